@@ -1,0 +1,75 @@
+package app.adapter;
+
+import android.widget.Filter;
+
+import com.garlato.snipbackai.data.Players;
+import com.garlato.snipbackai.room.AppHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import app.text.j_2;
+
+public final class PlayersFilter extends Filter {
+    public final PlayersAdapter adapter;
+
+    public PlayersFilter(PlayersAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public CharSequence convertResultToString(Object resultValue) {
+        return String.valueOf(((Players) resultValue).getName());
+    }
+
+    /**
+     * Runs on a worker thread. Names and constraint are both lowercased in the default locale
+     * before j_2.a0 decides a match.
+     */
+    @Override
+    public FilterResults performFiltering(CharSequence constraint) {
+        final FilterResults results = new FilterResults();
+
+        // A null constraint leaves the results empty, so publishResults then clears every visible
+        // row.
+        if (constraint != null) {
+            String filterText = AppHelpers.lowercaseDefault("getDefault(...)", constraint.toString(),
+                    "this as java.lang.String).toLowerCase(locale)");
+
+            adapter.filteredItems.clear();
+
+            // A null source list counts as empty.
+            List<Players> allItems = adapter.allItems == null ? new ArrayList<>() : adapter.allItems;
+            for (Players item : allItems) {
+                boolean match = false;
+                if (item != null && item.getName() != null) {
+                    String name = item.getName().toLowerCase(Locale.getDefault());
+                    match = j_2.a0(name, filterText, false);
+                }
+                if (match) {
+                    adapter.filteredItems.add(item);
+                }
+            }
+
+            // The results hold the adapter's filteredItems list itself, not a copy.
+            results.values = adapter.filteredItems;
+            results.count = adapter.filteredItems.size();
+        }
+
+        return results;
+    }
+
+    @Override
+    public void publishResults(CharSequence constraint, FilterResults results) {
+        // visibleItems is a separate list, so clearing it does not empty the results copied in
+        // below.
+        adapter.visibleItems.clear();
+
+        if (results != null && results.values != null) {
+            adapter.visibleItems.addAll((List<Players>) results.values);
+        }
+
+        adapter.notifyDataSetChanged();
+    }
+}

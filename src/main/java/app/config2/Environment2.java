@@ -1,0 +1,23 @@
+package app.config2;
+
+import b4.Intrinsics;
+import g8.EnumEntries;
+
+/**
+ * Deployment targets. ApiConfig switches on each value and throws NoWhenBranchMatchedException for
+ * any constant it does not list.
+ */
+public enum Environment2 {
+    QA,
+    UAT,
+    STAGE;
+    /**
+     * Built once from values() when the enum class loads.
+     */
+    private static final EnumEntries entries = Intrinsics.enumEntries(values());
+
+
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,145 @@
+package app.download2
+
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.os.Environment
+import android.provider.MediaStore
+import android.util.Log
+import android.webkit.MimeTypeMap
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.analytics.NoopHelper
+import app.listeners.ActionCallback
+import app.stats.LogCategory
+import app.stats.OperationResult
+import app.ui2.VideoPlayerFragment
+import com.garlato.snipbackai.data.BookmarkPlaylistInfoItem
+import java.io.File
+import java.io.FileInputStream
+import kotlin.jvm.internal.Ref
+import media.CommandCallback
+
+/**
+ * Handles the result of a bookmark share command. On success it copies the file at outputPath into
+ * MediaStore under Movies/Snipback/shares, then deletes that file.
+ */
+class BookmarkShareCallback(
+    private val manager: OperationCallback,
+    private val intent: Intent,
+    private val context: Context,
+    private val bookmarkTimes: BookmarkPlaylistInfoItem,
+    private val paths: CaptureFolder,
+    private val outputPath: String,
+    private val done: Ref.BooleanRef
+) : CommandCallback {
+    override fun onComplete(eExitCode: Int, result: Long) {
+        val callback = manager.mCompletionCallback
+        // 0: completed, 255: cancelled, anything else: failed
+        when (eExitCode) {
+            0 -> {
+                // Success is reported and broadcast before the MediaStore record exists.
+                callback?.onSuccess()
+                intent.putExtra("video_action_status", OperationResult.SUCCESS)
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+                Log.d(manager.tag, "shareBookmark: share intent sent")
+                // The bookmark leaves the in-progress set on every outcome.
+                VideoPlayerFragment.bookmarksInProgress.remove(bookmarkTimes)
+                val separator = File.separator
+                // For example, with outputPath ".../shares/2/a.mp4" and a basePath of
+                // "/b/Snipback" that has no "shares/", substringAfter returns the whole joined
+                // string, giving "-b-Snipback-2-a.mp4". Without "shares/", substringAfter returns
+                // its input unchanged.
+                val sharesFolder = outputPath.substringAfter("shares$separator")
+                val fileName = (paths.basePath + separator + sharesFolder)
+                    .substringAfter("shares$separator")
+                    .replace("/", "-")
+                val resolver = context.contentResolver
+                manager.removeEntryFromMediaStoreIfExists(context, fileName, ActionCallback(done, 13))
+                // done is read right after the removal call, so the copy is skipped if that call
+                // left it true.
+                if (!done.element) {
+                    val values = ContentValues()
+                    values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName.trim().toString())
+                    values.put(
+                        MediaStore.MediaColumns.MIME_TYPE,
+                        MimeTypeMap.getSingleton().getMimeTypeFromExtension("mp4")
+                    )
+                    values.put(
+                        MediaStore.MediaColumns.RELATIVE_PATH,
+                        Environment.DIRECTORY_MOVIES + "/Snipback/shares"
+                    )
+                    val insertedUri =
+                        resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
+                    // This returns before done and downloadInProgress are set, and after onSuccess
+                    // has already run.
+                    if (insertedUri == null) {
+                        Log.d(manager.tag, "Failed to create MediaStore record.")
+                        callback?.onFailure()
+                        return
+                    }
+
+                    intent.putExtra("share_file_path", insertedUri)
+                    // 2 * 1024 * 1024 = 2,097,152-byte copy buffer.
+                    val CHUNK_SIZE = 2 * 1024 * 1024
+                    val outStream = resolver.openOutputStream(insertedUri)
+                    // use closes outStream even if the copy throws.
+                    outStream.use { fos ->
+                        val bytes = ByteArray(CHUNK_SIZE)
+                        val fileInputStream = FileInputStream(File(outputPath))
+                        var bytesRead: Int
+                        while ((fileInputStream.read(bytes).also { bytesRead = it }) != -1) {
+                            // openOutputStream can return null. Bytes are then read and dropped.
+                            if (fos != null) {
+                                fos.write(bytes, 0, bytesRead)
+                            }
+                        }
+                        fos?.flush()
+                        fos?.close()
+                        fileInputStream.close()
+                        // The source is deleted only after the copy loop ends normally.
+                        File(outputPath).delete()
+                    }
+                    done.element = true
+                    OperationCallback.downloadInProgress = false
+                    NoopHelper.logToDatabase(
+                        context,
+                        "shareBookmark",
+                        LogCategory.INFO,
+                        "share bookmark completed"
+                    )
+                }
+            }
+            255 -> {
+                callback?.onCancel()
+                intent.putExtra("video_action_status", OperationResult.CANCELED)
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+                VideoPlayerFragment.bookmarksInProgress.remove(bookmarkTimes)
+                // Cancel and failure both delete the partial output.
+                File(outputPath).delete()
+                done.element = true
+                OperationCallback.downloadInProgress = false
+                NoopHelper.logToDatabase(
+                    context,
+                    "shareBookmark",
+                    LogCategory.INFO,
+                    "share bookmark cancelled"
+                )
+            }
+            else -> {
+                callback?.onFailure()
+                intent.putExtra("video_action_status", OperationResult.FAILED)
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+                VideoPlayerFragment.bookmarksInProgress.remove(bookmarkTimes)
+                File(outputPath).delete()
+                done.element = true
+                OperationCallback.downloadInProgress = false
+                NoopHelper.logToDatabase(
+                    context,
+                    "shareBookmark",
+                    LogCategory.INFO,
+                    "share bookmark failed"
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.download2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.garlato.snipbackai.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the next queued preview frame for one endpoint. When no frame can be shown, it
+ * periodically falls back to the placeholder icon and marks the endpoint inactive.
+ */
+public final class PreviewFrameUpdater extends f8.h_2 implements m8.p_2 {
+    public final ArrayList $it;
+    public final ImageView $imageView;
+    public final PayloadCheckerRunnable this$0;
+    public final String $endpointId;
+
+    public PreviewFrameUpdater(ArrayList arrayList, ImageView imageView, PayloadCheckerRunnable payloadCheckerRunnable, String endpointId, d8.e_2 continuation) {
+        super(2, continuation);
+        this.$it = arrayList;
+        this.$imageView = imageView;
+        this.this$0 = payloadCheckerRunnable;
+        this.$endpointId = endpointId;
+    }
+
+    @Override
+    public final d8.e_2 create(Object value, d8.e_2 continuation) {
+        return new PreviewFrameUpdater(this.$it, this.$imageView, this.this$0, this.$endpointId, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((PreviewFrameUpdater) create((w8.a0_2) scope, (d8.e_2) completion)).invokeSuspend(z7.j_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        e8.a_2 coroutineSingletons = e8.a_2.COROUTINE_SUSPENDED;
+        b4.k_2.B(result);
+        if (!this.$it.isEmpty() && this.$imageView.isAttachedToWindow()) {
+            // The scale type is switched and logged only when leaving placeholder mode, so the log
+            // line fires once per transition rather than on every frame.
+            if (this.$imageView.getScaleType() != ImageView.ScaleType.FIT_CENTER) {
+                android.support.v4.media.a_2.A("run: starting to show preview frames for endpoint ", this.$endpointId, this.this$0.logTag);
+                this.$imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            }
+            // Frames are taken oldest first and removed, so each bitmap is shown at most once.
+            this.$imageView.setImageBitmap((Bitmap) this.$it.remove(0));
+            // Only a stored FALSE is flipped to TRUE. An endpoint with no entry stays absent.
+            if (b4.k_2.e(PayloadCheckerRunnable.previewActive.get(this.$endpointId), Boolean.FALSE)) {
+                PayloadCheckerRunnable.previewActive.put(this.$endpointId, Boolean.TRUE);
+            }
+        } else {
+            // tickCount lives on the runner and is shared by all endpoints, so these modulo checks
+            // count ticks across every endpoint. The placeholder is restored only when the list is
+            // empty.
+            if (this.$it.isEmpty() && this.this$0.tickCount++ % 3600 == 0) {
+                Log.d(this.this$0.logTag, "run: payload is empty or imageview is not attached to window");
+                Context context = this.$imageView.getContext();
+                this.$imageView.setScaleType(ImageView.ScaleType.CENTER);
+                this.$imageView.setImageDrawable(AppUtilKt.getThemeDrawable(R.drawable.facility_cam_icon, context));
+            }
+            // This check also runs when frames exist but the view is detached, so such an endpoint
+            // is still marked inactive.
+            if (this.this$0.tickCount++ % 150 == 0) {
+                String message = android.support.v4.media.a_2.k("run: no payload available for endpoint ", this.$endpointId);
+                Log.d(this.this$0.logTag, message);
+                PayloadCheckerRunnable.previewActive.put(this.$endpointId, false);
+            }
+        }
+        return z7.j_2.a;
+    }
+}

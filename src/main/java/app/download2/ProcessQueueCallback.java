@@ -1,0 +1,45 @@
+package app.download2;
+
+import android.content.Context;
+import android.util.Log;
+
+import callback.OperationCallback;
+
+/**
+ * Handles the frame-extraction result. 0 is success, 255 is logged as cancelled, and anything else
+ * as failed.
+ */
+public final class ProcessQueueCallback implements OperationCallback {
+    public final VideoProcessor owner;
+    public final boolean startAfter;
+    public final Context context;
+
+    public ProcessQueueCallback(VideoProcessor owner, boolean startAfter, Context context) {
+        this.owner = owner;
+        this.startAfter = startAfter;
+        this.context = context;
+    }
+
+    @Override // callback.OperationCallback
+    public final void onResult(int returnCode, long executionId) {
+        VideoProcessor videoProcessor = this.owner;
+        b4.k_2.j(videoProcessor, "this$0");
+        Context context = this.context;
+        b4.k_2.j(context, "$context");
+        String logTag = videoProcessor.logTag;
+        if (returnCode == 0) {
+            Log.d(logTag, "processQueue onSuccess: success");
+            // The follow-up runs only on success with startAfter set. Failures are only logged.
+            if (this.startAfter) {
+                com.bumptech.glide.c.q(a4.c.a(w8.m0_2.a), null, new ExposureGamesReceiver(videoProcessor, context, null), 3);
+                return;
+            }
+            return;
+        }
+        if (returnCode == 255) {
+            Log.d(logTag, "frame extraction cancelled");
+        } else {
+            Log.d(logTag, "frame extraction failed");
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.download2;
+
+import android.graphics.Bitmap;
+
+import frames.FrameBuffer;
+import frames.FrameSet;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.util.NoSuchElementException;
+
+/**
+ * Writes the first frame of the frame set to a PNG file at $filePath. A null path writes nothing
+ * and still returns unit.
+ */
+public final class SaveBitmapAction extends f8.h_2 implements m8.p_2 {
+    public final String $filePath;
+    public final FrameSet $frames;
+    public final int $height;
+    public final int $width;
+
+    public SaveBitmapAction(String filePath, int width, int height, FrameSet frameSet, d8.e_2 continuation) {
+        super(2, continuation);
+        this.$filePath = filePath;
+        this.$width = width;
+        this.$height = height;
+        this.$frames = frameSet;
+    }
+
+    @Override
+    public final d8.e_2 create(Object value, d8.e_2 continuation) {
+        return new SaveBitmapAction(this.$filePath, this.$width, this.$height, this.$frames, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        SaveBitmapAction lambda = (SaveBitmapAction) create((w8.a0_2) scope, (d8.e_2) completion);
+        z7.j_2 unit = z7.j_2.a;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        try {
+            e8.a_2 coroutineSingletons = e8.a_2.COROUTINE_SUSPENDED;
+            b4.k_2.B(result);
+            if (this.$filePath != null) {
+                // ARGB_8888 uses four bytes per pixel, so the first buffer must hold at least
+                // width × height × 4 bytes. For example, 640×480 needs 1,228,800 bytes.
+                Bitmap createBitmap = Bitmap.createBitmap(this.$width, this.$height, Bitmap.Config.ARGB_8888);
+                FrameBuffer[] buffers = this.$frames.buffers;
+                // An empty frame set ends the run with NoSuchElementException before any file is
+                // opened.
+                if (buffers.length == 0) {
+                    throw new NoSuchElementException("Array is empty.");
+                }
+                ByteBuffer pixels = buffers[0].pixels;
+                // copyPixelsFromBuffer reads from the current position, so rewinding makes the
+                // copy start at byte zero even if an earlier reader moved it.
+                pixels.rewind();
+                createBitmap.copyPixelsFromBuffer(pixels);
+                // PNG is lossless, so the quality value of 100 has no effect.
+                createBitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(new File(this.$filePath)));
+            }
+            return z7.j_2.a;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,21 @@
+package app.io;
+
+import b4.k_2;
+
+import java.io.ByteArrayOutputStream;
+
+public final class ExposedByteArrayOutputStream extends ByteArrayOutputStream {
+
+    public ExposedByteArrayOutputStream() {
+        super(8193);
+    }
+
+    // Returns the internal buffer itself, without copying.
+    public final byte[] getBuffer() {
+        byte[] buffer = this.buf;
+        k_2.i(buffer, "buf");
+        // The array length is the capacity, not size(); only the first size() bytes hold written
+        // data.
+        return buffer;
+    }
+}

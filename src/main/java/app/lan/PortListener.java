@@ -1,0 +1,73 @@
+package app.lan;
+
+import android.util.Log;
+
+import b4.k_2;
+
+import com.garlato.snipbackai.activity.AppMainActivity;
+
+import data.FragmentFactory;
+
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
+public final class PortListener extends Thread {
+    public final int port;
+    public final String tag;
+    public ServerSocket serverSocket;
+    public boolean active;
+
+    public static final FragmentFactory defaultSettings = new FragmentFactory(12, 0);
+    public static boolean listening = false;
+
+    public PortListener(AppMainActivity context) {
+        k_2.j(context, "context");
+        this.port = 8008;
+        this.tag = PortListener.class.getCanonicalName();
+        this.active = true;
+    }
+
+    @Override
+    public final void run() {
+        String tag = this.tag;
+        int port = this.port;
+        super.run();
+        listening = true;
+        try {
+            serverSocket = new ServerSocket(port);
+            serverSocket.setReuseAddress(true);
+            if (serverSocket != null) {
+                k_2.g(serverSocket);
+                if (!serverSocket.isBound()) {
+                    if (serverSocket != null) {
+                        serverSocket.bind(new InetSocketAddress(port));
+                    }
+                }
+            }
+            Log.d(tag, "run: serverSocket is bound to port " + port);
+            while (active && !(serverSocket != null && serverSocket.isClosed())) {
+                Log.d(tag, "run: listening for incoming connections on port " + port);
+                Socket client = serverSocket != null ? serverSocket.accept() : null;
+                String groupName = com.google.android.gms.auth.api.identity.h_2.class.getCanonicalName();
+                if (client != null) {
+                    InputStream inputStream = client.getInputStream();
+                    byte[] buffer = new byte[1024];
+                    int receivedLength = inputStream.read(buffer);
+                    // read() returns -1 when the client closes without sending anything
+                    if (receivedLength >= 0) {
+                        String receivedData = new String(buffer, 0, receivedLength, u8.a_2.a);
+                        android.util.Log.d(groupName, "Data received: " + receivedData);
+                    }
+                }
+            }
+            if (serverSocket != null) {
+                serverSocket.close();
+            }
+            serverSocket = null;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.listeners;
+
+import app.ui.DialogHelper;
+
+import com.garlato.snipbackai.activity.AppMainActivity;
+
+import basics.Unit;
+import checks.Checks;
+import continuations.Continuation2;
+import coroutinebase.SuspendLambda;
+import coroutinescope.CoroutineScope;
+import coroutinestate.CoroutineSingletons;
+import functions.Function2;
+
+/**
+ * Coroutine body that builds the update dialog for AppMainActivity and shows it. It never
+ * suspends.
+ */
+public final class AppMainShowDialogCoroutine extends SuspendLambda
+implements Function2 {
+    public final AppMainActivity activity;
+
+    public AppMainShowDialogCoroutine(AppMainActivity appMainActivity, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.activity = appMainActivity;
+    }
+
+    @Override
+    public final Continuation2 create(Object object, Continuation2 continuation2) {
+        return new AppMainShowDialogCoroutine(this.activity, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        // Runs the body at once on a fresh instance and returns Unit, never the suspended marker.
+        AppMainShowDialogCoroutine coroutine = (AppMainShowDialogCoroutine)this.create((CoroutineScope)object, (Continuation2)object2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resumed value carries a failure, so no dialog is shown after an error.
+        Checks.throwOnFailure(object);
+        AppMainActivity appMainActivity = this.activity;
+        appMainActivity.getClass();
+        new DialogHelper(appMainActivity);
+        androidx.appcompat.app.AlertDialog dialog = DialogHelper.buildUpdateDialog(appMainActivity);
+
+        // Stored on the activity before show(), so the activity holds the dialog while it is
+        // visible.
+        appMainActivity.compatAlertDialog = dialog;
+        dialog.show();
+        return Unit.INSTANCE;
+    }
+}

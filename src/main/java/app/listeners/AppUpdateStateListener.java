@@ -1,0 +1,36 @@
+package app.listeners;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.google.android.play.core.install.zza;
+import com.garlato.snipbackai.activity.AppMainActivity;
+
+import app.download2.AppUtilKt;
+import appupdate.InstallStateListener;
+import checks.Checks;
+
+/**
+ * Watches the in-app update install state. Once the update is downloaded, it shows a toast and
+ * launches InAppUpdateCoroutine.
+ */
+public final class AppUpdateStateListener implements InstallStateListener {
+    public final AppMainActivity activity;
+
+    public AppUpdateStateListener(AppMainActivity appMainActivity) {
+        this.activity = appMainActivity;
+    }
+
+    @Override
+    public final void onInstallStatusChanged(zza appUpdateClass) {
+        boolean constant = AppMainActivity.lowDataMode;
+        AppMainActivity appMainActivity = this.activity;
+        Checks.checkParameterNotNull(appMainActivity, "this$0");
+        // 11: the update has been downloaded
+        if (appUpdateClass.a == 11) {
+            AppUtilKt.showToast(appMainActivity, "Update downloaded. Restarting app to complete update", false);
+            // Launched in the activity's lifecycle scope, so it is cancelled if the activity is
+            // destroyed first. Every other status is ignored.
+            com.bumptech.glide.c.q(LifecycleOwnerKt.getLifecycleScope(appMainActivity), null, new InAppUpdateCoroutine(appMainActivity, null), 3);
+        }
+    }
+}

@@ -1,0 +1,183 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+import android.widget.ProgressBar;
+
+import app.ui4.NearbyCameraAdapter;
+import androidx.collection.SimpleArrayMap;
+import androidx.fragment.app.Fragment;
+import app.binding.PlayerScreenBinding;
+import kotlin.collections.ArraysKt;
+import app.player.AudioPreviewHolder;
+import app.stats.PlaybackState;
+import app.ui2.LiveVideoPlayerFragment;
+import app.ui2.ScoreTextUpdateCoroutine;
+import app.ui2.TagTimeCoroutine;
+import ui.VideoPlayerFragment;
+import app.ui2.VideoPlayerFragment3;
+
+import com.garlato.snipbackai.activity.ActivityRegistrationOTP;
+import com.garlato.snipbackai.activity.AppMainActivity;
+import com.garlato.snipbackai.data.FacilityCamsItem;
+import com.garlato.snipbackai.firebase.FirebaseUtil;
+
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.TimerTask;
+
+/**
+ * TimerTask that runs one of several jobs chosen by type. target must be the class that this type
+ * casts to, or run throws ClassCastException.
+ */
+public final class DelayedActionTask extends TimerTask {
+    // Selects which scheduled job runs against target
+    public final int type;
+    public final Object target;
+
+    public DelayedActionTask(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        // run executes on the Timer's thread. Cases 0 and 3 move their work to the UI thread
+        // through runOnUiThread.
+        switch (this.type) {
+            case 0: {
+                Activity activity = (ActivityRegistrationOTP) this.target;
+                activity.runOnUiThread(new com.bumptech.glide.n_2(activity, 11));
+                return;
+            }
+            case 1: {
+                FirebaseUtil firebaseUtil = FirebaseUtil.INSTANCE;
+                AppMainActivity activity = (AppMainActivity) this.target;
+                // Passed as a WeakReference, so the status update does not keep the activity
+                // reachable.
+                WeakReference weakReference = new WeakReference<>(activity);
+                // An unset "unique_id" is sent as "0".
+                firebaseUtil.updateDeviceOnlineStatus(weakReference, String.valueOf(activity.getPreferences().getInt("unique_id", 0)));
+                return;
+            }
+            case 2: {
+                long currentTimeSeconds = System.currentTimeMillis() / 1000;
+                NearbyCameraAdapter nearbyCameraAdapter = (NearbyCameraAdapter) this.target;
+                for (Map.Entry entry : (Set<Map.Entry>) nearbyCameraAdapter.deviceStates.entrySet()) {
+                    int intValue = ((Number) entry.getKey()).intValue();
+                    long longValue = ((Number) entry.getValue()).longValue();
+                    SimpleArrayMap checkedStates = nearbyCameraAdapter.checkedStates;
+                    // On a device's first pass previousState is null, which never equals a
+                    // Boolean, so its state is always recorded and its row refreshed.
+                    Object previousState = checkedStates.get(intValue);
+                    // Online means elapsed <= 15000 in the stored value's units. For example, now
+                    // 100000 and stored 90000 give elapsed 10000, which counts as online.
+                    long elapsed = currentTimeSeconds - longValue;
+                    // Only refresh the row whose online state changed
+                    if (!Objects.equals(previousState, elapsed <= 15000L)) {
+                        checkedStates.put(intValue, elapsed <= 15000L);
+                        // Linear search for the adapter position holding this unique id. It yields
+                        // -1 when no item matches, and then nothing is notified.
+                        Iterator it = nearbyCameraAdapter.items.iterator();
+                        int i = 0;
+                        while (true) {
+                            if (!it.hasNext()) {
+                                i = -1;
+                                break;
+                            } else if (((FacilityCamsItem) it.next()).getUniqueId() == intValue) {
+                                break;
+                            } else {
+                                i++;
+                            }
+                        }
+                        if (i != -1) {
+                            nearbyCameraAdapter.notifyItemChanged(i);
+                        }
+                    }
+                }
+                return;
+            }
+            case 3: {
+                Fragment fragment = (LiveVideoPlayerFragment) this.target;
+                fragment.requireActivity().runOnUiThread(new androidx.constraintlayout.helper.widget.a_2(fragment, 17));
+                return;
+            }
+            case 4: {
+                VideoPlayerFragment3 videoPlayerFragment3 = (VideoPlayerFragment3) this.target;
+                // Updates only while a holder exists and the state is PLAYING or PAUSED. Any other
+                // state skips the tick.
+                if (videoPlayerFragment3.progressDialog != null && ArraysKt.contains(new PlaybackState[]{PlaybackState.PLAYING, PlaybackState.PAUSED}, videoPlayerFragment3.bookmarkState)) {
+                    try {
+                        AudioPreviewHolder positionHolder = ((VideoPlayerFragment3) this.target).progressDialog;
+                        MediaPlayer positionPlayer;
+                        int currentPosition;
+                        if (positionHolder != null && (positionPlayer = (MediaPlayer) positionHolder.player) != null) {
+                            currentPosition = positionPlayer.getCurrentPosition();
+                        } else {
+                            currentPosition = 0;
+                        }
+                        int duration = 0;
+                        AudioPreviewHolder durationHolder = ((VideoPlayerFragment3) this.target).progressDialog;
+                        if (durationHolder != null) {
+                            MediaPlayer durationPlayer = (MediaPlayer) durationHolder.player;
+                            if (durationPlayer != null) {
+                                duration = durationPlayer.getDuration();
+                            }
+                        }
+                        // The guard prevents division by zero. MediaPlayer reports -1 when no
+                        // duration is available, and that is skipped too.
+                        if (duration > 0) {
+                            // Percent of playback, for example position 30000 ms with duration
+                            // 120000 ms gives 25. currentPosition * 100 stays within int up to
+                            // 21474836 ms.
+                            int progress = currentPosition * 100 / duration;
+                            ProgressBar progressBar = ((VideoPlayerFragment3) this.target).audioTagProgress;
+                            progressBar.setProgress(progress);
+                            com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new TagTimeCoroutine((VideoPlayerFragment3) this.target, currentPosition, duration, null), 3);
+                        }
+                    } catch (IllegalStateException e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+            }
+            default: {
+                VideoPlayerFragment videoPlayerFragment = (VideoPlayerFragment) this.target;
+                // Same job as case 4 but for VideoPlayerFragment, with eventListener as the holder
+                // and dialogHelper as the state. Every type outside 0 to 4 lands here.
+                if (videoPlayerFragment.eventListener != null && ArraysKt.contains(new PlaybackState[]{PlaybackState.PLAYING, PlaybackState.PAUSED}, videoPlayerFragment.dialogHelper)) {
+                    try {
+                        AudioPreviewHolder positionHolder = ((VideoPlayerFragment) this.target).eventListener;
+                        MediaPlayer positionPlayer;
+                        int currentPosition;
+                        if (positionHolder != null && (positionPlayer = (MediaPlayer) positionHolder.player) != null) {
+                            currentPosition = positionPlayer.getCurrentPosition();
+                        } else {
+                            currentPosition = 0;
+                        }
+                        int duration = 0;
+                        AudioPreviewHolder durationHolder = ((VideoPlayerFragment) this.target).eventListener;
+                        if (durationHolder != null) {
+                            MediaPlayer durationPlayer = (MediaPlayer) durationHolder.player;
+                            if (durationPlayer != null) {
+                                duration = durationPlayer.getDuration();
+                            }
+                        }
+                        if (duration > 0) {
+                            int progress = currentPosition * 100 / duration;
+                            PlayerScreenBinding playerScreenBinding = ((VideoPlayerFragment) this.target).binding;
+                            playerScreenBinding.progressBar.setProgress(progress);
+                            com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new ScoreTextUpdateCoroutine((VideoPlayerFragment) this.target, currentPosition, duration, null), 3);
+                        }
+                    } catch (IllegalStateException e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import b4.k_2;
+import com.garlato.snipbackai.activity.AppMainActivity;
+import d8.e_2;
+import e8.a_2;
+import f8.h_2;
+import m8.p_2;
+import w8.a0_2;
+import z7.j_2;
+
+/**
+ * Fills the download bar on the activity to 100, then hides the download container. Both views are
+ * read from the activity each run, so they must be set before this runs.
+ */
+public final class FinishDownloadUi extends h_2 implements p_2 {
+    public final AppMainActivity activity;
+
+
+    public FinishDownloadUi(AppMainActivity appMainActivity, e_2 continuation) {
+        super(2, continuation);
+        activity = appMainActivity;
+    }
+
+    @Override
+    public final e_2 create(Object value, e_2 continuation) {
+        return new FinishDownloadUi(activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FinishDownloadUi) create((a0_2) scope, (e_2) continuation)).invokeSuspend(j_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        k_2.B(result);
+        // The bar is checked before the container, so a missing bar fails even when the container
+        // exists.
+        ProgressBar progressBar = activity.fileDownloadProgressbar;
+        if (progressBar != null) {
+            progressBar.setProgress(100);
+            View view = activity.fileDownloadContainer;
+            if (view != null) {
+                view.setVisibility(View.GONE);
+                Log.d(activity.logTag, "onReceive: Frame captured");
+                return j_2.a;
+            }
+            k_2.C("fileDownloadContainer");
+            throw null;
+        }
+        k_2.C("fileDownloadProgressbar");
+        throw null;
+    }
+}

@@ -1,0 +1,125 @@
+package app.listeners;
+
+import app.ui.LoadingDialog;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Patterns;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.garlato.snipbackai.R;
+import com.garlato.snipbackai.activity.ActivityRegister;
+import com.garlato.snipbackai.activity.ActivitySignIn;
+import com.garlato.snipbackai.rest.RestClientController;
+import com.garlato.snipbackai.utils.Utils;
+
+import java.util.regex.Pattern;
+
+import app.databinding.TagItemBinding;
+import app.download2.AppUtilKt;
+
+public final class RegisterClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ActivityRegister activity;
+
+    public RegisterClickListener(ActivityRegister activityRegister, int i) {
+        this.kind = i;
+        this.activity = activityRegister;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                ActivityRegister activityRegister = this.activity;
+                int i2 = ActivityRegister.ORIENTATION_LANDSCAPE;
+                b4.k_2.j(activityRegister, "this$0");
+                activityRegister.setIntent(new Intent(activityRegister.getApplicationContext(), ActivitySignIn.class));
+                activityRegister.startActivity(activityRegister.getIntent());
+                activityRegister.finish();
+                return;
+            default:
+                ActivityRegister registerActivity = this.activity;
+                int i3 = ActivityRegister.ORIENTATION_LANDSCAPE;
+                b4.k_2.j(registerActivity, "this$0");
+                Pattern.compile("^[a-z0-9_.]*$", 2);
+                TagItemBinding tagItemBinding = registerActivity.binding;
+                b4.k_2.g(tagItemBinding);
+                if (u8.j_2.L(((EditText) tagItemBinding.nameInput).getText().toString())) {
+                    Context applicationContext = registerActivity.getApplicationContext();
+                    b4.k_2.i(applicationContext, "getApplicationContext(...)");
+                    AppUtilKt.showToastAsync(applicationContext, "Name cannot be empty", false);
+                } else {
+                    Utils utils = Utils.INSTANCE;
+                    if (!Utils.isValidName(((EditText) tagItemBinding.nameInput).getText().toString())) {
+                        Context applicationContext2 = registerActivity.getApplicationContext();
+                        b4.k_2.i(applicationContext2, "getApplicationContext(...)");
+                        AppUtilKt.showToastAsync(applicationContext2, "Name can only use  letters", false);
+                    } else if (u8.j_2.L(((EditText) tagItemBinding.usernameInput).getText().toString())) {
+                        Context applicationContext3 = registerActivity.getApplicationContext();
+                        b4.k_2.i(applicationContext3, "getApplicationContext(...)");
+                        AppUtilKt.showToastAsync(applicationContext3, "User name cannot be empty", false);
+                    } else if (!Utils.isValidUsername(((EditText) tagItemBinding.usernameInput).getText().toString())) {
+                        Context applicationContext4 = registerActivity.getApplicationContext();
+                        b4.k_2.i(applicationContext4, "getApplicationContext(...)");
+                        AppUtilKt.showToastAsync(applicationContext4, "Username can only use lowercase letters, numbers, underscores and periods", false);
+                    } else if (u8.j_2.L(((EditText) tagItemBinding.emailInput).getText().toString())) {
+                        Context applicationContext5 = registerActivity.getApplicationContext();
+                        b4.k_2.i(applicationContext5, "getApplicationContext(...)");
+                        AppUtilKt.showToastAsync(applicationContext5, "Email cannot be empty", false);
+                    } else if (!Patterns.EMAIL_ADDRESS.matcher(((EditText) tagItemBinding.emailInput).getText().toString()).matches()) {
+                        Context applicationContext6 = registerActivity.getApplicationContext();
+                        b4.k_2.i(applicationContext6, "getApplicationContext(...)");
+                        AppUtilKt.showToastAsync(applicationContext6, "Invalid email", false);
+                    } else if (u8.j_2.L(String.valueOf(((TextInputEditText) tagItemBinding.passwordInput).getText()))) {
+                        Context applicationContext7 = registerActivity.getApplicationContext();
+                        b4.k_2.i(applicationContext7, "getApplicationContext(...)");
+                        AppUtilKt.showToastAsync(applicationContext7, "Password cannot be empty", false);
+                    } else if (!Utils.isStrongPassword(String.valueOf(((TextInputEditText) tagItemBinding.passwordInput).getText()))) {
+                        Context applicationContext8 = registerActivity.getApplicationContext();
+                        b4.k_2.i(applicationContext8, "getApplicationContext(...)");
+                        String string = registerActivity.getString(R.string.password_error);
+                        b4.k_2.i(string, "getString(...)");
+                        AppUtilKt.showToastAsync(applicationContext8, string, true);
+                    } else if (u8.j_2.L(String.valueOf(((TextInputEditText) tagItemBinding.confirmPasswordInput).getText()))) {
+                        Context applicationContext9 = registerActivity.getApplicationContext();
+                        b4.k_2.i(applicationContext9, "getApplicationContext(...)");
+                        AppUtilKt.showToastAsync(applicationContext9, "confirmPassword cannot be empty", false);
+                    } else if (b4.k_2.e(String.valueOf(((TextInputEditText) tagItemBinding.confirmPasswordInput).getText()), String.valueOf(((TextInputEditText) tagItemBinding.passwordInput).getText()))) {
+                        // All fields valid: show the progress dialog and request the registration OTP
+                        if (registerActivity.dialog == null) {
+                            registerActivity.dialog = new LoadingDialog(registerActivity);
+                        }
+                        AlertDialog alertDialog = registerActivity.dialog;
+                        if (alertDialog != null) {
+                            alertDialog.setMessage("Please wait...");
+                        }
+                        Dialog dialog = registerActivity.dialog;
+                        if (dialog != null) {
+                            dialog.setCancelable(false);
+                        }
+                        LoadingDialog loadingDialog = registerActivity.dialog;
+                        if (loadingDialog != null) {
+                            loadingDialog.show();
+                        }
+                        RestClientController restClientController = (RestClientController) registerActivity.signInHelper.getValue();
+                        TagItemBinding tagItemBinding2 = registerActivity.binding;
+                        b4.k_2.g(tagItemBinding2);
+                        String obj2 = ((EditText) tagItemBinding2.emailInput).getText().toString();
+                        TagItemBinding tagItemBinding3 = registerActivity.binding;
+                        b4.k_2.g(tagItemBinding3);
+                        restClientController.requestRegisterOTP(obj2, ((EditText) tagItemBinding3.usernameInput).getText().toString());
+                    } else {
+                        Context applicationContext10 = registerActivity.getApplicationContext();
+                        b4.k_2.i(applicationContext10, "getApplicationContext(...)");
+                        AppUtilKt.showToastAsync(applicationContext10, "Password mismatch", false);
+                    }
+                }
+                return;
+        }
+    }
+}

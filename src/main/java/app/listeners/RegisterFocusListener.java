@@ -1,0 +1,76 @@
+package app.listeners;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.garlato.snipbackai.R;
+import com.garlato.snipbackai.activity.ActivityRegister;
+import com.garlato.snipbackai.utils.Utils;
+
+import app.databinding.TagItemBinding;
+import app.download2.AppUtilKt;
+
+public final class RegisterFocusListener implements View.OnFocusChangeListener {
+    public final int kind;
+    public final ActivityRegister activity;
+
+    public RegisterFocusListener(ActivityRegister activityRegister, int i) {
+        this.kind = i;
+        this.activity = activityRegister;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean z) {
+        switch (this.kind) {
+            case 0:
+                ActivityRegister registerActivity = this.activity;
+                int i = ActivityRegister.ORIENTATION_LANDSCAPE;
+                b4.k_2.j(registerActivity, "this$0");
+                if (!z) {
+                    Utils utils = Utils.INSTANCE;
+                    TagItemBinding tagItemBinding = registerActivity.binding;
+                    b4.k_2.g(tagItemBinding);
+                    if (!Utils.isValidName(((EditText) tagItemBinding.nameInput).getText().toString())) {
+                        Context applicationContext = registerActivity.getApplicationContext();
+                        b4.k_2.i(applicationContext, "getApplicationContext(...)");
+                        AppUtilKt.showToastAsync(applicationContext, "Name can only use  letters", false);
+                        TagItemBinding tagItemBinding2 = registerActivity.binding;
+                        b4.k_2.g(tagItemBinding2);
+                        ((EditText) tagItemBinding2.nameInput).setError("Name can only use  letters");
+                        return;
+                    }
+                    TagItemBinding tagItemBinding3 = registerActivity.binding;
+                    b4.k_2.g(tagItemBinding3);
+                    ((EditText) tagItemBinding3.nameInput).setError(null);
+                    return;
+                }
+                return;
+            default:
+                ActivityRegister registerActivity2 = this.activity;
+                int i2 = ActivityRegister.ORIENTATION_LANDSCAPE;
+                b4.k_2.j(registerActivity2, "this$0");
+                if (!z) {
+                    Utils utils2 = Utils.INSTANCE;
+                    TagItemBinding tagItemBinding4 = registerActivity2.binding;
+                    b4.k_2.g(tagItemBinding4);
+                    if (!Utils.isStrongPassword(String.valueOf(((TextInputEditText) tagItemBinding4.passwordInput).getText()))) {
+                        TagItemBinding tagItemBinding5 = registerActivity2.binding;
+                        b4.k_2.g(tagItemBinding5);
+                        ((TextInputLayout) tagItemBinding5.passwordLayout).setError(registerActivity2.getString(R.string.password_error));
+                        String string = registerActivity2.getString(R.string.password_error);
+                        b4.k_2.i(string, "getString(...)");
+                        AppUtilKt.showToastAsync(registerActivity2, string, true);
+                        return;
+                    }
+                    TagItemBinding tagItemBinding6 = registerActivity2.binding;
+                    b4.k_2.g(tagItemBinding6);
+                    ((TextInputLayout) tagItemBinding6.passwordLayout).setError(null);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.listeners;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.download2.AppUtilKt;
+import app.stats.ProcessingStage;
+import com.garlato.snipbackai.activity.AppMainActivity;
+
+import java.text.DecimalFormat;
+
+public final class UpdateDownloadProgress extends f8.h_2 implements m8.p_2 {
+    public final AppMainActivity activity;
+    public final float progress;
+    public final DecimalFormat format;
+    public final int stage;
+
+    public UpdateDownloadProgress(AppMainActivity appMainActivity, float f, DecimalFormat decimalFormat, int i, d8.e_2 continuation) {
+        super(2, continuation);
+        this.activity = appMainActivity;
+        this.progress = f;
+        this.format = decimalFormat;
+        this.stage = i;
+    }
+
+    @Override
+    public final d8.e_2 create(Object obj, d8.e_2 continuation) {
+        return new UpdateDownloadProgress(this.activity, this.progress, this.format, this.stage, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UpdateDownloadProgress updateDownloadProgress = (UpdateDownloadProgress) create((w8.a0_2) obj, (d8.e_2) obj2);
+        z7.j_2 unit = z7.j_2.a;
+        updateDownloadProgress.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        e8.a_2 coroutineSuspended = e8.a_2.COROUTINE_SUSPENDED;
+        b4.k_2.B(obj);
+        AppMainActivity appMainActivity = this.activity;
+        ProgressBar progressBar = appMainActivity.fileDownloadProgressBar;
+        if (progressBar == null) {
+            b4.k_2.C("fileDownloadProgressbar");
+            throw null;
+        }
+        float f = this.progress;
+        progressBar.setProgress((int) f);
+        TextView textView = appMainActivity.fileDownloadInProgressText;
+        if (textView == null) {
+            b4.k_2.C("fileDownloadProgressText");
+            throw null;
+        }
+        Float f2 = new Float(f);
+        textView.setText(" " + this.format.format(f2) + " %");
+        TextView textView2 = appMainActivity.fileDownloadProgressActionText;
+        if (textView2 == null) {
+            b4.k_2.C("fileDownloadProcessText");
+            throw null;
+        }
+        ProcessingStage.Companion.getClass();
+        int i = this.stage;
+        String str = i != 1 ? i != 2 ? i != 3 ? i != 4 ? "DOWNLOADING" : "Finishing Up" : "TRANSCODING" : "TRIMMING" : "MERGING";
+        textView2.setText(AppUtilKt.toDisplayText(str));
+        Log.d(appMainActivity.logTag, "onReceive: download progress = " + f);
+        if (((int) f) > 98) {
+            View view = appMainActivity.fileDownloadProgressContainer;
+            if (view == null) {
+                b4.k_2.C("fileDownloadContainer");
+                throw null;
+            }
+            view.setVisibility(8);
+        }
+        return z7.j_2.a;
+    }
+}

@@ -1,0 +1,87 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import b4.k_2;
+import com.garlato.snipbackai.activity.AppMainActivity;
+import com.garlato.snipbackai.aws.AmazonUploader;
+import d8.e_2;
+import e8.a_2;
+import f8.h_2;
+import m8.p_2;
+import w8.a0_2;
+import z7.j_2;
+
+/**
+ * Shows upload progress on the activity. The progress value is fixed at construction, and create
+ * copies it into the new instance.
+ */
+public final class UploadProgressUpdate extends h_2 implements p_2 {
+    public final AppMainActivity activity;
+    public final int progress;
+
+    public UploadProgressUpdate(AppMainActivity appMainActivity, int progressValue, e_2 continuation) {
+        super(2, continuation);
+        activity = appMainActivity;
+        progress = progressValue;
+    }
+
+    @Override
+    public final e_2 create(Object value, e_2 continuation) {
+        return new UploadProgressUpdate(activity, progress, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((UploadProgressUpdate) create((a0_2) scope, (e_2) continuation)).invokeSuspend(j_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        k_2.B(result);
+        ProgressBar progressBar = activity.fileProgressbar;
+        if (progressBar != null) {
+            int currentProgress = progress;
+            progressBar.setProgress(currentProgress);
+            TextView textView = activity.fileProgressText;
+            if (textView != null) {
+                // The count is the size of the shared upload status list at the moment of the
+                // update. For example, 3 entries at 40 give "Uploading 3 file(s) (40%)".
+                textView.setText("Uploading " + AmazonUploader.Companion.getFileUploadStatusList().size() + " file(s) (" + currentProgress + "%)");
+                // Both 0 and 100 hide the container. The bar and text are still updated at either
+                // end, just not shown.
+                if (currentProgress == 0 || currentProgress == 100) {
+                    View view = activity.fileProgressContainer;
+                    if (view != null) {
+                        view.setVisibility(View.GONE);
+                    } else {
+                        k_2.C("fileProgressContainer");
+                        throw null;
+                    }
+                } else {
+                    View view2 = activity.fileProgressContainer;
+                    if (view2 == null) {
+                        k_2.C("fileProgressContainer");
+                        throw null;
+                    } else if (view2.getVisibility() != View.VISIBLE) {
+                        View view3 = activity.fileProgressContainer;
+                        if (view3 != null) {
+                            view3.setVisibility(View.VISIBLE);
+                        } else {
+                            k_2.C("fileProgressContainer");
+                            throw null;
+                        }
+                    }
+                }
+                return j_2.a;
+            }
+            k_2.C("fileProgressText");
+            throw null;
+        }
+        k_2.C("fileProgressbar");
+        throw null;
+    }
+}

@@ -1,0 +1,28 @@
+package app.listeners
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import app.stats.OperationResult
+import com.garlato.snipbackai.activity.AppMainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class VideoActionReceiver(private val activity: AppMainActivity) :
+    BroadcastReceiver() {
+    override fun onReceive(context: Context?, intent: Intent) {
+        // The intent must carry this extra as an OperationResult. A missing extra fails the
+        // non-null cast and throws.
+        val status = intent.getSerializableExtra("video_action_status") as OperationResult
+
+        when (status) {
+            OperationResult.FINISHED ->
+                CoroutineScope(Dispatchers.Main).launch(block = S3AudioUrlReceiver(activity, null))
+            OperationResult.STARTED ->
+                CoroutineScope(Dispatchers.Main).launch(block = WatermarkProgressListener(activity, null))
+            // Progress updates are ignored on purpose. Only start and finish trigger any work.
+            OperationResult.EXECUTING -> {}
+        }
+    }
+}

@@ -1,0 +1,206 @@
+package app.overlay;
+
+import app.binding.StatTennisReportBinding;
+
+import a8.q_2;
+
+import b4.k_2;
+
+import com.garlato.snipbackai.data.TennisJsonDataItem;
+import com.garlato.snipbackai.data.TennisJsonRowsItem;
+
+import d8.e_2;
+
+import e8.a_2;
+
+import f8.h_2;
+
+import m8.p_2;
+
+import w8.a0_2;
+
+import z7.j_2;
+
+import java.util.List;
+
+/**
+ * Coroutine body that fills the tennis report views from the data items and wires the report and
+ * export buttons. It never suspends, so it runs to completion in one step.
+ */
+public final class FillStatsCoroutine extends h_2 implements p_2 {
+
+    public final TennisStatOverlay tennisStatOverlay;
+
+    public final List dataItems;
+
+    public final String reportLink;
+
+    public final int primaryId;
+
+    public final int secondaryId;
+
+    public FillStatsCoroutine(TennisStatOverlay tennisStatOverlay, List list, String str, int i, int i2, e_2 continuation2) {
+        super(2, continuation2);
+        this.tennisStatOverlay = tennisStatOverlay;
+        this.dataItems = list;
+        this.reportLink = str;
+        this.primaryId = i;
+        this.secondaryId = i2;
+    }
+
+    @Override
+    public final e_2 create(Object obj, e_2 continuation2) {
+        return new FillStatsCoroutine(this.tennisStatOverlay, this.dataItems, this.reportLink, this.primaryId, this.secondaryId, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FillStatsCoroutine) create((a0_2) obj, (e_2) obj2)).invokeSuspend(j_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        List<TennisJsonRowsItem> content;
+        List<TennisJsonRowsItem> firstRow;
+        TennisJsonRowsItem initialRow;
+        List<TennisJsonRowsItem> firstRow2;
+        TennisJsonRowsItem firstError4;
+        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        k_2.B(obj);
+        TennisStatOverlay tennisStatOverlay = this.tennisStatOverlay;
+        StatTennisReportBinding viewStatTennisReportBinding = tennisStatOverlay.binding;
+        String str = this.reportLink;
+        int i = this.primaryId;
+        int i2 = this.secondaryId;
+        int size = 0;
+        List list = this.dataItems;
+        // A null or empty list leaves every stat view as it was, and the button setup below still
+        // runs.
+        if (!(list == null || list.isEmpty())) {
+            TennisJsonDataItem tennisJsonDataItem = (TennisJsonDataItem) q_2.v0(list);
+            int size2 = (tennisJsonDataItem == null || (content = tennisJsonDataItem.getRows()) == null) ? 0 : content.size();
+            // Needs at least two rows so home and away come from separate rows. With a single row,
+            // nothing is filled.
+            if (size2 > 1) {
+                // The first row holds the home player, the last row the away player.
+                TennisJsonDataItem tennisJsonDataItem2 = (TennisJsonDataItem) q_2.v0(list);
+                if (tennisJsonDataItem2 != null && (firstRow = tennisJsonDataItem2.getRows()) != null && (initialRow = (TennisJsonRowsItem) q_2.v0(firstRow)) != null) {
+                    viewStatTennisReportBinding.homePlayerName.setText("Player 1 (H)");
+                    Double firstError = initialRow.getFirstServeAce();
+                    // Numeric stats are cast to int, so 3.7 shows as "3" and -0.5 as "0". Null
+                    // also shows as "0".
+                    String str2 = String.valueOf((firstError != null ? (int) firstError.doubleValue() : 0));
+                    viewStatTennisReportBinding.homeFirstServeAce.setText(str2);
+                    String firstSeven = initialRow.getFirstServeRow();
+                    String firstSeven2 = firstSeven;
+                    // A null text row shows as empty text instead of the word "null".
+                    if (firstSeven2 == null) {
+                        firstSeven2 = "";
+                    }
+                    viewStatTennisReportBinding.homeFirstServe.setText(firstSeven2);
+                    String secondSeven = initialRow.getSecondServeRow();
+                    String secondSeven2 = secondSeven;
+                    if (secondSeven2 == null) {
+                        secondSeven2 = "";
+                    }
+                    viewStatTennisReportBinding.homeSecondServe.setText(secondSeven2);
+                    Double error = initialRow.getSecondServeFault();
+                    String secondError2 = String.valueOf((error != null ? (int) error.doubleValue() : 0));
+                    viewStatTennisReportBinding.homeSecondServeFault.setText(secondError2);
+                    Double serverOpponentError = initialRow.getUnforcedError();
+                    String serverOpponentError2 = String.valueOf((serverOpponentError != null ? (int) serverOpponentError.doubleValue() : 0));
+                    viewStatTennisReportBinding.homeUnforcedError.setText(serverOpponentError2);
+                    Double serverOpponentError3 = initialRow.getForcedError();
+                    String serverOpponentError4 = String.valueOf((serverOpponentError3 != null ? (int) serverOpponentError3.doubleValue() : 0));
+                    viewStatTennisReportBinding.homeForcedError.setText(serverOpponentError4);
+                    Object firstErrorWin = initialRow.getFirstServeWinRow();
+                    // Win and receive values are printed with toString, unlike the int-cast
+                    // counts, so a Double of 2.0 here would show as "2.0". Null shows as "0".
+                    String firstErrorWin2 = (firstErrorWin != null ? firstErrorWin : 0).toString();
+                    viewStatTennisReportBinding.homeFirstServeWin.setText(firstErrorWin2);
+                    Object secondErrorWin = initialRow.getSecondServeWinRow();
+                    String secondErrorWin2 = (secondErrorWin != null ? secondErrorWin : 0).toString();
+                    viewStatTennisReportBinding.homeSecondServeWin.setText(secondErrorWin2);
+                    Double winner = initialRow.getWinner();
+                    String winner2 = String.valueOf((winner != null ? (int) winner.doubleValue() : 0));
+                    viewStatTennisReportBinding.homeWinner.setText(winner2);
+                    Object receivePointsWin = initialRow.getReceivePointsRow();
+                    String receivePointsWin2 = (receivePointsWin != null ? receivePointsWin : 0).toString();
+                    viewStatTennisReportBinding.homeReceivePoints.setText(receivePointsWin2);
+                    Double returnError2 = initialRow.getReturnError();
+                    String returnError3 = String.valueOf((returnError2 != null ? (int) returnError2.doubleValue() : 0));
+                    viewStatTennisReportBinding.homeReturnError.setText(returnError3);
+                    // The marker is set whenever the row exists, whatever its values.
+                    viewStatTennisReportBinding.homeMarker.setText("*");
+                    Double approach2 = initialRow.getApproach();
+                    String approach3 = String.valueOf((approach2 != null ? (int) approach2.doubleValue() : 0));
+                    viewStatTennisReportBinding.homeApproach.setText(approach3);
+                    // The home total reads getTotalHome, and the away block reads getTotalAway,
+                    // each from its own row.
+                    Double homeWinner = initialRow.getTotalHome();
+                    String homeWinner2 = String.valueOf((homeWinner != null ? (int) homeWinner.doubleValue() : 0));
+                    viewStatTennisReportBinding.homeTotal.setText(homeWinner2);
+                }
+                TennisJsonDataItem tennisJsonDataItem3 = (TennisJsonDataItem) q_2.v0(list);
+                // Uses the same null checks as the home block, so a missing row skips only the
+                // away side.
+                if (tennisJsonDataItem3 != null && (firstRow2 = tennisJsonDataItem3.getRows()) != null && (firstError4 = (TennisJsonRowsItem) q_2.C0(firstRow2)) != null) {
+                    viewStatTennisReportBinding.awayPlayerName.setText("Player 2 (A)");
+                    Double firstError = firstError4.getFirstServeAce();
+                    String innerForEach = String.valueOf((firstError != null ? (int) firstError.doubleValue() : 0));
+                    viewStatTennisReportBinding.awayFirstServeAce.setText(innerForEach);
+                    String firstSeven3 = firstError4.getFirstServeRow();
+                    String firstSeven4 = firstSeven3;
+                    if (firstSeven4 == null) {
+                        firstSeven4 = "";
+                    }
+                    viewStatTennisReportBinding.awayFirstServe.setText(firstSeven4);
+                    String secondSeven3 = firstError4.getSecondServeRow();
+                    String secondSeven4 = secondSeven3;
+                    viewStatTennisReportBinding.awaySecondServe.setText(secondSeven4 != null ? secondSeven4 : "");
+                    Double error2 = firstError4.getSecondServeFault();
+                    String secondError3 = String.valueOf((error2 != null ? (int) error2.doubleValue() : 0));
+                    viewStatTennisReportBinding.awaySecondServeFault.setText(secondError3);
+                    Double returnError4 = firstError4.getUnforcedError();
+                    String returnError5 = String.valueOf((returnError4 != null ? (int) returnError4.doubleValue() : 0));
+                    viewStatTennisReportBinding.awayUnforcedError.setText(returnError5);
+                    Double returnError6 = firstError4.getForcedError();
+                    String returnError7 = String.valueOf((returnError6 != null ? (int) returnError6.doubleValue() : 0));
+                    viewStatTennisReportBinding.awayForcedError.setText(returnError7);
+                    Object firstErrorWin3 = firstError4.getFirstServeWinRow();
+                    String firstErrorWin4 = (firstErrorWin3 != null ? firstErrorWin3 : 0).toString();
+                    viewStatTennisReportBinding.awayFirstServeWin.setText(firstErrorWin4);
+                    Object secondErrorWin3 = firstError4.getSecondServeWinRow();
+                    String secondErrorWin4 = (secondErrorWin3 != null ? secondErrorWin3 : 0).toString();
+                    viewStatTennisReportBinding.awaySecondServeWin.setText(secondErrorWin4);
+                    Double winner3 = firstError4.getWinner();
+                    String str3 = String.valueOf((winner3 != null ? (int) winner3.doubleValue() : 0));
+                    viewStatTennisReportBinding.awayWinner.setText(str3);
+                    Object receivePointsWin3 = firstError4.getReceivePointsRow();
+                    String receivePointsWin4 = (receivePointsWin3 != null ? receivePointsWin3 : 0).toString();
+                    viewStatTennisReportBinding.awayReceivePoints.setText(receivePointsWin4);
+                    Double returnError8 = firstError4.getReturnError();
+                    String returnError9 = String.valueOf((returnError8 != null ? (int) returnError8.doubleValue() : 0));
+                    viewStatTennisReportBinding.awayReturnError.setText(returnError9);
+                    viewStatTennisReportBinding.awayMarker.setText("*");
+                    Double approach4 = firstError4.getApproach();
+                    String approach5 = String.valueOf((approach4 != null ? (int) approach4.doubleValue() : 0));
+                    viewStatTennisReportBinding.awayApproach.setText(approach5);
+                    Double awayWinner = firstError4.getTotalAway();
+                    String awayWinner2 = String.valueOf((awayWinner != null ? (int) awayWinner.doubleValue() : 0));
+                    viewStatTennisReportBinding.awayTotal.setText(awayWinner2);
+                }
+            }
+        }
+        // Hides the export button when the link is null or empty. Nothing here sets it visible
+        // again.
+        if ((str == null || str.length() == 0 ? 1 : size) != 0) {
+            viewStatTennisReportBinding.pdfExportButton.setVisibility(8);
+        }
+        // Both listeners are attached even when no stats were filled. The export listener receives
+        // the link even when its button is hidden.
+        viewStatTennisReportBinding.sportReportButton.setOnClickListener(new SportReportClickListener(i, i2, 1, tennisStatOverlay));
+        viewStatTennisReportBinding.pdfExportButton.setOnClickListener(new PdfExportListener(i, i2, 1, tennisStatOverlay, str));
+        return j_2.a;
+    }
+}

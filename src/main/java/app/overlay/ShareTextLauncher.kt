@@ -1,0 +1,30 @@
+package app.overlay
+
+import app.analytics.AppFragmentHelper
+import app.heartbeat.FragmentFactory
+import com.garlato.snipbackai.activity.AppMainActivity
+import com.garlato.snipbackai.utils.Utils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ShareTextLauncher(private val link: String?, private val title: String?, private val host: BookmarkEditor) {
+
+    suspend fun share() {
+        // A null link skips the download and the fragment, but the refresh below still runs.
+        if (link != null) {
+            Utils.downloadFile(link, title)
+
+            // The flag is reset on Main after the download returns and before the fragment is
+            // loaded.
+            withContext(Dispatchers.Main, ResetFlagLambda(host))
+
+            val systemIntent =
+                FragmentFactory.newInstance(title, link)
+            AppFragmentHelper.loadFragment(host.activity as AppMainActivity, systemIntent)
+        }
+
+        // Runs on both paths.
+        withContext(Dispatchers.Main, RefreshLambda(host))
+    }
+
+}

@@ -1,0 +1,142 @@
+package app.playbook;
+
+import com.garlato.snipbackai.data.PlayBook.GetPlaybookResponse;
+import com.garlato.snipbackai.data.PlayBook.PlayBookData;
+import com.garlato.snipbackai.data.PlayBook.PlayBookListResponse;
+import com.garlato.snipbackai.data.PlayBook.Playbook;
+import com.garlato.snipbackai.data.PlayBook.PlaybookResponseItem;
+import com.garlato.snipbackai.data.PlayBook.SavePlayBookData;
+import com.garlato.snipbackai.data.PlayBook.SavePlayBookResponse;
+import com.garlato.snipbackai.room.AppHelpers;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import w8.m0_2;
+
+/**
+ * kind picks how the response is read. 0 expects one PlaybookResponseItem, 1 a
+ * PlayBookListResponse, 2 a GetPlaybookResponse, and any other value a SavePlayBookResponse.
+ */
+public final class PlaybookListCallback implements Callback {
+
+    public final int kind;
+    public final PlaybookDashboardFragment fragment;
+
+    public PlaybookListCallback(PlaybookDashboardFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable throwable) {
+        // Every kind except 2 ends the loading state on failure. Kind 2 leaves it as it is.
+        switch (this.kind) {
+            case 0:
+                b4.k_2.j(call, "call");
+                b4.k_2.j(throwable, "t");
+                int i = PlaybookDashboardFragment.DEFAULT_VALUE;
+                fragment.dismissLoading();
+                break;
+            case 1:
+                b4.k_2.j(call, "call");
+                b4.k_2.j(throwable, "t");
+                int i2 = PlaybookDashboardFragment.DEFAULT_VALUE;
+                fragment.dismissLoading();
+                break;
+            case 2:
+                b4.k_2.j(call, "call");
+                b4.k_2.j(throwable, "t");
+                break;
+            default:
+                b4.k_2.j(call, "call");
+                b4.k_2.j(throwable, "t");
+                int i3 = PlaybookDashboardFragment.DEFAULT_VALUE;
+                fragment.dismissLoading();
+                break;
+        }
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        PlaybookDashboardFragment fragment = this.fragment;
+        switch (this.kind) {
+            case 0:
+                // A null body adds nothing, but the size check below still runs.
+                PlaybookResponseItem item = (PlaybookResponseItem) AppHelpers.getResponseBody(call, "call", response, "response");
+                if (item != null) {
+                    ArrayList<PlaybookResponseItem> arrayList = fragment.tagItems;
+                    arrayList.add(item);
+                }
+
+                ArrayList playbookItems = fragment.playbookItems;
+                // Saving happens only when tagItems reaches the same count as playbookItems.
+                // Example: with 3 playbook items, the third tag response triggers the save.
+                if (playbookItems.size() == fragment.tagItems.size()) {
+                    fragment.savePlaybookItems( fragment.tagItems, 1);
+                }
+
+                break;
+
+            case 1:
+                b4.k_2.j(call, "call");
+                b4.k_2.j(response, "response");
+                int i2 = PlaybookDashboardFragment.DEFAULT_VALUE;
+                // Loading is dismissed before success is checked, so an error response also ends
+                // it.
+                fragment.dismissLoading();
+                if (response.isSuccessful()) {
+                    PlayBookListResponse body = (PlayBookListResponse) response.body();
+                    PlayBookData data = body != null ? body.getData() : null;
+                    List<Playbook> playbooks = data != null ? data.getPlaybooks() : null;
+                    // A null list is passed through as it is, and the coroutine then inserts
+                    // nothing.
+                    com.bumptech.glide.c.q(a4.c.a(m0_2.b), null, new PlaybookInsertCoroutine(playbooks, fragment, null), 3);
+                }
+
+                break;
+            case 2:
+                b4.k_2.j(call, "call");
+                b4.k_2.j(response, "response");
+                // Clearing first makes each response replace the earlier results.
+                // loadPlaybookItems runs even when the body is null.
+                fragment.playbookItems.clear();
+                GetPlaybookResponse playbookResponse = (GetPlaybookResponse) response.body();
+                if (playbookResponse != null) {
+                    Iterator it = playbookResponse.iterator();
+                    while (it.hasNext()) {
+                        PlaybookResponseItem playbookResponseItem = (PlaybookResponseItem) it.next();
+                        fragment.playbookItems.add(playbookResponseItem);
+                    }
+                }
+
+                fragment.loadPlaybookItems(true);
+                break;
+            default:
+                SavePlayBookResponse saveResponse = (SavePlayBookResponse) AppHelpers.getResponseBody(call, "call", response, "response");
+                SavePlayBookData saveData = saveResponse != null ? saveResponse.getData() : null;
+                List<Playbook> savedPlaybooks = saveData != null ? saveData.getPlaybooks() : null;
+                boolean isEmpty = true;
+                if (savedPlaybooks != null && !savedPlaybooks.isEmpty()) {
+                    isEmpty = false;
+                }
+
+                // Loading is dismissed only when the save returned at least one playbook. An empty
+                // or missing list leaves it showing.
+                if (!isEmpty) {
+                    SavePlayBookResponse body4 = (SavePlayBookResponse) response.body();
+                    SavePlayBookData data3 = body4 != null ? body4.getData() : null;
+                    List<Playbook> playbooks3 = data3 != null ? data3.getPlaybooks() : null;
+                    com.bumptech.glide.c.q(a4.c.a(m0_2.b), null, new PlaybookInsertCoroutine(playbooks3, fragment, null), 3);
+                    fragment.dismissLoading();
+                }
+
+        }
+
+    }
+}

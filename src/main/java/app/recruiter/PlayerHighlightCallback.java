@@ -1,0 +1,131 @@
+package app.recruiter;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapter.HighlightAdapter;
+
+import com.garlato.snipbackai.data.Paging;
+import com.garlato.snipbackai.data.Recruiter.PlayerHighlightData;
+import com.garlato.snipbackai.data.Recruiter.PlayerHighlightItem;
+import com.garlato.snipbackai.data.Recruiter.PlayerHighlightResponse;
+import com.garlato.snipbackai.room.AppHelpers;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import ui.TeamSearchBinding;
+
+/**
+ * Loads a page of the player's highlights into the host's video list and records the next page to
+ * request.
+ */
+public final class PlayerHighlightCallback implements Callback {
+    public final PlayerProfileFragment host;
+
+    public PlayerHighlightCallback(PlayerProfileFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        Integer statusCode;
+        // Besides the check, the HTTP status must be successful. An error response returns before
+        // the loading indicator is dismissed.
+        if (AppHelpers.checkResponse(call, "call", response, "response") && response.isSuccessful()) {
+            PlayerProfileFragment playerProfileFragment = this.host;
+            playerProfileFragment.dismissLoading();
+            PlayerHighlightResponse body = (PlayerHighlightResponse) response.body();
+            int status = 0;
+            if (body != null && (statusCode = body.getStatus()) != null && statusCode.intValue() == 1) {
+                status = 1;
+            }
+            // Only a body whose status is exactly 1 is applied. Any other status leaves the list,
+            // the empty text and the page as they were.
+            if (status != 0) {
+                PlayerHighlightResponse highlightResponse = (PlayerHighlightResponse) response.body();
+                PlayerHighlightData data = highlightResponse != null ? highlightResponse.getData() : null;
+                List<PlayerHighlightItem> playerItemLists = data != null ? data.getHighlights() : null;
+                if (!(playerItemLists == null || playerItemLists.isEmpty())) {
+                    // items is cleared before the new page is added, so the list shows only the
+                    // latest page of highlights, not an accumulation.
+                    playerProfileFragment.items.clear();
+                    TeamSearchBinding listBinding = playerProfileFragment.binding.videoListLayout;
+                    TextView emptyText = listBinding != null ? (TextView) listBinding.emptyText : null;
+                    if (emptyText != null) {
+                        emptyText.setVisibility(8);
+                    }
+                    PlayerHighlightResponse bodyResponse = (PlayerHighlightResponse) response.body();
+                    if (bodyResponse != null) {
+                        PlayerHighlightData bodyData = bodyResponse.getData();
+                        if (bodyData != null) {
+                            List<PlayerHighlightItem> highlights = bodyData.getHighlights();
+                            if (highlights != null) {
+                                playerProfileFragment.items.addAll(highlights);
+                            }
+                        }
+                    }
+
+                    TeamSearchBinding listBinding2 = playerProfileFragment.binding.videoListLayout;
+                    RecyclerView recyclerView = listBinding2 != null ? (RecyclerView) listBinding2.recyclerView : null;
+                    if (recyclerView != null) {
+                        // This RecyclerView also takes the film adapter. The highlight adapter is
+                        // therefore detached and reattached on every load.
+                        recyclerView.setAdapter((RecyclerView.Adapter) null);
+                    }
+                    TeamSearchBinding listBinding3 = playerProfileFragment.binding.videoListLayout;
+                    RecyclerView videoList = listBinding3 != null ? (RecyclerView) listBinding3.recyclerView : null;
+                    if (videoList != null) {
+                        videoList.setAdapter(playerProfileFragment.shareHelper);
+                    }
+                    HighlightAdapter highlightAdapter = playerProfileFragment.shareHelper;
+                    if (highlightAdapter != null) {
+                        // The host receives the adapter's item callbacks. It is set before the
+                        // data is refreshed.
+                        highlightAdapter.listener = this.host;
+                    }
+                    HighlightAdapter highlightAdapter2 = playerProfileFragment.shareHelper;
+                    if (highlightAdapter2 != null) {
+                        // The adapter's list is replaced with items, which now holds only this
+                        // page.
+                        highlightAdapter2.items.clear();
+                        highlightAdapter2.items.addAll(playerProfileFragment.items);
+                        highlightAdapter2.notifyDataSetChanged();
+                    }
+                } else {
+                    // An empty or absent highlight list shows the empty text and detaches the
+                    // adapter. items keeps the previous page.
+                    TeamSearchBinding listBinding = playerProfileFragment.binding.videoListLayout;
+                    TextView emptyText = listBinding != null ? (TextView) listBinding.emptyText : null;
+                    if (emptyText != null) {
+                        emptyText.setVisibility(0);
+                    }
+
+                    TeamSearchBinding listBinding2 = playerProfileFragment.binding.videoListLayout;
+                    RecyclerView videoList = listBinding2 != null ? (RecyclerView) listBinding2.recyclerView : null;
+                    if (videoList != null) {
+                        videoList.setAdapter((RecyclerView.Adapter) null);
+                    }
+                }
+                PlayerHighlightResponse playerHighlightResponse = (PlayerHighlightResponse) response.body();
+                PlayerHighlightData pageData;
+                Paging paging;
+                Integer next;
+                // When paging or its next value is missing, page falls back to 1, whether or not
+                // highlights were returned.
+                playerProfileFragment.page = (playerHighlightResponse == null || (pageData = playerHighlightResponse.getData()) == null || (paging = pageData.getPaging()) == null || (next = paging.getNext()) == null) ? 1 : next.intValue();
+            }
+        }
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable t) {
+        // A failed call only dismisses the loading indicator. The list and page keep their
+        // previous state.
+        this.host.dismissLoading();
+    }
+}

@@ -1,0 +1,374 @@
+package app.recruiter
+
+import app.ui.FullScreenProgressDialog
+import app.ui.RadioCheckedHandler
+import app.ui.DialogHelper
+import app.ui2.CountdownTimerTask
+import app.ui2.ExposureGamesFragment
+import app.ui2.VideoPlayerFragment3
+import app.heartbeat.FragmentFactory
+import app.analytics.AppFragmentHelper
+import app.binding.RadioPanelBinding
+import app.listener.PlayerActionListener
+import app.model.DataList
+import adapter.PlayerFilmAdapter
+import adapter.HighlightAdapter
+import com.garlato.snipbackai.R
+import com.garlato.snipbackai.activity.AppMainActivity
+import com.garlato.snipbackai.data.Recruiter.PlayerFilmItem
+import com.garlato.snipbackai.data.Recruiter.PlayerHighlightItem
+import com.garlato.snipbackai.data.Recruiter.PlayerProfile
+import com.garlato.snipbackai.data.Recruiter.RecruitersPlayerItem
+import com.garlato.snipbackai.data.Recruiter.RecruitersTeamItem
+import com.garlato.snipbackai.data.SessionItem
+import com.garlato.snipbackai.firebase.AnalyticsUtils
+import com.garlato.snipbackai.rest.RestClientController
+import com.garlato.snipbackai.room.DBRepository
+import android.content.IntentFilter
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.preference.PreferenceManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.content.edit
+import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.GridLayoutManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class RecruiterPlayerProfileFragment : Fragment(), PlayerActionListener {
+
+    var binding: RadioPanelBinding? = null
+    var layoutManager: GridLayoutManager? = null
+    lateinit var shareHelper: HighlightAdapter
+    var progressHelper: PlayerFilmAdapter? = null
+    private var playerProfile: PlayerProfile? = null
+    var teamId = 0
+    private var userId = 0
+    var teamName = ""
+
+    var items = ArrayList<Any>()
+    var selectedItems = ArrayList<Any>()
+    var selectedTab = "evaluation"
+
+    private val restClient: RestClientController by lazy {
+        RestClientController()
+    }
+
+    private val viewModel: ScoreProgressListener by lazy {
+        ScoreProgressListener(this)
+    }
+
+    private val dialogHelper: DialogHelper? by lazy {
+        DialogHelper(this)
+    }
+
+    override fun onParentDataChanged(parentData: DataList, i: Int) {
+    }
+
+    @android.annotation.SuppressLint("StaticFieldLeak")
+    private var loadingDialog: FullScreenProgressDialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        AnalyticsUtils.logScreenView("Recruit",screenName)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = RadioPanelBinding.inflate(inflater)
+        return binding?.root
+    }
+
+    /**
+     * After this, binding is null until the next onCreateView, so its !! uses only hold while the
+     * view exists.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        LocalBroadcastManager.getInstance(requireActivity())
+            .unregisterReceiver(progressReceiver)
+    }
+
+    /**
+     * The profile is reloaded on every resume, with the dialog shown first. The callback takes 2
+     * for this request, where toggleFollow passes 0 and 1.
+     */
+    override fun onResume() {
+        super.onResume()
+        showLoading()
+        restClient.getPlayerProfileRecruiter(
+            preferences.getInt("user_id", 0), userId,
+            teamId)
+            .enqueue(
+                PlayerResponseCallback(this,
+                    2))
+        // Registered here and unregistered in onPause, so progress broadcasts reach this fragment
+        // only while it is resumed.
+        LocalBroadcastManager.getInstance(requireActivity())
+            .registerReceiver(progressReceiver, IntentFilter("api_gamedata_progress_result"))
+    }
+
+    /**
+     * These arguments are read before onResume runs, so the profile request there already uses
+     * this teamId and userId.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding!!.includedBinding.layoutContents.visibility = View.VISIBLE
+        binding!!.contentLayout.visibility = View.VISIBLE
+        binding!!.includedBinding2?.root?.visibility = View.GONE
+        teamName = requireArguments().getString("teamName").toString()
+        teamId = requireArguments().getInt("teamID")
+        userId = requireArguments().getInt("userId")
+
+        progressHelper = PlayerFilmAdapter(requireActivity())
+
+        shareHelper = HighlightAdapter(requireActivity())
+
+        binding!!.closeButton.setOnClickListener(ProfileClickListener(this, 0))
+        binding!!.subtitleText.text = teamName
+        binding!!.secondImage.setOnClickListener(ProfileClickListener(this, 3))
+        binding!!.thirdImage.setOnClickListener(ProfileClickListener(this, 4))
+        binding!!.firstImage.setOnClickListener(ProfileClickListener(this, 5))
+        binding!!.fourthImage.setOnClickListener(ProfileClickListener(this, 6))
+        binding!!.headerImage.setOnClickListener(ProfileClickListener(this, 7))
+        binding!!.radioGroup.setOnCheckedChangeListener(RadioCheckedHandler(this, 4))
+
+        // Each tab first resets all tabs through highlightTabs, then highlights itself. Changing
+        // that order would leave the chosen tab grey.
+        binding?.includedBinding3!!.txtEvaluation.setOnClickListener {
+            selectedTab = "evaluation"
+            highlightTabs()
+            binding?.includedBinding3!!.txtEvaluation.setBackgroundResource(R.drawable.filled_rounded_background_with_blue_border);
+            binding?.includedBinding3!!.txtEvaluation.setTextColor(resources.getColor(R.color.white))
+        }
+        binding?.includedBinding3!!.txtLikelyhood.setOnClickListener {
+            selectedTab = "lik"
+            highlightTabs()
+            binding?.includedBinding3!!.txtLikelyhood.setBackgroundResource(R.drawable.filled_rounded_background_with_blue_border);
+            binding?.includedBinding3!!.txtLikelyhood.setTextColor(resources.getColor(R.color.white))
+
+        }
+        binding?.includedBinding3!!.txtDeclined.setOnClickListener {
+            selectedTab = "declined"
+            highlightTabs()
+
+            binding?.includedBinding3!!.txtDeclined.setBackgroundResource(R.drawable.filled_rounded_background_with_blue_border);
+            binding?.includedBinding3!!.txtDeclined.setTextColor(resources.getColor(R.color.white))
+
+        }
+        binding?.includedBinding3!!.saveView.setOnClickListener {
+            selectedTab = "save"
+            highlightTabs()
+            (binding?.includedBinding3!!.saveView as TextView).setBackgroundResource(R.drawable.filled_rounded_background_with_blue_border);
+            (binding?.includedBinding3!!.saveView as TextView).setTextColor(resources.getColor(R.color.white))
+
+        }
+
+        binding?.includedBinding3!!.txtOffered.setOnClickListener {
+            selectedTab = "offered"
+            highlightTabs()
+            binding?.includedBinding3!!.txtOffered.setBackgroundResource(R.drawable.filled_rounded_background_with_blue_border);
+            binding?.includedBinding3!!.txtOffered.setTextColor(resources.getColor(R.color.white))
+
+        }
+    }
+
+    // Resets the evaluation tabs to their unselected look
+    private fun highlightTabs() {
+        binding?.includedBinding3!!.txtEvaluation.setBackgroundResource(R.drawable.background_gray_rounded_outline);
+        binding?.includedBinding3!!.txtLikelyhood.setBackgroundResource(R.drawable.background_gray_rounded_outline);
+        binding?.includedBinding3!!.txtDeclined.setBackgroundResource(R.drawable.background_gray_rounded_outline);
+        (binding?.includedBinding3!!.saveView as TextView).setBackgroundResource(R.drawable.background_gray_rounded_outline);
+
+        val textColor = requireActivity().getColor(R.color.colorBlack)
+        binding?.includedBinding3!!.txtEvaluation.setTextColor(textColor)
+        binding?.includedBinding3!!.txtLikelyhood.setTextColor(textColor)
+        binding?.includedBinding3!!.txtDeclined.setTextColor(textColor)
+        (binding?.includedBinding3!!.saveView as TextView).setTextColor(textColor)
+
+    }
+
+    var statA = 0.0
+    var statB = 0.0
+    var statC = 0.0
+    var statD = 0.0
+    var statE = 0.0
+    var statF = 0.0
+    var statG = 0.0
+    var statH = 0.0
+    var statI = 0.0
+    var statJ = 0.0
+    var statZ = 0.0
+
+    /**
+     * Maps a 1 to 5 style index to a percentage in steps of 25. For example, 3 gives 50.0. Any
+     * index outside 2 to 5 gives 0.0.
+     */
+    fun percentForIndex(index: Int): Double {
+        return when (index) {
+            5 -> 100.0
+            4 -> 75.0
+            3 -> 50.0
+            2 -> 25.0
+            else -> 0.0
+        }
+    }
+
+    // 0 follows the player, anything else unfollows
+    fun toggleFollow(followState: Int) {
+        // user_id and org_id fall back to 0 when they are not stored. The callback code tells a
+        // follow response (0) from an unfollow response (1).
+        if (followState == 0) {
+            restClient.followPlayer(
+                preferences.getInt("user_id", 0), teamId, userId,
+                preferences.getInt("org_id", 0))
+                .enqueue(PlayerResponseCallback(this, 0))
+        } else {
+            restClient.unFollowPlayer(
+                preferences.getInt("user_id", 0), teamId, userId,
+                preferences.getInt("org_id", 0))
+                .enqueue(PlayerResponseCallback(this, 1))
+        }
+    }
+
+    fun dismissLoading() {
+        loadingDialog?.dismiss()
+    }
+
+    private var page = 1
+
+    private var pendingCount = 0
+    private var isFollowing = false
+    private var pollTimer: CountdownTimerTask? = null
+
+    /**
+     * Lazy, so the first access needs an attached activity.
+     */
+    private val preferences: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(requireActivity()) }
+
+    private val progressReceiver: FragmentCounterReceiver by lazy {
+        FragmentCounterReceiver(this)
+    }
+
+    lateinit var clickedGameItem: PlayerFilmItem
+
+    /**
+     * Clears the loading state and poll timer, then opens the clicked game. If no film has been
+     * clicked yet, nothing is opened.
+     */
+    fun openClickedGame() {
+        val db = DBRepository(requireActivity())
+        dismissLoading()
+        pendingCount = 0
+        val videoFiles: MutableList<String> = ArrayList()
+        pollTimer?.cancel()
+        // Stays false until onFilmClicked assigns clickedGameItem.
+        if (this::clickedGameItem.isInitialized){
+            // Cleared before either player opens.
+            preferences.edit { putBoolean("is_from_live_videoplayer", false) }
+
+            val sessionItems: List<SessionItem> = db.getSessionByGameId(clickedGameItem.id) ?: emptyList()
+            // A session counts as live only with status 1 and a non-empty rtmp_stream_url.
+            val streamingFiles = sessionItems.filter { sessionItem: SessionItem ->
+                sessionItem.status != null && sessionItem.status == 1 && sessionItem.rtmp_stream_url != null && sessionItem.rtmp_stream_url!!.isNotEmpty()
+            }
+            // A live session opens the live player with that stream URL. Otherwise a player opens
+            // with an empty file list.
+            if (streamingFiles.isNotEmpty()) {
+                videoFiles.add((a8.q_2.u0(streamingFiles) as SessionItem).rtmp_stream_url.toString())
+                AppFragmentHelper.loadFragment(
+                    activity as AppMainActivity, FragmentFactory.newLiveInstance(
+                        clickedGameItem.id, 0, clickedGameItem.name ?:"",
+                        videoFiles
+                    )
+                )
+            } else {
+                val mainActivity = activity as AppMainActivity
+                // Sessions without a recorded file are still being streamed
+                val hasMissingUrl = sessionItems.any { it.url.isNullOrEmpty() }
+                // The isTablet resource picks the tablet player or the phone one. Both get the
+                // same arguments.
+                AppFragmentHelper.loadFragment(
+                    mainActivity, if (requireActivity().resources.getBoolean(
+                            R.bool.isTablet)){
+                        VideoPlayerFragment3.newInstance(
+                            clickedGameItem.id, 0, clickedGameItem.name ?:"",
+                            videoFiles, hasMissingUrl, hasMissingUrl)
+                    }else{
+                        FragmentFactory.newInstance(
+                            clickedGameItem.id, 0, clickedGameItem.name ?:"",
+                            videoFiles, hasMissingUrl, hasMissingUrl)
+                    }
+                )
+            }
+        }
+
+    }
+
+    /**
+     * A single dialog is reused across calls. It cannot be cancelled, so it stays up until
+     * dismissLoading.
+     */
+    private fun showLoading() {
+        if (loadingDialog == null) {
+            loadingDialog = FullScreenProgressDialog(
+                requireActivity()
+            )
+        }
+        loadingDialog?.setMessage("Loading...")
+        loadingDialog?.setCancelable(false)
+        loadingDialog?.show()
+    }
+
+    override fun onHighlightClicked(item: PlayerHighlightItem) {
+        dialogHelper?.showVideoPlayerDialog(requireActivity(), item.file_name, null)
+    }
+
+    /**
+     * The coroutine below is dispatched to the main thread and runs only after this method
+     * returns, so clickedGameItem and the loading dialog set here are already in place when
+     * openClickedGame runs.
+     */
+    override fun onFilmClicked(item: PlayerFilmItem) {
+        // Started before the game opens; openClickedGame cancels it again.
+        pollTimer = CountdownTimerTask(this, 2)
+        pollTimer?.start()
+        CoroutineScope(Dispatchers.Main).launch {
+            openClickedGame()
+        }
+        showLoading()
+        clickedGameItem = item
+    }
+
+    override fun onTeamItemClicked(item: RecruitersTeamItem) {
+    }
+
+    override fun onPlayerItemClicked(item: RecruitersPlayerItem) {
+    }
+
+    override fun onPlayerItemSelected(item: RecruitersPlayerItem) {
+    }
+
+    /**
+     * Set when the fragment is constructed, so it already holds its value when onCreate logs it,
+     * even though it is declared further down.
+     */
+    private val screenName = ExposureGamesFragment::class.java.canonicalName
+
+    companion object {
+        const val DEFAULT_TAB = 0
+    }
+}

@@ -1,0 +1,34 @@
+package app.stats;
+
+public enum TagColor {
+    NO_TAG("", 0),
+    /**
+     * Each colour is '#' followed by six hex digits. Tag numbers run 0 to 5 in declaration order.
+     */
+    TAG_1("#72C6AC", 1),
+    TAG_2("#D94838", 2),
+    TAG_3("#4764AB", 3),
+    TAG_4("#F09A46", 4),
+    TAG_5("#725DA5", 5);
+
+    private final String hex;
+    private final int tagNumber;
+    private static final g8.a_2 $ENTRIES = b4.k_2.p(values());
+
+    TagColor(String hex, int tagNumber) {
+        this.hex = hex;
+        this.tagNumber = tagNumber;
+    }
+
+    public static g8.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getHex() {
+        return this.hex;
+    }
+
+    public final int getTagNumber() {
+        return this.tagNumber;
+    }
+}

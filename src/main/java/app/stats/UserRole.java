@@ -1,0 +1,30 @@
+package app.stats;
+
+public enum UserRole {
+    COACH(1),
+    PLAYER(2),
+    HOME_USER(3),
+    SUPER_ADMIN(4),
+    FOLLOWER(5),
+    RECRUITER(6),
+    /**
+     * ALL is declared last but has roleId 0, so RoleHelper.roleIds lists it last.
+     */
+    ALL(0);
+
+    public static final RoleHelper Companion = new RoleHelper();
+    private final int roleId;
+    private static final g8.a_2 $ENTRIES = b4.k_2.p(values());
+
+    UserRole(int roleId) {
+        this.roleId = roleId;
+    }
+
+    public static g8.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final int getRoleId() {
+        return this.roleId;
+    }
+}

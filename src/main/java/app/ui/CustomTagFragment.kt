@@ -1,0 +1,197 @@
+package app.ui
+
+import android.app.Dialog
+import android.content.BroadcastReceiver
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.download2.hideSystemBars
+import app.layout.FloatingCommentBinding
+import app.listener.DialogResultListener
+import app.ui3.LiveDataObserver
+import app.ui4.TagAdapter
+import com.garlato.snipbackai.R
+import com.garlato.snipbackai.data.CustomTag
+import com.garlato.snipbackai.data.TagCollectionListItem
+import com.garlato.snipbackai.room.AppHelpers
+import com.garlato.snipbackai.room.DBRepository
+
+class CustomTagFragment : DialogFragment(), DialogResultListener
+{
+    // Every lazy gets its value from TagLazyInitializer with its own index, and the value is cast
+    // where it is read. A wrong index or cast fails with ClassCastException on first access, not
+    // at construction.
+    private val contextLazy = lazy(TagLazyInitializer(this, 5))
+    private val tagsLazy = lazy(TagLazyInitializer(this, 1))
+    private var tagFilter: String? = null
+    private var collectionItem: TagCollectionListItem? = null
+    private val dbRepositoryLazy = lazy(TagLazyInitializer(this, 4))
+    private val organizationLazy = lazy(TagLazyInitializer(this, 8))
+    private val organizationIdLazy = lazy(TagLazyInitializer(this, 6))
+    private val listReceiverLazy = lazy(TagLazyInitializer(this, 3))
+    private val listReceiverLazy2 = lazy(TagLazyInitializer(this, 7))
+    private val insertReceiverLazy = lazy(TagLazyInitializer(this, 2))
+    private val actionListenerLazy = lazy(TagLazyInitializer(this, 0))
+    private lateinit var binding: FloatingCommentBinding
+
+    private lateinit var adapter: TagAdapter
+
+    fun getOrganizationId2(): Int
+    {
+        return (organizationIdLazy.value as Number).toInt()
+    }
+
+    fun getDbRepository(): DBRepository
+    {
+        return dbRepositoryLazy.value as DBRepository
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?)
+    {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog
+    {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        // requestFeature must come before any content is set on the window, so it runs here on the
+        // newly built dialog.
+        dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
+
+        getActivity()?.let { hideSystemBars(it) }
+        return dialog
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View?
+    {
+        binding = FloatingCommentBinding.inflate(inflater, container)
+        collectionItem = arguments?.getParcelable<TagCollectionListItem>("collection_extra")
+        val a = TagAdapter()
+        a.setListener(this)
+        adapter = a
+
+        val host = getActivity()
+        val is_portrait =
+            host?.resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT
+        val rv = binding.tagRecyclerView
+        // Phones in landscape get a two-column grid. Portrait, and tablets in any orientation, get
+        // a single vertical list.
+        rv.layoutManager = if (is_portrait || requireContext().resources.getBoolean(R.bool.isTablet))
+        { LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false) }
+        else
+        { GridLayoutManager(host, 2, GridLayoutManager.VERTICAL, false) }
+        rv.adapter = adapter
+
+        // With no collection passed in, position 0 is selected.
+        adapter.setSelectedPosition(collectionItem?.id ?: 0)
+
+        // Later LiveData emissions only reassign tagList. The filtering and submitTags below run
+        // once, on this first snapshot.
+        var tagList: List<CustomTag> = getDbRepository().getAllCustomTags() ?: emptyList()
+        getDbRepository().getAllLiveTags()?.observe(
+            viewLifecycleOwner,
+            LiveDataObserver<List<CustomTag?>>(4, TagListObserver(0, { newVal -> tagList = newVal }))
+        )
+
+        binding.emptyText.visibility =
+            if (tagList.isNotEmpty()) {
+                // Only tags of this organization are kept. When a collection is given, a tag must
+                // also have its id in the comma-separated tagIds, so "3,7" keeps ids 3 and 7. Null
+                // tagIds keeps none.
+                var filtered = tagList.filter { it.getOrganizationId() == getOrganizationId2() }
+                collectionItem?.let { coll ->
+                    val ids = coll.tagIds?.split(",") ?: emptyList()
+                    filtered = filtered.filter { ids.contains(it.id.toString()) }
+                }
+                adapter.submitTags(
+                    requireActivity(),
+                    filtered,
+                    true,
+                    null
+                )
+                View.GONE
+            } else
+            { View.VISIBLE }
+
+        val addView = binding.addCustomTagView
+        addView.setActivity(requireActivity())
+        binding.backButton.setOnClickListener(ReelMenuHost(this, 0));
+        binding.saveButton.setOnClickListener(ReelMenuHost(this, 1));
+        addView.setListener(TagTextListener(this, 1))
+        addView.setActionListener(actionListenerLazy.value as TagActionListener)
+        return binding.root
+    }
+
+    override fun onDismiss(dialog: DialogInterface)
+    {
+        super.onDismiss(dialog)
+        // Every dismissal broadcasts refresh_adapter_receiver so that local receivers can reload.
+        LocalBroadcastManager.getInstance(requireActivity())
+            .sendBroadcast(Intent("refresh_adapter_receiver"))
+        super.onDismiss(dialog)
+    }
+
+    override fun onPause()
+    {
+        // Unregisters the same lazily created receivers that onResume registers, so each
+        // registration is matched across pause and resume cycles.
+        LocalBroadcastManager.getInstance(requireContext())
+            .apply { unregisterReceiver(listReceiverLazy2.value as BroadcastReceiver);unregisterReceiver(insertReceiverLazy.value as BroadcastReceiver) }
+        super.onPause()
+    }
+
+    override fun onResume()
+    {
+        super.onResume()
+        val activity = requireActivity()
+        hideSystemBars(activity)
+        val instance = LocalBroadcastManager.getInstance(requireContext())
+        AppHelpers.registerLocalReceiver("list_custom_tag_receiver", instance, listReceiverLazy2.value as BroadcastReceiver);
+        AppHelpers.registerLocalReceiver("insert_custom_tag_receiver", instance, insertReceiverLazy.value as BroadcastReceiver);
+    }
+
+    override fun onStart()
+    {
+        super.onStart()
+        // Runs after super.onStart so the size and background apply to the dialog window once it
+        // exists.
+        getDialog()?.apply { window?.setLayout(-1, -1);window?.setBackgroundDrawable(ColorDrawable(0)) }
+    }
+
+    override fun show(fragmentManager: FragmentManager, tag: String?)
+    {
+        // Flag 8 is set only around super.show and cleared right after, so it is in effect just
+        // while the dialog is being added.
+        getActivity()?.window?.setFlags(8, 8);
+        super.show(fragmentManager, tag);
+        getActivity()?.window?.clearFlags(8);
+    }
+
+
+    companion object
+    {
+    }
+
+    override fun onCustomTagPicked(tag: Any?)
+    {
+        (tag as? CustomTag)?.let { t ->
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.ui;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.layouts.TeamSearchBinding;
+
+import com.garlato.snipbackai.rest.RestClientController;
+import com.garlato.snipbackai.room.AppHelpers;
+
+/**
+ * Confirm button of the name dialog. Mode 0 renames this device; any other mode creates an
+ * organisation. Both read nameInput.
+ */
+public final class DialogConfirmClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Activity activity;
+    public final TeamSearchBinding binding;
+    public final FullScreenDialog dialog;
+    public final ActionClickListener fragment;
+
+    public DialogConfirmClickListener(TeamSearchBinding teamSearchBinding, ActionClickListener actionClickListener, FragmentActivity fragmentActivity, FullScreenDialog fullScreenDialog, int i) {
+        this.mode = i;
+        this.binding = teamSearchBinding;
+        this.fragment = actionClickListener;
+        this.activity = fragmentActivity;
+        this.dialog = fullScreenDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.mode;
+        Activity activity = this.activity;
+        ActionClickListener actionClickListener = this.fragment;
+        TeamSearchBinding teamSearchBinding = this.binding;
+        FullScreenDialog fullScreenDialog = this.dialog;
+        switch (i) {
+            case 0:
+                b4.k_2.j(teamSearchBinding, "$this_with");
+                b4.k_2.j(actionClickListener, "this$0");
+                b4.k_2.j(activity, "$activity");
+                b4.k_2.j(fullScreenDialog, "$dialog");
+                // An empty name shows a short toast and leaves the dialog open.
+                if (AppHelpers.getTextLength((EditText) teamSearchBinding.nameInput) != 0 ? false : true) {
+                    Toast.makeText(actionClickListener.context, "enter device name", 0).show();
+                    return;
+                }
+                // The device is identified by the stored unique_id, which is 0 when missing.
+                new RestClientController(activity).updateDeviceName(actionClickListener.getPrefs().getInt("unique_id", 0), ((EditText) teamSearchBinding.nameInput).getText().toString());
+                fullScreenDialog.cancel();
+                return;
+            default:
+                b4.k_2.j(teamSearchBinding, "$this_with");
+                b4.k_2.j(actionClickListener, "this$0");
+                b4.k_2.j(activity, "$activity");
+                b4.k_2.j(fullScreenDialog, "$dialog");
+                if (AppHelpers.getTextLength((EditText) teamSearchBinding.nameInput) == 0) {
+                    Toast.makeText(actionClickListener.context, "enter organisation name", 0).show();
+                } else {
+                    int i2 = actionClickListener.getPrefs().getInt("user_id", 0);
+                    Integer[] numArr = {1705, 1932};
+                    // When the P check of the stored user_id against numArr is true, " - test" is
+                    // appended: "Lions" becomes "Lions - test".
+                    boolean P2 = a8.k_2.P(numArr, Integer.valueOf(actionClickListener.getPrefs().getInt("user_id", 0)));
+                    String obj = ((EditText) teamSearchBinding.nameInput).getText().toString();
+                    if (P2) {
+                        obj = ((EditText) teamSearchBinding.nameInput).getText() + " - test";
+                    }
+                    // A new RestClientController is built for each click. The organisation is
+                    // created under the stored user_id, 0 when missing.
+                    new RestClientController(activity).addOrganisation(i2, obj);
+                    // The dialog is cancelled right after the call returns.
+                    fullScreenDialog.cancel();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import app.binding.StatGameSettingsBinding;
+
+/**
+ * Relabels the two duration options when the period length changes. Long periods give 16 and 20
+ * minutes, short periods 8 and 12. Any other checked id leaves the labels as they are.
+ */
+public final class DurationRadioListener implements RadioGroup.OnCheckedChangeListener {
+    public final int variant;
+    public final StatGameSettingsBinding binding;
+
+    public DurationRadioListener(StatGameSettingsBinding binding, int variant) {
+        this.variant = variant;
+        this.binding = binding;
+    }
+
+    @Override // android.widget.RadioGroup.OnCheckedChangeListener
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        // Both variants run the same code, so variant does not change the result.
+        switch (this.variant) {
+            case 0: {
+                int id = ((RadioButton) this.binding.longPeriodsButton).getId();
+                View secondOption = this.binding.secondDurationButton;
+                View firstOption = this.binding.firstDurationButton;
+                if (checkedId == id) {
+                    ((RadioButton) firstOption).setText("16 Minutes");
+                    ((RadioButton) secondOption).setText("20 Minutes");
+                } else if (checkedId == ((RadioButton) this.binding.shortPeriodsButton).getId()) {
+                    ((RadioButton) firstOption).setText("8 Minutes");
+                    ((RadioButton) secondOption).setText("12 Minutes");
+                }
+                return;
+            }
+            default: {
+                int id = ((RadioButton) this.binding.longPeriodsButton).getId();
+                View secondOption = this.binding.secondDurationButton;
+                View firstOption = this.binding.firstDurationButton;
+                if (checkedId == id) {
+                    ((RadioButton) firstOption).setText("16 Minutes");
+                    ((RadioButton) secondOption).setText("20 Minutes");
+                } else if (checkedId == ((RadioButton) this.binding.shortPeriodsButton).getId()) {
+                    ((RadioButton) firstOption).setText("8 Minutes");
+                    ((RadioButton) secondOption).setText("12 Minutes");
+                }
+                return;
+            }
+        }
+    }
+}

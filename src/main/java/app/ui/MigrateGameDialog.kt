@@ -1,0 +1,65 @@
+package app.ui
+
+import android.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import app.binding.ProgressCardBinding
+import app.listener.GameSelectionListener
+import app.ui3.DismissDialogClickListener
+import com.garlato.snipbackai.data.ExposureGameItem
+import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.w_2
+
+/**
+ * Picking a game never migrates on its own. It first asks for confirmation, and only the Yes
+ * button hands the item and the held state to MigrateConfirmListener.
+ */
+class MigrateGameDialog : GameSelectionListener
+{
+    private val activity: FragmentActivity
+    private val migrationRepository: ProgressCardBinding
+    private val host: ActionClickListener
+    private val cameraGroup: w_2
+    private val targetGroupHolder: w_2
+    private val selectedGameHolder: Ref.ObjectRef<Any?>
+
+    constructor(
+        activity: FragmentActivity,
+        migrationRepository: ProgressCardBinding,
+        host: ActionClickListener,
+        cameraGroup: w_2,
+        targetGroupHolder: w_2,
+        selectedGameHolder: Ref.ObjectRef<Any?>
+    ) {
+        this.activity = activity
+        this.migrationRepository = migrationRepository
+        this.host = host
+        this.cameraGroup = cameraGroup
+        this.targetGroupHolder = targetGroupHolder
+        this.selectedGameHolder = selectedGameHolder
+    }
+
+    override fun onGameChosen(item: ExposureGameItem)
+    {
+        // This object is passed to the confirm listener along with the shared holders. No only
+        // closes the dialog.
+        AlertDialog.Builder(activity)
+            .setTitle("Migrate to this game?")
+            .setMessage("Are you sure you want to migrate all the cameras to this game?")
+            .setPositiveButton(
+                "Yes",
+                MigrateConfirmListener(
+                    host,
+                    item,
+                    this,
+                    migrationRepository,
+                    selectedGameHolder,
+                    cameraGroup,
+                    targetGroupHolder,
+                    activity
+                )
+            )
+            .setNegativeButton("No", DismissDialogClickListener(6))
+            .create()
+            .show()
+    }
+}

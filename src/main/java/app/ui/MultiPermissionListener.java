@@ -1,0 +1,161 @@
+package app.ui;
+
+import android.util.Log;
+import android.view.TextureView;
+
+import androidx.fragment.app.Fragment;
+
+import app.download2.AppUtilKt;
+import app.services.FirebaseBridge;
+import app.ui2.BookmarkerFragment;
+import app.ui2.CameraFragment;
+import app.ui2.LiveSnipsHandler;
+import app.ui2.ScoreboardLambda;
+import app.ui2.ScoreboardUpdater;
+import app.ui2.VideoPlayerFragment;
+import app.ui2.VideoPlayerFragment2;
+import app.ui2.VideoPlayerFragment3;
+
+import com.garlato.snipbackai.control.CameraControl2;
+import com.garlato.snipbackai.utils.AutoFitTextureView;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.util.List;
+
+/**
+ * One listener for several screens. kind picks the branch and decides which type fragment must be:
+ * 0 PlaybookFragment, 1 BookmarkerFragment, 2 VideoPlayerFragment2, 3 CameraFragment, 4
+ * VideoPlayerFragment3, anything else VideoPlayerFragment. A mismatched pair fails with a
+ * ClassCastException in onPermissionsChecked.
+ */
+public final class MultiPermissionListener implements MultiplePermissionsListener {
+    public final int kind;
+    public final Fragment fragment;
+
+    public MultiPermissionListener(Fragment fragment, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
+    public final void onPermissionRationaleShouldBeShown(List list, PermissionToken permissionToken) {
+        // Every kind continues the request without showing a rationale. Kinds 2, 4 and the default
+        // also accept a null token and then do nothing.
+        switch (this.kind) {
+            case 0:
+                b4.k_2.j(list, "permissions");
+                b4.k_2.j(permissionToken, "token");
+                permissionToken.continuePermissionRequest();
+                return;
+            case 1:
+                b4.k_2.j(list, "permissions");
+                b4.k_2.j(permissionToken, "token");
+                permissionToken.continuePermissionRequest();
+                return;
+            case 2:
+                if (permissionToken != null) {
+                    permissionToken.continuePermissionRequest();
+                    return;
+                }
+                return;
+            case 3:
+                b4.k_2.j(list, "permissions");
+                b4.k_2.j(permissionToken, "token");
+                permissionToken.continuePermissionRequest();
+                return;
+            case 4:
+                if (permissionToken != null) {
+                    permissionToken.continuePermissionRequest();
+                    return;
+                }
+                return;
+            default:
+                if (permissionToken != null) {
+                    permissionToken.continuePermissionRequest();
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
+    public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+        int i = this.kind;
+        Fragment fragment = this.fragment;
+        switch (i) {
+            case 0:
+                b4.k_2.j(multiplePermissionsReport, "report");
+                // Kind 0 only logs the start-recording setting when all permissions are granted. A
+                // denial has no effect here.
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    PlaybookFragment playbookFragment = (PlaybookFragment) fragment;
+                    Log.d(playbookFragment.className, "bindListeners: start recording = " + playbookFragment.getUserSettings().startRecording);
+                }
+                multiplePermissionsReport.isAnyPermissionPermanentlyDenied();
+                return;
+            case 1:
+                b4.k_2.j(multiplePermissionsReport, "report");
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    BookmarkerFragment bookmarkerFragment = (BookmarkerFragment) fragment;
+                    FirebaseBridge firebaseBridge = BookmarkerFragment.DEFAULT_SIZE;
+                    bookmarkerFragment.getAppState().onPermissionsGranted();
+                }
+                multiplePermissionsReport.isAnyPermissionPermanentlyDenied();
+                return;
+            case 2:
+                b4.k_2.j(multiplePermissionsReport, "report");
+                // Kinds 2, 4 and the default run their follow-up whether or not the permissions
+                // were granted, and only through runIfFragmentActive.
+                VideoPlayerFragment2 videoPlayerFragment2 = (VideoPlayerFragment2) fragment;
+                AppUtilKt.runIfFragmentActive(videoPlayerFragment2, new ScoreboardLambda(videoPlayerFragment2, 19));
+                return;
+            case 3:
+                b4.k_2.j(multiplePermissionsReport, "report");
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    CameraFragment cameraFragment = (CameraFragment) fragment;
+                    TextureView textureView = cameraFragment.textureView;
+                    if (textureView == null) {
+                        b4.k_2.C("mTextureView");
+                        throw null;
+                    }
+                    // The camera opens at once only if the surface already exists and the shared
+                    // cameraControl is set. With no cameraControl nothing happens.
+                    if (textureView.isAvailable()) {
+                        CameraControl2 cameraControl2 = CameraFragment.cameraControl;
+                        if (cameraControl2 != null) {
+                            AutoFitTextureView autoFitTextureView = cameraFragment.textureView;
+                            if (autoFitTextureView == null) {
+                                b4.k_2.C("mTextureView");
+                                throw null;
+                            }
+                            cameraControl2.openCamera(autoFitTextureView);
+                            return;
+                        }
+                        return;
+                    }
+                    TextureView textureView2 = cameraFragment.textureView;
+                    if (textureView2 == null) {
+                        b4.k_2.C("mTextureView");
+                        throw null;
+                    }
+                    // If the surface is not ready yet, the fragment's surfaceTextureListener is
+                    // attached so it is called once the surface becomes available.
+                    textureView2.setSurfaceTextureListener(cameraFragment.surfaceTextureListener);
+                    return;
+                }
+                return;
+            case 4:
+                b4.k_2.j(multiplePermissionsReport, "report");
+                VideoPlayerFragment3 videoPlayerFragment3 = (VideoPlayerFragment3) fragment;
+                AppUtilKt.runIfFragmentActive(videoPlayerFragment3, new LiveSnipsHandler(videoPlayerFragment3, 21));
+                return;
+            default:
+                b4.k_2.j(multiplePermissionsReport, "report");
+                VideoPlayerFragment videoPlayerFragment = (VideoPlayerFragment) fragment;
+                AppUtilKt.runIfFragmentActive(videoPlayerFragment, new ScoreboardUpdater(videoPlayerFragment, 21));
+                return;
+        }
+    }
+}

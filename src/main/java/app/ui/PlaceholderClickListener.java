@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.view.View;
+
+import app.services.FirebaseBridge;
+import app.stats.LibrarySection;
+import app.ui2.DashboardFragment;
+import app.ui2.FacilityGamesFragment;
+import app.ui2.GamesDashboardFragment;
+import app.ui2.SelectTeamFragment;
+
+import com.garlato.snipbackai.views.CustomSeekBarView;
+
+/**
+ * Every kind only reads a static field into a local and returns. A click changes no view, dialog
+ * or stored state. Any kind below 0 or above 4 takes the default branch.
+ */
+public final class PlaceholderClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public PlaceholderClickListener(int i) {
+        this.kind = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                FirebaseBridge companion = CreateGameDialog.Companion;
+                break;
+            case 1:
+                boolean showPinPrompt = DashboardFragment.showPinPrompt;
+                break;
+            case 2:
+                FirebaseBridge facilityCompanion = FacilityGamesFragment.Companion;
+                break;
+            case 3:
+                boolean enabled = SelectTeamFragment.isEnabled;
+                break;
+            case 4:
+                LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
+                break;
+            default:
+                int initialValue = CustomSeekBarView.INITIAL_VALUE;
+                break;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui
+
+import android.util.Log
+import app.stats.TagCollectionType
+import com.garlato.snipbackai.data.TagCollectionListItem
+
+class PlaybookListObserver(private val owner: TagSelectionDialog,
+                           private val type: Int,
+                    ) : (List<TagCollectionListItem>?) -> Unit {
+    override fun invoke(list: List<TagCollectionListItem>?) {
+        with(owner) {
+            when (type) {
+                0 -> {
+                    // The list is replaced only when non-empty and not in playbook mode; otherwise
+                    // the current contents stay.
+                    if (!list.isNullOrEmpty() && collectionType != TagCollectionType.PLAYBOOK) {
+                        tagCollectionList.clear()
+                        tagCollectionList.addAll(list)
+                    }
+                }
+                else -> {
+                    // A null emission throws here, before setupTagCollections runs.
+                    Log.e(owner.className, "playbooke live data:" + list!!.size + ",null ")
+                    setupTagCollections()
+                }
+            }
+        }
+    }
+}

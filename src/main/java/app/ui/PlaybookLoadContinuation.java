@@ -1,0 +1,34 @@
+package app.ui;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import d8.e_2;
+
+/**
+ * Holds state for PlaybookFragment.collectTagPlayerIds between calls: the saved fields keep its
+ * progress and label its resume point.
+ */
+public final class PlaybookLoadContinuation extends f8.c {
+   public PlaybookFragment savedFragment;
+   public ArrayList savedList;
+   public Iterator savedIterator;
+   public String savedString;
+   public Object result;
+   public int label;
+   public final PlaybookFragment fragment;
+
+   public PlaybookLoadContinuation(PlaybookFragment fragment, e_2 continuation) {
+      super(continuation);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object obj) {
+      this.result = obj;
+      // Sets bit 31 (0x80000000) of label, keeping the lower bits, before re-entering
+      // collectTagPlayerIds with this same object.
+      this.label |= 0x80000000;
+      return PlaybookFragment.collectTagPlayerIds(this.fragment, null, this);
+   }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.ui.PlayerView;
+
+import java.util.ArrayList;
+
+/**
+ * Holds initPlayer's data source factory, media lists, player view and progress label between
+ * resumptions.
+ */
+public final class PlayerSetupContinuation extends f8.c {
+    public DefaultDataSource.Factory dataSourceFactory;
+    public ArrayList mediaItems;
+    public ArrayList mediaUris;
+    public ActionClickListener host;
+    public final ActionClickListener owner;
+    public PlayerView playerView;
+    public Object result;
+    public int label;
+
+    public PlayerSetupContinuation(ActionClickListener actionClickListener, d8.e_2 continuation) {
+        super(continuation);
+        this.owner = actionClickListener;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Saves the resumed value and sets the sign bit of label, then re-enters initPlayer with
+        // this object as its continuation.
+        this.label |= Integer.MIN_VALUE;
+        return ActionClickListener.initPlayer(this.owner, null, null, this);
+    }
+}

@@ -1,0 +1,146 @@
+package app.ui
+
+import android.view.View
+import android.widget.PopupWindow
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.GuidedListBinding
+import app.download2.showToastAsync
+import app.listener.TagListener
+import com.garlato.snipbackai.R
+import com.garlato.snipbackai.data.Highlights
+import kotlin.jvm.internal.Ref
+
+/**
+ * One listener class serves two buttons, and the constructor picks the mode: the first overload
+ * sets 1 (reset to add mode), the second sets 0 (confirm). The overloads differ only in parameter
+ * order, so swapping arguments at a call site changes the behaviour.
+ */
+class ReelEditClickListener : View.OnClickListener
+{
+    private val mode: Int
+    private val isEditing: Ref.BooleanRef
+    private val selectedHighlightHolder: Ref.ObjectRef<Highlights?>
+    private val binding: GuidedListBinding
+    private val host: ActionClickListener
+    private val presenter: TagListener
+    private val popup: PopupWindow
+    private val visibleFlag: Ref.BooleanRef
+    private val rootBinding: GuidedListBinding
+    private val guidelineHolder: Ref.FloatRef
+
+    constructor(
+        isEditing: Ref.BooleanRef,
+        selectedHighlightHolder: Ref.ObjectRef<Highlights?>,
+        binding: GuidedListBinding,
+        host: ActionClickListener,
+        presenter: TagListener,
+        popup: PopupWindow,
+        visibleFlag: Ref.BooleanRef,
+        rootBinding: GuidedListBinding,
+        guidelineHolder: Ref.FloatRef
+    ) {
+        this.mode = 1
+        this.isEditing = isEditing
+        this.selectedHighlightHolder = selectedHighlightHolder
+        this.binding = binding
+        this.host = host
+        this.presenter = presenter
+        this.popup = popup
+        this.visibleFlag = visibleFlag
+        this.rootBinding = rootBinding
+        this.guidelineHolder = guidelineHolder
+    }
+
+    constructor(
+        binding: GuidedListBinding,
+        host: ActionClickListener,
+        isEditing: Ref.BooleanRef,
+        presenter: TagListener,
+        popup: PopupWindow,
+        selectedHighlightHolder: Ref.ObjectRef<Highlights?>,
+        visibleFlag: Ref.BooleanRef,
+        rootBinding: GuidedListBinding,
+        guidelineHolder: Ref.FloatRef
+    ) {
+        this.mode = 0
+        this.binding = binding
+        this.host = host
+        this.isEditing = isEditing
+        this.presenter = presenter
+        this.popup = popup
+        this.selectedHighlightHolder = selectedHighlightHolder
+        this.visibleFlag = visibleFlag
+        this.rootBinding = rootBinding
+        this.guidelineHolder = guidelineHolder
+    }
+
+    override fun onClick(view: View)
+    {
+        when (mode) {
+            0 -> {
+                // confirm: create a new reel or save the edited one
+                val typedName = binding.reelNameInput.text?.toString()?.trim().orEmpty()
+                // A blank or whitespace-only name only shows a toast and the popup stays open, but
+                // the steps after this if/else still run.
+                if (typedName.isEmpty()) {
+                    showToastAsync(host.getContext(), "Please enter reel name", false)
+                } else {
+                    if (!isEditing.element) {
+                        // The switch is inverted: checked sends 0, unchecked sends 1.
+                        val isPublic = !binding.visibilitySwitch.isChecked
+                        presenter.createReel(typedName, if (isPublic) 1 else 0)
+                        popup.dismiss()
+                    } else {
+                        val highlight = selectedHighlightHolder.element
+                        // With no selected highlight nothing is sent, yet the close button below
+                        // is still clicked. A highlight with a null id is sent as 0.
+                        if (highlight != null) {
+                            val isPublic = !binding.visibilitySwitch.isChecked
+                            host.getRestClient()
+                                .editHighlightReel(
+                                    highlight.id ?: 0,
+                                    binding.reelNameInput.text.toString(),
+                                    if (isPublic) 1 else 0
+                                )
+                        }
+                        binding.closeButton.performClick()
+                    }
+                }
+                // These steps run on every confirm. They turn outside touches back on, which the
+                // reset mode turns off, clear the stored minimized-info pref, and copy the root
+                // panel's visibility and guideline percent into the shared refs.
+                popup.isOutsideTouchable = true
+                popup.update()
+                val sp = host.getPrefs()
+                with(sp.edit(), { remove("minimized_h_reel_info"); apply() })
+                visibleFlag.element = rootBinding.controlsPanel.visibility == View.VISIBLE
+                guidelineHolder.element =
+                    (rootBinding.guideline.layoutParams as ConstraintLayout.LayoutParams).guidePercent
+            }
+
+            else -> {
+                // add mode -> reset UI to default
+                isEditing.element = false
+                // Clearing both refs sends the next confirm down the create path.
+                selectedHighlightHolder.element = null
+
+                binding.editPanel.visibility = View.GONE
+                binding.reelListPanel.visibility = View.VISIBLE
+                binding.controlsPanel.visibility = View.VISIBLE
+                // Tablets put the guideline at 77% of the layout, phones at 80%.
+                if (host.getContext().getResources().getBoolean(R.bool.isTablet)) {
+                    binding.guideline.setGuidelinePercent((0.77f))
+                } else {
+                    binding.guideline.setGuidelinePercent(0.8f);
+                }
+                binding.reelNameInput.setText("")
+                presenter.setAddMode(true)
+                popup.isOutsideTouchable = false
+                popup.update()
+                visibleFlag.element = rootBinding.controlsPanel.visibility == View.VISIBLE
+                guidelineHolder.element =
+                    (rootBinding.guideline.layoutParams as ConstraintLayout.LayoutParams).guidePercent
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui
+
+import com.garlato.snipbackai.data.CustomTagTeam
+
+class SaveTagTeamAction(val dialog: CreateGameDialog, val teams: List<CustomTagTeam>) {
+
+    suspend fun invoke() {
+        dialog.repository.insertCustomTagTeam(teams)
+        // Dismissed only after the insert returns, so a thrown exception leaves the dialog open.
+        dialog.dismiss()
+    }
+}

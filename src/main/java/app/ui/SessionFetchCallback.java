@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.widget.ProgressBar;
+
+import app.holder.BookmarkHolder;
+import app.session.GameSessionState;
+import com.garlato.snipbackai.data.GameItem;
+import com.garlato.snipbackai.room.AppHelpers;
+
+/**
+ * Holds the binding, dialogs, game and fragment tied to one session fetch.
+ */
+public final class SessionFetchCallback implements GameSessionState {
+    public final BookmarkHolder binding;
+    public final FullScreenDialog dialog;
+    public final GameItem game;
+    public final FullScreenDialog ownerDialog;
+    public final DialogHelper fragment;
+
+    public SessionFetchCallback(BookmarkHolder binding, FullScreenDialog dialog, GameItem game, FullScreenDialog ownerDialog, DialogHelper fragment) {
+        this.binding = binding;
+        this.dialog = dialog;
+        this.game = game;
+        this.ownerDialog = ownerDialog;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Tells the user the fetch failed and hides the progress bar; 8 is View.GONE.
+     */
+    public final void showFetchError() {
+        AppHelpers.showMessage(this.dialog, "getContext(...)", "Failed to fetch session info.", false);
+        ((ProgressBar) this.binding.progressBar).setVisibility(8);
+    }
+}

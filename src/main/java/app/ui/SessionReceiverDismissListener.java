@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.DialogInterface;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SessionReceiverDismissListener implements DialogInterface.OnDismissListener {
+    public final SessionDialog dialog;
+    public final z7.c sessionUpdateReceiver;
+    public final z7.c sessionDeleteReceiver;
+
+    public SessionReceiverDismissListener(SessionDialog dialog, z7.h_2 sessionUpdateReceiver, z7.h_2 sessionDeleteReceiver) {
+        this.dialog = dialog;
+        this.sessionUpdateReceiver = sessionUpdateReceiver;
+        this.sessionDeleteReceiver = sessionDeleteReceiver;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        Dialog this_with = this.dialog;
+        Intrinsics.checkNotNullParameter(this_with, "$this_with");
+        z7.c sessionUpdateReceiver$delegate = this.sessionUpdateReceiver;
+        Intrinsics.checkNotNullParameter(sessionUpdateReceiver$delegate, "$sessionUpdateReceiver$delegate");
+        z7.c sessionDeleteReceiver$delegate = this.sessionDeleteReceiver;
+        Intrinsics.checkNotNullParameter(sessionDeleteReceiver$delegate, "$sessionDeleteReceiver$delegate");
+        LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(this_with.getContext());
+        localBroadcastManager.unregisterReceiver((BroadcastReceiver) sessionUpdateReceiver$delegate.getValue());
+        localBroadcastManager.unregisterReceiver((BroadcastReceiver) sessionDeleteReceiver$delegate.getValue());
+    }
+}

@@ -1,0 +1,113 @@
+package app.ui;
+
+import android.content.Context;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import app.ui2.VideoPlayerFragment;
+
+import com.garlato.snipbackai.R;
+import com.garlato.snipbackai.utils.Utils;
+
+import holder.BookmarkHolder;
+
+import listeners.ClockListener;
+
+/**
+ * Switches the player's snip list by checked option. Teams needs team permission for the stored
+ * user.
+ */
+public final class SnipsTypeCheckedListener
+    implements RadioGroup.OnCheckedChangeListener
+{
+
+    public final DialogHelper helper;
+    public final BookmarkHolder holder;
+    public final ClockListener listener;
+    public final BookmarkHolder binding;
+    public final PopupWindow dialog;
+
+    public SnipsTypeCheckedListener(DialogHelper dialoghelper, BookmarkHolder bookmarkholder, VideoPlayerFragment videoplayerfragment, BookmarkHolder bookmarkholder1, PopupWindow popupwindow)
+    {
+        helper = dialoghelper;
+        holder = bookmarkholder;
+        listener = videoplayerfragment;
+        binding = bookmarkholder1;
+        dialog = popupwindow;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radiogroup, int i)
+    {
+        DialogHelper dialoghelper = helper;
+        BookmarkHolder bookmarkholder = holder;
+        ClockListener clocklistener = listener;
+        BookmarkHolder bookmarkholder1 = binding;
+        PopupWindow popupwindow = dialog;
+        // VideoPlayerFragment flags are static and shared by all instances. Each branch sets all
+        // four so no flag from the previous choice survives.
+        if (i == R.id.my_snips_button)
+        {
+            dialoghelper.highlightSelectedOption(bookmarkholder, ((RadioButton)bookmarkholder.primary).getId());
+            VideoPlayerFragment.firstLoad = true;
+            VideoPlayerFragment.isDeleteMode = false;
+            VideoPlayerFragment.filterActive = false;
+            VideoPlayerFragment.isSelecting = false;
+            VideoPlayerFragment videoplayerfragment = (VideoPlayerFragment)clocklistener;
+            // adapter2 is set before onSnipTypeSelected so the callback sees the new value.
+            videoplayerfragment.adapter2 = bookmarkholder1;
+            videoplayerfragment.onSnipTypeSelected(bookmarkholder1);
+            popupwindow.dismiss();
+        } else
+        if (i == R.id.player_snips_button)
+        {
+            dialoghelper.highlightSelectedOption(bookmarkholder, ((RadioButton)bookmarkholder.secondary).getId());
+            VideoPlayerFragment.firstLoad = false;
+            VideoPlayerFragment.isDeleteMode = false;
+            VideoPlayerFragment.filterActive = false;
+            VideoPlayerFragment.isSelecting = true;
+            VideoPlayerFragment videoplayerfragment = (VideoPlayerFragment)clocklistener;
+            videoplayerfragment.adapter2 = bookmarkholder1;
+            videoplayerfragment.onSnipTypeSelected(bookmarkholder1);
+            popupwindow.dismiss();
+        } else
+        if (i == R.id.teams_snips_button)
+        {
+            // A missing user_id reads as 0.
+            int userId = dialoghelper.getPrefs().getInt("user_id", 0);
+            Context context = dialoghelper.context;
+            if (Utils.hasTeamPermission(userId, context))
+            {
+                dialoghelper.highlightSelectedOption(bookmarkholder, ((RadioButton)bookmarkholder.tertiary).getId());
+                VideoPlayerFragment.firstLoad = false;
+                VideoPlayerFragment.isDeleteMode = true;
+                VideoPlayerFragment.filterActive = false;
+                VideoPlayerFragment.isSelecting = false;
+                VideoPlayerFragment videoplayerfragment = (VideoPlayerFragment)clocklistener;
+                videoplayerfragment.adapter2 = bookmarkholder1;
+                videoplayerfragment.onSnipTypeSelected(bookmarkholder1);
+                popupwindow.dismiss();
+            } else
+            {
+                // On denial, highlight, flags and popup stay as they were. 0 is
+                // Toast.LENGTH_SHORT.
+                Toast.makeText(context, "Permission denied", 0).show();
+            }
+        } else
+        if (i == R.id.stats_snips_button)
+        {
+            // Stats is the only choice that sets filterActive.
+            dialoghelper.highlightSelectedOption(bookmarkholder, ((RadioButton)bookmarkholder.quaternary).getId());
+            VideoPlayerFragment.firstLoad = false;
+            VideoPlayerFragment.isDeleteMode = false;
+            VideoPlayerFragment.filterActive = true;
+            VideoPlayerFragment.isSelecting = false;
+            VideoPlayerFragment videoplayerfragment = (VideoPlayerFragment)clocklistener;
+            videoplayerfragment.adapter2 = bookmarkholder1;
+            videoplayerfragment.onSnipTypeSelected(bookmarkholder1);
+            popupwindow.dismiss();
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.garlato.snipbackai.control.TagCollectionControl;
+import com.garlato.snipbackai.data.CustomTag;
+import com.garlato.snipbackai.data.TagCollectionListItem;
+import com.garlato.snipbackai.room.AppHelpers;
+
+import java.util.List;
+
+import app.viewbinding.TeamSearchBinding;
+
+/**
+ * Saves the tag collection named in the text field, creating it when isNew and updating it
+ * otherwise, then closes the dialog.
+ */
+public final class TagCollectionSaveListener implements View.OnClickListener {
+    public final TeamSearchBinding binding;
+    public final TagCollectionControl controller;
+    public final FullScreenDialog dialog;
+    public final boolean isNew;
+    public final DialogHelper owner;
+    public final TagCollectionListItem tagCollection;
+
+    public TagCollectionSaveListener(TeamSearchBinding teamSearchBinding, DialogHelper dialogHelper, TagCollectionListItem tagCollectionListItem, boolean z, TagCollectionControl tagCollectionControl, FullScreenDialog fullScreenDialog) {
+        this.binding = teamSearchBinding;
+        this.owner = dialogHelper;
+        this.tagCollection = tagCollectionListItem;
+        this.isNew = z;
+        this.controller = tagCollectionControl;
+        this.dialog = fullScreenDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        b4.k_2.j(this.binding, "$this_with");
+        DialogHelper dialogHelper = this.owner;
+        b4.k_2.j(dialogHelper, "this$0");
+        TagCollectionListItem tagCollectionListItem = this.tagCollection;
+        b4.k_2.j(tagCollectionListItem, "$tagCollection");
+        TagCollectionControl tagCollectionControl = this.controller;
+        b4.k_2.j(tagCollectionControl, "$controller");
+        Dialog dialog = this.dialog;
+        b4.k_2.j(dialog, "$dialog");
+        // An empty name shows a toast and keeps the dialog open so the user can retry.
+        if (AppHelpers.getTextLength((EditText) this.binding.editText) == 0) {
+            Toast.makeText(dialogHelper.context, "enter tag collection name", 0).show();
+            return;
+        }
+        String tagIds = tagCollectionListItem.getTagIds();
+        // With no tag ids there is no lookup, and the list value is sent in place of null.
+        List<CustomTag> customTagByIds = tagIds != null ? dialogHelper.getDbRepository().getCustomTagByIds(tagIds) : null;
+        a8.s_2 list = a8.s_2.a;
+        if (this.isNew) {
+            tagCollectionControl.createTagCollection(((EditText) this.binding.editText).getText().toString(), customTagByIds == null ? list : customTagByIds);
+        } else if (tagCollectionListItem.getId() != null) {
+            tagCollectionControl.updateTagCollection(((EditText) this.binding.editText).getText().toString(), customTagByIds == null ? list : customTagByIds, tagCollectionListItem.getId(), null);
+        }
+        dialog.dismiss();
+    }
+}

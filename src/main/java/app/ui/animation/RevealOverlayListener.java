@@ -1,0 +1,32 @@
+package app.ui.animation;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.graphics.drawable.Drawable;
+
+import x2.CircularRevealView;
+
+/**
+ * The overlay drawable is attached only while the animation runs.
+ */
+public final class RevealOverlayListener extends AnimatorListenerAdapter {
+    public final CircularRevealView revealView;
+    public final Drawable overlayDrawable;
+
+    public RevealOverlayListener(CircularRevealView revealView, Drawable overlayDrawable) {
+        this.revealView = revealView;
+        this.overlayDrawable = overlayDrawable;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        // Also reached after cancel, because Animator calls onAnimationEnd when a run is
+        // cancelled.
+        revealView.setCircularRevealOverlayDrawable(null);
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        revealView.setCircularRevealOverlayDrawable(overlayDrawable);
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.binding.LayoutAddNewUserBinding;
+import app.stats.ContentTab;
+import app.ui2.CreateTeamFragment;
+
+import b4.k_2;
+
+// Clears the e-mail search field and hides its result views.
+public final class ClearSearchClickListener implements View.OnClickListener {
+
+    /**
+     * Both kinds run the same steps. kind only tells the callers apart.
+     */
+    public final int kind;
+    public final LayoutAddNewUserBinding binding;
+
+    public ClearSearchClickListener(LayoutAddNewUserBinding layoutAddNewUserBinding, int kind) {
+        this.kind = kind;
+        this.binding = layoutAddNewUserBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        LayoutAddNewUserBinding layoutAddNewUserBinding = this.binding;
+        switch (kind) {
+            case 0:
+                ContentTab contentTab = GamesTeamsFragment.lastSelectedTab;
+                k_2.j(layoutAddNewUserBinding, "$this_with");
+                ((EditText) layoutAddNewUserBinding.edtEmail).setText("");
+                // setText("") also fires any TextWatcher on edtEmail. The explicit hides keep both
+                // views gone whatever that watcher shows.
+                layoutAddNewUserBinding.nameDetailsContainer.setVisibility(8);
+                layoutAddNewUserBinding.searchedUserList.setVisibility(8);
+                return;
+            default:
+                int noOpCode = CreateTeamFragment.NO_OP_CODE;
+                k_2.j(layoutAddNewUserBinding, "$this_with");
+                ((EditText) layoutAddNewUserBinding.edtEmail).setText("");
+                layoutAddNewUserBinding.nameDetailsContainer.setVisibility(8);
+                layoutAddNewUserBinding.searchedUserList.setVisibility(8);
+                return;
+        }
+    }
+}

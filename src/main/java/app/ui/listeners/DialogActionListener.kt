@@ -1,0 +1,1283 @@
+package app.ui.listeners
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.InsetDrawable
+import android.graphics.drawable.VectorDrawable
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.util.Log
+import android.util.Patterns
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import android.widget.ProgressBar
+import android.widget.Toast
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.res.ResourcesCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.crystal.crystalrangeseekbar.widgets.CrystalSeekbar
+import com.google.android.material.textfield.TextInputEditText
+import com.garlato.snipbackai.R
+import com.garlato.snipbackai.activity.AppMainActivity
+import com.garlato.snipbackai.control.TagCollectionControl
+import com.garlato.snipbackai.data.BookmarksItem
+import com.garlato.snipbackai.data.CustomTag
+import com.garlato.snipbackai.data.DefaultSetting
+import com.garlato.snipbackai.data.FacilityCamsItem
+import com.garlato.snipbackai.data.GameItem
+import com.garlato.snipbackai.data.Organization
+import com.garlato.snipbackai.data.Players
+import com.garlato.snipbackai.data.RoomsItem
+import com.garlato.snipbackai.data.SessionItem
+import com.garlato.snipbackai.data.TagCollectionListItem
+import com.garlato.snipbackai.data.TeamItem
+import com.garlato.snipbackai.firebase.FirebaseUtil
+import com.garlato.snipbackai.rest.ApiInterface
+import com.garlato.snipbackai.rest.ApiParamsModel.UpdateUser
+import com.garlato.snipbackai.rest.RestClientController
+import com.garlato.snipbackai.rest.RetrofitInstance
+import com.garlato.snipbackai.room.DBRepository
+import com.garlato.snipbackai.utils.RangeSeekbarCustom
+import com.garlato.snipbackai.utils.Utils
+
+import app.actions.DialogAction
+import app.binding.AddPlayerBinding
+import app.binding.HomeSettingsBinding
+import app.binding.ListItemBinding
+import app.binding.PlayerScreenBinding
+import app.binding.ProfileFormBinding
+import app.binding.StatGameSettingsBinding
+import app.callbacks.CreateReelListener
+import app.callbacks.DurationListener
+import app.callbacks.ProgressListener
+import app.dialogbinding.DialogBinding
+import app.download2.PlaybackUtils
+import app.download2.TeamPlayerEntry
+import app.download2.buildGameKey
+import app.download2.dipToPixelsInt
+import app.download2.getAppPreferences
+import app.download2.runIfFragmentActive
+import app.download2.setTransparentWindow
+import app.download2.showToastAsync
+import app.inputbinding.InputDialogBinding
+import app.launcher.DownloadLauncher
+import app.menubinding.BookmarkMenuBinding
+import app.model.EditMode
+import app.stats.ShareMode
+import app.model.TrimState
+import app.stats.UserRole
+import app.tagbinding.TagCollectionDialogBinding
+import app.tagbinding.TagItemBinding
+import app.touch.TouchBlocker
+import app.ui.DialogClickAction
+import app.ui.DialogHelper
+import app.ui.FullScreenDialog
+import app.ui.OtherPeriodCallback
+import app.ui.PeriodConfirmListener
+import app.ui.SessionActionCallback
+import app.ui2.BookmarkPlayerFragment
+import app.ui2.PlayerProfileFragment
+import app.ui2.ProfileUpdateAction
+import app.ui2.RoomAdapterDialogListener
+import app.ui2.RoomBindingCallback
+import app.ui2.RoomSelectDialogListener
+import app.ui2.RoomSelectedCallback
+import app.ui2.UsersAdapter
+import app.ui2.VideoPlayFragment
+import app.ui2.VideoPlayFragment3
+import app.ui4.CustomTagAdapter2
+import app.ui4.GameAdapter
+import app.ui4.NearbyCameraAdapter
+import app.ui4.RoomCameraAdapter
+import app.ui4.SessionListAdapter
+import app.ui4.TagCollectionAdapter
+import app.viewholder.BaseViewHolder
+import app.viewholder.GameViewHolder
+
+import java.io.File
+import java.lang.ref.WeakReference
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+import kotlin.jvm.internal.Ref
+import kotlin.math.roundToLong
+
+/**
+ * One click listener shared by many dialogs and list rows. `action` picks the branch, and each
+ * branch casts `first`..`fourth` to the types it expects. The creator must pass exactly those
+ * types in that order, or the click throws ClassCastException.
+ */
+class DialogActionListener private constructor(
+    @field:JvmField val action: Int,
+    @field:JvmField val first: Any?,
+    @field:JvmField val second: Any?,
+    @field:JvmField val third: Any?,
+    @field:JvmField val fourth: Any?
+) : View.OnClickListener {
+
+    /**
+     * The parameter order differs from the primary constructor: the dialog passed third is stored
+     * in `fourth`, and the value passed fourth is stored in `third`.
+     */
+    constructor(first: Any?, second: Any?, dialog: FullScreenDialog, third: Any?, action: Int) : this(
+        action, first, second, third, dialog
+    )
+
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, action: Int) : this(action, first, second, third, fourth)
+
+    private fun confirmRoomSelection() {
+        val adapter = first as RoomCameraAdapter
+        val fragment = second as UsersAdapter
+        @Suppress("UNCHECKED_CAST")
+        val onSelected = third as (RoomsItem) -> Any?
+        val dialog = fourth as FullScreenDialog
+
+        // the selected room carries the cameras picked in the adapter
+        val selectedRoom = adapter.selectedRoom?.copy(cams = adapter.selectedCams)
+        // A room is passed on only when it exists and has at least one selected camera. Otherwise
+        // a toast is shown and the dialog stays open.
+        if (selectedRoom != null) {
+            val cams = selectedRoom.cams
+            if (!(cams == null || cams.isEmpty())) {
+                onSelected(selectedRoom)
+                dialog.dismiss()
+                return
+            }
+        }
+        // Reached when no room is selected or it has no cameras. The dialog stays open.
+        fragment.requireContext().showToastAsync("Please select a room and camera.", false)
+    }
+
+    private fun showRoomCameraPicker() {
+        val fragment = first as UsersAdapter
+        val homeDefaultSettings = second as Ref.ObjectRef<*>
+        val selectedRoomAndCam = third as Ref.ObjectRef<*>
+        val settingsBinding = fourth as HomeSettingsBinding
+
+        val rooms = fragment.rooms
+        val roomId = (homeDefaultSettings.element as DefaultSetting).facilityCamRoomId
+        val uniqueIds = (homeDefaultSettings.element as DefaultSetting).facilityCamUniqueIds
+        val onSelected = RoomSelectedCallback(selectedRoomAndCam, settingsBinding, fragment, 0)
+
+        val dialog = FullScreenDialog(fragment.requireActivity())
+        val binding =
+            com.google.android.material.datepicker.c.h(
+                LayoutInflater.from(fragment.requireContext())
+            )
+        val cAdapter = RoomCameraAdapter(RoomBindingCallback(binding, 0))
+        cAdapter.setData(roomId, uniqueIds, rooms)
+        cAdapter.refresh()
+
+        dialog.setContentView(binding.b())
+
+        val cctx = fragment.requireContext()
+        // On phones, or in any orientation other than landscape (2), the dialog takes full width
+        // and a fixed height. A 40 dp transparent inset sits on each side.
+        if (!cctx.resources.getBoolean(R.bool.isTablet) &&
+            fragment.resources.configuration.orientation != 2
+        ) {
+            dialog.window?.setLayout(
+                -1, fragment.resources.getDimension(R.dimen._200sdp).toInt()
+            )
+            val background = InsetDrawable(
+                ColorDrawable(0),
+                dipToPixelsInt(40),
+                dipToPixelsInt(0),
+                dipToPixelsInt(40),
+                dipToPixelsInt(0)
+            )
+            dialog.window?.setBackgroundDrawable(background)
+        }
+
+        val cctx2 = fragment.requireContext()
+        // Tablets in landscape get a fixed width and height. Tablets in portrait match neither
+        // branch and keep the dialog's default size.
+        if (cctx2.resources.getBoolean(R.bool.isTablet) &&
+            fragment.resources.configuration.orientation == 2
+        ) {
+            dialog.window?.setLayout(
+                fragment.requireContext().resources
+                    .getDimension(R.dimen._150sdp).toInt(),
+                fragment.resources.getDimension(R.dimen._140sdp).toInt()
+            )
+        }
+
+        // The dialog is not cancelable, so it closes only through its buttons or a confirmed
+        // selection.
+        dialog.setCancelable(false)
+        dialog.show()
+
+        val rvCameras = binding.s as RecyclerView
+        rvCameras.adapter = cAdapter
+        rvCameras.layoutManager = LinearLayoutManager(
+            fragment.requireContext(),
+            1,
+            false
+        )
+        rvCameras.setHasFixedSize(true)
+
+        val btnConfirm = binding.u as Button
+        // With no cameras, confirm and reset are hidden and only skip is shown. Otherwise skip is
+        // hidden.
+        btnConfirm.visibility = if (cAdapter.hasNoCameras) 8 else 0
+        val ivReset = binding.c_2 as ImageView
+        ivReset.visibility = if (cAdapter.hasNoCameras) 8 else 0
+        val btnSkip = binding.e as Button
+        btnSkip.visibility = if (cAdapter.hasNoCameras) 0 else 8
+
+        ivReset.setOnClickListener(RoomAdapterDialogListener(cAdapter, dialog, 0))
+        btnSkip.setOnClickListener(RoomSelectDialogListener(onSelected, dialog, 0))
+        (binding.d_2 as Button).setOnClickListener(DialogClickAction(dialog, 7))
+        // Confirm reuses this class with action 15. Adapter, fragment, callback and dialog map to
+        // first..fourth, as confirmRoomSelection reads them.
+        btnConfirm.setOnClickListener(
+            DialogActionListener(cAdapter, fragment, onSelected, dialog, 15)
+        )
+    }
+
+    private fun submitProfileUpdate() {
+        val vb = first as ProfileFormBinding
+        val fragment = second as PlayerProfileFragment
+        val team = third as TeamItem?
+        val dialog = fourth as Dialog
+
+        val jerseyInput = vb.jerseyNumber as EditText
+        // An empty jersey is sent as "9999", the same value this listener uses for missing jersey
+        // numbers elsewhere.
+        val jersey: String =
+            if (jerseyInput.text.length > 0)
+                jerseyInput.text.toString()
+            else
+                "9999"
+
+        // Without a chosen image path the profile url is sent empty.
+        val profileUrl =
+            if (fragment.imagePath.length != 0)
+                "https://s3.us-east-1.amazonaws.com/media-bucket/" + fragment.imagePath
+            else
+                ""
+
+        val firstName = vb.firstName as EditText
+        // Checks run in this order and stop at the first failure: first name present, player type
+        // chosen, first name letters only, last name letters only if given.
+        if (firstName.text.length == 0) {
+            firstName.error = "Enter valid  name"
+            firstName.requestFocus()
+            return
+        }
+
+        val type = vb.playerType
+        if (type.text.toString().length == 0) {
+            type.error = "Select player type"
+            type.requestFocus()
+            return
+        }
+
+        if (!Utils.isLettersOnly(firstName.text.toString())) {
+            firstName.error = "Name can only use  letters"
+            firstName.requestFocus()
+            return
+        }
+
+        val lastName = vb.lastName as EditText
+        if (lastName.text.length > 0 && !Utils.isLettersOnly(lastName.text.toString())) {
+            lastName.error = "Last name can only use  letters"
+            lastName.requestFocus()
+            return
+        }
+
+        val selectedTeam: String = team?.id?.toString() ?: ""
+
+        runIfFragmentActive(fragment, ProfileUpdateAction(fragment, 2))
+
+        // Without a player the id is "0". The request below is skipped in that case.
+        val userId: String = (fragment.player?.id ?: 0).toString()
+
+        // The full name is "first last". An empty last name leaves a trailing space.
+        val fullName: String = "${firstName.text} ${lastName.text}"
+
+        val email: String = fragment.player?.email ?: ""
+
+        val orgId: String = fragment.preferences().getInt("org_id", 0).toString()
+
+        val profileRequest = UpdateUser(
+            userId, fullName, email, orgId, fragment.roleId, selectedTeam, profileUrl, jersey
+        )
+
+        val userObj = fragment.player
+        // The request is sent only when the player and its id exist, but the dialog is cancelled
+        // either way.
+        if (userObj != null && userObj.id != null) {
+            fragment.restClient().updateProfile(profileRequest)
+        }
+
+        dialog.cancel()
+    }
+
+    private fun shareFromVideoPlayer() {
+        val m3 = first as VideoPlayFragment
+        val dVar = second as Dialog
+        val s2 = third as GameItem
+        val s3 = fourth as Ref.ObjectRef<*>
+
+        // `shareSnipreelChecked` and `shareGameChecked` are 0 or 1. Both checked shares only the
+        // snipreel. Snipreel alone needs a non-empty list in the fourth ref. Game alone, or
+        // neither, shares the game without a snipreel. Any other value does nothing and leaves the
+        // dialog open.
+        val snipreelChecked = m3.shareSnipreelChecked
+        if (snipreelChecked == 1 && m3.shareGameChecked == 1) {
+            dVar.cancel()
+            m3.shareSnipreel(s2, false)
+            dVar.cancel()
+        } else if (snipreelChecked == 1 && m3.shareGameChecked == 0) {
+            dVar.cancel()
+            if ((s3.element as List<*>).isEmpty()) {
+                m3.requireActivity().showToastAsync("Snipsreel not found", false)
+            } else {
+                m3.shareSnipreel(s2, false)
+            }
+            dVar.cancel()
+        } else if (snipreelChecked == 0 && m3.shareGameChecked == 1) {
+            dVar.cancel()
+
+            var key = ""
+            var email = ""
+            // The recipient text goes to either the email or the key, never both. The unused one
+            // is sent empty.
+            if (m3.useEmail) {
+                email = m3.recipientText()
+            } else {
+                key = m3.recipientText()
+            }
+
+            m3.shareGame(
+                s2.id, key, email, "", ShareMode.SHARE_GAME_WITHOUT_SNIPREEL,
+                null, s2, m3.shareMessage, m3.shareSubject
+            )
+
+            dVar.cancel()
+        } else if (snipreelChecked == 0 && m3.shareGameChecked == 0) {
+            dVar.cancel()
+            var key = ""
+            var email = ""
+            if (m3.useEmail) {
+                email = m3.recipientText()
+            } else {
+                key = m3.recipientText()
+            }
+
+            m3.shareGame(
+                s2.id, key, email, "", ShareMode.SHARE_GAME_WITHOUT_SNIPREEL,
+                null, s2, m3.shareMessage, m3.shareSubject
+            )
+        }
+    }
+
+    private fun startBookmarkEdit() {
+        val fragment = first as BookmarkPlayerFragment
+        val popup = second as PopupWindow
+        val menuBinding = third as BookmarkMenuBinding
+        val screenBinding = fourth as PlayerScreenBinding
+
+        val size = fragment.bmControl.availableBookmarkList.size
+        val index = fragment.selectedBookmarkIndex
+        // Without a valid selected bookmark nothing happens, and the popup stays open.
+        if (!(index >= 0 && index < size)) return
+
+        popup.dismiss()
+        fragment.setMode(EditMode.BOOKMARK_EDIT)
+        (menuBinding.menuLayout as LinearLayout).visibility = 8
+        screenBinding.bookmarkButton.visibility = 8
+        val seekBar = screenBinding.seekBar
+        seekBar.visibility = 8
+        screenBinding.playbackControls.visibility = 8
+        screenBinding.bookmarkOverlay.visibility = 8
+        screenBinding.topBar.visibility = 8
+        fragment.playerBinding!!.bottomControls.visibility = 8
+        (fragment.trimBinding!!.trimContainer as ConstraintLayout).visibility = 0
+
+        val path = "${fragment.storagePaths()?.videoDir}/${fragment.gameId}"
+        fragment.setVideoFile(File(path))
+        fragment.trimState = TrimState.START
+
+        val sessions = fragment.sessions
+        val bookmarkDate =
+            (fragment.bmControl.availableBookmarkList[fragment.selectedBookmarkIndex] as BookmarksItem).bookmarkDate!!
+        val duration =
+            (fragment.bmControl.availableBookmarkList[fragment.selectedBookmarkIndex] as BookmarksItem).duration!!
+        // `bookmarkDate - duration` is the wall time when the bookmark starts. The sessions map it
+        // to a position inside this game's video file.
+        val startSeconds = (PlaybackUtils.toVideoSeconds(
+            fragment.requireContext(), fragment.gameId, sessions, bookmarkDate - duration
+        ).first as Number).toDouble()
+        val millis = 1000.0
+        val startMs = startSeconds * millis
+        // the trim window extends 30 s on each side of the bookmark start
+        val margin = 30000.0
+        // The trim window starts 30 s before the bookmark start and never below 0. Example: start
+        // 45000 ms gives 15000. Start 10000 ms gives 0.
+        val trimStart = startMs - margin
+        fragment.trimStart = if (trimStart < 0.0) 0.0 else trimStart
+
+        val bookmarkEndDate =
+            (fragment.bmControl.availableBookmarkList[fragment.selectedBookmarkIndex] as BookmarksItem).bookmarkDate!!
+        val endMs = (PlaybackUtils.toVideoSeconds(
+            fragment.requireContext(), fragment.gameId, sessions, bookmarkEndDate
+        ).first as Number).toDouble() * millis
+        // The end is measured from the bookmark start, not from `endMs`, and is capped at the
+        // video length. Example: start 45000 ms gives 75000, or 60000 if the video is 60000 ms
+        // long.
+        val trimEnd = margin + startMs
+        val videoDuration = fragment.videoDuration
+        fragment.trimEnd = if (trimEnd > videoDuration) videoDuration else trimEnd
+
+        // The seekbar bounds are whole milliseconds, so the clamped trim values are rounded first.
+        val minValue = fragment.trimStart.roundToLong()
+        val maxValue = fragment.trimEnd.roundToLong()
+
+        fragment.rangeSeekbar = RangeSeekbarCustom(fragment.requireContext())
+        val transparent = fragment.resources.getColor(android.R.color.transparent, fragment.context?.theme)
+        val height = dipToPixelsInt(100)
+        val sidePadding = dipToPixelsInt(4)
+
+        val greenTriangle = ResourcesCompat.getDrawable(
+            fragment.resources, R.drawable.ic_triangle_green, fragment.context?.theme
+        ) as VectorDrawable
+        val greenBitmap = fragment.vectorToBitmap(
+            greenTriangle, fragment.resources.getColor(R.color.green, fragment.context?.theme)
+        )
+        val redTriangle = ResourcesCompat.getDrawable(
+            fragment.resources, R.drawable.ic_triangle_red, fragment.context?.theme
+        ) as VectorDrawable
+        val redBitmap = fragment.vectorToBitmap(
+            redTriangle, fragment.resources.getColor(R.color.red, fragment.context?.theme)
+        )
+        val thumb = ResourcesCompat.getDrawable(
+            fragment.resources, R.drawable.ic_thumb, fragment.context?.theme
+        ) as VectorDrawable
+        val thumbBitmap = fragment.vectorToBitmap(
+            thumb, fragment.resources.getColor(R.color.colorWhite, fragment.context?.theme)
+        )
+
+        val seekbar = fragment.rangeSeekbar!!
+        seekbar.minimumHeight = height
+        seekbar.elevation = 1.0f
+        seekbar.setPadding(sidePadding, 0, sidePadding, 0)
+        seekbar.B = seekbar.resources.getColor(android.R.color.transparent, seekbar.context?.theme)
+        seekbar.setBackgroundResource(R.drawable.range_background)
+        seekbar.P = greenBitmap
+        seekbar.R = redBitmap
+        seekbar.C = transparent
+        val min = minValue.toFloat()
+        seekbar.e = min
+        seekbar.a = min
+        val max = maxValue.toFloat()
+        seekbar.f = max
+        seekbar.b = max
+        val start = startMs.toFloat()
+        seekbar.s = start
+        seekbar.c_2 = start
+        seekbar.w(endMs.toFloat())
+        seekbar.b()
+        seekbar.setOnTouchListener(TouchBlocker(2))
+
+        val logTag = fragment.logTag
+        Log.d(logTag, "setupRangeSeekbar: input start and end values = $startMs, $endMs")
+        Log.d(logTag, "setupRangeSeekbar: range start = " + fragment.rangeSeekbar!!.selectedMinValue.toLong())
+        Log.d(logTag, "setupRangeSeekbar: range end = " + fragment.rangeSeekbar!!.selectedMaxValue.toLong())
+
+        val rangeView: View = fragment.rangeSeekbar!!
+        // ConstraintSet connects views by id, so the new seekbar needs a generated id before it is
+        // added and constrained.
+        rangeView.id = View.generateViewId()
+        (fragment.trimBinding!!.rangeContainer as ConstraintLayout).addView(fragment.rangeSeekbar!!)
+
+        // The set is cloned after addView so that it already contains the seekbar. Sides 3, 4, 6
+        // and 7 (top, bottom, start, end) are then pinned to the container's same sides.
+        val set = ConstraintSet()
+        set.clone(fragment.trimBinding!!.rangeContainer as ConstraintLayout)
+        set.connect(
+            fragment.rangeSeekbar!!.id, 3,
+            (fragment.trimBinding!!.rangeContainer as ConstraintLayout).id, 3, 0
+        )
+        set.connect(
+            fragment.rangeSeekbar!!.id, 4,
+            (fragment.trimBinding!!.rangeContainer as ConstraintLayout).id, 4, 0
+        )
+        set.connect(
+            fragment.rangeSeekbar!!.id, 6,
+            (fragment.trimBinding!!.rangeContainer as ConstraintLayout).id, 6, 0
+        )
+        set.connect(
+            fragment.rangeSeekbar!!.id, 7,
+            (fragment.trimBinding!!.rangeContainer as ConstraintLayout).id, 7, 0
+        )
+        set.applyTo(fragment.trimBinding!!.rangeContainer as ConstraintLayout)
+
+        val positionSeekbar = fragment.trimBinding!!.positionSeekbar as CrystalSeekbar
+        positionSeekbar.visibility = 0
+        positionSeekbar.c = min
+        positionSeekbar.a = min
+        positionSeekbar.d = max
+        positionSeekbar.b = max
+        positionSeekbar.e = start
+        positionSeekbar.y = ResourcesCompat.getColor(
+            positionSeekbar.resources, android.R.color.transparent, fragment.requireContext().theme
+        )
+        positionSeekbar.z = ResourcesCompat.getColor(
+            positionSeekbar.resources, android.R.color.transparent, fragment.requireContext().theme
+        )
+        positionSeekbar.setBackgroundResource(R.drawable.range_background)
+        positionSeekbar.J = thumbBitmap
+
+        // The player seekbar uses the same clamped window as the range bar, with the thumb placed
+        // at the bookmark start.
+        seekBar.min = fragment.trimStart.toInt()
+        seekBar.max = fragment.trimEnd.toInt()
+        seekBar.progress = startMs.toInt()
+
+        // Milliseconds are formatted as an instant in UTC to show elapsed time. Example: 75000 ms
+        // shows "00:01:15". Values of 24 h or more wrap to "00".
+        val formatter = DateTimeFormatter.ofPattern("HH:mm:ss").withZone(ZoneId.of("UTC"))
+        val startText = formatter.format(Instant.ofEpochMilli(startMs.roundToLong()))
+        val endText = formatter.format(Instant.ofEpochMilli(fragment.trimEnd.roundToLong()))
+        fragment.playerBinding!!.endTimeText.text = endText
+        fragment.playerBinding!!.startTimeText.text = startText
+
+        // Playback is paused and placed at the bookmark start, so editing begins from the trim
+        // start point.
+        fragment.player!!.pause()
+        fragment.player!!.seekTo(startMs.toLong())
+        Log.d(logTag, "bindListeners: current seek time " + fragment.player!!.currentPosition)
+    }
+
+    private fun shareFromBookmarkPlayer() {
+        val m2 = first as BookmarkPlayerFragment
+        val dVar = second as Dialog
+        val s2 = third as GameItem
+        val s3 = fourth as Ref.ObjectRef<*>
+
+        // Same four cases as shareFromVideoPlayer, for the bookmark player.
+        val snipreelChecked = m2.shareSnipreelChecked
+        if (snipreelChecked == 1 && m2.shareGameChecked == 1) {
+            dVar.cancel()
+            m2.shareSnipreel(s2, false)
+            dVar.cancel()
+        } else if (snipreelChecked == 1 && m2.shareGameChecked == 0) {
+            dVar.cancel()
+            if ((s3.element as List<*>).isEmpty()) {
+                m2.requireActivity().showToastAsync("Snipreel not found", false)
+            } else {
+                m2.shareSnipreel(s2, false)
+            }
+            dVar.cancel()
+        } else if (snipreelChecked == 0 && m2.shareGameChecked == 1) {
+            dVar.cancel()
+
+            var key = ""
+            var email = ""
+            if (m2.useEmail) {
+                email = m2.recipientText()
+            } else {
+                key = m2.recipientText()
+            }
+
+            m2.shareGame(
+                s2.id, key, email, "", ShareMode.SHARE_GAME_WITHOUT_SNIPREEL,
+                null, s2, m2.shareMessage, m2.shareSubject
+            )
+
+            dVar.cancel()
+        } else if (snipreelChecked == 0 && m2.shareGameChecked == 0) {
+            dVar.cancel()
+            var key = ""
+            var email = ""
+            if (m2.useEmail) {
+                email = m2.recipientText()
+            } else {
+                key = m2.recipientText()
+            }
+
+            m2.shareGame(
+                s2.id, key, email, "", ShareMode.SHARE_GAME_WITHOUT_SNIPREEL,
+                null, s2, m2.shareMessage, m2.shareSubject
+            )
+        }
+    }
+
+    private fun shareGameLink() {
+        val item = first as GameItem
+        val svc = fourth as FullScreenDialog
+        val a0 = third as VideoPlayFragment3
+
+        // The short url is preferred. The full url is used only when the short url is null. The
+        // dialog is cancelled in every case.
+        val short = item.shortUrl
+        if (short != null) {
+            if (short.length > 0) {
+                val share = Intent(Intent.ACTION_SEND).apply {
+                    putExtra(Intent.EXTRA_TEXT, short)
+                    type = "text/plain"
+                }
+                a0.startActivity(Intent.createChooser(share, "Share Game"))
+            }
+        } else {
+            val full = item.url
+            if (full != null) {
+                if (full.length > 0) {
+                    val share = Intent(Intent.ACTION_SEND).apply {
+                        putExtra(Intent.EXTRA_TEXT, full)
+                        type = "text/plain"
+                    }
+                    a0.startActivity(Intent.createChooser(share, "Share Game"))
+                }
+            } else {
+                a0.context?.showToastAsync("URL not available", false)
+            }
+        }
+
+        svc.cancel()
+    }
+
+    private fun endGame() {
+        val d1 = first as Dialog
+        val f = second as VideoPlayFragment3
+        val d2 = third as Dialog?
+        val g = fourth as GameItem
+
+        d1.cancel()
+        f.showProgress()
+
+        // In offline mode the game ends locally: the activity is notified, the device table entry
+        // is updated with 0, and the list is refreshed. Online, the session details are fetched
+        // first and ResponseCallback continues from there.
+        if (f.preferences().getBoolean("pref_offline_mode", false)) {
+            (f.requireActivity() as AppMainActivity).onGameEnded(g)
+            val wr = WeakReference<Context>(f.requireContext())
+            FirebaseUtil.updateGameToDeviceTable(wr, g.id, 0)
+            f.activity?.showToastAsync("Game Ended", false)
+            f.refreshGames()
+        } else {
+            f.apiService().getSessionDetails(g.id).enqueue(ResponseCallback(f, g, d2, 9))
+        }
+    }
+
+    private fun shareFromVideoPlayer3() {
+        val a0 = first as VideoPlayFragment3
+        val dVar = second as Dialog
+        val s2 = third as GameItem
+        val s3 = fourth as Ref.ObjectRef<*>
+
+        // Same four cases as shareFromVideoPlayer, for VideoPlayFragment3.
+        val snipreelChecked = a0.shareSnipreelChecked
+        if (snipreelChecked == 1 && a0.shareGameChecked == 1) {
+            dVar.cancel()
+            a0.shareSnipreel(s2, false)
+            dVar.cancel()
+        } else if (snipreelChecked == 1 && a0.shareGameChecked == 0) {
+            dVar.cancel()
+            if ((s3.element as List<*>).isEmpty()) {
+                a0.requireActivity().showToastAsync("Snipsreel not found", false)
+            } else {
+                a0.shareSnipreel(s2, false)
+            }
+            dVar.cancel()
+        } else if (snipreelChecked == 0 && a0.shareGameChecked == 1) {
+            dVar.cancel()
+
+            val email: String
+            val key: String
+            if (a0.useEmail) {
+                email = a0.recipientText()
+                key = ""
+            } else {
+                email = ""
+                key = a0.recipientText()
+            }
+
+            a0.shareGame(
+                s2.id, key, email, "", ShareMode.SHARE_GAME_WITHOUT_SNIPREEL,
+                null, s2, a0.shareMessage, a0.shareSubject
+            )
+
+            dVar.cancel()
+        } else if (snipreelChecked == 0 && a0.shareGameChecked == 0) {
+            dVar.cancel()
+            val email: String
+            val key: String
+            if (a0.useEmail) {
+                email = a0.recipientText()
+                key = ""
+            } else {
+                email = ""
+                key = a0.recipientText()
+            }
+
+            a0.shareGame(
+                s2.id, key, email, "", ShareMode.SHARE_GAME_WITHOUT_SNIPREEL,
+                null, s2, a0.shareMessage, a0.shareSubject
+            )
+        }
+    }
+
+    override fun onClick(view: View) {
+        // Codes 0 to 22 each have their own branch. Any other code falls through to
+        // shareFromVideoPlayer3, so an unknown code never fails silently.
+        when (action) {
+            0 -> {
+                val binding = first as com.google.android.material.datepicker.c
+                val host = second as TeamsListFragment
+                val teamItem = third as TeamItem
+                val dialog = fourth as FullScreenDialog
+
+                val nameInput = binding.f as EditText
+                if (nameInput.text.length == 0) {
+                    Toast.makeText(host.context, "enter team name", 0).show()
+                } else {
+                    // Duplicate names are detected case-insensitively with the default locale. The
+                    // name is trimmed only when sent.
+                    val exists = host.teams.any {
+                        it.name.toString().lowercase(Locale.getDefault()) ==
+                            nameInput.text.toString().lowercase(Locale.getDefault())
+                    }
+                    if (exists) {
+                        Toast.makeText(host.context, "team name already exists", 0).show()
+                    } else {
+                        host.showLoading()
+                        val id = teamItem.id
+                        if (id != null) {
+                            host.restClient().duplicateTeam(id, nameInput.text.toString().trim())
+                        }
+                        // The dialog closes once validation passes, even when the team id is null
+                        // and no request is made.
+                        dialog.cancel()
+                    }
+                }
+            }
+
+            1 -> {
+                val adapter = first as GameAdapter
+                val gameItem = second as GameItem
+                val binding = third as ListItemBinding
+                val holder = fourth as BaseViewHolder
+
+                Log.d(adapter.logTag, "onBindViewHolder: " + gameItem.id)
+                val context = adapter.context
+                // Deleted games (is_deleted == 1) open nothing. In record mode a game is recorded
+                // only when its record icon is visible.
+                if (gameItem.is_deleted != 1) {
+                    if (adapter.recordMode) {
+                        if ((binding.recordIcon as ImageView).visibility == 0) {
+                            val itemContext = (holder as GameViewHolder).binding.root().context
+                            adapter.startRecording(itemContext, gameItem)
+                        } else {
+                            context.showToastAsync("Cannot record this game", false)
+                        }
+                    } else {
+                        val listener = adapter.listener
+                        // A game with no stream, upload or live broadcast activity goes to
+                        // onGameSelected. Any activity opens it with the flag set to true.
+                        if (gameItem.streamStatus == 0 && gameItem.uploadStatus == 0 &&
+                            gameItem.isLiveBroadcasting == 0
+                        ) {
+                            listener?.onGameSelected(gameItem)
+                        } else {
+                            listener?.openGame(gameItem, true)
+                        }
+                    }
+                } else {
+                    context.showToastAsync("Please restore the game to view", false)
+                }
+            }
+
+            2 -> {
+                val context = first as Context?
+                val camera = second as FacilityCamsItem
+                val adapter = third as NearbyCameraAdapter
+                val binding = fourth as ListItemBinding
+
+                // A click on this device's own camera (same unique_id) does nothing.
+                if (context!!.getAppPreferences().getInt("unique_id", 0) != camera.uniqueId) {
+                    // endpoint names start with the camera's unique id, followed by ':'
+                    val endpoint = adapter.endpoints.firstOrNull {
+                        // The endpoint name must start with the numeric unique id before the first
+                        // ':'. A non-numeric prefix never matches, and with no match an empty
+                        // endpoint id is sent.
+                        it.endpointName.split(":")[0].trim().toIntOrNull() == camera.uniqueId
+                    }
+                    val endpointId = endpoint?.endpointId
+                    adapter.connectListener?.requestConnection(
+                        endpointId ?: "", camera.uniqueId.toString(), camera.name
+                    )
+                    (binding.progressBar as ProgressBar).visibility = 0
+                    // The disabled row ignores further clicks while the request is pending. The
+                    // task posted for 12000 ms later receives this row's binding.
+                    binding.root().isEnabled = false
+                    Handler(Looper.getMainLooper()).postDelayed(
+                        androidx.constraintlayout.helper.widget.a_2(binding, 15),
+                        12000L
+                    )
+                }
+            }
+
+            3 -> {
+                val localAiSessionFile = first as File
+                val adapter = second as SessionListAdapter
+                val sessionItem = third as SessionItem
+                val downloadUrl = fourth as String?
+
+                val context = adapter.context
+                // A local file counts as ready only when the stored session also marks AI as
+                // locally available. Then the player is launched by a local broadcast carrying the
+                // game id.
+                if (localAiSessionFile.exists()) {
+                    val session = adapter.repository.value.getSessionById(sessionItem.id ?: 0)
+                    if (session != null && session.isAiLocallyAvailable) {
+                        val intent = Intent("launch_video_player_receiver")
+                        intent.putExtra("game_id_extra", adapter.gameItem.id)
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+                        (adapter.callback as SessionActionCallback).onComplete()
+                        return
+                    }
+                }
+                // A file that exists but is not marked available is treated as a download still
+                // running.
+                if (localAiSessionFile.exists()) {
+                    context.showToastAsync("File download is in progress", false)
+                } else {
+                    if (downloadUrl != null) {
+                        val name = adapter.gameItem.name ?: ""
+                        val gameItem = adapter.gameItem
+                        val sessionId = sessionItem.id
+                        // The download key is the game key for this session (0 if it has no id)
+                        // with "-ai" appended. The toast is shown even when there is no url.
+                        DownloadLauncher.startDownload(
+                            adapter.context, downloadUrl, name, null, null,
+                            buildGameKey(context, gameItem, sessionId ?: 0, 1) + "-ai"
+                        )
+                    }
+                    context.showToastAsync("Video will be downloaded shortly", false)
+                }
+            }
+
+            4 -> {
+                val adapter = first as TagCollectionAdapter
+                val binding = second as TagItemBinding
+                val tagItem = third as TagCollectionListItem
+                val context = fourth as Context?
+
+                val selected = adapter.selectedItem
+                // Any previously selected row is cleared and rebound first, so only one row shows
+                // its options.
+                if (selected != null) {
+                    val position = adapter.items.indexOf(selected)
+                    adapter.selectedItem = null
+                    adapter.notifyItemChanged(position)
+                }
+                // Options hidden (8) means the row is opened and selected. Otherwise it is closed
+                // and the selection cleared.
+                if ((binding.optionsLayout as ConstraintLayout).visibility == 8) {
+                    adapter.selectedItem = tagItem
+                    TagCollectionAdapter.showOptions(binding, context!!)
+                } else {
+                    adapter.selectedItem = null
+                    TagCollectionAdapter.hideOptions(binding, context!!)
+                }
+            }
+
+            5 -> {
+                val adapter = first as CustomTagAdapter2
+                val currentTag = second as CustomTag
+                val binding = third as TagItemBinding
+                val context = fourth as Context?
+
+                val selected = adapter.selectedTag
+                if (selected != null) {
+                    val position = adapter.tags.indexOf(selected)
+                    adapter.selectedTag = null
+                    adapter.notifyItemChanged(position)
+                }
+                // The tag is selected before the toggle and deselected again if its options were
+                // open.
+                adapter.selectedTag = currentTag
+                context!!
+                if ((binding.optionsLayout as ConstraintLayout).visibility == 8) {
+                    (binding.menuIcon as ImageView?)?.backgroundTintList =
+                        ResourcesCompat.getColorStateList(context.resources, R.color.ai_red, null)
+                    (binding.menuIcon as ImageView?)?.setImageResource(R.drawable.ellipsis_white)
+                    (binding.optionsLayout as ConstraintLayout).visibility = 0
+                } else {
+                    adapter.selectedTag = null
+                    CustomTagAdapter2.hideOptions(binding, context)
+                    (binding.optionsLayout as ConstraintLayout).visibility = 8
+                }
+            }
+
+            6 -> {
+                val binding = first as com.google.android.material.datepicker.c
+                val helper = second as DialogHelper
+                val showProgress = third as ProgressListener
+                val dialog = fourth as Dialog
+
+                val newPassword = binding.s as TextInputEditText
+                val context = helper.context
+                // Checks run in order: not empty, at least 7 characters, the format rule,
+                // confirmation not blank and equal. Only then are the user id and password
+                // encrypted and sent.
+                if (newPassword.text.toString().length == 0) {
+                    context.showToastAsync("Enter new password", false)
+                } else if (newPassword.text.toString().length < 7) {
+                    context.showToastAsync("Min 7 character required", false)
+                } else if (!Utils.isValidPassword(newPassword.text.toString())) {
+                    context.showToastAsync(context.getString(R.string.password_error), false)
+                } else {
+                    val confirmPassword = binding.e as TextInputEditText
+                    if (confirmPassword.text.toString().isBlank()) {
+                        context.showToastAsync("confirmPassword cannot be empty", false)
+                    } else if (newPassword.text.toString() != confirmPassword.text.toString()) {
+                        context.showToastAsync("Password mismatch", false)
+                    } else {
+                        showProgress.showProgress(true)
+                        // The user id comes from the private "ai_preferences" file and is 0 when
+                        // missing.
+                        val userId = context.getSharedPreferences("ai_preferences", 0).getInt("user_id", 0)
+                        RetrofitInstance.getRetrofitInstance(context).create(ApiInterface::class.java)
+                            .updatePassword(
+                                Utils.encryptValue(context, userId.toString()),
+                                Utils.encryptValue(context, newPassword.text.toString())
+                            )
+                            .enqueue(ResponseCallback(showProgress, helper, dialog, 4))
+                    }
+                }
+            }
+
+            7 -> {
+                val binding = first as TagCollectionDialogBinding
+                val helper = second as DialogHelper
+                val controller = third as TagCollectionControl
+                val dialog = fourth as FullScreenDialog
+
+                // The dialog closes only after a name is given, and the collection starts with no
+                // tags.
+                if ((binding.nameInput as EditText).text.length == 0) {
+                    helper.context.showToastAsync("enter tag collection name", false)
+                } else {
+                    controller.createTagCollection((binding.nameInput as EditText).text.toString(), emptyList())
+                    dialog.dismiss()
+                }
+            }
+
+            8 -> {
+                val binding = first as DialogBinding
+                val helper = second as DialogHelper
+                val listener = third as CreateReelListener
+                val dialog = fourth as FullScreenDialog
+
+                if ((binding.actionView as EditText).text.length == 0) {
+                    helper.context.showToastAsync("Enter snipreel name", false)
+                } else {
+                    listener.createReel((binding.actionView as EditText).text.toString())
+                }
+                // The dialog closes even when the name was empty and no reel was created.
+                dialog.cancel()
+            }
+
+            9 -> {
+                val activity = second as Activity
+                val otherPeriod = third as Ref.IntRef
+                val settingsBinding = fourth as StatGameSettingsBinding
+
+                val current = otherPeriod.element
+                val onPeriodSet = OtherPeriodCallback(otherPeriod, settingsBinding, 0)
+                val dialog = FullScreenDialog(activity)
+                val binding = DialogBinding.inflate(activity.layoutInflater)
+                dialog.setContentView(binding.root())
+                dialog.setCancelable(true)
+                dialog.show()
+                // Width is 200sdp and height wraps the content (-2). The window background is set
+                // transparent after showing.
+                dialog.window?.setLayout(activity.resources.getDimension(R.dimen._200sdp).toInt(), -2)
+                setTransparentWindow(dialog)
+                // -1 means no period has been entered yet
+                if (current == -1) {
+                    (binding.valueInput as EditText).setText("")
+                } else {
+                    (binding.valueInput as EditText).setText(current.toString())
+                }
+                (binding.closeButton as ImageView).setOnClickListener(DialogAction(dialog, 22))
+                (binding.actionView as ImageView).setOnClickListener(
+                    PeriodConfirmListener(binding, activity, onPeriodSet, dialog, 0)
+                )
+            }
+
+            10 -> {
+                val binding = first as InputDialogBinding
+                val durationListener = second as DurationListener
+                val dialog = fourth as FullScreenDialog
+                val helper = third as DialogHelper
+
+                val text: CharSequence = (binding.input as EditText).text
+                val context = helper.context
+                if (text.length > 0) {
+                    // Only a positive whole number of minutes is accepted. "0", "-5" and values
+                    // beyond the Long range get the toast.
+                    val minutes = (binding.input as EditText).text.toString().toLongOrNull()
+                    if (minutes != null && minutes > 0L) {
+                        durationListener.onDurationSet((binding.input as EditText).text.toString().toLong())
+                        dialog.dismiss()
+                    } else {
+                        context.showToastAsync("Enter Valid Duration above 0", false)
+                    }
+                } else {
+                    context.showToastAsync("Enter Valid Duration in Minutes", false)
+                }
+            }
+
+            11 -> {
+                val binding = first as InputDialogBinding
+                val org = second as Organization
+                val helper = third as DialogHelper
+                val dialog = fourth as FullScreenDialog
+
+                val text: CharSequence = (binding.input as EditText).text
+                val context = helper.context
+                if (text.length > 0) {
+                    // An unchanged name only shows a toast and keeps the dialog open. A null
+                    // organization id is sent as 0.
+                    if ((binding.input as EditText).text.toString() == org.name) {
+                        context.showToastAsync("No changes made", false)
+                    } else {
+                        val controller = helper.restClient()
+                        val orgId = helper.orgId()
+                        val id = org.id
+                        controller.updateOrganization(orgId, id ?: 0, (binding.input as EditText).text.toString())
+                        dialog.dismiss()
+                    }
+                } else {
+                    context.showToastAsync("Enter organization name", false)
+                }
+            }
+
+            12 -> {
+                val players = first as Players
+                val helper = second as DialogHelper
+                val dialog = fourth as FullScreenDialog
+                val teamItem = third as TeamItem
+
+                val playerId = players.id
+                val context = helper.context
+                // Without a player id nothing is sent, and the dialog closes.
+                if (playerId == null) {
+                    context.showToastAsync("Player ID is null", false)
+                    dialog.dismiss()
+                    return
+                }
+                // The dialog closes before the database lookups and the request, so there is
+                // nothing to retry from it.
+                dialog.dismiss()
+
+                // The id list holds every current team player plus the new player, so it never
+                // shrinks. Example: players 1 and 2 plus new player 3 give "1,2,3".
+                val userIds = (teamItem.playersList?.map { it.userId.toString() } ?: emptyList()).toMutableList()
+                userIds.add(players.id!!.toString())
+
+                val repository = DBRepository(context)
+                val orgId = context.getAppPreferences().getInt("org_id", -1)
+
+                // members chosen for the team who belong to the current organization
+                val selected = ArrayList<TeamPlayerEntry>()
+                // Only users the repository returns and that have an organization row for the
+                // current org_id (default -1) become entries. Players missing from either lookup
+                // end up in `removed`.
+                for (user in repository.getUsersByIds(userIds)) {
+                    val organization = repository.getOrganizationByUserId(user.id ?: 0, orgId)
+                    if (organization != null) {
+                        val userId = user.id ?: 0
+                        val roleId = organization.roleId ?: UserRole.PLAYER.roleId
+                        val jerseyNumber =
+                            teamItem.playersList?.firstOrNull { it.userId == user.id }?.jerseyNumber ?: "9999"
+                        selected.add(TeamPlayerEntry(userId, roleId, jerseyNumber))
+                    }
+                }
+
+                // current team players who are no longer selected
+                val removed = teamItem.playersList?.let { list ->
+                    list.filter { player -> player.userId !in selected.map { it.userId } }
+                        .map {
+                            TeamPlayerEntry(
+                                it.userId ?: 0,
+                                it.roleId ?: UserRole.PLAYER.roleId,
+                                it.jerseyNumber ?: "9999"
+                            )
+                        }
+                }
+
+                // selected players who are not on the team yet
+                val added = selected.filter { entry ->
+                    teamItem.playersList?.none { it.userId == entry.userId } ?: true
+                }
+
+                val existing = selected.filter { entry ->
+                    (teamItem.playersList?.map { it.userId } ?: emptyList()).contains(entry.userId)
+                }
+
+                // Entries in `existing` are always in `selected`, and `removed` holds none of
+                // `selected`. So this keeps all of `existing` when the team has a player list, and
+                // none when playersList is null (`removed` is then null).
+                val existingKept = existing.filter { entry ->
+                    removed?.none { it.userId == entry.userId } ?: false
+                }
+
+                // existing players whose jersey number changed
+                val changed = existingKept.filter { entry ->
+                    teamItem.playersList?.none {
+                        it.userId == entry.userId && it.jerseyNumber == entry.jerseyNumber
+                    } ?: false
+                }
+
+                val controller = RestClientController(context)
+                // The team id and name are required here. A null value throws after the dialog has
+                // already closed.
+                val teamId = teamItem.id!!
+                val name = teamItem.name!!
+                // The three lists are joined in the same order (changed first, then added), so
+                // position i in each string refers to the same player. Example: one added user 3
+                // with role r and no jersey gives "3", "r", "9999".
+                val userIdsText = TextUtils.join(",", changed.map { it.userId } + added.map { it.userId })
+                val roleIdsText = TextUtils.join(",", changed.map { it.roleId } + added.map { it.roleId })
+                val jerseysText = TextUtils.join(",", changed.map { it.jerseyNumber } + added.map { it.jerseyNumber })
+                val removedIdsText = TextUtils.join(",", removed?.map { it.userId } ?: ArrayList<Int>())
+                // Removed ids go in their own list and need not line up with the other three
+                // strings.
+                controller.addToTeam(teamId, name, userIdsText, roleIdsText, jerseysText, removedIdsText)
+            }
+
+            13 -> {
+                val activity = second as Activity
+                val otherPeriod = third as Ref.IntRef
+                val settingsBinding = fourth as StatGameSettingsBinding
+
+                val current = otherPeriod.element
+                // Same dialog as action 9, but with callback variant 1 and a different close
+                // action.
+                val onPeriodSet = OtherPeriodCallback(otherPeriod, settingsBinding, 1)
+                val dialog = FullScreenDialog(activity)
+                val binding = DialogBinding.inflate(activity.layoutInflater)
+                dialog.setContentView(binding.root())
+                dialog.setCancelable(true)
+                dialog.show()
+                dialog.window?.setLayout(activity.resources.getDimension(R.dimen._200sdp).toInt(), -2)
+                setTransparentWindow(dialog)
+                if (current == -1) {
+                    (binding.valueInput as EditText).setText("")
+                } else {
+                    (binding.valueInput as EditText).setText(current.toString())
+                }
+                (binding.closeButton as ImageView).setOnClickListener(DialogClickAction(dialog, 6))
+                (binding.actionView as ImageView).setOnClickListener(
+                    PeriodConfirmListener(binding, activity, onPeriodSet, dialog, 1)
+                )
+            }
+
+            14 -> {
+                val binding = first as AddPlayerBinding
+                val fragment = second as UsersAdapter
+                @Suppress("UNCHECKED_CAST")
+                val imgUrl = third as Ref.ObjectRef<String?>
+                val teamId = fourth as Ref.ObjectRef<*>
+
+                val nameInput = binding.firstName as EditText
+                if (nameInput.text.length == 0) {
+                    fragment.requireActivity().showToastAsync("Enter name", false)
+                    return
+                }
+
+                val jerseyInput = binding.jerseyNumber as EditText
+                val jersey: String
+                if (jerseyInput.text.length > 0) {
+                    // A given jersey must parse as a positive Int ("0", "-1", "7a" are rejected).
+                    // An empty one becomes "9999".
+                    val number = jerseyInput.text?.toString()?.toIntOrNull() ?: 0
+                    if (number <= 0) {
+                        fragment.requireActivity().showToastAsync("Enter valid jersey number", false)
+                        return
+                    }
+                    jersey = jerseyInput.text.toString()
+                } else {
+                    jersey = "9999"
+                }
+
+                // The jersey is rejected when any member listed in teamMembersAdapter already
+                // holds it.
+                val assigned = fragment.teamMembersAdapter?.jerseyNumbers?.values?.any { it == jersey } ?: false
+                if (assigned) {
+                    fragment.requireActivity().showToastAsync("jersey number already assigned", false)
+                    return
+                }
+
+                val emailInput = binding.email as EditText
+                // The email must match the platform email pattern.
+                if (!Patterns.EMAIL_ADDRESS.matcher(emailInput.text.toString()).matches()) {
+                    fragment.requireActivity().showToastAsync("Enter valid email", false)
+                    return
+                }
+
+                // The image url is set only when an image path exists. Otherwise the ref keeps
+                // whatever it held.
+                if (fragment.imagePath.length > 0) {
+                    imgUrl.element = "https://s3.us-east-1.amazonaws.com/media-bucket/" + fragment.imagePath
+                }
+                fragment.showLoading()
+                val controller = fragment.restClient()
+                controller.addPlayer(
+                    "${nameInput.text} ${(binding.lastName as EditText).text}",
+                    emailInput.text.toString(),
+                    fragment.preferences().getInt("user_id", 0),
+                    fragment.preferences().getInt("org_id", 0),
+                    fragment.playerRole,
+                    teamId.element as String?,
+                    imgUrl.element,
+                    jersey
+                )
+                // The fragment's own add-player dialog is closed, not a dialog passed to this
+                // listener.
+                fragment.addPlayerDialog?.cancel()
+            }
+
+            15 -> confirmRoomSelection()
+
+            16 -> showRoomCameraPicker()
+
+            17 -> submitProfileUpdate()
+
+            18 -> shareFromVideoPlayer()
+
+            19 -> startBookmarkEdit()
+
+            20 -> shareFromBookmarkPlayer()
+
+            21 -> shareGameLink()
+
+            22 -> endGame()
+
+            else -> shareFromVideoPlayer3()
+        }
+    }
+
+}

@@ -1,0 +1,921 @@
+package app.ui.listeners
+
+import adapters.CustomTagAdapter
+import adapters.PlaybackListener
+import app.ui4.SavedItemsAdapter
+import app.ui4.SnipReelAdapter2
+import app.ui4.TagCollectionAdapter
+import adapters.TeamsAdapter
+import app.binding.CustomTagsBinding
+import app.binding.ProfileFormBinding
+import app.binding.ResultCardBinding
+import bindings.SavedItemsDialogLayoutBinding
+import app.binding.ScreenMainBinding
+import app.binding.StatGameSettingsBinding
+import com.garlato.snipbackai.R
+import com.garlato.snipbackai.activity.AppMainActivity
+import com.garlato.snipbackai.data.CreateGameResponse
+import com.garlato.snipbackai.data.CustomTag
+import com.garlato.snipbackai.data.GameItem
+import com.garlato.snipbackai.data.GameSettings
+import com.garlato.snipbackai.data.InsertGameStatSettingsData
+import com.garlato.snipbackai.data.InsertGameStatSettingsResponse
+import com.garlato.snipbackai.data.NearbyEndpoints
+import com.garlato.snipbackai.data.PlayBook.Playbook
+import com.garlato.snipbackai.data.SessionItem
+import com.garlato.snipbackai.data.SnipReelItem
+import com.garlato.snipbackai.data.SnipsItem
+import com.garlato.snipbackai.data.TagCollectionListItem
+import com.garlato.snipbackai.data.TeamItem
+import com.garlato.snipbackai.playbook.PlayBookDataFolderModel
+import com.garlato.snipbackai.rest.InsertSessionParams
+import com.garlato.snipbackai.room.DBRepository
+import com.garlato.snipbackai.utils.Utils
+import common.AppUtils
+import app.ui.TagSelectionDialog
+import app.stats.ContentTab
+import app.stats.LogCategory
+import app.stats.OperationResult
+import app.stats.ScreenOrientation
+import app.stats.SessionAction
+import app.stats.TeamFilter
+import filters.ReelFilterBinding
+import app.ui2.BasketballScoreCardFragment
+import app.ui2.BookmarkerFragment
+import app.ui2.CustomTagsDashboardFragment
+import app.ui2.CustomTagsDashboardFragment2
+import app.ui2.DashboardFragment
+import app.ui2.DeviceStatusTask
+import app.ui2.FootballScoreFragment
+import app.ui2.GamesDashboardFragment
+import app.ui2.ItemComparator
+import fragments.MultiViewWrapperFragment
+import app.ui2.PlayerPreparer
+import app.ui2.PrepareMediaCoroutine
+import app.ui2.PrepareStreamsCoroutine
+import fragments.SortComparator
+import fragments.TeamsFragment
+import fragments.VideoPlayerFragment
+import app.ui2.VideoPlayerFragment2
+import app.ui2.VideoPlayerFragment3
+import app.ui2.WeightliftingScoreFragment
+import app.analytics.AppFragmentHelper
+import app.analytics.NoopHelper
+import interfaces.DialogResultListener
+import playbooks.PlaybookAdapter
+import sorting.TeamComparator
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.RadioButton
+import androidx.appcompat.app.AppCompatDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import retrofit2.Response
+import java.io.File
+import java.io.InputStream
+import java.util.Locale
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+
+/**
+ * Callback shared by several screens; [tag] selects which handler runs, and
+ * [target] and [payload] carry the objects that handler works on.
+ */
+public class DispatchCallback(
+    @JvmField val tag: Int,
+    @JvmField val target: Any?,
+    @JvmField val payload: Any?
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+    /**
+     * The return type depends on the tag. Tags 1 and 19 return a Boolean and work as predicates,
+     * and every other tag returns Unit. Tags 0, 2, 3, 7, 8, 13 and 18 go to the list handler,
+     * where 18 falls into its last branch. Tags 4, 5, 6, 9, 10, 11, 12, 15 and 17 go to the
+     * Context handler, where 17 falls into its last branch. Tags 14 and 21 go to the String
+     * handler, and 22 and any unlisted tag go to the Throwable handler. A value, target or payload
+     * of the wrong type throws ClassCastException.
+     */
+    override fun invoke(value: Any?): Any? {
+        val unit: Unit = Unit
+        var z1: Boolean = false
+        when (this.tag) {
+            0 -> {
+                this.invoke(value as List<Any?>?)
+                return unit
+            }
+
+            1 -> {
+                val endpoints: NearbyEndpoints = value as NearbyEndpoints
+                // Matches when either the endpoint id equals the target string or the endpoint
+                // name equals the payload's b field.
+                return endpoints.endpointId == this.target as String? ||
+                    endpoints.endpointName == (this.payload as com.google.android.gms.common.internal.k_2).b
+            }
+
+            2, 3, 7, 8, 13, 18 -> {
+                this.invoke(value as List<Any?>?)
+                return unit
+            }
+
+            4, 5, 6, 9, 10, 11, 12, 15, 17 -> {
+                this.dispatchContext(value as Context)
+                return unit
+            }
+
+            14, 21 -> {
+                this.dispatchString(value as String)
+                return unit
+            }
+
+            16 -> {
+                val response: Response<*> = value as Response<*>
+                val mn1: GamesDashboardFragment = this.target as GamesDashboardFragment
+                val activity: FragmentActivity = mn1.requireActivity()
+                val response1: CreateGameResponse? = response.body() as CreateGameResponse?
+                AppUtils.showMessage(activity, response1?.message.toString(), false)
+                val response2: CreateGameResponse? = response.body() as CreateGameResponse?
+                if (response2 != null) {
+                    val status: Int? = response2.status
+                    if (status != null && status == 1) {
+                        z1 = true
+                    }
+                }
+                // The dialog is cancelled only when the body is present and its status is exactly
+                // 1. In every other case it stays open and the failure handler runs.
+                if (z1) {
+                    (this.payload as Dialog).cancel()
+                } else {
+                    mn1.handleCreateGameFailure()
+                }
+                return unit
+            }
+
+            // Returns true only when all three hold: the snip's game is in the target list, that
+            // game has isLiveBroadcasting == 2, and the snip's session is missing from the payload
+            // or its status is not 2. For example, a live game (2) whose session has status 1
+            // gives true, status 2 gives false, and no matching session gives true. A game that is
+            // absent from the list always gives false.
+            19 -> {
+                val item: SnipsItem = value as SnipsItem
+                val iterable: List<GameItem> = this.target as List<GameItem>
+                val list: List<Int> = iterable.map { it.id }
+                if (list.contains(item.gameId)) {
+                    val item1: GameItem? = iterable.firstOrNull { it.id == item.gameId }
+                    if (item1 != null && item1.isLiveBroadcasting == 2) {
+                        var match: SessionItem? = null
+                        for (o3 in this.payload as List<SessionItem>) {
+                            if (item.sessionId == o3.id) {
+                                match = o3
+                                break
+                            }
+                        }
+                        val status: Int? = match?.status
+                        val i: Boolean =
+                            if (match != null && status != null && status == 2) true else false
+                        if (!i) {
+                            z1 = true
+                        }
+                    }
+                }
+                return z1
+            }
+
+            20 -> {
+                val uri: Uri = value as Uri
+                val intent: Intent = Intent("share_action_receiver")
+                intent.putExtra("share_file_path", uri)
+                intent.putExtra("video_action_status", OperationResult.SUCCESS)
+                // LocalBroadcastManager delivers only to receivers registered with it in this
+                // process. The flag is set after the broadcast is sent, so the caller can tell
+                // that the share result went out.
+                LocalBroadcastManager.getInstance(this.target as Context)
+                    .sendBroadcast(intent)
+                (this.payload as Ref.BooleanRef).element = true
+                return unit
+            }
+
+            22 -> {
+                this.invoke(value as Throwable)
+                return unit
+            }
+
+            else -> {
+                this.invoke(value as Throwable)
+                return unit
+            }
+        }
+    }
+
+    /**
+     * Tag 22 removes the payload Runnable from the target's a. Every other tag hands the payload
+     * to the target's e.
+     */
+    fun invoke(e: Throwable) {
+        when (this.tag) {
+            22 -> {
+                (this.target as x8.d).a.removeCallbacks(this.payload as Runnable)
+            }
+
+            else -> {
+                (this.target as d9.d).e(this.payload)
+            }
+        }
+    }
+
+    /**
+     * A null list means "no data" for tags 0, 7, 8 and 18, which show an empty state. Tags 2, 3
+     * and 13 require a non-null list and throw on null.
+     */
+    fun invoke(list: List<Any?>?) {
+        val integer: Int = 3
+        val integer1: Int = 1
+        val i: Int = 0
+        val integer2: Int = 0
+        val i1: Int = 8
+        when (this.tag) {
+            0 -> {
+                val fragment: GamesTeamsFragment = this.target as GamesTeamsFragment
+                if (list == null) {
+                    fragment.requireBinding().noTeamsText.setVisibility(0)
+                } else {
+                    // The list is cleared and the payload team is added first, so it stays at
+                    // index 0 ahead of the filtered, sorted teams. The list is therefore never
+                    // empty below this point, and teams.first() cannot throw.
+                    fragment.teamItems.clear()
+                    val teams: ArrayList<TeamItem> = fragment.teamItems
+                    teams.add(this.payload as TeamItem)
+                    val list1: MutableList<TeamItem> = ArrayList<TeamItem>()
+                    for (o1 in list) {
+                        val organizationId: Int? = (o1 as TeamItem).organizationId
+                        // Only teams whose organizationId equals the stored org_id are kept, with
+                        // -1 used when the pref is unset. A null organizationId is never kept.
+                        val i2: Int = fragment.getPrefs().getInt("org_id", -1)
+                        if (organizationId != null && organizationId == i2) {
+                            list1.add(o1)
+                        }
+                    }
+                    // Only the filtered teams are sorted. The payload team stays ahead of them.
+                    teams.addAll(list1.sortedWith(TeamComparator(3)))
+                    fragment.teamsAdapter.updateTeams(fragment.getPrefs().getInt("team_id", 0), teams)
+                    if (fragment.getPrefs().getInt("team_id", 0) != 0) {
+                        val selected: TeamItem? =
+                            teams.firstOrNull { it.id == fragment.getPrefs().getInt("team_id", 0) }
+                        val match: TeamItem? =
+                            teams.firstOrNull { it.id == fragment.getPrefs().getInt("team_id", 0) }
+                        // indexOf returns -1 when no team carries the stored team_id.
+                        val w0: Int = teams.indexOf(match)
+                        (fragment.requireBinding().teamsRecycler as RecyclerView).scrollToPosition(w0)
+                    } else {
+                        val first: TeamItem = teams.first()
+                        fragment.teamsAdapter.setSelectedTeam(teams.first())
+                    }
+                    val n0: StatGameSettingsBinding = fragment.requireBinding()
+                    val i3: Int = if (teams.isEmpty()) 0 else 8
+                    n0.noTeamsText.setVisibility(i3)
+                    (fragment.requireBinding().teamsRecycler as RecyclerView).setVisibility(if (!teams.isEmpty()) 0 else i1)
+                }
+                // This runs for both null and non-null lists. A user who is neither coach nor
+                // home-org and is on a tab other than SCHEDULE or LIBRARY is moved by a
+                // programmatic click on tabButton.
+                if (!fragment.getPrefs().getBoolean("is_coach", false)
+                    && !fragment.getPrefs().getBoolean(
+                        "is_home_org",
+                        false
+                    )
+                ) {
+                    val z2 = fragment.currentTab
+                    if (z2 != ContentTab.SCHEDULE && z2 != ContentTab.LIBRARY) {
+                        (fragment.requireBinding().tabButton as Button).callOnClick()
+                    }
+                }
+                fragment.updateTabButtons()
+            }
+
+            2 -> {
+                // The target list is replaced first and then copied into the adapter's
+                // whiteboards, so both hold the same items. notifyDataSetChanged then rebinds
+                // every row.
+                val list1: MutableList<Any?> = this.target as MutableList<Any?>
+                list1.clear()
+                list1.addAll(list as List<Any?>)
+                val adapter: SavedItemsAdapter = this.payload as SavedItemsAdapter
+                val e: MutableList<Any?> = adapter.whiteboards
+                e.clear()
+                e.addAll(list1)
+                adapter.notifyDataSetChanged()
+            }
+
+            3 -> {
+                val r3: TagSelectionDialog = this.target as TagSelectionDialog
+                r3.sharedTags.clear()
+                val list1: MutableList<PlayBookDataFolderModel> = r3.sharedTags
+                for (playbook in list!!) {
+                    list1.add(PlayBookDataFolderModel(playbook as Playbook, integer2))
+                }
+                val d0: CustomTagsBinding = this.payload as CustomTagsBinding
+                if (!list1.isEmpty()) {
+                    (d0.customTagRv as RecyclerView).setVisibility(0)
+                    d0.noData.setVisibility(8)
+                } else {
+                    (d0.customTagRv as RecyclerView).setVisibility(8)
+                    d0.noData.setVisibility(0)
+                }
+                val playbook: Playbook? = r3.selectedPlaybook
+                // With a playbook selected, the selector reopens its folder at the saved position
+                // using the children looked up by type_id. With none selected, it shows the
+                // top-level list and clears selection with index -1.
+                if (playbook != null) {
+                    val typeId = playbook.type_id
+                    val playbooksByParentId: List<Playbook>? = if (typeId != null) {
+                        r3.getRepository().getPlaybooksByParentId(typeId.toInt())
+                    } else {
+                        null
+                    }
+                    val b2: PlaybookAdapter? = r3.playbookSelector
+                    if (b2 != null) {
+                        b2.selectFolder(
+                            PlayBookDataFolderModel(
+                                folderType = integer1,
+                                children = playbooksByParentId as ArrayList<Playbook>?
+                            ), r3.selectedPosition, true, true
+                        )
+                    }
+                } else {
+                    val b3: PlaybookAdapter? = r3.playbookSelector
+                    if (b3 != null) {
+                        val c1: ArrayList<PlayBookDataFolderModel> = b3.items
+                        c1.clear()
+                        c1.addAll(list1 as ArrayList<PlayBookDataFolderModel>)
+                        b3.selectedIndex = -1
+                        b3.notifyDataSetChanged()
+                    }
+                }
+            }
+
+            // Items are kept only when they belong to the stored org_id and their list_type is
+            // null or anything other than 2. One comparator orders the working list, and a second
+            // orders the copy submitted to the adapter.
+            7 -> {
+                if (list == null) {
+                    (this.target as ScreenMainBinding).titleText.setVisibility(0)
+                    val v3: CustomTagsDashboardFragment2 = this.payload as CustomTagsDashboardFragment2
+                    val b2: ScreenMainBinding = v3.binding!!
+                    b2.subtitleText.setVisibility(0)
+                    val d2: CustomTagAdapter? = v3.tagListAdapter
+                    d2?.clearItems()
+                } else {
+                    val v3: CustomTagsDashboardFragment2 = this.payload as CustomTagsDashboardFragment2
+                    val list1: MutableList<TagCollectionListItem> = ArrayList<TagCollectionListItem>()
+                    for (o1 in list) {
+                        val item: TagCollectionListItem = o1 as TagCollectionListItem
+                        val organizationId: Int? = item.organizationId
+                        val i2: Int = v3.prefs.getInt(
+                            "org_id",
+                            -1
+                        )
+                        val i3: Boolean =
+                            if (organizationId != null && organizationId == i2) {
+                                val listType: Int? = item.list_type
+                                if (listType == null || listType != 2) {
+                                    true
+                                } else {
+                                    false
+                                }
+                            } else {
+                                false
+                            }
+                        if (i3) {
+                            list1.add(item)
+                        }
+                    }
+                    val list2: List<TagCollectionListItem> = list1.sortedWith(SortComparator(6))
+                    val c1: TagCollectionAdapter? = v3.tagCollectionAdapter
+                    c1?.submitList(list2.sortedWith(SortComparator(7)))
+                    val list3: MutableList<TagCollectionListItem> = ArrayList<TagCollectionListItem>()
+                    for (o1 in list2) {
+                        val id: Int? = o1.id
+                        val c3: TagCollectionAdapter? = v3.tagCollectionAdapter
+                        val id1: Int? = c3?.selectedTag?.id
+                        // Both ids are nullable, so with no selected tag, items whose id is null
+                        // also match.
+                        if (id == id1) {
+                            list3.add(o1)
+                        }
+                    }
+                    // The current selection is re-pointed at the fresh item with the same id when
+                    // one exists. Otherwise the first item is selected through updateTagList, and
+                    // with an empty list the selection is cleared.
+                    if (!list3.isEmpty()) {
+                        val c3: TagCollectionAdapter? = v3.tagCollectionAdapter
+                        if (c3 != null) {
+                            val item: TagCollectionListItem = list3.first()
+                            c3.selectedTag = item
+                        }
+                    } else if (!list2.isEmpty()) {
+                        val item: TagCollectionListItem = list2.first()
+                        v3.updateTagList(item)
+                    } else {
+                        val c3: TagCollectionAdapter? = v3.tagCollectionAdapter
+                        c3?.clearSelection()
+                    }
+                    v3.refreshTagList()
+                    val context: Context = v3.requireContext()
+                    // On non-tablet layouts the selection is always cleared after the list
+                    // refresh. This happens after updateTagList may already have chosen an item.
+                    if (!context.resources.getBoolean(R.bool.isTablet)) {
+                        val c3: TagCollectionAdapter? = v3.tagCollectionAdapter
+                        c3?.clearSelection()
+                    }
+                    (this.target as ScreenMainBinding).titleText.setVisibility(if (!list2.isEmpty()) 8 else i)
+                }
+            }
+
+            // This uses the same org and list_type filter as tag 7, but it never falls back to the
+            // first item. When nothing matches the old selection, the adapter keeps its previous
+            // selectedTag.
+            8 -> {
+                if (list == null) {
+                    (this.target as SavedItemsDialogLayoutBinding).progressView.setVisibility(0)
+                } else {
+                    val a4: CustomTagsDashboardFragment = this.payload as CustomTagsDashboardFragment
+                    val list1: MutableList<TagCollectionListItem> = ArrayList<TagCollectionListItem>()
+                    for (o1 in list) {
+                        val item: TagCollectionListItem = o1 as TagCollectionListItem
+                        val organizationId: Int? = item.organizationId
+                        val i2: Int = a4.prefs.getInt(
+                            "org_id",
+                            -1
+                        )
+                        val i3: Boolean =
+                            if (organizationId != null && organizationId == i2) {
+                                val listType: Int? = item.list_type
+                                if (listType == null || listType != 2) {
+                                    true
+                                } else {
+                                    false
+                                }
+                            } else {
+                                false
+                            }
+                        if (i3) {
+                            list1.add(item)
+                        }
+                    }
+                    val list2: List<TagCollectionListItem> = list1.sortedWith(SortComparator(10))
+                    val c1: TagCollectionAdapter? = a4.tagCollectionAdapter
+                    c1?.submitList(list2.sortedWith(SortComparator(11)))
+                    val list3: MutableList<TagCollectionListItem> = ArrayList<TagCollectionListItem>()
+                    for (o1 in list2) {
+                        val id: Int? = o1.id
+                        val c3: TagCollectionAdapter? = a4.tagCollectionAdapter
+                        val id1: Int? = c3?.selectedTag?.id
+                        if (id == id1) {
+                            list3.add(o1)
+                        }
+                    }
+                    if (!list3.isEmpty()) {
+                        val c3: TagCollectionAdapter? = a4.tagCollectionAdapter
+                        if (c3 != null) {
+                            val item: TagCollectionListItem = list3.first()
+                            c3.selectedTag = item
+                        }
+                    }
+                    // Tag contents load only while tags are showing and a collection is selected.
+                    // A null tagIds is sent as an empty string. Loaded tags are filtered by the
+                    // current organization id, not the org_id pref.
+                    if (a4.showingTags) {
+                        val c3: TagCollectionAdapter? = a4.tagCollectionAdapter
+                        if (c3 != null) {
+                            val e: TagCollectionListItem? = c3.selectedTag
+                            if (e != null) {
+                                val repository: DBRepository = a4.getRepository()
+                                val tagIds: String? = e.tagIds
+                                val customTagByIds: List<CustomTag>? =
+                                    repository.getCustomTagByIds(if (tagIds != null) tagIds else "")
+                                if (customTagByIds != null) {
+                                    val d2: CustomTagAdapter? = a4.tagListAdapter
+                                    if (d2 != null) {
+                                        val list4: MutableList<CustomTag> = ArrayList<CustomTag>()
+                                        for (o1 in customTagByIds) {
+                                            val organizationId: Int? = o1.organizationId
+                                            val i2: Int = a4.getCurrentOrganizationId()
+                                            if (organizationId != null && organizationId == i2) {
+                                                list4.add(o1)
+                                            }
+                                        }
+                                        CustomTagAdapter.updateItems(
+                                            d2,
+                                            list4.sortedWith(SortComparator(12))
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    val b2: SavedItemsDialogLayoutBinding = a4.binding!!
+                    b2.periodLabel.setVisibility(8)
+                    (this.target as SavedItemsDialogLayoutBinding).progressView.setVisibility(if (!list2.isEmpty()) 8 else i)
+                }
+            }
+
+            // The reel is rebuilt with the payload item always at index 0, followed by the items
+            // that pass the active filter. With no filter binding or the default radio checked,
+            // items with global in {0, 1, 4} are kept. With the global radio checked, global in
+            // {0, 2, 4} is kept. With the team radio checked, global in {0, 3, 5} is kept, with
+            // is_home == 1 for HOME and is_home == 0 for any other side. When a binding exists but
+            // none of the three radios is checked, no items are added.
+            13 -> {
+                val ok1: VideoPlayerFragment = this.target as VideoPlayerFragment
+                ok1.snipReelItems.clear()
+                val list1: ArrayList<SnipReelItem> = ok1.snipReelItems
+                list1.add(this.payload as SnipReelItem)
+                val list2: MutableList<SnipReelItem> = ArrayList<SnipReelItem>()
+                val b2: ReelFilterBinding? = ok1.filterBinding
+                run l4@{
+                    if (b2 != null) {
+                        val c1: RadioButton? = b2.defaultFilterRadio
+                        if (!(c1 != null && c1.isChecked)) {
+                            val b3: ReelFilterBinding? = ok1.filterBinding
+                            val s2: RadioButton? = b3?.globalFilterRadio
+                            if (b3 != null && s2 != null && s2.isChecked) {
+                                for (o1 in list!!) {
+                                    val item: SnipReelItem = o1 as SnipReelItem
+                                    if (item.global in arrayOf<Int>(integer2, 2, 4)) {
+                                        list2.add(item)
+                                    }
+                                }
+                                return@l4
+                            }
+                            val b5: ReelFilterBinding? = ok1.filterBinding
+                            val f2: RadioButton? = b5?.teamFilterRadio
+                            if (b5 != null && f2 != null && f2.isChecked) {
+                                if (ok1.teamSide == TeamFilter.HOME) {
+                                    for (o1 in list!!) {
+                                        val item: SnipReelItem = o1 as SnipReelItem
+                                        val integer3: Int? = item.is_home
+                                        if (item.global in arrayOf<Int>(integer2, integer, 5)
+                                            && integer3 != null
+                                            && integer3 == 1
+                                        ) {
+                                            list2.add(item)
+                                        }
+                                    }
+                                } else {
+                                    for (o1 in list!!) {
+                                        val item: SnipReelItem = o1 as SnipReelItem
+                                        val integer3: Int? = item.is_home
+                                        if (item.global in arrayOf<Int>(integer2, integer, 5)
+                                            && integer3 != null
+                                            && integer3 == 0
+                                        ) {
+                                            list2.add(item)
+                                        }
+                                    }
+                                }
+                            }
+                            return@l4
+                        }
+                    }
+                    for (o1 in list!!) {
+                        val item: SnipReelItem = o1 as SnipReelItem
+                        if (item.global in arrayOf<Int>(integer2, integer1, 4)) {
+                            list2.add(item)
+                        }
+                    }
+                }
+                list1.addAll(list2)
+                val x: SnipReelAdapter2 = ok1.snipReelAdapter!!
+                val c1: ArrayList<SnipReelItem> = x.items
+                c1.clear()
+                c1.addAll(list1)
+                x.notifyDataSetChanged()
+                // The payload item is always present, so size > 1 means at least one filtered item
+                // was added. With only the payload, the accent image is hidden.
+                if (list1.size > 1) {
+                    ok1.binding!!.accentImage.setVisibility(0)
+                } else {
+                    ok1.binding!!.accentImage.setVisibility(8)
+                }
+            }
+
+            else -> {
+                if (list == null) {
+                    (this.target as ProfileFormBinding).secondText.setVisibility(0)
+                } else {
+                    val tn1: TeamsFragment = this.payload as TeamsFragment
+                    val list1: MutableList<TeamItem> = ArrayList<TeamItem>()
+                    for (o1 in list) {
+                        val organizationId: Int? = (o1 as TeamItem).organizationId
+                        val i2: Int = tn1.getPreferences().getInt("org_id", -1)
+                        if (organizationId != null && organizationId == i2) {
+                            list1.add(o1)
+                        }
+                    }
+                    val list2: List<TeamItem> = list1.sortedWith(ItemComparator(28))
+                    val d2: TeamsAdapter = tn1.teamsAdapter
+                    d2.updateTeams(tn1.selectedTeamId, list2)
+                    // A stored team id of 0 skips showing a team. A non-zero id with no match
+                    // passes null to showTeam.
+                    if (tn1.selectedTeamId != 0) {
+                        val match: TeamItem? = list2.firstOrNull { it.id == tn1.selectedTeamId }
+                        tn1.showTeam(match)
+                    }
+                    (this.target as ProfileFormBinding).secondText.setVisibility(if (!list2.isEmpty()) 8 else i)
+                }
+            }
+        }
+    }
+
+    fun dispatchContext(context: Context) {
+        when (this.tag) {
+            4 -> {
+                val fragment: DashboardFragment = this.target as DashboardFragment
+                // Loading is skipped when the fragment is detached, because requireActivity would
+                // throw.
+                if (fragment.getActivity() != null) {
+                    val activity: AppMainActivity =
+                        fragment.requireActivity() as AppMainActivity
+                    AppFragmentHelper.loadFragment(activity, this.payload as Fragment)
+                }
+            }
+
+            // The settings path runs only when the response succeeded and body.data.gameSettings
+            // is non-null. Every other case, including a failed response or a missing body, falls
+            // through to showing the score dialog.
+            5 -> {
+                val response: Response<*> = this.target as Response<*>
+                if (response.isSuccessful) {
+                    val response1: InsertGameStatSettingsResponse? =
+                        response.body() as InsertGameStatSettingsResponse?
+                    var settings: GameSettings? = null
+                    if (response1 != null) {
+                        val data: InsertGameStatSettingsData? = response1.data
+                        if (data != null) {
+                            settings = data.gameSettings
+                        }
+                    }
+                    if (settings != null) {
+                        val body: InsertGameStatSettingsResponse =
+                            response.body()!! as InsertGameStatSettingsResponse
+                        val data: InsertGameStatSettingsData = body.data!!
+                        val gameSettings: GameSettings = data.gameSettings!!
+                        val o0: BasketballScoreCardFragment =
+                            this.payload as BasketballScoreCardFragment
+                        gameSettings.periodType
+                        run l1@{
+                            if (gameSettings.foulsAllowed == null) {
+                                val foulsAllowed: Int? = gameSettings.foulsAllowed
+                                if ((foulsAllowed
+                                        ?: 0) <= 0
+                                ) {
+                                    return@l1
+                                }
+                            }
+                            gameSettings.foulsAllowed?.toInt()
+                        }
+                        var periodFrequency: Int? = null
+                        // periodFrequency is copied onto the fragment only when the settings carry
+                        // a value. Otherwise the fragment keeps its current one.
+                        if (gameSettings.periodFrequency == null) {
+                            val periodFrequency1: Int? = gameSettings.periodFrequency
+                            if ((periodFrequency1
+                                    ?: 0) > 0
+                            ) {
+                                periodFrequency = gameSettings.periodFrequency
+                                o0.periodFrequency = periodFrequency
+                                    ?: 0
+                            }
+                        } else {
+                            periodFrequency = gameSettings.periodFrequency
+                            o0.periodFrequency = periodFrequency
+                                ?: 0
+                        }
+                        // Settings without an id still refresh the scoreboard, but the score
+                        // dialog is opened first, provided the fragment is attached.
+                        if (gameSettings.id == null) {
+                            val activity: FragmentActivity? = o0.getActivity()
+                            if (activity != null) {
+                                BasketballScoreCardFragment.showScoreDialog(
+                                    o0,
+                                    activity,
+                                    o0.gameId
+                                )
+                            }
+                        }
+                        o0.updateScoreboard()
+                        return
+                    }
+                }
+                val o0: BasketballScoreCardFragment = this.payload as BasketballScoreCardFragment
+                val activity: FragmentActivity? = o0.getActivity()
+                if (activity != null) {
+                    BasketballScoreCardFragment.showScoreDialog(o0, activity, o0.gameId)
+                }
+            }
+
+            6 -> {
+                val i1: BookmarkerFragment = this.target as BookmarkerFragment
+                BookmarkerFragment.applyGameDevices(i1, i1.gameToDeviceModels)
+                (this.payload as DeviceStatusTask).changed = false
+            }
+
+            9 -> {
+                val b7: MultiViewWrapperFragment = this.target as MultiViewWrapperFragment
+                val s2: String = this.payload as String
+                // The player is prepared before currentUrl and the listener are updated to the
+                // same URL.
+                b7.preparePlayer(s2)
+                b7.currentUrl = s2
+                val w: PlaybackListener? = b7.playbackListener
+                w?.setCurrentUrl(s2)
+            }
+
+            10 -> {
+                val w9: VideoPlayerFragment2 = this.target as VideoPlayerFragment2
+                val player: ExoPlayer = this.payload as ExoPlayer
+                // The preparation coroutine runs on the main thread in a scope created just for
+                // this call.
+                CoroutineScope(Dispatchers.Main).launch(
+                    block = PlayerPreparer(w9, player, context, null)
+                )
+            }
+
+            11 -> {
+                val yh1: VideoPlayerFragment3 = this.target as VideoPlayerFragment3
+                val player: ExoPlayer = this.payload as ExoPlayer
+                CoroutineScope(Dispatchers.Main).launch(
+                    block = PrepareStreamsCoroutine(yh1, player, context, null)
+                )
+            }
+
+            12 -> {
+                val ok1: VideoPlayerFragment = this.target as VideoPlayerFragment
+                val player: ExoPlayer = this.payload as ExoPlayer
+                CoroutineScope(Dispatchers.Main).launch(
+                    block = PrepareMediaCoroutine(ok1, player, context, null)
+                )
+            }
+
+            // Picked media is copied into <dataDir>/SnipBackVirtual, and the directory is created
+            // when missing.
+            15 -> {
+                val mn1: GamesDashboardFragment = this.target as GamesDashboardFragment
+                val uri: Uri = this.payload as Uri
+                val stream: InputStream? =
+                    mn1.requireContext().getContentResolver().openInputStream(uri)
+                val context1: Context = mn1.requireContext()
+                val absolutePath: String = context1.getDataDir().getAbsolutePath()
+                val separator: String = File.separator
+                val s2: String = absolutePath + separator + "SnipBackVirtual"
+                context1.getExternalFilesDir(Environment.DIRECTORY_MOVIES)?.absolutePath
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
+                    ?.absolutePath
+                context1.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.absolutePath
+                context1.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)?.absolutePath
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                    ?.absolutePath
+                val file: File = File(s2)
+                if (!file.exists()) {
+                    file.mkdirs()
+                }
+                val i0: DBRepository = mn1.dbRepository
+                // The snip index is one past the highest stored for the pending game. For example,
+                // millis 1234, unique_id 42 and max snip 6 give "snipbackvideo_1234-42_7.mp4".
+                val i1: Int = i0.getMaxSnipByGameId(mn1.pendingGameId) + 1
+                val s3: String =
+                    System.currentTimeMillis().toString() + "-" + mn1.getPreferences()
+                        .getInt("unique_id", 0)
+                val absolutePath1: String = file.getAbsolutePath()
+                val s4: String =
+                    absolutePath1 + separator + "snipbackvideo_" + s3 + "_" + i1 + ".mp4"
+                val file1: File = File(s4)
+                // The gallery entry (path, millis-unique_id stamp, index) is recorded only after a
+                // successful write. A failed write is only logged.
+                if (Utils.writeStreamToFile(file1, stream)) {
+                    val list: ArrayList<Triple<String, String, Int>> = mn1.galleryFiles
+                    val absolutePath2: String = file1.absolutePath
+                    val integer: Int = i1
+                    list.add(Triple(absolutePath2, s3, integer))
+                    val context2: Context = mn1.requireContext()
+                    NoopHelper.logToDatabase(
+                        context2,
+                        "copyFileToInternalStorage",
+                        LogCategory.DEBUG,
+                        "File copied to internal storage"
+                    )
+                } else {
+                    val context2: Context = mn1.requireContext()
+                    NoopHelper.logToDatabase(
+                        context2,
+                        "copyFileToInternalStorage",
+                        LogCategory.ERROR,
+                        "File not copied to internal storage"
+                    )
+                }
+                // The session insert runs whether or not the copy succeeded. The game id, user id
+                // and unique_id are each encrypted with the public key before sending.
+                val s5: String = Utils.encryptWithPublicKey(context, mn1.pendingGameId.toString())
+                val s6: String = Utils.encryptWithPublicKey(
+                    context,
+                    mn1.getPreferences().getInt("user_id", 0).toString()
+                )
+                val s7: String = Utils.encryptWithPublicKey(
+                    context,
+                    mn1.getPreferences().getInt("unique_id", 0).toString()
+                )
+                val code: Int = SessionAction.START_SESSION.code
+                // The start time is sent in whole seconds, for example 1234567 ms becomes 1234 s.
+                // The file duration defaults to 30 when the pref is unset.
+                val l: Long = System.currentTimeMillis() / 1000
+                val s8: String = ScreenOrientation.landscape.name
+                val i2: Int = mn1.getPreferences().getInt("file_duration", 30)
+                val params: InsertSessionParams = InsertSessionParams(
+                    s5,
+                    s6,
+                    s7,
+                    code,
+                    0,
+                    l,
+                    1,
+                    0,
+                    s8,
+                    i2
+                )
+                mn1.getApiClient().insertSession(params)
+            }
+
+            else -> {
+                val fragment: GamesDashboardFragment = this.target as GamesDashboardFragment
+                // 0 is ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE. It is set before the football
+                // fragment loads, and the game id is passed under "game_id_extra".
+                fragment.requireActivity().setRequestedOrientation(0)
+                val activity: FragmentActivity = fragment.requireActivity()
+                val id: Int = (this.payload as GameItem).id
+                val fragment1: Fragment = FootballScoreFragment()
+                val bundle: Bundle = Bundle()
+                bundle.putInt("game_id_extra", id)
+                fragment1.setArguments(bundle)
+                AppFragmentHelper.loadFragment(activity, fragment1)
+            }
+        }
+    }
+
+    fun dispatchString(s2: String) {
+        when (this.tag) {
+            14 -> {
+                // Input that is not a number is ignored entirely, and the score and label stay
+                // unchanged. For example, "82.5" sets the weight to 82.5 and the label to "Weight
+                // (82.5 Kg)".
+                if (s2.toDoubleOrNull() != null) {
+                    val dl1: WeightliftingScoreFragment = this.target as WeightliftingScoreFragment
+                    dl1.getScoreControl().setWeight(s2.toDouble())
+                    (this.payload as ResultCardBinding).statusText.setText("Weight (" + s2 + " Kg)")
+                }
+            }
+
+            else -> {
+                // The target view may be null. The icon and tint are then skipped, but the
+                // listener still receives the result and the dialog is still dismissed.
+                val view: ImageView? = this.target as ImageView?
+                if (view != null) {
+                    view.setImageResource(R.drawable.round_dot_red)
+                }
+                if (view != null) {
+                    view.setImageTintList(ColorStateList.valueOf(Color.parseColor(s2)))
+                }
+                val x: DialogResultListener = this.payload as DialogResultListener
+                val os: Array<Any?> = arrayOfNulls<Any>(3)
+                // Color.parseColor throws IllegalArgumentException on an unparseable string, and
+                // that happens after the icon may already have been changed. The alpha channel is
+                // dropped and each channel becomes two uppercase hex digits, for example
+                // "#801a2b3c" becomes "1A2B3C".
+                val parseColor: Int = Color.parseColor(s2)
+                val red: Int = Color.red(parseColor)
+                val green: Int = Color.green(parseColor)
+                val blue: Int = Color.blue(parseColor)
+                val locale: Locale = Locale.getDefault()
+                os[0] = red
+                os[1] = green
+                os[2] = blue
+                val s3: String = String.format(locale, "%02X%02X%02X", *os)
+                x.onResult(s3)
+                val dialog: AppCompatDialog? = b4.k_2.b_2
+                dialog?.dismiss()
+            }
+        }
+    }
+}

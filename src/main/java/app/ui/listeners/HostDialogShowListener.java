@@ -1,0 +1,131 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import app.services.FirebaseBridge;
+import app.stats.ContentTab;
+import app.stats.LibrarySection;
+import app.ui.CreateGameDialog;
+import app.ui.FullScreenDialog;
+import app.ui2.FacilityGamesFragment;
+import app.ui2.GamesDashboardFragment;
+import app.ui2.SelectTeamFragment;
+import app.ui2.TeamsFragment;
+import app.util.WindowUtils;
+
+import b4.k_2;
+
+// Adjusts the owning activity's window once a full screen dialog is shown; kind selects the caller.
+public final class HostDialogShowListener implements DialogInterface.OnShowListener {
+
+    /**
+     * Every kind does the same thing: hide the owner activity's system bars each time the dialog
+     * is shown. kind only tells the callers apart.
+     */
+    public final int kind;
+    public final FullScreenDialog host;
+
+    public HostDialogShowListener(FullScreenDialog fullScreenDialog, int kind) {
+        this.kind = kind;
+        this.host = fullScreenDialog;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        int kind = this.kind;
+        FullScreenDialog fullScreenDialog = this.host;
+        switch (kind) {
+            case 0:
+                ContentTab contentTab = GamesTeamsFragment.lastSelectedTab;
+                k_2.j(fullScreenDialog, "$this_apply");
+                // A dialog with no owner activity leaves the bars unchanged. Because the listener
+                // runs on each show, reshowing the dialog hides the bars again.
+                Activity ownerActivity = fullScreenDialog.getOwnerActivity();
+                if (ownerActivity != null) {
+                    WindowUtils.hideSystemBars(ownerActivity);
+                    return;
+                }
+                return;
+            case 1:
+                ContentTab contentTab2 = GamesTeamsFragment.lastSelectedTab;
+                k_2.j(fullScreenDialog, "$this_apply");
+                Activity ownerActivity2 = fullScreenDialog.getOwnerActivity();
+                if (ownerActivity2 != null) {
+                    WindowUtils.hideSystemBars(ownerActivity2);
+                    return;
+                }
+                return;
+            case 2:
+                k_2.j(fullScreenDialog, "$this_with");
+                Activity ownerActivity3 = fullScreenDialog.getOwnerActivity();
+                if (ownerActivity3 != null) {
+                    WindowUtils.hideSystemBars(ownerActivity3);
+                    return;
+                }
+                return;
+            case 3:
+                k_2.j(fullScreenDialog, "$this_with");
+                Activity ownerActivity4 = fullScreenDialog.getOwnerActivity();
+                if (ownerActivity4 != null) {
+                    WindowUtils.hideSystemBars(ownerActivity4);
+                    return;
+                }
+                return;
+            case 4:
+                FirebaseBridge firebaseBridge = CreateGameDialog.Companion;
+                k_2.j(fullScreenDialog, "$this_apply");
+                Activity ownerActivity5 = fullScreenDialog.getOwnerActivity();
+                if (ownerActivity5 != null) {
+                    WindowUtils.hideSystemBars(ownerActivity5);
+                    return;
+                }
+                return;
+            case 5:
+                FirebaseBridge firebaseBridge2 = FacilityGamesFragment.Companion;
+                k_2.j(fullScreenDialog, "$this_apply");
+                Activity ownerActivity6 = fullScreenDialog.getOwnerActivity();
+                if (ownerActivity6 != null) {
+                    WindowUtils.hideSystemBars(ownerActivity6);
+                    return;
+                }
+                return;
+            case 6:
+                boolean enabled = SelectTeamFragment.isEnabled;
+                k_2.j(fullScreenDialog, "$this_apply");
+                Activity ownerActivity7 = fullScreenDialog.getOwnerActivity();
+                if (ownerActivity7 != null) {
+                    WindowUtils.hideSystemBars(ownerActivity7);
+                    return;
+                }
+                return;
+            case 7:
+                LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
+                k_2.j(fullScreenDialog, "$this_apply");
+                Activity ownerActivity8 = fullScreenDialog.getOwnerActivity();
+                if (ownerActivity8 != null) {
+                    WindowUtils.hideSystemBars(ownerActivity8);
+                    return;
+                }
+                return;
+            case 8:
+                LibrarySection librarySection2 = GamesDashboardFragment.currentFilterState;
+                k_2.j(fullScreenDialog, "$this_apply");
+                Activity ownerActivity9 = fullScreenDialog.getOwnerActivity();
+                if (ownerActivity9 != null) {
+                    WindowUtils.hideSystemBars(ownerActivity9);
+                    return;
+                }
+                return;
+            default:
+                int noSelection = TeamsFragment.NO_SELECTION;
+                k_2.j(fullScreenDialog, "$this_apply");
+                Activity ownerActivity10 = fullScreenDialog.getOwnerActivity();
+                if (ownerActivity10 != null) {
+                    WindowUtils.hideSystemBars(ownerActivity10);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.Window;
+
+import app.heartbeat.FragmentFactory;
+import app.stats.ContentTab;
+import app.ui2.CreateTeamFragment;
+import app.ui2.UsersFragment;
+import app.ui2.VideoPlayerFragment;
+import app.ui2.VideoPlayerFragment3;
+import app.util.WindowUtils;
+
+import b4.k_2;
+
+import com.garlato.snipbackai.activity.ActivitySignIn;
+
+// Adjusts the owning activity's window once a dialog is shown; kind selects the caller.
+public final class OwnerDialogShowListener implements DialogInterface.OnShowListener {
+
+    /**
+     * Kinds 0 to 6 all do the same thing: hide the owner activity's system bars. Any other kind
+     * instead clears a window flag on the dialog itself.
+     */
+    public final int kind;
+    public final Dialog dialog;
+
+    public OwnerDialogShowListener(Dialog dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        int kind = this.kind;
+        Dialog dialog = this.dialog;
+        switch (kind) {
+            case 0:
+                ContentTab contentTab = GamesTeamsFragment.lastSelectedTab;
+                k_2.j(dialog, "$this_apply");
+                Activity ownerActivity = dialog.getOwnerActivity();
+                // A dialog with no owner activity leaves every window unchanged.
+                if (ownerActivity != null) {
+                    WindowUtils.hideSystemBars(ownerActivity);
+                    return;
+                }
+                return;
+            case 1:
+                int unsetValue = ActivitySignIn.UNSET_VALUE;
+                k_2.j(dialog, "$this_apply");
+                Activity ownerActivity2 = dialog.getOwnerActivity();
+                if (ownerActivity2 != null) {
+                    WindowUtils.hideSystemBars(ownerActivity2);
+                    return;
+                }
+                return;
+            case 2:
+                int noOpCode = CreateTeamFragment.NO_OP_CODE;
+                k_2.j(dialog, "$this_apply");
+                Activity ownerActivity3 = dialog.getOwnerActivity();
+                if (ownerActivity3 != null) {
+                    WindowUtils.hideSystemBars(ownerActivity3);
+                    return;
+                }
+                return;
+            case 3:
+                int noOpCode2 = CreateTeamFragment.NO_OP_CODE;
+                k_2.j(dialog, "$this_apply");
+                Activity ownerActivity4 = dialog.getOwnerActivity();
+                if (ownerActivity4 != null) {
+                    WindowUtils.hideSystemBars(ownerActivity4);
+                    return;
+                }
+                return;
+            case 4:
+                int unsetId = UsersFragment.UNSET_ID;
+                k_2.j(dialog, "$this_apply");
+                Activity ownerActivity5 = dialog.getOwnerActivity();
+                if (ownerActivity5 != null) {
+                    WindowUtils.hideSystemBars(ownerActivity5);
+                    return;
+                }
+                return;
+            case 5:
+                boolean animating = VideoPlayerFragment3.animating;
+                k_2.j(dialog, "$this_apply");
+                Activity ownerActivity6 = dialog.getOwnerActivity();
+                if (ownerActivity6 != null) {
+                    WindowUtils.hideSystemBars(ownerActivity6);
+                    return;
+                }
+                return;
+            case 6:
+                FragmentFactory fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
+                k_2.j(dialog, "$this_apply");
+                Activity ownerActivity7 = dialog.getOwnerActivity();
+                if (ownerActivity7 != null) {
+                    WindowUtils.hideSystemBars(ownerActivity7);
+                    return;
+                }
+                return;
+            default:
+                // This listener runs on every show, so the flag is cleared each time the dialog
+                // appears.
+                k_2.j(dialog, "$this_hideNavInDialog");
+                Window window = dialog.getWindow();
+                k_2.g(window);
+                // 8 is FLAG_NOT_FOCUSABLE
+                window.clearFlags(8);
+                return;
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package app.ui.listeners;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.fragment.app.Fragment;
+
+import app.binding.ProfileFormBinding2;
+import app.ui2.GamesDashboardFragment;
+import app.ui2.UsersFragment;
+import app.ui3.LibraryFragment;
+import app.ui4.TeamAdapter3;
+
+import com.garlato.snipbackai.data.TeamItem;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * kind 0 sends the search text to the current tab's fragment. Any other kind filters the team list
+ * of teamsFragment.
+ */
+public final class SearchTextWatcher2 implements TextWatcher {
+    public final int kind;
+    public final ProfileFormBinding2 binding;
+    public final GamesTeamsFragment teamsFragment;
+
+    public SearchTextWatcher2(ProfileFormBinding2 binding, GamesTeamsFragment teamsFragment, int kind) {
+        this.kind = kind;
+        this.binding = binding;
+        this.teamsFragment = teamsFragment;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        switch (kind) {
+            case 0: {
+                b4.k_2.j(s, "s");
+                // The icon is updated before the early return below, so it switches back to the
+                // search icon when the box is emptied.
+                if (s.length() > 0) binding.searchIcon.setImageResource(com.garlato.snipbackai.R.drawable.ic_close_mini_black);
+                else binding.searchIcon.setImageResource(com.garlato.snipbackai.R.drawable.ic_search);
+                final String input = s.toString();
+                // Empty input stops here, so no tab fragment is asked to filter with an empty
+                // query.
+                if (input == null || input.length() == 0) return;
+                // Each tab casts currentFragment to its own type. currentTab and currentFragment
+                // must therefore change together, or the cast throws ClassCastException. Tabs not
+                // listed ignore the text.
+                switch (teamsFragment.currentTab) {
+                    case GAME:
+                    case SCHEDULE: {
+                        Fragment fragment = teamsFragment.currentFragment;
+                        if (fragment == null) {
+                            b4.k_2.C("fragment");
+                            throw null;
+                        }
+                        ((GamesDashboardFragment) fragment).filterGames(input);
+                    }
+                    break;
+
+                    case MEMBERS: {
+                        Fragment fragment = teamsFragment.currentFragment;
+                        if (fragment == null) {
+                            b4.k_2.C("fragment");
+                            throw null;
+                        }
+                        ((UsersFragment) fragment).updateUserList(input);
+
+                    }
+                    break;
+
+                    case FOLLOWERS: {
+                        Fragment fragment = teamsFragment.currentFragment;
+                        if (fragment == null) {
+                            b4.k_2.C("fragment");
+                            throw null;
+                        }
+                        ((UsersFragment) fragment).updateUserList(input);
+                    }
+                    break;
+
+                    case LIBRARY: {
+                        Fragment fragment = teamsFragment.currentFragment;
+                        if (fragment == null) {
+                            b4.k_2.C("fragment");
+                            throw null;
+                        }
+                        ((LibraryFragment) fragment).fetchList();
+                    }
+                    break;
+
+
+                    default:
+                }
+            }
+            break;
+            default: {
+                b4.k_2.j(s, "s");
+
+                String query = s.toString();
+
+                if (query.length() > 0) {
+                    binding.teamSearchIcon.setImageResource(com.garlato.snipbackai.R.drawable.ic_close_mini_black);
+                } else {
+                    binding.teamSearchIcon.setImageResource(com.garlato.snipbackai.R.drawable.ic_search);
+                }
+
+                // The org-wide row, built from org_id (0 if unset), always comes first in the
+                // filtered list.
+                ArrayList teams = new ArrayList();
+                int orgId = teamsFragment.getPrefs().getInt("org_id", 0);
+                teams.add(new TeamItem(Integer.valueOf(orgId), "Org-All Teams", null,
+                        null, null,
+                        null, 0, null,
+                        null, null,
+                        null, null, null,
+                        null, null,
+                        null, 65532, null));
+
+                if (query.length() > 0) {
+                    List<TeamItem> filteredList;
+                    Collection destination3;
+                    Collection destination2;
+                    Collection destination;
+                    filteredList = new ArrayList();
+                    destination3 = teamsFragment.teamItems;
+                    destination2 = filteredList;
+                    destination = destination3;
+                    for (Object element : destination) {
+                        TeamItem item = (TeamItem) element;
+                        String name = item.getName();
+                        // Both sides are lowercased with Locale.ROOT, so matching does not depend
+                        // on the device locale. Teams with a null name never match.
+                        boolean contains2 = name != null && u8.j_2.A(name.toLowerCase(java.util.Locale.ROOT), query.toLowerCase(java.util.Locale.ROOT), false);
+                        if (contains2) {
+                            destination2.add(element);
+                        }
+
+                    }
+                    h8.b.c((List) filteredList);
+                    // pendingTeams holds only the matching teams, without the org-wide row.
+                    teamsFragment.pendingTeams = (List) filteredList;
+
+                    teams.addAll((List) filteredList);
+
+                    TeamAdapter3 teamAdapter = teamsFragment.teamListAdapter;
+                    if (teamAdapter == null) {
+                        b4.k_2.C("teamsAdapter");
+                        throw null;
+                    }
+                    // The selection passed to the adapter comes from team_id in prefs, 0 if unset.
+                    teamAdapter.updateTeams(teamsFragment.getPrefs().getInt("team_id", 0), teams);
+                } else {
+
+                    TeamAdapter3 teamAdapter = teamsFragment.teamListAdapter;
+                    if (teamAdapter == null) {
+                        b4.k_2.C("teamsAdapter");
+                        throw null;
+                    }
+                    // With an empty query the adapter gets teamItems as is, with no org-wide row
+                    // prepended.
+                    teamAdapter.updateTeams(teamsFragment.getPrefs().getInt("team_id", 0), teamsFragment.teamItems);
+
+                }
+            }
+            break;
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        switch (kind) {
+            case 0: {
+                b4.k_2.j(s, "s");
+            }
+            break;
+            default: {
+                b4.k_2.j(s, "s");
+            }
+            break;
+        }
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        switch (kind) {
+            case 0: {
+                b4.k_2.j(s, "s");
+            }
+            break;
+            default: {
+                b4.k_2.j(s, "s");
+            }
+            break;
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.ui.listeners;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.fragment.app.Fragment;
+
+import app.stats.ContentTab;
+import app.ui2.AddPlayerFragment;
+import app.ui2.SnapshotGalleryFragment;
+
+import com.garlato.snipbackai.data.CategoriesItem;
+import com.garlato.snipbackai.data.SnapshotCaptureData;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import app.download2.AppUtilKt;
+import app.ui4.LargeImageAdapter;
+
+/**
+ * kind picks the owner type: 0 for GamesTeamsFragment, 1 for AddPlayerFragment, any other value
+ * for SnapshotGalleryFragment. A mismatched owner fails with ClassCastException.
+ */
+public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
+    public final int kind;
+    public final Fragment owner;
+
+    public SpinnerSelectionListener(Fragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView parent, View view, int position, long id) {
+        switch (kind) {
+            case 0: {
+                GamesTeamsFragment teamsFragment = (GamesTeamsFragment) owner;
+                ContentTab lastTab = GamesTeamsFragment.lastSelectedTab;
+                AppUtilKt.runIfFragmentActive(teamsFragment, new ItemSelectedAction(teamsFragment, position));
+            }
+            break;
+            case 1: {
+                AddPlayerFragment addPlayerFragment = (AddPlayerFragment) owner;
+                int i = AddPlayerFragment.NO_OP_CODE;
+                // position indexes gameCategoriesLazy directly, so the spinner entries must be in
+                // the same order as that list.
+                addPlayerFragment.setupType = ((CategoriesItem) ((List) addPlayerFragment.gameCategoriesLazy.getValue()).get(position)).getId();
+                Log.e(addPlayerFragment.screenName, "onItemSelected:" + addPlayerFragment.setupType);
+            }
+            break;
+            default: {
+                SnapshotGalleryFragment galleryFragment = (SnapshotGalleryFragment) owner;
+                int id0 = SnapshotGalleryFragment.INITIAL_POSITION;
+                // Position 0 shows every snapshot and asks the view model to filter by game 0.
+                if (position == 0) {
+                    galleryFragment.getGalleryViewModel().filterByGame(0);
+                    LargeImageAdapter largeImageViewModel = galleryFragment.getSnapshotViewModel();
+                    List items = galleryFragment.items;
+                    if (items == null) {
+                        b4.k_2.C("currentSnapshot");
+                        throw null;
+                    }
+                    largeImageViewModel.setItems(items);
+                } else {
+                    // Other positions are shifted by one against pendingItems. For example,
+                    // position 3 reads pendingItems.get(2).
+                    galleryFragment.getGalleryViewModel().filterByGame(galleryFragment.pendingItems != null ? ((Number) galleryFragment.pendingItems.get(position - 1)).intValue() : 0);
+                    LargeImageAdapter largeImageViewModel2 = galleryFragment.getSnapshotViewModel();
+                    Iterable items = galleryFragment.items;
+                    if (items == null) {
+                        b4.k_2.C("currentSnapshot");
+                        throw null;
+                    }
+                    // The list is rebuilt from the full items each time, not from the last result,
+                    // so switching games never narrows an already filtered list.
+                    Collection destination = new ArrayList();
+                    for (Object element : items) {
+                        Object candidate = element;
+                        SnapshotCaptureData snapshotCaptureData;
+                        snapshotCaptureData = (SnapshotCaptureData) candidate;
+                        boolean matches = b4.k_2.e(snapshotCaptureData.getGameId(), galleryFragment.pendingItems != null ? (Integer) galleryFragment.pendingItems.get(position - 1) : null);
+                        if (matches) {
+                            destination.add(element);
+                        }
+                    }
+                    largeImageViewModel2.setItems((List) destination);
+                }
+            }
+            break;
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView parent) {
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui2;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.media3.ui.s_2;
+
+import app.ui3.DismissDialogClickListener;
+import b4.k_2;
+import com.garlato.snipbackai.data.GameItem;
+import d8.e_2;
+import e8.a_2;
+import f8.h_2;
+import m8.p_2;
+import w8.a0_2;
+import z7.j_2;
+
+/**
+ * Coroutine block that shows the no-access dialog for a game, offering to continue to the web
+ * player.
+ */
+public final class AccessDeniedDialogSuspend extends h_2 implements p_2 {
+    public final DashboardFragment owner;
+    public final GameItem $gameItem;
+    public final Context $context;
+
+    public AccessDeniedDialogSuspend(DashboardFragment dashboardFragment, GameItem gameItem, Context context, e_2 continuation) {
+        this.owner = dashboardFragment;
+        this.$gameItem = gameItem;
+        this.$context = context;
+        super(2, continuation);
+    }
+
+    @Override
+    public final e_2 create(Object obj, e_2 continuation) {
+        return new AccessDeniedDialogSuspend(this.owner, this.$gameItem, this.$context, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AccessDeniedDialogSuspend) create((a0_2) obj, (e_2) obj2)).invokeSuspend(j_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        k_2.B(obj);
+        // Not cancelable, so back or an outside tap cannot close it; the user must choose Continue
+        // or Cancel. The Continue handler receives the game item and context.
+        new AlertDialog.Builder(this.owner.requireContext()).setCancelable(false).setMessage("You don’t have access to this game, tap Continue to watch the game on the web player").setPositiveButton("Continue", new s_2(1, this.$gameItem, this.$context)).setNegativeButton("Cancel", new DismissDialogClickListener(8)).show();
+        return j_2.a;
+    }
+}

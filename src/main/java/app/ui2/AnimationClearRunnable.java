@@ -1,0 +1,43 @@
+package app.ui2;
+
+import app.binding.PlayerScreenBinding;
+import app.heartbeat.FragmentFactory;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Posted task for AccountFragment. Action 0 stops the info panel animation, and any other code
+ * marks the delay as elapsed.
+ */
+public final class AnimationClearRunnable implements Runnable {
+    public final int action;
+    public final AccountFragment fragment;
+
+    public AnimationClearRunnable(AccountFragment accountFragment, int action) {
+        this.action = action;
+        this.fragment = accountFragment;
+    }
+
+    @Override
+    public final void run() {
+        int action = this.action;
+        AccountFragment accountFragment = this.fragment;
+        switch (action) {
+            case 0: {
+                FragmentFactory fragmentFactory = AccountFragment.DEFAULT_INSTANCE_CONFIG;
+                Intrinsics.checkNotNullParameter(accountFragment, "this$0");
+                PlayerScreenBinding playerScreenBinding = accountFragment.binding;
+                // A null binding throws here instead of being skipped, so action 0 must not run
+                // after the fragment's view binding is gone.
+                Intrinsics.checkNotNull(playerScreenBinding);
+                playerScreenBinding.infoPanel.clearAnimation();
+                return;
+            }
+            default: {
+                FragmentFactory fragmentFactory = AccountFragment.DEFAULT_INSTANCE_CONFIG;
+                Intrinsics.checkNotNullParameter(accountFragment, "this$0");
+                accountFragment.delayElapsed = true;
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui2;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.util.Log;
+
+import com.garlato.snipbackai.control.CameraControl2;
+
+/**
+ * Only the end callback acts. Variant 0 resets zoom and stops the blink animation. Variant 1 and
+ * any other value release the touch flag.
+ */
+public final class AnimatorEndListener implements Animator.AnimatorListener {
+    public final int variant;
+    public final RecorderFragment owner;
+
+    public AnimatorEndListener(RecorderFragment recorderFragment, int i) {
+        this.variant = i;
+        this.owner = recorderFragment;
+    }
+
+    @Override
+    public final void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        int i2 = this.variant;
+        RecorderFragment recorderFragment = this.owner;
+        switch (i2) {
+            case 0:
+                try {
+                    CameraControl2 cameraControl2 = RecorderFragment.cameraControl;
+                } catch (RuntimeException e) {
+                    Log.d(recorderFragment.tag, "onReceive: error capturing frame for remote", e);
+                }
+                recorderFragment.zoomProgress = -1.0f;
+                ValueAnimator valueAnimator = recorderFragment.blinkAnimator;
+                if (valueAnimator != null) {
+                    valueAnimator.cancel();
+                }
+                // Dropped after cancelling, so the field is null whenever no blink animator is
+                // live.
+                recorderFragment.blinkAnimator = null;
+                c9.f_2 dispatcher = w8.m0_2.a;
+                com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new DelayCoroutine(recorderFragment, null), 3);
+                return;
+            case 1:
+                // Touch handling is allowed again only once the animation has ended.
+                recorderFragment.isHandlingTouch = false;
+                return;
+            default:
+                try {
+                    CameraControl2 cameraControl22 = RecorderFragment.cameraControl;
+                } catch (RuntimeException e2) {
+                    Log.d(recorderFragment.tag, "onReceive: error capturing frame for remote", e2);
+                }
+                recorderFragment.isHandlingTouch = false;
+                return;
+        }
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+    }
+}

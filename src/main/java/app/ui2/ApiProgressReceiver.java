@@ -1,0 +1,52 @@
+package app.ui2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.wang.avi.AVLoadingIndicatorView;
+
+import app.views.TeamSearchBinding;
+import b4.k_2;
+
+public final class ApiProgressReceiver extends BroadcastReceiver {
+    public final GameWebViewFragment fragment;
+
+    public ApiProgressReceiver(GameWebViewFragment gameWebViewFragment) {
+        this.fragment = gameWebViewFragment;
+    }
+
+    @Override // android.content.BroadcastReceiver
+    public final void onReceive(Context context, Intent intent) {
+        k_2.j(intent, "intent");
+        GameWebViewFragment gameWebViewFragment = this.fragment;
+        // Every broadcast is counted, including those that arrive before hasLoaded is true.
+        gameWebViewFragment.pendingCount++;
+        Log.d("onReceive: ", "apiProgressReceiver call received");
+        // Once loaded, routing waits for the count to reach 4. For example, counts 1 to 3 return
+        // quietly, and 4 and every later count hide the indicator and route.
+        if (gameWebViewFragment.hasLoaded) {
+            if (gameWebViewFragment.pendingCount >= 4) {
+                TeamSearchBinding teamSearchBinding = gameWebViewFragment.binding;
+                k_2.g(teamSearchBinding);
+                ((AVLoadingIndicatorView) teamSearchBinding.loadingIndicator).setVisibility(8);
+                TeamSearchBinding teamSearchBinding2 = gameWebViewFragment.binding;
+                k_2.g(teamSearchBinding2);
+                ((AVLoadingIndicatorView) teamSearchBinding2.loadingIndicator).hide();
+                gameWebViewFragment.routeToVideo();
+                return;
+            }
+            return;
+        }
+        // Before loading finishes, every broadcast hides the indicator and routes, whatever the
+        // count.
+        TeamSearchBinding teamSearchBinding3 = gameWebViewFragment.binding;
+        k_2.g(teamSearchBinding3);
+        ((AVLoadingIndicatorView) teamSearchBinding3.loadingIndicator).setVisibility(8);
+        TeamSearchBinding teamSearchBinding4 = gameWebViewFragment.binding;
+        k_2.g(teamSearchBinding4);
+        ((AVLoadingIndicatorView) teamSearchBinding4.loadingIndicator).hide();
+        gameWebViewFragment.routeToVideo();
+    }
+}

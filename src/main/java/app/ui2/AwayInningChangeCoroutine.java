@@ -1,0 +1,48 @@
+package app.ui2;
+
+import app.services.FirebaseBridge;
+import app.stats.RecorderState;
+import app.stats.RecorderStateMapper;
+
+import app.continuations.Continuation2;
+import app.coroutines.SuspendLambda;
+import app.functions.Function2;
+import app.runtime.CoroutineScope;
+import app.lang.Unit;
+
+/** Switches the given fragment to the away state. */
+public final class AwayInningChangeCoroutine extends SuspendLambda implements Function2 {
+    public final RecordingFragment scoreboard;
+
+    public AwayInningChangeCoroutine(RecordingFragment recordingFragment, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.scoreboard = recordingFragment;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new AwayInningChangeCoroutine(this.scoreboard, continuation2);
+    }
+
+    /**
+     * Builds a fresh coroutine for each call and runs it. The result of invokeSuspend is dropped,
+     * and Unit is always returned.
+     */
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation2) {
+        AwayInningChangeCoroutine coroutine = (AwayInningChangeCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) continuation2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Round-trips AWAY through its code. There is no suspension point, so it completes in a
+        // single call.
+        RecorderState recorderStateFromCode = RecorderStateMapper.fromCode(RecorderState.AWAY.getCode());
+        FirebaseBridge firebaseBridge = RecordingFragment.DEFAULT_SIZE;
+        this.scoreboard.setRecordingState(recorderStateFromCode);
+        return Unit.INSTANCE;
+    }
+}

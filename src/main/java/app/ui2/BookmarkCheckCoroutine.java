@@ -1,0 +1,109 @@
+package app.ui2;
+
+import android.widget.RadioButton;
+
+import app.binding.FloatingCommentBinding;
+
+import b4.Intrinsics;
+
+import com.garlato.snipbackai.control.BookmarkControl;
+
+import d8.Continuation;
+
+import e8.CoroutineSingletons;
+
+import f8.SuspendLambda;
+
+import m8.Function2;
+
+import w8.CoroutineScope;
+
+import z7.Unit;
+
+/**
+ * Checks the first non-empty snip list in the bottom panel, in the order mine, team, stats. When
+ * all three are empty, no radio button is touched.
+ */
+public final class BookmarkCheckCoroutine extends SuspendLambda implements Function2 {
+    public final ActivityHost owner;
+
+    public BookmarkCheckCoroutine(ActivityHost activityHost, Continuation continuation) {
+        // Arity 2 matches Function2's (scope, continuation) arguments.
+        super(2, continuation);
+        this.owner = activityHost;
+    }
+
+    @Override
+    public Continuation create(Object obj, Continuation continuation) {
+        return new BookmarkCheckCoroutine(this.owner, continuation);
+    }
+
+    @Override // m8.Function2
+    public Object invoke(Object obj, Object p1) {
+        // Each call builds a fresh instance through create. The body never suspends, so
+        // invokeSuspend is run directly and Unit returned.
+        BookmarkCheckCoroutine bookmarkCheckCoroutine = (BookmarkCheckCoroutine) create((CoroutineScope) obj, (Continuation) p1);
+        Unit unit = Unit.INSTANCE;
+        bookmarkCheckCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Intrinsics.B(result);
+        ActivityHost activityHost = this.owner;
+        // Without a bottom binding the method does nothing and returns Unit.
+        if(activityHost.bottomBinding!=null)
+        {
+            BookmarkControl bookmarkControl = activityHost.bookmarkControl;
+            RadioButton radioButton3;
+            // bookmarkControl must be set before this runs; a null value never gets past this
+            // check.
+            if (bookmarkControl == null) {
+                Intrinsics.C("bmControl");
+                throw null;
+            }
+            if(bookmarkControl.getMySnipsList().isEmpty())
+            {
+                BookmarkControl bookmarkControl2 = activityHost.bookmarkControl;
+                RadioButton radioButton2;
+                if (bookmarkControl2 == null) {
+                    Intrinsics.C("bmControl");
+                    throw null;
+                }
+                if(bookmarkControl2.getTeamsSnipsList().isEmpty())
+                {
+                    BookmarkControl bookmarkControl3 = activityHost.bookmarkControl;
+                    if (bookmarkControl3 == null) {
+                        Intrinsics.C("bmControl");
+                        throw null;
+                    }
+                    if(!bookmarkControl3.getStatSnipsList().isEmpty())
+                    {
+                        FloatingCommentBinding floatingCommentBinding = activityHost.bottomBinding;
+                        Intrinsics.g(floatingCommentBinding);
+                        radioButton3 = (RadioButton) floatingCommentBinding.statSnipsRadio;
+
+                        radioButton3.setChecked(true);
+
+                    }
+                }
+                else {
+                    FloatingCommentBinding floatingCommentBinding = activityHost.bottomBinding;
+                    Intrinsics.g(floatingCommentBinding);
+                    radioButton2 = (RadioButton) floatingCommentBinding.teamSnipsRadio;
+                    radioButton2.setChecked(true);
+                }
+            }
+            else {
+                FloatingCommentBinding floatingCommentBinding = activityHost.bottomBinding;
+                Intrinsics.g(floatingCommentBinding);
+                RadioButton radioButton = (RadioButton) floatingCommentBinding.mySnipsRadio;
+                radioButton.setChecked(true);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui2
+
+import com.garlato.snipbackai.data.CustomTagMappingItem
+import com.garlato.snipbackai.data.StatSnipCopyResponse
+import retrofit2.Response
+
+/**
+ * Stores the bookmark of a copy response and its custom tag mapping.
+ */
+class BookmarkCopySaver(
+    private val response: Response<*>,
+    private val fragment: ActivityHost
+) {
+    /**
+     * The bookmark insert is skipped when the body, its data or its bookmarks are null.
+     */
+    suspend fun save() {
+        // insert copy bookmark into table
+        val responseData = response.body() as StatSnipCopyResponse?
+        if (responseData?.getData() != null) {
+            val responseRawBookmarksItem = responseData.getData()!!.getBookmarks()
+            if (responseRawBookmarksItem != null) {
+                fragment.getDbRepository()?.insertBookMarkItem(responseRawBookmarksItem)
+            }
+        }
+
+        // This runs even if that insert was skipped. The cast to a non-null List throws when any
+        // step yields null.
+        fragment.getDbRepository()?.insertCustomTagRosterMappingList((response.body() as StatSnipCopyResponse?)?.getData()?.getBookmarks()?.getCustomTagMapping() as List<CustomTagMappingItem>)
+    }
+}

@@ -1,0 +1,133 @@
+package app.ui2;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.binding.VideoPlayerBinding;
+import app.download2.AppUtilKt;
+import app.ui4.BookmarkAdapter;
+import b4.k_2;
+import com.garlato.snipbackai.control.BookmarkControl;
+import com.garlato.snipbackai.data.BookmarksItem;
+import com.garlato.snipbackai.data.SnipReelItem;
+import com.garlato.snipbackai.rest.RestClientController;
+import w8.d0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two constructors choose the mode by argument order: (fragment, id, dialog) deletes a bookmark,
+ * and (fragment, dialog, id) merges bookmarks into a snip reel.
+ */
+public final class BookmarkDialogClickListener2 implements View.OnClickListener {
+    public final int mode;
+    public final VideoPlayerFragment3 fragment;
+    public final int itemId;
+    public final Dialog dialog;
+
+    /**
+     * Mode 0: itemId is the bookmark to delete.
+     */
+    public BookmarkDialogClickListener2(VideoPlayerFragment3 videoPlayerFragment3, int i, Dialog dialog) {
+        this.mode = 0;
+        this.fragment = videoPlayerFragment3;
+        this.itemId = i;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int size;
+        switch (this.mode) {
+            case 0: {
+                boolean z = VideoPlayerFragment3.animating;
+                VideoPlayerFragment3 videoPlayerFragment3 = this.fragment;
+                k_2.j(videoPlayerFragment3, "this$0");
+                Dialog dialog = this.dialog;
+                k_2.j(dialog, "$this_with");
+                RestClientController restClient = videoPlayerFragment3.getRestClient();
+                // The delete request is sent only when a REST client exists; the navigation below
+                // runs either way.
+                if (restClient != null) {
+                    restClient.deleteBookmark(this.itemId);
+                }
+                BookmarkControl bookmarkControl = videoPlayerFragment3.bookmarkControl;
+                if (bookmarkControl == null) {
+                    k_2.C("bmControl");
+                    throw null;
+                }
+                // Navigation uses the list exactly as BookmarkControl returns it right after the
+                // delete request.
+                List<BookmarksItem> availableBookmarkList = bookmarkControl.getAvailableBookmarkList();
+                size = availableBookmarkList.size();
+                int nextIndex = videoPlayerFragment3.currentBookmarkIndex + 1;
+                // Example: with 5 bookmarks and current index 2, index 3 is shown. With no next
+                // index, the fallback branch runs only when at least 2 bookmarks remain; with 0 or
+                // 1, the player is closed.
+                if (nextIndex >= 0 && nextIndex < size) {
+                    // Move on to the next bookmark
+                    BookmarksItem bookmarksItem = availableBookmarkList.get(nextIndex);
+                    videoPlayerFragment3.showBookmark(videoPlayerFragment3.currentBookmarkIndex + 1, bookmarksItem);
+                } else if (availableBookmarkList.size() - 1 > 0) {
+                    // Fall back to the last bookmark
+                    videoPlayerFragment3.currentBookmarkIndex = d0_2.x(availableBookmarkList);
+                    BookmarksItem bookmarksItem = availableBookmarkList.get(d0_2.x(availableBookmarkList));
+                    videoPlayerFragment3.showBookmark(videoPlayerFragment3.currentBookmarkIndex, bookmarksItem);
+                } else {
+                    VideoPlayerBinding binding = videoPlayerFragment3.binding;
+                    k_2.g(binding);
+                    // performClick runs the close button's own click handler.
+                    binding.closeButton.performClick();
+                }
+                // The dialog is cancelled on every path.
+                dialog.cancel();
+                break;
+            }
+            default:
+                boolean z = VideoPlayerFragment3.animating;
+                VideoPlayerFragment3 videoPlayerFragment3 = this.fragment;
+                k_2.j(videoPlayerFragment3, "this$0");
+                Dialog dialog = this.dialog;
+                k_2.j(dialog, "$saveReelDialog");
+                BookmarkAdapter bookmarkAdapter = videoPlayerFragment3.bookmarkAdapter;
+                if (bookmarkAdapter != null) {
+                    ArrayList arrayList = bookmarkAdapter.bookmarks;
+                    // An empty adapter list shows a toast and skips the merge.
+                    if (arrayList.isEmpty()) {
+                        FragmentActivity fragmentActivityRequireActivity = videoPlayerFragment3.requireActivity();
+                        k_2.i(fragmentActivityRequireActivity, "requireActivity(...)");
+                        AppUtilKt.showToastAsync(fragmentActivityRequireActivity, "No snips to download", false);
+                    } else {
+                        BookmarkControl bookmarkControl = videoPlayerFragment3.bookmarkControl;
+                        if (bookmarkControl == null) {
+                            k_2.C("bmControl");
+                            throw null;
+                        }
+                        SnipReelItem snipReelItem = videoPlayerFragment3.snipReel;
+                        k_2.g(snipReelItem);
+                        String name = snipReelItem.getName();
+                        k_2.g(name);
+                        // Merges the adapter's bookmarks under this itemId, using the current snip
+                        // reel's name.
+                        bookmarkControl.mergeBookmarksForSnipreel(arrayList, this.itemId, name);
+                    }
+                }
+                // The dialog is also closed when there is no adapter.
+                dialog.cancel();
+                break;
+        }
+    }
+
+    /**
+     * Mode 1: itemId is passed to the snip reel merge.
+     */
+    public BookmarkDialogClickListener2(VideoPlayerFragment3 videoPlayerFragment3, Dialog dialog, int i) {
+        this.mode = 1;
+        this.fragment = videoPlayerFragment3;
+        this.dialog = dialog;
+        this.itemId = i;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui2
+
+import app.download2.AppUtilKt
+import com.garlato.snipbackai.utils.Utils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Coroutine that picks the bookmarks starting at the given time and hands them
+ * to BookmarkSaveCoroutine2 on the main thread.
+ */
+class BookmarkFilterCoroutine(
+    private val owner: VideoPlayerFragment2,
+    private val bookmarkTime: Double
+) {
+    suspend fun execute() {
+        // Filtering runs on a copy of the available bookmarks.
+        val bookmarkList = ArrayList(owner.bookmarkControl.getAvailableBookmarkList())
+        // The bookmark start is date minus duration, with a missing value counted as 0. Both times
+        // are compared as formatted time-of-day strings, so they match at the formatter's
+        // resolution.
+        val filtered = bookmarkList.filter { bookmark ->
+            val date = bookmark.bookmarkDate ?: 0.0
+            val dur = bookmark.duration ?: 0.0
+            val bookmark_fmt = Utils.formatTimeOfDay((date - dur).toLong())
+            val seek_fmt = Utils.formatTimeOfDay(AppUtilKt.roundTimeToLong(bookmarkTime))
+            bookmark_fmt == seek_fmt
+        }
+
+        val sorted = filtered.sortedWith(ListComparator(18))
+        // Nothing is handed over when no bookmark matches or logging is enabled.
+        if (sorted.isNotEmpty() && !VideoPlayerFragment2.logConfig.isEnabled()) {
+            withContext(Dispatchers.Main) {
+                BookmarkSaveCoroutine2(owner, sorted).execute()
+            }
+        }
+    }
+}

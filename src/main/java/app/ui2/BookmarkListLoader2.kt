@@ -1,0 +1,17 @@
+package app.ui2
+
+/** Loads the currently available bookmarks, sorts them and hands them to the fragment's adapter. */
+class BookmarkListLoader2(private val fragment: VideoPlayerFragment3) {
+
+    suspend fun load() {
+        // Without an adapter there is nothing to update, so the method returns without querying
+        // bookmarks.
+        val adapter = fragment.bookmarkAdapter ?: return
+        val bmControl = fragment.bmControl
+        val bookmarks = bmControl.getCurrentlyAvailableBookmarksList()
+        // sortedWith returns a new list, so the source list keeps its order.
+        val sorted = bookmarks.sortedWith(BookmarkComparator(28))
+        adapter.setBookmarks(sorted, fragment.allBookmarksSelected)
+    }
+
+}

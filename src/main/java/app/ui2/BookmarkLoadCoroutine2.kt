@@ -1,0 +1,10 @@
+package app.ui2
+
+internal class BookmarkLoadCoroutine2(private val owner: VideoPlayerFragment3) {
+    suspend fun run() {
+        // Returns without doing anything when no adapter is set.
+        val adapter = owner.bookmarkAdapter?.let { it } ?: return
+        val control = owner.bmControl
+        adapter.setBookmarksWithNumbers(control.getCurrentlyAvailableBookmarksList().sortedWith(BookmarkComparator(25)), owner.allBookmarksSelected)
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.garlato.snipbackai.control.BookmarkControl;
+
+import runtime.Intrinsics;
+import app.binding.PlayerScreenBinding;
+
+/**
+ * When the broadcast arrives, makes the capture button usable again and reloads the bookmarks.
+ */
+public final class BookmarkReceiver extends BroadcastReceiver {
+    public final AccountFragment fragment;
+
+    public BookmarkReceiver(AccountFragment accountFragment) {
+        this.fragment = accountFragment;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        PlayerScreenBinding binding = this.fragment.binding;
+        Intrinsics.checkNotNull(binding);
+        binding.captureButton.setEnabled(true);
+        PlayerScreenBinding binding2 = this.fragment.binding;
+        Intrinsics.checkNotNull(binding2);
+        binding2.captureButton.setAlpha(1.0f);
+        BookmarkControl bookmarkControl = this.fragment.bmControl;
+        if (bookmarkControl != null) {
+            bookmarkControl.getBookmarks();
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("bmControl");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui2;
+
+import android.util.Log;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.garlato.snipbackai.data.BaseResponse;
+import com.garlato.snipbackai.data.BookmarksItem;
+import com.garlato.snipbackai.firebase.FirebaseUtil;
+
+import app.download2.AppUtilKt;
+import app.ui.FirebaseDataListener;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for a BookmarksFragment request. Both kinds handle a response identically and
+ * differ only on failure.
+ */
+public final class BookmarkResponseCallback2 implements Callback {
+    public final BookmarksItem $it;
+    public final int kind;
+    public final BookmarksFragment this$0;
+
+    public BookmarkResponseCallback2(int i, BookmarksItem bookmarksItem, BookmarksFragment bookmarksFragment) {
+        this.kind = i;
+        this.$it = bookmarksItem;
+        this.this$0 = bookmarksFragment;
+    }
+
+    @Override // retrofit2.Callback
+    public void onResponse(Call call, Response response) {
+        int currentKind = this.kind;
+        BookmarksFragment bookmarksFragment = this.this$0;
+        BookmarksItem bookmarksItem = this.$it;
+        switch (currentKind) {
+            case 0:
+                b4.k_2.j(call, "call");
+                b4.k_2.j(response, "response");
+                FragmentActivity activity = bookmarksFragment.requireActivity();
+                b4.k_2.i(activity, "requireActivity(...)");
+                BaseResponse baseResponse = (BaseResponse) response.body();
+                // A missing body shows the text "null", because String.valueOf receives a null.
+                AppUtilKt.showToastAsync(activity, String.valueOf(baseResponse != null ? baseResponse.getMessage() : null), false);
+                Integer bookmarkId = bookmarksItem.getId();
+                // A bookmark with a null id uses session "0".
+                int sessionId = bookmarkId != null ? bookmarkId.intValue() : 0;
+                Log.d(bookmarksFragment.logTag, "setFirebaseListener: listening for changes");
+                // The session key is the bookmark id as a decimal string, for example 42 becomes
+                // "42".
+                FirebaseUtil.INSTANCE.getFirebaseSessionFrameDownloadReference(String.valueOf(sessionId)).d(new FirebaseDataListener(bookmarksFragment, 5));
+                break;
+            default:
+                b4.k_2.j(call, "call");
+                b4.k_2.j(response, "response");
+                FragmentActivity activity2 = bookmarksFragment.requireActivity();
+                b4.k_2.i(activity2, "requireActivity(...)");
+                BaseResponse baseResponse2 = (BaseResponse) response.body();
+                AppUtilKt.showToastAsync(activity2, String.valueOf(baseResponse2 != null ? baseResponse2.getMessage() : null), false);
+                Integer bookmarkId2 = bookmarksItem.getId();
+                int sessionId2 = bookmarkId2 != null ? bookmarkId2.intValue() : 0;
+                Log.d(bookmarksFragment.logTag, "setFirebaseListener: listening for changes");
+                FirebaseUtil.INSTANCE.getFirebaseSessionFrameDownloadReference(String.valueOf(sessionId2)).d(new FirebaseDataListener(bookmarksFragment, 5));
+                break;
+        }
+    }
+
+    @Override // retrofit2.Callback
+    public void onFailure(Call call, Throwable throwable) {
+        // Only kind 0 does anything on failure: it resets selectedIndex to -1.
+        if (this.kind != 0) {
+            b4.k_2.j(call, "call");
+            b4.k_2.j(throwable, "t");
+        } else {
+            b4.k_2.j(call, "call");
+            b4.k_2.j(throwable, "t");
+            this.this$0.selectedIndex = -1;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui2;
+
+import android.widget.Button;
+import android.widget.ImageView;
+
+import app.callbacks.ControlsVisibilityCallback;
+
+public final class ButtonVisibilityCallback implements ControlsVisibilityCallback {
+    public final int mode;
+    public final com.google.android.material.datepicker.c holder;
+
+    public ButtonVisibilityCallback(com.google.android.material.datepicker.c holder, int mode) {
+        this.mode = mode;
+        this.holder = holder;
+    }
+
+    /**
+     * 8 is View.GONE and 0 is View.VISIBLE. Visible controls hide the first two views and show the
+     * third; hidden controls do the reverse.
+     */
+    public final void setControlsVisible(boolean isControlsVisible) {
+        switch (mode) {
+            case 0:
+                ((Button) holder.u).setVisibility(isControlsVisible ? 8 : 0);
+                ((ImageView) holder.c_2).setVisibility(isControlsVisible ? 8 : 0);
+                ((Button) holder.e).setVisibility(isControlsVisible ? 0 : 8);
+                return;
+            default:
+                ((Button) holder.u).setVisibility(isControlsVisible ? 8 : 0);
+                ((ImageView) holder.c_2).setVisibility(isControlsVisible ? 8 : 0);
+                ((Button) holder.e).setVisibility(isControlsVisible ? 0 : 8);
+                return;
+        }
+    }
+}

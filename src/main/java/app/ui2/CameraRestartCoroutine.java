@@ -1,0 +1,49 @@
+package app.ui2;
+
+import android.content.Context;
+
+import continuations.Continuation;
+import core.Unit;
+import coroutines.CoroutineScope;
+import functions.Function2;
+import internal.Intrinsics;
+import lambdas.SuspendLambda;
+
+/**
+ * Coroutine that refreshes the camera fragment's record button, but only while the fragment still
+ * has a context.
+ */
+public final class CameraRestartCoroutine extends SuspendLambda implements Function2 {
+   public final CameraFragment fragment;
+
+   public CameraRestartCoroutine(CameraFragment fragment, Continuation completion) {
+      super(2, completion);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return new CameraRestartCoroutine(this.fragment, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      // Builds a new instance for each call and runs its body directly, returning that result.
+      return ((CameraRestartCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      Intrinsics.throwOnFailure(result);
+      CameraFragment fragment = this.fragment;
+      Context context = fragment.getContext();
+      Unit unit = Unit.INSTANCE;
+      // The fragment is no longer attached, so there is nothing to update.
+      if (context == null) {
+         return unit;
+      }
+      // Reached only while the fragment is attached.
+      fragment.updateRecordButton();
+      return unit;
+   }
+}

@@ -1,0 +1,60 @@
+package app.ui2
+
+import android.net.Uri
+import android.util.Log
+import android.view.View
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.google.android.gms.auth.api.identity.f_2
+import com.garlato.snipbackai.rest.RestClientController
+import kotlin.jvm.internal.Ref
+
+internal class CheckoutWebViewClient(
+    private val binding: TeamSearchBinding,
+    private val controller: RestClientController,
+    private val urlHolder: Ref.ObjectRef<String>,
+    private val callback: ProgressFragment,
+) : WebViewClient() {
+    override fun onPageFinished(
+        view: WebView,
+        url: String
+    ) {
+        // The loader is hidden after any page finishes, including ones loaded from the branches
+        // below.
+        binding.loader.hide()
+        binding.loader.visibility = View.GONE
+    }
+
+    override fun shouldOverrideUrlLoading(
+        view: WebView,
+        urlNewString: String
+    ): Boolean {
+        // The query may carry session ids and tokens, so it is left out of the log
+        Log.d("shouldOverrideUrlLoading: ", Uri.parse(urlNewString).buildUpon().clearQuery().build().toString())
+
+        // The checks use substring matching and run in order, so the first match decides.
+        if (urlNewString.contains("https://checkout.stripe.com/")) {
+            binding.loader.show()
+            binding.loader.visibility = View.VISIBLE
+            binding.webView.loadUrl(urlNewString)
+        } else if (urlNewString.contains("paymentSuccess?session_id")) {
+            val returnUrl = Uri.parse(urlNewString)
+            binding.loader.show()
+            binding.loader.visibility = View.VISIBLE
+            binding.webView.loadUrl(urlNewString)
+            returnUrl.getQueryParameter("session_id")
+            returnUrl.getQueryParameter("andronid_token")
+        } else if (urlNewString.contains("https://qa-web-03.app.example") || urlNewString.contains("https://app.example/")) {
+            // toInt throws NumberFormatException if the held value is not numeric.
+            controller.stripePaymentUrlForweb(urlHolder.element.toInt())
+                .enqueue(
+                    f_2(11, callback, urlHolder)
+                )
+        }
+
+        // Always returns true, so the WebView never navigates on its own; only the branches above
+        // load anything.
+        return true
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.ui2;
+
+import android.content.Context;
+
+import com.garlato.snipbackai.utils.Utils;
+
+import b4.Intrinsics;
+import d8.Continuation;
+import e8.CoroutineSingletons;
+import f8.SuspendLambda;
+import m8.Function2;
+import w8.CoroutineScope;
+import z7.Unit;
+
+/**
+ * Coroutine body that yields the negation of Utils.reportNetworkType for the fragment's context.
+ */
+public final class ConnectivityCheck extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Boolean>, Object> {
+    public final CameraFragment this$0;
+
+    public ConnectivityCheck(CameraFragment cameraFragment, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = cameraFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ConnectivityCheck(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Boolean> continuation) {
+        return ((ConnectivityCheck) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Intrinsics.throwOnFailure(obj);
+        Utils utils = Utils.INSTANCE;
+        // requireContext throws IllegalStateException if the fragment is no longer attached when
+        // this body runs.
+        Context requireContext = this.this$0.requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+        // The result is inverted, so true here means reportNetworkType returned false.
+        return Boolean.valueOf(!Utils.reportNetworkType(requireContext));
+    }
+}

@@ -1,0 +1,403 @@
+package app.ui2;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.content.ContextCompat;
+
+import com.garlato.snipbackai.R;
+import com.garlato.snipbackai.control.BookmarkControl;
+import com.garlato.snipbackai.data.BookmarksItem;
+import com.garlato.snipbackai.data.GameItem;
+import com.garlato.snipbackai.data.SessionItem;
+import com.garlato.snipbackai.room.DBRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.binding.EvaluationFormBinding;
+import app.binding.SettingsBinding;
+import app.download2.AppUtilKt;
+import app.listener.PopupButtonClickListener;
+import app.overlay.BaseballScoreboardOverlay;
+import app.overlay.DefaultGameScoreboardOverlay;
+import app.overlay.FloatingCommentOverlay;
+import app.overlay.FootballScoreboardOverlay;
+import app.overlay.ScoreboardOverlay;
+import app.overlay.TennisScoreboardDialog;
+import app.overlay.VolleyballScoreDialog;
+import app.overlay.WeightliftingResultDialog;
+import app.popup.PanelBinding;
+import app.stats.VideoViewMode;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One click listener shared by several player controls, and action picks the behaviour. 0 opens
+ * the draft/publish popup, 1 toggles the whiteboard, and any other value switches the current
+ * camera between its MP4 and HLS streams.
+ */
+public final class ControlClickListener3 implements View.OnClickListener {
+    public final int action;
+    public final VideoPlayerFragment3 fragment;
+    public final SettingsBinding binding;
+
+    public ControlClickListener3(VideoPlayerFragment3 fragment, SettingsBinding settingsBinding, int i) {
+        this.action = i;
+        this.fragment = fragment;
+        this.binding = settingsBinding;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // This scratch flag is reused by every branch, for each showing/visible check and for the
+        // permission check.
+        boolean z;
+        int action3 = this.action;
+        SettingsBinding binding3 = this.binding;
+        // This stays null unless the stream toggle finds a selected bookmark in range, so outside
+        // bookmark mode changeCamera always gets null.
+        BookmarksItem selectedBookmarkItem = null;
+        switch (action3) {
+            case 0: {
+                final VideoPlayerFragment3 fragment2 = this.fragment;
+                boolean animating = VideoPlayerFragment3.animating;
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(binding3, "$this_with");
+                // In offline mode a toast is shown and nothing else happens. No overlay is hidden
+                // and no popup opens.
+                if (fragment2.getPreferences().getBoolean("pref_offline_mode", false)) {
+                    Context requireContext = fragment2.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                    AppUtilKt.showToastAsync(requireContext, "You are in offline mode.", false);
+                    return;
+                }
+                // While live the button does nothing, silently, and the overlays keep their
+                // current state.
+                if (fragment2.isLive) {
+                    return;
+                }
+                // Every overlay that is currently showing is hidden before the popup opens. An
+                // overlay the fragment has not created yet (null getter) counts as not showing and
+                // is skipped.
+                FloatingCommentOverlay bookmarkAdapter = fragment2.getBookmarkAdapter();
+                if (bookmarkAdapter != null) {
+                    z = bookmarkAdapter.showing;
+                } else {
+                    z = false;
+                }
+                if (z) {
+                    FloatingCommentOverlay bookmarkAdapter2 = fragment2.getBookmarkAdapter();
+                    if (bookmarkAdapter2 != null) {
+                        bookmarkAdapter2.hide();
+                    }
+                }
+                BaseballScoreboardOverlay playbackController = fragment2.getPlaybackController();
+                if (playbackController != null) {
+                    z = playbackController.isShowing;
+                } else {
+                    z = false;
+                }
+                if (z) {
+                    BaseballScoreboardOverlay baseballOverlayAgain = fragment2.getPlaybackController();
+                    if (baseballOverlayAgain != null) {
+                        baseballOverlayAgain.hideContentLayout();
+                    }
+                }
+                DefaultGameScoreboardOverlay snipModel = fragment2.getSnipModel();
+                if (snipModel != null) {
+                    z = snipModel.showing;
+                } else {
+                    z = false;
+                }
+                if (z) {
+                    DefaultGameScoreboardOverlay defaultOverlayAgain = fragment2.getSnipModel();
+                    if (defaultOverlayAgain != null) {
+                        defaultOverlayAgain.hideContent();
+                    }
+                }
+                ScoreboardOverlay videoModel = fragment2.getVideoModel();
+                if (videoModel != null) {
+                    z = videoModel.visible;
+                } else {
+                    z = false;
+                }
+                if (z) {
+                    ScoreboardOverlay activeOverlays = fragment2.getVideoModel();
+                    if (activeOverlays != null) {
+                        activeOverlays.hideContent();
+                    }
+                }
+                VolleyballScoreDialog statModel = fragment2.getStatModel();
+                if (statModel != null) {
+                    z = statModel.isShowing;
+                } else {
+                    z = false;
+                }
+                if (z) {
+                    VolleyballScoreDialog volleyballDialogAgain = fragment2.getStatModel();
+                    if (volleyballDialogAgain != null) {
+                        volleyballDialogAgain.hideContent();
+                    }
+                }
+                TennisScoreboardDialog playerModel = fragment2.getPlayerModel();
+                if (playerModel != null) {
+                    z = playerModel.visible;
+                } else {
+                    z = false;
+                }
+                if (z) {
+                    TennisScoreboardDialog tennisDialogAgain = fragment2.getPlayerModel();
+                    if (tennisDialogAgain != null) {
+                        tennisDialogAgain.hideContent();
+                    }
+                }
+                FootballScoreboardOverlay teamModel = fragment2.getTeamModel();
+                if (teamModel != null) {
+                    z = teamModel.showing;
+                } else {
+                    z = false;
+                }
+                if (z) {
+                    FootballScoreboardOverlay footballOverlayAgain = fragment2.getTeamModel();
+                    if (footballOverlayAgain != null) {
+                        footballOverlayAgain.hideContent();
+                    }
+                }
+                WeightliftingResultDialog playerController = fragment2.getPlayerController();
+                if (playerController != null) {
+                    z = playerController.isShowing;
+                } else {
+                    z = false;
+                }
+                if (z) {
+                    WeightliftingResultDialog weightliftingDialogAgain = fragment2.getPlayerController();
+                    if (weightliftingDialogAgain != null) {
+                        weightliftingDialogAgain.hideContent();
+                    }
+                }
+                PopupWindow popup = new PopupWindow(fragment2.requireActivity());
+                PanelBinding popupBinding = PanelBinding.inflate(fragment2.getLayoutInflater());
+                popup.setContentView((LinearLayout) popupBinding.root);
+                popup.setOutsideTouchable(true);
+                View rowSix = binding3.rowSix;
+                // The popup is anchored to rowSix. x is moved left of the row by the _40sdp
+                // dimension, and y is lifted 50 dp, converted to pixels, above the row's top.
+                popup.showAtLocation(rowSix, 8388611, rowSix.getLeft() - ((int) fragment2.requireContext().getResources().getDimension(R.dimen._40sdp)), rowSix.getTop() - AppUtilKt.dipToPixelsInt(50));
+                // bookmarkBinding must be set by now, or checkNotNull throws.
+                EvaluationFormBinding evaluationFormBinding = fragment2.bookmarkBinding;
+                Intrinsics.checkNotNull(evaluationFormBinding);
+                // When txtSigned is checked, Publish is greyed to half alpha and disabled, so only
+                // Draft stays usable.
+                if (((RadioButton) evaluationFormBinding.txtSigned).isChecked()) {
+                    ((Button) popupBinding.publish).setAlpha(0.5f);
+                    ((Button) popupBinding.publish).setEnabled(false);
+                } else {
+                    ((Button) popupBinding.publish).setAlpha(1.0f);
+                    ((Button) popupBinding.publish).setEnabled(true);
+                }
+                ((Button) popupBinding.draft).setOnClickListener(new PopupButtonClickListener(fragment2, popup, popupBinding, 28));
+                ((Button) popupBinding.publish).setOnClickListener(new ActionClickListener(16, fragment2, popup));
+                return;
+            }
+            case 1: {
+                boolean animating = VideoPlayerFragment3.animating;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding3, "$this_with");
+                // The whiteboard needs RECORD_AUDIO and FOREGROUND_SERVICE_MEDIA_PROJECTION both
+                // granted. If either is missing, this tap only requests permissions, and the
+                // whiteboard is toggled on a later tap.
+                if (ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.RECORD_AUDIO") == 0 && ContextCompat.checkSelfPermission(this.fragment.requireContext(), "android.permission.FOREGROUND_SERVICE_MEDIA_PROJECTION") == 0) {
+                    z = true;
+                } else {
+                    z = false;
+                }
+                if (!z) {
+                    ActivityResultLauncher permissionLauncher = this.fragment.permissionLauncher;
+                    // FOREGROUND_SERVICE_MEDIA_PROJECTION exists only from API 34, so below that
+                    // only RECORD_AUDIO is requested.
+                    if (Build.VERSION.SDK_INT >= 34) {
+                        permissionLauncher.launch(new String[]{"android.permission.RECORD_AUDIO", "android.permission.FOREGROUND_SERVICE_MEDIA_PROJECTION"});
+                        return;
+                    }
+                    permissionLauncher.launch(new String[]{"android.permission.RECORD_AUDIO"});
+                    return;
+                }
+                // whiteboardView must be initialised before this button is tapped, or an
+                // UninitializedPropertyAccessException is thrown.
+                View whiteboard = this.fragment.whiteboardView;
+                if (whiteboard != null) {
+                    // Visibility 0 is View.VISIBLE. A visible whiteboard is hidden, and an
+                    // invisible or gone one is shown.
+                    if (whiteboard.getVisibility() == 0) {
+                        this.fragment.hideWhiteboard(binding3);
+                        return;
+                    } else {
+                        this.fragment.showWhiteboard(binding3);
+                        return;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("whiteboard");
+                    throw null;
+                }
+            }
+            default: {
+                boolean animating = VideoPlayerFragment3.animating;
+                Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding3, "$this_with");
+                // These are the sessions of the current game. With no game, no repository or a
+                // null result, a8.s_2.a is used instead.
+                GameItem game = this.fragment.game;
+                List evaluations;
+                if (game != null) {
+                    int gameId = game.getId();
+                    DBRepository dbRepository = this.fragment.getDbRepository();
+                    if (dbRepository != null) {
+                        evaluations = dbRepository.getSessionByGameId(gameId);
+                    } else {
+                        evaluations = null;
+                    }
+                    if (evaluations == null) {
+                        evaluations = a8.s_2.a;
+                    }
+                } else {
+                    evaluations = a8.s_2.a;
+                }
+                SessionItem sessionItem;
+                // Only sessions whose uniqueId equals the fragment's cameraId are kept, and a null
+                // uniqueId never matches. With no match sessionItem stays null, which ends in the
+                // "not found" toast below.
+                if (!evaluations.isEmpty()) {
+                    ArrayList filteredList = new ArrayList();
+                    for (Object element : evaluations) {
+                        Integer uniqueId = ((SessionItem) element).getUniqueId();
+                        int cameraId = this.fragment.cameraId;
+                        if (uniqueId != null && uniqueId.intValue() == cameraId) {
+                            filteredList.add(element);
+                        }
+                    }
+                    if (!filteredList.isEmpty()) {
+                        sessionItem = (SessionItem) a8.q_2.u0(filteredList);
+                    } else {
+                        sessionItem = null;
+                    }
+                } else {
+                    sessionItem = null;
+                }
+                // Both URLs are logged, and "null" is printed for a missing session.
+                Log.d(this.fragment.logTag, "bindListeners:url " + (sessionItem != null ? sessionItem.getUrl() : null) + "bindListeners:hlsUrl " + (sessionItem != null ? sessionItem.getHlsUrl() : null));
+                GameItem game3 = this.fragment.game;
+                // A game whose isLiveBroadcasting() returns 2 leaves the stream, the flags and the
+                // icon unchanged.
+                if (game3 != null && game3.isLiveBroadcasting() == 2) {
+                    return;
+                }
+                VideoPlayerFragment3 fragment4 = this.fragment;
+                ImageView iconFive = binding3.iconFive;
+                // Switch the current camera between its MP4 and HLS streams
+                if (fragment4.hasLoaded) {
+                    // hasLoaded true means this tap loads the MP4 url. A null or empty url only
+                    // shows a toast, so hasLoaded and the icon stay as they were.
+                    String url2 = sessionItem != null ? sessionItem.getUrl() : null;
+                    if (url2 != null && url2.length() != 0) {
+                        z = false;
+                    } else {
+                        z = true;
+                    }
+                    if (!z) {
+                        // hasLoaded is flipped so that the next tap takes the HLS branch.
+                        // isFiltering is set to true in both directions.
+                        fragment4.hasLoaded = false;
+                        fragment4.isFiltering = true;
+                        if (sessionItem != null) {
+                            String url = sessionItem.getUrl();
+                            if (url != null) {
+                                int cameraIndex = fragment4.cameraId;
+                                // In bookmark mode the selected bookmark is passed only when
+                                // selectedBookmarkIndex lies in [0, size). With 3 bookmarks, index
+                                // 2 passes the third one, while -1 or 3 passes null.
+                                if (fragment4.contentMode == VideoViewMode.BOOKMARKS) {
+                                    BookmarkControl bookmarkControl = fragment4.bookmarkControl;
+                                    // bookmarkControl must be initialised in bookmark mode, or
+                                    // this throws.
+                                    if (bookmarkControl == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("bmControl");
+                                        throw null;
+                                    }
+                                    int evaluationsSize = bookmarkControl.getAvailableBookmarkList().size();
+                                    int selectedIndex = fragment4.selectedBookmarkIndex;
+                                    if (selectedIndex >= 0 && selectedIndex < evaluationsSize) {
+                                        BookmarkControl bookmarkControl2 = fragment4.bookmarkControl;
+                                        if (bookmarkControl2 == null) {
+                                            Intrinsics.throwUninitializedPropertyAccessException("bmControl");
+                                            throw null;
+                                        }
+                                        selectedBookmarkItem = (BookmarksItem) bookmarkControl2.getAvailableBookmarkList().get(fragment4.selectedBookmarkIndex);
+                                    }
+                                }
+                                fragment4.changeCamera(cameraIndex, url, selectedBookmarkItem);
+                            }
+                        }
+                        // The icon shows the format the next tap will switch to, here HLS.
+                        iconFive.setImageResource(R.drawable.hls_icon);
+                        return;
+                    } else {
+                        Toast.makeText(fragment4.requireActivity(), "MP4 url not found", 0).show();
+                        return;
+                    }
+                } else {
+                    // This mirrors the MP4 branch. It loads the HLS url and sets hasLoaded so that
+                    // the next tap returns to MP4.
+                    String hlsUrl = sessionItem != null ? sessionItem.getHlsUrl() : null;
+                    if (hlsUrl != null && hlsUrl.length() != 0) {
+                        z = false;
+                    } else {
+                        z = true;
+                    }
+                    if (!z) {
+                        fragment4.hasLoaded = true;
+                        fragment4.isFiltering = true;
+                        if (sessionItem != null) {
+                            String url = sessionItem.getHlsUrl();
+                            if (url != null) {
+                                int cameraIndex2 = fragment4.cameraId;
+                                if (fragment4.contentMode == VideoViewMode.BOOKMARKS) {
+                                    BookmarkControl bookmarkControl3 = fragment4.bookmarkControl;
+                                    if (bookmarkControl3 == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("bmControl");
+                                        throw null;
+                                    }
+                                    int evaluationsSize = bookmarkControl3.getAvailableBookmarkList().size();
+                                    int selectedIndex = fragment4.selectedBookmarkIndex;
+                                    if (selectedIndex >= 0 && selectedIndex < evaluationsSize) {
+                                        BookmarkControl bookmarkControl4 = fragment4.bookmarkControl;
+                                        if (bookmarkControl4 == null) {
+                                            Intrinsics.throwUninitializedPropertyAccessException("bmControl");
+                                            throw null;
+                                        }
+                                        selectedBookmarkItem = (BookmarksItem) bookmarkControl4.getAvailableBookmarkList().get(fragment4.selectedBookmarkIndex);
+                                    }
+                                }
+                                fragment4.changeCamera(cameraIndex2, url, selectedBookmarkItem);
+                            }
+                        }
+                        // After HLS is loaded, the icon offers MP4 for the next tap.
+                        iconFive.setImageResource(R.drawable.mp4_icon);
+                        return;
+                    } else {
+                        Toast.makeText(fragment4.requireActivity(), "Hls url not found", 0).show();
+                        return;
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds restoreRecordingState's state between suspensions. label records where it resumes.
+ */
+public final class ControlResumeContinuation extends ContinuationImpl {
+    public Object cameraControl;
+    public final CameraFragment owner;
+    public Object result;
+    public CameraFragment value;
+    public int label;
+
+    public ControlResumeContinuation(CameraFragment cameraFragment, Continuation continuation) {
+        super(continuation);
+        this.owner = cameraFragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The high bit of label marks a resume, so restoreRecordingState continues from its saved
+        // state instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return CameraFragment.restoreRecordingState(owner, 0, this);
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui2;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import app.analytics.NoopHelper;
+import app.download2.AppUtilKt;
+import app.stats.LogCategory;
+import app.ui.FullScreenDialog;
+import com.garlato.snipbackai.data.CreateGameResponse;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for creating a game. On failure it closes the dialogs. On a response it logs
+ * the result, then runs the success action only while the fragment is active.
+ */
+public final class CreateGameCallback2 implements Callback {
+    public final FacilityGamesFragment fragment;
+    public final Dialog dialog;
+    public final long gameId;
+
+    public CreateGameCallback2(FacilityGamesFragment fragment, long gameId, FullScreenDialog dialog) {
+        this.fragment = fragment;
+        this.gameId = gameId;
+        this.dialog = dialog;
+    }
+
+    @Override 
+    public final void onFailure(Call call, Throwable throwable) {
+        b4.k_2.j(call, "call");
+        b4.k_2.j(throwable, "t");
+        // Both the dialog and the fragment's progress dialog are closed before logging. A null
+        // error message is replaced by a fixed text.
+        this.dialog.cancel();
+        FacilityGamesFragment.dismissProgressDialog(this.fragment);
+        NoopHelper.logToDatabase(this.fragment.requireContext(), "getOrganizationsCallback", LogCategory.ERROR, throwable.getMessage() != null ? throwable.getMessage() : "Error getting organizations");
+    }
+
+    @Override 
+    public final void onResponse(Call call, Response httpResponse) {
+        b4.k_2.j(call, "call");
+        b4.k_2.j(httpResponse, "createGameResponse");
+        Context requireContext = this.fragment.requireContext();
+        b4.k_2.i(requireContext, "requireContext(...)");
+        String url = call.request().b.j;
+        String requestText = androidx.media3.common.s_2.l(call);
+        int code = httpResponse.code();
+        CreateGameResponse statusResponse = (CreateGameResponse) httpResponse.body();
+        String statusText = androidx.media3.common.s_2.f(code, " / ", statusResponse != null ? statusResponse.getStatus() : null);
+        CreateGameResponse messageResponse = (CreateGameResponse) httpResponse.body();
+        NoopHelper.logEventDefault(requireContext, "createNewGame", LogCategory.INFO, url, requestText, statusText, String.valueOf(messageResponse != null ? messageResponse.getMessage() : null));
+        // With no activity, the response is logged but nothing else happens.
+        if (this.fragment.getActivity() == null) {
+            return;
+        }
+        FacilityGamesFragment facilityGamesFragment = this.fragment;
+        AppUtilKt.runIfFragmentActive(facilityGamesFragment, new CreateGameSuccessAction(httpResponse, facilityGamesFragment, this.gameId, this.dialog));
+    }
+}

@@ -1,0 +1,114 @@
+package app.ui2
+
+import android.text.TextUtils
+import app.analytics.NoopHelper
+import com.garlato.snipbackai.rest.ApiCallbacks
+
+/**
+ * Handles the facility room list response, with the Context passed in at call time. counter
+ * records the section position last clicked in the camera settings.
+ */
+internal class CreateGameRoomsCallback(
+    private val response: retrofit2.Response<*>,
+    private val fragment: GamesDashboardFragment,
+    private val isFacilityMode: Boolean,
+    private val cameras: List<com.garlato.snipbackai.data.FacilityCamsItem>?,
+    private val rooms: List<com.garlato.snipbackai.data.RoomsItem>?,
+    private val game: com.garlato.snipbackai.data.GameItem?,
+    private val teamRef: kotlin.jvm.internal.Ref.ObjectRef<*>,
+    private val counter: kotlin.jvm.internal.Ref.IntRef,
+) : kotlin.jvm.functions.Function1<android.content.Context, kotlin.Unit> {
+    override operator fun invoke(context: android.content.Context) {
+        val roomsResponse = (response.body() as com.garlato.snipbackai.data.FacilityRoomListResponse?)
+
+        // A token failure, signalled either by the message text or by HTTP 401, is handled before
+        // anything else. A null message renders as "null" and does not match.
+        if ("${roomsResponse?.message}" == "Invalid Token" || response?.code() == 401) {
+            ApiCallbacks.invalidToken(context, "${roomsResponse?.message}")
+        } else if (response?.code() == 200 && (response.body() as com.garlato.snipbackai.data.FacilityRoomListResponse?)?.facilityData?.rooms != null) {
+            // rooms was checked non-null in the condition above.
+            val roomList = (response.body() as com.garlato.snipbackai.data.FacilityRoomListResponse?)?.facilityData?.rooms!!
+            // The list is stored even when it is empty.
+            fragment.otherTeams = roomList
+            if (roomList.isNotEmpty()) {
+                fragment.createGameDialogBinding.facilityCameraLabel.visibility = android.view.View.VISIBLE
+                fragment.createGameDialogBinding.selectFacilityCameraLabel.visibility = android.view.View.VISIBLE
+                fragment.createGameDialogBinding.selectFacilityCameraLabel.isEnabled = true
+                fragment.createGameDialogBinding.selectFacilityCameraLabel.alpha = 1.0f
+
+                // Hide the recording controls
+                fragment.createGameDialogBinding.recordDurationLabel.visibility = android.view.View.GONE
+                fragment.createGameDialogBinding.recordDurationSpinner.visibility = android.view.View.GONE
+                fragment.createGameDialogBinding.startNowToggle.visibility = android.view.View.GONE
+                fragment.createGameDialogBinding.selectFacilityCameraLabel.setOnClickListener(
+                    GameDialogClickListener(fragment, game, fragment.createGameDialogBinding)
+                )
+                if (!isFacilityMode) {
+                    fragment.bindFacilityCamSettings(
+                        binding = fragment.createGameDialogBinding,
+                        camsList = cameras,
+                        roomList = rooms,
+                        selectedRoom = fragment.room,
+                        listener = object : SectionAdapter.OnSectionItemClickListener {
+                            override fun onItemClick(position: Int) {
+                                counter.element = position
+                            }
+
+                        }
+                    )
+                } else {
+                    // Only update the camera label text from the game's cameras
+                    game?.facilityCamUniqueIds?.let { camIds ->
+                        val facilityDisplayName = StringBuilder()
+                        // The room is replaced by a copy that keeps only the game's cameras. It
+                        // becomes null if no room matches facilityRoomId.
+                        fragment.room = fragment.otherTeams?.let { allRooms ->
+                            allRooms.find { it.id == game?.facilityRoomId }?.let { item ->
+                                item.copy(
+                                    cams = item.cams?.filter { cam ->
+                                        cam.uniqueId in camIds.split(",").map { it.toInt() }
+                                    },
+                                )
+                            }
+                        }
+
+                        val selectedRoomDisplay = fragment.otherTeams?.find { it.id == game?.facilityRoomId }?.name ?: ""
+                        // When no room matches, the label shows a prompt, the recording controls
+                        // stay hidden and lastClickTime is reset to 0.
+                        if (selectedRoomDisplay.isEmpty()) {
+                            facilityDisplayName.append("Select Facility Camera(s)")
+                            fragment.createGameDialogBinding.recordDurationLabel.visibility = android.view.View.GONE
+                            fragment.createGameDialogBinding.recordDurationSpinner.visibility = android.view.View.GONE
+                            fragment.createGameDialogBinding.startNowToggle.visibility = android.view.View.GONE
+                            fragment.lastClickTime = 0
+                        } else {
+                            // Builds a label such as "Room (Cam1, Cam2)".
+                            facilityDisplayName.append(selectedRoomDisplay).append(" (").append(
+                                TextUtils.join(
+                                    ", ",
+                                    fragment.room?.cams?.map { it.name } ?: emptyList()
+                                )
+                            ).append(")")
+                            fragment.createGameDialogBinding.recordDurationLabel.visibility = android.view.View.VISIBLE
+                            fragment.createGameDialogBinding.recordDurationSpinner.visibility = android.view.View.VISIBLE
+                            fragment.createGameDialogBinding.startNowToggle.visibility = android.view.View.VISIBLE
+                        }
+                        fragment.createGameDialogBinding.selectFacilityCameraLabel.text =
+                            facilityDisplayName.toString()
+                    }
+                }
+            } else {
+                // With an empty room list, both camera labels are hidden.
+                fragment.createGameDialogBinding.facilityCameraLabel.visibility = android.view.View.GONE
+                fragment.createGameDialogBinding.selectFacilityCameraLabel.visibility = android.view.View.GONE
+            }
+        } else {
+            // A non-200 code or missing rooms hides the camera labels and records the failure both
+            // in the log and in the database.
+            fragment.createGameDialogBinding.facilityCameraLabel.visibility = android.view.View.GONE
+            fragment.createGameDialogBinding.selectFacilityCameraLabel.visibility = android.view.View.GONE
+            android.util.Log.e(fragment.logTag, "onResponse: failed fetching facility room info")
+            NoopHelper.logToDatabase(context, "GamesDashboard: showCreateGameDialog", app.stats.LogCategory.ERROR, "failed fetching facility room info")
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui2
+
+import kotlinx.coroutines.delay
+
+/** Waits half a second. */
+private suspend fun CameraFragment.delay() {
+    // Suspends rather than blocks; cancelling the caller ends the wait.
+    delay(500)
+}

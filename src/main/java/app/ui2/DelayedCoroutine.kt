@@ -1,0 +1,10 @@
+package app.ui2
+
+import kotlinx.coroutines.delay
+
+internal class DelayedCoroutine(private val owner: AccountFragment) {
+    suspend fun run() {
+        // Suspends the caller for five seconds and does nothing else.
+        delay(5000L)
+    }
+}

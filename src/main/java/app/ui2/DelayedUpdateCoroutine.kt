@@ -1,0 +1,15 @@
+package app.ui2
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+suspend fun VideoPlayerFragment2.delayedUpdateCoroutine() {
+    delay(2000)
+    // After the 2000 ms wait, the check runs on main only if controls are still disabled.
+    if (!controlsEnabled) {
+        withContext(Dispatchers.Main) {
+            bookmarkCheckCoroutine()
+        }
+    }
+}

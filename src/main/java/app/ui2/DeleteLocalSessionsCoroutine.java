@@ -1,0 +1,167 @@
+package app.ui2;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.download2.AppUtilKt;
+import b4.k_2;
+import com.garlato.snipbackai.data.GameItem;
+import com.garlato.snipbackai.data.SessionItem;
+import com.garlato.snipbackai.room.DBRepository;
+import d8.e_2;
+import e8.a_2;
+import f8.h_2;
+import m8.p_2;
+import w8.a0_2;
+import z7.j_2;
+
+import java.io.File;
+
+/**
+ * Deletes the local video files of every session of one game from the given directory. Also clears
+ * each session's local-availability flags in the repository.
+ */
+public final class DeleteLocalSessionsCoroutine extends h_2 implements p_2 {
+    public final LocallySavedGamesFragment owner;
+    public final GameItem $game;
+    public final String $directory;
+
+    public DeleteLocalSessionsCoroutine(LocallySavedGamesFragment owner, GameItem game, String directory, e_2 continuation) {
+        super(2, continuation);
+        this.owner = owner;
+        this.$game = game;
+        this.$directory = directory;
+    }
+
+    public final e_2 create(Object value, e_2 continuation) {
+        return new DeleteLocalSessionsCoroutine(this.owner, this.$game, this.$directory, continuation);
+    }
+
+    public Object invoke(Object scope, Object continuation) {
+        DeleteLocalSessionsCoroutine coroutine = (DeleteLocalSessionsCoroutine)this.create((a0_2)scope, (e_2)continuation);
+        j_2 unit = j_2.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    public final Object invokeSuspend(Object result) {
+        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        k_2.B(result);
+        LocallySavedGamesFragment fragment = this.owner;
+        DBRepository repository = fragment.dbRepository;
+        if (repository == null) {
+            k_2.C("dbRepository");
+            throw null;
+        }
+
+        GameItem game = this.$game;
+        // A null session list means nothing is deleted. Each session is handled on its own.
+        Iterable sessions = (Iterable)repository.getSessionByGameId(game.getId());
+        if (sessions != null) {
+            for (SessionItem session : (Iterable<SessionItem>)sessions) {
+                String url = session.getUrl();
+                boolean urlEmpty;
+                if (url != null && url.length() != 0) {
+                    urlEmpty = false;
+                } else {
+                    urlEmpty = true;
+                }
+
+                String directory = this.$directory;
+                // Only sessions with a non-empty URL have a main clip to remove.
+                if (!urlEmpty) {
+                    FragmentActivity activity = fragment.requireActivity();
+                    k_2.i(activity, "requireActivity(...)");
+                    Integer id = session.getId();
+                    // A null session id falls back to 0. The last argument 0 selects the main-clip
+                    // key, and the AI clip below uses 1.
+                    String fileName = AppUtilKt.buildGameKey(activity, game, id != null ? id.intValue() : 0, 0);
+                    // For example, directory "/x" and key "k" give "/x/k.mp4".
+                    File file = new File(directory + File.separator + fileName + ".mp4");
+                    if (file.exists()) {
+                        file.delete();
+                        // After the file is deleted, the matching MediaStore row is looked up by
+                        // display name and removed as well, so the media index stops listing it.
+                        Context context = fragment.getContext();
+                        ContentResolver contentResolver;
+                        if (context != null) {
+                            contentResolver = context.getContentResolver();
+                        } else {
+                            contentResolver = null;
+                        }
+
+                        Cursor cursor;
+                        if (contentResolver != null) {
+                            cursor = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                                    new String[]{"_id", "_data"}, "_display_name=?", new String[]{file.getName()}, null);
+                        } else {
+                            cursor = null;
+                        }
+
+                        // Only the first matching row is deleted. The column check guards against
+                        // getColumnIndex returning -1.
+                        if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex("_id") >= 0) {
+                            String[] selectionArgs = new String[1];
+                            int mediaId = cursor.getInt(cursor.getColumnIndex("_id"));
+                            Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                            selectionArgs[0] = String.valueOf(mediaId);
+                            contentResolver.delete(uri, "_id=?", selectionArgs);
+                        }
+
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                    }
+
+                    // The flag is cleared and saved even when the file was already gone, which
+                    // keeps the database in step with the disk.
+                    session.setLocallyAvailable(false);
+                    DBRepository sessionRepository = fragment.dbRepository;
+                    if (sessionRepository == null) {
+                        k_2.C("dbRepository");
+                        throw null;
+                    }
+
+                    sessionRepository.updateSessionItem(session);
+                }
+
+                String ballTrackUrl = session.getBallTrackUrl();
+                boolean ballTrackEmpty;
+                if (ballTrackUrl != null && ballTrackUrl.length() != 0) {
+                    ballTrackEmpty = false;
+                } else {
+                    ballTrackEmpty = true;
+                }
+
+                if (!ballTrackEmpty) {
+                    FragmentActivity activity = fragment.requireActivity();
+                    k_2.i(activity, "requireActivity(...)");
+                    Integer id = session.getId();
+                    String fileName = AppUtilKt.buildGameKey(activity, game, id != null ? id.intValue() : 0, 1);
+                    // AI clips use the same key scheme with "-ai.mp4", for example "/x/k-ai.mp4".
+                    // They are not removed from MediaStore.
+                    File file = new File(directory + File.separator + fileName + "-ai.mp4");
+                    if (file.exists()) {
+                        file.delete();
+                    }
+
+                    session.setAiLocallyAvailable(false);
+                    DBRepository sessionRepository = fragment.dbRepository;
+                    if (sessionRepository == null) {
+                        k_2.C("dbRepository");
+                        throw null;
+                    }
+
+                    sessionRepository.updateSessionItem(session);
+                }
+            }
+        }
+
+        return j_2.a;
+    }
+}

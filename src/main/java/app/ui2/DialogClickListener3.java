@@ -1,0 +1,56 @@
+package app.ui2;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.ui.FullScreenDialog;
+import app.stats.LibrarySection;
+
+import b4.k_2;
+
+import com.garlato.snipbackai.data.RoomsItem;
+
+import m8.l_2;
+
+/**
+ * Both kinds run the same steps: the callback receives a new RoomsItem built from fixed arguments,
+ * and then the dialog is dismissed.
+ */
+public final class DialogClickListener3 implements View.OnClickListener {
+    public final int kind;
+    public final l_2 onSelected;
+    public final FullScreenDialog dialog;
+
+    public DialogClickListener3(l_2 onSelected, FullScreenDialog dialog, int i) {
+        this.kind = i;
+        this.onSelected = onSelected;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        Dialog dialog = this.dialog;
+        l_2 onSelected = this.onSelected;
+        switch (i) {
+            case 0: {
+                int noOpCode = AddPlayerFragment.NO_OP_CODE;
+                k_2.j(onSelected, "$onSelected");
+                k_2.j(dialog, "$dialog");
+                // The callback runs while the dialog is still showing, and dismissal follows. The
+                // item never reflects a room chosen in the dialog.
+                onSelected.invoke(new RoomsItem(0, 0, null, null, 0, 31, null));
+                dialog.dismiss();
+                return;
+            }
+            default: {
+                LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
+                k_2.j(onSelected, "$onSelected");
+                k_2.j(dialog, "$dialog");
+                onSelected.invoke(new RoomsItem(0, 0, null, null, 0, 31, null));
+                dialog.dismiss();
+                return;
+            }
+        }
+    }
+}

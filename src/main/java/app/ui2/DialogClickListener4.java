@@ -1,0 +1,41 @@
+package app.ui2;
+
+import android.content.DialogInterface;
+import android.net.Uri;
+
+import app.stats.LibrarySection;
+
+/**
+ * Dialog button handler for one Uri. Action 0 starts the statistics PDF upload, and any other
+ * value starts the Uri update.
+ */
+public final class DialogClickListener4 implements DialogInterface.OnClickListener {
+    public final int action;
+    public final GamesDashboardFragment owner;
+    public final Uri uri;
+
+    public DialogClickListener4(GamesDashboardFragment gamesDashboardFragment, Uri uri, int i) {
+        this.action = i;
+        this.owner = gamesDashboardFragment;
+        this.uri = uri;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = this.action;
+        Uri uri = this.uri;
+        GamesDashboardFragment gamesDashboardFragment = this.owner;
+        switch (i2) {
+            case 0:
+                LibrarySection companion = GamesDashboardFragment.Companion;
+                com.bumptech.glide.c.q(a4.c.a(w8.m0_2.b), null, new StatisticsPdfUploadCoroutine(gamesDashboardFragment, uri, null), 3);
+                dialogInterface.dismiss();
+                return;
+            default:
+                LibrarySection companion2 = GamesDashboardFragment.Companion;
+                com.bumptech.glide.c.q(a4.c.a(w8.m0_2.b), null, new UriUpdateCoroutine(gamesDashboardFragment, uri, null), 3);
+                dialogInterface.dismiss();
+                return;
+        }
+    }
+}

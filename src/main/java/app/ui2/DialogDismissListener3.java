@@ -1,0 +1,52 @@
+package app.ui2;
+
+import android.app.Dialog;
+import android.view.View;
+
+import runtime.Intrinsics;
+import app.ui4.RoomCameraAdapter;
+import app.ui.FullScreenDialog;
+
+/**
+ * Back/close button for a full-screen dialog that browses a nested adapter. Both modes behave the
+ * same.
+ */
+public final class DialogDismissListener3 implements View.OnClickListener {
+    public final int mode;
+    public final RoomCameraAdapter adapter;
+    public final FullScreenDialog dialog;
+
+    public DialogDismissListener3(RoomCameraAdapter roomCameraAdapter, FullScreenDialog fullScreenDialog, int i7) {
+        this.mode = i7;
+        this.adapter = roomCameraAdapter;
+        this.dialog = fullScreenDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Dialog currentDialog = this.dialog;
+        RoomCameraAdapter currentAdapter = this.adapter;
+        switch (this.mode) {
+            case 0:
+                Intrinsics.checkNotNullParameter(currentAdapter, "$adapter");
+                Intrinsics.checkNotNullParameter(currentDialog, "$dialog");
+                // Close the dialog at the top level, otherwise step the adapter back one level
+                if (currentAdapter.isRootLevel) {
+                    currentDialog.dismiss();
+                } else {
+                    currentAdapter.navigateUp();
+                }
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(currentAdapter, "$adapter");
+                Intrinsics.checkNotNullParameter(currentDialog, "$dialog");
+                // Same handling as mode 0.
+                if (currentAdapter.isRootLevel) {
+                    currentDialog.dismiss();
+                } else {
+                    currentAdapter.navigateUp();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui2;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+
+import app.binding.ShareDialogBinding;
+import app.coroutine.CoroutineScopes;
+import app.coroutine.DispatcherHolder;
+import app.runtime.Intrinsics;
+
+import com.garlato.snipbackai.rest.RestClientController;
+
+/**
+ * Click handler for ExposureGamesFragment. caseIndex picks the action: 0 requests the list, 1 goes
+ * back, 2 passes FetchItemsCoroutine to c.q, and any other value passes FetchEmptyCoroutine.
+ */
+public final class ExposureButtonClickListener implements View.OnClickListener {
+    public final int caseIndex;
+    public final ExposureGamesFragment fragment;
+
+    public ExposureButtonClickListener(ExposureGamesFragment exposureGamesFragment, int i) {
+        this.caseIndex = i;
+        this.fragment = exposureGamesFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.caseIndex;
+        ExposureGamesFragment exposureGamesFragment = this.fragment;
+        switch (i) {
+            case 0:
+                int pressCount = ExposureGamesFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(exposureGamesFragment, "this$0");
+                // The application context outlives the fragment, so the controller does not keep
+                // the fragment's activity reachable.
+                Context applicationContext = exposureGamesFragment.requireContext().getApplicationContext();
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                new RestClientController(applicationContext).getExposureGamesList();
+                ShareDialogBinding shareDialogBinding = exposureGamesFragment.binding;
+                // binding must be non-null and throws otherwise, so this click is only valid while
+                // the fragment's view exists.
+                Intrinsics.checkNotNull(shareDialogBinding);
+                ((Button) shareDialogBinding.shareButton).setAlpha(0.5f);
+                ShareDialogBinding shareDialogBinding2 = exposureGamesFragment.binding;
+                Intrinsics.checkNotNull(shareDialogBinding2);
+                ((Button) shareDialogBinding2.shareButton).setEnabled(false);
+                break;
+            case 1:
+                int pressCount2 = ExposureGamesFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(exposureGamesFragment, "this$0");
+                // Pops the activity's back stack, not a child fragment manager's.
+                exposureGamesFragment.requireActivity().getSupportFragmentManager().popBackStack();
+                break;
+            case 2:
+                int pressCount3 = ExposureGamesFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(exposureGamesFragment, "this$0");
+                // A new scope on DispatcherHolder.DEFAULT is built on every click.
+                com.bumptech.glide.c.q(CoroutineScopes.create(DispatcherHolder.DEFAULT), null, new FetchItemsCoroutine(exposureGamesFragment, null), 3);
+                break;
+            default:
+                int pressCount4 = ExposureGamesFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(exposureGamesFragment, "this$0");
+                com.bumptech.glide.c.q(CoroutineScopes.create(DispatcherHolder.DEFAULT), null, new FetchEmptyCoroutine(exposureGamesFragment, null), 3);
+                break;
+        }
+    }
+}

@@ -1,0 +1,1188 @@
+package app.ui2
+
+import android.app.Dialog
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.InsetDrawable
+import android.os.Bundle
+import android.preference.PreferenceManager
+import android.util.Log
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.ImageView
+import android.widget.SpinnerAdapter
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.collection.SimpleArrayMap
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.adapter.CategoryAdapter
+import app.adapter.MultiTypeAdapter
+import app.adapter.TeamItemAdapter2
+import app.binding.DialogAddNewGameBinding
+import app.callbacks.DeviceEventListener
+import app.callbacks.TeamSelectListener
+import app.extensions.asItem
+import app.extensions.disablePopupFocus
+import app.extensions.disablePopupTouchModal
+import app.extensions.dpToPixelsInt
+import app.extensions.setupImmersiveDialog
+import app.extensions.showToastAsync
+import app.holder.BookmarkHolder
+import app.search.TeamSearchBinding
+import app.stats.CameraMountAction
+import app.stats.ConnectionAction
+import app.stats.LibrarySection
+import app.stats.TeamSide
+import app.ui.listeners.HostDialogShowListener
+import app.ui.listeners.OptionChangeListener
+import app.ui3.ActionClickListener2
+import app.ui3.LiveDataObserver
+import app.ui4.GamesAdapter
+import app.ui4.NearbyCameraAdapter
+import app.ui4.TeamAdapter2
+import app.ui4.TeamSelectAdapter
+import app.ui.FullScreenDialog
+import app.ui.FullScreenProgressDialog
+import app.ui.ItemSelectListener
+import app.ui.OrganizationSelectListener
+import app.ui.PlaceholderClickListener
+import app.ui.RadioSettingListener
+import app.ui.ToggleCheckListener
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.garlato.snipbackai.R
+import com.garlato.snipbackai.data.DefaultSetting
+import com.garlato.snipbackai.data.FacilityCamsItem
+import com.garlato.snipbackai.data.GameItem
+import com.garlato.snipbackai.data.Highlights
+import com.garlato.snipbackai.data.Organization
+import com.garlato.snipbackai.data.Players
+import com.garlato.snipbackai.data.RemoteCameraZoomParams
+import com.garlato.snipbackai.data.RoomsItem
+import com.garlato.snipbackai.data.SnipReelItem
+import com.garlato.snipbackai.data.TeamItem
+import com.garlato.snipbackai.firebase.FirebaseUtil
+import com.garlato.snipbackai.rest.ApiCallbacks
+import com.garlato.snipbackai.rest.RestClientController
+import com.garlato.snipbackai.room.DBRepository
+import com.garlato.snipbackai.utils.Utils
+import com.garlato.snipbackai.views.LinearLayoutManagerWrapper
+import java.lang.ref.WeakReference
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
+import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Shows the selected room's cameras with their previews and the games recorded on them, and lets
+ * the user create a game. Touching the dialog root hides the keyboard.
+ */
+class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListener,
+    DeviceEventListener {
+    val logTag: String? = FacilityGamesFragment::class.java.canonicalName
+    var selectedCamIds = ArrayList<Int>()
+    lateinit var selectedRoom: RoomsItem
+    val nearbyCameras = SimpleArrayMap<Any, Any>()
+    var selectedTeams = ArrayList<TeamItem>()
+    val teamChoices = ArrayList<TeamItem>()
+    val otherTeamList = ArrayList<TeamItem>()
+    val otherSelectedTeams = ArrayList<TeamItem>()
+    lateinit var selectedTeamAdapter: TeamAdapter2
+    private val restClientLazy = lazy { RestClientController() }
+    private val preferencesLazy = lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
+    private val dbRepositoryLazy = lazy { DBRepository(requireContext()) }
+    private val gamesByCamReceiverLazy = lazy { GamesByCamResultReceiver(this) }
+    private val nearbyStatesReceiverLazy = lazy { NearbyStatesReceiver(this) }
+    lateinit var cameraListAdapter: NearbyCameraAdapter
+    var filterText = ""
+    var orgId: Int = 0
+    lateinit var gameListAdapter: GamesAdapter
+    var gameCategory = 1
+    lateinit var gameCreationTeamList: TeamSelectAdapter
+    lateinit var gameCreationOtherTeamList: TeamSelectAdapter
+    lateinit var searchTeamList: TeamSelectAdapter
+    lateinit var selectTeamDialog: Dialog
+    var teamSide: TeamSide = TeamSide.HOME
+    var homeTeam = TeamItem(0, "Generic", 0, 1, 0, 0, 0, "", "", "", "", "", 0, null, "", 0L)
+    var awayTeam = TeamItem(0, "Generic", 0, 1, 0, 0, 0, "", "", "", "", "", 0, null, "", 0L)
+    lateinit var createGameDialogBinding: DialogAddNewGameBinding
+    var createGameDialog: FullScreenDialog? = null
+    var progressDialog: FullScreenProgressDialog? = null
+    private var _binding: BookmarkHolder? = null
+    /**
+     * This throws until onCreateView has assigned _binding.
+     */
+    private val binding get() = _binding!!
+
+    companion object {
+        /**
+         * The cam ID list is copied into the bundle. The keys must match the ones read in
+         * onCreateView.
+         */
+        fun newInstance(roomsItem: RoomsItem, devices: ArrayList<Int>) =
+            FacilityGamesFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable("SelectedRoom", roomsItem)
+                    putIntegerArrayList("SelectedCamList", ArrayList(devices))
+                }
+            }
+    }
+
+    fun hideProgressDialog() {
+        progressDialog?.dismiss()
+    }
+
+    fun hideHomeOrgViews(binding: DialogAddNewGameBinding) {
+        // Views are only hidden here, never shown again. When is_home_org is false the layout's
+        // own visibility stays as it is.
+        if (getPreferences().getBoolean("is_home_org", false)) {
+            binding.apply {
+                viewHome.visibility = View.GONE
+                tvHomeTeam.visibility = View.GONE
+                imageViewHome.visibility = View.GONE
+                viewAway.visibility = View.GONE
+                tvAway.visibility = View.GONE
+                imageViewAway.visibility = View.GONE
+                rvTeams.visibility = View.GONE
+                spinnerAwayTeam.visibility = View.GONE
+            }
+        }
+    }
+
+    fun getDbRepository() = dbRepositoryLazy.value
+    fun getPreferences() = preferencesLazy.value
+    fun getRestClient() = restClientLazy.value
+
+    /**
+     * Both arguments are in seconds and are scaled to milliseconds before TimeUnit truncates to
+     * whole days. Index 0 is never returned. For example, a gap of 864000 s is 10 days, which
+     * gives 2. A gap of 3 days gives 1, 29 days gives 5, and a zero or negative gap gives 1.
+     */
+    fun getWeekIndex(selectedTime: Long, endTime: Long): Int {
+        val difference = selectedTime * 1000 - endTime * 1000
+        val daysBetween = TimeUnit.MILLISECONDS.toDays(difference)
+
+        // Determine the week index based on daysBetween
+        return when {
+            daysBetween <= 0 -> 1  // Same day or earlier
+            daysBetween <= 7 -> 1   // One week or less
+            daysBetween <= 14 -> 2  // Two weeks or less
+            daysBetween <= 21 -> 3  // Three weeks or less
+            daysBetween <= 28 -> 4  // Four weeks or less
+            else -> 5               // More than four weeks
+        }
+    }
+
+    override fun onPlayerSelected(players: Players?) {
+    }
+
+    override fun onTeamSelected(item: TeamItem?) {
+        // HOME and AWAY set the single team for that side and then close the team picker. Any
+        // other side instead rebuilds selectedTeams from everything currently toggled in the
+        // multi-select list.
+        when (teamSide) {
+            TeamSide.HOME -> {
+                // A null item still refreshes the label and closes the picker, keeping whichever
+                // team was chosen before.
+                if (item != null) {
+                    // Only an exact, case-sensitive "Generic" is typed as 1. Every other team,
+                    // including case variants, is set to 0. The mapping code in
+                    // showCreateGameDialog matches "Generic" ignoring case.
+                    if (item.name.equals("Generic", ignoreCase = false)) item.team_type =
+                        1
+                    else item.team_type = 0
+                    homeTeam = item
+                }
+                createGameDialogBinding.tvHomeTeam.text = homeTeam.name ?: ""
+                createGameDialogBinding.imageViewHome.visibility =
+                    if (homeTeam.name.isNullOrEmpty()) View.GONE else View.VISIBLE
+                // selectTeamDialog is lateinit and is only assigned in showSelectTeamDialog, so
+                // this side must have been opened through that dialog first.
+                selectTeamDialog.cancel()
+                if (item != null) gameCreationTeamList.toggleSelection(item)
+            }
+
+            TeamSide.AWAY -> {
+                if (item != null) {
+                    if (item.name.equals("Generic", ignoreCase = false)) item.team_type =
+                        1
+                    else item.team_type = 0
+                    awayTeam = item
+                }
+                createGameDialogBinding.tvAway.text = awayTeam.name ?: ""
+                createGameDialogBinding.imageViewAway.visibility =
+                    if (awayTeam.name.isNullOrEmpty()) View.GONE else View.VISIBLE
+                createGameDialogBinding.tvAway.visibility =
+                    if (awayTeam.name.isNullOrEmpty()) View.GONE else View.VISIBLE
+                selectTeamDialog.cancel()
+                if (item != null) gameCreationTeamList.toggleSelection(item)
+            }
+
+            else -> {
+                if (item != null) gameCreationOtherTeamList.toggleSelection(item)
+                selectedTeams.clear()
+                val selectedData = gameCreationOtherTeamList.selectedItems
+                Log.d(gameCreationOtherTeamList.logTag, "getSelectedData: " + selectedData.size)
+                selectedTeams.addAll(selectedData)
+                selectedTeamAdapter.setData(selectedTeams)
+                createGameDialogBinding.rvTeams.visibility =
+                    if (selectedTeams.isNullOrEmpty()) View.GONE else View.VISIBLE
+            }
+        }
+    }
+
+    override fun onHighlightSelected(highlights: Highlights?) {
+    }
+
+    override fun onSnipReelSelected(item: SnipReelItem?) {
+    }
+
+    /**
+     * The required views are looked up one by one. Before each lookup missingId is set to that
+     * view's ID, so the exception below names the first view that is absent from the layout.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_facility_games, container, false)
+        var missingId = R.id.add_game
+        val addGameButton = ViewBindings.findChildViewById<FloatingActionButton>(view, R.id.add_game)
+        if (addGameButton != null) {
+            missingId = R.id.back_btn
+            val backButton = ViewBindings.findChildViewById<ImageView>(view, R.id.back_btn)
+            if (backButton != null) {
+                missingId = R.id.camera_views_list
+                val cameraList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.camera_views_list)
+                if (cameraList != null) {
+                    missingId = R.id.current_game_list
+                    val gameList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.current_game_list)
+                    if (gameList != null) {
+                        missingId = R.id.title
+                        val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.title)
+                        if (titleView != null) {
+                            _binding = BookmarkHolder(
+                                view as ConstraintLayout, addGameButton, backButton, cameraList, gameList, titleView, 15
+                            )
+                            val args = requireArguments()
+                            // Both arguments are required. newInstance stores them under these
+                            // keys, and a fragment created any other way fails here with a
+                            // NullPointerException.
+                            selectedRoom = args.getParcelable<RoomsItem>("SelectedRoom")!!
+                            selectedCamIds = args.getIntegerArrayList("SelectedCamList")!!
+                            requireActivity().requestedOrientation =
+                                if (requireContext().resources.getBoolean(R.bool.isTablet)) ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                            binding.apply {
+                                orgId = getPreferences().getInt("org_id", 0)
+
+                                val camNames = selectedRoom.cams
+                                    ?.filter { selectedCamIds.contains(it.uniqueId) }
+                                    ?.joinToString(", ") { it.name.toString() } ?: ""
+                                (title as TextView).text = "${selectedRoom.name} - ($camNames)"
+                                // gameListAdapter is created further down in this same pass, so
+                                // its presence means both adapters already exist. A recreated view
+                                // then reuses them and keeps the camera list's state.
+                                if (!::gameListAdapter.isInitialized) {
+                                    cameraListAdapter = NearbyCameraAdapter(nearbyCameras)
+                                    cameraListAdapter.displayConnectedCamera = false
+                                    cameraListAdapter.notifyDataSetChanged()
+                                    cameraListAdapter.showRecordButton = false
+                                    cameraListAdapter.notifyDataSetChanged()
+                                    cameraListAdapter.setHasStableIds(true)
+                                }
+                                if ((cameraViewsList as RecyclerView).adapter == null) {
+                                    (cameraViewsList as RecyclerView).adapter = cameraListAdapter
+                                    (cameraViewsList as RecyclerView).layoutManager =
+                                        LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+                                    (cameraViewsList as RecyclerView).setHasFixedSize(true)
+                                }
+                                // A null cams list gives an empty list, so the adapter is cleared
+                                // rather than left showing stale cameras.
+                                val selectedCams = (selectedRoom.cams
+                                    ?.filter { selectedCamIds.contains(it.uniqueId) } as? ArrayList<FacilityCamsItem>)
+                                    ?: emptyList<FacilityCamsItem>()
+                                cameraListAdapter.apply {
+                                    cameraItems.clear()
+                                    cameraItems.addAll(selectedCams)
+                                    notifyDataSetChanged()
+                                }
+
+                                if (!::gameListAdapter.isInitialized) {
+                                    gameListAdapter = GamesAdapter()
+                                }
+                                if ((currentGameList as RecyclerView).adapter == null) {
+                                    (currentGameList as RecyclerView).adapter = gameListAdapter
+                                    (currentGameList as RecyclerView).layoutManager =
+                                        if (requireContext().resources.getBoolean(R.bool.isTablet)) GridLayoutManager(
+                                            requireContext(),
+                                            2
+                                        ) else {
+                                            LinearLayoutManager(requireContext())
+                                        }
+                                }
+                                // Preview updates run from here and are paused in onPause. Their
+                                // timer is cancelled in onDestroy.
+                                cameraListAdapter.startPreviewUpdates()
+                                (backBtn as ImageView).setOnClickListener { parentFragmentManager.popBackStack() }
+                                (addGame as FloatingActionButton).setOnClickListener {
+                                    showCreateGameDialog(
+                                        false,
+                                        null,
+                                        null
+                                    )
+                                }
+                                // The old list is cleared first. The new games arrive later
+                                // through the "games_by_cam_list_result" receiver registered in
+                                // onResume. The IDs are sent comma-separated, so [3, 7] becomes
+                                // "3,7".
+                                gameListAdapter.games.clear()
+                                gameListAdapter.notifyDataSetChanged()
+                                getRestClient().getGamesForSelectedCameras(
+                                    selectedCamIds.joinToString(separator = ",") { it.toString() }
+                                )
+                            }
+                            return binding.root
+                        }
+                    }
+                }
+            }
+        }
+        // This is only reached when one of the five required views is missing. The resource name
+        // is resolved from missingId so the failure identifies which view it was.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /**
+     * The endpoint extra is attached only for a non-blank ID. Actions such as START_DISCOVERY are
+     * sent without it.
+     */
+    fun sendNearbyAction(action: ConnectionAction, endpointId: String?) {
+        val data = Intent("nearby_control_action_receiver")
+        data.putExtra("nearby_action_extra", action)
+        if (!endpointId.isNullOrBlank()) data.putExtra(
+            "nearby_endpoint_id_extra", endpointId
+        )
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(data)
+    }
+
+    /**
+     * A null setting changes nothing. game_type 0 maps to practice, 1 to game and anything else to
+     * scout. For the other flags, 0 means off and any other value means on.
+     */
+    fun applySetupDefaults(
+        dialogBinding: DialogAddNewGameBinding,
+        dSetting: DefaultSetting?,
+    ) {
+        Log.d(logTag, "setHomeAwayDefaults: $dSetting")
+        dSetting?.let { setting ->
+            gameCategory = setting.category
+            dialogBinding.apply {
+                when (setting.game_type) {
+                    0 -> radioGameTypeGroup.check(R.id.practice)
+                    1 -> radioGameTypeGroup.check(R.id.game)
+                    else -> radioGameTypeGroup.check(R.id.scout)
+                }
+                when (setting.isLiveBroadcasting) {
+                    0 -> radioLiveStreamingGroup.check(R.id.live_streaming_off)
+                    else -> radioLiveStreamingGroup.check(R.id.live_streaming_on)
+                }
+                when (setting.public_sniping) {
+                    0 -> radiopublcGroup.check(R.id.publc_off)
+                    else -> radiopublcGroup.check(R.id.public_on)
+                }
+                when (setting.post_to_website) {
+                    0 -> radioUploadWebsiteGroup.check(R.id.upload_off)
+                    else -> radioUploadWebsiteGroup.check(R.id.upload_on)
+                }
+                when (setting.balltracking) {
+                    0 -> enableBallTracking.check(R.id.enable_ball_tracking_off)
+                    else -> enableBallTracking.check(R.id.enable_ball_tracking_on)
+                }
+                when (setting.statreport_visibility) {
+                    0 -> radioStaticsGroup.check(R.id.private_stats)
+                    else -> radioStaticsGroup.check(R.id.public_stats)
+                }
+            }
+        }
+    }
+
+    fun showCreateGameDialog(
+        onCameraDefaults: Boolean,
+        selectedGame: GameItem?, data: GameItem?,
+    ) {
+        val defaults = getDbRepository().getDefaultSetting(getPreferences().getInt("team_id", 0))
+        // An already showing dialog is dismissed before a new one replaces it, so two create
+        // dialogs never stack.
+        if (createGameDialog?.isShowing == true) {
+            createGameDialog!!.dismiss()
+            createGameDialog = null
+        }
+
+        createGameDialog = FullScreenDialog(requireActivity())
+
+        // Values shared with the dialog's listeners
+        val datePart = Ref.IntRef()
+        val timePart = Ref.IntRef()
+        val gameType = Ref.IntRef().apply { element = 1 }
+        val aiEnable = Ref.IntRef()
+        val publicSniping = Ref.IntRef()
+        val enableStatics = Ref.IntRef()
+        val statreport = Ref.IntRef()
+        val gameProfile = Ref.IntRef().apply { element = 1 }
+        val uploadWebSite = Ref.IntRef()
+        val balltracking = Ref.IntRef()
+        val selectedOrgId = Ref.IntRef()
+        val selectedDuration = Ref.ObjectRef<String>().apply { element = "" }
+        val liveBroadcasting = Ref.IntRef()
+        val monetizeOption = Ref.IntRef()
+        val amount = Ref.DoubleRef()
+        val timeToFree = Ref.ObjectRef<Long>().apply { element = 0L }
+        val scheduleDuration = Ref.LongRef().apply { element = -1L }
+        val recordDuration = Ref.LongRef().apply { element = -1L }
+        val shootTime = Ref.LongRef()
+
+        val teamList = ArrayList<TeamItem>()
+        // The first row is a "Choose Other Teams" placeholder with a null id, so real teams start
+        // at adapter position 1.
+        teamList.add(TeamItem(null, "Choose Other Teams", 0, 0, 0, 0, 0, "", "", "", "", "", 0))
+        teamList.addAll(getDbRepository().getTeamList(orgId).toList())
+        // Both sides are reset to a fresh Generic team every time the dialog opens, so choices
+        // from an earlier dialog do not carry over.
+        homeTeam = TeamItem(0, "Generic", 0, 1, 0, 0, 0, "", "", "", "", "", 0, null, "", 0L)
+        awayTeam = TeamItem(0, "Generic", 0, 1, 0, 0, 0, "", "", "", "", "", 0, null, "", 0L)
+        val teamAdapter = TeamItemAdapter2(requireActivity(), teamList, 1)
+
+        val userId = getPreferences().getInt("user_id", 0)
+        val orgList = ArrayList<Organization>()
+        val organization = getDbRepository().getOrganizationByUserId(userId, orgId)
+        if (organization != null) orgList.add(organization)
+
+        val organizationAdapter = MultiTypeAdapter(
+            requireActivity(), orgList, 3
+        )
+
+        selectedTeamAdapter = TeamAdapter2(requireContext())
+        val categories = getDbRepository().getGameCategories()
+
+        val duration = Utils.getDurationOptions()
+        val scheduleAdapter = Ref.ObjectRef<CategoryAdapter>()
+        val categoryAdapter = MultiTypeAdapter(requireActivity(), categories, 0)
+        val scheduleArray = resources.getStringArray(R.array.schedule_duration)
+        val durationList = scheduleArray.toMutableList()
+        scheduleAdapter.element = CategoryAdapter(requireActivity(), durationList)
+
+        val durationAdapter = MultiTypeAdapter(requireActivity(), duration, 9)
+
+        getRestClient().listStatHomeAndAwayTeams(
+            0, ApiCallbacks.listStatHomeAndAwayTeamsCallback(
+                requireContext()
+            )
+        )
+
+        createGameDialog?.apply {
+            requestWindowFeature(Window.FEATURE_NO_TITLE)
+            setCancelable(false)
+            // createGameDialogBinding is assigned here, before the dialog is shown. onTeamSelected
+            // and the listeners below depend on it through this property.
+            createGameDialogBinding = DialogAddNewGameBinding.inflate(layoutInflater)
+            setContentView(createGameDialogBinding.root)
+            this.show()
+            val window = this.window
+            window?.setGravity(Gravity.CENTER)
+            setOnShowListener(HostDialogShowListener(this, 5))
+
+            // On phones the window fills the screen behind a transparent inset of 15, 80, 15 and
+            // 60 dp, so the content sits inside those margins. Tablets fill the screen with no
+            // inset.
+            if (!context.resources.getBoolean(R.bool.isTablet)) {
+                val layoutParams = ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT
+                )
+                this.window?.setLayout(
+                    layoutParams.width,
+                    layoutParams.height
+                )
+                val inset = InsetDrawable(
+                    ColorDrawable(Color.TRANSPARENT),
+                    dpToPixelsInt(15),
+                    dpToPixelsInt(80),
+                    dpToPixelsInt(15),
+                    dpToPixelsInt(60)
+                )
+                this.window?.setBackgroundDrawable(inset)
+            } else {
+                val layoutParams = ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT
+                )
+                this.window?.setLayout(
+                    layoutParams.width,
+                    layoutParams.height
+                )
+            }
+        }
+
+        createGameDialogBinding.apply {
+            val teamIdRef = getPreferences().getInt("team_id", 0)
+            // A nonzero team_id pins the home team to that stored team and disables the home
+            // selector. getTeamById must find it, otherwise the !! throws.
+            if (teamIdRef != 0) {
+                val teamById = getDbRepository().getTeamById(getPreferences().getInt("team_id", 0))!!
+                homeTeam = teamById
+                teamById.team_type = 0
+                tvHomeTeam.text = homeTeam.name
+                imageViewHome.visibility = View.VISIBLE
+                tvHomeTeam.visibility = View.VISIBLE
+
+                imageViewHome.isEnabled = true
+                viewHome.isEnabled = false
+                spinnerHomeTeam.isEnabled = false
+            } else {
+                btnAddTeamForDL.visibility = View.VISIBLE
+                spinnerHomeTeam.isEnabled = true
+                tvHomeTeam.text = homeTeam.name
+                imageViewHome.visibility = View.VISIBLE
+                tvHomeTeam.visibility = View.VISIBLE
+                viewHome.isEnabled = true
+                viewHome.alpha = 1f
+                imageViewHome.isEnabled = true
+
+                // Without a pinned team, the game type follows the library section: EVENT gives 1,
+                // PRACTICES gives 0 and SCOUT gives 2. This matches the radio mapping in
+                // applySetupDefaults.
+                if (LibraryFragment.getSelectedSection() == LibrarySection.EVENT) {
+                    gameType.element = 1
+                    radioGameTypeGroup.check(R.id.game)
+                }
+                if (LibraryFragment.getSelectedSection() == LibrarySection.PRACTICES) {
+                    gameType.element = 0
+                    radioGameTypeGroup.check(R.id.practice)
+                }
+                if (LibraryFragment.getSelectedSection() == LibrarySection.SCOUT) {
+                    gameType.element = 2
+                    radioGameTypeGroup.check(R.id.scout)
+                }
+            }
+            editTextName.filters = arrayOf(Utils.getGameNameFilter())
+            parentContainer.visibility = View.VISIBLE
+            rvOrganization?.visibility = View.VISIBLE
+            hideHomeOrgViews(createGameDialogBinding)
+            spinnerHomeTeam.adapter = categoryAdapter
+            val array = defaults?.filter { it.type == 1 }
+            if (!(array.isNullOrEmpty())) spinnerHomeTeam.setSelection(
+                categories.indexOf(
+                    getDbRepository().getGameCategoriesById(
+                        defaults?.firstOrNull()?.category ?: 1
+                    )
+                )
+            )
+            else spinnerHomeTeam.setSelection(0)
+
+            // Camera names are joined with a bare comma here, while the title uses ", ".
+            chooseCameras.text = selectedRoom.cams
+                ?.filter { selectedCamIds.contains(it.uniqueId) }
+                ?.map { it.name }
+                ?.joinToString(",") { it.toString() }
+            recordDurationDropdown.adapter = scheduleAdapter.element as SpinnerAdapter
+            recordDurationDropdown.setSelection(0)
+            // Adding a team starts disabled and dimmed to half opacity.
+            createGameDialogBinding.imageButtonAddTeam.isEnabled = false
+            createGameDialogBinding.imageButtonAddTeam.alpha = 0.5f
+            disablePopupTouchModal(recordDurationDropdown)
+            recordDurationDropdown.onItemSelectedListener =
+                DurationSpinnerListener(
+                    this,
+                    this@FacilityGamesFragment,
+                    durationList,
+                    scheduleDuration,
+                    recordDuration,
+                    scheduleAdapter
+                )
+
+            spinnerDuration.adapter = durationAdapter
+            spinnerDuration.setSelection(0)
+            disablePopupTouchModal(spinnerDuration)
+            spinnerHomeTeam.onItemSelectedListener = GameSetupSelectionListener(
+                this@FacilityGamesFragment, categories, this
+            )
+
+            spinnerDuration.onItemSelectedListener = ItemSelectListener(
+                timeToFree,
+                this@FacilityGamesFragment,
+                shootTime,
+                1
+            )
+
+            val listener = ActionClickListener2(
+                this@FacilityGamesFragment,
+                shootTime,
+                datePart,
+                timePart,
+                this,
+                6
+            )
+            dateBtn.setOnClickListener(listener)
+            radioGameTypeGroup.setOnCheckedChangeListener(
+                RadioSettingListener(
+                    gameType, 8
+                )
+            )
+            radioAiGroup.setOnCheckedChangeListener(
+                RadioSettingListener(
+                    aiEnable, 9,
+                )
+            )
+            radioLiveStreamingGroup.setOnCheckedChangeListener(
+                ToggleCheckListener(
+                    liveBroadcasting, this, 1
+                )
+            )
+            radiopublcGroup.setOnCheckedChangeListener(
+                RadioSettingListener(
+                    publicSniping, 10
+                )
+            )
+            radioUploadWebsiteGroup.setOnCheckedChangeListener(
+                RadioSettingListener(uploadWebSite, 11)
+            )
+            clCheckStatics.visibility = View.VISIBLE
+            radioStaticsGroup.setOnCheckedChangeListener(
+                RadioSettingListener(
+                    statreport, 12
+                )
+            )
+            enableProFiles.setOnCheckedChangeListener(
+                OptionChangeListener(
+                    this@FacilityGamesFragment, categories, this,
+                    gameProfile, 3
+                )
+            )
+
+            enableBallTracking.setOnCheckedChangeListener(ToggleCheckListener(this, balltracking, 2))
+            buttonYes.setOnCheckedChangeListener(RadioSettingListener(balltracking, 7))
+            monetizeGame.setOnCheckedChangeListener(
+                OptionChangeListener(
+                    this,
+                    amount,
+                    monetizeOption,
+                    timeToFree,
+                    2
+                )
+            )
+            monetizeSeekBar.setOnSeekBarChangeListener(
+                AmountSeekBarListener(this, amount, this@FacilityGamesFragment, 0)
+            )
+
+            btnSkatingStart.setOnClickListener(
+                CreateGameClickListener(
+                    this@FacilityGamesFragment,
+                    this,
+                    amount,
+                    timeToFree,
+                    scheduleDuration,
+                    selectedDuration,
+                    selectedOrgId,
+                    shootTime,
+                    gameType,
+                    aiEnable,
+                    publicSniping,
+                    uploadWebSite,
+                    balltracking,
+                    liveBroadcasting,
+                    statreport,
+                    gameProfile
+                )
+            )
+            spnrSelectOrg.onItemSelectedListener = OrganizationSelectListener(
+                orgList, selectedOrgId, 1
+            )
+
+            val startListener = GameDialogClickListener2(
+                this@FacilityGamesFragment,
+                false,
+                shootTime,
+                this,
+                gameType,
+                aiEnable,
+                publicSniping,
+                uploadWebSite,
+                balltracking,
+                selectedOrgId,
+                liveBroadcasting,
+                enableStatics,
+                statreport,
+                0
+            )
+            parentContainer.setOnClickListener(startListener)
+            btnClose.setOnClickListener { createGameDialog?.dismiss() }
+            imageViewAway.visibility = View.GONE
+            imageViewHome.visibility = View.GONE
+            edtRootView.setOnTouchListener(this@FacilityGamesFragment)
+
+            rvTeams.apply {
+                layoutManager = LinearLayoutManager(
+                    this@FacilityGamesFragment.requireContext(), LinearLayoutManager.HORIZONTAL, false
+                )
+                adapter = selectedTeamAdapter
+            }
+
+            disablePopupFocus(spnrSelectOrg)
+            spnrSelectOrg.adapter = organizationAdapter
+            spinnerAwayTeam.adapter = teamAdapter
+            disablePopupFocus(spinnerAwayTeam)
+            disablePopupTouchModal(spinnerAwayTeam)
+
+            viewHome.setOnClickListener(
+                TeamSideClickListener(null, this@FacilityGamesFragment, 0)
+            )
+            viewAway.setOnClickListener(
+                TeamSideClickListener(null, this@FacilityGamesFragment, 1)
+            )
+            imageViewHome.setOnClickListener(
+                TeamClearClickListener(this, this@FacilityGamesFragment, 0)
+            )
+            imageViewAway.setOnClickListener(
+                TeamClearClickListener(this, this@FacilityGamesFragment, 1)
+            )
+            imageViewAway.visibility = View.GONE
+            imageViewHome.visibility = View.GONE
+            uploadGameStats?.setOnClickListener(
+                CameraGameClickListener(this@FacilityGamesFragment, null, data, false, 0)
+            )
+            spinnerAwayTeam.onItemSelectedListener = GameSetupSelectionListener(
+                teamList, this@FacilityGamesFragment, this
+            )
+            disablePopupFocus(spinnerAwayTeam)
+
+            // A non-null data puts the dialog in edit mode and fills every control from that game.
+            // A null data starts a new game at the current minute.
+            if (data != null) {
+                selectedOrgId.element = data?.organizationId ?: getPreferences().getInt("org_id", 0)
+                editTextName.text = data?.name
+
+                gameCategory = data?.category ?: 1
+                // Category 6 hides all home and away team controls.
+                if (gameCategory == 6) {
+                    viewHome.visibility = View.GONE
+                    tvHomeTeam.visibility = View.GONE
+                    imageViewHome.visibility = View.GONE
+                    viewAway.visibility = View.GONE
+                    tvAway.visibility = View.GONE
+                    imageViewAway.visibility = View.GONE
+                }
+                spinnerHomeTeam.setSelection(
+                    categories.indexOf(
+                        categories.firstOrNull { it.id == gameCategory }
+                    )
+                )
+                // gameDate goes into shootTime without conversion, so it is taken to be in the
+                // same seconds unit as the create-mode value.
+                if (data?.gameDate != null) {
+                    val gameDate = data.gameDate.toLong()
+                    shootTime.element = gameDate
+                    dateBtn.setText(Utils.formatDateParts(gameDate))
+                }
+                val homeTeams =
+                    data?.teamMapping?.filter { it.type == 1 }
+                // In the team mapping, type 1 entries are home teams and type 2 entries are away
+                // teams. Only the first entry of each type is used.
+                if (!homeTeams.isNullOrEmpty()) {
+                    homeTeam =
+                        TeamItem(
+                            0,
+                            homeTeams.first().name,
+                            0,
+                            if (homeTeams.first().name.equals("Generic", ignoreCase = true)) 1
+                            else 0,
+                            0, 0, 0, "", "", "", "", "",
+                            homeTeams.first().team_id,
+                            emptyList(),
+                            "",
+                            0L
+                        )
+                } else if (getPreferences().getInt("team_id", 0) != 0) {
+                    val teamById =
+                        getDbRepository().getTeamById(getPreferences().getInt("team_id", 0))!!
+                    homeTeam = teamById
+                    teamById.team_type = 0
+                }
+                val awayTeams =
+                    data?.teamMapping?.filter { it.type == 2 }
+                if (!awayTeams.isNullOrEmpty()) {
+                    awayTeam =
+                        TeamItem(
+                            0,
+                            awayTeams.first().name,
+                            0,
+                            if (awayTeams.first().name.equals("Generic", ignoreCase = true)) 1
+                            else 0,
+                            0, 0, 0, "", "", "", "", "",
+                            awayTeams.first().team_id,
+                            emptyList(),
+                            "",
+                            0L
+                        )
+                    if (gameCategory != 6) {
+                        viewAway.visibility = View.VISIBLE
+                        tvAway.visibility = View.VISIBLE
+                        tvAway.text = awayTeam.name
+                        imageViewAway.visibility = View.VISIBLE
+                    }
+                } else if (getPreferences().getInt("team_id", 0) != 0) {
+                    val teamById =
+                        getDbRepository().getTeamById(getPreferences().getInt("team_id", 0))!!
+                    homeTeam = teamById
+                    teamById.team_type = 0
+                }
+
+                getDbRepository().getStatTeamsByGameIdLiveData(0)
+                    .observe(
+                        viewLifecycleOwner,
+                        LiveDataObserver(11, StatTeamsCallback(this@FacilityGamesFragment, data, this, 1))
+                    )
+
+                if (data?.gameType == 0)
+                    radioGameTypeGroup.check(R.id.practice)
+                else if (data?.gameType == 1)
+                    radioGameTypeGroup.check(R.id.game)
+                else radioGameTypeGroup.check(R.id.scout)
+
+                if (data?.isLiveBroadcasting == 0)
+                    radioLiveStreamingGroup.check(R.id.live_streaming_off)
+                else radioLiveStreamingGroup.check(R.id.live_streaming_on)
+
+                if (data?.aiEnable == 0)
+                    radioAiGroup.check(R.id.ai_off)
+                else radioAiGroup.check(R.id.ai_on)
+
+                if (data?.game_public == 0)
+                    radiopublcGroup.check(R.id.publc_off)
+                else radiopublcGroup.check(R.id.public_on)
+
+                if (data?.postToWebsite == 0)
+                    radioUploadWebsiteGroup.check(R.id.upload_off)
+                else radioUploadWebsiteGroup.check(R.id.upload_on)
+
+                if (data?.balltracking == 0)
+                    enableBallTracking.check(R.id.enable_ball_tracking_off)
+                else enableBallTracking.check(R.id.enable_ball_tracking_on)
+
+                if (data?.stat_enable == 0)
+                    radioEnableStaticsGroup.check(R.id.enable__statics_off)
+                else radioEnableStaticsGroup.check(R.id.enable__statics_on)
+
+                if (data?.statReportVisibility == 0)
+                    radioStaticsGroup.check(R.id.private_stats)
+                else radioStaticsGroup.check(R.id.public_stats)
+
+                // The paid controls are shown only for an amount above zero. The seek bar takes
+                // the rounded amount, so 4.6 shows as 5.
+                if ((data?.amount ?: 0.0) > 0.0) {
+                    monetizeGame.check(R.id.monetize_game_paid)
+                    monetizeSeekBar.visibility = View.VISIBLE
+                    seekBarValue.visibility = View.VISIBLE
+                    spinnerDuration.visibility = View.VISIBLE
+                    amount.element = (data?.amount ?: 0).toDouble()
+                    timeToFree.element = data?.timeToFree ?: 0L
+
+                    monetizeSeekBar.progress = amount.element.roundToInt()
+                    // timeToFree and shootTime are both in seconds here, which is the unit
+                    // getWeekIndex expects. The returned week index is used directly as the
+                    // spinner position.
+                    spinnerDuration.setSelection(getWeekIndex(data?.timeToFree ?: 0L, shootTime.element))
+                }
+
+                btnNext.text = "Update Game"
+                btnSkatingStart.text = "Update"
+                data?.apply {
+                    // Teams whose name ends in "-superAdmin" are left out of the visible
+                    // selection. A lone remaining team with id 0 counts as no selection, so the
+                    // list is cleared and hidden.
+                    if (teams != null) {
+                        selectedTeams.clear()
+                        selectedTeams.addAll(teams!!.filterNot {
+                            it.name?.endsWith("-superAdmin") == true
+                        }.map { it.asItem() })
+                        if (selectedTeams.size == 1) {
+                            if (selectedTeams[0].id == 0) selectedTeams.clear()
+                        }
+                        selectedTeamAdapter.setData(selectedTeams)
+                        createGameDialogBinding.rvTeams.visibility =
+                            if (selectedTeams.isNullOrEmpty())
+                                View.GONE else View.VISIBLE
+                    }
+                }
+                // The Ref values are assigned after the radio checks above, so they end up holding
+                // data's values even if a check listener wrote to them. A null field falls back to
+                // 1 for gameType and 0 for the rest.
+                gameType.element = data?.gameType ?: 1
+                aiEnable.element = data?.aiEnable ?: 0
+                publicSniping.element = data?.game_public ?: 0
+                balltracking.element = data?.balltracking ?: 0
+                uploadWebSite.element = data?.postToWebsite ?: 0
+                liveBroadcasting.element = data?.isLiveBroadcasting ?: 0
+                enableStatics.element = data?.stat_enable ?: 0
+                statreport.element = data?.statReportVisibility ?: 0
+            } else {
+                // In create mode the shoot time starts at the current minute, with seconds and
+                // milliseconds zeroed, and is stored in seconds. For example, 12:34:56.789 becomes
+                // 12:34:00, and the milliseconds are then divided by 1000.
+                val calendar = Calendar.getInstance()
+                calendar[Calendar.SECOND] = 0
+                calendar[Calendar.MILLISECOND] = 0
+                shootTime.element = calendar.timeInMillis / 1000
+                dateBtn.setText(Utils.formatDateParts(shootTime.element))
+            }
+
+            val teamId = getPreferences().getInt("team_id", 0)
+            val getTeamDetails = getDbRepository().getTeamById(getPreferences().getInt("team_id", 0))
+
+            if (getTeamDetails != null) {
+                txtTeamName?.text = getTeamDetails.name
+            } else {
+                txtTeamName?.visibility = View.INVISIBLE
+            }
+
+            // This runs after the edit-mode block. When a type-1 default exists for the team, its
+            // radio choices replace the ones just taken from data or from the library section.
+            val getDefaultTeams = getDbRepository().getDefaultSetting(teamId)
+            val list = getDefaultTeams?.filter { it.type == 1 }
+            if (!list.isNullOrEmpty()) applySetupDefaults(
+                createGameDialogBinding,
+                getDefaultTeams?.filter { it.type == 1 }?.firstOrNull()
+            )
+
+        }
+
+    }
+
+    /**
+     * The receivers are registered before discovery is requested, so the broadcast replies have
+     * somewhere to land.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        LocalBroadcastManager.getInstance(requireContext()).apply {
+            registerReceiver(nearbyStatesReceiverLazy.value, IntentFilter("nearby_states_receiver"))
+            registerReceiver(
+                gamesByCamReceiverLazy.value, IntentFilter("games_by_cam_list_result")
+            )
+        }
+        sendNearbyAction(ConnectionAction.GET_DISCOVERED_ENDPOINTS, null)
+        sendNearbyAction(ConnectionAction.START_DISCOVERY, null)
+    }
+
+    /**
+     * This mirrors onResume. Preview updates pause and discovery stops before the receivers are
+     * removed. The lazy receivers give the same instances that were registered.
+     */
+    override fun onPause() {
+        cameraListAdapter.pausePreviewUpdates()
+        sendNearbyAction(ConnectionAction.STOP_DISCOVERY, null)
+        LocalBroadcastManager.getInstance(requireContext()).apply {
+            unregisterReceiver(nearbyStatesReceiverLazy.value)
+            unregisterReceiver(gamesByCamReceiverLazy.value)
+        }
+
+        super.onPause()
+    }
+
+    /**
+     * A new dialog and adapter are built on each call. The list always starts with a Generic
+     * entry. If the side currently holds Generic, that same item is reused so it keeps its state;
+     * otherwise a fresh one is added.
+     */
+    fun showSelectTeamDialog() {
+        selectTeamDialog = Dialog(requireActivity())
+        val searchBinding = TeamSearchBinding.inflate(layoutInflater)
+        selectTeamDialog.setContentView(searchBinding.root)
+        selectTeamDialog.setCancelable(false)
+        setupImmersiveDialog(selectTeamDialog)
+        (searchBinding.etSearch as AppCompatEditText).filters = arrayOf(Utils.DEFAULT_OPTION)
+        gameCreationTeamList = TeamSelectAdapter(requireActivity(), this)
+        (searchBinding.rvTeamList as RecyclerView).layoutManager =
+            LinearLayoutManagerWrapper(requireContext())
+        val repo = DBRepository(requireContext())
+        teamChoices.clear()
+        // The home side lists the selected organisation's teams and hides team creation. The away
+        // side lists other organisations' teams and allows creating one.
+        if (teamSide == TeamSide.HOME) {
+            (searchBinding.tvCreateTeam as TextView).visibility = View.GONE
+            teamChoices.apply {
+                if (!homeTeam.name.equals("Generic", ignoreCase = false)) {
+                    add(
+                        TeamItem(
+                            0,
+                            "Generic",
+                            0,
+                            1,
+                            0,
+                            shortName = "",
+                            teamCode = "",
+                            nick_name = "",
+                            team_id = 0,
+                            teams = null,
+                            created_at = 0L
+                        )
+                    )
+                } else {
+                    if (homeTeam.name.equals("Generic", ignoreCase = false)) add(homeTeam)
+                }
+                addAll(repo.getSelectedOrgTeamList(orgId))
+            }
+        } else {
+            (searchBinding.tvCreateTeam as TextView).visibility = View.VISIBLE
+            teamChoices.apply {
+                if (!awayTeam.name.equals("Generic", ignoreCase = false)) {
+                    add(
+                        TeamItem(
+                            0,
+                            "Generic",
+                            0,
+                            1,
+                            0,
+                            shortName = "",
+                            teamCode = "",
+                            nick_name = "",
+                            team_id = 0,
+                            teams = null,
+                            created_at = 0L
+                        )
+                    )
+                } else {
+                    if (awayTeam.name.equals("Generic", ignoreCase = false)) add(awayTeam)
+                }
+                addAll(repo.getOtherOrgTeamList(orgId))
+            }
+        }
+        (searchBinding.rvTeamList as RecyclerView).adapter = gameCreationTeamList
+        gameCreationTeamList.setData(teamChoices)
+        (searchBinding.tvCancel as TextView).setOnClickListener { selectTeamDialog.cancel() }
+        // On phones the dialog spans the width at content height, with a white inset of 20, 80, 20
+        // and 60 dp.
+        if (context != null) {
+            if (!requireContext().resources.getBoolean(R.bool.isTablet)) {
+                val layoutParams = ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
+                )
+                selectTeamDialog.window?.setLayout(layoutParams.width, layoutParams.height)
+                val colorDrawable = ColorDrawable(Color.WHITE)
+                val inset = InsetDrawable(
+                    colorDrawable,
+                    dpToPixelsInt(20),
+                    dpToPixelsInt(80),
+                    dpToPixelsInt(20),
+                    dpToPixelsInt(60),
+                )
+                selectTeamDialog.window?.setBackgroundDrawable(inset)
+            }
+        }
+        (searchBinding.etSearch as AppCompatEditText).addTextChangedListener(
+            TeamSearchTextWatcher(searchBinding, this)
+        )
+
+        (searchBinding.tvCreateTeam as TextView).setOnClickListener(
+            CreateTeamClickListener(this, searchBinding, 1)
+        )
+
+        (searchBinding.tvInfo as TextView).setOnClickListener(PlaceholderClickListener(2))
+        selectTeamDialog.show()
+    }
+
+    /**
+     * The refresh is recorded remotely for the device. A known endpoint is then disconnected and
+     * discovery restarted so the camera reconnects with a fresh preview.
+     */
+    override fun onCameraRefreshRequested(
+        endpointId: String?,
+        deviceId: String,
+        deviceName: String
+    ) {
+        FirebaseUtil.updateCameraMountDevice(
+            WeakReference(activity),
+            CameraMountAction.REFRESH.value,
+            "0",
+            deviceId,
+            2
+        )
+
+        if (!endpointId.isNullOrBlank()) {
+            sendNearbyAction(ConnectionAction.DISCONNECT, endpointId)
+        }
+        sendNearbyAction(ConnectionAction.START_DISCOVERY, null)
+        // The redraw is posted to the main dispatcher, so it happens on the UI thread whichever
+        // thread called this method.
+        CoroutineScope(Dispatchers.Main).launch {
+            cameraListAdapter.notifyDataSetChanged()
+        }
+        context?.showToastAsync("Refreshing camera preview and connections", true)
+    }
+
+    /**
+     * A single progress dialog is created once and then reused on later calls.
+     */
+    fun showProgressDialog() {
+        if (progressDialog == null) progressDialog = FullScreenProgressDialog(requireActivity())
+        progressDialog?.setMessage("Please wait...")
+        progressDialog?.setCancelable(false)
+        progressDialog?.show()
+    }
+
+    override fun onZoomChanged(
+        zoom: Int,
+        imageView: ImageView?,
+        data: RemoteCameraZoomParams?
+    ) {
+    }
+
+    override fun onSearchTeamPicked(item: TeamItem?) {
+        if (item != null) searchTeamList.toggleSelection(item)
+    }
+
+    override fun onDeviceDiscovered(
+        moundDeviceID: String,
+        deviceName: String, reading: Double
+    ) {
+    }
+
+    override fun onDeviceAction(i: Int, actionName: String, moundDeviceID: String) {
+    }
+
+    /**
+     * cameraListAdapter is lateinit and is set in onCreateView, so this assumes a view was
+     * created. purge drops the cancelled tasks from the timer's queue.
+     */
+    override fun onDestroy() {
+        cameraListAdapter.previewTimer?.apply {
+            cancel(); purge()
+        }
+        cameraListAdapter.release(requireContext())
+        super.onDestroy()
+    }
+
+    /**
+     * This returns false so the touch still reaches the view after the keyboard is hidden.
+     */
+    override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+        Utils.hideKeyboardForFragment(this)
+        return false
+    }
+}

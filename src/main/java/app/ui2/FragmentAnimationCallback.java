@@ -1,0 +1,68 @@
+package app.ui2;
+
+import androidx.fragment.app.Fragment;
+
+import app.binding.PlayerScreenBinding;
+import app.binding.SettingsBinding;
+import app.coroutine.IoDispatcher;
+import app.dispatchers.DispatcherHolder;
+import app.listener.VisibilityListener;
+import app.scheduler.CoroutineContextHolder;
+import app.scope.CoroutineScopes;
+import b4.k_2;
+import com.garlato.snipbackai.data.BookmarksItem;
+
+/**
+ * The mode picks the fragment type. 0 expects VideoPlayerFragment3 and any other value expects
+ * VideoPlayerFragment, so a mismatched fragment fails the cast with ClassCastException.
+ */
+public final class FragmentAnimationCallback implements VisibilityListener {
+    public final int mode;
+    public final Fragment fragment;
+    public final int position;
+    public final BookmarksItem bookmark;
+
+    public FragmentAnimationCallback(Fragment fragment, int position, BookmarksItem bookmarksItem, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.position = position;
+        this.bookmark = bookmarksItem;
+    }
+
+    @Override // app.listener.VisibilityListener
+    public final void resetAlpha() {
+        switch (this.mode) {
+            case 0:
+                SettingsBinding settingsBinding = ((VideoPlayerFragment3) this.fragment).mainBinding;
+                k_2.g(settingsBinding);
+                // Alpha 1.0 restores full opacity.
+                settingsBinding.captionText.setAlpha(1.0f);
+                return;
+            default:
+                PlayerScreenBinding playerScreenBinding = ((VideoPlayerFragment) this.fragment).binding;
+                k_2.g(playerScreenBinding);
+                playerScreenBinding.shuffleButton.setAlpha(1.0f);
+                return;
+        }
+    }
+
+    @Override // app.listener.VisibilityListener
+    public final void onVisibilityChanged(boolean visible) {
+        int mode = this.mode;
+        Fragment fragment = this.fragment;
+        switch (mode) {
+            case 0: {
+                CoroutineContextHolder dispatcher = DispatcherHolder.dispatcher;
+                // A new work object is built on every call, carrying the visibility flag plus the
+                // position and bookmark fixed at construction.
+                com.bumptech.glide.c.q(CoroutineScopes.scopeOf(IoDispatcher.dispatcher), null, new DelayedRefreshCoroutine(visible, (VideoPlayerFragment3) fragment, this.position, this.bookmark, null), 3);
+                return;
+            }
+            default: {
+                CoroutineContextHolder dispatcher = DispatcherHolder.dispatcher;
+                com.bumptech.glide.c.q(CoroutineScopes.scopeOf(IoDispatcher.dispatcher), null, new BookmarkDelayCoroutine(visible, (VideoPlayerFragment) fragment, this.position, this.bookmark, null), 3);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui2
+
+import app.download2.getAppPreferences
+import app.ui.DialogHelper
+import com.garlato.snipbackai.control.TagCollectionControl
+import com.garlato.snipbackai.rest.RestClientController
+import com.garlato.snipbackai.room.DBRepository
+
+/**
+ * Builds values on demand, chosen by index.
+ */
+internal class FragmentProvider2(
+    private val index: Int,
+    private val host: CustomTagsDashboardFragment,
+) : Function0<Any> {
+
+    override fun invoke(): Any {
+        return when (index) {
+            0 -> {
+                TagCollectionControl(
+                    host.requireContext()
+                )
+            }
+            // A missing key yields 0.
+            1 -> host.helper.value.getInt("org_id", 0)
+            2 -> host.helper.value.getInt("user_id", 0)
+            3 -> DialogHelper(host.requireContext())
+            4 -> TagResultReceiver(host, 0)
+            5 -> TagResultReceiver(host, 1)
+            6 -> host.requireContext().getAppPreferences()
+            7 -> DBRepository(host.requireContext())
+            else -> RestClientController(host.requireContext().applicationContext)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui2
+
+import app.common.FragmentLambda
+import app.download2.getAppPreferences
+import com.garlato.snipbackai.rest.RestClientController
+
+class FragmentServiceFactory2(private val fragment: WebpageFragment, private val index: Int) : Function0<Any?> {
+    override fun invoke(): Any? {
+        // Index 1 throws if the fragment has no activity. Every index from 2 up returns a new
+        // client.
+        return when (this.index) {
+            0 -> FragmentLambda(fragment, 10)
+            1  -> fragment.requireActivity().getAppPreferences()
+            else -> RestClientController(fragment.requireContext().getApplicationContext())
+        }
+    }
+}

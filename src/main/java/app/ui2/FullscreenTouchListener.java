@@ -1,0 +1,223 @@
+package app.ui2;
+
+import android.graphics.PointF;
+import android.util.Log;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+import app.binding.TagItemBinding;
+import app.download2.AppUtilKt;
+import app.runtime.Intrinsics;
+
+import com.garlato.snipbackai.utils.Utils;
+import com.garlato.snipbackai.views.DrawView;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Touch listener for VideoPlayerFragment3. caseIndex 0 handles pinch zoom, panning and fullscreen
+ * entry and exit; any other value forwards touches to the whiteboard.
+ */
+public final class FullscreenTouchListener implements View.OnTouchListener {
+    public final int caseIndex;
+    public final VideoPlayerFragment3 fragment;
+
+    public FullscreenTouchListener(VideoPlayerFragment3 videoPlayerFragment3, int i) {
+        this.caseIndex = i;
+        this.fragment = videoPlayerFragment3;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        boolean z = false;
+        int i = this.caseIndex;
+        int i2 = 1;
+        VideoPlayerFragment3 videoPlayerFragment3 = this.fragment;
+        switch (i) {
+            case 0:
+                boolean animating = VideoPlayerFragment3.animating;
+                int pointerCount = motionEvent.getPointerCount();
+                float f = 0.0f;
+                // Two or more pointers are treated as a pinch. A single pointer handles release
+                // and drag.
+                if (pointerCount > 1) {
+                    // dragOffset acts as the zoom level, with 1.0 meaning unzoomed. The 0.05 steps
+                    // below can overshoot 1.0 or maxZoom by less than one step.
+                    boolean z2 = videoPlayerFragment3.dragOffset == 1.0f;
+                    AtomicBoolean atomicBoolean = videoPlayerFragment3.isLoading;
+                    String str = videoPlayerFragment3.logTag;
+                    // A pinch in progress at a non-1.0 zoom, with controls unlocked and the player
+                    // ready, is treated as an inconsistent state. Fullscreen is exited and this
+                    // event does no zooming.
+                    if (!z2 && atomicBoolean.get() && !videoPlayerFragment3.bottomLocked && videoPlayerFragment3.isPlayerReady) {
+                        Log.d(str, "something went wrong and we have to reset the zoom");
+                        videoPlayerFragment3.isFullscreen = false;
+                        videoPlayerFragment3.isFullscreenAnimation();
+                        videoPlayerFragment3.reBindButtons();
+                        Log.d(str, "resetting zoom and exiting fullscreen");
+                    } else {
+                        // On the first pinch event, fullscreen is entered at most once. Clearing
+                        // isPlayerReady and setting bottomLocked keep later events out of this
+                        // block.
+                        if (!atomicBoolean.get()) {
+                            boolean locked = videoPlayerFragment3.bottomLocked;
+                            if (!locked && videoPlayerFragment3.isPlayerReady) {
+                                videoPlayerFragment3.isPlayerReady = false;
+                                VideoPlayerFragment3.isLandscapeMode = VideoPlayerFragment3.animating;
+                                if (!locked && !videoPlayerFragment3.controlsPinned) {
+                                    View bottomControlHolder = videoPlayerFragment3.bottomControlHolder;
+                                    if (bottomControlHolder == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("bottomControlHolder");
+                                        throw null;
+                                    }
+                                    // The controls only slide away when they are not GONE (8).
+                                    // bottomLocked is set before the animation starts.
+                                    if (bottomControlHolder.getVisibility() != 8) {
+                                        videoPlayerFragment3.bottomLocked = true;
+                                        videoPlayerFragment3.onEnterFullscreen();
+                                        View bottomControlHolder2 = videoPlayerFragment3.bottomControlHolder;
+                                        if (bottomControlHolder2 == null) {
+                                            Intrinsics.throwUninitializedPropertyAccessException("bottomControlHolder");
+                                            throw null;
+                                        }
+                                        // Moves the controls down by their own measured height
+                                        // over 400 ms, running runnable 7 at the start and
+                                        // runnable 8 at the end.
+                                        ViewPropertyAnimator animator = bottomControlHolder2.animate();
+                                        View bottomControlHolder3 = videoPlayerFragment3.bottomControlHolder;
+                                        if (bottomControlHolder3 == null) {
+                                            Intrinsics.throwUninitializedPropertyAccessException("bottomControlHolder");
+                                            throw null;
+                                        }
+                                        // Slides the bottom controls out of view
+                                        animator.translationYBy(bottomControlHolder3.getMeasuredHeight()).setDuration(400L)
+                                                .withStartAction(new VideoPlayerRunnable(videoPlayerFragment3, 7))
+                                                .withEndAction(new VideoPlayerRunnable(videoPlayerFragment3, 8));
+                                    }
+                                }
+                                Log.d(str, "zooming to full screen");
+                            }
+                        }
+                        // Marks a pinch as in progress. The release path and the gesture-detector
+                        // check below both read this flag.
+                        atomicBoolean.set(true);
+                        Utils utils = Utils.INSTANCE;
+                        float pinchDistance = Utils.getPinchDistance(motionEvent);
+                        PointF pinchCenter = Utils.getPinchCenter(motionEvent);
+                        // A distance change of 5.0 or less only re-applies the current zoom at the
+                        // new center, which filters out jitter.
+                        if (Math.abs(pinchDistance - videoPlayerFragment3.fullscreenOffset) > 5.0f) {
+                            float f2 = videoPlayerFragment3.fullscreenOffset;
+                            // A stored distance of 0 means there is no previous sample yet, so
+                            // only the baseline is recorded.
+                            if ((f2 != 0.0f ? 0 : i2) == 0) {
+                                // Each qualifying event moves zoom by 0.05. For example, 20
+                                // spreading events take it from 1.0 to 2.0.
+                                if (pinchDistance > f2) {
+                                    float f3 = videoPlayerFragment3.dragOffset;
+                                    if (f3 < videoPlayerFragment3.maxZoom) {
+                                        videoPlayerFragment3.dragOffset = f3 + 0.05f;
+                                        videoPlayerFragment3.applyZoom(pinchCenter);
+                                    }
+                                } else if (pinchDistance < f2) {
+                                    float f3 = videoPlayerFragment3.dragOffset;
+                                    if (f3 > 1.0f) {
+                                        videoPlayerFragment3.dragOffset = f3 - 0.05f;
+                                        videoPlayerFragment3.applyZoom(pinchCenter);
+                                    }
+                                }
+                            }
+                            // The baseline moves only when the threshold is passed, so a slow
+                            // pinch accumulates until it differs by more than 5.0.
+                            videoPlayerFragment3.fullscreenOffset = pinchDistance;
+                            videoPlayerFragment3.lastTouchPoint = pinchCenter;
+                        } else {
+                            videoPlayerFragment3.applyZoom(pinchCenter);
+                        }
+                    }
+                } else {
+                    // On ACTION_UP (1) in fullscreen, after a pinch that ended at zoom 1.0 or
+                    // below, fullscreen is exited.
+                    if (motionEvent.getAction() == 1) {
+                        String str = videoPlayerFragment3.logTag;
+                        float currentZoom = videoPlayerFragment3.dragOffset;
+                        AtomicBoolean atomicBoolean = videoPlayerFragment3.isLoading;
+                        StringBuilder sb = new StringBuilder("current zoom = ");
+                        sb.append(currentZoom);
+                        sb.append(", is zooming = ");
+                        sb.append(atomicBoolean.get());
+                        sb.append(", allow exit animation = ");
+                        sb.append(videoPlayerFragment3.isFullscreen);
+                        Log.d(str, sb.toString());
+                        if (videoPlayerFragment3.dragOffset <= 1.0f && atomicBoolean.get() && videoPlayerFragment3.isFullscreen) {
+                            videoPlayerFragment3.isFullscreen = false;
+                            videoPlayerFragment3.isFullscreenAnimation();
+                            videoPlayerFragment3.reBindButtons();
+                            Log.d(videoPlayerFragment3.logTag, "exiting from fullscreen");
+                        }
+                    } else if (motionEvent.getAction() == 2) {
+                        float f4 = videoPlayerFragment3.dragOffset / 2.0f;
+                        float xDiff = motionEvent.getX() - (motionEvent.getHistorySize() > 0
+                                ? motionEvent.getHistoricalX(motionEvent.getActionIndex(), motionEvent.getHistorySize() - 1) : 0.0f);
+                        float y = motionEvent.getY();
+                        float previousY = motionEvent.getHistorySize() > 0
+                                ? motionEvent.getHistoricalY(motionEvent.getActionIndex(), motionEvent.getHistorySize() - 1) : f;
+                        float scaledXDiff = xDiff * f4;
+                        float scaledYDiff = (y - previousY) * f4;
+                        // Panning applies only when exactly one historical sample is batched. The
+                        // 0.0 fallback used when there is no history is therefore never applied.
+                        if (motionEvent.getHistorySize() == 1) {
+                            PointF point = videoPlayerFragment3.lastTouchPoint;
+                            // The subtraction moves the focus point opposite to the finger.
+                            float f5 = point.x - scaledXDiff;
+                            float f6 = point.y - scaledYDiff;
+                            videoPlayerFragment3.lastTouchPoint = new PointF(f5, f6);
+                            PointF point2 = videoPlayerFragment3.lastTouchPoint;
+                            videoPlayerFragment3.applyZoom(new PointF(point2.x, point2.y));
+                        }
+                    }
+                    // While a pinch is marked in progress the event is consumed without the
+                    // gesture detector. This listener never clears isLoading.
+                    if (!videoPlayerFragment3.isLoading.get()) {
+                        z = ((GestureDetector) videoPlayerFragment3.playerLazy.getValue()).onTouchEvent(motionEvent);
+                    } else {
+                        z = true;
+                    }
+                }
+                return z;
+            default:
+                boolean animating2 = VideoPlayerFragment3.animating;
+                Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
+                DrawView drawView = videoPlayerFragment3.whiteboardView;
+                if (drawView == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("whiteboard");
+                    throw null;
+                }
+                // z records whether strokes existed before this touch, so the undo/redo buttons
+                // refresh only when the whiteboard was empty.
+                if (drawView.strokes.size() > 0) {
+                    z = true;
+                }
+                DrawView drawView2 = videoPlayerFragment3.whiteboardView;
+                if (drawView2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("whiteboard");
+                    throw null;
+                }
+                drawView2.onTouch(view, motionEvent);
+                if (!z) {
+                    TagItemBinding tagItemBinding = videoPlayerFragment3.drawToolsBinding;
+                    Intrinsics.checkNotNull(tagItemBinding);
+                    DrawView drawView3 = videoPlayerFragment3.whiteboardView;
+                    if (drawView3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("whiteboard");
+                        throw null;
+                    }
+                    AppUtilKt.updateUndoRedoButtons(tagItemBinding, drawView3);
+                }
+                // Always consumes the event, so the whiteboard keeps receiving the whole gesture.
+                return true;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui2
+
+import com.garlato.snipbackai.data.ExposureGameItem
+import app.task.c
+
+suspend fun ExposureViewModel.syncGameId(
+    gameIdSnapshot: c,
+    game: ExposureGameItem,
+) {
+    // The snapshot's "gameId" value is turned into a string for the repository lookup.
+    val gameId = gameIdSnapshot.a("gameId").c().toString()
+
+    // A null result returns without touching games.
+    val gameList = appRepository.getGameByGameId(gameId) ?: return
+
+    val canBeAdded = gameList.isNotEmpty()
+    if (canBeAdded) {
+        // The index is taken before the fields change. If the updated game no longer matches an
+        // entry, it goes back at that position, or at the end when absent.
+        val index = games.indexOf(game)
+        games.apply {
+            val uniqueGame: ExposureGameItem = gameList.first()
+            game.id = uniqueGame.id
+            game.name = uniqueGame.name
+            game.awayTeamName = uniqueGame.awayTeamName
+            game.homeTeamName = uniqueGame.homeTeamName
+            if (!contains(game)) {
+                if (index >= 0) add(index, game) else add(game)
+            }
+        }
+    } else {
+        // With no repository match the game is appended once.
+        if (!games.contains(game)) {
+            games.add(game)
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.ui2
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.garlato.snipbackai.data.GameItem
+import databinding.GameSettingsBinding
+import kotlin.jvm.internal.Ref
+
+/**
+ * Confirm-click handler for game settings. Mode 0 expects a CreateGameDialogFragment and any other
+ * mode a GameDetailFragment2, so a mismatched fragment throws ClassCastException at the cast.
+ */
+class GameItemClickListener(
+    val fragment: Fragment,
+    val skipSave: Boolean,
+    val timestamp: Ref.DoubleRef,
+    val binding: GameSettingsBinding,
+    val gameOrPractice: Ref.IntRef,
+    val aiEnabled: Ref.IntRef,
+    val publicEnabled: Ref.IntRef,
+    val uploadToWebEnabled: Ref.IntRef,
+    val ballTrackingEnabled: Ref.IntRef,
+    val selectedOrg: Ref.IntRef,
+    val liveStreaming: Ref.IntRef,
+    val statEnabled : Ref.IntRef,
+    val statVisibilityPublic : Ref.IntRef,
+    val mode: Int
+) : View.OnClickListener {
+    /**
+     * The Ref holders are shared and mutable, so each .element is read at click time and reflects
+     * the settings current at the click.
+     */
+    override fun onClick(v: View?) {
+        when(mode){
+            0 ->{
+                val ff = fragment as CreateGameDialogFragment
+                if (!skipSave) {
+                    // The item is built but not handed on.
+                    GameItem(
+                        game = timestamp.element,
+                        name = binding.gameNameInput.text.toString(),
+                        gameOrPractice = gameOrPractice.element,
+                        isAi = aiEnabled.element,
+                        isLive = publicEnabled.element,
+                        teamId = selectedOrg.element,
+                        ballTracking = ballTrackingEnabled.element,
+                        uploadToWeb = uploadToWebEnabled.element,
+                        liveSteaming = liveStreaming.element,
+                        isStathero = statEnabled.element,
+                        gameId = ff.gameId,
+                        statVisibility = statVisibilityPublic.element,
+                    )
+                }
+            }
+            else ->{
+                val f = fragment as GameDetailFragment2
+                // The game is marked confirmed before skipSave is checked, so this happens on both
+                // paths.
+                f.isConfirmed = true
+                if (!skipSave) {
+                    // When skipSave is true, editedGameItem keeps whatever value it already had.
+                    f.editedGameItem = GameItem(
+                        game = timestamp.element,
+                        name = binding.gameNameInput.text.toString(),
+                        gameOrPractice = gameOrPractice.element,
+                        isAi = aiEnabled.element,
+                        isLive = publicEnabled.element,
+                        teamId = selectedOrg.element,
+                        ballTracking = ballTrackingEnabled.element,
+                        uploadToWeb = uploadToWebEnabled.element,
+                        liveSteaming = liveStreaming.element,
+                        isStathero = statEnabled.element,
+                        gameId = f.gameId,
+                        statVisibility = statVisibilityPublic.element,
+                    )
+
+                }
+                // Runs whether or not skipSave is set, and always passes null.
+                f.submitGame(null)
+            }
+        }
+
+
+    }
+
+}

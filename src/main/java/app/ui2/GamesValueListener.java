@@ -1,0 +1,86 @@
+package app.ui2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.collections.ListSorter;
+import app.coroutines.DispatcherHolder;
+import app.dialogs.ShareDialogBinding;
+import app.runtime.RuntimeChecks;
+import app.scopes.CoroutineScopes;
+import app.sorting.SortComparator;
+import app.task.ChildIterable;
+import app.task.DataSnapshot;
+import app.task.DatabaseError;
+import app.task.TaskListener;
+import app.text.StringUtils;
+import app.ui4.CourtAdapter;
+
+import com.garlato.snipbackai.data.ExposureGameItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Matches pending games against the children of a database snapshot, using the venue court id as
+ * the key.
+ */
+public final class GamesValueListener implements TaskListener {
+    public final ExposureViewModel owner;
+
+    public GamesValueListener(ExposureViewModel exposureViewModel) {
+        this.owner = exposureViewModel;
+    }
+
+    @Override
+    public final void onCancelled(DatabaseError error) {
+        // A cancellation is only null-checked, and both lists keep their state.
+        RuntimeChecks.checkNotNullParameter(error, "error");
+    }
+
+    @Override
+    public final void onDataChange(DataSnapshot snapshot) {
+        ArrayList arrayList;
+        RuntimeChecks.checkNotNullParameter(snapshot, "snapshot");
+        Iterator it = new ChildIterable(snapshot, snapshot.node.iterator()).iterator();
+        while (it.hasNext()) {
+            DataSnapshot dataSnapshot = (DataSnapshot) it.next();
+            Iterable iterable = this.owner.pendingItems;
+            RuntimeChecks.checkNotNull(iterable);
+            Iterator it2 = iterable.iterator();
+            while (true) {
+                boolean hasNext = it2.hasNext();
+                arrayList = this.owner.pendingRequests;
+                if (!hasNext) {
+                    break;
+                }
+                ExposureGameItem item = (ExposureGameItem) it2.next();
+                // A matching item starts a background sync with this child. Every item that does
+                // not match is queued once in pendingRequests. That list is never cleared here, so
+                // it grows across children and calls. An item matched by one child is still queued
+                // when it is compared with the other children.
+                if (StringUtils.equalsText(item.getVenueCourtId(), String.valueOf(dataSnapshot.getKey()), false)) {
+                    com.bumptech.glide.c.q(CoroutineScopes.scopeOf(DispatcherHolder.backgroundDispatcher), null, new GameIdSyncCoroutine(this.owner, dataSnapshot, item, null), 3);
+                } else if (!arrayList.contains(item)) {
+                    arrayList.add(item);
+                }
+            }
+            // Sorting is skipped when there are 0 or 1 entries.
+            if (arrayList.size() > 1) {
+                ListSorter.sortWith(arrayList, new SortComparator(19));
+            }
+            if (arrayList.size() > 0) {
+                ExposureViewModel exposureViewModel = this.owner;
+                ShareDialogBinding shareDialogBinding = exposureViewModel.binding;
+                RuntimeChecks.checkNotNull(shareDialogBinding);
+                RecyclerView recyclerView = (RecyclerView) shareDialogBinding.gamesList;
+                CourtAdapter courtAdapter = exposureViewModel.gamesAdapter;
+                recyclerView.setAdapter(courtAdapter);
+                if (courtAdapter != null) {
+                    RuntimeChecks.checkNotNullParameter(arrayList, "newGamesList");
+                    courtAdapter.items.clear();
+                    courtAdapter.notifyDataSetChanged();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui2;
+
+import java.util.Collection;
+
+import b4.k_2;
+
+import d8.e_2;
+
+import e8.a_2;
+
+import f8.h_2;
+
+import m8.p_2;
+
+import w8.a0_2;
+import w8.m0_2;
+
+import z7.j_2;
+
+/**
+ * Coroutine body that decides which loader to start for the owner fragment.
+ */
+public final class LoadItemsCoroutine extends h_2 implements p_2 {
+    public final ExposureGamesFragment owner;
+
+    public LoadItemsCoroutine(ExposureGamesFragment exposureGamesFragment, e_2 continuation) {
+        super(2, continuation);
+        this.owner = exposureGamesFragment;
+    }
+
+    @Override
+    public final e_2 create(Object obj, e_2 completion) {
+        return new LoadItemsCoroutine(owner, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Each call builds a fresh instance bound to the same fragment and runs it straight
+        // through. The body never suspends, so the result is always unit.
+        LoadItemsCoroutine loadItemsCoroutine = (LoadItemsCoroutine) create((a0_2) scope, (e_2) continuation);
+        j_2 unit = j_2.a;
+        loadItemsCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        k_2.B(result);
+        ExposureGamesFragment exposureGamesFragment = this.owner;
+        Collection pendingItems = exposureGamesFragment.pendingItems;
+        // If pending items are null or empty, the tournament loader starts. Otherwise the exposure
+        // games job runs. Only one of the two is launched per call.
+        if (pendingItems == null || pendingItems.isEmpty()) {
+            com.bumptech.glide.c.q(a4.c.a(m0_2.b), null, new TournamentLoader(exposureGamesFragment, null), 3);
+        } else {
+            com.bumptech.glide.c.q(a4.c.a(m0_2.b), null, new ExposureGamesLoadJob(exposureGamesFragment, null), 3);
+        }
+        return j_2.a;
+    }
+}

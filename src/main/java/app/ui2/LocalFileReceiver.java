@@ -1,0 +1,34 @@
+package app.ui2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.io.File;
+
+import app.download2.CaptureFolder;
+import app.heartbeat.FragmentFactory;
+import b4.k_2;
+
+/**
+ * Any broadcast reloads the snapshots, and the intent's content is ignored.
+ */
+public final class LocalFileReceiver extends BroadcastReceiver {
+
+    public final VideoPlayerFragment owner;
+
+    public LocalFileReceiver(VideoPlayerFragment videoPlayerFragment) {
+        this.owner = videoPlayerFragment;
+    }
+
+    @Override // android.content.BroadcastReceiver
+    public final void onReceive(Context context, Intent intent) {
+        k_2.j(intent, "intent");
+        FragmentFactory companion = VideoPlayerFragment.Companion;
+        VideoPlayerFragment videoPlayerFragment = this.owner;
+        CaptureFolder statsViewModel = videoPlayerFragment.getStatsViewModel();
+        // The folder is "<snapshotDir>/<gameId>", e.g. "/data/snaps" and 42 give "/data/snaps/42".
+        // A missing view model makes the first part "null".
+        videoPlayerFragment.loadSnapshotImages(new File((statsViewModel != null ? statsViewModel.snapshotDir : null) + "/" + videoPlayerFragment.gameId));
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class LocalRefreshReceiver extends BroadcastReceiver {
+    public final VideoPlayerFragment3 owner;
+
+    public LocalRefreshReceiver(VideoPlayerFragment3 owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Redraws the bookmark list on any broadcast, but is skipped while
+        // VideoPlayerFragment3.animating is true. A broadcast skipped then is not replayed later.
+        b4.k_2.j(intent, "intent");
+        boolean animating = VideoPlayerFragment3.animating;
+        if (!VideoPlayerFragment3.animating) {
+            RecyclerView.Adapter<?> adapter = this.owner.bookmarkAdapter;
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+}

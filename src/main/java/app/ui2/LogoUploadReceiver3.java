@@ -1,0 +1,88 @@
+package app.ui2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.binding.ScoreBinding;
+import b4.k_2;
+
+/**
+ * type 0 applies uploaded team logos. Any other type reloads the score from the database once and
+ * then unregisters itself.
+ */
+public final class LogoUploadReceiver3 extends BroadcastReceiver {
+    public final int type;
+    public final VolleyballScoreFragment fragment;
+
+    public LogoUploadReceiver3(VolleyballScoreFragment volleyballScoreFragment, int i) {
+        this.type = i;
+        this.fragment = volleyballScoreFragment;
+    }
+
+    @Override // android.content.BroadcastReceiver
+    public final void onReceive(Context context, Intent intent) {
+        int i = this.type;
+        VolleyballScoreFragment volleyballScoreFragment = this.fragment;
+        switch (i) {
+            case 0:
+                k_2.j(context, "context");
+                k_2.j(intent, "intent");
+                String stringExtra = intent.getStringExtra("s3_image_url");
+                // When the flag is missing, the URL is treated as the home logo.
+                boolean booleanExtra = intent.getBooleanExtra("is_home_image_extra", true);
+                String str = volleyballScoreFragment.logTag;
+                String homeTeamLogoUrl = volleyballScoreFragment.getScoreControl().getHomeTeamLogoUrl();
+                String awayTeamLogoUrl = volleyballScoreFragment.getScoreControl().getAwayTeamLogoUrl();
+                StringBuilder sb = new StringBuilder("onReceive: ");
+                sb.append(stringExtra);
+                sb.append(", home = ");
+                sb.append(homeTeamLogoUrl);
+                sb.append(", away = ");
+                sb.append(awayTeamLogoUrl);
+                Log.d(str, sb.toString());
+                // A null or empty URL is ignored, and both stored logo URLs stay unchanged.
+                boolean isEmpty = stringExtra == null || stringExtra.length() == 0;
+                if (isEmpty) {
+                    return;
+                }
+                if (booleanExtra) {
+                    Log.d(volleyballScoreFragment.logTag, "onReceive: Home Image Uploaded");
+                    // The URL is set on the score control before the home logo view is updated.
+                    volleyballScoreFragment.getScoreControl().setHomeTeamLogoUrl(stringExtra);
+                    ScoreBinding scoreBinding = volleyballScoreFragment.binding;
+                    if (scoreBinding == null) {
+                        k_2.C("binding");
+                        throw null;
+                    }
+                    volleyballScoreFragment.updateHomeLogo(scoreBinding);
+                    return;
+                }
+                Log.d(volleyballScoreFragment.logTag, "onReceive: Away Image Uploaded");
+                // Same order for the away side: store the URL first, then update the view.
+                volleyballScoreFragment.getScoreControl().setAwayTeamLogoUrl(stringExtra);
+                ScoreBinding scoreBinding2 = volleyballScoreFragment.binding;
+                if (scoreBinding2 == null) {
+                    k_2.C("binding");
+                    throw null;
+                }
+                volleyballScoreFragment.updateAwayLogo(scoreBinding2);
+                return;
+            default:
+                k_2.j(context, "context");
+                k_2.j(intent, "intent");
+                int orientation = VolleyballScoreFragment.ORIENTATION_LANDSCAPE;
+                // Reload from the database before rebinding, so the scoreboard shows the latest
+                // stored score.
+                volleyballScoreFragment.getScoreControl().updateToLatestFromDb();
+                volleyballScoreFragment.bindScoreboard();
+                // After one refresh, later broadcasts are not delivered here until the receiver is
+                // registered again.
+                LocalBroadcastManager.getInstance(volleyballScoreFragment.requireContext()).unregisterReceiver(this);
+                return;
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.garlato.snipbackai.firebase.FirebaseUtil;
+import com.garlato.snipbackai.rest.RestClientController;
+
+import app.download2.AppUtilKt;
+import app.heartbeat.FragmentFactory;
+import app.task.MergeBookmarkListener;
+import b4.Intrinsics;
+
+/**
+ * Handles a merge result broadcast. result_code 0 means success, 1 means the merge already exists,
+ * and any other value means failure.
+ */
+public final class MergeResultReceiver2 extends BroadcastReceiver {
+    public final VideoPlayerFragment this$0;
+
+    public MergeResultReceiver2(VideoPlayerFragment videoPlayerFragment) {
+        this.this$0 = videoPlayerFragment;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        FragmentFactory fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
+        VideoPlayerFragment videoPlayerFragment = this.this$0;
+        videoPlayerFragment.dismissDialog();
+        // The bookmark reload is launched only for non-share merges, before the code is read, so
+        // it runs on failure too.
+        if (!intent.getBooleanExtra("isShare", false)) {
+            c9.f_2 dispatcher = w8.m0_2.a;
+            com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new BookmarkLoadJob(videoPlayerFragment, null), 3);
+        }
+        int intExtra = intent.getIntExtra("result_code", 0);
+        // A missing result_code defaults to 0 and counts as success.
+        if (intExtra == 0) {
+            // Every toast needs a context; a null context skips it silently.
+            if (context != null) {
+                AppUtilKt.showToastAsync(context, "Reel will be ready to share shortly", false);
+            }
+            if (intent.getBooleanExtra("isShare", false) && context != null) {
+                // For a share, the Firebase merge bookmark node is watched for this game and Id. A
+                // missing Id becomes 0.
+                int i = videoPlayerFragment.gameId;
+                Integer id = intent.getIntExtra("Id", 0);
+                Log.d(videoPlayerFragment.logTag, "setFirebaseListener: listening for changes");
+                FirebaseUtil.INSTANCE.getFirebaseMergeBookmarkReference(String.valueOf(i), id)
+                        .submitAsync(new MergeBookmarkListener(videoPlayerFragment, id, 3));
+            }
+        } else if (intExtra != 1) {
+            if (context != null) {
+                AppUtilKt.showToastAsync(context, "Merge snips failed", false);
+            }
+        } else {
+            if (context != null) {
+                AppUtilKt.showToastAsync(context, "Merged snips already exists", false);
+            }
+            // Already merged: for a share, the existing merge is listed through REST. A null
+            // restClient skips this.
+            if (intent.getBooleanExtra("isShare", false)) {
+                int intExtra2 = intent.getIntExtra("Id", 0);
+                RestClientController restClient = videoPlayerFragment.getRestClient();
+                if (restClient != null) {
+                    restClient.listCustomMergeBookmark(videoPlayerFragment.gameId, intExtra2);
+                }
+            }
+        }
+    }
+}

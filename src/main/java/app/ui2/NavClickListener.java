@@ -1,0 +1,48 @@
+package app.ui2;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import dispatchers.DispatcherHolder;
+import scopes.CoroutineScopes;
+
+/**
+ * action 0 goes back. Any other value saves the bookmark.
+ */
+public final class NavClickListener implements View.OnClickListener {
+    public final int action;
+    public final OfflineBookmarkFragment fragment;
+
+    public NavClickListener(OfflineBookmarkFragment offlineBookmarkFragment, int action) {
+        this.action = action;
+        this.fragment = offlineBookmarkFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        OfflineBookmarkFragment offlineBookmarkFragment = this.fragment;
+        switch (action) {
+            case 0:
+                int backNoId = OfflineBookmarkFragment.NO_ID;
+                // When the fragment is detached, getActivity returns null and the back click does
+                // nothing.
+                FragmentActivity activity = offlineBookmarkFragment.getActivity();
+                if (activity != null) {
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    if (supportFragmentManager != null) {
+                        supportFragmentManager.popBackStack();
+                    }
+                }
+                return;
+            default:
+                int saveNoId = OfflineBookmarkFragment.NO_ID;
+                // The save coroutine is handed over with a scope built on the background
+                // dispatcher. The click returns without waiting for it.
+                com.bumptech.glide.c.q(CoroutineScopes.scopeOf(DispatcherHolder.backgroundDispatcher), null, new SaveBookmarkCoroutine2(offlineBookmarkFragment, null), 3);
+                return;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui2;
+
+import android.content.Context;
+import android.view.View;
+
+import app.download2.AppUtilKt;
+import app.internal.Intrinsics;
+
+/**
+ * Click handler shared by several ModeSettingsFragment buttons. actionId picks the behaviour and
+ * is fixed at construction.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+    // Selects which button this listener handles
+    public final int actionId;
+    public final ModeSettingsFragment fragment;
+
+    public NavigationClickListener(ModeSettingsFragment modeSettingsFragment, int i) {
+        this.actionId = i;
+        this.fragment = modeSettingsFragment;
+    }
+
+    /**
+     * Id 0 navigates back. Ids 1, 2 and any other value only show a "Coming soon" toast, so an
+     * unknown id never fails.
+     */
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.actionId;
+        ModeSettingsFragment modeSettingsFragment = this.fragment;
+        switch (i) {
+            case 0:
+                int i2 = ModeSettingsFragment.DEFAULT_VALUE;
+                Intrinsics.j(modeSettingsFragment, "this$0");
+                // requireActivity throws IllegalStateException if the fragment is no longer
+                // attached when the click arrives.
+                modeSettingsFragment.requireActivity().getSupportFragmentManager().popBackStack();
+                break;
+            case 1:
+                int i3 = ModeSettingsFragment.DEFAULT_VALUE;
+                Intrinsics.j(modeSettingsFragment, "this$0");
+                Context contextRequireContext = modeSettingsFragment.requireContext();
+                Intrinsics.i(contextRequireContext, "requireContext(...)");
+                AppUtilKt.showToastAsync(contextRequireContext, "Coming soon", false);
+                break;
+            case 2:
+                int i4 = ModeSettingsFragment.DEFAULT_VALUE;
+                Intrinsics.j(modeSettingsFragment, "this$0");
+                Context contextRequireContext2 = modeSettingsFragment.requireContext();
+                Intrinsics.i(contextRequireContext2, "requireContext(...)");
+                AppUtilKt.showToastAsync(contextRequireContext2, "Coming soon", false);
+                break;
+            default:
+                int i5 = ModeSettingsFragment.DEFAULT_VALUE;
+                Intrinsics.j(modeSettingsFragment, "this$0");
+                Context contextRequireContext3 = modeSettingsFragment.requireContext();
+                Intrinsics.i(contextRequireContext3, "requireContext(...)");
+                AppUtilKt.showToastAsync(contextRequireContext3, "Coming soon", false);
+                break;
+        }
+    }
+}

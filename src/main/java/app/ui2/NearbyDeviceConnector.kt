@@ -1,0 +1,38 @@
+package app.ui2
+
+import android.util.Log
+import com.garlato.snipbackai.data.NearbyEndpoints
+import app.stats.ConnectionAction
+import kotlinx.coroutines.delay
+
+/**
+ * Asks to connect to each listed endpoint whose name passes the filter, one request at a time. A
+ * null list does nothing.
+ */
+private class NearbyDeviceConnector(private val endpoints: ArrayList<NearbyEndpoints>?, private val controller: DeviceDiscoveryViewModel, private val nameFilter: List<String>) {
+    suspend operator fun invoke() {
+        val list = endpoints ?: return
+        // Only endpoints that are neither connected nor already requested
+        val items = arrayListOf<NearbyEndpoints>()
+        for (endpoint in list) {
+            if (!controller.connectedEndpoints.contains(endpoint.endpointId) && !controller.pendingEndpoints.contains(endpoint.endpointId)) {
+                items.add(endpoint)
+            }
+        }
+        val endpointIterator = items.iterator()
+        val allowedNames = nameFilter
+        while (endpointIterator.hasNext()) {
+            val endpoint = endpointIterator.next()
+            // The device id is the part of the endpoint name before the first ':'
+            if (!controller.pendingEndpoints.contains(endpoint.endpointId) &&
+                allowedNames.contains(u8.h_2.y(endpoint.endpointName.split(":")[0].trim()))
+            ) {
+                controller.pendingEndpoints.add(endpoint.endpointId)
+                Log.d(controller.logTag, "showDeviceList: requesting connection to ${endpoint.endpointId}, ${endpoint.endpointName}")
+                controller.sendAction(ConnectionAction.CONNECT_TO_ENDPOINT, endpoint.endpointId)
+                // Keeps at least half a second between connection requests.
+                delay(500L)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.ui2
+
+suspend fun newPlayerShareJob(player: VideoPlayerFragment) {
+    // All work is done by runProgressLoop for this player.
+    VideoPlayerFragment.runProgressLoop(player)
+}

@@ -1,0 +1,8 @@
+package app.ui2
+
+/**
+ * Suspends until the fragment's runPlaybackLoop returns.
+ */
+internal suspend fun pendingActionCoroutine(fragment: VideoPlayerFragment3) {
+    fragment.runPlaybackLoop()
+}

@@ -1,0 +1,43 @@
+package app.ui2;
+
+import com.garlato.snipbackai.data.BookmarksItem;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.util.List;
+
+import app.download2.AppUtilKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dexter callback for a multi-permission request made for one bookmark item at a given index.
+ */
+public final class PermissionsListener implements MultiplePermissionsListener {
+    public final AccountFragment owner;
+    public final int index;
+    public final BookmarksItem item;
+
+    public PermissionsListener(int i2, BookmarksItem bookmarksItem, AccountFragment accountFragment) {
+        this.owner = accountFragment;
+        this.index = i2;
+        this.item = bookmarksItem;
+    }
+
+    @Override
+    public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+        Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
+        // The follow-up runs whatever the report says, granted or denied, and only while the
+        // fragment is still active.
+        AppUtilKt.runIfFragmentActive(this.owner, new OverlayPermissionAction(this.owner, this.index, this.item, 2));
+    }
+
+    @Override
+    public final void onPermissionRationaleShouldBeShown(List list, PermissionToken permissionToken) {
+        // Continuing without a rationale lets the system prompt appear again. A null token is
+        // ignored.
+        if (permissionToken != null) {
+            permissionToken.continuePermissionRequest();
+        }
+    }
+}

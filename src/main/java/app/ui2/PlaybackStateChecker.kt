@@ -1,0 +1,22 @@
+package app.ui2
+
+import app.stats.SessionState
+import app.timing.delayMillis
+
+/**
+ * Check session state and start/resume recording.
+ */
+class PlaybackStateChecker(private val owner: RecorderFragment) {
+    suspend fun check() {
+        // Waits 5 seconds first. States other than STOPPED or PAUSED do nothing.
+        delayMillis(5000L)
+        val currentState = owner.sessionState
+        if (currentState == SessionState.STOPPED) {
+            // isProcessing is set before the session is created and recording starts.
+            owner.isProcessing = true
+            owner.createSessionAndRecord()
+        } else if (currentState == SessionState.PAUSED) {
+            owner.resumeRecording()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.download2.CaptureFolder;
+
+import java.io.File;
+
+public final class RecordingFileReceiver extends BroadcastReceiver {
+    public final VideoPlayerFragment3 screen;
+
+    public RecordingFileReceiver(VideoPlayerFragment3 videoPlayerFragment3) {
+        super();
+        this.screen = videoPlayerFragment3;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // The intent contents are ignored. Every broadcast reloads snapshots from folderPath + "/"
+        // + gameId; for example, "/clips" and 7 give "/clips/7".
+        VideoPlayerFragment3 fragment = screen;
+        CaptureFolder folder = fragment.getSharedDataStore();
+        String path = (folder != null ? folder.folderPath : null) + "/" + fragment.gameId;
+        fragment.loadSnapshots(new File(path));
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui2;
+
+import java.util.TimerTask;
+
+import app.download2.AppUtilKt;
+
+/**
+ * Runs on the Timer's background thread. Action 0 clears timerActive directly. Any other code runs
+ * UpdateCallback code 13, and only while the fragment is active.
+ */
+public final class ResetFlagTask extends TimerTask {
+    public final int action;
+    public final CameraFragment fragment;
+
+    public ResetFlagTask(CameraFragment cameraFragment, int action) {
+        this.action = action;
+        this.fragment = cameraFragment;
+    }
+
+    @Override
+    public final void run() {
+        int action = this.action;
+        CameraFragment cameraFragment = this.fragment;
+        switch (action) {
+            case 0:
+                cameraFragment.timerActive = false;
+                return;
+            default:
+                AppUtilKt.runIfFragmentActive(cameraFragment, new UpdateCallback(cameraFragment, 13));
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui2;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler. action 0 calls resetStats and any other value calls resetAll. Both then
+ * call refreshScores so the displayed scores match the tracker.
+ */
+public final class ResetStatsClickListener3 implements DialogInterface.OnClickListener {
+    public final int action;
+    public final VolleyballScoreFragment this$0;
+
+    public ResetStatsClickListener3(VolleyballScoreFragment volleyballScoreFragment, int i) {
+        this.action = i;
+        this.this$0 = volleyballScoreFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int action = this.action;
+        VolleyballScoreFragment fragment = this.this$0;
+        switch (action) {
+            case 0: {
+                int defaultValue = VolleyballScoreFragment.defaultValue;
+                b4.k_2.j(fragment, "this$0");
+                fragment.getStatsTracker().resetStats();
+                fragment.refreshScores();
+                return;
+            }
+            default: {
+                int defaultValue = VolleyballScoreFragment.defaultValue;
+                b4.k_2.j(fragment, "this$0");
+                fragment.getStatsTracker().resetAll();
+                fragment.refreshScores();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import b4.k_2;
+
+/**
+ * Any broadcast it receives reloads the fragment's bookmark list; the intent's contents are not
+ * used.
+ */
+public final class ResumeRefreshReceiver extends BroadcastReceiver {
+    public final VideoPlayerFragment3 fragment;
+
+    public ResumeRefreshReceiver(VideoPlayerFragment3 videoPlayerFragment3) {
+        this.fragment = videoPlayerFragment3;
+    }
+
+    @Override // android.content.BroadcastReceiver
+    public final void onReceive(Context context, Intent intent) {
+        k_2.j(intent, "intent");
+        boolean z = VideoPlayerFragment3.animating;
+        this.fragment.refreshBookmarkList();
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.garlato.snipbackai.rest.RestClientController;
+
+import layouts.ShareDialogBinding;
+import extensions.CoroutineScopes;
+import runtime.Intrinsics;
+import coroutines.DispatcherHolder;
+import app.download2.AppUtilKt;
+
+/**
+ * mode 0 closes the screen, mode 1 refreshes the room list, and any other mode steps back one
+ * screen.
+ */
+public final class RoomClickListener implements View.OnClickListener {
+    public final int mode;
+    public final FacilityManagementFragment fragment;
+
+    public RoomClickListener(FacilityManagementFragment facilityManagementFragment, int i7) {
+        this.mode = i7;
+        this.fragment = facilityManagementFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FacilityManagementFragment facilityFragment = this.fragment;
+        switch (this.mode) {
+            case 0:
+                Intrinsics.checkNotNullParameter(facilityFragment, "this$0");
+                facilityFragment.close();
+                return;
+            case 1:
+                Intrinsics.checkNotNullParameter(facilityFragment, "this$0");
+                ShareDialogBinding binding = facilityFragment.binding;
+                Intrinsics.checkNotNull(binding);
+                ((ProgressBar) binding.progressBar).setVisibility(0);
+                ShareDialogBinding binding2 = facilityFragment.binding;
+                Intrinsics.checkNotNull(binding2);
+                ((ProgressBar) binding2.progressBar).setVisibility(0);
+                ((RestClientController) facilityFragment.restClient.getValue()).getFacilityRoomList(1);
+                // FacilityRefreshCoroutine runs on the shared dispatcher from DispatcherHolder.
+                com.bumptech.glide.c.q(CoroutineScopes.createScope(DispatcherHolder.dispatcher), null, new FacilityRefreshCoroutine(facilityFragment, null), 3);
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(facilityFragment, "this$0");
+                // Step back one screen: game -> camera -> room -> leave
+                FacilityScreen screen = facilityFragment.currentScreen;
+                switch (screen) {
+                    case ROOM_SCREEN:
+                        // The room screen is the first level, so back leaves the fragment through
+                        // the activity's back stack.
+                        facilityFragment.requireActivity().getSupportFragmentManager().popBackStack();
+                        break;
+                    case CAMERA_SCREEN:
+                        facilityFragment.showScreen(FacilityScreen.ROOM_SCREEN);
+                        // Runs RoomScreenCallback through AppUtilKt.runIfAdded after switching
+                        // back to the room screen.
+                        AppUtilKt.runIfAdded(facilityFragment, new RoomScreenCallback(facilityFragment));
+                        break;
+                    case GAME_SCREEN:
+                        facilityFragment.showScreen(FacilityScreen.CAMERA_SCREEN);
+                        break;
+                    // Any other screen ignores the back press.
+                    default:
+                        break;
+                }
+                return;
+        }
+    }
+}

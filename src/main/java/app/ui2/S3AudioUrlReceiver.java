@@ -1,0 +1,33 @@
+package app.ui2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.services.FirebaseBridge;
+
+import b4.k_2;
+
+public final class S3AudioUrlReceiver extends BroadcastReceiver {
+    public final RecordingFragment host;
+
+    public S3AudioUrlReceiver(RecordingFragment recordingFragment) {
+        this.host = recordingFragment;
+    }
+
+    /**
+     * Saves a bookmark only when the broadcast carries a non-empty s3_audio_url and a user_id is
+     * stored. The default of 0 counts as no user.
+     */
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        k_2.j(intent, "intent");
+        String stringExtra = intent.getStringExtra("s3_audio_url");
+        FirebaseBridge firebaseBridge = RecordingFragment.DEFAULT_SIZE;
+        RecordingFragment recordingFragment = this.host;
+        int userId = recordingFragment.getPrefs().getInt("user_id", 0);
+        if (!(stringExtra == null || stringExtra.length() == 0) && userId != 0) {
+            recordingFragment.getRestClient().setMyBookmark(userId, 0L, recordingFragment.buildTagColorString(), stringExtra, false, "", 0, 0, 0);
+        }
+    }
+}

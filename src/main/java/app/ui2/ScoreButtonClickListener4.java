@@ -1,0 +1,176 @@
+package app.ui2;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.binding.ListItemBinding3;
+import app.controls.ActivityTaskRunner;
+import app.download2.AppUtilKt;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One listener for every score-card button. The action code selects the operation: 0/1 set
+ * up/down, 2/3 deferred actions, 4/5 home up/down, 6 away up. The default branch, code 7 or any
+ * unknown value, lowers the away score.
+ */
+public final class ScoreButtonClickListener4 implements View.OnClickListener {
+    public final int action;
+    public final GameScoreFragment fragment;
+    public final ListItemBinding3 binding;
+
+    public ScoreButtonClickListener4(int action, ListItemBinding3 listItemBinding3, GameScoreFragment gameScoreFragment) {
+        this.action = action;
+        this.fragment = gameScoreFragment;
+        this.binding = listItemBinding3;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        ListItemBinding3 listItemBinding3 = this.binding;
+        GameScoreFragment gameScoreFragment = this.fragment;
+        switch (action) {
+            case 0: {
+                int stable = GameScoreFragment.stable;
+                Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
+                // Both captured references are checked first, so a null throws before any score
+                // changes.
+                Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
+                // No count changes until player names are entered, and the user gets a toast
+                // instead. If the fragment has no context (detached), the toast is skipped
+                // silently.
+                if (gameScoreFragment.getScoreControl().isScoreCardNotUpdated()) {
+                    Context context = gameScoreFragment.getContext();
+                    if (context != null) {
+                        AppUtilKt.showToast(context, "Enter Player Names", false);
+                    }
+                } else {
+                    // After the set changes, all three labels are re-read from ScoreControl rather
+                    // than computed here.
+                    gameScoreFragment.getScoreControl().incrementSet();
+                    String displaySet = gameScoreFragment.getScoreControl().getDisplaySet();
+                    listItemBinding3.setCountText.setText(displaySet);
+                    String homeScoreDisplayCount = gameScoreFragment.getScoreControl().getHomeScoreDisplayCount();
+                    listItemBinding3.homeScoreText.setText(homeScoreDisplayCount);
+                    String awayScoreDisplayCount = gameScoreFragment.getScoreControl().getAwayScoreDisplayCount();
+                    listItemBinding3.awayScoreText.setText(awayScoreDisplayCount);
+                }
+                return;
+            }
+            case 1: {
+                int stable = GameScoreFragment.stable;
+                Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
+                if (gameScoreFragment.getScoreControl().isScoreCardNotUpdated()) {
+                    Context context = gameScoreFragment.getContext();
+                    if (context != null) {
+                        AppUtilKt.showToast(context, "Enter Player Names", false);
+                    }
+                } else {
+                    // Lowering the set refreshes only the set label, and the team scores stay as
+                    // shown.
+                    gameScoreFragment.getScoreControl().decrementSet();
+                    String displaySet = gameScoreFragment.getScoreControl().getDisplaySet();
+                    listItemBinding3.setCountText.setText(displaySet);
+                }
+                return;
+            }
+            case 2: {
+                int stable = GameScoreFragment.stable;
+                Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
+                // taskRunner is a lazily created value. requireActivity throws if the fragment is
+                // detached, so the deferred action never runs without an activity.
+                ActivityTaskRunner taskRunner = (ActivityTaskRunner) gameScoreFragment.taskRunner.getValue();
+                FragmentActivity activity = gameScoreFragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                taskRunner.runWithActivity(activity, new ScoreActionCallback(0, listItemBinding3, gameScoreFragment));
+                return;
+            }
+            case 3: {
+                int stable = GameScoreFragment.stable;
+                Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
+                ActivityTaskRunner taskRunner = (ActivityTaskRunner) gameScoreFragment.taskRunner.getValue();
+                FragmentActivity activity = gameScoreFragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+                // Same as case 2 except ScoreActionCallback receives code 1 instead of 0.
+                taskRunner.runWithActivity(activity, new ScoreActionCallback(1, listItemBinding3, gameScoreFragment));
+                return;
+            }
+            case 4: {
+                int stable = GameScoreFragment.stable;
+                Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
+                if (gameScoreFragment.getScoreControl().isScoreCardNotUpdated()) {
+                    Context context = gameScoreFragment.getContext();
+                    if (context != null) {
+                        AppUtilKt.showToast(context, "Enter Player Names", false);
+                    }
+                } else {
+                    // Raising a team score also refreshes the set label. Lowering it (case 5 and
+                    // default) refreshes only that team's score.
+                    gameScoreFragment.getScoreControl().incrementHomeTeamScore();
+                    String homeScoreDisplayCount = gameScoreFragment.getScoreControl().getHomeScoreDisplayCount();
+                    listItemBinding3.homeScoreText.setText(homeScoreDisplayCount);
+                    String displaySet = gameScoreFragment.getScoreControl().getDisplaySet();
+                    listItemBinding3.setCountText.setText(displaySet);
+                }
+                return;
+            }
+            case 5: {
+                int stable = GameScoreFragment.stable;
+                Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
+                if (gameScoreFragment.getScoreControl().isScoreCardNotUpdated()) {
+                    Context context = gameScoreFragment.getContext();
+                    if (context != null) {
+                        AppUtilKt.showToast(context, "Enter Player Names", false);
+                    }
+                } else {
+                    gameScoreFragment.getScoreControl().decrementHomeTeamScore();
+                    String homeScoreDisplayCount = gameScoreFragment.getScoreControl().getHomeScoreDisplayCount();
+                    listItemBinding3.homeScoreText.setText(homeScoreDisplayCount);
+                }
+                return;
+            }
+            case 6: {
+                int stable = GameScoreFragment.stable;
+                Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
+                if (gameScoreFragment.getScoreControl().isScoreCardNotUpdated()) {
+                    Context context = gameScoreFragment.getContext();
+                    if (context != null) {
+                        AppUtilKt.showToast(context, "Enter Player Names", false);
+                    }
+                } else {
+                    gameScoreFragment.getScoreControl().incrementAwayTeamScore();
+                    String awayScoreDisplayCount = gameScoreFragment.getScoreControl().getAwayScoreDisplayCount();
+                    listItemBinding3.awayScoreText.setText(awayScoreDisplayCount);
+                    String displaySet = gameScoreFragment.getScoreControl().getDisplaySet();
+                    listItemBinding3.setCountText.setText(displaySet);
+                }
+                return;
+            }
+            // Any action code outside 0–6 lands here.
+            default: {
+                int stable = GameScoreFragment.stable;
+                Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
+                Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
+                if (gameScoreFragment.getScoreControl().isScoreCardNotUpdated()) {
+                    Context context = gameScoreFragment.getContext();
+                    if (context != null) {
+                        AppUtilKt.showToast(context, "Enter Player Names", false);
+                    }
+                } else {
+                    gameScoreFragment.getScoreControl().decrementAwayTeamScore();
+                    String awayScoreDisplayCount = gameScoreFragment.getScoreControl().getAwayScoreDisplayCount();
+                    listItemBinding3.awayScoreText.setText(awayScoreDisplayCount);
+                }
+                return;
+            }
+        }
+    }
+}

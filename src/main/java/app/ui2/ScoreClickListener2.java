@@ -1,0 +1,66 @@
+package app.ui2;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.ui3.DismissDialogClickListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler on the basketball score card. 0 pops the back stack, 1 asks before resetting, 3
+ * and 4 launch the image picker, and 2 or any other value calls showResetConfirm.
+ */
+public final class ScoreClickListener2 implements View.OnClickListener {
+    public final int kind;
+    public final BasketballScoreCardFragment fragment;
+
+    public ScoreClickListener2(BasketballScoreCardFragment fragment, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        int kind = this.kind;
+        BasketballScoreCardFragment fragment = this.fragment;
+        switch (kind) {
+            case 0:
+                int i = BasketballScoreCardFragment.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.requireActivity().getSupportFragmentManager().popBackStack();
+                return;
+            case 1:
+                int i2 = BasketballScoreCardFragment.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // Yes is handled by ResetStatsClickListener2 and No by DismissDialogClickListener.
+                new AlertDialog.Builder(fragment.requireContext()).setTitle("Confirm Reset").setMessage("Reset all scores?").setPositiveButton("Yes", new ResetStatsClickListener2(fragment, 0)).setNegativeButton("No", new DismissDialogClickListener(11)).create().show();
+                return;
+            case 2:
+                int i3 = BasketballScoreCardFragment.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.showResetConfirm();
+                return;
+            case 3:
+                int i4 = BasketballScoreCardFragment.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // isActive is set before launching and records which button opened the picker:
+                // true for kind 3, false for kind 4.
+                fragment.isActive = true;
+                fragment.pickImageLauncher.launch("image/*");
+                return;
+            case 4:
+                int i5 = BasketballScoreCardFragment.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.isActive = false;
+                fragment.pickImageLauncher.launch("image/*");
+                return;
+            default:
+                int i6 = BasketballScoreCardFragment.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.showResetConfirm();
+                return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui2;
+
+import enums.EntryList;
+
+import support.RuntimeChecks;
+
+public enum ScreenType {
+    ROOM_SCREEN(0),
+    CAMERA_SCREEN(1),
+    GAME_SCREEN(2);
+    private final int screenCode;
+
+    public static EntryList getEntries() {
+        return $ENTRIES;
+    }
+
+    public final int getScreenCode() {
+        return this.screenCode;
+    }
+
+    private static final EntryList $ENTRIES = RuntimeChecks.enumEntries(values());
+
+    /**
+     * The code is stored apart from the ordinal, so reordering the constants leaves each code
+     * unchanged.
+     */
+    ScreenType(int screenCode) {
+        this.screenCode = screenCode;
+    }
+}

@@ -1,0 +1,66 @@
+package app.ui2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlato.snipbackai.rest.ApiInterface;
+
+import app.internal.Intrinsics;
+
+/**
+ * Search trigger on VideoPlayerFragment3 that runs the query in lastTitle against either players
+ * or teams.
+ */
+public final class SearchClickListener2 implements View.OnClickListener {
+    // Selects which button this listener handles
+    public final int actionId;
+    public final ApiInterface api;
+    public final VideoPlayerFragment3 fragment;
+    public final RecyclerView resultList;
+
+    public SearchClickListener2(VideoPlayerFragment3 videoPlayerFragment3, ApiInterface apiInterface, RecyclerView recyclerView, int i) {
+        this.actionId = i;
+        this.fragment = videoPlayerFragment3;
+        this.api = apiInterface;
+        this.resultList = recyclerView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.actionId;
+        RecyclerView recyclerView = this.resultList;
+        ApiInterface apiInterface = this.api;
+        VideoPlayerFragment3 videoPlayerFragment3 = this.fragment;
+        // The two branches differ only in callback classes. Id 0 uses SearchUserCallback4 and
+        // TeamSearchCallback6, while any other id uses SearchUserCallback3 and
+        // TeamSearchCallback5.
+        switch (i) {
+            case 0:
+                boolean z = VideoPlayerFragment3.animating;
+                Intrinsics.j(videoPlayerFragment3, "this$0");
+                videoPlayerFragment3.openShareOptions();
+                // isTeamSearch is read at click time, so toggling it between clicks switches the
+                // endpoint. enqueue returns at once, and results reach recyclerView through the
+                // callback.
+                if (!videoPlayerFragment3.isTeamSearch) {
+                    apiInterface.searchPlayer(videoPlayerFragment3.lastTitle).enqueue(new SearchUserCallback4(recyclerView, videoPlayerFragment3));
+                } else {
+                    videoPlayerFragment3.openShareOptions();
+                    apiInterface.searchTeams(videoPlayerFragment3.lastTitle).enqueue(new TeamSearchCallback6(recyclerView, videoPlayerFragment3));
+                }
+                break;
+            default:
+                boolean z2 = VideoPlayerFragment3.animating;
+                Intrinsics.j(videoPlayerFragment3, "this$0");
+                videoPlayerFragment3.openShareOptions();
+                if (!videoPlayerFragment3.isTeamSearch) {
+                    apiInterface.searchPlayer(videoPlayerFragment3.lastTitle).enqueue(new SearchUserCallback3(recyclerView, videoPlayerFragment3));
+                } else {
+                    videoPlayerFragment3.openShareOptions();
+                    apiInterface.searchTeams(videoPlayerFragment3.lastTitle).enqueue(new TeamSearchCallback5(recyclerView, videoPlayerFragment3));
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package app.ui2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui4.PlayerListAdapter;
+import app.ui4.TeamAdapter;
+import b4.k_2;
+import app.text.j_2;
+
+import com.garlato.snipbackai.data.Players;
+import com.garlato.snipbackai.data.TeamItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Locale;
+
+/**
+ * Filters the search results as the user types. It switches the list between the fragment's team
+ * and player adapters, and enables the action view only while the query is non-empty.
+ */
+public final class SearchTextWatcher4 implements TextWatcher {
+    public final VideoPlayerFragment3 owner;
+    public final TextView actionView;
+    public final RecyclerView resultList;
+
+    public SearchTextWatcher4(VideoPlayerFragment3 videoPlayerFragment, TextView textView, RecyclerView recyclerView) {
+        this.owner = videoPlayerFragment;
+        this.actionView = textView;
+        this.resultList = recyclerView;
+        new ArrayList();
+        new ArrayList();
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        Object obj;
+        Object obj2;
+        String lowerCase = String.valueOf(editable);
+        final VideoPlayerFragment3 videoPlayerFragment = this.owner;
+        // The query is stored on the fragment first, because the filter loops below read it back
+        // from lastTitle rather than from the local.
+        videoPlayerFragment.lastTitle = lowerCase;
+        boolean z = lowerCase.length() > 0;
+        RecyclerView recyclerView = this.resultList;
+        // A non-empty query makes the action view fully opaque and enabled. isFinished then picks
+        // the team list over the player list.
+        if (z) {
+            this.actionView.setAlpha(1.0f);
+            this.actionView.setEnabled(true);
+            if (videoPlayerFragment.isFinished) {
+                TeamAdapter teamAdapter = videoPlayerFragment.bookmarkFilter;
+                if (teamAdapter == null) {
+                    k_2.C("searchTeamList");
+                    throw null;
+                }
+                // The adapter is attached before filtering, so the list already shows it even if
+                // filtering stops early.
+                recyclerView.setAdapter(teamAdapter);
+                Iterable iterable = videoPlayerFragment.teamList;
+                ArrayList arrayList = new ArrayList();
+                Iterator it = iterable.iterator();
+                while (true) {
+                    obj2 = null;
+                    if (!it.hasNext()) {
+                        break;
+                    }
+                    Object next = it.next();
+                    String name = ((TeamItem) next).getName();
+                    if (name != null) {
+                        // Names and query are both lowercased with Locale.ROOT so matching does
+                        // not shift with the device language, e.g. the Turkish dotted and dotless
+                        // i.
+                        obj2 = name.toLowerCase(Locale.ROOT);
+                        k_2.i(obj2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    }
+                    k_2.g(obj2);
+                    String lowerCase2 = videoPlayerFragment.lastTitle.toLowerCase(Locale.ROOT);
+                    k_2.i(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    // Only items for which j_2.A returns true on lowercased name and query are
+                    // copied out. The source list itself is never modified.
+                    if (j_2.A((String) obj2, lowerCase2, false)) {
+                        arrayList.add(next);
+                    }
+                }
+                TeamAdapter teamAdapter2 = videoPlayerFragment.bookmarkFilter;
+                if (teamAdapter2 != null) {
+                    // The filtered copy replaces the adapter items, while teamList stays whole for
+                    // the next keystroke.
+                    teamAdapter2.setItems(arrayList);
+                    return;
+                } else {
+                    k_2.C("searchTeamList");
+                    throw null;
+                }
+            }
+            // If the player adapter is unset, this path throws instead of filtering.
+            PlayerListAdapter playerListAdapter = videoPlayerFragment.itemAdapter;
+            if (playerListAdapter == null) {
+                k_2.C("searchUSerList");
+                throw null;
+            }
+            recyclerView.setAdapter(playerListAdapter);
+            Iterable iterable2 = videoPlayerFragment.bookmarkItems;
+            ArrayList arrayList2 = new ArrayList();
+            Iterator it2 = iterable2.iterator();
+            while (true) {
+                obj2 = null;
+                if (!it2.hasNext()) {
+                    obj = null;
+                    break;
+                }
+                obj = it2.next();
+                String name2 = ((Players) obj).getName();
+                if (name2 != null) {
+                    obj2 = name2.toLowerCase(Locale.ROOT);
+                    k_2.i(obj2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                }
+                k_2.g(obj2);
+                String lowerCase3 = videoPlayerFragment.lastTitle.toLowerCase(Locale.ROOT);
+                k_2.i(lowerCase3, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                if (j_2.A((String) obj2, lowerCase3, false)) {
+                    arrayList2.add(obj);
+                }
+            }
+            PlayerListAdapter playerListAdapter2 = videoPlayerFragment.itemAdapter;
+            if (playerListAdapter2 != null) {
+                playerListAdapter2.setPlayers(arrayList2);
+                return;
+            } else {
+                k_2.C("searchUSerList");
+                throw null;
+            }
+        }
+        // An empty query dims the action view to half opacity, disables it, and shows the full
+        // unfiltered list again.
+        this.actionView.setAlpha(0.5f);
+        this.actionView.setEnabled(false);
+        if (videoPlayerFragment.isFinished) {
+            TeamAdapter teamAdapter3 = videoPlayerFragment.bookmarkFilter;
+            if (teamAdapter3 == null) {
+                k_2.C("searchTeamList");
+                throw null;
+            }
+            recyclerView.setAdapter(teamAdapter3);
+            TeamAdapter teamAdapter4 = videoPlayerFragment.bookmarkFilter;
+            if (teamAdapter4 != null) {
+                teamAdapter4.setItems(videoPlayerFragment.teamList);
+                return;
+            } else {
+                k_2.C("searchTeamList");
+                throw null;
+            }
+        }
+        PlayerListAdapter playerListAdapter3 = videoPlayerFragment.itemAdapter;
+        if (playerListAdapter3 == null) {
+            k_2.C("searchUSerList");
+            throw null;
+        }
+        recyclerView.setAdapter(playerListAdapter3);
+        PlayerListAdapter playerListAdapter4 = videoPlayerFragment.itemAdapter;
+        if (playerListAdapter4 != null) {
+            playerListAdapter4.setPlayers(videoPlayerFragment.bookmarkItems);
+        } else {
+            k_2.C("searchUSerList");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

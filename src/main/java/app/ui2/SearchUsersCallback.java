@@ -1,0 +1,79 @@
+package app.ui2;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.heartbeat.FragmentFactory;
+import app.ui4.PlayerListAdapter;
+import b4.k_2;
+
+import com.garlato.snipbackai.data.Players;
+import com.garlato.snipbackai.data.SearchData;
+import com.garlato.snipbackai.data.SearchUserResponse;
+import com.garlato.snipbackai.room.AppHelpers;
+import com.garlato.snipbackai.utils.Utils;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for a user search. Both outcomes end by dismissing the fragment's dialog.
+ */
+public final class SearchUsersCallback implements Callback {
+
+    public final VideoPlayerFragment owner;
+    public final RecyclerView recyclerView;
+
+    public SearchUsersCallback(RecyclerView recyclerView, VideoPlayerFragment videoPlayerFragment) {
+        this.owner = videoPlayerFragment;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override // retrofit2.Callback
+    public final void onFailure(Call call, Throwable t) {
+        k_2.j(call, "call");
+        k_2.j(t, "t");
+        FragmentFactory companion = VideoPlayerFragment.Companion;
+        this.owner.dismissDialog();
+    }
+
+    @Override // retrofit2.Callback
+    public final void onResponse(Call call, Response response) {
+        SearchUserResponse searchUserResponse = (SearchUserResponse) AppHelpers.checkedBody(call, "call", response, "response");
+        // String.valueOf turns a null message into "null", so only the exact text "Invalid Token"
+        // or an HTTP 401 triggers token handling.
+        boolean invalidToken = k_2.e(String.valueOf(searchUserResponse != null ? searchUserResponse.getMessage() : null), "Invalid Token");
+        VideoPlayerFragment videoPlayerFragment = this.owner;
+        if (invalidToken || response.code() == 401) {
+            Utils utils = Utils.INSTANCE;
+            FragmentActivity requireActivity = videoPlayerFragment.requireActivity();
+            k_2.i(requireActivity, "requireActivity(...)");
+            SearchUserResponse tokenResponse = (SearchUserResponse) response.body();
+            // Processing continues after token handling, so the adapter is still reset and the
+            // dialog dismissed.
+            utils.handleInvalidToken(requireActivity, String.valueOf(tokenResponse != null ? tokenResponse.getMessage() : null));
+        }
+        // The players adapter is reattached even when the response carries no players.
+        this.recyclerView.setAdapter(videoPlayerFragment.playersAdapter);
+        SearchUserResponse body = (SearchUserResponse) response.body();
+        if (body != null) {
+            SearchData data = body.getData();
+            if (data != null) {
+                List<Players> players = data.getPlayers();
+                if (players != null) {
+                    // The stored list and the adapter change only when body, data and players are
+                    // all present. Otherwise the previous list stays.
+                    videoPlayerFragment.userList = players;
+                    PlayerListAdapter playerListAdapter = videoPlayerFragment.playersAdapter;
+                    if (playerListAdapter != null) {
+                        playerListAdapter.setPlayers(players);
+                    }
+                }
+            }
+        }
+        videoPlayerFragment.dismissDialog();
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui2;
+
+import com.garlato.snipbackai.data.DeviceSessionLogInfo;
+import com.garlato.snipbackai.data.DeviceSessionLogs;
+import com.garlato.snipbackai.data.GameItem;
+import com.garlato.snipbackai.data.SessionsItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.task.TaskListener;
+import app.ui4.GameSessionAdapter;
+import b4.k_2;
+
+/**
+ * Adds device logs per session to a list shared with its creator, and pushes the whole list to the
+ * adapter on every update.
+ */
+public final class SessionLogsListener implements TaskListener {
+    public final SessionsItem session;
+    public final List logs;
+    public final GameSessionAdapter callback;
+    public final GameItem game;
+
+    public SessionLogsListener(SessionsItem sessionsItem, ArrayList arrayList, GameSessionAdapter gameSessionAdapter, GameItem gameItem) {
+        this.session = sessionsItem;
+        this.logs = arrayList;
+        this.callback = gameSessionAdapter;
+        this.game = gameItem;
+    }
+
+    @Override
+    public final void onCancelled(f5.d databaseError) {
+        // Errors are dropped, and the adapter keeps its last list.
+        k_2.j(databaseError, "error");
+    }
+
+    @Override
+    public final void onDataChange(f5.c dataSnapshot) {
+        k_2.j(dataSnapshot, "snapshot");
+        DeviceSessionLogInfo deviceSessionLogInfo = new DeviceSessionLogInfo(this.session, (DeviceSessionLogs) dataSnapshot.d(DeviceSessionLogs.class));
+        List list = this.logs;
+        // Entries are only ever appended, so each delivery for the same session adds another one.
+        list.add(deviceSessionLogInfo);
+        this.callback.setLogs(list, this.game);
+    }
+}

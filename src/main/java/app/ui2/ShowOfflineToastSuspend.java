@@ -1,0 +1,46 @@
+package app.ui2;
+
+import android.content.Context;
+
+import app.download2.AppUtilKt;
+import b4.k_2;
+import d8.e_2;
+import f8.h_2;
+import m8.p_2;
+import w8.a0_2;
+import z7.j_2;
+
+/**
+ * Coroutine body that shows an "Offline Snip created" toast for the fragment.
+ */
+public final class ShowOfflineToastSuspend extends h_2 implements p_2 {
+    public final VideoPlayerFragment fragment;
+
+    public ShowOfflineToastSuspend(VideoPlayerFragment videoPlayerFragment, e_2 continuation) {
+        super(2, continuation);
+        this.fragment = videoPlayerFragment;
+    }
+
+    @Override
+    public final e_2 create(Object obj, e_2 continuation) {
+        return new ShowOfflineToastSuspend(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // Each invocation builds a fresh instance bound to the given continuation before running
+        // the body.
+        return ((ShowOfflineToastSuspend) create((a0_2) coroutineScope, (e_2) continuation)).invokeSuspend(j_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        k_2.B(obj);
+        Context context = this.fragment.getContext();
+        // A detached fragment has no context, so the toast is skipped rather than failing.
+        if (context != null) {
+            AppUtilKt.showToastAsync(context, "Offline Snip created", false);
+        }
+        return j_2.a;
+    }
+}

@@ -1,0 +1,408 @@
+package app.ui2;
+
+import android.util.Size;
+
+import support.KotlinChecks;
+
+import com.garlato.snipbackai.data.BookmarksItem;
+import com.garlato.snipbackai.data.CustomTag;
+import com.garlato.snipbackai.data.GameItem;
+import com.garlato.snipbackai.data.Players;
+import com.garlato.snipbackai.data.SnapshotCaptureData;
+import com.garlato.snipbackai.data.SnipsItem;
+import com.garlato.snipbackai.data.TagCollectionListItem;
+import com.garlato.snipbackai.data.WhiteboardItem;
+import com.garlato.snipbackai.room.AppHelpers;
+
+import java.util.Comparator;
+import java.util.Locale;
+
+/**
+ * Comparator whose field and casing rule depend on kind. Every kind casts both arguments to one
+ * item type, so a list must hold only that type for the chosen kind, or the cast throws
+ * ClassCastException.
+ */
+public final class SortComparator
+implements Comparator
+{
+// Selects which field and casing rule the comparison uses.
+public final int kind;
+
+/**
+ * kind is fixed for the comparator's life. Values outside 0 to 28 fall through to the default
+ * branch.
+ */
+public SortComparator(int kind)
+{
+	this.kind = kind;
+}
+
+@Override
+public final int compare(Object obj, Object obj2)
+{
+	String filename2;
+	String objectId;
+	String readableNowString;
+	String tagName;
+	String tagName2;
+	// These two literals are used only by kinds 6 and 7. Other kinds pass the same text inline.
+	String string4 = "getDefault(...)";
+	String string5 = "this as java.lang.String).toLowerCase(locale)";
+	switch (this.kind)
+	{
+		case 0:
+		{
+			String name = ((CustomTag) obj).getName();
+			// A null name skips lowercasing and reaches compareValues as null, so the placement of
+			// nulls is left to that call.
+			if (name != null) {
+				// Locale.ROOT keeps the lowercase form the same whatever locale the device uses,
+				// so kinds 0 to 2 give one order everywhere.
+				objectId = name.toLowerCase(Locale.ROOT);
+				// String.toLowerCase never returns null, so this check does not change the result.
+				KotlinChecks.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+			}
+			else {
+				objectId = null;
+			}
+			String name2 = ((CustomTag) obj2).getName();
+			if (name2 != null) {
+				filename2 = name2.toLowerCase(Locale.ROOT);
+				KotlinChecks.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+			}
+			else {
+				filename2 = null;
+			}
+			return KotlinChecks.compareValues(objectId, filename2);
+		}
+		case 1:
+		{
+			String name = ((CustomTag) obj).getName();
+			if (name != null) {
+				objectId = name.toLowerCase(Locale.ROOT);
+				KotlinChecks.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+			}
+			else {
+				objectId = null;
+			}
+			String name2 = ((CustomTag) obj2).getName();
+			if (name2 != null) {
+				filename2 = name2.toLowerCase(Locale.ROOT);
+				KotlinChecks.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+			}
+			else {
+				filename2 = null;
+			}
+			return KotlinChecks.compareValues(objectId, filename2);
+		}
+		case 2:
+		{
+			String name = ((CustomTag) obj).getName();
+			if (name != null) {
+				objectId = name.toLowerCase(Locale.ROOT);
+				KotlinChecks.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+			}
+			else {
+				objectId = null;
+			}
+			String name2 = ((CustomTag) obj2).getName();
+			if (name2 != null) {
+				filename2 = name2.toLowerCase(Locale.ROOT);
+				KotlinChecks.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+			}
+			else {
+				filename2 = null;
+			}
+			return KotlinChecks.compareValues(objectId, filename2);
+		}
+		case 3:
+		{
+			String name = ((CustomTag) obj).getName();
+			if (name != null) {
+				// Kinds 3 to 7 and 23 to 24 lowercase through AppHelpers rather than
+				// String.toLowerCase, so their order follows whatever casing that helper applies.
+				readableNowString = AppHelpers.toLowerCaseLocale("getDefault(...)", name, "this as java.lang.String).toLowerCase(locale)");
+			}
+			else {
+				readableNowString = null;
+			}
+			String name2 = ((CustomTag) obj2).getName();
+			if (name2 != null) {
+				tagName2 = AppHelpers.toLowerCaseLocale("getDefault(...)", name2, "this as java.lang.String).toLowerCase(locale)");
+			}
+			else {
+				tagName2 = null;
+			}
+			return KotlinChecks.compareValues(readableNowString, tagName2);
+		}
+		case 4:
+		{
+			String name = ((CustomTag) obj).getName();
+			if (name != null) {
+				readableNowString = AppHelpers.toLowerCaseLocale("getDefault(...)", name, "this as java.lang.String).toLowerCase(locale)");
+			}
+			else {
+				readableNowString = null;
+			}
+			String name2 = ((CustomTag) obj2).getName();
+			if (name2 != null) {
+				tagName2 = AppHelpers.toLowerCaseLocale("getDefault(...)", name2, "this as java.lang.String).toLowerCase(locale)");
+			}
+			else {
+				tagName2 = null;
+			}
+			return KotlinChecks.compareValues(readableNowString, tagName2);
+		}
+		case 5:
+		{
+			String name = ((CustomTag) obj).getName();
+			if (name != null) {
+				readableNowString = AppHelpers.toLowerCaseLocale("getDefault(...)", name, "this as java.lang.String).toLowerCase(locale)");
+			}
+			else {
+				readableNowString = null;
+			}
+			String name2 = ((CustomTag) obj2).getName();
+			if (name2 != null) {
+				tagName2 = AppHelpers.toLowerCaseLocale("getDefault(...)", name2, "this as java.lang.String).toLowerCase(locale)");
+			}
+			else {
+				tagName2 = null;
+			}
+			return KotlinChecks.compareValues(readableNowString, tagName2);
+		}
+		case 6:
+		{
+			String listName = ((TagCollectionListItem) obj).getListName();
+			if (listName != null) {
+				readableNowString = AppHelpers.toLowerCaseLocale("getDefault(...)", listName, "this as java.lang.String).toLowerCase(locale)");
+			}
+			else {
+				readableNowString = null;
+			}
+			String listName2 = ((TagCollectionListItem) obj2).getListName();
+			if (listName2 != null) {
+				tagName = AppHelpers.toLowerCaseLocale(string4, listName2, string5);
+			}
+			else {
+				tagName = null;
+			}
+			return KotlinChecks.compareValues(readableNowString, tagName);
+		}
+		case 7:
+		{
+			String listName = ((TagCollectionListItem) obj).getListName();
+			if (listName != null) {
+				readableNowString = AppHelpers.toLowerCaseLocale(string4, listName, string5);
+			}
+			else {
+				readableNowString = null;
+			}
+			String listName2 = ((TagCollectionListItem) obj2).getListName();
+			if (listName2 != null) {
+				tagName = AppHelpers.toLowerCaseLocale(string4, listName2, string5);
+			}
+			else {
+				tagName = null;
+			}
+			return KotlinChecks.compareValues(readableNowString, tagName);
+		}
+		case 8:
+		{
+			String name = ((CustomTag) obj).getName();
+			if (name != null) {
+				// The no-argument toLowerCase uses the default locale. Kinds 8 to 12 can therefore
+				// order names differently from kinds 0 to 2 on devices whose language has special
+				// casing rules, such as Turkish dotted and dotless i.
+				objectId = name.toLowerCase();
+				KotlinChecks.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase()");
+			}
+			else {
+				objectId = null;
+			}
+			String name2 = ((CustomTag) obj2).getName();
+			if (name2 != null) {
+				filename2 = name2.toLowerCase();
+				KotlinChecks.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase()");
+			}
+			else {
+				filename2 = null;
+			}
+			return KotlinChecks.compareValues(objectId, filename2);
+		}
+		case 9:
+		{
+			String name = ((CustomTag) obj).getName();
+			if (name != null) {
+				objectId = name.toLowerCase();
+				KotlinChecks.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase()");
+			}
+			else {
+				objectId = null;
+			}
+			String name2 = ((CustomTag) obj2).getName();
+			if (name2 != null) {
+				filename2 = name2.toLowerCase();
+				KotlinChecks.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase()");
+			}
+			else {
+				filename2 = null;
+			}
+			return KotlinChecks.compareValues(objectId, filename2);
+		}
+		case 10:
+		{
+			String listName = ((TagCollectionListItem) obj).getListName();
+			if (listName != null) {
+				objectId = listName.toLowerCase();
+				KotlinChecks.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase()");
+			}
+			else {
+				objectId = null;
+			}
+			String listName2 = ((TagCollectionListItem) obj2).getListName();
+			if (listName2 != null) {
+				filename2 = listName2.toLowerCase();
+				KotlinChecks.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase()");
+			}
+			else {
+				filename2 = null;
+			}
+			return KotlinChecks.compareValues(objectId, filename2);
+		}
+		case 11:
+		{
+			String listName = ((TagCollectionListItem) obj).getListName();
+			if (listName != null) {
+				objectId = listName.toLowerCase();
+				KotlinChecks.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase()");
+			}
+			else {
+				objectId = null;
+			}
+			String listName2 = ((TagCollectionListItem) obj2).getListName();
+			if (listName2 != null) {
+				filename2 = listName2.toLowerCase();
+				KotlinChecks.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase()");
+			}
+			else {
+				filename2 = null;
+			}
+			return KotlinChecks.compareValues(objectId, filename2);
+		}
+		case 12:
+		{
+			String name = ((CustomTag) obj).getName();
+			if (name != null) {
+				objectId = name.toLowerCase();
+				KotlinChecks.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase()");
+			}
+			else {
+				objectId = null;
+			}
+			String name2 = ((CustomTag) obj2).getName();
+			if (name2 != null) {
+				filename2 = name2.toLowerCase();
+				KotlinChecks.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase()");
+			}
+			else {
+				filename2 = null;
+			}
+			return KotlinChecks.compareValues(objectId, filename2);
+		}
+		// Kinds 13, 16 to 19 and 25 to 28 all order bookmarks by bookmark date alone. Bookmarks
+		// with equal dates compare as 0 and keep their relative order only under a stable sort.
+		case 13:
+			return KotlinChecks.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
+
+		case 14:
+			// Filenames here and in the default branch, and whiteboard names in kind 15, are
+			// compared as returned, without lowercasing.
+			return KotlinChecks.compareValues(((SnipsItem) obj).getFilename(), ((SnipsItem) obj2).getFilename());
+
+		case 15:
+			return KotlinChecks.compareValues(((WhiteboardItem) obj).getName(), ((WhiteboardItem) obj2).getName());
+
+		case 16:
+			return KotlinChecks.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
+
+		case 17:
+			return KotlinChecks.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
+
+		case 18:
+			return KotlinChecks.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
+
+		case 19:
+			return KotlinChecks.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
+
+		case 20:
+		{
+			Size size = (Size) obj;
+			Size size2 = (Size) obj2;
+			// Both sizes are checked for null, under the names lhs and rhs, before any dimension
+			// is read.
+			KotlinChecks.checkNotNullParameter(size, "lhs");
+			KotlinChecks.checkNotNullParameter(size2, "rhs");
+			// Widths and heights are widened to long before multiplying, so neither the areas nor
+			// their difference can overflow int. Long.signum then reduces the difference to -1, 0
+			// or 1. For 1920x1080 against 1280x720 the difference is 2,073,600 - 921,600 =
+			// 1,152,000, which gives 1, so the larger area sorts later.
+			return Long.signum((long)size.getWidth() * size.getHeight() - (long)size2.getWidth() * size2.getHeight());
+		}
+		case 21:
+			// Created times here and game ids in kind 22 are compared directly through
+			// compareValues, with no conversion.
+			return KotlinChecks.compareValues(((SnapshotCaptureData) obj).getCreatedTime(), ((SnapshotCaptureData) obj2).getCreatedTime());
+		case 22:
+			return KotlinChecks.compareValues(((GameItem) obj).getId(), ((GameItem) obj2).getId());
+		case 23:
+		{
+			String name = ((Players) obj).getName();
+			if (name != null) {
+				readableNowString = AppHelpers.toLowerCaseLocale("getDefault(...)", name, "this as java.lang.String).toLowerCase(locale)");
+			}
+			else {
+				readableNowString = null;
+			}
+			String name2 = ((Players) obj2).getName();
+			if (name2 != null) {
+				tagName2 = AppHelpers.toLowerCaseLocale("getDefault(...)", name2, "this as java.lang.String).toLowerCase(locale)");
+			}
+			else {
+				tagName2 = null;
+			}
+			return KotlinChecks.compareValues(readableNowString, tagName2);
+		}
+		case 24:
+		{
+			String name = ((Players) obj).getName();
+			if (name != null) {
+				readableNowString = AppHelpers.toLowerCaseLocale("getDefault(...)", name, "this as java.lang.String).toLowerCase(locale)");
+			}
+			else {
+				readableNowString = null;
+			}
+			String name2 = ((Players) obj2).getName();
+			if (name2 != null) {
+				tagName2 = AppHelpers.toLowerCaseLocale("getDefault(...)", name2, "this as java.lang.String).toLowerCase(locale)");
+			}
+			else {
+				tagName2 = null;
+			}
+			return KotlinChecks.compareValues(readableNowString, tagName2);
+		}
+		case 25:
+			return KotlinChecks.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
+		case 26:
+			return KotlinChecks.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
+		case 27:
+			return KotlinChecks.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
+		case 28:
+			return KotlinChecks.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
+		// Any kind not listed, including negative ones, sorts SnipsItem filenames exactly as kind
+		// 14 does.
+		default:
+			return KotlinChecks.compareValues(((SnipsItem) obj).getFilename(), ((SnipsItem) obj2).getFilename());
+	}
+}
+}

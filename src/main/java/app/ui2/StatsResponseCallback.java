@@ -1,0 +1,231 @@
+package app.ui2;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+
+import com.garlato.snipbackai.data.BaseResponse;
+import com.garlato.snipbackai.data.BasketballStatReportData;
+import com.garlato.snipbackai.data.BasketballStatReportResponse;
+import com.garlato.snipbackai.data.ExposureData;
+import com.garlato.snipbackai.data.ExposureGameItem;
+import com.garlato.snipbackai.data.ExposureGameListResponse;
+import com.garlato.snipbackai.data.GameItem;
+import com.garlato.snipbackai.data.ListStatHomeAndAwayTeamsData;
+import com.garlato.snipbackai.data.ListStatHomeAndAwayTeamsResponse;
+import com.garlato.snipbackai.room.AppHelpers;
+import com.garlato.snipbackai.room.DBRepository;
+
+import app.download2.AppUtilKt;
+import app.overlay.BasketballStatsBindTask;
+import app.overlay.FloatingScorePanel;
+import app.overlay.StatReportDialog;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * One Retrofit callback shared by several VideoPlayerFragment requests. kind picks the branch: 0
+ * likes the game, 1 opens the score panel, 3 shows the stat report. 2 and any other value store
+ * stat team data.
+ */
+public final class StatsResponseCallback implements Callback {
+    public final int kind;
+
+    public final VideoPlayerFragment owner;
+
+    public StatsResponseCallback(VideoPlayerFragment videoPlayerFragment, int i) {
+        this.kind = i;
+        this.owner = videoPlayerFragment;
+    }
+
+    @Override // retrofit2.Callback
+    public void onResponse(Call call, Response response) {
+        int currentKind = this.kind;
+        VideoPlayerFragment videoPlayerFragment = this.owner;
+        switch (currentKind) {
+            case 0:
+                b4.k_2.j(call, "call");
+                b4.k_2.j(response, "response");
+                // The database and the in-memory game are both marked liked before
+                // updateLikeButton, so the button reflects the new state.
+                DBRepository likeRepository = videoPlayerFragment.getDbRepository();
+                if (likeRepository != null) {
+                    likeRepository.updateIsLikedByGameId(true, videoPlayerFragment.gameId);
+                }
+                GameItem gameItem = videoPlayerFragment.game;
+                if (gameItem != null) {
+                    gameItem.setLiked(true);
+                    // A count of zero or below becomes 1 instead of being incremented. For
+                    // example, -2 becomes 1 and 4 becomes 5.
+                    gameItem.setNo_likes(gameItem.getNo_likes() > 0 ? gameItem.getNo_likes() + 1 : 1);
+                }
+                videoPlayerFragment.updateLikeButton();
+                FragmentActivity activity = videoPlayerFragment.requireActivity();
+                b4.k_2.i(activity, "requireActivity(...)");
+                BaseResponse baseResponse = (BaseResponse) response.body();
+                // A missing body shows the text "null", because String.valueOf receives a null.
+                AppUtilKt.showToastAsync(activity, String.valueOf(baseResponse != null ? baseResponse.getMessage() : null), false);
+                break;
+            case 1:
+                b4.k_2.j(call, "call");
+                b4.k_2.j(response, "response");
+                // Dismissed before the body is checked, so the dialog closes on every response of
+                // this kind.
+                videoPlayerFragment.dismissDialog();
+                ArrayList arrayList = new ArrayList();
+                ExposureGameListResponse exposureGameListResponse = (ExposureGameListResponse) response.body();
+                ExposureData data;
+                List<ExposureGameItem> games;
+                // A missing body, data or game list all lead to the same toast.
+                if (exposureGameListResponse != null && (data = exposureGameListResponse.getData()) != null) {
+                    games = data.getGame();
+                } else {
+                    games = null;
+                }
+                if (games == null) {
+                    FragmentActivity activity2 = videoPlayerFragment.requireActivity();
+                    b4.k_2.i(activity2, "requireActivity(...)");
+                    AppUtilKt.showToastAsync(activity2, "Bookmarking not available", false);
+                } else {
+                    Object body = response.body();
+                    b4.k_2.g(body);
+                    ExposureData data2 = ((ExposureGameListResponse) body).getData();
+                    b4.k_2.g(data2);
+                    List<ExposureGameItem> game = data2.getGame();
+                    b4.k_2.g(game);
+                    arrayList.addAll(a8.q_2.t0(game, ExposureGameItem.class));
+                    boolean found = false;
+                    // The panel opens only if the current gameId is among the returned games.
+                    // Entries with a null id never match.
+                    Iterator iterator = arrayList.iterator();
+                    while (iterator.hasNext()) {
+                        Integer id = ((ExposureGameItem) iterator.next()).getId();
+                        int gameId = this.owner.gameId;
+                        if (id != null && id.intValue() == gameId) {
+                            found = true;
+                            break;
+                        }
+                    }
+                    if (found) {
+                        SharedPreferences.Editor editor = this.owner.getPreferences().edit();
+                        editor.putInt("selected_game_id", this.owner.gameId);
+                        editor.putString("selected_game_name", this.owner.gameName);
+                        // commit writes synchronously, so the selected game is stored before the
+                        // panel is shown.
+                        editor.commit();
+                        this.owner.hasScoreChanged = true;
+                        VideoPlayerFragment fragment = this.owner;
+                        ConstraintLayout constraintLayout = fragment.videoContainer;
+                        if (constraintLayout == null) {
+                            b4.k_2.C("rlVideo");
+                            throw null;
+                        }
+                        // The panel receives every returned game, not only the matching one.
+                        FloatingScorePanel floatingScorePanel = new FloatingScorePanel(fragment, constraintLayout, arrayList);
+                        this.owner.overlayController = floatingScorePanel;
+                        floatingScorePanel.show();
+                    } else {
+                        FragmentActivity activity3 = videoPlayerFragment.requireActivity();
+                        b4.k_2.i(activity3, "requireActivity(...)");
+                        AppUtilKt.showToastAsync(activity3, "Bookmarking not available", false);
+                    }
+                }
+                break;
+            case 2:
+                if (AppHelpers.isCallSuccessful(call, "call", response, "response")) {
+                    ListStatHomeAndAwayTeamsResponse listStatHomeAndAwayTeamsResponse = (ListStatHomeAndAwayTeamsResponse) response.body();
+                    // Only a body with non-null data is stored. A null repository skips the write
+                    // without notice.
+                    if ((listStatHomeAndAwayTeamsResponse != null ? listStatHomeAndAwayTeamsResponse.getData() : null) != null) {
+                        DBRepository dbRepository = videoPlayerFragment.getDbRepository();
+                        if (dbRepository != null) {
+                            ListStatHomeAndAwayTeamsResponse listStatHomeAndAwayTeamsResponse2 = (ListStatHomeAndAwayTeamsResponse) response.body();
+                            ListStatHomeAndAwayTeamsData data4 = listStatHomeAndAwayTeamsResponse2 != null ? listStatHomeAndAwayTeamsResponse2.getData() : null;
+                            b4.k_2.g(data4);
+                            dbRepository.insertStatTeamsData(data4);
+                        }
+                    }
+                }
+                break;
+            case 3:
+                BasketballStatReportResponse reportResponse = (BasketballStatReportResponse) AppHelpers.getResponseBody(call, "call", response, "response");
+                if ((reportResponse != null ? reportResponse.getData() : null) != null) {
+                    StatReportDialog reportDialog = videoPlayerFragment.getTagModel();
+                    BasketballStatReportResponse reportResponse2 = (BasketballStatReportResponse) response.body();
+                    BasketballStatReportData reportData = reportResponse2 != null ? reportResponse2.getData() : null;
+                    int reportGameId = videoPlayerFragment.gameId;
+                    int userId = videoPlayerFragment.getUserId2();
+                    GameItem currentGame = videoPlayerFragment.game;
+                    String statisticsUrl = currentGame != null ? currentGame.getStatisticsUrl() : null;
+                    c9.f_2 dispatcher = w8.m0_2.a;
+                    com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new BasketballStatsBindTask(reportDialog, reportData, statisticsUrl, reportGameId, userId, null), 3);
+                    // The dialog is shown right after the bind task is started, without waiting
+                    // for it.
+                    videoPlayerFragment.getTagModel().show();
+                } else {
+                    // 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(videoPlayerFragment.requireActivity(), "Report not found", 0).show();
+                }
+                // Dismissed on both the found and the not-found path.
+                videoPlayerFragment.dismissDialog();
+                break;
+            // Same handling as kind 2.
+            default:
+                if (AppHelpers.isCallSuccessful(call, "call", response, "response")) {
+                    ListStatHomeAndAwayTeamsResponse listStatHomeAndAwayTeamsResponse3 = (ListStatHomeAndAwayTeamsResponse) response.body();
+                    if ((listStatHomeAndAwayTeamsResponse3 != null ? listStatHomeAndAwayTeamsResponse3.getData() : null) != null) {
+                        DBRepository dbRepository2 = videoPlayerFragment.getDbRepository();
+                        if (dbRepository2 != null) {
+                            ListStatHomeAndAwayTeamsResponse listStatHomeAndAwayTeamsResponse4 = (ListStatHomeAndAwayTeamsResponse) response.body();
+                            ListStatHomeAndAwayTeamsData data6 = listStatHomeAndAwayTeamsResponse4 != null ? listStatHomeAndAwayTeamsResponse4.getData() : null;
+                            b4.k_2.g(data6);
+                            dbRepository2.insertStatTeamsData(data6);
+                        }
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override // retrofit2.Callback
+    public void onFailure(Call call, Throwable throwable) {
+        int currentKind = this.kind;
+        VideoPlayerFragment videoPlayerFragment = this.owner;
+        if (currentKind == 0) {
+            b4.k_2.j(call, "call");
+            b4.k_2.j(throwable, "t");
+            DBRepository dbRepository = videoPlayerFragment.getDbRepository();
+            if (dbRepository != null) {
+                // Only the database flag is reset to false. game and the like button are left
+                // untouched here.
+                dbRepository.updateIsLikedByGameId(false, videoPlayerFragment.gameId);
+            }
+        } else if (currentKind == 1) {
+            b4.k_2.j(call, "call");
+            b4.k_2.j(throwable, "t");
+            videoPlayerFragment.dismissDialog();
+        } else {
+            // kind 3 returns early with a toast and a dismissed dialog. All other kinds only log
+            // the failure.
+            if (currentKind == 3) {
+                b4.k_2.j(call, "call");
+                b4.k_2.j(throwable, "t");
+                Toast.makeText(videoPlayerFragment.requireActivity(), "Error occurred,Try again", 0).show();
+                videoPlayerFragment.dismissDialog();
+                return;
+            }
+            b4.k_2.j(call, "call");
+            b4.k_2.j(throwable, "t");
+            Log.d(videoPlayerFragment.logTag, "onFailure: " + throwable.getMessage(), throwable);
+        }
+    }
+}

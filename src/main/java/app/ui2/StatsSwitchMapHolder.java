@@ -1,0 +1,25 @@
+package app.ui2;
+
+import app.stats.ViewMode;
+
+/**
+ * Maps ViewMode ordinals to case numbers: BOOKMARKS 1, BOOKMARK_EDIT 2, HEIGHLIGHT 3. Unlisted or
+ * missing constants stay 0.
+ */
+public abstract class StatsSwitchMapHolder {
+    public static final int[] $SwitchMap$app$stats$ViewMode;
+
+    static {
+        int[] mapping = new int[ViewMode.values().length];
+        try {
+            mapping[ViewMode.BOOKMARKS.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[ViewMode.BOOKMARK_EDIT.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[ViewMode.HEIGHLIGHT.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$app$stats$ViewMode = mapping;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui2;
+
+import d8.Continuation;
+import f8.ContinuationImpl;
+
+// Continuation state of PlaybackHost.runPlaybackLoop.
+public final class SuspendResumeState extends ContinuationImpl {
+    public PlaybackHost L$0;
+    public String L$1;
+    public Object result;
+    public int flags;
+    public final PlaybackHost this$0;
+
+    public SuspendResumeState(PlaybackHost playbackHost, Continuation continuation) {
+        super(continuation);
+        this.this$0 = playbackHost;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of flags on every resume and passes this same object, holding L$0 and
+        // L$1, back to runPlaybackLoop.
+        this.flags |= Integer.MIN_VALUE;
+        return PlaybackHost.runPlaybackLoop(this.this$0, this);
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui2;
+
+import android.view.View;
+
+import app.binding.ProfileFormBinding;
+import b4.k_2;
+
+/**
+ * One click listener class for several views of the teams form, with id selecting the case.
+ */
+public final class TabClickListener2 implements View.OnClickListener {
+
+    public final int id;
+    public final TeamsFragment fragment;
+    public final ProfileFormBinding binding;
+
+    public TabClickListener2(TeamsFragment teamsFragment, ProfileFormBinding profileFormBinding, int i) {
+        this.id = i;
+        this.fragment = teamsFragment;
+        this.binding = profileFormBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.id;
+        ProfileFormBinding profileFormBinding = this.binding;
+        TeamsFragment teamsFragment = this.fragment;
+        // All cases, including any id other than 0 and 1 via default, clear search focus on the
+        // same form.
+        switch (i) {
+            case 0:
+                int noSelection = TeamsFragment.NO_SELECTION;
+                k_2.j(teamsFragment, "this$0");
+                k_2.j(profileFormBinding, "$this_with");
+                teamsFragment.clearSearchFocus(profileFormBinding);
+                return;
+            case 1:
+                int noSelection2 = TeamsFragment.NO_SELECTION;
+                k_2.j(teamsFragment, "this$0");
+                k_2.j(profileFormBinding, "$this_with");
+                teamsFragment.clearSearchFocus(profileFormBinding);
+                return;
+            default:
+                int noSelection3 = TeamsFragment.NO_SELECTION;
+                k_2.j(teamsFragment, "this$0");
+                k_2.j(profileFormBinding, "$this_with");
+                teamsFragment.clearSearchFocus(profileFormBinding);
+                return;
+        }
+    }
+}

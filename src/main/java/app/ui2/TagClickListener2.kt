@@ -1,0 +1,72 @@
+package app.ui2
+
+import android.view.View
+import app.analytics.AppFragmentHelper
+import app.download2.showToastAsync
+import com.garlato.snipbackai.R
+import com.garlato.snipbackai.activity.AppMainActivity
+import com.garlato.snipbackai.data.TagCollectionListItem
+
+/**
+ * i picks the action: 0 closes, 1 stops playback when a state exists, 2 opens the tag editor, and
+ * any other value goes to handleClick.
+ */
+class TagClickListener2(
+    private val tagFragment: CustomTagSelectionFragment,
+    private val i: Int
+) : View.OnClickListener {
+    override fun onClick(p0: View) {
+        when(i){
+            0-> {
+                // In a floating window this fragment sits in its parent's child manager, so the
+                // pop happens there.
+                if (tagFragment.isFloatingWindow) {
+                    tagFragment.parentFragment?.childFragmentManager?.popBackStack()
+                } else {
+                    tagFragment.requireActivity().supportFragmentManager.popBackStack()
+                }
+            }
+            1-> {
+                tagFragment.getAppSettings().getState()?.stopPlayback()
+            }
+            2-> {
+
+                val isCoach: Boolean = tagFragment.getPreferences().getBoolean("is_coach", false)
+                val isAdmin: Boolean = tagFragment.getPreferences().getBoolean("is_admin", false)
+                val isHomeOrg: Boolean = tagFragment.getPreferences().getBoolean("is_home_org", false)
+
+                // Only a coach, admin or home org may edit tags. Each flag defaults to false when
+                // absent.
+                if (!(isCoach || isAdmin || isHomeOrg)) {
+                    showToastAsync(tagFragment.requireContext(), "You are not authorized to create/edit custom tags", false)
+                } else {
+                    val tagList: List<TagCollectionListItem> = tagFragment.getTagCollections()
+                    if (tagList.isNotEmpty()) {
+                        val tagSize = tagList.size
+                        // A filter selection outside the list does nothing.
+                        if (tagFragment.getFilterSelection() >= 0 && tagFragment.getFilterSelection() < tagSize) {
+                            if (tagFragment.isFloatingWindow) {
+                                // Floating mode proceeds only inside FragmentVideoPlayer. The
+                                // editor replaces remote_view_layout there with a back stack
+                                // entry, and true marks it as floating.
+                                if (tagFragment.requireParentFragment() is FragmentVideoPlayer) {
+                                    val parentForFragment = tagFragment.requireParentFragment() as FragmentVideoPlayer
+                                    val transaction = parentForFragment.childFragmentManager.beginTransaction()
+                                    transaction.replace(R.id.remote_view_layout, AddTagDialogFragment.createInstance(tagList[tagFragment.getFilterSelection()], true))
+                                        .addToBackStack(null)
+                                        .commit()
+                                }
+                            } else {
+                                AppFragmentHelper.loadFragment(tagFragment.requireActivity() as AppMainActivity, AddTagDialogFragment.createInstance(tagList[tagFragment.getFilterSelection()], false))
+                            }
+                        }
+                    }
+                }
+            }
+            else-> {
+
+                tagFragment.getAppSettings().handleClick()
+            }
+        }
+    }
+    }

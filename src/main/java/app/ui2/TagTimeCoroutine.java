@@ -1,0 +1,64 @@
+package app.ui2;
+
+import android.widget.TextView;
+
+import com.garlato.snipbackai.utils.Utils;
+
+import app.coroutine.Continuation2;
+import app.coroutine.CoroutineScope;
+import app.coroutine.CoroutineSingletons;
+import app.coroutine.SuspendLambda;
+import app.functions.Function2;
+import app.internal.Intrinsics;
+import app.kotlin.Unit;
+
+/**
+ * Writes the start and end labels of an audio tag on VideoPlayerFragment3, each formatted by
+ * Utils.formatDuration.
+ */
+public final class TagTimeCoroutine extends SuspendLambda implements Function2 {
+    public final VideoPlayerFragment3 $fragment;
+    public final int $randomStart;
+    public final int $randomEnd;
+
+    public TagTimeCoroutine(VideoPlayerFragment3 videoPlayerFragment3, int i, int i2, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.$fragment = videoPlayerFragment3;
+        this.$randomStart = i;
+        this.$randomEnd = i2;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new TagTimeCoroutine(this.$fragment, this.$randomStart, this.$randomEnd, continuation2);
+    }
+
+    @Override // app.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TagTimeCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Intrinsics.B(obj);
+        // The start label is checked first. If it is unset, the body does not return normally and
+        // the end label stays unchanged.
+        TextView textView = this.$fragment.audioStartTime;
+        if (textView == null) {
+            Intrinsics.C("audioTagStartTime");
+            throw null;
+        }
+        Utils utils = Utils.INSTANCE;
+        textView.setText(Utils.formatDuration(this.$randomStart));
+        TextView textView2 = this.$fragment.audioEndTime;
+        if (textView2 == null) {
+            Intrinsics.C("audioTagEndTime");
+            throw null;
+        }
+        // Start and end are formatted independently. Nothing here requires $randomStart to be
+        // below $randomEnd.
+        textView2.setText(Utils.formatDuration(this.$randomEnd));
+        return Unit.INSTANCE;
+    }
+}

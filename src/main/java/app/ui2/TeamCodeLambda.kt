@@ -1,0 +1,29 @@
+package app.ui2
+
+import app.binding.ButtonPanelBinding
+
+/**
+ * Kind 0 sets the home team code and any other kind the away code. The button and its text view
+ * show the same name.
+ */
+class TeamCodeLambda(
+    private val kind: Int,
+    private val binding: ButtonPanelBinding,
+    private val fragment: ScoreFragment
+) : Function1<String, Unit> {
+
+    override fun invoke(name: String) {
+        when (kind) {
+            0 -> {
+                binding.firstButton.text = name
+                binding.titleText.text = name
+                fragment.scoreControl.homeTeamCode = name
+            }
+            else -> {
+                binding.thirdButton.text = name
+                binding.captionText.text = name
+                fragment.scoreControl.awayTeamCode = name
+            }
+        }
+    }
+}

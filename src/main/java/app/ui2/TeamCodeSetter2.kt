@@ -1,0 +1,25 @@
+package app.ui2
+
+import app.binding.ScoreBinding
+
+// index 0 sets the home team code, any other index the away team code
+internal class TeamCodeSetter2(
+    private val index: Int,
+    private val binding: ScoreBinding,
+    private val fragment: VolleyballScoreFragment
+) : (String) -> Unit {
+    override fun invoke(code: String) {
+        binding.apply {
+            // The view and its label get the same code before scoreControl is updated.
+            if (index == 0) {
+                homeTeamCodeView.text = code
+                homeTeamCodeLabel.text = code
+                fragment.scoreControl.setHomeTeamCode(code)
+            } else {
+                awayTeamCodeView.text = code
+                awayTeamCodeLabel.text = code
+                fragment.scoreControl.setAwayTeamCode(code)
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.binding.ButtonPanelBinding;
+
+/**
+ * Mode 0 applies an uploaded team logo URL. Any other mode refreshes the scoreboard once from the
+ * database and then unregisters itself.
+ */
+public final class TeamLogoUploadReceiver2 extends BroadcastReceiver {
+    public final int mode;
+    public final BasketballScoreCardFragment fragment;
+
+    public TeamLogoUploadReceiver2(BasketballScoreCardFragment basketballScoreCardFragment, int i) {
+        super();
+        this.mode = i;
+        this.fragment = basketballScoreCardFragment;
+    }
+
+    @Override // android.content.BroadcastReceiver
+    public final void onReceive(Context context, Intent intent) {
+        BasketballScoreCardFragment fragment = this.fragment;
+        switch (this.mode) {
+            case 0: {
+                String stringExtra = intent.getStringExtra("s3_image_url");
+                String tag = fragment.logTag;
+                String homeTeamLogoUrl = fragment.getScoreControl().getHomeTeamLogoUrl();
+                String awayTeamLogoUrl = fragment.getScoreControl().getAwayTeamLogoUrl();
+                Log.d(tag,
+                        android.support.v4.media.a_2.x("onReceive: ", stringExtra, ", home = ", homeTeamLogoUrl,
+                        ", away = ").append(awayTeamLogoUrl).toString());
+                // A null or empty URL is ignored and no logo changes.
+                if (!(stringExtra == null || stringExtra.length() == 0)) {
+                    // The uploaded file belongs to the home team if its name is part of the home logo URL
+                    boolean isHomeLogo = u8.j_2.C(fragment.getScoreControl().getHomeTeamLogoUrl(), u8.j_2.h0(stringExtra, "/"), false);
+                    String logTag = fragment.logTag;
+                    // Any URL that does not match the home logo goes to the away team.
+                    if (isHomeLogo) {
+                        Log.d(logTag, "onReceive: Home Image Uploaded");
+                        fragment.getScoreControl().setHomeTeamLogoUrl(stringExtra);
+                        ButtonPanelBinding buttonPanelBinding = fragment.binding;
+                        fragment.loadHomeLogo(buttonPanelBinding);
+                    } else {
+                        Log.d(logTag, "onReceive: Away Image Uploaded");
+                        fragment.getScoreControl().setAwayTeamLogoUrl(stringExtra);
+                        ButtonPanelBinding buttonPanelBinding2 = fragment.binding;
+                        fragment.loadAwayLogo(buttonPanelBinding2);
+                    }
+                }
+                return;
+            }
+            default: {
+                // Score state reloads from the database before the scoreboard is redrawn.
+                fragment.getScoreControl().updateToLatestFromDb();
+                fragment.updateScoreboard();
+                // One-shot: once removed from LocalBroadcastManager, later broadcasts no longer
+                // reach this receiver.
+                LocalBroadcastManager.getInstance(fragment.requireContext()).unregisterReceiver(this);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.ui2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlato.snipbackai.data.TeamItem;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import app.binding.TeamSearchBinding;
+import app.ui4.TeamSelectAdapter;
+
+public final class TeamSearchWatcher2 implements TextWatcher {
+    public final GamesDashboardFragment owner;
+    public final TeamSearchBinding binding;
+    public final List teams;
+
+    /**
+     * teams is kept by reference and shown whole whenever the query is empty.
+     */
+    public TeamSearchWatcher2(GamesDashboardFragment owner, TeamSearchBinding binding, ArrayList teams) {
+        this.owner = owner;
+        this.binding = binding;
+        this.teams = teams;
+        new ArrayList<>();
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        String query = String.valueOf(editable);
+        owner.currentQuery = query;
+        boolean hasQuery;
+        // An empty query disables the button at half alpha and restores the full list.
+        if (query.length() > 0) {
+            hasQuery = true;
+        } else {
+            hasQuery = false;
+        }
+
+        if (hasQuery) {
+            ((TextView) binding.button3).setAlpha(1.0F);
+            ((TextView) binding.button3).setEnabled(true);
+            RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+            // The adapter is reattached on every text change.
+            recyclerView.setAdapter(owner.gameCreationOtherTeamList);
+            ArrayList<Object> matches = new ArrayList<>();
+            for (Object team : teams) {
+                String name = ((TeamItem) team).getName();
+                String lowerName;
+                // Null names are treated as empty so they can still be tested against the query.
+                if (name != null) {
+                    // Locale.ROOT keeps case folding independent of the device language, such as
+                    // the Turkish dotted and dotless i.
+                    lowerName = name.toLowerCase(Locale.ROOT);
+                } else {
+                    lowerName = "";
+                }
+                String lowerQuery = owner.currentQuery.toLowerCase(Locale.ROOT);
+                if (u8.j_2.A(lowerName, lowerQuery, false)) {
+                    matches.add(team);
+                }
+            }
+            TeamSelectAdapter adapter = owner.gameCreationOtherTeamList;
+            // Each keystroke hands the adapter a new list; teams itself is never filtered.
+            adapter.setTeams(matches);
+        } else {
+            ((TextView) binding.button3).setAlpha(0.5F);
+            ((TextView) binding.button3).setEnabled(false);
+            RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+            recyclerView.setAdapter(owner.gameCreationOtherTeamList);
+            TeamSelectAdapter adapter = owner.gameCreationOtherTeamList;
+            adapter.setTeams(teams);
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
+    }
+
+}

@@ -1,0 +1,105 @@
+package app.ui2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.teamsearch.TeamSearchBinding;
+import app.ui4.TeamSelectAdapter;
+import b4.k_2;
+import com.garlato.snipbackai.data.TeamItem;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import app.text.j_2;
+
+/**
+ * Refilters the team list on each edit by matching the lowercased name against the lowercased
+ * query with j_2.A. The confirm button is enabled only while the text is non-empty.
+ */
+public final class TeamSearchWatcher4 implements TextWatcher {
+    public final TeamSearchBinding binding;
+    public final List<TeamItem> teams;
+    public final CreateGameDialogFragment owner;
+
+    public TeamSearchWatcher4(CreateGameDialogFragment owner, TeamSearchBinding binding, ArrayList<TeamItem> list) {
+        this.owner = owner;
+        this.binding = binding;
+        this.teams = list;
+        new ArrayList<>();
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // Kept on the owner so the current filter outlives this watcher.
+        this.owner.filterText = String.valueOf(editable);
+        if (this.owner.filterText.length() > 0) {
+            TextView submitButton = (TextView) this.binding.confirmButton;
+            submitButton.setAlpha(1.0f);
+            TextView enabledButton = (TextView) this.binding.confirmButton;
+            enabledButton.setEnabled(true);
+            RecyclerView recyclerView = (RecyclerView) this.binding.teamList;
+            TeamSelectAdapter teamAdapter = this.owner.gameCreationOtherTeamList;
+            if (teamAdapter == null) {
+                // Throws if the adapter was not set up before the first text change.
+                k_2.C("gameCreationOtherTeamList");
+                throw null;
+            }
+            recyclerView.setAdapter(teamAdapter);
+            List<TeamItem> filteredResult = new ArrayList<>();
+            for (TeamItem team : this.teams) {
+                String name = team.getName();
+                String lowerName;
+                if (name != null) {
+                    // Locale.ROOT keeps lowercasing the same on every device locale, e.g. a
+                    // Turkish locale would otherwise change how "I" lowers. A null name becomes ""
+                    // and matches only what j_2.A accepts for "".
+                    lowerName = name.toLowerCase(Locale.ROOT);
+                } else {
+                    lowerName = "";
+                }
+                String query = this.owner.filterText.toLowerCase(Locale.ROOT);
+                if (j_2.A(lowerName, query, false)) {
+                    filteredResult.add(team);
+                }
+            }
+            TeamSelectAdapter filteredAdapter = this.owner.gameCreationOtherTeamList;
+            if (filteredAdapter == null) {
+                k_2.C("gameCreationOtherTeamList");
+                throw null;
+            }
+            // The filtered result is a new list, so the source list is never changed by filtering.
+            filteredAdapter.setTeams(filteredResult);
+        } else {
+            TextView submitButton = (TextView) this.binding.confirmButton;
+            // Empty text dims the button to half opacity, disables it and restores the full,
+            // unfiltered list.
+            submitButton.setAlpha(0.5f);
+            TextView disabledButton = (TextView) this.binding.confirmButton;
+            disabledButton.setEnabled(false);
+            RecyclerView recyclerView = (RecyclerView) this.binding.teamList;
+            TeamSelectAdapter teamAdapter = this.owner.gameCreationOtherTeamList;
+            if (teamAdapter == null) {
+                k_2.C("gameCreationOtherTeamList");
+                throw null;
+            }
+            recyclerView.setAdapter(teamAdapter);
+            TeamSelectAdapter allTeamsAdapter = this.owner.gameCreationOtherTeamList;
+            if (allTeamsAdapter == null) {
+                k_2.C("gameCreationOtherTeamList");
+                throw null;
+            }
+            allTeamsAdapter.setTeams(this.teams);
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.ui2;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlato.snipbackai.data.TeamItem;
+import app.ui4.TeamSelectAdapter;
+import com.garlato.snipbackai.app.search.TeamSearchBinding;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Filters the team list of the game creation dialog as the search text changes.
+ */
+public final class TeamSearchWatcher5 implements TextWatcher {
+
+    public final CreateGameDialogFragment fragment;
+    public final TeamSearchBinding binding;
+
+    public TeamSearchWatcher5(TeamSearchBinding teamSearchBinding, CreateGameDialogFragment createGameDialogFragment) {
+        this.fragment = createGameDialogFragment;
+        this.binding = teamSearchBinding;
+        new ArrayList();
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        boolean z;
+        String text = String.valueOf(editable);
+        // The text is stored on the fragment first, because the loop below reads the filter back
+        // from there.
+        this.fragment.filterText = text;
+        if (text.length() > 0) {
+            z = true;
+        } else {
+            z = false;
+        }
+        ArrayList arrayList = this.fragment.selectableTeams;
+        // Any text enables the clear button at full opacity. Empty text dims it to half, disables
+        // it, and shows the unfiltered list.
+        if (z) {
+            ((TextView) this.binding.clearButton).setAlpha(1.0f);
+            ((TextView) this.binding.clearButton).setEnabled(true);
+            TeamSelectAdapter gameCreationTeamList = this.fragment.gameCreationTeamList;
+            if (gameCreationTeamList == null) {
+                b4.k_2.C("gameCreationTeamList");
+                throw null;
+            }
+            ((RecyclerView) this.binding.teamRecycler).setAdapter(gameCreationTeamList);
+            CreateGameDialogFragment createGameDialogFragment = this.fragment;
+            ArrayList arrayList2 = new ArrayList();
+            for (Object obj : arrayList) {
+                Object obj2 = obj;
+                String name = ((TeamItem) obj).getName();
+                String str = "";
+                if (name != null) {
+                    // Both sides are lowercased with Locale.ROOT, so matching does not depend on
+                    // the device language. A null name compares as an empty string.
+                    String lowerCase = name.toLowerCase(Locale.ROOT);
+                    b4.k_2.i(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    str = lowerCase;
+                }
+                String lowerCase2 = createGameDialogFragment.filterText.toLowerCase(Locale.ROOT);
+                b4.k_2.i(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                if (u8.j_2.A(str, lowerCase2, false)) {
+                    arrayList2.add(obj2);
+                }
+            }
+            TeamSelectAdapter gameCreationTeamList2 = this.fragment.gameCreationTeamList;
+            if (gameCreationTeamList2 == null) {
+                b4.k_2.C("gameCreationTeamList");
+                throw null;
+            }
+            gameCreationTeamList2.setTeams(arrayList2);
+            return;
+        }
+        ((TextView) this.binding.clearButton).setAlpha(0.5f);
+        ((TextView) this.binding.clearButton).setEnabled(false);
+        TeamSelectAdapter gameCreationTeamList = this.fragment.gameCreationTeamList;
+        if (gameCreationTeamList == null) {
+            b4.k_2.C("gameCreationTeamList");
+            throw null;
+        }
+        ((RecyclerView) this.binding.teamRecycler).setAdapter(gameCreationTeamList);
+        TeamSelectAdapter gameCreationTeamList2 = this.fragment.gameCreationTeamList;
+        if (gameCreationTeamList2 == null) {
+            b4.k_2.C("gameCreationTeamList");
+            throw null;
+        }
+        gameCreationTeamList2.setTeams(arrayList);
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.ui2
+
+import android.view.Gravity
+import android.view.View
+import android.view.Window
+import app.databinding.ShareDialogBinding
+import app.analytics.AppFragmentHelper
+import app.ui.FullScreenDialog
+import app.ui.listeners.HostDialogShowListener
+import com.garlato.snipbackai.activity.AppMainActivity
+
+/**
+ * kind picks the action: 0 opens the selected team, 1 a new team, 2 the share dialog, and any
+ * other value goes back.
+ */
+class TeamSelectClickListener2(private val fragment: TeamsFragment, private val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                TeamsFragment.Companion // companion anchor
+                AppFragmentHelper.navigate(
+                    fragment.requireActivity() as AppMainActivity,
+                    AppFragmentHelper.createTeamFragment(fragment.teamsAdapter.selectedTeam)
+                )
+                // Navigation happens regardless. The id is saved only when a team is selected and
+                // has an id.
+                fragment.teamsAdapter.selectedTeam?.id?.toInt()?.let {
+                    fragment.preferences.edit().putInt("PREF_SELECTED_TEAM", it).apply()
+                }
+            }
+            1 -> {
+                TeamsFragment.Companion
+                AppFragmentHelper.navigate(
+                    fragment.requireActivity() as AppMainActivity,
+                    AppFragmentHelper.createTeamFragment(null)
+                )
+            }
+            2 -> {
+                TeamsFragment.Companion
+                val activity = fragment.requireActivity()
+                val dialog = FullScreenDialog(activity)
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                dialog.setCancelable(true)
+                val binding = ShareDialogBinding.inflate(dialog.layoutInflater)
+                dialog.setContentView(binding.root)
+                dialog.show()
+                dialog.window?.setGravity(Gravity.CENTER)
+                dialog.setOnShowListener(
+                    HostDialogShowListener(dialog, 9)
+                )
+                // Choices in the dialog are handled by TeamRadioListener with the binding,
+                // fragment and dialog.
+                binding.radioGroup.setOnCheckedChangeListener(
+                    TeamRadioListener(binding, fragment, dialog)
+                )
+            }
+            else -> {
+                TeamsFragment.Companion
+                // Pops one entry from the activity's back stack.
+                fragment.requireActivity().supportFragmentManager.popBackStack()
+            }
+        }
+    }
+}

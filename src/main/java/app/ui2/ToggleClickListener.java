@@ -1,0 +1,67 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.helper.widget.Layer;
+
+import app.binding.CustomTagsBinding;
+import app.coroutine.CoroutineContextHolder;
+import app.coroutine.CoroutineScopes;
+import app.coroutine.DispatcherHolder;
+import app.coroutine.IoDispatcher;
+import app.runtime.Intrinsics;
+
+/**
+ * Click handler for SettingsFragment with a CustomTagsBinding. caseIndex 0 toggles edit mode, and
+ * any other value passes PendingSnipUploadJob to c.q on a scope built on IoDispatcher.
+ */
+public final class ToggleClickListener implements View.OnClickListener {
+    public final int caseIndex;
+    public final SettingsFragment fragment;
+    public final CustomTagsBinding binding;
+
+    public ToggleClickListener(SettingsFragment settingsFragment, CustomTagsBinding customTagsBinding, int i) {
+        this.caseIndex = i;
+        this.fragment = settingsFragment;
+        this.binding = customTagsBinding;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.caseIndex;
+        CustomTagsBinding customTagsBinding = this.binding;
+        SettingsFragment settingsFragment = this.fragment;
+        switch (i) {
+            case 0:
+                int i2 = SettingsFragment.NONE;
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(customTagsBinding, "$this_with");
+                boolean inEditMode = settingsFragment.inEditMode;
+                View imageBtnMic = customTagsBinding.imageBtnMic;
+                View allTagTitle = customTagsBinding.allTagTitle;
+                // The views follow the flag's value before the flip. Leaving edit mode makes
+                // allTagTitle VISIBLE (0), makes imageBtnMic GONE (8) and refreshes home-org
+                // visibility; entering edit mode does the reverse.
+                if (inEditMode) {
+                    ((Layer) allTagTitle).setVisibility(0);
+                    ((TextView) imageBtnMic).setVisibility(8);
+                    settingsFragment.updateHomeOrgVisibility(customTagsBinding);
+                } else {
+                    ((Layer) allTagTitle).setVisibility(8);
+                    ((TextView) imageBtnMic).setVisibility(0);
+                }
+                // The flag flips only after the views update, so the branch above must keep
+                // reading the old value.
+                settingsFragment.inEditMode = !settingsFragment.inEditMode;
+                break;
+            default:
+                int i3 = SettingsFragment.NONE;
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(customTagsBinding, "$this_with");
+                CoroutineContextHolder contextHolder = DispatcherHolder.INSTANCE;
+                com.bumptech.glide.c.q(CoroutineScopes.create(IoDispatcher.INSTANCE), null, new PendingSnipUploadJob(settingsFragment, customTagsBinding, null), 3);
+                break;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui2;
+
+import android.content.BroadcastReceiver;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import continuations.Continuation;
+import core.Unit;
+import coroutines.CoroutineScope;
+import functions.Function2;
+import internal.Intrinsics;
+import lambdas.SuspendLambda;
+
+/**
+ * Coroutine body that unregisters all of CameraFragment's local broadcast receivers in one pass.
+ */
+public final class UnregisterReceiversCoroutine extends SuspendLambda implements Function2 {
+   public final CameraFragment fragment;
+
+   public UnregisterReceiversCoroutine(CameraFragment fragment, Continuation completion) {
+      super(2, completion);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      return new UnregisterReceiversCoroutine(this.fragment, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      // Each call builds a new instance and runs its body directly. Unit is returned whatever the
+      // body returns.
+      UnregisterReceiversCoroutine coroutine = (UnregisterReceiversCoroutine)this.create((CoroutineScope)scope, (Continuation)completion);
+      Unit unit = Unit.INSTANCE;
+      coroutine.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      // Rethrows if the result passed in is a failure, before any receiver is touched.
+      Intrinsics.throwOnFailure(result);
+      CameraFragment fragment = this.fragment;
+      // requireContext throws if the fragment is no longer attached when this runs.
+      LocalBroadcastManager manager = LocalBroadcastManager.getInstance(fragment.requireContext());
+      // Reading each lazy delegate builds its receiver if it has not been built yet. This list
+      // must cover every receiver the fragment registers, or the missing ones stay registered.
+      manager.unregisterReceiver((BroadcastReceiver)fragment.processingObserver$delegate.getValue());
+      manager.unregisterReceiver((BroadcastReceiver)fragment.statusObserver$delegate.getValue());
+      manager.unregisterReceiver((BroadcastReceiver)fragment.lensObserver$delegate.getValue());
+      manager.unregisterReceiver((BroadcastReceiver)fragment.mediaObserver$delegate.getValue());
+      manager.unregisterReceiver((BroadcastReceiver)fragment.autoRecordObserver$delegate.getValue());
+      manager.unregisterReceiver((BroadcastReceiver)fragment.settingsObserver$delegate.getValue());
+      manager.unregisterReceiver((BroadcastReceiver)fragment.resolutionObserver$delegate.getValue());
+      manager.unregisterReceiver((BroadcastReceiver)fragment.zoomObserver$delegate.getValue());
+      manager.unregisterReceiver((BroadcastReceiver)fragment.lensStateObserver$delegate.getValue());
+      manager.unregisterReceiver((BroadcastReceiver)fragment.snapshotObserver$delegate.getValue());
+      manager.unregisterReceiver((BroadcastReceiver)fragment.livestreamObserver$delegate.getValue());
+      manager.unregisterReceiver((BroadcastReceiver)fragment.recordButtonObserver$delegate.getValue());
+      manager.unregisterReceiver((BroadcastReceiver)fragment.zoomLevelListener$delegate.getValue());
+      manager.unregisterReceiver((BroadcastReceiver)fragment.webrtcStatusReceiver$delegate.getValue());
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,39 @@
+package app.ui2;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ProgressBar;
+
+public final class UpdateProgressReceiver extends BroadcastReceiver {
+    public final SettingsFragment fragment;
+
+    public UpdateProgressReceiver(SettingsFragment settingsFragment) {
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // If the "data" extra is absent, the label below reads "Updating your null...".
+        String stringExtra = intent.getStringExtra("data");
+        SettingsFragment settingsFragment = this.fragment;
+        // Each broadcast counts as one finished step. Integer division applies: with defaultValue
+        // 3, each step adds 33, so three steps reach 99. A defaultValue of 0 throws
+        // ArithmeticException.
+        int count = ++settingsFragment.pendingCount;
+        ((ProgressBar) settingsFragment.binding.progress).setProgress(100 / settingsFragment.defaultValue * count);
+        // Once nearly complete, hide the progress and show the version label instead
+        if (((ProgressBar) settingsFragment.binding.progress).getProgress() > 95) {
+            ((ProgressBar) settingsFragment.binding.progress).setVisibility(8);
+            settingsFragment.binding.instructionText.setVisibility(8);
+            settingsFragment.binding.colorOne.setVisibility(0);
+            settingsFragment.binding.colorOne.setText("Version:1.0.144");
+        } else {
+            settingsFragment.binding.instructionText.setVisibility(0);
+            settingsFragment.binding.colorOne.setVisibility(8);
+            settingsFragment.binding.colorOne.setText("Version:1.0.144");
+            String str = "Updating your " + stringExtra + "...";
+            settingsFragment.binding.instructionText.setText(str);
+        }
+    }
+}

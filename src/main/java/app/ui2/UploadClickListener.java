@@ -1,0 +1,86 @@
+package app.ui2;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.garlato.snipbackai.aws.AmazonUploader;
+
+import app.binding.CustomTagsBinding;
+import app.coroutines.CoroutineScopes;
+import app.dispatchers.DispatcherHolder;
+
+/**
+ * Click handler for the tag screen. Kind 0 starts tagging, and any other kind saves the tags.
+ */
+public final class UploadClickListener implements View.OnClickListener {
+    public final int kind;
+    public final CustomTagSelectionFragment fragment;
+    public final CustomTagsBinding binding;
+
+    public UploadClickListener(int kind, CustomTagsBinding customTagsBinding, CustomTagSelectionFragment customTagSelectionFragment) {
+        this.kind = kind;
+        this.fragment = customTagSelectionFragment;
+        this.binding = customTagsBinding;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        CustomTagsBinding customTagsBinding = this.binding;
+        CustomTagSelectionFragment customTagSelectionFragment = this.fragment;
+        switch (kind) {
+            case 0:
+                // Start time in whole seconds, e.g. 12,345 ms becomes 12 s. The tag buttons become
+                // INVISIBLE (4), keeping their space, and the save layout is shown.
+                customTagSelectionFragment.startTime = System.currentTimeMillis() / 1000;
+                ((RelativeLayout) customTagsBinding.tagButtonLayout).setVisibility(4);
+                ((RelativeLayout) customTagsBinding.saveButtonLayout).setVisibility(0);
+                return;
+            default: {
+                String tags = customTagSelectionFragment.buildTagString();
+                // Dims and disables the save button so a second tap cannot send the tags again.
+                // Nothing in this class enables it again.
+                View saveButton = (RelativeLayout) customTagsBinding.saveButtonLayout;
+                saveButton.setAlpha(0.5F);
+                saveButton.setEnabled(false);
+                // user_id is 0 when none is stored.
+                int userId = customTagSelectionFragment.getPreferences().getInt("user_id", 0);
+                // Audio mode wins over editing, and editing wins over creating. Only one branch
+                // runs.
+                if (customTagSelectionFragment.isAudioMode) {
+                    long recordedTime = customTagSelectionFragment.recordedTime;
+                    // A positive recordedTime replaces the start time. 0 or a negative value keeps
+                    // the time set when tagging began.
+                    customTagSelectionFragment.startTime = recordedTime <= 0L ? customTagSelectionFragment.startTime : recordedTime;
+                    String audioPath = customTagSelectionFragment.getAudioRecorder().getOutputPath();
+                    // Nothing is uploaded when the recorder has no output path. The bookmark id is
+                    // sent as a decimal string.
+                    if (audioPath != null) {
+                        Context context = customTagSelectionFragment.requireContext();
+                        AmazonUploader uploader = new AmazonUploader(context);
+                        Context context1 = customTagSelectionFragment.requireContext();
+                        uploader.uploadAudio(context1, String.valueOf(customTagSelectionFragment.bookmarkId), audioPath);
+                    }
+                } else if (customTagSelectionFragment.isEditing) {
+                    // Editing updates the existing tag, then tells the fragment with the same
+                    // tagId.
+                    customTagSelectionFragment.getApiClient().updateBookmarkTag(userId, customTagSelectionFragment.bookmarkId, customTagSelectionFragment.tagId, tags, "", customTagSelectionFragment.getTagCategory(), customTagSelectionFragment.teamId, customTagSelectionFragment.playerId);
+                    customTagSelectionFragment.onTagUpdated(customTagSelectionFragment.tagId);
+                } else {
+                    long recordedTime = customTagSelectionFragment.recordedTime;
+                    customTagSelectionFragment.startTime = recordedTime <= 0L ? customTagSelectionFragment.startTime : recordedTime;
+                    if (customTagSelectionFragment.getPreferences().getBoolean("pref_offline_mode", false)) {
+                        // Offline mode stores the bookmark in the background instead of calling the API
+                        com.bumptech.glide.c.q(CoroutineScopes.of(DispatcherHolder.io), null, new OfflineBookmarkJob(customTagSelectionFragment, tags, null), 3);
+                    } else {
+                        // Online mode creates the bookmark at startTime for gameId, teamId and
+                        // playerId.
+                        customTagSelectionFragment.getApiClient().setMyBookmark(userId, customTagSelectionFragment.startTime, tags, "", false, customTagSelectionFragment.getTagCategory(), customTagSelectionFragment.gameId, customTagSelectionFragment.teamId, customTagSelectionFragment.playerId);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

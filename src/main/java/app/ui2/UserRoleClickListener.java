@@ -1,0 +1,76 @@
+package app.ui2;
+
+import android.view.View;
+
+import app.binding.ProfileEditBinding;
+import app.stats.UserRole;
+import app.ui.FullScreenDialog;
+import b4.k_2;
+
+/**
+ * One listener class serves every role option; mode picks the role: 0 player, 1 coach, 2 super
+ * admin, anything else follower.
+ */
+public final class UserRoleClickListener implements View.OnClickListener {
+    public final int mode;
+    public final BookmarkFragment fragment;
+    public final ProfileEditBinding binding;
+    public final FullScreenDialog dialog;
+
+    public UserRoleClickListener(BookmarkFragment bookmarkFragment, ProfileEditBinding profileEditBinding, FullScreenDialog fullScreenDialog, int i) {
+        this.mode = i;
+        this.fragment = bookmarkFragment;
+        this.binding = profileEditBinding;
+        this.dialog = fullScreenDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.mode;
+        FullScreenDialog fullScreenDialog = this.dialog;
+        ProfileEditBinding profileEditBinding = this.binding;
+        BookmarkFragment bookmarkFragment = this.fragment;
+        // Each branch sets roleId and the footer label together, so the two stay in step; note
+        // that SUPER_ADMIN is labelled "Admin".
+        switch (i) {
+            case 0:
+                int i2 = BookmarkFragment.UNSET_ID;
+                k_2.j(bookmarkFragment, "this$0");
+                k_2.j(profileEditBinding, "$this_with");
+                k_2.j(fullScreenDialog, "$userroleDialog");
+                bookmarkFragment.roleId = UserRole.PLAYER.getRoleId();
+                profileEditBinding.footerText.setText("Player");
+                // Cancelling closes the role dialog once a choice is made.
+                fullScreenDialog.cancel();
+                break;
+            case 1:
+                int i3 = BookmarkFragment.UNSET_ID;
+                k_2.j(bookmarkFragment, "this$0");
+                k_2.j(profileEditBinding, "$this_with");
+                k_2.j(fullScreenDialog, "$userroleDialog");
+                bookmarkFragment.roleId = UserRole.COACH.getRoleId();
+                profileEditBinding.footerText.setText("Coach");
+                fullScreenDialog.cancel();
+                break;
+            case 2:
+                int i4 = BookmarkFragment.UNSET_ID;
+                k_2.j(bookmarkFragment, "this$0");
+                k_2.j(profileEditBinding, "$this_with");
+                k_2.j(fullScreenDialog, "$userroleDialog");
+                bookmarkFragment.roleId = UserRole.SUPER_ADMIN.getRoleId();
+                profileEditBinding.footerText.setText("Admin");
+                fullScreenDialog.cancel();
+                break;
+            // Any mode other than 0 to 2, including negative values, selects follower.
+            default:
+                int i5 = BookmarkFragment.UNSET_ID;
+                k_2.j(bookmarkFragment, "this$0");
+                k_2.j(profileEditBinding, "$this_with");
+                k_2.j(fullScreenDialog, "$userroleDialog");
+                bookmarkFragment.roleId = UserRole.FOLLOWER.getRoleId();
+                profileEditBinding.footerText.setText("Follower");
+                fullScreenDialog.cancel();
+                break;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.ui2;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.binding.ProfileFormBinding;
+import app.stats.UserRole;
+import app.ui.FullScreenDialog;
+
+/**
+ * One listener for the role choices in the user-role dialog. action picks the role: 0 player, 1
+ * coach, 2 super admin, anything else follower.
+ */
+public final class UserRoleClickListener2 implements View.OnClickListener {
+    public final int action;
+    public final UsersFragment this$0;
+    public final ProfileFormBinding $this_with;
+    public final FullScreenDialog $userroleDialog;
+
+    public UserRoleClickListener2(UsersFragment usersFragment, ProfileFormBinding profileFormBinding, FullScreenDialog fullScreenDialog, int i) {
+        this.action = i;
+        this.this$0 = usersFragment;
+        this.$this_with = profileFormBinding;
+        this.$userroleDialog = fullScreenDialog;
+    }
+
+    /**
+     * Every case stores the role id in selectedRoleId, shows its label in roleText, then cancels
+     * the dialog.
+     */
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        Dialog userroleDialog = this.$userroleDialog;
+        ProfileFormBinding binding = this.$this_with;
+        UsersFragment fragment = this.this$0;
+        switch (action) {
+            case 0: {
+                int defaultValue = UsersFragment.defaultValue;
+                b4.k_2.j(fragment, "this$0");
+                b4.k_2.j(binding, "$this_with");
+                b4.k_2.j(userroleDialog, "$userroleDialog");
+                fragment.selectedRoleId = UserRole.PLAYER.getRoleId();
+                binding.roleText.setText("Player");
+                userroleDialog.cancel();
+                return;
+            }
+            case 1: {
+                int defaultValue = UsersFragment.defaultValue;
+                b4.k_2.j(fragment, "this$0");
+                b4.k_2.j(binding, "$this_with");
+                b4.k_2.j(userroleDialog, "$userroleDialog");
+                fragment.selectedRoleId = UserRole.COACH.getRoleId();
+                binding.roleText.setText("Coach");
+                userroleDialog.cancel();
+                return;
+            }
+            case 2: {
+                int defaultValue = UsersFragment.defaultValue;
+                b4.k_2.j(fragment, "this$0");
+                b4.k_2.j(binding, "$this_with");
+                b4.k_2.j(userroleDialog, "$userroleDialog");
+                fragment.selectedRoleId = UserRole.SUPER_ADMIN.getRoleId();
+                // The SUPER_ADMIN role is shown to the user as "Admin".
+                binding.roleText.setText("Admin");
+                userroleDialog.cancel();
+                return;
+            }
+            // Any action outside 0 to 2 lands here, so an unexpected value selects Follower
+            // instead of failing.
+            default: {
+                int defaultValue = UsersFragment.defaultValue;
+                b4.k_2.j(fragment, "this$0");
+                b4.k_2.j(binding, "$this_with");
+                b4.k_2.j(userroleDialog, "$userroleDialog");
+                fragment.selectedRoleId = UserRole.FOLLOWER.getRoleId();
+                binding.roleText.setText("Follower");
+                userroleDialog.cancel();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui2;
+
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+
+import com.wang.avi.AVLoadingIndicatorView;
+import app.listeners.DelayedActionTask;
+
+import java.util.Timer;
+
+public final class VideoPlayerListener implements Player.Listener {
+
+    public final LiveVideoPlayerFragment fragment;
+
+    public VideoPlayerListener(LiveVideoPlayerFragment liveVideoPlayerFragment) {
+        this.fragment = liveVideoPlayerFragment;
+    }
+
+    @Override
+    public final void onPlaybackStateChanged(int i) {
+        LiveVideoPlayerFragment liveVideoPlayerFragment = this.fragment;
+        Player player = liveVideoPlayerFragment.player;
+        b4.k_2.g(player);
+        // States 3 and 2 are Player.STATE_READY and STATE_BUFFERING. Once playback is wanted and
+        // under way, the spinner goes and the retry timer stops.
+        if (player.getPlayWhenReady() && (i == 3 || i == 2)) {
+            AVLoadingIndicatorView aVLoadingIndicatorView = liveVideoPlayerFragment.progressBar;
+            if (aVLoadingIndicatorView == null) {
+                b4.k_2.C("progressBar");
+                throw null;
+            }
+            aVLoadingIndicatorView.setVisibility(8);
+            // Clearing the flag lets the next error start a new retry timer.
+            liveVideoPlayerFragment.isPlayerReady = false;
+            Timer timer = liveVideoPlayerFragment.refreshTimer;
+            if (timer != null) {
+                timer.cancel();
+            }
+        }
+    }
+
+    @Override
+    public final void onPlayerError(PlaybackException playbackException) {
+        b4.k_2.j(playbackException, "error");
+        LiveVideoPlayerFragment liveVideoPlayerFragment = this.fragment;
+        // Only the first error after the flag was cleared starts a timer; later errors find the
+        // flag set and add none. The task runs at once and then every 10000 ms.
+        if (!liveVideoPlayerFragment.isPlayerReady) {
+            AVLoadingIndicatorView aVLoadingIndicatorView = liveVideoPlayerFragment.progressBar;
+            if (aVLoadingIndicatorView == null) {
+                b4.k_2.C("progressBar");
+                throw null;
+            }
+            aVLoadingIndicatorView.setVisibility(0);
+            liveVideoPlayerFragment.refreshTimer = new Timer();
+            Timer timer = liveVideoPlayerFragment.refreshTimer;
+            timer.scheduleAtFixedRate(new DelayedActionTask(liveVideoPlayerFragment, 3), 0L, 10000L);
+        }
+        liveVideoPlayerFragment.isPlayerReady = true;
+        Player.Listener.super.onPlayerError(playbackException);
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.ui2
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+
+class WeightLiftingScoresReceiver(val owner: AccountFragment) : BroadcastReceiver() {
+    override fun onReceive(context: Context?, intent: Intent) {
+        // The broadcast is ignored when no controller is available, and the intent is never read.
+        val controller = owner.restClientController()
+        if (controller != null) {
+            controller.getWeightLiftingScores(owner.gameId)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui2
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun loadWhiteboardJob(fragment: VideoPlayerFragment3) {
+    // Returns before touching the repository once the fragment has no context.
+    if (fragment.context == null) return
+    VideoPlayerFragment3.Companion
+    // The main-thread step runs only when the lookup returns non-null.
+    fragment.getDbRepository()?.getWhiteBoardsByGameId(fragment.gameId)?.let {
+        withContext(Dispatchers.Main, PreviewCoroutine())
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui3;
+
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.ui.PlayerView;
+
+import java.util.ArrayList;
+
+import d8.Continuation;
+import f8.ContinuationImpl;
+
+// Holds the state of a suspended setupPlayer call
+public final class PlayerSetupContinuation extends ContinuationImpl {
+    /**
+     * These fields keep setupPlayer's locals while it is suspended.
+     */
+    public DefaultDataSource.Factory dataSourceFactory;
+    public AccountFragment2 fragment;
+    public PlayerView playerView;
+    public ArrayList items;
+    public ArrayList mediaSources;
+    public Object result;
+    public int label;
+    public final AccountFragment2 owner;
+
+    public PlayerSetupContinuation(AccountFragment2 accountFragment2, Continuation continuation) {
+        super(continuation);
+        this.owner = accountFragment2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this as a resumption, so setupPlayer reuses this object. The lower
+        // bits keep the step it reached.
+        this.label |= Integer.MIN_VALUE;
+        return AccountFragment2.setupPlayer(this.owner, null, null, this);
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui4
+
+import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
+import app.adapters.CustomTagListAdapter
+import adapter.HighlightAdapter
+import adapter.RecruiterPlayerAdapter
+import app.adapters.TeamListAdapter
+import app.download2.getAppPreferences
+import app.overlay.TennisStatOverlay
+import app.playbook.PlaybookSelector
+import com.garlato.snipbackai.R
+import com.garlato.snipbackai.room.DBRepository
+import com.garlato.snipbackai.services.CombineAVService
+
+/**
+ * The kind decides both the expected type of owner and what is returned. An owner of the wrong
+ * type for its kind throws ClassCastException.
+ */
+class AdapterCallback(private val owner: Any, private val kind: Int) : () -> Any {
+    private fun repository(): DBRepository = when (kind) {
+        0 -> DBRepository((owner as BookmarkAdapter).context)
+        1 -> DBRepository((owner as BookmarksAdapter).activity)
+        2 -> DBRepository((owner as CustomTagAdapter).activity)
+        3 -> DBRepository((owner as TeamSelectAdapter3).context)
+        5 -> DBRepository((owner as GalleryAdapter).context)
+        7 -> DBRepository((owner as SessionAdapter2).context)
+        8 -> DBRepository((owner as GameListAdapter2).activity)
+        9 -> DBRepository((owner as RoasterAdapter).activity)
+        10 -> DBRepository((owner as SavedItemsAdapter).context)
+        11 -> DBRepository((owner as TeamSelectAdapter).activity)
+        12 -> DBRepository((owner as GameSessionAdapter).activity)
+        13 -> DBRepository((owner as HighlightsAdapter).activity)
+        14 -> DBRepository((owner as SnipReelAdapter).activity)
+        15 -> DBRepository((owner as TeamAdapter).activity)
+        16 -> DBRepository((owner as PlayerListAdapter).context)
+        17 -> DBRepository((owner as SnipsAdapter).context)
+        18 -> DBRepository((owner as PlayerSelectAdapter).context)
+        20 -> DBRepository((owner as BookmarkTagAdapter).activity)
+        23 -> DBRepository((owner as PlaybookSelector).context)
+        else -> DBRepository(owner as CombineAVService)
+    }
+
+    private fun preferences(): SharedPreferences = when (kind) {
+        4 -> (owner as CourtAdapter).context.getSharedPreferences("ai_preferences", Context.MODE_PRIVATE)
+        6 -> (owner as GameDataProgressReceiver).context.getSharedPreferences("ai_preferences", Context.MODE_PRIVATE)
+        21 -> (owner as TeamsAdapter).context.getAppPreferences()
+        // Kinds 21 and 22 use getAppPreferences. The other kinds open "ai_preferences" directly in
+        // private mode.
+        22 -> (owner as Activity).getAppPreferences()
+        24 -> (owner as CustomTagListAdapter).context.getSharedPreferences("ai_preferences", Context.MODE_PRIVATE)
+        25 -> (owner as HighlightAdapter).context.getSharedPreferences("ai_preferences", Context.MODE_PRIVATE)
+        26 -> (owner as RecruiterPlayerAdapter).context.getSharedPreferences("ai_preferences", Context.MODE_PRIVATE)
+        else -> (owner as TeamListAdapter).context.getSharedPreferences("ai_preferences", Context.MODE_PRIVATE)
+    }
+
+    override fun invoke(): Any = when (kind) {
+        // The lists here must stay in sync with the branches above. A repository kind missing
+        // above is treated as a CombineAVService owner, and a preferences kind as a
+        // TeamListAdapter owner.
+        0, 1, 2, 3, 5, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 20, 23, 28 -> repository()
+        4, 6, 21, 22, 24, 25, 26, 27 -> preferences()
+        19 -> (owner as TagCollectionAdapter).activity.resources.getBoolean(R.bool.isTablet)
+        else -> {
+            val overlay = owner as TennisStatOverlay
+            overlay.progressListener.setActive(false)
+            overlay.hide()
+            Unit
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui4;
+
+import android.view.View;
+
+import app.binding.ConstraintItemBinding;
+import app.listener.BookmarkActionListener;
+import b4.Intrinsics;
+import com.garlato.snipbackai.data.BookmarksItem;
+
+/**
+ * Action 0 reports a bookmark selection together with its position. Any other action value reports
+ * a bookmark action.
+ */
+public final class BookmarkClickListener2 implements View.OnClickListener {
+    // Selects which bookmark action this listener performs
+    public final int action;
+    public final BookmarksItem item;
+    public final ConstraintItemBinding binding;
+    public final BookmarksAdapter adapter;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        BookmarkActionListener bookmarkActionListener;
+        switch (this.action) {
+            case 0:
+                ConstraintItemBinding constraintItemBinding = this.binding;
+                Intrinsics.j(constraintItemBinding, "$this_with");
+                BookmarksAdapter bookmarksAdapter = this.adapter;
+                Intrinsics.j(bookmarksAdapter, "this$0");
+                BookmarksItem bookmarksItem = this.item;
+                Intrinsics.j(bookmarksItem, "$item");
+                // 8 is View.GONE. The image is hidden before the listener is notified, and it
+                // stays hidden even when no selectionListener is set.
+                constraintItemBinding.imageView.setVisibility(8);
+                BookmarkActionListener bookmarkActionListener2 = bookmarksAdapter.selectionListener;
+                if (bookmarkActionListener2 != null) {
+                    bookmarkActionListener2.onBookmarkSelected(this.position, bookmarksItem);
+                    return;
+                }
+                return;
+            default:
+                ConstraintItemBinding constraintItemBinding2 = this.binding;
+                Intrinsics.j(constraintItemBinding2, "$this_with");
+                BookmarksAdapter bookmarksAdapter2 = this.adapter;
+                Intrinsics.j(bookmarksAdapter2, "this$0");
+                BookmarksItem bookmarksItem2 = this.item;
+                Intrinsics.j(bookmarksItem2, "$item");
+                constraintItemBinding2.imageView.setVisibility(8);
+                bookmarkActionListener = bookmarksAdapter2.selectionListener;
+                if (bookmarkActionListener != null) {
+                    bookmarkActionListener.onBookmarkAction(bookmarksItem2);
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * The position comes before the action code. Swapping them changes which branch runs.
+     */
+    public BookmarkClickListener2(ConstraintItemBinding constraintItemBinding, BookmarksAdapter bookmarksAdapter, BookmarksItem bookmarksItem, int i, int i2) {
+        this.action = i2;
+        this.binding = constraintItemBinding;
+        this.adapter = bookmarksAdapter;
+        this.item = bookmarksItem;
+        this.position = i;
+    }
+}

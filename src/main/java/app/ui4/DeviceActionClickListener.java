@@ -1,0 +1,109 @@
+package app.ui4;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.callbacks.DeviceActions;
+import app.listeners.ActionClickListener;
+import app.ui.DialogHelper;
+import app.ui2.DialogActionListener;
+import app.ui2.RecordingFragment;
+import com.garlato.snipbackai.firebase.GameToDeviceModel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Action 0 opens the snapshot dialog for the device at position. Any other value offers to watch
+ * that device's film.
+ */
+public final class DeviceActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final CameraListAdapter host;
+    public final int position;
+
+    public DeviceActionClickListener(CameraListAdapter cameraListAdapter, int i, int i2) {
+        this.action = i2;
+        this.host = cameraListAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int deviceNumber = 0;
+        CameraListAdapter host = this.host;
+        switch (this.action) {
+            case 0: {
+                b4.k_2.j(host, "this$0");
+                DeviceActions deviceActions = host.listener;
+                if (deviceActions != null) {
+                    ArrayList devices = host.devices;
+                    String deviceId = ((GameToDeviceModel) devices.get(this.position)).getDeviceId();
+                    Integer parsedId;
+                    int intValue;
+                    // A null device id, or a null result from it, gives device number 0.
+                    if (deviceId != null && (parsedId = u8.h_2.y(deviceId)) != null) {
+                        intValue = parsedId;
+                    } else {
+                        intValue = 0;
+                    }
+                    // The map key is derived again the same way from the same device entry, so it
+                    // matches the number shown in the dialog.
+                    HashMap hashMap = host.snapshotUrls;
+                    String deviceId2 = ((GameToDeviceModel) devices.get(this.position)).getDeviceId();
+                    if (deviceId2 != null) {
+                        Integer parsedId2 = u8.h_2.y(deviceId2);
+                        if (parsedId2 != null) {
+                            deviceNumber = parsedId2;
+                        }
+                    }
+                    // snapshotUrls is keyed by the boxed device number. A device with no entry, or
+                    // an entry whose first value is null, passes an empty URL.
+                    z7.e_2 pair = (z7.e_2) hashMap.get(deviceNumber);
+                    String first;
+                    if (pair == null || (first = (String) pair.a) == null) {
+                        first = "";
+                    }
+                    // The cast assumes the listener is a RecordingFragment; any other
+                    // DeviceActions implementation throws ClassCastException.
+                    RecordingFragment recordingFragment = (RecordingFragment) deviceActions;
+                    DialogHelper dialogHelper = (DialogHelper) recordingFragment.recordAudioPermission.getValue();
+                    FragmentActivity fragmentActivity = recordingFragment.requireActivity();
+                    b4.k_2.i(fragmentActivity, "requireActivity(...)");
+                    dialogHelper.showSnapshotDialog(intValue, fragmentActivity, first, "");
+                }
+                return;
+            }
+            default: {
+                b4.k_2.j(host, "this$0");
+                DeviceActions deviceActions = host.listener;
+                if (deviceActions != null) {
+                    String deviceId = ((GameToDeviceModel) host.devices.get(this.position)).getDeviceId();
+                    if (deviceId != null) {
+                        Integer parsedId = u8.h_2.y(deviceId);
+                        if (parsedId != null) {
+                            deviceNumber = parsedId;
+                        }
+                    }
+                    RecordingFragment recordingFragment = (RecordingFragment) deviceActions;
+                    // In floating-window mode this click does nothing.
+                    if (!recordingFragment.isFloatingWindow) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(recordingFragment.getContext());
+                        builder.setTitle("Do you want to watch the film now?");
+                        // Yes hands the device number to the fragment, and Dismiss uses listener
+                        // variant 3.
+                        builder.setPositiveButton("Yes", new DialogActionListener(recordingFragment, deviceNumber, 1));
+                        builder.setNegativeButton("Dismiss", new ActionClickListener(recordingFragment, 3));
+                        Dialog dialog = builder.create();
+                        b4.k_2.i(dialog, "create(...)");
+                        dialog.show();
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

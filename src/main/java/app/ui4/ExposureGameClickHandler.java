@@ -1,0 +1,312 @@
+package app.ui4;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.analytics.NoopHelper;
+import app.ui.DialogHelper;
+import app.download2.AppUtilKt;
+import app.ui2.BookmarkHighlightInserter;
+import app.ui2.BookmarkToHighlightCoroutine;
+import app.ui2.BookmarkerFragment;
+import app.ui2.DeviceStatusTask;
+import app.ui2.HighlightInsertCoroutine;
+import app.fragment.VideoPlayerFragment;
+import app.ui2.VideoPlayerFragment2;
+import app.ui2.VideoPlayerFragment3;
+import app.stats.LogCategory;
+
+import com.garlato.snipbackai.data.FacilityCamsItem;
+import com.garlato.snipbackai.data.RemoteCameraZoomParams;
+import com.garlato.snipbackai.firebase.BookmarkMerge;
+import com.garlato.snipbackai.firebase.GameToDeviceModel;
+
+import java.util.HashMap;
+import java.util.Set;
+
+/**
+ * One listener class shared by several screens, with mode choosing the handler. In mode 0, target
+ * is a NearbyCameraAdapter, item a FacilityCamsItem and extra a Context. In mode 1 they are a
+ * GameToDeviceModel, a BookmarkerFragment and a DeviceStatusTask. Modes 2, 3 and the default take
+ * a video player fragment, an Integer merge id and a Context.
+ */
+public final class ExposureGameClickHandler implements f5.o_2 {
+    public final int mode;
+    public final Object target;
+    public final Object extra;
+    public final Object item;
+
+    /**
+     * Note the mapping here: the Context lands in extra and the Integer in item, which is what
+     * modes 2, 3 and the default read.
+     */
+    public ExposureGameClickHandler(Fragment fragment, Context context, Integer num, int i) {
+        this.mode = i;
+        this.target = fragment;
+        this.extra = context;
+        this.item = num;
+    }
+
+    /**
+     * Here the second argument is item and the third is extra, the reverse of the order in the
+     * constructor above.
+     */
+    public ExposureGameClickHandler(Object target, Object item, Object extra, int i) {
+        this.mode = i;
+        this.target = target;
+        this.item = item;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onCancelled(f5.d databaseError) {
+        // Only mode 0 reacts to a cancelled read, by logging it and recording an error event with
+        // its message. The other modes do nothing more than check the argument.
+        switch (this.mode) {
+            case 0: {
+                b4.k_2.j(databaseError, "error");
+                Log.e(((NearbyCameraAdapter) this.target).tag, "onCancelled: ", databaseError.b());
+                int i = NoopHelper.NO_PORT;
+                Context context = (Context) this.extra;
+                NoopHelper.logEvent(context, "setFacilityZoom", LogCategory.ERROR, String.valueOf(databaseError.b().getMessage()));
+                return;
+            }
+            case 1:
+                b4.k_2.j(databaseError, "error");
+                return;
+            case 2:
+                b4.k_2.j(databaseError, "error");
+                return;
+            case 3:
+                b4.k_2.j(databaseError, "error");
+                return;
+            default:
+                b4.k_2.j(databaseError, "error");
+                return;
+        }
+    }
+
+    @Override
+    public final void onDataChange(f5.c dataSnapshot) {
+        switch (this.mode) {
+            case 0: {
+                b4.k_2.j(dataSnapshot, "snapshot");
+                Object value = dataSnapshot.a("batteryPercentage").c();
+                if (value != null) {
+                    value.toString();
+                }
+                Object value2 = dataSnapshot.a("zoomPercentage").c();
+                String zoomString;
+                Double zoomPercentage;
+                // Unlike the fields below, this one goes through Double.parseDouble, so a
+                // non-numeric zoomPercentage throws NumberFormatException instead of falling back
+                // to a default.
+                if (value2 != null && (zoomString = value2.toString()) != null) {
+                    zoomPercentage = Double.parseDouble(zoomString);
+                } else {
+                    zoomPercentage = null;
+                }
+                Object value3 = dataSnapshot.a("maxZoomLevel").c();
+                String maxZoomString;
+                Double maxZoomLevel;
+                double dDoubleValue;
+                // A missing max zoom is stored as 0.0, the same default used for the switch level
+                // below.
+                if (value3 != null && (maxZoomString = value3.toString()) != null && (maxZoomLevel = u8.h_2.x(maxZoomString)) != null) {
+                    dDoubleValue = maxZoomLevel;
+                } else {
+                    dDoubleValue = 0.0d;
+                }
+                Object value4 = dataSnapshot.a("lensSwitchLevel").c();
+                String switchLevelString;
+                Double switchLevel;
+                double dDoubleValue2;
+                if (value4 != null && (switchLevelString = value4.toString()) != null && (switchLevel = u8.h_2.x(switchLevelString)) != null) {
+                    dDoubleValue2 = switchLevel;
+                } else {
+                    dDoubleValue2 = 0.0d;
+                }
+                Object value5 = dataSnapshot.a("deviceName").c();
+                if (value5 != null) {
+                    value5.toString();
+                }
+                Object value6 = dataSnapshot.a("timestamp").c();
+                String timestampString;
+                Long lParseLong;
+                long jLongValue;
+                // A missing timestamp is stored as 0.
+                if (value6 != null && (timestampString = value6.toString()) != null && (lParseLong = u8.h_2.z(timestampString)) != null) {
+                    jLongValue = lParseLong;
+                } else {
+                    jLongValue = 0L;
+                }
+                NearbyCameraAdapter nearbyCameraAdapter = (NearbyCameraAdapter) this.target;
+                HashMap map = nearbyCameraAdapter.pendingCameras;
+                FacilityCamsItem facilityCamsItem = (FacilityCamsItem) this.item;
+                // Because of the early return, a snapshot whose max zoom and switch level equal
+                // the stored ones leaves deviceStates and deviceStatusIcons untouched, even if the
+                // timestamp or zoom percentage changed. Example: with 5.0 and 2.0 stored, a
+                // snapshot of 5.0 and 2.0 at 40% zoom writes nothing.
+                RemoteCameraZoomParams remoteCameraZoomParams = (RemoteCameraZoomParams) map.get(facilityCamsItem.getUniqueId());
+                // Nothing to update when the zoom limits are unchanged
+                if (b4.k_2.c(remoteCameraZoomParams != null ? Double.valueOf(remoteCameraZoomParams.getMaxZoom()) : null, dDoubleValue)) {
+                    RemoteCameraZoomParams remoteCameraZoomParams2 = (RemoteCameraZoomParams) map.get(facilityCamsItem.getUniqueId());
+                    if (b4.k_2.c(remoteCameraZoomParams2 != null ? Double.valueOf(remoteCameraZoomParams2.getSwitchLevel()) : null, dDoubleValue2)) {
+                        return;
+                    }
+                }
+                // All three maps are keyed by the camera's unique id. The zoom percentage goes
+                // into deviceStatusIcons, as 0.0 when absent.
+                map.put(facilityCamsItem.getUniqueId(), new RemoteCameraZoomParams(dDoubleValue, dDoubleValue2));
+                nearbyCameraAdapter.deviceStates.put(facilityCamsItem.getUniqueId(), Long.valueOf(jLongValue));
+                nearbyCameraAdapter.deviceStatusIcons.put(facilityCamsItem.getUniqueId(), zoomPercentage != null ? zoomPercentage.doubleValue() : 0.0d);
+                return;
+            }
+            case 1:
+                b4.k_2.j(dataSnapshot, "snapshot");
+                if (!dataSnapshot.a.a.isEmpty()) {
+                    GameToDeviceModel gameToDeviceModel = (GameToDeviceModel) this.target;
+                    String deviceId = gameToDeviceModel.getDeviceId();
+                    // A null device id is looked up under the empty key.
+                    if (dataSnapshot.a(deviceId == null ? "" : deviceId).a("status").c() != null) {
+                        String deviceId2 = gameToDeviceModel.getDeviceId();
+                        gameToDeviceModel.setStatus(String.valueOf(dataSnapshot.a(deviceId2 != null ? deviceId2 : "").a("status").c()));
+                        Set selectedDeviceIds = ((BookmarkerFragment) this.item).selectedDeviceIds;
+                        String deviceId3 = gameToDeviceModel.getDeviceId();
+                        // A null device id removes 0 from the set. Set.remove takes an Object, so
+                        // the int is boxed to Integer, and ids stored as another type would never
+                        // match.
+                        int parsedDeviceId = 0;
+                        if (deviceId3 != null) {
+                            Integer parsed = u8.h_2.y(deviceId3);
+                            if (parsed != null) {
+                                parsedDeviceId = parsed;
+                            }
+                        }
+                        selectedDeviceIds.remove(parsedDeviceId);
+                        ((DeviceStatusTask) this.extra).changed = true;
+                    }
+                }
+                return;
+            case 2: {
+                b4.k_2.j(dataSnapshot, "snapshot");
+                BookmarkMerge bookmarkMerge = (BookmarkMerge) dataSnapshot.d(BookmarkMerge.class);
+                VideoPlayerFragment2 videoPlayerFragment2 = (VideoPlayerFragment2) this.target;
+                Log.d(videoPlayerFragment2.tag, "onDataChange:" + String.valueOf(bookmarkMerge != null ? bookmarkMerge.getProgress() : null));
+                Context context = (Context) this.extra;
+                Integer num = (Integer) this.item;
+                // Only the merge whose id equals item is acted on. Progress below 100 gives a
+                // toast and a progress broadcast, while exactly 100 gives a final broadcast, a
+                // highlight insert and the player dialog.
+                if (bookmarkMerge != null && num != null && b4.k_2.e(num, bookmarkMerge.getId())) {
+                    Integer progress = bookmarkMerge.getProgress();
+                    // A null progress counts as 0, so the toast is still shown. Progress above 100
+                    // matches neither branch, so nothing is sent.
+                    if ((progress != null ? progress.intValue() : 0) < 100) {
+                        AppUtilKt.showToastAsync(context, "Please wait ," + bookmarkMerge.getProgress() + "% processing completed", false);
+                        // Progress travels as a Float under "progress", so receivers of this
+                        // action must read it that way.
+                        Intent intent = new Intent("video_download_progress_receiver");
+                        Integer progress1 = bookmarkMerge.getProgress();
+                        intent.putExtra("progress", progress1 != null ? Float.valueOf(progress1.intValue()) : null);
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+                    }
+                    Integer progress2 = bookmarkMerge.getProgress();
+                    if ((progress2 != null ? progress2.intValue() : 0) == 100) {
+                        Intent intent2 = new Intent("video_download_progress_receiver");
+                        Integer progress3 = bookmarkMerge.getProgress();
+                        intent2.putExtra("progress", progress3 != null ? Float.valueOf(progress3.intValue()) : null);
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent2);
+                        // Every callback that reports 100 repeats this insert and the dialog.
+                        com.bumptech.glide.c.q(a4.c.a(w8.m0_2.b), null, new BookmarkHighlightInserter(context, bookmarkMerge, null), 3);
+                        DialogHelper dialogHelper = videoPlayerFragment2.getMediaHelper();
+                        if (dialogHelper != null) {
+                            // requireActivity throws IllegalStateException if the fragment is no
+                            // longer attached when the data arrives.
+                            FragmentActivity fragmentActivityRequireActivity = videoPlayerFragment2.requireActivity();
+                            b4.k_2.i(fragmentActivityRequireActivity, "requireActivity(...)");
+                            dialogHelper.showVideoPlayerDialog(fragmentActivityRequireActivity, bookmarkMerge.getFile_name(), bookmarkMerge.getAudio_mix_url());
+                        }
+                    }
+                }
+                return;
+            }
+            // Same flow as mode 2, but for VideoPlayerFragment3, with HighlightInsertCoroutine and
+            // the share manager opening the dialog.
+            case 3: {
+                b4.k_2.j(dataSnapshot, "snapshot");
+                BookmarkMerge bookmarkMerge2 = (BookmarkMerge) dataSnapshot.d(BookmarkMerge.class);
+                VideoPlayerFragment3 videoPlayerFragment3 = (VideoPlayerFragment3) this.target;
+                Log.d(videoPlayerFragment3.logTag, "onDataChange:" + String.valueOf(bookmarkMerge2 != null ? bookmarkMerge2.getProgress() : null));
+                Log.e(videoPlayerFragment3.logTag, "updateHighlightTable: " + bookmarkMerge2);
+                Context context2 = (Context) this.extra;
+                Integer num2 = (Integer) this.item;
+                if (bookmarkMerge2 != null && num2 != null && b4.k_2.e(num2, bookmarkMerge2.getId())) {
+                    Integer progress = bookmarkMerge2.getProgress();
+                    if ((progress != null ? progress.intValue() : 0) < 100) {
+                        AppUtilKt.showToastAsync(context2, "Please wait ," + bookmarkMerge2.getProgress() + "% processing completed", false);
+                        Intent intent3 = new Intent("video_download_progress_receiver");
+                        Integer progress1 = bookmarkMerge2.getProgress();
+                        intent3.putExtra("progress", progress1 != null ? Float.valueOf(progress1.intValue()) : null);
+                        LocalBroadcastManager.getInstance(context2).sendBroadcast(intent3);
+                    }
+                    Integer progress2 = bookmarkMerge2.getProgress();
+                    if ((progress2 != null ? progress2.intValue() : 0) == 100) {
+                        Intent intent4 = new Intent("video_download_progress_receiver");
+                        Integer progress3 = bookmarkMerge2.getProgress();
+                        intent4.putExtra("progress", progress3 != null ? Float.valueOf(progress3.intValue()) : null);
+                        LocalBroadcastManager.getInstance(context2).sendBroadcast(intent4);
+                        com.bumptech.glide.c.q(a4.c.a(w8.m0_2.b), null, new HighlightInsertCoroutine(context2, bookmarkMerge2, null), 3);
+                        DialogHelper dialogHelper2 = videoPlayerFragment3.getShareManager();
+                        if (dialogHelper2 != null) {
+                            FragmentActivity fragmentActivityRequireActivity2 = videoPlayerFragment3.requireActivity();
+                            b4.k_2.i(fragmentActivityRequireActivity2, "requireActivity(...)");
+                            dialogHelper2.showVideoPlayerDialog(fragmentActivityRequireActivity2, bookmarkMerge2.getFile_name(), bookmarkMerge2.getAudio_mix_url());
+                        }
+                    }
+                }
+                return;
+            }
+            // Same flow again for VideoPlayerFragment, with BookmarkToHighlightCoroutine and the
+            // animate helper opening the dialog.
+            default: {
+                b4.k_2.j(dataSnapshot, "snapshot");
+                BookmarkMerge bookmarkMerge3 = (BookmarkMerge) dataSnapshot.d(BookmarkMerge.class);
+                VideoPlayerFragment videoPlayerFragment = (VideoPlayerFragment) this.target;
+                Log.d(videoPlayerFragment.logTag, "onDataChange:" + String.valueOf(bookmarkMerge3 != null ? bookmarkMerge3.getProgress() : null));
+                Context context3 = (Context) this.extra;
+                Integer num3 = (Integer) this.item;
+                if (bookmarkMerge3 != null && num3 != null && b4.k_2.e(num3, bookmarkMerge3.getId())) {
+                    Integer progress = bookmarkMerge3.getProgress();
+                    if ((progress != null ? progress.intValue() : 0) < 100) {
+                        AppUtilKt.showToastAsync(context3, "Please wait ," + bookmarkMerge3.getProgress() + "% processing completed", false);
+                        Intent intent5 = new Intent("video_download_progress_receiver");
+                        Integer progress1 = bookmarkMerge3.getProgress();
+                        intent5.putExtra("progress", progress1 != null ? Float.valueOf(progress1.intValue()) : null);
+                        LocalBroadcastManager.getInstance(context3).sendBroadcast(intent5);
+                    }
+                    Integer progress2 = bookmarkMerge3.getProgress();
+                    if ((progress2 != null ? progress2.intValue() : 0) == 100) {
+                        Intent intent6 = new Intent("video_download_progress_receiver");
+                        Integer progress3 = bookmarkMerge3.getProgress();
+                        intent6.putExtra("progress", progress3 != null ? Float.valueOf(progress3.intValue()) : null);
+                        LocalBroadcastManager.getInstance(context3).sendBroadcast(intent6);
+                        com.bumptech.glide.c.q(a4.c.a(w8.m0_2.b), null, new BookmarkToHighlightCoroutine(context3, bookmarkMerge3, null), 3);
+                        DialogHelper dialogHelper3 = videoPlayerFragment.getAnimateHelper();
+                        if (dialogHelper3 != null) {
+                            FragmentActivity fragmentActivityRequireActivity3 = videoPlayerFragment.requireActivity();
+                            b4.k_2.i(fragmentActivityRequireActivity3, "requireActivity(...)");
+                            dialogHelper3.showVideoPlayerDialog(fragmentActivityRequireActivity3, bookmarkMerge3.getFile_name(), bookmarkMerge3.getAudio_mix_url());
+                        }
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

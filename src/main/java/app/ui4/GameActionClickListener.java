@@ -1,0 +1,58 @@
+package app.ui4;
+
+import android.view.View;
+
+import app.listener.GameActionListener;
+
+import com.garlato.snipbackai.data.GameItem;
+
+/**
+ * Click handler for GameListAdapter2 rows. Kind 0 opens the game, 1 edits it, and any other value
+ * opens the details.
+ */
+public final class GameActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final GameListAdapter2 owner;
+    public final GameItem gameItem;
+
+    public GameActionClickListener(GameListAdapter2 owner, GameItem gameItem, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.gameItem = gameItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        GameItem gameItem = this.gameItem;
+        GameListAdapter2 owner = this.owner;
+        // The listener is read at click time, and a click is ignored when none is set.
+        switch (kind) {
+            case 0:
+                b4.k_2.j(owner, "this$0");
+                b4.k_2.j(gameItem, "$gameItem");
+                GameActionListener listener = owner.listener;
+                if (listener != null) {
+                    listener.onGameClicked(gameItem, false);
+                    return;
+                }
+                return;
+            case 1:
+                b4.k_2.j(owner, "this$0");
+                b4.k_2.j(gameItem, "$gameItem");
+                GameActionListener listener2 = owner.listener;
+                if (listener2 != null) {
+                    listener2.onGameEditClicked(gameItem);
+                    return;
+                }
+                return;
+            default:
+                GameActionListener listener3 = owner.listener;
+                if (listener3 != null) {
+                    listener3.onGameDetailsClicked(gameItem);
+                    return;
+                }
+                return;
+        }
+    }
+}

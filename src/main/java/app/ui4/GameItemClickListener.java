@@ -1,0 +1,102 @@
+package app.ui4;
+
+import android.view.View;
+
+import app.listener.GameActionListener;
+
+import com.garlato.snipbackai.data.GameItem;
+import com.garlato.snipbackai.rest.RestClientController;
+
+/**
+ * One click handler shared by several views of a game row. The action number given at construction
+ * decides which callback runs, so it must match the view the handler is attached to.
+ */
+public final class GameItemClickListener implements View.OnClickListener {
+    public final int action;
+    public final GameAdapter owner;
+    public final GameItem gameItem;
+
+    public GameItemClickListener(GameAdapter owner, GameItem gameItem, int action) {
+        this.action = action;
+        this.owner = owner;
+        this.gameItem = gameItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        GameItem gameItem = this.gameItem;
+        GameAdapter owner = this.owner;
+        // Every branch except 5 forwards to the adapter's listener. The listener is read at click
+        // time, and the click does nothing when none is set.
+        switch (action) {
+            case 0:
+                b4.k_2.j(owner, "this$0");
+                b4.k_2.j(gameItem, "$gameItem");
+                GameActionListener listener = owner.listener;
+                if (listener != null) {
+                    listener.onGameClicked(gameItem, false);
+                    return;
+                }
+                return;
+            case 1:
+                b4.k_2.j(owner, "this$0");
+                b4.k_2.j(gameItem, "$gameItem");
+                GameActionListener listener2 = owner.listener;
+                if (listener2 != null) {
+                    listener2.onGameEditClicked(gameItem);
+                    return;
+                }
+                return;
+            case 2:
+                b4.k_2.j(owner, "this$0");
+                b4.k_2.j(gameItem, "$gameItem");
+                GameActionListener listener3 = owner.listener;
+                if (listener3 != null) {
+                    listener3.onGameDetailsClicked(gameItem);
+                    return;
+                }
+                return;
+            case 3:
+                b4.k_2.j(owner, "this$0");
+                b4.k_2.j(gameItem, "$gameItem");
+                GameActionListener listener4 = owner.listener;
+                if (listener4 != null) {
+                    listener4.onGameEditClicked(gameItem);
+                    return;
+                }
+                return;
+            case 4:
+                b4.k_2.j(owner, "this$0");
+                b4.k_2.j(gameItem, "$gameItem");
+                GameActionListener listener5 = owner.listener;
+                if (listener5 != null) {
+                    listener5.onGameOptionClicked(gameItem);
+                    return;
+                }
+                return;
+            case 5:
+                b4.k_2.j(owner, "this$0");
+                b4.k_2.j(gameItem, "$gameItem");
+                ((RestClientController) owner.restClient.getValue()).deleteSchedule(gameItem.getId(), owner.getPreferences().getInt("user_id", 0)).enqueue(new com.google.android.gms.auth.api.identity.f_2(0, owner, gameItem));
+                return;
+            case 6:
+                b4.k_2.j(owner, "this$0");
+                b4.k_2.j(gameItem, "$gameItem");
+                GameActionListener listener6 = owner.listener;
+                if (listener6 != null) {
+                    listener6.onGameDetailsClicked(gameItem);
+                    return;
+                }
+                return;
+            // Any other action value opens the details, the same as 2 and 6.
+            default:
+                GameActionListener listener7 = owner.listener;
+                if (listener7 != null) {
+                    listener7.onGameDetailsClicked(gameItem);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package app.ui4;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import comparators.SortComparator;
+import app.binding.SimpleTextItemBinding;
+import listeners.GameSelectionListener;
+import app.viewholder.TagViewHolder;
+
+import com.garlato.snipbackai.R;
+import com.garlato.snipbackai.data.ExposureGameItem;
+import com.garlato.snipbackai.room.AppHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Adapter for the games list. It keeps one selected game as a position-and-game pair and can
+ * restore it from saved preferences.
+ */
+public final class GameListAdapter extends RecyclerView.Adapter {
+    public final Context context;
+    public final ArrayList games;
+    public final z7.h_2 prefsLazy;
+    public final z7.h_2 savedGameIdLazy;
+    public final z7.h_2 savedGameNameLazy;
+    public GameSelectionListener gameListener;
+    public z7.e_2 selectedGame;
+
+    public GameListAdapter(Context context2) {
+        this.games = new ArrayList();
+        this.prefsLazy = w8.d0_2.A(new SavedGameProvider(this, 0));
+        this.savedGameIdLazy = w8.d0_2.A(new SavedGameProvider(this, 1));
+        this.savedGameNameLazy = w8.d0_2.A(new SavedGameProvider(this, 2));
+        this.context = context2;
+    }
+
+    public final SharedPreferences getPreferences() {
+        return (SharedPreferences) this.prefsLazy.getValue();
+    }
+
+    public final z7.e_2 getSavedGame() {
+        return new z7.e_2(((Number) this.savedGameIdLazy.getValue()).intValue(), (String) this.savedGameNameLazy.getValue());
+    }
+
+    /**
+     * Returns null when nothing is selected. Otherwise it falls back to id 0 and name "" for
+     * missing values.
+     */
+    public final z7.e_2 getSelectedGame() {
+        z7.e_2 pair = this.selectedGame;
+        if (pair != null) {
+            ExposureGameItem exposureGameItem = pair != null ? (ExposureGameItem) pair.b : null;
+            int gameId = exposureGameItem != null && exposureGameItem.getId() != null ? exposureGameItem.getId() : 0;
+            z7.e_2 pair2 = this.selectedGame;
+            ExposureGameItem exposureGameItem2 = pair2 != null ? (ExposureGameItem) pair2.b : null;
+            String str = "";
+            if (exposureGameItem2 != null) {
+                String gameName = exposureGameItem2.getName();
+                if (gameName != null) {
+                    str = gameName;
+                }
+            }
+            return new z7.e_2(gameId, str);
+        }
+        return null;
+    }
+
+    public final void setGames(List list) {
+        z7.e_2 savedGame = getSavedGame();
+        this.games.clear();
+        // Rows are stored sorted, so positions refer to the sorted order, not to the order given.
+        this.games.addAll(a8.q_2.H0(new SortComparator(4), list));
+        // Restore the saved game as the selection on first load
+        if (this.selectedGame == null && ((Number) this.savedGameIdLazy.getValue()).intValue() != 0) {
+            int i = 0;
+            for (Object item : this.games) {
+                int i2 = i + 1;
+                ExposureGameItem exposureGameItem = (ExposureGameItem) item;
+                if (exposureGameItem.getId() != null && exposureGameItem.getId().intValue() == ((Number) this.savedGameIdLazy.getValue()).intValue()) {
+                    this.selectedGame = new z7.e_2(i, exposureGameItem);
+                }
+                i = i2;
+            }
+        }
+
+
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.games.size();
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        // A game with a null id uses its position as its item id.
+        Integer id = ((ExposureGameItem) this.games.get(i)).getId();
+        if (id != null) {
+            return id.intValue();
+        }
+        return i;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        TagViewHolder holder = (TagViewHolder) viewHolder;
+        String name = ((ExposureGameItem) this.games.get(i)).getName();
+        SimpleTextItemBinding binding = holder.binding;
+        TextView textView = binding.itemNameText;
+        textView.setText(name);
+
+        Context context = this.context;
+        // Rows alternate colours, with even positions faint grey and odd positions white.
+        int background = ResourcesCompat.getColor(context.getResources(), i % 2 == 0 ? R.color.ai_faint_gray : R.color.colorWhite, context.getTheme());
+        TextView textView2 = binding.itemNameText;
+        textView2.setBackgroundColor(background);
+        // Text colour is reset to black on every bind. Recycled views may still carry the white
+        // text of a selected row.
+        textView2.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorBlack, context.getTheme()));
+        z7.e_2 pair = this.selectedGame;
+        if (pair != null) {
+            ExposureGameItem exposureGameItem = (ExposureGameItem) pair.b;
+            // Matching is by game id, not by the stored position, so the highlight follows the
+            // game if the list is re-sorted.
+            if (Objects.equals(exposureGameItem != null ? exposureGameItem.getId() : null, ((ExposureGameItem) this.games.get(i)).getId())) {
+                textView2.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorWhite, context.getTheme()));
+                textView2.setBackgroundColor(ResourcesCompat.getColor(context.getResources(), R.color.ai_red, context.getTheme()));
+            }
+        }
+        holder.itemView.setOnClickListener(new AdapterClickDispatcher(this, i, 1));
+
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = AppHelpers.inflate(viewGroup, "parent", R.layout.games_list_item, viewGroup, false);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.game_name);
+        if (textView != null) {
+            SimpleTextItemBinding simpleTextItemBinding = new SimpleTextItemBinding((ConstraintLayout) inflate, textView, 3);
+            return new TagViewHolder(simpleTextItemBinding);
+        }
+        // Fails fast if the layout lacks the `game_name` view that the binding requires.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.game_name)));
+    }
+}

@@ -1,0 +1,210 @@
+package app.ui4;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cards.BookmarkHolder;
+import app.listener.BookmarkListener;
+import app.ui2.LiveVideoPlayerFragment;
+import app.viewholder.MatchViewHolder;
+import app.viewholder.SettingsViewHolder;
+import app.views.TeamSearchBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.garlato.snipbackai.R;
+import com.garlato.snipbackai.data.SessionItem;
+import com.garlato.snipbackai.room.DBRepository;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Lists sessions as preview tiles. Every row uses the single view type held in viewType.
+ */
+public final class SessionAdapter2 extends RecyclerView.Adapter {
+    public final BookmarkListener listener;
+    public final Context context;
+    public final int viewType;
+    public final String tag;
+    public final ArrayList sessions;
+    public String currentUrl;
+    public final z7.h_2 dbRepository;
+
+    public SessionAdapter2(LiveVideoPlayerFragment cameraChangeListener, FragmentActivity context) {
+        super();
+        b4.k_2.j(cameraChangeListener, "cameraChangeListener");
+        this.listener = cameraChangeListener;
+        this.context = context;
+        this.viewType = 0;
+        this.tag = SessionAdapter2.class.getCanonicalName();
+        this.sessions = new ArrayList();
+        this.currentUrl = "";
+        this.dbRepository = w8.d0_2.A(new LazyAdapterInitializer(this, 7));
+    }
+
+    /**
+     * Rebinds every row so the selected indicator and colour move to the session whose stream URL
+     * equals this one.
+     */
+    public final void setCurrentUrl(String currentUrl) {
+        b4.k_2.j(currentUrl, "currentUrl");
+        this.currentUrl = currentUrl;
+        Iterable sessionList = this.sessions;
+        boolean isCollection = sessionList instanceof Collection;
+        // Looks for the session streaming the current URL; the result is not used.
+        if (!isCollection || !((Collection) sessionList).isEmpty()) {
+            Iterator iterator = sessionList.iterator();
+            while (iterator.hasNext()) {
+                SessionItem session = (SessionItem) iterator.next();
+                if (b4.k_2.e(session.getRtmp_stream_url(), this.currentUrl)) {
+                    break;
+                }
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.sessions.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return this.viewType;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        b4.k_2.j(holder, "holder");
+        Context context = this.context;
+        b4.k_2.j(context, "context");
+        // Tiles are cached as PreviewTiles/<gameId>/<uniqueId>_<position>.bmp under the app data
+        // dir. For example, game 12 and id 3 at row 0 give PreviewTiles/12/3_0.bmp. Because the
+        // row position is in the name, a session shown at another row gets a new tile.
+        String tilesDir = android.support.v4.media.a_2.D(context.getDataDir().getAbsolutePath(), File.separator, "PreviewTiles");
+        File externalMoviesDir = context.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
+        if (externalMoviesDir != null) {
+            externalMoviesDir.getAbsolutePath();
+        }
+        File externalStorageMoviesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+        if (externalStorageMoviesDir != null) {
+            externalStorageMoviesDir.getAbsolutePath();
+        }
+        File externalPicturesDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (externalPicturesDir != null) {
+            externalPicturesDir.getAbsolutePath();
+        }
+        File externalDocumentsDir = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
+        if (externalDocumentsDir != null) {
+            externalDocumentsDir.getAbsolutePath();
+        }
+        File externalDownloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        if (externalDownloadsDir != null) {
+            externalDownloadsDir.getAbsolutePath();
+        }
+        String thumbnailPath = tilesDir + File.separator + ((SessionItem) this.sessions.get(position)).getGameId() + File.separator + ((SessionItem) this.sessions.get(position)).getUniqueId() + "_" + position + ".bmp";
+        File previewFile = new File(thumbnailPath);
+        File parentDir = previewFile.getParentFile();
+        // The path always has a game-id folder above the file, so the parent is present.
+        b4.k_2.g(parentDir);
+        boolean exists = parentDir.exists();
+        int i = this.viewType;
+        // If the tile is missing, create its folders and capture a frame from the stream in the
+        // background while the spinner shows. Otherwise, show the cached file and hide the
+        // spinner.
+        if (!exists || !previewFile.exists()) {
+            File parentDir2 = previewFile.getParentFile();
+            b4.k_2.g(parentDir2);
+            parentDir2.mkdirs();
+            // String.valueOf turns a null stream URL into the text "null" rather than failing
+            // here.
+            String streamUrl = String.valueOf(((SessionItem) this.sessions.get(position)).getRtmp_stream_url());
+            if (i == 0) {
+                TeamSearchBinding teamSearchBinding = ((SettingsViewHolder) holder).binding;
+                ((ProgressBar) teamSearchBinding.progressBar).setVisibility(0);
+                c9.f_2 coroutineContextHolder = w8.m0_2.a;
+                com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new SessionTileLoader(this, streamUrl, thumbnailPath, teamSearchBinding, null), 3);
+            } else {
+                BookmarkHolder bookmarkHolder = ((MatchViewHolder) holder).binding;
+                ((ProgressBar) bookmarkHolder.progressBar).setVisibility(0);
+                c9.f_2 coroutineContextHolder2 = w8.m0_2.a;
+                com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new FetchEmptyCoroutine(this, streamUrl, thumbnailPath, bookmarkHolder, null), 3);
+            }
+        } else if (i == 0) {
+            TeamSearchBinding teamSearchBinding2 = ((SettingsViewHolder) holder).binding;
+            ((ProgressBar) teamSearchBinding2.progressBar).setVisibility(8);
+            ((ImageView) teamSearchBinding2.previewImage).setImageURI(Uri.fromFile(new File(thumbnailPath)));
+        } else {
+            BookmarkHolder bookmarkHolder2 = ((MatchViewHolder) holder).binding;
+            ((ProgressBar) bookmarkHolder2.progressBar).setVisibility(8);
+            ((ShapeableImageView) bookmarkHolder2.previewImage).setImageURI(Uri.fromFile(new File(thumbnailPath)));
+        }
+        Number uniqueId = ((SessionItem) this.sessions.get(position)).getUniqueId();
+        // The name comes from the local device table by unique id. A null id skips the lookup, and
+        // a null or empty name falls back to "View- <uniqueId>", e.g. "View- 3".
+        String name = uniqueId != null ? ((DBRepository) this.dbRepository.getValue()).getDeviceName(uniqueId.intValue()) : null;
+        int i2 = 1;
+        if (i == 0) {
+            TeamSearchBinding teamSearchBinding3 = ((SettingsViewHolder) holder).binding;
+            if (name != null && name.length() != 0) {
+                i2 = 0;
+            }
+            TextView textView = (TextView) teamSearchBinding3.nameText;
+            if (i2 != 0) {
+                name = "View- " + ((SessionItem) this.sessions.get(position)).getUniqueId();
+            }
+            textView.setText(name);
+            ((ImageView) teamSearchBinding3.selectedIndicator).setVisibility(b4.k_2.e(this.currentUrl, ((SessionItem) this.sessions.get(position)).getRtmp_stream_url()) ? 0 : 8);
+            ((ImageView) teamSearchBinding3.overlayIcon).setVisibility(8);
+            ((TextView) teamSearchBinding3.aiViewLabel).setVisibility(((SessionItem) this.sessions.get(position)).isAiView() ? 0 : 8);
+        } else {
+            BookmarkHolder bookmarkHolder3 = ((MatchViewHolder) holder).binding;
+            if (name != null && name.length() != 0) {
+                i2 = 0;
+            }
+            TextView textView2 = (TextView) bookmarkHolder3.nameText;
+            if (i2 != 0) {
+                name = "View- " + ((SessionItem) this.sessions.get(position)).getUniqueId();
+            }
+            textView2.setText(name);
+            ((ShapeableImageView) bookmarkHolder3.selectedIndicator).setVisibility(b4.k_2.e(this.currentUrl, ((SessionItem) this.sessions.get(position)).getRtmp_stream_url()) ? 0 : 8);
+            // The text colour is set on both paths because a recycled view keeps whatever colour
+            // it last had.
+            if (b4.k_2.e(this.currentUrl, ((SessionItem) this.sessions.get(position)).getRtmp_stream_url())) {
+                ((TextView) bookmarkHolder3.nameText).setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorPrimaryDimRed, context.getTheme()));
+            } else {
+                ((TextView) bookmarkHolder3.nameText).setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorWhite, context.getTheme()));
+            }
+            ((TextView) bookmarkHolder3.aiViewLabel).setVisibility(((SessionItem) this.sessions.get(position)).isAiView() ? 0 : 8);
+        }
+        // Dispatcher action 5 with the position captured at bind time.
+        holder.itemView.setOnClickListener(new AdapterClickDispatcher(this, position, 5));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        b4.k_2.j(parent, "parent");
+        // onBindViewHolder casts the holder by the same viewType test, so the two must stay in
+        // step.
+        if (this.viewType == 0) {
+            TeamSearchBinding teamSettingsBinding = TeamSearchBinding.inflate(LayoutInflater.from(this.context), parent);
+            return new SettingsViewHolder(teamSettingsBinding);
+        } else {
+            BookmarkHolder bookmarkCardBinding = BookmarkHolder.inflate(LayoutInflater.from(this.context), parent);
+            return new MatchViewHolder(bookmarkCardBinding);
+        }
+    }
+}

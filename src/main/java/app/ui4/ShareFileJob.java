@@ -1,0 +1,58 @@
+package app.ui4;
+
+import java.io.File;
+
+import app.binding.BookmarkDialogBinding;
+import app.download2.VideoProcessor;
+import app.viewholder.ToolbarViewHolder;
+import b4.k_2;
+import d8.Continuation;
+import e8.CoroutineSingletons;
+import f8.SuspendLambda;
+import m8.Function2;
+import w8.CoroutineScope;
+import z7.Unit;
+
+/**
+ * Coroutine body that captures a thumbnail for a file through VideoProcessor.
+ * FileImageLoadCallback mode 1 receives the result along with the dialog binding and the file.
+ */
+public final class ShareFileJob extends SuspendLambda implements Function2 {
+    public final ToolbarViewHolder holder;
+    public final String fileName;
+    public final File file;
+    public final BookmarkDialogBinding binding;
+
+    public ShareFileJob(ToolbarViewHolder toolbarViewHolder, String fileName, File file, BookmarkDialogBinding binding, Continuation continuation) {
+        super(2, continuation);
+        this.holder = toolbarViewHolder;
+        this.fileName = fileName;
+        this.file = file;
+        this.binding = binding;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        k_2.B(result);
+        // The display name and the absolute path are passed separately. The context comes from the
+        // holder's item view.
+        new VideoProcessor(new FileImageLoadCallback(this.binding, this.file, 1)).captureThumbnail(this.holder.itemView.getContext(), this.fileName, this.file.getAbsolutePath());
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ShareFileJob(this.holder, this.fileName, this.file, this.binding, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Runs the body straight away on a new copy from create, so the capture starts inside
+        // invoke.
+        final ShareFileJob shareFileJob = (ShareFileJob) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        shareFileJob.invokeSuspend(unit);
+        return unit;
+    }
+}

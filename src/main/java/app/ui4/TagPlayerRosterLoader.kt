@@ -1,0 +1,50 @@
+package app.ui4
+
+import androidx.recyclerview.widget.DiffUtil
+import app.download2.CustomTagPlayerSummary
+import com.garlato.snipbackai.data.CustomTag
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads the players of every tagged item into owner.taggedUsers, then applies the prepared diff on
+ * the main thread.
+ */
+internal class TagPlayerRosterLoader(
+    private val owner: TagAdapter,
+    private val tags: List<CustomTag>,
+    private val diffResult: DiffUtil.DiffResult
+) {
+    suspend fun load() {
+        // Iterates a copy of owner.items, so changes to that list while this suspends do not
+        // disturb the loop.
+        owner.items.toList().forEach { tag ->
+            val players = owner.repository.getCustomTagPlayersByTagIdandGameid(tag.id ?: 0, owner.gameId)
+            val playerUserIDs = players.map { it.playerId ?: 0 }
+            val currentUsersPlayers = owner.repository.getPlayerRoleUsersFromOrg(
+                playerUserIDs,
+                owner.prefs.value.getInt("org_id", 0)
+            ) ?: emptyList()
+            // Keeps only players whose id is in the org's player-role list. A missing name becomes
+            // "" and a missing jersey becomes "9999".
+            if (players.isNotEmpty()) {
+                owner.taggedUsers.addAll(players
+                    .filter { currentUsersPlayers.contains(it.id) }
+                    .map {
+                        CustomTagPlayerSummary(
+                            it.playerName ?: "",
+                            it.playerId ?: 0,
+                            it.homeTeam,
+                            it.customTagId ?: 0,
+                            it.jersey_number ?: "9999"
+                        )
+                    }
+                )
+            }
+        }
+        // The diff is applied only after every tag has been loaded.
+        withContext(Dispatchers.Main) {
+            applyDiffResult(diffResult, owner, tags)
+        }
+    }
+}

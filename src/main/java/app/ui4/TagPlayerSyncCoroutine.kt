@@ -1,0 +1,25 @@
+package app.ui4
+
+import com.garlato.snipbackai.room.DBRepository
+
+// Adds the players tagged on the current tag to the selection, taking them
+// from the loaded team players.
+class TagPlayerSyncCoroutine(
+    private val owner: PlayersAdapter3,
+) {
+    suspend fun run() {
+        val repo = owner.lazyState.value as DBRepository
+        // Returns nothing to do when the repository gives null.
+        val tagPlayerItems = repo.getCustomTagPlayersByTagId(owner.layoutMode)
+        tagPlayerItems?.forEach { tagPlayerItem ->
+            val players = owner.teams
+            // Skips only this item; with no teams loaded, no player is added.
+            if (players.isNullOrEmpty()) return@forEach
+            // A player already selected is not added twice.
+            if (owner.selectedPlayers.any { it.id == tagPlayerItem.playerId }) return@forEach
+            // first throws NoSuchElementException when no team entry holds the tagged player.
+            val matching = players.first { it?.first?.id == tagPlayerItem.playerId }
+            matching?.first?.let { owner.selectedPlayers.add(it) }
+        }
+    }
+}

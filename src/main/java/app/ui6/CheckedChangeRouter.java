@@ -1,0 +1,181 @@
+package app.ui6;
+
+import app.binding.ProfileFormBinding2;
+import app.binding.SettingsBinding;
+import app.player.AudioPreviewHolder;
+import app.ui.PlaybookFragment;
+import app.ui2.CameraFragment;
+import app.ui2.CustomTagSelectionFragment;
+import app.ui2.GamesDashboardFragment;
+import app.ui2.GamesListDialogFragment;
+import app.ui2.TaggingSettingsScreen;
+import app.ui4.GameAdapter;
+
+import a8.m_2;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import b4.k_2;
+
+import com.google.android.material.chip.Chip;
+import com.garlato.snipbackai.data.GameItem;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class CheckedChangeRouter implements CompoundButton.OnCheckedChangeListener {
+
+    public final int kind;
+    public final Object target;
+
+    /**
+     * The Object argument becomes target and the int becomes kind, despite the parameter names.
+     */
+    public CheckedChangeRouter(Object kind, int target1) {
+        this.kind = target1;
+        this.target = kind;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        // Each kind expects a specific target type. A mismatch throws ClassCastException.
+        switch (kind) {
+            case 0:
+                Chip chip = (Chip) target;
+                f3.g_2 f1 = chip.f;
+                if (f1 != null) {
+                    q2.c checkableCallback = (q2.c) f1;
+                    // The group's d() runs only when a() or e() reports true. The chip's own
+                    // listener is still called afterwards.
+                    if (b) {
+                        if (((f3.a_2) checkableCallback.b).a(chip)) {
+                            ((f3.a_2) checkableCallback.b).d();
+                        }
+                    } else {
+                        f3.a_2 h = (f3.a_2) checkableCallback.b;
+                        if (h.e(chip, h.e)) {
+                            ((f3.a_2) checkableCallback.b).d();
+                        }
+                    }
+                }
+                CompoundButton.OnCheckedChangeListener inner = chip.e;
+                if (inner == null) {
+                    // A chip with no listener of its own stops here, after the group update.
+                    return;
+                }
+                inner.onCheckedChanged(compoundButton, b);
+                break;
+            case 1:
+                PlaybookFragment this$0 = (PlaybookFragment) target;
+                k_2.j(this$0, "this$0");
+                // Cases 1 to 3 share one pattern. Checking starts playback, and unchecking pauses
+                // only if a player exists.
+                if (b) {
+                    this$0.getUserSettings().startPlayback();
+                    break;
+                } else {
+                    AudioPreviewHolder player = this$0.getUserSettings().player;
+                    if (player == null) {
+                        break;
+                    } else {
+                        player.pausePlayback();
+                        break;
+                    }
+                }
+
+            case 2:
+                GamesListDialogFragment this$02 = (GamesListDialogFragment) target;
+                k_2.j(this$02, "this$0");
+                if (b) {
+                    this$02.getAppState().startPlayback();
+                    break;
+                } else {
+                    AudioPreviewHolder player2 = this$02.getAppState().player;
+                    if (player2 == null) {
+                        break;
+                    } else {
+                        player2.pausePlayback();
+                        break;
+                    }
+                }
+            case 3:
+                CustomTagSelectionFragment this$03 = (CustomTagSelectionFragment) target;
+                k_2.j(this$03, "this$0");
+                if (b) {
+                    this$03.getAppSettings().startPlayback();
+                    break;
+                } else {
+                    AudioPreviewHolder player3 = this$03.getAppSettings().player;
+                    if (player3 == null) {
+                        break;
+                    } else {
+                        player3.pausePlayback();
+                        break;
+                    }
+                }
+            case 4:
+                TaggingSettingsScreen this$04 = (TaggingSettingsScreen) target;
+                k_2.j(this$04, "this$0");
+                SharedPreferences.Editor editor = this$04.getPref().edit();
+                editor.putBoolean("pref_pre_tagging", b);
+                // commit writes synchronously, so refreshSettings sees the new value. Case 6 uses
+                // apply, which writes in the background.
+                editor.commit();
+                this$04.refreshSettings(true);
+                break;
+            case 5:
+                ProfileFormBinding2 $this$with = (ProfileFormBinding2) target;
+                k_2.j($this$with, "$this_with");
+                // 0 is View.VISIBLE.
+                $this$with.iconViewFour.setVisibility(b ? 0 : View.GONE);
+                break;
+            case 6:
+                CameraFragment t0 = (CameraFragment) target;
+                k_2.j(t0, "this$0");
+                SharedPreferences.Editor edit2 = t0.getPreferences().edit();
+                edit2.putBoolean("wide_screen", b);
+                edit2.apply();
+                break;
+            case 7:
+                SettingsBinding $this$with2 = (SettingsBinding) target;
+                k_2.j($this$with2, "$this_with");
+                $this$with2.toggledView.setVisibility(b ? 0 : View.GONE);
+                break;
+            default:
+                GamesDashboardFragment this$05 = (GamesDashboardFragment) target;
+
+                k_2.j(this$05, "this$0");
+                if (b) {
+                    GameAdapter adapter = this$05.gameAdapter;
+                    if (adapter == null) {
+                        k_2.C("gameAdapter");
+                        // If the call above returns, this throws NullPointerException, so a null
+                        // adapter never gets past here.
+                        throw null;
+                    } else {
+                        // The set is cleared before every game id is added, so select-all replaces
+                        // the old selection instead of merging into it.
+                        adapter.selectedGameIds.clear();
+                        GameAdapter $this$getSelectedGameIds_u24lambda_u2412 = adapter;
+                        ArrayList $this$mapTo$iv$iv = $this$getSelectedGameIds_u24lambda_u2412.gameItems;
+                        Collection destination$iv$iv = new ArrayList(m_2.k0($this$mapTo$iv$iv));
+                        for (Object item$iv$iv : $this$mapTo$iv$iv) {
+                            GameItem it = (GameItem) item$iv$iv;
+                            Integer idValue = it.getId();
+                            destination$iv$iv.add(idValue);
+                        }
+                        $this$getSelectedGameIds_u24lambda_u2412.selectedGameIds.addAll((Collection<?>) ((List) destination$iv$iv));
+                        adapter.notifyDataSetChanged();
+                        break;
+                    }
+                } else {
+                    // Unchecking resets the list and broadcasts false.
+                    this$05.resetGameList();
+                    this$05.sendItemSelectedBroadcast(false);
+                }
+        }
+    }
+}

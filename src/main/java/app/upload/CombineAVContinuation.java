@@ -1,0 +1,30 @@
+package app.upload;
+
+import com.garlato.snipbackai.services.CombineAVService;
+
+import coroutine.Continuation2;
+
+import coroutineimpl.ContinuationImpl;
+
+public final class CombineAVContinuation extends ContinuationImpl {
+    public MuxCompletionCallback callback;
+    public String name;
+    public Object result;
+    public int label;
+
+    public final CombineAVService service;
+
+    public CombineAVContinuation(CombineAVService combineAVService, Continuation2 continuation) {
+        super(continuation);
+        this.service = combineAVService;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        // Setting the sign bit tells muxAudioVideo this call is a resume, so it continues from
+        // label using the state saved here.
+        this.label |= Integer.MIN_VALUE;
+        return CombineAVService.access$muxAudioVideo(this.service, null, null, null, 0, 0, null, 0L, false, this);
+    }
+}

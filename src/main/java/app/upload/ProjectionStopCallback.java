@@ -1,0 +1,23 @@
+package app.upload;
+
+import android.media.projection.MediaProjection;
+import android.util.Log;
+
+import com.garlato.snipbackai.services.WhiteboardCaptureService;
+
+public final class ProjectionStopCallback extends MediaProjection.Callback {
+    public final WhiteboardRecorderHandler handler;
+
+    public ProjectionStopCallback(WhiteboardRecorderHandler whiteboardRecorderHandler) {
+        this.handler = whiteboardRecorderHandler;
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        String serviceTag = WhiteboardCaptureService.TAG;
+        // Clears the service's running flag whenever the projection stops, whatever ended it.
+        WhiteboardCaptureService.running = false;
+        Log.d(this.handler.tag, "onStop: ");
+    }
+}

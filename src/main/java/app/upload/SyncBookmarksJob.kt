@@ -1,0 +1,26 @@
+package app.upload
+
+import android.util.Log
+import com.garlato.snipbackai.data.BookmarkPlaylistInfoItem
+import com.garlato.snipbackai.rest.RestClientController
+import com.garlato.snipbackai.services.SyncOfflineBookmarkService
+import com.garlato.snipbackai.utils.Utils
+import timing.Delays
+
+// Waits for a network connection, retrying once per second up to the service's limit,
+// then uploads the offline bookmarks.
+internal suspend fun SyncOfflineBookmarkService.runSyncBookmarksJob(p: List<BookmarkPlaylistInfoItem>): Unit {
+    do {
+        if (Utils.isNetworkAvailable(this)) {
+            break
+        }
+        Delays.waitMillis(1000L)
+    } while (++retryCount <= batchSize)
+
+    if (retryCount >= batchSize) {
+        Log.d(logTag, "onStartCommand: max retry count reached")
+        retryCount = 0
+        return
+    }
+    (helper.value as RestClientController).syncOfflineBookmarks(p)
+}

@@ -1,0 +1,218 @@
+package app.upload
+
+import android.app.Activity
+import android.content.Context
+import android.hardware.display.DisplayManager
+import android.hardware.display.VirtualDisplay
+import android.media.MediaRecorder
+import android.media.projection.MediaProjection
+import android.media.projection.MediaProjectionManager
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.util.Log
+import app.download2.CaptureFolder
+import app.download2.showToastAsync
+import com.garlato.snipbackai.services.WhiteboardCaptureService
+import java.io.File
+import java.io.IOException
+
+/**
+ * Handler of incoming messages from clients.
+ */
+class WhiteboardRecorderHandler(
+    private val service: WhiteboardCaptureService,
+    val context: Context, looper: Looper
+) : Handler(looper) {
+    private var mediaProjection: MediaProjection? = null
+    private var mediaRecorder: MediaRecorder? = null
+    private val projectionManager: MediaProjectionManager?
+    private var virtualDisplay: VirtualDisplay? = null
+    val displayWidth: Lazy<Int>
+    val deviceDensity: Lazy<Float>
+    private val videoWidth: Lazy<Int>
+    private val videoHeight: Lazy<Int>
+    private val dpi: Lazy<Float>
+    private val outputDirectory: Lazy<CaptureFolder>
+    private val displayHeight: Lazy<Int>
+
+    /**
+     * Display values are read lazily, once, on first use.
+     */
+    init {
+        projectionManager =
+            context.getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
+
+        displayHeight = lazy({
+            context.getResources().getDisplayMetrics().heightPixels
+        })
+        displayWidth = lazy { context.getResources().getDisplayMetrics().widthPixels }
+        deviceDensity = lazy {
+            context.getResources().getDisplayMetrics().density
+        }
+
+        // Recording width is capped at 1920, then 1280 pixels.
+        videoWidth = lazy {
+            if (displayWidth.getValue() >= 1920) {
+                1920
+            } else if (displayWidth.getValue() >= 1280) {
+                1280
+            } else {
+                displayWidth.getValue()
+            }
+        }
+        // Height follows density, not the screen aspect ratio: width 1920 at density 3.0 gives a
+        // height of 640.
+        videoHeight = lazy(({
+            (videoWidth.getValue().toDouble() / deviceDensity.getValue()).toInt()
+        }))
+        dpi = lazy({
+            context.getResources().getDisplayMetrics().density
+        })
+        outputDirectory = lazy<CaptureFolder>({
+            CaptureFolder(context)
+        })
+    }
+
+    fun getVideoWidth(): Int {
+        return videoWidth.getValue()
+    }
+
+    private fun setupRecorder() {
+        if (mediaRecorder == null) {
+            // The Context constructor exists only from API 31; older releases use the no-argument
+            // one.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                mediaRecorder = MediaRecorder(context)
+            } else {
+                mediaRecorder = MediaRecorder()
+            }
+        }
+
+        // The capture folder is created if missing, before a file is created inside it.
+        val outputFile = File(outputDirectory.getValue().path)
+        if (!outputFile.exists()) {
+            outputFile.mkdirs()
+        }
+
+        val recorder = mediaRecorder
+        if (recorder != null) {
+            // Seconds since the epoch with three decimals. String.format uses the default locale,
+            // so the separator may be a comma.
+            val timeStamp = String.format("%.3f", System.currentTimeMillis() / 1000.0)
+            WhiteboardCaptureService.currentFileName =
+                timeStamp + ".mp4"
+            val filePath =
+                outputDirectory.getValue().path + File.separator + WhiteboardCaptureService.currentFileName
+            val file = File(filePath)
+            file.createNewFile()
+
+            // MediaRecorder requires this order: sources, then output format, then encoders and
+            // video settings, with prepare() last.
+            recorder.setAudioSource(MediaRecorder.AudioSource.MIC)
+            recorder.setVideoSource(MediaRecorder.VideoSource.SURFACE)
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+            recorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264)
+            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+            // 6,000,000 bits per second at 30 frames per second.
+            recorder.setVideoEncodingBitRate(6000000)
+            recorder.setVideoFrameRate(30)
+            recorder.setVideoSize(videoWidth.getValue(), videoHeight.getValue())
+            recorder.setOutputFile(file)
+            recorder.prepare()
+            Log.d(
+                TAG,
+                "setupRecorder: width = " + videoWidth.getValue() + ", height = " + videoHeight.getValue()
+            )
+        }
+    }
+
+    /**
+     * what: 0 starts, 1 stops, 2 pauses, 3 resumes; other values are ignored.
+     */
+    override fun handleMessage(msg: Message) {
+        when (msg.what) {
+            0 -> {
+                try {
+                    // The recorder is prepared before the projection is made. Its surface is only
+                    // valid after prepare(), and the virtual display draws into it.
+                    setupRecorder()
+                    WhiteboardCaptureService.isRecording = true
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    stopCapture()
+                    return
+                }
+
+                // Throws on the next line if no projection is returned.
+                mediaProjection = projectionManager?.getMediaProjection(Activity.RESULT_OK, service.pData)
+                // The callback runs on this handler's looper.
+                mediaProjection!!.registerCallback(ProjectionStopCallback(this), this)
+
+                virtualDisplay = mediaProjection!!.createVirtualDisplay(
+                    "WhiteboardCaptureDisplay",
+                    videoWidth.getValue(),
+                    videoHeight.getValue(),
+                    dpi.getValue().toInt(),
+                    DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
+                    mediaRecorder!!.surface,
+                    PlayerSnipreelsCallback(this), null
+                )
+
+                // Recording starts only once the virtual display feeds the surface.
+                if (virtualDisplay != null) {
+                    try {
+                        mediaRecorder?.start()
+                    } catch (ise: IllegalStateException) {
+                        Log.d(TAG, "handleMessage: ", ise)
+                    }
+                } else {
+                    showToastAsync(context, "Unable to capture screen.", false)
+                }
+            }
+
+            2 -> try {
+                mediaRecorder?.pause()
+                Log.d(TAG, "handleMessage: paused")
+            } catch (ise: IllegalStateException) {
+                Log.d(TAG, "handleMessage: ", ise)
+            }
+
+            3 -> try {
+                mediaRecorder?.resume()
+                Log.d(TAG, "handleMessage: resumed")
+            } catch (ise: IllegalStateException) {
+                Log.d(TAG, "handleMessage: ", ise)
+            }
+
+            1 -> stopCapture()
+        }
+    }
+
+    private fun stopCapture() {
+        // IllegalStateException is caught first because it is a RuntimeException. A
+        // RuntimeException from stop() shows a toast.
+        try {
+            mediaRecorder?.stop()
+        } catch (ise: IllegalStateException) {
+            Log.d(TAG, "handleMessage: ", ise)
+        } catch (re: RuntimeException) {
+            Log.d(TAG, "handleMessage: ", re)
+            showToastAsync(context, "Error stopping whiteboard capture.", false)
+        }
+
+        // Projection is stopped before the recorder is reset and released, then the virtual
+        // display is released.
+        mediaProjection?.stop()
+        mediaRecorder?.reset()
+        mediaRecorder?.release()
+        virtualDisplay?.release()
+
+        WhiteboardCaptureService.isRecording = false
+        // Every stop path, including a failed setup, ends the service.
+        service.stopSelf()
+    }
+
+    private val TAG: String = WhiteboardRecorderHandler::class.java.getCanonicalName()
+}

@@ -1,0 +1,17 @@
+package app.viewholder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialog.BookmarkDialogBinding;
+
+public final class ActionViewHolder extends RecyclerView.ViewHolder {
+    public final BookmarkDialogBinding binding;
+
+    /**
+     * Uses getRoot() as itemView, so the binding and itemView share one hierarchy.
+     */
+    public ActionViewHolder(BookmarkDialogBinding bookmarkDialogBinding) {
+        super(bookmarkDialogBinding.getRoot());
+        this.binding = bookmarkDialogBinding;
+    }
+}

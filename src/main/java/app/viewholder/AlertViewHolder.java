@@ -1,0 +1,17 @@
+package app.viewholder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.item.TagItemBinding;
+
+public final class AlertViewHolder extends RecyclerView.ViewHolder {
+    public final TagItemBinding binding;
+
+    /**
+     * Identity equality, so each holder is distinct even with equal bindings.
+     */
+    public AlertViewHolder(TagItemBinding tagItemBinding) {
+        super(tagItemBinding.getRoot());
+        this.binding = tagItemBinding;
+    }
+}

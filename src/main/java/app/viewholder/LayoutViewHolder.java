@@ -1,0 +1,12 @@
+package app.viewholder;
+
+import app.panel.PanelBinding;
+
+public final class LayoutViewHolder extends BaseViewHolder {
+    /**
+     * No binding is kept, so later code reaches views only through itemView.
+     */
+    public LayoutViewHolder(PanelBinding panelBinding) {
+        super(panelBinding.getRoot());
+    }
+}

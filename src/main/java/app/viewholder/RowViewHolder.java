@@ -1,0 +1,17 @@
+package app.viewholder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.item.TeamSearchBinding;
+
+public final class RowViewHolder extends RecyclerView.ViewHolder {
+    public final TeamSearchBinding binding;
+
+    /**
+     * The binding is fixed for the holder's life, across every recycled position.
+     */
+    public RowViewHolder(TeamSearchBinding teamSearchBinding) {
+        super(teamSearchBinding.getRoot());
+        this.binding = teamSearchBinding;
+    }
+}

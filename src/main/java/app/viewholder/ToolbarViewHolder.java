@@ -1,0 +1,18 @@
+package app.viewholder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialog.BookmarkDialogBinding;
+
+public final class ToolbarViewHolder extends RecyclerView.ViewHolder {
+    public final BookmarkDialogBinding binding;
+
+    /**
+     * Same BookmarkDialogBinding wiring as ActionViewHolder; identity equality, no binding
+     * comparison.
+     */
+    public ToolbarViewHolder(BookmarkDialogBinding bookmarkDialogBinding) {
+        super(bookmarkDialogBinding.getRoot());
+        this.binding = bookmarkDialogBinding;
+    }
+}

@@ -1,0 +1,100 @@
+package com.garlato.snipbackai.activity;
+
+import app.ui.DialogHelper;
+import app.ui.FullScreenProgressDialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import b4.Intrinsics;
+
+import com.google.android.material.datepicker.c;
+import com.garlato.snipbackai.room.DBRepository;
+import com.garlato.snipbackai.utils.Utils;
+
+import app.download2.AppUtilKt;
+
+import app.listeners.ForgotPasswordClickListener;
+import app.listeners.ForgotPasswordFactory;
+import app.listeners.RecoverPasswordReceiver;
+
+import w8.LazyKt;
+
+import z7.LazyValue;
+
+public final class ForgotPassword extends Activity implements View.OnTouchListener {
+    public static final int UNSET_VALUE = 0;
+    public c binding;
+    public int stepIndex = 1;
+    public FullScreenProgressDialog progressDialog;
+    public String pendingEmail = "";
+    public final LazyValue prefs = LazyKt.A(new ForgotPasswordFactory(this, 0));
+    public final LazyValue recoverReceiver = LazyKt.A(new ForgotPasswordFactory(this, 1));
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        c inflated = c.c(getLayoutInflater());
+        this.binding = inflated;
+        ConstraintLayout root = inflated.b();
+        Intrinsics.i(root, "getRoot(...)");
+        setContentView(root);
+        c filterBinding = this.binding;
+        Intrinsics.g(filterBinding);
+        ((EditText) filterBinding.e).setFilters(new InputFilter[]{Utils.DEFAULT_OPTION});
+        if (!((SharedPreferences) this.prefs.getValue()).getBoolean("is_policy_accepted", false)) {
+            new DialogHelper(this).showPrivacyPolicyDialog(this);
+        }
+        Context applicationContext = getApplicationContext();
+        Intrinsics.i(applicationContext, "getApplicationContext(...)");
+        new DBRepository(applicationContext).clearDb();
+        c firstButtonBinding = this.binding;
+        Intrinsics.g(firstButtonBinding);
+        ((Button) firstButtonBinding.d_2).setOnClickListener(new ForgotPasswordClickListener(this, 0));
+        c secondButtonBinding = this.binding;
+        Intrinsics.g(secondButtonBinding);
+        ((Button) secondButtonBinding.c_2).setOnClickListener(new ForgotPasswordClickListener(this, 1));
+        c touchBinding = this.binding;
+        Intrinsics.g(touchBinding);
+        ((ConstraintLayout) touchBinding.s).setOnTouchListener(this);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        this.binding = null;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        LocalBroadcastManager.getInstance(getApplicationContext())
+                .unregisterReceiver((RecoverPasswordReceiver) this.recoverReceiver.getValue());
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        LocalBroadcastManager.getInstance(getApplicationContext())
+                .registerReceiver((RecoverPasswordReceiver) this.recoverReceiver.getValue(),
+                        new IntentFilter("recover_password_receiver"));
+        AppUtilKt.hideSystemBars(this);
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        Utils.hideCurrentKeyboard(this);
+        return false;
+    }
+}

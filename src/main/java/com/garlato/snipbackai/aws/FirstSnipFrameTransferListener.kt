@@ -1,0 +1,59 @@
+package com.garlato.snipbackai.aws
+
+import android.util.Log
+
+import app.analytics.NoopHelper
+
+import app.stats.LogLevel
+
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
+import com.amazonaws.services.s3.AmazonS3Client
+
+import java.io.File
+
+/**
+ * Same flow as ImageTransferListener, but it logs under uploadFirstSnipFrame tags.
+ */
+class FirstSnipFrameTransferListener(
+    private val s3Client: AmazonS3Client?,
+    private val uploader: AmazonUploader,
+    private val image: File
+) : TransferListener {
+    override fun onError(id: Int, ex: Exception) {
+        Log.e(uploader.TAG, "onError: Upload image", ex)
+        NoopHelper.logToDatabase(
+            uploader.context,
+            "uploadFirstSnipFrame: onError",
+            LogLevel.ERROR,
+            "upload exp : $ex"
+        )
+    }
+
+    override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
+    }
+
+    override fun onStateChanged(id: Int, state: TransferState) {
+        Log.d("onStateChanged", state.name)
+        if (state == TransferState.COMPLETED) {
+            // The key is the file name alone, so the URL matches only if the upload used
+            // image.name in profileBucketName.
+            val uploadedLocation = s3Client?.getResourceUrl(
+                uploader.profileBucketName,
+                image.name
+            )
+            Log.d(
+                uploader.TAG,
+                "onStateChanged: uploaded first frame location = $uploadedLocation"
+            )
+            NoopHelper.logToDatabase(
+                uploader.context,
+                "uploadFirstSnipFrame: onStateChanged",
+                LogLevel.INFO,
+                "uploaded first frame location = $uploadedLocation"
+            )
+            // The location is null here when s3Client is null.
+            uploader.successImageStatusBroadcast(uploadedLocation)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.garlato.snipbackai.control
+
+import com.garlato.snipbackai.data.BookmarksItem
+
+class ObserveTeamSnipsComparator1 : Comparator<BookmarksItem> {
+    override fun compare(first: BookmarksItem?, second: BookmarksItem?): Int {
+        // Oldest bookmark first; a null item throws NullPointerException.
+        return compareValues(first!!.bookmarkDate, second!!.bookmarkDate)
+    }
+}

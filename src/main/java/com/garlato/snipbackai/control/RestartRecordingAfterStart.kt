@@ -1,0 +1,8 @@
+package com.garlato.snipbackai.control
+
+/**
+ * Suspending entry point so coroutine callers can invoke restartRecording directly.
+ */
+suspend fun restartRecordingAfterStart(cameraControl: CameraControl) {
+    cameraControl.restartRecording()
+}

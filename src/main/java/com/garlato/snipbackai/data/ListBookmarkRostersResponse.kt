@@ -1,0 +1,15 @@
+package com.garlato.snipbackai.data
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field defaults to null, so a key missing from the JSON stays null.
+ */
+data class ListBookmarkRostersResponse(
+    @SerializedName("data")
+    val `data`: RosterData? = null,
+    @SerializedName("message")
+    val message: String? = null,
+    @SerializedName("status")
+    val status: Int? = null
+)

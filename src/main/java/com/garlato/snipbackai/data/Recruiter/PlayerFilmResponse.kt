@@ -1,0 +1,10 @@
+package com.garlato.snipbackai.data.Recruiter
+
+import com.garlato.snipbackai.aws.BaseResponse
+
+/**
+ * An unset data holds an empty PlayerFilmData rather than null, yet null remains assignable.
+ */
+data class PlayerFilmResponse(
+    var data: PlayerFilmData? = PlayerFilmData()
+) : BaseResponse()

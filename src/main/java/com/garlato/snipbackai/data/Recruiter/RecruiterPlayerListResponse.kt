@@ -1,0 +1,10 @@
+package com.garlato.snipbackai.data.Recruiter
+
+import com.garlato.snipbackai.aws.BaseResponse
+
+/**
+ * An absent data key gives an empty RecuiterPlayersData, but JSON null still gives null.
+ */
+data class RecruiterPlayerListResponse(
+    var data: RecuiterPlayersData? = RecuiterPlayersData()
+) : BaseResponse()

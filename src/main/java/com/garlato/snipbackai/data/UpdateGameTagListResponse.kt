@@ -1,0 +1,18 @@
+package com.garlato.snipbackai.data
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field defaults to null, so a key missing from the JSON stays null.
+ */
+data class UpdateGameTagListResponse(
+
+	@SerializedName("data")
+	val data: GameUpdateData? = null,
+
+	@SerializedName("message")
+	val message: String? = null,
+
+	@SerializedName("status")
+	val status: Int? = null
+)

@@ -1,0 +1,13 @@
+package com.garlato.snipbackai.rest
+
+import android.content.Context
+import extensions.showToastAsync
+
+/**
+ * Confirms an added bookmark with a "Snip Added" toast.
+ */
+internal fun apiCallbacksInsertBookmarkCallback1OnResponse1Nested2(
+    context: Context,
+) {
+    context.showToastAsync("Snip Added", false)
+}

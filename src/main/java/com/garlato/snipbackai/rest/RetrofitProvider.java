@@ -1,0 +1,35 @@
+package com.garlato.snipbackai.rest;
+
+import android.content.SharedPreferences;
+
+import app.net.l0_2;
+import app.net.v;
+
+import w9.f_2;
+
+/**
+ * Interceptor whose mode picks one of three header strategies; every strategy reads the same
+ * preferences.
+ */
+public final class RetrofitProvider implements v {
+   public final int mode;
+   public final SharedPreferences preferences;
+
+   public RetrofitProvider(SharedPreferences preferences, int mode) {
+      this.mode = mode;
+      this.preferences = preferences;
+   }
+
+   @Override
+   public final l0_2 a(f_2 chain) {
+      switch(this.mode) {
+      case 0:
+         return RetrofitInstance.interceptWithUserHeaders(this.preferences, chain);
+      case 1:
+         return RetrofitInstance.interceptWithTestUserHeaders(this.preferences, chain);
+      // Any mode other than 0 or 1 falls back to the playbook token interceptor.
+      default:
+         return RetrofitInstance.interceptWithPlaybookToken(this.preferences, chain);
+      }
+   }
+}

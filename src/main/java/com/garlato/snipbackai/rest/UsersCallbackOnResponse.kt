@@ -1,0 +1,7 @@
+package com.garlato.snipbackai.rest
+
+/**
+ * The body is empty, so a call has no effect.
+ */
+internal suspend fun usersCallbackOnResponse() {
+}

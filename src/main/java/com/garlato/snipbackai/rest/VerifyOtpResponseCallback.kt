@@ -1,0 +1,45 @@
+package com.garlato.snipbackai.rest
+
+import android.content.Context
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.media3.common.s_2
+import logging.logResponse
+import logging.logToDatabase
+import responses.applyBaseResponse
+import stats.LogLevel
+import com.garlato.snipbackai.data.BaseResponse
+import com.garlato.snipbackai.room.AppHelpers
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Unlike the whiteboard callback, there is no token check: every reply is broadcast on
+ * "verify_otp_request_result", whatever its code.
+ */
+class VerifyOtpResponseCallback(private val context: Context) : Callback<BaseResponse> {
+
+    override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
+        logResponse(
+            context,
+            "verifyOtpResponseCallback",
+            LogLevel.INFO,
+            call.request().url.toString(),
+            s_2.l(call),
+            s_2.f(response.code(), " / ", response.body()?.status),
+            response.body()?.message.toString()
+        )
+        val intent = Intent("verify_otp_request_result")
+        applyBaseResponse(intent, response)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+    }
+
+    override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
+        // Transport failures use the same action, so one receiver sees both outcomes.
+        val eventIntent = AppHelpers.buildFailureIntent(call, "call", t, "t", "verify_otp_request_result", t)
+        LocalBroadcastManager.getInstance(context).sendBroadcast(eventIntent)
+        // Logged after the broadcast; the fallback text covers throwables with no message.
+        logToDatabase(context, "verifyOtpResponseCallback", LogLevel.ERROR, t.message ?: "Error verifying otp")
+    }
+}

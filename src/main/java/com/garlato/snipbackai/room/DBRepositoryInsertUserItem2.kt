@@ -1,0 +1,12 @@
+package com.garlato.snipbackai.room
+
+import com.garlato.snipbackai.data.Players
+
+/**
+ * The player is stamped with the current time before usersDao stores it.
+ */
+internal suspend fun DBRepository.insertUserItem2(playersItem: Players) {
+    val currentTimeMillis = System.currentTimeMillis()
+    playersItem.syncTime = currentTimeMillis
+    this.usersDao.insert(playersItem)
+}

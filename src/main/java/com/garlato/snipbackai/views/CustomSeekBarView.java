@@ -1,0 +1,164 @@
+package com.garlato.snipbackai.views;
+
+import ui.DismissClickListener;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.stats.ScoutingTrait;
+
+import app.ui2.SeekBarChangeListener;
+
+import com.google.android.material.datepicker.c;
+import com.garlato.snipbackai.R;
+
+import listeners.DialogResultListener;
+import listeners.ProgressListener2;
+
+/**
+ * Custom Seekbar view
+ */
+public final class CustomSeekBarView extends ConstraintLayout {
+
+    public c binding;
+
+    public Activity activity;
+
+    public ProgressListener2 actionListener;
+
+    /**
+     * Starts as the skill trait type until setViewType is called.
+     */
+    public int viewType = ScoutingTrait.SKILL.getType();
+
+
+
+    public static final int INITIAL_VALUE = 0;
+
+    /**
+     * Constructor of the view
+     * @param context   context
+     * @param attrs     attributes
+     */
+    public CustomSeekBarView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+        binding = c.e(LayoutInflater.from(context), this);
+        setupListeners();
+    }
+
+    /**
+     * The layout is inflated before setupListeners, because setupListeners reads the seek bar from
+     * binding.
+     */
+    public CustomSeekBarView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        binding = c.e(LayoutInflater.from(context), this);
+        setupListeners();
+    }
+
+    /**
+     * Method to setup all listeners
+     */
+    public final void setupListeners() {
+        ((SeekBar) binding.c_2).setOnSeekBarChangeListener(new SeekBarChangeListener(this, 1));
+        ((SeekBar) binding.c_2).setOnClickListener(new DismissClickListener(5));
+    }
+
+    /**
+     * Sets the progress value as per the scout rating and displays corresponding color
+     * @param progress  Int
+     * @param vType     type of the rating
+     */
+    public final void updateProgress(int progress, Integer vType) {
+        ((SeekBar) binding.c_2).setProgress(progress - 1);
+        // Ratings are 1-based and the seek bar is 0-based, so rating 3 sets seek bar progress 2.
+        // Label colors change only once an activity is set. All five labels turn black, then the
+        // one matching the rating turns red. Only one label is highlighted for ratings 1 to 5, and
+        // none for any other value.
+        if (activity != null) {
+            ((TextView) binding.s).setTextColor(activity != null ? activity.getColorStateList(R.color.colorBlack) : null);
+            ((TextView) binding.v).setTextColor(activity != null ? activity.getColorStateList(R.color.colorBlack) : null);
+            ((TextView) binding.u).setTextColor(activity != null ? activity.getColorStateList(R.color.colorBlack) : null);
+            ((TextView) binding.f).setTextColor(activity != null ? activity.getColorStateList(R.color.colorBlack) : null);
+            ((TextView) binding.e).setTextColor(activity != null ? activity.getColorStateList(R.color.colorBlack) : null);
+            if (progress == 1) {
+                ((TextView) binding.s).setTextColor(activity != null ? activity.getColorStateList(R.color.ai_red) : null);
+            }
+            if (progress == 2) {
+                ((TextView) binding.v).setTextColor(activity != null ? activity.getColorStateList(R.color.ai_red) : null);
+            }
+            if (progress == 3) {
+                ((TextView) binding.u).setTextColor(activity != null ? activity.getColorStateList(R.color.ai_red) : null);
+            }
+            if (progress == 4) {
+                ((TextView) binding.f).setTextColor(activity != null ? activity.getColorStateList(R.color.ai_red) : null);
+            }
+            if (progress == 5) {
+                ((TextView) binding.e).setTextColor(activity != null ? activity.getColorStateList(R.color.ai_red) : null);
+            }
+        }
+        // The type falls back to skill when vType is null or matches no known trait. A known trait
+        // maps to itself, so an IQ vType yields the IQ type.
+        int type = ScoutingTrait.SKILL.getType();
+        if (vType != null) {
+            if (vType == ScoutingTrait.SKILL.getType()) {
+                type = ScoutingTrait.SKILL.getType();
+            } else if (vType == ScoutingTrait.TEMPERMENT.getType()) {
+                type = ScoutingTrait.TEMPERMENT.getType();
+            } else if (vType == ScoutingTrait.IQ.getType()) {
+                type = ScoutingTrait.IQ.getType();
+            } else if (vType == ScoutingTrait.ATHLECTISM.getType()) {
+                type = ScoutingTrait.ATHLECTISM.getType();
+            } else if (vType == ScoutingTrait.LIKELYHOOD.getType()) {
+                type = ScoutingTrait.LIKELYHOOD.getType();
+            }
+        }
+
+        // The listener gets the 1-based rating, not the seek bar position. It is notified even
+        // when no activity is set.
+        if (actionListener != null) {
+            actionListener.onProgressChanged(progress, type);
+        }
+    }
+
+    /**
+     * Gets the progress value
+     * @return  Int
+     */
+    public final int getProgress() {
+        // Returns the 0-based position, one less than the rating. Rating 4 reads back as 3.
+        return ((SeekBar) binding.c_2).getProgress();
+    }
+
+
+    /**
+     * Sets listener
+     * @param listener  DialogResultListener
+     */
+    public final void setListener(@NonNull DialogResultListener listener) {
+    }
+
+    public final void setActionListener(@NonNull ProgressListener2 actionListener) {
+        this.actionListener = actionListener;
+    }
+
+    /**
+     * Sets activity to the view
+     * @param activity  Activity
+     */
+    public final void setActivity(@NonNull Activity activity) {
+        this.activity = activity;
+    }
+
+    public final void setViewType(int viewType) {
+        this.viewType = viewType;
+    }
+}

@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Declares no members of its own beyond those inherited from Marker.
+ */
+public interface ExtendedMarker extends Marker {
+}

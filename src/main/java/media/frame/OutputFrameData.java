@@ -1,0 +1,49 @@
+package media.frame;
+
+import android.media.MediaCodec;
+
+import b4.k_2;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Pairs a codec output buffer with its buffer info. frameData must not be null, while bufferInfo
+ * is not checked.
+ */
+public final class OutputFrameData {
+    public final MediaCodec.BufferInfo bufferInfo;
+    public final ByteBuffer frameData;
+
+    public OutputFrameData(ByteBuffer frameData, MediaCodec.BufferInfo bufferInfo) {
+        k_2.j(frameData, "frameData");
+        this.frameData = frameData;
+        this.bufferInfo = bufferInfo;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OutputFrameData)) {
+            return false;
+        }
+        OutputFrameData outputFrameData = (OutputFrameData) obj;
+        if (!k_2.e(this.frameData, outputFrameData.frameData) || !k_2.e(this.bufferInfo, outputFrameData.bufferInfo)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // ByteBuffer equality and hash depend on the remaining bytes, so moving the position or
+        // changing the content changes both.
+        return this.bufferInfo.hashCode() + (this.frameData.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "OutputFrameData(frameData=" + this.frameData + ", bufferInfo=" + this.bufferInfo + ")";
+    }
+}
