@@ -1,5 +1,6 @@
 package adapter;
 
+import kotlin.LazyKt;
 import android.content.Context;
 import android.text.format.DateFormat;
 import android.util.Log;
@@ -29,7 +30,6 @@ import listeners.PlayerActionListener;
 
 import app.player.AudioPreviewHolder;
 
-import w8.d0_2;
 
 /**
  * Rows of PlayerHighlightItem, using the same view holder and layout as PlayerFilmAdapter. The
@@ -114,6 +114,6 @@ public final class HighlightAdapter extends RecyclerView.Adapter {
 
         // This context is used only for colour lookup while binding.
         this.context = fragmentActivity;
-        d0_2.A(new AdapterCallback(this, 25));
+        LazyKt.lazy(new AdapterCallback(this, 25));
     }
 }

@@ -1,7 +1,7 @@
 package adapter;
 
-import a8.q_2;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -136,7 +136,7 @@ public final class ParentChildAdapter extends RecyclerView.Adapter {
 
             PlayerViewHolder playerViewHolder = (PlayerViewHolder) viewHolder;
             List players = dataList.players;
-            RecruitersPlayerItem recruitersPlayerItem = players != null ? (RecruitersPlayerItem) q_2.u0(players) : null;
+            RecruitersPlayerItem recruitersPlayerItem = players != null ? (RecruitersPlayerItem) CollectionsKt.first(players) : null;
             // A jersey number of 9999 is shown as the name alone.
             Integer jerseyNumber = recruitersPlayerItem != null ? recruitersPlayerItem.getJersey_number() : null;
             boolean areEqual = jerseyNumber != null && jerseyNumber.equals(9999);

@@ -1,5 +1,6 @@
 package adapter;
 
+import kotlin.LazyKt;
 import android.content.Context;
 import android.text.format.DateFormat;
 import android.util.Log;
@@ -29,7 +30,6 @@ import listeners.PlayerActionListener;
 
 import app.player.AudioPreviewHolder;
 
-import w8.d0_2;
 
 /**
  * Rows of PlayerFilmItem. Every entry in items is cast to PlayerFilmItem on bind, and a null entry
@@ -91,6 +91,6 @@ public final class PlayerFilmAdapter extends RecyclerView.Adapter {
 
         // This context resolves the colour resources in onBindViewHolder.
         this.context = fragmentActivity;
-        d0_2.A(new AdapterCallback(this, 24));
+        LazyKt.lazy(new AdapterCallback(this, 24));
     }
 }

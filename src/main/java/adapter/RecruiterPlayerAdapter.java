@@ -1,5 +1,6 @@
 package adapter;
 
+import kotlin.LazyKt;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,6 @@ import java.util.ArrayList;
 
 import listeners.PlayerActionListener;
 
-import w8.d0_2;
 
 /**
  * Player rows with a follow toggle. Each bind replaces all three click listeners, so a recycled
@@ -139,6 +139,6 @@ public final class RecruiterPlayerAdapter extends RecyclerView.Adapter {
 
         // This context is kept by the adapter but is not read during binding.
         this.context = fragmentActivity;
-        d0_2.A(new AdapterCallback(this, 26));
+        LazyKt.lazy(new AdapterCallback(this, 26));
     }
 }

@@ -1,5 +1,6 @@
 package adapter;
 
+import kotlin.LazyKt;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,6 @@ import java.util.ArrayList;
 
 import listeners.PlayerActionListener;
 
-import w8.d0_2;
 
 /**
  * Single-line team rows. A tap passes the row's item, possibly null, and the number 25 to
@@ -88,6 +88,6 @@ public final class TeamAdapter extends RecyclerView.Adapter {
     public TeamAdapter(FragmentActivity fragmentActivity) {
 
         this.context = fragmentActivity;
-        d0_2.A(new AdapterCallback(this, 27));
+        LazyKt.lazy(new AdapterCallback(this, 27));
     }
 }

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +11,6 @@ import android.widget.Filter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.SpinnerItemBinding;
-import b4.k_2;
 
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.AwayItem;
@@ -24,7 +24,7 @@ public final class AwayTeamAdapter extends ArrayAdapter {
     public final List items;
 
     public AwayTeamAdapter(Activity activity, List list) {
-        k_2.j(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         // Rows never use this layout, because getView and getDropDownView both build them in
         // bindItemView from stat_away_team_spinner_item.
         super(activity, R.layout.resolution_spinneritem, list);
@@ -44,13 +44,13 @@ public final class AwayTeamAdapter extends ArrayAdapter {
         }
         binding.itemName.setText(name);
         ConstraintLayout root = binding.root;
-        k_2.i(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final View getDropDownView(int position, View convertView, ViewGroup parent) {
-        k_2.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return bindItemView(position, convertView, parent);
     }
 
@@ -62,7 +62,7 @@ public final class AwayTeamAdapter extends ArrayAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        k_2.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return bindItemView(position, convertView, parent);
     }
 }

@@ -1,7 +1,7 @@
 package app.adapter;
 
-import a8.s_2;
 
+import kotlin.collections.CollectionsKt;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +21,8 @@ import java.util.List;
 public final class CategoryAdapter extends ArrayAdapter<String> {
 
     public CategoryAdapter(FragmentActivity fragmentActivity, List<String> categories) {
-        // A null list is swapped for s_2.a, so the superclass is never handed null.
-        super(fragmentActivity, R.layout.category_item, categories == null ? (List<String>) (List) s_2.a : categories);
+        // A null list is swapped for CollectionsKt.emptyList(), so the superclass is never handed null.
+        super(fragmentActivity, R.layout.category_item, categories == null ? (List<String>) (List) CollectionsKt.emptyList() : categories);
     }
 
     // Universal method to bind views for both views and dropdown views

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.binding.SpinnerItemBinding;
 import app.download2.AppUtilKt;
-import b4.k_2;
 
 import com.garlato.snipbackai.R;
 
@@ -28,7 +28,7 @@ public final class FilterListAdapter extends ArrayAdapter {
     public final List filters;
 
     public FilterListAdapter(FragmentActivity fragmentActivity, ArrayList filterList) {
-        k_2.j(filterList, "filterList");
+        Intrinsics.checkNotNullParameter(filterList, "filterList");
         super(fragmentActivity, R.layout.resolution_spinneritem, filterList);
         this.filters = filterList;
     }
@@ -40,17 +40,17 @@ public final class FilterListAdapter extends ArrayAdapter {
         binding.itemName.setText((CharSequence) this.filters.get(position));
         TextView textView = binding.itemName;
         Context context = getContext();
-        k_2.i(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Colour is set on every bind so that reused rows keep white text.
         textView.setTextColor(AppUtilKt.getThemeColor(R.color.colorWhite, context));
         ConstraintLayout root = binding.root;
-        k_2.i(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final View getDropDownView(int position, View convertView, ViewGroup parent) {
-        k_2.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return bindFilterView(position, convertView, parent);
     }
 
@@ -62,7 +62,7 @@ public final class FilterListAdapter extends ArrayAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        k_2.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         return bindFilterView(position, convertView, parent);
     }
 }

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import b4.k_2;
 
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.HomeItem;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public final class HomeItemAdapter extends ArrayAdapter<HomeItem> {
     public HomeItemAdapter(Activity context, ArrayList<HomeItem> cats) {
         super(context, R.layout.spinner_item1, cats);
-        k_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     // Universal method to bind views for both views and dropdown views

@@ -1,7 +1,9 @@
 package app.adapter;
 
-import a8.s_2;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.media.CamcorderProfile;
@@ -16,8 +18,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.SpinnerItemBinding;
 import app.download2.AppUtilKt;
-import b4.k_2;
-import z7.e_2;
 
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.CategoriesItem;
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * One adapter for many row kinds, picked by type. 0 and 1 show CategoriesItem, 2 and 5 strings, 3
  * Organization, 4 CamcorderProfile, 6 SnipReelItem, 7 and 9 strings, 8 GameItem. Type 10 and any
- * other value cast items to e_2 and show its field a.
+ * other value cast items to Pair and show its field a.
  */
 public final class MultiTypeAdapter extends ArrayAdapter {
     public final int type;
@@ -71,7 +71,7 @@ public final class MultiTypeAdapter extends ArrayAdapter {
     }
 
     /**
-     * For types other than 2 to 5 and 10, a null list is replaced by s_2.a before it reaches
+     * For types other than 2 to 5 and 10, a null list is replaced by CollectionsKt.emptyList() before it reaches
      * ArrayAdapter.
      */
     private static List listFor(int i, List list) {
@@ -80,13 +80,13 @@ public final class MultiTypeAdapter extends ArrayAdapter {
             case 3:
             case 4:
             case 5:
-                k_2.g(list);
+                Intrinsics.checkNotNull(list);
                 return list;
             case 10:
-                k_2.j(list, "list");
+                Intrinsics.checkNotNullParameter(list, "list");
                 return list;
             default:
-                return list == null ? s_2.a : list;
+                return list == null ? CollectionsKt.emptyList() : list;
         }
     }
 
@@ -104,7 +104,7 @@ public final class MultiTypeAdapter extends ArrayAdapter {
                 if (categoriesItem != null) {
                     ((TextView) itemView.findViewById(R.id.txt_itemname)).setText(categoriesItem.getCategoryName());
                 }
-                k_2.g(itemView);
+                Intrinsics.checkNotNull(itemView);
                 return itemView;
             }
             case 1: {
@@ -113,7 +113,7 @@ public final class MultiTypeAdapter extends ArrayAdapter {
                 if (categoriesItem != null) {
                     ((TextView) itemView.findViewById(R.id.txt_itemname)).setText(categoriesItem.getCategoryName());
                 }
-                k_2.g(itemView);
+                Intrinsics.checkNotNull(itemView);
                 return itemView;
             }
             case 2: {
@@ -123,7 +123,7 @@ public final class MultiTypeAdapter extends ArrayAdapter {
                 SpinnerItemBinding binding = v != null ? SpinnerItemBinding.bind(v) : SpinnerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                 binding.itemName.setText(text);
                 ConstraintLayout root = binding.root;
-                k_2.i(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
             case 3: {
@@ -132,7 +132,7 @@ public final class MultiTypeAdapter extends ArrayAdapter {
                 if (organization != null) {
                     ((TextView) itemView.findViewById(R.id.txt_itemname)).setText(organization.getName());
                 }
-                k_2.g(itemView);
+                Intrinsics.checkNotNull(itemView);
                 return itemView;
             }
             case 4: {
@@ -141,7 +141,7 @@ public final class MultiTypeAdapter extends ArrayAdapter {
                 // Width is boxed so that a null profile gives null here rather than failing on the
                 // field read.
                 Integer frameWidth = camcorderProfile != null ? camcorderProfile.videoFrameWidth : null;
-                k_2.g(frameWidth);
+                Intrinsics.checkNotNull(frameWidth);
                 String label;
                 // Below 720 on either side is VGA; otherwise the first matching HD band names the profile.
                 if (frameWidth.intValue() < 720 || camcorderProfile.videoFrameHeight < 720) {
@@ -165,7 +165,7 @@ public final class MultiTypeAdapter extends ArrayAdapter {
                 }
                 binding.itemName.setText(label);
                 ConstraintLayout root = binding.root;
-                k_2.i(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
             case 5: {
@@ -173,17 +173,17 @@ public final class MultiTypeAdapter extends ArrayAdapter {
                 SpinnerItemBinding binding = v != null ? SpinnerItemBinding.bind(v) : SpinnerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                 binding.itemName.setText(text);
                 ConstraintLayout root = binding.root;
-                k_2.i(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
             case 6: {
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 SnipReelItem snipReelItem = (SnipReelItem) getItem(position);
                 View itemView = v == null ? LayoutInflater.from(getContext()).inflate(R.layout.spinner_item1, parent, false) : v;
                 if (snipReelItem != null) {
                     ((TextView) itemView.findViewById(R.id.txt_itemname)).setText(snipReelItem.getName());
                 }
-                k_2.g(itemView);
+                Intrinsics.checkNotNull(itemView);
                 return itemView;
             }
             case 7: {
@@ -192,17 +192,17 @@ public final class MultiTypeAdapter extends ArrayAdapter {
                 if (text != null) {
                     ((TextView) itemView.findViewById(R.id.txt_itemname)).setText(text);
                 }
-                k_2.g(itemView);
+                Intrinsics.checkNotNull(itemView);
                 return itemView;
             }
             case 8: {
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 GameItem gameItem = (GameItem) getItem(position);
                 View itemView = v == null ? LayoutInflater.from(getContext()).inflate(R.layout.spinner_item1, parent, false) : v;
                 if (gameItem != null) {
                     ((TextView) itemView.findViewById(R.id.txt_itemname)).setText(gameItem.getName());
                 }
-                k_2.g(itemView);
+                Intrinsics.checkNotNull(itemView);
                 return itemView;
             }
             case 9: {
@@ -211,21 +211,21 @@ public final class MultiTypeAdapter extends ArrayAdapter {
                 if (text != null) {
                     ((TextView) itemView.findViewById(R.id.txt_itemname)).setText(text);
                 }
-                k_2.g(itemView);
+                Intrinsics.checkNotNull(itemView);
                 return itemView;
             }
             default: {
                 // Handles type 10 and any unrecognised type. A null pair clears the text.
-                e_2 pair = (e_2) getItem(position);
+                Pair pair = (Pair) getItem(position);
                 SpinnerItemBinding binding = v != null ? SpinnerItemBinding.bind(v) : SpinnerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                 TextView textView = binding.itemName;
-                textView.setText(pair != null ? (String) pair.a : null);
+                textView.setText(pair != null ? (String) pair.getFirst() : null);
                 View root = binding.root;
                 Context context = root.getContext();
-                k_2.i(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // The colour is set on every bind so that a reused row always gets colorBlack.
                 textView.setTextColor(AppUtilKt.getThemeColor(R.color.colorBlack, context));
-                k_2.i(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
         }
@@ -237,37 +237,37 @@ public final class MultiTypeAdapter extends ArrayAdapter {
         // rows.
         switch (this.type) {
             case 0:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTypedView(position, convertView, parent);
             case 1:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTypedView(position, convertView, parent);
             case 2:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTypedView(position, convertView, parent);
             case 3:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTypedView(position, convertView, parent);
             case 4:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTypedView(position, convertView, parent);
             case 5:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTypedView(position, convertView, parent);
             case 6:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTypedView(position, convertView, parent);
             case 7:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTypedView(position, convertView, parent);
             case 8:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTypedView(position, convertView, parent);
             case 9:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTypedView(position, convertView, parent);
             default:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTypedView(position, convertView, parent);
         }
     }
@@ -294,37 +294,37 @@ public final class MultiTypeAdapter extends ArrayAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         switch (this.type) {
             case 0:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTypedView(position, convertView, parent);
             case 1:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTypedView(position, convertView, parent);
             case 2:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTypedView(position, convertView, parent);
             case 3:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTypedView(position, convertView, parent);
             case 4:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTypedView(position, convertView, parent);
             case 5:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTypedView(position, convertView, parent);
             case 6:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTypedView(position, convertView, parent);
             case 7:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTypedView(position, convertView, parent);
             case 8:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTypedView(position, convertView, parent);
             case 9:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTypedView(position, convertView, parent);
             default:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTypedView(position, convertView, parent);
         }
     }

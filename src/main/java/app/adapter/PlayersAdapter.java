@@ -1,7 +1,7 @@
 package app.adapter;
 
-import a8.s_2;
 
+import kotlin.collections.CollectionsKt;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +33,7 @@ public final class PlayersAdapter extends ArrayAdapter<Players> {
     public PlayersAdapter(FragmentActivity fragmentActivity, List<Players> players) {
         // The superclass gets a non-null list but is bypassed, because getCount and getItem read
         // visibleItems.
-        super(fragmentActivity, R.layout.dashboard_spinneritem, players == null ? (List<Players>) (List) s_2.a : players);
+        super(fragmentActivity, R.layout.dashboard_spinneritem, players == null ? (List<Players>) (List) CollectionsKt.emptyList() : players);
         // Can stay null, and PlayersFilter then treats the source as empty.
         allItems=players;
         visibleItems=new ArrayList<>();

@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.StandardEncrypterBinding;
-import app.listener.DrawListener;
+import app.listeners.DrawListener;
 import app.ui4.SwitchClickListener;
 import app.viewholder.TextViewHolder;
 

@@ -1,5 +1,8 @@
 package app.adapter;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,9 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.binding.StandardEncrypterBinding;
 import app.ui4.AdapterCallback;
-import b4.k_2;
-import w8.d0_2;
-import z7.h_2;
 
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.Organization;
@@ -34,16 +34,16 @@ public final class TagListAdapter extends ArrayAdapter {
      * Cast to Boolean on every mode-1 bind. Its value must be a Boolean, or that cast throws
      * ClassCastException.
      */
-    public final h_2 homeFlag;
+    public final Lazy homeFlag;
 
     /**
      * The Context constructor selects mode 1 with tag_collection_spinner_item.
      */
     public TagListAdapter(Context context, ArrayList arrayList) {
         super(context, R.layout.tag_collection_spinner_item, arrayList);
-        k_2.g(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         this.mode = 1;
-        this.homeFlag = d0_2.A(new LazyValueFactory(context, 0));
+        this.homeFlag = LazyKt.lazy(new LazyValueFactory(context, 0));
     }
 
     public final View bindTagView(int position, View v, ViewGroup parent) {
@@ -61,7 +61,7 @@ public final class TagListAdapter extends ArrayAdapter {
                 if (organization != null) {
                     ((TextView) v.findViewById(R.id.txt_itemname)).setText(organization.getName());
                 }
-                k_2.g(v);
+                Intrinsics.checkNotNull(v);
                 return v;
             default:
                 TagCollectionListItem tagCollectionListItem = (TagCollectionListItem) getItem(position);
@@ -100,7 +100,7 @@ public final class TagListAdapter extends ArrayAdapter {
                     checkedTextView2.setText(builder.toString());
                 }
                 root = binding.getRootLayout();
-                k_2.i(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
         }
     }
@@ -109,10 +109,10 @@ public final class TagListAdapter extends ArrayAdapter {
     public final View getDropDownView(int position, View convertView, ViewGroup parent) {
         switch (this.mode) {
             case 0:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTagView(position, convertView, parent);
             default:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTagView(position, convertView, parent);
         }
     }
@@ -132,10 +132,10 @@ public final class TagListAdapter extends ArrayAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         switch (this.mode) {
             case 0:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTagView(position, convertView, parent);
             default:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTagView(position, convertView, parent);
         }
     }
@@ -146,8 +146,8 @@ public final class TagListAdapter extends ArrayAdapter {
      */
     public TagListAdapter(FragmentActivity fragmentActivity, ArrayList arrayList) {
         super(fragmentActivity, R.layout.spinner_item_white, arrayList);
-        k_2.g(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         this.mode = 0;
-        this.homeFlag = d0_2.A(new AdapterCallback(fragmentActivity, 22));
+        this.homeFlag = LazyKt.lazy(new AdapterCallback(fragmentActivity, 22));
     }
 }

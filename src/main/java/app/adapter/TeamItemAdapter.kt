@@ -8,7 +8,7 @@ import android.widget.Filter
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.download2.dipToPixelsInt
-import app.listeners.DialogListener
+import app.callbacks.DialogListener
 import app.ui.listeners.LazyDependencyFactory
 import app.ui5.ClickHandler
 import com.garlato.snipbackai.R

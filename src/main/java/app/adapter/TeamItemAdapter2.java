@@ -1,7 +1,8 @@
 package app.adapter;
 
-import a8.s_2;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.download2.AppUtilKt;
-import b4.k_2;
 import r8.g_2;
 
 import com.garlato.snipbackai.R;
@@ -33,8 +33,8 @@ public final class TeamItemAdapter2 extends ArrayAdapter {
     public Object teams;
 
     public TeamItemAdapter2(FragmentActivity fragmentActivity, List list, int i) {
-        // A null list becomes s_2.a for the superclass, while teams gets the original null.
-        super(fragmentActivity, i != 1 ? R.layout.category_item : R.layout.spinner_item, list == null ? s_2.a : list);
+        // A null list becomes CollectionsKt.emptyList() for the superclass, while teams gets the original null.
+        super(fragmentActivity, i != 1 ? R.layout.category_item : R.layout.spinner_item, list == null ? CollectionsKt.emptyList() : list);
         this.viewType = i;
         // teams is set only for type 1. For other non-zero types it stays null, and those rows get
         // no text or colours.
@@ -51,7 +51,7 @@ public final class TeamItemAdapter2 extends ArrayAdapter {
                 if (text != null) {
                     ((TextView) rootView.findViewById(R.id.txt_itemname)).setText(text);
                 }
-                k_2.g(rootView);
+                Intrinsics.checkNotNull(rootView);
                 return rootView;
             default:
                 View root = v == null ? LayoutInflater.from(getContext()).inflate(R.layout.spinner_item, parent, false) : v;
@@ -68,19 +68,19 @@ public final class TeamItemAdapter2 extends ArrayAdapter {
                             TextView textView = (TextView) root.findViewById(R.id.txt_itemname);
                             textView.setText(teamItem.getName());
                             Context context = root.getContext();
-                            k_2.i(context, "getContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                             // Colours are reapplied on each bind so that a recycled row shows
                             // white text on dropdown_background.
                             textView.setTextColor(AppUtilKt.getThemeColor(R.color.colorWhite, context));
                             Context context2 = root.getContext();
-                            k_2.i(context2, "getContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                             textView.setBackgroundColor(AppUtilKt.getThemeColor(R.color.dropdown_background, context2));
                         }
-                        k_2.g(root);
+                        Intrinsics.checkNotNull(root);
                         return root;
                     }
                 }
-                k_2.g(root);
+                Intrinsics.checkNotNull(root);
                 return root;
         }
     }
@@ -89,10 +89,10 @@ public final class TeamItemAdapter2 extends ArrayAdapter {
     public final View getDropDownView(int position, View convertView, ViewGroup parent) {
         switch (this.viewType) {
             case 0:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTeamView(position, convertView, parent);
             default:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTeamView(position, convertView, parent);
         }
     }
@@ -101,10 +101,10 @@ public final class TeamItemAdapter2 extends ArrayAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         switch (this.viewType) {
             case 0:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTeamView(position, convertView, parent);
             default:
-                k_2.j(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 return bindTeamView(position, convertView, parent);
         }
     }

@@ -49,6 +49,7 @@ import app.snapshot.EmptyNodes;
 import app.snapshot.IndexedSnapshot;
 import app.snapshot.NodeIndex;
 import app.snapshot.RemoteFetcher;
+import app.log.LogLevel;
 import app.stats.LogCategory;
 import app.strings.Resolver;
 import app.tables.ByteTables;
@@ -523,6 +524,61 @@ public class NoopHelper implements Callback, ThumbnailLoader, VisibilityListener
      */
     public static void logEvent$default(Context context, String authorId, LogCategory type, String endpoint, String requestParams, String responseCode, String requestId) {
         logEvent(context, authorId, type, endpoint, requestParams, responseCode, requestId, "");
+    }
+
+    // The app's log calls name the category as app.log.LogLevel (DEBUG, INFO, ERROR); it is
+    // stored as the LogCategory of the same name.
+    private static LogCategory category(LogLevel level) {
+        return LogCategory.valueOf(level.name());
+    }
+
+    public static void logToDatabase(Context context, String authorId, LogLevel type, String message) {
+        logToDatabase(context, authorId, category(type), message);
+    }
+
+    public static void logEventDefault(Context context, String authorId, LogCategory type, String endpoint, String requestParams, String responseCode, String requestId) {
+        logEvent$default(context, authorId, type, endpoint, requestParams, responseCode, requestId);
+    }
+
+    public static void logEventDefault(Context context, String authorId, LogLevel type, String endpoint, String requestParams, String responseCode, String requestId) {
+        logEvent$default(context, authorId, category(type), endpoint, requestParams, responseCode, requestId);
+    }
+
+    public static void logEvent(Context context, String authorId, LogLevel type, String endpoint, String requestParams, String responseCode, String requestId, String comments) {
+        logEvent(context, authorId, category(type), endpoint, requestParams, responseCode, requestId, comments);
+    }
+
+    // Other names the callers use for logToDatabase and logEventDefault.
+    public static void logEvent(Context context, String authorId, LogCategory type, String message) {
+        logToDatabase(context, authorId, type, message);
+    }
+
+    public static void log(Context context, String authorId, LogCategory type, String message) {
+        logToDatabase(context, authorId, type, message);
+    }
+
+    public static void log(Context context, String authorId, LogLevel type, String message) {
+        logToDatabase(context, authorId, type, message);
+    }
+
+    public static void logToBackend(Context context, String authorId, LogLevel type, String message) {
+        logToDatabase(context, authorId, type, message);
+    }
+
+    public static void logToBugsnag(Context context, String authorId, LogCategory type, String message) {
+        logToDatabase(context, authorId, type, message);
+    }
+
+    public static void logApiCall(Context context, String authorId, LogLevel type, String endpoint, String requestParams, String responseCode, String requestId) {
+        logEventDefault(context, authorId, type, endpoint, requestParams, responseCode, requestId);
+    }
+
+    public static void logOnSuccess(Context context, String authorId, LogLevel type, String endpoint, String requestParams, String responseCode, String requestId) {
+        logEventDefault(context, authorId, type, endpoint, requestParams, responseCode, requestId);
+    }
+
+    public static void logResponse(Context context, String authorId, LogLevel type, String endpoint, String requestParams, String responseCode, String requestId) {
+        logEventDefault(context, authorId, type, endpoint, requestParams, responseCode, requestId);
     }
 
     /**

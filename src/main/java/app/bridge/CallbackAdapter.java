@@ -1,5 +1,6 @@
 package app.bridge;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -14,7 +15,6 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import b4.k_2;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -29,7 +29,7 @@ import com.google.firebase.auth.internal.zzbr;
 import com.google.firebase.components.ComponentDiscoveryService;
 
 import app.viewutil.CommentDialog;
-import app.viewutil.LogLevel;
+import app.log.LogLevel;
 import app.viewutil.ActionClickListener2;
 import app.viewutil.ScoreFragment;
 
@@ -44,7 +44,7 @@ import app.sync.TeamsFragment;
 import app.sync.SyncCoordinator;
 import app.sync.CacheKey;
 import app.sync.RunnableTask;
-import app.sync.DeviceItemClickListener;
+import app.ui4.DeviceItemClickListener;
 
 import app.util.KeyVisitor;
 import app.util.MediaSourceHelper;
@@ -68,7 +68,7 @@ import app.pool.LazyInitLambda;
 import app.breadcrumbs.AppendTask;
 import app.breadcrumbs.BreadcrumbEvent;
 import app.breadcrumbs.LogSession;
-import app.breadcrumbs.LogWriter;
+import app.download2.LogWriter;
 
 import app.analytics2.EventRules;
 import app.connector.AnalyticsEventListener;
@@ -179,7 +179,7 @@ public final class CallbackAdapter implements ActionClickListener2, CallbackTarg
 
     // Validates the time unit before it is handed to the pool.
     private static TimeUnit checkTimeUnit(TimeUnit timeunit) {
-        k_2.j(timeunit, "timeUnit");
+        Intrinsics.checkNotNullParameter(timeunit, "timeUnit");
         return timeunit;
     }
 
@@ -419,7 +419,7 @@ public final class CallbackAdapter implements ActionClickListener2, CallbackTarg
      */
     public final void putString2(String key, String value)
     {
-        k_2.j(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         ((Bundle)target).putString(key, value);
     }
 

@@ -10,7 +10,7 @@ import app.stats.SessionAction
 import app.ui.CustomTagDialogFragment
 import app.ui.DialogHelper
 import app.ui.FragmentWebViewClient
-import app.ui2.CustomTagFragment
+import app.ui.CustomTagFragment
 import app.ui2.CustomTagsDashboardFragment2
 import app.ui2.LiveVideoPlayerFragment
 import app.ui2.TeamsFragment

@@ -81,6 +81,12 @@ public abstract class ApiConfig {
 
     public static final String weightliftScoreCardTable;
 
+    /**
+     * Base URL of a backend on this machine (system property snipback.server, e.g.
+     * http://127.0.0.1:8080/). When set, it replaces the api, reports, web and playbook hosts below.
+     */
+    public static final String serverOverride = System.getProperty("snipback.server");
+
     static {
         String apiBase;
         // QA's API base is the same string QA and STAGE use for webBaseUrl, while STAGE has its
@@ -101,7 +107,7 @@ public abstract class ApiConfig {
                 // of ApiConfig then fails with ExceptionInInitializerError.
                 throw new NoWhenBranchMatchedException();
         }
-        apiBaseUrl = apiBase;
+        apiBaseUrl = serverOverride != null ? serverOverride : apiBase;
 
         String reportsBase;
         switch (environment) {
@@ -116,7 +122,7 @@ public abstract class ApiConfig {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        reportsBaseUrl = reportsBase;
+        reportsBaseUrl = serverOverride != null ? serverOverride : reportsBase;
 
         // Assigns nothing. Its only effect is throwing for an environment not listed.
         switch (environment) {
@@ -140,7 +146,7 @@ public abstract class ApiConfig {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        webBaseUrl = webBase;
+        webBaseUrl = serverOverride != null ? serverOverride : webBase;
 
         // Makes the same choice as webBase, computed a second time. If the hosts change, the two
         // switches must be edited together.

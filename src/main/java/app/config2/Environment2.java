@@ -1,7 +1,7 @@
 package app.config2;
 
-import b4.Intrinsics;
-import g8.EnumEntries;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Deployment targets. ApiConfig switches on each value and throws NoWhenBranchMatchedException for
@@ -14,7 +14,7 @@ public enum Environment2 {
     /**
      * Built once from values() when the enum class loads.
      */
-    private static final EnumEntries entries = Intrinsics.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
 
     public static EnumEntries getEntries() {

@@ -1,9 +1,9 @@
 package app.controller;
 
+import kotlin.collections.CollectionsKt;
 import app.ui.DialogHelper;
 import app.ui.UiUpdateCallback;
 
-import app.collections.ListUtils;
 
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
@@ -60,9 +60,9 @@ import com.garlato.snipbackai.utils.Utils;
 import com.garlato.snipbackai.views.AddCustomTagView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.callbacks.TagCollectionCallback;
-import app.callbacks.CustomTagListener;
-import app.callbacks.TagActionListener;
+import app.listeners.TagCollectionCallback;
+import app.listeners.CustomTagListener;
+import app.listeners.TagActionListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -148,7 +148,7 @@ TagActionListener {
                         filtered.add(customTag);
                     }
                 }
-                CustomTagAdapter2.updateItems(customTagAdapter2, ListUtils.sortedWith(new SnipsComparator(8), filtered));
+                CustomTagAdapter2.updateItems(customTagAdapter2, CollectionsKt.sortedWith(filtered, new SnipsComparator(8)));
             }
             CustomTagAdapter2 currentAdapter = this.adapter;
             Collection<CustomTag> items = currentAdapter != null ? currentAdapter.items : null;
@@ -237,7 +237,7 @@ TagActionListener {
                             filtered.add(customTag);
                         }
                     }
-                    CustomTagAdapter2.updateItems(currentAdapter, ListUtils.sortedWith(new SnipsComparator(7), filtered));
+                    CustomTagAdapter2.updateItems(currentAdapter, CollectionsKt.sortedWith(filtered, new SnipsComparator(7)));
                 }
             }
             // label1 is hidden whenever tagIds is non-empty, even if no tag survives the

@@ -1,8 +1,8 @@
 package app.diff;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.DiffUtil;
 
-import b4.k_2;
 
 import com.garlato.snipbackai.data.BookmarksItem;
 
@@ -18,8 +18,8 @@ public final class BookmarkDiffCallback extends DiffUtil.Callback {
     public final List<BookmarksItem> oldItems;
 
     public BookmarkDiffCallback(ArrayList<BookmarksItem> oldList, List<BookmarksItem> newList) {
-        k_2.j(oldList, "oldList");
-        k_2.j(newList, "newList");
+        Intrinsics.checkNotNullParameter(oldList, "oldList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         // Both lists are kept by reference, not copied, so edits made to them before the diff runs
         // change its result.
         this.oldItems = oldList;
@@ -38,7 +38,7 @@ public final class BookmarkDiffCallback extends DiffUtil.Callback {
 
     @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-        return k_2.e(this.oldItems.get(oldItemPosition).getId(), this.newItems.get(newItemPosition).getId());
+        return Intrinsics.areEqual(this.oldItems.get(oldItemPosition).getId(), this.newItems.get(newItemPosition).getId());
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class BookmarkDiffCallback extends DiffUtil.Callback {
         String colorCode = this.oldItems.get(oldItemPosition).getColorCode();
         // Duration goes through sameDuration. Every other field listed here must also agree for
         // the row to count as unchanged.
-        return k_2.e(colorCode, this.newItems.get(newItemPosition).getColorCode()) && k_2.e(this.oldItems.get(oldItemPosition).getAudio(), this.newItems.get(newItemPosition).getAudio()) && k_2.e(this.oldItems.get(oldItemPosition).getAudioUrl(), this.newItems.get(newItemPosition).getAudioUrl()) && k_2.e(this.oldItems.get(oldItemPosition).getUpdatedAt(), this.newItems.get(newItemPosition).getUpdatedAt()) && k_2.e(this.oldItems.get(oldItemPosition).getJobStatus(), this.newItems.get(newItemPosition).getJobStatus()) && sameDuration(this.oldItems.get(oldItemPosition).getDuration(), this.newItems.get(newItemPosition).getDuration()) && k_2.e(this.oldItems.get(oldItemPosition).isDeleted(), this.newItems.get(newItemPosition).isDeleted()) && k_2.e(this.oldItems.get(oldItemPosition).isPublic(), this.newItems.get(newItemPosition).isPublic()) && k_2.e(this.oldItems.get(oldItemPosition).isGlobal(), this.newItems.get(newItemPosition).isGlobal()) && k_2.e(this.oldItems.get(oldItemPosition).getStatus(), this.newItems.get(newItemPosition).getStatus());
+        return Intrinsics.areEqual(colorCode, this.newItems.get(newItemPosition).getColorCode()) && Intrinsics.areEqual(this.oldItems.get(oldItemPosition).getAudio(), this.newItems.get(newItemPosition).getAudio()) && Intrinsics.areEqual(this.oldItems.get(oldItemPosition).getAudioUrl(), this.newItems.get(newItemPosition).getAudioUrl()) && Intrinsics.areEqual(this.oldItems.get(oldItemPosition).getUpdatedAt(), this.newItems.get(newItemPosition).getUpdatedAt()) && Intrinsics.areEqual(this.oldItems.get(oldItemPosition).getJobStatus(), this.newItems.get(newItemPosition).getJobStatus()) && sameDuration(this.oldItems.get(oldItemPosition).getDuration(), this.newItems.get(newItemPosition).getDuration()) && Intrinsics.areEqual(this.oldItems.get(oldItemPosition).isDeleted(), this.newItems.get(newItemPosition).isDeleted()) && Intrinsics.areEqual(this.oldItems.get(oldItemPosition).isPublic(), this.newItems.get(newItemPosition).isPublic()) && Intrinsics.areEqual(this.oldItems.get(oldItemPosition).isGlobal(), this.newItems.get(newItemPosition).isGlobal()) && Intrinsics.areEqual(this.oldItems.get(oldItemPosition).getStatus(), this.newItems.get(newItemPosition).getStatus());
     }
 
     // Durations match when both are null or both hold the same numeric value.

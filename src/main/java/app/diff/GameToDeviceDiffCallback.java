@@ -1,8 +1,8 @@
 package app.diff;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.DiffUtil;
 
-import b4.k_2;
 
 import com.garlato.snipbackai.firebase.GameToDeviceModel;
 
@@ -14,8 +14,8 @@ public final class GameToDeviceDiffCallback extends DiffUtil.Callback {
     public final List<GameToDeviceModel> oldItems;
 
     public GameToDeviceDiffCallback(ArrayList<GameToDeviceModel> oldList, ArrayList<GameToDeviceModel> newList) {
-        k_2.j(oldList, "oldList");
-        k_2.j(newList, "newList");
+        Intrinsics.checkNotNullParameter(oldList, "oldList");
+        Intrinsics.checkNotNullParameter(newList, "newList");
         this.oldItems = oldList;
         this.newItems = newList;
     }
@@ -33,13 +33,13 @@ public final class GameToDeviceDiffCallback extends DiffUtil.Callback {
     @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Rows are matched by device id alone.
-        return k_2.e(this.oldItems.get(oldItemPosition).getDeviceId(), this.newItems.get(newItemPosition).getDeviceId());
+        return Intrinsics.areEqual(this.oldItems.get(oldItemPosition).getDeviceId(), this.newItems.get(newItemPosition).getDeviceId());
     }
 
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Only status and timestamp are compared. Other fields can change without the row being
         // reported as changed.
-        return k_2.e(this.oldItems.get(oldItemPosition).getStatus(), this.newItems.get(newItemPosition).getStatus()) && k_2.e(this.oldItems.get(oldItemPosition).getTimestamp(), this.newItems.get(newItemPosition).getTimestamp());
+        return Intrinsics.areEqual(this.oldItems.get(oldItemPosition).getStatus(), this.newItems.get(newItemPosition).getStatus()) && Intrinsics.areEqual(this.oldItems.get(oldItemPosition).getTimestamp(), this.newItems.get(newItemPosition).getTimestamp());
     }
 }

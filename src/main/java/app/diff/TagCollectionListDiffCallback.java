@@ -1,8 +1,8 @@
 package app.diff;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.DiffUtil;
 
-import b4.k_2;
 
 import com.garlato.snipbackai.data.TagCollectionListItem;
 
@@ -18,7 +18,7 @@ public final class TagCollectionListDiffCallback extends DiffUtil.Callback {
     public final List<TagCollectionListItem> oldItems;
 
     public TagCollectionListDiffCallback(ArrayList<TagCollectionListItem> oldList, List<TagCollectionListItem> newList) {
-        k_2.j(oldList, "oldList");
+        Intrinsics.checkNotNullParameter(oldList, "oldList");
         // Both lists are kept by reference, not copied.
         this.oldItems = oldList;
         this.newItems = newList;
@@ -36,13 +36,13 @@ public final class TagCollectionListDiffCallback extends DiffUtil.Callback {
 
     @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-        return k_2.e(this.oldItems.get(oldItemPosition).getId(), this.newItems.get(newItemPosition).getId());
+        return Intrinsics.areEqual(this.oldItems.get(oldItemPosition).getId(), this.newItems.get(newItemPosition).getId());
     }
 
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Any difference in these fields, including the tag id list, reports the matched row as
         // changed.
-        return k_2.e(this.oldItems.get(oldItemPosition).getListName(), this.newItems.get(newItemPosition).getListName()) && k_2.e(this.oldItems.get(oldItemPosition).getOrganizationId(), this.newItems.get(newItemPosition).getOrganizationId()) && k_2.e(this.oldItems.get(oldItemPosition).getSyncTime(), this.newItems.get(newItemPosition).getSyncTime()) && k_2.e(this.oldItems.get(oldItemPosition).getTagIds(), this.newItems.get(newItemPosition).getTagIds()) && k_2.e(this.oldItems.get(oldItemPosition).getUpdatedAt(), this.newItems.get(newItemPosition).getUpdatedAt()) && k_2.e(this.oldItems.get(oldItemPosition).getList_type(), this.newItems.get(newItemPosition).getList_type()) && k_2.e(this.oldItems.get(oldItemPosition).getUserId(), this.newItems.get(newItemPosition).getUserId());
+        return Intrinsics.areEqual(this.oldItems.get(oldItemPosition).getListName(), this.newItems.get(newItemPosition).getListName()) && Intrinsics.areEqual(this.oldItems.get(oldItemPosition).getOrganizationId(), this.newItems.get(newItemPosition).getOrganizationId()) && Intrinsics.areEqual(this.oldItems.get(oldItemPosition).getSyncTime(), this.newItems.get(newItemPosition).getSyncTime()) && Intrinsics.areEqual(this.oldItems.get(oldItemPosition).getTagIds(), this.newItems.get(newItemPosition).getTagIds()) && Intrinsics.areEqual(this.oldItems.get(oldItemPosition).getUpdatedAt(), this.newItems.get(newItemPosition).getUpdatedAt()) && Intrinsics.areEqual(this.oldItems.get(oldItemPosition).getList_type(), this.newItems.get(newItemPosition).getList_type()) && Intrinsics.areEqual(this.oldItems.get(oldItemPosition).getUserId(), this.newItems.get(newItemPosition).getUserId());
     }
 }

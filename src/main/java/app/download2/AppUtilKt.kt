@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilKt")
+
 package app.download2
 
 import android.app.Activity
@@ -590,14 +592,53 @@ fun putResponseExtras(
     intent.putExtra("request_failed", false)
 }
 
-fun applyBaseResponseResult(
-    intent: Intent,
+fun Intent.applyBaseResponse(
     response: Response<*>
 ) {
     putResponseExtras(
-        intent,
+        this,
         response.code(),
         (response.body() as BaseResponse?)?.status,
         (response.body() as BaseResponse?)?.message
     )
 }
+
+// Names the callers use for the functions above.
+@JvmName("getAppPreferencesOf")
+fun Context.getAppPreferences(): SharedPreferences = getAppPreferences(this)
+
+fun getPreferences(context: Context): SharedPreferences = getAppPreferences(context)
+
+fun getColorCompat(colorId: Int, context: Context) = getThemeColor(colorId, context)
+
+fun colorOf(colorId: Int, context: Context) = getThemeColor(colorId, context)
+
+fun showMessage(context: Context, msg: String, longDuration: Boolean) =
+    showToastAsync(context, msg, longDuration)
+
+fun hideNavigationBar(activity: Activity) = activity.hideSystemBars()
+
+fun getGameFileName(context: Context, gameItem: GameItem, sessionId: Int, qtr: Int) =
+    buildGameKey(context, gameItem, sessionId, qtr)
+
+fun buildVideoFileName(context: Context, gameItem: GameItem, sessionId: Int, qtr: Int) =
+    buildGameKey(context, gameItem, sessionId, qtr)
+
+fun dipToPixelsInt(dip: Int): Int = dip.toFloat().dipToPixelsFloat().roundToInt()
+
+fun dpToPx(dip: Int): Int = dipToPixelsInt(dip)
+
+fun runIfAdded(fragment: Fragment, block: Context.() -> Unit) = fragment.runIfFragmentActive(block)
+
+fun runOnUiThread(fragment: Fragment, block: Context.() -> Unit) =
+    fragment.runIfFragmentActive { fragment.requireActivity().runOnUiThread { block(this) } }
+
+fun runOnUi(fragment: Fragment, block: Context.() -> Unit) = runOnUiThread(fragment, block)
+
+fun hideKeyboard(activity: Activity) {
+    val view = activity.currentFocus ?: View(activity)
+    (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+        .hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+fun toDisplayText(text: String): String = toTitleCase(text)

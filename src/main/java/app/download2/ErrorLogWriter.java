@@ -31,13 +31,13 @@ public final class ErrorLogWriter extends f8.h_2 implements m8.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ErrorLogWriter) create((w8.a0_2) scope, (d8.e_2) completion)).invokeSuspend(z7.j_2.a);
+        return ((ErrorLogWriter) create((w8.a0_2) scope, (d8.e_2) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         e8.a_2 coroutineSingletons = e8.a_2.COROUTINE_SUSPENDED;
-        b4.k_2.B(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The row is written for every category before the toast check, so the record exists even
         // when no toast appears.
         new DBRepository(this.$context).writeLog(this.$logItem);
@@ -49,6 +49,6 @@ public final class ErrorLogWriter extends f8.h_2 implements m8.p_2 {
                 AppUtilKt.showToast(policy.context, msg, true);
             }
         }
-        return z7.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -52,10 +52,10 @@ public abstract class PlaybackUtils {
      * falls through to DASH.
      */
     public static BaseMediaSource createMediaSource2(Context context, Uri uri) {
-        b4.k_2.j(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         String type = uri.getLastPathSegment();
         String urlString = uri.toString();
-        b4.k_2.i(urlString, "toString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(urlString, "toString(...)");
         boolean fromContent = u8.j_2.a0(urlString, "content://", false);
         BaseMediaSource mediaSource;
         // Content URIs need DefaultDataSource, because the HTTP and file factories cannot open
@@ -63,11 +63,11 @@ public abstract class PlaybackUtils {
         if (fromContent) {
             DataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context);
             mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
-            b4.k_2.g(mediaSource);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(mediaSource);
         } else if ((type != null && u8.j_2.A(type, "mp3", false)) ||
                 (type != null && u8.j_2.A(type, "mp4", false))) {
             String str = uri.toString();
-            b4.k_2.i(str, "toString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "toString(...)");
             // Strings that pass the "http" check are streamed over HTTP. All others are read as
             // local files.
             if (u8.j_2.a0(str, "http", false)) {
@@ -77,13 +77,13 @@ public abstract class PlaybackUtils {
                 mediaSource = new ProgressiveMediaSource.Factory(new FileDataSource.Factory())
                         .createMediaSource(MediaItem.fromUri(uri));
             }
-            b4.k_2.g(mediaSource);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(mediaSource);
         } else if (type != null && u8.j_2.A(type, "m3u8", false)) {
             // HLS loads go through HlsLoadErrorPolicy rather than the default retry handling.
             mediaSource = new HlsMediaSource.Factory(new DefaultHttpDataSource.Factory())
                             .setLoadErrorHandlingPolicy(new HlsLoadErrorPolicy())
                             .createMediaSource(MediaItem.fromUri(uri));
-            b4.k_2.g(mediaSource);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(mediaSource);
         } else {
             // DASH gets separate HTTP factories, one for chunks and one for the manifest.
             DataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
@@ -91,7 +91,7 @@ public abstract class PlaybackUtils {
             DataSource.Factory manifestDataSourceFactory = new DefaultHttpDataSource.Factory();
             mediaSource = new DashMediaSource.Factory(dashChunkSourceFactory, manifestDataSourceFactory)
                     .createMediaSource(MediaItem.fromUri(uri));
-            b4.k_2.g(mediaSource);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(mediaSource);
         }
         return mediaSource;
     }
@@ -288,8 +288,8 @@ public abstract class PlaybackUtils {
      */
     public static z7.e_2 resolveSessionOffset(Context context, int gameId, List<SessionItem> sessionItemList, double realWorldTimeSec) {
 
-        b4.k_2.j(context, "context");
-        b4.k_2.j(sessionItemList, "sessions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionItemList, "sessions");
         List<SessionItem> sessionList = (List<SessionItem>) a8.q_2.F0(sessionItemList);
         DBRepository repository = new DBRepository(context);
         Iterator<SessionItem> sessionIterator = sessionList.iterator();

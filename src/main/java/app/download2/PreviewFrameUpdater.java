@@ -34,13 +34,13 @@ public final class PreviewFrameUpdater extends f8.h_2 implements m8.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PreviewFrameUpdater) create((w8.a0_2) scope, (d8.e_2) completion)).invokeSuspend(z7.j_2.a);
+        return ((PreviewFrameUpdater) create((w8.a0_2) scope, (d8.e_2) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         e8.a_2 coroutineSingletons = e8.a_2.COROUTINE_SUSPENDED;
-        b4.k_2.B(result);
+        kotlin.ResultKt.throwOnFailure(result);
         if (!this.$it.isEmpty() && this.$imageView.isAttachedToWindow()) {
             // The scale type is switched and logged only when leaving placeholder mode, so the log
             // line fires once per transition rather than on every frame.
@@ -51,7 +51,7 @@ public final class PreviewFrameUpdater extends f8.h_2 implements m8.p_2 {
             // Frames are taken oldest first and removed, so each bitmap is shown at most once.
             this.$imageView.setImageBitmap((Bitmap) this.$it.remove(0));
             // Only a stored FALSE is flipped to TRUE. An endpoint with no entry stays absent.
-            if (b4.k_2.e(PayloadCheckerRunnable.previewActive.get(this.$endpointId), Boolean.FALSE)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(PayloadCheckerRunnable.previewActive.get(this.$endpointId), Boolean.FALSE)) {
                 PayloadCheckerRunnable.previewActive.put(this.$endpointId, Boolean.TRUE);
             }
         } else {
@@ -72,6 +72,6 @@ public final class PreviewFrameUpdater extends f8.h_2 implements m8.p_2 {
                 PayloadCheckerRunnable.previewActive.put(this.$endpointId, false);
             }
         }
-        return z7.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,9 +23,9 @@ public final class ProcessQueueCallback implements OperationCallback {
     @Override // callback.OperationCallback
     public final void onResult(int returnCode, long executionId) {
         VideoProcessor videoProcessor = this.owner;
-        b4.k_2.j(videoProcessor, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoProcessor, "this$0");
         Context context = this.context;
-        b4.k_2.j(context, "$context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
         String logTag = videoProcessor.logTag;
         if (returnCode == 0) {
             Log.d(logTag, "processQueue onSuccess: success");

@@ -36,7 +36,7 @@ public final class SaveBitmapAction extends f8.h_2 implements m8.p_2 {
     @Override
     public final Object invoke(Object scope, Object completion) {
         SaveBitmapAction lambda = (SaveBitmapAction) create((w8.a0_2) scope, (d8.e_2) completion);
-        z7.j_2 unit = z7.j_2.a;
+        z7.j_2 unit = kotlin.Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -45,7 +45,7 @@ public final class SaveBitmapAction extends f8.h_2 implements m8.p_2 {
     public final Object invokeSuspend(Object result) {
         try {
             e8.a_2 coroutineSingletons = e8.a_2.COROUTINE_SUSPENDED;
-            b4.k_2.B(result);
+            kotlin.ResultKt.throwOnFailure(result);
             if (this.$filePath != null) {
                 // ARGB_8888 uses four bytes per pixel, so the first buffer must hold at least
                 // width × height × 4 bytes. For example, 640×480 needs 1,228,800 bytes.
@@ -64,7 +64,7 @@ public final class SaveBitmapAction extends f8.h_2 implements m8.p_2 {
                 // PNG is lossless, so the quality value of 100 has no effect.
                 createBitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(new File(this.$filePath)));
             }
-            return z7.j_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -24,15 +24,15 @@ public final class SaveSessionItem extends f8.h_2 implements m8.p_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SaveSessionItem)create((w8.a0_2)p1, (d8.e_2)p2)).invokeSuspend(z7.j_2.a);
+        return ((SaveSessionItem)create((w8.a0_2)p1, (d8.e_2)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
         e8.a_2 coroutineSingletons = e8.a_2.COROUTINE_SUSPENDED;
-        b4.k_2.B(o);
+        kotlin.ResultKt.throwOnFailure(o);
         // The update runs directly, with no suspension point, in whatever context runs this body.
         repository.updateSessionItem(session);
-        return z7.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

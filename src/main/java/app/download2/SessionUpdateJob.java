@@ -25,15 +25,15 @@ public final class SessionUpdateJob extends f8.h_2 implements m8.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SessionUpdateJob) create((w8.a0_2) scope, (d8.e_2) completion)).invokeSuspend(z7.j_2.a);
+        return ((SessionUpdateJob) create((w8.a0_2) scope, (d8.e_2) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         e8.a_2 coroutineSingletons = e8.a_2.COROUTINE_SUSPENDED;
-        b4.k_2.B(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Makes one update and never suspends, so the body runs to completion in a single step.
         this.repository.updateSessionItem(this.item);
-        return z7.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -35,17 +35,17 @@ public final class SnipMergeCallback implements OperationCallback {
     @Override // callback.OperationCallback
     public final void onResult(int returnCode, long executionId) {
         List snipInfos = this.snipInfos;
-        b4.k_2.j(snipInfos, "$snipInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snipInfos, "$snipInfo");
         File videoListFile = this.videoListFile;
-        b4.k_2.j(videoListFile, "$videoListFile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoListFile, "$videoListFile");
         String path = this.path;
-        b4.k_2.j(path, "$path");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "$path");
         VideoProcessor videoProcessor = this.processor;
-        b4.k_2.j(videoProcessor, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoProcessor, "this$0");
         Context context = this.context;
-        b4.k_2.j(context, "$context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
         String outputPath = this.outputPath;
-        b4.k_2.j(outputPath, "$outputPath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outputPath, "$outputPath");
         if (returnCode != 0) {
             if (returnCode != 255) {
                 VideoProcessor.downloadInProgress = false;

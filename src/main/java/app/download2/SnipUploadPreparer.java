@@ -35,14 +35,14 @@ public final class SnipUploadPreparer extends f8.h_2 implements m8.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SnipUploadPreparer) create((w8.a0_2) scope, (d8.e_2) completion)).invokeSuspend(z7.j_2.a);
+        return ((SnipUploadPreparer) create((w8.a0_2) scope, (d8.e_2) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
             e8.a_2 coroutineSingletons = e8.a_2.COROUTINE_SUSPENDED;
-            b4.k_2.B(result);
+            kotlin.ResultKt.throwOnFailure(result);
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
                 // An unreadable path throws here. The catch below logs it and the method still
@@ -104,7 +104,7 @@ public final class SnipUploadPreparer extends f8.h_2 implements m8.p_2 {
                 // upload.
                 mediaMetadataRetriever.release();
             }
-            return z7.j_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

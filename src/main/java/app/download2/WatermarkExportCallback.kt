@@ -12,7 +12,7 @@ import android.webkit.MimeTypeMap
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.NoopHelper
 import app.media.ExportListener
-import app.stats.LogLevel
+import app.log.LogLevel
 import app.stats.OperationResult
 import app.stats.ProcessingStage
 import java.io.BufferedInputStream

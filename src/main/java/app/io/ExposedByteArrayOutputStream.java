@@ -1,6 +1,6 @@
 package app.io;
 
-import b4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 
@@ -13,7 +13,7 @@ public final class ExposedByteArrayOutputStream extends ByteArrayOutputStream {
     // Returns the internal buffer itself, without copying.
     public final byte[] getBuffer() {
         byte[] buffer = this.buf;
-        k_2.i(buffer, "buf");
+        Intrinsics.checkNotNullExpressionValue(buffer, "buf");
         // The array length is the capacity, not size(); only the first size() bytes hold written
         // data.
         return buffer;

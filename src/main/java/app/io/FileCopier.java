@@ -2,7 +2,7 @@ package app.io;
 
 import a4.c;
 
-import b4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileInputStream;

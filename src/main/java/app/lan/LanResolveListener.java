@@ -20,7 +20,7 @@ import com.garlato.snipbackai.utils.Utils;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import stats.LogLevel;
+import app.log.LogLevel;
 
 import app.text.j_2;
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import a8.m_2;
 import a8.q_2;
-import b4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.garlato.snipbackai.aws.AmazonUploader;
 import com.garlato.snipbackai.services.UploadSnipsService;
 import z7.i_2;
@@ -20,8 +20,8 @@ import java.util.Collection;
 public final class CancelUploadReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        k_2.j(context, "context");
-        k_2.j(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // A value of -1 means the extra is absent, and such intents are ignored.
         int intExtra = intent.getIntExtra("game_id_extra", -1);
         int gameId = intExtra;

@@ -14,7 +14,7 @@ import app.stats.PlaybackState;
 import app.ui2.LiveVideoPlayerFragment;
 import app.ui2.ScoreTextUpdateCoroutine;
 import app.ui2.TagTimeCoroutine;
-import ui.VideoPlayerFragment;
+import app.ui2.VideoPlayerFragment;
 import app.ui2.VideoPlayerFragment3;
 
 import com.garlato.snipbackai.activity.ActivityRegistrationOTP;

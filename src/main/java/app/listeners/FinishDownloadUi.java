@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import b4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.garlato.snipbackai.activity.AppMainActivity;
 import d8.e_2;
 import e8.a_2;
@@ -51,10 +51,10 @@ public final class FinishDownloadUi extends h_2 implements p_2 {
                 Log.d(activity.logTag, "onReceive: Frame captured");
                 return j_2.a;
             }
-            k_2.C("fileDownloadContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("fileDownloadContainer");
             throw null;
         }
-        k_2.C("fileDownloadProgressbar");
+        Intrinsics.throwUninitializedPropertyAccessException("fileDownloadProgressbar");
         throw null;
     }
 }

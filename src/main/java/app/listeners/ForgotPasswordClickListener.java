@@ -30,14 +30,14 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
             case 0:
                 ForgotPassword forgotPassword = this.activity;
                 int i = ForgotPassword.UNSET_VALUE;
-                b4.k_2.j(forgotPassword, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forgotPassword, "this$0");
                 com.google.android.material.datepicker.c screenBinding = forgotPassword.binding;
-                b4.k_2.g(screenBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(screenBinding);
                 String obj = ((EditText) screenBinding.e).getText().toString();
                 String str = "";
                 if (forgotPassword.stepIndex >= 2) {
                     com.google.android.material.datepicker.c screenBinding2 = forgotPassword.binding;
-                    b4.k_2.g(screenBinding2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(screenBinding2);
                     str = ((EditText) screenBinding2.e).getText().toString();
                 }
                 if ((obj.length() == 0 ? 1 : 0) != 0 && forgotPassword.stepIndex == 1) {
@@ -69,14 +69,14 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                         loadingDialog2.show();
                     }
                     Context applicationContext = forgotPassword.getApplicationContext();
-                    b4.k_2.i(applicationContext, "getApplicationContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     new RestClientController(applicationContext).recoverPassword(requestParams);
                     return;
                 }
             default:
                 ForgotPassword forgotPassword2 = this.activity;
                 int i3 = ForgotPassword.UNSET_VALUE;
-                b4.k_2.j(forgotPassword2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forgotPassword2, "this$0");
                 Context applicationContext2 = forgotPassword2.getApplicationContext();
                 forgotPassword2.setIntent(new Intent(applicationContext2, ActivitySignIn.class));
                 forgotPassword2.startActivity(forgotPassword2.getIntent());

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import android.util.Log
 import android.widget.EditText
 import app.bindings.TeamSearchBinding
-import app.core.EventLogger
+import app.analytics.EventLogger
 import app.core.RecorderLauncher
 import app.coroutines.CoroutineScopes
 import app.dispatchers.DispatcherHolder

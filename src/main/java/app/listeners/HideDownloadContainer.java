@@ -3,7 +3,7 @@ package app.listeners;
 import android.util.Log;
 import android.view.View;
 
-import b4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.garlato.snipbackai.activity.AppMainActivity;
 import d8.e_2;
 import e8.a_2;
@@ -45,7 +45,7 @@ public final class HideDownloadContainer extends h_2 implements p_2 {
             Log.d(activity.logTag, "onReceive: Frame captured");
             return j_2.a;
         }
-        k_2.C("fileDownloadContainer");
+        Intrinsics.throwUninitializedPropertyAccessException("fileDownloadContainer");
         throw null;
     }
 }

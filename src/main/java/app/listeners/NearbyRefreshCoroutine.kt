@@ -3,7 +3,7 @@ package app.listeners
 import android.util.Log
 import app.collections.CollectionUtils
 import app.stats.ConnectionAction
-import app.tasks.ConnectionTask
+import nearby.ConnectionTask
 import app.text.DeviceIdParser
 import app.text.StringUtils
 import app.ui2.CameraFragment

@@ -27,7 +27,7 @@ import com.garlato.snipbackai.services.SyncOfflineBookmarkService;
 import com.garlato.snipbackai.utils.Utils;
 
 import app.download2.AppUtilKt;
-import app.callbacks.SelectionListener;
+import app.listeners.SelectionListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -22,7 +22,7 @@ public final class RecoverPasswordReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        b4.k_2.j(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         String stringExtra = intent.getStringExtra("result_message");
         int intExtra = intent.getIntExtra("result_code", 0);
         ForgotPassword forgotPassword = this.activity;
@@ -42,16 +42,16 @@ public final class RecoverPasswordReceiver extends BroadcastReceiver {
             forgotPassword.finish();
         } else {
             com.google.android.material.datepicker.c screenBinding = forgotPassword.binding;
-            b4.k_2.g(screenBinding);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(screenBinding);
             ((TextView) screenBinding.f).setText("We have sent a code to your email. Please enter the code you receive.");
             com.google.android.material.datepicker.c screenBinding2 = forgotPassword.binding;
-            b4.k_2.g(screenBinding2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(screenBinding2);
             ((EditText) screenBinding2.e).setText("");
             com.google.android.material.datepicker.c screenBinding3 = forgotPassword.binding;
-            b4.k_2.g(screenBinding3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(screenBinding3);
             ((EditText) screenBinding3.e).setHint("Enter Code");
             com.google.android.material.datepicker.c screenBinding4 = forgotPassword.binding;
-            b4.k_2.g(screenBinding4);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(screenBinding4);
             ((Button) screenBinding4.d_2).setText("Verify");
         }
         forgotPassword.stepIndex++;

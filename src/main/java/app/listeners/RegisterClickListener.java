@@ -37,7 +37,7 @@ public final class RegisterClickListener implements View.OnClickListener {
             case 0:
                 ActivityRegister activityRegister = this.activity;
                 int i2 = ActivityRegister.ORIENTATION_LANDSCAPE;
-                b4.k_2.j(activityRegister, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityRegister, "this$0");
                 activityRegister.setIntent(new Intent(activityRegister.getApplicationContext(), ActivitySignIn.class));
                 activityRegister.startActivity(activityRegister.getIntent());
                 activityRegister.finish();
@@ -45,51 +45,51 @@ public final class RegisterClickListener implements View.OnClickListener {
             default:
                 ActivityRegister registerActivity = this.activity;
                 int i3 = ActivityRegister.ORIENTATION_LANDSCAPE;
-                b4.k_2.j(registerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registerActivity, "this$0");
                 Pattern.compile("^[a-z0-9_.]*$", 2);
                 TagItemBinding tagItemBinding = registerActivity.binding;
-                b4.k_2.g(tagItemBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(tagItemBinding);
                 if (u8.j_2.L(((EditText) tagItemBinding.nameInput).getText().toString())) {
                     Context applicationContext = registerActivity.getApplicationContext();
-                    b4.k_2.i(applicationContext, "getApplicationContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     AppUtilKt.showToastAsync(applicationContext, "Name cannot be empty", false);
                 } else {
                     Utils utils = Utils.INSTANCE;
                     if (!Utils.isValidName(((EditText) tagItemBinding.nameInput).getText().toString())) {
                         Context applicationContext2 = registerActivity.getApplicationContext();
-                        b4.k_2.i(applicationContext2, "getApplicationContext(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                         AppUtilKt.showToastAsync(applicationContext2, "Name can only use  letters", false);
                     } else if (u8.j_2.L(((EditText) tagItemBinding.usernameInput).getText().toString())) {
                         Context applicationContext3 = registerActivity.getApplicationContext();
-                        b4.k_2.i(applicationContext3, "getApplicationContext(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext3, "getApplicationContext(...)");
                         AppUtilKt.showToastAsync(applicationContext3, "User name cannot be empty", false);
                     } else if (!Utils.isValidUsername(((EditText) tagItemBinding.usernameInput).getText().toString())) {
                         Context applicationContext4 = registerActivity.getApplicationContext();
-                        b4.k_2.i(applicationContext4, "getApplicationContext(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext4, "getApplicationContext(...)");
                         AppUtilKt.showToastAsync(applicationContext4, "Username can only use lowercase letters, numbers, underscores and periods", false);
                     } else if (u8.j_2.L(((EditText) tagItemBinding.emailInput).getText().toString())) {
                         Context applicationContext5 = registerActivity.getApplicationContext();
-                        b4.k_2.i(applicationContext5, "getApplicationContext(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext5, "getApplicationContext(...)");
                         AppUtilKt.showToastAsync(applicationContext5, "Email cannot be empty", false);
                     } else if (!Patterns.EMAIL_ADDRESS.matcher(((EditText) tagItemBinding.emailInput).getText().toString()).matches()) {
                         Context applicationContext6 = registerActivity.getApplicationContext();
-                        b4.k_2.i(applicationContext6, "getApplicationContext(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext6, "getApplicationContext(...)");
                         AppUtilKt.showToastAsync(applicationContext6, "Invalid email", false);
                     } else if (u8.j_2.L(String.valueOf(((TextInputEditText) tagItemBinding.passwordInput).getText()))) {
                         Context applicationContext7 = registerActivity.getApplicationContext();
-                        b4.k_2.i(applicationContext7, "getApplicationContext(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext7, "getApplicationContext(...)");
                         AppUtilKt.showToastAsync(applicationContext7, "Password cannot be empty", false);
                     } else if (!Utils.isStrongPassword(String.valueOf(((TextInputEditText) tagItemBinding.passwordInput).getText()))) {
                         Context applicationContext8 = registerActivity.getApplicationContext();
-                        b4.k_2.i(applicationContext8, "getApplicationContext(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext8, "getApplicationContext(...)");
                         String string = registerActivity.getString(R.string.password_error);
-                        b4.k_2.i(string, "getString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         AppUtilKt.showToastAsync(applicationContext8, string, true);
                     } else if (u8.j_2.L(String.valueOf(((TextInputEditText) tagItemBinding.confirmPasswordInput).getText()))) {
                         Context applicationContext9 = registerActivity.getApplicationContext();
-                        b4.k_2.i(applicationContext9, "getApplicationContext(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext9, "getApplicationContext(...)");
                         AppUtilKt.showToastAsync(applicationContext9, "confirmPassword cannot be empty", false);
-                    } else if (b4.k_2.e(String.valueOf(((TextInputEditText) tagItemBinding.confirmPasswordInput).getText()), String.valueOf(((TextInputEditText) tagItemBinding.passwordInput).getText()))) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(((TextInputEditText) tagItemBinding.confirmPasswordInput).getText()), String.valueOf(((TextInputEditText) tagItemBinding.passwordInput).getText()))) {
                         // All fields valid: show the progress dialog and request the registration OTP
                         if (registerActivity.dialog == null) {
                             registerActivity.dialog = new LoadingDialog(registerActivity);
@@ -108,14 +108,14 @@ public final class RegisterClickListener implements View.OnClickListener {
                         }
                         RestClientController restClientController = (RestClientController) registerActivity.signInHelper.getValue();
                         TagItemBinding tagItemBinding2 = registerActivity.binding;
-                        b4.k_2.g(tagItemBinding2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(tagItemBinding2);
                         String obj2 = ((EditText) tagItemBinding2.emailInput).getText().toString();
                         TagItemBinding tagItemBinding3 = registerActivity.binding;
-                        b4.k_2.g(tagItemBinding3);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(tagItemBinding3);
                         restClientController.requestRegisterOTP(obj2, ((EditText) tagItemBinding3.usernameInput).getText().toString());
                     } else {
                         Context applicationContext10 = registerActivity.getApplicationContext();
-                        b4.k_2.i(applicationContext10, "getApplicationContext(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext10, "getApplicationContext(...)");
                         AppUtilKt.showToastAsync(applicationContext10, "Password mismatch", false);
                     }
                 }

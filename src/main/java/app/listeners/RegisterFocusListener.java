@@ -28,22 +28,22 @@ public final class RegisterFocusListener implements View.OnFocusChangeListener {
             case 0:
                 ActivityRegister registerActivity = this.activity;
                 int i = ActivityRegister.ORIENTATION_LANDSCAPE;
-                b4.k_2.j(registerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registerActivity, "this$0");
                 if (!z) {
                     Utils utils = Utils.INSTANCE;
                     TagItemBinding tagItemBinding = registerActivity.binding;
-                    b4.k_2.g(tagItemBinding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(tagItemBinding);
                     if (!Utils.isValidName(((EditText) tagItemBinding.nameInput).getText().toString())) {
                         Context applicationContext = registerActivity.getApplicationContext();
-                        b4.k_2.i(applicationContext, "getApplicationContext(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                         AppUtilKt.showToastAsync(applicationContext, "Name can only use  letters", false);
                         TagItemBinding tagItemBinding2 = registerActivity.binding;
-                        b4.k_2.g(tagItemBinding2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(tagItemBinding2);
                         ((EditText) tagItemBinding2.nameInput).setError("Name can only use  letters");
                         return;
                     }
                     TagItemBinding tagItemBinding3 = registerActivity.binding;
-                    b4.k_2.g(tagItemBinding3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(tagItemBinding3);
                     ((EditText) tagItemBinding3.nameInput).setError(null);
                     return;
                 }
@@ -51,22 +51,22 @@ public final class RegisterFocusListener implements View.OnFocusChangeListener {
             default:
                 ActivityRegister registerActivity2 = this.activity;
                 int i2 = ActivityRegister.ORIENTATION_LANDSCAPE;
-                b4.k_2.j(registerActivity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registerActivity2, "this$0");
                 if (!z) {
                     Utils utils2 = Utils.INSTANCE;
                     TagItemBinding tagItemBinding4 = registerActivity2.binding;
-                    b4.k_2.g(tagItemBinding4);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(tagItemBinding4);
                     if (!Utils.isStrongPassword(String.valueOf(((TextInputEditText) tagItemBinding4.passwordInput).getText()))) {
                         TagItemBinding tagItemBinding5 = registerActivity2.binding;
-                        b4.k_2.g(tagItemBinding5);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(tagItemBinding5);
                         ((TextInputLayout) tagItemBinding5.passwordLayout).setError(registerActivity2.getString(R.string.password_error));
                         String string = registerActivity2.getString(R.string.password_error);
-                        b4.k_2.i(string, "getString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         AppUtilKt.showToastAsync(registerActivity2, string, true);
                         return;
                     }
                     TagItemBinding tagItemBinding6 = registerActivity2.binding;
-                    b4.k_2.g(tagItemBinding6);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(tagItemBinding6);
                     ((TextInputLayout) tagItemBinding6.passwordLayout).setError(null);
                     return;
                 }

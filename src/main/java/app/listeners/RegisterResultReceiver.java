@@ -29,19 +29,19 @@ public final class RegisterResultReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        b4.k_2.j(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         int i = ActivityRegister.ORIENTATION_LANDSCAPE;
         ActivityRegister activityRegister = this.activity;
         activityRegister.dismissDialog();
         if (intent.getBooleanExtra("request_failed", true)) {
             String stringExtra = intent.getStringExtra("result_message");
             Context applicationContext = activityRegister.getApplicationContext();
-            b4.k_2.i(applicationContext, "getApplicationContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
             AppUtilKt.showResultMessage(applicationContext, intent, false);
             String message = "onResponse: " + stringExtra;
             String tag = activityRegister.tag;
-            b4.k_2.j(tag, "tag");
-            b4.k_2.j(message, "message");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "tag");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
             Log.d(tag, message);
             activityRegister.dismissDialog();
             return;
@@ -49,7 +49,7 @@ public final class RegisterResultReceiver extends BroadcastReceiver {
         Parcelable parcelableExtra = intent.getParcelableExtra("register_result");
         if ((parcelableExtra instanceof User ? (User) parcelableExtra : null) == null) {
             Context applicationContext2 = activityRegister.getApplicationContext();
-            b4.k_2.i(applicationContext2, "getApplicationContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
             AppUtilKt.showResultMessage(applicationContext2, intent, true);
             activityRegister.dismissDialog();
             return;
@@ -58,17 +58,17 @@ public final class RegisterResultReceiver extends BroadcastReceiver {
         if (intent.getBooleanExtra("request_failed", true)) {
             intent.getStringExtra("result_message");
             Context applicationContext3 = activityRegister.getApplicationContext();
-            b4.k_2.i(applicationContext3, "getApplicationContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext3, "getApplicationContext(...)");
             AppUtilKt.showResultMessage(applicationContext3, intent, false);
         } else if (intent.getIntExtra("response_code", 0) != 200) {
             Context applicationContext4 = activityRegister.getApplicationContext();
-            b4.k_2.i(applicationContext4, "getApplicationContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext4, "getApplicationContext(...)");
             AppUtilKt.showResultMessage(applicationContext4, intent, false);
         } else {
             activityRegister.user = (User) intent.getParcelableExtra("register_result");
             z7.h_2 lazyPref = activityRegister.policyHelper;
             SharedPreferences pref = (SharedPreferences) lazyPref.getValue();
-            b4.k_2.i(pref, "<get-pref>(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pref, "<get-pref>(...)");
             SharedPreferences.Editor editor = pref.edit();
             editor.putBoolean("socialLogin", false);
             editor.apply();
@@ -77,7 +77,7 @@ public final class RegisterResultReceiver extends BroadcastReceiver {
                 List<UserOrganizationItem> organization = user.getOrganization();
                 if (organization != null) {
                     Context applicationContext5 = activityRegister.getApplicationContext();
-                    b4.k_2.i(applicationContext5, "getApplicationContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext5, "getApplicationContext(...)");
                     CoroutineScopes.saveOrganizations(applicationContext5, organization);
                 }
                 try {
@@ -104,11 +104,11 @@ public final class RegisterResultReceiver extends BroadcastReceiver {
                     e.printStackTrace();
                 }
                 Context applicationContext6 = activityRegister.getApplicationContext();
-                b4.k_2.i(applicationContext6, "getApplicationContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext6, "getApplicationContext(...)");
                 User user5 = activityRegister.user;
                 AppUtilKt.showToastAsync(applicationContext6, "Logged in as " + (user5 != null ? user5.getEmail() : null), false);
                 SharedPreferences pref2 = (SharedPreferences) lazyPref.getValue();
-                b4.k_2.i(pref2, "<get-pref>(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pref2, "<get-pref>(...)");
                 SharedPreferences.Editor editor2 = pref2.edit();
                 editor2.putBoolean("ai_redirect_from_login", true);
                 editor2.commit();
@@ -117,7 +117,7 @@ public final class RegisterResultReceiver extends BroadcastReceiver {
                 return;
             }
             Context applicationContext7 = activityRegister.getApplicationContext();
-            b4.k_2.i(applicationContext7, "getApplicationContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext7, "getApplicationContext(...)");
             AppUtilKt.showResultMessage(applicationContext7, intent, false);
         }
     }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import b4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.garlato.snipbackai.activity.AppMainActivity;
 import d8.e_2;
 import e8.a_2;
@@ -47,7 +47,7 @@ public final class ShowDownloadContainer extends h_2 implements p_2 {
             view.setVisibility(View.VISIBLE);
             return j_2.a;
         }
-        k_2.C("fileDownloadContainer");
+        Intrinsics.throwUninitializedPropertyAccessException("fileDownloadContainer");
         throw null;
     }
 }

@@ -20,7 +20,7 @@ public final class ShowGameDownloadProgress extends f8.h_2 implements m8.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ShowGameDownloadProgress showGameDownloadProgress = (ShowGameDownloadProgress) create((w8.a0_2) obj, (d8.e_2) obj2);
-        z7.j_2 unit = z7.j_2.a;
+        z7.j_2 unit = kotlin.Unit.INSTANCE;
         showGameDownloadProgress.invokeSuspend(unit);
         return unit;
     }
@@ -28,13 +28,13 @@ public final class ShowGameDownloadProgress extends f8.h_2 implements m8.p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         e8.a_2 coroutineSuspended = e8.a_2.COROUTINE_SUSPENDED;
-        b4.k_2.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         View view = this.activity.gameDownloadProgressIndicator;
         if (view != null) {
             view.setVisibility(0);
-            return z7.j_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        b4.k_2.C("txtGameDownloadProgressIndicator");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("txtGameDownloadProgressIndicator");
         throw null;
     }
 }

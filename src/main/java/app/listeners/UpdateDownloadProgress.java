@@ -33,7 +33,7 @@ public final class UpdateDownloadProgress extends f8.h_2 implements m8.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         UpdateDownloadProgress updateDownloadProgress = (UpdateDownloadProgress) create((w8.a0_2) obj, (d8.e_2) obj2);
-        z7.j_2 unit = z7.j_2.a;
+        z7.j_2 unit = kotlin.Unit.INSTANCE;
         updateDownloadProgress.invokeSuspend(unit);
         return unit;
     }
@@ -41,25 +41,25 @@ public final class UpdateDownloadProgress extends f8.h_2 implements m8.p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         e8.a_2 coroutineSuspended = e8.a_2.COROUTINE_SUSPENDED;
-        b4.k_2.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AppMainActivity appMainActivity = this.activity;
         ProgressBar progressBar = appMainActivity.fileDownloadProgressBar;
         if (progressBar == null) {
-            b4.k_2.C("fileDownloadProgressbar");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileDownloadProgressbar");
             throw null;
         }
         float f = this.progress;
         progressBar.setProgress((int) f);
         TextView textView = appMainActivity.fileDownloadInProgressText;
         if (textView == null) {
-            b4.k_2.C("fileDownloadProgressText");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileDownloadProgressText");
             throw null;
         }
         Float f2 = new Float(f);
         textView.setText(" " + this.format.format(f2) + " %");
         TextView textView2 = appMainActivity.fileDownloadProgressActionText;
         if (textView2 == null) {
-            b4.k_2.C("fileDownloadProcessText");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileDownloadProcessText");
             throw null;
         }
         ProcessingStage.Companion.getClass();
@@ -70,11 +70,11 @@ public final class UpdateDownloadProgress extends f8.h_2 implements m8.p_2 {
         if (((int) f) > 98) {
             View view = appMainActivity.fileDownloadProgressContainer;
             if (view == null) {
-                b4.k_2.C("fileDownloadContainer");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fileDownloadContainer");
                 throw null;
             }
             view.setVisibility(8);
         }
-        return z7.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class UpdateGameDownloadProgress extends f8.h_2 implements m8.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         UpdateGameDownloadProgress updateGameDownloadProgress = (UpdateGameDownloadProgress) create((w8.a0_2) obj, (d8.e_2) obj2);
-        z7.j_2 unit = z7.j_2.a;
+        z7.j_2 unit = kotlin.Unit.INSTANCE;
         updateGameDownloadProgress.invokeSuspend(unit);
         return unit;
     }
@@ -35,11 +35,11 @@ public final class UpdateGameDownloadProgress extends f8.h_2 implements m8.p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         e8.a_2 coroutineSuspended = e8.a_2.COROUTINE_SUSPENDED;
-        b4.k_2.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AppMainActivity appMainActivity = this.activity;
         TextView textView = appMainActivity.gameDownloadProgressIndicator;
         if (textView == null) {
-            b4.k_2.C("txtGameDownloadProgressIndicator");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("txtGameDownloadProgressIndicator");
             throw null;
         }
         float f = this.progress;
@@ -52,11 +52,11 @@ public final class UpdateGameDownloadProgress extends f8.h_2 implements m8.p_2 {
             View view = appMainActivity.gameDownloadProgressIndicator;
             if (view != null) {
                 view.setVisibility(8);
-                return z7.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
-            b4.k_2.C("txtGameDownloadProgressIndicator");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("txtGameDownloadProgressIndicator");
             throw null;
         }
-        return z7.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.garlato.snipbackai.activity.AppMainActivity;
 import com.garlato.snipbackai.aws.AmazonUploader;
 import d8.e_2;
@@ -58,30 +58,30 @@ public final class UploadProgressUpdate extends h_2 implements p_2 {
                     if (view != null) {
                         view.setVisibility(View.GONE);
                     } else {
-                        k_2.C("fileProgressContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("fileProgressContainer");
                         throw null;
                     }
                 } else {
                     View view2 = activity.fileProgressContainer;
                     if (view2 == null) {
-                        k_2.C("fileProgressContainer");
+                        Intrinsics.throwUninitializedPropertyAccessException("fileProgressContainer");
                         throw null;
                     } else if (view2.getVisibility() != View.VISIBLE) {
                         View view3 = activity.fileProgressContainer;
                         if (view3 != null) {
                             view3.setVisibility(View.VISIBLE);
                         } else {
-                            k_2.C("fileProgressContainer");
+                            Intrinsics.throwUninitializedPropertyAccessException("fileProgressContainer");
                             throw null;
                         }
                     }
                 }
                 return j_2.a;
             }
-            k_2.C("fileProgressText");
+            Intrinsics.throwUninitializedPropertyAccessException("fileProgressText");
             throw null;
         }
-        k_2.C("fileProgressbar");
+        Intrinsics.throwUninitializedPropertyAccessException("fileProgressbar");
         throw null;
     }
 }

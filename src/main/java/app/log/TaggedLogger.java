@@ -28,7 +28,7 @@ public final class TaggedLogger {
         if (isDebugEnabled()) {
             String message = formatMessage(msg, args);
             if (e != null) {
-                StringBuilder builder = android.support.v4.media.a_2.v(message, "\n");
+                StringBuilder builder = new StringBuilder(message).append("\n");
                 StringWriter stringWriter = new StringWriter();
                 e.printStackTrace(new PrintWriter(stringWriter));
                 builder.append(stringWriter.toString());
@@ -62,7 +62,7 @@ public final class TaggedLogger {
             msg = String.format(msg, args);
         }
         String prefix = this.prefix;
-        String result = prefix == null ? msg : android.support.v4.media.a_2.D(prefix, " - ", msg);
+        String result = prefix == null ? msg : prefix + " - " + msg;
         return result;
     }
 

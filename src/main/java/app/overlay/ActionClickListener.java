@@ -2,7 +2,7 @@ package app.overlay;
 
 import android.view.View;
 
-import app.listeners.DismissListener;
+import app.ui.listeners.DismissListener;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,21 +1,21 @@
 package app.overlay;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.binding.DialogStatReportBinding;
-import b4.k_2;
 import com.garlato.snipbackai.data.BasketballAwayStatReport;
 import com.garlato.snipbackai.data.BasketballHomeStatReport;
 import com.garlato.snipbackai.data.BasketballStatReportData;
-import d8.e_2;
-import f8.h_2;
-import m8.p_2;
-import w8.a0_2;
-import z7.j_2;
 
 /**
  * Fills the basketball stats grid (away and home columns) of the hosting dialog, showing
  * {@code "0"} for missing values, and wires the report and PDF export buttons.
  */
-public final class BasketballStatsBindTask extends h_2 implements p_2 {
+public final class BasketballStatsBindTask extends SuspendLambda implements Function2 {
     public final StatReportDialog holder;
     public final BasketballStatReportData data;
     public final String sessionKey;
@@ -26,7 +26,7 @@ public final class BasketballStatsBindTask extends h_2 implements p_2 {
      * n is the game id and n2 is the team id. A null or empty sessionKey hides the PDF button.
      */
     public BasketballStatsBindTask(StatReportDialog statReportDialog, BasketballStatReportData basketballStatReportData,
-            String sessionKey, int n, int n2, e_2 continuation) {
+            String sessionKey, int n, int n2, Continuation continuation) {
         super(2, continuation);
         this.holder = statReportDialog;
         this.data = basketballStatReportData;
@@ -36,7 +36,7 @@ public final class BasketballStatsBindTask extends h_2 implements p_2 {
     }
 
     @Override
-    public final e_2 create(Object object, e_2 continuation) {
+    public final Continuation create(Object object, Continuation continuation) {
         // Builds a new task over the same holder, data and ids, so each run starts with its own
         // continuation.
         return new BasketballStatsBindTask(this.holder, this.data, this.sessionKey, this.gameId, this.teamId,
@@ -45,15 +45,15 @@ public final class BasketballStatsBindTask extends h_2 implements p_2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        BasketballStatsBindTask task = (BasketballStatsBindTask) this.create((a0_2) object, (e_2) object2);
-        j_2 unit = j_2.a;
+        BasketballStatsBindTask task = (BasketballStatsBindTask) this.create((CoroutineScope) object, (Continuation) object2);
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        k_2.B(object);
+        ResultKt.throwOnFailure(object);
         StatReportDialog statReportDialog = this.holder;
         DialogStatReportBinding binding = statReportDialog.binding;
         String sessionKey = this.sessionKey;
@@ -248,6 +248,6 @@ public final class BasketballStatsBindTask extends h_2 implements p_2 {
         // teamId goes into the reportId slot, so game 12 and team 3 produce a file named 12_3.pdf.
         PdfExportListener pdfExportListener = new PdfExportListener(gameId, teamId, 0, statReportDialog, sessionKey);
         binding.pdfExportButton.setOnClickListener(pdfExportListener);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.overlay;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
@@ -12,7 +14,6 @@ import java.util.Locale;
 
 import app.binding.ScoreCardBinding;
 import app.download2.AppUtilKt;
-import b4.k_2;
 
 /**
  * Click handler for the weightlifting result dialog. Action 0 hides the dialog content. Any other
@@ -34,11 +35,11 @@ public final class BookmarkEditClickListener implements View.OnClickListener {
         WeightliftingResultDialog dialog = this.dialog;
         switch (n) {
             case 0:
-                k_2.j(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.hideContent();
                 return;
             default: {
-                k_2.j(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 ScoreCardBinding binding = dialog.binding;
                 int hasComment = AppHelpers.getTextLength((EditText) binding.floatingComment.commentInput) > 0 ? 1 : 0;
                 Context context = dialog.context;
@@ -50,11 +51,11 @@ public final class BookmarkEditClickListener implements View.OnClickListener {
                     // cases send color 0.
                     String colorText = String.valueOf(bookmark != null ? bookmark.getColorCode() : null);
                     Locale locale = Locale.ROOT;
-                    k_2.i(locale, "ROOT");
+                    Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
                     String lowerColor = colorText.toLowerCase(locale);
-                    k_2.i(lowerColor, "this as java.lang.String).toLowerCase(locale)");
+                    Intrinsics.checkNotNullExpressionValue(lowerColor, "this as java.lang.String).toLowerCase(locale)");
                     Boolean isNullText = lowerColor.equals("null");
-                    k_2.g(isNullText);
+                    Intrinsics.checkNotNull(isNullText);
                     // Missing or unparsable color codes fall back to 0
                     int colorValue;
                     if (!isNullText) {
@@ -62,7 +63,7 @@ public final class BookmarkEditClickListener implements View.OnClickListener {
                         if (colorBookmark != null) {
                             String colorCode = colorBookmark.getColorCode();
                             if (colorCode != null) {
-                                Integer parsed = u8.h_2.y(colorCode);
+                                Integer parsed = StringsKt.toIntOrNull(colorCode);
                                 if (parsed != null) {
                                     colorValue = parsed;
                                 } else {
@@ -98,24 +99,24 @@ public final class BookmarkEditClickListener implements View.OnClickListener {
                     }
                     RestClientController restClientController = new RestClientController(context);
                     BookmarksItem idBookmark = dialog.bookmark;
-                    k_2.g(idBookmark);
+                    Intrinsics.checkNotNull(idBookmark);
                     Integer id = idBookmark.getId();
-                    k_2.g(id);
+                    Intrinsics.checkNotNull(id);
                     // Unboxing throws NullPointerException if the bookmark or its id is null. The
                     // same holds for the date and duration below.
                     int bookmarkId = id;
                     BookmarksItem dateBookmark = dialog.bookmark;
-                    k_2.g(dateBookmark);
+                    Intrinsics.checkNotNull(dateBookmark);
                     Double bookmarkDate = dateBookmark.getBookmarkDate();
-                    k_2.g(bookmarkDate);
+                    Intrinsics.checkNotNull(bookmarkDate);
                     double date = bookmarkDate;
                     BookmarksItem durationBookmark = dialog.bookmark;
-                    k_2.g(durationBookmark);
+                    Intrinsics.checkNotNull(durationBookmark);
                     Double duration = durationBookmark.getDuration();
-                    k_2.g(duration);
+                    Intrinsics.checkNotNull(duration);
                     double length = duration;
                     BookmarksItem audioBookmark = dialog.bookmark;
-                    k_2.g(audioBookmark);
+                    Intrinsics.checkNotNull(audioBookmark);
                     // A null audio URL is sent as the text "null", and a user_id missing from
                     // preferences is sent as 0.
                     restClientController.editBookmark(bookmarkId, date, length, colorValue,

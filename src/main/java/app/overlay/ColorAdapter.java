@@ -1,5 +1,6 @@
 package app.overlay;
 
+import kotlin.text.StringsKt;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.layout.PanelBinding;
-import app.text.StringUtils;
 import app.ui.listeners.DispatchCallback;
 import app.ui2.ActionClickListener;
 
@@ -60,7 +60,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         colorViewHolder.itemView.setOnClickListener(new ActionClickListener(26, colorViewHolder.adapter, str2));
         // The match ignores case, so "#ff0000" selects "#FF0000". The else branch clears a tick
         // left on a recycled holder.
-        if (StringUtils.equalsIgnoreCase(colorViewHolder.adapter.selectedColor, str2, true)) {
+        if (StringsKt.equals(colorViewHolder.adapter.selectedColor, str2, true)) {
             colorViewHolder.iconTick.setVisibility(View.VISIBLE);
         } else {
             colorViewHolder.iconTick.setVisibility(View.GONE);

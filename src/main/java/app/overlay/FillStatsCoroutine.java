@@ -1,25 +1,25 @@
 package app.overlay;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.binding.StatTennisReportBinding;
 
-import a8.q_2;
 
-import b4.k_2;
 
 import com.garlato.snipbackai.data.TennisJsonDataItem;
 import com.garlato.snipbackai.data.TennisJsonRowsItem;
 
-import d8.e_2;
 
-import e8.a_2;
 
-import f8.h_2;
 
-import m8.p_2;
 
-import w8.a0_2;
 
-import z7.j_2;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Coroutine body that fills the tennis report views from the data items and wires the report and
  * export buttons. It never suspends, so it runs to completion in one step.
  */
-public final class FillStatsCoroutine extends h_2 implements p_2 {
+public final class FillStatsCoroutine extends SuspendLambda implements Function2 {
 
     public final TennisStatOverlay tennisStatOverlay;
 
@@ -39,7 +39,7 @@ public final class FillStatsCoroutine extends h_2 implements p_2 {
 
     public final int secondaryId;
 
-    public FillStatsCoroutine(TennisStatOverlay tennisStatOverlay, List list, String str, int i, int i2, e_2 continuation2) {
+    public FillStatsCoroutine(TennisStatOverlay tennisStatOverlay, List list, String str, int i, int i2, Continuation continuation2) {
         super(2, continuation2);
         this.tennisStatOverlay = tennisStatOverlay;
         this.dataItems = list;
@@ -49,13 +49,13 @@ public final class FillStatsCoroutine extends h_2 implements p_2 {
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new FillStatsCoroutine(this.tennisStatOverlay, this.dataItems, this.reportLink, this.primaryId, this.secondaryId, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FillStatsCoroutine) create((a0_2) obj, (e_2) obj2)).invokeSuspend(j_2.a);
+        return ((FillStatsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -65,8 +65,8 @@ public final class FillStatsCoroutine extends h_2 implements p_2 {
         TennisJsonRowsItem initialRow;
         List<TennisJsonRowsItem> firstRow2;
         TennisJsonRowsItem firstError4;
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        k_2.B(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         TennisStatOverlay tennisStatOverlay = this.tennisStatOverlay;
         StatTennisReportBinding viewStatTennisReportBinding = tennisStatOverlay.binding;
         String str = this.reportLink;
@@ -77,14 +77,14 @@ public final class FillStatsCoroutine extends h_2 implements p_2 {
         // A null or empty list leaves every stat view as it was, and the button setup below still
         // runs.
         if (!(list == null || list.isEmpty())) {
-            TennisJsonDataItem tennisJsonDataItem = (TennisJsonDataItem) q_2.v0(list);
+            TennisJsonDataItem tennisJsonDataItem = (TennisJsonDataItem) CollectionsKt.firstOrNull(list);
             int size2 = (tennisJsonDataItem == null || (content = tennisJsonDataItem.getRows()) == null) ? 0 : content.size();
             // Needs at least two rows so home and away come from separate rows. With a single row,
             // nothing is filled.
             if (size2 > 1) {
                 // The first row holds the home player, the last row the away player.
-                TennisJsonDataItem tennisJsonDataItem2 = (TennisJsonDataItem) q_2.v0(list);
-                if (tennisJsonDataItem2 != null && (firstRow = tennisJsonDataItem2.getRows()) != null && (initialRow = (TennisJsonRowsItem) q_2.v0(firstRow)) != null) {
+                TennisJsonDataItem tennisJsonDataItem2 = (TennisJsonDataItem) CollectionsKt.firstOrNull(list);
+                if (tennisJsonDataItem2 != null && (firstRow = tennisJsonDataItem2.getRows()) != null && (initialRow = (TennisJsonRowsItem) CollectionsKt.firstOrNull(firstRow)) != null) {
                     viewStatTennisReportBinding.homePlayerName.setText("Player 1 (H)");
                     Double firstError = initialRow.getFirstServeAce();
                     // Numeric stats are cast to int, so 3.7 shows as "3" and -0.5 as "0". Null
@@ -141,10 +141,10 @@ public final class FillStatsCoroutine extends h_2 implements p_2 {
                     String homeWinner2 = String.valueOf((homeWinner != null ? (int) homeWinner.doubleValue() : 0));
                     viewStatTennisReportBinding.homeTotal.setText(homeWinner2);
                 }
-                TennisJsonDataItem tennisJsonDataItem3 = (TennisJsonDataItem) q_2.v0(list);
+                TennisJsonDataItem tennisJsonDataItem3 = (TennisJsonDataItem) CollectionsKt.firstOrNull(list);
                 // Uses the same null checks as the home block, so a missing row skips only the
                 // away side.
-                if (tennisJsonDataItem3 != null && (firstRow2 = tennisJsonDataItem3.getRows()) != null && (firstError4 = (TennisJsonRowsItem) q_2.C0(firstRow2)) != null) {
+                if (tennisJsonDataItem3 != null && (firstRow2 = tennisJsonDataItem3.getRows()) != null && (firstError4 = (TennisJsonRowsItem) CollectionsKt.lastOrNull(firstRow2)) != null) {
                     viewStatTennisReportBinding.awayPlayerName.setText("Player 2 (A)");
                     Double firstError = firstError4.getFirstServeAce();
                     String innerForEach = String.valueOf((firstError != null ? (int) firstError.doubleValue() : 0));
@@ -201,6 +201,6 @@ public final class FillStatsCoroutine extends h_2 implements p_2 {
         // the link even when its button is hidden.
         viewStatTennisReportBinding.sportReportButton.setOnClickListener(new SportReportClickListener(i, i2, 1, tennisStatOverlay));
         viewStatTennisReportBinding.pdfExportButton.setOnClickListener(new PdfExportListener(i, i2, 1, tennisStatOverlay, str));
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.overlay;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +17,6 @@ import app.touch.TouchRouter;
 import app.ui2.BookmarkerFragment;
 import app.views.PanelBinding;
 
-import b4.k_2;
 
 import com.garlato.snipbackai.R;
 
@@ -52,7 +52,7 @@ public final class FloatingScorePanel {
     public final ArrayList items;
 
     public FloatingScorePanel(Fragment fragment, ConstraintLayout parentLayout, ArrayList arrayList) {
-        k_2.j(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
         this.parentLayout = parentLayout;
         this.items = arrayList;
@@ -90,7 +90,7 @@ public final class FloatingScorePanel {
             PanelBinding panelBinding = this.binding;
             // Returns null if the fragment was already removed some other way.
             Fragment remoteFragment = childFragmentManager.findFragmentById(((FrameLayout) panelBinding.frameLayout).getId());
-            k_2.g(remoteFragment);
+            Intrinsics.checkNotNull(remoteFragment);
             transaction.remove(remoteFragment).commit();
             this.parentLayout.removeView(panelBinding.getRoot());
             this.isShowing = false;

@@ -1,5 +1,11 @@
 package app.overlay;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import android.content.Context;
 import android.os.Environment;
 import android.util.Log;
@@ -7,8 +13,6 @@ import android.view.View;
 
 import java.io.File;
 
-import b4.k_2;
-import w8.m0_2;
 
 /**
  * Click handler for the PDF export button. action picks the payload type: 0 is a StatReportDialog,
@@ -54,7 +58,7 @@ public final class PdfExportListener implements View.OnClickListener {
                 // Only this branch logs the label; a null label is logged as the text "null".
                 Log.e("updateUI: ", String.valueOf(label));
                 Context context = statReportDialog.activity;
-                k_2.j(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 String directory = android.support.v4.media.a_2.D(context.getDataDir().getAbsolutePath(), File.separator,
                         "statistics");
                 File moviesDir = context.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
@@ -93,14 +97,13 @@ public final class PdfExportListener implements View.OnClickListener {
                 // Loading is switched on before the task is launched, and this listener never
                 // switches it off again.
                 statReportDialog.progressListener.setLoading(true);
-                com.bumptech.glide.c.q(a4.c.a(m0_2.b), null,
-                        new ReportPdfShareTask(label, path, statReportDialog, gameId, reportId, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportPdfShareTask(label, path, statReportDialog, gameId, reportId, null));
                 return;
             }
             case 1: {
                 TennisStatOverlay tennisStatOverlay = (TennisStatOverlay) payLoad;
                 Context context = tennisStatOverlay.activity;
-                k_2.j(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 String directory = android.support.v4.media.a_2.D(context.getDataDir().getAbsolutePath(), File.separator,
                         "statistics");
                 File moviesDir = context.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
@@ -136,14 +139,13 @@ public final class PdfExportListener implements View.OnClickListener {
                 // The tennis task receives only the label, the path and the overlay, not the game
                 // or report id.
                 tennisStatOverlay.progressListener.setLoading(true);
-                com.bumptech.glide.c.q(a4.c.a(m0_2.b), null,
-                        new FileShareCoroutine(label, path, tennisStatOverlay, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FileShareCoroutine(label, path, tennisStatOverlay, null));
                 return;
             }
             default: {
                 StatReportPopup statReportPopup = (StatReportPopup) payLoad;
                 Context context = statReportPopup.context;
-                k_2.j(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 String directory = android.support.v4.media.a_2.D(context.getDataDir().getAbsolutePath(), File.separator,
                         "statistics");
                 File moviesDir = context.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
@@ -177,8 +179,7 @@ public final class PdfExportListener implements View.OnClickListener {
                 }
                 // The popup task likewise receives no game or report id.
                 statReportPopup.progressListener.setLoading(true);
-                com.bumptech.glide.c.q(a4.c.a(m0_2.b), null,
-                        new ShareTextLauncher(label, path, statReportPopup, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareTextLauncher(label, path, statReportPopup, null));
                 return;
             }
         }

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.ReportViewBinding;
-import app.listener.ProgressListener;
+import app.recruiter.ProgressListener;
 import app.listener.VisibilityListener;
 import app.touch.TouchRouter;
 

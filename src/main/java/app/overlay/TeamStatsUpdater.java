@@ -1,5 +1,6 @@
 package app.overlay;
 
+import kotlin.ResultKt;
 import android.view.View;
 import android.widget.TextView;
 
@@ -62,7 +63,7 @@ public final class TeamStatsUpdater extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b4.k_2.B(obj);
+        ResultKt.throwOnFailure(obj);
         StatReportPopup popup = this.this$0;
         ReportViewBinding binding = popup.binding;
         String reportJson = this.$reportJson;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.binding.StatTennisReportBinding;
 import app.touch.TouchRouter;
 import com.garlato.snipbackai.R;
-import listener.ProgressListener;
+import app.recruiter.ProgressListener;
 import listener.VisibilityListener;
 
 /**

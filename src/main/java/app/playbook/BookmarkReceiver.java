@@ -1,5 +1,6 @@
 package app.playbook;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -78,10 +79,10 @@ public final class BookmarkReceiver extends BroadcastReceiver {
                 break;
 
             default:
-                b4.k_2.j(context, "context");
-                b4.k_2.j(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 TagItemBinding tagItemBinding = fragment.binding;
-                b4.k_2.g(tagItemBinding);
+                Intrinsics.checkNotNull(tagItemBinding);
                 ((WebView) tagItemBinding.webView).setVisibility(8);
                 fragment.fetchAllPlaybooks();
 

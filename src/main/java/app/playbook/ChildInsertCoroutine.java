@@ -1,44 +1,54 @@
 package app.playbook;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import com.garlato.snipbackai.data.CustomTag;
 import com.garlato.snipbackai.data.PlayBook.Playbook;
 
 import java.util.List;
 
-import m8.p_2;
 
-import w8.a0_2;
-import w8.m0_2;
 
 /**
  * Stores the children of one playbook, then starts a new instance for each child, so the tree is
  * inserted one level per coroutine.
  */
-public final class ChildInsertCoroutine extends f8.h_2 implements p_2 {
+public final class ChildInsertCoroutine extends SuspendLambda implements Function2 {
 
     public final Playbook playbook;
     public final PlaybookDashboardFragment fragment;
 
-    public ChildInsertCoroutine(Playbook playbook, PlaybookDashboardFragment fragment, d8.e_2 continuation) {
+    public ChildInsertCoroutine(Playbook playbook, PlaybookDashboardFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.playbook = playbook;
         this.fragment = fragment;
     }
 
     @Override
-    public final d8.e_2 create(Object obj, d8.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ChildInsertCoroutine(this.playbook, this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChildInsertCoroutine) create((a0_2) obj, (d8.e_2) obj2)).invokeSuspend(z7.j_2.a);
+        return ((ChildInsertCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e8.a_2 coroutineSingletons = e8.a_2.COROUTINE_SUSPENDED;
-        b4.k_2.B(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // this.playbook must be non-null. Recursion stops at playbooks whose children are null or
         // empty.
         List list = this.playbook.getChildren();
@@ -57,13 +67,13 @@ public final class ChildInsertCoroutine extends f8.h_2 implements p_2 {
                 }
 
 
-                b4.k_2.j(playbook, "playbook");
-                com.bumptech.glide.c.q(a4.c.a(m0_2.b), null, new ChildInsertCoroutine(playbook, referrer, null), 3);
+                Intrinsics.checkNotNullParameter(playbook, "playbook");
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChildInsertCoroutine(playbook, referrer, null));
 
             }
         }
 
 
-        return z7.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.playbook;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -21,7 +22,7 @@ public final class DismissReceiver extends BroadcastReceiver {
      * showing dialog, or pops the activity back stack when no dialog is showing.
      */
     public final void onReceive(Context context, Intent intent) {
-        b4.k_2.j(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
 
         PlaybookDashboardFragment fragment = this.fragment;
         if (fragment.isFloatingWindow) {

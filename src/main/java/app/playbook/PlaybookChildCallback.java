@@ -1,5 +1,7 @@
 package app.playbook;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.stats.PlaybookNodeType;
 
 import com.garlato.snipbackai.data.PlayBook.Playbook;
@@ -41,20 +43,20 @@ public final class PlaybookChildCallback implements Callback {
     public final void onFailure(Call call, Throwable throwable) {
         switch (this.kind) {
             case 0:
-                b4.k_2.j(call, "call");
-                b4.k_2.j(throwable, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(throwable, "t");
                 int i = PlaybookDashboardFragment.DEFAULT_VALUE;
                 fragment.dismissLoading();
                 break;
             case 1:
-                b4.k_2.j(call, "call");
-                b4.k_2.j(throwable, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(throwable, "t");
                 int i2 = PlaybookDashboardFragment.DEFAULT_VALUE;
                 fragment.dismissLoading();
                 break;
             default:
-                b4.k_2.j(call, "call");
-                b4.k_2.j(throwable, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(throwable, "t");
                 int i3 = PlaybookDashboardFragment.DEFAULT_VALUE;
                 fragment.dismissLoading();
         }
@@ -80,7 +82,7 @@ public final class PlaybookChildCallback implements Callback {
                     // With no playbook or no section ids, length stays 0. The check then passes
                     // only while gridItems is still empty.
                     if (sectionIds != null) {
-                       length = u8.j_2.Z(sectionIds, new String[]{","}).size();
+                       length = StringsKt.split(sectionIds, new String[]{","}, false, 0).size();
                     }
                 }
 
@@ -103,7 +105,7 @@ public final class PlaybookChildCallback implements Callback {
                     if (playPlaybook != null) {
                         String playIds = playPlaybook.getPlay_ids();
                         if (playIds != null) {
-                           length2 = u8.j_2.Z(playIds, new String[]{","}).size();
+                           length2 = StringsKt.split(playIds, new String[]{","}, false, 0).size();
                         } else {
                            length2 = 0;
                         }
@@ -131,7 +133,7 @@ public final class PlaybookChildCallback implements Callback {
                         // sessionItems and are saved as GRID.
                         String folderId = gridPlaybook.getPlay_grid_ids();
                         if (folderId != null) {
-                           i = u8.j_2.Z(folderId, new String[]{","}).size();
+                           i = StringsKt.split(folderId, new String[]{","}, false, 0).size();
                         }
                     }
 

@@ -1,12 +1,13 @@
 package app.playbook;
 
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 import app.ui.PlaybookWebViewClient;
 
 import app.ui.FullScreenProgressDialog;
 
 import app.collections.ArrayUtils;
 
-import app.collections.ListUtils;
 
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -56,7 +57,7 @@ import com.garlato.snipbackai.room.DBRepository;
 
 import app.download2.AppUtilKt;
 
-import app.callbacks.OnPlaybookSelectedListener;
+import listeners.OnPlaybookSelectedListener;
 
 import app.images.ImagePlaceholders;
 
@@ -78,7 +79,6 @@ import app.adapters.PlaybookSelector;
 
 import app.bindings.TagItemBinding;
 
-import app.values.LazyValue;
 
 import retrofit2.Call;
 
@@ -120,17 +120,17 @@ public final class PlaybookDashboardFragment extends DialogFragment
      * The getters below cast these values to RestClientController, DBRepository, SharedPreferences
      * and BroadcastReceiver, so each PlaybookLazyInit number must produce the matching type.
      */
-    public final LazyValue restClient = LazyFactory.lazy(new PlaybookLazyInit(this, 6));
+    public final Lazy restClient = LazyFactory.lazy(new PlaybookLazyInit(this, 6));
 
-    public final LazyValue repository = LazyFactory.lazy(new PlaybookLazyInit(this, 5));
+    public final Lazy repository = LazyFactory.lazy(new PlaybookLazyInit(this, 5));
 
-    public final LazyValue prefs = LazyFactory.lazy(new PlaybookLazyInit(this, 4));
+    public final Lazy prefs = LazyFactory.lazy(new PlaybookLazyInit(this, 4));
 
-    public final LazyValue playbookTokenReceiver = LazyFactory.lazy(new PlaybookLazyInit(this, 3));
+    public final Lazy playbookTokenReceiver = LazyFactory.lazy(new PlaybookLazyInit(this, 3));
 
-    public final LazyValue bookmarkListReceiver = LazyFactory.lazy(new PlaybookLazyInit(this, 0));
+    public final Lazy bookmarkListReceiver = LazyFactory.lazy(new PlaybookLazyInit(this, 0));
 
-    public final LazyValue insertBookmarkReceiver = LazyFactory.lazy(new PlaybookLazyInit(this, 2));
+    public final Lazy insertBookmarkReceiver = LazyFactory.lazy(new PlaybookLazyInit(this, 2));
 
     /**
      * With false, this rebuilds the child lists of the current playbook from its saved section,
@@ -386,7 +386,7 @@ public final class PlaybookDashboardFragment extends DialogFragment
         // This total is what savedChildCount must match for the local copy to be up to date.
         int postGridCount = gridCount+sessionCount+playCount;
 
-        PlaybookResponseItem rootAPIParent = (PlaybookResponseItem) ListUtils.firstOrNull(
+        PlaybookResponseItem rootAPIParent = (PlaybookResponseItem) CollectionsKt.firstOrNull(
                 playbookItems.stream()
                         .filter(it -> Objects.equals(it.getId(), rootPlaybook != null ? rootPlaybook.getType_id() : null))
                         .collect(Collectors.toList())

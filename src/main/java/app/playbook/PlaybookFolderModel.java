@@ -1,5 +1,6 @@
 package app.playbook;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.garlato.snipbackai.data.PlayBook.Playbook;
 
 import java.util.ArrayList;
@@ -43,10 +44,10 @@ public final class  PlaybookFolderModel {
         if (this == obj) return true;
         if (!(obj instanceof  PlaybookFolderModel)) return false;
         PlaybookFolderModel other = ( PlaybookFolderModel) obj;
-        if (!b4.k_2.e(this.playbook, other.playbook)) return false;
-        if (!b4.k_2.e(this.type, other.type)) return false;
+        if (!Intrinsics.areEqual(this.playbook, other.playbook)) return false;
+        if (!Intrinsics.areEqual(this.type, other.type)) return false;
         if (this.isExpanded != other.isExpanded) return false;
-        if (!b4.k_2.e(this.childItemList, other.childItemList)) return false;
+        if (!Intrinsics.areEqual(this.childItemList, other.childItemList)) return false;
         return this.childLevel == other.childLevel;
     }
 

@@ -1,5 +1,11 @@
 package app.playbook;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import com.garlato.snipbackai.data.PlayBook.GetPlaybookResponse;
 import com.garlato.snipbackai.data.PlayBook.PlayBookData;
 import com.garlato.snipbackai.data.PlayBook.PlayBookListResponse;
@@ -17,7 +23,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import w8.m0_2;
 
 /**
  * kind picks how the response is read. 0 expects one PlaybookResponseItem, 1 a
@@ -38,24 +43,24 @@ public final class PlaybookListCallback implements Callback {
         // Every kind except 2 ends the loading state on failure. Kind 2 leaves it as it is.
         switch (this.kind) {
             case 0:
-                b4.k_2.j(call, "call");
-                b4.k_2.j(throwable, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(throwable, "t");
                 int i = PlaybookDashboardFragment.DEFAULT_VALUE;
                 fragment.dismissLoading();
                 break;
             case 1:
-                b4.k_2.j(call, "call");
-                b4.k_2.j(throwable, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(throwable, "t");
                 int i2 = PlaybookDashboardFragment.DEFAULT_VALUE;
                 fragment.dismissLoading();
                 break;
             case 2:
-                b4.k_2.j(call, "call");
-                b4.k_2.j(throwable, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(throwable, "t");
                 break;
             default:
-                b4.k_2.j(call, "call");
-                b4.k_2.j(throwable, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(throwable, "t");
                 int i3 = PlaybookDashboardFragment.DEFAULT_VALUE;
                 fragment.dismissLoading();
                 break;
@@ -84,8 +89,8 @@ public final class PlaybookListCallback implements Callback {
                 break;
 
             case 1:
-                b4.k_2.j(call, "call");
-                b4.k_2.j(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 int i2 = PlaybookDashboardFragment.DEFAULT_VALUE;
                 // Loading is dismissed before success is checked, so an error response also ends
                 // it.
@@ -96,13 +101,13 @@ public final class PlaybookListCallback implements Callback {
                     List<Playbook> playbooks = data != null ? data.getPlaybooks() : null;
                     // A null list is passed through as it is, and the coroutine then inserts
                     // nothing.
-                    com.bumptech.glide.c.q(a4.c.a(m0_2.b), null, new PlaybookInsertCoroutine(playbooks, fragment, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybookInsertCoroutine(playbooks, fragment, null));
                 }
 
                 break;
             case 2:
-                b4.k_2.j(call, "call");
-                b4.k_2.j(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 // Clearing first makes each response replace the earlier results.
                 // loadPlaybookItems runs even when the body is null.
                 fragment.playbookItems.clear();
@@ -132,7 +137,7 @@ public final class PlaybookListCallback implements Callback {
                     SavePlayBookResponse body4 = (SavePlayBookResponse) response.body();
                     SavePlayBookData data3 = body4 != null ? body4.getData() : null;
                     List<Playbook> playbooks3 = data3 != null ? data3.getPlaybooks() : null;
-                    com.bumptech.glide.c.q(a4.c.a(m0_2.b), null, new PlaybookInsertCoroutine(playbooks3, fragment, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybookInsertCoroutine(playbooks3, fragment, null));
                     fragment.dismissLoading();
                 }
 

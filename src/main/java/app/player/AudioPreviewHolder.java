@@ -1,5 +1,6 @@
 package app.player;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -33,7 +34,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.PriorityQueue;
 
-import b4.k_2;
 import app.records.PlaybackRecord;
 import app.records.RecordSource;
 import app.records.RecordTarget;
@@ -86,7 +86,7 @@ public final class AudioPreviewHolder implements KeyVisitor, ViewBinding {
 
     public AudioPreviewHolder(final Context context, final PlaybackListener playbackListener) {
         this.kind = 11;
-        k_2.j(context, (String)"context");
+        Intrinsics.checkNotNullParameter(context, (String)"context");
         this.primary = context;
         this.secondary = playbackListener;
         this.tag = AudioPreviewHolder.class.getCanonicalName();
@@ -460,7 +460,7 @@ public final class AudioPreviewHolder implements KeyVisitor, ViewBinding {
         if (mediaPlayer != null) {
             // pause is only called while playing. A paused or prepared player keeps its state and
             // no broadcast is sent.
-            k_2.g((Object)mediaPlayer);
+            Intrinsics.checkNotNull((Object)mediaPlayer);
             final boolean playing = mediaPlayer.isPlaying();
             if (playing) {
                 final MediaPlayer mediaPlayer2 = (MediaPlayer)this.player;
@@ -473,7 +473,7 @@ public final class AudioPreviewHolder implements KeyVisitor, ViewBinding {
     }
 
     public final void previewAudio(final String s) {
-        k_2.j((Object)s, (String)"fileName");
+        Intrinsics.checkNotNullParameter((Object)s, (String)"fileName");
         if ((MediaPlayer)this.player == null) {
             this.player = new MediaPlayer();
         }
@@ -519,7 +519,7 @@ public final class AudioPreviewHolder implements KeyVisitor, ViewBinding {
     public final void resumePlayback() {
         final MediaPlayer mediaPlayer = (MediaPlayer)this.player;
         if (mediaPlayer != null) {
-            k_2.g((Object)mediaPlayer);
+            Intrinsics.checkNotNull((Object)mediaPlayer);
             final boolean playing = mediaPlayer.isPlaying();
             // start is only called when not already playing, so repeated calls send one PLAYING
             // update.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ProfileDetailBinding;
 
-import com.garlato.snipbackai.aws.BaseResponse;
+import com.garlato.snipbackai.data.BaseResponse;
 import com.garlato.snipbackai.data.Paging;
 import com.garlato.snipbackai.data.Recruiter.PlayerFilmData;
 import com.garlato.snipbackai.data.Recruiter.PlayerFilmItem;

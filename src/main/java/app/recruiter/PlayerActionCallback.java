@@ -1,5 +1,6 @@
 package app.recruiter;
 
+import kotlin.text.StringsKt;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.garlato.snipbackai.R;
-import com.garlato.snipbackai.aws.BaseResponse;
+import com.garlato.snipbackai.data.BaseResponse;
 import com.garlato.snipbackai.data.Paging;
 import com.garlato.snipbackai.data.Recruiter.PlayerProfile;
 import com.garlato.snipbackai.data.Recruiter.PlayerProfileData;
@@ -28,7 +29,6 @@ import com.garlato.snipbackai.views.CustomSeekBarView;
 import adapter.ParentChildAdapter;
 import app.model.DataList;
 import app.stats.ScoutingTrait;
-import app.text.StringUtils;
 import app.util.MessageUtils;
 
 import java.time.LocalDate;
@@ -329,7 +329,7 @@ public final class PlayerActionCallback implements Callback {
                                 String jerseyNumber2 = playerProfile2 != null ? playerProfile2.getJerseyNumber() : null;
                                 if (!(jerseyNumber2 == null || jerseyNumber2.length() == 0)) {
                                     PlayerProfile playerProfile3 = fragment2.playerProfile;
-                                    if (!StringUtils.equals(playerProfile3 != null ? playerProfile3.getJerseyNumber() : null, "0", false)) {
+                                    if (!StringsKt.equals(playerProfile3 != null ? playerProfile3.getJerseyNumber() : null, "0", false)) {
                                         PlayerProfile playerProfile4 = fragment2.playerProfile;
                                         String jerseyNumber3 = playerProfile4 != null ? playerProfile4.getJerseyNumber() : null;
                                         if (jerseyNumber3 == null || jerseyNumber3.length() == 0) {
@@ -393,7 +393,7 @@ public final class PlayerActionCallback implements Callback {
                             } else {
                                 PlayerProfile playerProfile14 = fragment2.playerProfile;
                                 String dob3 = playerProfile14 != null ? playerProfile14.getDob() : null;
-                                if (!(dob3 != null && StringUtils.contains(dob3, "-", false))) {
+                                if (!(dob3 != null && StringsKt.contains(dob3, "-", false))) {
                                     fragment2.binding.headerText.setText("--");
                                 } else {
                                     // dob is year-month-day; shown as month/day/year together with the age
@@ -403,7 +403,7 @@ public final class PlayerActionCallback implements Callback {
                                     // in year, month, day order. The parsing runs outside the try,
                                     // so only a well-formed but impossible date such as month 13
                                     // falls back to age 0.
-                                    List dobDTYM = dob4 != null ? StringUtils.split(dob4, new String[]{"-"}) : null;
+                                    List dobDTYM = dob4 != null ? StringsKt.split(dob4, new String[]{"-"}, false, 0) : null;
                                     String str = dobDTYM != null ? (String) dobDTYM.get(0) : null;
                                     int parseInt = str != null ? Integer.parseInt(str) : 0;
                                     String str2 = dobDTYM != null ? (String) dobDTYM.get(1) : null;
@@ -591,19 +591,19 @@ public final class PlayerActionCallback implements Callback {
                             // highlighted.
                             fragment2.resetTrackerButtons();
                             // highlight the button of the player's current tracker state
-                            if (StringUtils.equals(recruiterPlayerStial2 != null ? recruiterPlayerStial2.getTracker() : null,
+                            if (StringsKt.equals(recruiterPlayerStial2 != null ? recruiterPlayerStial2.getTracker() : null,
                                     "evaluation", false)) {
                                 fragment2.binding.footerBinding.evaluationButton.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
                                 fragment2.binding.footerBinding.evaluationButton.setTextColor(fragment2.requireActivity().getColor(R.color.colorWhite));
-                            } else if (StringUtils.equals(recruiterPlayerStial2 != null ? recruiterPlayerStial2.getTracker()
+                            } else if (StringsKt.equals(recruiterPlayerStial2 != null ? recruiterPlayerStial2.getTracker()
                                     : null, "offered", false)) {
                                 fragment2.binding.footerBinding.offeredButton.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
                                 fragment2.binding.footerBinding.offeredButton.setTextColor(fragment2.requireActivity().getColor(R.color.colorWhite));
-                            } else if (StringUtils.equals(recruiterPlayerStial2 != null ? recruiterPlayerStial2.getTracker()
+                            } else if (StringsKt.equals(recruiterPlayerStial2 != null ? recruiterPlayerStial2.getTracker()
                                     : null, "declined", false)) {
                                 fragment2.binding.footerBinding.declinedButton.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
                                 fragment2.binding.footerBinding.declinedButton.setTextColor(fragment2.requireActivity().getColor(R.color.colorWhite));
-                            } else if (StringUtils.equals(recruiterPlayerStial2 != null ? recruiterPlayerStial2.getTracker() : null,
+                            } else if (StringsKt.equals(recruiterPlayerStial2 != null ? recruiterPlayerStial2.getTracker() : null,
                                     "signed", false)) {
                                 ((TextView) fragment2.binding.footerBinding.signedButton)
                                         .setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);

@@ -1,5 +1,6 @@
 package app.recruiter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -7,9 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.HighlightAdapter;
 import app.binding.ProfileDetailBinding;
 
-import b4.k_2;
 
-import com.garlato.snipbackai.aws.BaseResponse;
+import com.garlato.snipbackai.data.BaseResponse;
 import com.garlato.snipbackai.data.Paging;
 import com.garlato.snipbackai.data.Recruiter.PlayerHighlightData;
 import com.garlato.snipbackai.data.Recruiter.PlayerHighlightItem;
@@ -38,8 +38,8 @@ public final class PlayerHighlightCallback2 implements Callback {
 
     @Override // retrofit2.Callback
     public final void onFailure(Call call, Throwable t) {
-        k_2.j(call, "call");
-        k_2.j(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         // On failure only the loading indicator is dismissed; the list, empty text and currentPage
         // keep their previous values.
         RecruiterPlayersFragment recruiterPlayersFragment = this.fragment;
@@ -81,7 +81,7 @@ public final class PlayerHighlightCallback2 implements Callback {
                     // earlier pages are dropped.
                     arrayList.clear();
                     ProfileDetailBinding profileDetailBinding = recruiterPlayersFragment.binding;
-                    k_2.g(profileDetailBinding);
+                    Intrinsics.checkNotNull(profileDetailBinding);
                     TextView textView = (TextView) profileDetailBinding.toolbarBinding.emptyText;
                     if (textView != null) {
                         // 8 is View.GONE, and 0 (below) is View.VISIBLE.
@@ -96,7 +96,7 @@ public final class PlayerHighlightCallback2 implements Callback {
                         }
                     }
                     ProfileDetailBinding profileDetailBinding2 = recruiterPlayersFragment.binding;
-                    k_2.g(profileDetailBinding2);
+                    Intrinsics.checkNotNull(profileDetailBinding2);
                     RecyclerView recyclerView = (RecyclerView) profileDetailBinding2.toolbarBinding.recyclerView;
                     if (recyclerView != null) {
                         // The adapter is detached before filmAdapter is set, so the RecyclerView
@@ -104,7 +104,7 @@ public final class PlayerHighlightCallback2 implements Callback {
                         recyclerView.setAdapter(null);
                     }
                     ProfileDetailBinding profileDetailBinding3 = recruiterPlayersFragment.binding;
-                    k_2.g(profileDetailBinding3);
+                    Intrinsics.checkNotNull(profileDetailBinding3);
                     RecyclerView recyclerView2 = (RecyclerView) profileDetailBinding3.toolbarBinding.recyclerView;
                     if (recyclerView2 != null) {
                         recyclerView2.setAdapter(recruiterPlayersFragment.filmAdapter);
@@ -117,7 +117,7 @@ public final class PlayerHighlightCallback2 implements Callback {
                     }
                     HighlightAdapter highlightAdapter2 = recruiterPlayersFragment.filmAdapter;
                     if (highlightAdapter2 != null) {
-                        k_2.j(arrayList, "playerItemLists");
+                        Intrinsics.checkNotNullParameter(arrayList, "playerItemLists");
                         // The adapter's items are cleared and refilled from highlightList, then
                         // the whole list is redrawn.
                         highlightAdapter2.items.clear();
@@ -126,13 +126,13 @@ public final class PlayerHighlightCallback2 implements Callback {
                     }
                 } else {
                     ProfileDetailBinding profileDetailBinding4 = recruiterPlayersFragment.binding;
-                    k_2.g(profileDetailBinding4);
+                    Intrinsics.checkNotNull(profileDetailBinding4);
                     TextView textView2 = (TextView) profileDetailBinding4.toolbarBinding.emptyText;
                     if (textView2 != null) {
                         textView2.setVisibility(0);
                     }
                     ProfileDetailBinding profileDetailBinding5 = recruiterPlayersFragment.binding;
-                    k_2.g(profileDetailBinding5);
+                    Intrinsics.checkNotNull(profileDetailBinding5);
                     RecyclerView recyclerView3 = (RecyclerView) profileDetailBinding5.toolbarBinding.recyclerView;
                     if (recyclerView3 != null) {
                         recyclerView3.setAdapter(null);

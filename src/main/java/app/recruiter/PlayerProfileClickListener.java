@@ -1,5 +1,6 @@
 package app.recruiter;
 
+import kotlin.text.StringsKt;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +19,6 @@ import androidx.fragment.app.FragmentManager;
 
 import app.binding.RadioPanelBinding;
 import app.search.TeamSearchBinding;
-import app.text.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -139,7 +139,7 @@ public final class PlayerProfileClickListener implements View.OnClickListener {
                     // The id is read again from the profile. hasScheme stays null only if the
                     // profile or id is now gone, and the check below then throws.
                     if (profileTwo != null && (value = profileTwo.getInstagramId()) != null) {
-                        hasScheme = StringUtils.startsWith(value, "http", false);
+                        hasScheme = StringsKt.startsWith(value, "http", false);
                     } else {
                         hasScheme = null;
                     }
@@ -182,7 +182,7 @@ public final class PlayerProfileClickListener implements View.OnClickListener {
                     PlayerProfile profileTwo = fragment.playerProfile;
                     Boolean hasScheme;
                     if (profileTwo != null && (value = profileTwo.getTwitterId()) != null) {
-                        hasScheme = StringUtils.startsWith(value, "http", false);
+                        hasScheme = StringsKt.startsWith(value, "http", false);
                     } else {
                         hasScheme = null;
                     }
@@ -223,7 +223,7 @@ public final class PlayerProfileClickListener implements View.OnClickListener {
                     PlayerProfile profileTwo = fragment.playerProfile;
                     Boolean hasScheme;
                     if (profileTwo != null && (value = profileTwo.getFacebokId()) != null) {
-                        hasScheme = StringUtils.startsWith(value, "http", false);
+                        hasScheme = StringsKt.startsWith(value, "http", false);
                     } else {
                         hasScheme = null;
                     }
@@ -267,7 +267,7 @@ public final class PlayerProfileClickListener implements View.OnClickListener {
                         PlayerProfile profileTwo = fragment.playerProfile;
                         Boolean hasScheme;
                         if (profileTwo != null && (value = profileTwo.getWhatsappId()) != null) {
-                            hasScheme = StringUtils.startsWith(value, "http", false);
+                            hasScheme = StringsKt.startsWith(value, "http", false);
                         } else {
                             hasScheme = null;
                         }

@@ -1,5 +1,6 @@
 package app.recruiter;
 
+import kotlin.text.StringsKt;
 import android.graphics.drawable.Drawable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,7 +32,6 @@ import app.binding.RadioPanelBinding;
 import app.download2.AppUtilKt;
 import app.layout.TeamSearchBinding;
 import app.stats.ScoutingTrait;
-import app.text.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -174,7 +174,7 @@ public final class PlayerResponseCallback implements Callback {
                             String jerseyNumber2 = profile != null ? profile.getJerseyNumber() : null;
                             if (jerseyNumber2 != null && jerseyNumber2.length() != 0) {
                                 profile = recruiterPlayerProfileFragment.playerProfile;
-                                if (!StringUtils.equals(profile != null ? profile.getJerseyNumber() : null, "0", false)) {
+                                if (!StringsKt.equals(profile != null ? profile.getJerseyNumber() : null, "0", false)) {
                                     StringBuilder sb = new StringBuilder("#");
                                     profile = recruiterPlayerProfileFragment.playerProfile;
                                     sb.append(profile != null ? profile.getJerseyNumber() : null);
@@ -277,13 +277,13 @@ public final class PlayerResponseCallback implements Callback {
                             // is already on screen and the fields below this block have not been
                             // filled. Without a dash, the raw text stays in dobText and the age
                             // shows --.
-                            if (profile != null && (dob2 = profile.getDob()) != null && StringUtils.contains(dob2, "-", false)) {
+                            if (profile != null && (dob2 = profile.getDob()) != null && StringsKt.contains(dob2, "-", false)) {
                                 // Date of birth is year-month-day; shown as month/day/year with the age
                                 profile = recruiterPlayerProfileFragment.playerProfile;
                                 String dob3;
                                 List<String> parts = null;
                                 if (profile != null && (dob3 = profile.getDob()) != null) {
-                                    parts = StringUtils.split(dob3, new String[]{"-"});
+                                    parts = StringsKt.split(dob3, new String[]{"-"}, false, 0);
                                 }
                                 String year;
                                 int parseInt = (parts == null || (year = parts.get(0)) == null) ? 0 : Integer.parseInt(year);
@@ -647,28 +647,28 @@ public final class PlayerResponseCallback implements Callback {
                             // Only the button matching the tracker value is styled. A missing or
                             // unknown tracker highlights none, and no other button is restyled
                             // here.
-                            if (StringUtils.equals(recruiterPlayerStial != null ? recruiterPlayerStial.getTracker() : null, "evaluation", false)) {
+                            if (StringsKt.equals(recruiterPlayerStial != null ? recruiterPlayerStial.getTracker() : null, "evaluation", false)) {
                                 binding = recruiterPlayerProfileFragment.binding;
                                 Intrinsics.checkNotNull(binding);
                                 binding.includedBinding3.evaluationButton.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
                                 binding = recruiterPlayerProfileFragment.binding;
                                 Intrinsics.checkNotNull(binding);
                                 binding.includedBinding3.evaluationButton.setTextColor(recruiterPlayerProfileFragment.requireActivity().getColor(R.color.colorWhite));
-                            } else if (StringUtils.equals(recruiterPlayerStial != null ? recruiterPlayerStial.getTracker() : null, "offered", false)) {
+                            } else if (StringsKt.equals(recruiterPlayerStial != null ? recruiterPlayerStial.getTracker() : null, "offered", false)) {
                                 binding = recruiterPlayerProfileFragment.binding;
                                 Intrinsics.checkNotNull(binding);
                                 binding.includedBinding3.offeredButton.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
                                 binding = recruiterPlayerProfileFragment.binding;
                                 Intrinsics.checkNotNull(binding);
                                 binding.includedBinding3.offeredButton.setTextColor(recruiterPlayerProfileFragment.requireActivity().getColor(R.color.colorWhite));
-                            } else if (StringUtils.equals(recruiterPlayerStial != null ? recruiterPlayerStial.getTracker() : null, "declined", false)) {
+                            } else if (StringsKt.equals(recruiterPlayerStial != null ? recruiterPlayerStial.getTracker() : null, "declined", false)) {
                                 binding = recruiterPlayerProfileFragment.binding;
                                 Intrinsics.checkNotNull(binding);
                                 binding.includedBinding3.declinedButton.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
                                 binding = recruiterPlayerProfileFragment.binding;
                                 Intrinsics.checkNotNull(binding);
                                 binding.includedBinding3.declinedButton.setTextColor(recruiterPlayerProfileFragment.requireActivity().getColor(R.color.colorWhite));
-                            } else if (StringUtils.equals(recruiterPlayerStial != null ? recruiterPlayerStial.getTracker() : null, "signed", false)) {
+                            } else if (StringsKt.equals(recruiterPlayerStial != null ? recruiterPlayerStial.getTracker() : null, "signed", false)) {
                                 binding = recruiterPlayerProfileFragment.binding;
                                 Intrinsics.checkNotNull(binding);
                                 ((TextView) binding.includedBinding3.signedButton).setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);

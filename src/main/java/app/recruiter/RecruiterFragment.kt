@@ -36,7 +36,7 @@ import com.garlato.snipbackai.rest.RestClientController
 
 import data.DataList
 
-import listener.PlayerActionListener
+import listeners.PlayerActionListener
 
 class RecruiterFragment : Fragment(), PlayerActionListener {
 

@@ -14,7 +14,7 @@ import app.ui2.ExposureViewModel
 import app.ui.FullScreenProgressDialog
 import app.analytics.AppFragmentHelper
 import app.data.DataList
-import app.listeners.PlayerActionListener
+import listeners.PlayerActionListener
 import adapter.RecruiterPlayerAdapter
 
 import com.garlato.snipbackai.activity.AppMainActivity

@@ -9,7 +9,7 @@ import app.ui2.VideoPlayerFragment3
 import app.heartbeat.FragmentFactory
 import app.analytics.AppFragmentHelper
 import app.binding.RadioPanelBinding
-import app.listener.PlayerActionListener
+import listeners.PlayerActionListener
 import app.model.DataList
 import adapter.PlayerFilmAdapter
 import adapter.HighlightAdapter
@@ -288,7 +288,7 @@ class RecruiterPlayerProfileFragment : Fragment(), PlayerActionListener {
             // A live session opens the live player with that stream URL. Otherwise a player opens
             // with an empty file list.
             if (streamingFiles.isNotEmpty()) {
-                videoFiles.add((a8.q_2.u0(streamingFiles) as SessionItem).rtmp_stream_url.toString())
+                videoFiles.add((streamingFiles.first() as SessionItem).rtmp_stream_url.toString())
                 AppFragmentHelper.loadFragment(
                     activity as AppMainActivity, FragmentFactory.newLiveInstance(
                         clickedGameItem.id, 0, clickedGameItem.name ?:"",

@@ -30,7 +30,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.EvaluationFormBinding
 import app.binding.ProfileDetailBinding
 import app.layout.FilmsLayoutBinding
-import app.listener.PlayerActionListener
+import listeners.PlayerActionListener
 import app.network.PlayersListCallback
 import app.recruiter.data.DataList
 import app.ui.DialogHelper

@@ -16,13 +16,13 @@ public enum AudioDeviceType {
      * type 26.
      */
     private final int type;
-    private static final g8.a_2 $ENTRIES = b4.k_2.p(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     AudioDeviceType(int type) {
         this.type = type;
     }
 
-    public static g8.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -33,13 +33,13 @@ public enum CameraCommand {
     RESET_9("reset_9");
 
     private final String value;
-    private static final g8.a_2 $ENTRIES = b4.k_2.p(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     CameraCommand(String value) {
         this.value = value;
     }
 
-    public static g8.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -15,9 +15,9 @@ public enum ConnectionEvent {
     /**
      * Built once from values(), so getEntries always returns the same object.
      */
-    private static final g8.a_2 $ENTRIES = b4.k_2.p(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static g8.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -38,17 +38,20 @@ public enum EventAction {
     RESTORE("Restore", 22),
     DISMISS("Dismiss", 23);
 
-    public static final BookmarkBinding Companion = new BookmarkBinding();
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
     private final int code;
     private final String displayName;
-    private static final g8.a_2 $ENTRIES = b4.k_2.p(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     EventAction(String displayName, int code) {
         this.displayName = displayName;
         this.code = code;
     }
 
-    public static g8.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -9,13 +9,13 @@ public enum LanMode {
     LAN_HQ_LQ(2);
 
     private final int value;
-    private static final g8.a_2 $ENTRIES = b4.k_2.p(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     LanMode(int value) {
         this.value = value;
     }
 
-    public static g8.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -26,7 +26,7 @@ public enum LanMode {
         LanMode[] lanModeArr = values();
         ArrayList<String> arrayList = new ArrayList<>(lanModeArr.length);
         for (LanMode lanMode : lanModeArr) {
-            arrayList.add(u8.j_2.V(lanMode.name(), "_", " "));
+            arrayList.add(kotlin.text.StringsKt.replace(lanMode.name(), "_", " ", false));
         }
         return arrayList;
     }
@@ -49,6 +49,6 @@ public enum LanMode {
         if (value == LAN_HQ_LQ.value) {
             return LAN_HQ_LQ;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.e("Unknown LanModeType: ", value));
+        throw new IllegalArgumentException("Unknown LanModeType: " + value);
     }
 }

@@ -18,13 +18,13 @@ public enum LanSnipStatus {
      */
     public static final FileStatusHelper Companion = new FileStatusHelper();
     private final int value;
-    private static final g8.a_2 $ENTRIES = b4.k_2.p(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     LanSnipStatus(int value) {
         this.value = value;
     }
 
-    public static g8.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

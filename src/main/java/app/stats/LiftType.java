@@ -8,15 +8,18 @@ public enum LiftType {
     BENCH(2),
     DEADLIFT(3);
 
-    public static final ExposureGameClickHandler Companion = new ExposureGameClickHandler();
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
     private final int code;
-    private static final g8.a_2 $ENTRIES = b4.k_2.p(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     LiftType(int code) {
         this.code = code;
     }
 
-    public static g8.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

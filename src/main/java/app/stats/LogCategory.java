@@ -6,11 +6,14 @@ public enum LogCategory {
     NETWORK,
     INFO;
 
-    public static final LogCategoryHelper Companion = new LogCategoryHelper();
+    public static final Companion Companion = new Companion();
 
-    private static final g8.a_2 $ENTRIES = b4.k_2.p(values());
+    public static final class Companion {
+    }
 
-    public static g8.a_2 getEntries() {
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

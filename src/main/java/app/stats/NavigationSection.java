@@ -15,10 +15,13 @@ public enum NavigationSection {
     /**
      * Holds one GameSessionsReceiver instance, created when this enum class initializes.
      */
-    public static final GameSessionsReceiver Companion = new GameSessionsReceiver();
-    private static final g8.a_2 $ENTRIES = b4.k_2.p(values());
+    public static final Companion Companion = new Companion();
 
-    public static g8.a_2 getEntries() {
+    public static final class Companion {
+    }
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -33,5 +33,8 @@ public enum PresetSlot {
         this.code = code;
     }
 
-    public static final SessionSaveListener Companion = new SessionSaveListener();
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
 }

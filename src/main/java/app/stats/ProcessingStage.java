@@ -2,7 +2,7 @@ package app.stats;
 
 public enum ProcessingStage {
     /**
-     * Codes 0 to 4 follow declaration order. Companion holds one SessionRepoTask.
+     * Codes 0 to 4 follow declaration order.
      */
     DOWNLOADING(0),
     MERGING(1),
@@ -10,15 +10,18 @@ public enum ProcessingStage {
     TRANSCODING(3),
     WATER_MARKING(4);
 
-    public static final SessionRepoTask Companion = new SessionRepoTask();
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
     private final int code;
-    private static final g8.a_2 $ENTRIES = b4.k_2.p(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     ProcessingStage(int code) {
         this.code = code;
     }
 
-    public static g8.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -2,7 +2,7 @@ package app.stats;
 
 public enum ScoutingTrait {
     /**
-     * Types run 1 to 5 in declaration order. Companion holds one DeleteClickListener.
+     * Types run 1 to 5 in declaration order.
      */
     SKILL(1),
     TEMPERMENT(2),
@@ -10,15 +10,18 @@ public enum ScoutingTrait {
     ATHLECTISM(4),
     LIKELYHOOD(5);
 
-    public static final DeleteClickListener Companion = new DeleteClickListener();
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
     private final int type;
-    private static final g8.a_2 $ENTRIES = b4.k_2.p(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     ScoutingTrait(int type) {
         this.type = type;
     }
 
-    public static g8.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -17,5 +17,8 @@ public enum SessionState {
         return $ENTRIES;
     }
 
-    public static final ActiveSessionsReceiver Companion = new ActiveSessionsReceiver();
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
 }

@@ -30,5 +30,8 @@ public enum ShareMode {
         this.code = code;
     }
 
-    public static final S3AudioUrlReceiver Companion = new S3AudioUrlReceiver();
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+    }
 }

@@ -7,7 +7,7 @@ public enum TagCollectionType {
     PLAYBOOK(3);
 
     private final int code;
-    private static final g8.a_2 $ENTRIES = b4.k_2.p(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     /**
      * Codes 0 to 3 currently equal the ordinals. getCode still reads the stored value.
@@ -16,7 +16,7 @@ public enum TagCollectionType {
         this.code = code;
     }
 
-    public static g8.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -13,14 +13,14 @@ public enum TagColor {
 
     private final String hex;
     private final int tagNumber;
-    private static final g8.a_2 $ENTRIES = b4.k_2.p(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     TagColor(String hex, int tagNumber) {
         this.hex = hex;
         this.tagNumber = tagNumber;
     }
 
-    public static g8.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -14,13 +14,13 @@ public enum UserRole {
 
     public static final RoleHelper Companion = new RoleHelper();
     private final int roleId;
-    private static final g8.a_2 $ENTRIES = b4.k_2.p(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     UserRole(int roleId) {
         this.roleId = roleId;
     }
 
-    public static g8.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

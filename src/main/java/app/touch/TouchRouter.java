@@ -1,5 +1,7 @@
 package app.touch;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.PlayerScreenBinding;
 import app.binding.ReportViewBinding;
 import app.binding.StatTennisReportBinding;
@@ -72,7 +74,7 @@ public final class TouchRouter implements View.OnTouchListener {
     /** Moves the floating window while a single pointer drags it. */
     private final boolean handleDrag(View view, MotionEvent event) {
         WeightliftingResultDialog dialog = (WeightliftingResultDialog) target;
-        b4.k_2.j(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // This is the offset of the previous event from the down point, read before this event
         // changes any field. On the first MOVE after DOWN it is always 0, because DOWN sets both
         // pairs to the same point.
@@ -118,7 +120,7 @@ public final class TouchRouter implements View.OnTouchListener {
                 // layoutParams must be set before moves arrive; when it is null, this path always
                 // throws.
                 if (params == null) {
-                    b4.k_2.C("layoutParams");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutParams");
                     throw null;
                 }
                 // The offset is written into the params object even when no window manager is
@@ -175,7 +177,7 @@ public final class TouchRouter implements View.OnTouchListener {
             case 2: {
                 PlaybookFragment playbookFragment = (PlaybookFragment) target;
                 int noFilter = PlaybookFragment.NO_FILTER;
-                b4.k_2.j(playbookFragment, "this$0");
+                Intrinsics.checkNotNullParameter(playbookFragment, "this$0");
                 // DOWN starts the hold only when every entry in requiredPermissions is granted;
                 // checkSelfPermission returns 0 for PERMISSION_GRANTED. An empty list counts as
                 // granted.
@@ -200,7 +202,7 @@ public final class TouchRouter implements View.OnTouchListener {
                     }
                     // Missing permissions trigger a request instead. The DOWN is not consumed, so
                     // the view's own handling runs.
-                    Dexter.withContext(playbookFragment.requireContext()).withPermissions(a8.k_2.i0(playbookFragment.requiredPermissions)).withListener(new MultiPermissionListener(playbookFragment, 0)).withErrorListener(new GetContentCallback(playbookFragment, 0)).onSameThread().check();
+                    Dexter.withContext(playbookFragment.requireContext()).withPermissions(ArraysKt.toList(playbookFragment.requiredPermissions)).withListener(new MultiPermissionListener(playbookFragment, 0)).withErrorListener(new GetContentCallback(playbookFragment, 0)).onSameThread().check();
                     return false;
                 }
                 // Events other than DOWN and UP are consumed with no action.
@@ -232,7 +234,7 @@ public final class TouchRouter implements View.OnTouchListener {
             case 3: {
                 BookmarkerFragment bookmarkerFragment = (BookmarkerFragment) target;
                 FirebaseBridge firebaseBridge = BookmarkerFragment.DEFAULT_SIZE;
-                b4.k_2.j(bookmarkerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookmarkerFragment, "this$0");
                 // This is the same hold flow as case 2, using permissions, getAppState and
                 // exposureReceiverRegistered.
                 if (event.getAction() == 0) {
@@ -256,7 +258,7 @@ public final class TouchRouter implements View.OnTouchListener {
                     }
                     // Unlike cases 2 and 4, this DOWN is consumed even when permissions are
                     // requested.
-                    Dexter.withContext(bookmarkerFragment.requireContext()).withPermissions(a8.k_2.i0(bookmarkerFragment.permissions)).withListener(new MultiPermissionListener(bookmarkerFragment, 1)).withErrorListener(new GetContentCallback(bookmarkerFragment, 3)).onSameThread().check();
+                    Dexter.withContext(bookmarkerFragment.requireContext()).withPermissions(ArraysKt.toList(bookmarkerFragment.permissions)).withListener(new MultiPermissionListener(bookmarkerFragment, 1)).withErrorListener(new GetContentCallback(bookmarkerFragment, 3)).onSameThread().check();
                     return true;
                 }
                 if (event.getAction() != 1) {
@@ -285,7 +287,7 @@ public final class TouchRouter implements View.OnTouchListener {
             case 4: {
                 CustomTagSelectionFragment customTagSelectionFragment = (CustomTagSelectionFragment) target;
                 int defaultFilter = CustomTagSelectionFragment.DEFAULT_FILTER;
-                b4.k_2.j(customTagSelectionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(customTagSelectionFragment, "this$0");
                 // This is the same hold flow as case 2, using getAppSettings and pendingRefresh.
                 // The error listener receives the fragment; the permission listener does not.
                 if (event.getAction() == 0) {
@@ -307,7 +309,7 @@ public final class TouchRouter implements View.OnTouchListener {
                         customTagSelectionFragment.getAppSettings().startHold();
                         return true;
                     }
-                    Dexter.withContext(customTagSelectionFragment.requireContext()).withPermissions(a8.k_2.i0(customTagSelectionFragment.requiredPermissions)).withListener(new MultiplePermissionHandler(1)).withErrorListener(new GetContentCallback(customTagSelectionFragment, 5)).onSameThread().check();
+                    Dexter.withContext(customTagSelectionFragment.requireContext()).withPermissions(ArraysKt.toList(customTagSelectionFragment.requiredPermissions)).withListener(new MultiplePermissionHandler(1)).withErrorListener(new GetContentCallback(customTagSelectionFragment, 5)).onSameThread().check();
                     return false;
                 }
                 if (event.getAction() != 1) {
@@ -336,7 +338,7 @@ public final class TouchRouter implements View.OnTouchListener {
             case 5: {
                 LiveVideoPlayerFragment liveVideoPlayerFragment = (LiveVideoPlayerFragment) target;
                 int loadDelayMs = LiveVideoPlayerFragment.LOAD_DELAY_MS;
-                b4.k_2.j(liveVideoPlayerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(liveVideoPlayerFragment, "this$0");
                 // All handling goes to the held GestureDetector, and its result decides whether
                 // the event is consumed.
                 return ((GestureDetector) liveVideoPlayerFragment.lazySessionHolder.getValue()).onTouchEvent(event);
@@ -344,7 +346,7 @@ public final class TouchRouter implements View.OnTouchListener {
             case 6: {
                 MultiViewFragment multiViewFragment = (MultiViewFragment) target;
                 int defaultId = MultiViewFragment.DEFAULT_ID;
-                b4.k_2.j(multiViewFragment, "this$0");
+                Intrinsics.checkNotNullParameter(multiViewFragment, "this$0");
                 // All handling goes to the held GestureDetector, and its result decides whether
                 // the event is consumed.
                 return ((GestureDetector) multiViewFragment.sessionsLoader.getValue()).onTouchEvent(event);
@@ -466,7 +468,7 @@ public final class TouchRouter implements View.OnTouchListener {
             case 8: {
                 VideoPlayerFragment videoPlayerFragment = (VideoPlayerFragment) target;
                 FragmentFactory fragmentFactory2 = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
-                b4.k_2.j(videoPlayerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(videoPlayerFragment, "this$0");
                 boolean handleTouch2 = true;
                 // This mirrors case 7. dragThreshold is the zoom, touchStartOffset the previous
                 // pinch distance, density the upper bound and touchPoint the focus.
@@ -486,7 +488,7 @@ public final class TouchRouter implements View.OnTouchListener {
                                 // of the same zoom skip the slide-out.
                                 videoPlayerFragment.isBaseballLoaded = true;
                                 PlayerScreenBinding playerScreenBinding = videoPlayerFragment.binding;
-                                b4.k_2.g(playerScreenBinding);
+                                Intrinsics.checkNotNull(playerScreenBinding);
                                 if (!VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG.isEnabled()) {
                                     videoPlayerFragment.hideControls();
                                 }
@@ -535,7 +537,7 @@ public final class TouchRouter implements View.OnTouchListener {
                         if (!videoPlayerFragment.isActive) {
                             videoPlayerFragment.isActive = true;
                             PlayerScreenBinding playerScreenBinding2 = videoPlayerFragment.binding;
-                            b4.k_2.g(playerScreenBinding2);
+                            Intrinsics.checkNotNull(playerScreenBinding2);
                             playerScreenBinding2.infoPanel.animate().translationXBy(playerScreenBinding2.infoPanel.getMeasuredHeight()).setDuration(400L).withStartAction(new PlayerVisibilityRunnable(playerScreenBinding2, videoPlayerFragment)).withEndAction(new AnimationClearRunnable(videoPlayerFragment, 0));
                             playerScreenBinding2.bottomBar.animate().translationXBy(-(float) playerScreenBinding2.bottomBar.getMeasuredHeight()).setDuration(400L).withStartAction(new VisibilityRunnable(playerScreenBinding2, 0)).withEndAction(new PlayerVisibilityRunnable(1, playerScreenBinding2, videoPlayerFragment));
                             // The layout is refreshed only if DEFAULT_INSTANCE_CONFIG was disabled
@@ -567,7 +569,7 @@ public final class TouchRouter implements View.OnTouchListener {
             }
             case 9: {
                 BaseballScoreboardOverlay baseballScoreboardOverlay = (BaseballScoreboardOverlay) target;
-                b4.k_2.j(baseballScoreboardOverlay, "this$0");
+                Intrinsics.checkNotNullParameter(baseballScoreboardOverlay, "this$0");
                 // This is the same drag handling as handleDrag. offsetX and offsetY hold the last
                 // raw position, lastOrientation and layoutRes the down position, and isDetached is
                 // the drag flag.
@@ -597,7 +599,7 @@ public final class TouchRouter implements View.OnTouchListener {
                     if (event.getPointerCount() == 1) {
                         WindowManager.LayoutParams params2 = baseballScoreboardOverlay.layoutParams;
                         if (params2 == null) {
-                            b4.k_2.C("layoutParams");
+                            Intrinsics.throwUninitializedPropertyAccessException("layoutParams");
                             throw null;
                         }
                         params2.x += deltaX3;
@@ -616,7 +618,7 @@ public final class TouchRouter implements View.OnTouchListener {
             }
             case 10: {
                 ScoreboardOverlay scoreboardOverlay = (ScoreboardOverlay) target;
-                b4.k_2.j(scoreboardOverlay, "this$0");
+                Intrinsics.checkNotNullParameter(scoreboardOverlay, "this$0");
                 // This is the same drag handling as handleDrag. initialX and initialY hold the
                 // last raw position, touchX and touchY the down position, and pending is the drag
                 // flag.
@@ -646,7 +648,7 @@ public final class TouchRouter implements View.OnTouchListener {
                     if (event.getPointerCount() == 1) {
                         WindowManager.LayoutParams params3 = scoreboardOverlay.layoutParams;
                         if (params3 == null) {
-                            b4.k_2.C("layoutParams");
+                            Intrinsics.throwUninitializedPropertyAccessException("layoutParams");
                             throw null;
                         }
                         params3.x += deltaX4;
@@ -665,7 +667,7 @@ public final class TouchRouter implements View.OnTouchListener {
             }
             case 11: {
                 DefaultGameScoreboardOverlay defaultGameScoreboardOverlay = (DefaultGameScoreboardOverlay) target;
-                b4.k_2.j(defaultGameScoreboardOverlay, "this$0");
+                Intrinsics.checkNotNullParameter(defaultGameScoreboardOverlay, "this$0");
                 // This is the same drag handling as handleDrag. pendingX and pendingY hold the
                 // last raw position, pendingWidth and pendingHeight the down position, and
                 // pendingUpdate is the drag flag.
@@ -695,7 +697,7 @@ public final class TouchRouter implements View.OnTouchListener {
                     if (event.getPointerCount() == 1) {
                         WindowManager.LayoutParams params4 = defaultGameScoreboardOverlay.layoutParams;
                         if (params4 == null) {
-                            b4.k_2.C("layoutParams");
+                            Intrinsics.throwUninitializedPropertyAccessException("layoutParams");
                             throw null;
                         }
                         params4.x += deltaX5;
@@ -714,7 +716,7 @@ public final class TouchRouter implements View.OnTouchListener {
             }
             case 12: {
                 StatReportDialog statReportDialog = (StatReportDialog) target;
-                b4.k_2.j(statReportDialog, "this$0");
+                Intrinsics.checkNotNullParameter(statReportDialog, "this$0");
                 // This is the same drag handling as handleDrag. maxLines and minLines hold the
                 // last raw position, retryCount and pollIntervalMs the down position, and
                 // isTouchBlocked is the drag flag.
@@ -744,7 +746,7 @@ public final class TouchRouter implements View.OnTouchListener {
                     if (event.getPointerCount() == 1) {
                         WindowManager.LayoutParams params5 = statReportDialog.layoutParams;
                         if (params5 == null) {
-                            b4.k_2.C("layoutParams");
+                            Intrinsics.throwUninitializedPropertyAccessException("layoutParams");
                             throw null;
                         }
                         params5.x += deltaX6;
@@ -763,7 +765,7 @@ public final class TouchRouter implements View.OnTouchListener {
             }
             case 13: {
                 FloatingScorePanel floatingScorePanel = (FloatingScorePanel) target;
-                b4.k_2.j(floatingScorePanel, "this$0");
+                Intrinsics.checkNotNullParameter(floatingScorePanel, "this$0");
                 // This is the same drag handling as handleDrag. dragStartX and dragStartY hold the
                 // last raw position, dragX and dragY the down position, and initialized is the
                 // drag flag.
@@ -808,7 +810,7 @@ public final class TouchRouter implements View.OnTouchListener {
             }
             case 14: {
                 TennisStatOverlay tennisStatOverlay = (TennisStatOverlay) target;
-                b4.k_2.j(tennisStatOverlay, "this$0");
+                Intrinsics.checkNotNullParameter(tennisStatOverlay, "this$0");
                 // This is the same drag handling as handleDrag. touchDownX and touchDownY hold the
                 // last raw position, touchSlop and dragOffset the down position, and bound is the
                 // drag flag.
@@ -850,7 +852,7 @@ public final class TouchRouter implements View.OnTouchListener {
             }
             case 15: {
                 StatReportPopup statReportPopup = (StatReportPopup) target;
-                b4.k_2.j(statReportPopup, "this$0");
+                Intrinsics.checkNotNullParameter(statReportPopup, "this$0");
                 // This is the same drag handling as handleDrag. offsetX and offsetY hold the last
                 // raw position, pageIndex and tabIndex the down position, and isBound is the drag
                 // flag.
@@ -892,7 +894,7 @@ public final class TouchRouter implements View.OnTouchListener {
             }
             case 16: {
                 FloatingCommentOverlay floatingCommentOverlay = (FloatingCommentOverlay) target;
-                b4.k_2.j(floatingCommentOverlay, "this$0");
+                Intrinsics.checkNotNullParameter(floatingCommentOverlay, "this$0");
                 // This is the same drag handling as handleDrag. touchX and touchY hold the last
                 // raw position, width and height the down position, and pending is the drag flag.
                 int linearX7 = floatingCommentOverlay.touchX - floatingCommentOverlay.width;
@@ -921,7 +923,7 @@ public final class TouchRouter implements View.OnTouchListener {
                     if (event.getPointerCount() == 1) {
                         WindowManager.LayoutParams params6 = floatingCommentOverlay.layoutParams;
                         if (params6 == null) {
-                            b4.k_2.C("layoutParams");
+                            Intrinsics.throwUninitializedPropertyAccessException("layoutParams");
                             throw null;
                         }
                         params6.x += deltaX10;
@@ -940,7 +942,7 @@ public final class TouchRouter implements View.OnTouchListener {
             }
             case 17: {
                 FootballScoreboardOverlay footballScoreboardOverlay = (FootballScoreboardOverlay) target;
-                b4.k_2.j(footballScoreboardOverlay, "this$0");
+                Intrinsics.checkNotNullParameter(footballScoreboardOverlay, "this$0");
                 // This is the same drag handling as handleDrag, with the same field roles as case
                 // 11.
                 int linearX8 = footballScoreboardOverlay.pendingX - footballScoreboardOverlay.pendingWidth;
@@ -969,7 +971,7 @@ public final class TouchRouter implements View.OnTouchListener {
                     if (event.getPointerCount() == 1) {
                         WindowManager.LayoutParams params7 = footballScoreboardOverlay.layoutParams;
                         if (params7 == null) {
-                            b4.k_2.C("layoutParams");
+                            Intrinsics.throwUninitializedPropertyAccessException("layoutParams");
                             throw null;
                         }
                         params7.x += deltaX11;
@@ -988,7 +990,7 @@ public final class TouchRouter implements View.OnTouchListener {
             }
             case 18: {
                 TennisScoreboardDialog tennisScoreboardDialog = (TennisScoreboardDialog) target;
-                b4.k_2.j(tennisScoreboardDialog, "this$0");
+                Intrinsics.checkNotNullParameter(tennisScoreboardDialog, "this$0");
                 // This is the same drag handling as handleDrag. dragStartX and dragStartY hold the
                 // last raw position, dragOffsetX and dragOffsetY the down position, and
                 // touchActive is the drag flag.
@@ -1018,7 +1020,7 @@ public final class TouchRouter implements View.OnTouchListener {
                     if (event.getPointerCount() == 1) {
                         WindowManager.LayoutParams params8 = tennisScoreboardDialog.layoutParams;
                         if (params8 == null) {
-                            b4.k_2.C("layoutParams");
+                            Intrinsics.throwUninitializedPropertyAccessException("layoutParams");
                             throw null;
                         }
                         params8.x += deltaX12;
@@ -1037,7 +1039,7 @@ public final class TouchRouter implements View.OnTouchListener {
             }
             case 19: {
                 VolleyballScoreDialog volleyballScoreDialog = (VolleyballScoreDialog) target;
-                b4.k_2.j(volleyballScoreDialog, "this$0");
+                Intrinsics.checkNotNullParameter(volleyballScoreDialog, "this$0");
                 // This is the same drag handling as handleDrag, with the same field names.
                 int linearX10 = volleyballScoreDialog.lastRawX - volleyballScoreDialog.downRawX;
                 int linearY10 = volleyballScoreDialog.lastRawY - volleyballScoreDialog.downRawY;
@@ -1065,7 +1067,7 @@ public final class TouchRouter implements View.OnTouchListener {
                     if (event.getPointerCount() == 1) {
                         WindowManager.LayoutParams params9 = volleyballScoreDialog.layoutParams;
                         if (params9 == null) {
-                            b4.k_2.C("layoutParams");
+                            Intrinsics.throwUninitializedPropertyAccessException("layoutParams");
                             throw null;
                         }
                         params9.x += deltaX13;

@@ -19,7 +19,7 @@ public final class AudioUrlReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        b4.k_2.j(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         String stringExtra = intent.getStringExtra("s3_audio_url");
         int noFilter = TagSelectionDialog.NO_FILTER;
         TagSelectionDialog tagSelectionDialog = this.fragment;
@@ -30,7 +30,7 @@ public final class AudioUrlReceiver extends BroadcastReceiver {
         }
         // requireContext() throws if the dialog is no longer attached when the broadcast arrives.
         Context applicationContext = tagSelectionDialog.requireContext().getApplicationContext();
-        b4.k_2.i(applicationContext, "getApplicationContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         new RestClientController(applicationContext).setMyBookmark(userId, tagSelectionDialog.startTimeSeconds, tagSelectionDialog.buildTagColorParam(), stringExtra, false, tagSelectionDialog.getSelectedTagIds(), tagSelectionDialog.preferredView, tagSelectionDialog.teamSnipType, tagSelectionDialog.tagMode);
     }
 }

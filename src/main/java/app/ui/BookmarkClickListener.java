@@ -3,7 +3,7 @@ package app.ui;
 import android.app.Dialog;
 import android.view.View;
 
-import app.analytics.BookmarkControlListener;
+import app.listeners.BookmarkControlListener;
 
 import b4.k_2;
 

@@ -12,7 +12,7 @@ import app.binding.FloatingCommentBinding;
 import app.download2.AppUtilKt;
 import app.stats.CustomTagType;
 import app.stats.ItemAction;
-import app.ui.listeners.TagActionListener;
+import app.listeners.TagActionListener;
 
 import com.garlato.snipbackai.data.CustomTag;
 import com.garlato.snipbackai.rest.RestClientController;
@@ -35,7 +35,7 @@ public final class CustomTagActionHandler implements TagActionListener {
 
     @Override
     public final void handleAction(ItemAction action) {
-        b4.k_2.j(action, "action");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "action");
         // Dispatch goes by ordinal. 0 clears the typed text, 1 tries to add it as a tag, and any
         // other action does nothing. Reordering the ItemAction constants changes this mapping.
         int i = action.ordinal();
@@ -43,7 +43,7 @@ public final class CustomTagActionHandler implements TagActionListener {
             if (i == 0) {
                 FloatingCommentBinding floatingCommentBinding = this.fragment.binding;
                 if (floatingCommentBinding == null) {
-                    b4.k_2.C("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AddCustomTagView) floatingCommentBinding.addTagView).clearText();
@@ -53,14 +53,14 @@ public final class CustomTagActionHandler implements TagActionListener {
         }
         FloatingCommentBinding floatingCommentBinding2 = this.fragment.binding;
         if (floatingCommentBinding2 == null) {
-            b4.k_2.C("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // With an empty field, action 1 does nothing: no dialog and no request.
         if (((AddCustomTagView) floatingCommentBinding2.addTagView).getText().length() > 0) {
             TagAdapter tagAdapter = this.fragment.adapter;
             if (tagAdapter == null) {
-                b4.k_2.C("adapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             ArrayList<CustomTag> list = tagAdapter.items;
@@ -72,10 +72,10 @@ public final class CustomTagActionHandler implements TagActionListener {
                     String name = customTag.getName();
                     FloatingCommentBinding floatingCommentBinding3 = this.fragment.binding;
                     if (floatingCommentBinding3 == null) {
-                        b4.k_2.C("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    if (b4.k_2.e(name, ((AddCustomTagView) floatingCommentBinding3.addTagView).getText())) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(name, ((AddCustomTagView) floatingCommentBinding3.addTagView).getText())) {
                         isNewTag = false;
                         break;
                     }
@@ -98,7 +98,7 @@ public final class CustomTagActionHandler implements TagActionListener {
                 RestClientController api = (RestClientController) this.fragment.apiLazy.getValue();
                 FloatingCommentBinding floatingCommentBinding4 = this.fragment.binding;
                 if (floatingCommentBinding4 == null) {
-                    b4.k_2.C("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String text = ((AddCustomTagView) floatingCommentBinding4.addTagView).getText();

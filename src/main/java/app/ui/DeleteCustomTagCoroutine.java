@@ -4,20 +4,20 @@ package app.ui;
  * Two-argument suspend body that deletes the custom tag player rows for the dialog's current
  * customTagId.
  */
-public final class DeleteCustomTagCoroutine extends f8.h_2
-    implements m8.p_2
+public final class DeleteCustomTagCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda
+    implements kotlin.jvm.functions.Function2
 {
 
     public final CreateGameDialog dialog;
 
-    public DeleteCustomTagCoroutine(CreateGameDialog creategamedialog, d8.e_2 continuation)
+    public DeleteCustomTagCoroutine(CreateGameDialog creategamedialog, kotlin.coroutines.Continuation continuation)
     {
         super(2, continuation);
         dialog = creategamedialog;
     }
 
     @Override
-    public final d8.e_2 create(Object obj, d8.e_2 continuation)
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation)
     {
         // Each invocation gets a fresh instance bound to its own continuation.
         return new DeleteCustomTagCoroutine(dialog, continuation);
@@ -26,9 +26,9 @@ public final class DeleteCustomTagCoroutine extends f8.h_2
     @Override
     public final Object invoke(Object obj, Object obj1)
     {
-        DeleteCustomTagCoroutine coroutine = (DeleteCustomTagCoroutine)create(obj, (d8.e_2)obj1);
-        z7.j_2 unit = z7.j_2.a;
-        // The body runs straight through, and its return value is replaced by z7.j_2.a.
+        DeleteCustomTagCoroutine coroutine = (DeleteCustomTagCoroutine)create(obj, (kotlin.coroutines.Continuation)obj1);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        // The body runs straight through, and its return value is replaced by kotlin.Unit.INSTANCE.
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -38,6 +38,6 @@ public final class DeleteCustomTagCoroutine extends f8.h_2
     {
         CreateGameDialog createdialog = dialog;
         createdialog.getRepository().deleteCustomTagPlayerByTagId(createdialog.customTagId);
-        return z7.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -33,92 +33,92 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         // Moving a kind from one group to the other changes which callback fires.
         switch (i) {
             case 0:
-                b4.k_2.j(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             case 1:
-                b4.k_2.j(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.cancel();
                 return;
             case 2:
-                b4.k_2.j(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             case 3:
-                b4.k_2.j(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             case 4:
-                b4.k_2.j(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             case 5:
                 // Reading this static field does nothing to the dialog. Only the close call below
                 // affects it.
                 FirebaseBridge companion = CreateGameDialog.Companion;
-                b4.k_2.j(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.cancel();
                 return;
             case 6:
                 int initialValue = BasketballScoreCardFragment.INITIAL_VALUE;
-                b4.k_2.j(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             case 7:
                 int noOpCode = CreateTeamFragment.NO_OP_CODE;
-                b4.k_2.j(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             case 8:
-                b4.k_2.j(dialog, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$this_with");
                 dialog.dismiss();
                 return;
             case 9:
-                b4.k_2.j(dialog, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$this_with");
                 dialog.dismiss();
                 return;
             case 10:
                 boolean enabled = SelectTeamFragment.isEnabled;
-                b4.k_2.j(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.cancel();
                 return;
             case 11:
                 int zero = UpdateProfileFragment.ZERO;
-                b4.k_2.j(dialog, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 dialog.cancel();
                 return;
             case 12:
                 int unsetId = UsersFragment.UNSET_ID;
-                b4.k_2.j(dialog, "$selectTeamDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$selectTeamDialog");
                 dialog.cancel();
                 return;
             case 13:
                 LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
-                b4.k_2.j(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             case 14:
                 LibrarySection librarySection2 = GamesDashboardFragment.currentFilterState;
-                b4.k_2.j(dialog, "$dialogChooser");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialogChooser");
                 dialog.cancel();
                 return;
             case 15:
                 LibrarySection librarySection3 = GamesDashboardFragment.currentFilterState;
-                b4.k_2.j(dialog, "$saveReelDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$saveReelDialog");
                 dialog.cancel();
                 return;
             case 16:
                 LibrarySection librarySection4 = GamesDashboardFragment.currentFilterState;
-                b4.k_2.j(dialog, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 dialog.cancel();
                 return;
             case 17:
-                b4.k_2.j(dialog, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$this_with");
                 dialog.dismiss();
                 return;
             // Kind 17 and any unknown kind, negative or above 17, land here and dismiss.
             default:
-                b4.k_2.j(dialog, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$this_with");
                 dialog.dismiss();
                 return;
         }

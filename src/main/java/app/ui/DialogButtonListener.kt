@@ -16,7 +16,7 @@ import app.binding.StandardEncrypterBinding
 import app.binding.StatGameSettingsBinding
 import app.binding.VideoTrimBinding
 import app.common.toTeamKey
-import app.control.ControlListener
+import app.listeners.ControlListener
 import app.download2.setTransparentWindow
 import app.ui2.StateHolder
 import app.ui3.DialogDismissClickListener

@@ -40,10 +40,10 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
         FullScreenDialog fullScreenDialog = this.dialog;
         switch (i) {
             case 0:
-                b4.k_2.j(teamSearchBinding, "$this_with");
-                b4.k_2.j(actionClickListener, "this$0");
-                b4.k_2.j(activity, "$activity");
-                b4.k_2.j(fullScreenDialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(teamSearchBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionClickListener, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullScreenDialog, "$dialog");
                 // An empty name shows a short toast and leaves the dialog open.
                 if (AppHelpers.getTextLength((EditText) teamSearchBinding.nameInput) != 0 ? false : true) {
                     Toast.makeText(actionClickListener.context, "enter device name", 0).show();
@@ -54,10 +54,10 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                 fullScreenDialog.cancel();
                 return;
             default:
-                b4.k_2.j(teamSearchBinding, "$this_with");
-                b4.k_2.j(actionClickListener, "this$0");
-                b4.k_2.j(activity, "$activity");
-                b4.k_2.j(fullScreenDialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(teamSearchBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionClickListener, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullScreenDialog, "$dialog");
                 if (AppHelpers.getTextLength((EditText) teamSearchBinding.nameInput) == 0) {
                     Toast.makeText(actionClickListener.context, "enter organisation name", 0).show();
                 } else {

@@ -104,13 +104,13 @@ import app.binding.ResetPasswordBinding
 import app.binding.ShareModeBinding
 import app.binding.WhiteboardSaveBinding
 import app.callbacks.HighlightReelListener
-import app.contract.BookmarkControlListener
-import app.contract.DialogResultListener
+import app.listeners.BookmarkControlListener
+import app.listeners.DialogResultListener
 import app.contract.ItemClickListener
 import app.contract.PasswordResetListener
 import app.contract.PlayerEditListener
-import app.contract.SaveStialCallback
-import app.contract.TagListener
+import app.ui2.SaveStialCallback
+import app.listeners.TagListener
 import app.decoration.GridSpacingItemDecoration
 import app.dialog.DeleteDialogBinding
 import app.dialog.InputDialogBinding
@@ -126,7 +126,7 @@ import app.listeners.AlertButtonListener
 import app.ui3.AvcReversingDecoderSelector
 import app.listeners.DialogCloseClickListener
 import app.ui3.DialogDismissClickListener
-import app.listeners.DialogDismissListener
+import app.ui2.DialogDismissListener
 import app.ui3.OwnerCancelListener
 import app.overlay.ColorAdapter
 import app.popup.BookmarkOptionsBinding
@@ -135,11 +135,11 @@ import app.state.colorPickerDialog
 import app.stats.UserRole
 import app.update.UpdateButtonListener
 import app.download2.CaptureFolder
-import app.util.dipToPixelsInt
-import app.util.getThemeColor
-import app.util.getThemeDrawable
-import app.util.setTransparentWindow
-import app.util.showToastAsync
+import app.download2.dipToPixelsInt
+import app.download2.getThemeColor
+import app.download2.getThemeDrawable
+import app.download2.setTransparentWindow
+import app.download2.showToastAsync
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

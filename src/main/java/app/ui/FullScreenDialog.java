@@ -10,7 +10,7 @@ public final class FullScreenDialog extends Dialog {
 
     public FullScreenDialog(Activity activity) {
         super(activity);
-        b4.k_2.j(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 

@@ -12,7 +12,7 @@ public final class FullScreenProgressDialog extends ProgressDialog {
 
     public FullScreenProgressDialog(Activity activity) {
         super(activity, R.style.MyAlertDialogStyle);
-        b4.k_2.j(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
     }
 

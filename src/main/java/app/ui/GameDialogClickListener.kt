@@ -501,22 +501,16 @@ class GameDialogClickListener(
                     // The tag's existing player rows are deleted first, so the saved list replaces
                     // them rather than adding to them.
                     dialog.repository.deleteCustomTagPlayerByTagId(dialog.tagId)
-                    com.bumptech.glide.c.q(
-                        CoroutineScopes.create(DispatcherHolder.background),
-                        null,
-                        SaveTagTeamAction(dialog, arrayListOf2, null),
-                        3
-                    )
+                    kotlinx.coroutines.BuildersKt.launch(
+                        CoroutineScopes.create(DispatcherHolder.background), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        SaveTagTeamAction(dialog, arrayListOf2, null))
 
                     // This path returns without dismissing the dialog.
                     return
                 }
-                com.bumptech.glide.c.q(
-                    CoroutineScopes.create(DispatcherHolder.background),
-                    null,
-                    ServiceOwner(dialog, null),
-                    3
-                )
+                kotlinx.coroutines.BuildersKt.launch(
+                    CoroutineScopes.create(DispatcherHolder.background), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    ServiceOwner(dialog, null))
                 // With nothing selected, the background action is started and the dialog closes at
                 // once.
                 dialog.dismiss()

@@ -29,8 +29,8 @@ public final class GameSelectClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int noFilter = TagSelectionDialog.NO_FILTER;
-                b4.k_2.j(tagSelectionDialog, "this$0");
-                b4.k_2.j(customTagsBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tagSelectionDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customTagsBinding, "$this_with");
                 // Wall clock in whole seconds, e.g. 1,700,000,123,456 ms becomes 1,700,000,123.
                 // The save paths below fall back to this value.
                 tagSelectionDialog.startTimeSeconds = System.currentTimeMillis() / 1000;
@@ -39,8 +39,8 @@ public final class GameSelectClickListener implements View.OnClickListener {
                 return;
             default:
                 int noFilterValue = TagSelectionDialog.NO_FILTER;
-                b4.k_2.j(tagSelectionDialog, "this$0");
-                b4.k_2.j(customTagsBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tagSelectionDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customTagsBinding, "$this_with");
                 // The game id is stored before any save path runs, so it is kept even if the
                 // request below fails.
                 tagSelectionDialog.getPreferences().edit().putInt("selected_game_id", tagSelectionDialog.gameId).apply();
@@ -68,7 +68,7 @@ public final class GameSelectClickListener implements View.OnClickListener {
                     if (audioPath != null) {
                         AmazonUploader.Companion.getClass();
                         Context context = tagSelectionDialog.requireContext();
-                        b4.k_2.i(context, "requireContext(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                         new AmazonUploader(context).uploadAudio(tagSelectionDialog.requireContext(), String.valueOf(tagSelectionDialog.gameId), audioPath);
                     }
                 } else if (tagSelectionDialog.isEditTag) {
@@ -85,7 +85,7 @@ public final class GameSelectClickListener implements View.OnClickListener {
                     // With offline mode on, SaveBookmarkAction takes over the save instead of the
                     // REST call.
                     if (tagSelectionDialog.getPreferences().getBoolean("pref_offline_mode", false)) {
-                        com.bumptech.glide.c.q(a4.c.a(w8.m0_2.b), null, new SaveBookmarkAction(tagSelectionDialog, strBuildTagColorParam, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveBookmarkAction(tagSelectionDialog, strBuildTagColorParam, null));
                     } else {
                         tagSelectionDialog.getRestClient().setMyBookmark(userId, tagSelectionDialog.startTimeSeconds, strBuildTagColorParam, "", false, tagSelectionDialog.getSelectedTagIds(), tagSelectionDialog.preferredView, tagSelectionDialog.teamSnipType, tagSelectionDialog.tagMode);
                     }

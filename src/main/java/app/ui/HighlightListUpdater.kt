@@ -6,7 +6,7 @@ import app.download2.HighlightReelRestoreData
 import app.ui4.SavedItemsAdapter
 import com.google.gson.Gson
 import com.garlato.snipbackai.data.Highlights
-import app.tags.TagListener
+import app.listeners.TagListener
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 

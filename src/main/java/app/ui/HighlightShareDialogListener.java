@@ -27,16 +27,16 @@ public final class HighlightShareDialogListener implements DialogInterface.OnCli
         DialogHelper dialogHelper = this.owner;
         switch (i2) {
             case 0:
-                b4.k_2.j(dialogHelper, "this$0");
-                b4.k_2.j(highlights, "$highlight");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogHelper, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(highlights, "$highlight");
                 dialogHelper.showShareReelDialog("With audio", "without audio", highlights.getAudioMixUrl(), highlights.getFileName(), highlights, false);
                 // Cancelled only after the share dialog is requested, so if that call throws this
                 // dialog stays open.
                 dialogInterface.cancel();
                 break;
             default:
-                b4.k_2.j(dialogHelper, "this$0");
-                b4.k_2.j(highlights, "$highlight");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogHelper, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(highlights, "$highlight");
                 dialogHelper.showShareReelDialog(" File with audio", "File without audio", highlights.getAudioMixUrl(), highlights.getFileName(), highlights, true);
                 dialogInterface.cancel();
                 break;

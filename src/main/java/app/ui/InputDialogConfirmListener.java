@@ -12,10 +12,10 @@ import app.viewbinding.TeamSearchBinding;
 public final class InputDialogConfirmListener implements View.OnClickListener {
     public final int kind;
     public final TeamSearchBinding binding;
-    public final m8.l_2 successAction;
+    public final kotlin.jvm.functions.Function1 successAction;
     public final FullScreenDialog dialog;
 
-    public InputDialogConfirmListener(m8.l_2 function1, TeamSearchBinding teamSearchBinding, FullScreenDialog fullScreenDialog, int i) {
+    public InputDialogConfirmListener(kotlin.jvm.functions.Function1 function1, TeamSearchBinding teamSearchBinding, FullScreenDialog fullScreenDialog, int i) {
         this.kind = i;
         this.successAction = function1;
         this.binding = teamSearchBinding;
@@ -27,12 +27,12 @@ public final class InputDialogConfirmListener implements View.OnClickListener {
         int i = this.kind;
         Dialog dialog = this.dialog;
         TeamSearchBinding teamSearchBinding = this.binding;
-        m8.l_2 function1 = this.successAction;
+        kotlin.jvm.functions.Function1 function1 = this.successAction;
         switch (i) {
             case 0:
-                b4.k_2.j(function1, "$successAction");
-                b4.k_2.j(teamSearchBinding, "$this_with");
-                b4.k_2.j(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$successAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(teamSearchBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The text is passed as typed, with no trim or empty check, so an empty field
                 // still reaches successAction. It runs before dismiss(), so if it throws the
                 // dialog stays open.
@@ -40,9 +40,9 @@ public final class InputDialogConfirmListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             default:
-                b4.k_2.j(function1, "$successAction");
-                b4.k_2.j(teamSearchBinding, "$this_with");
-                b4.k_2.j(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$successAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(teamSearchBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 function1.invoke(((EditText) teamSearchBinding.editText).getText().toString());
                 dialog.dismiss();
                 return;

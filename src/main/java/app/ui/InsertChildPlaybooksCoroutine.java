@@ -7,33 +7,33 @@ import com.garlato.snipbackai.data.PlayBook.Playbook;
  * Stores one playbook's children and recurses. Each child starts another instance for its own
  * children, one coroutine per node, until the whole subtree is stored.
  */
-public final class InsertChildPlaybooksCoroutine extends f8.h_2 implements m8.p_2 {
+public final class InsertChildPlaybooksCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Playbook $playbook;
     public final PlaybookFragment this$0;
 
-    public InsertChildPlaybooksCoroutine(Playbook playbook, PlaybookFragment playbookFragment, d8.e_2 continuation) {
+    public InsertChildPlaybooksCoroutine(Playbook playbook, PlaybookFragment playbookFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$playbook = playbook;
         this.this$0 = playbookFragment;
     }
 
     @Override
-    public final d8.e_2 create(Object obj, d8.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new InsertChildPlaybooksCoroutine(this.$playbook, this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        InsertChildPlaybooksCoroutine insertChildPlaybooksCoroutine = (InsertChildPlaybooksCoroutine) create((w8.a0_2) obj, (d8.e_2) obj2);
-        z7.j_2 unit = z7.j_2.a;
+        InsertChildPlaybooksCoroutine insertChildPlaybooksCoroutine = (InsertChildPlaybooksCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         insertChildPlaybooksCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e8.a_2 coroutineSingletons = e8.a_2.COROUTINE_SUSPENDED;
-        b4.k_2.B(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         Iterable children = this.$playbook.getChildren();
         // Recursion stops only at playbooks whose children are null or empty. Nothing here tracks
         // playbooks already visited, so the children must form a tree.
@@ -49,11 +49,11 @@ public final class InsertChildPlaybooksCoroutine extends f8.h_2 implements m8.p_
                         this.this$0.getRepository().insertCustomTagPlaybook(custom_tag);
                     }
                 }
-                b4.k_2.j(playbook, "playbook");
-                com.bumptech.glide.c.q(a4.c.a(w8.m0_2.b), null, new InsertChildPlaybooksCoroutine(playbook, this.this$0, null), 3);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playbook, "playbook");
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InsertChildPlaybooksCoroutine(playbook, this.this$0, null));
             }
-            return z7.j_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        return z7.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,33 +9,33 @@ import java.util.List;
  * Stores a list of playbooks with their custom tags, then passes each playbook's children to its
  * own InsertChildPlaybooksCoroutine.
  */
-public final class InsertPlaybooksCoroutine extends f8.h_2 implements m8.p_2 {
+public final class InsertPlaybooksCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final List $playbooks;
     public final PlaybookFragment this$0;
 
-    public InsertPlaybooksCoroutine(List list, PlaybookFragment playbookFragment, d8.e_2 continuation) {
+    public InsertPlaybooksCoroutine(List list, PlaybookFragment playbookFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$playbooks = list;
         this.this$0 = playbookFragment;
     }
 
     @Override
-    public final d8.e_2 create(Object obj, d8.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new InsertPlaybooksCoroutine(this.$playbooks, this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        InsertPlaybooksCoroutine insertPlaybooksCoroutine = (InsertPlaybooksCoroutine) create((w8.a0_2) obj, (d8.e_2) obj2);
-        z7.j_2 unit = z7.j_2.a;
+        InsertPlaybooksCoroutine insertPlaybooksCoroutine = (InsertPlaybooksCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         insertPlaybooksCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e8.a_2 coroutineSingletons = e8.a_2.COROUTINE_SUSPENDED;
-        b4.k_2.B(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         Iterable iterable = this.$playbooks;
         // A null list inserts nothing.
         if (iterable != null) {
@@ -50,12 +50,12 @@ public final class InsertPlaybooksCoroutine extends f8.h_2 implements m8.p_2 {
                         this.this$0.getRepository().insertCustomTagPlaybook(custom_tag);
                     }
                 }
-                b4.k_2.j(playbook, "playbook");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playbook, "playbook");
                 // Children are handled outside this loop, one new coroutine per playbook, so this
                 // method does not wait for deeper levels.
-                com.bumptech.glide.c.q(a4.c.a(w8.m0_2.b), null, new InsertChildPlaybooksCoroutine(playbook, this.this$0, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InsertChildPlaybooksCoroutine(playbook, this.this$0, null));
             }
         }
-        return z7.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

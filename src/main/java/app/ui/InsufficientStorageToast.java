@@ -2,12 +2,12 @@ package app.ui;
 
 import b4.k_2;
 import com.garlato.snipbackai.room.AppHelpers;
-import d8.e_2;
-import e8.a_2;
-import f8.h_2;
-import m8.p_2;
-import w8.a0_2;
-import z7.j_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that shows "Insufficient storage" on the dialog's context. It has no suspension

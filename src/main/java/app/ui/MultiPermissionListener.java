@@ -45,13 +45,13 @@ public final class MultiPermissionListener implements MultiplePermissionsListene
         // also accept a null token and then do nothing.
         switch (this.kind) {
             case 0:
-                b4.k_2.j(list, "permissions");
-                b4.k_2.j(permissionToken, "token");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "permissions");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissionToken, "token");
                 permissionToken.continuePermissionRequest();
                 return;
             case 1:
-                b4.k_2.j(list, "permissions");
-                b4.k_2.j(permissionToken, "token");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "permissions");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissionToken, "token");
                 permissionToken.continuePermissionRequest();
                 return;
             case 2:
@@ -61,8 +61,8 @@ public final class MultiPermissionListener implements MultiplePermissionsListene
                 }
                 return;
             case 3:
-                b4.k_2.j(list, "permissions");
-                b4.k_2.j(permissionToken, "token");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "permissions");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissionToken, "token");
                 permissionToken.continuePermissionRequest();
                 return;
             case 4:
@@ -86,7 +86,7 @@ public final class MultiPermissionListener implements MultiplePermissionsListene
         Fragment fragment = this.fragment;
         switch (i) {
             case 0:
-                b4.k_2.j(multiplePermissionsReport, "report");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
                 // Kind 0 only logs the start-recording setting when all permissions are granted. A
                 // denial has no effect here.
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
@@ -96,7 +96,7 @@ public final class MultiPermissionListener implements MultiplePermissionsListene
                 multiplePermissionsReport.isAnyPermissionPermanentlyDenied();
                 return;
             case 1:
-                b4.k_2.j(multiplePermissionsReport, "report");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     BookmarkerFragment bookmarkerFragment = (BookmarkerFragment) fragment;
                     FirebaseBridge firebaseBridge = BookmarkerFragment.DEFAULT_SIZE;
@@ -105,19 +105,19 @@ public final class MultiPermissionListener implements MultiplePermissionsListene
                 multiplePermissionsReport.isAnyPermissionPermanentlyDenied();
                 return;
             case 2:
-                b4.k_2.j(multiplePermissionsReport, "report");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
                 // Kinds 2, 4 and the default run their follow-up whether or not the permissions
                 // were granted, and only through runIfFragmentActive.
                 VideoPlayerFragment2 videoPlayerFragment2 = (VideoPlayerFragment2) fragment;
                 AppUtilKt.runIfFragmentActive(videoPlayerFragment2, new ScoreboardLambda(videoPlayerFragment2, 19));
                 return;
             case 3:
-                b4.k_2.j(multiplePermissionsReport, "report");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     CameraFragment cameraFragment = (CameraFragment) fragment;
                     TextureView textureView = cameraFragment.textureView;
                     if (textureView == null) {
-                        b4.k_2.C("mTextureView");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureView");
                         throw null;
                     }
                     // The camera opens at once only if the surface already exists and the shared
@@ -127,7 +127,7 @@ public final class MultiPermissionListener implements MultiplePermissionsListene
                         if (cameraControl2 != null) {
                             AutoFitTextureView autoFitTextureView = cameraFragment.textureView;
                             if (autoFitTextureView == null) {
-                                b4.k_2.C("mTextureView");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureView");
                                 throw null;
                             }
                             cameraControl2.openCamera(autoFitTextureView);
@@ -137,7 +137,7 @@ public final class MultiPermissionListener implements MultiplePermissionsListene
                     }
                     TextureView textureView2 = cameraFragment.textureView;
                     if (textureView2 == null) {
-                        b4.k_2.C("mTextureView");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureView");
                         throw null;
                     }
                     // If the surface is not ready yet, the fragment's surfaceTextureListener is
@@ -147,12 +147,12 @@ public final class MultiPermissionListener implements MultiplePermissionsListene
                 }
                 return;
             case 4:
-                b4.k_2.j(multiplePermissionsReport, "report");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
                 VideoPlayerFragment3 videoPlayerFragment3 = (VideoPlayerFragment3) fragment;
                 AppUtilKt.runIfFragmentActive(videoPlayerFragment3, new LiveSnipsHandler(videoPlayerFragment3, 21));
                 return;
             default:
-                b4.k_2.j(multiplePermissionsReport, "report");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
                 VideoPlayerFragment videoPlayerFragment = (VideoPlayerFragment) fragment;
                 AppUtilKt.runIfFragmentActive(videoPlayerFragment, new ScoreboardUpdater(videoPlayerFragment, 21));
                 return;

@@ -26,9 +26,9 @@ public final class PasswordFocusListener implements View.OnFocusChangeListener {
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
         com.google.android.material.datepicker.c binding = this.binding;
-        b4.k_2.j(binding, "$this_with");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
         DialogHelper dialogHelper = this.owner;
-        b4.k_2.j(dialogHelper, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogHelper, "this$0");
         TextInputLayout textInputLayout = (TextInputLayout) binding.u;
         if (z) {
             textInputLayout.setError(null);
@@ -44,7 +44,7 @@ public final class PasswordFocusListener implements View.OnFocusChangeListener {
         textInputLayout.setError(dialogHelper.context.getString(R.string.password_error));
         Context context = dialogHelper.context;
         String string = context.getString(R.string.password_error);
-        b4.k_2.i(string, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         AppUtilKt.showToastAsync(context, string, true);
     }
 }

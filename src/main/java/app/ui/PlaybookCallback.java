@@ -68,7 +68,7 @@ public final class PlaybookCallback implements Callback {
                   playbooks = null;
                }
                // SavePlaybooksTask gets a null list when the body or its data is missing.
-               com.bumptech.glide.c.q(a4.c.a(w8.m0_2.b), null, new SavePlaybooksTask(playbooks, fragment, null), 3);
+               kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SavePlaybooksTask(playbooks, fragment, null));
             }
             return;
          }
@@ -107,7 +107,7 @@ public final class PlaybookCallback implements Callback {
                } else {
                   savedPlaybooks = null;
                }
-               com.bumptech.glide.c.q(a4.c.a(w8.m0_2.b), null, new SavePlaybooksTask(savedPlaybooks, fragment, null), 3);
+               kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SavePlaybooksTask(savedPlaybooks, fragment, null));
                fragment.dismissLoading();
             }
             return;

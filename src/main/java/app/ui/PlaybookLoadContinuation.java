@@ -3,13 +3,13 @@ package app.ui;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import d8.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds state for PlaybookFragment.collectTagPlayerIds between calls: the saved fields keep its
  * progress and label its resume point.
  */
-public final class PlaybookLoadContinuation extends f8.c {
+public final class PlaybookLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public PlaybookFragment savedFragment;
    public ArrayList savedList;
    public Iterator savedIterator;

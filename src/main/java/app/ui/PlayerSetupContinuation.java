@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Holds initPlayer's data source factory, media lists, player view and progress label between
  * resumptions.
  */
-public final class PlayerSetupContinuation extends f8.c {
+public final class PlayerSetupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DefaultDataSource.Factory dataSourceFactory;
     public ArrayList mediaItems;
     public ArrayList mediaUris;
@@ -19,7 +19,7 @@ public final class PlayerSetupContinuation extends f8.c {
     public Object result;
     public int label;
 
-    public PlayerSetupContinuation(ActionClickListener actionClickListener, d8.e_2 continuation) {
+    public PlayerSetupContinuation(ActionClickListener actionClickListener, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = actionClickListener;
     }

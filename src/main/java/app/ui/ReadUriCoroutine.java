@@ -8,18 +8,18 @@ import app.download2.PlaybackUtils;
 /**
  * Builds a media source for one Uri with the host's context.
  */
-public final class ReadUriCoroutine extends f8.h_2 implements m8.p_2 {
+public final class ReadUriCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ActionClickListener host;
     public final Uri uri;
 
-    public ReadUriCoroutine(ActionClickListener actionClickListener, Uri uri, d8.e_2 continuation) {
+    public ReadUriCoroutine(ActionClickListener actionClickListener, Uri uri, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.host = actionClickListener;
         this.uri = uri;
     }
 
     @Override
-    public final d8.e_2 create(Object obj, d8.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ReadUriCoroutine(this.host, this.uri, continuation);
     }
 
@@ -27,17 +27,17 @@ public final class ReadUriCoroutine extends f8.h_2 implements m8.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         // Unlike the other coroutines here, invoke returns invokeSuspend's result, so the caller
         // receives the media source, not Unit.
-        return ((ReadUriCoroutine) create((w8.a0_2) obj, (d8.e_2) obj2)).invokeSuspend(z7.j_2.a);
+        return ((ReadUriCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e8.a_2 coroutineSingletons = e8.a_2.COROUTINE_SUSPENDED;
-        b4.k_2.B(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         int playbackUtils = PlaybackUtils.INSTANCE;
         Context context = this.host.context;
         Uri uri = this.uri;
-        b4.k_2.i(uri, "$uri");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uri, "$uri");
         return PlaybackUtils.createMediaSource2(context, uri);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.GuidedListBinding
 import app.download2.showToastAsync
-import app.listener.TagListener
+import app.listeners.TagListener
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.Highlights
 import kotlin.jvm.internal.Ref

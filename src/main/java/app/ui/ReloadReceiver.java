@@ -13,7 +13,7 @@ public final class ReloadReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        b4.k_2.j(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         CreateGameDialog.dismissAiDialog(this.host);
         this.host.fetchAllUsers();
     }

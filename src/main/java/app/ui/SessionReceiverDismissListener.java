@@ -13,7 +13,7 @@ public final class SessionReceiverDismissListener implements DialogInterface.OnD
     public final z7.c sessionUpdateReceiver;
     public final z7.c sessionDeleteReceiver;
 
-    public SessionReceiverDismissListener(SessionDialog dialog, z7.h_2 sessionUpdateReceiver, z7.h_2 sessionDeleteReceiver) {
+    public SessionReceiverDismissListener(SessionDialog dialog, kotlin.Lazy sessionUpdateReceiver, kotlin.Lazy sessionDeleteReceiver) {
         this.dialog = dialog;
         this.sessionUpdateReceiver = sessionUpdateReceiver;
         this.sessionDeleteReceiver = sessionDeleteReceiver;

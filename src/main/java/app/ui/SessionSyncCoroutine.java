@@ -13,13 +13,13 @@ import com.garlato.snipbackai.utils.Utils;
  * Requests the sessions of one game changed since its last recorded sync. The result goes to a
  * ResponseCallback, not back through this coroutine.
  */
-public final class SessionSyncCoroutine extends f8.h_2 implements m8.p_2 {
+public final class SessionSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ApiInterface $api;
     public final GameItem $game;
     public final ActionClickListener this$0;
     public final GameSessionState $callback;
 
-    public SessionSyncCoroutine(ActionClickListener actionClickListener, GameItem game, ApiInterface apiInterface, GameSessionState gameSessionState, d8.e_2 continuation) {
+    public SessionSyncCoroutine(ActionClickListener actionClickListener, GameItem game, ApiInterface apiInterface, GameSessionState gameSessionState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = actionClickListener;
         this.$game = game;
@@ -28,14 +28,14 @@ public final class SessionSyncCoroutine extends f8.h_2 implements m8.p_2 {
     }
 
     @Override
-    public final d8.e_2 create(Object obj, d8.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SessionSyncCoroutine(this.this$0, this.$game, $api, this.$callback, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SessionSyncCoroutine sessionSyncCoroutine = (SessionSyncCoroutine) create((w8.a0_2) obj, (d8.e_2) obj2);
-        z7.j_2 unit = z7.j_2.a;
+        SessionSyncCoroutine sessionSyncCoroutine = (SessionSyncCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The result of invokeSuspend is dropped, so callers always get Unit.
         sessionSyncCoroutine.invokeSuspend(unit);
         return unit;
@@ -43,8 +43,8 @@ public final class SessionSyncCoroutine extends f8.h_2 implements m8.p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e8.a_2 coroutineSingletons = e8.a_2.COROUTINE_SUSPENDED;
-        b4.k_2.B(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         long lastSessionsSyncTime = this.this$0.getDbRepository().getLastSessionsSyncTime(this.$game.getId());
         // A missing org_id is sent as "0".
         int i = this.this$0.getPrefs().getInt("org_id", 0);
@@ -62,6 +62,6 @@ public final class SessionSyncCoroutine extends f8.h_2 implements m8.p_2 {
         long j = lastSessionsSyncTime;
         // enqueue returns at once, so the coroutine finishes before the response arrives.
         apiInterface.getSessions(encryptWithPublicKey, encryptWithPublicKey2, encryptWithPublicKey3, j).enqueue(responseCallback);
-        return z7.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

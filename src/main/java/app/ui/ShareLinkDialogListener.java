@@ -27,8 +27,8 @@ public final class ShareLinkDialogListener implements DialogInterface.OnClickLis
         DialogHelper dialogHelper = this.owner;
         switch (i2) {
             case 0:
-                b4.k_2.j(str, "$whiteboardUrl");
-                b4.k_2.j(dialogHelper, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$whiteboardUrl");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogHelper, "this$0");
                 // ACTION_SEND with text/plain: the URL is the message body and "Whiteboard" is the
                 // subject.
                 Intent intent = new Intent("android.intent.action.SEND");
@@ -41,8 +41,8 @@ public final class ShareLinkDialogListener implements DialogInterface.OnClickLis
                 dialogInterface.cancel();
                 break;
             default:
-                b4.k_2.j(dialogHelper, "this$0");
-                b4.k_2.j(str, "$whiteboardUrl");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogHelper, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$whiteboardUrl");
                 Utils utils = Utils.INSTANCE;
                 Utils.shareFromUrl(dialogHelper.context, str);
                 dialogInterface.cancel();

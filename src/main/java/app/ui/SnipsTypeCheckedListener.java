@@ -13,7 +13,7 @@ import com.garlato.snipbackai.utils.Utils;
 
 import holder.BookmarkHolder;
 
-import listeners.ClockListener;
+import app.listeners.ClockListener;
 
 /**
  * Switches the player's snip list by checked option. Teams needs team permission for the stored

@@ -2,7 +2,7 @@ package app.ui
 
 import android.content.Intent
 import androidx.core.content.FileProvider
-import app.listeners.TeamSelectionListener
+import app.callbacks.TeamSelectionListener
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.utils.Utils
 import kotlinx.coroutines.Dispatchers

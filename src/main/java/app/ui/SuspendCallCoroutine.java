@@ -6,33 +6,33 @@ import app.ui2.GamesDashboardFragment;
 /**
  * Coroutine body that shows the dashboard's progress dialog once and finishes without suspending.
  */
-public final class SuspendCallCoroutine extends f8.h_2 implements m8.p_2 {
+public final class SuspendCallCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final TeamSelectionListener $owner;
 
-    public SuspendCallCoroutine(TeamSelectionListener teamSelectionListener, d8.e_2 continuation) {
+    public SuspendCallCoroutine(TeamSelectionListener teamSelectionListener, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$owner = teamSelectionListener;
     }
 
     @Override
-    public final d8.e_2 create(Object obj, d8.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SuspendCallCoroutine(this.$owner, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // A fresh instance per call keeps each run independent.
-        SuspendCallCoroutine coroutine = (SuspendCallCoroutine) create((w8.a0_2) scope, (d8.e_2) continuation);
-        z7.j_2 unit = z7.j_2.a;
+        SuspendCallCoroutine coroutine = (SuspendCallCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object ret) {
-        e8.a_2 coroutineSingletons = e8.a_2.COROUTINE_SUSPENDED;
-        b4.k_2.B(ret);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(ret);
         ((GamesDashboardFragment) this.$owner).showProgressDialog();
-        return z7.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

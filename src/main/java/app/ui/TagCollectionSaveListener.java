@@ -37,15 +37,15 @@ public final class TagCollectionSaveListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        b4.k_2.j(this.binding, "$this_with");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.binding, "$this_with");
         DialogHelper dialogHelper = this.owner;
-        b4.k_2.j(dialogHelper, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogHelper, "this$0");
         TagCollectionListItem tagCollectionListItem = this.tagCollection;
-        b4.k_2.j(tagCollectionListItem, "$tagCollection");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tagCollectionListItem, "$tagCollection");
         TagCollectionControl tagCollectionControl = this.controller;
-        b4.k_2.j(tagCollectionControl, "$controller");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tagCollectionControl, "$controller");
         Dialog dialog = this.dialog;
-        b4.k_2.j(dialog, "$dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // An empty name shows a toast and keeps the dialog open so the user can retry.
         if (AppHelpers.getTextLength((EditText) this.binding.editText) == 0) {
             Toast.makeText(dialogHelper.context, "enter tag collection name", 0).show();

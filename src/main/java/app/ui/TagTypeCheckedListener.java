@@ -12,7 +12,7 @@ import app.views.FloatingCommentBinding;
 
 import com.garlato.snipbackai.R;
 
-import listeners.BookmarkControlListener;
+import app.listeners.BookmarkControlListener;
 
 /**
  * Maps the checked option to a tag_type value, highlights it, saves it, then replaces this popup

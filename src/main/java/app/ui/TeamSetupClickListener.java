@@ -38,8 +38,8 @@ public final class TeamSetupClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 FirebaseBridge companion = CreateGameDialog.Companion;
-                b4.k_2.j(dialogAddNewGameBinding, "$this_with");
-                b4.k_2.j(createGameDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogAddNewGameBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createGameDialog, "this$0");
                 // 8 is View.GONE, so the clear button also gives up its layout space.
                 dialogAddNewGameBinding.clearMyTeamImage.setVisibility(8);
                 dialogAddNewGameBinding.selectedMyTeamName.setText("");
@@ -74,8 +74,8 @@ public final class TeamSetupClickListener implements View.OnClickListener {
                 }
             default:
                 FirebaseBridge createGameCompanion = CreateGameDialog.Companion;
-                b4.k_2.j(dialogAddNewGameBinding, "$this_with");
-                b4.k_2.j(createGameDialog, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogAddNewGameBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createGameDialog, "this$0");
                 dialogAddNewGameBinding.clearAwayTeamImage.setVisibility(8);
                 dialogAddNewGameBinding.selectedAwayTeamName.setText("");
                 Collection<TeamMappingItem> teamMapping3 = gameItem != null ? gameItem.getTeamMapping() : null;

@@ -36,13 +36,13 @@ public final class ToggleButtonClickListener implements View.OnClickListener {
         BookmarkHolder bookmarkHolder = this.binding;
         switch (i) {
             case 0:
-                b4.k_2.j(bookmarkHolder, "$binding");
-                b4.k_2.j(actionClickListener, "this$0");
-                c9.f_2 dispatcher = w8.m0_2.a;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarkHolder, "$binding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionClickListener, "this$0");
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 // Mode 0: a VideoLoadContinuation for tag is created first. Then firstTab gets the
                 // selector background and black text, and secondTab the plain button background
                 // and white text.
-                com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new VideoLoadContinuation(actionClickListener, bookmarkHolder, str, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VideoLoadContinuation(actionClickListener, bookmarkHolder, str, null));
                 TextView textView = (TextView) bookmarkHolder.secondTab;
                 Context context = actionClickListener.context;
                 // Drawables are resolved against a fresh theme from newTheme(), so they do not
@@ -57,12 +57,12 @@ public final class ToggleButtonClickListener implements View.OnClickListener {
                 ((TextView) bookmarkHolder.secondTab).setTextColor(AppUtilKt.getThemeColor(R.color.colorWhite, context));
                 return;
             default:
-                b4.k_2.j(bookmarkHolder, "$binding");
-                b4.k_2.j(actionClickListener, "this$0");
-                c9.f_2 dispatcher2 = w8.m0_2.a;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarkHolder, "$binding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionClickListener, "this$0");
+                kotlinx.coroutines.CoroutineDispatcher dispatcher2 = kotlinx.coroutines.Dispatchers.getDefault();
                 // Other modes: a VideoLoadRetryContinuation is used instead, and the two tabs'
                 // styles are swapped.
-                com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new VideoLoadRetryContinuation(actionClickListener, bookmarkHolder, str, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VideoLoadRetryContinuation(actionClickListener, bookmarkHolder, str, null));
                 TextView textView3 = (TextView) bookmarkHolder.firstTab;
                 Context context2 = actionClickListener.context;
                 textView3.setBackground(ResourcesCompat.getDrawable(context2.getResources(), R.drawable.background_button, context2.getResources().newTheme()));

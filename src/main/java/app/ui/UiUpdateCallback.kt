@@ -4,9 +4,9 @@ import android.graphics.Color
 import android.view.View
 
 import app.controller.SnipCollectionDashboardFragment
-import app.listener.DialogResultListener
+import app.listeners.DialogResultListener
 import app.ui2.AccountFragment
-import app.ui2.CustomTagFragment
+import app.ui.CustomTagFragment
 import app.ui2.CustomTagsDashboardFragment
 import app.ui2.CustomTagsDashboardFragment2
 import app.ui2.SettingsFragment

@@ -57,7 +57,7 @@ public final class ZoomLevelSelectedListener
                     customIndex = -1;
                     break;
                 }
-                if (StringUtils.equals((String)((z7.e_2)iterator.next()).a, "Custom", true))
+                if (StringUtils.equals((String)((kotlin.Pair)iterator.next()).a, "Custom", true))
                     break;
                 customIndex++;
             }
@@ -89,7 +89,7 @@ public final class ZoomLevelSelectedListener
                     customIndex = -1;
                     break;
                 }
-                if (StringUtils.equals((String)((z7.e_2)iterator.next()).a, "Custom", true))
+                if (StringUtils.equals((String)((kotlin.Pair)iterator.next()).a, "Custom", true))
                     break;
                 customIndex++;
             }
@@ -99,7 +99,7 @@ public final class ZoomLevelSelectedListener
                 form.zoomInput.setVisibility(0);
                 // With null zoomParams, the upper bound reads "1.0x".
                 String hint = "Enter zoom level between "
-                        + (b4.k_2.c(zoomParams != null ? Double.valueOf(zoomParams.getSwitchLevel()) : null, 0.0) ? "1.0" : minZoom)
+                        + (kotlin.jvm.internal.Intrinsics.areEqual(zoomParams != null ? Double.valueOf(zoomParams.getSwitchLevel()) : null, 0.0) ? "1.0" : minZoom)
                         + "x and " + String.valueOf(zoomParams != null ? Double.valueOf(zoomParams.getMaxZoom()) : "1.0") + "x";
                 form.zoomInput.setHint(hint);
             } else

@@ -6,14 +6,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.media3.ui.s_2;
 
 import app.ui3.DismissDialogClickListener;
-import b4.k_2;
 import com.garlato.snipbackai.data.GameItem;
-import d8.e_2;
-import e8.a_2;
-import f8.h_2;
-import m8.p_2;
-import w8.a0_2;
-import z7.j_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine block that shows the no-access dialog for a game, offering to continue to the web
@@ -44,7 +43,7 @@ public final class AccessDeniedDialogSuspend extends h_2 implements p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        k_2.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Not cancelable, so back or an outside tap cannot close it; the user must choose Continue
         // or Cancel. The Continue handler receives the game item and context.
         new AlertDialog.Builder(this.owner.requireContext()).setCancelable(false).setMessage("You don’t have access to this game, tap Continue to watch the game on the web player").setPositiveButton("Continue", new s_2(1, this.$gameItem, this.$context)).setNegativeButton("Cancel", new DismissDialogClickListener(8)).show();

@@ -50,9 +50,9 @@ import app.listeners.CheckListener
 import app.listeners.ClockListener
 import app.listeners.ControlListener
 import app.listeners.DialogResultListener
-import app.listeners.DismissListener
+import app.ui.listeners.DismissListener
 import app.listeners.DrawListener
-import app.listeners.ProgressListener
+import app.recruiter.ProgressListener
 import app.listeners.SelectionListener
 import app.listeners.TagListener
 import app.listeners.TeamSelectListener
@@ -354,12 +354,7 @@ CheckListener, BookmarkListener2, TagListener, DialogResultListener, AudioListen
             }
             arguments?.remove("is_new_instance")
         }
-        gestureHandler = com.bumptech.glide.c.q(
-            CoroutineScopes.scopeOf(DispatcherHolder.dispatcher),
-            null,
-            DelayedCoroutine(this, null),
-            3
-        )
+        gestureHandler = (CoroutineScopes.scopeOf(DispatcherHolder.dispatcher)).launch(block = DelayedCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     companion object {

@@ -3,8 +3,6 @@ package app.ui2;
 import android.app.Dialog;
 import android.view.View;
 
-import a8.q_2;
-import b4.k_2;
 
 import com.garlato.snipbackai.data.FacilityCamsItem;
 import com.garlato.snipbackai.data.RoomsItem;
@@ -37,12 +35,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 RoomsItem selectedRoom = createGameDialogFragment.selectedRoom;
                 // Index 1 requires a selected room and throws if none is set.
                 if (selectedRoom == null) {
-                    k_2.C("selectedRoom");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectedRoom");
                     throw null;
                 }
                 List<FacilityCamsItem> cams = selectedRoom.getCams();
                 if (cams != null) {
-                    FacilityCamsItem firstCam = (FacilityCamsItem) q_2.u0(cams);
+                    FacilityCamsItem firstCam = (FacilityCamsItem) kotlin.collections.CollectionsKt.first(cams);
                     if (firstCam != null) {
                         firstCam.getName();
                     }
@@ -72,7 +70,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // exist.
                 Dialog selectTeamDialog = createGameDialogFragment.selectTeamDialog;
                 if (selectTeamDialog == null) {
-                    k_2.C("selectTeamDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectTeamDialog");
                     throw null;
                 }
                 selectTeamDialog.cancel();
@@ -81,7 +79,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 4: {
                 Dialog selectTeamDialog = createGameDialogFragment.selectTeamDialog;
                 if (selectTeamDialog == null) {
-                    k_2.C("selectTeamDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectTeamDialog");
                     throw null;
                 }
                 selectTeamDialog.cancel();
@@ -90,7 +88,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default: {
                 Dialog selectTeamDialog = createGameDialogFragment.selectTeamDialog;
                 if (selectTeamDialog == null) {
-                    k_2.C("selectTeamDialog");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("selectTeamDialog");
                     throw null;
                 }
                 selectTeamDialog.cancel();

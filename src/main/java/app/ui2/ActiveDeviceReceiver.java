@@ -8,7 +8,6 @@ import android.widget.CompoundButton;
 
 import app.binding.CustomTagsBinding;
 import app.stats.PlaybackState;
-import b4.k_2;
 
 import java.io.Serializable;
 
@@ -23,7 +22,7 @@ public final class ActiveDeviceReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         PlaybackState playbackState;
         int i;
-        k_2.j(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         // A missing extra or any non-PlaybackState value becomes -1 and falls to the default case,
         // which changes nothing.
         Serializable serializableExtra = intent.getSerializableExtra("active_device_list");
@@ -44,22 +43,22 @@ public final class ActiveDeviceReceiver extends BroadcastReceiver {
         switch (i) {
             case 1:
                 CustomTagsBinding customTagsBinding = bookmarkerFragment.binding;
-                k_2.g(customTagsBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(customTagsBinding);
                 // setChecked is called only when the state differs, so a box that already matches
                 // is left alone.
                 if (!((CheckBox) customTagsBinding.btnPlay).isChecked()) {
                     CustomTagsBinding customTagsBinding2 = bookmarkerFragment.binding;
-                    k_2.g(customTagsBinding2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(customTagsBinding2);
                     ((CheckBox) customTagsBinding2.btnPlay).setChecked(true);
                     return;
                 }
                 return;
             case 2:
                 CustomTagsBinding customTagsBinding3 = bookmarkerFragment.binding;
-                k_2.g(customTagsBinding3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(customTagsBinding3);
                 if (((CheckBox) customTagsBinding3.btnPlay).isChecked()) {
                     CustomTagsBinding customTagsBinding4 = bookmarkerFragment.binding;
-                    k_2.g(customTagsBinding4);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(customTagsBinding4);
                     ((CheckBox) customTagsBinding4.btnPlay).setChecked(false);
                     return;
                 }
@@ -68,10 +67,10 @@ public final class ActiveDeviceReceiver extends BroadcastReceiver {
             // longer reach it.
             case 3:
                 CustomTagsBinding customTagsBinding5 = bookmarkerFragment.binding;
-                k_2.g(customTagsBinding5);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(customTagsBinding5);
                 CompoundButton checkBox3 = (CheckBox) customTagsBinding5.btnPlay;
                 CustomTagsBinding customTagsBinding6 = bookmarkerFragment.binding;
-                k_2.g(customTagsBinding6);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(customTagsBinding6);
                 if (((CheckBox) customTagsBinding6.btnPlay).isChecked()) {
                     // Uncheck without notifying the listener, then restore it
                     checkBox3.setOnCheckedChangeListener(null);

@@ -54,7 +54,7 @@ public final class ActiveSessionsReceiver extends BroadcastReceiver {
                 for (AttachedDevices gameToDevice : devices) {
                     arrayList.add(gameToDevice.toGameToDevice());
                 }
-                iterable = a8.q_2.Q0(arrayList);
+                iterable = kotlin.collections.CollectionsKt.toMutableList(arrayList);
             } else {
                 iterable = null;
             }
@@ -65,7 +65,7 @@ public final class ActiveSessionsReceiver extends BroadcastReceiver {
                 // IDs that are null, or for which u8.h_2.y yields null, are left out of the list.
                 for (GameToDeviceModel deviceId : (Iterable<GameToDeviceModel>) iterable) {
                     String deviceId2 = deviceId.getDeviceId();
-                    Integer parsedId = deviceId2 != null ? u8.h_2.y(deviceId2) : null;
+                    Integer parsedId = deviceId2 != null ? kotlin.text.StringsKt.toIntOrNull(deviceId2) : null;
                     if (parsedId != null) {
                         arrayList2.add(parsedId);
                     }
@@ -78,7 +78,7 @@ public final class ActiveSessionsReceiver extends BroadcastReceiver {
                 ArrayList<Integer> arrayList3 = new ArrayList<>();
                 for (GameToDeviceModel deviceId3 : (Iterable<GameToDeviceModel>) iterable) {
                     String deviceId4 = deviceId3.getDeviceId();
-                    Integer parsedId2 = deviceId4 != null ? u8.h_2.y(deviceId4) : null;
+                    Integer parsedId2 = deviceId4 != null ? kotlin.text.StringsKt.toIntOrNull(deviceId4) : null;
                     if (parsedId2 != null) {
                         arrayList3.add(parsedId2);
                     }

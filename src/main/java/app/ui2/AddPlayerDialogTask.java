@@ -22,18 +22,18 @@ import app.binding.ButtonGridBinding;
  * Replaces the fragment's popup with a fresh add-player dialog, after first storing the picked
  * avatar on the player being edited. The whole body runs in one pass.
  */
-public final class AddPlayerDialogTask extends f8.h_2 implements m8.p_2 {
+public final class AddPlayerDialogTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AddPlayerFragment fragment;
     public final Uri avatarUri;
 
-    public AddPlayerDialogTask(AddPlayerFragment addPlayerFragment, Uri uri, d8.e_2 continuation) {
+    public AddPlayerDialogTask(AddPlayerFragment addPlayerFragment, Uri uri, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = addPlayerFragment;
         this.avatarUri = uri;
     }
 
     @Override
-    public final d8.e_2 create(Object obj, d8.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each call builds a new instance with the same fragment and avatar, so no state is shared
         // between runs.
         return new AddPlayerDialogTask(this.fragment, this.avatarUri, continuation);
@@ -42,13 +42,13 @@ public final class AddPlayerDialogTask extends f8.h_2 implements m8.p_2 {
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // obj is ignored; the body always runs on a newly created instance.
-        return ((AddPlayerDialogTask) create(obj, (d8.e_2) continuation)).invokeSuspend(z7.j_2.a);
+        return ((AddPlayerDialogTask) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e8.a_2 suspended = e8.a_2.COROUTINE_SUSPENDED;
-        b4.k_2.B(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         AddPlayerFragment addPlayerFragment = this.fragment;
         // The old reference is dropped before a new Dialog takes its place; the previous dialog is
         // not dismissed here.
@@ -136,7 +136,7 @@ public final class AddPlayerDialogTask extends f8.h_2 implements m8.p_2 {
                                                                     // dialog shows. populateAddPlayerForm runs only
                                                                     // after that, so whatever it writes is not cleared.
                                                                     ButtonGridBinding buttonGridBinding = addPlayerFragment.addPlayerBinding;
-                                                                    b4.k_2.g(buttonGridBinding);
+                                                                    kotlin.jvm.internal.Intrinsics.checkNotNull(buttonGridBinding);
                                                                     ((EditText) buttonGridBinding.subtitleText).getText().clear();
                                                                     ((EditText) buttonGridBinding.statusText).getText().clear();
                                                                     ((EditText) buttonGridBinding.valueText).getText().clear();
@@ -151,7 +151,7 @@ public final class AddPlayerDialogTask extends f8.h_2 implements m8.p_2 {
                                                                         dialog3.setCancelable(false);
                                                                     }
                                                                     addPlayerFragment.populateAddPlayerForm();
-                                                                    return z7.j_2.a;
+                                                                    return kotlin.Unit.INSTANCE;
                                                                 }
                                                             }
                                                         }

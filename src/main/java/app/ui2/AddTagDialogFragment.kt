@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.listener.DialogResultListener
+import app.listeners.DialogResultListener
 import app.ui.UiUpdateCallback
 import app.ui.ValueAssignLambda
 import app.ui3.LiveDataObserver

@@ -2,7 +2,6 @@ package app.ui2;
 
 import android.animation.Animator;
 
-import b4.k_2;
 
 /**
  * type 0 drives isOverlayShown, and any other type drives isBasketballLoaded.
@@ -24,11 +23,11 @@ public final class AnimationFlagListener implements Animator.AnimatorListener {
     public final void onAnimationCancel(Animator animation) {
         switch (this.type) {
             case 0:
-                k_2.j(animation, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animation, "animation");
                 this.fragment.isOverlayShown = true;
                 return;
             default:
-                k_2.j(animation, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animation, "animation");
                 this.fragment.isBasketballLoaded = true;
                 return;
         }
@@ -38,11 +37,11 @@ public final class AnimationFlagListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animation) {
         switch (this.type) {
             case 0:
-                k_2.j(animation, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animation, "animation");
                 this.fragment.isOverlayShown = true;
                 return;
             default:
-                k_2.j(animation, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animation, "animation");
                 this.fragment.isBasketballLoaded = true;
                 return;
         }
@@ -55,11 +54,11 @@ public final class AnimationFlagListener implements Animator.AnimatorListener {
     public final void onAnimationRepeat(Animator animation) {
         switch (this.type) {
             case 0:
-                k_2.j(animation, "animation");
-                throw new z7.d();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animation, "animation");
+                throw new kotlin.NoWhenBranchMatchedException();
             default:
-                k_2.j(animation, "animation");
-                throw new z7.d();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animation, "animation");
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -70,11 +69,11 @@ public final class AnimationFlagListener implements Animator.AnimatorListener {
     public final void onAnimationStart(Animator animation) {
         switch (this.type) {
             case 0:
-                k_2.j(animation, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animation, "animation");
                 this.fragment.isOverlayShown = false;
                 return;
             default:
-                k_2.j(animation, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animation, "animation");
                 this.fragment.isBasketballLoaded = false;
                 return;
         }

@@ -42,8 +42,8 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
                 // Dropped after cancelling, so the field is null whenever no blink animator is
                 // live.
                 recorderFragment.blinkAnimator = null;
-                c9.f_2 dispatcher = w8.m0_2.a;
-                com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new DelayCoroutine(recorderFragment, null), 3);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayCoroutine(recorderFragment, null));
                 return;
             case 1:
                 // Touch handling is allowed again only once the animation has ended.

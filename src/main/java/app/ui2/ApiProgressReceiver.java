@@ -8,7 +8,6 @@ import android.util.Log;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import app.views.TeamSearchBinding;
-import b4.k_2;
 
 public final class ApiProgressReceiver extends BroadcastReceiver {
     public final GameWebViewFragment fragment;
@@ -19,7 +18,7 @@ public final class ApiProgressReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        k_2.j(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         GameWebViewFragment gameWebViewFragment = this.fragment;
         // Every broadcast is counted, including those that arrive before hasLoaded is true.
         gameWebViewFragment.pendingCount++;
@@ -29,10 +28,10 @@ public final class ApiProgressReceiver extends BroadcastReceiver {
         if (gameWebViewFragment.hasLoaded) {
             if (gameWebViewFragment.pendingCount >= 4) {
                 TeamSearchBinding teamSearchBinding = gameWebViewFragment.binding;
-                k_2.g(teamSearchBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(teamSearchBinding);
                 ((AVLoadingIndicatorView) teamSearchBinding.loadingIndicator).setVisibility(8);
                 TeamSearchBinding teamSearchBinding2 = gameWebViewFragment.binding;
-                k_2.g(teamSearchBinding2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(teamSearchBinding2);
                 ((AVLoadingIndicatorView) teamSearchBinding2.loadingIndicator).hide();
                 gameWebViewFragment.routeToVideo();
                 return;
@@ -42,10 +41,10 @@ public final class ApiProgressReceiver extends BroadcastReceiver {
         // Before loading finishes, every broadcast hides the indicator and routes, whatever the
         // count.
         TeamSearchBinding teamSearchBinding3 = gameWebViewFragment.binding;
-        k_2.g(teamSearchBinding3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(teamSearchBinding3);
         ((AVLoadingIndicatorView) teamSearchBinding3.loadingIndicator).setVisibility(8);
         TeamSearchBinding teamSearchBinding4 = gameWebViewFragment.binding;
-        k_2.g(teamSearchBinding4);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(teamSearchBinding4);
         ((AVLoadingIndicatorView) teamSearchBinding4.loadingIndicator).hide();
         gameWebViewFragment.routeToVideo();
     }

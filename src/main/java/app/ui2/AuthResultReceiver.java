@@ -11,8 +11,7 @@ import com.garlato.snipbackai.activity.ActivitySignIn;
 import com.garlato.snipbackai.utils.Utils;
 
 import app.download2.AppUtilKt;
-import b4.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Receives the auth result broadcast for SettingsFragment.
  */

@@ -4,23 +4,22 @@ import app.services.FirebaseBridge;
 import app.stats.RecorderState;
 import app.stats.RecorderStateMapper;
 
-import app.continuations.Continuation2;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.runtime.CoroutineScope;
-import app.lang.Unit;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 /** Switches the given fragment to the away state. */
 public final class AwayInningChangeCoroutine extends SuspendLambda implements Function2 {
     public final RecordingFragment scoreboard;
 
-    public AwayInningChangeCoroutine(RecordingFragment recordingFragment, Continuation2 continuation2) {
+    public AwayInningChangeCoroutine(RecordingFragment recordingFragment, Continuation continuation2) {
         super(2, continuation2);
         this.scoreboard = recordingFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new AwayInningChangeCoroutine(this.scoreboard, continuation2);
     }
 
@@ -30,7 +29,7 @@ public final class AwayInningChangeCoroutine extends SuspendLambda implements Fu
      */
     @Override
     public final Object invoke(Object coroutineScope, Object continuation2) {
-        AwayInningChangeCoroutine coroutine = (AwayInningChangeCoroutine) create((CoroutineScope) coroutineScope, (Continuation2) continuation2);
+        AwayInningChangeCoroutine coroutine = (AwayInningChangeCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -7,7 +7,6 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import b4.k_2;
 
 /**
  * Pops a back stack when the broadcast arrives. Which stack depends on how the fragment is shown.
@@ -22,7 +21,7 @@ public final class BackStackReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         FragmentManager childFragmentManager;
-        k_2.j(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         CustomTagSelectionFragment customTagSelectionFragment = this.fragment;
         // A floating window sits inside a parent fragment, so the parent's child stack is popped.
         // With no parent, nothing happens.

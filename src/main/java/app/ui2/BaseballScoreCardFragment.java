@@ -27,10 +27,9 @@ import app.binding.GridPanelBinding;
 import app.services.FirebaseBridge;
 import app.ui.GetContentCallback;
 
-import app.score.ScoreListener;
-import app.runtime.LazyKt;
-import app.lang.LazyValue;
-
+import listeners.ScoreListener;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.control.BaseballScoreControl;
 import com.garlato.snipbackai.room.AppHelpers;
@@ -50,14 +49,14 @@ public final class BaseballScoreCardFragment extends Fragment implements ScoreLi
      */
     public GridPanelBinding binding;
     public final String TAG = BaseballScoreCardFragment.class.getCanonicalName();
-    public final LazyValue scoreControl;
-    public final LazyValue scoreListener;
+    public final Lazy scoreControl;
+    public final Lazy scoreListener;
     /**
      * onResume registers and onPause unregisters through separate getValue calls. They only pair
      * up if getValue hands back the same receiver object both times.
      */
-    public final LazyValue scoreListReceiver;
-    public final LazyValue imageUrlReceiver;
+    public final Lazy scoreListReceiver;
+    public final Lazy imageUrlReceiver;
     /**
      * Registered in the constructor because the Activity Result API requires registration before
      * the fragment is created. This also covers instances the FragmentManager recreates.
@@ -137,12 +136,12 @@ public final class BaseballScoreCardFragment extends Fragment implements ScoreLi
         if (blank) {
             Utils utils = Utils.INSTANCE;
             Context ctx = this.requireContext();
-            utils.setGalleryIcons(ctx, LazyKt.listOf(new ImageView[]{rightLogo, leftLogo}));
+            utils.setGalleryIcons(ctx, kotlin.collections.CollectionsKt.listOf(new ImageView[]{rightLogo, leftLogo}));
             return;
         }
         Utils utils = Utils.INSTANCE;
         Context ctx = this.requireContext();
-        utils.loadImageIntoViews(ctx, logoUrl, LazyKt.listOf(new ImageView[]{rightLogo, leftLogo}));
+        utils.loadImageIntoViews(ctx, logoUrl, kotlin.collections.CollectionsKt.listOf(new ImageView[]{rightLogo, leftLogo}));
     }
 
     /**
@@ -156,12 +155,12 @@ public final class BaseballScoreCardFragment extends Fragment implements ScoreLi
         if (blank) {
             Utils utils = Utils.INSTANCE;
             Context ctx = this.requireContext();
-            utils.setGalleryIcons(ctx, LazyKt.listOf(new ImageView[]{leftLogo, rightLogo}));
+            utils.setGalleryIcons(ctx, kotlin.collections.CollectionsKt.listOf(new ImageView[]{leftLogo, rightLogo}));
             return;
         }
         Utils utils = Utils.INSTANCE;
         Context ctx = this.requireContext();
-        utils.loadImageIntoViews(ctx, logoUrl, LazyKt.listOf(new ImageView[]{leftLogo, rightLogo}));
+        utils.loadImageIntoViews(ctx, logoUrl, kotlin.collections.CollectionsKt.listOf(new ImageView[]{leftLogo, rightLogo}));
     }
 
     /**

@@ -28,7 +28,7 @@ import app.download2.setTransparentWindow
 import app.ui.DurationRadioListener
 import app.ui.FullScreenDialog
 import app.ui.GetContentCallback
-import app.ui.ScoreListener
+import listeners.ScoreListener
 import app.ui.listeners.DialogActionListener
 import app.ui3.DismissDialogClickListener
 import app.ui5.ClickHandler

@@ -9,7 +9,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.heartbeat.FragmentFactory;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.download2.CaptureFolder;
 
 public final class BitmapLoadReceiver extends BroadcastReceiver {

@@ -9,13 +9,13 @@ import androidx.collection.SimpleArrayMap;
 import java.util.ArrayList;
 
 import app.lan.EndpointPayload;
-import b4.Intrinsics;
-import d8.Continuation;
-import e8.CoroutineSingletons;
-import f8.SuspendLambda;
-import m8.Function2;
-import w8.CoroutineScope;
-import z7.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Decodes an endpoint's image payload and adds it to that endpoint's rolling preview buffer in
@@ -52,7 +52,7 @@ public final class BitmapPreviewLoader extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         byte[] bArr = this.$image.data;
         // decodeByteArray returns null when the bytes are not a decodable image.
@@ -70,7 +70,7 @@ public final class BitmapPreviewLoader extends SuspendLambda implements Function
             // fails to decode, and no buffer is created.
             Intrinsics.checkNotNull(decodeByteArray);
             bitmaps[0] = decodeByteArray;
-            fragment.endpointStates.put(endpointId, w8.d0_2.e(bitmaps));
+            fragment.endpointStates.put(endpointId, kotlin.collections.CollectionsKt.mutableListOf(bitmaps));
         }
         // Keep at most 15 preview frames per endpoint, dropping the oldest.
         ArrayList arrayList1 = (ArrayList) fragment.endpointStates.get(endpointId);

@@ -3,7 +3,6 @@ package app.ui2;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import b4.k_2;
 import com.garlato.snipbackai.data.BookmarksItem;
 
 /**
@@ -32,9 +31,9 @@ public final class BookmarkActionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 boolean animating = VideoPlayerFragment3.animating;
-                k_2.j(owner, "this$0");
-                k_2.j(bookmarksItem, "$currentBM");
-                k_2.j(popupWindow, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarksItem, "$currentBM");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$dialog");
                 Integer id = bookmarksItem.getId();
                 // A bookmark without an id is sent as id 0.
                 owner.copyBookmark(id != null ? id.intValue() : 0, 1, owner.getUserId2(), popupWindow);
@@ -45,9 +44,9 @@ public final class BookmarkActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 boolean animating = VideoPlayerFragment3.animating;
-                k_2.j(owner, "this$0");
-                k_2.j(bookmarksItem, "$currentBM");
-                k_2.j(popupWindow, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarksItem, "$currentBM");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$dialog");
                 Integer id = bookmarksItem.getId();
                 owner.copyBookmark(id != null ? id.intValue() : 0, 3, owner.getUserId2(), popupWindow);
                 popupWindow.dismiss();
@@ -55,9 +54,9 @@ public final class BookmarkActionClickListener implements View.OnClickListener {
             }
             default: {
                 boolean animating = VideoPlayerFragment3.animating;
-                k_2.j(owner, "this$0");
-                k_2.j(bookmarksItem, "$currentBM");
-                k_2.j(popupWindow, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarksItem, "$currentBM");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$dialog");
                 Integer id = bookmarksItem.getId();
                 owner.copyBookmark(id != null ? id.intValue() : 0, 4, owner.getUserId2(), popupWindow);
                 popupWindow.dismiss();

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import app.heartbeat.FragmentFactory;
-import b4.k_2;
 import com.garlato.snipbackai.data.BookmarksItem;
 
 /**
@@ -33,9 +32,9 @@ public final class BookmarkActionClickListener2 implements View.OnClickListener 
       switch(this.kind) {
       case 0:
          logConfig = VideoPlayerFragment2.LOG_CONFIG;
-         k_2.j(this.owner, "this$0");
-         k_2.j(this.$currentBM, "$currentBM");
-         k_2.j(this.$dialog, "$dialog");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.owner, "this$0");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.$currentBM, "$currentBM");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.$dialog, "$dialog");
          bookmarkId = 0;
          fragment = this.owner;
          bookmark = this.$currentBM;
@@ -54,9 +53,9 @@ public final class BookmarkActionClickListener2 implements View.OnClickListener 
          return;
       case 1:
          logConfig = VideoPlayerFragment2.LOG_CONFIG;
-         k_2.j(this.owner, "this$0");
-         k_2.j(this.$currentBM, "$currentBM");
-         k_2.j(this.$dialog, "$dialog");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.owner, "this$0");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.$currentBM, "$currentBM");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.$dialog, "$dialog");
          bookmarkId = 0;
          fragment = this.owner;
          bookmark = this.$currentBM;
@@ -71,9 +70,9 @@ public final class BookmarkActionClickListener2 implements View.OnClickListener 
          return;
       default:
          logConfig = VideoPlayerFragment2.LOG_CONFIG;
-         k_2.j(this.owner, "this$0");
-         k_2.j(this.$currentBM, "$currentBM");
-         k_2.j(this.$dialog, "$dialog");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.owner, "this$0");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.$currentBM, "$currentBM");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.$dialog, "$dialog");
          bookmarkId = 0;
          fragment = this.owner;
          bookmark = this.$currentBM;

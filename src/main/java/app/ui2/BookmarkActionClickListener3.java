@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import app.heartbeat.FragmentFactory;
-import b4.k_2;
 import com.garlato.snipbackai.data.BookmarksItem;
 
 /**
@@ -30,11 +29,11 @@ public final class BookmarkActionClickListener3 implements View.OnClickListener 
             case 0: {
                 FragmentFactory fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 VideoPlayerFragment videoPlayerFragment = this.fragment;
-                k_2.j(videoPlayerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerFragment, "this$0");
                 BookmarksItem bookmarksItem = this.bookmark;
-                k_2.j(bookmarksItem, "$currentBM");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarksItem, "$currentBM");
                 PopupWindow popupWindow = this.popupWindow;
-                k_2.j(popupWindow, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$dialog");
                 Integer id = bookmarksItem.getId();
                 // A bookmark with a null id is sent as 0. The popup is passed along too.
                 videoPlayerFragment.requestCopyStat(id != null ? id.intValue() : 0, 1, videoPlayerFragment.getPlayerId(), popupWindow);
@@ -46,11 +45,11 @@ public final class BookmarkActionClickListener3 implements View.OnClickListener 
             case 1:
                 FragmentFactory fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 VideoPlayerFragment videoPlayerFragment = this.fragment;
-                k_2.j(videoPlayerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerFragment, "this$0");
                 BookmarksItem bookmarksItem = this.bookmark;
-                k_2.j(bookmarksItem, "$currentBM");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarksItem, "$currentBM");
                 PopupWindow popupWindow = this.popupWindow;
-                k_2.j(popupWindow, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$dialog");
                 Integer id2 = bookmarksItem.getId();
                 videoPlayerFragment.requestCopyStat(id2 != null ? id2.intValue() : 0, 3, videoPlayerFragment.getPlayerId(), popupWindow);
                 popupWindow.dismiss();
@@ -59,11 +58,11 @@ public final class BookmarkActionClickListener3 implements View.OnClickListener 
             default:
                 FragmentFactory fragmentFactory2 = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 VideoPlayerFragment videoPlayerFragment2 = this.fragment;
-                k_2.j(videoPlayerFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerFragment2, "this$0");
                 BookmarksItem bookmarksItem2 = this.bookmark;
-                k_2.j(bookmarksItem2, "$currentBM");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarksItem2, "$currentBM");
                 PopupWindow popupWindow2 = this.popupWindow;
-                k_2.j(popupWindow2, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow2, "$dialog");
                 Integer id3 = bookmarksItem2.getId();
                 videoPlayerFragment2.requestCopyStat(id3 != null ? id3.intValue() : 0, 4, videoPlayerFragment2.getPlayerId(), popupWindow2);
                 popupWindow2.dismiss();

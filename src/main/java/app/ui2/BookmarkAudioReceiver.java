@@ -6,8 +6,7 @@ import android.content.Intent;
 
 import com.garlato.snipbackai.rest.RestClientController;
 
-import internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Receives the uploaded audio URL broadcast and saves a bookmark for the stored user, using the
  * tag settings currently held by the fragment.

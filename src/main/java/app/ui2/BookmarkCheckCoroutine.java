@@ -4,21 +4,20 @@ import android.widget.RadioButton;
 
 import app.binding.FloatingCommentBinding;
 
-import b4.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.garlato.snipbackai.control.BookmarkControl;
 
-import d8.Continuation;
+import kotlin.coroutines.Continuation;
 
-import e8.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import f8.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import m8.Function2;
+import kotlin.jvm.functions.Function2;
 
-import w8.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import z7.Unit;
+import kotlin.Unit;
 
 /**
  * Checks the first non-empty snip list in the bottom panel, in the order mine, team, stats. When
@@ -38,7 +37,7 @@ public final class BookmarkCheckCoroutine extends SuspendLambda implements Funct
         return new BookmarkCheckCoroutine(this.owner, continuation);
     }
 
-    @Override // m8.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object p1) {
         // Each call builds a fresh instance through create. The body never suspends, so
         // invokeSuspend is run directly and Unit returned.
@@ -52,7 +51,7 @@ public final class BookmarkCheckCoroutine extends SuspendLambda implements Funct
     public Object invokeSuspend(Object result) {
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.B(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ActivityHost activityHost = this.owner;
         // Without a bottom binding the method does nothing and returns Unit.
         if(activityHost.bottomBinding!=null)
@@ -62,7 +61,7 @@ public final class BookmarkCheckCoroutine extends SuspendLambda implements Funct
             // bookmarkControl must be set before this runs; a null value never gets past this
             // check.
             if (bookmarkControl == null) {
-                Intrinsics.C("bmControl");
+                Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                 throw null;
             }
             if(bookmarkControl.getMySnipsList().isEmpty())
@@ -70,20 +69,20 @@ public final class BookmarkCheckCoroutine extends SuspendLambda implements Funct
                 BookmarkControl bookmarkControl2 = activityHost.bookmarkControl;
                 RadioButton radioButton2;
                 if (bookmarkControl2 == null) {
-                    Intrinsics.C("bmControl");
+                    Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                     throw null;
                 }
                 if(bookmarkControl2.getTeamsSnipsList().isEmpty())
                 {
                     BookmarkControl bookmarkControl3 = activityHost.bookmarkControl;
                     if (bookmarkControl3 == null) {
-                        Intrinsics.C("bmControl");
+                        Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                         throw null;
                     }
                     if(!bookmarkControl3.getStatSnipsList().isEmpty())
                     {
                         FloatingCommentBinding floatingCommentBinding = activityHost.bottomBinding;
-                        Intrinsics.g(floatingCommentBinding);
+                        Intrinsics.checkNotNull(floatingCommentBinding);
                         radioButton3 = (RadioButton) floatingCommentBinding.statSnipsRadio;
 
                         radioButton3.setChecked(true);
@@ -92,14 +91,14 @@ public final class BookmarkCheckCoroutine extends SuspendLambda implements Funct
                 }
                 else {
                     FloatingCommentBinding floatingCommentBinding = activityHost.bottomBinding;
-                    Intrinsics.g(floatingCommentBinding);
+                    Intrinsics.checkNotNull(floatingCommentBinding);
                     radioButton2 = (RadioButton) floatingCommentBinding.teamSnipsRadio;
                     radioButton2.setChecked(true);
                 }
             }
             else {
                 FloatingCommentBinding floatingCommentBinding = activityHost.bottomBinding;
-                Intrinsics.g(floatingCommentBinding);
+                Intrinsics.checkNotNull(floatingCommentBinding);
                 RadioButton radioButton = (RadioButton) floatingCommentBinding.mySnipsRadio;
                 radioButton.setChecked(true);
             }

@@ -6,8 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.binding.CustomTagsBinding;
-import app.runtime.RuntimeChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.garlato.snipbackai.aws.AmazonUploader;
 
 /**
@@ -33,7 +32,7 @@ public final class BookmarkDialog2 implements View.OnClickListener {
         RecordingFragment recordingFragment2 = this.owner;
         switch (i) {
             case 0:
-                RuntimeChecks.checkNotNullParameter(customTagsBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(customTagsBinding, "$this_with");
                 String tagString = recordingFragment2.buildTagColorString();
                 RelativeLayout relativeLayout = (RelativeLayout) customTagsBinding.bookMarkCaptureSnip;
                 // The view is dimmed and disabled before the request goes out, so more taps on it
@@ -55,13 +54,13 @@ public final class BookmarkDialog2 implements View.OnClickListener {
                 }
                 break;
             case 1:
-                RuntimeChecks.checkNotNullParameter(customTagsBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(customTagsBinding, "$this_with");
                 recordingFragment2.playbackStarted = true;
                 // 0 is View.VISIBLE.
                 customTagsBinding.previewTilePlaybookImage.setVisibility(0);
                 break;
             default:
-                RuntimeChecks.checkNotNullParameter(customTagsBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(customTagsBinding, "$this_with");
                 // Taps are ignored until playback has started. The first tap after that arms a 500
                 // ms task on the main looper. A second tap while it is armed clears both flags and
                 // hides the preview (8 is View.GONE).

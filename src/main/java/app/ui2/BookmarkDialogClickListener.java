@@ -55,7 +55,7 @@ public final class BookmarkDialogClickListener implements View.OnClickListener {
                     controller.deleteBookmark(itemId);
                 }
                 PlayerScreenBinding binding = fragment.binding;
-                b4.k_2.g(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 // Re-runs the bookmarks button's click handler once the delete call has been made.
                 binding.bookmarksButton.performClick();
                 dialog.cancel();
@@ -74,9 +74,9 @@ public final class BookmarkDialogClickListener implements View.OnClickListener {
                     } else {
                         BookmarkControl control = fragment.bmControl;
                         SnipReelItem snipReel = fragment.snipReel;
-                        b4.k_2.g(snipReel);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(snipReel);
                         String name = snipReel.getName();
-                        b4.k_2.g(name);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(name);
                         control.mergeBookmarksForSnipreel(items, itemId, name);
                     }
                 }

@@ -8,12 +8,10 @@ import androidx.fragment.app.FragmentActivity;
 import app.binding.VideoPlayerBinding;
 import app.download2.AppUtilKt;
 import app.ui4.BookmarkAdapter;
-import b4.k_2;
 import com.garlato.snipbackai.control.BookmarkControl;
 import com.garlato.snipbackai.data.BookmarksItem;
 import com.garlato.snipbackai.data.SnipReelItem;
 import com.garlato.snipbackai.rest.RestClientController;
-import w8.d0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,9 +43,9 @@ public final class BookmarkDialogClickListener2 implements View.OnClickListener 
             case 0: {
                 boolean z = VideoPlayerFragment3.animating;
                 VideoPlayerFragment3 videoPlayerFragment3 = this.fragment;
-                k_2.j(videoPlayerFragment3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
                 Dialog dialog = this.dialog;
-                k_2.j(dialog, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$this_with");
                 RestClientController restClient = videoPlayerFragment3.getRestClient();
                 // The delete request is sent only when a REST client exists; the navigation below
                 // runs either way.
@@ -56,7 +54,7 @@ public final class BookmarkDialogClickListener2 implements View.OnClickListener 
                 }
                 BookmarkControl bookmarkControl = videoPlayerFragment3.bookmarkControl;
                 if (bookmarkControl == null) {
-                    k_2.C("bmControl");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                     throw null;
                 }
                 // Navigation uses the list exactly as BookmarkControl returns it right after the
@@ -73,12 +71,12 @@ public final class BookmarkDialogClickListener2 implements View.OnClickListener 
                     videoPlayerFragment3.showBookmark(videoPlayerFragment3.currentBookmarkIndex + 1, bookmarksItem);
                 } else if (availableBookmarkList.size() - 1 > 0) {
                     // Fall back to the last bookmark
-                    videoPlayerFragment3.currentBookmarkIndex = d0_2.x(availableBookmarkList);
-                    BookmarksItem bookmarksItem = availableBookmarkList.get(d0_2.x(availableBookmarkList));
+                    videoPlayerFragment3.currentBookmarkIndex = kotlin.collections.CollectionsKt.getLastIndex(availableBookmarkList);
+                    BookmarksItem bookmarksItem = availableBookmarkList.get(kotlin.collections.CollectionsKt.getLastIndex(availableBookmarkList));
                     videoPlayerFragment3.showBookmark(videoPlayerFragment3.currentBookmarkIndex, bookmarksItem);
                 } else {
                     VideoPlayerBinding binding = videoPlayerFragment3.binding;
-                    k_2.g(binding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     // performClick runs the close button's own click handler.
                     binding.closeButton.performClick();
                 }
@@ -89,27 +87,27 @@ public final class BookmarkDialogClickListener2 implements View.OnClickListener 
             default:
                 boolean z = VideoPlayerFragment3.animating;
                 VideoPlayerFragment3 videoPlayerFragment3 = this.fragment;
-                k_2.j(videoPlayerFragment3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
                 Dialog dialog = this.dialog;
-                k_2.j(dialog, "$saveReelDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$saveReelDialog");
                 BookmarkAdapter bookmarkAdapter = videoPlayerFragment3.bookmarkAdapter;
                 if (bookmarkAdapter != null) {
                     ArrayList arrayList = bookmarkAdapter.bookmarks;
                     // An empty adapter list shows a toast and skips the merge.
                     if (arrayList.isEmpty()) {
                         FragmentActivity fragmentActivityRequireActivity = videoPlayerFragment3.requireActivity();
-                        k_2.i(fragmentActivityRequireActivity, "requireActivity(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity(...)");
                         AppUtilKt.showToastAsync(fragmentActivityRequireActivity, "No snips to download", false);
                     } else {
                         BookmarkControl bookmarkControl = videoPlayerFragment3.bookmarkControl;
                         if (bookmarkControl == null) {
-                            k_2.C("bmControl");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                             throw null;
                         }
                         SnipReelItem snipReelItem = videoPlayerFragment3.snipReel;
-                        k_2.g(snipReelItem);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(snipReelItem);
                         String name = snipReelItem.getName();
-                        k_2.g(name);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(name);
                         // Merges the adapter's bookmarks under this itemId, using the current snip
                         // reel's name.
                         bookmarkControl.mergeBookmarksForSnipreel(arrayList, this.itemId, name);

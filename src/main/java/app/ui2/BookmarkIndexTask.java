@@ -10,35 +10,35 @@ import java.util.List;
  * Hands one item from the given bookmarks to the fragment's adapter and yields the int that
  * selectItem returns.
  */
-public final class BookmarkIndexTask extends f8.h_2 implements m8.p_2 {
+public final class BookmarkIndexTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final VideoPlayerFragment2 fragment;
     public final List<BookmarksItem> bookmarks;
 
-    public BookmarkIndexTask(VideoPlayerFragment2 videoPlayerFragment2, List<BookmarksItem> list, d8.e_2 continuation) {
+    public BookmarkIndexTask(VideoPlayerFragment2 videoPlayerFragment2, List<BookmarksItem> list, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = videoPlayerFragment2;
         this.bookmarks = list;
     }
 
     @Override
-    public final d8.e_2 create(Object obj, d8.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new BookmarkIndexTask(this.fragment, this.bookmarks, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((BookmarkIndexTask) create(obj, (d8.e_2) continuation)).invokeSuspend(z7.j_2.a);
+        return ((BookmarkIndexTask) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e8.a_2 suspended = e8.a_2.COROUTINE_SUSPENDED;
-        b4.k_2.B(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         BookmarkAdapter bookmarkAdapter = this.fragment.bookmarkAdapter;
         // With no adapter attached the result is null rather than an Integer, so callers must
         // accept both.
         if (bookmarkAdapter != null) {
-            return Integer.valueOf(bookmarkAdapter.selectItem((BookmarksItem) a8.q_2.B0(this.bookmarks)));
+            return Integer.valueOf(bookmarkAdapter.selectItem((BookmarksItem) kotlin.collections.CollectionsKt.last(this.bookmarks)));
         }
         return null;
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.garlato.snipbackai.control.BookmarkControl;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.PlayerScreenBinding;
 
 /**

@@ -22,7 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import collections.ListUtils;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

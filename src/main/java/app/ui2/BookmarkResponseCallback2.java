@@ -37,10 +37,10 @@ public final class BookmarkResponseCallback2 implements Callback {
         BookmarksItem bookmarksItem = this.$it;
         switch (currentKind) {
             case 0:
-                b4.k_2.j(call, "call");
-                b4.k_2.j(response, "response");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
                 FragmentActivity activity = bookmarksFragment.requireActivity();
-                b4.k_2.i(activity, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 BaseResponse baseResponse = (BaseResponse) response.body();
                 // A missing body shows the text "null", because String.valueOf receives a null.
                 AppUtilKt.showToastAsync(activity, String.valueOf(baseResponse != null ? baseResponse.getMessage() : null), false);
@@ -53,10 +53,10 @@ public final class BookmarkResponseCallback2 implements Callback {
                 FirebaseUtil.INSTANCE.getFirebaseSessionFrameDownloadReference(String.valueOf(sessionId)).d(new FirebaseDataListener(bookmarksFragment, 5));
                 break;
             default:
-                b4.k_2.j(call, "call");
-                b4.k_2.j(response, "response");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
                 FragmentActivity activity2 = bookmarksFragment.requireActivity();
-                b4.k_2.i(activity2, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
                 BaseResponse baseResponse2 = (BaseResponse) response.body();
                 AppUtilKt.showToastAsync(activity2, String.valueOf(baseResponse2 != null ? baseResponse2.getMessage() : null), false);
                 Integer bookmarkId2 = bookmarksItem.getId();
@@ -71,11 +71,11 @@ public final class BookmarkResponseCallback2 implements Callback {
     public void onFailure(Call call, Throwable throwable) {
         // Only kind 0 does anything on failure: it resets selectedIndex to -1.
         if (this.kind != 0) {
-            b4.k_2.j(call, "call");
-            b4.k_2.j(throwable, "t");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "t");
         } else {
-            b4.k_2.j(call, "call");
-            b4.k_2.j(throwable, "t");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "t");
             this.this$0.selectedIndex = -1;
         }
     }

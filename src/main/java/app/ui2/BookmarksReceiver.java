@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import b4.k_2;
 
 import com.garlato.snipbackai.control.BookmarkControl;
 
@@ -21,12 +20,12 @@ public final class BookmarksReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        k_2.j(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         BookmarkControl bookmarkControl = this.owner.bookmarkControl;
         if (bookmarkControl != null) {
             bookmarkControl.getBookmarks();
         } else {
-            k_2.C("bmControl");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
             throw null;
         }
     }

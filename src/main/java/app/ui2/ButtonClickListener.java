@@ -78,7 +78,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // closed. With a selection, the tags are saved and this handler does not close the
                 // screen.
                 if (selectedPlayers == null || selectedPlayers.isEmpty()) {
-                    com.bumptech.glide.c.q(a4.c.a(w8.m0_2.b), null, new DeleteCustomTagCoroutine(fragment, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteCustomTagCoroutine(fragment, null));
                     fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 } else {
                     ArrayList<CustomTagPlayerItem> tagItems = new ArrayList<>(selectedPlayers.size());
@@ -90,7 +90,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                                 myPlayer.getId(), myPlayer.getName(), myPlayer.getNumber(), 1, null);
                         tagItems.add(tagItem);
                     }
-                    com.bumptech.glide.c.q(a4.c.a(w8.m0_2.b), null, new AddCustomTagsCoroutine(fragment, tagItems, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddCustomTagsCoroutine(fragment, tagItems, null));
                 }
                 break;
             case 3:

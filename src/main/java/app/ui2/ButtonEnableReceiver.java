@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.binding.CustomTagsBinding;
-import b4.k_2;
 
 /**
  * Makes the delete-tag button fully opaque and enabled again on each broadcast.
@@ -19,17 +18,17 @@ public final class ButtonEnableReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        k_2.j(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         CustomTagsBinding binding = this.owner.binding;
         // With no binding the method throws before touching the button.
         if (binding == null) {
-            k_2.C("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.imageBtnDeleteTag.setAlpha(1.0f);
         CustomTagsBinding binding2 = this.owner.binding;
         if (binding2 == null) {
-            k_2.C("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding2.imageBtnDeleteTag.setEnabled(true);

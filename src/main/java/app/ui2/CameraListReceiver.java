@@ -30,7 +30,7 @@ public final class CameraListReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        b4.k_2.j(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         ArrayList<GameToDeviceModel> parcelableArrayListExtra = intent.getParcelableArrayListExtra("device_list");
         // A broadcast without "device_list" keeps the previously received entries, and the checks
         // below run on those.
@@ -46,7 +46,7 @@ public final class CameraListReceiver extends BroadcastReceiver {
                 return;
             }
             CustomTagsBinding customTagsBinding = this.fragment.binding;
-            b4.k_2.g(customTagsBinding);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(customTagsBinding);
             CardView cardView = (CardView) customTagsBinding.imageBtnStop2;
             cardView.setVisibility(!this.fragment.isCoachOrAdmin() ? 8 : 0);
             customTagsBinding.myPlaybook.setText("no cameras are live");
@@ -57,11 +57,11 @@ public final class CameraListReceiver extends BroadcastReceiver {
         if (this.fragment.deviceAdapter == null) {
             RecordingFragment recordingFragment = this.fragment;
             Context requireContext = recordingFragment.requireContext();
-            b4.k_2.i(requireContext, "requireContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             recordingFragment.deviceAdapter = new CameraListAdapter(requireContext, this.fragment);
         }
         CustomTagsBinding customTagsBinding2 = this.fragment.binding;
-        b4.k_2.g(customTagsBinding2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(customTagsBinding2);
         CardView cardView2 = (CardView) customTagsBinding2.imageBtnStop2;
         int i2 = 0;
         if (this.fragment.isCoachOrAdmin()) {
@@ -94,7 +94,7 @@ public final class CameraListReceiver extends BroadcastReceiver {
             String deviceId = ((GameToDeviceModel) iterator.next()).getDeviceId();
             Integer number;
             if (deviceId != null) {
-                number = u8.h_2.y(deviceId);
+                number = kotlin.text.StringsKt.toIntOrNull(deviceId);
             } else {
                 number = null;
             }

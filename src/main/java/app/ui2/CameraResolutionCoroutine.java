@@ -10,28 +10,28 @@ import java.util.List;
  * Picks the starting recording resolution. A saved choice wins, then the first profile with a 1080
  * side, then index 0. The device name is updated afterwards.
  */
-public final class CameraResolutionCoroutine extends f8.h_2 implements m8.p_2 {
+public final class CameraResolutionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final RecorderFragment owner;
 
-    public CameraResolutionCoroutine(RecorderFragment recorderFragment, d8.e_2 continuation) {
+    public CameraResolutionCoroutine(RecorderFragment recorderFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = recorderFragment;
     }
 
     @Override
-    public final d8.e_2 create(Object obj, d8.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new CameraResolutionCoroutine(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((CameraResolutionCoroutine) create(obj, (d8.e_2) continuation)).invokeSuspend(z7.j_2.a);
+        return ((CameraResolutionCoroutine) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e8.a_2 coroutineSingletons = e8.a_2.COROUTINE_SUSPENDED;
-        b4.k_2.B(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         RecorderFragment recorderFragment = this.owner;
         // A detached fragment skips everything, because preferences and selection need a context.
         if (recorderFragment.getContext() != null && recorderFragment.getActivity() != null) {
@@ -70,6 +70,6 @@ public final class CameraResolutionCoroutine extends f8.h_2 implements m8.p_2 {
             // Runs whichever branch chose the resolution.
             RecorderFragment.updateDeviceNameInFirebase(recorderFragment);
         }
-        return z7.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,13 +2,12 @@ package app.ui2;
 
 import android.content.Context;
 
-import continuations.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import internal.Intrinsics;
-import lambdas.SuspendLambda;
-
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine that refreshes the camera fragment's record button, but only while the fragment still
  * has a context.
@@ -34,7 +33,7 @@ public final class CameraRestartCoroutine extends SuspendLambda implements Funct
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Intrinsics.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       CameraFragment fragment = this.fragment;
       Context context = fragment.getContext();
       Unit unit = Unit.INSTANCE;

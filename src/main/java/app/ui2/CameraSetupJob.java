@@ -6,14 +6,13 @@ import android.view.TextureView;
 import com.garlato.snipbackai.control.CameraControl2;
 import com.garlato.snipbackai.utils.AutoFitTextureView;
 
-import continuations.Continuation2;
-import core.Unit;
-import functions.Function2;
-import jvm.Intrinsics;
-import lambdas.SuspendLambda;
-import scopes.CoroutineScope;
-import suspension.CoroutineSingletons;
-
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine body that opens the camera and sets the initial zoom range and label. It runs to
  * completion without suspending.
@@ -21,26 +20,26 @@ import suspension.CoroutineSingletons;
 public final class CameraSetupJob extends SuspendLambda implements Function2 {
     public final RecorderFragment fragment;
 
-    public CameraSetupJob(RecorderFragment recorderFragment, Continuation2 continuation2) {
+    public CameraSetupJob(RecorderFragment recorderFragment, Continuation continuation2) {
         super(2, continuation2);
         this.fragment = recorderFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new CameraSetupJob(this.fragment, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CameraSetupJob) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CameraSetupJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        Intrinsics.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         RecorderFragment recorderFragment = this.fragment;
         // Does nothing when the fragment is detached from its context or activity.
         if (recorderFragment.getContext() != null && recorderFragment.getActivity() != null) {

@@ -2,14 +2,13 @@ package app.ui2;
 
 import com.garlato.snipbackai.control.CameraControl2;
 
-import app.coroutine.Continuation2;
-import app.coroutine.CoroutineScope;
-import app.coroutine.CoroutineSingletons;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.internal.Intrinsics;
-import app.kotlin.Unit;
-
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 /**
  * Coroutine body that calls stopProcessing on the captured CameraFragment and returns that result
  * as the coroutine's value.
@@ -17,25 +16,25 @@ import app.kotlin.Unit;
 public final class CameraStartCoroutine extends SuspendLambda implements Function2 {
     public final CameraFragment $viewModel;
 
-    public CameraStartCoroutine(CameraFragment cameraFragment, Continuation2 continuation2) {
+    public CameraStartCoroutine(CameraFragment cameraFragment, Continuation continuation2) {
         super(2, continuation2);
         this.$viewModel = cameraFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new CameraStartCoroutine(this.$viewModel, continuation2);
     }
 
     @Override // app.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((CameraStartCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CameraStartCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CameraControl2 cameraControl = CameraFragment.cameraControl;
         // No suspension point comes before this, so the result is produced within the first
         // invokeSuspend call.

@@ -4,8 +4,7 @@ import android.graphics.SurfaceTexture;
 import android.util.Range;
 import android.view.TextureView;
 
-import b4.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.garlato.snipbackai.control.CameraControl2;
 import com.garlato.snipbackai.utils.AutoFitTextureView;
 
@@ -22,7 +21,7 @@ public final class CameraTextureListener implements TextureView.SurfaceTextureLi
 
     @Override // android.view.TextureView.SurfaceTextureListener
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i2) {
-        Intrinsics.j(surfaceTexture, "surfaceTexture");
+        Intrinsics.checkNotNullParameter(surfaceTexture, "surfaceTexture");
         CameraControl2 cameraControlObj = CameraFragment.cameraControl;
         Range<Float> range = null;
 
@@ -31,7 +30,7 @@ public final class CameraTextureListener implements TextureView.SurfaceTextureLi
         {
             AutoFitTextureView textureView = cameraFragmentObj.textureView;
             if (textureView == null) {
-                Intrinsics.C("mTextureView");
+                Intrinsics.throwUninitializedPropertyAccessException("mTextureView");
                 throw null;
             }
             cameraControlObj.openCamera(textureView);
@@ -47,10 +46,10 @@ public final class CameraTextureListener implements TextureView.SurfaceTextureLi
             CameraControl2 cameraControlObj4 = CameraFragment.cameraControl;
             if (cameraControlObj4 != null && cameraControlObj4.isLogicalMultiCamSupported()) {
                 CameraControl2 cameraControlObj5 = CameraFragment.cameraControl;
-                Intrinsics.g(cameraControlObj5);
+                Intrinsics.checkNotNull(cameraControlObj5);
                 Range<Float> range2 = cameraControlObj5.getLogicalZoomRange();
                 Object obj = range2.getLower();
-                Intrinsics.i(obj, "getLower(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "getLower(...)");
                 minZoom = ((Number) obj).floatValue();
             }
         }
@@ -124,7 +123,7 @@ public final class CameraTextureListener implements TextureView.SurfaceTextureLi
 
     @Override // android.view.TextureView.SurfaceTextureListener
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        Intrinsics.j(surfaceTexture, "surfaceTexture");
+        Intrinsics.checkNotNullParameter(surfaceTexture, "surfaceTexture");
         // Returning true tells TextureView to release the SurfaceTexture itself after this
         // callback.
         return true;
@@ -132,7 +131,7 @@ public final class CameraTextureListener implements TextureView.SurfaceTextureLi
 
     @Override // android.view.TextureView.SurfaceTextureListener
     public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i2) {
-        Intrinsics.j(surfaceTexture, "surfaceTexture");
+        Intrinsics.checkNotNullParameter(surfaceTexture, "surfaceTexture");
         CameraControl2 cameraControlObj = CameraFragment.cameraControl;
         if(cameraControlObj!=null)
         {
@@ -144,6 +143,6 @@ public final class CameraTextureListener implements TextureView.SurfaceTextureLi
 
     @Override // android.view.TextureView.SurfaceTextureListener
     public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
-        Intrinsics.j(surfaceTexture, "surfaceTexture");
+        Intrinsics.checkNotNullParameter(surfaceTexture, "surfaceTexture");
     }
 }

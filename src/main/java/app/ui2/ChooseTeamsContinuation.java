@@ -12,12 +12,12 @@ import app.ui4.TeamSelectAdapter3;
  * Coroutine step that attaches the team list to its adapter, then shows the loading dialog or a
  * toast.
  */
-public final class ChooseTeamsContinuation extends f8.h_2 implements m8.p_2 {
+public final class ChooseTeamsContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final FullScreenDialog loadingDialog;
     public final BookmarkHolder teamsBinding;
     public final UsersFragment teamsFragment;
 
-    public ChooseTeamsContinuation(BookmarkHolder bookmarkHolder, FullScreenDialog fullScreenDialog, UsersFragment usersFragment, d8.e_2 continuation) {
+    public ChooseTeamsContinuation(BookmarkHolder bookmarkHolder, FullScreenDialog fullScreenDialog, UsersFragment usersFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.teamsBinding = bookmarkHolder;
         this.teamsFragment = usersFragment;
@@ -25,7 +25,7 @@ public final class ChooseTeamsContinuation extends f8.h_2 implements m8.p_2 {
     }
 
     @Override
-    public final d8.e_2 create(Object obj, d8.e_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         // Arguments go in constructor order (binding, dialog, fragment), which differs from the
         // field order.
         return new ChooseTeamsContinuation(this.teamsBinding, this.loadingDialog, this.teamsFragment, continuation2);
@@ -33,16 +33,16 @@ public final class ChooseTeamsContinuation extends f8.h_2 implements m8.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ChooseTeamsContinuation chooseTeamsContinuation = (ChooseTeamsContinuation) create((w8.a0_2) obj, (d8.e_2) obj2);
-        z7.j_2 unit = z7.j_2.a;
+        ChooseTeamsContinuation chooseTeamsContinuation = (ChooseTeamsContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         chooseTeamsContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e8.a_2 coroutineSingletons = e8.a_2.COROUTINE_SUSPENDED;
-        b4.k_2.B(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         BookmarkHolder bookmarkHolder = this.teamsBinding;
         final UsersFragment usersFragment = this.teamsFragment;
         ((RecyclerView) bookmarkHolder.recyclerView).setLayoutManager(new LinearLayoutManager(usersFragment.requireActivity(), 1, false));
@@ -51,7 +51,7 @@ public final class ChooseTeamsContinuation extends f8.h_2 implements m8.p_2 {
         // chooseTeamsAdapter must be set before this step runs. If it is still null, the throw
         // stops the step here.
         if (teamSelectAdapter3 == null) {
-            b4.k_2.C("chooseTeamsAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("chooseTeamsAdapter");
             throw null;
         }
         recyclerView.setAdapter(teamSelectAdapter3);
@@ -62,6 +62,6 @@ public final class ChooseTeamsContinuation extends f8.h_2 implements m8.p_2 {
         } else {
             AppUtilKt.showToastAsync(usersFragment.requireActivity(), "No teams found", false);
         }
-        return z7.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

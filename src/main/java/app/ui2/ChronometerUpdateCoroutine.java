@@ -3,19 +3,18 @@ package app.ui2;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
-import b4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 
-import d8.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import e8.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import f8.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import m8.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-import w8.CoroutineScope;
-
-import z7.Unit;
+import kotlin.Unit;
 
 /**
  * Shows the stored chronometer time once. It does not repeat, so each refresh needs a new launch.
@@ -33,7 +32,7 @@ public final class ChronometerUpdateCoroutine extends SuspendLambda implements F
         return new ChronometerUpdateCoroutine(this.owner, continuation);
     }
 
-    @Override // m8.Function2
+    @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object p1) {
         // Each call builds a fresh instance through create. The body never suspends, so
         // invokeSuspend runs directly.
@@ -46,12 +45,12 @@ public final class ChronometerUpdateCoroutine extends SuspendLambda implements F
     @Override
     public Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.B(result);
+        kotlin.ResultKt.throwOnFailure(result);
         CameraFragment cameraFragment = this.owner;
         TextView textView = cameraFragment.chronometer;
         // The chronometer view must be set before launch; a null value never gets past this check.
         if (textView == null) {
-            Intrinsics.C("mChronometer");
+            Intrinsics.throwUninitializedPropertyAccessException("mChronometer");
             throw null;
         }
 

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.garlato.snipbackai.utils.Utils;
 
-import b4.Intrinsics;
-import d8.Continuation;
-import e8.CoroutineSingletons;
-import f8.SuspendLambda;
-import m8.Function2;
-import w8.CoroutineScope;
-import z7.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that yields the negation of Utils.reportNetworkType for the fragment's context.
@@ -36,7 +36,7 @@ public final class ConnectivityCheck extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Utils utils = Utils.INSTANCE;
         // requireContext throws IllegalStateException if the fragment is no longer attached when
         // this body runs.

@@ -2,8 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import app.core.ValuePair;
-
+import kotlin.Pair;
 /**
  * $type 0 pops the back stack, and any other value toggles playback.
  */
@@ -21,7 +20,7 @@ public final class ControlClickListener implements View.OnClickListener {
     }
 
     private static void onPlayPauseClicked(MultiViewFragment multiViewFragment) {
-        ValuePair currentState = multiViewFragment.getControl().getCurrentState();
+        Pair currentState = multiViewFragment.getControl().getCurrentState();
         // Both state values are cast to Number, so getCurrentState must return numeric pair
         // entries or the click throws ClassCastException.
         int first = ((Number) currentState.first).intValue();

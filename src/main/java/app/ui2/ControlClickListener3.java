@@ -254,7 +254,7 @@ public final class ControlClickListener3 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding3, "$this_with");
                 // These are the sessions of the current game. With no game, no repository or a
-                // null result, a8.s_2.a is used instead.
+                // null result, kotlin.collections.EmptyList.INSTANCE is used instead.
                 GameItem game = this.fragment.game;
                 List evaluations;
                 if (game != null) {
@@ -266,10 +266,10 @@ public final class ControlClickListener3 implements View.OnClickListener {
                         evaluations = null;
                     }
                     if (evaluations == null) {
-                        evaluations = a8.s_2.a;
+                        evaluations = kotlin.collections.EmptyList.INSTANCE;
                     }
                 } else {
-                    evaluations = a8.s_2.a;
+                    evaluations = kotlin.collections.EmptyList.INSTANCE;
                 }
                 SessionItem sessionItem;
                 // Only sessions whose uniqueId equals the fragment's cameraId are kept, and a null
@@ -285,7 +285,7 @@ public final class ControlClickListener3 implements View.OnClickListener {
                         }
                     }
                     if (!filteredList.isEmpty()) {
-                        sessionItem = (SessionItem) a8.q_2.u0(filteredList);
+                        sessionItem = (SessionItem) kotlin.collections.CollectionsKt.first(filteredList);
                     } else {
                         sessionItem = null;
                     }

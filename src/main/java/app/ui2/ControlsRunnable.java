@@ -12,8 +12,7 @@ import app.binding.BookmarkOverlayBinding;
 import app.binding.SettingsBinding;
 import app.text.StringUtils;
 import collections.ListUtils;
-import jvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Each type is a separate UI step on VideoPlayerFragment3. The cases form show/hide pairs: 0 and 3
  * for the bookmark overlay, 2 and 4 for the side bar, and 5 and the default for the bottom

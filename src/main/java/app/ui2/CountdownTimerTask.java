@@ -13,8 +13,7 @@ import app.binding.ResultCardBinding;
 import app.recruiter.RecruiterPlayerProfileFragment;
 import app.recruiter.RecruiterPlayersFragment;
 
-import b4.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.garlato.snipbackai.R;
 
 /**
@@ -56,7 +55,7 @@ public final class CountdownTimerTask extends CountDownTimer {
                 ResultCardBinding optionCardBind = ((GameOptionsFragment)fragment).binding;
                 if(optionCardBind == null)
                 {
-                    Intrinsics.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Clicks cancel in code, so the same handler runs as for a user tap. A null
@@ -76,14 +75,14 @@ public final class CountdownTimerTask extends CountDownTimer {
                     formScreenBinding.loadingIndicator.setVisibility(8);
 
                     FormScreenBinding formScreenBinding2 = gameDetailFragment2.binding;
-                    Intrinsics.g(formScreenBinding2);
+                    Intrinsics.checkNotNull(formScreenBinding2);
                     formScreenBinding2.loadingIndicator.hide();
 
                     FormScreenBinding formScreenBinding3 = gameDetailFragment2.binding;
-                    Intrinsics.g(formScreenBinding3);
+                    Intrinsics.checkNotNull(formScreenBinding3);
                     ViewGroup profilePanelId = formScreenBinding3.optionList;
 
-                    Intrinsics.i(profilePanelId, "rvGamelist");
+                    Intrinsics.checkNotNullExpressionValue(profilePanelId, "rvGamelist");
 
                     // Re-enables every row in the option list, whatever its earlier state.
                     for (int i2 = 0; i2 < profilePanelId.getChildCount(); i2++) {
@@ -116,7 +115,7 @@ public final class CountdownTimerTask extends CountDownTimer {
 
             ResultCardBinding resultCardBinding = gameOptionsFragment.binding;
             if (resultCardBinding == null) {
-                Intrinsics.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The remaining time is truncated to whole seconds. For example, j = 19500 shows "19".

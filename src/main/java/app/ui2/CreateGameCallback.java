@@ -8,7 +8,6 @@ import app.download2.AppUtilKt;
 import app.stats.LibrarySection;
 import app.stats.LogCategory;
 import app.ui.FullScreenDialog;
-import b4.k_2;
 
 import com.garlato.snipbackai.data.CreateGameResponse;
 
@@ -34,8 +33,8 @@ public final class CreateGameCallback implements Callback {
 
     @Override // retrofit2.Callback
     public final void onFailure(Call call, Throwable th) {
-        k_2.j(call, "call");
-        k_2.j(th, "t");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "t");
         // On failure the dialog is closed and loading dismissed before logging, so the UI is
         // released even if logging throws.
         this.dialog.cancel();
@@ -49,8 +48,8 @@ public final class CreateGameCallback implements Callback {
 
     @Override // retrofit2.Callback
     public final void onResponse(Call call, Response response) {
-        k_2.j(call, "call");
-        k_2.j(response, "createGameResponse");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "createGameResponse");
         GamesDashboardFragment gamesDashboardFragment = this.owner;
         Context context = gamesDashboardFragment.requireContext();
         LogCategory logCategory = LogCategory.INFO;

@@ -30,8 +30,8 @@ public final class CreateGameCallback2 implements Callback {
 
     @Override 
     public final void onFailure(Call call, Throwable throwable) {
-        b4.k_2.j(call, "call");
-        b4.k_2.j(throwable, "t");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "t");
         // Both the dialog and the fragment's progress dialog are closed before logging. A null
         // error message is replaced by a fixed text.
         this.dialog.cancel();
@@ -41,10 +41,10 @@ public final class CreateGameCallback2 implements Callback {
 
     @Override 
     public final void onResponse(Call call, Response httpResponse) {
-        b4.k_2.j(call, "call");
-        b4.k_2.j(httpResponse, "createGameResponse");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpResponse, "createGameResponse");
         Context requireContext = this.fragment.requireContext();
-        b4.k_2.i(requireContext, "requireContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         String url = call.request().b.j;
         String requestText = androidx.media3.common.s_2.l(call);
         int code = httpResponse.code();

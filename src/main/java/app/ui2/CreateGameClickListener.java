@@ -157,7 +157,7 @@ public final class CreateGameClickListener implements View.OnClickListener {
                         cams = (List) EmptyList.INSTANCE;
                     }
                     Iterable<FacilityCamsItem> iterable = cams;
-                    Collection arrayList = new ArrayList(a8.m_2.k0(iterable));
+                    Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (FacilityCamsItem facilityCamsItem : iterable) {
                         arrayList.add(Integer.valueOf(facilityCamsItem.getUniqueId()));
                     }

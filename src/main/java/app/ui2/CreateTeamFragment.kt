@@ -40,10 +40,10 @@ import app.binding.ButtonGridBinding
 import app.binding.LayoutAddNewUserBinding
 import app.binding.RadioSettingsBinding
 import app.binding.SettingsFormBinding
-import app.callbacks.DialogResultListener
+import app.listeners.DialogResultListener
 import app.callbacks.PlayerClickListener
 import app.callbacks.SelectionListener3
-import app.common.SortComparator
+import app.ui2.SortComparator
 import app.download2.SpacingItemDecoration
 import app.download2.disablePopupTouchModal
 import app.download2.dpToPixels

@@ -1,5 +1,7 @@
 package app.ui2
 
+
+import kotlinx.coroutines.launch
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -28,7 +30,7 @@ class CustomTagReceiver(private val fragment: CustomTagFragment) : BroadcastRece
             intent.getParcelableExtra<CustomTag>("custom_tag_info_extra") ?: return
 
         // 1. Process the tag in the background
-        com.bumptech.glide.c.q(a4.c.a(w8.m0_2.b), null, NewCustomTagTask(fragment, itemInfo, null), 3)
+        (kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO())).launch(block = NewCustomTagTask(fragment, itemInfo, null) as suspend CoroutineScope.() -> Unit)
 
         // 2. Update RecyclerView
         val updatedTagList = a8.q_2.E0(itemInfo, (fragment.binding.root.adapter as TagAdapter).items)

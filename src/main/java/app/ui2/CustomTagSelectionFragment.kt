@@ -22,9 +22,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.adapter.TagListAdapter
 import app.binding.CustomTagsBinding
 import app.callbacks.OnTagActionListener
-import app.callbacks.SelectionListener
-import app.extensions.hideSystemBars
-import app.extensions.showToast
+import app.listeners.SelectionListener
+import app.download2.hideSystemBars
+import app.download2.showToast
 import app.recording.AppSettings
 import app.stats.TagCollectionType
 import app.stats.TagColor

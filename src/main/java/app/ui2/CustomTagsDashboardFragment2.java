@@ -62,19 +62,19 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
     public static final int INITIAL_VALUE;
     public final String className;
     public ScreenMainBinding binding;
-    public final z7.h_2 restClient;
-    public final z7.h_2 dbRepository;
-    public final z7.h_2 extraDependency;
-    public final z7.h_2 otherDependency;
-    public final z7.h_2 tagActions;
-    public final z7.h_2 organizationIdProvider;
-    public final z7.h_2 spareDependency;
+    public final kotlin.Lazy restClient;
+    public final kotlin.Lazy dbRepository;
+    public final kotlin.Lazy extraDependency;
+    public final kotlin.Lazy otherDependency;
+    public final kotlin.Lazy tagActions;
+    public final kotlin.Lazy organizationIdProvider;
+    public final kotlin.Lazy spareDependency;
     /**
      * Id of the last selected collection, which is passed to the edit-tag dialog. It stays 0 until
      * a collection is selected, and is also 0 when the selected collection has a null id.
      */
     public int collectionId;
-    public final z7.h_2 updateReceiver;
+    public final kotlin.Lazy updateReceiver;
     public TagCollectionAdapter collectionAdapter;
     public CustomTagAdapter2 tagAdapter;
     /**
@@ -91,14 +91,14 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
         this.className = CustomTagsDashboardFragment2.class.getCanonicalName();
         // Each factory is built here, before any lifecycle callback, and each field gets its own
         // index.
-        this.restClient = w8.d0_2.A(new FragmentDependencyFactory4(this, 7));
-        this.dbRepository = w8.d0_2.A(new FragmentDependencyFactory4(this, 6));
-        this.extraDependency = w8.d0_2.A(new FragmentDependencyFactory4(this, 5));
-        this.otherDependency = w8.d0_2.A(new FragmentDependencyFactory4(this, 0));
-        this.tagActions = w8.d0_2.A(new FragmentDependencyFactory4(this, 3));
-        this.organizationIdProvider = w8.d0_2.A(new FragmentDependencyFactory4(this, 1));
-        this.spareDependency = w8.d0_2.A(new FragmentDependencyFactory4(this, 2));
-        this.updateReceiver = w8.d0_2.A(new FragmentDependencyFactory4(this, 4));
+        this.restClient = kotlin.LazyKt.lazy(new FragmentDependencyFactory4(this, 7));
+        this.dbRepository = kotlin.LazyKt.lazy(new FragmentDependencyFactory4(this, 6));
+        this.extraDependency = kotlin.LazyKt.lazy(new FragmentDependencyFactory4(this, 5));
+        this.otherDependency = kotlin.LazyKt.lazy(new FragmentDependencyFactory4(this, 0));
+        this.tagActions = kotlin.LazyKt.lazy(new FragmentDependencyFactory4(this, 3));
+        this.organizationIdProvider = kotlin.LazyKt.lazy(new FragmentDependencyFactory4(this, 1));
+        this.spareDependency = kotlin.LazyKt.lazy(new FragmentDependencyFactory4(this, 2));
+        this.updateReceiver = kotlin.LazyKt.lazy(new FragmentDependencyFactory4(this, 4));
     }
 
     /**
@@ -109,7 +109,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
     public final void onEditTagCollection(TagCollectionListItem item) {
         DialogHelper dialogHelper = dialogHelper();
         FragmentActivity requireActivity = requireActivity();
-        b4.k_2.i(requireActivity, "requireActivity(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         dialogHelper.showTagCollectionDialog(requireActivity, item, false);
     }
 
@@ -126,7 +126,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
                 customTagAdapter2.clearItems();
             }
             ScreenMainBinding screenMainBinding = this.binding;
-            b4.k_2.g(screenMainBinding);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding);
             screenMainBinding.subtitleText.setVisibility(0);
         } else {
             Integer id = item.getId();
@@ -160,13 +160,13 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
                                 arrayList.add(customTag);
                             }
                         }
-                        CustomTagAdapter2.updateItems(customTagAdapter23, a8.q_2.H0(new SortComparator(4), arrayList));
+                        CustomTagAdapter2.updateItems(customTagAdapter23, kotlin.collections.CollectionsKt.sortedWith(new SortComparator(4), arrayList));
                     }
                 }
                 // The subtitle is hidden whenever the item has tag ids, even if no tag passes the
                 // organization filter.
                 ScreenMainBinding screenMainBinding4 = this.binding;
-                b4.k_2.g(screenMainBinding4);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding4);
                 screenMainBinding4.subtitleText.setVisibility(8);
             } else {
                 CustomTagAdapter2 customTagAdapter22 = this.tagAdapter;
@@ -174,7 +174,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
                     customTagAdapter22.clearItems();
                 }
                 ScreenMainBinding screenMainBinding3 = this.binding;
-                b4.k_2.g(screenMainBinding3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding3);
                 screenMainBinding3.subtitleText.setVisibility(0);
             }
         }
@@ -186,7 +186,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
     @Override
     public final void onCustomTagDeleteRequested(CustomTag tag) {
         ScreenMainBinding screenMainBinding = this.binding;
-        b4.k_2.g(screenMainBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding);
         screenMainBinding.tagContainer.setVisibility(0);
     }
 
@@ -227,7 +227,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
                             arrayList2.add(customTag2);
                         }
                     }
-                    CustomTagAdapter2.updateItems(customTagAdapter24, a8.q_2.H0(new SortComparator(5), arrayList2));
+                    CustomTagAdapter2.updateItems(customTagAdapter24, kotlin.collections.CollectionsKt.sortedWith(new SortComparator(5), arrayList2));
                 }
             }
         } else {
@@ -235,7 +235,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
             // is then taken as null.
             CustomTagAdapter2 customTagAdapter25 = this.tagAdapter;
             if (customTagAdapter25 != null) {
-                CustomTagAdapter2.updateItems(customTagAdapter25, a8.s_2.a);
+                CustomTagAdapter2.updateItems(customTagAdapter25, kotlin.collections.EmptyList.INSTANCE);
             }
         }
     }
@@ -244,7 +244,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
     public final void onDuplicateTagCollection(TagCollectionListItem item) {
         DialogHelper dialogHelper = dialogHelper();
         FragmentActivity requireActivity = requireActivity();
-        b4.k_2.i(requireActivity, "requireActivity(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         dialogHelper.showTagCollectionDialog(requireActivity, item, true);
     }
 
@@ -257,39 +257,39 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
      */
     @Override
     public final void onAction(ItemAction action) {
-        b4.k_2.j(action, "action");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "action");
         switch (action) {
             // Hides the input and forgets the tag being edited. Until a new tag is set, a later
             // SAVE sends nothing.
             case DELETE: {
                 ScreenMainBinding screenMainBinding6 = this.binding;
-                b4.k_2.g(screenMainBinding6);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding6);
                 ((AddCustomTagView) screenMainBinding6.firstOption).setVisibility(8);
                 this.editingTag = null;
                 break;
             }
             case SAVE: {
                 ScreenMainBinding screenMainBinding = this.binding;
-                b4.k_2.g(screenMainBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding);
                 int length = ((AddCustomTagView) screenMainBinding.firstOption).getText().length();
                 // An empty name skips the save and ends at the toast below.
                 if (length > 0) {
                     CustomTag currentTag = this.editingTag;
                     if (currentTag != null) {
                         ScreenMainBinding screenMainBinding3 = this.binding;
-                        b4.k_2.g(screenMainBinding3);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding3);
                         // The name is set on the tag before the collection check. The tag
                         // therefore keeps the new name even when no request is sent.
                         currentTag.setName(((AddCustomTagView) screenMainBinding3.firstOption).getText());
                         CustomTag customTag2 = this.editingTag;
-                        b4.k_2.g(customTag2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(customTag2);
                         TagCollectionAdapter tagCollectionAdapter = this.collectionAdapter;
                         TagCollectionListItem tagCollectionListItem = tagCollectionAdapter != null ? tagCollectionAdapter.selectedTag : null;
                         // Without a selected collection no request is sent and only a toast
                         // appears. The input is still cleared and hidden below.
                         if (tagCollectionListItem == null) {
                             Context requireContext2 = requireContext();
-                            b4.k_2.i(requireContext2, "requireContext(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                             AppUtilKt.showToastAsync(requireContext2, "A tag collection must be selected.", false);
                         } else {
                             AlertDialog loadingDialog = Utils.createLoadingDialog(getActivity());
@@ -310,7 +310,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
                             RestClientController restClientController = (RestClientController) this.restClient.getValue();
                             String name = customTag2.getName();
                             // The name was just set from the non-empty input above.
-                            b4.k_2.g(name);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(name);
                             Integer organizationId = customTag2.getOrganizationId();
                             // A missing organization id or creator is sent as 0, and a missing
                             // colour code as an empty string.
@@ -324,10 +324,10 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
                         }
                         // The input is cleared and hidden whether or not a request was sent.
                         ScreenMainBinding screenMainBinding4 = this.binding;
-                        b4.k_2.g(screenMainBinding4);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding4);
                         ((AddCustomTagView) screenMainBinding4.firstOption).clearText();
                         ScreenMainBinding screenMainBinding5 = this.binding;
-                        b4.k_2.g(screenMainBinding5);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding5);
                         ((AddCustomTagView) screenMainBinding5.firstOption).setVisibility(8);
                         // Leaving here skips the empty-name toast below, which is reached only
                         // when this branch is not.
@@ -335,7 +335,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
                     }
                 }
                 Context requireContext = requireContext();
-                b4.k_2.i(requireContext, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 AppUtilKt.showToastAsync(requireContext, "Tag name cannot be empty", false);
                 break;
             }
@@ -348,7 +348,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
     public final void onDeleteTagCollection(TagCollectionListItem item) {
         DialogHelper dialogHelper = dialogHelper();
         FragmentActivity requireActivity = requireActivity();
-        b4.k_2.i(requireActivity, "requireActivity(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         dialogHelper.showDeleteTagCollectionDialog(requireActivity, item);
     }
 
@@ -365,7 +365,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
      */
     @Override 
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        b4.k_2.j(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_custom_tag_dashboard_new, viewGroup, false);
         // The id is stored before each lookup, so the exception at the end names the view that was
         // missing.
@@ -438,9 +438,9 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
                                                                                         // stays in effect after the fragment's view is gone.
                                                                                         requireActivity().setRequestedOrientation(0);
                                                                                         ScreenMainBinding screenMainBinding = this.binding;
-                                                                                        b4.k_2.g(screenMainBinding);
+                                                                                        kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding);
                                                                                         FragmentActivity requireActivity = requireActivity();
-                                                                                        b4.k_2.i(requireActivity, "requireActivity(...)");
+                                                                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                                                                                         this.tagAdapter = new CustomTagAdapter2(requireActivity, this);
                                                                                         Context requireContext = requireContext();
                                                                                         // 1 is vertical orientation, and false keeps the
@@ -451,7 +451,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
                                                                                         recyclerView3.setLayoutManager(linearLayoutManager);
                                                                                         recyclerView3.setAdapter(this.tagAdapter);
                                                                                         Context requireContext2 = requireContext();
-                                                                                        b4.k_2.i(requireContext2, "requireContext(...)");
+                                                                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                                                                                         this.collectionAdapter = new TagCollectionAdapter(requireContext2, this);
                                                                                         Context requireContext3 = requireContext();
                                                                                         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(requireContext3, 1, false);
@@ -471,13 +471,13 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
                                                                                         // listener, so SAVE and DELETE arrive in onAction.
                                                                                         AddCustomTagView addCustomTagView2 = (AddCustomTagView) screenMainBinding.firstOption;
                                                                                         FragmentActivity requireActivity2 = requireActivity();
-                                                                                        b4.k_2.i(requireActivity2, "requireActivity(...)");
+                                                                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                                                                                         addCustomTagView2.setActivity(requireActivity2);
                                                                                         addCustomTagView2.setActionListener(this);
                                                                                         addCustomTagView2.setListener(new UiUpdateCallback(this, 3));
 
                                                                                         ScreenMainBinding screenMainBinding2 = this.binding;
-                                                                                        b4.k_2.g(screenMainBinding2);
+                                                                                        kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding2);
                                                                                         ((ImageView) screenMainBinding2.optionGroup).setOnClickListener(new ActionClickListener5(this, 0));
                                                                                         TagClickListener thumbnailClickListener = new TagClickListener(screenMainBinding2, this, 0);
                                                                                         screenMainBinding2.thumbnailImage.setOnClickListener(thumbnailClickListener);
@@ -487,9 +487,9 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
                                                                                         TagClickListener avatarClickListener = new TagClickListener(screenMainBinding2, this, 2);
                                                                                         screenMainBinding2.avatarImage.setOnClickListener(avatarClickListener);
                                                                                         ScreenMainBinding screenMainBinding3 = this.binding;
-                                                                                        b4.k_2.g(screenMainBinding3);
+                                                                                        kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding3);
                                                                                         ConstraintLayout root = (ConstraintLayout) screenMainBinding3.rootView;
-                                                                                        b4.k_2.i(root, "getRoot(...)");
+                                                                                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                         return root;
                                                                                     }
                                                                                 }
@@ -555,7 +555,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
     public final void onEditCustomTag(CustomTag tag) {
         DialogHelper dialogHelper = dialogHelper();
         FragmentActivity requireActivity = requireActivity();
-        b4.k_2.i(requireActivity, "requireActivity(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         dialogHelper.showEditTagDialog(requireActivity, tag, this.collectionId);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui2
 
+
+import kotlinx.coroutines.launch
 import android.Manifest
 import android.app.Activity
 import android.content.BroadcastReceiver
@@ -53,7 +55,7 @@ import app.download2.runIfFragmentActive
 import app.download2.showToastAsync
 import app.factory.GameFragmentFactory
 import app.heartbeat.FragmentFactory
-import app.listeners.OrganizationSelectListener
+import app.ui.OrganizationSelectListener
 import app.listeners.SelectionListener2
 import app.listeners.TeamSelectListener
 import app.messagebinding.MessageDialogBinding
@@ -396,7 +398,7 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
         startOrgSync(userId)
         // The team list is loaded only when an organization is stored; 0 means none.
         if (prefs.getInt("org_id", 0) != 0) {
-            com.bumptech.glide.c.q(CoroutineScope(Dispatchers.Main), null, TeamListLoader(this, null), 3)
+            (CoroutineScope(Dispatchers.Main)).launch(block = TeamListLoader(this, null) as suspend CoroutineScope.() -> Unit)
         }
         if (!Utils.isLanServerMissing(requireContext())) {
             // The host must be AppMainActivity, or this cast throws ClassCastException.
@@ -847,7 +849,7 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
         } else if (!requireActivity().resources.getBoolean(R.bool.isTablet)) {
             binding!!.inputLayout.visibility = View.VISIBLE
         }
-        com.bumptech.glide.c.q(CoroutineScope(Dispatchers.Main), null, TeamListLoader(this, null), 3)
+        (CoroutineScope(Dispatchers.Main)).launch(block = TeamListLoader(this, null) as suspend CoroutineScope.() -> Unit)
         prefs.edit().putInt("org_id", organizations[index].id ?: 0).apply()
         restClient.getUserOrganizations(prefs.getInt("org_id", 0))
     }
@@ -880,7 +882,7 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
      * The sync runs on the IO dispatcher, and the returned Job lets a caller cancel or join it.
      */
     fun startOrgSync(userId: Int): Job {
-        return com.bumptech.glide.c.q(CoroutineScope(Dispatchers.IO), null, OrgSyncTask(this, userId, null), 3)
+        return (CoroutineScope(Dispatchers.IO)).launch(block = OrgSyncTask(this, userId, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**

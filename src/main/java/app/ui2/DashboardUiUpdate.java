@@ -18,13 +18,13 @@ import app.dialog.ShareDialogBinding;
 import app.download2.AppUtilKt;
 import app.task.NodeReference;
 import app.ui4.CourtAdapter;
-import b4.Intrinsics;
-import d8.Continuation;
-import e8.CoroutineSingletons;
-import f8.SuspendLambda;
-import m8.Function2;
-import w8.CoroutineScope;
-import z7.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Resets the exposure games screen. It snapshots pending items, subscribes to the court-to-game
@@ -54,7 +54,7 @@ public final class DashboardUiUpdate extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ExposureGamesFragment exposureGamesFragment = this.this$0;
         // pendingItems is made non-null first, so the checkNotNull and the copy below cannot fail.
         if (exposureGamesFragment.pendingItems == null) {

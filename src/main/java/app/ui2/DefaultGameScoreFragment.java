@@ -26,8 +26,8 @@ import com.garlato.snipbackai.utils.Utils;
 import com.garlato.snipbackai.room.AppHelpers;
 
 import app.binding.ListItemBinding3;
-import app.core.LazyValue;
-import app.listener.ScoreListener;
+import kotlin.Lazy;
+import listeners.ScoreListener;
 import app.runtime.RuntimeHelpers;
 import app.ui.GetContentCallback;
 import app.download2.AppUtilKt;
@@ -49,17 +49,17 @@ public final class DefaultGameScoreFragment extends Fragment implements ScoreLis
      */
     public ListItemBinding3 binding;
     public int gameId;
-    public final LazyValue gameScoreControl$delegate;
+    public final Lazy gameScoreControl$delegate;
     /**
      * Set in onCreate and cleared by the first onResume, so the saved scorecard is restored once
      * per fragment instance rather than on every resume.
      */
     public boolean restoreScorecardPending;
-    public final LazyValue scoreUpdater$delegate;
+    public final Lazy scoreUpdater$delegate;
     public final String TAG = DefaultGameScoreFragment.class.getCanonicalName();
     public boolean active = true;
-    public final LazyValue scoreListReceiver$delegate;
-    public final LazyValue imageUrlReceiver$delegate;
+    public final Lazy scoreListReceiver$delegate;
+    public final Lazy imageUrlReceiver$delegate;
     /**
      * Opens the system content picker, and the result is delivered to GetContentCallback.
      */

@@ -89,7 +89,7 @@ public final class DeferredAction implements Runnable {
                 fragment.updateStatusAndBattery();
                 return;
             case 6:
-                com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new RecorderCoroutine(fragment, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RecorderCoroutine(fragment, null));
                 return;
             default:
                 fragment.updateStatusAndBattery();

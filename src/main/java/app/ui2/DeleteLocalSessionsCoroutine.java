@@ -9,16 +9,15 @@ import android.provider.MediaStore;
 import androidx.fragment.app.FragmentActivity;
 
 import app.download2.AppUtilKt;
-import b4.k_2;
 import com.garlato.snipbackai.data.GameItem;
 import com.garlato.snipbackai.data.SessionItem;
 import com.garlato.snipbackai.room.DBRepository;
-import d8.e_2;
-import e8.a_2;
-import f8.h_2;
-import m8.p_2;
-import w8.a0_2;
-import z7.j_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 import java.io.File;
 
@@ -51,11 +50,11 @@ public final class DeleteLocalSessionsCoroutine extends h_2 implements p_2 {
 
     public final Object invokeSuspend(Object result) {
         a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        k_2.B(result);
+        kotlin.ResultKt.throwOnFailure(result);
         LocallySavedGamesFragment fragment = this.owner;
         DBRepository repository = fragment.dbRepository;
         if (repository == null) {
-            k_2.C("dbRepository");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dbRepository");
             throw null;
         }
 
@@ -76,7 +75,7 @@ public final class DeleteLocalSessionsCoroutine extends h_2 implements p_2 {
                 // Only sessions with a non-empty URL have a main clip to remove.
                 if (!urlEmpty) {
                     FragmentActivity activity = fragment.requireActivity();
-                    k_2.i(activity, "requireActivity(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     Integer id = session.getId();
                     // A null session id falls back to 0. The last argument 0 selects the main-clip
                     // key, and the AI clip below uses 1.
@@ -123,7 +122,7 @@ public final class DeleteLocalSessionsCoroutine extends h_2 implements p_2 {
                     session.setLocallyAvailable(false);
                     DBRepository sessionRepository = fragment.dbRepository;
                     if (sessionRepository == null) {
-                        k_2.C("dbRepository");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dbRepository");
                         throw null;
                     }
 
@@ -140,7 +139,7 @@ public final class DeleteLocalSessionsCoroutine extends h_2 implements p_2 {
 
                 if (!ballTrackEmpty) {
                     FragmentActivity activity = fragment.requireActivity();
-                    k_2.i(activity, "requireActivity(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     Integer id = session.getId();
                     String fileName = AppUtilKt.buildGameKey(activity, game, id != null ? id.intValue() : 0, 1);
                     // AI clips use the same key scheme with "-ai.mp4", for example "/x/k-ai.mp4".
@@ -153,7 +152,7 @@ public final class DeleteLocalSessionsCoroutine extends h_2 implements p_2 {
                     session.setAiLocallyAvailable(false);
                     DBRepository sessionRepository = fragment.dbRepository;
                     if (sessionRepository == null) {
-                        k_2.C("dbRepository");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dbRepository");
                         throw null;
                     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.GetContentCallback;
 import app.download2.RecyclerItemBuilder;
 import app.download2.TapTarget;

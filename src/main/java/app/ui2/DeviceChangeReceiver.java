@@ -20,7 +20,7 @@ public final class DeviceChangeReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        b4.k_2.j(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         if (!VideoPlayerFragment2.LOG_CONFIG.shouldSkipRefresh()) {
             RecyclerView.Adapter bookmarkAdapter = this.fragment.bookmarkAdapter;
             if (bookmarkAdapter != null) {

@@ -3,7 +3,7 @@ package app.ui2
 import android.content.Context
 import android.view.View
 import com.garlato.snipbackai.R
-import app.download2.checkIfFragmentAttached
+import app.download2.runIfFragmentActive as checkIfFragmentAttached
 
 class DeviceListUpdater(
     private val fragment: LanMasterStatusFragment,

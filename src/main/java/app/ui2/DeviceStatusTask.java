@@ -38,7 +38,7 @@ public final class DeviceStatusTask extends TimerTask {
         BookmarkerFragment bookmarkerFragment = this.fragment;
         for (GameToDeviceModel gameToDeviceModel : bookmarkerFragment.gameToDeviceModels) {
             String deviceId = gameToDeviceModel.getDeviceId();
-            Integer parsedId = deviceId != null ? u8.h_2.y(deviceId) : null;
+            Integer parsedId = deviceId != null ? kotlin.text.StringsKt.toIntOrNull(deviceId) : null;
             // Timestamps are in seconds, compared against currentTimeMillis() / 1000 below.
             Long lastSeen = (Long) bookmarkerFragment.deviceTimestamps.get(parsedId != null ? parsedId : DEFAULT_ID);
             ArrayList arrayList = bookmarkerFragment.gameToDeviceModels;
@@ -47,44 +47,44 @@ public final class DeviceStatusTask extends TimerTask {
             if (lastSeen == null) {
                 gameToDeviceModel.setStatus("0");
                 String currentId = gameToDeviceModel.getDeviceId();
-                Integer currentParsed = currentId != null ? u8.h_2.y(currentId) : null;
+                Integer currentParsed = currentId != null ? kotlin.text.StringsKt.toIntOrNull(currentId) : null;
                 if (!set.contains(currentParsed != null ? currentParsed : DEFAULT_ID)) {
                     String addedId = gameToDeviceModel.getDeviceId();
-                    Integer addedParsed = addedId != null ? u8.h_2.y(addedId) : null;
+                    Integer addedParsed = addedId != null ? kotlin.text.StringsKt.toIntOrNull(addedId) : null;
                     set.add(addedParsed != null ? addedParsed : DEFAULT_ID);
                 }
                 this.changed = true;
                 // The set holds no duplicates, so this fires only once every listed device has a
                 // distinct key in it.
                 if (set.size() == arrayList.size()) {
-                    c9.f_2 scheduler = w8.m0_2.a;
-                    com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new DurationCoroutine(bookmarkerFragment, null), 3);
+                    kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DurationCoroutine(bookmarkerFragment, null));
                 }
             } else if ((System.currentTimeMillis() / 1000) - lastSeen.longValue() > 15) {
                 // Not heard from for more than 15 seconds: treat the device as offline
                 gameToDeviceModel.setStatus("0");
                 String currentId = gameToDeviceModel.getDeviceId();
-                Integer currentParsed = currentId != null ? u8.h_2.y(currentId) : null;
+                Integer currentParsed = currentId != null ? kotlin.text.StringsKt.toIntOrNull(currentId) : null;
                 if (!set.contains(currentParsed != null ? currentParsed : DEFAULT_ID)) {
                     String addedId = gameToDeviceModel.getDeviceId();
-                    Integer addedParsed = addedId != null ? u8.h_2.y(addedId) : null;
+                    Integer addedParsed = addedId != null ? kotlin.text.StringsKt.toIntOrNull(addedId) : null;
                     set.add(addedParsed != null ? addedParsed : DEFAULT_ID);
                 }
                 this.changed = true;
                 if (set.size() == arrayList.size()) {
-                    c9.f_2 scheduler = w8.m0_2.a;
-                    com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new AwayInningChangeCoroutine(bookmarkerFragment, null), 3);
+                    kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AwayInningChangeCoroutine(bookmarkerFragment, null));
                 }
             } else {
                 String currentId = gameToDeviceModel.getDeviceId();
-                Integer currentParsed = currentId != null ? u8.h_2.y(currentId) : null;
+                Integer currentParsed = currentId != null ? kotlin.text.StringsKt.toIntOrNull(currentId) : null;
                 if (set.contains(currentParsed != null ? currentParsed : DEFAULT_ID)) {
                     // The database reference is built once and reused on later passes.
                     if (bookmarkerFragment.liveSessionHolder == null) {
                         bookmarkerFragment.liveSessionHolder = FirebaseUtil.INSTANCE.getAIReference().a().h(ApiConfig.gameToDeviceTable).h(String.valueOf(bookmarkerFragment.selectedGameId));
                     }
                     f5.m_2 reference = bookmarkerFragment.liveSessionHolder;
-                    b4.k_2.g(reference);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(reference);
                     reference.c(new CameraStatusListener(gameToDeviceModel, bookmarkerFragment, this, 1));
                 } else {
                     String status = gameToDeviceModel.getStatus();
@@ -100,7 +100,7 @@ public final class DeviceStatusTask extends TimerTask {
                             Iterator iterator = devices.iterator();
                             while (iterator.hasNext()) {
                                 GameToDeviceModel candidate = (GameToDeviceModel) iterator.next();
-                                if (b4.k_2.e(candidate.getDeviceId(), gameToDeviceModel.getDeviceId())) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(candidate.getDeviceId(), gameToDeviceModel.getDeviceId())) {
                                     match = candidate;
                                     break;
                                 }
@@ -110,7 +110,7 @@ public final class DeviceStatusTask extends TimerTask {
                             }
                         }
                     }
-                    if (!b4.k_2.e(status, shownStatus)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(status, shownStatus)) {
                         this.changed = true;
                     }
                 }

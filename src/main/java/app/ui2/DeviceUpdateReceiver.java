@@ -6,13 +6,11 @@ import android.content.Intent;
 
 import app.download2.AppUtilKt;
 import app.ui4.CameraListAdapter;
-import b4.k_2;
 import com.garlato.snipbackai.data.RemoteCameraZoomParams;
 import com.garlato.snipbackai.firebase.DeviceSessionLog;
 import com.garlato.snipbackai.firebase.GameToDeviceModel;
 import app.text.h_2;
-import w8.d0_2;
-import z7.e_2;
+import kotlin.Pair;
 
 /**
  * Handles four broadcasts with one class. The kind fixed at construction picks the branch: 0
@@ -33,8 +31,8 @@ public final class DeviceUpdateReceiver extends BroadcastReceiver {
         switch (this.kind) {
             case 0: {
                 RecordingFragment recordingFragment = this.host;
-                k_2.j(context, "context");
-                k_2.j(intent, "intent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
                 // Missing extras fall back to 0 or 0.0, so a broadcast without a device id updates
                 // the entries for device 0. deviceName may be null.
                 int targetDeviceId = intent.getIntExtra("device_id_extra", 0);
@@ -56,7 +54,7 @@ public final class DeviceUpdateReceiver extends BroadcastReceiver {
                         for (Object device : batteryAdapter.devices) {
                             int next = i + 1;
                             if (i < 0) {
-                                d0_2.I();
+                                w8.d0_2.I();
                                 throw null;
                             }
                             String deviceId = ((GameToDeviceModel) device).getDeviceId();
@@ -72,13 +70,13 @@ public final class DeviceUpdateReceiver extends BroadcastReceiver {
                 // deviceAdapter is read again and null-checked separately in each section. An
                 // adapter that appears between sections gets the later updates only.
                 CameraListAdapter zoomAdapter = recordingFragment.deviceAdapter;
-                if (zoomAdapter != null && !k_2.c((Double) zoomAdapter.zoomPercents.get(targetDeviceId), zoomLevel)) {
+                if (zoomAdapter != null && !kotlin.jvm.internal.Intrinsics.areEqual((Double) zoomAdapter.zoomPercents.get(targetDeviceId), zoomLevel)) {
                     zoomAdapter.zoomPercents.put(targetDeviceId, zoomLevel);
                     int i = 0;
                     for (Object device : zoomAdapter.devices) {
                         int next = i + 1;
                         if (i < 0) {
-                            d0_2.I();
+                            w8.d0_2.I();
                             throw null;
                         }
                         String deviceId = ((GameToDeviceModel) device).getDeviceId();
@@ -95,21 +93,21 @@ public final class DeviceUpdateReceiver extends BroadcastReceiver {
                     RemoteCameraZoomParams zoomParams = (RemoteCameraZoomParams) paramsAdapter.zoomParams.get(targetDeviceId);
                     // Replaced when either the max zoom or the switch level differs from what is
                     // stored. Unlike the other sections, this one refreshes no row.
-                    if (!k_2.c(zoomParams != null ? Double.valueOf(zoomParams.getMaxZoom()) : null, maxZoomLevel)
-                            || !k_2.c(zoomParams != null ? Double.valueOf(zoomParams.getSwitchLevel()) : null, lensSwitchLevel)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(zoomParams != null ? Double.valueOf(zoomParams.getMaxZoom()) : null, maxZoomLevel)
+                            || !kotlin.jvm.internal.Intrinsics.areEqual(zoomParams != null ? Double.valueOf(zoomParams.getSwitchLevel()) : null, lensSwitchLevel)) {
                         paramsAdapter.zoomParams.put(targetDeviceId, new RemoteCameraZoomParams(maxZoomLevel, lensSwitchLevel));
                     }
                 }
                 CameraListAdapter namesAdapter = recordingFragment.deviceAdapter;
                 // String.valueOf turns a missing name into the text "null", and that text is what
                 // gets stored and compared.
-                if (namesAdapter != null && !k_2.e(namesAdapter.deviceNames.get(targetDeviceId), String.valueOf(deviceName))) {
+                if (namesAdapter != null && !kotlin.jvm.internal.Intrinsics.areEqual(namesAdapter.deviceNames.get(targetDeviceId), String.valueOf(deviceName))) {
                     namesAdapter.deviceNames.put(targetDeviceId, String.valueOf(deviceName));
                     int i = 0;
                     for (Object device : namesAdapter.devices) {
                         int next = i + 1;
                         if (i < 0) {
-                            d0_2.I();
+                            w8.d0_2.I();
                             throw null;
                         }
                         String deviceId = ((GameToDeviceModel) device).getDeviceId();
@@ -128,8 +126,8 @@ public final class DeviceUpdateReceiver extends BroadcastReceiver {
             }
             case 1: {
                 RecordingFragment recordingFragment = this.host;
-                k_2.j(context, "context");
-                k_2.j(intent, "intent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
                 CameraListAdapter snapshotAdapter = recordingFragment.deviceAdapter;
                 // Without an adapter the broadcast is dropped, and no toast is shown either.
                 if (snapshotAdapter != null) {
@@ -138,7 +136,7 @@ public final class DeviceUpdateReceiver extends BroadcastReceiver {
                     long updateTime = intent.getLongExtra("snapshot_url_update_time_extra", 0);
                     // A missing or empty URL is ignored entirely, including the toast.
                     if (!(snapshotUrl == null || snapshotUrl.length() == 0)) {
-                        k_2.j(snapshotUrl, "snapshotUrl");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snapshotUrl, "snapshotUrl");
                         e_2 current = (e_2) snapshotAdapter.snapshotUrls.get(Integer.valueOf(targetDeviceId));
                         // Only a strictly newer update time replaces the stored snapshot, and a
                         // device with no entry counts as time 0. Stored 1000 with incoming 1000
@@ -149,7 +147,7 @@ public final class DeviceUpdateReceiver extends BroadcastReceiver {
                             for (Object device : snapshotAdapter.devices) {
                                 int next = i + 1;
                                 if (i < 0) {
-                                    d0_2.I();
+                                    w8.d0_2.I();
                                     throw null;
                                 }
                                 String deviceId = ((GameToDeviceModel) device).getDeviceId();
@@ -172,8 +170,8 @@ public final class DeviceUpdateReceiver extends BroadcastReceiver {
             }
             case 2: {
                 RecordingFragment recordingFragment = this.host;
-                k_2.j(context, "context");
-                k_2.j(intent, "intent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
                 int gameId = intent.getIntExtra("gameId", 0);
                 int deviceId = intent.getIntExtra("deviceId", 0);
                 int sessionId = intent.getIntExtra("session_id", 0);
@@ -199,8 +197,8 @@ public final class DeviceUpdateReceiver extends BroadcastReceiver {
             }
             default: {
                 RecordingFragment recordingFragment = this.host;
-                k_2.j(context, "context");
-                k_2.j(intent, "intent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
                 // The bookmark is posted only while bookmarkPending is set, and the flag is left
                 // unchanged here. The time is whole seconds, e.g. 12_345_678 ms becomes 12_345.
                 // Missing user_id and unique_id preferences are sent as 0.

@@ -49,7 +49,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         switch (this.variant) {
             case 0:
                 Context context = (Context) this.target;
-                b4.k_2.j(context, "$this_checkIfFragmentAttached");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$this_checkIfFragmentAttached");
                 dialogInterface.dismiss();
                 // The main-selector intent with the browser category opens the default browser
                 // app, not whichever app claims the URL.
@@ -60,7 +60,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 1:
                 bookmarkerFragment = (BookmarkerFragment) this.target;
                 firebaseBridge = BookmarkerFragment.DEFAULT_SIZE;
-                b4.k_2.j(bookmarkerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarkerFragment, "this$0");
                 // In this variant the int field is stored as the active camera count.
                 bookmarkerFragment.activeCameraCount = this.gameId;
                 gameById = ((DBRepository) bookmarkerFragment.dbRepository.getValue()).getGameById(bookmarkerFragment.selectedGameId);
@@ -69,15 +69,15 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 if (gameById != null) {
                     bookmarkerFragment.clickedGameItem = gameById;
                 }
-                c9.f_2 dispatcher = w8.m0_2.a;
-                com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new ThumbnailCoroutine(bookmarkerFragment, gameById, null), 3);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ThumbnailCoroutine(bookmarkerFragment, gameById, null));
                 // cancel() closes the dialog like dismiss() and also fires any cancel listener.
                 dialogInterface.cancel();
                 return;
             default:
                 gamesDashboardFragment = (GamesDashboardFragment) this.target;
                 LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
-                b4.k_2.j(gamesDashboardFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gamesDashboardFragment, "this$0");
                 dialogInterface.dismiss();
                 gamesDashboardFragment.showProgressDialog();
                 // Restoring goes through the delete call with the RESTORE mode code. The progress

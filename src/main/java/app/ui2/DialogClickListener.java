@@ -5,8 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import b4.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles clicks on buttons of an AccountFragment2 dialog. Every mode dismisses the dialog first.
  */
@@ -31,7 +30,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 boolean z = AccountFragment2.showPinPrompt;
 
-                Intrinsics.j(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
 
                 pinDialog.dismiss();
@@ -43,7 +42,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 owner.startActivity(intent);
                 return;
             default:
-                Intrinsics.j(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 pinDialog.dismiss();
                 boolean z2 = AccountFragment2.showPinPrompt;

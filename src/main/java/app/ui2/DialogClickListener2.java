@@ -7,8 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
 import app.binding.ScreenMainBinding;
-import app.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Button handler for an AlertDialog shown by SettingsFragment. Both paths dismiss the dialog
  * before acting.
@@ -32,18 +31,18 @@ public final class DialogClickListener2 implements View.OnClickListener {
         AppCompatDialog appCompatDialog = this.dialog;
         switch (i) {
             case 0:
-                Intrinsics.j(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 appCompatDialog.dismiss();
                 ScreenMainBinding screenMainBinding = settingsFragment.binding;
                 if (screenMainBinding == null) {
-                    Intrinsics.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((Button) screenMainBinding.firstButton).performClick();
                 break;
             // Any id other than 0 leaves the screen by popping the back stack.
             default:
-                Intrinsics.j(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 appCompatDialog.dismiss();
                 settingsFragment.requireActivity().getSupportFragmentManager().popBackStack();
                 break;

@@ -6,11 +6,10 @@ import android.view.View;
 import app.ui.FullScreenDialog;
 import app.stats.LibrarySection;
 
-import b4.k_2;
 
 import com.garlato.snipbackai.data.RoomsItem;
 
-import m8.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both kinds run the same steps: the callback receives a new RoomsItem built from fixed arguments,
@@ -35,8 +34,8 @@ public final class DialogClickListener3 implements View.OnClickListener {
         switch (i) {
             case 0: {
                 int noOpCode = AddPlayerFragment.NO_OP_CODE;
-                k_2.j(onSelected, "$onSelected");
-                k_2.j(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSelected, "$onSelected");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The callback runs while the dialog is still showing, and dismissal follows. The
                 // item never reflects a room chosen in the dialog.
                 onSelected.invoke(new RoomsItem(0, 0, null, null, 0, 31, null));
@@ -45,8 +44,8 @@ public final class DialogClickListener3 implements View.OnClickListener {
             }
             default: {
                 LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
-                k_2.j(onSelected, "$onSelected");
-                k_2.j(dialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSelected, "$onSelected");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 onSelected.invoke(new RoomsItem(0, 0, null, null, 0, 31, null));
                 dialog.dismiss();
                 return;

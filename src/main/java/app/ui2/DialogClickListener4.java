@@ -28,12 +28,12 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
         switch (i2) {
             case 0:
                 LibrarySection companion = GamesDashboardFragment.Companion;
-                com.bumptech.glide.c.q(a4.c.a(w8.m0_2.b), null, new StatisticsPdfUploadCoroutine(gamesDashboardFragment, uri, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StatisticsPdfUploadCoroutine(gamesDashboardFragment, uri, null));
                 dialogInterface.dismiss();
                 return;
             default:
                 LibrarySection companion2 = GamesDashboardFragment.Companion;
-                com.bumptech.glide.c.q(a4.c.a(w8.m0_2.b), null, new UriUpdateCoroutine(gamesDashboardFragment, uri, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UriUpdateCoroutine(gamesDashboardFragment, uri, null));
                 dialogInterface.dismiss();
                 return;
         }

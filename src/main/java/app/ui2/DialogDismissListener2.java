@@ -3,7 +3,7 @@ package app.ui2;
 import android.app.Dialog;
 import android.view.View;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.stats.LibrarySection;
 import app.heartbeat.FragmentFactory;
 

@@ -3,7 +3,7 @@ package app.ui2;
 import android.app.Dialog;
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui4.RoomCameraAdapter;
 import app.ui.FullScreenDialog;
 

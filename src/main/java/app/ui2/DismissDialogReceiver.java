@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import b4.k_2;
 
 /**
  * Closes the gallery fragment's dialog when the broadcast arrives.
@@ -19,7 +18,7 @@ public final class DismissDialogReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        k_2.j(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         // The field named viewModel holds a Dialog. When it is null the broadcast is ignored.
         Dialog dialog = this.dialogOwner.viewModel;
         if (dialog != null) {

@@ -2,7 +2,7 @@ package app.ui2
 
 import app.adapter.CategoryAdapter
 import app.binding.DialogAddNewGameBinding
-import app.callbacks.DialogResultListener
+import app.listeners.DialogResultListener
 import kotlin.jvm.internal.Ref
 
 class DurationObserver(

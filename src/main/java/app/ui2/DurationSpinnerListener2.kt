@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import app.adapters.ListTypeAdapter
 import app.binding.DialogAddNewGameBinding
 import app.binding.RadioSettingsBinding
-import app.dialogs.DialogResultListener
+import app.listeners.DialogResultListener
 import kotlin.jvm.internal.Ref
 
 class DurationSpinnerListener2(

@@ -3,12 +3,12 @@ package app.ui2;
 import android.view.View;
 import android.widget.TextView;
 
-import b4.Intrinsics;
-import d8.Continuation;
-import f8.SuspendLambda;
-import m8.Function2;
-import w8.CoroutineScope;
-import z7.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Re-enables the record button and restores it to full opacity. It touches views, so it has to run
@@ -37,7 +37,7 @@ public final class EnableRecordButtonLambda extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Intrinsics.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         RecorderFragment fragment = this.fragment;
         TextView recordButton = fragment.recordButton;
         recordButton.setEnabled(true);

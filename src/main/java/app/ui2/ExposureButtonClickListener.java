@@ -7,8 +7,7 @@ import android.widget.Button;
 import app.binding.ShareDialogBinding;
 import app.coroutine.CoroutineScopes;
 import app.coroutine.DispatcherHolder;
-import app.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.garlato.snipbackai.rest.RestClientController;
 
 /**
@@ -56,12 +55,12 @@ public final class ExposureButtonClickListener implements View.OnClickListener {
                 int pressCount3 = ExposureGamesFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(exposureGamesFragment, "this$0");
                 // A new scope on DispatcherHolder.DEFAULT is built on every click.
-                com.bumptech.glide.c.q(CoroutineScopes.create(DispatcherHolder.DEFAULT), null, new FetchItemsCoroutine(exposureGamesFragment, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(CoroutineScopes.create(DispatcherHolder.DEFAULT), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchItemsCoroutine(exposureGamesFragment, null));
                 break;
             default:
                 int pressCount4 = ExposureGamesFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(exposureGamesFragment, "this$0");
-                com.bumptech.glide.c.q(CoroutineScopes.create(DispatcherHolder.DEFAULT), null, new FetchEmptyCoroutine(exposureGamesFragment, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(CoroutineScopes.create(DispatcherHolder.DEFAULT), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchEmptyCoroutine(exposureGamesFragment, null));
                 break;
         }
     }

@@ -30,7 +30,7 @@ public final class ExposureGamesResultReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        b4.k_2.j(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         int i = ExposureGamesFragment.DEFAULT_VALUE;
         ExposureGamesFragment exposureGamesFragment = this.host;
         DialogFragment dialogFragment = exposureGamesFragment.processingDialog;
@@ -38,7 +38,7 @@ public final class ExposureGamesResultReceiver extends BroadcastReceiver {
             dialogFragment.dismiss();
         }
         FragmentActivity activityRequireActivity = exposureGamesFragment.requireActivity();
-        b4.k_2.i(activityRequireActivity, "requireActivity(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activityRequireActivity, "requireActivity(...)");
         // A fresh repository replaces the fragment's one, and stored exposure games are deleted
         // before the result is checked. A failed request therefore also leaves the local games
         // empty.
@@ -47,16 +47,16 @@ public final class ExposureGamesResultReceiver extends BroadcastReceiver {
         dBRepository.deleteExposureGames();
         // Re-enable the fetch button now that the request has finished.
         ShareDialogBinding binding = exposureGamesFragment.binding;
-        b4.k_2.g(binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
         ((Button) binding.fetchButton).setAlpha(1.0F);
         ShareDialogBinding binding2 = exposureGamesFragment.binding;
-        b4.k_2.g(binding2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
         ((Button) binding2.fetchButton).setEnabled(true);
         // A missing "request_failed" extra counts as a failure.
         if (intent.getBooleanExtra("request_failed", true)) {
             intent.getStringExtra("result_message");
             Context contextRequireContext2 = exposureGamesFragment.requireContext();
-            b4.k_2.i(contextRequireContext2, "requireContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext(...)");
             AppUtilKt.showResultMessage(contextRequireContext2, intent, false);
             return;
         }
@@ -72,12 +72,12 @@ public final class ExposureGamesResultReceiver extends BroadcastReceiver {
             // A null or empty list shows the empty view and starts no inserts.
             if (z) {
                 ShareDialogBinding binding3 = exposureGamesFragment.binding;
-                b4.k_2.g(binding3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding3);
                 ((TextView) binding3.emptyView).setVisibility(0);
                 return;
             }
             Iterable<ExposureGameItem> iterable = exposureGamesFragment.courtItems;
-            b4.k_2.g(iterable);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(iterable);
             // Games that have a court assigned; the list is not used further.
             ArrayList arrayList2 = new ArrayList();
             for (Object obj : iterable) {
@@ -94,13 +94,13 @@ public final class ExposureGamesResultReceiver extends BroadcastReceiver {
                 }
             }
             Iterable<ExposureGameItem> iterable2 = exposureGamesFragment.courtItems;
-            b4.k_2.g(iterable2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(iterable2);
             // One insert task is passed per game, then one tournaments load task. Nothing here
             // waits for them to finish.
             for (ExposureGameItem exposureGameItem2 : iterable2) {
-                com.bumptech.glide.c.q(a4.c.a(w8.m0_2.b), null, new InsertExposureGamesCoroutine(exposureGamesFragment, exposureGameItem2, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InsertExposureGamesCoroutine(exposureGamesFragment, exposureGameItem2, null));
             }
-            com.bumptech.glide.c.q(a4.c.a(w8.m0_2.b), null, new LoadTournamentsTask(exposureGamesFragment, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadTournamentsTask(exposureGamesFragment, null));
         }
     }
 }

@@ -33,13 +33,13 @@ import app.adapter.MultiTypeAdapter
 import app.adapter.TeamItemAdapter2
 import app.binding.DialogAddNewGameBinding
 import app.callbacks.DeviceEventListener
-import app.callbacks.TeamSelectListener
-import app.extensions.asItem
-import app.extensions.disablePopupFocus
-import app.extensions.disablePopupTouchModal
-import app.extensions.dpToPixelsInt
-import app.extensions.setupImmersiveDialog
-import app.extensions.showToastAsync
+import app.listeners.TeamSelectListener
+import app.download2.toTeamItem as asItem
+import app.download2.disablePopupFocus
+import app.download2.disablePopupTouchModal
+import app.download2.dipToPixelsInt as dpToPixelsInt
+import app.download2.setupImmersiveDialog
+import app.download2.showToastAsync
 import app.holder.BookmarkHolder
 import app.search.TeamSearchBinding
 import app.stats.CameraMountAction

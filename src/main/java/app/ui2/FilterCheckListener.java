@@ -10,7 +10,6 @@ import app.ui4.PlayerSelectAdapter;
 import app.ui4.RoasterAdapter;
 import app.binding.EvaluationFormBinding;
 
-import b4.k_2;
 
 import com.garlato.snipbackai.control.BookmarkControl;
 
@@ -38,13 +37,13 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
         switch (i) {
             case 0: {
                 boolean flag = VideoPlayerFragment3.companionFlag;
-                k_2.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Checking this box selects 0.5x speed. Unchecking always restores 1.0x, whatever
                 // speed was active before.
                 if (isChecked) {
                     CompoundButton compoundButton = fragment.playFast2x;
                     if (compoundButton == null) {
-                        k_2.C("playFast2x");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("playFast2x");
                         throw null;
                     }
                     // The other speed box is cleared first so the two are never checked together.
@@ -53,40 +52,40 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                     // playback at 1.0x.
                     compoundButton.setChecked(false);
                     Player player = fragment.player;
-                    k_2.g(player);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(player);
                     player.setPlaybackSpeed(0.5f);
                     return;
                 }
                 Player player = fragment.player;
-                k_2.g(player);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(player);
                 player.setPlaybackSpeed(1.0f);
                 return;
             }
             case 1: {
                 boolean flag = VideoPlayerFragment3.companionFlag;
-                k_2.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // This mirrors kind 0: checking selects 2.0x and clears the slow box, and
                 // unchecking returns to 1.0x.
                 if (isChecked) {
                     CompoundButton compoundButton = fragment.playSlow2x;
                     if (compoundButton == null) {
-                        k_2.C("playSlow2x");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("playSlow2x");
                         throw null;
                     }
                     compoundButton.setChecked(false);
                     Player player = fragment.player;
-                    k_2.g(player);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(player);
                     player.setPlaybackSpeed(2.0f);
                     return;
                 }
                 Player player = fragment.player;
-                k_2.g(player);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(player);
                 player.setPlaybackSpeed(1.0f);
                 return;
             }
             case 2: {
                 boolean flag = VideoPlayerFragment3.companionFlag;
-                k_2.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ArrayList tags = fragment.items;
                 // A checked box adds the tag only if it is absent, so the list never holds
                 // duplicates. An unchecked box removes one occurrence, and nothing happens if the
@@ -123,7 +122,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                     EvaluationFormBinding evaluationFormBinding = fragment.bookmarkBinding;
                     // The evaluation form binding must exist at this point, because its signed
                     // radio state is passed as a filter flag.
-                    k_2.g(evaluationFormBinding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(evaluationFormBinding);
                     boolean signedChecked = ((RadioButton) evaluationFormBinding.txtSigned).isChecked();
                     int teamSide = fragment.teamSide;
                     bookmarkControl.filterBookmarks(mappings, selectedItems, selectedPlayers, tags, audioSelected, signedChecked, teamSide);
@@ -131,12 +130,12 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 }
                 // With no bookmark control the handler throws instead of skipping the filter. The
                 // tag list has already been changed by then.
-                k_2.C("bmControl");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                 throw null;
             }
             case 3: {
                 boolean flag = VideoPlayerFragment3.companionFlag;
-                k_2.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ArrayList tags = fragment.items;
                 // Same steps as kind 2, for tag "2".
                 if (isChecked) {
@@ -165,18 +164,18 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                     }
                     boolean audioSelected = fragment.audioSelected;
                     EvaluationFormBinding evaluationFormBinding = fragment.bookmarkBinding;
-                    k_2.g(evaluationFormBinding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(evaluationFormBinding);
                     boolean signedChecked = ((RadioButton) evaluationFormBinding.txtSigned).isChecked();
                     int teamSide = fragment.teamSide;
                     bookmarkControl.filterBookmarks(mappings, selectedItems, selectedPlayers, tags, audioSelected, signedChecked, teamSide);
                     return;
                 }
-                k_2.C("bmControl");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                 throw null;
             }
             case 4: {
                 boolean flag = VideoPlayerFragment3.companionFlag;
-                k_2.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ArrayList tags = fragment.items;
                 // Same steps as kind 2, for tag "3".
                 if (isChecked) {
@@ -205,18 +204,18 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                     }
                     boolean audioSelected = fragment.audioSelected;
                     EvaluationFormBinding evaluationFormBinding = fragment.bookmarkBinding;
-                    k_2.g(evaluationFormBinding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(evaluationFormBinding);
                     boolean signedChecked = ((RadioButton) evaluationFormBinding.txtSigned).isChecked();
                     int teamSide = fragment.teamSide;
                     bookmarkControl.filterBookmarks(mappings, selectedItems, selectedPlayers, tags, audioSelected, signedChecked, teamSide);
                     return;
                 }
-                k_2.C("bmControl");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                 throw null;
             }
             case 5: {
                 boolean flag = VideoPlayerFragment3.companionFlag;
-                k_2.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ArrayList tags = fragment.items;
                 // Same steps as kind 2, for tag "4".
                 if (isChecked) {
@@ -245,19 +244,19 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                     }
                     boolean audioSelected = fragment.audioSelected;
                     EvaluationFormBinding evaluationFormBinding = fragment.bookmarkBinding;
-                    k_2.g(evaluationFormBinding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(evaluationFormBinding);
                     boolean signedChecked = ((RadioButton) evaluationFormBinding.txtSigned).isChecked();
                     int teamSide = fragment.teamSide;
                     bookmarkControl.filterBookmarks(mappings, selectedItems, selectedPlayers, tags, audioSelected, signedChecked, teamSide);
                     return;
                 }
-                k_2.C("bmControl");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                 throw null;
             }
             // Every kind above 5, and any negative kind, lands here and toggles tag "5".
             default: {
                 boolean flag = VideoPlayerFragment3.companionFlag;
-                k_2.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ArrayList tags = fragment.items;
                 if (isChecked) {
                     if (!tags.contains("5")) {
@@ -285,13 +284,13 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                     }
                     boolean audioSelected = fragment.audioSelected;
                     EvaluationFormBinding evaluationFormBinding = fragment.bookmarkBinding;
-                    k_2.g(evaluationFormBinding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(evaluationFormBinding);
                     boolean signedChecked = ((RadioButton) evaluationFormBinding.txtSigned).isChecked();
                     int teamSide = fragment.teamSide;
                     bookmarkControl.filterBookmarks(mappings, selectedItems, selectedPlayers, tags, audioSelected, signedChecked, teamSide);
                     return;
                 }
-                k_2.C("bmControl");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                 throw null;
             }
         }

@@ -5,9 +5,8 @@ import com.garlato.snipbackai.services.UploadPendingSnipService;
 import app.broadcast.DispatchReceiver;
 import app.download2.VideoProcessor;
 
-import b4.k_2;
 
-import m8.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.function.Predicate;
@@ -32,46 +31,46 @@ public final class FilterPredicate implements Predicate {
         switch (i) {
             case 0: {
                 int defaultIndex = FacilityManagementFragment.DEFAULT_INDEX;
-                k_2.j(predicate, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(predicate, "$tmp0");
                 // The wrapped function must return a non-null Boolean. Any other result fails the
                 // cast or the unboxing with an exception instead of counting as false.
                 return ((Boolean) predicate.invoke(item)).booleanValue();
             }
             case 1: {
                 int defaultIndex = FacilityManagementFragment.DEFAULT_INDEX;
-                k_2.j(predicate, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(predicate, "$tmp0");
                 return ((Boolean) predicate.invoke(item)).booleanValue();
             }
             case 2:
-                k_2.j(predicate, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(predicate, "$tmp0");
                 return ((Boolean) predicate.invoke(item)).booleanValue();
             case 3: {
                 int companionValue = UploadPendingSnipService.companionValue;
-                k_2.j(predicate, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(predicate, "$tmp0");
                 return ((Boolean) predicate.invoke(item)).booleanValue();
             }
             case 4: {
                 int defaultKind = DispatchReceiver.DEFAULT_KIND;
-                k_2.j(predicate, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(predicate, "$tmp0");
                 return ((Boolean) predicate.invoke(item)).booleanValue();
             }
             case 5: {
                 int defaultKind = DispatchReceiver.DEFAULT_KIND;
-                k_2.j(predicate, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(predicate, "$tmp0");
                 return ((Boolean) predicate.invoke(item)).booleanValue();
             }
             case 6: {
                 int defaultKind = DispatchReceiver.DEFAULT_KIND;
-                k_2.j(predicate, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(predicate, "$tmp0");
                 return ((Boolean) predicate.invoke(item)).booleanValue();
             }
             case 7: {
                 ArrayList progressList = VideoProcessor.progressList;
-                k_2.j(predicate, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(predicate, "$tmp0");
                 return ((Boolean) predicate.invoke(item)).booleanValue();
             }
             default:
-                k_2.j(predicate, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(predicate, "$tmp0");
                 return ((Boolean) predicate.invoke(item)).booleanValue();
         }
     }

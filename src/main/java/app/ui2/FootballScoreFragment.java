@@ -29,9 +29,9 @@ import app.binding.ControlPanelBinding;
 import app.download2.AppUtilKt;
 import app.services.FirebaseBridge;
 import app.ui.GetContentCallback;
-import core.LazyValue;
-import coroutines.LazyKt;
-import internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.ScoreListener;
 
 /**
@@ -57,10 +57,10 @@ public final class FootballScoreFragment extends Fragment implements ScoreListen
     * the fragment is created. Registering it later throws IllegalStateException.
     */
    public final ActivityResultLauncher pickImageLauncher;
-   public final LazyValue scoreControl$delegate;
-   public final LazyValue eventReceiver$delegate;
-   public final LazyValue scoreListReceiver$delegate;
-   public final LazyValue imageUrlReceiver$delegate;
+   public final Lazy scoreControl$delegate;
+   public final Lazy eventReceiver$delegate;
+   public final Lazy scoreListReceiver$delegate;
+   public final Lazy imageUrlReceiver$delegate;
 
    public FootballScoreFragment() {
       ActivityResultLauncher pickImageLauncher = this.registerForActivityResult(new ActivityResultContracts.GetContent(), new GetContentCallback(this, 7));
@@ -95,11 +95,11 @@ public final class FootballScoreFragment extends Fragment implements ScoreListen
       if (awayIcon.length() == 0) {
          Context context = this.requireContext();
          Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-         Utils.setGalleryIcons(context, LazyKt.listOf(new ImageView[]{scoreBinding.logoImage, scoreBinding.imageOne}));
+         Utils.setGalleryIcons(context, kotlin.collections.CollectionsKt.listOf(new ImageView[]{scoreBinding.logoImage, scoreBinding.imageOne}));
       } else {
          Context context = this.requireContext();
          Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-         Utils.loadImageIntoViews(context, awayIcon, LazyKt.listOf(new ImageView[]{scoreBinding.logoImage, scoreBinding.imageOne}));
+         Utils.loadImageIntoViews(context, awayIcon, kotlin.collections.CollectionsKt.listOf(new ImageView[]{scoreBinding.logoImage, scoreBinding.imageOne}));
       }
 
    }
@@ -131,11 +131,11 @@ public final class FootballScoreFragment extends Fragment implements ScoreListen
       if (homeIcon.length() == 0) {
          Context context = this.requireContext();
          Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-         Utils.setGalleryIcons(context, LazyKt.listOf(new ImageView[]{scoreBinding.iconView, scoreBinding.imageTwo}));
+         Utils.setGalleryIcons(context, kotlin.collections.CollectionsKt.listOf(new ImageView[]{scoreBinding.iconView, scoreBinding.imageTwo}));
       } else {
          Context context = this.requireContext();
          Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-         Utils.loadImageIntoViews(context, homeIcon, LazyKt.listOf(new ImageView[]{scoreBinding.iconView, scoreBinding.imageTwo}));
+         Utils.loadImageIntoViews(context, homeIcon, kotlin.collections.CollectionsKt.listOf(new ImageView[]{scoreBinding.iconView, scoreBinding.imageTwo}));
       }
 
    }

@@ -9,7 +9,6 @@ import app.dispatchers.DispatcherHolder;
 import app.listener.VisibilityListener;
 import app.scheduler.CoroutineContextHolder;
 import app.scope.CoroutineScopes;
-import b4.k_2;
 import com.garlato.snipbackai.data.BookmarksItem;
 
 /**
@@ -34,13 +33,13 @@ public final class FragmentAnimationCallback implements VisibilityListener {
         switch (this.mode) {
             case 0:
                 SettingsBinding settingsBinding = ((VideoPlayerFragment3) this.fragment).mainBinding;
-                k_2.g(settingsBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(settingsBinding);
                 // Alpha 1.0 restores full opacity.
                 settingsBinding.captionText.setAlpha(1.0f);
                 return;
             default:
                 PlayerScreenBinding playerScreenBinding = ((VideoPlayerFragment) this.fragment).binding;
-                k_2.g(playerScreenBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(playerScreenBinding);
                 playerScreenBinding.shuffleButton.setAlpha(1.0f);
                 return;
         }
@@ -55,12 +54,12 @@ public final class FragmentAnimationCallback implements VisibilityListener {
                 CoroutineContextHolder dispatcher = DispatcherHolder.dispatcher;
                 // A new work object is built on every call, carrying the visibility flag plus the
                 // position and bookmark fixed at construction.
-                com.bumptech.glide.c.q(CoroutineScopes.scopeOf(IoDispatcher.dispatcher), null, new DelayedRefreshCoroutine(visible, (VideoPlayerFragment3) fragment, this.position, this.bookmark, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(CoroutineScopes.scopeOf(IoDispatcher.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedRefreshCoroutine(visible, (VideoPlayerFragment3) fragment, this.position, this.bookmark, null));
                 return;
             }
             default: {
                 CoroutineContextHolder dispatcher = DispatcherHolder.dispatcher;
-                com.bumptech.glide.c.q(CoroutineScopes.scopeOf(IoDispatcher.dispatcher), null, new BookmarkDelayCoroutine(visible, (VideoPlayerFragment) fragment, this.position, this.bookmark, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(CoroutineScopes.scopeOf(IoDispatcher.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BookmarkDelayCoroutine(visible, (VideoPlayerFragment) fragment, this.position, this.bookmark, null));
                 return;
             }
         }

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import app.services.FirebaseBridge;
-import b4.k_2;
 
 /**
  * Both kinds run identical code, so the value of kind makes no difference to behaviour.
@@ -25,7 +24,7 @@ public final class FragmentBackClickListener implements android.view.View.OnClic
             case 0: {
                 AddTagDialogFragment owner = fragment;
                 FirebaseBridge companion = AddTagDialogFragment.COMPANION;
-                k_2.j(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 // In floating-window mode, the pop happens on the parent fragment's child manager.
                 // With no parent fragment the click does nothing.
                 if (owner.floatingWindow) {
@@ -48,7 +47,7 @@ public final class FragmentBackClickListener implements android.view.View.OnClic
             default: {
                 AddTagDialogFragment owner = fragment;
                 FirebaseBridge companion = AddTagDialogFragment.COMPANION;
-                k_2.j(owner, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 if (owner.floatingWindow) {
                     Fragment parentFragment = owner.getParentFragment();
                     if (parentFragment != null) {

@@ -48,7 +48,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ProfileEditBinding profileEditBinding = this$0.binding;
                 // A null binding never gets past this branch, because it always ends in a throw.
                 if (profileEditBinding == null) {
-                    b4.k_2.C("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View addressEdit = profileEditBinding.addressEdit;
@@ -111,7 +111,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                             if (textView != null) {
                                 BookmarkHolder bookmarkHolder = new BookmarkHolder(constraintLayout, button, button2, recyclerView, constraintLayout, textView, 7);
                                 fullScreenDialog.setContentView(bookmarkHolder.getRoot());
-                                com.bumptech.glide.c.q(a4.c.a(w8.m0_2.b), null, new TeamListLoader(bookmarkHolder, fullScreenDialog, this$0, null), 3);
+                                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TeamListLoader(bookmarkHolder, fullScreenDialog, this$0, null));
                                 ((Button) bookmarkHolder.saveButton).setOnClickListener(new DialogButtonClickListener(fullScreenDialog, 12));
                                 ((Button) bookmarkHolder.cancelButton).setOnClickListener(new ActionClickListener(13, this$0, fullScreenDialog));
                                 return;

@@ -4,8 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * On any broadcast it closes the AI dialog, then refetches users. The intent's action and extras
  * are never read.
@@ -19,7 +18,7 @@ public final class FragmentReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        Intrinsics.j(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         SelectTeamFragment selectTeamFragment = this.fragment;
         SelectTeamFragment.dismissAiDialog(selectTeamFragment);
         selectTeamFragment.fetchAllUsers();

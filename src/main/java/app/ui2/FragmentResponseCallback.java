@@ -73,14 +73,14 @@ public final class FragmentResponseCallback implements Callback, SaveOptionsList
     public void onFailure(Call call, Throwable throwable) {
         switch (this.kind) {
             case 0:
-                b4.k_2.j(call, "call");
-                b4.k_2.j(throwable, "t");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "t");
                 BasketballScoreCardFragment fragment = (BasketballScoreCardFragment) this.fragment;
                 Log.d(fragment.logTag, "onFailure: " + throwable.getMessage(), throwable);
                 break;
             case 1:
-                b4.k_2.j(call, "call");
-                b4.k_2.j(throwable, "t");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "t");
                 BookmarkerFragment fragment2 = (BookmarkerFragment) this.fragment;
                 // Pre-tag is turned off on failure, but only while the fragment is visible.
                 if (fragment2.isVisible()) {
@@ -89,8 +89,8 @@ public final class FragmentResponseCallback implements Callback, SaveOptionsList
                 }
                 break;
             case 2:
-                b4.k_2.j(call, "call");
-                b4.k_2.j(throwable, "t");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "t");
                 SettingsFragment fragment3 = (SettingsFragment) this.fragment;
                 int i2 = SettingsFragment.NONE;
                 Dialog dialog = fragment3.loadingDialog;
@@ -99,12 +99,12 @@ public final class FragmentResponseCallback implements Callback, SaveOptionsList
                 }
                 break;
             case 3:
-                b4.k_2.j(call, "call");
-                b4.k_2.j(throwable, "t");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "t");
                 int i3 = NoopHelper.NO_PORT;
                 UsersFragment fragment4 = (UsersFragment) this.fragment;
                 Context contextRequireContext = fragment4.requireContext();
-                b4.k_2.i(contextRequireContext, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
                 LogCategory logCategory = LogCategory.ERROR;
                 String message = throwable.getMessage();
                 String str;
@@ -121,8 +121,8 @@ public final class FragmentResponseCallback implements Callback, SaveOptionsList
                 }
                 break;
             case 4:
-                b4.k_2.j(call, "call");
-                b4.k_2.j(throwable, "t");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "t");
                 RecruiterFragment fragment5 = (RecruiterFragment) this.fragment;
                 Dialog dialog3 = fragment5.loadingDialog;
                 if (dialog3 != null) {
@@ -130,8 +130,8 @@ public final class FragmentResponseCallback implements Callback, SaveOptionsList
                 }
                 break;
             default:
-                b4.k_2.j(call, "call");
-                b4.k_2.j(throwable, "t");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "t");
                 break;
         }
     }
@@ -140,8 +140,8 @@ public final class FragmentResponseCallback implements Callback, SaveOptionsList
     public void onResponse(Call call, Response response) {
         switch (this.kind) {
             case 0:
-                b4.k_2.j(call, "call");
-                b4.k_2.j(response, "response");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
                 BasketballScoreCardFragment fragment = (BasketballScoreCardFragment) this.fragment;
                 AppUtilKt.runIfFragmentActive(fragment, new DispatchCallback(5, response, fragment));
                 break;
@@ -190,22 +190,22 @@ public final class FragmentResponseCallback implements Callback, SaveOptionsList
                 }
                 break;
             case 2:
-                b4.k_2.j(call, "call");
-                b4.k_2.j(response, "response");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
                 SettingsFragment fragment3 = (SettingsFragment) this.fragment;
                 // Status 308 only shows the new-version notice and skips everything in the else
                 // branch.
                 if (response.code() == 308) {
                     Utils utils = Utils.INSTANCE;
                     Context contextRequireContext = fragment3.requireContext();
-                    b4.k_2.i(contextRequireContext, "requireContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
                     Utils.notifyNewVersionAvailable(contextRequireContext);
                 } else {
                     // Every other status, error codes included, takes this path. It clears the
                     // version flag, removes the current organization locally and switches to the
                     // home organization.
                     Context contextRequireContext2 = fragment3.requireContext();
-                    b4.k_2.i(contextRequireContext2, "requireContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext(...)");
                     SharedPreferences.Editor editorEdit = AppUtilKt.getAppPreferences(contextRequireContext2).edit();
                     editorEdit.putBoolean("is_new_version_available", false);
                     editorEdit.apply();
@@ -222,14 +222,14 @@ public final class FragmentResponseCallback implements Callback, SaveOptionsList
                     Integer id = null;
                     // The first home organization is used. A null or empty list, or a null id,
                     // stores org_id 0.
-                    if (homeOrganizationById != null && (homeOrganization = (Organization) a8.q_2.u0(homeOrganizationById)) != null) {
+                    if (homeOrganizationById != null && (homeOrganization = (Organization) kotlin.collections.CollectionsKt.first(homeOrganizationById)) != null) {
                         id = homeOrganization.getId();
                     }
                     editorEdit2.putInt("org_id", id != null ? id.intValue() : 0).apply();
                     // is_home_org is set to true even when org_id was stored as 0.
                     fragment3.getPrefs().edit().putBoolean("is_home_org", true).apply();
                     FragmentActivity activityRequireActivity = fragment3.requireActivity();
-                    b4.k_2.i(activityRequireActivity, "requireActivity(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activityRequireActivity, "requireActivity(...)");
                     BaseResponse baseResponse = (BaseResponse) response.body();
                     // A missing body or message is shown as the text "null".
                     AppUtilKt.showToastAsync(activityRequireActivity, String.valueOf(baseResponse != null ? baseResponse.getMessage() : null), false);
@@ -240,18 +240,18 @@ public final class FragmentResponseCallback implements Callback, SaveOptionsList
                 }
                 break;
             case 3:
-                b4.k_2.j(call, "call");
-                b4.k_2.j(response, "response");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
                 UsersFragment fragment4 = (UsersFragment) this.fragment;
                 // The dialog closes before any check, so it closes for every status.
                 UsersFragment.dismissLoadingDialog(fragment4);
                 SearchUserResponse searchUserResponse = (SearchUserResponse) response.body();
                 // The token counts as invalid when the body message is exactly "Invalid Token" or
                 // the status is 401. The player list below is still processed afterwards.
-                if (b4.k_2.e(String.valueOf(searchUserResponse != null ? searchUserResponse.getMessage() : null), "Invalid Token") || response.code() == 401) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(searchUserResponse != null ? searchUserResponse.getMessage() : null), "Invalid Token") || response.code() == 401) {
                     Utils utils2 = Utils.INSTANCE;
                     FragmentActivity activityRequireActivity2 = fragment4.requireActivity();
-                    b4.k_2.i(activityRequireActivity2, "requireActivity(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activityRequireActivity2, "requireActivity(...)");
                     SearchUserResponse searchUserResponse2 = (SearchUserResponse) response.body();
                     utils2.handleInvalidToken(activityRequireActivity2, String.valueOf(searchUserResponse2 != null ? searchUserResponse2.getMessage() : null));
                 }
@@ -273,7 +273,7 @@ public final class FragmentResponseCallback implements Callback, SaveOptionsList
                             // userAdapter must be set before a search response arrives, or this
                             // ends in an exception.
                             if (playersAdapter == null) {
-                                b4.k_2.C("userAdapter");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("userAdapter");
                                 throw null;
                             }
                             playersAdapter.setPlayers(arrayList);
@@ -282,8 +282,8 @@ public final class FragmentResponseCallback implements Callback, SaveOptionsList
                 }
                 break;
             case 4:
-                b4.k_2.j(call, "call");
-                b4.k_2.j(response, "response");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
                 RecruiterFragment fragment5 = (RecruiterFragment) this.fragment;
                 Dialog dialog2 = fragment5.loadingDialog;
                 if (dialog2 != null) {
@@ -314,18 +314,18 @@ public final class FragmentResponseCallback implements Callback, SaveOptionsList
                         }
                     } else {
                         com.google.android.material.datepicker.c cVar = fragment5.binding;
-                        b4.k_2.g(cVar);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(cVar);
                         ((RecyclerView) cVar.s).setVisibility(8);
                         com.google.android.material.datepicker.c cVar2 = fragment5.binding;
-                        b4.k_2.g(cVar2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(cVar2);
                         ((TextView) cVar2.u).setVisibility(0);
                     }
                 }
                 break;
             default:
                 // Reached for every kind outside 0 to 4.
-                b4.k_2.j(call, "call");
-                b4.k_2.j(response, "response");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
                 SnipCollectionDashboardFragment fragment6 = (SnipCollectionDashboardFragment) this.fragment;
                 String str = fragment6.screenName;
                 CreateEncodedTokenforWebResponse createEncodedTokenforWebResponse = (CreateEncodedTokenforWebResponse) response.body();
@@ -335,7 +335,7 @@ public final class FragmentResponseCallback implements Callback, SaveOptionsList
                 Log.e(str, "onResponse: " + (token != null ? "token received" : "no token"));
                 boolean isRunning = AppMainActivity.isRunning;
                 FragmentActivity activityRequireActivity3 = fragment6.requireActivity();
-                b4.k_2.i(activityRequireActivity3, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activityRequireActivity3, "requireActivity(...)");
                 int j = GameWebViewFragment.DEFAULT_ID;
                 String baseUrl = ApiConfig.apiBaseUrl;
                 CreateEncodedTokenforWebResponse createEncodedTokenforWebResponse2 = (CreateEncodedTokenforWebResponse) response.body();

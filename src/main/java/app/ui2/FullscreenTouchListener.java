@@ -9,8 +9,7 @@ import android.view.ViewPropertyAnimator;
 
 import app.binding.TagItemBinding;
 import app.download2.AppUtilKt;
-import app.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.garlato.snipbackai.utils.Utils;
 import com.garlato.snipbackai.views.DrawView;
 

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.analytics.AppFragmentHelper
 import app.binding.ProgressCardBinding
-import app.listener.DialogResultListener
+import app.listeners.DialogResultListener
 import app.stats.EditorMode
 import app.ui.FullScreenProgressDialog
 import app.ui4.GalleryAdapter

@@ -88,7 +88,7 @@ public final class GameActionClickListener2 implements View.OnClickListener {
                 poolList.setLayoutManager(new LinearLayoutManager(context, 1, false));
                 PoolListAdapter poolListAdapter = fragment.sharePoolListAdapter;
                 if (poolListAdapter == null) {
-                    b4.k_2.C("sharePoolListAdapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharePoolListAdapter");
                     throw null;
                 }
                 poolList.setAdapter(poolListAdapter);
@@ -126,7 +126,7 @@ public final class GameActionClickListener2 implements View.OnClickListener {
             case 2: {
                 PoolListAdapter poolListAdapter = fragment.sharePoolListAdapter;
                 if (poolListAdapter == null) {
-                    b4.k_2.C("sharePoolListAdapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharePoolListAdapter");
                     throw null;
                 }
                 ArrayList selectedPools = poolListAdapter.selectedPools;
@@ -141,7 +141,7 @@ public final class GameActionClickListener2 implements View.OnClickListener {
                     int id = gameItem.getId();
                     PoolListAdapter poolListAdapter2 = fragment.sharePoolListAdapter;
                     if (poolListAdapter2 == null) {
-                        b4.k_2.C("sharePoolListAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sharePoolListAdapter");
                         throw null;
                     }
                     ArrayList selectedPools2 = poolListAdapter2.selectedPools;

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import app.download2.AppUtilKt;
-import b4.k_2;
 import com.garlato.snipbackai.data.ExposureGameItem;
 import app.text.j_2;
 
@@ -29,7 +28,7 @@ public final class GameListReceiver4 extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         ArrayList<ExposureGameItem> arrayListCollection;
-        k_2.j(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         // A missing "request_failed" extra defaults to true, so a broadcast without it is handled
         // as a failure and changes nothing.
         if (intent.getBooleanExtra("request_failed", true)) {
@@ -94,7 +93,7 @@ public final class GameListReceiver4 extends BroadcastReceiver {
                 // No saved game yet: select the first one
                 if (!arrayListCollection.isEmpty()) {
                     SharedPreferences prefs = nearbyGamesFragment.getPrefs();
-                    k_2.i(prefs, "access$getPref(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefs, "access$getPref(...)");
                     SharedPreferences.Editor editorEdit = prefs.edit();
                     Integer id2 = ((ExposureGameItem) arrayListCollection.get(0)).getId();
                     // A null id or organization id is stored as 0 and a null name as "", so the
@@ -131,7 +130,7 @@ public final class GameListReceiver4 extends BroadcastReceiver {
         }
         // requireContext throws if the fragment is no longer attached.
         Context contextRequireContext = nearbyGamesFragment.requireContext();
-        k_2.i(contextRequireContext, "requireContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
         AppUtilKt.showToastAsync(contextRequireContext, "No Games Nearby", false);
         NearbyGamesFragment.clearSelectedGame(nearbyGamesFragment);
     }

@@ -23,13 +23,13 @@ import androidx.viewbinding.ViewBindings;
 
 import app.binding.ResultCardBinding;
 import app.download2.AppUtilKt;
-import app.listeners.ScoreListener;
+import listeners.ScoreListener;
 import app.stats.LiftType;
 import app.ui.RadioCheckedHandler;
 
-import b4.Intrinsics;
-import w8.LazyKt;
-import z7.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.control.WeightliftingScoreControl;
@@ -41,11 +41,11 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
      * The getters below cast these values to ColorStateList and WeightliftingScoreControl.
      * scorecardSavedReceiver is cast to BroadcastReceiver where it is used.
      */
-    public final Lazy goodTint = LazyKt.A(new LazyProvider(this, 4));
-    public final Lazy badTint = LazyKt.A(new LazyProvider(this, 1));
-    public final Lazy neutralTint = LazyKt.A(new LazyProvider(this, 0));
-    public final Lazy scoreControl = LazyKt.A(new LazyProvider(this, 2));
-    public final Lazy scorecardSavedReceiver = LazyKt.A(new LazyProvider(this, 3));
+    public final Lazy goodTint = LazyKt.lazy(new LazyProvider(this, 4));
+    public final Lazy badTint = LazyKt.lazy(new LazyProvider(this, 1));
+    public final Lazy neutralTint = LazyKt.lazy(new LazyProvider(this, 0));
+    public final Lazy scoreControl = LazyKt.lazy(new LazyProvider(this, 2));
+    public final Lazy scorecardSavedReceiver = LazyKt.lazy(new LazyProvider(this, 3));
 
     /**
      * Used as the log tag in onPause.
@@ -84,7 +84,7 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
         // binding is assigned in onCreateView, so calling this before the view exists ends in a
         // throw.
         if (binding == null) {
-            Intrinsics.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.dividerTop.setVisibility(8);
@@ -94,11 +94,11 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
         binding.topIcon.setBackgroundTintList(null);
         TextView valueText = binding.valueText;
         Context requireContext = requireContext();
-        Intrinsics.i(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         valueText.setTextColor(AppUtilKt.getThemeColor(R.color.colorGreyLt, requireContext));
         TextView titleText = binding.titleText;
         Context requireContext2 = requireContext();
-        Intrinsics.i(requireContext2, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
         titleText.setTextColor(AppUtilKt.getThemeColor(R.color.colorBlack, requireContext2));
         binding.iconFour.setBackgroundTintList(getBadTint());
         binding.iconSix.setBackgroundTintList(getBadTint());
@@ -116,7 +116,7 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
     public final void showGoodIndicators() {
         ResultCardBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.dividerTop.setVisibility(8);
@@ -126,11 +126,11 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
         binding.leftIcon.setBackgroundTintList(null);
         TextView valueText2 = binding.valueText;
         Context requireContext3 = requireContext();
-        Intrinsics.i(requireContext3, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
         valueText2.setTextColor(AppUtilKt.getThemeColor(R.color.colorBlack, requireContext3));
         TextView titleText2 = binding.titleText;
         Context requireContext4 = requireContext();
-        Intrinsics.i(requireContext4, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");
         titleText2.setTextColor(AppUtilKt.getThemeColor(R.color.colorGreyLt, requireContext4));
         binding.iconFour.setBackgroundTintList(getGoodTint());
         binding.iconSix.setBackgroundTintList(getGoodTint());
@@ -183,7 +183,7 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
             WeightliftingScorecardItem currentScore4 = getScoreControl().getCurrentScore();
             ResultCardBinding binding = this.binding;
             if (binding == null) {
-                Intrinsics.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // A null item, a null type, or a code matching none of the three lifts clears the
@@ -226,11 +226,11 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
                 binding.bottomIcon.setBackgroundTintList(getGoodTint());
                 TextView textView = binding.unitText;
                 Context requireContext5 = requireContext();
-                Intrinsics.i(requireContext5, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext(...)");
                 textView.setTextColor(AppUtilKt.getThemeColor(R.color.colorBlack, requireContext5));
                 TextView textView2 = binding.subtitleText;
                 Context requireContext6 = requireContext();
-                Intrinsics.i(requireContext6, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext(...)");
                 textView2.setTextColor(AppUtilKt.getThemeColor(R.color.colorGreyLt, requireContext6));
                 binding.layerOne.setVisibility(0);
                 binding.iconFive.setBackgroundTintList(getGoodTint());
@@ -245,11 +245,11 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
                     binding.rightIcon.setBackgroundTintList(getBadTint());
                     TextView textView3 = binding.subtitleText;
                     Context requireContext7 = requireContext();
-                    Intrinsics.i(requireContext7, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext(...)");
                     textView3.setTextColor(AppUtilKt.getThemeColor(R.color.colorBlack, requireContext7));
                     TextView textView4 = binding.unitText;
                     Context requireContext8 = requireContext();
-                    Intrinsics.i(requireContext8, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext8, "requireContext(...)");
                     textView4.setTextColor(AppUtilKt.getThemeColor(R.color.colorGreyLt, requireContext8));
                     binding.layerOne.setVisibility(0);
                     binding.iconFive.setBackgroundTintList(getBadTint());
@@ -292,7 +292,7 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.j(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the fragment's container attaches the returned view
         // itself.
         View view = layoutInflater.inflate(R.layout.weight_lifting_score_input, viewGroup, false);
@@ -574,13 +574,13 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
             this.gameId = requireArguments().getInt("game_id_extra");
             ResultCardBinding currentBinding = this.binding;
             if (currentBinding == null) {
-                Intrinsics.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             currentBinding.gameName.setText("Game Name: " + getScoreControl().getGameName());
             ResultCardBinding resultCardBinding2 = this.binding;
             if (resultCardBinding2 == null) {
-                Intrinsics.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Listeners are attached only after the binding is complete, so none can fire against
@@ -600,10 +600,10 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
             ResultCardBinding binding6 = this.binding;
             if (binding6 != null) {
                 ConstraintLayout root = binding6.getRoot();
-                Intrinsics.i(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
-            Intrinsics.C("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Reached only through a break above. id then names the first required view that was
@@ -639,7 +639,7 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
             this.needsScorecardRestore = false;
         }
         FragmentActivity requireActivity6 = requireActivity();
-        Intrinsics.i(requireActivity6, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity6, "requireActivity(...)");
         // Runs on every resume, not just the first, so the bars are hidden again each time the
         // fragment returns.
         AppUtilKt.hideSystemBars(requireActivity6);

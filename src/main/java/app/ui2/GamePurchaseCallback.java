@@ -12,7 +12,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.analytics.AppFragmentHelper;
 import app.heartbeat.FragmentFactory;
 import app.download2.AppUtilKt;

@@ -2,8 +2,7 @@ package app.ui2;
 
 import android.widget.RadioGroup;
 
-import app.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.garlato.snipbackai.R;
 
 /**

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.binding.ScoreBinding;
 import app.download2.AppUtilKt;
-import app.listener.ScoreListener;
+import listeners.ScoreListener;
 import app.ui.GetContentCallback;
 
 import com.garlato.snipbackai.R;
@@ -32,9 +32,7 @@ import com.garlato.snipbackai.control.VolleyballScoreControl;
 import com.garlato.snipbackai.room.AppHelpers;
 import com.garlato.snipbackai.utils.Utils;
 
-import b4.k_2;
-import w8.d0_2;
-import z7.h_2;
+import kotlin.Lazy;
 
 import java.util.Arrays;
 import java.util.List;
@@ -153,15 +151,15 @@ public final class GameSummaryFragment extends Fragment implements ScoreListener
         // Activity-result launchers must be registered before the fragment reaches the created
         // state, which is why this happens in the constructor and not in onCreate or later.
         ActivityResultLauncher launcher = this.registerForActivityResult(new ActivityResultContracts.GetContent(), new GetContentCallback(this, 13));
-        k_2.i(launcher, "registerForActivityResult(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.imagePickerLauncher = launcher;
 
         // The int given to ControlFactory2 picks what each holder supplies. The values do not
         // follow field order, so keep each one paired with its field.
-        this.scoreControl = d0_2.A(new ControlFactory2(this, 2));
-        this.lazyHelper = d0_2.A(new ControlFactory2(this, 0));
-        this.scoreListReceiver = d0_2.A(new ControlFactory2(this, 3));
-        this.s3ImageReceiver = d0_2.A(new ControlFactory2(this, 1));
+        this.scoreControl = kotlin.LazyKt.lazy(new ControlFactory2(this, 2));
+        this.lazyHelper = kotlin.LazyKt.lazy(new ControlFactory2(this, 0));
+        this.scoreListReceiver = kotlin.LazyKt.lazy(new ControlFactory2(this, 3));
+        this.s3ImageReceiver = kotlin.LazyKt.lazy(new ControlFactory2(this, 1));
     }
 
     @Override
@@ -320,12 +318,12 @@ public final class GameSummaryFragment extends Fragment implements ScoreListener
                                                                                                                                             // branch is not reached from this path.
                                                                                                                                             binding = this.binding;
                                                                                                                                             if (binding == null) {
-                                                                                                                                                k_2.C("binding");
+                                                                                                                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                 throw null;
                                                                                                                                             } else {
 
                                                                                                                                                 ConstraintLayout root = binding.root;
-                                                                                                                                                k_2.i(root, "getRoot(...)");
+                                                                                                                                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                                                                                 return root;
                                                                                                                                             }
                                                                                                                                         }

@@ -6,13 +6,12 @@ import app.binding.EvaluationFormBinding;
 
 import com.garlato.snipbackai.control.BookmarkControl;
 
-import b4.k_2;
-import d8.e_2;
-import e8.a_2;
-import f8.h_2;
-import m8.p_2;
-import w8.a0_2;
-import z7.j_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that checks the first snip radio button whose list has content, trying my snips,
@@ -44,43 +43,43 @@ public final class GameUploadTask extends h_2 implements p_2 {
    @Override
    public final Object invokeSuspend(Object result) {
       a_2 suspended = a_2.COROUTINE_SUSPENDED;
-      k_2.B(result);
+      kotlin.ResultKt.throwOnFailure(result);
       VideoPlayerFragment fragment = this.this$0;
       // With no bookmark binding the task does nothing. A missing control, though, always ends it
       // with an exception.
       if (fragment.bookmarkBinding != null) {
          BookmarkControl control = fragment.bookmarkControl;
          if (control == null) {
-            k_2.C("bmControl");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
             throw null;
          }
 
          boolean mySnipsEmpty = control.getMySnipsList().isEmpty();
          if (!mySnipsEmpty) {
             EvaluationFormBinding binding = this.this$0.bookmarkBinding;
-            k_2.g(binding);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
             ((RadioButton)binding.mySnipsRadio).setChecked(true);
          } else {
             control = this.this$0.bookmarkControl;
             if (control == null) {
-               k_2.C("bmControl");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                throw null;
             }
 
             if (!control.getTeamsSnipsList().isEmpty()) {
                EvaluationFormBinding binding = this.this$0.bookmarkBinding;
-               k_2.g(binding);
+               kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                ((RadioButton)binding.teamsSnipsRadio).setChecked(true);
             } else {
                control = this.this$0.bookmarkControl;
                if (control == null) {
-                  k_2.C("bmControl");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                   throw null;
                }
 
                if (!control.getStatSnipsList().isEmpty()) {
                   EvaluationFormBinding binding = this.this$0.bookmarkBinding;
-                  k_2.g(binding);
+                  kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                   ((RadioButton)binding.statSnipsRadio).setChecked(true);
                }
             }

@@ -5,32 +5,32 @@ import android.view.View;
 /**
  * Shows the stop-game button and then re-enables the camera controls.
  */
-public final class GameViewShowTask extends f8.h_2 implements m8.p_2 {
+public final class GameViewShowTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final CameraFragment gameFragment;
 
-    public GameViewShowTask(CameraFragment cameraFragment, d8.e_2 continuation) {
+    public GameViewShowTask(CameraFragment cameraFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.gameFragment = cameraFragment;
     }
 
     @Override
-    public final d8.e_2 create(Object obj, d8.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new GameViewShowTask(this.gameFragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Always returns unit, whatever invokeSuspend returns.
-        GameViewShowTask gameViewShowTask = (GameViewShowTask) create((w8.a0_2) obj, (d8.e_2) obj2);
-        z7.j_2 unit = z7.j_2.a;
+        GameViewShowTask gameViewShowTask = (GameViewShowTask) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         gameViewShowTask.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e8.a_2 coroutineSingletons = e8.a_2.COROUTINE_SUSPENDED;
-        b4.k_2.B(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         CameraFragment cameraFragment = this.gameFragment;
         View view = cameraFragment.stopGameButton;
         // When stopGameButton is null, this ends in an exception and the controls are left
@@ -39,9 +39,9 @@ public final class GameViewShowTask extends f8.h_2 implements m8.p_2 {
             view.setVisibility(0);
             cameraFragment.updateRecordButton();
             cameraFragment.setButtonsEnabled(true);
-            return z7.j_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        b4.k_2.C("stopGame");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stopGame");
         throw null;
     }
 }

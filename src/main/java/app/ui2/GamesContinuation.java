@@ -1,6 +1,6 @@
 package app.ui2;
 
-public final class GamesContinuation extends f8.c {
+public final class GamesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public VideoPlayerFragment2 helper;
     public String searchText;
     public Object result;
@@ -11,7 +11,7 @@ public final class GamesContinuation extends f8.c {
      * Holds the suspended state of VideoPlayerFragment2.runPlaybackLoop, which receives this
      * object back on each resumption.
      */
-    public GamesContinuation(VideoPlayerFragment2 videoPlayerFragment2, d8.e_2 continuation) {
+    public GamesContinuation(VideoPlayerFragment2 videoPlayerFragment2, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = videoPlayerFragment2;
     }

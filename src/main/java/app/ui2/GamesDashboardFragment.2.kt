@@ -20,7 +20,7 @@ import app.callbacks.DialogCallback
 import app.callbacks.GameActionListener
 import app.callbacks.GameOptionsListener
 import app.callbacks.GamesLoadedListener
-import app.callbacks.TeamSelectListener
+import app.listeners.TeamSelectListener
 import app.callbacks.TeamSelectionListener
 import app.callbacks.UserSelectListener
 import app.download2.dipToPixelsInt

@@ -17,7 +17,7 @@ import app.callbacks.DialogCallback
 import app.callbacks.DialogListener
 import app.callbacks.GameActionListener
 import app.callbacks.KioskListener
-import app.callbacks.TeamSelectListener
+import app.listeners.TeamSelectListener
 import app.callbacks.TeamSelectionListener
 import app.download2.runIfFragmentActive
 import app.download2.showToastAsync

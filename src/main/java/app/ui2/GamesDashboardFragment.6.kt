@@ -36,12 +36,12 @@ import app.ui3.ActionClickListener2
 import app.ui4.GameAdapter
 import app.download2.runIfFragmentActive
 import app.download2.showToastAsync
-import app.listeners.GameActionListener
-import app.listeners.TeamSelectionListener
+import app.callbacks.GameActionListener
+import app.callbacks.TeamSelectionListener
 import app.listeners.TeamSelectListener
-import app.listeners.DialogCallback
-import app.listeners.KioskListener
-import app.listeners.DialogListener
+import app.callbacks.DialogCallback
+import app.callbacks.KioskListener
+import app.callbacks.DialogListener
 
 class GamesDashboardFragment : Fragment(), View.OnTouchListener, GameActionListener,
     TeamSelectionListener, TeamSelectListener, DialogCallback, KioskListener, DialogListener {

@@ -22,7 +22,7 @@ import app.callbacks.DialogListener
 import app.callbacks.GameActionListener
 import app.callbacks.KioskListener
 import app.callbacks.OnTabListener
-import app.callbacks.TeamSelectListener
+import app.listeners.TeamSelectListener
 import app.callbacks.TeamSelectionListener
 import app.download2.dipToPixelsInt
 import app.download2.setupImmersiveDialog

@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.collections.ListSorter;
 import app.coroutines.DispatcherHolder;
 import app.dialogs.ShareDialogBinding;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.scopes.CoroutineScopes;
-import app.sorting.SortComparator;
+import app.ui2.SortComparator;
 import app.task.ChildIterable;
 import app.task.DataSnapshot;
 import app.task.DatabaseError;
@@ -34,18 +34,18 @@ public final class GamesValueListener implements TaskListener {
     @Override
     public final void onCancelled(DatabaseError error) {
         // A cancellation is only null-checked, and both lists keep their state.
-        RuntimeChecks.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
     }
 
     @Override
     public final void onDataChange(DataSnapshot snapshot) {
         ArrayList arrayList;
-        RuntimeChecks.checkNotNullParameter(snapshot, "snapshot");
+        Intrinsics.checkNotNullParameter(snapshot, "snapshot");
         Iterator it = new ChildIterable(snapshot, snapshot.node.iterator()).iterator();
         while (it.hasNext()) {
             DataSnapshot dataSnapshot = (DataSnapshot) it.next();
             Iterable iterable = this.owner.pendingItems;
-            RuntimeChecks.checkNotNull(iterable);
+            Intrinsics.checkNotNull(iterable);
             Iterator it2 = iterable.iterator();
             while (true) {
                 boolean hasNext = it2.hasNext();
@@ -59,7 +59,7 @@ public final class GamesValueListener implements TaskListener {
                 // it grows across children and calls. An item matched by one child is still queued
                 // when it is compared with the other children.
                 if (StringUtils.equalsText(item.getVenueCourtId(), String.valueOf(dataSnapshot.getKey()), false)) {
-                    com.bumptech.glide.c.q(CoroutineScopes.scopeOf(DispatcherHolder.backgroundDispatcher), null, new GameIdSyncCoroutine(this.owner, dataSnapshot, item, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(CoroutineScopes.scopeOf(DispatcherHolder.backgroundDispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GameIdSyncCoroutine(this.owner, dataSnapshot, item, null));
                 } else if (!arrayList.contains(item)) {
                     arrayList.add(item);
                 }
@@ -71,12 +71,12 @@ public final class GamesValueListener implements TaskListener {
             if (arrayList.size() > 0) {
                 ExposureViewModel exposureViewModel = this.owner;
                 ShareDialogBinding shareDialogBinding = exposureViewModel.binding;
-                RuntimeChecks.checkNotNull(shareDialogBinding);
+                Intrinsics.checkNotNull(shareDialogBinding);
                 RecyclerView recyclerView = (RecyclerView) shareDialogBinding.gamesList;
                 CourtAdapter courtAdapter = exposureViewModel.gamesAdapter;
                 recyclerView.setAdapter(courtAdapter);
                 if (courtAdapter != null) {
-                    RuntimeChecks.checkNotNullParameter(arrayList, "newGamesList");
+                    Intrinsics.checkNotNullParameter(arrayList, "newGamesList");
                     courtAdapter.items.clear();
                     courtAdapter.notifyDataSetChanged();
                 }

@@ -17,7 +17,6 @@ import app.analytics.NoopHelper;
 import app.binding.ButtonGridBinding;
 import app.stats.LogCategory;
 import app.ui4.PlayersAdapter;
-import b4.k_2;
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.Players;
 import com.garlato.snipbackai.data.SearchData;
@@ -43,11 +42,11 @@ public final class GlobalUserSearchCallback implements Callback<SearchUserRespon
 
     @Override
     public void onFailure(Call<SearchUserResponse> call, Throwable th) {
-        k_2.j(call, "call");
-        k_2.j(th, "t");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "t");
         LogCategory category = LogCategory.ERROR;
         Context context = this.owner.requireContext();
-        k_2.i(context, "requireContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         String message = th.getMessage();
         // Falls back to a fixed message because a Throwable's message can be null.
         if (message == null) {
@@ -62,17 +61,17 @@ public final class GlobalUserSearchCallback implements Callback<SearchUserRespon
 
     @Override
     public void onResponse(Call<SearchUserResponse> call, Response<SearchUserResponse> response) {
-        k_2.j(call, "call");
-        k_2.j(response, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         AddPlayerFragment.dismissProgress(this.owner);
         SearchUserResponse firstBody = response.body();
         // An invalid token is detected either by the message text or by HTTP 401. A missing body
         // makes the text "null", so only the status code can match then. Handling does not return,
         // so any body is still processed below.
-        if (k_2.e(String.valueOf(firstBody != null ? firstBody.getMessage() : null), "Invalid Token") || response.code() == 401) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(firstBody != null ? firstBody.getMessage() : null), "Invalid Token") || response.code() == 401) {
             Utils utils = Utils.INSTANCE;
             FragmentActivity activity = this.owner.requireActivity();
-            k_2.i(activity, "requireActivity(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             SearchUserResponse body = response.body();
             utils.handleInvalidToken(activity, String.valueOf(body != null ? body.getMessage() : null));
         }
@@ -120,7 +119,7 @@ public final class GlobalUserSearchCallback implements Callback<SearchUserRespon
                         PopupWindow showWindow = this.owner.popupWindow;
                         if (showWindow != null) {
                             ButtonGridBinding binding = this.owner.addPlayerBinding;
-                            k_2.g(binding);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                             // Anchored at the end edge of the fragment's root with no offset.
                             showWindow.showAtLocation(binding.root, GravityCompat.END, 0, 0);
                         }
@@ -128,7 +127,7 @@ public final class GlobalUserSearchCallback implements Callback<SearchUserRespon
                         // Orientation 1 is vertical and the list is not reversed.
                         userList.setLayoutManager(new LinearLayoutManager(requireContext, 1, false));
                         FragmentActivity activity = this.owner.requireActivity();
-                        k_2.i(activity, "requireActivity(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                         PlayersAdapter pickerAdapter = new PlayersAdapter(activity, this.owner);
                         // Each non-empty response replaces the owner's picker adapter with a new
                         // one.

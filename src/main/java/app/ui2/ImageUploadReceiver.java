@@ -26,8 +26,8 @@ public final class ImageUploadReceiver extends BroadcastReceiver {
         DefaultGameScoreFragment fragment = this.fragment;
         switch (variant) {
             case 0: {
-                b4.k_2.j(context, "context");
-                b4.k_2.j(intent, "intent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
                 String imageUrl = intent.getStringExtra("s3_image_url");
                 // A missing is_home_image_extra counts as a home image.
                 boolean isHomeImage = intent.getBooleanExtra("is_home_image_extra", true);
@@ -43,22 +43,22 @@ public final class ImageUploadReceiver extends BroadcastReceiver {
                         Log.d(uploadTag, "onReceive: Home Image Uploaded");
                         fragment.getGameScoreControl().setHomeTeamLogoUrl(imageUrl);
                         ListItemBinding3 listItemBinding3 = fragment.binding;
-                        b4.k_2.g(listItemBinding3);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(listItemBinding3);
                         fragment.updateHomeLogo(listItemBinding3);
                         return;
                     }
                     Log.d(uploadTag, "onReceive: Away Image Uploaded");
                     fragment.getGameScoreControl().setAwayTeamLogoUrl(imageUrl);
                     ListItemBinding3 awayBinding = fragment.binding;
-                    b4.k_2.g(awayBinding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(awayBinding);
                     fragment.updateAwayLogo(awayBinding);
                     return;
                 }
                 return;
             }
             default: {
-                b4.k_2.j(context, "context");
-                b4.k_2.j(intent, "intent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
                 int orientation = DefaultGameScoreFragment.LANDSCAPE_ORIENTATION;
                 fragment.getGameScoreControl().updateToLatestFromDb();
                 fragment.refreshScores();

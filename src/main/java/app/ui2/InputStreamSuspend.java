@@ -2,14 +2,13 @@ package app.ui2;
 
 import android.net.Uri;
 
-import app.continuation.Continuation2;
-import app.coroutines.CoroutineScope;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import app.lambdas.SuspendLambda;
-import app.runtime.RuntimeChecks;
-import app.unit.Unit;
-
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 /**
  * Coroutine body that opens the content stream for uri through the fragment's context. The stream
  * returned belongs to the caller, who must close it.
@@ -18,20 +17,20 @@ public final class InputStreamSuspend extends SuspendLambda implements Function2
     public final AddPlayerFragment owner;
     public final Uri uri;
 
-    public InputStreamSuspend(AddPlayerFragment addPlayerFragment, Uri uri, Continuation2 continuation2) {
+    public InputStreamSuspend(AddPlayerFragment addPlayerFragment, Uri uri, Continuation continuation2) {
         super(2, continuation2);
         this.owner = addPlayerFragment;
         this.uri = uri;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new InputStreamSuspend(this.owner, this.uri, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InputStreamSuspend) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InputStreamSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -39,7 +38,7 @@ public final class InputStreamSuspend extends SuspendLambda implements Function2
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Rethrows before any I/O if the coroutine was resumed with a failure.
-            RuntimeChecks.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // requireContext throws if the fragment is detached when this runs.
             return this.owner.requireContext().getContentResolver().openInputStream(this.uri);
         } catch (Throwable thrown) {

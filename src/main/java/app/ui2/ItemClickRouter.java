@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import app.adapter.PlayersAdapter;
 import app.binding.ProfileFormBinding;
 import app.bookmark.BookmarkDialogBinding;
-import b4.k_2;
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.Players;
 
@@ -39,11 +38,11 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
                 BookmarkSettingsFragment settingsFragment = (BookmarkSettingsFragment) fragment;
                 BookmarkDialogBinding dialogBinding = (BookmarkDialogBinding) binding;
                 int defaultIndex = BookmarkSettingsFragment.DEFAULT_INDEX;
-                k_2.j(settingsFragment, "this$0");
-                k_2.j(dialogBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogBinding, "$this_with");
                 settingsFragment.applyDurationSelection(dialogBinding, i);
                 SharedPreferences pref = settingsFragment.getPreferences();
-                k_2.i(pref, "<get-pref>(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pref, "<get-pref>(...)");
                 SharedPreferences.Editor edit = pref.edit();
                 int duration;
                 // Maps the list position to the stored value: 1→10, 2→15, 3→30, 4→45, 5→60, 6→300.
@@ -81,12 +80,12 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
                 SnipsFragment snipsFragment = (SnipsFragment) fragment;
                 ProfileFormBinding formBinding = (ProfileFormBinding) binding;
                 int noSelection = SnipsFragment.NO_SELECTION;
-                k_2.j(snipsFragment, "this$0");
-                k_2.j(formBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snipsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(formBinding, "$this_with");
                 PlayersAdapter playersAdapter = snipsFragment.usersAdapter;
                 String str = null;
                 if (playersAdapter == null) {
-                    k_2.C("usersAdapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("usersAdapter");
                     throw null;
                 }
                 // The position indexes visibleItems, the list currently shown, not the full list.

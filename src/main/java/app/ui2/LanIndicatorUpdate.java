@@ -6,13 +6,13 @@ import androidx.core.content.ContextCompat;
 
 import com.garlato.snipbackai.R;
 
-import b4.Intrinsics;
-import d8.Continuation;
-import e8.CoroutineSingletons;
-import f8.SuspendLambda;
-import m8.Function2;
-import w8.CoroutineScope;
-import z7.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Swaps the LAN indicator icon: lan_mode_icon when $isLanMode is true, lan_mode_lost_icon
@@ -41,7 +41,7 @@ public final class LanIndicatorUpdate extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ImageView imageView = this.this$0.lanMasterIndicator;
         Unit unit = Unit.INSTANCE;
         // An unset lanMasterIndicator throws UninitializedPropertyAccessException instead of

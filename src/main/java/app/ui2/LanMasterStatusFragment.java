@@ -27,11 +27,11 @@ import app.collections.IterableSizes;
 import app.collections.ListUtils;
 import app.coroutines.IndexChecks;
 import app.devices.DeviceActionListener;
-import app.helpers.AppHelpers;
+import com.garlato.snipbackai.room.AppHelpers;
 import app.ranges.IntProgression;
 import app.ranges.IntProgressionIterator;
 import app.ranges.IntRange;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.stats.FileStatusHelper;
 import app.stats.LanSnipStatus;
 import app.task.DatabaseReference;
@@ -90,11 +90,11 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
         // Both paths fail at once if the "game_item_extra" argument is missing.
         if (Build.VERSION.SDK_INT >= 33) {
             Object gameItemExtra = AppHelpers.getGameItemExtra(requireArguments());
-            RuntimeChecks.checkNotNull(gameItemExtra);
+            Intrinsics.checkNotNull(gameItemExtra);
             gameItem = (GameItem) gameItemExtra;
         } else {
             Parcelable parcelable = requireArguments().getParcelable("game_item_extra");
-            RuntimeChecks.checkNotNull(parcelable);
+            Intrinsics.checkNotNull(parcelable);
             gameItem = (GameItem) parcelable;
         }
         this.gameItem = gameItem;
@@ -102,7 +102,7 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RuntimeChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View viewInflate = inflater.inflate(R.layout.lan_master_status, container, false);
         // i always holds the ID currently being looked up, so the exception at the end names the
         // first required view that is missing.
@@ -155,19 +155,19 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
                                                             DeviceListAdapter deviceListAdapter = new DeviceListAdapter(this);
                                                             this.deviceListAdapter = deviceListAdapter;
                                                             MultiLayoutBinding multiLayoutBinding = this.binding;
-                                                            RuntimeChecks.checkNotNull(multiLayoutBinding);
+                                                            Intrinsics.checkNotNull(multiLayoutBinding);
                                                             RecyclerView listContainer = (RecyclerView) multiLayoutBinding.listContainer;
                                                             listContainer.setAdapter(deviceListAdapter);
                                                             // 1 is a vertical orientation, not reversed.
                                                             listContainer.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
                                                             MultiLayoutBinding multiLayoutBinding3 = this.binding;
-                                                            RuntimeChecks.checkNotNull(multiLayoutBinding3);
+                                                            Intrinsics.checkNotNull(multiLayoutBinding3);
                                                             ((ImageView) multiLayoutBinding3.footer).setOnClickListener(new ActionClickListener(4, this, multiLayoutBinding3));
                                                             ((ImageView) multiLayoutBinding3.badge).setOnClickListener(new com.google.android.material.datepicker.q_2(this, 11));
                                                             MultiLayoutBinding multiLayoutBinding5 = this.binding;
-                                                            RuntimeChecks.checkNotNull(multiLayoutBinding5);
+                                                            Intrinsics.checkNotNull(multiLayoutBinding5);
                                                             ConstraintLayout root = multiLayoutBinding5.getRootLayout();
-                                                            RuntimeChecks.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                             return root;
                                                         }
                                                     }
@@ -191,7 +191,7 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
         super.onPause();
         GameItem gameItem = this.gameItem;
         if (gameItem == null) {
-            RuntimeChecks.throwUninitializedProperty("gameItem");
+            Intrinsics.throwUninitializedPropertyAccessException("gameItem");
             throw null;
         }
         String string = String.valueOf(gameItem.getId());
@@ -200,7 +200,7 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
         if (this.gamesListener != null) {
             DatabaseReference databaseReferenceChild = FirebaseUtil.INSTANCE.getFirebaseLanGamesReference().child(string);
             FirebaseDataListener firebaseDataListener = this.gamesListener;
-            RuntimeChecks.checkNotNull(firebaseDataListener);
+            Intrinsics.checkNotNull(firebaseDataListener);
             databaseReferenceChild.removeEventListener(firebaseDataListener);
         }
     }
@@ -215,7 +215,7 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
         if (gameItem != null) {
             attachGameListener(weakReference, String.valueOf(gameItem.getId()));
         } else {
-            RuntimeChecks.throwUninitializedProperty("gameItem");
+            Intrinsics.throwUninitializedPropertyAccessException("gameItem");
             throw null;
         }
     }
@@ -225,13 +225,13 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
             return;
         }
         MultiLayoutBinding multiLayoutBinding = this.binding;
-        RuntimeChecks.checkNotNull(multiLayoutBinding);
+        Intrinsics.checkNotNull(multiLayoutBinding);
         ((ProgressBar) multiLayoutBinding.contentView).setVisibility(View.VISIBLE);
         MultiLayoutBinding multiLayoutBinding2 = this.binding;
-        RuntimeChecks.checkNotNull(multiLayoutBinding2);
+        Intrinsics.checkNotNull(multiLayoutBinding2);
         multiLayoutBinding2.countText.setVisibility(View.GONE);
         MultiLayoutBinding multiLayoutBinding3 = this.binding;
-        RuntimeChecks.checkNotNull(multiLayoutBinding3);
+        Intrinsics.checkNotNull(multiLayoutBinding3);
         multiLayoutBinding3.detailText.setVisibility(View.GONE);
         FirebaseUtil firebaseUtil = FirebaseUtil.INSTANCE;
         // Replaces any earlier listener in this field. onPause removes only the listener held
@@ -245,14 +245,14 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
         // Set on every selection, before the lookup, even when no entry matches the device id.
         this.loaded = true;
         MultiLayoutBinding multiLayoutBinding = this.binding;
-        RuntimeChecks.checkNotNull(multiLayoutBinding);
+        Intrinsics.checkNotNull(multiLayoutBinding);
         // indicator and editor are the optional layers and may be null.
         Layer layer = (Layer) multiLayoutBinding.indicator;
         if (layer != null) {
             layer.setVisibility(View.GONE);
         }
         MultiLayoutBinding multiLayoutBinding2 = this.binding;
-        RuntimeChecks.checkNotNull(multiLayoutBinding2);
+        Intrinsics.checkNotNull(multiLayoutBinding2);
         Layer layer2 = (Layer) multiLayoutBinding2.editor;
         if (layer2 != null) {
             layer2.setVisibility(View.VISIBLE);
@@ -262,10 +262,10 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
         // carried over.
         this.snipListAdapter = new LanSnipStatusAdapter();
         MultiLayoutBinding multiLayoutBinding3 = this.binding;
-        RuntimeChecks.checkNotNull(multiLayoutBinding3);
+        Intrinsics.checkNotNull(multiLayoutBinding3);
         ((RecyclerView) multiLayoutBinding3.divider).setAdapter(this.snipListAdapter);
         MultiLayoutBinding multiLayoutBinding4 = this.binding;
-        RuntimeChecks.checkNotNull(multiLayoutBinding4);
+        Intrinsics.checkNotNull(multiLayoutBinding4);
         ((RecyclerView) multiLayoutBinding4.divider).setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
 
         // Takes the first entry with this device id. If there is none, or its snip list is null,
@@ -298,7 +298,7 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
                     lanSnipStatusAdapter.notifyDataSetChanged();
                 }
                 MultiLayoutBinding multiLayoutBinding5 = this.binding;
-                RuntimeChecks.checkNotNull(multiLayoutBinding5);
+                Intrinsics.checkNotNull(multiLayoutBinding5);
                 multiLayoutBinding5.countText.setVisibility(snipInfo.isEmpty() ? View.VISIBLE : View.GONE);
             }
         }
@@ -319,13 +319,13 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
             while (it3.hasNext()) {
                 LanGameSnipModel model = it3.next();
                 Integer status = model.getStatus();
-                RuntimeChecks.checkNotNull(status);
+                Intrinsics.checkNotNull(status);
                 LanSnipStatus statusKey = FileStatusHelper.findByValue(status.intValue());
-                RuntimeChecks.checkNotNull(statusKey);
+                Intrinsics.checkNotNull(statusKey);
                 Integer status2 = model.getStatus();
-                RuntimeChecks.checkNotNull(status2);
+                Intrinsics.checkNotNull(status2);
                 LanSnipStatus statusLookup = FileStatusHelper.findByValue(status2.intValue());
-                RuntimeChecks.checkNotNull(statusLookup);
+                Intrinsics.checkNotNull(statusLookup);
                 Object orDefault = map.getOrDefault(statusLookup, 0);
                 map.put(statusKey, Integer.valueOf(((Number) orDefault).intValue() + 1));
             }
@@ -347,7 +347,7 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
         String str = (String) ListUtils.firstOrNull(this.fileNames);
 
         Collection collectionValues = map.values();
-        RuntimeChecks.checkNotNullExpressionValue(collectionValues, "<get-values>(...)");
+        Intrinsics.checkNotNullExpressionValue(collectionValues, "<get-values>(...)");
         Iterator it5 = collectionValues.iterator();
         int i = 0;
         while (it5.hasNext()) {
@@ -395,10 +395,10 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
         }
 
         MultiLayoutBinding multiLayoutBinding6 = this.binding;
-        RuntimeChecks.checkNotNull(multiLayoutBinding6);
+        Intrinsics.checkNotNull(multiLayoutBinding6);
         AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) multiLayoutBinding6.secondIndicator;
         FragmentActivity activityRequireActivity = requireActivity();
-        RuntimeChecks.checkNotNullExpressionValue(activityRequireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(activityRequireActivity, "requireActivity(...)");
         this.deviceAdapter = new FilterListAdapter(activityRequireActivity, this.fileNames);
         // Input type 0 stops typing in the field, so it works only as a dropdown.
         autoCompleteTextView.setInputType(0);
@@ -432,7 +432,7 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
      */
     public final void filterSnipsByStatus(int i) {
         MultiLayoutBinding multiLayoutBinding = this.binding;
-        RuntimeChecks.checkNotNull(multiLayoutBinding);
+        Intrinsics.checkNotNull(multiLayoutBinding);
         AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) multiLayoutBinding.secondIndicator;
         ArrayAdapter filterListAdapter = this.deviceAdapter;
         String item;
@@ -441,7 +441,7 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
         }
         autoCompleteTextView.setText(item, false);
         MultiLayoutBinding multiLayoutBinding2 = this.binding;
-        RuntimeChecks.checkNotNull(multiLayoutBinding2);
+        Intrinsics.checkNotNull(multiLayoutBinding2);
         ((AutoCompleteTextView) multiLayoutBinding2.secondIndicator).dismissDropDown();
         LanSnipStatusAdapter lanSnipStatusAdapter = this.snipListAdapter;
         if (lanSnipStatusAdapter != null) {

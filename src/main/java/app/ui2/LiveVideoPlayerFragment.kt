@@ -31,7 +31,7 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.PlayerView
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import app.listener.BookmarkListener
+import app.listeners.BookmarkListener
 import app.analytics.AppFragmentHelper
 import app.ui4.SessionAdapter2
 import app.download2.AppUtilKt

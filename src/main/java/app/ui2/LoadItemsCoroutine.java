@@ -2,20 +2,18 @@ package app.ui2;
 
 import java.util.Collection;
 
-import b4.k_2;
 
-import d8.e_2;
+import kotlin.coroutines.Continuation;
 
-import e8.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import f8.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import m8.p_2;
+import kotlin.jvm.functions.Function2;
 
-import w8.a0_2;
-import w8.m0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import z7.j_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that decides which loader to start for the owner fragment.
@@ -46,15 +44,15 @@ public final class LoadItemsCoroutine extends h_2 implements p_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        k_2.B(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ExposureGamesFragment exposureGamesFragment = this.owner;
         Collection pendingItems = exposureGamesFragment.pendingItems;
         // If pending items are null or empty, the tournament loader starts. Otherwise the exposure
         // games job runs. Only one of the two is launched per call.
         if (pendingItems == null || pendingItems.isEmpty()) {
-            com.bumptech.glide.c.q(a4.c.a(m0_2.b), null, new TournamentLoader(exposureGamesFragment, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TournamentLoader(exposureGamesFragment, null));
         } else {
-            com.bumptech.glide.c.q(a4.c.a(m0_2.b), null, new ExposureGamesLoadJob(exposureGamesFragment, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExposureGamesLoadJob(exposureGamesFragment, null));
         }
         return j_2.a;
     }

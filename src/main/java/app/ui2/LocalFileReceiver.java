@@ -8,7 +8,6 @@ import java.io.File;
 
 import app.download2.CaptureFolder;
 import app.heartbeat.FragmentFactory;
-import b4.k_2;
 
 /**
  * Any broadcast reloads the snapshots, and the intent's content is ignored.
@@ -23,7 +22,7 @@ public final class LocalFileReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        k_2.j(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         FragmentFactory companion = VideoPlayerFragment.Companion;
         VideoPlayerFragment videoPlayerFragment = this.owner;
         CaptureFolder statsViewModel = videoPlayerFragment.getStatsViewModel();

@@ -18,7 +18,7 @@ public final class LocalRefreshReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Redraws the bookmark list on any broadcast, but is skipped while
         // VideoPlayerFragment3.animating is true. A broadcast skipped then is not replayed later.
-        b4.k_2.j(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         boolean animating = VideoPlayerFragment3.animating;
         if (!VideoPlayerFragment3.animating) {
             RecyclerView.Adapter<?> adapter = this.owner.bookmarkAdapter;

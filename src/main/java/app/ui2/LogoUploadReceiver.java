@@ -9,7 +9,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.binding.ListItemBinding3;
 import app.text.StringUtils;
-import b4.k_2;
 
 /**
  * Handles two local broadcasts for the tennis score screen, chosen by mode. Mode 0 applies an
@@ -30,8 +29,8 @@ public final class LogoUploadReceiver extends BroadcastReceiver {
         TennisScoreFragment tennisScoreFragment = this.fragment;
         switch (mode) {
             case 0:
-                k_2.j(context, "context");
-                k_2.j(intent, "intent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
                 String stringExtra = intent.getStringExtra("s3_image_url");
                 String tag = tennisScoreFragment.logTag;
                 String homeTeamLogoUrl = tennisScoreFragment.getScoreControl().getHomeTeamLogoUrl();
@@ -59,7 +58,7 @@ public final class LogoUploadReceiver extends BroadcastReceiver {
                         } else {
                             // With no binding this branch always ends in an exception, so the logo
                             // is never reloaded.
-                            k_2.C("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
@@ -71,15 +70,15 @@ public final class LogoUploadReceiver extends BroadcastReceiver {
                             tennisScoreFragment.loadHomeLogo(binding);
                             return;
                         } else {
-                            k_2.C("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                 }
                 return;
             default:
-                k_2.j(context, "context");
-                k_2.j(intent, "intent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
                 int initialState = TennisScoreFragment.INITIAL_STATE;
                 // The score state is reread from the database before binding, so the views show
                 // the stored values.

@@ -9,7 +9,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.binding.GridPanelBinding;
 import app.services.FirebaseBridge;
-import b4.k_2;
 
 /**
  * One receiver class serves two roles chosen by kind. Kind 0 applies an uploaded team logo URL.
@@ -27,8 +26,8 @@ public final class LogoUploadReceiver2 extends BroadcastReceiver {
    public void onReceive(Context context, Intent intent) {
       switch(this.kind) {
       case 0:
-         k_2.j(context, "context");
-         k_2.j(intent, "intent");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
          String imageUrl = intent.getStringExtra("s3_image_url");
          // When the extra is absent, the upload is treated as the home team's logo.
          boolean isHomeImage = intent.getBooleanExtra("is_home_image_extra", true);
@@ -59,13 +58,13 @@ public final class LogoUploadReceiver2 extends BroadcastReceiver {
                // binding.
                this.owner.getScoreControl().setHomeTeamLogoUrl(imageUrl);
                GridPanelBinding binding = this.owner.binding;
-               k_2.g(binding);
+               kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                this.owner.updateHomeLogo(binding);
             } else {
                Log.d(tag, "onReceive: Away Image Uploaded");
                this.owner.getScoreControl().setAwayTeamLogoUrl(imageUrl);
                GridPanelBinding binding = this.owner.binding;
-               k_2.g(binding);
+               kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                this.owner.updateAwayLogo(binding);
             }
             return;
@@ -73,8 +72,8 @@ public final class LogoUploadReceiver2 extends BroadcastReceiver {
 
          return;
       default:
-         k_2.j(context, "context");
-         k_2.j(intent, "intent");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
          FirebaseBridge companion = BaseballScoreCardFragment.Companion;
          this.owner.getScoreControl().updateToLatestFromDb();
          this.owner.updateScoreboard();

@@ -8,7 +8,6 @@ import android.util.Log;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.binding.ScoreBinding;
-import b4.k_2;
 
 /**
  * type 0 applies uploaded team logos. Any other type reloads the score from the database once and
@@ -29,8 +28,8 @@ public final class LogoUploadReceiver3 extends BroadcastReceiver {
         VolleyballScoreFragment volleyballScoreFragment = this.fragment;
         switch (i) {
             case 0:
-                k_2.j(context, "context");
-                k_2.j(intent, "intent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
                 String stringExtra = intent.getStringExtra("s3_image_url");
                 // When the flag is missing, the URL is treated as the home logo.
                 boolean booleanExtra = intent.getBooleanExtra("is_home_image_extra", true);
@@ -55,7 +54,7 @@ public final class LogoUploadReceiver3 extends BroadcastReceiver {
                     volleyballScoreFragment.getScoreControl().setHomeTeamLogoUrl(stringExtra);
                     ScoreBinding scoreBinding = volleyballScoreFragment.binding;
                     if (scoreBinding == null) {
-                        k_2.C("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     volleyballScoreFragment.updateHomeLogo(scoreBinding);
@@ -66,14 +65,14 @@ public final class LogoUploadReceiver3 extends BroadcastReceiver {
                 volleyballScoreFragment.getScoreControl().setAwayTeamLogoUrl(stringExtra);
                 ScoreBinding scoreBinding2 = volleyballScoreFragment.binding;
                 if (scoreBinding2 == null) {
-                    k_2.C("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 volleyballScoreFragment.updateAwayLogo(scoreBinding2);
                 return;
             default:
-                k_2.j(context, "context");
-                k_2.j(intent, "intent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
                 int orientation = VolleyballScoreFragment.ORIENTATION_LANDSCAPE;
                 // Reload from the database before rebinding, so the scoreboard shows the latest
                 // stored score.

@@ -6,13 +6,13 @@ import android.net.Uri;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import app.download2.PlaybackUtils;
-import b4.Intrinsics;
-import d8.Continuation;
-import e8.CoroutineSingletons;
-import f8.SuspendLambda;
-import m8.Function2;
-import w8.CoroutineScope;
-import z7.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Appends one media source built from $uriString to the fragment's player.
@@ -43,7 +43,7 @@ public final class MediaSourceAdder extends SuspendLambda implements Function2<C
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ExoPlayer exoPlayer = this.this$0.player;
         // When the player is null, the source is dropped and nothing is queued for later.
         if (exoPlayer != null) {

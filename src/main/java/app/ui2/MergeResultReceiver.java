@@ -33,8 +33,8 @@ public final class MergeResultReceiver extends BroadcastReceiver {
         // For non-share merges a BookmarksLoader is handed off before the result code is examined,
         // so it runs even when the merge failed.
         if (!intent.getBooleanExtra("isShare", false)) {
-            c9.f_2 dispatcher = w8.m0_2.a;
-            com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new BookmarksLoader(owner, null), 3);
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BookmarksLoader(owner, null));
         }
         // A missing result_code defaults to 0 and takes the "ready shortly" path.
         int intExtra = intent.getIntExtra("result_code", 0);

@@ -11,8 +11,7 @@ import com.garlato.snipbackai.rest.RestClientController;
 import app.download2.AppUtilKt;
 import app.heartbeat.FragmentFactory;
 import app.task.MergeBookmarkListener;
-import b4.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles a merge result broadcast. result_code 0 means success, 1 means the merge already exists,
  * and any other value means failure.
@@ -33,8 +32,8 @@ public final class MergeResultReceiver2 extends BroadcastReceiver {
         // The bookmark reload is launched only for non-share merges, before the code is read, so
         // it runs on failure too.
         if (!intent.getBooleanExtra("isShare", false)) {
-            c9.f_2 dispatcher = w8.m0_2.a;
-            com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new BookmarkLoadJob(videoPlayerFragment, null), 3);
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BookmarkLoadJob(videoPlayerFragment, null));
         }
         int intExtra = intent.getIntExtra("result_code", 0);
         // A missing result_code defaults to 0 and counts as success.

@@ -7,7 +7,6 @@ import android.util.Log;
 
 import app.download2.AppUtilKt;
 import app.task.ValueChangeListener;
-import b4.k_2;
 import com.garlato.snipbackai.firebase.FirebaseUtil;
 import com.garlato.snipbackai.rest.RestClientController;
 
@@ -20,15 +19,15 @@ public final class MergeResultReceiver3 extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        k_2.j(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         boolean animating = VideoPlayerFragment3.animating;
         VideoPlayerFragment3 videoPlayerFragment3 = this.fragment;
         // The dialog is closed first, so every result code dismisses it.
         videoPlayerFragment3.dismissDialog();
         // The bookmark list is reloaded only when the merge was not for a share.
         if (!intent.getBooleanExtra("isShare", false)) {
-            c9.f_2 dispatcher = w8.m0_2.a;
-            com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new BookmarkListLoader2(videoPlayerFragment3, null), 3);
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BookmarkListLoader2(videoPlayerFragment3, null));
         }
         // 0 means the merge started and 1 that it already exists. A missing extra also reads as 0;
         // every other value is a failure.

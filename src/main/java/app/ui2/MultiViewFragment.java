@@ -30,9 +30,9 @@ import app.callbacks.MultiViewCallbacks;
 import app.touch.TouchRouter;
 import app.ui4.SessionAdapter;
 import app.download2.AppUtilKt;
-import b4.Intrinsics;
-import z7.Lazy;
-import z7.Triple;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Triple;
 
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.control.MultiViewControl;
@@ -76,10 +76,10 @@ public final class MultiViewFragment extends Fragment implements MultiViewCallba
      * Each value is fetched through getValue(). playerViewModel and sessionViewModel are cast to
      * the listeners passed to the right and left adapters.
      */
-    public final Lazy playerViewModel = w8.d0_2.A(new MultiViewLazyInitializer(this, 3));
-    public final Lazy sessionViewModel = w8.d0_2.A(new MultiViewLazyInitializer(this, 1));
-    public final Lazy sessionsLoader = w8.d0_2.A(new MultiViewLazyInitializer(this, 0));
-    public final Lazy control = w8.d0_2.A(new MultiViewLazyInitializer(this, 2));
+    public final Lazy playerViewModel = kotlin.LazyKt.lazy(new MultiViewLazyInitializer(this, 3));
+    public final Lazy sessionViewModel = kotlin.LazyKt.lazy(new MultiViewLazyInitializer(this, 1));
+    public final Lazy sessionsLoader = kotlin.LazyKt.lazy(new MultiViewLazyInitializer(this, 0));
+    public final Lazy control = kotlin.LazyKt.lazy(new MultiViewLazyInitializer(this, 2));
     /**
      * Uses UTC so an instant built from an elapsed millisecond count prints as that duration. For
      * example, 3,725,000 ms prints as 01:02:05. Values of 24 hours or more wrap back to 00:00:00.

@@ -22,7 +22,7 @@ public final class MultiViewLongClickListener implements View.OnLongClickListene
     public final boolean onLongClick(View view) {
         Fragment owner = this.fragment;
         Context context = owner.requireContext();
-        com.bumptech.glide.c.q(CoroutineScopes.scopeFor(w8.m0_2.b), null, new LogcatShareTask(context, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(CoroutineScopes.scopeFor(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LogcatShareTask(context, null));
         // Returning true consumes the long press, so no regular click follows it.
         return true;
     }

@@ -6,8 +6,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.util.List;
 
-import b4.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Permission listener whose behaviour depends on $r8$classId: 0 takes the first case, every other
  * value the default case.

@@ -41,7 +41,7 @@ public final class NavClickListener implements View.OnClickListener {
                 int saveNoId = OfflineBookmarkFragment.NO_ID;
                 // The save coroutine is handed over with a scope built on the background
                 // dispatcher. The click returns without waiting for it.
-                com.bumptech.glide.c.q(CoroutineScopes.scopeOf(DispatcherHolder.backgroundDispatcher), null, new SaveBookmarkCoroutine2(offlineBookmarkFragment, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(CoroutineScopes.scopeOf(DispatcherHolder.backgroundDispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveBookmarkCoroutine2(offlineBookmarkFragment, null));
                 return;
         }
     }

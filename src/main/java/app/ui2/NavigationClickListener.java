@@ -4,8 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.download2.AppUtilKt;
-import app.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Click handler shared by several ModeSettingsFragment buttons. actionId picks the behaviour and
  * is fixed at construction.
@@ -31,30 +30,30 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = ModeSettingsFragment.DEFAULT_VALUE;
-                Intrinsics.j(modeSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(modeSettingsFragment, "this$0");
                 // requireActivity throws IllegalStateException if the fragment is no longer
                 // attached when the click arrives.
                 modeSettingsFragment.requireActivity().getSupportFragmentManager().popBackStack();
                 break;
             case 1:
                 int i3 = ModeSettingsFragment.DEFAULT_VALUE;
-                Intrinsics.j(modeSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(modeSettingsFragment, "this$0");
                 Context contextRequireContext = modeSettingsFragment.requireContext();
-                Intrinsics.i(contextRequireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
                 AppUtilKt.showToastAsync(contextRequireContext, "Coming soon", false);
                 break;
             case 2:
                 int i4 = ModeSettingsFragment.DEFAULT_VALUE;
-                Intrinsics.j(modeSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(modeSettingsFragment, "this$0");
                 Context contextRequireContext2 = modeSettingsFragment.requireContext();
-                Intrinsics.i(contextRequireContext2, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext(...)");
                 AppUtilKt.showToastAsync(contextRequireContext2, "Coming soon", false);
                 break;
             default:
                 int i5 = ModeSettingsFragment.DEFAULT_VALUE;
-                Intrinsics.j(modeSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(modeSettingsFragment, "this$0");
                 Context contextRequireContext3 = modeSettingsFragment.requireContext();
-                Intrinsics.i(contextRequireContext3, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(contextRequireContext3, "requireContext(...)");
                 AppUtilKt.showToastAsync(contextRequireContext3, "Coming soon", false);
                 break;
         }

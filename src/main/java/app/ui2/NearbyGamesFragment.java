@@ -43,9 +43,9 @@ public final class NearbyGamesFragment extends Fragment {
     public NewGameListener newGameListener;
     public List<? extends ExposureGameItem> filteredGames = new ArrayList<>();
     public String selectedCourtId = "";
-    public final z7.h_2 adapter$delegate = w8.d0_2.A(new NearbyGamesInitializer(this, 0));
-    public final z7.h_2 pref$delegate = w8.d0_2.A(new NearbyGamesInitializer(this, 2));
-    public final z7.h_2 gamesListReceiver$delegate = w8.d0_2.A(new NearbyGamesInitializer(this, 1));
+    public final kotlin.Lazy adapter$delegate = kotlin.LazyKt.lazy(new NearbyGamesInitializer(this, 0));
+    public final kotlin.Lazy pref$delegate = kotlin.LazyKt.lazy(new NearbyGamesInitializer(this, 2));
+    public final kotlin.Lazy gamesListReceiver$delegate = kotlin.LazyKt.lazy(new NearbyGamesInitializer(this, 1));
 
     static {
         defaultValue = 0;
@@ -59,7 +59,7 @@ public final class NearbyGamesFragment extends Fragment {
         SharedPreferences pref;
         SharedPreferences.Editor selected;
         pref = gameListFragment.getPrefs();
-        b4.k_2.i(pref, "<get-pref>(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pref, "<get-pref>(...)");
         selected = pref.edit();
         selected.putInt("selected_game_id", 0);
         selected.putString("selected_game_name", (String) null);
@@ -79,11 +79,11 @@ public final class NearbyGamesFragment extends Fragment {
      * asynchronously, so the pop does not wait for the disk write.
      */
     public final void applySelectedGame() {
-        z7.e_2 selectedGame = this.getAdapter().getSavedGame();
+        kotlin.Pair selectedGame = this.getAdapter().getSavedGame();
         int gameId = ((Number) selectedGame.a).intValue();
         String gameName = (String) selectedGame.b;
         SharedPreferences pref = this.getPrefs();
-        b4.k_2.i(pref, "<get-pref>(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pref, "<get-pref>(...)");
         SharedPreferences.Editor selected = pref.edit();
         selected.putInt("selected_game_id", gameId);
         selected.putString("selected_game_name", gameName);
@@ -113,7 +113,7 @@ public final class NearbyGamesFragment extends Fragment {
             this.getAdapter().setGames(filteredGames);
             com.google.android.material.datepicker.c binding = this.binding;
             if (binding == null) {
-                b4.k_2.C("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((RecyclerView) binding.e).setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
@@ -125,7 +125,7 @@ public final class NearbyGamesFragment extends Fragment {
 
         com.google.android.material.datepicker.c binding = this.binding;
         if (binding == null) {
-            b4.k_2.C("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The empty-state text follows the unfiltered games list, not filteredGames.
@@ -137,7 +137,7 @@ public final class NearbyGamesFragment extends Fragment {
             noDataText.setText("No games found");
             noDataText.setVisibility(View.VISIBLE);
             SharedPreferences pref = this.getPrefs();
-            b4.k_2.i(pref, "<get-pref>(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pref, "<get-pref>(...)");
             SharedPreferences.Editor preferences = pref.edit();
             preferences.putInt("selected_game_id", 0);
             preferences.putString("selected_game_name", (String) null);
@@ -151,7 +151,7 @@ public final class NearbyGamesFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b4.k_2.j(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with a null parent and attachToRoot false. The returned root is attached by the
         // fragment machinery.
         View view = inflater.inflate(R.layout.fragment_ai_nearby_games, null, false);
@@ -183,7 +183,7 @@ public final class NearbyGamesFragment extends Fragment {
                                     backButton.setOnClickListener(new NearbyGamesClickListener(this, 0));
                                     com.google.android.material.datepicker.c binding = this.binding;
                                     if (binding == null) {
-                                        b4.k_2.C("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ((Button) binding.u).setOnClickListener(new NearbyGamesClickListener(this, 1));
@@ -202,13 +202,13 @@ public final class NearbyGamesFragment extends Fragment {
                                     this.newGameListener = serializable instanceof NewGameListener ? (NewGameListener) serializable : null;
                                     this.isFloatingWindow = this.requireArguments().getBoolean("is_floating_window", false);
                                     ArrayList<ExposureGameItem> list;
-                                    if (b4.k_2.e(this.selectedCourtId, "")) {
+                                    if (kotlin.jvm.internal.Intrinsics.areEqual(this.selectedCourtId, "")) {
                                         Iterable<?> games = this.games;
                                         if (games != null) {
                                             list = new ArrayList<>();
                                             for (Object element : games) {
                                                 ExposureGameItem it = (ExposureGameItem) element;
-                                                if (u8.j_2.D(it.getVenueCourtId(), this.selectedCourtId, false)) {
+                                                if (kotlin.text.StringsKt.equals(it.getVenueCourtId(), this.selectedCourtId, false)) {
                                                     list.add(it);
                                                 }
                                             }
@@ -221,7 +221,7 @@ public final class NearbyGamesFragment extends Fragment {
                                             list = new ArrayList<>();
                                             for (Object element : games) {
                                                 ExposureGameItem it = (ExposureGameItem) element;
-                                                if (u8.j_2.D(it.getVenueCourtId(), "", false)) {
+                                                if (kotlin.text.StringsKt.equals(it.getVenueCourtId(), "", false)) {
                                                     list.add(it);
                                                 }
                                             }
@@ -234,11 +234,11 @@ public final class NearbyGamesFragment extends Fragment {
                                     this.updateGamesView();
                                     com.google.android.material.datepicker.c currentBinding = this.binding;
                                     if (currentBinding == null) {
-                                        b4.k_2.C("binding");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     ConstraintLayout root = currentBinding.b();
-                                    b4.k_2.i(root, "getRoot(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                     return root;
                                 }
                             }
@@ -270,7 +270,7 @@ public final class NearbyGamesFragment extends Fragment {
         LocalBroadcastManager.getInstance(this.requireContext())
                 .registerReceiver((GameListReceiver) this.gamesListReceiver$delegate.getValue(), new IntentFilter("games_list_result"));
         Context applicationContext = this.requireContext().getApplicationContext();
-        b4.k_2.i(applicationContext, "getApplicationContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // Uses the stored "user_id", or 0 when the key is absent.
         new RestClientController(applicationContext).getGamesList(this.getPrefs().getInt("user_id", 0), 1, IdTransform.INSTANCE);
     }

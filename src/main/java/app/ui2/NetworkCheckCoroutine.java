@@ -4,14 +4,13 @@ import android.content.Context;
 
 import com.garlato.snipbackai.utils.Utils;
 
-import app.coroutine.Continuation2;
-import app.coroutine.CoroutineScope;
-import app.coroutine.CoroutineSingletons;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.internal.Intrinsics;
-import app.kotlin.Unit;
-
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 /**
  * Yields a Boolean that is the negation of Utils.reportNetworkType for the fragment's context. It
  * completes without suspending.
@@ -19,30 +18,30 @@ import app.kotlin.Unit;
 public final class NetworkCheckCoroutine extends SuspendLambda implements Function2 {
     public final CameraFragment $fragment;
 
-    public NetworkCheckCoroutine(CameraFragment cameraFragment, Continuation2 continuation2) {
+    public NetworkCheckCoroutine(CameraFragment cameraFragment, Continuation continuation2) {
         super(2, continuation2);
         this.$fragment = cameraFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new NetworkCheckCoroutine(this.$fragment, continuation2);
     }
 
     @Override // app.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((NetworkCheckCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NetworkCheckCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Utils utils = Utils.INSTANCE;
         // requireContext throws IllegalStateException if the fragment was detached before the
         // coroutine ran.
         Context contextRequireContext = this.$fragment.requireContext();
-        Intrinsics.i(contextRequireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
         return Boolean.valueOf(!Utils.reportNetworkType(contextRequireContext));
     }
 }

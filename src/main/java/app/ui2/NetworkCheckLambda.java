@@ -2,12 +2,12 @@ package app.ui2;
 
 import android.content.Context;
 
-import b4.Intrinsics;
-import d8.Continuation;
-import f8.SuspendLambda;
-import m8.Function2;
-import w8.CoroutineScope;
-import z7.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 import com.garlato.snipbackai.utils.Utils;
 
@@ -33,7 +33,7 @@ public final class NetworkCheckLambda extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Intrinsics.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Context context = this.fragment.requireContext();
         // Returns the negation of reportNetworkType, boxed as a Boolean. requireContext throws if
         // the fragment is detached.

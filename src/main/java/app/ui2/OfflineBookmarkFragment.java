@@ -24,7 +24,7 @@ import com.garlato.snipbackai.services.SyncOfflineBookmarkService;
 
 import java.util.Collection;
 
-import app.connectivity.SelectionListener;
+import app.listeners.SelectionListener;
 import app.databinding.DashboardItemBinding;
 
 /**
@@ -35,9 +35,9 @@ public final class OfflineBookmarkFragment extends Fragment implements Selection
     public static final int NO_ID = 0;
     public DashboardItemBinding binding;
     public GameItem game;
-    public final z7.h_2 firstLazy = w8.d0_2.A(new ServiceProvider2(this, 1));
-    public final z7.h_2 dbRepositoryLazy = w8.d0_2.A(new ServiceProvider2(this, 2));
-    public final z7.h_2 gameIdLazy = w8.d0_2.A(new ServiceProvider2(this, 0));
+    public final kotlin.Lazy firstLazy = kotlin.LazyKt.lazy(new ServiceProvider2(this, 1));
+    public final kotlin.Lazy dbRepositoryLazy = kotlin.LazyKt.lazy(new ServiceProvider2(this, 2));
+    public final kotlin.Lazy gameIdLazy = kotlin.LazyKt.lazy(new ServiceProvider2(this, 0));
     public final String logTag = OfflineBookmarkFragment.class.getCanonicalName();
 
     @Override // app.connectivity.SelectionListener
@@ -69,7 +69,7 @@ public final class OfflineBookmarkFragment extends Fragment implements Selection
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        b4.k_2.j(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_offline_bookmarker, viewGroup, false);
         // i always holds the id being looked up, so the exception names the first view that is
         // missing.
@@ -85,7 +85,7 @@ public final class OfflineBookmarkFragment extends Fragment implements Selection
                     DashboardItemBinding dashboardItemBinding = new DashboardItemBinding((ConstraintLayout) inflate, textView, imageButton, imageView, 23);
                     this.binding = dashboardItemBinding;
                     ConstraintLayout root = dashboardItemBinding.getRoot();
-                    b4.k_2.i(root, "getRoot(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     return root;
                 }
             }
@@ -95,7 +95,7 @@ public final class OfflineBookmarkFragment extends Fragment implements Selection
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        b4.k_2.j(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Bundle arguments = getArguments();
         GameItem selectedGame;
@@ -121,14 +121,14 @@ public final class OfflineBookmarkFragment extends Fragment implements Selection
             } else {
                 this.game = selectedGame;
                 DashboardItemBinding dashboardItemBinding = this.binding;
-                b4.k_2.g(dashboardItemBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(dashboardItemBinding);
                 TextView titleView = (TextView) dashboardItemBinding.firstChild;
                 GameItem currentGame = this.game;
                 titleView.setText(currentGame != null ? currentGame.getName() : null);
             }
         }
         DashboardItemBinding dashboardItemBinding2 = this.binding;
-        b4.k_2.g(dashboardItemBinding2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(dashboardItemBinding2);
         ((ImageButton) dashboardItemBinding2.secondChild).setOnClickListener(new NavClickListener(this, 0));
         ((ImageView) dashboardItemBinding2.thirdChild).setOnClickListener(new NavClickListener(this, 1));
     }

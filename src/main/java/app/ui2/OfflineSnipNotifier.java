@@ -3,12 +3,12 @@ package app.ui2;
 import android.content.Context;
 
 import app.download2.AppUtilKt;
-import b4.Intrinsics;
-import d8.Continuation;
-import f8.SuspendLambda;
-import m8.Function2;
-import w8.CoroutineScope;
-import z7.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that shows the "Offline Snip created" toast. When the fragment is no longer
@@ -38,7 +38,7 @@ public final class OfflineSnipNotifier extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Intrinsics.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Context it = this.fragment.getContext();
         if (it != null) {
             AppUtilKt.showToastAsync(it, "Offline Snip created", false);

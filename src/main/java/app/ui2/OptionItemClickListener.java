@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.binding.CustomTagsBinding;
-import jvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * The type picks the setting. 0 is video resolution, 1 is snip duration, 2 is file duration, and
  * any other value is live stream quality.

@@ -17,13 +17,13 @@ import java.util.ArrayList;
 import app.adapter.OrganizationAdapter;
 import app.binding.SearchPanelBinding;
 import app.ui.listeners.DismissListener;
-import b4.Intrinsics;
-import d8.Continuation;
-import e8.CoroutineSingletons;
-import f8.SuspendLambda;
-import m8.Function2;
-import w8.CoroutineScope;
-import z7.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Sets up the organization dropdown: adapter, a label for the saved org, the dismiss listener, and
@@ -52,7 +52,7 @@ public final class OrganizationSpinnerSetup extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         DashboardFragment dashboardFragment = this.this$0;
         Context context = dashboardFragment.getContext();
         Unit unit = Unit.INSTANCE;

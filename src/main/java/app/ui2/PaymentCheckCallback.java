@@ -15,7 +15,7 @@ import com.garlato.snipbackai.rest.RestClientController;
 import app.download2.AppUtilKt;
 import app.ui.FullScreenProgressDialog;
 import app.ui3.ActionClickListener;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.download2.AppUtilKt;
 import app.stats.FilterState;
-import b4.k_2;
 
 import com.garlato.snipbackai.data.GameItem;
 import com.garlato.snipbackai.data.GamePaid;
@@ -37,8 +36,8 @@ public final class PaymentCheckCallback2 implements Callback<GamePaidOrNotRespon
 
     @Override
     public final void onResponse(Call<GamePaidOrNotResponse> call, Response<GamePaidOrNotResponse> response) {
-        k_2.j(call, "call");
-        k_2.j(response, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         FilterState filterState = GamesDashboardFragment.currentFilterState;
         // Loading is dismissed first on every response, before the body is examined.
         this.this$0.dismissLoading();
@@ -69,11 +68,11 @@ public final class PaymentCheckCallback2 implements Callback<GamePaidOrNotRespon
 
     @Override
     public final void onFailure(Call<GamePaidOrNotResponse> call, Throwable th) {
-        k_2.j(call, "call");
-        k_2.j(th, "t");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "t");
         GamesDashboardFragment gamesDashboardFragment = this.this$0;
         FragmentActivity requireActivity = gamesDashboardFragment.requireActivity();
-        k_2.i(requireActivity, "requireActivity(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         // On a network failure only a toast is shown and loading is dismissed. The game is not
         // loaded.
         AppUtilKt.showToastAsync(requireActivity, "Some Error occurred,Please try again", false);

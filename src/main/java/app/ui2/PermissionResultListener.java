@@ -110,7 +110,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                 // Pen color and width are reset to white and the small pen size on every open.
                 whiteboard.setLineColor(ResourcesCompat.getColor(fragment.requireContext().getResources(), R.color.colorWhite,
                         fragment.requireContext().getTheme()));
-                whiteboard.setLineWidth(a4.c.E(whiteboard.getResources().getDimension(R.dimen.whiteboard_pen_small)));
+                whiteboard.setLineWidth(kotlin.math.MathKt.roundToInt(whiteboard.getResources().getDimension(R.dimen.whiteboard_pen_small)));
                 RestClientController controller = fragment.getRestClient();
                 if (controller != null) {
                     // The whiteboard is created on the server before capture starts; this is

@@ -169,7 +169,7 @@ public final class PlaybackListener implements Player.Listener {
                                 Intrinsics.throwUninitializedPropertyAccessException("streamUrls");
                                 throw null;
                             }
-                            str3 = (String) a8.q_2.u0(arrayList4);
+                            str3 = (String) kotlin.collections.CollectionsKt.first(arrayList4);
                         }
                         // Failures are logged locally and to the database, then swallowed, so
                         // playback setup continues.
@@ -177,7 +177,7 @@ public final class PlaybackListener implements Player.Listener {
                             VideoProcessor videoProcessor = new VideoProcessor(null);
                             Context applicationContext = videoPlayerFragment.requireContext().getApplicationContext();
                             Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                            videoProcessor.getThumbnails(applicationContext, videoPlayerFragment.gameId, str3, a4.c.F(videoPlayerFragment.bookmarkTime));
+                            videoProcessor.getThumbnails(applicationContext, videoPlayerFragment.gameId, str3, kotlin.math.MathKt.roundToLong(videoPlayerFragment.bookmarkTime));
                         } catch (Exception e) {
                             Log.d(str, "getPreviewTiles: failed to get preview tiles", e);
                             int i4 = NoopHelper.NO_PORT;
@@ -291,8 +291,8 @@ public final class PlaybackListener implements Player.Listener {
         // The tracking job starts only on READY, and only while trackingJob is still null, so
         // repeated READY states do not start it twice.
         if (videoPlayerFragment.trackingJob == null && i == 3) {
-            c9.f_2 dispatcherHolder = w8.m0_2.a;
-            videoPlayerFragment.trackingJob = com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new NewPlayerShareJob(videoPlayerFragment, null), 3);
+            kotlinx.coroutines.CoroutineDispatcher dispatcherHolder = kotlinx.coroutines.Dispatchers.getDefault();
+            videoPlayerFragment.trackingJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NewPlayerShareJob(videoPlayerFragment, null));
         }
     }
 

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import androidx.media3.common.Player;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.heartbeat.FragmentFactory;
 import app.binding.PlayerScreenBinding;
 

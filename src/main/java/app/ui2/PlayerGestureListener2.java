@@ -126,7 +126,7 @@ public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestur
                     // set, later volume drags do nothing.
                     if (this.volumeAdjusted) {
                         CoroutineContextHolder defaultDispatcher = DispatcherHolder.defaultDispatcher;
-                        com.bumptech.glide.c.q(CoroutineScopes.scopeOf(MainDispatcherHolder.dispatcher), null, new FlagResetCoroutine(this, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(CoroutineScopes.scopeOf(MainDispatcherHolder.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlagResetCoroutine(this, null));
                     }
                 }
             } else {

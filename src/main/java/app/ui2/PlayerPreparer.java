@@ -10,13 +10,13 @@ import androidx.media3.exoplayer.source.MediaSource;
 import java.util.ArrayList;
 
 import app.download2.PlaybackUtils;
-import b4.Intrinsics;
-import d8.Continuation;
-import e8.CoroutineSingletons;
-import f8.SuspendLambda;
-import m8.Function2;
-import w8.CoroutineScope;
-import z7.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Rebuilds the player's playlist from streamUrls when allowed, then prepares it and starts
@@ -50,7 +50,7 @@ public final class PlayerPreparer extends SuspendLambda implements Function2<Cor
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         VideoPlayerFragment2 videoPlayerFragment2 = this.this$0;
         boolean isLiveStream = videoPlayerFragment2.isLiveStream;
         ExoPlayer exoPlayer = this.$player;

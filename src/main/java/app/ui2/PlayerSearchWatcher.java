@@ -7,7 +7,7 @@ import com.garlato.snipbackai.data.Players;
 import com.garlato.snipbackai.data.TeamItem;
 
 import app.ui4.TeamMembersAdapter;
-import sorting.SortComparator;
+import app.ui2.SortComparator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,14 +95,14 @@ public final class PlayerSearchWatcher implements TextWatcher {
                     String lowerQuery = String.valueOf(charSequence).toLowerCase(locale);
                     boolean matches;
                     // Email is checked only when the name does not match.
-                    if (!u8.j_2.A(lowerName, lowerQuery, false)) {
+                    if (!kotlin.text.StringsKt.contains(lowerName, lowerQuery, false)) {
                         String email = player.getEmail();
                         if (email == null) {
                             email = "";
                         }
                         String lowerEmail = email.toLowerCase(locale);
                         String lowerQuery2 = String.valueOf(charSequence).toLowerCase(locale);
-                        matches = u8.j_2.A(lowerEmail, lowerQuery2, false);
+                        matches = kotlin.text.StringsKt.contains(lowerEmail, lowerQuery2, false);
                     } else {
                         matches = true;
                     }
@@ -139,7 +139,7 @@ public final class PlayerSearchWatcher implements TextWatcher {
                         ArrayList players = addPlayerFragment.teamPlayers;
                         // Only the empty-text path sorts. Filtered results keep the order of
                         // teamPlayers.
-                        List sortedPlayers = a8.q_2.H0(new SortComparator(23), players);
+                        List sortedPlayers = kotlin.collections.CollectionsKt.sortedWith(new SortComparator(23), players);
                         TeamItem team = addPlayerFragment.team;
                         int id;
                         if (team == null) {
@@ -161,7 +161,7 @@ public final class PlayerSearchWatcher implements TextWatcher {
                     Locale locale = Locale.ROOT;
                     String lowerName = name.toLowerCase(locale);
                     String lowerQuery = String.valueOf(charSequence).toLowerCase(locale);
-                    if (u8.j_2.A(lowerName, lowerQuery, false)) {
+                    if (kotlin.text.StringsKt.contains(lowerName, lowerQuery, false)) {
                         filtered.add(item);
                     }
                 }

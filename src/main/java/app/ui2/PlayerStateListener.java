@@ -18,7 +18,6 @@ import app.download2.VideoProcessor;
 import app.stats.LogCategory;
 import app.stats.VideoViewMode;
 import app.ui4.SessionAdapter;
-import b4.k_2;
 
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.BookmarksItem;
@@ -47,16 +46,16 @@ public final class PlayerStateListener implements Player.Listener {
         // seekTarget keeps the raw state code: 1 idle, 2 buffering, 3 ready, 4 ended.
         this.this$0.seekTarget = Integer.valueOf(state);
         Player player = this.this$0.player;
-        k_2.g(player);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(player);
         // The pause icon shows only while playback is wanted and the player is ready or buffering.
         // Idle and ended show the play icon even with playWhenReady set.
         if (player.getPlayWhenReady() && (state == 3 || state == 2)) {
             SettingsBinding access$getMainBinding = this.this$0.mainBinding;
-            k_2.g(access$getMainBinding);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(access$getMainBinding);
             access$getMainBinding.iconTwelve.setImageResource(R.drawable.ic_pause_play);
         } else {
             SettingsBinding access$getMainBinding2 = this.this$0.mainBinding;
-            k_2.g(access$getMainBinding2);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(access$getMainBinding2);
             access$getMainBinding2.iconTwelve.setImageResource(R.drawable.ic_play_resume_com);
         }
         // isPendingRestore stays true for every state except READY, which clears it below.
@@ -67,7 +66,7 @@ public final class PlayerStateListener implements Player.Listener {
             if (access$getProgressBar != null) {
                 access$getProgressBar.setVisibility(8);
                 Player access$getPlayer = this.this$0.player;
-                k_2.g(access$getPlayer);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(access$getPlayer);
                 // On the first READY (isLoading2 still false) while on the last item, the player
                 // steps back with seekToPrevious for as long as a previous item exists. isLoading2
                 // is then set, so this rewind happens once.
@@ -75,12 +74,12 @@ public final class PlayerStateListener implements Player.Listener {
                     if (!this.this$0.isLoading2) {
                         while (true) {
                             Player access$getPlayer2 = this.this$0.player;
-                            k_2.g(access$getPlayer2);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(access$getPlayer2);
                             if (!access$getPlayer2.hasPreviousMediaItem()) {
                                 break;
                             }
                             Player access$getPlayer3 = this.this$0.player;
-                            k_2.g(access$getPlayer3);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(access$getPlayer3);
                             access$getPlayer3.seekToPrevious();
                         }
                     }
@@ -88,14 +87,14 @@ public final class PlayerStateListener implements Player.Listener {
                 this.this$0.isLoading2 = true;
                 this.this$0.setControlsEnabled(true);
                 Player access$getPlayer4 = this.this$0.player;
-                k_2.g(access$getPlayer4);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(access$getPlayer4);
                 Timeline currentTimeline = access$getPlayer4.getCurrentTimeline();
-                k_2.i(currentTimeline, "getCurrentTimeline(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentTimeline, "getCurrentTimeline(...)");
                 Player access$getPlayer5 = this.this$0.player;
-                k_2.g(access$getPlayer5);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(access$getPlayer5);
                 int currentMediaItemIndex = access$getPlayer5.getCurrentMediaItemIndex();
                 Player access$getPlayer6 = this.this$0.player;
-                k_2.g(access$getPlayer6);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(access$getPlayer6);
                 // seekPosition starts as the offset inside the current item. The loop adds the
                 // durations of earlier items to make it a playlist-wide offset. Example: items of
                 // 60000 and 45000 ms, playing item 1 at 5000 ms, gives 65000.
@@ -116,7 +115,7 @@ public final class PlayerStateListener implements Player.Listener {
                         if (access$getContentDurations$p2 != null) {
                             access$getContentDurations$p2.addAll(access$getClipDurations$p);
                         } else {
-                            k_2.C("contentDurations");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contentDurations");
                             throw null;
                         }
                     } else {
@@ -141,7 +140,7 @@ public final class PlayerStateListener implements Player.Listener {
                                             this.this$0.seekPosition += durationMs;
                                         }
                                     } else {
-                                        k_2.C("contentDurations");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contentDurations");
                                         throw null;
                                     }
                                 }
@@ -157,7 +156,7 @@ public final class PlayerStateListener implements Player.Listener {
                         String folderPath = (access$getSharedDataStore != null ? access$getSharedDataStore.directoryPath : null) + File.separator + this.this$0.gameId;
                         ArrayList access$getStreamUrls$p = this.this$0.streamUrls;
                         if (access$getStreamUrls$p == null) {
-                            k_2.C("streamUrls");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("streamUrls");
                             throw null;
                         }
                         // isPlaying is set before the thumbnail request. A request that fails is
@@ -189,27 +188,27 @@ public final class PlayerStateListener implements Player.Listener {
                                     } else {
                                         name = null;
                                     }
-                                    k_2.g(name);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(name);
                                 } else {
                                     ArrayList access$getStreamUrls$p2 = this.this$0.streamUrls;
                                     if (access$getStreamUrls$p2 != null) {
-                                        name = (String) a8.q_2.u0(access$getStreamUrls$p2);
+                                        name = (String) kotlin.collections.CollectionsKt.first(access$getStreamUrls$p2);
                                     } else {
-                                        k_2.C("streamUrls");
+                                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("streamUrls");
                                         throw null;
                                     }
                                 }
                                 try {
                                     VideoProcessor videoProcessor = new VideoProcessor(null);
                                     Context requireContext = this.this$0.requireContext();
-                                    k_2.i(requireContext, "requireContext(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                                     VideoPlayerFragment3 videoPlayerFragment2 = videoPlayerFragment;
-                                    videoProcessor.getThumbnails(requireContext, videoPlayerFragment2.gameId, name, a4.c.F(videoPlayerFragment2.currentPosition));
+                                    videoProcessor.getThumbnails(requireContext, videoPlayerFragment2.gameId, name, kotlin.math.MathKt.roundToLong(videoPlayerFragment2.currentPosition));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     int defaultLevel = NoopHelper.defaultLevel;
                                     Context requireContext2 = this.this$0.requireContext();
-                                    k_2.i(requireContext2, "requireContext(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                                     NoopHelper.logToDatabase(requireContext2, "FragmentVideoPlayer: getPreviewTiles", LogCategory.ERROR, "Error getting preview tiles: " + e.getMessage());
                                 }
                             }
@@ -224,7 +223,7 @@ public final class PlayerStateListener implements Player.Listener {
                             if (access$getProgressBar2 != null) {
                                 access$getProgressBar2.setVisibility(0);
                             } else {
-                                k_2.C("progressBar");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                                 throw null;
                             }
                         }
@@ -247,7 +246,7 @@ public final class PlayerStateListener implements Player.Listener {
                                     }
                                     if (((double) ((Number) it.next()).longValue()) >= this.this$0.aspectRatio) {
                                         Player access$getPlayer7 = this.this$0.player;
-                                        k_2.g(access$getPlayer7);
+                                        kotlin.jvm.internal.Intrinsics.checkNotNull(access$getPlayer7);
                                         access$getPlayer7.seekTo(i, (long) this.this$0.aspectRatio);
                                         this.this$0.isSharing = false;
                                         break;
@@ -258,7 +257,7 @@ public final class PlayerStateListener implements Player.Listener {
                                 }
                             } else {
                                 Player access$getPlayer8 = this.this$0.player;
-                                k_2.g(access$getPlayer8);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(access$getPlayer8);
                                 // Non-live sharing treats the target as an offset inside item 0.
                                 access$getPlayer8.seekTo(0, (long) this.this$0.aspectRatio);
                                 this.this$0.isSharing = false;
@@ -284,16 +283,16 @@ public final class PlayerStateListener implements Player.Listener {
                         }
                         ArrayList access$getStreamUrls$p3 = this.this$0.streamUrls;
                         if (access$getStreamUrls$p3 == null) {
-                            k_2.C("streamUrls");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("streamUrls");
                             throw null;
                         }
                         VideoPlayerFragment3 videoPlayerFragment3 = this.this$0;
                         Player access$getPlayer10 = videoPlayerFragment3.player;
-                        k_2.g(access$getPlayer10);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(access$getPlayer10);
                         // streamUrls needs an entry for every media item index, because the
                         // current index picks the camera URL.
                         Object obj = access$getStreamUrls$p3.get(access$getPlayer10.getCurrentMediaItemIndex());
-                        k_2.i(obj, "get(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                         videoPlayerFragment3.currentCameraUrl = (String) obj;
                         SessionAdapter access$getGameSource$p = videoPlayerFragment3.gameSource;
                         if (access$getGameSource$p != null) {
@@ -306,7 +305,7 @@ public final class PlayerStateListener implements Player.Listener {
                             Log.d(videoPlayerFragment3.logTag, "StateChanged: triggering on click");
                             VideoPlayerFragment3 videoPlayerFragment32 = videoPlayerFragment3;
                             BookmarksItem bookmarksItem = videoPlayerFragment32.selectedBookmark;
-                            k_2.g(bookmarksItem);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(bookmarksItem);
                             videoPlayerFragment32.onBookmarkSelected(videoPlayerFragment32.selectedBookmarkIndex, bookmarksItem);
                             videoPlayerFragment32.selectedBookmark = null;
                             return;
@@ -316,15 +315,15 @@ public final class PlayerStateListener implements Player.Listener {
                     // trackingJob is launched only while it is null, so later READY events keep
                     // the existing job.
                     if (this.this$0.trackingJob == null) {
-                        c9.f_2 dispatcher = w8.m0_2.a;
-                        this.this$0.trackingJob = com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new PendingActionCoroutine(this.this$0, null), 3);
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                        this.this$0.trackingJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PendingActionCoroutine(this.this$0, null));
                     }
                 } else {
-                    k_2.C("contentDurations");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contentDurations");
                     throw null;
                 }
             } else {
-                k_2.C("progressBar");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                 throw null;
             }
         }
@@ -332,11 +331,11 @@ public final class PlayerStateListener implements Player.Listener {
         // each time.
         if (this.this$0.contentMode == VideoViewMode.GAMEVIDEO) {
             SettingsBinding access$getMainBinding3 = this.this$0.mainBinding;
-            k_2.g(access$getMainBinding3);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(access$getMainBinding3);
             access$getMainBinding3.rowSix.setEnabled(false);
         }
         ExoPlayer access$getPlayer11 = this.this$0.player;
-        k_2.g(access$getPlayer11);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(access$getPlayer11);
         boolean z = VideoPlayerFragment3.animating;
         // Mode 1 is VIDEO_SCALING_MODE_SCALE_TO_FIT, and it is reapplied on every state change.
         access$getPlayer11.setVideoScalingMode(1);
@@ -344,7 +343,7 @@ public final class PlayerStateListener implements Player.Listener {
 
     @Override
     public final void onPlayerError(PlaybackException playbackException) {
-        k_2.j(playbackException, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playbackException, "error");
         Player.Listener.super.onPlayerError(playbackException);
         VideoPlayerFragment3 videoPlayerFragment3 = this.this$0;
         // Each error raises nextPlayIndex. While it stays below emptyValue, StopVideoJob is
@@ -352,14 +351,14 @@ public final class PlayerStateListener implements Player.Listener {
         int i = videoPlayerFragment3.nextPlayIndex + 1;
         videoPlayerFragment3.nextPlayIndex = i;
         if (i < videoPlayerFragment3.emptyValue) {
-            c9.f_2 dispatcher = w8.m0_2.a;
-            com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new StopVideoJob(videoPlayerFragment3, null), 3);
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StopVideoJob(videoPlayerFragment3, null));
             return;
         }
         String message = playbackException.getMessage();
         // A message whose format_supported= value reads NO_EXCEEDS_CAPABILITIES is reported as 4K
         // not supported.
-        if (k_2.e(message != null ? u8.j_2.h0(message, "format_supported=") : null, "NO_EXCEEDS_CAPABILITIES")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(message != null ? u8.j_2.h0(message, "format_supported=") : null, "NO_EXCEEDS_CAPABILITIES")) {
             Context context = videoPlayerFragment3.getContext();
             // getContext is null once the fragment is detached, and the toast is skipped then.
             if (context != null) {
@@ -367,10 +366,10 @@ public final class PlayerStateListener implements Player.Listener {
             }
         } else if (videoPlayerFragment3.hasLoaded) {
             SettingsBinding access$getMainBinding = videoPlayerFragment3.mainBinding;
-            k_2.g(access$getMainBinding);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(access$getMainBinding);
             if (access$getMainBinding.iconFive.getVisibility() == 0) {
                 SettingsBinding access$getMainBinding2 = videoPlayerFragment3.mainBinding;
-                k_2.g(access$getMainBinding2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(access$getMainBinding2);
                 access$getMainBinding2.iconFive.performClick();
                 Context context2 = videoPlayerFragment3.getContext();
                 if (context2 != null) {

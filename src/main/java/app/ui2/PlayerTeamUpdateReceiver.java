@@ -45,13 +45,13 @@ public final class PlayerTeamUpdateReceiver extends BroadcastReceiver {
                     fragment.getRestClient().getUserOrganizations(fragment.getPrefs().getInt("user_id", 0), 0);
                     Dialog dialog = fragment.secondaryDialog;
                     if (dialog == null) {
-                        b4.k_2.C("addUserDialog");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("addUserDialog");
                         dialog = null;
                     }
                     if (dialog.isShowing()) {
                         Dialog dialog2 = fragment.secondaryDialog;
                         if (dialog2 == null) {
-                            b4.k_2.C("addUserDialog");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("addUserDialog");
                             dialog2 = null;
                         }
                         dialog2.cancel();

@@ -43,8 +43,8 @@ public final class PlayerVisibilityRunnable implements Runnable {
         switch (action) {
             case 0: {
                 FragmentFactory fragmentFactory = VideoPlayerFragment.fragmentFactory;
-                b4.k_2.j(fragment, "this$0");
-                b4.k_2.j(binding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
                 fragment.controlsShown = true;
                 binding.controlsLayout.setVisibility(View.VISIBLE);
                 binding.controlsShade.setVisibility(View.VISIBLE);
@@ -58,8 +58,8 @@ public final class PlayerVisibilityRunnable implements Runnable {
             }
             case 1: {
                 FragmentFactory fragmentFactory = VideoPlayerFragment.fragmentFactory;
-                b4.k_2.j(binding, "$this_with");
-                b4.k_2.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Marks the animation finished and the controls neither shown nor hidden. Case 3
                 // later sets controlsHidden back to true.
                 binding.animatedView.clearAnimation();
@@ -70,8 +70,8 @@ public final class PlayerVisibilityRunnable implements Runnable {
             }
             case 2: {
                 FragmentFactory fragmentFactory = VideoPlayerFragment.fragmentFactory;
-                b4.k_2.j(binding, "$this_with");
-                b4.k_2.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Looks for sessions whose uniqueId equals currentCameraId. A session with a null
                 // uniqueId never matches.
                 binding.transitionOverlay.setVisibility(View.VISIBLE);
@@ -85,8 +85,8 @@ public final class PlayerVisibilityRunnable implements Runnable {
                         matching.add(sessionItem);
                     }
                 }
-                SessionItem item = (SessionItem) a8.q_2.v0(matching);
-                if (u8.j_2.D(item != null ? item.getOrientation() : null, "portrait", false)) {
+                SessionItem item = (SessionItem) kotlin.collections.CollectionsKt.firstOrNull(matching);
+                if (kotlin.text.StringsKt.equals(item != null ? item.getOrientation() : null, "portrait", false)) {
                     PlayerView playerView = binding.playerView;
                     if (playerView != null) {
                         // Only portrait sessions change resize mode. In media3, 0 is
@@ -99,8 +99,8 @@ public final class PlayerVisibilityRunnable implements Runnable {
             }
             case 3: {
                 FragmentFactory fragmentFactory = VideoPlayerFragment.fragmentFactory;
-                b4.k_2.j(binding, "$this_with");
-                b4.k_2.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 View controlsLayout = binding.controlsLayout;
                 controlsLayout.clearAnimation();
                 controlsLayout.setVisibility(View.GONE);
@@ -117,8 +117,8 @@ public final class PlayerVisibilityRunnable implements Runnable {
             }
             default: {
                 FragmentFactory fragmentFactory = VideoPlayerFragment.fragmentFactory;
-                b4.k_2.j(binding, "$this_with");
-                b4.k_2.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 View view = binding.transitionOverlay;
                 // Clears the animation on the whole root view, not only the overlay.
                 view.getRootView().clearAnimation();
@@ -133,8 +133,8 @@ public final class PlayerVisibilityRunnable implements Runnable {
                         matching.add(sessionItem);
                     }
                 }
-                SessionItem item = (SessionItem) a8.q_2.v0(matching);
-                if (u8.j_2.D(item != null ? item.getOrientation() : null, "portrait", false)) {
+                SessionItem item = (SessionItem) kotlin.collections.CollectionsKt.firstOrNull(matching);
+                if (kotlin.text.StringsKt.equals(item != null ? item.getOrientation() : null, "portrait", false)) {
                     PlayerView playerView = binding.playerView;
                     if (playerView != null) {
                         playerView.setResizeMode(4);

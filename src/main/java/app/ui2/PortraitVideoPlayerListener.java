@@ -158,7 +158,7 @@ public final class PortraitVideoPlayerListener implements Player.Listener {
                                 Intrinsics.throwUninitializedPropertyAccessException("streamUrls");
                                 throw null;
                             }
-                            url = (String) a8.q_2.u0(urls);
+                            url = (String) kotlin.collections.CollectionsKt.first(urls);
                         }
                         // Tile failures are logged and swallowed, so the rest of the ready
                         // handling still runs.
@@ -166,7 +166,7 @@ public final class PortraitVideoPlayerListener implements Player.Listener {
                             VideoProcessor processor = new VideoProcessor(null);
                             Context context = videoPlayerFragment2.requireContext();
                             processor.generatePreviewTiles(context, videoPlayerFragment2.gameFolder, url,
-                                    a4.c.F(videoPlayerFragment2.totalDurationMs));
+                                    kotlin.math.MathKt.roundToLong(videoPlayerFragment2.totalDurationMs));
                         } catch (Exception e) {
                             e.printStackTrace();
                             Context context = videoPlayerFragment2.requireContext();
@@ -261,8 +261,8 @@ public final class PortraitVideoPlayerListener implements Player.Listener {
             }
             // The progress coroutine is started only while no job is stored.
             if (videoPlayerFragment2.progressJob == null) {
-                videoPlayerFragment2.progressJob = com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null,
-                        new PlaybackProgressCoroutine(videoPlayerFragment2, null), 3);
+                videoPlayerFragment2.progressJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        new PlaybackProgressCoroutine(videoPlayerFragment2, null));
             }
         }
 
@@ -283,7 +283,7 @@ public final class PortraitVideoPlayerListener implements Player.Listener {
         // errors retry and the third shows a message.
         final int i = ++videoPlayerFragment2.pageNumber;
         if (i < videoPlayerFragment2.maxCount) {
-            com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new RetryPlaybackCoroutine(videoPlayerFragment2, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RetryPlaybackCoroutine(videoPlayerFragment2, null));
         } else {
             String str = null;
             String message = error.getMessage();

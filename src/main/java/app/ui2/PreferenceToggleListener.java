@@ -3,8 +3,7 @@ package app.ui2;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import support.RuntimeChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Switch listener that stores a setting. Mode 0 writes pre-tagging; any other mode writes the
  * external-lens flag.
@@ -25,9 +24,9 @@ public final class PreferenceToggleListener implements CompoundButton.OnCheckedC
         switch (i) {
             case 0:
                 int i2 = SettingsFragment.NONE;
-                RuntimeChecks.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 SharedPreferences prefs2 = settingsFragment.getPrefs();
-                RuntimeChecks.checkNotNullExpressionValue(prefs2, "<get-pref>(...)");
+                Intrinsics.checkNotNullExpressionValue(prefs2, "<get-pref>(...)");
                 SharedPreferences.Editor editorEdit = prefs2.edit();
                 editorEdit.putBoolean("pref_pre_tagging", z);
                 // commit writes synchronously, so the new value is stored before
@@ -37,9 +36,9 @@ public final class PreferenceToggleListener implements CompoundButton.OnCheckedC
                 return;
             default:
                 int i3 = SettingsFragment.NONE;
-                RuntimeChecks.checkNotNullParameter(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 SharedPreferences prefs3 = settingsFragment.getPrefs();
-                RuntimeChecks.checkNotNullExpressionValue(prefs3, "<get-pref>(...)");
+                Intrinsics.checkNotNullExpressionValue(prefs3, "<get-pref>(...)");
                 SharedPreferences.Editor editorEdit2 = prefs3.edit();
                 editorEdit2.putBoolean("external_lens", z);
                 // apply writes asynchronously, and nothing in this branch reads the value

@@ -8,12 +8,11 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.MediaSource;
 
 import app.download2.PlaybackUtils;
-import b4.k_2;
-import d8.e_2;
-import e8.a_2;
-import f8.h_2;
-import m8.p_2;
-import z7.j_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -46,7 +45,7 @@ public final class PrepareMediaCoroutine extends h_2 implements p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        k_2.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         VideoPlayerFragment videoPlayerFragment = this.this$0;
         boolean z = videoPlayerFragment.isLive;
         // This is the same as !isLive || isSeeking. A live player that is not seeking keeps its
@@ -63,7 +62,7 @@ public final class PrepareMediaCoroutine extends h_2 implements p_2 {
                 while (it.hasNext()) {
                     Uri parse = Uri.parse((String) it.next());
                     int defaultFlags = PlaybackUtils.defaultFlags;
-                    k_2.g(parse);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(parse);
                     arrayList.add(PlaybackUtils.createMediaSource2(this.$context, parse));
                     Log.d(this.this$0.logTag, "createMediaSource: URL = " + parse);
                 }
@@ -72,7 +71,7 @@ public final class PrepareMediaCoroutine extends h_2 implements p_2 {
                 // streamUrls index.
                 this.$player.addMediaSources(arrayList);
             } else {
-                k_2.C("streamUrls");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("streamUrls");
                 throw null;
             }
         }

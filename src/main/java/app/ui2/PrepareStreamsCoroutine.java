@@ -14,12 +14,12 @@ import java.util.ArrayList;
 /**
  * Rebuilds the player's playlist from the fragment's stream URLs, then starts playback.
  */
-public final class PrepareStreamsCoroutine extends f8.h_2 implements m8.p_2 {
+public final class PrepareStreamsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final VideoPlayerFragment3 fragment;
     public final ExoPlayer player;
     public final Context context;
 
-    public PrepareStreamsCoroutine(VideoPlayerFragment3 videoPlayerFragment3, ExoPlayer exoPlayer, Context context, d8.e_2 continuation) {
+    public PrepareStreamsCoroutine(VideoPlayerFragment3 videoPlayerFragment3, ExoPlayer exoPlayer, Context context, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = videoPlayerFragment3;
         this.player = exoPlayer;
@@ -27,14 +27,14 @@ public final class PrepareStreamsCoroutine extends f8.h_2 implements m8.p_2 {
     }
 
     @Override
-    public final d8.e_2 create(Object value, d8.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new PrepareStreamsCoroutine(this.fragment, this.player, this.context, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Each invocation runs on a fresh instance built by create.
-        return ((PrepareStreamsCoroutine) create(coroutineScope, (d8.e_2) continuation)).invokeSuspend(z7.j_2.a);
+        return ((PrepareStreamsCoroutine) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class PrepareStreamsCoroutine extends f8.h_2 implements m8.p_2 {
             ArrayList<MediaSource> mediaSources = new ArrayList<>();
             ArrayList streamUrls = fragment.streamUrls;
             if (streamUrls == null) {
-                b4.k_2.C("streamUrls");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("streamUrls");
                 throw null;
             }
             // One source per URL, in list order, so playlist index i matches streamUrls entry i.
@@ -71,6 +71,6 @@ public final class PrepareStreamsCoroutine extends f8.h_2 implements m8.p_2 {
         player.setPlayWhenReady(true);
         player.setRepeatMode(0);
         player.prepare();
-        return z7.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

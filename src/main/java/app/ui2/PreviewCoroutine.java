@@ -1,14 +1,13 @@
 package app.ui2;
 
-import b4.k_2;
-import d8.e_2;
-import e8.a_2;
-import f8.h_2;
-import m8.p_2;
-import z7.j_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
- * Beyond handing the resumed value to k_2.B, invokeSuspend does no work. It returns j_2.a on its
+ * Beyond handing the resumed value to b4.k_2.B, invokeSuspend does no work. It returns j_2.a on its
  * first run without suspending.
  */
 public final class PreviewCoroutine extends h_2 implements p_2 {
@@ -30,7 +29,7 @@ public final class PreviewCoroutine extends h_2 implements p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        k_2.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return j_2.a;
     }
 }

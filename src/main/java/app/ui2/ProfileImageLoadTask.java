@@ -5,8 +5,7 @@ import android.net.Uri;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.binding.ScreenMainBinding;
-import app.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -47,7 +46,7 @@ public final class ProfileImageLoadTask extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when the resume result carries a failure.
-        Intrinsics.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         UpdateProfileFragment updateProfileFragment = this.this$0;
         ScreenMainBinding screenMainBinding = updateProfileFragment.binding;
         // Throws, naming "binding", if the binding was never set. loaded then stays unchanged.

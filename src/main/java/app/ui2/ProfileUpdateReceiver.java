@@ -9,8 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.binding.SearchPanelBinding;
 import app.download2.AppUtilKt;
-import internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.garlato.snipbackai.room.AppHelpers;
 
 /**

@@ -8,8 +8,7 @@ import java.time.Instant;
 
 import app.binding.MultiLayoutBinding;
 import app.coroutine.CoroutineScopes;
-import app.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Pushes one position snapshot into the seek bar and both time labels of PlayerFragment2.
  */
@@ -27,21 +26,21 @@ public final class ProgressUpdateTask implements Runnable {
     public final void run() {
         int i = PlayerFragment2.DEFAULT_ID;
         PlayerFragment2 playerFragment2 = this.fragment;
-        Intrinsics.j(playerFragment2, "this$0");
+        Intrinsics.checkNotNullParameter(playerFragment2, "this$0");
         MultiLayoutBinding multiLayoutBinding = playerFragment2.binding;
-        Intrinsics.g(multiLayoutBinding);
+        Intrinsics.checkNotNull(multiLayoutBinding);
         ProgressBar progressBar = (SeekBar) multiLayoutBinding.actionView;
         // The cast truncates toward zero, e.g. 1234.9 becomes progress 1234.
         progressBar.setProgress((int) this.position);
         MultiLayoutBinding multiLayoutBinding2 = playerFragment2.binding;
-        Intrinsics.g(multiLayoutBinding2);
+        Intrinsics.checkNotNull(multiLayoutBinding2);
         // Total duration is re-read from the control on every run, so this label follows any
         // change in duration.
         String strFormat = playerFragment2.timeFormatter.format(Instant.ofEpochMilli(CoroutineScopes.toMillis(playerFragment2.getControl().getActualDuration())));
         TextView textView = multiLayoutBinding2.countText;
         textView.setText(strFormat);
         MultiLayoutBinding multiLayoutBinding3 = playerFragment2.binding;
-        Intrinsics.g(multiLayoutBinding3);
+        Intrinsics.checkNotNull(multiLayoutBinding3);
         // Both labels format their value as an Instant from the epoch using the fragment's
         // timeFormatter.
         String strFormat2 = playerFragment2.timeFormatter.format(Instant.ofEpochMilli(CoroutineScopes.toMillis(this.position)));

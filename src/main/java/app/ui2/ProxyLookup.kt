@@ -2,7 +2,7 @@ package app.ui2
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
-import app.connection.ConnectionEvent
+import app.stats.ConnectionEvent
 import com.garlato.snipbackai.data.GameItem
 import java.net.Proxy
 import java.security.cert.Certificate

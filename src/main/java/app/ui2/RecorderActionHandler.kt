@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.analytics.NoopHelper
-import app.download2.checkIfFragmentAttached
+import app.download2.runIfAdded as checkIfFragmentAttached
 import app.download2.enableView
 import app.download2.getThemeDrawable
 import app.lan.LanDiscoveryListener
@@ -387,9 +387,9 @@ class RecorderActionHandler(
                         FirebaseUtil.updateDeviceSessionLogs(
                             WeakReference(context),
                             getPreferences().getInt("selected_game_id", 0),
-                            a8.q_2.v0(deviceSessionLogs)?.session_id ?: 0,
-                            a8.q_2.v0(deviceSessionLogs)?.lastRecordedTime ?: 0L,
-                            a8.q_2.v0(deviceSessionLogs)?.lastuploadedTime ?: 0L,
+                            kotlin.collections.CollectionsKt.firstOrNull(deviceSessionLogs)?.session_id ?: 0,
+                            kotlin.collections.CollectionsKt.firstOrNull(deviceSessionLogs)?.lastRecordedTime ?: 0L,
+                            kotlin.collections.CollectionsKt.firstOrNull(deviceSessionLogs)?.lastuploadedTime ?: 0L,
                             null
                         )
                         Log.d(

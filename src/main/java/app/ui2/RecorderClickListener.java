@@ -24,8 +24,7 @@ import app.ui.DialogHelper;
 import app.ui.FullScreenDialog;
 import app.ui3.DialogDismissClickListener;
 
-import b4.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.control.CameraControl2;
 import com.garlato.snipbackai.data.GameItem;
@@ -61,14 +60,14 @@ public final class RecorderClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 CameraControl2 cameraControlObj = CameraFragment.cameraControl;
-                Intrinsics.j(cameraFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
 
                 cameraFragment.openSettings();
                 return;
             case 1:
 
                 CameraControl2 cameraControlObj2 = CameraFragment.cameraControl;
-                Intrinsics.j(cameraFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
                 // While a session exists, the stored preference and the orientation are not
                 // changed here; OrientationChangeDialog is handed to runIfFragmentActive instead.
                 if (cameraFragment.currentSession != null) {
@@ -101,7 +100,7 @@ public final class RecorderClickListener implements View.OnClickListener {
                 }
                 int noPort = NoopHelper.NO_PORT;
                 Context contextObj = cameraFragment.requireContext();
-                Intrinsics.i(contextObj, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(contextObj, "requireContext(...)");
                 LogCategory str = LogCategory.INFO;
 
                 StringBuilder sb = new StringBuilder("Orientation changed to ");
@@ -118,7 +117,7 @@ public final class RecorderClickListener implements View.OnClickListener {
 
             case 2:
                 CameraControl2 cameraControlObj3 = CameraFragment.cameraControl;
-                Intrinsics.j(cameraFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
 
                 CameraControl2 cameraControlObj4 = CameraFragment.cameraControl;
                 if (cameraControlObj4 != null) {
@@ -128,12 +127,12 @@ public final class RecorderClickListener implements View.OnClickListener {
                     boolean z2 = cameraControlObj4.isPhysicalMultiCamSupported() ? true : false;
                     if (z2) {
                         CameraControl2 cameraControlObj5 = CameraFragment.cameraControl;
-                        Intrinsics.g(cameraControlObj5);
+                        Intrinsics.checkNotNull(cameraControlObj5);
                         switchLevel = cameraControlObj5.getCameraSwitchLevel();
                     }
 
                     CameraControl2 cameraControlObj6 = CameraFragment.cameraControl;
-                    Intrinsics.g(cameraControlObj6);
+                    Intrinsics.checkNotNull(cameraControlObj6);
                     float floatValue = cameraControlObj6.getCurrentZoom();
                     // lastZoom is updated even when the zoom step below is skipped.
                     cameraFragment.lastZoom = floatValue;
@@ -142,7 +141,7 @@ public final class RecorderClickListener implements View.OnClickListener {
                     if (floatValue <= cameraFragment.maxZoom) {
 
                         CameraControl2 cameraControlObj7 = CameraFragment.cameraControl;
-                        Intrinsics.g(cameraControlObj7);
+                        Intrinsics.checkNotNull(cameraControlObj7);
                         // With physical multi-camera, a step that would take lastZoom +
                         // switchLevel past maxZoom is skipped.
                         if (!cameraControlObj7.isPhysicalMultiCamSupported() || !(cameraFragment.lastZoom + switchLevel > cameraFragment.maxZoom)) {
@@ -157,18 +156,18 @@ public final class RecorderClickListener implements View.OnClickListener {
                             // A lens switch level is known: step through the physical lenses
                             if (!z4) {
                                 CameraControl2 cameraControlObj8 = CameraFragment.cameraControl;
-                                Intrinsics.g(cameraControlObj8);
+                                Intrinsics.checkNotNull(cameraControlObj8);
                                 // On lens 0, recoverCamera runs and the lens index is read again.
                                 // If the index is now above 0, zoom resets to 0, the preview goes
                                 // to switchLevel labelled 1.0, and the click ends.
                                 if (cameraControlObj8.currentCamLensIndex() == 0) {
                                     cameraFragment.recoverCamera();
                                     CameraControl2 cameraControlObj9 = CameraFragment.cameraControl;
-                                    Intrinsics.g(cameraControlObj9);
+                                    Intrinsics.checkNotNull(cameraControlObj9);
                                     z4 = cameraControlObj9.currentCamLensIndex() > 0 ? true : false;
                                     if (z4) {
                                         CameraControl2 cameraControlObj10 = CameraFragment.cameraControl;
-                                        Intrinsics.g(cameraControlObj10);
+                                        Intrinsics.checkNotNull(cameraControlObj10);
                                         cameraControlObj10.setCurrentZoom(0.0f);
                                         cameraFragment.updateZoom(switchLevel, false);
                                         cameraFragment.showZoomLabel(1.0d);
@@ -179,11 +178,11 @@ public final class RecorderClickListener implements View.OnClickListener {
                                 // If the lens is still 0 here, nothing is applied, yet lastZoom
                                 // keeps the stepped value.
                                 CameraControl2 cameraControlObj11 = CameraFragment.cameraControl;
-                                Intrinsics.g(cameraControlObj11);
+                                Intrinsics.checkNotNull(cameraControlObj11);
                                 z4 = cameraControlObj11.currentCamLensIndex() > 0 ? true : false;
                                 if (z4) {
                                     CameraControl2 cameraControlObj12 = CameraFragment.cameraControl;
-                                    Intrinsics.g(cameraControlObj12);
+                                    Intrinsics.checkNotNull(cameraControlObj12);
                                     // Zoom is truncated to an int. For example, lastZoom 3.7 sets
                                     // zoom 3, previews 3 + switchLevel and labels 3.
                                     cameraControlObj12.setCurrentZoom((int) cameraFragment.lastZoom);
@@ -206,13 +205,13 @@ public final class RecorderClickListener implements View.OnClickListener {
                 return;
             case 3:
                 CameraControl2 cameraControlObj14 = CameraFragment.cameraControl;
-                Intrinsics.j(cameraFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
 
                 Context contextObj2 = cameraFragment.getContext();
                 ContextThemeWrapper contextThemeWrapperObj = new ContextThemeWrapper(contextObj2, R.style.CustomPopUpStyle);
                 ImageView imageView = cameraFragment.shareLivestream;
                 if (imageView == null) {
-                    Intrinsics.C("shareLivestream");
+                    Intrinsics.throwUninitializedPropertyAccessException("shareLivestream");
                     throw null;
                 }
                 // 8388613 is Gravity.END.
@@ -225,7 +224,7 @@ public final class RecorderClickListener implements View.OnClickListener {
                 return;
             case 4:
                 CameraControl2 cameraControlObj15 = CameraFragment.cameraControl;
-                Intrinsics.j(cameraFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
                 cameraFragment.playBlinkEffect();
                 SharedPreferences prefObj2 = cameraFragment.getPreferences();
 
@@ -236,7 +235,7 @@ public final class RecorderClickListener implements View.OnClickListener {
                 if (z6) {
 
 
-                    com.bumptech.glide.c.q(a4.c.a(w8.m0_2.b), null, new InsertBookmarkCoroutine3(cameraFragment, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InsertBookmarkCoroutine3(cameraFragment, null));
                 } else {
                     cameraFragment.setButtonsEnabled(false);
                     RestClientController restObj = (RestClientController) cameraFragment.recordingObserver.getValue();
@@ -256,7 +255,7 @@ public final class RecorderClickListener implements View.OnClickListener {
                 }
                 int noPort2 = NoopHelper.NO_PORT;
                 Context context = cameraFragment.requireContext();
-                Intrinsics.i(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
 
                 LogCategory str2 = LogCategory.INFO;
 
@@ -271,7 +270,7 @@ public final class RecorderClickListener implements View.OnClickListener {
                 return;
             case 5:
                 CameraControl2 cameraControlObj16 = CameraFragment.cameraControl;
-                Intrinsics.j(cameraFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
 
                 SharedPreferences prefObj6 = cameraFragment.getPreferences();
 
@@ -314,7 +313,7 @@ public final class RecorderClickListener implements View.OnClickListener {
                         dbRepository.insertSnapshot(new SnapshotCaptureData(null, absolutePath, id, gameInt, str4, intObj,1,null));
                     } else {
                         Context context2 = cameraFragment.requireContext();
-                        Intrinsics.i(context2, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
                         String strConvert2 = "Please start the game recording";
 
                         AppUtilKt.showToastAsync(context2, strConvert2,false);
@@ -322,7 +321,7 @@ public final class RecorderClickListener implements View.OnClickListener {
                 } else {
 
                     Context context3 = cameraFragment.requireContext();
-                    Intrinsics.i(context3, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context3, "requireContext(...)");
 
                     AppUtilKt.showToastAsync(context3, "Please select a game",false);
                 }
@@ -330,12 +329,12 @@ public final class RecorderClickListener implements View.OnClickListener {
             default:
 
                 CameraControl2 cameraControlObj19 = CameraFragment.cameraControl;
-                Intrinsics.j(cameraFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
 
                 DialogHelper dialogHelperObj = (DialogHelper) cameraFragment.captureModeObserver.getValue();
 
                 FragmentActivity fragmentObj = cameraFragment.requireActivity();
-                Intrinsics.i(fragmentObj, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(fragmentObj, "requireActivity(...)");
                 dialogHelperObj.getClass();
                 FullScreenDialog fullDialog = new FullScreenDialog(fragmentObj);
 
@@ -359,7 +358,7 @@ public final class RecorderClickListener implements View.OnClickListener {
                 SharedPreferences prefObj9 = dialogHelperObj.getPrefs();
 
                 String deviceName = prefObj9.getString("device_name", "");
-                Intrinsics.g(deviceName);
+                Intrinsics.checkNotNull(deviceName);
                 // An empty stored name leaves i2 at 1, so the field is prefilled from
                 // Utils.getDeviceName; otherwise it shows the stored name.
                 if (deviceName.length() != 0)

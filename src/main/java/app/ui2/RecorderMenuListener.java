@@ -57,7 +57,7 @@ public final class RecorderMenuListener implements PopupMenu.OnMenuItemClickList
             String str = recorder.logTag;
             Log.d(str, "onActivityResult: All Near by permissions granted");
             // Advertising starts only once all required permissions are granted.
-            com.bumptech.glide.c.q(a4.c.a(w8.m0_2.b), null, new AdvertisingStarter(recorder, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdvertisingStarter(recorder, null));
         } else {
             String str = recorder.logTag;
             Log.d(str, "onActivityResult: Near by permissions denied");

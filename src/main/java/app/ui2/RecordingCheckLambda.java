@@ -4,12 +4,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.download2.AppUtilKt;
 import app.ui.DialogHelper;
-import b4.Intrinsics;
-import d8.Continuation;
-import f8.SuspendLambda;
-import m8.Function2;
-import w8.CoroutineScope;
-import z7.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 import com.garlato.snipbackai.data.GameItem;
 
@@ -44,7 +44,7 @@ public final class RecordingCheckLambda extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Intrinsics.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         long currentTimeStamp = this.currentTimeStamp;
         long now = System.currentTimeMillis();
         DashboardFragment fragment = this.fragment;

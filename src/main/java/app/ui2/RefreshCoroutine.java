@@ -6,23 +6,23 @@ import app.util.FragmentTasks;
  * Coroutine body that runs RecorderAction 11 on the recorder fragment through FragmentTasks.run
  * and finishes without suspending.
  */
-public final class RefreshCoroutine extends f8.h_2 implements m8.p_2 {
+public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final RecorderFragment fragment;
 
-    public RefreshCoroutine(RecorderFragment recorderFragment, d8.e_2 continuation) {
+    public RefreshCoroutine(RecorderFragment recorderFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = recorderFragment;
     }
 
     @Override
-    public final d8.e_2 create(Object obj, d8.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new RefreshCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        RefreshCoroutine coroutine = (RefreshCoroutine) create((w8.a0_2) coroutineScope, (d8.e_2) continuation);
-        z7.j_2 unit = z7.j_2.a;
+        RefreshCoroutine coroutine = (RefreshCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The body's result is discarded and unit is returned. The body itself only ever returns
         // unit.
         coroutine.invokeSuspend(unit);
@@ -31,10 +31,10 @@ public final class RefreshCoroutine extends f8.h_2 implements m8.p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e8.a_2 suspended = e8.a_2.COROUTINE_SUSPENDED;
-        b4.k_2.B(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         RecorderFragment recorderFragment = this.fragment;
         FragmentTasks.run(recorderFragment, new RecorderAction(recorderFragment, 11));
-        return z7.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ import app.stats.ContentTab;
 import app.stats.LibrarySection;
 import app.ui.listeners.GamesTeamsFragment;
 
-import b4.k_2;
 
 public final class RefreshReceiver2 extends BroadcastReceiver {
     public final GamesDashboardFragment owner;
@@ -19,7 +18,7 @@ public final class RefreshReceiver2 extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        k_2.j(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         LibrarySection filterState = GamesDashboardFragment.currentFilterState;
         // The loading indicator is dismissed first and in every branch, including the MULTI_STATS
         // case where nothing else happens.

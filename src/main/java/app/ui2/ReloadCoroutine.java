@@ -2,8 +2,8 @@ package app.ui2;
 
 import app.download2.AppUtilKt;
 
-import continuation.Continuation2;
-import functions.BinaryFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import suspending.SuspendBlock;
 import units.UnitValue;
 
@@ -11,23 +11,23 @@ import units.UnitValue;
  * Coroutine body that refreshes the exposure games results view. It never suspends and always
  * returns Unit.
  */
-public final class ReloadCoroutine extends SuspendBlock implements BinaryFunction {
+public final class ReloadCoroutine extends SuspendBlock implements Function2 {
     public final ExposureGamesFragment fragment;
 
-    public ReloadCoroutine(ExposureGamesFragment exposureGamesFragment, Continuation2 continuation) {
+    public ReloadCoroutine(ExposureGamesFragment exposureGamesFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = exposureGamesFragment;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The incoming value is not used. Each start only carries the same fragment.
         return new ReloadCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        ReloadCoroutine coroutine = (ReloadCoroutine) create(scope, (Continuation2) continuation);
+        ReloadCoroutine coroutine = (ReloadCoroutine) create(scope, (Continuation) continuation);
         UnitValue unit = UnitValue.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

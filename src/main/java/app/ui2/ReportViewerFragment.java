@@ -54,7 +54,7 @@ public final class ReportViewerFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        b4.k_2.j(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_report_viewer, container, false);
         BookmarkHolder inflatedBinding = null;
         // id of the first child view that is missing from the layout
@@ -98,7 +98,7 @@ public final class ReportViewerFragment extends Fragment {
         String pathToShow = this.pdfPath;
         if (pathToShow != null) {
             BookmarkHolder bookmarkHolder = this.binding;
-            b4.k_2.g(bookmarkHolder);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(bookmarkHolder);
             PDFView reportViewer = (PDFView) bookmarkHolder.fourthView;
             File file = new File(pathToShow);
             m0.h_2 configurator = new m0.h_2(reportViewer, new g6.c(file, 15));
@@ -107,23 +107,23 @@ public final class ReportViewerFragment extends Fragment {
             configurator.a();
         }
         String pathToCheck = this.pdfPath;
-        if (pathToCheck != null && u8.j_2.A(pathToCheck, "/", false)) {
+        if (pathToCheck != null && kotlin.text.StringsKt.contains(pathToCheck, "/", false)) {
             String pathToName = this.pdfPath;
             String fileName;
             if (pathToName != null) {
                 Integer lastSlash = u8.j_2.N(pathToName, "/", 6);
-                b4.k_2.g(lastSlash);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(lastSlash);
                 // Starts one past the index returned above. For example, an index of 10 keeps the
                 // text from character 11 on.
                 String afterSlash = pathToName.substring(lastSlash.intValue() + 1);
-                b4.k_2.i(afterSlash, "this as java.lang.String).substring(startIndex)");
-                fileName = u8.j_2.V(afterSlash, "/", "_");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(afterSlash, "this as java.lang.String).substring(startIndex)");
+                fileName = kotlin.text.StringsKt.replace$default(afterSlash, "/", "_");
             } else {
                 fileName = null;
             }
-            b4.k_2.g(fileName);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(fileName);
             Context context = requireContext();
-            b4.k_2.i(context, "requireContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             String dataDir = context.getDataDir().getAbsolutePath();
             String separator = File.separator;
             File moviesDir = context.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
@@ -148,7 +148,7 @@ public final class ReportViewerFragment extends Fragment {
             // stays false.
             if (absolutePath == null || absolutePath.length() == 0) {
                 Context toastContext = requireContext();
-                b4.k_2.i(toastContext, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toastContext, "requireContext(...)");
                 AppUtilKt.showToastAsync(toastContext, "Unable to access external storage", false);
             } else {
                 File downloadsFolder = new File(absolutePath);
@@ -163,16 +163,16 @@ public final class ReportViewerFragment extends Fragment {
                 } else {
                     Utils utils = Utils.INSTANCE;
                     Context copyContext = requireContext();
-                    b4.k_2.i(copyContext, "requireContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(copyContext, "requireContext(...)");
                     File target = this.downloadFile;
                     if (target == null) {
-                        b4.k_2.C("downloadFile");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("downloadFile");
                         throw null;
                     }
                     String absolutePath2 = target.getAbsolutePath();
-                    b4.k_2.i(absolutePath2, "getAbsolutePath(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath2, "getAbsolutePath(...)");
                     String sourcePath = this.pdfPath;
-                    b4.k_2.g(sourcePath);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(sourcePath);
                     File sourceFile = new File(sourcePath);
                     // copies the PDF into the public Download folder through MediaStore
                     ContentResolver contentResolver = copyContext.getContentResolver();
@@ -248,7 +248,7 @@ public final class ReportViewerFragment extends Fragment {
                         String[] paths = new String[1];
                         File scannedFile = this.downloadFile;
                         if (scannedFile == null) {
-                            b4.k_2.C("downloadFile");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("downloadFile");
                             throw null;
                         }
                         paths[0] = scannedFile.getAbsolutePath();
@@ -263,7 +263,7 @@ public final class ReportViewerFragment extends Fragment {
         // Visibility 8 is View.GONE. thirdView and firstView get listeners but are then hidden, so
         // they take no space and receive no clicks.
         BookmarkHolder bookmarkHolder2 = this.binding;
-        b4.k_2.g(bookmarkHolder2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(bookmarkHolder2);
         ((ImageView) bookmarkHolder2.secondView).setOnClickListener(new ReportActionListener(this, 0));
         ((ImageView) bookmarkHolder2.thirdView).setOnClickListener(new ReportActionListener(this, 1));
         ((ImageView) bookmarkHolder2.fifthView).setOnClickListener(new ReportActionListener(this, 2));
@@ -271,9 +271,9 @@ public final class ReportViewerFragment extends Fragment {
         ((ImageView) bookmarkHolder2.thirdView).setVisibility(8);
         ((ImageView) bookmarkHolder2.firstView).setVisibility(8);
         BookmarkHolder bookmarkHolder3 = this.binding;
-        b4.k_2.g(bookmarkHolder3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(bookmarkHolder3);
         ConstraintLayout root = bookmarkHolder3.getRoot();
-        b4.k_2.i(root, "getRoot(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 

@@ -22,14 +22,14 @@ public final class ResetStatsClickListener3 implements DialogInterface.OnClickLi
         switch (action) {
             case 0: {
                 int defaultValue = VolleyballScoreFragment.defaultValue;
-                b4.k_2.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getStatsTracker().resetStats();
                 fragment.refreshScores();
                 return;
             }
             default: {
                 int defaultValue = VolleyballScoreFragment.defaultValue;
-                b4.k_2.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getStatsTracker().resetAll();
                 fragment.refreshScores();
                 return;

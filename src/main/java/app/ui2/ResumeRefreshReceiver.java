@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import b4.k_2;
 
 /**
  * Any broadcast it receives reloads the fragment's bookmark list; the intent's contents are not
@@ -19,7 +18,7 @@ public final class ResumeRefreshReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        k_2.j(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         boolean z = VideoPlayerFragment3.animating;
         this.fragment.refreshBookmarkList();
     }

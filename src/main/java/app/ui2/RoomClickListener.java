@@ -7,7 +7,7 @@ import com.garlato.snipbackai.rest.RestClientController;
 
 import layouts.ShareDialogBinding;
 import extensions.CoroutineScopes;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import coroutines.DispatcherHolder;
 import app.download2.AppUtilKt;
 
@@ -42,7 +42,7 @@ public final class RoomClickListener implements View.OnClickListener {
                 ((ProgressBar) binding2.progressBar).setVisibility(0);
                 ((RestClientController) facilityFragment.restClient.getValue()).getFacilityRoomList(1);
                 // FacilityRefreshCoroutine runs on the shared dispatcher from DispatcherHolder.
-                com.bumptech.glide.c.q(CoroutineScopes.createScope(DispatcherHolder.dispatcher), null, new FacilityRefreshCoroutine(facilityFragment, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(CoroutineScopes.createScope(DispatcherHolder.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FacilityRefreshCoroutine(facilityFragment, null));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(facilityFragment, "this$0");

@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import app.services.FirebaseBridge;
 
-import b4.k_2;
 
 public final class S3AudioUrlReceiver extends BroadcastReceiver {
     public final RecordingFragment host;
@@ -21,7 +20,7 @@ public final class S3AudioUrlReceiver extends BroadcastReceiver {
      */
     @Override
     public final void onReceive(Context context, Intent intent) {
-        k_2.j(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         String stringExtra = intent.getStringExtra("s3_audio_url");
         FirebaseBridge firebaseBridge = RecordingFragment.DEFAULT_SIZE;
         RecordingFragment recordingFragment = this.host;

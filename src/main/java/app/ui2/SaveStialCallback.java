@@ -19,17 +19,17 @@ import java.util.ArrayList;
 import app.adapter.TeamItemAdapter;
 import app.binding.SearchPanelBinding;
 import app.ui.listeners.DismissListener;
-import app.util.SortComparator;
+import app.ui2.SortComparator;
 
 /**
  * Coroutine body that fills the team dropdown of AccountFragment2. create() builds a fresh
  * instance holding the same fragment and team.
  */
-public final class SaveStialCallback extends f8.h_2 implements m8.p_2 {
+public final class SaveStialCallback extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AccountFragment2 fragment;
     public final TeamItem team;
 
-    public SaveStialCallback(AccountFragment2 fragment, TeamItem team, d8.e_2 continuation) {
+    public SaveStialCallback(AccountFragment2 fragment, TeamItem team, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.team = team;
@@ -37,21 +37,21 @@ public final class SaveStialCallback extends f8.h_2 implements m8.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveStialCallback) create((w8.a0_2) obj, (d8.e_2) obj2)).invokeSuspend(z7.j_2.a);
+        return ((SaveStialCallback) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final d8.e_2 create(Object obj, d8.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SaveStialCallback(this.fragment, this.team, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e8.a_2 coroutineSingletons = e8.a_2.COROUTINE_SUSPENDED;
-        b4.k_2.B(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         AccountFragment2 accountFragment2 = this.fragment;
         Context context = accountFragment2.getContext();
-        z7.j_2 unit = z7.j_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Returns early when the fragment is detached, its activity is finishing or its binding is
         // gone, so no view is touched after teardown.
         if (context == null || accountFragment2.getActivity() == null) {
@@ -97,10 +97,10 @@ public final class SaveStialCallback extends f8.h_2 implements m8.p_2 {
                     arrayList2.add(next);
                 }
             }
-            arrayList.addAll(a8.q_2.H0(new SortComparator(18), arrayList2));
+            arrayList.addAll(kotlin.collections.CollectionsKt.sortedWith(new SortComparator(18), arrayList2));
         }
         FragmentActivity requireActivity = accountFragment2.requireActivity();
-        b4.k_2.i(requireActivity, "requireActivity(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         TeamItemAdapter teamItemAdapter = new TeamItemAdapter(requireActivity, arrayList, true);
         teamItemAdapter.selectedListener = accountFragment2;
         ArrayList arrayList3 = new ArrayList();
@@ -128,7 +128,7 @@ public final class SaveStialCallback extends f8.h_2 implements m8.p_2 {
                 // The colour covers the whole name, e.g. "Reds" gets a span from 0 to 4.
                 spannableString.setSpan(colorSpan, 0, selectedName != null ? selectedName.length() : 0, 33);
                 SearchPanelBinding searchPanelBinding2 = accountFragment2.binding;
-                b4.k_2.g(searchPanelBinding2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(searchPanelBinding2);
                 searchPanelBinding2.tagInput.setText(spannableString, false);
             }
             autoCompleteTextView.setAdapter(teamItemAdapter);

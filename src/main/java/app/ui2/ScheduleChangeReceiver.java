@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.stats.ContentTab;
 import app.stats.LibrarySection;
 import app.ui.listeners.GamesTeamsFragment;

@@ -8,7 +8,6 @@ import app.stats.ContentTab;
 import app.stats.LibrarySection;
 import app.ui.listeners.GamesTeamsFragment;
 
-import b4.k_2;
 
 /**
  * Updates the games dashboard when a broadcast arrives.
@@ -22,7 +21,7 @@ public final class ScheduleReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        k_2.j(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         // If the schedule tab was selected last, the games are shown directly. Otherwise they are
         // reloaded, except in the MULTI_STATS section, where the broadcast is ignored.
         if (GamesTeamsFragment.lastSelectedTab != ContentTab.SCHEDULE) {

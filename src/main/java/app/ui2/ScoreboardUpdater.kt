@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.util.Log
 import androidx.core.content.res.ResourcesCompat
-import app.callback.DialogCallback
+import app.callbacks.DialogCallback
 import app.download2.AppUtilKt
 import app.overlay.BaseballScoreboardOverlay
 import app.overlay.DefaultGameScoreboardOverlay

@@ -2,8 +2,7 @@ package app.ui2;
 
 import enums.EntryList;
 
-import support.RuntimeChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 public enum ScreenType {
     ROOM_SCREEN(0),
     CAMERA_SCREEN(1),
@@ -18,7 +17,7 @@ public enum ScreenType {
         return this.screenCode;
     }
 
-    private static final EntryList $ENTRIES = RuntimeChecks.enumEntries(values());
+    private static final EntryList $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     /**
      * The code is stored apart from the ordinal, so reordering the constants leaves each code

@@ -36,8 +36,8 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
                 GamesDashboardFragment dashboardFragment = (GamesDashboardFragment) fragment;
                 FormScreenBinding formBinding = (FormScreenBinding) binding;
                 LibrarySection librarySection = GamesDashboardFragment.librarySection;
-                b4.k_2.j(dashboardFragment, "this$0");
-                b4.k_2.j(formBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(formBinding, "$this_with");
                 View nameInput = formBinding.nameInput;
                 // Drop input focus and the keyboard once the form scrolls
                 if (nameInput.hasFocus()) {
@@ -52,8 +52,8 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
                 TeamsFragment teamsFragment = (TeamsFragment) fragment;
                 ProfileFormBinding profileBinding = (ProfileFormBinding) binding;
                 int defaultValue = TeamsFragment.defaultValue;
-                b4.k_2.j(teamsFragment, "this$0");
-                b4.k_2.j(profileBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(teamsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileBinding, "$this_with");
                 // Runs on every scroll event, however small. The scroll offsets passed in are
                 // ignored.
                 teamsFragment.updateFormState(profileBinding);

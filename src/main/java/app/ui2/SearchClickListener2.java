@@ -6,8 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlato.snipbackai.rest.ApiInterface;
 
-import app.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Search trigger on VideoPlayerFragment3 that runs the query in lastTitle against either players
  * or teams.
@@ -38,7 +37,7 @@ public final class SearchClickListener2 implements View.OnClickListener {
         switch (i) {
             case 0:
                 boolean z = VideoPlayerFragment3.animating;
-                Intrinsics.j(videoPlayerFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
                 videoPlayerFragment3.openShareOptions();
                 // isTeamSearch is read at click time, so toggling it between clicks switches the
                 // endpoint. enqueue returns at once, and results reach recyclerView through the
@@ -52,7 +51,7 @@ public final class SearchClickListener2 implements View.OnClickListener {
                 break;
             default:
                 boolean z2 = VideoPlayerFragment3.animating;
-                Intrinsics.j(videoPlayerFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
                 videoPlayerFragment3.openShareOptions();
                 if (!videoPlayerFragment3.isTeamSearch) {
                     apiInterface.searchPlayer(videoPlayerFragment3.lastTitle).enqueue(new SearchUserCallback3(recyclerView, videoPlayerFragment3));

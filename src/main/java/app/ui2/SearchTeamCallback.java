@@ -71,7 +71,7 @@ public final class SearchTeamCallback implements Callback {
                     final ArrayList teamOptions = this.fragment.teamOptions;
                     teamOptions.clear();
                     teamOptions.add(this.fragment.otherTeam);
-                    teamOptions.addAll(a8.q_2.Q0(team));
+                    teamOptions.addAll(kotlin.collections.CollectionsKt.toMutableList(team));
                     final TeamSelectAdapter teamAdapter = this.fragment.teamAdapter;
                     if (teamAdapter != null) {
                         // The adapter gets the raw team list, without the leading otherTeam entry

@@ -12,7 +12,7 @@ import com.garlato.snipbackai.data.TeamItem;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringUtils;
 import app.ui4.PlayerListAdapter;
 import app.ui4.TeamAdapter;
@@ -54,7 +54,7 @@ public final class SearchTextWatcher3 implements TextWatcher {
             if (gamesDashboardFragment.isTeamSearch) {
                 TeamAdapter teamAdapter = gamesDashboardFragment.teamAdapter;
                 if (teamAdapter == null) {
-                    Intrinsics.C("searchTeamList");
+                    Intrinsics.throwUninitializedPropertyAccessException("searchTeamList");
                     throw null;
                 }
                 // The adapter is set on every change because one RecyclerView serves both the team
@@ -69,14 +69,14 @@ public final class SearchTextWatcher3 implements TextWatcher {
                         // Locale.ROOT keeps lowercasing independent of the device locale, e.g. no
                         // dotless i under Turkish.
                         name = name.toLowerCase(Locale.ROOT);
-                        Intrinsics.i(name, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                        Intrinsics.checkNotNullExpressionValue(name, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     } else {
                         // A null name becomes "" and so never matches, since this branch only runs
                         // with a non-empty query.
                         name = "";
                     }
                     String strToLowerCase = gamesDashboardFragment.currentQuery.toLowerCase(Locale.ROOT);
-                    Intrinsics.i(strToLowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(strToLowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     // Substring match on lowercased text: query "Ab" matches "Crab FC" because
                     // "crab fc" contains "ab". A new list is built, and awayItems and users are
                     // not modified.
@@ -89,13 +89,13 @@ public final class SearchTextWatcher3 implements TextWatcher {
                     teamAdapter2.setItems(arrayList);
                     return;
                 } else {
-                    Intrinsics.C("searchTeamList");
+                    Intrinsics.throwUninitializedPropertyAccessException("searchTeamList");
                     throw null;
                 }
             }
             PlayerListAdapter playerListAdapter = gamesDashboardFragment.facilityAdapter;
             if (playerListAdapter == null) {
-                Intrinsics.C("searchUSerList");
+                Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
                 throw null;
             }
             recyclerView.setAdapter(playerListAdapter);
@@ -106,12 +106,12 @@ public final class SearchTextWatcher3 implements TextWatcher {
                 String name2 = players.getName();
                 if (name2 != null) {
                     name2 = name2.toLowerCase(Locale.ROOT);
-                    Intrinsics.i(name2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(name2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 } else {
                     name2 = "";
                 }
                 String strToLowerCase2 = gamesDashboardFragment.currentQuery.toLowerCase(Locale.ROOT);
-                Intrinsics.i(strToLowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(strToLowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 if (StringUtils.contains(name2, strToLowerCase2, false)) {
                     arrayList2.add(obj2);
                 }
@@ -121,7 +121,7 @@ public final class SearchTextWatcher3 implements TextWatcher {
                 playerListAdapter2.setPlayers(arrayList2);
                 return;
             } else {
-                Intrinsics.C("searchUSerList");
+                Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
                 throw null;
             }
         }
@@ -132,7 +132,7 @@ public final class SearchTextWatcher3 implements TextWatcher {
         if (gamesDashboardFragment.isTeamSearch) {
             TeamAdapter teamAdapter3 = gamesDashboardFragment.teamAdapter;
             if (teamAdapter3 == null) {
-                Intrinsics.C("searchTeamList");
+                Intrinsics.throwUninitializedPropertyAccessException("searchTeamList");
                 throw null;
             }
             recyclerView.setAdapter(teamAdapter3);
@@ -141,13 +141,13 @@ public final class SearchTextWatcher3 implements TextWatcher {
                 teamAdapter4.setItems(gamesDashboardFragment.awayItems);
                 return;
             } else {
-                Intrinsics.C("searchTeamList");
+                Intrinsics.throwUninitializedPropertyAccessException("searchTeamList");
                 throw null;
             }
         }
         PlayerListAdapter playerListAdapter3 = gamesDashboardFragment.facilityAdapter;
         if (playerListAdapter3 == null) {
-            Intrinsics.C("searchUSerList");
+            Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
             throw null;
         }
         recyclerView.setAdapter(playerListAdapter3);
@@ -155,7 +155,7 @@ public final class SearchTextWatcher3 implements TextWatcher {
         if (playerListAdapter4 != null) {
             playerListAdapter4.setPlayers(gamesDashboardFragment.users);
         } else {
-            Intrinsics.C("searchUSerList");
+            Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
             throw null;
         }
     }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui4.PlayerListAdapter;
 import app.ui4.TeamAdapter;
-import b4.k_2;
 import app.text.j_2;
 
 import com.garlato.snipbackai.data.Players;
@@ -54,7 +53,7 @@ public final class SearchTextWatcher4 implements TextWatcher {
             if (videoPlayerFragment.isFinished) {
                 TeamAdapter teamAdapter = videoPlayerFragment.bookmarkFilter;
                 if (teamAdapter == null) {
-                    k_2.C("searchTeamList");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchTeamList");
                     throw null;
                 }
                 // The adapter is attached before filtering, so the list already shows it even if
@@ -75,11 +74,11 @@ public final class SearchTextWatcher4 implements TextWatcher {
                         // not shift with the device language, e.g. the Turkish dotted and dotless
                         // i.
                         obj2 = name.toLowerCase(Locale.ROOT);
-                        k_2.i(obj2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     }
-                    k_2.g(obj2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(obj2);
                     String lowerCase2 = videoPlayerFragment.lastTitle.toLowerCase(Locale.ROOT);
-                    k_2.i(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     // Only items for which j_2.A returns true on lowercased name and query are
                     // copied out. The source list itself is never modified.
                     if (j_2.A((String) obj2, lowerCase2, false)) {
@@ -93,14 +92,14 @@ public final class SearchTextWatcher4 implements TextWatcher {
                     teamAdapter2.setItems(arrayList);
                     return;
                 } else {
-                    k_2.C("searchTeamList");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchTeamList");
                     throw null;
                 }
             }
             // If the player adapter is unset, this path throws instead of filtering.
             PlayerListAdapter playerListAdapter = videoPlayerFragment.itemAdapter;
             if (playerListAdapter == null) {
-                k_2.C("searchUSerList");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
                 throw null;
             }
             recyclerView.setAdapter(playerListAdapter);
@@ -117,11 +116,11 @@ public final class SearchTextWatcher4 implements TextWatcher {
                 String name2 = ((Players) obj).getName();
                 if (name2 != null) {
                     obj2 = name2.toLowerCase(Locale.ROOT);
-                    k_2.i(obj2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 }
-                k_2.g(obj2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(obj2);
                 String lowerCase3 = videoPlayerFragment.lastTitle.toLowerCase(Locale.ROOT);
-                k_2.i(lowerCase3, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase3, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 if (j_2.A((String) obj2, lowerCase3, false)) {
                     arrayList2.add(obj);
                 }
@@ -131,7 +130,7 @@ public final class SearchTextWatcher4 implements TextWatcher {
                 playerListAdapter2.setPlayers(arrayList2);
                 return;
             } else {
-                k_2.C("searchUSerList");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
                 throw null;
             }
         }
@@ -142,7 +141,7 @@ public final class SearchTextWatcher4 implements TextWatcher {
         if (videoPlayerFragment.isFinished) {
             TeamAdapter teamAdapter3 = videoPlayerFragment.bookmarkFilter;
             if (teamAdapter3 == null) {
-                k_2.C("searchTeamList");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchTeamList");
                 throw null;
             }
             recyclerView.setAdapter(teamAdapter3);
@@ -151,13 +150,13 @@ public final class SearchTextWatcher4 implements TextWatcher {
                 teamAdapter4.setItems(videoPlayerFragment.teamList);
                 return;
             } else {
-                k_2.C("searchTeamList");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchTeamList");
                 throw null;
             }
         }
         PlayerListAdapter playerListAdapter3 = videoPlayerFragment.itemAdapter;
         if (playerListAdapter3 == null) {
-            k_2.C("searchUSerList");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
             throw null;
         }
         recyclerView.setAdapter(playerListAdapter3);
@@ -165,7 +164,7 @@ public final class SearchTextWatcher4 implements TextWatcher {
         if (playerListAdapter4 != null) {
             playerListAdapter4.setPlayers(videoPlayerFragment.bookmarkItems);
         } else {
-            k_2.C("searchUSerList");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
             throw null;
         }
     }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui4.PlayerListAdapter;
 import app.ui4.TeamAdapter;
 
-import b4.k_2;
 
 import com.garlato.snipbackai.data.Players;
 import com.garlato.snipbackai.data.TeamItem;
@@ -59,7 +58,7 @@ public final class SearchTextWatcher5 implements TextWatcher {
             if (this.owner.isFinished) {
                 TeamAdapter teamAdapter = this.owner.bookmarkFilter;
                 if (teamAdapter == null) {
-                    k_2.C("searchTeamList");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchTeamList");
                     throw null;
                 }
                 // The adapter is reattached on every change because the same RecyclerView switches
@@ -78,27 +77,27 @@ public final class SearchTextWatcher5 implements TextWatcher {
                     String it2;
                     if (name != null) {
                         it2 = name.toLowerCase(locale);
-                        k_2.i(it2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     } else {
                         it2 = null;
                     }
-                    k_2.g(it2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(it2);
                     String lowerCase = owner.lastTitle.toLowerCase(locale);
-                    k_2.i(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     if (j_2.A(it2, lowerCase, false)) {
                         destination.add(element);
                     }
                 }
                 teamAdapter = this.owner.bookmarkFilter;
                 if (teamAdapter == null) {
-                    k_2.C("searchTeamList");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchTeamList");
                     throw null;
                 }
                 teamAdapter.setItems((ArrayList<TeamItem>) destination);
             } else {
                 PlayerListAdapter playerListAdapter = this.owner.itemAdapter;
                 if (playerListAdapter == null) {
-                    k_2.C("searchUSerList");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
                     throw null;
                 }
                 this.resultsList.setAdapter(playerListAdapter);
@@ -111,20 +110,20 @@ public final class SearchTextWatcher5 implements TextWatcher {
                     String it2;
                     if (name != null) {
                         it2 = name.toLowerCase(locale);
-                        k_2.i(it2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     } else {
                         it2 = null;
                     }
-                    k_2.g(it2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(it2);
                     String lowerCase = owner.lastTitle.toLowerCase(locale);
-                    k_2.i(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     if (j_2.A(it2, lowerCase, false)) {
                         destination.add(element);
                     }
                 }
                 playerListAdapter = this.owner.itemAdapter;
                 if (playerListAdapter == null) {
-                    k_2.C("searchUSerList");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
                     throw null;
                 }
                 playerListAdapter.setPlayers((ArrayList<Players>) destination);
@@ -136,26 +135,26 @@ public final class SearchTextWatcher5 implements TextWatcher {
             if (this.owner.isFinished) {
                 TeamAdapter teamAdapter = this.owner.bookmarkFilter;
                 if (teamAdapter == null) {
-                    k_2.C("searchTeamList");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchTeamList");
                     throw null;
                 }
                 this.resultsList.setAdapter(teamAdapter);
                 teamAdapter = this.owner.bookmarkFilter;
                 if (teamAdapter == null) {
-                    k_2.C("searchTeamList");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchTeamList");
                     throw null;
                 }
                 teamAdapter.setItems(this.owner.teamList);
             } else {
                 PlayerListAdapter playerListAdapter = this.owner.itemAdapter;
                 if (playerListAdapter == null) {
-                    k_2.C("searchUSerList");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
                     throw null;
                 }
                 this.resultsList.setAdapter(playerListAdapter);
                 playerListAdapter = this.owner.itemAdapter;
                 if (playerListAdapter == null) {
-                    k_2.C("searchUSerList");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
                     throw null;
                 }
                 playerListAdapter.setPlayers(this.owner.bookmarkItems);

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.analytics.NoopHelper;
 import app.heartbeat.FragmentFactory;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.stats.LogCategory;
 import app.ui4.PlayerListAdapter;
 import retrofit2.Call;
@@ -36,12 +36,12 @@ public final class SearchUserCallback implements Callback {
 
     @Override // retrofit2.Callback
     public final void onFailure(Call call, Throwable th) {
-        Intrinsics.j(call, "call");
-        Intrinsics.j(th, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(th, "t");
         int i = NoopHelper.NO_PORT;
         AccountFragment accountFragment = this.fragment;
         Context contextRequireContext = accountFragment.requireContext();
-        Intrinsics.i(contextRequireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
         LogCategory logCategory = LogCategory.ERROR;
         // A throwable without a message is logged with a fixed fallback text instead.
         String message = th.getMessage();
@@ -58,14 +58,14 @@ public final class SearchUserCallback implements Callback {
         SearchUserResponse searchUserResponse = (SearchUserResponse) AppHelpers.checkedBody(call, "call", response, "response");
         // String.valueOf turns a null body or message into "null", so only the exact text "Invalid
         // Token" counts here.
-        boolean isInvalidToken = Intrinsics.e(String.valueOf(searchUserResponse != null ? searchUserResponse.getMessage() : null), "Invalid Token");
+        boolean isInvalidToken = Intrinsics.areEqual(String.valueOf(searchUserResponse != null ? searchUserResponse.getMessage() : null), "Invalid Token");
         AccountFragment accountFragment = this.fragment;
         // Either the message or HTTP 401 triggers token handling. Processing continues afterwards,
         // so the list is still updated.
         if (isInvalidToken || response.code() == 401) {
             Utils utils = Utils.INSTANCE;
             FragmentActivity fragmentActivityRequireActivity = accountFragment.requireActivity();
-            Intrinsics.i(fragmentActivityRequireActivity, "requireActivity(...)");
+            Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity(...)");
             SearchUserResponse searchUserResponse2 = (SearchUserResponse) response.body();
             utils.handleInvalidToken(fragmentActivityRequireActivity, String.valueOf(searchUserResponse2 != null ? searchUserResponse2.getMessage() : null));
         }

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.stats.LibrarySection;
 import app.ui4.PlayerListAdapter;
-import b4.k_2;
 
 import com.garlato.snipbackai.data.Players;
 import com.garlato.snipbackai.data.SearchData;
@@ -33,8 +32,8 @@ public final class SearchUserCallback2 implements Callback {
 
     @Override // retrofit2.Callback
     public final void onFailure(Call call, Throwable th) {
-        k_2.j(call, "call");
-        k_2.j(th, "t");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "t");
         LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
         // On failure only the loading indicator is dismissed, and nothing is logged.
         this.fragment.dismissLoading();
@@ -43,16 +42,16 @@ public final class SearchUserCallback2 implements Callback {
     @Override // retrofit2.Callback
     public final void onResponse(Call call, Response response) {
         List<Players> players;
-        k_2.j(call, "call");
-        k_2.j(response, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         SearchUserResponse searchUserResponse = (SearchUserResponse) response.body();
         // String.valueOf turns a null body or message into "null", which never equals "Invalid
         // Token". A null body is therefore caught only by the 401 check.
-        if (k_2.e(String.valueOf(searchUserResponse != null ? searchUserResponse.getMessage() : null), "Invalid Token") || response.code() == 401) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(searchUserResponse != null ? searchUserResponse.getMessage() : null), "Invalid Token") || response.code() == 401) {
             Utils utils = Utils.INSTANCE;
             GamesDashboardFragment gamesDashboardFragment = this.fragment;
             FragmentActivity requireActivity = gamesDashboardFragment.requireActivity();
-            k_2.i(requireActivity, "requireActivity(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
             SearchUserResponse searchUserResponse2 = (SearchUserResponse) response.body();
             utils.handleInvalidToken(requireActivity, String.valueOf(searchUserResponse2 != null ? searchUserResponse2.getMessage() : null));
         }
@@ -64,7 +63,7 @@ public final class SearchUserCallback2 implements Callback {
         // If the adapter is unset, this throws before dismissLoading, and the loading indicator
         // stays up.
         if (playerListAdapter == null) {
-            k_2.C("searchUSerList");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
             throw null;
         }
         recyclerView.setAdapter(playerListAdapter);
@@ -79,7 +78,7 @@ public final class SearchUserCallback2 implements Callback {
                 if (playerListAdapter2 != null) {
                     playerListAdapter2.setPlayers(players);
                 } else {
-                    k_2.C("searchUSerList");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
                     throw null;
                 }
             }

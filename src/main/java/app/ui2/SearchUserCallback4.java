@@ -41,7 +41,7 @@ public final class SearchUserCallback4 implements Callback {
         SearchUserResponse responseBody = (SearchUserResponse) AppHelpers.checkedBody(call, "call", response, "response");
         // String.valueOf turns a missing body or message into "null", so this comparison cannot
         // throw. A 401 status triggers token handling even when the message differs.
-        if (b4.k_2.e(String.valueOf(responseBody != null ? responseBody.getMessage() : null), "Invalid Token") || response.code() == 401) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(responseBody != null ? responseBody.getMessage() : null), "Invalid Token") || response.code() == 401) {
             Utils utils = Utils.INSTANCE;
             FragmentActivity requireActivity = this.fragment.requireActivity();
             SearchUserResponse body = (SearchUserResponse) response.body();
@@ -51,7 +51,7 @@ public final class SearchUserCallback4 implements Callback {
         RecyclerView recyclerView = this.recyclerView;
         PlayerListAdapter playerListAdapter = this.fragment.itemAdapter;
         if (playerListAdapter == null) {
-            b4.k_2.C("searchUSerList");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
             playerListAdapter = null;
         }
         // The adapter is attached before the body is read, so an empty response leaves its current
@@ -67,7 +67,7 @@ public final class SearchUserCallback4 implements Callback {
                 videoPlayerFragment3.bookmarkItems = players;
                 PlayerListAdapter playerListAdapter2 = videoPlayerFragment3.itemAdapter;
                 if (playerListAdapter2 == null) {
-                    b4.k_2.C("searchUSerList");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
                     playerListAdapter2 = null;
                 }
                 playerListAdapter2.setPlayers(players);

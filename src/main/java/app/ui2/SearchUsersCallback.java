@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.heartbeat.FragmentFactory;
 import app.ui4.PlayerListAdapter;
-import b4.k_2;
 
 import com.garlato.snipbackai.data.Players;
 import com.garlato.snipbackai.data.SearchData;
@@ -34,8 +33,8 @@ public final class SearchUsersCallback implements Callback {
 
     @Override // retrofit2.Callback
     public final void onFailure(Call call, Throwable t) {
-        k_2.j(call, "call");
-        k_2.j(t, "t");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
         FragmentFactory companion = VideoPlayerFragment.Companion;
         this.owner.dismissDialog();
     }
@@ -45,12 +44,12 @@ public final class SearchUsersCallback implements Callback {
         SearchUserResponse searchUserResponse = (SearchUserResponse) AppHelpers.checkedBody(call, "call", response, "response");
         // String.valueOf turns a null message into "null", so only the exact text "Invalid Token"
         // or an HTTP 401 triggers token handling.
-        boolean invalidToken = k_2.e(String.valueOf(searchUserResponse != null ? searchUserResponse.getMessage() : null), "Invalid Token");
+        boolean invalidToken = kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(searchUserResponse != null ? searchUserResponse.getMessage() : null), "Invalid Token");
         VideoPlayerFragment videoPlayerFragment = this.owner;
         if (invalidToken || response.code() == 401) {
             Utils utils = Utils.INSTANCE;
             FragmentActivity requireActivity = videoPlayerFragment.requireActivity();
-            k_2.i(requireActivity, "requireActivity(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
             SearchUserResponse tokenResponse = (SearchUserResponse) response.body();
             // Processing continues after token handling, so the adapter is still reset and the
             // dialog dismissed.

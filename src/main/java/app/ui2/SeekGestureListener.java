@@ -11,7 +11,7 @@ import androidx.media3.exoplayer.SeekParameters;
 
 import com.garlato.snipbackai.utils.RangeSeekbarCustom;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import extensions.CoroutineScopes;
 import app.coroutine.IoDispatcher;
 import app.stats.MarkerPosition;
@@ -128,7 +128,7 @@ public final class SeekGestureListener implements GestureDetector.OnGestureListe
                 // ResetFlagCoroutine is launched on the IO dispatcher only when a step was taken.
                 if (this.volumeAdjusted) {
                     CoroutineContextHolder coroutineContextHolder = DispatcherHolder.dispatcher;
-                    com.bumptech.glide.c.q(CoroutineScopes.createScope(IoDispatcher.dispatcher), null, new ResetFlagCoroutine(this, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(CoroutineScopes.createScope(IoDispatcher.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetFlagCoroutine(this, null));
                 }
             }
             return false;

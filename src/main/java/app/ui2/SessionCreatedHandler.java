@@ -83,7 +83,7 @@ public final class SessionCreatedHandler extends SuspendLambda implements Functi
                 recorder.recordingState = SessionState.ON_GOING;
                 // The state is persisted as the enum constant's name.
                 recorder.getPreferences().edit().putString("current_rec_state", recorder.recordingState.name()).apply();
-                com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new GameViewShowTask(recorder, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GameViewShowTask(recorder, null));
             } else {
                 final Intent resultIntent = this.resultIntent;
                 final String s = ((resultIntent != null) ? resultIntent.getStringExtra("result_message") : null);
@@ -128,7 +128,7 @@ public final class SessionCreatedHandler extends SuspendLambda implements Functi
             recorder.pauseTimestamp = System.currentTimeMillis() - recorder.elapsedBase;
             recorder.recordingState = SessionState.ON_GOING;
             recorder.getPreferences().edit().putString("current_rec_state", recorder.recordingState.name()).apply();
-            com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new StopGameContinuation(recorder, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StopGameContinuation(recorder, null));
         }
         // This runs on every path, including a failed request outside offline mode.
         final int sessionIdByGameIdAndUniqueId = recorder.getRepository().getSessionIdByGameIdAndUniqueId(recorder.selectedGameId);

@@ -10,7 +10,6 @@ import java.util.List;
 
 import app.task.TaskListener;
 import app.ui4.GameSessionAdapter;
-import b4.k_2;
 
 /**
  * Adds device logs per session to a list shared with its creator, and pushes the whole list to the
@@ -32,12 +31,12 @@ public final class SessionLogsListener implements TaskListener {
     @Override
     public final void onCancelled(f5.d databaseError) {
         // Errors are dropped, and the adapter keeps its last list.
-        k_2.j(databaseError, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(databaseError, "error");
     }
 
     @Override
     public final void onDataChange(f5.c dataSnapshot) {
-        k_2.j(dataSnapshot, "snapshot");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSnapshot, "snapshot");
         DeviceSessionLogInfo deviceSessionLogInfo = new DeviceSessionLogInfo(this.session, (DeviceSessionLogs) dataSnapshot.d(DeviceSessionLogs.class));
         List list = this.logs;
         // Entries are only ever appended, so each delivery for the same session adds another one.

@@ -6,7 +6,6 @@ import com.garlato.snipbackai.data.SessionItem;
 import app.listeners.BookmarkListener;
 import app.ui4.SessionAdapter;
 
-import b4.k_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,7 +32,7 @@ public final class SessionSelectListener implements BookmarkListener {
         MultiViewFragment multiViewFragment = this.owner;
         Iterable sessions = multiViewFragment.sessions;
         if (sessions == null) {
-            k_2.C("sessionsList");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sessionsList");
             throw null;
         }
         // Collects every session whose uniqueId matches the pick, but only the first match is
@@ -52,7 +51,7 @@ public final class SessionSelectListener implements BookmarkListener {
             MultiViewControl control = multiViewFragment.getControl();
             Iterable leftSessions = multiViewFragment.sessions;
             if (leftSessions == null) {
-                k_2.C("sessionsList");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sessionsList");
                 throw null;
             }
             // The left session is looked up again by leftSessionId, which is read back from the
@@ -72,7 +71,7 @@ public final class SessionSelectListener implements BookmarkListener {
             } while (leftId == null || leftId.intValue() != leftSessionId);
             Iterable rightSessions = multiViewFragment.sessions;
             if (rightSessions == null) {
-                k_2.C("sessionsList");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sessionsList");
                 throw null;
             }
             // The right session keeps its current id, and that id must still be in the list or

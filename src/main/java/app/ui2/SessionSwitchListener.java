@@ -5,10 +5,9 @@ import app.ui4.SessionAdapter;
 import com.garlato.snipbackai.control.MultiViewControl;
 import com.garlato.snipbackai.data.SessionItem;
 
-import listeners.BookmarkListener;
+import app.listeners.BookmarkListener;
 
-import support.RuntimeChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -33,7 +32,7 @@ public final class SessionSwitchListener implements BookmarkListener {
         MultiViewFragment multiViewFragment = this.fragment;
         Iterable iterable = multiViewFragment.sessions;
         if (iterable == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("sessionsList");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionsList");
             throw null;
         }
         // Every session with unique id i is collected, but only the first is used. When nothing
@@ -52,7 +51,7 @@ public final class SessionSwitchListener implements BookmarkListener {
             MultiViewControl control = multiViewFragment.getControl();
             Iterable leftIterable = multiViewFragment.sessions;
             if (leftIterable == null) {
-                RuntimeChecks.throwUninitializedPropertyAccessException("sessionsList");
+                Intrinsics.throwUninitializedPropertyAccessException("sessionsList");
                 throw null;
             }
             // A session with leftSessionId must still be in the list. Otherwise
@@ -71,7 +70,7 @@ public final class SessionSwitchListener implements BookmarkListener {
             }
             Iterable rightIterable = multiViewFragment.sessions;
             if (rightIterable == null) {
-                RuntimeChecks.throwUninitializedPropertyAccessException("sessionsList");
+                Intrinsics.throwUninitializedPropertyAccessException("sessionsList");
                 throw null;
             }
             Iterator rightIterator = rightIterable.iterator();

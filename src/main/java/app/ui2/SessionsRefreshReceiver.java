@@ -18,7 +18,7 @@ public final class SessionsRefreshReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // The intent's contents are never read. Any broadcast re-applies the current snip type
         // with adapter2, then redraws the camera list if its adapter exists.
-        b4.k_2.j(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         VideoPlayerFragment owner = this.owner;
         owner.onSnipTypeSelected(owner.adapter2);
         RecyclerView.Adapter<?> adapter = owner.cameraAdapter;

@@ -3,13 +3,12 @@ package app.ui2;
 import app.services.FirebaseBridge;
 import app.stats.RecorderState;
 import app.stats.RecorderStateMapper;
-import b4.k_2;
-import d8.e_2;
-import e8.a_2;
-import f8.h_2;
-import m8.p_2;
-import w8.a0_2;
-import z7.j_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that switches the bookmarker fragment to the AWAY recording state. It completes
@@ -36,7 +35,7 @@ public final class SetAwayStatusCoroutine extends h_2 implements p_2 {
 
     public final Object invokeSuspend(Object result) {
         a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        k_2.B(result);
+        kotlin.ResultKt.throwOnFailure(result);
         RecorderStateMapper companion = RecorderState.Companion;
         // The state is round-tripped through its code, so the value set is whatever fromCode
         // returns for AWAY's code.

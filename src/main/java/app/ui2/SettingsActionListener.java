@@ -71,7 +71,7 @@ public final class SettingsActionListener implements View.OnClickListener {
             switch (this.variant) {
                 case 0:
                     SettingsFragment settingsFragment = this.owner;
-                    b4.k_2.j(settingsFragment, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                     Context context = settingsFragment.getContext();
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     // Nothing is deleted here. Only the positive button hands off to
@@ -84,17 +84,17 @@ public final class SettingsActionListener implements View.OnClickListener {
                     break;
                 case 1:
                     SettingsFragment settingsFragment2 = this.owner;
-                    b4.k_2.j(settingsFragment2, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsFragment2, "this$0");
                     settingsFragment2.copyOrganizationEmail();
                     break;
                 case 2:
                     SettingsFragment settingsFragment3 = this.owner;
-                    b4.k_2.j(settingsFragment3, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsFragment3, "this$0");
                     settingsFragment3.copyOrganizationEmail();
                     break;
                 case 3:
                     SettingsFragment settingsFragment4 = this.owner;
-                    b4.k_2.j(settingsFragment4, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsFragment4, "this$0");
                     Context context2 = settingsFragment4.getContext();
                     AlertDialog.Builder builder2 = new AlertDialog.Builder(context2);
                     builder2.setMessage("Are you sure that you want to leave from Organisation?");
@@ -106,9 +106,9 @@ public final class SettingsActionListener implements View.OnClickListener {
                     break;
                 case 4:
                     SettingsFragment settingsFragment5 = this.owner;
-                    b4.k_2.j(settingsFragment5, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsFragment5, "this$0");
                     Context requireContext = settingsFragment5.requireContext();
-                    b4.k_2.i(requireContext, "requireContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     File dataDir = requireContext.getDataDir();
                     dataDir.getAbsolutePath();
                     String separator = File.separator;
@@ -175,7 +175,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                     // The path handed to the share intent is rebuilt from the same directories and
                     // names used for the copy.
                     Context requireContext2 = settingsFragment5.requireContext();
-                    b4.k_2.i(requireContext2, "requireContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                     requireContext2.getDataDir().getAbsolutePath();
                     String str = File.separator;
                     File externalFilesDir5 = requireContext2.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
@@ -216,26 +216,26 @@ public final class SettingsActionListener implements View.OnClickListener {
                     break;
                 case 5:
                     SettingsFragment settingsFragment6 = this.owner;
-                    b4.k_2.j(settingsFragment6, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsFragment6, "this$0");
                     settingsFragment6.handleBackAction();
                     break;
                 case 6:
                     SettingsFragment settingsFragment7 = this.owner;
-                    b4.k_2.j(settingsFragment7, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsFragment7, "this$0");
                     Context requireContext3 = settingsFragment7.requireContext();
-                    b4.k_2.i(requireContext3, "requireContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
                     DBRepository dBRepository = new DBRepository(requireContext3);
-                    ArrayList games = a8.q_2.Q0(dBRepository.getAllGameByOrgId());
+                    ArrayList games = kotlin.collections.CollectionsKt.toMutableList(dBRepository.getAllGameByOrgId());
                     ArrayList arrayList = new ArrayList();
                     // Placeholder game with mostly default fields, labelled "All Games". It sits
                     // at position 0, ahead of the real games.
                     arrayList.add(new GameItem(null, null, 0, null, 0, null, 0.0d, 0, 0, 0, null, null, 0, 0, 0, 0, 0, 0, 0, 0, "All Games", 0, 0, 0, 0, 0L, 0, 0, 0, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0.0d, 0L, false, 0, 0, 0, null, 0L, 0L, 0L, -3145732, 524287, null));
                     arrayList.addAll(games);
                     Context requireContext4 = settingsFragment7.requireContext();
-                    b4.k_2.i(requireContext4, "requireContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");
                     DialogHelper dialogHelper = new DialogHelper(requireContext4);
                     FragmentActivity requireActivity = settingsFragment7.requireActivity();
-                    b4.k_2.i(requireActivity, "requireActivity(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                     FullScreenDialog fullScreenDialog = new FullScreenDialog(requireActivity);
                     // Feature 1 is Window.FEATURE_NO_TITLE.
                     fullScreenDialog.requestWindowFeature(1);
@@ -261,7 +261,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                     // Snips are filtered by the "unique_id" preference, which falls back to 0 when
                     // unset.
                     List<SnipsItem> allSnipsFromCurrentDevice = dBRepository.getAllSnipsFromCurrentDevice(dialogHelper.getPrefs().getInt("unique_id", 0));
-                    b4.k_2.g(spinner);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(spinner);
                     AppUtilKt.disablePopupFocus(spinner);
                     spinner.setAdapter(multiTypeAdapter);
                     // Empty list: show the "nodata" text and hide the list. 0 is VISIBLE and 8 is
@@ -280,19 +280,19 @@ public final class SettingsActionListener implements View.OnClickListener {
                     break;
                 case 7:
                     SettingsFragment settingsFragment8 = this.owner;
-                    b4.k_2.j(settingsFragment8, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsFragment8, "this$0");
                     FragmentActivity requireActivity2 = settingsFragment8.requireActivity();
-                    b4.k_2.i(requireActivity2, "requireActivity(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                     new DBRepository(requireActivity2);
                     // The pending count and the stored public game sync time are cleared to 0
                     // before the options dialog opens.
                     settingsFragment8.pendingCount = 0;
                     settingsFragment8.getPrefs().edit().putLong("public_game_syntime", 0L).apply();
                     Context requireContext5 = settingsFragment8.requireContext();
-                    b4.k_2.i(requireContext5, "requireContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext(...)");
                     DialogHelper dialogHelper2 = new DialogHelper(requireContext5);
                     Activity requireActivity3 = settingsFragment8.requireActivity();
-                    b4.k_2.i(requireActivity3, "requireActivity(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity(...)");
                     UiUpdateCallback uiUpdateCallback = new UiUpdateCallback(settingsFragment8, 5);
                     FullScreenDialog fullScreenDialog2 = new FullScreenDialog(requireActivity3);
                     View inflate = requireActivity3.getLayoutInflater().inflate(R.layout.dialog_sync_options, null, false);
@@ -356,9 +356,9 @@ public final class SettingsActionListener implements View.OnClickListener {
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
                 default:
                     SettingsFragment settingsFragment9 = this.owner;
-                    b4.k_2.j(settingsFragment9, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsFragment9, "this$0");
                     FragmentActivity requireActivity4 = settingsFragment9.requireActivity();
-                    b4.k_2.i(requireActivity4, "requireActivity(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity(...)");
                     // Handles every variant above 7.
                     new DialogHelper(requireActivity4).showResetPasswordDialog(settingsFragment9);
                     break;

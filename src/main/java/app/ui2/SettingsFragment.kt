@@ -45,11 +45,11 @@ import com.garlato.snipbackai.utils.Utils
 import app.ui.FullScreenProgressDialog
 import app.download2.runIfFragmentActive
 import app.download2.showToastAsync
-import app.download2.resolutionLabel
+import app.download2.toResolutionLabel as resolutionLabel
 import app.adapter.MultiTypeAdapter
 import app.binding.CustomTagsBinding
 import app.navigation.navigateBack
-import app.progress.ProgressListener
+import app.recruiter.ProgressListener
 
 /**
  * The settings screen shows each choice in a read-only dropdown and saves it to shared

@@ -26,7 +26,6 @@ import app.stats.LogCategory;
 import app.text.StringUtils;
 import app.ui4.PlayerListAdapter;
 import app.ui4.TeamAdapter;
-import b4.k_2;
 
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.control.BookmarkControl;
@@ -71,8 +70,8 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 FragmentFactory companion = VideoPlayerFragment.Companion;
-                k_2.j(videoPlayerFragment, "this$0");
-                k_2.j(dialog, "$saveReelDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$saveReelDialog");
                 GameItem gameItem = videoPlayerFragment.gameItem;
                 if (gameItem != null) {
                     // Without a game item nothing opens, but the dialog is still cancelled.
@@ -83,8 +82,8 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
             }
             case 1: {
                 FragmentFactory companion = VideoPlayerFragment.Companion;
-                k_2.j(videoPlayerFragment, "this$0");
-                k_2.j(dialog, "$saveReelDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$saveReelDialog");
                 // Local sharing needs the stats view model, a non-empty lastFormattedTime and at
                 // least one session for the game. Otherwise the click only closes the dialog.
                 if (videoPlayerFragment.getStatsViewModel() != null) {
@@ -97,7 +96,7 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
                         if (repository != null) {
                             GameItem gameItem = videoPlayerFragment.gameItem;
                             Integer gameId = gameItem != null ? gameItem.getId() : null;
-                            k_2.g(gameId);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(gameId);
                             sessionByGameId = repository.getSessionByGameId(gameId);
                         } else {
                             sessionByGameId = null;
@@ -109,7 +108,7 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
                             while (true) {
                                 if (it.hasNext()) {
                                     SessionItem next = it.next();
-                                    if (k_2.e(next.getUrl(), videoPlayerFragment.lastFormattedTime) || k_2.e(next.getBallTrackUrl(), videoPlayerFragment.lastFormattedTime) || k_2.e(next.getHlsUrl(), videoPlayerFragment.lastFormattedTime) || (StringUtils.startsWith(videoPlayerFragment.lastFormattedTime, "content://", false) && next.isLocallyAvailable())) {
+                                    if (kotlin.jvm.internal.Intrinsics.areEqual(next.getUrl(), videoPlayerFragment.lastFormattedTime) || kotlin.jvm.internal.Intrinsics.areEqual(next.getBallTrackUrl(), videoPlayerFragment.lastFormattedTime) || kotlin.jvm.internal.Intrinsics.areEqual(next.getHlsUrl(), videoPlayerFragment.lastFormattedTime) || (StringUtils.startsWith(videoPlayerFragment.lastFormattedTime, "content://", false) && next.isLocallyAvailable())) {
                                         sessionItem = next;
                                         break;
                                     }
@@ -144,7 +143,7 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
                             String baseName;
                             if (gameItem3 != null) {
                                 Context requireContext = videoPlayerFragment.requireContext();
-                                k_2.i(requireContext, "requireContext(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                                 Integer sessionId;
                                 int sessionIdValue;
                                 if (sessionItem != null && (sessionId = sessionItem.getId()) != null) {
@@ -183,7 +182,7 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
                                         // shared and no download starts.
                                         if (columnIndex >= 0) {
                                             Uri withAppendedId = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, query.getLong(columnIndex));
-                                            k_2.i(withAppendedId, "withAppendedId(...)");
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(...)");
                                             intent.setType("video/*");
                                             intent.putExtra("android.intent.extra.STREAM", withAppendedId);
                                             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting
@@ -200,31 +199,31 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
                                     // When the existing-file check fails, the video is downloaded
                                     // to targetFile and the user is told it will be ready shortly.
                                     Context requireContext = videoPlayerFragment.requireContext();
-                                    k_2.i(requireContext, "requireContext(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                                     AppUtilKt.showToastAsync(requireContext, "Game video will be ready to share shortly", false);
                                     AtomicInteger activeDownloads = DownloadService.activeDownloads;
                                     FragmentActivity requireActivity = videoPlayerFragment.requireActivity();
-                                    k_2.i(requireActivity, "requireActivity(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                                     String absolutePath = targetFile.getAbsolutePath();
-                                    k_2.i(absolutePath, "getAbsolutePath(...)");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                                     FragmentFactory.startDownload(requireActivity, videoUrl, null, absolutePath, "", false);
                                 }
                             } else {
                                 videoFile.mkdirs();
                                 Context requireContext = videoPlayerFragment.requireContext();
-                                k_2.i(requireContext, "requireContext(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                                 AppUtilKt.showToastAsync(requireContext, "Game video will be ready to share shortly", false);
                                 AtomicInteger activeDownloads = DownloadService.activeDownloads;
                                 FragmentActivity requireActivity = videoPlayerFragment.requireActivity();
-                                k_2.i(requireActivity, "requireActivity(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                                 String absolutePath = targetFile.getAbsolutePath();
-                                k_2.i(absolutePath, "getAbsolutePath(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                                 FragmentFactory.startDownload(requireActivity, videoUrl, null, absolutePath, "", false);
                                 // Only this branch records the download. The game and session ids
                                 // may print as null.
                                 int noPort = NoopHelper.NO_PORT;
                                 Context logContext = videoPlayerFragment.requireContext();
-                                k_2.i(logContext, "requireContext(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(logContext, "requireContext(...)");
                                 LogCategory logCategory = LogCategory.DEBUG;
                                 StringBuilder sb = new StringBuilder("Video download triggered for game ");
                                 GameItem gameItem5 = videoPlayerFragment.gameItem;
@@ -241,19 +240,19 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
             }
             case 2: {
                 FragmentFactory companion = VideoPlayerFragment.Companion;
-                k_2.j(videoPlayerFragment, "this$0");
-                k_2.j(dialog, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$this_with");
                 // The bookmark list is reread after each check. selectedBookmarkIndex must be a
                 // valid index, or List.get throws.
                 BookmarkControl bmControl = videoPlayerFragment.bmControl;
                 if (bmControl == null) {
-                    k_2.C("bmControl");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                     throw null;
                 }
                 BookmarksItem bookmarksItem = (BookmarksItem) bmControl.getAvailableBookmarkList().get(videoPlayerFragment.selectedBookmarkIndex);
                 bmControl = videoPlayerFragment.bmControl;
                 if (bmControl == null) {
-                    k_2.C("bmControl");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                     throw null;
                 }
                 Integer isGlobal = ((BookmarksItem) bmControl.getAvailableBookmarkList().get(videoPlayerFragment.selectedBookmarkIndex)).isGlobal();
@@ -263,14 +262,14 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
                 int sharingLevel = (isGlobal != null && isGlobal.intValue() == 3) ? 1 : 0;
                 bmControl = videoPlayerFragment.bmControl;
                 if (bmControl == null) {
-                    k_2.C("bmControl");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                     throw null;
                 }
                 Integer isGlobal2 = ((BookmarksItem) bmControl.getAvailableBookmarkList().get(videoPlayerFragment.selectedBookmarkIndex)).isGlobal();
                 int sharingMode = (isGlobal2 == null || isGlobal2.intValue() != 4) ? 0 : 1;
                 bmControl = videoPlayerFragment.bmControl;
                 if (bmControl == null) {
-                    k_2.C("bmControl");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                     throw null;
                 }
                 Integer isGlobal3 = ((BookmarksItem) bmControl.getAvailableBookmarkList().get(videoPlayerFragment.selectedBookmarkIndex)).isGlobal();
@@ -300,8 +299,8 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
             }
             default: {
                 FragmentFactory companion = VideoPlayerFragment.Companion;
-                k_2.j(videoPlayerFragment, "this$0");
-                k_2.j(dialog, "$saveReelDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$saveReelDialog");
                 snipReelItem = videoPlayerFragment.snipReel;
                 activity = videoPlayerFragment.requireActivity();
                 Dialog shareDialog = new Dialog(activity);
@@ -319,16 +318,16 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
                 globalSearchView.setAlpha(0.5f);
                 globalSearchView.setEnabled(false);
                 FragmentActivity teamActivity = videoPlayerFragment.requireActivity();
-                k_2.i(teamActivity, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(teamActivity, "requireActivity(...)");
                 videoPlayerFragment.statsBinding = new TeamAdapter(teamActivity, videoPlayerFragment);
                 FragmentActivity playersActivity = videoPlayerFragment.requireActivity();
-                k_2.i(playersActivity, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(playersActivity, "requireActivity(...)");
                 videoPlayerFragment.playersAdapter = new PlayerListAdapter(playersActivity, videoPlayerFragment);
                 Context layoutContext = videoPlayerFragment.requireContext();
                 // Orientation 1 is LinearLayoutManager.VERTICAL.
                 recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext, 1, false));
                 Context repositoryContext = videoPlayerFragment.requireContext();
-                k_2.i(repositoryContext, "requireContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(repositoryContext, "requireContext(...)");
                 DBRepository dBRepository = new DBRepository(repositoryContext);
                 SharedPreferences preferences = videoPlayerFragment.getPreferences();
                 // Teams are loaded for the stored "org_id", or for organisation 0 when preferences
@@ -356,7 +355,7 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
                 searchField.addTextChangedListener(new SearchTextWatcher(videoPlayerFragment, globalSearchView, recyclerView));
                 RetrofitInstance retrofitInstance = RetrofitInstance.INSTANCE;
                 FragmentActivity retrofitActivity = videoPlayerFragment.requireActivity();
-                k_2.i(retrofitActivity, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(retrofitActivity, "requireActivity(...)");
                 globalSearchView.setOnClickListener(new SearchClickListener(videoPlayerFragment, (ApiInterface) retrofitInstance.getRetrofitInstance(retrofitActivity).create(ApiInterface.class), recyclerView, 1));
                 // The reel was read when the outer dialog was clicked, so the share button keeps
                 // that reel even if the field changes later.

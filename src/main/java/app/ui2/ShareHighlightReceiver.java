@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import b4.k_2;
 
 import com.garlato.snipbackai.control.BookmarkControl;
 
@@ -21,7 +20,7 @@ public final class ShareHighlightReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        k_2.j(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         String stringExtra = intent.getStringExtra("reelurl");
         int intExtra = intent.getIntExtra("Id", 0);
         // A missing or empty "reelurl" extra makes the broadcast do nothing. A missing "Id" extra
@@ -32,7 +31,7 @@ public final class ShareHighlightReceiver extends BroadcastReceiver {
             if (bookmarkControl != null) {
                 bookmarkControl.shareMergedHighlight(stringExtra, intExtra);
             } else {
-                k_2.C("bmControl");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                 throw null;
             }
         }

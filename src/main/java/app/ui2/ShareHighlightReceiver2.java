@@ -28,7 +28,7 @@ public final class ShareHighlightReceiver2 extends BroadcastReceiver {
         if (bookmarkControl != null) {
             bookmarkControl.shareMergedHighlight(stringExtra, intExtra);
         } else {
-            b4.k_2.C("bmControl");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
             throw null;
         }
     }

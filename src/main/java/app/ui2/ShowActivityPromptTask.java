@@ -6,8 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.download2.AppUtilKt;
-import app.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -44,7 +43,7 @@ public final class ShowActivityPromptTask extends SuspendLambda implements Funct
         FragmentActivity activityRequireActivity;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows when the resume result carries a failure.
-        Intrinsics.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Fragment fragment = this.$tmp0;
         Context context = fragment.getContext();
         // Both context and activity must be present. This skips requireActivity, which would throw

@@ -3,12 +3,11 @@ package app.ui2;
 import android.content.Context;
 
 import app.download2.AppUtilKt;
-import b4.k_2;
-import d8.e_2;
-import f8.h_2;
-import m8.p_2;
-import w8.a0_2;
-import z7.j_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that shows an "Offline Snip created" toast for the fragment.
@@ -35,7 +34,7 @@ public final class ShowOfflineToastSuspend extends h_2 implements p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        k_2.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Context context = this.fragment.getContext();
         // A detached fragment has no context, so the toast is skipped rather than failing.
         if (context != null) {

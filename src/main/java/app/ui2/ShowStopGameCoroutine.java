@@ -2,13 +2,12 @@ package app.ui2;
 
 import android.view.View;
 
-import b4.k_2;
-import d8.e_2;
-import e8.a_2;
-import f8.h_2;
-import m8.p_2;
-import w8.a0_2;
-import z7.j_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine body that makes the recorder's stop-game view visible. It runs to completion without
@@ -35,11 +34,11 @@ public final class ShowStopGameCoroutine extends h_2 implements p_2 {
 
     public final Object invokeSuspend(Object result) {
         a_2 suspended = a_2.COROUTINE_SUSPENDED;
-        k_2.B(result);
+        kotlin.ResultKt.throwOnFailure(result);
         View stopGame = this.owner.stopGame;
         // A null view throws here instead of being skipped silently.
         if (stopGame == null) {
-            k_2.C("stopGame");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stopGame");
             throw null;
         }
 

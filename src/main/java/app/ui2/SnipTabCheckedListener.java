@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.binding.EvaluationFormBinding;
 import app.binding.ScrollFormBinding;
-import b4.k_2;
 
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.control.BookmarkControl;
@@ -38,9 +37,9 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
         switch (this.id) {
             case 0:
                 boolean z = VideoPlayerFragment3.animating;
-                k_2.j(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 EvaluationFormBinding access$getBookmarkBinding = this$0.bookmarkBinding;
-                k_2.g(access$getBookmarkBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(access$getBookmarkBinding);
                 RadioButton radioButton = access$getBookmarkBinding.txtLikelyhood;
                 int id2 = radioButton.getId();
                 View textView = access$getBookmarkBinding.averageValue;
@@ -54,12 +53,12 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
                     if (bookmarkControl != null) {
                         this$0.setBookmarks(bookmarkControl.getMySnipsList());
                         ScrollFormBinding binding2 = this$0.binding2;
-                        k_2.g(binding2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                         // Here 8 is GONE. optionsContainer is shown only on the txtSigned tab and
                         // radioThree only on the commentTitle tab.
                         binding2.optionsContainer.setVisibility(8);
                         ScrollFormBinding binding22 = this$0.binding2;
-                        k_2.g(binding22);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding22);
                         binding22.radioThree.setVisibility(8);
                         this$0.bookmarkModeActive = true;
                         BookmarkControl bookmarkControl2 = this$0.bookmarkControl;
@@ -74,10 +73,10 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
                         }
                         // A null bookmarkControl ends in throw null, which raises a
                         // NullPointerException rather than leaving the tab half set up.
-                        k_2.C("bmControl");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                         throw null;
                     }
-                    k_2.C("bmControl");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                     throw null;
                 }
                 RadioButton radioButton2 = access$getBookmarkBinding.txtOffered;
@@ -89,10 +88,10 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
                     if (bookmarkControl3 != null) {
                         this$0.setBookmarks(bookmarkControl3.getPlayerSnipsList());
                         ScrollFormBinding binding23 = this$0.binding2;
-                        k_2.g(binding23);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding23);
                         binding23.optionsContainer.setVisibility(8);
                         ScrollFormBinding binding24 = this$0.binding2;
-                        k_2.g(binding24);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding24);
                         binding24.radioThree.setVisibility(8);
                         SharedPreferences.Editor edit = this$0.getPreferences().edit();
                         // Only this tab writes tag_type (3) to preferences. The other tabs leave
@@ -108,10 +107,10 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
                             textView.setVisibility(i2);
                             return;
                         }
-                        k_2.C("bmControl");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                         throw null;
                     }
-                    k_2.C("bmControl");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                     throw null;
                 }
                 RadioButton radioButton3 = access$getBookmarkBinding.commentTitle;
@@ -122,7 +121,7 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
                     this$0.resetFilters();
                     Utils utils = Utils.INSTANCE;
                     FragmentActivity requireActivity = this$0.requireActivity();
-                    k_2.i(requireActivity, "requireActivity(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                     // user_id defaults to 0 when it was never stored, and the role check runs with
                     // that value.
                     if (Utils.hasElevatedOrgRole(this$0.getPreferences().getInt("user_id", 0), requireActivity)) {
@@ -132,10 +131,10 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
                         if (bookmarkControl5 != null) {
                             this$0.setBookmarks(bookmarkControl5.getTeamsSnipsList());
                             ScrollFormBinding binding25 = this$0.binding2;
-                            k_2.g(binding25);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(binding25);
                             binding25.optionsContainer.setVisibility(8);
                             ScrollFormBinding binding26 = this$0.binding2;
-                            k_2.g(binding26);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(binding26);
                             // radioThree is made visible only on this tab.
                             binding26.radioThree.setVisibility(0);
                             this$0.bookmarkModeActive = true;
@@ -147,10 +146,10 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
                                 textView.setVisibility(i2);
                                 return;
                             }
-                            k_2.C("bmControl");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                             throw null;
                         }
-                        k_2.C("bmControl");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                         throw null;
                     }
                     // On denial there is no list swap, no highlight and no flag change, only a
@@ -167,11 +166,11 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
                     if (bookmarkControl7 != null) {
                         this$0.setBookmarks(bookmarkControl7.getStatSnipsList());
                         ScrollFormBinding binding27 = this$0.binding2;
-                        k_2.g(binding27);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding27);
                         // optionsContainer is made visible only on this tab.
                         binding27.optionsContainer.setVisibility(0);
                         ScrollFormBinding binding28 = this$0.binding2;
-                        k_2.g(binding28);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(binding28);
                         binding28.radioThree.setVisibility(8);
                         this$0.bookmarkModeActive = true;
                         BookmarkControl bookmarkControl8 = this$0.bookmarkControl;
@@ -182,16 +181,16 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
                             textView.setVisibility(i2);
                             return;
                         }
-                        k_2.C("bmControl");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                         throw null;
                     }
-                    k_2.C("bmControl");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                     throw null;
                 }
                 return;
             case 1:
                 boolean z2 = VideoPlayerFragment3.animating;
-                k_2.j(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (i == R.id.rd_btn_snipreel_private) {
                     this$0.sessionCount = 0;
                     return;
@@ -203,7 +202,7 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
                 }
             case 2:
                 boolean z3 = VideoPlayerFragment3.animating;
-                k_2.j(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (i == R.id.rd_btn_highlight_selected) {
                     // Selected sets scoreIndex to 1 and not selected sets it to 0. Any other id
                     // leaves it unchanged.
@@ -217,7 +216,7 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
                 }
             default:
                 boolean z4 = VideoPlayerFragment3.animating;
-                k_2.j(this$0, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (i == R.id.rd_btn_statsnips_selected) {
                     // Selected sets lastPosition to 1 and not selected sets it to 0. Any other id
                     // leaves it unchanged.

@@ -14,24 +14,24 @@ import java.io.InputStream;
 /**
  * Copies a PDF from a content URI into app-private storage, then uploads that copy.
  */
-public final class StatisticsPdfUploadCoroutine extends f8.h_2 implements m8.p_2 {
+public final class StatisticsPdfUploadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final GamesDashboardFragment fragment;
     public final Uri streamUri;
 
-    public StatisticsPdfUploadCoroutine(GamesDashboardFragment gamesDashboardFragment, Uri uri, d8.e_2 continuation) {
+    public StatisticsPdfUploadCoroutine(GamesDashboardFragment gamesDashboardFragment, Uri uri, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = gamesDashboardFragment;
         this.streamUri = uri;
     }
 
     @Override
-    public final d8.e_2 create(Object value, d8.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new StatisticsPdfUploadCoroutine(this.fragment, this.streamUri, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((StatisticsPdfUploadCoroutine) create(coroutineScope, (d8.e_2) continuation)).invokeSuspend(z7.j_2.a);
+        return ((StatisticsPdfUploadCoroutine) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class StatisticsPdfUploadCoroutine extends f8.h_2 implements m8.p_2
                     new AmazonUploader(requireContext3).uploadStatisticsPdfFile(file2);
                 }
             }
-            return z7.j_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Checked exceptions, such as a FileNotFoundException from opening the URI, reach the
             // coroutine unwrapped.

@@ -53,8 +53,8 @@ public final class StatsResponseCallback implements Callback {
         VideoPlayerFragment videoPlayerFragment = this.owner;
         switch (currentKind) {
             case 0:
-                b4.k_2.j(call, "call");
-                b4.k_2.j(response, "response");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
                 // The database and the in-memory game are both marked liked before
                 // updateLikeButton, so the button reflects the new state.
                 DBRepository likeRepository = videoPlayerFragment.getDbRepository();
@@ -70,14 +70,14 @@ public final class StatsResponseCallback implements Callback {
                 }
                 videoPlayerFragment.updateLikeButton();
                 FragmentActivity activity = videoPlayerFragment.requireActivity();
-                b4.k_2.i(activity, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 BaseResponse baseResponse = (BaseResponse) response.body();
                 // A missing body shows the text "null", because String.valueOf receives a null.
                 AppUtilKt.showToastAsync(activity, String.valueOf(baseResponse != null ? baseResponse.getMessage() : null), false);
                 break;
             case 1:
-                b4.k_2.j(call, "call");
-                b4.k_2.j(response, "response");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
                 // Dismissed before the body is checked, so the dialog closes on every response of
                 // this kind.
                 videoPlayerFragment.dismissDialog();
@@ -93,16 +93,16 @@ public final class StatsResponseCallback implements Callback {
                 }
                 if (games == null) {
                     FragmentActivity activity2 = videoPlayerFragment.requireActivity();
-                    b4.k_2.i(activity2, "requireActivity(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
                     AppUtilKt.showToastAsync(activity2, "Bookmarking not available", false);
                 } else {
                     Object body = response.body();
-                    b4.k_2.g(body);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(body);
                     ExposureData data2 = ((ExposureGameListResponse) body).getData();
-                    b4.k_2.g(data2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(data2);
                     List<ExposureGameItem> game = data2.getGame();
-                    b4.k_2.g(game);
-                    arrayList.addAll(a8.q_2.t0(game, ExposureGameItem.class));
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(game);
+                    arrayList.addAll(kotlin.collections.CollectionsKt.filterIsInstance(game, ExposureGameItem.class));
                     boolean found = false;
                     // The panel opens only if the current gameId is among the returned games.
                     // Entries with a null id never match.
@@ -126,7 +126,7 @@ public final class StatsResponseCallback implements Callback {
                         VideoPlayerFragment fragment = this.owner;
                         ConstraintLayout constraintLayout = fragment.videoContainer;
                         if (constraintLayout == null) {
-                            b4.k_2.C("rlVideo");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rlVideo");
                             throw null;
                         }
                         // The panel receives every returned game, not only the matching one.
@@ -135,7 +135,7 @@ public final class StatsResponseCallback implements Callback {
                         floatingScorePanel.show();
                     } else {
                         FragmentActivity activity3 = videoPlayerFragment.requireActivity();
-                        b4.k_2.i(activity3, "requireActivity(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity3, "requireActivity(...)");
                         AppUtilKt.showToastAsync(activity3, "Bookmarking not available", false);
                     }
                 }
@@ -150,7 +150,7 @@ public final class StatsResponseCallback implements Callback {
                         if (dbRepository != null) {
                             ListStatHomeAndAwayTeamsResponse listStatHomeAndAwayTeamsResponse2 = (ListStatHomeAndAwayTeamsResponse) response.body();
                             ListStatHomeAndAwayTeamsData data4 = listStatHomeAndAwayTeamsResponse2 != null ? listStatHomeAndAwayTeamsResponse2.getData() : null;
-                            b4.k_2.g(data4);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(data4);
                             dbRepository.insertStatTeamsData(data4);
                         }
                     }
@@ -166,8 +166,8 @@ public final class StatsResponseCallback implements Callback {
                     int userId = videoPlayerFragment.getUserId2();
                     GameItem currentGame = videoPlayerFragment.game;
                     String statisticsUrl = currentGame != null ? currentGame.getStatisticsUrl() : null;
-                    c9.f_2 dispatcher = w8.m0_2.a;
-                    com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new BasketballStatsBindTask(reportDialog, reportData, statisticsUrl, reportGameId, userId, null), 3);
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BasketballStatsBindTask(reportDialog, reportData, statisticsUrl, reportGameId, userId, null));
                     // The dialog is shown right after the bind task is started, without waiting
                     // for it.
                     videoPlayerFragment.getTagModel().show();
@@ -187,7 +187,7 @@ public final class StatsResponseCallback implements Callback {
                         if (dbRepository2 != null) {
                             ListStatHomeAndAwayTeamsResponse listStatHomeAndAwayTeamsResponse4 = (ListStatHomeAndAwayTeamsResponse) response.body();
                             ListStatHomeAndAwayTeamsData data6 = listStatHomeAndAwayTeamsResponse4 != null ? listStatHomeAndAwayTeamsResponse4.getData() : null;
-                            b4.k_2.g(data6);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(data6);
                             dbRepository2.insertStatTeamsData(data6);
                         }
                     }
@@ -201,8 +201,8 @@ public final class StatsResponseCallback implements Callback {
         int currentKind = this.kind;
         VideoPlayerFragment videoPlayerFragment = this.owner;
         if (currentKind == 0) {
-            b4.k_2.j(call, "call");
-            b4.k_2.j(throwable, "t");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "t");
             DBRepository dbRepository = videoPlayerFragment.getDbRepository();
             if (dbRepository != null) {
                 // Only the database flag is reset to false. game and the like button are left
@@ -210,21 +210,21 @@ public final class StatsResponseCallback implements Callback {
                 dbRepository.updateIsLikedByGameId(false, videoPlayerFragment.gameId);
             }
         } else if (currentKind == 1) {
-            b4.k_2.j(call, "call");
-            b4.k_2.j(throwable, "t");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "t");
             videoPlayerFragment.dismissDialog();
         } else {
             // kind 3 returns early with a toast and a dismissed dialog. All other kinds only log
             // the failure.
             if (currentKind == 3) {
-                b4.k_2.j(call, "call");
-                b4.k_2.j(throwable, "t");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "t");
                 Toast.makeText(videoPlayerFragment.requireActivity(), "Error occurred,Try again", 0).show();
                 videoPlayerFragment.dismissDialog();
                 return;
             }
-            b4.k_2.j(call, "call");
-            b4.k_2.j(throwable, "t");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "t");
             Log.d(videoPlayerFragment.logTag, "onFailure: " + throwable.getMessage(), throwable);
         }
     }

@@ -5,41 +5,41 @@ import android.view.View;
 /**
  * Coroutine step that shows the stop button and re-enables the game buttons.
  */
-public final class StopGameContinuation extends f8.h_2 implements m8.p_2 {
+public final class StopGameContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final CameraFragment game;
 
-    public StopGameContinuation(CameraFragment game, d8.e_2 continuation) {
+    public StopGameContinuation(CameraFragment game, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.game = game;
     }
 
     @Override
-    public final d8.e_2 create(Object obj, d8.e_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         // Each run gets a fresh instance holding the same fragment.
         return new StopGameContinuation(this.game, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        StopGameContinuation stopGamContinuation = (StopGameContinuation) create((w8.a0_2) obj, (d8.e_2) obj2);
-        z7.j_2 unit = z7.j_2.a;
+        StopGameContinuation stopGamContinuation = (StopGameContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         stopGamContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e8.a_2 coroutineSingletons = e8.a_2.COROUTINE_SUSPENDED;
-        b4.k_2.B(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         View view = this.game.stopGameButton;
         // All three updates depend on stopGameButton being set. When it is null, none of them run.
         if (view != null) {
             view.setVisibility(0);
             this.game.updateRecordButton();
             this.game.setButtonsEnabled(true);
-            return z7.j_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        b4.k_2.C("stopGame");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stopGame");
         return null;
     }
 }

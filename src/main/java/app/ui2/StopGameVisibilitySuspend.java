@@ -3,13 +3,12 @@ package app.ui2;
 import android.content.Context;
 import android.view.View;
 
-import b4.k_2;
-import d8.e_2;
-import e8.a_2;
-import f8.h_2;
-import m8.p_2;
-import w8.a0_2;
-import z7.j_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Coroutine block that shows the stop-game button and re-enables the camera controls.
@@ -35,7 +34,7 @@ public final class StopGameVisibilitySuspend extends h_2 implements p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        k_2.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Context context = this.this$0.getContext();
         // All UI work is skipped once the fragment has lost its context or activity.
         if (context != null) {
@@ -44,7 +43,7 @@ public final class StopGameVisibilitySuspend extends h_2 implements p_2 {
                 View view = cameraFragment.stopGameButton;
                 // An unset button throws here instead of being skipped.
                 if (view == null) {
-                    k_2.C("stopGame");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stopGame");
                     throw null;
                 }
                 // 0 is View.VISIBLE.

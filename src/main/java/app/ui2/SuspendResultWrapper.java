@@ -3,13 +3,13 @@ package app.ui2;
 /**
  * Holds the state of one runProgressLoop call so the loop can be re-entered with it on resume.
  */
-public final class SuspendResultWrapper extends f8.c {
+public final class SuspendResultWrapper extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public VideoPlayerFragment savedFragment;
    public Object result;
    public final VideoPlayerFragment host;
 
-   public SuspendResultWrapper(final VideoPlayerFragment fragment, d8.e_2 continuation) {
+   public SuspendResultWrapper(final VideoPlayerFragment fragment, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.host = fragment;
    }

@@ -1,7 +1,7 @@
 package app.ui2;
 
-import d8.Continuation;
-import f8.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation state of PlaybackHost.runPlaybackLoop.
 public final class SuspendResumeState extends ContinuationImpl {

@@ -7,8 +7,7 @@ import app.stats.LibrarySection;
 import app.stats.LibrarySectionMapper;
 import app.stats.ViewTypeSwitchMap;
 
-import b4.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -58,7 +57,7 @@ public final class SwipeTabListener implements View.OnTouchListener {
                    LibrarySectionMapper companionObject = LibrarySection.Companion;
                    GameDetailFragment2 gameDetailFragment2 = this.fragment;
                    LibrarySection currentTabs = gameDetailFragment2.currentTab;
-                   Intrinsics.j(currentTabs, "currentTabs");
+                   Intrinsics.checkNotNullParameter(currentTabs, "currentTabs");
 
 
                    // Any switch-map value outside 1..10 reaches default and throws
@@ -103,7 +102,7 @@ public final class SwipeTabListener implements View.OnTouchListener {
                    if(deltaXSign > 0.0)
                    {
                        LibrarySection currentTab = gameDetailFragment2.currentTab;
-                       Intrinsics.j(currentTab, "currentTabs");
+                       Intrinsics.checkNotNullParameter(currentTab, "currentTabs");
                        // currentTab is read again after setDashboardTab. For the same case number,
                        // this table gives the section two steps further along the first table's
                        // order: case 1 is DELETED_FILM there and PRACTICES here.

@@ -3,7 +3,6 @@ package app.ui2;
 import android.view.View;
 
 import app.binding.ProfileFormBinding;
-import b4.k_2;
 
 /**
  * One click listener class for several views of the teams form, with id selecting the case.
@@ -30,20 +29,20 @@ public final class TabClickListener2 implements View.OnClickListener {
         switch (i) {
             case 0:
                 int noSelection = TeamsFragment.NO_SELECTION;
-                k_2.j(teamsFragment, "this$0");
-                k_2.j(profileFormBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(teamsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFormBinding, "$this_with");
                 teamsFragment.clearSearchFocus(profileFormBinding);
                 return;
             case 1:
                 int noSelection2 = TeamsFragment.NO_SELECTION;
-                k_2.j(teamsFragment, "this$0");
-                k_2.j(profileFormBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(teamsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFormBinding, "$this_with");
                 teamsFragment.clearSearchFocus(profileFormBinding);
                 return;
             default:
                 int noSelection3 = TeamsFragment.NO_SELECTION;
-                k_2.j(teamsFragment, "this$0");
-                k_2.j(profileFormBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(teamsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFormBinding, "$this_with");
                 teamsFragment.clearSearchFocus(profileFormBinding);
                 return;
         }

@@ -13,7 +13,7 @@ import app.ui4.TagAdapter;
 import app.download2.AppUtilKt;
 import app.stats.ItemAction;
 import app.stats.CustomTagType;
-import com.garlato.snipbackai.app.callbacks.TagActionListener;
+import app.listeners.TagActionListener;
 import com.garlato.snipbackai.app.bindings.FloatingCommentBinding;
 
 import java.util.ArrayList;
@@ -33,13 +33,13 @@ public final class TagActionHandler implements TagActionListener {
 
     @Override
     public final void onAction(ItemAction action) {
-        b4.k_2.j(action, "action");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "action");
         int ordinal = action.ordinal();
         if (ordinal != 0) {
             boolean z = true;
             if (ordinal == 1) {
                 FloatingCommentBinding floatingCommentBinding = this.fragment.binding;
-                b4.k_2.g(floatingCommentBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(floatingCommentBinding);
                 // Empty input is never submitted.
                 if (((AddCustomTagView) floatingCommentBinding.addTagView).getText().length() <= 0) {
                     z = false;
@@ -61,8 +61,8 @@ public final class TagActionHandler implements TagActionListener {
                                     }
                                     CustomTag next = (CustomTag) it.next();
                                     FloatingCommentBinding floatingCommentBinding2 = this.fragment.binding;
-                                    b4.k_2.g(floatingCommentBinding2);
-                                    if (b4.k_2.e(next.getName(), ((AddCustomTagView) floatingCommentBinding2.addTagView).getText())) {
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(floatingCommentBinding2);
+                                    if (kotlin.jvm.internal.Intrinsics.areEqual(next.getName(), ((AddCustomTagView) floatingCommentBinding2.addTagView).getText())) {
                                         z2 = false;
                                         break;
                                     }
@@ -96,7 +96,7 @@ public final class TagActionHandler implements TagActionListener {
                         RestClientController restClientController =
                                 (RestClientController) this.fragment.analytics.getValue();
                         FloatingCommentBinding floatingCommentBinding3 = this.fragment.binding;
-                        b4.k_2.g(floatingCommentBinding3);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(floatingCommentBinding3);
                         String text = ((AddCustomTagView) floatingCommentBinding3.addTagView).getText();
                         int currentOrganizationId = this.fragment.currentOrganizationId();
                         String tagFilter = this.fragment.tagFilter;
@@ -109,7 +109,7 @@ public final class TagActionHandler implements TagActionListener {
             }
         } else {
             FloatingCommentBinding floatingCommentBinding4 = this.fragment.binding;
-            b4.k_2.g(floatingCommentBinding4);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(floatingCommentBinding4);
             ((AddCustomTagView) floatingCommentBinding4.addTagView).clearText();
         }
     }

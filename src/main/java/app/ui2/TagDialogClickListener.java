@@ -54,8 +54,8 @@ public final class TagDialogClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 FirebaseBridge firebaseBridge = CustomTagsDashboardFragment.DEFAULT_ARGS;
-                b4.k_2.j(customTagsDashboardFragment, "this$0");
-                b4.k_2.j(statGameSettingsBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customTagsDashboardFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statGameSettingsBinding, "$this_with");
                 // Back works in two steps. In tag mode it only returns to the lists view. Once
                 // already on lists, it pops the fragment back stack, so leaving from tag mode
                 // takes two presses.
@@ -68,7 +68,7 @@ public final class TagDialogClickListener implements View.OnClickListener {
                         tagCollectionAdapter.clearSelection();
                     }
                     StatGameSettingsBinding fragmentBinding = customTagsDashboardFragment.binding;
-                    b4.k_2.g(fragmentBinding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentBinding);
                     fragmentBinding.periodLengthLabel.setText("TAGS LISTS");
                     AddCustomTagView addCustomTagView = (AddCustomTagView) statGameSettingsBinding.optionTwo;
                     addCustomTagView.setVisibility(8);
@@ -76,7 +76,7 @@ public final class TagDialogClickListener implements View.OnClickListener {
                     // it starts from the default icon.
                     addCustomTagView.resetIcon();
                     StatGameSettingsBinding fragmentBinding2 = customTagsDashboardFragment.binding;
-                    b4.k_2.g(fragmentBinding2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentBinding2);
                     ((ConstraintLayout) fragmentBinding2.rootContainer).setAnimation(CustomTagsDashboardFragment.createSlideFromLeftAnimation());
                     return;
                 }
@@ -84,15 +84,15 @@ public final class TagDialogClickListener implements View.OnClickListener {
                 return;
             case 1:
                 FirebaseBridge firebaseBridge2 = CustomTagsDashboardFragment.DEFAULT_ARGS;
-                b4.k_2.j(customTagsDashboardFragment, "this$0");
-                b4.k_2.j(statGameSettingsBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customTagsDashboardFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statGameSettingsBinding, "$this_with");
                 // Outside tag mode, add opens the tag navigator and clears editingTag, so no
                 // earlier draft carries over. In tag mode it shows the add view and starts a new
                 // blank tag instead.
                 if (!customTagsDashboardFragment.showingTags) {
                     TagNavigator tagNavigator = customTagsDashboardFragment.getTagNavigator();
                     FragmentActivity requireActivity = customTagsDashboardFragment.requireActivity();
-                    b4.k_2.i(requireActivity, "requireActivity(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                     tagNavigator.open(requireActivity);
                     customTagsDashboardFragment.editingTag = null;
                     AddCustomTagView addCustomTagView2 = (AddCustomTagView) statGameSettingsBinding.optionTwo;
@@ -119,8 +119,8 @@ public final class TagDialogClickListener implements View.OnClickListener {
                 return;
             case 2:
                 FirebaseBridge firebaseBridge3 = CustomTagsDashboardFragment.DEFAULT_ARGS;
-                b4.k_2.j(customTagsDashboardFragment, "this$0");
-                b4.k_2.j(statGameSettingsBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customTagsDashboardFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statGameSettingsBinding, "$this_with");
                 CustomTagAdapter2 customTagAdapter = customTagsDashboardFragment.tagListAdapter;
                 ArrayList<CustomTag> currentList = customTagAdapter != null ? customTagAdapter.currentList : null;
                 TagCollectionAdapter tagCollectionAdapter3 = customTagsDashboardFragment.tagCollectionAdapter;
@@ -131,7 +131,7 @@ public final class TagDialogClickListener implements View.OnClickListener {
                     TagCollectionControl tagCollectionControl = (TagCollectionControl) customTagsDashboardFragment.tagCollectionControl.getValue();
                     String listName = selectedTag.getListName();
                     Integer selectedTagId = selectedTag.getId();
-                    b4.k_2.g(selectedTagId);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(selectedTagId);
                     // A null list name is sent as an empty string. The id must be non-null once an
                     // item is selected.
                     tagCollectionControl.updateTagCollection(listName == null ? "" : listName, currentList, selectedTagId, (Integer) null);
@@ -144,8 +144,8 @@ public final class TagDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 FirebaseBridge firebaseBridge4 = CustomTagsDashboardFragment.DEFAULT_ARGS;
-                b4.k_2.j(statGameSettingsBinding, "$this_with");
-                b4.k_2.j(customTagsDashboardFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statGameSettingsBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customTagsDashboardFragment, "this$0");
                 Button button3 = (Button) statGameSettingsBinding.optionSix;
                 button3.setVisibility(8);
                 Button button4 = (Button) statGameSettingsBinding.saveText;

@@ -46,14 +46,14 @@ public final class TagResultReceiver extends BroadcastReceiver {
                     String stringExtra = intent.getStringExtra("result_message");
                     if (stringExtra != null) {
                         FragmentActivity activity = customTagsDashboardFragment.requireActivity();
-                        b4.k_2.i(activity, "requireActivity(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                         AppUtilKt.showToast(activity, stringExtra, false);
                     }
                 }
                 return;
             default:
-                b4.k_2.j(context, "context");
-                b4.k_2.j(intent, "intent");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
                 Parcelable parcelableExtra = intent.getParcelableExtra("custom_tag_info_extra");
                 CustomTag customTag = parcelableExtra instanceof CustomTag ? (CustomTag) parcelableExtra : null;
                 // Broadcasts whose extra is missing or is not a CustomTag are ignored.
@@ -63,7 +63,7 @@ public final class TagResultReceiver extends BroadcastReceiver {
                     if ((selectedTag != null ? selectedTag.getTagIds() : null) != null) {
                         DBRepository repository = customTagsDashboardFragment.getRepository();
                         String tagIds = selectedTag.getTagIds();
-                        b4.k_2.g(tagIds);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(tagIds);
                         List<CustomTag> customTagByIds = repository.getCustomTagByIds(tagIds);
                         if (customTagByIds != null && !customTagByIds.isEmpty()) {
                             // Collects the ids of the tags in the selected collection. The updated
@@ -88,16 +88,16 @@ public final class TagResultReceiver extends BroadcastReceiver {
                                             organizationTags.add(tag);
                                         }
                                     }
-                                    CustomTagAdapter2.updateItems(customTagAdapter2, a8.q_2.H0(new SortComparator(8), organizationTags));
+                                    CustomTagAdapter2.updateItems(customTagAdapter2, kotlin.collections.CollectionsKt.sortedWith(new SortComparator(8), organizationTags));
                                 }
                             }
                             // Both labels are hidden whenever the collection lookup returns tags,
                             // even if the received tag is not among them.
                             StatGameSettingsBinding statGameSettingsBinding = customTagsDashboardFragment.binding;
-                            b4.k_2.g(statGameSettingsBinding);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(statGameSettingsBinding);
                             statGameSettingsBinding.periodLabel.setVisibility(8);
                             StatGameSettingsBinding statGameSettingsBinding2 = customTagsDashboardFragment.binding;
-                            b4.k_2.g(statGameSettingsBinding2);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(statGameSettingsBinding2);
                             statGameSettingsBinding2.foulsLabel.setVisibility(8);
                         }
                     }

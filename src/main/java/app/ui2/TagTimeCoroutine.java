@@ -4,14 +4,13 @@ import android.widget.TextView;
 
 import com.garlato.snipbackai.utils.Utils;
 
-import app.coroutine.Continuation2;
-import app.coroutine.CoroutineScope;
-import app.coroutine.CoroutineSingletons;
-import app.coroutine.SuspendLambda;
-import app.functions.Function2;
-import app.internal.Intrinsics;
-import app.kotlin.Unit;
-
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 /**
  * Writes the start and end labels of an audio tag on VideoPlayerFragment3, each formatted by
  * Utils.formatDuration.
@@ -21,7 +20,7 @@ public final class TagTimeCoroutine extends SuspendLambda implements Function2 {
     public final int $randomStart;
     public final int $randomEnd;
 
-    public TagTimeCoroutine(VideoPlayerFragment3 videoPlayerFragment3, int i, int i2, Continuation2 continuation2) {
+    public TagTimeCoroutine(VideoPlayerFragment3 videoPlayerFragment3, int i, int i2, Continuation continuation2) {
         super(2, continuation2);
         this.$fragment = videoPlayerFragment3;
         this.$randomStart = i;
@@ -29,31 +28,31 @@ public final class TagTimeCoroutine extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new TagTimeCoroutine(this.$fragment, this.$randomStart, this.$randomEnd, continuation2);
     }
 
     @Override // app.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((TagTimeCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((TagTimeCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.B(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The start label is checked first. If it is unset, the body does not return normally and
         // the end label stays unchanged.
         TextView textView = this.$fragment.audioStartTime;
         if (textView == null) {
-            Intrinsics.C("audioTagStartTime");
+            Intrinsics.throwUninitializedPropertyAccessException("audioTagStartTime");
             throw null;
         }
         Utils utils = Utils.INSTANCE;
         textView.setText(Utils.formatDuration(this.$randomStart));
         TextView textView2 = this.$fragment.audioEndTime;
         if (textView2 == null) {
-            Intrinsics.C("audioTagEndTime");
+            Intrinsics.throwUninitializedPropertyAccessException("audioTagEndTime");
             throw null;
         }
         // Start and end are formatted independently. Nothing here requires $randomStart to be

@@ -13,8 +13,7 @@ import com.garlato.snipbackai.data.TeamMappingItem;
 import java.util.Collection;
 import java.util.Iterator;
 
-import support.RuntimeChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Click handler that clears one team slot of the create-game dialog and stores a default team in
  * that slot. Mode 0 targets the first team; any other mode targets the second.
@@ -44,8 +43,8 @@ public final class TeamAssignClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 FirebaseBridge companion = CreateGameDialogFragment.Companion;
-                RuntimeChecks.checkNotNullParameter(itemBinding, "$this_with");
-                RuntimeChecks.checkNotNullParameter(createGameDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(itemBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(createGameDialogFragment, "this$0");
                 // The view is cleared before the team is rebuilt, so it is blank even when no
                 // mapping matches.
                 itemBinding.firstTeamLayout.setVisibility(View.GONE);
@@ -95,8 +94,8 @@ public final class TeamAssignClickListener implements View.OnClickListener {
             }
             default: {
                 FirebaseBridge companion1 = CreateGameDialogFragment.Companion;
-                RuntimeChecks.checkNotNullParameter(itemBinding, "$this_with");
-                RuntimeChecks.checkNotNullParameter(createGameDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(itemBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(createGameDialogFragment, "this$0");
                 // This mirrors the first-team branch but clears the second slot and matches type
                 // 2.
                 itemBinding.secondTeamLayout.setVisibility(View.GONE);

@@ -12,12 +12,12 @@ import java.util.List;
  * Loads the teams for the fragment's orgId, puts them into the adapter, then starts
  * ChooseTeamsContinuation.
  */
-public final class TeamListLoader extends f8.h_2 implements m8.p_2 {
+public final class TeamListLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final UsersFragment $context;
     public final BookmarkHolder $binding;
     public final FullScreenDialog $teamRepository;
 
-    public TeamListLoader(BookmarkHolder bookmarkHolder, FullScreenDialog fullScreenDialog, UsersFragment usersFragment, d8.e_2 continuation) {
+    public TeamListLoader(BookmarkHolder bookmarkHolder, FullScreenDialog fullScreenDialog, UsersFragment usersFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$context = usersFragment;
         this.$binding = bookmarkHolder;
@@ -25,15 +25,15 @@ public final class TeamListLoader extends f8.h_2 implements m8.p_2 {
     }
 
     @Override
-    public final d8.e_2 create(Object obj, d8.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // A fresh instance with the same captured fragment, binding and dialog. obj is not used.
         return new TeamListLoader(this.$binding, this.$teamRepository, this.$context, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        TeamListLoader loader = (TeamListLoader) create(obj, (d8.e_2) continuation);
-        z7.j_2 unit = z7.j_2.a;
+        TeamListLoader loader = (TeamListLoader) create(obj, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Runs the body and returns unit whatever the body produced.
         loader.invokeSuspend(unit);
         return unit;
@@ -41,27 +41,27 @@ public final class TeamListLoader extends f8.h_2 implements m8.p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e8.a_2 suspended = e8.a_2.COROUTINE_SUSPENDED;
-        b4.k_2.B(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         UsersFragment usersFragment = this.$context;
         List<TeamItem> teamList = usersFragment.getDbRepository().getTeamList(usersFragment.orgId);
         // selectedMembers keeps the loaded list itself. The adapter gets a copy of its elements.
         usersFragment.selectedMembers = teamList;
         TeamSelectAdapter3 chooseTeamsAdapter = usersFragment.chooseTeamsAdapter;
         if (chooseTeamsAdapter == null) {
-            b4.k_2.C("chooseTeamsAdapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("chooseTeamsAdapter");
             throw null;
         }
-        b4.k_2.j(teamList, "teams");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(teamList, "teams");
         ArrayList items = chooseTeamsAdapter.items;
         // Cleared first, so the adapter holds only the latest load and no entries from earlier
         // ones.
         items.clear();
         items.addAll(teamList);
         chooseTeamsAdapter.notifyDataSetChanged();
-        c9.f_2 dispatcher = w8.m0_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // Started only after the adapter already holds the new items.
-        com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new ChooseTeamsContinuation(this.$binding, this.$teamRepository, usersFragment, null), 3);
-        return z7.j_2.a;
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ChooseTeamsContinuation(this.$binding, this.$teamRepository, usersFragment, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.binding.ControlPanelBinding;
 import app.services.FirebaseBridge;
-import b4.k_2;
 
 /**
  * Two-role receiver for the football score fragment. Kind 0 stores an uploaded logo URL. Other
@@ -27,8 +26,8 @@ public final class TeamLogoUploadReceiver extends BroadcastReceiver {
    public void onReceive(Context context, Intent intent) {
       switch(this.kind) {
       case 0:
-         k_2.j(context, "context");
-         k_2.j(intent, "intent");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
          String imageUrl = intent.getStringExtra("s3_image_url");
          // A missing flag defaults to the home team.
          boolean isHomeImage = intent.getBooleanExtra("is_home_image_extra", true);
@@ -57,20 +56,20 @@ public final class TeamLogoUploadReceiver extends BroadcastReceiver {
                // Store the URL first, then load the logo into the control panel binding.
                this.owner.getScoreControl().setHomeTeamLogoUrl(imageUrl);
                ControlPanelBinding binding = this.owner.binding;
-               k_2.g(binding);
+               kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                this.owner.loadHomeLogo(binding);
             } else {
                Log.d(tag, "onReceive: Away Image Uploaded");
                this.owner.getScoreControl().setAwayTeamLogoUrl(imageUrl);
                ControlPanelBinding binding = this.owner.binding;
-               k_2.g(binding);
+               kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                this.owner.loadAwayLogo(binding);
             }
          }
          break;
       default:
-         k_2.j(context, "context");
-         k_2.j(intent, "intent");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
          FirebaseBridge companion = FootballScoreFragment.Companion;
          this.owner.getScoreControl().updateToLatestFromDb();
          this.owner.bindScoreboard();

@@ -9,8 +9,8 @@ import com.garlato.snipbackai.data.TeamItem
 import databinding.ItemBinding
 import app.ui.FullScreenDialog
 import kotlin.jvm.internal.Ref
-import utils.getThemeColor
-import utils.showToastAsync
+import app.download2.getThemeColor
+import app.download2.showToastAsync
 
 /**
  * Each constructor fixes the mode. Mode 0 pairs ItemBinding with an IntRef and mode 1 pairs

@@ -52,20 +52,20 @@ public final class TeamSaveClickListener implements View.OnClickListener {
         switch (variant) {
             case 0: {
                 int noOpCode = AddPlayerFragment.NO_OP_CODE;
-                b4.k_2.j(addPlayerFragment, "this$0");
-                b4.k_2.j(settingsFormBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addPlayerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsFormBinding, "$this_with");
                 SettingsFormBinding binding = addPlayerFragment.binding;
-                b4.k_2.g(binding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 String text = binding.searchInput.getText().toString();
                 // An empty name stops here with a toast, and the menu never opens.
                 if (text == null || text.length() == 0) {
                     FragmentActivity activity = addPlayerFragment.requireActivity();
-                    b4.k_2.i(activity, "requireActivity(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     AppUtilKt.showToastAsync(activity, "Enter team name", false);
                     return;
                 }
                 SettingsFormBinding currentBinding = addPlayerFragment.binding;
-                b4.k_2.g(currentBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(currentBinding);
                 addPlayerFragment.searchText = currentBinding.searchInput.getText().toString();
                 FragmentActivity menuActivity = addPlayerFragment.requireActivity();
                 // The menu is anchored to the clicked view. The chosen item goes to
@@ -78,13 +78,13 @@ public final class TeamSaveClickListener implements View.OnClickListener {
             }
             default: {
                 int noOpCode = AddPlayerFragment.NO_OP_CODE;
-                b4.k_2.j(addPlayerFragment, "this$0");
-                b4.k_2.j(settingsFormBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addPlayerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsFormBinding, "$this_with");
                 addPlayerFragment.searchText = settingsFormBinding.searchInput.getText().toString();
                 // Only an empty name is rejected, so a name made of spaces passes.
                 if (addPlayerFragment.searchText.length() == 0) {
                     Context context = addPlayerFragment.requireContext();
-                    b4.k_2.i(context, "requireContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     AppUtilKt.showToastAsync(context, "Please enter a team name", false);
                     return;
                 }
@@ -102,7 +102,7 @@ public final class TeamSaveClickListener implements View.OnClickListener {
                         DBRepository dbRepository = addPlayerFragment.getDbRepository();
                         TeamMembersAdapter currentAdapter = addPlayerFragment.teamMembersAdapter;
                         List<Players> localPlayers2 = currentAdapter != null ? currentAdapter.players : null;
-                        b4.k_2.g(localPlayers2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(localPlayers2);
                         ArrayList<String> playerIds = new ArrayList<>(a8.m_2.k0(localPlayers2));
                         for (Players player : localPlayers2) {
                             Integer id = player.getId();
@@ -118,7 +118,7 @@ public final class TeamSaveClickListener implements View.OnClickListener {
                             // already on the team they land in the removed list.
                             if (organization != null && player.getId() != null) {
                                 Integer playerId = player.getId();
-                                b4.k_2.g(playerId);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(playerId);
                                 int userId = playerId;
                                 Integer roleId = organization.getRoleId();
                                 // A missing organization role falls back to the PLAYER role id.
@@ -176,7 +176,7 @@ public final class TeamSaveClickListener implements View.OnClickListener {
                         // as added.
                         for (TeamPlayerEntry teamPlayerEntry : entries) {
                             TeamItem teamItem2 = addPlayerFragment.team;
-                            b4.k_2.g(teamItem2);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(teamItem2);
                             List<TeamPlayerItem> playersList2 = teamItem2.getPlayersList();
                             boolean notInTeam = true;
                             if (playersList2 != null && !playersList2.isEmpty()) {
@@ -195,9 +195,9 @@ public final class TeamSaveClickListener implements View.OnClickListener {
                         ArrayList<TeamPlayerEntry> retainedEntries = new ArrayList<>();
                         for (TeamPlayerEntry teamPlayerEntry2 : entries) {
                             TeamItem teamItem3 = addPlayerFragment.team;
-                            b4.k_2.g(teamItem3);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(teamItem3);
                             Iterable<TeamPlayerItem> playersList3 = teamItem3.getPlayersList();
-                            b4.k_2.g(playersList3);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(playersList3);
                             ArrayList<Integer> teamUserIds = new ArrayList<>(a8.m_2.k0(playersList3));
                             for (TeamPlayerItem teamPlayerItem2 : playersList3) {
                                 teamUserIds.add(teamPlayerItem2.getUserId());
@@ -228,7 +228,7 @@ public final class TeamSaveClickListener implements View.OnClickListener {
                         ArrayList<TeamPlayerEntry> changedEntries = new ArrayList<>();
                         for (TeamPlayerEntry teamPlayerEntry4 : keptEntries) {
                             TeamItem teamItem4 = addPlayerFragment.team;
-                            b4.k_2.g(teamItem4);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(teamItem4);
                             List<TeamPlayerItem> playersList4 = teamItem4.getPlayersList();
                             boolean changed = false;
                             if (playersList4 != null) {
@@ -236,7 +236,7 @@ public final class TeamSaveClickListener implements View.OnClickListener {
                                 for (TeamPlayerItem next : playersList4) {
                                     Integer userId = next.getUserId();
                                     if (userId != null && userId.intValue() == teamPlayerEntry4.userId
-                                            && b4.k_2.e(next.getJerseyNumber(), teamPlayerEntry4.jerseyNumber)) {
+                                            && kotlin.jvm.internal.Intrinsics.areEqual(next.getJerseyNumber(), teamPlayerEntry4.jerseyNumber)) {
                                         changed = false;
                                         break;
                                     }
@@ -286,25 +286,25 @@ public final class TeamSaveClickListener implements View.OnClickListener {
                             jerseyNumberList = a8.q_2.D0(changedJerseys, addedJerseys);
                         } else {
                             TeamItem teamItem5 = addPlayerFragment.team;
-                            b4.k_2.g(teamItem5);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(teamItem5);
                             Iterable<TeamPlayerItem> playersList5 = teamItem5.getPlayersList();
-                            b4.k_2.g(playersList5);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(playersList5);
                             userIdList = new ArrayList(a8.m_2.k0(playersList5));
                             for (TeamPlayerItem teamPlayerItem3 : playersList5) {
                                 userIdList.add(teamPlayerItem3.getUserId());
                             }
                             TeamItem teamItem6 = addPlayerFragment.team;
-                            b4.k_2.g(teamItem6);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(teamItem6);
                             Iterable<TeamPlayerItem> playersList6 = teamItem6.getPlayersList();
-                            b4.k_2.g(playersList6);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(playersList6);
                             roleIdList = new ArrayList(a8.m_2.k0(playersList6));
                             for (TeamPlayerItem teamPlayerItem4 : playersList6) {
                                 roleIdList.add(teamPlayerItem4.getRoleId());
                             }
                             TeamItem teamItem7 = addPlayerFragment.team;
-                            b4.k_2.g(teamItem7);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(teamItem7);
                             Iterable<TeamPlayerItem> playersList7 = teamItem7.getPlayersList();
-                            b4.k_2.g(playersList7);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(playersList7);
                             jerseyNumberList = new ArrayList(a8.m_2.k0(playersList7));
                             for (TeamPlayerItem teamPlayerItem5 : playersList7) {
                                 jerseyNumberList.add(teamPlayerItem5.getJerseyNumber());
@@ -336,7 +336,7 @@ public final class TeamSaveClickListener implements View.OnClickListener {
                                         typeOneSettings.add(setting);
                                     }
                                 }
-                                storedTypeOne = (DefaultSetting) a8.q_2.v0(typeOneSettings);
+                                storedTypeOne = (DefaultSetting) kotlin.collections.CollectionsKt.firstOrNull(typeOneSettings);
                             } else {
                                 storedTypeOne = null;
                             }
@@ -352,7 +352,7 @@ public final class TeamSaveClickListener implements View.OnClickListener {
                                         typeTwoSettings.add(setting);
                                     }
                                 }
-                                storedTypeTwo = (DefaultSetting) a8.q_2.v0(typeTwoSettings);
+                                storedTypeTwo = (DefaultSetting) kotlin.collections.CollectionsKt.firstOrNull(typeTwoSettings);
                             } else {
                                 storedTypeTwo = null;
                             }
@@ -413,9 +413,9 @@ public final class TeamSaveClickListener implements View.OnClickListener {
                     String userIdsJoined = TextUtils.join(",", userIds);
                     String jerseysJoined = TextUtils.join(",", jerseyNumbers);
                     String roleIdsJoined = TextUtils.join(",", roleIds);
-                    b4.k_2.g(userIdsJoined);
-                    b4.k_2.g(roleIdsJoined);
-                    b4.k_2.g(jerseysJoined);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(userIdsJoined);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(roleIdsJoined);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(jerseysJoined);
                     CreateTeamParams createTeamParams = new CreateTeamParams(userId, teamName, orgIdValue, statEnabled, userIdsJoined, roleIdsJoined, jerseysJoined);
                     addPlayerFragment.getRestClient().createTeam(createTeamParams, defaultsTeamSetting, typeTwoTeamSetting);
                     return;

@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.NoopHelper;
 import app.stats.LogCategory;
 import app.ui4.TeamAdapter;
-import a8.q_2;
-import b4.k_2;
 
 import com.garlato.snipbackai.data.SearchTeamData;
 import com.garlato.snipbackai.data.SearchTeamResponse;
@@ -35,8 +33,8 @@ public final class TeamSearchCallback3 implements Callback {
 
     @Override // retrofit2.Callback
     public final void onFailure(Call call, Throwable th) {
-        k_2.j(call, "call");
-        k_2.j(th, "t");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "t");
         VideoPlayerFragment videoPlayerFragment = this.fragment;
         // requireContext throws if the fragment is no longer attached when the failure arrives.
         Context context = videoPlayerFragment.requireContext();
@@ -50,8 +48,8 @@ public final class TeamSearchCallback3 implements Callback {
     @Override // retrofit2.Callback
     public final void onResponse(Call call, Response response) {
         List<TeamItem> team;
-        k_2.j(call, "call");
-        k_2.j(response, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         RecyclerView recyclerView = this.teamList;
         VideoPlayerFragment videoPlayerFragment = this.fragment;
         // The adapter is attached before the body is read, so an empty or error body still leaves
@@ -63,7 +61,7 @@ public final class TeamSearchCallback3 implements Callback {
             if (data != null && (team = data.getTeam()) != null) {
                 // teamList is replaced only when the body, its data and its team list are all
                 // present. Otherwise the previous list is kept.
-                videoPlayerFragment.teamList = q_2.t0(team, TeamItem.class);
+                videoPlayerFragment.teamList = kotlin.collections.CollectionsKt.filterIsInstance(team, TeamItem.class);
                 TeamAdapter teamAdapter = videoPlayerFragment.statsBinding;
                 if (teamAdapter != null) {
                     teamAdapter.setItems(team);

@@ -14,7 +14,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.stats.LogCategory;
 import app.analytics.NoopHelper;
 import app.ui4.TeamAdapter;

@@ -67,7 +67,7 @@ public final class TeamSearchCallback6 implements Callback {
         // null, teamList and the adapter items keep their previous values.
         SearchTeamResponse body = (SearchTeamResponse) response.body();
         if (body != null && (data = body.getData()) != null && (teams = data.getTeam()) != null) {
-            fragment.teamList = a8.q_2.t0(teams, TeamItem.class);
+            fragment.teamList = kotlin.collections.CollectionsKt.filterIsInstance(teams, TeamItem.class);
             TeamAdapter teamAdapter = fragment.bookmarkFilter;
             if (teamAdapter != null) {
                 teamAdapter.setItems(teams);

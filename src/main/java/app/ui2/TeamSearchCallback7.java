@@ -16,8 +16,7 @@ import retrofit2.Response;
 import app.search.TeamSearchBinding;
 import app.stats.LibrarySection;
 import app.ui4.TeamSelectAdapter;
-import b4.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Retrofit callback for the team search that fills the other-team picker.
  */
@@ -67,7 +66,7 @@ public final class TeamSearchCallback7 implements Callback {
                     // results.
                     teamList2.clear();
                     teamList2.add(gamesDashboardFragment.awayTeam);
-                    teamList2.addAll(a8.q_2.Q0(team));
+                    teamList2.addAll(kotlin.collections.CollectionsKt.toMutableList(team));
                     TeamSelectAdapter teamSelectAdapter2 = gamesDashboardFragment.gameCreationOtherTeamList;
                     if (teamSelectAdapter2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("gameCreationOtherTeamList");

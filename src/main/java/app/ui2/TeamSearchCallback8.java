@@ -10,8 +10,6 @@ import com.garlato.snipbackai.data.SearchTeamData;
 import com.garlato.snipbackai.data.SearchTeamResponse;
 import com.garlato.snipbackai.data.TeamItem;
 
-import a8.q_2;
-import b4.k_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,16 +33,16 @@ public final class TeamSearchCallback8 implements Callback {
      */
     @Override
     public final void onFailure(Call call, Throwable th) {
-        k_2.j(call, "call");
-        k_2.j(th, "t");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "t");
         LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
         fragment.dismissLoading();
     }
 
     @Override
     public final void onResponse(Call call, Response response) {
-        k_2.j(call, "call");
-        k_2.j(response, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
         RecyclerView recyclerView = (RecyclerView) holder.teamRecyclerView;
         GamesDashboardFragment gamesDashboardFragment = this.fragment;
         TeamSelectAdapter teamSelectAdapter = gamesDashboardFragment.gameCreationTeamAdapter;
@@ -64,19 +62,19 @@ public final class TeamSearchCallback8 implements Callback {
                 ArrayList teamList2Var = gamesDashboardFragment.teamList2;
                 teamList2Var.clear();
                 teamList2Var.add(gamesDashboardFragment.awayTeam);
-                teamList2Var.addAll(q_2.Q0(team));
+                teamList2Var.addAll(kotlin.collections.CollectionsKt.toMutableList(team));
                 TeamSelectAdapter teamSelectAdapter2 = gamesDashboardFragment.gameCreationTeamAdapter;
                 if (teamSelectAdapter2 != null) {
                     teamSelectAdapter2.updateTeams(team);
                 } else {
-                    k_2.C("gameCreationTeamList");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameCreationTeamList");
                     throw null;
                 }
             }
             gamesDashboardFragment.dismissLoading();
             return;
         }
-        k_2.C("gameCreationTeamList");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameCreationTeamList");
         throw null;
     }
 }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.stats.LibrarySection;
 import bindings.TeamSearchBinding;
 

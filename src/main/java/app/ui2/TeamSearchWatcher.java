@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.TeamSearchBinding;
 import app.ui4.TeamSelectAdapter;
-import b4.k_2;
 import com.garlato.snipbackai.data.TeamItem;
 import app.text.j_2;
 
@@ -58,13 +57,13 @@ public final class TeamSearchWatcher implements TextWatcher {
                // Lowercasing with Locale.ROOT makes the comparison case-insensitive, independent
                // of the device language.
                name = name.toLowerCase(Locale.ROOT);
-               k_2.i(name, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             } else {
                name = "";
             }
 
             String query = this.$state.searchText.toLowerCase(Locale.ROOT);
-            k_2.i(query, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(query, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             if (j_2.A(name, query, false)) {
                filtered.add(option);
             }

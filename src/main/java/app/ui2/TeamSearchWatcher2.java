@@ -61,7 +61,7 @@ public final class TeamSearchWatcher2 implements TextWatcher {
                     lowerName = "";
                 }
                 String lowerQuery = owner.currentQuery.toLowerCase(Locale.ROOT);
-                if (u8.j_2.A(lowerName, lowerQuery, false)) {
+                if (kotlin.text.StringsKt.contains(lowerName, lowerQuery, false)) {
                     matches.add(team);
                 }
             }

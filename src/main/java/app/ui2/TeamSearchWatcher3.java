@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui4.TeamSelectAdapter;
 import app.views.TeamSearchBinding;
-import b4.k_2;
 import com.garlato.snipbackai.data.TeamItem;
 
 import java.util.ArrayList;
@@ -45,7 +44,7 @@ public final class TeamSearchWatcher3 implements TextWatcher {
             // The adapter is reattached on each edit before its team list is replaced.
             TeamSelectAdapter adapter = this.viewModel.gameCreationTeamList;
             if (adapter == null) {
-                k_2.C("gameCreationTeamList");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameCreationTeamList");
                 throw null;
             }
             ((RecyclerView) teamSearchBinding.recyclerView).setAdapter(adapter);
@@ -59,17 +58,17 @@ public final class TeamSearchWatcher3 implements TextWatcher {
                 String str = "";
                 if (name != null) {
                     str = name.toLowerCase(Locale.ROOT);
-                    k_2.i(str, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 }
                 String lowerCase = this.viewModel.currentQuery.toLowerCase(Locale.ROOT);
-                k_2.i(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                if (u8.j_2.A(str, lowerCase, false)) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                if (kotlin.text.StringsKt.contains(str, lowerCase, false)) {
                     filtered.add(obj);
                 }
             }
             TeamSelectAdapter adapter2 = this.viewModel.gameCreationTeamList;
             if (adapter2 == null) {
-                k_2.C("gameCreationTeamList");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameCreationTeamList");
                 throw null;
             }
             adapter2.setTeams(filtered);
@@ -79,13 +78,13 @@ public final class TeamSearchWatcher3 implements TextWatcher {
         ((TextView) teamSearchBinding.actionButton).setEnabled(false);
         TeamSelectAdapter adapter = this.viewModel.gameCreationTeamList;
         if (adapter == null) {
-            k_2.C("gameCreationTeamList");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameCreationTeamList");
             throw null;
         }
         ((RecyclerView) teamSearchBinding.recyclerView).setAdapter(adapter);
         TeamSelectAdapter adapter2 = this.viewModel.gameCreationTeamList;
         if (adapter2 == null) {
-            k_2.C("gameCreationTeamList");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameCreationTeamList");
             throw null;
         }
         // An empty query shows the full teamList2 again.

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.teamsearch.TeamSearchBinding;
 import app.ui4.TeamSelectAdapter;
-import b4.k_2;
 import com.garlato.snipbackai.data.TeamItem;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +51,7 @@ public final class TeamSearchWatcher4 implements TextWatcher {
             TeamSelectAdapter teamAdapter = this.owner.gameCreationOtherTeamList;
             if (teamAdapter == null) {
                 // Throws if the adapter was not set up before the first text change.
-                k_2.C("gameCreationOtherTeamList");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameCreationOtherTeamList");
                 throw null;
             }
             recyclerView.setAdapter(teamAdapter);
@@ -75,7 +74,7 @@ public final class TeamSearchWatcher4 implements TextWatcher {
             }
             TeamSelectAdapter filteredAdapter = this.owner.gameCreationOtherTeamList;
             if (filteredAdapter == null) {
-                k_2.C("gameCreationOtherTeamList");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameCreationOtherTeamList");
                 throw null;
             }
             // The filtered result is a new list, so the source list is never changed by filtering.
@@ -90,13 +89,13 @@ public final class TeamSearchWatcher4 implements TextWatcher {
             RecyclerView recyclerView = (RecyclerView) this.binding.teamList;
             TeamSelectAdapter teamAdapter = this.owner.gameCreationOtherTeamList;
             if (teamAdapter == null) {
-                k_2.C("gameCreationOtherTeamList");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameCreationOtherTeamList");
                 throw null;
             }
             recyclerView.setAdapter(teamAdapter);
             TeamSelectAdapter allTeamsAdapter = this.owner.gameCreationOtherTeamList;
             if (allTeamsAdapter == null) {
-                k_2.C("gameCreationOtherTeamList");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameCreationOtherTeamList");
                 throw null;
             }
             allTeamsAdapter.setTeams(this.teams);

@@ -47,7 +47,7 @@ public final class TeamSearchWatcher5 implements TextWatcher {
             ((TextView) this.binding.clearButton).setEnabled(true);
             TeamSelectAdapter gameCreationTeamList = this.fragment.gameCreationTeamList;
             if (gameCreationTeamList == null) {
-                b4.k_2.C("gameCreationTeamList");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameCreationTeamList");
                 throw null;
             }
             ((RecyclerView) this.binding.teamRecycler).setAdapter(gameCreationTeamList);
@@ -61,18 +61,18 @@ public final class TeamSearchWatcher5 implements TextWatcher {
                     // Both sides are lowercased with Locale.ROOT, so matching does not depend on
                     // the device language. A null name compares as an empty string.
                     String lowerCase = name.toLowerCase(Locale.ROOT);
-                    b4.k_2.i(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     str = lowerCase;
                 }
                 String lowerCase2 = createGameDialogFragment.filterText.toLowerCase(Locale.ROOT);
-                b4.k_2.i(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                if (u8.j_2.A(str, lowerCase2, false)) {
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                if (kotlin.text.StringsKt.contains(str, lowerCase2, false)) {
                     arrayList2.add(obj2);
                 }
             }
             TeamSelectAdapter gameCreationTeamList2 = this.fragment.gameCreationTeamList;
             if (gameCreationTeamList2 == null) {
-                b4.k_2.C("gameCreationTeamList");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameCreationTeamList");
                 throw null;
             }
             gameCreationTeamList2.setTeams(arrayList2);
@@ -82,13 +82,13 @@ public final class TeamSearchWatcher5 implements TextWatcher {
         ((TextView) this.binding.clearButton).setEnabled(false);
         TeamSelectAdapter gameCreationTeamList = this.fragment.gameCreationTeamList;
         if (gameCreationTeamList == null) {
-            b4.k_2.C("gameCreationTeamList");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameCreationTeamList");
             throw null;
         }
         ((RecyclerView) this.binding.teamRecycler).setAdapter(gameCreationTeamList);
         TeamSelectAdapter gameCreationTeamList2 = this.fragment.gameCreationTeamList;
         if (gameCreationTeamList2 == null) {
-            b4.k_2.C("gameCreationTeamList");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameCreationTeamList");
             throw null;
         }
         gameCreationTeamList2.setTeams(arrayList);

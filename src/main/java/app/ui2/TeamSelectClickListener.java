@@ -8,9 +8,7 @@ import app.download2.AppUtilKt;
 import app.services.FirebaseBridge;
 import app.stats.TeamSide;
 
-import a8.q_2;
 
-import b4.k_2;
 
 import com.garlato.snipbackai.data.ListStatHomeAndAwayTeamsData;
 
@@ -42,18 +40,18 @@ public final class TeamSelectClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 FirebaseBridge firebaseBridge = FacilityGamesFragment.firebaseBridge;
-                k_2.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (statsList != null && !statsList.isEmpty()) {
                     emptyFlag = 0;
                 }
                 // With no stats entries the side can always be edited.
                 if (emptyFlag == 0) {
-                    Integer statCount = ((ListStatHomeAndAwayTeamsData) q_2.u0(statsList)).getStatCount();
+                    Integer statCount = ((ListStatHomeAndAwayTeamsData) kotlin.collections.CollectionsKt.first(statsList)).getStatCount();
                     // Editing is allowed only when the stat count is exactly 0. A null count is
                     // treated as started and blocks the edit with a message.
                     if (statCount == null || statCount.intValue() != 0) {
                         FragmentActivity requireActivity = fragment.requireActivity();
-                        k_2.i(requireActivity, "requireActivity(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                         AppUtilKt.showMessage(requireActivity, "Unable to edit as stat already initiated.", false);
                         return;
                     }
@@ -69,16 +67,16 @@ public final class TeamSelectClickListener implements View.OnClickListener {
             }
             default: {
                 FirebaseBridge firebaseBridge = FacilityGamesFragment.firebaseBridge;
-                k_2.j(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (statsList != null && !statsList.isEmpty()) {
                     emptyFlag = 0;
                 }
                 // The same rule as kind 0 applies here, for the away side.
                 if (emptyFlag == 0) {
-                    Integer statCount = ((ListStatHomeAndAwayTeamsData) q_2.u0(statsList)).getStatCount();
+                    Integer statCount = ((ListStatHomeAndAwayTeamsData) kotlin.collections.CollectionsKt.first(statsList)).getStatCount();
                     if (statCount == null || statCount.intValue() != 0) {
                         FragmentActivity requireActivity = fragment.requireActivity();
-                        k_2.i(requireActivity, "requireActivity(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                         AppUtilKt.showMessage(requireActivity, "Unable to edit as stat already initiated.", false);
                         return;
                     }

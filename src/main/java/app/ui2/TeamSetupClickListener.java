@@ -64,7 +64,7 @@ public final class TeamSetupClickListener implements View.OnClickListener {
                     // The fourth argument is 1 only when the mapped name passes the check against
                     // "Generic", else 0. If no mapping has type 1, the name and id passed are
                     // null.
-                    int isGeneric = u8.j_2.D(item != null ? item.getName() : null, "Generic", false) ? 1 : 0;
+                    int isGeneric = kotlin.text.StringsKt.equals(item != null ? item.getName() : null, "Generic", false) ? 1 : 0;
                     fragment.homeTeam = new TeamItem(zero, item != null ? item.getName() : null, zero,
                             Integer.valueOf(isGeneric), zero, zero, 0, "", "", "", "", "",
                             item != null ? item.getId() : null, null, "", zeroLong);
@@ -92,7 +92,7 @@ public final class TeamSetupClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    int isGeneric = u8.j_2.D(item != null ? item.getName() : null, "Generic", false) ? 1 : 0;
+                    int isGeneric = kotlin.text.StringsKt.equals(item != null ? item.getName() : null, "Generic", false) ? 1 : 0;
                     fragment.awayTeam = new TeamItem(zero, item != null ? item.getName() : null, zero,
                             Integer.valueOf(isGeneric), zero, zero, 0, "", "", "", "", "",
                             item != null ? item.getId() : null, null, "", zeroLong);

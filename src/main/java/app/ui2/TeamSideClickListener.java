@@ -10,8 +10,6 @@ import app.stats.TeamSide;
 
 import com.garlato.snipbackai.data.ListStatHomeAndAwayTeamsData;
 
-import a8.q_2;
-import b4.k_2;
 
 import java.util.List;
 
@@ -39,18 +37,18 @@ public final class TeamSideClickListener implements View.OnClickListener {
         switch (side) {
             case 0:
                 LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
-                k_2.j(gamesDashboardFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gamesDashboardFragment, "this$0");
                 // A null or empty team list skips the stat check and goes straight to editing.
                 if (list != null && !list.isEmpty()) {
                     noTeams = false;
                 }
                 if (!noTeams) {
-                    Integer statCount = ((ListStatHomeAndAwayTeamsData) q_2.u0(list)).getStatCount();
+                    Integer statCount = ((ListStatHomeAndAwayTeamsData) kotlin.collections.CollectionsKt.first(list)).getStatCount();
                     // Editing is allowed only when the stat count is exactly 0. A null count
                     // blocks it the same way a started stat does.
                     if (statCount == null || statCount.intValue() != 0) {
                         FragmentActivity requireActivity = gamesDashboardFragment.requireActivity();
-                        k_2.i(requireActivity, "requireActivity(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                         AppUtilKt.showMessage(requireActivity, "Unable to edit as stat already initiated.", false);
                         return;
                     }
@@ -63,15 +61,15 @@ public final class TeamSideClickListener implements View.OnClickListener {
                 return;
             default:
                 LibrarySection librarySection2 = GamesDashboardFragment.currentFilterState;
-                k_2.j(gamesDashboardFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gamesDashboardFragment, "this$0");
                 if (list != null && !list.isEmpty()) {
                     noTeams = false;
                 }
                 if (!noTeams) {
-                    Integer statCount2 = ((ListStatHomeAndAwayTeamsData) q_2.u0(list)).getStatCount();
+                    Integer statCount2 = ((ListStatHomeAndAwayTeamsData) kotlin.collections.CollectionsKt.first(list)).getStatCount();
                     if (statCount2 == null || statCount2.intValue() != 0) {
                         FragmentActivity requireActivity2 = gamesDashboardFragment.requireActivity();
-                        k_2.i(requireActivity2, "requireActivity(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                         AppUtilKt.showMessage(requireActivity2, "Unable to edit as stat already initiated.", false);
                         return;
                     }

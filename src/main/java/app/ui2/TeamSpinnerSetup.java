@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.garlato.snipbackai.R;
 import app.adapter.TeamItemAdapter;
-import com.garlato.snipbackai.app.ui.listeners.DismissListener;
+import app.ui.listeners.DismissListener;
 import app.ui.listeners.ItemClickListener;
 import app.binding.FormScreenBinding;
 import com.garlato.snipbackai.data.TeamItem;
@@ -23,12 +23,12 @@ import java.util.ArrayList;
  * the fragment has a context and an activity, the activity is not finishing, and the binding is
  * set. Otherwise it returns without effect.
  */
-public final class TeamSpinnerSetup extends f8.h_2 implements m8.p_2 {
+public final class TeamSpinnerSetup extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final GameDetailFragment2 fragment;
     public final TeamItem teamItem;
     public final boolean hideTeamSelector;
 
-    public TeamSpinnerSetup(GameDetailFragment2 gameDetailFragment2, TeamItem teamItem, boolean hideTeamSelector, d8.e_2 continuation2) {
+    public TeamSpinnerSetup(GameDetailFragment2 gameDetailFragment2, TeamItem teamItem, boolean hideTeamSelector, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.fragment = gameDetailFragment2;
         this.teamItem = teamItem;
@@ -36,7 +36,7 @@ public final class TeamSpinnerSetup extends f8.h_2 implements m8.p_2 {
     }
 
     @Override
-    public final d8.e_2 create(Object obj, d8.e_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         // Each launch gets a fresh instance carrying the same fragment, team and hide flag.
         return new TeamSpinnerSetup(fragment, teamItem, hideTeamSelector, continuation2);
     }
@@ -44,15 +44,15 @@ public final class TeamSpinnerSetup extends f8.h_2 implements m8.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((TeamSpinnerSetup) create(
-                (w8.a0_2) obj, (d8.e_2) obj2)).invokeSuspend(z7.j_2.a);
+                (kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e8.a_2 coroutineSingletons = e8.a_2.COROUTINE_SUSPENDED;
-        b4.k_2.B(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         GameDetailFragment2 gameDetailFragment2 = this.fragment;
-        z7.j_2 unit = z7.j_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if (gameDetailFragment2.getContext() != null && gameDetailFragment2.getActivity() != null) {
             Activity activity = gameDetailFragment2.getActivity();
             if (activity == null || !activity.isFinishing()) {
@@ -61,21 +61,21 @@ public final class TeamSpinnerSetup extends f8.h_2 implements m8.p_2 {
                     // selector from the layout rather than leaving an empty gap.
                     if (hideTeamSelector) {
                         FormScreenBinding formScreenBinding2 = gameDetailFragment2.binding;
-                        b4.k_2.g(formScreenBinding2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(formScreenBinding2);
                         View view = formScreenBinding2.teamSelectorLayout;
                         if (view != null) {
                             view.setVisibility(8);
                         }
                     } else {
                         FormScreenBinding formScreenBinding3 = gameDetailFragment2.binding;
-                        b4.k_2.g(formScreenBinding3);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(formScreenBinding3);
                         View view2 = formScreenBinding3.teamSelectorLayout;
                         if (view2 != null) {
                             view2.setVisibility(0);
                         }
                     }
                     FormScreenBinding formScreenBinding4 = gameDetailFragment2.binding;
-                    b4.k_2.g(formScreenBinding4);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(formScreenBinding4);
                     AutoCompleteTextView autoCompleteTextView = formScreenBinding4.teamDropdown;
                     if (autoCompleteTextView != null) {
                         // Input type 0 is TYPE_NULL, which keeps the soft keyboard away so the
@@ -83,7 +83,7 @@ public final class TeamSpinnerSetup extends f8.h_2 implements m8.p_2 {
                         autoCompleteTextView.setInputType(0);
                     }
                     FormScreenBinding formScreenBinding5 = gameDetailFragment2.binding;
-                    b4.k_2.g(formScreenBinding5);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(formScreenBinding5);
                     AutoCompleteTextView autoCompleteTextView2 = formScreenBinding5.teamDropdown;
                     if (autoCompleteTextView2 != null) {
                         autoCompleteTextView2.setDropDownBackgroundDrawable(ResourcesCompat.getDrawable(gameDetailFragment2.requireContext().getResources(), R.drawable.white_spinner_bg, null));
@@ -108,7 +108,7 @@ public final class TeamSpinnerSetup extends f8.h_2 implements m8.p_2 {
                             // kept. The key reads -1 when nothing is stored.
                             for (Object obj2 : allTeams) {
                                 Object obj3 = obj2;
-                                if (b4.k_2.e(
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(
                                         ((TeamItem) obj2).getOrganizationId(),
                                         Integer.valueOf(
                                                 gameDetailFragment2.getPreferences().getInt(
@@ -118,7 +118,7 @@ public final class TeamSpinnerSetup extends f8.h_2 implements m8.p_2 {
                             // The filtered teams are sorted and appended after the leading entry,
                             // which stays in front.
                             arrayList.addAll(
-                                    a8.q_2.H0(new ItemComparator(24), list));
+                                    kotlin.collections.CollectionsKt.sortedWith(new ItemComparator(24), list));
                         }
                         TeamItemAdapter teamItemAdapter = new TeamItemAdapter(
                                 gameDetailFragment2.requireActivity(), arrayList, false);
@@ -128,7 +128,7 @@ public final class TeamSpinnerSetup extends f8.h_2 implements m8.p_2 {
                         ArrayList arrayList2 = new ArrayList();
                         for (Object obj4 : arrayList) {
                             Object obj5 = obj4;
-                            if (b4.k_2.e(
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(
                                     ((TeamItem) obj4).getId(),
                                     Integer.valueOf(
                                             gameDetailFragment2.getPreferences().getInt(
@@ -155,7 +155,7 @@ public final class TeamSpinnerSetup extends f8.h_2 implements m8.p_2 {
                                 spannableString.setSpan(v, 0,
                                         name2 != null ? name2.length() : 0, 33);
                                 FormScreenBinding formScreenBinding6 = gameDetailFragment2.binding;
-                                b4.k_2.g(formScreenBinding6);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(formScreenBinding6);
                                 AutoCompleteTextView autoCompleteTextView3 = formScreenBinding6.teamDropdown;
                                 if (autoCompleteTextView3 != null) {
                                     // Passing false sets the text without filtering, so the
@@ -164,7 +164,7 @@ public final class TeamSpinnerSetup extends f8.h_2 implements m8.p_2 {
                                 }
                             }
                             FormScreenBinding formScreenBinding7 = gameDetailFragment2.binding;
-                            b4.k_2.g(formScreenBinding7);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(formScreenBinding7);
                             AutoCompleteTextView autoCompleteTextView4 = formScreenBinding7.teamDropdown;
                             if (autoCompleteTextView4 != null) {
                                 autoCompleteTextView4.setAdapter(teamItemAdapter);
@@ -176,7 +176,7 @@ public final class TeamSpinnerSetup extends f8.h_2 implements m8.p_2 {
                             if (gameDetailFragment2.getPreferences().getInt(
                                         "team_id", 0) != 0) {
                                 FormScreenBinding formScreenBinding8 = gameDetailFragment2.binding;
-                                b4.k_2.g(formScreenBinding8);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(formScreenBinding8);
                                 AutoCompleteTextView autoCompleteTextView5 = formScreenBinding8.teamDropdown;
                                 if (autoCompleteTextView5 != null) {
                                     autoCompleteTextView5.setOnItemClickListener(
@@ -186,7 +186,7 @@ public final class TeamSpinnerSetup extends f8.h_2 implements m8.p_2 {
                                 teamItemAdapter.notifyDataSetChanged();
                             }
                             FormScreenBinding formScreenBinding9 = gameDetailFragment2.binding;
-                            b4.k_2.g(formScreenBinding9);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(formScreenBinding9);
                             AutoCompleteTextView autoCompleteTextView6 = formScreenBinding9.teamDropdown;
                             if (autoCompleteTextView6 != null) {
                                 autoCompleteTextView6.setOnDismissListener(
@@ -196,7 +196,7 @@ public final class TeamSpinnerSetup extends f8.h_2 implements m8.p_2 {
                         }
                     } else {
                         // A missing repository ends in an exception instead of an empty dropdown.
-                        b4.k_2.C("dbRepository");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("dbRepository");
                         throw null;
                     }
                     // When "is_home_org" is set and organization teams are present, the passed

@@ -46,8 +46,8 @@ public final class TeamToggleListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 boolean isAnimating = ReelVideoPlayerFragment.animating;
-                b4.k_2.j(playerFragment, "this$0");
-                b4.k_2.j(filterBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterBinding, "$this_with");
                 // teamSide changes before bmControl is checked, so it is already set even when a
                 // null bmControl ends in the throw below.
                 playerFragment.teamSide = TeamFilter.HOME;
@@ -69,22 +69,22 @@ public final class TeamToggleListener implements View.OnClickListener {
                         TextView textView2 = filterBinding.titleText;
                         textView2.setBackground(ResourcesCompat.getDrawable(playerFragment.getResources(), R.drawable.background_game_selector, playerFragment.requireContext().getTheme()));
                         Context requireContext = playerFragment.requireContext();
-                        b4.k_2.i(requireContext, "requireContext(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                         textView2.setTextColor(AppUtilKt.getThemeColor(R.color.colorBlack, requireContext));
                         Context requireContext2 = playerFragment.requireContext();
-                        b4.k_2.i(requireContext2, "requireContext(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                         textView.setTextColor(AppUtilKt.getThemeColor(R.color.colorWhite, requireContext2));
                         return;
                     }
-                    b4.k_2.C("bmControl");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                     throw null;
                 }
-                b4.k_2.C("bmControl");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                 throw null;
             case 1:
                 boolean isAnimatingAway = ReelVideoPlayerFragment.animating;
-                b4.k_2.j(playerFragment, "this$0");
-                b4.k_2.j(filterBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterBinding, "$this_with");
                 playerFragment.teamSide = TeamFilter.AWAY;
                 BookmarkControl bookmarkControl3 = playerFragment.bmControl;
                 if (bookmarkControl3 != null) {
@@ -100,22 +100,22 @@ public final class TeamToggleListener implements View.OnClickListener {
                         TextView textView4 = filterBinding.subtitleText;
                         textView4.setBackground(ResourcesCompat.getDrawable(playerFragment.getResources(), R.drawable.background_game_selector, playerFragment.requireContext().getTheme()));
                         Context requireContext3 = playerFragment.requireContext();
-                        b4.k_2.i(requireContext3, "requireContext(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
                         textView4.setTextColor(AppUtilKt.getThemeColor(R.color.colorBlack, requireContext3));
                         Context requireContext4 = playerFragment.requireContext();
-                        b4.k_2.i(requireContext4, "requireContext(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");
                         textView3.setTextColor(AppUtilKt.getThemeColor(R.color.colorWhite, requireContext4));
                         return;
                     }
-                    b4.k_2.C("bmControl");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                     throw null;
                 }
-                b4.k_2.C("bmControl");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                 throw null;
             default:
                 boolean isAnimatingOnApply = ReelVideoPlayerFragment.animating;
-                b4.k_2.j(playerFragment, "this$0");
-                b4.k_2.j(filterBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterBinding, "$this_with");
                 BookmarkTagAdapter bookmarkTagAdapter = playerFragment.bookmarkSource;
                 if (bookmarkTagAdapter != null) {
                     // The selected tag mappings and roster items replace the fragment's current
@@ -124,29 +124,29 @@ public final class TeamToggleListener implements View.OnClickListener {
                 } else {
                     mappings = null;
                 }
-                b4.k_2.g(mappings);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(mappings);
                 playerFragment.availableBookmarks = mappings;
                 RoasterAdapter roasterAdapter = playerFragment.highlightAdapter;
                 ArrayList selectedItems = roasterAdapter != null ? roasterAdapter.selectedItems : null;
-                b4.k_2.g(selectedItems);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(selectedItems);
                 playerFragment.customTags = selectedItems;
                 // The "UPDATE" label marks an existing reel. It is rebuilt under that reel's name
                 // and flagged as shared, skipping the empty-filter checks.
-                if (b4.k_2.e(filterBinding.labelTwo.getText().toString(), "UPDATE")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(filterBinding.labelTwo.getText().toString(), "UPDATE")) {
                     playerFragment.isShared = true;
                     SnipReelItem snipReelItem = playerFragment.snipReel;
-                    b4.k_2.g(snipReelItem);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(snipReelItem);
                     playerFragment.createSnipsReel(String.valueOf(snipReelItem.getName()));
                     return;
                 }
                 EvaluationFormBinding evaluationFormBinding = playerFragment.bookmarkBinding;
-                b4.k_2.g(evaluationFormBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(evaluationFormBinding);
                 // With txtSigned unchecked, any one of tag mappings, custom tags, items or
                 // selected audio is enough. With it checked, only tag mappings count.
                 if (!((RadioButton) evaluationFormBinding.txtSigned).isChecked()) {
                     if (playerFragment.availableBookmarks.isEmpty() && playerFragment.customTags.isEmpty() && playerFragment.items.isEmpty() && !playerFragment.audioSelected) {
                         Context requireContext5 = playerFragment.requireContext();
-                        b4.k_2.i(requireContext5, "requireContext(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext(...)");
                         AppUtilKt.showToastAsync(requireContext5, "You should have at least one filter applied", true);
                         return;
                     }
@@ -156,7 +156,7 @@ public final class TeamToggleListener implements View.OnClickListener {
                     // already been cleared.
                     if (shareManager != null) {
                         FragmentActivity requireActivity = playerFragment.requireActivity();
-                        b4.k_2.i(requireActivity, "requireActivity(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                         shareManager.showCreateReelDialog(requireActivity, playerFragment);
                         return;
                     }
@@ -166,14 +166,14 @@ public final class TeamToggleListener implements View.OnClickListener {
                     DialogHelper shareManager2 = playerFragment.getShareManager();
                     if (shareManager2 != null) {
                         FragmentActivity requireActivity2 = playerFragment.requireActivity();
-                        b4.k_2.i(requireActivity2, "requireActivity(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                         shareManager2.showCreateReelDialog(requireActivity2, playerFragment);
                         return;
                     }
                     return;
                 } else {
                     Context requireContext6 = playerFragment.requireContext();
-                    b4.k_2.i(requireContext6, "requireContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext(...)");
                     AppUtilKt.showToastAsync(requireContext6, "You should have at least one tag filter applied", true);
                     return;
                 }

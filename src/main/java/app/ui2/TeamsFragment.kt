@@ -39,9 +39,9 @@ import app.ui.listeners.HostDialogShowListener
 import app.download2.hideSystemBars
 import app.download2.setTransparentWindow
 import app.download2.showToastAsync
-import e7.OrganizationSelectListener
-import e7.PlayerActionListener
-import e7.TeamActionListener
+import app.ui.OrganizationSelectListener
+import listeners.PlayerActionListener
+import app.callbacks.TeamActionListener
 
 /**
  * Landscape screen that lists teams on one side and the selected team's members on the other. It

@@ -45,11 +45,11 @@ public final class TennisScoreFragment extends Fragment implements ScoreListener
     public final ActivityResultLauncher<String> getContentLauncher;
     public final String logTag = TennisScoreFragment.class.getCanonicalName();
     public boolean needsRestore;
-    public final z7.h_2 prefs$delegate;
-    public final z7.h_2 s3ImageReceiver$delegate;
-    public final z7.h_2 scoreControl$delegate;
-    public final z7.h_2 scoreListReceiver$delegate;
-    public final z7.h_2 uiHelper$delegate;
+    public final kotlin.Lazy prefs$delegate;
+    public final kotlin.Lazy s3ImageReceiver$delegate;
+    public final kotlin.Lazy scoreControl$delegate;
+    public final kotlin.Lazy scoreListReceiver$delegate;
+    public final kotlin.Lazy uiHelper$delegate;
     public boolean enabled = true;
 
     @Override
@@ -60,17 +60,17 @@ public final class TennisScoreFragment extends Fragment implements ScoreListener
         // registerForActivityResult must be called before the fragment is created, so the launcher
         // is registered here in the constructor rather than in onCreate or later.
         ActivityResultLauncher<String> registerForActivityResult = registerForActivityResult(new ActivityResultContracts.GetContent(), new GetContentCallback(this, 9));
-        b4.k_2.i(registerForActivityResult, "registerForActivityResult(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResult(...)");
         this.getContentLauncher = registerForActivityResult;
         // Each delegate passes this fragment and a distinct index to ServiceProviderFactory.
         // Values are read through getValue(), and the constructor never reads them.
-        this.scoreControl$delegate = w8.d0_2.A(new ServiceProviderFactory(this, 4));
-        this.uiHelper$delegate = w8.d0_2.A(new ServiceProviderFactory(this, 0));
+        this.scoreControl$delegate = kotlin.LazyKt.lazy(new ServiceProviderFactory(this, 4));
+        this.uiHelper$delegate = kotlin.LazyKt.lazy(new ServiceProviderFactory(this, 0));
         // This lazy value is created but never kept
-        w8.d0_2.A(new ServiceProviderFactory(this, 3));
-        this.prefs$delegate = w8.d0_2.A(new ServiceProviderFactory(this, 2));
-        this.scoreListReceiver$delegate = w8.d0_2.A(new ServiceProviderFactory(this, 5));
-        this.s3ImageReceiver$delegate = w8.d0_2.A(new ServiceProviderFactory(this, 1));
+        kotlin.LazyKt.lazy(new ServiceProviderFactory(this, 3));
+        this.prefs$delegate = kotlin.LazyKt.lazy(new ServiceProviderFactory(this, 2));
+        this.scoreListReceiver$delegate = kotlin.LazyKt.lazy(new ServiceProviderFactory(this, 5));
+        this.s3ImageReceiver$delegate = kotlin.LazyKt.lazy(new ServiceProviderFactory(this, 1));
     }
 
     public final TennisScoreControl getScoreControl() {
@@ -99,7 +99,7 @@ public final class TennisScoreFragment extends Fragment implements ScoreListener
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        b4.k_2.j(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.tennis_score_card, viewGroup, false);
         // Required views are looked up in order; missingId holds the one currently checked
         int missingId = R.id.away_logo;
@@ -210,7 +210,7 @@ public final class TennisScoreFragment extends Fragment implements ScoreListener
             ((SharedPreferences) prefs$delegate.getValue()).getInt("user_id", 0);
             TennisScoreCardBinding viewBinding = this.binding;
             if (viewBinding == null) {
-                b4.k_2.C("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Both logo images and both upload buttons start at half opacity and disabled. Nothing
@@ -229,7 +229,7 @@ public final class TennisScoreFragment extends Fragment implements ScoreListener
             awayUpload.setEnabled(false);
             TennisScoreCardBinding listenerBinding = this.binding;
             if (listenerBinding == null) {
-                b4.k_2.C("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ImageView) listenerBinding.imgBackButton).setOnClickListener(new ScoreScreenClickListener(this, 0));
@@ -251,11 +251,11 @@ public final class TennisScoreFragment extends Fragment implements ScoreListener
             resetAll.setOnClickListener(new ScoreScreenClickListener(this, 2));
             TennisScoreCardBinding rootBinding = this.binding;
             if (rootBinding == null) {
-                b4.k_2.C("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ConstraintLayout root = rootBinding.root;
-            b4.k_2.i(root, "getRoot(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         }
         // Only reached by breaking out of the block. At that point missingId holds the first id
@@ -294,7 +294,7 @@ public final class TennisScoreFragment extends Fragment implements ScoreListener
             this.needsRestore = false;
         }
         FragmentActivity requireActivity = requireActivity();
-        b4.k_2.i(requireActivity, "requireActivity(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         // This runs on every resume, not only the first, so the system bars are hidden again each
         // time the screen comes back.
         AppUtilKt.hideSystemBars(requireActivity);
@@ -325,7 +325,7 @@ public final class TennisScoreFragment extends Fragment implements ScoreListener
             loadAwayLogo(scoreBinding);
             return;
         }
-        b4.k_2.C("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -338,13 +338,13 @@ public final class TennisScoreFragment extends Fragment implements ScoreListener
         if (awayTeamLogoUrl.length() == 0) {
             Utils utils = Utils.INSTANCE;
             Context requireContext = requireContext();
-            b4.k_2.i(requireContext, "requireContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             Utils.setGalleryIcons(requireContext, w8.d0_2.D(new ImageView[]{binding.awayLogo, binding.imageAwayLogo}));
             return;
         }
         Utils utils2 = Utils.INSTANCE;
         Context requireContext2 = requireContext();
-        b4.k_2.i(requireContext2, "requireContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
         Utils.loadImageIntoViews(requireContext2, awayTeamLogoUrl, w8.d0_2.D(new ImageView[]{binding.awayLogo, binding.imageAwayLogo}));
     }
 
@@ -356,13 +356,13 @@ public final class TennisScoreFragment extends Fragment implements ScoreListener
         if (homeTeamLogoUrl.length() == 0) {
             Utils utils = Utils.INSTANCE;
             Context requireContext = requireContext();
-            b4.k_2.i(requireContext, "requireContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             Utils.setGalleryIcons(requireContext, w8.d0_2.D(new ImageView[]{binding.homeLogo, binding.imageHomeLogo}));
             return;
         }
         Utils utils2 = Utils.INSTANCE;
         Context requireContext2 = requireContext();
-        b4.k_2.i(requireContext2, "requireContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
         Utils.loadImageIntoViews(requireContext2, homeTeamLogoUrl, w8.d0_2.D(new ImageView[]{binding.homeLogo, binding.imageHomeLogo}));
     }
 }

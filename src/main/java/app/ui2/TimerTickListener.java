@@ -5,8 +5,7 @@ import android.widget.Chronometer;
 
 import java.util.concurrent.TimeUnit;
 
-import internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * On each tick, redraws the chronometer text as the time elapsed since its base. It also stores
  * the elapsed whole seconds in pendingRequestCode.

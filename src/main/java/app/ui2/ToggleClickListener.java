@@ -10,8 +10,7 @@ import app.coroutine.CoroutineContextHolder;
 import app.coroutine.CoroutineScopes;
 import app.coroutine.DispatcherHolder;
 import app.coroutine.IoDispatcher;
-import app.runtime.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Click handler for SettingsFragment with a CustomTagsBinding. caseIndex 0 toggles edit mode, and
  * any other value passes PendingSnipUploadJob to c.q on a scope built on IoDispatcher.
@@ -60,7 +59,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(customTagsBinding, "$this_with");
                 CoroutineContextHolder contextHolder = DispatcherHolder.INSTANCE;
-                com.bumptech.glide.c.q(CoroutineScopes.create(IoDispatcher.INSTANCE), null, new PendingSnipUploadJob(settingsFragment, customTagsBinding, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(CoroutineScopes.create(IoDispatcher.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PendingSnipUploadJob(settingsFragment, customTagsBinding, null));
                 break;
         }
     }

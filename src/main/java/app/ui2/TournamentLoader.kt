@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.sort.SortComparator
+import app.ui2.SortComparator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -4,13 +4,12 @@ import android.content.BroadcastReceiver;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import continuations.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import internal.Intrinsics;
-import lambdas.SuspendLambda;
-
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that unregisters all of CameraFragment's local broadcast receivers in one pass.
  */
@@ -40,7 +39,7 @@ public final class UnregisterReceiversCoroutine extends SuspendLambda implements
    @Override
    public final Object invokeSuspend(Object result) {
       // Rethrows if the result passed in is a failure, before any receiver is touched.
-      Intrinsics.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       CameraFragment fragment = this.fragment;
       // requireContext throws if the fragment is no longer attached when this runs.
       LocalBroadcastManager manager = LocalBroadcastManager.getInstance(fragment.requireContext());

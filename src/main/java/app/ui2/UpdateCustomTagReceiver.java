@@ -11,6 +11,6 @@ public final class UpdateCustomTagReceiver extends BroadcastReceiver {
 
     @Override 
     public final void onReceive(Context context, Intent intent) {
-        b4.k_2.j(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
     }
 }

@@ -34,17 +34,15 @@ import com.garlato.snipbackai.room.DBRepository;
 import com.garlato.snipbackai.utils.Utils;
 
 import app.binding.ScreenMainBinding;
-import app.callback.ProgressListener;
+import app.recruiter.ProgressListener;
 import app.callback.ScreenCallback;
 import app.listener.FocusChangeListener;
 import app.ui.FullScreenProgressDialog;
 import app.ui.GetContentCallback;
 import app.ui4.OrganizationAdapter;
 import app.ui4.TeamAdapter4;
-import b4.k_2;
 import app.text.j_2;
-import w8.d0_2;
-import z7.h_2;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +93,7 @@ public final class UpdateProfileFragment extends Fragment implements ProgressLis
         ActivityResultLauncher launcher = this.registerForActivityResult(
                 new ActivityResultContracts.GetContent(),
                 new GetContentCallback(this, 10));
-        k_2.i(launcher, "registerForActivityResult(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.imagePickerLauncher = launcher;
     }
 
@@ -123,7 +121,7 @@ public final class UpdateProfileFragment extends Fragment implements ProgressLis
         if (show) {
             if (this.progressDialog == null) {
                 FragmentActivity activity = this.requireActivity();
-                k_2.i(activity, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 this.progressDialog = new FullScreenProgressDialog(activity);
             }
 
@@ -150,14 +148,14 @@ public final class UpdateProfileFragment extends Fragment implements ProgressLis
      * These field initializers run before the constructor body. ServiceProvider receives this
      * fragment along with a distinct index for each delegate.
      */
-    public final h_2 dataStore$delegate = d0_2.A(new ServiceProvider(this, 3));
-    public final h_2 dbRepository$delegate = d0_2.A(new ServiceProvider(this, 2));
-    public final h_2 prefs$delegate = d0_2.A(new ServiceProvider(this, 1));
-    public final h_2 players$delegate = d0_2.A(new ServiceProvider(this, 0));
+    public final h_2 dataStore$delegate = kotlin.LazyKt.lazy(new ServiceProvider(this, 3));
+    public final h_2 dbRepository$delegate = kotlin.LazyKt.lazy(new ServiceProvider(this, 2));
+    public final h_2 prefs$delegate = kotlin.LazyKt.lazy(new ServiceProvider(this, 1));
+    public final h_2 players$delegate = kotlin.LazyKt.lazy(new ServiceProvider(this, 0));
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k_2.j(inflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false: the container only supplies layout params, and the fragment
         // manager adds the returned view itself.
         View view = inflater.inflate(R.layout.layout_profile, container, false);
@@ -260,7 +258,7 @@ public final class UpdateProfileFragment extends Fragment implements ProgressLis
 
                                                                                             ScreenMainBinding focusBinding = this.binding;
                                                                                             if (focusBinding == null) {
-                                                                                                k_2.C("binding");
+                                                                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                             focusBinding.edtUsername.setOnFocusChangeListener(new FocusChangeListener(this, 2));
@@ -278,7 +276,7 @@ public final class UpdateProfileFragment extends Fragment implements ProgressLis
                                                                                             // shows no rows.
                                                                                             if (organizationList != null) {
                                                                                                 Context context = this.requireContext();
-                                                                                                k_2.i(context, "requireContext(...)");
+                                                                                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                                                                                                 this.orgAdapter = new OrganizationAdapter(context, this);
                                                                                                 OrganizationAdapter adapter = this.orgAdapter;
 
@@ -353,11 +351,11 @@ public final class UpdateProfileFragment extends Fragment implements ProgressLis
                                                                                                 Utils utils = Utils.INSTANCE;
                                                                                                 ScreenMainBinding imageBinding = this.binding;
                                                                                                 if (imageBinding == null) {
-                                                                                                    k_2.C("binding");
+                                                                                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 ShapeableImageView userProfileImage = (ShapeableImageView) imageBinding.userProfileImage;
-                                                                                                k_2.i(userProfileImage, "userProfileImage");
+                                                                                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(userProfileImage, "userProfileImage");
                                                                                                 utils.setPlayerAvatar(userProfileImage, player);
                                                                                             }
 
@@ -369,7 +367,7 @@ public final class UpdateProfileFragment extends Fragment implements ProgressLis
 
                                                                                             ScreenMainBinding clickBinding = this.binding;
                                                                                             if (clickBinding == null) {
-                                                                                                k_2.C("binding");
+                                                                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
 
@@ -388,10 +386,10 @@ public final class UpdateProfileFragment extends Fragment implements ProgressLis
                                                                                             ScreenMainBinding binding = this.binding;
                                                                                             if (binding != null) {
                                                                                                 View root = binding.getRoot();
-                                                                                                k_2.i(root, "getRoot(...)");
+                                                                                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                                 return root;
                                                                                             } else {
-                                                                                                k_2.C("binding");
+                                                                                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
                                                                                         }
@@ -436,7 +434,7 @@ public final class UpdateProfileFragment extends Fragment implements ProgressLis
         if (getPrefs().getBoolean("is_coach",false)) {
             ScreenMainBinding currentBinding = this.binding;
             if (currentBinding == null) {
-                k_2.C("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             Context context = getContext();
@@ -447,7 +445,7 @@ public final class UpdateProfileFragment extends Fragment implements ProgressLis
         } else {
             ScreenMainBinding currentBinding = this.binding;
             if (currentBinding == null) {
-                k_2.C("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // 8 is View.GONE. Non-coaches never see the create-team button, whatever the device or

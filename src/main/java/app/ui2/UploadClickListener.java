@@ -72,7 +72,7 @@ public final class UploadClickListener implements View.OnClickListener {
                     customTagSelectionFragment.startTime = recordedTime <= 0L ? customTagSelectionFragment.startTime : recordedTime;
                     if (customTagSelectionFragment.getPreferences().getBoolean("pref_offline_mode", false)) {
                         // Offline mode stores the bookmark in the background instead of calling the API
-                        com.bumptech.glide.c.q(CoroutineScopes.of(DispatcherHolder.io), null, new OfflineBookmarkJob(customTagSelectionFragment, tags, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(CoroutineScopes.of(DispatcherHolder.io), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OfflineBookmarkJob(customTagSelectionFragment, tags, null));
                     } else {
                         // Online mode creates the bookmark at startTime for gameId, teamId and
                         // playerId.

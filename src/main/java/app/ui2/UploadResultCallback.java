@@ -8,7 +8,6 @@ import android.webkit.MimeTypeMap;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AlertDialog;
 
-import com.bumptech.glide.c;
 import app.download2.AppUtilKt;
 import app.stats.LibrarySection;
 import app.text.StringUtils;
@@ -110,7 +109,7 @@ public final class UploadResultCallback implements ActivityResultCallback {
                                 closeError = error;
                                 throw error;
                             } finally {
-                                c.f(inputStream, closeError);
+                                com.bumptech.glide.c.f(inputStream, closeError);
                             }
                         } else {
                             validMagicBytes = false;

@@ -5,8 +5,8 @@ import android.net.Uri;
 import app.download2.AppUtilKt;
 import app.ui.listeners.DispatchCallback;
 
-import continuation.Continuation2;
-import functions.BinaryFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import suspending.SuspendBlock;
 import units.UnitValue;
 
@@ -14,18 +14,18 @@ import units.UnitValue;
  * Coroutine body that hands a picked image URI to the games dashboard. It never suspends, so one
  * call of invokeSuspend runs it to the end.
  */
-public final class UriUpdateCoroutine extends SuspendBlock implements BinaryFunction {
+public final class UriUpdateCoroutine extends SuspendBlock implements Function2 {
     public final GamesDashboardFragment fragment;
     public final Uri uri;
 
-    public UriUpdateCoroutine(GamesDashboardFragment gamesDashboardFragment, Uri uri, Continuation2 continuation) {
+    public UriUpdateCoroutine(GamesDashboardFragment gamesDashboardFragment, Uri uri, Continuation continuation) {
         super(2, continuation);
         this.fragment = gamesDashboardFragment;
         this.uri = uri;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each start gets a fresh instance with the same fragment and URI. The incoming value is
         // not used.
         return new UriUpdateCoroutine(this.fragment, this.uri, continuation);
@@ -33,7 +33,7 @@ public final class UriUpdateCoroutine extends SuspendBlock implements BinaryFunc
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        UriUpdateCoroutine coroutine = (UriUpdateCoroutine) create(scope, (Continuation2) continuation);
+        UriUpdateCoroutine coroutine = (UriUpdateCoroutine) create(scope, (Continuation) continuation);
         UnitValue unit = UnitValue.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -5,7 +5,6 @@ import android.view.View;
 import app.binding.ProfileEditBinding;
 import app.stats.UserRole;
 import app.ui.FullScreenDialog;
-import b4.k_2;
 
 /**
  * One listener class serves every role option; mode picks the role: 0 player, 1 coach, 2 super
@@ -35,9 +34,9 @@ public final class UserRoleClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = BookmarkFragment.UNSET_ID;
-                k_2.j(bookmarkFragment, "this$0");
-                k_2.j(profileEditBinding, "$this_with");
-                k_2.j(fullScreenDialog, "$userroleDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarkFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileEditBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullScreenDialog, "$userroleDialog");
                 bookmarkFragment.roleId = UserRole.PLAYER.getRoleId();
                 profileEditBinding.footerText.setText("Player");
                 // Cancelling closes the role dialog once a choice is made.
@@ -45,18 +44,18 @@ public final class UserRoleClickListener implements View.OnClickListener {
                 break;
             case 1:
                 int i3 = BookmarkFragment.UNSET_ID;
-                k_2.j(bookmarkFragment, "this$0");
-                k_2.j(profileEditBinding, "$this_with");
-                k_2.j(fullScreenDialog, "$userroleDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarkFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileEditBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullScreenDialog, "$userroleDialog");
                 bookmarkFragment.roleId = UserRole.COACH.getRoleId();
                 profileEditBinding.footerText.setText("Coach");
                 fullScreenDialog.cancel();
                 break;
             case 2:
                 int i4 = BookmarkFragment.UNSET_ID;
-                k_2.j(bookmarkFragment, "this$0");
-                k_2.j(profileEditBinding, "$this_with");
-                k_2.j(fullScreenDialog, "$userroleDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarkFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileEditBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullScreenDialog, "$userroleDialog");
                 bookmarkFragment.roleId = UserRole.SUPER_ADMIN.getRoleId();
                 profileEditBinding.footerText.setText("Admin");
                 fullScreenDialog.cancel();
@@ -64,9 +63,9 @@ public final class UserRoleClickListener implements View.OnClickListener {
             // Any mode other than 0 to 2, including negative values, selects follower.
             default:
                 int i5 = BookmarkFragment.UNSET_ID;
-                k_2.j(bookmarkFragment, "this$0");
-                k_2.j(profileEditBinding, "$this_with");
-                k_2.j(fullScreenDialog, "$userroleDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarkFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileEditBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullScreenDialog, "$userroleDialog");
                 bookmarkFragment.roleId = UserRole.FOLLOWER.getRoleId();
                 profileEditBinding.footerText.setText("Follower");
                 fullScreenDialog.cancel();

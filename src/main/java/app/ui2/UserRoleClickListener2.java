@@ -37,9 +37,9 @@ public final class UserRoleClickListener2 implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int defaultValue = UsersFragment.defaultValue;
-                b4.k_2.j(fragment, "this$0");
-                b4.k_2.j(binding, "$this_with");
-                b4.k_2.j(userroleDialog, "$userroleDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userroleDialog, "$userroleDialog");
                 fragment.selectedRoleId = UserRole.PLAYER.getRoleId();
                 binding.roleText.setText("Player");
                 userroleDialog.cancel();
@@ -47,9 +47,9 @@ public final class UserRoleClickListener2 implements View.OnClickListener {
             }
             case 1: {
                 int defaultValue = UsersFragment.defaultValue;
-                b4.k_2.j(fragment, "this$0");
-                b4.k_2.j(binding, "$this_with");
-                b4.k_2.j(userroleDialog, "$userroleDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userroleDialog, "$userroleDialog");
                 fragment.selectedRoleId = UserRole.COACH.getRoleId();
                 binding.roleText.setText("Coach");
                 userroleDialog.cancel();
@@ -57,9 +57,9 @@ public final class UserRoleClickListener2 implements View.OnClickListener {
             }
             case 2: {
                 int defaultValue = UsersFragment.defaultValue;
-                b4.k_2.j(fragment, "this$0");
-                b4.k_2.j(binding, "$this_with");
-                b4.k_2.j(userroleDialog, "$userroleDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userroleDialog, "$userroleDialog");
                 fragment.selectedRoleId = UserRole.SUPER_ADMIN.getRoleId();
                 // The SUPER_ADMIN role is shown to the user as "Admin".
                 binding.roleText.setText("Admin");
@@ -70,9 +70,9 @@ public final class UserRoleClickListener2 implements View.OnClickListener {
             // instead of failing.
             default: {
                 int defaultValue = UsersFragment.defaultValue;
-                b4.k_2.j(fragment, "this$0");
-                b4.k_2.j(binding, "$this_with");
-                b4.k_2.j(userroleDialog, "$userroleDialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userroleDialog, "$userroleDialog");
                 fragment.selectedRoleId = UserRole.FOLLOWER.getRoleId();
                 binding.roleText.setText("Follower");
                 userroleDialog.cancel();

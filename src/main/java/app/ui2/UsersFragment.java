@@ -57,9 +57,9 @@ import com.garlato.snipbackai.utils.Utils;
 import app.binding.ProfileEditBinding;
 import app.binding.ProfileFormBinding;
 import app.callbacks.PlayerClickListener;
-import app.callbacks.TeamSelectListener;
+import app.listeners.TeamSelectListener;
 import app.download2.AppUtilKt;
-import app.focus.FocusChangeListener;
+import app.listener.FocusChangeListener;
 import app.stats.UserRole;
 import app.ui.FullScreenProgressDialog;
 import app.ui.GetContentCallback;
@@ -100,15 +100,15 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
     public final ArrayList allPlayers = new ArrayList<>();
     public String searchString = "";
     public String selectedItems = "";
-    public final z7.h_2 nameInputFilters = w8.d0_2.A(LazyDependencyFactory.inputFiltersAlt);
-    public final z7.h_2 restClient = w8.d0_2.A(new ProviderLambda(this, 3));
-    public final z7.h_2 dbRepository = w8.d0_2.A(new ProviderLambda(this, 2));
-    public final z7.h_2 prefs = w8.d0_2.A(new ProviderLambda(this, 1));
+    public final kotlin.Lazy nameInputFilters = kotlin.LazyKt.lazy(LazyDependencyFactory.inputFiltersAlt);
+    public final kotlin.Lazy restClient = kotlin.LazyKt.lazy(new ProviderLambda(this, 3));
+    public final kotlin.Lazy dbRepository = kotlin.LazyKt.lazy(new ProviderLambda(this, 2));
+    public final kotlin.Lazy prefs = kotlin.LazyKt.lazy(new ProviderLambda(this, 1));
     public UserRole roleFilter = UserRole.ALL;
-    public final z7.h_2 addPlayerReceiver = w8.d0_2.A(new ProviderLambda(this, 0));
-    public final z7.h_2 teamUpdateReceiver = w8.d0_2.A(new ProviderLambda(this, 4));
-    public final z7.h_2 teamsUpdateReceiver = w8.d0_2.A(new ProviderLambda(this, 5));
-    public final z7.h_2 playerProfileUpdateReceiver = w8.d0_2.A(new ProviderLambda(this, 6));
+    public final kotlin.Lazy addPlayerReceiver = kotlin.LazyKt.lazy(new ProviderLambda(this, 0));
+    public final kotlin.Lazy teamUpdateReceiver = kotlin.LazyKt.lazy(new ProviderLambda(this, 4));
+    public final kotlin.Lazy teamsUpdateReceiver = kotlin.LazyKt.lazy(new ProviderLambda(this, 5));
+    public final kotlin.Lazy playerProfileUpdateReceiver = kotlin.LazyKt.lazy(new ProviderLambda(this, 6));
     public final ActivityResultLauncher imagePickerLauncher;
 
     public UsersFragment() {
@@ -204,7 +204,7 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
         ArrayList players = this.allPlayers;
         players.clear();
         List<Players> organizationUsers = getDbRepository().getAllUsersInCurrentOrganization(orgId);
-        players.addAll(a8.q_2.H0(new SortComparator(23), organizationUsers));
+        players.addAll(kotlin.collections.CollectionsKt.sortedWith(new SortComparator(23), organizationUsers));
         // team_id 0, the default when none is stored, finds no team, so the whole organization is
         // listed.
         TeamItem team = getDbRepository().getTeamById(getSharedPrefs().getInt("team_id", 0));
@@ -357,14 +357,14 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
                     lowerName = "";
                 }
                 String lowerQuery = query.toLowerCase(Locale.ROOT);
-                if (u8.j_2.A(lowerName, lowerQuery, false)) {
+                if (kotlin.text.StringsKt.contains(lowerName, lowerQuery, false)) {
                     matches.add(element);
                 }
             }
             adapter.setPlayers(matches);
         } else {
             PlayersAdapter adapter = this.userAdapter;
-            adapter.setPlayers(a8.q_2.H0(new SortComparator(24), filtered));
+            adapter.setPlayers(kotlin.collections.CollectionsKt.sortedWith(new SortComparator(24), filtered));
         }
         // Team player entries are copied into the adapter after its player list is set. The
         // adapter is then notified once they are in place.
@@ -564,7 +564,7 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
                                                                                             // All three text fields share the same filter array
                                                                                             // from nameInputFilters.
                                                                                             TextView firstNameInput = (EditText) form.edtName;
-                                                                                            z7.h_2 filters = this.nameInputFilters;
+                                                                                            kotlin.Lazy filters = this.nameInputFilters;
                                                                                             firstNameInput.setFilters((InputFilter[]) filters.getValue());
                                                                                             TextView lastNameInput = (EditText) form.edtLastName;
                                                                                             lastNameInput.setFilters((InputFilter[]) filters.getValue());
@@ -696,7 +696,7 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
                                                                                                 playerEntries = null;
                                                                                             }
                                                                                             if (playerEntries != null && !playerEntries.isEmpty()) {
-                                                                                                ((EditText) jerseyView).setText(String.valueOf(((TeamPlayerItem) a8.q_2.u0(playerEntries)).getJerseyNumber()));
+                                                                                                ((EditText) jerseyView).setText(String.valueOf(((TeamPlayerItem) kotlin.collections.CollectionsKt.first(playerEntries)).getJerseyNumber()));
                                                                                             }
                                                                                             if (defaultTeam != null) {
                                                                                                 String defaultTeamName = defaultTeam.getName();

@@ -8,33 +8,33 @@ import com.garlato.snipbackai.utils.Utils;
  * Coroutine body that returns Utils.checkStatus for the settings fragment's context. invoke passes
  * that result straight through.
  */
-public final class UtilsCoroutine extends f8.h_2 implements m8.p_2 {
+public final class UtilsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final SettingsFragment fragment;
 
-    public UtilsCoroutine(SettingsFragment settingsFragment, d8.e_2 continuation) {
+    public UtilsCoroutine(SettingsFragment settingsFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = settingsFragment;
     }
 
     @Override
-    public final d8.e_2 create(Object obj, d8.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new UtilsCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((UtilsCoroutine) create((w8.a0_2) coroutineScope, (d8.e_2) continuation)).invokeSuspend(z7.j_2.a);
+        return ((UtilsCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e8.a_2 suspended = e8.a_2.COROUTINE_SUSPENDED;
-        b4.k_2.B(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         Utils utils = Utils.INSTANCE;
         // requireContext throws IllegalStateException if the fragment is detached when this body
         // runs.
         Context contextRequireContext = this.fragment.requireContext();
-        b4.k_2.i(contextRequireContext, "requireContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
         return Utils.checkStatus(contextRequireContext);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui2
 
+
+import kotlinx.coroutines.launch
 import app.ui4.BookmarkTagAdapter
 import app.ui4.BookmarksAdapter
 import app.ui4.PlayerSelectAdapter
@@ -54,21 +56,21 @@ import app.touch.TouchRouter
 import helpers.ActivityUtils
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
-import listeners.AudioListener
-import listeners.BaseListener
-import listeners.BookmarkActionListener
-import listeners.BookmarkControlListener
-import listeners.BookmarkListener
-import listeners.BookmarkListener2
-import listeners.ClockListener
-import listeners.ControlListener
-import listeners.DialogResultListener
-import listeners.DismissListener
-import listeners.DrawListener
-import listeners.ProgressListener
-import listeners.SelectionListener
-import listeners.TagListener
-import listeners.TeamSelectListener
+import app.listeners.AudioListener
+import app.listeners.BaseListener
+import app.listeners.BookmarkActionListener
+import app.listeners.BookmarkControlListener
+import app.listeners.BookmarkListener
+import app.listeners.BookmarkListener2
+import app.listeners.ClockListener
+import app.listeners.ControlListener
+import app.listeners.DialogResultListener
+import app.ui.listeners.DismissListener
+import app.listeners.DrawListener
+import app.recruiter.ProgressListener
+import app.listeners.SelectionListener
+import app.listeners.TagListener
+import app.listeners.TeamSelectListener
 import app.stats.SportType
 import app.stats.VideoViewMode
 import app.ui3.LiveDataObserver
@@ -161,27 +163,27 @@ class VideoPlayerFragment : Fragment(), BookmarkListener, BookmarkActionListener
     /**
      * Null means no job is held, which lets onResume start one.
      */
-    var trackingJob: w8.f1_2? = null
+    var trackingJob: kotlinx.coroutines.Job? = null
     var dragOffset = 0f
-    val lazyHolder: z7.h_2<BroadcastReceiver>
-    val lazyInstance: z7.h_2<BroadcastReceiver>
-    val lazyValue: z7.h_2<BroadcastReceiver>
-    val bookmarkListReceiver: z7.h_2<BroadcastReceiver>
-    val customTagReceiver: z7.h_2<BroadcastReceiver>
-    val insertBookmarkReceiver: z7.h_2<BroadcastReceiver>
-    val deleteBookmarkReceiver: z7.h_2<BroadcastReceiver>
-    val sessionListReceiver: z7.h_2<BroadcastReceiver>
-    val gameToUserUpdateReceiver: z7.h_2<BroadcastReceiver>
-    val listHighlightReceiver: z7.h_2<BroadcastReceiver>
-    val mergeBookmarkReceiver: z7.h_2<BroadcastReceiver>
-    val previewCaptureReceiver: z7.h_2<BroadcastReceiver>
-    val createWhiteboardReceiver: z7.h_2<BroadcastReceiver>
-    val updateWhiteboardReceiver: z7.h_2<BroadcastReceiver>
-    val whiteboardDeleteReceiver: z7.h_2<BroadcastReceiver>
-    val weightLiftingScoreReceiver: z7.h_2<BroadcastReceiver>
-    val highlightReelAvailableReceiver: z7.h_2<BroadcastReceiver>
-    val volleyballJsonReportReceiver: z7.h_2<BroadcastReceiver>
-    val tennisJsonReportReceiver: z7.h_2<BroadcastReceiver>
+    val lazyHolder: kotlin.Lazy<BroadcastReceiver>
+    val lazyInstance: kotlin.Lazy<BroadcastReceiver>
+    val lazyValue: kotlin.Lazy<BroadcastReceiver>
+    val bookmarkListReceiver: kotlin.Lazy<BroadcastReceiver>
+    val customTagReceiver: kotlin.Lazy<BroadcastReceiver>
+    val insertBookmarkReceiver: kotlin.Lazy<BroadcastReceiver>
+    val deleteBookmarkReceiver: kotlin.Lazy<BroadcastReceiver>
+    val sessionListReceiver: kotlin.Lazy<BroadcastReceiver>
+    val gameToUserUpdateReceiver: kotlin.Lazy<BroadcastReceiver>
+    val listHighlightReceiver: kotlin.Lazy<BroadcastReceiver>
+    val mergeBookmarkReceiver: kotlin.Lazy<BroadcastReceiver>
+    val previewCaptureReceiver: kotlin.Lazy<BroadcastReceiver>
+    val createWhiteboardReceiver: kotlin.Lazy<BroadcastReceiver>
+    val updateWhiteboardReceiver: kotlin.Lazy<BroadcastReceiver>
+    val whiteboardDeleteReceiver: kotlin.Lazy<BroadcastReceiver>
+    val weightLiftingScoreReceiver: kotlin.Lazy<BroadcastReceiver>
+    val highlightReelAvailableReceiver: kotlin.Lazy<BroadcastReceiver>
+    val volleyballJsonReportReceiver: kotlin.Lazy<BroadcastReceiver>
+    val tennisJsonReportReceiver: kotlin.Lazy<BroadcastReceiver>
 
     override fun onResume() {
         // isPaused lives in the companion object, so clearing it changes the value every instance
@@ -1256,17 +1258,12 @@ class VideoPlayerFragment : Fragment(), BookmarkListener, BookmarkActionListener
                                                                                                                                                 logTag,
                                                                                                                                                 "onResume: restarting tracking job"
                                                                                                                                             )
-                                                                                                                                            trackingJob = com.bumptech.glide.c.q(
-                                                                                                                                                a4.c.a(
-                                                                                                                                                    b9.r_2.a
-                                                                                                                                                ),
-                                                                                                                                                null,
-                                                                                                                                                SessionStarter(
+                                                                                                                                            trackingJob = (kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
+                                                                                                                                                    kotlinx.coroutines.Dispatchers.getMain()
+                                                                                                                                                )).launch(block = SessionStarter(
                                                                                                                                                     this,
                                                                                                                                                     null
-                                                                                                                                                ),
-                                                                                                                                                3
-                                                                                                                                            )
+                                                                                                                                                ) as suspend CoroutineScope.() -> Unit)
                                                                                                                                         }
                                                                                                                                         // loadAudioDevices runs only on API level 31
                                                                                                                                         // (VERSION_CODES.S) and above.

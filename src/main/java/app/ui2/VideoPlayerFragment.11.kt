@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.media3.exoplayer.ExoPlayer
 import app.binding.PlayerScreenBinding
 import app.download2.PlaybackUtils
-import app.download2.getSessionFileName
+import app.download2.buildGameKey as getSessionFileName
 import app.download2.getThemeDrawable
 import app.listeners.AudioListener
 import app.listeners.BaseListener
@@ -23,9 +23,9 @@ import app.listeners.BookmarkListener
 import app.listeners.ClockListener
 import app.listeners.ControlListener
 import app.listeners.DialogResultListener
-import app.listeners.DismissListener
+import app.ui.listeners.DismissListener
 import app.listeners.DrawListener
-import app.listeners.ProgressListener
+import app.recruiter.ProgressListener
 import app.listeners.SelectionListener
 import app.listeners.TagListener
 import app.listeners.TeamSelectListener

@@ -18,9 +18,9 @@ import app.listeners.BookmarkListener2
 import app.listeners.ClockListener
 import app.listeners.ControlListener
 import app.listeners.DialogResultListener
-import app.listeners.DismissListener
+import app.ui.listeners.DismissListener
 import app.listeners.DrawListener
-import app.listeners.ProgressListener
+import app.recruiter.ProgressListener
 import app.listeners.SelectionListener
 import app.listeners.TagListener
 import app.listeners.TeamSelectListener
@@ -253,7 +253,7 @@ class VideoPlayerFragment : Fragment(), BookmarkListener,
 
         bookmarkAdapter?.let { adapter ->
             adapter.updateBookmarks(
-                a8.q_2.H0(IndexMapper(21), bmControl.availableBookmarkList),
+                kotlin.collections.CollectionsKt.sortedWith(IndexMapper(21), bmControl.availableBookmarkList),
                 isAdapterRefreshing
             )
         }
@@ -403,7 +403,7 @@ class VideoPlayerFragment : Fragment(), BookmarkListener,
 
 
         bookmarkAdapter?.updateBookmarks(
-            a8.q_2.H0(IndexMapper(20), availableBookmarkList), isAdapterRefreshing
+            kotlin.collections.CollectionsKt.sortedWith(IndexMapper(20), availableBookmarkList), isAdapterRefreshing
         )
         // The controls are shown only when there is at least one bookmark.
         if (availableBookmarkList.isNotEmpty()) {
@@ -429,7 +429,7 @@ class VideoPlayerFragment : Fragment(), BookmarkListener,
     fun updateUrlTextColor() = with(binding!!) {
         // The text turns ai_green_button when u8.j_2.A matches lastFormattedTime against ".m3u8",
         // and white otherwise.
-        if (u8.j_2.A(lastFormattedTime, ".m3u8", false)) {
+        if (kotlin.text.StringsKt.contains(lastFormattedTime, ".m3u8", false)) {
             val color =
                 resources.getColor(R.color.ai_green_button, requireActivity().theme)
             gestureValueText.setTextColor(color)

@@ -1,6 +1,5 @@
 package app.ui2
 
-import a8.q_2
 import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -19,9 +18,9 @@ import app.listeners.BookmarkListener2
 import app.listeners.ClockListener
 import app.listeners.ControlListener
 import app.listeners.DialogResultListener
-import app.listeners.DismissListener
+import app.ui.listeners.DismissListener
 import app.listeners.DrawListener
-import app.listeners.ProgressListener
+import app.recruiter.ProgressListener
 import app.listeners.SelectionListener
 import app.listeners.TagListener
 import app.listeners.TeamSelectListener
@@ -41,7 +40,7 @@ import com.garlato.snipbackai.data.TennisScore
 import com.garlato.snipbackai.data.TennisScorecard
 import com.garlato.snipbackai.data.VolleyballScore
 import com.garlato.snipbackai.utils.Utils
-import z7.h_2
+import kotlin.Lazy
 
 class VideoPlayerFragment : Fragment(), BookmarkListener, BookmarkActionListener, TagListener,
     DialogResultListener, BookmarkControlListener, DismissListener, TeamSelectListener, ClockListener,
@@ -168,7 +167,7 @@ class VideoPlayerFragment : Fragment(), BookmarkListener, BookmarkActionListener
                         mergedList.addAll(bmControl.homeBookmarkList)
                         mergedList.addAll(bmControl.awayBookmarkList)
 
-                        val combinedList = q_2.s0(mergedList)
+                        val combinedList = a8.q_2.s0(mergedList)
                         h8.b.c(combinedList)
                         bmControl.availableBookmarkList = combinedList
                     } else {
@@ -197,7 +196,7 @@ class VideoPlayerFragment : Fragment(), BookmarkListener, BookmarkActionListener
                     // tags.
                     buildTagList()
                     onBookmarksLoaded(
-                        q_2.Q0(bmControl.availableBookmarkList),
+                        kotlin.collections.CollectionsKt.toMutableList(bmControl.availableBookmarkList),
                         bmControl.bookmarkCustomTags
                     )
                     binding!!.errorText.text = "Stat Snips"
@@ -223,7 +222,7 @@ class VideoPlayerFragment : Fragment(), BookmarkListener, BookmarkActionListener
         bookmarkAdapter?.let { adapter ->
             adapter.selectionListener = this
             adapter.updateBookmarks(
-                q_2.H0(IndexMapper(15), list),
+                kotlin.collections.CollectionsKt.sortedWith(IndexMapper(15), list),
                 isAdapterRefreshing
             )
             adapter.setTagMappings(bmControl.bookmarkCustomTags)
@@ -278,7 +277,7 @@ class VideoPlayerFragment : Fragment(), BookmarkListener, BookmarkActionListener
                     it.uniqueId == bookmark.preferred_view
                 }
 
-                val optedSessionItem = q_2.v0(sessionItems2)
+                val optedSessionItem = kotlin.collections.CollectionsKt.firstOrNull(sessionItems2)
                 // If no session matches, or the match has no URL, a toast is shown and the camera
                 // is left unchanged.
                 if (optedSessionItem?.url == null) {
@@ -286,8 +285,8 @@ class VideoPlayerFragment : Fragment(), BookmarkListener, BookmarkActionListener
                     return
                 }
 
-                val cameraId = q_2.u0(sessionItems2).uniqueId!!
-                val cameraName = q_2.u0(sessionItems2).url!!
+                val cameraId = kotlin.collections.CollectionsKt.first(sessionItems2).uniqueId!!
+                val cameraName = kotlin.collections.CollectionsKt.first(sessionItems2).url!!
 
                 // This path never calls playBookmark directly. The bookmark is handed to
                 // changeCameraStream along with the new camera.

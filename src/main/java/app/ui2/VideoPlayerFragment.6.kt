@@ -33,9 +33,9 @@ import app.listeners.BookmarkListener2
 import app.listeners.ClockListener
 import app.listeners.ControlListener
 import app.listeners.DialogResultListener
-import app.listeners.DismissListener
+import app.ui.listeners.DismissListener
 import app.listeners.DrawListener
-import app.listeners.ProgressListener
+import app.recruiter.ProgressListener
 import app.listeners.SelectionListener
 import app.listeners.TagListener
 import app.listeners.TeamSelectListener
@@ -49,7 +49,7 @@ import app.ui4.BookmarkTagAdapter
 import app.ui4.BookmarksAdapter
 import app.ui4.SessionAdapter
 import app.ui4.SnipReelAdapter
-import app.util.LazyValue
+import kotlin.Lazy
 import com.google.gson.Gson
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.control.BookmarkControl
@@ -123,7 +123,7 @@ class VideoPlayerFragment : Fragment(), BookmarkListener, BookmarkActionListener
     var touchPoint: PointF? = null
     var snipReelAdapter: SnipReelAdapter? = null
     var isLoading = false
-    lateinit var lazyStatsOverlay: LazyValue
+    lateinit var lazyStatsOverlay: Lazy
 
     override fun restoreMinimizedReel() {
         val data = getPreferences()?.getString("minimized_h_reel_info", null)

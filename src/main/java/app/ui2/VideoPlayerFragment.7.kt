@@ -28,9 +28,9 @@ import app.listeners.BookmarkListener2
 import app.listeners.ClockListener
 import app.listeners.ControlListener
 import app.listeners.DialogResultListener
-import app.listeners.DismissListener
+import app.ui.listeners.DismissListener
 import app.listeners.DrawListener
-import app.listeners.ProgressListener
+import app.recruiter.ProgressListener
 import app.listeners.SelectionListener
 import app.listeners.TagListener
 import app.listeners.TeamSelectListener
@@ -309,7 +309,7 @@ class VideoPlayerFragment : Fragment(), BookmarkListener, BookmarkActionListener
             // empty.
             it.type == getPreferences()?.getInt("selected_audio_out", 100)
         }
-        val first = a8.q_2.v0(list)
+        val first = kotlin.collections.CollectionsKt.firstOrNull(list)
         val pref = getPreferences()?.getInt("selected_audio_out", 0)
         // A stored selection reapplies that device; otherwise the user is asked to pick one
         if (pref != 0) {

@@ -26,9 +26,9 @@ import app.listeners.BookmarkListener
 import app.listeners.BookmarkListener2
 import app.listeners.ControlListener
 import app.listeners.DialogResultListener
-import app.listeners.DismissListener
+import app.ui.listeners.DismissListener
 import app.listeners.DrawListener
-import app.listeners.ProgressListener
+import app.recruiter.ProgressListener
 import app.listeners.SelectionListener
 import app.listeners.TagListener
 import app.listeners.TeamSelectListener
@@ -345,7 +345,7 @@ class VideoPlayerFragment2 : Fragment(), BookmarkListener, BookmarkActionListene
         // In offline mode the bookmark is inserted locally from a coroutine and the REST client is
         // never called.
         if (getPrefs().getBoolean("pref_offline_mode", false)) {
-            CoroutineScope(w8.m0_2.b).launch {
+            CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()).launch {
                 BookmarkInsertCoroutine(this@VideoPlayerFragment2, timeInMs)
             }
         } else {

@@ -119,7 +119,7 @@ class VideoPlayerFragment2 : Fragment(),
         customTags.clear()
         // bookmarkItems is not cleared here, unlike the three lists above, and the reel is taken
         // from it.
-        snipReel = a8.q_2.v0(bookmarkItems) as SnipReelItem?
+        snipReel = kotlin.collections.CollectionsKt.firstOrNull(bookmarkItems) as SnipReelItem?
         bookmarkAdapter2?.clearSelection()
         bookmarksRepository?.clearSelection()
         footballAdapter?.let {

@@ -17,13 +17,13 @@ import app.listeners.BookmarkListener
 import app.listeners.BookmarkListener2
 import app.listeners.ControlListener
 import app.listeners.DialogResultListener
-import app.listeners.DismissListener
+import app.ui.listeners.DismissListener
 import app.listeners.DrawListener
-import app.listeners.ProgressListener
+import app.recruiter.ProgressListener
 import app.listeners.SelectionListener
 import app.listeners.TagListener
 import app.listeners.TeamSelectListener
-import app.logging.logToDatabase
+import app.analytics.logToDatabase
 import app.stats.LogCategory
 import app.stats.VideoViewMode
 import app.ui4.BookmarkAdapter

@@ -43,7 +43,7 @@ import app.ui.FullScreenProgressDialog
 import app.download2.PlaybackUtils
 import app.download2.runIfFragmentActive
 import app.download2.showToastAsync
-import app.logging.logToDatabase
+import app.analytics.logToDatabase
 import app.stats.LogCategory
 import app.stats.VideoViewMode
 import app.binding.ProfileFormBinding2
@@ -55,11 +55,11 @@ import app.listeners.TagListener
 import app.listeners.DialogResultListener
 import app.listeners.AudioListener
 import app.listeners.BookmarkControlListener
-import app.listeners.DismissListener
+import app.ui.listeners.DismissListener
 import app.listeners.TeamSelectListener
 import app.listeners.DrawListener
 import app.listeners.ControlListener
-import app.listeners.ProgressListener
+import app.recruiter.ProgressListener
 import app.listeners.SelectionListener
 
 class VideoPlayerFragment2 : Fragment(), BookmarkListener, BookmarkActionListener, BookmarkListener2,

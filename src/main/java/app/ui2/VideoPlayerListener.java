@@ -20,13 +20,13 @@ public final class VideoPlayerListener implements Player.Listener {
     public final void onPlaybackStateChanged(int i) {
         LiveVideoPlayerFragment liveVideoPlayerFragment = this.fragment;
         Player player = liveVideoPlayerFragment.player;
-        b4.k_2.g(player);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(player);
         // States 3 and 2 are Player.STATE_READY and STATE_BUFFERING. Once playback is wanted and
         // under way, the spinner goes and the retry timer stops.
         if (player.getPlayWhenReady() && (i == 3 || i == 2)) {
             AVLoadingIndicatorView aVLoadingIndicatorView = liveVideoPlayerFragment.progressBar;
             if (aVLoadingIndicatorView == null) {
-                b4.k_2.C("progressBar");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                 throw null;
             }
             aVLoadingIndicatorView.setVisibility(8);
@@ -41,14 +41,14 @@ public final class VideoPlayerListener implements Player.Listener {
 
     @Override
     public final void onPlayerError(PlaybackException playbackException) {
-        b4.k_2.j(playbackException, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playbackException, "error");
         LiveVideoPlayerFragment liveVideoPlayerFragment = this.fragment;
         // Only the first error after the flag was cleared starts a timer; later errors find the
         // flag set and add none. The task runs at once and then every 10000 ms.
         if (!liveVideoPlayerFragment.isPlayerReady) {
             AVLoadingIndicatorView aVLoadingIndicatorView = liveVideoPlayerFragment.progressBar;
             if (aVLoadingIndicatorView == null) {
-                b4.k_2.C("progressBar");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                 throw null;
             }
             aVLoadingIndicatorView.setVisibility(0);

@@ -47,9 +47,9 @@ public final class WebpageFragment extends Fragment {
      * Lazy values are created on first getValue(). The token receiver is a single instance, so the
      * same object is registered in onResume and unregistered in onPause.
      */
-    public final z7.h_2 secondaryLazy = w8.d0_2.A(new WebpageLazyFactory(this, 1));
-    public final z7.h_2 restClient = w8.d0_2.A(new WebpageLazyFactory(this, 2));
-    public final z7.h_2 webTokenReceiver = w8.d0_2.A(new WebpageLazyFactory(this, 0));
+    public final kotlin.Lazy secondaryLazy = kotlin.LazyKt.lazy(new WebpageLazyFactory(this, 1));
+    public final kotlin.Lazy restClient = kotlin.LazyKt.lazy(new WebpageLazyFactory(this, 2));
+    public final kotlin.Lazy webTokenReceiver = kotlin.LazyKt.lazy(new WebpageLazyFactory(this, 0));
 
     static {
         DEFAULT_CODE = 0;

@@ -3,12 +3,10 @@ package app.ui2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import continuations.Continuation2;
-
+import kotlin.coroutines.Continuation;
 import coroutines.SuspendBlock;
 
-import functions.BinaryFunction;
-
+import kotlin.jvm.functions.Function2;
 import intrinsics.SuspendState;
 
 import observers.LambdaObserver;
@@ -17,22 +15,21 @@ import results.UnitValue;
 
 import scopes.TaskScope;
 
-import support.RuntimeChecks;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Coroutine body that subscribes the gallery fragment's two list observers to its whiteboard and
  * block LiveData. It runs to completion without suspending.
  */
-public final class WhiteboardBlockObserver extends SuspendBlock implements BinaryFunction {
+public final class WhiteboardBlockObserver extends SuspendBlock implements Function2 {
     public final GalleryFragment fragment;
 
-    public WhiteboardBlockObserver(GalleryFragment galleryFragment, Continuation2 continuation) {
+    public WhiteboardBlockObserver(GalleryFragment galleryFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = galleryFragment;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new WhiteboardBlockObserver(this.fragment, continuation);
     }
 
@@ -40,7 +37,7 @@ public final class WhiteboardBlockObserver extends SuspendBlock implements Binar
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create, so each run has its own continuation.
         // The result is always Unit.
-        WhiteboardBlockObserver observer = (WhiteboardBlockObserver) create((TaskScope) obj, (Continuation2) obj2);
+        WhiteboardBlockObserver observer = (WhiteboardBlockObserver) create((TaskScope) obj, (Continuation) obj2);
         UnitValue unit = UnitValue.INSTANCE;
         observer.invokeSuspend(unit);
         return unit;
@@ -49,13 +46,13 @@ public final class WhiteboardBlockObserver extends SuspendBlock implements Binar
     @Override
     public final Object invokeSuspend(Object obj) {
         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        RuntimeChecks.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         GalleryFragment galleryFragment = this.fragment;
         LiveData liveData = galleryFragment.whiteboardData;
         // Both LiveData fields must be set before this runs. If only the block field is missing,
         // the whiteboard observer is already registered when the exception is thrown.
         if (liveData == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("whiteboardLD");
+            Intrinsics.throwUninitializedPropertyAccessException("whiteboardLD");
             throw null;
         }
         // Observing with the view lifecycle owner ties both subscriptions to the fragment's view,
@@ -65,7 +62,7 @@ public final class WhiteboardBlockObserver extends SuspendBlock implements Binar
         liveData.observe(viewLifecycleOwner, new LambdaObserver(12, whiteboardObserver));
         LiveData liveData2 = galleryFragment.blockData;
         if (liveData2 == null) {
-            RuntimeChecks.throwUninitializedPropertyAccessException("blockLD");
+            Intrinsics.throwUninitializedPropertyAccessException("blockLD");
             throw null;
         }
         LifecycleOwner viewLifecycleOwner2 = galleryFragment.getViewLifecycleOwner();

@@ -9,8 +9,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import androidx.fragment.app.Fragment;
 
 import app.binding.PlayerScreenBinding;
-import jvm.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 // Eases the texture view's zoom back to 1x over 300 ms, one frame every 16 ms.
 public final class ZoomAnimator implements Runnable {
     /**

@@ -25,7 +25,7 @@ import app.binding.GuidedListBinding
 import app.binding.ItemCardBinding
 import app.binding.LayoutAddNewUserBinding
 import app.binding.ProgressCardBinding
-import app.callbacks.TagListener
+import app.listeners.TagListener
 import app.databinding.TagItemBinding
 import app.databinding.TeamSearchBinding
 import app.download2.PlaybackUtils

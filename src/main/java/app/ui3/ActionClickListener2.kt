@@ -1,5 +1,7 @@
 package app.ui3
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import app.holder.BookmarkHolder
 import app.download2.AppUtilKt
 import app.stats.NavigationSection
@@ -23,7 +25,6 @@ import app.ui4.ShareGameCoroutine
 import app.ui4.SyncSelectionAdapter
 import app.viewholder.ToolbarViewHolder
 import app.binding.DialogAddNewGameBinding
-import app.scope.CoroutineScopes
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.DeviceSessionLogs
 import com.garlato.snipbackai.data.GameItem
@@ -34,10 +35,9 @@ import com.garlato.snipbackai.data.WhiteboardItem
 import com.garlato.snipbackai.rest.RestClientController
 import com.garlato.snipbackai.room.AppHelpers
 import com.garlato.snipbackai.room.DBRepository
-import app.listener.DialogResultListener
+import app.listeners.DialogResultListener
 import app.dialog.BookmarkDialogBinding
 import app.search.TeamSearchBinding
-import app.dispatch.DispatcherHolder
 import android.app.Activity
 import android.app.AlertDialog
 import android.provider.MediaStore
@@ -200,7 +200,7 @@ class ActionClickListener2(
                   // Without a URL, the stale entry is removed but nothing is fetched again.
                   if (downloadUrl != null) {
                      com.bumptech.glide.c.q(
-                        CoroutineScopes.create(DispatcherHolder.io),
+                        CoroutineScope(Dispatchers.IO),
                         null,
                         ShareGameCoroutine(downloadUrl, adapter, sessionItem, null),
                         3
@@ -332,7 +332,7 @@ val dialog = this.quinary  as FullScreenDialog
          binding.label.isEnabled = false
 
          com.bumptech.glide.c.q(
-            CoroutineScopes.create(DispatcherHolder.io),
+            CoroutineScope(Dispatchers.IO),
             null,
             DownloadSessionsCoroutine(sessionIds, dialog, binding, dialogHelper, gameItem, null),
             3

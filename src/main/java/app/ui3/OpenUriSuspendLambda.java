@@ -1,16 +1,12 @@
 package app.ui3;
 
+import kotlin.Unit;
 import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
 import app.download2.PlaybackUtils;
 
-import d8.Continuation;
-import f8.SuspendLambda;
-import m8.Function2;
-import w8.CoroutineScope;
-import z7.Unit;
 
 /**
  * Coroutine block that builds a media source for uri using the fragment's activity.

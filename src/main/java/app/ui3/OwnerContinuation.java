@@ -1,7 +1,5 @@
 package app.ui3;
 
-import d8.Continuation;
-import f8.ContinuationImpl;
 
 // Holds the state of a suspended observeLibrary call
 public final class OwnerContinuation extends ContinuationImpl {

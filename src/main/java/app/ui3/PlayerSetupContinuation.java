@@ -5,8 +5,6 @@ import androidx.media3.ui.PlayerView;
 
 import java.util.ArrayList;
 
-import d8.Continuation;
-import f8.ContinuationImpl;
 
 // Holds the state of a suspended setupPlayer call
 public final class PlayerSetupContinuation extends ContinuationImpl {

@@ -1,5 +1,7 @@
 package app.ui3;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -38,9 +40,6 @@ import app.stats.LibrarySection;
 import app.heartbeat.FragmentFactory;
 import app.services.FirebaseBridge;
 import app.views.BookmarkHolder;
-import a8.m_2;
-import a8.q_2;
-import b4.k_2;
 import app.text.h_2;
 
 /**
@@ -81,8 +80,8 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 CreateGameBinding createGameBinding = (CreateGameBinding) ownerValue;
                 LibraryFragment libraryFragment = (LibraryFragment) argValue;
                 FirebaseBridge companion = LibraryFragment.Companion;
-                k_2.j(createGameBinding, "$this_with");
-                k_2.j(libraryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createGameBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
                 View recyclerView = createGameBinding.recyclerView;
                 // setVisibility(0) is View.VISIBLE and 8 is View.GONE throughout this method. An
                 // id other than the two handled here changes nothing.
@@ -106,8 +105,8 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 RadioSettingsBinding radioSettingsBinding = (RadioSettingsBinding) ownerValue;
                 CreateTeamFragment createTeamFragment = (CreateTeamFragment) argValue;
                 int noOpCode = CreateTeamFragment.NO_OP_CODE;
-                k_2.j(radioSettingsBinding, "$this_with");
-                k_2.j(createTeamFragment, "this$0");
+                Intrinsics.checkNotNullParameter(radioSettingsBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(createTeamFragment, "this$0");
                 View radioGroup = radioSettingsBinding.radioGroup;
                 // Turning ball tracking off hides radioGroup and stores 0; turning it on shows
                 // radioGroup and stores 1. Other ids leave both unchanged.
@@ -125,8 +124,8 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 VideoPlayerFragment3 videoFragment3 = (VideoPlayerFragment3) ownerValue;
                 ScrollFormBinding scrollFormBinding = (ScrollFormBinding) argValue;
                 boolean animating = VideoPlayerFragment3.animating;
-                k_2.j(videoFragment3, "this$0");
-                k_2.j(scrollFormBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(videoFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(scrollFormBinding, "$this_with");
                 // These lists are rebuilt on every check change, so nothing from a previous
                 // selection is reused.
                 java.util.ArrayList userList = new java.util.ArrayList();
@@ -134,7 +133,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 java.util.List _tagUsers = videoFragment3.collectTagMappings();
                 tagList.addAll(_tagUsers);
                 EvaluationFormBinding bookmarkBinding = videoFragment3.bookmarkBinding;
-                k_2.g(bookmarkBinding);
+                Intrinsics.checkNotNull(bookmarkBinding);
                 // userList comes from rosterUsers when txtSigned is checked. Otherwise it comes
                 // from the game's custom-tag users, and stays empty if the repository or its
                 // result is null.
@@ -151,7 +150,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                         }
                     }
                 }
-                k_2.g(group);
+                Intrinsics.checkNotNull(group);
                 // This branches on the group's currently checked id, not on the checkedId
                 // parameter.
                 int checkedRadioButtonId = group.getCheckedRadioButtonId();
@@ -165,7 +164,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     // A missing bookmarkControl ends in throw null, which raises
                     // NullPointerException if the preceding call returns.
                     if (bookmarkControl == null) {
-                        k_2.C("bmControl");
+                        Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                         throw null;
                     } else if (bookmarkControl.getBookmarkCustomTags().isEmpty()) {
                         labelOne.setVisibility(0);
@@ -182,7 +181,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     } else {
                         hasSelected = !highlightAdapter.selectedItems.isEmpty();
                     }
-                    k_2.g(hasSelected);
+                    Intrinsics.checkNotNull(hasSelected);
                     // If hasSelected is still null here, unboxing it in this condition throws
                     // NullPointerException.
                     if (hasSelected) {
@@ -210,11 +209,11 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                         // by jersey text; otherwise they are matched by user_ids.
                         for (RoasterUserMapping mapping : (ArrayList<RoasterUserMapping>) matchedUsers) {
                             EvaluationFormBinding bookmarkBinding2 = videoFragment3.bookmarkBinding;
-                            k_2.g(bookmarkBinding2);
+                            Intrinsics.checkNotNull(bookmarkBinding2);
                             if (((RadioButton) bookmarkBinding2.txtSigned).isChecked()) {
                                 BookmarkControl bookmarkControl2 = videoFragment3.bookmarkControl;
                                 if (bookmarkControl2 == null) {
-                                    k_2.C("bmControl");
+                                    Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                                     throw null;
                                 } else {
                                     java.util.List customTags = bookmarkControl2.getBookmarkCustomTags();
@@ -234,7 +233,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                                         // A tag with an empty or null jersey string is compared as
                                         // "0", so it lines up with a roster entry whose jersey is
                                         // 0.
-                                        if (k_2.e(h_2.y(jerseyNumber), mapping != null ? mapping.getJersey_number() : null)) {
+                                        if (Intrinsics.areEqual(h_2.y(jerseyNumber), mapping != null ? mapping.getJersey_number() : null)) {
                                             matches.add(element);
                                         }
                                     }
@@ -243,7 +242,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                             } else {
                                 BookmarkControl bookmarkControl2 = videoFragment3.bookmarkControl;
                                 if (bookmarkControl2 == null) {
-                                    k_2.C("bmControl");
+                                    Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                                     throw null;
                                 } else {
                                     java.util.List customTags = bookmarkControl2.getBookmarkCustomTags();
@@ -255,7 +254,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                                         // under that comparison.
                                         Object expectedId = userIds != null ? userIds : defaultId;
                                         Integer userId = mapping != null ? Integer.valueOf(mapping.getUserId()) : null;
-                                        if (k_2.e(expectedId, userId)) {
+                                        if (Intrinsics.areEqual(expectedId, userId)) {
                                             matches.add(element);
                                         }
                                     }
@@ -320,24 +319,24 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     listView.setAdapter(videoFragment3.highlightAdapter);
                 } else if (group.getCheckedRadioButtonId() == R.id.radio_button_staff) {
                     EvaluationFormBinding bookmarkBinding3 = videoFragment3.bookmarkBinding;
-                    k_2.g(bookmarkBinding3);
+                    Intrinsics.checkNotNull(bookmarkBinding3);
                     // The staff list is only rebuilt when commentTitle is checked. Otherwise the
                     // list view keeps its previous adapter.
                     if (((RadioButton) bookmarkBinding3.commentTitle).isChecked()) {
                         BookmarkControl bookmarkControl3 = videoFragment3.bookmarkControl;
                         if (bookmarkControl3 == null) {
-                            k_2.C("bmControl");
+                            Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                             throw null;
                         } else {
                             java.util.List teamsSnipsList = bookmarkControl3.getTeamsSnipsList();
-                            // User ids from the team snips are passed through q_2.s0 and turned
+                            // User ids from the team snips are passed through CollectionsKt.toList and turned
                             // into strings for getUsersByIds. The id 12 becomes "12".
-                            java.util.List userIdList = new java.util.ArrayList(m_2.k0(teamsSnipsList));
+                            java.util.List userIdList = new java.util.ArrayList(CollectionsKt.collectionSizeOrDefault(teamsSnipsList, 10));
                             for (BookmarksItem item : (Iterable<BookmarksItem>) teamsSnipsList) {
                                 userIdList.add(item.getUserId());
                             }
-                            java.util.List _distinctUserIds = q_2.s0(userIdList);
-                            java.util.List idStrings = new java.util.ArrayList(m_2.k0(_distinctUserIds));
+                            java.util.List _distinctUserIds = CollectionsKt.toList(userIdList);
+                            java.util.List idStrings = new java.util.ArrayList(CollectionsKt.collectionSizeOrDefault(_distinctUserIds, 10));
                             for (Integer id : (Iterable<Integer>) _distinctUserIds) {
                                 idStrings.add(String.valueOf(id));
                             }
@@ -382,8 +381,8 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 VideoPlayerFragment3 videoFragment3 = (VideoPlayerFragment3) ownerValue;
                 DialogShareSnipreelBinding shareBinding = (DialogShareSnipreelBinding) argValue;
                 boolean animating = VideoPlayerFragment3.animating;
-                k_2.j(videoFragment3, "this$0");
-                k_2.j(shareBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(videoFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(shareBinding, "$this_with");
                 View snipreelTypeGroup = shareBinding.snipreelTypeGroup;
                 // Selecting a snipreel sets currentTab to 1 and shows the type group. The
                 // highlight option sets it to 0 and hides the group.
@@ -401,8 +400,8 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 VideoPlayerFragment videoFragment = (VideoPlayerFragment) ownerValue;
                 ListItemBinding3 listItemBinding = (ListItemBinding3) argValue;
                 FragmentFactory defaultInstanceConfig = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
-                k_2.j(videoFragment, "this$0");
-                k_2.j(listItemBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(videoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(listItemBinding, "$this_with");
                 // This mirrors branch 2 for VideoPlayerFragment, with filterActive in place of
                 // txtSigned.
                 java.util.ArrayList userList = new java.util.ArrayList();
@@ -437,7 +436,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                         }
                     }
                 }
-                k_2.g(group);
+                Intrinsics.checkNotNull(group);
                 int checkedRadioButtonId = group.getCheckedRadioButtonId();
                 View recyclerView = listItemBinding.rule3;
                 View titleText = listItemBinding.titleText;
@@ -446,7 +445,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (checkedRadioButtonId == R.id.radio_button_custom_tag) {
                     ((RecyclerView) recyclerView).setAdapter(videoFragment.bookmarkAdapter2);
                     ListItemBinding3 binding2Custom = videoFragment.binding2;
-                    k_2.g(binding2Custom);
+                    Intrinsics.checkNotNull(binding2Custom);
                     TextView textView = (RadioButton) binding2Custom.button4;
                     Resources resources = videoFragment.getResources();
                     Context context = videoFragment.getContext();
@@ -454,14 +453,14 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     // branch reverses these colours. Without a context, the theme passed is null.
                     textView.setTextColor(resources.getColor(R.color.colorBlack, context != null ? context.getTheme() : null));
                     ListItemBinding3 binding2Custom2 = videoFragment.binding2;
-                    k_2.g(binding2Custom2);
+                    Intrinsics.checkNotNull(binding2Custom2);
                     TextView textView2 = (RadioButton) binding2Custom2.button3;
                     Resources resources2 = videoFragment.getResources();
                     Context context2 = videoFragment.getContext();
                     textView2.setTextColor(resources2.getColor(R.color.colorWhite, context2 != null ? context2.getTheme() : null));
                     BookmarkControl bookmarkControl = videoFragment.bookmarkControl;
                     if (bookmarkControl == null) {
-                        k_2.C("bmControl");
+                        Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                         throw null;
                     } else if (bookmarkControl.getBookmarkCustomTags().isEmpty()) {
                         titleText.setVisibility(0);
@@ -479,7 +478,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     } else {
                         hasSelected = !rosterAdapter.selectedItems.isEmpty();
                     }
-                    k_2.g(hasSelected);
+                    Intrinsics.checkNotNull(hasSelected);
                     if (hasSelected) {
                         RoasterAdapter rosterAdapter2 = videoFragment.rosterAdapter;
                         if (rosterAdapter2 != null) {
@@ -503,7 +502,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                             if (VideoPlayerFragment.filterActive) {
                                 BookmarkControl bookmarkControl2 = videoFragment.bookmarkControl;
                                 if (bookmarkControl2 == null) {
-                                    k_2.C("bmControl");
+                                    Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                                     throw null;
                                 } else {
                                     java.util.List customTags = bookmarkControl2.getBookmarkCustomTags();
@@ -544,7 +543,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                             } else {
                                 BookmarkControl bookmarkControl2 = videoFragment.bookmarkControl;
                                 if (bookmarkControl2 == null) {
-                                    k_2.C("bmControl");
+                                    Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                                     throw null;
                                 } else {
                                     java.util.List customTags = bookmarkControl2.getBookmarkCustomTags();
@@ -553,7 +552,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                                         Object userIds = ((BookmarkTagMapping) element).getUser_ids();
                                         Object expectedId = userIds != null ? userIds : defaultId;
                                         Integer userId = mapping != null ? Integer.valueOf(mapping.getUserId()) : null;
-                                        if (k_2.e(expectedId, userId)) {
+                                        if (Intrinsics.areEqual(expectedId, userId)) {
                                             matches.add(element);
                                         }
                                     }
@@ -592,13 +591,13 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 } else if (group.getCheckedRadioButtonId() == R.id.radio_button_player) {
                     videoFragment.buildTagList();
                     ListItemBinding3 binding2Custom = videoFragment.binding2;
-                    k_2.g(binding2Custom);
+                    Intrinsics.checkNotNull(binding2Custom);
                     TextView textView = (RadioButton) binding2Custom.button4;
                     Resources resources = videoFragment.getResources();
                     Context context = videoFragment.getContext();
                     textView.setTextColor(resources.getColor(R.color.colorWhite, context != null ? context.getTheme() : null));
                     ListItemBinding3 binding2Custom2 = videoFragment.binding2;
-                    k_2.g(binding2Custom2);
+                    Intrinsics.checkNotNull(binding2Custom2);
                     TextView textView2 = (RadioButton) binding2Custom2.button3;
                     Resources resources2 = videoFragment.getResources();
                     Context context2 = videoFragment.getContext();
@@ -642,16 +641,16 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     if (isChecked) {
                         BookmarkControl bookmarkControl3 = videoFragment.bookmarkControl;
                         if (bookmarkControl3 == null) {
-                            k_2.C("bmControl");
+                            Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                             throw null;
                         } else {
                             java.util.List teamsSnipsList = bookmarkControl3.getTeamsSnipsList();
-                            java.util.List userIdList = new java.util.ArrayList(m_2.k0(teamsSnipsList));
+                            java.util.List userIdList = new java.util.ArrayList(CollectionsKt.collectionSizeOrDefault(teamsSnipsList, 10));
                             for (BookmarksItem item : (Iterable<BookmarksItem>) teamsSnipsList) {
                                 userIdList.add(item.getUserId());
                             }
-                            java.util.List _distinctUserIds = q_2.s0(userIdList);
-                            java.util.List idStrings = new java.util.ArrayList(m_2.k0(_distinctUserIds));
+                            java.util.List _distinctUserIds = CollectionsKt.toList(userIdList);
+                            java.util.List idStrings = new java.util.ArrayList(CollectionsKt.collectionSizeOrDefault(_distinctUserIds, 10));
                             for (Integer id : (Iterable<Integer>) _distinctUserIds) {
                                 idStrings.add(String.valueOf(id));
                             }
@@ -693,8 +692,8 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 VideoPlayerFragment videoFragment = (VideoPlayerFragment) ownerValue;
                 DialogShareSnipreelBinding shareBinding = (DialogShareSnipreelBinding) argValue;
                 FragmentFactory defaultInstanceConfig = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
-                k_2.j(videoFragment, "this$0");
-                k_2.j(shareBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(videoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(shareBinding, "$this_with");
                 View snipreelTypeGroup = shareBinding.snipreelTypeGroup;
                 // Selecting a snipreel sets currentCount to 1 and shows the type group; the
                 // highlight option sets 0 and hides it. Other ids change nothing.
@@ -712,8 +711,8 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 GamesDashboardFragment gamesFragment = (GamesDashboardFragment) ownerValue;
                 DialogShareSnipreelBinding shareBinding = (DialogShareSnipreelBinding) argValue;
                 LibrarySection currentFilterState = GamesDashboardFragment.currentFilterState;
-                k_2.j(gamesFragment, "this$0");
-                k_2.j(shareBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(gamesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(shareBinding, "$this_with");
                 View snipreelTypeGroup = shareBinding.snipreelTypeGroup;
                 // Selecting a snipreel sets snipreelMode to 1 and shows the type group; the
                 // highlight option sets 0 and hides it. Other ids change nothing.

@@ -1,10 +1,10 @@
 package app.ui3;
 
+import kotlin.text.StringsKt;
 import android.content.DialogInterface;
 import android.content.Intent;
 
 import app.download2.AppUtilKt;
-import app.text.StringUtils;
 
 import com.garlato.snipbackai.data.Highlights;
 
@@ -31,7 +31,7 @@ public final class ShareHighlightClickListener implements DialogInterface.OnClic
                 String shorturl_with_audio = highlight.getShorturl_with_audio();
                 // A missing or blank url shows a toast and returns without cancelling, so the
                 // dialog stays open for another choice.
-                if (shorturl_with_audio == null || StringUtils.isBlank(shorturl_with_audio)) {
+                if (shorturl_with_audio == null || StringsKt.isBlank(shorturl_with_audio)) {
                     AppUtilKt.showToastAsync(owner.requireActivity(), "Highlight url generation in progress, please sync after some time", false);
                     return;
                 }
@@ -43,7 +43,7 @@ public final class ShareHighlightClickListener implements DialogInterface.OnClic
             default:
                 // Any action other than 0 shares the url without audio.
                 String shorturl_without_audio = highlight.getShorturl_without_audio();
-                if (shorturl_without_audio == null || StringUtils.isBlank(shorturl_without_audio)) {
+                if (shorturl_without_audio == null || StringsKt.isBlank(shorturl_without_audio)) {
                     AppUtilKt.showToastAsync(owner.requireActivity(), "Highlight url generation in progress, please sync after some time", false);
                     return;
                 }

@@ -1,9 +1,11 @@
 package app.ui3;
 
-import app.coroutine.CoroutineContextHolder;
-import app.coroutine.CoroutineScopes;
-import app.coroutine.DispatcherHolder;
-import app.coroutine.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.download2.AppUtilKt;
 import app.services.FirebaseBridge;
 
@@ -63,8 +65,8 @@ public final class ToggleButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(simpleVideoView, "$simpleVideoView");
 
-                CoroutineContextHolder context = DispatcherHolder.defaultContext;
-                com.bumptech.glide.c.q(CoroutineScopes.scopeOf(IoDispatcher.instance), null, new SaveStialCallback(fragment, simpleVideoView, videoUrl, null), 3);
+                CoroutineDispatcher context = Dispatchers.getDefault();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveStialCallback(fragment, simpleVideoView, videoUrl, null));
                 // requireActivity() throws IllegalStateException once the fragment is detached, so
                 // a late click fails here. newTheme() gives a fresh empty theme, so these
                 // drawables are not resolved against the activity's theme.
@@ -86,8 +88,8 @@ public final class ToggleButtonClickListener implements View.OnClickListener {
                 FirebaseBridge firebaseBridge2 = LibraryFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(simpleVideoView, "$simpleVideoView");
-                CoroutineContextHolder context2 = DispatcherHolder.defaultContext;
-                com.bumptech.glide.c.q(CoroutineScopes.scopeOf(IoDispatcher.instance), null, new CameraOptionClickListener(fragment, simpleVideoView, videoUrl, null), 3);
+                CoroutineDispatcher context2 = Dispatchers.getDefault();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CameraOptionClickListener(fragment, simpleVideoView, videoUrl, null));
                 button.setBackground(ResourcesCompat.getDrawable(fragment.requireActivity().getResources(), R.drawable.background_button, fragment.requireActivity().getResources().newTheme()));
                 otherButton.setBackground(ResourcesCompat.getDrawable(fragment.requireActivity().getResources(), R.drawable.background_game_selector, fragment.requireActivity().getResources().newTheme()));
                 color = R.color.colorBlack;

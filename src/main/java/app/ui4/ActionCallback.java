@@ -1,5 +1,12 @@
 package app.ui4;
 
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.PopupWindow;
@@ -9,14 +16,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import adapter.ParentChildAdapter;
-import app.collections.ListUtils;
-import app.coroutines.CancelableJob;
-import app.coroutines.DispatcherHolder;
-import app.coroutines.JobHandle;
 import app.download2.AppUtilKt;
 import app.heartbeat.FragmentFactory;
 import app.recruiter.RecruiterPlayersFragment;
-import app.scopes.CoroutineScopes;
 import app.stats.UserRole;
 import app.teams.DataList;
 import app.ui2.BookmarkCopySaver;
@@ -168,10 +170,10 @@ public final class ActionCallback implements Callback {
                 }
                 TagAdapter tagAdapter = (TagAdapter) tagOwner;
                 // Any update job still active is cancelled before items is modified below.
-                CancelableJob cancelableJob = tagAdapter.updateJob;
+                Job cancelableJob = tagAdapter.updateJob;
                 boolean jobActive = cancelableJob != null && cancelableJob.isActive();
                 if (jobActive) {
-                    JobHandle jobHandle = tagAdapter.updateJob;
+                    Job jobHandle = tagAdapter.updateJob;
                     if (jobHandle != null) {
                         jobHandle.cancel(null);
                     }
@@ -191,7 +193,7 @@ public final class ActionCallback implements Callback {
                         // Only the first collection entry in the response is used, and its tag ids
                         // are written to the collection at selectedPosition. An empty or missing
                         // list leaves the collection untouched.
-                        TagCollectionListItem tagCollectionListItem = (TagCollectionListItem) ListUtils.firstOrNull(customTagList);
+                        TagCollectionListItem tagCollectionListItem = (TagCollectionListItem) CollectionsKt.firstOrNull(customTagList);
                         String tagIds = tagCollectionListItem != null ? tagCollectionListItem.getTagIds() : null;
                         if (tagIds != null) {
                             tagAdapter.getRepository().updateTagColectionCustomTagsIds(tagAdapter.selectedPosition, tagIds);
@@ -227,7 +229,7 @@ public final class ActionCallback implements Callback {
                 if (restClient8 != null) {
                     restClient8.getBookMarksList(videoPlayerFragment2.gameId, 1);
                 }
-                com.bumptech.glide.c.q(CoroutineScopes.scopeFor(DispatcherHolder.main), null, new BookmarkCopySaver(response, videoPlayerFragment2, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkCopySaver(response, videoPlayerFragment2, null));
                 videoPlayerFragment2.dismissDialog();
                 PopupWindow popupWindow = (PopupWindow) this.payload;
                 if (popupWindow != null) {
@@ -248,7 +250,7 @@ public final class ActionCallback implements Callback {
                 if (restClient10 != null) {
                     restClient10.getBookMarksList(videoPlayerFragment3.gameId, 1);
                 }
-                com.bumptech.glide.c.q(CoroutineScopes.scopeFor(DispatcherHolder.main), null, new BookmarkSyncCoroutine(response, videoPlayerFragment3, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkSyncCoroutine(response, videoPlayerFragment3, null));
                 videoPlayerFragment3.dismissDialog();
                 PopupWindow popupWindow2 = (PopupWindow) this.payload;
                 if (popupWindow2 != null) {
@@ -269,7 +271,7 @@ public final class ActionCallback implements Callback {
                 if (restClient12 != null) {
                     restClient12.getBookMarksList(videoPlayerFragment4.gameId, 1);
                 }
-                com.bumptech.glide.c.q(CoroutineScopes.scopeFor(DispatcherHolder.main), null, new SaveCopiedBookmarkCoroutine(response, videoPlayerFragment4, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveCopiedBookmarkCoroutine(response, videoPlayerFragment4, null));
                 videoPlayerFragment4.dismissDialog();
                 PopupWindow popupWindow3 = (PopupWindow) this.payload;
                 if (popupWindow3 != null) {

@@ -1,5 +1,6 @@
 package app.ui4;
 
+import kotlin.collections.ArraysKt;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.View;
@@ -13,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.dashboard.DashboardItemBinding;
 import app.download2.AppUtilKt;
-import app.listener.BaseListener;
+import app.listeners.BaseListener;
 import app.stats.AudioDeviceType;
 import app.ui5.ClickHandler;
 import app.viewholder.ScoreViewHolder;
@@ -72,9 +73,9 @@ public final class AudioDeviceAdapter extends RecyclerView.Adapter {
             ((TextView) dashboardItemBinding.statusIcon).setBackgroundResource(R.drawable.ic_mute_audio);
         } else if (audioDevice.getType() == AudioDeviceType.TYPE_BUILTIN_SPEAKER.getType()) {
             ((TextView) dashboardItemBinding.statusIcon).setBackgroundResource(R.drawable.ic_unmute_audio);
-        } else if (a8.k_2.P(new Integer[]{Integer.valueOf(AudioDeviceType.TYPE_BLUETOOTH_A2DP.getType()), Integer.valueOf(AudioDeviceType.TYPE_BLUETOOTH_SCO.getType()), Integer.valueOf(AudioDeviceType.TYPE_BLE_HEADSET.getType()), Integer.valueOf(AudioDeviceType.TYPE_BLE_SPEAKER.getType())}, Integer.valueOf(audioDevice.getType()))) {
+        } else if (ArraysKt.contains(new Integer[]{Integer.valueOf(AudioDeviceType.TYPE_BLUETOOTH_A2DP.getType()), Integer.valueOf(AudioDeviceType.TYPE_BLUETOOTH_SCO.getType()), Integer.valueOf(AudioDeviceType.TYPE_BLE_HEADSET.getType()), Integer.valueOf(AudioDeviceType.TYPE_BLE_SPEAKER.getType())}, Integer.valueOf(audioDevice.getType()))) {
             ((TextView) dashboardItemBinding.statusIcon).setBackgroundResource(R.drawable.ic_bluetooth_audio);
-        } else if (a8.k_2.P(new Integer[]{Integer.valueOf(AudioDeviceType.TYPE_USB_HEADSET.getType()), Integer.valueOf(AudioDeviceType.TYPE_USB_DEVICE.getType()), Integer.valueOf(AudioDeviceType.TYPE_WIRED_HEADSET.getType())}, Integer.valueOf(audioDevice.getType()))) {
+        } else if (ArraysKt.contains(new Integer[]{Integer.valueOf(AudioDeviceType.TYPE_USB_HEADSET.getType()), Integer.valueOf(AudioDeviceType.TYPE_USB_DEVICE.getType()), Integer.valueOf(AudioDeviceType.TYPE_WIRED_HEADSET.getType())}, Integer.valueOf(audioDevice.getType()))) {
             ((TextView) dashboardItemBinding.statusIcon).setBackgroundResource(R.drawable.ic_headset_audio);
         }
         // The handler is rebuilt per bind so that it refers to the device currently shown.

@@ -1,5 +1,9 @@
 package app.ui4;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -25,7 +29,7 @@ import com.garlato.snipbackai.room.DBRepository;
 
 import app.binding.ConstraintItemBinding;
 import app.diff.BookmarkDiffCallback;
-import listener.BookmarkActionListener;
+import app.listeners.BookmarkActionListener;
 import app.viewholder.CardViewHolder;
 
 import java.util.ArrayList;
@@ -48,7 +52,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public boolean selectMode;
     public BookmarkActionListener listener;
     public final String logTag;
-    public final z7.h_2 repository;
+    public final Lazy repository;
     public final ArrayList items;
     public final ArrayList dimmedItems;
     public final ArrayList bookmarks;
@@ -66,7 +70,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.logTag = BookmarkAdapter.class.getCanonicalName();
         // The value is read on every bind and cast to DBRepository for the per-tag user name
         // lookup.
-        this.repository = w8.d0_2.A(new RepositoryProvider(this, 0));
+        this.repository = LazyKt.lazy(new RepositoryProvider(this, 0));
         this.items = new ArrayList();
         this.dimmedItems = new ArrayList();
         this.bookmarks = new ArrayList();
@@ -80,7 +84,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public final void setTagMappings(final ArrayList list) {
         this.tagMappings.clear();
-        this.tagMappings.addAll(a8.q_2.s0(list));
+        this.tagMappings.addAll(CollectionsKt.toList(list));
     }
 
     public final void setBookmarksWithNumbers(final List newData, final boolean selectMode) {
@@ -202,7 +206,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     filterList.add(obj2);
                 }
             }
-            List<BookmarkTagMapping> tagMappingsList = a8.q_2.s0(filterList);
+            List<BookmarkTagMapping> tagMappingsList = CollectionsKt.toList(filterList);
             List<String> userNameList = new ArrayList<>();
 
             String colorTag = "";
@@ -223,19 +227,19 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             tagToSet += "," + tagMapping.getName();
                         }
                         // A null bookmark or custom tag id is passed to the lookup as 0.
-                        userNameList.addAll(a8.q_2.s0(((DBRepository) this.repository.getValue()).getUserNameByBookmark(item.getId() != null ? item.getId() : 0, tagMapping.getCustomTagId() != null ? tagMapping.getCustomTagId() : 0)));
+                        userNameList.addAll(CollectionsKt.toList(((DBRepository) this.repository.getValue()).getUserNameByBookmark(item.getId() != null ? item.getId() : 0, tagMapping.getCustomTagId() != null ? tagMapping.getCustomTagId() : 0)));
                     } else {
                         if (tagToSet.length() == 0) {
                             tagToSet = String.valueOf(tagMapping.getName());
                         } else {
                             tagToSet += "," + tagMapping.getName();
                         }
-                        userNameList.addAll(a8.q_2.s0(((DBRepository) this.repository.getValue()).getUserNameByBookmark(item.getId() != null ? item.getId() : 0, tagMapping.getCustomTagId() != null ? tagMapping.getCustomTagId() : 0)));
+                        userNameList.addAll(CollectionsKt.toList(((DBRepository) this.repository.getValue()).getUserNameByBookmark(item.getId() != null ? item.getId() : 0, tagMapping.getCustomTagId() != null ? tagMapping.getCustomTagId() : 0)));
                     }
                 }
                 String userNames = "";
                 if (!userNameList.isEmpty()) {
-                    for (String username : a8.q_2.s0(userNameList)) {
+                    for (String username : CollectionsKt.toList(userNameList)) {
                         if (userNames == null || userNames.isEmpty()) {
                             userNames = username;
                         } else {
@@ -271,7 +275,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
                     // The cast applies before the multiply, so fractional seconds are dropped.
                     calendar.setTimeInMillis((long) currentDate * 1000);
-                    String[] dateParts = (String[]) u8.j_2.Z(DateFormat.format("MMM dd yyyy hh:mm:ss A", calendar).toString(), new String[]{" "}).toArray(new String[0]);
+                    String[] dateParts = (String[]) StringsKt.split(DateFormat.format("MMM dd yyyy hh:mm:ss A", calendar).toString(), new String[]{" "}, false, 0).toArray(new String[0]);
                     // The pattern's fields are separated by spaces, so indices 3 and 4 are the
                     // time and the AM/PM marker, not a date.
                     String dateAndMonth = dateParts[3] + " " + dateParts[4];
@@ -287,7 +291,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (colorTag.length() > 0) {
                 ArrayList arrayList1 = new ArrayList();
 
-                List<String> split = (List<String>) u8.j_2.Z(u8.j_2.m0(colorTag, ','), new String[]{","});
+                List<String> split = (List<String>) StringsKt.split(StringsKt.trimEnd(colorTag, ','), new String[]{","}, false, 0);
 
                 for (String color : split) {
                     if (color.length() > 0) {
@@ -330,7 +334,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             } else if (((BookmarksItem) this.bookmarks.get(position)).getColorCode() != null) {
                 // Only the last color code of the bookmark is shown
-                String color = (String) a8.q_2.u0(u8.j_2.Z(u8.j_2.m0(String.valueOf(((BookmarksItem) this.bookmarks.get(position)).getColorCode()), ','), new String[]{","}));
+                String color = (String) CollectionsKt.first(StringsKt.split(StringsKt.trimEnd(String.valueOf(((BookmarksItem) this.bookmarks.get(position)).getColorCode()), ','), new String[]{","}, false, 0));
                 binding.linearLayout.setVisibility(View.VISIBLE);
                 binding.sixthText.setVisibility(View.GONE);
                 binding.seventhText.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package app.ui4;
 
 import android.view.View;
 
-import app.listener.BookmarkActionListener;
+import app.listeners.BookmarkActionListener;
 
 import com.garlato.snipbackai.data.BookmarksItem;
 

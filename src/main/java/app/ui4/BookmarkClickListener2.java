@@ -1,10 +1,10 @@
 package app.ui4;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.binding.ConstraintItemBinding;
-import app.listener.BookmarkActionListener;
-import b4.Intrinsics;
+import app.listeners.BookmarkActionListener;
 import com.garlato.snipbackai.data.BookmarksItem;
 
 /**
@@ -25,11 +25,11 @@ public final class BookmarkClickListener2 implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ConstraintItemBinding constraintItemBinding = this.binding;
-                Intrinsics.j(constraintItemBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(constraintItemBinding, "$this_with");
                 BookmarksAdapter bookmarksAdapter = this.adapter;
-                Intrinsics.j(bookmarksAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(bookmarksAdapter, "this$0");
                 BookmarksItem bookmarksItem = this.item;
-                Intrinsics.j(bookmarksItem, "$item");
+                Intrinsics.checkNotNullParameter(bookmarksItem, "$item");
                 // 8 is View.GONE. The image is hidden before the listener is notified, and it
                 // stays hidden even when no selectionListener is set.
                 constraintItemBinding.imageView.setVisibility(8);
@@ -41,11 +41,11 @@ public final class BookmarkClickListener2 implements View.OnClickListener {
                 return;
             default:
                 ConstraintItemBinding constraintItemBinding2 = this.binding;
-                Intrinsics.j(constraintItemBinding2, "$this_with");
+                Intrinsics.checkNotNullParameter(constraintItemBinding2, "$this_with");
                 BookmarksAdapter bookmarksAdapter2 = this.adapter;
-                Intrinsics.j(bookmarksAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(bookmarksAdapter2, "this$0");
                 BookmarksItem bookmarksItem2 = this.item;
-                Intrinsics.j(bookmarksItem2, "$item");
+                Intrinsics.checkNotNullParameter(bookmarksItem2, "$item");
                 constraintItemBinding2.imageView.setVisibility(8);
                 bookmarkActionListener = bookmarksAdapter2.selectionListener;
                 if (bookmarkActionListener != null) {

@@ -1,5 +1,7 @@
 package app.ui4;
 
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -39,7 +41,7 @@ public final class BookmarkTagAdapter extends RecyclerView.Adapter {
       this.listener = listener;
       this.items = new ArrayList();
       this.selectedMappings = new ArrayList();
-      w8.d0_2.A(new AdapterCallback(this, 20));
+      LazyKt.lazy(new AdapterCallback(this, 20));
    }
 
    public final void clearSelection() {
@@ -78,7 +80,7 @@ public final class BookmarkTagAdapter extends RecyclerView.Adapter {
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       BadgeViewHolder viewHolder = (BadgeViewHolder)holder;
-      b4.k_2.j(viewHolder, "holder");
+      Intrinsics.checkNotNullParameter(viewHolder, "holder");
       BookmarkTagMapping mapping = (BookmarkTagMapping)this.items.get(position);
       boolean hasItems = !this.items.isEmpty();
       Context context = this.activity;

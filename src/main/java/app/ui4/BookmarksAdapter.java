@@ -1,5 +1,8 @@
 package app.ui4;
 
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.format.DateFormat;
@@ -17,17 +20,14 @@ import androidx.viewbinding.ViewBindings;
 
 import app.binding.ConstraintItemBinding;
 import app.diff.BookmarkDiffCallback;
-import app.text.StringUtils;
 import app.viewholder.ListItemViewHolder;
-import collections.ListUtils;
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.BookmarkTagMapping;
 import com.garlato.snipbackai.data.BookmarksItem;
 import com.garlato.snipbackai.room.AppHelpers;
 import com.garlato.snipbackai.room.DBRepository;
 import helpers.StdlibHelpers;
-import listener.BookmarkActionListener;
-import lazy.LazyValue;
+import app.listeners.BookmarkActionListener;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -66,11 +66,11 @@ public final class BookmarksAdapter extends RecyclerView.Adapter<ListItemViewHol
      * Adapter position of the highlighted row. -1 matches no row.
      */
     public int selectedPosition;
-    public final LazyValue repository;
+    public final Lazy repository;
 
     public final void setTagMappings(@NotNull ArrayList list) {
         this.tagMappings.clear();
-        this.tagMappings.addAll(ListUtils.toList(list));
+        this.tagMappings.addAll(CollectionsKt.toList(list));
     }
 
     /**
@@ -183,7 +183,7 @@ public final class BookmarksAdapter extends RecyclerView.Adapter<ListItemViewHol
                         int bookmarkIdValue = bookmarkId != null ? bookmarkId : 0;
                         Integer customTagId = tag.getCustomTagId();
                         // A null bookmark id or custom tag id is queried as 0.
-                        list.addAll(ListUtils.toList(repo.getUserNameByBookmark(bookmarkIdValue,
+                        list.addAll(CollectionsKt.toList(repo.getUserNameByBookmark(bookmarkIdValue,
                                 customTagId != null ? customTagId : 0)));
                     } else {
                         if (tagString.length() == 0) {
@@ -196,7 +196,7 @@ public final class BookmarksAdapter extends RecyclerView.Adapter<ListItemViewHol
                         Integer bookmarkId = item.getId();
                         int bookmarkIdValue = bookmarkId != null ? bookmarkId : 0;
                         Integer customTagId = tag.getCustomTagId();
-                        list.addAll(ListUtils.toList(repo.getUserNameByBookmark(bookmarkIdValue,
+                        list.addAll(CollectionsKt.toList(repo.getUserNameByBookmark(bookmarkIdValue,
                                 customTagId != null ? customTagId : 0)));
                     }
                 }
@@ -204,7 +204,7 @@ public final class BookmarksAdapter extends RecyclerView.Adapter<ListItemViewHol
                 if (!list.isEmpty()) {
                     userNames = "";
                     // Joins database user names with commas, e.g. "u1" and "u2" give "u1,u2".
-                    for (Object element : ListUtils.toList(list)) {
+                    for (Object element : CollectionsKt.toList(list)) {
                         String name = (String) element;
                         if (userNames.length() != 0) {
                             name = userNames + "," + name;
@@ -250,8 +250,7 @@ public final class BookmarksAdapter extends RecyclerView.Adapter<ListItemViewHol
                     calendar.setTimeInMillis((long) startSeconds * 1000);
                     // The pattern splits on spaces into month, day, year, time and AM/PM. Indexes
                     // 3 and 4 are the last two.
-                    String[] dateParts = (String[]) StringUtils.split(DateFormat.format("MMM dd yyyy hh:mm:ss A", calendar).toString(),
-                            new String[]{" "}).toArray(new String[0]);
+                    String[] dateParts = (String[]) StringsKt.split(DateFormat.format("MMM dd yyyy hh:mm:ss A", calendar).toString(), new String[]{" "}, false, 0).toArray(new String[0]);
                     String timeText = android.support.v4.media.a_2.D(dateParts[3], " ", dateParts[4]).toUpperCase(Locale.ROOT);
                     tagText.setText(timeText);
                 }
@@ -265,8 +264,7 @@ public final class BookmarksAdapter extends RecyclerView.Adapter<ListItemViewHol
                 calendar.setTimeInMillis((long) startSeconds * 1000);
                 // The pattern yields five space-separated parts. Parts 3 and 4 are the time and
                 // the AM/PM marker.
-                String[] dateParts = (String[]) StringUtils.split(DateFormat.format("MMM dd yyyy hh:mm:ss A", calendar).toString(),
-                        new String[]{" "}).toArray(new String[0]);
+                String[] dateParts = (String[]) StringsKt.split(DateFormat.format("MMM dd yyyy hh:mm:ss A", calendar).toString(), new String[]{" "}, false, 0).toArray(new String[0]);
                 String timeText = android.support.v4.media.a_2.D(dateParts[3], " ", dateParts[4]).toUpperCase(Locale.ROOT);
                 tagText.setText(timeText);
                 // A bookmark without tag mappings gets no swatches from mappings, so the item's
@@ -283,7 +281,7 @@ public final class BookmarksAdapter extends RecyclerView.Adapter<ListItemViewHol
             // skipped by the length check.
             if (tagStringColor.length() > 0) {
                 ArrayList colorCodes = new ArrayList();
-                for (String colorCode : (List<String>) StringUtils.split(StringUtils.trimChar(tagStringColor, ','), new String[]{","})) {
+                for (String colorCode : (List<String>) StringsKt.split(StringsKt.trimEnd(tagStringColor, ','), new String[]{","}, false, 0)) {
                     if (colorCode.length() > 0) {
                         // Only six-character codes are prefixed with "#" and parsed. Any other
                         // non-empty entry resets to the single white swatch.
@@ -320,8 +318,8 @@ public final class BookmarksAdapter extends RecyclerView.Adapter<ListItemViewHol
                 }
             } else if (((BookmarksItem) this.items.get(position)).getColorCode() != null) {
                 // Only the first entry of the item's comma list is used.
-                String colorIndex = (String) ListUtils.elementOrNull(StringUtils.split(StringUtils.trimChar(String.valueOf(((BookmarksItem) this.items.get(position))
-                        .getColorCode()), ','), new String[]{","}));
+                String colorIndex = (String) CollectionsKt.firstOrNull(StringsKt.split(StringsKt.trimEnd(String.valueOf(((BookmarksItem) this.items.get(position))
+                        .getColorCode()), ','), new String[]{","}, false, 0));
                 linearLayout.setVisibility(View.VISIBLE);
                 sixthText.setVisibility(View.GONE);
                 seventhText.setVisibility(View.GONE);

@@ -1,5 +1,8 @@
 package app.ui4;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.View;
@@ -49,7 +52,7 @@ public final class CameraListAdapter extends RecyclerView.Adapter<TitleViewHolde
     public final HashMap<Integer, Integer> batteryLevels = new HashMap<>();
     public final HashMap<Integer, Double> zoomPercents = new HashMap<>();   // zoom percent
     public final HashMap<Integer, String> deviceNames = new HashMap<>();    // For device names
-    public final HashMap<Integer, z7.e_2> snapshotUrls = new HashMap<>(); // deviceId to snapshot pair, first is the URL
+    public final HashMap<Integer, Pair> snapshotUrls = new HashMap<>(); // deviceId to snapshot pair, first is the URL
     public final HashMap<Integer, RemoteCameraZoomParams> zoomParams = new HashMap<>(); // deviceId to zoom params
 
 
@@ -81,7 +84,7 @@ public final class CameraListAdapter extends RecyclerView.Adapter<TitleViewHolde
      */
     private static int parseIdOrZero(String value) {
         Integer parsed;
-        if (value != null && (parsed = u8.h_2.y(value)) != null) {
+        if (value != null && (parsed = StringsKt.toIntOrNull(value)) != null) {
             return parsed;
         }
         return 0;
@@ -163,21 +166,21 @@ public final class CameraListAdapter extends RecyclerView.Adapter<TitleViewHolde
             // Get predefined zoom levels
             ArrayList zoomLevels = Utils.buildZoomLevels(params);
             // Keep only the labelled levels, without "Custom"
-            ArrayList<z7.e_2> labelledLevels = new ArrayList<>();
+            ArrayList<Pair> labelledLevels = new ArrayList<>();
             for (Object level : zoomLevels) {
-                if (!Objects.equals(((z7.e_2) level).a, "Custom")) {
-                    labelledLevels.add((z7.e_2) level);
+                if (!Objects.equals(((Pair) level).getFirst(), "Custom")) {
+                    labelledLevels.add((Pair) level);
                 }
             }
-            ArrayList<Double> percentages = new ArrayList<>(a8.m_2.k0(labelledLevels));
-            for (z7.e_2 level : labelledLevels) {
-                percentages.add(((Number) level.b).doubleValue());
+            ArrayList<Double> percentages = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(labelledLevels, 10));
+            for (Pair level : labelledLevels) {
+                percentages.add(((Number) level.getSecond()).doubleValue());
             }
             // Find the matching zoom level
             int currentIndex = percentages.indexOf( zoomPercents.get( parseIdOrZero(devices.get(position).getDeviceId()) )!= null ? zoomPercents.get( parseIdOrZero(devices.get(position).getDeviceId())) : fallbackZoom);
             if (currentIndex != -1) {
                 // Use the matching zoom level's label
-                stringBuilder.append((String) labelledLevels.get(currentIndex).a);
+                stringBuilder.append((String) labelledLevels.get(currentIndex).getFirst());
             } else {
                 // Fall back to numerical display if no match
                 DecimalFormat df = new DecimalFormat("#.#");
@@ -185,7 +188,7 @@ public final class CameraListAdapter extends RecyclerView.Adapter<TitleViewHolde
                 double zoomPercent = zoomPercents.get(parseIdOrZero(devices.get(position).getDeviceId())) != null ?
                         zoomPercents.get(parseIdOrZero(devices.get(position).getDeviceId())) : 0.0;
                 String deviceId = devices.get(position).getDeviceId();
-                double actualZoom = zoomParams.get(deviceId != null ? u8.h_2.y(deviceId) : null).getMaxZoom() * zoomPercent / 100;
+                double actualZoom = zoomParams.get(deviceId != null ? StringsKt.toIntOrNull(deviceId) : null).getMaxZoom() * zoomPercent / 100;
                 stringBuilder.append(df.format(actualZoom)).append("x");
             }
         } else {
@@ -227,10 +230,10 @@ public final class CameraListAdapter extends RecyclerView.Adapter<TitleViewHolde
         // Away devices hide the snapshot entirely, whatever URL is stored for them.
         if (parseIdOrZero(devices.get(position).getStatus()) == RecorderState.AWAY.getCode()) ((ImageView) binding.snapshotView).setVisibility(View.GONE);
         else {
-            z7.e_2 snapshot = snapshotUrls.get(parseIdOrZero(devices.get(position).getDeviceId()));
+            Pair snapshot = snapshotUrls.get(parseIdOrZero(devices.get(position).getDeviceId()));
             String url;
             y.c target;
-            if (snapshot != null && (url = (String) snapshot.a) != null) {
+            if (snapshot != null && (url = (String) snapshot.getFirst()) != null) {
                 ((ImageView) binding.snapshotView).setVisibility(View.VISIBLE);
                 ((ImageView) binding.snapshotView).setImageDrawable(null);
                 target = ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b.e(context)

@@ -1,5 +1,6 @@
 package app.ui4;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,8 +28,8 @@ public final class CameraTouchListener implements View.OnTouchListener {
         // the view's own click and long-click detection never runs.
         switch (this.action) {
             case 0: {
-                b4.k_2.j(this.host, "this$0");
-                b4.k_2.j(this.camera, "$cameraItem");
+                Intrinsics.checkNotNullParameter(this.host, "this$0");
+                Intrinsics.checkNotNullParameter(this.camera, "$cameraItem");
                 // The direction is stored on the shared adapter before dispatch, so it always
                 // reflects the most recently touched control.
                 this.host.swipeDirection = CameraCommand.LEFT.getValue();
@@ -36,29 +37,29 @@ public final class CameraTouchListener implements View.OnTouchListener {
                 String message = "onBindViewHolder: "
                         + String.valueOf(motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null);
                 Log.e(this.host.tag, message);
-                b4.k_2.g(motionEvent);
+                Intrinsics.checkNotNull(motionEvent);
                 this.host.dispatchLongClick(motionEvent, this.camera, this.host.swipeDirection);
                 return true;
             }
             case 1:
-                b4.k_2.j(this.host, "this$0");
-                b4.k_2.j(this.camera, "$cameraItem");
+                Intrinsics.checkNotNullParameter(this.host, "this$0");
+                Intrinsics.checkNotNullParameter(this.camera, "$cameraItem");
                 this.host.swipeDirection = CameraCommand.RIGHT.getValue();
-                b4.k_2.g(motionEvent);
+                Intrinsics.checkNotNull(motionEvent);
                 this.host.dispatchLongClick(motionEvent, this.camera, this.host.swipeDirection);
                 return true;
             case 2:
-                b4.k_2.j(this.host, "this$0");
-                b4.k_2.j(this.camera, "$cameraItem");
+                Intrinsics.checkNotNullParameter(this.host, "this$0");
+                Intrinsics.checkNotNullParameter(this.camera, "$cameraItem");
                 this.host.swipeDirection = CameraCommand.TOP.getValue();
-                b4.k_2.g(motionEvent);
+                Intrinsics.checkNotNull(motionEvent);
                 this.host.dispatchLongClick(motionEvent, this.camera, this.host.swipeDirection);
                 return true;
             default:
-                b4.k_2.j(this.host, "this$0");
-                b4.k_2.j(this.camera, "$cameraItem");
+                Intrinsics.checkNotNullParameter(this.host, "this$0");
+                Intrinsics.checkNotNullParameter(this.camera, "$cameraItem");
                 this.host.swipeDirection = CameraCommand.BOTTOM.getValue();
-                b4.k_2.g(motionEvent);
+                Intrinsics.checkNotNull(motionEvent);
                 this.host.dispatchLongClick(motionEvent, this.camera, this.host.swipeDirection);
                 return true;
         }

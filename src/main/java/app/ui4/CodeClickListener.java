@@ -2,7 +2,7 @@ package app.ui4;
 
 import android.view.View;
 
-import app.listener.DialogCallback;
+import app.callbacks.DialogCallback;
 import app.stats.LibrarySection;
 import app.ui2.GamesDashboardFragment;
 

@@ -1,5 +1,8 @@
 package app.ui4;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -27,12 +30,12 @@ public final class CourtAdapter extends RecyclerView.Adapter {
     public final Context context;
     public GameSelectionListener listener;
     public final ArrayList items;
-    public final z7.h_2 prefs;
+    public final Lazy prefs;
 
     public CourtAdapter(Context context) {
         this.context = context;
         this.items = new ArrayList();
-        this.prefs = w8.d0_2.A(new LazyAdapterInitializer(this, 4));
+        this.prefs = LazyKt.lazy(new LazyAdapterInitializer(this, 4));
     }
 
     @Override
@@ -51,7 +54,7 @@ public final class CourtAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChipViewHolder holder1 = (ChipViewHolder) holder;
-        b4.k_2.j(holder1, "holder");
+        Intrinsics.checkNotNullParameter(holder1, "holder");
         String courtName = ((ExposureGameItem) this.items.get(position)).getVenueCourtName();
         // The stored game name defaults to an empty string and the stored game id to 0.
         String game = ((SharedPreferences) this.prefs.getValue()).getString("selected_game_name", "");

@@ -1,5 +1,7 @@
 package app.ui4;
 
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +29,7 @@ public final class CustomTagAdapter extends RecyclerView.Adapter {
 
     public CustomTagAdapter(FragmentActivity context) {
         this.context = context;
-        w8.d0_2.A(new AdapterLazyInitializer(this, 2));
+        LazyKt.lazy(new AdapterLazyInitializer(this, 2));
         this.tags = new ArrayList();
     }
 
@@ -39,9 +41,9 @@ public final class CustomTagAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PlainViewHolder plainViewHolder = (PlainViewHolder) holder;
-        b4.k_2.j(plainViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(plainViewHolder, "holder");
         Object obj = this.tags.get(position);
-        b4.k_2.i(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         CustomTag customTag = (CustomTag) obj;
         SimpleTextItemBinding binding = plainViewHolder.binding;
         // A TextView only scrolls a marquee while selected, so this matters when the layout sets

@@ -1,5 +1,9 @@
 package app.ui4;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -34,21 +38,21 @@ public final class CustomTagAdapter2 extends RecyclerView.Adapter {
    public final ArrayList items;
    public int selectedIndex;
    public CustomTag selectedTag;
-   public final z7.h_2 firstFlag;
-   public final z7.h_2 secondFlag;
-   public final z7.h_2 showIconFlag;
+   public final Lazy firstFlag;
+   public final Lazy secondFlag;
+   public final Lazy showIconFlag;
 
    public CustomTagAdapter2(FragmentActivity activity, CustomTagListener listener) {
-      b4.k_2.j(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.activity = activity;
       this.listener = listener;
       this.items = new ArrayList();
       new ArrayList();
       // Each flag is built from a ServicesLazy with its own selector. showIconFlag uses 1 and
       // secondFlag uses 2, so the order of fields doesn't follow the order of selectors.
-      this.firstFlag = w8.d0_2.A(new ServicesLazy(this, 0));
-      this.secondFlag = w8.d0_2.A(new ServicesLazy(this, 2));
-      this.showIconFlag = w8.d0_2.A(new ServicesLazy(this, 1));
+      this.firstFlag = LazyKt.lazy(new ServicesLazy(this, 0));
+      this.secondFlag = LazyKt.lazy(new ServicesLazy(this, 2));
+      this.showIconFlag = LazyKt.lazy(new ServicesLazy(this, 1));
    }
 
    /**
@@ -91,7 +95,7 @@ public final class CustomTagAdapter2 extends RecyclerView.Adapter {
 
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      b4.k_2.j(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       AlertViewHolder viewHolder = (AlertViewHolder)holder;
       CustomTag tag = (CustomTag)this.items.get(position);
       Context context = viewHolder.itemView.getContext();
@@ -143,10 +147,10 @@ public final class CustomTagAdapter2 extends RecyclerView.Adapter {
             tag.setColorCode("FFFFFF");
          }
 
-         b4.k_2.g(context);
+         Intrinsics.checkNotNull(context);
          String colorCode = tag.getColorCode();
          boolean blank;
-         if (colorCode != null && !u8.j_2.L(colorCode)) {
+         if (colorCode != null && !StringsKt.isBlank(colorCode)) {
             blank = false;
          } else {
             blank = true;
@@ -170,7 +174,7 @@ public final class CustomTagAdapter2 extends RecyclerView.Adapter {
          }
       }
 
-      b4.k_2.g(context);
+      Intrinsics.checkNotNull(context);
       onBindViewHolder$styleMenuButton(binding, context);
       View menuButton = (ImageView)binding.menuButton;
       if (menuButton != null) {
@@ -194,7 +198,7 @@ public final class CustomTagAdapter2 extends RecyclerView.Adapter {
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      b4.k_2.j(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       TagItemBinding binding = TagItemBinding.inflate(LayoutInflater.from(this.activity), parent);
       return new AlertViewHolder(binding);
    }
@@ -205,7 +209,7 @@ public final class CustomTagAdapter2 extends RecyclerView.Adapter {
       // only after the swap, so the adapter already reports the new rows. newItems must not be
       // this same list, because clear() would empty it before addAll runs.
       DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CustomTagDiffCallback(items, newItems));
-      b4.k_2.i(diffResult, "calculateDiff(...)");
+      Intrinsics.checkNotNullExpressionValue(diffResult, "calculateDiff(...)");
       items.clear();
       items.addAll(newItems);
       diffResult.dispatchUpdatesTo(adapter);

@@ -1,5 +1,6 @@
 package app.ui4;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -10,7 +11,7 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import app.download2.AppUtilKt;
-import app.listener.DialogResultListener;
+import app.listeners.DialogResultListener;
 import app.tags.TagItemBinding;
 
 import com.garlato.snipbackai.data.CustomTag;
@@ -80,7 +81,7 @@ public final class CustomTagCallback implements DialogResultListener {
             default:
                 if (obj instanceof String) {
                     // The literal "00000000" is rejected with a toast, and no request is made.
-                    if (b4.k_2.e(obj, "00000000")) {
+                    if (Intrinsics.areEqual(obj, "00000000")) {
                         Context context = (Context) obj3;
                         AppUtilKt.showToastAsync(context, "Please choose color", false);
                     } else {

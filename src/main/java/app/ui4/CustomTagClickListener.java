@@ -1,5 +1,6 @@
 package app.ui4;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -12,7 +13,6 @@ import com.garlato.snipbackai.data.CustomTag;
 
 import app.binding.TagItemBinding;
 import app.ui.DialogHelper;
-import b4.k_2;
 
 /**
  * Click handler for a tag row. Mode 0 clears the selection and resets the row's colours. Any other
@@ -35,25 +35,25 @@ public final class CustomTagClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.mode) {
          case 0:
-            k_2.j(this.owner, "this$0");
-            k_2.j(this.tag, "$currentTag");
-            k_2.j(this.binding, "$this_with");
+            Intrinsics.checkNotNullParameter(this.owner, "this$0");
+            Intrinsics.checkNotNullParameter(this.tag, "$currentTag");
+            Intrinsics.checkNotNullParameter(this.binding, "$this_with");
             // The adapter's selected entries are emptied before the playbook colours of this row
             // are reset.
             this.owner.selectedEntries.clear();
             this.owner.resetPlaybookColors(this.binding);
             return;
          default:
-            k_2.j(this.owner, "this$0");
-            k_2.j(this.tag, "$currentTag");
-            k_2.j(this.binding, "$this_with");
+            Intrinsics.checkNotNullParameter(this.owner, "this$0");
+            Intrinsics.checkNotNullParameter(this.tag, "$currentTag");
+            Intrinsics.checkNotNullParameter(this.binding, "$this_with");
             TagAdapter owner = this.owner;
             boolean isPortrait = false;
             Context latestContext = owner.activity;
             // owner.activity is checked before every use. If it is null, the click ends in an
             // exception and no dialog is shown.
             if (latestContext == null) {
-               k_2.C("activity");
+               Intrinsics.throwUninitializedPropertyAccessException("activity");
                throw null;
             }
 
@@ -69,14 +69,14 @@ public final class CustomTagClickListener implements View.OnClickListener {
 
             Activity activity = this.owner.activity;
             if (activity == null) {
-               k_2.C("activity");
+               Intrinsics.throwUninitializedPropertyAccessException("activity");
                throw null;
             }
 
             DialogHelper dialogHelper = new DialogHelper(activity);
             activity = this.owner.activity;
             if (activity == null) {
-               k_2.C("activity");
+               Intrinsics.throwUninitializedPropertyAccessException("activity");
                throw null;
             }
 
@@ -92,7 +92,7 @@ public final class CustomTagClickListener implements View.OnClickListener {
             if (isPortrait) {
                Context context = this.owner.activity;
                if (context == null) {
-                  k_2.C("activity");
+                  Intrinsics.throwUninitializedPropertyAccessException("activity");
                   throw null;
                }
 

@@ -1,5 +1,10 @@
 package app.ui4;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -14,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.DashboardItemBinding;
-import app.listener.SelectionListener2;
+import app.listeners.SelectionListener2;
 import app.stats.ScreenType;
 import app.stats.UserRole;
 import app.viewholder.ContainerViewHolder;
@@ -38,19 +43,19 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
     public final SelectionListener2 selectionListener;
     public final String tag;
     public final ArrayList items;
-    public final z7.h_2 dbRepository$delegate;
-    public final z7.h_2 preferences$delegate;
+    public final Lazy dbRepository$delegate;
+    public final Lazy preferences$delegate;
 
     public DashboardAdapter(FragmentActivity fragmentActivity, SelectionListener2 selectionListener) {
-        b4.k_2.j(selectionListener, "selectionListener");
+        Intrinsics.checkNotNullParameter(selectionListener, "selectionListener");
         this.context = fragmentActivity;
         this.selectionListener = selectionListener;
         // Used as the log tag for the enable-state messages written in onBindViewHolder.
         this.tag = DashboardAdapter.class.getCanonicalName();
         this.items = new ArrayList();
         new ArrayList();
-        this.dbRepository$delegate = w8.d0_2.A(new AiPrefsLazy(this, 0));
-        this.preferences$delegate = w8.d0_2.A(new AiPrefsLazy(this, 1));
+        this.dbRepository$delegate = LazyKt.lazy(new AiPrefsLazy(this, 0));
+        this.preferences$delegate = LazyKt.lazy(new AiPrefsLazy(this, 1));
     }
 
     /**
@@ -86,9 +91,9 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         ContainerViewHolder containerViewHolder = (ContainerViewHolder) viewHolder;
-        b4.k_2.j(containerViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(containerViewHolder, "holder");
         Object obj = this.items.get(i);
-        b4.k_2.i(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         final DashBoardItem dashBoardItem = (DashBoardItem) obj;
         final DashboardItemBinding binding = containerViewHolder.binding;
         ((TextView) binding.label).setText(dashBoardItem.getName());
@@ -100,7 +105,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
         int roleIdValue;
         // Only this branch reads preferences and the database. The else branch fully enables the
         // item and leaves roleIdValue at 0.
-        if (a8.k_2.P(new ScreenType[]{ScreenType.RECORDER, ScreenType.USERS, ScreenType.TEAMS, ScreenType.CUSTOM_TAGS, ScreenType.RECRUIT, ScreenType.ORG_SETTINGS, ScreenType.SETTINGS, ScreenType.WEBPAGE, ScreenType.SNIP_COLLECTION, ScreenType.FACILITY_CAMERAS}, dashBoardItem.getItemCode())) {
+        if (ArraysKt.contains(new ScreenType[]{ScreenType.RECORDER, ScreenType.USERS, ScreenType.TEAMS, ScreenType.CUSTOM_TAGS, ScreenType.RECRUIT, ScreenType.ORG_SETTINGS, ScreenType.SETTINGS, ScreenType.WEBPAGE, ScreenType.SNIP_COLLECTION, ScreenType.FACILITY_CAMERAS}, dashBoardItem.getItemCode())) {
             boolean isCoach = getPrefs().getBoolean("is_coach", false);
             boolean isHomeOrg = getPrefs().getBoolean("is_home_org", false);
             // A missing user_id or org_id is looked up as 0.
@@ -133,7 +138,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
             }
             // Every entry kept above has the recruiter role and the current org id.
             if (arrayList != null) {
-                organization = (Organization) a8.q_2.v0(arrayList);
+                organization = (Organization) CollectionsKt.firstOrNull(arrayList);
             }
             Integer roleId3 = organization != null ? organization.getRoleId() : null;
             roleIdValue = roleId3 != null ? roleId3.intValue() : 0;
@@ -143,7 +148,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
             if (isHomeOrg) {
                 ScreenType screenType = ScreenType.RECORDER;
                 ScreenType[] screenTypeArr = {screenType, ScreenType.CUSTOM_TAGS, ScreenType.SETTINGS, ScreenType.WEBPAGE, ScreenType.SNIP_COLLECTION};
-                if (!a8.k_2.P(screenTypeArr, dashBoardItem.getItemCode())) {
+                if (!ArraysKt.contains(screenTypeArr, dashBoardItem.getItemCode())) {
                     ((LinearLayout) binding.container).setAlpha(0.5f);
                     ((ImageButton) binding.button).setEnabled(false);
                     ((ImageButton) binding.button).setClickable(false);
@@ -175,7 +180,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
                     // example, a coach in an org with enable_recruiter 0 gets Recruit dimmed.
                     int iIntValue = enable_recruiter != null ? enable_recruiter.intValue() : 0;
                     // Recruit needs recruiting enabled and a qualifying role, org, user or coach
-                    if (iIntValue > 0 && (roleIdValue == UserRole.RECRUITER.getRoleId() || a8.k_2.P(new Integer[]{11762, 3535, 2054}, getPrefs().getInt("org_id", 0)) || a8.k_2.P(new Integer[]{363, 1707, 6564, 4948, 1705}, getPrefs().getInt("user_id", 0)) || isCoach)) {
+                    if (iIntValue > 0 && (roleIdValue == UserRole.RECRUITER.getRoleId() || ArraysKt.contains(new Integer[]{11762, 3535, 2054}, getPrefs().getInt("org_id", 0)) || ArraysKt.contains(new Integer[]{363, 1707, 6564, 4948, 1705}, getPrefs().getInt("user_id", 0)) || isCoach)) {
                         ((LinearLayout) binding.container).setAlpha(1.0f);
                         ((ImageButton) binding.button).setEnabled(true);
                         ((ImageButton) binding.button).setClickable(true);

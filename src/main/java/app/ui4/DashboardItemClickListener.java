@@ -1,5 +1,6 @@
 package app.ui4;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import app.ui2.DashboardFragment;
@@ -28,13 +29,13 @@ public final class DashboardItemClickListener implements View.OnClickListener {
         // listener type throws ClassCastException on click.
         switch (this.mode) {
             case 0:
-                b4.k_2.j(dashboardAdapter, "this$0");
-                b4.k_2.j(dashBoardItem, "$item");
+                Intrinsics.checkNotNullParameter(dashboardAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(dashBoardItem, "$item");
                 ((DashboardFragment) dashboardAdapter.selectionListener).onDashboardItemClick(dashBoardItem);
                 return;
             default:
-                b4.k_2.j(dashboardAdapter, "this$0");
-                b4.k_2.j(dashBoardItem, "$item");
+                Intrinsics.checkNotNullParameter(dashboardAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(dashBoardItem, "$item");
                 ((DashboardFragment) dashboardAdapter.selectionListener).onDashboardItemClick(dashBoardItem);
                 return;
         }

@@ -1,5 +1,8 @@
 package app.ui4;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
@@ -37,7 +40,7 @@ public final class DeviceActionClickListener implements View.OnClickListener {
         CameraListAdapter host = this.host;
         switch (this.action) {
             case 0: {
-                b4.k_2.j(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 DeviceActions deviceActions = host.listener;
                 if (deviceActions != null) {
                     ArrayList devices = host.devices;
@@ -45,7 +48,7 @@ public final class DeviceActionClickListener implements View.OnClickListener {
                     Integer parsedId;
                     int intValue;
                     // A null device id, or a null result from it, gives device number 0.
-                    if (deviceId != null && (parsedId = u8.h_2.y(deviceId)) != null) {
+                    if (deviceId != null && (parsedId = StringsKt.toIntOrNull(deviceId)) != null) {
                         intValue = parsedId;
                     } else {
                         intValue = 0;
@@ -55,16 +58,16 @@ public final class DeviceActionClickListener implements View.OnClickListener {
                     HashMap hashMap = host.snapshotUrls;
                     String deviceId2 = ((GameToDeviceModel) devices.get(this.position)).getDeviceId();
                     if (deviceId2 != null) {
-                        Integer parsedId2 = u8.h_2.y(deviceId2);
+                        Integer parsedId2 = StringsKt.toIntOrNull(deviceId2);
                         if (parsedId2 != null) {
                             deviceNumber = parsedId2;
                         }
                     }
                     // snapshotUrls is keyed by the boxed device number. A device with no entry, or
                     // an entry whose first value is null, passes an empty URL.
-                    z7.e_2 pair = (z7.e_2) hashMap.get(deviceNumber);
+                    Pair pair = (Pair) hashMap.get(deviceNumber);
                     String first;
-                    if (pair == null || (first = (String) pair.a) == null) {
+                    if (pair == null || (first = (String) pair.getFirst()) == null) {
                         first = "";
                     }
                     // The cast assumes the listener is a RecordingFragment; any other
@@ -72,18 +75,18 @@ public final class DeviceActionClickListener implements View.OnClickListener {
                     RecordingFragment recordingFragment = (RecordingFragment) deviceActions;
                     DialogHelper dialogHelper = (DialogHelper) recordingFragment.recordAudioPermission.getValue();
                     FragmentActivity fragmentActivity = recordingFragment.requireActivity();
-                    b4.k_2.i(fragmentActivity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity(...)");
                     dialogHelper.showSnapshotDialog(intValue, fragmentActivity, first, "");
                 }
                 return;
             }
             default: {
-                b4.k_2.j(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 DeviceActions deviceActions = host.listener;
                 if (deviceActions != null) {
                     String deviceId = ((GameToDeviceModel) host.devices.get(this.position)).getDeviceId();
                     if (deviceId != null) {
-                        Integer parsedId = u8.h_2.y(deviceId);
+                        Integer parsedId = StringsKt.toIntOrNull(deviceId);
                         if (parsedId != null) {
                             deviceNumber = parsedId;
                         }
@@ -98,7 +101,7 @@ public final class DeviceActionClickListener implements View.OnClickListener {
                         builder.setPositiveButton("Yes", new DialogActionListener(recordingFragment, deviceNumber, 1));
                         builder.setNegativeButton("Dismiss", new ActionClickListener(recordingFragment, 3));
                         Dialog dialog = builder.create();
-                        b4.k_2.i(dialog, "create(...)");
+                        Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
                         dialog.show();
                     }
                 }

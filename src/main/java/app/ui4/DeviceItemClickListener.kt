@@ -1,5 +1,7 @@
 package app.ui4
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import android.app.DownloadManager
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -21,7 +23,6 @@ import app.stats.ShareMode
 import app.stats.SportType
 import app.stats.UserRole
 import app.config2.ApiConfig
-import app.dispatch.DispatcherHolder
 import app.ui.DialogButtonClickListener
 import app.ui.FullScreenDialog
 import app.ui.GameResponseCallback
@@ -31,7 +32,6 @@ import app.ui2.GameActionClickListener2
 import app.ui2.GamesDashboardFragment
 import app.ui2.LanMasterStatusFragment
 import app.databinding.ShareDialogBinding
-import app.util.CoroutineScopes
 import com.google.android.gms.auth.api.identity.f_2
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.ExposureGameItem
@@ -363,7 +363,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                             // The report job runs in a coroutine on DispatcherHolder's dispatcher
                             // rather than inside the click handler. It writes into the same
                             // statistics folder as the PDF download.
-                            CoroutineScopes(DispatcherHolder.dispatcher).launch {
+                            CoroutineScope(Dispatchers.IO).launch {
                                 StatsPdfShareJob(
                                     url,
                                     filename,

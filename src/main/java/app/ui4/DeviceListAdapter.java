@@ -1,5 +1,6 @@
 package app.ui4;
 
+import kotlin.Pair;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.SimpleTextItemBinding;
-import app.callback.DeviceActionListener;
+import app.devices.DeviceActionListener;
 import app.download2.AppUtilKt;
 import app.viewholder.LanStatusDeviceViewHolder;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,14 +54,14 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
         SimpleTextItemBinding binding = holder.binding;
         Context context = binding.rootView.getContext();
         StringBuilder sb = new StringBuilder();
-        sb.append(((z7.e_2)this.items.get(position)).a);
+        sb.append(((Pair)this.items.get(position)).getFirst());
         sb.append(" - ");
-        Object second = ((z7.e_2)this.items.get(position)).b;
+        Object second = ((Pair)this.items.get(position)).getSecond();
         TextView deviceName = binding.itemNameText;
         deviceName.setText(sb.append(second).toString());
 
         // The first value of each pair must be a Number, or this cast throws.
-        if (this.selectedId == ((Number)((z7.e_2)this.items.get(position)).a).intValue()) {
+        if (this.selectedId == ((Number)((Pair)this.items.get(position)).getFirst()).intValue()) {
             Intrinsics.checkNotNull(context);
             // The play icon sits at the end of the text and is then tinted black.
             deviceName.setCompoundDrawablesWithIntrinsicBounds(null, null, AppUtilKt.getThemeDrawable(R.drawable.ic_play, context), null);

@@ -1,5 +1,6 @@
 package app.ui4;
 
+import kotlin.Pair;
 import app.ui.FullScreenDialog;
 import app.ui2.StateHolder;
 import app.viewholder.SectionViewHolder;
@@ -9,7 +10,6 @@ import app.analytics.NoopHelper;
 import app.stats.LogCategory;
 import app.ui.DialogHelper;
 import kotlin.jvm.internal.Intrinsics;
-import pairs.ValuePair;
 import views.TagItemBinding;
 import views.TeamSearchBinding;
 
@@ -111,14 +111,14 @@ public final class DialogActionListener implements View.OnClickListener {
                     boolean alreadySelected = false;
                     Iterator it = arrayList2.iterator();
                     while (it.hasNext()) {
-                        if (Intrinsics.areEqual(((ValuePair) it.next()).first, customTag)) {
+                        if (Intrinsics.areEqual(((Pair) it.next()).first, customTag)) {
                             alreadySelected = true;
                             break;
                         }
                     }
                     if (!alreadySelected) {
                         arrayList2.clear();
-                        arrayList2.add(new ValuePair(customTag, Integer.valueOf(this.position)));
+                        arrayList2.add(new Pair(customTag, Integer.valueOf(this.position)));
                         tagAdapter.applyPlaybookColors(sectionViewHolder.binding, customTag.getColorCode());
                     } else {
                         arrayList2.clear();

@@ -1,14 +1,9 @@
 package app.ui4;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import androidx.recyclerview.widget.DiffUtil;
 
-import continuation.Continuation;
-import core.Unit;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import lambdas.SuspendLambda;
-import runtime.RuntimeChecks;
-import suspension.CoroutineSingletons;
 
 import java.util.List;
 
@@ -41,7 +36,7 @@ public final class DiffDispatchContinuation extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RuntimeChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.$list == null) {
             // Adapter notifications have to run on the main thread, so this body needs a
             // main-thread dispatcher.

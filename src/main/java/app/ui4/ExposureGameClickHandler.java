@@ -1,5 +1,12 @@
 package app.ui4;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -16,7 +23,7 @@ import app.ui2.BookmarkToHighlightCoroutine;
 import app.ui2.BookmarkerFragment;
 import app.ui2.DeviceStatusTask;
 import app.ui2.HighlightInsertCoroutine;
-import app.fragment.VideoPlayerFragment;
+import app.ui2.VideoPlayerFragment;
 import app.ui2.VideoPlayerFragment2;
 import app.ui2.VideoPlayerFragment3;
 import app.stats.LogCategory;
@@ -69,7 +76,7 @@ public final class ExposureGameClickHandler implements f5.o_2 {
         // its message. The other modes do nothing more than check the argument.
         switch (this.mode) {
             case 0: {
-                b4.k_2.j(databaseError, "error");
+                Intrinsics.checkNotNullParameter(databaseError, "error");
                 Log.e(((NearbyCameraAdapter) this.target).tag, "onCancelled: ", databaseError.b());
                 int i = NoopHelper.NO_PORT;
                 Context context = (Context) this.extra;
@@ -77,16 +84,16 @@ public final class ExposureGameClickHandler implements f5.o_2 {
                 return;
             }
             case 1:
-                b4.k_2.j(databaseError, "error");
+                Intrinsics.checkNotNullParameter(databaseError, "error");
                 return;
             case 2:
-                b4.k_2.j(databaseError, "error");
+                Intrinsics.checkNotNullParameter(databaseError, "error");
                 return;
             case 3:
-                b4.k_2.j(databaseError, "error");
+                Intrinsics.checkNotNullParameter(databaseError, "error");
                 return;
             default:
-                b4.k_2.j(databaseError, "error");
+                Intrinsics.checkNotNullParameter(databaseError, "error");
                 return;
         }
     }
@@ -95,7 +102,7 @@ public final class ExposureGameClickHandler implements f5.o_2 {
     public final void onDataChange(f5.c dataSnapshot) {
         switch (this.mode) {
             case 0: {
-                b4.k_2.j(dataSnapshot, "snapshot");
+                Intrinsics.checkNotNullParameter(dataSnapshot, "snapshot");
                 Object value = dataSnapshot.a("batteryPercentage").c();
                 if (value != null) {
                     value.toString();
@@ -117,7 +124,7 @@ public final class ExposureGameClickHandler implements f5.o_2 {
                 double dDoubleValue;
                 // A missing max zoom is stored as 0.0, the same default used for the switch level
                 // below.
-                if (value3 != null && (maxZoomString = value3.toString()) != null && (maxZoomLevel = u8.h_2.x(maxZoomString)) != null) {
+                if (value3 != null && (maxZoomString = value3.toString()) != null && (maxZoomLevel = StringsKt.toDoubleOrNull(maxZoomString)) != null) {
                     dDoubleValue = maxZoomLevel;
                 } else {
                     dDoubleValue = 0.0d;
@@ -126,7 +133,7 @@ public final class ExposureGameClickHandler implements f5.o_2 {
                 String switchLevelString;
                 Double switchLevel;
                 double dDoubleValue2;
-                if (value4 != null && (switchLevelString = value4.toString()) != null && (switchLevel = u8.h_2.x(switchLevelString)) != null) {
+                if (value4 != null && (switchLevelString = value4.toString()) != null && (switchLevel = StringsKt.toDoubleOrNull(switchLevelString)) != null) {
                     dDoubleValue2 = switchLevel;
                 } else {
                     dDoubleValue2 = 0.0d;
@@ -140,7 +147,7 @@ public final class ExposureGameClickHandler implements f5.o_2 {
                 Long lParseLong;
                 long jLongValue;
                 // A missing timestamp is stored as 0.
-                if (value6 != null && (timestampString = value6.toString()) != null && (lParseLong = u8.h_2.z(timestampString)) != null) {
+                if (value6 != null && (timestampString = value6.toString()) != null && (lParseLong = StringsKt.toLongOrNull(timestampString)) != null) {
                     jLongValue = lParseLong;
                 } else {
                     jLongValue = 0L;
@@ -154,9 +161,9 @@ public final class ExposureGameClickHandler implements f5.o_2 {
                 // snapshot of 5.0 and 2.0 at 40% zoom writes nothing.
                 RemoteCameraZoomParams remoteCameraZoomParams = (RemoteCameraZoomParams) map.get(facilityCamsItem.getUniqueId());
                 // Nothing to update when the zoom limits are unchanged
-                if (b4.k_2.c(remoteCameraZoomParams != null ? Double.valueOf(remoteCameraZoomParams.getMaxZoom()) : null, dDoubleValue)) {
+                if (Intrinsics.areEqual(remoteCameraZoomParams != null ? Double.valueOf(remoteCameraZoomParams.getMaxZoom()) : null, dDoubleValue)) {
                     RemoteCameraZoomParams remoteCameraZoomParams2 = (RemoteCameraZoomParams) map.get(facilityCamsItem.getUniqueId());
-                    if (b4.k_2.c(remoteCameraZoomParams2 != null ? Double.valueOf(remoteCameraZoomParams2.getSwitchLevel()) : null, dDoubleValue2)) {
+                    if (Intrinsics.areEqual(remoteCameraZoomParams2 != null ? Double.valueOf(remoteCameraZoomParams2.getSwitchLevel()) : null, dDoubleValue2)) {
                         return;
                     }
                 }
@@ -168,7 +175,7 @@ public final class ExposureGameClickHandler implements f5.o_2 {
                 return;
             }
             case 1:
-                b4.k_2.j(dataSnapshot, "snapshot");
+                Intrinsics.checkNotNullParameter(dataSnapshot, "snapshot");
                 if (!dataSnapshot.a.a.isEmpty()) {
                     GameToDeviceModel gameToDeviceModel = (GameToDeviceModel) this.target;
                     String deviceId = gameToDeviceModel.getDeviceId();
@@ -183,7 +190,7 @@ public final class ExposureGameClickHandler implements f5.o_2 {
                         // match.
                         int parsedDeviceId = 0;
                         if (deviceId3 != null) {
-                            Integer parsed = u8.h_2.y(deviceId3);
+                            Integer parsed = StringsKt.toIntOrNull(deviceId3);
                             if (parsed != null) {
                                 parsedDeviceId = parsed;
                             }
@@ -194,7 +201,7 @@ public final class ExposureGameClickHandler implements f5.o_2 {
                 }
                 return;
             case 2: {
-                b4.k_2.j(dataSnapshot, "snapshot");
+                Intrinsics.checkNotNullParameter(dataSnapshot, "snapshot");
                 BookmarkMerge bookmarkMerge = (BookmarkMerge) dataSnapshot.d(BookmarkMerge.class);
                 VideoPlayerFragment2 videoPlayerFragment2 = (VideoPlayerFragment2) this.target;
                 Log.d(videoPlayerFragment2.tag, "onDataChange:" + String.valueOf(bookmarkMerge != null ? bookmarkMerge.getProgress() : null));
@@ -203,7 +210,7 @@ public final class ExposureGameClickHandler implements f5.o_2 {
                 // Only the merge whose id equals item is acted on. Progress below 100 gives a
                 // toast and a progress broadcast, while exactly 100 gives a final broadcast, a
                 // highlight insert and the player dialog.
-                if (bookmarkMerge != null && num != null && b4.k_2.e(num, bookmarkMerge.getId())) {
+                if (bookmarkMerge != null && num != null && Intrinsics.areEqual(num, bookmarkMerge.getId())) {
                     Integer progress = bookmarkMerge.getProgress();
                     // A null progress counts as 0, so the toast is still shown. Progress above 100
                     // matches neither branch, so nothing is sent.
@@ -223,13 +230,13 @@ public final class ExposureGameClickHandler implements f5.o_2 {
                         intent2.putExtra("progress", progress3 != null ? Float.valueOf(progress3.intValue()) : null);
                         LocalBroadcastManager.getInstance(context).sendBroadcast(intent2);
                         // Every callback that reports 100 repeats this insert and the dialog.
-                        com.bumptech.glide.c.q(a4.c.a(w8.m0_2.b), null, new BookmarkHighlightInserter(context, bookmarkMerge, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkHighlightInserter(context, bookmarkMerge, null));
                         DialogHelper dialogHelper = videoPlayerFragment2.getMediaHelper();
                         if (dialogHelper != null) {
                             // requireActivity throws IllegalStateException if the fragment is no
                             // longer attached when the data arrives.
                             FragmentActivity fragmentActivityRequireActivity = videoPlayerFragment2.requireActivity();
-                            b4.k_2.i(fragmentActivityRequireActivity, "requireActivity(...)");
+                            Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity(...)");
                             dialogHelper.showVideoPlayerDialog(fragmentActivityRequireActivity, bookmarkMerge.getFile_name(), bookmarkMerge.getAudio_mix_url());
                         }
                     }
@@ -239,14 +246,14 @@ public final class ExposureGameClickHandler implements f5.o_2 {
             // Same flow as mode 2, but for VideoPlayerFragment3, with HighlightInsertCoroutine and
             // the share manager opening the dialog.
             case 3: {
-                b4.k_2.j(dataSnapshot, "snapshot");
+                Intrinsics.checkNotNullParameter(dataSnapshot, "snapshot");
                 BookmarkMerge bookmarkMerge2 = (BookmarkMerge) dataSnapshot.d(BookmarkMerge.class);
                 VideoPlayerFragment3 videoPlayerFragment3 = (VideoPlayerFragment3) this.target;
                 Log.d(videoPlayerFragment3.logTag, "onDataChange:" + String.valueOf(bookmarkMerge2 != null ? bookmarkMerge2.getProgress() : null));
                 Log.e(videoPlayerFragment3.logTag, "updateHighlightTable: " + bookmarkMerge2);
                 Context context2 = (Context) this.extra;
                 Integer num2 = (Integer) this.item;
-                if (bookmarkMerge2 != null && num2 != null && b4.k_2.e(num2, bookmarkMerge2.getId())) {
+                if (bookmarkMerge2 != null && num2 != null && Intrinsics.areEqual(num2, bookmarkMerge2.getId())) {
                     Integer progress = bookmarkMerge2.getProgress();
                     if ((progress != null ? progress.intValue() : 0) < 100) {
                         AppUtilKt.showToastAsync(context2, "Please wait ," + bookmarkMerge2.getProgress() + "% processing completed", false);
@@ -261,11 +268,11 @@ public final class ExposureGameClickHandler implements f5.o_2 {
                         Integer progress3 = bookmarkMerge2.getProgress();
                         intent4.putExtra("progress", progress3 != null ? Float.valueOf(progress3.intValue()) : null);
                         LocalBroadcastManager.getInstance(context2).sendBroadcast(intent4);
-                        com.bumptech.glide.c.q(a4.c.a(w8.m0_2.b), null, new HighlightInsertCoroutine(context2, bookmarkMerge2, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HighlightInsertCoroutine(context2, bookmarkMerge2, null));
                         DialogHelper dialogHelper2 = videoPlayerFragment3.getShareManager();
                         if (dialogHelper2 != null) {
                             FragmentActivity fragmentActivityRequireActivity2 = videoPlayerFragment3.requireActivity();
-                            b4.k_2.i(fragmentActivityRequireActivity2, "requireActivity(...)");
+                            Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity2, "requireActivity(...)");
                             dialogHelper2.showVideoPlayerDialog(fragmentActivityRequireActivity2, bookmarkMerge2.getFile_name(), bookmarkMerge2.getAudio_mix_url());
                         }
                     }
@@ -275,13 +282,13 @@ public final class ExposureGameClickHandler implements f5.o_2 {
             // Same flow again for VideoPlayerFragment, with BookmarkToHighlightCoroutine and the
             // animate helper opening the dialog.
             default: {
-                b4.k_2.j(dataSnapshot, "snapshot");
+                Intrinsics.checkNotNullParameter(dataSnapshot, "snapshot");
                 BookmarkMerge bookmarkMerge3 = (BookmarkMerge) dataSnapshot.d(BookmarkMerge.class);
                 VideoPlayerFragment videoPlayerFragment = (VideoPlayerFragment) this.target;
                 Log.d(videoPlayerFragment.logTag, "onDataChange:" + String.valueOf(bookmarkMerge3 != null ? bookmarkMerge3.getProgress() : null));
                 Context context3 = (Context) this.extra;
                 Integer num3 = (Integer) this.item;
-                if (bookmarkMerge3 != null && num3 != null && b4.k_2.e(num3, bookmarkMerge3.getId())) {
+                if (bookmarkMerge3 != null && num3 != null && Intrinsics.areEqual(num3, bookmarkMerge3.getId())) {
                     Integer progress = bookmarkMerge3.getProgress();
                     if ((progress != null ? progress.intValue() : 0) < 100) {
                         AppUtilKt.showToastAsync(context3, "Please wait ," + bookmarkMerge3.getProgress() + "% processing completed", false);
@@ -296,11 +303,11 @@ public final class ExposureGameClickHandler implements f5.o_2 {
                         Integer progress3 = bookmarkMerge3.getProgress();
                         intent6.putExtra("progress", progress3 != null ? Float.valueOf(progress3.intValue()) : null);
                         LocalBroadcastManager.getInstance(context3).sendBroadcast(intent6);
-                        com.bumptech.glide.c.q(a4.c.a(w8.m0_2.b), null, new BookmarkToHighlightCoroutine(context3, bookmarkMerge3, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkToHighlightCoroutine(context3, bookmarkMerge3, null));
                         DialogHelper dialogHelper3 = videoPlayerFragment.getAnimateHelper();
                         if (dialogHelper3 != null) {
                             FragmentActivity fragmentActivityRequireActivity3 = videoPlayerFragment.requireActivity();
-                            b4.k_2.i(fragmentActivityRequireActivity3, "requireActivity(...)");
+                            Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity3, "requireActivity(...)");
                             dialogHelper3.showVideoPlayerDialog(fragmentActivityRequireActivity3, bookmarkMerge3.getFile_name(), bookmarkMerge3.getAudio_mix_url());
                         }
                     }

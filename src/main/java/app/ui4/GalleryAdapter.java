@@ -1,5 +1,7 @@
 package app.ui4;
 
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +40,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
    public DialogResultListener listener;
 
    public GalleryAdapter(Context context, EditorMode galleryMode) {
-      b4.k_2.j(galleryMode, "galleryMode");
+      Intrinsics.checkNotNullParameter(galleryMode, "galleryMode");
       this.context = context;
       this.galleryMode = galleryMode;
       this.whiteboardItems = new ArrayList();
@@ -46,7 +48,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
       // Both formats use the device locale, so month names and AM/PM follow the user's language.
       this.fileDateFormat = new SimpleDateFormat("MM:dd:yyyy", Locale.getDefault());
       this.displayDateFormat = new SimpleDateFormat("MMM dd, yyyy 'at' hh:mm a", Locale.getDefault());
-      w8.d0_2.A(new AdapterCallback(this, 5));
+      LazyKt.lazy(new AdapterCallback(this, 5));
    }
 
    @Override
@@ -57,18 +59,18 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       CalendarViewHolder viewHolder = (CalendarViewHolder)holder;
-      b4.k_2.j(viewHolder, "holder");
+      Intrinsics.checkNotNullParameter(viewHolder, "holder");
       com.google.android.material.datepicker.c binding = viewHolder.binding;
       // Alternate row backgrounds
       if (position % 2 == 0) {
          View row = (LinearLayout)binding.c_2;
          Context rowContext = ((LinearLayout)binding.b).getContext();
-         b4.k_2.i(rowContext, "getContext(...)");
+         Intrinsics.checkNotNullExpressionValue(rowContext, "getContext(...)");
          row.setBackgroundColor(AppUtilKt.getThemeColor(R.color.colorWhite, rowContext));
       } else {
          View row = (LinearLayout)binding.c_2;
          Context rowContext = ((LinearLayout)binding.b).getContext();
-         b4.k_2.i(rowContext, "getContext(...)");
+         Intrinsics.checkNotNullExpressionValue(rowContext, "getContext(...)");
          row.setBackgroundColor(AppUtilKt.getThemeColor(R.color.ai_faint_gray, rowContext));
       }
 

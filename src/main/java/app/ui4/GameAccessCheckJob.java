@@ -1,19 +1,14 @@
 package app.ui4;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import android.content.Context;
 
 import com.garlato.snipbackai.data.GameItem;
 import com.garlato.snipbackai.utils.Utils;
 
 import app.download2.AppUtilKt;
-import app.home.GameActionListener;
-import b4.k_2;
-import d8.Continuation;
-import e8.CoroutineSingletons;
-import f8.SuspendLambda;
-import m8.Function2;
-import w8.CoroutineScope;
-import z7.Unit;
+import app.callbacks.GameActionListener;
 
 /**
  * Coroutine body that decides what a game click does: it either shows a toast with the reason or
@@ -36,7 +31,7 @@ public final class GameAccessCheckJob extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k_2.B(result);
+        ResultKt.throwOnFailure(result);
         // The checks run in this order and the first match wins: the ended flag, then stream and
         // upload status both 2, then an organization mismatch, then the role check.
         if (this.isEnded) {

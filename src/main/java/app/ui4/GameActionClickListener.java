@@ -1,8 +1,9 @@
 package app.ui4;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
-import app.listener.GameActionListener;
+import app.callbacks.GameActionListener;
 
 import com.garlato.snipbackai.data.GameItem;
 
@@ -29,8 +30,8 @@ public final class GameActionClickListener implements View.OnClickListener {
         // The listener is read at click time, and a click is ignored when none is set.
         switch (kind) {
             case 0:
-                b4.k_2.j(owner, "this$0");
-                b4.k_2.j(gameItem, "$gameItem");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(gameItem, "$gameItem");
                 GameActionListener listener = owner.listener;
                 if (listener != null) {
                     listener.onGameClicked(gameItem, false);
@@ -38,8 +39,8 @@ public final class GameActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                b4.k_2.j(owner, "this$0");
-                b4.k_2.j(gameItem, "$gameItem");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(gameItem, "$gameItem");
                 GameActionListener listener2 = owner.listener;
                 if (listener2 != null) {
                     listener2.onGameEditClicked(gameItem);

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui2.GamesDashboardFragment
 import app.ui.listeners.GamesTeamsFragment
-import app.ui.listeners.GameActionListener
+import app.callbacks.GameActionListener
 import app.binding.CameraPreviewItemBinding
 import app.binding.PanelBinding
 import app.binding.TagItemBinding

@@ -1,11 +1,12 @@
 package app.ui4;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcelable;
 import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.GameActionListener;
+import app.callbacks.GameActionListener;
 
 import com.garlato.snipbackai.data.FacilityCamsItem;
 import com.garlato.snipbackai.data.GameItem;
@@ -38,8 +39,8 @@ public final class GameCheckListener implements CompoundButton.OnCheckedChangeLi
             case 0:
                 GameAdapter gameAdapter = (GameAdapter) owner;
                 GameItem item = (GameItem) payload;
-                b4.k_2.j(gameAdapter, "this$0");
-                b4.k_2.j(item, "$gameItem");
+                Intrinsics.checkNotNullParameter(gameAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$gameItem");
                 ArrayList arrayList = gameAdapter.selectedIds;
                 if (isChecked) {
                     // selectedIds is a list, so this check keeps each id at most once.
@@ -60,8 +61,8 @@ public final class GameCheckListener implements CompoundButton.OnCheckedChangeLi
             default:
                 NearbyCameraAdapter nearbyCameraAdapter = (NearbyCameraAdapter) owner;
                 FacilityCamsItem item2 = (FacilityCamsItem) payload;
-                b4.k_2.j(nearbyCameraAdapter, "this$0");
-                b4.k_2.j(item2, "$cameraItem");
+                Intrinsics.checkNotNullParameter(nearbyCameraAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(item2, "$cameraItem");
                 HashSet hashSet = nearbyCameraAdapter.selectedIds;
                 if (isChecked) {
                     // The set ignores duplicates. Camera selection changes are reported to no

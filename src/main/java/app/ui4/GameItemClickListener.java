@@ -1,8 +1,9 @@
 package app.ui4;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
-import app.listener.GameActionListener;
+import app.callbacks.GameActionListener;
 
 import com.garlato.snipbackai.data.GameItem;
 import com.garlato.snipbackai.rest.RestClientController;
@@ -31,8 +32,8 @@ public final class GameItemClickListener implements View.OnClickListener {
         // time, and the click does nothing when none is set.
         switch (action) {
             case 0:
-                b4.k_2.j(owner, "this$0");
-                b4.k_2.j(gameItem, "$gameItem");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(gameItem, "$gameItem");
                 GameActionListener listener = owner.listener;
                 if (listener != null) {
                     listener.onGameClicked(gameItem, false);
@@ -40,8 +41,8 @@ public final class GameItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                b4.k_2.j(owner, "this$0");
-                b4.k_2.j(gameItem, "$gameItem");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(gameItem, "$gameItem");
                 GameActionListener listener2 = owner.listener;
                 if (listener2 != null) {
                     listener2.onGameEditClicked(gameItem);
@@ -49,8 +50,8 @@ public final class GameItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                b4.k_2.j(owner, "this$0");
-                b4.k_2.j(gameItem, "$gameItem");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(gameItem, "$gameItem");
                 GameActionListener listener3 = owner.listener;
                 if (listener3 != null) {
                     listener3.onGameDetailsClicked(gameItem);
@@ -58,8 +59,8 @@ public final class GameItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                b4.k_2.j(owner, "this$0");
-                b4.k_2.j(gameItem, "$gameItem");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(gameItem, "$gameItem");
                 GameActionListener listener4 = owner.listener;
                 if (listener4 != null) {
                     listener4.onGameEditClicked(gameItem);
@@ -67,8 +68,8 @@ public final class GameItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                b4.k_2.j(owner, "this$0");
-                b4.k_2.j(gameItem, "$gameItem");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(gameItem, "$gameItem");
                 GameActionListener listener5 = owner.listener;
                 if (listener5 != null) {
                     listener5.onGameOptionClicked(gameItem);
@@ -76,13 +77,13 @@ public final class GameItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                b4.k_2.j(owner, "this$0");
-                b4.k_2.j(gameItem, "$gameItem");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(gameItem, "$gameItem");
                 ((RestClientController) owner.restClient.getValue()).deleteSchedule(gameItem.getId(), owner.getPreferences().getInt("user_id", 0)).enqueue(new com.google.android.gms.auth.api.identity.f_2(0, owner, gameItem));
                 return;
             case 6:
-                b4.k_2.j(owner, "this$0");
-                b4.k_2.j(gameItem, "$gameItem");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(gameItem, "$gameItem");
                 GameActionListener listener6 = owner.listener;
                 if (listener6 != null) {
                     listener6.onGameDetailsClicked(gameItem);

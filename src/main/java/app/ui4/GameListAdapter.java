@@ -1,5 +1,9 @@
 package app.ui4;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -11,9 +15,9 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import comparators.SortComparator;
+import app.ui2.SortComparator;
 import app.binding.SimpleTextItemBinding;
-import listeners.GameSelectionListener;
+import app.listener.GameSelectionListener;
 import app.viewholder.TagViewHolder;
 
 import com.garlato.snipbackai.R;
@@ -31,17 +35,17 @@ import java.util.Objects;
 public final class GameListAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList games;
-    public final z7.h_2 prefsLazy;
-    public final z7.h_2 savedGameIdLazy;
-    public final z7.h_2 savedGameNameLazy;
+    public final Lazy prefsLazy;
+    public final Lazy savedGameIdLazy;
+    public final Lazy savedGameNameLazy;
     public GameSelectionListener gameListener;
-    public z7.e_2 selectedGame;
+    public Pair selectedGame;
 
     public GameListAdapter(Context context2) {
         this.games = new ArrayList();
-        this.prefsLazy = w8.d0_2.A(new SavedGameProvider(this, 0));
-        this.savedGameIdLazy = w8.d0_2.A(new SavedGameProvider(this, 1));
-        this.savedGameNameLazy = w8.d0_2.A(new SavedGameProvider(this, 2));
+        this.prefsLazy = LazyKt.lazy(new SavedGameProvider(this, 0));
+        this.savedGameIdLazy = LazyKt.lazy(new SavedGameProvider(this, 1));
+        this.savedGameNameLazy = LazyKt.lazy(new SavedGameProvider(this, 2));
         this.context = context2;
     }
 
@@ -49,21 +53,21 @@ public final class GameListAdapter extends RecyclerView.Adapter {
         return (SharedPreferences) this.prefsLazy.getValue();
     }
 
-    public final z7.e_2 getSavedGame() {
-        return new z7.e_2(((Number) this.savedGameIdLazy.getValue()).intValue(), (String) this.savedGameNameLazy.getValue());
+    public final Pair getSavedGame() {
+        return new Pair(((Number) this.savedGameIdLazy.getValue()).intValue(), (String) this.savedGameNameLazy.getValue());
     }
 
     /**
      * Returns null when nothing is selected. Otherwise it falls back to id 0 and name "" for
      * missing values.
      */
-    public final z7.e_2 getSelectedGame() {
-        z7.e_2 pair = this.selectedGame;
+    public final Pair getSelectedGame() {
+        Pair pair = this.selectedGame;
         if (pair != null) {
-            ExposureGameItem exposureGameItem = pair != null ? (ExposureGameItem) pair.b : null;
+            ExposureGameItem exposureGameItem = pair != null ? (ExposureGameItem) pair.getSecond() : null;
             int gameId = exposureGameItem != null && exposureGameItem.getId() != null ? exposureGameItem.getId() : 0;
-            z7.e_2 pair2 = this.selectedGame;
-            ExposureGameItem exposureGameItem2 = pair2 != null ? (ExposureGameItem) pair2.b : null;
+            Pair pair2 = this.selectedGame;
+            ExposureGameItem exposureGameItem2 = pair2 != null ? (ExposureGameItem) pair2.getSecond() : null;
             String str = "";
             if (exposureGameItem2 != null) {
                 String gameName = exposureGameItem2.getName();
@@ -71,16 +75,16 @@ public final class GameListAdapter extends RecyclerView.Adapter {
                     str = gameName;
                 }
             }
-            return new z7.e_2(gameId, str);
+            return new Pair(gameId, str);
         }
         return null;
     }
 
     public final void setGames(List list) {
-        z7.e_2 savedGame = getSavedGame();
+        Pair savedGame = getSavedGame();
         this.games.clear();
         // Rows are stored sorted, so positions refer to the sorted order, not to the order given.
-        this.games.addAll(a8.q_2.H0(new SortComparator(4), list));
+        this.games.addAll(CollectionsKt.sortedWith(list, new SortComparator(4)));
         // Restore the saved game as the selection on first load
         if (this.selectedGame == null && ((Number) this.savedGameIdLazy.getValue()).intValue() != 0) {
             int i = 0;
@@ -88,7 +92,7 @@ public final class GameListAdapter extends RecyclerView.Adapter {
                 int i2 = i + 1;
                 ExposureGameItem exposureGameItem = (ExposureGameItem) item;
                 if (exposureGameItem.getId() != null && exposureGameItem.getId().intValue() == ((Number) this.savedGameIdLazy.getValue()).intValue()) {
-                    this.selectedGame = new z7.e_2(i, exposureGameItem);
+                    this.selectedGame = new Pair(i, exposureGameItem);
                 }
                 i = i2;
             }
@@ -128,9 +132,9 @@ public final class GameListAdapter extends RecyclerView.Adapter {
         // Text colour is reset to black on every bind. Recycled views may still carry the white
         // text of a selected row.
         textView2.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorBlack, context.getTheme()));
-        z7.e_2 pair = this.selectedGame;
+        Pair pair = this.selectedGame;
         if (pair != null) {
-            ExposureGameItem exposureGameItem = (ExposureGameItem) pair.b;
+            ExposureGameItem exposureGameItem = (ExposureGameItem) pair.getSecond();
             // Matching is by game id, not by the stored position, so the highlight follows the
             // game if the list is re-sorted.
             if (Objects.equals(exposureGameItem != null ? exposureGameItem.getId() : null, ((ExposureGameItem) this.games.get(i)).getId())) {

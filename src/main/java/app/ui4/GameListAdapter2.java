@@ -1,5 +1,14 @@
 package app.ui4;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -17,9 +26,8 @@ import com.garlato.snipbackai.data.GameItem;
 import java.util.ArrayList;
 
 import app.binding.TagItemBinding;
-import app.home.GameActionListener;
+import app.callbacks.GameActionListener;
 import app.viewholder.LinearViewHolder;
-import b4.k_2;
 
 /**
  * RecyclerView adapter that lists games. Each row has a running number, the name, a status dot and
@@ -28,7 +36,7 @@ import b4.k_2;
 public final class GameListAdapter2 extends RecyclerView.Adapter {
    public final ArrayList items;
    public final GameActionListener listener;
-   public final z7.h_2 repository;
+   public final Lazy repository;
    public final Activity activity;
 
    public GameListAdapter2(FragmentActivity latestContext, GameActionListener gameActionListener) {
@@ -36,7 +44,7 @@ public final class GameListAdapter2 extends RecyclerView.Adapter {
       this.listener = gameActionListener;
       this.items = new ArrayList();
       // GameSessionStatusJob reads the repository holder through getValue().
-      this.repository = w8.d0_2.A(new LazyInitializer(this, 8));
+      this.repository = LazyKt.lazy(new LazyInitializer(this, 8));
    }
 
    @Override
@@ -53,9 +61,9 @@ public final class GameListAdapter2 extends RecyclerView.Adapter {
 
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      k_2.j(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       Object item = this.items.get(position);
-      k_2.i(item, "get(...)");
+      Intrinsics.checkNotNullExpressionValue(item, "get(...)");
       GameItem gameItem = (GameItem)item;
       TagItemBinding tagItemBinding = ((LinearViewHolder)holder).binding;
       Object rowLayout = tagItemBinding.rowLayout;
@@ -70,15 +78,10 @@ public final class GameListAdapter2 extends RecyclerView.Adapter {
 
       ((TextView) tagItemBinding.numberText).setText((CharSequence) (position + 1 + ""));
       ((TextView) tagItemBinding.nameText).setText(gameItem.getName().toString());
-      c9.f_2 dispatcher = w8.m0_2.a;
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
       // Every bind starts a new GameSessionStatusJob, which sets the status dot for this row's
       // game.
-      com.bumptech.glide.c.q(
-              a4.c.a(b9.r_2.a),
-              null,
-              new GameSessionStatusJob(this, gameItem, tagItemBinding, null),
-              3
-      );
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameSessionStatusJob(this, gameItem, tagItemBinding, null));
       ((LinearLayout) tagItemBinding.rowLayout).setOnClickListener(new GameRowClickListener(this, gameItem, 0));
 
       ((ImageView) tagItemBinding.actionView).setOnClickListener(new GameRowClickListener(this, gameItem, 1));
@@ -86,7 +89,7 @@ public final class GameListAdapter2 extends RecyclerView.Adapter {
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      k_2.j(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
       TagItemBinding binding = TagItemBinding.inflate(inflater, parent);
       return new LinearViewHolder(binding);

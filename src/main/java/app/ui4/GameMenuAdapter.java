@@ -1,5 +1,7 @@
 package app.ui4;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
@@ -53,13 +55,13 @@ public final class GameMenuAdapter extends RecyclerView.Adapter {
         this.gameItem = gameItem;
         this.selectedTab = selectedTab;
         this.listener = listener;
-        List all = a8.k_2.i0(EventAction.values());
+        List all = ArraysKt.toList(EventAction.values());
         // Drop the actions that don't apply to the current library filter
         switch (GamesDashboardFragment.currentFilterState) {
             case EVENT:
                 all.remove(EventAction.RESTORE);
                 all.remove(EventAction.ADD_TO_MYACCOUNT);
-                all = a8.q_2.O0(all);
+                all = CollectionsKt.toList(all);
                 break;
             case MULTI_STATS:
                 all.remove(EventAction.UPLOAD_VIDEO);
@@ -84,12 +86,12 @@ public final class GameMenuAdapter extends RecyclerView.Adapter {
                 all.remove(EventAction.END_GAME);
                 all.remove(EventAction.RESTORE);
                 all.remove(EventAction.SET_UP_KIOSK);
-                all = a8.q_2.O0(all);
+                all = CollectionsKt.toList(all);
                 break;
             case PRACTICES:
                 all.remove(EventAction.RESTORE);
                 all.remove(EventAction.ADD_TO_MYACCOUNT);
-                all = a8.q_2.O0(all);
+                all = CollectionsKt.toList(all);
                 break;
             case PUBLIC_FILM:
                 all.remove(EventAction.EDIT_GAME);
@@ -113,12 +115,12 @@ public final class GameMenuAdapter extends RecyclerView.Adapter {
                 all.remove(EventAction.END_GAME);
                 all.remove(EventAction.DELETE);
                 all.remove(EventAction.SET_UP_KIOSK);
-                all = a8.q_2.O0(all);
+                all = CollectionsKt.toList(all);
                 break;
             case SCOUT:
                 all.remove(EventAction.RESTORE);
                 all.remove(EventAction.ADD_TO_MYACCOUNT);
-                all = a8.q_2.O0(all);
+                all = CollectionsKt.toList(all);
                 break;
             case DELETED_FILM:
                 all.remove(EventAction.EDIT_GAME);
@@ -142,7 +144,7 @@ public final class GameMenuAdapter extends RecyclerView.Adapter {
                 all.remove(EventAction.ADD_TO_MYACCOUNT);
                 all.remove(EventAction.RELOAD_GAME);
                 all.remove(EventAction.SET_UP_KIOSK);
-                all = a8.q_2.O0(all);
+                all = CollectionsKt.toList(all);
                 break;
             default:
                 break;
@@ -306,11 +308,11 @@ public final class GameMenuAdapter extends RecyclerView.Adapter {
                 ((TextView) itemBinding.titleText).setText("View Statistics");
             } else {
                 ((TextView) itemBinding.titleText).setText("Upload Statistics");
-                // Without statistics, the row is dimmed and disabled unless a8.k_2.P accepts the
+                // Without statistics, the row is dimmed and disabled unless ArraysKt.contains accepts the
                 // current user_id against this list.
                 Integer[] allowedUserIds = new Integer[]{3316, 1707};
                 int userId = pref.getInt("user_id", 0);
-                if (!a8.k_2.P(allowedUserIds, userId)) {
+                if (!ArraysKt.contains(allowedUserIds, userId)) {
                     itemBinding.getRoot().setEnabled(false);
                     ((TextView) itemBinding.titleText).setAlpha(0.5f);
                 }

@@ -1,6 +1,5 @@
 package app.ui4
 
-import a8.q_2
 import android.content.Context
 import android.graphics.Bitmap
 import android.media.ThumbnailUtils
@@ -100,7 +99,7 @@ class GameSessionAdapter(private val context : Context,
                 matchingLog.add(log)
         }
         // With no matching log, localLog is null and the fallback branch below fills the row.
-        localLog = if(matchingLog.isNotEmpty()) q_2.u0(matchingLog).logItem else null
+        localLog = if(matchingLog.isNotEmpty()) matchingLog.first().logItem else null
         // A null session id is looked up as 0.
         val localSession = dbRepository.getSessionById(sesssionItem.id ?: 0)
         val binding = viewHolder.binding

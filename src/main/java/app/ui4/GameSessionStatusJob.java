@@ -1,5 +1,7 @@
 package app.ui4;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import android.content.Context;
 import android.view.View;
 
@@ -14,13 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.TagItemBinding;
-import b4.k_2;
-import d8.Continuation;
-import e8.CoroutineSingletons;
-import f8.SuspendLambda;
-import m8.Function2;
-import w8.CoroutineScope;
-import z7.Unit;
 
 /**
  * Coroutine body that colours one game row's status dot by whether every session of the game is
@@ -41,7 +36,7 @@ public final class GameSessionStatusJob extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k_2.B(result);
+        ResultKt.throwOnFailure(result);
         GameListAdapter2 adapter = this.adapter;
         // A null session list leaves the status view as it is, so a recycled row keeps the
         // background and listener from its previous bind.

@@ -1,5 +1,10 @@
 package app.ui4;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -19,12 +24,12 @@ import java.util.List;
  * Coroutine body that colours a game's status dot according to how many of its sessions are stored
  * locally.
  */
-public final class GameSessionsUpdater extends f8.h_2 implements m8.p_2 {
+public final class GameSessionsUpdater extends SuspendLambda implements Function2 {
     public final GameItem game;
     public final TagItemBinding binding;
     public final GameAdapter owner;
 
-    public GameSessionsUpdater(GameAdapter owner, GameItem item, TagItemBinding tagItemBinding, d8.e_2 continuation) {
+    public GameSessionsUpdater(GameAdapter owner, GameItem item, TagItemBinding tagItemBinding, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
         this.game = item;
@@ -32,7 +37,7 @@ public final class GameSessionsUpdater extends f8.h_2 implements m8.p_2 {
     }
 
     @Override
-    public final d8.e_2 create(Object obj, d8.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         GameItem game = this.game;
         TagItemBinding binding = this.binding;
         return new GameSessionsUpdater(owner, game, binding, continuation);
@@ -40,8 +45,8 @@ public final class GameSessionsUpdater extends f8.h_2 implements m8.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        z7.j_2 unit = z7.j_2.a;
-        ((GameSessionsUpdater) create((w8.a0_2) obj, (d8.e_2) obj2)).invokeSuspend(unit);
+        Unit unit = Unit.INSTANCE;
+        ((GameSessionsUpdater) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
         return unit;
     }
 
@@ -73,6 +78,6 @@ public final class GameSessionsUpdater extends f8.h_2 implements m8.p_2 {
                 ((View) this.binding.statusDot).setBackground(ResourcesCompat.getDrawable(gameAdapter.context.getResources(), R.drawable.status_indicator, gameAdapter.context.getResources().newTheme()));
             }
         }
-        return z7.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui4;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,17 +85,17 @@ public final class GamesAdapter extends RecyclerView.Adapter {
             for (Object element : teamMapping) {
                 TeamMappingItem mappingItem = (TeamMappingItem) element;
                 // Only mappings of type 1 or 2 are listed, and the names are joined with " , ".
-                if (a8.k_2.P(new Integer[]{1, 2}, mappingItem.getType())) {
+                if (ArraysKt.contains(new Integer[]{1, 2}, mappingItem.getType())) {
                     filtered.add(element);
                 }
             }
 
-            ArrayList names = new ArrayList(a8.m_2.k0(filtered));
+            ArrayList names = new ArrayList(CollectionsKt.collectionSizeOrDefault(filtered, 10));
             for (Object element : filtered) {
                 names.add(((TeamMappingItem) element).getName());
             }
 
-            teams = a8.q_2.A0(names, " , ", null, null, null, 62);
+            teams = CollectionsKt.joinToString(names, " , ", "", "", -1, "...", null);
         } else {
             // Without a team mapping, the text is set to null.
             teams = null;

@@ -1,18 +1,18 @@
 package app.ui4;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import app.listener.TagListener;
+import app.listeners.TagListener;
 import app.ui.DeleteTask;
 import app.ui.DialogHelper;
 import app.ui.HighlightBinder;
 import app.ui.HighlightShareDialogListener;
 import app.ui3.DismissDialogClickListener;
-import b4.Intrinsics;
 import com.garlato.snipbackai.data.Highlights;
 
 /**
@@ -33,13 +33,13 @@ public final class HighlightMenuClickListener implements View.OnClickListener {
         // value reports the highlight as selected.
         switch (this.action) {
             case 0:
-                Intrinsics.j(savedItemsAdapter, "this$0");
-                Intrinsics.j(highlights, "$currentItem");
+                Intrinsics.checkNotNullParameter(savedItemsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(highlights, "$currentItem");
                 HighlightBinder highlightBinder = savedItemsAdapter.presenter;
                 if (highlightBinder != null) {
                     DialogHelper dialogHelper = highlightBinder.owner;
                     Context context = dialogHelper.context;
-                    Intrinsics.j(context, "activity");
+                    Intrinsics.checkNotNullParameter(context, "activity");
                     // This cast requires the dialog helper's context to be an Activity. Any other
                     // Context throws ClassCastException here.
                     Activity activity = (Activity) context;
@@ -51,8 +51,8 @@ public final class HighlightMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                Intrinsics.j(savedItemsAdapter, "this$0");
-                Intrinsics.j(highlights, "$currentItem");
+                Intrinsics.checkNotNullParameter(savedItemsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(highlights, "$currentItem");
                 HighlightBinder highlightBinder2 = savedItemsAdapter.presenter;
                 if (highlightBinder2 != null) {
                     highlightBinder2.bind(highlights);
@@ -60,8 +60,8 @@ public final class HighlightMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                Intrinsics.j(savedItemsAdapter, "this$0");
-                Intrinsics.j(highlights, "$currentItem");
+                Intrinsics.checkNotNullParameter(savedItemsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(highlights, "$currentItem");
                 HighlightBinder highlightBinder3 = savedItemsAdapter.presenter;
                 if (highlightBinder3 != null) {
                     DialogHelper dialogHelper2 = highlightBinder3.owner;
@@ -73,14 +73,14 @@ public final class HighlightMenuClickListener implements View.OnClickListener {
                     builder.setNeutralButton("Dismiss", new DismissDialogClickListener(4));
                     builder.setNegativeButton("Share local file", new HighlightShareDialogListener(dialogHelper2, highlights, 1));
                     Dialog create2 = builder.create();
-                    Intrinsics.i(create2, "create(...)");
+                    Intrinsics.checkNotNullExpressionValue(create2, "create(...)");
                     create2.show();
                     return;
                 }
                 return;
             default:
-                Intrinsics.j(savedItemsAdapter, "this$0");
-                Intrinsics.j(highlights, "$currentItem");
+                Intrinsics.checkNotNullParameter(savedItemsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(highlights, "$currentItem");
                 TagListener tagListener = savedItemsAdapter.callback;
                 if (tagListener != null) {
                     tagListener.onHighlightSelected(highlights);

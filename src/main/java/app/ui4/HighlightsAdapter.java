@@ -1,5 +1,6 @@
 package app.ui4;
 
+import kotlin.LazyKt;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -9,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ListItemBinding;
-import app.listener.TeamSelectListener;
+import app.listeners.TeamSelectListener;
 import app.ui5.ClickHandler;
 import app.viewholder.ProgressViewHolder;
 
@@ -34,7 +35,7 @@ public final class HighlightsAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         this.items = new ArrayList();
         this.selectedItems = new ArrayList();
-        w8.d0_2.A(new AdapterCallback(this, 13));
+        LazyKt.lazy(new AdapterCallback(this, 13));
     }
 
     /**

@@ -64,8 +64,8 @@ class IdTransform(private val kind: Int) : (Any?) -> Any? {
         17 -> p1 as String
         18 -> (p1 as CharSequence).toString()
         // Returns null when the value is null or not of the target type.
-        19 -> (p1 as d8.g_2?) as? w8.y_2
-        20 -> (p1 as d8.g_2?) as? w8.y0_2
+        19 -> (p1 as kotlin.coroutines.CoroutineContext.Element?) as? kotlinx.coroutines.ThreadContextElement<*>
+        20 -> (p1 as kotlin.coroutines.CoroutineContext.Element?) as? kotlinx.coroutines.Job
         else -> {
             // Any throwable, or null, maps to null.
             p1 as Throwable?

@@ -1,5 +1,6 @@
 package app.ui4;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -13,10 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.ImageTileBinding;
-import app.listener.DialogResultListener;
+import app.listeners.DialogResultListener;
 import app.ui5.ClickHandler;
 import app.viewholder.GridViewHolder;
-import b4.Intrinsics;
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.garlato.snipbackai.R;
@@ -78,10 +78,10 @@ public final class ImageGalleryAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         Bitmap createScaledBitmap;
         GridViewHolder gridViewHolder = (GridViewHolder) viewHolder;
-        Intrinsics.j(gridViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(gridViewHolder, "holder");
         ImageTileBinding imageTileBinding = gridViewHolder.binding;
         Object obj = this.visibleItems.get(i);
-        Intrinsics.i(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         SnapshotCaptureData snapshotCaptureData = (SnapshotCaptureData) obj;
         String imagePath = snapshotCaptureData.getImagePath();
         // A row with a null or empty path, or with a file that no longer exists, binds nothing. It
@@ -91,7 +91,7 @@ public final class ImageGalleryAdapter extends RecyclerView.Adapter {
             if (new File(imagePath2).exists()) {
                 try {
                     String imagePath6 = snapshotCaptureData.getImagePath();
-                    Intrinsics.g(imagePath6);
+                    Intrinsics.checkNotNull(imagePath6);
                     ExifInterface exifInterface = new ExifInterface(imagePath6);
                     // A missing EXIF tag reads as 0. For Orientation, 0 is passed on to the
                     // rotation.
@@ -100,28 +100,28 @@ public final class ImageGalleryAdapter extends RecyclerView.Adapter {
                     int attributeInt3 = exifInterface.getAttributeInt("ImageLength", 0);
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     String imagePath3 = snapshotCaptureData.getImagePath();
-                    Intrinsics.g(imagePath3);
+                    Intrinsics.checkNotNull(imagePath3);
                     Bitmap bitmap = BitmapFactory.decodeFile(new File(imagePath3).getAbsolutePath(), options);
-                    Intrinsics.g(bitmap);
+                    Intrinsics.checkNotNull(bitmap);
                     // The bitmap is scaled to the EXIF width and length. If either tag is missing,
                     // the size is 0 and createScaledBitmap throws IllegalArgumentException. That
                     // case is caught below.
                     Bitmap createScaledBitmap2 = Bitmap.createScaledBitmap(bitmap, attributeInt2, attributeInt3, true);
                     Utils utils = Utils.INSTANCE;
                     Context context = imageTileBinding.getRoot().getContext();
-                    Intrinsics.i(context, "getContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     // Apply the EXIF orientation before showing the image
                     createScaledBitmap = Utils.rotateBitmap(context, createScaledBitmap2, attributeInt);
                     Glide.with(gridViewHolder.itemView.getContext()).load(createScaledBitmap).into((ShapeableImageView) imageTileBinding.thumbnail);
                 } catch (IllegalArgumentException e10) {
                     e10.printStackTrace();
                     String imagePath4 = snapshotCaptureData.getImagePath();
-                    Intrinsics.g(imagePath4);
+                    Intrinsics.checkNotNull(imagePath4);
                     Glide.with(gridViewHolder.itemView.getContext()).load(imagePath4).into((ShapeableImageView) imageTileBinding.thumbnail);
                 } catch (FileNotFoundException e11) {
                     e11.printStackTrace();
                     String imagePath5 = snapshotCaptureData.getImagePath();
-                    Intrinsics.g(imagePath5);
+                    Intrinsics.checkNotNull(imagePath5);
                     Glide.with(gridViewHolder.itemView.getContext()).load(imagePath5).into((ShapeableImageView) imageTileBinding.thumbnail);
                 } catch (IOException e12) {
                     e12.printStackTrace();

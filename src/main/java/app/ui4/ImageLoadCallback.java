@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import app.listeners.ImageLoadListener;
+import app.ui4.ImageLoadListener;
 import app.views.TeamSearchBinding;
 
 import java.io.File;

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.holder.BookmarkHolder;
-import app.listener.ImageLoadCallback;
+import app.ui4.ImageLoadCallback;
 
 import java.io.File;
 

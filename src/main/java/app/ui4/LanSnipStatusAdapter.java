@@ -1,5 +1,6 @@
 package app.ui4;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public final class LanSnipStatusAdapter extends RecyclerView.Adapter {
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       LanStatusSnipsViewHolder viewHolder = (LanStatusSnipsViewHolder)holder;
-      b4.k_2.j(viewHolder, "holder");
+      Intrinsics.checkNotNullParameter(viewHolder, "holder");
       ListItemBinding binding = viewHolder.binding;
       binding.root.getContext();
       // Numbering starts at 1, so position 0 reads "1) snip_id: …".

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.StandardEncrypterBinding
-import app.listener.ItemListener
+import listeners.ItemListener
 import app.ui.ContextMenuAction
 import app.viewholder.MediaViewHolder
 import com.bumptech.glide.Glide

@@ -1,5 +1,6 @@
 package app.ui4;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -20,7 +21,6 @@ import com.garlato.snipbackai.room.AppHelpers;
 import app.download2.AppUtilKt;
 import app.layout.RowBinding;
 import app.listener.LibraryActionListener;
-import app.text.StringUtils;
 import app.viewholder.ActionViewHolder;
 
 import java.text.ParseException;
@@ -99,7 +99,7 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
             CharSequence formatted = DateFormat.format("MMM dd yyyy hh:mm:ss A", calendar);
             // Splitting on spaces gives month, day, year, time, marker. Only the first three are
             // kept, giving "MMM dd, yyyy".
-            String[] parts = (String[]) StringUtils.split(formatted.toString(), new String[]{" "}).toArray(new String[0]);
+            String[] parts = (String[]) StringsKt.split(formatted.toString(), new String[]{" "}, false, 0).toArray(new String[0]);
             dateView.setText(parts[0] + " " + parts[1] + ", " + parts[2]);
             ((TextView) binding.txtItemGameName).setText(whiteboard.getGameName());
             ((ImageButton) binding.editButton).setOnClickListener(new WhiteboardActionClickListener(this, whiteboard, 0));

@@ -1,5 +1,6 @@
 package app.ui4;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 import app.download2.CustomTagPlayerSummary;
 import app.player.AudioPreviewHolder;
 import app.viewholder.IconViewHolder;
-import b4.Intrinsics;
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.room.AppHelpers;
 import app.text.j_2;
@@ -39,10 +39,10 @@ public final class MemberAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         IconViewHolder iconViewHolder = (IconViewHolder) viewHolder;
-        Intrinsics.j(iconViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(iconViewHolder, "holder");
         List list = this.members;
         // Numbers starting with "9999" are not shown
-        if (!Intrinsics.e(String.valueOf(((CustomTagPlayerSummary) list.get(i)).number), "null") && !j_2.D(((CustomTagPlayerSummary) list.get(i)).number, "9999", false)) {
+        if (!Intrinsics.areEqual(String.valueOf(((CustomTagPlayerSummary) list.get(i)).number), "null") && !j_2.D(((CustomTagPlayerSummary) list.get(i)).number, "9999", false)) {
             AudioPreviewHolder audioPreviewHolder = iconViewHolder.binding;
             ((TextView) audioPreviewHolder.tag).setText("#" + ((CustomTagPlayerSummary) list.get(i)).number);
         }

@@ -1,5 +1,6 @@
 package app.ui4;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -8,7 +9,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import app.binding.BookmarkDialogBinding;
-import b4.k_2;
 
 /**
  * Retrofit callback for a merge request. Mode 0 and all other modes behave the same.
@@ -27,12 +27,12 @@ public final class MergeProgressCallback implements Callback {
       // A failure changes nothing on screen, so the merge button stays visible.
       switch (this.mode) {
          case 0:
-            k_2.j(call, "call");
-            k_2.j(t, "t");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(t, "t");
             break;
          default:
-            k_2.j(call, "call");
-            k_2.j(t, "t");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(t, "t");
       }
    }
 
@@ -42,14 +42,14 @@ public final class MergeProgressCallback implements Callback {
       // button (8 is View.GONE) and shows the in-progress text.
       switch (this.mode) {
          case 0:
-            k_2.j(call, "call");
-            k_2.j(response, "response");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(response, "response");
             ((Button) this.binding.mergeButton).setVisibility(8);
             ((TextView) this.binding.mergeStatusText).setText((CharSequence) "Mp4 merging in progress");
             break;
         default:
-            k_2.j(call, "call");
-            k_2.j(response, "response");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(response, "response");
           ((Button) this.binding.mergeButton).setVisibility(8);
           ((TextView) this.binding.mergeStatusText).setText((CharSequence) "Mp4 merging in progress");
       }

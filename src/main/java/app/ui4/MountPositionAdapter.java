@@ -1,5 +1,6 @@
 package app.ui4;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.collections.ListUtils;
-import app.comparators.SortComparator;
+import app.ui2.SortComparator;
 import app.download2.AppUtilKt;
 import app.player.AudioPreviewHolder;
 import app.stats.CameraCommand;
@@ -54,7 +54,7 @@ public final class MountPositionAdapter extends RecyclerView.Adapter {
      */
     public final void setItems(List items) {
         this.items.clear();
-        Iterable sortedWith = ListUtils.sortedWith(new SortComparator(8), items);
+        Iterable sortedWith = CollectionsKt.sortedWith(items, new SortComparator(8));
         // Keep only the first entry for each id
         HashSet seen = new HashSet();
         ArrayList arrayList = new ArrayList();

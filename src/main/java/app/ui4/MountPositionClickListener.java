@@ -1,5 +1,6 @@
 package app.ui4;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.view.View;
 
@@ -16,7 +17,6 @@ import app.stats.PresetSlot;
 import app.ui.DialogHelper;
 import app.ui.MountPositionArgs;
 import app.ui.MountPositionCallback;
-import b4.k_2;
 
 /**
  * Click handler for a saved camera mount position. Action 0 moves the camera to the preset, action
@@ -37,8 +37,8 @@ public final class MountPositionClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.action) {
          case 0: {
-            k_2.j(this.positionItem, "$positionItem");
-            k_2.j(this.owner, "this$0");
+            Intrinsics.checkNotNullParameter(this.positionItem, "$positionItem");
+            Intrinsics.checkNotNullParameter(this.owner, "this$0");
             // Every action needs a non-null unique id and non-null listener args. If either is
             // missing, the click does nothing.
             Number uniqueId = this.positionItem.getUnique_id();
@@ -144,8 +144,8 @@ public final class MountPositionClickListener implements View.OnClickListener {
             break;
          }
          case 1: {
-            k_2.j(this.positionItem, "$positionItem");
-            k_2.j(this.owner, "this$0");
+            Intrinsics.checkNotNullParameter(this.positionItem, "$positionItem");
+            Intrinsics.checkNotNullParameter(this.owner, "this$0");
             Number uniqueId = this.positionItem.getUnique_id();
             // The dialog does not need the id, but a null id still keeps it closed.
             if (uniqueId != null) {
@@ -181,8 +181,8 @@ public final class MountPositionClickListener implements View.OnClickListener {
             break;
          }
          default: {
-            k_2.j(this.positionItem, "$positionItem");
-            k_2.j(this.owner, "this$0");
+            Intrinsics.checkNotNullParameter(this.positionItem, "$positionItem");
+            Intrinsics.checkNotNullParameter(this.owner, "this$0");
             Number uniqueId = this.positionItem.getUnique_id();
             if (uniqueId != null) {
                int id = uniqueId.intValue();

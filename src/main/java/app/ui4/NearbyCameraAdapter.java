@@ -1,5 +1,7 @@
 package app.ui4;
 
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.BitmapFactory;
@@ -21,7 +23,7 @@ import com.garlato.snipbackai.data.NearbyEndpoints;
 import com.garlato.snipbackai.firebase.FirebaseUtil;
 
 import app.binding.CameraPreviewItemBinding;
-import app.device.DeviceEventListener;
+import app.callbacks.DeviceEventListener;
 import app.download2.PayloadCheckerRunnable;
 import app.listeners.DelayedActionTask;
 import app.stats.ClickType;
@@ -243,7 +245,7 @@ public final class NearbyCameraAdapter extends RecyclerView.Adapter<PreviewViewH
         zoomOptionsView.setVisibility( editMode ? 0 : 8);
 
         // Remove existing listener if present
-        z7.j_2 unitForCameras;
+        Unit unitForCameras;
         // On rebind the device's existing listener is detached from Firebase first. The same
         // object is reattached below, so a device never has two registrations through this
         // adapter.
@@ -251,7 +253,7 @@ public final class NearbyCameraAdapter extends RecyclerView.Adapter<PreviewViewH
         if (prevListener != null) {
             WeakReference<Context> context2 = new WeakReference<>(context);
             FirebaseUtil.INSTANCE.removeFirebaseDeviceListener(context2, prevListener);
-            unitForCameras = z7.j_2.a;
+            unitForCameras = Unit.INSTANCE;
         } else {
             unitForCameras = null;
         }
@@ -294,7 +296,7 @@ public final class NearbyCameraAdapter extends RecyclerView.Adapter<PreviewViewH
         NearbyEndpoints nearbyEndpoint = nearbyEndpoints.stream()
                 .filter(e -> {
                     // Endpoint names start with the device id before ':'
-                    Integer endpointDeviceId = u8.h_2.y(u8.j_2.l0((String) u8.j_2.Z(e.getEndpointName(), new String[]{":"}).get(0)).toString());
+                    Integer endpointDeviceId = StringsKt.toIntOrNull(StringsKt.trim((String) StringsKt.split(e.getEndpointName(), new String[]{":"}, false, 0).get(0)).toString());
                     return endpointDeviceId != null && endpointDeviceId == item.getUniqueId();
                 }).findFirst().orElse(null);
 

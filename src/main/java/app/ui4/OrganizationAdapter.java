@@ -1,5 +1,7 @@
 package app.ui4;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garlato.snipbackai.data.Organization;
 
 import app.binding.SimpleTextItemBinding;
-import app.listener.ScreenCallback;
+import app.callback.ScreenCallback;
 import app.stats.UserRole;
 import app.viewholder.HeaderViewHolder;
 
@@ -22,13 +24,13 @@ import java.util.ArrayList;
 public final class OrganizationAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList items;
-    public final z7.h_2 lazyLoader;
+    public final Lazy lazyLoader;
 
     public OrganizationAdapter(Context context, ScreenCallback organizationItemClickListener) {
         this.context = context;
         this.items = new ArrayList();
-        w8.d0_2.A(new OrganizationLazyInit(this, 0));
-        this.lazyLoader = w8.d0_2.A(new OrganizationLazyInit(this, 1));
+        LazyKt.lazy(new OrganizationLazyInit(this, 0));
+        this.lazyLoader = LazyKt.lazy(new OrganizationLazyInit(this, 1));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui4;
 
+import kotlin.LazyKt;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,7 @@ import app.binding.ItemCardBinding;
 import app.ui5.ClickHandler;
 import app.viewholder.DividerViewHolder;
 
-import app.listener.TeamSelectListener;
+import app.listeners.TeamSelectListener;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.garlato.snipbackai.R;
@@ -42,7 +43,7 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         players = new ArrayList();
         selectedPlayers = new ArrayList();
-        w8.d0_2.A(new AdapterCallback(this, 16));
+        LazyKt.lazy(new AdapterCallback(this, 16));
     }
 
     /**

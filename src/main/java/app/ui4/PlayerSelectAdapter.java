@@ -1,5 +1,7 @@
 package app.ui4;
 
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -12,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ListItemBinding;
-import app.callbacks.BookmarkListener2;
+import app.listeners.BookmarkListener2;
 import app.ui5.ClickHandler;
 import app.viewholder.FooterViewHolder;
 import com.garlato.snipbackai.R;
@@ -35,7 +37,7 @@ public final class PlayerSelectAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         this.allPlayers = new ArrayList();
         this.selectedPlayers = new ArrayList();
-        w8.d0_2.A(new AdapterLazyInitializer(this, 18));
+        LazyKt.lazy(new AdapterLazyInitializer(this, 18));
     }
 
     /**
@@ -43,7 +45,7 @@ public final class PlayerSelectAdapter extends RecyclerView.Adapter {
      * same player. Each toggle rebinds the whole list.
      */
     public final void toggleSelection(Players item) {
-        b4.k_2.j(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (!this.selectedPlayers.contains(item)) {
             this.selectedPlayers.add(item);
         } else {
@@ -74,7 +76,7 @@ public final class PlayerSelectAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
-        b4.k_2.j(footerViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(footerViewHolder, "holder");
         Players item = (Players) this.allPlayers.get(position);
         // With an empty selection every row is grey. With a non-empty one, only selected players
         // turn red.
@@ -100,7 +102,7 @@ public final class PlayerSelectAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        b4.k_2.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ListItemBinding ofPlayerListItem = ListItemBinding.inflatePlayerListItem(LayoutInflater.from(parent.getContext()), parent);
         return new FooterViewHolder(ofPlayerListItem);
     }

@@ -1,5 +1,9 @@
 package app.ui4;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.CardPairBinding;
-import app.listener.PlayerClickListener;
+import app.callbacks.PlayerClickListener;
 import app.stats.UserRole;
 import app.ui5.ClickHandler;
 import app.viewholder.BannerViewHolder;
@@ -37,7 +41,7 @@ public final class PlayersAdapter extends RecyclerView.Adapter {
     public final PlayerClickListener listener;
     public final ArrayList items;
     public final ArrayList teamPlayers;
-    public final z7.h_2 lazyLoader;
+    public final Lazy lazyLoader;
     /**
      * Null means nothing is selected, and every row gets the white background.
      */
@@ -48,8 +52,8 @@ public final class PlayersAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         this.items = new ArrayList();
         this.teamPlayers = new ArrayList();
-        w8.d0_2.A(new PlayersLazyInit(this, 0));
-        this.lazyLoader = w8.d0_2.A(new PlayersLazyInit(this, 1));
+        LazyKt.lazy(new PlayersLazyInit(this, 0));
+        this.lazyLoader = LazyKt.lazy(new PlayersLazyInit(this, 1));
     }
 
     /**
@@ -84,7 +88,7 @@ public final class PlayersAdapter extends RecyclerView.Adapter {
         // still carry the red background from an earlier bind.
         if (this.selectedPlayer == null) {
             cardPairBinding.secondaryRoot.setBackgroundColor(activity.getColor(R.color.colorWhite));
-        } else if (b4.k_2.e(this.selectedPlayer, players)) {
+        } else if (Intrinsics.areEqual(this.selectedPlayer, players)) {
             ConstraintLayout constraintLayout = cardPairBinding.secondaryRoot;
             constraintLayout.setBackground(ResourcesCompat.getDrawable(activity.getResources(), R.drawable.background_ai_red_button, activity.getResources().newTheme()));
         } else {
@@ -97,7 +101,7 @@ public final class PlayersAdapter extends RecyclerView.Adapter {
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (b4.k_2.e(((TeamPlayerItem) next).getUserId(), players.getId())) {
+            if (Intrinsics.areEqual(((TeamPlayerItem) next).getUserId(), players.getId())) {
                 arrayList2.add(next);
             }
         }
@@ -106,9 +110,9 @@ public final class PlayersAdapter extends RecyclerView.Adapter {
         // "9999".
         if (!arrayList2.isEmpty()) {
             cardPairBinding.titleText.setVisibility(0);
-            String jerseyNumber = ((TeamPlayerItem) a8.q_2.u0(arrayList2)).getJerseyNumber();
+            String jerseyNumber = ((TeamPlayerItem) CollectionsKt.first(arrayList2)).getJerseyNumber();
             if (jerseyNumber == null || !jerseyNumber.equals("9999")) {
-                cardPairBinding.titleText.setText(String.valueOf(((TeamPlayerItem) a8.q_2.u0(arrayList2)).getJerseyNumber()));
+                cardPairBinding.titleText.setText(String.valueOf(((TeamPlayerItem) CollectionsKt.first(arrayList2)).getJerseyNumber()));
             } else {
                 cardPairBinding.titleText.setVisibility(8);
             }
@@ -143,7 +147,7 @@ public final class PlayersAdapter extends RecyclerView.Adapter {
         } else {
             textView.setText("Other Organisation");
         }
-        cardPairBinding.root.setOnClickListener(new ClickHandler(20, players, this));
+        cardPairBinding.rootView.setOnClickListener(new ClickHandler(20, players, this));
     }
 
     @Override

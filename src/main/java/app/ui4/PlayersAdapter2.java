@@ -1,5 +1,6 @@
 package app.ui4;
 
+import kotlin.LazyKt;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,6 @@ import app.callbacks.PlayerClickListener;
 import app.stats.UserRole;
 import app.ui.listeners.PlayerSelectionListener;
 import app.ui5.ClickHandler;
-import app.util.KotlinHelpers;
 import app.viewholder.ToggleViewHolder;
 
 import java.util.ArrayList;
@@ -41,8 +41,8 @@ public final class PlayersAdapter2 extends RecyclerView.Adapter {
         this.activity = fragmentActivity;
         this.callback = playerSelectionListener;
         this.players = new ArrayList();
-        KotlinHelpers.lazy(new AdapterObserver(this, 0));
-        KotlinHelpers.lazy(new AdapterObserver(this, 1));
+        LazyKt.lazy(new AdapterObserver(this, 0));
+        LazyKt.lazy(new AdapterObserver(this, 1));
     }
 
     /**
@@ -97,7 +97,7 @@ public final class PlayersAdapter2 extends RecyclerView.Adapter {
             textView3.setText("Other Organisation");
         }
         // A new listener is set on each bind so a reused row reports the player it now shows.
-        cardPairBinding.root.setOnClickListener(new ClickHandler(12, players, this));
+        cardPairBinding.rootView.setOnClickListener(new ClickHandler(12, players, this));
     }
 
     @Override

@@ -1,5 +1,14 @@
 package app.ui4;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +41,7 @@ public final class PlayersAdapter3 extends RecyclerView.Adapter {
     public final Context context;
     public final int layoutMode;
     public final ArrayList teams;
-    public final z7.h_2 lazyState;
+    public final Lazy lazyState;
 
     public PlayersAdapter3(FragmentActivity fragment, int layoutMode){
         this.context = fragment;
@@ -40,8 +49,8 @@ public final class PlayersAdapter3 extends RecyclerView.Adapter {
         this.teams = new ArrayList();
         this.selectedPlayers = new ArrayList();
         // The result of this first lazy call is discarded; only the second is kept in lazyState.
-        w8.d0_2.A(new AiPrefsLazyAlt(this, 1));
-        this.lazyState = w8.d0_2.A(new AiPrefsLazyAlt(this, 0));
+        LazyKt.lazy(new AiPrefsLazyAlt(this, 1));
+        this.lazyState = LazyKt.lazy(new AiPrefsLazyAlt(this, 0));
     }
 
     public final void updateTeams(List newTeamList){
@@ -49,7 +58,7 @@ public final class PlayersAdapter3 extends RecyclerView.Adapter {
 
         // The coroutine is launched before the list is replaced, and the swap below does not wait
         // for it.
-        com.bumptech.glide.c.q(a4.c.a(w8.m0_2.b), null, new TagPlayerSyncCoroutine(this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TagPlayerSyncCoroutine(this, null));
         this.teams.clear();
         this.teams.addAll(newTeamList);
         // This is a full reset with no per-item animation.
@@ -66,12 +75,12 @@ public final class PlayersAdapter3 extends RecyclerView.Adapter {
         ProfileViewHolder holder = (ProfileViewHolder)viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
 
-        Players player = (Players)((z7.e_2)this.teams.get(position)).a;
-        String team = (String)((z7.e_2)this.teams.get(position)).b;
+        Players player = (Players)((Pair)this.teams.get(position)).getFirst();
+        String team = (String)((Pair)this.teams.get(position)).getSecond();
         String name = player.getName();
         // A number of "null" or "9999" counts as no number, and the title then leaves out the
         // prefix. For example, number 7 in team Red gives "#7 Name [Red]".
-        String number = (!u8.j_2.D(player.getNumber(), "null", false) && !Intrinsics.areEqual(player.getNumber(), "9999")) ? String.valueOf(player.getNumber()) : "9999";
+        String number = (!StringsKt.equals(player.getNumber(), "null", false) && !Intrinsics.areEqual(player.getNumber(), "9999")) ? String.valueOf(player.getNumber()) : "9999";
 
         ImageTextBinding binding = holder.binding;
         if(number.equals("9999")){

@@ -19,7 +19,7 @@ import app.download2.AppUtilKt;
 import app.binding.ImageTextBinding;
 import app.viewholder.NotificationViewHolder;
 
-import app.listener.KioskListener;
+import app.callbacks.KioskListener;
 
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.Pool.Pool;

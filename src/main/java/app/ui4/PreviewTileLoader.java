@@ -1,5 +1,13 @@
 package app.ui4;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import app.download2.VideoProcessor;
@@ -12,13 +20,13 @@ import java.io.File;
  * Background job that captures a thumbnail from the stream named by name into file. It then hands
  * the result to the binding through the image callback.
  */
-public final class PreviewTileLoader extends f8.h_2 implements m8.p_2 {
+public final class PreviewTileLoader extends SuspendLambda implements Function2 {
     public final RowViewHolder holder;
     public final String name;
     public final File file;
     public final TeamSearchBinding binding;
 
-    public PreviewTileLoader(RowViewHolder holder, String name, File file, TeamSearchBinding teamSearchBinding, d8.e_2 continuation) {
+    public PreviewTileLoader(RowViewHolder holder, String name, File file, TeamSearchBinding teamSearchBinding, Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
         this.name = name;
@@ -27,7 +35,7 @@ public final class PreviewTileLoader extends f8.h_2 implements m8.p_2 {
     }
 
     @Override
-    public final d8.e_2 create(Object value, d8.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         PreviewTileLoader previewTileLoader = new PreviewTileLoader(this.holder, this.name, this.file, this.binding, completion);
         return previewTileLoader;
     }
@@ -35,24 +43,24 @@ public final class PreviewTileLoader extends f8.h_2 implements m8.p_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Runs the body on a fresh copy made by create, so each launch has its own continuation.
-        PreviewTileLoader create = (PreviewTileLoader) create((w8.a0_2) p1, (d8.e_2) p2);
-        z7.j_2 unit = z7.j_2.a;
+        PreviewTileLoader create = (PreviewTileLoader) create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         create.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e8.a_2 coroutineSingletons = e8.a_2.COROUTINE_SUSPENDED;
-        b4.k_2.B(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         VideoProcessor videoProcessor = new VideoProcessor(new FileImageLoadCallback(this.binding, this.file, 0));
         Context context = this.holder.itemView.getContext();
-        b4.k_2.i(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         String absolutePath = this.file.getAbsolutePath();
-        b4.k_2.i(absolutePath, "getAbsolutePath(...)");
+        Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
         // The holder's item view supplies the context, and the frame is written to the absolute
         // path of file.
         videoProcessor.captureThumbnail(context, this.name, absolutePath);
-        return z7.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui4;
 
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
@@ -11,9 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ListItemBinding;
 import clicks.ItemClickListener;
-import coroutines.Lazies;
-import listeners.BookmarkListener2;
-import runtime.RuntimeChecks;
+import app.listeners.BookmarkListener2;
 import app.viewholder.FooterViewHolder;
 
 import com.garlato.snipbackai.R;
@@ -40,7 +40,7 @@ public final class RoasterAdapter extends RecyclerView.Adapter {
     public RoasterAdapter(FragmentActivity fragmentActivity, BookmarkListener2 bookmarkListener) {
         this.activity = fragmentActivity;
         this.listener = bookmarkListener;
-        Lazies.lazy(new AdapterInitializer(this, 9));
+        LazyKt.lazy(new AdapterInitializer(this, 9));
     }
 
     /**
@@ -48,7 +48,7 @@ public final class RoasterAdapter extends RecyclerView.Adapter {
      * emptying the selection changes every row's look.
      */
     public final void toggleSelection(RoasterUserMapping item) {
-        RuntimeChecks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (!this.selectedItems.contains(item)) {
             this.selectedItems.add(item);
         } else {
@@ -70,7 +70,7 @@ public final class RoasterAdapter extends RecyclerView.Adapter {
      * show only after another call.
      */
     public final void setTeams(List teams) {
-        RuntimeChecks.checkNotNullParameter(teams, "teams");
+        Intrinsics.checkNotNullParameter(teams, "teams");
         this.items.clear();
         this.items.addAll(teams);
         notifyDataSetChanged();
@@ -90,7 +90,7 @@ public final class RoasterAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder   holder,  int i2) {
-        RuntimeChecks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         FooterViewHolder footerViewHolder = (FooterViewHolder) holder;
         RoasterUserMapping roasterUserMapping = (RoasterUserMapping) this.items.get(i2);
         String string;
@@ -156,7 +156,7 @@ public final class RoasterAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup  viewGroup, int i) {
-        RuntimeChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ListItemBinding viewQR = ListItemBinding.inflatePlayerListItem(LayoutInflater.from(viewGroup.getContext()), viewGroup);
 
         return new FooterViewHolder(viewQR);

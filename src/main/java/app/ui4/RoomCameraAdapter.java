@@ -1,5 +1,7 @@
 package app.ui4;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,15 +16,13 @@ import app.ui2.ButtonVisibilityCallback;
 import app.ui3.ActionClickListener;
 import app.ui5.ClickHandler;
 import app.viewholder.LabelViewHolder;
-import app.text.StringUtils;
 import bindings.DashboardItemBinding;
 import callbacks.RoomSelectionListener;
-import collections.ListUtils;
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.FacilityCamsItem;
 import com.garlato.snipbackai.data.RoomsItem;
 import com.garlato.snipbackai.room.AppHelpers;
-import comparators.SortComparator;
+import app.ui2.SortComparator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -68,7 +68,7 @@ public final class RoomCameraAdapter extends RecyclerView.Adapter {
         this.selectedRoomId = j;
         // cameraId is a comma-separated list of unique ids. For example, "12,7" selects the
         // cameras whose uniqueId prints as "12" or "7".
-        this.selectedCameraIds = StringUtils.split(cameraId, new String[]{","});
+        this.selectedCameraIds = StringsKt.split(cameraId, new String[]{","}, false, 0);
         if (j != 0) {
             RoomsItem found;
             Iterator<RoomsItem> it = rooms.iterator();
@@ -134,7 +134,7 @@ public final class RoomCameraAdapter extends RecyclerView.Adapter {
             }
             // In camera mode, positions refer to the sorted camera list, not to the order returned
             // by getCams.
-            FacilityCamsItem facilityCamsItem = (FacilityCamsItem) ListUtils.sortedWith(new SortComparator(6), cams).get(i);
+            FacilityCamsItem facilityCamsItem = (FacilityCamsItem) CollectionsKt.sortedWith(cams, new SortComparator(6)).get(i);
             return facilityCamsItem != null ? facilityCamsItem.getUniqueId() : i;
         }
         if (this.rooms == null) {
@@ -171,7 +171,7 @@ public final class RoomCameraAdapter extends RecyclerView.Adapter {
             }
             // The cameras are sorted again on every bind, so position i matches the sorted order
             // shown to the user.
-            FacilityCamsItem facilityCamsItem = (FacilityCamsItem) ListUtils.sortedWith(new SortComparator(7), cams).get(i);
+            FacilityCamsItem facilityCamsItem = (FacilityCamsItem) CollectionsKt.sortedWith(cams, new SortComparator(7)).get(i);
             if (facilityCamsItem == null) {
                 return;
             }

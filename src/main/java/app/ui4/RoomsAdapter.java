@@ -1,5 +1,7 @@
 package app.ui4;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -11,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui2.DeviceDiscoveryViewModel;
 
 import app.binding.CameraPreviewItemBinding;
-import app.callback.ActionHandler;
+import app.callbacks.ActionHandler;
 import app.download2.PayloadCheckerRunnable;
 import app.ui5.ClickHandler;
 import app.viewholder.PreviewViewHolder;
@@ -160,17 +162,17 @@ public final class RoomsAdapter extends RecyclerView.Adapter {
             Iterable cams = room.getCams();
             Iterable camIds;
             if (cams!=null) {
-                ArrayList ids = new ArrayList(a8.m_2.k0(cams));
+                ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(cams, 10));
                 for (Object cam : cams) {
                     ids.add(Integer.valueOf(((FacilityCamsItem)cam).getUniqueId()));
                 }
                 camIds = ids;
             } else {
-                camIds = a8.s_2.a;
+                camIds = CollectionsKt.emptyList();
             }
 
             // the endpoint name starts with the camera's unique id, followed by ':'
-            if (a8.q_2.r0(camIds, u8.h_2.y(u8.j_2.l0((String)u8.j_2.Z(endpoint.getEndpointName(), new String[]{":"}).get(0)).toString()))) {
+            if (CollectionsKt.contains(camIds, StringsKt.toIntOrNull(StringsKt.trim((String)StringsKt.split(endpoint.getEndpointName(), new String[]{":"}, false, 0).get(0)).toString()))) {
                 matched = endpoint;
                 break;
             }

@@ -1,5 +1,8 @@
 package app.ui4;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
@@ -13,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.callbacks.TagListener;
+import app.listeners.TagListener;
 import app.ui.HighlightBinder;
 import app.viewholder.DateViewHolder;
 import com.garlato.snipbackai.R;
@@ -40,14 +43,14 @@ public final class SavedItemsAdapter extends RecyclerView.Adapter {
     public final SimpleDateFormat dateFormat;
     public final ArrayList highlights;
     public final SimpleDateFormat isoDateFormat;
-    public final z7.h_2 repository$delegate;
+    public final Lazy repository$delegate;
     public HighlightBinder presenter;
     public final boolean showHighlights;
     public final String tag;
     public final ArrayList whiteboards;
 
     public SavedItemsAdapter(Activity context, boolean showHighlights) {
-        b4.k_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.showHighlights = showHighlights;
         this.tag = SavedItemsAdapter.class.getCanonicalName();
@@ -58,7 +61,7 @@ public final class SavedItemsAdapter extends RecyclerView.Adapter {
         this.isoDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
         // Output is month/day/two-digit year.
         this.dateFormat = new SimpleDateFormat("MM/dd/yy", Locale.getDefault());
-        this.repository$delegate = w8.d0_2.A(new AdapterLazyInitializer(this, 10));
+        this.repository$delegate = LazyKt.lazy(new AdapterLazyInitializer(this, 10));
     }
 
     @Override
@@ -98,14 +101,14 @@ public final class SavedItemsAdapter extends RecyclerView.Adapter {
         try {
             DateViewHolder dateViewHolder = (DateViewHolder) holder;
             DateFormat isoFormat = this.isoDateFormat;
-            b4.k_2.j(dateViewHolder, "holder");
+            Intrinsics.checkNotNullParameter(dateViewHolder, "holder");
             DateFormat displayFormat = this.dateFormat;
             int defaultCreatedDate = 0;
             String empty = "";
             com.google.android.material.datepicker.c binding = dateViewHolder.binding;
             if (this.showHighlights) {
                 Object obj = this.highlights.get(position);
-                b4.k_2.i(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 Highlights highlight = (Highlights) obj;
                 // Every bind of a highlight logs at error level.
                 String message = "onBindViewHolder: " + highlight;
@@ -177,7 +180,7 @@ public final class SavedItemsAdapter extends RecyclerView.Adapter {
                 dateViewHolder.itemView.setOnClickListener(new HighlightMenuClickListener(this, highlight, 3));
             } else {
                 Object obj = this.whiteboards.get(position);
-                b4.k_2.i(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 WhiteboardItem whiteboardItem = (WhiteboardItem) obj;
                 Object titleField = binding.f;
                 Object dateField = binding.e;

@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TeamSearchBinding
 import app.bookmark.BookmarkHolder
-import app.callback.BookmarkListener
+import app.listeners.BookmarkListener
 import app.download2.VideoProcessor
 import app.download2.getAppPreferences
 import app.download2.getThemeColor

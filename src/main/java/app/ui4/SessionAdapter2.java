@@ -1,5 +1,14 @@
 package app.ui4;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
@@ -14,7 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cards.BookmarkHolder;
-import app.listener.BookmarkListener;
+import app.listeners.BookmarkListener;
 import app.ui2.LiveVideoPlayerFragment;
 import app.viewholder.MatchViewHolder;
 import app.viewholder.SettingsViewHolder;
@@ -40,18 +49,18 @@ public final class SessionAdapter2 extends RecyclerView.Adapter {
     public final String tag;
     public final ArrayList sessions;
     public String currentUrl;
-    public final z7.h_2 dbRepository;
+    public final Lazy dbRepository;
 
     public SessionAdapter2(LiveVideoPlayerFragment cameraChangeListener, FragmentActivity context) {
         super();
-        b4.k_2.j(cameraChangeListener, "cameraChangeListener");
+        Intrinsics.checkNotNullParameter(cameraChangeListener, "cameraChangeListener");
         this.listener = cameraChangeListener;
         this.context = context;
         this.viewType = 0;
         this.tag = SessionAdapter2.class.getCanonicalName();
         this.sessions = new ArrayList();
         this.currentUrl = "";
-        this.dbRepository = w8.d0_2.A(new LazyAdapterInitializer(this, 7));
+        this.dbRepository = LazyKt.lazy(new LazyAdapterInitializer(this, 7));
     }
 
     /**
@@ -59,7 +68,7 @@ public final class SessionAdapter2 extends RecyclerView.Adapter {
      * equals this one.
      */
     public final void setCurrentUrl(String currentUrl) {
-        b4.k_2.j(currentUrl, "currentUrl");
+        Intrinsics.checkNotNullParameter(currentUrl, "currentUrl");
         this.currentUrl = currentUrl;
         Iterable sessionList = this.sessions;
         boolean isCollection = sessionList instanceof Collection;
@@ -68,7 +77,7 @@ public final class SessionAdapter2 extends RecyclerView.Adapter {
             Iterator iterator = sessionList.iterator();
             while (iterator.hasNext()) {
                 SessionItem session = (SessionItem) iterator.next();
-                if (b4.k_2.e(session.getRtmp_stream_url(), this.currentUrl)) {
+                if (Intrinsics.areEqual(session.getRtmp_stream_url(), this.currentUrl)) {
                     break;
                 }
             }
@@ -88,9 +97,9 @@ public final class SessionAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        b4.k_2.j(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Context context = this.context;
-        b4.k_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Tiles are cached as PreviewTiles/<gameId>/<uniqueId>_<position>.bmp under the app data
         // dir. For example, game 12 and id 3 at row 0 give PreviewTiles/12/3_0.bmp. Because the
         // row position is in the name, a session shown at another row gets a new tile.
@@ -119,7 +128,7 @@ public final class SessionAdapter2 extends RecyclerView.Adapter {
         File previewFile = new File(thumbnailPath);
         File parentDir = previewFile.getParentFile();
         // The path always has a game-id folder above the file, so the parent is present.
-        b4.k_2.g(parentDir);
+        Intrinsics.checkNotNull(parentDir);
         boolean exists = parentDir.exists();
         int i = this.viewType;
         // If the tile is missing, create its folders and capture a frame from the stream in the
@@ -127,7 +136,7 @@ public final class SessionAdapter2 extends RecyclerView.Adapter {
         // spinner.
         if (!exists || !previewFile.exists()) {
             File parentDir2 = previewFile.getParentFile();
-            b4.k_2.g(parentDir2);
+            Intrinsics.checkNotNull(parentDir2);
             parentDir2.mkdirs();
             // String.valueOf turns a null stream URL into the text "null" rather than failing
             // here.
@@ -135,13 +144,13 @@ public final class SessionAdapter2 extends RecyclerView.Adapter {
             if (i == 0) {
                 TeamSearchBinding teamSearchBinding = ((SettingsViewHolder) holder).binding;
                 ((ProgressBar) teamSearchBinding.progressBar).setVisibility(0);
-                c9.f_2 coroutineContextHolder = w8.m0_2.a;
-                com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new SessionTileLoader(this, streamUrl, thumbnailPath, teamSearchBinding, null), 3);
+                CoroutineDispatcher coroutineContextHolder = Dispatchers.getDefault();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionTileLoader(this, streamUrl, thumbnailPath, teamSearchBinding, null));
             } else {
                 BookmarkHolder bookmarkHolder = ((MatchViewHolder) holder).binding;
                 ((ProgressBar) bookmarkHolder.progressBar).setVisibility(0);
-                c9.f_2 coroutineContextHolder2 = w8.m0_2.a;
-                com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new FetchEmptyCoroutine(this, streamUrl, thumbnailPath, bookmarkHolder, null), 3);
+                CoroutineDispatcher coroutineContextHolder2 = Dispatchers.getDefault();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchEmptyCoroutine(this, streamUrl, thumbnailPath, bookmarkHolder, null));
             }
         } else if (i == 0) {
             TeamSearchBinding teamSearchBinding2 = ((SettingsViewHolder) holder).binding;
@@ -167,7 +176,7 @@ public final class SessionAdapter2 extends RecyclerView.Adapter {
                 name = "View- " + ((SessionItem) this.sessions.get(position)).getUniqueId();
             }
             textView.setText(name);
-            ((ImageView) teamSearchBinding3.selectedIndicator).setVisibility(b4.k_2.e(this.currentUrl, ((SessionItem) this.sessions.get(position)).getRtmp_stream_url()) ? 0 : 8);
+            ((ImageView) teamSearchBinding3.selectedIndicator).setVisibility(Intrinsics.areEqual(this.currentUrl, ((SessionItem) this.sessions.get(position)).getRtmp_stream_url()) ? 0 : 8);
             ((ImageView) teamSearchBinding3.overlayIcon).setVisibility(8);
             ((TextView) teamSearchBinding3.aiViewLabel).setVisibility(((SessionItem) this.sessions.get(position)).isAiView() ? 0 : 8);
         } else {
@@ -180,10 +189,10 @@ public final class SessionAdapter2 extends RecyclerView.Adapter {
                 name = "View- " + ((SessionItem) this.sessions.get(position)).getUniqueId();
             }
             textView2.setText(name);
-            ((ShapeableImageView) bookmarkHolder3.selectedIndicator).setVisibility(b4.k_2.e(this.currentUrl, ((SessionItem) this.sessions.get(position)).getRtmp_stream_url()) ? 0 : 8);
+            ((ShapeableImageView) bookmarkHolder3.selectedIndicator).setVisibility(Intrinsics.areEqual(this.currentUrl, ((SessionItem) this.sessions.get(position)).getRtmp_stream_url()) ? 0 : 8);
             // The text colour is set on both paths because a recycled view keeps whatever colour
             // it last had.
-            if (b4.k_2.e(this.currentUrl, ((SessionItem) this.sessions.get(position)).getRtmp_stream_url())) {
+            if (Intrinsics.areEqual(this.currentUrl, ((SessionItem) this.sessions.get(position)).getRtmp_stream_url())) {
                 ((TextView) bookmarkHolder3.nameText).setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorPrimaryDimRed, context.getTheme()));
             } else {
                 ((TextView) bookmarkHolder3.nameText).setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.colorWhite, context.getTheme()));
@@ -196,7 +205,7 @@ public final class SessionAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        b4.k_2.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // onBindViewHolder casts the holder by the same viewType test, so the two must stay in
         // step.
         if (this.viewType == 0) {

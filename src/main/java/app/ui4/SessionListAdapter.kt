@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.download2.buildGameKey
 import app.host.GameDownloadHost
-import app.ui.listeners.ItemListener
+import listeners.ItemListener
 import app.viewholder.RowViewHolder
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.GameItem

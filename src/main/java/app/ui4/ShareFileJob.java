@@ -1,17 +1,12 @@
 package app.ui4;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import java.io.File;
 
 import app.binding.BookmarkDialogBinding;
 import app.download2.VideoProcessor;
 import app.viewholder.ToolbarViewHolder;
-import b4.k_2;
-import d8.Continuation;
-import e8.CoroutineSingletons;
-import f8.SuspendLambda;
-import m8.Function2;
-import w8.CoroutineScope;
-import z7.Unit;
 
 /**
  * Coroutine body that captures a thumbnail for a file through VideoProcessor.
@@ -34,7 +29,7 @@ public final class ShareFileJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k_2.B(result);
+        ResultKt.throwOnFailure(result);
         // The display name and the absolute path are passed separately. The context comes from the
         // holder's item view.
         new VideoProcessor(new FileImageLoadCallback(this.binding, this.file, 1)).captureThumbnail(this.holder.itemView.getContext(), this.fileName, this.file.getAbsolutePath());

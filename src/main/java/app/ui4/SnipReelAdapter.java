@@ -1,5 +1,7 @@
 package app.ui4;
 
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -13,9 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ListItemBinding;
 import clicks.ItemClickListener;
-import coroutines.Lazies;
-import listeners.TeamSelectListener;
-import runtime.RuntimeChecks;
+import app.listeners.TeamSelectListener;
 import app.viewholder.ProgressViewHolder;
 
 import com.garlato.snipbackai.R;
@@ -40,7 +40,7 @@ public final class SnipReelAdapter extends RecyclerView.Adapter {
         this.listener = teamSelectListener;
         this.items = new ArrayList();
         this.selectedItems = new ArrayList();
-        Lazies.lazy(new AdapterInitializer(this, 14));
+        LazyKt.lazy(new AdapterInitializer(this, 14));
     }
 
     /**
@@ -49,7 +49,7 @@ public final class SnipReelAdapter extends RecyclerView.Adapter {
      * switches all rows between the two looks.
      */
     public final void toggleSelection(SnipReelItem teamItem) {
-        RuntimeChecks.checkNotNullParameter(teamItem, "item");
+        Intrinsics.checkNotNullParameter(teamItem, "item");
         if (!this.selectedItems.contains(teamItem)) {
             this.selectedItems.add(teamItem);
         } else {
@@ -86,7 +86,7 @@ public final class SnipReelAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder  viewHolder, int i11) {
         Integer global;
         Integer num;
-        RuntimeChecks.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         ProgressViewHolder filterAdapter = (ProgressViewHolder) viewHolder;
         SnipReelItem itemList = (SnipReelItem) this.items.get(i11);
         if (!this.selectedItems.isEmpty()) {
@@ -131,7 +131,7 @@ public final class SnipReelAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        RuntimeChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ListItemBinding viewQR = ListItemBinding.inflateSearchResult(LayoutInflater.from(viewGroup.getContext()), viewGroup);
 
         return new ProgressViewHolder(viewQR);

@@ -1,5 +1,6 @@
 package app.ui4;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.view.View;
@@ -13,10 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.SimpleTextItemBinding;
-import app.listener.DrawListener;
+import app.listeners.DrawListener;
 import app.ui2.VideoPlayerFragment;
 import app.viewholder.EmptyViewHolder;
-import b4.Intrinsics;
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.SnipReelItem;
 import com.garlato.snipbackai.room.AppHelpers;
@@ -61,7 +61,7 @@ public final class SnipReelAdapter2 extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         boolean z;
         EmptyViewHolder emptyViewHolder = (EmptyViewHolder) viewHolder;
-        Intrinsics.j(emptyViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(emptyViewHolder, "holder");
         SnipReelItem snipReelItem = (SnipReelItem) this.items.get(i);
         SimpleTextItemBinding simpleTextItemBinding = emptyViewHolder.binding;
         TextView textView = simpleTextItemBinding.itemNameText;

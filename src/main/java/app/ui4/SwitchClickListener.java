@@ -1,5 +1,6 @@
 package app.ui4;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Dialog;
 import android.content.Context;
 import android.util.Log;
@@ -18,7 +19,7 @@ import app.ui2.DialogLambda;
 import app.ui2.GamesDashboardFragment;
 import app.ui2.StateHolder;
 import app.download2.AppUtilKt;
-import listeners.DrawListener;
+import app.listeners.DrawListener;
 import listeners.OnPlaybookSelectedListener;
 import listeners.PlayerActionListener;
 import playbook.PlaybookSelector;
@@ -164,7 +165,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 TeamItem prevSelectedTeam = adapter.selectedTeam;
                 // -1 means nothing was selected before.
                 int previousCurrPlayerIndex =
-                        prevSelectedTeam != null ? a8.q_2.w0(prevSelectedTeam, adapter.teams) : -1;
+                        prevSelectedTeam != null ? CollectionsKt.indexOf(adapter.teams, prevSelectedTeam) : -1;
                 adapter.selectedTeam = team1;
                 if (!(previousCurrPlayerIndex == -1)) {
                     // The previous row is only redrawn when it differs from the clicked row, so a
@@ -183,7 +184,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 TagCollectionAdapter adapter = (TagCollectionAdapter) this.owner;
                 TagCollectionListItem tagItem = (TagCollectionListItem) this.payload;
                 TagCollectionListItem tagCollectionListItem = adapter.selectedTag;
-                int previousCurrPlayerIndex = tagCollectionListItem != null ? a8.q_2.w0(tagCollectionListItem, adapter.items) : -1;
+                int previousCurrPlayerIndex = tagCollectionListItem != null ? CollectionsKt.indexOf(adapter.items, tagCollectionListItem) : -1;
                 // Clicking the selected item again clears the selection
                 adapter.selectedTag = Objects.equals(adapter.selectedTag, tagItem) ? null : tagItem;
                 Log.d(adapter.logTag, "onBindViewHolder: selectedTagCollection: " + adapter.selectedTag);
@@ -298,7 +299,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 FirebaseUtil firebaseUtil = FirebaseUtil.INSTANCE;
                 // The context is passed inside a `WeakReference`. The dialog is dismissed right
                 // after the request is made.
-                firebaseUtil.captureCameraSnapshot(new WeakReference<>(remoteCameraActionListener.inner.requireContext()), w8.d0_2.C(this.position));
+                firebaseUtil.captureCameraSnapshot(new WeakReference<>(remoteCameraActionListener.inner.requireContext()), CollectionsKt.listOf(this.position));
                 dialog.dismiss();
                 break;
 

@@ -1,5 +1,6 @@
 package app.ui4;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.View;
@@ -15,7 +16,6 @@ import com.garlato.snipbackai.room.AppHelpers;
 
 import app.binding.StandardEncrypterBinding;
 import app.stats.NavigationSection;
-import app.util.KotlinHelpers;
 import app.viewholder.SyncItemsViewHolder;
 
 import java.util.LinkedHashSet;
@@ -36,7 +36,7 @@ public final class SyncSelectionAdapter extends RecyclerView.Adapter {
      * This order is the display order, with SYNC_ALL as the last row.
      */
     public SyncSelectionAdapter() {
-        this.syncItems = KotlinHelpers.listOf(new NavigationSection[]{NavigationSection.ORGANIZATION, NavigationSection.GAMES, NavigationSection.SHARED_GAMES, NavigationSection.PUBLIC_GAMES, NavigationSection.USERS, NavigationSection.TEAMS, NavigationSection.CUSTOM_TAGS, NavigationSection.WHITEBOARDS, NavigationSection.BLOCKS, NavigationSection.SYNC_ALL});
+        this.syncItems = CollectionsKt.listOf(new NavigationSection[]{NavigationSection.ORGANIZATION, NavigationSection.GAMES, NavigationSection.SHARED_GAMES, NavigationSection.PUBLIC_GAMES, NavigationSection.USERS, NavigationSection.TEAMS, NavigationSection.CUSTOM_TAGS, NavigationSection.WHITEBOARDS, NavigationSection.BLOCKS, NavigationSection.SYNC_ALL});
     }
 
     /**

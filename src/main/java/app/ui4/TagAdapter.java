@@ -1,5 +1,16 @@
 package app.ui4;
 
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlinx.coroutines.CoroutineScopeKt;
 import android.app.Activity;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -20,20 +31,11 @@ import androidx.viewbinding.ViewBindings;
 
 import app.ui3.ActionClickListener;
 import async.BookmarkFilter;
-import async.CancellableJob;
-import async.DispatcherHolder;
-import async.JobState;
-import async.Lazies;
 import bindings.TagItemBinding;
-import collections.ListUtils;
-import core.LazyValue;
-import core.ValuePair;
-import dialogs.DialogResultListener;
+import app.listeners.DialogResultListener;
 import app.diff.CustomTagDiffCallback;
 import app.download2.CustomTagPlayerSummary;
 import app.ui5.ClickHandler;
-import scopes.CoroutineScopes;
-import app.text.StringUtils;
 import app.viewholder.SectionViewHolder;
 
 import com.garlato.snipbackai.R;
@@ -92,10 +94,10 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
      */
     public final int[][] colorStates = {{android.R.attr.state_enabled}, {-android.R.attr.state_enabled},
             {-android.R.attr.state_checked}, {android.R.attr.state_pressed}};
-    public final LazyValue dbLazy = Lazies.lazy(new ActivityServiceFactory(this, 3));
-    public final LazyValue repositoryLazy = Lazies.lazy(new ActivityServiceFactory(this, 1));
-    public final LazyValue viewLazy = Lazies.lazy(new ActivityServiceFactory(this, 2));
-    public final LazyValue executorLazy = Lazies.lazy(new ActivityServiceFactory(this, 0));
+    public final Lazy dbLazy = LazyKt.lazy(new ActivityServiceFactory(this, 3));
+    public final Lazy repositoryLazy = LazyKt.lazy(new ActivityServiceFactory(this, 1));
+    public final Lazy viewLazy = LazyKt.lazy(new ActivityServiceFactory(this, 2));
+    public final Lazy executorLazy = LazyKt.lazy(new ActivityServiceFactory(this, 0));
 
     // Same color for every state; falls back to the default red when the hex code can't be parsed
     public static int[] parseColorStates(String hex) {
@@ -121,7 +123,7 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
      * otherwise. The team icon gets the same contrast colour over the tag colour.
      */
     public final void applyTagColors(TagItemBinding binding, String colorCode) {
-        boolean noColor = colorCode == null || StringUtils.isBlank(colorCode);
+        boolean noColor = colorCode == null || StringsKt.isBlank(colorCode);
         int textColor = R.color.colorWhite;
         int[][] states = this.colorStates;
         if (noColor) {
@@ -147,7 +149,7 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
         }
         // The team icon is only tinted for rows whose member list has been given an adapter.
         if (((RecyclerView) binding.teamMembersList).getAdapter() != null) {
-            if (colorCode == null || StringUtils.isBlank(colorCode)) {
+            if (colorCode == null || StringsKt.isBlank(colorCode)) {
                 View selectedTeams = (ImageView) binding.selectedTeams;
                 selectedTeams.setBackgroundTintList(
                         ResourcesCompat.getColorStateList(activity.getResources(), R.color.red_tag, null));
@@ -177,7 +179,7 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
      * initial black text because the catch is empty.
      */
     public final void applyPlaybookColors(TagItemBinding binding, String colorCode) {
-        boolean noColor = colorCode == null || StringUtils.isBlank(colorCode);
+        boolean noColor = colorCode == null || StringsKt.isBlank(colorCode);
         int whiteText = R.color.colorWhite;
         if (noColor) {
             TextView playbookName = (TextView) binding.txtPlaybookName;
@@ -232,9 +234,9 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
      */
     public final void submitTags(FragmentActivity activity, List data, boolean playbookMode, List filterTags) {
         this.activity = activity;
-        JobState job = this.updateJob;
+        Job job = this.updateJob;
         if (job != null && job.isActive()) {
-            CancellableJob runningJob = this.updateJob;
+            Job runningJob = this.updateJob;
             if (runningJob != null) {
                 runningJob.cancel(null);
             }
@@ -257,15 +259,14 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
         if (playbookMode) {
             diffResult.dispatchUpdatesTo(this);
         } else {
-            JobState previousJob = this.updateJob;
+            Job previousJob = this.updateJob;
             if (previousJob != null && previousJob.isActive()) {
-                CancellableJob runningJob = this.updateJob;
+                Job runningJob = this.updateJob;
                 if (runningJob != null) {
                     runningJob.cancel(null);
                 }
             }
-            this.updateJob = com.bumptech.glide.c.q(CoroutineScopes.create(DispatcherHolder.dispatcher), null,
-                    new TagPlayerRosterLoader(diffResult, this, filterTags, null), 3);
+            this.updateJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TagPlayerRosterLoader(diffResult, this, filterTags, null));
         }
     }
 
@@ -289,9 +290,9 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
      * restoring the snapshot, and so does an empty list. snapshot itself is left untouched.
      */
     public final void filterByIds(List ids) {
-        JobState job = this.updateJob;
+        Job job = this.updateJob;
         if (job != null && job.isActive()) {
-            CancellableJob runningJob = this.updateJob;
+            Job runningJob = this.updateJob;
             if (runningJob != null) {
                 runningJob.cancel(null);
             }
@@ -304,7 +305,7 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
         } else {
             ArrayList filteredList = new ArrayList<>();
             for (Object element : snapshot) {
-                if (ListUtils.contains(ids, ((CustomTag) element).getId())) {
+                if (CollectionsKt.contains(ids, ((CustomTag) element).getId())) {
                     filteredList.add(element);
                 }
             }
@@ -338,7 +339,7 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
             boolean selected = false;
             // A playbook row is highlighted when any selected entry has the same tag id.
             for (Object entry : selectedEntries) {
-                if (Objects.equals(((CustomTag) ((ValuePair) entry).first).getId(), tag.getId())) {
+                if (Objects.equals(((CustomTag) ((Pair) entry).first).getId(), tag.getId())) {
                     selected = true;
                     break;
                 }
@@ -449,7 +450,7 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
                 }
                 if (matchingFilters != null && !matchingFilters.isEmpty()) {
                     DBRepository repository = getRepository();
-                    Integer filterId = ((CustomTag) ListUtils.first(matchingFilters)).getId();
+                    Integer filterId = ((CustomTag) CollectionsKt.first(matchingFilters)).getId();
                     // A null filter tag id is queried as 0.
                     List<CustomTagPlayerSummary> bookmarkTaggedUsers = repository.getBookmarkTaggedUsers(teamId,
                             filterId != null ? filterId.intValue() : 0);
@@ -472,7 +473,7 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
                     }
                     boolean alreadySelected = false;
                     for (Object entry : selectedEntries) {
-                        if (Objects.equals(((ValuePair) entry).first, tag)) {
+                        if (Objects.equals(((Pair) entry).first, tag)) {
                             alreadySelected = true;
                             break;
                         }
@@ -480,24 +481,24 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
                     // Checked by whole-tag equality, while selection is tested by id, so a tag
                     // equal by id but not by equals can be added again.
                     if (!alreadySelected) {
-                        ValuePair previousEntry = null;
+                        Pair previousEntry = null;
                         for (Object entry : selectedEntries) {
-                            if (Objects.equals(((ValuePair) entry).first, tag)) {
-                                previousEntry = (ValuePair) entry;
+                            if (Objects.equals(((Pair) entry).first, tag)) {
+                                previousEntry = (Pair) entry;
                                 break;
                             }
                         }
                         if (previousEntry != null) {
                             notifyItemChanged(((Number) previousEntry.second).intValue());
                         }
-                        selectedEntries.add(new ValuePair(tag, Integer.valueOf(position)));
+                        selectedEntries.add(new Pair(tag, Integer.valueOf(position)));
                     }
                 }
                 // Re-checked after auto-selection so a tag selected just above is coloured on this
                 // same bind.
                 boolean selected = false;
                 for (Object entry : selectedEntries) {
-                    if (Objects.equals(((CustomTag) ((ValuePair) entry).first).getId(), tag.getId())) {
+                    if (Objects.equals(((CustomTag) ((Pair) entry).first).getId(), tag.getId())) {
                         selected = true;
                         break;
                     }

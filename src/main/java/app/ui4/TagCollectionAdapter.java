@@ -1,5 +1,8 @@
 package app.ui4;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,10 +15,10 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import comparators.SortComparator;
+import app.ui2.SortComparator;
 import databinding.TagItemBinding;
 import app.diff.TagCollectionListDiffCallback;
-import listeners.TagCollectionCallback;
+import app.listeners.TagCollectionCallback;
 import app.ui.listeners.DialogActionListener;
 import app.viewholder.HelpViewHolder;
 
@@ -36,7 +39,7 @@ public final class TagCollectionAdapter extends RecyclerView.Adapter {
     public final TagCollectionCallback listener;
     public final String logTag;
     public final ArrayList items;
-    public final z7.h_2 isSelectionEnabled;
+    public final Lazy isSelectionEnabled;
     public TagCollectionListItem selectedTag;
     public TagCollectionListItem pendingTag;
 
@@ -45,7 +48,7 @@ public final class TagCollectionAdapter extends RecyclerView.Adapter {
         this.listener = callback;
         this.logTag = TagCollectionAdapter.class.getCanonicalName();
         this.items = new ArrayList();
-        this.isSelectionEnabled = w8.d0_2.A(new AdapterFunction(this, 19));
+        this.isSelectionEnabled = LazyKt.lazy(new AdapterFunction(this, 19));
     }
 
     /**
@@ -53,7 +56,7 @@ public final class TagCollectionAdapter extends RecyclerView.Adapter {
      * new rows.
      */
     public final void submitList(List list) {
-        List sorted = a8.q_2.H0(new SortComparator(9), list);
+        List sorted = CollectionsKt.sortedWith(list, new SortComparator(9));
         // The diff must be computed before `items` is overwritten, because it compares the old
         // rows with the new ones.
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new TagCollectionListDiffCallback(this.items, sorted));
@@ -162,13 +165,13 @@ public final class TagCollectionAdapter extends RecyclerView.Adapter {
         if (tagCollectionListItem != null) {
             // The row index is looked up while the tag is still set, so that row can be redrawn
             // without its check.
-            int w0 = a8.q_2.w0(tagCollectionListItem, this.items);
+            int w0 = CollectionsKt.indexOf(this.items, tagCollectionListItem);
             this.selectedTag = null;
             notifyItemChanged(w0);
         }
         TagCollectionListItem tagCollectionListItem2 = this.pendingTag;
         if (tagCollectionListItem2 != null) {
-            int w02 = a8.q_2.w0(tagCollectionListItem2, this.items);
+            int w02 = CollectionsKt.indexOf(this.items, tagCollectionListItem2);
             this.pendingTag = null;
             notifyItemChanged(w02);
         }

@@ -1,5 +1,7 @@
 package app.ui4;
 
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -12,9 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ListItemBinding;
 import clicks.ItemClickListener;
-import coroutines.Lazies;
-import listeners.TeamSelectListener;
-import runtime.RuntimeChecks;
+import app.listeners.TeamSelectListener;
 import app.viewholder.ProgressViewHolder;
 
 import com.garlato.snipbackai.R;
@@ -38,7 +38,7 @@ public final class TeamAdapter extends RecyclerView.Adapter {
         this.listener = teamSelectListener;
         this.items = new ArrayList();
         this.selectedItems = new ArrayList();
-        Lazies.lazy(new AdapterInitializer(this, 15));
+        LazyKt.lazy(new AdapterInitializer(this, 15));
     }
 
     /**
@@ -46,7 +46,7 @@ public final class TeamAdapter extends RecyclerView.Adapter {
      * last remove changes every row's background.
      */
     public final void toggleSelection(TeamItem teamItem) {
-        RuntimeChecks.checkNotNullParameter(teamItem, "item");
+        Intrinsics.checkNotNullParameter(teamItem, "item");
         if (!this.selectedItems.contains(teamItem)) {
             this.selectedItems.add(teamItem);
         } else {
@@ -61,7 +61,7 @@ public final class TeamAdapter extends RecyclerView.Adapter {
      * another call.
      */
     public final void setItems(List list) {
-        RuntimeChecks.checkNotNullParameter(list, "teams");
+        Intrinsics.checkNotNullParameter(list, "teams");
         this.items.clear();
         this.items.addAll(list);
         notifyDataSetChanged();
@@ -81,7 +81,7 @@ public final class TeamAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder   viewHolder, int i) {
-        RuntimeChecks.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         ProgressViewHolder filterAdapter = (ProgressViewHolder) viewHolder;
         TeamItem itemList  = (TeamItem) this.items.get(i);
         if (!this.selectedItems.isEmpty()) {
@@ -103,7 +103,7 @@ public final class TeamAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        RuntimeChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ListItemBinding viewQR = ListItemBinding.inflateSearchResult(LayoutInflater.from(viewGroup.getContext()), viewGroup);
 
         return new ProgressViewHolder(viewQR);

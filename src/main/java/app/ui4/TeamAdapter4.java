@@ -1,5 +1,8 @@
 package app.ui4;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
@@ -26,9 +29,9 @@ import java.util.Iterator;
  */
 public final class TeamAdapter4 extends RecyclerView.Adapter {
     public final ArrayList teams;
-    public final z7.h_2 prefs;
-    public final z7.h_2 dbRepository;
-    public final z7.h_2 userId;
+    public final Lazy prefs;
+    public final Lazy dbRepository;
+    public final Lazy userId;
     public Context context;
 
     /**
@@ -37,9 +40,9 @@ public final class TeamAdapter4 extends RecyclerView.Adapter {
      */
     public TeamAdapter4() {
         this.teams = new ArrayList();
-        this.prefs = w8.d0_2.A(new LazyServiceInitializer(this, 2));
-        this.dbRepository = w8.d0_2.A(new LazyServiceInitializer(this, 1));
-        this.userId = w8.d0_2.A(new LazyServiceInitializer(this, 0));
+        this.prefs = LazyKt.lazy(new LazyServiceInitializer(this, 2));
+        this.dbRepository = LazyKt.lazy(new LazyServiceInitializer(this, 1));
+        this.userId = LazyKt.lazy(new LazyServiceInitializer(this, 0));
     }
 
     @Override
@@ -50,7 +53,7 @@ public final class TeamAdapter4 extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ThumbnailViewHolder holder1 = (ThumbnailViewHolder) holder;
-        b4.k_2.j(holder1, "holder");
+        Intrinsics.checkNotNullParameter(holder1, "holder");
         // Finds the current user's entry in the team's player list. The first match wins, and a
         // null list or no match leaves it null.
         Object obj = null;
@@ -60,7 +63,7 @@ public final class TeamAdapter4 extends RecyclerView.Adapter {
             while (true) {
                 if (iterator.hasNext()) {
                     Object element = iterator.next();
-                    if (b4.k_2.e(((TeamPlayerItem) element).getUserId(), (Integer) this.userId.getValue())) {
+                    if (Intrinsics.areEqual(((TeamPlayerItem) element).getUserId(), (Integer) this.userId.getValue())) {
                         obj = element;
                         break;
                     }
@@ -135,7 +138,7 @@ public final class TeamAdapter4 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        b4.k_2.j(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Keeps the context from the first parent seen.
         if (this.context == null) {
             this.context = parent.getContext();

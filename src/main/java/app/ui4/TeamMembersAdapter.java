@@ -1,5 +1,7 @@
 package app.ui4;
 
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -29,11 +31,9 @@ import app.binding.ItemCardBinding;
 import app.check.Checks;
 import app.click.IndexedClickListener;
 import app.collection.EmptyItems;
-import app.collection.ListUtils;
 import app.concurrent.LazyFactory;
-import app.core.LazyValue;
 import app.download2.AppUtilKt;
-import app.listener.DialogResultListener;
+import app.listeners.DialogResultListener;
 import app.stats.RoleHelper;
 import app.stats.UserRole;
 import app.viewholder.SliderViewHolder;
@@ -66,8 +66,8 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
     */
    public final LinkedHashMap jerseyNumbers;
    public boolean shrink;
-   public final LazyValue prefs = LazyFactory.create(new GameUpdateReceiver2(this, 1));
-   public final LazyValue database = LazyFactory.create(new GameUpdateReceiver2(this, 0));
+   public final Lazy prefs = LazyFactory.create(new GameUpdateReceiver2(this, 1));
+   public final Lazy database = LazyFactory.create(new GameUpdateReceiver2(this, 0));
    public ArrayList teamPlayers;
 
    public TeamMembersAdapter(FragmentActivity activity, DialogResultListener listener, boolean placeholderHash) {
@@ -105,7 +105,7 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
       adapter.indicatorHidden = true;
       List<TeamPlayerItem> teamPlayerList = (new DBRepository(adapter.activity)).getTeamPlayerListByTeamId(adapter.teamId);
       // A null result becomes an empty list, so jerseyNumberForUser always has a list to scan.
-      adapter.teamPlayers = ListUtils.toArrayList(teamPlayerList == null ? EmptyItems.INSTANCE : teamPlayerList);
+      adapter.teamPlayers = CollectionsKt.toMutableList(teamPlayerList == null ? EmptyItems.INSTANCE : teamPlayerList);
       ArrayList playerList = adapter.players;
       Iterator iterator = playerList.iterator();
 
@@ -162,7 +162,7 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
 
          CharSequence number;
          if (!matches.isEmpty()) {
-            number = ((TeamPlayerItem)ListUtils.first(matches)).getJerseyNumber();
+            number = ((TeamPlayerItem)CollectionsKt.first(matches)).getJerseyNumber();
             if (number != null) {
                return (String)number;
             }
@@ -235,7 +235,7 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
       // The team role comes from the first team entry whose user id equals the player id. Ids
       // outside RoleHelper.roleIds() show "PLAYER". A null role id leaves whatever text the
       // recycled view already had.
-      LazyValue repository = this.database;
+      Lazy repository = this.database;
       TeamItem team = ((DBRepository)repository.getValue()).getTeamById(this.teamId);
       if (team != null) {
          Iterable playersList = team.getPlayersList();
@@ -256,7 +256,7 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
          }
 
          if (matches != null && !matches.isEmpty()) {
-            Number roleId = ((TeamPlayerItem)ListUtils.first(matches)).getRoleId();
+            Number roleId = ((TeamPlayerItem)CollectionsKt.first(matches)).getRoleId();
             if (roleId != null) {
                int role = roleId.intValue();
                if (RoleHelper.roleIds().contains(role)) {
@@ -381,7 +381,7 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
 
       // The row listener captures the adapter position at bind time.
       ActionClickListener clickListener = new ActionClickListener(this, player, binding, position);
-      binding.root.setOnClickListener(clickListener);
+      binding.rootView.setOnClickListener(clickListener);
    }
 
    @Override

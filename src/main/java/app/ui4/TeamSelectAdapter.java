@@ -1,5 +1,6 @@
 package app.ui4;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.ui5.ClickHandler;
 import app.viewholder.AvatarViewHolder;
 import bindings.DashboardItemBinding;
-import callbacks.TeamSelectListener;
-import collections.ListUtils;
+import app.listeners.TeamSelectListener;
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.TeamItem;
 import com.garlato.snipbackai.room.AppHelpers;
@@ -62,7 +62,7 @@ public final class TeamSelectAdapter extends RecyclerView.Adapter {
             arrayList.add(item);
         } else {
             // Only the first selected entry with the same id is removed, even if several share it.
-            arrayList.remove(arrayList.indexOf(ListUtils.first(arrayList2)));
+            arrayList.remove(arrayList.indexOf(CollectionsKt.first(arrayList2)));
         }
         // A full refresh is needed because changing the selection can turn every row's highlight
         // on or off.

@@ -1,5 +1,6 @@
 package app.ui4;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ public final class TeamSelectAdapter2 extends RecyclerView.Adapter {
    public final ArrayList teams;
 
    public TeamSelectAdapter2(DialogResultListener listener) {
-      b4.k_2.j(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.listener = listener;
       this.teams = new ArrayList();
    }
@@ -40,7 +41,7 @@ public final class TeamSelectAdapter2 extends RecyclerView.Adapter {
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       ErrorViewHolder viewHolder = (ErrorViewHolder)holder;
-      b4.k_2.j(viewHolder, "holder");
+      Intrinsics.checkNotNullParameter(viewHolder, "holder");
       SimpleTextItemBinding binding = viewHolder.binding;
       TextView nameText = binding.itemNameText;
       nameText.setText(((TeamItem)this.teams.get(position)).getName());

@@ -1,5 +1,6 @@
 package app.ui4;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,7 +18,6 @@ import java.util.ArrayList;
 
 import app.binding.BookmarkHolder;
 import app.viewholder.TennisSetScoreViewHolder;
-import b4.k_2;
 
 /**
  * Adapter with one row per tennis set, showing the set label, both players' scores and a winner
@@ -38,10 +38,10 @@ public final class TennisScoreAdapter extends RecyclerView.Adapter {
 
    @Override
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      k_2.j(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
 
       Object item = this.scores.get(position);
-      k_2.i(item, "get(...)");
+      Intrinsics.checkNotNullExpressionValue(item, "get(...)");
       TennisScore score = (TennisScore)item;
       BookmarkHolder binding = ((TennisSetScoreViewHolder)holder).binding;
       ((TextView) binding.setLabel).setText((CharSequence)("Set " + score.getSetNumber()));

@@ -1,16 +1,16 @@
 package app.ui4;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
-import app.listener.TagListener;
+import app.listeners.TagListener;
 import app.ui.DialogHelper;
 import app.ui.HighlightBinder;
 import app.ui.ShareLinkDialogListener;
 import app.ui3.DismissDialogClickListener;
-import b4.Intrinsics;
 import com.garlato.snipbackai.data.WhiteboardItem;
 
 /**
@@ -29,8 +29,8 @@ public final class WhiteboardMenuClickListener implements View.OnClickListener {
         WhiteboardItem whiteboardItem = this.currentItem;
         switch (this.action) {
             case 0:
-                Intrinsics.j(savedItemsAdapter, "this$0");
-                Intrinsics.j(whiteboardItem, "$currentItem");
+                Intrinsics.checkNotNullParameter(savedItemsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(whiteboardItem, "$currentItem");
                 HighlightBinder highlightBinder = savedItemsAdapter.presenter;
                 if (highlightBinder != null) {
                     Number id = whiteboardItem.getId();
@@ -46,8 +46,8 @@ public final class WhiteboardMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                Intrinsics.j(savedItemsAdapter, "this$0");
-                Intrinsics.j(whiteboardItem, "$currentItem");
+                Intrinsics.checkNotNullParameter(savedItemsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(whiteboardItem, "$currentItem");
                 HighlightBinder highlightBinder2 = savedItemsAdapter.presenter;
                 if (highlightBinder2 != null) {
                     Number id2 = whiteboardItem.getId();
@@ -65,8 +65,8 @@ public final class WhiteboardMenuClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                Intrinsics.j(savedItemsAdapter, "this$0");
-                Intrinsics.j(whiteboardItem, "$currentItem");
+                Intrinsics.checkNotNullParameter(savedItemsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(whiteboardItem, "$currentItem");
                 HighlightBinder highlightBinder3 = savedItemsAdapter.presenter;
                 if (highlightBinder3 != null) {
                     String url = whiteboardItem.getUrl();
@@ -82,7 +82,7 @@ public final class WhiteboardMenuClickListener implements View.OnClickListener {
                         builder3.setNeutralButton("Dismiss", new DismissDialogClickListener(5));
                         builder3.setNegativeButton("Share video file", new ShareLinkDialogListener(dialogHelper2, url));
                         Dialog create3 = builder3.create();
-                        Intrinsics.i(create3, "create(...)");
+                        Intrinsics.checkNotNullExpressionValue(create3, "create(...)");
                         create3.show();
                         return;
                     }
@@ -90,8 +90,8 @@ public final class WhiteboardMenuClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                Intrinsics.j(savedItemsAdapter, "this$0");
-                Intrinsics.j(whiteboardItem, "$currentItem");
+                Intrinsics.checkNotNullParameter(savedItemsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(whiteboardItem, "$currentItem");
                 TagListener tagListener = savedItemsAdapter.callback;
                 if (tagListener != null) {
                     tagListener.onWhiteboardSelected(whiteboardItem);

@@ -1,5 +1,7 @@
 package app.ui5;
 
+import kotlin.text.StringsKt;
+import kotlin.Lazy;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -34,18 +36,17 @@ import app.binding.MultiLayoutBinding;
 import app.binding.ProgressCardBinding;
 import app.binding.ReminderDialogBinding;
 import app.callbacks.ActionHandler;
-import app.callbacks.BaseListener;
-import app.callbacks.BookmarkListener2;
+import app.listeners.BaseListener;
+import app.listeners.BookmarkListener2;
 import app.callbacks.DialogListener;
-import app.callbacks.DialogResultListener;
+import app.listeners.DialogResultListener;
 import app.callbacks.KioskListener;
 import app.callbacks.PlayerClickListener;
 import app.callbacks.SnapshotSaver;
-import app.callbacks.TeamSelectListener;
+import app.listeners.TeamSelectListener;
 import app.download2.AppUtilKt;
 import app.listeners.SignInClickListener;
 import app.stats.UserRole;
-import app.text.StringUtils;
 import app.touch.CreateGameBinding;
 import app.ui.CreateGameDialog;
 import app.ui.DialogHelper;
@@ -78,7 +79,6 @@ import app.ui4.TagAdapter;
 import app.ui4.TeamAdapter;
 import app.ui4.TeamSelectAdapter;
 import app.ui4.TeamSelectAdapter3;
-import app.util.LazyValue;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.garlato.snipbackai.R;
@@ -162,8 +162,8 @@ public final class ClickHandler implements View.OnClickListener {
                     // Cleared before validation, so even a rejected attempt is marked non-social.
                     activity.socialLogin = false;
                     // Both fields are trimmed, so whitespace-only input counts as empty.
-                    String email = StringUtils.trim(((EditText) binding.editor).getText().toString()).toString();
-                    String password = StringUtils.trim(String.valueOf(((TextInputEditText) binding.secondIndicator).getText())).toString();
+                    String email = StringsKt.trim(((EditText) binding.editor).getText().toString()).toString();
+                    String password = StringsKt.trim(String.valueOf(((TextInputEditText) binding.secondIndicator).getText())).toString();
                     // Checks run in a fixed order and stop at the first failure: empty email,
                     // email pattern, empty password, password policy.
                     if ((email.length() == 0 ? 1 : 0) != 0) {
@@ -465,7 +465,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 20: {
                 Players players = (Players) targetObj;
                 PlayersAdapter adapter = (PlayersAdapter) extraObj;
-                LazyValue prefsLazy = adapter.lazyLoader;
+                Lazy prefsLazy = adapter.lazyLoader;
                 // Admin is tested first, so a user flagged as both admin and coach gets admin
                 // access. A coach blocked on a super admin gets no toast. Only users with neither
                 // flag see "Permission Denied".

@@ -1,5 +1,7 @@
 package app.ui6;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.binding.ProfileFormBinding2;
 import app.binding.SettingsBinding;
 import app.player.AudioPreviewHolder;
@@ -11,13 +13,11 @@ import app.ui2.GamesListDialogFragment;
 import app.ui2.TaggingSettingsScreen;
 import app.ui4.GameAdapter;
 
-import a8.m_2;
 
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import b4.k_2;
 
 import com.google.android.material.chip.Chip;
 import com.garlato.snipbackai.data.GameItem;
@@ -70,7 +70,7 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
                 break;
             case 1:
                 PlaybookFragment this$0 = (PlaybookFragment) target;
-                k_2.j(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Cases 1 to 3 share one pattern. Checking starts playback, and unchecking pauses
                 // only if a player exists.
                 if (b) {
@@ -88,7 +88,7 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
 
             case 2:
                 GamesListDialogFragment this$02 = (GamesListDialogFragment) target;
-                k_2.j(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 if (b) {
                     this$02.getAppState().startPlayback();
                     break;
@@ -103,7 +103,7 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
                 }
             case 3:
                 CustomTagSelectionFragment this$03 = (CustomTagSelectionFragment) target;
-                k_2.j(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 if (b) {
                     this$03.getAppSettings().startPlayback();
                     break;
@@ -118,7 +118,7 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
                 }
             case 4:
                 TaggingSettingsScreen this$04 = (TaggingSettingsScreen) target;
-                k_2.j(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 SharedPreferences.Editor editor = this$04.getPref().edit();
                 editor.putBoolean("pref_pre_tagging", b);
                 // commit writes synchronously, so refreshSettings sees the new value. Case 6 uses
@@ -128,30 +128,30 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
                 break;
             case 5:
                 ProfileFormBinding2 $this$with = (ProfileFormBinding2) target;
-                k_2.j($this$with, "$this_with");
+                Intrinsics.checkNotNullParameter($this$with, "$this_with");
                 // 0 is View.VISIBLE.
                 $this$with.iconViewFour.setVisibility(b ? 0 : View.GONE);
                 break;
             case 6:
                 CameraFragment t0 = (CameraFragment) target;
-                k_2.j(t0, "this$0");
+                Intrinsics.checkNotNullParameter(t0, "this$0");
                 SharedPreferences.Editor edit2 = t0.getPreferences().edit();
                 edit2.putBoolean("wide_screen", b);
                 edit2.apply();
                 break;
             case 7:
                 SettingsBinding $this$with2 = (SettingsBinding) target;
-                k_2.j($this$with2, "$this_with");
+                Intrinsics.checkNotNullParameter($this$with2, "$this_with");
                 $this$with2.toggledView.setVisibility(b ? 0 : View.GONE);
                 break;
             default:
                 GamesDashboardFragment this$05 = (GamesDashboardFragment) target;
 
-                k_2.j(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 if (b) {
                     GameAdapter adapter = this$05.gameAdapter;
                     if (adapter == null) {
-                        k_2.C("gameAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("gameAdapter");
                         // If the call above returns, this throws NullPointerException, so a null
                         // adapter never gets past here.
                         throw null;
@@ -161,7 +161,7 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
                         adapter.selectedGameIds.clear();
                         GameAdapter $this$getSelectedGameIds_u24lambda_u2412 = adapter;
                         ArrayList $this$mapTo$iv$iv = $this$getSelectedGameIds_u24lambda_u2412.gameItems;
-                        Collection destination$iv$iv = new ArrayList(m_2.k0($this$mapTo$iv$iv));
+                        Collection destination$iv$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$mapTo$iv$iv, 10));
                         for (Object item$iv$iv : $this$mapTo$iv$iv) {
                             GameItem it = (GameItem) item$iv$iv;
                             Integer idValue = it.getId();

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.logging.DebugLog
-import app.stats.LogLevel
+import app.log.LogLevel
 import com.garlato.snipbackai.services.CombineAVService
 import com.garlato.snipbackai.utils.Utils
 import kotlinx.coroutines.CoroutineScope

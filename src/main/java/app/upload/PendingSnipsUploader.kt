@@ -31,9 +31,9 @@ class PendingSnipsUploader(
         // A game whose isLiveBroadcasting is 2 draws from the low-quality pending list; any other
         // value, or no game, uses the regular list.
         val snipList = if (gameItem?.isLiveBroadcasting == 2)
-            service.dbRepository.value.lqSnipsPendingUpload as ArrayList<SnipsItem>
+            service.dbRepository.value.getLqSnipsPendingUpload() as ArrayList<SnipsItem>
         else
-            service.dbRepository.value.snipsPendingUpload as ArrayList<SnipsItem>
+            service.dbRepository.value.getSnipsPendingUpload() as ArrayList<SnipsItem>
 
         // pendingItems lives on the service, so it is cleared and rebuilt from scratch on every
         // call.

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.util.Log
 import app.analytics.NoopHelper
 import app.download2.showToastAsync
-import app.stats.LogLevel
+import app.log.LogLevel
 import com.garlato.snipbackai.data.InsertSessionResponse
 import com.garlato.snipbackai.data.SessionItem
 import com.garlato.snipbackai.data.SessionsListResponse

@@ -28,7 +28,7 @@ class UpdateSessionRoutine(
         service.dbRepository.updateSnipSessionId(oldSession.id ?: 0, newSession.id ?: 0)
         // Snips are re-keyed first, so this query by the new id finds them. For ids 12 to 57,
         // ".../12/a.mp4" becomes ".../57/a.mp4".
-        val updateUri = service.dbRepository.getSnipsBySessionId(newSession.id ?: 0)
+        val updateUri = service.dbRepository.getSnipsBySessionId(newSession.id ?: 0).filterNotNull()
         updateUri.forEach { snip ->
             // update local uri
             snip.actualUrl = snip.actualUrl?.replace("/${oldSession.id}/", "/${newSession.id}/")

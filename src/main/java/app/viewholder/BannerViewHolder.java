@@ -11,7 +11,7 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
      * The root field becomes itemView and must not be null.
      */
     public BannerViewHolder(CardPairBinding cardPairBinding) {
-        super(cardPairBinding.root);
+        super(cardPairBinding.rootView);
         this.binding = cardPairBinding;
     }
 }

@@ -11,7 +11,7 @@ public final class CardViewHolder extends RecyclerView.ViewHolder {
      * Holds the binding for the holder's life, across every position it is rebound to.
      */
     public CardViewHolder(ConstraintItemBinding constraintItemBinding) {
-        super(constraintItemBinding.root);
+        super(constraintItemBinding.rootView);
         this.binding = constraintItemBinding;
     }
 }

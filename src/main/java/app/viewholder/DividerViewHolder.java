@@ -11,7 +11,7 @@ public final class DividerViewHolder extends RecyclerView.ViewHolder {
      * Takes the ItemCardBinding's root field as the item view.
      */
     public DividerViewHolder(ItemCardBinding cardViewBinding) {
-        super(cardViewBinding.root);
+        super(cardViewBinding.rootView);
         this.binding = cardViewBinding;
     }
 }

@@ -11,7 +11,7 @@ public final class ListItemViewHolder extends RecyclerView.ViewHolder {
      * Same binding type and root as CardViewHolder; only the holder class differs.
      */
     public ListItemViewHolder(ConstraintItemBinding constraintItemBinding) {
-        super(constraintItemBinding.root);
+        super(constraintItemBinding.rootView);
         this.binding = constraintItemBinding;
     }
 }

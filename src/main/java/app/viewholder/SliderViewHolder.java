@@ -11,7 +11,7 @@ public final class SliderViewHolder extends RecyclerView.ViewHolder {
      * Same ItemCardBinding wiring as DividerViewHolder; only the class differs.
      */
     public SliderViewHolder(ItemCardBinding cardViewBinding) {
-        super(cardViewBinding.root);
+        super(cardViewBinding.rootView);
         this.binding = cardViewBinding;
     }
 }

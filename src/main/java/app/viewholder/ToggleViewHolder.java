@@ -11,7 +11,7 @@ public final class ToggleViewHolder extends RecyclerView.ViewHolder {
      * Shares CardPairBinding and its root with BannerViewHolder; only the holder class differs.
      */
     public ToggleViewHolder(CardPairBinding cardPairBinding) {
-        super(cardPairBinding.root);
+        super(cardPairBinding.rootView);
         this.binding = cardPairBinding;
     }
 }

@@ -2,7 +2,7 @@ package media.frame;
 
 import android.media.MediaCodec;
 
-import b4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.ByteBuffer;
 
@@ -15,7 +15,7 @@ public final class OutputFrameData {
     public final ByteBuffer frameData;
 
     public OutputFrameData(ByteBuffer frameData, MediaCodec.BufferInfo bufferInfo) {
-        k_2.j(frameData, "frameData");
+        Intrinsics.checkNotNullParameter(frameData, "frameData");
         this.frameData = frameData;
         this.bufferInfo = bufferInfo;
     }
@@ -29,7 +29,7 @@ public final class OutputFrameData {
             return false;
         }
         OutputFrameData outputFrameData = (OutputFrameData) obj;
-        if (!k_2.e(this.frameData, outputFrameData.frameData) || !k_2.e(this.bufferInfo, outputFrameData.bufferInfo)) {
+        if (!Intrinsics.areEqual(this.frameData, outputFrameData.frameData) || !Intrinsics.areEqual(this.bufferInfo, outputFrameData.bufferInfo)) {
             return false;
         }
         return true;

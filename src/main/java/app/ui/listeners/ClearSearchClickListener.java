@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.EditText;
 
@@ -7,7 +8,6 @@ import app.binding.LayoutAddNewUserBinding;
 import app.stats.ContentTab;
 import app.ui2.CreateTeamFragment;
 
-import b4.k_2;
 
 // Clears the e-mail search field and hides its result views.
 public final class ClearSearchClickListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ public final class ClearSearchClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ContentTab contentTab = GamesTeamsFragment.lastSelectedTab;
-                k_2.j(layoutAddNewUserBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(layoutAddNewUserBinding, "$this_with");
                 ((EditText) layoutAddNewUserBinding.edtEmail).setText("");
                 // setText("") also fires any TextWatcher on edtEmail. The explicit hides keep both
                 // views gone whatever that watcher shows.
@@ -39,7 +39,7 @@ public final class ClearSearchClickListener implements View.OnClickListener {
                 return;
             default:
                 int noOpCode = CreateTeamFragment.NO_OP_CODE;
-                k_2.j(layoutAddNewUserBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(layoutAddNewUserBinding, "$this_with");
                 ((EditText) layoutAddNewUserBinding.edtEmail).setText("");
                 layoutAddNewUserBinding.nameDetailsContainer.setVisibility(8);
                 layoutAddNewUserBinding.searchedUserList.setVisibility(8);

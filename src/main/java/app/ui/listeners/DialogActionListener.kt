@@ -63,7 +63,7 @@ import app.binding.ProfileFormBinding
 import app.binding.StatGameSettingsBinding
 import app.callbacks.CreateReelListener
 import app.callbacks.DurationListener
-import app.callbacks.ProgressListener
+import app.recruiter.ProgressListener
 import app.dialogbinding.DialogBinding
 import app.download2.PlaybackUtils
 import app.download2.TeamPlayerEntry

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
@@ -51,7 +52,7 @@ public final class DismissListener implements AutoCompleteTextView.OnDismissList
                 TeamItemAdapter teamAdapter = (TeamItemAdapter) first;
                 GamesDashboardFragment dashboardFragment = (GamesDashboardFragment) second;
                 FormScreenBinding formScreenBinding = dashboardFragment.binding;
-                b4.k_2.g(formScreenBinding);
+                Intrinsics.checkNotNull(formScreenBinding);
                 View inputView = formScreenBinding.autoCompleteInput;
                 // The input view is checked for null, so a binding without autoCompleteInput still
                 // dismisses quietly.

@@ -1,6 +1,6 @@
 package app.ui.listeners
 
-import adapters.CustomTagAdapter
+import app.ui4.CustomTagAdapter
 import adapters.PlaybackListener
 import app.ui4.SavedItemsAdapter
 import app.ui4.SnipReelAdapter2
@@ -53,15 +53,15 @@ import fragments.MultiViewWrapperFragment
 import app.ui2.PlayerPreparer
 import app.ui2.PrepareMediaCoroutine
 import app.ui2.PrepareStreamsCoroutine
-import fragments.SortComparator
+import app.ui2.SortComparator
 import fragments.TeamsFragment
-import fragments.VideoPlayerFragment
+import app.ui2.VideoPlayerFragment
 import app.ui2.VideoPlayerFragment2
 import app.ui2.VideoPlayerFragment3
 import app.ui2.WeightliftingScoreFragment
 import app.analytics.AppFragmentHelper
 import app.analytics.NoopHelper
-import interfaces.DialogResultListener
+import app.listeners.DialogResultListener
 import playbooks.PlaybookAdapter
 import sorting.TeamComparator
 import android.app.Dialog
@@ -76,6 +76,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatDialog
+import app.state.colorPickerDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -913,7 +914,7 @@ public class DispatchCallback(
                 os[2] = blue
                 val s3: String = String.format(locale, "%02X%02X%02X", *os)
                 x.onResult(s3)
-                val dialog: AppCompatDialog? = b4.k_2.b_2
+                val dialog: AppCompatDialog? = colorPickerDialog
                 dialog?.dismiss()
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.KeyEvent;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -17,7 +18,6 @@ import app.stats.LibrarySection;
 import app.ui2.GamesDashboardFragment;
 import app.ui2.TeamsFragment;
 
-import b4.k_2;
 
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.Players;
@@ -52,8 +52,8 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 ProfileFormBinding2 profileFormBinding2 = (ProfileFormBinding2) first;
                 GamesTeamsFragment gamesTeamsFragment = (GamesTeamsFragment) second;
                 ContentTab contentTab = GamesTeamsFragment.lastSelectedTab;
-                k_2.j(profileFormBinding2, "$this_with");
-                k_2.j(gamesTeamsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileFormBinding2, "$this_with");
+                Intrinsics.checkNotNullParameter(gamesTeamsFragment, "this$0");
                 // 3 is IME_ACTION_SEARCH
                 if (actionId == 3) {
                     EditText editText = (EditText) profileFormBinding2.titleText;
@@ -70,7 +70,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                                 ((GamesDashboardFragment) fragment).searchPublicGames2(editText.getText().toString());
                                 return handled;
                             }
-                            k_2.C("fragment");
+                            Intrinsics.throwUninitializedPropertyAccessException("fragment");
                             throw null;
                         }
                         return handled;
@@ -81,8 +81,8 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 FormScreenBinding formScreenBinding = (FormScreenBinding) first;
                 GamesDashboardFragment gamesDashboardFragment = (GamesDashboardFragment) second;
                 LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
-                k_2.j(formScreenBinding, "$this_with");
-                k_2.j(gamesDashboardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(formScreenBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(gamesDashboardFragment, "this$0");
                 if (actionId == 3) {
                     EditText editText2 = formScreenBinding.nameInput;
                     if (AppHelpers.textLength(editText2) != 0 && editText2.getText().length() >= 3) {
@@ -99,13 +99,13 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 TeamsFragment teamsFragment = (TeamsFragment) first;
                 ProfileFormBinding profileFormBinding = (ProfileFormBinding) second;
                 int noSelection = TeamsFragment.NO_SELECTION;
-                k_2.j(teamsFragment, "this$0");
-                k_2.j(profileFormBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(teamsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileFormBinding, "$this_with");
                 // 6 is IME_ACTION_DONE
                 if (actionId == 6) {
                     PlayersAdapter playersAdapter = teamsFragment.usersAdapter;
                     if (playersAdapter == null) {
-                        k_2.C("usersAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("usersAdapter");
                         throw null;
                     }
                     // Done with no visible users consumes the action and changes nothing.
@@ -113,7 +113,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     if (!playersAdapter.visibleItems.isEmpty()) {
                         PlayersAdapter playersAdapter2 = teamsFragment.usersAdapter;
                         if (playersAdapter2 == null) {
-                            k_2.C("usersAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("usersAdapter");
                             throw null;
                         }
                         Players players = (Players) playersAdapter2.visibleItems.get(0);

@@ -3,7 +3,7 @@ package app.ui.listeners
 import app.adapter.TagListAdapter
 import app.analytics.AppFragmentHelper
 import app.callbacks.OnTabListener
-import app.callbacks.OrganizationSelectListener
+import app.ui.OrganizationSelectListener
 import app.callbacks.PlayerActionListener2
 import app.callbacks.TeamActionListener
 import app.callbacks.UserActionListener

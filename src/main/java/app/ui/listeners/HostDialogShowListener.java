@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.DialogInterface;
 
@@ -14,7 +15,6 @@ import app.ui2.SelectTeamFragment;
 import app.ui2.TeamsFragment;
 import app.util.WindowUtils;
 
-import b4.k_2;
 
 // Adjusts the owning activity's window once a full screen dialog is shown; kind selects the caller.
 public final class HostDialogShowListener implements DialogInterface.OnShowListener {
@@ -38,7 +38,7 @@ public final class HostDialogShowListener implements DialogInterface.OnShowListe
         switch (kind) {
             case 0:
                 ContentTab contentTab = GamesTeamsFragment.lastSelectedTab;
-                k_2.j(fullScreenDialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(fullScreenDialog, "$this_apply");
                 // A dialog with no owner activity leaves the bars unchanged. Because the listener
                 // runs on each show, reshowing the dialog hides the bars again.
                 Activity ownerActivity = fullScreenDialog.getOwnerActivity();
@@ -49,7 +49,7 @@ public final class HostDialogShowListener implements DialogInterface.OnShowListe
                 return;
             case 1:
                 ContentTab contentTab2 = GamesTeamsFragment.lastSelectedTab;
-                k_2.j(fullScreenDialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(fullScreenDialog, "$this_apply");
                 Activity ownerActivity2 = fullScreenDialog.getOwnerActivity();
                 if (ownerActivity2 != null) {
                     WindowUtils.hideSystemBars(ownerActivity2);
@@ -57,7 +57,7 @@ public final class HostDialogShowListener implements DialogInterface.OnShowListe
                 }
                 return;
             case 2:
-                k_2.j(fullScreenDialog, "$this_with");
+                Intrinsics.checkNotNullParameter(fullScreenDialog, "$this_with");
                 Activity ownerActivity3 = fullScreenDialog.getOwnerActivity();
                 if (ownerActivity3 != null) {
                     WindowUtils.hideSystemBars(ownerActivity3);
@@ -65,7 +65,7 @@ public final class HostDialogShowListener implements DialogInterface.OnShowListe
                 }
                 return;
             case 3:
-                k_2.j(fullScreenDialog, "$this_with");
+                Intrinsics.checkNotNullParameter(fullScreenDialog, "$this_with");
                 Activity ownerActivity4 = fullScreenDialog.getOwnerActivity();
                 if (ownerActivity4 != null) {
                     WindowUtils.hideSystemBars(ownerActivity4);
@@ -74,7 +74,7 @@ public final class HostDialogShowListener implements DialogInterface.OnShowListe
                 return;
             case 4:
                 FirebaseBridge firebaseBridge = CreateGameDialog.Companion;
-                k_2.j(fullScreenDialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(fullScreenDialog, "$this_apply");
                 Activity ownerActivity5 = fullScreenDialog.getOwnerActivity();
                 if (ownerActivity5 != null) {
                     WindowUtils.hideSystemBars(ownerActivity5);
@@ -83,7 +83,7 @@ public final class HostDialogShowListener implements DialogInterface.OnShowListe
                 return;
             case 5:
                 FirebaseBridge firebaseBridge2 = FacilityGamesFragment.Companion;
-                k_2.j(fullScreenDialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(fullScreenDialog, "$this_apply");
                 Activity ownerActivity6 = fullScreenDialog.getOwnerActivity();
                 if (ownerActivity6 != null) {
                     WindowUtils.hideSystemBars(ownerActivity6);
@@ -92,7 +92,7 @@ public final class HostDialogShowListener implements DialogInterface.OnShowListe
                 return;
             case 6:
                 boolean enabled = SelectTeamFragment.isEnabled;
-                k_2.j(fullScreenDialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(fullScreenDialog, "$this_apply");
                 Activity ownerActivity7 = fullScreenDialog.getOwnerActivity();
                 if (ownerActivity7 != null) {
                     WindowUtils.hideSystemBars(ownerActivity7);
@@ -101,7 +101,7 @@ public final class HostDialogShowListener implements DialogInterface.OnShowListe
                 return;
             case 7:
                 LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
-                k_2.j(fullScreenDialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(fullScreenDialog, "$this_apply");
                 Activity ownerActivity8 = fullScreenDialog.getOwnerActivity();
                 if (ownerActivity8 != null) {
                     WindowUtils.hideSystemBars(ownerActivity8);
@@ -110,7 +110,7 @@ public final class HostDialogShowListener implements DialogInterface.OnShowListe
                 return;
             case 8:
                 LibrarySection librarySection2 = GamesDashboardFragment.currentFilterState;
-                k_2.j(fullScreenDialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(fullScreenDialog, "$this_apply");
                 Activity ownerActivity9 = fullScreenDialog.getOwnerActivity();
                 if (ownerActivity9 != null) {
                     WindowUtils.hideSystemBars(ownerActivity9);
@@ -119,7 +119,7 @@ public final class HostDialogShowListener implements DialogInterface.OnShowListe
                 return;
             default:
                 int noSelection = TeamsFragment.NO_SELECTION;
-                k_2.j(fullScreenDialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(fullScreenDialog, "$this_apply");
                 Activity ownerActivity10 = fullScreenDialog.getOwnerActivity();
                 if (ownerActivity10 != null) {
                     WindowUtils.hideSystemBars(ownerActivity10);

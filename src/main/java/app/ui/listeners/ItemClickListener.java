@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.DialogHelper;
 import app.ui.TagSelectionDialog;
 
@@ -47,7 +48,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             case 1: {
                 TagSelectionDialog tagDialog = (TagSelectionDialog) owner;
                 int i = TagSelectionDialog.NO_FILTER;
-                b4.k_2.j(tagDialog, "this$0");
+                Intrinsics.checkNotNullParameter(tagDialog, "this$0");
                 boolean selectCollection = true;
                 // A home list picked by a user whose org is not home takes a separate path. It
                 // offers a copy dialog, selects the list locally and returns before
@@ -58,12 +59,12 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                         tagDialog.selectedListIndex = position;
                         if (!tagDialog.getPreferences().getBoolean("is_home_org", false)) {
                             Context context = tagDialog.requireContext();
-                            b4.k_2.i(context, "requireContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                             DialogHelper dialogHelper = new DialogHelper(context);
                             FragmentActivity activity = tagDialog.requireActivity();
-                            b4.k_2.i(activity, "requireActivity(...)");
+                            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                             Object obj = tagDialog.tagCollectionLists.get(position);
-                            b4.k_2.i(obj, "get(...)");
+                            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                             dialogHelper.showCopyTagListDialog(activity, (TagCollectionListItem) obj);
                         }
                         // selectedListIndex was just set to position, so this selects the clicked
@@ -91,7 +92,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             case 2: {
                 CustomTagSelectionFragment tagFragment = (CustomTagSelectionFragment) owner;
                 int i = CustomTagSelectionFragment.DEFAULT_FILTER;
-                b4.k_2.j(tagFragment, "this$0");
+                Intrinsics.checkNotNullParameter(tagFragment, "this$0");
                 // Same home-list rule as kind 1, with the index stored in tagFilterMode. Here
                 // every other selection calls updateGameTagList, playbook lists included.
                 if (tagFragment.tagCollectionType == TagCollectionType.CUSTOM_TAG_LISTS) {
@@ -100,12 +101,12 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                         tagFragment.tagFilterMode = position;
                         if (!tagFragment.getPreferences().getBoolean("is_home_org", false)) {
                             Context context = tagFragment.requireContext();
-                            b4.k_2.i(context, "requireContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                             DialogHelper dialogHelper = new DialogHelper(context);
                             FragmentActivity activity = tagFragment.requireActivity();
-                            b4.k_2.i(activity, "requireActivity(...)");
+                            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                             Object obj = tagFragment.tagCollections.get(position);
-                            b4.k_2.i(obj, "get(...)");
+                            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                             dialogHelper.showCopyTagListDialog(activity, (TagCollectionListItem) obj);
                         }
                         tagFragment.selectTagCollection(tagFragment.tagFilterMode);
@@ -122,14 +123,14 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             case 3: {
                 LanMasterStatusFragment statusFragment = (LanMasterStatusFragment) owner;
                 int i = LanMasterStatusFragment.DEFAULT_INDEX;
-                b4.k_2.j(statusFragment, "this$0");
+                Intrinsics.checkNotNullParameter(statusFragment, "this$0");
                 statusFragment.filterSnipsByStatus(position);
             }
             break;
             case 4: {
                 RecorderFragment recorderFragment = (RecorderFragment) owner;
                 CameraControl2 cameraControl2 = RecorderFragment.cameraControl;
-                b4.k_2.j(recorderFragment, "this$0");
+                Intrinsics.checkNotNullParameter(recorderFragment, "this$0");
                 recorderFragment.selectResolution(position);
             }
             break;

@@ -1,5 +1,13 @@
 package app.ui.listeners;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import android.text.InputType;
 import android.widget.AutoCompleteTextView;
 
@@ -15,33 +23,33 @@ import app.adapter.TeamItemAdapter2;
  * Coroutine body that fills the year drop-down of fragment and wires its click and dismiss
  * listeners.
  */
-public final class LoadGameYearsCoroutine extends f8.h_2 implements m8.p_2 {
+public final class LoadGameYearsCoroutine extends SuspendLambda implements Function2 {
     public final GamesTeamsFragment fragment;
 
-    public LoadGameYearsCoroutine(GamesTeamsFragment fragment, d8.e_2 continuation) {
+    public LoadGameYearsCoroutine(GamesTeamsFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final d8.e_2 create(Object value, d8.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new LoadGameYearsCoroutine(fragment, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((LoadGameYearsCoroutine) create(p1, (d8.e_2) p2)).invokeSuspend(z7.j_2.a);
+        return ((LoadGameYearsCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e8.a_2 coroutine_suspended = e8.a_2.COROUTINE_SUSPENDED;
-        b4.k_2.B(result);
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // Returns before touching views when there is no context or activity, or the activity is
         // finishing. requireContext and requireActivity below would throw without an attached
         // fragment.
         if (fragment.getContext() == null || fragment.getActivity() == null || (fragment.getActivity() != null && fragment.getActivity().isFinishing())) {
-            return z7.j_2.a;
+            return Unit.INSTANCE;
         }
         fragment.getBinding();
         ((AutoCompleteTextView) fragment.getBinding().hintText).setInputType(InputType.TYPE_NULL);
@@ -51,13 +59,13 @@ public final class LoadGameYearsCoroutine extends f8.h_2 implements m8.p_2 {
         }
 
         Iterable allGameYears = fragment.getGameRepository().getAllGameYears();
-        ArrayList years = new ArrayList(a8.m_2.k0(allGameYears));
+        ArrayList years = new ArrayList(CollectionsKt.collectionSizeOrDefault(allGameYears, 10));
         for (Object yearValue : allGameYears) {
             int it = ((Number) yearValue).intValue();
             years.add(String.valueOf(it));
         }
 
-        Iterator it = a8.q_2.s0(years).iterator();
+        Iterator it = CollectionsKt.toList(years).iterator();
         while (true) {
             String year;
             if (it.hasNext()) {
@@ -74,7 +82,7 @@ public final class LoadGameYearsCoroutine extends f8.h_2 implements m8.p_2 {
 
 
         FragmentActivity requireActivity = fragment.requireActivity();
-        b4.k_2.i(requireActivity, "requireActivity(...)");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         final TeamItemAdapter2 yearAdapter = new TeamItemAdapter2(requireActivity, fragment.yearList, 0);
         yearAdapter.hostFragment = fragment;
         AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) fragment.getBinding().hintText;
@@ -86,6 +94,6 @@ public final class LoadGameYearsCoroutine extends f8.h_2 implements m8.p_2 {
         yearAdapter.notifyDataSetChanged();
         ((AutoCompleteTextView) fragment.getBinding().hintText).setOnDismissListener(new DismissListener(0, yearAdapter, fragment));
 
-        return z7.j_2.a;
+        return Unit.INSTANCE;
     }
 }

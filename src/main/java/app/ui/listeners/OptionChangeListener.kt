@@ -9,7 +9,6 @@ import app.share.ShareDialogBinding
 import app.ui.FullScreenDialog
 import app.ui2.CreateGameDialogFragment
 import app.ui2.CreateTeamFragment
-import app.util.ListUtils
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.DefaultSetting
 import com.garlato.snipbackai.data.TeamItem
@@ -183,12 +182,12 @@ class OptionChangeListener(
                                 ?.isNotEmpty() == true
                         ) {
                             val repository = gameDialog.getDbRepository()
-                            // The category comes from ListUtils.elementOrNull on the settings, or
+                            // The category comes from firstOrNull on the settings, or
                             // 1 when that yields null. indexOf returns -1 if the looked-up
                             // category is not in list.
                             list.indexOf(
                                 repository.getGameCategoriesById(
-                                    defaultSetting?.let { ListUtils.elementOrNull(it) }?.category ?: 1
+                                    defaultSetting?.let { it.firstOrNull() }?.category ?: 1
                                 )
                             )
                         } else {
@@ -216,7 +215,7 @@ class OptionChangeListener(
                             val repository = gameDialog.getDbRepository()
                             list.indexOf(
                                 repository.getGameCategoriesById(
-                                    defaultSetting?.let { ListUtils.elementOrNull(it) }?.category ?: 1
+                                    defaultSetting?.let { it.firstOrNull() }?.category ?: 1
                                 )
                             )
                         } else {

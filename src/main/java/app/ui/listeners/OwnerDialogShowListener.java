@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -13,7 +14,6 @@ import app.ui2.VideoPlayerFragment;
 import app.ui2.VideoPlayerFragment3;
 import app.util.WindowUtils;
 
-import b4.k_2;
 
 import com.garlato.snipbackai.activity.ActivitySignIn;
 
@@ -39,7 +39,7 @@ public final class OwnerDialogShowListener implements DialogInterface.OnShowList
         switch (kind) {
             case 0:
                 ContentTab contentTab = GamesTeamsFragment.lastSelectedTab;
-                k_2.j(dialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 Activity ownerActivity = dialog.getOwnerActivity();
                 // A dialog with no owner activity leaves every window unchanged.
                 if (ownerActivity != null) {
@@ -49,7 +49,7 @@ public final class OwnerDialogShowListener implements DialogInterface.OnShowList
                 return;
             case 1:
                 int unsetValue = ActivitySignIn.UNSET_VALUE;
-                k_2.j(dialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 Activity ownerActivity2 = dialog.getOwnerActivity();
                 if (ownerActivity2 != null) {
                     WindowUtils.hideSystemBars(ownerActivity2);
@@ -58,7 +58,7 @@ public final class OwnerDialogShowListener implements DialogInterface.OnShowList
                 return;
             case 2:
                 int noOpCode = CreateTeamFragment.NO_OP_CODE;
-                k_2.j(dialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 Activity ownerActivity3 = dialog.getOwnerActivity();
                 if (ownerActivity3 != null) {
                     WindowUtils.hideSystemBars(ownerActivity3);
@@ -67,7 +67,7 @@ public final class OwnerDialogShowListener implements DialogInterface.OnShowList
                 return;
             case 3:
                 int noOpCode2 = CreateTeamFragment.NO_OP_CODE;
-                k_2.j(dialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 Activity ownerActivity4 = dialog.getOwnerActivity();
                 if (ownerActivity4 != null) {
                     WindowUtils.hideSystemBars(ownerActivity4);
@@ -76,7 +76,7 @@ public final class OwnerDialogShowListener implements DialogInterface.OnShowList
                 return;
             case 4:
                 int unsetId = UsersFragment.UNSET_ID;
-                k_2.j(dialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 Activity ownerActivity5 = dialog.getOwnerActivity();
                 if (ownerActivity5 != null) {
                     WindowUtils.hideSystemBars(ownerActivity5);
@@ -85,7 +85,7 @@ public final class OwnerDialogShowListener implements DialogInterface.OnShowList
                 return;
             case 5:
                 boolean animating = VideoPlayerFragment3.animating;
-                k_2.j(dialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 Activity ownerActivity6 = dialog.getOwnerActivity();
                 if (ownerActivity6 != null) {
                     WindowUtils.hideSystemBars(ownerActivity6);
@@ -94,7 +94,7 @@ public final class OwnerDialogShowListener implements DialogInterface.OnShowList
                 return;
             case 6:
                 FragmentFactory fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
-                k_2.j(dialog, "$this_apply");
+                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 Activity ownerActivity7 = dialog.getOwnerActivity();
                 if (ownerActivity7 != null) {
                     WindowUtils.hideSystemBars(ownerActivity7);
@@ -104,9 +104,9 @@ public final class OwnerDialogShowListener implements DialogInterface.OnShowList
             default:
                 // This listener runs on every show, so the flag is cleared each time the dialog
                 // appears.
-                k_2.j(dialog, "$this_hideNavInDialog");
+                Intrinsics.checkNotNullParameter(dialog, "$this_hideNavInDialog");
                 Window window = dialog.getWindow();
-                k_2.g(window);
+                Intrinsics.checkNotNull(window);
                 // 8 is FLAG_NOT_FOCUSABLE
                 window.clearFlags(8);
                 return;

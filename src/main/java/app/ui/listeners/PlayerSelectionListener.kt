@@ -2,10 +2,8 @@ package app.ui.listeners
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.adapter.PlayerClickListener
-import app.text.StringUtils
+import app.callbacks.PlayerClickListener
 import app.ui2.CreateTeamFragment
-import app.util.ListUtils
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.Players
 import kotlin.jvm.internal.Ref
@@ -26,7 +24,7 @@ class PlayerSelectionListener(
                 // the text "null".
                 val filtered = gamesFragment.allUsers.filter { user ->
                     user.email?.let {
-                        StringUtils.matches(it, holder.element?.email.toString(), false)
+                        it.equals(holder.element?.email.toString(), false)
                     } == true
                 }
                 // A positive team_id limits the check to users already on the current team. With
@@ -34,7 +32,7 @@ class PlayerSelectionListener(
                 if (gamesFragment.getPreferences().getInt("team_id", 0) > 0) {
                     val teamUserIds = gamesFragment.currentTeam?.playersList?.map { it.userId }
                     val contains = filtered.filter { teamUserIds?.contains(it.id) == true }
-                    userList1.addAll(ListUtils.toList(contains))
+                    userList1.addAll(contains.toList())
                 } else {
                     userList1.addAll(filtered)
                 }

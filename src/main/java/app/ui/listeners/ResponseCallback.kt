@@ -16,10 +16,10 @@ import app.config.FirebasePaths
 import app.download2.getAppPreferences
 import app.download2.runIfFragmentActive
 import app.download2.showToastAsync
-import app.logging.AppLogger
+import app.analytics.EventLogger as AppLogger
 import app.state.GameSessionState
-import app.state.ProgressListener
-import app.stats.LogLevel
+import app.recruiter.ProgressListener
+import app.log.LogLevel
 import app.stats.SessionAction
 import app.ui.DialogHelper
 import app.ui.FullScreenDialog

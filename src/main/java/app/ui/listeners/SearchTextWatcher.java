@@ -1,13 +1,13 @@
 package app.ui.listeners;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
 import android.text.TextWatcher;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
-import a8.m_2;
-import a8.q_2;
 
 import app.binding.LayoutAddNewUserBinding;
 import app.binding.ProfileEditBinding;
@@ -15,7 +15,6 @@ import app.ui2.CreateTeamFragment;
 import app.ui2.UsersFragment;
 import app.ui4.PlayersAdapter2;
 
-import b4.k_2;
 
 import com.garlato.snipbackai.data.Players;
 import com.garlato.snipbackai.data.TeamItem;
@@ -53,10 +52,10 @@ public final class SearchTextWatcher implements TextWatcher {
         // and the other kinds filter there too.
         switch (this.kind) {
             case 0:
-                k_2.j(editable, "s");
+                Intrinsics.checkNotNullParameter(editable, "s");
                 return;
             case 1:
-                k_2.j(editable, "s");
+                Intrinsics.checkNotNullParameter(editable, "s");
                 String query = editable.toString();
                 // An empty field only hides the result list (8 is View.GONE). The adapter keeps
                 // its last results until the next non-empty query.
@@ -83,7 +82,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         // With no emptyTeam or no player list, teamUserIds stays null and the next
                         // pass excludes nobody.
                         if (teamItem != null && (playersList = teamItem.getPlayersList()) != null) {
-                            teamUserIds = new ArrayList(m_2.k0(playersList));
+                            teamUserIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(playersList, 10));
                             for (TeamPlayerItem teamPlayerItem : (Iterable<TeamPlayerItem>) playersList) {
                                 teamUserIds.add(teamPlayerItem.getUserId());
                             }
@@ -106,7 +105,7 @@ public final class SearchTextWatcher implements TextWatcher {
                             // are replaced by an empty list.
                             playersAdapter2.updatePlayers((List) arrayList);
                         } else {
-                            k_2.C("searchedUserListAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("searchedUserListAdapter");
                             throw null;
                         }
                     }
@@ -124,10 +123,10 @@ public final class SearchTextWatcher implements TextWatcher {
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         switch (this.kind) {
             case 0:
-                k_2.j(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
             case 1:
-                k_2.j(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
             default:
                 return;
@@ -141,7 +140,7 @@ public final class SearchTextWatcher implements TextWatcher {
         ViewBinding viewBinding = this.binding;
         switch (kind) {
             case 0:
-                k_2.j(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 String query = charSequence.toString();
                 if (query.length() > 0) {
                     GamesTeamsFragment gamesTeamsFragment = (GamesTeamsFragment) fragment;
@@ -166,7 +165,7 @@ public final class SearchTextWatcher implements TextWatcher {
                                 Iterable playersList;
                                 List<Object> list = null;
                                 if (!(teamItem == null || (playersList = teamItem.getPlayersList()) == null)) {
-                                    list = new ArrayList<>(m_2.k0(playersList));
+                                    list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(playersList, 10));
                                     Iterator it = playersList.iterator();
                                     while (it.hasNext()) {
                                         list.add(((TeamPlayerItem) it.next()).getUserId());
@@ -178,7 +177,7 @@ public final class SearchTextWatcher implements TextWatcher {
                                         teamMatches.add(next2);
                                     }
                                 }
-                                arrayList.addAll(q_2.Q0(teamMatches));
+                                arrayList.addAll(CollectionsKt.toMutableList(teamMatches));
                             } else {
                                 Collection collection = (Collection) arrayList2;
                                 arrayList.addAll(collection);
@@ -187,7 +186,7 @@ public final class SearchTextWatcher implements TextWatcher {
                             if (playersAdapter2 != null) {
                                 playersAdapter2.updatePlayers(arrayList);
                             } else {
-                                k_2.C("searchedUserListAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("searchedUserListAdapter");
                                 throw null;
                             }
                         }
@@ -204,7 +203,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 ((LayoutAddNewUserBinding) viewBinding).searchedUserList.setVisibility(8);
                 return;
             case 1:
-                k_2.j(charSequence, "s");
+                Intrinsics.checkNotNullParameter(charSequence, "s");
                 return;
             default:
                 UsersFragment usersFragment = (UsersFragment) fragment;

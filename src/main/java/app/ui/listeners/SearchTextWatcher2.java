@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -36,7 +38,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
     public void afterTextChanged(Editable s) {
         switch (kind) {
             case 0: {
-                b4.k_2.j(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
                 // The icon is updated before the early return below, so it switches back to the
                 // search icon when the box is emptied.
                 if (s.length() > 0) binding.searchIcon.setImageResource(com.garlato.snipbackai.R.drawable.ic_close_mini_black);
@@ -53,7 +55,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                     case SCHEDULE: {
                         Fragment fragment = teamsFragment.currentFragment;
                         if (fragment == null) {
-                            b4.k_2.C("fragment");
+                            Intrinsics.throwUninitializedPropertyAccessException("fragment");
                             throw null;
                         }
                         ((GamesDashboardFragment) fragment).filterGames(input);
@@ -63,7 +65,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                     case MEMBERS: {
                         Fragment fragment = teamsFragment.currentFragment;
                         if (fragment == null) {
-                            b4.k_2.C("fragment");
+                            Intrinsics.throwUninitializedPropertyAccessException("fragment");
                             throw null;
                         }
                         ((UsersFragment) fragment).updateUserList(input);
@@ -74,7 +76,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                     case FOLLOWERS: {
                         Fragment fragment = teamsFragment.currentFragment;
                         if (fragment == null) {
-                            b4.k_2.C("fragment");
+                            Intrinsics.throwUninitializedPropertyAccessException("fragment");
                             throw null;
                         }
                         ((UsersFragment) fragment).updateUserList(input);
@@ -84,7 +86,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                     case LIBRARY: {
                         Fragment fragment = teamsFragment.currentFragment;
                         if (fragment == null) {
-                            b4.k_2.C("fragment");
+                            Intrinsics.throwUninitializedPropertyAccessException("fragment");
                             throw null;
                         }
                         ((LibraryFragment) fragment).fetchList();
@@ -97,7 +99,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
             }
             break;
             default: {
-                b4.k_2.j(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
 
                 String query = s.toString();
 
@@ -133,7 +135,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                         String name = item.getName();
                         // Both sides are lowercased with Locale.ROOT, so matching does not depend
                         // on the device locale. Teams with a null name never match.
-                        boolean contains2 = name != null && u8.j_2.A(name.toLowerCase(java.util.Locale.ROOT), query.toLowerCase(java.util.Locale.ROOT), false);
+                        boolean contains2 = name != null && StringsKt.contains(name.toLowerCase(java.util.Locale.ROOT), query.toLowerCase(java.util.Locale.ROOT), false);
                         if (contains2) {
                             destination2.add(element);
                         }
@@ -147,7 +149,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
 
                     TeamAdapter3 teamAdapter = teamsFragment.teamListAdapter;
                     if (teamAdapter == null) {
-                        b4.k_2.C("teamsAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("teamsAdapter");
                         throw null;
                     }
                     // The selection passed to the adapter comes from team_id in prefs, 0 if unset.
@@ -156,7 +158,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
 
                     TeamAdapter3 teamAdapter = teamsFragment.teamListAdapter;
                     if (teamAdapter == null) {
-                        b4.k_2.C("teamsAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("teamsAdapter");
                         throw null;
                     }
                     // With an empty query the adapter gets teamItems as is, with no org-wide row
@@ -173,11 +175,11 @@ public final class SearchTextWatcher2 implements TextWatcher {
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         switch (kind) {
             case 0: {
-                b4.k_2.j(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
             }
             break;
             default: {
-                b4.k_2.j(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
             }
             break;
         }
@@ -187,11 +189,11 @@ public final class SearchTextWatcher2 implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (kind) {
             case 0: {
-                b4.k_2.j(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
             }
             break;
             default: {
-                b4.k_2.j(s, "s");
+                Intrinsics.checkNotNullParameter(s, "s");
             }
             break;
         }

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -60,7 +61,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     LargeImageAdapter largeImageViewModel = galleryFragment.getSnapshotViewModel();
                     List items = galleryFragment.items;
                     if (items == null) {
-                        b4.k_2.C("currentSnapshot");
+                        Intrinsics.throwUninitializedPropertyAccessException("currentSnapshot");
                         throw null;
                     }
                     largeImageViewModel.setItems(items);
@@ -71,7 +72,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     LargeImageAdapter largeImageViewModel2 = galleryFragment.getSnapshotViewModel();
                     Iterable items = galleryFragment.items;
                     if (items == null) {
-                        b4.k_2.C("currentSnapshot");
+                        Intrinsics.throwUninitializedPropertyAccessException("currentSnapshot");
                         throw null;
                     }
                     // The list is rebuilt from the full items each time, not from the last result,
@@ -81,7 +82,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         Object candidate = element;
                         SnapshotCaptureData snapshotCaptureData;
                         snapshotCaptureData = (SnapshotCaptureData) candidate;
-                        boolean matches = b4.k_2.e(snapshotCaptureData.getGameId(), galleryFragment.pendingItems != null ? (Integer) galleryFragment.pendingItems.get(position - 1) : null);
+                        boolean matches = Intrinsics.areEqual(snapshotCaptureData.getGameId(), galleryFragment.pendingItems != null ? (Integer) galleryFragment.pendingItems.get(position - 1) : null);
                         if (matches) {
                             destination.add(element);
                         }

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -12,7 +13,6 @@ import app.ui2.GamesDashboardFragment;
 import app.ui2.UsersFragment;
 import app.ui3.LibraryFragment;
 
-import b4.k_2;
 
 import com.garlato.snipbackai.rest.ApiParamsModel.ListScheduleParams;
 import com.garlato.snipbackai.utils.Utils;
@@ -51,8 +51,8 @@ public final class TabClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ContentTab contentTab = GamesTeamsFragment.lastSelectedTab;
-                k_2.j(profileFormBinding2, "$this_with");
-                k_2.j(gamesTeamsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileFormBinding2, "$this_with");
+                Intrinsics.checkNotNullParameter(gamesTeamsFragment, "this$0");
                 ((EditText) profileFormBinding2.titleText).setText("");
                 ContentTab contentTab2 = gamesTeamsFragment.currentTab;
                 // A null currentTab throws NullPointerException here. For each tab,
@@ -65,7 +65,7 @@ public final class TabClickListener implements View.OnClickListener {
                             ((GamesDashboardFragment) fragment).filterGames("");
                             return;
                         }
-                        k_2.C("fragment");
+                        Intrinsics.throwUninitializedPropertyAccessException("fragment");
                         throw null;
                     case MEMBERS:
                         Fragment fragment2 = gamesTeamsFragment.currentFragment;
@@ -73,7 +73,7 @@ public final class TabClickListener implements View.OnClickListener {
                             ((UsersFragment) fragment2).updateUserList("");
                             return;
                         }
-                        k_2.C("fragment");
+                        Intrinsics.throwUninitializedPropertyAccessException("fragment");
                         throw null;
                     case FOLLOWERS:
                         Fragment fragment3 = gamesTeamsFragment.currentFragment;
@@ -81,7 +81,7 @@ public final class TabClickListener implements View.OnClickListener {
                             ((UsersFragment) fragment3).updateUserList("");
                             return;
                         }
-                        k_2.C("fragment");
+                        Intrinsics.throwUninitializedPropertyAccessException("fragment");
                         throw null;
                     case LIBRARY:
                         Fragment fragment4 = gamesTeamsFragment.currentFragment;
@@ -89,15 +89,15 @@ public final class TabClickListener implements View.OnClickListener {
                             ((LibraryFragment) fragment4).fetchList();
                             return;
                         }
-                        k_2.C("fragment");
+                        Intrinsics.throwUninitializedPropertyAccessException("fragment");
                         throw null;
                     default:
                         return;
                 }
             case 1:
                 ContentTab contentTab3 = GamesTeamsFragment.lastSelectedTab;
-                k_2.j(gamesTeamsFragment, "this$0");
-                k_2.j(profileFormBinding2, "$this_with");
+                Intrinsics.checkNotNullParameter(gamesTeamsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileFormBinding2, "$this_with");
                 gamesTeamsFragment.setSelectedTab(ContentTab.GAME);
                 ((Button) profileFormBinding2.rowB).setText("Game");
                 ((EditText) profileFormBinding2.titleText).setText("");
@@ -105,8 +105,8 @@ public final class TabClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ContentTab contentTab4 = GamesTeamsFragment.lastSelectedTab;
-                k_2.j(gamesTeamsFragment, "this$0");
-                k_2.j(profileFormBinding2, "$this_with");
+                Intrinsics.checkNotNullParameter(gamesTeamsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileFormBinding2, "$this_with");
                 gamesTeamsFragment.setSelectedTab(ContentTab.MEMBERS);
                 // With is_home_org set, the info dialog is shown instead of relabelling rowB and
                 // refreshing the tab buttons. The tab is still selected and the search is still
@@ -121,8 +121,8 @@ public final class TabClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ContentTab contentTab5 = GamesTeamsFragment.lastSelectedTab;
-                k_2.j(gamesTeamsFragment, "this$0");
-                k_2.j(profileFormBinding2, "$this_with");
+                Intrinsics.checkNotNullParameter(gamesTeamsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileFormBinding2, "$this_with");
                 gamesTeamsFragment.setSelectedTab(ContentTab.FOLLOWERS);
                 if (gamesTeamsFragment.getPrefs().getBoolean("is_home_org", false)) {
                     gamesTeamsFragment.showInfoDialog();
@@ -134,8 +134,8 @@ public final class TabClickListener implements View.OnClickListener {
                 return;
             case 4:
                 ContentTab contentTab6 = GamesTeamsFragment.lastSelectedTab;
-                k_2.j(profileFormBinding2, "$this_with");
-                k_2.j(gamesTeamsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileFormBinding2, "$this_with");
+                Intrinsics.checkNotNullParameter(gamesTeamsFragment, "this$0");
                 ((Button) profileFormBinding2.rowB).setText("Game");
                 // SCHEDULE keeps the "Game" label and, unlike the other tabs, requests its list
                 // from the server straight away.
@@ -151,8 +151,8 @@ public final class TabClickListener implements View.OnClickListener {
                 return;
             default:
                 ContentTab contentTab7 = GamesTeamsFragment.lastSelectedTab;
-                k_2.j(gamesTeamsFragment, "this$0");
-                k_2.j(profileFormBinding2, "$this_with");
+                Intrinsics.checkNotNullParameter(gamesTeamsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileFormBinding2, "$this_with");
                 // LIBRARY changes neither the rowB label nor the tab buttons.
                 gamesTeamsFragment.setSelectedTab(ContentTab.LIBRARY);
                 ((EditText) profileFormBinding2.titleText).setText("");

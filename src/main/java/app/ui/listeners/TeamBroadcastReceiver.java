@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -34,14 +35,14 @@ public final class TeamBroadcastReceiver extends BroadcastReceiver {
         // boolean extra they read.
         switch (kind) {
             case 0: {
-                b4.k_2.j(intent, "intent");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 GamesTeamsFragment.dismissDialog(teamsFragment);
                 teamsFragment.editingExistingUser = false;
                 Dialog addUserDialog = teamsFragment.addUserDialog;
                 // A null addUserDialog always ends in a throw, so this branch expects the dialog
                 // to exist before the broadcast arrives.
                 if (addUserDialog == null) {
-                    b4.k_2.C("addUserDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("addUserDialog");
                     throw null;
                 }
                 // The dialog is cancelled only while it is showing, so an already closed dialog is
@@ -53,8 +54,8 @@ public final class TeamBroadcastReceiver extends BroadcastReceiver {
             }
             break;
             case 1: {
-                b4.k_2.j(context, "context");
-                b4.k_2.j(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 boolean isVisible;
                 // A missing extra counts as false, which hides selectedItemActions.
                 if (intent.getBooleanExtra("item_selected_extra", false)) {
@@ -66,8 +67,8 @@ public final class TeamBroadcastReceiver extends BroadcastReceiver {
             }
             break;
             case 2: {
-                b4.k_2.j(context, "context");
-                b4.k_2.j(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 final int teamId = intent.getIntExtra("team_id_extra", 0);
                 // 0 is both the default for a missing extra and the early-return marker, so a team
                 // whose id is 0 can never be selected here.
@@ -93,14 +94,14 @@ public final class TeamBroadcastReceiver extends BroadcastReceiver {
                 if (selectedItem == null) return;
                 TeamAdapter3 adapter = teamsFragment.teamListAdapter;
                 if (adapter == null) {
-                    b4.k_2.C("teamsAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("teamsAdapter");
                     throw null;
                 }
                 adapter.setSelectedTeam(selectedItem);
             }
             break;
             case 3: {
-                b4.k_2.j(intent, "intent");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 // Case 0 and the default branch reset this flag to false. This branch sets it to
                 // true before the dialog opens.
                 teamsFragment.editingExistingUser = true;
@@ -114,7 +115,7 @@ public final class TeamBroadcastReceiver extends BroadcastReceiver {
             }
             break;
             case 4: {
-                b4.k_2.j(intent, "intent");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 GamesTeamsFragment.dismissDialog(teamsFragment);
                 // The organisation request reads user_id from prefs (0 if absent) instead of using
                 // getUserId().
@@ -123,16 +124,16 @@ public final class TeamBroadcastReceiver extends BroadcastReceiver {
             }
             break;
             case 5:
-                b4.k_2.j(intent, "intent");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 GamesTeamsFragment.dismissDialog(teamsFragment);
                 break;
             default: {
-                b4.k_2.j(intent, "intent");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 GamesTeamsFragment.dismissDialog(teamsFragment);
                 teamsFragment.editingExistingUser = false;
                 Dialog addUserDialog = teamsFragment.addUserDialog;
                 if (addUserDialog == null) {
-                    b4.k_2.C("addUserDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("addUserDialog");
                     throw null;
                 }
                 if (addUserDialog.isShowing()) {

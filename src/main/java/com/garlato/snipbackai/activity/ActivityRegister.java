@@ -38,9 +38,9 @@ import app.listeners.RegisterResultReceiver;
 
 import bindings.TagItemBinding;
 
-import w8.d0_2;
+import kotlin.LazyKt;
 
-import z7.h_2;
+import kotlin.Lazy;
 
 import app.download2.AppUtilKt;
 
@@ -51,19 +51,19 @@ import app.download2.AppUtilKt;
 public final class ActivityRegister extends Activity implements View.OnTouchListener {
     public User user;
     public AlertDialog alertDialog;
-    public TagItemBinding binding_;
+    public TagItemBinding binding;
     public FullScreenProgressDialog dialog_;
     public FirebaseAuth firebaseAuth;
     public static final int ORIENTATION_LANDSCAPE = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-    public final h_2 policyHelper$delegate = d0_2.A(new ActivityRegisterFactory(this, 0));
-    public final h_2 signInHelper$delegate = d0_2.A(new ActivityRegisterFactory(this, 2));
-    public final h_2 forceUpdateReceiver$delegate = d0_2.A(new ActivityRegisterFactory(this, 4));
-    public final h_2 registerOtpReceiver$delegate = d0_2.A(new ActivityRegisterFactory(this, 3));
+    public final Lazy policyHelper$delegate = LazyKt.lazy(new ActivityRegisterFactory(this, 0));
+    public final Lazy signInHelper$delegate = LazyKt.lazy(new ActivityRegisterFactory(this, 2));
+    public final Lazy forceUpdateReceiver$delegate = LazyKt.lazy(new ActivityRegisterFactory(this, 4));
+    public final Lazy registerOtpReceiver$delegate = LazyKt.lazy(new ActivityRegisterFactory(this, 3));
     /**
      * LocalBroadcastManager matches receivers by instance, so onResume and onPause must both go
      * through these same delegate fields.
      */
-    public final h_2 registerResultReceiver$delegate = d0_2.A(new ActivityRegisterFactory(this, 1));
+    public final Lazy registerResultReceiver$delegate = LazyKt.lazy(new ActivityRegisterFactory(this, 1));
 
     public final String tag = "ActivitySignIn";
 
@@ -132,13 +132,13 @@ public final class ActivityRegister extends Activity implements View.OnTouchList
                                                 // root and once as rootLayout, which gets the touch
                                                 // listener below.
                                                 ConstraintLayout root = (ConstraintLayout) view;
-                                                binding_ = new TagItemBinding(root, btnLogin, btnRegister,
+                                                binding = new TagItemBinding(root, btnLogin, btnRegister,
                                                         confirmPasswordHolder, edtConfirmPassword, edtEmail, edtName,
                                                         edtPassword, passwordHolder, edtUsername, logo, root, 3);
                                                 // The binding must be complete before
                                                 // setContentView. A partial binding never gets here,
                                                 // because any missing view leads to the throw.
-                                                setContentView(binding_.getRoot());
+                                                setContentView(binding.getRoot());
                                                 firebaseAuth = FirebaseUtil.INSTANCE.getAILoginReference();
                                                 // This runs on every onCreate, so local database
                                                 // contents are cleared each time the screen is
@@ -147,19 +147,19 @@ public final class ActivityRegister extends Activity implements View.OnTouchList
                                                 // Name, email and username share one filter array.
                                                 // The password field gets its own filter.
                                                 InputFilter[] filters = {Utils.DEFAULT_OPTION};
-                                                ((EditText) binding_.edtName).setFilters(filters);
-                                                ((EditText) binding_.edtEmail).setFilters(filters);
-                                                ((EditText) binding_.edtUsername).setFilters(filters);
-                                                ((TextInputEditText) binding_.edtPassword).setFilters(
+                                                ((EditText) binding.edtName).setFilters(filters);
+                                                ((EditText) binding.edtEmail).setFilters(filters);
+                                                ((EditText) binding.edtUsername).setFilters(filters);
+                                                ((TextInputEditText) binding.edtPassword).setFilters(
                                                         new InputFilter[]{Utils.PASSWORD_FILTER});
-                                                ((ConstraintLayout) binding_.rootLayout).setOnTouchListener(this);
-                                                ((Button) binding_.btnLogin).setOnClickListener(
+                                                ((ConstraintLayout) binding.rootLayout).setOnTouchListener(this);
+                                                ((Button) binding.btnLogin).setOnClickListener(
                                                         new RegisterClickListener(this, 0));
-                                                ((EditText) binding_.edtName).setOnFocusChangeListener(
+                                                ((EditText) binding.edtName).setOnFocusChangeListener(
                                                         new RegisterFocusListener(this, 0));
-                                                ((TextInputEditText) binding_.edtPassword).setOnFocusChangeListener(
+                                                ((TextInputEditText) binding.edtPassword).setOnFocusChangeListener(
                                                         new RegisterFocusListener(this, 1));
-                                                ((Button) binding_.btnRegister).setOnClickListener(
+                                                ((Button) binding.btnRegister).setOnClickListener(
                                                         new RegisterClickListener(this, 1));
                                                 // This is the only successful exit. Falling out of
                                                 // the nested checks means a view was missing.
@@ -182,8 +182,8 @@ public final class ActivityRegister extends Activity implements View.OnTouchList
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Once the activity is destroyed, code reaching binding_ sees null.
-        binding_ = null;
+        // Once the activity is destroyed, code reaching binding sees null.
+        binding = null;
     }
 
     @Override

@@ -40,9 +40,9 @@ import app.listeners.RegistrationResultReceiver;
 import app.listeners.DelayedActionTask;
 import app.listeners.OtpProvider;
 
-import w8.d0_2;
+import kotlin.LazyKt;
 
-import z7.h_2;
+import kotlin.Lazy;
 
 /**
  * OTP entry screen for registration. It verifies the code, offers a resend with a 60-second timer,
@@ -55,14 +55,14 @@ public final class ActivityRegistrationOTP extends AppCompatActivity implements 
     public User user;
     public Timer resendTimer;
 
-    public final h_2 sharedPreferences$delegate = d0_2.A(new OtpProvider(this, 3));
-    public final h_2 dialogHelper2$delegate = d0_2.A(new OtpProvider(this, 5));
-    public final h_2 otpHelper$delegate = d0_2.A(new OtpProvider(this, 1));
-    public final h_2 email$delegate = d0_2.A(new OtpProvider(this, 0));
-    public final h_2 resultHelper$delegate = d0_2.A(new OtpProvider(this, 6));
-    public final h_2 exitHelper$delegate = d0_2.A(new OtpProvider(this, 2));
-    public final h_2 otpReceiver$delegate = d0_2.A(new OtpProvider(this, 7));
-    public final h_2 registerResultReceiver$delegate = d0_2.A(new OtpProvider(this, 4));
+    public final Lazy sharedPreferences$delegate = LazyKt.lazy(new OtpProvider(this, 3));
+    public final Lazy dialogHelper2$delegate = LazyKt.lazy(new OtpProvider(this, 5));
+    public final Lazy otpHelper$delegate = LazyKt.lazy(new OtpProvider(this, 1));
+    public final Lazy email$delegate = LazyKt.lazy(new OtpProvider(this, 0));
+    public final Lazy resultHelper$delegate = LazyKt.lazy(new OtpProvider(this, 6));
+    public final Lazy exitHelper$delegate = LazyKt.lazy(new OtpProvider(this, 2));
+    public final Lazy otpReceiver$delegate = LazyKt.lazy(new OtpProvider(this, 7));
+    public final Lazy registerResultReceiver$delegate = LazyKt.lazy(new OtpProvider(this, 4));
 
     public final String tag = "ActivityRegistrationOTP";
 

@@ -33,7 +33,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.media3.exoplayer.analytics.g_2;
 import androidx.viewbinding.ViewBindings;
 
-import b4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
@@ -57,9 +57,9 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import l1.GoogleAuthClient;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 
-import m1.GoogleSignInApi;
 
 import app.ui3.DialogShowListener;
 
@@ -81,31 +81,31 @@ import app.ui5.ClickHandler;
 
 import app.services.FirebaseBridge;
 
-import w8.LazyKt;
+import kotlin.LazyKt;
 
 import x6.PasswordHasher;
 
 import app.binding.MultiLayoutBinding;
 
-import z7.LazyValue;
+import kotlin.Lazy;
 
 public final class ActivitySignIn extends ComponentActivity implements View.OnTouchListener {
     public static final int UNSET_VALUE = 0;
     public final String TAG = "ActivitySignIn";
     public AlertDialog dialog;
-    public final LazyValue preferences = LazyKt.A(new SignInComponentFactory(this, 1));
+    public final Lazy preferences = LazyKt.lazy(new SignInComponentFactory(this, 1));
     public MultiLayoutBinding binding;
-    public final LazyValue restClient = LazyKt.A(new SignInComponentFactory(this, 3));
-    public final LazyValue lazyHelper = LazyKt.A(LazyDependencyFactory.authFactory);
-    public GoogleAuthClient googleSignInClient;
+    public final Lazy restClient = LazyKt.lazy(new SignInComponentFactory(this, 3));
+    public final Lazy lazyHelper = LazyKt.lazy(LazyDependencyFactory.authFactory);
+    public GoogleSignInClient googleSignInClient;
     public FirebaseAuth firebaseAuth;
     public boolean socialLogin;
     public User user = null;
-    public final LazyValue registerReceiver = LazyKt.A(new SignInComponentFactory(this, 0));
-    public final LazyValue loginReceiver = LazyKt.A(new SignInComponentFactory(this, 2));
+    public final Lazy registerReceiver = LazyKt.lazy(new SignInComponentFactory(this, 0));
+    public final Lazy loginReceiver = LazyKt.lazy(new SignInComponentFactory(this, 2));
     public FullScreenProgressDialog progressDialog;
     public final ActivityResultLauncher signInLauncher;
-    public final LazyValue forceUpdateReceiver = LazyKt.A(new SignInComponentFactory(this, 4));
+    public final Lazy forceUpdateReceiver = LazyKt.lazy(new SignInComponentFactory(this, 4));
 
     static {
         new FirebaseBridge(19, 0);
@@ -115,7 +115,7 @@ public final class ActivitySignIn extends ComponentActivity implements View.OnTo
     public ActivitySignIn() {
         ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new SignInResultCallback(this, 0));
-        Intrinsics.i(launcher, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.signInLauncher = launcher;
     }
 
@@ -127,7 +127,7 @@ public final class ActivitySignIn extends ComponentActivity implements View.OnTo
             activity.user = activity.socialLogin ? (User) intent.getParcelableExtra("register_result")
                     : (User) intent.getParcelableExtra("user_login_info");
             SharedPreferences pref = activity.getPrefs();
-            Intrinsics.i(pref, "<get-pref>(...)");
+            Intrinsics.checkNotNullExpressionValue(pref, "<get-pref>(...)");
             SharedPreferences.Editor editor = pref.edit();
             editor.putBoolean("socialLogin", activity.socialLogin);
             editor.apply();
@@ -161,14 +161,14 @@ public final class ActivitySignIn extends ComponentActivity implements View.OnTo
                     List<UserOrganizationItem> organization = orgUser.getOrganization();
                     if (organization != null) {
                         Context applicationContext = activity.getApplicationContext();
-                        Intrinsics.i(applicationContext, "getApplicationContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                         CoroutineScopes.saveOrganizations(applicationContext, organization);
                     }
                 }
                 User loggedInUser = activity.user;
                 AppUtilKt.showToastAsync(activity, "Logged in as " + (loggedInUser != null ? loggedInUser.getEmail() : null), false);
                 SharedPreferences pref2 = activity.getPrefs();
-                Intrinsics.i(pref2, "<get-pref>(...)");
+                Intrinsics.checkNotNullExpressionValue(pref2, "<get-pref>(...)");
                 SharedPreferences.Editor editor2 = pref2.edit();
                 editor2.putBoolean("ai_redirect_from_login", true);
                 editor2.putBoolean("is_home_org", true);
@@ -215,39 +215,16 @@ public final class ActivitySignIn extends ComponentActivity implements View.OnTo
     public final native String getWebClientId();
 
     public final void startSignInIntent() {
-        GoogleAuthClient client = this.googleSignInClient;
+        GoogleSignInClient client = this.googleSignInClient;
         Intent signInIntent = null;
         if (client != null) {
-            Context applicationContext = client.getApplicationContext();
-            // Pick the sign-in intent matching the available sign-in implementation
-            int signInMode = client.getSignInMode();
-            int modeIndex = signInMode - 1;
-            if (signInMode == 0) {
-                throw null;
-            }
-            if (modeIndex != 2) {
-                if (modeIndex != 3) {
-                    GoogleSignInOptions apiOptions = (GoogleSignInOptions) client.getApiOptions();
-                    Object[] logArgs = new Object[0];
-                    GoogleSignInApi.a.a("getNoImplementationSignInIntent()", logArgs);
-                    signInIntent = GoogleSignInApi.a(applicationContext, apiOptions);
-                    signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-                } else {
-                    signInIntent = GoogleSignInApi.a(applicationContext, (GoogleSignInOptions) client.getApiOptions());
-                }
-            } else {
-                GoogleSignInOptions apiOptions = (GoogleSignInOptions) client.getApiOptions();
-                Object[] logArgs = new Object[0];
-                GoogleSignInApi.a.a("getFallbackSignInIntent()", logArgs);
-                signInIntent = GoogleSignInApi.a(applicationContext, apiOptions);
-                signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-            }
+            signInIntent = client.getSignInIntent();
         }
         this.signInLauncher.launch(signInIntent);
     }
 
     public final void signOutUser() {
-        GoogleAuthClient client = this.googleSignInClient;
+        GoogleSignInClient client = this.googleSignInClient;
         if (client != null) {
             client.signOut();
         }
@@ -256,7 +233,7 @@ public final class ActivitySignIn extends ComponentActivity implements View.OnTo
             auth.b();
         }
         SharedPreferences pref = getPrefs();
-        Intrinsics.i(pref, "<get-pref>(...)");
+        Intrinsics.checkNotNullExpressionValue(pref, "<get-pref>(...)");
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("socialLogin", false);
         editor.apply();
@@ -265,37 +242,10 @@ public final class ActivitySignIn extends ComponentActivity implements View.OnTo
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.x;
-        new HashSet<>();
-        new HashMap<>();
-        com.bumptech.glide.d.m(defaultOptions);
-        ArrayList defaultScopes = defaultOptions.b;
-        HashSet set = new HashSet<>(defaultScopes);
-        boolean serverAuthCodeRequested = defaultOptions.e;
-        boolean forceCodeForRefreshToken = defaultOptions.f;
-        Account account = defaultOptions.c;
-        String hostedDomain = defaultOptions.u;
-        HashMap extensions = GoogleSignInOptions.f(defaultOptions.v);
-        String logSessionId = defaultOptions.w;
         String webClientId = getWebClientId();
-        com.bumptech.glide.d.i(webClientId);
-        String serverClientId = defaultOptions.s;
-        com.bumptech.glide.d.e(serverClientId == null || serverClientId.equals(webClientId),
-                "two different server client ids provided");
-        set.add(GoogleSignInOptions.y);
-        if (set.contains(GoogleSignInOptions.B)) {
-            Scope scope = GoogleSignInOptions.A;
-            if (set.contains(scope)) {
-                set.remove(scope);
-            }
-        }
-        if (account == null || !set.isEmpty()) {
-            set.add(GoogleSignInOptions.z);
-        }
-        ArrayList scopes = new ArrayList<>(set);
-        GoogleSignInOptions options = new GoogleSignInOptions(3, scopes, account, true, serverAuthCodeRequested,
-                forceCodeForRefreshToken, webClientId, hostedDomain, extensions, logSessionId);
-        this.googleSignInClient = new GoogleAuthClient(this, options);
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(webClientId).requestEmail().build();
+        this.googleSignInClient = GoogleSignIn.getClient(this, options);
         FirebaseAuth auth = FirebaseUtil.INSTANCE.getAILoginReference();
         this.firebaseAuth = auth;
         if ((auth != null ? auth.f : null) != null && auth != null) {
@@ -362,22 +312,22 @@ public final class ActivitySignIn extends ComponentActivity implements View.OnTo
                                                                             btnLogin, btnSignup, edtPassword, edtUsername,
                                                                             passwordLayout, googleIcon, googleSignin,
                                                                             googleText, logo, root, divider1, divider2);
-                                                                    Intrinsics.i(root, "getRoot(...)");
+                                                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                     setContentView(root);
                                                                     if (!getPrefs().getBoolean("is_policy_accepted", false)) {
                                                                         new DialogHelper(this).showPrivacyPolicyDialog(this);
                                                                     }
                                                                     Context applicationContext = getApplicationContext();
-                                                                    Intrinsics.i(applicationContext,
+                                                                    Intrinsics.checkNotNullExpressionValue(applicationContext,
                                                                             "getApplicationContext(...)");
                                                                     new DBRepository(applicationContext).clearDb();
                                                                     MultiLayoutBinding signupBinding = this.binding;
-                                                                    Intrinsics.g(signupBinding);
+                                                                    Intrinsics.checkNotNull(signupBinding);
                                                                     Spanned spanned = Html.fromHtml(getString(R.string.signup),
                                                                             0);
                                                                     signupBinding.btnSignup.setText(spanned);
                                                                     MultiLayoutBinding signInBinding = this.binding;
-                                                                    Intrinsics.g(signInBinding);
+                                                                    Intrinsics.checkNotNull(signInBinding);
                                                                     TextView usernameView = (EditText) signInBinding.edtUsername;
                                                                     InputFilter[] filters = new InputFilter[1];
                                                                     NameInputFilter nameFilter = (NameInputFilter) (filters[0] = Utils.DEFAULT_OPTION);

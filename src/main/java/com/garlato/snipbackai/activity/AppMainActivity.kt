@@ -23,7 +23,6 @@ import android.net.NetworkRequest
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.preference.PreferenceManager
 import android.util.Log
 import android.view.KeyEvent
 import android.widget.ProgressBar
@@ -40,7 +39,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.android.gms.common.api.internal.m1_2
 import com.google.android.material.datepicker.q_2
-import app.update.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
@@ -71,9 +70,9 @@ import app.ui2.RecorderFragment
 import app.ui2.SettingsFragment
 import app.ui2.SnapshotGalleryFragment
 import app.ui2.UsersFragment
-import fragments.VideoPlayerFragment
+import app.ui2.VideoPlayerFragment
 import app.ui2.VideoPlayerFragment3
-import helpers.AppLogger
+import app.analytics.EventLogger as AppLogger
 import helpers.loadFragment
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -104,8 +103,8 @@ import listeners.UsbPermissionReceiver
 import mount.MountActionListener
 import nearby.NearbyManager
 import app.download2.VideoProcessor
-import utils.hideSystemBars
-import utils.isServiceRunning
+import app.download2.hideSystemBars
+import app.download2.isServiceRunning
 
 class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventListener {
     val localBroadcastManager: LocalBroadcastManager by lazy { LocalBroadcastManager.getInstance(this) }
@@ -113,7 +112,7 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
     val nearbyManager: NearbyManager by lazy { NearbyManager(this) }
     val restClient: RestClientController by lazy { RestClientController(applicationContext) }
     val appUpdateManager: AppUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
-    val preferences: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(this) }
+    val preferences: SharedPreferences by lazy { getSharedPreferences("ai_preferences", MODE_PRIVATE) }
     val coroutineScope = CoroutineScope(Dispatchers.Main)
 
     var alertDialog: AlertDialog? = null

@@ -17,7 +17,7 @@ import android.widget.EditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import b4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.datepicker.c;
 import com.garlato.snipbackai.room.DBRepository;
@@ -29,9 +29,9 @@ import app.listeners.ForgotPasswordClickListener;
 import app.listeners.ForgotPasswordFactory;
 import app.listeners.RecoverPasswordReceiver;
 
-import w8.LazyKt;
+import kotlin.LazyKt;
 
-import z7.LazyValue;
+import kotlin.Lazy;
 
 public final class ForgotPassword extends Activity implements View.OnTouchListener {
     public static final int UNSET_VALUE = 0;
@@ -39,8 +39,8 @@ public final class ForgotPassword extends Activity implements View.OnTouchListen
     public int stepIndex = 1;
     public FullScreenProgressDialog progressDialog;
     public String pendingEmail = "";
-    public final LazyValue prefs = LazyKt.A(new ForgotPasswordFactory(this, 0));
-    public final LazyValue recoverReceiver = LazyKt.A(new ForgotPasswordFactory(this, 1));
+    public final Lazy prefs = LazyKt.lazy(new ForgotPasswordFactory(this, 0));
+    public final Lazy recoverReceiver = LazyKt.lazy(new ForgotPasswordFactory(this, 1));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -48,25 +48,25 @@ public final class ForgotPassword extends Activity implements View.OnTouchListen
         c inflated = c.c(getLayoutInflater());
         this.binding = inflated;
         ConstraintLayout root = inflated.b();
-        Intrinsics.i(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         setContentView(root);
         c filterBinding = this.binding;
-        Intrinsics.g(filterBinding);
+        Intrinsics.checkNotNull(filterBinding);
         ((EditText) filterBinding.e).setFilters(new InputFilter[]{Utils.DEFAULT_OPTION});
         if (!((SharedPreferences) this.prefs.getValue()).getBoolean("is_policy_accepted", false)) {
             new DialogHelper(this).showPrivacyPolicyDialog(this);
         }
         Context applicationContext = getApplicationContext();
-        Intrinsics.i(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         new DBRepository(applicationContext).clearDb();
         c firstButtonBinding = this.binding;
-        Intrinsics.g(firstButtonBinding);
+        Intrinsics.checkNotNull(firstButtonBinding);
         ((Button) firstButtonBinding.d_2).setOnClickListener(new ForgotPasswordClickListener(this, 0));
         c secondButtonBinding = this.binding;
-        Intrinsics.g(secondButtonBinding);
+        Intrinsics.checkNotNull(secondButtonBinding);
         ((Button) secondButtonBinding.c_2).setOnClickListener(new ForgotPasswordClickListener(this, 1));
         c touchBinding = this.binding;
-        Intrinsics.g(touchBinding);
+        Intrinsics.checkNotNull(touchBinding);
         ((ConstraintLayout) touchBinding.s).setOnTouchListener(this);
     }
 

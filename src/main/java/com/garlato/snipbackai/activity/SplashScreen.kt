@@ -30,13 +30,12 @@ import app.constants.ErrorToastPolicy
 import app.dialogs.CommentDialog
 import app.download2.hideSystemBars
 import app.listeners.EventReceiver
-import app.listeners.ForceUpdateReceiver
-import app.listeners.InvalidateReceiver
+import app.listeners.SplashReceiver
 import app.listeners.SplashNetworkCallback
 import app.listeners.SyncProgressReceiver
 import app.security.LayoutListener
 import app.services.RootLogger
-import app.stats.LogLevel
+import app.log.LogLevel
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.control.CameraControl
 import com.garlato.snipbackai.room.AppHelpers
@@ -164,8 +163,8 @@ class SplashScreen : Activity() {
 
     private val progressReceiver by lazy { SyncProgressReceiver(this) }
     private val connectivityManager by lazy { getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager }
-    private val invalidateReceiver: BroadcastReceiver by lazy { InvalidateReceiver(this) }
-    private val forceUpdateReceiver: BroadcastReceiver by lazy { ForceUpdateReceiver(this) }
+    private val invalidateReceiver: BroadcastReceiver by lazy { SplashReceiver(this, 1) }
+    private val forceUpdateReceiver: BroadcastReceiver by lazy { SplashReceiver(this, 0) }
     /**
      * These receivers are registered in onResume, so each pause and resume pair stays balanced.
      */

@@ -11,9 +11,10 @@ import android.util.Log
 import app.analytics.NoopHelper
 import app.config2.ApiConfig
 import app.config2.Environment2
-import download.showToastAsync
-import stats.LogLevel
+import app.download2.showToastAsync
+import app.log.LogLevel
 
+import com.amazonaws.auth.BasicAWSCredentials
 import com.amazonaws.auth.CognitoCredentialsProvider
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler
@@ -24,6 +25,7 @@ import com.amazonaws.regions.Regions
 import com.amazonaws.services.s3.AmazonS3Client
 import com.amazonaws.services.s3.S3ClientOptions
 import com.amazonaws.util.Base64
+import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.SnipsItem
 import com.garlato.snipbackai.rest.RestClientController
 import com.garlato.snipbackai.room.DBRepository
@@ -40,18 +42,18 @@ import kotlinx.coroutines.launch
 class AmazonUploader(val context: Context) {
     private var transferUtility: TransferUtility? = null
     private var aws3Client: AmazonS3Client? = null
-    private val TAG = this::class.java.canonicalName
+    internal val TAG = this::class.java.canonicalName
     /**
      * Keys read in this class: ai_aws_key, ai_aws_sec, selected_game_id, ai_aws_upload_video_key
      * and unique_id.
      */
-    private val pref: SharedPreferences by lazy {
+    internal val pref: SharedPreferences by lazy {
         context.getSharedPreferences("ai_preferences", Context.MODE_PRIVATE)
     }
-    private val repo: DBRepository by lazy {
+    internal val repo: DBRepository by lazy {
         DBRepository(context)
     }
-    private val rest: RestClientController by lazy {
+    internal val rest: RestClientController by lazy {
         RestClientController(context)
     }
     /**
@@ -59,7 +61,7 @@ class AmazonUploader(val context: Context) {
      * see these ids. Ids are never removed, so a cancelled id stays ignored for the life of the
      * instance.
      */
-    private var cancelledIds = mutableListOf<Int>()
+    internal var cancelledIds = mutableListOf<Int>()
 
     /**
      * Cancels each id through the stored transferUtility field. That field holds whichever
@@ -72,7 +74,7 @@ class AmazonUploader(val context: Context) {
         // the video upload listeners.
         cancelledIds.addAll(id)
         id.forEach { key ->
-            transferUtility?.e(key, "cancel_transfer")
+            transferUtility?.cancel(key)
             // The predicate logs once for every element it checks, not once per key. Removing the
             // entry takes the cancelled transfer out of the upload progress average.
             fileUploadStatusList.removeIf {
@@ -100,7 +102,7 @@ class AmazonUploader(val context: Context) {
         return Pair(Base64.decode(accessKey), Base64.decode(secretKey))
     }
 
-    private fun getKey(item: SnipsItem): String {
+    internal fun getKey(item: SnipsItem): String {
         // Builds gameId/sessionId/filename. For example, 12, 34 and "a.mp4" give "12/34/a.mp4". A
         // null field appears as the text "null" through the string template.
         val key = "${item.gameId}${File.separator}${item.sessionId}${File.separator}${item.filename}"
@@ -108,7 +110,7 @@ class AmazonUploader(val context: Context) {
         return key
     }
 
-    private fun getUploadedKey(item: SnipsItem): String {
+    internal fun getUploadedKey(item: SnipsItem): String {
         val key = "${item.gameId}${File.separator}${item.sessionId}${File.separator}${item.filename}"
         Log.d(TAG, "getKey: key = $key")
         // Every occurrence of "snipbackvideo" in the whole key is replaced, not just the one in
@@ -195,7 +197,7 @@ class AmazonUploader(val context: Context) {
                 .s3Client(s3Client)
                 .context(context).build()
             this@AmazonUploader.transferUtility = transferUtility
-            this@AmazonUploader.transferUtility?.f(profileBucketName!!, image.name, image)
+            this@AmazonUploader.transferUtility?.upload(profileBucketName!!, image.name, image)
                 ?.setTransferListener(
                     object : TransferListener {
                         override fun onStateChanged(id: Int, state: TransferState) {
@@ -214,7 +216,7 @@ class AmazonUploader(val context: Context) {
             NoopHelper.logToDatabase(
                 context,
                 "uploadImage",
-                level = LogLevel.ERROR,
+                LogLevel.ERROR,
                 "Image file does not exist"
             )
         }
@@ -227,57 +229,83 @@ class AmazonUploader(val context: Context) {
      */
     private val client: AmazonS3Client
         private get() {
+            // The static keys from ai_aws_key / ai_aws_sec come first; the Cognito pool only
+            // without them. The endpoint setting (ai_aws_endpoint, default R.string.aws_s3_endpoint)
+            // points the client at another S3 server when set.
+            val keys = preCheck()
+            val s3Client = if (keys != null) {
+                AmazonS3Client(BasicAWSCredentials(String(keys.first), String(keys.second)), RegionUtils.getRegion(Regions.US_EAST_1.getName()))
+            } else {
             val cognitoCredentialsProvider = CognitoCredentialsProvider(
                 "us-east-1:00000000-0000-0000-0000-000000000000",  // Identity pool ID
                 Regions.US_EAST_1 // Region
             )
 
-            return AmazonS3Client(cognitoCredentialsProvider, RegionUtils.a(Regions.US_EAST_1.getName()))
+            AmazonS3Client(cognitoCredentialsProvider, RegionUtils.getRegion(Regions.US_EAST_1.getName()))
+            }
+            endpoint?.let { s3Client.setEndpoint(it) }
+            return s3Client
         }
 
+    private val endpoint: String?
+        get() = pref.getString("ai_aws_endpoint", null)?.ifEmpty { null }
+            ?: context.getString(R.string.aws_s3_endpoint).ifEmpty { null }
+
+    // Accelerate mode sends requests to AWS's accelerate host, past a set endpoint
+    private val accelerate: Boolean
+        get() = endpoint == null
+
+    // Bucket names come from native-lib. Without it, the bucket named in the settings
+    // (ai_aws_bucket, default R.string.aws_s3_bucket) is used.
+    private fun bucket(name: () -> String): String = try {
+        name()
+    } catch (e: UnsatisfiedLinkError) {
+        pref.getString("ai_aws_bucket", null) ?: context.getString(R.string.aws_s3_bucket)
+    }
+
     // Bucket names differ per build environment and come from the native library
-    private val bucketName: String
-        get() = when (ApiConfig.environment) {
+    internal val bucketName: String
+        get() = bucket { when (ApiConfig.environment) {
             Environment2.QA -> qaBucketName()
             Environment2.STAGE -> stageBucketName()
             Environment2.UAT -> uatBucketName()
-        }
+        } }
 
-    private val dbBucketName: String
-        get() = when (ApiConfig.environment) {
+    internal val dbBucketName: String
+        get() = bucket { when (ApiConfig.environment) {
             // QA and STAGE share the QA database bucket. There is no stage-specific database
             // bucket function.
             Environment2.QA, Environment2.STAGE -> qaDbBucketName()
             Environment2.UAT -> uatDbBucketName()
-        }
+        } }
 
-    private val downloadBucketName: String
-        get() = when (ApiConfig.environment) {
+    internal val downloadBucketName: String
+        get() = bucket { when (ApiConfig.environment) {
             Environment2.QA -> qaDownloadBucketName()
             Environment2.STAGE -> stageDownloadBucketName()
             Environment2.UAT -> uatDownloadBucketName()
-        }
+        } }
 
-    private val profileBucketName: String
-        get() = when (ApiConfig.environment) {
+    internal val profileBucketName: String
+        get() = bucket { when (ApiConfig.environment) {
             Environment2.QA -> qaProfileBucketName()
             Environment2.STAGE -> stageProfileBucketName()
             Environment2.UAT -> uatProfileBucketName()
-        }
+        } }
 
-    private val statisticsBucketName: String
-        get() = when (ApiConfig.environment) {
+    internal val statisticsBucketName: String
+        get() = bucket { when (ApiConfig.environment) {
             Environment2.QA -> qaStatisticsBucketName()
             Environment2.STAGE -> stageStatisticsBucketName()
             Environment2.UAT -> uatStatisticsBucketName()
-        }
+        } }
 
-    private val whiteboardBucketName: String
-        get() = when (ApiConfig.environment) {
+    internal val whiteboardBucketName: String
+        get() = bucket { when (ApiConfig.environment) {
             Environment2.QA -> qaWhiteboardBucketName()
             Environment2.STAGE -> stageWhiteboardBucketName()
             Environment2.UAT -> uatWhiteboardBucketName()
-        }
+        } }
 
     /**
      * Same as uploadImage but also passes isGlide to receivers. A missing file or a transfer error
@@ -291,7 +319,7 @@ class AmazonUploader(val context: Context) {
                 .s3Client(s3Client)
                 .context(context).build()
             this@AmazonUploader.transferUtility = transferUtility
-            this@AmazonUploader.transferUtility?.f(profileBucketName!!, image.name, image)
+            this@AmazonUploader.transferUtility?.upload(profileBucketName!!, image.name, image)
                 ?.setTransferListener(
                     object : TransferListener {
                         override fun onStateChanged(id: Int, state: TransferState) {
@@ -323,7 +351,7 @@ class AmazonUploader(val context: Context) {
         val s3Client = client.apply {
             setS3ClientOptions(
                 S3ClientOptions.builder()
-                    .setAccelerateModeEnabled(true).build()
+                    .setAccelerateModeEnabled(accelerate).build()
             )
         }
         val SNIPBACK = context.dataDir.absolutePath + File.separator + "SnipBackDownloads"
@@ -359,7 +387,7 @@ class AmazonUploader(val context: Context) {
             .s3Client(s3Client)
             .context(context).build()
         val start = System.currentTimeMillis()
-        transferUtility?.c(downloadBucketName, KEY, File(outputPath))
+        transferUtility?.download(downloadBucketName, KEY, File(outputPath))
             ?.setTransferListener(object : TransferListener {
                 override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
                     // bytesTotal is turned into a Float so the division is not integer division.
@@ -420,7 +448,7 @@ class AmazonUploader(val context: Context) {
         val s3Client = client.apply {
             setS3ClientOptions(
                 S3ClientOptions.builder()
-                    .setAccelerateModeEnabled(true).build()
+                    .setAccelerateModeEnabled(accelerate).build()
             )
         }
         context.dataDir.absolutePath
@@ -443,7 +471,7 @@ class AmazonUploader(val context: Context) {
             .s3Client(s3Client)
             .context(context).build()
         val start = System.currentTimeMillis()
-        transferUtility?.c(bucketName, KEY, File(outputPath))
+        transferUtility?.download(bucketName, KEY, File(outputPath))
             ?.setTransferListener(object : TransferListener {
                 override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
                     val overallProgress: Float = (bytesCurrent / bytesTotal.toFloat()) * 100
@@ -506,7 +534,7 @@ class AmazonUploader(val context: Context) {
             .context(context)
             .build()
         val key = getDbKey(gameId, dbFilePath)
-        val observer = transferUtility.f(
+        val observer = transferUtility.upload(
             dbBucketName!!,
             key,
             dbFile
@@ -574,7 +602,7 @@ class AmazonUploader(val context: Context) {
             if (snipItem.sessionId ?: 0 <= 0) {
                 Log.e(TAG, "uploadVideo: Session id is ${snipItem.sessionId}, possible offline snip")
                 NoopHelper.logToDatabase(
-                    context, "uploadVideo", level = LogLevel.ERROR,
+                    context, "uploadVideo", LogLevel.ERROR,
                     "uploadVideo: Session id is ${snipItem.sessionId}, possible offline snip"
                 )
                 return
@@ -592,7 +620,7 @@ class AmazonUploader(val context: Context) {
             repo.updateSnipStatus(snipItem.id, 2)
             if (snipItem.actualUrl == null) {
                 //if actual URL == null, it means upload can't be performed
-                showToastAsync(context, msg = "Unable to upload.", long = false)
+                showToastAsync(context, "Unable to upload.", false)
                 Log.e(TAG, "uploadVideo:Unable to upload since actual Url is null")
                 return
             }
@@ -612,7 +640,7 @@ class AmazonUploader(val context: Context) {
                 TransferNetworkLossHandler.getInstance(context)
                 val s3Client = client
                 s3Client.setS3ClientOptions(
-                    S3ClientOptions.builder().setAccelerateModeEnabled(true).build()
+                    S3ClientOptions.builder().setAccelerateModeEnabled(accelerate).build()
                 )
                 val transferUtility = TransferUtility.builder()
                     .s3Client(s3Client)
@@ -626,7 +654,7 @@ class AmazonUploader(val context: Context) {
                 } else {
                     getKey(snipItem)
                 }
-                val observer = transferUtility.f(
+                val observer = transferUtility.upload(
                     bucketName!!,
                     key,
                     actualFile
@@ -667,7 +695,7 @@ class AmazonUploader(val context: Context) {
                             Log.d(TAG, "onStateChanged: Upload time = ${end - start}")
                             // key is captured from the enclosing call, so receivers get the object
                             // key that was actually used.
-                            successSnipStatusBroadcast(localSnipId, key)
+                            successSnipStatusBroadcast(key, localSnipId)
                         }
                     }
 
@@ -680,7 +708,7 @@ class AmazonUploader(val context: Context) {
             } else {
                 Log.e(TAG, "uploadVideo: Video file ${actualFile.name} does not exist")
                 NoopHelper.logToDatabase(
-                    context, "uploadVideo", level = LogLevel.ERROR,
+                    context, "uploadVideo", LogLevel.ERROR,
                     "Video file ${actualFile.name} does not exist"
                 )
                 failedSnipStatusBroadcast(localSnipId)
@@ -703,7 +731,7 @@ class AmazonUploader(val context: Context) {
                     "uploadLqVideo: Session id is ${snipItem.sessionId}, possible offline snip"
                 )
                 NoopHelper.logToDatabase(
-                    context, "uploadLqVideo", level = LogLevel.ERROR,
+                    context, "uploadLqVideo", LogLevel.ERROR,
                     "uploadLqVideo: Session id is ${snipItem.sessionId}, possible offline snip"
                 )
                 return
@@ -717,7 +745,7 @@ class AmazonUploader(val context: Context) {
             }
             if (snipItem.lowQualityUrl == null) {
                 //if lq Url == null, it means upload can't be performed
-                showToastAsync(context, msg = "Unable to upload.", long = false)
+                showToastAsync(context, "Unable to upload.", false)
                 Log.e(TAG, "uploadLqVideo: Unable to upload since low quality Url is null")
                 return
             }
@@ -737,7 +765,7 @@ class AmazonUploader(val context: Context) {
                 TransferNetworkLossHandler.getInstance(context)
                 val s3Client = client
                 s3Client.setS3ClientOptions(
-                    S3ClientOptions.builder().setAccelerateModeEnabled(true).build()
+                    S3ClientOptions.builder().setAccelerateModeEnabled(accelerate).build()
                 )
                 val transferUtility = TransferUtility.builder()
                     .s3Client(s3Client)
@@ -745,7 +773,7 @@ class AmazonUploader(val context: Context) {
                     .build()
                 // A null lqFileName makes the key end in "lowQuality/null".
                 val key = getLqKey(snipItem)
-                val observer = transferUtility.f(
+                val observer = transferUtility.upload(
                     bucketName!!,
                     key,
                     actualFile
@@ -779,7 +807,7 @@ class AmazonUploader(val context: Context) {
                         }
                         if (state == TransferState.COMPLETED) {
                             Log.d(TAG, "onStateChanged: low quality upload ended")
-                            successSnipStatusBroadcast(localSnipId, key)
+                            successSnipStatusBroadcast(key, localSnipId)
                         }
                     }
 
@@ -792,7 +820,7 @@ class AmazonUploader(val context: Context) {
             } else {
                 Log.e(TAG, "uploadLqVideo: Video file does not exist")
                 NoopHelper.logToDatabase(
-                    context, "uploadLqVideo", level = LogLevel.ERROR,
+                    context, "uploadLqVideo", LogLevel.ERROR,
                     "Video file does not exist"
                 )
                 failedSnipStatusBroadcast(localSnipId)
@@ -813,7 +841,7 @@ class AmazonUploader(val context: Context) {
             transferUtility = TransferUtility.builder()
                 .s3Client(s3Client)
                 .context(context).build()
-            transferUtility?.f(profileBucketName!!, "${snipId}.jpg", image)
+            transferUtility?.upload(profileBucketName!!, "${snipId}.jpg", image)
                 ?.setTransferListener(
                     object : TransferListener {
                         override fun onStateChanged(id: Int, state: TransferState) {}
@@ -839,7 +867,7 @@ class AmazonUploader(val context: Context) {
                     .s3Client(s3Client)
                     .context(context.applicationContext).build()
                 val key = getKey(gameId, filePath)
-                transferUtility?.f(bucketName!!, key, audioFile)
+                transferUtility?.upload(bucketName!!, key, audioFile)
                     ?.setTransferListener(
                         object : TransferListener {
                             override fun onStateChanged(id: Int, state: TransferState) {
@@ -857,7 +885,7 @@ class AmazonUploader(val context: Context) {
             } else {
                 Log.e(TAG, "uploadAudio: Audio file does not exist")
                 NoopHelper.logToDatabase(
-                    context, "uploadAudio", level = LogLevel.ERROR,
+                    context, "uploadAudio", LogLevel.ERROR,
                     "Audio file does not exist"
                 )
             }
@@ -873,7 +901,7 @@ class AmazonUploader(val context: Context) {
                 .s3Client(s3Client)
                 .context(context).build()
             val key = getWhiteBoardKey(gameId, whiteboardId, fileName)
-            transferUtility?.f(whiteboardBucketName!!, key, file)
+            transferUtility?.upload(whiteboardBucketName!!, key, file)
                 ?.setTransferListener(
                     object : TransferListener {
                         override fun onStateChanged(id: Int, state: TransferState) {
@@ -907,7 +935,7 @@ class AmazonUploader(val context: Context) {
         } else {
             Log.e(TAG, "uploadWhiteBoard: Video file does not exist")
             NoopHelper.logToDatabase(
-                context, "uploadWhiteBoard", level = LogLevel.ERROR,
+                context, "uploadWhiteBoard", LogLevel.ERROR,
                 "Video file does not exist"
             )
             failedSnipStatusBroadcast(fileName)
@@ -921,7 +949,7 @@ class AmazonUploader(val context: Context) {
             transferUtility = TransferUtility.builder()
                 .s3Client(s3Client)
                 .context(context).build()
-            transferUtility?.f(
+            transferUtility?.upload(
                 profileBucketName!!,
                 "${statisticsBucketName}/${pdfDocument.name}",
                 pdfDocument
@@ -940,7 +968,7 @@ class AmazonUploader(val context: Context) {
                         ex.printStackTrace()
                         Log.e(TAG, "onError: UploadID = $id", ex)
                         NoopHelper.logToDatabase(
-                            context, "uploadStatisticsPdfFile", level = LogLevel.ERROR,
+                            context, "uploadStatisticsPdfFile", LogLevel.ERROR,
                             ex.localizedMessage ?: ""
                         )
                     }
@@ -948,7 +976,7 @@ class AmazonUploader(val context: Context) {
         } else {
             Log.e(TAG, "uploadStatisticsPdfFile: document does not exist")
             NoopHelper.logToDatabase(
-                context, "uploadStatisticsPdfFile", level = LogLevel.ERROR,
+                context, "uploadStatisticsPdfFile", LogLevel.ERROR,
                 "document does not exist"
             )
         }
@@ -983,7 +1011,7 @@ class AmazonUploader(val context: Context) {
                 .s3Client(s3Client)
                 .context(context).build()
             val key = getRemoteSnapshotKey()
-            transferUtility?.f(profileBucketName!!, key, copyBitmap)
+            transferUtility?.upload(profileBucketName!!, key, copyBitmap)
                 ?.setTransferListener(
                     object : TransferListener {
                         override fun onStateChanged(id: Int, state: TransferState) {
@@ -1009,75 +1037,26 @@ class AmazonUploader(val context: Context) {
                     })
         } else {
             NoopHelper.logToDatabase(
-                context, "uploadRemoteSnapshotImage", level = LogLevel.ERROR,
+                context, "uploadRemoteSnapshotImage", LogLevel.ERROR,
                 "Image file does not exist"
             )
         }
     }
 
     /**
-     * Every broadcast runs in its own new coroutine on Dispatchers.Default, so two broadcasts sent
-     * back to back can arrive in either order. A progress update may land after the matching
-     * success or failure. The returned Job is not kept anywhere.
+     * The results go out as the LocalBroadcast actions the app's receivers listen for (the
+     * sibling files of this package); the others are those extension functions themselves.
      */
-    private fun successImageStatusBroadcast(path: String): Job =
-        CoroutineScope(Dispatchers.Default).launch {
-            context.sendBroadcast(Intent("success_image_status").putExtra("path", path))
-        }
+    internal fun successImageStatusBroadcast(path: String?, isGlide: Boolean) =
+        sendImageStatusBroadcast(path, isGlide, this)
 
-    private fun successImageStatusBroadcast(path: String, isGlide: Boolean): Job =
-        CoroutineScope(Dispatchers.Default).launch {
-            context.sendBroadcast(
-                Intent("success_image_status").putExtra("path", path).putExtra("isGlide", isGlide)
-            )
-        }
+    internal fun successPdfStatusBroadcast(path: String) = sendPdfStatusBroadcast(path, this)
 
-    private fun failedDownloadStatusBroadcast(path: String): Job =
-        CoroutineScope(Dispatchers.Default).launch {
-            context.sendBroadcast(Intent("failed_download_status").putExtra("path", path))
-        }
+    internal fun successRemoteSnapshotStatusBroadcast(path: String?) =
+        sendRemoteSnapshotStatusBroadcast(path, this)
 
-    private fun failedSnipStatusBroadcast(localSnipId: String): Job =
-        CoroutineScope(Dispatchers.Default).launch {
-            context.sendBroadcast(Intent("failed_snip_status").putExtra("localSnipId", localSnipId))
-        }
-
-    private fun progressDownloadUpdateBroadcast(progress: Float): Job =
-        CoroutineScope(Dispatchers.Default).launch {
-            context.sendBroadcast(Intent("download_progress").putExtra("progress", progress))
-        }
-
-    private fun progressGameDownloadUpdateBroadcast(progress: Float): Job =
-        CoroutineScope(Dispatchers.Default).launch {
-            context.sendBroadcast(Intent("game_download_progress").putExtra("progress", progress))
-        }
-
-    private fun progressUpdateBroadcast(progress: Int): Job =
-        CoroutineScope(Dispatchers.Default).launch {
-            context.sendBroadcast(Intent("upload_progress").putExtra("progress", progress))
-        }
-
-    private fun successDownloadStatusBroadcast(path: String): Job =
-        CoroutineScope(Dispatchers.Default).launch {
-            context.sendBroadcast(Intent("success_download_status").putExtra("path", path))
-        }
-
-    private fun successPdfStatusBroadcast(path: String): Job =
-        CoroutineScope(Dispatchers.Default).launch {
-            context.sendBroadcast(Intent("success_pdf_status").putExtra("path", path))
-        }
-
-    private fun successRemoteSnapshotStatusBroadcast(path: String): Job =
-        CoroutineScope(Dispatchers.Default).launch {
-            context.sendBroadcast(Intent("success_remote_snapshot_status").putExtra("path", path))
-        }
-
-    private fun successSnipStatusBroadcast(localSnipId: String, key: String): Job =
-        CoroutineScope(Dispatchers.Default).launch {
-            context.sendBroadcast(
-                Intent("success_snip_status").putExtra("localSnipId", localSnipId).putExtra("key", key)
-            )
-        }
+    internal fun successSnipStatusBroadcast(uploadedLocation: String?, localSnipId: String) =
+        sendSnipStatusBroadcast(uploadedLocation, localSnipId, this)
 
     private external fun qaBucketName(): String
 
@@ -1126,7 +1105,11 @@ class AmazonUploader(val context: Context) {
             // Runs when the class is first initialized, before any bucket name getter can call one
             // of the external functions. If the library is missing, this throws
             // UnsatisfiedLinkError.
-            System.loadLibrary("native-lib")
+            try {
+                System.loadLibrary("native-lib")
+            } catch (e: UnsatisfiedLinkError) {
+                Log.e("AmazonUploader", "native-lib is missing", e)
+            }
         }
     }
 }

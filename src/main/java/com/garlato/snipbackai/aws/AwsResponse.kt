@@ -1,5 +1,6 @@
 package com.garlato.snipbackai.aws
 
+import com.garlato.snipbackai.data.BaseResponse
 import com.google.gson.annotations.SerializedName
 
 /**

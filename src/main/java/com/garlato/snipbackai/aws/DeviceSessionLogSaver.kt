@@ -16,24 +16,24 @@ internal fun saveDeviceSessionLog(
     if (deviceSessionLog == null) {
         uploader.repo.insertDeviceSessionLog(
             DeviceSessionLogs(
-                sessionNo = snip.sessionId ?: 0,
-                gameId = snip.gameId,
-                deviceId = snip.uniqueId,
-                firstuploadedTime = System.currentTimeMillis() / 1000,
-                lastuploadedTime = System.currentTimeMillis() / 1000,
-                numberOfFiles = fileCount
+                snip.sessionId ?: 0,
+                snip.gameId,
+                snip.uniqueId,
+                System.currentTimeMillis() / 1000,
+                System.currentTimeMillis() / 1000,
+                fileCount
             )
         )
     } else {
         if (deviceSessionLog.isEmpty()) {
             uploader.repo.insertDeviceSessionLog(
                 DeviceSessionLogs(
-                    sessionNo = snip.sessionId ?: 0,
-                    gameId = snip.gameId,
-                    deviceId = snip.uniqueId,
-                    firstuploadedTime = System.currentTimeMillis() / 1000,
-                    lastuploadedTime = System.currentTimeMillis() / 1000,
-                    numberOfFiles = fileCount
+                    snip.sessionId ?: 0,
+                    snip.gameId,
+                    snip.uniqueId,
+                    System.currentTimeMillis() / 1000,
+                    System.currentTimeMillis() / 1000,
+                    fileCount
                 )
             )
         } else {
@@ -45,7 +45,7 @@ internal fun saveDeviceSessionLog(
                 this.numberOfFiles = fileCount
             }
             uploader.repo.insertDeviceSessionLog(
-                deviceSessionLogs = deviceSessionLog.first()
+                deviceSessionLog.first()
             )
         }
     }

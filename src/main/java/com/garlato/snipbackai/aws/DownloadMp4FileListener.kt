@@ -3,7 +3,7 @@ package com.garlato.snipbackai.aws
 import android.util.Log
 
 import app.analytics.NoopHelper
-import stats.LogLevel
+import app.log.LogLevel
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState

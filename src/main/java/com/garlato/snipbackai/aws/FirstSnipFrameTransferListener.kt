@@ -4,7 +4,7 @@ import android.util.Log
 
 import app.analytics.NoopHelper
 
-import app.stats.LogLevel
+import app.log.LogLevel
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState

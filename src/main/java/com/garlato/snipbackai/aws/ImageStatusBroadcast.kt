@@ -8,7 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
  * Reports a finished image upload to in-process receivers only; the upload status extra is always
  * true.
  */
-internal fun sendImageStatusBroadcast(uploadedLocation: String, isHomeLogo: Boolean, uploader: AmazonUploader) {
+internal fun sendImageStatusBroadcast(uploadedLocation: String?, isHomeLogo: Boolean, uploader: AmazonUploader) {
     val intent = Intent("s3_image_url_result").apply {
         this.putExtra("s3_image_url", uploadedLocation)
         this.putExtra("is_home_image_extra", isHomeLogo)

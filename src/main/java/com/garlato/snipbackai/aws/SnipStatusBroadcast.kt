@@ -7,7 +7,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 /**
  * The local ID travels with the URL so receivers can match the result to its snip.
  */
-internal fun sendSnipStatusBroadcast(uploadedLocation: String, localId: String, uploader: AmazonUploader) {
+internal fun sendSnipStatusBroadcast(uploadedLocation: String?, localId: String, uploader: AmazonUploader) {
     val intent = Intent("s3_video_url_result").apply {
         putExtra("s3_video_url", uploadedLocation)
         putExtra("s3_upload_status", true)

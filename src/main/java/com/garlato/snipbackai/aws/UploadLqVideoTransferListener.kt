@@ -2,7 +2,7 @@ package com.garlato.snipbackai.aws
 
 import app.analytics.NoopHelper
 import android.util.Log
-import download.isLargeFile
+import app.download2.isLargeFile
 import app.stats.LogCategory
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState

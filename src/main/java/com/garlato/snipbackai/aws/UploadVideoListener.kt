@@ -1,10 +1,9 @@
 package com.garlato.snipbackai.aws
 
-import a8.q_2
 import android.util.Log
 import app.analytics.NoopHelper
 import app.download2.isLargeFile
-import app.stats.LogLevel
+import app.log.LogLevel
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.amazonaws.services.s3.AmazonS3Client
@@ -144,33 +143,33 @@ internal class UploadVideoListener (
             // snip.gameId.
             val numberOfFiles = uploader.repo.getMaxSnipByGameId(uploader.pref.getInt("selected_game_id", 0))
             // A null or empty log list inserts a new log with times in epoch seconds. Otherwise
-            // the q_2.u0 entry is updated and saved again.
+            // the first entry is updated and saved again.
             if (deviceSessionLog != null) {
                 if (deviceSessionLog.isEmpty()) {
                     uploader.repo.insertDeviceSessionLog(
                         DeviceSessionLogs(
-                            sessionId = snip.sessionId ?: 0,
-                            gameId = snip.gameId,
-                            deviceId = snip.uniqueId,
-                            startTime = System.currentTimeMillis()/1000,
-                            lastuploadedTime = System.currentTimeMillis()/1000,
-                            numberOfFiles = numberOfFiles
+                            snip.sessionId ?: 0,
+                            snip.gameId,
+                            snip.uniqueId,
+                            System.currentTimeMillis()/1000,
+                            System.currentTimeMillis()/1000,
+                            numberOfFiles
                         )
                     )
                 } else {
-                    (q_2.u0(deviceSessionLog) as DeviceSessionLogs).lastuploadedTime = System.currentTimeMillis()/1000
-                    (q_2.u0(deviceSessionLog) as DeviceSessionLogs).numberOfFiles = numberOfFiles
-                    uploader.repo.insertDeviceSessionLog(q_2.u0(deviceSessionLog) as DeviceSessionLogs)
+                    deviceSessionLog.first().lastuploadedTime = System.currentTimeMillis()/1000
+                    deviceSessionLog.first().numberOfFiles = numberOfFiles
+                    uploader.repo.insertDeviceSessionLog(deviceSessionLog.first())
                 }
             } else {
                 uploader.repo.insertDeviceSessionLog(
                     DeviceSessionLogs(
-                        sessionId = snip.sessionId ?: 0,
-                        gameId = snip.gameId,
-                        deviceId = snip.uniqueId,
-                        startTime = System.currentTimeMillis()/1000,
-                        lastuploadedTime = System.currentTimeMillis()/1000,
-                        numberOfFiles = numberOfFiles
+                        snip.sessionId ?: 0,
+                        snip.gameId,
+                        snip.uniqueId,
+                        System.currentTimeMillis()/1000,
+                        System.currentTimeMillis()/1000,
+                        numberOfFiles
                     )
                 )
             }

@@ -2,7 +2,7 @@ package com.garlato.snipbackai.aws
 
 import android.util.Log
 import app.analytics.NoopHelper
-import app.stats.LogLevel
+import app.log.LogLevel
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.amazonaws.services.s3.AmazonS3Client

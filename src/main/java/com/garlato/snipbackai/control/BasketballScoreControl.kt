@@ -12,7 +12,7 @@ import com.garlato.snipbackai.data.BasketballScore
 import com.garlato.snipbackai.rest.RestClientController
 import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.utils.Utils
-import scoring.ScoreListener
+import listeners.ScoreListener
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope

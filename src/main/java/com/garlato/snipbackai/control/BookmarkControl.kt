@@ -25,8 +25,8 @@ import downloads.DownloadStarter
 import app.ui2.VideoPlayerFragment3
 import app.download2.CaptureFolder
 import app.download2.PlaybackUtils
-import helpers.showToastAsync
-import listeners.BookmarkControlListener
+import app.download2.showToastAsync
+import app.listeners.BookmarkControlListener
 import app.stats.TeamFilter
 import java.io.File
 import kotlin.math.roundToInt

@@ -9,7 +9,7 @@ import app.download2.getDisplayName
 import app.download2.getFileExtension
 import com.garlato.snipbackai.aws.AmazonUploader
 import com.garlato.snipbackai.data.DefaultGameScore
-import com.garlato.snipbackai.listener.ScoreListener
+import listeners.ScoreListener
 import com.garlato.snipbackai.rest.RestClientController
 import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.utils.Utils

@@ -15,7 +15,7 @@ import androidx.media3.exoplayer.SeekParameters
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.PlayerView
-import callbacks.MultiViewCallbacks
+import app.callbacks.MultiViewCallbacks
 import com.garlato.snipbackai.data.BookmarksItem
 import com.garlato.snipbackai.data.SessionItem
 import kotlinx.coroutines.CoroutineScope

@@ -6,8 +6,8 @@ import android.hardware.camera2.CaptureRequest
 import android.util.Log
 
 import app.analytics.NoopHelper
-import stats.LogLevel
-import util.showToastAsync
+import app.log.LogLevel
+import app.download2.showToastAsync
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -10,7 +10,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.util.Log
 import database.DatabaseLogger
-import logging.LogLevel
+import app.log.LogLevel
 
 /**
  * Starts the codecs, the repeating capture request, audio and frame processing once the recording

@@ -6,8 +6,8 @@ import android.hardware.camera2.CaptureRequest
 import android.util.Log
 
 import app.analytics.NoopHelper
-import stats.LogLevel
-import util.showToastAsync
+import app.log.LogLevel
+import app.download2.showToastAsync
 
 class RecordingSessionCallback(
     private val cameraControl: CameraControl

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.text.TextUtils
 import common.CoroutineScopes
-import prefs.getAppPreferences
+import app.download2.getAppPreferences
 import com.garlato.snipbackai.data.CustomTag
 import com.garlato.snipbackai.data.Organization
 import com.garlato.snipbackai.data.OrganizationItem

@@ -12,7 +12,7 @@ import com.garlato.snipbackai.data.TennisScorecard
 import com.garlato.snipbackai.rest.RestClientController
 import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.utils.Utils
-import scoring.ScoreListener
+import listeners.ScoreListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,5 +1,6 @@
 package com.garlato.snipbackai.data
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -15,7 +16,7 @@ data class FootballScoreListResponse(
 ) : Parcelable {
     // Nullable values are preceded by a presence flag (0 = null, 1 = present)
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else FootballScorecardData.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<FootballScorecardData>().createFromParcel(parcel),
         parcel.readString(),
         if (parcel.readInt() != 0) parcel.readInt() else null
     )

@@ -1,5 +1,6 @@
 package com.garlato.snipbackai.data
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -21,7 +22,7 @@ data class ListCustomTagResponse(
      * status.
      */
     private constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else CustomTagListData.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<CustomTagListData>().createFromParcel(parcel),
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt()
     )

@@ -1,5 +1,6 @@
 package com.garlato.snipbackai.data
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -49,7 +50,7 @@ data class ScoreBoardData(
                 val size = parcel.readInt()
                 list = ArrayList(size)
                 for (i in 0 until size) {
-                    list.add(WeightliftingScorecardItem.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<WeightliftingScorecardItem>().createFromParcel(parcel))
                 }
             }
             return ScoreBoardData(paging, list)

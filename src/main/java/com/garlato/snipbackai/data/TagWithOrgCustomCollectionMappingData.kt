@@ -50,7 +50,7 @@ data class TagWithOrgCustomCollectionMappingData(
                 },
                 parcel.readInt().let{
                     // Paging follows the whole list, so every list element must be read first.
-                    if(it == 0){return@let null} else{return@let Paging.createFromParcel(parcel)}
+                    if(it == 0){return@let null} else{return@let Paging.CREATOR.createFromParcel(parcel)}
                 }
             )
         }

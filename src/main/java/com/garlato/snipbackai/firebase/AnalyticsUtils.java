@@ -6,9 +6,7 @@ import android.os.Bundle;
 
 import app.download2.AppUtilKt;
 
-import b4.k_2;
-
-import app.bridge.CallbackAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -30,9 +28,9 @@ public final class AnalyticsUtils {
     }
 
     public final void contentViewed(String contentId, String contentType, String contentName) {
-        k_2.j(contentId, "contentId");
-        k_2.j(contentType, "contentType");
-        k_2.j(contentName, "contentName");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(contentName, "contentName");
         // Events logged before init are dropped silently instead of passing the exception on to
         // callers.
         try {
@@ -44,29 +42,29 @@ public final class AnalyticsUtils {
         // No method here resets the field to null, so once checkInit has passed this branch is not
         // expected to run.
         if (firebaseAnalytics2 == null) {
-            k_2.C("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
-        CallbackAdapter callbackAdapter = new CallbackAdapter(13);
-        callbackAdapter.putString("contentId", contentId);
-        callbackAdapter.putString("contentType", contentType);
-        callbackAdapter.putString("contentName", contentName);
-        firebaseAnalytics2.a.zzy("content_viewed", (Bundle) callbackAdapter.target);
+        Bundle params = new Bundle();
+        params.putString("contentId", contentId);
+        params.putString("contentType", contentType);
+        params.putString("contentName", contentName);
+        firebaseAnalytics2.logEvent("content_viewed", params);
     }
 
     /**
      * Calling init again replaces the stored analytics instance and preferences.
      */
     public final void init(Context context) {
-        k_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(context);
-        k_2.i(firebaseAnalytics2, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics2, "getInstance(...)");
         firebaseAnalytics = firebaseAnalytics2;
         pref = AppUtilKt.getAppPreferences(context);
     }
 
     public final void logScreenView(String screenName, String str) {
-        k_2.j(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         try {
             checkInit();
         } catch (IllegalStateException unused) {
@@ -74,25 +72,25 @@ public final class AnalyticsUtils {
         }
         FirebaseAnalytics firebaseAnalytics2 = firebaseAnalytics;
         if (firebaseAnalytics2 == null) {
-            k_2.C("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
-        CallbackAdapter callbackAdapter = new CallbackAdapter(13);
-        callbackAdapter.putString("screen_name", screenName);
+        Bundle params = new Bundle();
+        params.putString("screen_name", screenName);
         // screen_class falls back to the screen name: logScreenView("Home", null) sends Home under
         // both keys.
         if (str != null) {
             screenName = str;
         }
-        callbackAdapter.putString("screen_class", screenName);
+        params.putString("screen_class", screenName);
         // Event and parameter names are what Firebase records; renaming them changes the names the
         // data is reported under.
-        firebaseAnalytics2.a.zzy("screen_view", (Bundle) callbackAdapter.target);
+        firebaseAnalytics2.logEvent("screen_view", params);
     }
 
     public final void logSpecificScreenView(String screenName, String screenSpecificInfo) {
-        k_2.j(screenName, "screenName");
-        k_2.j(screenSpecificInfo, "screenSpecificInfo");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenSpecificInfo, "screenSpecificInfo");
         try {
             checkInit();
         } catch (IllegalStateException unused) {
@@ -100,12 +98,12 @@ public final class AnalyticsUtils {
         }
         FirebaseAnalytics firebaseAnalytics2 = firebaseAnalytics;
         if (firebaseAnalytics2 == null) {
-            k_2.C("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
-        CallbackAdapter callbackAdapter = new CallbackAdapter(13);
-        callbackAdapter.putString("screen_name", screenName);
-        callbackAdapter.putString("screen_info", screenSpecificInfo);
-        firebaseAnalytics2.a.zzy("screen_specific_event", (Bundle) callbackAdapter.target);
+        Bundle params = new Bundle();
+        params.putString("screen_name", screenName);
+        params.putString("screen_info", screenSpecificInfo);
+        firebaseAnalytics2.logEvent("screen_specific_event", params);
     }
 }

@@ -2,13 +2,13 @@ package com.garlato.snipbackai.firebase
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.task.DataSnapshot
-import app.task.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.garlato.snipbackai.rest.RestClientController
 import java.lang.ref.WeakReference
 
-class AutoLoginListener (private val pref : SharedPreferences, private val contextRef : WeakReference<Context>): ValueEventListener {
+class AutoLoginListener (private val pref : SharedPreferences, private val contextRef : WeakReference<Context?>): ValueEventListener {
     override fun onCancelled(error: DatabaseError) {
     }
 

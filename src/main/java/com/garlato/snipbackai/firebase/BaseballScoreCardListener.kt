@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.database.ChildEventListener
-import app.task.DataSnapshot
-import app.task.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.garlato.snipbackai.data.BaseballScore
 import com.garlato.snipbackai.data.BaseballScorecard
 import com.garlato.snipbackai.room.DBRepository
@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference
 class BaseballScoreCardListener(
     private val db: DBRepository,
     private val gameId: String,
-    private val contextRef: WeakReference<Context>
+    private val contextRef: WeakReference<Context?>
 ) : ChildEventListener {
     override fun onCancelled(error: DatabaseError) {
     }
@@ -30,7 +30,7 @@ class BaseballScoreCardListener(
             // The first item for a game creates the scorecard with id 0. Later items keep the
             // existing row and overwrite only the team code names and logos.
             if (baseballScorecard == null) {
-                db.insertBaseballScoreCardData(item.run { BaseballScorecard(0, gameId.toInt(),away_logo,home_code_name,away_code_name,home_logo,1, null) })
+                db.insertBaseballScoreCardData(item.run { BaseballScorecard(0, gameId.toInt(),away_logo,home_code_name,away_code_name,home_logo) })
             } else {
                 baseballScorecard.apply {
                     awayCodeName = item.away_code_name
@@ -57,7 +57,7 @@ class BaseballScoreCardListener(
         if (item != null) {
             var baseballScorecard = db.getBaseballScorecard(gameId.toInt())
             if (baseballScorecard == null) {
-                db.insertBaseballScoreCardData(item.run { BaseballScorecard(0, gameId.toInt(),away_logo,home_code_name,away_code_name,home_logo,1, null) })
+                db.insertBaseballScoreCardData(item.run { BaseballScorecard(0, gameId.toInt(),away_logo,home_code_name,away_code_name,home_logo) })
             } else {
                 baseballScorecard.apply {
                     awayCodeName = item.away_code_name

@@ -10,8 +10,8 @@ import com.garlato.snipbackai.data.BasketballScorecard
 import com.garlato.snipbackai.room.DBRepository
 
 import com.google.firebase.database.ChildEventListener
-import app.task.DataSnapshot
-import app.task.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 
 import java.lang.ref.WeakReference
 
@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference
  * an Int, or every callback throws NumberFormatException. Context is held weakly, so the listener
  * does not keep it alive.
  */
-class BasketballScoreCardListener(private val db: DBRepository, private val gameId: String, private val contextRef: WeakReference<Context>) :
+class BasketballScoreCardListener(private val db: DBRepository, private val gameId: String, private val contextRef: WeakReference<Context?>) :
     ChildEventListener {
     override fun onChildAdded(snapshot: DataSnapshot, previousChildName: String?) {
         val item = snapshot.getValue(FbBasketBallScorecardItem::class.java)
@@ -53,7 +53,7 @@ class BasketballScoreCardListener(private val db: DBRepository, private val game
                 BasketballScore(
                     id = item.score?.id ?: 0,
                     gameId = gId,
-                    points = item.score?.scoring_time?.toDouble() ?: 0.toDouble(),
+                    scoringTime = item.score?.scoring_time?.toDouble() ?: 0.toDouble(),
                     awayTeamScore = item.score?.away_team_score ?: 0,
                     homeTeamScore = item.score?.home_team_score ?: 0,
                     awayTeamFoul = item.score?.away_team_foul ?: 0,
@@ -95,7 +95,7 @@ class BasketballScoreCardListener(private val db: DBRepository, private val game
                 BasketballScore(
                     id = item.score?.id ?: 0,
                     gameId = gId,
-                    points = item.score?.scoring_time?.toDouble() ?: 0.toDouble(),
+                    scoringTime = item.score?.scoring_time?.toDouble() ?: 0.toDouble(),
                     awayTeamScore = item.score?.away_team_score ?: 0,
                     homeTeamScore = item.score?.home_team_score ?: 0
                 )

@@ -10,8 +10,8 @@ import com.garlato.snipbackai.data.DefaultGameScorecard
 import com.garlato.snipbackai.room.DBRepository
 
 import com.google.firebase.database.ChildEventListener
-import app.task.DataSnapshot
-import app.task.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 
 import java.lang.ref.WeakReference
 
@@ -51,7 +51,7 @@ class DefaultScoreCardListener(private val db: DBRepository, private val gameId:
                 DefaultGameScore(
                     id = item.score?.id ?: 0,
                     gameId = gId,
-                    points = item.score?.scoring_time?.toDouble() ?: 0.toDouble(),
+                    scoringTime = item.score?.scoring_time?.toDouble() ?: 0.toDouble(),
                     awayTeamScore = item.score?.away_team_score ?: 0,
                     homeTeamScore = item.score?.home_team_score ?: 0
                 )
@@ -85,7 +85,7 @@ class DefaultScoreCardListener(private val db: DBRepository, private val gameId:
                 DefaultGameScore(
                     id = item.score?.id ?: 0,
                     gameId = gId,
-                    points = item.score?.scoring_time?.toDouble() ?: 0.toDouble(),
+                    scoringTime = item.score?.scoring_time?.toDouble() ?: 0.toDouble(),
                     awayTeamScore = item.score?.away_team_score ?: 0,
                     homeTeamScore = item.score?.home_team_score ?: 0
                 )

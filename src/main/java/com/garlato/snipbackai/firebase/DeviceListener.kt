@@ -6,8 +6,8 @@ import android.content.SharedPreferences
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import app.task.DataSnapshot
-import app.task.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 
 import java.lang.ref.WeakReference

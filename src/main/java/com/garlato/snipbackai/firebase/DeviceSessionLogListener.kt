@@ -7,8 +7,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import app.download2.toEpochSeconds
 
-import app.task.DataSnapshot
-import app.task.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 
 import java.lang.ref.WeakReference

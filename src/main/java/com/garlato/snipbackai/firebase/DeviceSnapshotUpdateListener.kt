@@ -3,15 +3,15 @@ package com.garlato.snipbackai.firebase
 import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.task.DataSnapshot
-import app.task.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import java.lang.ref.WeakReference
 
 /**
  * Broadcasts a device's snapshot URL whenever its update time changes.
  */
-class DeviceSnapshotUpdateListener(private val deviceId: Int, private val contextRef: WeakReference<Context>) : ValueEventListener {
+class DeviceSnapshotUpdateListener(private val deviceId: Int, private val contextRef: WeakReference<Context?>) : ValueEventListener {
     var lastUpdateTime = 0L
     override fun onCancelled(error: DatabaseError) {
     }

@@ -7,8 +7,8 @@ import android.content.SharedPreferences
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.google.firebase.database.ChildEventListener
-import app.task.DataSnapshot
-import app.task.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 
 import java.lang.ref.WeakReference
 

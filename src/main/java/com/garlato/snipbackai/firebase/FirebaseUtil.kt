@@ -18,10 +18,10 @@ import app.config2.ApiConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import schedule.ScheduleListener
 import app.stats.LanSnipStatus
 import app.stats.LogCategory
-import app.download2.AppUtil
+import app.download2.getAppPreferences
+import app.download2.toEpochSeconds
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.HashMap
@@ -34,7 +34,7 @@ import java.util.HashMap
  * from a different node.
  */
 object FirebaseUtil {
-    private const val TAG = "FirebaseUtil"
+    const val TAG = "FirebaseUtil"
 
     private var deviceSnapshotUpdateListener: HashMap<Int, ValueEventListener>? = null
     private var heartbeatDataListenerList: HashMap<Int, ValueEventListener>? = null
@@ -66,12 +66,12 @@ object FirebaseUtil {
     fun remoteCaptureListener(contextRef: WeakReference<Context?>) {
         contextRef.get() ?: return
         val context = contextRef.get()!!
-        val sharedPreferences = AppUtil.getAppPreferences(context)
+        val sharedPreferences = getAppPreferences(context)
         // With no "unique_id" stored, this listens on device "0". removeSnapshotListener rebuilds
         // the same path, so the id must not change in between.
         val snapshotUrlReference = getFirebaseDeviceReference(sharedPreferences.getInt("unique_id", 0).toString()).child("captureTriggeredAt")
         snapshotCaptureValueListener =
-            CaptureListener(sharedPreferences, contextRef)
+            RemoteCaptureListener(sharedPreferences, contextRef)
         snapshotUrlReference.addValueEventListener(snapshotCaptureValueListener!!)
     }
 
@@ -80,7 +80,7 @@ object FirebaseUtil {
         val loginReference = getAutoLoginReference(deviceId)
         autoLoginEventListener =
             AutoLoginListener(
-                AppUtil.getAppPreferences(
+                getAppPreferences(
                     contextRef.get()!!
                 ), contextRef
             )
@@ -97,7 +97,7 @@ object FirebaseUtil {
     fun setAutoLogin(contextRef: WeakReference<Context?>, value: Boolean) {
         contextRef.get() ?: return
         val context = contextRef.get()!!
-        val sharedPreferences = AppUtil.getAppPreferences(context)
+        val sharedPreferences = getAppPreferences(context)
         val uuid = sharedPreferences.getString("uuid", "")
         val loginReference = getAutoLoginReference(uuid ?: "")
         val valueDict = HashMap<String, Any>()
@@ -108,11 +108,11 @@ object FirebaseUtil {
     fun remoteZoomListener(contextRef: WeakReference<Context?>) {
         contextRef.get() ?: return
         val context = contextRef.get()!!
-        val sharedPreferences = AppUtil.getAppPreferences(context)
+        val sharedPreferences = getAppPreferences(context)
         // Same path rule as for capture. removeZoomLevelListener must see the same "unique_id".
         val zoomPercentageReference = getFirebaseDeviceReference(sharedPreferences.getInt("unique_id", 0).toString()).child("zoomPercentage")
         zoomValueListener =
-            ZoomListener(contextRef)
+            RemoteZoomListener(contextRef)
         zoomPercentageReference.addValueEventListener(zoomValueListener!!)
     }
 
@@ -120,7 +120,7 @@ object FirebaseUtil {
         contextRef.get() ?: return
         if (zoomValueListener != null) {
             val context = contextRef.get()!!
-            val sharedPreferences = AppUtil.getAppPreferences(context)
+            val sharedPreferences = getAppPreferences(context)
             val reference = getFirebaseDeviceReference(sharedPreferences.getInt("unique_id", 0).toString()).child("zoomPercentage")
             reference.removeEventListener(zoomValueListener!!)
         }
@@ -130,7 +130,7 @@ object FirebaseUtil {
         contextRef.get() ?: return
         if (snapshotCaptureValueListener != null) {
             val context = contextRef.get()!!
-            val sharedPreferences = AppUtil.getAppPreferences(context)
+            val sharedPreferences = getAppPreferences(context)
             val snapshotUrlReference = getFirebaseDeviceReference(sharedPreferences.getInt("unique_id", 0).toString()).child("captureTriggeredAt")
             snapshotUrlReference.removeEventListener(snapshotCaptureValueListener!!)
         }
@@ -307,7 +307,7 @@ object FirebaseUtil {
                     // A fresh CoroutineScope is created per call and is not kept, so nothing
                     // cancels the update once it is launched.
                     CoroutineScope(Dispatchers.IO).launch {
-                        HighlightTableUpdate(weakContext, progress)
+                        com.garlato.snipbackai.firebase.updateHighlightTable(weakContext, progress)
                     }
                 }
             }
@@ -335,7 +335,7 @@ object FirebaseUtil {
         // A null id sends no request.
         if (game_id != null) {
             restClientController.getGame(game_id)
-                .enqueue(GetGameCallback(weakContext, game_id, dbRepository))
+                .enqueue(GameCallback(weakContext, game_id, dbRepository))
         }
     }
 
@@ -384,7 +384,7 @@ object FirebaseUtil {
         val scoreCardReference = getFirebaseBaseBallScoreCardReference(gameId)
         val dbRepository = DBRepository(contextRef.get()!!.applicationContext)
         firebaseBaseBallScoreCardListener =
-            BaseBallScoreCardListener(dbRepository, gameId, contextRef)
+            BaseballScoreCardListener(dbRepository, gameId, contextRef)
         scoreCardReference.addChildEventListener(firebaseBaseBallScoreCardListener!!)
     }
 
@@ -416,7 +416,7 @@ object FirebaseUtil {
         val scoreCardReference = getFirebaseTennisScoreCardReference(gameId)
         val dbRepository = DBRepository(contextRef.get()!!.applicationContext)
         firebaseTennisScoreCardListener =
-            TennisScoreCardListener(dbRepository, gameId, contextRef)
+            TennisScoreCardChildListener(dbRepository, gameId, contextRef)
         scoreCardReference.addChildEventListener(firebaseTennisScoreCardListener!!)
     }
 
@@ -481,7 +481,7 @@ object FirebaseUtil {
         val scoreCardReference = getFirebaseBasketBallScoreCardReference(gameId)
         val dbRepository = DBRepository(contextRef.get()!!.applicationContext)
         firebaseBasketBallScoreCardListener =
-            BasketBallScoreCardListener(dbRepository, gameId, contextRef)
+            BasketballScoreCardListener(dbRepository, gameId, contextRef)
         scoreCardReference.addChildEventListener(firebaseBasketBallScoreCardListener!!)
     }
 
@@ -567,7 +567,7 @@ object FirebaseUtil {
     fun setFirebaseDeviceListener(contextRef: WeakReference<Context?>, deviceId: Int, listener: ValueEventListener) {
         contextRef.get() ?: return
         val context = contextRef.get()!!
-        AppUtil.getAppPreferences(context)
+        getAppPreferences(context)
         val deviceReference = getFirebaseDeviceReference(deviceId.toString())
         deviceReference.addValueEventListener(listener)
 
@@ -576,20 +576,20 @@ object FirebaseUtil {
     fun setFirebaseDeviceListener(contextRef: WeakReference<Context?>) {
         contextRef.get() ?: return
         val context = contextRef.get()!!
-        val sharedPreferences = AppUtil.getAppPreferences(context)
+        val sharedPreferences = getAppPreferences(context)
         val deviceReference = getFirebaseDeviceReference(sharedPreferences.getInt("unique_id", 0).toString())
         // This field is also assigned by setFirebaseGameToDeviceListener.
         // removeFirebaseDeviceListener(contextRef) detaches whichever listener was stored last,
         // from the device node.
         firebaseGameToDeviceListener =
-            DeviceValueListener(sharedPreferences, contextRef)
+            DeviceListener(sharedPreferences, contextRef)
         deviceReference.addValueEventListener(firebaseGameToDeviceListener!!)
     }
 
     fun setFirebaseGameSessionStatusListener(contextRef: WeakReference<Context?>) {
         contextRef.get() ?: return
         val context = contextRef.get()!!
-        val sharedPreferences = AppUtil.getAppPreferences(context)
+        val sharedPreferences = getAppPreferences(context)
         // With no "selected_game_id" stored, this watches the node for game 0.
         val gameSessionUserReference = getFirebaseGameSessionStatusReference(
             sharedPreferences.getInt(
@@ -605,7 +605,7 @@ object FirebaseUtil {
         contextRef.get() ?: return
         if (FirebaseGameSessionStatusListener != null) {
             val context = contextRef.get()!!
-            val sharedPreferences = AppUtil.getAppPreferences(context)
+            val sharedPreferences = getAppPreferences(context)
             val gameSessionUserReference = getFirebaseGameSessionStatusReference(
                 sharedPreferences.getInt(
                     "selected_game_id", 0
@@ -619,7 +619,7 @@ object FirebaseUtil {
         contextRef.get() ?: return
         if (firebaseGameToDeviceListener != null) {
             val context = contextRef.get()!!
-            val sharedPreferences = AppUtil.getAppPreferences(context)
+            val sharedPreferences = getAppPreferences(context)
             val gameIdDeviceIdRemoveReference = getFirebaseDeviceReference(
                 sharedPreferences.getInt(
                     "unique_id", 0
@@ -632,7 +632,7 @@ object FirebaseUtil {
     fun removeFirebaseDeviceListener(contextRef: WeakReference<Context?>, valueEventListener: ValueEventListener) {
         contextRef.get() ?: return
         val context = contextRef.get()!!
-        val sharedPreferences = AppUtil.getAppPreferences(context)
+        val sharedPreferences = getAppPreferences(context)
         val gameIdDeviceIdRemoveReference = getFirebaseDeviceReference(
             sharedPreferences.getInt(
                 "unique_id", 0
@@ -651,7 +651,7 @@ object FirebaseUtil {
 
     fun updateBatteryStatus(contextRef: WeakReference<Context?>) {
         val context = contextRef.get() ?: return
-        val sharedPreferences = AppUtil.getAppPreferences(context)
+        val sharedPreferences = getAppPreferences(context)
         val gameIdDeviceIdReference = getFirebaseDeviceReference(
             sharedPreferences.getInt(
                 "unique_id", 0
@@ -693,7 +693,7 @@ object FirebaseUtil {
         contextRef.get() ?: return
         deviceIdList.forEach { key ->
             val context = contextRef.get()!!
-            AppUtil.getAppPreferences(context)
+            getAppPreferences(context)
             val zoomLevelReference = getFirebaseDeviceReference(key.toString())
             val valueDict = HashMap<String, Any>()
             // Devices listening through remoteZoomListener watch this child. The value is written
@@ -726,7 +726,7 @@ object FirebaseUtil {
     ) {
         contextRef.get() ?: return
         val context = contextRef.get()!!
-        val sharedPreferences = AppUtil.getAppPreferences(context)
+        val sharedPreferences = getAppPreferences(context)
         val gameIdDeviceIdReference =
             getFirebaseDeviceSessionLogReference(
                 sharedPreferences.getInt("unique_id", 0).toString(),
@@ -737,9 +737,9 @@ object FirebaseUtil {
         valueDict["gameId"] = game_id
         valueDict["timestamp"] = System.currentTimeMillis() / 1000
         valueDict["lastRecordedTime"] =
-            AppUtil.toEpochSeconds(recordedTime)
+            recordedTime.toEpochSeconds()
         valueDict["lastuploadedTime"] =
-            AppUtil.toEpochSeconds(uploadTime)
+            uploadTime.toEpochSeconds()
         valueDict["session_id"] = session_id
         // When the count is null the key is left out, so any numberOfFiles already stored stays as
         // it was.
@@ -764,7 +764,7 @@ object FirebaseUtil {
         if (heartbeatDataListenerList == null) { heartbeatDataListenerList = HashMap() }
         // The map is keyed by gameId, so a second call with the same gameId replaces the stored
         // listener while the earlier one stays attached.
-        heartbeatDataListenerList!![gameId] = SessionLogListener(contextRef, gameId)
+        heartbeatDataListenerList!![gameId] = DeviceSessionLogListener(contextRef, gameId)
         gameIdDeviceIdReference.addValueEventListener(heartbeatDataListenerList!![gameId] as ValueEventListener)
     }
 
@@ -839,7 +839,7 @@ object FirebaseUtil {
             sharedPref.getInt("user_id", 0)
         )
         firebaseSnipsListener =
-            SnipsListener(orgList, dbRepository, sharedPref, contextRef)
+            SnipsChildListener(orgList, dbRepository, sharedPref, contextRef)
         snipsUrlReference.addChildEventListener(firebaseSnipsListener!!)
     }
 
@@ -853,7 +853,7 @@ object FirebaseUtil {
     fun setDbExportCompleted(contextRef: WeakReference<Context?>) {
         contextRef.get() ?: return
         val context = contextRef.get()!!
-        val sharedPreferences = AppUtil.getAppPreferences(context)
+        val sharedPreferences = getAppPreferences(context)
         val exportDbReference = getFirebaseExportDbReference().child(
             sharedPreferences.getInt(
                 "unique_id", 0
@@ -875,7 +875,7 @@ object FirebaseUtil {
     fun setFirebaseExportDbListener(contextRef: WeakReference<Context?>) {
         contextRef.get() ?: return
         val context = contextRef.get()!!
-        val sharedPreferences = AppUtil.getAppPreferences(context)
+        val sharedPreferences = getAppPreferences(context)
         // Detaches the previous listener first, so repeated calls do not stack listeners on the
         // export node.
         removeFirebaseExportDbListener()
@@ -886,7 +886,7 @@ object FirebaseUtil {
             ).toString()
         )
         firebaseExportDbChildListener =
-            ExportDbChildListener(sharedPreferences, contextRef)
+            ExportDbListener(sharedPreferences, contextRef)
         exportDbReference.addChildEventListener(firebaseExportDbChildListener!!)
     }
 
@@ -901,7 +901,7 @@ object FirebaseUtil {
 
     fun updateLanGameStatus(contextRef: WeakReference<Context?>, gameId: String, snipId: String, status: LanSnipStatus) {
         val context = contextRef.get() ?: return
-        val sharedPreferences = AppUtil.getAppPreferences(context)
+        val sharedPreferences = getAppPreferences(context)
         val deviceId = sharedPreferences.getInt("unique_id", 0)
         val lanGamesReference = getFirebaseLanGamesReference().child(gameId).child(deviceId.toString())
         val valueDict = HashMap<String, Any>()
@@ -928,7 +928,7 @@ object FirebaseUtil {
 
     fun updateCameraMountMapping(contextRef: WeakReference<Context?>, deviceId: String) {
         contextRef.get() ?: return
-        val sharedPreferences = AppUtil.getAppPreferences(contextRef.get()!!)
+        val sharedPreferences = getAppPreferences(contextRef.get()!!)
         val mappingReference = getFirebaseCameraMountMappingDeviceReference(sharedPreferences.getInt("selected_game_id", 0).toString(), deviceId)
         val valueDict = HashMap<String, Any>()
         valueDict["timestamp"] = System.currentTimeMillis() / 1000
@@ -939,7 +939,7 @@ object FirebaseUtil {
 
     fun updateGameToDeviceTable(contextRef: WeakReference<Context?>, gameId: Int, status: Int) {
         contextRef.get() ?: return
-        val sharedPreferences = AppUtil.getAppPreferences(contextRef.get()!!)
+        val sharedPreferences = getAppPreferences(contextRef.get()!!)
         val gameToDevicesReference = getFirebaseGameToDeviceReference().child(gameId.toString())
             .child(sharedPreferences.getInt("unique_id", 0).toString())
         val valueDict = HashMap<String, Any>()
@@ -967,7 +967,7 @@ object FirebaseUtil {
         deviceId.forEach { key ->
             if (deviceSnapshotUpdateListener!!.containsKey(key)) {return@forEach}
             val snapshotUrlReference = getFirebaseDeviceReference(key.toString())
-            deviceSnapshotUpdateListener!![key] = SnapshotUrlListener(key, contextRef)
+            deviceSnapshotUpdateListener!![key] = DeviceSnapshotUpdateListener(key, contextRef)
             snapshotUrlReference.addValueEventListener(deviceSnapshotUpdateListener!![key]!!)
         }
     }
@@ -990,7 +990,7 @@ object FirebaseUtil {
     fun updateDeviceSnapshotUrl(contextRef: WeakReference<Context?>, location: String) {
         contextRef.get() ?: return
         val context = contextRef.get()!!
-        val sharedPreferences = AppUtil.getAppPreferences(context)
+        val sharedPreferences = getAppPreferences(context)
         val snapshotUrlReference = getFirebaseDeviceReference(
             sharedPreferences.getInt(
                 "unique_id",
@@ -1015,7 +1015,7 @@ object FirebaseUtil {
         contextRef.get() ?: return
         deviceIdList.forEach { key ->
             val context = contextRef.get()!!
-            AppUtil.getAppPreferences(context)
+            getAppPreferences(context)
             val captureReference = getFirebaseDeviceReference(key.toString())
             val valueDict = HashMap<String, Any>()
             // Devices listening through remoteCaptureListener watch this exact child, so writing
@@ -1029,7 +1029,7 @@ object FirebaseUtil {
         contextRef.get() ?: return
         //to listen battery status of the device
         val context = contextRef.get()!!
-        AppUtil.getAppPreferences(context)
+        getAppPreferences(context)
 
         // Created lazily; stays null until the first registration.
         if (firebaseDeviceBatteryListener == null) { firebaseDeviceBatteryListener = HashMap() }
@@ -1038,7 +1038,7 @@ object FirebaseUtil {
             // Adds only for devices without an entry, so a device keeps the listener it got first
             // until unregisterDeviceListener removes it.
             if(firebaseDeviceBatteryListener!![key] == null) {
-                firebaseDeviceBatteryListener!![key] = BatteryListener(contextRef, key)
+                firebaseDeviceBatteryListener!![key] = DeviceBatteryListener(contextRef, key)
                 gameIdDeviceIdReference.addValueEventListener(firebaseDeviceBatteryListener!![key] as ValueEventListener)
             }
         }
@@ -1066,7 +1066,7 @@ object FirebaseUtil {
         oldDevices.forEach { gameDevice ->
             val gameIdDeviceIdReference = getFirebaseDeviceReference(gameDevice.deviceId ?: "0")
             val valueDict = HashMap<String, Any>()
-            val appPref = AppUtil.getAppPreferences(contextRef.get()!!)
+            val appPref = getAppPreferences(contextRef.get()!!)
             val bm = contextRef.get()!!.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
 
             valueDict["gameId"] = gameId
@@ -1085,7 +1085,7 @@ object FirebaseUtil {
     fun updateGameDevices(contextRef: WeakReference<Context?>, gameId: Int) {
         contextRef.get() ?: return
         val gameIdDeviceIdReference = getFirebaseDeviceReference(
-            AppUtil.getAppPreferences(contextRef.get()!!).getInt("unique_id", 0).toString()
+            getAppPreferences(contextRef.get()!!).getInt("unique_id", 0).toString()
         )
         val valueDict = HashMap<String, Any>()
         val bm = contextRef.get()!!.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
@@ -1100,7 +1100,7 @@ object FirebaseUtil {
 
     fun setFirebaseKioskGameListener(contextRef: WeakReference<Context?>) {
         val context = contextRef.get() ?: return
-        val sharedPreferences = AppUtil.getAppPreferences(context)
+        val sharedPreferences = getAppPreferences(context)
         val dbRepository = DBRepository(context.applicationContext)
         val kioskGameScheduleUrlReference = getFirebaseKioskGameScheduleReference(sharedPreferences.getInt("unique_id", 0).toString())
         kioskGameScheduleListener =
@@ -1112,7 +1112,7 @@ object FirebaseUtil {
 
     fun removeFirebaseKioskGameListener(weakReference: WeakReference<Context?>) {
         val context = weakReference.get() ?: return
-        val sharedPreferences = AppUtil.getAppPreferences(context)
+        val sharedPreferences = getAppPreferences(context)
         val uniqueId = sharedPreferences.getInt("unique_id", 0)
         if (kioskGameScheduleListener != null) {
             val gameSessionUserReference = getFirebaseKioskGameScheduleReference(uniqueId.toString())
@@ -1125,7 +1125,7 @@ object FirebaseUtil {
         // A new list per call, so results from earlier reads never leak into this one.
         val scheduledList = arrayListOf<KioskSchedule>()
         // Single read; the listener is detached after one callback.
-        deviceKioskSchedule.addListenerForSingleValueEvent(ScheduleValueListener(scheduledList, listener, deviceId))
+        deviceKioskSchedule.addListenerForSingleValueEvent(ScheduledGamesListener(scheduledList, listener, deviceId))
     }
 
     fun addKioskGameSchedule(contextRef: WeakReference<Context?>, uniqueIds: List<Int>, schedule: KioskGames) {
@@ -1173,7 +1173,7 @@ object FirebaseUtil {
     fun updateCameraMountDevice(contextRef: WeakReference<Context?>, action: String, gameId: String, deviceId: String, status: Int) {
         contextRef.get() ?: return
         val context = contextRef.get()!!
-        AppUtil.getAppPreferences(context)
+        getAppPreferences(context)
         // Writes under the "Current_Game" child of the mount device node, not on the device node
         // itself.
         val cameraMountReference = getFirebaseCameraMountReference(deviceId)

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.database.ChildEventListener
-import app.task.DataSnapshot
-import app.task.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.garlato.snipbackai.data.FootballScore
 import com.garlato.snipbackai.data.FootballScorecard
 import com.garlato.snipbackai.room.DBRepository
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
  * because toInt() throws NumberFormatException otherwise.
  */
 class FootBallScoreCardListener(private val db: DBRepository, private val gameId: String,
-                                private val contextRef: WeakReference<Context>): ChildEventListener {
+                                private val contextRef: WeakReference<Context?>): ChildEventListener {
     override fun onChildMoved(snapshot: DataSnapshot, previousChildName: String?) {}
 
     override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {
@@ -43,7 +43,7 @@ class FootBallScoreCardListener(private val db: DBRepository, private val gameId
                 scoringTime = data.score?.scoring_time?.toDouble() ?: 0.0,
                 awayTeamScore = data.score?.away_team_score ?: 0,
                 homeTeamScore = data.score?.home_team_score ?: 0,
-                period = data.score?.period ?: 0,
+                quarterCount = data.score?.period ?: 0,
                 periodType = data.score?.period_type ?: "QUARTER"
             )
             db.insertFootballScoreItem(score)
@@ -77,7 +77,7 @@ class FootBallScoreCardListener(private val db: DBRepository, private val gameId
                 scoringTime = data.score?.scoring_time?.toDouble() ?: 0.0,
                 awayTeamScore = data.score?.away_team_score ?: 0,
                 homeTeamScore = data.score?.home_team_score ?: 0,
-                period = data.score?.period ?: 0,
+                quarterCount = data.score?.period ?: 0,
                 periodType = data.score?.period_type ?: "QUATER"
             )
             db.insertFootballScoreItem(score)

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.content.edit
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import extensions.logToDatabase
+import app.analytics.logToDatabase
 import app.stats.LogCategory
-import preferences.getAppPreferences
+import app.download2.getAppPreferences
 import com.garlato.snipbackai.data.GetGameResponse
 import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.utils.Utils
@@ -20,7 +20,7 @@ import retrofit2.Response
  * not keep it alive.
  */
 class GameCallback(
-    private val contextRef: WeakReference<Context>,
+    private val contextRef: WeakReference<Context?>,
     private val id: Int?,
     private val dbRepository: DBRepository
 ) : Callback<GetGameResponse?> {

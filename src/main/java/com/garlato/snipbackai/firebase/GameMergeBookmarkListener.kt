@@ -2,15 +2,15 @@ package com.garlato.snipbackai.firebase
 
 import android.content.Context
 import com.google.firebase.database.ChildEventListener
-import app.task.DataSnapshot
-import app.task.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import java.lang.ref.WeakReference
 
 /**
  * Passes each added or changed bookmark merge child, with the id given at construction, to
  * FirebaseUtil.updateHighlightTable. Removals and moves are ignored.
  */
-class GameMergeBookmarkListener(private val contextRef: WeakReference<Context>, private val id: Int?): ChildEventListener{
+class GameMergeBookmarkListener(private val contextRef: WeakReference<Context?>, private val id: Int?): ChildEventListener{
     override fun onChildMoved(snapshot: DataSnapshot, previousChildName: String?) {}
 
     override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {

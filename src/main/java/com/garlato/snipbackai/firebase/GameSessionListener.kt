@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.database.ChildEventListener
-import app.task.DataSnapshot
-import app.task.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import app.config2.ApiConfig
 import java.lang.ref.WeakReference
 
@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
  * Broadcasts "game_sessions_result" with this game's id and status whenever the child named
  * ApiConfig.gameStatusTable is added or changed.
  */
-class GameSessionListener(private val contextRef: WeakReference<Context>, private val gameId: String?): ChildEventListener {
+class GameSessionListener(private val contextRef: WeakReference<Context?>, private val gameId: String?): ChildEventListener {
     override fun onChildMoved(snapshot: DataSnapshot, previousChildName: String?) {}
 
     override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {

@@ -5,15 +5,15 @@ import android.content.Intent
 import android.content.SharedPreferences
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.database.ChildEventListener
-import app.task.DataSnapshot
-import app.task.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import java.lang.ref.WeakReference
 
 /**
  * gameId is read from preferences once, at construction, and is 0 when unset. Later changes to
  * "selected_game_id" are not picked up.
  */
-class GameSessionStatusListener(preferences: SharedPreferences, private val contextRef: WeakReference<Context>): ChildEventListener {
+class GameSessionStatusListener(preferences: SharedPreferences, private val contextRef: WeakReference<Context?>): ChildEventListener {
     var status: String = ""
     val gameId = preferences.getInt("selected_game_id", 0)
 

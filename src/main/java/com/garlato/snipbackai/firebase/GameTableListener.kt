@@ -2,12 +2,12 @@ package com.garlato.snipbackai.firebase
 
 import android.content.Context
 import com.google.firebase.database.ChildEventListener
-import app.task.DataSnapshot
-import app.task.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseException
 import com.garlato.snipbackai.rest.RestClientController
 import com.garlato.snipbackai.room.DBRepository
-import download.getAppPreferences
+import app.download2.getAppPreferences
 import app.stats.GameStatus
 import java.lang.ref.WeakReference
 
@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
  * On a changed game row, refreshes local data only when the game belongs to an organization of the
  * current user.
  */
-class GameTableListener(private val contextRef: WeakReference<Context>, private val db: DBRepository, private val rest: RestClientController): ChildEventListener{
+class GameTableListener(private val contextRef: WeakReference<Context?>, private val db: DBRepository, private val rest: RestClientController): ChildEventListener{
     override fun onChildMoved(snapshot: DataSnapshot, previousChildName: String?) {
     }
 

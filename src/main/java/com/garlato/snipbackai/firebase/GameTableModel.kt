@@ -4,8 +4,8 @@ package com.garlato.snipbackai.firebase
  * All defaults are null so Firebase mapping has a no-argument constructor.
  */
 data class GameTableModel(
-    val Status: Int? = null,
-    val OrgId: Int? = null,
-    val Id: Int? = null,
+    val status: Int? = null,
+    val orgId: Int? = null,
+    val id: Int? = null,
     val timestamp: Long? = null
 )

@@ -3,8 +3,8 @@ package com.garlato.snipbackai.firebase
 import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.task.DataSnapshot
-import app.task.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import java.lang.ref.WeakReference
 
@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
  * Rebuilds the shared deviceList from the full snapshot on every change, so anyone holding the
  * list sees it replaced in place.
  */
-class GameToDeviceListener(private val deviceList: ArrayList<GameToDeviceModel>, private val contextRef: WeakReference<Context>) : ValueEventListener {
+class GameToDeviceListener(private val deviceList: ArrayList<GameToDeviceModel>, private val contextRef: WeakReference<Context?>) : ValueEventListener {
     override fun onDataChange(snapshot: DataSnapshot) {
         deviceList.clear()
         for (postSnapshot in snapshot.children) {
@@ -25,7 +25,7 @@ class GameToDeviceListener(private val deviceList: ArrayList<GameToDeviceModel>,
                 deviceId = deviceName.toString(),
                 status = status,
                 timestamp = timestamp,
-                deviceName = postSnapshot.child("deviceName").value.toString()
+                device_name = postSnapshot.child("deviceName").value.toString()
             )
             deviceList.add(device)
         }

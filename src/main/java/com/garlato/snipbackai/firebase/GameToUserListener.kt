@@ -4,15 +4,15 @@ import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.database.ChildEventListener
-import app.task.DataSnapshot
-import app.task.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import java.lang.ref.WeakReference
 
 /**
  * Sends a "game_to_user_update_receiver" broadcast with no payload when a child changes, so
  * receivers reload on their own. Added children send nothing.
  */
-class GameToUserListener(private val contextRef: WeakReference<Context>): ChildEventListener{
+class GameToUserListener(private val contextRef: WeakReference<Context?>): ChildEventListener{
     override fun onChildMoved(snapshot: DataSnapshot, previousChildName: String?) {}
 
     override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {

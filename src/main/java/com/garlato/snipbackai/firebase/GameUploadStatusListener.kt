@@ -2,12 +2,12 @@ package com.garlato.snipbackai.firebase
 
 import android.content.Context
 import com.google.firebase.database.ChildEventListener
-import app.task.DataSnapshot
-import app.task.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.garlato.snipbackai.room.DBRepository
 import java.lang.ref.WeakReference
 
-class GameUploadStatusListener(private val contextRef: WeakReference<Context>): ChildEventListener{
+class GameUploadStatusListener(private val contextRef: WeakReference<Context?>): ChildEventListener{
     override fun onChildMoved(snapshot: DataSnapshot, previousChildName: String?) {
     }
 

@@ -3,10 +3,10 @@ package com.garlato.snipbackai.firebase
 import android.content.Context
 import android.util.Log
 import app.analytics.NoopHelper
-import stats.LogLevel
+import app.log.LogLevel
 import com.google.firebase.database.ChildEventListener
-import app.task.DataSnapshot
-import app.task.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.garlato.snipbackai.data.KioskSchedule
 import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.utils.Utils

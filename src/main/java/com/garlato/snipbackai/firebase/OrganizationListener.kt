@@ -2,8 +2,8 @@ package com.garlato.snipbackai.firebase
 
 import android.content.SharedPreferences
 import com.google.firebase.database.ChildEventListener
-import app.task.DataSnapshot
-import app.task.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.garlato.snipbackai.data.Organization
 import com.garlato.snipbackai.room.DBRepository
 import kotlinx.coroutines.CoroutineScope

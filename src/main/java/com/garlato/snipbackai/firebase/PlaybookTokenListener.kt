@@ -5,8 +5,8 @@ import android.content.Intent
 import android.content.SharedPreferences
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.database.ChildEventListener
-import app.task.DataSnapshot
-import app.task.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import java.lang.ref.WeakReference
 
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
  */
 class PlaybookTokenListener(
     val pref: SharedPreferences,
-    val contextRef: WeakReference<Context>,
+    val contextRef: WeakReference<Context?>,
     val tableRef: DatabaseReference
 ) :
     ChildEventListener {

@@ -4,15 +4,15 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.task.DataSnapshot
-import app.task.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import java.lang.ref.WeakReference
 
 /**
  * Turns a remote capture trigger into a local broadcast.
  */
-class RemoteCaptureListener(private val pref : SharedPreferences, private val contextRef : WeakReference<Context>): ValueEventListener {
+class RemoteCaptureListener(private val pref : SharedPreferences, private val contextRef : WeakReference<Context?>): ValueEventListener {
     override fun onCancelled(error: DatabaseError) {
     }
 

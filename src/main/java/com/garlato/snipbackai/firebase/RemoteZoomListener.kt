@@ -3,12 +3,12 @@ package com.garlato.snipbackai.firebase
 import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.task.DataSnapshot
-import app.task.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import java.lang.ref.WeakReference
 
-class RemoteZoomListener (private val contextRef : WeakReference<Context>): ValueEventListener {
+class RemoteZoomListener (private val contextRef : WeakReference<Context?>): ValueEventListener {
     override fun onCancelled(error: DatabaseError) {
     }
 

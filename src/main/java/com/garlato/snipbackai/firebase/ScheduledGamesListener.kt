@@ -1,10 +1,9 @@
 package com.garlato.snipbackai.firebase
 
-import app.task.DataSnapshot
-import app.task.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.garlato.snipbackai.data.KioskSchedule
-import binding.CustomTagBinding
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -14,12 +13,12 @@ import java.util.HashMap
  */
 class ScheduledGamesListener(
     private val scheduleList: ArrayList<KioskSchedule>,
-    listener: CustomTagBinding,
+    listener: ScheduleListener,
     private val uniqueId: Int
 ) : ValueEventListener {
 
     // Never assigned from the constructor, so the update calls below end in a NullPointerException
-    private var listener: CustomTagBinding? = null
+    private var listener: ScheduleListener? = null
 
     override fun onCancelled(error: DatabaseError) {
         this.scheduleList.clear()

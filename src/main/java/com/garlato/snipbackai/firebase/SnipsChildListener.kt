@@ -3,8 +3,8 @@ package com.garlato.snipbackai.firebase
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.firebase.database.ChildEventListener
-import app.task.DataSnapshot
-import app.task.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.garlato.snipbackai.data.Organization
 import com.garlato.snipbackai.data.SnipsItem
 import com.garlato.snipbackai.room.DBRepository
@@ -22,7 +22,7 @@ class SnipsChildListener(
     private val orgList: List<Organization>?,
     private val db: DBRepository,
     private val pref: SharedPreferences,
-    private val contextRef: WeakReference<Context>
+    private val contextRef: WeakReference<Context?>
 ) : ChildEventListener {
 
     /**
@@ -67,22 +67,22 @@ class SnipsChildListener(
                 } else {
                     val snipsItem = SnipsItem(
                         id = snip?.id.toString(),
-                        user_id = snip?.user_id,
-                        org_id = snip?.org_id,
-                        unique_id = snip?.unique_id,
-                        game_id = snip?.game_id,
-                        session_id = snip?.session_id,
-                        segment_duration = snip?.segment_duration,
-                        actual_duration = snip?.actual_duration,
+                        userId = snip?.user_id,
+                        organizationId = snip?.org_id,
+                        uniqueId = snip?.unique_id,
+                        gameId = snip?.game_id,
+                        sessionId = snip?.session_id,
+                        segmentDuration = snip?.segment_duration,
+                        actualDuration = snip?.actual_duration,
                         duration = snip?.actual_duration,
                         lense = snip?.lense,
                         filename = snip?.filename,
-                        actual_url = snip?.actual_url,
-                        stream_url = snip?.stream_url,
+                        actualUrl = snip?.actual_url,
+                        streamUrl = snip?.stream_url,
                         status = snip?.status,
                         order = snip?.order,
-                        created_date = snip?.created_date?.toString(),
-                        updated_at = snip?.updated_at,
+                        createdAt = snip?.created_date?.toString(),
+                        updatedAt = snip?.updated_at,
                         lowQualityUploaded = snip?.lowQualityUploaded,
                         highQualityUploaded = snip?.highQualityUploaded
                     )
@@ -101,7 +101,7 @@ class SnipsChildListener(
                         db.getGameById(snip?.game_id ?: -1)?.let {
                             // notifyGame runs on the main thread.
                             withContext(Dispatchers.Main) {
-                                notifyGame(contextRef, it)
+                                notifyLiveStreamAvailable(contextRef, it)
                             }
                         }
                     }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.database.ChildEventListener
-import app.task.DataSnapshot
-import app.task.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.garlato.snipbackai.data.TennisScore
 import com.garlato.snipbackai.data.TennisScorecard
 import com.garlato.snipbackai.room.DBRepository
@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
 class TennisScoreCardChildListener(
     private val db: DBRepository,
     private val gameId: String,
-    private val contextRef: WeakReference<Context>
+    private val contextRef: WeakReference<Context?>
 ) : ChildEventListener {
 
     /**

@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
  * Throws NullPointerException if the context has already been collected.
  */
 suspend fun updateHighlightTable(
-    contextRef: WeakReference<Context>,
+    contextRef: WeakReference<Context?>,
     session: BookmarkMerge
 ) {
     val db = DBRepository(contextRef.get()!!.applicationContext)
@@ -19,25 +19,25 @@ suspend fun updateHighlightTable(
     val highlight = Highlights(
         id = session.id,
         count = session.count,
-        created_at = session.created_at,
-        updated_at = session.updated_at,
-        sharecode_Id = session.sharecode_Id,
-        game_type = session.type,
-        game_id = session.game_id,
-        user_Id = session.user_id,
-        visibility_type = session.visibility_type ?: 0,
-        visibility = session.visibility_type.toString(),
+        createdAt = session.created_at,
+        updatedAt = session.updated_at,
+        shareCodeId = session.sharecode_Id,
+        type = session.type,
+        gameId = session.game_id,
+        userId = session.user_id,
+        visibilityType = session.visibility_type ?: 0,
+        saveType = session.visibility_type.toString(),
         bookmarkIds = session.bookmarkIds,
         jobId = session.job_id,
-        jobstatus = session.jobstatus,
-        snipback_description = "",
-        job_status_code = session.jobstatus_code,
+        jobStatus = session.jobstatus,
+        jobMessage = "",
+        jobStatusCode = session.jobstatus_code,
         code = session.code,
-        file_name = session.file_name,
-        highlight_reel_name = session.highlight_reel_name,
+        fileName = session.file_name,
+        highlightReelName = session.highlight_reel_name,
         audioMixUrl = session.audio_mix_url,
-        need_email = session.need_email,
-        snip_block_type = session.snip_block_type,
+        needEmail = session.need_email,
+        snipBlockType = session.snip_block_type,
         shorturl_without_audio = if (session.shorturl_without_audio.toString() == "null") {
             ""
         } else session.shorturl_without_audio.toString(),

@@ -10,8 +10,8 @@ import com.garlato.snipbackai.data.VolleyballScorecard
 import com.garlato.snipbackai.room.DBRepository
 
 import com.google.firebase.database.ChildEventListener
-import app.task.DataSnapshot
-import app.task.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 
 import java.lang.ref.WeakReference
 
@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference
 class VolleyBallScoreCardListener(
     private val db: DBRepository,
     private val gameId: String,
-    private val contextRef: WeakReference<Context>
+    private val contextRef: WeakReference<Context?>
 ) : ChildEventListener {
 
 

@@ -9,8 +9,8 @@ import com.garlato.snipbackai.data.WeightliftingScorecardItem
 import com.garlato.snipbackai.room.DBRepository
 
 import com.google.firebase.database.ChildEventListener
-import app.task.DataSnapshot
-import app.task.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 
 import java.lang.ref.WeakReference
 
@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference
  */
 class WeightLiftingScoreCardListener(
     private val db: DBRepository,
-    private val contextRef: WeakReference<Context>
+    private val contextRef: WeakReference<Context?>
 ) : ChildEventListener {
     override fun onChildAdded(snapshot: DataSnapshot, previousChildName: String?) {
         val value = snapshot.getValue(FbWeightliftingScorecardItem::class.java)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.NoopHelper
-import download.putResponseExtras
+import app.download2.putResponseExtras
 import app.stats.LogCategory
 import com.garlato.snipbackai.data.ActiveSessionsResponse
 import com.garlato.snipbackai.data.AttachedDevices

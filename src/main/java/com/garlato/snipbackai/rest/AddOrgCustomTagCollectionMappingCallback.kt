@@ -5,8 +5,8 @@ import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.NoopHelper
-import download.putResponseExtras
-import download.showToastAsync
+import app.download2.putResponseExtras
+import app.download2.showToastAsync
 import app.stats.LogCategory
 import com.garlato.snipbackai.data.AddTagCollectionMappingResponse
 import com.garlato.snipbackai.room.AppHelpers

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.NoopHelper
-import download.showToastAsync
+import app.download2.showToastAsync
 import app.stats.LogCategory
 import com.garlato.snipbackai.data.AddPlayerResponse
 import com.garlato.snipbackai.room.DBRepository

@@ -7,12 +7,12 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.garlato.snipbackai.data.AllPlayersResponse
 import com.garlato.snipbackai.data.Organization
 import com.garlato.snipbackai.room.DBRepository
-import eventlog.logEventDefault
-import eventlog.logToDatabase
+import app.analytics.logEventDefault
+import app.analytics.logToDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.LogLevel
+import app.log.LogLevel
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

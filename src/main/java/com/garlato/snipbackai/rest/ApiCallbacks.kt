@@ -147,11 +147,11 @@ object ApiCallbacks {
     }
 
     fun sharedGameListCallback(context: Context, flag: Long): Callback<BaseResponse> {
-        return SharedGameListCallback(context)
+        return ShareGameCallback(context)
     }
 
     fun joinTeamByShareCodeCallBack(context: Context): Callback<BaseResponse> {
-        return JoinTeamByShareCodeCallBack(context)
+        return JoinTeamByShareCodeCallback(context)
     }
 
     fun exposureGamesListCallback(context: Context): Callback<ExposureGameListResponse> {
@@ -161,7 +161,7 @@ object ApiCallbacks {
     fun getSharedGameListCallback(
         context: Context, teamId: Long, gameId: Int
     ): Callback<GamesListResponse> {
-        return GetSharedGameListCallback(context, teamId, gameId)
+        return SharedGameListCallback(context, teamId, gameId)
     }
 
     /**
@@ -170,7 +170,7 @@ object ApiCallbacks {
      * these two, yet the ids would be misread.
      */
     fun getAllUsersCallback(context: Context, gameId: Int, teamId: Long): Callback<AllPlayersResponse> {
-        return GetAllUsersCallback(context, teamId, gameId)
+        return AllUsersCallback(context, teamId, gameId)
     }
 
     fun addUserCallback(context: Context, jerseyNumber: String): Callback<AddPlayerResponse> {
@@ -272,15 +272,15 @@ object ApiCallbacks {
     }
 
     fun getSnipreelsCallback(context: Context): Callback<ListSnipreelResponse> {
-        return GetSnipreelsCallback(context)
+        return SnipreelsCallback(context)
     }
 
     fun getSingleGameCallback(context: Context): Callback<GetGameResponse> {
-        return GetSingleGameCallback(context)
+        return SingleGameCallback(context)
     }
 
     fun getTeamByIdCallback(context: Context): Callback<GetTeamResponse> {
-        return GetTeamByIdCallback(context)
+        return TeamByIdCallback(context)
     }
 
     fun setBookmarkCallback(context: Context, flag: Boolean): Callback<InsertBookmarkResponse> {
@@ -296,43 +296,43 @@ object ApiCallbacks {
     }
 
     fun getLibraryHighlightreelListCallback(context: Context): Callback<LibraryHighlightReelListResponse> {
-        return GetLibraryHighlightreelListCallback(context)
+        return LibraryHighlightReelListCallback(context)
     }
 
     fun getLibraryWhiteBoardCallback(
         context: Context, flag: Long
     ): Callback<LibraryWhiteBoardListResponse> {
-        return GetLibraryWhiteBoardCallback(context, flag)
+        return WhiteBoardCallback(context, flag)
     }
 
 
     fun getSharedStatBookMarksListCallback(
         context: Context, gameId: Int
     ): Callback<BookMarksResponse> {
-        return GetSharedStatBookMarksListCallback(context, gameId)
+        return SharedStatBookMarksListCallback(context, gameId)
     }
 
     fun getPublicGameListCallback(context: Context, flag: Long, gameId: Int): Callback<GamesListResponse> {
-        return GetPublicGameListCallback(context, flag)
+        return PublicGameListCallback(context, flag)
     }
 
     fun getGameListCallbackV2(
         context: Context, teamId: Long, requestId: Int, onSuccessAction: (Any?) -> Unit
     ): Callback<GamesListResponse> {
         // The success action is handed to the callback, which decides when to invoke it.
-        return GetGameListCallbackV2(context, teamId, onSuccessAction)
+        return GameListV2Callback(context, teamId, onSuccessAction)
     }
 
     fun getGameListForCamerasCallback(
         context: Context, camList: String
     ): Callback<GamesListResponse> {
-        return GetGameListForCamerasCallback(context, camList)
+        return GameListForCamerasCallback(context, camList)
     }
 
     fun getBaseballScorecardListCallback(
         context: Context, gameId: Int
     ): Callback<BaseballScoreListResponse> {
-        return GetBaseballScorecardListCallback(context, gameId)
+        return BaseballScorecardListCallback(context, gameId)
     }
 
     fun sessionDetailsCallback(context: Context, sessionId: Int): Callback<SessionDetailsResponse> {
@@ -378,7 +378,7 @@ object ApiCallbacks {
     fun getTennisJsonStatReportCallback(context: Context,id: Int,progressDialog: LoadingDialog): Callback<TennisJsonStatReportResponse> {
         // The callback receives the dialog passed in here, so the caller must not assume it is
         // closed when this function returns.
-        return GetTennisJsonStatReportCallback(context,progressDialog)
+        return TennisJsonStatReportCallback(context,progressDialog)
     }
 
     fun insertGameStatSettingsCallback(context: Context): Callback<InsertGameStatSettingsResponse> {
@@ -386,25 +386,25 @@ object ApiCallbacks {
     }
 
     fun insertGenericTeamsIfEmpty(context: Context, gameId: Int): Callback<ListStatHomeAndAwayTeamsResponse> {
-        return InsertGenericTeamsIfEmpty(context, gameId)
+        return InsertGenericTeamsCallback(context, gameId)
     }
 
     fun getMissedSnipsListCallback(context: Context, gameId: Int): Callback<MissedSnipsResponse> {
-        return GetMissedSnipsListCallback(context, gameId)
+        return MissedSnipsListCallback(context, gameId)
     }
 
     fun getSessionsListCallback(context: Context, gameId: Int, offset: Int, path: String, is4vod: Boolean): Callback<SessionsListResponse> {
         // The constructor expects (offset, is4vod, path, gameId), which is not the order received
         // here. offset and gameId are both Int, so a swap would compile.
-        return GetSessionsListCallback(context, offset, is4vod, path, gameId)
+        return SessionsListCallback(context, offset, is4vod, path, gameId)
     }
 
     fun getSessionInfoForRecorder(context: Context, continueWith: () -> Unit): Callback<SessionsListResponse> {
-        return GetSessionInfoForRecorder(context, continueWith)
+        return SessionInfoCallback(context, continueWith)
     }
 
     fun getShotsListCallback(context: Context, sessionId: Int): Callback<ShotsListResponse> {
-        return GetShotsListCallback(context, sessionId)
+        return ShotsListCallback(context, sessionId)
     }
 
     fun getUsersCallback(context: Context): Callback<UserListResponse> {
@@ -414,11 +414,11 @@ object ApiCallbacks {
     fun getBasketballScorecardListCallback(
         context: Context, gameId: Int
     ): Callback<BasketballScoreListResponse> {
-        return GetBasketballScorecardListCallback(context, gameId)
+        return BasketballScorecardListCallback(context, gameId)
     }
 
     fun getTutorialGameListCallback(context: Context, flag: Long): Callback<GamesListResponse> {
-        return GetTutorialGameListCallback(context, flag)
+        return TutorialGameListCallback(context, flag)
     }
 
     fun getVolleyballScorecardListCallback(
@@ -436,19 +436,19 @@ object ApiCallbacks {
     fun getTennisScorecardListCallback(
         context: Context, gameId: Int
     ): Callback<TennisScoreListResponse> {
-        return GetTennisScorecardListCallback(context, gameId)
+        return TennisScorecardListCallback(context, gameId)
     }
 
     fun getDefaultGameScorecardListCallback(
         context: Context, gameId: Int
     ): Callback<DefaultGameScoreListResponse> {
-        return GetDefaultGameScorecardListCallback(context, gameId)
+        return DefaultGameScorecardListCallback(context, gameId)
     }
 
     fun getFootballScorecardListCallback(
         context: Context, gameId: Int
     ): Callback<FootballScoreListResponse> {
-        return GetFootballScorecardListCallback(context, gameId)
+        return FootballScorecardListCallback(context, gameId)
     }
 
     fun createCustomTagCollectionCallback(context: Context): Callback<CreateTagCollectionResponse> {
@@ -461,7 +461,7 @@ object ApiCallbacks {
     fun getTagCollectionsCallback(
         context: Context, teamId: Int
     ): Callback<ListTagCollectionsResponse> {
-        return GetTagCollectionsCallback(context, teamId)
+        return TagCollectionsCallback(context, teamId)
     }
 
     fun addOrgCustomTagCollectionMappingCallback(
@@ -483,7 +483,7 @@ object ApiCallbacks {
     fun listDefaultSettings(
         context: Context
     ): Callback<DefaultTeamSettings> {
-        return ListDefaultSettings(context)
+        return ListDefaultSettingsCallback(context)
     }
 
     fun listGameStatSettingsCallback(context: Context): Callback<InsertGameStatSettingsResponse> {
@@ -513,7 +513,7 @@ object ApiCallbacks {
     fun getWeightLiftingScoreCallback(
         context: Context, id: Int
     ): Callback<ListWeightLiftingResponse> {
-        return GetWeightLiftingScoreCallback(context, id)
+        return ApiCallbacksGetWeightLiftingScoreCallback1(context, id)
     }
 
     fun saveStatGameTeamMappingCallback(context: Context): Callback<StatGameTeamMappingResponse> {
@@ -525,12 +525,12 @@ object ApiCallbacks {
     }
 
     fun getWhiteBoardCallback(context: Context, flag: Long): Callback<WhiteBoardListResponse> {
-        return GetWhiteBoardCallback(context, flag)
+        return ApiCallbacksGetWhiteBoardCallback1(context, flag)
     }
 
 
     fun getDuplicateTeamsCallback(context: Context): Callback<DuplicateTeamResponse> {
-        return GetDuplicateTeamsCallback(context)
+        return DuplicateTeamsCallback(context)
     }
 
     fun getWebAccessTokenCallback(context: Context): Callback<WebTokenResponse> {
@@ -548,7 +548,7 @@ object ApiCallbacks {
     ): Callback<CheckHighlightReelExistsResponse> {
         // Every argument is forwarded in the same order it was received; anImport and trim may be
         // null.
-        return HighlightReelAvailableCallback(
+        return ApiCallbacksHighlightReelAvailableCallback1(
             context,
             gameId,
             teamId,
@@ -566,25 +566,25 @@ object ApiCallbacks {
     fun getFacilityRoomDetailsCallback(
         context: Context
     ): Callback<FacilityRoomListResponse> {
-        return GetFacilityRoomDetailsCallback(context)
+        return FacilityRoomDetailsCallback(context)
     }
 
     fun getGameCategoryCallback(
         context: Context
     ): Callback<GameCategoryResponse> {
-        return GetGameCategoryCallback(context)
+        return GameCategoryCallback(context)
     }
 
     fun getGameListCallback(
         context: Context, teamId: Long, sportId: Int, onSuccessAction: (Any?) -> Unit
     ): Callback<GamesListResponse> {
-        return GetGameListCallback(context, teamId)
+        return GameListCallback(context, teamId)
     }
 
     fun getLikedGameListCallback(
         context: Context, flag: Long, gameId: Int
     ): Callback<GamesListResponse> {
-        return GetLikedGameListCallback(context, flag, gameId)
+        return LikedGameListCallback(context, flag, gameId)
     }
 
     fun addOrganisationCallback(context: Context): Callback<CreateOrganisationResponse> {
@@ -592,7 +592,7 @@ object ApiCallbacks {
     }
 
     fun getSnipsListCallback(context: Context, gameId: Int): Callback<SnipsListResponse> {
-        return GetSnipsListCallback(context, gameId)
+        return SnipsListCallback(context, gameId)
     }
 
     fun listmergeBookmarkCallback(
@@ -620,7 +620,7 @@ object ApiCallbacks {
     }
 
     fun getPublicGameSearchListCallback(context: Context): Callback<GamesListResponse> {
-        return GetPublicGameSearchListCallback(context)
+        return PublicGameSearchListCallback(context)
     }
 
     fun updateDeviceNameCallback(context: Context): Callback<DeviceNameUpdateResponse> {
@@ -652,7 +652,7 @@ object ApiCallbacks {
     }
 
     fun getTeamsCallback(context: Context,teamId: Long): Callback<TeamsListResponse> {
-        return GetTeamsCallback(context, teamId)
+        return TeamsCallback(context, teamId)
     }
 
     fun createTeamCallback(
@@ -739,32 +739,32 @@ object ApiCallbacks {
         return ListStatHomeAndAwayTeamsCallback(context)
     }
     fun getBookMarksListCallback(context: Context, type: Int): Callback<BookMarksResponse> {
-        return GetBookMarksListCallback(context, type)
+        return BookMarksListCallback(context, type)
     }
 
     fun getScheduleListCallback(
         context: Context, listScheduleParams: ListScheduleParams
     ): Callback<ListScheduleResponse> {
         // The callback keeps the schedule parameters object it is given.
-        return GetScheduleListCallback(context, listScheduleParams)
+        return ScheduleListCallback(context, listScheduleParams)
     }
 
     fun getOrganizationsCallback(
         context: Context,
         userId: Int
     ): Callback<UserOrganizationResponse> {
-        return GetOrganizationsCallback(context, userId)
+        return OrganizationsCallback(context, userId)
     }
 
     fun getOrganizationsItemCallback(
         context: Context,
     ): Callback<OrganizationItemResponse> {
-        return GetOrganizationsItemCallback(context)
+        return OrganizationItemCallback(context)
     }
 
 
     fun getUserProfileCallback(context: Context): Callback<UserProfileResponse> {
-        return GetUserProfileCallback(context)
+        return UserProfileCallback(context)
     }
 
     fun shareGameSnipreelsDetailsCallback(context: Context): Callback<SharedGameSnipReelsDetailsResponse> {
@@ -774,7 +774,7 @@ object ApiCallbacks {
     fun getMultiStatGameListCallback(
         context: Context
     ): Callback<MultiStatReadyListResponse> {
-        return GetMultiStatGameListCallback(context)
+        return MultiStatGameListCallback(context)
     }
 
     fun deleteGameCallback(context: Context, teamId: Int, gameId: Int):Callback<DeleteResponse>  {
@@ -799,7 +799,7 @@ object ApiCallbacks {
     }
 
     fun getBlockListCallback(context: Context, timeStamp:Long): Callback<BlockListResponse>  {
-        return GetBlockListCallback(context, timeStamp)
+        return BlockListCallback(context, timeStamp)
     }
 
     /**

@@ -4,11 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import app.analytics.NoopHelper
-import stats.LogLevel
-import extensions.applyListWeightLiftingResult
-import extensions.putRequestFailure
+import app.log.LogLevel
+import app.download2.applyListWeightLiftingResult
+import app.download2.putRequestFailure
 import com.garlato.snipbackai.data.ListWeightLiftingResponse
 import com.garlato.snipbackai.data.WeightliftingScorecardItem
 import com.garlato.snipbackai.room.DBRepository
@@ -34,14 +33,8 @@ internal class ApiCallbacksGetWeightLiftingScoreCallback1(
         NoopHelper.logEventDefault(
             context, "getWeightLiftingScoreCallback", LogLevel.INFO,
             call.request().url.toString(),
-            s_2.l(call),
-            run {
-                s_2.f(
-                    response.code(),
-                    " / ",
-                    response.body()?.status
-                )
-            },
+            call.request().method,
+            "${response.code()} / ${response.body()?.status}",
             response.body()?.message.toString()
         )
         // A body message of "Invalid Token" or an HTTP 401 goes to ApiCallbacks.invalidToken and

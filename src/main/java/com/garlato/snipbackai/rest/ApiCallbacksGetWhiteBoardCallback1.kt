@@ -4,9 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import app.analytics.NoopHelper
-import stats.LogLevel
+import app.log.LogLevel
 import com.garlato.snipbackai.data.WhiteBoardListResponse
 import com.garlato.snipbackai.room.DBRepository
 import kotlinx.coroutines.CoroutineScope
@@ -31,14 +30,8 @@ internal class ApiCallbacksGetWhiteBoardCallback1(
         NoopHelper.logEventDefault(
             context, "getWhiteBoardCallback", LogLevel.INFO,
             call.request().url.toString(),
-            s_2.l(call),
-            run {
-                s_2.f(
-                    whiteBoardListResponse.code(),
-                    " / ",
-                    whiteBoardListResponse.body()?.status
-                )
-            },
+            call.request().method,
+            "${whiteBoardListResponse.code()} / ${whiteBoardListResponse.body()?.status}",
             whiteBoardListResponse.body()?.message.toString()
         )
         Log.d(

@@ -4,10 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import app.analytics.NoopHelper
-import stats.LogLevel
-import extensions.putResponseExtras
+import app.log.LogLevel
+import app.download2.putResponseExtras
 import com.garlato.snipbackai.data.CheckHighlightReelExistsResponse
 import retrofit2.Call
 import retrofit2.Callback
@@ -33,14 +32,8 @@ internal class ApiCallbacksHighlightReelAvailableCallback1(
         NoopHelper.logEventDefault(
             context, "highlightReelAvailableCallback", LogLevel.INFO,
             call.request().url.toString(),
-            s_2.l(call),
-            run {
-                s_2.f(
-                    response.code(),
-                    " / ",
-                    response.body()?.status
-                )
-            },
+            call.request().method,
+            "${response.code()} / ${response.body()?.status}",
             response.body()?.message.toString()
         )
         // A token error goes to ApiCallbacks.invalidToken and returns, so no broadcast reaches the
@@ -72,7 +65,8 @@ internal class ApiCallbacksHighlightReelAvailableCallback1(
     }
 
     override fun onFailure(call: Call<CheckHighlightReelExistsResponse?>, t: Throwable) {
-        val intent = s_2.d(ApiCallbacks, "onFailure: ", t, "highlight_reel_available_receiver", t)
+        Log.d(ApiCallbacks.TAG, "onFailure: ", t)
+        val intent = Intent("highlight_reel_available_receiver").putExtra("t", t.toString())
         // The failure broadcast goes out before the error is written to the database log.
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
         NoopHelper.logToDatabase(

@@ -1,7 +1,7 @@
 package com.garlato.snipbackai.rest
 
 import android.content.Context
-import extensions.showToastAsync
+import app.download2.showToastAsync
 
 /**
  * Confirms an added bookmark with a "Snip Added" toast.

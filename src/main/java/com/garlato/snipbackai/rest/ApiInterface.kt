@@ -123,7 +123,7 @@ import com.garlato.snipbackai.rest.ApiParamsModel.SaveStialParams
 import com.garlato.snipbackai.rest.ApiParamsModel.UpdateTeamParams
 import com.garlato.snipbackai.rest.ApiParamsModel.UpdateUser
 
-import payload.WhiteboardPayload
+import okhttp3.RequestBody
 
 import retrofit2.Call
 import retrofit2.http.Body
@@ -487,7 +487,7 @@ interface ApiInterface {
      * form fields.
      */
     @POST("api/whiteboard/save")
-    fun createWhiteboard(@Body body: WhiteboardPayload): Call<WhiteboardSaveResponse>
+    fun createWhiteboard(@Body body: RequestBody): Call<WhiteboardSaveResponse>
 
     @FormUrlEncoded
     @POST("api/whiteboard/update")

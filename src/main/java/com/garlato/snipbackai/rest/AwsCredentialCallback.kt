@@ -4,11 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import app.analytics.NoopHelper
-import helpers.getAppPreferences
-import helpers.putResponseExtras
-import stats.LogLevel
+import app.download2.getAppPreferences
+import app.download2.putResponseExtras
+import app.log.LogLevel
 import com.garlato.snipbackai.aws.AwsResponse
 import com.garlato.snipbackai.room.AppHelpers
 import retrofit2.Call
@@ -21,8 +20,8 @@ import retrofit2.Response
  */
 class AwsCredentialCallback(private val context: Context): Callback<AwsResponse> {
     override fun onResponse(call: Call<AwsResponse>, response: Response<AwsResponse>) {
-        val requestInfo = call.request().b.j
-        val operation = s_2.l(call)
+        val requestInfo = call.request().url.toString()
+        val operation = call.request().method
         NoopHelper.logOnSuccess(
             context,
             "awsCredentialCallback",

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import app.analytics.NoopHelper
 import app.download2.putRequestFailure
 import app.download2.putResponseExtras
@@ -35,8 +34,8 @@ class BasketballScorecardListCallback(
             context,
             "getBasketballScorecardListCallback",
             LogCategory.INFO,
-            call.request().b.j,
-            s_2.l(call),
+            call.request().url.toString(),
+            call.request().method,
             "${response.code()} / ${response.body()?.status}",
                     response.body()?.message.toString()
         )

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import app.analytics.NoopHelper
 import app.stats.LogCategory
 import com.garlato.snipbackai.data.BookMarksResponse
@@ -33,8 +32,8 @@ class BookMarksListCallback(
         NoopHelper.logEventDefault(
             context, "getBookMarksListCallback",
             LogCategory.INFO,
-            call.request().b.j,
-            s_2.l(call),
+            call.request().url.toString(),
+            call.request().method,
             "${bookMarksResponse.code()} / ${bookMarksResponse.body()?.status}",
             bookMarksResponse.body()?.message.toString()
         )

@@ -3,10 +3,9 @@ package com.garlato.snipbackai.rest
 import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import app.analytics.NoopHelper
-import helpers.applyCreateTagResult
-import stats.LogLevel
+import app.download2.applyCreateTagResult
+import app.log.LogLevel
 import com.garlato.snipbackai.data.CreateTagCollectionResponse
 import com.garlato.snipbackai.room.AppHelpers
 import com.garlato.snipbackai.room.DBRepository
@@ -28,8 +27,8 @@ class CreateCustomTagCollectionCallback(private val context: Context) :
         call: Call<CreateTagCollectionResponse>,
         response: Response<CreateTagCollectionResponse>
     ) {
-        val requestInfo = call.request().b.j
-        val operation = s_2.l(call)
+        val requestInfo = call.request().url.toString()
+        val operation = call.request().method
         NoopHelper.logOnSuccess(
             context,
             "createCustomTagCollectionCallback",

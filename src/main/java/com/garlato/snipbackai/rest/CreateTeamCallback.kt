@@ -5,12 +5,11 @@ import android.content.Intent
 import android.util.Log
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 
 import app.analytics.NoopHelper
-import extensions.showToastAsync
-import extensions.toTeamDefaultSettingParam
-import stats.LogLevel
+import app.download2.showToastAsync
+import app.download2.toTeamDefaultSettingParam
+import app.log.LogLevel
 
 import com.garlato.snipbackai.data.CreateTeamResponse
 import com.garlato.snipbackai.data.SaveTeamDefaultsParam
@@ -49,7 +48,7 @@ class CreateTeamCallback(
         call: Call<CreateTeamResponse>,
         response: Response<CreateTeamResponse>
     ) {
-        NoopHelper.logEventDefault(appContext, "createTeamCallback", LogLevel.INFO, call.request().b.j, s_2.l(call), "${response.code()} / ${response.body()?.status}", response.body()?.message.toString())
+        NoopHelper.logEventDefault(appContext, "createTeamCallback", LogLevel.INFO, call.request().url.toString(), call.request().method, "${response.code()} / ${response.body()?.status}", response.body()?.message.toString())
         // The token check comes first. On an invalid token nothing is stored, no toast is shown
         // and no broadcast is sent.
         if (response.body()?.message.toString() == "Invalid Token" || response.code() == 401) {

@@ -4,11 +4,10 @@ import android.content.Context
 import android.content.Intent
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 
 import app.analytics.NoopHelper
-import extensions.putResponseExtras
-import stats.LogLevel
+import app.download2.putResponseExtras
+import app.log.LogLevel
 
 import com.garlato.snipbackai.data.WhiteboardSaveResponse
 import com.garlato.snipbackai.room.AppHelpers
@@ -34,7 +33,7 @@ class CreateWhiteboardCallback(
         call: Call<WhiteboardSaveResponse>,
         response: Response<WhiteboardSaveResponse>
     ) {
-        NoopHelper.logEvent(appContext, "createWhiteboardCallback", LogLevel.INFO, call.request().b.j, s_2.l(call), "${response.code()} / ${response.body()?.status}", response.body()?.message.toString(), response.body()?.data?.whiteboardId.toString());
+        NoopHelper.logEvent(appContext, "createWhiteboardCallback", LogLevel.INFO, call.request().url.toString(), call.request().method, "${response.code()} / ${response.body()?.status}", response.body()?.message.toString(), response.body()?.data?.whiteboardId.toString());
 
         val intent = Intent("create_whiteboard_receiver")
         // Extras are set before the token check, but on an invalid token this intent is never

@@ -9,7 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.NoopHelper
 import app.download2.putRequestFailure
 import app.download2.putResponseExtras
-import app.stats.LogLevel
+import app.log.LogLevel
 import com.garlato.snipbackai.data.DefaultGameScoreListResponse
 import com.garlato.snipbackai.data.DefaultGameScorecard
 import com.garlato.snipbackai.room.DBRepository

@@ -4,12 +4,11 @@ import android.content.Context
 import android.content.Intent
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 
 import app.analytics.NoopHelper
 import extensions.applyBaseResponse
-import extensions.getAppPreferences
-import stats.LogLevel
+import app.download2.getAppPreferences
+import app.log.LogLevel
 
 import com.garlato.snipbackai.data.BaseResponse
 import com.garlato.snipbackai.room.AppHelpers
@@ -42,7 +41,7 @@ class DeleteBookmarkCallback(
         call: Call<BaseResponse>,
         response: Response<BaseResponse>
     ) {
-        NoopHelper.logEventDefault(appContext, "deleteBookmarkCallback", LogLevel.INFO, call.request().b.j, s_2.l(call), "${response.code()} / ${response.body()?.status}", response.body()?.message.toString())
+        NoopHelper.logEventDefault(appContext, "deleteBookmarkCallback", LogLevel.INFO, call.request().url.toString(), call.request().method, "${response.code()} / ${response.body()?.status}", response.body()?.message.toString())
 
         val intent = Intent("delete_bookmark_receiver")
         intent.applyBaseResponse(response)

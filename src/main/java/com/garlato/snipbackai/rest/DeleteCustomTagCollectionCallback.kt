@@ -5,12 +5,11 @@ import android.content.Intent
 import android.util.Log
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 
 import app.analytics.NoopHelper
 import extensions.applyBaseResponse
-import extensions.getAppPreferences
-import stats.LogLevel
+import app.download2.getAppPreferences
+import app.log.LogLevel
 
 import com.garlato.snipbackai.data.BaseResponse
 import com.garlato.snipbackai.room.AppHelpers
@@ -34,7 +33,7 @@ class DeleteCustomTagCollectionCallback(
         call: Call<BaseResponse>,
         response: Response<BaseResponse>
     ) {
-        NoopHelper.logEventDefault(appContext, "deleteCustomTagCollectionCallback", LogLevel.INFO, call.request().b.j, s_2.l(call), "${response.code()} / ${response.body()?.status}", response.body()?.message.toString());
+        NoopHelper.logEventDefault(appContext, "deleteCustomTagCollectionCallback", LogLevel.INFO, call.request().url.toString(), call.request().method, "${response.code()} / ${response.body()?.status}", response.body()?.message.toString());
 
         // Invalid token and 308 send no broadcast. Only the last branch notifies
         // "delete_custom_tag_collection_receiver".

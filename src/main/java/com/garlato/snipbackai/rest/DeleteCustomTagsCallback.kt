@@ -4,12 +4,11 @@ import android.content.Context
 import android.content.Intent
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 
 import app.analytics.NoopHelper
-import extensions.applyDeleteTagResult
-import extensions.getAppPreferences
-import stats.LogLevel
+import app.download2.applyDeleteTagResult
+import app.download2.getAppPreferences
+import app.log.LogLevel
 
 import com.garlato.snipbackai.data.DeleteTagResponse
 import com.garlato.snipbackai.room.AppHelpers
@@ -36,7 +35,7 @@ class DeleteCustomTagsCallback(
         call: Call<DeleteTagResponse>,
         response: Response<DeleteTagResponse>
     ) {
-        NoopHelper.logEventDefault(appContext, "deleteCustomTagsCallback", LogLevel.INFO, call.request().b.j, s_2.l(call), "${response.code()} / ${response.body()?.status}", response.body()?.message.toString());
+        NoopHelper.logEventDefault(appContext, "deleteCustomTagsCallback", LogLevel.INFO, call.request().url.toString(), call.request().method, "${response.code()} / ${response.body()?.status}", response.body()?.message.toString());
 
         val intent = Intent("delete_custom_tag_receiver")
         // Extras are filled before the checks, but the intent is sent only on HTTP 200.

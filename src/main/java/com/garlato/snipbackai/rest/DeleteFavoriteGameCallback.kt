@@ -5,20 +5,19 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import com.garlato.snipbackai.data.BaseResponse
 import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.utils.Utils
 import download.applyBaseResponse
-import download.getAppPreferences
-import download.putRequestFailure
+import app.download2.getAppPreferences
+import app.download2.putRequestFailure
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import stats.LogLevel
+import app.log.LogLevel
 
 /**
  * Handles the reply to removing a game from favourites and reports the outcome on the
@@ -35,7 +34,7 @@ class DeleteFavoriteGameCallback(private val context: Context, private val gameI
     }
 
     override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
-        NoopHelper.logEventDefault(context, "deleteFavoriteGameCallback", LogLevel.INFO, call.request().url.toString(), s_2.l(call), "${response.code()} / ${response.body()?.status}", response.body()?.message.toString())
+        NoopHelper.logEventDefault(context, "deleteFavoriteGameCallback", LogLevel.INFO, call.request().url.toString(), call.request().method, "${response.code()} / ${response.body()?.status}", response.body()?.message.toString())
         val intent = Intent("delete_liked_game_receiver")
         intent.applyBaseResponse(response)
         val baseResponse = response.body()

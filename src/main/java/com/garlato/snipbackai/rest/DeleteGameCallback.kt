@@ -4,17 +4,16 @@ import app.analytics.NoopHelper
 import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import com.garlato.snipbackai.data.DeleteResponse
 import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.utils.Utils
-import download.getAppPreferences
-import download.putRequestFailure
+import app.download2.getAppPreferences
+import app.download2.putRequestFailure
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.stats.DeleteMode
-import stats.LogLevel
+import app.log.LogLevel
 
 /**
  * deleteGameFlag picks the local action on success. The PERMANENT_DELETE code removes the game,
@@ -36,7 +35,7 @@ class DeleteGameCallback(
     override fun onResponse(
         call: Call<DeleteResponse>, response: Response<DeleteResponse>
     ) {
-        NoopHelper.logEventDefault(context, "deleteGameCallback", LogLevel.INFO, call.request().url.toString(), s_2.l(call), "${response.code()} / ${response.body()?.status}", response.body()?.message.toString())
+        NoopHelper.logEventDefault(context, "deleteGameCallback", LogLevel.INFO, call.request().url.toString(), call.request().method, "${response.code()} / ${response.body()?.status}", response.body()?.message.toString())
         val deleteResponse = response.body()
         // Token errors and 308 return without sending the "game_delete_result" broadcast.
         if (deleteResponse?.message.toString() == "Invalid Token" || response.code() == 401) {

@@ -3,16 +3,15 @@ package com.garlato.snipbackai.rest
 import app.analytics.NoopHelper
 import android.content.Context
 import android.util.Log
-import androidx.media3.common.s_2
 import com.garlato.snipbackai.data.DeleteResponse
 import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.utils.Utils
-import download.getAppPreferences
-import download.showToastAsync
+import app.download2.getAppPreferences
+import app.download2.showToastAsync
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import stats.LogLevel
+import app.log.LogLevel
 
 /**
  * Deletes a highlight reel by highlightId. The outcome reaches the user only as a toast and never
@@ -34,7 +33,7 @@ class DeleteHighlightReelCallback(
     override fun onResponse(
         call: Call<DeleteResponse>, response: Response<DeleteResponse>
     ) {
-        NoopHelper.logEventDefault(context, "deleteHighlightReelCallback", LogLevel.INFO, call.request().url.toString(), s_2.l(call), "${response.code()} / ${response.body()?.status}", response.body()?.message.toString())
+        NoopHelper.logEventDefault(context, "deleteHighlightReelCallback", LogLevel.INFO, call.request().url.toString(), call.request().method, "${response.code()} / ${response.body()?.status}", response.body()?.message.toString())
         val deleteResponse = response.body()
         // Token errors and 308 skip both the local delete and the toast.
         if (deleteResponse?.message.toString() == "Invalid Token" || response.code() == 401) {

@@ -5,17 +5,16 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import com.garlato.snipbackai.data.BaseResponse
 import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.utils.Utils
 import download.applyBaseResponse
-import download.getAppPreferences
-import download.putRequestFailure
+import app.download2.getAppPreferences
+import app.download2.putRequestFailure
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import stats.LogLevel
+import app.log.LogLevel
 
 /**
  * Reports on "delete_sessions_receiver". Receivers read the outcome from the extras added by
@@ -32,7 +31,7 @@ class DeleteSessionsCallback(private val context: Context, private val sessionId
     }
 
     override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
-        NoopHelper.logEventDefault(context, "deleteSessionsCallback", LogLevel.INFO, call.request().url.toString(), s_2.l(call), "${response.code()} / ${response.body()?.status}", response.body()?.message.toString())
+        NoopHelper.logEventDefault(context, "deleteSessionsCallback", LogLevel.INFO, call.request().url.toString(), call.request().method, "${response.code()} / ${response.body()?.status}", response.body()?.message.toString())
         val baseResponse = response.body()
         // Token errors and 308 leave local sessions and snips untouched and send no broadcast
         // here.

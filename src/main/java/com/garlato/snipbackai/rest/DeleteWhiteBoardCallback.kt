@@ -4,17 +4,16 @@ import app.analytics.NoopHelper
 import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import com.garlato.snipbackai.data.BaseResponse
 import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.utils.Utils
-import download.getAppPreferences
-import download.putRequestFailure
-import download.showToastAsync
+import app.download2.getAppPreferences
+import app.download2.putRequestFailure
+import app.download2.showToastAsync
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import stats.LogLevel
+import app.log.LogLevel
 
 /**
  * Deletes the whiteboard with this id. Results go out on "whiteboard_delete_result", and failures
@@ -32,7 +31,7 @@ class DeleteWhiteBoardCallback(
     }
 
     override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
-        NoopHelper.logEventDefault(context, "deleteWhiteBoardCallback", LogLevel.INFO, call.request().url.toString(), s_2.l(call), "${response.code()} / ${response.body()?.status}", response.body()?.message.toString())
+        NoopHelper.logEventDefault(context, "deleteWhiteBoardCallback", LogLevel.INFO, call.request().url.toString(), call.request().method, "${response.code()} / ${response.body()?.status}", response.body()?.message.toString())
         val baseResponse = response.body()
         // Token errors and 308 skip the local delete, the toast and the broadcast.
         if (baseResponse?.message.toString() == "Invalid Token" || response.code() == 401) {

@@ -8,7 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import app.analytics.NoopHelper
 import app.download2.getAppPreferences
-import app.stats.LogLevel
+import app.log.LogLevel
 import com.garlato.snipbackai.data.DuplicateTeamResponse
 import com.garlato.snipbackai.room.DBRepository
 import kotlinx.coroutines.CoroutineScope

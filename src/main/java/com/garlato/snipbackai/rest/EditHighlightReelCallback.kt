@@ -4,9 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
-import intents.putResponseExtras
-import logging.logEventDefault
+import app.download2.putResponseExtras
+import app.analytics.logEventDefault
 import app.stats.LogCategory
 import com.garlato.snipbackai.data.UpdateCustBookmarkMergeResponse
 import com.garlato.snipbackai.room.DBRepository
@@ -21,7 +20,7 @@ import retrofit2.Response
 class EditHighlightReelCallback(private val context: Context) : Callback<UpdateCustBookmarkMergeResponse> {
 
     override fun onResponse(call: Call<UpdateCustBookmarkMergeResponse>, response: Response<UpdateCustBookmarkMergeResponse>) {
-        logEventDefault(context, "editHighlightReelCallback", LogCategory.INFO,  call.request().url.toString(), s_2.l(call), "${response.code()} / ${response.body()?.status}", response.body()?.message.toString())
+        logEventDefault(context, "editHighlightReelCallback", LogCategory.INFO,  call.request().url.toString(), call.request().method, "${response.code()} / ${response.body()?.status}", response.body()?.message.toString())
         val responseMsg = Intent("edit_highlight_receiver").apply { putResponseExtras(code = response.code(), status = response.body()?.status, message = response.body()?.message) }
         // An "Invalid Token" message or a 401 goes to the token handler and sends no broadcast. A
         // null body turns the message into "null", which does not match.

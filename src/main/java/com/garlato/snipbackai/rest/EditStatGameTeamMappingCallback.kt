@@ -4,8 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
-import logging.logEventDefault
+import app.analytics.logEventDefault
 import app.stats.LogCategory
 import com.garlato.snipbackai.data.StatGameTeamMappingResponse
 import retrofit2.Call
@@ -28,7 +27,7 @@ class EditStatGameTeamMappingCallback(private val context: Context) :
             "editStatGameTeamMappingCallback",
             LogCategory.INFO,
             call.request().url.toString(),
-            s_2.l(call),
+            call.request().method,
             "${response.code()} / ${response.body()?.status}",
             response.body()?.message.toString()
         )

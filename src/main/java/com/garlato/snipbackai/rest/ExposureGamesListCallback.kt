@@ -4,9 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
-import intents.putResponseExtras
-import logging.logEventDefault
+import app.download2.putResponseExtras
+import app.analytics.logEventDefault
 import app.stats.LogCategory
 import com.garlato.snipbackai.data.ExposureGameItem
 import com.garlato.snipbackai.data.ExposureGameListResponse
@@ -30,7 +29,7 @@ class ExposureGamesListCallback(private val context: Context) :
             "exposureGamesListCallback",
             LogCategory.INFO,
             call.request().url.toString(),
-            s_2.l(call),
+            call.request().method,
             "${response.code()} / ${response.body()?.status}",
             response.body()?.message.toString()
         )

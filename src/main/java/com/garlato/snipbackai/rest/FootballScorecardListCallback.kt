@@ -7,7 +7,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.EventLogger
 import app.download2.putRequestFailure
 import app.download2.putResponseExtras
-import app.stats.LogLevel
+import app.log.LogLevel
 import com.garlato.snipbackai.data.FootballScoreListResponse
 import com.garlato.snipbackai.data.FootballScorecard
 import com.garlato.snipbackai.room.DBRepository

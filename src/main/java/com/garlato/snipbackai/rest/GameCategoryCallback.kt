@@ -3,7 +3,7 @@ package com.garlato.snipbackai.rest
 import android.content.Context
 import android.util.Log
 import app.analytics.EventLogger
-import app.stats.LogLevel
+import app.log.LogLevel
 import com.garlato.snipbackai.data.CategoriesItem
 import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.data.GameCategoryResponse

@@ -1,15 +1,14 @@
 package com.garlato.snipbackai.rest
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
 import android.content.Intent
 import android.util.Log
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 
-import analytics.EventLogger
-import concurrency.getScope
-import stats.LogLevel
+import app.analytics.EventLogger
+import app.log.LogLevel
 
 import com.garlato.snipbackai.room.DBRepository
 
@@ -50,8 +49,8 @@ class GameListForCamerasCallback(
             context,
             "getGameListForCamerasCallback",
             LogLevel.INFO,
-            call.request().b.j,
-            s_2.l(call),
+            call.request().url.toString(),
+            call.request().method,
             "${gamesListResponse.code()} / ${gamesListResponse.body()?.status}",
             gamesListResponse.body()?.message.toString()
         )
@@ -60,7 +59,7 @@ class GameListForCamerasCallback(
             && gamesListResponse.code() != 401
         ) {
             // If the game list is null, the coroutine returns with no insert and no broadcast.
-            getScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 val gameListResponse =
                     gamesListResponse.body()?.data?.game ?: return@launch
                 dbRepository.insertGameItem(gameListResponse)

@@ -1,14 +1,14 @@
 package com.garlato.snipbackai.rest
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
 import android.content.Intent
 import android.util.Log
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 
-import analytics.EventLogger
-import stats.LogLevel
+import app.analytics.EventLogger
+import app.log.LogLevel
 
 import com.garlato.snipbackai.data.GamesListResponse
 import com.garlato.snipbackai.data.Paging
@@ -17,7 +17,6 @@ import com.garlato.snipbackai.room.DBRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import concurrency.getScope
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -58,8 +57,8 @@ class GameListV2Callback(
             context,
             "getGameListCallback",
             LogLevel.INFO,
-            call.request().b.j,
-            s_2.l(call),
+            call.request().url.toString(),
+            call.request().method,
             "${gamesListResponse.code()} / ${gamesListResponse.body()?.status}",
             gamesListResponse.body()?.message.toString()
         )
@@ -75,7 +74,7 @@ class GameListV2Callback(
         ) {
             // The insert runs on an IO coroutine, and the "done" log records the time once the
             // insert has finished.
-            getScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 gamesListResponse.body()?.data?.let { it ->
                     it.game?.let { it1 ->
                         dbRepository.insertGameItem(

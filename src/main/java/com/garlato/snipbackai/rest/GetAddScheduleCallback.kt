@@ -1,20 +1,19 @@
 package com.garlato.snipbackai.rest
 
 import android.content.Context
+import kotlinx.coroutines.Dispatchers
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.logEventDefault
+import app.analytics.logEventDefault
 import app.stats.LogCategory
 import com.garlato.snipbackai.data.SaveScheduleResponse
 import com.garlato.snipbackai.room.DBRepository
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import w8.m0_2
 
 /**
  * Saves a created schedule's additional settings and the game's schedule type locally, then
@@ -24,16 +23,16 @@ class GetAddScheduleCallback(private val context: Context) :
     Callback<SaveScheduleResponse> {
 
     override fun onResponse(call: Call<SaveScheduleResponse>, saveScheduleResponse: Response<SaveScheduleResponse>) {
-        logEventDefault(context, "getAddScheduleCallback", LogCategory.INFO, call.request().url.toString(), s_2.l(call), "${saveScheduleResponse.code()} / ${saveScheduleResponse.body()?.status}", saveScheduleResponse.body()?.message.toString())
+        logEventDefault(context, "getAddScheduleCallback", LogCategory.INFO, call.request().url.toString(), call.request().method, "${saveScheduleResponse.code()} / ${saveScheduleResponse.body()?.status}", saveScheduleResponse.body()?.message.toString())
         Log.d(ApiCallbacks.TAG, "onResponse: teams response in ${System.currentTimeMillis()}")
         val dbRepository = DBRepository(context)
         if (saveScheduleResponse.body()?.message.toString() == "Invalid Token" || saveScheduleResponse.code() == 401) {
             ApiCallbacks.invalidToken(context, saveScheduleResponse.body()?.message.toString())
         } else {
-            // Database work runs in a coroutine on m0_2.b, so onResponse returns before it
+            // Database work runs in a coroutine on Dispatchers.IO, so onResponse returns before it
             // finishes. The broadcast is sent inside the launch after the writes, so receivers see
             // the stored rows.
-            CoroutineScope(m0_2.b).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 if (saveScheduleResponse.body() != null) {
                     if (saveScheduleResponse.body()!!.data != null) {
                         val additionalSetting = saveScheduleResponse.body()?.data?.schedule?.additional_details

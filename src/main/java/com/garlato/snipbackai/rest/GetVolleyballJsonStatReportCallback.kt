@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.NoopHelper
-import stats.LogLevel
+import app.log.LogLevel
 import com.garlato.snipbackai.data.VolleyballJsonDataItem
 import com.garlato.snipbackai.data.VolleyballJsonStatReportResponse
 import okhttp3.ResponseBody

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import logging.EventLogger
-import stats.LogLevel
+import app.analytics.EventLogger
+import app.log.LogLevel
 import com.garlato.snipbackai.data.CustomTagMappingItem
 import com.garlato.snipbackai.data.InsertBookmarkResponse
 import com.garlato.snipbackai.room.DBRepository

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import extensions.putResponseExtras
-import logging.EventLogger
-import stats.LogLevel
+import app.download2.putResponseExtras
+import app.analytics.EventLogger
+import app.log.LogLevel
 import com.garlato.snipbackai.data.InsertBookmarkRoasterResponse
 import com.garlato.snipbackai.data.RostersItem
 import com.garlato.snipbackai.room.DBRepository

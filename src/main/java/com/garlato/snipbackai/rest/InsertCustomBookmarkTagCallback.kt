@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import extensions.applyInsertCustomTagResult
-import logging.EventLogger
-import stats.LogLevel
+import app.download2.applyInsertCustomTagResult
+import app.analytics.EventLogger
+import app.log.LogLevel
 import com.garlato.snipbackai.data.InsertCustomTagResponse
 import retrofit2.Call
 import retrofit2.Callback

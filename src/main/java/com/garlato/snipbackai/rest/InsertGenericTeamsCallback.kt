@@ -35,7 +35,7 @@ class InsertGenericTeamsCallback(private val context: Context, private val gameI
             context,
             "insertGenericTeamsIfEmpty",
             LogCategory.INFO,
-            call.request().b.j,
+            call.request().url.toString(),
             call.toString(),
             response.code().toString() + " / " + response.body()?.status,  response.body()?.message.toString()
         )

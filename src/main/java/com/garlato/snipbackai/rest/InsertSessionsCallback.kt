@@ -44,7 +44,7 @@ class InsertSessionsCallback(private val context: Context) : Callback<InsertSess
             context,
             "insertSessionsCallback",
             LogCategory.INFO,
-            call.request().b.j,
+            call.request().url.toString(),
             call.toString(),
             response.code().toString() + " / " + response.body()?.status,  response.body()?.message.toString()
         )

@@ -30,7 +30,7 @@ class JoinTeamByShareCodeCallback(private val context: Context) : Callback<BaseR
             context,
             "joinTeamByShareCodeCallBack",
             LogCategory.INFO,
-            call.request().b.j,
+            call.request().url.toString(),
             call.toString(),
             response.code().toString() + " / " + response.body()?.status,  response.body()?.message.toString()
         )

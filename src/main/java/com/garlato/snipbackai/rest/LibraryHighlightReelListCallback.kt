@@ -1,14 +1,12 @@
 package com.garlato.snipbackai.rest
 
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
 import android.content.Intent
 
-import androidx.media3.common.s_2
 
-import a8.q_2
-import analytics.EventLogger
-import concurrency.getScope
-import stats.LogLevel
+import app.analytics.EventLogger
+import app.log.LogLevel
 
 import com.garlato.snipbackai.data.Highlights
 import com.garlato.snipbackai.data.LibraryResponse.LibraryHighlightReelListResponse
@@ -46,8 +44,8 @@ class LibraryHighlightReelListCallback(
             context,
             "listmergeBookmarkCallback",
             LogLevel.INFO,
-            call.request().b.j,
-            s_2.l(call),
+            call.request().url.toString(),
+            call.request().method,
             "${response.code()} / ${response.body()?.status}",
             response.body()?.message.toString()
         )
@@ -63,7 +61,7 @@ class LibraryHighlightReelListCallback(
                     val mergedBookmarksResponses = response.body()?.data?.highlights
                     // The next-page request below does not wait for this insert, so inserts for
                     // successive pages can overlap.
-                    getScope(Dispatchers.IO).launch {
+                    CoroutineScope(Dispatchers.IO).launch {
                         mergedBookmarksResponses?.let { bookMarks ->
                             val mergedBookmarksList = mutableListOf<Highlights>()
                             // Null entries are dropped. Null short URLs are replaced with an empty
@@ -78,7 +76,7 @@ class LibraryHighlightReelListCallback(
                                 }
                             }
                             dbRepository.insertHighLightItems(
-                                q_2.O0(mergedBookmarksList)
+                                mergedBookmarksList.toList()
                             )
                         }
                     }

@@ -36,7 +36,7 @@ class ListBookmarkRoasterCallback(private val context: Context) :
             context,
             "listBookmarkRoasterCallback",
             LogCategory.INFO,
-            call.request().b.j,
+            call.request().url.toString(),
             call.toString(),
             response.code().toString() + " / " + response.body()?.status,  response.body()?.message.toString()
         )

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.NoopHelper
-import download2.putResponseExtras
-import stats.LogLevel
+import app.download2.putResponseExtras
+import app.log.LogLevel
 import com.garlato.snipbackai.data.ListTagCollectionMappingResponse
 import com.garlato.snipbackai.data.TagCollectionListItem
 import com.garlato.snipbackai.room.DBRepository

@@ -3,7 +3,7 @@ package com.garlato.snipbackai.rest
 import android.content.Context
 import android.util.Log
 import app.analytics.NoopHelper
-import stats.LogLevel
+import app.log.LogLevel
 import com.garlato.snipbackai.data.CustomTag
 import com.garlato.snipbackai.data.StatCustomTagListResponse
 import com.garlato.snipbackai.room.DBRepository

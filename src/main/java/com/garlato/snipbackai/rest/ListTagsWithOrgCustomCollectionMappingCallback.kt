@@ -5,8 +5,8 @@ import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.NoopHelper
-import extensions.putResponseExtras
-import stats.LogLevel
+import app.download2.putResponseExtras
+import app.log.LogLevel
 import com.garlato.snipbackai.data.CustomTag
 import com.garlato.snipbackai.data.ListTagsWithOrgCustomCollectionMappingResponse
 import kotlinx.coroutines.CoroutineScope

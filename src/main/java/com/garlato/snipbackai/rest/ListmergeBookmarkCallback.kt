@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.NoopHelper
-import stats.LogLevel
+import app.log.LogLevel
 import com.garlato.snipbackai.data.ListCustBookmarkMergeResponse
 import com.garlato.snipbackai.room.DBRepository
 import kotlinx.coroutines.CoroutineScope

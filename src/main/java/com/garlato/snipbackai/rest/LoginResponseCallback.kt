@@ -6,9 +6,9 @@ import android.util.Log
 import androidx.core.content.edit
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.NoopHelper
-import extensions.getAppPreferences
-import extensions.putResponseExtras
-import stats.LogLevel
+import app.download2.getAppPreferences
+import app.download2.putResponseExtras
+import app.log.LogLevel
 import com.garlato.snipbackai.data.LoginResponse
 import com.garlato.snipbackai.utils.Utils
 

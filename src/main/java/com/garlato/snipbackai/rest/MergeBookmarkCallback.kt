@@ -3,9 +3,8 @@ package com.garlato.snipbackai.rest
 import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import app.analytics.NoopHelper
-import app.stats.LogLevel
+import app.log.LogLevel
 import com.garlato.snipbackai.data.CustBookmarkMergeResponse
 import com.garlato.snipbackai.room.DBRepository
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +22,7 @@ class MergeBookmarkCallback(private val context: Context, private val isShare: B
     ) {
         NoopHelper.logEventDefault(
             context, "mergeBookmarkCallback", LogLevel.INFO,
-            call.request().url.toString(), s_2.l(call),
+            call.request().url.toString(), call.request().method,
             "${response.code()} / ${response.body()?.status}", response.body()?.message.toString()
         )
 

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import com.garlato.snipbackai.data.MissedSnipsResponse
 import com.garlato.snipbackai.room.DBRepository
 import kotlinx.coroutines.CoroutineScope
@@ -31,8 +30,8 @@ class MissedSnipsListCallback(private val context: Context, private val gameId: 
             context,
             "getMissedSnipsListCallback",
             LogCategory.INFO,
-            call.request().b.j,
-            s_2.l(call),
+            call.request().url.toString(),
+            call.request().method,
             "${snipsListResponse.code()} / ${snipsListResponse.body()?.status}",
             snipsListResponse.body()?.message.toString()
         )

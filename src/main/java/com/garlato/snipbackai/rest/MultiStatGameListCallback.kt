@@ -5,13 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import com.garlato.snipbackai.data.ApiSync
 import com.garlato.snipbackai.data.MultiStatReadyListResponse
 import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.utils.Utils
-import download2.putRequestFailure
-import download2.putResponseExtras
+import app.download2.putRequestFailure
+import app.download2.putResponseExtras
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,8 +33,8 @@ class MultiStatGameListCallback(private val context: Context) :
             context,
             "getMultiStatGameListCallback",
             LogCategory.INFO,
-            call.request().b.j,
-            s_2.l(call),
+            call.request().url.toString(),
+            call.request().method,
             "${response.code()} / ${response.body()?.status}",
             response.body()?.message.toString()
         )

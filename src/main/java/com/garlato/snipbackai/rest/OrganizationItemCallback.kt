@@ -1,14 +1,14 @@
 package com.garlato.snipbackai.rest
 
 import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import android.util.Log
 import app.analytics.NoopHelper
 import app.stats.LogCategory
 import com.garlato.snipbackai.data.OrganizationItemResponse
 import com.garlato.snipbackai.room.DBRepository
 import kotlinx.coroutines.launch
-import a4.c
-import w8.m0_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -40,7 +40,7 @@ class OrganizationItemCallback(private val context: Context) : Callback<Organiza
 
             if (organizationItemRespone != null) {
                 val dbRepository = DBRepository(context)
-                c.a(m0_2.b).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     // Update the stored organization if present, otherwise insert it
                     val saveddata = dbRepository.getOrganizationById(
                         organizationListResponse.body()?.data?.organization?.id ?: 0

@@ -5,11 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import com.garlato.snipbackai.data.UserOrganizationResponse
 import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.utils.Utils
-import download2.getAppPreferences
+import app.download2.getAppPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,8 +28,8 @@ class OrganizationsCallback(private val context: Context, private val userId: In
             context,
             "getOrganizationsCallback",
             LogCategory.INFO,
-            call.request().b.j,
-            s_2.l(call),
+            call.request().url.toString(),
+            call.request().method,
             "${organizationListResponse.code()} / ${organizationListResponse.body()?.status}",
             organizationListResponse.body()?.message.toString()
         )

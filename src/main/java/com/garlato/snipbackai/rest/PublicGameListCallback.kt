@@ -1,6 +1,8 @@
 package com.garlato.snipbackai.rest
 
 import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import android.content.Intent
 import android.util.Log
 import androidx.core.content.edit
@@ -11,8 +13,6 @@ import app.stats.LogCategory
 import com.garlato.snipbackai.data.GamesListResponse
 import com.garlato.snipbackai.room.DBRepository
 import kotlinx.coroutines.launch
-import a4.c
-import w8.m0_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -50,7 +50,7 @@ class PublicGameListCallback(
         ) {
             ApiCallbacks.invalidToken(context, gamesListResponse.body()?.message.toString())
         } else {
-            c.a(m0_2.b).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 // Games are inserted only when the response carries a list. The page and sync-time
                 // updates below test the same field again.
                 gamesListResponse.body()?.data?.game?.let {

@@ -1,6 +1,8 @@
 package com.garlato.snipbackai.rest
 
 import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -11,8 +13,6 @@ import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.data.GamesListResponse
 import com.garlato.snipbackai.room.DBRepository
 import kotlinx.coroutines.launch
-import a4.c
-import w8.m0_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -43,7 +43,7 @@ class PublicGameSearchListCallback(private val context: Context) : Callback<Game
                 val gameItem = response.body()?.data?.game!!
                 val dbRepository = DBRepository(context)
                 // launch does not block, so the broadcast below does not wait for this insert.
-                c.a(m0_2.b).launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     dbRepository.insertGameItem(gameItem)
                 }
                 intent.putExtra(

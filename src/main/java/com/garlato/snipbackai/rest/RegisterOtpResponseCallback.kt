@@ -3,10 +3,9 @@ package com.garlato.snipbackai.rest
 import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import app.analytics.NoopHelper
 import app.download2.applyBaseResponse
-import app.stats.LogLevel
+import app.log.LogLevel
 import com.garlato.snipbackai.data.BaseResponse
 import retrofit2.Call
 import retrofit2.Callback
@@ -17,7 +16,7 @@ class RegisterOtpResponseCallback(private val context: Context) : Callback<BaseR
     override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
         NoopHelper.logEventDefault(
             context, "registerOtpResponseCallback", LogLevel.INFO,
-            call.request().url.toString(), s_2.l(call),
+            call.request().url.toString(), call.request().method,
             "${response.code()} / ${response.body()?.status}", response.body()?.message.toString()
         )
 

@@ -4,11 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import app.analytics.NoopHelper
 import app.download2.getAppPreferences
 import app.download2.putResponseExtras
-import app.stats.LogLevel
+import app.log.LogLevel
 import com.garlato.snipbackai.data.RegisterResponse
 import com.garlato.snipbackai.utils.Utils
 import retrofit2.Call
@@ -51,7 +50,7 @@ class RegisterResponseCallback(private val context: Context) : Callback<Register
         LocalBroadcastManager.getInstance(context).sendBroadcast(registerResult)
         NoopHelper.logEventDefault(
             context, "registerResponseCallback", LogLevel.INFO,
-            call.request().url.toString(), s_2.l(call),
+            call.request().url.toString(), call.request().method,
             "${response.code()} / ${response.body()?.status}", response.body()?.message.toString()
         )
     }

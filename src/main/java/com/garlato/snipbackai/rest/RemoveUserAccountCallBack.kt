@@ -3,11 +3,10 @@ package com.garlato.snipbackai.rest
 import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import app.analytics.NoopHelper
 import app.download2.applyBaseResponse
 import app.download2.getAppPreferences
-import app.stats.LogLevel
+import app.log.LogLevel
 import com.garlato.snipbackai.data.BaseResponse
 import com.garlato.snipbackai.utils.Utils
 import retrofit2.Call
@@ -19,7 +18,7 @@ class RemoveUserAccountCallBack(private val context: Context) : Callback<BaseRes
     override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
         NoopHelper.logEventDefault(
             context, "removeUserAccountCallBack", LogLevel.INFO,
-            call.request().url.toString(), s_2.l(call),
+            call.request().url.toString(), call.request().method,
             "${response.code()} / ${response.body()?.status}", response.body()?.message.toString()
         )
 

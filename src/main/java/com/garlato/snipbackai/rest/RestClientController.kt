@@ -65,8 +65,8 @@ import com.garlato.snipbackai.rest.ApiParamsModel.UpdateUser
 import com.garlato.snipbackai.room.AppHelpers
 import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.utils.Utils
-import helpers.applyInsertCustomTagResult
-import helpers.getAppPreferences
+import app.download2.applyInsertCustomTagResult
+import app.download2.getAppPreferences
 import app.stats.NavigationSection
 import app.ui2.BookmarkerFragment
 import screens.ScoreManagerActivity

@@ -16,7 +16,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
-import prefs.getAppPreferences
+import app.download2.getAppPreferences
 import java.io.IOException
 import java.security.KeyStore
 import java.security.SecureRandom
@@ -305,7 +305,7 @@ object RetrofitInstance {
         if (playbookRetrofitInstance == null) {
             playbookRetrofitInstance = Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .baseUrl("https://partner-api.example")
+                .baseUrl(ApiConfig.serverOverride ?: "https://partner-api.example")
                 .client(getPlaybookOkHttpClient(context))
                 .build()
         }

@@ -5,18 +5,17 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import com.garlato.snipbackai.data.BasketballMappingResponse
 import com.garlato.snipbackai.room.DBRepository
-import download.putRequestFailure
-import download.putResponseExtras
+import app.download2.putRequestFailure
+import app.download2.putResponseExtras
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import stats.LogLevel
+import app.log.LogLevel
 
 /**
  * Retrofit callback that stores a basketball mapping under gameId and reports the outcome as a
@@ -33,7 +32,7 @@ class SaveBasketballMappingCallback(private val context: Context, private val ga
     }
 
     override fun onResponse(call: Call<BasketballMappingResponse>, response: Response<BasketballMappingResponse>) {
-        NoopHelper.logApiCall(context, "saveBasketballMappingCallback", LogLevel.INFO, call.request().b.j, s_2.l(call), "${response.code()} / ${response.body()?.status}", response.body()?.message.toString())
+        NoopHelper.logApiCall(context, "saveBasketballMappingCallback", LogLevel.INFO, call.request().url.toString(), call.request().method, "${response.code()} / ${response.body()?.status}", response.body()?.message.toString())
         val intent = Intent("basketball_mapping_receiver")
         // Set before branching, so the success and failure broadcasts both carry code, status and
         // body message.

@@ -5,19 +5,18 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import com.garlato.snipbackai.data.DefaultGameMappingResponse
 import com.garlato.snipbackai.data.DefaultGameScorecard
 import com.garlato.snipbackai.room.DBRepository
-import download.putRequestFailure
-import download.putResponseExtras
+import app.download2.putRequestFailure
+import app.download2.putResponseExtras
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import stats.LogLevel
+import app.log.LogLevel
 
 /**
  * Retrofit callback that turns the default-game response into a scorecard row for gameId and
@@ -34,7 +33,7 @@ class SaveDefaultGameMappingCallback(private val context: Context, private val g
     }
 
     override fun onResponse(call: Call<DefaultGameMappingResponse>, response: Response<DefaultGameMappingResponse>) {
-        NoopHelper.logApiCall(context, "saveDefaultGameMappingCallback", LogLevel.INFO, call.request().b.j, s_2.l(call), "${response.code()} / ${response.body()?.status}", response.body()?.message.toString())
+        NoopHelper.logApiCall(context, "saveDefaultGameMappingCallback", LogLevel.INFO, call.request().url.toString(), call.request().method, "${response.code()} / ${response.body()?.status}", response.body()?.message.toString())
         val intent = Intent("defaultgame_mapping_receiver")
         // Added before branching, so both the success and failure broadcasts carry code, status
         // and body message.

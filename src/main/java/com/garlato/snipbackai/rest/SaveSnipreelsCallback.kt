@@ -5,9 +5,9 @@ import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.NoopHelper
-import download.putRequestFailure
-import download.putResponseExtras
-import stats.LogLevel
+import app.download2.putRequestFailure
+import app.download2.putResponseExtras
+import app.log.LogLevel
 import com.garlato.snipbackai.data.InsertSnipReelResponse
 import com.garlato.snipbackai.room.DBRepository
 import kotlinx.coroutines.CoroutineScope

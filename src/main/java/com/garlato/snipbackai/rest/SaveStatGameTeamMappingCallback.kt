@@ -5,8 +5,8 @@ import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.NoopHelper
-import download.putRequestFailure
-import stats.LogLevel
+import app.download2.putRequestFailure
+import app.log.LogLevel
 import com.garlato.snipbackai.data.StatGameTeamMappingResponse
 import retrofit2.Call
 import retrofit2.Callback

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.NoopHelper
-import download.putBaseResponse
-import download.putRequestFailure
-import stats.LogLevel
+import app.download2.applyBaseResponse as putBaseResponse
+import app.download2.putRequestFailure
+import app.log.LogLevel
 import com.garlato.snipbackai.data.BaseResponse
 import retrofit2.Call
 import retrofit2.Callback

@@ -1,13 +1,12 @@
 package com.garlato.snipbackai.rest
 
 import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import app.analytics.NoopHelper
-import app.coroutines.CoroutineScopes
-import app.coroutines.DispatcherHolder
 import app.download2.putRequestFailure
 import app.download2.putResponseExtras
 import app.stats.LogCategory
@@ -51,8 +50,8 @@ class SaveVolleyballMappingCallback(
             context,
             "saveVolleyballMappingCallback",
             LogCategory.INFO,
-            call.request().b.j,
-            s_2.l(call),
+            call.request().url.toString(),
+            call.request().method,
             "${response.code()} / ${response.body()?.status}",
             response.body()?.message.toString()
         )
@@ -65,7 +64,7 @@ class SaveVolleyballMappingCallback(
             ApiCallbacks.invalidToken(context, response.body()?.message.toString())
         } else if (response.code() == 200 && response.body()?.data != null) {
             val dbRepository = DBRepository(context)
-            CoroutineScopes.create(DispatcherHolder.io).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 handleVolleyballMappingResponse(response, context, intent, dbRepository, gameId)
             }
         } else {

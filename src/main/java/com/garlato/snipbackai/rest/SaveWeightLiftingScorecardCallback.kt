@@ -1,13 +1,12 @@
 package com.garlato.snipbackai.rest
 
 import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import app.analytics.NoopHelper
-import app.coroutines.CoroutineScopes
-import app.coroutines.DispatcherHolder
 import app.download2.applyListWeightLiftingResult
 import app.download2.putRequestFailure
 import app.stats.LogCategory
@@ -49,8 +48,8 @@ class SaveWeightLiftingScorecardCallback(
             context,
             "saveWeightLiftingScorecardCallback",
             LogCategory.INFO,
-            call.request().b.j,
-            s_2.l(call),
+            call.request().url.toString(),
+            call.request().method,
             "${response.code()} / ${response.body()?.status}",
             response.body()?.message.toString()
         )
@@ -66,7 +65,7 @@ class SaveWeightLiftingScorecardCallback(
             // Rows are inserted one at a time on the IO dispatcher, and the broadcast goes out
             // only after every insert has returned, so receivers can read the stored scorecards. A
             // null scorecard list skips the inserts but still broadcasts.
-            CoroutineScopes.create(DispatcherHolder.io).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 response.body()?.data?.scorecard?.let { scorecard ->
                     scorecard.forEach { scorecard ->
                         dbRepository.insertWeightliftingScoreCardData(scorecard)

@@ -4,11 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import app.analytics.NoopHelper
-import extensions.putRequestFailure
-import extensions.putResponseExtras
-import stats.LogLevel
+import app.download2.putRequestFailure
+import app.download2.putResponseExtras
+import app.log.LogLevel
 import com.garlato.snipbackai.data.ListScheduleResponse
 import com.garlato.snipbackai.rest.ApiParamsModel.ListScheduleParams
 import com.garlato.snipbackai.room.DBRepository
@@ -36,7 +35,7 @@ class ScheduleListCallback(
             "getScheduleListCallback",
             LogLevel.INFO,
             call.request().url.toString(),
-            s_2.l(call),
+            call.request().method,
             response.code().toString() + " / " + response.body()?.status,
             response.body()?.message.toString()
         )

@@ -2,10 +2,9 @@ package com.garlato.snipbackai.rest
 
 import android.content.Context
 import androidx.core.content.edit
-import androidx.media3.common.s_2
 import app.analytics.NoopHelper
-import extensions.getAppPreferences
-import stats.LogLevel
+import app.download2.getAppPreferences
+import app.log.LogLevel
 import com.garlato.snipbackai.data.SessionsListResponse
 import com.garlato.snipbackai.room.DBRepository
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +30,7 @@ class SessionInfoCallback(
             "getSessionInfoForRecorder",
             LogLevel.INFO,
             call.request().url.toString(),
-            s_2.l(call),
+            call.request().method,
             response.code().toString() + " / " + response.body()?.status,
             response.body()?.message.toString()
         )

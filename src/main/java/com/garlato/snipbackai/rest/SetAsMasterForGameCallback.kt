@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 
 import app.analytics.NoopHelper
-import stats.LogLevel
+import app.log.LogLevel
 
 import com.garlato.snipbackai.data.CreateGameResponse
 

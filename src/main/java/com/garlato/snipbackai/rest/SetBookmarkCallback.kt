@@ -1,13 +1,12 @@
 package com.garlato.snipbackai.rest
 
 import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import app.analytics.NoopHelper
-import app.coroutines.CoroutineScopes
-import app.coroutines.DispatcherHolder
 import app.download2.putResponseExtras
 import app.stats.LogCategory
 import com.garlato.snipbackai.data.CustomTagMappingItem
@@ -24,7 +23,8 @@ import retrofit2.Response
 class SetBookmarkCallback(private val context: Context) : Callback<InsertBookmarkResponse> {
 
     override fun onFailure(call: Call<InsertBookmarkResponse>, t: Throwable) {
-        val intent = s_2.d(ApiCallbacks, "onFailure: ", t, "insert_bookmark_result", t)
+        Log.d(ApiCallbacks.TAG, "onFailure: ", t)
+        val intent = Intent("insert_bookmark_result").putExtra("t", t.toString())
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
         NoopHelper.logToDatabase(
             context,
@@ -42,8 +42,8 @@ class SetBookmarkCallback(private val context: Context) : Callback<InsertBookmar
             context,
             "setBookmarkCallback",
             LogCategory.INFO,
-            call.request().b.j,
-            s_2.l(call),
+            call.request().url.toString(),
+            call.request().method,
             "${response.code()} / ${response.body()?.status}",
             response.body()?.message.toString()
         )
@@ -62,7 +62,7 @@ class SetBookmarkCallback(private val context: Context) : Callback<InsertBookmar
             intent.putExtra("inserted_bookmark_info", bookmarkData)
 
             val dbRepository = DBRepository(context)
-            CoroutineScopes.create(DispatcherHolder.io).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 dbRepository.insertBookMarkItem(bookmarkData)
 
                 // A bookmark without a gameId looks up game 0. The new tag is appended to the

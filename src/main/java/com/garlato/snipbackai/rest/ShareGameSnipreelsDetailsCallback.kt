@@ -4,11 +4,10 @@ import android.content.Context
 import android.util.Log
 
 import androidx.core.content.edit
-import androidx.media3.common.s_2
 
 import app.analytics.NoopHelper
 
-import stats.LogLevel
+import app.log.LogLevel
 
 import com.garlato.snipbackai.data.BookmarksItem
 import com.garlato.snipbackai.data.CustomTag
@@ -36,7 +35,7 @@ class ShareGameSnipreelsDetailsCallback(private val context: Context) :
             "shareGameSnipreelsDetailsCallback",
             LogLevel.INFO,
             call.request().url.toString(),
-            s_2.l(call),
+            call.request().method,
             response.code().toString() + " / " + response.body()?.status,
             response.body()?.message.toString()
         )

@@ -2,19 +2,18 @@ package com.garlato.snipbackai.rest
 
 import android.content.Context
 import android.util.Log
-import androidx.media3.common.s_2
 import com.garlato.snipbackai.data.BookMarksResponse
 import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.utils.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.logEventDefault
-import logging.logToDatabase
+import app.analytics.logEventDefault
+import app.analytics.logToDatabase
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import stats.LogLevel
+import app.log.LogLevel
 
 class SharedStatBookMarksListCallback(val context: Context, val gameId: Int) : Callback<BookMarksResponse> {
     override fun onResponse(
@@ -26,7 +25,7 @@ class SharedStatBookMarksListCallback(val context: Context, val gameId: Int) : C
             "getSharedStatBookMarksListCallback",
             LogLevel.INFO,
             call.request().url.toString(),
-            s_2.l(call),
+            call.request().method,
             response.code().toString() + " / " + response.body()?.status,
             response.body()?.message.toString()
         )

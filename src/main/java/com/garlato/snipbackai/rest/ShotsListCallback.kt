@@ -4,18 +4,17 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import com.garlato.snipbackai.data.ShotsListResponse
 import com.garlato.snipbackai.room.DBRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.logEventDefault
-import logging.logToDatabase
+import app.analytics.logEventDefault
+import app.analytics.logToDatabase
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import stats.LogLevel
+import app.log.LogLevel
 
 class ShotsListCallback(val context: Context, val gameId: Int) : Callback<ShotsListResponse> {
     override fun onResponse(
@@ -27,7 +26,7 @@ class ShotsListCallback(val context: Context, val gameId: Int) : Callback<ShotsL
             "getShotsListCallback",
             LogLevel.INFO,
             call.request().url.toString(),
-            s_2.l(call),
+            call.request().method,
             response.code().toString() + " / " + response.body()?.status,
             response.body()?.message.toString()
         )

@@ -4,20 +4,19 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.content.edit
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import com.garlato.snipbackai.data.GetGameResponse
 import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.utils.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.logEventDefault
-import logging.logToDatabase
-import preferences.getAppPreferences
+import app.analytics.logEventDefault
+import app.analytics.logToDatabase
+import app.download2.getAppPreferences
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import stats.LogLevel
+import app.log.LogLevel
 
 class SingleGameCallback(val context: Context) : Callback<GetGameResponse> {
     override fun onResponse(
@@ -29,7 +28,7 @@ class SingleGameCallback(val context: Context) : Callback<GetGameResponse> {
             "getSingleGameCallback",
             LogLevel.INFO,
             call.request().url.toString(),
-            s_2.l(call),
+            call.request().method,
             response.code().toString() + " / " + response.body()?.status,
             response.body()?.message.toString()
         )

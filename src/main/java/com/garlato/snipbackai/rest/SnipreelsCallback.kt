@@ -1,12 +1,11 @@
 package com.garlato.snipbackai.rest
 
-import analytics.logEventDefault
-import analytics.logToDatabase
+import app.analytics.logEventDefault
+import app.analytics.logToDatabase
 import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import com.garlato.snipbackai.data.ListSnipreelResponse
 import com.garlato.snipbackai.data.SnipReelItem
 import com.garlato.snipbackai.room.AppHelpers
@@ -14,11 +13,11 @@ import com.garlato.snipbackai.room.DBRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import responses.putResponseExtras
+import app.download2.putResponseExtras
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import stats.LogLevel
+import app.log.LogLevel
 
 /**
  * Handles the snipreels list response. Responses and failures both reach listeners as a local
@@ -38,7 +37,7 @@ class SnipreelsCallback(private val context: Context) : Callback<ListSnipreelRes
     }
 
     override fun onResponse(call: Call<ListSnipreelResponse>, response: Response<ListSnipreelResponse>) {
-        logEventDefault(context, "getSnipreelsCallback", LogLevel.INFO, call.request().url.toString(), s_2.l(call), "${response.code()} / ${response.body()?.status}", response.body()?.message.toString())
+        logEventDefault(context, "getSnipreelsCallback", LogLevel.INFO, call.request().url.toString(), call.request().method, "${response.code()} / ${response.body()?.status}", response.body()?.message.toString())
 
         val intent = Intent("snipreels_list_receiver")
 

@@ -1,12 +1,11 @@
 package com.garlato.snipbackai.rest
 
-import analytics.logEventDefault
-import analytics.logToDatabase
+import app.analytics.logEventDefault
+import app.analytics.logToDatabase
 import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import com.garlato.snipbackai.data.SnipsItem
 import com.garlato.snipbackai.data.SnipsListResponse
 import com.garlato.snipbackai.room.DBRepository
@@ -16,7 +15,7 @@ import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import stats.LogLevel
+import app.log.LogLevel
 
 /**
  * Syncs the local snips of one game (gameId) with the server list.
@@ -33,7 +32,7 @@ class SnipsListCallback(private val context: Context, private val gameId: Int) :
     }
 
     override fun onResponse(call: Call<SnipsListResponse>, snipsListResponse: Response<SnipsListResponse>) {
-        logEventDefault(context, "getSnipsListCallback", LogLevel.INFO, call.request().url.toString(), s_2.l(call), "${snipsListResponse.code()} / ${snipsListResponse.body()?.status}", snipsListResponse.body()?.message.toString())
+        logEventDefault(context, "getSnipsListCallback", LogLevel.INFO, call.request().url.toString(), call.request().method, "${snipsListResponse.code()} / ${snipsListResponse.body()?.status}", snipsListResponse.body()?.message.toString())
 
         // On token rejection the sync and the progress broadcast are both skipped.
         if (snipsListResponse.body()?.message.toString() != "Invalid Token" && snipsListResponse.code() != 401) {

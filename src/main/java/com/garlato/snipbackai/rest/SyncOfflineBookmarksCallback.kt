@@ -5,20 +5,19 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import com.garlato.snipbackai.data.BookmarksItem
 import com.garlato.snipbackai.data.InsertOfflineBookmarkResponse
 import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.utils.Utils
-import download2.putRequestFailure
-import download2.putResponseExtras
+import app.download2.putRequestFailure
+import app.download2.putResponseExtras
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import stats.LogLevel
+import app.log.LogLevel
 
 /**
  * Retrofit callback for an offline-bookmark upload. It keeps the locally created bookmarks so they
@@ -51,7 +50,7 @@ class SyncOfflineBookmarksCallback(
             "syncOfflineBookmarksCallback",
             LogLevel.INFO,
             call.request().url.toString(),
-            s_2.l(call),
+            call.request().method,
             "${response.code()} / ${response.body()?.status}",
             response.body()?.message.toString()
         )

@@ -1,11 +1,10 @@
 package com.garlato.snipbackai.rest
 
-import analytics.logEventDefault
-import analytics.logToDatabase
+import app.analytics.logEventDefault
+import app.analytics.logToDatabase
 import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import com.garlato.snipbackai.data.ListTagCollectionsResponse
 import com.garlato.snipbackai.room.AppHelpers
 import com.garlato.snipbackai.room.DBRepository
@@ -13,11 +12,11 @@ import com.garlato.snipbackai.utils.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import responses.putResponseExtras
+import app.download2.putResponseExtras
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import stats.LogLevel
+import app.log.LogLevel
 
 /**
  * Loads custom tag collections for currentUserId page by page. The result broadcast and the sync
@@ -39,7 +38,7 @@ class TagCollectionsCallback(private val context: Context, private val currentUs
     }
 
     override fun onResponse(call: Call<ListTagCollectionsResponse>, response: Response<ListTagCollectionsResponse>) {
-        logEventDefault(context, "getTagCollectionsCallback", LogLevel.INFO, call.request().url.toString(), s_2.l(call), "${response.code()} / ${response.body()?.status}", response.body()?.message.toString())
+        logEventDefault(context, "getTagCollectionsCallback", LogLevel.INFO, call.request().url.toString(), call.request().method, "${response.code()} / ${response.body()?.status}", response.body()?.message.toString())
 
         val intent = Intent("tag_collections_receiver")
 

@@ -1,7 +1,7 @@
 package com.garlato.snipbackai.rest
 
 import android.content.Context
-import helpers.getAppPreferences
+import app.download2.getAppPreferences
 import com.garlato.snipbackai.data.TeamItem
 import com.garlato.snipbackai.room.DBRepository
 

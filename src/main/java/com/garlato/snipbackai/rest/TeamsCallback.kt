@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.NoopHelper
 import app.download2.getAppPreferences
-import app.stats.LogLevel
+import app.log.LogLevel
 import com.garlato.snipbackai.data.TeamsListResponse
 import com.garlato.snipbackai.room.DBRepository
 import kotlinx.coroutines.CoroutineScope

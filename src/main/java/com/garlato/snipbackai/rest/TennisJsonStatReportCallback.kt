@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.NoopHelper
-import app.stats.LogLevel
+import app.log.LogLevel
 import app.ui.FullScreenProgressDialog
 import com.garlato.snipbackai.data.TennisJsonStatReportResponse
 import retrofit2.Call

@@ -3,7 +3,7 @@ package com.garlato.snipbackai.rest
 import android.content.Context
 import android.util.Log
 import app.analytics.NoopHelper
-import stats.LogLevel
+import app.log.LogLevel
 import com.garlato.snipbackai.data.GamesListResponse
 import com.garlato.snipbackai.room.DBRepository
 import kotlinx.coroutines.CoroutineScope

@@ -5,18 +5,17 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import com.garlato.snipbackai.data.CustomTagMappingItem
 import com.garlato.snipbackai.data.InsertBookmarkResponse
 import com.garlato.snipbackai.room.DBRepository
-import download2.putRequestFailure
+import app.download2.putRequestFailure
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import stats.LogLevel
+import app.log.LogLevel
 
 /**
  * Writes a server-confirmed bookmark update to the local database, then notifies listeners through
@@ -46,7 +45,7 @@ class UpdateBookmarkCallback(
             "updateBookmarkCallback",
             LogLevel.INFO,
             call.request().url.toString(),
-            s_2.l(call),
+            call.request().method,
             "${response.code()} / ${response.body()?.status}",
             response.body()?.message.toString()
         )

@@ -5,15 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import com.garlato.snipbackai.data.InsertBookmarkResponse
 import com.garlato.snipbackai.room.DBRepository
-import download2.putRequestFailure
-import download2.showToastAsync
+import app.download2.putRequestFailure
+import app.download2.showToastAsync
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import stats.LogLevel
+import app.log.LogLevel
 
 /**
  * Handles a preferred-view change. Failure broadcasts on "insert_bookmark_result", while success
@@ -43,7 +42,7 @@ class UpdateBookmarkPrefferedViewCallback(
             "updateBookmarkPrefferedViewCallback",
             LogLevel.INFO,
             call.request().url.toString(),
-            s_2.l(call),
+            call.request().method,
             "${response.code()} / ${response.body()?.status}",
             response.body()?.message.toString()
         )

@@ -1,25 +1,23 @@
 package com.garlato.snipbackai.rest
 
-import a8.q_2
 import app.analytics.NoopHelper
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 import com.garlato.snipbackai.data.UpdateCustomTagResponse
 import com.garlato.snipbackai.room.DBRepository
-import download2.getAppPreferences
-import download2.putRequestFailure
-import download2.putResponseExtras
+import app.download2.getAppPreferences
+import app.download2.putRequestFailure
+import app.download2.putResponseExtras
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import stats.LogLevel
+import app.log.LogLevel
 
 /**
  * progressDialog may be null. It is hidden first on every outcome, whether failure or response.
@@ -51,7 +49,7 @@ class UpdateCustomBookmarkTagCallback(
             "updateCustomBookmarkTagCallback",
             LogLevel.INFO,
             call.request().url.toString(),
-            s_2.l(call),
+            call.request().method,
             "${response.code()} / ${response.body()?.status}",
             response.body()?.message.toString()
         )
@@ -68,9 +66,9 @@ class UpdateCustomBookmarkTagCallback(
         if (response.code() == 200 && response.body()?.data != null && response.body()?.data?.customTag != null) {
             val dbRepository = DBRepository(context)
 
-            // The server tag is converted with q_2.u0, and the result is both attached as
+            // The server tag is converted with first(), and the result is both attached as
             // "custom_tag_info_extra" and stored locally.
-            val customTagItem = response.body()!!.data!!.customTag?.let { q_2.u0(it) }
+            val customTagItem = response.body()!!.data!!.customTag?.let { it.first() }
             intent.putExtra("custom_tag_info_extra", customTagItem)
             // The insert is launched on IO and not awaited, so receivers may get the broadcast
             // before the row is written.

@@ -7,7 +7,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.NoopHelper
 import app.download2.applyCreateTagResult
 import app.download2.putRequestFailure
-import app.stats.LogLevel
+import app.log.LogLevel
 import com.garlato.snipbackai.data.CreateTagCollectionResponse
 import com.garlato.snipbackai.room.DBRepository
 import kotlinx.coroutines.CoroutineScope

@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.NoopHelper
 import app.download2.getAppPreferences
-import app.stats.LogLevel
+import app.log.LogLevel
 import com.garlato.snipbackai.data.DeviceNameUpdateResponse
 import retrofit2.Call
 import retrofit2.Callback

@@ -3,7 +3,7 @@ package com.garlato.snipbackai.rest
 import android.content.Context
 import app.analytics.NoopHelper
 import app.download2.getAppPreferences
-import app.stats.LogLevel
+import app.log.LogLevel
 import com.garlato.snipbackai.data.UpdateGameTagListResponse
 import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.utils.Utils

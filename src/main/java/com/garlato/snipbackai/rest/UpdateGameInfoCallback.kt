@@ -6,13 +6,11 @@ import android.util.Log
 
 import androidx.core.content.edit
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 
-import a8.q_2
 
 import app.analytics.NoopHelper
-import helpers.getAppPreferences
-import stats.LogLevel
+import app.download2.getAppPreferences
+import app.log.LogLevel
 
 import com.garlato.snipbackai.data.CreateGameResponse
 import com.garlato.snipbackai.data.FacilityRoomListResponse
@@ -55,7 +53,7 @@ class UpdateGameInfoCallback(
     override fun onResponse(call: Call<CreateGameResponse>, response: Response<CreateGameResponse>) {
         NoopHelper.logEventDefault(
             context, "updateGameInfoCallback", LogLevel.INFO,
-            call.request().b.j, s_2.l(call), "${response.code()} / ${response.body()?.status}",
+            call.request().url.toString(), call.request().method, "${response.code()} / ${response.body()?.status}",
             response.body()?.message.toString()
         )
 
@@ -101,13 +99,13 @@ class UpdateGameInfoCallback(
                 mappedAwayTeamMapping = teamMapping
                     .filter { it.type == 2 }
                 if (mappedAwayTeamMapping.isNotEmpty()) {
-                    awayTeamMapping = q_2.u0(mappedAwayTeamMapping)
+                    awayTeamMapping = mappedAwayTeamMapping.first()
                 }
 
                 mappedHomeTeamyMapping = teamMapping
                     .filter { it.type == 1 }
                 if (mappedHomeTeamyMapping.isNotEmpty()) {
-                    homeTeamMapping = q_2.u0(mappedHomeTeamyMapping)
+                    homeTeamMapping = mappedHomeTeamyMapping.first()
                 }
             }
 
@@ -119,7 +117,7 @@ class UpdateGameInfoCallback(
             // server's team ids, 0 when that side has none, and no mapping types are sent.
             if (!statTeamGameMappings.isNullOrEmpty()) {
                 RestClientController(context).editStatGameTeamMapping(
-                    mappingId = q_2.u0(statTeamGameMappings).mappingId ?: 0,
+                    mappingId = statTeamGameMappings.first().mappingId ?: 0,
                     homeTeamId = myteamId,
                     awayTeamId = oppoTeamId,
                     venueType = venueType,

@@ -3,7 +3,7 @@ package com.garlato.snipbackai.rest
 import android.content.Context
 import android.util.Log
 import app.analytics.NoopHelper
-import app.stats.LogLevel
+import app.log.LogLevel
 import com.garlato.snipbackai.data.FacilityRoomListResponse
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.firebase.FirebaseUtil

@@ -1,14 +1,14 @@
 package com.garlato.snipbackai.rest
 
 import android.content.Context
+import kotlinx.coroutines.Dispatchers
 import android.content.Intent
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
 
 import app.analytics.NoopHelper
-import helpers.putResponseExtras
-import stats.LogLevel
+import app.download2.putResponseExtras
+import app.log.LogLevel
 
 import com.garlato.snipbackai.data.UpdateOrganizationResponse
 import com.garlato.snipbackai.room.AppHelpers
@@ -21,14 +21,13 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import w8.m0_2
 
 class UpdateOrganizationCallBack (private val context: Context) : Callback<UpdateOrganizationResponse> {
     override fun onResponse(
         call: Call<UpdateOrganizationResponse>,
         response: Response<UpdateOrganizationResponse>
     ) {
-        NoopHelper.logEventDefault(context, "updateOrganizationCallBack", LogLevel.INFO, call.request().b.j, s_2.l(call), "${response.code()} / ${response.body()?.status}", response.body()?.message.toString())
+        NoopHelper.logEventDefault(context, "updateOrganizationCallBack", LogLevel.INFO, call.request().url.toString(), call.request().method, "${response.code()} / ${response.body()?.status}", response.body()?.message.toString())
         // Built before the token check, but only sent on the normal path. An invalid token returns
         // with no broadcast.
         val intent = Intent("update_organization_receiver").apply {
@@ -48,7 +47,7 @@ class UpdateOrganizationCallBack (private val context: Context) : Callback<Updat
             val db = DBRepository(context)
             // The update runs asynchronously, so receivers may get the broadcast before the stored
             // organization changes.
-            CoroutineScope(m0_2.b).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 db.updateOrganizationItem(responseOrg)
             }
         } else {

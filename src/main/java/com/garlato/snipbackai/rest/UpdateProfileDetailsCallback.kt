@@ -10,8 +10,8 @@ import app.analytics.NoopHelper
 import app.stats.LogCategory
 import app.stats.UserRole
 
-import extensions.getAppPreferences
-import extensions.showToastAsync
+import app.download2.getAppPreferences
+import app.download2.showToastAsync
 
 import com.garlato.snipbackai.data.UpdateProfileResponse
 import com.garlato.snipbackai.rest.ApiParamsModel.UpdateUser

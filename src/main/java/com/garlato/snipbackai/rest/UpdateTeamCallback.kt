@@ -9,8 +9,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.NoopHelper
 import app.stats.LogCategory
 
-import extensions.getAppPreferences
-import extensions.toTeamDefaultSettingParam
+import app.download2.getAppPreferences
+import app.download2.toTeamDefaultSettingParam
 
 import com.garlato.snipbackai.data.SaveTeamDefaultsParam
 import com.garlato.snipbackai.data.UpdateTeamResponse

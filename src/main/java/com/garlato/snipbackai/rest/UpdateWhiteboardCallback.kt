@@ -3,11 +3,10 @@ package com.garlato.snipbackai.rest
 import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
-import logging.logResponse
-import logging.logToDatabase
-import responses.putResponseExtras
-import stats.LogLevel
+import app.analytics.logResponse
+import app.analytics.logToDatabase
+import app.download2.putResponseExtras
+import app.log.LogLevel
 import com.garlato.snipbackai.data.WhiteboardUpdateResponse
 import com.garlato.snipbackai.room.AppHelpers
 import com.garlato.snipbackai.room.DBRepository
@@ -31,8 +30,8 @@ class UpdateWhiteboardCallback(private val context: Context) :
             "updateWhiteboardCallback",
             LogLevel.INFO,
             call.request().url.toString(),
-            s_2.l(call),
-            s_2.f(response.code(), " / ", response.body()?.status),
+            call.request().method,
+            "${response.code()} / ${response.body()?.status}",
             response.body()?.message.toString()
         )
 

@@ -2,7 +2,7 @@ package com.garlato.snipbackai.rest
 
 import android.content.Context
 
-import extensions.getAppPreferences
+import app.download2.getAppPreferences
 
 import com.garlato.snipbackai.data.WhiteboardItem
 import com.garlato.snipbackai.room.DBRepository

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.NoopHelper
-import download2.getAppPreferences
-import stats.LogLevel
+import app.download2.getAppPreferences
+import app.log.LogLevel
 import com.garlato.snipbackai.data.UserProfileResponse
 import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.utils.Utils

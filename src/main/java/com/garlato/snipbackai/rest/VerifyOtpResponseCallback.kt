@@ -3,11 +3,10 @@ package com.garlato.snipbackai.rest
 import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.media3.common.s_2
-import logging.logResponse
-import logging.logToDatabase
-import responses.applyBaseResponse
-import stats.LogLevel
+import app.analytics.logResponse
+import app.analytics.logToDatabase
+import app.download2.applyBaseResponse
+import app.log.LogLevel
 import com.garlato.snipbackai.data.BaseResponse
 import com.garlato.snipbackai.room.AppHelpers
 import retrofit2.Call
@@ -26,12 +25,12 @@ class VerifyOtpResponseCallback(private val context: Context) : Callback<BaseRes
             "verifyOtpResponseCallback",
             LogLevel.INFO,
             call.request().url.toString(),
-            s_2.l(call),
-            s_2.f(response.code(), " / ", response.body()?.status),
+            call.request().method,
+            "${response.code()} / ${response.body()?.status}",
             response.body()?.message.toString()
         )
         val intent = Intent("verify_otp_request_result")
-        applyBaseResponse(intent, response)
+        intent.applyBaseResponse(response)
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
     }
 

@@ -17,7 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import b4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.stats.LogCategory;
 
@@ -25,7 +25,6 @@ import com.amazonaws.regions.Region;
 import com.garlato.snipbackai.activity.AppMainActivity;
 import com.garlato.snipbackai.views.CustomSeekBarView;
 
-import d8.NoValue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,9 +38,9 @@ import app.listeners.ActivityRequest;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import w8.d0_2;
 
-import z7.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.analytics.NoopHelper;
 
@@ -52,13 +51,13 @@ public abstract class AppHelpers {
         sb.append(f1); sb.append(v1); sb.append(f2); sb.append(v2);
     }
     public static boolean readBooleanExtra(Context ctx, String ctxName, Intent intent, String intentName, String key, boolean def) {
-        k_2.j(ctx, ctxName);
-        k_2.j(intent, intentName);
+        Intrinsics.checkNotNullParameter(ctx, ctxName);
+        Intrinsics.checkNotNullParameter(intent, intentName);
         return intent.getBooleanExtra(key, def);
     }
     public static boolean isCallSuccessful(Call call, String callName, Response resp, String respName) {
-        k_2.j(call, callName);
-        k_2.j(resp, respName);
+        Intrinsics.checkNotNullParameter(call, callName);
+        Intrinsics.checkNotNullParameter(resp, respName);
         return resp.isSuccessful();
     }
     /**
@@ -81,8 +80,8 @@ public abstract class AppHelpers {
         return editText.getText().toString().length();
     }
     public static Intent buildErrorIntent(Call call, String callName, Throwable t, String tName, String action, Throwable t2) {
-        k_2.j(call, callName);
-        k_2.j(t, tName);
+        Intrinsics.checkNotNullParameter(call, callName);
+        Intrinsics.checkNotNullParameter(t, tName);
         Intent intent = new Intent(action);
         // Only t2 is stored in the intent. t is only passed to the call above.
         AppUtilKt.putRequestFailure(intent, t2);
@@ -92,7 +91,7 @@ public abstract class AppHelpers {
         return Uri.parse(new StringBuilder(base).append(suffix).toString());
     }
     public static View inflateView(ViewGroup parent, String parentName, int layoutRes, ViewGroup root, boolean attachToRoot) {
-        k_2.j(parent, parentName);
+        Intrinsics.checkNotNullParameter(parent, parentName);
         return LayoutInflater.from(parent.getContext()).inflate(layoutRes, root, attachToRoot);
     }
     public static Region createRegion(String s1, String s2, ArrayList list) {
@@ -102,8 +101,8 @@ public abstract class AppHelpers {
         return region;
     }
     public static Object getResponseBody(Call call, String callName, Response resp, String respName) {
-        k_2.j(call, callName);
-        k_2.j(resp, respName);
+        Intrinsics.checkNotNullParameter(call, callName);
+        Intrinsics.checkNotNullParameter(resp, respName);
         return resp.body();
     }
     public static String concatTableInfo(String prefix, TableInfo t1, String mid, TableInfo t2) {
@@ -115,9 +114,9 @@ public abstract class AppHelpers {
      */
     public static String toLowerCaseLocale(String val, String varName, String resultName) {
         Locale locale = Locale.getDefault();
-        k_2.i(locale, val);
+        Intrinsics.checkNotNullExpressionValue(locale, val);
         String result = varName.toLowerCase(locale);
-        k_2.i(result, resultName);
+        Intrinsics.checkNotNullExpressionValue(result, resultName);
         return result;
     }
     /**
@@ -139,24 +138,24 @@ public abstract class AppHelpers {
      * A column stored under an existing key replaces the old one. The set is new and empty;
      * initial is only its starting capacity.
      */
-    public static HashSet putColumnAndCreateSet(HashMap map, String key, TableInfo.Column col, int initial) {
+    public static HashSet putColumnAndCreateForeignKeys(HashMap map, String key, TableInfo.Column col, int initial) {
         map.put(key, col);
         return new HashSet(initial);
     }
-    public static LazyValue createObservable(AppMainActivity activity, int requestCode) {
-        return d0_2.A(new ActivityRequest(activity, requestCode));
+    public static Lazy createObservable(AppMainActivity activity, int requestCode) {
+        return LazyKt.lazy(new ActivityRequest(activity, requestCode));
     }
     public static void noOp() {}
     public static void showMessage(FullScreenDialog dialog, String contextName, String str, boolean flag) {
         Context ctx = dialog.getContext();
-        k_2.i(ctx, contextName);
+        Intrinsics.checkNotNullExpressionValue(ctx, contextName);
         AppUtilKt.showToastAsync(ctx, str, flag);
     }
     /**
      * The drawable is resolved against themeCtx. ctx is only passed to the call below.
      */
     public static void setBackgroundDrawable(Context ctx, int drawable, Context themeCtx, View view) {
-        k_2.g(ctx);
+        Intrinsics.checkNotNull(ctx);
         view.setBackground(AppUtilKt.getThemeDrawable(drawable, themeCtx));
     }
     /**
@@ -188,7 +187,7 @@ public abstract class AppHelpers {
     public static void setSeekBarType(ScoutingTrait item, CustomSeekBarView view, int index) {
         view.updateProgress(index, item.getType());
     }
-    public static void requireNoValue(NoValue v) {
+    public static void requireNoValue(Void v) {
         // The argument is always expected to be null here.
         if (v != null) {
             throw new ClassCastException();

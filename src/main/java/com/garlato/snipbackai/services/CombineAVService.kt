@@ -16,7 +16,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.analytics.NoopHelper
 import app.download2.getAppPreferences
-import app.stats.LogLevel
+import app.log.LogLevel
 import app.upload.MuxCompletionCallback
 import com.arthenica.ffmpegkit.FFmpegKit
 import com.garlato.snipbackai.R

@@ -4,7 +4,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.util.Log;
 
-import callbacks.ImageLoadCallback;
+import app.ui4.ImageLoadCallback;
 
 import companion.SharedCompanion;
 

@@ -37,7 +37,7 @@ import lazyvalue.LazyValue;
 
 import scope.CoroutineScopes;
 
-import stats.LogLevel;
+import app.log.LogLevel;
 
 import app.upload.ResendDependencyProvider;
 import app.upload.ResendWithIntentCoroutine;

@@ -1,6 +1,6 @@
 package com.garlato.snipbackai.services
 
-import analytics.sendEventToFirebaseConcurrently
+import app.analytics.NoopHelper
 import android.Manifest
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -35,9 +35,10 @@ import app.upload.ResumeUploadTask
 import app.upload.ServiceDependencyProvider
 import app.upload.SessionSyncRoutine
 import app.upload.SnipsComparator
+import com.garlato.snipbackai.rest.ApiInterface
 import app.upload.UpdateSessionRoutine
-import utils.isLargeFile
-import utils.showToastAsync
+import app.download2.isLargeFile
+import app.download2.showToastAsync
 import java.io.File
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
@@ -46,12 +47,14 @@ import kotlinx.coroutines.launch
 
 class UploadPendingSnipService : Service() {
 
-    private val TAG = UploadPendingSnipService::class.java.canonicalName
+    val logTag = UploadPendingSnipService::class.java.canonicalName
 
     companion object {
         var endRequested = false
         var forceUpload = false
         var counter = 0
+        var monitoredSessionId = 0
+        var stoppedSessionId = 0
         /**
          * Runs UpdateSessionRoutine on IO, then writes the device session log to Firebase and to
          * the local database, then sets the camera's session id. The routine is launched, not
@@ -64,7 +67,7 @@ class UploadPendingSnipService : Service() {
             snipsItemList: List<SnipsItem>
         ) {
             val scope = CoroutineScope(Dispatchers.IO)
-            scope.launch(block = UpdateSessionRoutine(context, sessionItem, existingSessionItem, snipsItemList))
+            scope.launch { UpdateSessionRoutine(context, sessionItem, existingSessionItem, snipsItemList).run() }
             // Counts snips with a filename in the existing session's game. If existingSessionItem
             // is null, this matches only snips whose gameId is also null.
             val fileList = snipsItemList.filter { it.gameId == existingSessionItem?.gameId }.filter { it.filename != null }
@@ -78,7 +81,7 @@ class UploadPendingSnipService : Service() {
                 (sessionItem.createdAt?.toLongOrNull() ?: (System.currentTimeMillis()/1000)),
                 System.currentTimeMillis()/1000, fileList.size
             )
-            Log.d(context.TAG, "updateSessionDetailsInSnips: updating device session log number of files ${fileList.size}")
+            Log.d(context.logTag, "updateSessionDetailsInSnips: updating device session log number of files ${fileList.size}")
             context.dbRepository.insertDeviceSessionLog(
                 DeviceSessionLogs(
                     existingSessionItem?.id ?: 0,
@@ -96,27 +99,30 @@ class UploadPendingSnipService : Service() {
     }
 
     private val dbRepositoryLazy = lazy(ServiceDependencyProvider(this, 1))
-    private val dbRepository: DBRepository
+    val dbRepository: DBRepository
         get() = dbRepositoryLazy.value as DBRepository
 
-    private val wakeLock2 = lazy(ServiceDependencyProvider(this, 2))
+    val restClient = lazy(ServiceDependencyProvider(this, 2))
 
     private val preferencesLazy = lazy(ServiceDependencyProvider(this, 0))
-    private val preferences: SharedPreferences
+    val preferences: SharedPreferences
         get() = preferencesLazy.value as SharedPreferences
 
-    private val serviceProvider3 = lazy(ServiceDependencyProvider(this, 3))
+    @Suppress("UNCHECKED_CAST")
+    val apiInterface = lazy(ServiceDependencyProvider(this, 3)) as Lazy<ApiInterface>
 
     private val broadcastReceiverLazy = lazy(ServiceDependencyProvider(this, 4))
     private val broadcastReceiverWrapper3: BroadcastReceiver
         get() = broadcastReceiverLazy.value as BroadcastReceiver
 
-    private var pendingCount = 0
-    private var wakeLock: PowerManager.WakeLock? = null
-    private val queuedUploads = arrayListOf<SnipsItem>()
-    private val completedUploads = arrayListOf<SnipsItem>()
+    fun getReceiver(): BroadcastReceiver = broadcastReceiverWrapper3
 
-    private fun getPendingFilesForUpload(): ArrayList<SnipsItem> {
+    var pendingCount = 0
+    var wakeLock: PowerManager.WakeLock? = null
+    val queuedUploads = arrayListOf<String>()
+    val completedUploads = arrayListOf<String>()
+
+    fun getPendingFilesForUpload(): ArrayList<SnipsItem> {
         val rootDirectory = "${dataDir.absolutePath}${File.separator}SnipBackVirtual"
         getExternalFilesDir(Environment.DIRECTORY_MOVIES)?.absolutePath
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)?.absolutePath
@@ -125,13 +131,13 @@ class UploadPendingSnipService : Service() {
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)?.absolutePath
 
         val currentFilesAvailable = File(rootDirectory).listFiles()
-        Log.d(TAG, "onStartCommand: currentFilesAvailable: ${currentFilesAvailable?.size}")
+        Log.d(logTag, "onStartCommand: currentFilesAvailable: ${currentFilesAvailable?.size}")
         val lqSnipsPendingUpload = dbRepository.getLqSnipsPendingUpload()
         val pendingHqSnips = ArrayList(dbRepository.getHqSnipsPendingUpload())
-        val gamesByGameIds = dbRepository.getGamesByGameIds(pendingHqSnips.map { it.gameId }.distinct())
+        val gamesByGameIds = dbRepository.getGamesByGameIds(pendingHqSnips.mapNotNull { it.gameId }.distinct())
 
-        val sessionByGameIds = dbRepository.getSessionByGameIds(pendingHqSnips.mapNotNull { it.gameId }.distinct())
-        Log.d(TAG, "getPendingFilesForUpload: pendingHqSnips: ${pendingHqSnips.size}")
+        val sessionByGameIds = dbRepository.getSessionByGameIds(pendingHqSnips.mapNotNull { it.gameId }.distinct()).filterNotNull()
+        Log.d(logTag, "getPendingFilesForUpload: pendingHqSnips: ${pendingHqSnips.size}")
 
         // Used only in the Firebase log below. The filtering itself checks game and session status
         // directly.
@@ -139,7 +145,7 @@ class UploadPendingSnipService : Service() {
             it.status == 2
         }.map { it.id }
 
-        sendEventToFirebaseConcurrently(
+        NoopHelper.logToDatabase(
             this,
             "UploadPendingSnipService: getPendingFilesForUpload", LogCategory.INFO,
             "pendingHqSnips: ${pendingHqSnips.size}, forceUpload = $forceUpload, endedSessions = $endedSessions"
@@ -152,8 +158,8 @@ class UploadPendingSnipService : Service() {
                         sessionByGameIds.any { session: SessionItem -> session.id == pendingSnip.sessionId && session.status == 2 }
             }
         }
-        Log.d(TAG, "getPendingFilesForUpload: after removing HQ pendingHqSnips: ${pendingHqSnips.size}")
-        sendEventToFirebaseConcurrently(
+        Log.d(logTag, "getPendingFilesForUpload: after removing HQ pendingHqSnips: ${pendingHqSnips.size}")
+        NoopHelper.logToDatabase(
             this,
             "UploadPendingSnipService: getPendingFilesForUpload", LogCategory.INFO,
             "pendingHqSnips after removing HQ snips: ${pendingHqSnips.size}"
@@ -177,11 +183,11 @@ class UploadPendingSnipService : Service() {
      */
     fun resumeUploading(pendingSnip: SnipsItem?) {
         if (endRequested) {
-            Log.d(TAG, "resumeUploading: terminating service")
+            Log.d(logTag, "resumeUploading: terminating service")
             stopSelf()
             return
         }
-        CoroutineScope(Dispatchers.IO).launch(block = ResumeUploadTask(this@UploadPendingSnipService, pendingSnip))
+        CoroutineScope(Dispatchers.IO).launch { ResumeUploadTask(this@UploadPendingSnipService, pendingSnip).run() }
     }
 
     override fun onBind(intent: Intent?): IBinder? {
@@ -196,7 +202,7 @@ class UploadPendingSnipService : Service() {
             NotificationManager.IMPORTANCE_LOW
         )
         val notificationManager = getSystemService(NotificationManager::class.java)
-        notificationManager.createNotificationChannel(channel)
+        notificationManager?.createNotificationChannel(channel)
         val intent = Intent(this, AppMainActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
         val pendingIntent = PendingIntent.getActivity(
@@ -211,9 +217,6 @@ class UploadPendingSnipService : Service() {
             .setContentText("Uploading")
             .setSmallIcon(R.drawable.ic_snipback_logo)
             .setContentIntent(pendingIntent)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            notification.setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
-        }
         val notificationManagerCompat = NotificationManagerCompat.from(this)
         if (ContextCompat.checkSelfPermission(
                 this,
@@ -245,14 +248,14 @@ class UploadPendingSnipService : Service() {
         endRequested = intent.getBooleanExtra("endPendingSnipService", false)
         forceUpload = intent.getBooleanExtra("forceUpload", false)
         if (endRequested) {
-            Log.d(TAG, "onStartCommand: terminating service")
+            Log.d(logTag, "onStartCommand: terminating service")
             stopSelf()
             return START_NOT_STICKY
         }
         val powerManager =
             getSystemService("power") as PowerManager
         wakeLock =
-            powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, TAG)
+            powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, logTag)
         // 10*60*1000 = 600000 ms, so the CPU is never held longer than this.
         wakeLock?.acquire(10*60*1000L /*10 minutes*/)
         // Registered before any upload starts, so "s3_video_url_result" broadcasts from the first
@@ -262,7 +265,7 @@ class UploadPendingSnipService : Service() {
         )
 
         val snipsPendingUpload = getPendingFilesForUpload()
-        Log.d(TAG, "onStartCommand: snipsPendingUpload: ${snipsPendingUpload.size}")
+        Log.d(logTag, "onStartCommand: snipsPendingUpload: ${snipsPendingUpload.size}")
         if (snipsPendingUpload.isNotEmpty()) {
             pendingCount = snipsPendingUpload.size
             val offlineSnips: ArrayList<SnipsItem> = arrayListOf()
@@ -276,7 +279,7 @@ class UploadPendingSnipService : Service() {
                 }
             }
 
-            Log.d(TAG, "onStartCommand: offlineSnips: ${offlineSnips.size}, onlineSnips: ${onlineSnips.size}")
+            Log.d(logTag, "onStartCommand: offlineSnips: ${offlineSnips.size}, onlineSnips: ${onlineSnips.size}")
 
             // Starts only one upload per command: the first LQ snip still pending by comparator 0,
             // otherwise the first HQ snip pending by comparator 1. Offline snips are synced only
@@ -288,7 +291,7 @@ class UploadPendingSnipService : Service() {
                         .firstOrNull { it.filename != null && it.highQualityUploaded == 0 }?.let { resumeUploading(it) }
             } else if (offlineSnips.isNotEmpty()) {
                 val scope = CoroutineScope(Dispatchers.IO)
-                scope.launch(block = SessionSyncRoutine(this@UploadPendingSnipService, offlineSnips))
+                scope.launch { SessionSyncRoutine(this@UploadPendingSnipService, offlineSnips).run() }
             }
         } else {
             // With nothing to upload, the service stops and still broadcasts completion, so

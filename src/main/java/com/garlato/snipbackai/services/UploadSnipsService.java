@@ -12,26 +12,28 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.download2.AppUtilKt;
 
-import collectionutils.ArrayUtils;
-
 import com.garlato.snipbackai.aws.AmazonUploader;
 import com.garlato.snipbackai.data.SnipsItem;
 import com.garlato.snipbackai.room.DBRepository;
-
-import concurrency.DispatcherHolder;
-import concurrency.LazyHelpers;
-import concurrency.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import lazyvalue.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import scope.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import app.upload.PendingSnipsUploader;
-import tasks.SnipUploadCoroutine;
+import app.upload.SnipUploadCoroutine;
 import app.upload.UploadSnipsProvider;
 
 public final class UploadSnipsService extends Service {
@@ -39,24 +41,29 @@ public final class UploadSnipsService extends Service {
 
     public final String logTag = UploadSnipsService.class.getCanonicalName();
 
-    public final LazyValue database;
+    public final Lazy<DBRepository> dbRepository;
 
-    public final LazyValue uploader;
+    public final Lazy<Object> uploader;
 
-    public final ArrayList pendingItems = new ArrayList();
-    public final LinkedHashSet transferIds = new LinkedHashSet();
+    public final ArrayList<String> pendingItems = new ArrayList<>();
+    public final LinkedHashSet<String> transferIds = new LinkedHashSet<>();
 
-    public final LazyValue resultReceiver;
+    public final Lazy<BroadcastReceiver> resultReceiver;
 
     public UploadSnipsService() {
-        LazyHelpers.lazy(new UploadSnipsProvider(this, 1));
-        database = LazyHelpers.lazy(new UploadSnipsProvider(this, 2));
-        uploader = LazyHelpers.lazy(new UploadSnipsProvider(this, 0));
-        resultReceiver = LazyHelpers.lazy(new UploadSnipsProvider(this, 3));
+        LazyKt.lazy(new UploadSnipsProvider(this, 1));
+        dbRepository = (Lazy<DBRepository>) (Lazy) LazyKt.lazy(new UploadSnipsProvider(this, 2));
+        uploader = LazyKt.lazy(new UploadSnipsProvider(this, 0));
+        resultReceiver = (Lazy<BroadcastReceiver>) (Lazy) LazyKt.lazy(new UploadSnipsProvider(this, 3));
     }
 
-    public static final DBRepository getDatabase(UploadSnipsService service) {
-        return (DBRepository) service.database.getValue();
+    public static final DBRepository getDbRepository(UploadSnipsService service) {
+        return (DBRepository) service.dbRepository.getValue();
+    }
+
+    // Sends the next pending snip after an upload result
+    public final void resendPendingUpload(String snipId) {
+        sendToAws(this, snipId);
     }
 
     // Registers the result receiver and starts the upload of the given snip
@@ -72,7 +79,7 @@ public final class UploadSnipsService extends Service {
 
         // An unknown snipId stops the whole service, not just this upload.
         if(snip != null) {
-            com.bumptech.glide.c.q(CoroutineScopes.scopeFor(DispatcherHolder.ioDispatcher), null, new SnipUploadCoroutine(dbInstance, gameId, context, snipId, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SnipUploadCoroutine(dbInstance, gameId, context, snipId));
         } else {
             Log.d(context.logTag, "sendToAws: snip is null, stopping service");
             context.stopSelf();
@@ -83,7 +90,7 @@ public final class UploadSnipsService extends Service {
     /**
      * Holds the current upload job. A start while it is active is ignored, and a cancel clears it.
      */
-    public ResultCallback uploadJob;
+    public Job uploadJob;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -110,7 +117,7 @@ public final class UploadSnipsService extends Service {
             // Only a non-empty id array is passed to cancelUpload; the running job is cancelled
             // and the service stopped in either case.
             if(transferIdsToCancel != null && !(transferIdsToCancel.length == 0)) {
-                List ids = ArrayUtils.toList(transferIdsToCancel);
+                List ids = ArraysKt.toList(transferIdsToCancel);
                 ((AmazonUploader) this.uploader.getValue()).cancelUpload(ids);
             }
 
@@ -122,7 +129,7 @@ public final class UploadSnipsService extends Service {
             }
 
             if(jobActive) {
-                ResultCallback job = this.uploadJob;
+                Job job = this.uploadJob;
                 if(job != null) {
                     job.cancel(null);
                 }
@@ -145,7 +152,10 @@ public final class UploadSnipsService extends Service {
 
             // Uses the default dispatcher's scope rather than IO. The intent, possibly null, is
             // handed to PendingSnipsUploader.
-            this.uploadJob = com.bumptech.glide.c.q(CoroutineScopes.scopeFor(DispatcherHolder.defaultDispatcher), null, new PendingSnipsUploader(intent, this, null), 3);
+            this.uploadJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+                new PendingSnipsUploader(intent, this).upload();
+                return Unit.INSTANCE;
+            });
         }
 
         return START_STICKY;

@@ -1,6 +1,6 @@
 package com.garlato.snipbackai.utils;
 
-import common.CoroutineScopes;
+import kotlin.math.MathKt;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -53,8 +53,8 @@ public final class DrawableTextView extends AppCompatTextView {
                         height = maxHeight;
                         width = height / ar;
                     }
-                    bounds.right = bounds.left + CoroutineScopes.roundFloat(width);
-                    bounds.bottom = bounds.top + CoroutineScopes.roundFloat(height);
+                    bounds.right = bounds.left + MathKt.roundToInt(width);
+                    bounds.bottom = bounds.top + MathKt.roundToInt(height);
                     drawable1.setBounds(bounds);
                 }
             }

@@ -1,6 +1,6 @@
 package com.garlato.snipbackai.utils;
 
-import common.CoroutineScopes;
+import kotlin.math.MathKt;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -108,8 +108,8 @@ public final class RangeSeekbarCustom extends CrystalRangeSeekbar {
                 int centerX = (right + left) / 2;
                 int iconWidth = (bottom - top) * 5;
                 double halfWidth = iconWidth / 2.3;
-                left = CoroutineScopes.roundDouble(centerX - halfWidth);
-                right = CoroutineScopes.roundDouble(centerX + halfWidth);
+                left = MathKt.roundToInt(centerX - halfWidth);
+                right = MathKt.roundToInt(centerX + halfWidth);
             } else {
                 // Icon height becomes a fifth of the span: left 0, right 200, top 0, bottom 74
                 // gives top 17, bottom 57, left 13, right 187.
@@ -120,8 +120,8 @@ public final class RangeSeekbarCustom extends CrystalRangeSeekbar {
                 int centerX = (right + left) / 2;
                 int iconWidth = (bottom - newTop) * 5;
                 double halfWidth = iconWidth / 2.3;
-                left = CoroutineScopes.roundDouble(centerX - halfWidth);
-                right = CoroutineScopes.roundDouble(centerX + halfWidth);
+                left = MathKt.roundToInt(centerX - halfWidth);
+                right = MathKt.roundToInt(centerX + halfWidth);
                 top = newTop;
             }
             Objects.requireNonNull(icon);

@@ -60,17 +60,17 @@ import com.garlato.snipbackai.services.UploadSnipsService
 import app.analytics.NoopHelper
 import app.stats.LanMode
 import app.stats.LanSnipStatus
-import app.stats.LogLevel
+import app.log.LogLevel
 import app.stats.ScreenType
 import app.stats.SportType
 import app.stats.UserRole
 import app.stats.NavigationSection
 import app.download2.NameInputFilter
 import app.download2.LetterAvatarDrawable
-import app.download2.getPrivatePreferences
+import app.download2.getAppPreferences as getPrivatePreferences
 import app.download2.showToast
-import app.download2.getColourDrawableOrDefault
-import app.download2.getColour
+import app.download2.getThemeDrawable as getColourDrawableOrDefault
+import app.download2.getThemeColor as getColour
 import app.download2.getFileExtension
 import app.download2.getFileName
 import app.adapter.LazyValueFactory
@@ -78,7 +78,7 @@ import app.config2.ApiConfig
 import app.ui2.BitmapTarget
 import app.binding.ImageTileBinding
 import app.upload.SnipsComparator
-import j.t_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.BufferedInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -1078,8 +1078,8 @@ object Utils {
             Glide.with(context)
                 .load(url)
                 .placeholder(progressDrawable.value)
-                .p()
-                .d(t_2.b)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(it)
             // Clears any tint so the loaded image keeps its own colours.
             it.imageTintList = null

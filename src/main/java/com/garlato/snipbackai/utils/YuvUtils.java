@@ -1,6 +1,6 @@
 package com.garlato.snipbackai.utils;
 
-import a4.c;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import android.media.Image;
 
@@ -13,8 +13,8 @@ import app.download2.SaveBitmapAction;
 
 import org.webrtc.JavaI420Buffer;
 
-import w8.d0_2;
-import w8.m0_2;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Dispatchers;
 
 import frame.FrameSet;
 import frame.FrameBuffer;
@@ -126,12 +126,12 @@ public final class YuvUtils {
      * The list is rebuilt on every call, and the conversion paths call this once per frame.
      */
     public static boolean isAffectedDevice(){
-        List<String> samsungModels = d0_2.D(new String[]{
+        List<String> samsungModels = CollectionsKt.listOf(new String[]{
                 "SM-G985F", "SM-G986B", "SM-G986U", "SM-G986U1", "SM-G986W",
                 "TB128FU", "TB328FU", "TB328XU"
         });
 
-        List<String> affectedHardware = d0_2.D(new String[]{"exynos990", "qcom"});
+        List<String> affectedHardware = CollectionsKt.listOf(new String[]{"exynos990", "qcom"});
 
         String manufacturer = android.os.Build.MANUFACTURER;
         String model = android.os.Build.MODEL;
@@ -345,12 +345,9 @@ public final class YuvUtils {
      * Callers should not reuse it after this call.
      */
     public static void dispatchFrame(FrameSet frameSet, String camera, int width, int height) {
-        com.bumptech.glide.c.q(
-                c.a(m0_2.b),
-                null,
-                new SaveBitmapAction(camera, width, height, frameSet, null),
-                3
-        );
+        kotlinx.coroutines.BuildersKt.launch(
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new SaveBitmapAction(camera, width, height, frameSet, null));
     }
 
 }

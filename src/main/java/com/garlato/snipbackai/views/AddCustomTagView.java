@@ -23,8 +23,8 @@ import com.garlato.snipbackai.utils.Utils;
 
 import app.overlay.TagViewClickListener;
 
-import listeners.DialogResultListener;
-import listeners.TagActionListener;
+import app.listeners.DialogResultListener;
+import app.listeners.TagActionListener;
 
 /**
  * Custom Tag add view

@@ -20,8 +20,8 @@ import app.ui2.SeekBarChangeListener;
 import com.google.android.material.datepicker.c;
 import com.garlato.snipbackai.R;
 
-import listeners.DialogResultListener;
-import listeners.ProgressListener2;
+import app.listeners.DialogResultListener;
+import app.listener.ProgressListener2;
 
 /**
  * Custom Seekbar view

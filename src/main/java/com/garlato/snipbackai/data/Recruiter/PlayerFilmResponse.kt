@@ -1,6 +1,6 @@
 package com.garlato.snipbackai.data.Recruiter
 
-import com.garlato.snipbackai.aws.BaseResponse
+import com.garlato.snipbackai.data.BaseResponse
 
 /**
  * An unset data holds an empty PlayerFilmData rather than null, yet null remains assignable.

@@ -1,6 +1,6 @@
 package com.garlato.snipbackai.data.Recruiter
 
-import com.garlato.snipbackai.aws.BaseResponse
+import com.garlato.snipbackai.data.BaseResponse
 
 /**
  * data starts as a new PlayerHighlightData, yet its nullable type still permits null.

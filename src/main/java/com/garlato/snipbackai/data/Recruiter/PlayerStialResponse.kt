@@ -1,6 +1,6 @@
 package com.garlato.snipbackai.data.Recruiter
 
-import com.garlato.snipbackai.aws.BaseResponse
+import com.garlato.snipbackai.data.BaseResponse
 
 /**
  * data defaults to an empty PlayerStialData, whose recruiterPlayerStial is still null.

@@ -1,6 +1,6 @@
 package com.garlato.snipbackai.data.Recruiter
 
-import com.garlato.snipbackai.aws.BaseResponse
+import com.garlato.snipbackai.data.BaseResponse
 
 /**
  * When the data key is absent, it holds an empty RecruiterPlayersFollowData instead of null.

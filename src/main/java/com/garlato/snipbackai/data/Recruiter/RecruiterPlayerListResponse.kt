@@ -1,6 +1,6 @@
 package com.garlato.snipbackai.data.Recruiter
 
-import com.garlato.snipbackai.aws.BaseResponse
+import com.garlato.snipbackai.data.BaseResponse
 
 /**
  * An absent data key gives an empty RecuiterPlayersData, but JSON null still gives null.

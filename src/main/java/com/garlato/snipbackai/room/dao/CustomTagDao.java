@@ -53,4 +53,8 @@ public interface CustomTagDao {
     CustomTag getCustomTagsId(int Id);
     @Query("select * from custom_tag where id in (:tagList)")
     List<CustomTag> getCustomTagByIds(List<Integer> tagList);
+
+    /** Upsert check as in GamesDao.isGameFound: the id when the tag is stored, else 0. */
+    @Query("select id from custom_tag where id = :id")
+    int isTagFound(int id);
 }

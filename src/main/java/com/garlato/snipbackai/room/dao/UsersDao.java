@@ -73,4 +73,8 @@ public interface UsersDao {
      */
     @Query("SELECT users.name as playerName ,users.id as playerId,RosterMapping.customTagId as tagId  FROM users JOIN RosterMapping on users.id == RosterMapping.userId WHERE bookmarkId =:bookmarkId and customTagId =:tagId")
     List<CustomTagPlayerSummary> getBookmarkTaggedUsers(int bookmarkId , int tagId);
+
+    /** Upsert check: true when a user row with this id is stored. */
+    @Query("select id from users where id = :id")
+    boolean isUserFound(int id);
 }

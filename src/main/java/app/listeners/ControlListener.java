@@ -1,0 +1,10 @@
+package app.listeners;
+
+import java.util.Map;
+
+/**
+ * Saves the zoom levels chosen in the camera settings dialog.
+ */
+public interface ControlListener {
+    void saveZoomLevels(Map zoomLevels);
+}

@@ -1,0 +1,70 @@
+// Replacement for the Firebase Realtime Database client (firebase-database is not served here):
+// the value of one location of the in-memory tree at the moment of an event.
+package com.google.firebase.database;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class DataSnapshot {
+    private final DatabaseReference ref;
+    private final Object value;
+
+    DataSnapshot(DatabaseReference ref, Object value) {
+        this.ref = ref;
+        this.value = value;
+    }
+
+    public String getKey() {
+        return ref.getKey();
+    }
+
+    public DatabaseReference getRef() {
+        return ref;
+    }
+
+    public boolean exists() {
+        return value != null;
+    }
+
+    public DataSnapshot child(String path) {
+        return new DataSnapshot(ref.child(path), LocalTree.valueAt(value, path));
+    }
+
+    public boolean hasChild(String path) {
+        return LocalTree.valueAt(value, path) != null;
+    }
+
+    public boolean hasChildren() {
+        return getChildrenCount() > 0;
+    }
+
+    public long getChildrenCount() {
+        return value instanceof Map ? ((Map<?, ?>) value).size() : 0;
+    }
+
+    public Iterable<DataSnapshot> getChildren() {
+        List<DataSnapshot> out = new ArrayList<>();
+        if (value instanceof Map) {
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
+                out.add(new DataSnapshot(ref.child((String) e.getKey()), e.getValue()));
+            }
+        }
+        return out;
+    }
+
+    /** Long, Double, Boolean, String, a Map, a List (for keys 0, 1, …) or null. */
+    public Object getValue() {
+        return ValueMapper.toPlain(value);
+    }
+
+    /** The value converted to {@code type}: a boxed or primitive scalar, String, Map, List or a model class. */
+    public <T> T getValue(Class<T> type) {
+        return ValueMapper.convert(value, type);
+    }
+
+    @Override
+    public String toString() {
+        return "DataSnapshot { key = " + getKey() + ", value = " + value + " }";
+    }
+}

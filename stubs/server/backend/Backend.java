@@ -1,0 +1,1065 @@
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.SecureRandom;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import javax.crypto.Cipher;
+
+/**
+ * Local replacement of the app's REST backend, for tests and for running the app on this machine.
+ * It serves the paths that rest/ApiInterface.kt calls, keeps all state in memory (nothing is
+ * answered that earlier calls did not store), checks the token on each call and decrypts the
+ * enc_* ids with the private half of the key pair whose public half ships as the app asset
+ * public_pass_key.pem. Sign-up OTPs are generated per request and printed to stdout.
+ *
+ * Start: {@code java -cp <classes> backend.Backend [port]} (port 0 or none = a free port); it
+ * prints its base URL. Tests call {@link #start(int)}.
+ */
+public final class Backend {
+
+    /** op table dataKey [f=filter,keys] [id=idParam] [del=deletedKey] [all] [list] */
+    private static final String ROUTES = String.join("\n",
+            // users and organizations
+            "api/getAllUsersV2 L users players",
+            "api/getAllPlayers L users players",
+            "api/searchUser L users players s=name",
+            "api/getAllUsersWithTeamId L users players",
+            "api/getPool L pools pools",
+            "api/poolGameMapping C pool_games mapping",
+            // teams
+            "api/team/create C teams team",
+            "api/team/update U teams team",
+            "api/team/delete D teams team",
+            "api/team/list/myteamsV2 L teams team",
+            "api/team/teamDetailsWithTeamId G teams team id=team_id",
+            "api/team/list/listTeamByTeamIds L teams team",
+            "api/searchTeamOrOrganization L teams team s=name all",
+            "api/searchTeamForStatistics L teams team s=name all",
+            "api/team/listDefaultSettings LAST team_settings settings f=team_id",
+            "api/team/saveDefaultSettings UPS team_settings settings f=team_id",
+            "api/team/updateDefaultSettings UPS team_settings settings f=team_id",
+            // games
+            "api/game/saveGame C games game",
+            "api/game/listGames L games game del=deletedGames",
+            "api/game/listGamesV2 L games game f=organization_id del=deletedGames",
+            "api/listSharedGames L games game del=deletedGames",
+            "api/listPublicGames L games game s=name pub del=deletedGames",
+            "api/listTutorialGames L tutorial_games game all",
+            "api/facilitycam/getgamesbycams L games game",
+            "api/facilitycam/roomlist L rooms rooms",
+            "api/game/listExposureGames L games game del=deletedGames",
+            "api/getGame GL games game",
+            "api/game/updateGame U games game",
+            "api/updateGame U games game",
+            "api/deleteGame D games game",
+            "api/game/listGameCategories L categories categories all",
+            "api/game/saveGameSchedule C schedules schedule",
+            "api/game/listGameSchedule L schedules schedule",
+            "api/game/deleteGameSchedule D schedules schedule",
+            "api/listGamesForMutiStatReportV2 L games games",
+            // sessions and devices
+            "api/insertSession CL sessions session",
+            "api/updateSession UL sessions session",
+            "api/updateSessionStatus UL sessions session",
+            "api/updateSessionWideScreen UL sessions session",
+            "api/deleteSession D sessions session",
+            "api/getAllSessions L sessions session f=game_id del=deletedSessions",
+            "api/checkSessionSnipCount L sessions sessions f=game_id",
+            "api/uploadfiles C uploads upload",
+            "api/facilitycam/getMountPositions LA mounts x f=unique_id all",
+            "api/facilitycam/saveMountPositions UPSA mounts x f=unique_id,position all",
+            "api/facilitycam/deleteMountPositions DA mounts x f=unique_id,position all",
+            // bookmarks, snips, shots
+            "api/insertBookmark C bookmarks bookmark",
+            "api/getBookmarksV2 L bookmarks bookmarks f=game_id",
+            "api/listSharedStatisticsBookmark L bookmarks bookmarks f=game_id",
+            "api/updateBookmark U bookmarks bookmark",
+            "api/deleteBookmark D bookmarks bookmark",
+            "api/downloadSingleSessionFrame C frame_downloads download",
+            "api/getSnips L snips snips f=game_id",
+            "api/getShots L shots shots f=game_id",
+            "api/listMissedSnips L missed_snips missedSnips f=game_id",
+            "api/reprocessSnips C reprocess_requests request",
+            "api/insertBookmarkRoster CL rosters rosters",
+            "api/listBookmarkRosters L rosters rosters",
+            // highlights and snip reels
+            "api/callCustBookmarkMerge C highlights highlights",
+            "api/listHighlightReels L highlights highlights f=game_id",
+            "api/library/highlightreellistV2 L highlights highlights",
+            "api/editHighlightReel U highlights highlights",
+            "api/deleteHighlightReel D highlights highlights",
+            "api/shareHighlightReel C highlight_shares share",
+            "api/saveSnipReel C snipreels snipReel",
+            "api/updateSnipReel U snipreels snipReel",
+            "api/listSnipReel L snipreels snipReel f=game_id",
+            // tags and collections
+            "api/insertBookmarkCustomTag C custom_tags customTag",
+            "api/listCustomTagsNew L custom_tags customTag",
+            "api/updateBookmarkCustomTagV2 UL custom_tags customTag",
+            "api/deleteCustomTagsV2 D custom_tags customTag",
+            "api/insertCustomTagList C tag_lists customTagList",
+            "api/updateCustomTagList U tag_lists customTagList",
+            "api/deleteCustomTagList D tag_lists customTagList",
+            "api/listCustomTagListsV2 L tag_lists customTagList",
+            "api/saveOrganizationCustomTagListMapping C tag_list_org custTagListOrgMapping",
+            "api/listStatCustomTags L stat_tags statTags all",
+            // whiteboards and blocks
+            "api/whiteboard/update U whiteboards whiteboard",
+            "api/whiteboard/listBoards L whiteboards whiteboard",
+            "api/library/whiteboardlistV2 L whiteboards whiteboard",
+            "api/whiteboard/delete D whiteboards whiteboard",
+            "api/listBlocks L blocks block",
+            // scores per sport
+            "api/saveBaseballGameMapping UPSD baseball_mapping x f=game_id",
+            "api/updateBaseballGameMapping UPSD baseball_mapping x f=game_id",
+            "api/saveBaseBallScoreDetails C baseball_scores scorecard",
+            "api/listBaseballScoresByGameId LAST baseball_scores scorecard f=game_id",
+            "api/saveBasketballGameMapping UPSD basketball_mapping x f=game_id",
+            "api/updateBasketballGameMapping UPSD basketball_mapping x f=game_id",
+            "api/saveBasketBallScoreDetails C basketball_scores scorecard",
+            "api/listBasketballScoresByGameId LAST basketball_scores scorecard f=game_id",
+            "api/football/saveFootballGameMapping UPSD football_mapping x f=game_id",
+            "api/football/updateFootballGameMapping UPSD football_mapping x f=game_id",
+            "api/football/saveFootballScoreDetails C football_scores scorecard",
+            "api/football/listFootballScoresByGameId LAST football_scores scorecard f=game_id",
+            "api/volleyball/saveVolleyballGameMapping UPSD volleyball_mapping x f=game_id",
+            "api/volleyball/updateVolleyballGameMapping UPSD volleyball_mapping x f=game_id",
+            "api/volleyball/saveVolleyballScoreDetails C volleyball_scores scorecard",
+            "api/volleyball/listVolleyballScoresByGameId LAST volleyball_scores scorecard f=game_id",
+            "api/defaultgame/saveDefaultGameMapping UPSD defaultgame_mapping x f=game_id",
+            "api/defaultgame/updateDefaultGameMapping UPSD defaultgame_mapping x f=game_id",
+            "api/defaultgame/saveDefaultGameScoreDetails C defaultgame_scores scorecard",
+            "api/defaultgame/listDefaultGameScoresByGameId LAST defaultgame_scores scorecard f=game_id",
+            "api/tennis/saveTennisGameMapping UPSD tennis_mapping x f=game_id",
+            "api/tennis/updateTennisGameMapping UPSD tennis_mapping x f=game_id",
+            "api/tennis/saveTennisGameScoreDetails C tennis_scores scorecard",
+            "api/tennis/updateTennisGameScoreCard C tennis_scores scorecard",
+            "api/tennis/listTennisGameScoresByGameId LAST tennis_scores scorecard f=game_id",
+            "api/saveWeightLiftScorecardDetails CL weightlift_scores scorecard",
+            "api/updateWeightLiftScorecardDetails UL weightlift_scores scorecard",
+            "api/listWeightLiftScoresByGameId L weightlift_scores scorecard f=game_id",
+            "reports/tennis/json LA tennis_scores x f=game_id",
+            "reports/volleyball/json LA volleyball_scores x f=game_id",
+            "api/insertGameStatSettings C stat_settings gameSettings",
+            "api/editGameStatSettings U stat_settings gameSettings id=settings_id",
+            "api/listGameStatSettings LAST stat_settings gameSettings f=game_id",
+            "api/saveStatGameTeamMapping C stat_team_mapping mapping",
+            "api/editStatGameTeamMapping U stat_team_mapping mapping",
+            "api/listStatHomeAndAwayTeams LASTD stat_team_mapping x f=game_id",
+            "api/notifySnipbackStatAssistant C stat_assist_requests request",
+            // recruiter
+            "api/recruiter/recruiterFollow C recruiter_follows follow",
+            "api/recruiter/recruiterUnFollow DM recruiter_follows follow f=recruiter_id,player_id",
+            "api/recruiter/getTeamMembersForRecruiters L users players",
+            "api/recruiter/list/listTeamForRecruiters L teams teams",
+            "api/recruiter/saveRecruiterPlayerStial UPS stials recruiterPlayerStial f=player_id",
+            "api/recruiter/getPlayerStialForRecruiters LAST stials recruiterPlayerStial f=player_id",
+            "api/recruiter/getplayerrecruitfilms L games publicfilms pub",
+            "api/recruiter/getplayerpublicreels L highlights highlights",
+            // playbook
+            "api/playbook/getAllPlayBookData L playbooks playbooks",
+            "api/playbook/getAllPlayBookDataV2 L playbooks playbooks f=organization_id",
+            "api/playbook/savePlaybook CL playbooks playbooks",
+            "api/v2/playbooks LA playbooks x");
+
+    private static final Set<String> PUBLIC = new HashSet<>(Arrays.asList(
+            "api/register", "api/generateSignupOtp", "api/verifySignupOtp", "api/login",
+            "api/forgotPasswordV1", "api/facilityLogin"));
+
+    private static final Map<String, String> ALIAS = new HashMap<>();
+
+    static {
+        for (String a : new String[]{"userId:user_id", "userid:user_id", "user_Id:user_id",
+                "gameId:game_id", "game_Id:game_id", "orgId:organization_id", "org_id:organization_id",
+                "organizationId:organization_id", "sessionId:session_id", "teamId:team_id",
+                "createdby:created_by", "created_By:created_by", "customTag_user_mapping:customTag_user_mapping"}) {
+            String[] kv = a.split(":");
+            ALIAS.put(kv[0], kv[1]);
+        }
+    }
+
+    private final HttpServer server;
+    private final SecureRandom random = new SecureRandom();
+    private final PrivateKey privateKey;
+    private final Map<String, List<Map<String, Object>>> tables = new ConcurrentHashMap<>();
+    private final Map<String, List<Object>> deleted = new ConcurrentHashMap<>();
+    private final Map<String, Long> ids = new ConcurrentHashMap<>();
+    private final Map<String, Object[]> tokens = new ConcurrentHashMap<>(); // token -> {userId, expiry ms}
+    private final Map<String, String> otps = new ConcurrentHashMap<>();     // email -> otp
+    private final Set<String> verifiedEmails = Collections.newSetFromMap(new ConcurrentHashMap<>());
+    private final Map<String, String[]> routes = new HashMap<>();
+    private volatile long tokenTtlMillis = Long.getLong("backend.tokenTtlSeconds", 30L * 24 * 3600) * 1000;
+    private volatile boolean newVersionRequired = Boolean.getBoolean("backend.newVersionRequired");
+
+    private Backend(int port) throws IOException {
+        for (String line : ROUTES.split("\n")) {
+            String[] w = line.trim().split("\\s+");
+            routes.put(w[0], w);
+        }
+        try {
+            byte[] der = Base64.getMimeDecoder().decode(Keys.PRIVATE_PEM
+                    .replace("-----BEGIN PRIVATE KEY-----", "").replace("-----END PRIVATE KEY-----", ""));
+            privateKey = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(der));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "backend");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+    }
+
+    /** Starts a server on 127.0.0.1 at the port (0 = a free one). */
+    public static Backend start(int port) {
+        try {
+            return new Backend(port);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void main(String[] args) {
+        Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println("backend listening on " + b.url());
+        System.out.println("start the app with -Dsnipback.server=" + b.url());
+    }
+
+    /** Base URL with a trailing slash, e.g. http://127.0.0.1:41234/ */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The last sign-up / recovery OTP generated for an email (null if none). */
+    public String lastOtp(String email) {
+        return otps.get(email);
+    }
+
+    /** Lifetime of tokens issued from now on. */
+    public void setTokenTtlSeconds(long seconds) {
+        tokenTtlMillis = seconds * 1000;
+    }
+
+    /** When set, login answers HTTP 308 (the app must be updated). */
+    public void setNewVersionRequired(boolean required) {
+        newVersionRequired = required;
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    private void handle(HttpExchange ex) throws IOException {
+        int code = 200;
+        Object reply;
+        try {
+            String path = ex.getRequestURI().getPath().replaceAll("^/+", "").replaceAll("/+$", "");
+            Map<String, Object> p = new LinkedHashMap<>();
+            String q = ex.getRequestURI().getRawQuery();
+            if (q != null) parseForm(q, p);
+            String body = readAll(ex.getRequestBody());
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            if (!body.isEmpty()) {
+                if (type.contains("json") || body.startsWith("{")) {
+                    Object j = Json.parse(body);
+                    if (j instanceof Map) p.putAll(cast(j));
+                } else parseForm(body, p);
+            }
+            p = normalize(p);
+            String pathId = null;
+            for (String prefix : new String[]{"reports/tennis/json", "reports/volleyball/json", "api/v2/playbooks",
+                    "api/v2/playbook-sections", "api/v2/play-grids", "api/v2/plays"}) {
+                if (path.startsWith(prefix + "/")) {
+                    pathId = path.substring(prefix.length() + 1);
+                    path = prefix;
+                }
+            }
+            if (pathId != null) p.put(path.startsWith("reports") ? "game_id" : "id", coerce(pathId));
+            Map<String, Object> caller = null;
+            if (!PUBLIC.contains(path)) {
+                caller = caller(ex);
+                if (caller == null) {
+                    reply = env(401, "Invalid Token", null);
+                    send(ex, 200, reply);
+                    return;
+                }
+            }
+            if (path.equals("api/login") && newVersionRequired) {
+                send(ex, 308, env(308, "A new version of the app is available", null));
+                return;
+            }
+            synchronized (this) {
+                reply = dispatch(path, p, caller, ex);
+            }
+            if (reply == null) {
+                code = 404;
+                reply = env(404, "Not found: " + path, null);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            code = 500;
+            reply = env(500, String.valueOf(e), null);
+        }
+        send(ex, code, reply);
+    }
+
+    private void send(HttpExchange ex, int code, Object reply) throws IOException {
+        byte[] out = Json.write(reply).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(code, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static String readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        in.transferTo(b);
+        return b.toString(StandardCharsets.UTF_8);
+    }
+
+    private static void parseForm(String s, Map<String, Object> p) {
+        for (String kv : s.split("&")) {
+            if (kv.isEmpty()) continue;
+            int e = kv.indexOf('=');
+            String k = URLDecoder.decode(e < 0 ? kv : kv.substring(0, e), StandardCharsets.UTF_8);
+            String v = e < 0 ? "" : URLDecoder.decode(kv.substring(e + 1), StandardCharsets.UTF_8);
+            p.put(k, v);
+        }
+    }
+
+    private Map<String, Object> caller(HttpExchange ex) {
+        String token = ex.getRequestHeaders().getFirst("Token");
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        if ((token == null || token.isEmpty()) && auth != null && auth.startsWith("Bearer ")) token = auth.substring(7);
+        if (token == null) return null;
+        Object[] t = tokens.get(token);
+        if (t == null) return null;
+        if ((Long) t[1] < System.currentTimeMillis()) {
+            tokens.remove(token);
+            return null;
+        }
+        return byId("users", t[0]);
+    }
+
+    // ---------------------------------------------------------------- request values
+
+    private Map<String, Object> normalize(Map<String, Object> in) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : in.entrySet()) {
+            String k = e.getKey();
+            Object v = e.getValue();
+            if (k.startsWith("enc_")) {
+                k = k.substring(4);
+                if (v instanceof String) v = decrypt((String) v);
+            }
+            k = ALIAS.getOrDefault(k, k);
+            if (v instanceof Map) v = normalize(cast(v));
+            if (v instanceof List) {
+                List<Object> l = new ArrayList<>();
+                for (Object o : (List<?>) v) l.add(o instanceof Map ? normalize(cast(o)) : o);
+                v = l;
+            }
+            out.put(k, v instanceof String && !k.equals("password") && !k.equals("otp") ? coerce((String) v) : v);
+        }
+        return out;
+    }
+
+    private String decrypt(String b64) {
+        if (b64.isEmpty()) return b64;
+        try {
+            Cipher c = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            c.init(Cipher.DECRYPT_MODE, privateKey);
+            return new String(c.doFinal(Base64.getMimeDecoder().decode(b64)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return b64; // some enc_* fields are sent plain
+        }
+    }
+
+    private static Object coerce(String s) {
+        if (s.matches("-?(0|[1-9]\\d{0,17})")) return Long.parseLong(s);
+        if (s.matches("-?\\d+\\.\\d+([eE][-+]?\\d+)?|-?\\d\\.\\d+[eE][-+]?\\d+")) return Double.parseDouble(s);
+        return s;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> cast(Object o) {
+        return (Map<String, Object>) o;
+    }
+
+    private static String str(Object o) {
+        if (o instanceof Double && ((Double) o) == Math.rint((Double) o)) return String.valueOf(((Double) o).longValue());
+        return o == null ? "" : o.toString();
+    }
+
+    private static boolean same(Object a, Object b) {
+        return str(a).equals(str(b));
+    }
+
+    private static Set<String> idSet(Object o) {
+        Set<String> s = new HashSet<>();
+        if (o instanceof List) for (Object x : (List<?>) o) s.add(str(x));
+        else for (String x : str(o).split("[,\\s\\[\\]]+")) if (!x.isEmpty()) s.add(x);
+        return s;
+    }
+
+    // ---------------------------------------------------------------- state
+
+    private List<Map<String, Object>> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    private long nextId(String table) {
+        return ids.merge(table, 1L, Long::sum);
+    }
+
+    private Map<String, Object> byId(String table, Object id) {
+        for (Map<String, Object> r : table(table)) if (same(r.get("id"), id)) return r;
+        return null;
+    }
+
+    private static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    private static Map<String, Object> env(int status, String message, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", status);
+        m.put("message", message);
+        m.put("data", data);
+        return m;
+    }
+
+    private static Map<String, Object> ok(String message, Object data) {
+        return env(1, message, data == null ? new LinkedHashMap<>() : data);
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    private Set<String> orgIds(Map<String, Object> user) {
+        Set<String> s = new HashSet<>();
+        for (Map<String, Object> m : table("org_members")) if (same(m.get("user_id"), user.get("id"))) s.add(str(m.get("organization_id")));
+        return s;
+    }
+
+    private Map<String, Object> newRecord(String table, Map<String, Object> p, Map<String, Object> caller) {
+        Map<String, Object> r = new LinkedHashMap<>(p);
+        for (String k : new String[]{"page", "count", "timestamp", "password"}) r.remove(k);
+        r.remove("id");
+        r.put("id", nextId(table));
+        if (caller != null) {
+            r.put("_owner", caller.get("id"));
+            r.putIfAbsent("user_id", caller.get("id"));
+        }
+        r.put("created_at", now());
+        r.put("updated_at", now());
+        r.put("is_deleted", 0);
+        shape(table, r, p);
+        table(table).add(r);
+        return r;
+    }
+
+    /** Names the client reads differently from the names it sends. */
+    private void shape(String table, Map<String, Object> r, Map<String, Object> p) {
+        switch (table) {
+            case "games":
+                if (p.containsKey("game_date")) r.put("gameDate", p.get("game_date"));
+                if (p.containsKey("unique_id")) r.put("uniqueId", p.get("unique_id"));
+                r.putIfAbsent("createdBy", r.get("user_id"));
+                r.putIfAbsent("category", p.getOrDefault("category", 0));
+                break;
+            case "teams":
+                if (p.containsKey("playersList")) {
+                    r.put("players_list", p.get("playersList"));
+                    r.put("no_of_players", idSet(p.get("playersList")).size());
+                }
+                r.putIfAbsent("sharecode_Id", UUID.randomUUID().toString().substring(0, 8));
+                break;
+            case "bookmarks":
+                r.putIfAbsent("generated_by", r.get("user_id"));
+                r.putIfAbsent("bookmark_date", now());
+                break;
+            case "whiteboards":
+            case "highlights":
+            case "snipreels":
+                if (p.containsKey("name") && table.equals("whiteboards")) r.putIfAbsent("whiteboard_name", p.get("name"));
+                break;
+            default:
+        }
+    }
+
+    private boolean visible(Map<String, Object> r, Map<String, Object> caller, Set<String> orgs) {
+        if (caller == null) return true;
+        if (same(r.get("_owner"), caller.get("id")) || same(r.get("user_id"), caller.get("id"))) return true;
+        if (r.containsKey("organization_id") && orgs.contains(str(r.get("organization_id")))) return true;
+        Object members = r.get("players_list");
+        if (members != null && idSet(members).contains(str(caller.get("id")))) return true;
+        Object shared = r.get("_shared");
+        return shared != null && idSet(shared).contains(str(caller.get("id")));
+    }
+
+    // ---------------------------------------------------------------- dispatch
+
+    private Object dispatch(String path, Map<String, Object> p, Map<String, Object> caller, HttpExchange ex) {
+        Object special = special(path, p, caller, ex);
+        if (special != null) return special;
+        String[] w = routes.get(path);
+        if (w == null) return null;
+        String op = w[1], tbl = w[2], key = w[3];
+        List<String> filters = new ArrayList<>();
+        String idParam = "id", delKey = null, search = null;
+        boolean all = false, pub = false;
+        for (int i = 4; i < w.length; i++) {
+            if (w[i].startsWith("f=")) filters.addAll(Arrays.asList(w[i].substring(2).split(",")));
+            else if (w[i].startsWith("id=")) idParam = w[i].substring(3);
+            else if (w[i].startsWith("del=")) delKey = w[i].substring(4);
+            else if (w[i].startsWith("s=")) search = w[i].substring(2);
+            else if (w[i].equals("all")) all = true;
+            else if (w[i].equals("pub")) pub = true;
+        }
+        Set<String> orgs = caller == null ? Collections.emptySet() : orgIds(caller);
+        switch (op) {
+            case "C":
+                return ok("Saved successfully", map(key, newRecord(tbl, p, caller)));
+            case "CL": {
+                List<Object> l = new ArrayList<>();
+                l.add(newRecord(tbl, p, caller));
+                return ok("Saved successfully", map(key, l));
+            }
+            case "U":
+            case "UL": {
+                Object id = p.containsKey(idParam) ? p.get(idParam) : p.get(singular(tbl) + "_id");
+                Map<String, Object> r = byId(tbl, id);
+                if (r == null || !visible(r, caller, orgs)) return env(0, "Record not found", null);
+                update(tbl, r, p);
+                if (op.equals("U")) return ok("Updated successfully", map(key, r));
+                return ok("Updated successfully", map(key, new ArrayList<>(List.of(r))));
+            }
+            case "D": {
+                int n = 0;
+                Object idv = p.containsKey(idParam) ? p.get(idParam) : p.get(singular(tbl) + "_id");
+                for (String id : idSet(idv)) {
+                    Map<String, Object> r = byId(tbl, id);
+                    if (r == null || !visible(r, caller, orgs)) continue;
+                    table(tbl).remove(r);
+                    deleted.computeIfAbsent(tbl, k -> new ArrayList<>()).add(r.get("id"));
+                    n++;
+                }
+                return n == 0 ? env(0, "Record not found", null) : ok("Deleted successfully", null);
+            }
+            case "DM":
+            case "DA": {
+                table(tbl).removeIf(r -> matches(r, p, filters));
+                if (op.equals("DM")) return ok("Deleted successfully", null);
+                return ok("Deleted successfully", select(tbl, p, filters, caller, orgs, true, false, null));
+            }
+            case "G":
+            case "GL": {
+                Map<String, Object> r = byId(tbl, p.get(idParam));
+                if (r == null || !visible(r, caller, orgs)) return env(0, "Record not found", null);
+                return ok("Success", map(key, op.equals("G") ? r : new ArrayList<>(List.of(r))));
+            }
+            case "UPS":
+            case "UPSD":
+            case "UPSA": {
+                Map<String, Object> r = null;
+                for (Map<String, Object> x : table(tbl)) if (matches(x, p, filters)) r = x;
+                if (r == null) r = newRecord(tbl, p, caller);
+                else update(tbl, r, p);
+                if (op.equals("UPSA")) return ok("Saved successfully", select(tbl, map("unique_id", p.get("unique_id")), List.of("unique_id"), caller, orgs, true, false, null));
+                return ok("Saved successfully", op.equals("UPSD") ? r : map(key, r));
+            }
+            case "LAST":
+            case "LASTD": {
+                List<Map<String, Object>> l = select(tbl, p, filters, caller, orgs, all, pub, search);
+                Map<String, Object> last = l.isEmpty() ? null : l.get(l.size() - 1);
+                if (op.equals("LASTD")) return ok("Success", last == null ? new LinkedHashMap<>() : last);
+                return ok("Success", map(key, last, "paging", map("next", -1, "total", l.size(), "now", 1)));
+            }
+            case "LA":
+                return ok("Success", select(tbl, p, filters, caller, orgs, all, pub, search));
+            case "L": {
+                List<Map<String, Object>> l = select(tbl, p, filters, caller, orgs, all, pub, search);
+                if (path.equals("api/listBookmarkRosters") && p.containsKey("game_id")) {
+                    Set<String> marks = new HashSet<>();
+                    for (Map<String, Object> b : table("bookmarks")) if (same(b.get("game_id"), p.get("game_id"))) marks.add(str(b.get("id")));
+                    l.removeIf(r -> !marks.contains(str(r.get("bookmark_id"))));
+                }
+                if (tbl.equals("teams") && (p.containsKey("teamIds") || p.containsKey("teamList"))) {
+                    Set<String> want = idSet(p.containsKey("teamIds") ? p.get("teamIds") : p.get("teamList"));
+                    l.removeIf(r -> !want.contains(str(r.get("id"))));
+                }
+                if (tbl.equals("users")) l = users(l, p, caller);
+                return ok("Success", page(l, p, key, delKey == null ? null : deletedIds(tbl), delKey));
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static String singular(String table) {
+        return table.endsWith("s") ? table.substring(0, table.length() - 1) : table;
+    }
+
+    private String deletedIds(String tbl) {
+        StringBuilder b = new StringBuilder();
+        for (Object id : deleted.getOrDefault(tbl, List.of())) b.append(b.length() == 0 ? "" : ",").append(str(id));
+        return b.toString();
+    }
+
+    private void update(String tbl, Map<String, Object> r, Map<String, Object> p) {
+        for (Map.Entry<String, Object> e : p.entrySet()) {
+            String k = e.getKey();
+            if (k.equals("id") || k.equals("page") || k.equals("count") || k.equals("timestamp") || k.equals("user_id")) continue;
+            r.put(k, e.getValue());
+        }
+        shape(tbl, r, p);
+        r.put("updated_at", now());
+    }
+
+    private static boolean matches(Map<String, Object> r, Map<String, Object> p, List<String> filters) {
+        for (String f : filters) {
+            Object want = p.get(f);
+            if (want == null || str(want).isEmpty()) continue;
+            if (!same(r.get(f), want)) return false;
+        }
+        return true;
+    }
+
+    private List<Map<String, Object>> select(String tbl, Map<String, Object> p, List<String> filters,
+                                             Map<String, Object> caller, Set<String> orgs, boolean all, boolean pub, String search) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        String term = search == null ? "" : str(p.getOrDefault("search", p.getOrDefault("searchTeam", ""))).toLowerCase();
+        for (Map<String, Object> r : table(tbl)) {
+            if (!matches(r, p, filters)) continue;
+            if (pub ? !same(r.get("public"), 1) : !(all || tbl.equals("users") || visible(r, caller, orgs))) continue;
+            if (!term.isEmpty() && !str(r.get(search)).toLowerCase().contains(term)) continue;
+            out.add(r);
+        }
+        return out;
+    }
+
+    private static Map<String, Object> page(List<Map<String, Object>> l, Map<String, Object> p, String key, String deletedIds, String delKey) {
+        int page = Math.max(1, (int) Double.parseDouble(str(p.getOrDefault("page", 1)).isEmpty() ? "1" : str(p.getOrDefault("page", 1))));
+        String c = str(p.getOrDefault("count", ""));
+        int count = c.isEmpty() ? 20 : Math.max(1, (int) Double.parseDouble(c));
+        int from = Math.min(l.size(), (page - 1) * count), to = Math.min(l.size(), from + count);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put(key, new ArrayList<>(l.subList(from, to)));
+        if (delKey != null) d.put(delKey, deletedIds);
+        d.put("paging", map("next", to < l.size() ? page + 1 : -1, "total", l.size(), "now", page));
+        return d;
+    }
+
+    // ---------------------------------------------------------------- users, orgs and the rest
+
+    private Map<String, Object> userOut(Map<String, Object> u, String token) {
+        Map<String, Object> o = new LinkedHashMap<>(u);
+        o.remove("password");
+        o.remove("verified");
+        List<Object> orgs = new ArrayList<>();
+        for (Map<String, Object> m : table("org_members")) {
+            if (!same(m.get("user_id"), u.get("id"))) continue;
+            Map<String, Object> org = byId("organizations", m.get("organization_id"));
+            if (org == null) continue;
+            Map<String, Object> e = new LinkedHashMap<>(org);
+            e.put("organization_id", org.get("id"));
+            e.put("user_id", u.get("id"));
+            e.put("roleId", m.get("role_id"));
+            e.put("role_id", m.get("role_id"));
+            orgs.add(e);
+        }
+        o.put("organization", orgs);
+        if (token != null) o.put("token", token);
+        return o;
+    }
+
+    private List<Map<String, Object>> users(List<Map<String, Object>> l, Map<String, Object> p, Map<String, Object> caller) {
+        Set<String> orgs = orgIds(caller);
+        Set<String> teamIds = p.containsKey("teamIds") ? idSet(p.get("teamIds")) : null;
+        Set<String> inTeams = new HashSet<>();
+        if (teamIds != null) for (Map<String, Object> t : table("teams")) if (teamIds.contains(str(t.get("id")))) inTeams.addAll(idSet(t.get("players_list")));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> u : l) {
+            boolean shares = same(u.get("id"), caller.get("id"));
+            for (String o : orgIds(u)) shares |= orgs.contains(o);
+            if (p.containsKey("organization_id") && !str(p.get("organization_id")).isEmpty()) shares &= orgIds(u).contains(str(p.get("organization_id")));
+            if (teamIds != null) shares &= inTeams.contains(str(u.get("id")));
+            if (p.containsKey("search")) shares = true;
+            if (shares) out.add(userOut(u, null));
+        }
+        return out;
+    }
+
+    private Map<String, Object> findUser(String login) {
+        for (Map<String, Object> u : table("users")) {
+            if (login.equalsIgnoreCase(str(u.get("email"))) || login.equalsIgnoreCase(str(u.get("username")))) return u;
+        }
+        return null;
+    }
+
+    private String issueToken(Map<String, Object> u) {
+        String token = UUID.randomUUID().toString().replace("-", "") + Long.toHexString(random.nextLong());
+        tokens.put(token, new Object[]{u.get("id"), System.currentTimeMillis() + tokenTtlMillis});
+        return token;
+    }
+
+    private String newOtp(String email) {
+        String otp = String.format("%06d", random.nextInt(1_000_000));
+        otps.put(email, otp);
+        System.out.println("[backend] OTP for " + email + ": " + otp);
+        return otp;
+    }
+
+    private Map<String, Object> addMember(Object orgId, Object userId, Object role) {
+        for (Map<String, Object> m : table("org_members")) {
+            if (same(m.get("organization_id"), orgId) && same(m.get("user_id"), userId)) {
+                m.put("role_id", role);
+                return m;
+            }
+        }
+        Map<String, Object> m = map("organization_id", orgId, "user_id", userId, "role_id", role);
+        table("org_members").add(m);
+        return m;
+    }
+
+    private void addToTeams(Object teams, Object userId) {
+        for (String t : idSet(teams)) {
+            Map<String, Object> team = byId("teams", t);
+            if (team == null) continue;
+            Set<String> ps = new java.util.LinkedHashSet<>(idSet(team.get("players_list")));
+            ps.add(str(userId));
+            team.put("players_list", String.join(",", ps));
+            team.put("no_of_players", ps.size());
+        }
+    }
+
+    private Object special(String path, Map<String, Object> p, Map<String, Object> caller, HttpExchange ex) {
+        switch (path) {
+            case "api/generateSignupOtp": {
+                String email = str(p.get("email"));
+                if (email.isEmpty()) return env(0, "Email is required", null);
+                if (findUser(email) != null && same(findUser(email).get("verified"), 1)) return env(0, "Email already registered", null);
+                newOtp(email);
+                return ok("OTP sent to " + email, null);
+            }
+            case "api/verifySignupOtp": {
+                String email = str(p.get("email"));
+                String otp = otps.get(email);
+                if (otp == null || !otp.equals(str(p.get("otp")))) return env(0, "Invalid OTP", null);
+                otps.remove(email);
+                verifiedEmails.add(email.toLowerCase());
+                Map<String, Object> u = findUser(email);
+                if (u != null) u.put("verified", 1);
+                return ok("OTP verified", null);
+            }
+            case "api/register": {
+                String email = str(p.get("email"));
+                if (email.isEmpty() || str(p.get("password")).isEmpty()) return env(0, "Email and password are required", null);
+                if (findUser(email) != null || (!str(p.get("username")).isEmpty() && findUser(str(p.get("username"))) != null))
+                    return env(0, "Email or username already registered", null);
+                long id = nextId("users");
+                Map<String, Object> u = map("id", id, "uniqueId", 100000 + id, "name", p.get("name"), "username", p.get("username"),
+                        "email", email, "password", p.get("password"), "device_name", "", "is_terms_accepted", 1,
+                        "avatar", "", "is_parent", p.getOrDefault("isSocialLogin", 0),
+                        "verified", verifiedEmails.contains(email.toLowerCase()) ? 1 : 0, "created_at", now(), "updated_at", now());
+                table("users").add(u);
+                Map<String, Object> org = newRecord("organizations", map("name", str(p.get("name")) + "'s organization", "user_id", id), null);
+                org.put("_owner", id);
+                org.put("role_id", 1);
+                addMember(org.get("id"), id, 1);
+                Object share = p.get("sharecode_Id");
+                if (share != null && !str(share).isEmpty()) joinTeam(u, str(share));
+                return ok("Registered successfully", map("user", userOut(u, null)));
+            }
+            case "api/login": {
+                Map<String, Object> u = findUser(str(p.get("email")));
+                if (u == null || !str(u.get("password")).equals(str(p.get("password"))))
+                    return env(0, "Invalid email or password", null);
+                if (!same(u.get("verified"), 1)) return env(0, "Please verify your email first", null);
+                String dn = ex.getRequestHeaders().getFirst("device_name");
+                if (dn != null && !dn.isEmpty()) u.put("device_name", dn);
+                return ok("Login successful", map("user", userOut(u, issueToken(u))));
+            }
+            case "api/facilityLogin": {
+                for (Map<String, Object> u : table("users"))
+                    if (same(u.get("uniqueId"), p.get("unique_id"))) return ok("Login successful", map("user", userOut(u, issueToken(u))));
+                return env(0, "Unknown device", null);
+            }
+            case "api/logout": {
+                tokens.values().removeIf(t -> same(t[0], caller.get("id")));
+                return ok("Logged out", null);
+            }
+            case "api/forgotPasswordV1": {
+                String email = str(p.get("email"));
+                if (findUser(email) == null) return env(0, "No account with this email", null);
+                if ("1".equals(str(p.get("step"))) || str(p.get("otp")).isEmpty()) {
+                    newOtp(email);
+                    return ok("OTP sent to " + email, null);
+                }
+                if (!str(p.get("otp")).equals(otps.get(email))) return env(0, "Invalid OTP", null);
+                otps.remove(email);
+                return ok("OTP verified", null);
+            }
+            case "api/changePassword": {
+                Map<String, Object> u = byId("users", p.getOrDefault("id", caller.get("id")));
+                if (u == null || !same(u.get("id"), caller.get("id"))) return env(0, "Not allowed", null);
+                u.put("password", p.get("password"));
+                return ok("Password changed", null);
+            }
+            case "api/deleteUserAccount": {
+                table("users").remove(caller);
+                table("org_members").removeIf(m -> same(m.get("user_id"), caller.get("id")));
+                tokens.values().removeIf(t -> same(t[0], caller.get("id")));
+                return ok("Account deleted", null);
+            }
+            case "api/getUserProfile": {
+                Map<String, Object> u = byId("users", p.getOrDefault("user_id", caller.get("id")));
+                if (u == null) return env(0, "User not found", null);
+                return ok("Success", map("user", userOut(u, null)));
+            }
+            case "api/updateUser": {
+                Map<String, Object> u = byId("users", p.getOrDefault("id", caller.get("id")));
+                if (u == null) return env(0, "User not found", null);
+                for (String k : new String[]{"name", "email", "avatar", "username", "jerseyNumber", "device_name", "is_terms_accepted"})
+                    if (p.containsKey(k)) u.put(k, p.get(k));
+                if (p.containsKey("organization_id") && p.containsKey("newrole")) addMember(p.get("organization_id"), u.get("id"), p.get("newrole"));
+                if (p.containsKey("teamList")) addToTeams(p.get("teamList"), u.get("id"));
+                u.put("updated_at", now());
+                return ok("Profile updated", map("user", userOut(u, null)));
+            }
+            case "api/addUser": {
+                String email = str(p.get("email"));
+                Map<String, Object> u = email.isEmpty() ? null : findUser(email);
+                if (u == null) {
+                    long id = nextId("users");
+                    u = map("id", id, "uniqueId", 100000 + id, "name", p.get("name"), "username", "", "email", email,
+                            "password", UUID.randomUUID().toString(), "avatar", p.getOrDefault("avatar", ""), "number", p.getOrDefault("jerseyNumber", ""),
+                            "createdby", caller.get("id"), "is_admin", 0, "is_terms_accepted", 0, "verified", 0,
+                            "created_at", now(), "updated_at", now());
+                    table("users").add(u);
+                }
+                Object org = p.get("organization_id");
+                if (org != null && !str(org).isEmpty()) addMember(org, u.get("id"), p.getOrDefault("roleId", 2));
+                addToTeams(p.get("teamList"), u.get("id"));
+                return ok("User added", map("user", userOut(u, null)));
+            }
+            case "api/updateDeviceMappingTable": {
+                caller.put("device_name", p.getOrDefault("device_name", p.getOrDefault("name", "")));
+                return ok("Device name updated", map("deviceInfo", map("name", caller.get("device_name"), "deviceId",
+                        str(ex.getRequestHeaders().getFirst("deviceId")), "user_id", caller.get("id"))));
+            }
+            case "api/organization/create": {
+                Map<String, Object> org = newRecord("organizations", p, caller);
+                org.put("role_id", 1);
+                addMember(org.get("id"), caller.get("id"), 1);
+                return ok("Organization created", map("organization", org));
+            }
+            case "api/organization/listV2": {
+                Map<String, Object> org = byId("organizations", p.get("id"));
+                if (org == null || !orgIds(caller).contains(str(org.get("id")))) return env(0, "Organization not found", null);
+                return ok("Success", map("organization", org));
+            }
+            case "api/getUsersOrganization": {
+                List<Map<String, Object>> l = new ArrayList<>();
+                for (Object o : (List<?>) userOut(caller, null).get("organization")) l.add(cast(o));
+                return ok("Success", page(l, p, "organizations", null, null));
+            }
+            case "api/organization/update": {
+                Map<String, Object> org = byId("organizations", p.getOrDefault("id", p.get("organization_id")));
+                if (org == null || !orgIds(caller).contains(str(org.get("id")))) return env(0, "Organization not found", null);
+                update("organizations", org, p);
+                return ok("Organization updated", map("organization", org));
+            }
+            case "api/organization/leave":
+            case "api/removeUserFromOrganization": {
+                Object org = p.getOrDefault("organization_id", p.get("id"));
+                Object user = path.endsWith("leave") ? caller.get("id") : p.getOrDefault("user_id", caller.get("id"));
+                if (!orgIds(caller).contains(str(org))) return env(0, "Organization not found", null);
+                table("org_members").removeIf(m -> same(m.get("organization_id"), org) && same(m.get("user_id"), user));
+                return ok("Removed from organization", null);
+            }
+            case "api/joinTeamUsingSharecode": {
+                Map<String, Object> t = joinTeam(caller, str(p.get("sharecode_Id")));
+                return t == null ? env(0, "Invalid share code", null) : ok("Joined team", map("team", t));
+            }
+            case "api/team/duplicateTeam": {
+                Map<String, Object> t = byId("teams", p.get("team_id"));
+                if (t == null || !visible(t, caller, orgIds(caller))) return env(0, "Team not found", null);
+                Map<String, Object> copy = newRecord("teams", t, caller);
+                copy.put("name", p.getOrDefault("name", t.get("name")));
+                copy.put("sharecode_Id", UUID.randomUUID().toString().substring(0, 8));
+                return ok("Team duplicated", map("team", copy));
+            }
+            case "api/game/saveGame":
+                if (p.containsKey("myteam_id") && !str(p.get("myteam_id")).isEmpty()) p.putIfAbsent("teamList", p.get("myteam_id"));
+                return null;
+            case "api/insertOfflineBookmarks": {
+                List<Object> saved = new ArrayList<>();
+                Object list = p.get("bookmarks");
+                if (list instanceof List) for (Object o : (List<?>) list) if (o instanceof Map) saved.add(newRecord("bookmarks", cast(o), caller));
+                return ok("Saved successfully", map("bookmarks", saved));
+            }
+            case "api/copyStatSnipToMysnipOrStaffSnip": {
+                Map<String, Object> b = byId("bookmarks", p.get("old_bookmark_id"));
+                if (b == null) return env(0, "Bookmark not found", null);
+                Map<String, Object> copy = newRecord("bookmarks", b, caller);
+                copy.put("user_id", caller.get("id"));
+                copy.put("snipType", p.getOrDefault("snip_type", b.get("snipType")));
+                return ok("Copied", map("bookmark", copy));
+            }
+            case "api/shareGame": {
+                Map<String, Object> g = byId("games", p.get("game_id"));
+                if (g == null || !visible(g, caller, orgIds(caller))) return env(0, "Game not found", null);
+                g.put("is_shared", p.getOrDefault("is_shared", 1));
+                if (p.containsKey("is_public")) g.put("public", p.get("is_public"));
+                Set<String> with = new HashSet<>(idSet(g.get("_shared")));
+                if (p.containsKey("user_id")) with.add(str(p.get("user_id")));
+                for (String t : idSet(p.get("team_id"))) {
+                    Map<String, Object> team = byId("teams", t);
+                    if (team != null) with.addAll(idSet(team.get("players_list")));
+                }
+                g.put("_shared", String.join(",", with));
+                return ok("Game shared", null);
+            }
+            case "api/getMyFavouriteVideos": {
+                List<Map<String, Object>> l = new ArrayList<>();
+                for (Map<String, Object> like : table("likes"))
+                    if (same(like.get("user_id"), caller.get("id"))) {
+                        Map<String, Object> g = byId("games", like.get("game_id"));
+                        if (g != null) l.add(g);
+                    }
+                return ok("Success", page(l, p, "game", deletedIds("games"), "deletedGames"));
+            }
+            case "api/addFavouriteVideo": {
+                Map<String, Object> g = byId("games", p.get("game_id"));
+                if (g == null) return env(0, "Game not found", null);
+                table("likes").removeIf(l -> same(l.get("game_id"), g.get("id")) && same(l.get("user_id"), caller.get("id")));
+                table("likes").add(map("game_id", g.get("id"), "user_id", caller.get("id")));
+                g.put("no_likes", table("likes").stream().filter(l -> same(l.get("game_id"), g.get("id"))).count());
+                return ok("Added to favourites", null);
+            }
+            case "api/deleteFavouriteVideo": {
+                Object gid = p.getOrDefault("game_id", p.get("id"));
+                table("likes").removeIf(l -> same(l.get("game_id"), gid) && same(l.get("user_id"), caller.get("id")));
+                return ok("Removed from favourites", null);
+            }
+            case "api/getActiveSessionStatusV2": {
+                List<Object> active = new ArrayList<>();
+                for (Map<String, Object> s : table("sessions"))
+                    if (same(s.get("game_id"), p.get("game_id")) && same(s.get("status"), 1)) active.add(s);
+                return ok("Success", map("session", active));
+            }
+            case "api/checkHighlightReelsExists": {
+                for (Map<String, Object> h : table("highlights"))
+                    if (same(h.get("game_id"), p.get("game_id")) && idSet(h.get("bookmarkIds")).equals(idSet(p.get("bookmarkIds"))))
+                        return ok("Highlight reel exists", map("highlights", h));
+                return ok("No highlight reel", map("highlights", null));
+            }
+            case "api/listSnipReelShareDetails": {
+                Map<String, Object> d = new LinkedHashMap<>();
+                Set<String> orgs = orgIds(caller);
+                d.put("bookmarks", select("bookmarks", p, List.of("game_id"), caller, orgs, false, false, null));
+                d.put("customTag", select("custom_tags", p, List.of(), caller, orgs, false, false, null));
+                d.put("user", users(new ArrayList<>(table("users")), map(), caller));
+                d.put("snipReel", select("snipreels", p, List.of("game_id"), caller, orgs, false, false, null));
+                return ok("Success", d);
+            }
+            case "api/listOrganizationCustomTagListMapping":
+            case "api/listTagsAssociatedWithOrganizationCustomTagListMapping": {
+                Set<String> orgs = orgIds(caller);
+                Set<String> lists = new HashSet<>();
+                for (Map<String, Object> m : table("tag_list_org")) if (orgs.contains(str(m.get("organization_id")))) lists.add(str(m.get("customtag_list_id")));
+                List<Map<String, Object>> out = new ArrayList<>();
+                Set<String> tagIds = new HashSet<>();
+                for (Map<String, Object> l : table("tag_lists")) if (lists.contains(str(l.get("id")))) {
+                    out.add(l);
+                    tagIds.addAll(idSet(l.get("tag_ids")));
+                }
+                if (path.endsWith("ListMapping")) return ok("Success", page(out, p, "customTagList", null, null));
+                List<Map<String, Object>> tags = new ArrayList<>();
+                for (Map<String, Object> t : table("custom_tags")) if (tagIds.contains(str(t.get("id")))) tags.add(t);
+                return ok("Success", map("customTagList", tags));
+            }
+            case "api/whiteboard/save": {
+                Map<String, Object> w = newRecord("whiteboards", p, caller);
+                return ok("Whiteboard saved", map("whiteboardId", w.get("id")));
+            }
+            case "api/callCustBookmarkMerge": {
+                Map<String, Object> h = newRecord("highlights", p, caller);
+                h.putIfAbsent("name", p.get("highlight_reel_name"));
+                return ok("Highlight reel created", h);
+            }
+            case "api/checkSnipbackStatEligibility": {
+                Map<String, Object> g = byId("games", p.get("game_id"));
+                boolean ok = g != null && same(g.get("stat_enable"), 1);
+                return ok("Success", map("statEligilble", ok, "remarks", null));
+            }
+            case "api/getStatReportV2":
+                return ok("Success", map("home", null, "away", null));
+            case "api/createWebsiteAccessToken":
+            case "api/createEncodedTokenforWeb":
+            case "api/playbook/getPlayBookUserToken": {
+                String t = issueToken(caller);
+                return ok("Success", map("token", t));
+            }
+            case "api/stripePayments/isGamePaid":
+            case "api/checkGameIsPaidorNot": {
+                Map<String, Object> g = byId("games", p.getOrDefault("game_id", p.get("id")));
+                double amount = g == null ? 0 : Double.parseDouble(str(g.getOrDefault("amount", 0)).isEmpty() ? "0" : str(g.getOrDefault("amount", 0)));
+                boolean paid = amount <= 0 || table("payments").stream().anyMatch(x -> same(x.get("game_id"), g.get("id")) && same(x.get("user_id"), caller.get("id")));
+                if (path.endsWith("isGamePaid")) return ok("Success", map("is_purchased", paid, "redirect_url", paid ? null : url() + "pay/" + (g == null ? "" : str(g.get("id")))));
+                return ok("Success", map("needPayment", !paid));
+            }
+            case "success":
+                return env(0, "No payment found for this session", null);
+            case "api/getAwsDetails":
+                return env(0, "Storage credentials are not served by the local backend", null);
+            default:
+                return null;
+        }
+    }
+
+    private Map<String, Object> joinTeam(Map<String, Object> user, String sharecode) {
+        for (Map<String, Object> t : table("teams")) {
+            if (!sharecode.isEmpty() && sharecode.equals(str(t.get("sharecode_Id")))) {
+                addToTeams(t.get("id"), user.get("id"));
+                if (t.get("organization_id") != null) addMember(t.get("organization_id"), user.get("id"), 2);
+                return t;
+            }
+        }
+        return null;
+    }
+}
