@@ -51,7 +51,7 @@ public final class Backend {
             "api/poolGameMapping C pool_games mapping",
             // teams
             "api/team/create C teams team",
-            "api/team/update U teams team",
+            "api/team/update UL teams team",
             "api/team/delete D teams team",
             "api/team/list/myteamsV2 L teams team",
             "api/team/teamDetailsWithTeamId G teams team id=team_id",
@@ -166,8 +166,8 @@ public final class Backend {
             "api/insertGameStatSettings C stat_settings gameSettings",
             "api/editGameStatSettings U stat_settings gameSettings id=settings_id",
             "api/listGameStatSettings LAST stat_settings gameSettings f=game_id",
-            "api/saveStatGameTeamMapping C stat_team_mapping mapping",
-            "api/editStatGameTeamMapping U stat_team_mapping mapping",
+            "api/saveStatGameTeamMapping C stat_team_mapping x",
+            "api/editStatGameTeamMapping U stat_team_mapping x",
             "api/listStatHomeAndAwayTeams LASTD stat_team_mapping x f=game_id",
             "api/notifySnipbackStatAssistant C stat_assist_requests request",
             // recruiter
@@ -507,6 +507,9 @@ public final class Backend {
                 }
                 r.putIfAbsent("sharecode_Id", UUID.randomUUID().toString().substring(0, 8));
                 break;
+            case "stat_team_mapping":
+                r.put("mapping_id", r.get("id"));
+                break;
             case "bookmarks":
                 r.putIfAbsent("generated_by", r.get("user_id"));
                 r.putIfAbsent("bookmark_date", now());
@@ -551,8 +554,10 @@ public final class Backend {
         }
         Set<String> orgs = caller == null ? Collections.emptySet() : orgIds(caller);
         switch (op) {
-            case "C":
-                return ok("Saved successfully", map(key, newRecord(tbl, p, caller)));
+            case "C": {
+                Map<String, Object> r = newRecord(tbl, p, caller);
+                return ok("Saved successfully", key.equals("x") ? r : map(key, r));
+            }
             case "CL": {
                 List<Object> l = new ArrayList<>();
                 l.add(newRecord(tbl, p, caller));
@@ -564,7 +569,7 @@ public final class Backend {
                 Map<String, Object> r = byId(tbl, id);
                 if (r == null || !visible(r, caller, orgs)) return env(0, "Record not found", null);
                 update(tbl, r, p);
-                if (op.equals("U")) return ok("Updated successfully", map(key, r));
+                if (op.equals("U")) return ok("Updated successfully", key.equals("x") ? r : map(key, r));
                 return ok("Updated successfully", map(key, new ArrayList<>(List.of(r))));
             }
             case "D": {
@@ -938,7 +943,7 @@ public final class Backend {
                 Map<String, Object> copy = newRecord("bookmarks", b, caller);
                 copy.put("user_id", caller.get("id"));
                 copy.put("snipType", p.getOrDefault("snip_type", b.get("snipType")));
-                return ok("Copied", map("bookmark", copy));
+                return ok("Copied", map("bookmarks", copy));
             }
             case "api/shareGame": {
                 Map<String, Object> g = byId("games", p.get("game_id"));
@@ -977,10 +982,11 @@ public final class Backend {
                 return ok("Removed from favourites", null);
             }
             case "api/getActiveSessionStatusV2": {
-                List<Object> active = new ArrayList<>();
+                List<Object> devices = new ArrayList<>();
                 for (Map<String, Object> s : table("sessions"))
-                    if (same(s.get("game_id"), p.get("game_id")) && same(s.get("status"), 1)) active.add(s);
-                return ok("Success", map("session", active));
+                    if (same(s.get("game_id"), p.get("game_id")) && same(s.get("status"), 1))
+                        devices.add(map("session_status", s.get("status"), "unique_id", s.get("unique_id")));
+                return ok("Success", map("devices", devices));
             }
             case "api/checkHighlightReelsExists": {
                 for (Map<String, Object> h : table("highlights"))
@@ -1011,7 +1017,7 @@ public final class Backend {
                 if (path.endsWith("ListMapping")) return ok("Success", page(out, p, "customTagList", null, null));
                 List<Map<String, Object>> tags = new ArrayList<>();
                 for (Map<String, Object> t : table("custom_tags")) if (tagIds.contains(str(t.get("id")))) tags.add(t);
-                return ok("Success", map("customTagList", tags));
+                return ok("Success", map("customTag", tags));
             }
             case "api/whiteboard/save": {
                 Map<String, Object> w = newRecord("whiteboards", p, caller);

@@ -17,7 +17,7 @@ import com.garlato.snipbackai.data.Recruiter.RecruitersPlayerItem;
 import com.garlato.snipbackai.room.AppHelpers;
 import com.garlato.snipbackai.utils.Utils;
 
-import dashboard.DashboardItemBinding;
+import app.binding.DashboardItemBinding;
 
 import app.ui4.AdapterCallback;
 

@@ -4,6 +4,7 @@ import android.util.Log
 import app.stats.ConnectionEvent
 import com.garlato.snipbackai.data.NearbyEndpoints
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -33,7 +34,7 @@ class ConnectEndpointAction(private val manager: NearbyManager, private val endp
 
                 // The side effect runs in its own coroutine, so invoke returns without waiting for
                 // it.
-                CoroutineScope(w8.m0_2.a).launch {
+                CoroutineScope(Dispatchers.Default).launch {
                     manager.connectedSideEffect()
                 }
                 // Drops every queued entry for this endpoint id. The kind given to ConnectionTask

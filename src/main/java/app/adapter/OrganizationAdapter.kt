@@ -12,7 +12,7 @@ import android.widget.Filter
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.download2.dipToPixelsInt
-import app.ui.OrganizationSelectListener
+import app.listeners.OrganizationSelectListener
 import app.ui.listeners.LazyDependencyFactory
 import app.ui4.ActionClickListener
 import com.garlato.snipbackai.R

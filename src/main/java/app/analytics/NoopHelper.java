@@ -14,7 +14,7 @@ import app.bytes.ByteSequence;
 import app.channels.Channel;
 import app.chars.HexChars;
 import app.checks.ArgChecks;
-import app.components.TeamSearchBinding;
+import app.binding.TeamSearchBinding;
 import app.coroutines.CoroutineScopes;
 import app.counting.Counter;
 import app.digest.DigestUpdater;

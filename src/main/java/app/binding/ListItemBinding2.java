@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import comments.FloatingCommentBinding;
+import app.binding.FloatingCommentBinding;
 
 /**
  * This holder is built by the caller, and variant is stored as given without any check.

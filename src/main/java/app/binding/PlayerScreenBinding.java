@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.garlato.snipbackai.views.DrawView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import tags.TagItemBinding;
+import app.binding.TagItemBinding;
 
 /**
  * This is a plain holder with no variant and no inflate or bind method, so the caller supplies

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import u0.TeamSearchBinding;
+import app.binding.TeamSearchBinding;
 
 /**
  * Holds the views of one layout whose root is a ConstraintLayout. Every field is final and set

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import components.TeamSearchBinding;
+import app.binding.TeamSearchBinding;
 
 /**
  * Binding for a single layout. Three fields hold nested bindings for included layouts, and the

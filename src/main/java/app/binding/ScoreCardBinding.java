@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garlato.snipbackai.R;
 
-import app.comment.FloatingCommentBinding;
+import app.binding.FloatingCommentBinding;
 
 /**
  * Binding for the score card. The floating comment is exposed as its own nested binding rather

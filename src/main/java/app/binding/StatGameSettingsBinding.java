@@ -22,7 +22,7 @@ import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.views.AddCustomTagView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import z1.FloatingCommentBinding;
+import app.binding.FloatingCommentBinding;
 
 // One binding for three layouts; variant tells which field holds the root view.
 public final class StatGameSettingsBinding implements ViewBinding {

@@ -68,7 +68,7 @@ import app.pool.LazyInitLambda;
 import app.breadcrumbs.AppendTask;
 import app.breadcrumbs.BreadcrumbEvent;
 import app.breadcrumbs.LogSession;
-import app.download2.LogWriter;
+import app.breadcrumbs.LogWriter;
 
 import app.analytics2.EventRules;
 import app.connector.AnalyticsEventListener;

@@ -15,7 +15,7 @@ import app.ui2.CustomTagsDashboardFragment2
 import app.ui2.LiveVideoPlayerFragment
 import app.ui2.TeamsFragment
 import app.ui2.WebpageFragment
-import app.ui2.WeightliftingScoreFragment
+import app.ui2.GameOptionsFragment
 import app.ui4.CustomTagAdapter2
 import app.ui4.GameAdapter
 import app.update.AppUpdateListenerRegistry
@@ -402,7 +402,7 @@ class DispatchReceiver(
             }
 
             11 -> {
-                val fragment = target as WeightliftingScoreFragment
+                val fragment = target as GameOptionsFragment
 
                 fragment.scoreControl.updateToLatestFromDb()
 
@@ -513,9 +513,9 @@ class DispatchReceiver(
                     val pendingSnipId = UploadPendingSnipService.monitoredSessionId
                     // 0 means no session is being monitored.
                     if (pendingSnipId > 0) {
-                        val sessionItem = fragment.getDbRepository().getSessionById(pendingSnipId)
+                        val sessionItem = fragment.dbRepository.getSessionById(pendingSnipId)
                         if (sessionItem?.status == SessionAction.STOP_SESSION.code) {
-                            val maxSnip = fragment.getDbRepository()
+                            val maxSnip = fragment.dbRepository
                                 .getMaxSnipByGameId(sessionItem.gameId ?: 0)
                             (fragment.restClient.value as RestClientController).updateSession(
                                 UploadPendingSnipService.monitoredSessionId,
@@ -525,7 +525,7 @@ class DispatchReceiver(
                             // Reset after reporting, so the session stop is sent only once.
                             UploadPendingSnipService.monitoredSessionId = 0
                             FirebaseUtil.updateGameToDeviceTable(
-                                WeakReference(fragment), fragment.getPreferences().getInt("selected_game_id", 0), 0
+                                WeakReference(fragment), fragment.preferences.getInt("selected_game_id", 0), 0
                             )
                         }
                     }
@@ -533,8 +533,8 @@ class DispatchReceiver(
                     Toast.makeText(context, "Upload Completed", Toast.LENGTH_SHORT).show()
                     val completeExtra = Intent("s3_video_upload_complete_result")
                     LocalBroadcastManager.getInstance(fragment).sendBroadcast(completeExtra)
-                    if (fragment.wakeLock.isHeld) {
-                        fragment.wakeLock.release()
+                    if (fragment.wakeLock?.isHeld == true) {
+                        fragment.wakeLock?.release()
                     }
                     LocalBroadcastManager.getInstance(context).unregisterReceiver(fragment.getReceiver())
                     fragment.stopSelf()
@@ -567,7 +567,7 @@ class DispatchReceiver(
                         val singleItemSessionId = pendingItemsWithNoDuplicates.first().sessionId
 
                         val sessionItem =
-                            fragment.getDbRepository().getSessionById(singleItemSessionId ?: 0)
+                            fragment.dbRepository.getSessionById(singleItemSessionId ?: 0)
                         if (sessionItem?.status == SessionAction.STOP_SESSION.code) {
                             val idToMonitor = sessionItem.id
                             if (idToMonitor != null) {

@@ -12,6 +12,8 @@ public abstract class ApiConfig {
 
     public static final String authUrl;
 
+    public static final String autoLoginTable;
+
     public static final String baseballScoreCardTable;
 
     public static final String basketballScoreCardTable;
@@ -481,6 +483,7 @@ public abstract class ApiConfig {
         }
         // No environment suffix: all three environments use "ExportDB".
         exportDbTable = "ExportDB";
+        autoLoginTable = "AutoLogin";
 
         // Assigns nothing; it only rejects unlisted environments.
         switch (environment) {

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.database.CursorResult
 import app.progress.ProgressEvent
-import app.recruiter.ProgressListener
+import app.progress.ProgressListener
 import app.query.ResultBuilder
 import app.stats.ProcessingStage
 import java.io.Serializable

@@ -54,7 +54,7 @@ import com.garlato.snipbackai.data.PlayBook.PlaybookResponseItem
 import com.garlato.snipbackai.data.PlayBook.SavePlaybook
 import com.garlato.snipbackai.data.TeamItem
 import com.garlato.snipbackai.data.TeamsItem
-import com.garlato.snipbackai.databinding.TagItemBinding
+import app.binding.TagItemBinding
 import com.garlato.snipbackai.rest.ApiParamsModel.TeamDefaultSetting
 import com.garlato.snipbackai.rest.ApiParamsModel.TeamDefaultSettingParam
 import com.garlato.snipbackai.views.DrawView

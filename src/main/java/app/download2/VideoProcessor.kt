@@ -23,7 +23,7 @@ import app.download.MergeProgressReporter
 import app.stats.LogCategory
 import app.stats.OperationResult
 import app.analytics.NoopHelper
-import app.ui4.ImageLoadCallback
+import app.callbacks.ImageLoadCallback
 
 import com.arthenica.mobileffmpeg.Config
 import com.arthenica.mobileffmpeg.FFmpeg

@@ -11,7 +11,7 @@ import android.util.Log
 import android.webkit.MimeTypeMap
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.NoopHelper
-import app.recruiter.ProgressListener
+import app.download.ProgressListener
 import app.stats.LogCategory
 import app.stats.OperationResult
 import app.stats.ProcessingStage

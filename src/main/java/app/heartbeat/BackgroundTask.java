@@ -9,7 +9,7 @@ import common.IoUtils;
 import crashlog.KeyValueMap;
 import crashlog.MetadataStore;
 
-import holder.BookmarkHolder;
+import app.binding.BookmarkHolder;
 
 import java.io.BufferedWriter;
 import java.io.ByteArrayOutputStream;

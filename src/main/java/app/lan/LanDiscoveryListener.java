@@ -8,18 +8,16 @@ import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import b4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garlato.snipbackai.data.GameItem;
 import com.garlato.snipbackai.room.DBRepository;
 
 import java.util.HashMap;
 
-import a8.q_2;
+import kotlin.collections.CollectionsKt;
 
-import app.query.TrackedQueryListener;
-
-import app.text.j_2;
+import kotlin.text.StringsKt;
 
 import app.ui.DeleteTask;
 
@@ -32,7 +30,7 @@ public final class LanDiscoveryListener implements NsdManager.DiscoveryListener 
 
     @Override
     public void onDiscoveryStarted(String regType) {
-        k_2.j(regType, "regType");
+        Intrinsics.checkNotNullParameter(regType, "regType");
         LanManager owner = this.owner;
         Log.d(owner.tag, "Service discovery started");
         SharedPreferences preferences = (SharedPreferences)owner.preferences.getValue();
@@ -44,35 +42,35 @@ public final class LanDiscoveryListener implements NsdManager.DiscoveryListener 
 
     @Override
     public void onServiceFound(NsdServiceInfo service) {
-        k_2.j(service, "service");
+        Intrinsics.checkNotNullParameter(service, "service");
         LanManager owner = this.owner;
-        if (!k_2.e(service.getServiceType(), owner.serviceType)) {
-            android.support.v4.media.a_2.A("Unknown Service Type: ", service.getServiceType(), owner.tag);
-        } else if (k_2.e(service.getServiceName(), owner.serviceName)) {
-            android.support.v4.media.a_2.A("Same machine: ", owner.serviceName, owner.tag);
+        if (!Intrinsics.areEqual(service.getServiceType(), owner.serviceType)) {
+            Log.d(owner.tag, "Unknown Service Type: " + service.getServiceType());
+        } else if (Intrinsics.areEqual(service.getServiceName(), owner.serviceName)) {
+            Log.d(owner.tag, "Same machine: " + owner.serviceName);
         } else {
             HashMap foundServices = owner.foundServices;
             if (foundServices.containsKey(service.getServiceName())) {
                 return;
             }
             String key = service.getServiceName();
-            k_2.i(key, "getServiceName(...)");
+            Intrinsics.checkNotNullExpressionValue(key, "getServiceName(...)");
             foundServices.put(key, service);
-            TrackedQueryListener resolveThread = new TrackedQueryListener(new DeleteTask(3, owner, service));
+            Thread resolveThread = new Thread(new DeleteTask(3, owner, service)::invoke);
             resolveThread.start();
         }
     }
 
     @Override
     public void onServiceLost(NsdServiceInfo service) {
-        k_2.j(service, "service");
+        Intrinsics.checkNotNullParameter(service, "service");
         LanManager owner = this.owner;
         Log.e(owner.tag, "service lost " + service);
         String lostServiceName = service.getServiceName();
-        k_2.i(lostServiceName, "getServiceName(...)");
-        String serviceName = (String) q_2.v0(j_2.Z(lostServiceName, new String[]{"#"}));
+        Intrinsics.checkNotNullExpressionValue(lostServiceName, "getServiceName(...)");
+        String serviceName = (String) CollectionsKt.firstOrNull(StringsKt.split(lostServiceName, new String[]{"#"}, false, 0));
         String lanServer = ((SharedPreferences)owner.preferences.getValue()).getString("lan_server", "");
-        if (k_2.e(serviceName, lanServer != null ? j_2.f0(lanServer, "/") : null)) {
+        if (Intrinsics.areEqual(serviceName, lanServer != null ? StringsKt.removePrefix(lanServer, "/") : null)) {
             Intent intent = new Intent("lan_master_available_receiver");
             intent.putExtra("lan_master_available_extra", false);
             LocalBroadcastManager.getInstance(owner.context).sendBroadcast(intent);
@@ -82,14 +80,14 @@ public final class LanDiscoveryListener implements NsdManager.DiscoveryListener 
 
     @Override
     public void onDiscoveryStopped(String serviceType) {
-        k_2.j(serviceType, "serviceType");
+        Intrinsics.checkNotNullParameter(serviceType, "serviceType");
         LanManager owner = this.owner;
         owner.foundServices.clear();
     }
 
     @Override
     public void onStartDiscoveryFailed(String serviceType, int errorCode) {
-        k_2.j(serviceType, "serviceType");
+        Intrinsics.checkNotNullParameter(serviceType, "serviceType");
         LanManager owner = this.owner;
         Log.e(owner.tag, "Discovery failed: Error code:" + errorCode);
         owner.foundServices.clear();
@@ -97,7 +95,7 @@ public final class LanDiscoveryListener implements NsdManager.DiscoveryListener 
 
     @Override
     public void onStopDiscoveryFailed(String serviceType, int errorCode) {
-        k_2.j(serviceType, "serviceType");
+        Intrinsics.checkNotNullParameter(serviceType, "serviceType");
         LanManager owner = this.owner;
         Log.e(owner.tag, "Discovery failed: Error code:" + errorCode);
         owner.foundServices.clear();

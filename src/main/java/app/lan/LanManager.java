@@ -5,7 +5,7 @@ import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 import android.util.Log;
 
-import b4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garlato.snipbackai.utils.Utils;
 
@@ -17,18 +17,18 @@ import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.concurrent.Semaphore;
 
-import w8.d0_2;
+import kotlin.LazyKt;
 
-import z7.h_2;
+import kotlin.Lazy;
 
 public final class LanManager {
 
     public final Context context;
     public final String tag;
-    public final h_2 nsdManager$delegate;
-    public final h_2 instanceId;
-    public final h_2 preferences;
-    public final h_2 repository;
+    public final Lazy nsdManager$delegate;
+    public final Lazy instanceId;
+    public final Lazy preferences;
+    public final Lazy repository;
     public final Semaphore resolveLock;
     public final HashMap foundServices;
     public String serviceName;
@@ -41,16 +41,16 @@ public final class LanManager {
     public int previousGameId;
 
     public LanManager(Context context) {
-        k_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.tag = LanManager.class.getCanonicalName();
-        nsdManager$delegate = d0_2.A(new LanManagerInitializer(this, 1));
-        instanceId = d0_2.A(new LanManagerInitializer(this, 0));
-        preferences = d0_2.A(new LanManagerInitializer(this, 2));
-        repository = d0_2.A(new LanManagerInitializer(this, 3));
+        nsdManager$delegate = LazyKt.lazy(new LanManagerInitializer(this, 1));
+        instanceId = LazyKt.lazy(new LanManagerInitializer(this, 0));
+        preferences = LazyKt.lazy(new LanManagerInitializer(this, 2));
+        repository = LazyKt.lazy(new LanManagerInitializer(this, 3));
         resolveLock = new Semaphore(1);
         foundServices = new HashMap();
-        serviceName = android.support.v4.media.a_2.e("SnipbackLAN#", ((Number)instanceId.getValue()).intValue());
+        serviceName = "SnipbackLAN#" + ((Number)instanceId.getValue()).intValue();
         serviceType = "_deviceDiscovery._tcp.";
         Utils utils = Utils.INSTANCE;
         // first non-loopback IPv4 address of this device, empty if none is found

@@ -2,8 +2,9 @@ package app.lan;
 
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
+import android.util.Log;
 
-import b4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanRegistrationListener implements NsdManager.RegistrationListener {
     public final LanManager owner;
@@ -14,25 +15,25 @@ public final class LanRegistrationListener implements NsdManager.RegistrationLis
 
     @Override
     public void onServiceRegistered(NsdServiceInfo nsdServiceInfo) {
-        k_2.j(nsdServiceInfo, "nsdServiceInfo");
-        android.support.v4.media.a_2.A("Service registered: ", nsdServiceInfo.getServiceName(), this.owner.tag);
+        Intrinsics.checkNotNullParameter(nsdServiceInfo, "nsdServiceInfo");
+        Log.d(this.owner.tag, "Service registered: " + nsdServiceInfo.getServiceName());
     }
 
     @Override
     public void onRegistrationFailed(NsdServiceInfo nsdServiceInfo, int errorCode) {
-        k_2.j(nsdServiceInfo, "nsdServiceInfo");
-        android.support.v4.media.a_2.y("Service registration failed: ", errorCode, this.owner.tag);
+        Intrinsics.checkNotNullParameter(nsdServiceInfo, "nsdServiceInfo");
+        Log.e(this.owner.tag, "Service registration failed: " + errorCode);
     }
 
     @Override
     public void onServiceUnregistered(NsdServiceInfo nsdServiceInfo) {
-        k_2.j(nsdServiceInfo, "nsdServiceInfo");
-        android.support.v4.media.a_2.A("Service unregistered: ", nsdServiceInfo.getServiceName(), this.owner.tag);
+        Intrinsics.checkNotNullParameter(nsdServiceInfo, "nsdServiceInfo");
+        Log.d(this.owner.tag, "Service unregistered: " + nsdServiceInfo.getServiceName());
     }
 
     @Override
     public void onUnregistrationFailed(NsdServiceInfo serviceInfo, int errorCode) {
-        k_2.j(serviceInfo, "serviceInfo");
-        android.support.v4.media.a_2.y("Service unregistration failed: ", errorCode, this.owner.tag);
+        Intrinsics.checkNotNullParameter(serviceInfo, "serviceInfo");
+        Log.e(this.owner.tag, "Service unregistration failed: " + errorCode);
     }
 }

@@ -11,7 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.analytics.NoopHelper;
 
-import b4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garlato.snipbackai.room.AppHelpers;
 import com.garlato.snipbackai.services.ResendPendingLanService;
@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 
 import app.log.LogLevel;
 
-import app.text.j_2;
+import kotlin.text.StringsKt;
 
 public final class LanResolveListener implements NsdManager.ResolveListener {
     public final LanManager owner;
@@ -33,7 +33,7 @@ public final class LanResolveListener implements NsdManager.ResolveListener {
 
     @Override
     public void onResolveFailed(NsdServiceInfo serviceInfo, int errorCode) {
-        k_2.j(serviceInfo, "serviceInfo");
+        Intrinsics.checkNotNullParameter(serviceInfo, "serviceInfo");
         LanManager owner = this.owner;
         Log.e(owner.tag, "Resolve failed with code " + errorCode + " for " + serviceInfo);
         owner.resolveLock.release();
@@ -41,7 +41,7 @@ public final class LanResolveListener implements NsdManager.ResolveListener {
 
     @Override
     public void onServiceResolved(NsdServiceInfo serviceInfo) {
-        k_2.j(serviceInfo, "serviceInfo");
+        Intrinsics.checkNotNullParameter(serviceInfo, "serviceInfo");
         LanManager owner = this.owner;
         Log.d(owner.tag, "Resolve Succeeded. " + serviceInfo);
         int port = NoopHelper.NO_PORT;
@@ -50,24 +50,24 @@ public final class LanResolveListener implements NsdManager.ResolveListener {
         Context context = owner.context;
         NoopHelper.logToDatabase(context, "LanControl: onServiceResolved", severity, description);
         String resolvedName = serviceInfo.getServiceName();
-        k_2.i(resolvedName, "getServiceName(...)");
-        List groupDelimiters = j_2.Z(resolvedName, new String[]{"#"});
+        Intrinsics.checkNotNullExpressionValue(resolvedName, "getServiceName(...)");
+        List groupDelimiters = StringsKt.split(resolvedName, new String[]{"#"}, false, 0);
         if (owner.gameUniqueId == 0) {
             owner.resolveLock.release();
             return;
         }
         if (groupDelimiters.size() >= 2) {
-            Integer gameId = u8.h_2.y((String)groupDelimiters.get(1));
+            Integer gameId = kotlin.text.StringsKt.toIntOrNull((String)groupDelimiters.get(1));
             int uniqueId = owner.gameUniqueId;
-            z7.h_2 preferences = owner.preferences;
+            kotlin.Lazy preferences = owner.preferences;
             if (gameId != null && gameId == uniqueId) {
-                if (!k_2.e((( SharedPreferences)preferences.getValue()).getString("lan_server", ""), serviceInfo.getHost().toString())) {
+                if (!Intrinsics.areEqual((( SharedPreferences)preferences.getValue()).getString("lan_server", ""), serviceInfo.getHost().toString())) {
                     Utils utils = Utils.INSTANCE;
                     String hostText = serviceInfo.getHost().toString();
-                    k_2.i(hostText, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(hostText, "toString(...)");
                     Pattern compile = Pattern.compile("^((25[0-5]|(2[0-4]|1\\d|[1-9]|)\\d)\\.?\\b){4}$");
-                    k_2.i(compile, "compile(pattern)");
-                    if (compile.matcher(j_2.f0(hostText, "/")).matches()) {
+                    Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
+                    if (compile.matcher(StringsKt.removePrefix(hostText, "/")).matches()) {
                         SharedPreferences.Editor editor = ((SharedPreferences)preferences.getValue()).edit();
                         editor.putBoolean("pref_lan_mode", true);
                         editor.putString("lan_server", serviceInfo.getHost().toString());
@@ -81,7 +81,7 @@ public final class LanResolveListener implements NsdManager.ResolveListener {
                     }
                 }
             }
-            if (k_2.e((( SharedPreferences)preferences.getValue()).getString("lan_server", ""), serviceInfo.getHost().toString()) && owner.previousGameId != owner.gameUniqueId && !ResendPendingLanService.isRunning && !owner.registered) {
+            if (Intrinsics.areEqual((( SharedPreferences)preferences.getValue()).getString("lan_server", ""), serviceInfo.getHost().toString()) && owner.previousGameId != owner.gameUniqueId && !ResendPendingLanService.isRunning && !owner.registered) {
                 owner.registered = true;
                 Intent intent = new Intent(context, ResendPendingLanService.class);
                 intent.putExtra("game_unique_id_extra", owner.gameUniqueId);

@@ -2,11 +2,11 @@ package app.lan;
 
 import android.util.Log;
 
-import b4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garlato.snipbackai.activity.AppMainActivity;
 
-import data.FragmentFactory;
+import app.heartbeat.FragmentFactory;
 
 import java.io.InputStream;
 import java.net.InetSocketAddress;
@@ -23,7 +23,7 @@ public final class PortListener extends Thread {
     public static boolean listening = false;
 
     public PortListener(AppMainActivity context) {
-        k_2.j(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.port = 8008;
         this.tag = PortListener.class.getCanonicalName();
         this.active = true;
@@ -39,7 +39,7 @@ public final class PortListener extends Thread {
             serverSocket = new ServerSocket(port);
             serverSocket.setReuseAddress(true);
             if (serverSocket != null) {
-                k_2.g(serverSocket);
+                Intrinsics.checkNotNull(serverSocket);
                 if (!serverSocket.isBound()) {
                     if (serverSocket != null) {
                         serverSocket.bind(new InetSocketAddress(port));
@@ -57,7 +57,7 @@ public final class PortListener extends Thread {
                     int receivedLength = inputStream.read(buffer);
                     // read() returns -1 when the client closes without sending anything
                     if (receivedLength >= 0) {
-                        String receivedData = new String(buffer, 0, receivedLength, u8.a_2.a);
+                        String receivedData = new String(buffer, 0, receivedLength, kotlin.text.Charsets.UTF_8);
                         android.util.Log.d(groupName, "Data received: " + receivedData);
                     }
                 }

@@ -1,4 +1,8 @@
 package app.listener;
 
+/**
+ * Told when a scouting slider moves: the raw slider value and the trait type.
+ */
 public interface ProgressListener2 {
+    void onProgressUpdate(int progress, int type);
 }

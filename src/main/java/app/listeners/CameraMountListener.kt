@@ -7,7 +7,7 @@ import app.analytics.AppFragmentHelper
 import app.analytics.NoopHelper
 import app.concurrent.DispatcherHolder
 import app.coroutines.CoroutineScopes
-import app.fragments.FragmentFactory
+import app.heartbeat.FragmentFactory
 import app.stats.CameraCommand
 import app.stats.LogCategory
 import app.stats.RecordingCommand

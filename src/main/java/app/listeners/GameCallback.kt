@@ -5,13 +5,13 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import android.widget.EditText
-import app.bindings.TeamSearchBinding
+import app.binding.TeamSearchBinding
 import app.analytics.EventLogger
 import app.core.RecorderLauncher
 import app.coroutines.CoroutineScopes
 import app.dispatchers.DispatcherHolder
 import app.download2.showToastAsync
-import app.fragments.FragmentFactory
+import app.heartbeat.FragmentFactory
 import app.stats.LogCategory
 import app.stats.RecordingCommand
 import app.ui2.KioskEndDelayCoroutine

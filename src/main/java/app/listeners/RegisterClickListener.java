@@ -19,7 +19,7 @@ import com.garlato.snipbackai.utils.Utils;
 
 import java.util.regex.Pattern;
 
-import app.databinding.TagItemBinding;
+import app.binding.TagItemBinding;
 import app.download2.AppUtilKt;
 
 public final class RegisterClickListener implements View.OnClickListener {

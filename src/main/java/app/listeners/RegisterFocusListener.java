@@ -10,7 +10,7 @@ import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.activity.ActivityRegister;
 import com.garlato.snipbackai.utils.Utils;
 
-import app.databinding.TagItemBinding;
+import app.binding.TagItemBinding;
 import app.download2.AppUtilKt;
 
 public final class RegisterFocusListener implements View.OnFocusChangeListener {

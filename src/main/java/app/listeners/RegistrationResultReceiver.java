@@ -10,7 +10,7 @@ import com.garlato.snipbackai.activity.ActivityRegister;
 import com.garlato.snipbackai.activity.ActivityRegistrationOTP;
 
 import app.download2.AppUtilKt;
-import app.layout.TagItemBinding;
+import app.binding.TagItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

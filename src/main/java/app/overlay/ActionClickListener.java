@@ -2,7 +2,7 @@ package app.overlay;
 
 import android.view.View;
 
-import app.ui.listeners.DismissListener;
+import app.listeners.DismissListener;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.StatGameSettingsBinding
 import app.download2.canDrawOverlays
 import app.download2.getThemeDrawable
-import app.floating.FloatingCommentBinding
+import app.binding.FloatingCommentBinding
 import app.listeners.ActionCallback
 import app.touch.TouchRouter
 import com.bumptech.glide.Glide
@@ -34,11 +34,11 @@ class BaseballScoreboardOverlay(activity: FragmentActivity) {
 
     val context: Context = activity
 
-    private var windowManager: WindowManager? = null
+    var windowManager: WindowManager? = null
 
-    private val binding: StatGameSettingsBinding
+    val binding: StatGameSettingsBinding
 
-    private lateinit var layoutParams: WindowManager.LayoutParams
+    lateinit var layoutParams: WindowManager.LayoutParams
 
     val tag: String = BaseballScoreboardOverlay::class.java.canonicalName
 

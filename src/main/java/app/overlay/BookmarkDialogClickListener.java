@@ -12,8 +12,8 @@ import com.garlato.snipbackai.room.AppHelpers;
 
 import java.util.Locale;
 
-import app.comment.FloatingCommentBinding;
-import app.dialog.BookmarkDialogBinding;
+import app.binding.FloatingCommentBinding;
+import app.binding.BookmarkDialogBinding;
 import app.download2.AppUtilKt;
 
 /**

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.layout.PanelBinding;
+import app.binding.PanelBinding;
 import app.ui.listeners.DispatchCallback;
 import app.ui2.ActionClickListener;
 

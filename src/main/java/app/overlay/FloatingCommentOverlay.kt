@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.BookmarksItem
 import com.garlato.snipbackai.data.CustomTag
-import com.garlato.snipbackai.databinding.FloatingCommentBinding
+import app.binding.FloatingCommentBinding
 import com.garlato.snipbackai.room.DBRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,12 +27,12 @@ import kotlinx.coroutines.launch
  * over other apps.
  */
 class FloatingCommentOverlay(activity: FragmentActivity) {
-    private val context: Context = activity
-    private val binding: FloatingCommentBinding = FloatingCommentBinding.bind(
+    val context: Context = activity
+    val binding: FloatingCommentBinding = FloatingCommentBinding.bind(
         LayoutInflater.from(activity).inflate(R.layout.floating_comment, null, false)
     )
-    private var windowManager: WindowManager? = null
-    private val layoutParams: WindowManager.LayoutParams
+    var windowManager: WindowManager? = null
+    val layoutParams: WindowManager.LayoutParams
 
     private var touchX: Int = 0
     private var touchY: Int = 0
@@ -46,8 +46,8 @@ class FloatingCommentOverlay(activity: FragmentActivity) {
         DBRepository(context)
     }
 
-    private var bookmark: BookmarksItem? = null
-    private var visibilityListener: VisibilityListener? = null
+    var bookmark: BookmarksItem? = null
+    var visibilityListener: VisibilityListener? = null
 
     private var showing = false
     private var pending = false

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.fragments.FragmentCreator;
 import app.touch.TouchRouter;
 import app.ui2.BookmarkerFragment;
-import app.views.PanelBinding;
+import app.binding.PanelBinding;
 
 
 import com.garlato.snipbackai.R;

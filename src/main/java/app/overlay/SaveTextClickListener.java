@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
-import app.comment.FloatingCommentBinding;
+import app.binding.FloatingCommentBinding;
 import app.download2.AppUtilKt;
 import app.text.DeviceIdParser;
 

@@ -14,7 +14,7 @@ import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.BasketballScore
 import com.garlato.snipbackai.data.BasketballScorecard
 import com.garlato.snipbackai.data.BookmarksItem
-import com.garlato.snipbackai.databinding.DialogScoreboardBasketballBinding
+import app.binding.DialogScoreboardBasketballBinding
 import com.garlato.snipbackai.room.DBRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,19 +25,19 @@ import kotlinx.coroutines.launch
  * from the WindowManager, and it shows either a scorecard or a bookmark comment.
  */
 class ScoreboardOverlay(activity: FragmentActivity) {
-    private val context: Context = activity
+    val context: Context = activity
     private val logTag = ScoreboardOverlay::class.java.canonicalName
-    private val binding: DialogScoreboardBasketballBinding
-    private var windowManager: WindowManager? = null
-    private val layoutParams: WindowManager.LayoutParams
+    val binding: DialogScoreboardBasketballBinding
+    var windowManager: WindowManager? = null
+    val layoutParams: WindowManager.LayoutParams
     private var touchX: Int = 0
     private var touchY: Int = 0
     private var initialX: Int = 0
     private var initialY: Int = 0
-    private var visible = false
+    var visible = false
     private var pending = false
     private var lastScoreId = 0
-    private var bookmark: BookmarksItem? = null
+    var bookmark: BookmarksItem? = null
 
 
     init {

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.ReportViewBinding;
-import app.recruiter.ProgressListener;
+import app.listeners.ProgressListener;
 import app.listener.VisibilityListener;
 import app.touch.TouchRouter;
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import app.stats.ItemAction
-import app.tags.BookmarkHolder
+import app.binding.BookmarkHolder
 import app.ui.DialogHelper
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.activity.AppMainActivity

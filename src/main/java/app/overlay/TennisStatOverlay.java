@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.binding.StatTennisReportBinding;
 import app.touch.TouchRouter;
 import com.garlato.snipbackai.R;
-import app.recruiter.ProgressListener;
+import app.listeners.ProgressListener;
 import listener.VisibilityListener;
 
 /**

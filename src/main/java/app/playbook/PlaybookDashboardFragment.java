@@ -77,7 +77,7 @@ import app.text.HelpersKt;
 
 import app.adapters.PlaybookSelector;
 
-import app.bindings.TagItemBinding;
+import app.binding.TagItemBinding;
 
 
 import retrofit2.Call;

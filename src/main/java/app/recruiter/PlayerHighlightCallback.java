@@ -18,7 +18,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ui.TeamSearchBinding;
+import app.binding.TeamSearchBinding;
 
 /**
  * Loads a page of the player's highlights into the host's video list and records the next page to

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.binding.RadioPanelBinding;
-import app.search.TeamSearchBinding;
+import app.binding.TeamSearchBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.binding.RadioPanelBinding;
 import app.download2.AppUtilKt;
-import app.layout.TeamSearchBinding;
+import app.binding.TeamSearchBinding;
 import app.stats.ScoutingTrait;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;

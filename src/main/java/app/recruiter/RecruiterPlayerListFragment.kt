@@ -22,7 +22,7 @@ import com.garlato.snipbackai.data.Recruiter.PlayerFilmItem
 import com.garlato.snipbackai.data.Recruiter.PlayerHighlightItem
 import com.garlato.snipbackai.data.Recruiter.RecruitersPlayerItem
 import com.garlato.snipbackai.data.Recruiter.RecruitersTeamItem
-import com.garlato.snipbackai.databinding.FragmentRecruiterPlayerlistBinding
+import app.binding.FragmentRecruiterPlayerlistBinding
 import com.garlato.snipbackai.firebase.AnalyticsUtils
 import com.garlato.snipbackai.rest.RestClientController
 

@@ -251,7 +251,7 @@ class RecruiterPlayerProfileFragment : Fragment(), PlayerActionListener {
     private var page = 1
 
     private var pendingCount = 0
-    private var isFollowing = false
+    var isFollowing = false
     private var pollTimer: CountdownTimerTask? = null
 
     /**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.stats.UserRole;
-import app.views.PlayerListBinding;
+import app.binding.PlayerListBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

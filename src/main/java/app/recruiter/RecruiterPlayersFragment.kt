@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.EvaluationFormBinding
 import app.binding.ProfileDetailBinding
-import app.layout.FilmsLayoutBinding
+import app.binding.FilmsLayoutBinding
 import listeners.PlayerActionListener
 import app.network.PlayersListCallback
 import app.recruiter.data.DataList

@@ -7,7 +7,7 @@ import android.util.Log;
 import app.ui2.AddTagDialogFragment;
 import app.ui2.GamesListDialogFragment;
 
-import b4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -65,7 +65,7 @@ public final class FirebaseBridge implements w1.b, Continuation, u4.a_2, x4.a_2,
     }
 
     public static GamesListDialogFragment newGameListFragment(ArrayList gamesListData, boolean from_video_player, boolean isFloatingWindow) {
-        k_2.j(gamesListData, "gamesListData");
+        Intrinsics.checkNotNullParameter(gamesListData, "gamesListData");
         GamesListDialogFragment fragment = new GamesListDialogFragment();
         Bundle args = new Bundle();
         args.putParcelableArrayList("gamelist", gamesListData);

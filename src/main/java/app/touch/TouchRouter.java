@@ -19,7 +19,7 @@ import app.overlay.TennisScoreboardDialog;
 import app.overlay.TennisStatOverlay;
 import app.overlay.VolleyballScoreDialog;
 import app.overlay.WeightliftingResultDialog;
-import panel.PanelBinding;
+import app.binding.PanelBinding;
 import app.ui2.AnimationClearRunnable;
 import app.ui2.BookmarkerFragment;
 import app.ui2.CustomTagSelectionFragment;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.listeners.BookmarkControlListener;
 
-import b4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor decides the action: (Dialog, listener, id) gives 0, edit; (listener, id, Dialog)
@@ -34,14 +34,14 @@ public final class BookmarkClickListener implements View.OnClickListener {
       // then cancels the dialog.
       switch (action) {
          case 0:
-            k_2.j(dialog, "$bookmarkOptionDialog");
-            k_2.j(bookmarkControlListener, "$bookmarkListener");
+            Intrinsics.checkNotNullParameter(dialog, "$bookmarkOptionDialog");
+            Intrinsics.checkNotNullParameter(bookmarkControlListener, "$bookmarkListener");
             dialog.cancel();
             bookmarkControlListener.onBookmarkEdit(j);
             return;
          default:
-            k_2.j(bookmarkControlListener, "$bookmarkListener");
-            k_2.j(dialog, "$bookmarkOptionDialog");
+            Intrinsics.checkNotNullParameter(bookmarkControlListener, "$bookmarkListener");
+            Intrinsics.checkNotNullParameter(dialog, "$bookmarkOptionDialog");
             bookmarkControlListener.onBookmarkDelete(j);
             dialog.cancel();
             return;

@@ -11,7 +11,7 @@ class ClickActionListener(
     private val controller: DialogHelper,
     private val flagRef: Ref.BooleanRef,
     private val stateRef: Ref.BooleanRef,
-    private val ref: kotlin.jvm.internal.u_2,
+    private val ref: kotlin.jvm.internal.Ref.IntRef,
     private val kind: Int
 ) :
     View.OnClickListener {

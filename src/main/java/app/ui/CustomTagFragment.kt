@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.download2.hideSystemBars
-import app.layout.FloatingCommentBinding
+import app.binding.FloatingCommentBinding
 import app.listeners.DialogResultListener
 import app.ui3.LiveDataObserver
 import app.ui4.TagAdapter

@@ -21,7 +21,7 @@ class CustomTagReceiver(private val fragment: CustomTagDialogFragment) : Broadca
                     CoroutineScope(Dispatchers.IO).launch {
                         CustomTagSaver(fragment, customTagInfo).save()
                     }
-                    val updatedTags = a8.q_2.E0(customTagInfo, (binding.tagList.adapter as TagAdapter).items)
+                    val updatedTags = listOf(customTagInfo) + (binding.tagList.adapter as TagAdapter).items
                     (binding.tagList.adapter as TagAdapter).updateTags(requireActivity(), updatedTags, true, null)
                     // The collection is updated only when one is open, with the same merged tag
                     // list shown in the adapter.

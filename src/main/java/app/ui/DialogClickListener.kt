@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.View
 import app.ui4.TeamMembersAdapter
 import app.binding.TeamSearchBinding
-import app.databinding.ScheduleBinding
+import app.binding.ScheduleBinding
 import app.download2.showToastAsync
 import app.filters.PlayerFilter
 import app.screens.KioskScheduleDialog
@@ -57,7 +57,7 @@ class DialogClickListener(
                             // A roster screen with no team item records the edit under team id -1.
                             val teamId = jerseyListener.teamItem?.id ?: -1
                             val edits = CurrentJerseyEdits(teamId, players.id, newJersey ?: "9999")
-                            a8.o_2.q0(jerseyListener.jerseyEdits, PlayerFilter(players, 2))
+                            jerseyListener.jerseyEdits.removeAll(PlayerFilter(players, 2))
                             jerseyListener.jerseyEdits.add(edits)
                             jerseyListener.membersAdapter?.let { membersAdapter ->
                                 val index = membersAdapter.members.indexOf(players)

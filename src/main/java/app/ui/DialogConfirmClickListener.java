@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.layouts.TeamSearchBinding;
+import app.binding.TeamSearchBinding;
 
 import com.garlato.snipbackai.rest.RestClientController;
 import com.garlato.snipbackai.room.AppHelpers;
@@ -65,7 +65,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                     Integer[] numArr = {1705, 1932};
                     // When the P check of the stored user_id against numArr is true, " - test" is
                     // appended: "Lions" becomes "Lions - test".
-                    boolean P2 = a8.k_2.P(numArr, Integer.valueOf(actionClickListener.getPrefs().getInt("user_id", 0)));
+                    boolean P2 = kotlin.collections.ArraysKt.contains(numArr, Integer.valueOf(actionClickListener.getPrefs().getInt("user_id", 0)));
                     String obj = ((EditText) teamSearchBinding.nameInput).getText().toString();
                     if (P2) {
                         obj = ((EditText) teamSearchBinding.nameInput).getText() + " - test";

@@ -28,8 +28,8 @@ class ExposureGamesCallback(
     private val activity: FragmentActivity,
     private val binding: ProgressCardBinding,
     private val controller: DialogHelper,
-    private val filterRef: kotlin.jvm.internal.w_2,
-    private val sortRef: kotlin.jvm.internal.w_2,
+    private val filterRef: kotlin.jvm.internal.Ref.LongRef,
+    private val sortRef: kotlin.jvm.internal.Ref.LongRef,
     private val selectedGameRef: Ref.ObjectRef<GameItem>,
 ) : Callback<ExposureGameListResponse> {
     /**

@@ -13,8 +13,6 @@ import app.ui4.TeamAdapter2
 import app.adapter.MultiTypeAdapter
 import app.adapter.TeamItemAdapter2
 import app.stats.TeamSide
-import app.scope.CoroutineScopes
-import app.threads.DispatcherHolder
 import app.ui3.ActionClickListener2
 import app.ui.listeners.HostDialogShowListener
 import com.garlato.snipbackai.R
@@ -27,6 +25,9 @@ import com.garlato.snipbackai.rest.ApiCallbacks
 import com.garlato.snipbackai.rest.RestClientController
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Handles every click in the game dialogs. The integer action passed in selects the branch, so one
@@ -97,7 +98,7 @@ class GameDialogClickListener(
                         )
                     )
                     myTeams.addAll(
-                        a8.q_2.Q0(dialog.repository.getTeamList(dialog.prefs.getInt("org_id", 0)))
+                        dialog.repository.getTeamList(dialog.prefs.getInt("org_id", 0)).toMutableList()
                     )
 
 
@@ -501,16 +502,12 @@ class GameDialogClickListener(
                     // The tag's existing player rows are deleted first, so the saved list replaces
                     // them rather than adding to them.
                     dialog.repository.deleteCustomTagPlayerByTagId(dialog.tagId)
-                    kotlinx.coroutines.BuildersKt.launch(
-                        CoroutineScopes.create(DispatcherHolder.background), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                        SaveTagTeamAction(dialog, arrayListOf2, null))
+                    CoroutineScope(Dispatchers.IO).launch { SaveTagTeamAction(dialog, arrayListOf2).invoke() }
 
                     // This path returns without dismissing the dialog.
                     return
                 }
-                kotlinx.coroutines.BuildersKt.launch(
-                    CoroutineScopes.create(DispatcherHolder.background), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                    ServiceOwner(dialog, null))
+                CoroutineScope(Dispatchers.IO).launch { ServiceOwner(dialog).invoke() }
                 // With nothing selected, the background action is started and the dialog closes at
                 // once.
                 dialog.dismiss()

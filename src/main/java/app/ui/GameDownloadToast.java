@@ -1,6 +1,6 @@
 package app.ui;
 
-import b4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.garlato.snipbackai.room.AppHelpers;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -39,7 +39,7 @@ public final class GameDownloadToast extends h_2 implements p_2 {
    @Override
    public final Object invokeSuspend(Object obj) {
       a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-      k_2.B(obj);
+      kotlin.ResultKt.throwOnFailure(obj);
       AppHelpers.showMessage(this.dialog, "getContext(...)", "Your game will be downloaded shortly.", false);
       return j_2.a;
    }

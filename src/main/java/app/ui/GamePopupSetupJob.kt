@@ -43,9 +43,9 @@ class GamePopupSetupJob(
     private val anchorView: View,
     private val deselectFlag: Ref.BooleanRef,
     private val mode: Int,
-    private val counter: kotlin.jvm.internal.u_2,
+    private val counter: kotlin.jvm.internal.Ref.IntRef,
     private val highlightFlag: Ref.BooleanRef,
-    private val listRef: kotlin.jvm.internal.x_2,
+    private val listRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
     private val venueFlag: Ref.BooleanRef,
     private val aiFlag: Ref.BooleanRef
 ){

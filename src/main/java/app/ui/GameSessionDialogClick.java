@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.garlato.snipbackai.firebase.FirebaseUtil;
 
-import b4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action picks the status sent for sessionId: 0 sends 3, 1 sends 4, any other value sends 5. The
@@ -29,20 +29,20 @@ public final class GameSessionDialogClick implements View.OnClickListener {
       Dialog dialog = this.dialog;
       switch (action) {
          case 0:
-            k_2.j(dialog, "$this_with");
+            Intrinsics.checkNotNullParameter(dialog, "$this_with");
             if (sessionId != 0) {
                FirebaseUtil.INSTANCE.updateGameSessionStatus(String.valueOf(sessionId), 3);
             }
             dialog.cancel();
             return;
          case 1:
-            k_2.j(dialog, "$this_with");
+            Intrinsics.checkNotNullParameter(dialog, "$this_with");
             // Unlike the other actions, this one sends the update even when sessionId is 0.
             FirebaseUtil.INSTANCE.updateGameSessionStatus(String.valueOf(sessionId), 4);
             dialog.cancel();
             return;
          default:
-            k_2.j(dialog, "$this_with");
+            Intrinsics.checkNotNullParameter(dialog, "$this_with");
             if (sessionId != 0) {
                FirebaseUtil.INSTANCE.updateGameSessionStatus(String.valueOf(sessionId), 5);
             }

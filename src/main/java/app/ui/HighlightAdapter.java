@@ -11,7 +11,7 @@ import app.download2.TapTarget;
 
 import java.util.ArrayList;
 
-import b4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds one tap-target highlight for each view holder it is given.
@@ -29,7 +29,7 @@ public final class HighlightAdapter extends RecyclerItemBuilder {
 
    @Override
    public final void addHighlight(RecyclerView.ViewHolder viewHolder, ArrayList arrayList) {
-      k_2.j(viewHolder, "viewHolder");
+      Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       // Appends a TapTarget coloured #CB121C; its second argument wraps dialogHelper, activity and
       // this viewHolder. Color.parseColor throws IllegalArgumentException on a malformed colour
       // string.

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
-import app.viewbinding.TeamSearchBinding;
+import app.binding.TeamSearchBinding;
 
 /**
  * Both kinds behave the same: the typed text goes to successAction, then the dialog closes.

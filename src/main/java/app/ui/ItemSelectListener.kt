@@ -216,7 +216,7 @@ class ItemSelectListener(
                         }
                     }
 
-                    for (mapping in a8.q_2.s0(fragment.availableBookmarks) as List<BookmarkTagMapping?>) {
+                    for (mapping in fragment.availableBookmarks.toList() as List<BookmarkTagMapping?>) {
                         if (mapping != null) {
                             fragment.bookmarkSource?.select(mapping)
                         }
@@ -236,7 +236,7 @@ class ItemSelectListener(
                         }
 
                     }
-                    for (mapping in a8.q_2.s0(fragment.customTags) as List<RoasterUserMapping?>) {
+                    for (mapping in fragment.customTags.toList() as List<RoasterUserMapping?>) {
                         if (mapping != null) {
                             fragment.highlightAdapter?.select(mapping)
                         }
@@ -247,23 +247,23 @@ class ItemSelectListener(
                     fragment.uncheckAllColors()
                     fragment.items.clear()
                     if (fragment.snipReel?.colors != null) {
-                        if (u8.j_2.m0(fragment.snipReel?.colors!!, ',').split(",").contains("1")) {
+                        if (fragment.snipReel?.colors!!.trimEnd(',').split(",").contains("1")) {
                             binding2.optionThree.isChecked = true
                             if (!fragment.items.contains("1")) fragment.items.add("1")
                         }
-                        if (u8.j_2.m0(fragment.snipReel?.colors!!, ',').split(",").contains("2")) {
+                        if (fragment.snipReel?.colors!!.trimEnd(',').split(",").contains("2")) {
                             binding2.optionFive.isChecked = true
                             if (!fragment.items.contains("2")) fragment.items.add("2")
                         }
-                        if (u8.j_2.m0(fragment.snipReel?.colors!!, ',').split(",").contains("3")) {
+                        if (fragment.snipReel?.colors!!.trimEnd(',').split(",").contains("3")) {
                             binding2.optionFour.isChecked = true
                             if (!fragment.items.contains("3")) fragment.items.add("3")
                         }
-                        if (u8.j_2.m0(fragment.snipReel?.colors!!, ',').split(",").contains("4")) {
+                        if (fragment.snipReel?.colors!!.trimEnd(',').split(",").contains("4")) {
                             binding2.optionTwo.isChecked = true
                             if (!fragment.items.contains("4")) fragment.items.add("4")
                         }
-                        if (u8.j_2.m0(fragment.snipReel?.colors!!, ',').split(",").contains("5")) {
+                        if (fragment.snipReel?.colors!!.trimEnd(',').split(",").contains("5")) {
                             binding2.optionOne.isChecked = true
                             if (!fragment.items.contains("5")) fragment.items.add("5")
                         }

@@ -7,7 +7,6 @@ import app.listener.GameSelectionListener
 import app.ui3.DismissDialogClickListener
 import com.garlato.snipbackai.data.ExposureGameItem
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.w_2
 
 /**
  * Picking a game never migrates on its own. It first asks for confirmation, and only the Yes
@@ -18,16 +17,16 @@ class MigrateGameDialog : GameSelectionListener
     private val activity: FragmentActivity
     private val migrationRepository: ProgressCardBinding
     private val host: ActionClickListener
-    private val cameraGroup: w_2
-    private val targetGroupHolder: w_2
+    private val cameraGroup: Ref.LongRef
+    private val targetGroupHolder: Ref.LongRef
     private val selectedGameHolder: Ref.ObjectRef<Any?>
 
     constructor(
         activity: FragmentActivity,
         migrationRepository: ProgressCardBinding,
         host: ActionClickListener,
-        cameraGroup: w_2,
-        targetGroupHolder: w_2,
+        cameraGroup: Ref.LongRef,
+        targetGroupHolder: Ref.LongRef,
         selectedGameHolder: Ref.ObjectRef<Any?>
     ) {
         this.activity = activity

@@ -14,7 +14,7 @@ class MountPositionArgs(
     val fragment: DialogHelper,
     val deviceId: String,
     val binding: ButtonGridBinding,
-    val zoomRef: kotlin.jvm.internal.t_2,
+    val zoomRef: kotlin.jvm.internal.Ref.FloatRef,
     val adapter: MountPositionAdapter,
     val zoomValue: Double
 ) {

@@ -14,14 +14,14 @@ class MountPositionClickListener2(
     val adapter: MountPositionAdapter,
     val dialogBinding: ButtonGridBinding,
     val zoomValue: Double,
-    val zoomRef: kotlin.jvm.internal.t_2
+    val zoomRef: kotlin.jvm.internal.Ref.FloatRef
 ) : View.OnClickListener {
     
     val activity: Activity = activity
     
     /**
      * Hides the name text, then opens the add mount position dialog. zoomValue is passed as the
-     * orientation and zoomRef.a as the last argument.
+     * orientation and zoomRef.element as the last argument.
      */
     override fun onClick(view: View) {
         val orientation = zoomValue
@@ -34,7 +34,7 @@ class MountPositionClickListener2(
             false,
             dialogBinding,
             orientation,
-            zoomRef.a
+            zoomRef.element
         )
     }
 }

@@ -12,7 +12,7 @@ import app.playbook.PlaybookDashboardFragment;
 import app.recruiter.RecruiterPlayerProfileFragment;
 import app.recruiter.RecruiterPlayersFragment;
 import app.ui2.WebpageFragment;
-import app.views.TeamSearchBinding;
+import app.binding.TeamSearchBinding;
 import com.wang.avi.AVLoadingIndicatorView;
 
 /**

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import b4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -53,8 +53,8 @@ public final class PlaybookCallback implements Callback {
             return;
          }
          case 1: {
-            k_2.j(call, "call");
-            k_2.j(response, "response");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(response, "response");
             // Loading is dismissed before the success check, so it also closes when the HTTP
             // response is unsuccessful.
             fragment.dismissLoading();
@@ -73,8 +73,8 @@ public final class PlaybookCallback implements Callback {
             return;
          }
          case 2: {
-            k_2.j(call, "call");
-            k_2.j(response, "response");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(response, "response");
             // Cleared before the body is read, so an empty body leaves playbookItems empty instead
             // of keeping older entries; onPlaybooksLoaded(true) runs either way.
             fragment.playbookItems.clear();
@@ -121,22 +121,22 @@ public final class PlaybookCallback implements Callback {
       PlaybookFragment playbookFragment = this.fragment;
       switch (type) {
          case 0:
-            k_2.j(call, "call");
-            k_2.j(th, "t");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(th, "t");
             playbookFragment.dismissLoading();
             return;
          case 1:
-            k_2.j(call, "call");
-            k_2.j(th, "t");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(th, "t");
             playbookFragment.dismissLoading();
             return;
          case 2:
-            k_2.j(call, "call");
-            k_2.j(th, "t");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(th, "t");
             return;
          default:
-            k_2.j(call, "call");
-            k_2.j(th, "t");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(th, "t");
             playbookFragment.dismissLoading();
             return;
       }

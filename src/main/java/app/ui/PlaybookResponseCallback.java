@@ -7,7 +7,7 @@ import com.garlato.snipbackai.room.AppHelpers;
 import java.util.ArrayList;
 
 import app.stats.PlaybookNodeType;
-import b4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.j_2;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -109,18 +109,18 @@ public final class PlaybookResponseCallback implements Callback {
       PlaybookFragment playbookFragment = this.fragment;
       switch (type) {
          case 0:
-            k_2.j(call, "call");
-            k_2.j(th, "t");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(th, "t");
             playbookFragment.dismissLoading();
             return;
          case 1:
-            k_2.j(call, "call");
-            k_2.j(th, "t");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(th, "t");
             playbookFragment.dismissLoading();
             return;
          default:
-            k_2.j(call, "call");
-            k_2.j(th, "t");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(th, "t");
             playbookFragment.dismissLoading();
             return;
       }

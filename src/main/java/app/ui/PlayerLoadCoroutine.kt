@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.media3.ui.PlayerView
-import app.bookmark.BookmarkHolder
+import app.binding.BookmarkHolder
 
 suspend fun loadPlayer(owner: DialogHelper, playerHolder: BookmarkHolder, url: String) {
     // Throws ClassCastException if videoView is not a PlayerView.

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import app.ui2.SelectTeamFragment;
 import app.analytics.NoopHelper;
 import app.stats.LogCategory;
-import app.touch.CreateGameBinding;
+import app.binding.CreateGameBinding;
 
 import com.garlato.snipbackai.data.AllPlayersResponse;
 import com.garlato.snipbackai.data.Paging;
@@ -21,7 +21,7 @@ import com.garlato.snipbackai.room.AppHelpers;
 import java.util.Collection;
 import java.util.List;
 
-import b4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -106,7 +106,7 @@ public final class PlayersCallback implements Callback {
                               // requireContext throws IllegalStateException if the dialog is no
                               // longer attached to a context.
                               Context applicationContext = dialog.requireContext().getApplicationContext();
-                              k_2.i(applicationContext, "getApplicationContext(...)");
+                              Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                               new RestClientController(applicationContext).getAllUsers(teamId, page);
                            }
                         }
@@ -166,7 +166,7 @@ public final class PlayersCallback implements Callback {
                   // The controller is built before paging is read, so requireContext is called
                   // even when no next value is present.
                   Context applicationContext = selectTeam.requireContext().getApplicationContext();
-                  k_2.i(applicationContext, "getApplicationContext(...)");
+                  Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                   RestClientController controller = new RestClientController(applicationContext);
                   AllPlayersResponse nextBody = (AllPlayersResponse) response.body();
                   if (nextBody != null) {
@@ -210,12 +210,12 @@ public final class PlayersCallback implements Callback {
       Fragment fragment = this.fragment;
       switch (type) {
          case 0: {
-            k_2.j(call, "call");
-            k_2.j(th, "t");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(th, "t");
             CreateGameDialog dialog = (CreateGameDialog) fragment;
             CreateGameDialog.onPlayersLoadFailed(dialog);
             Context context = dialog.requireContext();
-            k_2.i(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             LogCategory category = LogCategory.ERROR;
             String message = th.getMessage();
             // Falls back to "error loading players" when the throwable has no message; the tag
@@ -225,34 +225,34 @@ public final class PlayersCallback implements Callback {
             // A null binding ends in throw null, which raises NullPointerException after the error
             // has been logged.
             if (binding == null) {
-               k_2.C("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             ((Button) binding.actionButton).setAlpha(1.0F);
             CreateGameBinding binding2 = dialog.binding;
             if (binding2 == null) {
-               k_2.C("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             ((Button) binding2.actionButton).setEnabled(true);
             return;
          }
          default: {
-            k_2.j(call, "call");
-            k_2.j(th, "t");
+            Intrinsics.checkNotNullParameter(call, "call");
+            Intrinsics.checkNotNullParameter(th, "t");
             SelectTeamFragment selectTeam = (SelectTeamFragment) fragment;
             SelectTeamFragment.onPlayersLoadFailed(selectTeam);
             Context context = selectTeam.requireContext();
-            k_2.i(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             LogCategory category = LogCategory.ERROR;
             String message = th.getMessage();
             // This case reads layoutBinding, not binding.
             NoopHelper.logToDatabase(context, "FragmentSelectTeam: loadPlayers", category, message != null ? message : fallbackMessage);
             CreateGameBinding binding = selectTeam.layoutBinding;
-            k_2.g(binding);
+            Intrinsics.checkNotNull(binding);
             ((Button) binding.actionButton).setAlpha(1.0F);
             CreateGameBinding binding2 = selectTeam.layoutBinding;
-            k_2.g(binding2);
+            Intrinsics.checkNotNull(binding2);
             ((Button) binding2.actionButton).setEnabled(true);
             return;
          }

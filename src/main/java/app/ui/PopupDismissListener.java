@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import b4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action does not change behaviour; every value dismisses popupWindow.
@@ -23,11 +23,11 @@ public final class PopupDismissListener implements View.OnClickListener {
       PopupWindow popupWindow = this.popupWindow;
       switch (action) {
          case 0:
-            k_2.j(popupWindow, "$dialog");
+            Intrinsics.checkNotNullParameter(popupWindow, "$dialog");
             popupWindow.dismiss();
             return;
          default:
-            k_2.j(popupWindow, "$dialog");
+            Intrinsics.checkNotNullParameter(popupWindow, "$dialog");
             popupWindow.dismiss();
             return;
       }

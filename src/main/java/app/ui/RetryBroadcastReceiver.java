@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.holder.BookmarkHolder;
+import app.binding.BookmarkHolder;
 import com.garlato.snipbackai.data.GameItem;
 import com.garlato.snipbackai.rest.ApiInterface;
 import com.garlato.snipbackai.room.AppHelpers;

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.ProgressBar;
 
-import app.holder.BookmarkHolder;
+import app.binding.BookmarkHolder;
 import app.session.GameSessionState;
 import com.garlato.snipbackai.data.GameItem;
 import com.garlato.snipbackai.room.AppHelpers;

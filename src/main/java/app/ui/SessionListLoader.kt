@@ -2,7 +2,7 @@ package app.ui
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.bookmark.BookmarkHolder
+import app.binding.BookmarkHolder
 import app.ui3.ActionClickListener2
 import app.ui4.SessionListAdapter
 import com.garlato.snipbackai.data.GameItem

@@ -13,7 +13,7 @@ import app.analytics.NoopHelper
 import app.stats.LogCategory
 import kotlin.jvm.internal.Ref
 import app.task.TaskDispatcher
-import app.bookmark.BookmarkHolder
+import app.binding.BookmarkHolder
 
 /**
  * logList grows across calls and is passed whole to the presenter each time.

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionReceiverDismissListener implements DialogInterface.OnDismissListener {
     public final SessionDialog dialog;
-    public final z7.c sessionUpdateReceiver;
-    public final z7.c sessionDeleteReceiver;
+    public final kotlin.Lazy sessionUpdateReceiver;
+    public final kotlin.Lazy sessionDeleteReceiver;
 
     public SessionReceiverDismissListener(SessionDialog dialog, kotlin.Lazy sessionUpdateReceiver, kotlin.Lazy sessionDeleteReceiver) {
         this.dialog = dialog;
@@ -23,9 +23,9 @@ public final class SessionReceiverDismissListener implements DialogInterface.OnD
     public final void onDismiss(DialogInterface dialogInterface) {
         Dialog this_with = this.dialog;
         Intrinsics.checkNotNullParameter(this_with, "$this_with");
-        z7.c sessionUpdateReceiver$delegate = this.sessionUpdateReceiver;
+        kotlin.Lazy sessionUpdateReceiver$delegate = this.sessionUpdateReceiver;
         Intrinsics.checkNotNullParameter(sessionUpdateReceiver$delegate, "$sessionUpdateReceiver$delegate");
-        z7.c sessionDeleteReceiver$delegate = this.sessionDeleteReceiver;
+        kotlin.Lazy sessionDeleteReceiver$delegate = this.sessionDeleteReceiver;
         Intrinsics.checkNotNullParameter(sessionDeleteReceiver$delegate, "$sessionDeleteReceiver$delegate");
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(this_with.getContext());
         localBroadcastManager.unregisterReceiver((BroadcastReceiver) sessionUpdateReceiver$delegate.getValue());

@@ -11,7 +11,7 @@ import app.ui2.VideoPlayerFragment;
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.utils.Utils;
 
-import holder.BookmarkHolder;
+import app.binding.BookmarkHolder;
 
 import app.listeners.ClockListener;
 

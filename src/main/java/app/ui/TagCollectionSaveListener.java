@@ -12,7 +12,7 @@ import com.garlato.snipbackai.room.AppHelpers;
 
 import java.util.List;
 
-import app.viewbinding.TeamSearchBinding;
+import app.binding.TeamSearchBinding;
 
 /**
  * Saves the tag collection named in the text field, creating it when isNew and updating it
@@ -54,7 +54,7 @@ public final class TagCollectionSaveListener implements View.OnClickListener {
         String tagIds = tagCollectionListItem.getTagIds();
         // With no tag ids there is no lookup, and the list value is sent in place of null.
         List<CustomTag> customTagByIds = tagIds != null ? dialogHelper.getDbRepository().getCustomTagByIds(tagIds) : null;
-        a8.s_2 list = a8.s_2.a;
+        List<CustomTag> list = kotlin.collections.CollectionsKt.emptyList();
         if (this.isNew) {
             tagCollectionControl.createTagCollection(((EditText) this.binding.editText).getText().toString(), customTagByIds == null ? list : customTagByIds);
         } else if (tagCollectionListItem.getId() != null) {

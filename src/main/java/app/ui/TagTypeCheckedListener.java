@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import app.views.FloatingCommentBinding;
+import app.binding.FloatingCommentBinding;
 
 import com.garlato.snipbackai.R;
 

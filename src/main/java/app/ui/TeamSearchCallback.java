@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.NoopHelper;
 import app.stats.LogCategory;
-import app.views.TeamSearchBinding;
+import app.binding.TeamSearchBinding;
 import com.garlato.snipbackai.data.SearchTeamData;
 import com.garlato.snipbackai.data.SearchTeamResponse;
 import com.garlato.snipbackai.data.TeamItem;
@@ -44,7 +44,7 @@ public final class TeamSearchCallback implements Callback<SearchTeamResponse> {
                     // gets only the results, without awayTeam.
                     this.dialog.teamList.clear();
                     this.dialog.teamList.add(this.dialog.awayTeam);
-                    this.dialog.teamList.addAll(a8.q_2.Q0(teamInfo));
+                    this.dialog.teamList.addAll(kotlin.collections.CollectionsKt.toMutableList(teamInfo));
                     this.dialog.gameCreationTeamList.setTeams(teamInfo);
                 }
             }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.views.TeamSearchBinding;
+import app.binding.TeamSearchBinding;
 import com.garlato.snipbackai.data.TeamItem;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public final class TeamSearchWatcher implements TextWatcher {
                 // Locale.ROOT keeps matching the same on every device locale; in a Turkish locale
                 // "I" would otherwise lowercase to a dotless i.
                 String lowerCase = this.dialog.searchText.toLowerCase(Locale.ROOT);
-                if (u8.j_2.A(lowerName, lowerCase, false)) {
+                if (kotlin.text.StringsKt.contains(lowerName, lowerCase, false)) {
                     filtered.add(element);
                 }
             }

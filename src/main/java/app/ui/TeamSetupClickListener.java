@@ -58,13 +58,13 @@ public final class TeamSetupClickListener implements View.OnClickListener {
                                 arrayList.add(obj);
                             }
                         }
-                        teamMappingItem = (TeamMappingItem) a8.q_2.u0(arrayList);
+                        teamMappingItem = (TeamMappingItem) kotlin.collections.CollectionsKt.first(arrayList);
                     } else {
                         teamMappingItem = null;
                     }
                     // The fourth argument is 1 or 0 from u8.j_2.D against "Generic". Name and id
                     // stay null when no entry was picked.
-                    createGameDialog.homeTeam = new TeamItem(0, teamMappingItem != null ? teamMappingItem.getName() : null, 0, Integer.valueOf(u8.j_2.D(teamMappingItem != null ? teamMappingItem.getName() : null, "Generic", false) ? 1 : 0), 0, 0, 0, "", "", "", "", "", teamMappingItem != null ? teamMappingItem.getId() : null, null, "", 0L);
+                    createGameDialog.homeTeam = new TeamItem(0, teamMappingItem != null ? teamMappingItem.getName() : null, 0, Integer.valueOf(kotlin.text.StringsKt.equals(teamMappingItem != null ? teamMappingItem.getName() : null, "Generic", false) ? 1 : 0), 0, 0, 0, "", "", "", "", "", teamMappingItem != null ? teamMappingItem.getId() : null, null, "", 0L);
                     // Both home branches break, so kind 0 never reaches the away branch. Dropping
                     // a break would overwrite awayTeam too.
                     break;
@@ -90,11 +90,11 @@ public final class TeamSetupClickListener implements View.OnClickListener {
                                 arrayList2.add(obj2);
                             }
                         }
-                        teamMappingItem2 = (TeamMappingItem) a8.q_2.u0(arrayList2);
+                        teamMappingItem2 = (TeamMappingItem) kotlin.collections.CollectionsKt.first(arrayList2);
                     } else {
                         teamMappingItem2 = null;
                     }
-                    teamItem = new TeamItem(0, teamMappingItem2 != null ? teamMappingItem2.getName() : null, 0, Integer.valueOf(u8.j_2.D(teamMappingItem2 != null ? teamMappingItem2.getName() : null, "Generic", false) ? 1 : 0), 0, 0, 0, "", "", "", "", "", teamMappingItem2 != null ? teamMappingItem2.getId() : null, null, "", 0L);
+                    teamItem = new TeamItem(0, teamMappingItem2 != null ? teamMappingItem2.getName() : null, 0, Integer.valueOf(kotlin.text.StringsKt.equals(teamMappingItem2 != null ? teamMappingItem2.getName() : null, "Generic", false) ? 1 : 0), 0, 0, 0, "", "", "", "", "", teamMappingItem2 != null ? teamMappingItem2.getId() : null, null, "", 0L);
                 } else {
                     teamItem = new TeamItem(0, "Generic", 0, 1, 0, 0, 0, "", "", "", "", "", 0, null, "", 0L);
                 }

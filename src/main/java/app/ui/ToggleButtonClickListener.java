@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.res.ResourcesCompat;
 
 import app.download2.AppUtilKt;
-import app.holders.BookmarkHolder;
+import app.binding.BookmarkHolder;
 
 import com.garlato.snipbackai.R;
 

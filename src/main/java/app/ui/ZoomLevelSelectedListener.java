@@ -57,7 +57,7 @@ public final class ZoomLevelSelectedListener
                     customIndex = -1;
                     break;
                 }
-                if (StringUtils.equals((String)((kotlin.Pair)iterator.next()).a, "Custom", true))
+                if (StringUtils.equals((String)((kotlin.Pair)iterator.next()).getFirst(), "Custom", true))
                     break;
                 customIndex++;
             }
@@ -89,7 +89,7 @@ public final class ZoomLevelSelectedListener
                     customIndex = -1;
                     break;
                 }
-                if (StringUtils.equals((String)((kotlin.Pair)iterator.next()).a, "Custom", true))
+                if (StringUtils.equals((String)((kotlin.Pair)iterator.next()).getFirst(), "Custom", true))
                     break;
                 customIndex++;
             }

@@ -1,5 +1,9 @@
 package app.ui2
 
+
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Intent
@@ -37,11 +41,9 @@ import app.playbook.PlaybookDashboardFragment
 import app.stats.UserRole
 import app.text.DeviceIdParser
 import app.text.StringUtils
-import app.touch.CreateGameBinding
+import app.binding.CreateGameBinding
 import app.ui.DialogHelper
 import app.ui.FullScreenDialog
-import app.coroutine.CoroutineScopes
-import app.dispatch.DispatcherHolder
 import adapter.PlayerFilmAdapter
 import adapter.HighlightAdapter
 import adapter.TeamAdapter
@@ -83,7 +85,7 @@ class ActionClickListener(
         when (action) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val fragment = owner as AddPlayerFragment
+                val fragment = owner as CreateTeamFragment
                 val playerBinding = payload as DataStoreRouter
                 with(fragment) {
                     val dialog = Dialog(requireActivity())
@@ -749,7 +751,7 @@ class ActionClickListener(
                     // In offline mode the bookmark is synced on the default dispatcher instead of
                     // through the rest client.
                     if (player.prefs.getBoolean("pref_offline_mode", false)) {
-                        CoroutineScopes.scopeFor(DispatcherHolder.defaultDispatcher).launch {
+                        CoroutineScope(Dispatchers.Default).launch {
                             syncBookmarkTask(player, "")
                         }
                     } else {

@@ -23,10 +23,10 @@ import app.binding.ButtonGridBinding;
  * avatar on the player being edited. The whole body runs in one pass.
  */
 public final class AddPlayerDialogTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
-    public final AddPlayerFragment fragment;
+    public final CreateTeamFragment fragment;
     public final Uri avatarUri;
 
-    public AddPlayerDialogTask(AddPlayerFragment addPlayerFragment, Uri uri, kotlin.coroutines.Continuation continuation) {
+    public AddPlayerDialogTask(CreateTeamFragment addPlayerFragment, Uri uri, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = addPlayerFragment;
         this.avatarUri = uri;
@@ -49,7 +49,7 @@ public final class AddPlayerDialogTask extends kotlin.coroutines.jvm.internal.Su
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        AddPlayerFragment addPlayerFragment = this.fragment;
+        CreateTeamFragment addPlayerFragment = this.fragment;
         // The old reference is dropped before a new Dialog takes its place; the previous dialog is
         // not dismissed here.
         addPlayerFragment.popupDialog = null;

@@ -16,7 +16,7 @@ import app.ui.UiUpdateCallback
 import app.ui.ValueAssignLambda
 import app.ui3.LiveDataObserver
 import app.ui4.TagAdapter
-import app.viewbinding.FloatingCommentBinding
+import app.binding.FloatingCommentBinding
 import com.garlato.snipbackai.data.CustomTag
 import com.garlato.snipbackai.data.TagCollectionListItem
 import com.garlato.snipbackai.firebase.AnalyticsUtils

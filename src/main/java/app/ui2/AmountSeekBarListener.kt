@@ -1,5 +1,7 @@
 package app.ui2
 
+
+import kotlin.math.roundToInt
 import android.util.Log
 import android.widget.SeekBar
 import androidx.fragment.app.Fragment
@@ -23,7 +25,7 @@ internal class AmountSeekBarListener(private val binding: DialogAddNewGameBindin
                     progress.toDouble() <= 10.0 -> progress.toDouble() - 0.01
                     else -> (Math.round((progress / 5).toDouble()).toInt() * 5).toDouble() - 0.01
                 }
-                binding.rateSeekBar.progress = kotlin.math.MathKt.roundToInt(rate)
+                binding.rateSeekBar.progress = rate.roundToInt()
                 // Shows the raw double, e.g. "Amount:14.99$".
                 binding.selectedRateLabel.text = "Amount:" + rate + "$"
                 // Hands the chosen amount back through the shared ref.
@@ -36,7 +38,7 @@ internal class AmountSeekBarListener(private val binding: DialogAddNewGameBindin
                     progress.toDouble() <= 10.0 -> progress.toDouble() - 0.01
                     else -> (Math.round((progress / 5).toDouble()).toInt() * 5).toDouble() - 0.01
                 }
-                binding.rateSeekBar.progress = kotlin.math.MathKt.roundToInt(rate)
+                binding.rateSeekBar.progress = rate.roundToInt()
                 binding.selectedRateLabel.text = "Amount:" + rate + "$"
                 rateRef.element = rate
                 Log.d((fragment as FacilityGamesFragment).logTag, "showCreateGameDialog: " + rate)

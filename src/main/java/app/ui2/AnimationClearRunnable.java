@@ -5,14 +5,14 @@ import app.heartbeat.FragmentFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Posted task for AccountFragment. Action 0 stops the info panel animation, and any other code
+ * Posted task for VideoPlayerFragment. Action 0 stops the info panel animation, and any other code
  * marks the delay as elapsed.
  */
 public final class AnimationClearRunnable implements Runnable {
     public final int action;
-    public final AccountFragment fragment;
+    public final VideoPlayerFragment fragment;
 
-    public AnimationClearRunnable(AccountFragment accountFragment, int action) {
+    public AnimationClearRunnable(VideoPlayerFragment accountFragment, int action) {
         this.action = action;
         this.fragment = accountFragment;
     }
@@ -20,10 +20,10 @@ public final class AnimationClearRunnable implements Runnable {
     @Override
     public final void run() {
         int action = this.action;
-        AccountFragment accountFragment = this.fragment;
+        VideoPlayerFragment accountFragment = this.fragment;
         switch (action) {
             case 0: {
-                FragmentFactory fragmentFactory = AccountFragment.DEFAULT_INSTANCE_CONFIG;
+                FragmentFactory fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 PlayerScreenBinding playerScreenBinding = accountFragment.binding;
                 // A null binding throws here instead of being skipped, so action 0 must not run
@@ -33,7 +33,7 @@ public final class AnimationClearRunnable implements Runnable {
                 return;
             }
             default: {
-                FragmentFactory fragmentFactory = AccountFragment.DEFAULT_INSTANCE_CONFIG;
+                FragmentFactory fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 accountFragment.delayElapsed = true;
                 return;

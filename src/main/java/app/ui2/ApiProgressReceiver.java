@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.views.TeamSearchBinding;
+import app.binding.TeamSearchBinding;
 
 public final class ApiProgressReceiver extends BroadcastReceiver {
     public final GameWebViewFragment fragment;

@@ -13,9 +13,9 @@ import app.binding.PlayerScreenBinding;
  * When the broadcast arrives, makes the capture button usable again and reloads the bookmarks.
  */
 public final class BookmarkReceiver extends BroadcastReceiver {
-    public final AccountFragment fragment;
+    public final VideoPlayerFragment fragment;
 
-    public BookmarkReceiver(AccountFragment accountFragment) {
+    public BookmarkReceiver(VideoPlayerFragment accountFragment) {
         this.fragment = accountFragment;
     }
 

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import viewbinding.FloatingCommentBinding;
+import app.binding.FloatingCommentBinding;
 
 /**
  * A single Retrofit callback serves two requests. Type 0 handles the exposure game list used to

@@ -13,7 +13,7 @@ import com.garlato.snipbackai.data.Players;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.touch.CreateGameBinding;
+import app.binding.CreateGameBinding;
 import app.download2.AppUtilKt;
 import app.stats.TeamSide;
 import app.ui4.PlayersAdapter3;

@@ -13,7 +13,7 @@ internal class CheckoutWebViewClient(
     private val binding: TeamSearchBinding,
     private val controller: RestClientController,
     private val urlHolder: Ref.ObjectRef<String>,
-    private val callback: ProgressFragment,
+    private val callback: GameWebViewFragment,
 ) : WebViewClient() {
     override fun onPageFinished(
         view: WebView,

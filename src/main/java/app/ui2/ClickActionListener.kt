@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.adapter.ReelAdapter
 import app.analytics.AppFragmentHelper
-import app.databinding.ShareDialogBinding
+import app.binding.ShareDialogBinding
 import app.download2.runIfFragmentActive
 import app.download2.showToastAsync
 import app.heartbeat.FragmentFactory

@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.dialog.ShareDialogBinding
+import app.binding.ShareDialogBinding
 import app.download2.PlaybackUtils
 import app.download2.disablePopupFocus
 import app.download2.getThemeColor

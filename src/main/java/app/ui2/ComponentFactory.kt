@@ -15,7 +15,7 @@ import app.overlay.VolleyballScoreDialog
 import app.overlay.WeightliftingResultDialog
 import app.text.SnipCaptureFolder
 
-private class ComponentFactory(private val kind: Int, private val fragment: AccountFragment) {
+private class ComponentFactory(private val kind: Int, private val fragment: VideoPlayerFragment) {
     operator fun invoke(): Any? {
         // Kinds 0 and 25 both give an AudioManager, and 1 to 3 all refresh the layout. Kinds 8 and
         // 28 differ only in the second argument. Kinds using getContext or getActivity give null

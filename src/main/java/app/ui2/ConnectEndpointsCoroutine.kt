@@ -18,7 +18,7 @@ class ConnectEndpointsCoroutine(private val endpoints: List<NearbyEndpoints>?, p
         for (endpoint in filtered) {
             // cameraItems is checked again because a duplicate id earlier in this list may already
             // have been added. A name without ':' is compared whole.
-            if (endpoint.endpointId !in owner.cameraItems && owner.selectedDeviceNames.contains(kotlin.text.StringsKt.toIntOrNull(endpoint.endpointName.split(":")[0].trim()))) {
+            if (endpoint.endpointId !in owner.cameraItems && owner.selectedDeviceNames.contains((endpoint.endpointName.split(":")[0].trim()).toIntOrNull())) {
                 owner.cameraItems.add(endpoint.endpointId)
                 Log.d(owner.logTag, "showDeviceList: requesting connection to " + endpoint.endpointId + ", " + endpoint.endpointName)
                 owner.performEndpointAction(ConnectionAction.CONNECT_TO_ENDPOINT, endpoint.endpointId)

@@ -13,7 +13,7 @@ import com.garlato.snipbackai.rest.RestClientController
  * streaming game, and any other value handles exact-alarm permission.
  */
 class ContextLambda(
-    private val fragment: AccountFragment2,
+    private val fragment: DashboardFragment,
     private val mode: Int
 ) : Function1<Context, Unit> {
 
@@ -66,8 +66,8 @@ class ContextLambda(
                         intent.action = Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM
                         // A detached fragment has no context, so nothing opens.
                         fragment.context?.startActivity(intent)
-                    } else AccountFragment2.ensurePermissions(fragment)
-                } else AccountFragment2.ensurePermissions(fragment)
+                    } else DashboardFragment.ensurePermissions(fragment)
+                } else DashboardFragment.ensurePermissions(fragment)
             }
         }
     }

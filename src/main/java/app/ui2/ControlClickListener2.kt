@@ -25,8 +25,8 @@ import app.binding.PlayerScreenBinding
 import app.download2.getThemeDrawable
 import app.download2.showToastAsync
 import app.download2.updateUndoRedoButtons
-import app.menu.MenuPopupBinding
-import app.snips.SnipTypeSelectionBinding
+import app.binding.MenuPopupBinding
+import app.binding.SnipTypeSelectionBinding
 import app.stats.VideoViewMode
 import app.ui.DialogHelper
 import app.ui.SnipsTypeCheckedListener

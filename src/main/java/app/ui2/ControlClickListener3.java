@@ -36,7 +36,7 @@ import app.overlay.ScoreboardOverlay;
 import app.overlay.TennisScoreboardDialog;
 import app.overlay.VolleyballScoreDialog;
 import app.overlay.WeightliftingResultDialog;
-import app.popup.PanelBinding;
+import app.binding.PanelBinding;
 import app.stats.VideoViewMode;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -3,9 +3,9 @@ package app.ui2
 import app.ui.DialogHelper
 import com.garlato.snipbackai.control.VolleyballScoreControl
 
-/** Lazy initializers for [VolleyballScoreFragment], selected by [index]. */
+/** Lazy initializers for [GameSummaryFragment], selected by [index]. */
 class ControlFactory2(
-    private val fragment: VolleyballScoreFragment,
+    private val fragment: GameSummaryFragment,
     private val index: Int
 ) : Function0<Any?> {
 

@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import app.overlay.FloatingCommentBinding;
+import app.binding.FloatingCommentBinding;
 
 /**
  * One step of showing or hiding the player's bottom controls, picked by kind.

@@ -1,6 +1,10 @@
 package app.ui2
 
 
+
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -30,7 +34,7 @@ class CustomTagReceiver(private val fragment: CustomTagFragment) : BroadcastRece
             intent.getParcelableExtra<CustomTag>("custom_tag_info_extra") ?: return
 
         // 1. Process the tag in the background
-        (kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO())).launch(block = NewCustomTagTask(fragment, itemInfo, null) as suspend CoroutineScope.() -> Unit)
+        (CoroutineScope(Dispatchers.IO)).launch(block = NewCustomTagTask(fragment, itemInfo, null) as suspend CoroutineScope.() -> Unit)
 
         // 2. Update RecyclerView
         val updatedTagList = a8.q_2.E0(itemInfo, (fragment.binding.root.adapter as TagAdapter).items)

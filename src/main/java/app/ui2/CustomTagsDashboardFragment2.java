@@ -160,7 +160,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
                                 arrayList.add(customTag);
                             }
                         }
-                        CustomTagAdapter2.updateItems(customTagAdapter23, kotlin.collections.CollectionsKt.sortedWith(new SortComparator(4), arrayList));
+                        CustomTagAdapter2.updateItems(customTagAdapter23, kotlin.collections.CollectionsKt.sortedWith(arrayList, new SortComparator(4)));
                     }
                 }
                 // The subtitle is hidden whenever the item has tag ids, even if no tag passes the
@@ -227,7 +227,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
                             arrayList2.add(customTag2);
                         }
                     }
-                    CustomTagAdapter2.updateItems(customTagAdapter24, kotlin.collections.CollectionsKt.sortedWith(new SortComparator(5), arrayList2));
+                    CustomTagAdapter2.updateItems(customTagAdapter24, kotlin.collections.CollectionsKt.sortedWith(arrayList2, new SortComparator(5)));
                 }
             }
         } else {

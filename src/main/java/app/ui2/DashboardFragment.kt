@@ -47,7 +47,7 @@ import app.config2.ApiConfig
 import app.config2.Environment2
 import app.controller.SnipCollectionDashboardFragment
 import app.coroutine.CoroutineScopes
-import app.dialogbinding.CreateOrgDialogBinding
+import app.binding.CreateOrgDialogBinding
 import app.download2.SpacingItemDecoration
 import app.download2.hideSystemBars
 import app.download2.isServiceRunning
@@ -55,10 +55,10 @@ import app.download2.runIfFragmentActive
 import app.download2.showToastAsync
 import app.factory.GameFragmentFactory
 import app.heartbeat.FragmentFactory
-import app.ui.OrganizationSelectListener
+import app.listeners.OrganizationSelectListener
 import app.listeners.SelectionListener2
 import app.listeners.TeamSelectListener
-import app.messagebinding.MessageDialogBinding
+import app.binding.MessageDialogBinding
 import app.playbook.PlaybookDashboardFragment
 import app.recruiter.RecruiterFragment
 import app.recruiter.RecruiterPlayersFragment

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config2.ApiConfig;
-import app.dialog.ShareDialogBinding;
+import app.binding.ShareDialogBinding;
 import app.download2.AppUtilKt;
 import app.task.NodeReference;
 import app.ui4.CourtAdapter;

@@ -54,7 +54,7 @@ public final class DeviceUpdateReceiver extends BroadcastReceiver {
                         for (Object device : batteryAdapter.devices) {
                             int next = i + 1;
                             if (i < 0) {
-                                w8.d0_2.I();
+                                kotlin.collections.CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             String deviceId = ((GameToDeviceModel) device).getDeviceId();
@@ -76,7 +76,7 @@ public final class DeviceUpdateReceiver extends BroadcastReceiver {
                     for (Object device : zoomAdapter.devices) {
                         int next = i + 1;
                         if (i < 0) {
-                            w8.d0_2.I();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String deviceId = ((GameToDeviceModel) device).getDeviceId();
@@ -107,7 +107,7 @@ public final class DeviceUpdateReceiver extends BroadcastReceiver {
                     for (Object device : namesAdapter.devices) {
                         int next = i + 1;
                         if (i < 0) {
-                            w8.d0_2.I();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String deviceId = ((GameToDeviceModel) device).getDeviceId();
@@ -147,7 +147,7 @@ public final class DeviceUpdateReceiver extends BroadcastReceiver {
                             for (Object device : snapshotAdapter.devices) {
                                 int next = i + 1;
                                 if (i < 0) {
-                                    w8.d0_2.I();
+                                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 String deviceId = ((GameToDeviceModel) device).getDeviceId();

@@ -7,14 +7,14 @@ import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 /**
- * Handles clicks on buttons of an AccountFragment2 dialog. Every mode dismisses the dialog first.
+ * Handles clicks on buttons of an DashboardFragment dialog. Every mode dismisses the dialog first.
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int mode;
     public final AlertDialog dialog;
-    public final AccountFragment2 fragment;
+    public final DashboardFragment fragment;
 
-    public DialogClickListener(AlertDialog dialog, AccountFragment2 accountFragment2, int i) {
+    public DialogClickListener(AlertDialog dialog, DashboardFragment accountFragment2, int i) {
         this.mode = i;
         this.dialog = dialog;
         this.fragment = accountFragment2;
@@ -25,10 +25,10 @@ public final class DialogClickListener implements View.OnClickListener {
         int i = this.mode;
 
         AlertDialog pinDialog = this.dialog;
-        AccountFragment2 owner = this.fragment;
+        DashboardFragment owner = this.fragment;
         switch (i) {
             case 0:
-                boolean z = AccountFragment2.showPinPrompt;
+                boolean z = DashboardFragment.showPinPrompt;
 
                 Intrinsics.checkNotNullParameter(owner, "this$0");
 
@@ -45,7 +45,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 pinDialog.dismiss();
-                boolean z2 = AccountFragment2.showPinPrompt;
+                boolean z2 = DashboardFragment.showPinPrompt;
 
                 // Stores the id as the string "0", not an int. apply() writes to disk
                 // asynchronously.

@@ -33,7 +33,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
         l_2 onSelected = this.onSelected;
         switch (i) {
             case 0: {
-                int noOpCode = AddPlayerFragment.NO_OP_CODE;
+                int noOpCode = CreateTeamFragment.NO_OP_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSelected, "$onSelected");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The callback runs while the dialog is still showing, and dismissal follows. The

@@ -1,7 +1,7 @@
 package app.ui2
 
 import app.download2.getAppPreferences
-import app.navigation.FragmentFactory
+import app.heartbeat.FragmentFactory
 import app.ui.DialogHelper
 import com.garlato.snipbackai.rest.RestClientController
 import kotlin.jvm.internal.Lambda

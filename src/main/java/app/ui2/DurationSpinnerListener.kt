@@ -64,7 +64,7 @@ internal class DurationSpinnerListener(
         // does not parse gives -1, and durations needs at least two entries.
         dialogHelper.showScheduleDurationDialog(
             fragment.requireActivity(),
-            u8.j_2.j0(durations[durations.size - 2], "Mins").trim().toLongOrNull() ?: -1L,
+            (durations[durations.size - 2]).substringBefore("Mins").trim().toLongOrNull() ?: -1L,
             DurationObserver(binding, fragment, durations, scheduledHolder, durationHolder, resultHolder)
         )
     }

@@ -18,7 +18,7 @@ class DurationSpinnerListener2(
 ) : DialogResultListener {
 
     override fun onValueSelected(value: Any?) {
-        // Kind 0 expects an AddPlayerFragment with a RadioSettingsBinding; any other kind expects
+        // Kind 0 expects an CreateTeamFragment with a RadioSettingsBinding; any other kind expects
         // a GamesDashboardFragment with a DialogAddNewGameBinding. A mismatch throws at the cast.
         when (kind) {
             0 -> {
@@ -30,7 +30,7 @@ class DurationSpinnerListener2(
                     // reselected.
                     durationLabels[durationLabels.lastIndex - 1] = "$value Mins"
                     val fmt = ListTypeAdapter(
-                        (fragment as AddPlayerFragment).requireActivity(),
+                        (fragment as CreateTeamFragment).requireActivity(),
                         durationLabels
                     )
                     adapterRef.element = fmt
@@ -39,13 +39,13 @@ class DurationSpinnerListener2(
                 } else {
                     // With a custom duration set, it is committed and its slot kept selected.
                     if (durationRef.element > 0) {
-                        (fragment as AddPlayerFragment).facilityCamDuration = durationRef.element
+                        (fragment as CreateTeamFragment).facilityCamDuration = durationRef.element
                         (binding as RadioSettingsBinding).spinner.setSelection(durationLabels.lastIndex - 1)
                     } else {
                         // Otherwise the spinner returns to the preset matching the saved duration:
                         // 60, 90, 120 and 150 minutes map to positions 1–4, and anything else maps
                         // to 0.
-                        when ((fragment as AddPlayerFragment).facilityCamDuration / 60) {
+                        when ((fragment as CreateTeamFragment).facilityCamDuration / 60) {
                             0L -> (binding as RadioSettingsBinding).spinner.setSelection(0)
                             60L -> (binding as RadioSettingsBinding).spinner.setSelection(1)
                             90L -> (binding as RadioSettingsBinding).spinner.setSelection(2)

@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.Button;
 
 import app.binding.ShareDialogBinding;
-import app.coroutine.CoroutineScopes;
-import app.coroutine.DispatcherHolder;
 import kotlin.jvm.internal.Intrinsics;
 import com.garlato.snipbackai.rest.RestClientController;
 
@@ -54,13 +52,13 @@ public final class ExposureButtonClickListener implements View.OnClickListener {
             case 2:
                 int pressCount3 = ExposureGamesFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(exposureGamesFragment, "this$0");
-                // A new scope on DispatcherHolder.DEFAULT is built on every click.
-                kotlinx.coroutines.BuildersKt.launch(CoroutineScopes.create(DispatcherHolder.DEFAULT), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchItemsCoroutine(exposureGamesFragment, null));
+                // A new scope on kotlinx.coroutines.Dispatchers.getDefault() is built on every click.
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchItemsCoroutine(exposureGamesFragment, null));
                 break;
             default:
                 int pressCount4 = ExposureGamesFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(exposureGamesFragment, "this$0");
-                kotlinx.coroutines.BuildersKt.launch(CoroutineScopes.create(DispatcherHolder.DEFAULT), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchEmptyCoroutine(exposureGamesFragment, null));
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchEmptyCoroutine(exposureGamesFragment, null));
                 break;
         }
     }

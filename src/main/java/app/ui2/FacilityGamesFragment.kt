@@ -40,8 +40,8 @@ import app.download2.disablePopupTouchModal
 import app.download2.dipToPixelsInt as dpToPixelsInt
 import app.download2.setupImmersiveDialog
 import app.download2.showToastAsync
-import app.holder.BookmarkHolder
-import app.search.TeamSearchBinding
+import app.binding.BookmarkHolder
+import app.binding.TeamSearchBinding
 import app.stats.CameraMountAction
 import app.stats.ConnectionAction
 import app.stats.LibrarySection

@@ -54,7 +54,7 @@ import app.ui.ZoomLevelSelectedListener
 import app.ui4.MountPositionAdapter
 import app.ui4.NearbyCameraAdapter
 import app.ui4.RoomsAdapter
-import app.viewbinding.ShareDialogBinding
+import app.binding.ShareDialogBinding
 import com.google.gson.Gson
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.NearbyEndpoints

@@ -4,11 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.binding.PlayerScreenBinding;
 import app.binding.SettingsBinding;
-import app.coroutine.IoDispatcher;
-import app.dispatchers.DispatcherHolder;
 import app.listener.VisibilityListener;
-import app.scheduler.CoroutineContextHolder;
-import app.scope.CoroutineScopes;
 import com.garlato.snipbackai.data.BookmarksItem;
 
 /**
@@ -51,15 +47,15 @@ public final class FragmentAnimationCallback implements VisibilityListener {
         Fragment fragment = this.fragment;
         switch (mode) {
             case 0: {
-                CoroutineContextHolder dispatcher = DispatcherHolder.dispatcher;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 // A new work object is built on every call, carrying the visibility flag plus the
                 // position and bookmark fixed at construction.
-                kotlinx.coroutines.BuildersKt.launch(CoroutineScopes.scopeOf(IoDispatcher.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedRefreshCoroutine(visible, (VideoPlayerFragment3) fragment, this.position, this.bookmark, null));
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedRefreshCoroutine(visible, (VideoPlayerFragment3) fragment, this.position, this.bookmark, null));
                 return;
             }
             default: {
-                CoroutineContextHolder dispatcher = DispatcherHolder.dispatcher;
-                kotlinx.coroutines.BuildersKt.launch(CoroutineScopes.scopeOf(IoDispatcher.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BookmarkDelayCoroutine(visible, (VideoPlayerFragment) fragment, this.position, this.bookmark, null));
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BookmarkDelayCoroutine(visible, (VideoPlayerFragment) fragment, this.position, this.bookmark, null));
                 return;
             }
         }

@@ -12,9 +12,9 @@ import app.ui3.DismissDialogClickListener;
  */
 public final class FragmentClickListener2 implements View.OnClickListener {
     public final int kind;
-    public final VolleyballScoreFragment fragment;
+    public final GameSummaryFragment fragment;
 
-    public FragmentClickListener2(VolleyballScoreFragment volleyballScoreFragment, int kind) {
+    public FragmentClickListener2(GameSummaryFragment volleyballScoreFragment, int kind) {
         this.kind = kind;
         this.fragment = volleyballScoreFragment;
     }
@@ -22,15 +22,15 @@ public final class FragmentClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int kind = this.kind;
-        VolleyballScoreFragment volleyballScoreFragment = this.fragment;
+        GameSummaryFragment volleyballScoreFragment = this.fragment;
         switch (kind) {
             case 0: {
-                int code = VolleyballScoreFragment.CODE;
+                int code = GameSummaryFragment.CODE;
                 volleyballScoreFragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             }
             case 1: {
-                int code = VolleyballScoreFragment.CODE;
+                int code = GameSummaryFragment.CODE;
                 // The flag is set before launch so that it is already in place when the picker's
                 // result comes back.
                 volleyballScoreFragment.isHomeImage = true;
@@ -38,13 +38,13 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int code = VolleyballScoreFragment.CODE;
+                int code = GameSummaryFragment.CODE;
                 volleyballScoreFragment.isHomeImage = false;
                 volleyballScoreFragment.imagePicker.launch("image/*");
                 return;
             }
             case 3: {
-                int code = VolleyballScoreFragment.CODE;
+                int code = GameSummaryFragment.CODE;
                 // Case 3 and the default differ only in the ids passed on: 1 versus 0 to
                 // ResetScoresClickListener, and 25 versus 24 to DismissDialogClickListener.
                 new AlertDialog.Builder(volleyballScoreFragment.requireContext()).setTitle("Confirm Reset")
@@ -53,7 +53,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 return;
             }
             default: {
-                int code = VolleyballScoreFragment.CODE;
+                int code = GameSummaryFragment.CODE;
                 new AlertDialog.Builder(volleyballScoreFragment.requireContext()).setTitle("Confirm Reset")
                         .setMessage("Reset all scores?").setPositiveButton("Yes", new ResetScoresClickListener(volleyballScoreFragment, 0))
                         .setNegativeButton("No", new DismissDialogClickListener(24)).create().show();

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda
  * control, 3 a DispatchReceiver with opt 11, otherwise a white tint. Each call builds a new
  * object.
  */
-class FragmentProvider(private val fragment: WeightliftingScoreFragment, private val type: Int) : Lambda<Any?>(0), Function0<Any?> {
+class FragmentProvider(private val fragment: GameOptionsFragment, private val type: Int) : Lambda<Any?>(0), Function0<Any?> {
 
     override fun invoke(): Any? {
         return when (type) {

@@ -146,7 +146,7 @@ public final class GameActionClickListener2 implements View.OnClickListener {
                     }
                     ArrayList selectedPools2 = poolListAdapter2.selectedPools;
                     // Presizes the id list to the number of selected pools.
-                    int capacity = a8.m_2.k0(selectedPools2);
+                    int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(selectedPools2, 10);
                     ArrayList poolIds = new ArrayList<>(capacity);
                     for (Pool pool : (ArrayList<Pool>) selectedPools2) {
                         poolIds.add(pool.getId());

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.collections.ListUtils;
-import app.databinding.TeamSearchBinding;
+import app.binding.TeamSearchBinding;
 import app.download2.AppUtilKt;
 import app.heartbeat.FragmentFactory;
 import app.services.FirebaseBridge;
@@ -312,12 +312,12 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                 }
                 return;
             case 2:
-                AccountFragment accountFragment = (AccountFragment) fragment;
+                VideoPlayerFragment accountFragment = (VideoPlayerFragment) fragment;
                 Dialog selectSnipreelDialog2 = (Dialog) extra;
-                FragmentFactory fragmentFactory = AccountFragment.DEFAULT_INSTANCE_CONFIG;
+                FragmentFactory fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 Intrinsics.checkNotNullParameter(selectSnipreelDialog2, "$selectSnipreelDialog");
-                // Same share flow as type 1, driven by AccountFragment's fields.
+                // Same share flow as type 1, driven by VideoPlayerFragment's fields.
                 Intrinsics.checkNotNullParameter(gameItem, "$gameItem");
                 ShareMode.Companion companion2 = ShareMode.Companion;
                 String selectedIds2 = accountFragment.getSelectedIds();

@@ -3,7 +3,7 @@ package app.ui2
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.garlato.snipbackai.data.GameItem
-import databinding.GameSettingsBinding
+import app.binding.GameSettingsBinding
 import kotlin.jvm.internal.Ref
 
 /**

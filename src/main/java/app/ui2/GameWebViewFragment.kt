@@ -24,7 +24,7 @@ import com.garlato.snipbackai.rest.RestClientController
 import com.garlato.snipbackai.room.DBRepository
 import com.wang.avi.AVLoadingIndicatorView
 import app.analytics.AppFragmentHelper
-import app.databinding.TeamSearchBinding
+import app.binding.TeamSearchBinding
 import app.download2.showToastAsync
 import app.ui.DialogHelper
 import app.ui.PageWebViewClient
@@ -132,7 +132,7 @@ class GameWebViewFragment : Fragment() {
             clickedGameItem.uniqueId,
             clickedGameItem.name,
             allFiles, playWarmup, playWarmup
-        ) else AccountFragment.newInstance(
+        ) else VideoPlayerFragment.newInstance(
             clickedGameItem.id,
             clickedGameItem.uniqueId,
             clickedGameItem.name,

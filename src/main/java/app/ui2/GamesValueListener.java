@@ -3,10 +3,8 @@ package app.ui2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.collections.ListSorter;
-import app.coroutines.DispatcherHolder;
-import app.dialogs.ShareDialogBinding;
+import app.binding.ShareDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
-import app.scopes.CoroutineScopes;
 import app.ui2.SortComparator;
 import app.task.ChildIterable;
 import app.task.DataSnapshot;
@@ -59,7 +57,7 @@ public final class GamesValueListener implements TaskListener {
                 // it grows across children and calls. An item matched by one child is still queued
                 // when it is compared with the other children.
                 if (StringUtils.equalsText(item.getVenueCourtId(), String.valueOf(dataSnapshot.getKey()), false)) {
-                    kotlinx.coroutines.BuildersKt.launch(CoroutineScopes.scopeOf(DispatcherHolder.backgroundDispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GameIdSyncCoroutine(this.owner, dataSnapshot, item, null));
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GameIdSyncCoroutine(this.owner, dataSnapshot, item, null));
                 } else if (!arrayList.contains(item)) {
                     arrayList.add(item);
                 }

@@ -34,9 +34,9 @@ import retrofit2.Response;
  * popup window.
  */
 public final class GlobalUserSearchCallback implements Callback<SearchUserResponse> {
-    public final AddPlayerFragment owner;
+    public final CreateTeamFragment owner;
 
-    public GlobalUserSearchCallback(AddPlayerFragment owner) {
+    public GlobalUserSearchCallback(CreateTeamFragment owner) {
         this.owner = owner;
     }
 
@@ -63,7 +63,7 @@ public final class GlobalUserSearchCallback implements Callback<SearchUserRespon
     public void onResponse(Call<SearchUserResponse> call, Response<SearchUserResponse> response) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
-        AddPlayerFragment.dismissProgress(this.owner);
+        CreateTeamFragment.dismissProgress(this.owner);
         SearchUserResponse firstBody = response.body();
         // An invalid token is detected either by the message text or by HTTP 401. A missing body
         // makes the text "null", so only the status code can match then. Handling does not return,

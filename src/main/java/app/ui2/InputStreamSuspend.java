@@ -14,10 +14,10 @@ import kotlin.Unit;
  * returned belongs to the caller, who must close it.
  */
 public final class InputStreamSuspend extends SuspendLambda implements Function2 {
-    public final AddPlayerFragment owner;
+    public final CreateTeamFragment owner;
     public final Uri uri;
 
-    public InputStreamSuspend(AddPlayerFragment addPlayerFragment, Uri uri, Continuation continuation2) {
+    public InputStreamSuspend(CreateTeamFragment addPlayerFragment, Uri uri, Continuation continuation2) {
         super(2, continuation2);
         this.owner = addPlayerFragment;
         this.uri = uri;

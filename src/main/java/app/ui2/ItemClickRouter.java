@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.adapter.PlayersAdapter;
 import app.binding.ProfileFormBinding;
-import app.bookmark.BookmarkDialogBinding;
+import app.binding.BookmarkDialogBinding;
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.Players;
 

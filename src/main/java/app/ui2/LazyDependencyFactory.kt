@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0
  * the stored user id, or 0 when none is stored.
  */
 internal class LazyDependencyFactory(
-    private val f: AddPlayerFragment,
+    private val f: CreateTeamFragment,
     private val index: Int
 ) : Function0<Any?> {
     override fun invoke(): Any? = when (index) {

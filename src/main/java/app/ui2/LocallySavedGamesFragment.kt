@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.callbacks.GameActionListener
-import app.layouts.FloatingCommentBinding
+import app.binding.FloatingCommentBinding
 import app.listeners.ActionCallback
 import app.ui.DialogHelper
 import app.ui3.ActionClickListener

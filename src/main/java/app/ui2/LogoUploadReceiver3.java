@@ -15,9 +15,9 @@ import app.binding.ScoreBinding;
  */
 public final class LogoUploadReceiver3 extends BroadcastReceiver {
     public final int type;
-    public final VolleyballScoreFragment fragment;
+    public final GameSummaryFragment fragment;
 
-    public LogoUploadReceiver3(VolleyballScoreFragment volleyballScoreFragment, int i) {
+    public LogoUploadReceiver3(GameSummaryFragment volleyballScoreFragment, int i) {
         this.type = i;
         this.fragment = volleyballScoreFragment;
     }
@@ -25,7 +25,7 @@ public final class LogoUploadReceiver3 extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         int i = this.type;
-        VolleyballScoreFragment volleyballScoreFragment = this.fragment;
+        GameSummaryFragment volleyballScoreFragment = this.fragment;
         switch (i) {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
@@ -73,7 +73,7 @@ public final class LogoUploadReceiver3 extends BroadcastReceiver {
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
-                int orientation = VolleyballScoreFragment.ORIENTATION_LANDSCAPE;
+                int orientation = GameSummaryFragment.ORIENTATION_LANDSCAPE;
                 // Reload from the database before rebinding, so the scoreboard shows the latest
                 // stored score.
                 volleyballScoreFragment.getScoreControl().updateToLatestFromDb();

@@ -24,9 +24,9 @@ import app.download2.AppUtilKt;
 public final class ModeSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final ProgressCardBinding $this_with;
     public final int $type;
-    public final ModeSettingsFragment this$0;
+    public final GalleryFragment this$0;
 
-    public ModeSwitchListener(ModeSettingsFragment modeSettingsFragment, ProgressCardBinding progressCardBinding, int i) {
+    public ModeSwitchListener(GalleryFragment modeSettingsFragment, ProgressCardBinding progressCardBinding, int i) {
         this.$type = i;
         this.this$0 = modeSettingsFragment;
         this.$this_with = progressCardBinding;
@@ -36,7 +36,7 @@ public final class ModeSwitchListener implements CompoundButton.OnCheckedChangeL
      * With no team selected (-1), only a toast is shown and nothing else changes. This holds even
      * when the button is being unchecked, so its text colour is left as it was.
      */
-    private static void onBlocksCheckedChanged(ModeSettingsFragment modeSettingsFragment, ProgressCardBinding progressCardBinding, boolean z) {
+    private static void onBlocksCheckedChanged(GalleryFragment modeSettingsFragment, ProgressCardBinding progressCardBinding, boolean z) {
         int selectedTeamId = modeSettingsFragment.selectedTeamId;
         if (selectedTeamId == -1) {
             Context context = modeSettingsFragment.requireContext();
@@ -78,7 +78,7 @@ public final class ModeSwitchListener implements CompoundButton.OnCheckedChangeL
     /**
      * Same rules as onBlocksCheckedChanged, applied to the whiteboard button, mode and list.
      */
-    private static void onWhiteboardCheckedChanged(ModeSettingsFragment modeSettingsFragment, ProgressCardBinding progressCardBinding, boolean z) {
+    private static void onWhiteboardCheckedChanged(GalleryFragment modeSettingsFragment, ProgressCardBinding progressCardBinding, boolean z) {
         int selectedTeamId = modeSettingsFragment.selectedTeamId;
         if (selectedTeamId == -1) {
             Context context = modeSettingsFragment.requireContext();

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import a4.CoroutineScopes;
 import app.binding.MultiLayoutBinding;
 import app.callbacks.MultiViewCallbacks;
 import app.touch.TouchRouter;
@@ -112,7 +111,7 @@ public final class MultiViewFragment extends Fragment implements MultiViewCallba
     public final void setupSeekBar() {
         ((SeekBar)binding.actionView).setMin(0);
         ((SeekBar)binding.actionView).setMax((int)this.getControl().getActualDuration());
-        CoroutineScopes.updateDuration(this.getControl().getActualDuration());
+        kotlin.math.MathKt.roundToLong(this.getControl().getActualDuration());
     }
 
     /**

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import a4.CoroutineScopes;
 import app.download2.LogcatShareTask;
 
 /**
@@ -22,7 +21,7 @@ public final class MultiViewLongClickListener implements View.OnLongClickListene
     public final boolean onLongClick(View view) {
         Fragment owner = this.fragment;
         Context context = owner.requireContext();
-        kotlinx.coroutines.BuildersKt.launch(CoroutineScopes.scopeFor(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LogcatShareTask(context, null));
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LogcatShareTask(context, null));
         // Returning true consumes the long press, so no regular click follows it.
         return true;
     }

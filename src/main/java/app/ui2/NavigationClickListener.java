@@ -6,15 +6,15 @@ import android.view.View;
 import app.download2.AppUtilKt;
 import kotlin.jvm.internal.Intrinsics;
 /**
- * Click handler shared by several ModeSettingsFragment buttons. actionId picks the behaviour and
+ * Click handler shared by several GalleryFragment buttons. actionId picks the behaviour and
  * is fixed at construction.
  */
 public final class NavigationClickListener implements View.OnClickListener {
     // Selects which button this listener handles
     public final int actionId;
-    public final ModeSettingsFragment fragment;
+    public final GalleryFragment fragment;
 
-    public NavigationClickListener(ModeSettingsFragment modeSettingsFragment, int i) {
+    public NavigationClickListener(GalleryFragment modeSettingsFragment, int i) {
         this.actionId = i;
         this.fragment = modeSettingsFragment;
     }
@@ -26,31 +26,31 @@ public final class NavigationClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.actionId;
-        ModeSettingsFragment modeSettingsFragment = this.fragment;
+        GalleryFragment modeSettingsFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = ModeSettingsFragment.DEFAULT_VALUE;
+                int i2 = GalleryFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(modeSettingsFragment, "this$0");
                 // requireActivity throws IllegalStateException if the fragment is no longer
                 // attached when the click arrives.
                 modeSettingsFragment.requireActivity().getSupportFragmentManager().popBackStack();
                 break;
             case 1:
-                int i3 = ModeSettingsFragment.DEFAULT_VALUE;
+                int i3 = GalleryFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(modeSettingsFragment, "this$0");
                 Context contextRequireContext = modeSettingsFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
                 AppUtilKt.showToastAsync(contextRequireContext, "Coming soon", false);
                 break;
             case 2:
-                int i4 = ModeSettingsFragment.DEFAULT_VALUE;
+                int i4 = GalleryFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(modeSettingsFragment, "this$0");
                 Context contextRequireContext2 = modeSettingsFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext(...)");
                 AppUtilKt.showToastAsync(contextRequireContext2, "Coming soon", false);
                 break;
             default:
-                int i5 = ModeSettingsFragment.DEFAULT_VALUE;
+                int i5 = GalleryFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(modeSettingsFragment, "this$0");
                 Context contextRequireContext3 = modeSettingsFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(contextRequireContext3, "requireContext(...)");

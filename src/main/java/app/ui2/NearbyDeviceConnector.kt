@@ -25,7 +25,7 @@ private class NearbyDeviceConnector(private val endpoints: ArrayList<NearbyEndpo
             val endpoint = endpointIterator.next()
             // The device id is the part of the endpoint name before the first ':'
             if (!controller.pendingEndpoints.contains(endpoint.endpointId) &&
-                allowedNames.contains(kotlin.text.StringsKt.toIntOrNull(endpoint.endpointName.split(":")[0].trim()))
+                allowedNames.contains((endpoint.endpointName.split(":")[0].trim()).toIntOrNull())
             ) {
                 controller.pendingEndpoints.add(endpoint.endpointId)
                 Log.d(controller.logTag, "showDeviceList: requesting connection to ${endpoint.endpointId}, ${endpoint.endpointName}")

@@ -6,7 +6,7 @@ import com.garlato.snipbackai.control.DefaultGameScoreControl
 /**
  * The mode selects the object built. Unknown modes give GameFactory mode 1.
  */
-class ObjectFactoryLambda(val fragment: GameScoreFragment2, val mode: Int) : () -> Any? {
+class ObjectFactoryLambda(val fragment: DefaultGameScoreFragment, val mode: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (mode) {
             0 -> {

@@ -25,7 +25,7 @@ import com.garlato.snipbackai.services.SyncOfflineBookmarkService;
 import java.util.Collection;
 
 import app.listeners.SelectionListener;
-import app.databinding.DashboardItemBinding;
+import app.binding.DashboardItemBinding;
 
 /**
  * Shows the selected game's title with back and bookmark buttons. It also reacts to connectivity

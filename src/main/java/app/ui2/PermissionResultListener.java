@@ -23,7 +23,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import java.util.List;
 
 import app.binding.PlayerScreenBinding;
-import app.tags.TagItemBinding;
+import app.binding.TagItemBinding;
 import app.util.AppUtils;
 import app.whiteboard.WhiteboardHelper;
 

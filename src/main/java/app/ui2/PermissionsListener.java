@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Dexter callback for a multi-permission request made for one bookmark item at a given index.
  */
 public final class PermissionsListener implements MultiplePermissionsListener {
-    public final AccountFragment owner;
+    public final VideoPlayerFragment owner;
     public final int index;
     public final BookmarksItem item;
 
-    public PermissionsListener(int i2, BookmarksItem bookmarksItem, AccountFragment accountFragment) {
+    public PermissionsListener(int i2, BookmarksItem bookmarksItem, VideoPlayerFragment accountFragment) {
         this.owner = accountFragment;
         this.index = i2;
         this.item = bookmarksItem;

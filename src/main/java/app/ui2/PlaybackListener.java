@@ -155,7 +155,7 @@ public final class PlaybackListener implements Player.Listener {
                         String str3;
                         // An mp4 game URL takes priority. Otherwise a URL is taken from
                         // streamUrls.
-                        if (gameItem != null && (url = gameItem.getUrl()) != null && u8.j_2.C(url, "mp4", true)) {
+                        if (gameItem != null && (url = gameItem.getUrl()) != null && kotlin.text.StringsKt.endsWith(url, "mp4", true)) {
                             GameItem gameItem2 = videoPlayerFragment.gameItem;
                             if (gameItem2 != null) {
                                 str3 = gameItem2.getUrl();
@@ -307,7 +307,7 @@ public final class PlaybackListener implements Player.Listener {
         String message = playbackException.getMessage();
         boolean z = false;
         if (message != null) {
-            String supportLevel = u8.j_2.h0(message, "format_supported=");
+            String supportLevel = kotlin.text.StringsKt.substringAfter(message, "format_supported=", message);
             if (supportLevel != null) {
                 z = supportLevel.equals("NO_EXCEEDS_CAPABILITIES");
             }

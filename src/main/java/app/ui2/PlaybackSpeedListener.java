@@ -14,9 +14,9 @@ import app.binding.PlayerScreenBinding;
 public final class PlaybackSpeedListener implements CompoundButton.OnCheckedChangeListener {
     public final int mode;
     public final PlayerScreenBinding binding;
-    public final AccountFragment fragment;
+    public final VideoPlayerFragment fragment;
 
-    public PlaybackSpeedListener(int mode, PlayerScreenBinding binding, AccountFragment fragment) {
+    public PlaybackSpeedListener(int mode, PlayerScreenBinding binding, VideoPlayerFragment fragment) {
         this.mode = mode;
         this.binding = binding;
         this.fragment = fragment;
@@ -28,8 +28,8 @@ public final class PlaybackSpeedListener implements CompoundButton.OnCheckedChan
         switch (this.mode) {
             case 0:
                 PlayerScreenBinding playerScreenBinding = this.binding;
-                AccountFragment accountFragment = this.fragment;
-                fragmentFactory = AccountFragment.DEFAULT_INSTANCE_CONFIG;
+                VideoPlayerFragment accountFragment = this.fragment;
+                fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 Intrinsics.checkNotNullParameter(playerScreenBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 if (isChecked) {
@@ -48,8 +48,8 @@ public final class PlaybackSpeedListener implements CompoundButton.OnCheckedChan
                 return;
             default:
                 PlayerScreenBinding playerScreenBinding2 = this.binding;
-                AccountFragment accountFragment2 = this.fragment;
-                fragmentFactory = AccountFragment.DEFAULT_INSTANCE_CONFIG;
+                VideoPlayerFragment accountFragment2 = this.fragment;
+                fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 Intrinsics.checkNotNullParameter(playerScreenBinding2, "$this_with");
                 Intrinsics.checkNotNullParameter(accountFragment2, "this$0");
                 if (isChecked) {

@@ -94,7 +94,7 @@ public final class PlayerFormClickListener implements View.OnClickListener {
                             // A new player must not reuse an existing e-mail address
                             if (!fragment.isEditMode) {
                                 ArrayList<Players> players = fragment.players;
-                                int capacity = a8.m_2.k0(players);
+                                int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(players, 10);
                                 ArrayList<String> emails = new ArrayList<>(capacity);
                                 for (Players player : players) {
                                     emails.add(player.getEmail());

@@ -10,10 +10,6 @@ import androidx.media3.common.Player;
 import app.download2.AppUtilKt;
 import app.stats.VideoViewMode;
 
-import dispatchers.DispatcherHolder;
-import mainloop.MainDispatcherHolder;
-import schedulers.CoroutineContextHolder;
-import scopes.CoroutineScopes;
 
 import java.util.ArrayList;
 
@@ -66,8 +62,8 @@ public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestur
         // Each gesture resets lastPosition and records the down point rounded to pixels. onScroll
         // measures travel from this point, not from the previous scroll event.
         this.lastPosition = 0L;
-        this.downX = CoroutineScopes.roundFloatToInt(motionEvent.getX());
-        this.downY = CoroutineScopes.roundFloatToInt(motionEvent.getY());
+        this.downX = kotlin.math.MathKt.roundToInt(motionEvent.getX());
+        this.downY = kotlin.math.MathKt.roundToInt(motionEvent.getY());
         return true;
     }
 
@@ -125,8 +121,8 @@ public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestur
                     // volumeAdjusted is only true here if set during this call. While it stays
                     // set, later volume drags do nothing.
                     if (this.volumeAdjusted) {
-                        CoroutineContextHolder defaultDispatcher = DispatcherHolder.defaultDispatcher;
-                        kotlinx.coroutines.BuildersKt.launch(CoroutineScopes.scopeOf(MainDispatcherHolder.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlagResetCoroutine(this, null));
+                        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlagResetCoroutine(this, null));
                     }
                 }
             } else {
@@ -172,7 +168,7 @@ public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestur
                                 int min = progressBar.getMin();
                                 ProgressBar progressBar2 = videoPlayerFragment2.timeBar;
                                 int max = progressBar2.getMax();
-                                int intValue = CoroutineScopes.roundToInt(targetPosition);
+                                int intValue = kotlin.math.MathKt.roundToInt(targetPosition);
                                 // In bookmark mode, targets outside the time bar's min..max are
                                 // dropped. Live streams subtract offset to get a position inside
                                 // the current item.
@@ -182,7 +178,7 @@ public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestur
                                         player8.seekTo((long) (targetPosition - offset));
                                     } else {
                                         Player player9 = videoPlayerFragment2.player;
-                                        player9.seekTo(CoroutineScopes.roundToLong(targetPosition));
+                                        player9.seekTo(kotlin.math.MathKt.roundToLong(targetPosition));
                                     }
                                 }
                             } else if (videoPlayerFragment2.isLiveStream) {
@@ -207,7 +203,7 @@ public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestur
                                                     Player player14 = videoPlayerFragment2.player;
                                                     player14.seekToNextMediaItem();
                                                     Player player15 = videoPlayerFragment2.player;
-                                                    player15.seekTo(nextMediaItemIndex, CoroutineScopes.roundToLong(targetPosition - itemDuration));
+                                                    player15.seekTo(nextMediaItemIndex, kotlin.math.MathKt.roundToLong(targetPosition - itemDuration));
                                                     return false;
                                                 }
                                             }
@@ -220,18 +216,18 @@ public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestur
                                                 Player player20 = videoPlayerFragment2.player;
                                                 player20.seekToPreviousMediaItem();
                                                 Player player21 = videoPlayerFragment2.player;
-                                                player21.seekTo(previousMediaItemIndex, CoroutineScopes.roundToLong(targetPosition + longValue2));
+                                                player21.seekTo(previousMediaItemIndex, kotlin.math.MathKt.roundToLong(targetPosition + longValue2));
                                                 return false;
                                             }
                                         }
                                         Player player16 = videoPlayerFragment2.player;
                                         Player player17 = videoPlayerFragment2.player;
-                                        player16.seekTo(player17.getCurrentMediaItemIndex(), CoroutineScopes.roundToLong(targetPosition));
+                                        player16.seekTo(player17.getCurrentMediaItemIndex(), kotlin.math.MathKt.roundToLong(targetPosition));
                                     }
                                 }
                             } else {
                                 Player player22 = videoPlayerFragment2.player;
-                                player22.seekTo(CoroutineScopes.roundToLong(targetPosition));
+                                player22.seekTo(kotlin.math.MathKt.roundToLong(targetPosition));
                             }
                         }
                     }

@@ -19,9 +19,9 @@ import java.util.Locale;
  */
 public final class PlayerSearchWatcher implements TextWatcher {
     public final int action;
-    public final AddPlayerFragment owner;
+    public final CreateTeamFragment owner;
 
-    public PlayerSearchWatcher(AddPlayerFragment addPlayerFragment, int i) {
+    public PlayerSearchWatcher(CreateTeamFragment addPlayerFragment, int i) {
         this.action = i;
         this.owner = addPlayerFragment;
     }
@@ -57,7 +57,7 @@ public final class PlayerSearchWatcher implements TextWatcher {
         // Passed to setData: -1 when team is null, 0 when the team has no id, otherwise the team
         // id.
         int teamId = -1;
-        AddPlayerFragment addPlayerFragment = this.owner;
+        CreateTeamFragment addPlayerFragment = this.owner;
         switch (this.action) {
             case 0: {
                 addPlayerFragment.searchTeamText = String.valueOf(charSequence);
@@ -139,7 +139,7 @@ public final class PlayerSearchWatcher implements TextWatcher {
                         ArrayList players = addPlayerFragment.teamPlayers;
                         // Only the empty-text path sorts. Filtered results keep the order of
                         // teamPlayers.
-                        List sortedPlayers = kotlin.collections.CollectionsKt.sortedWith(new SortComparator(23), players);
+                        List sortedPlayers = kotlin.collections.CollectionsKt.sortedWith(players, new SortComparator(23));
                         TeamItem team = addPlayerFragment.team;
                         int id;
                         if (team == null) {

@@ -181,7 +181,7 @@ public final class PlayerStateListener implements Player.Listener {
                                 }
                                 // A game URL that passes the mp4 test is used for thumbnails.
                                 // Otherwise a URL taken from streamUrls is used.
-                                if (name != null && u8.j_2.C(name, "mp4", true)) {
+                                if (name != null && kotlin.text.StringsKt.endsWith(name, "mp4", true)) {
                                     GameItem access$getGame$p2 = this.this$0.game;
                                     if (access$getGame$p2 != null) {
                                         name = access$getGame$p2.getUrl();
@@ -358,7 +358,7 @@ public final class PlayerStateListener implements Player.Listener {
         String message = playbackException.getMessage();
         // A message whose format_supported= value reads NO_EXCEEDS_CAPABILITIES is reported as 4K
         // not supported.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(message != null ? u8.j_2.h0(message, "format_supported=") : null, "NO_EXCEEDS_CAPABILITIES")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(message != null ? kotlin.text.StringsKt.substringAfter(message, "format_supported=", message) : null, "NO_EXCEEDS_CAPABILITIES")) {
             Context context = videoPlayerFragment3.getContext();
             // getContext is null once the fragment is detached, and the toast is skipped then.
             if (context != null) {

@@ -148,7 +148,7 @@ public final class PortraitVideoPlayerListener implements Player.Listener {
                         String gameUrl;
                         String url;
                         if (gameItem != null && (gameUrl = gameItem.getUrl()) != null
-                                && u8.j_2.C(gameUrl, "mp4", true)) {
+                                && kotlin.text.StringsKt.endsWith(gameUrl, "mp4", true)) {
                             GameItem currentGame = videoPlayerFragment2.gameItem;
                             url = currentGame != null ? currentGame.getUrl() : null;
                             Intrinsics.checkNotNull(url);
@@ -288,7 +288,7 @@ public final class PortraitVideoPlayerListener implements Player.Listener {
             String str = null;
             String message = error.getMessage();
             if (message != null) {
-                str = u8.j_2.h0(message, "format_supported=");
+                str = kotlin.text.StringsKt.substringAfter(message, "format_supported=", message);
             }
             // The capability error gets its own message. Other errors show the generic toast
             // unless the filter is enabled.

@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PostedActionCoroutine extends SuspendBlock implements Function2 {
     public final int position;
-    public final AccountFragment2 accountFragment;
+    public final DashboardFragment accountFragment;
 
-    public PostedActionCoroutine(AccountFragment2 accountFragment, int i, Continuation continuation) {
+    public PostedActionCoroutine(DashboardFragment accountFragment, int i, Continuation continuation) {
         super(2, continuation);
         this.accountFragment = accountFragment;
         this.position = i;

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import java.time.Instant;
 
 import app.binding.MultiLayoutBinding;
-import app.coroutine.CoroutineScopes;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Pushes one position snapshot into the seek bar and both time labels of PlayerFragment2.
@@ -36,14 +35,14 @@ public final class ProgressUpdateTask implements Runnable {
         Intrinsics.checkNotNull(multiLayoutBinding2);
         // Total duration is re-read from the control on every run, so this label follows any
         // change in duration.
-        String strFormat = playerFragment2.timeFormatter.format(Instant.ofEpochMilli(CoroutineScopes.toMillis(playerFragment2.getControl().getActualDuration())));
+        String strFormat = playerFragment2.timeFormatter.format(Instant.ofEpochMilli(kotlin.math.MathKt.roundToLong(playerFragment2.getControl().getActualDuration())));
         TextView textView = multiLayoutBinding2.countText;
         textView.setText(strFormat);
         MultiLayoutBinding multiLayoutBinding3 = playerFragment2.binding;
         Intrinsics.checkNotNull(multiLayoutBinding3);
         // Both labels format their value as an Instant from the epoch using the fragment's
         // timeFormatter.
-        String strFormat2 = playerFragment2.timeFormatter.format(Instant.ofEpochMilli(CoroutineScopes.toMillis(this.position)));
+        String strFormat2 = playerFragment2.timeFormatter.format(Instant.ofEpochMilli(kotlin.math.MathKt.roundToLong(this.position)));
         TextView textView2 = multiLayoutBinding3.titleText;
         textView2.setText(strFormat2);
     }

@@ -5,7 +5,7 @@ import com.garlato.snipbackai.room.DBRepository
 import app.download2.getAppPreferences
 
 internal class ProviderLambda(
-    private val owner: BookmarkFragment,
+    private val owner: UsersFragment,
     private val index: Int
 ) : Function0<Any?> {
     /**

@@ -52,7 +52,7 @@ class RecorderActionHandler(
                     // LAN mode needs both the flag and a non-blank server. Otherwise the else
                     // branch treats the master as offline.
                     if (getPreferences().getBoolean("pref_lan_mode", false) && !getPreferences().getString("lan_server", "").isNullOrBlank()) {
-                        val lanIp = getPreferences().getString("lan_server", null)?.let { u8.j_2.h0(it, "/") }
+                        val lanIp = getPreferences().getString("lan_server", null)?.let { it.substringAfter("/") }
                         val port = getPreferences().getInt("lan_server_port", 0)
                         try {
                             val socket = Socket()
@@ -387,9 +387,9 @@ class RecorderActionHandler(
                         FirebaseUtil.updateDeviceSessionLogs(
                             WeakReference(context),
                             getPreferences().getInt("selected_game_id", 0),
-                            kotlin.collections.CollectionsKt.firstOrNull(deviceSessionLogs)?.session_id ?: 0,
-                            kotlin.collections.CollectionsKt.firstOrNull(deviceSessionLogs)?.lastRecordedTime ?: 0L,
-                            kotlin.collections.CollectionsKt.firstOrNull(deviceSessionLogs)?.lastuploadedTime ?: 0L,
+                            deviceSessionLogs.firstOrNull()?.session_id ?: 0,
+                            deviceSessionLogs.firstOrNull()?.lastRecordedTime ?: 0L,
+                            deviceSessionLogs.firstOrNull()?.lastuploadedTime ?: 0L,
                             null
                         )
                         Log.d(

@@ -111,13 +111,13 @@ public final class ReportViewerFragment extends Fragment {
             String pathToName = this.pdfPath;
             String fileName;
             if (pathToName != null) {
-                Integer lastSlash = u8.j_2.N(pathToName, "/", 6);
+                Integer lastSlash = kotlin.text.StringsKt.lastIndexOf(pathToName, "/", kotlin.text.StringsKt.getLastIndex(pathToName), false);
                 kotlin.jvm.internal.Intrinsics.checkNotNull(lastSlash);
                 // Starts one past the index returned above. For example, an index of 10 keeps the
                 // text from character 11 on.
                 String afterSlash = pathToName.substring(lastSlash.intValue() + 1);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(afterSlash, "this as java.lang.String).substring(startIndex)");
-                fileName = kotlin.text.StringsKt.replace$default(afterSlash, "/", "_");
+                fileName = kotlin.text.StringsKt.replace(afterSlash, "/", "_", false);
             } else {
                 fileName = null;
             }
@@ -230,10 +230,10 @@ public final class ReportViewerFragment extends Fragment {
                                 try {
                                     throw e;
                                 } finally {
-                                    com.bumptech.glide.c.f(stream, e);
+                                    kotlin.io.CloseableKt.closeFinally(stream, e);
                                 }
                             }
-                            com.bumptech.glide.c.f(stream, null);
+                            kotlin.io.CloseableKt.closeFinally(stream, null);
                         } catch (IOException ioException) {
                             // An IOException from opening or copying is rethrown unchecked and
                             // escapes onCreateView.

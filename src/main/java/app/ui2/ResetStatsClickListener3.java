@@ -8,9 +8,9 @@ import android.content.DialogInterface;
  */
 public final class ResetStatsClickListener3 implements DialogInterface.OnClickListener {
     public final int action;
-    public final VolleyballScoreFragment this$0;
+    public final GameSummaryFragment this$0;
 
-    public ResetStatsClickListener3(VolleyballScoreFragment volleyballScoreFragment, int i) {
+    public ResetStatsClickListener3(GameSummaryFragment volleyballScoreFragment, int i) {
         this.action = i;
         this.this$0 = volleyballScoreFragment;
     }
@@ -18,17 +18,17 @@ public final class ResetStatsClickListener3 implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int action = this.action;
-        VolleyballScoreFragment fragment = this.this$0;
+        GameSummaryFragment fragment = this.this$0;
         switch (action) {
             case 0: {
-                int defaultValue = VolleyballScoreFragment.defaultValue;
+                int defaultValue = GameSummaryFragment.defaultValue;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getStatsTracker().resetStats();
                 fragment.refreshScores();
                 return;
             }
             default: {
-                int defaultValue = VolleyballScoreFragment.defaultValue;
+                int defaultValue = GameSummaryFragment.defaultValue;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getStatsTracker().resetAll();
                 fragment.refreshScores();

@@ -17,7 +17,7 @@ import retrofit2.Response
  * `result`.
  */
 internal class ResponseCallback(
-    private val fragment: AccountFragment,
+    private val fragment: VideoPlayerFragment,
     private val result: Ref.ObjectRef<Any?>,
     private val type: Int
 ) : Callback<Any> {

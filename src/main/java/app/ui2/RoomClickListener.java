@@ -5,10 +5,8 @@ import android.widget.ProgressBar;
 
 import com.garlato.snipbackai.rest.RestClientController;
 
-import layouts.ShareDialogBinding;
-import extensions.CoroutineScopes;
+import app.binding.ShareDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
-import coroutines.DispatcherHolder;
 import app.download2.AppUtilKt;
 
 /**
@@ -42,7 +40,7 @@ public final class RoomClickListener implements View.OnClickListener {
                 ((ProgressBar) binding2.progressBar).setVisibility(0);
                 ((RestClientController) facilityFragment.restClient.getValue()).getFacilityRoomList(1);
                 // FacilityRefreshCoroutine runs on the shared dispatcher from DispatcherHolder.
-                kotlinx.coroutines.BuildersKt.launch(CoroutineScopes.createScope(DispatcherHolder.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FacilityRefreshCoroutine(facilityFragment, null));
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FacilityRefreshCoroutine(facilityFragment, null));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(facilityFragment, "this$0");

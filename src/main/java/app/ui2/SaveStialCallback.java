@@ -22,14 +22,14 @@ import app.ui.listeners.DismissListener;
 import app.ui2.SortComparator;
 
 /**
- * Coroutine body that fills the team dropdown of AccountFragment2. create() builds a fresh
+ * Coroutine body that fills the team dropdown of DashboardFragment. create() builds a fresh
  * instance holding the same fragment and team.
  */
 public final class SaveStialCallback extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
-    public final AccountFragment2 fragment;
+    public final DashboardFragment fragment;
     public final TeamItem team;
 
-    public SaveStialCallback(AccountFragment2 fragment, TeamItem team, kotlin.coroutines.Continuation continuation) {
+    public SaveStialCallback(DashboardFragment fragment, TeamItem team, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.team = team;
@@ -49,7 +49,7 @@ public final class SaveStialCallback extends kotlin.coroutines.jvm.internal.Susp
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        AccountFragment2 accountFragment2 = this.fragment;
+        DashboardFragment accountFragment2 = this.fragment;
         Context context = accountFragment2.getContext();
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Returns early when the fragment is detached, its activity is finishing or its binding is
@@ -97,7 +97,7 @@ public final class SaveStialCallback extends kotlin.coroutines.jvm.internal.Susp
                     arrayList2.add(next);
                 }
             }
-            arrayList.addAll(kotlin.collections.CollectionsKt.sortedWith(new SortComparator(18), arrayList2));
+            arrayList.addAll(kotlin.collections.CollectionsKt.sortedWith(arrayList2, new SortComparator(18)));
         }
         FragmentActivity requireActivity = accountFragment2.requireActivity();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");

@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ScoreButtonClickListener4 implements View.OnClickListener {
     public final int action;
-    public final GameScoreFragment fragment;
+    public final TennisScoreFragment fragment;
     public final ListItemBinding3 binding;
 
-    public ScoreButtonClickListener4(int action, ListItemBinding3 listItemBinding3, GameScoreFragment gameScoreFragment) {
+    public ScoreButtonClickListener4(int action, ListItemBinding3 listItemBinding3, TennisScoreFragment gameScoreFragment) {
         this.action = action;
         this.fragment = gameScoreFragment;
         this.binding = listItemBinding3;
@@ -30,10 +30,10 @@ public final class ScoreButtonClickListener4 implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
         ListItemBinding3 listItemBinding3 = this.binding;
-        GameScoreFragment gameScoreFragment = this.fragment;
+        TennisScoreFragment gameScoreFragment = this.fragment;
         switch (action) {
             case 0: {
-                int stable = GameScoreFragment.stable;
+                int stable = TennisScoreFragment.stable;
                 Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
                 // Both captured references are checked first, so a null throws before any score
                 // changes.
@@ -60,7 +60,7 @@ public final class ScoreButtonClickListener4 implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int stable = GameScoreFragment.stable;
+                int stable = TennisScoreFragment.stable;
                 Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
                 Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
                 if (gameScoreFragment.getScoreControl().isScoreCardNotUpdated()) {
@@ -78,7 +78,7 @@ public final class ScoreButtonClickListener4 implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int stable = GameScoreFragment.stable;
+                int stable = TennisScoreFragment.stable;
                 Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
                 Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
                 // taskRunner is a lazily created value. requireActivity throws if the fragment is
@@ -90,7 +90,7 @@ public final class ScoreButtonClickListener4 implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int stable = GameScoreFragment.stable;
+                int stable = TennisScoreFragment.stable;
                 Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
                 Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
                 ActivityTaskRunner taskRunner = (ActivityTaskRunner) gameScoreFragment.taskRunner.getValue();
@@ -101,7 +101,7 @@ public final class ScoreButtonClickListener4 implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int stable = GameScoreFragment.stable;
+                int stable = TennisScoreFragment.stable;
                 Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
                 Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
                 if (gameScoreFragment.getScoreControl().isScoreCardNotUpdated()) {
@@ -121,7 +121,7 @@ public final class ScoreButtonClickListener4 implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int stable = GameScoreFragment.stable;
+                int stable = TennisScoreFragment.stable;
                 Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
                 Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
                 if (gameScoreFragment.getScoreControl().isScoreCardNotUpdated()) {
@@ -137,7 +137,7 @@ public final class ScoreButtonClickListener4 implements View.OnClickListener {
                 return;
             }
             case 6: {
-                int stable = GameScoreFragment.stable;
+                int stable = TennisScoreFragment.stable;
                 Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
                 Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
                 if (gameScoreFragment.getScoreControl().isScoreCardNotUpdated()) {
@@ -156,7 +156,7 @@ public final class ScoreButtonClickListener4 implements View.OnClickListener {
             }
             // Any action code outside 0–6 lands here.
             default: {
-                int stable = GameScoreFragment.stable;
+                int stable = TennisScoreFragment.stable;
                 Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
                 Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
                 if (gameScoreFragment.getScoreControl().isScoreCardNotUpdated()) {

@@ -12,9 +12,9 @@ import app.ui3.DismissDialogClickListener;
  */
 public final class ScoreButtonListener implements View.OnClickListener {
     public final int kind;
-    public final ScoreSettingsFragment fragment;
+    public final FootballScoreFragment fragment;
 
-    public ScoreButtonListener(ScoreSettingsFragment scoreSettingsFragment, int i) {
+    public ScoreButtonListener(FootballScoreFragment scoreSettingsFragment, int i) {
         this.kind = i;
         this.fragment = scoreSettingsFragment;
     }
@@ -22,7 +22,7 @@ public final class ScoreButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.kind;
-        ScoreSettingsFragment scoreSettingsFragment = this.fragment;
+        FootballScoreFragment scoreSettingsFragment = this.fragment;
         switch (i) {
             case 0:
                 scoreSettingsFragment.requireActivity().getSupportFragmentManager().popBackStack();

@@ -28,9 +28,9 @@ import com.garlato.snipbackai.data.WeightliftingScorecardItem;
  */
 public final class ScoreClickListener implements View.OnClickListener {
     public final int kind;
-    public final WeightliftingScoreFragment fragment;
+    public final GameOptionsFragment fragment;
 
-    public ScoreClickListener(WeightliftingScoreFragment weightliftingScoreFragment, ResultCardBinding resultCardBinding, int kind) {
+    public ScoreClickListener(GameOptionsFragment weightliftingScoreFragment, ResultCardBinding resultCardBinding, int kind) {
         this.kind = kind;
         this.fragment = weightliftingScoreFragment;
         this.binding = resultCardBinding;
@@ -41,7 +41,7 @@ public final class ScoreClickListener implements View.OnClickListener {
     /**
      * The two-argument constructor always builds the reset action, kind 0.
      */
-    public ScoreClickListener(ResultCardBinding resultCardBinding, WeightliftingScoreFragment weightliftingScoreFragment) {
+    public ScoreClickListener(ResultCardBinding resultCardBinding, GameOptionsFragment weightliftingScoreFragment) {
         this.kind = 0;
         this.binding = resultCardBinding;
         this.fragment = weightliftingScoreFragment;
@@ -51,7 +51,7 @@ public final class ScoreClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         ResultCardBinding resultCardBinding = this.binding;
-        WeightliftingScoreFragment weightliftingScoreFragment = this.fragment;
+        GameOptionsFragment weightliftingScoreFragment = this.fragment;
         switch (kind) {
             // Puts the card back to blank: placeholder weight label, no lift result checked,
             // default tints, grey option text and a hidden summary. 8 is View.GONE.

@@ -15,7 +15,7 @@ import app.download2.AppUtilKt
 class ScoreClickListener3(
     private val mode: Int,
     private val binding: ScoreBinding,
-    private val owner: VolleyballScoreFragment
+    private val owner: GameSummaryFragment
 ) : View.OnClickListener {
     /**
      * Every score change first requires team names, otherwise it shows a toast and returns. Modes

@@ -19,7 +19,7 @@ public final class ScrollNoOpListener implements View.OnScrollChangeListener {
     public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
         switch (this.action) {
             case 0:
-                int i5 = BookmarkFragment.UNSET_ID;
+                int i5 = UsersFragment.UNSET_ID;
                 return;
             case 1:
                 LibrarySection companion = GamesDashboardFragment.Companion;

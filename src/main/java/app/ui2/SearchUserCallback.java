@@ -23,13 +23,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Retrofit callback for a player search on AccountFragment. Both outcomes end with dismissDialog.
+ * Retrofit callback for a player search on VideoPlayerFragment. Both outcomes end with dismissDialog.
  */
 public final class SearchUserCallback implements Callback {
-    public final AccountFragment fragment;
+    public final VideoPlayerFragment fragment;
     public final RecyclerView list;
 
-    public SearchUserCallback(RecyclerView recyclerView, AccountFragment accountFragment) {
+    public SearchUserCallback(RecyclerView recyclerView, VideoPlayerFragment accountFragment) {
         this.fragment = accountFragment;
         this.list = recyclerView;
     }
@@ -39,7 +39,7 @@ public final class SearchUserCallback implements Callback {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(th, "t");
         int i = NoopHelper.NO_PORT;
-        AccountFragment accountFragment = this.fragment;
+        VideoPlayerFragment accountFragment = this.fragment;
         Context contextRequireContext = accountFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
         LogCategory logCategory = LogCategory.ERROR;
@@ -49,7 +49,7 @@ public final class SearchUserCallback implements Callback {
             message = "error searching user";
         }
         NoopHelper.logToDatabase(contextRequireContext, "FragmentVideoPlayerNew: showShareGameDialog", logCategory, message);
-        FragmentFactory fragmentFactory = AccountFragment.DEFAULT_INSTANCE_CONFIG;
+        FragmentFactory fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
         accountFragment.dismissDialog();
     }
 
@@ -59,7 +59,7 @@ public final class SearchUserCallback implements Callback {
         // String.valueOf turns a null body or message into "null", so only the exact text "Invalid
         // Token" counts here.
         boolean isInvalidToken = Intrinsics.areEqual(String.valueOf(searchUserResponse != null ? searchUserResponse.getMessage() : null), "Invalid Token");
-        AccountFragment accountFragment = this.fragment;
+        VideoPlayerFragment accountFragment = this.fragment;
         // Either the message or HTTP 401 triggers token handling. Processing continues afterwards,
         // so the list is still updated.
         if (isInvalidToken || response.code() == 401) {

@@ -12,12 +12,8 @@ import androidx.media3.exoplayer.SeekParameters;
 import com.garlato.snipbackai.utils.RangeSeekbarCustom;
 
 import kotlin.jvm.internal.Intrinsics;
-import extensions.CoroutineScopes;
-import app.coroutine.IoDispatcher;
 import app.stats.MarkerPosition;
 import app.stats.VideoViewMode;
-import scheduling.CoroutineContextHolder;
-import coroutines.DispatcherHolder;
 import app.download2.AppUtilKt;
 
 import java.util.ArrayList;
@@ -63,8 +59,8 @@ public final class SeekGestureListener implements GestureDetector.OnGestureListe
     public final boolean onDown(MotionEvent e) {
         Intrinsics.checkNotNullParameter(e, "e");
         seekBasePosition = 0;
-        startX = CoroutineScopes.roundFloatToInt(e.getX());
-        startY = CoroutineScopes.roundFloatToInt(e.getY());
+        startX = kotlin.math.MathKt.roundToInt(e.getX());
+        startY = kotlin.math.MathKt.roundToInt(e.getY());
         return true;
     }
 
@@ -127,8 +123,8 @@ public final class SeekGestureListener implements GestureDetector.OnGestureListe
                 // volumeAdjusted blocks further volume steps until it is cleared.
                 // ResetFlagCoroutine is launched on the IO dispatcher only when a step was taken.
                 if (this.volumeAdjusted) {
-                    CoroutineContextHolder coroutineContextHolder = DispatcherHolder.dispatcher;
-                    kotlinx.coroutines.BuildersKt.launch(CoroutineScopes.createScope(IoDispatcher.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetFlagCoroutine(this, null));
+                    kotlinx.coroutines.CoroutineDispatcher coroutineContextHolder = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetFlagCoroutine(this, null));
                 }
             }
             return false;
@@ -191,7 +187,7 @@ public final class SeekGestureListener implements GestureDetector.OnGestureListe
                     }
                     int min = timeBar.getMin();
                     int intValue = seekBar.getSelectedMaxValue().intValue();
-                    int D = CoroutineScopes.roundToInt(v4);
+                    int D = kotlin.math.MathKt.roundToInt(v4);
                     if (min <= D && D <= intValue) {
                         float floatValue = seekBar.getSelectedMaxValue().floatValue();
                         seekBar.lastMinValue = (float) v4;
@@ -205,7 +201,7 @@ public final class SeekGestureListener implements GestureDetector.OnGestureListe
                         exoPlayer.setSeekParameters(SeekParameters.EXACT);
                         Player player8 = videoPlayerFragment.player;
                         Intrinsics.checkNotNull(player8);
-                        player8.seekTo(CoroutineScopes.roundToLong(v4));
+                        player8.seekTo(kotlin.math.MathKt.roundToLong(v4));
                     }
                 } else if (markerPosition == MarkerPosition.END) {
                     int intValue2 = seekBar.getSelectedMinValue().intValue();
@@ -215,7 +211,7 @@ public final class SeekGestureListener implements GestureDetector.OnGestureListe
                         throw null;
                     }
                     int max = timeBar.getMax();
-                    int D2 = CoroutineScopes.roundToInt(v4);
+                    int D2 = kotlin.math.MathKt.roundToInt(v4);
                     if (intValue2 <= D2 && D2 <= max) {
                         float floatValue2 = seekBar.getSelectedMinValue().floatValue();
                         seekBar.lastMinValue = floatValue2;
@@ -227,7 +223,7 @@ public final class SeekGestureListener implements GestureDetector.OnGestureListe
                         exoPlayer2.setSeekParameters(SeekParameters.EXACT);
                         Player player9 = videoPlayerFragment.player;
                         Intrinsics.checkNotNull(player9);
-                        player9.seekTo(CoroutineScopes.roundToLong(v4));
+                        player9.seekTo(kotlin.math.MathKt.roundToLong(v4));
                     }
                 }
             } else if (videoViewMode == VideoViewMode.BOOKMARKS) {
@@ -243,7 +239,7 @@ public final class SeekGestureListener implements GestureDetector.OnGestureListe
                     throw null;
                 }
                 int max2 = timeBar2.getMax();
-                int D3 = CoroutineScopes.roundToInt(v4);
+                int D3 = kotlin.math.MathKt.roundToInt(v4);
                 // In live mode the offset of earlier clips added above is subtracted again, so the
                 // seek targets the position inside the current clip.
                 if (min2 <= D3 && D3 <= max2) {
@@ -254,7 +250,7 @@ public final class SeekGestureListener implements GestureDetector.OnGestureListe
                     } else {
                         Player player11 = videoPlayerFragment.player;
                         Intrinsics.checkNotNull(player11);
-                        player11.seekTo(CoroutineScopes.roundToLong(v4));
+                        player11.seekTo(kotlin.math.MathKt.roundToLong(v4));
                     }
                 }
             } else if (z) {
@@ -275,7 +271,7 @@ public final class SeekGestureListener implements GestureDetector.OnGestureListe
                             int nextMediaItemIndex = player12.getNextMediaItemIndex();
                             // Seek to next media item and calculate the position within that clip
                             player12.seekToNextMediaItem();
-                            player12.seekTo(nextMediaItemIndex, CoroutineScopes.roundToLong(v4 - currentClipDuration)); // Seek within next item
+                            player12.seekTo(nextMediaItemIndex, kotlin.math.MathKt.roundToLong(v4 - currentClipDuration)); // Seek within next item
                             return false;
                         }
 
@@ -286,7 +282,7 @@ public final class SeekGestureListener implements GestureDetector.OnGestureListe
                             int previousMediaItemIndex = player12.getPreviousMediaItemIndex();
                             // Seek to previous media item, offsetting the negative position by the current clip's duration
                             player12.seekToPreviousMediaItem();
-                            player12.seekTo(previousMediaItemIndex, CoroutineScopes.roundToLong(v4 + currentClipDuration));
+                            player12.seekTo(previousMediaItemIndex, kotlin.math.MathKt.roundToLong(v4 + currentClipDuration));
                             return false;
                         }
 
@@ -295,13 +291,13 @@ public final class SeekGestureListener implements GestureDetector.OnGestureListe
                         Player player14 = videoPlayerFragment.player;
                         Intrinsics.checkNotNull(player14);
                         // Otherwise the seek stays within the current item.
-                        player13.seekTo(player14.getCurrentMediaItemIndex(), CoroutineScopes.roundToLong(v4));
+                        player13.seekTo(player14.getCurrentMediaItemIndex(), kotlin.math.MathKt.roundToLong(v4));
                     }
                 }
             } else {
                 Player player15 = videoPlayerFragment.player;
                 Intrinsics.checkNotNull(player15);
-                player15.seekTo(CoroutineScopes.roundToLong(v4)); // Default seek behavior
+                player15.seekTo(kotlin.math.MathKt.roundToLong(v4)); // Default seek behavior
             }
             return false;
         }

@@ -9,7 +9,7 @@ import com.garlato.snipbackai.rest.RestClientController
  * Type 0 gives a dialog helper, 1 LogoUploadReceiver mode 0, 2 prefs and 3 a REST client on the
  * application context. Any other type gives mode 1.
  */
-internal class ServiceProviderFactory(private val fragment: GameScoreFragment, private val type: Int) : () -> Any {
+internal class ServiceProviderFactory(private val fragment: TennisScoreFragment, private val type: Int) : () -> Any {
     override fun invoke(): Any {
         return when (type) {
             0 -> DialogHelper(fragment.requireContext())

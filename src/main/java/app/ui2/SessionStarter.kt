@@ -1,6 +1,6 @@
 package app.ui2
 
-private class SessionStarter(private val fragment: AccountFragment) {
+private class SessionStarter(private val fragment: VideoPlayerFragment) {
     /**
      * Lets startSession be passed around as a suspend call.
      */

@@ -49,7 +49,7 @@ import app.download2.toResolutionLabel as resolutionLabel
 import app.adapter.MultiTypeAdapter
 import app.binding.CustomTagsBinding
 import app.navigation.navigateBack
-import app.recruiter.ProgressListener
+import app.listeners.ProgressListener
 
 /**
  * The settings screen shows each choice in a read-only dropdown and saves it to shared

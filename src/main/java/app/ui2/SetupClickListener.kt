@@ -11,7 +11,7 @@ import com.garlato.snipbackai.activity.TempActivity
 
 /** `SetupClickListener` — View.OnClickListener with switch dispatch. */
 class SetupClickListener(
-    private val fragment: AccountFragment2,
+    private val fragment: DashboardFragment,
     private val action: Int
 ) : View.OnClickListener {
 
@@ -64,7 +64,7 @@ class SetupClickListener(
                     }
                 }
                 // Set on every path of this branch: role held, requested or unavailable.
-                AccountFragment2.showPinPrompt = true
+                DashboardFragment.showPinPrompt = true
             }
         }
     }

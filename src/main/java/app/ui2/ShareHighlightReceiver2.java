@@ -7,9 +7,9 @@ import android.content.Intent;
 import com.garlato.snipbackai.control.BookmarkControl;
 
 public final class ShareHighlightReceiver2 extends BroadcastReceiver {
-    public final AccountFragment owner;
+    public final VideoPlayerFragment owner;
 
-    public ShareHighlightReceiver2(AccountFragment accountFragment) {
+    public ShareHighlightReceiver2(VideoPlayerFragment accountFragment) {
         this.owner = accountFragment;
     }
 

@@ -14,7 +14,7 @@ import app.download2.AppUtilKt;
 import app.stats.ItemAction;
 import app.stats.CustomTagType;
 import app.listeners.TagActionListener;
-import com.garlato.snipbackai.app.bindings.FloatingCommentBinding;
+import app.binding.FloatingCommentBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;

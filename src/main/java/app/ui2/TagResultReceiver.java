@@ -68,7 +68,7 @@ public final class TagResultReceiver extends BroadcastReceiver {
                         if (customTagByIds != null && !customTagByIds.isEmpty()) {
                             // Collects the ids of the tags in the selected collection. The updated
                             // tag refreshes the list only when it belongs to that collection.
-                            ArrayList tagIdList = new ArrayList(a8.m_2.k0(customTagByIds));
+                            ArrayList tagIdList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(customTagByIds, 10));
                             Iterator<CustomTag> iterator = customTagByIds.iterator();
                             while (iterator.hasNext()) {
                                 tagIdList.add(iterator.next().getId());
@@ -88,7 +88,7 @@ public final class TagResultReceiver extends BroadcastReceiver {
                                             organizationTags.add(tag);
                                         }
                                     }
-                                    CustomTagAdapter2.updateItems(customTagAdapter2, kotlin.collections.CollectionsKt.sortedWith(new SortComparator(8), organizationTags));
+                                    CustomTagAdapter2.updateItems(customTagAdapter2, kotlin.collections.CollectionsKt.sortedWith(organizationTags, new SortComparator(8)));
                                 }
                             }
                             // Both labels are hidden whenever the collection lookup returns tags,

@@ -6,7 +6,7 @@ import app.binding.ControlPanelBinding
 class TeamCodeCallback(
     private val side: Int,
     private val binding: ControlPanelBinding,
-    private val fragment: ScoreSettingsFragment
+    private val fragment: FootballScoreFragment
 ) : (String) -> Unit {
     /**
      * Side 0 sets the home code and any other value the away code. Each code is shown in two views

@@ -3,7 +3,7 @@ package app.ui2
 import android.widget.Button
 import app.binding.ListItemBinding3
 
-class TeamCodeSetter(private val side: Int, private val binding: ListItemBinding3, private val owner: GameScoreFragment) :
+class TeamCodeSetter(private val side: Int, private val binding: ListItemBinding3, private val owner: TennisScoreFragment) :
     (String) -> Unit {
 
     override operator fun invoke(value: String) {

@@ -6,7 +6,7 @@ import app.binding.ScoreBinding
 internal class TeamCodeSetter2(
     private val index: Int,
     private val binding: ScoreBinding,
-    private val fragment: VolleyballScoreFragment
+    private val fragment: GameSummaryFragment
 ) : (String) -> Unit {
     override fun invoke(code: String) {
         binding.apply {

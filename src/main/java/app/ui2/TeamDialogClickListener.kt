@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Ref
  * value cancels the defaults dialog.
  */
 class TeamDialogClickListener(
-    private val fragment: AddPlayerFragment,
+    private val fragment: CreateTeamFragment,
     private val action: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {

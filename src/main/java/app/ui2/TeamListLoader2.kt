@@ -1,6 +1,9 @@
 package app.ui2
 
-import app.coroutine.MainDispatcherHolder
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.garlato.snipbackai.data.TeamItem
 
 /**
@@ -13,6 +16,6 @@ class TeamListLoader2(private val owner: DashboardFragment) {
         if (owner.getActivity() == null) return
         // Placeholder entry with every numeric field set to 0.
         val dummyItem = TeamItem(0, "Org-All Teams", 0, 0, 0, 0, organization_id = 0)
-        com.bumptech.glide.c.u(TeamDropdownSetupTask(owner, dummyItem), MainDispatcherHolder.dispatcher)
+        withContext(Dispatchers.Main, TeamDropdownSetupTask(owner, dummyItem) as suspend CoroutineScope.() -> Unit)
     }
 }

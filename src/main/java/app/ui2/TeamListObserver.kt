@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Kind 0 refreshes the team list and any other kind refreshes the org list.
  */
-class TeamListObserver(val owner: ModeSettingsFragment, val kind: Int) : Lambda<Unit>(1), (Any?) -> Unit {
+class TeamListObserver(val owner: GalleryFragment, val kind: Int) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(value: Any?) {
         // A null or non-list value throws at this cast. Element types are not checked here.
         @Suppress("UNCHECKED_CAST")

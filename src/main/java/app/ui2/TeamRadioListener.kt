@@ -3,10 +3,10 @@ package app.ui2
 import android.widget.RadioGroup
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
-import bindings.ShareLinkBinding
+import app.binding.ShareLinkBinding
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.TeamItem
-import databinding.ItemBinding
+import app.binding.ItemBinding
 import app.ui.FullScreenDialog
 import kotlin.jvm.internal.Ref
 import app.download2.getThemeColor

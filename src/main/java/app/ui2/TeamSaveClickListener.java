@@ -31,10 +31,10 @@ import java.util.List;
 /** Team form click handler: opens the team default menu or saves the team */
 public final class TeamSaveClickListener implements View.OnClickListener {
     public final int variant;
-    public final AddPlayerFragment fragment;
+    public final CreateTeamFragment fragment;
     public final SettingsFormBinding binding;
 
-    public TeamSaveClickListener(final AddPlayerFragment fragment, final SettingsFormBinding binding, int variant) {
+    public TeamSaveClickListener(final CreateTeamFragment fragment, final SettingsFormBinding binding, int variant) {
         this.variant = variant;
         this.fragment = fragment;
         this.binding = binding;
@@ -48,10 +48,10 @@ public final class TeamSaveClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         int variant = this.variant;
         final SettingsFormBinding settingsFormBinding = this.binding;
-        final AddPlayerFragment addPlayerFragment = this.fragment;
+        final CreateTeamFragment addPlayerFragment = this.fragment;
         switch (variant) {
             case 0: {
-                int noOpCode = AddPlayerFragment.NO_OP_CODE;
+                int noOpCode = CreateTeamFragment.NO_OP_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addPlayerFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsFormBinding, "$this_with");
                 SettingsFormBinding binding = addPlayerFragment.binding;
@@ -77,7 +77,7 @@ public final class TeamSaveClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int noOpCode = AddPlayerFragment.NO_OP_CODE;
+                int noOpCode = CreateTeamFragment.NO_OP_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addPlayerFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsFormBinding, "$this_with");
                 addPlayerFragment.searchText = settingsFormBinding.searchInput.getText().toString();
@@ -103,7 +103,7 @@ public final class TeamSaveClickListener implements View.OnClickListener {
                         TeamMembersAdapter currentAdapter = addPlayerFragment.teamMembersAdapter;
                         List<Players> localPlayers2 = currentAdapter != null ? currentAdapter.players : null;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(localPlayers2);
-                        ArrayList<String> playerIds = new ArrayList<>(a8.m_2.k0(localPlayers2));
+                        ArrayList<String> playerIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(localPlayers2, 10));
                         for (Players player : localPlayers2) {
                             Integer id = player.getId();
                             // A player without an id is looked up as "0".
@@ -145,17 +145,17 @@ public final class TeamSaveClickListener implements View.OnClickListener {
                         if (playersList != null) {
                             ArrayList<TeamPlayerItem> players = new ArrayList<>();
                             for (TeamPlayerItem teamPlayerItem : playersList) {
-                                ArrayList<Integer> entryIds = new ArrayList<>(a8.m_2.k0(entries));
+                                ArrayList<Integer> entryIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
                                 for (TeamPlayerEntry entry : entries) {
                                     entryIds.add(Integer.valueOf(entry.userId));
                                 }
-                                if (!a8.q_2.r0(entryIds, teamPlayerItem.getUserId())) {
+                                if (!kotlin.collections.CollectionsKt.contains(entryIds, teamPlayerItem.getUserId())) {
                                     players.add(teamPlayerItem);
                                 }
                             }
                             // removedEntries holds current members whose user id is not among the
                             // selected entries. Their ids go out as the removed list.
-                            removedEntries = new ArrayList<>(a8.m_2.k0(players));
+                            removedEntries = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(players, 10));
                             for (TeamPlayerItem teamPlayerItem : players) {
                                 Integer userId = teamPlayerItem.getUserId();
                                 int memberId = userId != null ? userId.intValue() : 0;
@@ -198,7 +198,7 @@ public final class TeamSaveClickListener implements View.OnClickListener {
                             kotlin.jvm.internal.Intrinsics.checkNotNull(teamItem3);
                             Iterable<TeamPlayerItem> playersList3 = teamItem3.getPlayersList();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(playersList3);
-                            ArrayList<Integer> teamUserIds = new ArrayList<>(a8.m_2.k0(playersList3));
+                            ArrayList<Integer> teamUserIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(playersList3, 10));
                             for (TeamPlayerItem teamPlayerItem2 : playersList3) {
                                 teamUserIds.add(teamPlayerItem2.getUserId());
                             }
@@ -257,39 +257,39 @@ public final class TeamSaveClickListener implements View.OnClickListener {
                         // selection is user 2 (jersey 8) and user 3. Then removed is 1, added is
                         // 3, kept is 2, and changed is 2.
                         if ((addedEntries.isEmpty() && changedEntries.isEmpty()) ? false : true) {
-                            ArrayList<Integer> addedIds = new ArrayList<>(a8.m_2.k0(addedEntries));
+                            ArrayList<Integer> addedIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(addedEntries, 10));
                             for (TeamPlayerEntry entry : addedEntries) {
                                 addedIds.add(Integer.valueOf(entry.userId));
                             }
-                            ArrayList<Integer> changedIds = new ArrayList<>(a8.m_2.k0(changedEntries));
+                            ArrayList<Integer> changedIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(changedEntries, 10));
                             for (TeamPlayerEntry entry : changedEntries) {
                                 changedIds.add(Integer.valueOf(entry.userId));
                             }
-                            userIdList = a8.q_2.D0(changedIds, addedIds);
-                            ArrayList<Integer> addedRoles = new ArrayList<>(a8.m_2.k0(addedEntries));
+                            userIdList = kotlin.collections.CollectionsKt.plus(changedIds, addedIds);
+                            ArrayList<Integer> addedRoles = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(addedEntries, 10));
                             for (TeamPlayerEntry entry : addedEntries) {
                                 addedRoles.add(Integer.valueOf(entry.roleId));
                             }
-                            ArrayList<Integer> changedRoles = new ArrayList<>(a8.m_2.k0(changedEntries));
+                            ArrayList<Integer> changedRoles = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(changedEntries, 10));
                             for (TeamPlayerEntry entry : changedEntries) {
                                 changedRoles.add(Integer.valueOf(entry.roleId));
                             }
-                            roleIdList = a8.q_2.D0(changedRoles, addedRoles);
-                            ArrayList<String> addedJerseys = new ArrayList<>(a8.m_2.k0(addedEntries));
+                            roleIdList = kotlin.collections.CollectionsKt.plus(changedRoles, addedRoles);
+                            ArrayList<String> addedJerseys = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(addedEntries, 10));
                             for (TeamPlayerEntry entry : addedEntries) {
                                 addedJerseys.add(entry.jerseyNumber);
                             }
-                            ArrayList<String> changedJerseys = new ArrayList<>(a8.m_2.k0(changedEntries));
+                            ArrayList<String> changedJerseys = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(changedEntries, 10));
                             for (TeamPlayerEntry entry : changedEntries) {
                                 changedJerseys.add(entry.jerseyNumber);
                             }
-                            jerseyNumberList = a8.q_2.D0(changedJerseys, addedJerseys);
+                            jerseyNumberList = kotlin.collections.CollectionsKt.plus(changedJerseys, addedJerseys);
                         } else {
                             TeamItem teamItem5 = addPlayerFragment.team;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(teamItem5);
                             Iterable<TeamPlayerItem> playersList5 = teamItem5.getPlayersList();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(playersList5);
-                            userIdList = new ArrayList(a8.m_2.k0(playersList5));
+                            userIdList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(playersList5, 10));
                             for (TeamPlayerItem teamPlayerItem3 : playersList5) {
                                 userIdList.add(teamPlayerItem3.getUserId());
                             }
@@ -297,7 +297,7 @@ public final class TeamSaveClickListener implements View.OnClickListener {
                             kotlin.jvm.internal.Intrinsics.checkNotNull(teamItem6);
                             Iterable<TeamPlayerItem> playersList6 = teamItem6.getPlayersList();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(playersList6);
-                            roleIdList = new ArrayList(a8.m_2.k0(playersList6));
+                            roleIdList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(playersList6, 10));
                             for (TeamPlayerItem teamPlayerItem4 : playersList6) {
                                 roleIdList.add(teamPlayerItem4.getRoleId());
                             }
@@ -305,7 +305,7 @@ public final class TeamSaveClickListener implements View.OnClickListener {
                             kotlin.jvm.internal.Intrinsics.checkNotNull(teamItem7);
                             Iterable<TeamPlayerItem> playersList7 = teamItem7.getPlayersList();
                             kotlin.jvm.internal.Intrinsics.checkNotNull(playersList7);
-                            jerseyNumberList = new ArrayList(a8.m_2.k0(playersList7));
+                            jerseyNumberList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(playersList7, 10));
                             for (TeamPlayerItem teamPlayerItem5 : playersList7) {
                                 jerseyNumberList.add(teamPlayerItem5.getJerseyNumber());
                             }
@@ -369,7 +369,7 @@ public final class TeamSaveClickListener implements View.OnClickListener {
                         // With no current player list, the removed list is empty and joins to an
                         // empty string.
                         if (removedEntries != null) {
-                            removedIds = new ArrayList<>(a8.m_2.k0(removedEntries));
+                            removedIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(removedEntries, 10));
                             for (TeamPlayerEntry removedEntry : removedEntries) {
                                 removedIds.add(Integer.valueOf(removedEntry.userId));
                             }
@@ -389,15 +389,15 @@ public final class TeamSaveClickListener implements View.OnClickListener {
                     }
                     // New team: every selected entry is sent, in entries order, under the same
                     // parallel-list rule as the update.
-                    ArrayList<Integer> userIds = new ArrayList<>(a8.m_2.k0(entries));
+                    ArrayList<Integer> userIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
                     for (TeamPlayerEntry entry : entries) {
                         userIds.add(Integer.valueOf(entry.userId));
                     }
-                    ArrayList<Integer> roleIds = new ArrayList<>(a8.m_2.k0(entries));
+                    ArrayList<Integer> roleIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
                     for (TeamPlayerEntry entry : entries) {
                         roleIds.add(Integer.valueOf(entry.roleId));
                     }
-                    ArrayList<String> jerseyNumbers = new ArrayList<>(a8.m_2.k0(entries));
+                    ArrayList<String> jerseyNumbers = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
                     for (TeamPlayerEntry entry : entries) {
                         jerseyNumbers.add(entry.jerseyNumber);
                     }

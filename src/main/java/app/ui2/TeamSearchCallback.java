@@ -8,7 +8,7 @@ import com.garlato.snipbackai.data.SearchTeamData;
 import com.garlato.snipbackai.data.SearchTeamResponse;
 import com.garlato.snipbackai.data.TeamItem;
 
-import app.search.TeamSearchBinding;
+import app.binding.TeamSearchBinding;
 import app.ui4.TeamSelectAdapter;
 import collections.ListUtils;
 

@@ -13,7 +13,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.search.TeamSearchBinding;
+import app.binding.TeamSearchBinding;
 import app.stats.LibrarySection;
 import app.ui4.TeamSelectAdapter;
 import kotlin.jvm.internal.Intrinsics;

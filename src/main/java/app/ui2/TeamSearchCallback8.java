@@ -2,7 +2,7 @@ package app.ui2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.search.TeamSearchBinding;
+import app.binding.TeamSearchBinding;
 import app.stats.LibrarySection;
 import app.ui4.TeamSelectAdapter;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.stats.LibrarySection;
-import bindings.TeamSearchBinding;
+import app.binding.TeamSearchBinding;
 
 /**
  * Starts a team search for the fragment's currentQuery. The two modes differ only in which

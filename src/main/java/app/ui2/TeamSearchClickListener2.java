@@ -3,7 +3,7 @@ package app.ui2;
 import android.view.View;
 
 import app.core.FragmentCompanion;
-import app.search.TeamSearchBinding;
+import app.binding.TeamSearchBinding;
 
 /**
  * kind 0 and every other value both search teams with the fragment's query. They differ only in

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.TeamSearchBinding;
+import app.binding.TeamSearchBinding;
 import app.ui4.TeamSelectAdapter;
 import com.garlato.snipbackai.data.TeamItem;
 import app.text.j_2;

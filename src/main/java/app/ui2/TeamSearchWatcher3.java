@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui4.TeamSelectAdapter;
-import app.views.TeamSearchBinding;
+import app.binding.TeamSearchBinding;
 import com.garlato.snipbackai.data.TeamItem;
 
 import java.util.ArrayList;

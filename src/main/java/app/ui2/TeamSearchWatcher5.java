@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlato.snipbackai.data.TeamItem;
 import app.ui4.TeamSelectAdapter;
-import com.garlato.snipbackai.app.search.TeamSearchBinding;
+import app.binding.TeamSearchBinding;
 
 import java.util.ArrayList;
 import java.util.Locale;

@@ -3,7 +3,7 @@ package app.ui2
 import android.view.Gravity
 import android.view.View
 import android.view.Window
-import app.databinding.ShareDialogBinding
+import app.binding.ShareDialogBinding
 import app.analytics.AppFragmentHelper
 import app.ui.FullScreenDialog
 import app.ui.listeners.HostDialogShowListener

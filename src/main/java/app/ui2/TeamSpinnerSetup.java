@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.garlato.snipbackai.R;
 import app.adapter.TeamItemAdapter;
-import app.ui.listeners.DismissListener;
+import app.listeners.DismissListener;
 import app.ui.listeners.ItemClickListener;
 import app.binding.FormScreenBinding;
 import com.garlato.snipbackai.data.TeamItem;
@@ -118,7 +118,7 @@ public final class TeamSpinnerSetup extends kotlin.coroutines.jvm.internal.Suspe
                             // The filtered teams are sorted and appended after the leading entry,
                             // which stays in front.
                             arrayList.addAll(
-                                    kotlin.collections.CollectionsKt.sortedWith(new ItemComparator(24), list));
+                                    kotlin.collections.CollectionsKt.sortedWith(list, new ItemComparator(24)));
                         }
                         TeamItemAdapter teamItemAdapter = new TeamItemAdapter(
                                 gameDetailFragment2.requireActivity(), arrayList, false);

@@ -13,7 +13,7 @@ import app.ui4.BookmarkTagAdapter;
 import app.ui4.RoasterAdapter;
 import app.ui.DialogHelper;
 import app.binding.EvaluationFormBinding;
-import databinding.FilterSheetBinding;
+import app.binding.FilterSheetBinding;
 import app.download2.AppUtilKt;
 import app.stats.TeamFilter;
 

@@ -39,7 +39,7 @@ import app.ui.listeners.HostDialogShowListener
 import app.download2.hideSystemBars
 import app.download2.setTransparentWindow
 import app.download2.showToastAsync
-import app.ui.OrganizationSelectListener
+import app.listeners.OrganizationSelectListener
 import listeners.PlayerActionListener
 import app.callbacks.TeamActionListener
 

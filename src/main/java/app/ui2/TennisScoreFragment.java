@@ -23,7 +23,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.GetContentCallback;
-import databinding.TennisScoreCardBinding;
+import app.binding.TennisScoreCardBinding;
 import app.ui3.DismissDialogClickListener;
 import app.download2.AppUtilKt;
 import listeners.ScoreListener;
@@ -339,13 +339,13 @@ public final class TennisScoreFragment extends Fragment implements ScoreListener
             Utils utils = Utils.INSTANCE;
             Context requireContext = requireContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-            Utils.setGalleryIcons(requireContext, w8.d0_2.D(new ImageView[]{binding.awayLogo, binding.imageAwayLogo}));
+            Utils.setGalleryIcons(requireContext, kotlin.collections.CollectionsKt.listOf(new ImageView[]{binding.awayLogo, binding.imageAwayLogo}));
             return;
         }
         Utils utils2 = Utils.INSTANCE;
         Context requireContext2 = requireContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
-        Utils.loadImageIntoViews(requireContext2, awayTeamLogoUrl, w8.d0_2.D(new ImageView[]{binding.awayLogo, binding.imageAwayLogo}));
+        Utils.loadImageIntoViews(requireContext2, awayTeamLogoUrl, kotlin.collections.CollectionsKt.listOf(new ImageView[]{binding.awayLogo, binding.imageAwayLogo}));
     }
 
     /**
@@ -357,12 +357,12 @@ public final class TennisScoreFragment extends Fragment implements ScoreListener
             Utils utils = Utils.INSTANCE;
             Context requireContext = requireContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-            Utils.setGalleryIcons(requireContext, w8.d0_2.D(new ImageView[]{binding.homeLogo, binding.imageHomeLogo}));
+            Utils.setGalleryIcons(requireContext, kotlin.collections.CollectionsKt.listOf(new ImageView[]{binding.homeLogo, binding.imageHomeLogo}));
             return;
         }
         Utils utils2 = Utils.INSTANCE;
         Context requireContext2 = requireContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
-        Utils.loadImageIntoViews(requireContext2, homeTeamLogoUrl, w8.d0_2.D(new ImageView[]{binding.homeLogo, binding.imageHomeLogo}));
+        Utils.loadImageIntoViews(requireContext2, homeTeamLogoUrl, kotlin.collections.CollectionsKt.listOf(new ImageView[]{binding.homeLogo, binding.imageHomeLogo}));
     }
 }

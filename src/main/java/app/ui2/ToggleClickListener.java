@@ -6,10 +6,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.helper.widget.Layer;
 
 import app.binding.CustomTagsBinding;
-import app.coroutine.CoroutineContextHolder;
-import app.coroutine.CoroutineScopes;
-import app.coroutine.DispatcherHolder;
-import app.coroutine.IoDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Click handler for SettingsFragment with a CustomTagsBinding. caseIndex 0 toggles edit mode, and
@@ -58,8 +54,8 @@ public final class ToggleClickListener implements View.OnClickListener {
                 int i3 = SettingsFragment.NONE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(customTagsBinding, "$this_with");
-                CoroutineContextHolder contextHolder = DispatcherHolder.INSTANCE;
-                kotlinx.coroutines.BuildersKt.launch(CoroutineScopes.create(IoDispatcher.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PendingSnipUploadJob(settingsFragment, customTagsBinding, null));
+                kotlinx.coroutines.CoroutineDispatcher contextHolder = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PendingSnipUploadJob(settingsFragment, customTagsBinding, null));
                 break;
         }
     }

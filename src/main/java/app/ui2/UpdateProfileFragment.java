@@ -34,7 +34,7 @@ import com.garlato.snipbackai.room.DBRepository;
 import com.garlato.snipbackai.utils.Utils;
 
 import app.binding.ScreenMainBinding;
-import app.recruiter.ProgressListener;
+import app.listeners.ProgressListener;
 import app.callback.ScreenCallback;
 import app.listener.FocusChangeListener;
 import app.ui.FullScreenProgressDialog;

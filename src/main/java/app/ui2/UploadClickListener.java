@@ -7,8 +7,6 @@ import android.widget.RelativeLayout;
 import com.garlato.snipbackai.aws.AmazonUploader;
 
 import app.binding.CustomTagsBinding;
-import app.coroutines.CoroutineScopes;
-import app.dispatchers.DispatcherHolder;
 
 /**
  * Click handler for the tag screen. Kind 0 starts tagging, and any other kind saves the tags.
@@ -72,7 +70,7 @@ public final class UploadClickListener implements View.OnClickListener {
                     customTagSelectionFragment.startTime = recordedTime <= 0L ? customTagSelectionFragment.startTime : recordedTime;
                     if (customTagSelectionFragment.getPreferences().getBoolean("pref_offline_mode", false)) {
                         // Offline mode stores the bookmark in the background instead of calling the API
-                        kotlinx.coroutines.BuildersKt.launch(CoroutineScopes.of(DispatcherHolder.io), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OfflineBookmarkJob(customTagSelectionFragment, tags, null));
+                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OfflineBookmarkJob(customTagSelectionFragment, tags, null));
                     } else {
                         // Online mode creates the bookmark at startTime for gameId, teamId and
                         // playerId.

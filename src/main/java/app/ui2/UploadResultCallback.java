@@ -109,7 +109,7 @@ public final class UploadResultCallback implements ActivityResultCallback {
                                 closeError = error;
                                 throw error;
                             } finally {
-                                com.bumptech.glide.c.f(inputStream, closeError);
+                                kotlin.io.CloseableKt.closeFinally(inputStream, closeError);
                             }
                         } else {
                             validMagicBytes = false;

@@ -17,11 +17,11 @@ import app.download2.AppUtilKt;
  * while the bookmark fragment is active. It never suspends, so it finishes in a single step.
  */
 public final class UriTransferCoroutine extends SuspendLambda implements Function2 {
-    public final BookmarkFragment host;
+    public final UsersFragment host;
     public final Uri sourceUri;
     public final Uri targetUri;
 
-    public UriTransferCoroutine(BookmarkFragment bookmarkFragment, Uri uri, Uri uri2, Continuation continuation) {
+    public UriTransferCoroutine(UsersFragment bookmarkFragment, Uri uri, Uri uri2, Continuation continuation) {
         super(2, continuation);
         this.host = bookmarkFragment;
         this.sourceUri = uri;
@@ -46,7 +46,7 @@ public final class UriTransferCoroutine extends SuspendLambda implements Functio
         // A failure result passed in on resumption is rethrown before any work is done.
         ResultKt.throwOnFailure(obj);
         Uri dest = this.targetUri;
-        BookmarkFragment $this$runIfFragmentActive = this.host;
+        UsersFragment $this$runIfFragmentActive = this.host;
         Uri src = this.sourceUri;
         AppUtilKt.runIfFragmentActive($this$runIfFragmentActive, new LoadThumbnailCoroutine($this$runIfFragmentActive, src, dest, 4));
         // Returning Unit rather than COROUTINE_SUSPENDED marks the coroutine as finished.

@@ -12,11 +12,11 @@ import app.ui.FullScreenDialog;
  */
 public final class UserRoleClickListener implements View.OnClickListener {
     public final int mode;
-    public final BookmarkFragment fragment;
+    public final UsersFragment fragment;
     public final ProfileEditBinding binding;
     public final FullScreenDialog dialog;
 
-    public UserRoleClickListener(BookmarkFragment bookmarkFragment, ProfileEditBinding profileEditBinding, FullScreenDialog fullScreenDialog, int i) {
+    public UserRoleClickListener(UsersFragment bookmarkFragment, ProfileEditBinding profileEditBinding, FullScreenDialog fullScreenDialog, int i) {
         this.mode = i;
         this.fragment = bookmarkFragment;
         this.binding = profileEditBinding;
@@ -28,12 +28,12 @@ public final class UserRoleClickListener implements View.OnClickListener {
         int i = this.mode;
         FullScreenDialog fullScreenDialog = this.dialog;
         ProfileEditBinding profileEditBinding = this.binding;
-        BookmarkFragment bookmarkFragment = this.fragment;
+        UsersFragment bookmarkFragment = this.fragment;
         // Each branch sets roleId and the footer label together, so the two stay in step; note
         // that SUPER_ADMIN is labelled "Admin".
         switch (i) {
             case 0:
-                int i2 = BookmarkFragment.UNSET_ID;
+                int i2 = UsersFragment.UNSET_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarkFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileEditBinding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullScreenDialog, "$userroleDialog");
@@ -43,7 +43,7 @@ public final class UserRoleClickListener implements View.OnClickListener {
                 fullScreenDialog.cancel();
                 break;
             case 1:
-                int i3 = BookmarkFragment.UNSET_ID;
+                int i3 = UsersFragment.UNSET_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarkFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileEditBinding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullScreenDialog, "$userroleDialog");
@@ -52,7 +52,7 @@ public final class UserRoleClickListener implements View.OnClickListener {
                 fullScreenDialog.cancel();
                 break;
             case 2:
-                int i4 = BookmarkFragment.UNSET_ID;
+                int i4 = UsersFragment.UNSET_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarkFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileEditBinding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullScreenDialog, "$userroleDialog");
@@ -62,7 +62,7 @@ public final class UserRoleClickListener implements View.OnClickListener {
                 break;
             // Any mode other than 0 to 2, including negative values, selects follower.
             default:
-                int i5 = BookmarkFragment.UNSET_ID;
+                int i5 = UsersFragment.UNSET_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarkFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileEditBinding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullScreenDialog, "$userroleDialog");

@@ -204,7 +204,7 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
         ArrayList players = this.allPlayers;
         players.clear();
         List<Players> organizationUsers = getDbRepository().getAllUsersInCurrentOrganization(orgId);
-        players.addAll(kotlin.collections.CollectionsKt.sortedWith(new SortComparator(23), organizationUsers));
+        players.addAll(kotlin.collections.CollectionsKt.sortedWith(organizationUsers, new SortComparator(23)));
         // team_id 0, the default when none is stored, finds no team, so the whole organization is
         // listed.
         TeamItem team = getDbRepository().getTeamById(getSharedPrefs().getInt("team_id", 0));
@@ -364,7 +364,7 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
             adapter.setPlayers(matches);
         } else {
             PlayersAdapter adapter = this.userAdapter;
-            adapter.setPlayers(kotlin.collections.CollectionsKt.sortedWith(new SortComparator(24), filtered));
+            adapter.setPlayers(kotlin.collections.CollectionsKt.sortedWith(filtered, new SortComparator(24)));
         }
         // Team player entries are copied into the adapter after its player list is set. The
         // adapter is then notified once they are in place.
@@ -578,7 +578,7 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
                                                                                             // the space delimiter. It is empty when there is no
                                                                                             // player or no name.
                                                                                             if (namePlayer == null || (fullName = namePlayer.getName()) == null
-                                                                                                    || (firstName = (String) u8.j_2.Z(fullName, new String[]{" "}).get(0)) == null) {
+                                                                                                    || (firstName = (String) kotlin.text.StringsKt.split(fullName, new String[]{" "}, false, 0).get(0)) == null) {
                                                                                                 firstName = "";
                                                                                             }
                                                                                             firstNameInput.setText(firstName);
@@ -589,7 +589,7 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
                                                                                             String partsName;
                                                                                             int nameParts;
                                                                                             if (partsPlayer != null && (partsName = partsPlayer.getName()) != null) {
-                                                                                                nameParts = u8.j_2.Z(partsName, new String[]{" "}).size();
+                                                                                                nameParts = kotlin.text.StringsKt.split(partsName, new String[]{" "}, false, 0).size();
                                                                                             } else {
                                                                                                 nameParts = 0;
                                                                                             }
@@ -606,7 +606,7 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
                                                                                                     // keeps this from running on a one-word name.
                                                                                                     String nameForSplit = firstNamePlayer != null ? firstNamePlayer.getName() : null;
                                                                                                     // Everything after the first word is the last name
-                                                                                                    lastName = playerName.substring(((String) u8.j_2.Z(nameForSplit, new String[]{" "}).get(0)).length() + 1);
+                                                                                                    lastName = playerName.substring(((String) kotlin.text.StringsKt.split(nameForSplit, new String[]{" "}, false, 0).get(0)).length() + 1);
                                                                                                 } else {
                                                                                                     lastName = null;
                                                                                                 }

@@ -35,7 +35,7 @@ class VenueTypeChangeListener(
                 // With no matching setting it moves to position 0.
                 categorySpinner.setSelection(
                     if(defaultSettings?.filter { it.type == 1 }.isNullOrEmpty().not())
-                    gameCategoryList.indexOf(fragment.dbRepository.getGameCategoriesById(defaultSettings?.let { kotlin.collections.CollectionsKt.firstOrNull(it) as DefaultSetting? }?.category?:1)) else 0
+                    gameCategoryList.indexOf(fragment.dbRepository.getGameCategoriesById(defaultSettings?.let { it.firstOrNull() as DefaultSetting? }?.category?:1)) else 0
                 )
             }
         } else if (checkedId == R.id.enable_venue_type_option_on) {
@@ -49,7 +49,7 @@ class VenueTypeChangeListener(
                 }
                 categorySpinner.setSelection(
                     if(defaultSettings?.filter { it.type == 2 }.isNullOrEmpty().not())
-                        gameCategoryList.indexOf(fragment.dbRepository.getGameCategoriesById(defaultSettings?.let { kotlin.collections.CollectionsKt.firstOrNull(it) as DefaultSetting? }?.category?:1)) else 0
+                        gameCategoryList.indexOf(fragment.dbRepository.getGameCategoriesById(defaultSettings?.let { it.firstOrNull() as DefaultSetting? }?.category?:1)) else 0
                 )
             }
         }

@@ -35,12 +35,12 @@ public final class VisibilityRunnable implements Runnable {
                 return;
             }
             // Hiding the hint also clears the root view's animation and sets the static
-            // AccountFragment.hintDismissed flag.
+            // VideoPlayerFragment.hintDismissed flag.
             default: {
                 View hintView = playerScreenBinding.hintView;
                 hintView.getRootView().clearAnimation();
                 hintView.setVisibility(8);
-                AccountFragment.hintDismissed = true;
+                VideoPlayerFragment.hintDismissed = true;
                 return;
             }
         }

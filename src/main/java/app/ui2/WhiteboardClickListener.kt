@@ -3,7 +3,7 @@ package app.ui2
 import android.view.View
 import android.widget.ImageView
 import app.download2.updateUndoRedoButtons
-import app.layout.TagItemBinding
+import app.binding.TagItemBinding
 import app.ui.DialogHelper
 import app.ui.UiUpdateCallback
 import app.util.roundToPx

@@ -26,8 +26,8 @@ import app.binding.ItemCardBinding
 import app.binding.LayoutAddNewUserBinding
 import app.binding.ProgressCardBinding
 import app.listeners.TagListener
-import app.databinding.TagItemBinding
-import app.databinding.TeamSearchBinding
+import app.binding.TagItemBinding
+import app.binding.TeamSearchBinding
 import app.download2.PlaybackUtils
 import app.download2.TeamPlayerEntry
 import app.download2.buildGameKey
@@ -35,10 +35,10 @@ import app.download2.dipToPixelsInt
 import app.download2.runIfFragmentActive
 import app.download2.showToastAsync
 import app.download2.toTeamDefaultSetting
-import app.items.DashboardItemBinding
+import app.binding.DashboardItemBinding
 import app.listeners.DelayedActionTask
 import app.player.AudioPreviewHolder
-import app.popup.PanelBinding
+import app.binding.PanelBinding
 import app.stats.LogCategory
 import app.stats.MarkerPosition
 import app.stats.PlaybackState

@@ -2,8 +2,9 @@ package app.ui3
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
-import app.holder.BookmarkHolder
-import app.download2.AppUtilKt
+import app.binding.BookmarkHolder
+import app.download2.showToastAsync
+import app.download2.getAppPreferences
 import app.stats.NavigationSection
 import app.ui.CalendarDateListener
 import app.ui.ContextMenuAction
@@ -36,8 +37,8 @@ import com.garlato.snipbackai.rest.RestClientController
 import com.garlato.snipbackai.room.AppHelpers
 import com.garlato.snipbackai.room.DBRepository
 import app.listeners.DialogResultListener
-import app.dialog.BookmarkDialogBinding
-import app.search.TeamSearchBinding
+import app.binding.BookmarkDialogBinding
+import app.binding.TeamSearchBinding
 import android.app.Activity
 import android.app.AlertDialog
 import android.provider.MediaStore
@@ -208,7 +209,7 @@ class ActionClickListener2(
                   }
 
             } else {
-               AppUtilKt.showToastAsync(
+               showToastAsync(
                   adapter.context,
                   "File download is in progress", false
                )
@@ -272,9 +273,9 @@ class ActionClickListener2(
                   }
                }
             } else {
-               AppUtilKt.showToastAsync(adapter.context, "No Snips to process", false)
+               showToastAsync(adapter.context, "No Snips to process", false)
             }
-            val currentUsers_Session = AppUtilKt.getAppPreferences(
+            val currentUsers_Session = getAppPreferences(
                adapter.context
             ).getInt("unique_id", 0)
 

@@ -8,7 +8,7 @@ import app.ui.listeners.GamesTeamsFragment;
 import app.ui2.CameraFragment;
 import app.ui2.GalleryFragment;
 import app.ui2.LocallySavedGamesFragment;
-import app.ui2.AccountFragment;
+import app.ui2.VideoPlayerFragment;
 import app.ui2.UsersFragment;
 import app.ui2.VideoPlayerFragment3;
 import app.download2.AppUtilKt;
@@ -40,7 +40,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         // skipped. Activity owners, cases 2 to 4, are passed directly.
         switch (this.action) {
             case 0: {
-                FragmentActivity activity = ((AccountFragment2) this.owner).getActivity();
+                FragmentActivity activity = ((LibraryFragment) this.owner).getActivity();
                 if (activity != null) {
                     AppUtilKt.hideSystemBars(activity);
                 }
@@ -101,7 +101,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             }
             // Any value outside 0 to 9 is treated as an AccountFragment owner.
             default: {
-                FragmentActivity activity = ((AccountFragment) this.owner).getActivity();
+                FragmentActivity activity = ((VideoPlayerFragment) this.owner).getActivity();
                 if (activity != null) {
                     AppUtilKt.hideNavigationBar(activity);
                 }

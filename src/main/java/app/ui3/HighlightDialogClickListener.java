@@ -14,13 +14,13 @@ import com.garlato.snipbackai.data.Highlights;
 public final class HighlightDialogClickListener implements View.OnClickListener {
     // Selects the highlight option: 0 rename, 1 share, 2 share file, otherwise delete
     public final int action;
-    public final AccountFragment2 owner;
+    public final LibraryFragment owner;
     public final Highlights highlight;
     public final FullScreenDialog dialog;
 
-    public HighlightDialogClickListener(AccountFragment2 accountFragment2, Highlights highlights, FullScreenDialog fullScreenDialog, int i) {
+    public HighlightDialogClickListener(LibraryFragment libraryFragment, Highlights highlights, FullScreenDialog fullScreenDialog, int i) {
         this.action = i;
-        this.owner = accountFragment2;
+        this.owner = libraryFragment;
         this.highlight = highlights;
         this.dialog = fullScreenDialog;
     }

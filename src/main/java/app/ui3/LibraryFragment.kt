@@ -38,7 +38,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
 import app.download2.showToastAsync
-import app.touch.CreateGameBinding
+import app.binding.CreateGameBinding
 import app.ui.FullScreenDialog
 import app.ui4.LibraryAdapter
 import app.binding.TeamSearchBinding
@@ -70,7 +70,7 @@ class LibraryFragment : Fragment(), TeamsFragment {
 	 */
 	private val whiteboardItems = ArrayList<WhiteboardItem>()
 	private val highlights = ArrayList<Highlights>()
-	private var showWhiteboards = true
+	var showWhiteboards = true
 	private val restClient by lazy { RestClientController.getInstance() }
 	private val dbRepository by lazy { DBRepository.getInstance() }
 	private val prefs: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
@@ -181,7 +181,7 @@ class LibraryFragment : Fragment(), TeamsFragment {
 		}
 	}
 
-	private suspend fun setupPlayer(playerView: PlayerView, videoUrl: String?) {
+	suspend fun setupPlayer(playerView: PlayerView, videoUrl: String?) {
 		// A null or empty url returns before releasePlayer, so any player already bound keeps
 		// playing.
 		if (videoUrl.isNullOrEmpty()) {
@@ -248,7 +248,7 @@ class LibraryFragment : Fragment(), TeamsFragment {
 	 * Each observer replaces its full cache and refreshes the list. refreshList reads both caches,
 	 * so either arrival rebuilds the list for the current mode.
 	 */
-	private suspend fun observeLibrary() {
+	suspend fun observeLibrary() {
 		dbRepository.getLibraryWhiteBoardAllLiveData().observe(viewLifecycleOwner) { items ->
 			whiteboardItems.apply {
 				clear()
@@ -275,7 +275,7 @@ class LibraryFragment : Fragment(), TeamsFragment {
 		player = null
 	}
 
-	private fun showShareDialog(highlights: Highlights) {
+	fun showShareDialog(highlights: Highlights) {
 		val alertDialogBuilder = AlertDialog.Builder(context)
 
 		// Set dialog title (optional)
@@ -311,7 +311,7 @@ class LibraryFragment : Fragment(), TeamsFragment {
 		alertDialog.show()
 	}
 
-	private fun shareItem(item: WhiteboardItem) {
+	fun shareItem(item: WhiteboardItem) {
 		val sendIntent = Intent()
 		sendIntent.action = Intent.ACTION_SEND
 		sendIntent.type = "text/plain"
@@ -321,7 +321,7 @@ class LibraryFragment : Fragment(), TeamsFragment {
 		requireActivity().startActivity(shareIntent)
 	}
 
-	private fun refreshList() {
+	fun refreshList() {
 		val whiteboards = whiteboardItems
 		val highlights = this.highlights
 
@@ -400,7 +400,7 @@ class LibraryFragment : Fragment(), TeamsFragment {
 	 * Pass a whiteboard item, or else a non-null highlight. A null whiteboardItem makes the delete
 	 * path force-unwrap highlightsItem.
 	 */
-	private fun showDeleteDialog(
+	fun showDeleteDialog(
 		whiteboardItem: WhiteboardItem?,
 		highlightsItem: Highlights?
 	) {
@@ -456,7 +456,7 @@ class LibraryFragment : Fragment(), TeamsFragment {
 	 * videoUrlWO plays first. The with/without-music switch appears only when videoUrlW is
 	 * non-null.
 	 */
-	private fun showVideoDialog(videoUrlWO: String, videoUrlW: String?) {
+	fun showVideoDialog(videoUrlWO: String, videoUrlW: String?) {
 		val dialog = FullScreenDialog(requireActivity())
 		dialog.setContentView(R.layout.dialog_hight_video_player)
 		val videoView = dialog.findViewById<View>(R.id.video_view) as PlayerView
@@ -507,7 +507,7 @@ class LibraryFragment : Fragment(), TeamsFragment {
 		}
 	}
 
-	private fun showRenameDialog(whiteboardItem: WhiteboardItem?, highlightsReel: Highlights?) {
+	fun showRenameDialog(whiteboardItem: WhiteboardItem?, highlightsReel: Highlights?) {
 		val dialog = FullScreenDialog(requireActivity())
 		val dialogFragmentBinding =
 			TeamSearchBinding.inflate(LayoutInflater.from(context))

@@ -1,5 +1,9 @@
 package app.ui3;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 import android.net.Uri;
 
@@ -12,12 +16,12 @@ import app.download2.PlaybackUtils;
  * Coroutine block that builds a media source for uri using the fragment's activity.
  */
 public final class OpenUriSuspendLambda extends SuspendLambda implements Function2 {
-    public final AccountFragment2 fragment;
+    public final LibraryFragment fragment;
     public final Uri uri;
 
-    public OpenUriSuspendLambda(AccountFragment2 accountFragment2, Uri uri2, Continuation continuation) {
+    public OpenUriSuspendLambda(LibraryFragment libraryFragment, Uri uri2, Continuation continuation) {
         super(2, continuation);
-        this.fragment = accountFragment2;
+        this.fragment = libraryFragment;
         this.uri = uri2;
     }
 

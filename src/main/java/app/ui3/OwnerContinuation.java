@@ -1,16 +1,19 @@
 package app.ui3;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 
 // Holds the state of a suspended observeLibrary call
 public final class OwnerContinuation extends ContinuationImpl {
-    public AccountFragment2 fragment;
+    public LibraryFragment fragment;
     public Object result;
     public int label;
-    public final AccountFragment2 owner;
+    public final LibraryFragment owner;
 
-    public OwnerContinuation(AccountFragment2 accountFragment2, Continuation continuation) {
+    public OwnerContinuation(LibraryFragment libraryFragment, Continuation continuation) {
         super(continuation);
-        this.owner = accountFragment2;
+        this.owner = libraryFragment;
     }
 
     @Override
@@ -19,6 +22,6 @@ public final class OwnerContinuation extends ContinuationImpl {
         // The sign bit flags a resumption, so observeLibrary reuses this continuation. The lower
         // bits keep its step.
         this.label |= Integer.MIN_VALUE;
-        return AccountFragment2.observeLibrary(this.owner, this);
+        return this.owner.observeLibrary(this);
     }
 }

@@ -1,5 +1,8 @@
 package app.ui3;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.ui.PlayerView;
 
@@ -12,17 +15,17 @@ public final class PlayerSetupContinuation extends ContinuationImpl {
      * These fields keep setupPlayer's locals while it is suspended.
      */
     public DefaultDataSource.Factory dataSourceFactory;
-    public AccountFragment2 fragment;
+    public LibraryFragment fragment;
     public PlayerView playerView;
     public ArrayList items;
     public ArrayList mediaSources;
     public Object result;
     public int label;
-    public final AccountFragment2 owner;
+    public final LibraryFragment owner;
 
-    public PlayerSetupContinuation(AccountFragment2 accountFragment2, Continuation continuation) {
+    public PlayerSetupContinuation(LibraryFragment libraryFragment, Continuation continuation) {
         super(continuation);
-        this.owner = accountFragment2;
+        this.owner = libraryFragment;
     }
 
     @Override
@@ -31,6 +34,6 @@ public final class PlayerSetupContinuation extends ContinuationImpl {
         // The sign bit marks this as a resumption, so setupPlayer reuses this object. The lower
         // bits keep the step it reached.
         this.label |= Integer.MIN_VALUE;
-        return AccountFragment2.setupPlayer(this.owner, null, null, this);
+        return this.owner.setupPlayer(null, null, this);
     }
 }

@@ -35,11 +35,11 @@ import app.binding.ScrollFormBinding;
 import app.binding.ListItemBinding3;
 import app.binding.EvaluationFormBinding;
 import app.binding.DialogShareSnipreelBinding;
-import app.touch.CreateGameBinding;
+import app.binding.CreateGameBinding;
 import app.stats.LibrarySection;
 import app.heartbeat.FragmentFactory;
 import app.services.FirebaseBridge;
-import app.views.BookmarkHolder;
+import app.binding.BookmarkHolder;
 import app.text.h_2;
 
 /**

@@ -14,14 +14,14 @@ import com.garlato.snipbackai.data.Highlights;
  */
 public final class ShareHighlightClickListener implements DialogInterface.OnClickListener {
     public final Highlights highlight;
-    public final AccountFragment2 owner;
+    public final LibraryFragment owner;
     // 0 shares the url with audio, otherwise the url without audio
     public final int action;
 
-    public ShareHighlightClickListener(Highlights highlights, AccountFragment2 accountFragment2, int i) {
+    public ShareHighlightClickListener(Highlights highlights, LibraryFragment libraryFragment, int i) {
         this.action = i;
         this.highlight = highlights;
-        this.owner = accountFragment2;
+        this.owner = libraryFragment;
     }
 
     @Override

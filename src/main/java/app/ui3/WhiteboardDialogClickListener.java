@@ -14,13 +14,13 @@ import com.garlato.snipbackai.data.WhiteboardItem;
 public final class WhiteboardDialogClickListener implements View.OnClickListener {
     // Selects the whiteboard option: 0 rename, 1 share, 2 share url, otherwise delete
     public final int action;
-    public final AccountFragment2 owner;
+    public final LibraryFragment owner;
     public final WhiteboardItem whiteboard;
     public final FullScreenDialog dialog;
 
-    public WhiteboardDialogClickListener(AccountFragment2 accountFragment2, WhiteboardItem whiteboardItem, FullScreenDialog fullScreenDialog, int i) {
+    public WhiteboardDialogClickListener(LibraryFragment libraryFragment, WhiteboardItem whiteboardItem, FullScreenDialog fullScreenDialog, int i) {
         this.action = i;
-        this.owner = accountFragment2;
+        this.owner = libraryFragment;
         this.whiteboard = whiteboardItem;
         this.dialog = fullScreenDialog;
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.dashboard.DashboardItemBinding;
+import app.binding.DashboardItemBinding;
 import app.download2.AppUtilKt;
 import app.listeners.BaseListener;
 import app.stats.AudioDeviceType;

@@ -25,7 +25,7 @@ import app.listeners.CustomTagListener;
 import app.ui2.ItemClickListener;
 import app.ui3.ActionClickListener;
 import app.viewholder.AlertViewHolder;
-import app.views.TagItemBinding;
+import app.binding.TagItemBinding;
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.CustomTag;
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import app.download2.AppUtilKt;
 import app.listeners.DialogResultListener;
-import app.tags.TagItemBinding;
+import app.binding.TagItemBinding;
 
 import com.garlato.snipbackai.data.CustomTag;
 import com.garlato.snipbackai.rest.RestClientController;

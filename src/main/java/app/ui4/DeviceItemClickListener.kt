@@ -31,7 +31,7 @@ import app.ui.listeners.DialogActionListener
 import app.ui2.GameActionClickListener2
 import app.ui2.GamesDashboardFragment
 import app.ui2.LanMasterStatusFragment
-import app.databinding.ShareDialogBinding
+import app.binding.ShareDialogBinding
 import com.google.android.gms.auth.api.identity.f_2
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.ExposureGameItem

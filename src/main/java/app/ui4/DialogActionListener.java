@@ -10,8 +10,8 @@ import app.analytics.NoopHelper;
 import app.stats.LogCategory;
 import app.ui.DialogHelper;
 import kotlin.jvm.internal.Intrinsics;
-import views.TagItemBinding;
-import views.TeamSearchBinding;
+import app.binding.TagItemBinding;
+import app.binding.TeamSearchBinding;
 
 import android.app.Activity;
 import android.app.AlertDialog;

@@ -66,9 +66,9 @@ import kotlinx.coroutines.runBlocking
  * on the loading flag, placeholder items and the dashboard filter.
  */
 class GameAdapter(
-    private val context: Context,
+    val context: Context,
     private val allowSelection: Boolean,
-    private val listener: GameActionListener?
+    val listener: GameActionListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val tag = GameAdapter::class.java.simpleName
@@ -87,7 +87,7 @@ class GameAdapter(
      * These are the ids checked in compact rows. They survive rebinding but are cleared by
      * clearSelection.
      */
-    private val selectedIds = ArrayList<Int>()
+    val selectedIds = ArrayList<Int>()
     private var isCompact = false
     var isLoading = false
     /**

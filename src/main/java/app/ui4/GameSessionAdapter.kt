@@ -18,7 +18,7 @@ import com.garlato.snipbackai.data.DeviceSessionLogInfo
 import com.garlato.snipbackai.data.DeviceSessionLogs
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.data.SessionsItem
-import com.garlato.snipbackai.databinding.GameSessionItemBinding
+import app.binding.GameSessionItemBinding
 import com.garlato.snipbackai.rest.RestClientController
 import com.garlato.snipbackai.room.AppHelpers
 import com.garlato.snipbackai.room.DBRepository
@@ -33,14 +33,14 @@ import java.io.File
  * Binds one row per session; logs only decorate rows whose session id matches. The process button
  * is always hidden when hideActions is set.
  */
-class GameSessionAdapter(private val context : Context,
+class GameSessionAdapter(val context : Context,
         private val qualityMode: Int,
                          val hideActions : Boolean) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val sessions = ArrayList<SessionsItem>()
     private val logs = ArrayList<DeviceSessionLogInfo>()
-    private val dbRepository : DBRepository by lazy {
+    val dbRepository : DBRepository by lazy {
         DBRepository(context)
     }
     /**

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import app.tags.TagItemBinding;
+import app.binding.TagItemBinding;
 
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.GameItem;

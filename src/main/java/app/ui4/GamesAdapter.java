@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.download2.AppUtilKt;
-import app.layout.BookmarkHolder;
+import app.binding.BookmarkHolder;
 import app.viewholder.FacilityGamesViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import app.ui4.ImageLoadListener;
-import app.views.TeamSearchBinding;
+import app.listeners.ImageLoadListener;
+import app.binding.TeamSearchBinding;
 
 import java.io.File;
 

@@ -5,8 +5,8 @@ import android.widget.ProgressBar;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.holder.BookmarkHolder;
-import app.ui4.ImageLoadCallback;
+import app.binding.BookmarkHolder;
+import app.callbacks.ImageLoadCallback;
 
 import java.io.File;
 

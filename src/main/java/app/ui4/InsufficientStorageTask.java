@@ -1,24 +1,24 @@
 package app.ui4;
 
-import app.continuation.Continuation2;
-import app.core.UnitValue;
-import app.coroutine.SuspendBlock;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.download2.AppUtilKt;
-import app.function.TwoArgFunction;
 
 /**
  * Coroutine body that shows an "Insufficient storage" toast through the host adapter's context.
  */
-public final class InsufficientStorageTask extends SuspendBlock implements TwoArgFunction {
+public final class InsufficientStorageTask extends SuspendLambda implements Function2 {
    public final SessionListAdapter host;
 
-   public InsufficientStorageTask(SessionListAdapter host, Continuation2 continuation) {
+   public InsufficientStorageTask(SessionListAdapter host, Continuation continuation) {
       super(2, continuation);
       this.host = host;
    }
 
    @Override
-   public final Continuation2 create(Object value, Continuation2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new InsufficientStorageTask(this.host, continuation);
    }
 
@@ -26,8 +26,8 @@ public final class InsufficientStorageTask extends SuspendBlock implements TwoAr
    public final Object invoke(Object scope, Object continuation) {
       // Builds a fresh task for each call and runs its body at once, returning Unit without
       // suspending.
-      InsufficientStorageTask task = (InsufficientStorageTask) this.create(scope, (Continuation2) continuation);
-      UnitValue unit = UnitValue.INSTANCE;
+      InsufficientStorageTask task = (InsufficientStorageTask) this.create(scope, (Continuation) continuation);
+      Unit unit = Unit.INSTANCE;
       task.invokeSuspend(unit);
       return unit;
    }
@@ -35,6 +35,6 @@ public final class InsufficientStorageTask extends SuspendBlock implements TwoAr
    @Override
    public final Object invokeSuspend(Object result) {
       AppUtilKt.showToast(this.host.context, "Insufficient storage", false);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

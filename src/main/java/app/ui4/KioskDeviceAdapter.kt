@@ -14,7 +14,7 @@ import com.garlato.snipbackai.firebase.KioskDevice
 
 class KioskDeviceAdapter(private val context: FragmentActivity,
                          private val repository: UiUpdateCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
-    private val devices: ArrayList<KioskDevice?>?
+    val devices: ArrayList<KioskDevice?>?
 
     init {
         this.devices = ArrayList<KioskDevice?>()

@@ -19,7 +19,7 @@ import com.garlato.snipbackai.data.WhiteboardItem;
 import com.garlato.snipbackai.room.AppHelpers;
 
 import app.download2.AppUtilKt;
-import app.layout.RowBinding;
+import app.binding.RowBinding;
 import app.listener.LibraryActionListener;
 import app.viewholder.ActionViewHolder;
 

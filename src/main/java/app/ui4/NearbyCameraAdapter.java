@@ -27,7 +27,7 @@ import app.callbacks.DeviceEventListener;
 import app.download2.PayloadCheckerRunnable;
 import app.listeners.DelayedActionTask;
 import app.stats.ClickType;
-import app.task.TaskListener;
+import com.google.firebase.database.ValueEventListener;
 import app.ui.listeners.DialogActionListener;
 import app.ui3.ActionClickListener;
 import app.ui5.ClickHandler;
@@ -69,12 +69,12 @@ public final class NearbyCameraAdapter extends RecyclerView.Adapter<PreviewViewH
     public Timer refreshTimer;
 
     // ✅ Track listeners per device to allow updates
-    public final HashMap<Integer, TaskListener> deviceListeners = new HashMap<>();
+    public final HashMap<Integer, ValueEventListener> deviceListeners = new HashMap<>();
 
     public final HashMap deviceStates = new HashMap<>();
     public final HashMap<Integer, Integer> deviceStatusIcons = new HashMap<>();
     public final SimpleArrayMap<Integer,Boolean> checkedStates = new SimpleArrayMap<>();
-    public final HashMap<Object, TaskListener> pendingCameras = new HashMap<>();
+    public final HashMap<Object, ValueEventListener> pendingCameras = new HashMap<>();
 
     /**
      * Unregister all listeners to avoid memory leaks.
@@ -82,9 +82,9 @@ public final class NearbyCameraAdapter extends RecyclerView.Adapter<PreviewViewH
     public void unregisterListeners(Context context) {
         // Entries remain in the map after removal. Bind reattaches the same listener objects
         // later.
-        for (Map.Entry<Integer, TaskListener> entry : deviceListeners.entrySet()) {
+        for (Map.Entry<Integer, ValueEventListener> entry : deviceListeners.entrySet()) {
             int deviceId = entry.getKey();
-            TaskListener listener = entry.getValue();
+            ValueEventListener listener = entry.getValue();
             FirebaseUtil.INSTANCE.removeFirebaseDeviceListener(new WeakReference<>(context), listener);
         }
     }
@@ -249,7 +249,7 @@ public final class NearbyCameraAdapter extends RecyclerView.Adapter<PreviewViewH
         // On rebind the device's existing listener is detached from Firebase first. The same
         // object is reattached below, so a device never has two registrations through this
         // adapter.
-        TaskListener prevListener = deviceListeners.get(item.getUniqueId());
+        ValueEventListener prevListener = deviceListeners.get(item.getUniqueId());
         if (prevListener != null) {
             WeakReference<Context> context2 = new WeakReference<>(context);
             FirebaseUtil.INSTANCE.removeFirebaseDeviceListener(context2, prevListener);

@@ -1,6 +1,6 @@
 package app.ui4
 
-import app.binding2.TeamSearchBinding
+import app.binding.TeamSearchBinding
 import app.download2.VideoProcessor
 import kotlin.jvm.internal.Ref
 

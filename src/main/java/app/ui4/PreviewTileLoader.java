@@ -12,7 +12,7 @@ import android.content.Context;
 
 import app.download2.VideoProcessor;
 import app.viewholder.RowViewHolder;
-import app.views.TeamSearchBinding;
+import app.binding.TeamSearchBinding;
 
 import java.io.File;
 

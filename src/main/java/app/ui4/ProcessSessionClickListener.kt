@@ -2,7 +2,7 @@ package app.ui4
 
 import android.content.DialogInterface
 import com.garlato.snipbackai.data.SessionsItem
-import com.garlato.snipbackai.databinding.BookmarkDialogBinding
+import app.binding.BookmarkDialogBinding
 import kotlin.jvm.internal.Ref
 
 /**

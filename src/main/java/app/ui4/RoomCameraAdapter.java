@@ -16,7 +16,7 @@ import app.ui2.ButtonVisibilityCallback;
 import app.ui3.ActionClickListener;
 import app.ui5.ClickHandler;
 import app.viewholder.LabelViewHolder;
-import bindings.DashboardItemBinding;
+import app.binding.DashboardItemBinding;
 import callbacks.RoomSelectionListener;
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.FacilityCamsItem;

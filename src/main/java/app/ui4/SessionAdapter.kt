@@ -14,7 +14,7 @@ import android.view.View.VISIBLE
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TeamSearchBinding
-import app.bookmark.BookmarkHolder
+import app.binding.BookmarkHolder
 import app.listeners.BookmarkListener
 import app.download2.VideoProcessor
 import app.download2.getAppPreferences
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  * Every row uses the constructor's viewType: 0 binds SettingsViewHolder, anything else binds
  * MatchViewHolder. Each holder cast below relies on this.
  */
-class SessionAdapter (private val cameraChangeListener: BookmarkListener, private val context: Context, private val viewType: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SessionAdapter (private val cameraChangeListener: BookmarkListener, val context: Context, private val viewType: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val logTag = SessionAdapter::class.java.canonicalName
     private val sessions = ArrayList<SessionItem>()
     private var currentUrl = ""
@@ -41,14 +41,14 @@ class SessionAdapter (private val cameraChangeListener: BookmarkListener, privat
     /**
      * The value -1 means that no session is highlighted.
      */
-    private var selectedUniqueId = -1
+    var selectedUniqueId = -1
     private var lastUniqueId = -1
     private var showBadge = true
     /**
      * The value 0 means that no session is starred. Only values above 0 count as a star.
      */
     private var selectedStarId = 0
-    private val dbRepository: DBRepository by lazy { DBRepository(context) }
+    val dbRepository: DBRepository by lazy { DBRepository(context) }
     private val userPrefs: SharedPreferences? by lazy { context.getAppPreferences() }
     /**
      * If a session matches the url, its uniqueId becomes the selection. If none matches, the

@@ -22,12 +22,12 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cards.BookmarkHolder;
+import app.binding.BookmarkHolder;
 import app.listeners.BookmarkListener;
 import app.ui2.LiveVideoPlayerFragment;
 import app.viewholder.MatchViewHolder;
 import app.viewholder.SettingsViewHolder;
-import app.views.TeamSearchBinding;
+import app.binding.TeamSearchBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.garlato.snipbackai.R;

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.dialog.TeamSearchBinding;
+import app.binding.TeamSearchBinding;
 import app.ui3.CancelDialogClickListener;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -18,7 +18,7 @@ import app.viewholder.RowViewHolder
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.data.SessionItem
-import com.garlato.snipbackai.databinding.GameDownloadSessionItemBinding
+import app.binding.GameDownloadSessionItemBinding
 import com.garlato.snipbackai.room.DBRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,11 +31,11 @@ import java.io.File
  */
 class SessionListAdapter(context: Context, callbacks: GameDownloadHost) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val context: Context
+    val context: Context
     lateinit var gameItem: GameItem
 
-    private val callbacks: ItemListener
-    private val dbRepository by lazy {
+    val callbacks: ItemListener
+    val dbRepository by lazy {
         DBRepository.getInstance(
             context
         )

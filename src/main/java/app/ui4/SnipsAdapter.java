@@ -18,7 +18,7 @@ import com.garlato.snipbackai.data.SnipsItem;
 import com.garlato.snipbackai.room.AppHelpers;
 import com.garlato.snipbackai.room.DBRepository;
 import helpers.StdlibHelpers;
-import layouts.TeamSearchBinding;
+import app.binding.TeamSearchBinding;
 import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import databinding.TeamSearchBinding;
+import app.binding.TeamSearchBinding;
 import app.ui.FullScreenDialog;
 import app.ui.FullScreenProgressDialog;
 import app.heartbeat.FragmentFactory;

@@ -31,7 +31,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.ui3.ActionClickListener;
 import async.BookmarkFilter;
-import bindings.TagItemBinding;
+import app.binding.TagItemBinding;
 import app.listeners.DialogResultListener;
 import app.diff.CustomTagDiffCallback;
 import app.download2.CustomTagPlayerSummary;

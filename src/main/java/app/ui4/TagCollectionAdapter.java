@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui2.SortComparator;
-import databinding.TagItemBinding;
+import app.binding.TagItemBinding;
 import app.diff.TagCollectionListDiffCallback;
 import app.listeners.TagCollectionCallback;
 import app.ui.listeners.DialogActionListener;

@@ -9,7 +9,7 @@ import app.viewholder.CounterViewHolder
 import com.garlato.snipbackai.data.TeamItem
 
 class TeamAdapter2(context: Context?) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
-    private val teams: ArrayList<TeamItem?>?
+    val teams: ArrayList<TeamItem?>?
 
     init {
         this.teams = ArrayList<TeamItem?>()

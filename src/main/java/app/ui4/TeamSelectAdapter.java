@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.ui5.ClickHandler;
 import app.viewholder.AvatarViewHolder;
-import bindings.DashboardItemBinding;
+import app.binding.DashboardItemBinding;
 import app.listeners.TeamSelectListener;
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.TeamItem;

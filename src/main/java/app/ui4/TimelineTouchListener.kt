@@ -12,7 +12,7 @@ import app.stats.MarkerPosition
 import app.stats.VideoViewMode
 import app.ui.ContextMenuAction
 import app.ui.TagSelectionDialog
-import app.ui2.AccountFragment
+import app.ui2.VideoPlayerFragment
 import app.ui2.ActivityHost
 import app.ui2.CameraFragment
 import app.ui2.CustomTagSelectionFragment
@@ -379,7 +379,7 @@ class TimelineTouchListener(val kind: Int, val first: Any?, val second: Any?) : 
         } else {
             // Every kind other than 0 through 6 lands here.
             val packager = this.first as PlayerScreenBinding
-            val thiz = this.second as AccountFragment
+            val thiz = this.second as VideoPlayerFragment
             val v = packager.drawView
             // This is read before the touch is forwarded, because v.onTouch may add a stroke. Only
             // a touch that starts on an empty drawing refreshes the buttons, and that refresh

@@ -47,7 +47,7 @@ import app.listeners.TeamSelectListener;
 import app.download2.AppUtilKt;
 import app.listeners.SignInClickListener;
 import app.stats.UserRole;
-import app.touch.CreateGameBinding;
+import app.binding.CreateGameBinding;
 import app.ui.CreateGameDialog;
 import app.ui.DialogHelper;
 import app.ui.FullScreenDialog;

@@ -1,6 +1,6 @@
 package app.update;
 
-import a8.s_2;
+import kotlin.collections.CollectionsKt;
 
 import app.overlay.ProviderLambda;
 
@@ -36,19 +36,19 @@ public abstract class TlsHandshakeUtil {
      * as allowing a body.
      */
     public static final boolean permitsRequestBody(String method) {
-        b4.k_2.j(method, "method");
-        return (b4.k_2.e(method, "GET") || b4.k_2.e(method, "HEAD")) ? false : true;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(method, "method");
+        return (kotlin.jvm.internal.Intrinsics.areEqual(method, "GET") || kotlin.jvm.internal.Intrinsics.areEqual(method, "HEAD")) ? false : true;
     }
 
     /**
      * Builds a handshake record from an established session. A null cipher suite or protocol
      * throws IllegalStateException, and a null cipher suite or a protocol of "NONE" throws
-     * IOException. Missing or unverified peer certificates become the s_2.a list rather than an
+     * IOException. Missing or unverified peer certificates become the empty list rather than an
      * error.
      */
     public static p_2 handshake(SSLSession session) throws IOException {
         List peerCertificateList;
-        List localCertificateList = s_2.a;
+        List localCertificateList = CollectionsKt.emptyList();
         String cipherSuiteName = session.getCipherSuite();
         if (cipherSuiteName != null) {
             // The hash check only pre-filters the comparison. equals still confirms the exact
@@ -65,7 +65,7 @@ public abstract class TlsHandshakeUtil {
             r9.h_2 cipherSuite = r9.h_2.t.V(cipherSuiteName);
             String protocol = session.getProtocol();
             if (protocol != null) {
-                if (b4.k_2.e("NONE", protocol)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual("NONE", protocol)) {
                     throw new IOException("tlsVersion == NONE");
                 }
                 s0_2.Companion.getClass();

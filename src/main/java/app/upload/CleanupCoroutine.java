@@ -2,32 +2,33 @@ package app.upload;
 
 import app.download2.CaptureFolder;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
-import base.LazyValue;
+import kotlin.Lazy;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.garlato.snipbackai.data.SnipsItem;
 import com.garlato.snipbackai.room.DBRepository;
 import com.garlato.snipbackai.services.CleanupService;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import runtime.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Deletes capture-folder files no pending upload still needs, then removes old logs.
@@ -35,38 +36,38 @@ import scope.CoroutineScope;
 public final class CleanupCoroutine extends SuspendLambda implements Function2 {
     public final CleanupService service;
 
-    public CleanupCoroutine(CleanupService cleanupService, Continuation2 continuation) {
+    public CleanupCoroutine(CleanupService cleanupService, Continuation continuation) {
         super(2, continuation);
         this.service = cleanupService;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CleanupCoroutine(this.service, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CleanupCoroutine) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CleanupCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         CleanupService cleanupService = this.service;
         // When this is null the keep-set stays empty and every file in the folder is deleted.
         Iterable<SnipsItem> allSnips = ((DBRepository) cleanupService.repository.getValue()).getAllSnips();
         // Paths of local files that are still waiting to be uploaded
         Set<String> linkedHashSet = new LinkedHashSet<>();
         // Resolved lazily; both the kept paths and the listing use the same path value.
-        LazyValue captureFolder = cleanupService.captureFolder;
+        Lazy captureFolder = cleanupService.captureFolder;
         if (allSnips != null) {
             ArrayList<String> arrayList = new ArrayList<>();
             for (SnipsItem snipsItem : allSnips) {
                 String str = null;
                 String filename = snipsItem.getFilename();
-                if (filename != null && !StringUtils.hasText(filename)) {
+                if (filename != null && !StringsKt.isBlank(filename)) {
                     Integer highQualityUploaded = snipsItem.getHighQualityUploaded();
                     // A high-quality file is kept only when its upload flag is exactly 0; a null
                     // flag does not keep it.
@@ -83,7 +84,7 @@ public final class CleanupCoroutine extends SuspendLambda implements Function2 {
             for (SnipsItem snipsItem2 : allSnips) {
                 String str2 = null;
                 String lqFileName = snipsItem2.getLqFileName();
-                if (lqFileName != null && !StringUtils.hasText(lqFileName)) {
+                if (lqFileName != null && !StringsKt.isBlank(lqFileName)) {
                     Integer lowQualityUploaded = snipsItem2.getLowQualityUploaded();
                     // Same rule for low-quality files, using their own flag.
                     if (lowQualityUploaded != null && lowQualityUploaded.intValue() == 0) {

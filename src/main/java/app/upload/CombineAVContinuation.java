@@ -2,9 +2,9 @@ package app.upload;
 
 import com.garlato.snipbackai.services.CombineAVService;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CombineAVContinuation extends ContinuationImpl {
     public MuxCompletionCallback callback;
@@ -14,7 +14,7 @@ public final class CombineAVContinuation extends ContinuationImpl {
 
     public final CombineAVService service;
 
-    public CombineAVContinuation(CombineAVService combineAVService, Continuation2 continuation) {
+    public CombineAVContinuation(CombineAVService combineAVService, Continuation continuation) {
         super(continuation);
         this.service = combineAVService;
     }

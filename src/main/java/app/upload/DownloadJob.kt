@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Ref
 // SnipBack download folders or, when an output name is given, downloads it directly.
 internal suspend fun DownloadService.runDownloadJob(): Unit {
     Log.d(logTag, "onStartJob: download triggered")
-    val extras: PersistableBundle = params!!.extras
+    val extras: PersistableBundle = jobParams!!.extras
     val typeToken: Type = object : TypeToken<List<BookmarkModel>>() {}.type
     val streamUrl = extras.getString("streamUrl")
     val gameName = extras.getString("gameName")

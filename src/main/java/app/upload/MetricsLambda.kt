@@ -18,15 +18,15 @@ class MetricsLambda(
             2 -> owner.context.getResources().getDisplayMetrics().widthPixels
             3 -> CaptureFolder(owner.context)
             // E.g. a capped width of 1920 with density 2.0 gives 960.
-            4 -> (owner.getVideoWidth().toDouble() / owner.deviceDensity.getValue().toDouble()).toInt()
+            4 -> (owner.getVideoWidth().toDouble() / owner.deviceDensity.value.toDouble()).toInt()
             else -> {
                 // A width of 2400 gives 1920, 1500 gives 1280, and 1000 stays 1000.
-                if (owner.displayWidth.getValue() >= 1920) {
+                if (owner.displayWidth.value >= 1920) {
                     1920
-                } else if (owner.displayWidth.getValue() >= 1280) {
+                } else if (owner.displayWidth.value >= 1280) {
                     1280
                 } else {
-                    owner.displayWidth.getValue()
+                    owner.displayWidth.value
                 }
             }
         }
@@ -37,14 +37,14 @@ class MetricsLambda(
         return when (index) {
             1 -> owner.context.getResources().getDisplayMetrics().heightPixels
             2 -> owner.context.getResources().getDisplayMetrics().widthPixels
-            4 -> (owner.getVideoWidth().toDouble() / owner.deviceDensity.getValue().toDouble()).toInt()
+            4 -> (owner.getVideoWidth().toDouble() / owner.deviceDensity.value.toDouble()).toInt()
             else -> {
-                if (owner.displayWidth.getValue() >= 1920) {
+                if (owner.displayWidth.value >= 1920) {
                     1920
-                } else if (owner.displayWidth.getValue() >= 1280) {
+                } else if (owner.displayWidth.value >= 1280) {
                     1280
                 } else {
-                    owner.displayWidth.getValue()
+                    owner.displayWidth.value
                 }
             }
         }

@@ -1,20 +1,21 @@
 package app.upload;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.garlato.snipbackai.services.ResendPendingLanService;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that processes pending LAN snips once; it never suspends and always returns Unit.
@@ -22,27 +23,27 @@ import scope.CoroutineScope;
 public final class ResendPendingCoroutine extends SuspendLambda implements Function2 {
     public final ResendPendingLanService service;
 
-    public ResendPendingCoroutine(ResendPendingLanService resendPendingLanService, Continuation2 continuation) {
+    public ResendPendingCoroutine(ResendPendingLanService resendPendingLanService, Continuation continuation) {
         super(2, continuation);
         this.service = resendPendingLanService;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ResendPendingCoroutine(this.service, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each invoke builds a fresh instance through create, so runs share no state.
-        return ((ResendPendingCoroutine) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ResendPendingCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in on resume is rethrown before any work is done.
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ResendPendingLanService.access$processPendingLanSnips(this.service);
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import com.garlato.snipbackai.services.DownloadService
 // Reads the job extras and either shares a single bookmark clip or downloads the whole stream.
 internal suspend fun DownloadService.runShareJob(): Unit {
     Log.d(logTag, "onStartJob: share triggered")
-    val extras: PersistableBundle = params!!.extras
+    val extras: PersistableBundle = jobParams!!.extras
     val operationId = extras.getString("streamUrl")
     val outputPath = extras.getString("outputPath")
     val eventKey = extras.getString("gameName")

@@ -1,9 +1,5 @@
 package app.upload;
 
-import app.text.DeviceIdParser;
-
-import app.text.StringUtils;
-
 import com.garlato.snipbackai.data.CustomTag;
 import com.garlato.snipbackai.data.MissedSnipsItem;
 import com.garlato.snipbackai.data.SnipsItem;
@@ -12,7 +8,9 @@ import com.garlato.snipbackai.room.AppHelpers;
 
 import java.util.Comparator;
 
-import runtime.Intrinsics;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * type picks both the element class and the key; passing another class throws ClassCastException.
@@ -30,24 +28,24 @@ public final class SnipsComparator implements Comparator {
         switch (this.type) {
             case 0:
                 // Orders SnipsItems by id with compareValues, so a null id sorts before any id.
-                return Intrinsics.compareValues(((SnipsItem) first).getId(), ((SnipsItem) second).getId());
+                return ComparisonsKt.compareValues(((SnipsItem) first).getId(), ((SnipsItem) second).getId());
             case 1:
-                return Intrinsics.compareValues(((SnipsItem) first).getId(), ((SnipsItem) second).getId());
+                return ComparisonsKt.compareValues(((SnipsItem) first).getId(), ((SnipsItem) second).getId());
             case 2:
-                return Intrinsics.compareValues(((SnipsItem) first).getId(), ((SnipsItem) second).getId());
+                return ComparisonsKt.compareValues(((SnipsItem) first).getId(), ((SnipsItem) second).getId());
             case 3:
-                return Intrinsics.compareValues(((SnipsItem) first).getId(), ((SnipsItem) second).getId());
+                return ComparisonsKt.compareValues(((SnipsItem) first).getId(), ((SnipsItem) second).getId());
             case 4:
-                return Intrinsics.compareValues(((SnipsItem) first).getId(), ((SnipsItem) second).getId());
+                return ComparisonsKt.compareValues(((SnipsItem) first).getId(), ((SnipsItem) second).getId());
             case 5:
-                return Intrinsics.compareValues(((SnipsItem) first).getId(), ((SnipsItem) second).getId());
+                return ComparisonsKt.compareValues(((SnipsItem) first).getId(), ((SnipsItem) second).getId());
             case 6: {
                 String name = ((CustomTag) first).getName();
                 // Case is ignored by lowercasing both names; a null name sorts before any name.
                 String lowerName = name != null
                         ? AppHelpers.lowercase("getDefault(...)", name, "this as java.lang.String).toLowerCase(locale)") : null;
                 String name2 = ((CustomTag) second).getName();
-                return Intrinsics.compareValues(lowerName,
+                return ComparisonsKt.compareValues(lowerName,
                         name2 != null
                         ? AppHelpers.lowercase("getDefault(...)", name2, "this as java.lang.String).toLowerCase(locale)") : null);
             }
@@ -56,7 +54,7 @@ public final class SnipsComparator implements Comparator {
                 String lowerName = name != null
                         ? AppHelpers.lowercase("getDefault(...)", name, "this as java.lang.String).toLowerCase(locale)") : null;
                 String name2 = ((CustomTag) second).getName();
-                return Intrinsics.compareValues(lowerName,
+                return ComparisonsKt.compareValues(lowerName,
                         name2 != null
                         ? AppHelpers.lowercase("getDefault(...)", name2, "this as java.lang.String).toLowerCase(locale)") : null);
             }
@@ -65,7 +63,7 @@ public final class SnipsComparator implements Comparator {
                 String lowerName = name != null
                         ? AppHelpers.lowercase("getDefault(...)", name, "this as java.lang.String).toLowerCase(locale)") : null;
                 String name2 = ((CustomTag) second).getName();
-                return Intrinsics.compareValues(lowerName,
+                return ComparisonsKt.compareValues(lowerName,
                         name2 != null
                         ? AppHelpers.lowercase("getDefault(...)", name2, "this as java.lang.String).toLowerCase(locale)") : null);
             }
@@ -75,7 +73,7 @@ public final class SnipsComparator implements Comparator {
                 String lowerName = listName != null
                         ? AppHelpers.lowercase("getDefault(...)", listName, "this as java.lang.String).toLowerCase(locale)") : null;
                 String listName2 = ((TagCollectionListItem) second).getListName();
-                return Intrinsics.compareValues(lowerName,
+                return ComparisonsKt.compareValues(lowerName,
                         listName2 != null
                         ? AppHelpers.lowercase("getDefault(...)", listName2, "this as java.lang.String).toLowerCase(locale)") : null);
             }
@@ -86,7 +84,7 @@ public final class SnipsComparator implements Comparator {
                 long secondValue = 0L;
                 Long parsed;
                 long firstValue;
-                if (createdAt != null && (parsed = DeviceIdParser.parseLong(createdAt)) != null) {
+                if (createdAt != null && (parsed = StringsKt.toLongOrNull(createdAt)) != null) {
                     firstValue = parsed;
                 } else {
                     firstValue = 0L;
@@ -94,24 +92,24 @@ public final class SnipsComparator implements Comparator {
                 Long boxedFirst = firstValue;
                 String createdAt2 = ((SnipsItem) second).getCreatedAt();
                 if (createdAt2 != null) {
-                    Long parsed2 = DeviceIdParser.parseLong(createdAt2);
+                    Long parsed2 = StringsKt.toLongOrNull(createdAt2);
                     if (parsed2 != null) {
                         secondValue = parsed2;
                     }
                 }
-                return Intrinsics.compareValues(boxedFirst, secondValue);
+                return ComparisonsKt.compareValues(boxedFirst, secondValue);
             }
             case 11:
                 // Orders by the number before "-" in the id, so "17-a" precedes "123-b" since 17 <
                 // 123, unlike string order; a null parse sorts first.
-                return Intrinsics.compareValues(DeviceIdParser.parseLong(StringUtils.substringBefore(((SnipsItem) first).getId(), "-")), DeviceIdParser.parseLong(StringUtils.substringBefore(((SnipsItem) second).getId(), "-")));
+                return ComparisonsKt.compareValues(StringsKt.toLongOrNull(StringsKt.substringBefore(((SnipsItem) first).getId(), "-", ((SnipsItem) first).getId())), StringsKt.toLongOrNull(StringsKt.substringBefore(((SnipsItem) second).getId(), "-", ((SnipsItem) second).getId())));
             case 12:
-                return Intrinsics.compareValues(((MissedSnipsItem) first).getId(), ((MissedSnipsItem) second).getId());
+                return ComparisonsKt.compareValues(((MissedSnipsItem) first).getId(), ((MissedSnipsItem) second).getId());
             case 13:
                 // Orders missed snips by their end value; nulls first.
-                return Intrinsics.compareValues(((MissedSnipsItem) first).getTo(), ((MissedSnipsItem) second).getTo());
+                return ComparisonsKt.compareValues(((MissedSnipsItem) first).getTo(), ((MissedSnipsItem) second).getTo());
             case 14:
-                return Intrinsics.compareValues(DeviceIdParser.parseLong(StringUtils.substringBefore(((SnipsItem) first).getId(), "-")), DeviceIdParser.parseLong(StringUtils.substringBefore(((SnipsItem) second).getId(), "-")));
+                return ComparisonsKt.compareValues(StringsKt.toLongOrNull(StringsKt.substringBefore(((SnipsItem) first).getId(), "-", ((SnipsItem) first).getId())), StringsKt.toLongOrNull(StringsKt.substringBefore(((SnipsItem) second).getId(), "-", ((SnipsItem) second).getId())));
             default: {
                 String left = (String) first;
                 String right = (String) second;

@@ -1,20 +1,20 @@
 package app.upload
 
 import android.util.Log
-import com.garlato.snipbackai.data.BookmarkPlaylistInfoItem
+import com.garlato.snipbackai.data.BookmarksItem
 import com.garlato.snipbackai.rest.RestClientController
 import com.garlato.snipbackai.services.SyncOfflineBookmarkService
 import com.garlato.snipbackai.utils.Utils
-import timing.Delays
+import kotlinx.coroutines.delay
 
 // Waits for a network connection, retrying once per second up to the service's limit,
 // then uploads the offline bookmarks.
-internal suspend fun SyncOfflineBookmarkService.runSyncBookmarksJob(p: List<BookmarkPlaylistInfoItem>): Unit {
+internal suspend fun SyncOfflineBookmarkService.runSyncBookmarksJob(p: List<BookmarksItem>): Unit {
     do {
         if (Utils.isNetworkAvailable(this)) {
             break
         }
-        Delays.waitMillis(1000L)
+        delay(1000L)
     } while (++retryCount <= batchSize)
 
     if (retryCount >= batchSize) {

@@ -54,18 +54,18 @@ class WhiteboardRecorderHandler(
 
         // Recording width is capped at 1920, then 1280 pixels.
         videoWidth = lazy {
-            if (displayWidth.getValue() >= 1920) {
+            if (displayWidth.value >= 1920) {
                 1920
-            } else if (displayWidth.getValue() >= 1280) {
+            } else if (displayWidth.value >= 1280) {
                 1280
             } else {
-                displayWidth.getValue()
+                displayWidth.value
             }
         }
         // Height follows density, not the screen aspect ratio: width 1920 at density 3.0 gives a
         // height of 640.
         videoHeight = lazy(({
-            (videoWidth.getValue().toDouble() / deviceDensity.getValue()).toInt()
+            (videoWidth.value.toDouble() / deviceDensity.value).toInt()
         }))
         dpi = lazy({
             context.getResources().getDisplayMetrics().density
@@ -76,7 +76,7 @@ class WhiteboardRecorderHandler(
     }
 
     fun getVideoWidth(): Int {
-        return videoWidth.getValue()
+        return videoWidth.value
     }
 
     private fun setupRecorder() {
@@ -91,7 +91,7 @@ class WhiteboardRecorderHandler(
         }
 
         // The capture folder is created if missing, before a file is created inside it.
-        val outputFile = File(outputDirectory.getValue().path)
+        val outputFile = File(outputDirectory.value.path)
         if (!outputFile.exists()) {
             outputFile.mkdirs()
         }
@@ -104,7 +104,7 @@ class WhiteboardRecorderHandler(
             WhiteboardCaptureService.currentFileName =
                 timeStamp + ".mp4"
             val filePath =
-                outputDirectory.getValue().path + File.separator + WhiteboardCaptureService.currentFileName
+                outputDirectory.value.path + File.separator + WhiteboardCaptureService.currentFileName
             val file = File(filePath)
             file.createNewFile()
 
@@ -118,12 +118,12 @@ class WhiteboardRecorderHandler(
             // 6,000,000 bits per second at 30 frames per second.
             recorder.setVideoEncodingBitRate(6000000)
             recorder.setVideoFrameRate(30)
-            recorder.setVideoSize(videoWidth.getValue(), videoHeight.getValue())
+            recorder.setVideoSize(videoWidth.value, videoHeight.value)
             recorder.setOutputFile(file)
             recorder.prepare()
             Log.d(
                 TAG,
-                "setupRecorder: width = " + videoWidth.getValue() + ", height = " + videoHeight.getValue()
+                "setupRecorder: width = " + videoWidth.value + ", height = " + videoHeight.value
             )
         }
     }
@@ -152,9 +152,9 @@ class WhiteboardRecorderHandler(
 
                 virtualDisplay = mediaProjection!!.createVirtualDisplay(
                     "WhiteboardCaptureDisplay",
-                    videoWidth.getValue(),
-                    videoHeight.getValue(),
-                    dpi.getValue().toInt(),
+                    videoWidth.value,
+                    videoHeight.value,
+                    dpi.value.toInt(),
                     DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
                     mediaRecorder!!.surface,
                     PlayerSnipreelsCallback(this), null

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dashboard.DashboardItemBinding;
+import app.binding.DashboardItemBinding;
 
 public final class ContainerViewHolder extends RecyclerView.ViewHolder {
     public final DashboardItemBinding binding;

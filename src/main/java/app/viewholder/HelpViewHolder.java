@@ -2,7 +2,7 @@ package app.viewholder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.item.TagItemBinding;
+import app.binding.TagItemBinding;
 
 public final class HelpViewHolder extends RecyclerView.ViewHolder {
     public final TagItemBinding binding;

@@ -1,6 +1,6 @@
 package app.viewholder;
 
-import app.panel.PanelBinding;
+import app.binding.PanelBinding;
 
 public final class LayoutViewHolder extends BaseViewHolder {
     /**

@@ -2,7 +2,7 @@ package app.viewholder;
 
 import android.widget.LinearLayout;
 
-import app.item.TagItemBinding;
+import app.binding.TagItemBinding;
 
 public final class LinearViewHolder extends BaseViewHolder {
     public final TagItemBinding binding;

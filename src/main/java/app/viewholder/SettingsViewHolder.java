@@ -2,7 +2,7 @@ package app.viewholder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.item.TeamSearchBinding;
+import app.binding.TeamSearchBinding;
 
 public final class SettingsViewHolder extends RecyclerView.ViewHolder {
     public final TeamSearchBinding binding;

@@ -2,7 +2,7 @@ package app.viewholder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bookmark.BookmarkHolder;
+import app.binding.BookmarkHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 

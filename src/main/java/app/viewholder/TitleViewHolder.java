@@ -2,7 +2,7 @@ package app.viewholder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dashboard.DashboardItemBinding;
+import app.binding.DashboardItemBinding;
 
 public final class TitleViewHolder extends RecyclerView.ViewHolder {
     public final DashboardItemBinding binding;

@@ -2,7 +2,7 @@ package app.viewholder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialog.BookmarkDialogBinding;
+import app.binding.BookmarkDialogBinding;
 
 public final class ToolbarViewHolder extends RecyclerView.ViewHolder {
     public final BookmarkDialogBinding binding;

@@ -11,7 +11,7 @@ import app.heartbeat.FragmentFactory;
 import app.ui2.FactoryLambda;
 import app.websocket.LocalStreamManager;
 
-import b4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 
@@ -24,9 +24,9 @@ import org.webrtc.SessionDescription;
 import org.webrtc.VideoSource;
 import org.webrtc.VideoTrack;
 
-import w8.d0_2;
+import kotlin.LazyKt;
 
-import z7.h_2;
+import kotlin.Lazy;
 
 /**
  * Holds the WebRTC objects for one connection. remoteCandidates collects the candidates that
@@ -35,7 +35,7 @@ import z7.h_2;
 public final class WebRtcManager implements ConnectionListener, SignalingListener {
     public static final FragmentFactory defaultConfig = new FragmentFactory(19, 0);
     public static WebRtcManager instance;
-    public final h_2 remoteCandidates;
+    public final Lazy remoteCandidates;
     public final String logTag;
     public final Context context;
     // WebRTC native objects
@@ -59,7 +59,7 @@ public final class WebRtcManager implements ConnectionListener, SignalingListene
     public WebRtcManager(FragmentActivity cxt){
         this.context = cxt;
         logTag = WebRtcManager.class.getCanonicalName();
-        remoteCandidates = d0_2.A(FactoryLambda.LIST_INITIALIZER);
+        remoteCandidates = LazyKt.lazy(FactoryLambda.LIST_INITIALIZER);
     }
 
 
@@ -77,7 +77,7 @@ public final class WebRtcManager implements ConnectionListener, SignalingListene
 
     public final void onRemoteJsepReceived(SessionDescription sessionDescription) {
         Log.d(logTag, "onRemoteJsepReceived: sessionDescription = "+new Gson().toJson(sessionDescription));
-        k_2.g(peerConnection);
+        Intrinsics.checkNotNull(peerConnection);
         // peerConnection must exist before a remote JSEP arrives. The outcome comes back through
         // SdpObserver.
         peerConnection.setRemoteDescription(new SdpObserver(this), sessionDescription);

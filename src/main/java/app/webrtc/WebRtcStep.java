@@ -1,8 +1,7 @@
 package app.webrtc;
 
-import b4.k_2;
-
-import g8.a_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Reordering the constants changes ordinal() and the order of values().
@@ -17,9 +16,9 @@ public enum WebRtcStep {
     CANDIDATE_EXCHANGE,
     SESSION_DESTROY;
 
-    private static final a_2 $ENTRIES = k_2.p(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

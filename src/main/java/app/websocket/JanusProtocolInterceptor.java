@@ -1,6 +1,6 @@
 package app.websocket;
 
-import b4.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -39,10 +39,10 @@ public final class JanusProtocolInterceptor implements v {
         Map immutableTags;
         // Empty tags reuse a shared constant; otherwise an unmodifiable snapshot is taken.
         if (newTags.isEmpty()) {
-            immutableTags = a8.t_2.a;
+            immutableTags = kotlin.collections.MapsKt.emptyMap();
         } else {
             immutableTags = Collections.unmodifiableMap(new LinkedHashMap(newTags));
-            k_2.i(immutableTags, "Collections.unmodifiableMap(LinkedHashMap(this))");
+            Intrinsics.checkNotNullExpressionValue(immutableTags, "Collections.unmodifiableMap(LinkedHashMap(this))");
         }
         return chain.b(new f0_2(url, method, headers, body, immutableTags));
     }

@@ -28,7 +28,7 @@ import androidx.room.`MultiInstanceInvalidationClient$callback$1`
 import androidx.room.TransactionExecutor
 
 import app.ui4.SyncSelectionAdapter
-import analytics.BookmarkBinding
+import app.binding.BookmarkBinding
 import app.bridge.CallbackAdapter
 import checks.Checks
 import app.config.Token

@@ -4,16 +4,16 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.graphics.drawable.Drawable;
 
-import x2.CircularRevealView;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 /**
  * The overlay drawable is attached only while the animation runs.
  */
 public final class RevealOverlayListener extends AnimatorListenerAdapter {
-    public final CircularRevealView revealView;
+    public final CircularRevealWidget revealView;
     public final Drawable overlayDrawable;
 
-    public RevealOverlayListener(CircularRevealView revealView, Drawable overlayDrawable) {
+    public RevealOverlayListener(CircularRevealWidget revealView, Drawable overlayDrawable) {
         this.revealView = revealView;
         this.overlayDrawable = overlayDrawable;
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.binding.LayoutAddNewUserBinding
 import app.download2.showToastAsync
 import app.stats.UserRole
-import app.ui2.AddPlayerFragment
+import app.ui2.CreateTeamFragment
 import com.garlato.snipbackai.data.Players
 import com.garlato.snipbackai.rest.ApiParamsModel.AddUser
 import com.garlato.snipbackai.rest.ApiParamsModel.UpdateUser
@@ -33,8 +33,8 @@ class AddPlayerClickListener : View.OnClickListener {
     @JvmField val tempPlayerRef: Ref.ObjectRef<Players?>
     @JvmField val userRolesRef: Ref.ObjectRef<UserRole>
     /**
-     * 0 when built for GamesTeamsFragment and 1 for AddPlayerFragment. Any value other than 0
-     * takes the AddPlayerFragment branch.
+     * 0 when built for GamesTeamsFragment and 1 for CreateTeamFragment. Any value other than 0
+     * takes the CreateTeamFragment branch.
      */
     @JvmField val mode: Int
 
@@ -62,14 +62,14 @@ class AddPlayerClickListener : View.OnClickListener {
         this.userRolesRef = userRolesRef
     }
 
-    // Mode 1: AddPlayerFragment
+    // Mode 1: CreateTeamFragment
     constructor(
         firstNameRef: Ref.ObjectRef<String>,
         formViews: LayoutAddNewUserBinding,
         lastNameRef: Ref.ObjectRef<String>,
         jerseyNumberRef: Ref.ObjectRef<String>,
         messageRef: Ref.ObjectRef<String>,
-        fragment: AddPlayerFragment,
+        fragment: CreateTeamFragment,
         tempPlayerRef: Ref.ObjectRef<Players?>,
         emailRef: Ref.ObjectRef<String>,
         userRolesRef: Ref.ObjectRef<UserRole>
@@ -237,10 +237,10 @@ class AddPlayerClickListener : View.OnClickListener {
                 }
             }
 
-            else -> { // AddPlayerFragment
+            else -> { // CreateTeamFragment
                 // This mode never updates emailRef and never validates email. The field text is
                 // sent as it is, which may be empty. There is no duplicate-jersey check here.
-                val fragment = this.fragment as AddPlayerFragment
+                val fragment = this.fragment as CreateTeamFragment
                 firstNameRef.element = formViews.edtName.getText().toString()
                 lastNameRef.element = formViews.edtLastName.getText().toString()
                 val jersey = formViews.edtJerseyNumber.getText()

@@ -9,7 +9,7 @@ import adapters.TeamsAdapter
 import app.binding.CustomTagsBinding
 import app.binding.ProfileFormBinding
 import app.binding.ResultCardBinding
-import bindings.SavedItemsDialogLayoutBinding
+import app.binding.SavedItemsDialogLayoutBinding
 import app.binding.ScreenMainBinding
 import app.binding.StatGameSettingsBinding
 import com.garlato.snipbackai.R
@@ -39,7 +39,7 @@ import app.stats.OperationResult
 import app.stats.ScreenOrientation
 import app.stats.SessionAction
 import app.stats.TeamFilter
-import filters.ReelFilterBinding
+import app.binding.ReelFilterBinding
 import app.ui2.BasketballScoreCardFragment
 import app.ui2.BookmarkerFragment
 import app.ui2.CustomTagsDashboardFragment
@@ -58,7 +58,7 @@ import fragments.TeamsFragment
 import app.ui2.VideoPlayerFragment
 import app.ui2.VideoPlayerFragment2
 import app.ui2.VideoPlayerFragment3
-import app.ui2.WeightliftingScoreFragment
+import app.ui2.GameOptionsFragment
 import app.analytics.AppFragmentHelper
 import app.analytics.NoopHelper
 import app.listeners.DialogResultListener
@@ -882,7 +882,7 @@ public class DispatchCallback(
                 // unchanged. For example, "82.5" sets the weight to 82.5 and the label to "Weight
                 // (82.5 Kg)".
                 if (s2.toDoubleOrNull() != null) {
-                    val dl1: WeightliftingScoreFragment = this.target as WeightliftingScoreFragment
+                    val dl1: GameOptionsFragment = this.target as GameOptionsFragment
                     dl1.getScoreControl().setWeight(s2.toDouble())
                     (this.payload as ResultCardBinding).statusText.setText("Weight (" + s2 + " Kg)")
                 }

@@ -3,12 +3,12 @@ package app.ui.listeners
 import app.adapter.TagListAdapter
 import app.analytics.AppFragmentHelper
 import app.callbacks.OnTabListener
-import app.ui.OrganizationSelectListener
+import app.listeners.OrganizationSelectListener
 import app.callbacks.PlayerActionListener2
 import app.callbacks.TeamActionListener
 import app.callbacks.UserActionListener
-import app.databinding.DialogShareTeamBinding
-import app.databinding.DialogTagsBinding
+import app.binding.DialogShareTeamBinding
+import app.binding.DialogTagsBinding
 import app.binding.LayoutAddNewUserBinding
 import app.binding.ProfileFormBinding2
 import app.download2.disablePopupFocus

@@ -5,7 +5,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import app.binding.DialogAddNewGameBinding
 import app.download2.showToastAsync
-import app.share.ShareDialogBinding
+import app.binding.ShareDialogBinding
 import app.ui.FullScreenDialog
 import app.ui2.CreateGameDialogFragment
 import app.ui2.CreateTeamFragment

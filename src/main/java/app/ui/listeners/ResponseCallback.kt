@@ -18,7 +18,7 @@ import app.download2.runIfFragmentActive
 import app.download2.showToastAsync
 import app.analytics.EventLogger as AppLogger
 import app.state.GameSessionState
-import app.recruiter.ProgressListener
+import app.listeners.ProgressListener
 import app.log.LogLevel
 import app.stats.SessionAction
 import app.ui.DialogHelper
@@ -33,7 +33,7 @@ import app.ui2.GamesDashboardFragment
 import app.ui2.ShowEndGameDialogLambda
 import app.ui4.GameSessionAdapter
 import app.util.PlayerListHelper
-import app.views.SessionListBinding
+import app.binding.SessionListBinding
 import com.garlato.snipbackai.data.BaseResponse
 import com.garlato.snipbackai.data.DefaultSetting
 import com.garlato.snipbackai.data.FacilityRoomListResponse

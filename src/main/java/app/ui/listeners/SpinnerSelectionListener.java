@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import androidx.fragment.app.Fragment;
 
 import app.stats.ContentTab;
-import app.ui2.AddPlayerFragment;
+import app.ui2.CreateTeamFragment;
 import app.ui2.SnapshotGalleryFragment;
 
 import com.garlato.snipbackai.data.CategoriesItem;
@@ -22,7 +22,7 @@ import app.download2.AppUtilKt;
 import app.ui4.LargeImageAdapter;
 
 /**
- * kind picks the owner type: 0 for GamesTeamsFragment, 1 for AddPlayerFragment, any other value
+ * kind picks the owner type: 0 for GamesTeamsFragment, 1 for CreateTeamFragment, any other value
  * for SnapshotGalleryFragment. A mismatched owner fails with ClassCastException.
  */
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
@@ -44,8 +44,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             }
             break;
             case 1: {
-                AddPlayerFragment addPlayerFragment = (AddPlayerFragment) owner;
-                int i = AddPlayerFragment.NO_OP_CODE;
+                CreateTeamFragment addPlayerFragment = (CreateTeamFragment) owner;
+                int i = CreateTeamFragment.NO_OP_CODE;
                 // position indexes gameCategoriesLazy directly, so the spinner entries must be in
                 // the same order as that list.
                 addPlayerFragment.setupType = ((CategoriesItem) ((List) addPlayerFragment.gameCategoriesLazy.getValue()).get(position)).getId();

@@ -5,6 +5,8 @@ package com.google.firebase.auth;
 
 import android.app.Activity;
 
+import androidx.annotation.Nullable;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -26,6 +28,7 @@ public class FirebaseAuth {
         return instance;
     }
 
+    @Nullable
     public synchronized FirebaseUser getCurrentUser() {
         return currentUser;
     }
@@ -57,6 +60,7 @@ public class FirebaseAuth {
     }
 
     /** No web sign-in is pending here. */
+    @Nullable
     public Task<AuthResult> getPendingAuthResult() {
         return null;
     }

@@ -2,15 +2,18 @@
 // an in-memory tree for this process. See LocalTree.
 package com.google.firebase.database;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 /** Told of each child of a location that is added, changed or removed. */
 public interface ChildEventListener {
-    void onChildAdded(DataSnapshot snapshot, String previousChildName);
+    void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String previousChildName);
 
-    void onChildChanged(DataSnapshot snapshot, String previousChildName);
+    void onChildChanged(@NonNull DataSnapshot snapshot, @Nullable String previousChildName);
 
-    void onChildRemoved(DataSnapshot snapshot);
+    void onChildRemoved(@NonNull DataSnapshot snapshot);
 
-    void onChildMoved(DataSnapshot snapshot, String previousChildName);
+    void onChildMoved(@NonNull DataSnapshot snapshot, @Nullable String previousChildName);
 
-    void onCancelled(DatabaseError error);
+    void onCancelled(@NonNull DatabaseError error);
 }

@@ -2,6 +2,9 @@
 // the value of one location of the in-memory tree at the moment of an event.
 package com.google.firebase.database;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -15,10 +18,12 @@ public class DataSnapshot {
         this.value = value;
     }
 
+    @Nullable
     public String getKey() {
         return ref.getKey();
     }
 
+    @NonNull
     public DatabaseReference getRef() {
         return ref;
     }
@@ -27,7 +32,8 @@ public class DataSnapshot {
         return value != null;
     }
 
-    public DataSnapshot child(String path) {
+    @NonNull
+    public DataSnapshot child(@NonNull String path) {
         return new DataSnapshot(ref.child(path), LocalTree.valueAt(value, path));
     }
 
@@ -43,6 +49,7 @@ public class DataSnapshot {
         return value instanceof Map ? ((Map<?, ?>) value).size() : 0;
     }
 
+    @NonNull
     public Iterable<DataSnapshot> getChildren() {
         List<DataSnapshot> out = new ArrayList<>();
         if (value instanceof Map) {
@@ -54,12 +61,14 @@ public class DataSnapshot {
     }
 
     /** Long, Double, Boolean, String, a Map, a List (for keys 0, 1, …) or null. */
+    @Nullable
     public Object getValue() {
         return ValueMapper.toPlain(value);
     }
 
     /** The value converted to {@code type}: a boxed or primitive scalar, String, Map, List or a model class. */
-    public <T> T getValue(Class<T> type) {
+    @Nullable
+    public <T> T getValue(@NonNull Class<T> type) {
         return ValueMapper.convert(value, type);
     }
 

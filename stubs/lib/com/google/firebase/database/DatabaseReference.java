@@ -2,6 +2,9 @@
 // a path into the process's in-memory tree (LocalTree).
 package com.google.firebase.database;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -23,7 +26,8 @@ public class DatabaseReference {
         this.path = path;
     }
 
-    public DatabaseReference child(String pathString) {
+    @NonNull
+    public DatabaseReference child(@NonNull String pathString) {
         String joined = LocalTree.join(path, pathString);
         for (String segment : LocalTree.segments(joined)) {
             if (segment.matches(".*[.#$\\[\\]].*")) {
@@ -51,11 +55,13 @@ public class DatabaseReference {
         return child(key.toString());
     }
 
+    @Nullable
     public String getKey() {
         int slash = path.lastIndexOf('/');
         return path.isEmpty() ? null : path.substring(slash + 1);
     }
 
+    @Nullable
     public DatabaseReference getParent() {
         if (path.isEmpty()) return null;
         int slash = path.lastIndexOf('/');
@@ -66,7 +72,8 @@ public class DatabaseReference {
         return new DatabaseReference(tree, "");
     }
 
-    public Task<Void> setValue(Object value) {
+    @NonNull
+    public Task<Void> setValue(@Nullable Object value) {
         tree.write(path, Collections.singletonMap("", value));
         return Tasks.forResult(null);
     }
@@ -76,7 +83,8 @@ public class DatabaseReference {
     }
 
     /** Each key is a path under this location; a null value deletes what is there. */
-    public Task<Void> updateChildren(Map<String, Object> update) {
+    @NonNull
+    public Task<Void> updateChildren(@NonNull Map<String, Object> update) {
         tree.write(path, update);
         return Tasks.forResult(null);
     }

@@ -40,7 +40,6 @@ final class LocalTree {
 
     private Object root;
     private final List<Registration> registrations = new ArrayList<>();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     static Long asIndex(String key) {
         if (key.isEmpty() || key.length() > 10 || !key.matches("-?[0-9]+")) return null;
@@ -117,8 +116,9 @@ final class LocalTree {
         return map.isEmpty() ? null : map;
     }
 
-    synchronized Object read(String path) {
-        return valueAt(root, path);
+    private static void post(List<Runnable> events) {
+        Handler main = new Handler(Looper.getMainLooper());
+        for (Runnable event : events) main.post(event);
     }
 
     void write(String path, Map<String, Object> changes) {
@@ -136,7 +136,7 @@ final class LocalTree {
                 }
             }
         }
-        for (Runnable event : events) mainHandler.post(event);
+        post(events);
     }
 
     private void collectEvents(Registration reg, Object before, Object after, List<Runnable> events) {
@@ -196,7 +196,7 @@ final class LocalTree {
             }
             if (keep) registrations.add(reg);
         }
-        for (Runnable event : events) mainHandler.post(event);
+        post(events);
     }
 
     synchronized void removeListener(String path, Object listener) {

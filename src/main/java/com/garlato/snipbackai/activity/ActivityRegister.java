@@ -36,7 +36,7 @@ import app.listeners.ActivityRegisterFactory;
 import listeners.RegisterOtpReceiver;
 import app.listeners.RegisterResultReceiver;
 
-import bindings.TagItemBinding;
+import app.binding.TagItemBinding;
 
 import kotlin.LazyKt;
 

@@ -80,7 +80,7 @@ import java.net.ServerSocket
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.Timer
-import kotlin.jvm.internal.w_2
+import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -266,7 +266,7 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
         super.onCreate(savedInstanceState)
         //initialize analytics events helper
         AnalyticsUtils.init(this)
-        hideSystemBars(this)
+        hideSystemBars()
         setContentView(R.layout.activity_main)
 
         // A missing or zero user_id means no signed-in user, so the local database is wiped before
@@ -532,7 +532,7 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
         FirebaseUtil.setFirebaseKioskGameListener(reference = WeakReference(this))
 
         //firebase camera mount mode listener
-        firebaseCameraListener = CameraMountListener(this, w_2())
+        firebaseCameraListener = CameraMountListener(this, Ref.LongRef())
         FirebaseUtil.getFirebaseCameraMountDeviceReference(
             preferences.getInt("unique_id", 0).toString()
         )
@@ -709,7 +709,7 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
         super.onWindowFocusChanged(hasFocus)
         // The system bars are hidden again whenever focus returns, because the system can show
         // them while focus is elsewhere.
-        hideSystemBars(this)
+        hideSystemBars()
     }
 
     // broadcast receivers registered while the activity is resumed

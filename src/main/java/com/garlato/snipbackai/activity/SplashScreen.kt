@@ -26,15 +26,11 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBindings
 import app.analytics.NoopHelper
 import app.binding.PanelBinding
-import app.constants.ErrorToastPolicy
-import app.dialogs.CommentDialog
 import app.download2.hideSystemBars
 import app.listeners.EventReceiver
 import app.listeners.SplashReceiver
 import app.listeners.SplashNetworkCallback
 import app.listeners.SyncProgressReceiver
-import app.security.LayoutListener
-import app.services.RootLogger
 import app.log.LogLevel
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.control.CameraControl
@@ -43,7 +39,9 @@ import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.utils.Utils
 import com.hoho.android.usbserial.driver.UsbSerialDriver
 import com.hoho.android.usbserial.driver.UsbSerialProber
+import com.scottyab.rootbeer.RootBeer
 import com.scottyab.rootbeer.RootBeerNative
+import com.scottyab.rootbeer.util.QLog
 import com.garlato.snipbackai.rest.RestClientController
 import java.io.BufferedReader
 import java.io.IOException
@@ -185,7 +183,7 @@ class SplashScreen : Activity() {
         // onResume runs on every return to the foreground. Once root was reported, this flag skips
         // all setup and checks, so no second dialog is stacked on the non-cancelable one.
         if(!rootDetected) {
-            hideSystemBars(this)
+            hideSystemBars()
 
             val UserId = pref.getInt("user_id", defaultValue)
             LocalBroadcastManager.getInstance(applicationContext).registerReceiver(
@@ -238,7 +236,7 @@ class SplashScreen : Activity() {
 
             // When this first check is negative, the stages below run in order, each only while
             // the earlier ones found nothing.
-            if (CommentDialog.isRooted()) {
+            if (RootBeer(this).isRooted) {
                 rootDetected = true
                 AlertDialog.Builder(this)
                     .setTitle("Rooted Device Detected")
@@ -250,13 +248,10 @@ class SplashScreen : Activity() {
                     .setCancelable(false)
                     .show()
             } else {
-                val rootBeer = LayoutListener(this)
+                val rootBeer = RootBeer(this)
                 // Each check only runs while the earlier ones found nothing
-                val magiskDetected = rootBeer.hasAnyPath(
-                    listOf(*ErrorToastPolicy.ROOT_PATHS)
-                ) || rootBeer.hasAnyPath(
-                    listOf(*ErrorToastPolicy.SU_PATHS)
-                ) || LayoutListener.checkForBinary(
+                val magiskDetected = rootBeer.detectRootManagementApps() ||
+                        rootBeer.detectPotentiallyDangerousApps() || rootBeer.checkForBinary(
                     "su"
                 )
                 var rooted = magiskDetected
@@ -293,8 +288,7 @@ class SplashScreen : Activity() {
                                     val check = "[" + value + "]"
                                     if (line.contains(check)) {
                                         devKeysDetected = true
-                                        "$key = $check detected!"
-                                        RootLogger.logDetected()
+                                        QLog.v("$key = $check detected!")
                                     }
                                 }
                             }
@@ -306,70 +300,8 @@ class SplashScreen : Activity() {
                 }
 
                 if (!rooted) {
-                    var mountLines: List<String>? = null
-                    try {
-                        val process = Runtime.getRuntime().exec("mount")
-                        val inputStream = process.inputStream
-                        if (inputStream != null) {
-                            mountLines = Scanner(inputStream).useDelimiter("\\A")
-                                .next().split("\n".toRegex())
-                                .dropLastWhile { it.isEmpty() }
-                        } else {
-                            mountLines = null
-                        }
-                    } catch (e: IOException) {
-                        e.printStackTrace()
-                    } catch (e: NoSuchElementException) {
-                        e.printStackTrace()
-                    }
-                    var checkMount = false
-                    if (mountLines != null) {
-                        for (line in mountLines) {
-                            // Fields are split on single spaces. In "/dev/block/dm-0 on /system
-                            // type ext4 (ro,seclabel)", index 2 is "/system" and index 5 is
-                            // "(ro,seclabel)". Lines with fewer than 6 fields are logged and
-                            // skipped.
-                            val mountSplit: List<String> =
-                                line.split(" ".toRegex()).dropLastWhile { it.isEmpty() }
-                            if (mountSplit.size < 6) {
-                                RootLogger.logError(
-                                    "Error formatting mount line: $line"
-                                )
-                            } else {
-                                val mount = mountSplit[2]
-                                val flags = mountSplit[5]
-
-                                val listMount =
-                                    Arrays.asList(*ErrorToastPolicy.MOUNT_PATHS)
-                                for (mount1 in listMount) {
-                                    if (mount.equals(
-                                            mount1,
-                                            ignoreCase = true
-                                        )
-                                    ) {
-                                        // "(rw,seclabel)" becomes ["rw", "seclabel"]. The flag
-                                        // must equal "rw", ignoring case, not just contain it.
-                                        val cleanFlags =
-                                            flags.replace("(", "").replace(")", "")
-                                        val mFlags: List<String> =
-                                            cleanFlags.split(",".toRegex())
-                                                .dropLastWhile { it.isEmpty() }
-                                        for (flag in mFlags) {
-                                            if (flag.equals("rw", ignoreCase = true)) {
-                                                checkMount = true
-                                                "$mount1 path is mounted with rw permissions! $line"
-                                                RootLogger.logDetected()
-                                                // Leaves only the flag loop; the remaining listed
-                                                // mount paths are still compared.
-                                                break
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    rooted = checkMount
+                    // System paths mounted read-write
+                    rooted = rootBeer.checkForRWPaths()
                 }
 
                 if (!rooted) {
@@ -398,33 +330,20 @@ class SplashScreen : Activity() {
                     }
                     var rootBinaryDetected = cleanSwitch
                     if (!rootBinaryDetected) {
-                        // When RootBeerNative.a is false, the native path check is skipped and
+                        // When the native library was not loaded, the native path check is skipped and
                         // logged, and the "magisk" binary check below still runs.
-                        if (!RootBeerNative.a) {
-                            RootLogger.logError(
+                        if (!RootBeerNative().wasNativeLibraryLoaded()) {
+                            QLog.e(
                                 "We could not load the native library to test for root"
                             )
                             rootBinaryDetected = false
                         } else {
-                            val searchPrefixes = ErrorToastPolicy.getSearchPrefixes()
-                            val suPaths = Array(searchPrefixes.size) { "" }
-                            for (searchPathCounter in searchPrefixes.indices) {
-                                // suPaths keeps the order and length of searchPrefixes, each entry
-                                // with "su" appended.
-                                suPaths[searchPathCounter] = searchPrefixes[searchPathCounter] + binary
-                            }
-                            val rbn = RootBeerNative()
-                            try {
-                                rbn.setLogDebugMessages(rootBeer.loggingDebugMessages)
-                                // Any result above 0 counts as detection. A link failure counts as
-                                // none.
-                                rootBinaryDetected = rbn.checkForRoot(suPaths) > 0
-                            } catch (exception: UnsatisfiedLinkError) {
-                                rootBinaryDetected = false
-                            }
+                            // Native su search over RootBeer's search paths; a link failure
+                            // counts as none.
+                            rootBinaryDetected = rootBeer.checkForRootNative()
                         }
                         if (!rootBinaryDetected) {
-                            rootBinaryDetected = LayoutListener.checkForBinary("magisk")
+                            rootBinaryDetected = rootBeer.checkForMagiskBinary()
                         }
                     }
                     rooted = rootBinaryDetected
@@ -434,32 +353,13 @@ class SplashScreen : Activity() {
                 // check found nothing.
                 var checkHide = rooted
                 if (!checkHide) {
-                    val suspectedPaths = listOf(*ErrorToastPolicy.MAGISK_PATHS)
-
-                    var ranBefore = rootBeer.hasAnyPath(
-                        suspectedPaths
-                    )
-
-                    // A loaded native library that cannot be used points to root cloaking
-                    if (!ranBefore && RootBeerNative.a) {
-                        val checkNative = RootBeerNative()
-                        var nativeUsable = false
-                        try {
-                            checkNative.setLogDebugMessages(rootBeer.loggingDebugMessages)
-                            nativeUsable = true
-                        } catch (exception: UnsatisfiedLinkError) {
-                            // native call failed
-                        }
-                        // ranBefore becomes true only when the native call throws
-                        // UnsatisfiedLinkError.
-                        ranBefore = !nativeUsable
-                    }
+                    var ranBefore = rootBeer.detectRootCloakingApps()
 
                     if (!ranBefore) {
-                        ranBefore = LayoutListener.checkForBinary("magisk")
+                        ranBefore = rootBeer.checkForMagiskBinary()
                     }
                     if (!ranBefore) {
-                        ranBefore = rootBeer.hasAnyPath(listOf(*ErrorToastPolicy.ROOT_PATHS))
+                        ranBefore = rootBeer.detectRootManagementApps()
                     }
                     checkHide = ranBefore
                 }

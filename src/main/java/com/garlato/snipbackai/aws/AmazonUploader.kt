@@ -14,6 +14,7 @@ import app.config2.Environment2
 import app.download2.showToastAsync
 import app.log.LogLevel
 
+import com.amazonaws.auth.AnonymousAWSCredentials
 import com.amazonaws.auth.BasicAWSCredentials
 import com.amazonaws.auth.CognitoCredentialsProvider
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
@@ -230,18 +231,21 @@ class AmazonUploader(val context: Context) {
     private val client: AmazonS3Client
         private get() {
             // The static keys from ai_aws_key / ai_aws_sec come first; the Cognito pool only
-            // without them. The endpoint setting (ai_aws_endpoint, default R.string.aws_s3_endpoint)
-            // points the client at another S3 server when set.
+            // without them. The endpoint setting (pref ai_aws_endpoint, else system property
+            // snipback.s3, else R.string.aws_s3_endpoint) points the client at another S3 server.
             val keys = preCheck()
-            val s3Client = if (keys != null) {
-                AmazonS3Client(BasicAWSCredentials(String(keys.first), String(keys.second)), RegionUtils.getRegion(Regions.US_EAST_1.getName()))
+            val endpoint = endpoint
+            val s3Client = if (keys != null || endpoint != null) {
+                // Without keys, a set endpoint gets unsigned requests rather than the Cognito pool
+                val credentials = if (keys != null) BasicAWSCredentials(String(keys.first), String(keys.second)) else AnonymousAWSCredentials()
+                AmazonS3Client(credentials, RegionUtils.getRegion(Regions.US_EAST_1.getName()))
             } else {
-            val cognitoCredentialsProvider = CognitoCredentialsProvider(
-                "us-east-1:00000000-0000-0000-0000-000000000000",  // Identity pool ID
-                Regions.US_EAST_1 // Region
-            )
+                val cognitoCredentialsProvider = CognitoCredentialsProvider(
+                    "us-east-1:00000000-0000-0000-0000-000000000000",  // Identity pool ID
+                    Regions.US_EAST_1 // Region
+                )
 
-            AmazonS3Client(cognitoCredentialsProvider, RegionUtils.getRegion(Regions.US_EAST_1.getName()))
+                AmazonS3Client(cognitoCredentialsProvider, RegionUtils.getRegion(Regions.US_EAST_1.getName()))
             }
             endpoint?.let { s3Client.setEndpoint(it) }
             return s3Client
@@ -249,6 +253,7 @@ class AmazonUploader(val context: Context) {
 
     private val endpoint: String?
         get() = pref.getString("ai_aws_endpoint", null)?.ifEmpty { null }
+            ?: System.getProperty("snipback.s3")?.ifEmpty { null }
             ?: context.getString(R.string.aws_s3_endpoint).ifEmpty { null }
 
     // Accelerate mode sends requests to AWS's accelerate host, past a set endpoint
@@ -539,48 +544,8 @@ class AmazonUploader(val context: Context) {
             key,
             dbFile
         )
-        observer.setTransferListener(object : TransferListener {
-            override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
-                Log.d(TAG, "onProgressChanged: Uploading db")
-            }
-
-            // This listener only logs. uploadDb sends no broadcast for any state or error.
-            override fun onStateChanged(id: Int, state: TransferState) {
-                val statusMessage = when (state) {
-                    TransferState.IN_PROGRESS -> {
-                        "Uploading from internal storage"
-                    }
-
-                    TransferState.WAITING_FOR_NETWORK -> {
-                        "No network connection"
-                    }
-
-                    TransferState.PENDING_PAUSE -> {
-                        "Pausing response for upload request"
-                    }
-
-                    TransferState.PENDING_CANCEL -> {
-                        "Canceling upload request"
-                    }
-
-                    TransferState.FAILED -> {
-                        "Data transfer failed for some reason"
-                    }
-
-                    else -> {
-                        //we don't bother about other status
-                        "Error while uploading data to remote database"
-                    }
-                }
-                Log.d(TAG, "onStateChanged: $statusMessage")
-
-            }
-
-            override fun onError(id: Int, ex: java.lang.Exception) {
-                ex.printStackTrace()
-                Log.e(TAG, "onError: Uploadid = $id", ex)
-            }
-        })
+        // DbTransferListener reports the export as completed (Firebase) and clears is_db_export_on_going
+        observer.setTransferListener(DbTransferListener(s3Client, this, key))
     }
 
     /**

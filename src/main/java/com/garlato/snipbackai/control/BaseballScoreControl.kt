@@ -108,12 +108,12 @@ class BaseballScoreControl(val context: Context,val gameId: Int,val listener: Sc
         }
     }
     val homeScoreDisplayCount
-        get() = u8.j_2.Q(currentScore.homeTeamScore.toString(), 2)
+        get() = currentScore.homeTeamScore.toString().padStart(2, '0')
     val awayScoreDisplayCount
-        get() = u8.j_2.Q(currentScore.awayTeamScore.toString(), 2)
+        get() = currentScore.awayTeamScore.toString().padStart(2, '0')
 
     val strikeCountDisplayCount
-        get() = u8.j_2.Q(currentScore.noOfStrikes.toString(), 2)
+        get() = currentScore.noOfStrikes.toString().padStart(2, '0')
 
     fun restoreExistingScorecard(){
         rest.getBaseballScorecardList(gameId)
@@ -144,7 +144,7 @@ class BaseballScoreControl(val context: Context,val gameId: Int,val listener: Sc
             if (!appDir.exists()) {
                 appDir.mkdirs()
             }
-            val displayName = u8.j_2.k0(getDisplayName(context,imageUri), ".")
+            val displayName = getDisplayName(context,imageUri).substringBeforeLast(".")
             val currentFilePath = appDir.absolutePath + File.separator + displayName + "."+getFileExtension(context, imageUri)
             val currentFileOutput = File(currentFilePath)
             // The display name comes from the content provider. If it contains a separator or
@@ -167,7 +167,7 @@ class BaseballScoreControl(val context: Context,val gameId: Int,val listener: Sc
                 )
             }
             withContext(Dispatchers.Main) {
-                listener.onScorecardChanged()
+                listener.onScoreChanged()
             }
         }
     }
@@ -208,7 +208,7 @@ class BaseballScoreControl(val context: Context,val gameId: Int,val listener: Sc
         }
     }
     val ballCountDisplayCount
-        get() = u8.j_2.Q(currentScore.noOfBalls.toString(),2)
+        get() = currentScore.noOfBalls.toString().padStart(2, '0')
 
     fun incrementBallCount(savable:Boolean = true){
         // Balls run 0..4, and the call after 4 wraps to 0. Every ball also adds one to pitcher, so
@@ -381,6 +381,6 @@ class BaseballScoreControl(val context: Context,val gameId: Int,val listener: Sc
             currentScore.homeTeamScore = latestBaseballScore.homeTeamScore
             currentScore.awayTeamScore = latestBaseballScore.awayTeamScore
         }
-        listener.onScorecardChanged()
+        listener.onScoreChanged()
     }
 }

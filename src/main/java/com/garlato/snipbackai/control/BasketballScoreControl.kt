@@ -357,7 +357,7 @@ class BasketballScoreControl(val context: Context, val gameId: Int,
 
         }
 
-        listener.onScorecardUpdated()
+        listener.onScoreChanged()
     }
 
 
@@ -424,7 +424,7 @@ class BasketballScoreControl(val context: Context, val gameId: Int,
 
             // Runs on the main thread whether or not the write succeeded.
             withContext(Dispatchers.Main) {
-                listener.onScorecardUpdated()
+                listener.onScoreChanged()
             }
         }
     }

@@ -255,7 +255,7 @@ class DefaultGameScoreControl(val context: Context, val gameId: Int, val listene
             currentScore.homeTeamScore = it.homeTeamScore
         }
 
-        listener.onUpdateDisplay()
+        listener.onScoreChanged()
     }
 
     public fun uploadImage(imageUri: Uri, isHomeTeamLogo: Boolean) {
@@ -311,7 +311,7 @@ class DefaultGameScoreControl(val context: Context, val gameId: Int, val listene
             // The display is refreshed on the main thread whether or not the copy and upload
             // happened.
             withContext(Dispatchers.Main) {
-                listener.onUpdateDisplay()
+                listener.onScoreChanged()
             }
         }
     }

@@ -147,11 +147,11 @@ class FootballScoreControl(val context: Context, val gameId: Int, val listener: 
     }
 
     fun getAwayScoreDisplayCount(): String {
-        return u8.j_2.Q(currentScore.awayTeamScore.toString(), 2)
+        return currentScore.awayTeamScore.toString().padStart(2, '0')
     }
 
     fun getHomeScoreDisplayCount(): String {
-        return u8.j_2.Q(currentScore.homeTeamScore.toString(), 2)
+        return currentScore.homeTeamScore.toString().padStart(2, '0')
     }
 
     fun getQtrDisplayCount(): String {
@@ -230,7 +230,7 @@ class FootballScoreControl(val context: Context, val gameId: Int, val listener: 
             }
         // The listener is notified even when the database holds no scorecard or score for this
         // game.
-        listener.updateValues()
+        listener.onScoreChanged()
 
     }
 
@@ -256,7 +256,7 @@ class FootballScoreControl(val context: Context, val gameId: Int, val listener: 
             }
 
             val removeExtension =
-                u8.j_2.k0(getDisplayName(context, imageUri), ".")
+                getDisplayName(context, imageUri).substringBeforeLast(".")
             // The file name is the first value joined to the extension reported for the URI, for
             // example "logo" and "png" give "logo.png".
             val fileName: String =
@@ -294,7 +294,7 @@ class FootballScoreControl(val context: Context, val gameId: Int, val listener: 
 
             // The listener runs on the main thread whether or not the copy succeeded.
             withContext(Dispatchers.Main) {
-                listener.updateValues()
+                listener.onScoreChanged()
             }
         }
     }

@@ -128,7 +128,7 @@ class WeightliftingScoreControl(private val context: Context, private val gameId
         // listener is still notified.
         currentScore = scores.sortedWith(compareBy { it.id }).lastOrNull()
 
-        listener.onScoreUpdated()
+        listener.onScoreChanged()
     }
 
 }

@@ -3,12 +3,10 @@ package com.garlato.snipbackai.data
 import com.google.gson.annotations.SerializedName
 
 /**
- * Any field missing from the JSON is left null.
+ * Any field missing from the JSON is left null. Open: responses with a payload extend it and
+ * declare their own "data".
  */
-data class BaseResponse(
-
-	@field:SerializedName("data")
-	val data: BaseData? = null,
+open class BaseResponse(
 
 	@field:SerializedName("message")
 	val message: String? = null,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class CustBookmarkMergeResponse(
     @SerializedName("data")
-    val data: MergeData? = null,
+    val data: HighlightData? = null,
 
     @SerializedName("message")
     val message: String? = null,

@@ -17,7 +17,7 @@ data class ShotsItem(
 	val aiPlayer: String?,
 
 	@SerializedName("unique_id")
-	val uniqueId: Int?,
+	var uniqueId: Int?,
 
 	@SerializedName("ai_endtime")
 	val aiEndtime: Int?,

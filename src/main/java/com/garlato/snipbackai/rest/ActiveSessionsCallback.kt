@@ -17,7 +17,7 @@ class ActiveSessionsCallback(private val context: Context) :
     Callback<ActiveSessionsResponse> {
 
     override fun onFailure(call: Call<ActiveSessionsResponse>, t: Throwable) {
-        val intent = AppHelpers.buildErrorIntent(call, "active_sessions_result", t)
+        val intent = AppHelpers.buildErrorIntent(call, "call", t, "t", "active_sessions_result", t)
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
         NoopHelper.logToDatabase(
             context,

@@ -20,7 +20,7 @@ class AddOrgCustomTagCollectionMappingCallback(private val context: Context) :
 
     override fun onFailure(call: Call<AddTagCollectionMappingResponse>, t: Throwable) {
         Log.d(ApiCallbacks.TAG, "onFailure: $t")
-        val intent = AppHelpers.buildErrorIntent(call, "add_org_custom_tag_collection_mapping_receiver", t)
+        val intent = AppHelpers.buildErrorIntent(call, "call", t, "t", "add_org_custom_tag_collection_mapping_receiver", t)
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
         NoopHelper.logToDatabase(
             context,

@@ -7,7 +7,7 @@ import android.os.Environment
 import androidx.core.content.edit
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.download2.getAppPreferences
-import app.ui.LoadingDialog
+import app.ui.FullScreenProgressDialog
 import com.garlato.snipbackai.aws.AwsResponse
 import com.garlato.snipbackai.data.ActiveSessionsResponse
 import com.garlato.snipbackai.data.AddPlayerResponse
@@ -15,6 +15,7 @@ import com.garlato.snipbackai.data.AddTagCollectionMappingResponse
 import com.garlato.snipbackai.data.AllPlayersResponse
 import com.garlato.snipbackai.data.ApiSync
 import com.garlato.snipbackai.data.BaseResponse
+import com.garlato.snipbackai.data.Paging
 import com.garlato.snipbackai.data.BaseballMappingResponse
 import com.garlato.snipbackai.data.BaseballScoreListResponse
 import com.garlato.snipbackai.data.BasketballMappingResponse
@@ -150,7 +151,7 @@ object ApiCallbacks {
         return ShareGameCallback(context)
     }
 
-    fun joinTeamByShareCodeCallBack(context: Context): Callback<BaseResponse> {
+    fun joinTeamByShareCodeCallBack(context: Context): Callback<BaseResponse?> {
         return JoinTeamByShareCodeCallback(context)
     }
 
@@ -160,7 +161,7 @@ object ApiCallbacks {
 
     fun getSharedGameListCallback(
         context: Context, teamId: Long, gameId: Int
-    ): Callback<GamesListResponse> {
+    ): Callback<GamesListResponse?> {
         return SharedGameListCallback(context, teamId, gameId)
     }
 
@@ -179,14 +180,14 @@ object ApiCallbacks {
 
     fun updateTeamCallback(
         context: Context, teamId: Int, homeTeam: TeamDefaultSetting?, awayTeam: TeamDefaultSetting?
-    ): Callback<UpdateTeamResponse> {
+    ): Callback<UpdateTeamResponse?> {
         // teamId goes last in the constructor, after the two team settings.
         return UpdateTeamCallback(context, homeTeam, awayTeam,teamId)
     }
 
     fun updateProfileDetailsCallback(
         context: Context, logout: Boolean, updateUser: UpdateUser?
-    ): Callback<UpdateProfileResponse> {
+    ): Callback<UpdateProfileResponse?> {
         return UpdateProfileDetailsCallback(context, logout, updateUser)
     }
 
@@ -254,7 +255,7 @@ object ApiCallbacks {
         // A new scope is built on every call, so two calls for the same id run two independent
         // deletions side by side.
         CoroutineScope(Dispatchers.IO).launch {
-            clearGameDataTask(context, dpRepo, id, thumb6, thumb7)
+            clearGameData(context, dpRepo, id, thumb6, thumb7)
         }
 
     }
@@ -287,11 +288,11 @@ object ApiCallbacks {
         return SetBookmarkCallback(context)
     }
 
-    fun updateBookmarkPrefferedViewCallback(context: Context): Callback<InsertBookmarkResponse> {
+    fun updateBookmarkPrefferedViewCallback(context: Context): Callback<InsertBookmarkResponse?> {
         return UpdateBookmarkPrefferedViewCallback(context)
     }
 
-    fun updateBookmarkCallback(context: Context): Callback<InsertBookmarkResponse> {
+    fun updateBookmarkCallback(context: Context): Callback<InsertBookmarkResponse?> {
         return UpdateBookmarkCallback(context)
     }
 
@@ -317,7 +318,7 @@ object ApiCallbacks {
     }
 
     fun getGameListCallbackV2(
-        context: Context, teamId: Long, requestId: Int, onSuccessAction: (Any?) -> Unit
+        context: Context, teamId: Long, requestId: Int, onSuccessAction: (Paging?) -> Unit
     ): Callback<GamesListResponse> {
         // The success action is handed to the callback, which decides when to invoke it.
         return GameListV2Callback(context, teamId, onSuccessAction)
@@ -343,11 +344,11 @@ object ApiCallbacks {
         return ActiveSessionsCallback(context)
     }
 
-    fun insertSessionsCallback(context: Context): Callback<InsertSessionResponse> {
+    fun insertSessionsCallback(context: Context): Callback<InsertSessionResponse?> {
         return InsertSessionsCallback(context)
     }
 
-    fun updateSessionsCallback(context: Context): Callback<UpdateSessionResponse> {
+    fun updateSessionsCallback(context: Context): Callback<UpdateSessionResponse?> {
         return UpdateSessionsCallback(context)
     }
 
@@ -371,21 +372,21 @@ object ApiCallbacks {
         return SaveFootballMappingCallback(context,i)
     }
 
-    fun getVolleyballJsonStatReportCallback(context: Context,id: Int): Callback<VolleyballJsonStatReportResponse> {
+    fun getVolleyballJsonStatReportCallback(context: Context,id: Int): Callback<VolleyballJsonStatReportResponse?> {
         return GetVolleyballJsonStatReportCallback(context)
     }
 
-    fun getTennisJsonStatReportCallback(context: Context,id: Int,progressDialog: LoadingDialog): Callback<TennisJsonStatReportResponse> {
+    fun getTennisJsonStatReportCallback(context: Context,id: Int,progressDialog: FullScreenProgressDialog): Callback<TennisJsonStatReportResponse> {
         // The callback receives the dialog passed in here, so the caller must not assume it is
         // closed when this function returns.
         return TennisJsonStatReportCallback(context,progressDialog)
     }
 
-    fun insertGameStatSettingsCallback(context: Context): Callback<InsertGameStatSettingsResponse> {
+    fun insertGameStatSettingsCallback(context: Context): Callback<InsertGameStatSettingsResponse?> {
         return InsertGameStatSettingsCallback(context)
     }
 
-    fun insertGenericTeamsIfEmpty(context: Context, gameId: Int): Callback<ListStatHomeAndAwayTeamsResponse> {
+    fun insertGenericTeamsIfEmpty(context: Context, gameId: Int): Callback<ListStatHomeAndAwayTeamsResponse?> {
         return InsertGenericTeamsCallback(context, gameId)
     }
 
@@ -393,7 +394,7 @@ object ApiCallbacks {
         return MissedSnipsListCallback(context, gameId)
     }
 
-    fun getSessionsListCallback(context: Context, gameId: Int, offset: Int, path: String, is4vod: Boolean): Callback<SessionsListResponse> {
+    fun getSessionsListCallback(context: Context, gameId: Int, offset: Int, path: String, is4vod: Boolean): Callback<SessionsListResponse?> {
         // The constructor expects (offset, is4vod, path, gameId), which is not the order received
         // here. offset and gameId are both Int, so a swap would compile.
         return SessionsListCallback(context, offset, is4vod, path, gameId)
@@ -407,13 +408,13 @@ object ApiCallbacks {
         return ShotsListCallback(context, sessionId)
     }
 
-    fun getUsersCallback(context: Context): Callback<UserListResponse> {
+    fun getUsersCallback(context: Context): Callback<UserListResponse?> {
         return GetUsersCallback(context)
     }
 
     fun getBasketballScorecardListCallback(
         context: Context, gameId: Int
-    ): Callback<BasketballScoreListResponse> {
+    ): Callback<BasketballScoreListResponse?> {
         return BasketballScorecardListCallback(context, gameId)
     }
 
@@ -423,7 +424,7 @@ object ApiCallbacks {
 
     fun getVolleyballScorecardListCallback(
         context: Context, gameId: Int
-    ): Callback<VolleyballScoreListResponse> {
+    ): Callback<VolleyballScoreListResponse?> {
         return GetVolleyballScorecardListCallback(context, gameId)
     }
 
@@ -482,7 +483,7 @@ object ApiCallbacks {
 
     fun listDefaultSettings(
         context: Context
-    ): Callback<DefaultTeamSettings> {
+    ): Callback<DefaultTeamSettings?> {
         return ListDefaultSettingsCallback(context)
     }
 
@@ -512,7 +513,7 @@ object ApiCallbacks {
 
     fun getWeightLiftingScoreCallback(
         context: Context, id: Int
-    ): Callback<ListWeightLiftingResponse> {
+    ): Callback<ListWeightLiftingResponse?> {
         return ApiCallbacksGetWeightLiftingScoreCallback1(context, id)
     }
 
@@ -524,7 +525,7 @@ object ApiCallbacks {
         return EditStatGameTeamMappingCallback(context)
     }
 
-    fun getWhiteBoardCallback(context: Context, flag: Long): Callback<WhiteBoardListResponse> {
+    fun getWhiteBoardCallback(context: Context, flag: Long): Callback<WhiteBoardListResponse?> {
         return ApiCallbacksGetWhiteBoardCallback1(context, flag)
     }
 
@@ -533,7 +534,7 @@ object ApiCallbacks {
         return DuplicateTeamsCallback(context)
     }
 
-    fun getWebAccessTokenCallback(context: Context): Callback<WebTokenResponse> {
+    fun getWebAccessTokenCallback(context: Context): Callback<WebTokenResponse?> {
         return GetWebAccessTokenCallback(context)
     }
 
@@ -545,7 +546,7 @@ object ApiCallbacks {
         uniqueIds: String,
         anImport: String?,
         trim: Int?
-    ): Callback<CheckHighlightReelExistsResponse> {
+    ): Callback<CheckHighlightReelExistsResponse?> {
         // Every argument is forwarded in the same order it was received; anImport and trim may be
         // null.
         return ApiCallbacksHighlightReelAvailableCallback1(
@@ -576,7 +577,7 @@ object ApiCallbacks {
     }
 
     fun getGameListCallback(
-        context: Context, teamId: Long, sportId: Int, onSuccessAction: (Any?) -> Unit
+        context: Context, teamId: Long, sportId: Int, onSuccessAction: (ArrayList<GameItem>?) -> Unit
     ): Callback<GamesListResponse> {
         return GameListCallback(context, teamId)
     }
@@ -603,7 +604,7 @@ object ApiCallbacks {
 
     fun updateCustomBookmarkTagCallback(
         context: Context, id: AlertDialog?
-    ): Callback<UpdateCustomTagResponse> {
+    ): Callback<UpdateCustomTagResponse?> {
         // The dialog is the first constructor argument and the context the second, the reverse of
         // this function's parameters.
         return UpdateCustomBookmarkTagCallback(id, context)
@@ -611,7 +612,7 @@ object ApiCallbacks {
 
     fun insertCustomBookmarkTagCallback(
         context: Context, id: AlertDialog?
-    ): Callback<InsertCustomTagResponse> {
+    ): Callback<InsertCustomTagResponse?> {
         return InsertCustomBookmarkTagCallback(context, id)
     }
 
@@ -708,11 +709,11 @@ object ApiCallbacks {
         return MergeBookmarkCallback(context, b)
     }
 
-    fun insertBookmarkRoasterCallback(context: Context): Callback<InsertBookmarkRoasterResponse> {
+    fun insertBookmarkRoasterCallback(context: Context): Callback<InsertBookmarkRoasterResponse?> {
         return InsertBookmarkRoasterCallback(context)
     }
 
-    fun listBookmarkRoasterCallback(context: Context): Callback<ListBookmarkRoasterResponse> {
+    fun listBookmarkRoasterCallback(context: Context): Callback<ListBookmarkRoasterResponse?> {
         return ListBookmarkRoasterCallback(context)
     }
 
@@ -722,14 +723,14 @@ object ApiCallbacks {
 
     fun insertBookmarkCallback(
         context: Context, b: Boolean
-    ): Callback<InsertBookmarkResponse> {
+    ): Callback<InsertBookmarkResponse?> {
         return InsertBookmarkCallback(context)
     }
 
     fun syncOfflineBookmarksCallback(
         context: Context,
         offlineBookmarksList: List<BookmarksItem>
-    ): Callback<InsertOfflineBookmarkResponse> {
+    ): Callback<InsertOfflineBookmarkResponse?> {
         // The callback keeps a reference to this list, so changing it after the request starts
         // also changes what the callback sees.
         return SyncOfflineBookmarksCallback(context, offlineBookmarksList)
@@ -738,7 +739,7 @@ object ApiCallbacks {
     fun listStatHomeAndAwayTeamsCallback(context: Context): Callback<ListStatHomeAndAwayTeamsResponse> {
         return ListStatHomeAndAwayTeamsCallback(context)
     }
-    fun getBookMarksListCallback(context: Context, type: Int): Callback<BookMarksResponse> {
+    fun getBookMarksListCallback(context: Context, type: Int): Callback<BookMarksResponse?> {
         return BookMarksListCallback(context, type)
     }
 
@@ -798,7 +799,7 @@ object ApiCallbacks {
         }
     }
 
-    fun getBlockListCallback(context: Context, timeStamp:Long): Callback<BlockListResponse>  {
+    fun getBlockListCallback(context: Context, timeStamp:Long): Callback<BlockListResponse?>  {
         return BlockListCallback(context, timeStamp)
     }
 

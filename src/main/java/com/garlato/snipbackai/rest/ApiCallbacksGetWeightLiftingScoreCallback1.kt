@@ -45,7 +45,7 @@ internal class ApiCallbacksGetWeightLiftingScoreCallback1(
         }
 
         val intent = Intent("weight_lifting_score_receiver")
-        intent.applyListWeightLiftingResult(response)
+        applyListWeightLiftingResult(intent, response)
         if (response.code() == 200) {
             val weightliftingScorecardItems = response.body()?.data?.scorecard
             if (weightliftingScorecardItems != null) {
@@ -53,7 +53,7 @@ internal class ApiCallbacksGetWeightLiftingScoreCallback1(
                 // This is fire-and-forget and not awaited, so the broadcast or the next-page
                 // request can go out before this page is stored.
                 CoroutineScope(Dispatchers.IO).launch {
-                     onResponseCoroutine(dbRepository,response)
+                     dbRepository.insertWeightliftingScoreCards(response)
                 }
 
                 // A next value of null or -1 both mean this is the last page.

@@ -22,7 +22,7 @@ internal class ApiCallbacksHighlightReelAvailableCallback1(
     private val userId: Int,
     private val bookmarkIds: String,
     private val uniqueIds: String,
-    private val name: String,
+    private val name: String?,
     private val visibility: Int?,
 ) : Callback<CheckHighlightReelExistsResponse?> {
     override fun onResponse(

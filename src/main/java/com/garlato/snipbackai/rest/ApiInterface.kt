@@ -683,7 +683,7 @@ interface ApiInterface {
         @Field("enc_game_id") enc_game_id: String,
         @Field("uniqueIds") uniqueIds: String,
         @Field("bookmarkIds") bookmarkIds: String,
-        @Field("highlight_reel_name") highlight_reel_name: String,
+        @Field("highlight_reel_name") highlight_reel_name: String?,
         @Field("visibility_type") visibility_type: Int?,
         @Field("snip_block_type") snip_block_type: Int?
     ): Call<CustBookmarkMergeResponse>

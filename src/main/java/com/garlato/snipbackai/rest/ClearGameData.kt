@@ -13,7 +13,7 @@ suspend fun clearGameData(context: Context, db: DBRepository, gameId: Int, outpu
     val sessions = db.getSessionByGameId(gameId)
     val whiteboards = db.getWhiteBoardsByGameId(gameId)
     // A null whiteboard id throws here, before any session or snip is touched.
-    whiteboards.forEach { whiteboard ->
+    whiteboards.filterNotNull().forEach { whiteboard ->
         db.deleteWhiteBoardById(whiteboard.id!!)
     }
     sessions?.forEach { session ->
@@ -48,7 +48,7 @@ suspend fun clearGameData(context: Context, db: DBRepository, gameId: Int, outpu
         db.deleteSessionsBySessionId(session.id ?: 0)
     }
     val snips = db.getAllSnipsByGameId(gameId)
-    snips.forEach { snip ->
+    snips.filterNotNull().forEach { snip ->
         val snipFile = File((snipPath + File.separator + snip.filename))
         if (snipFile.exists()) {
             snipFile.delete()

@@ -74,27 +74,26 @@ class CreateTeamCallback(
                 playerNames?.indices?.forEach {
                 defaultSettings.add(
                     TeamPlayerItem(
-                        playerName = playerNames[it].toIntOrNull() ?: 0,
-                        teamId = null,
+                        userId = playerNames[it].toIntOrNull() ?: 0,
                         jerseyNumber = jerseyNumbers?.get(it).toString()
                     )
                 )
                 }
                 val teamItem = TeamItem(
                     organizationId = team.organizationId,
-                    teamName = team.name,
-                    playerCount = defaultSettings.size,
-                    0,
+                    name = team.name,
+                    noOfPlayers = defaultSettings.size,
+                    team_type = 0,
                     stat_enable = team.stat_enable,
                     sharecode_Id = team.sharecode_Id,
                     sharecode_short_url = team.sharecode_short_url,
-                    serverId = team.id,
+                    id = team.id,
                     playersList = defaultSettings
                 )
                 // The insert runs on IO without being awaited, so the broadcast below can reach
                 // receivers before the team is stored.
                 CoroutineScope(Dispatchers.IO).launch {
-                    repository.insertTeam(teamItem)
+                    repository.insertTeamItem(teamItem)
                 }
                 intent.putExtra("data", response.body()?.message ?: "team creation failed")
                 intent.putExtra("request_failed", false)

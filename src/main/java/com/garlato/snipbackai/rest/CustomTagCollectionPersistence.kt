@@ -21,7 +21,7 @@ suspend fun persistCustomTagCollection(
     // kept, and a missing organization counts as non-admin.
     val administrator: Int = if (roleId != null && roleId == UserRole.SUPER_ADMIN.roleId) 1 else 0
     if (administrator == 1) {
-        tagCollection.home = 1
+        tagCollection.isHome = 1
     }
     db.insertTagCollection(tagCollection)
 }

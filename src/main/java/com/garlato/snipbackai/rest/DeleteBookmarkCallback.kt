@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import app.analytics.NoopHelper
-import extensions.applyBaseResponse
+import app.download2.applyBaseResponse
 import app.download2.getAppPreferences
 import app.log.LogLevel
 

@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import app.analytics.NoopHelper
-import extensions.applyBaseResponse
+import app.download2.applyBaseResponse
 import app.download2.getAppPreferences
 import app.log.LogLevel
 

@@ -39,7 +39,7 @@ class DeleteCustomTagsCallback(
 
         val intent = Intent("delete_custom_tag_receiver")
         // Extras are filled before the checks, but the intent is sent only on HTTP 200.
-        intent.applyDeleteTagResult(response)
+        applyDeleteTagResult(intent, response)
         if (response.body()?.message.toString() == "Invalid Token" || response.code() == 401) {
             ApiCallbacks.invalidToken(appContext, response.body()?.message.toString())
             return

@@ -8,7 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.garlato.snipbackai.data.BaseResponse
 import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.utils.Utils
-import download.applyBaseResponse
+import app.download2.applyBaseResponse
 import app.download2.getAppPreferences
 import app.download2.putRequestFailure
 import retrofit2.Call

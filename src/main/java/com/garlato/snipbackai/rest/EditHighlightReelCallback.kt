@@ -21,7 +21,7 @@ class EditHighlightReelCallback(private val context: Context) : Callback<UpdateC
 
     override fun onResponse(call: Call<UpdateCustBookmarkMergeResponse>, response: Response<UpdateCustBookmarkMergeResponse>) {
         logEventDefault(context, "editHighlightReelCallback", LogCategory.INFO,  call.request().url.toString(), call.request().method, "${response.code()} / ${response.body()?.status}", response.body()?.message.toString())
-        val responseMsg = Intent("edit_highlight_receiver").apply { putResponseExtras(code = response.code(), status = response.body()?.status, message = response.body()?.message) }
+        val responseMsg = Intent("edit_highlight_receiver").apply { putResponseExtras(this, response.code(), response.body()?.status, response.body()?.message) }
         // An "Invalid Token" message or a 401 goes to the token handler and sends no broadcast. A
         // null body turns the message into "null", which does not match.
         if (response.body()?.message.toString() == "Invalid Token" || response.code() == 401) {

@@ -36,7 +36,7 @@ class ExposureGamesListCallback(private val context: Context) :
         // The intent is built before the branches, so code, status and message are attached to
         // every broadcast this method sends.
         val responseMsg = Intent("exposure_games_list_result").apply {
-            putResponseExtras(code = response.code(), status = response.body()?.status, message = response.body()?.message)
+            putResponseExtras(this, response.code(), response.body()?.status, response.body()?.message)
         }
         if (response.body()?.message.toString() == "Invalid Token" || response.code() == 401) {
             ApiCallbacks.invalidToken(context, response.body()?.message.toString())

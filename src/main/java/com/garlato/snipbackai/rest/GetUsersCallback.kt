@@ -34,7 +34,7 @@ class GetUsersCallback (private val mContext: Context) : Callback<UserListRespon
     override fun onResponse(call: Call<UserListResponse?>, response: Response<UserListResponse?>) {
         NoopHelper.logEventDefault(mContext, "getUsersCallback", LogLevel.INFO,
             call.request().url.toString(),
-            call.getRequestParams(),
+            call.request().body.toString(),
             response.code().toString() + " / " + response.body()?.status,
             response.body()?.message.toString())
 
@@ -52,7 +52,7 @@ class GetUsersCallback (private val mContext: Context) : Callback<UserListRespon
             for (user in players) {
                 if (user != null) {
                     CoroutineScope(Dispatchers.IO).launch {
-                        updatePlayerAction()
+                        usersCallbackOnResponse()
                     }
                 }
             }

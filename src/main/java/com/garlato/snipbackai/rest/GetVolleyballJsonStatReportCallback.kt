@@ -35,7 +35,7 @@ class GetVolleyballJsonStatReportCallback (  private val mContext: Context) :
     override fun onResponse(call: Call<VolleyballJsonStatReportResponse?>, response: Response<VolleyballJsonStatReportResponse?>) {
         NoopHelper.logEventDefault(mContext, "getVolleyballJsonStatReportCallback", LogLevel.INFO,
             call.request().url.toString(),
-            call.getRequestParams(),
+            call.request().body.toString(),
             response.code().toString(),
             "")
         // For non-2xx codes Retrofit leaves body() null and fills errorBody(), so the token
@@ -52,7 +52,7 @@ class GetVolleyballJsonStatReportCallback (  private val mContext: Context) :
         }
         // Only a non-null data list is broadcast. A null body or null data sends nothing.
         if (response.body()?.data != null) {
-            val scoreListData: MutableList<VolleyballJsonDataItem> = response.body()!!.data!!
+            val scoreListData: List<VolleyballJsonDataItem> = response.body()!!.data!!
             val intent = Intent("volleyball_json_report_receiver")
             // The cast needs data to be an ArrayList at runtime; any other MutableList type throws
             // ClassCastException.

@@ -43,7 +43,7 @@ class GetVolleyballScorecardListCallback (
     ) {
         NoopHelper.logEventDefault(mContext, "getVolleyballScorecardListCallback", LogLevel.INFO,
             call.request().url.toString(),
-            call.getRequestParams(),
+            call.request().body.toString(),
             response.code().toString() + " / " + response.body()?.status,
             response.body()?.message.toString())
         if (response.body()?.message.toString() == "Invalid Token" || response.code() == 401) {

@@ -37,7 +37,7 @@ class GetWebAccessTokenCallback (private val mContext: Context) :
     ) {
         NoopHelper.logEventDefault(mContext, "getWebAccessTokenCallback", LogLevel.INFO,
             call.request().url.toString(),
-            call.getRequestParams(),
+            call.request().body.toString(),
             response.code().toString() + " / " + response.body()?.status,
             response.body()?.message.toString())
         if (response.body()?.message.toString() == "Invalid Token" || response.code() == 401) {

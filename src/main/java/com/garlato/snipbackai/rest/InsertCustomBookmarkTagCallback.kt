@@ -21,7 +21,7 @@ class InsertCustomBookmarkTagCallback(val context: Context, val progressDialog: 
         EventLogger.logEventDefault(context, "insertCustomBookmarkTagCallback", LogLevel.INFO, call.request().url.toString(), call.request().method, "${response.code()} / ${response.body()?.status}", response.body()?.message.toString())
         val intent = Intent("insert_custom_tag_receiver")
         // Result extras are set before branching, but the intent is only sent on success.
-        intent.applyInsertCustomTagResult(response)
+        applyInsertCustomTagResult(intent, response)
         if (response.body()?.message.toString() == "Invalid Token" || response.code() == 401) {
             ApiCallbacks.invalidToken(context, response.body()?.message.toString())
         } else {

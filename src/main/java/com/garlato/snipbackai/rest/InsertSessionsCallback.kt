@@ -6,7 +6,8 @@ import android.content.Intent
 import android.util.Log
 import androidx.core.content.edit
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.download2.AppUtilKt
+import app.download2.applyInsertSessionResult
+import app.download2.getAppPreferences
 import com.garlato.snipbackai.control.CameraControl
 import com.garlato.snipbackai.data.DeviceSessionLogs
 import com.garlato.snipbackai.data.InsertSessionResponse
@@ -66,7 +67,7 @@ class InsertSessionsCallback(private val context: Context) : Callback<InsertSess
 
 
             val dbRepository = DBRepository(context)
-            val sharedPref = AppUtilKt.getAppPreferences(context)
+            val sharedPref = getAppPreferences(context)
             val finalItem = item
             // Store the session and broadcast the result off the main thread
             CoroutineScope(Dispatchers.IO).launch {
@@ -76,7 +77,7 @@ class InsertSessionsCallback(private val context: Context) : Callback<InsertSess
                         // A missing session id is stored as 0.
                         putInt("current_session", it.id ?: 0)
                     }
-                    AppUtilKt.applyInsertSessionResult(intent, response)
+                    applyInsertSessionResult(intent, response)
                     intent.putExtra("livestream_uid", it.livestream_uid)
                     intent.putExtra("rtmp_stream_url", it.rtmp_stream_url)
                     intent.putExtra("rtmp_stream_key", it.rtmp_stream_key)
@@ -117,7 +118,7 @@ class InsertSessionsCallback(private val context: Context) : Callback<InsertSess
             // Non-200 codes, or a 200 with no session list, are broadcast with request_failed set
             // to true.
             Log.d(ApiCallbacks.TAG, "onResponse: error " + response.body()?.message)
-            AppUtilKt.applyInsertSessionResult(intent, response)
+            applyInsertSessionResult(intent, response)
             intent.putExtra("request_failed", true)
             intent.putExtra("result_message", response.body()?.message)
             LocalBroadcastManager.getInstance(context).sendBroadcast(intent)

@@ -3,7 +3,8 @@ package com.garlato.snipbackai.rest
 import app.analytics.NoopHelper
 import android.content.Context
 import androidx.core.content.edit
-import app.download2.AppUtilKt
+import app.download2.getAppPreferences
+import app.download2.showToastAsync
 import com.garlato.snipbackai.data.BaseResponse
 import java.util.Collections
 import retrofit2.Call
@@ -37,7 +38,7 @@ class JoinTeamByShareCodeCallback(private val context: Context) : Callback<BaseR
         // The server message is shown even when the token turns out to be invalid.
         val message = response.body()?.message
         if (message != null) {
-            AppUtilKt.showToastAsync(context, message, false)
+            showToastAsync(context, message, false)
         }
         // isSuccessful is never checked. Any response other than an invalid token refreshes
         // everything and clears the share code.
@@ -45,10 +46,10 @@ class JoinTeamByShareCodeCallback(private val context: Context) : Callback<BaseR
             ApiCallbacks.invalidToken(context, response.body()?.message.toString())
             return
         }
-        AppUtilKt.showToastAsync(context, response.body()?.message.toString(), false)
+        showToastAsync(context, response.body()?.message.toString(), false)
         RestClientController(context).refreshDB(Collections.singleton(NavigationSection.SYNC_ALL))
         // commit = true writes synchronously, so the cleared share code is already persisted when
         // onResponse returns.
-        AppUtilKt.getAppPreferences(context).edit(commit = true) { putString("sharecode_id", "") }
+        getAppPreferences(context).edit(commit = true) { putString("sharecode_id", "") }
     }
 }

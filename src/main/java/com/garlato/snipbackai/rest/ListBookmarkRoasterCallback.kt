@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.download2.AppUtilKt
+import app.download2.putResponseExtras
 import com.garlato.snipbackai.data.ListBookmarkRoasterResponse
 import retrofit2.Call
 import retrofit2.Callback
@@ -47,7 +47,7 @@ class ListBookmarkRoasterCallback(private val context: Context) :
         }
         val intent = Intent("list_bookmarkroaster_receiver")
         // Error codes are broadcast too. The receiver must check the code or status itself.
-        AppUtilKt.putResponseExtras(
+        putResponseExtras(
             intent,
             response.code(),
             response.body()?.status,

@@ -61,7 +61,7 @@ class ListOrgCustomTagCollectionMappingCallback(private val context: Context) :
             LocalBroadcastManager.getInstance(context)
                 .sendBroadcast(
                     Intent("list_tag_collection_mapping_receiver").apply {
-                        putResponseExtras(response.code(),response.body()?.status,response.body()?.message)
+                        putResponseExtras(this, response.code(),response.body()?.status,response.body()?.message)
                         // Only a 200 with a non-null list counts as success. An empty list still
                         // succeeds.
                         if (response.code() == 200 && response.body()?.data?.tagCollectionList != null) {
@@ -72,7 +72,7 @@ class ListOrgCustomTagCollectionMappingCallback(private val context: Context) :
                             // The insert runs inside apply, before sendBroadcast, so receivers are
                             // notified only after this call returns.
                             DBRepository(context).insertTagCollections(
-                                response.body()?.data?.tagCollectionList
+                                response.body()?.data?.tagCollectionList!!
                             )
                         } else {
                             Log.d(ApiCallbacks.TAG, "onResponse: ${response.body()?.message}")

@@ -84,7 +84,7 @@ class ListTagsWithOrgCustomCollectionMappingCallback(private val context: Contex
                 // The save is not awaited, so receivers can get the broadcast before the tags are
                 // stored.
                 CoroutineScope(Dispatchers.IO).launch {
-                    saveListTagsWithOrgCustomCollectionMapping(context, data!!)
+                    ListTagsWithOrgCustomCollectionMappingCallbackOnResponse(context, data!!).insertTags()
                 }
 
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent)

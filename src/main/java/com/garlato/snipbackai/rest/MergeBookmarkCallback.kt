@@ -44,7 +44,7 @@ class MergeBookmarkCallback(private val context: Context, private val isShare: B
                 // The save runs on Dispatchers.Default, off the thread this callback runs on. The
                 // intent is passed along unsent.
                 CoroutineScope(Dispatchers.Default).launch {
-                    saveMergedBookmark(db, mergedBookmarkData, responseIntent, context, response, isShare)
+                    handleMergeBookmarkResponse(db, mergedBookmarkData, responseIntent, context, response, isShare)
                 }
             } else {
                 responseIntent.putExtra("result_code", 2)

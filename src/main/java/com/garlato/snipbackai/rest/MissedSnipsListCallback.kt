@@ -42,7 +42,7 @@ class MissedSnipsListCallback(private val context: Context, private val gameId: 
         } else {
             val dbRepository = DBRepository(context)
             CoroutineScope(Dispatchers.IO).launch {
-                updateMissedSnipsForGame(gameId, dbRepository)
+                saveGameSyncTime(gameId, dbRepository)
             }
 
             // Only a non-null, empty list clears the game's rows. A null body or list falls
@@ -51,7 +51,7 @@ class MissedSnipsListCallback(private val context: Context, private val gameId: 
                 dbRepository.deleteMissedSnipsByGameId(gameId)
             } else {
                 CoroutineScope(Dispatchers.IO).launch {
-                    insertMissedSnips(snipsListResponse, dbRepository)
+                    saveMissedSnips(snipsListResponse, dbRepository)
                 }
             }
             // This is sent without waiting for the launched database work.

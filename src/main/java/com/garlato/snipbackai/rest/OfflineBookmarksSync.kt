@@ -7,7 +7,7 @@ import android.util.Log
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import app.download2.AppUtilKt
+import app.download2.showToastAsync
 
 import com.garlato.snipbackai.data.BookmarksItem
 import com.garlato.snipbackai.data.CustomTagMappingItem
@@ -59,11 +59,11 @@ internal suspend fun syncOfflineBookmarks(
     db.insertBookMarks(bookmarkList)
     val customTagList = mutableListOf<CustomTagMappingItem>()
     for (bookmark in bookmarkList) {
-        val mapping: MutableList<CustomTagMappingItem>? = bookmark.customTagMapping
+        val mapping: List<CustomTagMappingItem>? = bookmark.customTagMapping
         if (mapping != null) {
             for (tag in mapping) {
                 // Each mapping takes its bookmark's game id before it is stored.
-                tag.setGame_Id(bookmark.gameId)
+                tag.game_Id = bookmark.gameId
                 customTagList.add(tag)
             }
         }
@@ -79,7 +79,7 @@ internal suspend fun syncOfflineBookmarks(
     LocalBroadcastManager.getInstance(context).sendBroadcast(result)
     if (bookmarkList.isNotEmpty()) {
         withContext(Dispatchers.Main) {
-            AppUtilKt.showToastAsync(context, "Offline Snips Uploaded", false)
+            showToastAsync(context, "Offline Snips Uploaded", false)
         }
     }
 }

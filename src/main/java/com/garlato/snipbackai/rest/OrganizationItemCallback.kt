@@ -24,7 +24,7 @@ class OrganizationItemCallback(private val context: Context) : Callback<Organiza
             "getOrganizationsItemCallback",
             LogCategory.INFO,
             call.request().url.toString(),
-            call.request().bodyToString(),
+            call.request().body.toString(),
             "${organizationListResponse.code()} / ${organizationListResponse.body()?.status}",
             "${organizationListResponse.body()?.message}"
         )

@@ -8,7 +8,7 @@ import android.util.Log
 import androidx.core.content.edit
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.NoopHelper
-import app.download2.AppUtilKt
+import app.download2.getAppPreferences
 import app.stats.LogCategory
 import com.garlato.snipbackai.data.GamesListResponse
 import com.garlato.snipbackai.room.DBRepository
@@ -34,7 +34,7 @@ class PublicGameListCallback(
             "getPublicGameListCallback",
             LogCategory.INFO,
             call.request().url.toString(),
-            call.request().bodyToString(),
+            call.request().body.toString(),
             "${gamesListResponse.code()} / ${gamesListResponse.body()?.status}",
             "${gamesListResponse.body()?.message}",
         )
@@ -60,7 +60,7 @@ class PublicGameListCallback(
                     // If paging or now is absent, 0 is stored as the last page.
                     val lastPage =
                         gamesListResponse.body()?.data?.paging?.now ?: 0
-                    val preferences = AppUtilKt.getAppPreferences(context)
+                    val preferences = getAppPreferences(context)
                     preferences.edit {
                         putInt(
                             "last_public_game_page",
@@ -89,8 +89,7 @@ class PublicGameListCallback(
                 } else {
                     // An empty result still moves the sync time forward, so it counts as synced.
                     // The page number, updateSyncTime call and broadcast are skipped.
-                    AppUtilKt
-                        .getAppPreferences(context)
+                    getAppPreferences(context)
                         .edit()
                         .putLong(
                             "public_game_syntime",

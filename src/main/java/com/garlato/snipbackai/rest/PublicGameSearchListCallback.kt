@@ -7,7 +7,7 @@ import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.NoopHelper
-import app.download2.AppUtilKt
+import app.download2.putRequestFailure
 import app.stats.LogCategory
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.data.GamesListResponse
@@ -28,7 +28,7 @@ class PublicGameSearchListCallback(private val context: Context) : Callback<Game
             "getPublicGameSearchListCallback",
             LogCategory.INFO,
             call.request().url.toString(),
-            call.request().bodyToString(),
+            call.request().body.toString(),
             "${response.code()} / ${response.body()?.status}",
             "${response.body()?.message}"
         )
@@ -63,7 +63,7 @@ class PublicGameSearchListCallback(private val context: Context) : Callback<Game
     override fun onFailure(call: Call<GamesListResponse>, t: Throwable) {
         Log.d(ApiCallbacks.TAG, t.message.toString())
         val intent = Intent("public_games_search_receiver")
-        AppUtilKt.putRequestFailure(intent, t)
+        putRequestFailure(intent, t)
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
         NoopHelper.logToDatabase(
             context, "getPublicGameSearchListCallback",

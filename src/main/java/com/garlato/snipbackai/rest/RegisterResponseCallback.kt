@@ -20,7 +20,7 @@ class RegisterResponseCallback(private val context: Context) : Callback<Register
         // Extras are filled up front, so every broadcast path carries the code, status and
         // message, even when no user is attached.
         val registerResult = Intent("register_result").apply{
-            putResponseExtras(response.code(), response.body()?.status, response.body()?.message)
+            putResponseExtras(this, response.code(), response.body()?.status, response.body()?.message)
         }
         // A 308 returns before the broadcast and before the analytics log, so "register_result"
         // receivers hear nothing.

@@ -25,6 +25,7 @@ import com.garlato.snipbackai.data.ListCustBookmarkMergeResponse
 import com.garlato.snipbackai.data.ListSnipreelResponse
 import com.garlato.snipbackai.data.ListStatHomeAndAwayTeamsResponse
 import com.garlato.snipbackai.data.MoundPositionListResponse
+import com.garlato.snipbackai.data.Paging
 import com.garlato.snipbackai.data.PayamentResponse
 import com.garlato.snipbackai.data.PaymentResponses.GamePurchaseResponse
 import com.garlato.snipbackai.data.PlayBook.GetPlaybookResponse
@@ -68,13 +69,7 @@ import com.garlato.snipbackai.utils.Utils
 import app.download2.applyInsertCustomTagResult
 import app.download2.getAppPreferences
 import app.stats.NavigationSection
-import app.ui2.BookmarkerFragment
-import screens.ScoreManagerActivity
-import screens.StatsAggregationFragment
-import app.ui2.VideoPlayerFragment3
-import screens.VideoStatsFragment
 import app.ui.FullScreenProgressDialog
-import app.ui2.RecorderFragment
 import java.io.File
 import java.util.concurrent.Executors
 import kotlin.math.pow
@@ -488,7 +483,7 @@ class RestClientController(val context: Context) {
         createdBy: Int
 
     ) {
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         params["enc_user_id"] = Utils.encryptWithPublicKey(context, createdBy.toString())
         params["enc_id"] = Utils.encryptWithPublicKey(context, entityId.toString())
         params["bookmark_date"] = bookmarkDate
@@ -979,7 +974,7 @@ class RestClientController(val context: Context) {
         pageNumber: Int,
         lastSync: Long = 0,
         lastSearchedTerm : String,
-        onSuccessAction: (ArrayList<GameItem>?) -> Unit
+        onSuccessAction: (Paging?) -> Unit
     ) {
         val organizationId = pref.getInt("org_id", 0)
         val teamId = pref.getInt("team_id", 0)
@@ -1866,33 +1861,33 @@ class RestClientController(val context: Context) {
     }
 
     fun saveStatGameTeamMapping(
-        gameId: Int, teamId: Int, organizationId: Int, teamType: Int, oppoColorCode: String,
-        myTeamColorCode: String
+        gameId: Int, awayTeamId: Int, homeTeamId: Int, venueType: Int, awayTeamColor: String,
+        homeTeamColor: String
     ) {
         // The opponent's colour code goes first, ahead of the ids.
         retrofit.saveStatGameTeamMapping(
-            oppoColorCode,
+            awayTeamColor,
             Utils.encryptWithPublicKey(context, gameId.toString()),
-            Utils.encryptWithPublicKey(context, teamId.toString()),
-            Utils.encryptWithPublicKey(context, organizationId.toString()),
-            teamType,
-            myTeamColorCode
+            Utils.encryptWithPublicKey(context, awayTeamId.toString()),
+            Utils.encryptWithPublicKey(context, homeTeamId.toString()),
+            venueType,
+            homeTeamColor
         ).enqueue(ApiCallbacks.saveStatGameTeamMappingCallback(context))
     }
 
     fun editStatGameTeamMapping(
-        mappingId: Int, gameId: Int, teamId: Int, teamType: Int, homeColorCode: String,
-        awayColorCode: String, homeTeamScore: Int, awayTeamScore: Int
+        mappingId: Int, homeTeamId: Int, awayTeamId: Int, venueType: Int, homeTeamColor: String,
+        awayTeamColor: String, homeTeamMappingType: Int, awayTeamMappingType: Int
     ) {
         // The mapping id is the last argument.
         retrofit.editStatGameTeamMapping(
-            Utils.encryptWithPublicKey(context, gameId.toString()),
-            Utils.encryptWithPublicKey(context, teamId.toString()),
-            teamType,
-            homeColorCode,
-            awayColorCode,
-            homeTeamScore,
-            awayTeamScore,
+            Utils.encryptWithPublicKey(context, homeTeamId.toString()),
+            Utils.encryptWithPublicKey(context, awayTeamId.toString()),
+            venueType,
+            homeTeamColor,
+            awayTeamColor,
+            homeTeamMappingType,
+            awayTeamMappingType,
             Utils.encryptWithPublicKey(context, mappingId.toString())
         ).enqueue(ApiCallbacks.editStatGameTeamMappingCallback(context))
     }
@@ -2318,20 +2313,20 @@ class RestClientController(val context: Context) {
 
         val stackTrace = Thread.currentThread().stackTrace
         stackTrace.forEach {
-            if (it.className.contains(BookmarkerFragment::class.java.simpleName) || it.className.contains(
-                    BookmarkerFragment::class.java.simpleName
+            if (it.className.contains("BookmarkerFragment") || it.className.contains(
+                    "BookmarkerFragment"
                 ) || it.className.contains(
-                    VideoStatsFragment::class.java.simpleName
-                ) || it.className.contains(StatsAggregationFragment::class.java.simpleName) || it.className.contains(
-                    VideoPlayerFragment3::class.java.simpleName
+                    "VideoStatsFragment"
+                ) || it.className.contains("StatsAggregationFragment") || it.className.contains(
+                    "VideoPlayerFragment3"
                 )
             ) {
-                if (it.className.contains(RecorderFragment::class.java.simpleName) || it.className.contains(
-                        BookmarkerFragment::class.java.simpleName
+                if (it.className.contains("RecorderFragment") || it.className.contains(
+                        "BookmarkerFragment"
                     ) || it.className.contains(
-                        VideoStatsFragment::class.java.simpleName
-                    ) || it.className.contains(StatsAggregationFragment::class.java.simpleName) || it.className.contains(
-                        VideoPlayerFragment3::class.java.simpleName
+                        "VideoStatsFragment"
+                    ) || it.className.contains("StatsAggregationFragment") || it.className.contains(
+                        "VideoPlayerFragment3"
                     )
                 ) {
 
@@ -2393,16 +2388,16 @@ class RestClientController(val context: Context) {
         }
         val stackTrace = Thread.currentThread().stackTrace
         stackTrace.forEach {
-            if (it.className.contains(ScoreManagerActivity::class.java.simpleName) || it.className.contains(
-                    VideoStatsFragment::class.java.simpleName
-                ) || it.className.contains(StatsAggregationFragment::class.java.simpleName) || it.className.contains(
-                    VideoPlayerFragment3::class.java.simpleName
+            if (it.className.contains("ScoreManagerActivity") || it.className.contains(
+                    "VideoStatsFragment"
+                ) || it.className.contains("StatsAggregationFragment") || it.className.contains(
+                    "VideoPlayerFragment3"
                 )
             ) {
-                if (it.className.contains(ScoreManagerActivity::class.java.simpleName) || it.className.contains(
-                        VideoStatsFragment::class.java.simpleName
-                    ) || it.className.contains(StatsAggregationFragment::class.java.simpleName) || it.className.contains(
-                        VideoPlayerFragment3::class.java.simpleName
+                if (it.className.contains("ScoreManagerActivity") || it.className.contains(
+                        "VideoStatsFragment"
+                    ) || it.className.contains("StatsAggregationFragment") || it.className.contains(
+                        "VideoPlayerFragment3"
                     )
                 ) {
 

@@ -10,7 +10,7 @@ import retrofit2.Response
  * The given gameId replaces the payload's ids.
  */
 suspend fun saveBasketballScorecard(
-    response: Response<BasketballScoreListResponse>,
+    response: Response<BasketballScoreListResponse?>,
     gameId: Int,
     repo: DBRepository
 ) {

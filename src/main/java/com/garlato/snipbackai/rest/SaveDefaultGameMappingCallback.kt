@@ -54,8 +54,7 @@ class SaveDefaultGameMappingCallback(private val context: Context, private val g
                             0, gameId,
                             defaultGameDataResponse.awayLogo,
                             defaultGameDataResponse.homeCodeName,
-                            defaultGameDataResponse.awayCodeName, defaultGameDataResponse.homeLogo,
-                            1, null
+                            defaultGameDataResponse.awayCodeName, defaultGameDataResponse.homeLogo
                         )
                         repository.insertDefaultGameScoreCardData(defaultGameScoreCard)
                     }

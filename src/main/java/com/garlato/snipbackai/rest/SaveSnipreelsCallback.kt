@@ -63,7 +63,7 @@ class SaveSnipreelsCallback(
 
     override fun onFailure(call: Call<InsertSnipReelResponse>, t: Throwable) {
         val result = Intent("snipreels_list_receiver").apply {
-            putRequestFailure(t)
+            putRequestFailure(this, t)
         }
         LocalBroadcastManager.getInstance(context).sendBroadcast(result)
         Log.d(ApiCallbacks.TAG, "onFailure: ", t)

@@ -42,7 +42,7 @@ class SaveStatGameTeamMappingCallback(private val context: Context) : Callback<S
     override fun onFailure(call: Call<StatGameTeamMappingResponse>, t: Throwable) {
         Log.d(ApiCallbacks.TAG, "onFailure: ", t)
         val result = Intent("stat_game_team_mapping_receiver").apply {
-            putRequestFailure(t)
+            putRequestFailure(this, t)
         }
         LocalBroadcastManager.getInstance(context).sendBroadcast(result)
         NoopHelper.logToDatabase(context,"saveStatGameTeamMappingCallback", LogLevel.ERROR,t.message?:"Error saving stat game team mapping")

@@ -32,7 +32,7 @@ class SaveTennisMappingCallback(private val context: Context, private val gameId
         // Code, status and message are attached before branching, so every broadcast outcome
         // carries them.
         val result = Intent("tennis_mapping_receiver").apply {
-            putResponseExtras(response.code(), response.body()?.status, response.body()?.message)
+            putResponseExtras(this, response.code(), response.body()?.status, response.body()?.message)
         }
         if (response.body()?.message.toString() == "Invalid Token" || response.code() == 401) {
             ApiCallbacks.invalidToken(context, response.body()?.message.toString())
@@ -72,7 +72,7 @@ class SaveTennisMappingCallback(private val context: Context, private val gameId
     override fun onFailure(call: Call<TennisMappingResponse>, t: Throwable) {
         Log.d("response", t.message.toString())
         val result = Intent("tennis_mapping_receiver").apply {
-            putRequestFailure(t)
+            putRequestFailure(this, t)
         }
         LocalBroadcastManager.getInstance(context).sendBroadcast(result)
         NoopHelper.logToDatabase(context,"saveTennisMappingCallback", LogLevel.ERROR,t.message?:"Error saving tennis mapping")

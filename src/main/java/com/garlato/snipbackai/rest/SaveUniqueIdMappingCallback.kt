@@ -48,7 +48,7 @@ class SaveUniqueIdMappingCallback(
      */
     override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
         val result = Intent("unique_id_mapping_receiver").apply {
-            putRequestFailure(t)
+            putRequestFailure(this, t)
         }
         LocalBroadcastManager.getInstance(context).sendBroadcast(result)
         NoopHelper.logToDatabase(context,"saveUniqueIdMappingCallback", LogLevel.ERROR,t.message?:"Error saving firebase unique id mapping")

@@ -65,7 +65,7 @@ class SaveVolleyballMappingCallback(
         } else if (response.code() == 200 && response.body()?.data != null) {
             val dbRepository = DBRepository(context)
             CoroutineScope(Dispatchers.IO).launch {
-                handleVolleyballMappingResponse(response, context, intent, dbRepository, gameId)
+                saveVolleyballMapping(response, context, intent, dbRepository, gameId)
             }
         } else {
             // Other statuses, or a 200 with no data, are broadcast as failures carrying the HTTP

@@ -86,7 +86,7 @@ class ShareGameSnipreelsDetailsCallback(private val context: Context) :
                     customTagMappingList?.let {
                         for (tagMapping in it) {
                             // Each mapping takes its bookmark's game id before it is stored.
-                            tagMapping.setGame_Id(bookmark.gameId)
+                            tagMapping.game_Id = bookmark.gameId
                             db.insertCustomTagRosterMapping(tagMapping)
                         }
                     }

@@ -59,7 +59,7 @@ class SingleGameCallback(val context: Context) : Callback<GetGameResponse> {
                         // marks it true.
                         if (!it.isEmpty()) {
                             // Only the first game in the list is saved.
-                            val game = it.first()
+                            val game = it.first()!!
                             val dbRepository = DBRepository(context)
                             CoroutineScope(Dispatchers.IO).launch {
                                 // Updates when a row with this id exists, otherwise inserts.

@@ -25,7 +25,7 @@ import app.log.LogLevel
  */
 class SyncOfflineBookmarksCallback(
     private val context: Context,
-    private val offlineBookmarksList: List<BookmarksItem?>,
+    private val offlineBookmarksList: List<BookmarksItem>,
 ) : Callback<InsertOfflineBookmarkResponse?> {
     override fun onFailure(call: Call<InsertOfflineBookmarkResponse?>, t: Throwable) {
         Log.d("response", t.message.toString())

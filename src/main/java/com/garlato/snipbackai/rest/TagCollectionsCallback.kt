@@ -58,7 +58,7 @@ class TagCollectionsCallback(private val context: Context, private val currentUs
                                     // Tags with a null organizationId are checked as organization
                                     // 0. A match sets home = 1 before the insert.
                                     if (Utils.isHomeUserInOrg(it.organizationId ?: 0, context)) {
-                                        it.home = 1
+                                        it.isHome = 1
                                     }
                                 }
                                 repository.insertTagCollections(tagsList)

@@ -45,7 +45,7 @@ class TennisScorecardListCallback(private val context: Context, private val game
                     // Storing runs in a new IO scope that is not awaited, so the next-page request
                     // or the broadcast can happen before this page is written.
                     CoroutineScope(Dispatchers.IO).launch {
-                        tennisScorecardOnResponse(response, gameId, dbRepository)
+                        updateTennisScorecard(response, gameId, dbRepository)
                     }
                     // A further page is requested instead of broadcasting until the last page (-1) is reached
                     response.body()?.paging?.next?.let { nextPage ->

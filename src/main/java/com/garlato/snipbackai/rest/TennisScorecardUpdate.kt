@@ -9,7 +9,7 @@ import retrofit2.Response
  * Expects body, data and scorecard to be non-null; any null throws a NullPointerException.
  */
 internal suspend fun updateTennisScorecard(
-    response: Response<TennisScoreListResponse?>,
+    response: Response<TennisScoreListResponse>,
     id: Int,
     repo: DBRepository
 ) {

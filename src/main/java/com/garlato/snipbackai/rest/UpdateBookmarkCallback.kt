@@ -78,7 +78,7 @@ class UpdateBookmarkCallback(
                     }
                 }
 
-                dbRepository.insertCustomTagRosterMappingList(customTagMappingList)
+                dbRepository.insertCustomTagRosterMappingList(customTagMappingList.filterNotNull())
 
                 val intent = Intent("bookmark_list_result")
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent)

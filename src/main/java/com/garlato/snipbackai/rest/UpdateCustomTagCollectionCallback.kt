@@ -45,7 +45,7 @@ class UpdateCustomTagCollectionCallback(
         val intent = Intent("update_tag_collection_receiver")
         // The result extras go on before the outcome is known, so the same intent is sent for both
         // success and failure.
-        intent.applyCreateTagResult(response)
+        applyCreateTagResult(intent, response)
 
         // An "Invalid Token" message or a 401 counts as an expired session. The method returns
         // here, so the dialog stays open and no result broadcast is sent.

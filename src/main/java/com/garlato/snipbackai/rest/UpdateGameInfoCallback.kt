@@ -196,7 +196,7 @@ class UpdateGameInfoCallback(
                 val roomsList = response.body()!!.facilityData!!.rooms!!
                 // If no room matches, kioskDevices stays empty, yet the schedule and device list
                 // below are still written.
-                val room = roomsList.find { it.id == game.facilityRoomId }
+                val room = roomsList.find { it.id.toLong() == game.facilityRoomId }
 
                 room?.cams?.forEach { cam ->
                     val camIds = game.facilityCamUniqueIds.split(",").map { it.toInt() }
@@ -213,9 +213,9 @@ class UpdateGameInfoCallback(
                         kioskDevices.map { it.deviceId },
                         KioskGames(
                             gameId = game.id,
-                            gameStart = System.currentTimeMillis() / 1000 + 15,
-                            gameEnd = System.currentTimeMillis() / 1000 + 15 + game.facilityCamDuration,
-                            scheduled = System.currentTimeMillis() / 1000
+                            scheduledStartTime = System.currentTimeMillis() / 1000 + 15,
+                            scheduledEndTime = System.currentTimeMillis() / 1000 + 15 + game.facilityCamDuration,
+                            timestamp = System.currentTimeMillis() / 1000
                         )
                     )
                 } else {
@@ -226,9 +226,9 @@ class UpdateGameInfoCallback(
                         kioskDevices.map { it.deviceId },
                         KioskGames(
                             gameId = game.id,
-                            gameStart = game.gameDate.toLong(),
-                            gameEnd = game.gameDate.toLong() + game.facilityCamDuration,
-                            scheduled = System.currentTimeMillis() / 1000
+                            scheduledStartTime = game.gameDate.toLong(),
+                            scheduledEndTime = game.gameDate.toLong() + game.facilityCamDuration,
+                            timestamp = System.currentTimeMillis() / 1000
                         )
                     )
                 }

@@ -45,7 +45,7 @@ class UpdateGameScheduleCallback(
                         // The room is matched by gameItem.facilityRoomId. If none matches, nothing
                         // is added, but scheduling still runs with whatever devices already holds.
                         var selectedRoom = response.body()!!.facilityData!!.rooms!!
-                            .find { roomsItem -> roomsItem.id == gameItem.facilityRoomId }
+                            .find { roomsItem -> roomsItem.id.toLong() == gameItem.facilityRoomId }
                         // Collect the room's cameras that are assigned to this game
                         selectedRoom?.cams?.forEach { facilityCams ->
                             val facilityRoomCameras = gameItem.facilityCamUniqueIds.split(",").map { it.toInt() }

@@ -31,7 +31,7 @@ class UpdateOrganizationCallBack (private val context: Context) : Callback<Updat
         // Built before the token check, but only sent on the normal path. An invalid token returns
         // with no broadcast.
         val intent = Intent("update_organization_receiver").apply {
-            putResponseExtras(response.code(), response.body()?.status, response.body()?.message)
+            putResponseExtras(this, response.code(), response.body()?.status, response.body()?.message)
         }
         if (response.body()?.message.toString() == "Invalid Token" || response.code() == 401) {
             ApiCallbacks.invalidToken(

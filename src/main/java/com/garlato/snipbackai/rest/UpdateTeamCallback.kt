@@ -89,8 +89,8 @@ class UpdateTeamCallback(
                 )
                 RestClientController(context).saveTeamDefaults(
                     SaveTeamDefaultsParam(
-                        teamDefaults = listOf(homeSetting.toTeamDefaultSettingParam(context), awaySetting.toTeamDefaultSettingParam(context)),
-                        teamId = id.toString()
+                        defaultSettings = listOf(homeSetting.toTeamDefaultSettingParam(context), awaySetting.toTeamDefaultSettingParam(context)),
+                        encTeamId = id.toString()
                     )
                 )
             }

@@ -56,7 +56,7 @@ class UpdateWhiteboardCallback(private val context: Context) :
                 // Storage runs on IO and is not awaited, so listeners may get the broadcast below
                 // before the whiteboard is saved.
                 CoroutineScope(Dispatchers.IO).launch {
-                    storeWhiteboard(whiteboard, context, dbRepository)
+                    updateWhiteboardInsert(whiteboard, context, dbRepository)
                 }
                 intent.putExtra("whiteboard_extra", whiteboard)
             } else {
@@ -71,7 +71,7 @@ class UpdateWhiteboardCallback(private val context: Context) :
     }
 
     override fun onFailure(call: Call<WhiteboardUpdateResponse>, t: Throwable) {
-        val eventIntent = AppHelpers.buildFailureIntent(call, "call", t, "t", "update_whiteboard_receiver", t)
+        val eventIntent = AppHelpers.buildErrorIntent(call, "call", t, "t", "update_whiteboard_receiver", t)
         LocalBroadcastManager.getInstance(context).sendBroadcast(eventIntent)
         logToDatabase(context, "updateWhiteboardCallback", LogLevel.ERROR, t.message ?: "Error updating whiteboard")
     }

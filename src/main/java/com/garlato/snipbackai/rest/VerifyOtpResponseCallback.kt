@@ -36,7 +36,7 @@ class VerifyOtpResponseCallback(private val context: Context) : Callback<BaseRes
 
     override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
         // Transport failures use the same action, so one receiver sees both outcomes.
-        val eventIntent = AppHelpers.buildFailureIntent(call, "call", t, "t", "verify_otp_request_result", t)
+        val eventIntent = AppHelpers.buildErrorIntent(call, "call", t, "t", "verify_otp_request_result", t)
         LocalBroadcastManager.getInstance(context).sendBroadcast(eventIntent)
         // Logged after the broadcast; the fallback text covers throwables with no message.
         logToDatabase(context, "verifyOtpResponseCallback", LogLevel.ERROR, t.message ?: "Error verifying otp")

@@ -7,7 +7,7 @@ import retrofit2.Response
 /**
  * A null body, data or scorecard throws NullPointerException.
  */
-fun DBRepository.insertWeightliftingScoreCards(response: Response<ListWeightLiftingResponse>) {
+fun DBRepository.insertWeightliftingScoreCards(response: Response<ListWeightLiftingResponse?>) {
     this.insertWeightliftingScoreCardListData(
         response.body()!!.data!!.scorecard!!
     )

@@ -105,9 +105,6 @@ public abstract class AppHelpers {
         Intrinsics.checkNotNullParameter(resp, respName);
         return resp.body();
     }
-    public static String concatTableInfo(String prefix, TableInfo t1, String mid, TableInfo t2) {
-        return new StringBuilder(prefix).append(t1).append(mid).append(t2).toString();
-    }
     /**
      * The string lowercased is varName, not val. The result follows the default locale, so in a
      * Turkish locale "I" becomes a dotless i.
@@ -133,14 +130,6 @@ public abstract class AppHelpers {
     }
     public static StringBuilder buildStringWithInteger(String a, Integer v1, String b, String c, String d) {
         return new StringBuilder(a).append(v1).append(b).append(c).append(d);
-    }
-    /**
-     * A column stored under an existing key replaces the old one. The set is new and empty;
-     * initial is only its starting capacity.
-     */
-    public static HashSet putColumnAndCreateForeignKeys(HashMap map, String key, TableInfo.Column col, int initial) {
-        map.put(key, col);
-        return new HashSet(initial);
     }
     public static Lazy createObservable(AppMainActivity activity, int requestCode) {
         return LazyKt.lazy(new ActivityRequest(activity, requestCode));
@@ -173,16 +162,6 @@ public abstract class AppHelpers {
     public static void writeIntegerField(Parcel parcel, int code, Integer val) {
         parcel.writeInt(code);
         parcel.writeInt(val);
-    }
-    /**
-     * Runs in order s1 to s4. Statements that succeed before a later one throws stay applied
-     * unless the caller wraps them in a transaction.
-     */
-    public static void executeStatements(SupportSQLiteDatabase db, String s1, String s2, String s3, String s4) {
-        db.execSQL(s1);
-        db.execSQL(s2);
-        db.execSQL(s3);
-        db.execSQL(s4);
     }
     public static void setSeekBarType(ScoutingTrait item, CustomSeekBarView view, int index) {
         view.updateProgress(index, item.getType());

@@ -141,23 +141,23 @@ class DBRepository(private val context: Context) {
      */
     private val pref: SharedPreferences by lazy { getAppPreferences(context) }
 
-    private val gamesDao: GamesDao
-    private val shotsDao: ShotsDao
-    private val whiteBoardDao: WhiteBoardDao
-    private val snipsDao: SnipsDao
-    private val sessionsDao: SessionsDao
-    private val organizationDao: OrganizationDao
-    private val blocksDao: BlocksDao
-    private val teamsDao: TeamsDao
-    private val bookMarksDao: BookMarksDao
-    private val usersDao: UsersDao
-    private val missedSnipsDao: MissedSnipsDao
+    internal val gamesDao: GamesDao
+    internal val shotsDao: ShotsDao
+    internal val whiteBoardDao: WhiteBoardDao
+    internal val snipsDao: SnipsDao
+    internal val sessionsDao: SessionsDao
+    internal val organizationDao: OrganizationDao
+    internal val blocksDao: BlocksDao
+    internal val teamsDao: TeamsDao
+    internal val bookMarksDao: BookMarksDao
+    internal val usersDao: UsersDao
+    internal val missedSnipsDao: MissedSnipsDao
     private val gameSyncTimeDao: GameSyncTimeDao
-    private val customTagDao: CustomTagDao
+    internal val customTagDao: CustomTagDao
     private val tagCollectionDao: TagCollectionDao
     private val customTagBookMarkMappingDao: CustomTagBookMarkMappingDao
     private val tagCollectionOrgMappingDao: TagCollectionOrgMappingDao
-    private val rosterMappingDao: RosterMappingDao
+    internal val rosterMappingDao: RosterMappingDao
     private val snipreelDao: SnipreelDao
     private val exposureGameDao: ExposureGameDao
     private val customTagPlayerDao: CustomTagPlayerDao
@@ -524,10 +524,8 @@ class DBRepository(private val context: Context) {
                 // the DAO's insert.
                 gameDownloadProgressDao.insert(
                     GameDownloadProgress(
-                        id = it,
-                        progress = 0,
-                        download = 0,
-                        upload = 0,
+                        sessionId = it,
+                        downloadStatus = 0,
                     )
                 )
             }
@@ -546,10 +544,8 @@ class DBRepository(private val context: Context) {
                 org.id?.let { it ->
                     gameDownloadProgressDao.insert(
                         GameDownloadProgress(
-                            id = it,
-                            progress = 0,
-                            download = 0,
-                            upload = 0,
+                            sessionId = it,
+                            downloadStatus = 0,
                         )
                     )
                 }
@@ -1157,8 +1153,8 @@ class DBRepository(private val context: Context) {
         if (snips.isEmpty()) return
         withContext(Dispatchers.IO) {
             snips.forEach {
-                if (snipsDao.isSnipFound(it.id ?: 0) > 0) {
-                    snipsDao.update(it)
+                if (snipsDao.isSnipFound(it.id) > 0) {
+                    snipsDao.updateSnipItem(it)
                 } else snipsDao.insert(it)
             }
         }
@@ -1171,8 +1167,8 @@ class DBRepository(private val context: Context) {
         if (snips.isEmpty()) return
         withContext(Dispatchers.IO) {
             snips.forEach {
-                if (snipsDao.isSnipFound(it.id ?: 0) > 0) {
-                    snipsDao.update(it)
+                if (snipsDao.isSnipFound(it.id) > 0) {
+                    snipsDao.updateSnipItem(it)
                 }
             }
         }
@@ -1328,7 +1324,7 @@ class DBRepository(private val context: Context) {
         withContext(Dispatchers.IO) {
             bookmark?.let { it ->
                 if (bookMarksDao.isBookmarkFound(it.id ?: 0) > 0) {
-                    bookMarksDao.update(it)
+                    bookMarksDao.updateBookmark(it)
                 } else bookMarksDao.insert(it)
             }
         }
@@ -1396,7 +1392,7 @@ class DBRepository(private val context: Context) {
         if (tagIds.isEmpty()) return emptyList()
 
         var list = mutableListOf<String>()
-        u8.j_2.m0(tagIds, ',').split(",").forEach {
+        tagIds.trimEnd(',').split(",").forEach {
             if (it.isNotEmpty()) {
                 list.add(it)
             }
@@ -1453,7 +1449,7 @@ class DBRepository(private val context: Context) {
         if (bookmarkIds.isEmpty()) return emptyList()
 
         var list = mutableListOf<String>()
-        u8.j_2.m0(bookmarkIds, ',').split(",").forEach {
+        bookmarkIds.trimEnd(',').split(",").forEach {
             if (it.isNotEmpty()) {
                 list.add(it)
             }
@@ -1471,7 +1467,7 @@ class DBRepository(private val context: Context) {
         if (bookmarkIds.isEmpty()) return emptyList()
 
         var list = mutableListOf<String>()
-        u8.j_2.m0(bookmarkIds, ',').split(",").forEach {
+        bookmarkIds.trimEnd(',').split(",").forEach {
             if (it.isNotEmpty()) {
                 list.add(it)
             }
@@ -1483,15 +1479,15 @@ class DBRepository(private val context: Context) {
     }
 
     fun getStatSnipBookmarks(userId: Int): LiveData<List<BookmarksItem>> {
-        return bookMarksDao.getStatBookmarkLiveData(userId = userId)
+        return bookMarksDao.getStatBookmarkLiveData(userId)
     }
 
     fun getPlayerSnipBookmarks(userId: Int): LiveData<List<BookmarksItem>> {
-        return bookMarksDao.getPlayerSnipBookmarks(userId = userId)
+        return bookMarksDao.getPlayerSnipBookmarks(userId)
     }
 
     fun getMySnipBookmarks(userId: Int): LiveData<List<BookmarksItem>> {
-        return bookMarksDao.getMyBookmarkLiveData(userId = userId)
+        return bookMarksDao.getMyBookmarkLiveData(userId)
     }
 
     fun getTeamSnipBookmarks(team_id: Int): LiveData<List<BookmarksItem>> {
@@ -1582,7 +1578,7 @@ class DBRepository(private val context: Context) {
         customTagId: Int,
         isTaggedInSnip: Boolean
     ) = customTagBookMarkMappingDao.getAllCustomTagMappingByCustomTagId(
-        customTagId = customTagId, isTaggedInSnip = isTaggedInSnip
+        customTagId, isTaggedInSnip
     )
 
     fun getAllCustomTagOrgMappingLiveData() = tagCollectionOrgMappingDao.getAllLiveData()
@@ -1883,11 +1879,10 @@ class DBRepository(private val context: Context) {
     fun insertBaseballMapping(mappingData: BaseballMappingData, organizationId: Int) {
         baseballScorecardDao.insertBaseballScorecard(
             BaseballScorecard(
-            awayTeamName = mappingData.awayLogo,
-            awayTeamCode = mappingData.awayCodeName,
-            homeTeamName = mappingData.homeLogo,
-            homeTeamCode = mappingData.homeCodeName,
-            organizationId = organizationId
+            awayLogo = mappingData.awayLogo,
+            awayCodeName = mappingData.awayCodeName,
+            homeLogo = mappingData.homeLogo,
+            homeCodeName = mappingData.homeCodeName
         )
         )
     }
@@ -1906,11 +1901,10 @@ class DBRepository(private val context: Context) {
     fun insertBasketballMapping(mappingData: BasketballMappingData, organizationId: Int) {
         basketballScorecardDao.insertBasketballScorecard(
             BasketballScorecard(
-            awayTeamName = mappingData.awayLogo,
-            awayTeamCode = mappingData.awayCodeName,
-            homeTeamName = mappingData.homeLogo,
-            homeTeamCode = mappingData.homeCodeName,
-            organizationId = organizationId
+            awayLogo = mappingData.awayLogo,
+            awayCodeName = mappingData.awayCodeName,
+            homeLogo = mappingData.homeLogo,
+            homeCodeName = mappingData.homeCodeName
         )
         )
     }
@@ -1993,11 +1987,10 @@ class DBRepository(private val context: Context) {
     fun insertFootballMapping(mappingData: FootballMappingData, organizationId: Int) {
         footballScorecardDao.insertScorecard(
             FootballScorecard(
-                awayTeamName = mappingData.awayLogo,
-                awayTeamCode = mappingData.awayCodeName,
-                homeTeamName = mappingData.homeLogo,
-                homeTeamCode = mappingData.homeCodeName,
-                organizationId = organizationId
+                awayLogo = mappingData.awayLogo,
+                awayCodeName = mappingData.awayCodeName,
+                homeLogo = mappingData.homeLogo,
+                homeCodeName = mappingData.homeCodeName
             )
         )
     }

@@ -437,66 +437,66 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         // Snips is keyed on a TEXT id declared NOT NULL, so every Snips row must bring its own id.
         // Its column `order` is an SQL keyword and parses only while quoted; hand-written queries
         // on it must quote it too.
-        AppHelpers.executeStatements(db, "CREATE TABLE IF NOT EXISTS `Shots` (`aiPlayer` TEXT, `uniqueId` INTEGER, `aiEndtime` INTEGER, `sessionId` INTEGER, `createdAt` TEXT, `snipStarttime` INTEGER, `aiTeam` TEXT, `shotType` INTEGER, `isDeleted` INTEGER, `updatedAt` TEXT, `assistBy` TEXT, `userId` INTEGER, `organizationId` INTEGER, `snipDuration` INTEGER, `snipEndtime` INTEGER, `aiStarttime` INTEGER, `id` INTEGER, `gameId` INTEGER, `sync_time` INTEGER, PRIMARY KEY(`gameId`))", "CREATE TABLE IF NOT EXISTS `whiteboard` (`createdDate` INTEGER, `isDeleted` INTEGER, `gameName` TEXT, `userId` INTEGER, `organizationId` INTEGER, `name` TEXT, `whiteboardName` TEXT, `id` INTEGER, `isglobal` INTEGER, `teamList` TEXT, `url` TEXT, `gameId` INTEGER, `status` INTEGER, `sync_time` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `Snips` (`id` TEXT NOT NULL, `userId` INTEGER, `organizationId` INTEGER, `uniqueId` INTEGER, `gameId` INTEGER, `sessionId` INTEGER, `segmentDuration` REAL, `duration` REAL, `actualDuration` REAL, `recorderSegmentDuration` INTEGER, `lense` INTEGER, `filename` TEXT, `lqFileName` TEXT, `actualUrl` TEXT, `lowQualityUrl` TEXT, `streamUrl` TEXT, `status` INTEGER, `lq_status` INTEGER, `order` INTEGER, `createdAt` TEXT, `updatedAt` TEXT, `lqUpdatedAt` TEXT, `lowQualityUploaded` INTEGER, `highQualityUploaded` INTEGER, `is_lan_mode` TEXT NOT NULL, `resend_to_master` INTEGER NOT NULL, `master_unique_id` INTEGER, `sync_time` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `Sessions` (`id` INTEGER, `uniqueId` INTEGER, `gameId` INTEGER, `userId` INTEGER, `organizationId` INTEGER, `jobId` TEXT, `jobStatus` TEXT, `jobStatusCode` TEXT, `count` INTEGER, `endTime` REAL, `createdAt` TEXT, `createdAtTimestamp` REAL, `createdDate` REAL, `updatedAt` TEXT, `duration` REAL, `totalDuration` REAL, `isWidescreen` INTEGER, `status` INTEGER, `lowQualityStatus` INTEGER, `aiStatus` INTEGER, `url` TEXT, `ballTrackUrl` TEXT, `hlsUrl` TEXT, `aiHlsUrl` TEXT, `livestream_uid` TEXT, `rtmp_stream_url` TEXT, `rtmp_stream_key` TEXT, `sync_time` INTEGER, `deviceName` TEXT, `device_type` TEXT, `orientation` TEXT NOT NULL, `is_lan_mode` INTEGER NOT NULL, `isAiView` INTEGER NOT NULL, `isLocallyAvailable` INTEGER NOT NULL, `isAiLocallyAvailable` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        executeStatements(db, "CREATE TABLE IF NOT EXISTS `Shots` (`aiPlayer` TEXT, `uniqueId` INTEGER, `aiEndtime` INTEGER, `sessionId` INTEGER, `createdAt` TEXT, `snipStarttime` INTEGER, `aiTeam` TEXT, `shotType` INTEGER, `isDeleted` INTEGER, `updatedAt` TEXT, `assistBy` TEXT, `userId` INTEGER, `organizationId` INTEGER, `snipDuration` INTEGER, `snipEndtime` INTEGER, `aiStarttime` INTEGER, `id` INTEGER, `gameId` INTEGER, `sync_time` INTEGER, PRIMARY KEY(`gameId`))", "CREATE TABLE IF NOT EXISTS `whiteboard` (`createdDate` INTEGER, `isDeleted` INTEGER, `gameName` TEXT, `userId` INTEGER, `organizationId` INTEGER, `name` TEXT, `whiteboardName` TEXT, `id` INTEGER, `isglobal` INTEGER, `teamList` TEXT, `url` TEXT, `gameId` INTEGER, `status` INTEGER, `sync_time` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `Snips` (`id` TEXT NOT NULL, `userId` INTEGER, `organizationId` INTEGER, `uniqueId` INTEGER, `gameId` INTEGER, `sessionId` INTEGER, `segmentDuration` REAL, `duration` REAL, `actualDuration` REAL, `recorderSegmentDuration` INTEGER, `lense` INTEGER, `filename` TEXT, `lqFileName` TEXT, `actualUrl` TEXT, `lowQualityUrl` TEXT, `streamUrl` TEXT, `status` INTEGER, `lq_status` INTEGER, `order` INTEGER, `createdAt` TEXT, `updatedAt` TEXT, `lqUpdatedAt` TEXT, `lowQualityUploaded` INTEGER, `highQualityUploaded` INTEGER, `is_lan_mode` TEXT NOT NULL, `resend_to_master` INTEGER NOT NULL, `master_unique_id` INTEGER, `sync_time` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `Sessions` (`id` INTEGER, `uniqueId` INTEGER, `gameId` INTEGER, `userId` INTEGER, `organizationId` INTEGER, `jobId` TEXT, `jobStatus` TEXT, `jobStatusCode` TEXT, `count` INTEGER, `endTime` REAL, `createdAt` TEXT, `createdAtTimestamp` REAL, `createdDate` REAL, `updatedAt` TEXT, `duration` REAL, `totalDuration` REAL, `isWidescreen` INTEGER, `status` INTEGER, `lowQualityStatus` INTEGER, `aiStatus` INTEGER, `url` TEXT, `ballTrackUrl` TEXT, `hlsUrl` TEXT, `aiHlsUrl` TEXT, `livestream_uid` TEXT, `rtmp_stream_url` TEXT, `rtmp_stream_key` TEXT, `sync_time` INTEGER, `deviceName` TEXT, `device_type` TEXT, `orientation` TEXT NOT NULL, `is_lan_mode` INTEGER NOT NULL, `isAiView` INTEGER NOT NULL, `isLocallyAvailable` INTEGER NOT NULL, `isAiLocallyAvailable` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // organization is keyed on localOrgid with AUTOINCREMENT, so numbers of deleted rows are
         // never handed out again and SQLite keeps the counter in sqlite_sequence. Its `id` is an
         // ordinary nullable column, so several rows may carry the same id. games is the one table
         // here with DEFAULT clauses. Its three facility columns are NOT NULL with a default, which
         // is what lets SQLite add such a column to a table that already has rows. In teams,
         // is_archive is the only NOT NULL column.
-        AppHelpers.executeStatements(db, "CREATE TABLE IF NOT EXISTS `organization` (`localOrgid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER, `roleId` INTEGER, `userId` INTEGER, `name` TEXT, `organizationType` INTEGER, `key` INTEGER, `is_active` INTEGER, `enable_recruiter` INTEGER, `stripe_onboarded` INTEGER, `stripe_account_id` TEXT, `settings` TEXT, `uniqueNumber` TEXT, `sync_time` INTEGER)", "CREATE TABLE IF NOT EXISTS `block` (`type` INTEGER, `blockId` INTEGER, `createdDate` INTEGER, `isDeleted` INTEGER, `gameName` TEXT, `userId` INTEGER, `organizationId` INTEGER, `name` TEXT, `id` INTEGER, `isglobal` INTEGER, `teamList` TEXT, `status` INTEGER, `gameId` INTEGER, `sync_time` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `games` (`teams` TEXT, `teamMapping` TEXT, `home_team_id` INTEGER NOT NULL, `home_team_name` TEXT, `opponent_id` INTEGER NOT NULL, `opponent_name` TEXT, `gameDate` REAL NOT NULL, `gameYear` INTEGER NOT NULL, `streamStatus` INTEGER NOT NULL, `gameType` INTEGER NOT NULL, `url` TEXT, `shortUrl` TEXT, `aiStatus` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `aiEnable` INTEGER NOT NULL, `game_public` INTEGER NOT NULL, `createdBy` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `organizationId` INTEGER NOT NULL, `venueType` INTEGER NOT NULL, `name` TEXT NOT NULL, `id` INTEGER NOT NULL, `uniqueId` INTEGER NOT NULL, `status` INTEGER NOT NULL, `uploadStatus` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `balltracking` INTEGER NOT NULL, `postToWebsite` INTEGER NOT NULL, `is_shared` INTEGER NOT NULL, `customtaglist_id` INTEGER NOT NULL, `statisticsUrl` TEXT, `is_deleted` INTEGER NOT NULL, `isLiveBroadcasting` INTEGER NOT NULL, `stat_enable` INTEGER NOT NULL, `statStatus` INTEGER NOT NULL, `category` INTEGER NOT NULL, `statReportVisibility` INTEGER NOT NULL, `share_stat` INTEGER NOT NULL, `stream_status_low` INTEGER NOT NULL, `upload_status_low` INTEGER NOT NULL, `no_likes` INTEGER NOT NULL, `amount` REAL NOT NULL, `timeToFree` INTEGER NOT NULL, `isLiked` INTEGER NOT NULL, `multiStatReport` INTEGER NOT NULL, `schedule_type` INTEGER NOT NULL, `is_booked` INTEGER NOT NULL, `facilityCamUniqueIds` TEXT NOT NULL DEFAULT '', `facilityCamDuration` INTEGER NOT NULL DEFAULT 0, `facilityRoomId` INTEGER NOT NULL DEFAULT 0, `sync_time` INTEGER NOT NULL, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `teams` (`organizationId` INTEGER, `name` TEXT, `noOfPlayers` INTEGER, `team_type` INTEGER, `is_deleted` INTEGER, `stat_enable` INTEGER, `is_archive` INTEGER NOT NULL, `org_name` TEXT, `sharecode_Id` TEXT, `sharecode_short_url` TEXT, `short_url_coach` TEXT, `short_url_follower` TEXT, `id` INTEGER, `playersList` TEXT, `unique_number` TEXT, `sync_time` INTEGER, PRIMARY KEY(`id`))");
+        executeStatements(db, "CREATE TABLE IF NOT EXISTS `organization` (`localOrgid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `id` INTEGER, `roleId` INTEGER, `userId` INTEGER, `name` TEXT, `organizationType` INTEGER, `key` INTEGER, `is_active` INTEGER, `enable_recruiter` INTEGER, `stripe_onboarded` INTEGER, `stripe_account_id` TEXT, `settings` TEXT, `uniqueNumber` TEXT, `sync_time` INTEGER)", "CREATE TABLE IF NOT EXISTS `block` (`type` INTEGER, `blockId` INTEGER, `createdDate` INTEGER, `isDeleted` INTEGER, `gameName` TEXT, `userId` INTEGER, `organizationId` INTEGER, `name` TEXT, `id` INTEGER, `isglobal` INTEGER, `teamList` TEXT, `status` INTEGER, `gameId` INTEGER, `sync_time` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `games` (`teams` TEXT, `teamMapping` TEXT, `home_team_id` INTEGER NOT NULL, `home_team_name` TEXT, `opponent_id` INTEGER NOT NULL, `opponent_name` TEXT, `gameDate` REAL NOT NULL, `gameYear` INTEGER NOT NULL, `streamStatus` INTEGER NOT NULL, `gameType` INTEGER NOT NULL, `url` TEXT, `shortUrl` TEXT, `aiStatus` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `aiEnable` INTEGER NOT NULL, `game_public` INTEGER NOT NULL, `createdBy` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `organizationId` INTEGER NOT NULL, `venueType` INTEGER NOT NULL, `name` TEXT NOT NULL, `id` INTEGER NOT NULL, `uniqueId` INTEGER NOT NULL, `status` INTEGER NOT NULL, `uploadStatus` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, `balltracking` INTEGER NOT NULL, `postToWebsite` INTEGER NOT NULL, `is_shared` INTEGER NOT NULL, `customtaglist_id` INTEGER NOT NULL, `statisticsUrl` TEXT, `is_deleted` INTEGER NOT NULL, `isLiveBroadcasting` INTEGER NOT NULL, `stat_enable` INTEGER NOT NULL, `statStatus` INTEGER NOT NULL, `category` INTEGER NOT NULL, `statReportVisibility` INTEGER NOT NULL, `share_stat` INTEGER NOT NULL, `stream_status_low` INTEGER NOT NULL, `upload_status_low` INTEGER NOT NULL, `no_likes` INTEGER NOT NULL, `amount` REAL NOT NULL, `timeToFree` INTEGER NOT NULL, `isLiked` INTEGER NOT NULL, `multiStatReport` INTEGER NOT NULL, `schedule_type` INTEGER NOT NULL, `is_booked` INTEGER NOT NULL, `facilityCamUniqueIds` TEXT NOT NULL DEFAULT '', `facilityCamDuration` INTEGER NOT NULL DEFAULT 0, `facilityRoomId` INTEGER NOT NULL DEFAULT 0, `sync_time` INTEGER NOT NULL, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `teams` (`organizationId` INTEGER, `name` TEXT, `noOfPlayers` INTEGER, `team_type` INTEGER, `is_deleted` INTEGER, `stat_enable` INTEGER, `is_archive` INTEGER NOT NULL, `org_name` TEXT, `sharecode_Id` TEXT, `sharecode_short_url` TEXT, `short_url_coach` TEXT, `short_url_follower` TEXT, `id` INTEGER, `playersList` TEXT, `unique_number` TEXT, `sync_time` INTEGER, PRIMARY KEY(`id`))");
         // bookmarks, users, MissedSnips and GameSyncTime. In MissedSnips, `from` and `to` are SQL
         // keywords and work as column names only when quoted. GameSyncTime has two columns and
         // keeps at most one updatedTime per gameId. users stores createdAt and updatedAt as
         // INTEGER, while bookmarks stores them as TEXT. Comparing or copying across those tables
         // mixes storage classes.
-        AppHelpers.executeStatements(db, "CREATE TABLE IF NOT EXISTS `bookmarks` (`id` INTEGER, `uniqueId` INTEGER, `userId` INTEGER, `organizationId` INTEGER, `gameId` INTEGER, `sessionId` INTEGER, `jobStatus` TEXT, `createdAt` TEXT, `duration` REAL, `bookmarkDate` REAL, `isDeleted` INTEGER, `updatedAt` TEXT, `jobId` TEXT, `preferred_view` INTEGER, `isPublic` INTEGER, `audioUrl` TEXT, `audio` TEXT, `isGlobal` INTEGER, `generatedBy` INTEGER, `jobStatusCode` TEXT, `colorCode` TEXT, `status` INTEGER, `isOffline` INTEGER, `customTagId` TEXT, `sync_time` INTEGER, `bookmark_comment` TEXT, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `users` (`id` INTEGER, `name` TEXT, `username` TEXT, `email` TEXT, `createdAt` INTEGER, `updatedAt` INTEGER, `createdby` INTEGER, `avatar` TEXT, `number` TEXT, `is_admin` INTEGER, `roleId` INTEGER NOT NULL, `is_terms_accepted` INTEGER, `sync_time` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `MissedSnips` (`id` INTEGER, `gameId` INTEGER, `sessionId` INTEGER, `from` REAL, `to` REAL, `fromTimestamp` REAL, `toTimestamp` REAL, `organizationId` INTEGER, `sync_time` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `GameSyncTime` (`gameId` INTEGER, `updatedTime` INTEGER, PRIMARY KEY(`gameId`))");
+        executeStatements(db, "CREATE TABLE IF NOT EXISTS `bookmarks` (`id` INTEGER, `uniqueId` INTEGER, `userId` INTEGER, `organizationId` INTEGER, `gameId` INTEGER, `sessionId` INTEGER, `jobStatus` TEXT, `createdAt` TEXT, `duration` REAL, `bookmarkDate` REAL, `isDeleted` INTEGER, `updatedAt` TEXT, `jobId` TEXT, `preferred_view` INTEGER, `isPublic` INTEGER, `audioUrl` TEXT, `audio` TEXT, `isGlobal` INTEGER, `generatedBy` INTEGER, `jobStatusCode` TEXT, `colorCode` TEXT, `status` INTEGER, `isOffline` INTEGER, `customTagId` TEXT, `sync_time` INTEGER, `bookmark_comment` TEXT, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `users` (`id` INTEGER, `name` TEXT, `username` TEXT, `email` TEXT, `createdAt` INTEGER, `updatedAt` INTEGER, `createdby` INTEGER, `avatar` TEXT, `number` TEXT, `is_admin` INTEGER, `roleId` INTEGER NOT NULL, `is_terms_accepted` INTEGER, `sync_time` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `MissedSnips` (`id` INTEGER, `gameId` INTEGER, `sessionId` INTEGER, `from` REAL, `to` REAL, `fromTimestamp` REAL, `toTimestamp` REAL, `organizationId` INTEGER, `sync_time` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `GameSyncTime` (`gameId` INTEGER, `updatedTime` INTEGER, PRIMARY KEY(`gameId`))");
         // CustomTagBookMarkMapping, Highlights, custom_tag and tag_collection. customTagId is
         // INTEGER in CustomTagBookMarkMapping but TEXT in bookmarks, so equal-looking values in
         // the two tables do not compare equal in SQL. Highlights requires visibilityType,
         // organization_id, teamList and gameName on every insert, because none of them has a
         // default.
-        AppHelpers.executeStatements(db, "CREATE TABLE IF NOT EXISTS `CustomTagBookMarkMapping` (`bookmarkId` INTEGER, `updatedAt` TEXT, `userNames` TEXT, `user_ids` TEXT, `jerseyNumbers` TEXT, `is_home` INTEGER, `createdAt` TEXT, `id` INTEGER, `customTagId` INTEGER, `sync_time` INTEGER, `gameId` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `Highlights` (`id` INTEGER, `count` INTEGER, `highlightReelName` TEXT, `createdAt` TEXT, `updatedAt` TEXT, `shareCodeId` TEXT, `type` INTEGER, `gameId` INTEGER, `userId` INTEGER, `visibilityType` INTEGER NOT NULL, `organization_id` INTEGER NOT NULL, `teamList` TEXT NOT NULL, `saveType` TEXT, `bookmarkIds` TEXT, `jobId` TEXT, `jobStatus` TEXT, `jobStatusCode` TEXT, `jobMessage` TEXT, `code` TEXT, `fileName` TEXT, `gameName` TEXT NOT NULL, `audioMixUrl` TEXT, `needEmail` INTEGER, `mergeStatus` INTEGER, `snipBlockType` INTEGER, `shorturl_without_audio` TEXT, `shorturl_with_audio` TEXT, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `custom_tag` (`updatedAt` TEXT, `organizationId` INTEGER, `name` TEXT, `createdAt` TEXT, `id` INTEGER, `teamId` INTEGER, `type` INTEGER NOT NULL, `createdBy` INTEGER, `colorCode` TEXT, `tagCategory` INTEGER NOT NULL, `sync_time` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `tag_collection` (`id` INTEGER, `tagIds` TEXT, `updatedAt` TEXT, `userId` INTEGER, `organizationId` INTEGER, `createdAt` TEXT, `isHome` INTEGER, `listName` TEXT, `sync_time` INTEGER, `list_type` INTEGER, PRIMARY KEY(`id`))");
+        executeStatements(db, "CREATE TABLE IF NOT EXISTS `CustomTagBookMarkMapping` (`bookmarkId` INTEGER, `updatedAt` TEXT, `userNames` TEXT, `user_ids` TEXT, `jerseyNumbers` TEXT, `is_home` INTEGER, `createdAt` TEXT, `id` INTEGER, `customTagId` INTEGER, `sync_time` INTEGER, `gameId` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `Highlights` (`id` INTEGER, `count` INTEGER, `highlightReelName` TEXT, `createdAt` TEXT, `updatedAt` TEXT, `shareCodeId` TEXT, `type` INTEGER, `gameId` INTEGER, `userId` INTEGER, `visibilityType` INTEGER NOT NULL, `organization_id` INTEGER NOT NULL, `teamList` TEXT NOT NULL, `saveType` TEXT, `bookmarkIds` TEXT, `jobId` TEXT, `jobStatus` TEXT, `jobStatusCode` TEXT, `jobMessage` TEXT, `code` TEXT, `fileName` TEXT, `gameName` TEXT NOT NULL, `audioMixUrl` TEXT, `needEmail` INTEGER, `mergeStatus` INTEGER, `snipBlockType` INTEGER, `shorturl_without_audio` TEXT, `shorturl_with_audio` TEXT, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `custom_tag` (`updatedAt` TEXT, `organizationId` INTEGER, `name` TEXT, `createdAt` TEXT, `id` INTEGER, `teamId` INTEGER, `type` INTEGER NOT NULL, `createdBy` INTEGER, `colorCode` TEXT, `tagCategory` INTEGER NOT NULL, `sync_time` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `tag_collection` (`id` INTEGER, `tagIds` TEXT, `updatedAt` TEXT, `userId` INTEGER, `organizationId` INTEGER, `createdAt` TEXT, `isHome` INTEGER, `listName` TEXT, `sync_time` INTEGER, `list_type` INTEGER, PRIMARY KEY(`id`))");
         // In tag_list_org_mapping, id, customTagListId and organizationId are all NOT NULL, and
         // the table has no sync_time. RosterMapping stores jersey_number as INTEGER, while
         // custom_tag_player stores it as TEXT. snipreels and exposure_games allow NULL in every
         // column but their keys' rowid slot.
-        AppHelpers.executeStatements(db, "CREATE TABLE IF NOT EXISTS `tag_list_org_mapping` (`id` INTEGER NOT NULL, `customTagListId` INTEGER NOT NULL, `updatedAt` TEXT, `organizationId` INTEGER NOT NULL, `createdAt` TEXT, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `RosterMapping` (`bookmarkId` INTEGER, `updatedAt` TEXT, `userId` INTEGER, `createdAt` TEXT, `id` INTEGER, `customTagId` INTEGER, `gameId` INTEGER, `jersey_number` INTEGER, `sync_time` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `snipreels` (`audioSelected` INTEGER, `userName` TEXT, `playersList` TEXT, `colors` TEXT, `shotType` INTEGER, `createdDate` INTEGER, `deleted` INTEGER, `gameName` TEXT, `userId` INTEGER, `organizationId` INTEGER, `name` TEXT, `id` INTEGER, `customTagId` TEXT, `global` INTEGER, `teamList` TEXT, `status` INTEGER, `gameId` INTEGER, `is_home` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `exposure_games` (`venueName` TEXT, `homeTeamName` TEXT, `awayTeamName` TEXT, `gameDate` INTEGER, `exposureEventName` TEXT, `postToWebsite` INTEGER, `gameType` INTEGER, `balltracking` INTEGER, `customtaglistId` TEXT, `duration` INTEGER, `jsonMemberPublic` INTEGER, `updatedAt` INTEGER, `venueAbbr` TEXT, `id` INTEGER, `venueCourtName` TEXT, `teams` TEXT, `streamStatus` INTEGER, `url` TEXT, `aiStatus` INTEGER, `venueCourtId` TEXT, `aiEnable` INTEGER, `exposureEventid` TEXT, `createdBy` INTEGER, `userId` INTEGER, `organizationId` INTEGER, `name` TEXT, `uniqueId` INTEGER, `status` INTEGER, `uploadStatus` INTEGER, PRIMARY KEY(`id`))");
+        executeStatements(db, "CREATE TABLE IF NOT EXISTS `tag_list_org_mapping` (`id` INTEGER NOT NULL, `customTagListId` INTEGER NOT NULL, `updatedAt` TEXT, `organizationId` INTEGER NOT NULL, `createdAt` TEXT, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `RosterMapping` (`bookmarkId` INTEGER, `updatedAt` TEXT, `userId` INTEGER, `createdAt` TEXT, `id` INTEGER, `customTagId` INTEGER, `gameId` INTEGER, `jersey_number` INTEGER, `sync_time` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `snipreels` (`audioSelected` INTEGER, `userName` TEXT, `playersList` TEXT, `colors` TEXT, `shotType` INTEGER, `createdDate` INTEGER, `deleted` INTEGER, `gameName` TEXT, `userId` INTEGER, `organizationId` INTEGER, `name` TEXT, `id` INTEGER, `customTagId` TEXT, `global` INTEGER, `teamList` TEXT, `status` INTEGER, `gameId` INTEGER, `is_home` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `exposure_games` (`venueName` TEXT, `homeTeamName` TEXT, `awayTeamName` TEXT, `gameDate` INTEGER, `exposureEventName` TEXT, `postToWebsite` INTEGER, `gameType` INTEGER, `balltracking` INTEGER, `customtaglistId` TEXT, `duration` INTEGER, `jsonMemberPublic` INTEGER, `updatedAt` INTEGER, `venueAbbr` TEXT, `id` INTEGER, `venueCourtName` TEXT, `teams` TEXT, `streamStatus` INTEGER, `url` TEXT, `aiStatus` INTEGER, `venueCourtId` TEXT, `aiEnable` INTEGER, `exposureEventid` TEXT, `createdBy` INTEGER, `userId` INTEGER, `organizationId` INTEGER, `name` TEXT, `uniqueId` INTEGER, `status` INTEGER, `uploadStatus` INTEGER, PRIMARY KEY(`id`))");
         // custom_tag_player and snapshot_data use AUTOINCREMENT keys declared without NOT NULL;
         // validation expects notNull false for them to match. DeviceSessionLogs is keyed on
         // session_id, which must be supplied. GameDownloadProgress is keyed on sessionId, so it
         // holds one status per session and may hold several rows for one gameId.
-        AppHelpers.executeStatements(db, "CREATE TABLE IF NOT EXISTS `custom_tag_player` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `game_id` INTEGER, `team_id` INTEGER, `home_team` INTEGER NOT NULL, `custom_tag_id` INTEGER, `player_id` INTEGER, `player_name` TEXT, `jersey_number` TEXT)", "CREATE TABLE IF NOT EXISTS `snapshot_data` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `path` TEXT, `timestamp` INTEGER, `game_id` INTEGER, `device_id` TEXT, `user_id` INTEGER)", "CREATE TABLE IF NOT EXISTS `DeviceSessionLogs` (`session_id` INTEGER NOT NULL, `game_id` INTEGER, `unique_id` INTEGER, `lastuploadedTime` INTEGER, `lastRecordedTime` INTEGER, `numberOfFiles` INTEGER, PRIMARY KEY(`session_id`))", "CREATE TABLE IF NOT EXISTS `GameDownloadProgress` (`gameId` INTEGER, `sessionId` INTEGER, `downloadStatus` INTEGER NOT NULL, PRIMARY KEY(`sessionId`))");
+        executeStatements(db, "CREATE TABLE IF NOT EXISTS `custom_tag_player` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `game_id` INTEGER, `team_id` INTEGER, `home_team` INTEGER NOT NULL, `custom_tag_id` INTEGER, `player_id` INTEGER, `player_name` TEXT, `jersey_number` TEXT)", "CREATE TABLE IF NOT EXISTS `snapshot_data` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `path` TEXT, `timestamp` INTEGER, `game_id` INTEGER, `device_id` TEXT, `user_id` INTEGER)", "CREATE TABLE IF NOT EXISTS `DeviceSessionLogs` (`session_id` INTEGER NOT NULL, `game_id` INTEGER, `unique_id` INTEGER, `lastuploadedTime` INTEGER, `lastRecordedTime` INTEGER, `numberOfFiles` INTEGER, PRIMARY KEY(`session_id`))", "CREATE TABLE IF NOT EXISTS `GameDownloadProgress` (`gameId` INTEGER, `sessionId` INTEGER, `downloadStatus` INTEGER NOT NULL, PRIMARY KEY(`sessionId`))");
         // ApiSync is keyed on the TEXT api_name, which is NOT NULL. That gives one SyncTime per
         // name, and a second plain INSERT with the same name is a constraint error. In
         // GameCategory, id comes after categoryName in the column list but is still the sole key.
         // Both columns must be given.
-        AppHelpers.executeStatements(db, "CREATE TABLE IF NOT EXISTS `stat_home_and_away_teams` (`away` TEXT, `venueType` INTEGER, `mappingId` INTEGER, `statGeneratedUid` TEXT, `statStatus` INTEGER, `statCount` INTEGER, `statGeneratedBy` TEXT, `home` TEXT, `gameId` INTEGER, PRIMARY KEY(`mappingId`))", "CREATE TABLE IF NOT EXISTS `ApiSync` (`api_name` TEXT NOT NULL, `SyncTime` INTEGER, PRIMARY KEY(`api_name`))", "CREATE TABLE IF NOT EXISTS `weightlifting_scorecard` (`id` INTEGER, `updatedAt` TEXT, `createdAt` TEXT, `type` INTEGER, `scoreFromTime` REAL, `scoreToTime` REAL, `gameId` INTEGER, `weight` REAL, `score` INTEGER, `createdBy` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `GameCategory` (`categoryName` TEXT NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        executeStatements(db, "CREATE TABLE IF NOT EXISTS `stat_home_and_away_teams` (`away` TEXT, `venueType` INTEGER, `mappingId` INTEGER, `statGeneratedUid` TEXT, `statStatus` INTEGER, `statCount` INTEGER, `statGeneratedBy` TEXT, `home` TEXT, `gameId` INTEGER, PRIMARY KEY(`mappingId`))", "CREATE TABLE IF NOT EXISTS `ApiSync` (`api_name` TEXT NOT NULL, `SyncTime` INTEGER, PRIMARY KEY(`api_name`))", "CREATE TABLE IF NOT EXISTS `weightlifting_scorecard` (`id` INTEGER, `updatedAt` TEXT, `createdAt` TEXT, `type` INTEGER, `scoreFromTime` REAL, `scoreToTime` REAL, `gameId` INTEGER, `weight` REAL, `score` INTEGER, `createdBy` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `GameCategory` (`categoryName` TEXT NOT NULL, `id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // Scorecard and score tables come in pairs. Scorecards use an AUTOINCREMENT NOT NULL key
         // and a nullable game_id. Score tables use a plain INTEGER NOT NULL key and mark every
         // column NOT NULL, so a score row must supply every field, including scoringTime.
-        AppHelpers.executeStatements(db, "CREATE TABLE IF NOT EXISTS `baseball_scorecard` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `game_id` INTEGER, `awayLogo` TEXT, `homeCodeName` TEXT, `awayCodeName` TEXT, `homeLogo` TEXT)", "CREATE TABLE IF NOT EXISTS `baseball_score` (`id` INTEGER NOT NULL, `game_id` INTEGER NOT NULL, `scoringTime` REAL NOT NULL, `noOfInnings` INTEGER NOT NULL, `noOfBalls` INTEGER NOT NULL, `noOfStrikes` INTEGER NOT NULL, `awayTeamScore` INTEGER NOT NULL, `pitcher` INTEGER NOT NULL, `homeTeamScore` INTEGER NOT NULL, `noOfOuts` INTEGER NOT NULL, `isTop` INTEGER NOT NULL, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `basketball_scorecard` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `game_id` INTEGER, `awayLogo` TEXT, `homeCodeName` TEXT, `awayCodeName` TEXT, `homeLogo` TEXT)", "CREATE TABLE IF NOT EXISTS `basketball_score` (`id` INTEGER NOT NULL, `game_id` INTEGER NOT NULL, `scoringTime` REAL NOT NULL, `awayTeamScore` INTEGER NOT NULL, `homeTeamScore` INTEGER NOT NULL, `homeTeamFoul` INTEGER NOT NULL, `awayTeamFoul` INTEGER NOT NULL, `currentPeriodFrequency` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        executeStatements(db, "CREATE TABLE IF NOT EXISTS `baseball_scorecard` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `game_id` INTEGER, `awayLogo` TEXT, `homeCodeName` TEXT, `awayCodeName` TEXT, `homeLogo` TEXT)", "CREATE TABLE IF NOT EXISTS `baseball_score` (`id` INTEGER NOT NULL, `game_id` INTEGER NOT NULL, `scoringTime` REAL NOT NULL, `noOfInnings` INTEGER NOT NULL, `noOfBalls` INTEGER NOT NULL, `noOfStrikes` INTEGER NOT NULL, `awayTeamScore` INTEGER NOT NULL, `pitcher` INTEGER NOT NULL, `homeTeamScore` INTEGER NOT NULL, `noOfOuts` INTEGER NOT NULL, `isTop` INTEGER NOT NULL, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `basketball_scorecard` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `game_id` INTEGER, `awayLogo` TEXT, `homeCodeName` TEXT, `awayCodeName` TEXT, `homeLogo` TEXT)", "CREATE TABLE IF NOT EXISTS `basketball_score` (`id` INTEGER NOT NULL, `game_id` INTEGER NOT NULL, `scoringTime` REAL NOT NULL, `awayTeamScore` INTEGER NOT NULL, `homeTeamScore` INTEGER NOT NULL, `homeTeamFoul` INTEGER NOT NULL, `awayTeamFoul` INTEGER NOT NULL, `currentPeriodFrequency` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // volleyball_scorecard is lower case, Volleyball_score starts with a capital. SQLite
         // matches table names without regard to case, but validation compares the name strings it
         // is given. The spelling therefore has to stay the same in the create, drop, read and
         // expected-info calls.
-        AppHelpers.executeStatements(db, "CREATE TABLE IF NOT EXISTS `GameSettings` (`foulsAllowed` INTEGER, `periodFrequency` INTEGER, `id` INTEGER, `periodLength` INTEGER, `periodType` TEXT, `gameId` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `volleyball_scorecard` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `game_id` INTEGER, `awayLogo` TEXT, `homeCodeName` TEXT, `awayCodeName` TEXT, `homeLogo` TEXT)", "CREATE TABLE IF NOT EXISTS `Volleyball_score` (`id` INTEGER NOT NULL, `game_id` INTEGER NOT NULL, `scoringTime` REAL NOT NULL, `awayTeamScore` INTEGER NOT NULL, `homeTeamScore` INTEGER NOT NULL, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `tennis_scorecard` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `game_id` INTEGER, `homePlayerLogo` TEXT, `homePlayerName` TEXT, `awayPlayerLogo` TEXT, `awayPlayerName` TEXT)");
+        executeStatements(db, "CREATE TABLE IF NOT EXISTS `GameSettings` (`foulsAllowed` INTEGER, `periodFrequency` INTEGER, `id` INTEGER, `periodLength` INTEGER, `periodType` TEXT, `gameId` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `volleyball_scorecard` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `game_id` INTEGER, `awayLogo` TEXT, `homeCodeName` TEXT, `awayCodeName` TEXT, `homeLogo` TEXT)", "CREATE TABLE IF NOT EXISTS `Volleyball_score` (`id` INTEGER NOT NULL, `game_id` INTEGER NOT NULL, `scoringTime` REAL NOT NULL, `awayTeamScore` INTEGER NOT NULL, `homeTeamScore` INTEGER NOT NULL, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `tennis_scorecard` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `game_id` INTEGER, `homePlayerLogo` TEXT, `homePlayerName` TEXT, `awayPlayerLogo` TEXT, `awayPlayerName` TEXT)");
         // tennis_score carries 13 NOT NULL columns of set and game state. football_score adds
         // periodType as required TEXT. DefaultGameScorecard repeats the six-column shape of the
         // sport scorecards: id, game_id, two logos and two code names.
-        AppHelpers.executeStatements(db, "CREATE TABLE IF NOT EXISTS `tennis_score` (`id` INTEGER NOT NULL, `game_id` INTEGER NOT NULL, `scoringTime` REAL NOT NULL, `isDeuce` INTEGER NOT NULL, `serveBy` INTEGER NOT NULL, `setScoreAway` INTEGER NOT NULL, `awayPlayerScore` INTEGER NOT NULL, `setScoreHome` INTEGER NOT NULL, `advantagePlayerId` INTEGER NOT NULL, `homePlayerScore` INTEGER NOT NULL, `setNumber` INTEGER NOT NULL, `setWinner` INTEGER NOT NULL, `matchNumber` INTEGER NOT NULL, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `football_score` (`id` INTEGER NOT NULL, `game_id` INTEGER NOT NULL, `scoringTime` REAL NOT NULL, `awayTeamScore` INTEGER NOT NULL, `homeTeamScore` INTEGER NOT NULL, `quarterCount` INTEGER NOT NULL, `periodType` TEXT NOT NULL, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `football_scorecard` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `game_id` INTEGER, `awayLogo` TEXT, `homeCodeName` TEXT, `awayCodeName` TEXT, `homeLogo` TEXT)", "CREATE TABLE IF NOT EXISTS `DefaultGameScorecard` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `game_id` INTEGER, `awayLogo` TEXT, `homeCodeName` TEXT, `awayCodeName` TEXT, `homeLogo` TEXT)");
+        executeStatements(db, "CREATE TABLE IF NOT EXISTS `tennis_score` (`id` INTEGER NOT NULL, `game_id` INTEGER NOT NULL, `scoringTime` REAL NOT NULL, `isDeuce` INTEGER NOT NULL, `serveBy` INTEGER NOT NULL, `setScoreAway` INTEGER NOT NULL, `awayPlayerScore` INTEGER NOT NULL, `setScoreHome` INTEGER NOT NULL, `advantagePlayerId` INTEGER NOT NULL, `homePlayerScore` INTEGER NOT NULL, `setNumber` INTEGER NOT NULL, `setWinner` INTEGER NOT NULL, `matchNumber` INTEGER NOT NULL, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `football_score` (`id` INTEGER NOT NULL, `game_id` INTEGER NOT NULL, `scoringTime` REAL NOT NULL, `awayTeamScore` INTEGER NOT NULL, `homeTeamScore` INTEGER NOT NULL, `quarterCount` INTEGER NOT NULL, `periodType` TEXT NOT NULL, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `football_scorecard` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `game_id` INTEGER, `awayLogo` TEXT, `homeCodeName` TEXT, `awayCodeName` TEXT, `homeLogo` TEXT)", "CREATE TABLE IF NOT EXISTS `DefaultGameScorecard` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `game_id` INTEGER, `awayLogo` TEXT, `homeCodeName` TEXT, `awayCodeName` TEXT, `homeLogo` TEXT)");
         // In DefaultSetting, the facility columns are NOT NULL without a DEFAULT, unlike the
         // matching columns in games. Inserts must provide them, and SQLite would refuse to add
         // such a column to a populated table. Its room column is facilityCamRoomId, while games
         // calls it facilityRoomId. logs requires time_stamp, called_from, log_type and comments on
         // every row.
-        AppHelpers.executeStatements(db, "CREATE TABLE IF NOT EXISTS `DefaultGameScore` (`id` INTEGER NOT NULL, `game_id` INTEGER NOT NULL, `scoringTime` REAL NOT NULL, `awayTeamScore` INTEGER NOT NULL, `homeTeamScore` INTEGER NOT NULL, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `DefaultSetting` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `balltracking` INTEGER, `game_type` INTEGER, `isLiveBroadcasting` INTEGER, `post_to_website` INTEGER, `public_sniping` INTEGER, `statreport_visibility` INTEGER, `team_id` INTEGER, `category` INTEGER NOT NULL, `type` INTEGER, `facilityCamUniqueIds` TEXT NOT NULL, `facilityCamDuration` INTEGER NOT NULL, `facilityCamRoomId` INTEGER NOT NULL, `createdAt` TEXT, `updatedAt` TEXT)", "CREATE TABLE IF NOT EXISTS `Schedule_AdditionalDetails` (`id` INTEGER, `away_team_id` TEXT, `away_team_point` TEXT, `game_result` TEXT, `home_team_id` TEXT, `home_team_point` TEXT, `game_id` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `logs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `time_stamp` INTEGER NOT NULL, `called_from` TEXT NOT NULL, `log_type` TEXT NOT NULL, `endpoint` TEXT, `request_params` TEXT, `response_message` TEXT, `response_code` TEXT, `comments` TEXT NOT NULL)");
+        executeStatements(db, "CREATE TABLE IF NOT EXISTS `DefaultGameScore` (`id` INTEGER NOT NULL, `game_id` INTEGER NOT NULL, `scoringTime` REAL NOT NULL, `awayTeamScore` INTEGER NOT NULL, `homeTeamScore` INTEGER NOT NULL, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `DefaultSetting` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `balltracking` INTEGER, `game_type` INTEGER, `isLiveBroadcasting` INTEGER, `post_to_website` INTEGER, `public_sniping` INTEGER, `statreport_visibility` INTEGER, `team_id` INTEGER, `category` INTEGER NOT NULL, `type` INTEGER, `facilityCamUniqueIds` TEXT NOT NULL, `facilityCamDuration` INTEGER NOT NULL, `facilityCamRoomId` INTEGER NOT NULL, `createdAt` TEXT, `updatedAt` TEXT)", "CREATE TABLE IF NOT EXISTS `Schedule_AdditionalDetails` (`id` INTEGER, `away_team_id` TEXT, `away_team_point` TEXT, `game_result` TEXT, `home_team_id` TEXT, `home_team_point` TEXT, `game_id` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS `logs` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `time_stamp` INTEGER NOT NULL, `called_from` TEXT NOT NULL, `log_type` TEXT NOT NULL, `endpoint` TEXT, `request_params` TEXT, `response_message` TEXT, `response_code` TEXT, `comments` TEXT NOT NULL)");
         // kiosk_schedule is keyed on game_id, which must be supplied, so it keeps one schedule per
         // game. room_master_table is created here but never dropped in dropAllTables. INSERT OR
         // REPLACE on a fixed id keeps it to a single row, so a rerun overwrites the stored hash
         // instead of adding one. The hash written here must equal the first string passed to
         // RoomOpenHelper, or the next open rejects the file.
-        AppHelpers.executeStatements(db, "CREATE TABLE IF NOT EXISTS `kiosk_schedule` (`game_id` INTEGER NOT NULL, `schedule_start_time` INTEGER NOT NULL, `schedule_end_time` INTEGER NOT NULL, `sync_time` INTEGER NOT NULL, `is_startnow` INTEGER NOT NULL, `is_deleted` INTEGER NOT NULL, PRIMARY KEY(`game_id`))", "CREATE TABLE IF NOT EXISTS `playbook` (`child_playbook_section_ids` TEXT, `created_at` TEXT, `custom_tag` TEXT, `custom_tag_list` TEXT, `id` INTEGER, `organization_id` INTEGER, `images` TEXT, `name` TEXT, `parent_id` INTEGER, `parent_type` INTEGER, `play_grid_ids` TEXT, `play_ids` TEXT, `playbook_id` INTEGER, `playbook_updated_at` TEXT, `ref_id` INTEGER, `thumbnail_url` TEXT, `type` INTEGER, `type_id` INTEGER, `updated_at` TEXT, `user_id` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2ea08162c5b813dc63313835664618cd')");
+        executeStatements(db, "CREATE TABLE IF NOT EXISTS `kiosk_schedule` (`game_id` INTEGER NOT NULL, `schedule_start_time` INTEGER NOT NULL, `schedule_end_time` INTEGER NOT NULL, `sync_time` INTEGER NOT NULL, `is_startnow` INTEGER NOT NULL, `is_deleted` INTEGER NOT NULL, PRIMARY KEY(`game_id`))", "CREATE TABLE IF NOT EXISTS `playbook` (`child_playbook_section_ids` TEXT, `created_at` TEXT, `custom_tag` TEXT, `custom_tag_list` TEXT, `id` INTEGER, `organization_id` INTEGER, `images` TEXT, `name` TEXT, `parent_id` INTEGER, `parent_type` INTEGER, `play_grid_ids` TEXT, `play_ids` TEXT, `playbook_id` INTEGER, `playbook_updated_at` TEXT, `ref_id` INTEGER, `thumbnail_url` TEXT, `type` INTEGER, `type_id` INTEGER, `updated_at` TEXT, `user_id` INTEGER, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2ea08162c5b813dc63313835664618cd')");
       }
 
       // Destructive reset: removes every application table so createAllTables can rebuild from
@@ -507,17 +507,17 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
       public void dropAllTables(@NonNull SupportSQLiteDatabase db) {
         // Drop order follows creation order. No table declares a foreign key, so the order carries
         // no constraint of its own.
-        AppHelpers.executeStatements(db, "DROP TABLE IF EXISTS `Shots`", "DROP TABLE IF EXISTS `whiteboard`", "DROP TABLE IF EXISTS `Snips`", "DROP TABLE IF EXISTS `Sessions`");
-        AppHelpers.executeStatements(db, "DROP TABLE IF EXISTS `organization`", "DROP TABLE IF EXISTS `block`", "DROP TABLE IF EXISTS `games`", "DROP TABLE IF EXISTS `teams`");
-        AppHelpers.executeStatements(db, "DROP TABLE IF EXISTS `bookmarks`", "DROP TABLE IF EXISTS `users`", "DROP TABLE IF EXISTS `MissedSnips`", "DROP TABLE IF EXISTS `GameSyncTime`");
-        AppHelpers.executeStatements(db, "DROP TABLE IF EXISTS `CustomTagBookMarkMapping`", "DROP TABLE IF EXISTS `Highlights`", "DROP TABLE IF EXISTS `custom_tag`", "DROP TABLE IF EXISTS `tag_collection`");
-        AppHelpers.executeStatements(db, "DROP TABLE IF EXISTS `tag_list_org_mapping`", "DROP TABLE IF EXISTS `RosterMapping`", "DROP TABLE IF EXISTS `snipreels`", "DROP TABLE IF EXISTS `exposure_games`");
-        AppHelpers.executeStatements(db, "DROP TABLE IF EXISTS `custom_tag_player`", "DROP TABLE IF EXISTS `snapshot_data`", "DROP TABLE IF EXISTS `DeviceSessionLogs`", "DROP TABLE IF EXISTS `GameDownloadProgress`");
-        AppHelpers.executeStatements(db, "DROP TABLE IF EXISTS `stat_home_and_away_teams`", "DROP TABLE IF EXISTS `ApiSync`", "DROP TABLE IF EXISTS `weightlifting_scorecard`", "DROP TABLE IF EXISTS `GameCategory`");
-        AppHelpers.executeStatements(db, "DROP TABLE IF EXISTS `baseball_scorecard`", "DROP TABLE IF EXISTS `baseball_score`", "DROP TABLE IF EXISTS `basketball_scorecard`", "DROP TABLE IF EXISTS `basketball_score`");
-        AppHelpers.executeStatements(db, "DROP TABLE IF EXISTS `GameSettings`", "DROP TABLE IF EXISTS `volleyball_scorecard`", "DROP TABLE IF EXISTS `Volleyball_score`", "DROP TABLE IF EXISTS `tennis_scorecard`");
-        AppHelpers.executeStatements(db, "DROP TABLE IF EXISTS `tennis_score`", "DROP TABLE IF EXISTS `football_score`", "DROP TABLE IF EXISTS `football_scorecard`", "DROP TABLE IF EXISTS `DefaultGameScorecard`");
-        AppHelpers.executeStatements(db, "DROP TABLE IF EXISTS `DefaultGameScore`", "DROP TABLE IF EXISTS `DefaultSetting`", "DROP TABLE IF EXISTS `Schedule_AdditionalDetails`", "DROP TABLE IF EXISTS `logs`");
+        executeStatements(db, "DROP TABLE IF EXISTS `Shots`", "DROP TABLE IF EXISTS `whiteboard`", "DROP TABLE IF EXISTS `Snips`", "DROP TABLE IF EXISTS `Sessions`");
+        executeStatements(db, "DROP TABLE IF EXISTS `organization`", "DROP TABLE IF EXISTS `block`", "DROP TABLE IF EXISTS `games`", "DROP TABLE IF EXISTS `teams`");
+        executeStatements(db, "DROP TABLE IF EXISTS `bookmarks`", "DROP TABLE IF EXISTS `users`", "DROP TABLE IF EXISTS `MissedSnips`", "DROP TABLE IF EXISTS `GameSyncTime`");
+        executeStatements(db, "DROP TABLE IF EXISTS `CustomTagBookMarkMapping`", "DROP TABLE IF EXISTS `Highlights`", "DROP TABLE IF EXISTS `custom_tag`", "DROP TABLE IF EXISTS `tag_collection`");
+        executeStatements(db, "DROP TABLE IF EXISTS `tag_list_org_mapping`", "DROP TABLE IF EXISTS `RosterMapping`", "DROP TABLE IF EXISTS `snipreels`", "DROP TABLE IF EXISTS `exposure_games`");
+        executeStatements(db, "DROP TABLE IF EXISTS `custom_tag_player`", "DROP TABLE IF EXISTS `snapshot_data`", "DROP TABLE IF EXISTS `DeviceSessionLogs`", "DROP TABLE IF EXISTS `GameDownloadProgress`");
+        executeStatements(db, "DROP TABLE IF EXISTS `stat_home_and_away_teams`", "DROP TABLE IF EXISTS `ApiSync`", "DROP TABLE IF EXISTS `weightlifting_scorecard`", "DROP TABLE IF EXISTS `GameCategory`");
+        executeStatements(db, "DROP TABLE IF EXISTS `baseball_scorecard`", "DROP TABLE IF EXISTS `baseball_score`", "DROP TABLE IF EXISTS `basketball_scorecard`", "DROP TABLE IF EXISTS `basketball_score`");
+        executeStatements(db, "DROP TABLE IF EXISTS `GameSettings`", "DROP TABLE IF EXISTS `volleyball_scorecard`", "DROP TABLE IF EXISTS `Volleyball_score`", "DROP TABLE IF EXISTS `tennis_scorecard`");
+        executeStatements(db, "DROP TABLE IF EXISTS `tennis_score`", "DROP TABLE IF EXISTS `football_score`", "DROP TABLE IF EXISTS `football_scorecard`", "DROP TABLE IF EXISTS `DefaultGameScorecard`");
+        executeStatements(db, "DROP TABLE IF EXISTS `DefaultGameScore`", "DROP TABLE IF EXISTS `DefaultSetting`", "DROP TABLE IF EXISTS `Schedule_AdditionalDetails`", "DROP TABLE IF EXISTS `logs`");
         // kiosk_schedule and playbook complete the 46 drops: eleven groups of four and these two.
         // Any table added to createAllTables needs its own drop here.
         db.execSQL("DROP TABLE IF EXISTS `kiosk_schedule`");
@@ -525,7 +525,7 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         // Callbacks are told only after every drop has finished, so they see a schema with no
         // application tables. mCallbacks can be null, so it is read once into a local and checked
         // before the loop.
-        final List<RoomDatabase.Callback> _callbacks = mCallbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
             _callback.onDestructiveMigration(db);
@@ -539,7 +539,7 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
       public void onCreate(@NonNull SupportSQLiteDatabase db) {
         // Same guarded, single read of mCallbacks as in dropAllTables. Callbacks run in list
         // order.
-        final List<RoomDatabase.Callback> _callbacks = mCallbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
             _callback.onCreate(db);
@@ -557,7 +557,7 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         // The invalidation tracker is set up before user callbacks, so it is ready when callback
         // code starts reading or writing.
         internalInitInvalidationTracker(db);
-        final List<RoomDatabase.Callback> _callbacks = mCallbacks;
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
             _callback.onOpen(db);
@@ -614,7 +614,7 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         // In every table here, the column handed to the helper is the last column of its CREATE
         // statement; for Shots that is sync_time. Any column after it must be added to the map as
         // well.
-        final HashSet<TableInfo.ForeignKey> _foreignKeysShots = AppHelpers.putColumnAndCreateForeignKeys(_columnsShots, "sync_time", new TableInfo.Column("sync_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysShots = putColumnAndCreateForeignKeys(_columnsShots, "sync_time", new TableInfo.Column("sync_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         // No CREATE INDEX runs in createAllTables, so every table expects an empty index set. An
         // index created on the file by other means appears when the table is read back and fails
         // the comparison.
@@ -629,7 +629,7 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
           // Returns at the first table that differs, so later tables go unchecked and each failure
           // names one table. The message pairs the table with the class named in parentheses, then
           // gives the expected description and the one found in the file.
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("Shots(com.garlato.snipbackai.data.ShotsItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("Shots(com.garlato.snipbackai.data.ShotsItem).\n"
                   + " Expected:\n", _infoShots, "\n"
                   + " Found:\n", _existingShots));
         }
@@ -649,12 +649,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsWhiteboard.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsWhiteboard.put("gameId", new TableInfo.Column("gameId", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsWhiteboard.put("status", new TableInfo.Column("status", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysWhiteboard = AppHelpers.putColumnAndCreateForeignKeys(_columnsWhiteboard, "sync_time", new TableInfo.Column("sync_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysWhiteboard = putColumnAndCreateForeignKeys(_columnsWhiteboard, "sync_time", new TableInfo.Column("sync_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesWhiteboard = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoWhiteboard = new TableInfo("whiteboard", _columnsWhiteboard, _foreignKeysWhiteboard, _indicesWhiteboard);
         final TableInfo _existingWhiteboard = TableInfo.read(db, "whiteboard");
         if (!_infoWhiteboard.equals(_existingWhiteboard)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("whiteboard(com.garlato.snipbackai.data.WhiteboardItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("whiteboard(com.garlato.snipbackai.data.WhiteboardItem).\n"
                   + " Expected:\n", _infoWhiteboard, "\n"
                   + " Found:\n", _existingWhiteboard));
         }
@@ -692,12 +692,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         // resend_to_master has no default, so every Snips insert must state it.
         _columnsSnips.put("resend_to_master", new TableInfo.Column("resend_to_master", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsSnips.put("master_unique_id", new TableInfo.Column("master_unique_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysSnips = AppHelpers.putColumnAndCreateForeignKeys(_columnsSnips, "sync_time", new TableInfo.Column("sync_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSnips = putColumnAndCreateForeignKeys(_columnsSnips, "sync_time", new TableInfo.Column("sync_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesSnips = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSnips = new TableInfo("Snips", _columnsSnips, _foreignKeysSnips, _indicesSnips);
         final TableInfo _existingSnips = TableInfo.read(db, "Snips");
         if (!_infoSnips.equals(_existingSnips)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("Snips(com.garlato.snipbackai.data.SnipsItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("Snips(com.garlato.snipbackai.data.SnipsItem).\n"
                   + " Expected:\n", _infoSnips, "\n"
                   + " Found:\n", _existingSnips));
         }
@@ -741,12 +741,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsSessions.put("is_lan_mode", new TableInfo.Column("is_lan_mode", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsSessions.put("isAiView", new TableInfo.Column("isAiView", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsSessions.put("isLocallyAvailable", new TableInfo.Column("isLocallyAvailable", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysSessions = AppHelpers.putColumnAndCreateForeignKeys(_columnsSessions, "isAiLocallyAvailable", new TableInfo.Column("isAiLocallyAvailable", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSessions = putColumnAndCreateForeignKeys(_columnsSessions, "isAiLocallyAvailable", new TableInfo.Column("isAiLocallyAvailable", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesSessions = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSessions = new TableInfo("Sessions", _columnsSessions, _foreignKeysSessions, _indicesSessions);
         final TableInfo _existingSessions = TableInfo.read(db, "Sessions");
         if (!_infoSessions.equals(_existingSessions)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("Sessions(com.garlato.snipbackai.data.SessionItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("Sessions(com.garlato.snipbackai.data.SessionItem).\n"
                   + " Expected:\n", _infoSessions, "\n"
                   + " Found:\n", _existingSessions));
         }
@@ -767,12 +767,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsOrganization.put("stripe_account_id", new TableInfo.Column("stripe_account_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsOrganization.put("settings", new TableInfo.Column("settings", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsOrganization.put("uniqueNumber", new TableInfo.Column("uniqueNumber", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysOrganization = AppHelpers.putColumnAndCreateForeignKeys(_columnsOrganization, "sync_time", new TableInfo.Column("sync_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysOrganization = putColumnAndCreateForeignKeys(_columnsOrganization, "sync_time", new TableInfo.Column("sync_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesOrganization = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoOrganization = new TableInfo("organization", _columnsOrganization, _foreignKeysOrganization, _indicesOrganization);
         final TableInfo _existingOrganization = TableInfo.read(db, "organization");
         if (!_infoOrganization.equals(_existingOrganization)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("organization(com.garlato.snipbackai.data.Organization).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("organization(com.garlato.snipbackai.data.Organization).\n"
                   + " Expected:\n", _infoOrganization, "\n"
                   + " Found:\n", _existingOrganization));
         }
@@ -792,12 +792,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsBlock.put("teamList", new TableInfo.Column("teamList", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsBlock.put("status", new TableInfo.Column("status", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsBlock.put("gameId", new TableInfo.Column("gameId", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysBlock = AppHelpers.putColumnAndCreateForeignKeys(_columnsBlock, "sync_time", new TableInfo.Column("sync_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBlock = putColumnAndCreateForeignKeys(_columnsBlock, "sync_time", new TableInfo.Column("sync_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesBlock = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoBlock = new TableInfo("block", _columnsBlock, _foreignKeysBlock, _indicesBlock);
         final TableInfo _existingBlock = TableInfo.read(db, "block");
         if (!_infoBlock.equals(_existingBlock)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("block(com.garlato.snipbackai.data.BlockItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("block(com.garlato.snipbackai.data.BlockItem).\n"
                   + " Expected:\n", _infoBlock, "\n"
                   + " Found:\n", _existingBlock));
         }
@@ -859,12 +859,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsGames.put("facilityCamUniqueIds", new TableInfo.Column("facilityCamUniqueIds", "TEXT", true, 0, "''", TableInfo.CREATED_FROM_ENTITY));
         _columnsGames.put("facilityCamDuration", new TableInfo.Column("facilityCamDuration", "INTEGER", true, 0, "0", TableInfo.CREATED_FROM_ENTITY));
         _columnsGames.put("facilityRoomId", new TableInfo.Column("facilityRoomId", "INTEGER", true, 0, "0", TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysGames = AppHelpers.putColumnAndCreateForeignKeys(_columnsGames, "sync_time", new TableInfo.Column("sync_time", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysGames = putColumnAndCreateForeignKeys(_columnsGames, "sync_time", new TableInfo.Column("sync_time", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesGames = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoGames = new TableInfo("games", _columnsGames, _foreignKeysGames, _indicesGames);
         final TableInfo _existingGames = TableInfo.read(db, "games");
         if (!_infoGames.equals(_existingGames)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("games(com.garlato.snipbackai.data.GameItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("games(com.garlato.snipbackai.data.GameItem).\n"
                   + " Expected:\n", _infoGames, "\n"
                   + " Found:\n", _existingGames));
         }
@@ -886,12 +886,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsTeams.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTeams.put("playersList", new TableInfo.Column("playersList", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTeams.put("unique_number", new TableInfo.Column("unique_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysTeams = AppHelpers.putColumnAndCreateForeignKeys(_columnsTeams, "sync_time", new TableInfo.Column("sync_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTeams = putColumnAndCreateForeignKeys(_columnsTeams, "sync_time", new TableInfo.Column("sync_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesTeams = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTeams = new TableInfo("teams", _columnsTeams, _foreignKeysTeams, _indicesTeams);
         final TableInfo _existingTeams = TableInfo.read(db, "teams");
         if (!_infoTeams.equals(_existingTeams)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("teams(com.garlato.snipbackai.data.TeamItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("teams(com.garlato.snipbackai.data.TeamItem).\n"
                   + " Expected:\n", _infoTeams, "\n"
                   + " Found:\n", _existingTeams));
         }
@@ -923,12 +923,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsBookmarks.put("isOffline", new TableInfo.Column("isOffline", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsBookmarks.put("customTagId", new TableInfo.Column("customTagId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsBookmarks.put("sync_time", new TableInfo.Column("sync_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysBookmarks = AppHelpers.putColumnAndCreateForeignKeys(_columnsBookmarks, "bookmark_comment", new TableInfo.Column("bookmark_comment", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBookmarks = putColumnAndCreateForeignKeys(_columnsBookmarks, "bookmark_comment", new TableInfo.Column("bookmark_comment", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesBookmarks = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoBookmarks = new TableInfo("bookmarks", _columnsBookmarks, _foreignKeysBookmarks, _indicesBookmarks);
         final TableInfo _existingBookmarks = TableInfo.read(db, "bookmarks");
         if (!_infoBookmarks.equals(_existingBookmarks)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("bookmarks(com.garlato.snipbackai.data.BookmarksItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("bookmarks(com.garlato.snipbackai.data.BookmarksItem).\n"
                   + " Expected:\n", _infoBookmarks, "\n"
                   + " Found:\n", _existingBookmarks));
         }
@@ -946,12 +946,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsUsers.put("is_admin", new TableInfo.Column("is_admin", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsUsers.put("roleId", new TableInfo.Column("roleId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsUsers.put("is_terms_accepted", new TableInfo.Column("is_terms_accepted", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysUsers = AppHelpers.putColumnAndCreateForeignKeys(_columnsUsers, "sync_time", new TableInfo.Column("sync_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUsers = putColumnAndCreateForeignKeys(_columnsUsers, "sync_time", new TableInfo.Column("sync_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesUsers = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoUsers = new TableInfo("users", _columnsUsers, _foreignKeysUsers, _indicesUsers);
         final TableInfo _existingUsers = TableInfo.read(db, "users");
         if (!_infoUsers.equals(_existingUsers)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("users(com.garlato.snipbackai.data.Players).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("users(com.garlato.snipbackai.data.Players).\n"
                   + " Expected:\n", _infoUsers, "\n"
                   + " Found:\n", _existingUsers));
         }
@@ -966,24 +966,24 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsMissedSnips.put("fromTimestamp", new TableInfo.Column("fromTimestamp", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMissedSnips.put("toTimestamp", new TableInfo.Column("toTimestamp", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsMissedSnips.put("organizationId", new TableInfo.Column("organizationId", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysMissedSnips = AppHelpers.putColumnAndCreateForeignKeys(_columnsMissedSnips, "sync_time", new TableInfo.Column("sync_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysMissedSnips = putColumnAndCreateForeignKeys(_columnsMissedSnips, "sync_time", new TableInfo.Column("sync_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesMissedSnips = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoMissedSnips = new TableInfo("MissedSnips", _columnsMissedSnips, _foreignKeysMissedSnips, _indicesMissedSnips);
         final TableInfo _existingMissedSnips = TableInfo.read(db, "MissedSnips");
         if (!_infoMissedSnips.equals(_existingMissedSnips)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("MissedSnips(com.garlato.snipbackai.data.MissedSnipsItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("MissedSnips(com.garlato.snipbackai.data.MissedSnipsItem).\n"
                   + " Expected:\n", _infoMissedSnips, "\n"
                   + " Found:\n", _existingMissedSnips));
         }
         // GameSyncTime has 2 columns: gameId as key and updatedTime through the helper.
         final HashMap<String, TableInfo.Column> _columnsGameSyncTime = new HashMap<String, TableInfo.Column>(2);
         _columnsGameSyncTime.put("gameId", new TableInfo.Column("gameId", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysGameSyncTime = AppHelpers.putColumnAndCreateForeignKeys(_columnsGameSyncTime, "updatedTime", new TableInfo.Column("updatedTime", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysGameSyncTime = putColumnAndCreateForeignKeys(_columnsGameSyncTime, "updatedTime", new TableInfo.Column("updatedTime", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesGameSyncTime = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoGameSyncTime = new TableInfo("GameSyncTime", _columnsGameSyncTime, _foreignKeysGameSyncTime, _indicesGameSyncTime);
         final TableInfo _existingGameSyncTime = TableInfo.read(db, "GameSyncTime");
         if (!_infoGameSyncTime.equals(_existingGameSyncTime)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("GameSyncTime(com.garlato.snipbackai.data.GameSyncTime).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("GameSyncTime(com.garlato.snipbackai.data.GameSyncTime).\n"
                   + " Expected:\n", _infoGameSyncTime, "\n"
                   + " Found:\n", _existingGameSyncTime));
         }
@@ -1000,12 +1000,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsCustomTagBookMarkMapping.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsCustomTagBookMarkMapping.put("customTagId", new TableInfo.Column("customTagId", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsCustomTagBookMarkMapping.put("sync_time", new TableInfo.Column("sync_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysCustomTagBookMarkMapping = AppHelpers.putColumnAndCreateForeignKeys(_columnsCustomTagBookMarkMapping, "gameId", new TableInfo.Column("gameId", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCustomTagBookMarkMapping = putColumnAndCreateForeignKeys(_columnsCustomTagBookMarkMapping, "gameId", new TableInfo.Column("gameId", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesCustomTagBookMarkMapping = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoCustomTagBookMarkMapping = new TableInfo("CustomTagBookMarkMapping", _columnsCustomTagBookMarkMapping, _foreignKeysCustomTagBookMarkMapping, _indicesCustomTagBookMarkMapping);
         final TableInfo _existingCustomTagBookMarkMapping = TableInfo.read(db, "CustomTagBookMarkMapping");
         if (!_infoCustomTagBookMarkMapping.equals(_existingCustomTagBookMarkMapping)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("CustomTagBookMarkMapping(com.garlato.snipbackai.data.CustomTagMappingItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("CustomTagBookMarkMapping(com.garlato.snipbackai.data.CustomTagMappingItem).\n"
                   + " Expected:\n", _infoCustomTagBookMarkMapping, "\n"
                   + " Found:\n", _existingCustomTagBookMarkMapping));
         }
@@ -1038,12 +1038,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsHighlights.put("mergeStatus", new TableInfo.Column("mergeStatus", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsHighlights.put("snipBlockType", new TableInfo.Column("snipBlockType", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsHighlights.put("shorturl_without_audio", new TableInfo.Column("shorturl_without_audio", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysHighlights = AppHelpers.putColumnAndCreateForeignKeys(_columnsHighlights, "shorturl_with_audio", new TableInfo.Column("shorturl_with_audio", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysHighlights = putColumnAndCreateForeignKeys(_columnsHighlights, "shorturl_with_audio", new TableInfo.Column("shorturl_with_audio", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesHighlights = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoHighlights = new TableInfo("Highlights", _columnsHighlights, _foreignKeysHighlights, _indicesHighlights);
         final TableInfo _existingHighlights = TableInfo.read(db, "Highlights");
         if (!_infoHighlights.equals(_existingHighlights)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("Highlights(com.garlato.snipbackai.data.Highlights).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("Highlights(com.garlato.snipbackai.data.Highlights).\n"
                   + " Expected:\n", _infoHighlights, "\n"
                   + " Found:\n", _existingHighlights));
         }
@@ -1060,12 +1060,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsCustomTag.put("createdBy", new TableInfo.Column("createdBy", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsCustomTag.put("colorCode", new TableInfo.Column("colorCode", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsCustomTag.put("tagCategory", new TableInfo.Column("tagCategory", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysCustomTag = AppHelpers.putColumnAndCreateForeignKeys(_columnsCustomTag, "sync_time", new TableInfo.Column("sync_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCustomTag = putColumnAndCreateForeignKeys(_columnsCustomTag, "sync_time", new TableInfo.Column("sync_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesCustomTag = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoCustomTag = new TableInfo("custom_tag", _columnsCustomTag, _foreignKeysCustomTag, _indicesCustomTag);
         final TableInfo _existingCustomTag = TableInfo.read(db, "custom_tag");
         if (!_infoCustomTag.equals(_existingCustomTag)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("custom_tag(com.garlato.snipbackai.data.CustomTag).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("custom_tag(com.garlato.snipbackai.data.CustomTag).\n"
                   + " Expected:\n", _infoCustomTag, "\n"
                   + " Found:\n", _existingCustomTag));
         }
@@ -1081,12 +1081,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsTagCollection.put("isHome", new TableInfo.Column("isHome", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTagCollection.put("listName", new TableInfo.Column("listName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTagCollection.put("sync_time", new TableInfo.Column("sync_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysTagCollection = AppHelpers.putColumnAndCreateForeignKeys(_columnsTagCollection, "list_type", new TableInfo.Column("list_type", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTagCollection = putColumnAndCreateForeignKeys(_columnsTagCollection, "list_type", new TableInfo.Column("list_type", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesTagCollection = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTagCollection = new TableInfo("tag_collection", _columnsTagCollection, _foreignKeysTagCollection, _indicesTagCollection);
         final TableInfo _existingTagCollection = TableInfo.read(db, "tag_collection");
         if (!_infoTagCollection.equals(_existingTagCollection)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("tag_collection(com.garlato.snipbackai.data.TagCollectionListItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("tag_collection(com.garlato.snipbackai.data.TagCollectionListItem).\n"
                   + " Expected:\n", _infoTagCollection, "\n"
                   + " Found:\n", _existingTagCollection));
         }
@@ -1097,12 +1097,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsTagListOrgMapping.put("customTagListId", new TableInfo.Column("customTagListId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTagListOrgMapping.put("updatedAt", new TableInfo.Column("updatedAt", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTagListOrgMapping.put("organizationId", new TableInfo.Column("organizationId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysTagListOrgMapping = AppHelpers.putColumnAndCreateForeignKeys(_columnsTagListOrgMapping, "createdAt", new TableInfo.Column("createdAt", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTagListOrgMapping = putColumnAndCreateForeignKeys(_columnsTagListOrgMapping, "createdAt", new TableInfo.Column("createdAt", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesTagListOrgMapping = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTagListOrgMapping = new TableInfo("tag_list_org_mapping", _columnsTagListOrgMapping, _foreignKeysTagListOrgMapping, _indicesTagListOrgMapping);
         final TableInfo _existingTagListOrgMapping = TableInfo.read(db, "tag_list_org_mapping");
         if (!_infoTagListOrgMapping.equals(_existingTagListOrgMapping)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("tag_list_org_mapping(com.garlato.snipbackai.data.TagListOrgMapping).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("tag_list_org_mapping(com.garlato.snipbackai.data.TagListOrgMapping).\n"
                   + " Expected:\n", _infoTagListOrgMapping, "\n"
                   + " Found:\n", _existingTagListOrgMapping));
         }
@@ -1116,12 +1116,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsRosterMapping.put("customTagId", new TableInfo.Column("customTagId", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsRosterMapping.put("gameId", new TableInfo.Column("gameId", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsRosterMapping.put("jersey_number", new TableInfo.Column("jersey_number", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysRosterMapping = AppHelpers.putColumnAndCreateForeignKeys(_columnsRosterMapping, "sync_time", new TableInfo.Column("sync_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysRosterMapping = putColumnAndCreateForeignKeys(_columnsRosterMapping, "sync_time", new TableInfo.Column("sync_time", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesRosterMapping = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoRosterMapping = new TableInfo("RosterMapping", _columnsRosterMapping, _foreignKeysRosterMapping, _indicesRosterMapping);
         final TableInfo _existingRosterMapping = TableInfo.read(db, "RosterMapping");
         if (!_infoRosterMapping.equals(_existingRosterMapping)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("RosterMapping(com.garlato.snipbackai.data.RostersItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("RosterMapping(com.garlato.snipbackai.data.RostersItem).\n"
                   + " Expected:\n", _infoRosterMapping, "\n"
                   + " Found:\n", _existingRosterMapping));
         }
@@ -1144,12 +1144,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsSnipreels.put("teamList", new TableInfo.Column("teamList", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsSnipreels.put("status", new TableInfo.Column("status", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsSnipreels.put("gameId", new TableInfo.Column("gameId", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysSnipreels = AppHelpers.putColumnAndCreateForeignKeys(_columnsSnipreels, "is_home", new TableInfo.Column("is_home", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSnipreels = putColumnAndCreateForeignKeys(_columnsSnipreels, "is_home", new TableInfo.Column("is_home", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesSnipreels = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSnipreels = new TableInfo("snipreels", _columnsSnipreels, _foreignKeysSnipreels, _indicesSnipreels);
         final TableInfo _existingSnipreels = TableInfo.read(db, "snipreels");
         if (!_infoSnipreels.equals(_existingSnipreels)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("snipreels(com.garlato.snipbackai.data.SnipReelItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("snipreels(com.garlato.snipbackai.data.SnipReelItem).\n"
                   + " Expected:\n", _infoSnipreels, "\n"
                   + " Found:\n", _existingSnipreels));
         }
@@ -1184,12 +1184,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsExposureGames.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsExposureGames.put("uniqueId", new TableInfo.Column("uniqueId", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsExposureGames.put("status", new TableInfo.Column("status", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysExposureGames = AppHelpers.putColumnAndCreateForeignKeys(_columnsExposureGames, "uploadStatus", new TableInfo.Column("uploadStatus", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysExposureGames = putColumnAndCreateForeignKeys(_columnsExposureGames, "uploadStatus", new TableInfo.Column("uploadStatus", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesExposureGames = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoExposureGames = new TableInfo("exposure_games", _columnsExposureGames, _foreignKeysExposureGames, _indicesExposureGames);
         final TableInfo _existingExposureGames = TableInfo.read(db, "exposure_games");
         if (!_infoExposureGames.equals(_existingExposureGames)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("exposure_games(com.garlato.snipbackai.data.ExposureGameItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("exposure_games(com.garlato.snipbackai.data.ExposureGameItem).\n"
                   + " Expected:\n", _infoExposureGames, "\n"
                   + " Found:\n", _existingExposureGames));
         }
@@ -1203,12 +1203,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsCustomTagPlayer.put("custom_tag_id", new TableInfo.Column("custom_tag_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsCustomTagPlayer.put("player_id", new TableInfo.Column("player_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsCustomTagPlayer.put("player_name", new TableInfo.Column("player_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysCustomTagPlayer = AppHelpers.putColumnAndCreateForeignKeys(_columnsCustomTagPlayer, "jersey_number", new TableInfo.Column("jersey_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCustomTagPlayer = putColumnAndCreateForeignKeys(_columnsCustomTagPlayer, "jersey_number", new TableInfo.Column("jersey_number", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesCustomTagPlayer = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoCustomTagPlayer = new TableInfo("custom_tag_player", _columnsCustomTagPlayer, _foreignKeysCustomTagPlayer, _indicesCustomTagPlayer);
         final TableInfo _existingCustomTagPlayer = TableInfo.read(db, "custom_tag_player");
         if (!_infoCustomTagPlayer.equals(_existingCustomTagPlayer)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("custom_tag_player(com.garlato.snipbackai.data.CustomTagPlayerItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("custom_tag_player(com.garlato.snipbackai.data.CustomTagPlayerItem).\n"
                   + " Expected:\n", _infoCustomTagPlayer, "\n"
                   + " Found:\n", _existingCustomTagPlayer));
         }
@@ -1219,12 +1219,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsSnapshotData.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsSnapshotData.put("game_id", new TableInfo.Column("game_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsSnapshotData.put("device_id", new TableInfo.Column("device_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysSnapshotData = AppHelpers.putColumnAndCreateForeignKeys(_columnsSnapshotData, "user_id", new TableInfo.Column("user_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSnapshotData = putColumnAndCreateForeignKeys(_columnsSnapshotData, "user_id", new TableInfo.Column("user_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesSnapshotData = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSnapshotData = new TableInfo("snapshot_data", _columnsSnapshotData, _foreignKeysSnapshotData, _indicesSnapshotData);
         final TableInfo _existingSnapshotData = TableInfo.read(db, "snapshot_data");
         if (!_infoSnapshotData.equals(_existingSnapshotData)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("snapshot_data(com.garlato.snipbackai.data.SnapshotCaptureData).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("snapshot_data(com.garlato.snipbackai.data.SnapshotCaptureData).\n"
                   + " Expected:\n", _infoSnapshotData, "\n"
                   + " Found:\n", _existingSnapshotData));
         }
@@ -1236,12 +1236,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsDeviceSessionLogs.put("unique_id", new TableInfo.Column("unique_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsDeviceSessionLogs.put("lastuploadedTime", new TableInfo.Column("lastuploadedTime", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsDeviceSessionLogs.put("lastRecordedTime", new TableInfo.Column("lastRecordedTime", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysDeviceSessionLogs = AppHelpers.putColumnAndCreateForeignKeys(_columnsDeviceSessionLogs, "numberOfFiles", new TableInfo.Column("numberOfFiles", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDeviceSessionLogs = putColumnAndCreateForeignKeys(_columnsDeviceSessionLogs, "numberOfFiles", new TableInfo.Column("numberOfFiles", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesDeviceSessionLogs = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoDeviceSessionLogs = new TableInfo("DeviceSessionLogs", _columnsDeviceSessionLogs, _foreignKeysDeviceSessionLogs, _indicesDeviceSessionLogs);
         final TableInfo _existingDeviceSessionLogs = TableInfo.read(db, "DeviceSessionLogs");
         if (!_infoDeviceSessionLogs.equals(_existingDeviceSessionLogs)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("DeviceSessionLogs(com.garlato.snipbackai.data.DeviceSessionLogs).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("DeviceSessionLogs(com.garlato.snipbackai.data.DeviceSessionLogs).\n"
                   + " Expected:\n", _infoDeviceSessionLogs, "\n"
                   + " Found:\n", _existingDeviceSessionLogs));
         }
@@ -1250,12 +1250,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         final HashMap<String, TableInfo.Column> _columnsGameDownloadProgress = new HashMap<String, TableInfo.Column>(3);
         _columnsGameDownloadProgress.put("gameId", new TableInfo.Column("gameId", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsGameDownloadProgress.put("sessionId", new TableInfo.Column("sessionId", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysGameDownloadProgress = AppHelpers.putColumnAndCreateForeignKeys(_columnsGameDownloadProgress, "downloadStatus", new TableInfo.Column("downloadStatus", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysGameDownloadProgress = putColumnAndCreateForeignKeys(_columnsGameDownloadProgress, "downloadStatus", new TableInfo.Column("downloadStatus", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesGameDownloadProgress = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoGameDownloadProgress = new TableInfo("GameDownloadProgress", _columnsGameDownloadProgress, _foreignKeysGameDownloadProgress, _indicesGameDownloadProgress);
         final TableInfo _existingGameDownloadProgress = TableInfo.read(db, "GameDownloadProgress");
         if (!_infoGameDownloadProgress.equals(_existingGameDownloadProgress)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("GameDownloadProgress(com.garlato.snipbackai.data.GameDownloadProgress).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("GameDownloadProgress(com.garlato.snipbackai.data.GameDownloadProgress).\n"
                   + " Expected:\n", _infoGameDownloadProgress, "\n"
                   + " Found:\n", _existingGameDownloadProgress));
         }
@@ -1270,12 +1270,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsStatHomeAndAwayTeams.put("statCount", new TableInfo.Column("statCount", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsStatHomeAndAwayTeams.put("statGeneratedBy", new TableInfo.Column("statGeneratedBy", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsStatHomeAndAwayTeams.put("home", new TableInfo.Column("home", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysStatHomeAndAwayTeams = AppHelpers.putColumnAndCreateForeignKeys(_columnsStatHomeAndAwayTeams, "gameId", new TableInfo.Column("gameId", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysStatHomeAndAwayTeams = putColumnAndCreateForeignKeys(_columnsStatHomeAndAwayTeams, "gameId", new TableInfo.Column("gameId", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesStatHomeAndAwayTeams = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoStatHomeAndAwayTeams = new TableInfo("stat_home_and_away_teams", _columnsStatHomeAndAwayTeams, _foreignKeysStatHomeAndAwayTeams, _indicesStatHomeAndAwayTeams);
         final TableInfo _existingStatHomeAndAwayTeams = TableInfo.read(db, "stat_home_and_away_teams");
         if (!_infoStatHomeAndAwayTeams.equals(_existingStatHomeAndAwayTeams)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("stat_home_and_away_teams(com.garlato.snipbackai.data.ListStatHomeAndAwayTeamsData).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("stat_home_and_away_teams(com.garlato.snipbackai.data.ListStatHomeAndAwayTeamsData).\n"
                   + " Expected:\n", _infoStatHomeAndAwayTeams, "\n"
                   + " Found:\n", _existingStatHomeAndAwayTeams));
         }
@@ -1283,12 +1283,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         // written, so SyncTime must keep its capital S and T.
         final HashMap<String, TableInfo.Column> _columnsApiSync = new HashMap<String, TableInfo.Column>(2);
         _columnsApiSync.put("api_name", new TableInfo.Column("api_name", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysApiSync = AppHelpers.putColumnAndCreateForeignKeys(_columnsApiSync, "SyncTime", new TableInfo.Column("SyncTime", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysApiSync = putColumnAndCreateForeignKeys(_columnsApiSync, "SyncTime", new TableInfo.Column("SyncTime", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesApiSync = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoApiSync = new TableInfo("ApiSync", _columnsApiSync, _foreignKeysApiSync, _indicesApiSync);
         final TableInfo _existingApiSync = TableInfo.read(db, "ApiSync");
         if (!_infoApiSync.equals(_existingApiSync)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("ApiSync(com.garlato.snipbackai.data.ApiSync).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("ApiSync(com.garlato.snipbackai.data.ApiSync).\n"
                   + " Expected:\n", _infoApiSync, "\n"
                   + " Found:\n", _existingApiSync));
         }
@@ -1304,12 +1304,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsWeightliftingScorecard.put("gameId", new TableInfo.Column("gameId", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsWeightliftingScorecard.put("weight", new TableInfo.Column("weight", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsWeightliftingScorecard.put("score", new TableInfo.Column("score", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysWeightliftingScorecard = AppHelpers.putColumnAndCreateForeignKeys(_columnsWeightliftingScorecard, "createdBy", new TableInfo.Column("createdBy", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysWeightliftingScorecard = putColumnAndCreateForeignKeys(_columnsWeightliftingScorecard, "createdBy", new TableInfo.Column("createdBy", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesWeightliftingScorecard = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoWeightliftingScorecard = new TableInfo("weightlifting_scorecard", _columnsWeightliftingScorecard, _foreignKeysWeightliftingScorecard, _indicesWeightliftingScorecard);
         final TableInfo _existingWeightliftingScorecard = TableInfo.read(db, "weightlifting_scorecard");
         if (!_infoWeightliftingScorecard.equals(_existingWeightliftingScorecard)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("weightlifting_scorecard(com.garlato.snipbackai.data.WeightliftingScorecardItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("weightlifting_scorecard(com.garlato.snipbackai.data.WeightliftingScorecardItem).\n"
                   + " Expected:\n", _infoWeightliftingScorecard, "\n"
                   + " Found:\n", _existingWeightliftingScorecard));
         }
@@ -1317,12 +1317,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         // carries key position 1 and NOT NULL in that call.
         final HashMap<String, TableInfo.Column> _columnsGameCategory = new HashMap<String, TableInfo.Column>(2);
         _columnsGameCategory.put("categoryName", new TableInfo.Column("categoryName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysGameCategory = AppHelpers.putColumnAndCreateForeignKeys(_columnsGameCategory, "id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysGameCategory = putColumnAndCreateForeignKeys(_columnsGameCategory, "id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesGameCategory = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoGameCategory = new TableInfo("GameCategory", _columnsGameCategory, _foreignKeysGameCategory, _indicesGameCategory);
         final TableInfo _existingGameCategory = TableInfo.read(db, "GameCategory");
         if (!_infoGameCategory.equals(_existingGameCategory)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("GameCategory(com.garlato.snipbackai.data.CategoriesItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("GameCategory(com.garlato.snipbackai.data.CategoriesItem).\n"
                   + " Expected:\n", _infoGameCategory, "\n"
                   + " Found:\n", _existingGameCategory));
         }
@@ -1334,12 +1334,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsBaseballScorecard.put("awayLogo", new TableInfo.Column("awayLogo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsBaseballScorecard.put("homeCodeName", new TableInfo.Column("homeCodeName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsBaseballScorecard.put("awayCodeName", new TableInfo.Column("awayCodeName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysBaseballScorecard = AppHelpers.putColumnAndCreateForeignKeys(_columnsBaseballScorecard, "homeLogo", new TableInfo.Column("homeLogo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBaseballScorecard = putColumnAndCreateForeignKeys(_columnsBaseballScorecard, "homeLogo", new TableInfo.Column("homeLogo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesBaseballScorecard = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoBaseballScorecard = new TableInfo("baseball_scorecard", _columnsBaseballScorecard, _foreignKeysBaseballScorecard, _indicesBaseballScorecard);
         final TableInfo _existingBaseballScorecard = TableInfo.read(db, "baseball_scorecard");
         if (!_infoBaseballScorecard.equals(_existingBaseballScorecard)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("baseball_scorecard(com.garlato.snipbackai.data.BaseballScorecard).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("baseball_scorecard(com.garlato.snipbackai.data.BaseballScorecard).\n"
                   + " Expected:\n", _infoBaseballScorecard, "\n"
                   + " Found:\n", _existingBaseballScorecard));
         }
@@ -1355,12 +1355,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsBaseballScore.put("pitcher", new TableInfo.Column("pitcher", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsBaseballScore.put("homeTeamScore", new TableInfo.Column("homeTeamScore", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsBaseballScore.put("noOfOuts", new TableInfo.Column("noOfOuts", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysBaseballScore = AppHelpers.putColumnAndCreateForeignKeys(_columnsBaseballScore, "isTop", new TableInfo.Column("isTop", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBaseballScore = putColumnAndCreateForeignKeys(_columnsBaseballScore, "isTop", new TableInfo.Column("isTop", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesBaseballScore = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoBaseballScore = new TableInfo("baseball_score", _columnsBaseballScore, _foreignKeysBaseballScore, _indicesBaseballScore);
         final TableInfo _existingBaseballScore = TableInfo.read(db, "baseball_score");
         if (!_infoBaseballScore.equals(_existingBaseballScore)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("baseball_score(com.garlato.snipbackai.data.BaseballScore).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("baseball_score(com.garlato.snipbackai.data.BaseballScore).\n"
                   + " Expected:\n", _infoBaseballScore, "\n"
                   + " Found:\n", _existingBaseballScore));
         }
@@ -1372,12 +1372,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsBasketballScorecard.put("awayLogo", new TableInfo.Column("awayLogo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsBasketballScorecard.put("homeCodeName", new TableInfo.Column("homeCodeName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsBasketballScorecard.put("awayCodeName", new TableInfo.Column("awayCodeName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysBasketballScorecard = AppHelpers.putColumnAndCreateForeignKeys(_columnsBasketballScorecard, "homeLogo", new TableInfo.Column("homeLogo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBasketballScorecard = putColumnAndCreateForeignKeys(_columnsBasketballScorecard, "homeLogo", new TableInfo.Column("homeLogo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesBasketballScorecard = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoBasketballScorecard = new TableInfo("basketball_scorecard", _columnsBasketballScorecard, _foreignKeysBasketballScorecard, _indicesBasketballScorecard);
         final TableInfo _existingBasketballScorecard = TableInfo.read(db, "basketball_scorecard");
         if (!_infoBasketballScorecard.equals(_existingBasketballScorecard)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("basketball_scorecard(com.garlato.snipbackai.data.BasketballScorecard).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("basketball_scorecard(com.garlato.snipbackai.data.BasketballScorecard).\n"
                   + " Expected:\n", _infoBasketballScorecard, "\n"
                   + " Found:\n", _existingBasketballScorecard));
         }
@@ -1391,12 +1391,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsBasketballScore.put("homeTeamScore", new TableInfo.Column("homeTeamScore", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsBasketballScore.put("homeTeamFoul", new TableInfo.Column("homeTeamFoul", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsBasketballScore.put("awayTeamFoul", new TableInfo.Column("awayTeamFoul", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysBasketballScore = AppHelpers.putColumnAndCreateForeignKeys(_columnsBasketballScore, "currentPeriodFrequency", new TableInfo.Column("currentPeriodFrequency", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBasketballScore = putColumnAndCreateForeignKeys(_columnsBasketballScore, "currentPeriodFrequency", new TableInfo.Column("currentPeriodFrequency", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesBasketballScore = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoBasketballScore = new TableInfo("basketball_score", _columnsBasketballScore, _foreignKeysBasketballScore, _indicesBasketballScore);
         final TableInfo _existingBasketballScore = TableInfo.read(db, "basketball_score");
         if (!_infoBasketballScore.equals(_existingBasketballScore)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("basketball_score(com.garlato.snipbackai.data.BasketballScore).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("basketball_score(com.garlato.snipbackai.data.BasketballScore).\n"
                   + " Expected:\n", _infoBasketballScore, "\n"
                   + " Found:\n", _existingBasketballScore));
         }
@@ -1408,12 +1408,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsGameSettings.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsGameSettings.put("periodLength", new TableInfo.Column("periodLength", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsGameSettings.put("periodType", new TableInfo.Column("periodType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysGameSettings = AppHelpers.putColumnAndCreateForeignKeys(_columnsGameSettings, "gameId", new TableInfo.Column("gameId", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysGameSettings = putColumnAndCreateForeignKeys(_columnsGameSettings, "gameId", new TableInfo.Column("gameId", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesGameSettings = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoGameSettings = new TableInfo("GameSettings", _columnsGameSettings, _foreignKeysGameSettings, _indicesGameSettings);
         final TableInfo _existingGameSettings = TableInfo.read(db, "GameSettings");
         if (!_infoGameSettings.equals(_existingGameSettings)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("GameSettings(com.garlato.snipbackai.data.GameSettings).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("GameSettings(com.garlato.snipbackai.data.GameSettings).\n"
                   + " Expected:\n", _infoGameSettings, "\n"
                   + " Found:\n", _existingGameSettings));
         }
@@ -1424,12 +1424,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsVolleyballScorecard.put("awayLogo", new TableInfo.Column("awayLogo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsVolleyballScorecard.put("homeCodeName", new TableInfo.Column("homeCodeName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsVolleyballScorecard.put("awayCodeName", new TableInfo.Column("awayCodeName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysVolleyballScorecard = AppHelpers.putColumnAndCreateForeignKeys(_columnsVolleyballScorecard, "homeLogo", new TableInfo.Column("homeLogo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysVolleyballScorecard = putColumnAndCreateForeignKeys(_columnsVolleyballScorecard, "homeLogo", new TableInfo.Column("homeLogo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesVolleyballScorecard = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoVolleyballScorecard = new TableInfo("volleyball_scorecard", _columnsVolleyballScorecard, _foreignKeysVolleyballScorecard, _indicesVolleyballScorecard);
         final TableInfo _existingVolleyballScorecard = TableInfo.read(db, "volleyball_scorecard");
         if (!_infoVolleyballScorecard.equals(_existingVolleyballScorecard)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("volleyball_scorecard(com.garlato.snipbackai.data.VolleyballScorecard).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("volleyball_scorecard(com.garlato.snipbackai.data.VolleyballScorecard).\n"
                   + " Expected:\n", _infoVolleyballScorecard, "\n"
                   + " Found:\n", _existingVolleyballScorecard));
         }
@@ -1440,12 +1440,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsVolleyballScore.put("game_id", new TableInfo.Column("game_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsVolleyballScore.put("scoringTime", new TableInfo.Column("scoringTime", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsVolleyballScore.put("awayTeamScore", new TableInfo.Column("awayTeamScore", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysVolleyballScore = AppHelpers.putColumnAndCreateForeignKeys(_columnsVolleyballScore, "homeTeamScore", new TableInfo.Column("homeTeamScore", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysVolleyballScore = putColumnAndCreateForeignKeys(_columnsVolleyballScore, "homeTeamScore", new TableInfo.Column("homeTeamScore", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesVolleyballScore = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoVolleyballScore = new TableInfo("Volleyball_score", _columnsVolleyballScore, _foreignKeysVolleyballScore, _indicesVolleyballScore);
         final TableInfo _existingVolleyballScore = TableInfo.read(db, "Volleyball_score");
         if (!_infoVolleyballScore.equals(_existingVolleyballScore)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("Volleyball_score(com.garlato.snipbackai.data.VolleyballScore).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("Volleyball_score(com.garlato.snipbackai.data.VolleyballScore).\n"
                   + " Expected:\n", _infoVolleyballScore, "\n"
                   + " Found:\n", _existingVolleyballScore));
         }
@@ -1457,12 +1457,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsTennisScorecard.put("homePlayerLogo", new TableInfo.Column("homePlayerLogo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTennisScorecard.put("homePlayerName", new TableInfo.Column("homePlayerName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTennisScorecard.put("awayPlayerLogo", new TableInfo.Column("awayPlayerLogo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysTennisScorecard = AppHelpers.putColumnAndCreateForeignKeys(_columnsTennisScorecard, "awayPlayerName", new TableInfo.Column("awayPlayerName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTennisScorecard = putColumnAndCreateForeignKeys(_columnsTennisScorecard, "awayPlayerName", new TableInfo.Column("awayPlayerName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesTennisScorecard = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTennisScorecard = new TableInfo("tennis_scorecard", _columnsTennisScorecard, _foreignKeysTennisScorecard, _indicesTennisScorecard);
         final TableInfo _existingTennisScorecard = TableInfo.read(db, "tennis_scorecard");
         if (!_infoTennisScorecard.equals(_existingTennisScorecard)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("tennis_scorecard(com.garlato.snipbackai.data.TennisScorecard).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("tennis_scorecard(com.garlato.snipbackai.data.TennisScorecard).\n"
                   + " Expected:\n", _infoTennisScorecard, "\n"
                   + " Found:\n", _existingTennisScorecard));
         }
@@ -1480,12 +1480,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsTennisScore.put("homePlayerScore", new TableInfo.Column("homePlayerScore", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTennisScore.put("setNumber", new TableInfo.Column("setNumber", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsTennisScore.put("setWinner", new TableInfo.Column("setWinner", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysTennisScore = AppHelpers.putColumnAndCreateForeignKeys(_columnsTennisScore, "matchNumber", new TableInfo.Column("matchNumber", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTennisScore = putColumnAndCreateForeignKeys(_columnsTennisScore, "matchNumber", new TableInfo.Column("matchNumber", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesTennisScore = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoTennisScore = new TableInfo("tennis_score", _columnsTennisScore, _foreignKeysTennisScore, _indicesTennisScore);
         final TableInfo _existingTennisScore = TableInfo.read(db, "tennis_score");
         if (!_infoTennisScore.equals(_existingTennisScore)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("tennis_score(com.garlato.snipbackai.data.TennisScore).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("tennis_score(com.garlato.snipbackai.data.TennisScore).\n"
                   + " Expected:\n", _infoTennisScore, "\n"
                   + " Found:\n", _existingTennisScore));
         }
@@ -1497,12 +1497,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsFootballScore.put("awayTeamScore", new TableInfo.Column("awayTeamScore", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsFootballScore.put("homeTeamScore", new TableInfo.Column("homeTeamScore", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsFootballScore.put("quarterCount", new TableInfo.Column("quarterCount", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysFootballScore = AppHelpers.putColumnAndCreateForeignKeys(_columnsFootballScore, "periodType", new TableInfo.Column("periodType", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysFootballScore = putColumnAndCreateForeignKeys(_columnsFootballScore, "periodType", new TableInfo.Column("periodType", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesFootballScore = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoFootballScore = new TableInfo("football_score", _columnsFootballScore, _foreignKeysFootballScore, _indicesFootballScore);
         final TableInfo _existingFootballScore = TableInfo.read(db, "football_score");
         if (!_infoFootballScore.equals(_existingFootballScore)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("football_score(com.garlato.snipbackai.data.FootballScore).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("football_score(com.garlato.snipbackai.data.FootballScore).\n"
                   + " Expected:\n", _infoFootballScore, "\n"
                   + " Found:\n", _existingFootballScore));
         }
@@ -1514,12 +1514,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsFootballScorecard.put("awayLogo", new TableInfo.Column("awayLogo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsFootballScorecard.put("homeCodeName", new TableInfo.Column("homeCodeName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsFootballScorecard.put("awayCodeName", new TableInfo.Column("awayCodeName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysFootballScorecard = AppHelpers.putColumnAndCreateForeignKeys(_columnsFootballScorecard, "homeLogo", new TableInfo.Column("homeLogo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysFootballScorecard = putColumnAndCreateForeignKeys(_columnsFootballScorecard, "homeLogo", new TableInfo.Column("homeLogo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesFootballScorecard = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoFootballScorecard = new TableInfo("football_scorecard", _columnsFootballScorecard, _foreignKeysFootballScorecard, _indicesFootballScorecard);
         final TableInfo _existingFootballScorecard = TableInfo.read(db, "football_scorecard");
         if (!_infoFootballScorecard.equals(_existingFootballScorecard)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("football_scorecard(com.garlato.snipbackai.data.FootballScorecard).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("football_scorecard(com.garlato.snipbackai.data.FootballScorecard).\n"
                   + " Expected:\n", _infoFootballScorecard, "\n"
                   + " Found:\n", _existingFootballScorecard));
         }
@@ -1530,12 +1530,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsDefaultGameScorecard.put("awayLogo", new TableInfo.Column("awayLogo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsDefaultGameScorecard.put("homeCodeName", new TableInfo.Column("homeCodeName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsDefaultGameScorecard.put("awayCodeName", new TableInfo.Column("awayCodeName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysDefaultGameScorecard = AppHelpers.putColumnAndCreateForeignKeys(_columnsDefaultGameScorecard, "homeLogo", new TableInfo.Column("homeLogo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDefaultGameScorecard = putColumnAndCreateForeignKeys(_columnsDefaultGameScorecard, "homeLogo", new TableInfo.Column("homeLogo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesDefaultGameScorecard = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoDefaultGameScorecard = new TableInfo("DefaultGameScorecard", _columnsDefaultGameScorecard, _foreignKeysDefaultGameScorecard, _indicesDefaultGameScorecard);
         final TableInfo _existingDefaultGameScorecard = TableInfo.read(db, "DefaultGameScorecard");
         if (!_infoDefaultGameScorecard.equals(_existingDefaultGameScorecard)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("DefaultGameScorecard(com.garlato.snipbackai.data.DefaultGameScorecard).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("DefaultGameScorecard(com.garlato.snipbackai.data.DefaultGameScorecard).\n"
                   + " Expected:\n", _infoDefaultGameScorecard, "\n"
                   + " Found:\n", _existingDefaultGameScorecard));
         }
@@ -1545,12 +1545,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsDefaultGameScore.put("game_id", new TableInfo.Column("game_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsDefaultGameScore.put("scoringTime", new TableInfo.Column("scoringTime", "REAL", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsDefaultGameScore.put("awayTeamScore", new TableInfo.Column("awayTeamScore", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysDefaultGameScore = AppHelpers.putColumnAndCreateForeignKeys(_columnsDefaultGameScore, "homeTeamScore", new TableInfo.Column("homeTeamScore", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDefaultGameScore = putColumnAndCreateForeignKeys(_columnsDefaultGameScore, "homeTeamScore", new TableInfo.Column("homeTeamScore", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesDefaultGameScore = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoDefaultGameScore = new TableInfo("DefaultGameScore", _columnsDefaultGameScore, _foreignKeysDefaultGameScore, _indicesDefaultGameScore);
         final TableInfo _existingDefaultGameScore = TableInfo.read(db, "DefaultGameScore");
         if (!_infoDefaultGameScore.equals(_existingDefaultGameScore)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("DefaultGameScore(com.garlato.snipbackai.data.DefaultGameScore).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("DefaultGameScore(com.garlato.snipbackai.data.DefaultGameScore).\n"
                   + " Expected:\n", _infoDefaultGameScore, "\n"
                   + " Found:\n", _existingDefaultGameScore));
         }
@@ -1572,12 +1572,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsDefaultSetting.put("facilityCamDuration", new TableInfo.Column("facilityCamDuration", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsDefaultSetting.put("facilityCamRoomId", new TableInfo.Column("facilityCamRoomId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsDefaultSetting.put("createdAt", new TableInfo.Column("createdAt", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysDefaultSetting = AppHelpers.putColumnAndCreateForeignKeys(_columnsDefaultSetting, "updatedAt", new TableInfo.Column("updatedAt", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDefaultSetting = putColumnAndCreateForeignKeys(_columnsDefaultSetting, "updatedAt", new TableInfo.Column("updatedAt", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesDefaultSetting = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoDefaultSetting = new TableInfo("DefaultSetting", _columnsDefaultSetting, _foreignKeysDefaultSetting, _indicesDefaultSetting);
         final TableInfo _existingDefaultSetting = TableInfo.read(db, "DefaultSetting");
         if (!_infoDefaultSetting.equals(_existingDefaultSetting)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("DefaultSetting(com.garlato.snipbackai.data.DefaultSetting).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("DefaultSetting(com.garlato.snipbackai.data.DefaultSetting).\n"
                   + " Expected:\n", _infoDefaultSetting, "\n"
                   + " Found:\n", _existingDefaultSetting));
         }
@@ -1590,12 +1590,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsScheduleAdditionalDetails.put("game_result", new TableInfo.Column("game_result", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsScheduleAdditionalDetails.put("home_team_id", new TableInfo.Column("home_team_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsScheduleAdditionalDetails.put("home_team_point", new TableInfo.Column("home_team_point", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysScheduleAdditionalDetails = AppHelpers.putColumnAndCreateForeignKeys(_columnsScheduleAdditionalDetails, "game_id", new TableInfo.Column("game_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysScheduleAdditionalDetails = putColumnAndCreateForeignKeys(_columnsScheduleAdditionalDetails, "game_id", new TableInfo.Column("game_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesScheduleAdditionalDetails = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoScheduleAdditionalDetails = new TableInfo("Schedule_AdditionalDetails", _columnsScheduleAdditionalDetails, _foreignKeysScheduleAdditionalDetails, _indicesScheduleAdditionalDetails);
         final TableInfo _existingScheduleAdditionalDetails = TableInfo.read(db, "Schedule_AdditionalDetails");
         if (!_infoScheduleAdditionalDetails.equals(_existingScheduleAdditionalDetails)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("Schedule_AdditionalDetails(com.garlato.snipbackai.data.AdditionalDetails).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("Schedule_AdditionalDetails(com.garlato.snipbackai.data.AdditionalDetails).\n"
                   + " Expected:\n", _infoScheduleAdditionalDetails, "\n"
                   + " Found:\n", _existingScheduleAdditionalDetails));
         }
@@ -1610,12 +1610,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsLogs.put("request_params", new TableInfo.Column("request_params", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsLogs.put("response_message", new TableInfo.Column("response_message", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsLogs.put("response_code", new TableInfo.Column("response_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysLogs = AppHelpers.putColumnAndCreateForeignKeys(_columnsLogs, "comments", new TableInfo.Column("comments", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLogs = putColumnAndCreateForeignKeys(_columnsLogs, "comments", new TableInfo.Column("comments", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesLogs = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoLogs = new TableInfo("logs", _columnsLogs, _foreignKeysLogs, _indicesLogs);
         final TableInfo _existingLogs = TableInfo.read(db, "logs");
         if (!_infoLogs.equals(_existingLogs)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("logs(com.garlato.snipbackai.data.DbLogItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("logs(com.garlato.snipbackai.data.DbLogItem).\n"
                   + " Expected:\n", _infoLogs, "\n"
                   + " Found:\n", _existingLogs));
         }
@@ -1627,12 +1627,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsKioskSchedule.put("schedule_end_time", new TableInfo.Column("schedule_end_time", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsKioskSchedule.put("sync_time", new TableInfo.Column("sync_time", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsKioskSchedule.put("is_startnow", new TableInfo.Column("is_startnow", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysKioskSchedule = AppHelpers.putColumnAndCreateForeignKeys(_columnsKioskSchedule, "is_deleted", new TableInfo.Column("is_deleted", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysKioskSchedule = putColumnAndCreateForeignKeys(_columnsKioskSchedule, "is_deleted", new TableInfo.Column("is_deleted", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesKioskSchedule = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoKioskSchedule = new TableInfo("kiosk_schedule", _columnsKioskSchedule, _foreignKeysKioskSchedule, _indicesKioskSchedule);
         final TableInfo _existingKioskSchedule = TableInfo.read(db, "kiosk_schedule");
         if (!_infoKioskSchedule.equals(_existingKioskSchedule)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("kiosk_schedule(com.garlato.snipbackai.data.KioskSchedule).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("kiosk_schedule(com.garlato.snipbackai.data.KioskSchedule).\n"
                   + " Expected:\n", _infoKioskSchedule, "\n"
                   + " Found:\n", _existingKioskSchedule));
         }
@@ -1657,12 +1657,12 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         _columnsPlaybook.put("type", new TableInfo.Column("type", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsPlaybook.put("type_id", new TableInfo.Column("type_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsPlaybook.put("updated_at", new TableInfo.Column("updated_at", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysPlaybook = AppHelpers.putColumnAndCreateForeignKeys(_columnsPlaybook, "user_id", new TableInfo.Column("user_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPlaybook = putColumnAndCreateForeignKeys(_columnsPlaybook, "user_id", new TableInfo.Column("user_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet<TableInfo.Index> _indicesPlaybook = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoPlaybook = new TableInfo("playbook", _columnsPlaybook, _foreignKeysPlaybook, _indicesPlaybook);
         final TableInfo _existingPlaybook = TableInfo.read(db, "playbook");
         if (!_infoPlaybook.equals(_existingPlaybook)) {
-          return new RoomOpenHelper.ValidationResult(false, AppHelpers.concatTableInfo("playbook(com.garlato.snipbackai.data.PlayBook.Playbook).\n"
+          return new RoomOpenHelper.ValidationResult(false, concatTableInfo("playbook(com.garlato.snipbackai.data.PlayBook.Playbook).\n"
                   + " Expected:\n", _infoPlaybook, "\n"
                   + " Found:\n", _existingPlaybook));
         }
@@ -2410,5 +2410,28 @@ public final class SnipBackAIRoomDB_Impl extends SnipBackAIRoomDB {
         return _whiteBoardDao;
       }
     }
+  }
+
+  // Helpers of the schema code above, kept beside it (they were filed under AppHelpers).
+  private static String concatTableInfo(String prefix, TableInfo t1, String mid, TableInfo t2) {
+    return new StringBuilder(prefix).append(t1).append(mid).append(t2).toString();
+  }
+  /**
+   * A column stored under an existing key replaces the old one. The set is new and empty;
+   * initial is only its starting capacity.
+   */
+  private static HashSet putColumnAndCreateForeignKeys(HashMap map, String key, TableInfo.Column col, int initial) {
+    map.put(key, col);
+    return new HashSet(initial);
+  }
+  /**
+   * Runs in order s1 to s4. Statements that succeed before a later one throws stay applied
+   * unless the caller wraps them in a transaction.
+   */
+  private static void executeStatements(SupportSQLiteDatabase db, String s1, String s2, String s3, String s4) {
+    db.execSQL(s1);
+    db.execSQL(s2);
+    db.execSQL(s3);
+    db.execSQL(s4);
   }
 }

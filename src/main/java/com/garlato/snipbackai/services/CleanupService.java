@@ -4,20 +4,23 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import concurrency.DispatcherHolder;
-import concurrency.LazyHelpers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.LazyKt;
 
-import lazyvalue.LazyValue;
+import kotlin.Lazy;
 
-import scope.CoroutineScopes;
 
 import app.upload.CleanupCoroutine;
 import app.upload.DbRepositoryLambda;
 
 public final class CleanupService extends Service {
 
-    public final LazyValue firstLazy = LazyHelpers.lazy(new DbRepositoryLambda(this, 0));
-    public final LazyValue secondLazy = LazyHelpers.lazy(new DbRepositoryLambda(this, 1));
+    public final Lazy firstLazy = LazyKt.lazy(new DbRepositoryLambda(this, 0));
+    public final Lazy secondLazy = LazyKt.lazy(new DbRepositoryLambda(this, 1));
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -26,7 +29,7 @@ public final class CleanupService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        com.bumptech.glide.c.q(CoroutineScopes.scopeFor(DispatcherHolder.ioDispatcher), null, new CleanupCoroutine(this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CleanupCoroutine(this, null));
         // START_STICKY asks the system to recreate the service after it is killed, so
         // onStartCommand may run again with a null intent.
         return START_STICKY;

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  */
 class CombineAVService: Service() {
 
-    private val tag = CombineAVService::class.java.canonicalName
+    val tag = CombineAVService::class.java.canonicalName
 
     companion object {
         var isForeground = false
@@ -80,7 +80,7 @@ class CombineAVService: Service() {
     // Flags that provide information about the purpose of each muxed file,
     // i.e. high vs low quality video file
     private val outputLqFlags = HashMap<String, Boolean>()
-    private var isRunning = true
+    var isRunning = true
 
 
     init {
@@ -100,7 +100,7 @@ class CombineAVService: Service() {
             NotificationManager.IMPORTANCE_LOW
         )
         val notificationManager = getSystemService(NotificationManager::class.java)
-        notificationManager.createNotificationChannel(channel)
+        notificationManager?.createNotificationChannel(channel)
         val notificationIntent = Intent(this, AppMainActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
         }
@@ -115,11 +115,6 @@ class CombineAVService: Service() {
             .setSmallIcon(R.drawable.ic_snipback_logo)
             .setContentIntent(pendingIntent)
 
-        // From API 31 this shows the notification at once instead of allowing the system to defer
-        // it.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            builder.setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
-        }
         NotificationManagerCompat.from(this).also {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 // Uses the same id as startForeground, so both calls refer to one notification.

@@ -4,18 +4,21 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.util.Log;
 
-import app.ui4.ImageLoadCallback;
+import app.callbacks.ImageLoadCallback;
 
 import companion.SharedCompanion;
 
-import concurrency.DispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import scope.CoroutineScopes;
 
-import app.upload.DownloadJob;
-import app.upload.ShareJob;
+import app.upload.DownloadJobKt;
+import app.upload.ShareJobKt;
 
 public final class DownloadService extends JobService implements ImageLoadCallback {
 
@@ -62,9 +65,9 @@ public final class DownloadService extends JobService implements ImageLoadCallba
         } else {
             // A true "downloadAction" extra picks DownloadJob; false or missing picks ShareJob.
             if (params.getExtras().getBoolean("downloadAction")) {
-                com.bumptech.glide.c.q(CoroutineScopes.scopeFor(DispatcherHolder.ioDispatcher), null, new DownloadJob(this, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DownloadJobKt.runDownloadJob(this, continuation));
             } else {
-                com.bumptech.glide.c.q(CoroutineScopes.scopeFor(DispatcherHolder.ioDispatcher), null, new ShareJob(this, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShareJobKt.runShareJob(this, continuation));
             }
 
             // true keeps the job open until onSuccess, onFailed or onCanceled calls jobFinished.

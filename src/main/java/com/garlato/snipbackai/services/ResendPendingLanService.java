@@ -14,7 +14,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.download2.AppUtilKt;
 
-import collectionutils.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.garlato.snipbackai.data.GameItem;
 import com.garlato.snipbackai.data.SessionItem;
@@ -24,8 +24,12 @@ import com.garlato.snipbackai.room.DBRepository;
 
 import app.ui2.ItemComparator;
 
-import concurrency.DispatcherHolder;
-import concurrency.LazyHelpers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.LazyKt;
 
 import java.io.File;
 import java.util.Collection;
@@ -33,9 +37,8 @@ import java.util.List;
 
 import lan.LanFileTransfer;
 
-import lazyvalue.LazyValue;
+import kotlin.Lazy;
 
-import scope.CoroutineScopes;
 
 import app.log.LogLevel;
 
@@ -60,9 +63,9 @@ public final class ResendPendingLanService extends Service {
      */
     public int masterId = 0;
 
-    public final LazyValue dbRepository = LazyHelpers.lazy(new ResendDependencyProvider(this, 2));
-    public final LazyValue sharedPrefs = LazyHelpers.lazy(new ResendDependencyProvider(this, 1));
-    public final LazyValue resendReceiver = LazyHelpers.lazy(new ResendDependencyProvider(this, 0));
+    public final Lazy dbRepository = LazyKt.lazy(new ResendDependencyProvider(this, 2));
+    public final Lazy sharedPrefs = LazyKt.lazy(new ResendDependencyProvider(this, 1));
+    public final Lazy resendReceiver = LazyKt.lazy(new ResendDependencyProvider(this, 0));
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -78,7 +81,7 @@ public final class ResendPendingLanService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         ResendPendingLanService.isRunning = true;
-        com.bumptech.glide.c.q(CoroutineScopes.scopeFor(DispatcherHolder.ioDispatcher), null, new ResendWithIntentCoroutine(this, intent, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendWithIntentCoroutine(this, intent, null));
         return START_STICKY;
     }
 
@@ -94,7 +97,7 @@ public final class ResendPendingLanService extends Service {
             Log.d(service.logTag, "processPendingLanSnips: found pending snips for game. Resending to master device");
 
             // Sort the pending snips and pick the first one whose file is present
-            List sortedSnips = ListUtils.sortedCopy(new ItemComparator(29), pendingLanSnips);
+            List sortedSnips = CollectionsKt.sortedWith(pendingLanSnips, new ItemComparator(29));
 
             SnipsItem pendingSnip = null;
             for (Object o : sortedSnips) {

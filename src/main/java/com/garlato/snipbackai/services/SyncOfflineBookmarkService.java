@@ -9,27 +9,30 @@ import android.util.Log;
 import com.garlato.snipbackai.data.BookmarksItem;
 import com.garlato.snipbackai.room.DBRepository;
 
-import concurrency.DispatcherHolder;
-import concurrency.LazyHelpers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.LazyKt;
 
 import java.util.List;
 
-import lazyvalue.LazyValue;
+import kotlin.Lazy;
 
-import scope.CoroutineScopes;
 
-import app.upload.SyncBookmarksJob;
+import app.upload.SyncBookmarksJobKt;
 import app.upload.SyncDependencyProvider;
 
 public final class SyncOfflineBookmarkService extends Service {
     public final String logTag = SyncOfflineBookmarkService.class.getCanonicalName();
     public final int batchSize = 10;
 
-    public final LazyValue preferences = LazyHelpers.lazy(
+    public final Lazy preferences = LazyKt.lazy(
             new SyncDependencyProvider(this, 0));
-    public final LazyValue dbRepository = LazyHelpers.lazy(
+    public final Lazy dbRepository = LazyKt.lazy(
             new SyncDependencyProvider(this, 1));
-    public final LazyValue helper = LazyHelpers.lazy(
+    public final Lazy helper = LazyKt.lazy(
             new SyncDependencyProvider(this, 2));
 
     public int retryCount = 0;
@@ -47,7 +50,7 @@ public final class SyncOfflineBookmarkService extends Service {
         // offline mode they wait for a later start.
         if (!((SharedPreferences) this.preferences.getValue()).getBoolean("pref_offline_mode", false)) {
             Log.d(this.logTag, "onStartCommand: offline bookmarks found: " + bookmarks.size());
-            com.bumptech.glide.c.q(CoroutineScopes.scopeFor(DispatcherHolder.ioDispatcher), null, new SyncBookmarksJob(this, bookmarks, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SyncBookmarksJobKt.runSyncBookmarksJob(this, bookmarks, continuation));
         }
 
         // The service stays started in both cases; nothing here calls stopSelf.

@@ -93,7 +93,7 @@ class UploadPendingSnipService : Service() {
                 )
             )
             // Falls back to 0 when there is no existing session, the same value the log rows use.
-            CameraControl.setSessionId(existingSessionItem?.id ?: 0)
+            CameraControl.sessionId = existingSessionItem?.id ?: 0
         }
 
     }

@@ -9,7 +9,6 @@ import android.content.Intent
 import android.os.HandlerThread
 import android.os.IBinder
 import android.os.Parcelable
-import androidx.core.app.ServiceCompat
 import com.garlato.snipbackai.R
 import app.upload.WhiteboardRecorderHandler
 
@@ -50,9 +49,8 @@ class WhiteboardCaptureService : Service() {
             .setSmallIcon(R.drawable.logo_icon)
             .build()
 
-        ServiceCompat
-            .startForeground(
-                /* service = */ this,
+        // ServiceCompat.startForeground(service, ...) needs androidx.core 1.12; the platform call does the same
+        startForeground(
                 /* id = */      1000,
                 /* notification = */ notification,
                 /* foregroundServiceType = */ 0x20

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.resources.ResourceIds;
+import com.garlato.snipbackai.R;
 
 /**
  * Text view whose compound drawables are shrunk, keeping their aspect ratio, to fit optional size
@@ -26,7 +26,7 @@ public final class DrawableTextView extends AppCompatTextView {
 
     public DrawableTextView(Context context, AttributeSet attrs, int defaultStyleAttr) {
         super(context, attrs, defaultStyleAttr);
-        TypedArray array = context.obtainStyledAttributes(attrs, ResourceIds.DRAWABLE_TEXT_VIEW, defaultStyleAttr, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.DrawableTextView, defaultStyleAttr, 0);
         try {
             // Index 1 is the width limit and index 0 the height limit; -1 marks a limit as unset.
             maxWidth = array.getDimensionPixelSize(1, -1);

@@ -194,16 +194,16 @@ object Utils {
                             null,
                             gameId,
                             sessionId,
-                            snipStart = snipStamp,
-                            snipEnd = snipStamp + snipBufferSize1,
-                            snipStamp = snipStamp1,
-                            bufferEndStamp = snipBufferSize1 + snipStamp1,
+                            from = snipStamp,
+                            to = snipStamp + snipBufferSize1,
+                            fromTimestamp = snipStamp1,
+                            toTimestamp = snipBufferSize1 + snipStamp1,
                             s.organizationId
                         )
                     // Inserts run on IO without being awaited, so the rows may not exist yet when
                     // this method returns.
                     CoroutineScope(Dispatchers.IO).launch {
-                        dbRepository.insertMissedSnips(missedSnipsItem)
+                        dbRepository.insertMissedSnips(listOf(missedSnipsItem))
                     }
                 }
                 snipStamp += it.actualDuration?.toDouble() ?: 0.0
@@ -578,24 +578,24 @@ object Utils {
                 snipItem.status = 2
 
                 if (hqUrl != null) {
-                    snipItem.setActualUrl(hqUrl)
+                    snipItem.actualUrl = hqUrl
                 }
                 if (sourceUrl != null) {
-                    snipItem.setLowQualityUrl(sourceUrl)
+                    snipItem.lowQualityUrl = sourceUrl
                 }
                 if (hqFilePath != null) {
-                    snipItem.setFilename(hqFilePath.substringAfterLast("/"))
+                    snipItem.filename = hqFilePath.substringAfterLast("/")
                 }
                 if (lqFilePath != null) {
-                    snipItem.setLqFileName(lqFilePath.substringAfterLast("/"))
+                    snipItem.lqFileName = lqFilePath.substringAfterLast("/")
                 }
                 // Missing durations fall back to the file_duration preference, which defaults to
                 // 10.
                 if (snipItem.duration == null) {
-                    snipItem.setDuration(preferences.getInt("file_duration", 10).toFloat())
+                    snipItem.duration = preferences.getInt("file_duration", 10).toFloat()
                 }
                 if (snipItem.recorderSegmentDuration == null) {
-                    snipItem.setRecorderSegmentDuration(preferences.getInt("file_duration", 10))
+                    snipItem.recorderSegmentDuration = preferences.getInt("file_duration", 10)
                 }
 
                 dbRepository.updateSnipWithHqInfo(snipItem)
@@ -669,12 +669,12 @@ object Utils {
             val currentTime = System.currentTimeMillis() / 1000
             dbRepository.insertDeviceSessionLog(
                 DeviceSessionLogs(
-                    sessionId = sessionId,
-                    gameId = gameId,
-                    userId = preferences.getInt("unique_id", 0),
-                    deviceToTime = currentTime,
-                    deviceFrameTime = currentTime,
-                    snipSequence = dbRepository.getMaxSnipByGameId(
+                    session_id = sessionId,
+                    game_id = gameId,
+                    unique_id = preferences.getInt("unique_id", 0),
+                    lastuploadedTime = currentTime,
+                    lastRecordedTime = currentTime,
+                    numberOfFiles = dbRepository.getMaxSnipByGameId(
                         preferences.getInt(
                             "selected_game_id", 0
                         )
@@ -719,13 +719,11 @@ object Utils {
                                 // it is derived by dropping the -lq suffix, so 42-lq.mp4 becomes
                                 // 42.mp4.
                                 if (snip.filename.isNullOrBlank() && !snip.lqFileName.isNullOrBlank()) {
-                                    snip.setFilename(snip.lqFileName!!.replace("-lq.mp4", ".mp4"))
+                                    snip.filename = snip.lqFileName!!.replace("-lq.mp4", ".mp4")
                                 }
-                                snip.setLanMode(if (isLiveStreamingGame) LanMode.LAN_HQ_LQ else LanMode.LAN_MODE_ON)
-                                snip.setMasterUniqueId(gameItem?.uniqueId)
-                                snip.setActualDuration(
-                                    TimeUnit.MILLISECONDS.toSeconds(millis).toFloat()
-                                )
+                                snip.isLanMode = if (isLiveStreamingGame) LanMode.LAN_HQ_LQ else LanMode.LAN_MODE_ON
+                                snip.masterUniqueId = gameItem?.uniqueId
+                                snip.actualDuration = TimeUnit.MILLISECONDS.toSeconds(millis).toFloat()
                                 dbRepository.updateLanDetails(
                                     snipId,
                                     (if (isLiveStreamingGame) LanMode.LAN_HQ_LQ else LanMode.LAN_MODE_ON),
@@ -733,17 +731,13 @@ object Utils {
                                     TimeUnit.MILLISECONDS.toSeconds(millis)
                                 )
                                 Log.d(TAG, "prepareSnipAndUpload: updated snip info for lan = $snip")
-                                this.setLanMode(true)
+                                this.isLanMode = true
                                 // The session's duration and total duration grow by this snip's
                                 // whole seconds. The save runs on IO without being awaited.
-                                this.setDuration(
-                                    (this.duration
+                                this.duration = (this.duration
                                         ?: 0.0) + TimeUnit.MILLISECONDS.toSeconds(millis)
-                                )
-                                this.setTotalDuration(
-                                    (this.totalDuration
+                                this.totalDuration = (this.totalDuration
                                         ?: 0.0) + TimeUnit.MILLISECONDS.toSeconds(millis)
-                                )
                                 CoroutineScope(Dispatchers.IO).launch {
                                     dbRepository.saveSessionItem(
                                         this@apply
@@ -786,7 +780,7 @@ object Utils {
                                 if (dbRepository.getPendingLanSnips().isEmpty()) {
                                     lanServerUrl?.uploadSnip(file, snip, this, false)
                                 } else {
-                                    snip.setResendToMaster(true)
+                                    snip.resendToMaster = true
                                     dbRepository.updateSnipItem(snip)
                                     Log.d(
                                         TAG,

@@ -1,6 +1,6 @@
 package com.garlato.snipbackai.views;
 
-import bindings.BookmarkHolder;
+import app.binding.BookmarkHolder;
 
 import android.app.Activity;
 import android.content.Context;

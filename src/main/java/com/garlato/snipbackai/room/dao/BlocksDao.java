@@ -2,6 +2,7 @@ package com.garlato.snipbackai.room.dao;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
+import androidx.room.Update;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
@@ -30,4 +31,11 @@ public interface BlocksDao {
      */
     @Query("select * from block")
     LiveData<List<BlockItem>> getAllLiveData();
+
+    @Update
+    void update(BlockItem blockItem);
+
+    /** Upsert check as in GamesDao.isGameFound: true when a block with this id is stored. */
+    @Query("select id from block where id = :id")
+    boolean isBlockFound(int id);
 }

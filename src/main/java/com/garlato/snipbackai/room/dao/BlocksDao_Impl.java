@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -31,6 +32,8 @@ public final class BlocksDao_Impl implements BlocksDao {
   private final EntityInsertionAdapter<BlockItem> __insertionAdapterOfBlockItem;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
+  private final EntityDeletionOrUpdateAdapter<BlockItem> __updateAdapterOfBlockItem;
 
   public BlocksDao_Impl(@NonNull RoomDatabase __db) {
     this.__db = __db;
@@ -129,6 +132,92 @@ public final class BlocksDao_Impl implements BlocksDao {
       public String createQuery() {
         final String _query = "DELETE FROM block";
         return _query;
+      }
+    };
+    this.__updateAdapterOfBlockItem = new EntityDeletionOrUpdateAdapter<BlockItem>(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        return "UPDATE OR ABORT `block` SET `type` = ?,`blockId` = ?,`createdDate` = ?,`isDeleted` = ?,`gameName` = ?,`userId` = ?,`organizationId` = ?,`name` = ?,`id` = ?,`isglobal` = ?,`teamList` = ?,`status` = ?,`gameId` = ?,`sync_time` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final BlockItem entity) {
+        if (entity.getType() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindLong(1, entity.getType());
+        }
+        if (entity.getBlockId() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindLong(2, entity.getBlockId());
+        }
+        if (entity.getCreatedDate() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindLong(3, entity.getCreatedDate());
+        }
+        if (entity.isDeleted() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindLong(4, entity.isDeleted());
+        }
+        if (entity.getGameName() == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindString(5, entity.getGameName());
+        }
+        if (entity.getUserId() == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindLong(6, entity.getUserId());
+        }
+        if (entity.getOrganizationId() == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindLong(7, entity.getOrganizationId());
+        }
+        if (entity.getName() == null) {
+          statement.bindNull(8);
+        } else {
+          statement.bindString(8, entity.getName());
+        }
+        if (entity.getId() == null) {
+          statement.bindNull(9);
+        } else {
+          statement.bindLong(9, entity.getId());
+        }
+        if (entity.getIsglobal() == null) {
+          statement.bindNull(10);
+        } else {
+          statement.bindLong(10, entity.getIsglobal());
+        }
+        if (entity.getTeamList() == null) {
+          statement.bindNull(11);
+        } else {
+          statement.bindString(11, entity.getTeamList());
+        }
+        if (entity.getStatus() == null) {
+          statement.bindNull(12);
+        } else {
+          statement.bindLong(12, entity.getStatus());
+        }
+        if (entity.getGameId() == null) {
+          statement.bindNull(13);
+        } else {
+          statement.bindLong(13, entity.getGameId());
+        }
+        if (entity.getSyncTime() == null) {
+          statement.bindNull(14);
+        } else {
+          statement.bindLong(14, entity.getSyncTime());
+        }
+        if (entity.getId() == null) {
+          statement.bindNull(15);
+        } else {
+          statement.bindLong(15, entity.getId());
+        }
       }
     };
   }
@@ -320,6 +409,41 @@ public final class BlocksDao_Impl implements BlocksDao {
   }
 
   // No type converters are needed, because every column maps straight to Integer, Long or String.
+  @Override
+  public void update(final BlockItem blockItem) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfBlockItem.handle(blockItem);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public boolean isBlockFound(final int id) {
+    final String _sql = "select id from block where id = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, id);
+    _argIndex++;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final boolean _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0) != 0;
+      } else {
+        _result = false;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();

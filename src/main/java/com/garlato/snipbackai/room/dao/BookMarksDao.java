@@ -80,4 +80,8 @@ public interface BookMarksDao {
 
     @Query("select * from bookmarks where id=:bookmarkId and isDeleted =0")
     BookmarksItem getBookmarkById(int bookmarkId);
+
+    /** Upsert check as in GamesDao.isGameFound: the id when a bookmark with this id is stored, else 0. */
+    @Query("select id from bookmarks where id = :id")
+    int isBookmarkFound(int id);
 }

@@ -2453,6 +2453,29 @@ public final class BookMarksDao_Impl implements BookMarksDao {
   /**
    * Room reads this list to learn which type converters must be supplied from outside the DAO.
    */
+  @Override
+  public int isBookmarkFound(final int id) {
+    final String _sql = "select id from bookmarks where id = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, id);
+    _argIndex++;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     // Converter is created in this class with its no-argument constructor, so no converter

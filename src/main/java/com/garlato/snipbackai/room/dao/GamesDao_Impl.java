@@ -13,6 +13,8 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.garlato.snipbackai.data.GameItem;
+import com.garlato.snipbackai.data.TeamMappingItem;
+import com.garlato.snipbackai.data.TeamsItem;
 import com.garlato.snipbackai.room.dataconverter.Converter;
 import java.util.ArrayList;
 import java.util.Collections;

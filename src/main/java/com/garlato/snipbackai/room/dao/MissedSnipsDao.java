@@ -2,6 +2,7 @@ package com.garlato.snipbackai.room.dao;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
+import androidx.room.Update;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
@@ -52,4 +53,10 @@ public interface MissedSnipsDao {
     @Query("DELETE FROM missedsnips where id =:missedSnipId")
     void deleteById(int missedSnipId);
 
+    @Update
+    void update(MissedSnipsItem missedSnipsItem);
+
+    /** Upsert check as in GamesDao.isGameFound: the id when this missed snip of the session is stored, else 0. */
+    @Query("select id from MissedSnips where id = :id and sessionId = :sessionId")
+    int isMissedSnipExists(int id, int sessionId);
 }

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -41,6 +42,8 @@ public final class MissedSnipsDao_Impl implements MissedSnipsDao {
   private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteMissedSnipsByGameAndSessionId;
+
+  private final EntityDeletionOrUpdateAdapter<MissedSnipsItem> __updateAdapterOfMissedSnipsItem;
 
   public MissedSnipsDao_Impl(@NonNull final RoomDatabase __db) {
     this.db = __db;
@@ -144,6 +147,67 @@ public final class MissedSnipsDao_Impl implements MissedSnipsDao {
         // never true.
         final String _query = "delete from MissedSnips where gameId=? and sessionId=?";
         return _query;
+      }
+    };
+    this.__updateAdapterOfMissedSnipsItem = new EntityDeletionOrUpdateAdapter<MissedSnipsItem>(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        return "UPDATE OR ABORT `MissedSnips` SET `id` = ?,`gameId` = ?,`sessionId` = ?,`from` = ?,`to` = ?,`fromTimestamp` = ?,`toTimestamp` = ?,`organizationId` = ?,`sync_time` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final MissedSnipsItem entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindLong(1, entity.getId());
+        }
+        if (entity.getGameId() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindLong(2, entity.getGameId());
+        }
+        if (entity.getSessionId() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindLong(3, entity.getSessionId());
+        }
+        if (entity.getFrom() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindDouble(4, entity.getFrom());
+        }
+        if (entity.getTo() == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindDouble(5, entity.getTo());
+        }
+        if (entity.getFromTimestamp() == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindDouble(6, entity.getFromTimestamp());
+        }
+        if (entity.getToTimestamp() == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindDouble(7, entity.getToTimestamp());
+        }
+        if (entity.getOrganizationId() == null) {
+          statement.bindNull(8);
+        } else {
+          statement.bindLong(8, entity.getOrganizationId());
+        }
+        if (entity.getSyncTime() == null) {
+          statement.bindNull(9);
+        } else {
+          statement.bindLong(9, entity.getSyncTime());
+        }
+        if (entity.getId() == null) {
+          statement.bindNull(10);
+        } else {
+          statement.bindLong(10, entity.getId());
+        }
       }
     };
   }
@@ -616,6 +680,43 @@ public final class MissedSnipsDao_Impl implements MissedSnipsDao {
         }
         _item = new MissedSnipsItem(_tmpId,_tmpGameId,_tmpSessionId,_tmpFrom,_tmpTo,_tmpFromTimestamp,_tmpToTimestamp,_tmpOrganizationId,_tmpSyncTime);
         _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public void update(final MissedSnipsItem missedSnipsItem) {
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
+    try {
+      __updateAdapterOfMissedSnipsItem.handle(missedSnipsItem);
+      db.setTransactionSuccessful();
+    } finally {
+      db.endTransaction();
+    }
+  }
+
+  @Override
+  public int isMissedSnipExists(final int id, final int sessionId) {
+    final String _sql = "select id from MissedSnips where id = ? and sessionId = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, id);
+    _argIndex++;
+    _statement.bindLong(_argIndex, sessionId);
+    _argIndex++;
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
       }
       return _result;
     } finally {

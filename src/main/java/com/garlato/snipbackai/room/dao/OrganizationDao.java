@@ -95,4 +95,8 @@ public interface OrganizationDao {
      */
     @Query("select userId from organization where userId in (:userIds) and id=:orgId and roleId=2")
     List<Integer> getPlayerRoleUserIdsFromOrg(List<Integer> userIds, int orgId);
+
+    /** Upsert check as in GamesDao.isGameFound: the id when an organization row with this id is stored, else 0. */
+    @Query("select id from organization where id = :id")
+    int isOrganizationFound(int id);
 }

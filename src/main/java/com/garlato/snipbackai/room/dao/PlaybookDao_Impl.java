@@ -13,7 +13,9 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.garlato.snipbackai.data.CustomTag;
 import com.garlato.snipbackai.data.PlayBook.Playbook;
+import com.garlato.snipbackai.data.TagCollectionListItem;
 import com.garlato.snipbackai.room.dataconverter.Converter;
 
 import java.util.ArrayList;
@@ -321,7 +323,7 @@ public final class PlaybookDao_Impl implements PlaybookDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfCustomTag);
         }
-        final List<String> _tmpCustom_tag;
+        final CustomTag _tmpCustom_tag;
         // The converter is called even when the column is NULL. Whatever it returns for null is
         // stored on the item unchanged.
         _tmpCustom_tag = __converter.stringToCustomTags(_tmp);
@@ -332,7 +334,7 @@ public final class PlaybookDao_Impl implements PlaybookDao {
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfCustomTagList);
         }
-        final List<String> _tmpCustom_tag_list;
+        final TagCollectionListItem _tmpCustom_tag_list;
         _tmpCustom_tag_list = __converter.stringToCustomTagList(_tmp_1);
         _item.setCustom_tag_list(_tmpCustom_tag_list);
         final Integer _tmpId;
@@ -526,7 +528,7 @@ public final class PlaybookDao_Impl implements PlaybookDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfCustomTag);
             }
-            final List<String> _tmpCustom_tag;
+            final CustomTag _tmpCustom_tag;
             _tmpCustom_tag = __converter.stringToCustomTags(_tmp);
             _item.setCustom_tag(_tmpCustom_tag);
             final String _tmp_1;
@@ -535,7 +537,7 @@ public final class PlaybookDao_Impl implements PlaybookDao {
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfCustomTagList);
             }
-            final List<String> _tmpCustom_tag_list;
+            final TagCollectionListItem _tmpCustom_tag_list;
             _tmpCustom_tag_list = __converter.stringToCustomTagList(_tmp_1);
             _item.setCustom_tag_list(_tmpCustom_tag_list);
             final Integer _tmpId;
@@ -731,7 +733,7 @@ public final class PlaybookDao_Impl implements PlaybookDao {
             } else {
               _tmp = _cursor.getString(_cursorIndexOfCustomTag);
             }
-            final List<String> _tmpCustom_tag;
+            final CustomTag _tmpCustom_tag;
             _tmpCustom_tag = __converter.stringToCustomTags(_tmp);
             _item.setCustom_tag(_tmpCustom_tag);
             final String _tmp_1;
@@ -740,7 +742,7 @@ public final class PlaybookDao_Impl implements PlaybookDao {
             } else {
               _tmp_1 = _cursor.getString(_cursorIndexOfCustomTagList);
             }
-            final List<String> _tmpCustom_tag_list;
+            final TagCollectionListItem _tmpCustom_tag_list;
             _tmpCustom_tag_list = __converter.stringToCustomTagList(_tmp_1);
             _item.setCustom_tag_list(_tmpCustom_tag_list);
             final Integer _tmpId;
@@ -937,7 +939,7 @@ public final class PlaybookDao_Impl implements PlaybookDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfCustomTag);
         }
-        final List<String> _tmpCustom_tag;
+        final CustomTag _tmpCustom_tag;
         _tmpCustom_tag = __converter.stringToCustomTags(_tmp);
         _result.setCustom_tag(_tmpCustom_tag);
         final String _tmp_1;
@@ -946,7 +948,7 @@ public final class PlaybookDao_Impl implements PlaybookDao {
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfCustomTagList);
         }
-        final List<String> _tmpCustom_tag_list;
+        final TagCollectionListItem _tmpCustom_tag_list;
         _tmpCustom_tag_list = __converter.stringToCustomTagList(_tmp_1);
         _result.setCustom_tag_list(_tmpCustom_tag_list);
         final Integer _tmpId;
@@ -1132,7 +1134,7 @@ public final class PlaybookDao_Impl implements PlaybookDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfCustomTag);
         }
-        final List<String> _tmpCustom_tag;
+        final CustomTag _tmpCustom_tag;
         _tmpCustom_tag = __converter.stringToCustomTags(_tmp);
         _result.setCustom_tag(_tmpCustom_tag);
         final String _tmp_1;
@@ -1141,7 +1143,7 @@ public final class PlaybookDao_Impl implements PlaybookDao {
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfCustomTagList);
         }
-        final List<String> _tmpCustom_tag_list;
+        final TagCollectionListItem _tmpCustom_tag_list;
         _tmpCustom_tag_list = __converter.stringToCustomTagList(_tmp_1);
         _result.setCustom_tag_list(_tmpCustom_tag_list);
         final Integer _tmpId;
@@ -1329,7 +1331,7 @@ public final class PlaybookDao_Impl implements PlaybookDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfCustomTag);
         }
-        final List<String> _tmpCustom_tag;
+        final CustomTag _tmpCustom_tag;
         _tmpCustom_tag = __converter.stringToCustomTags(_tmp);
         _item.setCustom_tag(_tmpCustom_tag);
         final String _tmp_1;
@@ -1338,7 +1340,7 @@ public final class PlaybookDao_Impl implements PlaybookDao {
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfCustomTagList);
         }
-        final List<String> _tmpCustom_tag_list;
+        final TagCollectionListItem _tmpCustom_tag_list;
         _tmpCustom_tag_list = __converter.stringToCustomTagList(_tmp_1);
         _item.setCustom_tag_list(_tmpCustom_tag_list);
         final Integer _tmpId;
@@ -1521,7 +1523,7 @@ public final class PlaybookDao_Impl implements PlaybookDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfCustomTag);
         }
-        final List<String> _tmpCustom_tag;
+        final CustomTag _tmpCustom_tag;
         _tmpCustom_tag = __converter.stringToCustomTags(_tmp);
         _result.setCustom_tag(_tmpCustom_tag);
         final String _tmp_1;
@@ -1530,7 +1532,7 @@ public final class PlaybookDao_Impl implements PlaybookDao {
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfCustomTagList);
         }
-        final List<String> _tmpCustom_tag_list;
+        final TagCollectionListItem _tmpCustom_tag_list;
         _tmpCustom_tag_list = __converter.stringToCustomTagList(_tmp_1);
         _result.setCustom_tag_list(_tmpCustom_tag_list);
         final Integer _tmpId;
@@ -1714,7 +1716,7 @@ public final class PlaybookDao_Impl implements PlaybookDao {
         } else {
           _tmp = _cursor.getString(_cursorIndexOfCustomTag);
         }
-        final List<String> _tmpCustom_tag;
+        final CustomTag _tmpCustom_tag;
         _tmpCustom_tag = __converter.stringToCustomTags(_tmp);
         _item.setCustom_tag(_tmpCustom_tag);
         final String _tmp_1;
@@ -1723,7 +1725,7 @@ public final class PlaybookDao_Impl implements PlaybookDao {
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfCustomTagList);
         }
-        final List<String> _tmpCustom_tag_list;
+        final TagCollectionListItem _tmpCustom_tag_list;
         _tmpCustom_tag_list = __converter.stringToCustomTagList(_tmp_1);
         _item.setCustom_tag_list(_tmpCustom_tag_list);
         final Integer _tmpId;

@@ -111,4 +111,8 @@ public interface SessionsDao {
      */
     @Query("select id from  sessions where gameId =:gameId and uniqueId =:uniqueId")
     int getSessionIdByGameIdAndUniqueId(int gameId, int uniqueId);
+
+    /** Upsert check as in GamesDao.isGameFound: the id when a session with this id is stored, else 0. */
+    @Query("select id from Sessions where id = :id")
+    int isSessionFound(int id);
 }

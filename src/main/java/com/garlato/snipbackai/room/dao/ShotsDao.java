@@ -2,6 +2,7 @@ package com.garlato.snipbackai.room.dao;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
+import androidx.room.Update;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
@@ -35,4 +36,11 @@ public interface ShotsDao{
      */
     @Query("select * from Shots where gameId=:gameId and sessionId=:sessionId order by gameId and sessionId")
     List<ShotsItem> getAllShotsByGameId(int gameId, int sessionId);
+
+    @Update
+    void update(ShotsItem shotsItem);
+
+    /** Upsert check as in GamesDao.isGameFound: the id when a shot with this id is stored, else 0. */
+    @Query("select id from Shots where id = :id")
+    int isShotFound(int id);
 }

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -36,6 +37,8 @@ public final class ShotsDao_Impl implements ShotsDao {
 
   // All statements are built once here and reused for the DAO's lifetime instead of being
   // recompiled on each call.
+  private final EntityDeletionOrUpdateAdapter<ShotsItem> __updateAdapterOfShotsItem;
+
   public ShotsDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     // Binds one ShotsItem to the 19 placeholders of the INSERT below. Each index must match the
@@ -171,6 +174,117 @@ public final class ShotsDao_Impl implements ShotsDao {
       public String createQuery() {
         final String _query = "DELETE FROM shots where gameId =?";
         return _query;
+      }
+    };
+    this.__updateAdapterOfShotsItem = new EntityDeletionOrUpdateAdapter<ShotsItem>(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        return "UPDATE OR ABORT `Shots` SET `aiPlayer` = ?,`uniqueId` = ?,`aiEndtime` = ?,`sessionId` = ?,`createdAt` = ?,`snipStarttime` = ?,`aiTeam` = ?,`shotType` = ?,`isDeleted` = ?,`updatedAt` = ?,`assistBy` = ?,`userId` = ?,`organizationId` = ?,`snipDuration` = ?,`snipEndtime` = ?,`aiStarttime` = ?,`id` = ?,`gameId` = ?,`sync_time` = ? WHERE `gameId` = ?";
+      }
+
+      @Override
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final ShotsItem entity) {
+        if (entity.getAiPlayer() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindString(1, entity.getAiPlayer());
+        }
+        if (entity.getUniqueId() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindLong(2, entity.getUniqueId());
+        }
+        if (entity.getAiEndtime() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindLong(3, entity.getAiEndtime());
+        }
+        if (entity.getSessionId() == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindLong(4, entity.getSessionId());
+        }
+        if (entity.getCreatedAt() == null) {
+          statement.bindNull(5);
+        } else {
+          statement.bindString(5, entity.getCreatedAt());
+        }
+        if (entity.getSnipStarttime() == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindLong(6, entity.getSnipStarttime());
+        }
+        if (entity.getAiTeam() == null) {
+          statement.bindNull(7);
+        } else {
+          statement.bindString(7, entity.getAiTeam());
+        }
+        if (entity.getShotType() == null) {
+          statement.bindNull(8);
+        } else {
+          statement.bindLong(8, entity.getShotType());
+        }
+        if (entity.isDeleted() == null) {
+          statement.bindNull(9);
+        } else {
+          statement.bindLong(9, entity.isDeleted());
+        }
+        if (entity.getUpdatedAt() == null) {
+          statement.bindNull(10);
+        } else {
+          statement.bindString(10, entity.getUpdatedAt());
+        }
+        if (entity.getAssistBy() == null) {
+          statement.bindNull(11);
+        } else {
+          statement.bindString(11, entity.getAssistBy());
+        }
+        if (entity.getUserId() == null) {
+          statement.bindNull(12);
+        } else {
+          statement.bindLong(12, entity.getUserId());
+        }
+        if (entity.getOrganizationId() == null) {
+          statement.bindNull(13);
+        } else {
+          statement.bindLong(13, entity.getOrganizationId());
+        }
+        if (entity.getSnipDuration() == null) {
+          statement.bindNull(14);
+        } else {
+          statement.bindLong(14, entity.getSnipDuration());
+        }
+        if (entity.getSnipEndtime() == null) {
+          statement.bindNull(15);
+        } else {
+          statement.bindLong(15, entity.getSnipEndtime());
+        }
+        if (entity.getAiStarttime() == null) {
+          statement.bindNull(16);
+        } else {
+          statement.bindLong(16, entity.getAiStarttime());
+        }
+        if (entity.getId() == null) {
+          statement.bindNull(17);
+        } else {
+          statement.bindLong(17, entity.getId());
+        }
+        if (entity.getGameId() == null) {
+          statement.bindNull(18);
+        } else {
+          statement.bindLong(18, entity.getGameId());
+        }
+        if (entity.getSyncTime() == null) {
+          statement.bindNull(19);
+        } else {
+          statement.bindLong(19, entity.getSyncTime());
+        }
+        if (entity.getGameId() == null) {
+          statement.bindNull(20);
+        } else {
+          statement.bindLong(20, entity.getGameId());
+        }
       }
     };
   }
@@ -582,6 +696,41 @@ public final class ShotsDao_Impl implements ShotsDao {
       _cursor.close();
       // Unlike the LiveData query, this statement serves a single call, so it is released as soon
       // as the cursor is closed.
+      _statement.release();
+    }
+  }
+
+  @Override
+  public void update(final ShotsItem shotsItem) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapterOfShotsItem.handle(shotsItem);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public int isShotFound(final int id) {
+    final String _sql = "select id from Shots where id = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, id);
+    _argIndex++;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
       _statement.release();
     }
   }

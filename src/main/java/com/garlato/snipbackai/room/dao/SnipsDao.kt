@@ -32,7 +32,7 @@ interface SnipsDao {
     fun getAllSnipsFromCurrentDevice(uniqueId: Int): List<SnipsItem>
 
     @Query("select * from Snips order by gameId desc, sessionId")
-    fun getAllLiveSnips(): LiveData<List<SnipsItem>>
+    fun getAllLiveSnips(): LiveData<List<SnipsItem?>>
 
     /**
      * This is a row count, not a maximum: the number of snips in the game and session, or 0 when
@@ -81,10 +81,10 @@ interface SnipsDao {
         lowQualityUploaded: Int? = 0,
         highQualityUploaded: Int? = 0,
         status: Int? = 0,
-        actualUrl: String,
-        lowQualityUrl: String,
-        filename: String,
-        lqFileName: String,
+        actualUrl: String?,
+        lowQualityUrl: String?,
+        filename: String?,
+        lqFileName: String?,
         duration: Float?,
         recorderSegmentDuration: Int?,
     )
@@ -160,4 +160,7 @@ interface SnipsDao {
     @Query("DELETE FROM snips where id =:snipId")
     fun deleteSnipsBySnipId(snipId: String)
 
+    /** Upsert check as in GamesDao.isGameFound: 1 when a snip with this id is stored, else 0 (snip ids are text). */
+    @Query("select count(id) from snips where id = :id")
+    fun isSnipFound(id: String): Int
 }

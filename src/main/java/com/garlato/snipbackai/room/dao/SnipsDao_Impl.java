@@ -1094,6 +1094,33 @@ public final class SnipsDao_Impl implements SnipsDao {
     }
   }
 
+  @Override
+  public int isSnipFound(final String id) {
+    final String _sql = "select count(id) from snips where id = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (id == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, id);
+    }
+    _argIndex++;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final int _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     // Nothing is needed here, because the LAN mode enum is converted by the private methods above.
@@ -1114,7 +1141,7 @@ public final class SnipsDao_Impl implements SnipsDao {
       public List<SnipsItem> call() throws Exception {
         // maybeCopy is false and no cancellation signal is passed. The cursor is read directly,
         // and the query cannot be cancelled midway.
-        final Cursor _cursor = DBUtil.query(SnipsDao_Impl.getDatabase(SnipsDao_Impl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Indices are looked up by name once per query. A missing column throws, so renaming a
           // column in the entity without changing these strings fails at the first read, not at
@@ -1308,7 +1335,7 @@ public final class SnipsDao_Impl implements SnipsDao {
             // There is no isNull check here. A NULL column is passed to toLanMode as it is, and
             // that conversion decides the result.
             _tmp = _cursor.getString(_cursorIndexOfIsLanMode);
-            _tmpIs_lan_mode = SnipsDao_Impl.toLanMode(SnipsDao_Impl.this, _tmp);
+            _tmpIs_lan_mode = __LanModeType_stringToEnum(_tmp);
             final boolean _tmpResend_to_master;
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfResendToMaster);
@@ -1367,7 +1394,7 @@ public final class SnipsDao_Impl implements SnipsDao {
       @Override
       @Nullable
       public List<SnipsItem> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(SnipsDao_Impl.getDatabase(SnipsDao_Impl.this), _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
@@ -1543,7 +1570,7 @@ public final class SnipsDao_Impl implements SnipsDao {
             final LanMode _tmpIs_lan_mode;
             final String _tmp;
             _tmp = _cursor.getString(_cursorIndexOfIsLanMode);
-            _tmpIs_lan_mode = SnipsDao_Impl.toLanMode(SnipsDao_Impl.this, _tmp);
+            _tmpIs_lan_mode = __LanModeType_stringToEnum(_tmp);
             final boolean _tmpResend_to_master;
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfResendToMaster);

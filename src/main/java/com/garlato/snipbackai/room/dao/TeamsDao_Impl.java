@@ -1393,6 +1393,29 @@ public final class TeamsDao_Impl implements TeamsDao {
 
   // Returns an empty list because the Converter above is created directly by this class and not
   // supplied through the database.
+  @Override
+  public boolean isTeamFound(final int id) {
+    final String _sql = "select id from teams where id = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindLong(_argIndex, id);
+    _argIndex++;
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final boolean _result;
+      if (_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0) != 0;
+      } else {
+        _result = false;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();

@@ -20,6 +20,9 @@ public interface WhiteBoardDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(WhiteboardItem whiteboardItem);
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insert(List<WhiteboardItem> whiteboardItems);
+
     @Update
     void update(WhiteboardItem whiteboardItem);
 

@@ -212,6 +212,18 @@ public final class WhiteBoardDao_Impl implements WhiteBoardDao {
   }
 
   @Override
+  public void insert(final List<WhiteboardItem> whiteboardItems) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfWhiteboardItem.insert(whiteboardItems);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void update(final WhiteboardItem whiteboardItem) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
