@@ -49,6 +49,7 @@ public final class Backend {
             "api/getAllUsersWithTeamId L users players",
             "api/getPool L pools pools",
             "api/poolGameMapping C pool_games mapping",
+            "api/facilitycam/manageFacilityCameraFirebaseEntry C facility_firebase_entries entry",
             // teams
             "api/team/create C teams team",
             "api/team/update UL teams team",
@@ -65,7 +66,7 @@ public final class Backend {
             "api/game/saveGame C games game",
             "api/game/listGames L games game del=deletedGames",
             "api/game/listGamesV2 L games game f=organization_id del=deletedGames",
-            "api/listSharedGames L games game del=deletedGames",
+            "api/listSharedGames L games game shared del=deletedGames",
             "api/listPublicGames L games game s=name pub del=deletedGames",
             "api/listTutorialGames L tutorial_games game all",
             "api/facilitycam/getgamesbycams L games game",
@@ -183,7 +184,8 @@ public final class Backend {
             "api/playbook/getAllPlayBookData L playbooks playbooks",
             "api/playbook/getAllPlayBookDataV2 L playbooks playbooks f=organization_id",
             "api/playbook/savePlaybook CL playbooks playbooks",
-            "api/v2/playbooks LA playbooks x");
+            // the playbook partner service (its own base URL and token in the app)
+            "api/v2/playbooks LA pb_playbooks x");
 
     private static final Set<String> PUBLIC = new HashSet<>(Arrays.asList(
             "api/register", "api/generateSignupOtp", "api/verifySignupOtp", "api/login",
@@ -213,6 +215,7 @@ public final class Backend {
     private final Map<String, String[]> routes = new HashMap<>();
     private volatile long tokenTtlMillis = Long.getLong("backend.tokenTtlSeconds", 30L * 24 * 3600) * 1000;
     private volatile boolean newVersionRequired = Boolean.getBoolean("backend.newVersionRequired");
+    private static volatile int maxPageSize = Integer.getInteger("backend.maxPageSize", 100);
 
     private Backend(int port) throws IOException {
         for (String line : ROUTES.split("\n")) {
@@ -245,6 +248,20 @@ public final class Backend {
         }
     }
 
+    private static Backend shared;
+
+    /**
+     * One server per JVM (class loader) for tests: started on first use, and the app's base URL
+     * setting (system property snipback.server, read once when ApiConfig loads) points at it.
+     */
+    public static synchronized Backend shared() {
+        if (shared == null) {
+            shared = start(0);
+            System.setProperty("snipback.server", shared.url());
+        }
+        return shared;
+    }
+
     public static void main(String[] args) {
         Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("backend listening on " + b.url());
@@ -265,9 +282,33 @@ public final class Backend {
         return otps.get(email);
     }
 
+    /** Creates a verified user with its own organization (as sign-up + OTP would); returns its id. */
+    public synchronized int createUser(String name, String email, String password) {
+        Map<String, Object> p = map("name", name, "email", email, "password", password, "username", email);
+        verifiedEmails.add(email.toLowerCase());
+        Object reply = special("api/register", p, null, null);
+        return ((Number) cast(cast(cast(reply).get("data")).get("user")).get("id")).intValue();
+    }
+
+    /** A fresh token for an existing user, as login would issue it. */
+    public synchronized String tokenFor(String email) {
+        return issueToken(findUser(email));
+    }
+
+    /** A copy of one stored record (tables: users, games, teams, sessions, bookmarks, ...), or null. */
+    public synchronized Map<String, Object> record(String table, Object id) {
+        Map<String, Object> r = byId(table, id);
+        return r == null ? null : new LinkedHashMap<>(r);
+    }
+
     /** Lifetime of tokens issued from now on. */
     public void setTokenTtlSeconds(long seconds) {
         tokenTtlMillis = seconds * 1000;
+    }
+
+    /** Largest page the server hands out, whatever count the client asks for. */
+    public void setMaxPageSize(int size) {
+        maxPageSize = size;
     }
 
     /** When set, login answers HTTP 308 (the app must be updated). */
@@ -493,6 +534,18 @@ public final class Backend {
 
     /** Names the client reads differently from the names it sends. */
     private void shape(String table, Map<String, Object> r, Map<String, Object> p) {
+        // Many entities carry no @SerializedName, so the client reads camelCase names: give each
+        // snake_case field a camelCase twin (game_id -> gameId).
+        for (String k : new ArrayList<>(r.keySet())) {
+            if (k.startsWith("_") || k.indexOf('_') < 0) continue;
+            StringBuilder c = new StringBuilder();
+            boolean up = false;
+            for (char ch : k.toCharArray()) {
+                if (ch == '_') up = true;
+                else { c.append(up ? Character.toUpperCase(ch) : ch); up = false; }
+            }
+            if (!c.toString().equals(k) && !p.containsKey(c.toString())) r.put(c.toString(), r.get(k));
+        }
         switch (table) {
             case "games":
                 if (p.containsKey("game_date")) r.put("gameDate", p.get("game_date"));
@@ -501,23 +554,32 @@ public final class Backend {
                 r.putIfAbsent("category", p.getOrDefault("category", 0));
                 break;
             case "teams":
-                if (p.containsKey("playersList")) {
-                    r.put("players_list", p.get("playersList"));
-                    r.put("no_of_players", idSet(p.get("playersList")).size());
-                }
+                if (p.containsKey("playersList")) setMembers(r, new java.util.LinkedHashSet<>(idSet(p.get("playersList"))));
                 r.putIfAbsent("sharecode_Id", UUID.randomUUID().toString().substring(0, 8));
                 break;
             case "stat_team_mapping":
                 r.put("mapping_id", r.get("id"));
                 break;
-            case "bookmarks":
-                r.putIfAbsent("generated_by", r.get("user_id"));
+            case "bookmarks": {
+                r.putIfAbsent("generated_by", 1); // made by a person (2 = generated)
                 r.putIfAbsent("bookmark_date", now());
+                List<Object> mapping = new ArrayList<>();
+                for (String tag : idSet(r.get("custom_tag_id")))
+                    mapping.add(map("id", nextId("tag_mappings"), "bookmark_id", r.get("id"), "custom_tag_id", coerce(tag),
+                            "user_ids", str(r.get("user_id")), "created_at", now()));
+                r.put("customTagMapping", mapping);
                 break;
+            }
             case "whiteboards":
+                if (p.containsKey("name")) r.putIfAbsent("whiteboard_name", p.get("name"));
+                break;
             case "highlights":
-            case "snipreels":
-                if (p.containsKey("name") && table.equals("whiteboards")) r.putIfAbsent("whiteboard_name", p.get("name"));
+                // Highlights has no @SerializedName: the client reads its property names.
+                for (String[] kv : new String[][]{{"game_id", "gameId"}, {"user_id", "userId"}, {"highlight_reel_name", "highlightReelName"},
+                        {"visibility_type", "visibilityType"}, {"snip_block_type", "snipBlockType"}, {"team_id", "teamList"}})
+                    if (p.containsKey(kv[0])) r.put(kv[1], p.get(kv[0]));
+                r.putIfAbsent("mergeStatus", 1);
+                r.putIfAbsent("createdAt", str(now()));
                 break;
             default:
         }
@@ -527,7 +589,7 @@ public final class Backend {
         if (caller == null) return true;
         if (same(r.get("_owner"), caller.get("id")) || same(r.get("user_id"), caller.get("id"))) return true;
         if (r.containsKey("organization_id") && orgs.contains(str(r.get("organization_id")))) return true;
-        Object members = r.get("players_list");
+        Object members = r.get("_members");
         if (members != null && idSet(members).contains(str(caller.get("id")))) return true;
         Object shared = r.get("_shared");
         return shared != null && idSet(shared).contains(str(caller.get("id")));
@@ -543,7 +605,7 @@ public final class Backend {
         String op = w[1], tbl = w[2], key = w[3];
         List<String> filters = new ArrayList<>();
         String idParam = "id", delKey = null, search = null;
-        boolean all = false, pub = false;
+        boolean all = false, pub = false, shared = false;
         for (int i = 4; i < w.length; i++) {
             if (w[i].startsWith("f=")) filters.addAll(Arrays.asList(w[i].substring(2).split(",")));
             else if (w[i].startsWith("id=")) idParam = w[i].substring(3);
@@ -551,6 +613,7 @@ public final class Backend {
             else if (w[i].startsWith("s=")) search = w[i].substring(2);
             else if (w[i].equals("all")) all = true;
             else if (w[i].equals("pub")) pub = true;
+            else if (w[i].equals("shared")) shared = true;
         }
         Set<String> orgs = caller == null ? Collections.emptySet() : orgIds(caller);
         switch (op) {
@@ -617,6 +680,7 @@ public final class Backend {
                 return ok("Success", select(tbl, p, filters, caller, orgs, all, pub, search));
             case "L": {
                 List<Map<String, Object>> l = select(tbl, p, filters, caller, orgs, all, pub, search);
+                if (shared) l.removeIf(r -> same(r.get("is_shared"), 0) || !idSet(r.get("_shared")).contains(str(caller.get("id"))));
                 if (path.equals("api/listBookmarkRosters") && p.containsKey("game_id")) {
                     Set<String> marks = new HashSet<>();
                     for (Map<String, Object> b : table("bookmarks")) if (same(b.get("game_id"), p.get("game_id"))) marks.add(str(b.get("id")));
@@ -679,7 +743,7 @@ public final class Backend {
     private static Map<String, Object> page(List<Map<String, Object>> l, Map<String, Object> p, String key, String deletedIds, String delKey) {
         int page = Math.max(1, (int) Double.parseDouble(str(p.getOrDefault("page", 1)).isEmpty() ? "1" : str(p.getOrDefault("page", 1))));
         String c = str(p.getOrDefault("count", ""));
-        int count = c.isEmpty() ? 20 : Math.max(1, (int) Double.parseDouble(c));
+        int count = Math.min(maxPageSize, c.isEmpty() ? 20 : Math.max(1, (int) Double.parseDouble(c)));
         int from = Math.min(l.size(), (page - 1) * count), to = Math.min(l.size(), from + count);
         Map<String, Object> d = new LinkedHashMap<>();
         d.put(key, new ArrayList<>(l.subList(from, to)));
@@ -715,7 +779,7 @@ public final class Backend {
         Set<String> orgs = orgIds(caller);
         Set<String> teamIds = p.containsKey("teamIds") ? idSet(p.get("teamIds")) : null;
         Set<String> inTeams = new HashSet<>();
-        if (teamIds != null) for (Map<String, Object> t : table("teams")) if (teamIds.contains(str(t.get("id")))) inTeams.addAll(idSet(t.get("players_list")));
+        if (teamIds != null) for (Map<String, Object> t : table("teams")) if (teamIds.contains(str(t.get("id")))) inTeams.addAll(idSet(t.get("_members")));
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> u : l) {
             boolean shares = same(u.get("id"), caller.get("id"));
@@ -764,11 +828,22 @@ public final class Backend {
         for (String t : idSet(teams)) {
             Map<String, Object> team = byId("teams", t);
             if (team == null) continue;
-            Set<String> ps = new java.util.LinkedHashSet<>(idSet(team.get("players_list")));
+            Set<String> ps = new java.util.LinkedHashSet<>(idSet(team.get("_members")));
             ps.add(str(userId));
-            team.put("players_list", String.join(",", ps));
-            team.put("no_of_players", ps.size());
+            setMembers(team, ps);
         }
+    }
+
+    private void setMembers(Map<String, Object> team, Set<String> ids) {
+        team.put("_members", String.join(",", ids));
+        List<Object> players = new ArrayList<>();
+        for (String id : ids) {
+            Map<String, Object> u = byId("users", id);
+            players.add(map("userId", coerce(id), "roleId", 2, "jerseyNumber", u == null ? "" : str(u.getOrDefault("number", "")),
+                    "email", u == null ? "" : u.get("email"), "name", u == null ? "" : u.get("name")));
+        }
+        team.put("players_list", players);
+        team.put("no_of_players", ids.size());
     }
 
     private Object special(String path, Map<String, Object> p, Map<String, Object> caller, HttpExchange ex) {
@@ -807,7 +882,12 @@ public final class Backend {
                 addMember(org.get("id"), id, 1);
                 Object share = p.get("sharecode_Id");
                 if (share != null && !str(share).isEmpty()) joinTeam(u, str(share));
-                return ok("Registered successfully", map("user", userOut(u, null)));
+                if (!same(u.get("verified"), 1)) {
+                    // Signed up before the email was verified: no session until the OTP is confirmed.
+                    newOtp(email);
+                    return ok("Registered; verify the OTP sent to " + email + " and log in", map("user", null));
+                }
+                return ok("Registered successfully", map("user", userOut(u, ex == null ? null : issueToken(u))));
             }
             case "api/login": {
                 Map<String, Object> u = findUser(str(p.get("email")));
@@ -951,10 +1031,10 @@ public final class Backend {
                 g.put("is_shared", p.getOrDefault("is_shared", 1));
                 if (p.containsKey("is_public")) g.put("public", p.get("is_public"));
                 Set<String> with = new HashSet<>(idSet(g.get("_shared")));
-                if (p.containsKey("user_id")) with.add(str(p.get("user_id")));
+                with.addAll(idSet(p.get("user_id")));
                 for (String t : idSet(p.get("team_id"))) {
                     Map<String, Object> team = byId("teams", t);
-                    if (team != null) with.addAll(idSet(team.get("players_list")));
+                    if (team != null) with.addAll(idSet(team.get("_members")));
                 }
                 g.put("_shared", String.join(",", with));
                 return ok("Game shared", null);
@@ -1025,8 +1105,7 @@ public final class Backend {
             }
             case "api/callCustBookmarkMerge": {
                 Map<String, Object> h = newRecord("highlights", p, caller);
-                h.putIfAbsent("name", p.get("highlight_reel_name"));
-                return ok("Highlight reel created", h);
+                return ok("Highlight reel created", map("highlights", h));
             }
             case "api/checkSnipbackStatEligibility": {
                 Map<String, Object> g = byId("games", p.get("game_id"));
@@ -1048,6 +1127,29 @@ public final class Backend {
                 boolean paid = amount <= 0 || table("payments").stream().anyMatch(x -> same(x.get("game_id"), g.get("id")) && same(x.get("user_id"), caller.get("id")));
                 if (path.endsWith("isGamePaid")) return ok("Success", map("is_purchased", paid, "redirect_url", paid ? null : url() + "pay/" + (g == null ? "" : str(g.get("id")))));
                 return ok("Success", map("needPayment", !paid));
+            }
+            case "api/recruiter/getUserProfileForRecruiters": {
+                Map<String, Object> u = byId("users", p.getOrDefault("userId", caller.get("id")));
+                return u == null ? env(0, "User not found", null) : ok("Success", map("user_profile", userOut(u, null)));
+            }
+            case "api/recruiter/getMemberProfileForRecruiters": {
+                Map<String, Object> u = byId("users", p.get("memberId"));
+                if (u == null) return env(0, "Member not found", null);
+                Map<String, Object> profile = userOut(u, null);
+                Map<String, Object> stial = null;
+                for (Map<String, Object> s : table("stials")) if (same(s.get("player_id"), u.get("id"))) stial = s;
+                profile.put("stial", stial);
+                return ok("Success", map("user_profile", profile));
+            }
+            case "api/v2/playbooks":
+            case "api/v2/playbook-sections":
+            case "api/v2/play-grids":
+            case "api/v2/plays": {
+                if (!p.containsKey("id")) return null;
+                String tbl = Map.of("api/v2/playbooks", "pb_playbooks", "api/v2/playbook-sections", "pb_sections",
+                        "api/v2/play-grids", "pb_grids", "api/v2/plays", "pb_plays").get(path);
+                Map<String, Object> r = byId(tbl, p.get("id"));
+                return r == null ? map("status", 404, "message", "Not found") : r;
             }
             case "success":
                 return env(0, "No payment found for this session", null);

@@ -20,7 +20,7 @@ import com.garlato.snipbackai.data.Recruiter.PlayerHighlightItem;
 
 import app.ui4.AdapterCallback;
 
-import holders.PlayerFilmViewHolder;
+import app.viewholder.PlayerFilmViewHolder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -80,7 +80,7 @@ public final class HighlightAdapter extends RecyclerView.Adapter {
         ShapeableImageView shapeableImageView = (ShapeableImageView) audioPreviewHolder.secondary;
 
         if (shapeableImageView != null) {
-            com.bumptech.glide.b.e(shapeableImageView.getContext()).m(playerHighlightItem != null ? playerHighlightItem.getGame_thumbnail() : null).y(shapeableImageView);
+            com.bumptech.glide.Glide.with(shapeableImageView.getContext()).load(playerHighlightItem != null ? playerHighlightItem.getGame_thumbnail() : null).into(shapeableImageView);
         }
 
         TextView textView2 = (TextView) audioPreviewHolder.player;
@@ -105,7 +105,7 @@ public final class HighlightAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        AudioPreviewHolder inflate = AudioPreviewHolder.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+        AudioPreviewHolder inflate = AudioPreviewHolder.inflateFilmItem(LayoutInflater.from(viewGroup.getContext()), viewGroup);
 
         return new PlayerFilmViewHolder(inflate);
     }

@@ -200,7 +200,7 @@ public final class ParentChildAdapter extends RecyclerView.Adapter {
                 } else if (shapeableImageView != null) {
                     Context context2 = shapeableImageView.getContext();
                     if (context2 != null) {
-                        com.bumptech.glide.b.b(context2).c(context2).m(recruitersPlayerItem != null ? recruitersPlayerItem.getAvatar() : null).y(shapeableImageView);
+                        com.bumptech.glide.Glide.with(context2).load(recruitersPlayerItem != null ? recruitersPlayerItem.getAvatar() : null).into(shapeableImageView);
                     }
                 }
             } else if (shapeableImageView != null) {

@@ -20,7 +20,7 @@ import com.garlato.snipbackai.data.Recruiter.PlayerFilmItem;
 
 import app.ui4.AdapterCallback;
 
-import holders.PlayerFilmViewHolder;
+import app.viewholder.PlayerFilmViewHolder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -67,7 +67,7 @@ public final class PlayerFilmAdapter extends RecyclerView.Adapter {
         textView.setText(name);
         ((ConstraintLayout) audioPreviewHolder.tag).setBackgroundColor(this.context.getColor(this.colors[i % 4]));
         ShapeableImageView shapeableImageView = (ShapeableImageView) audioPreviewHolder.secondary;
-        com.bumptech.glide.b.e(shapeableImageView.getContext()).m(playerFilmItem != null ? playerFilmItem.getGame_thumbnail() : null).y(shapeableImageView);
+        com.bumptech.glide.Glide.with(shapeableImageView.getContext()).load(playerFilmItem != null ? playerFilmItem.getGame_thumbnail() : null).into(shapeableImageView);
         TextView textView2 = (TextView) audioPreviewHolder.player;
         // The game date is in seconds; it is truncated to whole seconds before conversion to milliseconds.
         long gameDate = (long) (playerFilmItem != null ? playerFilmItem.getGameDate() : 0.0d) * 1000;
@@ -82,7 +82,7 @@ public final class PlayerFilmAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        AudioPreviewHolder inflate = AudioPreviewHolder.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+        AudioPreviewHolder inflate = AudioPreviewHolder.inflateFilmItem(LayoutInflater.from(viewGroup.getContext()), viewGroup);
 
         return new PlayerFilmViewHolder(inflate);
     }

@@ -21,7 +21,7 @@ import app.binding.DashboardItemBinding;
 
 import app.ui4.AdapterCallback;
 
-import holders.RecruiterPlayerViewHolder;
+import app.viewholder.RecruiterPlayerViewHolder;
 
 import java.util.ArrayList;
 
@@ -90,7 +90,7 @@ public final class RecruiterPlayerAdapter extends RecyclerView.Adapter {
                 String name3 = recruitersPlayerItem.getName();
                 Utils.setInitialsAvatar(shapeableImageView, name3 != null ? name3 : "");
             } else {
-                com.bumptech.glide.b.e(((ShapeableImageView) dashboardItemBinding.avatar).getContext()).m(recruitersPlayerItem.getAvatar()).y((ShapeableImageView) dashboardItemBinding.avatar);
+                com.bumptech.glide.Glide.with(((ShapeableImageView) dashboardItemBinding.avatar).getContext()).load(recruitersPlayerItem.getAvatar()).into((ShapeableImageView) dashboardItemBinding.avatar);
             }
         }
 

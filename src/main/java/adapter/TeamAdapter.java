@@ -21,7 +21,7 @@ import com.garlato.snipbackai.room.AppHelpers;
 
 import app.ui4.AdapterCallback;
 
-import holders.RecruiterTeamViewHolder;
+import app.viewholder.RecruiterTeamViewHolder;
 
 import java.util.ArrayList;
 

@@ -43,7 +43,7 @@ public final class AwayTeamAdapter extends ArrayAdapter {
             name = "";
         }
         binding.itemName.setText(name);
-        ConstraintLayout root = binding.root;
+        ConstraintLayout root = binding.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }

@@ -43,7 +43,7 @@ public final class FilterListAdapter extends ArrayAdapter {
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Colour is set on every bind so that reused rows keep white text.
         textView.setTextColor(AppUtilKt.getThemeColor(R.color.colorWhite, context));
-        ConstraintLayout root = binding.root;
+        ConstraintLayout root = binding.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }

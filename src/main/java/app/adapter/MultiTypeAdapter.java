@@ -122,7 +122,7 @@ public final class MultiTypeAdapter extends ArrayAdapter {
                 // instead of keeping an old one.
                 SpinnerItemBinding binding = v != null ? SpinnerItemBinding.bind(v) : SpinnerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                 binding.itemName.setText(text);
-                ConstraintLayout root = binding.root;
+                ConstraintLayout root = binding.rootView;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
@@ -145,7 +145,7 @@ public final class MultiTypeAdapter extends ArrayAdapter {
                 String label;
                 // Below 720 on either side is VGA; otherwise the first matching HD band names the profile.
                 if (frameWidth.intValue() < 720 || camcorderProfile.videoFrameHeight < 720) {
-                    label = android.support.v4.media.a_2.g("vga", camcorderProfile.videoFrameWidth, "x", camcorderProfile.videoFrameHeight);
+                    label = ("vga" + camcorderProfile.videoFrameWidth + "x" + camcorderProfile.videoFrameHeight);
                 } else {
                     int width = camcorderProfile.videoFrameWidth;
                     int height = camcorderProfile.videoFrameHeight;
@@ -154,17 +154,17 @@ public final class MultiTypeAdapter extends ArrayAdapter {
                     // hd4k. When neither side falls in any band, for example 7680x4320, only WxH
                     // is shown.
                     if ((720 <= width && width < 1081) || (720 <= height && height < 1081)) {
-                        label = android.support.v4.media.a_2.g("hd", width, "x", height);
+                        label = ("hd" + width + "x" + height);
                     } else if ((1081 <= width && width < 2049) || (1081 <= height && height < 2049)) {
-                        label = android.support.v4.media.a_2.g("hd2k", width, "x", height);
+                        label = ("hd2k" + width + "x" + height);
                     } else if ((2160 <= width && width < 4097) || (2160 <= height && height < 4097)) {
-                        label = android.support.v4.media.a_2.g("hd4k", width, "x", height);
+                        label = ("hd4k" + width + "x" + height);
                     } else {
                         label = width + "x" + height;
                     }
                 }
                 binding.itemName.setText(label);
-                ConstraintLayout root = binding.root;
+                ConstraintLayout root = binding.rootView;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
@@ -172,7 +172,7 @@ public final class MultiTypeAdapter extends ArrayAdapter {
                 String text = (String) getItem(position);
                 SpinnerItemBinding binding = v != null ? SpinnerItemBinding.bind(v) : SpinnerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                 binding.itemName.setText(text);
-                ConstraintLayout root = binding.root;
+                ConstraintLayout root = binding.rootView;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
@@ -220,7 +220,7 @@ public final class MultiTypeAdapter extends ArrayAdapter {
                 SpinnerItemBinding binding = v != null ? SpinnerItemBinding.bind(v) : SpinnerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
                 TextView textView = binding.itemName;
                 textView.setText(pair != null ? (String) pair.getFirst() : null);
-                View root = binding.root;
+                View root = binding.rootView;
                 Context context = root.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // The colour is set on every bind so that a reused row always gets colorBlack.

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import kotlin.text.StringsKt;
 import android.widget.Filter;
 
 import com.garlato.snipbackai.data.Players;
@@ -9,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.text.j_2;
 
 public final class PlayersFilter extends Filter {
     public final PlayersAdapter adapter;
@@ -25,7 +25,7 @@ public final class PlayersFilter extends Filter {
 
     /**
      * Runs on a worker thread. Names and constraint are both lowercased in the default locale
-     * before j_2.a0 decides a match.
+     * before StringsKt.startsWith decides a match.
      */
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
@@ -45,7 +45,7 @@ public final class PlayersFilter extends Filter {
                 boolean match = false;
                 if (item != null && item.getName() != null) {
                     String name = item.getName().toLowerCase(Locale.getDefault());
-                    match = j_2.a0(name, filterText, false);
+                    match = StringsKt.startsWith(name, filterText, false);
                 }
                 if (match) {
                     adapter.filteredItems.add(item);

@@ -15,10 +15,8 @@ import app.channels.Channel;
 import app.chars.HexChars;
 import app.checks.ArgChecks;
 import app.binding.TeamSearchBinding;
-import app.coroutines.CoroutineScopes;
 import app.counting.Counter;
 import app.digest.DigestUpdater;
-import app.dispatch.DispatcherHolder;
 import app.download2.ErrorLogWriter;
 import app.download2.LogWriter;
 import app.events.Listener;
@@ -505,7 +503,7 @@ public class NoopHelper implements Callback, ThumbnailLoader, VisibilityListener
         ArgChecks.checkParam(type, "type");
         ArgChecks.checkParam(message, "message");
         DbLogItem dbLogItem = new DbLogItem(0L, 0L, authorId, type, null, null, null, null, message, 243, null);
-        com.bumptech.glide.c.q(CoroutineScopes.of(DispatcherHolder.BACKGROUND), null, new ErrorLogWriter(context, dbLogItem, type, message, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ErrorLogWriter(context, dbLogItem, type, message, null));
     }
 
     public static void logEvent(Context context, String authorId, LogCategory type, String endpoint, String requestParams, String responseCode, String requestId, String comments) {
@@ -516,7 +514,7 @@ public class NoopHelper implements Callback, ThumbnailLoader, VisibilityListener
         ArgChecks.checkParam(responseCode, "responseCode");
         ArgChecks.checkParam(comments, "comments");
         DbLogItem dbLogItem = new DbLogItem(0L, 0L, authorId, type, endpoint, requestParams, requestId, responseCode, comments, 3, null);
-        com.bumptech.glide.c.q(CoroutineScopes.of(DispatcherHolder.BACKGROUND), null, new LogWriter(context, dbLogItem, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LogWriter(context, dbLogItem, null));
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.garlato.snipbackai.R;
 
 /**
- * Binding for R.layout.layout_dashboard_item, with the views its users read.
+ * Binding for R.layout.dashboard_item, with the views its users read.
  */
 public final class DashboardItemBinding implements ViewBinding {
     public final View rootView;
@@ -70,7 +70,7 @@ public final class DashboardItemBinding implements ViewBinding {
     @NonNull
     public static DashboardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.layout_dashboard_item, parent, false);
+        View root = inflater.inflate(R.layout.dashboard_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.garlato.snipbackai.R;
 
 /**
- * Binding for R.layout.layout_dialog_scoreboard_basketball, with the views its users read.
+ * Binding for R.layout.dialog_scoreboard_basketball, with the views its users read.
  */
 public final class DialogScoreboardBasketballBinding implements ViewBinding {
     public final View rootView;
@@ -60,7 +60,7 @@ public final class DialogScoreboardBasketballBinding implements ViewBinding {
     @NonNull
     public static DialogScoreboardBasketballBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.layout_dialog_scoreboard_basketball, parent, false);
+        View root = inflater.inflate(R.layout.dialog_scoreboard_basketball, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

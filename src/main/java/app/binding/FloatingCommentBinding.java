@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.garlato.snipbackai.R;
 
 /**
- * Binding for R.layout.layout_floating_comment, with the views its users read.
+ * Binding for R.layout.floating_comment, with the views its users read.
  */
 public final class FloatingCommentBinding implements ViewBinding {
     public final View rootView;
@@ -126,7 +126,7 @@ public final class FloatingCommentBinding implements ViewBinding {
     @NonNull
     public static FloatingCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.layout_floating_comment, parent, false);
+        View root = inflater.inflate(R.layout.floating_comment, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

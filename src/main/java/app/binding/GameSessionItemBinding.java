@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.garlato.snipbackai.R;
 
 /**
- * Binding for R.layout.layout_game_session_item, with the views its users read.
+ * Binding for R.layout.game_session_item, with the views its users read.
  */
 public final class GameSessionItemBinding implements ViewBinding {
     public final View rootView;
@@ -40,7 +40,7 @@ public final class GameSessionItemBinding implements ViewBinding {
     @NonNull
     public static GameSessionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.layout_game_session_item, parent, false);
+        View root = inflater.inflate(R.layout.game_session_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

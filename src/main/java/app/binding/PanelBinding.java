@@ -33,6 +33,12 @@ public final class PanelBinding implements ViewBinding {
         this.statusText = statusText;
     }
 
+    /** The splash screen's status panel (activity_splashscreeen). */
+    public PanelBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
+            android.widget.TextView statusText, android.widget.ProgressBar progressBar) {
+        this(rootView, null, null, progressBar, null, rootView, statusText);
+    }
+
     @Override
     @NonNull
     public View getRoot() {

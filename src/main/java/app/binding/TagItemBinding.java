@@ -155,6 +155,27 @@ public final class TagItemBinding implements ViewBinding {
         this.webView = webView;
     }
 
+    /** Also set by the sign-up screen's constructor; null otherwise. */
+    public View confirmPasswordHolder;
+    public View edtConfirmPassword;
+    public View passwordHolder;
+    public View logo;
+
+    /**
+     * The sign-up screen's form (activity_register): it looks the views up itself. variant is
+     * not stored.
+     */
+    public TagItemBinding(@NonNull View rootView, android.widget.Button btnLogin, android.widget.Button btnRegister,
+            View confirmPasswordHolder, View edtConfirmPassword, android.widget.EditText edtEmail,
+            android.widget.EditText edtName, com.google.android.material.textfield.TextInputEditText edtPassword,
+            View passwordHolder, android.widget.EditText edtUsername, View logo, View rootLayout, int variant) {
+        this(rootView, null, null, null, null, btnLogin, btnRegister, null, null, null, null, null, null, null, null, null, null, null, null, edtEmail, edtName, edtPassword, edtUsername, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, rootLayout, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+        this.confirmPasswordHolder = confirmPasswordHolder;
+        this.edtConfirmPassword = edtConfirmPassword;
+        this.passwordHolder = passwordHolder;
+        this.logo = logo;
+    }
+
     @Override
     @NonNull
     public View getRoot() {

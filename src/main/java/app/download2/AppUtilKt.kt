@@ -216,20 +216,20 @@ fun PlaybookResponseItem.toSavePlaybook(): SavePlaybook {
     val childPlaybookSectionIds =
         (this.childPlaybookSectionIds ?: emptyList()).joinToString(",") { it.toString() }
     return SavePlaybook(
-        root_folder_id = 0,
-        play_type = PlaybookNodeType.PLAYBOOK.type,
-        player_id = 0,
+        parent_id = 0,
+        type = PlaybookNodeType.PLAYBOOK.type,
+        user_id = 0,
         playbook_id = this.id ?: 0,
-        group_id = 0,
-        team_id = 0,
-        title = this.name ?: "",
-        sub_folder_id = 0,
-        updated_at = this.updated_at ?: "",
+        organization_id = 0,
+        type_id = 0,
+        name = this.name ?: "",
+        parent_type = 0,
+        playbook_updated_at = this.updated_at ?: "",
         play_ids = playIds,
-        grid_ids = gridIds,
-        section_ids = childPlaybookSectionIds,
-        thumb_url = this.thumbnail_url ?: "",
-        images_url = this.images?.one ?: ""
+        play_grid_ids = gridIds,
+        child_playbook_section_ids = childPlaybookSectionIds,
+        thumbnail_url = this.thumbnail_url ?: "",
+        images = this.images?.one ?: ""
     )
 }
 
@@ -251,14 +251,14 @@ fun toTeamDefaultSettingParam(
     return TeamDefaultSettingParam(
         balltracking = item.balltracking,
         game_type = item.game_type,
-        is_live_broadcasting = item.isLiveBroadcasting,
+        isLiveBroadcasting = item.isLiveBroadcasting,
         post_to_website = item.post_to_website,
-        `public` = item.`public`,
+        `public` = item.public_sniping,
         statreport_visibility = item.statreport_visibility,
         category = item.category,
         type = item.type,
-        facility_cam_unique_ids = item.facility_cam_unique_ids,
-        facility_cam_duration = item.facility_cam_duration,
+        facilitycam_unique_ids = item.facility_cam_unique_ids,
+        facilitycam_duration = item.facility_cam_duration,
         facilitycam_room_id = item.facilitycam_room_id,
     )
 }
@@ -642,3 +642,46 @@ fun hideKeyboard(activity: Activity) {
 }
 
 fun toDisplayText(text: String): String = toTitleCase(text)
+
+// Receiver forms of the functions above, as Kotlin callers write them.
+@JvmName("showToastAsyncOn")
+fun Context.showToastAsync(msg: String, longDuration: Boolean) = showToastAsync(this, msg, longDuration)
+
+@JvmName("putResponseExtrasOn")
+fun Intent.putResponseExtras(responseCode: Int?, resultCode: Int?, message: String?) =
+    putResponseExtras(this, responseCode, resultCode, message)
+
+@JvmName("putRequestFailureOn")
+fun Intent.putRequestFailure(t: Throwable) = putRequestFailure(this, t)
+
+@JvmName("isLargeFileOn")
+fun File.isLargeFile() = isLargeFile(this)
+
+@JvmName("roundTimeToLongOn")
+fun Double.roundTimeToLong() = roundTimeToLong(this)
+
+@JvmName("toTeamDefaultSettingParamOn")
+fun TeamDefaultSetting.toTeamDefaultSettingParam(context: Context) = toTeamDefaultSettingParam(this, context)
+
+@JvmName("isServiceRunningOn")
+fun Context.isServiceRunning(serviceClass: Class<*>) = isServiceRunning(this, serviceClass)
+
+@JvmName("getFileExtensionOn")
+fun Context.getFileExtension(uri: Uri) = getFileExtension(this, uri)
+
+@JvmName("getDisplayNameOn")
+fun Context.getDisplayName(uri: Uri) = getDisplayName(this, uri)
+
+@JvmName("showResultMessageOn")
+fun Context.showResultMessage(intent: Intent, longDuration: Boolean) = showResultMessage(this, intent, longDuration)
+
+@JvmName("updateUndoRedoButtonsOn")
+fun TagItemBinding.updateUndoRedoButtons(drawView: DrawView) = updateUndoRedoButtons(this, drawView)
+
+@JvmName("toTeamDefaultSettingOn")
+fun DefaultSetting.toTeamDefaultSetting(): TeamDefaultSetting = toTeamDefaultSetting(this)
+
+fun Context.showToast(msg: String, longDuration: Boolean) = showToastAsync(this, msg, longDuration)
+
+/** The colour picker dialog DialogHelper opens, kept so it can be dismissed from elsewhere. */
+var colorPickerDialog: androidx.appcompat.app.AppCompatDialog? = null

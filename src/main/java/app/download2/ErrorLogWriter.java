@@ -10,13 +10,13 @@ import app.stats.LogCategory;
 /**
  * Stores a log item in the database. For ERROR entries it may also show the message as a toast.
  */
-public final class ErrorLogWriter extends f8.h_2 implements m8.p_2 {
+public final class ErrorLogWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context $context;
     public final DbLogItem $logItem;
     public final LogCategory $logType;
     public final String $message;
 
-    public ErrorLogWriter(Context context, DbLogItem dbLogItem, LogCategory logType, String message, d8.e_2 continuation) {
+    public ErrorLogWriter(Context context, DbLogItem dbLogItem, LogCategory logType, String message, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$logItem = dbLogItem;
@@ -25,18 +25,18 @@ public final class ErrorLogWriter extends f8.h_2 implements m8.p_2 {
     }
 
     @Override
-    public final d8.e_2 create(Object value, d8.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ErrorLogWriter(this.$context, this.$logItem, this.$logType, this.$message, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ErrorLogWriter) create((w8.a0_2) scope, (d8.e_2) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ErrorLogWriter) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e8.a_2 coroutineSingletons = e8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         // The row is written for every category before the toast check, so the record exists even
         // when no toast appears.

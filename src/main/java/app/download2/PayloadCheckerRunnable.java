@@ -73,8 +73,8 @@ public final class PayloadCheckerRunnable implements Runnable {
                 // An endpoint with a view but no buffer is skipped on this pass.
                 ArrayList arrayList = (ArrayList) this.payloadBuffers.get(endpointId);
                 if (!(arrayList == null)) {
-                    c9.f_2 dispatcher = w8.m0_2.a;
-                    com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new PreviewFrameUpdater(arrayList, imageView, this, endpointId, null), 3);
+                    c9.f_2 dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PreviewFrameUpdater(arrayList, imageView, this, endpointId, null));
                 }
             }
             try {

@@ -133,7 +133,7 @@ public abstract class PlaybackUtils {
         // 970.
         double from = (double)(search != null ? search : 0.0)
                 - (selectedBookmark.getDuration() != null ? selectedBookmark.getDuration() : 0.0);
-        z7.e_2 pr =
+        kotlin.Pair pr =
                 resolveSessionOffset(context, gameId,
                         sessionItems, from);
 
@@ -142,7 +142,7 @@ public abstract class PlaybackUtils {
 
         Double search1 = selectedBookmark.getBookmarkDate();
 
-        z7.e_2 pr1 =
+        kotlin.Pair pr1 =
                 resolveSessionOffset(context, gameId, w8.d0_2.C(session),
                         (double)(search1 != null ? search1 : 0.0));
         double m2 = ((Number) pr1.a).doubleValue();
@@ -286,7 +286,7 @@ public abstract class PlaybackUtils {
      * Maps real-world seconds to a content-timeline offset. The pair holds the offset and whether
      * the time fell inside a session.
      */
-    public static z7.e_2 resolveSessionOffset(Context context, int gameId, List<SessionItem> sessionItemList, double realWorldTimeSec) {
+    public static kotlin.Pair resolveSessionOffset(Context context, int gameId, List<SessionItem> sessionItemList, double realWorldTimeSec) {
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionItemList, "sessions");
@@ -331,7 +331,7 @@ public abstract class PlaybackUtils {
                 // Times in the gap before a session starts report not-found, together with the
                 // content offset reached so far.
                 if (realWorldTimeSec < (createdDate != null ? createdDate : 0.0)) {
-                    return new z7.e_2(contentOffset, Boolean.FALSE);
+                    return new kotlin.Pair(contentOffset, Boolean.FALSE);
                 }
                 Double createdDate1 = session.getCreatedDate();
                 double offsetWithinSession = realWorldTimeSec
@@ -369,13 +369,13 @@ public abstract class PlaybackUtils {
                         }
                     }
                 }
-                return new z7.e_2(offsetWithinSession - totalDeduction, Boolean.TRUE);
+                return new kotlin.Pair(offsetWithinSession - totalDeduction, Boolean.TRUE);
             }
             Double duration = session.getDuration();
             contentOffset = contentOffset + (duration != null ? duration : 0.0);
         }
         // Times after every session report offset 0.0 and not-found.
-        return new z7.e_2(0.0, Boolean.FALSE);
+        return new kotlin.Pair(0.0, Boolean.FALSE);
     }
 
     /**

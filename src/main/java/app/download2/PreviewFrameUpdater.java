@@ -13,13 +13,13 @@ import java.util.ArrayList;
  * Shows the next queued preview frame for one endpoint. When no frame can be shown, it
  * periodically falls back to the placeholder icon and marks the endpoint inactive.
  */
-public final class PreviewFrameUpdater extends f8.h_2 implements m8.p_2 {
+public final class PreviewFrameUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ArrayList $it;
     public final ImageView $imageView;
     public final PayloadCheckerRunnable this$0;
     public final String $endpointId;
 
-    public PreviewFrameUpdater(ArrayList arrayList, ImageView imageView, PayloadCheckerRunnable payloadCheckerRunnable, String endpointId, d8.e_2 continuation) {
+    public PreviewFrameUpdater(ArrayList arrayList, ImageView imageView, PayloadCheckerRunnable payloadCheckerRunnable, String endpointId, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$it = arrayList;
         this.$imageView = imageView;
@@ -28,18 +28,18 @@ public final class PreviewFrameUpdater extends f8.h_2 implements m8.p_2 {
     }
 
     @Override
-    public final d8.e_2 create(Object value, d8.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new PreviewFrameUpdater(this.$it, this.$imageView, this.this$0, this.$endpointId, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PreviewFrameUpdater) create((w8.a0_2) scope, (d8.e_2) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((PreviewFrameUpdater) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        e8.a_2 coroutineSingletons = e8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         if (!this.$it.isEmpty() && this.$imageView.isAttachedToWindow()) {
             // The scale type is switched and logged only when leaving placeholder mode, so the log

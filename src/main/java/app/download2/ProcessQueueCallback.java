@@ -31,7 +31,7 @@ public final class ProcessQueueCallback implements OperationCallback {
             Log.d(logTag, "processQueue onSuccess: success");
             // The follow-up runs only on success with startAfter set. Failures are only logged.
             if (this.startAfter) {
-                com.bumptech.glide.c.q(a4.c.a(w8.m0_2.a), null, new ExposureGamesReceiver(videoProcessor, context, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExposureGamesReceiver(videoProcessor, context, null));
                 return;
             }
             return;

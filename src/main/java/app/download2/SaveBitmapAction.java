@@ -14,13 +14,13 @@ import java.util.NoSuchElementException;
  * Writes the first frame of the frame set to a PNG file at $filePath. A null path writes nothing
  * and still returns unit.
  */
-public final class SaveBitmapAction extends f8.h_2 implements m8.p_2 {
+public final class SaveBitmapAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $filePath;
     public final FrameSet $frames;
     public final int $height;
     public final int $width;
 
-    public SaveBitmapAction(String filePath, int width, int height, FrameSet frameSet, d8.e_2 continuation) {
+    public SaveBitmapAction(String filePath, int width, int height, FrameSet frameSet, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$filePath = filePath;
         this.$width = width;
@@ -29,14 +29,14 @@ public final class SaveBitmapAction extends f8.h_2 implements m8.p_2 {
     }
 
     @Override
-    public final d8.e_2 create(Object value, d8.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new SaveBitmapAction(this.$filePath, this.$width, this.$height, this.$frames, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        SaveBitmapAction lambda = (SaveBitmapAction) create((w8.a0_2) scope, (d8.e_2) completion);
-        z7.j_2 unit = kotlin.Unit.INSTANCE;
+        SaveBitmapAction lambda = (SaveBitmapAction) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -44,7 +44,7 @@ public final class SaveBitmapAction extends f8.h_2 implements m8.p_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            e8.a_2 coroutineSingletons = e8.a_2.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             kotlin.ResultKt.throwOnFailure(result);
             if (this.$filePath != null) {
                 // ARGB_8888 uses four bytes per pixel, so the first buffer must hold at least

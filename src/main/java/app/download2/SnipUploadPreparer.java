@@ -16,12 +16,12 @@ import java.io.FileOutputStream;
  * Takes the frame at time zero from a video and saves it as "<snipId>.jpg" under the preview tiles
  * directory. The file is uploaded only if the save succeeded.
  */
-public final class SnipUploadPreparer extends f8.h_2 implements m8.p_2 {
+public final class SnipUploadPreparer extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $videoPath;
     public final Context $context;
     public final String $snipId;
 
-    public SnipUploadPreparer(String videoPath, Context context, String snipId, d8.e_2 continuation) {
+    public SnipUploadPreparer(String videoPath, Context context, String snipId, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$videoPath = videoPath;
         this.$context = context;
@@ -29,19 +29,19 @@ public final class SnipUploadPreparer extends f8.h_2 implements m8.p_2 {
     }
 
     @Override
-    public final d8.e_2 create(Object value, d8.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new SnipUploadPreparer(this.$videoPath, this.$context, this.$snipId, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SnipUploadPreparer) create((w8.a0_2) scope, (d8.e_2) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((SnipUploadPreparer) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            e8.a_2 coroutineSingletons = e8.a_2.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             kotlin.ResultKt.throwOnFailure(result);
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {

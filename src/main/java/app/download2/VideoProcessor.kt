@@ -271,9 +271,9 @@ return cmdBuilder.toString()
                     val dbID = dbRepository.getSessionById(sessionId.toIntOrNull() ?: 0)
                     if (dbID != null) {
                         if ((sessionType.toIntOrNull() ?: 0) == 1) {
-                            dbID.aiLocallyAvailable = true
+                            dbID.isAiLocallyAvailable = true
                         } else {
-                            dbID.locallyAvailable = true
+                            dbID.isLocallyAvailable = true
                         }
                         CoroutineScope(Dispatchers.IO).launch {
                             dbRepository.updateSession(dbID)

@@ -51,15 +51,15 @@ public abstract class FileCopier extends k_2 {
                 try {
                     c.m(fileInputStream, fileOutputStream, bufferSize);
                 } catch (Throwable e) {
-                    com.bumptech.glide.c.f(fileOutputStream, e);
+                    kotlin.io.CloseableKt.closeFinally(fileOutputStream, e);
                     throw e;
                 }
-                com.bumptech.glide.c.f(fileOutputStream, null);
+                kotlin.io.CloseableKt.closeFinally(fileOutputStream, null);
             } catch (Throwable e) {
-                com.bumptech.glide.c.f(fileInputStream, e);
+                kotlin.io.CloseableKt.closeFinally(fileInputStream, e);
                 throw e;
             }
-            com.bumptech.glide.c.f(fileInputStream, null);
+            kotlin.io.CloseableKt.closeFinally(fileInputStream, null);
         } catch (Throwable e) {
             // The outer throw is never reached because rethrow always throws; checked IOExceptions
             // escape with no throws clause.

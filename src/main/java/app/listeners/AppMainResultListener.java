@@ -17,7 +17,6 @@ import com.garlato.snipbackai.services.UploadPendingSnipService;
 import java.util.Map;
 
 import basics.LazyValue;
-import checks.Checks;
 import nearby.NearbyManager;
 
 /**
@@ -44,7 +43,7 @@ OnFailureListener {
             case 0: {
                 ActivityResult result = (ActivityResult)object;
                 boolean constant = AppMainActivity.lowDataMode;
-                Checks.checkParameterNotNull(appMainActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appMainActivity, "this$0");
                 int resultCode = result.getResultCode();
                 String tag = appMainActivity.logTag;
                 // -1 is Activity.RESULT_OK. Any other code, including a cancel, is logged as
@@ -59,7 +58,7 @@ OnFailureListener {
             case 1: {
                 boolean granted = (Boolean)object;
                 boolean constant = AppMainActivity.lowDataMode;
-                Checks.checkParameterNotNull(appMainActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appMainActivity, "this$0");
                 if (granted) {
                     // The upload service is started only if it is not already running.
                     if (!AppUtilKt.isServiceRunning(appMainActivity, UploadPendingSnipService.class)) {
@@ -79,7 +78,7 @@ OnFailureListener {
             default: {
                 Map map = (Map)object;
                 boolean constant = AppMainActivity.lowDataMode;
-                Checks.checkParameterNotNull(appMainActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appMainActivity, "this$0");
                 LazyValue nearbyInstance = NearbyManager.lazyInstance;
                 String[] permissions = AppFragmentHelper.getRequiredPermissions();
                 // Every required permission must map to TRUE, and a missing key or FALSE marks the
@@ -109,8 +108,8 @@ OnFailureListener {
     public final void onFailure(Exception exception) {
         boolean constant = AppMainActivity.lowDataMode;
         AppMainActivity appMainActivity = this.activity;
-        Checks.checkParameterNotNull(appMainActivity, "this$0");
-        Checks.checkParameterNotNull(exception, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appMainActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "it");
         Log.d(appMainActivity.logTag, "checkForUpdates: failed", exception);
     }
 }

@@ -5,7 +5,6 @@ import app.ui.DialogHelper;
 import com.garlato.snipbackai.activity.AppMainActivity;
 
 import basics.Unit;
-import checks.Checks;
 import continuations.Continuation2;
 import coroutinebase.SuspendLambda;
 import coroutinescope.CoroutineScope;
@@ -43,7 +42,7 @@ implements Function2 {
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure, so no dialog is shown after an error.
-        Checks.throwOnFailure(object);
+        kotlin.ResultKt.throwOnFailure(object);
         AppMainActivity appMainActivity = this.activity;
         appMainActivity.getClass();
         new DialogHelper(appMainActivity);

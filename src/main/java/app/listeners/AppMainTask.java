@@ -9,7 +9,6 @@ import app.download2.AppUtilKt;
 import com.garlato.snipbackai.activity.AppMainActivity;
 import com.garlato.snipbackai.data.SessionItem;
 
-import checks.Checks;
 
 /**
  * Runnable for AppMainActivity. kind 0 decides whether to start the pending snip uploader, and any
@@ -32,14 +31,14 @@ public final class AppMainTask implements Runnable {
         switch (kind) {
             default: {
                 int constant = SaveStialCallback.NO_VALUE;
-                Checks.checkParameterNotNull(appMainActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appMainActivity, "this$0");
                 Context applicationContext = appMainActivity.getApplicationContext();
-                Checks.checkExpressionNotNull(applicationContext, "getApplicationContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 AppUtilKt.showToast(applicationContext, "Mount Controller ready to access", false);
                 return;
             }
             case 0: {
-                Checks.checkParameterNotNull(appMainActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appMainActivity, "this$0");
                 String constant = appMainActivity.logTag;
                 Log.d(constant, "runnable pending uploader");
                 // The session is looked up by the selected_game_id preference, with 0 used when it

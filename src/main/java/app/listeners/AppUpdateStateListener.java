@@ -7,7 +7,6 @@ import com.garlato.snipbackai.activity.AppMainActivity;
 
 import app.download2.AppUtilKt;
 import appupdate.InstallStateListener;
-import checks.Checks;
 
 /**
  * Watches the in-app update install state. Once the update is downloaded, it shows a toast and
@@ -24,13 +23,13 @@ public final class AppUpdateStateListener implements InstallStateListener {
     public final void onInstallStatusChanged(zza appUpdateClass) {
         boolean constant = AppMainActivity.lowDataMode;
         AppMainActivity appMainActivity = this.activity;
-        Checks.checkParameterNotNull(appMainActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appMainActivity, "this$0");
         // 11: the update has been downloaded
         if (appUpdateClass.a == 11) {
             AppUtilKt.showToast(appMainActivity, "Update downloaded. Restarting app to complete update", false);
             // Launched in the activity's lifecycle scope, so it is cancelled if the activity is
             // destroyed first. Every other status is ignored.
-            com.bumptech.glide.c.q(LifecycleOwnerKt.getLifecycleScope(appMainActivity), null, new InAppUpdateCoroutine(appMainActivity, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(appMainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InAppUpdateCoroutine(appMainActivity, null));
         }
     }
 }

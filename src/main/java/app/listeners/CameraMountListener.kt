@@ -5,13 +5,12 @@ import android.hardware.usb.UsbManager
 import android.util.Log
 import app.analytics.AppFragmentHelper
 import app.analytics.NoopHelper
-import app.concurrent.DispatcherHolder
-import app.coroutines.CoroutineScopes
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import app.heartbeat.FragmentFactory
 import app.stats.CameraCommand
 import app.stats.LogCategory
 import app.stats.RecordingCommand
-import app.text.StringUtils
 import app.ui2.CameraFragment
 import com.google.firebase.database.ChildEventListener
 import app.task.DataSnapshot
@@ -36,11 +35,11 @@ class CameraMountListener(
         val action = model?.action
 
         when {
-            model != null && action != null && StringUtils.contains(action, CameraCommand.REFRESH.value, true) -> {
+            model != null && action != null && action.contains(CameraCommand.REFRESH.value, true) -> {
                 val cameraFragment = activity.getSupportFragmentManager().findFragmentByTag(CameraFragment::class.java.getCanonicalName())
 
                 if (cameraFragment is CameraFragment) {
-                    CoroutineScopes.create(DispatcherHolder.dispatcher).launch {
+                    CoroutineScope(Dispatchers.Main).launch {
                         NearbyRefreshCoroutine(model, refreshClock, activity, cameraFragment)
                     }
                 } else {
@@ -77,74 +76,74 @@ class CameraMountListener(
                     fun sendData(data: ByteArray) {
                         activity.sendData(model?.status ?: 0, data)
                     }
-                    if (StringUtils.equals(model?.action, CameraCommand.LEFT.value, true)) {
+                    if (model?.action.equals(CameraCommand.LEFT.value, true)) {
                         sendData(AppMainActivity.hexStringToBytes("FF000004630067"))
                     }
-                    if (StringUtils.equals(model?.action, CameraCommand.RIGHT.value, true)) {
+                    if (model?.action.equals(CameraCommand.RIGHT.value, true)) {
                         sendData(AppMainActivity.hexStringToBytes("FF000002630065"))
                     }
-                    if (StringUtils.equals(model?.action, CameraCommand.TOP.value, true)) {
+                    if (model?.action.equals(CameraCommand.TOP.value, true)) {
                         sendData(AppMainActivity.hexStringToBytes("FF00000800636B"))
                     }
-                    if (StringUtils.equals(model?.action, CameraCommand.BOTTOM.value, true)) {
+                    if (model?.action.equals(CameraCommand.BOTTOM.value, true)) {
                         sendData(AppMainActivity.hexStringToBytes("FF000010006373"))
                     }
-                    if (StringUtils.equals(model?.action, CameraCommand.RESET_1.value, true)) {
+                    if (model?.action.equals(CameraCommand.RESET_1.value, true)) {
                         sendData(AppMainActivity.hexStringToBytes("FF006100000061"))
                     }
-                    if (StringUtils.equals(model?.action, CameraCommand.PRESET_1.value, true)) {
+                    if (model?.action.equals(CameraCommand.PRESET_1.value, true)) {
                         Log.e(
                             activity.TAG,
                             "onChildChanged: FF003100000031"
                         )
                         sendData(AppMainActivity.hexStringToBytes("FF003100000031"))
                     }
-                    if (StringUtils.equals(model?.action, CameraCommand.RESET_2.value, true)) {
+                    if (model?.action.equals(CameraCommand.RESET_2.value, true)) {
                         sendData(AppMainActivity.hexStringToBytes("FF006200000062"))
                     }
-                    if (StringUtils.equals(model?.action, CameraCommand.PRESET_2.value, true)) {
+                    if (model?.action.equals(CameraCommand.PRESET_2.value, true)) {
                         sendData(AppMainActivity.hexStringToBytes("FF003200000032"))
                     }
-                    if (StringUtils.equals(model?.action, CameraCommand.RESET_3.value, true)) {
+                    if (model?.action.equals(CameraCommand.RESET_3.value, true)) {
                         sendData(AppMainActivity.hexStringToBytes("FF006300000063"))
                     }
-                    if (StringUtils.equals(model?.action, CameraCommand.PRESET_3.value, true)) {
+                    if (model?.action.equals(CameraCommand.PRESET_3.value, true)) {
                         sendData(AppMainActivity.hexStringToBytes("FF003300000033"))
                     }
-                    if (StringUtils.equals(model?.action, CameraCommand.RESET_4.value, true)) {
+                    if (model?.action.equals(CameraCommand.RESET_4.value, true)) {
                         sendData(AppMainActivity.hexStringToBytes("FF006400000064"))
                     }
-                    if (StringUtils.equals(model?.action, CameraCommand.PRESET_4.value, true)) {
+                    if (model?.action.equals(CameraCommand.PRESET_4.value, true)) {
                         sendData(AppMainActivity.hexStringToBytes("FF003400000034"))
                     }
-                    if (StringUtils.equals(model?.action, CameraCommand.RESET_5.value, true)) {
+                    if (model?.action.equals(CameraCommand.RESET_5.value, true)) {
                         sendData(AppMainActivity.hexStringToBytes("FF006500000065"))
                     }
-                    if (StringUtils.equals(model?.action, CameraCommand.PRESET_5.value, true)) {
+                    if (model?.action.equals(CameraCommand.PRESET_5.value, true)) {
                         sendData(AppMainActivity.hexStringToBytes("FF003500000035"))
                     }
-                    if (StringUtils.equals(model?.action, CameraCommand.RESET_6.value, true)) {
+                    if (model?.action.equals(CameraCommand.RESET_6.value, true)) {
                         sendData(AppMainActivity.hexStringToBytes("FF006600000066"))
                     }
-                    if (StringUtils.equals(model?.action, CameraCommand.PRESET_6.value, true)) {
+                    if (model?.action.equals(CameraCommand.PRESET_6.value, true)) {
                         sendData(AppMainActivity.hexStringToBytes("FF003600000036"))
                     }
-                    if (StringUtils.equals(model?.action, CameraCommand.RESET_7.value, true)) {
+                    if (model?.action.equals(CameraCommand.RESET_7.value, true)) {
                         sendData(AppMainActivity.hexStringToBytes("FF006700000067"))
                     }
-                    if (StringUtils.equals(model?.action, CameraCommand.PRESET_7.value, true)) {
+                    if (model?.action.equals(CameraCommand.PRESET_7.value, true)) {
                         sendData(AppMainActivity.hexStringToBytes("FF003700000037"))
                     }
-                    if (StringUtils.equals(model?.action, CameraCommand.RESET_8.value, true)) {
+                    if (model?.action.equals(CameraCommand.RESET_8.value, true)) {
                         sendData(AppMainActivity.hexStringToBytes("FF006800000068"))
                     }
-                    if (StringUtils.equals(model?.action, CameraCommand.PRESET_8.value, true)) {
+                    if (model?.action.equals(CameraCommand.PRESET_8.value, true)) {
                         sendData(AppMainActivity.hexStringToBytes("FF003800000038"))
                     }
-                    if (StringUtils.equals(model?.action, CameraCommand.RESET_9.value, true)) {
+                    if (model?.action.equals(CameraCommand.RESET_9.value, true)) {
                         sendData(AppMainActivity.hexStringToBytes("FF006900000069"))
                     }
-                    if (StringUtils.equals(model?.action, CameraCommand.PRESET_9.value, true)) {
+                    if (model?.action.equals(CameraCommand.PRESET_9.value, true)) {
                         sendData(AppMainActivity.hexStringToBytes("FF003900000039"))
                     }
                 }

@@ -136,7 +136,7 @@ public final class DelayedActionTask extends TimerTask {
                             int progress = currentPosition * 100 / duration;
                             ProgressBar progressBar = ((VideoPlayerFragment3) this.target).audioTagProgress;
                             progressBar.setProgress(progress);
-                            com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new TagTimeCoroutine((VideoPlayerFragment3) this.target, currentPosition, duration, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TagTimeCoroutine((VideoPlayerFragment3) this.target, currentPosition, duration, null));
                         }
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
@@ -170,7 +170,7 @@ public final class DelayedActionTask extends TimerTask {
                             int progress = currentPosition * 100 / duration;
                             PlayerScreenBinding playerScreenBinding = ((VideoPlayerFragment) this.target).binding;
                             playerScreenBinding.progressBar.setProgress(progress);
-                            com.bumptech.glide.c.q(a4.c.a(b9.r_2.a), null, new ScoreTextUpdateCoroutine((VideoPlayerFragment) this.target, currentPosition, duration, null), 3);
+                            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScoreTextUpdateCoroutine((VideoPlayerFragment) this.target, currentPosition, duration, null));
                         }
                     } catch (IllegalStateException e) {
                         e.printStackTrace();

@@ -15,7 +15,6 @@ import com.garlato.snipbackai.activity.ActivitySignIn;
 import com.garlato.snipbackai.rest.ApiInterface;
 import com.garlato.snipbackai.rest.RetrofitInstance;
 
-import checks.Checks;
 
 /**
  * Keyboard action handler. kind 0 targets a MultiLayoutBinding, 1 a PopupWindow, and any other
@@ -39,7 +38,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             case 0: {
                 int constant = ActivitySignIn.UNSET_VALUE;
                 MultiLayoutBinding multiLayoutBinding = (MultiLayoutBinding)object;
-                Checks.checkParameterNotNull(multiLayoutBinding, "$this_with");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(multiLayoutBinding, "$this_with");
                 // 6 is IME_ACTION_DONE. Done clicks the bound button, but false is returned, so
                 // the default editor handling still runs.
                 if (actionId == 6) {
@@ -64,13 +63,13 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         }
         int constant = CreateTeamFragment.NO_OP_CODE;
         CreateTeamFragment createTeamFragment = (CreateTeamFragment)object;
-        Checks.checkParameterNotNull(createTeamFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createTeamFragment, "this$0");
         // 3 is IME_ACTION_SEARCH. Only Search sends searchTeamText to the player search and
         // consumes the event.
         if (actionId == 3) {
             RetrofitInstance retrofitInstance = RetrofitInstance.INSTANCE;
             FragmentActivity activity = createTeamFragment.requireActivity();
-            Checks.checkExpressionNotNull(activity, "requireActivity(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             retrofitInstance.getRetrofitInstance(activity).create(ApiInterface.class).searchPlayer(createTeamFragment.searchTeamText).enqueue(new GlobalUserSearchCallback(createTeamFragment));
             return true;
         }

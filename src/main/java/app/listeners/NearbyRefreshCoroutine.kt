@@ -5,7 +5,6 @@ import app.collections.CollectionUtils
 import app.stats.ConnectionAction
 import nearby.ConnectionTask
 import app.text.DeviceIdParser
-import app.text.StringUtils
 import app.ui2.CameraFragment
 import com.garlato.snipbackai.activity.AppMainActivity
 import com.garlato.snipbackai.firebase.CameraMountModel
@@ -30,8 +29,8 @@ suspend fun NearbyRefreshCoroutine(
     // The action has the form "<command>|<endpoint name>"
     val endPointName = try {
         val action = model.action
-        val list = StringUtils.split(action, arrayOf("|"))
-        StringUtils.trim(list.get(1) as String).toString()
+        val list = action.split(*arrayOf("|"))
+        (list.get(1) as String).trim().toString()
     } catch (ignore: IndexOutOfBoundsException) {
         ""
     }

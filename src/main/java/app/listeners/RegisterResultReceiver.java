@@ -66,7 +66,7 @@ public final class RegisterResultReceiver extends BroadcastReceiver {
             AppUtilKt.showResultMessage(applicationContext4, intent, false);
         } else {
             activityRegister.user = (User) intent.getParcelableExtra("register_result");
-            z7.h_2 lazyPref = activityRegister.policyHelper;
+            kotlin.Lazy lazyPref = activityRegister.policyHelper;
             SharedPreferences pref = (SharedPreferences) lazyPref.getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pref, "<get-pref>(...)");
             SharedPreferences.Editor editor = pref.edit();

@@ -27,7 +27,6 @@ import app.download2.AppUtilKt;
 import appinstance.AppInstance;
 import authflow.AuthIntentReceiver;
 import authflow.PendingResultCache;
-import checks.Checks;
 import operations.WebSignInState;
 import providers.SignInProvider;
 
@@ -52,14 +51,14 @@ public final class SignInClickListener implements View.OnClickListener {
         switch (currentAction) {
             case 4: {
                 int constant = ActivitySignIn.UNSET_VALUE;
-                Checks.checkParameterNotNull(activitySignIn, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activitySignIn, "this$0");
                 Utils utils = Utils.INSTANCE;
                 Context constantContext = activitySignIn.getApplicationContext();
-                Checks.checkExpressionNotNull(constantContext, "getApplicationContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constantContext, "getApplicationContext(...)");
                 // Social sign-in is never attempted offline; the user only sees a toast.
                 if (!Utils.isInternetAvailable(constantContext)) {
                     Context applicationContext = activitySignIn.getApplicationContext();
-                    Checks.checkExpressionNotNull(applicationContext, "getApplicationContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     AppUtilKt.showToast(applicationContext, "Please check your internet connection", false);
                     return;
                 }
@@ -144,39 +143,39 @@ public final class SignInClickListener implements View.OnClickListener {
             }
             case 3: {
                 int constant2 = ActivitySignIn.UNSET_VALUE;
-                Checks.checkParameterNotNull(activitySignIn, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activitySignIn, "this$0");
                 Utils utils = Utils.INSTANCE;
                 Context applicationContext = activitySignIn.getApplicationContext();
-                Checks.checkExpressionNotNull(applicationContext, "getApplicationContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 if (Utils.isInternetAvailable(applicationContext)) {
                     activitySignIn.socialLogin = true;
                     activitySignIn.startSignInIntent();
                     return;
                 }
                 Context toastContext = activitySignIn.getApplicationContext();
-                Checks.checkExpressionNotNull(toastContext, "getApplicationContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toastContext, "getApplicationContext(...)");
                 AppUtilKt.showToast(toastContext, "Please check your internet connection", false);
                 return;
             }
             case 2: {
                 int constant = ActivitySignIn.UNSET_VALUE;
-                Checks.checkParameterNotNull(activitySignIn, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activitySignIn, "this$0");
                 Utils utils = Utils.INSTANCE;
                 Context applicationContext = activitySignIn.getApplicationContext();
-                Checks.checkExpressionNotNull(applicationContext, "getApplicationContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 if (Utils.isInternetAvailable(applicationContext)) {
                     activitySignIn.socialLogin = true;
                     activitySignIn.startSignInIntent();
                     return;
                 }
                 Context toastContext = activitySignIn.getApplicationContext();
-                Checks.checkExpressionNotNull(toastContext, "getApplicationContext(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toastContext, "getApplicationContext(...)");
                 AppUtilKt.showToast(toastContext, "Please check your internet connection", false);
                 return;
             }
             case 1: {
                 int constant = ActivitySignIn.UNSET_VALUE;
-                Checks.checkParameterNotNull(activitySignIn, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activitySignIn, "this$0");
                 // The activity's own intent is replaced before launching, and finish() removes the
                 // sign-in screen from the back stack.
                 activitySignIn.setIntent(new Intent(activitySignIn.getApplicationContext(), ForgotPassword.class));
@@ -186,7 +185,7 @@ public final class SignInClickListener implements View.OnClickListener {
             }
             case 0: {
                 int constant = ActivitySignIn.UNSET_VALUE;
-                Checks.checkParameterNotNull(activitySignIn, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activitySignIn, "this$0");
                 activitySignIn.setIntent(new Intent(activitySignIn.getApplicationContext(), ActivityRegister.class));
                 activitySignIn.startActivity(activitySignIn.getIntent());
                 activitySignIn.finish();
@@ -194,7 +193,7 @@ public final class SignInClickListener implements View.OnClickListener {
             }
             default: {
                 int constant = ActivitySignIn.UNSET_VALUE;
-                Checks.checkParameterNotNull(activitySignIn, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activitySignIn, "this$0");
                 // Unlike case 1, the activity's intent is left unchanged.
                 activitySignIn.startActivity(new Intent(activitySignIn.getApplicationContext(), ForgotPassword.class));
                 activitySignIn.finish();

@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import com.garlato.snipbackai.activity.ActivitySignIn;
 
-import checks.Checks;
 
 /**
  * Passes the sign-in result intent to ActivitySignIn.handleLoginResult, then dismisses the
@@ -23,7 +22,7 @@ extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Checks.checkParameterNotNull(intent, "intent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         ActivitySignIn activitySignIn = this.activity;
         ActivitySignIn.handleLoginResult(activitySignIn, intent);
         // The dialog is dismissed only after the result is handled, and only if one exists.

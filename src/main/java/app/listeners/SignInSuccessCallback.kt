@@ -3,7 +3,6 @@ package app.listeners
 import android.util.Log
 import app.firebase.AuthRequest
 import app.security.PasswordHasher
-import app.text.StringUtils
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.internal.zzw
@@ -26,7 +25,7 @@ class SignInSuccessCallback(
                 val email = "${authResult.b?.c?.get("email")}"
 
                 val credential = authResult.a
-                val firstName = credential?.b?.c ?: StringUtils.substringBefore(email, "@")
+                val firstName = credential?.b?.c ?: email.substringBefore("@")
                 val password = PasswordHasher.hash("${email}password")
                 activity.socialLogin = true
                 if (credential != null) {
@@ -58,7 +57,7 @@ class SignInSuccessCallback(
 
                 val userId = "${authResult.b?.c?.get("sub")}"
                 val email = "${authResult.b?.c?.get("email")}"
-                val firstName = credential?.b?.c ?: StringUtils.substringBefore(email, "@")
+                val firstName = credential?.b?.c ?: email.substringBefore("@")
                 val password = PasswordHasher.hash("${email}password")
 
                 activity.socialLogin = true
@@ -74,8 +73,8 @@ class SignInSuccessCallback(
                     activity.showProgressDialog()
                     activity.getRestClient()
                         .registerUser(
-                            StringUtils.trim(firstName).toString(),
-                            StringUtils.trim(email).toString(),
+                            firstName.trim().toString(),
+                            email.trim().toString(),
                             password,
                             activity.socialLogin,
                             "",

@@ -8,7 +8,6 @@ import com.garlato.snipbackai.activity.AppMainActivity;
 import com.garlato.snipbackai.control.CameraControl2;
 
 import basics.LazyValue;
-import checks.Checks;
 import functions.Function1;
 import nearby.NearbyManager;
 
@@ -36,55 +35,55 @@ public final class SuccessListener implements OnSuccessListener {
             case 7: {
                 LazyValue nearbyInstance = NearbyManager.lazyInstance;
                 // A null callback throws here rather than inside invoke.
-                Checks.checkParameterNotNull((Function1)function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Function1)function1, "$tmp0");
                 ((Function1)function1).invoke(object);
                 return;
             }
             case 6: {
                 LazyValue nearbyInstance = NearbyManager.lazyInstance;
-                Checks.checkParameterNotNull((Function1)function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Function1)function1, "$tmp0");
                 ((Function1)function1).invoke(object);
                 return;
             }
             case 5: {
                 LazyValue nearbyInstance = NearbyManager.lazyInstance;
-                Checks.checkParameterNotNull((Function1)function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Function1)function1, "$tmp0");
                 ((Function1)function1).invoke(object);
                 return;
             }
             case 4: {
                 LazyValue nearbyInstance = NearbyManager.lazyInstance;
-                Checks.checkParameterNotNull((Function1)function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Function1)function1, "$tmp0");
                 ((Function1)function1).invoke(object);
                 return;
             }
             case 3: {
                 boolean constant = AppMainActivity.lowDataMode;
-                Checks.checkParameterNotNull((Function1)function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Function1)function1, "$tmp0");
                 ((Function1)function1).invoke(object);
                 return;
             }
             case 2: {
                 boolean constant = AppMainActivity.lowDataMode;
-                Checks.checkParameterNotNull((Function1)function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Function1)function1, "$tmp0");
                 ((Function1)function1).invoke(object);
                 return;
             }
             case 1: {
                 int constant = ActivitySignIn.UNSET_VALUE;
-                Checks.checkParameterNotNull((Function1)function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Function1)function1, "$tmp0");
                 ((Function1)function1).invoke(object);
                 return;
             }
             case 0: {
                 int constant = ActivitySignIn.UNSET_VALUE;
-                Checks.checkParameterNotNull((Function1)function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Function1)function1, "$tmp0");
                 ((Function1)function1).invoke(object);
                 return;
             }
             default: {
                 CameraControl2 cameraControl = CameraScreen.cameraControl;
-                Checks.checkParameterNotNull((Function1)function1, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Function1)function1, "$tmp0");
                 ((Function1)function1).invoke(object);
                 return;
             }

@@ -11,13 +11,13 @@ import com.garlato.snipbackai.activity.AppMainActivity;
 
 import java.text.DecimalFormat;
 
-public final class UpdateDownloadProgress extends f8.h_2 implements m8.p_2 {
+public final class UpdateDownloadProgress extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AppMainActivity activity;
     public final float progress;
     public final DecimalFormat format;
     public final int stage;
 
-    public UpdateDownloadProgress(AppMainActivity appMainActivity, float f, DecimalFormat decimalFormat, int i, d8.e_2 continuation) {
+    public UpdateDownloadProgress(AppMainActivity appMainActivity, float f, DecimalFormat decimalFormat, int i, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = appMainActivity;
         this.progress = f;
@@ -26,21 +26,21 @@ public final class UpdateDownloadProgress extends f8.h_2 implements m8.p_2 {
     }
 
     @Override
-    public final d8.e_2 create(Object obj, d8.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new UpdateDownloadProgress(this.activity, this.progress, this.format, this.stage, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UpdateDownloadProgress updateDownloadProgress = (UpdateDownloadProgress) create((w8.a0_2) obj, (d8.e_2) obj2);
-        z7.j_2 unit = kotlin.Unit.INSTANCE;
+        UpdateDownloadProgress updateDownloadProgress = (UpdateDownloadProgress) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         updateDownloadProgress.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e8.a_2 coroutineSuspended = e8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         AppMainActivity appMainActivity = this.activity;
         ProgressBar progressBar = appMainActivity.fileDownloadProgressBar;

@@ -7,12 +7,12 @@ import com.garlato.snipbackai.activity.AppMainActivity;
 
 import java.text.DecimalFormat;
 
-public final class UpdateGameDownloadProgress extends f8.h_2 implements m8.p_2 {
+public final class UpdateGameDownloadProgress extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AppMainActivity activity;
     public final DecimalFormat format;
     public final float progress;
 
-    public UpdateGameDownloadProgress(AppMainActivity appMainActivity, DecimalFormat decimalFormat, float f, d8.e_2 continuation) {
+    public UpdateGameDownloadProgress(AppMainActivity appMainActivity, DecimalFormat decimalFormat, float f, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = appMainActivity;
         this.format = decimalFormat;
@@ -20,21 +20,21 @@ public final class UpdateGameDownloadProgress extends f8.h_2 implements m8.p_2 {
     }
 
     @Override
-    public final d8.e_2 create(Object obj, d8.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new UpdateGameDownloadProgress(this.activity, this.format, this.progress, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UpdateGameDownloadProgress updateGameDownloadProgress = (UpdateGameDownloadProgress) create((w8.a0_2) obj, (d8.e_2) obj2);
-        z7.j_2 unit = kotlin.Unit.INSTANCE;
+        UpdateGameDownloadProgress updateGameDownloadProgress = (UpdateGameDownloadProgress) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         updateGameDownloadProgress.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e8.a_2 coroutineSuspended = e8.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         AppMainActivity appMainActivity = this.activity;
         TextView textView = appMainActivity.gameDownloadProgressIndicator;

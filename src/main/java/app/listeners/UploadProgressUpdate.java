@@ -7,12 +7,12 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 import com.garlato.snipbackai.activity.AppMainActivity;
 import com.garlato.snipbackai.aws.AmazonUploader;
-import d8.e_2;
-import e8.a_2;
-import f8.h_2;
-import m8.p_2;
-import w8.a0_2;
-import z7.j_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Shows upload progress on the activity. The progress value is fixed at construction, and create

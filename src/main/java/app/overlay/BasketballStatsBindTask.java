@@ -15,7 +15,7 @@ import com.garlato.snipbackai.data.BasketballStatReportData;
  * Fills the basketball stats grid (away and home columns) of the hosting dialog, showing
  * {@code "0"} for missing values, and wires the report and PDF export buttons.
  */
-public final class BasketballStatsBindTask extends SuspendLambda implements Function2 {
+public final class BasketballStatsBindTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StatReportDialog holder;
     public final BasketballStatReportData data;
     public final String sessionKey;

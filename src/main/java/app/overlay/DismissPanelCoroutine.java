@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that deactivates the overlay's controller. It has no suspension point, so it
  * finishes in a single step.
  */
-public final class DismissPanelCoroutine extends SuspendLambda implements Function2 {
+public final class DismissPanelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TennisStatOverlay tennisStatOverlay;
 

@@ -27,7 +27,7 @@ import java.util.List;
  * Coroutine body that fills the tennis report views from the data items and wires the report and
  * export buttons. It never suspends, so it runs to completion in one step.
  */
-public final class FillStatsCoroutine extends SuspendLambda implements Function2 {
+public final class FillStatsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TennisStatOverlay tennisStatOverlay;
 

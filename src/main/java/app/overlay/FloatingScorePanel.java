@@ -32,18 +32,18 @@ public final class FloatingScorePanel {
 
     public final PanelBinding binding;
 
-    public int initialX;
+    public int dragX;
 
-    public int initialY;
+    public int dragY;
 
-    public int initialTouchX;
+    public int dragStartX;
 
-    public int initialTouchY;
+    public int dragStartY;
 
     /* Whether the panel and its child fragment are currently attached. */
     public boolean isShowing;
 
-    public boolean dragEnabled;
+    public boolean initialized;
 
     public final Fragment fragment;
 
@@ -68,7 +68,7 @@ public final class FloatingScorePanel {
         }
         PanelBinding viewPanelBinding = new PanelBinding(rootLayout, rootLayout, remoteViewLayout, 29);
         this.binding = viewPanelBinding;
-        this.dragEnabled = true;
+        this.initialized = true;
         viewPanelBinding.getRoot().setOnTouchListener(new TouchRouter(this, 13));
         // Starts from a copy of the parent's params, then overrides width and height.
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(parentLayout.getLayoutParams());

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that switches the holder's loading state off. Each create copies the
  * StatReportDialog into a new task for the given continuation.
  */
-public final class LoadingResetTask extends SuspendLambda implements Function2 {
+public final class LoadingResetTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StatReportDialog holder;
 
     public LoadingResetTask(StatReportDialog statReportDialog, Continuation continuation) {

@@ -59,8 +59,7 @@ public final class PdfExportListener implements View.OnClickListener {
                 Log.e("updateUI: ", String.valueOf(label));
                 Context context = statReportDialog.activity;
                 Intrinsics.checkNotNullParameter(context, "context");
-                String directory = android.support.v4.media.a_2.D(context.getDataDir().getAbsolutePath(), File.separator,
-                        "statistics");
+                String directory = (String.valueOf(context.getDataDir().getAbsolutePath()) + File.separator + "statistics");
                 File moviesDir = context.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
                 if (moviesDir != null) {
                     moviesDir.getAbsolutePath();
@@ -104,8 +103,7 @@ public final class PdfExportListener implements View.OnClickListener {
                 TennisStatOverlay tennisStatOverlay = (TennisStatOverlay) payLoad;
                 Context context = tennisStatOverlay.activity;
                 Intrinsics.checkNotNullParameter(context, "context");
-                String directory = android.support.v4.media.a_2.D(context.getDataDir().getAbsolutePath(), File.separator,
-                        "statistics");
+                String directory = (String.valueOf(context.getDataDir().getAbsolutePath()) + File.separator + "statistics");
                 File moviesDir = context.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
                 if (moviesDir != null) {
                     moviesDir.getAbsolutePath();
@@ -146,8 +144,7 @@ public final class PdfExportListener implements View.OnClickListener {
                 StatReportPopup statReportPopup = (StatReportPopup) payLoad;
                 Context context = statReportPopup.context;
                 Intrinsics.checkNotNullParameter(context, "context");
-                String directory = android.support.v4.media.a_2.D(context.getDataDir().getAbsolutePath(), File.separator,
-                        "statistics");
+                String directory = (String.valueOf(context.getDataDir().getAbsolutePath()) + File.separator + "statistics");
                 File moviesDir = context.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
                 if (moviesDir != null) {
                     moviesDir.getAbsolutePath();
@@ -179,7 +176,8 @@ public final class PdfExportListener implements View.OnClickListener {
                 }
                 // The popup task likewise receives no game or report id.
                 statReportPopup.progressListener.setLoading(true);
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareTextLauncher(label, path, statReportPopup, null));
+                ShareTextLauncher launcher = new ShareTextLauncher(label, path, statReportPopup);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> launcher.share(continuation));
                 return;
             }
         }

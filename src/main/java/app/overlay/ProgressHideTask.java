@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that switches the holder's loading state off. The task keeps only the
  * StatReportDialog, so create copies it into a fresh task.
  */
-public final class ProgressHideTask extends SuspendLambda implements Function2 {
+public final class ProgressHideTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StatReportDialog holder;
 
     public ProgressHideTask(StatReportDialog statReportDialog, Continuation continuation) {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
  * This is the coroutine body that fills the popup's binding with the two teams' stats and wires up
  * its click handlers. It reaches no suspension point and always finishes with Unit.
  */
-public final class TeamStatsUpdater extends SuspendLambda implements Function2 {
+public final class TeamStatsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StatReportPopup this$0;
     public final List<VolleyballJsonDataItem> $stats;
     public final String $reportJson;

@@ -258,7 +258,7 @@ public final class TennisStatOverlay {
                                                                                                                                                                                                                     layoutParams = lp;
 
                                                                                                                                                                                                                     // Set the click listener for the close button
-                                                                                                                                                                                                                    ConstraintLayout root = binding.root;
+                                                                                                                                                                                                                    ConstraintLayout root = binding.rootView;
                                                                                                                                                                                                                     // Both listeners are attached only after binding is
                                                                                                                                                                                                                     // assigned, so a handler that receives this overlay
                                                                                                                                                                                                                     // can use binding from the first event.
@@ -335,7 +335,7 @@ public final class TennisStatOverlay {
      */
     public final void hide() {
         if (visible) {
-            ConstraintLayout root = binding.root;
+            ConstraintLayout root = binding.rootView;
             parentLayout.removeView(root);
             // Cleared before the callback, so a listener that reads visible sees false.
             visible = false;
@@ -363,10 +363,10 @@ public final class TennisStatOverlay {
         // when the listener is called below.
         visible = true;
         // Add the view to the parent
-        binding.root.setId(View.generateViewId());
+        binding.rootView.setId(View.generateViewId());
         // A fresh ID is generated on every show, replacing the previous one. Code that holds the
         // root's ID has to read it again after each show.
-        ConstraintLayout root = binding.root;
+        ConstraintLayout root = binding.rootView;
         ConstraintLayout.LayoutParams layoutParams = this.layoutParams;
         ConstraintLayout parentLayout = this.parentLayout;
         parentLayout.addView(root, layoutParams);
@@ -381,9 +381,9 @@ public final class TennisStatOverlay {
         // Only top, start and end are connected, with no bottom, so the overlay hangs from the
         // parent's top edge. With both start and end bound and a WRAP_CONTENT width, it sits
         // centred horizontally at the default bias of 0.5, with zero margins.
-        constraintSet.connect(binding.root.getId(), ConstraintSet.TOP, parentLayout.getId(), ConstraintSet.TOP, 0);
-        constraintSet.connect(binding.root.getId(), ConstraintSet.START, parentLayout.getId(), ConstraintSet.START, 0);
-        constraintSet.connect(binding.root.getId(), ConstraintSet.END, parentLayout.getId(), ConstraintSet.END, 0);
+        constraintSet.connect(binding.rootView.getId(), ConstraintSet.TOP, parentLayout.getId(), ConstraintSet.TOP, 0);
+        constraintSet.connect(binding.rootView.getId(), ConstraintSet.START, parentLayout.getId(), ConstraintSet.START, 0);
+        constraintSet.connect(binding.rootView.getId(), ConstraintSet.END, parentLayout.getId(), ConstraintSet.END, 0);
         constraintSet.applyTo(parentLayout);
 
         VisibilityListener visibilityListener =

@@ -24,7 +24,7 @@ import java.util.List;
  * Stores the children of one playbook, then starts a new instance for each child, so the tree is
  * inserted one level per coroutine.
  */
-public final class ChildInsertCoroutine extends SuspendLambda implements Function2 {
+public final class ChildInsertCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Playbook playbook;
     public final PlaybookDashboardFragment fragment;

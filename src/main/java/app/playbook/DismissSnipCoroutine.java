@@ -16,7 +16,7 @@ import app.download2.AppUtilKt;
 /**
  * Shows the offline-snip toast when the fragment still has a context, then dismisses the fragment.
  */
-public final class DismissSnipCoroutine extends SuspendLambda implements Function2 {
+public final class DismissSnipCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PlaybookDashboardFragment fragment;
 

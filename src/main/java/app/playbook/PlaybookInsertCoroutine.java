@@ -24,7 +24,7 @@ import java.util.List;
  * Inserts each playbook and its custom tag, then hands its children to a separate
  * ChildInsertCoroutine. Each parent row is written before its children's coroutine is started.
  */
-public final class PlaybookInsertCoroutine extends SuspendLambda implements Function2 {
+public final class PlaybookInsertCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List playbooks;
     public final PlaybookDashboardFragment fragment;

@@ -346,10 +346,10 @@ public final class AudioPreviewHolder implements KeyVisitor, ViewBinding {
             s = s.concat(" type");
         }
         if ((AppInfo)this.tag == null) {
-            s = android.support.v4.media.a_2.C(s, " app");
+            s = (String.valueOf(s) + " app");
         }
         if ((DeviceInfo2)this.state == null) {
-            s = android.support.v4.media.a_2.C(s, " device");
+            s = (String.valueOf(s) + " device");
         }
         if (s.isEmpty()) {
             return new EventSnapshot((Long)this.primary, (String)this.secondary, (AppInfo)this.tag, (DeviceInfo2)this.state, (SessionInfo)this.player);
@@ -399,7 +399,7 @@ public final class AudioPreviewHolder implements KeyVisitor, ViewBinding {
             s = s.concat(" frames");
         }
         if ((Integer)this.player == null) {
-            s = android.support.v4.media.a_2.C(s, " overflowCount");
+            s = (String.valueOf(s) + " overflowCount");
         }
         if (s.isEmpty()) {
             return new ExceptionSnapshot((String)this.primary, (String)this.secondary, (FrameList)this.tag, (FrameSource)this.state, (Integer)this.player);
@@ -418,10 +418,10 @@ public final class AudioPreviewHolder implements KeyVisitor, ViewBinding {
             s = s.concat(" symbol");
         }
         if ((Long)this.state == null) {
-            s = android.support.v4.media.a_2.C(s, " offset");
+            s = (String.valueOf(s) + " offset");
         }
         if ((Integer)this.player == null) {
-            s = android.support.v4.media.a_2.C(s, " importance");
+            s = (String.valueOf(s) + " importance");
         }
         if (s.isEmpty()) {
             return new FrameSnapshot((Long)this.primary, (String)this.secondary, (String)this.tag, (Long)this.state, (Integer)this.player);

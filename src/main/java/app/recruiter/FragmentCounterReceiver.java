@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FragmentCounterReceiver extends BroadcastReceiver {
 
-    public final PlayerProfileFragment fragment;
+    public final RecruiterPlayerProfileFragment fragment;
 
-    public FragmentCounterReceiver(PlayerProfileFragment fragment) {
+    public FragmentCounterReceiver(RecruiterPlayerProfileFragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -30,10 +30,10 @@ public final class FragmentCounterReceiver extends BroadcastReceiver {
         // opens the game. Otherwise every intent opens it.
         if (this.fragment.isFollowing) {
             if (this.fragment.pendingCount >= 4) {
-                PlayerProfileFragment.openClickedGame(this.fragment);
+                RecruiterPlayerProfileFragment.openClickedGame(this.fragment);
             }
         } else {
-            PlayerProfileFragment.openClickedGame(this.fragment);
+            RecruiterPlayerProfileFragment.openClickedGame(this.fragment);
         }
     }
 }

@@ -442,7 +442,7 @@ public final class PlayerActionCallback implements Callback {
                             // the C result with " \"".
                             if (!(heightWeight == null || heightWeight.length() == 0)) {
                                 PlayerProfile playerProfile17 = fragment2.playerProfile;
-                                heightWeightText = android.support.v4.media.a_2.C(playerProfile17 != null ? playerProfile17.getHeightWeight() : null, " \"");
+                                heightWeightText = (String.valueOf(playerProfile17 != null ? playerProfile17.getHeightWeight() : null) + " \"");
                             } else {
                                 heightWeightText = "--";
                             }
@@ -452,7 +452,7 @@ public final class PlayerActionCallback implements Callback {
                             String wingspanText;
                             if (!(wingspan == null || wingspan.length() == 0)) {
                                 PlayerProfile playerProfile19 = fragment2.playerProfile;
-                                wingspanText = android.support.v4.media.a_2.C(playerProfile19 != null ? playerProfile19.getWingspan() : null, " \"");
+                                wingspanText = (String.valueOf(playerProfile19 != null ? playerProfile19.getWingspan() : null) + " \"");
                             } else {
                                 wingspanText = "--";
                             }

@@ -25,9 +25,9 @@ import app.binding.TeamSearchBinding;
  * to request.
  */
 public final class PlayerFilmCallback implements Callback {
-    public final PlayerProfileFragment host;
+    public final RecruiterPlayerProfileFragment host;
 
-    public PlayerFilmCallback(PlayerProfileFragment host) {
+    public PlayerFilmCallback(RecruiterPlayerProfileFragment host) {
         this.host = host;
     }
 
@@ -35,10 +35,10 @@ public final class PlayerFilmCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         Integer statusCode;
         if (AppHelpers.checkResponse(call, "call", response, "response")) {
-            PlayerProfileFragment playerProfileFragment = this.host;
+            RecruiterPlayerProfileFragment recruiterProfileFragment = this.host;
             // The loading indicator is dismissed only when the check passes. Otherwise this
             // callback leaves it showing.
-            playerProfileFragment.dismissLoading();
+            recruiterProfileFragment.dismissLoading();
             PlayerFilmResponse playerFilmResponse = (PlayerFilmResponse) response.body();
             int status = 0;
             if (playerFilmResponse != null && (statusCode = playerFilmResponse.getStatus()) != null && statusCode.intValue() == 1) {
@@ -51,7 +51,7 @@ public final class PlayerFilmCallback implements Callback {
                 PlayerFilmData data = filmResponse != null ? filmResponse.getData() : null;
                 List<PlayerFilmItem> playerItemLists = data != null ? data.getPublicfilms() : null;
                 if (!(playerItemLists == null || playerItemLists.isEmpty())) {
-                    TeamSearchBinding listBinding = playerProfileFragment.binding.videoListLayout;
+                    TeamSearchBinding listBinding = recruiterProfileFragment.binding.videoListLayout;
                     TextView emptyText = listBinding != null ? (TextView) listBinding.emptyText : null;
                     if (emptyText != null) {
                         emptyText.setVisibility(8);
@@ -65,12 +65,12 @@ public final class PlayerFilmCallback implements Callback {
                                 // selectedItems is not cleared here, so each page is appended to
                                 // the films already loaded. The adapter below shows the whole
                                 // accumulated list.
-                                playerProfileFragment.selectedItems.addAll(films);
+                                recruiterProfileFragment.selectedItems.addAll(films);
                             }
                         }
                     }
 
-                    TeamSearchBinding listBinding2 = playerProfileFragment.binding.videoListLayout;
+                    TeamSearchBinding listBinding2 = recruiterProfileFragment.binding.videoListLayout;
                     RecyclerView recyclerView = listBinding2 != null ? (RecyclerView) listBinding2.recyclerView : null;
                     if (recyclerView != null) {
                         // This RecyclerView also takes the highlight adapter. The film adapter is
@@ -78,35 +78,35 @@ public final class PlayerFilmCallback implements Callback {
                         // be in place.
                         recyclerView.setAdapter((RecyclerView.Adapter) null);
                     }
-                    TeamSearchBinding listBinding3 = playerProfileFragment.binding.videoListLayout;
+                    TeamSearchBinding listBinding3 = recruiterProfileFragment.binding.videoListLayout;
                     RecyclerView videoList = listBinding3 != null ? (RecyclerView) listBinding3.recyclerView : null;
                     if (videoList != null) {
-                        videoList.setAdapter(playerProfileFragment.progressHelper);
+                        videoList.setAdapter(recruiterProfileFragment.progressHelper);
                     }
-                    PlayerFilmAdapter playerFilmAdapter = playerProfileFragment.progressHelper;
+                    PlayerFilmAdapter playerFilmAdapter = recruiterProfileFragment.progressHelper;
                     if (playerFilmAdapter != null) {
                         // The host receives the adapter's item callbacks. It is set before the
                         // data is refreshed.
                         playerFilmAdapter.listener = this.host;
                     }
-                    PlayerFilmAdapter playerFilmAdapter2 = playerProfileFragment.progressHelper;
+                    PlayerFilmAdapter playerFilmAdapter2 = recruiterProfileFragment.progressHelper;
                     if (playerFilmAdapter2 != null) {
                         // The adapter's list is replaced, not merged, because selectedItems
                         // already holds every film loaded so far.
                         playerFilmAdapter2.items.clear();
-                        playerFilmAdapter2.items.addAll(playerProfileFragment.selectedItems);
+                        playerFilmAdapter2.items.addAll(recruiterProfileFragment.selectedItems);
                         playerFilmAdapter2.notifyDataSetChanged();
                     }
                 } else {
                     // An empty or absent film list detaches the adapter and shows the empty text.
                     // It keeps selectedItems, so earlier pages reappear on the next non-empty
                     // load.
-                    TeamSearchBinding listBinding = playerProfileFragment.binding.videoListLayout;
+                    TeamSearchBinding listBinding = recruiterProfileFragment.binding.videoListLayout;
                     RecyclerView videoList = listBinding != null ? (RecyclerView) listBinding.recyclerView : null;
                     if (videoList != null) {
                         videoList.setAdapter((RecyclerView.Adapter) null);
                     }
-                    TeamSearchBinding listBinding2 = playerProfileFragment.binding.videoListLayout;
+                    TeamSearchBinding listBinding2 = recruiterProfileFragment.binding.videoListLayout;
                     TextView emptyText = listBinding2 != null ? (TextView) listBinding2.emptyText : null;
                     if (emptyText != null) {
                         emptyText.setVisibility(0);
@@ -118,7 +118,7 @@ public final class PlayerFilmCallback implements Callback {
                 Integer next;
                 // A missing paging block or next value resets page to 1. This runs for empty and
                 // non-empty results alike.
-                playerProfileFragment.page = (playerFilmResponse2 == null || (pageData = playerFilmResponse2.getData()) == null || (paging = pageData.getPaging()) == null || (next = paging.getNext()) == null) ? 1 : next.intValue();
+                recruiterProfileFragment.page = (playerFilmResponse2 == null || (pageData = playerFilmResponse2.getData()) == null || (paging = pageData.getPaging()) == null || (next = paging.getNext()) == null) ? 1 : next.intValue();
             }
         }
     }

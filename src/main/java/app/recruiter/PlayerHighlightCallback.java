@@ -25,9 +25,9 @@ import app.binding.TeamSearchBinding;
  * request.
  */
 public final class PlayerHighlightCallback implements Callback {
-    public final PlayerProfileFragment host;
+    public final RecruiterPlayerProfileFragment host;
 
-    public PlayerHighlightCallback(PlayerProfileFragment host) {
+    public PlayerHighlightCallback(RecruiterPlayerProfileFragment host) {
         this.host = host;
     }
 
@@ -37,8 +37,8 @@ public final class PlayerHighlightCallback implements Callback {
         // Besides the check, the HTTP status must be successful. An error response returns before
         // the loading indicator is dismissed.
         if (AppHelpers.checkResponse(call, "call", response, "response") && response.isSuccessful()) {
-            PlayerProfileFragment playerProfileFragment = this.host;
-            playerProfileFragment.dismissLoading();
+            RecruiterPlayerProfileFragment recruiterProfileFragment = this.host;
+            recruiterProfileFragment.dismissLoading();
             PlayerHighlightResponse body = (PlayerHighlightResponse) response.body();
             int status = 0;
             if (body != null && (statusCode = body.getStatus()) != null && statusCode.intValue() == 1) {
@@ -53,8 +53,8 @@ public final class PlayerHighlightCallback implements Callback {
                 if (!(playerItemLists == null || playerItemLists.isEmpty())) {
                     // items is cleared before the new page is added, so the list shows only the
                     // latest page of highlights, not an accumulation.
-                    playerProfileFragment.items.clear();
-                    TeamSearchBinding listBinding = playerProfileFragment.binding.videoListLayout;
+                    recruiterProfileFragment.items.clear();
+                    TeamSearchBinding listBinding = recruiterProfileFragment.binding.videoListLayout;
                     TextView emptyText = listBinding != null ? (TextView) listBinding.emptyText : null;
                     if (emptyText != null) {
                         emptyText.setVisibility(8);
@@ -65,47 +65,47 @@ public final class PlayerHighlightCallback implements Callback {
                         if (bodyData != null) {
                             List<PlayerHighlightItem> highlights = bodyData.getHighlights();
                             if (highlights != null) {
-                                playerProfileFragment.items.addAll(highlights);
+                                recruiterProfileFragment.items.addAll(highlights);
                             }
                         }
                     }
 
-                    TeamSearchBinding listBinding2 = playerProfileFragment.binding.videoListLayout;
+                    TeamSearchBinding listBinding2 = recruiterProfileFragment.binding.videoListLayout;
                     RecyclerView recyclerView = listBinding2 != null ? (RecyclerView) listBinding2.recyclerView : null;
                     if (recyclerView != null) {
                         // This RecyclerView also takes the film adapter. The highlight adapter is
                         // therefore detached and reattached on every load.
                         recyclerView.setAdapter((RecyclerView.Adapter) null);
                     }
-                    TeamSearchBinding listBinding3 = playerProfileFragment.binding.videoListLayout;
+                    TeamSearchBinding listBinding3 = recruiterProfileFragment.binding.videoListLayout;
                     RecyclerView videoList = listBinding3 != null ? (RecyclerView) listBinding3.recyclerView : null;
                     if (videoList != null) {
-                        videoList.setAdapter(playerProfileFragment.shareHelper);
+                        videoList.setAdapter(recruiterProfileFragment.shareHelper);
                     }
-                    HighlightAdapter highlightAdapter = playerProfileFragment.shareHelper;
+                    HighlightAdapter highlightAdapter = recruiterProfileFragment.shareHelper;
                     if (highlightAdapter != null) {
                         // The host receives the adapter's item callbacks. It is set before the
                         // data is refreshed.
                         highlightAdapter.listener = this.host;
                     }
-                    HighlightAdapter highlightAdapter2 = playerProfileFragment.shareHelper;
+                    HighlightAdapter highlightAdapter2 = recruiterProfileFragment.shareHelper;
                     if (highlightAdapter2 != null) {
                         // The adapter's list is replaced with items, which now holds only this
                         // page.
                         highlightAdapter2.items.clear();
-                        highlightAdapter2.items.addAll(playerProfileFragment.items);
+                        highlightAdapter2.items.addAll(recruiterProfileFragment.items);
                         highlightAdapter2.notifyDataSetChanged();
                     }
                 } else {
                     // An empty or absent highlight list shows the empty text and detaches the
                     // adapter. items keeps the previous page.
-                    TeamSearchBinding listBinding = playerProfileFragment.binding.videoListLayout;
+                    TeamSearchBinding listBinding = recruiterProfileFragment.binding.videoListLayout;
                     TextView emptyText = listBinding != null ? (TextView) listBinding.emptyText : null;
                     if (emptyText != null) {
                         emptyText.setVisibility(0);
                     }
 
-                    TeamSearchBinding listBinding2 = playerProfileFragment.binding.videoListLayout;
+                    TeamSearchBinding listBinding2 = recruiterProfileFragment.binding.videoListLayout;
                     RecyclerView videoList = listBinding2 != null ? (RecyclerView) listBinding2.recyclerView : null;
                     if (videoList != null) {
                         videoList.setAdapter((RecyclerView.Adapter) null);
@@ -117,7 +117,7 @@ public final class PlayerHighlightCallback implements Callback {
                 Integer next;
                 // When paging or its next value is missing, page falls back to 1, whether or not
                 // highlights were returned.
-                playerProfileFragment.page = (playerHighlightResponse == null || (pageData = playerHighlightResponse.getData()) == null || (paging = pageData.getPaging()) == null || (next = paging.getNext()) == null) ? 1 : next.intValue();
+                recruiterProfileFragment.page = (playerHighlightResponse == null || (pageData = playerHighlightResponse.getData()) == null || (paging = pageData.getPaging()) == null || (next = paging.getNext()) == null) ? 1 : next.intValue();
             }
         }
     }

@@ -28,11 +28,11 @@ import com.garlato.snipbackai.rest.ApiParamsModel.SaveStialParams;
 import com.garlato.snipbackai.utils.Utils;
 
 /**
- * Click listener for the views of PlayerProfileFragment, selected by click type.
+ * Click listener for the views of RecruiterPlayerProfileFragment, selected by click type.
  */
 public final class PlayerProfileClickListener implements View.OnClickListener {
 
-    public final PlayerProfileFragment fragment;
+    public final RecruiterPlayerProfileFragment fragment;
     public final int clickType;
 
     /**
@@ -40,18 +40,18 @@ public final class PlayerProfileClickListener implements View.OnClickListener {
      * saves. 3 to 6 open social links and 7 places a phone call. 11 and 12 switch media tabs, and
      * any other value toggles follow.
      */
-    public PlayerProfileClickListener(PlayerProfileFragment fragment, int clickType) {
+    public PlayerProfileClickListener(RecruiterPlayerProfileFragment fragment, int clickType) {
         this.clickType = clickType;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        PlayerProfileFragment fragment = this.fragment;
+        RecruiterPlayerProfileFragment fragment = this.fragment;
         String value;
         Uri uri;
         boolean notFollowing;
-        int defaultTab = PlayerProfileFragment.DEFAULT_TAB;
+        int defaultTab = RecruiterPlayerProfileFragment.DEFAULT_TAB;
         String url = "";
 
         switch (clickType) {
@@ -146,7 +146,7 @@ public final class PlayerProfileClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(hasScheme);
                     if (hasScheme.booleanValue() == false) {
                         profile = fragment.playerProfile;
-                        url = android.support.v4.media.a_2.k("https://", profile != null ? profile.getInstagramId() : null);
+                        url = ("https://" + (profile != null ? profile.getInstagramId() : null));
                     } else {
                         profile = fragment.playerProfile;
                         if (profile != null) {
@@ -189,7 +189,7 @@ public final class PlayerProfileClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(hasScheme);
                     if (hasScheme.booleanValue() == false) {
                         profile = fragment.playerProfile;
-                        url = android.support.v4.media.a_2.k("https://", profile != null ? profile.getTwitterId() : null);
+                        url = ("https://" + (profile != null ? profile.getTwitterId() : null));
                     } else {
                         profile = fragment.playerProfile;
                         if (profile != null) {
@@ -230,7 +230,7 @@ public final class PlayerProfileClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(hasScheme);
                     if (hasScheme.booleanValue() == false) {
                         profile = fragment.playerProfile;
-                        url = android.support.v4.media.a_2.k("https://", profile != null ? profile.getFacebokId() : null);
+                        url = ("https://" + (profile != null ? profile.getFacebokId() : null));
                     } else {
                         profile = fragment.playerProfile;
                         if (profile != null) {

@@ -319,7 +319,7 @@ public final class PlayerResponseCallback implements Callback {
                         // empty or missing value shows -- without that call.
                         if (heightWeight != null && heightWeight.length() != 0) {
                             profile = recruiterPlayerProfileFragment.playerProfile;
-                            heightWeight = android.support.v4.media.a_2.C(profile != null ? profile.getHeightWeight() : null, " \"");
+                            heightWeight = (String.valueOf(profile != null ? profile.getHeightWeight() : null) + " \"");
                         } else {
                             heightWeight = "--";
                         }
@@ -332,7 +332,7 @@ public final class PlayerResponseCallback implements Callback {
                         String wingspan = profile != null ? profile.getWingspan() : null;
                         if (wingspan != null && wingspan.length() != 0) {
                             profile = recruiterPlayerProfileFragment.playerProfile;
-                            wingspan = android.support.v4.media.a_2.C(profile != null ? profile.getWingspan() : null, " \"");
+                            wingspan = (String.valueOf(profile != null ? profile.getWingspan() : null) + " \"");
                         } else {
                             wingspan = "--";
                         }

@@ -193,7 +193,7 @@ public final class ProfileActionListener implements View.OnClickListener {
                     Boolean isLink = currentId != null ? StringsKt.startsWith(currentId, "http", false) : null;
                     Intrinsics.checkNotNull(isLink);
                     if (!isLink) {
-                        url = android.support.v4.media.a_2.k("https://", profile_1 != null ? profile_1.getInstagramId() : null);
+                        url = ("https://" + (profile_1 != null ? profile_1.getInstagramId() : null));
                     } else {
                         String linkId = profile_1 != null ? profile_1.getInstagramId() : null;
                         if (linkId != null) {
@@ -227,7 +227,7 @@ public final class ProfileActionListener implements View.OnClickListener {
                     Boolean isLink = currentId != null ? StringsKt.startsWith(currentId, "http", false) : null;
                     Intrinsics.checkNotNull(isLink);
                     if (!isLink) {
-                        url = android.support.v4.media.a_2.k("https://", profile_1 != null ? profile_1.getTwitterId() : null);
+                        url = ("https://" + (profile_1 != null ? profile_1.getTwitterId() : null));
                     } else {
                         String linkId = profile_1 != null ? profile_1.getTwitterId() : null;
                         if (linkId != null) {
@@ -258,7 +258,7 @@ public final class ProfileActionListener implements View.OnClickListener {
                     Boolean isLink = currentId != null ? StringsKt.startsWith(currentId, "http", false) : null;
                     Intrinsics.checkNotNull(isLink);
                     if (!isLink) {
-                        url = android.support.v4.media.a_2.k("https://", profile_1 != null ? profile_1.getFacebokId() : null);
+                        url = ("https://" + (profile_1 != null ? profile_1.getFacebokId() : null));
                     } else {
                         String linkId = profile_1 != null ? profile_1.getFacebokId() : null;
                         if (linkId != null) {

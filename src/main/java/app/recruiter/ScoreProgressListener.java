@@ -16,46 +16,46 @@ import java.text.DecimalFormat;
  * header text in step with them.
  */
 public final class ScoreProgressListener implements ProgressUpdateListener {
-    public final PlayerProfileFragment host;
+    public final RecruiterPlayerProfileFragment host;
 
-    public ScoreProgressListener(PlayerProfileFragment host) {
+    public ScoreProgressListener(RecruiterPlayerProfileFragment host) {
         this.host = host;
     }
 
     @Override
     public final void onProgressUpdate(int progress, int type) {
         TextView headerText;
-        PlayerProfileFragment playerProfileFragment = this.host;
-        Log.e(playerProfileFragment.screenName, "onProgressUpdate: " + progress + "," + type);
+        RecruiterPlayerProfileFragment recruiterProfileFragment = this.host;
+        Log.e(recruiterProfileFragment.screenName, "onProgressUpdate: " + progress + "," + type);
         // A type matching none of the five traits changes no score, but the rating below is still
         // recomputed and shown.
         if (type == ScoutingTrait.SKILL.getType()) {
-            playerProfileFragment.skillScore = playerProfileFragment.percentForIndex(progress);
-            playerProfileFragment.skillProgress = progress;
+            recruiterProfileFragment.skillScore = recruiterProfileFragment.percentForIndex(progress);
+            recruiterProfileFragment.skillProgress = progress;
         } else if (type == ScoutingTrait.IQ.getType()) {
-            playerProfileFragment.iqScore = playerProfileFragment.percentForIndex(progress);
-            playerProfileFragment.iqProgress = progress;
+            recruiterProfileFragment.iqScore = recruiterProfileFragment.percentForIndex(progress);
+            recruiterProfileFragment.iqProgress = progress;
         } else if (type == ScoutingTrait.TEMPERMENT.getType()) {
-            playerProfileFragment.temperamentScore = playerProfileFragment.percentForIndex(progress);
-            playerProfileFragment.temperamentProgress = progress;
+            recruiterProfileFragment.temperamentScore = recruiterProfileFragment.percentForIndex(progress);
+            recruiterProfileFragment.temperamentProgress = progress;
         } else if (type == ScoutingTrait.ATHLECTISM.getType()) {
-            playerProfileFragment.athleticismScore = playerProfileFragment.percentForIndex(progress);
-            playerProfileFragment.athleticismProgress = progress;
+            recruiterProfileFragment.athleticismScore = recruiterProfileFragment.percentForIndex(progress);
+            recruiterProfileFragment.athleticismProgress = progress;
         } else if (type == ScoutingTrait.LIKELYHOOD.getType()) {
-            playerProfileFragment.likelihoodScore = playerProfileFragment.percentForIndex(progress);
-            playerProfileFragment.likelihoodProgress = progress;
+            recruiterProfileFragment.likelihoodScore = recruiterProfileFragment.percentForIndex(progress);
+            recruiterProfileFragment.likelihoodProgress = progress;
         }
         // The five scores are summed, divided by 500 and scaled to five. With every score at 100
         // the sum is 500 and the rating is 5.
-        double score = (playerProfileFragment.skillScore + playerProfileFragment.iqScore + playerProfileFragment.temperamentScore + playerProfileFragment.athleticismScore + playerProfileFragment.likelihoodScore) / 500 * 5;
+        double score = (recruiterProfileFragment.skillScore + recruiterProfileFragment.iqScore + recruiterProfileFragment.temperamentScore + recruiterProfileFragment.athleticismScore + recruiterProfileFragment.likelihoodScore) / 500 * 5;
         // Round to one decimal place
         DecimalFormat format = new DecimalFormat("#.#");
         // HALF_UP rounds a midpoint away from zero, so 4.25 becomes "4.3". "#.#" drops a trailing
         // zero, so 4.0 formats as "4" and parses back to 4.0.
         format.setRoundingMode(RoundingMode.HALF_UP);
         double rating = Double.parseDouble(format.format(score));
-        playerProfileFragment.overallRating = rating;
-        EvaluationFormBinding ratingBinding = playerProfileFragment.binding.ratingLayout;
+        recruiterProfileFragment.overallRating = rating;
+        EvaluationFormBinding ratingBinding = recruiterProfileFragment.binding.ratingLayout;
         // The header changes only when the rating layout and its text view are bound. The rating
         // field is set either way.
         if (ratingBinding != null && (headerText = ratingBinding.headerText) != null) {

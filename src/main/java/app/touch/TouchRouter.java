@@ -840,8 +840,8 @@ public final class TouchRouter implements View.OnTouchListener {
                     if (event.getPointerCount() == 1) {
                         StatTennisReportBinding statTennisReportBinding = tennisStatOverlay.binding;
                         // This moves by view translation, not window params.
-                        statTennisReportBinding.root.setTranslationX(statTennisReportBinding.root.getTranslationX() + deltaX8);
-                        statTennisReportBinding.root.setTranslationY(statTennisReportBinding.root.getTranslationY() + deltaY8);
+                        statTennisReportBinding.rootView.setTranslationX(statTennisReportBinding.rootView.getTranslationX() + deltaX8);
+                        statTennisReportBinding.rootView.setTranslationY(statTennisReportBinding.rootView.getTranslationY() + deltaY8);
                         tennisStatOverlay.bound = true;
                         return tennisStatOverlay.bound;
                     }
@@ -882,8 +882,8 @@ public final class TouchRouter implements View.OnTouchListener {
                     if (event.getPointerCount() == 1) {
                         ReportViewBinding reportViewBinding = statReportPopup.binding;
                         // This moves by view translation, not window params.
-                        reportViewBinding.root.setTranslationX(reportViewBinding.root.getTranslationX() + deltaX9);
-                        reportViewBinding.root.setTranslationY(reportViewBinding.root.getTranslationY() + deltaY9);
+                        reportViewBinding.rootView.setTranslationX(reportViewBinding.rootView.getTranslationX() + deltaX9);
+                        reportViewBinding.rootView.setTranslationY(reportViewBinding.rootView.getTranslationY() + deltaY9);
                         statReportPopup.isBound = true;
                         return statReportPopup.isBound;
                     }

@@ -7,7 +7,7 @@ import app.ui2.SnapshotGalleryFragment;
 import listeners.ItemListener;
 
 /**
- * Type 0 dismisses the owner as a ChooserDialog; any other type shows the gallery view of a
+ * Type 0 dismisses the owner as a FullScreenDialog; any other type shows the gallery view of a
  * SnapshotGalleryFragment. An owner of another class throws ClassCastException.
  */
 public final class ContextMenuAction
@@ -28,7 +28,7 @@ public final class ContextMenuAction
         switch (type)
         {
         case 0: // '\0'
-            ((ChooserDialog)owner).dismiss();
+            ((FullScreenDialog)owner).dismiss();
             return;
 
         default:

@@ -5,7 +5,7 @@ package app.ui;
  * customTagId.
  */
 public final class DeleteCustomTagCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda
-    implements kotlin.jvm.functions.Function2
+    implements kotlin.jvm.functions.Function2<Object, Object, Object>
 {
 
     public final CreateGameDialog dialog;

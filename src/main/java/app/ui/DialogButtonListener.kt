@@ -49,7 +49,7 @@ internal class DialogButtonListener : View.OnClickListener {
         owner: ActionClickListener,
         teamId: Int,
         params: StatGameSettingsBinding,
-        zoomMap: ChooserDialog,
+        zoomMap: FullScreenDialog,
         host: FragmentActivity,
         helper: ControlListener,
         dialog: StatGameSettingsBinding,
@@ -83,7 +83,7 @@ internal class DialogButtonListener : View.OnClickListener {
         kind: Int
     ) {
         // Kind 0 expects an Activity host, a PopupWindow and non-null params. Any other kind
-        // expects a StateHolder host, a ChooserDialog and tolerates null params.
+        // expects a StateHolder host, a FullScreenDialog and tolerates null params.
         this.kind = kind
         this.binding = binding
         this.owner = owner
@@ -205,7 +205,7 @@ internal class DialogButtonListener : View.OnClickListener {
                 val gameSettingsId = binding as Ref.IntRef
                 val owner = owner as ActionClickListener
                 val settingsBinding = params as StatGameSettingsBinding
-                val settingsDialog = zoomMap as ChooserDialog
+                val settingsDialog = zoomMap as FullScreenDialog
                 val activity = host as Activity
                 val requestListener = helper as ControlListener
                 val dialogBinding = dialog as StatGameSettingsBinding
@@ -250,7 +250,7 @@ internal class DialogButtonListener : View.OnClickListener {
                 // shown together.
                 settingsDialog.dismiss()
 
-                val teamDialog = ChooserDialog(activity)
+                val teamDialog = FullScreenDialog(activity)
                 val rootView: View = activity.layoutInflater
                     .inflate(R.layout.dialog_stat_team_settings, null, false)
 
@@ -339,7 +339,7 @@ internal class DialogButtonListener : View.OnClickListener {
                 val host = host as StateHolder
                 val zoomMap = zoomMap as Ref.ObjectRef<Any?>
                 val helper = helper as StandardEncrypterBinding
-                val dialog = dialog as ChooserDialog
+                val dialog = dialog as FullScreenDialog
                 val minZoom = minZoom as String?
 
                 val spinner = binding.categorySpinner

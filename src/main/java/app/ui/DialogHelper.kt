@@ -131,7 +131,7 @@ import app.ui3.OwnerCancelListener
 import app.overlay.ColorAdapter
 import app.binding.BookmarkOptionsBinding
 import app.binding.ReelNameBinding
-import app.state.colorPickerDialog
+import app.download2.colorPickerDialog
 import app.stats.UserRole
 import app.update.UpdateButtonListener
 import app.download2.CaptureFolder
@@ -182,7 +182,7 @@ class DialogHelper(val context: Context) {
         activity: FragmentActivity,
         pickedTagList: TagCollectionListItem,
     ) {
-        val dialog = ChooserDialog(activity)
+        val dialog = FullScreenDialog(activity)
         val view = LayoutInflater.from(context).inflate(
             R.layout.dialog_confirm_taglist_copy,
             null,
@@ -215,7 +215,7 @@ class DialogHelper(val context: Context) {
     }
 
     fun showCreateReelDialog(activity: FragmentActivity, callback: ItemClickListener) {
-        val dialog = ChooserDialog(activity)
+        val dialog = FullScreenDialog(activity)
         val view = LayoutInflater.from(activity).inflate(
             R.layout.dialog_create_snipreels, null, false
         )
@@ -258,7 +258,7 @@ class DialogHelper(val context: Context) {
         currentDuration: Long,
         callback: DialogResultListener,
     ) {
-        val dialog = ChooserDialog(activity)
+        val dialog = FullScreenDialog(activity)
         val binding = InputDialogBinding.inflate(LayoutInflater.from(activity))
         dialog.setContentView(binding.root)
         dialog.setCancelable(false)
@@ -284,7 +284,7 @@ class DialogHelper(val context: Context) {
         itemName: String,
         callback: () -> Unit,
     ) {
-        val dialog = ChooserDialog(activity)
+        val dialog = FullScreenDialog(activity)
         val binding = DeleteDialogBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
         binding.messageText.text = activity.getString(R.string.game_delete_confirmation, itemName)
@@ -300,7 +300,7 @@ class DialogHelper(val context: Context) {
         val ctx = context
         val inflater = SessionDialogBinding.inflate(LayoutInflater.from(ctx))
         val activity: Activity = ctx as Activity
-        val gameDetailDialog = ChooserDialog(activity)
+        val gameDetailDialog = FullScreenDialog(activity)
         val apiInterface = RetrofitInstance
             .getRetrofitInstance(ctx)
             .create(ApiInterface::class.java)
@@ -381,7 +381,7 @@ class DialogHelper(val context: Context) {
         ViewBindings.findChildViewById<TextView>(view, R.id.timetext)
             ?: throw missingView(view, R.id.timetext)
         val layout = view as ConstraintLayout
-        val dialog = ChooserDialog(activity)
+        val dialog = FullScreenDialog(activity)
         // requestWindowFeature must come before setContentView, or the platform throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
@@ -434,7 +434,7 @@ class DialogHelper(val context: Context) {
     }
 
     fun showTeamNameDialog(activity: FragmentActivity, callback: (String) -> Unit) {
-        val dialog = ChooserDialog(activity)
+        val dialog = FullScreenDialog(activity)
         val binding = TextInputDialogBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
         dialog.setCancelable(false)
@@ -450,7 +450,7 @@ class DialogHelper(val context: Context) {
     }
 
     fun showOrgEditDialog(activity: FragmentActivity, currentOrg: Organization) {
-        val dialog = ChooserDialog(activity)
+        val dialog = FullScreenDialog(activity)
         val binding = InputDialogBinding.inflate(LayoutInflater.from(activity))
         dialog.setContentView(binding.root)
         dialog.setCancelable(false)
@@ -518,7 +518,7 @@ class DialogHelper(val context: Context) {
     }
 
     fun showSnapshotDialog(cameraId: Int, activity: Activity, snapshotUrl: String?, playbookName: String) {
-        val dialog = ChooserDialog(activity)
+        val dialog = FullScreenDialog(activity)
         val view = activity.layoutInflater.inflate(R.layout.dialog_remote_camera_snapshot, null, false)
         val closeText = ViewBindings.findChildViewById<TextView>(view, R.id.close)
             ?: throw missingView(view, R.id.close)
@@ -637,7 +637,7 @@ class DialogHelper(val context: Context) {
         videoUrl: String?,
         musicVideoUrl: String?,
     ) {
-        val shareBottomSheet = ChooserDialog(activity)
+        val shareBottomSheet = FullScreenDialog(activity)
         val view = activity.layoutInflater.inflate(R.layout.dialog_hight_video_player, null, false)
         val withMusicButton = ViewBindings.findChildViewById<TextView>(view, R.id.btn_withmusic)
             ?: throw missingView(view, R.id.btn_withmusic)
@@ -849,7 +849,7 @@ class DialogHelper(val context: Context) {
             ?: throw missingView(view, R.id.txt_label)
         ViewBindings.findChildViewById<TextView>(view, R.id.txt_title)
             ?: throw missingView(view, R.id.txt_title)
-        val dialog = ChooserDialog(activity)
+        val dialog = FullScreenDialog(activity)
         dialog.setContentView(layout)
         // Lets links in the label respond to taps.
         label.movementMethod = LinkMovementMethod.getInstance()
@@ -900,7 +900,7 @@ class DialogHelper(val context: Context) {
     }
 
     fun showWhiteboardSaveDialog(activity: Activity, sessionId: Int, whiteboardId: Int) {
-        val dialog = ChooserDialog(activity)
+        val dialog = FullScreenDialog(activity)
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_ai_whiteboard_save, null, false)
         val cancelButton = ViewBindings.findChildViewById<ImageButton>(view, R.id.cancel)
             ?: throw missingView(view, R.id.cancel)
@@ -962,7 +962,7 @@ class DialogHelper(val context: Context) {
         pan: Double,
         tilt: Double,
     ) {
-        val dialog = ChooserDialog(activity)
+        val dialog = FullScreenDialog(activity)
         val view = activity.layoutInflater.inflate(R.layout.dialog_add_mount_position, null, false)
         val cancelButton = ViewBindings.findChildViewById<Button>(view, R.id.btn_cancel)
             ?: throw missingView(view, R.id.btn_cancel)
@@ -1063,7 +1063,7 @@ class DialogHelper(val context: Context) {
     }
 
     fun showCreateTagCollectionDialog(activity: FragmentActivity) {
-        val dialog = ChooserDialog(activity)
+        val dialog = FullScreenDialog(activity)
         val binding = TextInputDialogBinding.inflate(LayoutInflater.from(context))
         val control = TagCollectionControl(activity)
         dialog.setContentView(binding.root)
@@ -1217,7 +1217,7 @@ class DialogHelper(val context: Context) {
         item: TagCollectionListItem,
         isNew: Boolean,
     ) {
-        val dialog = ChooserDialog(activity)
+        val dialog = FullScreenDialog(activity)
         val binding = TextInputDialogBinding.inflate(LayoutInflater.from(context))
         val control = TagCollectionControl(activity)
         dialog.setContentView(binding.root)
@@ -1241,7 +1241,7 @@ class DialogHelper(val context: Context) {
         listener: PlayerEditListener,
         playerAdapter: PlayerListAdapter,
     ) {
-        val dialog = ChooserDialog(activity)
+        val dialog = FullScreenDialog(activity)
         val binding = TextInputDialogBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
         applyDialogWidth(dialog)
@@ -1269,7 +1269,7 @@ class DialogHelper(val context: Context) {
         if (tag.id == null) {
             return
         }
-        val dialog = ChooserDialog(activity)
+        val dialog = FullScreenDialog(activity)
         val binding = TextInputDialogBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
         dialog.setCancelable(false)
@@ -1292,7 +1292,7 @@ class DialogHelper(val context: Context) {
     }
 
     // Phones in portrait get a full-width dialog with side insets, phones in landscape a fixed width.
-    fun applyDialogWidth(dialog: ChooserDialog) {
+    fun applyDialogWidth(dialog: FullScreenDialog) {
         val ctx = context
         if (!ctx.resources.getBoolean(R.bool.isTablet)
             && ctx.resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE
@@ -1675,7 +1675,7 @@ class DialogHelper(val context: Context) {
 
         @JvmStatic
         fun showOrgEditErrorDialog(activity: FragmentActivity) {
-            val dialog = ChooserDialog(activity)
+            val dialog = FullScreenDialog(activity)
             val view = LayoutInflater.from(activity).inflate(R.layout.dialog_org_edit_error, null, false)
             ViewBindings.findChildViewById<View>(view, R.id.divider_top)
                 ?: throw missingView(view, R.id.divider_top)
@@ -1860,7 +1860,7 @@ class DialogHelper(val context: Context) {
             val ctx = helper.context
             val binding = SessionDialogBinding.inflate(LayoutInflater.from(ctx))
             val activity: Activity = ctx as Activity
-            val dialog = ChooserDialog(activity)
+            val dialog = FullScreenDialog(activity)
             val apiInterface = RetrofitInstance
                 .getRetrofitInstance(ctx)
                 .create(ApiInterface::class.java)

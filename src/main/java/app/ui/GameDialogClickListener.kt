@@ -133,7 +133,7 @@ class GameDialogClickListener(
                         3
                     )
 
-                    val createGameDialog = ChooserDialog(dialog.requireActivity())
+                    val createGameDialog = FullScreenDialog(dialog.requireActivity())
                     val myTeam = TeamAdapter2(dialog.requireContext())
                     val categories = Ref.ObjectRef<List<CategoriesItem>?>()
                     categories.element = dialog.repository.getGameCategories()

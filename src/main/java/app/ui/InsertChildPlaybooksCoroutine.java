@@ -7,7 +7,7 @@ import com.garlato.snipbackai.data.PlayBook.Playbook;
  * Stores one playbook's children and recurses. Each child starts another instance for its own
  * children, one coroutine per node, until the whole subtree is stored.
  */
-public final class InsertChildPlaybooksCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class InsertChildPlaybooksCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Playbook $playbook;
     public final PlaybookFragment this$0;
 

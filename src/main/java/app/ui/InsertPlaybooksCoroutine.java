@@ -9,7 +9,7 @@ import java.util.List;
  * Stores a list of playbooks with their custom tags, then passes each playbook's children to its
  * own InsertChildPlaybooksCoroutine.
  */
-public final class InsertPlaybooksCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class InsertPlaybooksCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List $playbooks;
     public final PlaybookFragment this$0;
 

@@ -8,7 +8,7 @@ import app.download2.PlaybackUtils;
 /**
  * Builds a media source for one Uri with the host's context.
  */
-public final class ReadUriCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ReadUriCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ActionClickListener host;
     public final Uri uri;
 

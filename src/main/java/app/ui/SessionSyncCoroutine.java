@@ -13,7 +13,7 @@ import com.garlato.snipbackai.utils.Utils;
  * Requests the sessions of one game changed since its last recorded sync. The result goes to a
  * ResponseCallback, not back through this coroutine.
  */
-public final class SessionSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SessionSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ApiInterface $api;
     public final GameItem $game;
     public final ActionClickListener this$0;

@@ -13,7 +13,7 @@ class StatsPdfShareJob(
     private val basePath: String,
     private val fileBase: String,
     private val item: GameItem,
-    private val dialog: ChooserDialog,
+    private val dialog: FullScreenDialog,
     private val scope: TeamSelectionListener
 ) {
     // Writes the game's statistics PDF and offers it to a viewer app

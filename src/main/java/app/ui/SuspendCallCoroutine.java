@@ -6,7 +6,7 @@ import app.ui2.GamesDashboardFragment;
 /**
  * Coroutine body that shows the dashboard's progress dialog once and finishes without suspending.
  */
-public final class SuspendCallCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SuspendCallCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TeamSelectionListener $owner;
 
     public SuspendCallCoroutine(TeamSelectionListener teamSelectionListener, kotlin.coroutines.Continuation continuation) {

@@ -7,7 +7,7 @@ import app.ui2.GamesDashboardFragment;
  * Coroutine body that closes the dashboard's loading indicator once and finishes without
  * suspending.
  */
-public final class SuspendRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SuspendRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final TeamSelectionListener $owner;
 
     public SuspendRefreshCoroutine(TeamSelectionListener teamSelectionListener, kotlin.coroutines.Continuation continuation) {

@@ -5,7 +5,7 @@ import android.view.View
 
 import app.controller.SnipCollectionDashboardFragment
 import app.listeners.DialogResultListener
-import app.ui2.AccountFragment
+import app.ui2.VideoPlayerFragment
 import app.ui.CustomTagFragment
 import app.ui2.CustomTagsDashboardFragment
 import app.ui2.CustomTagsDashboardFragment2
@@ -94,7 +94,7 @@ class UiUpdateCallback(
             // The !! throws if binding is already null.
             7 -> {
                 if (value is String) {
-                    (target as AccountFragment).binding!!.drawView.setLineColor(
+                    (target as VideoPlayerFragment).binding!!.drawView.setLineColor(
                         Color.parseColor("#$value")
                     )
                 }

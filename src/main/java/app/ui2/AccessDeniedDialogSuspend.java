@@ -18,12 +18,12 @@ import kotlin.Unit;
  * Coroutine block that shows the no-access dialog for a game, offering to continue to the web
  * player.
  */
-public final class AccessDeniedDialogSuspend extends h_2 implements p_2 {
+public final class AccessDeniedDialogSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DashboardFragment owner;
     public final GameItem $gameItem;
     public final Context $context;
 
-    public AccessDeniedDialogSuspend(DashboardFragment dashboardFragment, GameItem gameItem, Context context, e_2 continuation) {
+    public AccessDeniedDialogSuspend(DashboardFragment dashboardFragment, GameItem gameItem, Context context, Continuation continuation) {
         this.owner = dashboardFragment;
         this.$gameItem = gameItem;
         this.$context = context;
@@ -31,22 +31,22 @@ public final class AccessDeniedDialogSuspend extends h_2 implements p_2 {
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AccessDeniedDialogSuspend(this.owner, this.$gameItem, this.$context, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AccessDeniedDialogSuspend) create((a0_2) obj, (e_2) obj2)).invokeSuspend(j_2.a);
+        return ((AccessDeniedDialogSuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         // Not cancelable, so back or an outside tap cannot close it; the user must choose Continue
         // or Cancel. The Continue handler receives the game item and context.
         new AlertDialog.Builder(this.owner.requireContext()).setCancelable(false).setMessage("You don’t have access to this game, tap Continue to watch the game on the web player").setPositiveButton("Continue", new s_2(1, this.$gameItem, this.$context)).setNegativeButton("Cancel", new DismissDialogClickListener(8)).show();
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

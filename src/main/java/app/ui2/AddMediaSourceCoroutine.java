@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that appends a media source for videoUrl to the fragment's player.
  */
-public final class AddMediaSourceCoroutine extends SuspendLambda implements Function2 {
+public final class AddMediaSourceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoPlayerFragment3 fragment;
     public final String videoUrl;
 

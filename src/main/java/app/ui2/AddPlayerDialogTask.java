@@ -22,7 +22,7 @@ import app.binding.ButtonGridBinding;
  * Replaces the fragment's popup with a fresh add-player dialog, after first storing the picked
  * avatar on the player being edited. The whole body runs in one pass.
  */
-public final class AddPlayerDialogTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AddPlayerDialogTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CreateTeamFragment fragment;
     public final Uri avatarUri;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 /** Switches the given fragment to the away state. */
-public final class AwayInningChangeCoroutine extends SuspendLambda implements Function2 {
+public final class AwayInningChangeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecordingFragment scoreboard;
 
     public AwayInningChangeCoroutine(RecordingFragment recordingFragment, Continuation continuation2) {

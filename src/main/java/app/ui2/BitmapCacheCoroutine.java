@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Appends the bitmap decoded from the payload to the list kept in cameraMap under key. At most 15
  * bitmaps are kept per key, and the oldest is dropped first.
  */
-public final class BitmapCacheCoroutine extends SuspendLambda implements Function2 {
+public final class BitmapCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final EndpointPayload cache;
     public final CreateGameDialogFragment imageData;

@@ -23,7 +23,7 @@ import kotlin.Unit;
  * Checks the first non-empty snip list in the bottom panel, in the order mine, team, stats. When
  * all three are empty, no radio button is touched.
  */
-public final class BookmarkCheckCoroutine extends SuspendLambda implements Function2 {
+public final class BookmarkCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityHost owner;
 
     public BookmarkCheckCoroutine(ActivityHost activityHost, Continuation continuation) {

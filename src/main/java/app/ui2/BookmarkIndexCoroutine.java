@@ -9,7 +9,7 @@ import java.util.List;
  * Selects the bookmark that a8.q_2.B0 takes from $bookmarks. It returns the position reported by
  * bookmarkAdapter, or null while the adapter is unset.
  */
-public final class BookmarkIndexCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BookmarkIndexCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final VideoPlayerFragment3 this$0;
     public final List<BookmarksItem> $bookmarks;
 

@@ -10,7 +10,7 @@ import java.util.List;
  * Hands one item from the given bookmarks to the fragment's adapter and yields the int that
  * selectItem returns.
  */
-public final class BookmarkIndexTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BookmarkIndexTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final VideoPlayerFragment2 fragment;
     public final List<BookmarksItem> bookmarks;
 

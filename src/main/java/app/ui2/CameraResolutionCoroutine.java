@@ -10,7 +10,7 @@ import java.util.List;
  * Picks the starting recording resolution. A saved choice wins, then the first profile with a 1080
  * side, then index 0. The device name is updated afterwards.
  */
-public final class CameraResolutionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CameraResolutionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final RecorderFragment owner;
 
     public CameraResolutionCoroutine(RecorderFragment recorderFragment, kotlin.coroutines.Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine that refreshes the camera fragment's record button, but only while the fragment still
  * has a context.
  */
-public final class CameraRestartCoroutine extends SuspendLambda implements Function2 {
+public final class CameraRestartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CameraFragment fragment;
 
    public CameraRestartCoroutine(CameraFragment fragment, Continuation completion) {

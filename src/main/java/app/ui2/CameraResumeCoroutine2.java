@@ -4,7 +4,7 @@ package app.ui2;
  * Coroutine body that runs fragment.startProcessing() and returns its result as the coroutine's
  * result.
  */
-public final class CameraResumeCoroutine2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CameraResumeCoroutine2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final RecorderFragment fragment;
 

@@ -17,7 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that opens the camera and sets the initial zoom range and label. It runs to
  * completion without suspending.
  */
-public final class CameraSetupJob extends SuspendLambda implements Function2 {
+public final class CameraSetupJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecorderFragment fragment;
 
     public CameraSetupJob(RecorderFragment recorderFragment, Continuation continuation2) {

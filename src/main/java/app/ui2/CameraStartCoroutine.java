@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Coroutine body that calls stopProcessing on the captured CameraFragment and returns that result
  * as the coroutine's value.
  */
-public final class CameraStartCoroutine extends SuspendLambda implements Function2 {
+public final class CameraStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraFragment $viewModel;
 
     public CameraStartCoroutine(CameraFragment cameraFragment, Continuation continuation2) {

@@ -12,7 +12,7 @@ import app.ui4.TeamSelectAdapter3;
  * Coroutine step that attaches the team list to its adapter, then shows the loading dialog or a
  * toast.
  */
-public final class ChooseTeamsContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ChooseTeamsContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FullScreenDialog loadingDialog;
     public final BookmarkHolder teamsBinding;
     public final UsersFragment teamsFragment;

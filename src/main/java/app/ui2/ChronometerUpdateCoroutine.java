@@ -19,7 +19,7 @@ import kotlin.Unit;
 /**
  * Shows the stored chronometer time once. It does not repeat, so each refresh needs a new launch.
  */
-public final class ChronometerUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class ChronometerUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraFragment owner;
 
     public ChronometerUpdateCoroutine(CameraFragment cameraFragment, Continuation continuation) {

@@ -22,27 +22,27 @@ class ContextLambda(
         when (mode) {
 
             0 -> {
-                fragment.binding.queryInput.dismissDropDown()
+                fragment.binding!!.queryInput.dismissDropDown()
             }
 
             1 -> {
-                fragment.binding.tagInput.dismissDropDown()
+                fragment.binding!!.tagInput.dismissDropDown()
             }
 
             2 -> {
                 // A missing key reads as "0" and skips the lookup; a stored non-numeric value
                 // makes toInt throw.
                 val gameId =
-                    fragment.getPrefs().getString("streaming_game_id", "0")?.toInt() ?: 0
+                    fragment.prefs.getString("streaming_game_id", "0")?.toInt() ?: 0
                 // Only a positive id starts the request.
                 if (gameId > 0) {
                     val streamingGameId =
-                        fragment.getPrefs().getString("streaming_game_id", "0")?.toInt() ?: 0
+                        fragment.prefs.getString("streaming_game_id", "0")?.toInt() ?: 0
 
                     val restClient =
                         RestClientController(fragment.requireContext().applicationContext)
                     fragment.progressDialog?.show()
-                    fragment.getRestClient().getGame(streamingGameId)
+                    fragment.restClient.getGame(streamingGameId)
                         .enqueue(
                             ResponseCallback(
                                 fragment,
@@ -66,8 +66,8 @@ class ContextLambda(
                         intent.action = Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM
                         // A detached fragment has no context, so nothing opens.
                         fragment.context?.startActivity(intent)
-                    } else DashboardFragment.ensurePermissions(fragment)
-                } else DashboardFragment.ensurePermissions(fragment)
+                    } else fragment.requestMissingPermissions()
+                } else fragment.requestMissingPermissions()
             }
         }
     }

@@ -134,9 +134,9 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
             override fun onReceive(p0: Context?, p1: Intent?) {
                 val user: Players? = dbRepository.getUser(prefs.getInt("user_id", 0))
                 binding?.let { currentBinding ->
-                    user?.let { Utils.setPlayerAvatar(currentBinding.profileImage, it) }
+                    user?.let { Utils.setPlayerAvatar(currentBinding.avatarImage, it) }
                 }
-                binding?.usernameText?.text = prefs.getString("user_name", "")
+                binding?.hintText?.text = prefs.getString("user_name", "")
             }
         }
     }
@@ -175,7 +175,7 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
      * cannot move into a click handler or onResume.
      */
     val activityResultLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DashboardCallback(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), RoleRequestCallback(this))
 
     /**
      * Shared by all instances. The next onResume that finds it true shows the pin prompt and
@@ -211,7 +211,7 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
             Dexter.withContext(requireContext())
                 .withPermissions(PermissionConstants.REQUIRED_PERMISSIONS.toList())
                 .withListener(PermissionsListener(0))
-                .withErrorListener(DashboardCallback(this))
+                .withErrorListener(RoleRequestCallback(this))
                 .onSameThread()
                 .check()
         }
@@ -294,33 +294,33 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
 
         // Players and snipreel start dimmed. updateControlsState in onResume later sets the
         // players alpha from the stored role, while snipreel stays at 0.5.
-        binding!!.players.alpha = 0.5F
-        binding!!.snipreel.alpha = 0.5F
+        binding!!.chipLayout.alpha = 0.5F
+        binding!!.footerLayout.alpha = 0.5F
 
         // Tablets show four columns, phones two.
         val layoutManager = GridLayoutManager(requireContext(),
             if (requireContext().resources.getBoolean(R.bool.isTablet)) 4 else 2, RecyclerView.VERTICAL, false)
-        binding!!.rvDashboardList.layoutManager = layoutManager
+        binding!!.resultList.layoutManager = layoutManager
         // A decoration is added on each onCreateView, but each call inflates a new RecyclerView,
         // so decorations do not stack. Tablets use a spacing of 60, phones 40.
         if (requireActivity().resources.getBoolean(R.bool.isTablet)) {
             val cardSpacing = 60
             val spacing = cardSpacing
-            binding!!.rvDashboardList.addItemDecoration(SpacingItemDecoration(spacing))
+            binding!!.resultList.addItemDecoration(SpacingItemDecoration(spacing))
         } else {
             val cardSpacing = 40
             val spacing = cardSpacing
-            binding!!.rvDashboardList.addItemDecoration(SpacingItemDecoration(spacing))
+            binding!!.resultList.addItemDecoration(SpacingItemDecoration(spacing))
         }
         dashboardAdapter.setItems(Utils.buildDashboardItems(requireContext()))
-        binding!!.rvDashboardList.adapter = dashboardAdapter;
+        binding!!.resultList.adapter = dashboardAdapter;
         // The integer passed to DashboardClickListener selects its action. 0 to 3 are used for the
         // profile image, username, sort button and logo.
-        binding!!.profileImage.setOnClickListener(DashboardClickListener(this, 0))
-        binding!!.usernameText.setOnClickListener(DashboardClickListener(this, 1))
-        binding!!.imgbtnSnapshot.setOnClickListener(SnapshotClickListener(1))
-        (binding?.sortButton)?.setOnClickListener(DashboardClickListener(this, 2))
-        binding!!.imageLogo.setOnClickListener(DashboardClickListener(this, 3))
+        binding!!.avatarImage.setOnClickListener(SetupClickListener(this, 0))
+        binding!!.hintText.setOnClickListener(SetupClickListener(this, 1))
+        binding!!.filterButton.setOnClickListener(SnapshotClickListener(1))
+        (binding?.sortButton)?.setOnClickListener(SetupClickListener(this, 2))
+        binding!!.iconImage.setOnClickListener(SetupClickListener(this, 3))
         // Each new view resets the game dashboard tab to the event section.
         prefs.edit().putInt(
             "game_dashboard_tab_selected", LibrarySection.EVENT.code
@@ -335,7 +335,7 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        binding!!.rvDashboardList.adapter = null
+        binding!!.resultList.adapter = null
         binding = null
     }
 
@@ -361,23 +361,23 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
             // layout colour.
             when (ApiConfig.currentEnvironment) {
                 Environment2.QA -> {
-                    binding!!.usernameText.setTextColor(requireActivity().getColor(R.color.ai_red))
+                    binding!!.hintText.setTextColor(requireActivity().getColor(R.color.ai_red))
                 }
 
                 Environment2.STAGE -> {
-                    binding!!.usernameText.setTextColor(requireActivity().getColor(R.color.ai_red))
+                    binding!!.hintText.setTextColor(requireActivity().getColor(R.color.ai_red))
                 }
 
                 Environment2.UAT -> {
-                    binding!!.usernameText.setTextColor(requireActivity().getColor(R.color.colorWhite))
+                    binding!!.hintText.setTextColor(requireActivity().getColor(R.color.colorWhite))
                 }
 
                 else -> {}
             }
-            binding!!.usernameText.text = userName
+            binding!!.hintText.text = userName
             val user = dbRepository.getUser(userId)
             user?.let {
-                Utils.setPlayerAvatar(binding!!.profileImage, it)
+                Utils.setPlayerAvatar(binding!!.avatarImage, it)
             }
             // For a unique_id of 42 the title reads "#42"; with none stored it reads "#0".
             binding!!.titleText.text = "#${prefs.getInt("unique_id", 0)}"
@@ -389,8 +389,8 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
             // button sections are hidden for this view.
             if ((it as OrganizationItem).id == 15) {
                 binding!!.suggestionLayout.visibility = View.GONE
-                binding!!.snipreel.visibility = View.GONE
-                binding!!.players.visibility = View.GONE
+                binding!!.footerLayout.visibility = View.GONE
+                binding!!.chipLayout.visibility = View.GONE
                 binding!!.buttonLayout.visibility = View.GONE
             }
         }
@@ -452,23 +452,23 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
         localBroadcastManager.registerReceiver(
             gameDataProgressReceiver, IntentFilter("api_gamedata_progress_result")
         )
-        runIfFragmentActive(DashboardUiTask(this, 2))
+        runIfFragmentActive(ContextLambda(this, 2))
         updateControlsState()
-        runIfFragmentActive(DashboardUiTask(this, 3))
+        runIfFragmentActive(ContextLambda(this, 3))
         // The flag is cleared before the dialog shows, so the prompt appears once rather than on
         // every later resume.
         if (showPinPrompt) {
             showPinPrompt = false
             AlertDialog.Builder(requireContext()).setTitle("Pin Snipback")
                 .setMessage("Do you wish to pin Snipback")
-                .setPositiveButton("Ok", PinDialogClickListener(this, 0))
-                .setNegativeButton("Cancel", PinDialogClickListener(this, 1))
+                .setPositiveButton("Ok", LockTaskDialogListener(this, 0))
+                .setNegativeButton("Cancel", LockTaskDialogListener(this, 1))
                 .setCancelable(false).show()
         }
     }
 
     fun prepareUi() {
-        runIfFragmentActive(DashboardUiTask(this, 0))
+        runIfFragmentActive(ContextLambda(this, 0))
     }
 
     /**
@@ -484,29 +484,29 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
         // while custom tags are always enabled, whatever is_coach says. Elsewhere all three follow
         // is_coach.
         if (isHomeOrg) {
-            currentBinding.players.alpha = 0.5F
-            currentBinding.players.isEnabled = false
+            currentBinding.chipLayout.alpha = 0.5F
+            currentBinding.chipLayout.isEnabled = false
             currentBinding.buttonLayout.alpha = 0.5F
             currentBinding.buttonLayout.isEnabled = false
-            currentBinding.customTags.alpha = 1.0F
-            currentBinding.customTags.isEnabled = true
-            currentBinding.imgbtnCustomTags.isClickable = true
+            currentBinding.headerLayout.alpha = 1.0F
+            currentBinding.headerLayout.isEnabled = true
+            currentBinding.backButton.isClickable = true
         } else {
-            currentBinding.players.alpha = if (isCoach) 1.0F else 0.5F
-            currentBinding.players.isEnabled = isCoach
-            currentBinding.imgbtnPlayers.isClickable = isCoach
+            currentBinding.chipLayout.alpha = if (isCoach) 1.0F else 0.5F
+            currentBinding.chipLayout.isEnabled = isCoach
+            currentBinding.clearButton.isClickable = isCoach
             currentBinding.buttonLayout.alpha = if (isCoach) 1.0F else 0.5F
             currentBinding.buttonLayout.isEnabled = isCoach
-            currentBinding.imgbtnTeams.isClickable = isCoach
-            currentBinding.customTags.alpha = if (isCoach) 1.0F else 0.5F
-            currentBinding.customTags.isEnabled = isCoach
-            currentBinding.imgbtnCustomTags.isClickable = isCoach
+            currentBinding.moreButton.isClickable = isCoach
+            currentBinding.headerLayout.alpha = if (isCoach) 1.0F else 0.5F
+            currentBinding.headerLayout.isEnabled = isCoach
+            currentBinding.backButton.isClickable = isCoach
         }
         val isAdmin = prefs.getBoolean("is_admin", false)
         if (isAdmin) {
-            currentBinding.txtLabelBookmarks.text = "CONTROLLER/SNIPPER"
+            currentBinding.subtitleText.text = "CONTROLLER/SNIPPER"
         } else {
-            currentBinding.txtLabelBookmarks.text = "SNIPPER"
+            currentBinding.subtitleText.text = "SNIPPER"
         }
     }
 
@@ -678,7 +678,7 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
      */
     fun loadProfileImage(imageUri: String?) {
         imageUri?.let {
-            binding!!.profileImage.setImageURI(Uri.parse(it))
+            binding!!.avatarImage.setImageURI(Uri.parse(it))
             Glide.with(requireContext()).asBitmap()
                 .load(it).into(ProfileImageTarget(this, 0))
         }
@@ -779,7 +779,7 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
     override fun onTeamSelected(teamItem: TeamItem) {
         Log.e(logTag, "teamSelected: $teamItem")
         restClient.listDefaultSettings(teamItem.id ?: 0)
-        runIfFragmentActive(DashboardUiTask(this, 1))
+        runIfFragmentActive(ContextLambda(this, 1))
         if (teams.isEmpty()) return
         prefs.edit()
             .putInt("team_id", teamItem.id ?: 0)

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that hands a RecorderFragment action to AppUtilKt.runIfFragmentActive. The body
  * never suspends.
  */
-public final class  DeferredActionCoroutine extends SuspendLambda implements Function2 {
+public final class  DeferredActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecorderFragment activity;
 
     public DeferredActionCoroutine(RecorderFragment activity, Continuation completion) {

@@ -5,7 +5,7 @@ import app.util.AppUtils;
 /**
  * Coroutine that runs GamesDashboardTask action 0 on the fragment through AppUtils.runSafely.
  */
-public final class DeferredInitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DeferredInitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final GamesDashboardFragment fragment;
 

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.download2.AppUtilKt;
 
-public final class DeferredUpdateTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DeferredUpdateTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final RecorderFragment fragment;
 
     public DeferredUpdateTask(RecorderFragment recorderFragment, kotlin.coroutines.Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs the delete of the host fragment's custom-tag players. The body has no suspension point, so
  * one call to invokeSuspend completes it.
  */
-public final class DeleteCustomTagCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteCustomTagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectTeamFragment host;
 
     public DeleteCustomTagCoroutine(SelectTeamFragment selectTeamFragment, Continuation continuation) {

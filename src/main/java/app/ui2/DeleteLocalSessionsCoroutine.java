@@ -25,31 +25,31 @@ import java.io.File;
  * Deletes the local video files of every session of one game from the given directory. Also clears
  * each session's local-availability flags in the repository.
  */
-public final class DeleteLocalSessionsCoroutine extends h_2 implements p_2 {
+public final class DeleteLocalSessionsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocallySavedGamesFragment owner;
     public final GameItem $game;
     public final String $directory;
 
-    public DeleteLocalSessionsCoroutine(LocallySavedGamesFragment owner, GameItem game, String directory, e_2 continuation) {
+    public DeleteLocalSessionsCoroutine(LocallySavedGamesFragment owner, GameItem game, String directory, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
         this.$game = game;
         this.$directory = directory;
     }
 
-    public final e_2 create(Object value, e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DeleteLocalSessionsCoroutine(this.owner, this.$game, this.$directory, continuation);
     }
 
     public Object invoke(Object scope, Object continuation) {
-        DeleteLocalSessionsCoroutine coroutine = (DeleteLocalSessionsCoroutine)this.create((a0_2)scope, (e_2)continuation);
-        j_2 unit = j_2.a;
+        DeleteLocalSessionsCoroutine coroutine = (DeleteLocalSessionsCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     public final Object invokeSuspend(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         LocallySavedGamesFragment fragment = this.owner;
         DBRepository repository = fragment.dbRepository;
@@ -161,6 +161,6 @@ public final class DeleteLocalSessionsCoroutine extends h_2 implements p_2 {
             }
         }
 
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

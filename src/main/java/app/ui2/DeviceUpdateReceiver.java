@@ -1,5 +1,7 @@
 package app.ui2;
 
+
+import kotlin.coroutines.Continuation;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +11,6 @@ import app.ui4.CameraListAdapter;
 import com.garlato.snipbackai.data.RemoteCameraZoomParams;
 import com.garlato.snipbackai.firebase.DeviceSessionLog;
 import com.garlato.snipbackai.firebase.GameToDeviceModel;
-import app.text.h_2;
 import kotlin.Pair;
 
 /**
@@ -59,7 +60,7 @@ public final class DeviceUpdateReceiver extends BroadcastReceiver {
                             }
                             String deviceId = ((GameToDeviceModel) device).getDeviceId();
                             Integer parsedId;
-                            if (deviceId != null && (parsedId = h_2.y(deviceId)) != null
+                            if (deviceId != null && (parsedId = kotlin.text.StringsKt.toIntOrNull(deviceId)) != null
                                     && parsedId.intValue() == targetDeviceId) {
                                 batteryAdapter.notifyItemChanged(i);
                             }
@@ -81,7 +82,7 @@ public final class DeviceUpdateReceiver extends BroadcastReceiver {
                         }
                         String deviceId = ((GameToDeviceModel) device).getDeviceId();
                         Integer parsedId;
-                        if (deviceId != null && (parsedId = h_2.y(deviceId)) != null
+                        if (deviceId != null && (parsedId = kotlin.text.StringsKt.toIntOrNull(deviceId)) != null
                                 && parsedId.intValue() == targetDeviceId) {
                             zoomAdapter.notifyItemChanged(i);
                         }
@@ -112,7 +113,7 @@ public final class DeviceUpdateReceiver extends BroadcastReceiver {
                         }
                         String deviceId = ((GameToDeviceModel) device).getDeviceId();
                         Integer parsedId;
-                        if (deviceId != null && (parsedId = h_2.y(deviceId)) != null
+                        if (deviceId != null && (parsedId = kotlin.text.StringsKt.toIntOrNull(deviceId)) != null
                                 && parsedId.intValue() == targetDeviceId) {
                             namesAdapter.notifyItemChanged(i);
                         }
@@ -137,12 +138,12 @@ public final class DeviceUpdateReceiver extends BroadcastReceiver {
                     // A missing or empty URL is ignored entirely, including the toast.
                     if (!(snapshotUrl == null || snapshotUrl.length() == 0)) {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snapshotUrl, "snapshotUrl");
-                        e_2 current = (e_2) snapshotAdapter.snapshotUrls.get(Integer.valueOf(targetDeviceId));
+                        Continuation current = (Continuation) snapshotAdapter.snapshotUrls.get(Integer.valueOf(targetDeviceId));
                         // Only a strictly newer update time replaces the stored snapshot, and a
                         // device with no entry counts as time 0. Stored 1000 with incoming 1000
                         // keeps the old URL, and an incoming time of 0 never stores anything.
                         if ((current != null ? ((Number) current.b).longValue() : 0) < updateTime) {
-                            snapshotAdapter.snapshotUrls.put(Integer.valueOf(targetDeviceId), new e_2(snapshotUrl, Long.valueOf(updateTime)));
+                            snapshotAdapter.snapshotUrls.put(Integer.valueOf(targetDeviceId), new Continuation(snapshotUrl, Long.valueOf(updateTime)));
                             int i = 0;
                             for (Object device : snapshotAdapter.devices) {
                                 int next = i + 1;
@@ -152,7 +153,7 @@ public final class DeviceUpdateReceiver extends BroadcastReceiver {
                                 }
                                 String deviceId = ((GameToDeviceModel) device).getDeviceId();
                                 Integer parsedId;
-                                if (deviceId != null && (parsedId = h_2.y(deviceId)) != null
+                                if (deviceId != null && (parsedId = kotlin.text.StringsKt.toIntOrNull(deviceId)) != null
                                         && parsedId.intValue() == targetDeviceId) {
                                     snapshotAdapter.notifyItemChanged(i);
                                 }

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Re-enables the record button and restores it to full opacity. It touches views, so it has to run
  * on the main thread.
  */
-public final class EnableRecordButtonLambda extends SuspendLambda implements Function2 {
+public final class EnableRecordButtonLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecorderFragment fragment;
 
     public EnableRecordButtonLambda(RecorderFragment fragment, Continuation completion) {

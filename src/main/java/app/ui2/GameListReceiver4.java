@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 
 import app.download2.AppUtilKt;
 import com.garlato.snipbackai.data.ExposureGameItem;
-import app.text.j_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -51,7 +50,7 @@ public final class GameListReceiver4 extends BroadcastReceiver {
             if (list != null) {
                 ArrayList arrayList = new ArrayList();
                 for (Object obj : list) {
-                    if (j_2.D(((ExposureGameItem) obj).getVenueCourtId(), nearbyGamesFragment.selectedCourtId, false)) {
+                    if (kotlin.text.StringsKt.equals(((ExposureGameItem) obj).getVenueCourtId(), nearbyGamesFragment.selectedCourtId, false)) {
                         arrayList.add(obj);
                     }
                 }
@@ -64,7 +63,7 @@ public final class GameListReceiver4 extends BroadcastReceiver {
             if (list2 != null) {
                 ArrayList arrayList2 = new ArrayList();
                 for (Object obj2 : list2) {
-                    if (j_2.D(((ExposureGameItem) obj2).getVenueCourtId(), "", false)) {
+                    if (kotlin.text.StringsKt.equals(((ExposureGameItem) obj2).getVenueCourtId(), "", false)) {
                         arrayList2.add(obj2);
                     }
                 }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.content.BroadcastReceiver;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -133,7 +135,7 @@ public final class GameSummaryFragment extends Fragment implements ScoreListener
 
     public final ActivityResultLauncher imagePickerLauncher;
 
-    public final h_2 scoreControl;
+    public final SuspendLambda scoreControl;
 
     /**
      * Each call fetches through the holder and casts, so the holder's value must be a
@@ -141,11 +143,11 @@ public final class GameSummaryFragment extends Fragment implements ScoreListener
      */
     public final VolleyballScoreControl getScoreControl() { return (VolleyballScoreControl) scoreControl.getValue(); }
 
-    public final h_2 lazyHelper;
+    public final SuspendLambda lazyHelper;
 
-    public final h_2 scoreListReceiver;
+    public final SuspendLambda scoreListReceiver;
 
-    public final h_2 s3ImageReceiver;
+    public final SuspendLambda s3ImageReceiver;
 
     public GameSummaryFragment() {
         // Activity-result launchers must be registered before the fragment reaches the created

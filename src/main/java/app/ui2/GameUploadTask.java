@@ -17,16 +17,16 @@ import kotlin.Unit;
  * Coroutine body that checks the first snip radio button whose list has content, trying my snips,
  * then team snips, then stat snips. If all three lists are empty, no button is checked.
  */
-public final class GameUploadTask extends h_2 implements p_2 {
+public final class GameUploadTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final VideoPlayerFragment this$0;
 
-   public GameUploadTask(VideoPlayerFragment fragment, e_2 continuation) {
+   public GameUploadTask(VideoPlayerFragment fragment, Continuation continuation) {
       super(2, continuation);
       this.this$0 = fragment;
    }
 
    @Override
-   public final e_2 create(Object value, e_2 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       return new GameUploadTask(this.this$0, continuation);
    }
 
@@ -34,15 +34,15 @@ public final class GameUploadTask extends h_2 implements p_2 {
    public final Object invoke(Object scope, Object continuation) {
       // Each invocation builds a fresh task for the given continuation, runs its body at once and
       // always returns the unit value.
-      GameUploadTask task = (GameUploadTask)this.create((a0_2)scope, (e_2)continuation);
-      j_2 unit = j_2.a;
+      GameUploadTask task = (GameUploadTask)this.create((CoroutineScope)scope, (Continuation)continuation);
+      Unit unit = Unit.INSTANCE;
       task.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      a_2 suspended = a_2.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
       VideoPlayerFragment fragment = this.this$0;
       // With no bookmark binding the task does nothing. A missing control, though, always ends it
@@ -86,6 +86,6 @@ public final class GameUploadTask extends h_2 implements p_2 {
          }
       }
 
-      return j_2.a;
+      return Unit.INSTANCE;
    }
 }

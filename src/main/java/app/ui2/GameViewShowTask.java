@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Shows the stop-game button and then re-enables the camera controls.
  */
-public final class GameViewShowTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class GameViewShowTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CameraFragment gameFragment;
 
     public GameViewShowTask(CameraFragment cameraFragment, kotlin.coroutines.Continuation continuation) {

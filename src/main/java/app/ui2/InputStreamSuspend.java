@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Coroutine body that opens the content stream for uri through the fragment's context. The stream
  * returned belongs to the caller, who must close it.
  */
-public final class InputStreamSuspend extends SuspendLambda implements Function2 {
+public final class InputStreamSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CreateTeamFragment owner;
     public final Uri uri;
 

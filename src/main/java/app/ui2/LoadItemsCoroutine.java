@@ -18,16 +18,16 @@ import kotlin.Unit;
 /**
  * Coroutine body that decides which loader to start for the owner fragment.
  */
-public final class LoadItemsCoroutine extends h_2 implements p_2 {
+public final class LoadItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExposureGamesFragment owner;
 
-    public LoadItemsCoroutine(ExposureGamesFragment exposureGamesFragment, e_2 continuation) {
+    public LoadItemsCoroutine(ExposureGamesFragment exposureGamesFragment, Continuation continuation) {
         super(2, continuation);
         this.owner = exposureGamesFragment;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new LoadItemsCoroutine(owner, completion);
     }
 
@@ -35,15 +35,15 @@ public final class LoadItemsCoroutine extends h_2 implements p_2 {
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh instance bound to the same fragment and runs it straight
         // through. The body never suspends, so the result is always unit.
-        LoadItemsCoroutine loadItemsCoroutine = (LoadItemsCoroutine) create((a0_2) scope, (e_2) continuation);
-        j_2 unit = j_2.a;
+        LoadItemsCoroutine loadItemsCoroutine = (LoadItemsCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         loadItemsCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         ExposureGamesFragment exposureGamesFragment = this.owner;
         Collection pendingItems = exposureGamesFragment.pendingItems;
@@ -54,6 +54,6 @@ public final class LoadItemsCoroutine extends h_2 implements p_2 {
         } else {
             kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExposureGamesLoadJob(exposureGamesFragment, null));
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

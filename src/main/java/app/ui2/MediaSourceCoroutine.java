@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Coroutine body that appends the media at $uriString to the fragment's player. It never suspends,
  * so one invokeSuspend call always completes it.
  */
-public final class MediaSourceCoroutine extends SuspendLambda implements Function2 {
+public final class MediaSourceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoPlayerFragment2 $fragment;
     public final String $uriString;
 

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Yields a Boolean that is the negation of Utils.reportNetworkType for the fragment's context. It
  * completes without suspending.
  */
-public final class NetworkCheckCoroutine extends SuspendLambda implements Function2 {
+public final class NetworkCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraFragment $fragment;
 
     public NetworkCheckCoroutine(CameraFragment cameraFragment, Continuation continuation2) {

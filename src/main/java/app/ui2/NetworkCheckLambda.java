@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import com.garlato.snipbackai.utils.Utils;
 
-public final class NetworkCheckLambda extends SuspendLambda implements Function2 {
+public final class NetworkCheckLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecorderFragment fragment;
 
     public NetworkCheckLambda(RecorderFragment fragment, Continuation completion) {

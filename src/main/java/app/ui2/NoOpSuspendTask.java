@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that does no work: it only rethrows a failed resume result and otherwise
  * completes with Unit.
  */
-public final class NoOpSuspendTask extends SuspendLambda implements Function2 {
+public final class NoOpSuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public NoOpSuspendTask(Continuation continuation) {
         super(2, continuation);
     }

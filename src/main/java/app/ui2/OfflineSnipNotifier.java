@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Coroutine body that shows the "Offline Snip created" toast. When the fragment is no longer
  * attached, getContext() is null and nothing is shown.
  */
-public final class OfflineSnipNotifier extends SuspendLambda implements Function2 {
+public final class OfflineSnipNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoPlayerFragment2 fragment;
 
     public OfflineSnipNotifier(VideoPlayerFragment2 fragment, Continuation completion) {

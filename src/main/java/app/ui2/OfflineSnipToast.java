@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.download2.AppUtilKt;
 
-public final class OfflineSnipToast extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class OfflineSnipToast extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CustomTagSelectionFragment fragment;
 
     public OfflineSnipToast(final CustomTagSelectionFragment customTagSelectionFragment, final kotlin.coroutines.Continuation continuation) {

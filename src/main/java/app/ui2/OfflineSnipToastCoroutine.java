@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that tells the user an offline snip was created.
  */
-public final class OfflineSnipToastCoroutine extends SuspendLambda implements Function2 {
+public final class OfflineSnipToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OfflineBookmarkFragment owner;
 
     public OfflineSnipToastCoroutine(OfflineBookmarkFragment owner, Continuation completion) {

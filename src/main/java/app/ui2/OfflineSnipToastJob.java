@@ -8,7 +8,7 @@ import app.download2.AppUtilKt;
  * Coroutine step that shows an "Offline Snip created" toast and finishes in one pass without
  * suspending.
  */
-public final class OfflineSnipToastJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class OfflineSnipToastJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final VideoPlayerFragment3 owner;
 

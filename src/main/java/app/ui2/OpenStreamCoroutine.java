@@ -6,7 +6,7 @@ import android.net.Uri;
  * Opens an input stream for the uri and returns it as the coroutine result. Whoever receives it
  * must close it.
  */
-public final class OpenStreamCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class OpenStreamCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final UpdateProfileFragment fragment;
     public final Uri uri;
 

@@ -20,12 +20,12 @@ import java.util.Iterator;
 /**
  * Rebuilds the player's playlist from streamUrls and starts playback.
  */
-public final class PrepareMediaCoroutine extends h_2 implements p_2 {
+public final class PrepareMediaCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoPlayerFragment this$0;
     public final ExoPlayer $player;
     public final Context $context;
 
-    public PrepareMediaCoroutine(VideoPlayerFragment videoPlayerFragment, ExoPlayer exoPlayer, Context context, e_2 continuation) {
+    public PrepareMediaCoroutine(VideoPlayerFragment videoPlayerFragment, ExoPlayer exoPlayer, Context context, Continuation continuation) {
         super(2, continuation);
         this.this$0 = videoPlayerFragment;
         this.$player = exoPlayer;
@@ -33,18 +33,18 @@ public final class PrepareMediaCoroutine extends h_2 implements p_2 {
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PrepareMediaCoroutine(this.this$0, this.$player, this.$context, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((PrepareMediaCoroutine) create(obj, (e_2) continuation)).invokeSuspend(j_2.a);
+        return ((PrepareMediaCoroutine) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         VideoPlayerFragment videoPlayerFragment = this.this$0;
         boolean z = videoPlayerFragment.isLive;
@@ -80,6 +80,6 @@ public final class PrepareMediaCoroutine extends h_2 implements p_2 {
         this.$player.setPlayWhenReady(true);
         this.$player.setRepeatMode(0);
         this.$player.prepare();
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

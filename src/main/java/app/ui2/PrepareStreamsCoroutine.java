@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Rebuilds the player's playlist from the fragment's stream URLs, then starts playback.
  */
-public final class PrepareStreamsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PrepareStreamsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final VideoPlayerFragment3 fragment;
     public final ExoPlayer player;
     public final Context context;

@@ -7,29 +7,29 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * Beyond handing the resumed value to b4.k_2.B, invokeSuspend does no work. It returns j_2.a on its
+ * Beyond handing the resumed value to b4.k_2.B, invokeSuspend does no work. It returns Unit.INSTANCE on its
  * first run without suspending.
  */
-public final class PreviewCoroutine extends h_2 implements p_2 {
+public final class PreviewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public PreviewCoroutine(e_2 continuation) {
+    public PreviewCoroutine(Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PreviewCoroutine(continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((PreviewCoroutine) create(obj, (e_2) continuation)).invokeSuspend(j_2.a);
+        return ((PreviewCoroutine) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

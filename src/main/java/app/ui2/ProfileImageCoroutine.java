@@ -8,7 +8,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Coroutine that shows the chosen image uri in the profile image view of the update-profile
  * binding.
  */
-public final class ProfileImageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ProfileImageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final UsersFragment fragment;
 

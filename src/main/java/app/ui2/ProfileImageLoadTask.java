@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that puts the chosen image URI into the profile image view and then marks the
  * fragment as loaded.
  */
-public final class ProfileImageLoadTask extends SuspendLambda implements Function2 {
+public final class ProfileImageLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpdateProfileFragment this$0;
     public final Uri $uri;
 

@@ -17,7 +17,7 @@ import com.garlato.snipbackai.data.GameItem;
  * Decides what to tell the user when a game has no recordings. A start time still in the future
  * opens the livestream-unavailable dialog; otherwise a "No recordings found" toast is shown.
  */
-public final class RecordingCheckLambda extends SuspendLambda implements Function2 {
+public final class RecordingCheckLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long currentTimeStamp;
     public final DashboardFragment fragment;
     public final GameItem game;

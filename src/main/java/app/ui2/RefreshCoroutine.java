@@ -6,7 +6,7 @@ import app.util.FragmentTasks;
  * Coroutine body that runs RecorderAction 11 on the recorder fragment through FragmentTasks.run
  * and finishes without suspending.
  */
-public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final RecorderFragment fragment;
 
     public RefreshCoroutine(RecorderFragment recorderFragment, kotlin.coroutines.Continuation continuation) {

@@ -6,7 +6,7 @@ import com.garlato.snipbackai.control.CameraControl2;
  * Job that calls owner.startProcessing and returns its result. create builds a fresh copy bound to
  * the same fragment for each continuation.
  */
-public final class ReleaseCameraJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ReleaseCameraJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CameraFragment owner;
 
     public ReleaseCameraJob(CameraFragment cameraFragment, kotlin.coroutines.Continuation continuation) {

@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * A coroutine body that finishes at once with Unit and never suspends.
  */
-public final class ResumeSuspendBlock extends SuspendLambda implements Function2 {
+public final class ResumeSuspendBlock extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ResumeSuspendBlock(Continuation continuation) {
         super(2, continuation);

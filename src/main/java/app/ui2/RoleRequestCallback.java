@@ -26,7 +26,7 @@ public final class RoleRequestCallback implements ActivityResultCallback, Permis
         DashboardFragment fragment = this.fragment;
         // -1 is Activity.RESULT_OK. Any other result is ignored without logging.
         if (result.getResultCode() == -1) {
-            String TAG = fragment.tag;
+            String TAG = fragment.getLogTag();
             Log.d(TAG, "onActivityResult: setting role was successful");
         }
     }

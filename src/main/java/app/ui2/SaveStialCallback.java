@@ -25,7 +25,7 @@ import app.ui2.SortComparator;
  * Coroutine body that fills the team dropdown of DashboardFragment. create() builds a fresh
  * instance holding the same fragment and team.
  */
-public final class SaveStialCallback extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SaveStialCallback extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DashboardFragment fragment;
     public final TeamItem team;
 

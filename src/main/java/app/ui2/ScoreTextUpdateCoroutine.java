@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Puts two formatted values into the host's binding: the first constructor value goes to timeText
  * and the second to titleText.
  */
-public final class ScoreTextUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class ScoreTextUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int homeScore;
     public final int awayScore;
     public final VideoPlayerFragment host;

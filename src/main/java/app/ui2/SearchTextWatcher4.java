@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui4.PlayerListAdapter;
 import app.ui4.TeamAdapter;
-import app.text.j_2;
 
 import com.garlato.snipbackai.data.Players;
 import com.garlato.snipbackai.data.TeamItem;
@@ -79,9 +78,9 @@ public final class SearchTextWatcher4 implements TextWatcher {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(obj2);
                     String lowerCase2 = videoPlayerFragment.lastTitle.toLowerCase(Locale.ROOT);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                    // Only items for which j_2.A returns true on lowercased name and query are
+                    // Only items for which u8.j_2.A returns true on lowercased name and query are
                     // copied out. The source list itself is never modified.
-                    if (j_2.A((String) obj2, lowerCase2, false)) {
+                    if (kotlin.text.StringsKt.contains((String) obj2, lowerCase2, false)) {
                         arrayList.add(next);
                     }
                 }
@@ -121,7 +120,7 @@ public final class SearchTextWatcher4 implements TextWatcher {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(obj2);
                 String lowerCase3 = videoPlayerFragment.lastTitle.toLowerCase(Locale.ROOT);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase3, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                if (j_2.A((String) obj2, lowerCase3, false)) {
+                if (kotlin.text.StringsKt.contains((String) obj2, lowerCase3, false)) {
                     arrayList2.add(obj);
                 }
             }

@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Locale;
 
-import app.text.j_2;
 
 /**
  * Filters search results as the query changes. It searches teams when the owner's isFinished is
@@ -84,7 +83,7 @@ public final class SearchTextWatcher5 implements TextWatcher {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(it2);
                     String lowerCase = owner.lastTitle.toLowerCase(locale);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                    if (j_2.A(it2, lowerCase, false)) {
+                    if (kotlin.text.StringsKt.contains(it2, lowerCase, false)) {
                         destination.add(element);
                     }
                 }
@@ -117,7 +116,7 @@ public final class SearchTextWatcher5 implements TextWatcher {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(it2);
                     String lowerCase = owner.lastTitle.toLowerCase(locale);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                    if (j_2.A(it2, lowerCase, false)) {
+                    if (kotlin.text.StringsKt.contains(it2, lowerCase, false)) {
                         destination.add(element);
                     }
                 }

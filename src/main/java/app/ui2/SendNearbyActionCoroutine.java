@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends the action to in-process receivers of
  * "nearby_control_action_receiver".
  */
-public final class SendNearbyActionCoroutine extends SuspendLambda implements Function2 {
+public final class SendNearbyActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ConnectionAction action;
     public final String endpointId;
     public final FacilityManagementFragment fragment;

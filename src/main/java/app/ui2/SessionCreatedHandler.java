@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body for a session-created broadcast. It restores the record button, starts recording
  * or reports the failure, then loads the session for the selected game.
  */
-public final class SessionCreatedHandler extends SuspendLambda implements Function2 {
+public final class SessionCreatedHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
 

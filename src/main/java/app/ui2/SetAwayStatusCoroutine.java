@@ -14,27 +14,27 @@ import kotlin.Unit;
  * Coroutine body that switches the bookmarker fragment to the AWAY recording state. It completes
  * without suspending.
  */
-public final class SetAwayStatusCoroutine extends h_2 implements p_2 {
+public final class SetAwayStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BookmarkerFragment owner;
 
-    public SetAwayStatusCoroutine(BookmarkerFragment owner, e_2 continuation) {
+    public SetAwayStatusCoroutine(BookmarkerFragment owner, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
 
-    public final e_2 create(Object value, e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new SetAwayStatusCoroutine(this.owner, continuation);
     }
 
     public Object invoke(Object scope, Object continuation) {
-        SetAwayStatusCoroutine coroutine = (SetAwayStatusCoroutine)this.create((a0_2)scope, (e_2)continuation);
-        j_2 unit = j_2.a;
+        SetAwayStatusCoroutine coroutine = (SetAwayStatusCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     public final Object invokeSuspend(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         RecorderStateMapper companion = RecorderState.Companion;
         // The state is round-tripped through its code, so the value set is whatever fromCode
@@ -43,6 +43,6 @@ public final class SetAwayStatusCoroutine extends h_2 implements p_2 {
         RecorderState state = RecorderStateMapper.fromCode(code);
         FirebaseBridge defaultSize = BookmarkerFragment.DEFAULT_SIZE;
         this.owner.setRecordingState(state);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

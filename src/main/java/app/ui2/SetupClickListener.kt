@@ -60,7 +60,7 @@ class SetupClickListener(
                         // goes to roleRequestLauncher.
                         val roleRequestIntent =
                             roleManager.createRequestRoleIntent(RoleManager.ROLE_HOME)
-                        fragment.roleRequestLauncher.launch(roleRequestIntent)
+                        fragment.activityResultLauncher.launch(roleRequestIntent)
                     }
                 }
                 // Set on every path of this branch: role held, requested or unavailable.

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows the system bars for the camera fragment's activity, and does nothing
  * if the fragment is detached.
  */
-public final class ShowActivityPromptTask extends SuspendLambda implements Function2 {
+public final class ShowActivityPromptTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraFragment $tmp0;
 
     public ShowActivityPromptTask(CameraFragment cameraFragment, Continuation continuation) {

@@ -12,16 +12,16 @@ import kotlin.Unit;
 /**
  * Coroutine body that shows an "Offline Snip created" toast for the fragment.
  */
-public final class ShowOfflineToastSuspend extends h_2 implements p_2 {
+public final class ShowOfflineToastSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoPlayerFragment fragment;
 
-    public ShowOfflineToastSuspend(VideoPlayerFragment videoPlayerFragment, e_2 continuation) {
+    public ShowOfflineToastSuspend(VideoPlayerFragment videoPlayerFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = videoPlayerFragment;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowOfflineToastSuspend(this.fragment, continuation);
     }
 
@@ -29,7 +29,7 @@ public final class ShowOfflineToastSuspend extends h_2 implements p_2 {
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Each invocation builds a fresh instance bound to the given continuation before running
         // the body.
-        return ((ShowOfflineToastSuspend) create((a0_2) coroutineScope, (e_2) continuation)).invokeSuspend(j_2.a);
+        return ((ShowOfflineToastSuspend) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class ShowOfflineToastSuspend extends h_2 implements p_2 {
         if (context != null) {
             AppUtilKt.showToastAsync(context, "Offline Snip created", false);
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,27 +13,27 @@ import kotlin.Unit;
  * Coroutine body that makes the recorder's stop-game view visible. It runs to completion without
  * suspending.
  */
-public final class ShowStopGameCoroutine extends h_2 implements p_2 {
+public final class ShowStopGameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecorderFragment owner;
 
-    public ShowStopGameCoroutine(RecorderFragment owner, e_2 continuation) {
+    public ShowStopGameCoroutine(RecorderFragment owner, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
 
-    public final e_2 create(Object value, e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ShowStopGameCoroutine(this.owner, continuation);
     }
 
     public Object invoke(Object scope, Object continuation) {
-        ShowStopGameCoroutine coroutine = (ShowStopGameCoroutine)this.create((a0_2)scope, (e_2)continuation);
-        j_2 unit = j_2.a;
+        ShowStopGameCoroutine coroutine = (ShowStopGameCoroutine)this.create((CoroutineScope)scope, (Continuation)continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     public final Object invokeSuspend(Object result) {
-        a_2 suspended = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         View stopGame = this.owner.stopGame;
         // A null view throws here instead of being skipped silently.
@@ -44,6 +44,6 @@ public final class ShowStopGameCoroutine extends h_2 implements p_2 {
 
         // 0 is View.VISIBLE.
         stopGame.setVisibility(0);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import java.io.InputStream;
 /**
  * Copies a PDF from a content URI into app-private storage, then uploads that copy.
  */
-public final class StatisticsPdfUploadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StatisticsPdfUploadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final GamesDashboardFragment fragment;
     public final Uri streamUri;
 

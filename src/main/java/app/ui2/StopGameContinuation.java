@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Coroutine step that shows the stop button and re-enables the game buttons.
  */
-public final class StopGameContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StopGameContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final CameraFragment game;
 
     public StopGameContinuation(CameraFragment game, kotlin.coroutines.Continuation continuation) {

@@ -13,27 +13,27 @@ import kotlin.Unit;
 /**
  * Coroutine block that shows the stop-game button and re-enables the camera controls.
  */
-public final class StopGameVisibilitySuspend extends h_2 implements p_2 {
+public final class StopGameVisibilitySuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraFragment this$0;
 
-    public StopGameVisibilitySuspend(CameraFragment cameraFragment, e_2 continuation) {
+    public StopGameVisibilitySuspend(CameraFragment cameraFragment, Continuation continuation) {
         this.this$0 = cameraFragment;
         super(2, continuation);
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StopGameVisibilitySuspend(this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StopGameVisibilitySuspend) create((a0_2) obj, (e_2) obj2)).invokeSuspend(j_2.a);
+        return ((StopGameVisibilitySuspend) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         Context context = this.this$0.getContext();
         // All UI work is skipped once the fragment has lost its context or activity.
@@ -52,6 +52,6 @@ public final class StopGameVisibilitySuspend extends h_2 implements p_2 {
                 cameraFragment.setButtonsEnabled(true);
             }
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

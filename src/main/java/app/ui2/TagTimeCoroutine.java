@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Writes the start and end labels of an audio tag on VideoPlayerFragment3, each formatted by
  * Utils.formatDuration.
  */
-public final class TagTimeCoroutine extends SuspendLambda implements Function2 {
+public final class TagTimeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoPlayerFragment3 $fragment;
     public final int $randomStart;
     public final int $randomEnd;

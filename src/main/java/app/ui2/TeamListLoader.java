@@ -12,7 +12,7 @@ import java.util.List;
  * Loads the teams for the fragment's orgId, puts them into the adapter, then starts
  * ChooseTeamsContinuation.
  */
-public final class TeamListLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TeamListLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final UsersFragment $context;
     public final BookmarkHolder $binding;
     public final FullScreenDialog $teamRepository;

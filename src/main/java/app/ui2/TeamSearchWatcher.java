@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.TeamSearchBinding;
 import app.ui4.TeamSelectAdapter;
 import com.garlato.snipbackai.data.TeamItem;
-import app.text.j_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -64,7 +63,7 @@ public final class TeamSearchWatcher implements TextWatcher {
 
             String query = this.$state.searchText.toLowerCase(Locale.ROOT);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(query, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-            if (j_2.A(name, query, false)) {
+            if (kotlin.text.StringsKt.contains(name, query, false)) {
                filtered.add(option);
             }
          }

@@ -12,11 +12,10 @@ import com.garlato.snipbackai.data.TeamItem;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import app.text.j_2;
 
 /**
  * Refilters the team list on each edit by matching the lowercased name against the lowercased
- * query with j_2.A. The confirm button is enabled only while the text is non-empty.
+ * query with u8.j_2.A. The confirm button is enabled only while the text is non-empty.
  */
 public final class TeamSearchWatcher4 implements TextWatcher {
     public final TeamSearchBinding binding;
@@ -62,13 +61,13 @@ public final class TeamSearchWatcher4 implements TextWatcher {
                 if (name != null) {
                     // Locale.ROOT keeps lowercasing the same on every device locale, e.g. a
                     // Turkish locale would otherwise change how "I" lowers. A null name becomes ""
-                    // and matches only what j_2.A accepts for "".
+                    // and matches only what u8.j_2.A accepts for "".
                     lowerName = name.toLowerCase(Locale.ROOT);
                 } else {
                     lowerName = "";
                 }
                 String query = this.owner.filterText.toLowerCase(Locale.ROOT);
-                if (j_2.A(lowerName, query, false)) {
+                if (kotlin.text.StringsKt.contains(lowerName, query, false)) {
                     filteredResult.add(team);
                 }
             }

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * the fragment has a context and an activity, the activity is not finishing, and the binding is
  * set. Otherwise it returns without effect.
  */
-public final class TeamSpinnerSetup extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TeamSpinnerSetup extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final GameDetailFragment2 fragment;
     public final TeamItem teamItem;
     public final boolean hideTeamSelector;

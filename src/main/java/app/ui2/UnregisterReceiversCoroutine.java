@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that unregisters all of CameraFragment's local broadcast receivers in one pass.
  */
-public final class UnregisterReceiversCoroutine extends SuspendLambda implements Function2 {
+public final class UnregisterReceiversCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CameraFragment fragment;
 
    public UnregisterReceiversCoroutine(CameraFragment fragment, Continuation completion) {

@@ -1,5 +1,7 @@
 package app.ui2;
 
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -41,7 +43,6 @@ import app.ui.FullScreenProgressDialog;
 import app.ui.GetContentCallback;
 import app.ui4.OrganizationAdapter;
 import app.ui4.TeamAdapter4;
-import app.text.j_2;
 import kotlin.Lazy;
 
 import java.util.ArrayList;
@@ -148,10 +149,10 @@ public final class UpdateProfileFragment extends Fragment implements ProgressLis
      * These field initializers run before the constructor body. ServiceProvider receives this
      * fragment along with a distinct index for each delegate.
      */
-    public final h_2 dataStore$delegate = kotlin.LazyKt.lazy(new ServiceProvider(this, 3));
-    public final h_2 dbRepository$delegate = kotlin.LazyKt.lazy(new ServiceProvider(this, 2));
-    public final h_2 prefs$delegate = kotlin.LazyKt.lazy(new ServiceProvider(this, 1));
-    public final h_2 players$delegate = kotlin.LazyKt.lazy(new ServiceProvider(this, 0));
+    public final SuspendLambda dataStore$delegate = kotlin.LazyKt.lazy(new ServiceProvider(this, 3));
+    public final SuspendLambda dbRepository$delegate = kotlin.LazyKt.lazy(new ServiceProvider(this, 2));
+    public final SuspendLambda prefs$delegate = kotlin.LazyKt.lazy(new ServiceProvider(this, 1));
+    public final SuspendLambda players$delegate = kotlin.LazyKt.lazy(new ServiceProvider(this, 0));
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -316,7 +317,7 @@ public final class UpdateProfileFragment extends Fragment implements ProgressLis
                                                                                             for (Object item : orgTeams) {
                                                                                                 // A team with a null name is always kept.
                                                                                                 String name = ((TeamItem) item).getName();
-                                                                                                if (!(name != null && j_2.A(name, "-superAdmin", false))) {
+                                                                                                if (!(name != null && kotlin.text.StringsKt.contains(name, "-superAdmin", false))) {
                                                                                                     visibleTeams.add(item);
                                                                                                 }
                                                                                             }

@@ -16,7 +16,7 @@ import app.download2.AppUtilKt;
  * Coroutine body that passes the source and target Uri to LoadThumbnailCoroutine code 4, only
  * while the bookmark fragment is active. It never suspends, so it finishes in a single step.
  */
-public final class UriTransferCoroutine extends SuspendLambda implements Function2 {
+public final class UriTransferCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UsersFragment host;
     public final Uri sourceUri;
     public final Uri targetUri;

@@ -8,7 +8,7 @@ import com.garlato.snipbackai.utils.Utils;
  * Coroutine body that returns Utils.checkStatus for the settings fragment's context. invoke passes
  * that result straight through.
  */
-public final class UtilsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UtilsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final SettingsFragment fragment;
 
     public UtilsCoroutine(SettingsFragment settingsFragment, kotlin.coroutines.Continuation continuation) {

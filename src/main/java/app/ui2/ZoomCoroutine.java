@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that runs a RecorderActionHandler with code 12 on the fragment, but only through
  * runIfFragmentActive.
  */
-public final class ZoomCoroutine extends SuspendLambda implements Function2 {
+public final class ZoomCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RecorderFragment fragment;
 
     public ZoomCoroutine(RecorderFragment fragment, Continuation completion) {

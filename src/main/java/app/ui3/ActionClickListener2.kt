@@ -2,6 +2,7 @@ package app.ui3
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.binding.BookmarkHolder
 import app.download2.showToastAsync
 import app.download2.getAppPreferences
@@ -200,12 +201,7 @@ class ActionClickListener2(
 
                   // Without a URL, the stale entry is removed but nothing is fetched again.
                   if (downloadUrl != null) {
-                     com.bumptech.glide.c.q(
-                        CoroutineScope(Dispatchers.IO),
-                        null,
-                        ShareGameCoroutine(downloadUrl, adapter, sessionItem, null),
-                        3
-                     )
+                     CoroutineScope(Dispatchers.IO).launch(block = ShareGameCoroutine(downloadUrl, adapter, sessionItem, null) as suspend CoroutineScope.() -> Unit)
                   }
 
             } else {
@@ -332,12 +328,7 @@ val dialog = this.quinary  as FullScreenDialog
          binding.label.alpha = 0.5f
          binding.label.isEnabled = false
 
-         com.bumptech.glide.c.q(
-            CoroutineScope(Dispatchers.IO),
-            null,
-            DownloadSessionsCoroutine(sessionIds, dialog, binding, dialogHelper, gameItem, null),
-            3
-         )
+         CoroutineScope(Dispatchers.IO).launch(block = DownloadSessionsCoroutine(sessionIds, dialog, binding, dialogHelper, gameItem, null) as suspend CoroutineScope.() -> Unit)
       }
          // Branches 5 to 8 open the same date and time picker for different hosts; the trailing
          // numbers choose how the shared listeners behave.

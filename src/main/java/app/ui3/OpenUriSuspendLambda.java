@@ -15,7 +15,7 @@ import app.download2.PlaybackUtils;
 /**
  * Coroutine block that builds a media source for uri using the fragment's activity.
  */
-public final class OpenUriSuspendLambda extends SuspendLambda implements Function2 {
+public final class OpenUriSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LibraryFragment fragment;
     public final Uri uri;
 

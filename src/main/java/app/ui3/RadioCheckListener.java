@@ -1,5 +1,6 @@
 package app.ui3;
 
+import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
@@ -40,7 +41,6 @@ import app.stats.LibrarySection;
 import app.heartbeat.FragmentFactory;
 import app.services.FirebaseBridge;
 import app.binding.BookmarkHolder;
-import app.text.h_2;
 
 /**
  * Shared radio-group listener; {@code branch} selects which screen's handler runs.
@@ -233,7 +233,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                                         // A tag with an empty or null jersey string is compared as
                                         // "0", so it lines up with a roster entry whose jersey is
                                         // 0.
-                                        if (Intrinsics.areEqual(h_2.y(jerseyNumber), mapping != null ? mapping.getJersey_number() : null)) {
+                                        if (Intrinsics.areEqual(StringsKt.toIntOrNull(jerseyNumber), mapping != null ? mapping.getJersey_number() : null)) {
                                             matches.add(element);
                                         }
                                     }

@@ -374,7 +374,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             binding.imageView.setVisibility(View.GONE);
 
             // The click listener uses the position captured at bind time.
-            binding.container.setOnClickListener(new BookmarkClickListener(this, item, position, 0));
+            binding.templeteContainer.setOnClickListener(new BookmarkClickListener(this, item, position, 0));
 
             binding.secondText.setOnClickListener(new BookmarkClickListener(this, item, position, 1));
 
@@ -386,10 +386,10 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             // Selection is matched by id, not by object equality.
             if (this.selectedItems.stream().anyMatch(selected -> Objects.equals(((BookmarksItem) selected).getId(), item.getId()))) {
-                binding.container.setBackgroundColor(this.context.getColor(R.color.colorGrey_737376));
+                binding.templeteContainer.setBackgroundColor(this.context.getColor(R.color.colorGrey_737376));
                 binding.secondText.setText(" ");
             } else {
-                binding.container.setBackgroundColor(this.context.getColor(R.color.colorGrey_535354));
+                binding.templeteContainer.setBackgroundColor(this.context.getColor(R.color.colorGrey_535354));
                 binding.secondText.setText("X");
                 item.is_home_snip();
                 // A home snip uses the team color. Any other value uses the away team color. A
@@ -405,11 +405,11 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         } else {
                             colorHex = String.valueOf(item.getTeam_color());
                         }
-                        binding.container.setBackgroundColor(Color.parseColor(colorHex));
+                        binding.templeteContainer.setBackgroundColor(Color.parseColor(colorHex));
                         // Text is black on backgrounds with luminance of at least 0.5 and white
                         // otherwise.
                         binding.thirdText.setTextColor(ResourcesCompat.getColor(this.context.getResources(), ((((double) Color.luminance(Color.parseColor(colorHex)) >= 0.5d)) ? R.color.colorBlack : R.color.colorWhite), null));
-                        binding.container.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(colorHex)));
+                        binding.templeteContainer.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(colorHex)));
                     }
                 } else if (item.getAway_team_color() != null) {
                     String colorHex = item.getAway_team_color();
@@ -418,9 +418,9 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     } else {
                         colorHex = String.valueOf(item.getAway_team_color());
                     }
-                    binding.container.setBackgroundColor(Color.parseColor(colorHex));
+                    binding.templeteContainer.setBackgroundColor(Color.parseColor(colorHex));
                     binding.thirdText.setTextColor(ResourcesCompat.getColor(this.context.getResources(), ((((double) Color.luminance(Color.parseColor(colorHex)) >= 0.5d)) ? R.color.colorBlack : R.color.colorWhite), null));
-                    binding.container.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(colorHex)));
+                    binding.templeteContainer.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(colorHex)));
                 }
             }
 
@@ -434,9 +434,9 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             // contains uses BookmarksItem equality. Dimmed rows are drawn at half opacity.
             if (this.dimmedItems.contains(item)) {
-                binding.container.setAlpha(0.5f);
+                binding.templeteContainer.setAlpha(0.5f);
             } else {
-                binding.container.setAlpha(1.0f);
+                binding.templeteContainer.setAlpha(1.0f);
             }
         }
     }

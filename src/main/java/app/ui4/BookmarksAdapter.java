@@ -251,7 +251,7 @@ public final class BookmarksAdapter extends RecyclerView.Adapter<ListItemViewHol
                     // The pattern splits on spaces into month, day, year, time and AM/PM. Indexes
                     // 3 and 4 are the last two.
                     String[] dateParts = (String[]) StringsKt.split(DateFormat.format("MMM dd yyyy hh:mm:ss A", calendar).toString(), new String[]{" "}, false, 0).toArray(new String[0]);
-                    String timeText = android.support.v4.media.a_2.D(dateParts[3], " ", dateParts[4]).toUpperCase(Locale.ROOT);
+                    String timeText = (String.valueOf(dateParts[3]) + " " + dateParts[4]).toUpperCase(Locale.ROOT);
                     tagText.setText(timeText);
                 }
             } else {
@@ -265,7 +265,7 @@ public final class BookmarksAdapter extends RecyclerView.Adapter<ListItemViewHol
                 // The pattern yields five space-separated parts. Parts 3 and 4 are the time and
                 // the AM/PM marker.
                 String[] dateParts = (String[]) StringsKt.split(DateFormat.format("MMM dd yyyy hh:mm:ss A", calendar).toString(), new String[]{" "}, false, 0).toArray(new String[0]);
-                String timeText = android.support.v4.media.a_2.D(dateParts[3], " ", dateParts[4]).toUpperCase(Locale.ROOT);
+                String timeText = (String.valueOf(dateParts[3]) + " " + dateParts[4]).toUpperCase(Locale.ROOT);
                 tagText.setText(timeText);
                 // A bookmark without tag mappings gets no swatches from mappings, so the item's
                 // own colour code decides below.
@@ -365,7 +365,7 @@ public final class BookmarksAdapter extends RecyclerView.Adapter<ListItemViewHol
 
             ImageView imageView = binding.imageView;
             imageView.setVisibility(View.GONE);
-            View container = binding.container;
+            View container = binding.templeteContainer;
             // Both listeners capture the bound item and this position at bind time.
             container.setOnClickListener(new BookmarkClickListener2(binding, this, item, position, 0));
             TextView secondText = binding.secondText;

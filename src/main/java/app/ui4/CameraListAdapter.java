@@ -232,13 +232,13 @@ public final class CameraListAdapter extends RecyclerView.Adapter<TitleViewHolde
         else {
             Pair snapshot = snapshotUrls.get(parseIdOrZero(devices.get(position).getDeviceId()));
             String url;
-            y.c target;
+            com.bumptech.glide.request.target.ViewTarget target;
             if (snapshot != null && (url = (String) snapshot.getFirst()) != null) {
                 ((ImageView) binding.snapshotView).setVisibility(View.VISIBLE);
                 ((ImageView) binding.snapshotView).setImageDrawable(null);
-                target = ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b.e(context)
-                        .m(url).p()).e(R.drawable.background_rectangle_grey_outline)).d(j.t_2.b))
-                        .y((ImageView) binding.snapshotView);
+                target = com.bumptech.glide.Glide.with(context)
+                        .load(url).centerCrop().placeholder(R.drawable.background_rectangle_grey_outline).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                        .into((ImageView) binding.snapshotView);
             } else {
                 target = null;
             }

@@ -18,7 +18,7 @@ import java.util.List;
  * otherwise it passes the list to filterByIds. It has no suspension point, so it runs straight
  * through and returns Unit.
  */
-public final class DiffDispatchContinuation extends SuspendLambda implements Function2 {
+public final class DiffDispatchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TagAdapter $adapter;
     public final List $list;
     public final DiffUtil.DiffResult $diffResult;

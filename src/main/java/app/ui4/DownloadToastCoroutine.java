@@ -12,7 +12,7 @@ import app.download2.AppUtilKt;
 /**
  * Coroutine body that shows a one-off toast saying the video will download shortly.
  */
-public final class DownloadToastCoroutine extends SuspendLambda implements Function2 {
+public final class DownloadToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SessionListAdapter owner;
 
    public DownloadToastCoroutine(SessionListAdapter owner, Continuation continuation) {

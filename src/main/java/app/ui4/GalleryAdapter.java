@@ -91,7 +91,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
             ((TextView)binding.f).setText(this.displayDateFormat.format(new Date((createdDate != null ? createdDate : 0) * millisPerSecond)));
             Integer fileDate = whiteboard.getCreatedDate();
             String formattedFileDate = this.fileDateFormat.format(new Date((fileDate != null ? fileDate : 0) * millisPerSecond));
-            ((TextView)binding.v).setText(android.support.v4.media.a_2.x("WB_", formattedFileDate, " ", whiteboard.getName(), "_").append(number).toString());
+            ((TextView)binding.v).setText(new StringBuilder().append("WB_").append(formattedFileDate).append(" ").append(whiteboard.getName()).append("_").append(number).toString());
             ((LinearLayout)binding.c_2).setOnClickListener(new ClickHandler(6, whiteboard, this));
             break;
          }

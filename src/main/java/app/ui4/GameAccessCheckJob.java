@@ -19,7 +19,7 @@ import app.callbacks.GameActionListener;
  * Coroutine body that decides what a game click does: it either shows a toast with the reason or
  * hands the game to the listener.
  */
-public final class GameAccessCheckJob extends SuspendLambda implements Function2 {
+public final class GameAccessCheckJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean isEnded;
     public final Context context;
     public final GameItem game;

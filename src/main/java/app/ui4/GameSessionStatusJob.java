@@ -26,7 +26,7 @@ import app.binding.TagItemBinding;
  * Coroutine body that colours one game row's status dot by whether every session of the game is
  * available on this device. It never suspends and always returns Unit.
  */
-public final class GameSessionStatusJob extends SuspendLambda implements Function2 {
+public final class GameSessionStatusJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GameListAdapter2 adapter;
     public final GameItem gameItem;
     public final TagItemBinding binding;

@@ -24,7 +24,7 @@ import java.util.List;
  * Coroutine body that colours a game's status dot according to how many of its sessions are stored
  * locally.
  */
-public final class GameSessionsUpdater extends SuspendLambda implements Function2 {
+public final class GameSessionsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GameItem game;
     public final TagItemBinding binding;
     public final GameAdapter owner;

@@ -61,16 +61,14 @@ public final class GamesAdapter extends RecyclerView.Adapter {
         // Calendar.HOUR runs 0–11, so half past twelve at noon shows as "00:30 PM".
         startArgs[0] = time.get(Calendar.HOUR);
         startArgs[1] = time.get(Calendar.MINUTE);
-        String startTime = android.support.v4.media.a_2.D(android.support.v4.media.a_2.r(startArgs, 2, "%02d:%02d",
-                "format(format, *args)"), " ", time.get(Calendar.AM_PM) == 0 ? "AM" : "PM");
+        String startTime = (String.valueOf(String.format("%02d:%02d", java.util.Arrays.copyOf(startArgs, 2))) + " " + (time.get(Calendar.AM_PM) == 0 ? "AM" : "PM"));
 
         // the end time is the start plus the camera duration
         long timeInMillis = time.getTimeInMillis();
         // The duration is also in seconds; 5400 adds 90 minutes. After this line the calendar
         // holds the end time.
         time.setTimeInMillis(unit.toMillis(game.getFacilityCamDuration()) + timeInMillis);
-        String endTime = android.support.v4.media.a_2.D(android.support.v4.media.a_2.r(new Object[]{time.get(Calendar.HOUR), time.get(Calendar.MINUTE)}, 2,
-                "%02d:%02d", "format(format, *args)"), " ", time.get(Calendar.AM_PM) != 0 ? "PM" : "AM");
+        String endTime = (String.valueOf(String.format("%02d:%02d", java.util.Arrays.copyOf(new Object[]{time.get(Calendar.HOUR), time.get(Calendar.MINUTE)}, 2))) + " " + (time.get(Calendar.AM_PM) != 0 ? "PM" : "AM"));
 
         BookmarkHolder binding = holder.binding;
         ((TextView) binding.eventName).setText(game.getName());

@@ -9,7 +9,7 @@ import app.download2.AppUtilKt;
 /**
  * Coroutine body that shows an "Insufficient storage" toast through the host adapter's context.
  */
-public final class InsufficientStorageTask extends SuspendLambda implements Function2 {
+public final class InsufficientStorageTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SessionListAdapter host;
 
    public InsufficientStorageTask(SessionListAdapter host, Continuation continuation) {

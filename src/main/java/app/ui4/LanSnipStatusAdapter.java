@@ -40,7 +40,7 @@ public final class LanSnipStatusAdapter extends RecyclerView.Adapter {
       LanStatusSnipsViewHolder viewHolder = (LanStatusSnipsViewHolder)holder;
       Intrinsics.checkNotNullParameter(viewHolder, "holder");
       ListItemBinding binding = viewHolder.binding;
-      binding.root.getContext();
+      binding.rootView.getContext();
       // Numbering starts at 1, so position 0 reads "1) snip_id: …".
       String snipText = position + 1 + ") snip_id: " + ((LanGameSnipModel)this.snipItems.get(position)).getSnipId();
       binding.itemNameText.setText(snipText);

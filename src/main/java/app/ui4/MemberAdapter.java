@@ -1,5 +1,6 @@
 package app.ui4;
 
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.util.Log;
 import android.view.View;
@@ -15,7 +16,6 @@ import app.player.AudioPreviewHolder;
 import app.viewholder.IconViewHolder;
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.room.AppHelpers;
-import app.text.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,17 +42,17 @@ public final class MemberAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(iconViewHolder, "holder");
         List list = this.members;
         // Numbers starting with "9999" are not shown
-        if (!Intrinsics.areEqual(String.valueOf(((CustomTagPlayerSummary) list.get(i)).number), "null") && !j_2.D(((CustomTagPlayerSummary) list.get(i)).number, "9999", false)) {
+        if (!Intrinsics.areEqual(String.valueOf(((CustomTagPlayerSummary) list.get(i)).jersey_number), "null") && !StringsKt.equals(((CustomTagPlayerSummary) list.get(i)).jersey_number, "9999", false)) {
             AudioPreviewHolder audioPreviewHolder = iconViewHolder.binding;
-            ((TextView) audioPreviewHolder.tag).setText("#" + ((CustomTagPlayerSummary) list.get(i)).number);
+            ((TextView) audioPreviewHolder.tag).setText("#" + ((CustomTagPlayerSummary) list.get(i)).jersey_number);
         }
-        if (((CustomTagPlayerSummary) list.get(i)).name != null) {
+        if (((CustomTagPlayerSummary) list.get(i)).playerName != null) {
             // android.util.Log throws on a null message, so logging happens only for a non-null
             // name.
-            Log.d("onBindViewHolder: " , ((CustomTagPlayerSummary) list.get(i)).name);
+            Log.d("onBindViewHolder: " , ((CustomTagPlayerSummary) list.get(i)).playerName);
         }
         AudioPreviewHolder audioPreviewHolder2 = iconViewHolder.binding;
-        ((TextView) audioPreviewHolder2.state).setText(((CustomTagPlayerSummary) list.get(i)).name);
+        ((TextView) audioPreviewHolder2.state).setText(((CustomTagPlayerSummary) list.get(i)).playerName);
         ((TextView) audioPreviewHolder2.player).setText(String.valueOf(((CustomTagPlayerSummary) list.get(i)).count));
         // No divider after the last item
         ((View) audioPreviewHolder2.secondary).setVisibility(i == list.size() + -1 ? 8 : 0);

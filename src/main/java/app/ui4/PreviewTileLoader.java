@@ -20,7 +20,7 @@ import java.io.File;
  * Background job that captures a thumbnail from the stream named by name into file. It then hands
  * the result to the binding through the image callback.
  */
-public final class PreviewTileLoader extends SuspendLambda implements Function2 {
+public final class PreviewTileLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RowViewHolder holder;
     public final String name;
     public final File file;

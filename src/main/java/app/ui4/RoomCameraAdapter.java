@@ -153,13 +153,13 @@ public final class RoomCameraAdapter extends RecyclerView.Adapter {
             ((ImageView) holder.binding.thirdView).setVisibility(8);
             ((ImageView) holder.binding.thirdView).setTag(Integer.valueOf(roomsItem2.getId()));
             if (roomsItem2.getId() == ((int) this.selectedRoomId)) {
-                ((TextView) holder.binding.secondView).setTextColor(holder.binding.rootLayout().getContext().getColor(R.color.colorBlack));
-                holder.binding.rootLayout().setBackground(ResourcesCompat.getDrawable(holder.binding.rootLayout().getContext().getResources(), R.drawable.background_ai_red_button, holder.binding.rootLayout().getContext().getTheme()));
+                ((TextView) holder.binding.secondView).setTextColor(holder.binding.rootLayout.getContext().getColor(R.color.colorBlack));
+                holder.binding.rootLayout.setBackground(ResourcesCompat.getDrawable(holder.binding.rootLayout.getContext().getResources(), R.drawable.background_ai_red_button, holder.binding.rootLayout.getContext().getTheme()));
             } else {
-                ((TextView) holder.binding.secondView).setTextColor(holder.binding.rootLayout().getContext().getColor(R.color.colorBlack));
-                holder.binding.rootLayout().setBackground(ResourcesCompat.getDrawable(holder.binding.rootLayout().getContext().getResources(), R.drawable.background_button_white, holder.binding.rootLayout().getContext().getTheme()));
+                ((TextView) holder.binding.secondView).setTextColor(holder.binding.rootLayout.getContext().getColor(R.color.colorBlack));
+                holder.binding.rootLayout.setBackground(ResourcesCompat.getDrawable(holder.binding.rootLayout.getContext().getResources(), R.drawable.background_button_white, holder.binding.rootLayout.getContext().getTheme()));
             }
-            holder.binding.rootLayout().setOnClickListener(new ActionClickListener(roomsItem2, holder.binding, this, 6));
+            holder.binding.rootLayout.setOnClickListener(new ActionClickListener(roomsItem2, holder.binding, this, 6));
         } else {
             RoomsItem roomsItem3 = this.selectedRoom;
             if (roomsItem3 == null) {
@@ -175,22 +175,22 @@ public final class RoomCameraAdapter extends RecyclerView.Adapter {
             if (facilityCamsItem == null) {
                 return;
             }
-            ((TextView) holder.binding.secondView).setTextColor(holder.binding.rootLayout().getContext().getColor(R.color.colorBlack));
-            ((ImageView) holder.binding.thirdView).setBackground(ResourcesCompat.getDrawable(holder.binding.rootLayout().getContext().getResources(), R.drawable.background_grey_round_edge, holder.binding.rootLayout().getContext().getTheme()));
-            holder.binding.rootLayout().setBackground(ResourcesCompat.getDrawable(holder.binding.rootLayout().getContext().getResources(), R.drawable.background_button_white, holder.binding.rootLayout().getContext().getTheme()));
+            ((TextView) holder.binding.secondView).setTextColor(holder.binding.rootLayout.getContext().getColor(R.color.colorBlack));
+            ((ImageView) holder.binding.thirdView).setBackground(ResourcesCompat.getDrawable(holder.binding.rootLayout.getContext().getResources(), R.drawable.background_grey_round_edge, holder.binding.rootLayout.getContext().getTheme()));
+            holder.binding.rootLayout.setBackground(ResourcesCompat.getDrawable(holder.binding.rootLayout.getContext().getResources(), R.drawable.background_button_white, holder.binding.rootLayout.getContext().getTheme()));
             ((TextView) holder.binding.secondView).setText(facilityCamsItem.getName() + " (#" + facilityCamsItem.getUniqueId() + ")");
             ((ImageView) holder.binding.thirdView).setVisibility(0);
             ((ImageView) holder.binding.thirdView).setTag(Integer.valueOf(facilityCamsItem.getUniqueId()));
             // Selection uses FacilityCamsItem equality, so the items must come from the same room
             // data that updateSelection matched against.
             if (this.selectedCameras.contains(facilityCamsItem)) {
-                ((TextView) holder.binding.secondView).setTextColor(holder.binding.rootLayout().getContext().getColor(R.color.colorBlack));
-                ((ImageView) holder.binding.thirdView).setBackground(ResourcesCompat.getDrawable(holder.binding.rootLayout().getContext().getResources(), R.drawable.ic_tick_red, holder.binding.rootLayout().getContext().getTheme()));
+                ((TextView) holder.binding.secondView).setTextColor(holder.binding.rootLayout.getContext().getColor(R.color.colorBlack));
+                ((ImageView) holder.binding.thirdView).setBackground(ResourcesCompat.getDrawable(holder.binding.rootLayout.getContext().getResources(), R.drawable.ic_tick_red, holder.binding.rootLayout.getContext().getTheme()));
             } else {
-                ((TextView) holder.binding.secondView).setTextColor(holder.binding.rootLayout().getContext().getColor(R.color.colorBlack));
-                ((ImageView) holder.binding.thirdView).setBackground(ResourcesCompat.getDrawable(holder.binding.rootLayout().getContext().getResources(), R.drawable.background_grey_round_edge, holder.binding.rootLayout().getContext().getTheme()));
+                ((TextView) holder.binding.secondView).setTextColor(holder.binding.rootLayout.getContext().getColor(R.color.colorBlack));
+                ((ImageView) holder.binding.thirdView).setBackground(ResourcesCompat.getDrawable(holder.binding.rootLayout.getContext().getResources(), R.drawable.background_grey_round_edge, holder.binding.rootLayout.getContext().getTheme()));
             }
-            holder.binding.rootLayout().setOnClickListener(new ClickHandler(5, this, facilityCamsItem));
+            holder.binding.rootLayout.setOnClickListener(new ClickHandler(5, this, facilityCamsItem));
         }
         // Hide the divider below the last row.
         View divider = (View) holder.binding.firstView;

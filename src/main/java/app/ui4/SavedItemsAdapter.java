@@ -118,7 +118,7 @@ public final class SavedItemsAdapter extends RecyclerView.Adapter {
                 TextView titleView = (TextView) titleField;
                 String reelName = highlight.getHighlightReelName();
                 // The fallback title counts from one, using position + 1.
-                titleView.setText(reelName == null ? android.support.v4.media.a_2.e("HIGHLIGHT REEL ", position + 1)
+                titleView.setText(reelName == null ? ("HIGHLIGHT REEL " + (position + 1))
                         : reelName);
                 // A null or unparseable createdAt leaves the date field blank instead of failing
                 // the bind.
@@ -186,7 +186,7 @@ public final class SavedItemsAdapter extends RecyclerView.Adapter {
                 Object dateField = binding.e;
                 TextView titleView = (TextView) titleField;
                 String whiteboardName = whiteboardItem.getWhiteboardName();
-                titleView.setText(whiteboardName == null ? android.support.v4.media.a_2.e("WB ", position + 1)
+                titleView.setText(whiteboardName == null ? ("WB " + (position + 1))
                         : whiteboardName);
                 try {
                     // keeps the ParseException handler below reachable

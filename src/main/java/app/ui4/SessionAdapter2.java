@@ -103,7 +103,7 @@ public final class SessionAdapter2 extends RecyclerView.Adapter {
         // Tiles are cached as PreviewTiles/<gameId>/<uniqueId>_<position>.bmp under the app data
         // dir. For example, game 12 and id 3 at row 0 give PreviewTiles/12/3_0.bmp. Because the
         // row position is in the name, a session shown at another row gets a new tile.
-        String tilesDir = android.support.v4.media.a_2.D(context.getDataDir().getAbsolutePath(), File.separator, "PreviewTiles");
+        String tilesDir = (String.valueOf(context.getDataDir().getAbsolutePath()) + File.separator + "PreviewTiles");
         File externalMoviesDir = context.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
         if (externalMoviesDir != null) {
             externalMoviesDir.getAbsolutePath();

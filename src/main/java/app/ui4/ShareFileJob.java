@@ -17,7 +17,7 @@ import app.viewholder.ToolbarViewHolder;
  * Coroutine body that captures a thumbnail for a file through VideoProcessor.
  * FileImageLoadCallback mode 1 receives the result along with the dialog binding and the file.
  */
-public final class ShareFileJob extends SuspendLambda implements Function2 {
+public final class ShareFileJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ToolbarViewHolder holder;
     public final String fileName;
     public final File file;

@@ -389,9 +389,9 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
                             } else {
                                 ((ImageView) binding.playbookImage).setVisibility(View.VISIBLE);
                                 Activity boundActivity = this.activity;
-                                com.bumptech.glide.b.b(boundActivity).b(boundActivity)
-                                        .m(pb != null ? pb.getImages() : null)
-                                        .y((ImageView) binding.playbookImage);
+                                com.bumptech.glide.Glide.with(boundActivity)
+                                        .load(pb != null ? pb.getImages() : null)
+                                        .into((ImageView) binding.playbookImage);
                             }
                         }
                     } else {

@@ -148,6 +148,6 @@ internal suspend fun DownloadService.runDownloadJob(): Unit {
             )
         }
     } else {
-        this.finishJob()
+        this.jobFinished(jobParams, false)
     }
 }

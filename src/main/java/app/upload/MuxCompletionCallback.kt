@@ -3,11 +3,13 @@ package app.upload
 import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.logging.DebugLog
+import app.analytics.NoopHelper
 import app.log.LogLevel
+import com.arthenica.mobileffmpeg.ExecuteCallback
 import com.garlato.snipbackai.services.CombineAVService
 import com.garlato.snipbackai.utils.Utils
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -21,11 +23,11 @@ class MuxCompletionCallback(
     private val rotation: Int,
     private val tempPath: String,
     private val bitrate: Int
-) : Function2<Long, Int, Unit> {
+) : ExecuteCallback {
     /**
      * returnCode 0 means success; any other value is a failure.
      */
-    override fun invoke(execId: Long, returnCode: Int) {
+    override fun apply(execId: Long, returnCode: Int) {
         if (returnCode == 0) {
             val intent = Intent("muxing_done")
 
@@ -48,7 +50,7 @@ class MuxCompletionCallback(
 
             Utils.prepareSnipAndUpload(
                 service,
-                u8.j_2.j0(audioPath, "-"),
+                audioPath.substringAfter("-"),
                 outputPath,
                 audioPath,
                 rotation,
@@ -64,7 +66,7 @@ class MuxCompletionCallback(
         } else {
             // While isRunning is set, a failure schedules one delayed retry instead of reporting.
             if (service.isRunning) {
-                CoroutineScope(w8.m0_2.a)
+                CoroutineScope(Dispatchers.Default)
                     .launch {
                         // The retry passes tempPath as its input and inputPath as its temp path.
                         muxRetry(
@@ -92,7 +94,7 @@ class MuxCompletionCallback(
                 val errorMessage =
                     "mux: failed for inputs " + inputPath + ", " + tempPath + " => " + outputPath
                 Log.d(service.tag, errorMessage)
-                DebugLog.logToDatabase(
+                NoopHelper.logToDatabase(
                     service,
                     "CombineAVService: muxingCallback",
                     LogLevel.ERROR,

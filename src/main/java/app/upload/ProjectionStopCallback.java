@@ -17,7 +17,7 @@ public final class ProjectionStopCallback extends MediaProjection.Callback {
         super.onStop();
         String serviceTag = WhiteboardCaptureService.TAG;
         // Clears the service's running flag whenever the projection stops, whatever ended it.
-        WhiteboardCaptureService.running = false;
+        WhiteboardCaptureService.Companion.setCapturing(false);
         Log.d(this.handler.tag, "onStop: ");
     }
 }

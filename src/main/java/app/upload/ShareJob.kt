@@ -29,6 +29,6 @@ internal suspend fun DownloadService.runShareJob(): Unit {
             applicationContext, operationId, outputPath!!, eventKey!!, false, processor
         )
     } else {
-        this.finishJob()
+        this.jobFinished(jobParams, false)
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 // then uploads the offline bookmarks.
 internal suspend fun SyncOfflineBookmarkService.runSyncBookmarksJob(p: List<BookmarksItem>): Unit {
     do {
-        if (Utils.isNetworkAvailable(this)) {
+        if (Utils.reportNetworkType(this)) {
             break
         }
         delay(1000L)

@@ -101,10 +101,10 @@ class WhiteboardRecorderHandler(
             // Seconds since the epoch with three decimals. String.format uses the default locale,
             // so the separator may be a comma.
             val timeStamp = String.format("%.3f", System.currentTimeMillis() / 1000.0)
-            WhiteboardCaptureService.currentFileName =
+            WhiteboardCaptureService.fileSuffix =
                 timeStamp + ".mp4"
             val filePath =
-                outputDirectory.value.path + File.separator + WhiteboardCaptureService.currentFileName
+                outputDirectory.value.path + File.separator + WhiteboardCaptureService.fileSuffix
             val file = File(filePath)
             file.createNewFile()
 
@@ -122,7 +122,7 @@ class WhiteboardRecorderHandler(
             recorder.setOutputFile(file)
             recorder.prepare()
             Log.d(
-                TAG,
+                tag,
                 "setupRecorder: width = " + videoWidth.value + ", height = " + videoHeight.value
             )
         }
@@ -138,7 +138,7 @@ class WhiteboardRecorderHandler(
                     // The recorder is prepared before the projection is made. Its surface is only
                     // valid after prepare(), and the virtual display draws into it.
                     setupRecorder()
-                    WhiteboardCaptureService.isRecording = true
+                    WhiteboardCaptureService.isCapturing = true
                 } catch (e: IOException) {
                     e.printStackTrace()
                     stopCapture()
@@ -146,7 +146,7 @@ class WhiteboardRecorderHandler(
                 }
 
                 // Throws on the next line if no projection is returned.
-                mediaProjection = projectionManager?.getMediaProjection(Activity.RESULT_OK, service.pData)
+                mediaProjection = projectionManager?.getMediaProjection(Activity.RESULT_OK, service.pData!!)
                 // The callback runs on this handler's looper.
                 mediaProjection!!.registerCallback(ProjectionStopCallback(this), this)
 
@@ -165,7 +165,7 @@ class WhiteboardRecorderHandler(
                     try {
                         mediaRecorder?.start()
                     } catch (ise: IllegalStateException) {
-                        Log.d(TAG, "handleMessage: ", ise)
+                        Log.d(tag, "handleMessage: ", ise)
                     }
                 } else {
                     showToastAsync(context, "Unable to capture screen.", false)
@@ -174,16 +174,16 @@ class WhiteboardRecorderHandler(
 
             2 -> try {
                 mediaRecorder?.pause()
-                Log.d(TAG, "handleMessage: paused")
+                Log.d(tag, "handleMessage: paused")
             } catch (ise: IllegalStateException) {
-                Log.d(TAG, "handleMessage: ", ise)
+                Log.d(tag, "handleMessage: ", ise)
             }
 
             3 -> try {
                 mediaRecorder?.resume()
-                Log.d(TAG, "handleMessage: resumed")
+                Log.d(tag, "handleMessage: resumed")
             } catch (ise: IllegalStateException) {
-                Log.d(TAG, "handleMessage: ", ise)
+                Log.d(tag, "handleMessage: ", ise)
             }
 
             1 -> stopCapture()
@@ -196,9 +196,9 @@ class WhiteboardRecorderHandler(
         try {
             mediaRecorder?.stop()
         } catch (ise: IllegalStateException) {
-            Log.d(TAG, "handleMessage: ", ise)
+            Log.d(tag, "handleMessage: ", ise)
         } catch (re: RuntimeException) {
-            Log.d(TAG, "handleMessage: ", re)
+            Log.d(tag, "handleMessage: ", re)
             showToastAsync(context, "Error stopping whiteboard capture.", false)
         }
 
@@ -209,10 +209,10 @@ class WhiteboardRecorderHandler(
         mediaRecorder?.release()
         virtualDisplay?.release()
 
-        WhiteboardCaptureService.isRecording = false
+        WhiteboardCaptureService.isCapturing = false
         // Every stop path, including a failed setup, ends the service.
         service.stopSelf()
     }
 
-    private val TAG: String = WhiteboardRecorderHandler::class.java.getCanonicalName()
+    val tag: String = WhiteboardRecorderHandler::class.java.getCanonicalName()
 }

@@ -11,7 +11,7 @@ public final class BadgeViewHolder extends RecyclerView.ViewHolder {
      * The ListItemBinding root field is the item, and null is rejected.
      */
     public BadgeViewHolder(ListItemBinding listItemBinding) {
-        super(listItemBinding.root);
+        super(listItemBinding.rootView);
         this.binding = listItemBinding;
     }
 }

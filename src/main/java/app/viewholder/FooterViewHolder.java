@@ -11,7 +11,7 @@ public final class FooterViewHolder extends RecyclerView.ViewHolder {
      * The binding stays public and final; it is never swapped after construction.
      */
     public FooterViewHolder(ListItemBinding listItemBinding) {
-        super(listItemBinding.root);
+        super(listItemBinding.rootView);
         this.binding = listItemBinding;
     }
 }

@@ -10,7 +10,7 @@ public final class LanStatusSnipsViewHolder extends RecyclerView.ViewHolder {
     public final ListItemBinding binding;
 
     public LanStatusSnipsViewHolder(ListItemBinding listItemBinding) {
-        super(listItemBinding.root);
+        super(listItemBinding.rootView);
         this.binding = listItemBinding;
     }
 

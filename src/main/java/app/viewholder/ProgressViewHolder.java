@@ -11,7 +11,7 @@ public final class ProgressViewHolder extends RecyclerView.ViewHolder {
      * The ListItemBinding root becomes itemView and must not be null.
      */
     public ProgressViewHolder(ListItemBinding listItemBinding) {
-        super(listItemBinding.root);
+        super(listItemBinding.rootView);
         this.binding = listItemBinding;
     }
 }

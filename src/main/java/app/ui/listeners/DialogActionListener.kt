@@ -90,7 +90,7 @@ import app.ui.OtherPeriodCallback
 import app.ui.PeriodConfirmListener
 import app.ui.SessionActionCallback
 import app.ui2.BookmarkPlayerFragment
-import app.ui2.PlayerProfileFragment
+import app.recruiter.RecruiterPlayerProfileFragment
 import app.ui2.ProfileUpdateAction
 import app.ui2.RoomAdapterDialogListener
 import app.ui2.RoomBindingCallback
@@ -253,7 +253,7 @@ class DialogActionListener private constructor(
 
     private fun submitProfileUpdate() {
         val vb = first as ProfileFormBinding
-        val fragment = second as PlayerProfileFragment
+        val fragment = second as RecruiterPlayerProfileFragment
         val team = third as TeamItem?
         val dialog = fourth as Dialog
 

@@ -76,7 +76,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.RadioButton
 import androidx.appcompat.app.AppCompatDialog
-import app.state.colorPickerDialog
+import app.download2.colorPickerDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager

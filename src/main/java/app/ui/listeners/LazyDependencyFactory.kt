@@ -34,8 +34,8 @@ class LazyDependencyFactory(index: Int) : Lambda<Any>(0), Function0<Any> {
             2 -> {
                 // Apple sign-in provider asking for the email and name scopes
                 val auth = FirebaseAuth.getInstance()
-                com.bumptech.glide.d.i("apple.com")
-                com.bumptech.glide.d.m(auth)
+                require("apple.com".isNotEmpty())
+                checkNotNull(auth)
                 val builder = ProviderBuilder(auth)
                 val scopes = listOf("email", "name")
                 // The scopes must be in the bundle before SignInProvider is built from it.

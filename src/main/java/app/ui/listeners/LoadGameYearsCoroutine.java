@@ -23,7 +23,7 @@ import app.adapter.TeamItemAdapter2;
  * Coroutine body that fills the year drop-down of fragment and wires its click and dismiss
  * listeners.
  */
-public final class LoadGameYearsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadGameYearsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GamesTeamsFragment fragment;
 
     public LoadGameYearsCoroutine(GamesTeamsFragment fragment, Continuation continuation) {

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import android.text.Editable;
@@ -25,7 +26,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.text.j_2;
 
 // Shared text watcher for several search fields; kind selects the owning screen.
 public final class SearchTextWatcher implements TextWatcher {
@@ -66,13 +66,13 @@ public final class SearchTextWatcher implements TextWatcher {
                     int noOpCode = CreateTeamFragment.NO_OP_CODE;
                     createTeamFragment.getClass();
                     if (query.length() > 0) {
-                        // The first pass keeps users whose e-mail passes the j_2.A check against
+                        // The first pass keeps users whose e-mail passes the StringsKt.contains check against
                         // the query. Users with a null e-mail never match.
                         Iterable iterable = createTeamFragment.userList;
                         Collection arrayList = new ArrayList();
                         for (Object next : iterable) {
                             String email = ((Players) next).getEmail();
-                            if (email != null && j_2.A(email, query, false)) {
+                            if (email != null && StringsKt.contains(email, query, false)) {
                                 arrayList.add(next);
                             }
                         }
@@ -152,7 +152,7 @@ public final class SearchTextWatcher implements TextWatcher {
                             Collection arrayList2 = new ArrayList();
                             for (Object next : iterable) {
                                 String email = ((Players) next).getEmail();
-                                if (email != null && j_2.A(email, query, false)) {
+                                if (email != null && StringsKt.contains(email, query, false)) {
                                     arrayList2.add(next);
                                 }
                             }

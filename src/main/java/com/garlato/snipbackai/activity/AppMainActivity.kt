@@ -73,7 +73,7 @@ import app.ui2.UsersFragment
 import app.ui2.VideoPlayerFragment
 import app.ui2.VideoPlayerFragment3
 import app.analytics.EventLogger as AppLogger
-import helpers.loadFragment
+import app.analytics.AppFragmentHelper
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.net.ServerSocket
@@ -283,7 +283,7 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
             if (supportFragmentManager.backStackEntryCount == 0 && dashboardFragment == null) {
                 Log.d(logTag, "onCreate: going to launch dashboard")
                 dashboardFragment = DashboardFragment()
-                loadFragment(dashboardFragment!!)
+                AppFragmentHelper.loadFragment(this, dashboardFragment!!)
                 dbRepository.removeOldLogs() //remove old logs
             } else {
                 Log.d(logTag, "onCreate: not going to launch dashboard")
@@ -448,7 +448,7 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
         // This cancels the camera mount listener submitted in onResume, on a reference built from
         // the same unique_id.
         firebaseCameraListener?.let {
-            requestTask.cancelRequest(it)
+            requestTask.removeEventListener(it)
         }
         socketServerHelper?.let {
             it.unregisterService2()
@@ -459,14 +459,14 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
             }
         }
         // tear down the socket server thread
-        if (PortListener.isRunning()) {
+        if (PortListener.listening) {
             val portListener = socketServerThread
             Log.d(portListener.tag, "teardown: Closing server socket.")
             // The static flag and the instance flag both tell the listener loop to stop. If the
             // thread is blocked in accept on its socket, closing that socket makes accept throw,
             // so the loop can see the flags.
-            PortListener.serverRunning = false
-            portListener.isActive = false
+            PortListener.listening = false
+            portListener.active = false
             portListener.serverSocket?.close()
             try {
                 // onPause blocks until the listener thread has ended.
@@ -522,21 +522,21 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
             )
         }
         // Firebase listener
-        FirebaseUtil.setFirebaseSnipsListener(reference = WeakReference(this))
+        FirebaseUtil.setFirebaseSnipsListener(contextRef = WeakReference(this))
         FirebaseUtil.setFirebaseGameTableListener(WeakReference(this))
         //firebase listener
-        FirebaseUtil.setFirebaseExportDbListener(reference = WeakReference(this))
+        FirebaseUtil.setFirebaseExportDbListener(contextRef = WeakReference(this))
         //organization listener
-        FirebaseUtil.setFirebaseOrganizationListener(reference = WeakReference(this))
+        FirebaseUtil.setFirebaseOrganizationListener(contextRef = WeakReference(this))
         //firebase kiosk game listener
-        FirebaseUtil.setFirebaseKioskGameListener(reference = WeakReference(this))
+        FirebaseUtil.setFirebaseKioskGameListener(contextRef = WeakReference(this))
 
         //firebase camera mount mode listener
         firebaseCameraListener = CameraMountListener(this, Ref.LongRef())
         FirebaseUtil.getFirebaseCameraMountDeviceReference(
             preferences.getInt("unique_id", 0).toString()
         )
-            .submitRequest(firebaseCameraListener!!)
+            .addChildEventListener(firebaseCameraListener!!)
 
         pollTimer?.cancel()
         pollTimer?.purge()
@@ -560,9 +560,9 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
         }
 
         //start server socket thread for nearby clients
-        if (!PortListener.isRunning()) {
+        if (!PortListener.listening) {
             socketServerThread.apply {
-                isActive = true
+                active = true
                 try {
                     if (isAlive.not()) {
                         start()
@@ -836,7 +836,7 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
 
     val nearbyControlReceiver: BroadcastReceiver by lazy { NearbyControlReceiver(this) }
 
-    val connectivityManager: ConnectivityManager by lazy { getSystemService(ConnectivityManager::class.java) }
+    val connectivityManager: ConnectivityManager by lazy { getSystemService(ConnectivityManager::class.java)!! }
 
     val networkCallback: NetworkStateCallback by lazy { NetworkStateCallback(this) }
 }

@@ -261,11 +261,11 @@ class AmazonUploader(val context: Context) {
         get() = endpoint == null
 
     // Bucket names come from native-lib. Without it, the bucket named in the settings
-    // (ai_aws_bucket, default R.string.aws_s3_bucket) is used.
+    // (R.string.aws_s3_bucket) is used.
     private fun bucket(name: () -> String): String = try {
         name()
     } catch (e: UnsatisfiedLinkError) {
-        pref.getString("ai_aws_bucket", null) ?: context.getString(R.string.aws_s3_bucket)
+        context.getString(R.string.aws_s3_bucket)
     }
 
     // Bucket names differ per build environment and come from the native library

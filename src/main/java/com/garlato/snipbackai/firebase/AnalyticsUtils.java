@@ -21,13 +21,13 @@ public final class AnalyticsUtils {
     /**
      * Only init assigns firebaseAnalytics, so this throws for every call made before init has run.
      */
-    private final void checkInit() {
+    private static void checkInit() {
         if (firebaseAnalytics == null) {
             throw new IllegalStateException("AnalyticsUtils not initialized");
         }
     }
 
-    public final void contentViewed(String contentId, String contentType, String contentName) {
+    public static void contentViewed(String contentId, String contentType, String contentName) {
         Intrinsics.checkNotNullParameter(contentId, "contentId");
         Intrinsics.checkNotNullParameter(contentType, "contentType");
         Intrinsics.checkNotNullParameter(contentName, "contentName");
@@ -55,7 +55,7 @@ public final class AnalyticsUtils {
     /**
      * Calling init again replaces the stored analytics instance and preferences.
      */
-    public final void init(Context context) {
+    public static void init(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         FirebaseAnalytics firebaseAnalytics2 = FirebaseAnalytics.getInstance(context);
         Intrinsics.checkNotNullExpressionValue(firebaseAnalytics2, "getInstance(...)");
@@ -63,7 +63,7 @@ public final class AnalyticsUtils {
         pref = AppUtilKt.getAppPreferences(context);
     }
 
-    public final void logScreenView(String screenName, String str) {
+    public static void logScreenView(String screenName, String str) {
         Intrinsics.checkNotNullParameter(screenName, "screenName");
         try {
             checkInit();
@@ -88,7 +88,7 @@ public final class AnalyticsUtils {
         firebaseAnalytics2.logEvent("screen_view", params);
     }
 
-    public final void logSpecificScreenView(String screenName, String screenSpecificInfo) {
+    public static void logSpecificScreenView(String screenName, String screenSpecificInfo) {
         Intrinsics.checkNotNullParameter(screenName, "screenName");
         Intrinsics.checkNotNullParameter(screenSpecificInfo, "screenSpecificInfo");
         try {

@@ -33,7 +33,7 @@ suspend fun clearGameData(context: Context, db: DBRepository, gameId: Int, outpu
             if (videoFileLQ.exists()) {
                 videoFileLQ.delete()
             }
-            session.locallyAvailable = false
+            session.isLocallyAvailable = false
         }
         if (!session.ballTrackUrl.isNullOrEmpty()) {
             // AI videos use the suffix 1, e.g. 12-5-3-1-ai.mp4.
@@ -42,7 +42,7 @@ suspend fun clearGameData(context: Context, db: DBRepository, gameId: Int, outpu
             if (videoFile.exists()) {
                 videoFile.delete()
             }
-            session.aiLocallyAvailable = false
+            session.isAiLocallyAvailable = false
         }
         // A null session id is passed as 0 here as well.
         db.deleteSessionsBySessionId(session.id ?: 0)

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.NoopHelper
+import app.download2.putRequestFailure
+import app.download2.putResponseExtras
 import app.log.LogLevel
 import com.garlato.snipbackai.data.VolleyballScoreListResponse
 import com.garlato.snipbackai.data.VolleyballScorecard

@@ -40,7 +40,7 @@ class ListCustomBookmarkTagsCallback(private val context: Context) : Callback<Li
     override fun onFailure(call: Call<ListCustomTagResponse>, t: Throwable) {
         val sendIntent = Intent("list_custom_tag_receiver")
         // A transport failure broadcasts only the error message, with no HTTP code or status.
-        sendIntent.putResponseExtras(errorMessage = t.message)
+        sendIntent.putResponseExtras(null, null, t.message)
         LocalBroadcastManager.getInstance(context).sendBroadcast(sendIntent)
         NoopHelper.logToDatabase(context, "listCustomBookmarkTagsCallback", LogCategory.ERROR, t.message ?: "Error listing custom bookmark tags")
     }

@@ -44,11 +44,13 @@ class MultiStatGameListCallback(private val context: Context) :
         }
 
         // Carries code, status and message so the receiver can tell success from error.
-        val intent = Intent("multi_stat_games_list_receiver").putResponseExtras(
-          response.code(),
-          response.body()?.status,
-          response.body()?.message,
-        )
+        val intent = Intent("multi_stat_games_list_receiver").apply {
+            putResponseExtras(
+                response.code(),
+                response.body()?.status,
+                response.body()?.message,
+            )
+        }
 
         CoroutineScope(Dispatchers.IO).launch {
             // Only HTTP 200 touches the database. Other codes go straight to the broadcast.
@@ -86,7 +88,7 @@ class MultiStatGameListCallback(private val context: Context) :
     }
 
     override fun onFailure(call: Call<MultiStatReadyListResponse>, t: Throwable) {
-        val intent = Intent("multi_stat_games_list_receiver").putRequestFailure(t)
+        val intent = Intent("multi_stat_games_list_receiver").apply { putRequestFailure(t) }
         Log.d("response", t.message.toString())
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
         NoopHelper.logToDatabase(

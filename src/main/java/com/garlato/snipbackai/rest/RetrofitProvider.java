@@ -2,16 +2,14 @@ package com.garlato.snipbackai.rest;
 
 import android.content.SharedPreferences;
 
-import app.net.l0_2;
-import app.net.v;
-
-import w9.f_2;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * Interceptor whose mode picks one of three header strategies; every strategy reads the same
  * preferences.
  */
-public final class RetrofitProvider implements v {
+public final class RetrofitProvider implements Interceptor {
    public final int mode;
    public final SharedPreferences preferences;
 
@@ -21,7 +19,7 @@ public final class RetrofitProvider implements v {
    }
 
    @Override
-   public final l0_2 a(f_2 chain) {
+   public final Response intercept(Interceptor.Chain chain) {
       switch(this.mode) {
       case 0:
          return RetrofitInstance.interceptWithUserHeaders(this.preferences, chain);

@@ -103,41 +103,41 @@ class SessionsListCallback(
                             // Only the first existing file is compared with the server, checked in
                             // this order: side 0, then side 0 HQ, then side 1 HQ.
                             if (file.exists()) {
-                                session.locallyAvailable = true
+                                session.isLocallyAvailable = true
                                 CoroutineScope(Dispatchers.IO).launch {
                                     Utils.compareWithServer(
                                         context, session, sessionSideOneLocalFile
                                     )
                                 }
                             } else if (fileHq.exists()) {
-                                session.locallyAvailable = true
+                                session.isLocallyAvailable = true
                                 CoroutineScope(Dispatchers.IO).launch {
                                     Utils.compareWithServer(
                                         context, session, sessionSideOneHqLocalFile
                                     )
                                 }
                             } else if (fileTwoHq.exists()) {
-                                session.locallyAvailable = true
+                                session.isLocallyAvailable = true
                                 CoroutineScope(Dispatchers.IO).launch {
                                     Utils.compareWithServer(
                                         context, session, sessionSideTwoOneHqLocalFile
                                     )
                                 }
                             } else {
-                                session.locallyAvailable = false
+                                session.isLocallyAvailable = false
                             }
 
                             // The AI flag is set separately from locallyAvailable, so a session
                             // can carry either flag or both.
                             if (fileAI.exists()) {
-                                session.aiLocallyAvailable = true
+                                session.isAiLocallyAvailable = true
                                 CoroutineScope(Dispatchers.IO).launch {
                                     Utils.compareWithServer(
                                         context, session, sessionSideOneLocalFile
                                     )
                                 }
                             } else {
-                                session.aiLocallyAvailable = false
+                                session.isAiLocallyAvailable = false
                             }
 
 

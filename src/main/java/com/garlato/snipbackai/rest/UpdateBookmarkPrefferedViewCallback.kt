@@ -56,7 +56,7 @@ class UpdateBookmarkPrefferedViewCallback(
             val dbRepository = DBRepository(context)
 
             // The toast is requested before the database write.
-            context.showToastAsync("Preferred view updated")
+            context.showToastAsync("Preferred view updated", false)
 
             // The update runs directly on the callback's thread rather than in a coroutine, and
             // the broadcast is sent after it returns.

@@ -1129,7 +1129,7 @@ class DBRepository(private val context: Context) {
         return snipsDao.getAllSnipsByGameId(gameId, unique)
     }
 
-    fun getAllSnipsByGameId(gameId: Int): List<SnipsItem?> {
+    fun getAllSnipsByGameId(gameId: Int): List<SnipsItem> {
         return snipsDao.getAllSnipsByGameId(gameId)
     }
 
@@ -1198,7 +1198,7 @@ class DBRepository(private val context: Context) {
         return snipreelDao.getAllLiveData(gameId)
     }
 
-    fun getAllSnipsReelsByGameId(gameId: Int): List<SnipReelItem?> {
+    fun getAllSnipsReelsByGameId(gameId: Int): List<SnipReelItem> {
         return snipreelDao.getByGameId(gameId)
     }
 

@@ -18,7 +18,7 @@ import app.analytics.NoopHelper
 import app.download2.getAppPreferences
 import app.log.LogLevel
 import app.upload.MuxCompletionCallback
-import com.arthenica.ffmpegkit.FFmpegKit
+import com.arthenica.mobileffmpeg.FFmpeg
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.activity.AppMainActivity
 import kotlinx.coroutines.CoroutineScope
@@ -72,7 +72,7 @@ class CombineAVService: Service() {
             val command = "-hide_banner -loglevel error -i $videoPath -i $audioPath -c copy -y $muxPath"
             delay(1000)
             // Returns at once. The result is handled by muxCallback when FFmpeg finishes.
-            FFmpegKit.executeAsync(command, muxCallback)
+            FFmpeg.executeAsync(command, muxCallback)
         }
 
     }

@@ -15,13 +15,16 @@ import app.upload.WhiteboardRecorderHandler
 class WhiteboardCaptureService : Service() {
 
     companion object {
+        const val TAG = "WhiteboardCaptureService"
         var isCapturing = false
         var pendingAction : String? = null
+        // File name of the current recording under the capture folder
+        @JvmField var fileSuffix: String? = null
     }
 
     private val handlerThread = HandlerThread("WhiteboardCaptureServiceThread")
     private lateinit var serviceHandler: WhiteboardRecorderHandler
-    private var payloadIntent : Intent? = null
+    var pData : Intent? = null
 
     /**
      * Started at construction so its looper exists before onStartCommand builds the handler.
@@ -77,9 +80,9 @@ class WhiteboardCaptureService : Service() {
                 0 -> {
 
                     // Action 0 acts only when a "pData" extra is present, which is stored in
-                    // payloadIntent.
+                    // pData.
                     if (it.getParcelableExtra<Parcelable?>("pData") != null) {
-                        payloadIntent = it.getParcelableExtra<Parcelable?>("pData") as Intent?
+                        pData = it.getParcelableExtra<Parcelable?>("pData") as Intent?
                         msg.what = 0
                         // handleMessage is called directly, so it runs synchronously on the thread
                         // calling onStartCommand, not on handlerThread.

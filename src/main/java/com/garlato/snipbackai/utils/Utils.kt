@@ -72,11 +72,11 @@ import app.download2.showToast
 import app.download2.getThemeDrawable as getColourDrawableOrDefault
 import app.download2.getThemeColor as getColour
 import app.download2.getFileExtension
-import app.download2.getFileName
+import app.download2.getDisplayName as getFileName
 import app.adapter.LazyValueFactory
 import app.config2.ApiConfig
 import app.ui2.BitmapTarget
-import app.binding.ImageTileBinding
+import lan.LanFileTransfer
 import app.upload.SnipsComparator
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.BufferedInputStream
@@ -628,7 +628,6 @@ object Utils {
                     snipUserId,
                     gameId,
                     sessionId,
-                    filesize = filesize,
                     actualDuration = actualDuration,
                     recorderSegmentDuration = fileDuration,
                     filename = hqFileName,
@@ -636,8 +635,6 @@ object Utils {
                     actualUrl = hqUrl,
                     lowQualityUrl = sourceUrl,
                     status = 2,
-                    deviceTimestamp = duration,
-                    sourceStartTime = truncatedTimestamp,
                     lowQualityUploaded = 0,
                     highQualityUploaded = 0,
                 )
@@ -728,7 +725,7 @@ object Utils {
                                     snipId,
                                     (if (isLiveStreamingGame) LanMode.LAN_HQ_LQ else LanMode.LAN_MODE_ON),
                                     gameItem?.uniqueId ?: 0,
-                                    TimeUnit.MILLISECONDS.toSeconds(millis)
+                                    TimeUnit.MILLISECONDS.toSeconds(millis).toFloat()
                                 )
                                 Log.d(TAG, "prepareSnipAndUpload: updated snip info for lan = $snip")
                                 this.isLanMode = true
@@ -739,7 +736,7 @@ object Utils {
                                 this.totalDuration = (this.totalDuration
                                         ?: 0.0) + TimeUnit.MILLISECONDS.toSeconds(millis)
                                 CoroutineScope(Dispatchers.IO).launch {
-                                    dbRepository.saveSessionItem(
+                                    dbRepository.insertSessionItem(
                                         this@apply
                                     )
                                 }
@@ -756,7 +753,7 @@ object Utils {
                                         8080
                                     ) != 0 }
                                     ?.let {
-                                        ImageTileBinding(
+                                        LanFileTransfer(
                                             context,
                                             "http:/" + preferences.getString(
                                                 "lan_server",
@@ -778,7 +775,7 @@ object Utils {
                                 // for resend and ResendPendingLanService is started to send the
                                 // backlog first.
                                 if (dbRepository.getPendingLanSnips().isEmpty()) {
-                                    lanServerUrl?.uploadSnip(file, snip, this, false)
+                                    lanServerUrl?.resend(file, snip, this, false)
                                 } else {
                                     snip.resendToMaster = true
                                     dbRepository.updateSnipItem(snip)
@@ -1071,7 +1068,7 @@ object Utils {
         views.forEach {
             Glide.with(context)
                 .load(url)
-                .placeholder(progressDrawable.value)
+                .placeholder(progressDrawable.value as Drawable)
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(it)
