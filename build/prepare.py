@@ -7,6 +7,7 @@ import fnmatch, glob, os, re, shutil, subprocess, sys, zipfile
 base = os.path.abspath(sys.argv[1])
 target = os.path.abspath(sys.argv[2])
 sources_list = os.path.abspath(sys.argv[3])
+java_home = sys.argv[4]
 java_src = os.path.join(base, "src/main/java")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 
@@ -142,7 +143,19 @@ def test_config():
                 "android_custom_package=com.garlato.snipbackai\n")
 
 
+def native():
+    """Builds the host stand-ins of the app's missing native libraries (stubs/native/NAME.c) as libNAME.so."""
+    out = os.path.join(target, "native")
+    os.makedirs(out, exist_ok=True)
+    include = os.path.join(java_home, "include")
+    for c in glob.glob(os.path.join(base, "stubs", "native", "*.c")):
+        name = os.path.splitext(os.path.basename(c))[0]
+        subprocess.run(["gcc", "-shared", "-fPIC", "-I", include, "-I", os.path.join(include, "linux"),
+                        "-o", os.path.join(out, f"lib{name}.so"), c], check=True)
+
+
 stage()
+native()
 libs = unpack_aars()
 r_dir = link(libs)
 library_r(libs, r_dir)

@@ -59,9 +59,6 @@ public final class Backend {
             "api/team/list/listTeamByTeamIds L teams team",
             "api/searchTeamOrOrganization L teams team s=name all",
             "api/searchTeamForStatistics L teams team s=name all",
-            "api/team/listDefaultSettings LAST team_settings settings f=team_id",
-            "api/team/saveDefaultSettings UPS team_settings settings f=team_id",
-            "api/team/updateDefaultSettings UPS team_settings settings f=team_id",
             // games
             "api/game/saveGame C games game",
             "api/game/listGames L games game del=deletedGames",
@@ -79,7 +76,7 @@ public final class Backend {
             "api/game/listGameCategories L categories categories all",
             "api/game/saveGameSchedule C schedules schedule",
             "api/game/listGameSchedule L schedules schedule",
-            "api/game/deleteGameSchedule D schedules schedule",
+            "api/game/deleteGameSchedule DM schedules schedule f=game_id",
             "api/listGamesForMutiStatReportV2 L games games",
             // sessions and devices
             "api/insertSession CL sessions session",
@@ -554,7 +551,13 @@ public final class Backend {
                 r.putIfAbsent("category", p.getOrDefault("category", 0));
                 break;
             case "teams":
-                if (p.containsKey("playersList")) setMembers(r, new java.util.LinkedHashSet<>(idSet(p.get("playersList"))));
+                if (p.containsKey("playersList") || p.containsKey("deletedPlayers")) {
+                    // playersList adds members, deletedPlayers removes them (create, update and addToTeam).
+                    Set<String> members = new java.util.LinkedHashSet<>(idSet(r.get("_members")));
+                    members.addAll(idSet(p.get("playersList")));
+                    members.removeAll(idSet(p.get("deletedPlayers")));
+                    setMembers(r, members);
+                }
                 r.putIfAbsent("sharecode_Id", UUID.randomUUID().toString().substring(0, 8));
                 break;
             case "stat_team_mapping":
@@ -1150,6 +1153,36 @@ public final class Backend {
                         "api/v2/play-grids", "pb_grids", "api/v2/plays", "pb_plays").get(path);
                 Map<String, Object> r = byId(tbl, p.get("id"));
                 return r == null ? map("status", 404, "message", "Not found") : r;
+            }
+            case "api/team/saveDefaultSettings":
+            case "api/team/updateDefaultSettings":
+            case "api/team/listDefaultSettings": {
+                Object teamId = p.get("team_id");
+                Map<String, Object> team = byId("teams", teamId);
+                if (team == null || !visible(team, caller, orgIds(caller))) return env(0, "Team not found", null);
+                Object items = p.get("default_settings");
+                if (items instanceof List) for (Object o : (List<?>) items) {
+                    if (!(o instanceof Map)) continue;
+                    Map<String, Object> in = cast(o), r = null;
+                    for (Map<String, Object> s : table("team_settings"))
+                        if (same(s.get("team_id"), teamId) && same(s.get("type"), in.get("type"))) r = s;
+                    if (r == null) {
+                        r = map("id", nextId("team_settings"), "team_id", teamId, "createdAt", str(now()), "category", 0,
+                                "facilityCamUniqueIds", "", "facilityCamDuration", 0, "facilityCamRoomId", 0);
+                        table("team_settings").add(r);
+                    }
+                    // TeamDefaultSettingParam in, DefaultSetting (property names) out.
+                    for (String[] kv : new String[][]{{"balltracking", "balltracking"}, {"game_type", "game_type"},
+                            {"isLiveBroadcasting", "isLiveBroadcasting"}, {"post_to_website", "post_to_website"}, {"public", "public_sniping"},
+                            {"statreport_visibility", "statreport_visibility"}, {"category", "category"}, {"type", "type"},
+                            {"facilitycam_unique_ids", "facilityCamUniqueIds"}, {"facilitycam_duration", "facilityCamDuration"},
+                            {"facilitycam_room_id", "facilityCamRoomId"}})
+                        if (in.containsKey(kv[0])) r.put(kv[1], in.get(kv[0]));
+                    r.put("updatedAt", str(now()));
+                }
+                List<Object> out = new ArrayList<>();
+                for (Map<String, Object> s : table("team_settings")) if (same(s.get("team_id"), teamId)) out.add(s);
+                return ok("Success", map("default_settings", out));
             }
             case "success":
                 return env(0, "No payment found for this session", null);

@@ -24,10 +24,10 @@ public final class AwayTeamAdapter extends ArrayAdapter {
     public final List items;
 
     public AwayTeamAdapter(Activity activity, List list) {
-        Intrinsics.checkNotNullParameter(activity, "context");
         // Rows never use this layout, because getView and getDropDownView both build them in
         // bindItemView from stat_away_team_spinner_item.
         super(activity, R.layout.resolution_spinneritem, list);
+        Intrinsics.checkNotNullParameter(activity, "context");
         this.items = list;
     }
 
@@ -35,14 +35,14 @@ public final class AwayTeamAdapter extends ArrayAdapter {
         String name;
         Object item = getItem(position);
         // A non-null convertView is rebound rather than inflated again.
-        SpinnerItemBinding binding = v != null ? SpinnerItemBinding.bindAlternate(v) : SpinnerItemBinding.bindAlternate(LayoutInflater.from(parent.getContext()).inflate(R.layout.stat_away_team_spinner_item, parent, false));
+        SpinnerItemBinding binding = v != null ? SpinnerItemBinding.bindSecondary(v) : SpinnerItemBinding.bindSecondary(LayoutInflater.from(parent.getContext()).inflate(R.layout.stat_away_team_spinner_item, parent, false));
         AwayItem awayItem = (AwayItem) item;
         // A null item or null name shows an empty string, so a recycled row drops its earlier
         // text.
         if (awayItem == null || (name = awayItem.getName()) == null) {
             name = "";
         }
-        binding.itemName.setText(name);
+        binding.txtItemname.setText(name);
         ConstraintLayout root = binding.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;

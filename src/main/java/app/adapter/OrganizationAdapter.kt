@@ -34,7 +34,7 @@ class OrganizationAdapter(activity: FragmentActivity, organizations: ArrayList<O
      */
     var selectedPosition: Int = -1
     private val organizations: MutableList<Organization>? = organizations
-    private val lazyFilter: Lazy<Filter> = lazy(LazyDependencyFactory.organizationFilter)
+    private val lazyFilter: Lazy<Filter> = lazy(LazyDependencyFactory.EMPTY_RESULT_FILTER) as Lazy<Filter>
     var listener: OrganizationSelectListener? = null
 
     override fun getItem(position: Int): Organization? {
@@ -60,8 +60,8 @@ class OrganizationAdapter(activity: FragmentActivity, organizations: ArrayList<O
             .inflate(R.layout.dashboard_spinneritem, parent, false)
 
         if (organization != null) {
-            val textViewItem = view!!.findViewById<TextView>(R.id.txt_itemname)
-            val textDeleteView = view.findViewById<TextView>(R.id.edit_btn)
+            val textViewItem = view!!.findViewById<TextView>(R.id.txt_itemname)!!
+            val textDeleteView = view.findViewById<TextView>(R.id.edit_btn)!!
             textDeleteView.visibility = View.GONE
 
             textViewItem.text = organization.name

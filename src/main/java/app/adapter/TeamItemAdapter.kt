@@ -22,7 +22,7 @@ class TeamItemAdapter(activity: FragmentActivity, items: ArrayList<TeamItem>?, h
     private val items: MutableList<TeamItem>? = items
     val highlighted: Boolean = highlighted
     val className: String? = TeamItemAdapter::class.java.canonicalName
-    private val lazyFilter: Lazy<Filter> = lazy(LazyDependencyFactory.teamItemFilter)
+    private val lazyFilter: Lazy<Filter> = lazy(LazyDependencyFactory.DUMMY_FILTER) as Lazy<Filter>
     var listener: DialogListener? = null
 
     override fun getItem(position: Int): TeamItem? {
@@ -53,8 +53,8 @@ class TeamItemAdapter(activity: FragmentActivity, items: ArrayList<TeamItem>?, h
             .inflate(R.layout.dashboard_spinneritem, parent, false)
 
         if (listItem != null) {
-            val textViewItem = view.findViewById<TextView>(R.id.txt_itemname)
-            val textDeleteView = view.findViewById<TextView>(R.id.edit_btn)
+            val textViewItem = view.findViewById<TextView>(R.id.txt_itemname)!!
+            val textDeleteView = view.findViewById<TextView>(R.id.edit_btn)!!
 
             textDeleteView.visibility = View.GONE
             // The view was inflated without a parent, so rootView is the view itself and the click

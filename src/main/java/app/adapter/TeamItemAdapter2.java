@@ -32,6 +32,9 @@ public final class TeamItemAdapter2 extends ArrayAdapter {
      */
     public Object teams;
 
+    /** The screen that shows this list; set by LoadGameYearsCoroutine. */
+    public Object hostFragment;
+
     public TeamItemAdapter2(FragmentActivity fragmentActivity, List list, int i) {
         // A null list becomes CollectionsKt.emptyList() for the superclass, while teams gets the original null.
         super(fragmentActivity, i != 1 ? R.layout.category_item : R.layout.spinner_item, list == null ? CollectionsKt.emptyList() : list);

@@ -79,7 +79,7 @@ class TouchSwipeListener(
                     startPt.element = 0
 
                     deleteButton.visibility = View.GONE
-                    adapter.listener?.onItemSelected(position)
+                    adapter.getItem(position)?.let { adapter.listener?.onOrganizationSelected(it) }
                 }
 
                 flag = false

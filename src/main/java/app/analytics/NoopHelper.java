@@ -7,41 +7,29 @@ import android.graphics.Bitmap;
 import android.util.Log;
 
 import app.arrays.ArrayUtils;
-import app.bitmaps.BitmapStore;
 import app.bounds.RangeChecks;
 import app.bytes.ByteBuilder;
 import app.bytes.ByteSequence;
-import app.channels.Channel;
 import app.chars.HexChars;
 import app.checks.ArgChecks;
 import app.binding.TeamSearchBinding;
-import app.counting.Counter;
-import app.digest.DigestUpdater;
 import app.download2.ErrorLogWriter;
 import app.download2.LogWriter;
-import app.events.Listener;
 import app.hex.HexDigits;
-import app.hooks.Hook;
 import app.http.CipherSuiteName;
-import app.http.CookieStore;
-import app.http.HostResolver;
 import app.http.HttpProtocol;
 import app.http.HttpResponse;
 import app.http.HttpResponseBuilder;
-import app.http.RequestHook;
 import app.http.Url;
 import app.httpstatus.ParsedStatusLine;
 import app.options.Options;
-import app.options.Transform;
 import app.path.CacheKey;
 import app.path.CompoundUpdate;
-import app.query.TrackedQueryListener;
 import app.platform.PlatformLog;
 import app.query.RequestOptions;
 import app.resources.Resource;
 import app.sinks.EmptySink;
 import app.sinks.Sink;
-import app.sinks.SinkFactory;
 import app.sinks.SinkSpec;
 import app.snapshot.EmptyNodes;
 import app.snapshot.IndexedSnapshot;
@@ -49,7 +37,6 @@ import app.snapshot.NodeIndex;
 import app.snapshot.RemoteFetcher;
 import app.log.LogLevel;
 import app.stats.LogCategory;
-import app.strings.Resolver;
 import app.tables.ByteTables;
 import app.text.StringUtils;
 import app.text.TextCharsets;
@@ -58,7 +45,6 @@ import app.tree.NodeColor;
 import app.tree.TreeNode;
 import app.tree.ValueNode;
 import app.view.CachedView;
-import app.visibility.VisibilityListener;
 
 import com.google.android.gms.internal.measurement.zzoj;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
@@ -80,7 +66,7 @@ import java.util.concurrent.Callable;
  * Instances hold no state, so every shared INSTANCE constant behaves the same. Most interface
  * methods do nothing or return fixed empty values.
  */
-public class NoopHelper implements Callback, ThumbnailLoader, VisibilityListener, Hook, Listener, Transform, TreeNode, BitmapStore, DigestUpdater, Channel, TrackedQueryListener, SinkFactory, RequestHook, CookieStore, HostResolver, Resolver, Counter {
+public class NoopHelper {
 
     public static final NoopHelper INSTANCE_A = new NoopHelper();
     public static final NoopHelper INSTANCE_B = new NoopHelper();
@@ -114,25 +100,20 @@ public class NoopHelper implements Callback, ThumbnailLoader, VisibilityListener
         throw (T) th;
     }
 
-    @Override
     public Bitmap createBitmapCopy(int i, int i2, Bitmap.Config config) {
         // Allocates a new blank bitmap of the given size and config; no pixels are copied.
         return Bitmap.createBitmap(i, i2, config);
     }
 
-    @Override
     public void onFlushFinished() {
     }
 
-    @Override
     public void onFlushStarted() {
     }
 
-    @Override
     public void onLevelChanged(int i) {
     }
 
-    @Override
     public int readNoBytes(byte[] bytes, int offset, int length) {
         // Reports the whole requested length as handled without touching the array.
         return length;
@@ -623,7 +604,6 @@ public class NoopHelper implements Callback, ThumbnailLoader, VisibilityListener
         return System.currentTimeMillis();
     }
 
-    @Override
     public TreeNode getSelfCursor() {
         return this;
     }
@@ -642,91 +622,73 @@ public class NoopHelper implements Callback, ThumbnailLoader, VisibilityListener
         }
     }
 
-    @Override
     public void onQueryCompleted(long j, CompoundUpdate compoundUpdate, CacheKey cacheKey) {
         char[] hexChars = HexChars.CHARS;
     }
 
-    @Override
     public void onQueryDeleted(RequestOptions requestOptions) {
         char[] hexChars = HexChars.CHARS;
     }
 
-    @Override
     public void onQueryKeysChanged(RequestOptions requestOptions, HashSet hashSet) {
         char[] hexChars = HexChars.CHARS;
     }
 
-    @Override
     public void onQueryRemoved(RequestOptions requestOptions) {
         char[] hexChars = HexChars.CHARS;
     }
 
-    @Override
     public void onQueryResultsLoaded(CacheKey cacheKey, RemoteFetcher remoteFetcher, long j) {
         char[] hexChars = HexChars.CHARS;
     }
 
-    @Override
     public void onQueryUpdated(RequestOptions requestOptions, RemoteFetcher remoteFetcher) {
         char[] hexChars = HexChars.CHARS;
     }
 
-    @Override
     public void onRangeChanged(CacheKey cacheKey, CompoundUpdate compoundUpdate) {
         char[] hexChars = HexChars.CHARS;
     }
 
-    @Override
     public void onRangeRemoved(CacheKey cacheKey, CompoundUpdate compoundUpdate) {
         char[] hexChars = HexChars.CHARS;
     }
 
-    @Override
     public void onSegmentAdded(ArgChecks argChecks) {
     }
 
-    @Override
     public void onViewStateChanged(CacheKey cacheKey, RemoteFetcher remoteFetcher) {
         char[] hexChars = HexChars.CHARS;
     }
 
-    @Override
     public Bitmap createBitmap(int i, int i2, Bitmap.Config config) {
         return Bitmap.createBitmap(i, i2, config);
     }
 
-    @Override
     public TreeNode getSelfNode() {
         return this;
     }
 
-    @Override
     public TreeNode getSelfDelegate() {
         return this;
     }
 
-    @Override
     public void onQueryStarted(RequestOptions requestOptions) {
         char[] hexChars = HexChars.CHARS;
     }
 
-    @Override
     public void onTimeUpdated(long j) {
         char[] hexChars = HexChars.CHARS;
     }
 
-    @Override
     public void onQueryChildrenChanged(RequestOptions requestOptions, HashSet hashSet, HashSet hashSet2) {
         char[] hexChars = HexChars.CHARS;
     }
 
-    @Override
     public Resource passThrough(Resource resource, Options options) {
         return resource;
     }
 
-    @Override
     public Object getComponentsNoop(TeamSearchBinding teamSearchBinding) {
         return AnalyticsConnectorRegistrar._lambda$getComponents$0(teamSearchBinding);
     }
@@ -737,12 +699,10 @@ public class NoopHelper implements Callback, ThumbnailLoader, VisibilityListener
         PlatformLog.logWithDefaults(message, null, 4);
     }
 
-    @Override
     public Sink createNoopSink(SinkSpec sinkSpec) {
         return EmptySink.INSTANCE;
     }
 
-    @Override
     public TreeNode newEmptyNode(Object obj, Object obj2, Comparator comparator) {
         return new ValueNode(obj, obj2);
     }
@@ -769,20 +729,16 @@ public class NoopHelper implements Callback, ThumbnailLoader, VisibilityListener
         }
     }
 
-    @Override
     public void updateDigest(byte[] bArr, Object obj, MessageDigest messageDigest) {
     }
 
-    @Override
     public boolean isEmpty() {
         return true;
     }
 
-    @Override
     public void onFlagChanged(boolean flag) {
     }
 
-    @Override
     public CachedView getQueryState(RequestOptions requestOptions) {
         // Always an empty snapshot under the query's own index with both flags false;
         // requestOptions.params must be non-null.
@@ -792,55 +748,45 @@ public class NoopHelper implements Callback, ThumbnailLoader, VisibilityListener
         return new CachedView(indexedSnapshot, false, false);
     }
 
-    @Override
     public TreeNode newEmptyTree(Object obj, Comparator comparator) {
         // The empty tree is this node itself, so size is 0, isEmpty is true and key and value are
         // null.
         return this;
     }
 
-    @Override
     public TreeNode getNullNode() {
         return this;
     }
 
-    @Override
     public void recycleBitmap(Bitmap bitmap) {
         // The bitmap must not be drawn or read after recycling.
         bitmap.recycle();
     }
 
-    @Override
     public TreeNode copyWith(NodeColor color, BranchNode left, BranchNode right) {
         return this;
     }
 
-    @Override
     public int size() {
         return 0;
     }
 
-    @Override
     public boolean isNoopActive() {
         return false;
     }
 
-    @Override
     public String resolveNothing(String key, String title) {
         return null;
     }
 
-    @Override
     public Object getKey() {
         return null;
     }
 
-    @Override
     public Object getValue() {
         return null;
     }
 
-    @Override
     public Object runOnSyncThread(Callable callable) {
         // Runs the callable directly on the calling thread. Any throwable, errors included, is
         // logged and then wrapped in a RuntimeException, so checked exceptions never escape as
@@ -854,7 +800,6 @@ public class NoopHelper implements Callback, ThumbnailLoader, VisibilityListener
         }
     }
 
-    @Override
     public Object getEmptyList() {
         List entries = SelectionClickListener.ENTRIES;
         return zzoj.zzJ();

@@ -12,38 +12,38 @@ import androidx.viewbinding.ViewBindings;
 import com.garlato.snipbackai.R;
 
 /**
- * Binding for R.layout.row, with the views its users read.
+ * Binding for R.layout.library_list_item; app/ui4/LibraryAdapter.java looks the views up and builds it with the constructor.
  */
 public final class RowBinding implements ViewBinding {
-    public final View rootView;
-    public final androidx.constraintlayout.widget.ConstraintLayout container;
-    public final android.widget.ImageButton deleteButton;
-    public final android.widget.ImageButton downloadButton;
-    public final android.widget.ImageButton editButton;
-    public final android.view.View moreAction;
-    public final android.widget.ImageButton shareButton;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+    public final android.view.View layout;
+    public final android.widget.ImageButton deleteBtn;
+    public final android.widget.ImageButton downBtn;
+    public final android.widget.ImageButton editBtn;
+    public final android.widget.ImageView more_action;
+    public final android.widget.ImageButton share_btn;
     public final android.widget.TextView txtDate;
-    public final android.widget.TextView txtItemGameName;
+    public final android.widget.TextView txtItmGamName;
     public final android.widget.TextView txtItemName;
     public final android.widget.TextView txtNo;
 
-    public RowBinding(@NonNull View rootView, androidx.constraintlayout.widget.ConstraintLayout container, android.widget.ImageButton deleteButton, android.widget.ImageButton downloadButton, android.widget.ImageButton editButton, android.view.View moreAction, android.widget.ImageButton shareButton, android.widget.TextView txtDate, android.widget.TextView txtItemGameName, android.widget.TextView txtItemName, android.widget.TextView txtNo) {
+    public RowBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.view.View layout, android.widget.ImageButton deleteBtn, android.widget.ImageButton downBtn, android.widget.ImageButton editBtn, android.widget.ImageView more_action, android.widget.ImageButton share_btn, android.widget.TextView txtDate, android.widget.TextView txtItmGamName, android.widget.TextView txtItemName, android.widget.TextView txtNo, int variant) {
         this.rootView = rootView;
-        this.container = container;
-        this.deleteButton = deleteButton;
-        this.downloadButton = downloadButton;
-        this.editButton = editButton;
-        this.moreAction = moreAction;
-        this.shareButton = shareButton;
+        this.layout = layout;
+        this.deleteBtn = deleteBtn;
+        this.downBtn = downBtn;
+        this.editBtn = editBtn;
+        this.more_action = more_action;
+        this.share_btn = share_btn;
         this.txtDate = txtDate;
-        this.txtItemGameName = txtItemGameName;
+        this.txtItmGamName = txtItmGamName;
         this.txtItemName = txtItemName;
         this.txtNo = txtNo;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -60,7 +60,7 @@ public final class RowBinding implements ViewBinding {
     @NonNull
     public static RowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.row, parent, false);
+        View root = inflater.inflate(R.layout.library_list_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,67 +74,61 @@ public final class RowBinding implements ViewBinding {
     public static RowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.container;
-      androidx.constraintlayout.widget.ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      id = R.id.delete_btn;
+      android.widget.ImageButton deleteBtn = ViewBindings.findChildViewById(rootView, id);
+      if (deleteBtn == null) {
         break missingId;
       }
 
-      id = R.id.deleteButton;
-      android.widget.ImageButton deleteButton = ViewBindings.findChildViewById(rootView, id);
-      if (deleteButton == null) {
+      id = R.id.download_btn;
+      android.widget.ImageButton downBtn = ViewBindings.findChildViewById(rootView, id);
+      if (downBtn == null) {
         break missingId;
       }
 
-      id = R.id.downloadButton;
-      android.widget.ImageButton downloadButton = ViewBindings.findChildViewById(rootView, id);
-      if (downloadButton == null) {
+      id = R.id.edit_btn;
+      android.widget.ImageButton editBtn = ViewBindings.findChildViewById(rootView, id);
+      if (editBtn == null) {
         break missingId;
       }
 
-      id = R.id.editButton;
-      android.widget.ImageButton editButton = ViewBindings.findChildViewById(rootView, id);
-      if (editButton == null) {
+      id = R.id.more_action;
+      android.widget.ImageView more_action = ViewBindings.findChildViewById(rootView, id);
+      if (more_action == null) {
         break missingId;
       }
 
-      id = R.id.moreAction;
-      android.view.View moreAction = ViewBindings.findChildViewById(rootView, id);
-      if (moreAction == null) {
+      id = R.id.share_btn;
+      android.widget.ImageButton share_btn = ViewBindings.findChildViewById(rootView, id);
+      if (share_btn == null) {
         break missingId;
       }
 
-      id = R.id.shareButton;
-      android.widget.ImageButton shareButton = ViewBindings.findChildViewById(rootView, id);
-      if (shareButton == null) {
-        break missingId;
-      }
-
-      id = R.id.txtDate;
+      id = R.id.txt_date;
       android.widget.TextView txtDate = ViewBindings.findChildViewById(rootView, id);
       if (txtDate == null) {
         break missingId;
       }
 
-      id = R.id.txtItemGameName;
-      android.widget.TextView txtItemGameName = ViewBindings.findChildViewById(rootView, id);
-      if (txtItemGameName == null) {
+      id = R.id.txt_item_game_name;
+      android.widget.TextView txtItmGamName = ViewBindings.findChildViewById(rootView, id);
+      if (txtItmGamName == null) {
         break missingId;
       }
 
-      id = R.id.txtItemName;
+      id = R.id.txt_item_name;
       android.widget.TextView txtItemName = ViewBindings.findChildViewById(rootView, id);
       if (txtItemName == null) {
         break missingId;
       }
 
-      id = R.id.txtNo;
+      id = R.id.txt_no;
       android.widget.TextView txtNo = ViewBindings.findChildViewById(rootView, id);
       if (txtNo == null) {
         break missingId;
       }
 
-      return new RowBinding(rootView, container, deleteButton, downloadButton, editButton, moreAction, shareButton, txtDate, txtItemGameName, txtItemName, txtNo);
+      return new RowBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.view.View) rootView, deleteBtn, downBtn, editBtn, more_action, share_btn, txtDate, txtItmGamName, txtItemName, txtNo, 0);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -12,31 +12,31 @@ import androidx.viewbinding.ViewBindings;
 import com.garlato.snipbackai.R;
 
 /**
- * Binding for R.layout.score, with the views its users read.
+ * Binding for R.layout.volleyball_score_card; app/ui2/GameSummaryFragment.java looks the views up and builds it with the constructor.
  */
 public final class ScoreBinding implements ViewBinding {
-    public final View rootView;
-    public final android.view.View awayLogo;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+    public final android.widget.ImageView awayLogo;
     public final android.widget.TextView awayName;
     public final android.widget.TextView awayScore;
-    public final android.widget.TextView btnAway;
-    public final android.widget.ImageView btnAwayImageUpload;
-    public final android.widget.TextView btnHome;
-    public final android.widget.ImageView btnHomeImageUpload;
-    public final android.view.View homeLogo;
+    public final android.widget.Button btnAway;
+    public final android.widget.Button btnAwayImageUpload;
+    public final android.widget.Button btnHome;
+    public final android.widget.Button btnHomeImageUpload;
+    public final android.widget.ImageView homeLogo;
     public final android.widget.TextView homeName;
     public final android.widget.TextView homeScore;
     public final android.widget.ImageView imageAwayLogo;
     public final android.widget.ImageView imageHomeLogo;
     public final android.widget.ImageView imgBackButton;
-    public final android.view.View minusAwayScore;
-    public final android.view.View minusHomeScore;
-    public final android.view.View plusAwayScore;
-    public final android.view.View plusHomeScore;
+    public final android.widget.Button minusAwayScore;
+    public final android.widget.Button minusHomeScore;
+    public final android.widget.Button plusAwayScore;
+    public final android.widget.Button plusHomeScore;
     public final android.widget.Button resetAllButton;
     public final android.widget.Button resetStatsButton;
 
-    public ScoreBinding(@NonNull View rootView, android.view.View awayLogo, android.widget.TextView awayName, android.widget.TextView awayScore, android.widget.TextView btnAway, android.widget.ImageView btnAwayImageUpload, android.widget.TextView btnHome, android.widget.ImageView btnHomeImageUpload, android.view.View homeLogo, android.widget.TextView homeName, android.widget.TextView homeScore, android.widget.ImageView imageAwayLogo, android.widget.ImageView imageHomeLogo, android.widget.ImageView imgBackButton, android.view.View minusAwayScore, android.view.View minusHomeScore, android.view.View plusAwayScore, android.view.View plusHomeScore, android.widget.Button resetAllButton, android.widget.Button resetStatsButton) {
+    public ScoreBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.ImageView awayLogo, android.widget.TextView awayName, android.widget.TextView awayScore, android.widget.Button btnAway, android.widget.Button btnAwayImageUpload, android.widget.Button btnHome, android.widget.Button btnHomeImageUpload, android.widget.ImageView homeLogo, android.widget.TextView homeName, android.widget.TextView homeScore, android.widget.ImageView imageAwayLogo, android.widget.ImageView imageHomeLogo, android.widget.ImageView imgBackButton, android.widget.Button minusAwayScore, android.widget.Button minusHomeScore, android.widget.Button plusAwayScore, android.widget.Button plusHomeScore, android.widget.Button resetAllButton, android.widget.Button resetStatsButton) {
         this.rootView = rootView;
         this.awayLogo = awayLogo;
         this.awayName = awayName;
@@ -61,7 +61,7 @@ public final class ScoreBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public View getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -78,7 +78,7 @@ public final class ScoreBinding implements ViewBinding {
     @NonNull
     public static ScoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.score, parent, false);
+        View root = inflater.inflate(R.layout.volleyball_score_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -92,61 +92,61 @@ public final class ScoreBinding implements ViewBinding {
     public static ScoreBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.awayLogo;
-      android.view.View awayLogo = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.away_logo;
+      android.widget.ImageView awayLogo = ViewBindings.findChildViewById(rootView, id);
       if (awayLogo == null) {
         break missingId;
       }
 
-      id = R.id.awayName;
+      id = R.id.away_name;
       android.widget.TextView awayName = ViewBindings.findChildViewById(rootView, id);
       if (awayName == null) {
         break missingId;
       }
 
-      id = R.id.awayScore;
+      id = R.id.away_score;
       android.widget.TextView awayScore = ViewBindings.findChildViewById(rootView, id);
       if (awayScore == null) {
         break missingId;
       }
 
-      id = R.id.btnAway;
-      android.widget.TextView btnAway = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.btn_away;
+      android.widget.Button btnAway = ViewBindings.findChildViewById(rootView, id);
       if (btnAway == null) {
         break missingId;
       }
 
-      id = R.id.btnAwayImageUpload;
-      android.widget.ImageView btnAwayImageUpload = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.btn_away_image_upload;
+      android.widget.Button btnAwayImageUpload = ViewBindings.findChildViewById(rootView, id);
       if (btnAwayImageUpload == null) {
         break missingId;
       }
 
-      id = R.id.btnHome;
-      android.widget.TextView btnHome = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.btn_home;
+      android.widget.Button btnHome = ViewBindings.findChildViewById(rootView, id);
       if (btnHome == null) {
         break missingId;
       }
 
-      id = R.id.btnHomeImageUpload;
-      android.widget.ImageView btnHomeImageUpload = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.btn_home_image_upload;
+      android.widget.Button btnHomeImageUpload = ViewBindings.findChildViewById(rootView, id);
       if (btnHomeImageUpload == null) {
         break missingId;
       }
 
-      id = R.id.homeLogo;
-      android.view.View homeLogo = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.home_logo;
+      android.widget.ImageView homeLogo = ViewBindings.findChildViewById(rootView, id);
       if (homeLogo == null) {
         break missingId;
       }
 
-      id = R.id.homeName;
+      id = R.id.home_name;
       android.widget.TextView homeName = ViewBindings.findChildViewById(rootView, id);
       if (homeName == null) {
         break missingId;
       }
 
-      id = R.id.homeScore;
+      id = R.id.home_score;
       android.widget.TextView homeScore = ViewBindings.findChildViewById(rootView, id);
       if (homeScore == null) {
         break missingId;
@@ -171,25 +171,25 @@ public final class ScoreBinding implements ViewBinding {
       }
 
       id = R.id.minusAwayScore;
-      android.view.View minusAwayScore = ViewBindings.findChildViewById(rootView, id);
+      android.widget.Button minusAwayScore = ViewBindings.findChildViewById(rootView, id);
       if (minusAwayScore == null) {
         break missingId;
       }
 
       id = R.id.minusHomeScore;
-      android.view.View minusHomeScore = ViewBindings.findChildViewById(rootView, id);
+      android.widget.Button minusHomeScore = ViewBindings.findChildViewById(rootView, id);
       if (minusHomeScore == null) {
         break missingId;
       }
 
       id = R.id.plusAwayScore;
-      android.view.View plusAwayScore = ViewBindings.findChildViewById(rootView, id);
+      android.widget.Button plusAwayScore = ViewBindings.findChildViewById(rootView, id);
       if (plusAwayScore == null) {
         break missingId;
       }
 
       id = R.id.plusHomeScore;
-      android.view.View plusHomeScore = ViewBindings.findChildViewById(rootView, id);
+      android.widget.Button plusHomeScore = ViewBindings.findChildViewById(rootView, id);
       if (plusHomeScore == null) {
         break missingId;
       }
@@ -206,7 +206,7 @@ public final class ScoreBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScoreBinding(rootView, awayLogo, awayName, awayScore, btnAway, btnAwayImageUpload, btnHome, btnHomeImageUpload, homeLogo, homeName, homeScore, imageAwayLogo, imageHomeLogo, imgBackButton, minusAwayScore, minusHomeScore, plusAwayScore, plusHomeScore, resetAllButton, resetStatsButton);
+      return new ScoreBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, awayLogo, awayName, awayScore, btnAway, btnAwayImageUpload, btnHome, btnHomeImageUpload, homeLogo, homeName, homeScore, imageAwayLogo, imageHomeLogo, imgBackButton, minusAwayScore, minusHomeScore, plusAwayScore, plusHomeScore, resetAllButton, resetStatsButton);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

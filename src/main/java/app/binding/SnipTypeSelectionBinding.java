@@ -12,18 +12,28 @@ import androidx.viewbinding.ViewBindings;
 import com.garlato.snipbackai.R;
 
 /**
- * Binding for R.layout.snip_type_selection, with the views its users read.
+ * Binding for R.layout.layout_snip_type_selection_dialog; app/ui2/ControlClickListener2.kt looks the views up and builds it with the constructor.
  */
 public final class SnipTypeSelectionBinding implements ViewBinding {
-    public final View rootView;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+    public final android.widget.RadioButton myButton;
+    public final android.widget.RadioButton playerButton;
+    public final android.widget.RadioGroup group;
+    public final android.widget.RadioButton statsButton;
+    public final android.widget.RadioButton teamsButton;
 
-    public SnipTypeSelectionBinding(@NonNull View rootView) {
+    public SnipTypeSelectionBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.RadioButton myButton, android.widget.RadioButton playerButton, android.widget.RadioGroup group, android.widget.RadioButton statsButton, android.widget.RadioButton teamsButton, int variant) {
         this.rootView = rootView;
+        this.myButton = myButton;
+        this.playerButton = playerButton;
+        this.group = group;
+        this.statsButton = statsButton;
+        this.teamsButton = teamsButton;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -40,7 +50,7 @@ public final class SnipTypeSelectionBinding implements ViewBinding {
     @NonNull
     public static SnipTypeSelectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.snip_type_selection, parent, false);
+        View root = inflater.inflate(R.layout.layout_snip_type_selection_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -52,6 +62,41 @@ public final class SnipTypeSelectionBinding implements ViewBinding {
      */
     @NonNull
     public static SnipTypeSelectionBinding bind(@NonNull View rootView) {
-        return new SnipTypeSelectionBinding(rootView);
+    int id;
+    missingId: {
+      id = R.id.my_snips_button;
+      android.widget.RadioButton myButton = ViewBindings.findChildViewById(rootView, id);
+      if (myButton == null) {
+        break missingId;
+      }
+
+      id = R.id.player_snips_button;
+      android.widget.RadioButton playerButton = ViewBindings.findChildViewById(rootView, id);
+      if (playerButton == null) {
+        break missingId;
+      }
+
+      id = R.id.snips_group_button;
+      android.widget.RadioGroup group = ViewBindings.findChildViewById(rootView, id);
+      if (group == null) {
+        break missingId;
+      }
+
+      id = R.id.stats_snips_button;
+      android.widget.RadioButton statsButton = ViewBindings.findChildViewById(rootView, id);
+      if (statsButton == null) {
+        break missingId;
+      }
+
+      id = R.id.teams_snips_button;
+      android.widget.RadioButton teamsButton = ViewBindings.findChildViewById(rootView, id);
+      if (teamsButton == null) {
+        break missingId;
+      }
+
+      return new SnipTypeSelectionBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, myButton, playerButton, group, statsButton, teamsButton, 0);
+    }
+    String missingIdName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
     }
 }

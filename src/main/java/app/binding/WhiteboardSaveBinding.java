@@ -12,18 +12,32 @@ import androidx.viewbinding.ViewBindings;
 import com.garlato.snipbackai.R;
 
 /**
- * Binding for R.layout.whiteboard_save, with the views its users read.
+ * Binding for R.layout.dialog_ai_whiteboard_save, built view by view by DialogHelper.
  */
 public final class WhiteboardSaveBinding implements ViewBinding {
-    public final View rootView;
+    public final androidx.cardview.widget.CardView rootView;
+    public final android.widget.ImageButton cancelButton;
+    public final android.widget.Button saveForMe;
+    public final android.widget.Button saveForTeam;
+    public final android.widget.TextView title;
+    public final android.view.View titleSeparator;
+    public final android.widget.EditText whiteboardName;
+    public final android.widget.TextView whiteboardNameLabel;
 
-    public WhiteboardSaveBinding(@NonNull View rootView) {
+    public WhiteboardSaveBinding(@NonNull androidx.cardview.widget.CardView rootView, android.widget.ImageButton cancelButton, android.widget.Button saveForMe, android.widget.Button saveForTeam, android.widget.TextView title, android.view.View titleSeparator, android.widget.EditText whiteboardName, android.widget.TextView whiteboardNameLabel) {
         this.rootView = rootView;
+        this.cancelButton = cancelButton;
+        this.saveForMe = saveForMe;
+        this.saveForTeam = saveForTeam;
+        this.title = title;
+        this.titleSeparator = titleSeparator;
+        this.whiteboardName = whiteboardName;
+        this.whiteboardNameLabel = whiteboardNameLabel;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public androidx.cardview.widget.CardView getRoot() {
         return rootView;
     }
 
@@ -33,14 +47,9 @@ public final class WhiteboardSaveBinding implements ViewBinding {
     }
 
     @NonNull
-    public static WhiteboardSaveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-        return inflate(inflater, parent, false);
-    }
-
-    @NonNull
     public static WhiteboardSaveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.whiteboard_save, parent, false);
+        View root = inflater.inflate(R.layout.dialog_ai_whiteboard_save, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -52,6 +61,53 @@ public final class WhiteboardSaveBinding implements ViewBinding {
      */
     @NonNull
     public static WhiteboardSaveBinding bind(@NonNull View rootView) {
-        return new WhiteboardSaveBinding(rootView);
+    int id;
+    missingId: {
+      id = R.id.cancel;
+      android.widget.ImageButton cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = R.id.save_for_me;
+      android.widget.Button saveForMe = ViewBindings.findChildViewById(rootView, id);
+      if (saveForMe == null) {
+        break missingId;
+      }
+
+      id = R.id.save_for_team;
+      android.widget.Button saveForTeam = ViewBindings.findChildViewById(rootView, id);
+      if (saveForTeam == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      android.widget.TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.title_separator;
+      android.view.View titleSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (titleSeparator == null) {
+        break missingId;
+      }
+
+      id = R.id.whiteboard_name;
+      android.widget.EditText whiteboardName = ViewBindings.findChildViewById(rootView, id);
+      if (whiteboardName == null) {
+        break missingId;
+      }
+
+      id = R.id.whiteboard_name_label;
+      android.widget.TextView whiteboardNameLabel = ViewBindings.findChildViewById(rootView, id);
+      if (whiteboardNameLabel == null) {
+        break missingId;
+      }
+
+      return new WhiteboardSaveBinding((androidx.cardview.widget.CardView) rootView, cancelButton, saveForMe, saveForTeam, title, titleSeparator, whiteboardName, whiteboardNameLabel);
+    }
+    String missingIdName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
     }
 }

@@ -2,7 +2,7 @@ package app.controller
 
 import app.broadcast.DispatchReceiver
 import app.download2.getAppPreferences
-import app.ui.ActionClickListener
+import app.ui.DialogHelper
 import com.garlato.snipbackai.control.TagCollectionControl
 import com.garlato.snipbackai.rest.RestClientController
 import com.garlato.snipbackai.room.DBRepository
@@ -17,9 +17,9 @@ class ServiceProvider(val owner: SnipCollectionDashboardFragment, val mode: Int)
     override fun invoke(): Any? {
         return when (mode) {
             0 -> TagCollectionControl(owner.requireContext())
-            1 -> owner.getPreferences().getInt("org_id", 0)
-            2 -> owner.getPreferences().getInt("user_id", 0)
-            3 -> ActionClickListener(owner.requireContext())
+            1 -> owner.getPrefs().getInt("org_id", 0)
+            2 -> owner.getPrefs().getInt("user_id", 0)
+            3 -> DialogHelper(owner.requireContext())
             4 -> DispatchReceiver(owner, 16)
             5 -> getAppPreferences(owner.requireContext())
             6 -> DBRepository(owner.requireContext())

@@ -95,14 +95,14 @@ TagActionListener {
      * sites give the types: 7 rest client, 6 repository, 5 preferences, 0 collection control, 3
      * dialog helper, 1 organization id, 2 creator id, 4 update receiver.
      */
-    public final Lazy restClientHolder = LazyKt.lazy(new DashboardInitializer(this, 7));
-    public final Lazy dbRepositoryHolder = LazyKt.lazy(new DashboardInitializer(this, 6));
-    public final Lazy prefsHolder = LazyKt.lazy(new DashboardInitializer(this, 5));
-    public final Lazy controlHolder = LazyKt.lazy(new DashboardInitializer(this, 0));
-    public final Lazy dialogHelperHolder = LazyKt.lazy(new DashboardInitializer(this, 3));
-    public final Lazy organizationIdHolder = LazyKt.lazy(new DashboardInitializer(this, 1));
-    public final Lazy createdByHolder = LazyKt.lazy(new DashboardInitializer(this, 2));
-    public final Lazy updateReceiverHolder = LazyKt.lazy(new DashboardInitializer(this, 4));
+    public final Lazy restClientHolder = LazyKt.lazy(new ServiceProvider(this, 7));
+    public final Lazy dbRepositoryHolder = LazyKt.lazy(new ServiceProvider(this, 6));
+    public final Lazy prefsHolder = LazyKt.lazy(new ServiceProvider(this, 5));
+    public final Lazy controlHolder = LazyKt.lazy(new ServiceProvider(this, 0));
+    public final Lazy dialogHelperHolder = LazyKt.lazy(new ServiceProvider(this, 3));
+    public final Lazy organizationIdHolder = LazyKt.lazy(new ServiceProvider(this, 1));
+    public final Lazy createdByHolder = LazyKt.lazy(new ServiceProvider(this, 2));
+    public final Lazy updateReceiverHolder = LazyKt.lazy(new ServiceProvider(this, 4));
 
     static {
         DEFAULT_INDEX = 0;

@@ -1,4 +1,5 @@
 @file:JvmName("AppUtilKt")
+@file:JvmMultifileClass
 
 package app.download2
 
@@ -41,7 +42,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.stats.PlaybookNodeType
 import app.ui.FullScreenDialog
-import com.garlato.snipbackai.control.CameraControl2
 import com.garlato.snipbackai.data.BaseResponse
 import com.garlato.snipbackai.data.CreateTagCollectionResponse
 import com.garlato.snipbackai.data.DefaultSetting
@@ -57,7 +57,6 @@ import com.garlato.snipbackai.data.TeamsItem
 import app.binding.TagItemBinding
 import com.garlato.snipbackai.rest.ApiParamsModel.TeamDefaultSetting
 import com.garlato.snipbackai.rest.ApiParamsModel.TeamDefaultSettingParam
-import com.garlato.snipbackai.views.DrawView
 import java.io.File
 import java.lang.reflect.Field
 import java.math.RoundingMode
@@ -139,20 +138,6 @@ fun putRequestFailure(
     intent.putExtra("result_message", t.message)
 }
 
-/**
- * The value of "request-sync" is ignored; only the key matters. setParameters throws
- * IllegalStateException when the codec is not executing, and that case is only logged.
- */
-fun requestKeyFrame(codec: MediaCodec) {
-    val canonicalName = CameraControl2::class.java.canonicalName
-    val params = Bundle()
-    params.putInt("request-sync", 0)
-    try {
-        codec.setParameters(params)
-    } catch (e: IllegalStateException) {
-        Log.e(canonicalName, "requestKeyFrame: ", e)
-    }
-}
 
 /**
  * HALF_UP rounds 2.5 to 3 and -2.5 to -3. The pattern "#" has no grouping, so the text parses back
@@ -244,41 +229,7 @@ fun toTitleCase(text: String): String {
     return str
 }
 
-fun toTeamDefaultSettingParam(
-    item: TeamDefaultSetting,
-    context: Context
-): TeamDefaultSettingParam {
-    return TeamDefaultSettingParam(
-        balltracking = item.balltracking,
-        game_type = item.game_type,
-        isLiveBroadcasting = item.isLiveBroadcasting,
-        post_to_website = item.post_to_website,
-        `public` = item.public_sniping,
-        statreport_visibility = item.statreport_visibility,
-        category = item.category,
-        type = item.type,
-        facilitycam_unique_ids = item.facility_cam_unique_ids,
-        facilitycam_duration = item.facility_cam_duration,
-        facilitycam_room_id = item.facilitycam_room_id,
-    )
-}
 
-fun toTeamDefaultSetting(item: DefaultSetting): TeamDefaultSetting {
-    return TeamDefaultSetting(
-        balltracking = item.balltracking,
-        game_type = item.game_type,
-        isLiveBroadcasting = item.isLiveBroadcasting,
-        post_to_website = item.post_to_website,
-        public_sniping = item.public_sniping,
-        statreport_visibility = item.statreport_visibility,
-        team_id = item.team_id,
-        category = item.category,
-        type = item.type,
-        facility_cam_duration = item.facilityCamDuration,
-        facilitycam_room_id = item.facilityCamRoomId,
-        facility_cam_unique_ids = item.facilityCamUniqueIds,
-    )
-}
 
 /**
  * The creation time is the moment of conversion, not a server value.
@@ -313,15 +264,6 @@ fun showToast(
     showToastAsync(context, text, false)
 }
 
-fun updateUndoRedoButtons(
-    binding: TagItemBinding,
-    drawView: DrawView
-) {
-    binding.redoButton.isEnabled = drawView.undoneStrokes.size > 0
-    binding.redoButton.alpha = if (binding.redoButton.isEnabled) 1.0f else 0.5f
-    binding.undoButton.isEnabled = drawView.strokes.size > 0
-    binding.undoButton.alpha = if (binding.undoButton.isEnabled) 1.0f else 0.5f
-}
 
 /**
  * Makes the Spinner's popup window non-focusable.
@@ -660,8 +602,6 @@ fun File.isLargeFile() = isLargeFile(this)
 @JvmName("roundTimeToLongOn")
 fun Double.roundTimeToLong() = roundTimeToLong(this)
 
-@JvmName("toTeamDefaultSettingParamOn")
-fun TeamDefaultSetting.toTeamDefaultSettingParam(context: Context) = toTeamDefaultSettingParam(this, context)
 
 @JvmName("isServiceRunningOn")
 fun Context.isServiceRunning(serviceClass: Class<*>) = isServiceRunning(this, serviceClass)
@@ -675,11 +615,7 @@ fun Context.getDisplayName(uri: Uri) = getDisplayName(this, uri)
 @JvmName("showResultMessageOn")
 fun Context.showResultMessage(intent: Intent, longDuration: Boolean) = showResultMessage(this, intent, longDuration)
 
-@JvmName("updateUndoRedoButtonsOn")
-fun TagItemBinding.updateUndoRedoButtons(drawView: DrawView) = updateUndoRedoButtons(this, drawView)
 
-@JvmName("toTeamDefaultSettingOn")
-fun DefaultSetting.toTeamDefaultSetting(): TeamDefaultSetting = toTeamDefaultSetting(this)
 
 fun Context.showToast(msg: String, longDuration: Boolean) = showToastAsync(this, msg, longDuration)
 

@@ -156,12 +156,13 @@ open class FragmentFactory(@JvmField val kind: Int, @JvmField val flags: Int) {
 
         /**
          * Schedules DownloadService: downloadAction true runs DownloadJob (trim/copy into the
-         * downloads folder), false runs ShareJob.
+         * downloads folder), false runs ShareJob (addWatermark: ShareJob watermarks the file).
          */
         @JvmStatic
+        @JvmOverloads
         fun startDownload(
             context: Context, streamUrl: String, bookmarkTimes: String?, outputPath: String,
-            gameName: String, downloadAction: Boolean
+            gameName: String, downloadAction: Boolean, addWatermark: Boolean = false
         ) {
             val extras = PersistableBundle().apply {
                 putString("streamUrl", streamUrl)
@@ -169,6 +170,7 @@ open class FragmentFactory(@JvmField val kind: Int, @JvmField val flags: Int) {
                 putString("outputPath", outputPath)
                 putString("gameName", gameName)
                 putBoolean("downloadAction", downloadAction)
+                putBoolean("addWatermark", addWatermark)
             }
             val job = JobInfo.Builder(outputPath.hashCode(), ComponentName(context, DownloadService::class.java))
                 .setExtras(extras)

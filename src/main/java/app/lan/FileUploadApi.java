@@ -1,6 +1,6 @@
 package app.lan;
 
-import app.net.y_2;
+import okhttp3.MultipartBody;
 
 import retrofit2.Call;
 import retrofit2.http.Multipart;
@@ -12,9 +12,9 @@ public interface FileUploadApi {
     @Multipart
     @POST("/Public/api/files/upload")
     Call<String> upload(
-            @Part y_2 file,
-            @Part y_2 contentType,
-            @Part y_2 gameUniqueId,
-            @Part y_2 EventTime
+            @Part MultipartBody.Part file,
+            @Part MultipartBody.Part contentType,
+            @Part MultipartBody.Part gameUniqueId,
+            @Part MultipartBody.Part EventTime
     );
 }

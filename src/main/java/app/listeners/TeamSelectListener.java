@@ -1,8 +1,10 @@
 package app.listeners;
 
+import com.garlato.snipbackai.data.TeamItem;
+
 /**
- * Told which list item (team, player, highlight, snip reel) was picked.
+ * Told which team was picked in a team list.
  */
 public interface TeamSelectListener {
-    void onTeamSelected(Object item);
+    void onTeamSelected(TeamItem teamItem);
 }

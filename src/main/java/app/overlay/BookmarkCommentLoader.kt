@@ -12,7 +12,7 @@ class BookmarkCommentLoader(private val scoreboard: ScoreboardOverlay, private v
         val dBRepository = DBRepository(this.scoreboard.context)
         // The bookmark is stored on the overlay before the text is set, so save handlers see the
         // reloaded item.
-        this.scoreboard.bookmark = dBRepository.getBookmarkById(bookmark.bookmark_id)
+        this.scoreboard.bookmark = dBRepository.getBookmarkById(bookmark.id!!)
         val editText = this.scoreboard.binding.floatingComment.commentEdit as EditText
         val bookmarksItem = this.scoreboard.bookmark
         // A missing bookmark passes null, which leaves the field empty.

@@ -43,7 +43,7 @@ public final class DismissPanelCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.tennisStatOverlay.controller.setActive(false);
+        this.tennisStatOverlay.progressListener.setLoading(false);
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class ResetFlagLambda extends SuspendLambda implements Function2<Ob
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         ResultKt.throwOnFailure($result);
-        this.owner.progressListener.setInProgress(false);
+        this.owner.progressListener.setLoading(false);
         return Unit.INSTANCE;
     }
 }

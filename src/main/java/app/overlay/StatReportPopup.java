@@ -354,7 +354,7 @@ public final class StatReportPopup {
             // instance always has isBound true.
             isBound = true;
 
-            ConstraintLayout root = binding.rootView;
+            ConstraintLayout root = (ConstraintLayout) binding.rootView;
 
 
             // Touches on the popup's root are routed through this router, which receives this
@@ -390,7 +390,7 @@ public final class StatReportPopup {
      */
     public void hide() {
         if (isShowing) {
-            final ConstraintLayout popupView = binding.rootView;
+            final ConstraintLayout popupView = (ConstraintLayout) binding.rootView;
             container.removeView(popupView);
             isShowing = false;
             // visibilityListener is optional and may be left null.
@@ -408,7 +408,7 @@ public final class StatReportPopup {
         hide();
         // Set before the listener call at the end, so the callback sees isShowing already true.
         isShowing = true;
-        final ConstraintLayout root = binding.rootView;
+        final ConstraintLayout root = (ConstraintLayout) binding.rootView;
         // Covers the root still being attached even though isShowing is false. Without this,
         // addView would throw because the view already has a parent.
         if (root.getParent() != null) {

@@ -16,7 +16,7 @@ import app.binding.StatTennisReportBinding;
 import app.touch.TouchRouter;
 import com.garlato.snipbackai.R;
 import app.listeners.ProgressListener;
-import listener.VisibilityListener;
+import app.listener.VisibilityListener;
 
 /**
  * Overlay that adds the tennis stat report view to a given ConstraintLayout on show() and removes
@@ -258,7 +258,7 @@ public final class TennisStatOverlay {
                                                                                                                                                                                                                     layoutParams = lp;
 
                                                                                                                                                                                                                     // Set the click listener for the close button
-                                                                                                                                                                                                                    ConstraintLayout root = binding.rootView;
+                                                                                                                                                                                                                    ConstraintLayout root = (ConstraintLayout) binding.rootView;
                                                                                                                                                                                                                     // Both listeners are attached only after binding is
                                                                                                                                                                                                                     // assigned, so a handler that receives this overlay
                                                                                                                                                                                                                     // can use binding from the first event.
@@ -335,7 +335,7 @@ public final class TennisStatOverlay {
      */
     public final void hide() {
         if (visible) {
-            ConstraintLayout root = binding.rootView;
+            ConstraintLayout root = (ConstraintLayout) binding.rootView;
             parentLayout.removeView(root);
             // Cleared before the callback, so a listener that reads visible sees false.
             visible = false;
@@ -366,7 +366,7 @@ public final class TennisStatOverlay {
         binding.rootView.setId(View.generateViewId());
         // A fresh ID is generated on every show, replacing the previous one. Code that holds the
         // root's ID has to read it again after each show.
-        ConstraintLayout root = binding.rootView;
+        ConstraintLayout root = (ConstraintLayout) binding.rootView;
         ConstraintLayout.LayoutParams layoutParams = this.layoutParams;
         ConstraintLayout parentLayout = this.parentLayout;
         parentLayout.addView(root, layoutParams);

@@ -21,10 +21,10 @@ internal class PlayerFragmentLazyFactory(
     override fun invoke(): Any? {
         return when (index) {
             0 -> {
-                ProfileCounterReceiver(fragment)
+                FragmentCounterReceiver(fragment)
             }
             1 -> {
-                ProfileScoreReceiver(fragment)
+                ScoreProgressListener(fragment)
             }
             2 -> {
                 // Yields null instead of throwing when the fragment is not attached.

@@ -21,10 +21,10 @@ internal class TeamFragmentLazyFactory(
     override fun invoke(): Any? {
         return when (index) {
             0 -> {
-                TeamCountReceiver(fragment)
+                CounterReceiver(fragment)
             }
             1 -> {
-                TeamProgressReceiver(fragment)
+                ProgressListener(fragment)
             }
             2 -> {
                 // Yields null instead of throwing when the fragment is not attached.

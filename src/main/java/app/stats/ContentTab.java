@@ -31,4 +31,8 @@ public enum ContentTab {
 
 
     public static final ContentTabMapper Companion = new ContentTabMapper();
+
+    public static ContentTab fromCode(int code) {
+        return ContentTabMapper.fromCode(code);
+    }
 }

@@ -36,4 +36,8 @@ public enum LibrarySection {
     }
 
     public static final LibrarySectionMapper Companion = new LibrarySectionMapper();
+
+    public static LibrarySection fromCode(int code) {
+        return LibrarySectionMapper.fromCode(code);
+    }
 }

@@ -33,4 +33,8 @@ public enum SportType {
     }
 
     public static final SportTypeMapper Companion = new SportTypeMapper();
+
+    public static SportType fromCode(int code) {
+        return SportTypeMapper.fromCode(code);
+    }
 }

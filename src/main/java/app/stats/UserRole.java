@@ -27,4 +27,8 @@ public enum UserRole {
     public final int getRoleId() {
         return this.roleId;
     }
+
+    public static java.util.ArrayList roleIds() {
+        return RoleHelper.roleIds();
+    }
 }

@@ -86,12 +86,13 @@ import com.garlato.snipbackai.rest.ApiInterface
 import com.garlato.snipbackai.rest.RestClientController
 import com.garlato.snipbackai.rest.RetrofitInstance
 import com.garlato.snipbackai.room.DBRepository
-import com.garlato.snipbackai.services.DownloadService
+import app.heartbeat.FragmentFactory
 import com.garlato.snipbackai.services.WhiteboardCaptureService
 import com.garlato.snipbackai.utils.Utils
 
 import app.actions.ColorSelectListener
-import app.actions.DialogActionListener
+import app.ui.listeners.DialogActionListener
+import app.ui3.DialogShowListener
 import app.ui.listeners.ResponseCallback
 import app.ui4.ClickActionListener
 import app.ui4.MountPositionAdapter
@@ -1095,7 +1096,7 @@ class DialogHelper(val context: Context) {
         val day = Ref.IntRef()
         val hour = Ref.IntRef()
         val minute = Ref.IntRef()
-        val datePicker = dialogView.findViewById<DatePicker>(R.id.datePickerExample)
+        val datePicker = dialogView.findViewById<DatePicker>(R.id.datePickerExample)!!
         val c = Calendar.getInstance()
 
         if (timeNow != 0L) {
@@ -1123,8 +1124,8 @@ class DialogHelper(val context: Context) {
         curDate.element = c.timeInMillis / 1000
         datePicker.minDate = curDate.element * 1000
 
-        val timePickerField = dialogView.findViewById<TimePicker>(R.id.timePickerExample)
-        val datePickerButton = dialogView.findViewById<Button>(R.id.textViewShowDateTime)
+        val timePickerField = dialogView.findViewById<TimePicker>(R.id.timePickerExample)!!
+        val datePickerButton = dialogView.findViewById<Button>(R.id.textViewShowDateTime)!!
 
         // Seeded from the same calendar, so pressing the button without touching either picker
         // still uses the preset date and time. The picker listeners overwrite these holders.
@@ -1543,7 +1544,7 @@ class DialogHelper(val context: Context) {
                 "File will be ready to share shortly",
                 false
             )
-            DownloadService.startDownload(
+            FragmentFactory.startDownload(
                 context,
                 videoUrl,
                 null,
@@ -1560,7 +1561,7 @@ class DialogHelper(val context: Context) {
                     "File will be ready to share shortly",
                     false
                 )
-                DownloadService.startDownload(
+                FragmentFactory.startDownload(
                     context,
                     videoUrl,
                     null,

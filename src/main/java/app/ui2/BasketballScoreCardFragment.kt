@@ -68,7 +68,7 @@ class BasketballScoreCardFragment : Fragment(), ScoreListener {
      * Lazy because requireContext() throws until the fragment is attached, so the first use must
      * come after attach. The same applies to prefs and restClient.
      */
-    private val scoreControl by lazy { BasketballScoreControl(requireContext(), this) }
+    val scoreControl by lazy { BasketballScoreControl(requireContext(), this) }
     val prefs by lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
     val restClient by lazy { RestClientController(requireContext()) }
     val hasCameraSupport by lazy { hasCamera() }

@@ -46,7 +46,7 @@ import app.common.CloseClickListener
 import app.config2.ApiConfig
 import app.config2.Environment2
 import app.controller.SnipCollectionDashboardFragment
-import app.coroutine.CoroutineScopes
+import app.coroutines.CoroutineScopes
 import app.binding.CreateOrgDialogBinding
 import app.download2.SpacingItemDecoration
 import app.download2.hideSystemBars
@@ -116,9 +116,9 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
     val organizationDialogHelper by lazy { DialogHelper(requireContext()) }
     val organizations = ArrayList<Organization>()
     val teams = ArrayList<TeamItem>()
-    val prefs by lazy { requireContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE) }
+    val prefs by lazy { requireContext().getSharedPreferences("ai_preferences", Context.MODE_PRIVATE) }
     val placeholderLazy = lazy { Placeholder() }
-    val restClient by lazy { RestClientController.getInstance(requireContext()) }
+    val restClient by lazy { RestClientController(requireContext()) }
     /**
      * This is read from prefs on first access and then kept for the fragment's lifetime.
      * fetchGameData therefore sends whatever org_id was stored at that moment.
@@ -190,11 +190,11 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
      * Tablets get the GameFragmentFactory fragment and phones the FragmentFactory one. flag fills
      * both trailing arguments.
      */
-    fun createGameFragment(item: GameItem, list: ArrayList<Int>, flag: Boolean): Fragment {
+    fun createGameFragment(game: GameItem, items: ArrayList<String>, showConfirmationDialog: Boolean): Fragment {
         return if (requireContext().resources.getBoolean(R.bool.isTablet)) {
-            GameFragmentFactory.newInstance(item.id, item.uniqueId, item.name, list, flag, flag)
+            GameFragmentFactory.newInstance(game.id, game.uniqueId, game.name, items, showConfirmationDialog, showConfirmationDialog)
         } else {
-            FragmentFactory.newGameDetailFragment(item.id, item.uniqueId, item.name, list, flag, flag)
+            FragmentFactory.newGameDetailFragment(game.id, game.uniqueId, game.name, items, showConfirmationDialog, showConfirmationDialog)
         }
     }
 
@@ -210,7 +210,7 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
         if (!allGranted) {
             Dexter.withContext(requireContext())
                 .withPermissions(PermissionConstants.REQUIRED_PERMISSIONS.toList())
-                .withListener(PermissionsListener(0))
+                .withListener(MultiplePermissionHandler(0))
                 .withErrorListener(RoleRequestCallback(this))
                 .onSameThread()
                 .check()
@@ -398,7 +398,7 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
         startOrgSync(userId)
         // The team list is loaded only when an organization is stored; 0 means none.
         if (prefs.getInt("org_id", 0) != 0) {
-            (CoroutineScope(Dispatchers.Main)).launch(block = TeamListLoader(this, null) as suspend CoroutineScope.() -> Unit)
+            CoroutineScope(Dispatchers.Main).launch { TeamListLoader2(this@DashboardFragment).load() }
         }
         if (!Utils.isLanServerMissing(requireContext())) {
             // The host must be AppMainActivity, or this cast throws ClassCastException.
@@ -849,7 +849,7 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
         } else if (!requireActivity().resources.getBoolean(R.bool.isTablet)) {
             binding!!.inputLayout.visibility = View.VISIBLE
         }
-        (CoroutineScope(Dispatchers.Main)).launch(block = TeamListLoader(this, null) as suspend CoroutineScope.() -> Unit)
+        CoroutineScope(Dispatchers.Main).launch { TeamListLoader2(this@DashboardFragment).load() }
         prefs.edit().putInt("org_id", organizations[index].id ?: 0).apply()
         restClient.getUserOrganizations(prefs.getInt("org_id", 0))
     }
@@ -882,7 +882,7 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
      * The sync runs on the IO dispatcher, and the returned Job lets a caller cancel or join it.
      */
     fun startOrgSync(userId: Int): Job {
-        return (CoroutineScope(Dispatchers.IO)).launch(block = OrgSyncTask(this, userId, null) as suspend CoroutineScope.() -> Unit)
+        return CoroutineScope(Dispatchers.IO).launch { OrganizationLoader(this@DashboardFragment, userId)() }
     }
 
     /**

@@ -81,31 +81,31 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks {
         DialogHelper(requireContext())
     }
 
-    private var binding: ShareDialogBinding? = null
+    var binding: ShareDialogBinding? = null
 
     /**
      * When true, the next onViewCreated shows rooms, restarts discovery and fetches the room list.
      */
     private var firstLoad = false
-    private var isChangingConfig = false
+    var isChangingConfig = false
     private var wasPaused = false
-    private var selectedRoom: RoomsItem? = null
-    private var roomAdapter: RoomsAdapter? = null
-    private var cameraAdapter: NearbyCameraAdapter? = null
+    var selectedRoom: RoomsItem? = null
+    var roomAdapter: RoomsAdapter? = null
+    var cameraAdapter: NearbyCameraAdapter? = null
 
     private val preferences: SharedPreferences by lazy {
         getAppPreferences(requireActivity())!!
     }
 
-    private val selectedCameras = ArrayList<NearbyEndpoints>()
+    val selectedCameras = ArrayList<NearbyEndpoints>()
     private val connectedEndpoints = HashSet<NearbyEndpoints>()
     private val pendingEndpoints = HashSet<NearbyEndpoints>()
     /**
      * Keyed by endpoint id. onDeviceRemoved drops one entry or clears the whole map.
      */
-    private val endpointStates = SimpleArrayMap<String, EndpointState?>()
+    val endpointStates = SimpleArrayMap<String, EndpointState?>()
     private var discoverJob: Job? = null
-    private var screen: RoomScreen = RoomScreen.ROOM_SCREEN
+    var screen: RoomScreen = RoomScreen.ROOM_SCREEN
 
     private val broadcastManager: LocalBroadcastManager by lazy {
         LocalBroadcastManager.getInstance(requireContext())
@@ -160,7 +160,7 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks {
      * Records the current screen for handleBackPress. Exactly one adapter's payload checker runs
      * at a time: the one belonging to the screen being shown.
      */
-    private fun showScreen(screen: RoomScreen) {
+    fun showScreen(screen: RoomScreen) {
         this.screen = screen
         when (screen) {
             RoomScreen.ROOM_SCREEN -> {
@@ -312,7 +312,7 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks {
      * Each action becomes one local broadcast. For connect, disconnect and preview actions, device
      * travels as the INTENT_ENDPOINT_ID extra, and null is passed through unchanged.
      */
-    private fun sendAction(action: ConnectionAction, device: String? = null): Job = GlobalScope.launch {
+    fun sendAction(action: ConnectionAction, device: String? = null): Job = GlobalScope.launch {
         when (action) {
             ConnectionAction.GET_STATES -> AppHelpers.sendBroadcast(
                 CloudConstants.BROADCAST_RETRIEVE_NEARBY_STATES,

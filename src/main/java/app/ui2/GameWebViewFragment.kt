@@ -40,7 +40,7 @@ class GameWebViewFragment : Fragment() {
     private var binding: TeamSearchBinding? = null
     private lateinit var dbRepository: DBRepository
     lateinit var item: GameItem
-    private var userId: Int = 0
+    var userId: Int = 0
     /**
      * The index given to DependencyFactory3 picks which object it builds: 2 preferences, 1 the
      * dialog helper, 0 the progress receiver. Each is built on first access.
@@ -51,7 +51,7 @@ class GameWebViewFragment : Fragment() {
 
 
     private var pendingCount = 0
-        private var hasLoaded = false
+        var hasLoaded = false
 
 
 

@@ -191,18 +191,18 @@ class GamesDashboardFragment : Fragment(),
 
     var binding: FormScreenBinding? = null
 
-    private var selectedGame: GameItem? = null
-    private var gameOptionsDialog: FullScreenDialog? = null
+    var selectedGame: GameItem? = null
+    var gameOptionsDialog: FullScreenDialog? = null
     var appMode: Int = 0
     private var isSearching: Boolean = false
     var orgId: Int = 0
     var pageIndex: Int = 0
     var userId: Int = 0
-    private var fromBackStack: Boolean = false
+    var fromBackStack: Boolean = false
     private var isPreviewMode: Boolean = false
-    private var isLiveFilter: Boolean = false
-    private var isLocked: Boolean = false
-    private var pendingGameId: Int = 0
+    var isLiveFilter: Boolean = false
+    var isLocked: Boolean = false
+    var pendingGameId: Int = 0
     var isTeamSearch: Boolean = false
     var isSelectionMode: Boolean = false
 
@@ -216,8 +216,8 @@ class GamesDashboardFragment : Fragment(),
     var tabListener: OnTabListener? = null
 
     var gameSelectionListener :UserActionListener? = null
-    private var pendingImageUri: Uri? = null
-    private var createDialogShowing = false
+    var pendingImageUri: Uri? = null
+    var createDialogShowing = false
     var game: GameItem? = null
 
 
@@ -231,7 +231,7 @@ class GamesDashboardFragment : Fragment(),
 
 
     var room: RoomsItem? = null
-    private var pendingCount = 0
+    var pendingCount = 0
 
     var lastClickTime: Long = 0
     var selectTeamDialog: Dialog? = null
@@ -269,7 +269,7 @@ class GamesDashboardFragment : Fragment(),
     var searchQuery: String = ""
     var searchQuery2: String = ""
     var searchText: String = ""
-    private var currentQuery: String = ""
+    var currentQuery: String = ""
     private var selectedSide: TeamSide = TeamSide.HOME
     var homeTeam: TeamItem = Utils.createDefaultTeam()
     var awayTeam: TeamItem = Utils.createDefaultTeam()
@@ -301,7 +301,7 @@ class GamesDashboardFragment : Fragment(),
     )
 
     private val apiProgressReceiver: Lazy<LikedFilmReceiver> = lazy { LikedFilmReceiver(this) }
-    private val viewModel: GameViewModel by lazy { GameViewModel(this) }
+    val viewModel: GameViewModel by lazy { GameViewModel(this) }
     
     private val gameDeleteReceiver: Lazy<LocalFilmReceiver> = lazy { LocalFilmReceiver(this) }
 
@@ -329,7 +329,7 @@ class GamesDashboardFragment : Fragment(),
     private val gameListReceiver: Lazy<BroadcastReceiver> = lazy {
         InsertSessionsReceiver(this)
     }
-    private val apiService by lazy { ApiService() }
+    val apiService by lazy { ApiService() }
 
     private val lazyStrings: Lazy<BroadcastReceiver> = lazy {
         PdfUrlReceiver(this)
@@ -905,11 +905,11 @@ class GamesDashboardFragment : Fragment(),
         return this.restClientLazy.value
     }
 
-    private fun getPreferences(): SharedPreferences {
+    fun getPreferences(): SharedPreferences {
         return this.preferencesLazy.value
     }
 
-    private fun getApiClient(): RestClientController {
+    fun getApiClient(): RestClientController {
         return this.prefsLazy.value
     }
 
@@ -919,7 +919,7 @@ class GamesDashboardFragment : Fragment(),
         }
     }
 
-    private fun getRestClient(): RestClientController {
+    fun getRestClient(): RestClientController {
         return this.lazyMenu.value
     }
 
@@ -977,7 +977,7 @@ class GamesDashboardFragment : Fragment(),
         return if (daysDiff <= 0) 1 else if (daysDiff <= 7) 1 else if (daysDiff <= 14) 2 else if (daysDiff <= 21) 3 else if (daysDiff <= 28) 4 else 5
     }
 
-    private fun openGame(game: GameItem) {
+    fun openGame(game: GameItem) {
         val activity = getActivity()
         if (activity != null) {
             // Stored before the back-stack branch so the id is already saved when the camera
@@ -1128,7 +1128,7 @@ class GamesDashboardFragment : Fragment(),
         }
     }
 
-    private fun dismissLoading() {
+    fun dismissLoading() {
         loadingDialog?.dismiss()
     }
 
@@ -1649,7 +1649,7 @@ class GamesDashboardFragment : Fragment(),
         runIfFragmentActive(DashboardCallback(this, 4))
     }
 
-    private fun pickVideoForUpload(item: GameItem?) {
+    fun pickVideoForUpload(item: GameItem?) {
         // tryAcquire does not suspend. When the permit is held, the picker is not opened and the
         // user gets a toast instead.
         val canUpload = uploadSlots.tryAcquire()
@@ -1728,7 +1728,7 @@ class GamesDashboardFragment : Fragment(),
         }
     }
 
-    private fun loadGamesList(isListRefreshNeeded: Boolean, isPaginationRequired: Boolean) {
+    fun loadGamesList(isListRefreshNeeded: Boolean, isPaginationRequired: Boolean) {
         gameAdapter.showLoading()
         val timeStamp = pref.getLong("game_timestamp",0)
         // A page number of -1 skips the pagination request and routes the result to
@@ -2147,7 +2147,7 @@ class GamesDashboardFragment : Fragment(),
         }
     }
     private var isLive: Boolean = false
-    private val apiClient: RestClientController by lazy { RestClientController(requireContext()) }
+    val apiClient: RestClientController by lazy { RestClientController(requireContext()) }
     private var allGames2: List<GameItem> = ArrayList()
 
     private fun showSelectTeamDialog() {
@@ -2256,14 +2256,14 @@ class GamesDashboardFragment : Fragment(),
         selectTeamDialog.show()
     }
 
-    private fun sendItemSelectedBroadcast(isItemSelected: Boolean) {
+    fun sendItemSelectedBroadcast(isItemSelected: Boolean) {
         // intent is lateinit and must be assigned before this runs. The same Intent object is
         // reused, so each send overwrites the previous extra.
         intent.putExtra("item_selected_extra", isItemSelected)
         LocalBroadcastManager.getInstance(requireActivity()).sendBroadcast(intent)
     }
 
-    private fun applyHomeAwayDefaults(
+    fun applyHomeAwayDefaults(
         dialogBinding: DialogAddNewGameBinding,
         defaultSettings: DefaultSetting?
     ) {
@@ -2310,7 +2310,7 @@ class GamesDashboardFragment : Fragment(),
      *
      * @param tab The tab to activate.
      */
-    private fun setDashboardTab(tab: LibrarySection) {
+    fun setDashboardTab(tab: LibrarySection) {
         // Refresh the adapter when leaving the Multi-Stats tab
         if (currentTab == LibrarySection.MULTI_STATS && tab != LibrarySection.MULTI_STATS) {
             gameAdapter.refresh()
@@ -2378,7 +2378,7 @@ class GamesDashboardFragment : Fragment(),
     /**
      * Shares selected games with selected players, teams, and Snipreel highlights.
      */
-    private fun shareGames(
+    fun shareGames(
         gameId: Int,
         selectedPlayerIds: String,
         selectedTeamIds: String,

@@ -54,10 +54,10 @@ import java.util.Timer
  */
 class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
     private val tag = LiveVideoPlayerFragment::class.java.canonicalName
-    private val pendingItems = arrayListOf<Bookmark>()
+    val pendingItems = arrayListOf<Bookmark>()
     private var refreshTimer: Timer? = null
 
-    private lateinit var progressBar: AVLoadingIndicatorView
+    lateinit var progressBar: AVLoadingIndicatorView
     private var gameName: String = ""
     private var gameId: Int = 0
     private var isPlayerReady = false
@@ -72,9 +72,9 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
     private lateinit var imagePlay: ImageButton
     private lateinit var sessionsList: RecyclerView
 
-    private  var game : GameItem? = null
+    var game : GameItem? = null
 
-    private val prefs: SharedPreferences by lazy { requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)     }
+    val prefs: SharedPreferences by lazy { requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)     }
     private lateinit var viewMp4Stream : TextView
     private lateinit var headerTitle : TextView
 
@@ -103,10 +103,10 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
     }) }
 
     private var playbackUrls =arrayListOf<String>()
-    private   var currentUrl: String = ""
+    var currentUrl: String = ""
     private    var playbackListener: SessionAdapter2? = null
     private var player : ExoPlayer? = null
-    private lateinit var playerView:  PlayerView
+    lateinit var playerView:  PlayerView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -176,7 +176,7 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
         return view
     }
 
-    private fun playSessionUrl(item: SessionItem, url: String) {
+    fun playSessionUrl(item: SessionItem, url: String) {
         // A session created within the last 30 seconds is played right away
         if ((item.createdDate ?: 0.0) + 30000 > System.currentTimeMillis()) {
             currentUrl = url

@@ -43,17 +43,17 @@ class LocallySavedGamesFragment : Fragment(), GameActionListener {
     /**
      * Created in onResume and cleared in onDestroyView.
      */
-    private var gameListAdapter: GameListAdapter2? = null
+    var gameListAdapter: GameListAdapter2? = null
 
-    private var games: List<GameItem> = mutableListOf()
-    private var selectedGame: GameItem? = null
-    private var pageNumber : Int = 0
+    var games: List<GameItem> = mutableListOf()
+    var selectedGame: GameItem? = null
+    var pageNumber : Int = 0
 
     private lateinit var dbRepository: DBRepository
 
     private var userId: Int = 0
 
-    private var binding: FloatingCommentBinding? = null
+    var binding: FloatingCommentBinding? = null
 
     private val logTag = LocallySavedGamesFragment::class.java.canonicalName
 

@@ -13,7 +13,7 @@ class OrganizationLoader(
     suspend operator fun invoke() {
         if (fragment.getActivity() == null) return
 
-        val organizations  = fragment.getOrganizations()
+        val organizations  = fragment.organizations
         organizations.clear()
         // Index 0 is always the "Add New Organisation" entry, so real organizations start at index
         // 1.
@@ -26,7 +26,7 @@ class OrganizationLoader(
             )
         )
 
-        val list = fragment.getDbRepository().getOrganizationListByUserId(userId)?.toMutableList()
+        val list = fragment.dbRepository.getOrganizationListByUserId(userId)?.toMutableList()
         if (!list.isNullOrEmpty()) {
             // The first stored organization stays at index 1 as the home entry. Only the rest are
             // sorted.
@@ -37,7 +37,7 @@ class OrganizationLoader(
 
         if (organizations.size > 1) {
             // The home entry shows the stored user name instead of its own name.
-            organizations[1].name = "Home | ${fragment.getPrefs().getString("user_name", "")}"
+            organizations[1].name = "Home | ${fragment.prefs.getString("user_name", "")}"
         }
 
         // The activity may be gone after the database read.
@@ -50,8 +50,8 @@ class OrganizationLoader(
         spinnerAdapter.listener = fragment
 
         // If no org is saved yet, the home entry becomes the default.
-        if (fragment.getPrefs().getInt("org_id", 0) == 0 && organizations.isNotEmpty() && organizations.size > 1) {
-            fragment.getPrefs().edit {
+        if (fragment.prefs.getInt("org_id", 0) == 0 && organizations.isNotEmpty() && organizations.size > 1) {
+            fragment.prefs.edit {
                 putInt("org_id", organizations[1].id ?: 0)
                 putBoolean("is_home_org", true)
                 putInt("organization_id", organizations[1].id ?: 0)

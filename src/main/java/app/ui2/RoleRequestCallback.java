@@ -13,7 +13,7 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener;
 /**
  * Receives the role-request activity result and Dexter permission errors for DashboardFragment.
  */
-public final class RoleRequestCallback implements ActivityResultCallback, PermissionRequestErrorListener {
+public final class RoleRequestCallback implements ActivityResultCallback<ActivityResult>, PermissionRequestErrorListener {
     public final DashboardFragment fragment;
 
     public RoleRequestCallback(DashboardFragment dashboardFragment) {
@@ -21,8 +21,7 @@ public final class RoleRequestCallback implements ActivityResultCallback, Permis
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult result) {
         DashboardFragment fragment = this.fragment;
         // -1 is Activity.RESULT_OK. Any other result is ignored without logging.
         if (result.getResultCode() == -1) {

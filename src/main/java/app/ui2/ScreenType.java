@@ -1,6 +1,6 @@
 package app.ui2;
 
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
 
 import kotlin.jvm.internal.Intrinsics;
 public enum ScreenType {
@@ -9,7 +9,7 @@ public enum ScreenType {
     GAME_SCREEN(2);
     private final int screenCode;
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -17,7 +17,7 @@ public enum ScreenType {
         return this.screenCode;
     }
 
-    private static final EntryList $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     /**
      * The code is stored apart from the ordinal, so reordering the constants leaves each code

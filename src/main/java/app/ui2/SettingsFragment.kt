@@ -62,7 +62,7 @@ class SettingsFragment : Fragment(), ProgressListener {
      * below, and never below zero.
      */
     private var pendingCount = 0
-    private var loadingDialog: FullScreenProgressDialog? = null
+    var loadingDialog: FullScreenProgressDialog? = null
     var inEditMode = false
 
     var organization: Organization? = null
@@ -81,7 +81,7 @@ class SettingsFragment : Fragment(), ProgressListener {
         const val NONE = 0
     }
 
-    private var defaultValue = 9
+    var defaultValue = 9
 
     fun setVideoResolution(binding: CustomTagsBinding, index: Int) {
         // An empty list or an out-of-range index, such as a saved index from a longer list,

@@ -2,7 +2,8 @@ package app.ui2;
 
 import android.util.Size;
 
-import support.KotlinChecks;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.garlato.snipbackai.data.BookmarksItem;
 import com.garlato.snipbackai.data.CustomTag;
@@ -60,7 +61,7 @@ public final int compare(Object obj, Object obj2)
 				// so kinds 0 to 2 give one order everywhere.
 				objectId = name.toLowerCase(Locale.ROOT);
 				// String.toLowerCase never returns null, so this check does not change the result.
-				KotlinChecks.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+				Intrinsics.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase(Locale.ROOT)");
 			}
 			else {
 				objectId = null;
@@ -68,19 +69,19 @@ public final int compare(Object obj, Object obj2)
 			String name2 = ((CustomTag) obj2).getName();
 			if (name2 != null) {
 				filename2 = name2.toLowerCase(Locale.ROOT);
-				KotlinChecks.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+				Intrinsics.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
 			}
 			else {
 				filename2 = null;
 			}
-			return KotlinChecks.compareValues(objectId, filename2);
+			return ComparisonsKt.compareValues(objectId, filename2);
 		}
 		case 1:
 		{
 			String name = ((CustomTag) obj).getName();
 			if (name != null) {
 				objectId = name.toLowerCase(Locale.ROOT);
-				KotlinChecks.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+				Intrinsics.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase(Locale.ROOT)");
 			}
 			else {
 				objectId = null;
@@ -88,19 +89,19 @@ public final int compare(Object obj, Object obj2)
 			String name2 = ((CustomTag) obj2).getName();
 			if (name2 != null) {
 				filename2 = name2.toLowerCase(Locale.ROOT);
-				KotlinChecks.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+				Intrinsics.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
 			}
 			else {
 				filename2 = null;
 			}
-			return KotlinChecks.compareValues(objectId, filename2);
+			return ComparisonsKt.compareValues(objectId, filename2);
 		}
 		case 2:
 		{
 			String name = ((CustomTag) obj).getName();
 			if (name != null) {
 				objectId = name.toLowerCase(Locale.ROOT);
-				KotlinChecks.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+				Intrinsics.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase(Locale.ROOT)");
 			}
 			else {
 				objectId = null;
@@ -108,12 +109,12 @@ public final int compare(Object obj, Object obj2)
 			String name2 = ((CustomTag) obj2).getName();
 			if (name2 != null) {
 				filename2 = name2.toLowerCase(Locale.ROOT);
-				KotlinChecks.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+				Intrinsics.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
 			}
 			else {
 				filename2 = null;
 			}
-			return KotlinChecks.compareValues(objectId, filename2);
+			return ComparisonsKt.compareValues(objectId, filename2);
 		}
 		case 3:
 		{
@@ -133,7 +134,7 @@ public final int compare(Object obj, Object obj2)
 			else {
 				tagName2 = null;
 			}
-			return KotlinChecks.compareValues(readableNowString, tagName2);
+			return ComparisonsKt.compareValues(readableNowString, tagName2);
 		}
 		case 4:
 		{
@@ -151,7 +152,7 @@ public final int compare(Object obj, Object obj2)
 			else {
 				tagName2 = null;
 			}
-			return KotlinChecks.compareValues(readableNowString, tagName2);
+			return ComparisonsKt.compareValues(readableNowString, tagName2);
 		}
 		case 5:
 		{
@@ -169,7 +170,7 @@ public final int compare(Object obj, Object obj2)
 			else {
 				tagName2 = null;
 			}
-			return KotlinChecks.compareValues(readableNowString, tagName2);
+			return ComparisonsKt.compareValues(readableNowString, tagName2);
 		}
 		case 6:
 		{
@@ -187,7 +188,7 @@ public final int compare(Object obj, Object obj2)
 			else {
 				tagName = null;
 			}
-			return KotlinChecks.compareValues(readableNowString, tagName);
+			return ComparisonsKt.compareValues(readableNowString, tagName);
 		}
 		case 7:
 		{
@@ -205,7 +206,7 @@ public final int compare(Object obj, Object obj2)
 			else {
 				tagName = null;
 			}
-			return KotlinChecks.compareValues(readableNowString, tagName);
+			return ComparisonsKt.compareValues(readableNowString, tagName);
 		}
 		case 8:
 		{
@@ -215,7 +216,7 @@ public final int compare(Object obj, Object obj2)
 				// order names differently from kinds 0 to 2 on devices whose language has special
 				// casing rules, such as Turkish dotted and dotless i.
 				objectId = name.toLowerCase();
-				KotlinChecks.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase()");
+				Intrinsics.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase()");
 			}
 			else {
 				objectId = null;
@@ -223,19 +224,19 @@ public final int compare(Object obj, Object obj2)
 			String name2 = ((CustomTag) obj2).getName();
 			if (name2 != null) {
 				filename2 = name2.toLowerCase();
-				KotlinChecks.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase()");
+				Intrinsics.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase()");
 			}
 			else {
 				filename2 = null;
 			}
-			return KotlinChecks.compareValues(objectId, filename2);
+			return ComparisonsKt.compareValues(objectId, filename2);
 		}
 		case 9:
 		{
 			String name = ((CustomTag) obj).getName();
 			if (name != null) {
 				objectId = name.toLowerCase();
-				KotlinChecks.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase()");
+				Intrinsics.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase()");
 			}
 			else {
 				objectId = null;
@@ -243,19 +244,19 @@ public final int compare(Object obj, Object obj2)
 			String name2 = ((CustomTag) obj2).getName();
 			if (name2 != null) {
 				filename2 = name2.toLowerCase();
-				KotlinChecks.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase()");
+				Intrinsics.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase()");
 			}
 			else {
 				filename2 = null;
 			}
-			return KotlinChecks.compareValues(objectId, filename2);
+			return ComparisonsKt.compareValues(objectId, filename2);
 		}
 		case 10:
 		{
 			String listName = ((TagCollectionListItem) obj).getListName();
 			if (listName != null) {
 				objectId = listName.toLowerCase();
-				KotlinChecks.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase()");
+				Intrinsics.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase()");
 			}
 			else {
 				objectId = null;
@@ -263,19 +264,19 @@ public final int compare(Object obj, Object obj2)
 			String listName2 = ((TagCollectionListItem) obj2).getListName();
 			if (listName2 != null) {
 				filename2 = listName2.toLowerCase();
-				KotlinChecks.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase()");
+				Intrinsics.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase()");
 			}
 			else {
 				filename2 = null;
 			}
-			return KotlinChecks.compareValues(objectId, filename2);
+			return ComparisonsKt.compareValues(objectId, filename2);
 		}
 		case 11:
 		{
 			String listName = ((TagCollectionListItem) obj).getListName();
 			if (listName != null) {
 				objectId = listName.toLowerCase();
-				KotlinChecks.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase()");
+				Intrinsics.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase()");
 			}
 			else {
 				objectId = null;
@@ -283,19 +284,19 @@ public final int compare(Object obj, Object obj2)
 			String listName2 = ((TagCollectionListItem) obj2).getListName();
 			if (listName2 != null) {
 				filename2 = listName2.toLowerCase();
-				KotlinChecks.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase()");
+				Intrinsics.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase()");
 			}
 			else {
 				filename2 = null;
 			}
-			return KotlinChecks.compareValues(objectId, filename2);
+			return ComparisonsKt.compareValues(objectId, filename2);
 		}
 		case 12:
 		{
 			String name = ((CustomTag) obj).getName();
 			if (name != null) {
 				objectId = name.toLowerCase();
-				KotlinChecks.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase()");
+				Intrinsics.checkNotNullExpressionValue(objectId, "this as java.lang.String).toLowerCase()");
 			}
 			else {
 				objectId = null;
@@ -303,37 +304,37 @@ public final int compare(Object obj, Object obj2)
 			String name2 = ((CustomTag) obj2).getName();
 			if (name2 != null) {
 				filename2 = name2.toLowerCase();
-				KotlinChecks.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase()");
+				Intrinsics.checkNotNullExpressionValue(filename2, "this as java.lang.String).toLowerCase()");
 			}
 			else {
 				filename2 = null;
 			}
-			return KotlinChecks.compareValues(objectId, filename2);
+			return ComparisonsKt.compareValues(objectId, filename2);
 		}
 		// Kinds 13, 16 to 19 and 25 to 28 all order bookmarks by bookmark date alone. Bookmarks
 		// with equal dates compare as 0 and keep their relative order only under a stable sort.
 		case 13:
-			return KotlinChecks.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
+			return ComparisonsKt.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
 
 		case 14:
 			// Filenames here and in the default branch, and whiteboard names in kind 15, are
 			// compared as returned, without lowercasing.
-			return KotlinChecks.compareValues(((SnipsItem) obj).getFilename(), ((SnipsItem) obj2).getFilename());
+			return ComparisonsKt.compareValues(((SnipsItem) obj).getFilename(), ((SnipsItem) obj2).getFilename());
 
 		case 15:
-			return KotlinChecks.compareValues(((WhiteboardItem) obj).getName(), ((WhiteboardItem) obj2).getName());
+			return ComparisonsKt.compareValues(((WhiteboardItem) obj).getName(), ((WhiteboardItem) obj2).getName());
 
 		case 16:
-			return KotlinChecks.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
+			return ComparisonsKt.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
 
 		case 17:
-			return KotlinChecks.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
+			return ComparisonsKt.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
 
 		case 18:
-			return KotlinChecks.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
+			return ComparisonsKt.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
 
 		case 19:
-			return KotlinChecks.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
+			return ComparisonsKt.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
 
 		case 20:
 		{
@@ -341,8 +342,8 @@ public final int compare(Object obj, Object obj2)
 			Size size2 = (Size) obj2;
 			// Both sizes are checked for null, under the names lhs and rhs, before any dimension
 			// is read.
-			KotlinChecks.checkNotNullParameter(size, "lhs");
-			KotlinChecks.checkNotNullParameter(size2, "rhs");
+			Intrinsics.checkNotNullParameter(size, "lhs");
+			Intrinsics.checkNotNullParameter(size2, "rhs");
 			// Widths and heights are widened to long before multiplying, so neither the areas nor
 			// their difference can overflow int. Long.signum then reduces the difference to -1, 0
 			// or 1. For 1920x1080 against 1280x720 the difference is 2,073,600 - 921,600 =
@@ -352,9 +353,9 @@ public final int compare(Object obj, Object obj2)
 		case 21:
 			// Created times here and game ids in kind 22 are compared directly through
 			// compareValues, with no conversion.
-			return KotlinChecks.compareValues(((SnapshotCaptureData) obj).getCreatedTime(), ((SnapshotCaptureData) obj2).getCreatedTime());
+			return ComparisonsKt.compareValues(((SnapshotCaptureData) obj).getCreatedTime(), ((SnapshotCaptureData) obj2).getCreatedTime());
 		case 22:
-			return KotlinChecks.compareValues(((GameItem) obj).getId(), ((GameItem) obj2).getId());
+			return ComparisonsKt.compareValues(((GameItem) obj).getId(), ((GameItem) obj2).getId());
 		case 23:
 		{
 			String name = ((Players) obj).getName();
@@ -371,7 +372,7 @@ public final int compare(Object obj, Object obj2)
 			else {
 				tagName2 = null;
 			}
-			return KotlinChecks.compareValues(readableNowString, tagName2);
+			return ComparisonsKt.compareValues(readableNowString, tagName2);
 		}
 		case 24:
 		{
@@ -389,20 +390,20 @@ public final int compare(Object obj, Object obj2)
 			else {
 				tagName2 = null;
 			}
-			return KotlinChecks.compareValues(readableNowString, tagName2);
+			return ComparisonsKt.compareValues(readableNowString, tagName2);
 		}
 		case 25:
-			return KotlinChecks.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
+			return ComparisonsKt.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
 		case 26:
-			return KotlinChecks.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
+			return ComparisonsKt.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
 		case 27:
-			return KotlinChecks.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
+			return ComparisonsKt.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
 		case 28:
-			return KotlinChecks.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
+			return ComparisonsKt.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
 		// Any kind not listed, including negative ones, sorts SnipsItem filenames exactly as kind
 		// 14 does.
 		default:
-			return KotlinChecks.compareValues(((SnipsItem) obj).getFilename(), ((SnipsItem) obj2).getFilename());
+			return ComparisonsKt.compareValues(((SnipsItem) obj).getFilename(), ((SnipsItem) obj2).getFilename());
 	}
 }
 }

@@ -15,7 +15,7 @@ class TeamListLoader2(private val owner: DashboardFragment) {
         // A detached fragment has no activity, so the dropdown is not set up for it.
         if (owner.getActivity() == null) return
         // Placeholder entry with every numeric field set to 0.
-        val dummyItem = TeamItem(0, "Org-All Teams", 0, 0, 0, 0, organization_id = 0)
-        withContext(Dispatchers.Main, TeamDropdownSetupTask(owner, dummyItem) as suspend CoroutineScope.() -> Unit)
+        val dummyItem = TeamItem(0, "Org-All Teams", 0, 0, 0, 0, id = 0)
+        withContext(Dispatchers.Main, SaveStialCallback(owner, dummyItem, null) as suspend CoroutineScope.() -> Unit)
     }
 }

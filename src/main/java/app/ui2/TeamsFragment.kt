@@ -59,7 +59,7 @@ class TeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener
 
     private var selectedTeam: TeamItem? = null
 
-    private lateinit var teamsAdapter: TeamAdapter3
+    lateinit var teamsAdapter: TeamAdapter3
 
     private lateinit var membersAdapter: TeamMembersAdapter
 
@@ -73,7 +73,7 @@ class TeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener
         requireActivity().baseContext.getSharedPreferences(Utils.PREFS_NAME, Context.MODE_PRIVATE)
     }
 
-    private val teamList: LiveData<MutableList<TeamItem?>?> by lazy {
+    val teamList: LiveData<MutableList<TeamItem?>?> by lazy {
         repository.getAllTeamsLiveData()
     }
     private var selectedTeamId: Int = NO_SELECTION

@@ -908,7 +908,7 @@ fun initPlayer() {
         AtomicReference<AppCompatTextView?>()
     }
     var lastBookmarkPosition: Int = 0
-    private var adapter: HighlightsAdapter? = null
+    var adapter: HighlightsAdapter? = null
     var isPlaying2 = false
 
 
@@ -2534,7 +2534,7 @@ fun initPlayer() {
 	private var skipOrientationReset: Boolean = false
 	var playersAdapter: PlayerListAdapter? = null
 	lateinit var wbControl: WhiteboardCaptureControl
-	private var selectedIndex: Int = 0
+	var selectedIndex: Int = 0
 	private var pageIndex: Int = 0
 	val deleteBookmarkReceiver = lazy { DeleteBookmarkReceiver(this) }
 	private val resultLiveData = lazy { ResultDataReceiver(this) }
@@ -5268,7 +5268,7 @@ fun initPlayer() {
         )
     }
 
-    private fun getSessionViewModel() = sessionLazy.value as DefaultGameScoreboardOverlay
+    fun getSessionViewModel() = sessionLazy.value as DefaultGameScoreboardOverlay
 
     private fun updateSnipsVisibility() {
         val snips = bmControl
@@ -5279,9 +5279,9 @@ fun initPlayer() {
         binding!!.controlsLayout.visibility = visibility
     }
 
-    private fun getTimelineViewModel() = bookmarkAnchor.value as FootballScoreboardOverlay
+    fun getTimelineViewModel() = bookmarkAnchor.value as FootballScoreboardOverlay
 
-    private fun updateLikeButton() {
+    fun updateLikeButton() {
         binding!!.volumeButton.setImageResource(
             if (gameItem?.isLiked == true) R.drawable.thumb_up_selected else R.drawable.thumb_up
         )
@@ -5358,9 +5358,9 @@ fun initPlayer() {
         }
     }
 
-    private fun getEventsViewModel() = videoViewModelLazy.value as TennisScoreboardDialog
+    fun getEventsViewModel() = videoViewModelLazy.value as TennisScoreboardDialog
 
-    private fun refreshPlaybackState() {
+    fun refreshPlaybackState() {
 
         getBookmarkViewModel()?.resetUi()
         getBookmarkViewModel()?.bindItem(weightliftingScorecard)
@@ -5393,7 +5393,7 @@ fun initPlayer() {
         bmControl.mergeBookmarks(tag, bookmarkId)
     }
 
-    private fun getControlsViewModel() = controlsLazy.value as VolleyballScoreDialog
+    fun getControlsViewModel() = controlsLazy.value as VolleyballScoreDialog
 
     private fun applyZoomMatrix(pivot: PointF) {
         val currentMatrix: Matrix = binding!!.playerView.matrix
@@ -5414,11 +5414,11 @@ fun initPlayer() {
         }
     }
 
-    private fun getBookmarkViewModel() = bookmarkViewModelLazy.value as WeightliftingResultDialog
+    fun getBookmarkViewModel() = bookmarkViewModelLazy.value as WeightliftingResultDialog
 
     private fun getPlayerViewModel() = bookmarkJob.value as FloatingCommentOverlay
 
-    private fun getMySnipsList() = bookmarkTagsLazy.value
+    fun getMySnipsList() = bookmarkTagsLazy.value
     private fun getCurrentIndex() = currentIndexLazy.value
 
     override fun refreshBookmarkViews() {

@@ -224,8 +224,8 @@ class VideoPlayerFragment2 : Fragment(),
     var extraItems: ArrayList<Any?>? = null
     var bookmarkList: ArrayList<Any?> = ArrayList()
     val reelList: ArrayList<Any?> = ArrayList()
-    val bookmarkItems: ArrayList<Any?> = ArrayList()
-    val homeTeamList: ArrayList<Any?> = ArrayList()
+    val bookmarkItems = ArrayList<BookmarksItem>()
+    val homeTeamList = ArrayList<TeamItem>()
     val selectedPlayerRoasters: ArrayList<Any?> = ArrayList()
     val highlightReelList: ArrayList<Any?> = ArrayList()
     var mediaItems: List<Any?> = ArrayList()
@@ -441,28 +441,28 @@ class VideoPlayerFragment2 : Fragment(),
     val tag: String? = VideoPlayerFragment2::class.java.canonicalName
     var bookmarkStartMs: Double = 0.0
 
-    lateinit var contentDurations: ArrayList<Long>; var currentCameraId = 0
+    lateinit var contentDurations: ArrayList<Long>
     var fullscreen = false
 
-    private var lastPositionMs: Long = 0
+    var lastPositionMs: Long = 0
 
-    private var currentIndex: Int = 0
+    var currentIndex: Int = 0
     lateinit var timeBar: SeekBar
 
-    private  var isDragging = false
+    var isDragging = false
 
     lateinit var totalPlayerTime: TextView; lateinit var currentPlayerTime: TextView
 
     lateinit var checkBox : CheckBox
 
-    private var weightliftingScore: WeightliftingScorecardItem? = null
+    var weightliftingScore: WeightliftingScorecardItem? = null
     var defaultScorecard: DefaultGameScorecard? = null
 
     var gameId: Int = 0
-    val sessionItems = ArrayList<SessionItem>(); val durationsMs = ArrayList<Long>(); val homeTeamList = ArrayList<TeamItem>(); private val bookmarkItems = ArrayList<BookmarksItem>(); var contentType: VideoViewMode? = null
+    val sessionItems = ArrayList<SessionItem>(); var contentType: VideoViewMode? = null
     private var lastSeekPosition: Double = 0.0
 
-    private var currentPositionMs: Long = 0
+    var currentPositionMs: Long = 0
 
     private var isDestroyed = false
 
@@ -717,7 +717,7 @@ class VideoPlayerFragment2 : Fragment(),
     /**
      * Shows the baseball overlay the first time and afterwards only updates its score.
      */
-    private fun showScoreOverlay() {
+    fun showScoreOverlay() {
         val item = getBookmarkItems()
         if(item == null || !item.isShowing) {
             // The overlay needs the draw-over-other-apps permission
@@ -744,19 +744,17 @@ class VideoPlayerFragment2 : Fragment(),
             getBookmarkItems()?.updateScore(baseballScore)
         }
     }
-    private var currentPlayerTime: TextView? = null
     private var nextButton: ImageView? = null
     var bottomBinding: FloatingCommentBinding? = null
     lateinit var bottomControlHolder: ConstraintLayout
     private var bottomControlsHeight = 0
     var isLiveStream: Boolean = false
-    private var game: GameItem? = null
+    var game: GameItem? = null
     var adapter: SessionAdapter? = null
     private var endTimeSec = 0.0
     private var pinchScale = 0f
     var bookmarkAdapter2: BookmarkTagAdapter? = null
     var footballAdapter: PlayerSelectAdapter? = null
-    private var contentType: VideoViewMode? = null
     private val isPlaySync = AtomicBoolean()
 
     var isPlaying = false
@@ -1856,7 +1854,7 @@ class VideoPlayerFragment2 : Fragment(),
 
     var gameName: String? = null
 
-    private var launchWithView = -1
+    var launchWithView = -1
 
 
     override fun onCreateView(
@@ -2073,7 +2071,7 @@ class VideoPlayerFragment2 : Fragment(),
     private val lazyLabel = lazy<BroadcastReceiver> { CreateCustomTagReceiver(this) }
     private lateinit var rlVideo: View
     private var annotationState: CancellableTask? = null
-    private var pollTimer: java.util.Timer? = null
+    var pollTimer: java.util.Timer? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -2920,7 +2918,7 @@ class VideoPlayerFragment2 : Fragment(),
             ScreenshotFrameTask(startTime, interpolator, this, initialTransform, textureView, 0)
         )
     }
-    private var playbackSpeed = 1.0f
+    var playbackSpeed = 1.0f
     private val filterType: TeamFilter
     private val footballHolder: Lazy<PopupWindow?>
 
@@ -2982,7 +2980,7 @@ class VideoPlayerFragment2 : Fragment(),
 
     }
 
-    private fun resumePlayback() {
+    fun resumePlayback() {
         player!!.play()
         binding!!.rowE.setImageResource(R.drawable.ic_pause_play)
 
@@ -3042,7 +3040,7 @@ class VideoPlayerFragment2 : Fragment(),
         player?.let { footballAdapter?.toggleSelection(it) }
     }
 
-    private fun updateBookmarkSource() {
+    fun updateBookmarkSource() {
         when (bottomBinding!!.radioGroup.checkedRadioButtonId) {
             bottomBinding!!.mySnipsRadio.id -> {
                 bmControl.availableBookmarkList = bmControl.mySnipsList

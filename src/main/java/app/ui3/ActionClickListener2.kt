@@ -341,7 +341,7 @@ val dialog = this.quinary  as FullScreenDialog
 
             val inflateDialog = View.inflate(fragment.context, R.layout.dialog_time_calender, null)
             val alertDialog = androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext()).create()
-            val datePicker = inflateDialog.findViewById<DatePicker>(R.id.datePickerExample)
+            val datePicker = inflateDialog.findViewById<DatePicker>(R.id.datePickerExample)!!
             val calendar = Calendar.getInstance()
 
             // Starts the chosen time at the current epoch seconds, for example 90500 ms gives 90.
@@ -353,8 +353,8 @@ val dialog = this.quinary  as FullScreenDialog
             // Calendar months are zero-based, which matches what DatePicker.init expects.
             datePicker.init(intValue, intValue2, intValue3, CalendarDateListener(calendar, 0))
 
-            val textView = inflateDialog.findViewById<Button>(R.id.textViewShowDateTime)
-            val timePicker = inflateDialog.findViewById<TimePicker>(R.id.timePickerExample)
+            val textView = inflateDialog.findViewById<Button>(R.id.textViewShowDateTime)!!
+            val timePicker = inflateDialog.findViewById<TimePicker>(R.id.timePickerExample)!!
 
             // The hour and minute refs are not seeded here, so they keep whatever they held before
             // the picker opened.
@@ -376,7 +376,7 @@ val binding  = this.quinary  as DialogAddNewGameBinding
 
             val inflateDialog = View.inflate(fragment.context, R.layout.dialog_time_calender, null)
             val alertDialog = androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext()).create()
-            val datePicker = inflateDialog.findViewById<DatePicker>(R.id.datePickerExample)
+            val datePicker = inflateDialog.findViewById<DatePicker>(R.id.datePickerExample)!!
             val calendar = Calendar.getInstance()
 
             secsRef.element = calendar.timeInMillis / 1000
@@ -386,8 +386,8 @@ val binding  = this.quinary  as DialogAddNewGameBinding
 
             datePicker.init(intValue, intValue2, intValue3, CalendarDateListener(calendar, 1))
 
-            val textView = inflateDialog.findViewById<Button>(R.id.textViewShowDateTime)
-            val timePicker = inflateDialog.findViewById<TimePicker>(R.id.timePickerExample)
+            val textView = inflateDialog.findViewById<Button>(R.id.textViewShowDateTime)!!
+            val timePicker = inflateDialog.findViewById<TimePicker>(R.id.timePickerExample)!!
             // Seeds hour and minute from now so that confirming without touching the picker uses
             // the current time.
             hourRef.element = calendar[Calendar.HOUR_OF_DAY]
@@ -411,7 +411,7 @@ val binding = this.quinary  as  DialogAddNewGameBinding
 
    val inflateDialog = View.inflate(fragment.context, R.layout.dialog_time_calender, null)
    val alertDialog = androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext()).create()
-   val datePicker = inflateDialog.findViewById<DatePicker>(R.id.datePickerExample)
+   val datePicker = inflateDialog.findViewById<DatePicker>(R.id.datePickerExample)!!
 
    val calendar = Calendar.getInstance()
 
@@ -423,8 +423,8 @@ val binding = this.quinary  as  DialogAddNewGameBinding
       calendar[Calendar.MONTH],
       calendar[Calendar.DAY_OF_MONTH],CalendarDateListener(calendar, 2)
     )
-   val textViewShowDateTime = inflateDialog.findViewById<Button>(R.id.textViewShowDateTime)
-   val timePicker = inflateDialog.findViewById<TimePicker>(R.id.timePickerExample)
+   val textViewShowDateTime = inflateDialog.findViewById<Button>(R.id.textViewShowDateTime)!!
+   val timePicker = inflateDialog.findViewById<TimePicker>(R.id.timePickerExample)!!
    timePicker.setOnTimeChangedListener(TimeSettingListener(hourRef, minRef, 3))
    textViewShowDateTime.setOnClickListener(
       DialogClickListener(calendar, hourRef, minRef, secsRef, binding, fragment, alertDialog, 2)
@@ -443,7 +443,7 @@ val binding  = this.quinary as  DialogAddNewGameBinding
    val inflateDialog = View.inflate(fragment.context, R.layout.dialog_time_calender, null)
    val alertDialog = androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext()).create()
 
-   val datePicker = inflateDialog.findViewById<DatePicker>(R.id.datePickerExample)
+   val datePicker = inflateDialog.findViewById<DatePicker>(R.id.datePickerExample)!!
    val calendar = Calendar.getInstance()
 
    secsRef.element = calendar.timeInMillis /  1000
@@ -453,8 +453,8 @@ val binding  = this.quinary as  DialogAddNewGameBinding
       calendar[Calendar.MONTH],
       calendar[Calendar.DAY_OF_MONTH],CalendarDateListener(calendar, 3)
    )
-   val textViewShowDateTime = inflateDialog.findViewById<Button>(R.id.textViewShowDateTime)
-   val timePicker = inflateDialog.findViewById<TimePicker>(R.id.timePickerExample)
+   val textViewShowDateTime = inflateDialog.findViewById<Button>(R.id.textViewShowDateTime)!!
+   val timePicker = inflateDialog.findViewById<TimePicker>(R.id.timePickerExample)!!
 
    // Like branch 6, hour and minute start at the current time.
    hourRef.element = calendar[Calendar.HOUR_OF_DAY]

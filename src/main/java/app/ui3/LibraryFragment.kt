@@ -410,9 +410,9 @@ class LibraryFragment : Fragment(), TeamsFragment {
 		if (dialog != null) {
 			dialog.setContentView(R.layout.dialog_delete_game)
 			dialog.setCancelable(false)
-			val message = dialog.findViewById<TextView>(R.id.message)
-			val yes = dialog.findViewById<TextView>(R.id.yes)
-			val cancel = dialog.findViewById<TextView>(R.id.cancel)
+			val message = dialog.findViewById<TextView>(R.id.message)!!
+			val yes = dialog.findViewById<TextView>(R.id.yes)!!
+			val cancel = dialog.findViewById<TextView>(R.id.cancel)!!
 			if (whiteboardItem != null) {
 				message.text = getString(R.string.game_delete_confirmation, whiteboardItem.whiteboardName)
 			}
@@ -461,9 +461,9 @@ class LibraryFragment : Fragment(), TeamsFragment {
 		dialog.setContentView(R.layout.dialog_hight_video_player)
 		val videoView = dialog.findViewById<View>(R.id.video_view) as PlayerView
 		val layoutOptions = dialog.findViewById<View>(R.id.layout_options) as LinearLayout
-		val withoutMusic = dialog.findViewById<TextView>(R.id.btn_withoutmusic)
-		val withMusic = dialog.findViewById<TextView>(R.id.btn_withmusic)
-		val shareButton = dialog.findViewById<ImageView>(R.id.share_whiteboard)
+		val withoutMusic = dialog.findViewById<TextView>(R.id.btn_withoutmusic)!!
+		val withMusic = dialog.findViewById<TextView>(R.id.btn_withmusic)!!
+		val shareButton = dialog.findViewById<ImageView>(R.id.share_whiteboard)!!
 		layoutOptions.visibility = if (videoUrlW != null) View.VISIBLE else View.GONE
 		CoroutineScope(Dispatchers.Main).launch {
 			setupPlayer(videoView, videoUrlWO)

@@ -18,7 +18,7 @@ import com.garlato.snipbackai.data.DeviceSessionLogInfo
 import com.garlato.snipbackai.data.DeviceSessionLogs
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.data.SessionsItem
-import app.binding.GameSessionItemBinding
+import app.binding.BookmarkDialogBinding
 import com.garlato.snipbackai.rest.RestClientController
 import com.garlato.snipbackai.room.AppHelpers
 import com.garlato.snipbackai.room.DBRepository
@@ -85,7 +85,7 @@ class GameSessionAdapter(val context : Context,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.game_session_item, parent, false)
-        return  ToolbarViewHolder( GameSessionItemBinding.bind(view))
+        return  ToolbarViewHolder( BookmarkDialogBinding.bind(view))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

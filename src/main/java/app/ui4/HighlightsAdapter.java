@@ -120,7 +120,7 @@ public final class HighlightsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        ListItemBinding listItemBinding = ListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+        ListItemBinding listItemBinding = ListItemBinding.inflateSearchResult(LayoutInflater.from(parent.getContext()), parent);
         return new ProgressViewHolder(listItemBinding);
     }
 }

@@ -13,7 +13,7 @@ class LazyServiceInitializer(
 ) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
         return when (serviceType) {
-            0 -> owner.prefs?.getInt("user_id", 0)
+            0 -> (owner.prefs.value as android.content.SharedPreferences?)?.getInt("user_id", 0)
             1 -> owner.context?.let { DBRepository(it) }
             else -> owner.context?.getAppPreferences()
         }

@@ -33,12 +33,12 @@ class ProcessSessionClickListener(
         when (action) {
             0 -> {
                 val call =
-                    fragment.rest.processSession(sessionRef.element.id ?: 0)
+                    fragment.restClient!!.processSession(sessionRef.element.id ?: 0)
                 call.enqueue(MergeProgressCallback(childBinding, 0))
             }
             else -> {
                 val call =
-                    fragment.rest.processSession(sessionRef.element.id ?: 0)
+                    fragment.restClient!!.processSession(sessionRef.element.id ?: 0)
                 call.enqueue(MergeProgressCallback(childBinding, 1))
             }
         }

@@ -16,7 +16,7 @@ class StoragePathsLazy(
 ) : () -> Any {
     override fun invoke(): Any = when (caseIndex) {
         // 0 when no user id is stored.
-        0 -> owner.getPreviewRoot().getInt("user_id", 0)
+        0 -> owner.context.getAppPreferences().getInt("user_id", 0)
         // Only the last expression is the value: with Movies at /storage/emulated/0/Movies it is
         // /storage/emulated/0/Movies/Snipback/shares.
         1 -> {

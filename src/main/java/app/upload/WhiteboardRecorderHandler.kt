@@ -214,5 +214,5 @@ class WhiteboardRecorderHandler(
         service.stopSelf()
     }
 
-    val tag: String = WhiteboardRecorderHandler::class.java.getCanonicalName()
+    @JvmField val tag: String = WhiteboardRecorderHandler::class.java.getCanonicalName()
 }

@@ -7,6 +7,6 @@ public final class LayoutViewHolder extends BaseViewHolder {
      * No binding is kept, so later code reaches views only through itemView.
      */
     public LayoutViewHolder(PanelBinding panelBinding) {
-        super(panelBinding.getRoot());
+        super((android.view.ViewGroup) panelBinding.getRoot());
     }
 }

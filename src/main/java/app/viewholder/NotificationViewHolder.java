@@ -11,7 +11,7 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder {
      * rootLayout is the item view; a null field fails inside the ViewHolder constructor.
      */
     public NotificationViewHolder(ImageTextBinding imageTextBinding) {
-        super(imageTextBinding.rootLayout);
+        super(imageTextBinding.getRootLayout());
         this.binding = imageTextBinding;
     }
 }

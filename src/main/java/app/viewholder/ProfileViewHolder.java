@@ -12,7 +12,7 @@ public final class ProfileViewHolder extends RecyclerView.ViewHolder {
      * check.
      */
     public ProfileViewHolder(ImageTextBinding imageTextBinding) {
-        super(imageTextBinding.rootLayout);
+        super(imageTextBinding.getRootLayout());
         this.binding = imageTextBinding;
     }
 }

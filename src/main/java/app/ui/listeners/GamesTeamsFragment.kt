@@ -341,12 +341,12 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
                 customDialog.setContentView(R.layout.dialog_delete_game)
                 customDialog.setCancelable(false)
 
-                val delMessage = customDialog.findViewById<TextView>(R.id.message)
+                val delMessage = customDialog.findViewById<TextView>(R.id.message)!!
                 // The view with id yes runs the delete action (code 4), and the view with id
                 // cancel only closes the dialog. Keep these bindings as they are unless the layout
                 // changes with them.
-                val noButton = customDialog.findViewById<TextView>(R.id.yes)
-                val yesButton = customDialog.findViewById<TextView>(R.id.cancel)
+                val noButton = customDialog.findViewById<TextView>(R.id.yes)!!
+                val yesButton = customDialog.findViewById<TextView>(R.id.cancel)!!
                 delMessage.text = getString(R.string.game_delete_confirmation, teamsItem.name)
                 noButton.setOnClickListener(ActionClickListener(this, teamsItem, customDialog, 4))
                 yesButton.setOnClickListener(CancelDialogClickListener(customDialog, 2))

@@ -3,7 +3,7 @@ package app.ui.listeners
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.stats.UserRole
-import app.storage.CoroutineScopes
+import app.coroutines.CoroutineScopes
 import app.ui3.LiveDataObserver
 import com.garlato.snipbackai.data.TeamItem
 import com.garlato.snipbackai.data.UserOrganizationItem

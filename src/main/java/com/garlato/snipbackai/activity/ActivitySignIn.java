@@ -1,6 +1,6 @@
 package com.garlato.snipbackai.activity;
 
-import a4.CoroutineScopes;
+import app.coroutines.CoroutineScopes;
 
 import app.ui.DialogHelper;
 import app.ui.FullScreenProgressDialog;
@@ -143,9 +143,7 @@ public final class ActivitySignIn extends ComponentActivity implements View.OnTo
                     if (auth != null) {
                         User signInUser = activity.user;
                         String authEmail = String.valueOf(signInUser != null ? signInUser.getEmail() : null);
-                        com.bumptech.glide.d.i(authEmail);
-                        com.bumptech.glide.d.i(hashedPasswd);
-                        Task task = auth.e(authEmail, hashedPasswd, auth.i, null, false);
+                        Task task = auth.signInWithEmailAndPassword(authEmail, hashedPasswd);
                         if (task != null) {
                             Task completeTask = task.addOnCompleteListener(new androidx.constraintlayout.core.state.a_2(2));
                             if (completeTask != null) {
@@ -230,7 +228,7 @@ public final class ActivitySignIn extends ComponentActivity implements View.OnTo
         }
         FirebaseAuth auth = this.firebaseAuth;
         if (auth != null) {
-            auth.b();
+            auth.signOut();
         }
         SharedPreferences pref = getPrefs();
         Intrinsics.checkNotNullExpressionValue(pref, "<get-pref>(...)");
@@ -248,8 +246,8 @@ public final class ActivitySignIn extends ComponentActivity implements View.OnTo
         this.googleSignInClient = GoogleSignIn.getClient(this, options);
         FirebaseAuth auth = FirebaseUtil.INSTANCE.getAILoginReference();
         this.firebaseAuth = auth;
-        if ((auth != null ? auth.f : null) != null && auth != null) {
-            auth.b();
+        if ((auth != null ? auth.getCurrentUser() : null) != null && auth != null) {
+            auth.signOut();
         }
         setRequestedOrientation(!getResources().getBoolean(R.bool.isTablet) ? 1 : 0);
         View view = getLayoutInflater().inflate(R.layout.activity_signin, null, false);

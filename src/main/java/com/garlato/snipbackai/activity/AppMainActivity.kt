@@ -759,6 +759,9 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
          */
         var isActivityPausing = true
 
+        /** Set when the recorder tile opens the games screen on a tablet. */
+        var isFromRecorder = false
+
 
         /**
          * Converts a hexadecimal string to a ByteArray

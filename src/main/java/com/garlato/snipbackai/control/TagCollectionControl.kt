@@ -4,7 +4,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.SharedPreferences
 import android.text.TextUtils
-import common.CoroutineScopes
+import app.coroutines.CoroutineScopes
 import app.download2.getAppPreferences
 import com.garlato.snipbackai.data.CustomTag
 import com.garlato.snipbackai.data.Organization

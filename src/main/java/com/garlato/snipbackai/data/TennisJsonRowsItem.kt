@@ -34,7 +34,9 @@ data class TennisJsonRowsItem(
     @SerializedName("approach")
     val approach: Double? = null,
     @SerializedName("total_home")
-    val totalHome: Double? = null
+    val totalHome: Double? = null,
+    @SerializedName("total_away")
+    val totalAway: Double? = null
 ) : Parcelable {
 
     override fun writeToParcel(out: Parcel, flags: Int) {
@@ -52,6 +54,7 @@ data class TennisJsonRowsItem(
         out.writeValue(returnError)
         out.writeValue(approach)
         out.writeValue(totalHome)
+        out.writeValue(totalAway)
     }
 
     override fun describeContents(): Int = 0
@@ -68,6 +71,7 @@ data class TennisJsonRowsItem(
                 parcel.readValue(loader) as Double?,
                 parcel.readValue(loader) as Any?,
                 parcel.readValue(loader) as Any?,
+                parcel.readValue(loader) as Double?,
                 parcel.readValue(loader) as Double?,
                 parcel.readValue(loader) as Double?,
                 parcel.readValue(loader) as Double?,

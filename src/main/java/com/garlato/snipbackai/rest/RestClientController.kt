@@ -90,7 +90,7 @@ import retrofit2.Response
  */
 class RestClientController(val context: Context) {
 
-    private val TAG = RestClientController::class.java.canonicalName
+    val TAG = RestClientController::class.java.canonicalName
 
     /**
      * Each service is built on first use only. The separate instances below are for payments, stat

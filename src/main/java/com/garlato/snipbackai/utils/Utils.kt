@@ -54,7 +54,7 @@ import com.garlato.snipbackai.firebase.FirebaseUtil
 import com.garlato.snipbackai.receivers.AlarmBroadcastReceiver
 import com.garlato.snipbackai.rest.RestClientController
 import com.garlato.snipbackai.room.DBRepository
-import com.garlato.snipbackai.services.DownloadService
+import app.heartbeat.FragmentFactory
 import com.garlato.snipbackai.services.ResendPendingLanService
 import com.garlato.snipbackai.services.UploadSnipsService
 import app.analytics.NoopHelper
@@ -964,7 +964,7 @@ object Utils {
                 context.startActivity(Intent.createChooser(intent, "Share  Video"))
             } else {
                 context.showToast("Whiteboard will be ready to share shortly", false)
-                DownloadService.downloadFileAndReturnPath(
+                FragmentFactory.startDownload(
                     context,
                     url,
                     null,
@@ -978,7 +978,7 @@ object Utils {
             // creating folder if not exists
             wb_dir.mkdirs()
             context.showToast("Whiteboard will be ready to share shortly", false)
-            DownloadService.downloadFileAndReturnPath(
+            FragmentFactory.startDownload(
                 context,
                 url,
                 null,

@@ -1,0 +1,8 @@
+package app.listener;
+
+/**
+ * Told when an overlay panel is shown or hidden.
+ */
+public interface VisibilityListener {
+    void onVisibilityChanged(boolean visible);
+}
