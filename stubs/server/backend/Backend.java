@@ -371,6 +371,9 @@ public final class Backend {
 
     private void send(HttpExchange ex, int code, Object reply) throws IOException {
         byte[] out = Json.write(reply).getBytes(StandardCharsets.UTF_8);
+        if (Boolean.getBoolean("backend.log"))
+            System.out.println("[backend] " + ex.getRequestMethod() + " " + ex.getRequestURI().getPath() + " -> " + code + " "
+                    + (reply instanceof Map ? cast(reply).get("message") : ""));
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -521,7 +524,7 @@ public final class Backend {
             r.put("_owner", caller.get("id"));
             r.putIfAbsent("user_id", caller.get("id"));
         }
-        r.put("created_at", now());
+        r.putIfAbsent("created_at", now());
         r.put("updated_at", now());
         r.put("is_deleted", 0);
         shape(table, r, p);

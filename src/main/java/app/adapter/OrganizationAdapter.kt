@@ -32,10 +32,10 @@ class OrganizationAdapter(activity: FragmentActivity, organizations: ArrayList<O
     /**
      * -1 means no row has its delete button revealed.
      */
-    var selectedPosition: Int = -1
+    @JvmField var selectedPosition: Int = -1
     private val organizations: MutableList<Organization>? = organizations
     private val lazyFilter: Lazy<Filter> = lazy(LazyDependencyFactory.EMPTY_RESULT_FILTER) as Lazy<Filter>
-    var listener: OrganizationSelectListener? = null
+    @JvmField var listener: OrganizationSelectListener? = null
 
     override fun getItem(position: Int): Organization? {
         return if (organizations != null) organizations[position] else null

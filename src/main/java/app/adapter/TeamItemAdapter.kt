@@ -21,9 +21,9 @@ class TeamItemAdapter(activity: FragmentActivity, items: ArrayList<TeamItem>?, h
     ArrayAdapter<TeamItem>(activity, R.layout.dashboard_spinneritem, items!!) {
     private val items: MutableList<TeamItem>? = items
     val highlighted: Boolean = highlighted
-    val className: String? = TeamItemAdapter::class.java.canonicalName
+    @JvmField val className: String? = TeamItemAdapter::class.java.canonicalName
     private val lazyFilter: Lazy<Filter> = lazy(LazyDependencyFactory.DUMMY_FILTER) as Lazy<Filter>
-    var listener: DialogListener? = null
+    @JvmField var listener: DialogListener? = null
 
     override fun getItem(position: Int): TeamItem? {
         return if (items != null) items[position] else null

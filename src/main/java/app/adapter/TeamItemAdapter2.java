@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.download2.AppUtilKt;
-import r8.g_2;
+import kotlin.ranges.IntRange;
 
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.TeamItem;
@@ -64,7 +64,7 @@ public final class TeamItemAdapter2 extends ArrayAdapter {
                 if (!(list != null && list.isEmpty())) {
                     Collection teamList = (List) this.teams;
                     // Only rows whose position lies within the team list are styled.
-                    if (teamList != null && new g_2(0, teamList.size() - 1).f(position)) {
+                    if (teamList != null && new IntRange(0, teamList.size() - 1).contains(position)) {
                         // The name comes from getItem, while the position check above uses teams.
                         TeamItem teamItem = (TeamItem) getItem(position);
                         if (teamItem != null) {

@@ -32,10 +32,7 @@ import app.nearby.NearbyManager;
 import app.listeners.ActivityHolder;
 import app.listeners.ChangeListener;
 import app.lazy.ComponentDefinition;
-import app.lazy.ComponentProcessor;
-import app.predicates.EligibilityChecker;
 import app.components.ComponentWrapper;
-import app.settings.SettingsParser;
 import app.settings.SettingsData;
 import app.defaults.DefaultSettings;
 import app.session.SessionLimits;
@@ -50,7 +47,7 @@ import app.math.MathUtils;
  * The type field selects the behaviour of isEligible. The static helpers handle tab indicators,
  * fragments and the NearbyManager instance.
  */
-public class AppFragmentHelper implements SettingsParser, EligibilityChecker, ComponentProcessor {
+public class AppFragmentHelper {
     public int type;
 
     public AppFragmentHelper(int type) {
@@ -222,7 +219,6 @@ public class AppFragmentHelper implements SettingsParser, EligibilityChecker, Co
     }
 
     // Named components get their factory wrapped; unnamed ones are passed through unchanged.
-    @Override
     public final List wrapComponents(ComponentRegistrar registrar) {
         // The output keeps the registrar's order, with one entry per component.
         ArrayList wrappedComponents = new ArrayList<>();
@@ -238,7 +234,6 @@ public class AppFragmentHelper implements SettingsParser, EligibilityChecker, Co
         return wrappedComponents;
     }
 
-    @Override
     public final SettingsData parseSettings(AppFragmentHelper templateType, JSONObject json) throws JSONException {
         json.optInt("settings_version", 0);
         // Missing keys fall back to these defaults: 3600 s cache, 10 uploads per minute, backoff
@@ -281,7 +276,6 @@ public class AppFragmentHelper implements SettingsParser, EligibilityChecker, Co
         return new SettingsData(expiresAt, sessionLimits, featureFlags, uploadRatePerMinute, backoffBase, backoffStepSeconds);
     }
 
-    @Override
     public final boolean isEligible(Object state) {
 
         // Only types 7 to 10 inspect state, and all other types accept. A state of the wrong type

@@ -23,6 +23,7 @@ public final class FloatingCommentBinding implements ViewBinding {
     public final android.widget.RadioButton bookmarksRadio;
     public final android.view.View bottomMenu;
     public final android.widget.ImageView closeButton;
+    public final android.widget.EditText commentEdit;
     public final android.widget.TextView commentText;
     public final android.widget.Button confirmButton;
     public final com.garlato.snipbackai.views.WindowContentLayout contentLayout;
@@ -60,7 +61,7 @@ public final class FloatingCommentBinding implements ViewBinding {
     public final android.widget.RadioButton thirdOption;
     public final android.widget.TextView titleLabel;
 
-    public FloatingCommentBinding(@NonNull View rootView, android.view.View addCustomTagView, com.garlato.snipbackai.views.AddCustomTagView addTagView, android.widget.Button backButton, androidx.recyclerview.widget.RecyclerView bookmarkRecycler, android.widget.RadioButton bookmarksRadio, android.view.View bottomMenu, android.widget.ImageView closeButton, android.widget.TextView commentText, android.widget.Button confirmButton, com.garlato.snipbackai.views.WindowContentLayout contentLayout, android.widget.RadioButton copyRadio, androidx.recyclerview.widget.RecyclerView customTagList, android.view.View emptyText, android.widget.RadioButton firstOption, android.view.View fourthOption, android.widget.ImageView imageBack, android.view.View leftLabel, com.wang.avi.AVLoadingIndicatorView loadingThumbnail, android.widget.RadioButton mySnipsButton, android.widget.RadioButton mySnipsRadio, android.widget.TextView noData, android.widget.ImageView playbookImage, android.widget.RadioButton playerFilterButton, android.widget.RadioButton radioBookmarks, android.widget.RadioGroup radioGroup, androidx.recyclerview.widget.RecyclerView recyclerView, android.view.View rightLabel, androidx.recyclerview.widget.RecyclerView rvGamelist, android.widget.ImageView saveButton, android.widget.RadioButton secondOption, android.widget.RadioButton snipsRadio, android.widget.RadioButton statSnipsRadio, android.widget.RadioButton statsRadio, android.widget.RadioButton statsSnipsButton, android.widget.TextView subtitleLabel, android.widget.RadioGroup tabGroup, androidx.recyclerview.widget.RecyclerView tagRecyclerView, android.widget.RadioButton teamFilterButton, android.widget.RadioButton teamSnipsRadio, android.view.View teamsRadio, android.widget.RadioButton teamsSnipsButton, android.widget.RadioButton thirdOption, android.widget.TextView titleLabel) {
+    public FloatingCommentBinding(@NonNull View rootView, android.view.View addCustomTagView, com.garlato.snipbackai.views.AddCustomTagView addTagView, android.widget.Button backButton, androidx.recyclerview.widget.RecyclerView bookmarkRecycler, android.widget.RadioButton bookmarksRadio, android.view.View bottomMenu, android.widget.ImageView closeButton, android.widget.EditText commentEdit, android.widget.TextView commentText, android.widget.Button confirmButton, com.garlato.snipbackai.views.WindowContentLayout contentLayout, android.widget.RadioButton copyRadio, androidx.recyclerview.widget.RecyclerView customTagList, android.view.View emptyText, android.widget.RadioButton firstOption, android.view.View fourthOption, android.widget.ImageView imageBack, android.view.View leftLabel, com.wang.avi.AVLoadingIndicatorView loadingThumbnail, android.widget.RadioButton mySnipsButton, android.widget.RadioButton mySnipsRadio, android.widget.TextView noData, android.widget.ImageView playbookImage, android.widget.RadioButton playerFilterButton, android.widget.RadioButton radioBookmarks, android.widget.RadioGroup radioGroup, androidx.recyclerview.widget.RecyclerView recyclerView, android.view.View rightLabel, androidx.recyclerview.widget.RecyclerView rvGamelist, android.widget.ImageView saveButton, android.widget.RadioButton secondOption, android.widget.RadioButton snipsRadio, android.widget.RadioButton statSnipsRadio, android.widget.RadioButton statsRadio, android.widget.RadioButton statsSnipsButton, android.widget.TextView subtitleLabel, android.widget.RadioGroup tabGroup, androidx.recyclerview.widget.RecyclerView tagRecyclerView, android.widget.RadioButton teamFilterButton, android.widget.RadioButton teamSnipsRadio, android.view.View teamsRadio, android.widget.RadioButton teamsSnipsButton, android.widget.RadioButton thirdOption, android.widget.TextView titleLabel) {
         this.rootView = rootView;
         this.addCustomTagView = addCustomTagView;
         this.addTagView = addTagView;
@@ -69,6 +70,7 @@ public final class FloatingCommentBinding implements ViewBinding {
         this.bookmarksRadio = bookmarksRadio;
         this.bottomMenu = bottomMenu;
         this.closeButton = closeButton;
+        this.commentEdit = commentEdit;
         this.commentText = commentText;
         this.confirmButton = confirmButton;
         this.contentLayout = contentLayout;
@@ -179,6 +181,12 @@ public final class FloatingCommentBinding implements ViewBinding {
       id = R.id.closeButton;
       android.widget.ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.commentEdit;
+      android.widget.EditText commentEdit = ViewBindings.findChildViewById(rootView, id);
+      if (commentEdit == null) {
         break missingId;
       }
 
@@ -398,7 +406,7 @@ public final class FloatingCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FloatingCommentBinding(rootView, addCustomTagView, addTagView, backButton, bookmarkRecycler, bookmarksRadio, bottomMenu, closeButton, commentText, confirmButton, contentLayout, copyRadio, customTagList, emptyText, firstOption, fourthOption, imageBack, leftLabel, loadingThumbnail, mySnipsButton, mySnipsRadio, noData, playbookImage, playerFilterButton, radioBookmarks, radioGroup, recyclerView, rightLabel, rvGamelist, saveButton, secondOption, snipsRadio, statSnipsRadio, statsRadio, statsSnipsButton, subtitleLabel, tabGroup, tagRecyclerView, teamFilterButton, teamSnipsRadio, teamsRadio, teamsSnipsButton, thirdOption, titleLabel);
+      return new FloatingCommentBinding(rootView, addCustomTagView, addTagView, backButton, bookmarkRecycler, bookmarksRadio, bottomMenu, closeButton, commentEdit, commentText, confirmButton, contentLayout, copyRadio, customTagList, emptyText, firstOption, fourthOption, imageBack, leftLabel, loadingThumbnail, mySnipsButton, mySnipsRadio, noData, playbookImage, playerFilterButton, radioBookmarks, radioGroup, recyclerView, rightLabel, rvGamelist, saveButton, secondOption, snipsRadio, statSnipsRadio, statsRadio, statsSnipsButton, subtitleLabel, tabGroup, tagRecyclerView, teamFilterButton, teamSnipsRadio, teamsRadio, teamsSnipsButton, thirdOption, titleLabel);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -17,23 +17,23 @@ import com.garlato.snipbackai.data.BookmarkPlaylistInfoItem
 import java.io.File
 import java.io.FileInputStream
 import kotlin.jvm.internal.Ref
-import media.CommandCallback
+import com.arthenica.mobileffmpeg.ExecuteCallback
 
 /**
  * Handles the result of a bookmark share command. On success it copies the file at outputPath into
  * MediaStore under Movies/Snipback/shares, then deletes that file.
  */
 class BookmarkShareCallback(
-    private val manager: OperationCallback,
+    private val manager: VideoProcessor,
     private val intent: Intent,
     private val context: Context,
     private val bookmarkTimes: BookmarkPlaylistInfoItem,
     private val paths: CaptureFolder,
     private val outputPath: String,
     private val done: Ref.BooleanRef
-) : CommandCallback {
-    override fun onComplete(eExitCode: Int, result: Long) {
-        val callback = manager.mCompletionCallback
+) : ExecuteCallback {
+    override fun apply(result: Long, eExitCode: Int) {
+        val callback = manager.callback
         // 0: completed, 255: cancelled, anything else: failed
         when (eExitCode) {
             0 -> {
@@ -100,7 +100,7 @@ class BookmarkShareCallback(
                         File(outputPath).delete()
                     }
                     done.element = true
-                    OperationCallback.downloadInProgress = false
+                    VideoProcessor.downloadInProgress = false
                     NoopHelper.logToDatabase(
                         context,
                         "shareBookmark",
@@ -110,14 +110,14 @@ class BookmarkShareCallback(
                 }
             }
             255 -> {
-                callback?.onCancel()
+                callback?.onCanceled()
                 intent.putExtra("video_action_status", OperationResult.CANCELED)
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
                 VideoPlayerFragment.bookmarksInProgress.remove(bookmarkTimes)
                 // Cancel and failure both delete the partial output.
                 File(outputPath).delete()
                 done.element = true
-                OperationCallback.downloadInProgress = false
+                VideoProcessor.downloadInProgress = false
                 NoopHelper.logToDatabase(
                     context,
                     "shareBookmark",
@@ -132,7 +132,7 @@ class BookmarkShareCallback(
                 VideoPlayerFragment.bookmarksInProgress.remove(bookmarkTimes)
                 File(outputPath).delete()
                 done.element = true
-                OperationCallback.downloadInProgress = false
+                VideoProcessor.downloadInProgress = false
                 NoopHelper.logToDatabase(
                     context,
                     "shareBookmark",

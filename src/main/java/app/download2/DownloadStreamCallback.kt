@@ -9,7 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.stats.OperationResult
 import java.io.File
 import kotlin.jvm.internal.Ref
-import media.CommandCallback
+import com.arthenica.mobileffmpeg.ExecuteCallback
 
 /**
  * Handles the stream command's result. On success it moves the produced file to its destination
@@ -19,13 +19,13 @@ class DownloadStreamCallback(
     private val outputPath: Ref.ObjectRef<String>,
     private val destinationPath: Ref.ObjectRef<String>,
     private val startTime: Long,
-    private val manager: OperationCallback,
+    private val manager: VideoProcessor,
     private val intent: Intent,
     private val context: Context,
     private val destinationDir: File
-) : CommandCallback {
-    override fun onComplete(eExitCode: Int, result: Long) {
-        val callback = manager.mCompletionCallback
+) : ExecuteCallback {
+    override fun apply(result: Long, eExitCode: Int) {
+        val callback = manager.callback
         // 0: completed, 255: cancelled, anything else: failed
         when (eExitCode) {
             0 -> {
@@ -55,16 +55,16 @@ class DownloadStreamCallback(
                     null
                 )
                 // downloadInProgress is cleared in every branch.
-                OperationCallback.downloadInProgress = false
+                VideoProcessor.downloadInProgress = false
             }
             255 -> {
                 val endTime = System.currentTimeMillis()
                 val timeTaken = endTime - startTime
                 Log.d("downloadStream", "downloadStream: time taken = $timeTaken")
-                callback?.onCancel()
+                callback?.onCanceled()
                 intent.putExtra("video_action_status", OperationResult.CANCELED)
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
-                OperationCallback.downloadInProgress = false
+                VideoProcessor.downloadInProgress = false
             }
             else -> {
                 val endTime = System.currentTimeMillis()
@@ -73,7 +73,7 @@ class DownloadStreamCallback(
                 callback?.onFailure()
                 intent.putExtra("video_action_status", OperationResult.FAILED)
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
-                OperationCallback.downloadInProgress = false
+                VideoProcessor.downloadInProgress = false
             }
         }
     }

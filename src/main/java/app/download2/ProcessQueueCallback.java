@@ -3,13 +3,13 @@ package app.download2;
 import android.content.Context;
 import android.util.Log;
 
-import callback.OperationCallback;
+import com.arthenica.mobileffmpeg.ExecuteCallback;
 
 /**
  * Handles the frame-extraction result. 0 is success, 255 is logged as cancelled, and anything else
  * as failed.
  */
-public final class ProcessQueueCallback implements OperationCallback {
+public final class ProcessQueueCallback implements ExecuteCallback {
     public final VideoProcessor owner;
     public final boolean startAfter;
     public final Context context;
@@ -20,8 +20,8 @@ public final class ProcessQueueCallback implements OperationCallback {
         this.context = context;
     }
 
-    @Override // callback.OperationCallback
-    public final void onResult(int returnCode, long executionId) {
+    @Override // com.arthenica.mobileffmpeg.ExecuteCallback
+    public final void apply(long executionId, int returnCode) {
         VideoProcessor videoProcessor = this.owner;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoProcessor, "this$0");
         Context context = this.context;

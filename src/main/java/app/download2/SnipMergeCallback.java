@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.garlato.snipbackai.data.DownloadSnipInfo;
 
-import callback.OperationCallback;
+import com.arthenica.mobileffmpeg.ExecuteCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.List;
  * Runs after the merge of the per-snip parts ends. Code 0 means success. Any other code only
  * clears downloadInProgress, so the parts and the list file stay on disk.
  */
-public final class SnipMergeCallback implements OperationCallback {
+public final class SnipMergeCallback implements ExecuteCallback {
     public final List snipInfos;
     public final File videoListFile;
     public final String path;
@@ -32,8 +32,8 @@ public final class SnipMergeCallback implements OperationCallback {
         this.outputPath = outputPath;
     }
 
-    @Override // callback.OperationCallback
-    public final void onResult(int returnCode, long executionId) {
+    @Override // com.arthenica.mobileffmpeg.ExecuteCallback
+    public final void apply(long executionId, int returnCode) {
         List snipInfos = this.snipInfos;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snipInfos, "$snipInfo");
         File videoListFile = this.videoListFile;

@@ -16,7 +16,7 @@ import com.garlato.snipbackai.services.UploadPendingSnipService;
 
 import java.util.Map;
 
-import basics.LazyValue;
+import kotlin.Lazy;
 import nearby.NearbyManager;
 
 /**
@@ -79,7 +79,7 @@ OnFailureListener {
                 Map map = (Map)object;
                 boolean constant = AppMainActivity.lowDataMode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appMainActivity, "this$0");
-                LazyValue nearbyInstance = NearbyManager.lazyInstance;
+                Lazy nearbyInstance = NearbyManager.lazyInstance;
                 String[] permissions = AppFragmentHelper.getRequiredPermissions();
                 // Every required permission must map to TRUE, and a missing key or FALSE marks the
                 // set denied. An empty required list counts as all granted.

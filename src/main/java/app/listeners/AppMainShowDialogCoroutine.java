@@ -4,35 +4,35 @@ import app.ui.DialogHelper;
 
 import com.garlato.snipbackai.activity.AppMainActivity;
 
-import basics.Unit;
-import continuations.Continuation2;
-import coroutinebase.SuspendLambda;
-import coroutinescope.CoroutineScope;
-import coroutinestate.CoroutineSingletons;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that builds the update dialog for AppMainActivity and shows it. It never
  * suspends.
  */
 public final class AppMainShowDialogCoroutine extends SuspendLambda
-implements Function2 {
+implements Function2<Object, Object, Object> {
     public final AppMainActivity activity;
 
-    public AppMainShowDialogCoroutine(AppMainActivity appMainActivity, Continuation2 continuation2) {
+    public AppMainShowDialogCoroutine(AppMainActivity appMainActivity, Continuation continuation2) {
         super(2, continuation2);
         this.activity = appMainActivity;
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation2) {
+    public final Continuation create(Object object, Continuation continuation2) {
         return new AppMainShowDialogCoroutine(this.activity, continuation2);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
         // Runs the body at once on a fresh instance and returns Unit, never the suspended marker.
-        AppMainShowDialogCoroutine coroutine = (AppMainShowDialogCoroutine)this.create((CoroutineScope)object, (Continuation2)object2);
+        AppMainShowDialogCoroutine coroutine = (AppMainShowDialogCoroutine)this.create((CoroutineScope)object, (Continuation)object2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -7,8 +7,8 @@ import com.garlato.snipbackai.activity.ActivitySignIn;
 import com.garlato.snipbackai.activity.AppMainActivity;
 import com.garlato.snipbackai.control.CameraControl2;
 
-import basics.LazyValue;
-import functions.Function1;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
 import nearby.NearbyManager;
 
 /**
@@ -33,26 +33,26 @@ public final class SuccessListener implements OnSuccessListener {
         Function1 function1 = this.callback;
         switch (kind) {
             case 7: {
-                LazyValue nearbyInstance = NearbyManager.lazyInstance;
+                Lazy nearbyInstance = NearbyManager.lazyInstance;
                 // A null callback throws here rather than inside invoke.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Function1)function1, "$tmp0");
                 ((Function1)function1).invoke(object);
                 return;
             }
             case 6: {
-                LazyValue nearbyInstance = NearbyManager.lazyInstance;
+                Lazy nearbyInstance = NearbyManager.lazyInstance;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Function1)function1, "$tmp0");
                 ((Function1)function1).invoke(object);
                 return;
             }
             case 5: {
-                LazyValue nearbyInstance = NearbyManager.lazyInstance;
+                Lazy nearbyInstance = NearbyManager.lazyInstance;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Function1)function1, "$tmp0");
                 ((Function1)function1).invoke(object);
                 return;
             }
             case 4: {
-                LazyValue nearbyInstance = NearbyManager.lazyInstance;
+                Lazy nearbyInstance = NearbyManager.lazyInstance;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Function1)function1, "$tmp0");
                 ((Function1)function1).invoke(object);
                 return;

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 class BaseballScoreboardOverlay(activity: FragmentActivity) {
 
-    val context: Context = activity
+    @JvmField val context: Context = activity
 
     var windowManager: WindowManager? = null
 
@@ -40,23 +40,23 @@ class BaseballScoreboardOverlay(activity: FragmentActivity) {
 
     lateinit var layoutParams: WindowManager.LayoutParams
 
-    val tag: String = BaseballScoreboardOverlay::class.java.canonicalName
+    @JvmField val tag: String = BaseballScoreboardOverlay::class.java.canonicalName
 
-    var offsetX: Int = 0
+    @JvmField var offsetX: Int = 0
 
-    var offsetY: Int = 0
+    @JvmField var offsetY: Int = 0
 
-    var lastOrientation: Int = 0
+    @JvmField var lastOrientation: Int = 0
 
-    var layoutRes: Int = 0
+    @JvmField var layoutRes: Int = 0
 
-    var isShowing: Boolean = false
+    @JvmField var isShowing: Boolean = false
 
-    var isDetached: Boolean = false
+    @JvmField var isDetached: Boolean = false
 
     var currentScoreId: Int = 0
 
-    var currentBookmark: BookmarksItem? = null
+    @JvmField var currentBookmark: BookmarksItem? = null
 
     init {
         // Inflated without a parent; the window manager attaches the root later in showScorecard

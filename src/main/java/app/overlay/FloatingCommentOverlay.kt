@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 class FloatingCommentOverlay(activity: FragmentActivity) {
     val context: Context = activity
-    val binding: FloatingCommentBinding = FloatingCommentBinding.bind(
+    @JvmField val binding: FloatingCommentBinding = FloatingCommentBinding.bind(
         LayoutInflater.from(activity).inflate(R.layout.floating_comment, null, false)
     )
     var windowManager: WindowManager? = null
@@ -46,7 +46,7 @@ class FloatingCommentOverlay(activity: FragmentActivity) {
         DBRepository(context)
     }
 
-    var bookmark: BookmarksItem? = null
+    @JvmField var bookmark: BookmarksItem? = null
     var visibilityListener: VisibilityListener? = null
 
     private var showing = false

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * from the WindowManager, and it shows either a scorecard or a bookmark comment.
  */
 class ScoreboardOverlay(activity: FragmentActivity) {
-    val context: Context = activity
+    @JvmField val context: Context = activity
     private val logTag = ScoreboardOverlay::class.java.canonicalName
     val binding: DialogScoreboardBasketballBinding
     var windowManager: WindowManager? = null
@@ -34,10 +34,10 @@ class ScoreboardOverlay(activity: FragmentActivity) {
     private var touchY: Int = 0
     private var initialX: Int = 0
     private var initialY: Int = 0
-    var visible = false
+    @JvmField var visible = false
     private var pending = false
     private var lastScoreId = 0
-    var bookmark: BookmarksItem? = null
+    @JvmField var bookmark: BookmarksItem? = null
 
 
     init {

@@ -1,5 +1,6 @@
 package app.playbook;
 
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 import app.ui.PlaybookWebViewClient;
@@ -71,7 +72,6 @@ import app.ui3.LiveDataObserver;
 
 import app.listeners.ActionCallback;
 
-import app.lazy.LazyFactory;
 
 import app.text.HelpersKt;
 
@@ -120,17 +120,17 @@ public final class PlaybookDashboardFragment extends DialogFragment
      * The getters below cast these values to RestClientController, DBRepository, SharedPreferences
      * and BroadcastReceiver, so each PlaybookLazyInit number must produce the matching type.
      */
-    public final Lazy restClient = LazyFactory.lazy(new PlaybookLazyInit(this, 6));
+    public final Lazy restClient = LazyKt.lazy(new PlaybookLazyInit(this, 6));
 
-    public final Lazy repository = LazyFactory.lazy(new PlaybookLazyInit(this, 5));
+    public final Lazy repository = LazyKt.lazy(new PlaybookLazyInit(this, 5));
 
-    public final Lazy prefs = LazyFactory.lazy(new PlaybookLazyInit(this, 4));
+    public final Lazy prefs = LazyKt.lazy(new PlaybookLazyInit(this, 4));
 
-    public final Lazy playbookTokenReceiver = LazyFactory.lazy(new PlaybookLazyInit(this, 3));
+    public final Lazy playbookTokenReceiver = LazyKt.lazy(new PlaybookLazyInit(this, 3));
 
-    public final Lazy bookmarkListReceiver = LazyFactory.lazy(new PlaybookLazyInit(this, 0));
+    public final Lazy bookmarkListReceiver = LazyKt.lazy(new PlaybookLazyInit(this, 0));
 
-    public final Lazy insertBookmarkReceiver = LazyFactory.lazy(new PlaybookLazyInit(this, 2));
+    public final Lazy insertBookmarkReceiver = LazyKt.lazy(new PlaybookLazyInit(this, 2));
 
     /**
      * With false, this rebuilds the child lists of the current playbook from its saved section,

@@ -37,7 +37,7 @@ import java.util.PriorityQueue;
 import app.records.PlaybackRecord;
 import app.records.RecordSource;
 import app.records.RecordTarget;
-import app.playback.PlaybackListener;
+import app.callbacks.PlaybackListener;
 import app.auth.AuthRequest;
 import app.core.CacheKey;
 import app.core.TokenFallback;

@@ -22,13 +22,13 @@ fun RecruiterPlayerProfileFragment.onFilmSelected(data: PlayerFilmItem) {
         client.getBookMarksList(data.id)
         client.listRosters(data.id)
         // A user_id that was never stored is sent as 0.
-        client.listCustomTag(prefs.getInt("user_id", 0), 1)
+        client.listCustomTag(preferences.getInt("user_id", 0), 1)
         client.listCustomMergeBookmark(data.id, 0)
 
         client.getSnipreels(data.id)
         client.listBookmarkRoaster(data.id)
         client.getSharedStatBookMarksList(data.id, 1)
-        client.getShareGameSnipreelsDetails(prefs.getInt("user_id", 0), data.id)
+        client.getShareGameSnipreelsDetails(preferences.getInt("user_id", 0), data.id)
         client.listStatHomeAndAwayTeams(data.id, ApiCallbacks.listStatHomeAndAwayTeamsCallback(requireContext()))
         client.listOrgCustomTagCollectionMapping()
         client.listTagsWithOrgCustomCollectionMapping()
@@ -42,9 +42,9 @@ fun RecruiterPlayerProfileFragment.onFilmSelected(data: PlayerFilmItem) {
 
         // edit {} applies asynchronously by default. organization_id is copied from org_id, or 0
         // when org_id is unset.
-        prefs.edit {
+        preferences.edit {
             putInt("selected_game_id", data.id)
             putString("selected_game_name", data.name)
-            putInt("organization_id", prefs.getInt("org_id", 0))
+            putInt("organization_id", preferences.getInt("org_id", 0))
         }
 }

@@ -49,13 +49,13 @@ class RecruiterFragment : Fragment(), PlayerActionListener {
      * Set in onCreateView and cleared in onDestroyView, so it is non-null only while the view
      * exists.
      */
-    var binding: c? = null
-    var adapter: TeamAdapter? = null
-    var followingTab = false
-    var loadingDialog: FullScreenProgressDialog? = null
-    val screenName: String = ExposureGamesFragment::class.java.canonicalName
+    @JvmField var binding: c? = null
+    @JvmField var adapter: TeamAdapter? = null
+    @JvmField var followingTab = false
+    @JvmField var loadingDialog: FullScreenProgressDialog? = null
+    @JvmField val screenName: String = ExposureGamesFragment::class.java.canonicalName
 
-    val teams = ArrayList<RecruitersTeamItem?>()
+    @JvmField val teams = ArrayList<RecruitersTeamItem?>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AnalyticsUtils.logScreenView(

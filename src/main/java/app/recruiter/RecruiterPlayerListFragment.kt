@@ -41,9 +41,9 @@ class RecruiterPlayerListFragment : Fragment(), PlayerActionListener {
     private var teamName: String = ""
     private var isFollowingTab = false
     private val client by lazy { RestClientController(requireActivity()) }
-    val players = ArrayList<DataList>()
-    var playerAdapter: RecruiterPlayerAdapter? = null
-    var loadingDialog: FullScreenProgressDialog? = null
+    @JvmField val players = ArrayList<DataList>()
+    @JvmField var playerAdapter: RecruiterPlayerAdapter? = null
+    @JvmField var loadingDialog: FullScreenProgressDialog? = null
     private val screenName = ExposureViewModel::class.java.canonicalName
 
     override fun bindParentData(parentData: DataList, position: Int) {

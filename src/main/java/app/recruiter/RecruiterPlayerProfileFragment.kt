@@ -42,18 +42,18 @@ import kotlinx.coroutines.launch
 
 class RecruiterPlayerProfileFragment : Fragment(), PlayerActionListener {
 
-    var binding: RadioPanelBinding? = null
+    @JvmField var binding: RadioPanelBinding? = null
     var layoutManager: GridLayoutManager? = null
     lateinit var shareHelper: HighlightAdapter
-    var progressHelper: PlayerFilmAdapter? = null
+    @JvmField var progressHelper: PlayerFilmAdapter? = null
     private var playerProfile: PlayerProfile? = null
-    var teamId = 0
+    @JvmField var teamId = 0
     private var userId = 0
     var teamName = ""
 
-    var items = ArrayList<Any>()
-    var selectedItems = ArrayList<Any>()
-    var selectedTab = "evaluation"
+    @JvmField var items = ArrayList<Any>()
+    @JvmField var selectedItems = ArrayList<Any>()
+    @JvmField var selectedTab = "evaluation"
 
     private val restClient: RestClientController by lazy {
         RestClientController()
@@ -201,17 +201,17 @@ class RecruiterPlayerProfileFragment : Fragment(), PlayerActionListener {
 
     }
 
-    var statA = 0.0
-    var statB = 0.0
-    var statC = 0.0
-    var statD = 0.0
-    var statE = 0.0
-    var statF = 0.0
-    var statG = 0.0
-    var statH = 0.0
-    var statI = 0.0
-    var statJ = 0.0
-    var statZ = 0.0
+    @JvmField var skillScore = 0.0
+    @JvmField var skillProgress = 0.0
+    @JvmField var iqScore = 0.0
+    @JvmField var iqProgress = 0.0
+    @JvmField var temperamentScore = 0.0
+    @JvmField var temperamentProgress = 0.0
+    @JvmField var athleticismScore = 0.0
+    @JvmField var athleticismProgress = 0.0
+    @JvmField var likelihoodScore = 0.0
+    @JvmField var likelihoodProgress = 0.0
+    @JvmField var overallRating = 0.0
 
     /**
      * Maps a 1 to 5 style index to a percentage in steps of 25. For example, 3 gives 50.0. Any
@@ -251,13 +251,13 @@ class RecruiterPlayerProfileFragment : Fragment(), PlayerActionListener {
     private var page = 1
 
     private var pendingCount = 0
-    var isFollowing = false
+    @JvmField var isFollowing = false
     private var pollTimer: CountdownTimerTask? = null
 
     /**
      * Lazy, so the first access needs an attached activity.
      */
-    private val preferences: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(requireActivity()) }
+    val preferences: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(requireActivity()) }
 
     private val progressReceiver: FragmentCounterReceiver by lazy {
         FragmentCounterReceiver(this)

@@ -60,9 +60,9 @@ import kotlinx.coroutines.launch
  * Fragment for displaying recruiter players and their profiles
  */
 class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
-    var teamAdapter: ParentChildAdapter? = null
-    var filmAdapter: HighlightAdapter? = null
-    var gameAdapter: PlayerFilmAdapter? = null
+    @JvmField var teamAdapter: ParentChildAdapter? = null
+    @JvmField var filmAdapter: HighlightAdapter? = null
+    @JvmField var gameAdapter: PlayerFilmAdapter? = null
     var focusedPlayer: PlayerProfile? = null
     var selectedItemIndex: Int = DEFAULT_INDEX
     var isGamePlaying: Boolean = false
@@ -70,31 +70,31 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
     lateinit var clickedGameItem: PlayerFilmItem
     var loadingDialog: FullScreenProgressDialog? = null
     var viewBinding: ProfileDetailBinding? = null
-    var gridLayoutManager: GridLayoutManager? = null
+    @JvmField var gridLayoutManager: GridLayoutManager? = null
     var parentItem: DataList? = null
     var parentIndex: Int = 0
-    var needsRefresh: Boolean = false
-    var teamId: Int = 0
-    var playerId: Int = 0
-    var teamName: String = ""
-    var selectedTabKey: String = "evaluation"
-    var currentPage: Int = 1
-    val highlightList = ArrayList<Any>()
-    val filmList = ArrayList<Any>()
+    @JvmField var needsRefresh: Boolean = false
+    @JvmField var teamId: Int = 0
+    @JvmField var playerId: Int = 0
+    @JvmField var teamName: String = ""
+    @JvmField var selectedTabKey: String = "evaluation"
+    @JvmField var currentPage: Int = 1
+    @JvmField val highlightList = ArrayList<Any>()
+    @JvmField val filmList = ArrayList<Any>()
     val listOfTeam = ArrayList<DataList>()
     val playerList = ArrayList<Any>()
-    val screenClassName: String? = ExposureGamesFragment::class.java.canonicalName
-    var progressValue = 0.0
-    var ratingValue = 0.0
-    var recruitAgility = 0.0
-    var recruitEndurance = 0.0
-    var recruitFitness = 0.0
-    var recruitMental = 0.0
-    var recruitOverall = 0.0
-    var recruitSkill = 0.0
-    var recruitSpeed = 0.0
-    var recruitStrength = 0.0
-    var recruitTactics = 0.0
+    @JvmField val screenClassName: String? = ExposureGamesFragment::class.java.canonicalName
+    @JvmField var progressValue = 0.0
+    @JvmField var ratingValue = 0.0
+    @JvmField var agilityScore = 0.0
+    @JvmField var enduranceScore = 0.0
+    @JvmField var fitnessScore = 0.0
+    @JvmField var mentalScore = 0.0
+    @JvmField var overallScore = 0.0
+    @JvmField var skillScore = 0.0
+    @JvmField var speedScore = 0.0
+    @JvmField var strengthScore = 0.0
+    @JvmField var tacticsScore = 0.0
 
     val videoPlayerHelper: DialogHelper? by lazy {
         DialogHelper()

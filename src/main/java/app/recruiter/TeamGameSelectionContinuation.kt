@@ -13,22 +13,22 @@ import com.garlato.snipbackai.services.SyncOfflineBookmarkService
 // Fetches all data of the selected game and stores it as the current game.
 fun RecruiterPlayersFragment.onFilmSelected(data: PlayerFilmItem) {
     // With no binding, nothing is requested and no preference changes.
-    if (binding == null) return
+    if (viewBinding == null) return
         val roomDb = DBRepository(requireActivity())
         // The client is built on the application context, not on the fragment's context.
         val client = RestClientController(requireContext().applicationContext)
         client.getGameData(data.id)
-        isFiltered = true
+        isGamePlaying = true
         client.getBookMarksList(data.id)
         client.listRosters(data.id)
         // A user_id that was never stored is sent as 0.
-        client.listCustomTag(prefs.getInt("user_id", 0), 1)
+        client.listCustomTag(userPreferences.getInt("user_id", 0), 1)
         client.listCustomMergeBookmark(data.id, 0)
 
         client.getSnipreels(data.id)
         client.listBookmarkRoaster(data.id)
         client.getSharedStatBookMarksList(data.id, 1)
-        client.getShareGameSnipreelsDetails(prefs.getInt("user_id", 0), data.id)
+        client.getShareGameSnipreelsDetails(userPreferences.getInt("user_id", 0), data.id)
         client.listStatHomeAndAwayTeams(data.id, ApiCallbacks.listStatHomeAndAwayTeamsCallback(requireContext()))
         client.listOrgCustomTagCollectionMapping()
         client.listTagsWithOrgCustomCollectionMapping()
@@ -43,9 +43,9 @@ fun RecruiterPlayersFragment.onFilmSelected(data: PlayerFilmItem) {
 
         // edit {} applies asynchronously by default. organization_id is copied from org_id, or 0
         // when org_id is unset.
-        prefs.edit {
+        userPreferences.edit {
             putInt("selected_game_id", data.id)
             putString("selected_game_name", data.name)
-            putInt("organization_id", prefs.getInt("org_id", 0))
+            putInt("organization_id", userPreferences.getInt("org_id", 0))
         }
 }

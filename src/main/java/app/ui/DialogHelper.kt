@@ -1522,7 +1522,7 @@ class DialogHelper(val context: Context) {
     }
 
     fun shareVideo(videoUrl: String) {
-        val folder = File(settings.root)
+        val folder = File(settings.path)
         val directory =
             File(folder.absolutePath + File.separator + "highlightreel")
 

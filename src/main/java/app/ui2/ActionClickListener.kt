@@ -527,7 +527,7 @@ class ActionClickListener(
                 player.audioTagEndTime.setText("00:00:00")
                 player.audioTagProgress.setProgress(0)
 
-                val s_ = kotlin.jvm.internal.s_2()
+                val s_ = kotlin.jvm.internal.Ref.BooleanRef()
 
                 // The play/pause listener is replaced on every tap, so it always plays the URL of
                 // the bookmark tapped last.
@@ -625,7 +625,7 @@ class ActionClickListener(
                 binding.titleText.text = "00:00:00"
                 binding.progressBar.progress = 0
 
-                val s_ = kotlin.jvm.internal.s_2()
+                val s_ = kotlin.jvm.internal.Ref.BooleanRef()
 
                 // The cover listener is replaced on every tap, so it carries this bookmark's URL.
                 binding.coverImage.setOnClickListener(MultiActionClickListener(player, s_, url, 0))

@@ -6,14 +6,17 @@ import app.binding.SearchPanelBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import imaging.LoadTarget;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * kind decides what target is. With 0 it is a DashboardFragment whose avatar gets the bitmap. With
  * any other value it is a ShapeableImageView. A kind that does not match target throws
  * ClassCastException.
  */
-public final class BitmapTarget extends LoadTarget {
+public final class BitmapTarget extends CustomTarget<Bitmap> {
     public final int kind;
     public final Object target;
 
@@ -24,7 +27,7 @@ public final class BitmapTarget extends LoadTarget {
     }
 
     @Override
-    public final void onLoaded(Object obj) {
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         // Both branches do the same thing. The per-kind choice is made in applyBitmap.
         switch (this.kind) {
             case 0:
@@ -36,12 +39,16 @@ public final class BitmapTarget extends LoadTarget {
         }
     }
 
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
+    }
+
     public final void applyBitmap(Bitmap bitmap) {
         int kind = this.kind;
         Object obj = this.target;
         switch (kind) {
             case 0:
-                SearchPanelBinding searchPanelBinding = ((DashboardFragment) obj).binding;
+                SearchPanelBinding searchPanelBinding = ((DashboardFragment) obj).getBinding();
                 searchPanelBinding.avatarImage.setImageBitmap(bitmap);
                 return;
             default:

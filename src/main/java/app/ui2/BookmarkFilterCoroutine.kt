@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.download2.AppUtilKt
+import app.download2.roundTimeToLong
 import com.garlato.snipbackai.utils.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,7 +23,7 @@ class BookmarkFilterCoroutine(
             val date = bookmark.bookmarkDate ?: 0.0
             val dur = bookmark.duration ?: 0.0
             val bookmark_fmt = Utils.formatTimeOfDay((date - dur).toLong())
-            val seek_fmt = Utils.formatTimeOfDay(AppUtilKt.roundTimeToLong(bookmarkTime))
+            val seek_fmt = Utils.formatTimeOfDay(roundTimeToLong(bookmarkTime))
             bookmark_fmt == seek_fmt
         }
 

@@ -18,7 +18,7 @@ internal class ControlFactory(
         0 -> ProgressReceiver(fragment)
         1 -> DispatchReceiver(fragment, 9)
         2 -> {
-            val swipeThreshold = kotlin.jvm.internal.s_2()
+            val swipeThreshold = kotlin.jvm.internal.Ref.BooleanRef()
             GestureDetector(fragment.requireContext(), SessionGestureListener(swipeThreshold, fragment))
         }
 

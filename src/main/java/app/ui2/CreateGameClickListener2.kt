@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.SystemClock
 import android.view.View
 import app.binding.DialogAddNewGameBinding
-import app.download2.AppUtilKt
+import app.download2.showToastAsync
 import app.ui.listeners.DispatchCallback
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.rest.ApiInterface
@@ -42,20 +42,20 @@ class CreateGameClickListener2(
             // Without a network connection nothing is validated or sent, though the tap still
             // counts for the 500 ms debounce.
             if (!Utils.reportNetworkType(fragment.requireActivity())) {
-                AppUtilKt.showToastAsync(fragment.requireContext(), "Please check your internet connection", false)
+                showToastAsync(fragment.requireContext(), "Please check your internet connection", false)
                 return
             }
             if (binding.gameNameInput.text.isEmpty()) {
-                AppUtilKt.showToastAsync(fragment.requireContext(), "Enter game name", false)
+                showToastAsync(fragment.requireContext(), "Enter game name", false)
             } else if (binding.gameDateInput.text.isEmpty()) {
-                AppUtilKt.showToastAsync(fragment.requireContext(), "Enter game date", false)
+                showToastAsync(fragment.requireContext(), "Enter game date", false)
             } else if (fragment.room?.cams== null && fragment.lastClickTime > 0L) {
-                AppUtilKt.showToastAsync(fragment.requireContext(), "Please select facility camera for scheduling", false)
+                showToastAsync(fragment.requireContext(), "Please select facility camera for scheduling", false)
                 return
             } else if ((selectedPrice.element > 0 && (selectedPeriod.element == 0L || selectedPeriod.element == null))) {
-                AppUtilKt.showToastAsync(fragment.requireContext(), "Please select duration", false)
+                showToastAsync(fragment.requireContext(), "Please select duration", false)
             } else if (fragment.lastClickTime<= 0 && fragment.room?.cams!= null) {
-                AppUtilKt.showToastAsync(fragment.requireContext(), "Please select schedule duration", false)
+                showToastAsync(fragment.requireContext(), "Please select schedule duration", false)
                 return
             } else {
                 // Team ids are appended to whatever selectedTeam already holds, comma separated.

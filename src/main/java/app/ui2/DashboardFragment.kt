@@ -67,7 +67,7 @@ import app.stats.ScreenType
 import app.stats.UserRole
 import app.ui.CreateOrgClickListener
 import app.ui.DialogHelper
-import app.ui.DismissClickListener
+import app.ui3.DialogDismissClickListener
 import app.ui.FullScreenDialog
 import app.ui.FullScreenProgressDialog
 import app.ui.SnapshotClickListener
@@ -359,7 +359,7 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
             val userName = prefs.getString("user_name", "")
             // QA and stage show the username in red and UAT in white; other environments keep the
             // layout colour.
-            when (ApiConfig.currentEnvironment) {
+            when (ApiConfig.environment) {
                 Environment2.QA -> {
                     binding!!.hintText.setTextColor(requireActivity().getColor(R.color.ai_red))
                 }
@@ -400,13 +400,13 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
         if (prefs.getInt("org_id", 0) != 0) {
             CoroutineScope(Dispatchers.Main).launch { TeamListLoader2(this@DashboardFragment).load() }
         }
-        if (!Utils.isLanServerMissing(requireContext())) {
+        if (Utils.isLanModeActive(requireContext())) {
             // The host must be AppMainActivity, or this cast throws ClassCastException.
             val pendingList = (requireActivity() as AppMainActivity).pendingList
-            val safeList = dbRepository.lqSnipsPendingUpload
+            val safeList = dbRepository.getLqSnipsPendingUpload()
             // Low- and high-quality pending snips are joined only to test for emptiness. The
             // service starts once, whichever list has entries.
-            val hqSafeList = dbRepository.hqSnipsPendingUpload + safeList
+            val hqSafeList = dbRepository.getHqSnipsPendingUpload() + safeList
             if (pendingList.isNotEmpty() || hqSafeList.isNotEmpty()) {
                 val intent = Intent(requireContext(), UploadPendingSnipService::class.java)
                 // From Android 13, posting a notification needs the runtime POST_NOTIFICATIONS
@@ -427,7 +427,7 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
                 }
             }
         }
-        if (dbRepository.offlineBookmarks.isNotEmpty()) {
+        if (dbRepository.getOfflineBookmarks().isNotEmpty()) {
             if (!requireContext().isServiceRunning(SyncOfflineBookmarkService::class.java)) {
                 val intent = Intent(requireContext(), SyncOfflineBookmarkService::class.java)
                 requireContext().startService(intent)
@@ -661,7 +661,7 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
         val roleId = organizationItem.roleId
         if (roleId == null || roleId != UserRole.PLAYER.roleId) {
             organizationDialogHelper.showRenameOrgDialog(requireActivity(), organizationItem)
-        } else organizationDialogHelper.showOrgEditErrorDialog(requireActivity())
+        } else DialogHelper.showOrgEditErrorDialog(requireActivity())
     }
 
     /**
@@ -680,7 +680,7 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
         imageUri?.let {
             binding!!.avatarImage.setImageURI(Uri.parse(it))
             Glide.with(requireContext()).asBitmap()
-                .load(it).into(ProfileImageTarget(this, 0))
+                .load(it).into(BitmapTarget(this, 0))
         }
     }
 
@@ -725,11 +725,11 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
                         val dialogBinding = CreateOrgDialogBinding.inflate(LayoutInflater.from(dialogHelper.context))
                         dialog.setContentView(dialogBinding.root)
                         dialogHelper.configureDialog(dialog)
-                        (dialogBinding.orgNameInput as EditText).filters = arrayOf<InputFilter>(Utils.nameInputFilter)
+                        (dialogBinding.orgNameInput as EditText).filters = arrayOf<InputFilter>(Utils.DEFAULT_OPTION)
                         (dialogBinding.createButton as Button).setOnClickListener(
                             CreateOrgClickListener(dialogBinding, dialogHelper, activity, dialog, 1)
                         )
-                        (dialogBinding.cancelButton as Button).setOnClickListener(DismissClickListener(dialog, 1))
+                        (dialogBinding.cancelButton as Button).setOnClickListener(DialogDismissClickListener(dialog, 1))
                         dialog.show()
                     } else {
                         val dialogHelper = organizationDialogHelper
@@ -746,7 +746,7 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
                         (dialogBinding.positiveButton as Button).setOnClickListener(
                             RequestOrgClickListener(activity, dialog, dialogHelper, 15)
                         )
-                        (dialogBinding.negativeButton as Button).setOnClickListener(DismissClickListener(dialog, 0))
+                        (dialogBinding.negativeButton as Button).setOnClickListener(DialogDismissClickListener(dialog, 0))
                         dialog.show()
                     }
                 }

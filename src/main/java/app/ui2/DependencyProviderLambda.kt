@@ -1,7 +1,7 @@
 package app.ui2
 
 import app.broadcast.DispatchReceiver
-import app.download2.AppUtilKt
+import app.download2.getAppPreferences
 import com.garlato.snipbackai.rest.RestClientController
 import com.garlato.snipbackai.room.DBRepository
 
@@ -11,7 +11,7 @@ class DependencyProviderLambda(private val owner: TeamsFragment, private val mod
         // Each call builds a new instance. requireContext() throws if the fragment is detached.
         when (mode) {
             0 -> return DBRepository(owner.requireContext())
-            1 -> return AppUtilKt.getAppPreferences(owner.requireContext())
+            1 -> return getAppPreferences(owner.requireContext())
             2 -> return RestClientController(owner.requireContext().applicationContext)
             3 -> return DispatchReceiver(owner, 12)
             else -> return owner.getDbRepository().getAllUsersInCurrentOrganization(owner.getPreferences().getInt("org_id", 0))

@@ -737,7 +737,7 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks {
         val cameraPresetDialog = FullScreenDialog(activity)
         val listOfButtonList = ArrayList<Any?>()
         // Shared between the mount position list listener and the create button listener
-        val presetSelection = kotlin.jvm.internal.t_2()
+        val presetSelection = kotlin.jvm.internal.Ref.FloatRef()
 
         val presetDialogLayout: View =
             activity.layoutInflater.inflate(R.layout.dialog_facility_camera_presets, null, false)

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Callback for the facility room request. A failure is only logged, so no create-game dialog
  * follows it.
  */
-class FacilityRoomCallback(val fragment: GamesDashboardFragment, val showDialog: Boolean, val sessions: List<*>, val collectedSessions: ArrayList<*>, val game: GameItem, val versionFeatureCollected: kotlin.jvm.internal.x_2, val homeOrg: kotlin.jvm.internal.w_2) : Callback<Any?> {
+class FacilityRoomCallback(val fragment: GamesDashboardFragment, val showDialog: Boolean, val sessions: List<*>, val collectedSessions: ArrayList<*>, val game: GameItem, val versionFeatureCollected: kotlin.jvm.internal.Ref.BooleanRef, val homeOrg: kotlin.jvm.internal.Ref.LongRef) : Callback<Any?> {
     override fun onFailure(call: Call<Any?>, t: Throwable) {
         Log.e(fragment.logTag, "onFailure: failed fetching facility room info", t)
         fragment.requireContext().writeLog(

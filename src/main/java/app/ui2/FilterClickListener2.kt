@@ -3,6 +3,7 @@ package app.ui2
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.download2.AppUtilKt
+import app.download2.showToastAsync
 import app.analytics.AppFragmentHelper
 import app.stats.LibrarySection
 import com.garlato.snipbackai.R
@@ -52,7 +53,7 @@ class FilterClickListener2(private val owner: GamesDashboardFragment, private va
                         owner.binding!!.autoCompleteInput?.background = ContextCompat.getDrawable(
                             owner.requireContext(), R.drawable.team_filter_highlight_bg
                         )
-                        AppUtilKt.showToastAsync(owner.requireActivity(), "Please choose a team and continue with game creation", true)
+                        showToastAsync(owner.requireActivity(), "Please choose a team and continue with game creation", true)
                     }
                 }
             }

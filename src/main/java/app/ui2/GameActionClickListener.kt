@@ -34,7 +34,9 @@ import app.ui3.LiveDataObserver
 import app.ui3.RadioCheckListener
 import app.ui4.SnipReelAdapter2
 import app.ui.listeners.DispatchCallback
-import app.download2.AppUtilKt
+import app.download2.hideKeyboard
+import app.download2.runIfAdded
+import app.download2.showToast
 import app.download2.PlaybackUtils
 import app.stats.MarkerPosition
 import app.stats.SportType
@@ -86,7 +88,7 @@ class GameActionClickListener(
                 // A repeat tap on the bookmark whose id is already in selectedIndex only shows the
                 // toast and issues no second download.
                 if (bookmarksItem.id == fragment.selectedIndex) {
-                  AppUtilKt.showToast(
+                  showToast(
                     fragment.requireActivity(),
                     "Bookmark will be ready to share shortly",
                     false
@@ -151,7 +153,7 @@ class GameActionClickListener(
 
                     if (processedData.isEmpty()) {
                       fragment.context?.let {
-                        AppUtilKt.showToast(
+                        showToast(
                           it,
                           "Cannot download this snip from this session.",
                           false
@@ -165,7 +167,7 @@ class GameActionClickListener(
                       }
 
                       fragment.context?.let {
-                        AppUtilKt.showToast(
+                        showToast(
                           it,
                           "Bookmark will be ready to share shortly",
                           false
@@ -220,13 +222,13 @@ class GameActionClickListener(
                 )
               )
             } else {
-              AppUtilKt.showToast(fragment.requireContext(), "Please select a bookmark.", false)
+              showToast(fragment.requireContext(), "Please select a bookmark.", false)
             }
           } else {
-            AppUtilKt.showToast(fragment.requireContext(), "Please select a bookmark.", false)
+            showToast(fragment.requireContext(), "Please select a bookmark.", false)
           }
         } else {
-          AppUtilKt.showToast(
+          showToast(
             fragment.requireContext(),
             "You need to have at least 2 camera views to use this feature",
             false
@@ -253,7 +255,7 @@ class GameActionClickListener(
         if (!offlineBookmarks.isNullOrEmpty()) {
           // Offline bookmarks are handed off before the stored bookmarks for this game are deleted
           // below.
-          AppUtilKt.runIfAdded(fragment, FragmentTask(fragment, 0))
+          runIfAdded(fragment, FragmentTask(fragment, 0))
         }
 
         if (fragment.restClient != null) {
@@ -295,7 +297,7 @@ class GameActionClickListener(
           }
         }
         // The toast is shown even when no request could be sent.
-        AppUtilKt.showToast(fragment.requireContext(), "Syncing Bookmarks", false)
+        showToast(fragment.requireContext(), "Syncing Bookmarks", false)
       }
 
       5 -> {
@@ -774,7 +776,7 @@ class GameActionClickListener(
             ), 0
           )
         } else {
-          AppUtilKt.runIfAdded(fragment, FragmentTask(fragment, 19))
+          runIfAdded(fragment, FragmentTask(fragment, 19))
         }
       }
 
@@ -882,7 +884,7 @@ class GameActionClickListener(
     if (fragment.bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
       fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
     } else {
-      AppUtilKt.hideKeyboard(fragment.requireActivity())
+      hideKeyboard(fragment.requireActivity())
       fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
   }
@@ -896,7 +898,7 @@ class GameActionClickListener(
     if (fragment.selectedBookmarks.isEmpty() && fragment.selectedRosterUsers
         .isEmpty() && fragment.allBookmarks.isEmpty() && !fragment.audioSelected
     ) {
-      AppUtilKt.showToast(
+      showToast(
         fragment.requireContext(), "You should have at least one filter applied",
         true
       )

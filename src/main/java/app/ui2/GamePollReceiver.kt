@@ -12,12 +12,12 @@ class GamePollReceiver(private val owner: DashboardFragment) : BroadcastReceiver
             owner.selectedOrgIndex = 0
             val tempNFLTeams = ArrayList<app.ui3.NFLTeam>()
             val repo = DBRepository(owner.requireActivity())
-            val sharedData = kotlin.jvm.internal.s_2<MutableList<app.ui3.ShareData>>()
-            val streamingId = owner.preferences().getString("streaming_game_id", "0") ?: return
+            val sharedData = kotlin.jvm.internal.Ref.ObjectRef<MutableList<app.ui3.ShareData>>()
+            val streamingId = owner.prefs.getString("streaming_game_id", "0") ?: return
             // The stored id defaults to "0". A non-numeric value makes parseInt throw
             // NumberFormatException.
             val gameId = java.lang.Integer.parseInt(streamingId)
-            owner.apiService().getGame(gameId).enqueue(GameFetchCallback(owner, repo, sharedData, tempNFLTeams, gameId))
+            owner.restClient.getGame(gameId).enqueue(GameFetchCallback(owner, repo, sharedData, tempNFLTeams, gameId))
         }
     }
 }

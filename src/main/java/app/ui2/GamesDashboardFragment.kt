@@ -234,10 +234,10 @@ class GamesDashboardFragment : Fragment(),
     var pendingCount = 0
 
     var lastClickTime: Long = 0
-    var selectTeamDialog: Dialog? = null
-    var createGameDialogBinding: DialogAddNewGameBinding? = null
-    var dbRepository: DBRepository? = null
-    var clickedGameItem: GameItem? = null
+    lateinit var selectTeamDialog: Dialog
+    lateinit var createGameDialogBinding: DialogAddNewGameBinding
+    lateinit var dbRepository: DBRepository
+    lateinit var clickedGameItem: GameItem
     var allGamesLiveData: LiveData<*>? = null
     private var publicGamesLiveData: LiveData<*>? = null
     lateinit var gameAdapter: GameAdapter
@@ -245,8 +245,7 @@ class GamesDashboardFragment : Fragment(),
     private var teamAdapter: TeamAdapter? = null
     private var poolAdapter: PoolListAdapter? = null
     private var gameCreationTeamAdapter: TeamSelectAdapter? = null
-    private var gameCreationOtherTeamList: TeamSelectAdapter? = null
-
+    private lateinit var gameCreationOtherTeamList: TeamSelectAdapter
     val availableTabs = ArrayList<ContentTab>()
 
     private var selectedTeamAdapter: TeamAdapter2? = null
@@ -254,8 +253,8 @@ class GamesDashboardFragment : Fragment(),
     var selectedTeams: java.util.ArrayList<TeamItem> = arrayListOf()
     var filteredGames2: List<GameItem> = ArrayList()
     private var awayItems: List<GameItem> = mutableListOf()
-    var searchSnipReelListAdapter: SnipReelAdapter? = null
-    var shareHighReelListAdapter: HighlightsAdapter? = null
+    lateinit var searchSnipReelListAdapter: SnipReelAdapter
+    lateinit var shareHighReelListAdapter: HighlightsAdapter
     private var dashboardTabAdapter: TabAdapter? = null
     private var loadingTimer: CountdownTimerTask? = null
     private var loadingDialog: FullScreenProgressDialog? = null
@@ -313,14 +312,14 @@ class GamesDashboardFragment : Fragment(),
      * Lazy because requireContext throws until the fragment is attached. The same applies to the
      * other context-based lazies below.
      */
-    private val preferencesLazy by lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
+    private val preferencesLazy = lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
 
     /**
      * Lazy with requireContext, so the first access must come after the fragment is attached.
      */
     val pref: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
 
-    private val restClientLazy by lazy { RestClient() }
+    private val restClientLazy = lazy { RestClient() }
 
     /**
      * Each lazy receiver is built on first access and the same instance is returned afterwards, so
@@ -352,8 +351,7 @@ class GamesDashboardFragment : Fragment(),
     var dashboardBinding: GamesDashboardBinding? = null
     var userList: List<Any> = ArrayList()
 
-    var currentTab: LibrarySection? = null
-
+    lateinit var currentTab: LibrarySection
     override fun scheduleGame(item: GameItem) {
         // The progress dialog is shown before the request is sent.
         showProgressDialog()
@@ -908,6 +906,8 @@ class GamesDashboardFragment : Fragment(),
     fun getPreferences(): SharedPreferences {
         return this.preferencesLazy.value
     }
+    @get:JvmName("preferencesValue")
+    val preferences: SharedPreferences get() = getPreferences()
 
     fun getApiClient(): RestClientController {
         return this.prefsLazy.value
@@ -1387,8 +1387,8 @@ class GamesDashboardFragment : Fragment(),
         val kioskAdapter = KioskDeviceAdapter(activity, KioskDeviceClickListener(gameRef, 0))
         // The same start and end holders go to both schedule pickers, the submit handler and both
         // loaders, so they share one pair of values.
-        val startTime = kotlin.jvm.internal.w_2()
-        val endTime = kotlin.jvm.internal.w_2()
+        val startTime = kotlin.jvm.internal.Ref.LongRef()
+        val endTime = kotlin.jvm.internal.Ref.LongRef()
         dialog.setContentView(root)
         // Back press and outside taps do not close it; only the handlers wired below can dismiss
         // it.

@@ -3,6 +3,7 @@ package app.ui2
 import androidx.core.content.edit
 import app.adapter.OrganizationAdapter
 import com.garlato.snipbackai.data.Organization
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -59,8 +60,6 @@ class OrganizationLoader(
         }
 
         // The adapter must be attached on the main thread.
-        withContext(Dispatchers.Main) {
-            OrganizationAdapterUpdater(fragment, spinnerAdapter).invoke()
-        }
+        withContext(Dispatchers.Main, OrganizationSpinnerSetup(fragment, spinnerAdapter, null) as suspend CoroutineScope.() -> Unit)
     }
 }

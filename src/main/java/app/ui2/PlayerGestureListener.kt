@@ -5,7 +5,8 @@ import android.os.Looper
 import android.view.GestureDetector
 import android.view.MotionEvent
 import androidx.media3.exoplayer.SeekParameters
-import app.download2.AppUtilKt
+import app.download2.dipToPixelsInt
+import app.download2.roundTimeToLong
 import app.stats.MarkerPosition
 import app.stats.VideoViewMode
 import kotlin.jvm.internal.Ref
@@ -97,7 +98,7 @@ class PlayerGestureListener(
                     }
                 }
                 // Movement within 3 dp on both axes is treated as jitter and seeks nothing.
-                if (Math.abs(deltaX) <= AppUtilKt.dipToPixelsInt(3) && Math.abs(deltaY) <= AppUtilKt.dipToPixelsInt(3)) {
+                if (Math.abs(deltaX) <= dipToPixelsInt(3) && Math.abs(deltaY) <= dipToPixelsInt(3)) {
                     return false
                 }
                 // The sign is flipped so that dragging right gives a positive fraction and seeks
@@ -123,7 +124,7 @@ class PlayerGestureListener(
                                         if (p.hasNextMediaItem()) {
                                             val nextItemIndex = p.getNextMediaItemIndex()
                                             p.seekToNextMediaItem()
-                                            p.seekTo(nextItemIndex, AppUtilKt.roundTimeToLong(newPositionMs - (clipDurationMs / 1L).toDouble()))
+                                            p.seekTo(nextItemIndex, roundTimeToLong(newPositionMs - (clipDurationMs / 1L).toDouble()))
                                             return false
                                         }
                                     }
@@ -132,10 +133,10 @@ class PlayerGestureListener(
                                     if (newPositionMs < 0.0 && p.hasPreviousMediaItem()) {
                                         val prevItemIndex = p.getPreviousMediaItemIndex()
                                         p.seekToPreviousMediaItem()
-                                        p.seekTo(prevItemIndex, AppUtilKt.roundTimeToLong(newPositionMs + (clipDurationMs / 1L).toDouble()))
+                                        p.seekTo(prevItemIndex, roundTimeToLong(newPositionMs + (clipDurationMs / 1L).toDouble()))
                                         return false
                                     }
-                                    p.seekTo(p.getCurrentMediaItemIndex(), AppUtilKt.roundTimeToLong(newPositionMs))
+                                    p.seekTo(p.getCurrentMediaItemIndex(), roundTimeToLong(newPositionMs))
                                 }
                             }
                         } else {

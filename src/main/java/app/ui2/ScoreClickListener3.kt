@@ -2,7 +2,7 @@ package app.ui2
 
 import android.view.View
 import app.binding.ScoreBinding
-import app.download2.AppUtilKt
+import app.download2.showToastAsync
 
 /**
  * OnClickListener for the volleyball score card:
@@ -29,7 +29,7 @@ class ScoreClickListener3(
                     // The toast is skipped when the fragment has no context, but the click still
                     // returns without changing the score.
                     owner.context?.let {
-                        AppUtilKt.showToastAsync(it, "Enter Home and Away team names ", false)
+                        showToastAsync(it, "Enter Home and Away team names ", false)
                     }
                     return
                 }
@@ -49,7 +49,7 @@ class ScoreClickListener3(
                 // Increase home score
                 if (owner.getScoreControl().isScoreCardNotUpdated()) {
                     owner.context?.let {
-                        AppUtilKt.showToastAsync(it, "Enter Home and Away team names ", false)
+                        showToastAsync(it, "Enter Home and Away team names ", false)
                     }
                     return
                 }
@@ -61,7 +61,7 @@ class ScoreClickListener3(
                 // Decrease home score
                 if (owner.getScoreControl().isScoreCardNotUpdated()) {
                     owner.context?.let {
-                        AppUtilKt.showToastAsync(it, "Enter Home and Away team names ", false)
+                        showToastAsync(it, "Enter Home and Away team names ", false)
                     }
                     return
                 }
@@ -72,7 +72,7 @@ class ScoreClickListener3(
                 // Increase away score
                 if (owner.getScoreControl().isScoreCardNotUpdated()) {
                     owner.context?.let {
-                        AppUtilKt.showToastAsync(it, "Enter Home and Away team names ", false)
+                        showToastAsync(it, "Enter Home and Away team names ", false)
                     }
                     return
                 }

@@ -5,7 +5,8 @@ import android.graphics.drawable.Drawable
 import android.util.Log
 import androidx.core.content.res.ResourcesCompat
 import app.callbacks.DialogCallback
-import app.download2.AppUtilKt
+import app.download2.canDrawOverlays
+import app.download2.showToastAsync
 import app.overlay.BaseballScoreboardOverlay
 import app.overlay.DefaultGameScoreboardOverlay
 import app.overlay.FootballScoreboardOverlay
@@ -390,7 +391,7 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                                 fragment.loadSessionInfo()
                             }
                         } else {
-                            AppUtilKt.showToastAsync(
+                            showToastAsync(
                                 fragment.requireContext(),
                                 "No live streams available",
                                 false
@@ -599,8 +600,8 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                     // Without the draw-over-other-apps permission the user is told, the permission
                     // is requested, and nothing else happens. The same gate opens every overlay
                     // arity from 17 upward.
-                    if (!AppUtilKt.canDrawOverlays(fragment.requireActivity())) {
-                        AppUtilKt.showToastAsync(
+                    if (!canDrawOverlays(fragment.requireActivity())) {
+                        showToastAsync(
                             fragment.requireContext(),
                             "Please grant all permissions",
                             false
@@ -629,8 +630,8 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                     }
                 }
                 18 -> {
-                    if (!AppUtilKt.canDrawOverlays(fragment.requireActivity())) {
-                        AppUtilKt.showToastAsync(
+                    if (!canDrawOverlays(fragment.requireActivity())) {
+                        showToastAsync(
                             fragment.requireContext(),
                             "Please grant all permissions",
                             false
@@ -655,8 +656,8 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                     }
                 }
                 19 -> {
-                    if (!AppUtilKt.canDrawOverlays(fragment.requireActivity())) {
-                        AppUtilKt.showToastAsync(
+                    if (!canDrawOverlays(fragment.requireActivity())) {
+                        showToastAsync(
                             fragment.requireContext(),
                             "Please grant all permissions",
                             false
@@ -685,8 +686,8 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                     ).enqueue(ApiCallback(fragment, 2))
                 }
                 20 -> {
-                    if (!AppUtilKt.canDrawOverlays(fragment.requireActivity())) {
-                        AppUtilKt.showToastAsync(
+                    if (!canDrawOverlays(fragment.requireActivity())) {
+                        showToastAsync(
                             fragment.requireContext(),
                             "Please grant all permissions",
                             false
@@ -715,8 +716,8 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
 
                 }
                 21 -> {
-                    if (!AppUtilKt.canDrawOverlays(fragment.requireActivity())) {
-                        AppUtilKt.showToastAsync(
+                    if (!canDrawOverlays(fragment.requireActivity())) {
+                        showToastAsync(
                             fragment.requireContext(),
                             "Please grant all permissions",
                             false
@@ -757,8 +758,8 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                     fragment.dialog!!.show()
                 }
                 23 -> {
-                    if (!AppUtilKt.canDrawOverlays(fragment.requireActivity())) {
-                        AppUtilKt.showToastAsync(
+                    if (!canDrawOverlays(fragment.requireActivity())) {
+                        showToastAsync(
                             fragment.requireContext(),
                             "Please grant all permissions",
                             false
@@ -786,8 +787,8 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
 
                 }
                 24 -> {
-                    if (!AppUtilKt.canDrawOverlays(fragment.requireActivity())) {
-                        AppUtilKt.showToastAsync(
+                    if (!canDrawOverlays(fragment.requireActivity())) {
+                        showToastAsync(
                             fragment.requireContext(),
                             "Please grant all permissions",
                             false
@@ -815,8 +816,8 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
 
                 }
                 else -> {
-                    if (!AppUtilKt.canDrawOverlays(fragment.requireActivity())) {
-                        AppUtilKt.showToastAsync(
+                    if (!canDrawOverlays(fragment.requireActivity())) {
+                        showToastAsync(
                             fragment.requireContext(),
                             "Please grant all permissions",
                             false

@@ -34,7 +34,7 @@ internal class ShareGameCallback private constructor(private val kind: Int, priv
     constructor(
         dashboardFragment: DashboardFragment,
         repo: DBRepository,
-        playItem: kotlin.jvm.internal.s_2,
+        playItem: kotlin.jvm.internal.Ref.BooleanRef,
         gameItem: ArrayList<*>,
         id: Int
     ) : this(0, id, dashboardFragment, repo, playItem, gameItem)
@@ -82,7 +82,7 @@ internal class ShareGameCallback private constructor(private val kind: Int, priv
                             // Repository work runs on an IO coroutine in a new scope, so it is not
                             // cancelled with the fragment.
                             CoroutineScope(Dispatchers.IO).launch(block = MediaSourceHelper(
-                                dialogOrRepo as DBRepository?, game1, dashboard, shareState as kotlin.jvm.internal.s_2, payload as ArrayList<GameItem>, gameId))
+                                dialogOrRepo as DBRepository?, game1, dashboard, shareState as kotlin.jvm.internal.Ref.BooleanRef, payload as ArrayList<GameItem>, gameId))
                         }
                     }
                     if (dashboard.progressDialog != null) dashboard.progressDialog!!.cancel()

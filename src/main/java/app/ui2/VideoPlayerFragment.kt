@@ -334,7 +334,7 @@ class VideoPlayerFragment : Fragment(),
      */
     lateinit var controlsBottomSheetBehavior: BottomSheetBehavior<*>
     var whiteboardCaptureControl: WhiteboardCaptureControl? = null
-    var bookmarkControl: BookmarkControl? = null
+    lateinit var bookmarkControl: BookmarkControl
     var isDragging: Boolean = false
     var isSelecting: Boolean = false
     var isAdapterRefreshing: Boolean = false
@@ -393,12 +393,12 @@ class VideoPlayerFragment : Fragment(),
      */
     val logTag: String? = VideoPlayerFragment::class.java.canonicalName
     var snipsItems: ArrayList<SnipsItem> = ArrayList()
-    var streamUrls: ArrayList<Any> = ArrayList()
-    val sessionItems: ArrayList<Any> = ArrayList()
+    var streamUrls: ArrayList<String> = ArrayList()
+    val sessionItems: ArrayList<SessionItem> = ArrayList()
     val allBookmarks: ArrayList<Any> = ArrayList()
     var selectedBookmarks: ArrayList<Any> = ArrayList()
-    var userList: List<Any> = ArrayList()
-    var teamList: List<Any> = ArrayList()
+    var userList: List<Players> = ArrayList()
+    var teamList: List<TeamItem> = ArrayList()
     val audioDevices: ArrayList<Any> = ArrayList()
     val audioDeviceInfos: ArrayList<Any> = ArrayList()
     val mediaItems: ArrayList<Any> = ArrayList()
@@ -527,7 +527,7 @@ class VideoPlayerFragment : Fragment(),
     var isReverse: Boolean = false
     var volleyCount: Int = 0
     var originalMediaItems: ArrayList<Any> = ArrayList()
-    var pendingUrl: String?
+    var pendingUrl: String? = null
     var isDirty = false
 
     val analysisOverlay =
@@ -1135,7 +1135,7 @@ fun initPlayer() {
     var lastTimestamp: Long = 0
     var isPending = false
     var currentOffset = 0f
-    val lazyValue: h_2
+    val lazyValue: Lazy<*>
 
     /**
      * Switch between bookmark list modes based on user selection.
@@ -3106,7 +3106,7 @@ fun initPlayer() {
             )
             binding!!.seekBar.setOnTouchListener(
                 SeekBarTouchListener(
-                    kotlin.jvm.internal.u_2(),
+                    kotlin.jvm.internal.Ref.FloatRef(),
                     this,
                     binding!!
                 )
@@ -3952,13 +3952,19 @@ fun initPlayer() {
      * lazy evaluates once, so a first read before the fragment is attached caches null for the
      * fragment's lifetime. The repository below behaves the same way.
      */
+    @get:JvmName("preferencesValue")
     val preferences: SharedPreferences? by lazy {
         activity?.getPreferences(Context.MODE_PRIVATE)
     }
+    fun getPreferences() = preferences
 
+    @get:JvmName("repositoryValue")
     val repository: DBRepository? by lazy { context?.let { DBRepository(it) } }
+    fun getRepository() = repository
 
-    val restClient: RestClientController by lazy { RestClientController() }
+    @get:JvmName("restClientValue")
+    val restClient: RestClientController by lazy { RestClientController(requireContext()) }
+    fun getRestClient() = restClient
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)

@@ -219,7 +219,7 @@ class VideoPlayerFragment2 : Fragment(),
      */
     val logTag: String? = VideoPlayerFragment2::class.java.canonicalName
 
-    var originalStreamUrls: ArrayList<String>? = null
+    lateinit var originalStreamUrls: ArrayList<String>
     var filteredItems: ArrayList<Any?>? = null
     var extraItems: ArrayList<Any?>? = null
     var bookmarkList: ArrayList<Any?> = ArrayList()
@@ -232,7 +232,7 @@ class VideoPlayerFragment2 : Fragment(),
 
     var timer: Timer? = null
     var panel: View? = null
-    var playerView: PlayerView? = null
+    lateinit var playerView: PlayerView
     var optionCheckBox: CheckBox? = null
     var secondOptionCheckBox: CheckBox? = null
     var videoFullscreen: ImageView? = null
@@ -436,8 +436,7 @@ class VideoPlayerFragment2 : Fragment(),
 
     lateinit var bmControl: BookmarkControl
 
-    var streamUrls: ArrayList<String>? = null
-
+    lateinit var streamUrls: ArrayList<String>
     val tag: String? = VideoPlayerFragment2::class.java.canonicalName
     var bookmarkStartMs: Double = 0.0
 
@@ -1136,7 +1135,7 @@ class VideoPlayerFragment2 : Fragment(),
     lateinit var teamListLazy: Lazy<List<Any>>
     lateinit var actionListLazy: Lazy<List<Any>>
 
-    val bottomControlLazy: Any? by lazy {
+    val bottomControlLazy = lazy {
         binding
     }
     lateinit var tagListLazy: Lazy<List<Any>>
@@ -1497,11 +1496,11 @@ class VideoPlayerFragment2 : Fragment(),
     private var hasSnipsObserver = false
     private val bookmarksLazy: Lazy<MutableList<Any>>
 
-    val lazyClock: Any? by lazy {
+    val lazyClock = lazy {
         bottomBinding
     }
 
-    val cameraListLazy: Any? by lazy {
+    val cameraListLazy = lazy {
         bottomBinding
     }
     private var cameraSwitchPending = false
@@ -1852,8 +1851,7 @@ class VideoPlayerFragment2 : Fragment(),
     private lateinit var timerControlHolder: ConstraintLayout
     private lateinit var progressBar: AVLoadingIndicatorView
 
-    var gameName: String? = null
-
+    lateinit var gameName: String
     var launchWithView = -1
 
 
@@ -2301,7 +2299,7 @@ class VideoPlayerFragment2 : Fragment(),
     private lateinit var bookmarkReceiver: Lazy<SessionListReceiver>
     private lateinit var createWhiteboardReceiver: Lazy<BroadcastReceiver>
 
-    val overlayLazy: Any? by lazy {
+    val overlayLazy = lazy {
         binding
     }
     private lateinit var cameraReceiver: Lazy<BroadcastReceiver>

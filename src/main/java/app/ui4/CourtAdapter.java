@@ -35,7 +35,7 @@ public final class CourtAdapter extends RecyclerView.Adapter {
     public CourtAdapter(Context context) {
         this.context = context;
         this.items = new ArrayList();
-        this.prefs = LazyKt.lazy(new LazyAdapterInitializer(this, 4));
+        this.prefs = LazyKt.lazy(new AdapterLazyInitializer(this, 4));
     }
 
     @Override

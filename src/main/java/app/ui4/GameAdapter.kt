@@ -87,9 +87,9 @@ class GameAdapter(
      * These are the ids checked in compact rows. They survive rebinding but are cleared by
      * clearSelection.
      */
-    val selectedIds = ArrayList<Int>()
+    @JvmField val selectedIds = ArrayList<Int>()
     private var isCompact = false
-    var isLoading = false
+    @JvmField var isLoading = false
     /**
      * View type 0 is the standard full row.
      */

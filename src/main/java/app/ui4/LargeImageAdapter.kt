@@ -29,7 +29,7 @@ class LargeImageAdapter(action: ContextMenuAction) : RecyclerView.Adapter<Recycl
 
     val listener: ItemListener? = action
 
-    val items = ArrayList<SnapshotCaptureData>()
+    @JvmField val items = ArrayList<SnapshotCaptureData>()
 
     /**
      * Items are copied into the adapter's own list, so later changes to the caller's list do not

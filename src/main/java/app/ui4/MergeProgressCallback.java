@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import com.garlato.snipbackai.data.BaseResponse;
 import retrofit2.Response;
 
 import app.binding.BookmarkDialogBinding;
@@ -13,7 +14,7 @@ import app.binding.BookmarkDialogBinding;
 /**
  * Retrofit callback for a merge request. Mode 0 and all other modes behave the same.
  */
-public final class MergeProgressCallback implements Callback {
+public final class MergeProgressCallback implements Callback<BaseResponse> {
    public final int mode;
    public final BookmarkDialogBinding binding;
 

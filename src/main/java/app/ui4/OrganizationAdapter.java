@@ -70,7 +70,7 @@ public final class OrganizationAdapter extends RecyclerView.Adapter {
         SimpleTextItemBinding simpleTextItemBinding = headerViewHolder.binding;
         // The role is only added to the name when one was found. Otherwise the name is shown
         // alone.
-        simpleTextItemBinding.itemNameText.setText(str != null ? androidx.media3.common.s_2.k(name, " (", str, ")") : name);
+        simpleTextItemBinding.itemNameText.setText(str != null ? (name + " (" + str + ")") : name);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class RoasterAdapter extends RecyclerView.Adapter {
     public RoasterAdapter(FragmentActivity fragmentActivity, BookmarkListener2 bookmarkListener) {
         this.activity = fragmentActivity;
         this.listener = bookmarkListener;
-        LazyKt.lazy(new AdapterInitializer(this, 9));
+        LazyKt.lazy(new AdapterLazyInitializer(this, 9));
     }
 
     /**

@@ -41,7 +41,7 @@ class SessionAdapter (private val cameraChangeListener: BookmarkListener, val co
     /**
      * The value -1 means that no session is highlighted.
      */
-    var selectedUniqueId = -1
+    @JvmField var selectedUniqueId = -1
     private var lastUniqueId = -1
     private var showBadge = true
     /**

@@ -60,7 +60,7 @@ public final class SessionAdapter2 extends RecyclerView.Adapter {
         this.tag = SessionAdapter2.class.getCanonicalName();
         this.sessions = new ArrayList();
         this.currentUrl = "";
-        this.dbRepository = LazyKt.lazy(new LazyAdapterInitializer(this, 7));
+        this.dbRepository = LazyKt.lazy(new AdapterLazyInitializer(this, 7));
     }
 
     /**

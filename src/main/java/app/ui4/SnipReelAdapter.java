@@ -40,7 +40,7 @@ public final class SnipReelAdapter extends RecyclerView.Adapter {
         this.listener = teamSelectListener;
         this.items = new ArrayList();
         this.selectedItems = new ArrayList();
-        LazyKt.lazy(new AdapterInitializer(this, 14));
+        LazyKt.lazy(new AdapterLazyInitializer(this, 14));
     }
 
     /**

@@ -38,7 +38,7 @@ public final class TeamAdapter extends RecyclerView.Adapter {
         this.listener = teamSelectListener;
         this.items = new ArrayList();
         this.selectedItems = new ArrayList();
-        LazyKt.lazy(new AdapterInitializer(this, 15));
+        LazyKt.lazy(new AdapterLazyInitializer(this, 15));
     }
 
     /**

@@ -132,7 +132,7 @@ public final class TeamAdapter4 extends RecyclerView.Adapter {
         if (playerRole == null) {
             heading.setText(((TeamItem) this.teams.get(position)).getName());
         } else {
-            heading.setText(androidx.media3.common.s_2.k(((TeamItem) this.teams.get(position)).getName(), " (", playerRole, ")"));
+            heading.setText((((TeamItem) this.teams.get(position)).getName() + " (" + playerRole + ")"));
         }
     }
 

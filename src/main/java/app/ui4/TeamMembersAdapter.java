@@ -1,5 +1,7 @@
 package app.ui4;
 
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 import android.app.Activity;
@@ -28,10 +30,8 @@ import com.garlato.snipbackai.room.DBRepository;
 import com.garlato.snipbackai.utils.Utils;
 
 import app.binding.ItemCardBinding;
-import app.check.Checks;
 import app.click.IndexedClickListener;
 import app.collection.EmptyItems;
-import app.concurrent.LazyFactory;
 import app.download2.AppUtilKt;
 import app.listeners.DialogResultListener;
 import app.stats.RoleHelper;
@@ -66,8 +66,8 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
     */
    public final LinkedHashMap jerseyNumbers;
    public boolean shrink;
-   public final Lazy prefs = LazyFactory.create(new GameUpdateReceiver2(this, 1));
-   public final Lazy database = LazyFactory.create(new GameUpdateReceiver2(this, 0));
+   public final Lazy prefs = LazyKt.lazy(new GameUpdateReceiver2(this, 1));
+   public final Lazy database = LazyKt.lazy(new GameUpdateReceiver2(this, 0));
    public ArrayList teamPlayers;
 
    public TeamMembersAdapter(FragmentActivity activity, DialogResultListener listener, boolean placeholderHash) {
@@ -247,7 +247,7 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
             while(iterator.hasNext()) {
                Object item = iterator.next();
                TeamPlayerItem teamPlayer = (TeamPlayerItem)item;
-               if (Checks.areEqual(teamPlayer.getUserId(), player.getId())) {
+               if (Intrinsics.areEqual(teamPlayer.getUserId(), player.getId())) {
                   matches.add(item);
                }
             }
@@ -364,14 +364,14 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
          String number = (String)numbers.get(id != null ? id : 0);
          if (this.placeholderHash) {
             if (number != null) {
-               if (!Checks.areEqual(number, "9999") && !number.equals("0")) {
+               if (!Intrinsics.areEqual(number, "9999") && !number.equals("0")) {
                   jerseyView.setText(number);
                } else {
                   jerseyView.setVisibility(8);
                }
             }
          } else if (number != null) {
-            jerseyView.setText(Checks.areEqual(number, "9999") || number.equals("0") ? "#" : number);
+            jerseyView.setText(Intrinsics.areEqual(number, "9999") || number.equals("0") ? "#" : number);
          }
 
          jerseyView.setOnClickListener(new IndexedClickListener(this, player, binding, 12));

@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import app.ui4.CustomTagAdapter
-import adapters.PlaybackListener
+import app.callbacks.PlaybackListener
 import app.ui4.SavedItemsAdapter
 import app.ui4.SnipReelAdapter2
 import app.ui4.TagCollectionAdapter

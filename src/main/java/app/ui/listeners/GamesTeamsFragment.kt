@@ -86,12 +86,12 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
     private val tag = GamesTeamsFragment::class.java.canonicalName
     lateinit var binding: ProfileFormBinding2
     val orgList = ArrayList<Organization>()
-    val teamItems = ArrayList<Any>()
-    var currentTeam: TeamItem? = TeamItem()
-    var currentPlayer: Players = Players()
-    var allUsers: List<Any>? = mutableListOf<Any>()
-    var teamListAdapter: TeamAdapter3? = null
-    var pendingTeams: MutableList<Any> = mutableListOf<Any>()
+    @JvmField val teamItems = ArrayList<Any>()
+    @JvmField var currentTeam: TeamItem? = TeamItem()
+    @JvmField var currentPlayer: Players = Players()
+    @JvmField var allUsers: List<Any>? = mutableListOf<Any>()
+    @JvmField var teamListAdapter: TeamAdapter3? = null
+    @JvmField var pendingTeams: MutableList<Any> = mutableListOf<Any>()
     var eventType = LibrarySection.EVENT
     val textFilters by lazy { arrayOf<InputFilter>(Utils.DEFAULT_OPTION) }
     val organizationHelper by lazy {
@@ -115,13 +115,13 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
         RestClientController(requireActivity())
     }
     val dbRepository by lazy { DBRepository.getDatabase(requireActivity()) }
-    val yearList = mutableListOf<Any>()
+    @JvmField val yearList = mutableListOf<Any>()
     val orgComparator by lazy { compareBy<Organization> { it.name } }
     lateinit var orgAdapter: TagListAdapter
     lateinit var searchUserAdapter: PlayersAdapter2
     lateinit var addUserDialog: Dialog
     lateinit var currentFragment : Fragment
-    var currentTab = ContentTab.GAME
+    @JvmField var currentTab = ContentTab.GAME
     lateinit var addUserBinding: LayoutAddNewUserBinding
     val addPlayerReceiver by lazy {
         /**
@@ -147,7 +147,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
             }
         }
     }
-    var editingExistingUser = false
+    @JvmField var editingExistingUser = false
 
     val createUserReceiver by lazy {
         /**
@@ -196,7 +196,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
 
         }
     }
-    var searching = false
+    @JvmField var searching = false
 
     companion object {
         /**
@@ -518,7 +518,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
         }
         searching = false
     }
-    var progressDialog : FullScreenProgressDialog? = null
+    @JvmField var progressDialog : FullScreenProgressDialog? = null
     fun searchPlayer2(query: String, addBinding: LayoutAddNewUserBinding) {
         // The searching flag is set before the request. fillUserForm clears it.
         searching = true

@@ -13,7 +13,7 @@ import app.ui2.FacilityGamesFragment;
 import app.ui2.GamesDashboardFragment;
 import app.ui2.SelectTeamFragment;
 import app.ui2.TeamsFragment;
-import app.util.WindowUtils;
+import app.download2.AppUtilKt;
 
 
 // Adjusts the owning activity's window once a full screen dialog is shown; kind selects the caller.
@@ -43,7 +43,7 @@ public final class HostDialogShowListener implements DialogInterface.OnShowListe
                 // runs on each show, reshowing the dialog hides the bars again.
                 Activity ownerActivity = fullScreenDialog.getOwnerActivity();
                 if (ownerActivity != null) {
-                    WindowUtils.hideSystemBars(ownerActivity);
+                    AppUtilKt.hideSystemBars(ownerActivity);
                     return;
                 }
                 return;
@@ -52,7 +52,7 @@ public final class HostDialogShowListener implements DialogInterface.OnShowListe
                 Intrinsics.checkNotNullParameter(fullScreenDialog, "$this_apply");
                 Activity ownerActivity2 = fullScreenDialog.getOwnerActivity();
                 if (ownerActivity2 != null) {
-                    WindowUtils.hideSystemBars(ownerActivity2);
+                    AppUtilKt.hideSystemBars(ownerActivity2);
                     return;
                 }
                 return;
@@ -60,7 +60,7 @@ public final class HostDialogShowListener implements DialogInterface.OnShowListe
                 Intrinsics.checkNotNullParameter(fullScreenDialog, "$this_with");
                 Activity ownerActivity3 = fullScreenDialog.getOwnerActivity();
                 if (ownerActivity3 != null) {
-                    WindowUtils.hideSystemBars(ownerActivity3);
+                    AppUtilKt.hideSystemBars(ownerActivity3);
                     return;
                 }
                 return;
@@ -68,7 +68,7 @@ public final class HostDialogShowListener implements DialogInterface.OnShowListe
                 Intrinsics.checkNotNullParameter(fullScreenDialog, "$this_with");
                 Activity ownerActivity4 = fullScreenDialog.getOwnerActivity();
                 if (ownerActivity4 != null) {
-                    WindowUtils.hideSystemBars(ownerActivity4);
+                    AppUtilKt.hideSystemBars(ownerActivity4);
                     return;
                 }
                 return;
@@ -77,7 +77,7 @@ public final class HostDialogShowListener implements DialogInterface.OnShowListe
                 Intrinsics.checkNotNullParameter(fullScreenDialog, "$this_apply");
                 Activity ownerActivity5 = fullScreenDialog.getOwnerActivity();
                 if (ownerActivity5 != null) {
-                    WindowUtils.hideSystemBars(ownerActivity5);
+                    AppUtilKt.hideSystemBars(ownerActivity5);
                     return;
                 }
                 return;
@@ -86,7 +86,7 @@ public final class HostDialogShowListener implements DialogInterface.OnShowListe
                 Intrinsics.checkNotNullParameter(fullScreenDialog, "$this_apply");
                 Activity ownerActivity6 = fullScreenDialog.getOwnerActivity();
                 if (ownerActivity6 != null) {
-                    WindowUtils.hideSystemBars(ownerActivity6);
+                    AppUtilKt.hideSystemBars(ownerActivity6);
                     return;
                 }
                 return;
@@ -95,7 +95,7 @@ public final class HostDialogShowListener implements DialogInterface.OnShowListe
                 Intrinsics.checkNotNullParameter(fullScreenDialog, "$this_apply");
                 Activity ownerActivity7 = fullScreenDialog.getOwnerActivity();
                 if (ownerActivity7 != null) {
-                    WindowUtils.hideSystemBars(ownerActivity7);
+                    AppUtilKt.hideSystemBars(ownerActivity7);
                     return;
                 }
                 return;
@@ -104,7 +104,7 @@ public final class HostDialogShowListener implements DialogInterface.OnShowListe
                 Intrinsics.checkNotNullParameter(fullScreenDialog, "$this_apply");
                 Activity ownerActivity8 = fullScreenDialog.getOwnerActivity();
                 if (ownerActivity8 != null) {
-                    WindowUtils.hideSystemBars(ownerActivity8);
+                    AppUtilKt.hideSystemBars(ownerActivity8);
                     return;
                 }
                 return;
@@ -113,7 +113,7 @@ public final class HostDialogShowListener implements DialogInterface.OnShowListe
                 Intrinsics.checkNotNullParameter(fullScreenDialog, "$this_apply");
                 Activity ownerActivity9 = fullScreenDialog.getOwnerActivity();
                 if (ownerActivity9 != null) {
-                    WindowUtils.hideSystemBars(ownerActivity9);
+                    AppUtilKt.hideSystemBars(ownerActivity9);
                     return;
                 }
                 return;
@@ -122,7 +122,7 @@ public final class HostDialogShowListener implements DialogInterface.OnShowListe
                 Intrinsics.checkNotNullParameter(fullScreenDialog, "$this_apply");
                 Activity ownerActivity10 = fullScreenDialog.getOwnerActivity();
                 if (ownerActivity10 != null) {
-                    WindowUtils.hideSystemBars(ownerActivity10);
+                    AppUtilKt.hideSystemBars(ownerActivity10);
                     return;
                 }
                 return;

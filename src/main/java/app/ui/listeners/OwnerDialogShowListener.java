@@ -12,7 +12,7 @@ import app.ui2.CreateTeamFragment;
 import app.ui2.UsersFragment;
 import app.ui2.VideoPlayerFragment;
 import app.ui2.VideoPlayerFragment3;
-import app.util.WindowUtils;
+import app.download2.AppUtilKt;
 
 
 import com.garlato.snipbackai.activity.ActivitySignIn;
@@ -43,7 +43,7 @@ public final class OwnerDialogShowListener implements DialogInterface.OnShowList
                 Activity ownerActivity = dialog.getOwnerActivity();
                 // A dialog with no owner activity leaves every window unchanged.
                 if (ownerActivity != null) {
-                    WindowUtils.hideSystemBars(ownerActivity);
+                    AppUtilKt.hideSystemBars(ownerActivity);
                     return;
                 }
                 return;
@@ -52,7 +52,7 @@ public final class OwnerDialogShowListener implements DialogInterface.OnShowList
                 Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 Activity ownerActivity2 = dialog.getOwnerActivity();
                 if (ownerActivity2 != null) {
-                    WindowUtils.hideSystemBars(ownerActivity2);
+                    AppUtilKt.hideSystemBars(ownerActivity2);
                     return;
                 }
                 return;
@@ -61,7 +61,7 @@ public final class OwnerDialogShowListener implements DialogInterface.OnShowList
                 Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 Activity ownerActivity3 = dialog.getOwnerActivity();
                 if (ownerActivity3 != null) {
-                    WindowUtils.hideSystemBars(ownerActivity3);
+                    AppUtilKt.hideSystemBars(ownerActivity3);
                     return;
                 }
                 return;
@@ -70,7 +70,7 @@ public final class OwnerDialogShowListener implements DialogInterface.OnShowList
                 Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 Activity ownerActivity4 = dialog.getOwnerActivity();
                 if (ownerActivity4 != null) {
-                    WindowUtils.hideSystemBars(ownerActivity4);
+                    AppUtilKt.hideSystemBars(ownerActivity4);
                     return;
                 }
                 return;
@@ -79,7 +79,7 @@ public final class OwnerDialogShowListener implements DialogInterface.OnShowList
                 Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 Activity ownerActivity5 = dialog.getOwnerActivity();
                 if (ownerActivity5 != null) {
-                    WindowUtils.hideSystemBars(ownerActivity5);
+                    AppUtilKt.hideSystemBars(ownerActivity5);
                     return;
                 }
                 return;
@@ -88,7 +88,7 @@ public final class OwnerDialogShowListener implements DialogInterface.OnShowList
                 Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 Activity ownerActivity6 = dialog.getOwnerActivity();
                 if (ownerActivity6 != null) {
-                    WindowUtils.hideSystemBars(ownerActivity6);
+                    AppUtilKt.hideSystemBars(ownerActivity6);
                     return;
                 }
                 return;
@@ -97,7 +97,7 @@ public final class OwnerDialogShowListener implements DialogInterface.OnShowList
                 Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 Activity ownerActivity7 = dialog.getOwnerActivity();
                 if (ownerActivity7 != null) {
-                    WindowUtils.hideSystemBars(ownerActivity7);
+                    AppUtilKt.hideSystemBars(ownerActivity7);
                     return;
                 }
                 return;

@@ -91,15 +91,15 @@ import app.lan.PortListener
 import app.listeners.AppUpdateStateListener
 import app.listeners.CameraMountListener
 import listeners.ConnectivityReceiver
-import listeners.DelayedActionRunnable
+import app.listeners.AppMainTask
 import app.listeners.DelayedActionTask
-import listeners.NearbyControlReceiver
+import app.listeners.AppActionReceiver
 import app.listeners.NetworkStateCallback
 import listeners.OrientationUpdateReceiver
 import listeners.ScreenOffReceiver
 import listeners.UsbAttachReceiver
 import listeners.UsbDetachReceiver
-import listeners.UsbPermissionReceiver
+import app.listeners.EventReceiver
 import mount.MountActionListener
 import nearby.NearbyManager
 import app.download2.VideoProcessor
@@ -585,7 +585,7 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
 
     var usbDriver: UsbSerialDriver? = null
     var usbPort: UsbSerialPort? = null
-    val usbPermissionReceiver: BroadcastReceiver by lazy { UsbPermissionReceiver(this) }
+    val usbPermissionReceiver: BroadcastReceiver by lazy { EventReceiver(1) }
     fun sendData(v: ByteArray) {
 
         val usbManager =
@@ -833,11 +833,11 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
 
     val cachedItems = HashMap<Any, Any>()
 
-    val delayedActionRunnable: Runnable by lazy { DelayedActionRunnable(this) }
+    val delayedActionRunnable: Runnable by lazy { AppMainTask(this, 0) }
 
     var socketServerHelper: LanManager? = null
 
-    val nearbyControlReceiver: BroadcastReceiver by lazy { NearbyControlReceiver(this) }
+    val nearbyControlReceiver: BroadcastReceiver by lazy { AppActionReceiver(this, 7) }
 
     val connectivityManager: ConnectivityManager by lazy { getSystemService(ConnectivityManager::class.java)!! }
 

@@ -1,12 +1,15 @@
 package com.garlato.snipbackai.services;
 
+import android.app.job.JobInfo;
 import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
 import android.app.job.JobService;
+import android.content.ComponentName;
+import android.content.Context;
+import android.os.PersistableBundle;
 import android.util.Log;
 
 import app.callbacks.ImageLoadCallback;
-
-import companion.SharedCompanion;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -22,8 +25,23 @@ import app.upload.ShareJobKt;
 
 public final class DownloadService extends JobService implements ImageLoadCallback {
 
-    static {
-        new SharedCompanion(15, 0);
+    // Schedules this job service with the extras DownloadJob / ShareJob read: downloadAction true
+    // runs DownloadJob, false ShareJob.
+    public static void startDownload(Context context, String streamUrl, String bookmarkTimes, String outputPath, String gameName, boolean downloadAction, boolean addWatermark) {
+        PersistableBundle extras = new PersistableBundle();
+        extras.putString("streamUrl", streamUrl);
+        extras.putString("bookmarkTimes", bookmarkTimes);
+        extras.putString("outputPath", outputPath);
+        extras.putString("gameName", gameName);
+        extras.putBoolean("downloadAction", downloadAction);
+        extras.putBoolean("addWatermark", addWatermark);
+        JobInfo job = new JobInfo.Builder(outputPath.hashCode(), new ComponentName(context, DownloadService.class))
+                .setExtras(extras).setOverrideDeadline(0).build();
+        ((JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE)).schedule(job);
+    }
+
+    public static void startDownload(Context context, String streamUrl, String bookmarkTimes, String outputPath, String gameName, boolean downloadAction) {
+        startDownload(context, streamUrl, bookmarkTimes, outputPath, gameName, downloadAction, false);
     }
 
     public static final AtomicInteger activeDownloads = new AtomicInteger(0);

@@ -504,6 +504,11 @@ object Utils {
      * Records a finished snip file, HQ or -lq.mp4, for the selected game and session, logs the
      * device session, then either queues an upload or sends it over LAN.
      */
+    // Saves the first frame of the video as the snip's preview tile and uploads it (SnipUploadPreparer).
+    private suspend fun getSessionThumbnail(context: Context, videoPath: String, snipId: String) {
+        withContext(Dispatchers.IO, app.download2.SnipUploadPreparer(videoPath, context, snipId, null) as suspend CoroutineScope.() -> Unit)
+    }
+
     fun prepareSnipAndUpload(
         context: Context,
         path: String?,

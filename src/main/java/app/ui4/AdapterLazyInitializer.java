@@ -1,0 +1,36 @@
+package app.ui4;
+
+import app.download2.AppUtilKt;
+
+import com.garlato.snipbackai.room.DBRepository;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazy values of the ui4 adapters; kind picks the value and owner is the adapter that asked for
+ * it: 4 the app preferences of a CourtAdapter, 7 and 10 a DBRepository on the context of a
+ * SessionAdapter2 or a SavedItemsAdapter. The other kinds are created but never read.
+ */
+public final class AdapterLazyInitializer implements Function0<Object> {
+    public final Object owner;
+    public final int kind;
+
+    public AdapterLazyInitializer(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 4:
+                return AppUtilKt.getAppPreferences(((CourtAdapter) owner).context);
+            case 7:
+                return new DBRepository(((SessionAdapter2) owner).context);
+            case 10:
+                return new DBRepository(((SavedItemsAdapter) owner).context);
+            default:
+                return null;
+        }
+    }
+}
