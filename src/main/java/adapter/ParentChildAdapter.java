@@ -26,7 +26,7 @@ import java.util.List;
 
 import listeners.PlayerActionListener;
 
-import model.DataList;
+import app.model.DataList;
 
 /**
  * Flat list of DataList rows. Type 0 is a team (parent) row and any other type is a player (child)
@@ -77,7 +77,7 @@ public final class ParentChildAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemViewType(int i) {
-        int type = ((DataList) this.items.get(i)).type;
+        int type = ((DataList) this.items.get(i)).viewType;
 
         return type;
     }
@@ -87,7 +87,7 @@ public final class ParentChildAdapter extends RecyclerView.Adapter {
         DataList dataList = (DataList) this.items.get(i);
         String str = "";
 
-        if (dataList.type == 0) {
+        if (dataList.viewType == 0) {
 
             TeamViewHolder teamViewHolder = (TeamViewHolder) viewHolder;
             TextView textView = teamViewHolder.nameText;

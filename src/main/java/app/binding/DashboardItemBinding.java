@@ -31,8 +31,9 @@ public final class DashboardItemBinding implements ViewBinding {
     public final android.widget.ImageView snapshotView;
     public final android.view.View statusIcon;
     public final android.widget.ImageView thirdChild;
+    public final android.view.View thirdView;
 
-    public DashboardItemBinding(@NonNull View rootView, com.google.android.material.imageview.ShapeableImageView avatar, android.widget.ImageButton button, android.widget.LinearLayout container, android.view.View firstChild, android.widget.TextView firstView, android.widget.TextView followButton, android.widget.TextView itemName, android.widget.TextView label, android.widget.TextView nameText, android.widget.LinearLayout rootLayout, android.widget.ImageButton secondChild, android.widget.TextView secondView, android.widget.ImageView snapshotView, android.view.View statusIcon, android.widget.ImageView thirdChild) {
+    public DashboardItemBinding(@NonNull View rootView, com.google.android.material.imageview.ShapeableImageView avatar, android.widget.ImageButton button, android.widget.LinearLayout container, android.view.View firstChild, android.widget.TextView firstView, android.widget.TextView followButton, android.widget.TextView itemName, android.widget.TextView label, android.widget.TextView nameText, android.widget.LinearLayout rootLayout, android.widget.ImageButton secondChild, android.widget.TextView secondView, android.widget.ImageView snapshotView, android.view.View statusIcon, android.widget.ImageView thirdChild, android.view.View thirdView) {
         this.rootView = rootView;
         this.avatar = avatar;
         this.button = button;
@@ -49,6 +50,7 @@ public final class DashboardItemBinding implements ViewBinding {
         this.snapshotView = snapshotView;
         this.statusIcon = statusIcon;
         this.thirdChild = thirdChild;
+        this.thirdView = thirdView;
     }
 
     @Override
@@ -174,7 +176,13 @@ public final class DashboardItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DashboardItemBinding(rootView, avatar, button, container, firstChild, firstView, followButton, itemName, label, nameText, rootLayout, secondChild, secondView, snapshotView, statusIcon, thirdChild);
+      id = R.id.thirdView;
+      android.view.View thirdView = ViewBindings.findChildViewById(rootView, id);
+      if (thirdView == null) {
+        break missingId;
+      }
+
+      return new DashboardItemBinding(rootView, avatar, button, container, firstChild, firstView, followButton, itemName, label, nameText, rootLayout, secondChild, secondView, snapshotView, statusIcon, thirdChild, thirdView);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -1,11 +1,7 @@
 package app.heartbeat
 
-import android.app.job.JobInfo
-import android.app.job.JobScheduler
-import android.content.ComponentName
 import android.content.Context
 import android.os.Bundle
-import android.os.PersistableBundle
 import androidx.fragment.app.Fragment
 import app.stats.ScreenType
 import app.ui2.GameWebViewFragment
@@ -155,28 +151,16 @@ open class FragmentFactory(@JvmField val kind: Int, @JvmField val flags: Int) {
             }
 
         /**
-         * Schedules DownloadService: downloadAction true runs DownloadJob (trim/copy into the
-         * downloads folder), false runs ShareJob (addWatermark: ShareJob watermarks the file).
+         * DownloadService.startDownload under the companion's name: downloadAction true runs
+         * DownloadJob (trim/copy into the downloads folder), false runs ShareJob.
          */
         @JvmStatic
         @JvmOverloads
         fun startDownload(
             context: Context, streamUrl: String, bookmarkTimes: String?, outputPath: String,
             gameName: String, downloadAction: Boolean, addWatermark: Boolean = false
-        ) {
-            val extras = PersistableBundle().apply {
-                putString("streamUrl", streamUrl)
-                putString("bookmarkTimes", bookmarkTimes)
-                putString("outputPath", outputPath)
-                putString("gameName", gameName)
-                putBoolean("downloadAction", downloadAction)
-                putBoolean("addWatermark", addWatermark)
-            }
-            val job = JobInfo.Builder(outputPath.hashCode(), ComponentName(context, DownloadService::class.java))
-                .setExtras(extras)
-                .setOverrideDeadline(0)
-                .build()
-            (context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).schedule(job)
-        }
+        ) = DownloadService.startDownload(
+            context, streamUrl, bookmarkTimes, outputPath, gameName, downloadAction, addWatermark
+        )
     }
 }

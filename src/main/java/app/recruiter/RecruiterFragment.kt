@@ -34,7 +34,7 @@ import com.garlato.snipbackai.data.Recruiter.RecruitersTeamItem
 import com.garlato.snipbackai.firebase.AnalyticsUtils
 import com.garlato.snipbackai.rest.RestClientController
 
-import data.DataList
+import app.model.DataList
 
 import listeners.PlayerActionListener
 

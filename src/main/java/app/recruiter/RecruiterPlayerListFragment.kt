@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui2.ExposureViewModel
 import app.ui.FullScreenProgressDialog
 import app.analytics.AppFragmentHelper
-import app.data.DataList
+import app.model.DataList
 import listeners.PlayerActionListener
 import adapter.RecruiterPlayerAdapter
 

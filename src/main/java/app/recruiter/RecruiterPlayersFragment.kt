@@ -32,7 +32,7 @@ import app.binding.ProfileDetailBinding
 import app.binding.FilmsLayoutBinding
 import listeners.PlayerActionListener
 import app.network.PlayersListCallback
-import app.recruiter.data.DataList
+import app.model.DataList
 import app.ui.DialogHelper
 import app.ui.FullScreenProgressDialog
 import app.ui.RadioCheckedHandler
@@ -239,7 +239,7 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
                 // Player rows must have at least one child, and the first must be a
                 // RecruitersPlayerItem or null. An empty list or another type throws. A null child
                 // leaves playerId at 0.
-                val player = parentData.children[0] as RecruitersPlayerItem?
+                val player = parentData.players[0] as RecruitersPlayerItem?
                 playerId = player?.user_id ?: 0
                 teamId = selectedTeamId
                 // "--" is shown when the team has no name.

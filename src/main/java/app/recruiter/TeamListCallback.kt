@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.garlato.snipbackai.data.Recruiter.RecruiterTeamListResponse
 
-import data.DataList
+import app.model.DataList
 
 import retrofit2.Call
 import retrofit2.Callback

@@ -123,7 +123,7 @@ import app.binding.TeamSearchBinding
 import app.binding.TextInputDialogBinding
 import app.ui5.ClickHandler
 import app.listeners.ActionClickListener
-import app.listeners.AlertButtonListener
+import app.ui3.DismissDialogClickListener
 import app.ui3.AvcReversingDecoderSelector
 import app.listeners.DialogCloseClickListener
 import app.ui3.DialogDismissClickListener
@@ -350,7 +350,7 @@ class DialogHelper(val context: Context) {
         // With audio passes index 0 and the audio URL; without audio passes index 1 and its URL.
         // Dismiss is the neutral button.
         builder.setPositiveButton(withAudio, MediaSourceHelper(highlights, this, crowdReel, withAudioUrl, 0))
-        builder.setNeutralButton("Dismiss", AlertButtonListener(3))
+        builder.setNeutralButton("Dismiss", DismissDialogClickListener(3))
         builder.setNegativeButton(withoutAudio, MediaSourceHelper(highlights, this, crowdReel, withoutAudioUrl, 1))
 
         //finally creating the alert dialog and displaying it
@@ -833,7 +833,7 @@ class DialogHelper(val context: Context) {
             }
 
             2 -> {
-                binding.bothOption.isChecked = true
+                binding.ownPrivate.isChecked = true
             }
         }
     }
@@ -1670,7 +1670,7 @@ class DialogHelper(val context: Context) {
             android.app.AlertDialog.Builder(context)
                 .setTitle("Incompatible file chosen")
                 .setMessage("Please choose a valid file with $extension extension.")
-                .setPositiveButton("Okay", AlertButtonListener(2))
+                .setPositiveButton("Okay", DismissDialogClickListener(2))
                 .show()
         }
 

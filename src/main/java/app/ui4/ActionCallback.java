@@ -20,7 +20,7 @@ import app.download2.AppUtilKt;
 import app.heartbeat.FragmentFactory;
 import app.recruiter.RecruiterPlayersFragment;
 import app.stats.UserRole;
-import app.teams.DataList;
+import app.model.DataList;
 import app.ui2.BookmarkCopySaver;
 import app.ui2.BookmarkSyncCoroutine;
 import app.ui2.SaveCopiedBookmarkCoroutine;
@@ -378,7 +378,7 @@ public final class ActionCallback implements Callback {
                                     // shared scratch list cleared on every pass, so its contents
                                     // are copied into child.players rather than kept. A null
                                     // player yields a child with no player.
-                                    DataList child = new DataList(null, null, 15);
+                                    DataList child = new DataList();
                                     ArrayList childPlayers = playerAdapter2.childPlayers;
                                     childPlayers.clear();
                                     child.viewType = 1;

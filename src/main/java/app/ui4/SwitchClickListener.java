@@ -25,7 +25,7 @@ import listeners.PlayerActionListener;
 import playbook.PlaybookSelector;
 import app.playbook.PlaybookFolderModel;
 import adapter.ParentChildAdapter;
-import recruitersdata.DataList;
+import app.model.DataList;
 import app.adapter.ReelAdapter;
 import app.stats.LibrarySection;
 import app.ui.listeners.GamesTeamsFragment;
@@ -322,14 +322,14 @@ public final class SwitchClickListener implements View.OnClickListener {
 
                 // Collapse the previously expanded parent and drop its child rows
                 if (adapter.selectedParentIndex != -1) {
-                    List<RecruitersPlayerItem> parentList = ((DataList) adapter.items.get(adapter.selectedParentIndex)).children;
-                    ((DataList) adapter.items.get(adapter.selectedParentIndex)).isExpanded = false;
-                    if (((DataList) adapter.items.get(adapter.selectedParentIndex)).itemType == 0) {
+                    List<RecruitersPlayerItem> parentList = (List) ((DataList) adapter.items.get(adapter.selectedParentIndex)).players;
+                    ((DataList) adapter.items.get(adapter.selectedParentIndex)).expanded = false;
+                    if (((DataList) adapter.items.get(adapter.selectedParentIndex)).viewType == 0) {
                         if (parentList != null) {
                             for (RecruitersPlayerItem item : parentList) {
                                 int nextPosition = adapter.selectedParentIndex + 1;
                                 DataList nextItem = (DataList) adapter.items.get(nextPosition);
-                                if (nextItem != null && nextItem.itemType == 1) {
+                                if (nextItem != null && nextItem.viewType == 1) {
                                     adapter.items.remove(nextPosition);
                                 }
 
@@ -346,7 +346,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // tap at 8 gives 5.
                 if (adapter.selectedParentIndex < this.position && adapter.selectedParentIndex != -1) {
                     int pos =
-                            this.position - ((DataList) adapter.items.get(adapter.selectedParentIndex)).children.size();
+                            this.position - ((DataList) adapter.items.get(adapter.selectedParentIndex)).players.size();
                     PlayerActionListener playerActionListener = adapter.listener;
                     if (playerActionListener != null) {
                         DataList prevItem = (DataList) adapter.items.get(pos);

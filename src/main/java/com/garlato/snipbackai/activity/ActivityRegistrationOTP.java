@@ -21,7 +21,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.material.datepicker.c;
-import com.google.android.recaptcha.internal.a_2;
 import com.garlato.snipbackai.data.User;
 import com.garlato.snipbackai.room.AppHelpers;
 import com.garlato.snipbackai.room.DBRepository;
@@ -131,7 +130,7 @@ public final class ActivityRegistrationOTP extends AppCompatActivity implements 
         // From API 33 (TIRAMISU) the back callback goes through getOnBackInvokedDispatcher().
         // Older versions use the AndroidX dispatcher, which is bound to this activity's lifecycle.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            a_2.g(getOnBackInvokedDispatcher(), new navigation.BackCallback(this, 1));
+            getOnBackInvokedDispatcher().registerOnBackInvokedCallback(android.window.OnBackInvokedDispatcher.PRIORITY_DEFAULT, this::showExitDialog);
         } else {
             getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 0));
         }

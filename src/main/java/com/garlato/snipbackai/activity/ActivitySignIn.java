@@ -30,7 +30,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.media3.exoplayer.analytics.g_2;
 import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -83,7 +82,7 @@ import app.services.FirebaseBridge;
 
 import kotlin.LazyKt;
 
-import x6.PasswordHasher;
+import app.security.PasswordHasher;
 
 import app.binding.MultiLayoutBinding;
 
@@ -145,9 +144,10 @@ public final class ActivitySignIn extends ComponentActivity implements View.OnTo
                         String authEmail = String.valueOf(signInUser != null ? signInUser.getEmail() : null);
                         Task task = auth.signInWithEmailAndPassword(authEmail, hashedPasswd);
                         if (task != null) {
-                            Task completeTask = task.addOnCompleteListener(new androidx.constraintlayout.core.state.a_2(2));
+                            Task completeTask = task.addOnCompleteListener(done -> android.util.Log.d(activity.TAG, "signInWithEmail: " + done.isSuccessful()));
                             if (completeTask != null) {
-                                completeTask.addOnFailureListener(new g_2(20, activity, hashedPasswd));
+                                // No Firebase account yet: create it with the derived password.
+                                completeTask.addOnFailureListener(e -> auth.createUserWithEmailAndPassword(authEmail, hashedPasswd));
                             }
                         }
                     }

@@ -30,7 +30,7 @@ class DeviceBatteryListener(
         // Nothing is broadcast once the context has been collected.
         contextRef.get()?.run {
             val intent = Intent("battery_level_receiver")
-            intent.putExtra("device_id_extra", deviceId)
+            intent.putExtra("device_id_extra", this@DeviceBatteryListener.deviceId)
             intent.putExtra("battery_level_extra", batteryLevel?.toIntOrNull())
             intent.putExtra("zoom_level_extra", zoomLevel?.toDoubleOrNull())
             intent.putExtra("max_zoom_level_extra", maxZoomLevel?.toDoubleOrNull())

@@ -30,7 +30,7 @@ class DeviceSessionLogListener(
         contextRef.get()?.run {
             val intent = Intent("heartbeat_receiver")
             intent.putExtra("gameId", sessionLog.gameId)
-            intent.putExtra("deviceId", deviceId)
+            intent.putExtra("deviceId", this@DeviceSessionLogListener.deviceId)
             intent.putExtra("session_id", sessionLog.session_id)
             intent.putExtra("timestamp", sessionLog.timestamp)
             // Both times are sent as epoch seconds. A null time stays null.
