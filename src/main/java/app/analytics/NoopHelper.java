@@ -6,28 +6,16 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import app.arrays.ArrayUtils;
-import app.bounds.RangeChecks;
-import app.bytes.ByteBuilder;
-import app.bytes.ByteSequence;
 import app.chars.HexChars;
-import app.checks.ArgChecks;
 import app.binding.TeamSearchBinding;
 import app.download2.ErrorLogWriter;
 import app.download2.LogWriter;
-import app.hex.HexDigits;
-import app.http.CipherSuiteName;
-import app.http.HttpProtocol;
-import app.http.HttpResponse;
-import app.http.HttpResponseBuilder;
 import app.http.Url;
-import app.httpstatus.ParsedStatusLine;
-import app.options.Options;
+import com.bumptech.glide.load.Options;
 import app.path.CacheKey;
 import app.path.CompoundUpdate;
-import app.platform.PlatformLog;
 import app.query.RequestOptions;
-import app.resources.Resource;
+import com.bumptech.glide.load.engine.Resource;
 import app.sinks.EmptySink;
 import app.sinks.Sink;
 import app.sinks.SinkSpec;
@@ -37,17 +25,24 @@ import app.snapshot.NodeIndex;
 import app.snapshot.RemoteFetcher;
 import app.log.LogLevel;
 import app.stats.LogCategory;
-import app.tables.ByteTables;
-import app.text.StringUtils;
-import app.text.TextCharsets;
 import app.tree.BranchNode;
 import app.tree.NodeColor;
 import app.tree.TreeNode;
 import app.tree.ValueNode;
 import app.view.CachedView;
 
-import com.google.android.gms.internal.measurement.zzoj;
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import okhttp3.CipherSuite;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.internal.Util;
+import okhttp3.internal.http.StatusLine;
+import okhttp3.internal.platform.Platform;
+import okio.Buffer;
+import okio.ByteString;
 import com.garlato.snipbackai.data.DbLogItem;
 
 import java.net.InetAddress;
@@ -66,7 +61,7 @@ import java.util.concurrent.Callable;
  * Instances hold no state, so every shared INSTANCE constant behaves the same. Most interface
  * methods do nothing or return fixed empty values.
  */
-public class NoopHelper {
+public class NoopHelper implements TreeNode {
 
     public static final NoopHelper INSTANCE_A = new NoopHelper();
     public static final NoopHelper INSTANCE_B = new NoopHelper();
@@ -82,6 +77,9 @@ public class NoopHelper {
     public static final NoopHelper INSTANCE_Z = new NoopHelper();
 
     public static final int NONE = 0;
+
+    // Names under which callers read NONE.
+    public static final int NO_PORT = NONE, INIT_MARKER = NONE, level = NONE, defaultLevel = NONE, logLevel = NONE, companionMarker = NONE;
 
     public NoopHelper() {
     }
@@ -139,20 +137,18 @@ public class NoopHelper {
      * Always creates a new name, replacing any cached entry under str without taking the lock used
      * by cachedCipherSuite.
      */
-    public static final CipherSuiteName newCachedInstance(NoopHelper noopHelper, String str) {
-        CipherSuiteName suite = new CipherSuiteName(str);
-        CipherSuiteName.INSTANCES.put(str, suite);
-        return suite;
+    public static final CipherSuite newCachedInstance(NoopHelper noopHelper, String str) {
+        return CipherSuite.forJavaName(str);
     }
 
-    public static final HttpResponse stripCachedBody(HttpResponse response) {
+    public static final Response stripCachedBody(Response response) {
         // A null response, or one without a body, is returned as is; otherwise a rebuilt response
         // with a null body is returned.
-        if ((response != null ? response.body : null) == null) {
+        if ((response != null ? response.body() : null) == null) {
             return response;
         }
-        HttpResponseBuilder builder = new HttpResponseBuilder(response);
-        builder.body = null;
+        Response.Builder builder = response.newBuilder();
+        builder.body(null);
         return builder.build();
     }
 
@@ -162,7 +158,7 @@ public class NoopHelper {
      * not escaped.
      */
     public static void appendQuotedEscaped(String key, StringBuilder sb) {
-        ArgChecks.checkParam(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         sb.append('\"');
         for (int i = 0; i < key.length(); i++) {
             char ch = key.charAt(i);
@@ -204,7 +200,7 @@ public class NoopHelper {
         if ((mask & 64) != 0) {
             unicodeAllowed = false;
         }
-        ArgChecks.checkParam($this$canonicalize, "$this$canonicalize");
+        Intrinsics.checkNotNullParameter($this$canonicalize, "$this$canonicalize");
         int i = pos;
         // Fast path: scans until the first code point that must change. If none does, the plain
         // substring is returned and no buffer is built.
@@ -215,16 +211,16 @@ public class NoopHelper {
             // alreadyEncoded and, when strict, two hex digits after it. A '+' (43) passes only
             // when plusIsSpace is off.
             if (codePoint >= 32 && codePoint != 127 && (codePoint < 128 || unicodeAllowed)
-                    && StringUtils.indexOf(encodeSet, (char) codePoint, 0, false, 2) < 0
+                    && StringsKt.indexOf(encodeSet, (char) codePoint, 0, false) < 0
                     && (codePoint != 37 || alreadyEncoded && (!strict || isPercentEncodedAt(i, limit, $this$canonicalize)))
                     && (codePoint != 43 || !plusIsSpace)) {
                 i += Character.charCount(codePoint);
                 continue;
             }
             // Copy the part that needs no encoding, then encode the rest
-            ByteBuilder out = new ByteBuilder();
-            out.writeRange(pos, i, $this$canonicalize);
-            ByteBuilder utf8Buffer = null;
+            Buffer out = new Buffer();
+            out.writeUtf8($this$canonicalize, pos, i);
+            Buffer utf8Buffer = null;
             int c;
             for (; i < limit; i += Character.charCount(c)) {
                 c = $this$canonicalize.codePointAt(i);
@@ -234,24 +230,24 @@ public class NoopHelper {
                     String plus = "+";
                     // Spaces become '+' only for the form-encoding set
                     if (c == 32 && encodeSet == " !\"#$&'()+,/:;<=>?@[\\]^`{|}~") {
-                        out.writeString("+");
+                        out.writeUtf8("+");
                     } else if (c == 43 && plusIsSpace) {
                         if (!alreadyEncoded) {
                             plus = "%2B";
                         }
-                        out.writeString(plus);
+                        out.writeUtf8(plus);
                     } else if (c >= 32 && c != 127 && (c < 128 || unicodeAllowed)
-                            && StringUtils.indexOf(encodeSet, (char) c, 0, false, 2) < 0
+                            && StringsKt.indexOf(encodeSet, (char) c, 0, false) < 0
                             && (c != 37 || alreadyEncoded && (!strict || isPercentEncodedAt(i, limit, $this$canonicalize)))) {
-                        out.writeCodePoint(c);
+                        out.writeUtf8CodePoint(c);
                     } else {
                         // One buffer is reused and fully drained for each escaped code point. Each
                         // of its bytes becomes '%' (37) plus the high and low nibble as hex
                         // digits, e.g. byte 0x2F gives '2' then 'F' from Url.HEX_DIGITS.
                         if (utf8Buffer == null) {
-                            utf8Buffer = new ByteBuilder();
+                            utf8Buffer = new Buffer();
                         }
-                        utf8Buffer.writeCodePoint(c);
+                        utf8Buffer.writeUtf8CodePoint(c);
                         while (!utf8Buffer.exhausted()) {
                             int b = utf8Buffer.readByte() & 0xff;
                             out.writeByte(37);
@@ -262,34 +258,23 @@ public class NoopHelper {
                     }
                 }
             }
-            return out.readString();
+            return out.readUtf8();
         }
         String result = $this$canonicalize.substring(pos, limit);
-        ArgChecks.checkValue(result, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(result, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
         return result;
     }
 
-    public static ByteSequence toByteString(byte[] $this$toByteString) {
-        ByteSequence empty = ByteSequence.EMPTY;
+    public static ByteString toByteString(byte[] $this$toByteString) {
+        ByteString empty = ByteString.EMPTY;
         int length = $this$toByteString.length;
-        RangeChecks.checkOffsetAndCount($this$toByteString.length, 0, length);
-        return new ByteSequence(ArrayUtils.copyOfRange($this$toByteString, 0, length + 0));
+        return ByteString.of($this$toByteString, 0, length);
     }
 
-    public static ByteSequence decodeHexString(String $this$decodeHex) {
-        // Odd lengths are rejected up front. Each pair is high nibble then low, so "1f" gives
-        // 0x1F, and an empty string gives an empty sequence.
-        if ($this$decodeHex.length() % 2 != 0) {
-            throw new IllegalArgumentException("Unexpected hex string: ".concat($this$decodeHex));
-        }
-        int size = $this$decodeHex.length() / 2;
-        byte[] result = new byte[size];
-        for (int i = 0; i < size; i++) {
-            int index = i * 2;
-            int high = HexDigits.decode($this$decodeHex.charAt(index)) << 4;
-            result[i] = (byte) (HexDigits.decode($this$decodeHex.charAt(index + 1)) + high);
-        }
-        return new ByteSequence(result);
+    public static ByteString decodeHexString(String $this$decodeHex) {
+        // Odd lengths are rejected. Each pair is high nibble then low, so "1f" gives 0x1F, and an
+        // empty string gives an empty sequence.
+        return ByteString.decodeHex($this$decodeHex);
     }
 
     /**
@@ -298,35 +283,13 @@ public class NoopHelper {
      * returns the SSL_X instance and also caches it under TLS_X. A new instance keeps the name as
      * asked, not the swapped one.
      */
-    public synchronized CipherSuiteName cachedCipherSuite(String javaName) {
-        String javaName2;
-        ArgChecks.checkParam(javaName, "javaName");
-        LinkedHashMap instances = CipherSuiteName.INSTANCES;
-        CipherSuiteName suite = (CipherSuiteName) instances.get(javaName);
-        if (suite != null) {
-            return suite;
-        }
-        if (StringUtils.startsWith(javaName, "TLS_", false)) {
-            String suffix = javaName.substring(4);
-            ArgChecks.checkValue(suffix, "(this as java.lang.String).substring(startIndex)");
-            javaName2 = "SSL_" + suffix;
-        } else if (StringUtils.startsWith(javaName, "SSL_", false)) {
-            String suffix2 = javaName.substring(4);
-            ArgChecks.checkValue(suffix2, "(this as java.lang.String).substring(startIndex)");
-            javaName2 = "TLS_" + suffix2;
-        } else {
-            javaName2 = javaName;
-        }
-        CipherSuiteName suite2 = (CipherSuiteName) instances.get(javaName2);
-        if (suite2 == null) {
-            suite2 = new CipherSuiteName(javaName);
-        }
-        instances.put(javaName, suite2);
-        return suite2;
+    public synchronized CipherSuite cachedCipherSuite(String javaName) {
+        Intrinsics.checkNotNullParameter(javaName, "javaName");
+        return CipherSuite.forJavaName(javaName);
     }
 
     public static int defaultPort(String scheme) {
-        ArgChecks.checkParam(scheme, "scheme");
+        Intrinsics.checkNotNullParameter(scheme, "scheme");
         // The hash test only preselects; equals decides. Only lowercase "http" (80) and "https"
         // (443) are known, and anything else, "HTTP" included, gives -1.
         int hashCode = scheme.hashCode();
@@ -340,22 +303,18 @@ public class NoopHelper {
         return -1;
     }
 
-    public static ByteSequence encodeUtf8(String $this$encodeUtf8) {
-        ArgChecks.checkParam($this$encodeUtf8, "$this$encodeUtf8");
-        Object empty = ByteSequence.EMPTY;
+    public static ByteString encodeUtf8(String $this$encodeUtf8) {
+        Intrinsics.checkNotNullParameter($this$encodeUtf8, "$this$encodeUtf8");
+        Object empty = ByteString.EMPTY;
         // The source string is kept on the result along with its bytes.
-        byte[] utf8 = $this$encodeUtf8.getBytes(TextCharsets.UTF_8);
-        ArgChecks.checkValue(utf8, "(this as java.lang.String).getBytes(charset)");
-        ByteSequence byteString = new ByteSequence(utf8);
-        byteString.utf8 = $this$encodeUtf8;
-        return byteString;
+        return ByteString.encodeUtf8($this$encodeUtf8);
     }
 
     /**
      * False for any listed connection-level header, true for every other name.
      */
     public static boolean isNotHopByHopHeader(String name) {
-        return (StringUtils.textEquals("Connection", name, true) || StringUtils.textEquals("Keep-Alive", name, true) || StringUtils.textEquals("Proxy-Authenticate", name, true) || StringUtils.textEquals("Proxy-Authorization", name, true) || StringUtils.textEquals("TE", name, true) || StringUtils.textEquals("Trailers", name, true) || StringUtils.textEquals("Transfer-Encoding", name, true) || StringUtils.textEquals("Upgrade", name, true)) ? false : true;
+        return (StringsKt.equals("Connection", name, true) || StringsKt.equals("Keep-Alive", name, true) || StringsKt.equals("Proxy-Authenticate", name, true) || StringsKt.equals("Proxy-Authorization", name, true) || StringsKt.equals("TE", name, true) || StringsKt.equals("Trailers", name, true) || StringsKt.equals("Transfer-Encoding", name, true) || StringsKt.equals("Upgrade", name, true)) ? false : true;
     }
 
     /**
@@ -363,7 +322,7 @@ public class NoopHelper {
      * limit 3 passes and limit 2 fails.
      */
     public static boolean isPercentEncodedAt(int pos, int limit, String str) {
-        return pos + 2 < limit && str.charAt(pos) == '%' && ByteTables.hexValue(str.charAt(pos + 1)) != -1 && ByteTables.hexValue(str.charAt(pos + 2)) != -1;
+        return pos + 2 < limit && str.charAt(pos) == '%' && Util.parseHexDigit(str.charAt(pos + 1)) != -1 && Util.parseHexDigit(str.charAt(pos + 2)) != -1;
     }
 
     /**
@@ -372,11 +331,11 @@ public class NoopHelper {
      * gives 404 and "Not Found", while "HTTP/1.1 200" gives an empty message. Every malformed line
      * ends in ProtocolException.
      */
-    public static ParsedStatusLine parseStatusLine(String statusLine) throws ProtocolException {
+    public static StatusLine parseStatusLine(String statusLine) throws ProtocolException {
         int codeStart;
-        HttpProtocol protocol;
-        ArgChecks.checkParam(statusLine, "statusLine");
-        if (StringUtils.startsWith(statusLine, "HTTP/1.", false)) {
+        Protocol protocol;
+        Intrinsics.checkNotNullParameter(statusLine, "statusLine");
+        if (StringsKt.startsWith(statusLine, "HTTP/1.", false)) {
             // A length of at least 9 guarantees that charAt(7) and charAt(8) exist.
             if (statusLine.length() < 9 || statusLine.charAt(8) != ' ') {
                 throw new ProtocolException("Unexpected status line: ".concat(statusLine));
@@ -384,16 +343,16 @@ public class NoopHelper {
             // charAt(7) is the minor version digit; only 0 and 1 are accepted.
             int version = statusLine.charAt(7) - '0';
             if (version == 0) {
-                protocol = HttpProtocol.HTTP_1_0;
+                protocol = Protocol.HTTP_1_0;
             } else {
                 if (version != 1) {
                     throw new ProtocolException("Unexpected status line: ".concat(statusLine));
                 }
-                protocol = HttpProtocol.HTTP_1_1;
+                protocol = Protocol.HTTP_1_1;
             }
             codeStart = 9;
-        } else if (StringUtils.startsWith(statusLine, "ICY ", false)) {
-            protocol = HttpProtocol.HTTP_1_0;
+        } else if (StringsKt.startsWith(statusLine, "ICY ", false)) {
+            protocol = Protocol.HTTP_1_0;
             codeStart = 4;
         } else {
             throw new ProtocolException("Unexpected status line: ".concat(statusLine));
@@ -404,17 +363,17 @@ public class NoopHelper {
         }
         try {
             String code = statusLine.substring(codeStart, codeStart + 3);
-            ArgChecks.checkValue(code, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(code, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
             int codeNumber = Integer.parseInt(code);
             if (statusLine.length() <= codeStart + 3) {
-                return new ParsedStatusLine(protocol, codeNumber, "");
+                return new StatusLine(protocol, codeNumber, "");
             }
             if (statusLine.charAt(codeStart + 3) != ' ') {
                 throw new ProtocolException("Unexpected status line: ".concat(statusLine));
             }
             String message = statusLine.substring(codeStart + 4);
-            ArgChecks.checkValue(message, "(this as java.lang.String).substring(startIndex)");
-            return new ParsedStatusLine(protocol, codeNumber, message);
+            Intrinsics.checkNotNullExpressionValue(message, "(this as java.lang.String).substring(startIndex)");
+            return new StatusLine(protocol, codeNumber, message);
         } catch (NumberFormatException unused) {
             throw new ProtocolException("Unexpected status line: ".concat(statusLine));
         }
@@ -435,7 +394,7 @@ public class NoopHelper {
         if ((mask & 4) != 0) {
             plusIsSpace = false;
         }
-        ArgChecks.checkParam($this$percentDecode, "$this$percentDecode");
+        Intrinsics.checkNotNullParameter($this$percentDecode, "$this$percentDecode");
         int i = pos;
         // Fast path: without any '%', or '+' when plusIsSpace is set, the substring is returned
         // and no buffer is built.
@@ -445,16 +404,16 @@ public class NoopHelper {
                 i++;
                 continue;
             }
-            ByteBuilder byteString = new ByteBuilder();
-            byteString.writeRange(pos, i, $this$percentDecode);
+            Buffer byteString = new Buffer();
+            byteString.writeUtf8($this$percentDecode, pos, i);
             while (i < limit) {
                 int codePoint = $this$percentDecode.codePointAt(i);
                 int end;
                 // end indexes the second hex digit. It must lie below limit, otherwise the '%' is
                 // copied as an ordinary code point.
                 if (codePoint == 37 && (end = i + 2) < limit) {
-                    int d1 = ByteTables.hexValue($this$percentDecode.charAt(i + 1));
-                    int d2 = ByteTables.hexValue($this$percentDecode.charAt(end));
+                    int d1 = Util.parseHexDigit($this$percentDecode.charAt(i + 1));
+                    int d2 = Util.parseHexDigit($this$percentDecode.charAt(end));
                     if (d1 != -1 && d2 != -1) {
                         byteString.writeByte((d1 << 4) + d2);
                         // Skips the '%' and both digits, so i becomes end + 1.
@@ -466,13 +425,13 @@ public class NoopHelper {
                     i++;
                     continue;
                 }
-                byteString.writeCodePoint(codePoint);
+                byteString.writeUtf8CodePoint(codePoint);
                 i += Character.charCount(codePoint);
             }
-            return byteString.readString();
+            return byteString.readUtf8();
         }
         String result = $this$percentDecode.substring(pos, limit);
-        ArgChecks.checkValue(result, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(result, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
         return result;
     }
 
@@ -480,21 +439,21 @@ public class NoopHelper {
      * context, type and message are checked here; authorId is passed on unchecked.
      */
     public static void logToDatabase(Context context, String authorId, LogCategory type, String message) {
-        ArgChecks.checkParam(context, "context");
-        ArgChecks.checkParam(type, "type");
-        ArgChecks.checkParam(message, "message");
-        DbLogItem dbLogItem = new DbLogItem(0L, 0L, authorId, type, null, null, null, null, message, 243, null);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(message, "message");
+        DbLogItem dbLogItem = new DbLogItem(0L, System.currentTimeMillis() / 1000, authorId, type, null, null, null, null, message);
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ErrorLogWriter(context, dbLogItem, type, message, null));
     }
 
     public static void logEvent(Context context, String authorId, LogCategory type, String endpoint, String requestParams, String responseCode, String requestId, String comments) {
-        ArgChecks.checkParam(context, "context");
-        ArgChecks.checkParam(type, "type");
-        ArgChecks.checkParam(endpoint, "endpoint");
-        ArgChecks.checkParam(requestParams, "requestParams");
-        ArgChecks.checkParam(responseCode, "responseCode");
-        ArgChecks.checkParam(comments, "comments");
-        DbLogItem dbLogItem = new DbLogItem(0L, 0L, authorId, type, endpoint, requestParams, requestId, responseCode, comments, 3, null);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(endpoint, "endpoint");
+        Intrinsics.checkNotNullParameter(requestParams, "requestParams");
+        Intrinsics.checkNotNullParameter(responseCode, "responseCode");
+        Intrinsics.checkNotNullParameter(comments, "comments");
+        DbLogItem dbLogItem = new DbLogItem(0L, System.currentTimeMillis() / 1000, authorId, type, endpoint, requestParams, requestId, responseCode, comments);
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LogWriter(context, dbLogItem, null));
     }
 
@@ -570,25 +529,25 @@ public class NoopHelper {
         ArrayList result = new ArrayList<>();
         int pairEnd;
         for (int pos = 0; pos <= str.length(); pos = pairEnd + 1) {
-            pairEnd = StringUtils.indexOf(str, '&', pos, false, 4);
+            pairEnd = StringsKt.indexOf(str, '&', pos, false);
             if (pairEnd == -1) {
                 pairEnd = str.length();
             }
             // The '=' search runs to the end of str, so the <= pairEnd test keeps an '=' from a
             // later pair from splitting this one. Only the first '=' splits, so "a=b=c" gives a
             // and "b=c".
-            int equalsIndex = StringUtils.indexOf(str, '=', pos, false, 4);
+            int equalsIndex = StringsKt.indexOf(str, '=', pos, false);
             if (equalsIndex != -1 && equalsIndex <= pairEnd) {
                 String name = str.substring(pos, equalsIndex);
-                ArgChecks.checkValue(name, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(name, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 result.add(name);
                 equalsIndex++;
                 String value = str.substring(equalsIndex, pairEnd);
-                ArgChecks.checkValue(value, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(value, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 result.add(value);
             } else {
                 String name = str.substring(pos, pairEnd);
-                ArgChecks.checkValue(name, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(name, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 result.add(name);
                 result.add(null);
             }
@@ -654,7 +613,7 @@ public class NoopHelper {
         char[] hexChars = HexChars.CHARS;
     }
 
-    public void onSegmentAdded(ArgChecks argChecks) {
+    public void onSegmentAdded(Object segment) {
     }
 
     public void onViewStateChanged(CacheKey cacheKey, RemoteFetcher remoteFetcher) {
@@ -690,13 +649,14 @@ public class NoopHelper {
     }
 
     public Object getComponentsNoop(TeamSearchBinding teamSearchBinding) {
-        return AnalyticsConnectorRegistrar._lambda$getComponents$0(teamSearchBinding);
+        // The analytics connector of firebase-analytics is not on the class path (FirebaseAnalytics
+        // is a stand-in), so there is none to give.
+        return null;
     }
 
     public void logNoop(String message) {
-        ArgChecks.checkParam(message, "message");
-        PlatformLog platform = PlatformLog.INSTANCE;
-        PlatformLog.logWithDefaults(message, null, 4);
+        Intrinsics.checkNotNullParameter(message, "message");
+        Platform.get().log(message, Platform.INFO, null);
     }
 
     public Sink createNoopSink(SinkSpec sinkSpec) {
@@ -714,11 +674,11 @@ public class NoopHelper {
      */
     public List lookupHostAddresses(String hostname) {
         try {
-            ArgChecks.checkParam(hostname, "hostname");
+            Intrinsics.checkNotNullParameter(hostname, "hostname");
             try {
                 InetAddress[] addresses = InetAddress.getAllByName(hostname);
-                ArgChecks.checkValue(addresses, "InetAddress.getAllByName(hostname)");
-                return ArrayUtils.toList(addresses);
+                Intrinsics.checkNotNullExpressionValue(addresses, "InetAddress.getAllByName(hostname)");
+                return ArraysKt.toList(addresses);
             } catch (NullPointerException e) {
                 UnknownHostException unknownHostException = new UnknownHostException("Broken system behaviour for dns lookup of ".concat(hostname));
                 unknownHostException.initCause(e);
@@ -801,7 +761,6 @@ public class NoopHelper {
     }
 
     public Object getEmptyList() {
-        List entries = SelectionClickListener.ENTRIES;
-        return zzoj.zzJ();
+        return java.util.Collections.emptyList();
     }
 }

@@ -46,7 +46,7 @@ public final class ErrorLogWriter extends kotlin.coroutines.jvm.internal.Suspend
             String msg = this.$message;
             // Passing either policy check is enough to show the toast.
             if (policy.isEnabled() || policy.shouldNotify()) {
-                AppUtilKt.showToast(policy.context, msg, true);
+                AppUtilKt.showToastAsync(policy.context, msg, true);
             }
         }
         return kotlin.Unit.INSTANCE;

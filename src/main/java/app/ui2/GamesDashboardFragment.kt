@@ -189,7 +189,7 @@ class GamesDashboardFragment : Fragment(),
     GameOptionsListener,
     ItemSelectListener<GameItem> {
 
-    var binding: FormScreenBinding? = null
+    val binding get() = _binding!!
 
     var selectedGame: GameItem? = null
     var gameOptionsDialog: FullScreenDialog? = null
@@ -1769,7 +1769,7 @@ class GamesDashboardFragment : Fragment(),
         }
     }
 
-    private var _binding: FormScreenBinding? = null
+    var _binding: FormScreenBinding? = null
     private val gameViewModelLazy: Lazy<CompoundButton.OnCheckedChangeListener> = lazy {
         AgreeCheckedChangeListener(this)
     }

@@ -75,16 +75,16 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
         RowBinding binding = viewHolder.binding;
         // Rows alternate white on even positions and grey on odd ones.
         if (position % 2 == 0) {
-            ((ConstraintLayout) binding.container).setBackgroundColor(AppUtilKt.colorOf(R.color.colorWhite, this.context));
+            ((ConstraintLayout) binding.layout).setBackgroundColor(AppUtilKt.colorOf(R.color.colorWhite, this.context));
         } else {
-            ((ConstraintLayout) binding.container).setBackgroundColor(AppUtilKt.colorOf(R.color.colorGreyE2E2E2, this.context));
+            ((ConstraintLayout) binding.layout).setBackgroundColor(AppUtilKt.colorOf(R.color.colorGreyE2E2E2, this.context));
         }
         ((TextView) binding.txtNo).setText(String.valueOf(position + 1));
         // The game name column is shown only on tablets.
         if (!this.context.getResources().getBoolean(R.bool.isTablet)) {
-            ((TextView) binding.txtItemGameName).setVisibility(8);
+            ((TextView) binding.txtItmGamName).setVisibility(8);
         } else {
-            ((TextView) binding.txtItemGameName).setVisibility(0);
+            ((TextView) binding.txtItmGamName).setVisibility(0);
         }
         if (this.showingLibrary) {
             WhiteboardItem whiteboard = (WhiteboardItem) this.whiteboards.get(position);
@@ -101,14 +101,14 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
             // kept, giving "MMM dd, yyyy".
             String[] parts = (String[]) StringsKt.split(formatted.toString(), new String[]{" "}, false, 0).toArray(new String[0]);
             dateView.setText(parts[0] + " " + parts[1] + ", " + parts[2]);
-            ((TextView) binding.txtItemGameName).setText(whiteboard.getGameName());
-            ((ImageButton) binding.editButton).setOnClickListener(new WhiteboardActionClickListener(this, whiteboard, 0));
-            ((ImageButton) binding.deleteButton).setOnClickListener(new WhiteboardActionClickListener(this, whiteboard, 1));
-            ((ImageButton) binding.shareButton).setOnClickListener(new WhiteboardActionClickListener(this, whiteboard, 2));
-            ((ImageButton) binding.downloadButton).setOnClickListener(new WhiteboardActionClickListener(this, whiteboard, 3));
+            ((TextView) binding.txtItmGamName).setText(whiteboard.getGameName());
+            ((ImageButton) binding.editBtn).setOnClickListener(new WhiteboardActionClickListener(this, whiteboard, 0));
+            ((ImageButton) binding.deleteBtn).setOnClickListener(new WhiteboardActionClickListener(this, whiteboard, 1));
+            ((ImageButton) binding.share_btn).setOnClickListener(new WhiteboardActionClickListener(this, whiteboard, 2));
+            ((ImageButton) binding.downBtn).setOnClickListener(new WhiteboardActionClickListener(this, whiteboard, 3));
             // more_action is optional in the layout, so it is null-checked here and not required
             // in onCreateViewHolder.
-            ImageView moreAction = (ImageView) binding.moreAction;
+            ImageView moreAction = (ImageView) binding.more_action;
             if (moreAction != null) {
                 moreAction.setOnClickListener(new WhiteboardActionClickListener(this, whiteboard, 4));
             }
@@ -146,18 +146,18 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
                 ((TextView) binding.txtDate).setText("");
             }
 
-            ((ImageButton) binding.editButton).setOnClickListener(new HighlightActionClickListener(this, highlight, 2));
-            ((ImageButton) binding.deleteButton).setOnClickListener(new HighlightActionClickListener(this, highlight, 3));
-            ((ImageButton) binding.shareButton).setOnClickListener(new HighlightActionClickListener(this, highlight, 4));
-            ((ImageButton) binding.downloadButton).setOnClickListener(new HighlightActionClickListener(this, highlight, 5));
-            ImageView moreAction = (ImageView) binding.moreAction;
+            ((ImageButton) binding.editBtn).setOnClickListener(new HighlightActionClickListener(this, highlight, 2));
+            ((ImageButton) binding.deleteBtn).setOnClickListener(new HighlightActionClickListener(this, highlight, 3));
+            ((ImageButton) binding.share_btn).setOnClickListener(new HighlightActionClickListener(this, highlight, 4));
+            ((ImageButton) binding.downBtn).setOnClickListener(new HighlightActionClickListener(this, highlight, 5));
+            ImageView moreAction = (ImageView) binding.more_action;
             if (moreAction != null) {
                 moreAction.setOnClickListener(new HighlightActionClickListener(this, highlight, 0));
             }
 
             // Highlight action codes: 0 more, 1 row, 2 edit, 3 delete, 4 share, 5 download.
             binding.getRoot().setOnClickListener(new HighlightActionClickListener(this, highlight, 1));
-            ((TextView) binding.txtItemGameName).setText(highlight.getGameName());
+            ((TextView) binding.txtItmGamName).setText(highlight.getGameName());
         }
     }
 

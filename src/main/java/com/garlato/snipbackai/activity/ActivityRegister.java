@@ -33,7 +33,7 @@ import com.garlato.snipbackai.utils.Utils;
 import app.listeners.RegisterClickListener;
 import app.listeners.RegisterFocusListener;
 import app.listeners.ActivityRegisterFactory;
-import listeners.RegisterOtpReceiver;
+import app.listeners.RegistrationResultReceiver;
 import app.listeners.RegisterResultReceiver;
 
 import app.binding.TagItemBinding;
@@ -192,7 +192,7 @@ public final class ActivityRegister extends Activity implements View.OnTouchList
         LocalBroadcastManager localBroadCastManager = LocalBroadcastManager.getInstance(getApplicationContext());
         // Receivers are active only between onResume and onPause. Broadcasts sent while paused are
         // not delivered to this screen.
-        localBroadCastManager.unregisterReceiver((RegisterOtpReceiver) registerOtpReceiver$delegate.getValue());
+        localBroadCastManager.unregisterReceiver((RegistrationResultReceiver) registerOtpReceiver$delegate.getValue());
         localBroadCastManager.unregisterReceiver((RegisterResultReceiver) registerResultReceiver$delegate.getValue());
         localBroadCastManager.unregisterReceiver((BroadcastReceiver) forceUpdateReceiver$delegate.getValue());
     }
@@ -203,7 +203,7 @@ public final class ActivityRegister extends Activity implements View.OnTouchList
         LocalBroadcastManager localBroadCastManager = LocalBroadcastManager.getInstance(getApplicationContext());
         // These action strings must match the ones used by the senders, or the receivers never
         // fire.
-        localBroadCastManager.registerReceiver((RegisterOtpReceiver) registerOtpReceiver$delegate.getValue(), new IntentFilter("register_otp_request_result"));
+        localBroadCastManager.registerReceiver((RegistrationResultReceiver) registerOtpReceiver$delegate.getValue(), new IntentFilter("register_otp_request_result"));
         localBroadCastManager.registerReceiver((RegisterResultReceiver) registerResultReceiver$delegate.getValue(), new IntentFilter("register_result"));
         localBroadCastManager.registerReceiver((BroadcastReceiver) forceUpdateReceiver$delegate.getValue(), new IntentFilter("force_update_receiver"));
         // This is re-applied on every resume, not only once in onCreate.

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.android.material.datepicker.c;
+import app.binding.ActivityVerifyotpBinding;
 import com.garlato.snipbackai.data.User;
 import com.garlato.snipbackai.room.AppHelpers;
 import com.garlato.snipbackai.room.DBRepository;
@@ -33,9 +33,9 @@ import app.ui3.DismissDialogClickListener;
 import app.download2.AppUtilKt;
 
 import app.listeners.OtpButtonListener;
-import listeners.ActionClickListener;
+import app.listeners.ActionClickListener;
 import app.listeners.BackPressCallback;
-import app.listeners.RegistrationResultReceiver;
+import app.listeners.RegistrationResultReceiver2;
 import app.listeners.DelayedActionTask;
 import app.listeners.OtpProvider;
 
@@ -49,7 +49,7 @@ import kotlin.Lazy;
  */
 public final class ActivityRegistrationOTP extends AppCompatActivity implements View.OnTouchListener {
     public static final int DEFAULT_FLAG = 0;
-    public c binding;
+    public ActivityVerifyotpBinding binding;
     public FullScreenProgressDialog dialogHelper;
     public User user;
     public Timer resendTimer;
@@ -94,20 +94,20 @@ public final class ActivityRegistrationOTP extends AppCompatActivity implements 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = c.c(this.getLayoutInflater());
-        setContentView(binding.b());
+        binding = ActivityVerifyotpBinding.inflate(this.getLayoutInflater());
+        setContentView(binding.getRoot());
         // finish() does not return from onCreate, so the setup below still runs after the toast.
         if (email$delegate.getValue() == null) {
             AppUtilKt.showToastAsync(this, "Invalid email", false);
             finish();
         }
-        EditText editText = (EditText) binding.e;
+        EditText editText = (EditText) binding.edtOtp;
         editText.setFilters(new InputFilter[]{Utils.DEFAULT_OPTION});
-        ((TextView) binding.f).setText("We have sent a code to your email. Please enter the code you receive.");
+        ((TextView) binding.txtMessage).setText("We have sent a code to your email. Please enter the code you receive.");
         // The code field starts empty, with "Enter Code" as its hint.
         editText.setText("");
         editText.setHint("Enter Code");
-        ((Button) binding.d_2).setText("Verify");
+        ((Button) binding.btnVerify).setText("Verify");
         // The policy dialog appears every time until "is_policy_accepted" is stored as true.
         if (!((SharedPreferences) sharedPreferences$delegate.getValue()).getBoolean("is_policy_accepted", false)) {
             DialogHelper dialogHelper = new DialogHelper(this);
@@ -115,15 +115,15 @@ public final class ActivityRegistrationOTP extends AppCompatActivity implements 
         }
         // Local database contents are cleared each time this screen is created.
         new DBRepository(this.getApplicationContext()).clearDb();
-        Button btnVerify = (Button) binding.d_2;
+        Button btnVerify = (Button) binding.btnVerify;
         btnVerify.setOnClickListener(new OtpButtonListener(this, 0));
 
-        Button btnResend = (Button) binding.c_2;
+        Button btnResend = (Button) binding.btnResend;
         btnResend.setOnClickListener(new OtpButtonListener(this, 1));
 
-        TextView tvLearnMore = (TextView) binding.v;
+        TextView tvLearnMore = (TextView) binding.txtLearnMore;
         tvLearnMore.setOnClickListener(new OtpButtonListener(this, 2));
-        ConstraintLayout root  = (ConstraintLayout) binding.s;
+        ConstraintLayout root  = (ConstraintLayout) binding.rootLayout;
         root.setOnTouchListener(this);
         // The resend countdown starts as soon as the screen is created.
         startResendTimer();
@@ -150,7 +150,7 @@ public final class ActivityRegistrationOTP extends AppCompatActivity implements 
         localBroadCastManager.unregisterReceiver((BroadcastReceiver) otpReceiver$delegate.getValue());
         // Unregistering in onPause pairs with the registration in onResume, so results arrive only
         // while the screen is in front.
-        localBroadCastManager.unregisterReceiver((RegistrationResultReceiver) registerResultReceiver$delegate.getValue());
+        localBroadCastManager.unregisterReceiver((RegistrationResultReceiver2) registerResultReceiver$delegate.getValue());
     }
 
     @Override
@@ -158,7 +158,7 @@ public final class ActivityRegistrationOTP extends AppCompatActivity implements 
         super.onResume();
         LocalBroadcastManager localBroadCastManager = LocalBroadcastManager.getInstance(getApplicationContext());
         AppHelpers.registerReceiver("verify_otp_request_result", localBroadCastManager, (BroadcastReceiver) otpReceiver$delegate.getValue());
-        localBroadCastManager.registerReceiver((RegistrationResultReceiver) registerResultReceiver$delegate.getValue(), new IntentFilter("register_result"));
+        localBroadCastManager.registerReceiver((RegistrationResultReceiver2) registerResultReceiver$delegate.getValue(), new IntentFilter("register_result"));
         AppUtilKt.hideSystemBars(this);
     }
 

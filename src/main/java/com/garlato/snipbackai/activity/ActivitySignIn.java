@@ -323,26 +323,26 @@ public final class ActivitySignIn extends ComponentActivity implements View.OnTo
                                                                     Intrinsics.checkNotNull(signupBinding);
                                                                     Spanned spanned = Html.fromHtml(getString(R.string.signup),
                                                                             0);
-                                                                    signupBinding.btnSignup.setText(spanned);
+                                                                    signupBinding.detailText.setText(spanned);
                                                                     MultiLayoutBinding signInBinding = this.binding;
                                                                     Intrinsics.checkNotNull(signInBinding);
-                                                                    TextView usernameView = (EditText) signInBinding.edtUsername;
+                                                                    TextView usernameView = (EditText) signInBinding.editor;
                                                                     InputFilter[] filters = new InputFilter[1];
                                                                     NameInputFilter nameFilter = (NameInputFilter) (filters[0] = Utils.DEFAULT_OPTION);
                                                                     usernameView.setFilters(filters);
-                                                                    TextView passwordView = (TextInputEditText) signInBinding.edtPassword;
+                                                                    TextView passwordView = (TextInputEditText) signInBinding.secondIndicator;
                                                                     passwordView.setFilters(new InputFilter[]{nameFilter});
-                                                                    ((Button) signInBinding.btnLogin)
+                                                                    ((Button) signInBinding.contentView)
                                                                             .setOnClickListener(new ClickHandler(1, this, signInBinding));
-                                                                    signInBinding.btnSignup.setOnClickListener(new SignInClickListener(this, 0));
-                                                                    signInBinding.btnForgotPassword.setOnClickListener(new SignInClickListener(this, 1));
-                                                                    signInBinding.googleSignin.setOnClickListener(new SignInClickListener(this, 2));
-                                                                    ((ImageView) signInBinding.appleIcon)
+                                                                    signInBinding.detailText.setOnClickListener(new SignInClickListener(this, 0));
+                                                                    signInBinding.subtitleText.setOnClickListener(new SignInClickListener(this, 1));
+                                                                    signInBinding.playerContainer.setOnClickListener(new SignInClickListener(this, 2));
+                                                                    ((ImageView) signInBinding.footer)
                                                                             .setOnClickListener(new SignInClickListener(this, 3));
-                                                                    ((LinearLayout) signInBinding.appleSignin)
+                                                                    ((LinearLayout) signInBinding.listContainer)
                                                                             .setOnClickListener(new SignInClickListener(this, 4));
                                                                     passwordView.setOnEditorActionListener(new EditorActionListener(signInBinding, 0));
-                                                                    ((ConstraintLayout) signInBinding.rootLayout).setOnTouchListener(this);
+                                                                    ((ConstraintLayout) signInBinding.header).setOnTouchListener(this);
                                                                     getOnBackPressedDispatcher()
                                                                             .addCallback(this, new BackPressCallback(this, 1));
                                                                     if (Build.VERSION.SDK_INT >= 33) {

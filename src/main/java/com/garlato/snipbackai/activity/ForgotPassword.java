@@ -19,7 +19,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.material.datepicker.c;
+import app.binding.ActivityVerifyotpBinding;
 import com.garlato.snipbackai.room.DBRepository;
 import com.garlato.snipbackai.utils.Utils;
 
@@ -35,7 +35,7 @@ import kotlin.Lazy;
 
 public final class ForgotPassword extends Activity implements View.OnTouchListener {
     public static final int UNSET_VALUE = 0;
-    public c binding;
+    public ActivityVerifyotpBinding binding;
     public int stepIndex = 1;
     public FullScreenProgressDialog progressDialog;
     public String pendingEmail = "";
@@ -45,29 +45,29 @@ public final class ForgotPassword extends Activity implements View.OnTouchListen
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c inflated = c.c(getLayoutInflater());
+        ActivityVerifyotpBinding inflated = ActivityVerifyotpBinding.inflate(getLayoutInflater());
         this.binding = inflated;
-        ConstraintLayout root = inflated.b();
+        ConstraintLayout root = inflated.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         setContentView(root);
-        c filterBinding = this.binding;
+        ActivityVerifyotpBinding filterBinding = this.binding;
         Intrinsics.checkNotNull(filterBinding);
-        ((EditText) filterBinding.e).setFilters(new InputFilter[]{Utils.DEFAULT_OPTION});
+        ((EditText) filterBinding.edtOtp).setFilters(new InputFilter[]{Utils.DEFAULT_OPTION});
         if (!((SharedPreferences) this.prefs.getValue()).getBoolean("is_policy_accepted", false)) {
             new DialogHelper(this).showPrivacyPolicyDialog(this);
         }
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         new DBRepository(applicationContext).clearDb();
-        c firstButtonBinding = this.binding;
+        ActivityVerifyotpBinding firstButtonBinding = this.binding;
         Intrinsics.checkNotNull(firstButtonBinding);
-        ((Button) firstButtonBinding.d_2).setOnClickListener(new ForgotPasswordClickListener(this, 0));
-        c secondButtonBinding = this.binding;
+        ((Button) firstButtonBinding.btnVerify).setOnClickListener(new ForgotPasswordClickListener(this, 0));
+        ActivityVerifyotpBinding secondButtonBinding = this.binding;
         Intrinsics.checkNotNull(secondButtonBinding);
-        ((Button) secondButtonBinding.c_2).setOnClickListener(new ForgotPasswordClickListener(this, 1));
-        c touchBinding = this.binding;
+        ((Button) secondButtonBinding.btnResend).setOnClickListener(new ForgotPasswordClickListener(this, 1));
+        ActivityVerifyotpBinding touchBinding = this.binding;
         Intrinsics.checkNotNull(touchBinding);
-        ((ConstraintLayout) touchBinding.s).setOnTouchListener(this);
+        ((ConstraintLayout) touchBinding.rootLayout).setOnTouchListener(this);
     }
 
     @Override

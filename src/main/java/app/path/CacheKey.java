@@ -1,0 +1,5 @@
+package app.path;
+
+/** Location of cached data (persistence no-op callbacks receive it). */
+public class CacheKey {
+}

@@ -1,0 +1,5 @@
+package app.sinks;
+
+/** Destination of written records. */
+public interface Sink {
+}

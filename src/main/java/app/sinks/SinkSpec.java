@@ -1,0 +1,5 @@
+package app.sinks;
+
+/** What a sink is asked for. */
+public class SinkSpec {
+}

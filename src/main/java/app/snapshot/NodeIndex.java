@@ -1,0 +1,5 @@
+package app.snapshot;
+
+/** Ordering index of a query. */
+public class NodeIndex {
+}

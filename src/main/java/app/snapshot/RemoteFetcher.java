@@ -1,0 +1,5 @@
+package app.snapshot;
+
+/** Data node of a snapshot (persistence no-op callbacks receive it). */
+public class RemoteFetcher {
+}

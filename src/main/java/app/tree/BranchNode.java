@@ -1,0 +1,5 @@
+package app.tree;
+
+/** A tree node with children. */
+public abstract class BranchNode implements TreeNode {
+}
