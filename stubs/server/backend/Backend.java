@@ -1,5 +1,8 @@
 package backend;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -190,6 +193,8 @@ public final class Backend {
 
     private static final Map<String, String> ALIAS = new HashMap<>();
 
+    private static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).disableHtmlEscaping().create();
+
     static {
         for (String a : new String[]{"userId:user_id", "userid:user_id", "user_Id:user_id",
                 "gameId:game_id", "game_Id:game_id", "orgId:organization_id", "org_id:organization_id",
@@ -327,7 +332,7 @@ public final class Backend {
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             if (!body.isEmpty()) {
                 if (type.contains("json") || body.startsWith("{")) {
-                    Object j = Json.parse(body);
+                    Object j = GSON.fromJson(body, Object.class);
                     if (j instanceof Map) p.putAll(cast(j));
                 } else parseForm(body, p);
             }
@@ -370,7 +375,7 @@ public final class Backend {
     }
 
     private void send(HttpExchange ex, int code, Object reply) throws IOException {
-        byte[] out = Json.write(reply).getBytes(StandardCharsets.UTF_8);
+        byte[] out = GSON.toJson(visible(reply)).getBytes(StandardCharsets.UTF_8);
         if (Boolean.getBoolean("backend.log"))
             System.out.println("[backend] " + ex.getRequestMethod() + " " + ex.getRequestURI().getPath() + " -> " + code + " "
                     + (reply instanceof Map ? cast(reply).get("message") : ""));
@@ -379,6 +384,22 @@ public final class Backend {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** A copy without the server's bookkeeping fields (names starting with "_"). */
+    private static Object visible(Object v) {
+        if (v instanceof Map) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet())
+                if (!String.valueOf(e.getKey()).startsWith("_")) m.put(String.valueOf(e.getKey()), visible(e.getValue()));
+            return m;
+        }
+        if (v instanceof List) {
+            List<Object> l = new ArrayList<>();
+            for (Object o : (List<?>) v) l.add(visible(o));
+            return l;
+        }
+        return v;
     }
 
     private static String readAll(InputStream in) throws IOException {

@@ -96,7 +96,7 @@ import app.ui3.DialogShowListener
 import app.ui.listeners.ResponseCallback
 import app.ui4.ClickActionListener
 import app.ui4.MountPositionAdapter
-import app.adapter.PlayerListAdapter
+import app.ui4.PlayerListAdapter
 import app.adapter.TagRenameClickListener
 import app.binding.GuidedListBinding
 import app.binding.MountBaseBinding
@@ -122,7 +122,7 @@ import app.binding.CreateHighlightReelBinding
 import app.binding.TeamSearchBinding
 import app.binding.TextInputDialogBinding
 import app.ui5.ClickHandler
-import app.listeners.ActionClickListener
+import app.ui3.ActionClickListener
 import app.ui3.DismissDialogClickListener
 import app.ui3.AvcReversingDecoderSelector
 import app.listeners.DialogCloseClickListener
