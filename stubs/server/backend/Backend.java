@@ -38,12 +38,21 @@ import javax.crypto.Cipher;
  * enc_* ids with the private half of the key pair whose public half ships as the app asset
  * public_pass_key.pem. Sign-up OTPs are generated per request and printed to stdout.
  *
- * Start: {@code java -cp <classes> backend.Backend [port]} (port 0 or none = a free port); it
- * prints its base URL. Tests call {@link #start(int)}.
+ * Start (from the checkout; Gson from the local Maven repository):
+ * {@code javac -cp $GSON -d /tmp/backend stubs/server/backend/*.java && java -cp /tmp/backend:$GSON backend.Backend [port]}
+ * with GSON=~/.m2/repository/com/google/code/gson/gson/2.11.0/gson-2.11.0.jar (port 0 or none = a
+ * free port); it prints its base URL, which the app takes as -Dsnipback.server=<url>. Options:
+ * -Dbackend.log=true prints each request, -Dbackend.maxPageSize, -Dbackend.tokenTtlSeconds,
+ * -Dbackend.newVersionRequired. Tests call {@link #shared()} (or {@link #start(int)}).
  */
 public final class Backend {
 
-    /** op table dataKey [f=filter,keys] [id=idParam] [del=deletedKey] [all] [list] */
+    /**
+     * path op table dataKey [f=filter,keys] [id=idParam] [del=deletedKey] [s=searchField] [all|pub|shared].
+     * ops: C create, CL create (list reply), U/UL update by id, D delete by id, DM/DA delete matching,
+     * G/GL get by id, L paged list, LA bare list, LAST/LASTD newest match, UPS/UPSD/UPSA upsert; key x =
+     * the record is data itself. Paths handled in special() come first.
+     */
     private static final String ROUTES = String.join("\n",
             // users and organizations
             "api/getAllUsersV2 L users players",

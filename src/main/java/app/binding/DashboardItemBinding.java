@@ -53,6 +53,14 @@ public final class DashboardItemBinding implements ViewBinding {
         this.thirdView = thirdView;
     }
 
+    /**
+     * The row of app/ui4/DashboardAdapter (R.layout.dashboard_item, a LinearLayout that is both root
+     * and container); the other views are absent.
+     */
+    public DashboardItemBinding(@NonNull android.widget.LinearLayout rootView, android.widget.ImageButton button, android.widget.LinearLayout container, android.widget.TextView label) {
+        this(rootView, null, button, container, null, null, null, null, label, null, null, null, null, null, null, null, null);
+    }
+
     @Override
     @NonNull
     public View getRoot() {

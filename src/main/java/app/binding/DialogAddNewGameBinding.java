@@ -212,6 +212,25 @@ public final class DialogAddNewGameBinding implements ViewBinding {
     @Nullable
     public final TextView txtTeamName;
 
+    // The names the game-creation screens read the same views under.
+    public final ImageView clearMyTeamImage;
+    public final ImageView clearAwayTeamImage;
+    public final EditText gameDateInput;
+    public final EditText gameNameInput;
+    public final AppCompatSpinner recordDurationSpinner;
+    public final RadioGroup toggleGameOption;
+    public final RadioGroup toggleUploadToWebOption;
+    public final RecyclerView selectedTeamsList;
+    public final RadioGroup liveStreamingOption;
+    public final RadioGroup ballTrackingOption;
+    public final RadioGroup staticsOption;
+    public final Button createButton;
+    public final ConstraintLayout newGameContainer;
+    public final TextView createGameLabel;
+    public final TextView selectMyTeamLabel;
+    public final TextView selectAwayTeamLabel;
+    public final TextView selectFacilityCameraLabel;
+
     public DialogAddNewGameBinding(@NonNull ScrollView rootView, @NonNull RadioGroup ballTrackingView,
             @NonNull Button btnCancel, @NonNull Button btnCreate, @NonNull View btnUploadVideo,
             @Nullable LinearLayout btnUploadVideoContainer, @NonNull EditText edtGamedate,
@@ -292,6 +311,23 @@ public final class DialogAddNewGameBinding implements ViewBinding {
         this.togglegame = togglegame;
         this.txtCreateGameLabel = txtCreateGameLabel;
         this.txtTeamName = txtTeamName;
+        this.clearMyTeamImage = imageClearMyteam;
+        this.clearAwayTeamImage = imageClearAwayteam;
+        this.gameDateInput = edtGamedate;
+        this.gameNameInput = edtGamename;
+        this.recordDurationSpinner = recordDurationDropdown;
+        this.toggleGameOption = togglegame;
+        this.toggleUploadToWebOption = toggleUploadtowebOption;
+        this.selectedTeamsList = selctedTeams;
+        this.liveStreamingOption = liveStreamingToggleOption;
+        this.ballTrackingOption = enableBallTrackingOption;
+        this.staticsOption = enableStaticsOption;
+        this.createButton = btnCreate;
+        this.newGameContainer = newgameContainer;
+        this.createGameLabel = txtCreateGameLabel;
+        this.selectMyTeamLabel = selectMyTeam;
+        this.selectAwayTeamLabel = selectAwayTeam;
+        this.selectFacilityCameraLabel = facilityCameraLabel;
     }
 
     /**

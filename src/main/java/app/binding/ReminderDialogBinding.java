@@ -16,10 +16,20 @@ import com.garlato.snipbackai.R;
  */
 public final class ReminderDialogBinding implements ViewBinding {
     public final View rootView;
-    public final android.view.View checkBox;
+    public final android.widget.TextView titleText;
+    public final android.widget.TextView messageText;
+    public final android.widget.Button disableButton;
+    public final android.widget.Button continueButton;
+    public final androidx.constraintlayout.helper.widget.Layer dontRemindLayer;
+    public final android.widget.CheckBox checkBox;
 
-    public ReminderDialogBinding(@NonNull View rootView, android.view.View checkBox) {
+    public ReminderDialogBinding(@NonNull View rootView, android.widget.TextView titleText, android.widget.TextView messageText, android.widget.Button disableButton, android.widget.Button continueButton, androidx.constraintlayout.helper.widget.Layer dontRemindLayer, android.widget.CheckBox checkBox) {
         this.rootView = rootView;
+        this.titleText = titleText;
+        this.messageText = messageText;
+        this.disableButton = disableButton;
+        this.continueButton = continueButton;
+        this.dontRemindLayer = dontRemindLayer;
         this.checkBox = checkBox;
     }
 
@@ -56,13 +66,43 @@ public final class ReminderDialogBinding implements ViewBinding {
     public static ReminderDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.txt_title;
+      android.widget.TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_message;
+      android.widget.TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_disable;
+      android.widget.Button disableButton = ViewBindings.findChildViewById(rootView, id);
+      if (disableButton == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_continue;
+      android.widget.Button continueButton = ViewBindings.findChildViewById(rootView, id);
+      if (continueButton == null) {
+        break missingId;
+      }
+
+      id = R.id.layer_dont_remind;
+      androidx.constraintlayout.helper.widget.Layer dontRemindLayer = ViewBindings.findChildViewById(rootView, id);
+      if (dontRemindLayer == null) {
+        break missingId;
+      }
+
       id = R.id.checkBox;
-      android.view.View checkBox = ViewBindings.findChildViewById(rootView, id);
+      android.widget.CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      return new ReminderDialogBinding(rootView, checkBox);
+      return new ReminderDialogBinding(rootView, titleText, messageText, disableButton, continueButton, dontRemindLayer, checkBox);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -18,4 +18,10 @@ public interface ImageLoadCallback {
 
     default void onCanceled() {
     }
+
+    default void onFinished() {
+    }
+
+    default void onComplete() {
+    }
 }

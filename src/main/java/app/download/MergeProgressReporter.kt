@@ -2,27 +2,23 @@ package app.download
 
 import android.content.Context
 import android.content.Intent
-import android.database.sqlite.SQLiteDatabase
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.database.CursorResult
-import app.progress.ProgressEvent
-import app.progress.ProgressListener
-import app.query.ResultBuilder
+import com.arthenica.mobileffmpeg.Statistics
+import com.arthenica.mobileffmpeg.StatisticsCallback
 import app.stats.ProcessingStage
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
 
 /**
- * One object serves two roles, so the four fields are typed loosely; onProgress reads them as
- * counters, an Intent and a Context, while apply reads them as query pieces.
+ * ffmpeg's statistics callback during a merge: turns the time reached into a whole percentage of
+ * videoLength and broadcasts each change.
  */
 class MergeProgressReporter(
     videoLength: Ref.IntRef,
     previousProgress: Ref.IntRef,
     downloadStatus: Intent,
     context: Context,
-) : TouchInterceptor,
-    ProgressListener {
+) : StatisticsCallback {
     @JvmField val videoLength: Any = videoLength
 
     @JvmField val previousProgress: Serializable = previousProgress
@@ -31,13 +27,13 @@ class MergeProgressReporter(
 
     @JvmField val context: Any = context
 
-    override fun onProgress(event: ProgressEvent) {
+    override fun apply(event: Statistics) {
         val length = videoLength as Ref.IntRef
         val previous = previousProgress as Ref.IntRef
         val progressIntent = downloadStatus as Intent
         val appContext = context as Context
         // Integer division truncates, e.g. current 999 of length 1000 gives 99, not 100.
-        val percent = (event.current * 100 / length.element).toInt()
+        val percent = (event.time * 100 / length.element).toInt()
         // Only broadcast when the whole percentage changes
         if (percent != previous.element) {
             // Stored before sending, so further events in the same whole percent are dropped.
@@ -47,19 +43,6 @@ class MergeProgressReporter(
             progressIntent.putExtra("current_process", ProcessingStage.MERGING.code)
             LocalBroadcastManager.getInstance(appContext).sendBroadcast(progressIntent)
         }
-    }
-
-    override fun apply(o: Any?): Any? {
-        val store = videoLength as QueryHelper
-        val query = previousProgress as String
-        val values = downloadStatus as Map<*, *>
-        val builder = context as ResultBuilder
-        val database = o as SQLiteDatabase
-        // The query is run with no bind arguments, so it must already be complete.
-        return QueryHelper.withCursor(
-            database.rawQuery(query, arrayOf()),
-            androidx.media3.exoplayer.analytics.h_2(store, values, builder, 5),
-        ) as CursorResult
     }
 
 }

@@ -601,6 +601,7 @@ fun File.isLargeFile() = isLargeFile(this)
 
 @JvmName("roundTimeToLongOn")
 fun Double.roundTimeToLong() = roundTimeToLong(this)
+fun Float.roundTimeToLong() = roundTimeToLong(this.toDouble())
 
 
 @JvmName("isServiceRunningOn")

@@ -41,7 +41,7 @@ class BookmarkShareCallback(
                 callback?.onSuccess()
                 intent.putExtra("video_action_status", OperationResult.SUCCESS)
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
-                Log.d(manager.tag, "shareBookmark: share intent sent")
+                Log.d(manager.logTag, "shareBookmark: share intent sent")
                 // The bookmark leaves the in-progress set on every outcome.
                 VideoPlayerFragment.bookmarksInProgress.remove(bookmarkTimes)
                 val separator = File.separator
@@ -50,7 +50,7 @@ class BookmarkShareCallback(
                 // string, giving "-b-Snipback-2-a.mp4". Without "shares/", substringAfter returns
                 // its input unchanged.
                 val sharesFolder = outputPath.substringAfter("shares$separator")
-                val fileName = (paths.basePath + separator + sharesFolder)
+                val fileName = (paths.path + separator + sharesFolder)
                     .substringAfter("shares$separator")
                     .replace("/", "-")
                 val resolver = context.contentResolver
@@ -73,7 +73,7 @@ class BookmarkShareCallback(
                     // This returns before done and downloadInProgress are set, and after onSuccess
                     // has already run.
                     if (insertedUri == null) {
-                        Log.d(manager.tag, "Failed to create MediaStore record.")
+                        Log.d(manager.logTag, "Failed to create MediaStore record.")
                         callback?.onFailure()
                         return
                     }

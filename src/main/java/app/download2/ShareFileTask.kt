@@ -2,7 +2,7 @@ package app.download2
 
 import android.app.Activity
 import app.analytics.AppFragmentHelper
-import app.heartbeat.ViewerFragmentFactory
+import app.heartbeat.FragmentFactory as ViewerFragmentFactory
 import com.garlato.snipbackai.activity.AppMainActivity
 import com.garlato.snipbackai.utils.Utils
 import kotlinx.coroutines.Dispatchers

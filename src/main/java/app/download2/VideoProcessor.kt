@@ -224,8 +224,8 @@ return cmdBuilder.toString()
             val lastPercent = Ref.FloatRef()
             removeEntryFromMediaStoreIfExists(
                 context, cmpfileName.trim(), TimeSelectionLambda(
-                    context, this,
-                    renamed, sessionName, 2
+                    2, context, this,
+                    renamed, sessionName
                 )
             )
 
@@ -276,7 +276,7 @@ return cmdBuilder.toString()
                             dbID.isLocallyAvailable = true
                         }
                         CoroutineScope(Dispatchers.IO).launch {
-                            dbRepository.updateSession(dbID)
+                            dbRepository.updateSessionItem(dbID)
                         }
                     }
 
@@ -333,15 +333,15 @@ return cmdBuilder.toString()
                 composer.size(Size(1920, 1080))
                 composer.filter(
                     GlFilterGroup(
-                        DeviceItemClickListener(
+                        WatermarkFilter(
                             scaledLogo,
                             GlWatermarkFilter.Position.RIGHT_BOTTOM,
-                            floatArrayOf(0f, 0f, dipToPixelsFloat(20f), dipToPixelsFloat(20f))
+                            floatArrayOf(0f, 0f, 20f.dipToPixelsFloat(), 20f.dipToPixelsFloat())
                         )
                     )
                 )
                 composer.listener(
-                    DownloadWatermarkListener(
+                    WatermarkProgressListener(
                         this,
                         lastPercent,
                         intent,
@@ -643,7 +643,7 @@ return cmdBuilder.toString()
             try {
                 FFmpeg.executeAsync(
                     cmd,
-                    FrameExtractCallback(this, shouldCaptureThumbnail, context)
+                    ProcessQueueCallback(this, shouldCaptureThumbnail, context)
                 )
             } catch (e: OutOfMemoryError) {
                 Log.d(logTag, "processQueue: out of memory error")
@@ -695,7 +695,7 @@ return cmdBuilder.toString()
     fun removeEntryFromMediaStoreIfExists(
         context: Context,
         fileName: String,
-        onFoundCallback: (Uri) -> Unit
+        onFoundCallback: (Uri) -> Any?
     ) {
         val contentResolver = context.contentResolver
         // All videos are queried with no selection and compared in code; matching is by substring,
@@ -896,10 +896,10 @@ return cmdBuilder.toString()
         )
 
         val rectangle2 =
-            DeviceItemClickListener(
+            WatermarkFilter(
                 scaledLogo,
                 GlWatermarkFilter.Position.RIGHT_BOTTOM,
-                floatArrayOf(0f, 0f, dipToPixelsFloat(160f), dipToPixelsFloat(40f))
+                floatArrayOf(0f, 0f, 160f.dipToPixelsFloat(), 40f.dipToPixelsFloat())
             )
 
         exportInstance.filter(rectangle2)

@@ -11,7 +11,7 @@ import android.util.Log
 import android.webkit.MimeTypeMap
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.NoopHelper
-import app.media.ExportListener
+import com.daasuu.mp4compose.composer.Mp4Composer.Listener as ExportListener
 import app.log.LogLevel
 import app.stats.OperationResult
 import app.stats.ProcessingStage
@@ -32,7 +32,7 @@ internal class WatermarkExportCallback(
 
     override fun onStart() {}
 
-    override fun onError(e: Exception) {
+    override fun onFailed(e: Exception) {
         // This broadcast carries sharePath parsed as a Uri, and onFinished still runs.
         val intent = Intent("share_action_receiver")
         intent.putExtra("share_file_path", Uri.parse(sharePath))

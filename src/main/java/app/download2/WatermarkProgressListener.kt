@@ -11,7 +11,7 @@ import android.util.Log
 import android.webkit.MimeTypeMap
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.NoopHelper
-import app.download.ProgressListener
+import com.daasuu.mp4compose.composer.Mp4Composer.Listener as ProgressListener
 import app.stats.LogCategory
 import app.stats.OperationResult
 import app.stats.ProcessingStage
@@ -36,7 +36,7 @@ internal class WatermarkProgressListener(
     private val bytesWritten: Ref.FloatRef,
     private val bytesRead: Ref.IntRef,
     private val isShared: Boolean,
-    private val currentProcess: Ref.ObjectRef<*>,
+    private val currentProcess: String,
     private val gameName: String,
 ) : ProgressListener {
 
@@ -123,7 +123,7 @@ internal class WatermarkProgressListener(
                 output?.close()
                 fis.close()
                 // Removes this job from the shared progressList once the copy has finished.
-                VideoProcessor.progressList.removeIf { id -> id == currentProcess.element }
+                VideoProcessor.progressList.removeIf { it.id == currentProcess.toIntOrNull() }
 
                 // The share broadcast, carrying the MediaStore Uri, goes out only when isShared is
                 // false.

@@ -31,14 +31,14 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                 ForgotPassword forgotPassword = this.activity;
                 int i = ForgotPassword.UNSET_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forgotPassword, "this$0");
-                com.google.android.material.datepicker.c screenBinding = forgotPassword.binding;
+                app.binding.ActivityVerifyotpBinding screenBinding = forgotPassword.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(screenBinding);
-                String obj = ((EditText) screenBinding.e).getText().toString();
+                String obj = ((EditText) screenBinding.edtOtp).getText().toString();
                 String str = "";
                 if (forgotPassword.stepIndex >= 2) {
-                    com.google.android.material.datepicker.c screenBinding2 = forgotPassword.binding;
+                    app.binding.ActivityVerifyotpBinding screenBinding2 = forgotPassword.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(screenBinding2);
-                    str = ((EditText) screenBinding2.e).getText().toString();
+                    str = ((EditText) screenBinding2.edtOtp).getText().toString();
                 }
                 if ((obj.length() == 0 ? 1 : 0) != 0 && forgotPassword.stepIndex == 1) {
                     Toast.makeText(forgotPassword.getApplicationContext(), "Enter email address", 0).show();

@@ -31,9 +31,9 @@ public final class OtpButtonListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 // Verify the entered code
-                com.google.android.material.datepicker.c binding = otp.binding;
+                app.binding.ActivityVerifyotpBinding binding = otp.binding;
                 Intrinsics.checkNotNull(binding);
-                String code = ((EditText) binding.e).getText().toString();
+                String code = ((EditText) binding.edtOtp).getText().toString();
                 // An empty code gets a short toast only. No request is sent and no dialog is
                 // shown.
                 if (code.length() == 0) {
@@ -75,9 +75,9 @@ public final class OtpButtonListener implements View.OnClickListener {
                     // email.
                     restClient.requestRegisterOTP(email, name == null ? "" : name);
                 }
-                com.google.android.material.datepicker.c binding = otp.binding;
+                app.binding.ActivityVerifyotpBinding binding = otp.binding;
                 Intrinsics.checkNotNull(binding);
-                ((TextView) binding.v).setVisibility(8);
+                ((TextView) binding.txtLearnMore).setVisibility(8);
                 AppUtilKt.showToastAsync(otp, "Code resent", false);
                 // Starts the timer after the resend request, whether or not an email was
                 // available.

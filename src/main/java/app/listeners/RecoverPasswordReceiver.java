@@ -41,18 +41,18 @@ public final class RecoverPasswordReceiver extends BroadcastReceiver {
             forgotPassword.startActivity(new Intent(forgotPassword.getApplicationContext(), ActivitySignIn.class));
             forgotPassword.finish();
         } else {
-            com.google.android.material.datepicker.c screenBinding = forgotPassword.binding;
+            app.binding.ActivityVerifyotpBinding screenBinding = forgotPassword.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(screenBinding);
-            ((TextView) screenBinding.f).setText("We have sent a code to your email. Please enter the code you receive.");
-            com.google.android.material.datepicker.c screenBinding2 = forgotPassword.binding;
+            ((TextView) screenBinding.txtMessage).setText("We have sent a code to your email. Please enter the code you receive.");
+            app.binding.ActivityVerifyotpBinding screenBinding2 = forgotPassword.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(screenBinding2);
-            ((EditText) screenBinding2.e).setText("");
-            com.google.android.material.datepicker.c screenBinding3 = forgotPassword.binding;
+            ((EditText) screenBinding2.edtOtp).setText("");
+            app.binding.ActivityVerifyotpBinding screenBinding3 = forgotPassword.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(screenBinding3);
-            ((EditText) screenBinding3.e).setHint("Enter Code");
-            com.google.android.material.datepicker.c screenBinding4 = forgotPassword.binding;
+            ((EditText) screenBinding3.edtOtp).setHint("Enter Code");
+            app.binding.ActivityVerifyotpBinding screenBinding4 = forgotPassword.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(screenBinding4);
-            ((Button) screenBinding4.d_2).setText("Verify");
+            ((Button) screenBinding4.btnVerify).setText("Verify");
         }
         forgotPassword.stepIndex++;
         Dialog dialog2 = forgotPassword.progressDialog;

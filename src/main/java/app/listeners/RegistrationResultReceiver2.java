@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import android.util.Log;
 
 import kotlin.Lazy;
-import security.PasswordHasher;
+import app.security.PasswordHasher;
 import app.download2.AppUtilKt;
 
 import com.garlato.snipbackai.activity.ActivityRegistrationOTP;

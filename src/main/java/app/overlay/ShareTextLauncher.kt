@@ -20,7 +20,7 @@ class ShareTextLauncher(private val link: String?, private val title: String?, p
             withContext(Dispatchers.Main, ResetFlagLambda(host, null) as suspend CoroutineScope.() -> Unit)
 
             val systemIntent =
-                FragmentFactory.newInstance(title, link)
+                FragmentFactory.create(title, link)
             AppFragmentHelper.loadFragment(host.context as AppMainActivity, systemIntent)
         }
 

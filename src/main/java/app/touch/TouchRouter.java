@@ -754,7 +754,7 @@ public final class TouchRouter implements View.OnTouchListener {
                         statReportDialog.isTouchBlocked = true;
                         ViewManager windowManager5 = statReportDialog.getWindowManager();
                         if (windowManager5 != null) {
-                            windowManager5.updateViewLayout(statReportDialog.binding.root, params5);
+                            windowManager5.updateViewLayout(statReportDialog.binding.getRoot(), params5);
                         }
                         return statReportDialog.isTouchBlocked;
                     }

@@ -107,7 +107,7 @@ import app.binding.WhiteboardSaveBinding
 import app.callbacks.HighlightReelListener
 import app.listeners.BookmarkControlListener
 import app.listeners.DialogResultListener
-import app.contract.ItemClickListener
+import app.callbacks.CreateReelListener
 import app.contract.PasswordResetListener
 import app.contract.PlayerEditListener
 import app.ui2.SaveStialCallback
@@ -125,7 +125,6 @@ import app.ui5.ClickHandler
 import app.ui3.ActionClickListener
 import app.ui3.DismissDialogClickListener
 import app.ui3.AvcReversingDecoderSelector
-import app.listeners.DialogCloseClickListener
 import app.ui3.DialogDismissClickListener
 import app.ui2.DialogDismissListener
 import app.ui3.OwnerCancelListener
@@ -215,7 +214,7 @@ class DialogHelper(val context: Context) {
         dialog.show()
     }
 
-    fun showCreateReelDialog(activity: FragmentActivity, callback: ItemClickListener) {
+    fun showCreateReelDialog(activity: FragmentActivity, callback: CreateReelListener) {
         val dialog = FullScreenDialog(activity)
         val view = LayoutInflater.from(activity).inflate(
             R.layout.dialog_create_snipreels, null, false
@@ -500,7 +499,7 @@ class DialogHelper(val context: Context) {
         dialog.setContentView(binding.root)
         dialog.setCancelable(false)
         newPassword.filters = arrayOf(Utils.DEFAULT_OPTION)
-        cancelButton.setOnClickListener(DialogCloseClickListener(dialog, 5))
+        cancelButton.setOnClickListener(DialogCloseListener(dialog, 5))
         newPassword.onFocusChangeListener = PasswordFocusListener(binding, this@DialogHelper)
         resetButton.setOnClickListener(
             DialogActionListener(binding, this@DialogHelper, listener, dialog, 6)
@@ -592,7 +591,7 @@ class DialogHelper(val context: Context) {
         // A value of 1 shows the pending text and attaches no click listener, so tapping does
         // nothing while pending.
         if (requestTimeValue == 1) {
-            binding.inputField.text = activity.getString(R.string.stat_pending)
+            binding.inputField.setText(activity.getString(R.string.stat_pending))
             binding.inputField.setTextColor(
                 ContextCompat.getColor(
                     activity,
@@ -673,12 +672,12 @@ class DialogHelper(val context: Context) {
         // for it.
         CoroutineScope(Dispatchers.Main)
             .launch(
-                block = PlayerLoadCoroutine(
+                block = { loadPlayer(
                     this@DialogHelper,
                     binding,
                     videoUrl,
-                    null
-                )
+                    )
+                }
             )
 
         binding.withoutMusicButton?.setOnClickListener(
@@ -1725,7 +1724,7 @@ class DialogHelper(val context: Context) {
             // Create passes 0 and edit passes 1 to HighlightReelChoiceListener.
             binding.createButton.setOnClickListener(HighlightReelChoiceListener(listener, dialog, 0))
             binding.editButton.setOnClickListener(HighlightReelChoiceListener(listener, dialog, 1))
-            binding.cancelButton.setOnClickListener(DialogCloseClickListener(dialog, 6))
+            binding.cancelButton.setOnClickListener(DialogCloseListener(dialog, 6))
             dialog.show()
         }
 
@@ -1768,7 +1767,7 @@ class DialogHelper(val context: Context) {
             // The media source is built on the Default dispatcher and awaited, so this suspends
             // the caller until it is ready.
             val deferredMediaSourceMix = CoroutineScope(Dispatchers.Default)
-                .async(block = ReadUriCoroutine(helper, downloadedUri, null))
+                .async(block = ReadUriCoroutine(helper, downloadedUri, null) as suspend CoroutineScope.() -> MediaSource)
             val mediaSource = ArrayList<MediaSource>()
             mediaSource.add(deferredMediaSourceMix.await())
             val mediaSourceFactory = DefaultMediaSourceFactory(dataSourceFactory)
@@ -1822,37 +1821,37 @@ class DialogHelper(val context: Context) {
             // depending on createMode. The whiteboard tab shows the whiteboard layer and, if
             // createMode is set, puts the list back. createMode itself is never changed here.
             if (highlightsSelected) {
-                binding.layer.visibility = View.VISIBLE
-                binding.whiteboardViewLayer.visibility = View.GONE
-                binding.txtLabelHighlightsTitle.setTextColor(getThemeColor(R.color.colorBlack, helper.context))
-                binding.txtLabelWhiteboardsTitle.setTextColor(
+                binding.contentLayer.visibility = View.VISIBLE
+                binding.footerLayer.visibility = View.GONE
+                binding.footerText.setTextColor(getThemeColor(R.color.colorBlack, helper.context))
+                binding.statusText.setTextColor(
                     getThemeColor(R.color.colorPrimaryGrey, helper.context)
                 )
                 if (createMode.element) {
-                    binding.rvHighlightReel.visibility = View.GONE
-                    binding.deselectOfLb.visibility = View.VISIBLE
-                    binding.createGroup.visibility = View.VISIBLE
+                    binding.secondList.visibility = View.GONE
+                    binding.secondLabel.visibility = View.VISIBLE
+                    binding.panelLayout.visibility = View.VISIBLE
                 } else {
-                    binding.rvHighlightReel.visibility = View.VISIBLE
-                    binding.deselectOfLb.visibility = View.GONE
-                    binding.createGroup.visibility = View.GONE
+                    binding.secondList.visibility = View.VISIBLE
+                    binding.secondLabel.visibility = View.GONE
+                    binding.panelLayout.visibility = View.GONE
                 }
                 // The crowd-reels heading shows only when crowdReelsShown is true.
-                binding.selectHeading.visibility = if (!crowdReelsShown.element) View.GONE else View.VISIBLE
+                binding.firstLabel.visibility = if (!crowdReelsShown.element) View.GONE else View.VISIBLE
                 // Restores the split saved when the popup was built.
-                binding.slitGuideline.setGuidelinePercent(guidePercent.element)
+                binding.splitGuideline.setGuidelinePercent(guidePercent.element)
             } else {
                 if (createMode.element) {
-                    binding.rvHighlightReel.visibility = View.VISIBLE
-                    binding.deselectOfLb.visibility = View.GONE
-                    binding.createGroup.visibility = View.GONE
+                    binding.secondList.visibility = View.VISIBLE
+                    binding.secondLabel.visibility = View.GONE
+                    binding.panelLayout.visibility = View.GONE
                 }
-                binding.layer.visibility = View.GONE
-                binding.whiteboardViewLayer.visibility = View.VISIBLE
-                binding.txtLabelHighlightsTitle.setTextColor(
+                binding.contentLayer.visibility = View.GONE
+                binding.footerLayer.visibility = View.VISIBLE
+                binding.footerText.setTextColor(
                     getThemeColor(R.color.colorPrimaryGrey, helper.context)
                 )
-                binding.txtLabelWhiteboardsTitle.setTextColor(getThemeColor(R.color.colorBlack, helper.context))
+                binding.statusText.setTextColor(getThemeColor(R.color.colorBlack, helper.context))
             }
         }
 
@@ -1940,7 +1939,7 @@ class DialogHelper(val context: Context) {
             // selects which constructor is used.
             bookmark.setOnClickListener(BookmarkOptionClickListener(dialog, callback, bookmarkTime))
             bookmarkWithTag.setOnClickListener(BookmarkOptionClickListener(callback, bookmarkTime, dialog))
-            cancel.setOnClickListener(DialogCloseClickListener(dialog, 7))
+            cancel.setOnClickListener(DialogCloseListener(dialog, 7))
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.ui
 
 import androidx.media3.ui.PlayerView
-import app.binding.BookmarkHolder
+import app.binding.SharePlayerBinding
 
-suspend fun loadPlayer(owner: DialogHelper, playerHolder: BookmarkHolder, url: String) {
+suspend fun loadPlayer(owner: DialogHelper, playerHolder: SharePlayerBinding, url: String?) {
     // Throws ClassCastException if videoView is not a PlayerView.
-    owner.initPlayer(playerHolder.videoView as PlayerView, url)
+    DialogHelper.initPlayer(owner, playerHolder.videoView as PlayerView, url)
 }

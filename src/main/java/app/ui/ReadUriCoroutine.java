@@ -9,10 +9,10 @@ import app.download2.PlaybackUtils;
  * Builds a media source for one Uri with the host's context.
  */
 public final class ReadUriCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final ActionClickListener host;
+    public final DialogHelper host;
     public final Uri uri;
 
-    public ReadUriCoroutine(ActionClickListener actionClickListener, Uri uri, kotlin.coroutines.Continuation continuation) {
+    public ReadUriCoroutine(DialogHelper actionClickListener, Uri uri, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.host = actionClickListener;
         this.uri = uri;

@@ -16,10 +16,10 @@ import com.garlato.snipbackai.utils.Utils;
 public final class SessionSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ApiInterface $api;
     public final GameItem $game;
-    public final ActionClickListener this$0;
+    public final DialogHelper this$0;
     public final GameSessionState $callback;
 
-    public SessionSyncCoroutine(ActionClickListener actionClickListener, GameItem game, ApiInterface apiInterface, GameSessionState gameSessionState, kotlin.coroutines.Continuation continuation) {
+    public SessionSyncCoroutine(DialogHelper actionClickListener, GameItem game, ApiInterface apiInterface, GameSessionState gameSessionState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = actionClickListener;
         this.$game = game;

@@ -42,7 +42,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.SearchPanelBinding
-import app.common.CloseClickListener
 import app.config2.ApiConfig
 import app.config2.Environment2
 import app.controller.SnipCollectionDashboardFragment
@@ -65,18 +64,18 @@ import app.recruiter.RecruiterPlayersFragment
 import app.stats.LibrarySection
 import app.stats.ScreenType
 import app.stats.UserRole
-import app.ui.CreateOrgClickListener
+import app.ui.DialogConfirmClickListener
 import app.ui.DialogHelper
 import app.ui3.DialogDismissClickListener
 import app.ui.FullScreenDialog
 import app.ui.FullScreenProgressDialog
-import app.ui.SnapshotClickListener
-import app.ui.listeners.FragmentOpenAction
+import app.ui.PlaceholderClickListener
+import app.ui.listeners.DispatchCallback
 import app.ui.listeners.GamesTeamsFragment
 import app.ui3.LibraryFragment
-import app.ui3.RequestOrgClickListener
 import app.ui4.DashboardAdapter
-import app.ui4.DialogActionClickListener
+import app.ui4.SwitchClickListener
+import app.ui5.ClickHandler
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textfield.TextInputLayout
@@ -117,7 +116,7 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
     val organizations = ArrayList<Organization>()
     val teams = ArrayList<TeamItem>()
     val prefs by lazy { requireContext().getSharedPreferences("ai_preferences", Context.MODE_PRIVATE) }
-    val placeholderLazy = lazy { Placeholder() }
+    val organizationComparator by lazy { compareBy<Organization> { it.name } }
     val restClient by lazy { RestClientController(requireContext()) }
     /**
      * This is read from prefs on first access and then kept for the fragment's lifetime.
@@ -318,7 +317,7 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
         // profile image, username, sort button and logo.
         binding!!.avatarImage.setOnClickListener(SetupClickListener(this, 0))
         binding!!.hintText.setOnClickListener(SetupClickListener(this, 1))
-        binding!!.filterButton.setOnClickListener(SnapshotClickListener(1))
+        binding!!.filterButton.setOnClickListener(PlaceholderClickListener(1))
         (binding?.sortButton)?.setOnClickListener(SetupClickListener(this, 2))
         binding!!.iconImage.setOnClickListener(SetupClickListener(this, 3))
         // Each new view resets the game dashboard tab to the event section.
@@ -544,14 +543,14 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
                     disable.visibility = View.VISIBLE
 
                     val dialog = AlertDialog.Builder(requireContext()).setView(view.b()).show()
-                    continue2.setOnClickListener(DialogActionClickListener(dialog, gameId, this, 9))
-                    disable.setOnClickListener(BatteryDialogClickListener(dialog, this, 0))
-                    close.setOnClickListener(CloseClickListener(28, view, this))
+                    continue2.setOnClickListener(SwitchClickListener(dialog, gameId, this, 9))
+                    disable.setOnClickListener(DialogClickListener(dialog, this, 0))
+                    close.setOnClickListener(ClickHandler(28, view, this))
                 } else if (gameId != 0) {
                     progressDialog?.show()
                     restClient.getSessionsForRecorder(
                         prefs.getInt("selected_game_id", 0),
-                        DashboardAction(this, 4)
+                        DialogLambda(this, 4) as () -> Unit
                     )
                 } else if (requireActivity().resources.getBoolean(R.bool.isTablet)) {
                     AppMainActivity.isFromRecorder = true
@@ -660,7 +659,7 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
         prepareUi()
         val roleId = organizationItem.roleId
         if (roleId == null || roleId != UserRole.PLAYER.roleId) {
-            organizationDialogHelper.showRenameOrgDialog(requireActivity(), organizationItem)
+            organizationDialogHelper.showOrgEditDialog(requireActivity(), organizationItem)
         } else DialogHelper.showOrgEditErrorDialog(requireActivity())
     }
 
@@ -669,7 +668,7 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
      */
     fun openFragment(fragment: Fragment) {
         prepareUi()
-        runIfFragmentActive(FragmentOpenAction(4, this, fragment))
+        runIfFragmentActive(DispatchCallback(4, this, fragment) as Context.() -> Unit)
     }
 
     /**
@@ -724,10 +723,10 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
                         val dialog = FullScreenDialog(activity)
                         val dialogBinding = CreateOrgDialogBinding.inflate(LayoutInflater.from(dialogHelper.context))
                         dialog.setContentView(dialogBinding.root)
-                        dialogHelper.configureDialog(dialog)
+                        dialogHelper.applyDialogWidth(dialog)
                         (dialogBinding.orgNameInput as EditText).filters = arrayOf<InputFilter>(Utils.DEFAULT_OPTION)
                         (dialogBinding.createButton as Button).setOnClickListener(
-                            CreateOrgClickListener(dialogBinding, dialogHelper, activity, dialog, 1)
+                            DialogConfirmClickListener(dialogBinding, dialogHelper, activity, dialog, 1)
                         )
                         (dialogBinding.cancelButton as Button).setOnClickListener(DialogDismissClickListener(dialog, 1))
                         dialog.show()
@@ -744,7 +743,7 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
                         (dialogBinding.positiveButton as Button).text = "Request"
                         (dialogBinding.negativeButton as Button).text = "Cancel"
                         (dialogBinding.positiveButton as Button).setOnClickListener(
-                            RequestOrgClickListener(activity, dialog, dialogHelper, 15)
+                            app.ui3.ActionClickListener(activity, dialog, dialogHelper, 15)
                         )
                         (dialogBinding.negativeButton as Button).setOnClickListener(DialogDismissClickListener(dialog, 0))
                         dialog.show()

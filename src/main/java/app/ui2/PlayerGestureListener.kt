@@ -166,10 +166,10 @@ class PlayerGestureListener(
                             // marker may not fall before the selected start.
                             if (seekMin <= newPositionMs.roundToInt() && newPositionMs.roundToInt() <= originalEnd) {
                                 val endValue = rs.getSelectedMaxValue().toFloat()
-                                rs.setStartValue(newPositionMs.toFloat())
-                                rs.setStartPosition(newPositionMs.toFloat())
+                                rs.setMinStartValue(newPositionMs.toFloat())
+                                rs.setMinStartValue(newPositionMs.toFloat())
                                 rs.setBufferPercent(endValue)
-                                rs.refresh()
+                                rs.apply()
                                 // EXACT makes the player show the frame at the marker rather than
                                 // a nearby sync frame.
                                 p.setSeekParameters(SeekParameters.EXACT)
@@ -180,10 +180,10 @@ class PlayerGestureListener(
                             val seekMax = outerContext.binding!!.seekBar.getMax()
                             if (originalStart <= newPositionMs.roundToInt() && newPositionMs.roundToInt() <= seekMax) {
                                 val startValue = rs.getSelectedMinValue().toFloat()
-                                rs.setStartValue(startValue)
-                                rs.setStartPosition(startValue)
+                                rs.setMinStartValue(startValue)
+                                rs.setMinStartValue(startValue)
                                 rs.setBufferPercent(newPositionMs.toFloat())
-                                rs.refresh()
+                                rs.apply()
                                 p.setSeekParameters(SeekParameters.EXACT)
                                 p.seekTo(newPositionMs.roundToLong())
                             }

@@ -87,9 +87,9 @@ public final class ScoreClickListener implements View.OnClickListener {
                 dialog.setContentView(inputBinding.getRoot());
                 // Not cancelable, so back presses and outside touches do not close the dialog.
                 dialog.setCancelable(false);
-                // configureDialog runs before the fields are filled in. The field then accepts
+                // applyDialogWidth runs before the fields are filled in. The field then accepts
                 // only the characters 0-9 and '.' through the digits key listener.
-                dialogHelper.configureDialog(dialog);
+                dialogHelper.applyDialogWidth(dialog);
                 ((TextView) inputBinding.titleText).setText("Enter weight in Kg");
                 ((EditText) inputBinding.inputField).setHint("- kg");
                 ((Button) inputBinding.confirmButton).setText("Add Weight");

@@ -55,10 +55,10 @@ class SeekBarTouchListener(
                             if (rangeSeekbar != null) {
                                 // The start marker's seek value follows the touch, and the buffer
                                 // stays at the selected maximum.
-                                rangeSeekbar.seekValue = duration.toFloat()
-                                rangeSeekbar.lastSeekValue = rangeSeekbar.seekValue
+                                rangeSeekbar.setMinStartValue(duration.toFloat())
+                                rangeSeekbar.setMinStartValue(duration.toFloat())
                                 rangeSeekbar.setBufferPercent(rangeSeekbar.getSelectedMaxValue().toFloat())
-                                rangeSeekbar.updateRange()
+                                rangeSeekbar.apply()
                             }
                         }
                     } else {
@@ -70,10 +70,10 @@ class SeekBarTouchListener(
                             if (rangeSeekbar2 != null) {
                                 // For the end marker, the seek value stays at the selected minimum
                                 // and the buffer follows the touch.
-                                rangeSeekbar2.seekValue = rangeSeekbar2.getSelectedMinValue().toFloat()
-                                rangeSeekbar2.lastSeekValue = rangeSeekbar2.seekValue
+                                rangeSeekbar2.setMinStartValue(rangeSeekbar2.getSelectedMinValue().toFloat())
+                                rangeSeekbar2.setMinStartValue(rangeSeekbar2.getSelectedMinValue().toFloat())
                                 rangeSeekbar2.setBufferPercent(duration.toFloat())
-                                rangeSeekbar2.updateRange()
+                                rangeSeekbar2.apply()
                             }
                         }
                     }
@@ -99,10 +99,10 @@ class SeekBarTouchListener(
                         fragment.player?.seekTo(duration.toLong())
                         val rangeSeekbar: RangeSeekbarCustom? = fragment.rangeSeekbar
                         if (rangeSeekbar != null) {
-                            rangeSeekbar.seekValue = duration.toFloat()
-                            rangeSeekbar.lastSeekValue = rangeSeekbar.seekValue
+                            rangeSeekbar.setMinStartValue(duration.toFloat())
+                            rangeSeekbar.setMinStartValue(duration.toFloat())
                             rangeSeekbar.setBufferPercent(rangeSeekbar.getSelectedMaxValue().toFloat())
-                            rangeSeekbar.updateRange()
+                            rangeSeekbar.apply()
                         }
                     }
                 } else {
@@ -111,10 +111,10 @@ class SeekBarTouchListener(
                         fragment.player?.seekTo(duration.toLong())
                         val rangeSeekbar2: RangeSeekbarCustom? = fragment.rangeSeekbar
                         if (rangeSeekbar2 != null) {
-                            rangeSeekbar2.seekValue = rangeSeekbar2.getSelectedMinValue().toFloat()
-                            rangeSeekbar2.lastSeekValue = rangeSeekbar2.seekValue
+                            rangeSeekbar2.setMinStartValue(rangeSeekbar2.getSelectedMinValue().toFloat())
+                            rangeSeekbar2.setMinStartValue(rangeSeekbar2.getSelectedMinValue().toFloat())
                             rangeSeekbar2.setBufferPercent(duration.toFloat())
-                            rangeSeekbar2.updateRange()
+                            rangeSeekbar2.apply()
                         }
                     }
                 }

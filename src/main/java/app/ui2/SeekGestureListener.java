@@ -190,10 +190,10 @@ public final class SeekGestureListener implements GestureDetector.OnGestureListe
                     int D = kotlin.math.MathKt.roundToInt(v4);
                     if (min <= D && D <= intValue) {
                         float floatValue = seekBar.getSelectedMaxValue().floatValue();
-                        seekBar.lastMinValue = (float) v4;
-                        seekBar.minValue = (float) v4;
+                        seekBar.setMinStartValue((float) v4);
+                        seekBar.setMinStartValue((float) v4);
                         seekBar.setBufferPercent(floatValue);
-                        seekBar.refresh();
+                        seekBar.apply();
                         ExoPlayer exoPlayer = videoPlayerFragment.player;
                         Intrinsics.checkNotNull(exoPlayer);
                         // EXACT seeking makes the shown frame match the marker instead of a nearby
@@ -214,10 +214,10 @@ public final class SeekGestureListener implements GestureDetector.OnGestureListe
                     int D2 = kotlin.math.MathKt.roundToInt(v4);
                     if (intValue2 <= D2 && D2 <= max) {
                         float floatValue2 = seekBar.getSelectedMinValue().floatValue();
-                        seekBar.lastMinValue = floatValue2;
-                        seekBar.minValue = floatValue2;
+                        seekBar.setMinStartValue(floatValue2);
+                        seekBar.setMinStartValue(floatValue2);
                         seekBar.setBufferPercent((float) v4);
-                        seekBar.refresh();
+                        seekBar.apply();
                         ExoPlayer exoPlayer2 = videoPlayerFragment.player;
                         Intrinsics.checkNotNull(exoPlayer2);
                         exoPlayer2.setSeekParameters(SeekParameters.EXACT);

@@ -685,8 +685,8 @@ class VideoPlayerFragment : Fragment(),
                     // Requires bottomControlsBinding to be set and its seekbar to be a
                     // CrystalSeekbar. Otherwise this line throws.
                     val seekbar = bottomControlsBinding!!.seekbar as CrystalSeekbar
-                    seekbar.e = currentPositionMs.toFloat()
-                    seekbar.a()
+                    seekbar.setMinStartValue(currentPositionMs.toFloat())
+                    seekbar.apply()
                 }
                 updateUrlTextColor()
 

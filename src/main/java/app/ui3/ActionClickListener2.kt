@@ -12,7 +12,7 @@ import app.ui.ContextMenuAction
 import app.ui.CreateGameDialog
 import app.ui.DialogClickListener
 import app.ui.DialogHelper
-import app.ui.DownloadSessionsCoroutine
+import app.ui.downloadSessions
 import app.ui.FullScreenDialog
 import app.ui.GameResponseCallback
 import app.ui.TimeSettingListener
@@ -133,7 +133,7 @@ class ActionClickListener2(
             val localFileMp4_Result = this.quaternary as File
             val downloadUrl = this.quinary as String?
 
-            val db by adapter.dbRepository
+            val db = adapter.dbRepository
 
             var callback = adapter.callbacks
 
@@ -217,7 +217,7 @@ class ActionClickListener2(
 
             val holder =  this.secondary as ToolbarViewHolder
             val sessionLogsRef =   this.tertiary as Ref.ObjectRef<*>
-            val sessionsItemRef =   this.quaternary as Ref.ObjectRef<*>
+            val sessionsItemRef =   this.quaternary as Ref.ObjectRef<SessionsItem>
             val binding =   this.quinary as BookmarkDialogBinding
 
             if (adapter.restClient == null) {
@@ -231,7 +231,7 @@ class ActionClickListener2(
             // gives 3. It is null when there are no logs or no file count.
             val noOfSnipCreated: Int? =
                if (sessionLogs != null && sessionLogs.numberOfFiles != null)
-                  sessionLogs.numberOfFiles - sessionsItem.noOfSnips!! else null
+                  sessionLogs.numberOfFiles!! - sessionsItem.noOfSnips!! else null
 
             // A null snip count still reaches the dialogs; only an explicit 0 shows the "No Snips"
             // toast.
@@ -278,7 +278,7 @@ class ActionClickListener2(
             // This runs whatever the dialogs above did, but only when the stored unique_id matches
             // this session's owner.
             if (currentUsers_Session == sessionsItem.uniqueId) {
-               (adapter.dbRepository.value).getMaxSnipByGameId(
+               (adapter.dbRepository).getMaxSnipByGameId(
                   adapter.gameItem.id
                )
             }
@@ -294,7 +294,7 @@ val dialog = this.quinary  as FullScreenDialog
 
          val restClient = RestClientController(activity)
 
-         val selectedItems =( binding.recyclerView.adapter as SyncSelectionAdapter).selectedItems
+         val selectedItems =( binding.recyclerView.adapter as SyncSelectionAdapter).selectedItems as Set<NavigationSection>
 
          // With nothing selected, the toast is shown and the dialog stays open.
          if (selectedItems.isEmpty()) {
@@ -312,13 +312,13 @@ val dialog = this.quinary  as FullScreenDialog
          // SYNC_ALL reports 9 whatever else is selected; otherwise the count is the number of
          // selected items.
          val selectedNavigationSections = if (selectedItems.contains(NavigationSection.SYNC_ALL)) 9 else  selectedItems.size
-         countListener.onCountChanged(selectedNavigationSections)
+         countListener.onResult(selectedNavigationSections)
          dialog.dismiss()
          return
       }
 4 -> {
          val binding = this.primary  as BookmarkHolder
-         val sessionIds = this.secondary as List<String>
+         val sessionIds = this.secondary as List<SessionItem>
          val dialogHelper = this.tertiary as DialogHelper
          val gameItem = this.quaternary as GameItem
          val dialog = this.quinary as FullScreenDialog
@@ -328,7 +328,7 @@ val dialog = this.quinary  as FullScreenDialog
          binding.label.alpha = 0.5f
          binding.label.isEnabled = false
 
-         CoroutineScope(Dispatchers.IO).launch(block = DownloadSessionsCoroutine(sessionIds, dialog, binding, dialogHelper, gameItem, null) as suspend CoroutineScope.() -> Unit)
+         CoroutineScope(Dispatchers.IO).launch { downloadSessions(sessionIds, dialog, binding, dialogHelper, gameItem) }
       }
          // Branches 5 to 8 open the same date and time picker for different hosts; the trailing
          // numbers choose how the shared listeners behave.

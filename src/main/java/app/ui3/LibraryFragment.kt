@@ -1,5 +1,6 @@
 package app.ui3
 
+import app.ui.DialogHelper
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
@@ -74,6 +75,8 @@ class LibraryFragment : Fragment(), TeamsFragment {
 	private val restClient by lazy { RestClientController.getInstance() }
 	private val dbRepository by lazy { DBRepository.getInstance() }
 	private val prefs: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
+	@JvmField val lazyHolder = lazy { DialogHelper(requireContext()) }
+	fun getLazyHolder() = lazyHolder
 
 	override fun onResume() {
 		super.onResume()
@@ -456,7 +459,7 @@ class LibraryFragment : Fragment(), TeamsFragment {
 	 * videoUrlWO plays first. The with/without-music switch appears only when videoUrlW is
 	 * non-null.
 	 */
-	fun showVideoDialog(videoUrlWO: String, videoUrlW: String?) {
+	fun showVideoDialog(videoUrlWO: String?, videoUrlW: String?) {
 		val dialog = FullScreenDialog(requireActivity())
 		dialog.setContentView(R.layout.dialog_hight_video_player)
 		val videoView = dialog.findViewById<View>(R.id.video_view) as PlayerView

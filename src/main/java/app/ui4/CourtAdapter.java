@@ -71,7 +71,7 @@ public final class CourtAdapter extends RecyclerView.Adapter {
             ((TextView) binding.tag).setText(courtName + " - " + courtName);
             ((TextView) binding.state).setText(courtName + " -" + ((ExposureGameItem) this.items.get(position)).getName());
         }
-        holder1.itemView.setOnClickListener(new AdapterClickDispatcher(this, position, 0));
+        holder1.itemView.setOnClickListener(new DeviceItemClickListener(this, position, 0));
     }
 
     @Override

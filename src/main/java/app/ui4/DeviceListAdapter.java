@@ -80,7 +80,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
         }
 
         // The position is captured at bind time and is stale if rows move without a rebind.
-        binding.rootView.setOnClickListener(new AdapterClickDispatcher(this, position, 4));
+        binding.rootView.setOnClickListener(new DeviceItemClickListener(this, position, 4));
     }
 
     @Override

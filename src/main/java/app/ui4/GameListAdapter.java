@@ -142,7 +142,7 @@ public final class GameListAdapter extends RecyclerView.Adapter {
                 textView2.setBackgroundColor(ResourcesCompat.getColor(context.getResources(), R.color.ai_red, context.getTheme()));
             }
         }
-        holder.itemView.setOnClickListener(new AdapterClickDispatcher(this, i, 1));
+        holder.itemView.setOnClickListener(new DeviceItemClickListener(this, i, 1));
 
     }
 

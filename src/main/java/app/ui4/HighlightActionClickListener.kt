@@ -22,16 +22,16 @@ class HighlightActionClickListener(
             0 -> {
                 val listener = adapter.getLibraryActionListener() as LibraryFragment
                 run {
-                    val binding = DialogOptionsBinding.inflateMoreOptions(LayoutInflater.from(listener.getContext()))
+                    val binding = DialogOptionsBinding.inflateLibraryMoreOptions(LayoutInflater.from(listener.getContext()))
                     val dialog = FullScreenDialog(listener.getContext() as Activity)
                     dialog.setContentView(binding.root)
                     dialog.setCancelable(true)
                     // Each option button passes its index, 0 to 3, along with the dialog so the
                     // dialog can be handled there.
-                    binding.editButton.setOnClickListener(HighlightDialogClickListener(listener, item, dialog, 0))
-                    binding.shareButton.setOnClickListener(HighlightDialogClickListener(listener, item, dialog, 1))
-                    binding.downloadButton.setOnClickListener(HighlightDialogClickListener(listener, item, dialog, 2))
-                    binding.deleteButton.setOnClickListener(HighlightDialogClickListener(listener, item, dialog, 3))
+                    binding.thirdOption.setOnClickListener(HighlightDialogClickListener(listener, item, dialog, 0))
+                    binding.fourthOption.setOnClickListener(HighlightDialogClickListener(listener, item, dialog, 1))
+                    binding.secondOption.setOnClickListener(HighlightDialogClickListener(listener, item, dialog, 2))
+                    binding.firstOption.setOnClickListener(HighlightDialogClickListener(listener, item, dialog, 3))
                     dialog.show()
                 }
             }

@@ -6,7 +6,7 @@ import android.view.View
 import app.binding.DialogOptionsBinding
 import app.ui.DialogHelper
 import app.ui.FullScreenDialog
-import app.ui3.ItemDialogClickListener
+import app.ui3.WhiteboardDialogClickListener
 import app.ui3.LibraryFragment
 import com.garlato.snipbackai.data.WhiteboardItem
 
@@ -37,16 +37,16 @@ class ItemActionClickListener(
             4 -> {
                 val fragment = adapter.getLibraryActionListener() as LibraryFragment
                 run {
-                    val binding = DialogOptionsBinding.inflateMoreOptions(LayoutInflater.from(fragment.getContext()))
+                    val binding = DialogOptionsBinding.inflateLibraryMoreOptions(LayoutInflater.from(fragment.getContext()))
                     val dialog = FullScreenDialog(fragment.getContext() as Activity)
                     dialog.setContentView(binding.root)
                     dialog.setCancelable(true)
                     // Each option button passes its index, 0 to 3, along with the dialog so the
                     // dialog can be handled there.
-                    binding.editButton.setOnClickListener(ItemDialogClickListener(fragment, item, dialog, 0))
-                    binding.shareButton.setOnClickListener(ItemDialogClickListener(fragment, item, dialog, 1))
-                    binding.downloadButton.setOnClickListener(ItemDialogClickListener(fragment, item, dialog, 2))
-                    binding.deleteButton.setOnClickListener(ItemDialogClickListener(fragment, item, dialog, 3))
+                    binding.thirdOption.setOnClickListener(WhiteboardDialogClickListener(fragment, item, dialog, 0))
+                    binding.fourthOption.setOnClickListener(WhiteboardDialogClickListener(fragment, item, dialog, 1))
+                    binding.secondOption.setOnClickListener(WhiteboardDialogClickListener(fragment, item, dialog, 2))
+                    binding.firstOption.setOnClickListener(WhiteboardDialogClickListener(fragment, item, dialog, 3))
                     dialog.show()
                 }
             }

@@ -83,9 +83,9 @@ class KioskDeviceAdapter(private val context: FragmentActivity,
         val params: ConstraintLayout.LayoutParams = itemLayout.getLayoutParams() as ConstraintLayout.LayoutParams
 
         // Convert dp to px and set margins
-        val marginInPx: Int = context.dpToPixels(10)
+        val marginInPx: Int = 10.dpToPixels(context)
         params.setMargins(0, 0, 0, marginInPx)
         itemLayout.setLayoutParams(params)
-        itemLayout.setOnClickListener(CameraSnapshotClickListener(this, position, item, 3))
+        itemLayout.setOnClickListener(SwitchClickListener(this, position, item, 3))
     }
 }

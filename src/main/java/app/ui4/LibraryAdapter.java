@@ -57,6 +57,10 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
       this.displayDateFormat = new SimpleDateFormat("MMM dd yyyy", Locale.getDefault());
    }
 
+   public final LibraryActionListener getLibraryActionListener() {
+      return this.libraryActionListener;
+   }
+
    @Override
    public final int getItemCount() {
       int count;
@@ -102,19 +106,19 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
             String[] parts = (String[]) StringsKt.split(formatted.toString(), new String[]{" "}, false, 0).toArray(new String[0]);
             dateView.setText(parts[0] + " " + parts[1] + ", " + parts[2]);
             ((TextView) binding.txtItmGamName).setText(whiteboard.getGameName());
-            ((ImageButton) binding.editBtn).setOnClickListener(new WhiteboardActionClickListener(this, whiteboard, 0));
-            ((ImageButton) binding.deleteBtn).setOnClickListener(new WhiteboardActionClickListener(this, whiteboard, 1));
-            ((ImageButton) binding.share_btn).setOnClickListener(new WhiteboardActionClickListener(this, whiteboard, 2));
-            ((ImageButton) binding.downBtn).setOnClickListener(new WhiteboardActionClickListener(this, whiteboard, 3));
+            ((ImageButton) binding.editBtn).setOnClickListener(new ItemActionClickListener(this, whiteboard, 0));
+            ((ImageButton) binding.deleteBtn).setOnClickListener(new ItemActionClickListener(this, whiteboard, 1));
+            ((ImageButton) binding.share_btn).setOnClickListener(new ItemActionClickListener(this, whiteboard, 2));
+            ((ImageButton) binding.downBtn).setOnClickListener(new ItemActionClickListener(this, whiteboard, 3));
             // more_action is optional in the layout, so it is null-checked here and not required
             // in onCreateViewHolder.
             ImageView moreAction = (ImageView) binding.more_action;
             if (moreAction != null) {
-                moreAction.setOnClickListener(new WhiteboardActionClickListener(this, whiteboard, 4));
+                moreAction.setOnClickListener(new ItemActionClickListener(this, whiteboard, 4));
             }
             // Whiteboard action codes: 0 edit, 1 delete, 2 share, 3 download, 4 more, 5 row.
             // Highlights number the same buttons differently.
-            binding.getRoot().setOnClickListener(new WhiteboardActionClickListener(this, whiteboard, 5));
+            binding.getRoot().setOnClickListener(new ItemActionClickListener(this, whiteboard, 5));
         } else {
             Highlights highlight = (Highlights) this.highlights.get(position);
             ((TextView) binding.txtItemName).setText(highlight.getHighlightReelName());

@@ -52,8 +52,8 @@ public final class PlayersAdapter extends RecyclerView.Adapter {
         this.listener = listener;
         this.items = new ArrayList();
         this.teamPlayers = new ArrayList();
-        LazyKt.lazy(new PlayersLazyInit(this, 0));
-        this.lazyLoader = LazyKt.lazy(new PlayersLazyInit(this, 1));
+        LazyKt.lazy(new AdapterLazyInitializer(this, 0));
+        this.lazyLoader = LazyKt.lazy(new AdapterLazyInitializer(this, 1));
     }
 
     /**

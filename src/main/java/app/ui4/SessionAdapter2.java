@@ -200,7 +200,7 @@ public final class SessionAdapter2 extends RecyclerView.Adapter {
             ((TextView) bookmarkHolder3.aiViewLabel).setVisibility(((SessionItem) this.sessions.get(position)).isAiView() ? 0 : 8);
         }
         // Dispatcher action 5 with the position captured at bind time.
-        holder.itemView.setOnClickListener(new AdapterClickDispatcher(this, position, 5));
+        holder.itemView.setOnClickListener(new DeviceItemClickListener(this, position, 5));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui4
 
+import com.garlato.snipbackai.data.Players
 import com.garlato.snipbackai.room.DBRepository
 
 // Adds the players tagged on the current tag to the selection, taking them
@@ -16,9 +17,9 @@ class TagPlayerSyncCoroutine(
             // Skips only this item; with no teams loaded, no player is added.
             if (players.isNullOrEmpty()) return@forEach
             // A player already selected is not added twice.
-            if (owner.selectedPlayers.any { it.id == tagPlayerItem.playerId }) return@forEach
+            if (owner.selectedPlayers.any { (it as Players?)?.id == tagPlayerItem?.playerId }) return@forEach
             // first throws NoSuchElementException when no team entry holds the tagged player.
-            val matching = players.first { it?.first?.id == tagPlayerItem.playerId }
+            val matching = players.first { (it as Pair<*, *>?)?.first.let { p -> (p as Players?)?.id } == tagPlayerItem?.playerId } as Pair<*, *>?
             matching?.first?.let { owner.selectedPlayers.add(it) }
         }
     }

@@ -57,7 +57,7 @@ public final class TeamSelectAdapter2 extends RecyclerView.Adapter {
 
       // The handler captures the position at bind time, with selector 2. A later move without a
       // rebind leaves it pointing at the old index.
-      binding.getRootLayout().setOnClickListener(new AdapterClickDispatcher(this, position, 2));
+      binding.getRootLayout().setOnClickListener(new DeviceItemClickListener(this, position, 2));
    }
 
    @Override

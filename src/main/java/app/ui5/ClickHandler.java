@@ -143,10 +143,10 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 // The wrapped listener runs first. The toast is dismissed with reason 1 only after
                 // it returns, and not at all if it throws.
-                ToastHandler toastHandler = (ActionToast) targetObj;
+                com.google.android.material.snackbar.Snackbar toastHandler = (com.google.android.material.snackbar.Snackbar) targetObj;
                 View.OnClickListener listener = (View.OnClickListener) extraObj;
                 listener.onClick(view);
-                toastHandler.dismiss(1);
+                toastHandler.dismiss();
                 return;
             }
             case 1: {
