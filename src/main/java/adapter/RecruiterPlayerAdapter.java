@@ -18,6 +18,7 @@ import com.garlato.snipbackai.room.AppHelpers;
 import com.garlato.snipbackai.utils.Utils;
 
 import app.binding.DashboardItemBinding;
+import app.binding.AdapterRecruiterPlayerlistItemBinding;
 
 import app.ui4.AdapterCallback;
 
@@ -51,7 +52,7 @@ public final class RecruiterPlayerAdapter extends RecyclerView.Adapter {
         // A jersey number of 9999 is shown as the name alone.
         Integer jerseyNumber = recruitersPlayerItem != null ? recruitersPlayerItem.getJersey_number() : null;
         boolean areEqual = jerseyNumber != null && jerseyNumber.equals(9999);
-        DashboardItemBinding dashboardItemBinding = recruiterPlayerViewHolder.binding;
+        AdapterRecruiterPlayerlistItemBinding dashboardItemBinding = recruiterPlayerViewHolder.binding;
         if (areEqual) {
             TextView textView = (TextView) dashboardItemBinding.nameText;
             String name = recruitersPlayerItem != null ? recruitersPlayerItem.getName() : null;
@@ -122,7 +123,7 @@ public final class RecruiterPlayerAdapter extends RecyclerView.Adapter {
                 ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflateView, R.id.user_profile_image);
 
                 if (shapeableImageView != null) {
-                    DashboardItemBinding dashboardItemBinding = new DashboardItemBinding((ConstraintLayout) inflateView, textView, textView2, shapeableImageView, 14);
+                    AdapterRecruiterPlayerlistItemBinding dashboardItemBinding = new AdapterRecruiterPlayerlistItemBinding((ConstraintLayout) inflateView, textView, textView2, shapeableImageView);
 
                     return new RecruiterPlayerViewHolder(dashboardItemBinding);
                 }

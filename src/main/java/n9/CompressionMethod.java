@@ -25,8 +25,8 @@ public enum CompressionMethod {
                 return compressionMethod;
             }
         }
-        i9.a_2 errorType = i9.a_2.WRONG_PASSWORD;
-        throw new ZipException();
+        ZipException.Type errorType = ZipException.Type.WRONG_PASSWORD;
+        throw new ZipException((String) null, errorType);
     }
 
     public int getCode() {

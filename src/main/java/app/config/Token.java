@@ -1,8 +1,6 @@
 package app.config;
 
-import com.bumptech.glide.c;
-
-import h.j_2;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -20,7 +18,7 @@ public final class Token {
         if (!(obj instanceof Token)) {
             return false;
         }
-        return c.m(this.token, ((Token) obj).token);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.token, ((Token) obj).token);
     }
 
     public final int hashCode() {
@@ -29,8 +27,8 @@ public final class Token {
     }
 
     public final String toString() {
-        j_2 helper = new j_2(this);
-        helper.n(this.token, "token");
+        Objects.ToStringHelper helper = Objects.toStringHelper(this);
+        helper.add("token", this.token);
         return helper.toString();
     }
 }

@@ -12,7 +12,6 @@ import app.analytics.NoopHelper
 import app.listeners.ActionCallback
 import app.stats.LogCategory
 import app.stats.OperationResult
-import app.ui2.VideoPlayerFragment
 import com.garlato.snipbackai.data.BookmarkPlaylistInfoItem
 import java.io.File
 import java.io.FileInputStream
@@ -43,7 +42,7 @@ class BookmarkShareCallback(
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
                 Log.d(manager.logTag, "shareBookmark: share intent sent")
                 // The bookmark leaves the in-progress set on every outcome.
-                VideoPlayerFragment.bookmarksInProgress.remove(bookmarkTimes)
+                VideoProcessor.bookmarksInProgress.remove(bookmarkTimes)
                 val separator = File.separator
                 // For example, with outputPath ".../shares/2/a.mp4" and a basePath of
                 // "/b/Snipback" that has no "shares/", substringAfter returns the whole joined
@@ -113,7 +112,7 @@ class BookmarkShareCallback(
                 callback?.onCanceled()
                 intent.putExtra("video_action_status", OperationResult.CANCELED)
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
-                VideoPlayerFragment.bookmarksInProgress.remove(bookmarkTimes)
+                VideoProcessor.bookmarksInProgress.remove(bookmarkTimes)
                 // Cancel and failure both delete the partial output.
                 File(outputPath).delete()
                 done.element = true
@@ -129,7 +128,7 @@ class BookmarkShareCallback(
                 callback?.onFailure()
                 intent.putExtra("video_action_status", OperationResult.FAILED)
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
-                VideoPlayerFragment.bookmarksInProgress.remove(bookmarkTimes)
+                VideoProcessor.bookmarksInProgress.remove(bookmarkTimes)
                 File(outputPath).delete()
                 done.element = true
                 VideoProcessor.downloadInProgress = false

@@ -56,7 +56,7 @@ suspend fun shareLogcat(context: Context) {
 
     // The start notification is posted on the main thread before the folder is scanned and zipped.
     withContext(Dispatchers.Main) {
-        notifyLogcatShareStarted(context)
+        ShowPreparingLogToast(context, null).invoke(this, null)
     }
 
     // A name matches when the text after its first '.' begins with "logcat_" and its extension is

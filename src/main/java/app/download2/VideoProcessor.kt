@@ -68,7 +68,9 @@ class VideoProcessor(val callback: ImageLoadCallback?) {
          * the combined example progress.
          */
         val progressList = arrayListOf<ProgressBarData>()
-        var downloadInProgress = false
+        @JvmField var downloadInProgress = false
+        /** Bookmarks whose share is running; BookmarkShareCallback removes each when its share ends. */
+        @JvmField val bookmarksInProgress = HashSet<BookmarkPlaylistInfoItem>()
         /**
          * Cuts each item's range from input 0 video and audio and appends the -map options;
          * several items are concatenated into [outv][outa].

@@ -1,7 +1,7 @@
 package app.listeners
 
-import app.update.AppUpdateInfo
-import app.update.AppUpdateOptions
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.garlato.snipbackai.activity.AppMainActivity

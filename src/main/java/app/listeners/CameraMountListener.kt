@@ -13,8 +13,8 @@ import app.stats.LogCategory
 import app.stats.RecordingCommand
 import app.ui2.CameraFragment
 import com.google.firebase.database.ChildEventListener
-import app.task.DataSnapshot
-import app.task.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.garlato.snipbackai.activity.AppMainActivity
 import com.garlato.snipbackai.firebase.CameraMountModel
 import com.hoho.android.usbserial.driver.UsbSerialProber

@@ -19,7 +19,7 @@ import com.garlato.snipbackai.utils.Utils;
 
 import java.util.regex.Pattern;
 
-import app.binding.TagItemBinding;
+import app.binding.ActivityRegisterBinding;
 import app.download2.AppUtilKt;
 
 public final class RegisterClickListener implements View.OnClickListener {
@@ -47,49 +47,49 @@ public final class RegisterClickListener implements View.OnClickListener {
                 int i3 = ActivityRegister.ORIENTATION_LANDSCAPE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registerActivity, "this$0");
                 Pattern.compile("^[a-z0-9_.]*$", 2);
-                TagItemBinding tagItemBinding = registerActivity.binding;
+                ActivityRegisterBinding tagItemBinding = registerActivity.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(tagItemBinding);
-                if (u8.j_2.L(((EditText) tagItemBinding.nameInput).getText().toString())) {
+                if (kotlin.text.StringsKt.isBlank(((EditText) tagItemBinding.edtName).getText().toString())) {
                     Context applicationContext = registerActivity.getApplicationContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     AppUtilKt.showToastAsync(applicationContext, "Name cannot be empty", false);
                 } else {
                     Utils utils = Utils.INSTANCE;
-                    if (!Utils.isValidName(((EditText) tagItemBinding.nameInput).getText().toString())) {
+                    if (!Utils.isValidName(((EditText) tagItemBinding.edtName).getText().toString())) {
                         Context applicationContext2 = registerActivity.getApplicationContext();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                         AppUtilKt.showToastAsync(applicationContext2, "Name can only use  letters", false);
-                    } else if (u8.j_2.L(((EditText) tagItemBinding.usernameInput).getText().toString())) {
+                    } else if (kotlin.text.StringsKt.isBlank(((EditText) tagItemBinding.edtUsername).getText().toString())) {
                         Context applicationContext3 = registerActivity.getApplicationContext();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext3, "getApplicationContext(...)");
                         AppUtilKt.showToastAsync(applicationContext3, "User name cannot be empty", false);
-                    } else if (!Utils.isValidUsername(((EditText) tagItemBinding.usernameInput).getText().toString())) {
+                    } else if (!Utils.isValidUsername(((EditText) tagItemBinding.edtUsername).getText().toString())) {
                         Context applicationContext4 = registerActivity.getApplicationContext();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext4, "getApplicationContext(...)");
                         AppUtilKt.showToastAsync(applicationContext4, "Username can only use lowercase letters, numbers, underscores and periods", false);
-                    } else if (u8.j_2.L(((EditText) tagItemBinding.emailInput).getText().toString())) {
+                    } else if (kotlin.text.StringsKt.isBlank(((EditText) tagItemBinding.edtEmail).getText().toString())) {
                         Context applicationContext5 = registerActivity.getApplicationContext();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext5, "getApplicationContext(...)");
                         AppUtilKt.showToastAsync(applicationContext5, "Email cannot be empty", false);
-                    } else if (!Patterns.EMAIL_ADDRESS.matcher(((EditText) tagItemBinding.emailInput).getText().toString()).matches()) {
+                    } else if (!Patterns.EMAIL_ADDRESS.matcher(((EditText) tagItemBinding.edtEmail).getText().toString()).matches()) {
                         Context applicationContext6 = registerActivity.getApplicationContext();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext6, "getApplicationContext(...)");
                         AppUtilKt.showToastAsync(applicationContext6, "Invalid email", false);
-                    } else if (u8.j_2.L(String.valueOf(((TextInputEditText) tagItemBinding.passwordInput).getText()))) {
+                    } else if (kotlin.text.StringsKt.isBlank(String.valueOf(((TextInputEditText) tagItemBinding.edtPassword).getText()))) {
                         Context applicationContext7 = registerActivity.getApplicationContext();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext7, "getApplicationContext(...)");
                         AppUtilKt.showToastAsync(applicationContext7, "Password cannot be empty", false);
-                    } else if (!Utils.isStrongPassword(String.valueOf(((TextInputEditText) tagItemBinding.passwordInput).getText()))) {
+                    } else if (!Utils.isStrongPassword(String.valueOf(((TextInputEditText) tagItemBinding.edtPassword).getText()))) {
                         Context applicationContext8 = registerActivity.getApplicationContext();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext8, "getApplicationContext(...)");
                         String string = registerActivity.getString(R.string.password_error);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         AppUtilKt.showToastAsync(applicationContext8, string, true);
-                    } else if (u8.j_2.L(String.valueOf(((TextInputEditText) tagItemBinding.confirmPasswordInput).getText()))) {
+                    } else if (kotlin.text.StringsKt.isBlank(String.valueOf(((TextInputEditText) tagItemBinding.edtCpassword).getText()))) {
                         Context applicationContext9 = registerActivity.getApplicationContext();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext9, "getApplicationContext(...)");
                         AppUtilKt.showToastAsync(applicationContext9, "confirmPassword cannot be empty", false);
-                    } else if (kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(((TextInputEditText) tagItemBinding.confirmPasswordInput).getText()), String.valueOf(((TextInputEditText) tagItemBinding.passwordInput).getText()))) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(((TextInputEditText) tagItemBinding.edtCpassword).getText()), String.valueOf(((TextInputEditText) tagItemBinding.edtPassword).getText()))) {
                         // All fields valid: show the progress dialog and request the registration OTP
                         if (registerActivity.dialog == null) {
                             registerActivity.dialog = new LoadingDialog(registerActivity);
@@ -107,12 +107,12 @@ public final class RegisterClickListener implements View.OnClickListener {
                             loadingDialog.show();
                         }
                         RestClientController restClientController = (RestClientController) registerActivity.signInHelper.getValue();
-                        TagItemBinding tagItemBinding2 = registerActivity.binding;
+                        ActivityRegisterBinding tagItemBinding2 = registerActivity.binding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(tagItemBinding2);
-                        String obj2 = ((EditText) tagItemBinding2.emailInput).getText().toString();
-                        TagItemBinding tagItemBinding3 = registerActivity.binding;
+                        String obj2 = ((EditText) tagItemBinding2.edtEmail).getText().toString();
+                        ActivityRegisterBinding tagItemBinding3 = registerActivity.binding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(tagItemBinding3);
-                        restClientController.requestRegisterOTP(obj2, ((EditText) tagItemBinding3.usernameInput).getText().toString());
+                        restClientController.requestRegisterOTP(obj2, ((EditText) tagItemBinding3.edtUsername).getText().toString());
                     } else {
                         Context applicationContext10 = registerActivity.getApplicationContext();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext10, "getApplicationContext(...)");

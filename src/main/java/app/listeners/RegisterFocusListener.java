@@ -10,7 +10,7 @@ import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.activity.ActivityRegister;
 import com.garlato.snipbackai.utils.Utils;
 
-import app.binding.TagItemBinding;
+import app.binding.ActivityRegisterBinding;
 import app.download2.AppUtilKt;
 
 public final class RegisterFocusListener implements View.OnFocusChangeListener {
@@ -31,20 +31,20 @@ public final class RegisterFocusListener implements View.OnFocusChangeListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registerActivity, "this$0");
                 if (!z) {
                     Utils utils = Utils.INSTANCE;
-                    TagItemBinding tagItemBinding = registerActivity.binding;
+                    ActivityRegisterBinding tagItemBinding = registerActivity.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(tagItemBinding);
-                    if (!Utils.isValidName(((EditText) tagItemBinding.nameInput).getText().toString())) {
+                    if (!Utils.isValidName(((EditText) tagItemBinding.edtName).getText().toString())) {
                         Context applicationContext = registerActivity.getApplicationContext();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                         AppUtilKt.showToastAsync(applicationContext, "Name can only use  letters", false);
-                        TagItemBinding tagItemBinding2 = registerActivity.binding;
+                        ActivityRegisterBinding tagItemBinding2 = registerActivity.binding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(tagItemBinding2);
-                        ((EditText) tagItemBinding2.nameInput).setError("Name can only use  letters");
+                        ((EditText) tagItemBinding2.edtName).setError("Name can only use  letters");
                         return;
                     }
-                    TagItemBinding tagItemBinding3 = registerActivity.binding;
+                    ActivityRegisterBinding tagItemBinding3 = registerActivity.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(tagItemBinding3);
-                    ((EditText) tagItemBinding3.nameInput).setError(null);
+                    ((EditText) tagItemBinding3.edtName).setError(null);
                     return;
                 }
                 return;
@@ -54,20 +54,20 @@ public final class RegisterFocusListener implements View.OnFocusChangeListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registerActivity2, "this$0");
                 if (!z) {
                     Utils utils2 = Utils.INSTANCE;
-                    TagItemBinding tagItemBinding4 = registerActivity2.binding;
+                    ActivityRegisterBinding tagItemBinding4 = registerActivity2.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(tagItemBinding4);
-                    if (!Utils.isStrongPassword(String.valueOf(((TextInputEditText) tagItemBinding4.passwordInput).getText()))) {
-                        TagItemBinding tagItemBinding5 = registerActivity2.binding;
+                    if (!Utils.isStrongPassword(String.valueOf(((TextInputEditText) tagItemBinding4.edtPassword).getText()))) {
+                        ActivityRegisterBinding tagItemBinding5 = registerActivity2.binding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(tagItemBinding5);
-                        ((TextInputLayout) tagItemBinding5.passwordLayout).setError(registerActivity2.getString(R.string.password_error));
+                        ((TextInputLayout) tagItemBinding5.edtPasswordHolder).setError(registerActivity2.getString(R.string.password_error));
                         String string = registerActivity2.getString(R.string.password_error);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         AppUtilKt.showToastAsync(registerActivity2, string, true);
                         return;
                     }
-                    TagItemBinding tagItemBinding6 = registerActivity2.binding;
+                    ActivityRegisterBinding tagItemBinding6 = registerActivity2.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(tagItemBinding6);
-                    ((TextInputLayout) tagItemBinding6.passwordLayout).setError(null);
+                    ((TextInputLayout) tagItemBinding6.edtPasswordHolder).setError(null);
                     return;
                 }
                 return;

@@ -10,7 +10,7 @@ import com.garlato.snipbackai.activity.ActivityRegister;
 import com.garlato.snipbackai.activity.ActivityRegistrationOTP;
 
 import app.download2.AppUtilKt;
-import app.binding.TagItemBinding;
+import app.binding.ActivityRegisterBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,20 +38,20 @@ public final class RegistrationResultReceiver extends BroadcastReceiver {
         if (intExtra == 1) {
             // Continue to OTP verification with the trimmed form values
             android.content.Intent intent2 = new android.content.Intent((Context) activityRegister, (Class<?>) ActivityRegistrationOTP.class);
-            TagItemBinding tagItemBinding = activityRegister.binding;
+            ActivityRegisterBinding tagItemBinding = activityRegister.binding;
             // Throws if the binding is already cleared, which stops the OTP screen from opening
             // with partial extras.
             Intrinsics.checkNotNull(tagItemBinding);
-            intent2.putExtra("registration_name_extra", u8.j_2.l0(((EditText) tagItemBinding.nameInput).getText().toString()).toString());
-            TagItemBinding tagItemBinding2 = activityRegister.binding;
+            intent2.putExtra("registration_name_extra", kotlin.text.StringsKt.trim((CharSequence) ((EditText) tagItemBinding.edtName).getText().toString()).toString());
+            ActivityRegisterBinding tagItemBinding2 = activityRegister.binding;
             Intrinsics.checkNotNull(tagItemBinding2);
-            intent2.putExtra("registration_email_extra", u8.j_2.l0(((EditText) tagItemBinding2.emailInput).getText().toString()).toString());
-            TagItemBinding tagItemBinding3 = activityRegister.binding;
+            intent2.putExtra("registration_email_extra", kotlin.text.StringsKt.trim((CharSequence) ((EditText) tagItemBinding2.edtEmail).getText().toString()).toString());
+            ActivityRegisterBinding tagItemBinding3 = activityRegister.binding;
             Intrinsics.checkNotNull(tagItemBinding3);
-            intent2.putExtra("registration_username_extra", u8.j_2.l0(((EditText) tagItemBinding3.usernameInput).getText().toString()).toString());
-            TagItemBinding tagItemBinding4 = activityRegister.binding;
+            intent2.putExtra("registration_username_extra", kotlin.text.StringsKt.trim((CharSequence) ((EditText) tagItemBinding3.edtUsername).getText().toString()).toString());
+            ActivityRegisterBinding tagItemBinding4 = activityRegister.binding;
             Intrinsics.checkNotNull(tagItemBinding4);
-            intent2.putExtra("registration_password_extra", u8.j_2.l0(String.valueOf(((TextInputEditText) tagItemBinding4.passwordInput).getText())).toString());
+            intent2.putExtra("registration_password_extra", kotlin.text.StringsKt.trim((CharSequence) String.valueOf(((TextInputEditText) tagItemBinding4.edtPassword).getText())).toString());
             activityRegister.startActivity(intent2);
         }
         // Runs after any navigation too, so on success the toast shows over the OTP screen.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding.PanelBinding;
+import app.binding.ColorItemBinding;
 import app.ui.listeners.DispatchCallback;
 import app.ui2.ActionClickListener;
 
@@ -77,7 +77,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
             i2 = R.id.icon_tick;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflateView, R.id.icon_tick);
             if (imageView != null) {
-                PanelBinding panelBinding = new PanelBinding((ConstraintLayout) inflateView, findChildViewById, imageView, 27);
+                ColorItemBinding panelBinding = new ColorItemBinding((ConstraintLayout) inflateView, findChildViewById, imageView);
                 ConstraintLayout root = panelBinding.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return new ColorViewHolder(this, root);

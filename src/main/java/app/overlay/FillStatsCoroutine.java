@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import app.binding.StatTennisReportBinding;
+import app.binding.DialogStatTennisReportBinding;
 
 
 
@@ -68,7 +68,7 @@ public final class FillStatsCoroutine extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         TennisStatOverlay tennisStatOverlay = this.tennisStatOverlay;
-        StatTennisReportBinding viewStatTennisReportBinding = tennisStatOverlay.binding;
+        DialogStatTennisReportBinding viewStatTennisReportBinding = tennisStatOverlay.binding;
         String str = this.reportLink;
         int i = this.primaryId;
         int i2 = this.secondaryId;
@@ -85,122 +85,122 @@ public final class FillStatsCoroutine extends SuspendLambda implements Function2
                 // The first row holds the home player, the last row the away player.
                 TennisJsonDataItem tennisJsonDataItem2 = (TennisJsonDataItem) CollectionsKt.firstOrNull(list);
                 if (tennisJsonDataItem2 != null && (firstRow = tennisJsonDataItem2.getRows()) != null && (initialRow = (TennisJsonRowsItem) CollectionsKt.firstOrNull(firstRow)) != null) {
-                    viewStatTennisReportBinding.homePlayerName.setText("Player 1 (H)");
+                    viewStatTennisReportBinding.homeLabel.setText("Player 1 (H)");
                     Double firstError = initialRow.getFirstServeAce();
                     // Numeric stats are cast to int, so 3.7 shows as "3" and -0.5 as "0". Null
                     // also shows as "0".
                     String str2 = String.valueOf((firstError != null ? (int) firstError.doubleValue() : 0));
-                    viewStatTennisReportBinding.homeFirstServeAce.setText(str2);
+                    viewStatTennisReportBinding.homeAce.setText(str2);
                     String firstSeven = initialRow.getFirstServeRow();
                     String firstSeven2 = firstSeven;
                     // A null text row shows as empty text instead of the word "null".
                     if (firstSeven2 == null) {
                         firstSeven2 = "";
                     }
-                    viewStatTennisReportBinding.homeFirstServe.setText(firstSeven2);
+                    viewStatTennisReportBinding.home1StServe.setText(firstSeven2);
                     String secondSeven = initialRow.getSecondServeRow();
                     String secondSeven2 = secondSeven;
                     if (secondSeven2 == null) {
                         secondSeven2 = "";
                     }
-                    viewStatTennisReportBinding.homeSecondServe.setText(secondSeven2);
+                    viewStatTennisReportBinding.home2NdServe.setText(secondSeven2);
                     Double error = initialRow.getSecondServeFault();
                     String secondError2 = String.valueOf((error != null ? (int) error.doubleValue() : 0));
-                    viewStatTennisReportBinding.homeSecondServeFault.setText(secondError2);
+                    viewStatTennisReportBinding.homeDF.setText(secondError2);
                     Double serverOpponentError = initialRow.getUnforcedError();
                     String serverOpponentError2 = String.valueOf((serverOpponentError != null ? (int) serverOpponentError.doubleValue() : 0));
-                    viewStatTennisReportBinding.homeUnforcedError.setText(serverOpponentError2);
+                    viewStatTennisReportBinding.homeUE.setText(serverOpponentError2);
                     Double serverOpponentError3 = initialRow.getForcedError();
                     String serverOpponentError4 = String.valueOf((serverOpponentError3 != null ? (int) serverOpponentError3.doubleValue() : 0));
-                    viewStatTennisReportBinding.homeForcedError.setText(serverOpponentError4);
+                    viewStatTennisReportBinding.homeFE.setText(serverOpponentError4);
                     Object firstErrorWin = initialRow.getFirstServeWinRow();
                     // Win and receive values are printed with toString, unlike the int-cast
                     // counts, so a Double of 2.0 here would show as "2.0". Null shows as "0".
                     String firstErrorWin2 = (firstErrorWin != null ? firstErrorWin : 0).toString();
-                    viewStatTennisReportBinding.homeFirstServeWin.setText(firstErrorWin2);
+                    viewStatTennisReportBinding.homeWinPc1StServe.setText(firstErrorWin2);
                     Object secondErrorWin = initialRow.getSecondServeWinRow();
                     String secondErrorWin2 = (secondErrorWin != null ? secondErrorWin : 0).toString();
-                    viewStatTennisReportBinding.homeSecondServeWin.setText(secondErrorWin2);
+                    viewStatTennisReportBinding.homeWinPc2NdServe.setText(secondErrorWin2);
                     Double winner = initialRow.getWinner();
                     String winner2 = String.valueOf((winner != null ? (int) winner.doubleValue() : 0));
-                    viewStatTennisReportBinding.homeWinner.setText(winner2);
+                    viewStatTennisReportBinding.homeWinners.setText(winner2);
                     Object receivePointsWin = initialRow.getReceivePointsRow();
                     String receivePointsWin2 = (receivePointsWin != null ? receivePointsWin : 0).toString();
-                    viewStatTennisReportBinding.homeReceivePoints.setText(receivePointsWin2);
+                    viewStatTennisReportBinding.homeRpw.setText(receivePointsWin2);
                     Double returnError2 = initialRow.getReturnError();
                     String returnError3 = String.valueOf((returnError2 != null ? (int) returnError2.doubleValue() : 0));
-                    viewStatTennisReportBinding.homeReturnError.setText(returnError3);
+                    viewStatTennisReportBinding.homeRE.setText(returnError3);
                     // The marker is set whenever the row exists, whatever its values.
-                    viewStatTennisReportBinding.homeMarker.setText("*");
+                    viewStatTennisReportBinding.homeBPC.setText("*");
                     Double approach2 = initialRow.getApproach();
                     String approach3 = String.valueOf((approach2 != null ? (int) approach2.doubleValue() : 0));
-                    viewStatTennisReportBinding.homeApproach.setText(approach3);
+                    viewStatTennisReportBinding.homeNA.setText(approach3);
                     // The home total reads getTotalHome, and the away block reads getTotalAway,
                     // each from its own row.
                     Double homeWinner = initialRow.getTotalHome();
                     String homeWinner2 = String.valueOf((homeWinner != null ? (int) homeWinner.doubleValue() : 0));
-                    viewStatTennisReportBinding.homeTotal.setText(homeWinner2);
+                    viewStatTennisReportBinding.homeTPW.setText(homeWinner2);
                 }
                 TennisJsonDataItem tennisJsonDataItem3 = (TennisJsonDataItem) CollectionsKt.firstOrNull(list);
                 // Uses the same null checks as the home block, so a missing row skips only the
                 // away side.
                 if (tennisJsonDataItem3 != null && (firstRow2 = tennisJsonDataItem3.getRows()) != null && (firstError4 = (TennisJsonRowsItem) CollectionsKt.lastOrNull(firstRow2)) != null) {
-                    viewStatTennisReportBinding.awayPlayerName.setText("Player 2 (A)");
+                    viewStatTennisReportBinding.awayLabel.setText("Player 2 (A)");
                     Double firstError = firstError4.getFirstServeAce();
                     String innerForEach = String.valueOf((firstError != null ? (int) firstError.doubleValue() : 0));
-                    viewStatTennisReportBinding.awayFirstServeAce.setText(innerForEach);
+                    viewStatTennisReportBinding.awayAce.setText(innerForEach);
                     String firstSeven3 = firstError4.getFirstServeRow();
                     String firstSeven4 = firstSeven3;
                     if (firstSeven4 == null) {
                         firstSeven4 = "";
                     }
-                    viewStatTennisReportBinding.awayFirstServe.setText(firstSeven4);
+                    viewStatTennisReportBinding.away1StServe.setText(firstSeven4);
                     String secondSeven3 = firstError4.getSecondServeRow();
                     String secondSeven4 = secondSeven3;
-                    viewStatTennisReportBinding.awaySecondServe.setText(secondSeven4 != null ? secondSeven4 : "");
+                    viewStatTennisReportBinding.away2NdServe.setText(secondSeven4 != null ? secondSeven4 : "");
                     Double error2 = firstError4.getSecondServeFault();
                     String secondError3 = String.valueOf((error2 != null ? (int) error2.doubleValue() : 0));
-                    viewStatTennisReportBinding.awaySecondServeFault.setText(secondError3);
+                    viewStatTennisReportBinding.awayDF.setText(secondError3);
                     Double returnError4 = firstError4.getUnforcedError();
                     String returnError5 = String.valueOf((returnError4 != null ? (int) returnError4.doubleValue() : 0));
-                    viewStatTennisReportBinding.awayUnforcedError.setText(returnError5);
+                    viewStatTennisReportBinding.awayUE.setText(returnError5);
                     Double returnError6 = firstError4.getForcedError();
                     String returnError7 = String.valueOf((returnError6 != null ? (int) returnError6.doubleValue() : 0));
-                    viewStatTennisReportBinding.awayForcedError.setText(returnError7);
+                    viewStatTennisReportBinding.awayFE.setText(returnError7);
                     Object firstErrorWin3 = firstError4.getFirstServeWinRow();
                     String firstErrorWin4 = (firstErrorWin3 != null ? firstErrorWin3 : 0).toString();
-                    viewStatTennisReportBinding.awayFirstServeWin.setText(firstErrorWin4);
+                    viewStatTennisReportBinding.awayWinPc1StServe.setText(firstErrorWin4);
                     Object secondErrorWin3 = firstError4.getSecondServeWinRow();
                     String secondErrorWin4 = (secondErrorWin3 != null ? secondErrorWin3 : 0).toString();
-                    viewStatTennisReportBinding.awaySecondServeWin.setText(secondErrorWin4);
+                    viewStatTennisReportBinding.awayWinPc2NdServe.setText(secondErrorWin4);
                     Double winner3 = firstError4.getWinner();
                     String str3 = String.valueOf((winner3 != null ? (int) winner3.doubleValue() : 0));
-                    viewStatTennisReportBinding.awayWinner.setText(str3);
+                    viewStatTennisReportBinding.awayWinners.setText(str3);
                     Object receivePointsWin3 = firstError4.getReceivePointsRow();
                     String receivePointsWin4 = (receivePointsWin3 != null ? receivePointsWin3 : 0).toString();
-                    viewStatTennisReportBinding.awayReceivePoints.setText(receivePointsWin4);
+                    viewStatTennisReportBinding.awayRpw.setText(receivePointsWin4);
                     Double returnError8 = firstError4.getReturnError();
                     String returnError9 = String.valueOf((returnError8 != null ? (int) returnError8.doubleValue() : 0));
-                    viewStatTennisReportBinding.awayReturnError.setText(returnError9);
-                    viewStatTennisReportBinding.awayMarker.setText("*");
+                    viewStatTennisReportBinding.awayRE.setText(returnError9);
+                    viewStatTennisReportBinding.awayBPC.setText("*");
                     Double approach4 = firstError4.getApproach();
                     String approach5 = String.valueOf((approach4 != null ? (int) approach4.doubleValue() : 0));
-                    viewStatTennisReportBinding.awayApproach.setText(approach5);
+                    viewStatTennisReportBinding.awayNA.setText(approach5);
                     Double awayWinner = firstError4.getTotalAway();
                     String awayWinner2 = String.valueOf((awayWinner != null ? (int) awayWinner.doubleValue() : 0));
-                    viewStatTennisReportBinding.awayTotal.setText(awayWinner2);
+                    viewStatTennisReportBinding.awayTPW.setText(awayWinner2);
                 }
             }
         }
         // Hides the export button when the link is null or empty. Nothing here sets it visible
         // again.
         if ((str == null || str.length() == 0 ? 1 : size) != 0) {
-            viewStatTennisReportBinding.pdfExportButton.setVisibility(8);
+            viewStatTennisReportBinding.pdfBtn.setVisibility(8);
         }
         // Both listeners are attached even when no stats were filled. The export listener receives
         // the link even when its button is hidden.
-        viewStatTennisReportBinding.sportReportButton.setOnClickListener(new SportReportClickListener(i, i2, 1, tennisStatOverlay));
-        viewStatTennisReportBinding.pdfExportButton.setOnClickListener(new PdfExportListener(i, i2, 1, tennisStatOverlay, str));
+        viewStatTennisReportBinding.dakstatpdfBtn.setOnClickListener(new SportReportClickListener(i, i2, 1, tennisStatOverlay));
+        viewStatTennisReportBinding.pdfBtn.setOnClickListener(new PdfExportListener(i, i2, 1, tennisStatOverlay, str));
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.fragments.FragmentCreator;
 import app.touch.TouchRouter;
 import app.ui2.BookmarkerFragment;
-import app.binding.PanelBinding;
+import app.binding.FloatingRemoteViewLayoutBinding;
 
 
 import com.garlato.snipbackai.R;
@@ -30,7 +30,7 @@ public final class FloatingScorePanel {
 
     public final ConstraintLayout.LayoutParams layoutParams;
 
-    public final PanelBinding binding;
+    public final FloatingRemoteViewLayoutBinding binding;
 
     public int dragX;
 
@@ -66,10 +66,10 @@ public final class FloatingScorePanel {
             String resourceName = view.getResources().getResourceName(R.id.remote_view_layout);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        PanelBinding viewPanelBinding = new PanelBinding(rootLayout, rootLayout, remoteViewLayout, 29);
-        this.binding = viewPanelBinding;
+        FloatingRemoteViewLayoutBinding viewFloatingRemoteViewLayoutBinding = new FloatingRemoteViewLayoutBinding(rootLayout, rootLayout, remoteViewLayout);
+        this.binding = viewFloatingRemoteViewLayoutBinding;
         this.initialized = true;
-        viewPanelBinding.getRoot().setOnTouchListener(new TouchRouter(this, 13));
+        viewFloatingRemoteViewLayoutBinding.getRoot().setOnTouchListener(new TouchRouter(this, 13));
         // Starts from a copy of the parent's params, then overrides width and height.
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(parentLayout.getLayoutParams());
         // On a 1080 x 2400 px display this gives 388 x 2280, the cast truncating 388.8 to 388.
@@ -87,7 +87,7 @@ public final class FloatingScorePanel {
             Fragment fragment = this.fragment;
             FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
             FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-            PanelBinding panelBinding = this.binding;
+            FloatingRemoteViewLayoutBinding panelBinding = this.binding;
             // Returns null if the fragment was already removed some other way.
             Fragment remoteFragment = childFragmentManager.findFragmentById(((FrameLayout) panelBinding.frameLayout).getId());
             Intrinsics.checkNotNull(remoteFragment);
@@ -103,7 +103,7 @@ public final class FloatingScorePanel {
         hide();
         this.isShowing = true;
         ConstraintLayout constraintLayout = this.parentLayout;
-        PanelBinding panelBinding = this.binding;
+        FloatingRemoteViewLayoutBinding panelBinding = this.binding;
         constraintLayout.addView((ConstraintLayout) panelBinding.rootLayout, this.layoutParams);
         // Pin the panel's top, start and end to the parent.
         ConstraintSet constraintSet = new ConstraintSet();

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding.StatTennisReportBinding;
+import app.binding.DialogStatTennisReportBinding;
 import app.touch.TouchRouter;
 import com.garlato.snipbackai.R;
 import app.listeners.ProgressListener;
@@ -25,7 +25,7 @@ import app.listener.VisibilityListener;
  */
 public final class TennisStatOverlay {
     public final ConstraintLayout parentLayout;
-    public final StatTennisReportBinding binding;
+    public final DialogStatTennisReportBinding binding;
     public boolean bound;
     public final Activity activity;
     public final ProgressListener progressListener;
@@ -229,7 +229,7 @@ public final class TennisStatOverlay {
                                                                                                                                                                                                                     // data_container, scroll_view and the label_ views
                                                                                                                                                                                                                     // must be present for construction to succeed,
                                                                                                                                                                                                                     // although they are not passed to the binding.
-                                                                                                                                                                                                                    binding = new StatTennisReportBinding((ConstraintLayout) inflaterView,
+                                                                                                                                                                                                                    binding = new DialogStatTennisReportBinding((ConstraintLayout) inflaterView,
                                                                                                                                                                                                                             away_1_st_serve, away_2_nd_serve, away_ace, away_b_p_c,
                                                                                                                                                                                                                             away_d_f, away_f_e, away_label, away_n_a, away_r_e,
                                                                                                                                                                                                                             away_rpw, away_t_p_w, away_u_e, away_win_pc_1_st_serve,

@@ -126,14 +126,13 @@ import app.ui3.ActionClickListener
 import app.ui3.DismissDialogClickListener
 import app.ui3.AvcReversingDecoderSelector
 import app.ui3.DialogDismissClickListener
-import app.ui2.DialogDismissListener
+import app.ui3.OwnerDismissListener
 import app.ui3.OwnerCancelListener
 import app.overlay.ColorAdapter
 import app.binding.BookmarkOptionsBinding
 import app.binding.ReelNameBinding
 import app.download2.colorPickerDialog
 import app.stats.UserRole
-import app.update.UpdateButtonListener
 import app.download2.CaptureFolder
 import app.download2.dipToPixelsInt
 import app.download2.getThemeColor
@@ -326,7 +325,7 @@ class DialogHelper(val context: Context) {
                     apiInterface,
                     callback,
                     null
-                )
+                ) as suspend CoroutineScope.() -> Unit
             )
         inflater.closeButton.setOnClickListener(
             DialogDismissClickListener(gameDetailDialog, 23)
@@ -688,7 +687,7 @@ class DialogHelper(val context: Context) {
         )
 
         shareBottomSheet.setOnDismissListener(
-            DialogDismissListener(this@DialogHelper, 1)
+            OwnerDismissListener(this@DialogHelper, 1)
         )
         shareBottomSheet.setOnCancelListener(
             OwnerCancelListener(this@DialogHelper, 1)
@@ -770,7 +769,7 @@ class DialogHelper(val context: Context) {
             players.visibility = View.GONE
         }
         shareOptions.setOnCheckedChangeListener(
-            BookmarkOptionChangeListener(
+            TagTypeCheckedListener(
                 binding,
                 activity,
                 this,
@@ -944,10 +943,10 @@ class DialogHelper(val context: Context) {
         whiteboardName.filters = arrayOf(Utils.DEFAULT_OPTION)
         cancelButton.setOnClickListener(DialogDismissClickListener(dialog, 16))
         saveForMe.setOnClickListener(
-            WhiteboardSaveClickListener(binding, dialog, this, activity, sessionId, whiteboardId, 0)
+            WhiteboardNameClickListener(binding, dialog, this, activity, sessionId, whiteboardId, 0)
         )
         saveForTeam.setOnClickListener(
-            WhiteboardSaveClickListener(binding, dialog, this, activity, sessionId, whiteboardId, 1)
+            WhiteboardNameClickListener(binding, dialog, this, activity, sessionId, whiteboardId, 1)
         )
         dialog.setOnDismissListener(WhiteboardDismissListener())
     }
@@ -1084,7 +1083,7 @@ class DialogHelper(val context: Context) {
         logTime: Long,
         timeNow: Long,
         versus: Boolean,
-        exposureGameClickHandler: ExposureGameClickHandler,
+        exposureGameClickHandler: (Long) -> Unit,
     ) {
         val dialogView = View.inflate(context, R.layout.dialog_time_calender, null)
         val alertDialog = AlertDialog.Builder(activity).create()
@@ -1479,7 +1478,7 @@ class DialogHelper(val context: Context) {
         val saveEditVisible = Ref.BooleanRef()
         saveEditVisible.element =
             createGroup.isVisible
-        val selection = Ref.ObjectRef<Any?>()
+        val selection = Ref.ObjectRef<Highlights>()
         val guidedListBinder = HighlightBinder(
             guidedListView,
             whiteBoardChecked,
@@ -1903,12 +1902,12 @@ class DialogHelper(val context: Context) {
                 .setCancelable(false)
                 .setTitle("New version available")
                 .setMessage("A new version of the app is available. Please update to continue using the app.")
-                .setPositiveButton("Update", UpdateButtonListener(activity, 2))
+                .setPositiveButton("Update", app.listeners.ActionClickListener(activity, 2))
                 .create()
         }
 
         @JvmStatic
-        fun showBookmarkChoiceDialog(
+        fun showBookmarkOptionsDialog(
             activity: FragmentActivity,
             bookmarkTime: Long,
             callback: BookmarkControlListener,

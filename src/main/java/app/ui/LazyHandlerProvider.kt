@@ -7,7 +7,7 @@ class LazyHandlerProvider(
         val host: DialogHelper,
         val apiClient: ApiInterface,
         val game: GameItem,
-        val repoRef: app.binding.BookmarkHolder,
+        val repoRef: app.binding.SessionDialogBinding,
         val type: Int
 ) : kotlin.jvm.functions.Function0<Any?> {
         /**

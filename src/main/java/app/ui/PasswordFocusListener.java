@@ -15,27 +15,27 @@ import app.download2.AppUtilKt;
  * so the user can edit without it showing.
  */
 public final class PasswordFocusListener implements View.OnFocusChangeListener {
-    public final com.google.android.material.datepicker.c binding;
+    public final app.binding.ResetPasswordBinding binding;
     public final DialogHelper owner;
 
-    public PasswordFocusListener(com.google.android.material.datepicker.c binding, DialogHelper dialogHelper) {
+    public PasswordFocusListener(app.binding.ResetPasswordBinding binding, DialogHelper dialogHelper) {
         this.binding = binding;
         this.owner = dialogHelper;
     }
 
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
-        com.google.android.material.datepicker.c binding = this.binding;
+        app.binding.ResetPasswordBinding binding = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
         DialogHelper dialogHelper = this.owner;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogHelper, "this$0");
-        TextInputLayout textInputLayout = (TextInputLayout) binding.u;
+        TextInputLayout textInputLayout = (TextInputLayout) binding.newPasswordLayout;
         if (z) {
             textInputLayout.setError(null);
             return;
         }
         Utils utils = Utils.INSTANCE;
-        TextInputEditText textInputEditText = (TextInputEditText) binding.s;
+        TextInputEditText textInputEditText = (TextInputEditText) binding.newPassword;
         // A null Editable becomes the text "null" through String.valueOf before the check.
         if (Utils.isStrongPassword(String.valueOf(textInputEditText.getText()))) {
             return;

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.ProgressBar;
 
-import app.binding.BookmarkHolder;
+import app.binding.SessionDialogBinding;
 import app.session.GameSessionState;
 import com.garlato.snipbackai.data.GameItem;
 import com.garlato.snipbackai.room.AppHelpers;
@@ -11,13 +11,13 @@ import com.garlato.snipbackai.room.AppHelpers;
  * Holds the binding, dialogs, game and fragment tied to one session fetch.
  */
 public final class SessionFetchCallback implements GameSessionState {
-    public final BookmarkHolder binding;
+    public final SessionDialogBinding binding;
     public final FullScreenDialog dialog;
     public final GameItem game;
     public final FullScreenDialog ownerDialog;
     public final DialogHelper fragment;
 
-    public SessionFetchCallback(BookmarkHolder binding, FullScreenDialog dialog, GameItem game, FullScreenDialog ownerDialog, DialogHelper fragment) {
+    public SessionFetchCallback(SessionDialogBinding binding, FullScreenDialog dialog, GameItem game, FullScreenDialog ownerDialog, DialogHelper fragment) {
         this.binding = binding;
         this.dialog = dialog;
         this.game = game;

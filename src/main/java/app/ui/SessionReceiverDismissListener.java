@@ -9,11 +9,11 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionReceiverDismissListener implements DialogInterface.OnDismissListener {
-    public final SessionDialog dialog;
+    public final FullScreenDialog dialog;
     public final kotlin.Lazy sessionUpdateReceiver;
     public final kotlin.Lazy sessionDeleteReceiver;
 
-    public SessionReceiverDismissListener(SessionDialog dialog, kotlin.Lazy sessionUpdateReceiver, kotlin.Lazy sessionDeleteReceiver) {
+    public SessionReceiverDismissListener(FullScreenDialog dialog, kotlin.Lazy sessionUpdateReceiver, kotlin.Lazy sessionDeleteReceiver) {
         this.dialog = dialog;
         this.sessionUpdateReceiver = sessionUpdateReceiver;
         this.sessionDeleteReceiver = sessionDeleteReceiver;

@@ -12,21 +12,21 @@ import com.garlato.snipbackai.room.AppHelpers;
 
 import java.util.List;
 
-import app.binding.TeamSearchBinding;
+import app.binding.TextInputDialogBinding;
 
 /**
  * Saves the tag collection named in the text field, creating it when isNew and updating it
  * otherwise, then closes the dialog.
  */
 public final class TagCollectionSaveListener implements View.OnClickListener {
-    public final TeamSearchBinding binding;
+    public final TextInputDialogBinding binding;
     public final TagCollectionControl controller;
     public final FullScreenDialog dialog;
     public final boolean isNew;
     public final DialogHelper owner;
     public final TagCollectionListItem tagCollection;
 
-    public TagCollectionSaveListener(TeamSearchBinding teamSearchBinding, DialogHelper dialogHelper, TagCollectionListItem tagCollectionListItem, boolean z, TagCollectionControl tagCollectionControl, FullScreenDialog fullScreenDialog) {
+    public TagCollectionSaveListener(TextInputDialogBinding teamSearchBinding, DialogHelper dialogHelper, TagCollectionListItem tagCollectionListItem, boolean z, TagCollectionControl tagCollectionControl, FullScreenDialog fullScreenDialog) {
         this.binding = teamSearchBinding;
         this.owner = dialogHelper;
         this.tagCollection = tagCollectionListItem;
@@ -47,7 +47,7 @@ public final class TagCollectionSaveListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         // An empty name shows a toast and keeps the dialog open so the user can retry.
-        if (AppHelpers.getTextLength((EditText) this.binding.editText) == 0) {
+        if (AppHelpers.getTextLength((EditText) this.binding.inputField) == 0) {
             Toast.makeText(dialogHelper.context, "enter tag collection name", 0).show();
             return;
         }
@@ -56,9 +56,9 @@ public final class TagCollectionSaveListener implements View.OnClickListener {
         List<CustomTag> customTagByIds = tagIds != null ? dialogHelper.getDbRepository().getCustomTagByIds(tagIds) : null;
         List<CustomTag> list = kotlin.collections.CollectionsKt.emptyList();
         if (this.isNew) {
-            tagCollectionControl.createTagCollection(((EditText) this.binding.editText).getText().toString(), customTagByIds == null ? list : customTagByIds);
+            tagCollectionControl.createTagCollection(((EditText) this.binding.inputField).getText().toString(), customTagByIds == null ? list : customTagByIds);
         } else if (tagCollectionListItem.getId() != null) {
-            tagCollectionControl.updateTagCollection(((EditText) this.binding.editText).getText().toString(), customTagByIds == null ? list : customTagByIds, tagCollectionListItem.getId(), null);
+            tagCollectionControl.updateTagCollection(((EditText) this.binding.inputField).getText().toString(), customTagByIds == null ? list : customTagByIds, tagCollectionListItem.getId(), null);
         }
         dialog.dismiss();
     }

@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import app.binding.FloatingCommentBinding;
+import app.binding.BookmarkOptionsBinding;
 
 import com.garlato.snipbackai.R;
 
@@ -21,14 +21,14 @@ import app.listeners.BookmarkControlListener;
 public final class TagTypeCheckedListener implements RadioGroup.OnCheckedChangeListener
 {
 
-    public final FloatingCommentBinding binding;
+    public final BookmarkOptionsBinding binding;
     public final FragmentActivity activity;
     public final PopupWindow dialog;
     public final DialogHelper helper;
     public final long time;
     public final BookmarkControlListener listener;
 
-    public TagTypeCheckedListener(FloatingCommentBinding floatingcommentbinding, FragmentActivity fragmentactivity, DialogHelper dialoghelper, PopupWindow popupwindow, long l, BookmarkControlListener bookmarkcontrollistener)
+    public TagTypeCheckedListener(BookmarkOptionsBinding floatingcommentbinding, FragmentActivity fragmentactivity, DialogHelper dialoghelper, PopupWindow popupwindow, long l, BookmarkControlListener bookmarkcontrollistener)
     {
         binding = floatingcommentbinding;
         activity = fragmentactivity;
@@ -41,46 +41,46 @@ public final class TagTypeCheckedListener implements RadioGroup.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(RadioGroup radiogroup, int i)
     {
-        FloatingCommentBinding commentBinding = binding;
+        BookmarkOptionsBinding commentBinding = binding;
         FragmentActivity fragmentactivity = activity;
         DialogHelper dialoghelper = helper;
         PopupWindow popupwindow = dialog;
         BookmarkControlListener bookmarkcontrollistener = listener;
-        RadioButton button = (RadioButton)commentBinding.firstOption;
+        RadioButton button = (RadioButton)commentBinding.team;
         // Mapping: first option 0, second 1, third 2, fourth 3.
         if (i == button.getId())
         {
             i = 0;
-            ((RadioButton)commentBinding.secondOption).setTextColor(ContextCompat.getColor(fragmentactivity, R.color.colorBlack));
-            ((RadioButton)commentBinding.thirdOption).setTextColor(ContextCompat.getColor(fragmentactivity, R.color.colorBlack));
+            ((RadioButton)commentBinding.teams).setTextColor(ContextCompat.getColor(fragmentactivity, R.color.colorBlack));
+            ((RadioButton)commentBinding.ownPrivate).setTextColor(ContextCompat.getColor(fragmentactivity, R.color.colorBlack));
             button.setTextColor(ContextCompat.getColor(fragmentactivity, R.color.colorWhite));
         } else
         {
-            button = (RadioButton)commentBinding.secondOption;
+            button = (RadioButton)commentBinding.teams;
             if (i == button.getId())
             {
                 i = 1;
-                ((RadioButton)commentBinding.firstOption).setTextColor(ContextCompat.getColor(fragmentactivity, R.color.colorBlack));
-                ((RadioButton)commentBinding.thirdOption).setTextColor(ContextCompat.getColor(fragmentactivity, R.color.colorBlack));
+                ((RadioButton)commentBinding.team).setTextColor(ContextCompat.getColor(fragmentactivity, R.color.colorBlack));
+                ((RadioButton)commentBinding.ownPrivate).setTextColor(ContextCompat.getColor(fragmentactivity, R.color.colorBlack));
                 button.setTextColor(ContextCompat.getColor(fragmentactivity, R.color.colorWhite));
             } else
             {
-                button = (RadioButton)commentBinding.fourthOption;
+                button = (RadioButton)commentBinding.players;
                 if (i == button.getId())
                 {
                     // The fourth option maps to 3 even though it is checked before the third.
                     i = 3;
-                    ((RadioButton)commentBinding.firstOption).setTextColor(ContextCompat.getColor(fragmentactivity, R.color.colorBlack));
-                    ((RadioButton)commentBinding.thirdOption).setTextColor(ContextCompat.getColor(fragmentactivity, R.color.colorBlack));
-                    ((RadioButton)commentBinding.secondOption).setTextColor(ContextCompat.getColor(fragmentactivity, R.color.colorBlack));
+                    ((RadioButton)commentBinding.team).setTextColor(ContextCompat.getColor(fragmentactivity, R.color.colorBlack));
+                    ((RadioButton)commentBinding.ownPrivate).setTextColor(ContextCompat.getColor(fragmentactivity, R.color.colorBlack));
+                    ((RadioButton)commentBinding.teams).setTextColor(ContextCompat.getColor(fragmentactivity, R.color.colorBlack));
                     button.setTextColor(ContextCompat.getColor(fragmentactivity, R.color.colorWhite));
                 } else
-                if (i == ((RadioButton)commentBinding.thirdOption).getId())
+                if (i == ((RadioButton)commentBinding.ownPrivate).getId())
                 {
                     i = 2;
-                    ((RadioButton)commentBinding.firstOption).setTextColor(ContextCompat.getColor(fragmentactivity, R.color.colorBlack));
-                    ((RadioButton)commentBinding.secondOption).setTextColor(ContextCompat.getColor(fragmentactivity, R.color.colorBlack));
-                    ((RadioButton)commentBinding.thirdOption).setTextColor(ContextCompat.getColor(fragmentactivity, R.color.colorWhite));
+                    ((RadioButton)commentBinding.team).setTextColor(ContextCompat.getColor(fragmentactivity, R.color.colorBlack));
+                    ((RadioButton)commentBinding.teams).setTextColor(ContextCompat.getColor(fragmentactivity, R.color.colorBlack));
+                    ((RadioButton)commentBinding.ownPrivate).setTextColor(ContextCompat.getColor(fragmentactivity, R.color.colorWhite));
                 } else
                 {
                     // An unmatched id also saves 2, but leaves every colour unchanged.

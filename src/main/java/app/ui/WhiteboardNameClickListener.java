@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.material.datepicker.c;
+import app.binding.WhiteboardSaveBinding;
 import com.garlato.snipbackai.room.AppHelpers;
 
 /**
@@ -12,14 +12,14 @@ import com.garlato.snipbackai.room.AppHelpers;
  */
 public final class WhiteboardNameClickListener implements View.OnClickListener {
     public final int kind;
-    public final c binding;
+    public final WhiteboardSaveBinding binding;
     public final FullScreenDialog dialog;
     public final DialogHelper fragment;
     public final Activity activity;
     public final int pChapter;
     public final int sChapter;
 
-    public WhiteboardNameClickListener(c binding, FullScreenDialog dialog, DialogHelper fragment, Activity activity, int pChapter, int sChapter, int kind) {
+    public WhiteboardNameClickListener(WhiteboardSaveBinding binding, FullScreenDialog dialog, DialogHelper fragment, Activity activity, int pChapter, int sChapter, int kind) {
         this.kind = kind;
         this.binding = binding;
         this.dialog = dialog;
@@ -35,7 +35,7 @@ public final class WhiteboardNameClickListener implements View.OnClickListener {
         // other kind true.
         switch (this.kind) {
             case 0: {
-                EditText nameInput = (EditText) this.binding.u;
+                EditText nameInput = (EditText) this.binding.whiteboardName;
                 // An empty name shows a message and leaves the dialog open. The dialog is
                 // dismissed only after an upload has been requested.
                 if (AppHelpers.getTextLength(nameInput) == 0) {
@@ -47,7 +47,7 @@ public final class WhiteboardNameClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                EditText nameInput = (EditText) this.binding.u;
+                EditText nameInput = (EditText) this.binding.whiteboardName;
                 if (AppHelpers.getTextLength(nameInput) == 0) {
                     AppHelpers.showMessage(this.dialog, "getContext(...)", "Whiteboard name cannot be empty", false);
                 } else {

@@ -3,7 +3,6 @@ package app.ui2;
 import android.content.Context;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.media3.ui.s_2;
 
 import app.ui3.DismissDialogClickListener;
 import com.garlato.snipbackai.data.GameItem;
@@ -24,10 +23,10 @@ public final class AccessDeniedDialogSuspend extends SuspendLambda implements Fu
     public final Context $context;
 
     public AccessDeniedDialogSuspend(DashboardFragment dashboardFragment, GameItem gameItem, Context context, Continuation continuation) {
+        super(2, continuation);
         this.owner = dashboardFragment;
         this.$gameItem = gameItem;
         this.$context = context;
-        super(2, continuation);
     }
 
     @Override
@@ -46,7 +45,7 @@ public final class AccessDeniedDialogSuspend extends SuspendLambda implements Fu
         kotlin.ResultKt.throwOnFailure(obj);
         // Not cancelable, so back or an outside tap cannot close it; the user must choose Continue
         // or Cancel. The Continue handler receives the game item and context.
-        new AlertDialog.Builder(this.owner.requireContext()).setCancelable(false).setMessage("You don’t have access to this game, tap Continue to watch the game on the web player").setPositiveButton("Continue", new s_2(1, this.$gameItem, this.$context)).setNegativeButton("Cancel", new DismissDialogClickListener(8)).show();
+        new AlertDialog.Builder(this.owner.requireContext()).setCancelable(false).setMessage("You don’t have access to this game, tap Continue to watch the game on the web player").setPositiveButton("Continue", new DialogActionListener(this.$gameItem.getId(), this.$context)).setNegativeButton("Cancel", new DismissDialogClickListener(8)).show();
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ class CreateGameResultHandler(
             // The save runs on IO and is not awaited, so the toast and the tab switch can happen
             // before it finishes.
             CoroutineScope(Dispatchers.IO).launch {
-                fragment.saveGameItemCoroutine(dbRepository, it, index)
+                SaveGameItemCoroutine(dbRepository, it, fragment, index).run()
             }
         }
         fragment.requireActivity().showToastAsync( response.body()?.message.toString(), false)

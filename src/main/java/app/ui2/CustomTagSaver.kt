@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.ui.CustomTagFragment
 import com.garlato.snipbackai.data.CustomTag
 
 internal class CustomTagSaver(private val viewModel: CustomTagFragment, private val tag: CustomTag) {
@@ -8,6 +9,6 @@ internal class CustomTagSaver(private val viewModel: CustomTagFragment, private 
      */
     suspend fun save() {
             // Insert the custom tag into the Room database
-            viewModel.repository.value.insertCustomTag(tag)
+            viewModel.getDbRepository().insertCustomTag(tag)
     }
 }

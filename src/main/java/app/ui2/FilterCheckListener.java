@@ -36,7 +36,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
         // Every branch returns on its own, so nothing runs after the switch.
         switch (i) {
             case 0: {
-                boolean flag = VideoPlayerFragment3.companionFlag;
+                boolean flag = VideoPlayerFragment3.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Checking this box selects 0.5x speed. Unchecking always restores 1.0x, whatever
                 // speed was active before.
@@ -62,7 +62,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 return;
             }
             case 1: {
-                boolean flag = VideoPlayerFragment3.companionFlag;
+                boolean flag = VideoPlayerFragment3.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // This mirrors kind 0: checking selects 2.0x and clears the slow box, and
                 // unchecking returns to 1.0x.
@@ -84,7 +84,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 return;
             }
             case 2: {
-                boolean flag = VideoPlayerFragment3.companionFlag;
+                boolean flag = VideoPlayerFragment3.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ArrayList tags = fragment.items;
                 // A checked box adds the tag only if it is absent, so the list never holds
@@ -134,7 +134,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 throw null;
             }
             case 3: {
-                boolean flag = VideoPlayerFragment3.companionFlag;
+                boolean flag = VideoPlayerFragment3.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ArrayList tags = fragment.items;
                 // Same steps as kind 2, for tag "2".
@@ -174,7 +174,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 throw null;
             }
             case 4: {
-                boolean flag = VideoPlayerFragment3.companionFlag;
+                boolean flag = VideoPlayerFragment3.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ArrayList tags = fragment.items;
                 // Same steps as kind 2, for tag "3".
@@ -214,7 +214,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 throw null;
             }
             case 5: {
-                boolean flag = VideoPlayerFragment3.companionFlag;
+                boolean flag = VideoPlayerFragment3.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ArrayList tags = fragment.items;
                 // Same steps as kind 2, for tag "4".
@@ -255,7 +255,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
             }
             // Every kind above 5, and any negative kind, lands here and toggles tag "5".
             default: {
-                boolean flag = VideoPlayerFragment3.companionFlag;
+                boolean flag = VideoPlayerFragment3.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ArrayList tags = fragment.items;
                 if (isChecked) {

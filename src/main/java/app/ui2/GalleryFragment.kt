@@ -73,8 +73,8 @@ class GalleryFragment : Fragment(), DialogResultListener {
     val repository: DBRepository by lazy {
         DependencyProvider(this, 2).invoke() as DBRepository
     }
-    val receiver: WhiteboardDeleteReceiver by lazy {
-        DependencyProvider(this, 0).invoke() as WhiteboardDeleteReceiver
+    val receiver: DismissDialogReceiver by lazy {
+        DependencyProvider(this, 0).invoke() as DismissDialogReceiver
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -166,7 +166,7 @@ class GalleryFragment : Fragment(), DialogResultListener {
             setupGridView(binding!!)
         }else{
             setupListView(binding!!)
-            CoroutineScope(Dispatchers.IO).launch(block = LoadWhiteboardJob(this))
+            CoroutineScope(Dispatchers.IO).launch { LoadWhiteboardJob(this@GalleryFragment).run() }
         }
 
         binding!!.logoImage.setOnClickListener(NavigationClickListener(this, 0))
@@ -259,7 +259,7 @@ class GalleryFragment : Fragment(), DialogResultListener {
      * A TeamItem stores the team and switches to the list. A WhiteboardItem with a url opens the
      * player. A null team id maps to 0, which means unfiltered.
      */
-    override fun onItemSelected(data: Any?) {
+    override fun onResult(data: Any?) {
 binding!!.firstView.visibility =View.VISIBLE
         if (data is TeamItem) {
             selectedTeamId = data.id?:0
@@ -280,7 +280,7 @@ binding!!.firstView.visibility =View.VISIBLE
                 this.updateWhiteboards(whiteboardData!!.value)
                 this.updateBlocks(blockLD.value)
             }else{
-                CoroutineScope(Dispatchers.IO).launch(block = LoadWhiteboardJob(this))
+                CoroutineScope(Dispatchers.IO).launch { LoadWhiteboardJob(this@GalleryFragment).run() }
 
             }
         }else if(data is WhiteboardItem){

@@ -27,7 +27,7 @@ suspend fun gameResponseCoroutine(
             fragment.dbRepository.updateGame(firstGame)
             createGame = true
             Log.d(
-                fragment.TAG,
+                fragment.logTag,
                 "my game found: " + firstGame.organizationId
             )
             fragment.prefs.edit().putInt("org_id", firstGame.organizationId).apply()
@@ -42,22 +42,22 @@ suspend fun gameResponseCoroutine(
         if (fragment.dbRepository.getOrganizationById(games.firstOrNull()?.organizationId ?: 0) == null) {
             if (games.firstOrNull()?.postToWebsite == 1) {
 
-                Log.d(fragment.TAG, "public game: " + games.firstOrNull()?.organizationId)
+                Log.d(fragment.logTag, "public game: " + games.firstOrNull()?.organizationId)
                 fragment.prefs.edit().putInt("org_id", fragment.dbRepository.getHomeOrganizationById(fragment.prefs.getInt("user_id", 0))?.firstOrNull()?.id ?: 0).apply()
                 fragment.prefs.edit().putBoolean("is_home_org", true).apply()
                 createGame = true
             } else {
                 Log.d(
-                    fragment.TAG,
+                    fragment.logTag,
                     "not my game: " + games.firstOrNull()?.organizationId
                 )
                 // For a private game from an unknown org, access is requested separately.
                 // createGame stays false, so the final toast also shows.
                 fragment.prefs.edit().putString("streaming_game_id", "0").apply()
                 createGame = false
-                CoroutineScope(Dispatchers.Main).launch {
-                    gameAccessCoroutine(fragment, games.firstOrNull(), it)
-                }
+                CoroutineScope(Dispatchers.Main).launch(
+                    block = AccessDeniedDialogSuspend(fragment, games.firstOrNull(), it, null) as suspend CoroutineScope.() -> Unit
+                )
             }
         } else {
             // The organization is known locally, so the game is stored and its org is selected.
@@ -67,7 +67,7 @@ suspend fun gameResponseCoroutine(
                 )
             }
             Log.d(
-                fragment.TAG,
+                fragment.logTag,
                 "org found: " + games.firstOrNull()?.organizationId
             )
             fragment.prefs.edit().putInt("org_id", games.firstOrNull()?.organizationId ?: 0).apply()
@@ -83,7 +83,7 @@ suspend fun gameResponseCoroutine(
             if (gameItem.amount > 0) {
                 fragment.progressDialog?.show()
                 fragment.restClient.checkGamePaid(gameItem.id, fragment.orgId)
-                    .enqueue(GamePaymentCallback(fragment, restClientController, gameItem))
+                    .enqueue(PaymentCheckCallback(fragment, restClientController, gameItem))
             } else {
                 fragment.fetchGameData(restClientController, gameItem.id)
             }

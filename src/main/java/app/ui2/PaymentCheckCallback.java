@@ -24,7 +24,7 @@ import retrofit2.Response;
  * Asks whether a game needs payment. If it does, shows a pay dialog. Otherwise fetches the game's
  * data directly.
  */
-public final class PaymentCheckCallback implements Callback {
+public final class PaymentCheckCallback implements Callback<GamePaidOrNotResponse> {
     public final DashboardFragment fragment;
     public final RestClientController controller;
     public final GameItem gameItem;
@@ -36,7 +36,7 @@ public final class PaymentCheckCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable t) {
+    public final void onFailure(Call<GamePaidOrNotResponse> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
         DashboardFragment dashboardFragment = this.fragment;
@@ -50,7 +50,7 @@ public final class PaymentCheckCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<GamePaidOrNotResponse> call, Response<GamePaidOrNotResponse> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         DashboardFragment dashboardFragment = this.fragment;

@@ -1,6 +1,7 @@
 package app.ui2
 
-import app.actions.FragmentAction
+import android.content.Context
+import app.ui.listeners.DispatchCallback
 import app.download2.runIfFragmentActive
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.room.DBRepository
@@ -23,7 +24,7 @@ internal class SaveGameItemCoroutine(
             if (mode!=2) {
                 // The new item's id is stored before action 15 is dispatched.
                 createDialog.pendingGameId = item.id
-                runIfFragmentActive(createDialog, FragmentAction(15, createDialog, pendingImageUri))
+                createDialog.runIfFragmentActive(DispatchCallback(15, createDialog, pendingImageUri) as Context.() -> Unit)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ui2
 
 import android.content.Context
-import app.binding.ImageTileBinding
+import lan.LanFileTransfer
 import com.garlato.snipbackai.rest.RestClientController
 import com.garlato.snipbackai.room.DBRepository
 
@@ -20,7 +20,7 @@ class ServiceProviderLambda(private val owner: SettingsFragment, private val mod
                     if (activity != null) {
                         // Port 8080 is appended to the stored address. The method returns null
                         // when no address is stored or the fragment has no activity.
-                        return ImageTileBinding(activity, "http:/" + owner.getPrefs().getString("lan_server", "") + ":8080")
+                        return LanFileTransfer(activity, "http:/" + owner.getPrefs().getString("lan_server", "") + ":8080")
                     }
                 }
                 return null

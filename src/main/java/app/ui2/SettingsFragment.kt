@@ -66,10 +66,10 @@ class SettingsFragment : Fragment(), ProgressListener {
     var inEditMode = false
 
     var organization: Organization? = null
-    private val prefs by lazy { getAppSharePreference() }
-    private val restClient: RestClientController? by lazy { getRestClient() }
+    private val prefs: SharedPreferences by lazy { ServiceProviderLambda(this, 3).invoke() as SharedPreferences }
+    private val restClient: RestClientController? by lazy { ServiceProviderLambda(this, 5).invoke() as RestClientController? }
 
-    private val dbRepository: DBRepository by lazy { getRoomDb() }
+    private val dbRepository: DBRepository by lazy { ServiceProviderLambda(this, 4).invoke() as DBRepository }
     private val screenName = SettingsFragment::class.java.canonicalName
 
     private val fileDurations = listOf("10 sec", "30 sec", "1 min", "2 min", "3 min", "4 min", "5 min")
@@ -361,33 +361,33 @@ class SettingsFragment : Fragment(), ProgressListener {
         (binding.playHolder as SwitchCompat).setChecked(getPrefs().getBoolean("external_lens", false))
 
         updateHomeOrgVisibility(binding)
-        (binding.colorTwo as AutoCompleteTextView).setOnItemClickListener(ItemClickListener2(this, binding, 0))
+        (binding.colorTwo as AutoCompleteTextView).setOnItemClickListener(OptionItemClickListener(this, binding, 0))
         (binding.btnDelete as TextView).apply {
-            this.setOnClickListener(ClickListener2(this@SettingsFragment, 4))
-            this.setOnLongClickListener(LongClickListener(this@SettingsFragment))
+            this.setOnClickListener(SettingsActionListener(this@SettingsFragment, 4))
+            this.setOnLongClickListener(MultiViewLongClickListener(this@SettingsFragment))
         }
         (binding.bookMarkCaptureOverlay as ProgressBar).visibility = GONE
         binding.audioRemoved.visibility = GONE
         binding.version.visibility = VISIBLE
         binding.version.text = "Version:1.0.144"
         binding.myPlaybook.text = getPrefs().getInt("unique_id", 0).toString()
-        (binding.bookMarkCaptureSnip as AutoCompleteTextView).setOnItemClickListener(ItemClickListener2(this, binding, 2))
-        (binding.bookMarkCompleteBtn as AutoCompleteTextView).setOnItemClickListener(ItemClickListener2(this, binding, 3))
-        binding.imageBtnDelete.setOnClickListener(ClickListener2(this, 5))
-        binding.optionButton.setOnClickListener(ClickListener2(this, 6))
-        binding.imageBtnDeleteTag.setOnClickListener(ViewClickListener(this, binding, 1))
-        binding.editCustomTag.setOnClickListener(ClickListener2(this, 7))
-        binding.btnPlay.setOnClickListener(ClickListener2(this, 8))
-        binding.btnTeams.setOnClickListener(ViewClickListener(this, binding, 0))
-        (binding.imageBtnMic as TextView).setOnClickListener(ClickListener2(this, 0))
-        (binding.snipDuration as AutoCompleteTextView).setOnItemClickListener(ItemClickListener2(this, binding, 1))
-        binding.playbackCtrlHolder.setOnClickListener(ButtonClickListener3(binding, 0))
-        (binding.colorFour as SwitchCompat).setOnCheckedChangeListener(CheckedChangeListener2(this, 0))
-        binding.shareOptions.setOnClickListener(ClickListener2(this, 1))
-        binding.audioRecordIndicator.setOnClickListener(ClickListener2(this, 2))
-        binding.btnBoth.setOnClickListener(ClickListener2(this, 3))
-        binding.toggleLabel.setOnClickListener(ButtonClickListener3(binding, 1))
-        (binding.playHolder as SwitchCompat).setOnCheckedChangeListener(CheckedChangeListener2(this, 1))
+        (binding.bookMarkCaptureSnip as AutoCompleteTextView).setOnItemClickListener(OptionItemClickListener(this, binding, 2))
+        (binding.bookMarkCompleteBtn as AutoCompleteTextView).setOnItemClickListener(OptionItemClickListener(this, binding, 3))
+        binding.imageBtnDelete.setOnClickListener(SettingsActionListener(this, 5))
+        binding.optionButton.setOnClickListener(SettingsActionListener(this, 6))
+        binding.imageBtnDeleteTag.setOnClickListener(ToggleClickListener(this, binding, 1))
+        binding.editCustomTag.setOnClickListener(SettingsActionListener(this, 7))
+        binding.btnPlay.setOnClickListener(SettingsActionListener(this, 8))
+        binding.btnTeams.setOnClickListener(ToggleClickListener(this, binding, 0))
+        (binding.imageBtnMic as TextView).setOnClickListener(SettingsActionListener(this, 0))
+        (binding.snipDuration as AutoCompleteTextView).setOnItemClickListener(OptionItemClickListener(this, binding, 1))
+        binding.playbackCtrlHolder.setOnClickListener(ToggleSwitchClickListener(binding, 0))
+        (binding.colorFour as SwitchCompat).setOnCheckedChangeListener(PreferenceToggleListener(this, 0))
+        binding.shareOptions.setOnClickListener(SettingsActionListener(this, 1))
+        binding.audioRecordIndicator.setOnClickListener(SettingsActionListener(this, 2))
+        binding.btnBoth.setOnClickListener(SettingsActionListener(this, 3))
+        binding.toggleLabel.setOnClickListener(ToggleSwitchClickListener(binding, 1))
+        (binding.playHolder as SwitchCompat).setOnCheckedChangeListener(PreferenceToggleListener(this, 1))
         return binding.rootLayout
     }
 
@@ -509,7 +509,7 @@ class SettingsFragment : Fragment(), ProgressListener {
     override fun setLoading(isLoading: Boolean) {
         if (isLoading) {
             runIfFragmentActive {
-                loadingDialog = FullScreenProgressDialog(requireContext())
+                loadingDialog = FullScreenProgressDialog(requireActivity())
                 loadingDialog?.show()
             }
         } else {

@@ -5,14 +5,14 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**
- * Kind 0 supplies a GameListReceiver2; any other kind supplies the private "ai_preferences"
+ * Kind 0 supplies an ExposureGamesResultReceiver; any other kind supplies the private "ai_preferences"
  * preferences, which needs an attached fragment.
  */
 class SharedPrefsSupplier(private val fragment: ExposureGamesFragment, private val kind: Int): Lambda<Any?>(0), Function0<Any?> {
 
     override fun invoke(): Any {
         return when(kind) {
-            0 -> GameListReceiver2(fragment)
+            0 -> ExposureGamesResultReceiver(fragment)
             else -> fragment.requireContext().getSharedPreferences("ai_preferences", Context.MODE_PRIVATE)
         }
     }

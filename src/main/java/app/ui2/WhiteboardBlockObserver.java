@@ -2,25 +2,27 @@ package app.ui2;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import com.garlato.snipbackai.data.BlockItem;
+import com.garlato.snipbackai.data.WhiteboardItem;
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import observers.LambdaObserver;
+import kotlin.Unit;
 
-import results.UnitValue;
-
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Coroutine body that subscribes the gallery fragment's two list observers to its whiteboard and
  * block LiveData. It runs to completion without suspending.
  */
-public final class WhiteboardBlockObserver extends SuspendBlock implements Function2 {
+public final class WhiteboardBlockObserver extends SuspendLambda implements Function2 {
     public final GalleryFragment fragment;
 
     public WhiteboardBlockObserver(GalleryFragment galleryFragment, Continuation continuation) {
@@ -37,15 +39,15 @@ public final class WhiteboardBlockObserver extends SuspendBlock implements Funct
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create, so each run has its own continuation.
         // The result is always Unit.
-        WhiteboardBlockObserver observer = (WhiteboardBlockObserver) create((TaskScope) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        WhiteboardBlockObserver observer = (WhiteboardBlockObserver) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         observer.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         GalleryFragment galleryFragment = this.fragment;
         LiveData liveData = galleryFragment.whiteboardData;
@@ -58,16 +60,16 @@ public final class WhiteboardBlockObserver extends SuspendBlock implements Funct
         // Observing with the view lifecycle owner ties both subscriptions to the fragment's view,
         // so this must run while that view exists.
         LifecycleOwner viewLifecycleOwner = galleryFragment.getViewLifecycleOwner();
-        GalleryListObserver whiteboardObserver = new GalleryListObserver(galleryFragment, 0);
-        liveData.observe(viewLifecycleOwner, new LambdaObserver(12, whiteboardObserver));
-        LiveData liveData2 = galleryFragment.blockData;
+        Observer<List<WhiteboardItem>> whiteboardObserver = galleryFragment::updateWhiteboards;
+        liveData.observe(viewLifecycleOwner, whiteboardObserver);
+        LiveData liveData2 = galleryFragment.blockLD;
         if (liveData2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("blockLD");
             throw null;
         }
         LifecycleOwner viewLifecycleOwner2 = galleryFragment.getViewLifecycleOwner();
-        GalleryListObserver blockObserver = new GalleryListObserver(galleryFragment, 1);
-        liveData2.observe(viewLifecycleOwner2, new LambdaObserver(12, blockObserver));
-        return UnitValue.INSTANCE;
+        Observer<List<BlockItem>> blockObserver = galleryFragment::updateBlocks;
+        liveData2.observe(viewLifecycleOwner2, blockObserver);
+        return Unit.INSTANCE;
     }
 }

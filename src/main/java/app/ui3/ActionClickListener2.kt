@@ -70,7 +70,7 @@ class ActionClickListener2(
     */
    constructor(
       binding: BookmarkHolder,
-      sessionIds: List<String>,
+      sessionIds: List<SessionItem>,
       dialog: FullScreenDialog,
       dialogHelper: DialogHelper,
       gameItem: GameItem

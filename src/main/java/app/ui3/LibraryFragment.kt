@@ -43,7 +43,7 @@ import app.binding.CreateGameBinding
 import app.ui.FullScreenDialog
 import app.ui4.LibraryAdapter
 import app.binding.TeamSearchBinding
-import app.callback.TeamsFragment
+import app.listener.LibraryActionListener
 
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.Highlights
@@ -58,7 +58,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class LibraryFragment : Fragment(), TeamsFragment {
+class LibraryFragment : Fragment(), LibraryActionListener {
 	/**
 	 * This stays null until onCreateView has found every required view.
 	 */
@@ -72,8 +72,8 @@ class LibraryFragment : Fragment(), TeamsFragment {
 	private val whiteboardItems = ArrayList<WhiteboardItem>()
 	private val highlights = ArrayList<Highlights>()
 	var showWhiteboards = true
-	private val restClient by lazy { RestClientController.getInstance() }
-	private val dbRepository by lazy { DBRepository.getInstance() }
+	private val restClient by lazy { RestClientController(requireContext()) }
+	private val dbRepository by lazy { DBRepository(requireContext()) }
 	private val prefs: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
 	@JvmField val lazyHolder = lazy { DialogHelper(requireContext()) }
 	fun getLazyHolder() = lazyHolder

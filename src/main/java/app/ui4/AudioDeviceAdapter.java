@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.DashboardItemBinding;
+import app.binding.AudioOutItemBinding;
 import app.download2.AppUtilKt;
 import app.listeners.BaseListener;
 import app.stats.AudioDeviceType;
@@ -54,7 +55,7 @@ public final class AudioDeviceAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ScoreViewHolder scoreViewHolder = (ScoreViewHolder) viewHolder;
         AudioDevice audioDevice = (AudioDevice) this.devices.get(i);
-        DashboardItemBinding dashboardItemBinding = scoreViewHolder.binding;
+        AudioOutItemBinding dashboardItemBinding = scoreViewHolder.binding;
         ((TextView) dashboardItemBinding.itemName).setText(audioDevice.getName());
         AudioDevice audioDevice2 = this.selectedDevice;
         Context context = this.context;
@@ -96,7 +97,7 @@ public final class AudioDeviceAdapter extends RecyclerView.Adapter {
                 i2 = R.id.status_icon;
                 TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflateView, R.id.status_icon);
                 if (textView2 != null) {
-                    return new ScoreViewHolder(new DashboardItemBinding((ConstraintLayout) viewInflateView, textView, lineView, textView2, 18));
+                    return new ScoreViewHolder(new AudioOutItemBinding((ConstraintLayout) viewInflateView, textView, lineView, textView2));
                 }
             }
         }

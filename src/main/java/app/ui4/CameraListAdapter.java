@@ -24,6 +24,7 @@ import com.garlato.snipbackai.room.AppHelpers;
 import com.garlato.snipbackai.utils.Utils;
 
 import app.binding.DashboardItemBinding;
+import app.binding.AiCameraListItemBinding;
 import app.device.DeviceActions;
 import app.diff.GameToDeviceDiffCallback;
 import app.stats.RecorderState;
@@ -113,7 +114,7 @@ public final class CameraListAdapter extends RecyclerView.Adapter<TitleViewHolde
                 missingId = R.id.status_icon;
                 ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.status_icon);
                 if (statusIcon != null) {
-                    DashboardItemBinding binding = new DashboardItemBinding((ConstraintLayout) view, cameraName, cameraSnapshot, statusIcon, 17);
+                    AiCameraListItemBinding binding = new AiCameraListItemBinding((ConstraintLayout) view, cameraName, cameraSnapshot, statusIcon);
                     return new TitleViewHolder(binding);
                 }
             }
@@ -124,7 +125,7 @@ public final class CameraListAdapter extends RecyclerView.Adapter<TitleViewHolde
 
     @Override
     public void onBindViewHolder(@NonNull TitleViewHolder holder, int position) {
-        DashboardItemBinding binding = holder.binding;
+        AiCameraListItemBinding binding = holder.binding;
 
         // Set device name
         TextView nameText = (TextView) binding.nameText;

@@ -316,7 +316,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
             int i3 = R.id.txt_label;
             TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.txt_label);
             if (textView != null) {
-                return new ContainerViewHolder(new DashboardItemBinding(linearLayout, imageButton, linearLayout, textView, 19));
+                return new ContainerViewHolder(new DashboardItemBinding(linearLayout, imageButton, linearLayout, textView));
             }
             i2 = i3;
         }

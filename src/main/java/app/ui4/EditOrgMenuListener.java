@@ -27,7 +27,7 @@ public final class EditOrgMenuListener implements PopupMenu.OnMenuItemClickListe
       if (item != null && item.getItemId() == R.id.edit_org) {
          Organization org = this.organization;
          if (org != null) {
-            this.handler.orgListener.onEditOrganization(org);
+            this.handler.orgListener.onOrganizationSelected(org);
          }
       }
 

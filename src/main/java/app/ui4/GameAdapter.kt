@@ -30,6 +30,7 @@ import app.ui.listeners.GamesTeamsFragment
 import app.callbacks.GameActionListener
 import app.binding.CameraPreviewItemBinding
 import app.binding.PanelBinding
+import app.binding.AdapterGameLoadingItemBinding
 import app.binding.TagItemBinding
 import app.diff.GameItemDiffCallback
 import app.stats.LibrarySection
@@ -959,7 +960,7 @@ class GameAdapter(
                     "Missing required view with ID: " + view.resources.getResourceName(R.id.loading_content)
                 )
             binding = LayoutViewHolder(
-                PanelBinding(layout, layout, loadingContent, 26)
+                AdapterGameLoadingItemBinding(layout, layout, loadingContent)
             )
         }
         return binding

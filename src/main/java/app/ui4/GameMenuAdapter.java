@@ -20,6 +20,7 @@ import app.ui.ReportPathBuilder;
 import app.ui2.GamesDashboardFragment;
 import app.download2.AppUtilKt;
 import app.binding.ImageTileBinding;
+import app.binding.GameMenuItemBinding;
 import app.viewholder.WidgetViewHolder;
 
 import com.garlato.snipbackai.R;
@@ -290,7 +291,7 @@ public final class GameMenuAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WidgetViewHolder widgetViewHolder = (WidgetViewHolder) holder;
         EventAction eventAction = (EventAction) visibleItems.get(position);
-        ImageTileBinding itemBinding = widgetViewHolder.binding;
+        GameMenuItemBinding itemBinding = widgetViewHolder.binding;
         ((TextView) itemBinding.titleText).setText(((EventAction) visibleItems.get(position)).getDisplayName());
         itemBinding.getRoot().setOnClickListener(new app.ui4.DeviceItemClickListener(this, position, 3));
         // The UPLOAD_STATS relabel applies only to the game's creator, a coach or an admin.
@@ -360,12 +361,10 @@ public final class GameMenuAdapter extends RecyclerView.Adapter {
             View view = ViewBindings.findChildViewById(inflated, id);
             if (view != null) {
                 return new app.viewholder.WidgetViewHolder(
-                        new ImageTileBinding(
+                        new GameMenuItemBinding(
                                 (ConstraintLayout) inflated,
                                 tvTitle,
-                                view,
-                                0
-                        )
+                                view)
                 );
             }
         }

@@ -1,5 +1,6 @@
 package app.ui4
 
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.graphics.Bitmap
 import android.media.ThumbnailUtils
@@ -266,15 +267,16 @@ class GameSessionAdapter(val context : Context,
             binding.videoThumbnail.visibility = View.GONE
         }
         // Shown only when isWidescreen() returns 1.
-        binding.endIndicator.visibility = if(localSession?.isWidescreen() == 1) View.VISIBLE else View.GONE
+        binding.endIndicator.visibility = if(localSession?.isWidescreen == 1) View.VISIBLE else View.GONE
         // Set up click listener
         binding.processSession.setOnClickListener(
             ActionClickListener2(
                 this,
                 viewHolder,
-                localLog,
-                sesssionItem,
+                Ref.ObjectRef<DeviceSessionLogs?>().also { it.element = localLog },
+                Ref.ObjectRef<SessionsItem>().also { it.element = sesssionItem },
                 binding,
+                2
             )
         )
     }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.download2.AppUtilKt;
 import app.binding.BookmarkHolder;
+import app.binding.FacilityGamesItemBinding;
 import app.viewholder.FacilityGamesViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -70,7 +71,7 @@ public final class GamesAdapter extends RecyclerView.Adapter {
         time.setTimeInMillis(unit.toMillis(game.getFacilityCamDuration()) + timeInMillis);
         String endTime = (String.valueOf(String.format("%02d:%02d", java.util.Arrays.copyOf(new Object[]{time.get(Calendar.HOUR), time.get(Calendar.MINUTE)}, 2))) + " " + (time.get(Calendar.AM_PM) != 0 ? "PM" : "AM"));
 
-        BookmarkHolder binding = holder.binding;
+        FacilityGamesItemBinding binding = holder.binding;
         ((TextView) binding.eventName).setText(game.getName());
         ((TextView) binding.eventDate).setText(date);
         ((TextView) binding.eventTime).setText(startTime + " - " + endTime);
@@ -144,7 +145,7 @@ public final class GamesAdapter extends RecyclerView.Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(resName));
             } else {
 
-                BookmarkHolder binding = new BookmarkHolder(rootLayout, rootLayout, eventDate, eventName, eventTime, teamNames, 14);
+                FacilityGamesItemBinding binding = new FacilityGamesItemBinding(rootLayout, rootLayout, eventDate, eventName, eventTime, teamNames);
                 return new FacilityGamesViewHolder(binding);
 
             }

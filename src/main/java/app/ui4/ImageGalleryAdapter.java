@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.ImageTileBinding;
+import app.binding.ImageGalleryTileBinding;
 import app.listeners.DialogResultListener;
 import app.ui5.ClickHandler;
 import app.viewholder.GridViewHolder;
@@ -79,7 +80,7 @@ public final class ImageGalleryAdapter extends RecyclerView.Adapter {
         Bitmap createScaledBitmap;
         GridViewHolder gridViewHolder = (GridViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(gridViewHolder, "holder");
-        ImageTileBinding imageTileBinding = gridViewHolder.binding;
+        ImageGalleryTileBinding imageTileBinding = gridViewHolder.binding;
         Object obj = this.visibleItems.get(i);
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         SnapshotCaptureData snapshotCaptureData = (SnapshotCaptureData) obj;
@@ -142,7 +143,7 @@ public final class ImageGalleryAdapter extends RecyclerView.Adapter {
             i2 = R.id.thumbnail;
             ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflateView, R.id.thumbnail);
             if (shapeableImageView != null) {
-                ImageTileBinding imageTileBinding = new ImageTileBinding((ConstraintLayout) inflateView, imageView, shapeableImageView, 1);
+                ImageGalleryTileBinding imageTileBinding = new ImageGalleryTileBinding((ConstraintLayout) inflateView, imageView, shapeableImageView);
                 return new GridViewHolder(imageTileBinding);
             }
         }

@@ -58,7 +58,7 @@ public final class PlayersAdapter3 extends RecyclerView.Adapter {
 
         // The coroutine is launched before the list is replaced, and the swap below does not wait
         // for it.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TagPlayerSyncCoroutine(this, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TagPlayerSyncCoroutine(this).run(continuation));
         this.teams.clear();
         this.teams.addAll(newTeamList);
         // This is a full reset with no per-item animation.

@@ -17,6 +17,7 @@ import app.ui3.ActionClickListener;
 import app.ui5.ClickHandler;
 import app.viewholder.LabelViewHolder;
 import app.binding.DashboardItemBinding;
+import app.binding.DialogRoomCameraSelectionItemBinding;
 import callbacks.RoomSelectionListener;
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.FacilityCamsItem;
@@ -212,7 +213,7 @@ public final class RoomCameraAdapter extends RecyclerView.Adapter {
                 missingId = R.id.selected_camera;
                 ImageView selectedCamera = (ImageView) ViewBindings.findChildViewById(view, R.id.selected_camera);
                 if (selectedCamera != null) {
-                    DashboardItemBinding dashboardItemBinding = new DashboardItemBinding((ConstraintLayout) view, divider, name, selectedCamera, 22);
+                    DialogRoomCameraSelectionItemBinding dashboardItemBinding = new DialogRoomCameraSelectionItemBinding((ConstraintLayout) view, divider, name, selectedCamera);
                     return new LabelViewHolder(dashboardItemBinding);
                 }
             }

@@ -36,7 +36,7 @@ class SessionListAdapter(context: Context, callbacks: GameDownloadHost) :
 
     val callbacks: ItemListener
     val dbRepository by lazy {
-        DBRepository.getInstance(
+        DBRepository(
             context
         )
     }

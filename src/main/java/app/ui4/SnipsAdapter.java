@@ -19,6 +19,7 @@ import com.garlato.snipbackai.room.AppHelpers;
 import com.garlato.snipbackai.room.DBRepository;
 import helpers.StdlibHelpers;
 import app.binding.TeamSearchBinding;
+import app.binding.AdapterSnipstatusItemBinding;
 import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
@@ -63,8 +64,8 @@ public final class SnipsAdapter extends RecyclerView.Adapter<MenuViewHolder>  {
                             missingId = R.id.txt_status;
                             TextView statusText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_status);
                             if (statusText != null) {
-                                TeamSearchBinding teamSearchItemBinding = new TeamSearchBinding((ConstraintLayout) view,
-                                        titleLayout, gameNameText, idText, nameText, orderText, statusText, 8);
+                                AdapterSnipstatusItemBinding teamSearchItemBinding = new AdapterSnipstatusItemBinding((ConstraintLayout) view,
+                                        titleLayout, gameNameText, idText, nameText, orderText, statusText);
                                 return new MenuViewHolder(teamSearchItemBinding);
                             }
                         }
@@ -81,7 +82,7 @@ public final class SnipsAdapter extends RecyclerView.Adapter<MenuViewHolder>  {
     public void onBindViewHolder(@NotNull MenuViewHolder holder, int position) {
         SnipsItem snipsItem = (SnipsItem) this.snips.get(position);
         String orderLabel = "";
-        TeamSearchBinding binding = holder.binding;
+        AdapterSnipstatusItemBinding binding = holder.binding;
         // Row 0 has no previous row, so it always tries to show a game header.
         if (position > 0) {
             // Rows of the same game and session as the previous row omit the game header

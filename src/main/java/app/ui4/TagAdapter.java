@@ -266,7 +266,7 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
                     runningJob.cancel(null);
                 }
             }
-            this.updateJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TagPlayerRosterLoader(diffResult, this, filterTags, null));
+            this.updateJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TagPlayerRosterLoader(this, filterTags, diffResult).load(continuation));
         }
     }
 

@@ -3,6 +3,7 @@ package app.ui4
 import androidx.recyclerview.widget.DiffUtil
 import app.download2.CustomTagPlayerSummary
 import com.garlato.snipbackai.data.CustomTag
+import app.download2.getAppPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,18 +13,18 @@ import kotlinx.coroutines.withContext
  */
 internal class TagPlayerRosterLoader(
     private val owner: TagAdapter,
-    private val tags: List<CustomTag>,
+    private val tags: List<*>?,
     private val diffResult: DiffUtil.DiffResult
 ) {
     suspend fun load() {
         // Iterates a copy of owner.items, so changes to that list while this suspends do not
         // disturb the loop.
         owner.items.toList().forEach { tag ->
-            val players = owner.repository.getCustomTagPlayersByTagIdandGameid(tag.id ?: 0, owner.gameId)
+            val players = owner.repository.getCustomTagPlayersByTagIdandGameid((tag as CustomTag).id ?: 0, owner.gameId).filterNotNull()
             val playerUserIDs = players.map { it.playerId ?: 0 }
             val currentUsersPlayers = owner.repository.getPlayerRoleUsersFromOrg(
                 playerUserIDs,
-                owner.prefs.value.getInt("org_id", 0)
+                owner.activity.getAppPreferences().getInt("org_id", 0)
             ) ?: emptyList()
             // Keeps only players whose id is in the org's player-role list. A missing name becomes
             // "" and a missing jersey becomes "9999".
@@ -46,5 +47,11 @@ internal class TagPlayerRosterLoader(
         withContext(Dispatchers.Main) {
             applyDiffResult(diffResult, owner, tags)
         }
+    }
+
+    /** Shows the new rows, then only the tags whose ids are in [ids] (submitTags' filterTags). */
+    private fun applyDiffResult(diffResult: DiffUtil.DiffResult, owner: TagAdapter, ids: List<*>?) {
+        diffResult.dispatchUpdatesTo(owner)
+        if (ids != null) owner.filterByIds(ids)
     }
 }

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.ui5.ClickHandler;
 import app.viewholder.AvatarViewHolder;
 import app.binding.DashboardItemBinding;
+import app.binding.AdapterSelectTeamItemBinding;
 import app.listeners.TeamSelectListener;
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.TeamItem;
@@ -100,7 +101,7 @@ public final class TeamSelectAdapter extends RecyclerView.Adapter {
         // only rows whose id appears in selectedTeams.
         if (true ^ this.selectedTeams.isEmpty()) {
             ((TextView) holder.binding.thirdView).setText(item != null ? item.getName() : null);
-            DashboardItemBinding dashboardItemBinding = holder.binding;
+            AdapterSelectTeamItemBinding dashboardItemBinding = holder.binding;
             // A null or empty organisation name hides the second line (GONE) rather than leaving a
             // blank gap.
             if (item == null || (str = item.getOrg_name()) == null || str.length() == 0) {
@@ -128,7 +129,7 @@ public final class TeamSelectAdapter extends RecyclerView.Adapter {
             }
         } else {
             ((TextView) holder.binding.thirdView).setText(item != null ? item.getName() : null);
-            DashboardItemBinding dashboardItemBinding2 = holder.binding;
+            AdapterSelectTeamItemBinding dashboardItemBinding2 = holder.binding;
             if (item == null || (str = item.getOrg_name()) == null || str.length() == 0) {
                 ((TextView) dashboardItemBinding2.secondView).setVisibility(8);
             } else {
@@ -157,7 +158,7 @@ public final class TeamSelectAdapter extends RecyclerView.Adapter {
                     // The team name is written to thirdView and the organisation name to
                     // secondView. The checkbox, organisation and team views must keep this
                     // argument order.
-                    DashboardItemBinding dashboardItemBinding = new DashboardItemBinding((ConstraintLayout) view, checkbox, organizationName, teamName, 15);
+                    AdapterSelectTeamItemBinding dashboardItemBinding = new AdapterSelectTeamItemBinding((ConstraintLayout) view, checkbox, organizationName, teamName);
                     return new AvatarViewHolder(dashboardItemBinding);
                 }
             }

@@ -17,6 +17,7 @@ import com.garlato.snipbackai.room.AppHelpers;
 import java.util.ArrayList;
 
 import app.binding.BookmarkHolder;
+import app.binding.TennisSetScoreItemBinding;
 import app.viewholder.TennisSetScoreViewHolder;
 
 /**
@@ -43,7 +44,7 @@ public final class TennisScoreAdapter extends RecyclerView.Adapter {
       Object item = this.scores.get(position);
       Intrinsics.checkNotNullExpressionValue(item, "get(...)");
       TennisScore score = (TennisScore)item;
-      BookmarkHolder binding = ((TennisSetScoreViewHolder)holder).binding;
+      TennisSetScoreItemBinding binding = ((TennisSetScoreViewHolder)holder).binding;
       ((TextView) binding.setLabel).setText((CharSequence)("Set " + score.getSetNumber()));
       ((TextView) binding.homeScoreText).setText((CharSequence)String.valueOf(score.getHomePlayerScore()));
       ((TextView) binding.awayScoreText).setText((CharSequence)String.valueOf(score.getAwayPlayerScore()));
@@ -91,7 +92,7 @@ public final class TennisScoreAdapter extends RecyclerView.Adapter {
                   if (setLabel != null) {
                      // The layout root is cast to ConstraintLayout, so tennis_set_score_item must
                      // have that as its root.
-                     BookmarkHolder binding = new BookmarkHolder((ConstraintLayout) view, awayScoreText, awayWinnerIndicator, homeScoreText, homeWinnerIndicator, setLabel, 19);
+                     TennisSetScoreItemBinding binding = new TennisSetScoreItemBinding((ConstraintLayout) view, awayScoreText, awayWinnerIndicator, homeScoreText, homeWinnerIndicator, setLabel);
                      return new TennisSetScoreViewHolder(binding);
                   }
                }

@@ -263,10 +263,10 @@ class TimelineTouchListener(val kind: Int, val first: Any?, val second: Any?) : 
                                     // The start moves to the new position while the selected end
                                     // stays where it was. applyValues comes last, after every
                                     // value is set.
-                                    rangeSeekBar.minStartValue = seekPositionMs.toFloat()
-                                    rangeSeekBar.clipDurationMillis = seekPositionMs.toFloat()
-                                    rangeSeekBar.setMaxStart(rangeSeekBar.selectedMaxValue.toFloat())
-                                    rangeSeekBar.applyValues()
+                                    rangeSeekBar.setMinStartValue(seekPositionMs.toFloat())
+                                    rangeSeekBar.setMinStartValue(seekPositionMs.toFloat())
+                                    rangeSeekBar.setMaxStartValue(rangeSeekBar.selectedMaxValue.toFloat())
+                                    rangeSeekBar.apply()
                                 }
                             }
                         } else {
@@ -281,10 +281,10 @@ class TimelineTouchListener(val kind: Int, val first: Any?, val second: Any?) : 
                                     val selectedMin = rangeSeekBar.selectedMinValue.toFloat()
                                     // The start stays at the selected minimum and only the end
                                     // takes the new position.
-                                    rangeSeekBar.minStartValue = selectedMin
-                                    rangeSeekBar.clipDurationMillis = selectedMin
-                                    rangeSeekBar.setMaxStart(seekPositionMs.toFloat())
-                                    rangeSeekBar.applyValues()
+                                    rangeSeekBar.setMinStartValue(selectedMin)
+                                    rangeSeekBar.setMinStartValue(selectedMin)
+                                    rangeSeekBar.setMaxStartValue(seekPositionMs.toFloat())
+                                    rangeSeekBar.apply()
                                 }
                             }
                         }
@@ -343,10 +343,10 @@ class TimelineTouchListener(val kind: Int, val first: Any?, val second: Any?) : 
                                 fragment.player?.seekTo(seekPositionMs.toLong())
                                 val rangeSeekBar = fragment.rangeSeekBar
                                 if (rangeSeekBar != null) {
-                                    rangeSeekBar.minStartValue = seekPositionMs.toFloat()
-                                    rangeSeekBar.clipDurationMillis = seekPositionMs.toFloat()
-                                    rangeSeekBar.setMaxStart(rangeSeekBar.selectedMaxValue.toFloat())
-                                    rangeSeekBar.applyValues()
+                                    rangeSeekBar.setMinStartValue(seekPositionMs.toFloat())
+                                    rangeSeekBar.setMinStartValue(seekPositionMs.toFloat())
+                                    rangeSeekBar.setMaxStartValue(rangeSeekBar.selectedMaxValue.toFloat())
+                                    rangeSeekBar.apply()
                                 }
                             }
                         } else {
@@ -356,10 +356,10 @@ class TimelineTouchListener(val kind: Int, val first: Any?, val second: Any?) : 
                                 val rangeSeekBar = fragment.rangeSeekBar
                                 if (rangeSeekBar != null) {
                                     val selectedMin = rangeSeekBar.selectedMinValue.toFloat()
-                                    rangeSeekBar.minStartValue = selectedMin
-                                    rangeSeekBar.clipDurationMillis = selectedMin
-                                    rangeSeekBar.setMaxStart(seekPositionMs.toFloat())
-                                    rangeSeekBar.applyValues()
+                                    rangeSeekBar.setMinStartValue(selectedMin)
+                                    rangeSeekBar.setMinStartValue(selectedMin)
+                                    rangeSeekBar.setMaxStartValue(seekPositionMs.toFloat())
+                                    rangeSeekBar.apply()
                                 }
                             }
                         }

@@ -13,10 +13,11 @@ import android.util.Log
 import app.download2.DownloadStreamCallback
 import app.download2.VideoProcessor
 import com.arthenica.mobileffmpeg.Config
+import com.arthenica.mobileffmpeg.FFmpeg
+import com.garlato.snipbackai.data.BookmarkPlaylistInfoItem
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.garlato.snipbackai.services.DownloadService
-import exec.CommandExecutor
 import java.io.File
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
@@ -26,13 +27,13 @@ import kotlin.jvm.internal.Ref
 internal suspend fun DownloadService.runDownloadJob(): Unit {
     Log.d(logTag, "onStartJob: download triggered")
     val extras: PersistableBundle = jobParams!!.extras
-    val typeToken: Type = object : TypeToken<List<BookmarkModel>>() {}.type
+    val typeToken: Type = object : TypeToken<List<BookmarkPlaylistInfoItem>>() {}.type
     val streamUrl = extras.getString("streamUrl")
     val gameName = extras.getString("gameName")
     val duration = extras.getLong("maxDuration")
     val albumRef = extras.getString("outputPath")
     extras.getBoolean("isUploadedSession")
-    val listBookmark = Gson().fromJson<List<BookmarkModel>>(extras.getString("bookmarkTimes"), typeToken)
+    val listBookmark = Gson().fromJson<List<BookmarkPlaylistInfoItem>>(extras.getString("bookmarkTimes"), typeToken)
 
     if (streamUrl != null &&
         gameName != null
@@ -40,7 +41,7 @@ internal suspend fun DownloadService.runDownloadJob(): Unit {
         if (albumRef == null) {
             val videoProcessor = VideoProcessor(this)
             val intent = this.applicationContext
-            VideoProcessor.isDownloadInProgress = true
+            VideoProcessor.downloadInProgress = true
             // Without bookmarks the whole stream is copied, otherwise only the bookmarked parts are cut out
             val fileCount = listBookmark == null
             val intent2: Intent = Intent("video_action_receiver")
@@ -86,11 +87,11 @@ internal suspend fun DownloadService.runDownloadJob(): Unit {
                 "-hide_banner -loglevel error -i " + streamUrl +
                         " -c copy -y " + dir.absolutePath + File.separator + outputFilename + ".mp4"
             } else if (streamUrl.endsWith(".m3u8")) {
-                val filterGraph = VideoProcessor.buildTrimFilter(listBookmark!! as ArrayList<BookmarkModel>, duration)
+                val filterGraph = VideoProcessor.buildTrimFilter(listBookmark!! as ArrayList<BookmarkPlaylistInfoItem>, duration)
                 "-hide_banner -i " + streamUrl +
                         " -filter_complex " + filterGraph + " -crf 18 -y " + dir.absolutePath + File.separator + outputFilename + "_bookmarks.mp4"
             } else {
-                val filterGraph = VideoProcessor.buildTrimFilter(listBookmark!! as ArrayList<BookmarkModel>, duration)
+                val filterGraph = VideoProcessor.buildTrimFilter(listBookmark!! as ArrayList<BookmarkPlaylistInfoItem>, duration)
                 "-hide_banner -i " + streamUrl +
                         " -filter_complex " + filterGraph + " -crf 18 -preset ultrafast -y " + dir.absolutePath + File.separator + outputFilename + "_bookmarks.mp4"
             }
@@ -123,7 +124,7 @@ internal suspend fun DownloadService.runDownloadJob(): Unit {
                 intent,
                 fileRef
             )
-            CommandExecutor.executeAsync(command, callback)
+            FFmpeg.executeAsync(command, callback)
         } else {
             val internalStorageRootPath = dataDir.absolutePath
             val internalFolderName = "SnipBackDownloads"

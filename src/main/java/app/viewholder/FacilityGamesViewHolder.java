@@ -2,20 +2,20 @@ package app.viewholder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BookmarkHolder;
+import app.binding.FacilityGamesItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FacilityGamesViewHolder extends RecyclerView.ViewHolder {
-    public final BookmarkHolder binding;
+    public final FacilityGamesItemBinding binding;
 
-    public FacilityGamesViewHolder(BookmarkHolder bookmarkHolder) {
+    public FacilityGamesViewHolder(FacilityGamesItemBinding bookmarkHolder) {
         super(bookmarkHolder.getRoot());
         this.binding = bookmarkHolder;
     }
 
     /**
-     * Two holders are equal only when their BookmarkHolder bindings are equal; the item view is
+     * Two holders are equal only when their FacilityGamesItemBinding bindings are equal; the item view is
      * not compared.
      */
     public final boolean equals(Object obj) {

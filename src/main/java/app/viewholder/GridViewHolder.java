@@ -2,15 +2,15 @@ package app.viewholder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ImageTileBinding;
+import app.binding.ImageGalleryTileBinding;
 
 public final class GridViewHolder extends RecyclerView.ViewHolder {
-    public final ImageTileBinding binding;
+    public final ImageGalleryTileBinding binding;
 
     /**
      * getRoot() becomes itemView, and the binding is stored afterwards.
      */
-    public GridViewHolder(ImageTileBinding imageTileBinding) {
+    public GridViewHolder(ImageGalleryTileBinding imageTileBinding) {
         super(imageTileBinding.getRoot());
         this.binding = imageTileBinding;
     }

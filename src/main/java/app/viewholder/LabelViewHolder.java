@@ -2,15 +2,15 @@ package app.viewholder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.DashboardItemBinding;
+import app.binding.DialogRoomCameraSelectionItemBinding;
 
 public final class LabelViewHolder extends RecyclerView.ViewHolder {
-    public final DashboardItemBinding binding;
+    public final DialogRoomCameraSelectionItemBinding binding;
 
     /**
      * The binding is stored after super(), so itemView is set first.
      */
-    public LabelViewHolder(DashboardItemBinding dashboardItemBinding) {
+    public LabelViewHolder(DialogRoomCameraSelectionItemBinding dashboardItemBinding) {
         super(dashboardItemBinding.getRoot());
         this.binding = dashboardItemBinding;
     }

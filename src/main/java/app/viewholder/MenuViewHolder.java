@@ -2,15 +2,15 @@ package app.viewholder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.TeamSearchBinding;
+import app.binding.AdapterSnipstatusItemBinding;
 
 public final class MenuViewHolder extends RecyclerView.ViewHolder {
-    public final TeamSearchBinding binding;
+    public final AdapterSnipstatusItemBinding binding;
 
     /**
-     * Same TeamSearchBinding wiring as RowViewHolder and SettingsViewHolder.
+     * Same AdapterSnipstatusItemBinding wiring as RowViewHolder and SettingsViewHolder.
      */
-    public MenuViewHolder(TeamSearchBinding teamSearchBinding) {
+    public MenuViewHolder(AdapterSnipstatusItemBinding teamSearchBinding) {
         super(teamSearchBinding.getRoot());
         this.binding = teamSearchBinding;
     }

@@ -2,15 +2,15 @@ package app.viewholder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.DashboardItemBinding;
+import app.binding.AdapterRecruiterPlayerlistItemBinding;
 
 /**
  * Player row of RecruiterPlayerAdapter; the item is the binding's root.
  */
 public final class RecruiterPlayerViewHolder extends RecyclerView.ViewHolder {
-    public final DashboardItemBinding binding;
+    public final AdapterRecruiterPlayerlistItemBinding binding;
 
-    public RecruiterPlayerViewHolder(DashboardItemBinding dashboardItemBinding) {
+    public RecruiterPlayerViewHolder(AdapterRecruiterPlayerlistItemBinding dashboardItemBinding) {
         super(dashboardItemBinding.getRoot());
         this.binding = dashboardItemBinding;
     }

@@ -2,20 +2,20 @@ package app.viewholder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BookmarkHolder;
+import app.binding.TennisSetScoreItemBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TennisSetScoreViewHolder extends RecyclerView.ViewHolder {
-    public final BookmarkHolder binding;
+    public final TennisSetScoreItemBinding binding;
 
-    public TennisSetScoreViewHolder(BookmarkHolder bookmarkHolder) {
+    public TennisSetScoreViewHolder(TennisSetScoreItemBinding bookmarkHolder) {
         super(bookmarkHolder.getRoot());
         this.binding = bookmarkHolder;
     }
 
     /**
-     * Equality rests only on the binding, so holders built from one BookmarkHolder are
+     * Equality rests only on the binding, so holders built from one TennisSetScoreItemBinding are
      * interchangeable as map keys.
      */
     public final boolean equals(Object obj) {

@@ -2,15 +2,15 @@ package app.viewholder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ImageTileBinding;
+import app.binding.GameMenuItemBinding;
 
 public final class WidgetViewHolder extends RecyclerView.ViewHolder {
-    public final ImageTileBinding binding;
+    public final GameMenuItemBinding binding;
 
     /**
-     * Same ImageTileBinding wiring as CounterViewHolder and GridViewHolder.
+     * Same GameMenuItemBinding wiring as CounterViewHolder and GridViewHolder.
      */
-    public WidgetViewHolder(ImageTileBinding imageTileBinding) {
+    public WidgetViewHolder(GameMenuItemBinding imageTileBinding) {
         super(imageTileBinding.getRoot());
         this.binding = imageTileBinding;
     }

@@ -1,10 +1,10 @@
 package data.source;
 
-import s8.m_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Supplies a value for the given receiver and reference.
  */
 public interface ValueSource {
-    Object getValue(Object receiver, m_2 reference);
+    Object getValue(Object receiver, KProperty reference);
 }

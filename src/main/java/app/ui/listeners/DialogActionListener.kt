@@ -479,22 +479,22 @@ class DialogActionListener private constructor(
         seekbar.minimumHeight = height
         seekbar.elevation = 1.0f
         seekbar.setPadding(sidePadding, 0, sidePadding, 0)
-        seekbar.B = seekbar.resources.getColor(android.R.color.transparent, seekbar.context?.theme)
+        seekbar.setBarColor(seekbar.resources.getColor(android.R.color.transparent, seekbar.context?.theme))
         seekbar.setBackgroundResource(R.drawable.range_background)
-        seekbar.P = greenBitmap
-        seekbar.R = redBitmap
-        seekbar.C = transparent
+        seekbar.setLeftThumbBitmap(greenBitmap)
+        seekbar.setRightThumbBitmap(redBitmap)
+        seekbar.setBarHighlightColor(transparent)
         val min = minValue.toFloat()
-        seekbar.e = min
-        seekbar.a = min
+        seekbar.setMinValue(min)
+        seekbar.setMinValue(min)
         val max = maxValue.toFloat()
-        seekbar.f = max
-        seekbar.b = max
+        seekbar.setMaxValue(max)
+        seekbar.setMaxValue(max)
         val start = startMs.toFloat()
-        seekbar.s = start
-        seekbar.c_2 = start
-        seekbar.w(endMs.toFloat())
-        seekbar.b()
+        seekbar.setMinStartValue(start)
+        seekbar.setMinStartValue(start)
+        seekbar.setMaxStartValue(endMs.toFloat())
+        seekbar.apply()
         seekbar.setOnTouchListener(TouchBlocker(2))
 
         val logTag = fragment.logTag
@@ -532,19 +532,19 @@ class DialogActionListener private constructor(
 
         val positionSeekbar = fragment.trimBinding!!.positionSeekbar as CrystalSeekbar
         positionSeekbar.visibility = 0
-        positionSeekbar.c = min
-        positionSeekbar.a = min
-        positionSeekbar.d = max
-        positionSeekbar.b = max
-        positionSeekbar.e = start
-        positionSeekbar.y = ResourcesCompat.getColor(
+        positionSeekbar.setMinValue(min)
+        positionSeekbar.setMinValue(min)
+        positionSeekbar.setMaxValue(max)
+        positionSeekbar.setMaxValue(max)
+        positionSeekbar.setMinStartValue(start)
+        positionSeekbar.setBarColor(ResourcesCompat.getColor(
             positionSeekbar.resources, android.R.color.transparent, fragment.requireContext().theme
-        )
-        positionSeekbar.z = ResourcesCompat.getColor(
+        ))
+        positionSeekbar.setBarHighlightColor(ResourcesCompat.getColor(
             positionSeekbar.resources, android.R.color.transparent, fragment.requireContext().theme
-        )
+        ))
         positionSeekbar.setBackgroundResource(R.drawable.range_background)
-        positionSeekbar.J = thumbBitmap
+        positionSeekbar.setLeftThumbBitmap(thumbBitmap)
 
         // The player seekbar uses the same clamped window as the range bar, with the thumb placed
         // at the bookmark start.

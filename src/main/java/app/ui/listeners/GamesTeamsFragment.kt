@@ -95,7 +95,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
     var eventType = LibrarySection.EVENT
     val textFilters by lazy { arrayOf<InputFilter>(Utils.DEFAULT_OPTION) }
     val organizationHelper by lazy {
-        DialogHelper(this) }
+        DialogHelper(requireContext()) }
     /**
      * Needs an attached activity on first access. Every lazy property built on prefs has the same
      * rule.
@@ -382,8 +382,8 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
     override fun onOrganizationSelected(organizationItem: Organization) {
         // Players may not rename an organization. They see an error dialog instead.
         if(organizationItem.roleId == UserRole.PLAYER.roleId){
-            organizationHelper.showOrgEditErrorDialog(requireActivity())
-        } else organizationHelper.showRenameOrgDialog(requireActivity(),organizationItem)
+            DialogHelper.showOrgEditErrorDialog(requireActivity())
+        } else organizationHelper.showOrgEditDialog(requireActivity(),organizationItem)
     }
 
     fun showAddUserDialog(player: Players?) {

@@ -28,7 +28,7 @@ import app.ui.SessionLogListener
 import app.ui.SessionSyncJob
 import app.ui2.CreateTeamFragment
 import app.ui2.DashboardFragment
-import app.ui2.GameResponseCoroutine
+import app.ui2.gameResponseCoroutine
 import app.ui2.GamesDashboardFragment
 import app.ui2.ShowEndGameDialogLambda
 import app.ui4.GameSessionAdapter
@@ -63,7 +63,7 @@ import retrofit2.Response
  * and how [host], [subject] and [extra] are interpreted.
  */
 @Suppress("UNCHECKED_CAST")
-class ResponseCallback : Callback<Any> {
+class ResponseCallback<T> : Callback<T> {
 
     /**
      * Selects the branch in both onFailure and onResponse. Each kind casts host, subject and extra
@@ -101,7 +101,7 @@ class ResponseCallback : Callback<Any> {
      * Every branch only stops loading or records the error. Kinds 2 and 5 ignore failures
      * entirely, so any spinner they started stays up.
      */
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<T>, t: Throwable) {
         val defaultSearchError = "error searching user"
         when (kind) {
             0 -> {
@@ -152,7 +152,7 @@ class ResponseCallback : Callback<Any> {
      * Transport-level errors reach onFailure. Non-2xx responses arrive here with a null body, so
      * every body access below is null-safe.
      */
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
         when (kind) {
             0 -> {
                 val fragment = host as GamesTeamsMembersBaseFragment
@@ -304,9 +304,9 @@ class ResponseCallback : Callback<Any> {
                             if ((response.body() as GetGameResponse?)?.data?.game != null) {
                                 // GameResponseCoroutine runs on the main dispatcher. It is started
                                 // only for a 200 carrying a game.
-                                CoroutineScope(Dispatchers.Main).launch(
-                                    block = GameResponseCoroutine(response, fragment, subject as RestClientController, extra as Context)
-                                )
+                                CoroutineScope(Dispatchers.Main).launch {
+                                    gameResponseCoroutine(response as Response<GetGameResponse?>, fragment, subject as RestClientController, extra as Context)
+                                }
                             }
                         }
                     }
