@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import net.lingala.zip4j.ZipFile
 import net.lingala.zip4j.model.ZipParameters
 import net.lingala.zip4j.model.enums.AesKeyStrength
-import n9.EncryptionMethod
+import net.lingala.zip4j.model.enums.EncryptionMethod
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -274,10 +274,10 @@ class AppActionReceiver(private val activity: AppMainActivity, private val actio
 
                     Log.d(activity.logTag, log)
                     NoopHelper.logToDatabase(
-                        context = context,
-                        tag = "kioskScheduleTriggerReceiver",
-                        logCategory = LogCategory.INFO,
-                        message = "Alarm received gameId = ${
+                        context,
+                        "kioskScheduleTriggerReceiver",
+                        LogCategory.INFO,
+                        "Alarm received gameId = ${
                             intent.getIntExtra("game_id_extra", 0)
                         }, action = ${intent.getStringExtra("schedule_action_extra")}"
                     )
