@@ -622,3 +622,29 @@ fun Context.showToast(msg: String, longDuration: Boolean) = showToastAsync(this,
 
 /** The colour picker dialog DialogHelper opens, kept so it can be dismissed from elsewhere. */
 var colorPickerDialog: androidx.appcompat.app.AppCompatDialog? = null
+
+/**
+ * Truncates a Long number to ensure it has at most 10 digits.
+ * If the number has more than 10 digits, it will be truncated to 10 digits.
+ * If the number has 10 or fewer digits, it remains unchanged.
+ *
+ * @param number The Long number to be truncated.
+ * @return The truncated Long with at most 10 digits.
+ */
+fun truncateToTenDigits(number: Long): Long {
+    var numberOfDigits = 0
+    var remaining = number
+    // Digits are counted by repeated division. 0 counts as 0 digits, and a negative number
+    // counts its digits too and is scaled the same way.
+    while (remaining != 0L) {
+        remaining /= 10
+        numberOfDigits++
+    }
+    return if (numberOfDigits > 10) {
+        // 13 digits: 1234567890123 / 10^3 = 1234567890.123, truncated to 1234567890.
+        val thresholdMillis = number / 10.0.pow((numberOfDigits - 10))
+        thresholdMillis.toLong()
+    } else {
+        number
+    }
+}

@@ -90,7 +90,7 @@ import app.heartbeat.FragmentFactory
 import com.garlato.snipbackai.services.WhiteboardCaptureService
 import com.garlato.snipbackai.utils.Utils
 
-import app.actions.ColorSelectListener
+import app.ui.listeners.DispatchCallback
 import app.ui.listeners.DialogActionListener
 import app.ui3.DialogShowListener
 import app.ui.listeners.ResponseCallback
@@ -1614,7 +1614,7 @@ class DialogHelper(val context: Context) {
                 activity,
                 colors,
                 "#$activeColor",
-                ColorSelectListener(21, colorView, callback)
+                DispatchCallback(21, colorView, callback)
             )
             recyclerView.addItemDecoration(GridSpacingItemDecoration())
             val dialog = AlertDialog.Builder(activity)

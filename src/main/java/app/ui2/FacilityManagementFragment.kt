@@ -105,7 +105,7 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks {
      */
     val endpointStates = SimpleArrayMap<String, EndpointState?>()
     private var discoverJob: Job? = null
-    var screen: RoomScreen = RoomScreen.ROOM_SCREEN
+    var screen: ScreenType = ScreenType.ROOM_SCREEN
 
     private val broadcastManager: LocalBroadcastManager by lazy {
         LocalBroadcastManager.getInstance(requireContext())
@@ -160,10 +160,10 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks {
      * Records the current screen for handleBackPress. Exactly one adapter's payload checker runs
      * at a time: the one belonging to the screen being shown.
      */
-    fun showScreen(screen: RoomScreen) {
+    fun showScreen(screen: ScreenType) {
         this.screen = screen
         when (screen) {
-            RoomScreen.ROOM_SCREEN -> {
+            ScreenType.ROOM_SCREEN -> {
                 binding.let {
                     it?.title?.text = "Venue/Location"
                     it?.nextButton?.visibility = View.GONE
@@ -187,7 +187,7 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks {
                 cameraAdapter?.stopPayloadChecker()
             }
 
-            RoomScreen.CAMERA_SCREEN -> {
+            ScreenType.CAMERA_SCREEN -> {
                 binding.let {
                     it?.title?.text = selectedRoom?.name ?: "Camera Selection"
                     it?.nextButton?.text = "Next"
@@ -264,7 +264,7 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks {
      * instead of leaving the fragment.
      */
     fun handleBackPress() {
-        if (screen == RoomScreen.CAMERA_SCREEN) {
+        if (screen == ScreenType.CAMERA_SCREEN) {
             binding?.let { it.previousButton.performClick() }
         } else {
             requireActivity().supportFragmentManager.popBackStack()
@@ -500,7 +500,7 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks {
             // the progress bar visible. The flag is then cleared so later view recreation does not
             // fetch again.
             if (firstLoad) {
-                showScreen(RoomScreen.ROOM_SCREEN)
+                showScreen(ScreenType.ROOM_SCREEN)
                 runIfFragmentActive(this@FacilityManagementFragment) {
                     restartDiscovery()
                 }
@@ -509,7 +509,7 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks {
                 firstLoad = false
             } else {
                 // Returning to this view goes back to the camera screen if a room had been chosen.
-                showScreen(if (selectedRoom != null) RoomScreen.CAMERA_SCREEN else RoomScreen.ROOM_SCREEN)
+                showScreen(if (selectedRoom != null) ScreenType.CAMERA_SCREEN else ScreenType.ROOM_SCREEN)
             }
             it.backButton.setOnClickListener {
                 val fragmentManager = requireActivity().supportFragmentManager
@@ -523,7 +523,7 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks {
                 restClientController.getFacilityRoomList(1)
             }
             it.previousButton.setOnClickListener {
-                showScreen(RoomScreen.ROOM_SCREEN)
+                showScreen(ScreenType.ROOM_SCREEN)
             }
             it.nextButton.setOnClickListener {
                 // Presets apply to a single device, so exactly one selected camera is required.

@@ -178,14 +178,14 @@ class LocallySavedGamesFragment : Fragment(), GameActionListener {
 
         // Read synchronously so the list is filled right away. The !! throws if the repository
         // returns null.
-        val games = dbRepository.allLocalGameList!!
+        val games = dbRepository.getAllLocalGameList()!!
         this.games = games
 
         if(games.isNotEmpty()){
             val adapter = gameListAdapter
             if (adapter != null) {
                 // The adapter's own list is replaced in place and then fully redrawn.
-                val gameItems = adapter.gameItems
+                val gameItems = adapter.items
                 gameItems.clear()
                 gameItems.addAll(this.games)
                 adapter.notifyDataSetChanged()

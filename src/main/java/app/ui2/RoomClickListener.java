@@ -45,7 +45,7 @@ public final class RoomClickListener implements View.OnClickListener {
             default:
                 Intrinsics.checkNotNullParameter(facilityFragment, "this$0");
                 // Step back one screen: game -> camera -> room -> leave
-                FacilityScreen screen = facilityFragment.currentScreen;
+                ScreenType screen = facilityFragment.currentScreen;
                 switch (screen) {
                     case ROOM_SCREEN:
                         // The room screen is the first level, so back leaves the fragment through
@@ -53,13 +53,13 @@ public final class RoomClickListener implements View.OnClickListener {
                         facilityFragment.requireActivity().getSupportFragmentManager().popBackStack();
                         break;
                     case CAMERA_SCREEN:
-                        facilityFragment.showScreen(FacilityScreen.ROOM_SCREEN);
+                        facilityFragment.showScreen(ScreenType.ROOM_SCREEN);
                         // Runs RoomScreenCallback through AppUtilKt.runIfAdded after switching
                         // back to the room screen.
                         AppUtilKt.runIfAdded(facilityFragment, new RoomScreenCallback(facilityFragment));
                         break;
                     case GAME_SCREEN:
-                        facilityFragment.showScreen(FacilityScreen.CAMERA_SCREEN);
+                        facilityFragment.showScreen(ScreenType.CAMERA_SCREEN);
                         break;
                     // Any other screen ignores the back press.
                     default:

@@ -36,7 +36,7 @@ import app.listeners.ActivityRegisterFactory;
 import app.listeners.RegistrationResultReceiver;
 import app.listeners.RegisterResultReceiver;
 
-import app.binding.TagItemBinding;
+import app.binding.ActivityRegisterBinding;
 
 import kotlin.LazyKt;
 
@@ -51,7 +51,7 @@ import app.download2.AppUtilKt;
 public final class ActivityRegister extends Activity implements View.OnTouchListener {
     public User user;
     public AlertDialog alertDialog;
-    public TagItemBinding binding;
+    public ActivityRegisterBinding binding;
     public FullScreenProgressDialog dialog_;
     public FirebaseAuth firebaseAuth;
     public static final int ORIENTATION_LANDSCAPE = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
@@ -132,9 +132,9 @@ public final class ActivityRegister extends Activity implements View.OnTouchList
                                                 // root and once as rootLayout, which gets the touch
                                                 // listener below.
                                                 ConstraintLayout root = (ConstraintLayout) view;
-                                                binding = new TagItemBinding(root, btnLogin, btnRegister,
+                                                binding = new ActivityRegisterBinding(root, btnLogin, btnRegister,
                                                         confirmPasswordHolder, edtConfirmPassword, edtEmail, edtName,
-                                                        edtPassword, passwordHolder, edtUsername, logo, root, 3);
+                                                        edtPassword, passwordHolder, edtUsername, logo, root);
                                                 // The binding must be complete before
                                                 // setContentView. A partial binding never gets here,
                                                 // because any missing view leads to the throw.

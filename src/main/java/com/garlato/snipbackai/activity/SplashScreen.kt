@@ -25,7 +25,7 @@ import androidx.core.content.edit
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBindings
 import app.analytics.NoopHelper
-import app.binding.PanelBinding
+import app.binding.ActivitySplashscreeenBinding
 import app.download2.hideSystemBars
 import app.listeners.EventReceiver
 import app.listeners.SplashReceiver
@@ -58,7 +58,7 @@ class SplashScreen : Activity() {
         const val defaultValue: Int = 0
     }
 
-    lateinit var binding: PanelBinding
+    lateinit var binding: ActivitySplashscreeenBinding
     var rootDetected = false
     var alertDialog: AlertDialog? = null
     val className: String? = SplashScreen::class.java.canonicalName
@@ -105,7 +105,7 @@ class SplashScreen : Activity() {
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.api_progress)
             )
-        binding = PanelBinding(view as ConstraintLayout, statusText, progressBar)
+        binding = ActivitySplashscreeenBinding(view as ConstraintLayout, statusText, progressBar)
         setContentView(binding.root)
 
         // Create the NetworkRequest

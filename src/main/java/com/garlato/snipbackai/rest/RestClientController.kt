@@ -1,5 +1,6 @@
 package com.garlato.snipbackai.rest
 
+import app.download2.truncateToTenDigits
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
@@ -2409,8 +2410,8 @@ class RestClientController(val context: Context) {
 
         }
 
-        // Uses Utils.truncateToTenDigits, not makeTimeStamp10Digits.
-        val syncTimeStamp = Utils.truncateToTenDigits(time)
+        // Uses truncateToTenDigits, not makeTimeStamp10Digits.
+        val syncTimeStamp = truncateToTenDigits(time)
 
         retrofit.insertBookmark(
             Utils.encryptWithPublicKey(context, gameId.toString()),

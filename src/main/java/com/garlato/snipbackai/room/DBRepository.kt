@@ -1,5 +1,6 @@
 package com.garlato.snipbackai.room
 
+import app.download2.truncateToTenDigits
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
@@ -111,7 +112,6 @@ import com.garlato.snipbackai.room.dao.VolleyballScoreDao
 import com.garlato.snipbackai.room.dao.VolleyballScorecardDao
 import com.garlato.snipbackai.room.dao.WeightliftingScorecardDao
 import com.garlato.snipbackai.room.dao.WhiteBoardDao
-import com.garlato.snipbackai.utils.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -1236,7 +1236,7 @@ class DBRepository(private val context: Context) {
             // already set either way.
             snipsItem.createdAt = TimeUnit.MILLISECONDS
                 .toSeconds(
-                    Utils.truncateToTenDigits(
+                    truncateToTenDigits(
                         date?.time ?: (System.currentTimeMillis() / 1000)
                     )
                 )

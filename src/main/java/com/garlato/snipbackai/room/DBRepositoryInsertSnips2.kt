@@ -1,8 +1,8 @@
 package com.garlato.snipbackai.room
 
+import app.download2.truncateToTenDigits
 import android.util.Log
 import com.garlato.snipbackai.data.SnipsItem
-import com.garlato.snipbackai.utils.Utils
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -25,7 +25,7 @@ internal suspend fun DBRepository.insertSnips2(list: MutableList<SnipsItem>) {
         try {
             val date: Date? = snipsItem.createdAt?.let { simpleDateFormat.parse(it) }
             snipsItem.createdAt = TimeUnit.MILLISECONDS.toSeconds(
-                Utils.truncateToTenDigits(
+                truncateToTenDigits(
                     date!!.time
                 )
             ).toString()

@@ -1,8 +1,8 @@
 package com.garlato.snipbackai.room
 
+import app.download2.truncateToTenDigits
 import android.util.Log
 import com.garlato.snipbackai.data.SnipsItem
-import com.garlato.snipbackai.utils.Utils
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -21,7 +21,7 @@ suspend fun DBRepository.updateSnipsBody(snipsItemList : List<SnipsItem>){
                 val unixTimestamp = it.time
                 // Replaces the date text with a timestamp string, so running this twice fails to
                 // parse.
-                item.createdAt = Utils.truncateToTenDigits(unixTimestamp).toString()
+                item.createdAt = truncateToTenDigits(unixTimestamp).toString()
             }
         } catch (e: ParseException) {
             Log.e("DBRepository", "updateSnipsList: ${item.createdAt}", )
