@@ -181,7 +181,7 @@ public class NoopHelper implements TreeNode {
      * tested, so encodeSet is always used as given. Returns the [pos, limit) range,
      * percent-encoding only the code points that need it.
      */
-    public static String canonicalizeComponent$default(String $this$canonicalize, int pos, int limit, String encodeSet, boolean alreadyEncoded, boolean strict, boolean plusIsSpace, boolean unicodeAllowed, int mask) {
+    public static String canonicalizeComponent$default(String $this$canonicalize, int pos, int limit, String encodeSet, boolean alreadyEncoded, boolean strict, boolean plusIsSpace, boolean unicodeAllowed, int mask) throws java.io.EOFException {
         if ((mask & 1) != 0) {
             pos = 0;
         }

@@ -19,14 +19,26 @@ import com.garlato.snipbackai.room.AppHelpers;
 public final class DialogConfirmClickListener implements View.OnClickListener {
     public final int mode;
     public final Activity activity;
-    public final TeamSearchBinding binding;
+    public final androidx.viewbinding.ViewBinding binding;
+    public final EditText nameInput;
     public final FullScreenDialog dialog;
-    public final ActionClickListener fragment;
+    public final DialogHelper fragment;
 
-    public DialogConfirmClickListener(TeamSearchBinding teamSearchBinding, ActionClickListener actionClickListener, FragmentActivity fragmentActivity, FullScreenDialog fullScreenDialog, int i) {
+    public DialogConfirmClickListener(TeamSearchBinding teamSearchBinding, DialogHelper actionClickListener, FragmentActivity fragmentActivity, FullScreenDialog fullScreenDialog, int i) {
         this.mode = i;
         this.binding = teamSearchBinding;
+        this.nameInput = teamSearchBinding.nameInput;
         this.fragment = actionClickListener;
+        this.activity = fragmentActivity;
+        this.dialog = fullScreenDialog;
+    }
+
+    // The create-organisation dialog (DashboardFragment) has its own binding; only its name field is read.
+    public DialogConfirmClickListener(app.binding.CreateOrgDialogBinding createOrgDialogBinding, DialogHelper dialogHelper, FragmentActivity fragmentActivity, FullScreenDialog fullScreenDialog, int i) {
+        this.mode = i;
+        this.binding = createOrgDialogBinding;
+        this.nameInput = createOrgDialogBinding.orgNameInput;
+        this.fragment = dialogHelper;
         this.activity = fragmentActivity;
         this.dialog = fullScreenDialog;
     }
@@ -35,8 +47,8 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.mode;
         Activity activity = this.activity;
-        ActionClickListener actionClickListener = this.fragment;
-        TeamSearchBinding teamSearchBinding = this.binding;
+        DialogHelper actionClickListener = this.fragment;
+        androidx.viewbinding.ViewBinding teamSearchBinding = this.binding;
         FullScreenDialog fullScreenDialog = this.dialog;
         switch (i) {
             case 0:
@@ -45,12 +57,12 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullScreenDialog, "$dialog");
                 // An empty name shows a short toast and leaves the dialog open.
-                if (AppHelpers.getTextLength((EditText) teamSearchBinding.nameInput) != 0 ? false : true) {
+                if (AppHelpers.getTextLength(this.nameInput) != 0 ? false : true) {
                     Toast.makeText(actionClickListener.context, "enter device name", 0).show();
                     return;
                 }
                 // The device is identified by the stored unique_id, which is 0 when missing.
-                new RestClientController(activity).updateDeviceName(actionClickListener.getPrefs().getInt("unique_id", 0), ((EditText) teamSearchBinding.nameInput).getText().toString());
+                new RestClientController(activity).updateDeviceName(actionClickListener.getPrefs().getInt("unique_id", 0), (this.nameInput).getText().toString());
                 fullScreenDialog.cancel();
                 return;
             default:
@@ -58,7 +70,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionClickListener, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullScreenDialog, "$dialog");
-                if (AppHelpers.getTextLength((EditText) teamSearchBinding.nameInput) == 0) {
+                if (AppHelpers.getTextLength(this.nameInput) == 0) {
                     Toast.makeText(actionClickListener.context, "enter organisation name", 0).show();
                 } else {
                     int i2 = actionClickListener.getPrefs().getInt("user_id", 0);
@@ -66,9 +78,9 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
                     // When the P check of the stored user_id against numArr is true, " - test" is
                     // appended: "Lions" becomes "Lions - test".
                     boolean P2 = kotlin.collections.ArraysKt.contains(numArr, Integer.valueOf(actionClickListener.getPrefs().getInt("user_id", 0)));
-                    String obj = ((EditText) teamSearchBinding.nameInput).getText().toString();
+                    String obj = (this.nameInput).getText().toString();
                     if (P2) {
-                        obj = ((EditText) teamSearchBinding.nameInput).getText() + " - test";
+                        obj = (this.nameInput).getText() + " - test";
                     }
                     // A new RestClientController is built for each click. The organisation is
                     // created under the stored user_id, 0 when missing.

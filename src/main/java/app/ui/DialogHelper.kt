@@ -86,7 +86,7 @@ import com.garlato.snipbackai.rest.ApiInterface
 import com.garlato.snipbackai.rest.RestClientController
 import com.garlato.snipbackai.rest.RetrofitInstance
 import com.garlato.snipbackai.room.DBRepository
-import app.heartbeat.FragmentFactory
+import com.garlato.snipbackai.services.DownloadService
 import com.garlato.snipbackai.services.WhiteboardCaptureService
 import com.garlato.snipbackai.utils.Utils
 
@@ -1542,7 +1542,7 @@ class DialogHelper(val context: Context) {
                 "File will be ready to share shortly",
                 false
             )
-            FragmentFactory.startDownload(
+            DownloadService.startDownload(
                 context,
                 videoUrl,
                 null,
@@ -1559,7 +1559,7 @@ class DialogHelper(val context: Context) {
                     "File will be ready to share shortly",
                     false
                 )
-                FragmentFactory.startDownload(
+                DownloadService.startDownload(
                     context,
                     videoUrl,
                     null,
@@ -1597,7 +1597,7 @@ class DialogHelper(val context: Context) {
         fun showColorPicker(
             activity: AppMainActivity,
             colorView: ImageView,
-            activeColor: String,
+            activeColor: String?,
             callback: DialogResultListener,
         ) {
             val recyclerView = RecyclerView(activity)

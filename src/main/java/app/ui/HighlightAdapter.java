@@ -28,7 +28,7 @@ public final class HighlightAdapter extends RecyclerItemBuilder {
    }
 
    @Override
-   public final void addHighlight(RecyclerView.ViewHolder viewHolder, ArrayList arrayList) {
+   public final void addButtons(RecyclerView.ViewHolder viewHolder, ArrayList arrayList) {
       Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       // Appends a TapTarget coloured #CB121C; its second argument wraps dialogHelper, activity and
       // this viewHolder. Color.parseColor throws IllegalArgumentException on a malformed colour

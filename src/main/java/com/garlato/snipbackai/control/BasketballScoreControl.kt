@@ -28,11 +28,11 @@ class BasketballScoreControl(val context: Context, val gameId: Int,
     // Core values
     private val currentScore = BasketballScore(gameId = gameId)
     private var scoreStack:List<BasketballScore> = ArrayList()
-    private var homeTeamCode = "HOME"
-    private var awayTeamCode = "AWAY"
+    var homeTeamCode = "HOME"
+    var awayTeamCode = "AWAY"
     private var homeBallPossession : Boolean = false
-    private var homeTeamLogoUrl: String = ""
-    private var awayTeamLogoUrl: String = ""
+    var homeTeamLogoUrl: String = ""
+    var awayTeamLogoUrl: String = ""
 
     private var savedMapping = false
     private val quarterTime = 8

@@ -42,8 +42,8 @@ import kotlinx.coroutines.withContext
  */
 class BookmarkControl(
     private val context: Context,
-    private val controlListener: BookmarkControlListener,
-    private val currentGameId: Int
+    val controlListener: BookmarkControlListener,
+    val currentGameId: Int
 ) {
 
     private val TAG = BookmarkControl::class.java.canonicalName
@@ -55,14 +55,14 @@ class BookmarkControl(
      * getUnavailableBookmarkList checks this.
      */
     private lateinit var sessionList: List<SessionItem>
-    private var currentCameraId: Int? = null
+    var currentCameraId: Int? = null
     private val bookmarkPlaylistInfo = ArrayList<BookmarkPlaylistInfoItem>()
     private var bookmarkList: List<BookmarksItem> = ArrayList()
     /**
      * Bookmarks the user has deselected; merge and download leave them out.
      */
-    private val deletedBookMarkList = ArrayList<BookmarksItem>()
-    private val availableBookmarkList = mutableListOf<BookmarksItem>()
+    val deletedBookMarkList = ArrayList<BookmarksItem>()
+    val availableBookmarkList = mutableListOf<BookmarksItem>()
     private val allAvailableBookmarkList = mutableListOf<BookmarksItem>()
     val bookmarkCustomTags = ArrayList<BookmarkTagMapping>()
     val homeBookmarkList = mutableListOf<BookmarksItem>()
@@ -87,7 +87,7 @@ class BookmarkControl(
         mutableListOf<Pair<Int, BookmarksItem>>()
 
     private val rest: RestClientController by lazy { RestClientController(context) }
-    private val repo: DBRepository by lazy { DBRepository(context) }
+    val repo: DBRepository by lazy { DBRepository(context) }
     private val paths: CaptureFolder by lazy { CaptureFolder(context) }
     private val gameName: String by lazy {
         // Looked up once on first use; empty when the game is not found.
@@ -140,7 +140,7 @@ class BookmarkControl(
     /**
      * Matches the bookmarks against the current camera session and notifies the listener once done.
      */
-    private fun calculateTotalBookmarkDuration() {
+    fun calculateTotalBookmarkDuration() {
         // A null camera id skips matching and takes the availableBookmarkList branch. sessionList
         // must already be set.
         var filterSession: MutableList<SessionItem>? = null
@@ -177,7 +177,7 @@ class BookmarkControl(
     /**
      * This method uses for find which session contains this bookmark
      */
-    private fun findCameraBookmarkSession() {
+    fun findCameraBookmarkSession() {
         // Rebuilds bookmarkListWithSession from scratch. Each session is tested alone in a
         // one-element list, so the boolean from findSessionOffset refers to that session. A
         // bookmark covered by several sessions is paired with each one, and a null bookmarkDate is

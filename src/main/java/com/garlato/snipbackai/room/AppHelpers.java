@@ -96,7 +96,7 @@ public abstract class AppHelpers {
     }
     public static Region createRegion(String s1, String s2, ArrayList list) {
         // Each call appends a new Region, so repeated calls leave duplicates in the list.
-        Region region = new Region(s1, s2);
+        Region region = Region.getRegion(s1);
         list.add(region);
         return region;
     }

@@ -25,6 +25,11 @@ public final class RangeSeekbarCustom extends CrystalRangeSeekbar {
     public float bufferPercent;
     public ClipTag selectionMode;
 
+    public RangeSeekbarCustom(Context context) {
+        // No attrs: mask 6 defaults both attrs and defStyleAttr.
+        this(context, null, 6, 0);
+    }
+
     public RangeSeekbarCustom(Context context, AttributeSet attrs) {
         // Mask 4 leaves bit 0x2 clear, so attrs passes through unchanged.
         this(context, attrs, 4, 0);

@@ -55,7 +55,7 @@ import com.garlato.snipbackai.firebase.FirebaseUtil
 import com.garlato.snipbackai.receivers.AlarmBroadcastReceiver
 import com.garlato.snipbackai.rest.RestClientController
 import com.garlato.snipbackai.room.DBRepository
-import app.heartbeat.FragmentFactory
+import com.garlato.snipbackai.services.DownloadService
 import com.garlato.snipbackai.services.ResendPendingLanService
 import com.garlato.snipbackai.services.UploadSnipsService
 import app.analytics.NoopHelper
@@ -945,7 +945,7 @@ object Utils {
                 context.startActivity(Intent.createChooser(intent, "Share  Video"))
             } else {
                 context.showToast("Whiteboard will be ready to share shortly", false)
-                FragmentFactory.startDownload(
+                DownloadService.startDownload(
                     context,
                     url,
                     null,
@@ -959,7 +959,7 @@ object Utils {
             // creating folder if not exists
             wb_dir.mkdirs()
             context.showToast("Whiteboard will be ready to share shortly", false)
-            FragmentFactory.startDownload(
+            DownloadService.startDownload(
                 context,
                 url,
                 null,
