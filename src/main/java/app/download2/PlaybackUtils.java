@@ -39,6 +39,9 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * Static helpers that build playback sources and map between real-world seconds and the content
  * timeline made by joining a game's sessions back to back.
@@ -56,7 +59,7 @@ public abstract class PlaybackUtils {
         String type = uri.getLastPathSegment();
         String urlString = uri.toString();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(urlString, "toString(...)");
-        boolean fromContent = u8.j_2.a0(urlString, "content://", false);
+        boolean fromContent = StringsKt.startsWith(urlString, "content://", false);
         BaseMediaSource mediaSource;
         // Content URIs need DefaultDataSource, because the HTTP and file factories cannot open
         // them.
@@ -64,13 +67,13 @@ public abstract class PlaybackUtils {
             DataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context);
             mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
             kotlin.jvm.internal.Intrinsics.checkNotNull(mediaSource);
-        } else if ((type != null && u8.j_2.A(type, "mp3", false)) ||
-                (type != null && u8.j_2.A(type, "mp4", false))) {
+        } else if ((type != null && StringsKt.contains(type, "mp3", false)) ||
+                (type != null && StringsKt.contains(type, "mp4", false))) {
             String str = uri.toString();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "toString(...)");
             // Strings that pass the "http" check are streamed over HTTP. All others are read as
             // local files.
-            if (u8.j_2.a0(str, "http", false)) {
+            if (StringsKt.startsWith(str, "http", false)) {
                 mediaSource = new ProgressiveMediaSource.Factory(new DefaultHttpDataSource.Factory())
                         .createMediaSource(MediaItem.fromUri(uri));
             } else {
@@ -78,7 +81,7 @@ public abstract class PlaybackUtils {
                         .createMediaSource(MediaItem.fromUri(uri));
             }
             kotlin.jvm.internal.Intrinsics.checkNotNull(mediaSource);
-        } else if (type != null && u8.j_2.A(type, "m3u8", false)) {
+        } else if (type != null && StringsKt.contains(type, "m3u8", false)) {
             // HLS loads go through HlsLoadErrorPolicy rather than the default retry handling.
             mediaSource = new HlsMediaSource.Factory(new DefaultHttpDataSource.Factory())
                             .setLoadErrorHandlingPolicy(new HlsLoadErrorPolicy())
@@ -163,7 +166,7 @@ public abstract class PlaybackUtils {
         boolean found = false;
         // Offsets accumulate over this session's snips in comparator order. Snips from other
         // sessions add nothing to trackTime.
-        for (SnipsItem snip : (List<SnipsItem>) a8.q_2.H0(new SnipsComparator(10),snipsList)) {
+        for (SnipsItem snip : (List<SnipsItem>) CollectionsKt.sortedWith(snipsList, new SnipsComparator(10))) {
             Integer snipSessionId = snip.getSessionId();
             if(snipSessionId != null && snipSessionId == sessionId) {
 
@@ -239,10 +242,10 @@ public abstract class PlaybackUtils {
             i++;
 
             List<MissedSnipsItem> missedSnips =
-                    (List<MissedSnipsItem>) a8.q_2.H0(new SnipsComparator(13),
+                    (List<MissedSnipsItem>) CollectionsKt.sortedWith(
                             repository.getMissedSnipByGameId(gameId).stream()
                                     .filter(d -> Objects.equals(d.getSessionId(),s.getId()))
-                                    .collect(Collectors.toList()));
+                                    .collect(Collectors.toList()), new SnipsComparator(13));
 
             cumStart += s.getDuration() != null ? s.getDuration() : 0;
 
@@ -298,16 +301,16 @@ public abstract class PlaybackUtils {
             SessionItem session = sessionIterator.next();
             Integer id = session.getId();
             List<SnipsItem> snips = repository.getSnipsBySessionId(id != null ? id : 0);
-            List<SnipsItem> sortedSnips = (List<SnipsItem>) a8.q_2.H0(new SnipsComparator(11), snips);
+            List<SnipsItem> sortedSnips = (List<SnipsItem>) CollectionsKt.sortedWith(snips, new SnipsComparator(11));
             Double endTime = session.getEndTime();
 
             // A session ends at its endTime unless it has snips. In that case the end is the last
             // sorted snip's id timestamp plus that snip's actual duration.
             double sessionEffectiveEnd = (endTime != null ? endTime : 0.0);
             if (!sortedSnips.isEmpty()) {
-                SnipsItem lastSnip = (SnipsItem) a8.q_2.B0(sortedSnips);
-                SnipsItem lastSnip1 = (SnipsItem) a8.q_2.B0(sortedSnips);
-                Long longOrNull = u8.h_2.z(u8.j_2.j0(lastSnip1.getId(), "-"));
+                SnipsItem lastSnip = (SnipsItem) CollectionsKt.last(sortedSnips);
+                SnipsItem lastSnip1 = (SnipsItem) CollectionsKt.last(sortedSnips);
+                Long longOrNull = StringsKt.toLongOrNull(StringsKt.substringAfter(lastSnip1.getId(), "-", lastSnip1.getId()));
                 // An id with no parseable trailing number yields 0, so the end becomes just the
                 // snip's duration.
                 long timestamp = (longOrNull != null ? longOrNull : 0);
@@ -339,7 +342,7 @@ public abstract class PlaybackUtils {
                         + contentOffset;
                 Integer id2 = session.getId();
                 List<MissedSnipsItem> missedSnipByGameAndSessionId = repository.getMissedSnipByGameAndSessionId(gameId, id2 != null ? id2 : 0);
-                List<MissedSnipsItem> results = (List<MissedSnipsItem>) a8.q_2.H0(new SnipsComparator(12), missedSnipByGameAndSessionId != null ? missedSnipByGameAndSessionId : (List) a8.s_2.a);
+                List<MissedSnipsItem> results = (List<MissedSnipsItem>) CollectionsKt.sortedWith(missedSnipByGameAndSessionId != null ? missedSnipByGameAndSessionId : CollectionsKt.emptyList(), new SnipsComparator(12));
                 double totalDeduction = 0.0;
                 Iterator<MissedSnipsItem> missedSnipList = results.iterator();
                 while (missedSnipList.hasNext()) {

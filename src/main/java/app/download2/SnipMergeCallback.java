@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Runs after the merge of the per-snip parts ends. Code 0 means success. Any other code only
  * clears downloadInProgress, so the parts and the list file stay on disk.
@@ -65,20 +67,20 @@ public final class SnipMergeCallback implements ExecuteCallback {
         videoListFile.delete();
         // Seconds, not milliseconds: 1234567890123 ms gives the fallback name 1234567890.mp4.
         long currentTimeMillis = System.currentTimeMillis() / 1000;
-        DownloadSnipInfo downloadSnipInfo = (DownloadSnipInfo) a8.q_2.v0(snipInfos);
+        DownloadSnipInfo downloadSnipInfo = (DownloadSnipInfo) CollectionsKt.firstOrNull(snipInfos);
         Object outputFileName;
         if (downloadSnipInfo == null || (outputFileName = downloadSnipInfo.getOutputFileName()) == null) {
             outputFileName = Long.valueOf(currentTimeMillis);
         }
         String outputFile = path + File.separator + outputFileName + ".mp4";
-        float startTime = ((DownloadSnipInfo) a8.q_2.u0(snipInfos)).getStartTime();
-        float endTime = ((DownloadSnipInfo) a8.q_2.B0(snipInfos)).getEndTime();
-        ArrayList durations = new ArrayList(a8.m_2.k0(snipInfos));
+        float startTime = ((DownloadSnipInfo) CollectionsKt.first(snipInfos)).getStartTime();
+        float endTime = ((DownloadSnipInfo) CollectionsKt.last(snipInfos)).getEndTime();
+        ArrayList durations = new ArrayList(CollectionsKt.collectionSizeOrDefault(snipInfos, 10));
         Iterator durationIterator = snipInfos.iterator();
         while (durationIterator.hasNext()) {
             durations.add(Float.valueOf(((DownloadSnipInfo) durationIterator.next()).getDuration()));
         }
-        videoProcessor.exportWatermarkedClip(context, outputPath, startTime, a8.q_2.I0(durations) + endTime - ((DownloadSnipInfo) a8.q_2.B0(snipInfos)).getDuration(), outputFile);
+        videoProcessor.exportWatermarkedClip(context, outputPath, startTime, CollectionsKt.sumOfFloat(durations) + endTime - ((DownloadSnipInfo) CollectionsKt.last(snipInfos)).getDuration(), outputFile);
         // On success the flag is cleared only after the export call returns.
         VideoProcessor.downloadInProgress = false;
     }

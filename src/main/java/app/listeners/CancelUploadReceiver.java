@@ -4,12 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import a8.m_2;
-import a8.q_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.garlato.snipbackai.aws.AmazonUploader;
 import com.garlato.snipbackai.services.UploadSnipsService;
-import z7.i_2;
+import kotlin.Triple;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -26,12 +25,12 @@ public final class CancelUploadReceiver extends BroadcastReceiver {
         int intExtra = intent.getIntExtra("game_id_extra", -1);
         int gameId = intExtra;
         if (intExtra != -1) {
-            Iterable<? extends i_2> fileUploadStatusList = AmazonUploader.Companion.getFileUploadStatusList();
-            Collection<i_2> arrayList = new ArrayList<>();
-            for (i_2 entry : fileUploadStatusList) {
-                // Each entry holds a game id in a and a transfer id in b. Several entries for one
+            Iterable<? extends Triple> fileUploadStatusList = AmazonUploader.Companion.getFileUploadStatusList();
+            Collection<Triple> arrayList = new ArrayList<>();
+            for (Triple entry : fileUploadStatusList) {
+                // Each entry holds a game id in first and a transfer id in second. Several entries for one
                 // game give several transfer ids.
-                if (((Number) entry.a).intValue() == gameId) {
+                if (((Number) entry.getFirst()).intValue() == gameId) {
                     arrayList.add(entry);
                 }
             }
@@ -40,11 +39,11 @@ public final class CancelUploadReceiver extends BroadcastReceiver {
             if (!collection.isEmpty()) {
                 Intent intent2 = new Intent(context, UploadSnipsService.class);
                 intent2.putExtra("cancel_extra", true);
-                Collection arrayList2 = new ArrayList(m_2.k0(collection));
-                for (i_2 entry2 : arrayList) {
-                    arrayList2.add(Integer.valueOf(((Number) entry2.b).intValue()));
+                Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(collection, 10));
+                for (Triple entry2 : arrayList) {
+                    arrayList2.add(Integer.valueOf(((Number) entry2.getSecond()).intValue()));
                 }
-                intent2.putExtra("transfer_id_extra", q_2.N0((ArrayList) arrayList2));
+                intent2.putExtra("transfer_id_extra", CollectionsKt.toIntArray((ArrayList) arrayList2));
                 context.startService(intent2);
             }
 

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -35,14 +36,14 @@ public final class SyncProgressReceiver extends BroadcastReceiver {
         ArrayList<String> arrayList = splashScreen.itemList;
         // A step name is added only once, so repeated broadcasts for the same step don't move the
         // progress bar.
-        if (!a8.q_2.r0(arrayList, stringExtra)) {
+        if (!CollectionsKt.contains(arrayList, stringExtra)) {
             arrayList.add(String.valueOf(stringExtra));
         }
         ((ProgressBar) splashScreen.getBinding().progressBar).setProgress(arrayList.size() * 10);
         if (arrayList.isEmpty()) {
             ((TextView) splashScreen.getBinding().messageText).setText("Updating your data...");
         } else {
-            ((TextView) splashScreen.getBinding().messageText).setText("Updating " + a8.q_2.B0(arrayList) + "..");
+            ((TextView) splashScreen.getBinding().messageText).setText("Updating " + CollectionsKt.last(arrayList) + "..");
         }
         Dialog dialog = splashScreen.alertDialog;
         // The main screen doesn't open while a dialog is showing or an update is flagged, so an

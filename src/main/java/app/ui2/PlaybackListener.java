@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -101,7 +102,7 @@ public final class PlaybackListener implements Player.Listener {
             // Live sessions take the total and the per-clip list from clipDurations. Other
             // sessions rebuild both from the timeline windows.
             if (z) {
-                videoPlayerFragment.bookmarkTime = a8.q_2.J0(arrayList2);
+                videoPlayerFragment.bookmarkTime = CollectionsKt.sumOfLong(arrayList2);
                 Log.d(str, "onPlaybackStateChanged: max duration = " + videoPlayerFragment.bookmarkTime);
                 arrayList.addAll(arrayList2);
             } else {

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -110,7 +111,7 @@ public final class PlayerStateListener implements Player.Listener {
                     if (this.this$0.isLive) {
                         // Live streams take their durations from clipDurations instead of the
                         // timeline.
-                        this.this$0.currentPosition = a8.q_2.J0(access$getClipDurations$p);
+                        this.this$0.currentPosition = CollectionsKt.sumOfLong(access$getClipDurations$p);
                         ArrayList access$getContentDurations$p2 = this.this$0.contentDurations;
                         if (access$getContentDurations$p2 != null) {
                             access$getContentDurations$p2.addAll(access$getClipDurations$p);

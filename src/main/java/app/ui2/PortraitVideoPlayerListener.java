@@ -1,5 +1,6 @@
 package app.ui2;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -100,7 +101,7 @@ public final class PortraitVideoPlayerListener implements Player.Listener {
             boolean useCustomDurations = videoPlayerFragment2.useCustomDurations;
             ArrayList customDurations = videoPlayerFragment2.customDurations;
             if (useCustomDurations) {
-                videoPlayerFragment2.totalDurationMs = a8.q_2.J0(customDurations);
+                videoPlayerFragment2.totalDurationMs = CollectionsKt.sumOfLong(customDurations);
                 contentDurations.addAll(customDurations);
             } else {
                 int firstIndex = timeline.getFirstWindowIndex(false);

@@ -1,0 +1,73 @@
+package com.garlato.snipbackai.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.garlato.snipbackai.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Issue 9, jobs 1 and 7: the start from the launcher with no signed-in user, and the Google and
+ * Apple buttons of the sign-in screen (their stand-ins answer "cancelled").
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartScreensTest {
+
+    /** Job 1: first start with no user goes splash -> main -> sign-in screen. */
+    @Test
+    public void firstStartWithoutUserOpensSignIn() {
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        Intent toMain = shadowOf(splash).getNextStartedActivity();
+        assertNotNull("splash opened nothing", toMain);
+        assertEquals(AppMainActivity.class.getName(), toMain.getComponent().getClassName());
+
+        AppMainActivity main = Robolectric.buildActivity(AppMainActivity.class, toMain).create().get();
+        Intent toSignIn = shadowOf(main).getNextStartedActivity();
+        assertNotNull("main opened nothing", toSignIn);
+        assertEquals(ActivitySignIn.class.getName(), toSignIn.getComponent().getClassName());
+
+        ActivitySignIn signIn = Robolectric.buildActivity(ActivitySignIn.class, toSignIn).setup().get();
+        assertEquals(View.VISIBLE, signIn.findViewById(R.id.btn_login).getVisibility());
+        assertEquals(View.VISIBLE, signIn.findViewById(R.id.google_signin).getVisibility());
+    }
+
+    /** Job 7: the Google sign-in screen answers cancelled; the sign-in screen stays. */
+    @Test
+    public void googleSignInCancelledKeepsSignInScreen() {
+        ActivitySignIn signIn = Robolectric.buildActivity(ActivitySignIn.class).setup().get();
+        signIn.findViewById(R.id.google_signin).performClick();
+        ShadowLooper.idleMainLooper();
+
+        ShadowActivity shadow = shadowOf(signIn);
+        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
+        assertNotNull("no Google sign-in screen was asked for", request);
+        shadow.receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(signIn.isFinishing());
+        assertEquals(View.VISIBLE, signIn.findViewById(R.id.btn_login).getVisibility());
+    }
+
+    /** Job 7: the Apple (Firebase web IdP) sign-in answers cancelled; the sign-in screen stays. */
+    @Test
+    public void appleSignInCancelledKeepsSignInScreen() {
+        ActivitySignIn signIn = Robolectric.buildActivity(ActivitySignIn.class).setup().get();
+        signIn.findViewById(R.id.apple_signin).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(signIn.isFinishing());
+        assertEquals(View.VISIBLE, signIn.findViewById(R.id.btn_login).getVisibility());
+    }
+}

@@ -1,0 +1,139 @@
+package com.garlato.snipbackai.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The start command (issue 9): launches SplashScreen and reports, after each step, the screen that
+ * shows (activity, fragments, visible texts). Steps come from -Dsteps="..." separated by ';':
+ * "type <view id name> <text>", "tap <view id name or visible text>", "wait <ms>".
+ * Run: mvn -o -B test -Dtest=StartWalk -Dsteps="type edt_username a@b.c; tap Login"
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartWalk {
+
+    private Activity current;
+
+    @Test
+    public void walk() {
+        current = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        settle();
+        report("start");
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) continue;
+            String[] parts = step.split(" ", 3);
+            switch (parts[0]) {
+                case "type":
+                    ((EditText) find(parts[1])).setText(parts.length > 2 ? parts[2] : "");
+                    break;
+                case "tap":
+                    View target = find(step.substring(4).trim());
+                    if (target == null) throw new IllegalArgumentException("nothing to tap: " + step);
+                    target.performClick();
+                    break;
+                case "wait":
+                    ShadowLooper.idleMainLooper(Long.parseLong(parts[1]), java.util.concurrent.TimeUnit.MILLISECONDS);
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown step: " + step);
+            }
+            settle();
+            report(step);
+        }
+    }
+
+    /** Runs queued work and follows every activity the current one started. */
+    private void settle() {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) return;
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                current = Robolectric.buildActivity(cls, next).setup().get();
+            } catch (ClassNotFoundException e) {
+                System.out.println("  (started " + next.getComponent().getClassName() + ", not in this program)");
+                return;
+            }
+        }
+    }
+
+    private static Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private View find(String key) {
+        Dialog dialog = shownDialog();
+        View root = dialog != null ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+        int id = current.getResources().getIdentifier(key, "id", current.getPackageName());
+        if (id != 0) {
+            View byId = root.findViewById(id);
+            if (byId != null) return byId;
+        }
+        return findByText(root, key);
+    }
+
+    private static View findByText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findByText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void report(String after) {
+        StringBuilder out = new StringBuilder("== after: " + after + "\n  activity: " + current.getClass().getSimpleName()
+                + (current.isFinishing() ? " (finishing)" : "") + "\n");
+        if (current instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) current).getSupportFragmentManager().getFragments()) {
+                out.append("  fragment: ").append(f.getClass().getSimpleName()).append('\n');
+            }
+        }
+        collectTexts(current.getWindow().getDecorView(), out);
+        Dialog dialog = shownDialog();
+        if (dialog != null) {
+            out.append("  dialog:\n");
+            collectTexts(dialog.getWindow().getDecorView(), out);
+        }
+        System.out.print(out);
+    }
+
+    private static void collectTexts(View view, StringBuilder out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            CharSequence hint = ((TextView) view).getHint();
+            if (text != null && text.length() > 0) out.append("  text: ").append(text).append('\n');
+            else if (hint != null && hint.length() > 0) out.append("  hint: ").append(hint).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), out);
+        }
+    }
+}
