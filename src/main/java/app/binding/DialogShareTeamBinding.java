@@ -16,11 +16,18 @@ import com.garlato.snipbackai.R;
  */
 public final class DialogShareTeamBinding implements ViewBinding {
     public final View rootView;
-    public final android.widget.RadioButton shareOptions;
+    public final android.widget.RadioGroup shareOptions;
+    public final android.widget.RadioButton coachLinkOption;
+    public final android.widget.RadioButton followerLinkOption;
+    public final android.widget.RadioButton shareCodeOption;
 
-    public DialogShareTeamBinding(@NonNull View rootView, android.widget.RadioButton shareOptions) {
+    public DialogShareTeamBinding(@NonNull View rootView, android.widget.RadioGroup shareOptions, android.widget.RadioButton coachLinkOption,
+            android.widget.RadioButton followerLinkOption, android.widget.RadioButton shareCodeOption) {
         this.rootView = rootView;
         this.shareOptions = shareOptions;
+        this.coachLinkOption = coachLinkOption;
+        this.followerLinkOption = followerLinkOption;
+        this.shareCodeOption = shareCodeOption;
     }
 
     @Override
@@ -57,12 +64,27 @@ public final class DialogShareTeamBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.shareOptions;
-      android.widget.RadioButton shareOptions = ViewBindings.findChildViewById(rootView, id);
+      android.widget.RadioGroup shareOptions = ViewBindings.findChildViewById(rootView, id);
       if (shareOptions == null) {
         break missingId;
       }
+      id = R.id.coach_link_option;
+      android.widget.RadioButton coachLinkOption = ViewBindings.findChildViewById(rootView, id);
+      if (coachLinkOption == null) {
+        break missingId;
+      }
+      id = R.id.follower_link_option;
+      android.widget.RadioButton followerLinkOption = ViewBindings.findChildViewById(rootView, id);
+      if (followerLinkOption == null) {
+        break missingId;
+      }
+      id = R.id.share_code_option;
+      android.widget.RadioButton shareCodeOption = ViewBindings.findChildViewById(rootView, id);
+      if (shareCodeOption == null) {
+        break missingId;
+      }
 
-      return new DialogShareTeamBinding(rootView, shareOptions);
+      return new DialogShareTeamBinding(rootView, shareOptions, coachLinkOption, followerLinkOption, shareCodeOption);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -599,6 +599,9 @@ fun Intent.putRequestFailure(t: Throwable) = putRequestFailure(this, t)
 @JvmName("isLargeFileOn")
 fun File.isLargeFile() = isLargeFile(this)
 
+@JvmName("disablePopupFocusOn")
+fun Spinner.disablePopupFocus() = disablePopupFocus(this)
+
 @JvmName("roundTimeToLongOn")
 fun Double.roundTimeToLong() = roundTimeToLong(this)
 fun Float.roundTimeToLong() = roundTimeToLong(this.toDouble())

@@ -45,7 +45,7 @@ open class FragmentFactory(@JvmField val kind: Int, @JvmField val flags: Int) {
         @JvmStatic
         fun newInstance(
             gameId: Int, launchWithView: Int, gameName: String, playbackUrls: ArrayList<String>,
-            isLive: Boolean, seekTo75: Boolean
+            isLive: Boolean = false, seekTo75: Boolean = false
         ): Fragment = VideoPlayerFragment().apply {
             arguments = Bundle().apply {
                 putInt("gameId", gameId)

@@ -159,7 +159,7 @@ class ActionCallback(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                     fragment.selectedCategory = fragment.team?.default_settings?.firstOrNull()?.category ?: 1
                     // indexOf gives -1 when the category name is not in categoryNames.
                     val position = fragment.categoryNames.indexOf(
-                        fragment.repository.getGameCategoriesById(fragment.selectedCategory)
+                        fragment.dbRepository.getGameCategoriesById(fragment.selectedCategory)
                     )
                     fragment.binding!!.categorySpinner.setSelection(position)
                 }

@@ -11,14 +11,9 @@ import com.garlato.snipbackai.activity.AppMainActivity
 import com.garlato.snipbackai.rest.RestClientController
 import com.garlato.snipbackai.room.DBRepository
 import com.hoho.android.usbserial.driver.UsbSerialProber
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.lan.PortListener
-import app.download.ClipNames
 import app.helpers.HelperFactory
-import app.update.TlsHandshakeUtil
-import app.update.ServiceClient
-import app.provider.InstanceProvider
-import app.binding.TeamSearchBinding
-import app.bridge.CallbackAdapter
 
 /**
  * Maps each kind to the object it builds. The number passed to AppActionReceiver is not the kind
@@ -85,25 +80,7 @@ class ActivityRequest(
         17 -> AppActionReceiver(activity, 8)
         18 -> AppActionReceiver(activity, 9)
         19 -> AppActionReceiver(activity, 10)
-        20 -> {
-            val appCtx = activity.applicationContext
-            val binding: TeamSearchBinding
-            // Locks on the class so that concurrent callers create the shared listener only once.
-            // They all read the same instance afterwards.
-            synchronized(TlsHandshakeUtil::class.java) {
-                if (TlsHandshakeUtil.sharedEventListener == null) {
-                    val adapter = CallbackAdapter(null)
-                    val names = ClipNames(
-                        appCtx.applicationContext ?: appCtx,
-                        12,
-                    )
-                    adapter.target = names
-                    TlsHandshakeUtil.sharedEventListener = TeamSearchBinding(names)
-                }
-                binding = TlsHandshakeUtil.sharedEventListener!!
-            }
-            (binding.provider as InstanceProvider).provide() as ServiceClient
-        }
+        20 -> AppUpdateManagerFactory.create(activity)
         21 -> ProcessQueueCallback(activity, 0)
         22 -> AppActionReceiver(activity, 11)
         23 -> VideoActionReceiver(activity)

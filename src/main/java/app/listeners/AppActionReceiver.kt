@@ -19,7 +19,7 @@ import androidx.core.content.FileProvider
 import app.analytics.NoopHelper
 import app.download2.getAppPreferences
 import app.download2.showToastAsync
-import app.nearby.NearbyManager
+import nearby.NearbyManager
 import app.stats.ConnectionAction
 import app.stats.ConnectionEvent
 import app.stats.LogCategory
@@ -104,7 +104,7 @@ class AppActionReceiver(private val activity: AppMainActivity, private val actio
 
             DOWNLOAD_COMPLETE -> {
                 val id = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
-                val downloadManagerId: Long = activity.appPreferences.getLong(
+                val downloadManagerId: Long = activity.preferences.getLong(
                     "download_manager_id", -1
                 )
                 // Only the download whose id was saved under "download_manager_id" is handled.
@@ -214,9 +214,9 @@ class AppActionReceiver(private val activity: AppMainActivity, private val actio
                 // which is also the default when the extra is missing, leaves visibility as it is
                 // but still sets the text to "0%".
                 if (progress > 0) {
-                    if (activity.txtGameDownloadProgressIndicator.visibility != View.VISIBLE) {
+                    if (activity.gameDownloadProgressIndicator.visibility != View.VISIBLE) {
                         CoroutineScope(Dispatchers.Main).launch {
-                            activity.txtGameDownloadProgressIndicator.visibility = View.VISIBLE
+                            activity.gameDownloadProgressIndicator.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -226,7 +226,7 @@ class AppActionReceiver(private val activity: AppMainActivity, private val actio
                 val df = DecimalFormat("#.##")
                 df.roundingMode = RoundingMode.HALF_UP
                 CoroutineScope(Dispatchers.Main).launch {
-                    activity.txtGameDownloadProgressIndicator.text =
+                    activity.gameDownloadProgressIndicator.text =
                         "${df.format(progress.toDouble())}%"
                 }
             }
@@ -328,19 +328,19 @@ class AppActionReceiver(private val activity: AppMainActivity, private val actio
                         }
 
                         if (hasPermissions) {
-                            activity.appSettings.startDiscovery()
+                            activity.nearbyManager.startDiscovery()
                         }
                     }
 
                     ConnectionAction.STOP_DISCOVERY -> {
-                        val nearbyManager = activity.appSettings
+                        val nearbyManager = activity.nearbyManager
                         nearbyManager.connectionsClient.stopDiscovery()
                         nearbyManager.isDiscovering = false
                         Log.d(nearbyManager.tag, "stopDiscovery: stopped discovery")
                     }
 
                     ConnectionAction.START_ADVERTISING -> {
-                        val nearbyManager = activity.appSettings
+                        val nearbyManager = activity.nearbyManager
                         // Because of the isAdvertising flag, a second START_ADVERTISING is
                         // ignored. The flag is set before the asynchronous call, so requests
                         // arriving while it is pending are ignored too.
@@ -368,7 +368,7 @@ class AppActionReceiver(private val activity: AppMainActivity, private val actio
                     }
 
                     ConnectionAction.STOP_ADVERTISING -> {
-                        val nearbyManager = activity.appSettings
+                        val nearbyManager = activity.nearbyManager
                         if (nearbyManager.isAdvertising) {
                             nearbyManager.isAdvertising = false
                             nearbyManager.connectionsClient.stopAdvertising()
@@ -382,7 +382,7 @@ class AppActionReceiver(private val activity: AppMainActivity, private val actio
                                 ?: ""
                         // A missing or blank endpoint id is ignored.
                         if (!endpointId.isBlank()) {
-                            activity.appSettings.requestConnection(endpointId)
+                            activity.nearbyManager.requestConnection(endpointId)
                         }
                     }
 
@@ -391,7 +391,7 @@ class AppActionReceiver(private val activity: AppMainActivity, private val actio
                             intent.getStringExtra("nearby_endpoint_id_extra")
                                 ?: ""
                         if (!endpointId.isBlank()) {
-                            activity.appSettings.acceptConnection(endpointId)
+                            activity.nearbyManager.acceptConnection(endpointId)
 
                         }
                     }
@@ -400,7 +400,7 @@ class AppActionReceiver(private val activity: AppMainActivity, private val actio
                         val endpointId =
                             intent.getStringExtra("nearby_endpoint_id_extra")
                                 ?: ""
-                        val nearbyManager = activity.appSettings
+                        val nearbyManager = activity.nearbyManager
                         // With an id, only an endpoint present in the discovered or connected list
                         // is disconnected and removed from both lists. A blank id stops all
                         // endpoints and empties both lists, while lostEndpoints is kept.
@@ -431,7 +431,7 @@ class AppActionReceiver(private val activity: AppMainActivity, private val actio
                                 )
                                 putParcelableArrayListExtra(
                                     "connected_endpoint_list_extra",
-                                    ArrayList(activity.appSettings.connectedEndpoints)
+                                    ArrayList(activity.nearbyManager.connectedEndpoints)
                                 )
                             }
                         activity.localBroadcastManager.sendBroadcast(stateIntent)
@@ -446,7 +446,7 @@ class AppActionReceiver(private val activity: AppMainActivity, private val actio
                                 )
                                 putParcelableArrayListExtra(
                                     "lost_endpoint_list_extra",
-                                    ArrayList(activity.appSettings.lostEndpoints)
+                                    ArrayList(activity.nearbyManager.lostEndpoints)
                                 )
                             }
                         activity.localBroadcastManager.sendBroadcast(stateIntent)
@@ -460,7 +460,7 @@ class AppActionReceiver(private val activity: AppMainActivity, private val actio
                             )
                             putParcelableArrayListExtra(
                                 "discovered_endpoint_list_extra",
-                                ArrayList(activity.appSettings.discoveredEndpoints)
+                                ArrayList(activity.nearbyManager.discoveredEndpoints)
                             )
                         }
                         activity.localBroadcastManager.sendBroadcast(stateIntent)
@@ -469,7 +469,7 @@ class AppActionReceiver(private val activity: AppMainActivity, private val actio
                     // Only the local lists are emptied. No connectionsClient call is made, so open
                     // connections are not ended here.
                     ConnectionAction.CLEAR_ALL_ENDPOINTS -> {
-                        val nearbyManager = activity.appSettings
+                        val nearbyManager = activity.nearbyManager
                         nearbyManager.discoveredEndpoints.clear()
                         nearbyManager.connectedEndpoints.clear()
                         nearbyManager.lostEndpoints.clear()
@@ -626,13 +626,13 @@ class AppActionReceiver(private val activity: AppMainActivity, private val actio
                 )
                 if (progress > 0) {
                     val isContainerHidden =
-                        activity.fileDownloadContainer.visibility != View.VISIBLE
+                        activity.fileDownloadProgressContainer.visibility != View.VISIBLE
                     if (isContainerHidden) {
                         CoroutineScope(Dispatchers.Main).launch {
-                            activity.fileDownloadContainer.visibility =
+                            activity.fileDownloadProgressContainer.visibility =
                                 View.VISIBLE
-                            activity.fileDownloadProgressIndicator.visibility = View.VISIBLE
-                            activity.fileDownloadContainer.requestLayout()
+                            activity.fileDownloadProgressBar.visibility = View.VISIBLE
+                            activity.fileDownloadProgressContainer.requestLayout()
                         }
                     }
                 }
@@ -640,8 +640,8 @@ class AppActionReceiver(private val activity: AppMainActivity, private val actio
                 df.roundingMode = RoundingMode.HALF_UP
                 CoroutineScope(Dispatchers.Main).launch {
                     // toInt truncates, so 99.9 shows a bar at 99 while the title reads "99.9%".
-                    activity.fileDownloadProgressIndicator.progress = progress.toInt()
-                    activity.fileDownloadProgressTitle.text = if (stage == ProcessingStage.DOWNLOADING.code) {
+                    activity.fileDownloadProgressBar.progress = progress.toInt()
+                    activity.fileDownloadInProgressText.text = if (stage == ProcessingStage.DOWNLOADING.code) {
                         "Downloading: ${df.format(progress.toDouble())}%"
                     } else {
                         "Extracting: ${df.format(progress.toDouble())}%"

@@ -8,8 +8,6 @@ import android.widget.EditText
 import app.binding.TeamSearchBinding
 import app.analytics.EventLogger
 import app.core.RecorderLauncher
-import app.coroutines.CoroutineScopes
-import app.dispatchers.DispatcherHolder
 import app.download2.showToastAsync
 import app.heartbeat.FragmentFactory
 import app.stats.LogCategory
@@ -23,6 +21,9 @@ import com.garlato.snipbackai.data.BaseResponse
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.data.GetGameResponse
 import com.garlato.snipbackai.data.SessionItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.garlato.snipbackai.firebase.FirebaseUtil
 import com.garlato.snipbackai.rest.RestClientController
 import com.garlato.snipbackai.room.DBRepository
@@ -152,12 +153,9 @@ class GameCallback<T> : Callback<T> {
                   recorderFragment.recordButton.performClick()
                 }
                 RecordingCommand.STOP_RECORDING -> {
-                  com.bumptech.glide.c.q(
-                    CoroutineScopes.create(DispatcherHolder.dispatcher),
-                    null,
-                    KioskEndDelayCoroutine(recorderFragment, null),
-                    3,
-                  )
+                  CoroutineScope(Dispatchers.IO).launch {
+                    KioskEndDelayCoroutine(recorderFragment).run()
+                  }
                 }
                 else -> {}
               }
@@ -193,8 +191,8 @@ class GameCallback<T> : Callback<T> {
                 }
                 editor.apply()
                 FirebaseUtil.updateGameToDeviceTable(WeakReference(mainActivity), scheduledGameId, 1)
-                FirebaseUtil.updateGameDevices(WeakReference<Context>(mainActivity), scheduledGameId)
-                val session = mainActivity.getRepository().getSessionByGameIdAndMyUniqueId(scheduledGameId)
+                FirebaseUtil.updateGameDevices(WeakReference(mainActivity), scheduledGameId)
+                val session = mainActivity.dbRepository.getSessionByGameIdAndMyUniqueId(scheduledGameId)
                 if (session != null) {
                   if (session.orientation == "landscape") {
                     val orientationEditor = prefs.edit()

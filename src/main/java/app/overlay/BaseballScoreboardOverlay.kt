@@ -134,7 +134,7 @@ class BaseballScoreboardOverlay(activity: FragmentActivity) {
         // WRAP_CONTENT.
         layoutParams2.height = -2
         this.layoutParams = layoutParams2
-        (tagHolder.contentLayout as WindowContentLayout).setListener(ActionCallback(this, 14))
+        (tagHolder.contentLayout as WindowContentLayout).setListener(ActionCallback(this, 14) as (Boolean) -> Unit)
         (tagHolder.closeButton as ImageView).setOnClickListener(SaveCommentClickListener(this, 0))
         (tagHolder.saveButton as ImageView).setOnClickListener(SaveCommentClickListener(this, 1))
     }

@@ -17,7 +17,11 @@ import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.BookmarksItem
 import com.garlato.snipbackai.data.CustomTag
 import app.binding.FloatingCommentBinding
+import app.listener.VisibilityListener
+import app.listeners.DismissListener
 import com.garlato.snipbackai.room.DBRepository
+import app.listeners.ActionCallback
+import app.touch.TouchRouter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,13 +35,13 @@ class FloatingCommentOverlay(activity: FragmentActivity) {
     @JvmField val binding: FloatingCommentBinding = FloatingCommentBinding.bind(
         LayoutInflater.from(activity).inflate(R.layout.floating_comment, null, false)
     )
-    var windowManager: WindowManager? = null
-    val layoutParams: WindowManager.LayoutParams
+    @JvmField var windowManager: WindowManager? = null
+    @JvmField val layoutParams: WindowManager.LayoutParams
 
-    private var touchX: Int = 0
-    private var touchY: Int = 0
-    private var width: Int = 0
-    private var height: Int = 0
+    @JvmField var touchX: Int = 0
+    @JvmField var touchY: Int = 0
+    @JvmField var width: Int = 0
+    @JvmField var height: Int = 0
 
     /**
      * The repository is created only on the first tag or playbook lookup.
@@ -50,7 +54,7 @@ class FloatingCommentOverlay(activity: FragmentActivity) {
     var visibilityListener: VisibilityListener? = null
 
     private var showing = false
-    private var pending = false
+    @JvmField var pending = false
 
     private var pendingCallback: DismissListener? = null
     private val adapterList = CustomTagAdapter(activity)
@@ -65,34 +69,12 @@ class FloatingCommentOverlay(activity: FragmentActivity) {
         binding.saveButton.setOnClickListener {
             if (bookmark != null) {
                 val comment = binding.commentText.text.toString()
-                val bookmarkObj = BookmarksItem(
-                    gameId = bookmark?.gameId,
-                    bookmark_comment = comment,
-                    recordingId = bookmark?.recordingId,
-                    gameRecordingMappingId = bookmark?.gameRecordingMappingId,
-                    elapsedTimeSinceBase = bookmark?.elapsedTimeSinceBase,
-                    id = bookmark?.id,
-                    sourceReelId = bookmark?.sourceReelId,
-                    sportId = bookmark?.sportId,
-                    startTime = bookmark?.startTime,
-                    endTime = bookmark?.endTime,
-                    videoPath = bookmark?.videoPath,
-                    thumbnailPath = bookmark?.thumbnailPath,
-                    bookmarkLinked = bookmark?.bookmarkLinked,
-                    dateTime = bookmark?.dateTime,
-                    quaterNo = bookmark?.quaterNo,
-                    state = bookmark?.state,
-                    action = bookmark?.action,
-                    reelId = bookmark?.reelId,
-                    hashtags = bookmark?.hashtags,
-                    nodeId = bookmark?.nodeId,
-                    customTagId = bookmark?.customTagId,
-                )
+                val bookmarkObj = bookmark!!.copy(bookmark_comment = comment)
                 // The write runs on IO. hide() then switches back to Main because removeView must
                 // run on the UI thread.
                 CoroutineScope(Dispatchers.IO).launch {
                     val dbRepository = DBRepository(context)
-                    dbRepository.addBookmark(bookmarkObj)
+                    dbRepository.insertBookMarkItem(bookmarkObj)
                     CoroutineScope(Dispatchers.Main).launch {
                         hide()
                     }
@@ -108,11 +90,7 @@ class FloatingCommentOverlay(activity: FragmentActivity) {
             )
         binding.customTagList.adapter = adapterList
         binding.root.setOnTouchListener(
-            Actions.handleActions(
-                this,
-                context,
-                Actions.Companion.ActionState.BT_FloatingComment
-            )
+            TouchRouter(this, 16)
         )
 
 
@@ -129,7 +107,7 @@ class FloatingCommentOverlay(activity: FragmentActivity) {
         params.gravity = Gravity.CENTER
         layoutParams = params
 
-        binding.root.listener = ActionListener(this, context)
+        binding.contentLayout.setListener(ActionCallback(this, 17) as (Boolean) -> Unit)
     }
 
     /**

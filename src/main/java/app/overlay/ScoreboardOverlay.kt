@@ -16,6 +16,8 @@ import com.garlato.snipbackai.data.BasketballScorecard
 import com.garlato.snipbackai.data.BookmarksItem
 import app.binding.DialogScoreboardBasketballBinding
 import com.garlato.snipbackai.room.DBRepository
+import app.listeners.ActionCallback
+import app.touch.TouchRouter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,15 +29,15 @@ import kotlinx.coroutines.launch
 class ScoreboardOverlay(activity: FragmentActivity) {
     @JvmField val context: Context = activity
     private val logTag = ScoreboardOverlay::class.java.canonicalName
-    val binding: DialogScoreboardBasketballBinding
-    var windowManager: WindowManager? = null
-    val layoutParams: WindowManager.LayoutParams
-    private var touchX: Int = 0
-    private var touchY: Int = 0
-    private var initialX: Int = 0
-    private var initialY: Int = 0
+    @JvmField val binding: DialogScoreboardBasketballBinding
+    @JvmField var windowManager: WindowManager? = null
+    @JvmField val layoutParams: WindowManager.LayoutParams
+    @JvmField var touchX: Int = 0
+    @JvmField var touchY: Int = 0
+    @JvmField var initialX: Int = 0
+    @JvmField var initialY: Int = 0
     @JvmField var visible = false
-    private var pending = false
+    @JvmField var pending = false
     private var lastScoreId = 0
     @JvmField var bookmark: BookmarksItem? = null
 
@@ -47,11 +49,7 @@ class ScoreboardOverlay(activity: FragmentActivity) {
         val containerView = binding.root
 
         containerView.setOnTouchListener(
-            Actions.handleActions(
-                this,
-                context,
-                Actions.Companion.ActionState.BT_TeamDisplayView
-            )
+            TouchRouter(this, 10)
         )
         val params = WindowManager.LayoutParams()
 
@@ -80,7 +78,7 @@ class ScoreboardOverlay(activity: FragmentActivity) {
         layoutParams = params
 
         // Both comment buttons remove the whole overlay, not just the comment panel.
-        binding.floatingComment.root.listener = ActionListener(this, context)
+        binding.floatingComment.contentLayout.setListener(ActionCallback(this, 15) as (Boolean) -> Unit)
         binding.floatingComment.closeButton.setOnClickListener {
             hide()
         }

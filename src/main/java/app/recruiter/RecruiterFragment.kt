@@ -24,7 +24,7 @@ import app.ui.FullScreenProgressDialog
 import app.ui2.ExposureGamesFragment
 import app.ui2.FragmentResponseCallback
 
-import com.google.android.material.datepicker.c
+import app.binding.BaseFragmentRecruiterBinding
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.activity.AppMainActivity
 import com.garlato.snipbackai.data.Recruiter.PlayerFilmItem
@@ -49,7 +49,7 @@ class RecruiterFragment : Fragment(), PlayerActionListener {
      * Set in onCreateView and cleared in onDestroyView, so it is non-null only while the view
      * exists.
      */
-    @JvmField var binding: c? = null
+    @JvmField var binding: BaseFragmentRecruiterBinding? = null
     @JvmField var adapter: TeamAdapter? = null
     @JvmField var followingTab = false
     @JvmField var loadingDialog: FullScreenProgressDialog? = null
@@ -88,10 +88,10 @@ class RecruiterFragment : Fragment(), PlayerActionListener {
                                 missingId = R.id.txtViewTitle
                                 val txtViewTitle = ViewBindings.findChildViewById<TextView>(view, R.id.txtViewTitle)
                                 if (txtViewTitle != null) {
-                                    val created = c(view as ConstraintLayout, btnFollowing, btnTeams,
-                                        imageBtnBack, layoutOptions, rvTeamsList, txtNoData, txtViewTitle, 3)
+                                    val created = BaseFragmentRecruiterBinding(view as ConstraintLayout, btnFollowing, btnTeams,
+                                        imageBtnBack, layoutOptions, rvTeamsList, txtNoData, txtViewTitle)
                                     binding = created
-                                    return created.b()
+                                    return created.root
                                 }
                             }
                         }
@@ -120,8 +120,8 @@ class RecruiterFragment : Fragment(), PlayerActionListener {
         loadingDialog?.setMessage("Loading...")
         loadingDialog?.setCancelable(false)
         loadingDialog?.show()
-        (binding!!.u as TextView).visibility = View.GONE
-        (binding!!.s as RecyclerView).visibility = View.VISIBLE
+        (binding!!.txtNodata as TextView).visibility = View.GONE
+        (binding!!.rvTeamsList as RecyclerView).visibility = View.VISIBLE
         // The request uses 0 for user_id or org_id when either is absent from preferences.
         restClient.listTeamForRecruiters(prefs.getInt("user_id", 0), prefs.getInt("org_id", 0)).enqueue(
             FragmentResponseCallback(this, 4)
@@ -129,7 +129,7 @@ class RecruiterFragment : Fragment(), PlayerActionListener {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val views = binding!!
-        val list = views.s as RecyclerView
+        val list = views.rvTeamsList as RecyclerView
         list.layoutManager =
             LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL,false)
         // A new adapter is made for each view, because the old RecyclerView goes away with the old
@@ -137,22 +137,22 @@ class RecruiterFragment : Fragment(), PlayerActionListener {
         adapter = TeamAdapter(requireActivity())
         list.adapter = adapter
         adapter?.listener = this
-        (views.e as ImageButton).setOnClickListener {
+        (views.imageBtnBack as ImageButton).setOnClickListener {
             AppFragmentHelper.loadFragmentWithFinishMain(requireActivity())
         }
-        (views.d_2 as Button).setOnClickListener (ToggleButtonClickListener(views, this))
-        (views.c_2 as Button).setOnClickListener (ToggleButtonClickListener(this, views))
+        (views.btnTeams as Button).setOnClickListener (ToggleButtonClickListener(views, this))
+        (views.btnFollowing as Button).setOnClickListener (ToggleButtonClickListener(this, views))
     }
     fun refreshList() {
-        (binding!!.u as TextView).visibility = View.GONE
-        (binding!!.s as RecyclerView).visibility = View.VISIBLE
+        (binding!!.txtNodata as TextView).visibility = View.GONE
+        (binding!!.rvTeamsList as RecyclerView).visibility = View.VISIBLE
         // Whenever there is nothing to show, the no-data text replaces the list.
         if (!followingTab) {
             if (teams.size > 0) {
                 adapter?.setTeams(teams)
             } else {
-                (binding!!.u as TextView).visibility = View.VISIBLE
-                (binding!!.s as RecyclerView).visibility = View.GONE
+                (binding!!.txtNodata as TextView).visibility = View.VISIBLE
+                (binding!!.rvTeamsList as RecyclerView).visibility = View.GONE
             }
         } else {
             if (teams.size > 0) {
@@ -168,12 +168,12 @@ class RecruiterFragment : Fragment(), PlayerActionListener {
                 if (temp.size > 0) {
                     adapter?.setTeams(temp)
                 } else {
-                    (binding!!.u as TextView).visibility = View.VISIBLE
-                    (binding!!.s as RecyclerView).visibility = View.GONE
+                    (binding!!.txtNodata as TextView).visibility = View.VISIBLE
+                    (binding!!.rvTeamsList as RecyclerView).visibility = View.GONE
                 }
             } else {
-                (binding!!.u as TextView).visibility = View.VISIBLE
-                (binding!!.s as RecyclerView).visibility = View.GONE
+                (binding!!.txtNodata as TextView).visibility = View.VISIBLE
+                (binding!!.rvTeamsList as RecyclerView).visibility = View.GONE
             }
         }
     }

@@ -137,13 +137,13 @@ class RecruiterPlayerProfileFragment : Fragment(), PlayerActionListener {
 
         shareHelper = HighlightAdapter(requireActivity())
 
-        binding!!.closeButton.setOnClickListener(ProfileClickListener(this, 0))
+        binding!!.closeButton.setOnClickListener(PlayerProfileClickListener(this, 0))
         binding!!.subtitleText.text = teamName
-        binding!!.secondImage.setOnClickListener(ProfileClickListener(this, 3))
-        binding!!.thirdImage.setOnClickListener(ProfileClickListener(this, 4))
-        binding!!.firstImage.setOnClickListener(ProfileClickListener(this, 5))
-        binding!!.fourthImage.setOnClickListener(ProfileClickListener(this, 6))
-        binding!!.headerImage.setOnClickListener(ProfileClickListener(this, 7))
+        binding!!.secondImage.setOnClickListener(PlayerProfileClickListener(this, 3))
+        binding!!.thirdImage.setOnClickListener(PlayerProfileClickListener(this, 4))
+        binding!!.firstImage.setOnClickListener(PlayerProfileClickListener(this, 5))
+        binding!!.fourthImage.setOnClickListener(PlayerProfileClickListener(this, 6))
+        binding!!.headerImage.setOnClickListener(PlayerProfileClickListener(this, 7))
         binding!!.radioGroup.setOnCheckedChangeListener(RadioCheckedHandler(this, 4))
 
         // Each tab first resets all tabs through highlightTabs, then highlights itself. Changing

@@ -594,26 +594,26 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
         (viewBinding!!.layoutContentsstails.seekBar4 as CustomSeekBarView?)?.setActivity(requireActivity())
         (viewBinding!!.layoutContentsstails.seekBar5 as CustomSeekBarView?)?.setActivity(requireActivity())
 
-        binding.imageBtnBack.setOnClickListener(ProfileClickListener(this, 0))
+        binding.imageBtnBack.setOnClickListener(ProfileActionListener(this, 0))
         // This is empty on first creation, since teamName is only filled when a player row is
         // opened.
         binding.playerTeamName.text = teamName
-        binding.audioCall.setOnClickListener(ProfileClickListener(this, 5))
-        binding.imgInstagram.setOnClickListener(ProfileClickListener(this, 6))
-        binding.imgX.setOnClickListener(ProfileClickListener(this, 7))
-        binding.imgFacebook.setOnClickListener(ProfileClickListener(this, 8))
-        binding.imgXwhatsapp.setOnClickListener(ProfileClickListener(this, 9))
-        binding.btnTeams.setOnClickListener(ProfileBindingClickListener(binding, this))
-        binding.btnFollowing.setOnClickListener(ProfileBindingClickListener(this, binding))
+        binding.audioCall.setOnClickListener(ProfileActionListener(this, 5))
+        binding.imgInstagram.setOnClickListener(ProfileActionListener(this, 6))
+        binding.imgX.setOnClickListener(ProfileActionListener(this, 7))
+        binding.imgFacebook.setOnClickListener(ProfileActionListener(this, 8))
+        binding.imgXwhatsapp.setOnClickListener(ProfileActionListener(this, 9))
+        binding.btnTeams.setOnClickListener(TabToggleListener(binding, this))
+        binding.btnFollowing.setOnClickListener(TabToggleListener(this, binding))
 
         viewBinding!!.tabOptions.setOnCheckedChangeListener(RadioCheckedHandler(this, 5))
         // Each view gets its own code. The first evaluation option uses 10, not 0, because the
         // back button already uses 0.
-        viewBinding!!.layoutContentsstails.firstOption.setOnClickListener(ProfileClickListener(this, 10))
-        viewBinding!!.layoutContentsstails.secondOption.setOnClickListener(ProfileClickListener(this, 1))
-        viewBinding!!.layoutContentsstails.thirdOption.setOnClickListener(ProfileClickListener(this, 2))
-        (viewBinding!!.layoutContentsstails.fourthOption as TextView).setOnClickListener(ProfileClickListener(this, 3))
-        viewBinding!!.layoutContentsstails.actionButton.setOnClickListener(ProfileClickListener(this, 4))
+        viewBinding!!.layoutContentsstails.firstOption.setOnClickListener(ProfileActionListener(this, 10))
+        viewBinding!!.layoutContentsstails.secondOption.setOnClickListener(ProfileActionListener(this, 1))
+        viewBinding!!.layoutContentsstails.thirdOption.setOnClickListener(ProfileActionListener(this, 2))
+        (viewBinding!!.layoutContentsstails.fourthOption as TextView).setOnClickListener(ProfileActionListener(this, 3))
+        viewBinding!!.layoutContentsstails.actionButton.setOnClickListener(ProfileActionListener(this, 4))
     }
 
     /**

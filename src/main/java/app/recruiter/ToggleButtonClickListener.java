@@ -3,7 +3,7 @@ package app.recruiter;
 import android.view.View;
 import android.widget.Button;
 
-import com.google.android.material.datepicker.c;
+import app.binding.BaseFragmentRecruiterBinding;
 import kotlin.jvm.internal.Intrinsics;
 import com.garlato.snipbackai.R;
 
@@ -14,7 +14,7 @@ import com.garlato.snipbackai.R;
  */
 public final class ToggleButtonClickListener implements View.OnClickListener {
 
-    public final c buttons;
+    public final BaseFragmentRecruiterBinding buttons;
     public final RecruiterFragment fragment;
     public final int mode;
 
@@ -22,7 +22,7 @@ public final class ToggleButtonClickListener implements View.OnClickListener {
      * Argument order picks the mode: (c, fragment) builds mode 0 and (fragment, c) builds mode 1.
      * Swapping the arguments swaps which tab a click selects.
      */
-    public ToggleButtonClickListener(c buttons, RecruiterFragment fragment) {
+    public ToggleButtonClickListener(BaseFragmentRecruiterBinding buttons, RecruiterFragment fragment) {
         this.mode = 0;
         this.buttons = buttons;
         this.fragment = fragment;
@@ -31,7 +31,7 @@ public final class ToggleButtonClickListener implements View.OnClickListener {
     /**
      * This constructor gives mode 1, which onClick handles through its default branch.
      */
-    public ToggleButtonClickListener(RecruiterFragment fragment, c buttons) {
+    public ToggleButtonClickListener(RecruiterFragment fragment, BaseFragmentRecruiterBinding buttons) {
         this.mode = 1;
         this.fragment = fragment;
         this.buttons = buttons;
@@ -44,7 +44,7 @@ public final class ToggleButtonClickListener implements View.OnClickListener {
         // branch.
         switch (mode) {
             case 0:
-                c buttons = this.buttons;
+                BaseFragmentRecruiterBinding buttons = this.buttons;
                 RecruiterFragment fragment = this.fragment;
 
                 // Both fields come from the constructor, and these checks throw if either is null.
@@ -52,11 +52,11 @@ public final class ToggleButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
 
                 // Highlight the first button, grey out the second one
-                Button forYouButton = (Button) buttons.d_2;
+                Button forYouButton = (Button) buttons.btnTeams;
                 forYouButton.setBackgroundResource(R.drawable.background_button);
                 forYouButton.setTextColor(fragment.requireActivity().getColorStateList(R.color.colorWhite));
 
-                Button followingButton = (Button) buttons.c_2;
+                Button followingButton = (Button) buttons.btnFollowing;
                 followingButton.setTextColor(fragment.requireActivity().getColorStateList(R.color.colorBlack));
                 followingButton.setBackgroundResource(R.drawable.background_grey_rectangle);
 
@@ -69,7 +69,7 @@ public final class ToggleButtonClickListener implements View.OnClickListener {
 
             default:
                 RecruiterFragment fragmentFollowing = this.fragment;
-                c buttonsFollowing = this.buttons;
+                BaseFragmentRecruiterBinding buttonsFollowing = this.buttons;
 
                 Intrinsics.checkNotNullParameter(fragmentFollowing, "this$0");
                 Intrinsics.checkNotNullParameter(buttonsFollowing, "$this_with");
@@ -79,10 +79,10 @@ public final class ToggleButtonClickListener implements View.OnClickListener {
 
                 // followingTab was set above. It only has to come before refreshList at the end of
                 // this branch.
-                Button forYouButtonFollowing = (Button) buttonsFollowing.d_2;
+                Button forYouButtonFollowing = (Button) buttonsFollowing.btnTeams;
                 forYouButtonFollowing.setBackgroundResource(R.drawable.background_grey_rectangle);
 
-                Button followingButtonActive = (Button) buttonsFollowing.c_2;
+                Button followingButtonActive = (Button) buttonsFollowing.btnFollowing;
                 followingButtonActive.setBackgroundResource(R.drawable.background_button);
 
                 forYouButtonFollowing.setTextColor(fragmentFollowing.requireActivity().getColorStateList(R.color.colorBlack));

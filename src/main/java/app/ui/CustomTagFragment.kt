@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.download2.hideSystemBars
 import app.binding.FloatingCommentBinding
 import app.listeners.DialogResultListener
+import app.listeners.TagActionListener
 import app.ui3.LiveDataObserver
 import app.ui4.TagAdapter
 import com.garlato.snipbackai.R
@@ -33,17 +34,17 @@ class CustomTagFragment : DialogFragment(), DialogResultListener
     // Every lazy gets its value from TagLazyInitializer with its own index, and the value is cast
     // where it is read. A wrong index or cast fails with ClassCastException on first access, not
     // at construction.
-    private val contextLazy = lazy(TagLazyInitializer(this, 5))
-    private val tagsLazy = lazy(TagLazyInitializer(this, 1))
-    private var tagFilter: String? = null
+    private val contextLazy = lazy(LazyProvider(5, this))
+    private val tagsLazy = lazy(LazyProvider(1, this))
+    var tagFilter: String? = null
     private var collectionItem: TagCollectionListItem? = null
-    private val dbRepositoryLazy = lazy(TagLazyInitializer(this, 4))
-    private val organizationLazy = lazy(TagLazyInitializer(this, 8))
-    private val organizationIdLazy = lazy(TagLazyInitializer(this, 6))
-    private val listReceiverLazy = lazy(TagLazyInitializer(this, 3))
-    private val listReceiverLazy2 = lazy(TagLazyInitializer(this, 7))
-    private val insertReceiverLazy = lazy(TagLazyInitializer(this, 2))
-    private val actionListenerLazy = lazy(TagLazyInitializer(this, 0))
+    private val dbRepositoryLazy = lazy(LazyProvider(4, this))
+    private val organizationLazy = lazy(LazyProvider(8, this))
+    private val organizationIdLazy = lazy(LazyProvider(6, this))
+    val listReceiverLazy = lazy(LazyProvider(3, this))
+    private val listReceiverLazy2 = lazy(LazyProvider(7, this))
+    private val insertReceiverLazy = lazy(LazyProvider(2, this))
+    private val actionListenerLazy = lazy(LazyProvider(0, this))
     private lateinit var binding: FloatingCommentBinding
 
     private lateinit var adapter: TagAdapter
@@ -84,7 +85,7 @@ class CustomTagFragment : DialogFragment(), DialogResultListener
         binding = FloatingCommentBinding.inflate(inflater, container)
         collectionItem = arguments?.getParcelable<TagCollectionListItem>("collection_extra")
         val a = TagAdapter()
-        a.setListener(this)
+        a.listener = this
         adapter = a
 
         val host = getActivity()
@@ -100,7 +101,7 @@ class CustomTagFragment : DialogFragment(), DialogResultListener
         rv.adapter = adapter
 
         // With no collection passed in, position 0 is selected.
-        adapter.setSelectedPosition(collectionItem?.id ?: 0)
+        adapter.selectedPosition = collectionItem?.id ?: 0
 
         // Later LiveData emissions only reassign tagList. The filtering and submitTags below run
         // once, on this first snapshot.
@@ -115,7 +116,7 @@ class CustomTagFragment : DialogFragment(), DialogResultListener
                 // Only tags of this organization are kept. When a collection is given, a tag must
                 // also have its id in the comma-separated tagIds, so "3,7" keeps ids 3 and 7. Null
                 // tagIds keeps none.
-                var filtered = tagList.filter { it.getOrganizationId() == getOrganizationId2() }
+                var filtered = tagList.filter { it.organizationId == getOrganizationId2() }
                 collectionItem?.let { coll ->
                     val ids = coll.tagIds?.split(",") ?: emptyList()
                     filtered = filtered.filter { ids.contains(it.id.toString()) }
@@ -163,8 +164,8 @@ class CustomTagFragment : DialogFragment(), DialogResultListener
         val activity = requireActivity()
         hideSystemBars(activity)
         val instance = LocalBroadcastManager.getInstance(requireContext())
-        AppHelpers.registerLocalReceiver("list_custom_tag_receiver", instance, listReceiverLazy2.value as BroadcastReceiver);
-        AppHelpers.registerLocalReceiver("insert_custom_tag_receiver", instance, insertReceiverLazy.value as BroadcastReceiver);
+        AppHelpers.registerReceiver("list_custom_tag_receiver", instance, listReceiverLazy2.value as BroadcastReceiver);
+        AppHelpers.registerReceiver("insert_custom_tag_receiver", instance, insertReceiverLazy.value as BroadcastReceiver);
     }
 
     override fun onStart()
@@ -189,7 +190,7 @@ class CustomTagFragment : DialogFragment(), DialogResultListener
     {
     }
 
-    override fun onCustomTagPicked(tag: Any?)
+    override fun onResult(tag: Any?)
     {
         (tag as? CustomTag)?.let { t ->
         }

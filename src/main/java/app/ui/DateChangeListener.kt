@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  */
 class DateChangeListener(
     private val calendar: Calendar,
-    private val owner: ActionClickListener,
+    private val owner: DialogHelper,
     private val newYear: Ref.IntRef,
     private val newMonth: Ref.IntRef,
     private val newDay: Ref.IntRef,

@@ -46,7 +46,7 @@ internal class DialogButtonListener : View.OnClickListener {
 
     constructor(
         binding: Ref.IntRef,
-        owner: ActionClickListener,
+        owner: DialogHelper,
         teamId: Int,
         params: StatGameSettingsBinding,
         zoomMap: FullScreenDialog,
@@ -203,7 +203,7 @@ internal class DialogButtonListener : View.OnClickListener {
             }
             1 -> {
                 val gameSettingsId = binding as Ref.IntRef
-                val owner = owner as ActionClickListener
+                val owner = owner as DialogHelper
                 val settingsBinding = params as StatGameSettingsBinding
                 val settingsDialog = zoomMap as FullScreenDialog
                 val activity = host as Activity
@@ -218,9 +218,9 @@ internal class DialogButtonListener : View.OnClickListener {
                 // -1 in the shared ref means no settings exist yet, so they are inserted instead
                 // of edited.
                 if (localGameSettingsId != -1) {
-                    val restClient = owner.getRestClient()
+                    val restClient = owner.restClient
                     val settingsId = gameSettingsId.element
-                    val pageSize = owner.getPageSize()
+                    val pageSize = owner.pageSize
                     // tagHolder is read as the halves button. When it is unchecked the game uses
                     // quarters with 4 periods, otherwise halves with 2.
                     val halvesButton = tagHolder as RadioButton
@@ -233,8 +233,8 @@ internal class DialogButtonListener : View.OnClickListener {
                     val venueCode = if ((optionOne as RadioButton).isChecked) 5 else 6
                     restClient.editGameStatSettings(settingsId, teamId, pageSize, periodType, periodCount, selectedOption, venueCode)
                 } else {
-                    val restClient = owner.getRestClient()
-                    val pageSize = owner.getPageSize()
+                    val restClient = owner.restClient
+                    val pageSize = owner.pageSize
                     val halvesButton = tagHolder as RadioButton
                     restClient.insertGameStatSettings(
                         teamId,
@@ -327,7 +327,7 @@ internal class DialogButtonListener : View.OnClickListener {
                 )
                 // The request is sent after all listeners are attached, so the response fills a
                 // dialog that is already wired.
-                owner.getRestClient().listStatHomeAndAwayTeams(
+                owner.restClient.listStatHomeAndAwayTeams(
                     teamId,
                     TeamListCallback(data, owner, viewCache, activity, isAway)
                 )

@@ -34,7 +34,7 @@ class DialogClickListener(
         when (type) {
             0 -> {
                 val binding = first as TeamSearchBinding
-                val fragment = second as ActionClickListener
+                val fragment = second as DialogHelper
                 val jersey = third as Int?
                 val adapter = fourth as TeamMembersAdapter
                 val jerseyListener = fifth as TeamRosterScreen?

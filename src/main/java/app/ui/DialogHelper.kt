@@ -1337,7 +1337,7 @@ class DialogHelper(val context: Context) {
         activity: Activity,
         sessionId: Int,
         whiteboardId: Int,
-        currentWhiteboardName: String?,
+        currentWhiteboardName: String,
         finalUpload: Boolean,
     ) {
         val uploadController = RestClientController(activity)

@@ -2,6 +2,7 @@ package app.ui
 
 import android.content.Context
 import android.util.Log
+import app.binding.BookmarkHolder
 import app.download2.buildGameKey
 import app.heartbeat.DownloadEnqueuer
 import com.garlato.snipbackai.data.GameItem
@@ -14,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal suspend fun downloadSessions(sessions: List<SessionItem>, sessionsFragment: FullScreenDialog, binding: BookmarkHolder, dialogHelper: DialogHelper, game: GameItem) {
-    val requiredNetworkPaths: MutableList<String> = ArrayList()
+    val requiredNetworkPaths: ArrayList<String> = ArrayList()
     val iterator1 = sessions.iterator()
 
     while (iterator1.hasNext()) {
@@ -28,13 +29,13 @@ internal suspend fun downloadSessions(sessions: List<SessionItem>, sessionsFragm
     // Space is checked against every session URL before anything is queued; when short, the button
     // is re-enabled so the user can retry.
     if (!Utils.hasEnoughStorage(context, requiredNetworkPaths)) {
-        with(binding.downloadButton) {
+        with(binding.label) {
             alpha = 1.0f
             isEnabled = true
         }
-        CoroutineScope(Dispatchers.Main).launch {
-            app.ui.InsufficientStorageToast()
-        }
+        CoroutineScope(Dispatchers.Main).launch(
+            block = InsufficientStorageToast(sessionsFragment, null) as suspend CoroutineScope.() -> Unit
+        )
     } else {
         val iterator2 = sessions.iterator()
 
@@ -69,8 +70,6 @@ internal suspend fun downloadSessions(sessions: List<SessionItem>, sessionsFragm
         }
 
         // Runs on the main thread once every session is queued.
-        withContext(Dispatchers.Main) {
-            sessionsFragment.ThumbnailCoroutine()
-        }
+        withContext(Dispatchers.Main, GameDownloadToast(sessionsFragment, null) as suspend CoroutineScope.() -> Unit)
     }
 }

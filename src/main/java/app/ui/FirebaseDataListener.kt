@@ -9,8 +9,8 @@ import app.ui2.VideoPlayerFragment
 import app.ui2.VideoPlayerFragment2
 import app.ui2.VideoPlayerFragment3
 import app.ui4.MountPositionAdapter
-import app.task.DataSnapshot
-import app.task.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.garlato.snipbackai.firebase.BookmarkDownloadModel
 import com.garlato.snipbackai.firebase.LanGameDeviceSnipInfo

@@ -23,7 +23,7 @@ internal class HighlightListUpdater(
     private val primaryAdapter: SavedItemsAdapter,
     private val secondaryAdapter: SavedItemsAdapter,
     private val primaryBinding: GuidedListBinding,
-    private val viewModel: ActionClickListener,
+    private val viewModel: DialogHelper,
     private val guidePercentRef: Ref.FloatRef,
     private val secondaryBinding: GuidedListBinding,
     private val visibleRef: Ref.BooleanRef,

@@ -208,7 +208,7 @@ class ItemSelectListener(
                         val tagIds = fragment.snipReel?.customTagId!!.toString().split(",")
 
                         tagIds.forEach { tagId ->
-                            val filteredBookmarks = fragment.bmControl.getBookmarkCustomTags().filter {
+                            val filteredBookmarks = fragment.bmControl.bookmarkCustomTags.filter {
                                 it.customTagId!!.toString() == tagId
                             }
 

@@ -10,7 +10,7 @@ import com.garlato.snipbackai.firebase.FirebaseUtil
 import kotlin.jvm.internal.Ref
 
 class KioskSetupClickListener(
-    private val fragment: ActionClickListener,
+    private val fragment: DialogHelper,
     private val exposureGameItem: ExposureGameItem,
     private val owner: MigrateGameDialog,
     private val binding: ProgressCardBinding,
@@ -23,7 +23,7 @@ class KioskSetupClickListener(
     override fun onClick(di: DialogInterface, i: Int) {
         // The id must be non-null or this throws; a game missing from the repository only shows a
         // toast.
-        when (val gameById = fragment.repository.getGameById(exposureGameItem.id!!)) {
+        when (val gameById = fragment.dbRepository.getGameById(exposureGameItem.id!!)) {
             null -> showToastAsync(activity, "Game not found", false)
             else -> {
                 gameRef.element = gameById

@@ -3,8 +3,8 @@ package app.ui
 import android.util.Log
 import android.view.View
 import app.binding.ProgressCardBinding
-import app.task.DataSnapshot
-import app.task.DatabaseError
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.firebase.FirebaseUtil
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 // Type 0 looks up the kiosk device of the game, type 1 reads that device's game schedule.
 class KioskValueListener private constructor(
     private val type: Int,
-    private val fragment: ActionClickListener,
+    private val fragment: DialogHelper,
     private val gameRef: Ref.ObjectRef<GameItem>,
     private val binding: ProgressCardBinding,
     private val startTimestamp: Ref.LongRef,
@@ -27,7 +27,7 @@ class KioskValueListener private constructor(
      * gives type 1, binding first gives type 0.
      */
     constructor(
-        fragment: ActionClickListener,
+        fragment: DialogHelper,
         gameRef: Ref.ObjectRef<GameItem>,
         binding: ProgressCardBinding,
         startTimestamp: Ref.LongRef,
@@ -35,7 +35,7 @@ class KioskValueListener private constructor(
     ) : this(1, fragment, gameRef, binding, startTimestamp, endTimestamp)
 
     constructor(
-        fragment: ActionClickListener,
+        fragment: DialogHelper,
         binding: ProgressCardBinding,
         gameRef: Ref.ObjectRef<GameItem>,
         startTimestamp: Ref.LongRef,

@@ -9,13 +9,13 @@ class LazyHandlerProvider(
         val game: GameItem,
         val repoRef: app.binding.SessionDialogBinding,
         val type: Int
-) : kotlin.jvm.functions.Function0<Any?> {
+) : () -> android.content.BroadcastReceiver {
         /**
-         * Type 0 builds a mode-0 SessionRepoTask, and any other value maps to mode 1. Each call
+         * Type 0 builds a mode-0 RetryBroadcastReceiver, and any other value maps to mode 1. Each call
          * creates a new task.
          */
-        override fun invoke(): Any? = when (type) {
-                0    -> SessionRepoTask(host, apiClient, game, repoRef, 0)
-                else -> SessionRepoTask(host, apiClient, game, repoRef, 1)
+        override fun invoke(): android.content.BroadcastReceiver = when (type) {
+                0    -> RetryBroadcastReceiver(host, apiClient, game, repoRef, 0)
+                else -> RetryBroadcastReceiver(host, apiClient, game, repoRef, 1)
         }
 }

@@ -6,6 +6,7 @@ import app.binding.ProgressCardBinding
 import app.listener.GameSelectionListener
 import app.ui3.DismissDialogClickListener
 import com.garlato.snipbackai.data.ExposureGameItem
+import com.garlato.snipbackai.data.GameItem
 import kotlin.jvm.internal.Ref
 
 /**
@@ -16,18 +17,18 @@ class MigrateGameDialog : GameSelectionListener
 {
     private val activity: FragmentActivity
     private val migrationRepository: ProgressCardBinding
-    private val host: ActionClickListener
+    private val host: DialogHelper
     private val cameraGroup: Ref.LongRef
     private val targetGroupHolder: Ref.LongRef
-    private val selectedGameHolder: Ref.ObjectRef<Any?>
+    private val selectedGameHolder: Ref.ObjectRef<GameItem>
 
     constructor(
         activity: FragmentActivity,
         migrationRepository: ProgressCardBinding,
-        host: ActionClickListener,
+        host: DialogHelper,
         cameraGroup: Ref.LongRef,
         targetGroupHolder: Ref.LongRef,
-        selectedGameHolder: Ref.ObjectRef<Any?>
+        selectedGameHolder: Ref.ObjectRef<GameItem>
     ) {
         this.activity = activity
         this.migrationRepository = migrationRepository
@@ -37,7 +38,7 @@ class MigrateGameDialog : GameSelectionListener
         this.selectedGameHolder = selectedGameHolder
     }
 
-    override fun onGameChosen(item: ExposureGameItem)
+    override fun onGameClick(item: ExposureGameItem)
     {
         // This object is passed to the confirm listener along with the shared holders. No only
         // closes the dialog.
@@ -46,7 +47,7 @@ class MigrateGameDialog : GameSelectionListener
             .setMessage("Are you sure you want to migrate all the cameras to this game?")
             .setPositiveButton(
                 "Yes",
-                MigrateConfirmListener(
+                KioskSetupClickListener(
                     host,
                     item,
                     this,

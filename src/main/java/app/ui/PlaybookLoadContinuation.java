@@ -18,7 +18,7 @@ public final class PlaybookLoadContinuation extends kotlin.coroutines.jvm.intern
    public int label;
    public final PlaybookFragment fragment;
 
-   public PlaybookLoadContinuation(PlaybookFragment fragment, e_2 continuation) {
+   public PlaybookLoadContinuation(PlaybookFragment fragment, Continuation continuation) {
       super(continuation);
       this.fragment = fragment;
    }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.stats.PlaybookNodeType;
 import kotlin.jvm.internal.Intrinsics;
-import app.text.j_2;
+import kotlin.text.StringsKt;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -56,7 +56,7 @@ public final class PlaybookResponseCallback implements Callback {
             if (playbook != null) {
                String sectionIds = playbook.getChild_playbook_section_ids();
                if (sectionIds != null) {
-                  expected = j_2.Z(sectionIds, new String[]{","}).size();
+                  expected = StringsKt.split(sectionIds, new String[]{","}, false, 0).size();
                }
             }
             // Exact equality: a list that grows past the expected count no longer triggers
@@ -73,7 +73,7 @@ public final class PlaybookResponseCallback implements Callback {
                if (playbook != null) {
                   String playIds = playbook.getPlay_ids();
                   if (playIds != null) {
-                     expected = j_2.Z(playIds, new String[]{","}).size();
+                     expected = StringsKt.split(playIds, new String[]{","}, false, 0).size();
                   }
                }
                ArrayList list = fragment.loadedPlays;
@@ -90,7 +90,7 @@ public final class PlaybookResponseCallback implements Callback {
                if (playbook != null) {
                   String playGridIds = playbook.getPlay_grid_ids();
                   if (playGridIds != null) {
-                     expected = j_2.Z(playGridIds, new String[]{","}).size();
+                     expected = StringsKt.split(playGridIds, new String[]{","}, false, 0).size();
                   }
                }
                ArrayList list = fragment.loadedPlayGrids;

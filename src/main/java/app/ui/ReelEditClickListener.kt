@@ -21,7 +21,7 @@ class ReelEditClickListener : View.OnClickListener
     private val isEditing: Ref.BooleanRef
     private val selectedHighlightHolder: Ref.ObjectRef<Highlights?>
     private val binding: GuidedListBinding
-    private val host: ActionClickListener
+    private val host: DialogHelper
     private val presenter: TagListener
     private val popup: PopupWindow
     private val visibleFlag: Ref.BooleanRef
@@ -32,7 +32,7 @@ class ReelEditClickListener : View.OnClickListener
         isEditing: Ref.BooleanRef,
         selectedHighlightHolder: Ref.ObjectRef<Highlights?>,
         binding: GuidedListBinding,
-        host: ActionClickListener,
+        host: DialogHelper,
         presenter: TagListener,
         popup: PopupWindow,
         visibleFlag: Ref.BooleanRef,
@@ -53,7 +53,7 @@ class ReelEditClickListener : View.OnClickListener
 
     constructor(
         binding: GuidedListBinding,
-        host: ActionClickListener,
+        host: DialogHelper,
         isEditing: Ref.BooleanRef,
         presenter: TagListener,
         popup: PopupWindow,
@@ -83,7 +83,7 @@ class ReelEditClickListener : View.OnClickListener
                 // A blank or whitespace-only name only shows a toast and the popup stays open, but
                 // the steps after this if/else still run.
                 if (typedName.isEmpty()) {
-                    showToastAsync(host.getContext(), "Please enter reel name", false)
+                    showToastAsync(host.context, "Please enter reel name", false)
                 } else {
                     if (!isEditing.element) {
                         // The switch is inverted: checked sends 0, unchecked sends 1.
@@ -96,7 +96,7 @@ class ReelEditClickListener : View.OnClickListener
                         // is still clicked. A highlight with a null id is sent as 0.
                         if (highlight != null) {
                             val isPublic = !binding.visibilitySwitch.isChecked
-                            host.getRestClient()
+                            host.restClient
                                 .editHighlightReel(
                                     highlight.id ?: 0,
                                     binding.reelNameInput.text.toString(),
@@ -111,7 +111,7 @@ class ReelEditClickListener : View.OnClickListener
                 // panel's visibility and guideline percent into the shared refs.
                 popup.isOutsideTouchable = true
                 popup.update()
-                val sp = host.getPrefs()
+                val sp = host.prefs
                 with(sp.edit(), { remove("minimized_h_reel_info"); apply() })
                 visibleFlag.element = rootBinding.controlsPanel.visibility == View.VISIBLE
                 guidelineHolder.element =
@@ -128,7 +128,7 @@ class ReelEditClickListener : View.OnClickListener
                 binding.reelListPanel.visibility = View.VISIBLE
                 binding.controlsPanel.visibility = View.VISIBLE
                 // Tablets put the guideline at 77% of the layout, phones at 80%.
-                if (host.getContext().getResources().getBoolean(R.bool.isTablet)) {
+                if (host.context.resources.getBoolean(R.bool.isTablet)) {
                     binding.guideline.setGuidelinePercent((0.77f))
                 } else {
                     binding.guideline.setGuidelinePercent(0.8f);

@@ -49,7 +49,7 @@ class ReelPopupDismissListener(
         // update().
         popupWindow.update()
 
-        val prefs = prefsHolder.getPrefs().edit()
+        val prefs = prefsHolder.prefs.edit()
         // Putting null removes the key, which clears any saved minimized reel.
         prefs.putString("minimized_h_reel_info", null as String?)
         prefs.apply()

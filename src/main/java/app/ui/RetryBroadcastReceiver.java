@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.binding.BookmarkHolder;
+import app.binding.SessionDialogBinding;
 import com.garlato.snipbackai.data.GameItem;
 import com.garlato.snipbackai.rest.ApiInterface;
 import com.garlato.snipbackai.room.AppHelpers;
@@ -17,9 +17,9 @@ public final class RetryBroadcastReceiver extends BroadcastReceiver {
     public final DialogHelper fragment;
     public final ApiInterface retrofit;
     public final GameItem game;
-    public final BookmarkHolder binding;
+    public final SessionDialogBinding binding;
 
-    public RetryBroadcastReceiver(DialogHelper fragment, ApiInterface retrofit, GameItem game, BookmarkHolder binding, int kind) {
+    public RetryBroadcastReceiver(DialogHelper fragment, ApiInterface retrofit, GameItem game, SessionDialogBinding binding, int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.retrofit = retrofit;

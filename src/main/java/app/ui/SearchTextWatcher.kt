@@ -14,7 +14,8 @@ class SearchTextWatcher(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // A set flag skips the search for this one change only.
         if (!suppressNextChange.element) {
-            sessionsFragment.restClient.searchAwayTeams(s.toString(), onResult)
+            @Suppress("UNCHECKED_CAST")
+            sessionsFragment.restClient.searchAwayTeams(s.toString(), onResult as retrofit2.Callback<com.garlato.snipbackai.data.SearchTeamResponse>)
         }
         // Cleared after every change, so a single set skips at most one search.
         suppressNextChange.element = false

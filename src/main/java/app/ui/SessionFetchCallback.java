@@ -3,7 +3,6 @@ package app.ui;
 import android.widget.ProgressBar;
 
 import app.binding.SessionDialogBinding;
-import app.session.GameSessionState;
 import com.garlato.snipbackai.data.GameItem;
 import com.garlato.snipbackai.room.AppHelpers;
 

@@ -1,9 +1,9 @@
 package app.ui
 
 import android.widget.ProgressBar
-import app.task.DataSnapshot
-import app.task.DatabaseError
-import app.task.TaskListener
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
 import app.ui4.GameSessionAdapter
 import com.garlato.snipbackai.data.DeviceSessionLogInfo
 import com.garlato.snipbackai.data.DeviceSessionLogs
@@ -12,7 +12,7 @@ import com.garlato.snipbackai.data.SessionsItem
 import app.analytics.NoopHelper
 import app.stats.LogCategory
 import kotlin.jvm.internal.Ref
-import app.task.TaskDispatcher
+import com.google.firebase.database.DatabaseReference
 import app.binding.BookmarkHolder
 
 /**
@@ -25,9 +25,9 @@ internal class SessionLogListener(
     private val logList: MutableList<DeviceSessionLogInfo>,
     private val presenter: GameSessionAdapter,
     private val ref: Ref.ObjectRef<*>,
-    private val host: ActionClickListener,
-    private val dispatcher: TaskDispatcher
-) : TaskListener {
+    private val host: DialogHelper,
+    private val dispatcher: DatabaseReference
+) : ValueEventListener {
     /**
      * Cancellation is ignored, and the listener held in ref is not removed.
      */
@@ -42,7 +42,7 @@ internal class SessionLogListener(
         when {
             // For status 3 or 4 the progress bar is hidden (8 is View.GONE).
             item.status == 4 || item.status == 3 -> {
-                logs?.setNumberOfFiles(session.noOfSnips)
+                logs?.numberOfFiles = session.noOfSnips
                 (progress.progressView as ProgressBar).visibility = 8
             }
         }
@@ -56,7 +56,7 @@ internal class SessionLogListener(
             if (sessionId != null) {
                 val deviceSessionLogs = host.dbRepository.getDeviceSessionLogBySessionId(sessionId)
                 for (log in deviceSessionLogs) {
-                    log.setNumberOfFiles(session.noOfSnips)
+                    log.numberOfFiles = session.noOfSnips
                     val newItem = DeviceSessionLogInfo(session, log)
                     logList.add(newItem)
                 }
@@ -65,7 +65,7 @@ internal class SessionLogListener(
                 NoopHelper.logToDatabase(host.context, "getSessionInfoFromFireBase", LogCategory.INFO, "sessionLogs: items = " + deviceSessionLogs.size)
             }
         }
-        (ref.element as TaskListener?)?.let { listener ->
+        (ref.element as ValueEventListener?)?.let { listener ->
             dispatcher.removeEventListener(listener)
         }
     }

@@ -3,7 +3,6 @@ package app.ui;
 import android.content.Context;
 
 import app.ui.listeners.ResponseCallback;
-import app.ui.listeners.GameSessionState;
 
 import com.garlato.snipbackai.data.GameItem;
 import com.garlato.snipbackai.rest.ApiInterface;

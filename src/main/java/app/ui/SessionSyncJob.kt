@@ -1,7 +1,6 @@
 package app.ui
 
 import com.google.android.gms.auth.api.identity.f_2
-import app.callback.GameSessionState
 import app.download2.buildGameKey
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.data.SessionsListResponse
@@ -44,10 +43,10 @@ class SessionSyncJob(
             val aiFile = File(host.settings.videoDir, "$fileName-ai.mp4")
 
             if (videoFile.exists() || hqFile.exists()) {
-                sessionItem.locallyAvailable = true
+                sessionItem.isLocallyAvailable = true
             }
             if (aiFile.exists()) {
-                sessionItem.aiLocallyAvailable = true
+                sessionItem.isAiLocallyAvailable = true
             }
 
             host.dbRepository.insertSessionItem(sessionItem)

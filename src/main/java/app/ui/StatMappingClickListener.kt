@@ -26,7 +26,7 @@ internal class StatMappingClickListener(
     private val third: Any?,
     private val teams: Ref.ObjectRef<*>,
     private val index: Int,
-    private val host: ActionClickListener,
+    private val host: DialogHelper,
     private val callback: Any,
     private val popup: Any
 ) : View.OnClickListener {

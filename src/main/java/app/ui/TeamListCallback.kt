@@ -24,7 +24,7 @@ import retrofit2.Response
  */
 internal class TeamListCallback(
     private val dataHolder: Ref.ObjectRef<Any?>,
-    private val fragment: ActionClickListener,
+    private val fragment: DialogHelper,
     private val views: VideoTrimBinding,
     private val activity: Activity,
     private val hasAway: Ref.BooleanRef
@@ -50,7 +50,7 @@ internal class TeamListCallback(
                 val home = data.home
                 if (home != null) {
                     // A missing org_id preference falls back to 0.
-                    val teamList = fragment.getDbRepository().getTeamList(fragment.getPrefs().getInt("org_id", 0))
+                    val teamList = fragment.dbRepository.getTeamList(fragment.prefs.getInt("org_id", 0))
                     // Local teams are offered ahead of the teams returned by the server
                     val localTeams = teamList.map { item ->
                         HomeItem(

@@ -56,7 +56,7 @@ internal class TimeSelectionLambda(
             val ms: Long = flag.element
             // A previously chosen end time that is not after the new start time is cleared
             if (ms <= milliseconds && ms != 0L) {
-                val holder = owner as ActionClickListener
+                val holder = owner as DialogHelper
                 showToastAsync(
                     holder.context,
                     "Game end time should be greater than start time",
@@ -77,7 +77,7 @@ internal class TimeSelectionLambda(
                 flag as Ref.LongRef
                 flag.element = milliseconds
             } else {
-                val holder = owner as ActionClickListener
+                val holder = owner as DialogHelper
                 showToastAsync(
                     holder.context,
                     "Game end time should be greater than start time",

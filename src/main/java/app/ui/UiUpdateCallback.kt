@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Ref
 class UiUpdateCallback(
     private val target: Any, private val kind: Int
 ) : DialogResultListener {
-    override fun accept(value: Any?) {
+    override fun onResult(value: Any?) {
         when (kind) {
             0 -> {
                 if (value is Int) {

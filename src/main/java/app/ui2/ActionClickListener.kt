@@ -287,19 +287,19 @@ class ActionClickListener(
                 // The bookmark source is refreshed first, so selectedBookmarkIndex must be valid
                 // for the refreshed list.
                 val bookmark = player.bmControl.getAvailableBookmarkList()[player.selectedBookmarkIndex]
-                val globalFlag = bookmark.isGlobal()
+                val globalFlag = bookmark.isGlobal
                 val auto = globalFlag == 3
                 val snipTeam = globalFlag == 4
                 // The copy is stamped one unit after the original, so a bookmark dated 5000 gets
                 // 5001; a missing date gives 1. A missing duration is sent as 0.
-                val timestamp = (bookmark.getBookmarkDate()?.toLong() ?: 0L) + 1L
-                Log.d(player.TAG, "showSnipDuplicateConfirmation: Bookmark date ${timestamp} and duration ${bookmark.getDuration()}")
+                val timestamp = (bookmark.bookmarkDate?.toLong() ?: 0L) + 1L
+                Log.d(player.TAG, "showSnipDuplicateConfirmation: Bookmark date ${timestamp} and duration ${bookmark.duration}")
                 val restClient = player.getRestClient()
                 // With no rest client no bookmark is added, but the dialog is still cancelled.
                 if (restClient != null) {
-                    restClient.addBookmark(player.getSelectedTab(),
+                    restClient.addBookmark(player.selectedTab,
                         player.gameId, timestamp, "0", "", false,
-                        player.currentCameraId, snipTeam, auto, bookmark.getDuration()?.toInt() ?: 0)
+                        player.currentCameraId, snipTeam, auto, bookmark.duration?.toInt() ?: 0)
                 }
                 dialog.cancel()
             }
@@ -402,7 +402,7 @@ class ActionClickListener(
                     // An empty pendingText means no new upload, so the existing avatar is kept, or
                     // an empty string when there are no players.
                     if (profileFragment.pendingText.length == 0) {
-                        avatarUrl = profileFragment.getPlayers()?.getAvatar() ?: ""
+                        avatarUrl = profileFragment.getPlayers()?.avatar ?: ""
                     }
 
                     val players = profileFragment.getPlayers()
@@ -511,7 +511,7 @@ class ActionClickListener(
                 player.pausePlayback()
 
                 // URL from bookmark
-                val url = bookmark.getAudioUrl()
+                val url = bookmark.audioUrl
 
                 // Toggle the audio playback layout
                 val container = player.audioTagPlaybackContainer
@@ -611,7 +611,7 @@ class ActionClickListener(
                 player.pausePlayback()
 
                 // URL from bookmark
-                val url = bookmark.getAudioUrl()
+                val url = bookmark.audioUrl
 
                 // Toggle the audio playback panel
                 val binding = player.binding
@@ -803,22 +803,22 @@ class ActionClickListener(
                 if (AppHelpers.getTextLength(bookmarkEdit.commentInput) > 0) {
 
                     // Parse color and global flags
-                    val colorStr = commentBox.bookmark?.getColorCode().toString().lowercase(Locale.ROOT)
-                    val colorInt = if (colorStr == "null") 0 else commentBox.bookmark?.getColorCode()?.let {
+                    val colorStr = commentBox.bookmark?.colorCode.toString().lowercase(Locale.ROOT)
+                    val colorInt = if (colorStr == "null") 0 else commentBox.bookmark?.colorCode?.let {
                         DeviceIdParser.parseColor(it)
                     } ?: 0
 
-                    val snipTeam = commentBox.bookmark?.isGlobal() == 3
-                    val auto = commentBox.bookmark?.isGlobal() == 4
+                    val snipTeam = commentBox.bookmark?.isGlobal == 3
+                    val auto = commentBox.bookmark?.isGlobal == 4
 
                     // The bookmark and its id, date and duration must be non-null, since !! throws
                     // otherwise. The user id comes from app preferences, 0 if unset.
                     RestClientController(ctx).editBookmark(
-                        commentBox.bookmark!!.getId()!!,
-                        commentBox.bookmark!!.getBookmarkDate()!!,
-                        commentBox.bookmark!!.getDuration()!!,
+                        commentBox.bookmark!!.id!!,
+                        commentBox.bookmark!!.bookmarkDate!!,
+                        commentBox.bookmark!!.duration!!,
                         colorInt,
-                        commentBox.bookmark!!.getAudioUrl().toString(),
+                        commentBox.bookmark!!.audioUrl.toString(),
                         bookmarkEdit.commentInput.text.toString(),
                         snipTeam,
                         auto,

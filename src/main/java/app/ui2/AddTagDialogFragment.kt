@@ -129,8 +129,8 @@ class AddTagDialogFragment : Fragment(), DialogResultListener {
         super.onResume()
         val broadcastManager = LocalBroadcastManager.getInstance(requireContext())
         // Registered on every resume; onPause undoes it, so registrations don't pile up.
-        AppHelpers.registerLocalReceiver("list_custom_tag_receiver", broadcastManager, listTagReceiver as BroadcastReceiver)
-        AppHelpers.registerLocalReceiver("insert_custom_tag_receiver", broadcastManager, insertTagReceiver as BroadcastReceiver)
+        AppHelpers.registerReceiver("list_custom_tag_receiver", broadcastManager, listTagReceiver as BroadcastReceiver)
+        AppHelpers.registerReceiver("insert_custom_tag_receiver", broadcastManager, insertTagReceiver as BroadcastReceiver)
     }
 
     override fun onTagSelected(data: Any?) {

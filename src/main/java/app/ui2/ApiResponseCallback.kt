@@ -73,10 +73,10 @@ class ApiResponseCallback(private val fragment: VideoPlayerFragment, private val
                 // the data.
                 val basketballStatReportResponse = AppHelpers.getResponseBody(call, "call", response, "response") as BasketballStatReportResponse?
                 if (basketballStatReportResponse != null && basketballStatReportResponse.data != null) {
-                    val overlayView = fragment.getAnalysisOverlay()
+                    val overlayView = fragment.analysisOverlay
                     val basketballReportData = (response.body() as BasketballStatReportResponse?)?.data
                     val gId = fragment.gameId
-                    val uId = fragment.playerId
+                    val uId = fragment.getPlayerId()
                     val url = fragment.gameItem?.statisticsUrl
                     overlayView.run {
                         CoroutineScope(Dispatchers.Main).launch {
@@ -85,7 +85,7 @@ class ApiResponseCallback(private val fragment: VideoPlayerFragment, private val
                             BasketballStatsBindTask(this@run, basketballReportData, url, gId, uId)
                         }
                     }
-                    fragment.getAnalysisOverlay().show()
+                    fragment.analysisOverlay.show()
                 } else {
                     Toast.makeText(fragment.requireActivity(), "Report not found", Toast.LENGTH_SHORT).show()
                 }

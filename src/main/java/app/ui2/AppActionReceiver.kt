@@ -95,7 +95,7 @@ class AppActionReceiver(val fragment: VideoPlayerFragment, val actionCode: Int) 
                             // These values are captured at receipt, so the coroutine uses them
                             // even if the fragment's fields change later.
                             val currentGameId = gameId
-                            val currentPlayerId = playerId
+                            val currentPlayerId = getPlayerId()
                             val statisticsUrl = gameItem?.statisticsUrl
                             CoroutineScope(Dispatchers.Main).launch {
                                 fillStatsCoroutine(
@@ -124,7 +124,7 @@ class AppActionReceiver(val fragment: VideoPlayerFragment, val actionCode: Int) 
                         val controller = mediaCallback
                         if (controller != null) {
                             val currentGameId = gameId
-                            val currentPlayerId = playerId
+                            val currentPlayerId = getPlayerId()
                             val statisticsUrl = gameItem?.statisticsUrl
                             CoroutineScope(Dispatchers.Main).launch {
                                 controller.statReportCoroutine(

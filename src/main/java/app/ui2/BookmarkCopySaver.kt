@@ -17,8 +17,8 @@ class BookmarkCopySaver(
     suspend fun save() {
         // insert copy bookmark into table
         val responseData = response.body() as StatSnipCopyResponse?
-        if (responseData?.getData() != null) {
-            val responseRawBookmarksItem = responseData.getData()!!.getBookmarks()
+        if (responseData?.data != null) {
+            val responseRawBookmarksItem = responseData.data!!.getBookmarks()
             if (responseRawBookmarksItem != null) {
                 fragment.getDbRepository()?.insertBookMarkItem(responseRawBookmarksItem)
             }
@@ -26,6 +26,6 @@ class BookmarkCopySaver(
 
         // This runs even if that insert was skipped. The cast to a non-null List throws when any
         // step yields null.
-        fragment.getDbRepository()?.insertCustomTagRosterMappingList((response.body() as StatSnipCopyResponse?)?.getData()?.getBookmarks()?.getCustomTagMapping() as List<CustomTagMappingItem>)
+        fragment.getDbRepository()?.insertCustomTagRosterMappingList((response.body() as StatSnipCopyResponse?)?.data?.getBookmarks()?.getCustomTagMapping() as List<CustomTagMappingItem>)
     }
 }

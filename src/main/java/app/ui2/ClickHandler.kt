@@ -59,7 +59,7 @@ class ClickHandler(
      * getUserId2; on other tabs it opens directly.
      */
     private fun shareBookmark() {
-        if (owner._contentMode == VideoViewMode.BOOKMARKS) {
+        if (owner.contentType == VideoViewMode.BOOKMARKS) {
             owner.binding!!.rowFive.isEnabled = true
             owner.binding!!.rowFive.alpha = 0.5f
             val array =
@@ -75,7 +75,7 @@ class ClickHandler(
                     val snipId: Int = bookmarkId.toInt()
                     if (owner.b!!.txtSigned.isChecked) {
                         val has_elevated_Org_role = Utils.hasElevatedOrgRole(
-                            owner.getUserId2,
+                            owner.getPlayerId(),
                             owner.requireActivity()
                         )
                         if (has_elevated_Org_role) {
@@ -130,7 +130,7 @@ class ClickHandler(
     }
 
     private fun createBookmark() {
-        if (owner._contentMode == VideoViewMode.BOOKMARKS) {
+        if (owner.contentType == VideoViewMode.BOOKMARKS) {
             // The first checked tab whose list is non-empty wins, and when the checked tab's list
             // is empty nothing happens. Only txtSigned opens the item menu, and only for an
             // in-range selection.
@@ -253,7 +253,7 @@ class ClickHandler(
         val player = owner.player!!
         owner.resumePlayback()
         if (player.currentPosition < player.duration) {
-            if (owner._contentMode == VideoViewMode.GAMEVIDEO) {
+            if (owner.contentType == VideoViewMode.GAMEVIDEO) {
                 if (player.currentPosition + 3000 > player.duration) {
                     player.seekTo(player.duration)
                 } else {
@@ -375,7 +375,7 @@ class ClickHandler(
             val isGlobal =
                 owner.bmControl.availableBookmarkList[owner.selectedBookmarkIndex].isGlobal == 4
 
-            owner.getRestClient?.editBookmark(
+            owner.restClient.editBookmark(
                 owner.bmControl.availableBookmarkList[owner.selectedBookmarkIndex]
                     .bookmarkIdOf(),
                 position,
@@ -491,15 +491,15 @@ class ClickHandler(
             }
 
             5 -> {
-                val game = owner.getDbRepository?.getGameById(owner.gameId)
-                val offlineBookmarks = owner.getDbRepository?.offlineBookmarks
+                val game = owner.repository?.getGameById(owner.gameId)
+                val offlineBookmarks = owner.repository?.offlineBookmarks
                 if (!offlineBookmarks.isNullOrEmpty()) {
                     runIfFragmentActive(owner, LiveSnipsHandler(owner, 0))
                 }
                 // Local bookmarks for the game are deleted only when a rest client exists, right
                 // before the lists are fetched again. Without one, local data stays as it is.
-                owner.getRestClient?.let { controller ->
-                    owner.getDbRepository?.deleteBookmarkByGameId(
+                owner.restClient.let { controller ->
+                    owner.repository?.deleteBookmarkByGameId(
                         owner.gameId
                     )
                     controller.getBookMarksList(owner.gameId)
@@ -507,23 +507,23 @@ class ClickHandler(
                     controller.listCustomMergeBookmark(owner.gameId, 0)
                     controller.getSnipreels(owner.gameId)
                     controller.getShareGameSnipreelsDetails(
-                        owner.getUserId2,
+                        owner.getPlayerId(),
                         owner.gameId
                     )
                     controller.listStatCustomTag()
                     controller.listCustomTag(
-                        owner.getUserId2,
+                        owner.getPlayerId(),
                         1
                     )
 
-                    controller.getWhiteBoards(owner.getUserId2)
-                    controller.getLikedGames(owner.getUserId2, 1, 400)
+                    controller.getWhiteBoards(owner.getPlayerId())
+                    controller.getLikedGames(owner.getPlayerId(), 1, 400)
                     controller.getSessionsList(owner.gameId)
                 }
                 if (game != null) {
                     val organizationId = game.organizationId
                     val organization =
-                        owner.getDbRepository?.getOrganizationById(organizationId)
+                        owner.repository?.getOrganizationById(organizationId)
                     // Team and user lists are fetched only when the game's organization is missing
                     // locally.
                     if (organization == null) {
@@ -538,12 +538,12 @@ class ClickHandler(
                                 }
                                 teamsId += "," + item.id.toString()
                             }
-                            owner.getRestClient?.listTeamsByTeamIds(
-                                owner.getUserId2,
+                            owner.restClient.listTeamsByTeamIds(
+                                owner.getPlayerId(),
                                 teamsId
                             )
-                            owner.getRestClient?.listAllUsersByTeamIds(
-                                owner.getUserId2,
+                            owner.restClient.listAllUsersByTeamIds(
+                                owner.getPlayerId(),
                                 teamsId
                             )
                         }
@@ -561,7 +561,7 @@ class ClickHandler(
                 if (owner.selectedBookmarkIndex >= bookmarks.size) {
                     return
                 }
-                val controller = owner.getPlaybackController()
+                val controller = owner.playbackController
                 // The playback controller and snip model checks stand apart from the chain below.
                 // If the index is out of range, each returns from the whole click. If it is in
                 // range, the chain still runs and may also open a window or the overlay.
@@ -570,9 +570,9 @@ class ClickHandler(
                     if (owner.selectedBookmarkIndex < 0 || owner.selectedBookmarkIndex >= bookmarkSize) {
                         return
                     }
-                    owner.getPlaybackController()?.binding?.content?.root?.visibility =
+                    owner.playbackController?.binding?.content?.root?.visibility =
                         View.VISIBLE
-                    owner.getPlaybackController()?.showBookmark(
+                    owner.playbackController?.showBookmark(
                         bookmarks[owner.selectedBookmarkIndex]
                     )
                 }
@@ -601,15 +601,15 @@ class ClickHandler(
                         )
                     }
                 } else {
-                    val commentIdEditDialog = owner.getPlayerController()
+                    val commentIdEditDialog = owner.playerController
                     if (commentIdEditDialog != null && commentIdEditDialog.isShowing) {
                         val bookmarkSize = owner.bmControl.availableBookmarkList.size
                         if (owner.selectedBookmarkIndex < 0 || owner.selectedBookmarkIndex >= bookmarkSize) {
 
                         } else {
-                            owner.getPlayerController()?.binding?.content?.root?.visibility =
+                            owner.playerController?.binding?.content?.root?.visibility =
                                 View.VISIBLE
-                            owner.getPlayerController()?.showBookmark(
+                            owner.playerController?.showBookmark(
                                 bookmarks[owner.selectedBookmarkIndex]
                             )
                         }
@@ -703,13 +703,13 @@ class ClickHandler(
                         owner.teamSide = TeamFilter.HOME
                     }
                     owner.collectTagMappings()
-                    owner.getRestClient?.let {
+                    owner.restClient.let {
                         it.listStatHomeAndAwayTeams(
                             owner.gameId, ApiCallback(owner, 4)
                         )
                     }
                 } else {
-                    val rosterDetails = owner.getDbRepository?.getCustomTagUserByGameId(
+                    val rosterDetails = owner.repository?.getCustomTagUserByGameId(
                         owner.gameId
                     )
                     // getDbRepository has to return a non-null list here, because null fails the
@@ -834,7 +834,7 @@ class ClickHandler(
                 // playing. In BOOKMARKS mode a valid selection is loaded with playBookmark before
                 // playback resumes.
                 if (!owner.player!!.isPlaying && !owner.isPendingRestore) {
-                    if (owner._contentMode == VideoViewMode.BOOKMARKS) {
+                    if (owner.contentType == VideoViewMode.BOOKMARKS) {
                         val bookmarkSize = owner.bmControl.availableBookmarkList.size
                         if (owner.selectedBookmarkIndex < 0 || owner.selectedBookmarkIndex >= bookmarkSize) {
 
@@ -889,7 +889,7 @@ class ClickHandler(
                 // Live video never shares. Modes other than bookmarks, highlight and game video do
                 // nothing.
                 if (owner.isLive) return
-                when (owner._contentMode) {
+                when (owner.contentType) {
                     VideoViewMode.BOOKMARKS, VideoViewMode.HEIGHLIGHT -> {
                         // An empty list stops here before indexing.
                         if (owner.bmControl.availableBookmarkList.isEmpty()) return
@@ -936,7 +936,7 @@ class ClickHandler(
 
                             // position.first is sent as text along with the session and bookmark
                             // ids, and DownloadBookmarkCallback 0 handles the response.
-                            owner.getRestClient?.downloadBookmark(
+                            owner.restClient.downloadBookmark(
                                 sessionItem.id.toString(),
                                 curBookmark.id.toString(),
                                 position.first.toString()
@@ -964,8 +964,8 @@ class ClickHandler(
                             CoroutineScope(Dispatchers.IO).launch {
                                 getSnipreelJson(
                                     owner,
-                                    owner.getRestClient,
-                                    owner.getUserId2,
+                                    owner.restClient,
+                                    owner.getPlayerId(),
                                     owner.gameId,
                                     owner.requireContext(),
                                     curBookmark.bookmarkName ?: "",
@@ -1037,7 +1037,7 @@ class ClickHandler(
                 // Below 3000 ms no step is taken in any mode. At 2500 ms it jumps to the end of
                 // the previous item, or to 0 if there is none, even in modes that step only 1000.
                 if (player.currentPosition >= 3000) {
-                    if (owner._contentMode == VideoViewMode.GAMEVIDEO) {
+                    if (owner.contentType == VideoViewMode.GAMEVIDEO) {
                         player.seekTo(player.currentPosition - 3000)
                     } else {
                         player.seekTo(player.currentPosition - 1000)
@@ -1055,15 +1055,15 @@ class ClickHandler(
                 // locally right away, flooring at 0: 1 becomes 0, and 0 stays 0. Liking leaves
                 // local state to ApiCallback 0.
                 if (owner.game?.isLiked == true) {
-                    owner.getRestClient?.deleteLikedGame(owner.gameId)
+                    owner.restClient.deleteLikedGame(owner.gameId)
                     owner.game?.apply {
                         isLiked = false
                         no_likes = if (no_likes > 1) no_likes - 1 else 0
                     }
                     owner.updateLikeButton()
                 } else {
-                    owner.getRestClient?.let {
-                        it.likeGameVideo(owner.gameId, owner.getUserId2)?.enqueue(
+                    owner.restClient.let {
+                        it.likeGameVideo(owner.gameId, owner.getPlayerId())?.enqueue(
                             ApiCallback(owner,0)
                         )
                     }
@@ -1075,7 +1075,7 @@ class ClickHandler(
 
                 // Requested after the share options open, and ApiCallback 1 handles the reply.
                 val call =
-                    owner.getRestClient?.getExposureGamesListCallback(owner.getUserId2, 0, 0)
+                    owner.restClient.getExposureGamesListCallback(owner.getPlayerId(), 0, 0)
                 call?.enqueue(
                     ApiCallback(owner,1)
                 )
@@ -1084,7 +1084,7 @@ class ClickHandler(
             19 -> {
                 val gameMode = VideoViewMode.GAMEVIDEO
                 // Does nothing when already in GAMEVIDEO.
-                if (owner._contentMode != gameMode) {
+                if (owner.contentType != gameMode) {
                     owner.setPlayMode(gameMode)
                     owner.binding!!.let {
                         it.rowSix.isEnabled = false

@@ -214,7 +214,7 @@ class ControlClickListener2(
                             false
                         ) == false
                     ) {
-                        owner.statsRenderer?.showBookmarkPopup(
+                        owner.getStatsRenderer()?.showBookmarkPopup(
                             owner.requireActivity(),
                             binding.createBookmarkBtn,
                             owner.player!!.currentPosition,
@@ -222,7 +222,7 @@ class ControlClickListener2(
                             false
                         )
                     } else {
-                        owner.statsRenderer?.let {
+                        owner.getStatsRenderer()?.let {
                             DialogHelper.showBookmarkOptionsDialog(
                                 owner.requireActivity(),
                                 owner.currentPositionMs,
@@ -296,7 +296,7 @@ class ControlClickListener2(
                     // snipsTypePopup becomes null when there is no renderer, which clears any
                     // earlier reference.
                     var snipsWindow: PopupWindow? = null
-                    val renderer = owner.statsRenderer
+                    val renderer = owner.getStatsRenderer()
                     if (renderer != null) {
                         val activity = owner.requireActivity()
                         val teamsSelected = VideoPlayerFragment.isDeleteMode
@@ -411,7 +411,7 @@ class ControlClickListener2(
                 }
                 // popupWindow becomes null when there is no renderer.
                 var cameraWindow: PopupWindow? = null
-                if (owner.statsRenderer != null) {
+                if (owner.getStatsRenderer() != null) {
                     val activity = owner.requireActivity()
                     val formattedTime = owner.formattedTime
                     val anchor = binding.txtCameraviews
@@ -461,7 +461,7 @@ class ControlClickListener2(
             }
 
             8 -> {
-                val renderer = owner.statsRenderer
+                val renderer = owner.getStatsRenderer()
                 // menuPopup is set to null when there is no renderer, dropping any earlier
                 // reference.
                 owner.menuPopup = if (renderer != null) {

@@ -107,13 +107,13 @@ suspend fun RecorderFragment.createSession() {
                     mainActivity.repository.insertSession(sessionItem)
                 }
             } else {
-                // Each id is passed through Utils.encodeParam before it goes to the REST call.
+                // Each id is passed through Utils.encryptWithPublicKey before it goes to the REST call.
                 val encodedGameId =
-                    Utils.encodeParam(mainActivity.applicationContext, gameId.toString())
+                    Utils.encryptWithPublicKey(mainActivity.applicationContext, gameId.toString())
                 val encodedUserId =
-                    Utils.encodeParam(mainActivity.applicationContext, userId.toString())
+                    Utils.encryptWithPublicKey(mainActivity.applicationContext, userId.toString())
                 val encodedUniqueId =
-                    Utils.encodeParam(mainActivity.applicationContext, uniqueId.toString())
+                    Utils.encryptWithPublicKey(mainActivity.applicationContext, uniqueId.toString())
                 // The timestamp is in seconds. file_duration falls back to 30 when unset.
                 val params = InsertSessionParams(
                     encodedGameId,

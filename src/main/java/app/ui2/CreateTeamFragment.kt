@@ -97,8 +97,8 @@ class CreateTeamFragment : Fragment(), PlayerClickListener, DialogResultListener
     var progressDialog: FullScreenProgressDialog? = null
     var defaultsDialog: FullScreenDialog? = null
     var defaultsBinding: RadioSettingsBinding? = null
-    var rowBinding: LayoutAddNewUserBinding? = null
-    var addPlayerDialog: Dialog? = null
+    lateinit var layoutAddNewUserBinding: LayoutAddNewUserBinding
+    lateinit var addUserDialog: Dialog
     var teamListAdapter: PlayersAdapter2? = null
     var isEditingInProgress: Boolean = false
     var liveStreamingSetting = 0
@@ -132,16 +132,16 @@ class CreateTeamFragment : Fragment(), PlayerClickListener, DialogResultListener
 
     var userList: List<Players> = ArrayList()
 
-    val dbRepositoryLazy = lazy(CreateTeamLazyProvider(this, 2))
-    val prefsLazy = lazy(CreateTeamLazyProvider(this, 4))
-    val restClientLazy = lazy(CreateTeamLazyProvider(this, 5))
-    val gameCategoriesLazy = lazy(CreateTeamLazyProvider(this, 3))
-    val addPlayerHelperLazy = lazy(CreateTeamLazyProvider(this, 1))
+    val dbRepositoryLazy = lazy(LazyDependencyFactory(this, 2))
+    val prefsLazy = lazy(LazyDependencyFactory(this, 4))
+    val restClientLazy = lazy(LazyDependencyFactory(this, 5))
+    val gameCategoriesLazy = lazy(LazyDependencyFactory(this, 3))
+    val addPlayerHelperLazy = lazy(LazyDependencyFactory(this, 1))
     val sharedLazyValue = lazy(SharedInitializers.CREATE_TEAM)
-    val secondaryLazyValue = lazy(CreateTeamLazyProvider(this, 8))
-    val teamUpdateReceiverLazy = lazy(CreateTeamLazyProvider(this, 7))
-    val teamCreateReceiverLazy = lazy(CreateTeamLazyProvider(this, 6))
-    val addPlayerReceiverLazy = lazy(CreateTeamLazyProvider(this, 0))
+    val secondaryLazyValue = lazy(LazyDependencyFactory(this, 8))
+    val teamUpdateReceiverLazy = lazy(LazyDependencyFactory(this, 7))
+    val teamCreateReceiverLazy = lazy(LazyDependencyFactory(this, 6))
+    val addPlayerReceiverLazy = lazy(LazyDependencyFactory(this, 0))
 
     /**
      * Registered in a property initializer because registerForActivityResult must run before the

@@ -98,8 +98,8 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks {
     }
 
     val selectedCameras = ArrayList<NearbyEndpoints>()
-    private val connectedEndpoints = HashSet<NearbyEndpoints>()
-    private val pendingEndpoints = HashSet<NearbyEndpoints>()
+    val connectedEndpoints = HashSet<NearbyEndpoints>()
+    val pendingEndpoints = HashSet<NearbyEndpoints>()
     /**
      * Keyed by endpoint id. onDeviceRemoved drops one entry or clears the whole map.
      */
@@ -115,7 +115,7 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks {
         RestClientController(requireContext())
     }
 
-    private val logTag: String? = FacilityManagementFragment::class.java.canonicalName
+    val logTag: String? = FacilityManagementFragment::class.java.canonicalName
 
 
     /**
@@ -357,7 +357,7 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks {
         }
     }
 
-    private fun removeEndpoint(endpointId: String) {
+    fun removeEndpoint(endpointId: String) {
         Log.d(logTag, "dismissStreamedPreview: dismissing streamed preview from $endpointId")
         roomAdapter?.let {
             val endpoints: MutableList<NearbyEndpoints> = it.endpoints!!

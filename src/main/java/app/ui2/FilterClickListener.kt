@@ -93,7 +93,7 @@ class FilterClickListener(private val fragment: VideoPlayerFragment, private val
                     fragment.onReelNameEntered(fragment.snipReel!!.name.toString())
                 } else if (fragment.selectedBookmarks.isNotEmpty() || fragment.selectedRosterUsers.isNotEmpty() || fragment.allBookmarks.isNotEmpty() || fragment.audioSelected) {
                     fragment.isEditing = false
-                    fragment.statsRenderer?.showCreateReelDialog(fragment.requireActivity(), fragment)
+                    fragment.getStatsRenderer()?.showCreateReelDialog(fragment.requireActivity(), fragment)
                 } else {
                     fragment.requireContext().showToastAsync("You should have at least one filter applied", true)
                 }

@@ -266,9 +266,9 @@ class GameActionClickListener(
           fragment.restClient!!.listBookmarkRoaster(fragment.gameId)
           fragment.restClient!!.listCustomMergeBookmark(fragment.gameId, 0)
           fragment.restClient!!.getSnipreels(fragment.gameId)
-          fragment.restClient!!.getWhiteBoards(fragment.playerId)
-          fragment.restClient!!.getShareGameSnipreelsDetails(fragment.playerId, fragment.gameId)
-          fragment.restClient!!.getLikedGames(fragment.playerId, 1, 400)
+          fragment.restClient!!.getWhiteBoards(fragment.getPlayerId())
+          fragment.restClient!!.getShareGameSnipreelsDetails(fragment.getPlayerId(), fragment.gameId)
+          fragment.restClient!!.getLikedGames(fragment.getPlayerId(), 1, 400)
           fragment.restClient!!.getSessionsList(fragment.gameId)
           fragment.restClient!!.listStatCustomTag()
         }
@@ -291,8 +291,8 @@ class GameActionClickListener(
                   teamIds += "," + items.id
                 }
               }
-              fragment.restClient?.listTeamsByTeamIds(fragment.playerId, teamIds)
-              fragment.restClient?.listAllUsersByTeamIds(fragment.playerId, teamIds)
+              fragment.restClient?.listTeamsByTeamIds(fragment.getPlayerId(), teamIds)
+              fragment.restClient?.listAllUsersByTeamIds(fragment.getPlayerId(), teamIds)
             }
           }
         }
@@ -599,7 +599,7 @@ class GameActionClickListener(
           fragment.updateLikeView()
         } else {
           // A like changes no local state here; the callback handles the result.
-          fragment.restClient?.likeGameVideo(fragment.gameId, fragment.playerId)
+          fragment.restClient?.likeGameVideo(fragment.gameId, fragment.getPlayerId())
             ?.enqueue(ApiResponseCallback(fragment, 0))
         }
       }
@@ -659,7 +659,7 @@ class GameActionClickListener(
 
       20 -> {
         fragment.showProgress()
-        fragment.restClient?.getExposureGamesListCallback(fragment.playerId, 0, 0L)
+        fragment.restClient?.getExposureGamesListCallback(fragment.getPlayerId(), 0, 0L)
           ?.enqueue(ApiResponseCallback(fragment, 1))
       }
 
@@ -756,7 +756,7 @@ class GameActionClickListener(
         } else {
           fragment.showProgress()
           Utils.loadStatReport(
-            fragment.requireActivity(), fragment.gameId, fragment.playerId,
+            fragment.requireActivity(), fragment.gameId, fragment.getPlayerId(),
             SportType.BASEBALL, StatReportCallback(fragment, 1)
           )
         }
@@ -786,7 +786,7 @@ class GameActionClickListener(
         } else {
           fragment.showProgress()
           Utils.loadStatReport(
-            fragment.requireActivity(), fragment.gameId, fragment.playerId,
+            fragment.requireActivity(), fragment.gameId, fragment.getPlayerId(),
             SportType.FOOTBALL, StatReportCallback(fragment, 2)
           )
         }
@@ -798,7 +798,7 @@ class GameActionClickListener(
         } else {
           fragment.showProgress()
           Utils.loadStatReport(
-            fragment.requireActivity(), fragment.gameId, fragment.playerId,
+            fragment.requireActivity(), fragment.gameId, fragment.getPlayerId(),
             SportType.WEIGHT_LIFTING, StatReportCallback(fragment, 3)
           )
         }

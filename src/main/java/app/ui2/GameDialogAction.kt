@@ -460,9 +460,9 @@ class GameDialogAction(
                         if (fragment.requireActivity().canDrawOverlays()) {
                             // The visibility callback is attached before show(), so it is in place
                             // when the bookmark appears. A non-BookmarksItem in extra throws here.
-                            fragment.getBookmarkAdapter()?.visibilityListener =
+                            fragment.bookmarkAdapter?.visibilityListener =
                                 FragmentAnimationCallback(fragment, userId, extra as BookmarksItem, 0)
-                            fragment.getBookmarkAdapter()?.show(
+                            fragment.bookmarkAdapter?.show(
                                 fragment.bmControl.availableBookmarkList[fragment.selectedBookmarkIndex]
                             )
                         } else {

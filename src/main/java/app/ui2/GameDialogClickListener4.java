@@ -265,7 +265,7 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                     // The first id goes through String.valueOf, so a null item or null id is added
                     // as the text "null". Later ids go through s_2.i with a "," separator
                     // argument.
-                    snipReelIds = snipReelIds.length() == 0 ? String.valueOf(snipReelItem != null ? snipReelItem.getId() : null) : androidx.media3.common.s_2.i(snipReelIds, ",", snipReelItem != null ? snipReelItem.getId() : null);
+                    snipReelIds = snipReelIds.length() == 0 ? String.valueOf(snipReelItem != null ? snipReelItem.getId() : null) : snipReelIds + "," + (snipReelItem != null ? snipReelItem.getId() : null);
                 }
                 if (shareHighlights) {
                     HighlightsAdapter highlightsAdapter = playerFragment.shareHighlightAdapter;
@@ -277,7 +277,7 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                     String highlightIds = "";
                     while (highlightIterator.hasNext()) {
                         Highlights highlight = highlightIterator.next();
-                        highlightIds = highlightIds.length() == 0 ? String.valueOf(highlight != null ? highlight.getId() : null) : androidx.media3.common.s_2.i(highlightIds, ",", highlight != null ? highlight.getId() : null);
+                        highlightIds = highlightIds.length() == 0 ? String.valueOf(highlight != null ? highlight.getId() : null) : highlightIds + "," + (highlight != null ? highlight.getId() : null);
                     }
                     // With no highlight selected, the dialog is cancelled and no request is sent.
                     if (highlightIds.length() == 0) {
@@ -334,7 +334,7 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                 // The ids then stay empty, which forces WITHOUT_SNIPREEL below.
                 if (snipReelAdapter2 != null && snipReelAdapter2.selectedItems != null) {
                     for (SnipReelItem snipReelItem2 : (ArrayList<SnipReelItem>) snipReelAdapter2.selectedItems) {
-                        snipReelIds2 = snipReelIds2.length() == 0 ? String.valueOf(snipReelItem2 != null ? snipReelItem2.getId() : null) : androidx.media3.common.s_2.i(snipReelIds2, ",", snipReelItem2 != null ? snipReelItem2.getId() : null);
+                        snipReelIds2 = snipReelIds2.length() == 0 ? String.valueOf(snipReelItem2 != null ? snipReelItem2.getId() : null) : snipReelIds2 + "," + (snipReelItem2 != null ? snipReelItem2.getId() : null);
                     }
                 }
                 if (shareHighlights) {
@@ -347,7 +347,7 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                     String highlightIds2 = "";
                     while (highlightIterator2.hasNext()) {
                         Highlights highlight2 = highlightIterator2.next();
-                        highlightIds2 = highlightIds2.length() == 0 ? String.valueOf(highlight2 != null ? highlight2.getId() : null) : androidx.media3.common.s_2.i(highlightIds2, ",", highlight2 != null ? highlight2.getId() : null);
+                        highlightIds2 = highlightIds2.length() == 0 ? String.valueOf(highlight2 != null ? highlight2.getId() : null) : highlightIds2 + "," + (highlight2 != null ? highlight2.getId() : null);
                     }
                     if (highlightIds2.length() == 0) {
                         // No highlight selected: the dialog is cancelled and no request is sent.
@@ -544,7 +544,7 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                 while (snipReelIterator3.hasNext()) {
                     SnipReelItem snipReelItem3 = snipReelIterator3.next();
                     // A null item or id is joined as the text "null".
-                    snipReelIds3 = snipReelIds3.length() == 0 ? String.valueOf(snipReelItem3 != null ? snipReelItem3.getId() : null) : androidx.media3.common.s_2.i(snipReelIds3, ",", snipReelItem3 != null ? snipReelItem3.getId() : null);
+                    snipReelIds3 = snipReelIds3.length() == 0 ? String.valueOf(snipReelItem3 != null ? snipReelItem3.getId() : null) : snipReelIds3 + "," + (snipReelItem3 != null ? snipReelItem3.getId() : null);
                 }
                 if (shareHighlights) {
                     HighlightsAdapter highlightsAdapter3 = shareDashboardFragment.shareHighlightReelListAdapter;
@@ -556,7 +556,7 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                     String highlightIds3 = "";
                     while (highlightIterator3.hasNext()) {
                         Highlights highlight3 = highlightIterator3.next();
-                        highlightIds3 = highlightIds3.length() == 0 ? String.valueOf(highlight3 != null ? highlight3.getId() : null) : androidx.media3.common.s_2.i(highlightIds3, ",", highlight3 != null ? highlight3.getId() : null);
+                        highlightIds3 = highlightIds3.length() == 0 ? String.valueOf(highlight3 != null ? highlight3.getId() : null) : highlightIds3 + "," + (highlight3 != null ? highlight3.getId() : null);
                     }
                     if (highlightIds3.length() == 0) {
                         // Nothing selected: the dialog is cancelled with no request.

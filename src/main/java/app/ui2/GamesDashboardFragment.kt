@@ -89,7 +89,6 @@ import android.content.SharedPreferences
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import app.download2.runIfFragmentActive
-import app.navigation.loadFragment
 import app.stats.ScreenOrientation
 import app.ui.DialogHelper
 import app.ui.listeners.DialogActionListener
@@ -408,9 +407,9 @@ class GamesDashboardFragment : Fragment(),
         if (!dialog.context.resources.getBoolean(R.bool.isTablet)) {
             dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
             val colorDrawable = ColorDrawable(Color.WHITE)
-            val horizontalInset = 20.dipToPixelsInt()
-            val topInset = 80.dipToPixelsInt()
-            val bottomInset = 60.dipToPixelsInt()
+            val horizontalInset = 20.dipToPixelsInt
+            val topInset = 80.dipToPixelsInt
+            val bottomInset = 60.dipToPixelsInt
             val insetDrawable = InsetDrawable(colorDrawable, horizontalInset, topInset, horizontalInset, bottomInset)
             dialog.window?.setBackgroundDrawable(insetDrawable)
         }
@@ -936,7 +935,7 @@ class GamesDashboardFragment : Fragment(),
                     // null team id becomes the text "null".
                     ids = (next?.id).toString()
                 } else {
-                    ids = androidx.media3.common.s_2.i(ids, ",", next?.id)
+                    ids = ids + "," + next?.id
                 }
             }
             if (ids.isEmpty()) {
@@ -947,7 +946,7 @@ class GamesDashboardFragment : Fragment(),
                 if (ids.isEmpty()) {
                     ids = next2.id.toString()
                 } else {
-                    ids = androidx.media3.common.s_2.i(ids, ",", next2.id)
+                    ids = ids + "," + next2.id
                 }
             }
             if (ids.isEmpty()) {
@@ -991,7 +990,7 @@ class GamesDashboardFragment : Fragment(),
                 // Loads the camera again only if no fragment with that tag survived the pop, so no
                 // second instance is added.
                 if (requireActivity().supportFragmentManager.findFragmentByTag(CameraFragment::class.java.canonicalName) == null) {
-                    (activity as AppMainActivity).loadFragment(FragmentFactory.createCameraFragment(null))
+                    AppFragmentHelper.loadFragment(activity as AppMainActivity, FragmentFactory.createCameraFragment(null))
                 }
                 val selectedGameId = getPreferences().getInt("selected_game_id", 0)
                 if (game.id != selectedGameId) {
@@ -1042,7 +1041,7 @@ class GamesDashboardFragment : Fragment(),
                     edit6.remove("screen_orientation")
                     edit6.apply()
                 }
-                (activity as AppMainActivity).loadFragment(FragmentFactory.createCameraFragment(null))
+                AppFragmentHelper.loadFragment(activity as AppMainActivity, FragmentFactory.createCameraFragment(null))
             }
         }
     }
@@ -1138,7 +1137,8 @@ class GamesDashboardFragment : Fragment(),
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         requireActivity().apply {
 
-            loadFragment(
+            AppFragmentHelper.loadFragment(
+                this,
                 GameDetailFragment().apply {
                     arguments = Bundle().apply {
                         putInt("game_id_extra", game.id)
@@ -1150,7 +1150,8 @@ class GamesDashboardFragment : Fragment(),
     fun openGameSummary(game: GameItem) {
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         requireActivity().apply {
-            loadFragment(
+            AppFragmentHelper.loadFragment(
+                this,
                 ScoreFragment().apply {
                     arguments = Bundle().apply {
                         putInt("game_id_extra", game.id)
@@ -1178,7 +1179,7 @@ class GamesDashboardFragment : Fragment(),
             requireActivity().showToastAsync("Permission denied", false)
             return
         }
-        if(game.is_deleted() == 1){
+        if(game.is_deleted == 1){
             showDeleteGameDialog(game)
             return
         }
@@ -1318,7 +1319,7 @@ class GamesDashboardFragment : Fragment(),
             requireActivity().showToastAsync("No Master Device Set", false)
             return
         }
-        loadFragment(requireActivity(), SnipListFragment().apply {
+        AppFragmentHelper.loadFragment(requireActivity(), SnipListFragment().apply {
             // The key must match the one the receiving screen reads the game from.
             arguments = Bundle().apply { putParcelable("game_item_extra", gameItem) }
         })
@@ -1400,7 +1401,7 @@ class GamesDashboardFragment : Fragment(),
         if (context.resources.getBoolean(R.bool.isTablet)) {
             val background = InsetDrawable(
                 ColorDrawable(0),
-                40.dipToPixelsInt(), 0.dipToPixelsInt(), 40.dipToPixelsInt(), 0.dipToPixelsInt()
+                40.dipToPixelsInt, 0.dipToPixelsInt, 40.dipToPixelsInt, 0.dipToPixelsInt
             )
             dialog.window?.setBackgroundDrawable(background)
         }
@@ -1927,7 +1928,7 @@ class GamesDashboardFragment : Fragment(),
                 val index =
                     if (gameDashboardTabAdapter.selectedPosition == 0) 0 else 1
                 gameDashboardTabAdapter.notifyItemSelectedAt(index)
-                setDashboardTab(gameDashboardTabAdapter.getSelectedTab())
+                setDashboardTab(gameDashboardTabAdapter.selectedTab)
             }
             categorySpinner.onItemSelectedListener = TeamSpinnerListener(this@GamesDashboardFragment, this, 1)
 
@@ -2532,10 +2533,10 @@ class GamesDashboardFragment : Fragment(),
 
                 // Create a custom background drawable with padding
                 val padding = ColorDrawable(Color.TRANSPARENT) // Transparent background
-                val leftPaddingPx = 15.dipToPixelsInt() // Convert dp to px
-                val topPaddingPx = 80.dipToPixelsInt()
-                val rightPaddingPx = 15.dipToPixelsInt()
-                val bottomPaddingPx = 60.dipToPixelsInt()
+                val leftPaddingPx = 15.dipToPixelsInt // Convert dp to px
+                val topPaddingPx = 80.dipToPixelsInt
+                val rightPaddingPx = 15.dipToPixelsInt
+                val bottomPaddingPx = 60.dipToPixelsInt
 
                 // Create an inset drawable with padding
                 val insetDrawable = InsetDrawable(padding, leftPaddingPx, topPaddingPx, rightPaddingPx, bottomPaddingPx)

@@ -4,7 +4,6 @@ import app.download2.getAppPreferences
 import app.ui.DialogHelper
 import com.garlato.snipbackai.rest.RestClientController
 import com.garlato.snipbackai.room.DBRepository
-import kotlin.jvm.functions.Function0
 
 /**
  * One class backs several lazy values, and index picks which one is built. Any index above 7 gives
@@ -13,16 +12,16 @@ import kotlin.jvm.functions.Function0
 internal class LazyDependencyFactory(
     private val f: CreateTeamFragment,
     private val index: Int
-) : Function0<Any?> {
+) : () -> Any? {
     override fun invoke(): Any? = when (index) {
-        0 -> TagListObserver(f, 0)
+        0 -> PlayerTeamUpdateReceiver(f, 0)
         1 -> DialogHelper(f.requireContext())
         2 -> DBRepository(f.requireContext())
-        3 -> f.getDbRepository().getGameCategories()
+        3 -> f.dbRepository.getGameCategories()
         4 -> f.requireContext().getAppPreferences()
         5 -> RestClientController(f.requireContext().applicationContext)
-        6 -> TagListObserver(f, 1)
-        7 -> TagListObserver(f, 2)
-        else -> f.getPrefs().getInt("user_id", 0)
+        6 -> PlayerTeamUpdateReceiver(f, 1)
+        7 -> PlayerTeamUpdateReceiver(f, 2)
+        else -> f.prefs.getInt("user_id", 0)
     }
 }

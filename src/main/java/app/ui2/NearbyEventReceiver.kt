@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Id 0 handles nearby connection events. Any other id handles facility room list results.
  */
 class NearbyEventReceiver(
-    private val fragment: FacilityRoomsFragment,
+    private val fragment: FacilityManagementFragment,
     private val id: Int,
 ) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {

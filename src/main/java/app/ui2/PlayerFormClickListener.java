@@ -115,7 +115,7 @@ public final class PlayerFormClickListener implements View.OnClickListener {
                             for (TeamItem item : (ArrayList<TeamItem>) adapter.selectedTeams) {
                                 teamIds = teamIds.length() == 0
                                         ? String.valueOf(item != null ? item.getId() : null)
-                                        : androidx.media3.common.s_2.i(teamIds, ",", item != null ? item.getId() : null);
+                                        : teamIds + "," + (item != null ? item.getId() : null);
                             }
                             // UsersActionHandler action 2 is handed off before either request
                             // starts.

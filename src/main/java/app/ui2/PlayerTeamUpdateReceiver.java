@@ -43,13 +43,13 @@ public final class PlayerTeamUpdateReceiver extends BroadcastReceiver {
                     int intExtra2 = intent.getIntExtra("jerseyNumber", 9999);
                     // When no user id is stored, 0 is passed.
                     fragment.getRestClient().getUserOrganizations(fragment.getPrefs().getInt("user_id", 0), 0);
-                    Dialog dialog = fragment.secondaryDialog;
+                    Dialog dialog = fragment.addUserDialog;
                     if (dialog == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("addUserDialog");
                         dialog = null;
                     }
                     if (dialog.isShowing()) {
-                        Dialog dialog2 = fragment.secondaryDialog;
+                        Dialog dialog2 = fragment.addUserDialog;
                         if (dialog2 == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("addUserDialog");
                             dialog2 = null;

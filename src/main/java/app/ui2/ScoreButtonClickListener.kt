@@ -21,108 +21,108 @@ class ScoreButtonClickListener(
         // dialogs.
         when (this.action) {
             0 -> {
-                if (fragment.scoreControl.isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     // context is null once the fragment is detached, and then no toast is shown.
                     fragment.context?.showToastAsync("Enter Home and Away team names ", false)
                 } else {
-                    fragment.scoreControl.incrementStrikeCount()
+                    fragment.getScoreControl().incrementStrikeCount()
                     // Adding a strike is shown in four views, outs among them, so all four are
                     // redrawn after the update.
                     binding.twentySecondButton.text =
-                        fragment.scoreControl.strikeCountDisplayCount
-                    binding.thirdText.text = fragment.scoreControl.batterInfoDisplay
-                    binding.ninthText.text = fragment.scoreControl.outsDisplayCount
+                        fragment.getScoreControl().strikeCountDisplayCount
+                    binding.thirdText.text = fragment.getScoreControl().batterInfoDisplay
+                    binding.ninthText.text = fragment.getScoreControl().outsDisplayCount
                     binding.pitcherText.text =
-                        fragment.scoreControl.pitcherDisplayCount
+                        fragment.getScoreControl().pitcherDisplayCount
                 }
             }
 
             1 -> {
-                if (fragment.scoreControl.isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     fragment.context?.showToastAsync("Enter Home and Away team names ", false)
                 } else {
-                    fragment.scoreControl.decrementStrikeCount()
+                    fragment.getScoreControl().decrementStrikeCount()
                     // Removing a strike redraws the same views as adding one, except outs.
                     binding.twentySecondButton.text =
-                        fragment.scoreControl.strikeCountDisplayCount
-                    binding.thirdText.text = fragment.scoreControl.batterInfoDisplay
+                        fragment.getScoreControl().strikeCountDisplayCount
+                    binding.thirdText.text = fragment.getScoreControl().batterInfoDisplay
                     binding.pitcherText.text =
-                        fragment.scoreControl.pitcherDisplayCount
+                        fragment.getScoreControl().pitcherDisplayCount
                 }
             }
 
             2 -> {
-                if (fragment.scoreControl.isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     fragment.context?.showToastAsync("Enter Home and Away team names ", false)
                 } else {
-                    fragment.scoreControl.increaseHomeScore()
+                    fragment.getScoreControl().increaseHomeScore()
                     // Only the home score view is redrawn.
-                    binding.sixthText.text = fragment.scoreControl.homeScoreDisplayCount
+                    binding.sixthText.text = fragment.getScoreControl().homeScoreDisplayCount
                 }
             }
 
             3 -> {
-                if (fragment.scoreControl.isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     fragment.context?.showToastAsync("Enter Home and Away team names ", false)
                 } else {
-                    fragment.scoreControl.decreaseHomeScore()
-                    binding.sixthText.text = fragment.scoreControl.homeScoreDisplayCount
+                    fragment.getScoreControl().decreaseHomeScore()
+                    binding.sixthText.text = fragment.getScoreControl().homeScoreDisplayCount
                 }
             }
 
             4 -> {
-                if (fragment.scoreControl.isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     fragment.context?.showToastAsync("Enter Home and Away team names ", false)
                 } else {
-                    fragment.scoreControl.increaseAwayScore()
-                    binding.secondText.text = fragment.scoreControl.awayScoreDisplayCount
+                    fragment.getScoreControl().increaseAwayScore()
+                    binding.secondText.text = fragment.getScoreControl().awayScoreDisplayCount
                 }
             }
 
             5 -> {
-                if (fragment.scoreControl.isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     fragment.context?.showToastAsync("Enter Home and Away team names ", false)
                 } else {
-                    fragment.scoreControl.decreaseAwayScore()
-                    binding.secondText.text = fragment.scoreControl.awayScoreDisplayCount
+                    fragment.getScoreControl().decreaseAwayScore()
+                    binding.secondText.text = fragment.getScoreControl().awayScoreDisplayCount
                 }
             }
 
             6 -> {
-                if (fragment.scoreControl.isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     fragment.context?.showToastAsync("Enter Home and Away team names ", false)
                 } else {
-                    fragment.scoreControl.incrementInnings()
+                    fragment.getScoreControl().incrementInnings()
                     // Only the innings view is redrawn.
-                    binding.seventhText.text = fragment.scoreControl.inningsDisplayCount
+                    binding.seventhText.text = fragment.getScoreControl().inningsDisplayCount
                 }
             }
 
             7 -> {
-                if (fragment.scoreControl.isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     fragment.context?.showToastAsync("Enter Home and Away team names ", false)
                 } else {
-                    fragment.scoreControl.decrementInnings()
-                    binding.seventhText.text = fragment.scoreControl.inningsDisplayCount
+                    fragment.getScoreControl().decrementInnings()
+                    binding.seventhText.text = fragment.getScoreControl().inningsDisplayCount
                 }
             }
 
             8 -> {
-                if (fragment.scoreControl.isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     fragment.context?.showToastAsync("Enter Home and Away team names ", false)
                 } else {
-                    fragment.scoreControl.incrementOutCount()
+                    fragment.getScoreControl().incrementOutCount()
                     // Only the outs view is redrawn.
-                    binding.ninthText.text = fragment.scoreControl.outsDisplayCount
+                    binding.ninthText.text = fragment.getScoreControl().outsDisplayCount
                 }
             }
 
             9 -> {
-                if (fragment.scoreControl.isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     fragment.context?.showToastAsync("Enter Home and Away team names ", false)
                 } else {
-                    fragment.scoreControl.decreaseOutCount()
-                    binding.ninthText.text = fragment.scoreControl.outsDisplayCount
+                    fragment.getScoreControl().decreaseOutCount()
+                    binding.ninthText.text = fragment.getScoreControl().outsDisplayCount
                 }
             }
 
@@ -134,12 +134,12 @@ class ScoreButtonClickListener(
                     callback =
                         object : DialogCallback {
                             override fun onPositiveButtonClick(text: String) {
-                                fragment.scoreControl.updateHomeTeam(text)
+                                fragment.getScoreControl().updateHomeTeam(text)
                                 // Once a home name is accepted, the name label is disabled and the
                                 // team code is shown.
                                 binding.labelHomeTeamName.isEnabled = false
                                 binding.labelHomeTeamCode.text =
-                                    fragment.scoreControl.homeCodeDisplayString
+                                    fragment.getScoreControl().homeCodeDisplayString
                             }
 
                             override fun onNegativeButtonClick(text: String) {}
@@ -149,41 +149,41 @@ class ScoreButtonClickListener(
 
 
             11 -> {
-                if (fragment.scoreControl.isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     fragment.context?.showToastAsync("Enter Home and Away team names ", false)
                 } else {
-                    fragment.scoreControl.incrementPitcherCount()
+                    fragment.getScoreControl().incrementPitcherCount()
                     // Only the pitcher count view is redrawn.
-                    binding.pitcherText.text = fragment.scoreControl.pitcherDisplayCount
+                    binding.pitcherText.text = fragment.getScoreControl().pitcherDisplayCount
                 }
             }
 
             12 -> {
-                if (fragment.scoreControl.isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     fragment.context?.showToastAsync("Enter Home and Away team names ", false)
                 } else {
-                    fragment.scoreControl.decrementPitcherCount()
-                    binding.pitcherText.text = fragment.scoreControl.pitcherDisplayCount
+                    fragment.getScoreControl().decrementPitcherCount()
+                    binding.pitcherText.text = fragment.getScoreControl().pitcherDisplayCount
                 }
             }
 
             13 -> {
-                if (fragment.scoreControl.isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     fragment.context?.showToastAsync("Enter Home and Away team names ", false)
                 } else {
-                    fragment.scoreControl.incrementPitcherCount()
-                    binding.pitcherText.text = fragment.scoreControl.pitcherDisplayCount
+                    fragment.getScoreControl().incrementPitcherCount()
+                    binding.pitcherText.text = fragment.getScoreControl().pitcherDisplayCount
                 }
             }
 
 
             14 -> {
-                if (fragment.scoreControl.isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     fragment.context?.showToastAsync("Enter Home and Away team names ", false)
                 } else {
-                    fragment.scoreControl.resetBallAndStrike()
+                    fragment.getScoreControl().resetBallAndStrike()
                     // Only the batter line is redrawn here.
-                    binding.thirdText.text = fragment.scoreControl.batterInfoDisplay
+                    binding.thirdText.text = fragment.getScoreControl().batterInfoDisplay
                 }
             }
 
@@ -193,12 +193,12 @@ class ScoreButtonClickListener(
                     callback =
                         object : DialogCallback {
                             override fun onPositiveButtonClick(text: String) {
-                                fragment.scoreControl.updateAwayTeam(text)
+                                fragment.getScoreControl().updateAwayTeam(text)
                                 // Once an away name is accepted, the name label is disabled and
                                 // the team code is shown.
                                 binding.labelAwayTeamName.isEnabled = false
                                 binding.labelAwayTeamCode.text =
-                                    fragment.scoreControl.awayCodeDisplayString
+                                    fragment.getScoreControl().awayCodeDisplayString
                             }
 
                             override fun onNegativeButtonClick(text: String) {}
@@ -207,29 +207,29 @@ class ScoreButtonClickListener(
             }
 
             16 -> {
-                if (fragment.scoreControl.isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     fragment.context?.showToastAsync("Enter Home and Away team names ", false)
                 } else {
-                    fragment.scoreControl.incrementBallCount()
+                    fragment.getScoreControl().incrementBallCount()
                     // Adding a ball is shown in the ball, batter, innings and pitcher views, so
                     // all four are redrawn.
-                    binding.firstText.text = fragment.scoreControl.ballCountDisplayCount
-                    binding.thirdText.text = fragment.scoreControl.batterInfoDisplay
-                    binding.seventhText.text = fragment.scoreControl.inningsDisplayCount
-                    binding.pitcherText.text = fragment.scoreControl.pitcherDisplayCount
+                    binding.firstText.text = fragment.getScoreControl().ballCountDisplayCount
+                    binding.thirdText.text = fragment.getScoreControl().batterInfoDisplay
+                    binding.seventhText.text = fragment.getScoreControl().inningsDisplayCount
+                    binding.pitcherText.text = fragment.getScoreControl().pitcherDisplayCount
                 }
             }
 
             else -> {
                 // This branch catches every action value not listed above.
-                if (fragment.scoreControl.isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     fragment.context?.showToastAsync("Enter Home and Away team names ", false)
                 } else {
-                    fragment.scoreControl.decrementBallCount()
+                    fragment.getScoreControl().decrementBallCount()
                     // Removing a ball redraws the same views as adding one, except innings.
-                    binding.firstText.text = fragment.scoreControl.ballCountDisplayCount
-                    binding.thirdText.text = fragment.scoreControl.batterInfoDisplay
-                    binding.pitcherText.text = fragment.scoreControl.pitcherDisplayCount
+                    binding.firstText.text = fragment.getScoreControl().ballCountDisplayCount
+                    binding.thirdText.text = fragment.getScoreControl().batterInfoDisplay
+                    binding.pitcherText.text = fragment.getScoreControl().pitcherDisplayCount
                 }
             }
         }

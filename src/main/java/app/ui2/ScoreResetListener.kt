@@ -10,19 +10,19 @@ internal class ScoreResetListener(private val owner: BaseballScoreCardFragment, 
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (index) {
             0 -> {
-                owner.scoreControl.resetBallAndStrike(false)
-                owner.scoreControl.resetOuts(true)
+                owner.getScoreControl().resetBallAndStrike(false)
+                owner.getScoreControl().resetOuts(true)
                 owner.updateScoreboard()
             }
             1 -> {
-                owner.scoreControl.decrementInnings()
+                owner.getScoreControl().decrementInnings()
             }
             2 -> {
-                owner.scoreControl.resetStats()
+                owner.getScoreControl().resetStats()
                 owner.updateScoreboard()
             }
             else -> {
-                owner.scoreControl.resetAll()
+                owner.getScoreControl().resetAll()
                 owner.updateScoreboard()
             }
         }

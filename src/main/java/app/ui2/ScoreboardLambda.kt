@@ -201,7 +201,7 @@ class ScoreboardLambda(
                 }
                 if (!list.isNullOrEmpty()) {
                     fragment.requestSystemAlertPermission()
-                    AppHelpers.logWithCount(
+                    AppHelpers.registerCallback(
                         "showFootballScorecardUi called for scorecard size = ",
                         fragment.playerItems.size,
                         fragment.requireContext(),
@@ -239,7 +239,7 @@ class ScoreboardLambda(
                 }
                 if (!list.isNullOrEmpty()) {
                     fragment.toggleVolleyballScorecard()
-                    AppHelpers.logWithCount(
+                    AppHelpers.registerCallback(
                         "showDefaultScorecardUi called for scorecard size = ",
                         fragment.highlightList.size,
                         fragment.requireContext(),
@@ -274,7 +274,7 @@ class ScoreboardLambda(
                 }
                 if (!list.isNullOrEmpty()) {
                     fragment.toggleDefaultScorecard()
-                    AppHelpers.logWithCount(
+                    AppHelpers.registerCallback(
                         "showWeightliftingScorecardUi called for scorecard size = ",
                         fragment.bookmarkList.size,
                         fragment.requireContext(),
@@ -292,7 +292,7 @@ class ScoreboardLambda(
                 }
                 if (!list.isNullOrEmpty()) {
                     fragment.toggleBasketballScorecard()
-                    AppHelpers.logWithCount(
+                    AppHelpers.registerCallback(
                         "showBasketballScorecardUi called for scorecard size = ",
                         fragment.playerList.size,
                         fragment.requireContext(),
@@ -326,7 +326,7 @@ class ScoreboardLambda(
                 }
                 if (!list.isNullOrEmpty()) {
                     fragment.showScoreOverlay()
-                    AppHelpers.logWithCount(
+                    AppHelpers.registerCallback(
                         "showBaseballScorecardUi called for scorecard size = ",
                         fragment.teamList.size,
                         fragment.requireContext(),
@@ -344,8 +344,8 @@ class ScoreboardLambda(
                         fragment.baseballScorecard?.homeLogo != scorecard.homeLogo ||
                         fragment.baseballScorecard?.awayLogo != scorecard.awayLogo
                     ) {
-                        if (fragment.getBookmarkItems()?.isShowing==true) {
-                            fragment.getBookmarkItems()?.bindScorecard(scorecard)
+                        if (fragment.bookmarkItems?.isShowing==true) {
+                            fragment.bookmarkItems?.bindScorecard(scorecard)
                         }
                     }
                     fragment.baseballScorecard = scorecard
@@ -360,7 +360,7 @@ class ScoreboardLambda(
                 }
                 if (!list.isNullOrEmpty()) {
                     fragment.toggleFootballScorecard()
-                    AppHelpers.logWithCount(
+                    AppHelpers.registerCallback(
                         "showVolleyballScorecardUi called for scorecard size = ",
                         fragment.cameraList.size,
                         fragment.requireContext(),
@@ -394,7 +394,7 @@ class ScoreboardLambda(
                 }
                 if (!list.isNullOrEmpty()) {
                     fragment.toggleTennisScorecard()
-                    AppHelpers.logWithCount(
+                    AppHelpers.registerCallback(
                         "showTennisScorecardUi called for scorecard size = ",
                         fragment.sessionList.size,
                         fragment.requireContext(),
@@ -439,12 +439,12 @@ class ScoreboardLambda(
         when (mode) {
             16 -> { // showBaseballScorecardUi
                 if (canDrawOverlays(fragment.requireActivity())) {
-                    if (fragment.getBookmarkItems()?.isShowing==true) {
-                        fragment.getBookmarkItems()
-                        fragment.getBookmarkItems()?.updateScore(fragment.baseballScore)
+                    if (fragment.bookmarkItems?.isShowing==true) {
+                        fragment.bookmarkItems
+                        fragment.bookmarkItems?.updateScore(fragment.baseballScore)
                     } else {
                         fragment.baseballScorecard?.let {
-                            fragment.getBookmarkItems()?.showScorecard(it)
+                            fragment.bookmarkItems?.showScorecard(it)
                         }
                     }
                 } else {
@@ -453,7 +453,7 @@ class ScoreboardLambda(
                         "Please grant all permissions",
                         false
                     )
-                    fragment.openOverlayPermissionSettings()
+                    VideoPlayerFragment2.openOverlayPermissionSettings(fragment)
                 }
             }
 
@@ -473,7 +473,7 @@ class ScoreboardLambda(
                         "Please grant all permissions",
                         false
                     )
-                    fragment.openOverlayPermissionSettings()
+                    VideoPlayerFragment2.openOverlayPermissionSettings(fragment)
                 }
             }
 
@@ -493,7 +493,7 @@ class ScoreboardLambda(
                         "Please grant all permissions",
                         false
                     )
-                    fragment.openOverlayPermissionSettings()
+                    VideoPlayerFragment2.openOverlayPermissionSettings(fragment)
                 }
             }
 
@@ -513,7 +513,7 @@ class ScoreboardLambda(
                         "Please grant all permissions",
                         false
                     )
-                    fragment.openOverlayPermissionSettings()
+                    VideoPlayerFragment2.openOverlayPermissionSettings(fragment)
                 }
             }
 
@@ -547,7 +547,7 @@ class ScoreboardLambda(
                         "Please grant all permissions",
                         false
                     )
-                    fragment.openOverlayPermissionSettings()
+                    VideoPlayerFragment2.openOverlayPermissionSettings(fragment)
                 }
             }
 
@@ -567,7 +567,7 @@ class ScoreboardLambda(
                         "Please grant all permissions",
                         false
                     )
-                    fragment.openOverlayPermissionSettings()
+                    VideoPlayerFragment2.openOverlayPermissionSettings(fragment)
                 }
             }
 
@@ -586,7 +586,7 @@ class ScoreboardLambda(
                         "Please grant all permissions",
                         false
                     )
-                    fragment.openOverlayPermissionSettings()
+                    VideoPlayerFragment2.openOverlayPermissionSettings(fragment)
                 }
             }
         }

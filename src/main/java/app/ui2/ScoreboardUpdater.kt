@@ -606,7 +606,7 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                             "Please grant all permissions",
                             false
                         )
-                        VideoPlayerFragment.requestOverlayPermission(fragment)
+                        VideoPlayerFragment.openOverlayPermissionSettings(fragment)
                         return
                     }
                     val baseballOverlay: BaseballScoreboardOverlay? = fragment.getMiniPlayer()
@@ -636,7 +636,7 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                             "Please grant all permissions",
                             false
                         )
-                        VideoPlayerFragment.requestOverlayPermission(fragment)
+                        VideoPlayerFragment.openOverlayPermissionSettings(fragment)
                         return
                     }
                     val jVar4: ScoreboardOverlay? = fragment.getScoreOverlay()
@@ -662,7 +662,7 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                             "Please grant all permissions",
                             false
                         )
-                        VideoPlayerFragment.requestOverlayPermission(fragment)
+                        VideoPlayerFragment.openOverlayPermissionSettings(fragment)
                         return
                     }
                     val statReportDialog = fragment.getStatReportDialog()
@@ -676,13 +676,13 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                         .getRetrofitInstance(fragment.requireActivity())
                         .create(ApiInterface::class.java)
                     val gameIdText = fragment.gameId.toString()
-                    // Both ids go through Utils.encodeParam before the request. The response is
+                    // Both ids go through Utils.encryptWithPublicKey before the request. The response is
                     // handled by ApiCallback with code 2.
-                    val encodedGameId = Utils.encodeParam(fragment.requireContext(), gameIdText)
+                    val encodedGameId = Utils.encryptWithPublicKey(fragment.requireContext(), gameIdText)
                     val reportIdText = fragment.getStatReportId().toString()
                     apiInterface.getStatReport(
                         encodedGameId,
-                        Utils.encodeParam(fragment.requireContext(), reportIdText)
+                        Utils.encryptWithPublicKey(fragment.requireContext(), reportIdText)
                     ).enqueue(ApiCallback(fragment, 2))
                 }
                 20 -> {
@@ -692,7 +692,7 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                             "Please grant all permissions",
                             false
                         )
-                        VideoPlayerFragment.requestOverlayPermission(fragment)
+                        VideoPlayerFragment.openOverlayPermissionSettings(fragment)
                         return
                     }
                     val defaultGameOverlay: DefaultGameScoreboardOverlay? =
@@ -722,7 +722,7 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                             "Please grant all permissions",
                             false
                         )
-                        VideoPlayerFragment.requestOverlayPermission(fragment)
+                        VideoPlayerFragment.openOverlayPermissionSettings(fragment)
                         return
                     }
                     val footballOverlay: FootballScoreboardOverlay? =
@@ -764,7 +764,7 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                             "Please grant all permissions",
                             false
                         )
-                        VideoPlayerFragment.requestOverlayPermission(fragment)
+                        VideoPlayerFragment.openOverlayPermissionSettings(fragment)
                         return
                     }
                     val tennisScoreboard: TennisScoreboardDialog? = fragment.getEventsViewModel()
@@ -793,7 +793,7 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                             "Please grant all permissions",
                             false
                         )
-                        VideoPlayerFragment.requestOverlayPermission(fragment)
+                        VideoPlayerFragment.openOverlayPermissionSettings(fragment)
                         return
                     }
                     val volleyDialog: VolleyballScoreDialog? = fragment.getControlsViewModel()
@@ -822,7 +822,7 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                             "Please grant all permissions",
                             false
                         )
-                        VideoPlayerFragment.requestOverlayPermission(fragment)
+                        VideoPlayerFragment.openOverlayPermissionSettings(fragment)
                         return
                     }
                     val iVar: WeightliftingResultDialog? = fragment.getBookmarkViewModel()

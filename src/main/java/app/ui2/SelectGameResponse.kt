@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.analytics.AppFragmentHelper
 import android.util.Log
 import androidx.fragment.app.Fragment
 import app.download2.showToastAsync
@@ -173,12 +174,12 @@ internal class SelectGameResponse(
                 if (!liveSessionList.isEmpty()) {
                     val liveSession = liveSessionList.first()
                     newUrls.add(liveSession.rtmp_stream_url.toString())
-                    AppMainActivity.loadFragment(
+                    AppFragmentHelper.loadFragment(
                         fragment.activity as AppMainActivity,
                         LivePlayerFragment.newInstance(game.id, game.uniqueId, game.name, newUrls)
                     )
                 } else {
-                    AppMainActivity.loadFragment(
+                    AppFragmentHelper.loadFragment(
                         fragment.activity as AppMainActivity,
                         fragment.createGameFragment(
                             game = game,
@@ -205,7 +206,7 @@ internal class SelectGameResponse(
                 // Without a game url, the game fragment opens with the confirmation dialog
                 // enabled.
                 if (game?.url == null) {
-                    AppMainActivity.loadFragment(
+                    AppFragmentHelper.loadFragment(
                         fragment.activity as AppMainActivity,
                         fragment.createGameFragment(game!!, urls, true)
                     )
@@ -222,7 +223,7 @@ internal class SelectGameResponse(
                     } else {
                         VideoPlayerFragment.newInstance(game.id, game.uniqueId, game.name, urls)
                     }
-                    AppMainActivity.loadFragment(activity, playerFragment)
+                    AppFragmentHelper.loadFragment(activity, playerFragment)
                 }
             }
         }

@@ -48,7 +48,7 @@ import app.download2.showToastAsync
 import app.download2.toResolutionLabel as resolutionLabel
 import app.adapter.MultiTypeAdapter
 import app.binding.CustomTagsBinding
-import app.navigation.navigateBack
+import app.analytics.AppFragmentHelper
 import app.listeners.ProgressListener
 
 /**
@@ -404,7 +404,7 @@ class SettingsFragment : Fragment(), ProgressListener {
             // organization state changed while editing.
             updateHomeOrgVisibility(binding)
         } else
-            (requireActivity() as AppMainActivity).navigateBack()
+            AppFragmentHelper.popBackStackIfNeeded(requireActivity() as AppMainActivity)
     }
 
     /**

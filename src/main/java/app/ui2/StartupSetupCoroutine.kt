@@ -60,12 +60,12 @@ suspend fun startupSetup(fragment: RecorderFragment, context: Context) {
     val localBroadcastManager = LocalBroadcastManager.getInstance(context)
     // Reading .value creates each receiver on first use; the casts throw if a lazy holds another
     // type.
-    AppHelpers.registerLocalReceiver(
+    AppHelpers.registerReceiver(
         "game_device_result",
         localBroadcastManager,
         fragment.gameDeviceResultReceiver.value as BroadcastReceiver
     )
-    AppHelpers.registerLocalReceiver(
+    AppHelpers.registerReceiver(
         "game_sessions_result",
         localBroadcastManager,
         fragment.gameSessionsResultReceiver.value as BroadcastReceiver
@@ -75,7 +75,7 @@ suspend fun startupSetup(fragment: RecorderFragment, context: Context) {
             "insert_bookmark_result"
         )
     )
-    AppHelpers.registerLocalReceiver(
+    AppHelpers.registerReceiver(
         "muxing_done",
         localBroadcastManager,
         fragment.muxingDoneReceiver.value as BroadcastReceiver
@@ -85,42 +85,42 @@ suspend fun startupSetup(fragment: RecorderFragment, context: Context) {
             "update_Device_receiver"
         )
     )
-    AppHelpers.registerLocalReceiver(
+    AppHelpers.registerReceiver(
         "insert sessions result",
         localBroadcastManager,
         fragment.insertSessionsResultReceiver.value as BroadcastReceiver
     )
-    AppHelpers.registerLocalReceiver(
+    AppHelpers.registerReceiver(
         "remote_trigger_receiver",
         localBroadcastManager,
         fragment.remoteTriggerReceiver.value as BroadcastReceiver
     )
-    AppHelpers.registerLocalReceiver(
+    AppHelpers.registerReceiver(
         "zoom_trigger_receiver",
         localBroadcastManager,
         fragment.zoomTriggerReceiver.value as BroadcastReceiver
     )
-    AppHelpers.registerLocalReceiver(
+    AppHelpers.registerReceiver(
         "snapshot_trigger_receiver",
         localBroadcastManager,
         fragment.snapshotTriggerReceiver.value as BroadcastReceiver
     )
-    AppHelpers.registerLocalReceiver(
+    AppHelpers.registerReceiver(
         "remote_snapshot_receiver",
         localBroadcastManager,
         fragment.remoteSnapshotReceiver.value as BroadcastReceiver
     )
-    AppHelpers.registerLocalReceiver(
+    AppHelpers.registerReceiver(
         "re_enable_debounce_button_receiver",
         localBroadcastManager,
         fragment.reEnableDebounceButtonReceiver.value as BroadcastReceiver
     )
-    AppHelpers.registerLocalReceiver(
+    AppHelpers.registerReceiver(
         "lan_master_available_receiver",
         localBroadcastManager,
         fragment.lanMasterAvailableReceiver.value as BroadcastReceiver
     )
-    AppHelpers.registerLocalReceiver(
+    AppHelpers.registerReceiver(
         "nearby_states_receiver",
         localBroadcastManager,
         fragment.nearbyStatesReceiver.value as BroadcastReceiver

@@ -27,7 +27,7 @@ class TagClickListener2(
                 }
             }
             1-> {
-                tagFragment.getAppSettings().getState()?.stopPlayback()
+                tagFragment.appSettings.getState()?.stopPlayback()
             }
             2-> {
 
@@ -44,7 +44,7 @@ class TagClickListener2(
                     if (tagList.isNotEmpty()) {
                         val tagSize = tagList.size
                         // A filter selection outside the list does nothing.
-                        if (tagFragment.getFilterSelection() >= 0 && tagFragment.getFilterSelection() < tagSize) {
+                        if (tagFragment.filterSelection >= 0 && tagFragment.filterSelection < tagSize) {
                             if (tagFragment.isFloatingWindow) {
                                 // Floating mode proceeds only inside FragmentVideoPlayer. The
                                 // editor replaces remote_view_layout there with a back stack
@@ -52,12 +52,12 @@ class TagClickListener2(
                                 if (tagFragment.requireParentFragment() is FragmentVideoPlayer) {
                                     val parentForFragment = tagFragment.requireParentFragment() as FragmentVideoPlayer
                                     val transaction = parentForFragment.childFragmentManager.beginTransaction()
-                                    transaction.replace(R.id.remote_view_layout, AddTagDialogFragment.createInstance(tagList[tagFragment.getFilterSelection()], true))
+                                    transaction.replace(R.id.remote_view_layout, AddTagDialogFragment.createInstance(tagList[tagFragment.filterSelection], true))
                                         .addToBackStack(null)
                                         .commit()
                                 }
                             } else {
-                                AppFragmentHelper.loadFragment(tagFragment.requireActivity() as AppMainActivity, AddTagDialogFragment.createInstance(tagList[tagFragment.getFilterSelection()], false))
+                                AppFragmentHelper.loadFragment(tagFragment.requireActivity() as AppMainActivity, AddTagDialogFragment.createInstance(tagList[tagFragment.filterSelection], false))
                             }
                         }
                     }
@@ -65,7 +65,7 @@ class TagClickListener2(
             }
             else-> {
 
-                tagFragment.getAppSettings().handleClick()
+                tagFragment.appSettings.handleClick()
             }
         }
     }

@@ -70,8 +70,8 @@ class TagSelectionSetup(
         when {
             fragment.binding.imageBtnStop2.isChecked -> {
                 if (allTagItems.isNotEmpty()) {
-                    if (fragment.getSelectedTags() != null && fragment.getSelectedTags()?.isNotEmpty() == true) {
-                        val filterTags = fragment.getSelectedTags()!!
+                    if (fragment.selectedTags != null && fragment.selectedTags?.isNotEmpty() == true) {
+                        val filterTags = fragment.selectedTags!!
                         // tagIds is comma-separated. Entries that are not numbers become 0, so
                         // "3,x,7" gives [3, 0, 7].
                         val keys =
@@ -79,10 +79,10 @@ class TagSelectionSetup(
                                 ?.map { it.toIntOrNull() ?: 0 }
                         val orderedTags = mutableListOf<CustomTag>()
                         orderedTags.addAll(
-                            filterTags.filter { it.organizationId == fragment.getOrganizationId() }
+                            filterTags.filter { it.organizationId == fragment.organizationId }
                                 .sortedBy { it.id })
-                        if (!fragment.getPreferences()
-                                .getBoolean("is_home_org", false) && fragment.getPreferences()
+                        if (!fragment.preferences
+                                .getBoolean("is_home_org", false) && fragment.preferences
                                 .getInt("tag_type", 0) == 0
                         ) {
                             val organizationList =
@@ -90,7 +90,7 @@ class TagSelectionSetup(
                                     fragment.requireContext(),
                                     OrganizationItem::class.java
                                 )
-                                .filter { it?.name == fragment.getPreferences()
+                                .filter { it?.name == fragment.preferences
                                     .getString("user_email", "") }
                             if (organizationList.isNotEmpty()) {
                                 orderedTags.addAll(
@@ -127,18 +127,18 @@ class TagSelectionSetup(
 
             fragment.binding.homeTagTitle.isChecked -> {
                 if (homeTagItems.isNotEmpty()) {
-                    if (fragment.getSelectedTags() != null && fragment.getSelectedTags()?.isNotEmpty() == true) {
-                        val filterTags = fragment.getSelectedTags()!!
+                    if (fragment.selectedTags != null && fragment.selectedTags?.isNotEmpty() == true) {
+                        val filterTags = fragment.selectedTags!!
                         // These keys and the title index homeTagItems by filterSelection.
                         val keys =
                             homeTagItems[fragment.filterSelection].tagIds?.split(",")
                                 ?.map { it.toIntOrNull() ?: 0 }
                         val orderedTags = mutableListOf<CustomTag>()
                         orderedTags.addAll(
-                            filterTags.filter { it.organizationId == fragment.getOrganizationId() }
+                            filterTags.filter { it.organizationId == fragment.organizationId }
                                 .sortedBy { it.id })
-                        if (!fragment.getPreferences()
-                                .getBoolean("is_home_org", false) && fragment.getPreferences()
+                        if (!fragment.preferences
+                                .getBoolean("is_home_org", false) && fragment.preferences
                                 .getInt("tag_type", 0) == 0
                         ) {
                             val organizationList =
@@ -146,7 +146,7 @@ class TagSelectionSetup(
                                     fragment.requireContext(),
                                     OrganizationItem::class.java
                                 )
-                                .filter { it?.name == fragment.getPreferences()
+                                .filter { it?.name == fragment.preferences
                                     .getString("user_email", "") }
                             if (organizationList.isNotEmpty()) {
                                 orderedTags.addAll(
@@ -179,7 +179,7 @@ class TagSelectionSetup(
             }
 
             else -> {
-                val currentTags = fragment.getSelectedTags()
+                val currentTags = fragment.selectedTags
                 if (currentTags?.isNotEmpty() == true) {
                     val allFilterKeys = mutableListOf<Int>()
                     fragment.tagCollections.forEach { collection ->
@@ -205,7 +205,7 @@ class TagSelectionSetup(
                     // Include the user's organization tags and the listed organization's tags
                     // that are not already part of a collection
                     currentTags.filter {
-                        it.organizationId == fragment.getOrganizationId() ||
+                        it.organizationId == fragment.organizationId ||
                         it.organizationId == orgInProgress
                     }
                         .filterNot { allKeys.contains(it.id) }

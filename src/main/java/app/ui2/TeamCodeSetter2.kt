@@ -14,11 +14,11 @@ internal class TeamCodeSetter2(
             if (index == 0) {
                 homeTeamCodeView.text = code
                 homeTeamCodeLabel.text = code
-                fragment.scoreControl.setHomeTeamCode(code)
+                fragment.getScoreControl().setHomeTeamCode(code)
             } else {
                 awayTeamCodeView.text = code
                 awayTeamCodeLabel.text = code
-                fragment.scoreControl.setAwayTeamCode(code)
+                fragment.getScoreControl().setAwayTeamCode(code)
             }
         }
     }

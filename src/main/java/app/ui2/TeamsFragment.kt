@@ -40,7 +40,7 @@ import app.download2.hideSystemBars
 import app.download2.setTransparentWindow
 import app.download2.showToastAsync
 import app.listeners.OrganizationSelectListener
-import listeners.PlayerActionListener
+import app.listeners.SelectionListener2
 import app.callbacks.TeamActionListener
 
 /**
@@ -48,7 +48,7 @@ import app.callbacks.TeamActionListener
  * also implements the team, organization and player listener interfaces, so adapters and helpers
  * can call back into it.
  */
-class TeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener, PlayerActionListener {
+class TeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener, SelectionListener2 {
 
     companion object {
         const val NO_SELECTION = 0
@@ -150,10 +150,10 @@ class TeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener
     override fun onTeamSelected(teamsItem: TeamItem) {
     }
 
-    override fun onTeamEdit(teamsItem: TeamItem) {
+    override fun onDuplicateTeam(teamsItem: TeamItem) {
     }
 
-    override fun onTeamDelete(teamsItem: TeamItem) {
+    override fun confirmDeleteTeam(teamsItem: TeamItem) {
     }
 
     override fun onDestroy() {
@@ -163,7 +163,7 @@ class TeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener
         preferences.edit().putInt("PREF_SELECTED_TEAM", NO_SELECTION).apply()
     }
 
-    override fun onTeamLongPress(teamsItem: TeamItem) {
+    override fun onShareTeam(teamsItem: TeamItem) {
     }
 
     override fun onPause() {
@@ -263,7 +263,9 @@ class TeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener
         hideSystemBars(requireActivity()) // make full screen
     }
 
-    override fun showTeam(team: TeamItem?) {
+    override fun openTeamDetails(teamItem: TeamItem) = showTeam(teamItem)
+
+    fun showTeam(team: TeamItem?) {
         // Handle showing the data to the right
         clearSearchFocus(binding)
         // A null team clears the member list but leaves selectedTeam and selectedTeamId unchanged.
@@ -382,7 +384,7 @@ class TeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener
         }
     }
 
-    override fun onTeamRemoved(teamsItem: TeamItem) {
+    override fun openTeamWebPage(teamsItem: TeamItem) {
     }
     override fun onOrganizationSelected(organizationItem: Organization) {
     }

@@ -427,7 +427,7 @@ class VideoPlayerFragment : Fragment(),
      * value.
      */
     var currentIndex = -1
-    var markerType: MarkerPosition = MarkerPosition.NONE
+    var markerPosition: MarkerPosition = MarkerPosition.NONE
     /**
      * Starts at -1, meaning nothing is pending. Check for it before using it as an index.
      */
@@ -557,7 +557,7 @@ class VideoPlayerFragment : Fragment(),
     /**
      * The position is read once on first access and not updated afterwards.
      */
-    val currentIndexLazy = lazy { getPlayerViewModel().getCurrentPosition().toInt() }
+    val currentIndexLazy = lazy { getPlayerViewModel().currentPosition.toInt() }
 
     /**
      * Polls the player every 100 ms until isFinished is set. It exits early when player or binding
@@ -1392,7 +1392,7 @@ fun initPlayer() {
         BookMarkAdapter(actionListener = this,
             interactionListener = this,
             requireActivity(),
-            repository?.getSportName()?.apply {
+            repository?.sportName?.apply {
                 rosterAdapter = RoasterAdapter(requireActivity(), interactionListener = this@VideoPlayerFragment, this, repository!!)
             } ?: SportType.FOOTBALL.value)
     }
@@ -2108,7 +2108,7 @@ fun initPlayer() {
         this.getTimelineViewModel()?.hide()
         this.getSessionViewModel()?.hide()
         this.getBookmarkViewModel()?.hide()
-        this.getAnalysisOverlay()?.dismiss()
+        this.analysisOverlay?.dismiss()
 
         this.statReportPopup?.hide()
         this.secondaryController?.hide()
@@ -2902,17 +2902,17 @@ fun initPlayer() {
             )
             // AppHelpers.registerLocalReceiver takes the action string first and the manager
             // second, the reverse order of the direct registerReceiver calls around it.
-            AppHelpers.registerLocalReceiver(
+            AppHelpers.registerReceiver(
                 "create_whiteboard_receiver",
                 LocalBroadcastManager.getInstance(requireActivity()),
                 createWhiteboardReceiver.value
             )
-            AppHelpers.registerLocalReceiver(
+            AppHelpers.registerReceiver(
                 "update_whiteboard_receiver",
                 LocalBroadcastManager.getInstance(requireActivity()),
                 updateWhiteboardReceiver.value
             )
-            AppHelpers.registerLocalReceiver(
+            AppHelpers.registerReceiver(
                 "whiteboard_delete_result",
                 LocalBroadcastManager.getInstance(requireActivity()),
                 whiteboardDeleteReceiver.value
@@ -2921,17 +2921,17 @@ fun initPlayer() {
                 customTagReceiver.value,
                 IntentFilter("custom_tag_receiver")
             )
-            AppHelpers.registerLocalReceiver(
+            AppHelpers.registerReceiver(
                 "highlight_reel_available_receiver",
                 LocalBroadcastManager.getInstance(requireActivity()),
                 highlightReelAvailableReceiver.value
             )
-            AppHelpers.registerLocalReceiver(
+            AppHelpers.registerReceiver(
                 "volleyball_json_report_receiver",
                 LocalBroadcastManager.getInstance(requireActivity()),
                 volleyballJsonReportReceiver.value
             )
-            AppHelpers.registerLocalReceiver(
+            AppHelpers.registerReceiver(
                 "tennis_json_report_receiver",
                 LocalBroadcastManager.getInstance(requireActivity()),
                 tennisJsonReportReceiver.value
@@ -2945,16 +2945,16 @@ fun initPlayer() {
         )
         val api = service.element
         if (api != null) {
-            // Both ids go through Utils.encodeParam as strings. Appending an empty string leaves
+            // Both ids go through Utils.encryptWithPublicKey as strings. Appending an empty string leaves
             // the text as it was, so game 42 is sent as the encoded form of "42". The call is
             // asynchronous and its result goes to ResponseCallback with mode 0. If
             // checkStatEligibility returns null, nothing is enqueued.
             api.checkStatEligibility(
-                Utils.encodeParam(
+                Utils.encryptWithPublicKey(
                     requireContext(),
                     gameId.toString() + ""
                 ),
-                Utils.encodeParam(
+                Utils.encryptWithPublicKey(
                     requireContext(),
                     getPlayerId().toString() + ""
                 )
@@ -3271,7 +3271,7 @@ fun initPlayer() {
             // Only a value of 2 from isLiveBroadcasting counts as a live broadcast. A null
             // gameItem counts as not live.
             val isLiveBroadcast =
-                gameItem != null && gameItem!!.isLiveBroadcasting() == 2
+                gameItem != null && gameItem!!.isLiveBroadcasting == 2
             val fwBtn = binding!!.forwardButton
 
             // During a live broadcast the forward button is hidden. Otherwise it shows the mp4
@@ -3965,6 +3965,8 @@ fun initPlayer() {
     @get:JvmName("restClientValue")
     val restClient: RestClientController by lazy { RestClientController(requireContext()) }
     fun getRestClient() = restClient
+
+    val TAG = "FragmentVideoPlayerNew"
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
@@ -4723,7 +4725,7 @@ fun initPlayer() {
     val statReportDialogLazy: Lazy<StatReportDialog>
     val scoreboardOverlayLazy: Lazy<ScoreboardOverlay>
     val baseballScoreboardOverlayLazy: Lazy<BaseballScoreboardOverlay>
-    val audioManagerLazy: Lazy<AudioManager>
+    val audioManagerLazy: Lazy<AudioManager> = lazy { requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager }
     val loadingDialogLazy: Lazy<*>
 
     /**
@@ -4768,9 +4770,8 @@ fun initPlayer() {
         }
     }
 
-    fun getAudioManager(): AudioManager {
-        return audioManagerLazy.value
-    }
+    val audioManager: AudioManager
+        get() = audioManagerLazy.value
 
     fun showStatsPopup(event: Int) {
         val select: Boolean = bmControl.availableBookmarkList.isNotEmpty()
@@ -5002,6 +5003,10 @@ fun initPlayer() {
     fun getStatsRenderer(): StatsRenderer? {
         return statsRendererLazy.value
     }
+
+    fun getScoreOverlay(): ScoreboardOverlay = scoreboardOverlayLazy.value
+
+    fun getMiniPlayer(): BaseballScoreboardOverlay = baseballScoreboardOverlayLazy.value
 
     /**
      * The overlay is refreshed in place when it is visible. Without overlay permission the system
@@ -5561,6 +5566,6 @@ fun initPlayer() {
         var isDeleteMode = false
         var isSelecting = false
 
-        private var firstLoad = true
+        var firstLoad = true
     }
 }

@@ -1240,7 +1240,7 @@ class VideoPlayerFragment2 : Fragment(),
     fun updateControlsEnabled(enabled: Boolean) {
         // Throws if the view binding is null, so call this only while the view exists.
         val currentBinding = binding!!
-        val isSharedReel = gameItem?.is_shared() == ShareMode.SHARE_SNIPREEL.code
+        val isSharedReel = gameItem?.is_shared == ShareMode.SHARE_SNIPREEL.code
         val shareButton = currentBinding.shareButton
         // A shared snip reel keeps sharing off whatever enabled says.
         if (isSharedReel) {

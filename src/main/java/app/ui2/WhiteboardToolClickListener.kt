@@ -2,7 +2,7 @@ package app.ui2
 
 import android.view.View
 import app.binding.TagItemBinding
-import app.download2.AppUtilKt
+import app.download2.updateUndoRedoButtons
 import app.ui.DialogHelper
 import app.ui.UiUpdateCallback
 import com.garlato.snipbackai.R
@@ -32,7 +32,7 @@ class WhiteboardToolClickListener(
                 }
                 // Runs even when there was nothing to undo, so the button states are always
                 // refreshed from both stacks.
-                AppUtilKt.updateUndoRedoButtons(binding, outerContext.binding!!.drawView)
+                updateUndoRedoButtons(binding, outerContext.binding!!.drawView)
             }
             1 -> { // redo
                 val dv = outerContext.binding!!.drawView
@@ -42,7 +42,7 @@ class WhiteboardToolClickListener(
                     dv.strokes.add(dv.undoneStrokes.removeAt(dv.undoneStrokes.size - 1))
                     dv.invalidate()
                 }
-                AppUtilKt.updateUndoRedoButtons(binding, outerContext.binding!!.drawView)
+                updateUndoRedoButtons(binding, outerContext.binding!!.drawView)
             }
             2 -> { // pen small
                 // getDimension returns pixels as a float, which is rounded to the nearest whole
@@ -67,7 +67,7 @@ class WhiteboardToolClickListener(
             }
             else -> { // color picker
                 // With no statsRenderer this click does nothing, and no picker is shown.
-                if (outerContext.statsRenderer != null) {
+                if (outerContext.getStatsRenderer() != null) {
                     DialogHelper.showColorPicker(
                         outerContext.context as AppMainActivity,
                         binding.colorPickerIcon,

@@ -7,7 +7,6 @@ import app.binding.BookmarkHolder
 import app.download2.showToastAsync
 import app.download2.getAppPreferences
 import app.stats.NavigationSection
-import app.ui.CalendarDateListener
 import app.ui.ContextMenuAction
 import app.ui.CreateGameDialog
 import app.ui.DialogClickListener

@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
 import app.download2.showToastAsync
-import app.binding.CreateGameBinding
+import app.binding.FragmentLibraryBinding
 import app.ui.FullScreenDialog
 import app.ui4.LibraryAdapter
 import app.binding.TeamSearchBinding
@@ -62,7 +62,7 @@ class LibraryFragment : Fragment(), LibraryActionListener {
 	/**
 	 * This stays null until onCreateView has found every required view.
 	 */
-	private var binding: CreateGameBinding? = null
+	private var binding: FragmentLibraryBinding? = null
 	private var adapter: LibraryAdapter? = null
 	private var player: ExoPlayer? = null
 	/**
@@ -149,7 +149,7 @@ class LibraryFragment : Fragment(), LibraryActionListener {
 				?: return@run R.id.txt_no
 			val whiteboard = ViewBindings.findChildViewById<RadioButton>(view, R.id.whiteboard)
 				?: return@run R.id.whiteboard
-			binding = CreateGameBinding(
+			binding = FragmentLibraryBinding(
 				view as ConstraintLayout,
 				containerLabel,
 				imageBack,
@@ -290,7 +290,7 @@ class LibraryFragment : Fragment(), LibraryActionListener {
 			sendIntent.action = Intent.ACTION_SEND
 			sendIntent.type = "text/plain"
 			sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Sharing highlight url")
-			sendIntent.putExtra(Intent.EXTRA_TEXT, highlights.highlightReelUrlWithMusic)
+			sendIntent.putExtra(Intent.EXTRA_TEXT, highlights.shorturl_with_audio)
 			requireActivity().startActivity(Intent.createChooser(sendIntent, "Sharing highlight url to"))
 		}
 
@@ -305,7 +305,7 @@ class LibraryFragment : Fragment(), LibraryActionListener {
 			sendIntent.action = Intent.ACTION_SEND
 			sendIntent.type = "text/plain"
 			sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Sharing highlight url")
-			sendIntent.putExtra(Intent.EXTRA_TEXT, highlights.highlightReelUrl)
+			sendIntent.putExtra(Intent.EXTRA_TEXT, highlights.shorturl_without_audio)
 			requireActivity().startActivity(Intent.createChooser(sendIntent, "Sharing highlight url to"))
 		}
 
@@ -543,7 +543,7 @@ class LibraryFragment : Fragment(), LibraryActionListener {
 						highlight.highlightReelName = dialogFragmentBinding.nameInput.text.toString().trim()
 					}
 					// When whiteboardItem is null, highlightsReel must be non-null or this throws.
-					dbRepository.updateLibraryHighlightReel(highlight!!)
+					dbRepository.updateHighlightReel(highlight!!)
 					fetchList()
 				}
 			}

@@ -3,10 +3,9 @@ package app.ui4
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
-import app.adapters.CustomTagListAdapter
+import adapter.PlayerFilmAdapter
 import adapter.HighlightAdapter
 import adapter.RecruiterPlayerAdapter
-import app.adapters.TeamListAdapter
 import app.download2.getAppPreferences
 import app.overlay.TennisStatOverlay
 import app.playbook.PlaybookSelector
@@ -49,10 +48,10 @@ class AdapterCallback(private val owner: Any, private val kind: Int) : () -> Any
         // Kinds 21 and 22 use getAppPreferences. The other kinds open "ai_preferences" directly in
         // private mode.
         22 -> (owner as Activity).getAppPreferences()
-        24 -> (owner as CustomTagListAdapter).context.getSharedPreferences("ai_preferences", Context.MODE_PRIVATE)
+        24 -> (owner as PlayerFilmAdapter).context.getSharedPreferences("ai_preferences", Context.MODE_PRIVATE)
         25 -> (owner as HighlightAdapter).context.getSharedPreferences("ai_preferences", Context.MODE_PRIVATE)
         26 -> (owner as RecruiterPlayerAdapter).context.getSharedPreferences("ai_preferences", Context.MODE_PRIVATE)
-        else -> (owner as TeamListAdapter).context.getSharedPreferences("ai_preferences", Context.MODE_PRIVATE)
+        else -> (owner as adapter.TeamAdapter).context.getSharedPreferences("ai_preferences", Context.MODE_PRIVATE)
     }
 
     override fun invoke(): Any = when (kind) {
@@ -64,7 +63,7 @@ class AdapterCallback(private val owner: Any, private val kind: Int) : () -> Any
         19 -> (owner as TagCollectionAdapter).activity.resources.getBoolean(R.bool.isTablet)
         else -> {
             val overlay = owner as TennisStatOverlay
-            overlay.progressListener.setActive(false)
+            overlay.progressListener.setLoading(false)
             overlay.hide()
             Unit
         }

@@ -36,10 +36,11 @@ import app.diff.GameItemDiffCallback
 import app.stats.LibrarySection
 import app.stats.ContentTab
 import app.stats.SportType
-import app.util.ResourceUtils
+import app.download2.getThemeColor
+import app.download2.getThemeDrawable
 import app.viewholder.CompactViewHolder
 import app.viewholder.ConstraintViewHolder
-import app.viewholder.GroupViewHolder
+import app.viewholder.BaseViewHolder
 import app.viewholder.LayoutViewHolder
 import app.viewholder.LinearViewHolder
 import com.bumptech.glide.Glide
@@ -139,7 +140,7 @@ class GameAdapter(
      * broadcasts, the LQ pair (upload_status_low, stream_status_low). A combination not listed
      * leaves whatever background the recycled view already had.
      */
-    private fun bindStatusIcons(holder: GroupViewHolder, item: GameItem) {
+    private fun bindStatusIcons(holder: BaseViewHolder, item: GameItem) {
         if (holder is ConstraintViewHolder) {
             val binding = holder.binding
             val context = binding.root.context
@@ -202,7 +203,7 @@ class GameAdapter(
                         item.uploadStatus == 2 && item.streamStatus == 2 -> {
                             setStatusDrawable(context, R.drawable.green_ai_new, status)
                             statusLq.visibility = View.VISIBLE
-                            statusLq.background = ResourceUtils.getDrawable(R.drawable.green_hq, context)
+                            statusLq.background = getThemeDrawable(R.drawable.green_hq, context)
                             recorder.visibility = View.INVISIBLE
                         }
                     }
@@ -238,7 +239,7 @@ class GameAdapter(
                     item.uploadStatus == 2 && item.streamStatus == 2 -> {
                         setStatusDrawable(context, R.drawable.green_ai_new, status)
                         statusLq.visibility = View.VISIBLE
-                        statusLq.background = ResourceUtils.getDrawable(R.drawable.green_hq, context)
+                        statusLq.background = getThemeDrawable(R.drawable.green_hq, context)
                         recorder.visibility = View.INVISIBLE
                     }
                 }
@@ -462,19 +463,19 @@ class GameAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Every holder this adapter creates is a GroupViewHolder, and any other type throws here.
-        holder as GroupViewHolder
+        // Every holder this adapter creates is a BaseViewHolder, and any other type throws here.
+        holder as BaseViewHolder
         val item = displayedGames[position]
         val ctx = context
         when (holder) {
             is CompactViewHolder -> {
                 if (position % 2 == 0) {
                     holder.binding.cardItem.setBackgroundColor(
-                        ResourceUtils.getColor(R.color.colorWhite, context)
+                        getThemeColor(R.color.colorWhite, context)
                     )
                 } else {
                     holder.binding.cardItem.setBackgroundColor(
-                        ResourceUtils.getColor(R.color.colorGreyE2E2E2, context)
+                        getThemeColor(R.color.colorGreyE2E2E2, context)
                     )
                 }
                 val date = holder.binding.nameOrDate
@@ -827,11 +828,11 @@ class GameAdapter(
                 // here and white there.
                 if (position % 2 == 0) {
                     holder.binding.gameAdapterOuterBody.setBackgroundColor(
-                        ResourceUtils.getColor(R.color.colorGreyE2E2E2, context)
+                        getThemeColor(R.color.colorGreyE2E2E2, context)
                     )
                 } else {
                     holder.binding.gameAdapterOuterBody.setBackgroundColor(
-                        ResourceUtils.getColor(R.color.colorWhite, context)
+                        getThemeColor(R.color.colorWhite, context)
                     )
                 }
             }
@@ -857,7 +858,7 @@ class GameAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding: GroupViewHolder
+        val binding: BaseViewHolder
         if (viewType == 0) {
             val inflater = LayoutInflater.from(parent.context)
             val view = inflater.inflate(R.layout.adapter_game_item, parent, false)

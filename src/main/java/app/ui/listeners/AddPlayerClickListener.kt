@@ -2,6 +2,7 @@ package app.ui.listeners
 
 import android.util.Patterns
 import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import app.binding.LayoutAddNewUserBinding
 import app.download2.showToastAsync
@@ -98,16 +99,16 @@ class AddPlayerClickListener : View.OnClickListener {
                 // Read before the refs are refreshed. This method never writes tempPlayerRef, so
                 // it stays the same for the whole click.
                 val tempPlayer = tempPlayerRef.element
-                emailRef.element = formViews.edtEmail.getText().toString()
+                emailRef.element = (formViews.edtEmail as EditText).getText().toString()
                 firstNameRef.element = formViews.edtName.getText().toString()
-                lastNameRef.element = formViews.edtLastName.getText().toString()
-                val jersey = formViews.edtJerseyNumber.getText()
+                lastNameRef.element = (formViews.edtLastName as EditText).getText().toString()
+                val jersey = formViews.jersseyNumber.getText()
                 // An empty jersey field becomes "9999". The duplicate check below skips that
                 // value, so several players can be saved without a number.
                 if (jersey.isNullOrEmpty()) {
                     jerseyNumberRef.element = "9999"
                 } else {
-                    jerseyNumberRef.element = formViews.edtJerseyNumber.getText().toString()
+                    jerseyNumberRef.element = formViews.jersseyNumber.getText().toString()
                 }
                 messageRef.element = formViews.edtMessage.getText().toString()
 
@@ -173,17 +174,17 @@ class AddPlayerClickListener : View.OnClickListener {
                                     // follows the same above-0 rule as the update request.
                                     val addUser = AddUser(
                                         name = str,
-                                        email = formViews.edtEmail.getText().toString(),
-                                        source_user_id = fragment.getUserId().toString(),
-                                        user_org_id = fragment.prefs.getInt("org_id", 0).toString(),
+                                        email = (formViews.edtEmail as EditText).getText().toString(),
+                                        enc_createdby = fragment.userId.toString(),
+                                        enc_organization_id = fragment.prefs.getInt("org_id", 0).toString(),
                                         userRolesRef.element.roleId,
-                                        team_id = if (fragment.prefs.getInt(
+                                        enc_teamList = if (fragment.prefs.getInt(
                                                 "team_id",
                                                 0
                                             ) > 0
                                         ) fragment.prefs.getInt("team_id", 0)
                                             .toString() else "",
-                                        room_id = "",
+                                        avatar = "",
                                         jerseyNumberRef.element as String,
                                         messageRef.element as String
                                     )
@@ -192,17 +193,17 @@ class AddPlayerClickListener : View.OnClickListener {
                                 } else {
                                     val addUser = AddUser(
                                         name = str,
-                                        email = formViews.edtEmail.getText().toString(),
-                                        source_user_id = fragment.getUserId().toString(),
-                                        user_org_id = fragment.prefs.getInt("org_id", 0).toString(),
+                                        email = (formViews.edtEmail as EditText).getText().toString(),
+                                        enc_createdby = fragment.userId.toString(),
+                                        enc_organization_id = fragment.prefs.getInt("org_id", 0).toString(),
                                         userRolesRef.element.roleId,
-                                        team_id = if (fragment.prefs.getInt(
+                                        enc_teamList = if (fragment.prefs.getInt(
                                                 "team_id",
                                                 0
                                             ) > 0
                                         ) fragment.prefs.getInt("team_id", 0)
                                             .toString() else "",
-                                        room_id = "",
+                                        avatar = "",
                                         jerseyNumberRef.element as String,
                                         messageRef.element as String
                                     )
@@ -215,17 +216,17 @@ class AddPlayerClickListener : View.OnClickListener {
                             // the field, not from emailRef.
                             val addUser = AddUser(
                                 name = str,
-                                email = formViews.edtEmail.getText().toString(),
-                                source_user_id = fragment.getUserId().toString(),
-                                user_org_id = fragment.prefs.getInt("org_id", 0).toString(),
+                                email = (formViews.edtEmail as EditText).getText().toString(),
+                                enc_createdby = fragment.userId.toString(),
+                                enc_organization_id = fragment.prefs.getInt("org_id", 0).toString(),
                                 userRolesRef.element.roleId,
-                                team_id = if (fragment.prefs.getInt(
+                                enc_teamList = if (fragment.prefs.getInt(
                                         "team_id",
                                         0
                                     ) > 0
                                 ) fragment.prefs.getInt("team_id", 0)
                                     .toString() else "",
-                                room_id = "",
+                                avatar = "",
                                 jerseyNumberRef.element as String,
                                 messageRef.element as String
                             )
@@ -242,12 +243,12 @@ class AddPlayerClickListener : View.OnClickListener {
                 // sent as it is, which may be empty. There is no duplicate-jersey check here.
                 val fragment = this.fragment as CreateTeamFragment
                 firstNameRef.element = formViews.edtName.getText().toString()
-                lastNameRef.element = formViews.edtLastName.getText().toString()
-                val jersey = formViews.edtJerseyNumber.getText()
+                lastNameRef.element = (formViews.edtLastName as EditText).getText().toString()
+                val jersey = formViews.jersseyNumber.getText()
                 if (jersey.isNullOrEmpty()) {
                     jerseyNumberRef.element = "9999"
                 } else {
-                    jerseyNumberRef.element = formViews.edtJerseyNumber.getText().toString()
+                    jerseyNumberRef.element = formViews.jersseyNumber.getText().toString()
                 }
                 messageRef.element = formViews.edtMessage.getText().toString()
 
@@ -270,12 +271,12 @@ class AddPlayerClickListener : View.OnClickListener {
                             if ((tempPlayerRef.element as Players).isGlobal) {
                                 val addUser = AddUser(
                                     name = str,
-                                    email = formViews.edtEmail.getText().toString(),
-                                    source_user_id = fragment.getFacilityRoomId().toString(),
-                                    user_org_id = fragment.prefs.getInt("org_id", 0).toString(),
+                                    email = (formViews.edtEmail as EditText).getText().toString(),
+                                    enc_createdby = fragment.getFacilityRoomId().toString(),
+                                    enc_organization_id = fragment.prefs.getInt("org_id", 0).toString(),
                                     userRolesRef.element.roleId,
-                                    team_id = fragment.team?.id.toString(),
-                                    room_id = "",
+                                    enc_teamList = fragment.team?.id.toString(),
+                                    avatar = "",
                                     jerseyNumberRef.element as String,
                                     messageRef.element as String
                                 )
@@ -284,12 +285,12 @@ class AddPlayerClickListener : View.OnClickListener {
                             } else {
                                 val addUser = AddUser(
                                     name = str,
-                                    email = formViews.edtEmail.getText().toString(),
-                                    source_user_id = fragment.getFacilityRoomId().toString(),
-                                    user_org_id = fragment.prefs.getInt("org_id", 0).toString(),
+                                    email = (formViews.edtEmail as EditText).getText().toString(),
+                                    enc_createdby = fragment.getFacilityRoomId().toString(),
+                                    enc_organization_id = fragment.prefs.getInt("org_id", 0).toString(),
                                     userRolesRef.element.roleId,
-                                    team_id = fragment.team?.id.toString(),
-                                    room_id = "",
+                                    enc_teamList = fragment.team?.id.toString(),
+                                    avatar = "",
                                     jerseyNumberRef.element as String,
                                     messageRef.element as String
                                 )
@@ -301,12 +302,12 @@ class AddPlayerClickListener : View.OnClickListener {
                             // "0" when unset, unlike mode 0, which sends "".
                             val addUser = AddUser(
                                 name = str,
-                                email = formViews.edtEmail.getText().toString(),
-                                source_user_id = fragment.getFacilityRoomId().toString(),
-                                user_org_id = fragment.prefs.getInt("org_id", 0).toString(),
+                                email = (formViews.edtEmail as EditText).getText().toString(),
+                                enc_createdby = fragment.getFacilityRoomId().toString(),
+                                enc_organization_id = fragment.prefs.getInt("org_id", 0).toString(),
                                 userRolesRef.element.roleId,
-                                team_id = fragment.prefs.getInt("team_id", 0).toString(),
-                                room_id = "",
+                                enc_teamList = fragment.prefs.getInt("team_id", 0).toString(),
+                                avatar = "",
                                 jerseyNumberRef.element as String,
                                 messageRef.element as String
                             )

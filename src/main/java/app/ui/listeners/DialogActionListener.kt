@@ -96,9 +96,9 @@ import app.ui2.RoomAdapterDialogListener
 import app.ui2.RoomBindingCallback
 import app.ui2.RoomSelectDialogListener
 import app.ui2.RoomSelectedCallback
-import app.ui2.UsersAdapter
+import app.ui2.CreateTeamFragment
 import app.ui2.VideoPlayFragment
-import app.ui2.VideoPlayFragment3
+import app.ui2.GamesDashboardFragment
 import app.ui4.CustomTagAdapter2
 import app.ui4.GameAdapter
 import app.ui4.NearbyCameraAdapter
@@ -143,7 +143,7 @@ class DialogActionListener private constructor(
 
     private fun confirmRoomSelection() {
         val adapter = first as RoomCameraAdapter
-        val fragment = second as UsersAdapter
+        val fragment = second as CreateTeamFragment
         @Suppress("UNCHECKED_CAST")
         val onSelected = third as (RoomsItem) -> Any?
         val dialog = fourth as FullScreenDialog
@@ -165,7 +165,7 @@ class DialogActionListener private constructor(
     }
 
     private fun showRoomCameraPicker() {
-        val fragment = first as UsersAdapter
+        val fragment = first as CreateTeamFragment
         val homeDefaultSettings = second as Ref.ObjectRef<*>
         val selectedRoomAndCam = third as Ref.ObjectRef<*>
         val settingsBinding = fourth as HomeSettingsBinding
@@ -624,7 +624,7 @@ class DialogActionListener private constructor(
     private fun shareGameLink() {
         val item = first as GameItem
         val svc = fourth as FullScreenDialog
-        val a0 = third as VideoPlayFragment3
+        val a0 = third as GamesDashboardFragment
 
         // The short url is preferred. The full url is used only when the short url is null. The
         // dialog is cancelled in every case.
@@ -657,17 +657,17 @@ class DialogActionListener private constructor(
 
     private fun endGame() {
         val d1 = first as Dialog
-        val f = second as VideoPlayFragment3
+        val f = second as GamesDashboardFragment
         val d2 = third as Dialog?
         val g = fourth as GameItem
 
         d1.cancel()
-        f.showProgress()
+        f.showProgressDialog()
 
         // In offline mode the game ends locally: the activity is notified, the device table entry
         // is updated with 0, and the list is refreshed. Online, the session details are fetched
         // first and ResponseCallback continues from there.
-        if (f.preferences().getBoolean("pref_offline_mode", false)) {
+        if (f.getPreferences().getBoolean("pref_offline_mode", false)) {
             (f.requireActivity() as AppMainActivity).onGameEnded(g)
             val wr = WeakReference<Context>(f.requireContext())
             FirebaseUtil.updateGameToDeviceTable(wr, g.id, 0)
@@ -679,12 +679,12 @@ class DialogActionListener private constructor(
     }
 
     private fun shareFromVideoPlayer3() {
-        val a0 = first as VideoPlayFragment3
+        val a0 = first as GamesDashboardFragment
         val dVar = second as Dialog
         val s2 = third as GameItem
         val s3 = fourth as Ref.ObjectRef<*>
 
-        // Same four cases as shareFromVideoPlayer, for VideoPlayFragment3.
+        // Same four cases as shareFromVideoPlayer, for GamesDashboardFragment.
         val snipreelChecked = a0.shareSnipreelChecked
         if (snipreelChecked == 1 && a0.shareGameChecked == 1) {
             dVar.cancel()
@@ -1197,7 +1197,7 @@ class DialogActionListener private constructor(
 
             14 -> {
                 val binding = first as AddPlayerBinding
-                val fragment = second as UsersAdapter
+                val fragment = second as CreateTeamFragment
                 @Suppress("UNCHECKED_CAST")
                 val imgUrl = third as Ref.ObjectRef<String?>
                 val teamId = fourth as Ref.ObjectRef<*>

@@ -5,13 +5,13 @@ import app.callbacks.PlaybackListener
 import app.ui4.SavedItemsAdapter
 import app.ui4.SnipReelAdapter2
 import app.ui4.TagCollectionAdapter
-import adapters.TeamsAdapter
+import app.ui4.TeamAdapter3
 import app.binding.CustomTagsBinding
 import app.binding.ProfileFormBinding
+import app.binding.ProfileFormBinding2
 import app.binding.ResultCardBinding
 import app.binding.SavedItemsDialogLayoutBinding
 import app.binding.ScreenMainBinding
-import app.binding.StatGameSettingsBinding
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.activity.AppMainActivity
 import com.garlato.snipbackai.data.CreateGameResponse
@@ -54,7 +54,7 @@ import app.ui2.PlayerPreparer
 import app.ui2.PrepareMediaCoroutine
 import app.ui2.PrepareStreamsCoroutine
 import app.ui2.SortComparator
-import fragments.TeamsFragment
+import app.ui2.TeamsFragment
 import app.ui2.VideoPlayerFragment
 import app.ui2.VideoPlayerFragment2
 import app.ui2.VideoPlayerFragment3
@@ -89,7 +89,6 @@ import retrofit2.Response
 import java.io.File
 import java.io.InputStream
 import java.util.Locale
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
@@ -101,7 +100,7 @@ public class DispatchCallback(
     @JvmField val tag: Int,
     @JvmField val target: Any?,
     @JvmField val payload: Any?
-) : Lambda<Any?>(1), Function1<Any?, Any?> {
+) : Lambda<Any?>(1), (Any?) -> Any? {
     /**
      * The return type depends on the tag. Tags 1 and 19 return a Boolean and work as predicates,
      * and every other tag returns Unit. Tags 0, 2, 3, 7, 8, 13 and 18 go to the list handler,
@@ -251,7 +250,7 @@ public class DispatchCallback(
             0 -> {
                 val fragment: GamesTeamsFragment = this.target as GamesTeamsFragment
                 if (list == null) {
-                    fragment.requireBinding().noTeamsText.setVisibility(0)
+                    fragment.binding.labelText.setVisibility(0)
                 } else {
                     // The list is cleared and the payload team is added first, so it stays at
                     // index 0 ahead of the filtered, sorted teams. The list is therefore never
@@ -264,36 +263,36 @@ public class DispatchCallback(
                         val organizationId: Int? = (o1 as TeamItem).organizationId
                         // Only teams whose organizationId equals the stored org_id are kept, with
                         // -1 used when the pref is unset. A null organizationId is never kept.
-                        val i2: Int = fragment.getPrefs().getInt("org_id", -1)
+                        val i2: Int = fragment.prefs.getInt("org_id", -1)
                         if (organizationId != null && organizationId == i2) {
                             list1.add(o1)
                         }
                     }
                     // Only the filtered teams are sorted. The payload team stays ahead of them.
                     teams.addAll(list1.sortedWith(TeamComparator(3)))
-                    fragment.teamsAdapter.updateTeams(fragment.getPrefs().getInt("team_id", 0), teams)
-                    if (fragment.getPrefs().getInt("team_id", 0) != 0) {
+                    fragment.teamListAdapter!!.updateTeams(fragment.prefs.getInt("team_id", 0), teams)
+                    if (fragment.prefs.getInt("team_id", 0) != 0) {
                         val selected: TeamItem? =
-                            teams.firstOrNull { it.id == fragment.getPrefs().getInt("team_id", 0) }
+                            teams.firstOrNull { it.id == fragment.prefs.getInt("team_id", 0) }
                         val match: TeamItem? =
-                            teams.firstOrNull { it.id == fragment.getPrefs().getInt("team_id", 0) }
+                            teams.firstOrNull { it.id == fragment.prefs.getInt("team_id", 0) }
                         // indexOf returns -1 when no team carries the stored team_id.
                         val w0: Int = teams.indexOf(match)
-                        (fragment.requireBinding().teamsRecycler as RecyclerView).scrollToPosition(w0)
+                        (fragment.binding.listContainer as RecyclerView).scrollToPosition(w0)
                     } else {
                         val first: TeamItem = teams.first()
-                        fragment.teamsAdapter.setSelectedTeam(teams.first())
+                        fragment.teamListAdapter!!.setSelectedTeam(teams.first())
                     }
-                    val n0: StatGameSettingsBinding = fragment.requireBinding()
+                    val n0: ProfileFormBinding2 = fragment.binding
                     val i3: Int = if (teams.isEmpty()) 0 else 8
-                    n0.noTeamsText.setVisibility(i3)
-                    (fragment.requireBinding().teamsRecycler as RecyclerView).setVisibility(if (!teams.isEmpty()) 0 else i1)
+                    n0.labelText.setVisibility(i3)
+                    (fragment.binding.listContainer as RecyclerView).setVisibility(if (!teams.isEmpty()) 0 else i1)
                 }
                 // This runs for both null and non-null lists. A user who is neither coach nor
                 // home-org and is on a tab other than SCHEDULE or LIBRARY is moved by a
                 // programmatic click on tabButton.
-                if (!fragment.getPrefs().getBoolean("is_coach", false)
-                    && !fragment.getPrefs().getBoolean(
+                if (!fragment.prefs.getBoolean("is_coach", false)
+                    && !fragment.prefs.getBoolean(
                         "is_home_org",
                         false
                     )
@@ -621,13 +620,13 @@ public class DispatchCallback(
                     val list1: MutableList<TeamItem> = ArrayList<TeamItem>()
                     for (o1 in list) {
                         val organizationId: Int? = (o1 as TeamItem).organizationId
-                        val i2: Int = tn1.getPreferences().getInt("org_id", -1)
+                        val i2: Int = tn1.preferences.getInt("org_id", -1)
                         if (organizationId != null && organizationId == i2) {
                             list1.add(o1)
                         }
                     }
                     val list2: List<TeamItem> = list1.sortedWith(ItemComparator(28))
-                    val d2: TeamsAdapter = tn1.teamsAdapter
+                    val d2: TeamAdapter3 = tn1.teamsAdapter
                     d2.updateTeams(tn1.selectedTeamId, list2)
                     // A stored team id of 0 skips showing a team. A non-zero id with no match
                     // passes null to showTeam.

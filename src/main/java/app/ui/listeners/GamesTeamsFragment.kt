@@ -52,6 +52,7 @@ import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import android.widget.RadioGroup
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -86,10 +87,10 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
     private val tag = GamesTeamsFragment::class.java.canonicalName
     lateinit var binding: ProfileFormBinding2
     val orgList = ArrayList<Organization>()
-    @JvmField val teamItems = ArrayList<Any>()
+    @JvmField val teamItems = ArrayList<TeamItem>()
     @JvmField var currentTeam: TeamItem? = TeamItem()
     @JvmField var currentPlayer: Players = Players()
-    @JvmField var allUsers: List<Any>? = mutableListOf<Any>()
+    @JvmField var allUsers: List<Players> = mutableListOf<Players>()
     @JvmField var teamListAdapter: TeamAdapter3? = null
     @JvmField var pendingTeams: MutableList<Any> = mutableListOf<Any>()
     var eventType = LibrarySection.EVENT
@@ -114,7 +115,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
     val restClient by lazy {
         RestClientController(requireActivity())
     }
-    val dbRepository by lazy { DBRepository.getDatabase(requireActivity()) }
+    val dbRepository by lazy { DBRepository(requireActivity()) }
     @JvmField val yearList = mutableListOf<Any>()
     val orgComparator by lazy { compareBy<Organization> { it.name } }
     lateinit var orgAdapter: TagListAdapter
@@ -191,7 +192,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
                 // This is the same relabel as onResume. The adapter is notified so the spinner
                 // redraws the new name.
                 if (orgList.isNotEmpty()) orgList[0].name = "Home | ${prefs.getString("user_name", "")}"
-                (binding.rowF.adapter as? BaseAdapter)?.notifyDataSetChanged()
+                ((binding.selectorView as Spinner).adapter as? BaseAdapter)?.notifyDataSetChanged()
             }
 
         }
@@ -328,7 +329,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
         fullScreenDialog.window?.setGravity(Gravity.CENTER)
         fullScreenDialog.setOnShowListener(HostDialogShowListener(fullScreenDialog, 0))
         shareBinding.shareOptions.setOnCheckedChangeListener(
-            ShareOptionCheckListener(shareBinding, teamsItem, this, fullScreenDialog, 0)
+            OptionChangeListener(shareBinding, teamsItem, this, fullScreenDialog, 0)
         )
     }
 
@@ -394,15 +395,15 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
         allUsers = dbRepository.getAllUsersInCurrentOrganization(prefs.getInt("org_id", 0))
         addUserBinding = LayoutAddNewUserBinding.inflate(layoutInflater)
         addUserDialog = Dialog(requireActivity())
-        addUserBinding.edtEmail.filters =
+        (addUserBinding.edtEmail as EditText).filters =
             arrayOf(Utils.DEFAULT_OPTION)
         addUserBinding.edtName.filters =
             arrayOf(Utils.DEFAULT_OPTION)
-        addUserBinding.edtLastName.filters =
+        (addUserBinding.edtLastName as EditText).filters =
             arrayOf(Utils.DEFAULT_OPTION)
         addUserBinding.edtMessage.filters =
             arrayOf(Utils.DEFAULT_OPTION)
-        addUserBinding.jerseyNumber.filters =
+        addUserBinding.jersseyNumber.filters =
             arrayOf(Utils.DEFAULT_OPTION)
         searchUserAdapter = PlayersAdapter2(requireActivity(), PlayerSelectionListener(selectedPlayer, this, 0))
 
@@ -456,8 +457,8 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
         if(prefs.getInt("team_id",0) <= 0){
             addUserBinding.labelTeamSelected.visibility = View.GONE
             addUserBinding.labelTeam.visibility = View.GONE
-            addUserBinding.labelJerseyNumber.visibility = View.GONE
-            addUserBinding.jerseyNumber.visibility = View.GONE
+            addUserBinding.labelJersseyNumber.visibility = View.GONE
+            addUserBinding.jersseyNumber.visibility = View.GONE
         }
         with(addUserBinding.searchedUserList){
             layoutManager = LinearLayoutManager(requireActivity(),RecyclerView.VERTICAL,false)
@@ -467,17 +468,17 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
         addUserBinding.closeWindow.setOnClickListener(NavigationClickListener(this, 0))
         // The label is blank when there is no current team or it has no name.
         addUserBinding.labelTeamSelected.text = if(currentTeam!=null && currentTeam?.name!=null) currentTeam?.name ?: "" else ""
-        addUserBinding.verifyEmail.setOnClickListener(ActionClickListener(kind, addUserBinding,this, 3))
+        addUserBinding.verityEmail.setOnClickListener(ActionClickListener(kind, addUserBinding,this, 3))
         // The admin role can only be chosen when the is_admin preference is set.
         if (prefs.getBoolean("is_admin",false)) addUserBinding.rbAdmin.visibility = View.VISIBLE else addUserBinding.rbAdmin.visibility = View.GONE
-        addUserBinding.membersGroup.setOnCheckedChangeListener(RoleCheckListener(0, role))
-        addUserBinding.edtEmail.setOnEditorActionListener(UserEditorActionListener(kind, addUserBinding,this, 0))
-        addUserBinding.edtEmail.addTextChangedListener(SearchTextWatcher(this,addUserBinding, 0))
-        (addUserBinding.addUserButton).setOnClickListener(AddPlayerClickListener(kind, addUserBinding,formValue, firstNameValue, tempIdValue, lastNameValue,this,selectedPlayer,role))
+        (addUserBinding.membersGroupButton as RadioGroup).setOnCheckedChangeListener(RoleCheckListener(0, role))
+        (addUserBinding.edtEmail as EditText).setOnEditorActionListener(UserEditorActionListener(kind, addUserBinding,this, 0))
+        (addUserBinding.edtEmail as EditText).addTextChangedListener(SearchTextWatcher(this,addUserBinding, 0))
+        (addUserBinding.addUser).setOnClickListener(AddPlayerClickListener(kind, addUserBinding,formValue, firstNameValue, tempIdValue, lastNameValue,this,selectedPlayer,role))
     }
 
     fun fillUserForm(addBinding: LayoutAddNewUserBinding, players: Players) {
-        addBinding.nameDetailsContainer.visibility = View.VISIBLE
+        addBinding.nameDetailsContaniner.visibility = View.VISIBLE
         addBinding.searchedUserList.visibility = View.GONE
         // The name is split on single spaces. Only the first and last parts are used, so "Ana
         // Maria Lopez" fills "Ana" and "Lopez".
@@ -489,20 +490,20 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
         ) {
             addBinding.edtName.setText(splitName.first())
             if (splitName.size > 1)
-                addBinding.edtLastName.setText(splitName.last())
+                (addBinding.edtLastName as EditText).setText(splitName.last())
         }
         val roleId = players.roleId
         // A role id not listed here leaves the radio group unchanged.
         if (roleId == UserRole.PLAYER.roleId) {
-            addBinding.membersGroup.check(R.id.rb_players_users)
+            (addBinding.membersGroupButton as RadioGroup).check(R.id.rb_players_users)
         } else if (roleId == UserRole.COACH.roleId) {
-            addBinding.membersGroup.check(R.id.rb_coaches)
+            (addBinding.membersGroupButton as RadioGroup).check(R.id.rb_coaches)
         } else if (roleId == UserRole.FOLLOWER.roleId) {
-            addBinding.membersGroup.check(R.id.rb_follwers)
+            (addBinding.membersGroupButton as RadioGroup).check(R.id.rb_follwers)
         }else if (roleId == UserRole.SUPER_ADMIN.roleId) {
-            addBinding.membersGroup.check(R.id.rb_admin)
+            (addBinding.membersGroupButton as RadioGroup).check(R.id.rb_admin)
         }
-        addBinding.edtEmail.setText(players.email)
+        (addBinding.edtEmail as EditText).setText(players.email)
         val verified = players.id
 
         // Only an id of exactly 0 shows the no-account warning. A null id falls through to the
@@ -590,17 +591,18 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
         orgAdapter = TagListAdapter(requireActivity(), orgList)
         teamListAdapter = TeamAdapter3(requireActivity(),this,this,this)
         val localBroadcast = LocalBroadcastManager.getInstance(requireActivity())
-        AppHelpers.registerLocalReceiver("add_player_receiver", localBroadcast, addPlayerReceiver)
-        AppHelpers.registerLocalReceiver("teams_update_receiver", localBroadcast, teamsUpdateReceiver)
-        AppHelpers.registerLocalReceiver("teams_duplicate_receiver", localBroadcast, teamsDuplicateReceiver)
-        AppHelpers.registerLocalReceiver("profile_update_receiver", localBroadcast, profileUpdateReceiver)
-        AppHelpers.registerLocalReceiver("show_create_user_popup_receiver", localBroadcast, createUserReceiver)
-        AppHelpers.registerLocalReceiver("multi_stat_selection_updated_receiver", localBroadcast, multiStatReceiver)
-        AppHelpers.registerLocalReceiver("restore_team_selection_receiver", localBroadcast, restoreTeamReceiver)
+        AppHelpers.registerReceiver("add_player_receiver", localBroadcast, addPlayerReceiver)
+        AppHelpers.registerReceiver("teams_update_receiver", localBroadcast, teamsUpdateReceiver)
+        AppHelpers.registerReceiver("teams_duplicate_receiver", localBroadcast, teamsDuplicateReceiver)
+        AppHelpers.registerReceiver("profile_update_receiver", localBroadcast, profileUpdateReceiver)
+        AppHelpers.registerReceiver("show_create_user_popup_receiver", localBroadcast, createUserReceiver)
+        AppHelpers.registerReceiver("multi_stat_selection_updated_receiver", localBroadcast, multiStatReceiver)
+        AppHelpers.registerReceiver("restore_team_selection_receiver", localBroadcast, restoreTeamReceiver)
 
-        binding.rowF.disablePopupFocus()
-        binding.rowF.adapter = orgAdapter
-        binding.rowF.onItemSelectedListener = SpinnerSelectionListener(this, 0)
+        val orgSpinner = binding.selectorView as Spinner
+        orgSpinner.disablePopupFocus()
+        orgSpinner.adapter = orgAdapter
+        orgSpinner.onItemSelectedListener = SpinnerSelectionListener(this, 0)
         binding.apply {
 
         // An org_id of 0 means none is stored. In that case the spinner keeps its default
@@ -608,20 +610,20 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
         if (prefs.getInt("org_id", 0) != 0) {
         val org = orgList.firstOrNull { it.id == prefs.getInt("org_id", 0) }
             // Nothing is selected when the stored organization is not in the list.
-            if (org != null) binding.rowF.setSelection(orgList.indexOf(org))
+            if (org != null) (binding.selectorView as Spinner).setSelection(orgList.indexOf(org))
         }
 
         iconViewTwo.setOnClickListener(NavigationClickListener(this@GamesTeamsFragment, 1))
 
         updateYearFilterVisibility(eventType)
 
-        edtSearch.filters = textFilters
-        dividerA.filters = textFilters
+        inputField.filters = textFilters
+        (secondInputField as EditText).filters = textFilters
 
-        edtSearch.setOnEditorActionListener(EditorActionListener(0, binding,this@GamesTeamsFragment))
+        inputField.setOnEditorActionListener(EditorActionListener(0, binding,this@GamesTeamsFragment))
 
-        edtSearch.addTextChangedListener(SearchTextWatcher2(binding,this@GamesTeamsFragment,0))
-        dividerA.addTextChangedListener(SearchTextWatcher2(binding,this@GamesTeamsFragment,1))
+        inputField.addTextChangedListener(SearchTextWatcher2(binding,this@GamesTeamsFragment,0))
+        (secondInputField as EditText).addTextChangedListener(SearchTextWatcher2(binding,this@GamesTeamsFragment,1))
 
         iconViewThree.setOnClickListener(TabClickListener(binding, this@GamesTeamsFragment, 0))
 
@@ -629,13 +631,13 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
 
         updateTabButtons()
 
-        rowA.setOnClickListener(TabClickListener(this@GamesTeamsFragment,binding,1))
-        saveButton.setOnClickListener(TabClickListener(this@GamesTeamsFragment,binding,2))
-        dividerC.setOnClickListener(TabClickListener(this@GamesTeamsFragment,binding,3))
-        rowE.setOnClickListener(TabClickListener(binding,this@GamesTeamsFragment,4))
-        rowB.setOnClickListener(NavigationClickListener(this@GamesTeamsFragment,3))
-        rowC.setOnClickListener(NavigationClickListener(this@GamesTeamsFragment,4))
-        rowD.setOnClickListener(TabClickListener(this@GamesTeamsFragment,binding,5))
+        secondActionView.setOnClickListener(TabClickListener(this@GamesTeamsFragment,binding,1))
+        toggleButton.setOnClickListener(TabClickListener(this@GamesTeamsFragment,binding,2))
+        actionView.setOnClickListener(TabClickListener(this@GamesTeamsFragment,binding,3))
+        extraView.setOnClickListener(TabClickListener(binding,this@GamesTeamsFragment,4))
+        optionView.setOnClickListener(NavigationClickListener(this@GamesTeamsFragment,3))
+        secondOptionView.setOnClickListener(NavigationClickListener(this@GamesTeamsFragment,4))
+        thirdOptionView.setOnClickListener(TabClickListener(this@GamesTeamsFragment,binding,5))
 
         iconView.setOnClickListener(NavigationClickListener(this@GamesTeamsFragment,2))
         }
@@ -663,15 +665,15 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
         currentTab = tab
         // All five tab buttons are reset to grey and black first. Then only the one for currentTab
         // is coloured red with white.
-        val tabA = binding.rowA
+        val tabA = binding.secondActionView as Button
         tabA.setBackgroundTintList(requireActivity().getColorStateList(R.color.colorGreyDim))
-        val tabB = binding.saveButton
+        val tabB = binding.toggleButton
         tabB.setBackgroundTintList(requireActivity().getColorStateList(R.color.colorGreyDim))
-        val tabC = binding.dividerC
+        val tabC = binding.actionView as Button
         tabC.setBackgroundTintList(requireActivity().getColorStateList(R.color.colorGreyDim))
-        val tabD = binding.rowE
+        val tabD = binding.extraView as Button
         tabD.setBackgroundTintList(requireActivity().getColorStateList(R.color.colorGreyDim))
-        val tabE = binding.rowD
+        val tabE = binding.thirdOptionView as Button
         tabE.setBackgroundTintList(requireActivity().getColorStateList(R.color.colorGreyDim))
 
         tabA.setCompoundDrawableTintList(requireActivity().getColorStateList(R.color.colorBlack))
@@ -716,7 +718,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
                 tabE.setCompoundDrawableTintList(requireActivity().getColorStateList(R.color.colorWhite))
                 tabE.setTextColor(requireActivity().getColorStateList(R.color.colorWhite))
                 // In the library tab, the rowB button is relabelled "Game".
-                binding.rowB.text = "Game"
+                (binding.optionView as Button).text = "Game"
             }
             else -> {}
         }
@@ -728,10 +730,10 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
     fun updateTabButtons(){
         val binding = binding
         val isGuest = prefs.getBoolean("is_home_org", false)
-        val tabB = binding.saveButton
-        val tabC = binding.dividerC
-        val addGameButton = binding.rowB
-        val addTeamButton = binding.rowC
+        val tabB = binding.toggleButton
+        val tabC = binding.actionView
+        val addGameButton = binding.optionView
+        val addTeamButton = binding.secondOptionView
         val filterMenu = binding.formLayout
         val actionMenu = binding.actionLayout
         val tabMenu = binding.footerContainer
@@ -907,11 +909,11 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
             val fm: FragmentManager = childFragmentManager
             // The existing child is popped before the replace, so the back stack holds at most one
             // tab entry at a time.
-            if (fm.findFragmentById(binding.separatorA.id) != null) {
+            if (fm.findFragmentById(binding.containerView.id) != null) {
                 fm.popBackStack()
             }
             val trans: FragmentTransaction = fm.beginTransaction()
-            trans.replace(binding.separatorA.id, currentFragment, currentFragment.javaClass.canonicalName)
+            trans.replace(binding.containerView.id, currentFragment, currentFragment.javaClass.canonicalName)
             trans.addToBackStack(currentFragment.javaClass.canonicalName)
             trans.commit()
         } catch (ignore: IllegalStateException) {
@@ -920,19 +922,19 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
 
      fun resetYearFilter(isVisible : Boolean){
         if(isVisible) {
-            binding.rowG.visibility = View.VISIBLE
+            binding.fieldView.visibility = View.VISIBLE
         }else  {
-            binding.rowG.visibility = View.GONE
+            binding.fieldView.visibility = View.GONE
         }
         binding.hintText.setText(getString(R.string.years))
         prefs.edit().putInt("selected_year", 0).apply()
         // Each reset also reloads the organization's teams on the main thread.
-        CoroutineScope(Dispatchers.Main).launch(block = LoadOrgTeamsCoroutine(this@GamesTeamsFragment, null))
+        CoroutineScope(Dispatchers.Main).launch { loadOrgTeams(this@GamesTeamsFragment) }
     }
 
     fun updateYearFilterVisibility( evType : LibrarySection) {
         // For the home organization, the year filter is hidden without resetting the stored year.
-        if (prefs.getBoolean("is_home_org", false)) binding.rowG.visibility =
+        if (prefs.getBoolean("is_home_org", false)) binding.fieldView.visibility =
             View.GONE else if(evType == LibrarySection.EVENT || evType == LibrarySection.PRACTICES || evType == LibrarySection.SCOUT) {
             resetYearFilter(true)
         }else {

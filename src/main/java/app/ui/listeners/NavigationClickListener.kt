@@ -35,13 +35,13 @@ class NavigationClickListener(val host: GamesTeamsFragment, val kind: Int) : Vie
                 host.requireActivity().supportFragmentManager.popBackStack()
                 // Clearing team_id after leaving means later checks that read team_id see no team
                 // chosen.
-                host.getPrefs().edit().putInt("team_id", 0).apply()
+                host.prefs.edit().putInt("team_id", 0).apply()
             }
             2 -> {
                 // A report is built only on the game tab while the multi-stats filter is active;
                 // otherwise the click does nothing.
                 if (host.currentTab == ContentTab.GAME && GamesDashboardFragment.currentFilterState == LibrarySection.MULTI_STATS) {
-                    val fragment = host.fragment as GamesDashboardFragment
+                    val fragment = host.currentFragment as GamesDashboardFragment
                     val selectedIds = fragment.gameAdapter.selectedIds
                     // An empty selection only shows a toast, so no progress dialog or download
                     // starts.
@@ -121,30 +121,30 @@ class NavigationClickListener(val host: GamesTeamsFragment, val kind: Int) : Vie
                 // No matching organization counts as inactive (0).
                 val orgStatus =
                     host.dbRepository.getOrganizationByUserId(
-                        host.getUserId(),
-                        host.getPrefs().getInt("org_id", 0)
+                        host.userId,
+                        host.prefs.getInt("org_id", 0)
                     )?.is_active ?: 0
-                Log.e(host.TAG, "setTitleActionListeners: ${host.getPrefs().getInt("team_id", 0)},${orgStatus}")
+                Log.e(host.TAG, "setTitleActionListeners: ${host.prefs.getInt("team_id", 0)},${orgStatus}")
                 when (host.currentTab) {
                     ContentTab.GAME -> {
                         // A game can be created with an active organization plus a chosen team, or
                         // always for the home organization.
-                        if ((orgStatus == 1 && host.getPrefs().getInt("team_id", 0) != 0) || host.getPrefs().getBoolean("is_home_org", false))
-                            (host.fragment as GamesDashboardFragment).showCreateGameDialog(false, null, null, )
-                        else if(host.getPrefs().getInt("team_id", 0) <= 0){
+                        if ((orgStatus == 1 && host.prefs.getInt("team_id", 0) != 0) || host.prefs.getBoolean("is_home_org", false))
+                            (host.currentFragment as GamesDashboardFragment).showCreateGameDialog(false, null, null, )
+                        else if(host.prefs.getInt("team_id", 0) <= 0){
                             // Without a team, an active organization only needs a team picked; an
                             // inactive one gets the inactive dialog.
                             if(orgStatus == 1)
                                 showToastAsync(host.requireActivity(), "Please choose a team and continue with event creation", true)
                             else
-                                (host.fragment as GamesDashboardFragment).showOrgInactiveDialog()
+                                (host.currentFragment as GamesDashboardFragment).showOrgInactiveDialog()
                         }
                         else{
-                            (host.fragment as GamesDashboardFragment).showOrgInactiveDialog()
+                            (host.currentFragment as GamesDashboardFragment).showOrgInactiveDialog()
                         }
                     }
                     // The schedule tab opens game creation with no organization or team check.
-                    ContentTab.SCHEDULE -> (host.fragment as GamesDashboardFragment).showCreateGameDialog(
+                    ContentTab.SCHEDULE -> (host.currentFragment as GamesDashboardFragment).showCreateGameDialog(
                         false,
                         null,
                         null,

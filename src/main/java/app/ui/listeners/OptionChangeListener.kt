@@ -5,7 +5,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import app.binding.DialogAddNewGameBinding
 import app.download2.showToastAsync
-import app.binding.ShareDialogBinding
+import app.binding.DialogShareTeamBinding
 import app.ui.FullScreenDialog
 import app.ui2.CreateGameDialogFragment
 import app.ui2.CreateTeamFragment
@@ -29,7 +29,7 @@ class OptionChangeListener(
     override fun onCheckedChanged(radioGroup: RadioGroup, checkedId: Int) {
         when (mode) {
             0 -> {
-                val shareBinding = target as ShareDialogBinding
+                val shareBinding = target as DialogShareTeamBinding
                 val item = source as TeamItem
                 val teamsFragment = context as GamesTeamsFragment
                 val dialog = extra as FullScreenDialog
@@ -73,7 +73,7 @@ class OptionChangeListener(
                             (awayDefaultSettings.element as DefaultSetting).apply {
                                 balltracking = createTeamFragment.ballTrackingSetting
                                 game_type = createTeamFragment.gameTypeSetting
-                                liveBroadcasting = createTeamFragment.liveStreamingSetting
+                                isLiveBroadcasting = createTeamFragment.liveStreamingSetting
                                 post_to_website = createTeamFragment.postToWebsiteSetting
                                 public_sniping = createTeamFragment.publicSnipingSetting
                                 statreport_visibility = createTeamFragment.statVisibilitySetting
@@ -103,7 +103,7 @@ class OptionChangeListener(
                             (homeDefaultSettings.element as DefaultSetting).apply {
                                 balltracking = createTeamFragment.ballTrackingSetting
                                 game_type = createTeamFragment.gameTypeSetting
-                                liveBroadcasting = createTeamFragment.liveStreamingSetting
+                                isLiveBroadcasting = createTeamFragment.liveStreamingSetting
                                 post_to_website = createTeamFragment.postToWebsiteSetting
                                 public_sniping = createTeamFragment.publicSnipingSetting
                                 statreport_visibility = createTeamFragment.statVisibilitySetting

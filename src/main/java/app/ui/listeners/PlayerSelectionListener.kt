@@ -29,7 +29,7 @@ class PlayerSelectionListener(
                 }
                 // A positive team_id limits the check to users already on the current team. With
                 // no team or no player list nothing is left, so the form is filled.
-                if (gamesFragment.getPreferences().getInt("team_id", 0) > 0) {
+                if (gamesFragment.prefs.getInt("team_id", 0) > 0) {
                     val teamUserIds = gamesFragment.currentTeam?.playersList?.map { it.userId }
                     val contains = filtered.filter { teamUserIds?.contains(it.id) == true }
                     userList1.addAll(contains.toList())
@@ -39,12 +39,12 @@ class PlayerSelectionListener(
                 // An empty list means the player is not a member yet. Otherwise the alert is shown
                 // and the search results are hidden.
                 if (userList1.isEmpty()) {
-                    gamesFragment.fillUserForm(gamesFragment.layoutAddNewUserBinding, player)
+                    gamesFragment.fillUserForm(gamesFragment.addUserBinding, player)
                 } else {
-                    val binding = gamesFragment.layoutAddNewUserBinding
+                    val binding = gamesFragment.addUserBinding
                     val color = gamesFragment.requireActivity().getColor(R.color.colorPrimaryDimRed)
                     binding.alertLabelEmail.setTextColor(color)
-                    val append = if (gamesFragment.getPreferences().getInt("team_id", 0) > 0) {
+                    val append = if (gamesFragment.prefs.getInt("team_id", 0) > 0) {
                         "${holder.element?.email}  already in this team"
                     } else {
                         "${holder.element?.email}  already in this Organization"

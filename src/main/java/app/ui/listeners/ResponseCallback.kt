@@ -75,7 +75,7 @@ class ResponseCallback<T> : Callback<T> {
     val host: Any?
     val extra: Any?
 
-    constructor(dialog: Dialog, fragment: GamesTeamsMembersBaseFragment, teamId: Int?) {
+    constructor(dialog: Dialog, fragment: GamesTeamsFragment, teamId: Int?) {
         // Kind 1 answers the team-delete request. extra holds the team id passed on to
         // updateDeletedTeam.
         kind = 1
@@ -105,13 +105,13 @@ class ResponseCallback<T> : Callback<T> {
         val defaultSearchError = "error searching user"
         when (kind) {
             0 -> {
-                val fragment = host as GamesTeamsMembersBaseFragment
+                val fragment = host as GamesTeamsFragment
                 val context = fragment.requireContext()
                 AppLogger.log(context, "GamesTeamsMembersBaseFragment: searchUser", LogLevel.ERROR, t.message ?: defaultSearchError)
                 fragment.progressDialog?.dismiss()
             }
             1 -> {
-                (host as GamesTeamsMembersBaseFragment).hideLoading()
+                GamesTeamsFragment.dismissDialog(host as GamesTeamsFragment)
             }
             2 -> {
             }
@@ -143,7 +143,7 @@ class ResponseCallback<T> : Callback<T> {
                 Log.e((extra as GamesDashboardFragment).logTag, "onFailure: error fetching snip counts", t)
             }
             else -> {
-                (host as GamesDashboardFragment).hideLoading()
+                (host as GamesDashboardFragment).dismissLoading()
             }
         }
     }
@@ -155,8 +155,8 @@ class ResponseCallback<T> : Callback<T> {
     override fun onResponse(call: Call<T>, response: Response<T>) {
         when (kind) {
             0 -> {
-                val fragment = host as GamesTeamsMembersBaseFragment
-                fragment.hideLoading()
+                val fragment = host as GamesTeamsFragment
+                GamesTeamsFragment.dismissDialog(fragment)
                 // A logout is triggered on the token message or a 401, but the code below still
                 // runs. With no body it falls through to the not-found branch.
                 val body = response.body() as SearchUserResponse?
@@ -168,7 +168,7 @@ class ResponseCallback<T> : Callback<T> {
                 val players = (response.body() as SearchUserResponse?)?.data?.players
                 if (players != null) {
                     val binding = subject as LayoutAddNewUserBinding
-                    binding.rvSearchResults.visibility = View.VISIBLE
+                    binding.searchedUserList.visibility = View.VISIBLE
                     binding.tvNotFound.visibility = View.GONE
                     binding.layoutAddUser.visibility = View.GONE
                     val list = ArrayList<Players>()
@@ -177,7 +177,7 @@ class ResponseCallback<T> : Callback<T> {
                         list.add(it)
                     }
                     // Players already on the team are left out of the results
-                    val memberIds = fragment.team?.playersList?.map { it.userId }
+                    val memberIds = fragment.currentTeam?.playersList?.map { it.userId }
                     val filtered = list.filter { memberIds?.contains(it.id) != true }
                     PlayerListHelper.arrange(filtered)
                     val result = ArrayList<Players>()
@@ -191,10 +191,10 @@ class ResponseCallback<T> : Callback<T> {
                     } else {
                         result.addAll(filtered)
                     }
-                    fragment.searchedUserListAdapter.updateList(result)
+                    fragment.searchUserAdapter.setPlayers(result)
                 } else {
                     val binding = subject as LayoutAddNewUserBinding
-                    binding.rvSearchResults.visibility = View.GONE
+                    binding.searchedUserList.visibility = View.GONE
                     val notFound = binding.tvNotFound
                     notFound.visibility = View.VISIBLE
                     notFound.text = (extra as String) + " doesn't have a SnipBack account!"
@@ -214,7 +214,7 @@ class ResponseCallback<T> : Callback<T> {
                     // Only status 1 removes the team locally and dismisses the progress dialog.
                     // Any other status leaves both untouched.
                     if ((response.body() as BaseResponse?)?.status == 1) {
-                        val fragment = host as GamesTeamsMembersBaseFragment
+                        val fragment = host as GamesTeamsFragment
                         showToastAsync(fragment.requireActivity(), (response.body() as BaseResponse?)?.message.toString(), false)
                         fragment.teamsViewModel().updateDeletedTeam(extra as Int?)
                         fragment.progressDialog?.dismiss()
@@ -316,7 +316,7 @@ class ResponseCallback<T> : Callback<T> {
             }
             6 -> {
                 val fragment = host as CreateTeamFragment
-                fragment.hideLoading()
+                CreateTeamFragment.dismissProgress(fragment)
                 val body = response.body() as SearchUserResponse?
                 if (body?.message.toString() == "Invalid Token" || response.code() == 401) {
                     Utils.logoutUser(fragment.requireActivity(), (response.body() as SearchUserResponse?)?.message.toString())
@@ -327,7 +327,7 @@ class ResponseCallback<T> : Callback<T> {
                     // list. Zero matches take the list branch with an empty list.
                     if ((response.body() as SearchUserResponse?)?.data?.players?.size == 1) {
                         val binding = subject as LayoutAddNewUserBinding
-                        binding.rvSearchResults.visibility = View.GONE
+                        binding.searchedUserList.visibility = View.GONE
                         binding.layoutAddUser.visibility = View.VISIBLE
                         binding.tvNotFound.visibility = View.GONE
                         val player = (response.body() as SearchUserResponse?)?.data?.players?.firstOrNull()
@@ -336,7 +336,7 @@ class ResponseCallback<T> : Callback<T> {
                         }
                     } else {
                         val binding = subject as LayoutAddNewUserBinding
-                        binding.rvSearchResults.visibility = View.VISIBLE
+                        binding.searchedUserList.visibility = View.VISIBLE
                         binding.tvNotFound.visibility = View.GONE
                         val list = ArrayList<Players>()
                         (response.body() as SearchUserResponse?)?.data?.players?.forEach {
@@ -346,11 +346,11 @@ class ResponseCallback<T> : Callback<T> {
                         // Players already on the team are left out of the results
                         val memberIds = fragment.team?.playersList?.map { it.userId }
                         val filtered = list.filter { memberIds?.contains(it.id) != true }
-                        fragment.searchedUserListAdapter.updateList(filtered)
+                        fragment.teamListAdapter!!.setPlayers(filtered)
                     }
                 } else {
                     val binding = subject as LayoutAddNewUserBinding
-                    binding.rvSearchResults.visibility = View.GONE
+                    binding.searchedUserList.visibility = View.GONE
                     val notFound = binding.tvNotFound
                     notFound.visibility = View.VISIBLE
                     notFound.text = (extra as String) + " doesn't have a SnipBack account!"
@@ -450,7 +450,7 @@ class ResponseCallback<T> : Callback<T> {
             }
             else -> {
                 val fragment = host as GamesDashboardFragment
-                fragment.hideLoading()
+                fragment.dismissLoading()
                 if (response.code() == 200) {
                     if ((response.body() as SessionDetailsResponse?)?.data != null) {
                         val sessions = (response.body() as SessionDetailsResponse?)!!.data!!.sessions

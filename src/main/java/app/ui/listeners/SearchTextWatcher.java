@@ -103,7 +103,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         if (playersAdapter2 != null) {
                             // The filtered list is passed even when it is empty, so stale matches
                             // are replaced by an empty list.
-                            playersAdapter2.updatePlayers((List) arrayList);
+                            playersAdapter2.setPlayers((List) arrayList);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("searchedUserListAdapter");
                             throw null;
@@ -184,7 +184,7 @@ public final class SearchTextWatcher implements TextWatcher {
                             }
                             PlayersAdapter2 playersAdapter2 = gamesTeamsFragment.searchUserAdapter;
                             if (playersAdapter2 != null) {
-                                playersAdapter2.updatePlayers(arrayList);
+                                playersAdapter2.setPlayers(arrayList);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("searchedUserListAdapter");
                                 throw null;

@@ -248,7 +248,7 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
             } else if (lastEntry is GamesDashboardFragment) {
                 return
             } else if (lastEntry is FacilityManagementFragment) {
-                lastEntry.handleBack()
+                lastEntry.handleBackPress()
                 return
             }
         }

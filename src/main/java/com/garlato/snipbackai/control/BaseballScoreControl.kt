@@ -95,15 +95,15 @@ class BaseballScoreControl(val context: Context,val gameId: Int,val listener: Sc
         // seconds, so 1700000000123 ms is sent as 1700000000.
         CoroutineScope(Dispatchers.IO).launch {
             rest.saveBaseballScoreDetails(gameId= gameId,
-                pitcher = currentScore.pitcher,
-                noOfBalls = currentScore.noOfBalls,
-                noOfInnings = currentScore.noOfInnings,
-                isTop = currentScore.isTop,
-                noOfStrikes = currentScore.noOfStrikes,
-                awayTeamScore = currentScore.awayTeamScore,
-                homeTeamScore = currentScore.homeTeamScore,
-                noOfOuts = currentScore.noOfOuts,
-                startTime =  System.currentTimeMillis() / 1000
+                rMyTeamScore1 = currentScore.pitcher,
+                rMyTeamScore2 = currentScore.noOfBalls,
+                rMyTeamScore3 = currentScore.noOfInnings,
+                rMyTeamScore4 = currentScore.isTop,
+                rOpponentTeamScore1 = currentScore.noOfStrikes,
+                rOpponentTeamScore2 = currentScore.awayTeamScore,
+                rOpponentTeamScore3 = currentScore.homeTeamScore,
+                rOpponentTeamScore4 = currentScore.noOfOuts,
+                playingNow = (System.currentTimeMillis() / 1000).toDouble()
             )
         }
     }

@@ -188,7 +188,7 @@ class BookmarkControl(
             for (session in sessionList.toMutableList()) {
                 val sessionList = ArrayList<SessionItem>()
                 sessionList.add(session)
-                val findSessionOffset = PlaybackUtils.findSessionOffset(
+                val findSessionOffset = PlaybackUtils.resolveSessionOffset(
                     context, currentGameId, sessionList, item.bookmarkDate ?: totalDuration
                 )
                 val isAvailableSession = findSessionOffset.second
@@ -315,13 +315,13 @@ class BookmarkControl(
     private fun scheduleForShare(i: Int, mPlayList: File, audioUri: String?) {
         // The shared window ends at bookmarkDate and starts duration before it, both resolved
         // within the current camera's sessions. Offsets are scaled by 1000, so 12.5 gives 12500.
-        val snipOffset = PlaybackUtils.findSessionOffset(
+        val snipOffset = PlaybackUtils.resolveSessionOffset(
             context,
             currentGameId,
             sessionList.filter { it.uniqueId == currentCameraId },
             (availableBookmarkList[i].bookmarkDate ?: 0.0) - (availableBookmarkList[i].duration ?: 0.0)
         ).first
-        val endTime = PlaybackUtils.findSessionOffset(
+        val endTime = PlaybackUtils.resolveSessionOffset(
             context,
             currentGameId,
             sessionList.filter { it.uniqueId == currentCameraId },
@@ -403,13 +403,13 @@ class BookmarkControl(
         for ((index, value) in availableBookmarkList.withIndex()) {
             // Each window runs from bookmarkDate to bookmarkDate plus duration, resolved against
             // all sessions and scaled by 1000.
-            val snipOffset = PlaybackUtils.findSessionOffset(
+            val snipOffset = PlaybackUtils.resolveSessionOffset(
                 context,
                 currentGameId,
                 sessionList,
                 value.bookmarkDate ?: 0.0
             ).first
-            val endTime = PlaybackUtils.findSessionOffset(
+            val endTime = PlaybackUtils.resolveSessionOffset(
                 context,
                 currentGameId,
                 sessionList,
@@ -443,7 +443,7 @@ class BookmarkControl(
                 val bookmark = bookmarkIterator.next()
                 // A bookmark is unavailable when no session of the current camera contains its
                 // date. A null date is tested at 0.0.
-                if (!PlaybackUtils.findSessionOffset(
+                if (!PlaybackUtils.resolveSessionOffset(
                         context,
                         currentGameId,
                         currentSessionData,
@@ -483,7 +483,7 @@ class BookmarkControl(
         // This only adds entries. A bookmark is kept when its offset across all sessions is above
         // 0.0, so an offset of exactly 0.0 is left out. Returns the live list, not a copy.
         bookmark1List.forEach { bookmark ->
-            if (PlaybackUtils.findSessionOffset(
+            if (PlaybackUtils.resolveSessionOffset(
                     context, currentGameId, sessionList
                 , bookmark.bookmarkDate ?: 0.0).first > 0.0
                 && !availableBookmarkList.contains(bookmark)
@@ -1073,7 +1073,7 @@ class BookmarkControl(
                     DownloadService.activeDownloads
                 val destinationPath = mPlayList.absolutePath
                 val gameName = gameName
-                DownloadStarter.startReelDownload(
+                DownloadService.startDownload(
                     context, url, null, destinationPath, gameName, false, false
                 )
             }
@@ -1084,7 +1084,7 @@ class BookmarkControl(
                 DownloadService.activeDownloads
             val destinationPath = mPlayList.absolutePath
             val gameName = gameName
-            DownloadStarter.startReelDownload(
+            DownloadService.startDownload(
                 context, url, null, destinationPath, gameName, false, false
             )
         }

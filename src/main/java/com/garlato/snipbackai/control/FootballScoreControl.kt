@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.Uri
 import android.os.Environment
 import android.util.Log
-import files.getDisplayName
-import files.getFileExtension
+import app.download2.getDisplayName
+import app.download2.getFileExtension
 import com.garlato.snipbackai.aws.AmazonUploader
 import com.garlato.snipbackai.data.FootballScore
 import com.garlato.snipbackai.rest.RestClientController

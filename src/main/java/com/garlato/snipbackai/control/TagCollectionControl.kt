@@ -38,7 +38,7 @@ class TagCollectionControl(
         val orgCollections = ArrayList<TagCollectionListItem>()
         val homeOrgCollections = ArrayList<TagCollectionListItem>()
         val org_id = pref.getInt("org_id", 0)
-        val allTagCollections = db.allTagCollections
+        val allTagCollections = db.getAllTagCollections()
         val isHomeOrg = pref.getBoolean("is_home_org", false)
 
         if (!isHomeOrg) {
@@ -173,7 +173,7 @@ class TagCollectionControl(
     ): ArrayList<CustomTag> {
         val tagitem: ArrayList<CustomTag>
         val org_id = pref.getInt("org_id", 0)
-        val tagList = db.allCustomTags
+        val tagList = db.getAllCustomTags()
         tagitem = ArrayList<CustomTag>()
         if (tagList != null) {
             for (tag in tagList) {
@@ -207,7 +207,7 @@ class TagCollectionControl(
         id: Int
     ): ArrayList<TagCollectionListItem>{
         val list = ArrayList<TagCollectionListItem>()
-        val allTagCollections = db.allTagCollections
+        val allTagCollections = db.getAllTagCollections()
         if (allTagCollections != null) {
 
             val orgCollections: ArrayList<TagCollectionListItem> = ArrayList<TagCollectionListItem>()
@@ -229,7 +229,7 @@ class TagCollectionControl(
     ): ArrayList<TagCollectionListItem> {
         val list = ArrayList<TagCollectionListItem>()
         val org_id = pref.getInt("org_id", 0)
-        val allTagCollections = db.allTagCollections
+        val allTagCollections = db.getAllTagCollections()
         if (allTagCollections != null) {
             val ownCollections: ArrayList<TagCollectionListItem> = ArrayList<TagCollectionListItem>()
             for (list_item in allTagCollections) {

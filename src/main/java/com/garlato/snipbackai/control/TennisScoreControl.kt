@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.Uri
 import android.os.Environment
 import android.util.Log
-import files.getDisplayName
-import files.getFileExtension
+import app.download2.getDisplayName
+import app.download2.getFileExtension
 import com.garlato.snipbackai.aws.AmazonUploader
 import com.garlato.snipbackai.data.TennisScore
 import com.garlato.snipbackai.data.TennisScorecard
@@ -78,7 +78,7 @@ class TennisScoreControl(val context: Context, val gameId: Int, val listener: Sc
         CoroutineScope(Dispatchers.IO).launch {
             rest.saveTennisScoreDetails(
                 gameId,
-                System.currentTimeMillis() / 1000,
+                (System.currentTimeMillis() / 1000).toDouble(),
                 currentScore.isDeuce,
                 currentScore.serveBy,
                 currentScore.setScoreAway,
@@ -355,7 +355,7 @@ class TennisScoreControl(val context: Context, val gameId: Int, val listener: Sc
             currentScore.setNumber = it.setNumber
             // scoringTime is stamped with the current time in seconds rather than taken from the
             // stored row.
-            currentScore.scoringTime = System.currentTimeMillis() / 1000
+            currentScore.scoringTime = (System.currentTimeMillis() / 1000).toDouble()
         }
 
         listener.onScoreChanged()

@@ -4,8 +4,8 @@ import android.content.Context
 import android.net.Uri
 import android.os.Environment
 import android.util.Log
-import fileutils.getDisplayName
-import fileutils.getFileExtension
+import app.download2.getDisplayName
+import app.download2.getFileExtension
 import com.garlato.snipbackai.aws.AmazonUploader
 import com.garlato.snipbackai.data.VolleyballScore
 import com.garlato.snipbackai.data.VolleyballScorecard
@@ -197,7 +197,7 @@ class VolleyballScoreControl(val context: Context, val gameId: Int, val listener
             val inputStream: InputStream? = if (!isInsideDir) null else withContext(Dispatchers.IO) {
                 context.contentResolver.openInputStream(imageUri)
             }
-            if (isInsideDir && Utils.writeStreamToFile(destinationFile, stream = inputStream)) {
+            if (isInsideDir && Utils.writeStreamToFile(destinationFile, response = inputStream)) {
                 AmazonUploader(context).uploadTeamImage(destinationFile, isHomeTeamLogo)
                 if (isHomeTeamLogo) {
                     homeTeamLogoUrl = destinationFile.absolutePath
@@ -222,20 +222,20 @@ class VolleyballScoreControl(val context: Context, val gameId: Int, val listener
     private fun saveMapping() {
         if (!savedMapping) {
             rest.saveVolleyballMapping(
-                homeCode = homeTeamCode.trim(),
-                awayCode = awayTeamCode.trim(),
-                homeTeamLogo = homeTeamLogoUrl.trim(),
-                awayTeamLogo = awayTeamLogoUrl.trim(),
-                gameId = gameId
+                homeCodeName = homeTeamCode.trim(),
+                awayCodeName = awayTeamCode.trim(),
+                homeLogo = homeTeamLogoUrl.trim(),
+                awayLogo = awayTeamLogoUrl.trim(),
+                gameID = gameId
             )
             savedMapping = true
         } else {
             rest.updateVolleyballMapping(
-                homeCode = homeTeamCode.trim(),
-                awayCode = awayTeamCode.trim(),
-                homeTeamLogo = homeTeamLogoUrl.trim(),
-                awayTeamLogo = awayTeamLogoUrl.trim(),
-                gameId = gameId
+                homeCodeName = homeTeamCode.trim(),
+                awayCodeName = awayTeamCode.trim(),
+                homeLogo = homeTeamLogoUrl.trim(),
+                awayLogo = awayTeamLogoUrl.trim(),
+                gameID = gameId
             )
         }
 
@@ -247,11 +247,11 @@ class VolleyballScoreControl(val context: Context, val gameId: Int, val listener
         CoroutineScope(Dispatchers.IO).launch {
             rest.saveVolleyBallScoreDetails(
                 gameId = gameId,
-                homeScore = currentScore.homeTeamScore,
-                awayScore = currentScore.awayTeamScore,
-                reason = 0,
-                score = 0,
-                scoringTime = 0
+                myTeamScore = currentScore.homeTeamScore,
+                opponentTeamScore = currentScore.awayTeamScore,
+                firstQuarterScore = 0,
+                secondQuarterScore = 0,
+                thirdQuarterScore = 0
             )
         }
 

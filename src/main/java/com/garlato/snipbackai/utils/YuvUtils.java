@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers;
 import frame.FrameSet;
 import frame.FrameBuffer;
 
-import app.text.j_2;
+import kotlin.text.StringsKt;
 
 /**
  * Converts camera YUV_420_888 frames to ARGB or I420 through libyuv, and declares the native
@@ -137,8 +137,8 @@ public final class YuvUtils {
         String model = android.os.Build.MODEL;
         String hardware = android.os.Build.HARDWARE;
 
-        boolean isSamsungOrLenovo = j_2.D(manufacturer, "samsung", true) ||
-                j_2.D(manufacturer, "lenovo", true);
+        boolean isSamsungOrLenovo = StringsKt.equals(manufacturer, "samsung", true) ||
+                StringsKt.equals(manufacturer, "lenovo", true);
         boolean isAffectedModel = samsungModels.contains(model) ||
                 affectedHardware.contains(hardware);
 
