@@ -41,6 +41,7 @@ import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.data.SnipsItem
 import com.garlato.snipbackai.firebase.FirebaseUtil
 import com.garlato.snipbackai.rest.RestClientController
+import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.services.ResendPendingLanService
 import com.garlato.snipbackai.services.UploadPendingSnipService
 import com.garlato.snipbackai.services.UploadSnipsService
@@ -81,10 +82,10 @@ class DispatchReceiver(
         val fragment = target as SnipCollectionDashboardFragment
 
         val tag = intent.getParcelableExtra<Parcelable>("custom_tag_info_extra") as? CustomTag ?: return
-        val collection = fragment.collectionItem ?: return
+        val collection = fragment.selectedCollection ?: return
 
         val tagIds = collection.tagIds ?: return
-        val tagList = fragment.dbRepository.value.getCustomTagByIds(tagIds)
+        val tagList = (fragment.dbRepositoryHolder.value as DBRepository).getCustomTagByIds(tagIds)
         if (tagList.isNullOrEmpty()) {
             return
         }
@@ -92,12 +93,12 @@ class DispatchReceiver(
         val tagIdsList = tagList.map { it.id }
         if (tagIdsList.contains(tag.id)) {
             fragment.adapter?.let { adapter ->
-                val orgTags = tagList.filter { t -> t.organizationId == fragment.organizationId2 }
+                val orgTags = tagList.filter { t -> t.organizationId == fragment.organizationId4 }
                 // Only tags of the fragment's current organization are shown, ordered by name.
                 CustomTagAdapter2.updateItems(adapter, orgTags.sortedBy { t -> t.name })
             }
         }
-        fragment.binding!!.emptyView.visibility = View.GONE
+        fragment.binding!!.label1.visibility = View.GONE
     }
 
 
@@ -169,8 +170,7 @@ class DispatchReceiver(
                 // stack dialogs.
                 if (activity.alertDialog == null || activity.alertDialog?.isShowing != true) {
                     activity.dismissDialog()
-                    val dialogHelper = DialogHelper(activity)
-                    activity.alertDialog = dialogHelper.buildUpdateDialog()
+                    activity.alertDialog = DialogHelper.createUpdateDialog(activity)
                     activity.alertDialog?.show()
                 }
             }
@@ -201,8 +201,7 @@ class DispatchReceiver(
                 // Same guard as kind 2: the dialog is rebuilt only when none is currently showing.
                 if (activity.dialog == null || activity.dialog?.isShowing != true) {
                     activity.progressDialog?.dismiss()
-                    val dialogHelper = DialogHelper(activity)
-                    activity.dialog = dialogHelper.buildUpdateDialog()
+                    activity.dialog = DialogHelper.createUpdateDialog(activity)
                     activity.dialog?.show()
                 }
             }
@@ -269,14 +268,14 @@ class DispatchReceiver(
                         intent.getParcelableExtra<CustomTagListData>("custom_tag_list_extra")?.customTags
 
                     val fragment = target as CustomTagFragment
-                    val emptyView = fragment.binding!!.emptyView
+                    val emptyView = fragment.binding.emptyText
                     if (temp.isNullOrEmpty()) {
                         emptyView.visibility = View.VISIBLE
                     } else {
                         // Tags are narrowed first to the current organization, then, when a
                         // collection is set, to the ids in its comma-separated tagIds.
                         var customTagList = temp.filter {
-                            it.organizationId == fragment.currentOrganizationId
+                            it.organizationId == fragment.getOrganizationId2()
                         }
                         if (fragment.collectionItem != null) {
                             val tagList = arrayListOf<CustomTag>()
@@ -289,7 +288,7 @@ class DispatchReceiver(
                             customTagList = tagList
                         }
 
-                        fragment.adapter?.setItems(
+                        fragment.adapter.submitTags(
                             fragment.requireActivity(),
                             customTagList,
                             true,

@@ -69,7 +69,7 @@ class ActivityRequest(
                 // the system is not missed. Not exported, so other apps cannot send a permission
                 // broadcast to it.
                 activity.applicationContext.registerReceiver(
-                    activity.installStateListener,
+                    activity.usbPermissionReceiver,
                     filter,
                     Context.RECEIVER_NOT_EXPORTED
                 )

@@ -231,7 +231,7 @@ class GameCallback<T> : Callback<T> {
 
         // Update the data set and notify the adapter
         val dbRepository =
-          sessionAdapter!!.dbRepository.value as DBRepository
+          sessionAdapter!!.dbRepository
         dbRepository.updateSessionName(
           sessionItemPosition,
           (teamBinding!!.etNewSessionName as EditText).text.toString(),

@@ -18,12 +18,12 @@ class SplashScreenProvider(
      */
     override operator fun invoke(): Any? {
         return when(property) {
-            0 -> SplashScreenHandler(splashScreen)
+            0 -> SyncProgressReceiver(splashScreen)
             1 -> splashScreen.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            2 -> SplashScreenAction(splashScreen, 0)
-            3 -> SplashScreenAction(splashScreen, 1)
+            2 -> SplashReceiver(splashScreen, 0)
+            3 -> SplashReceiver(splashScreen, 1)
             4 -> splashScreen.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
-            5 -> SplashScreenCallback(splashScreen)
+            5 -> SplashNetworkCallback(splashScreen)
             6 -> splashScreen.getSharedPreferences("ai_preferences", Context.MODE_PRIVATE)
             else -> RestClientController(splashScreen.applicationContext)
         }

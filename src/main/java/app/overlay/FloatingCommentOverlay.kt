@@ -156,7 +156,7 @@ class FloatingCommentOverlay(activity: FragmentActivity) {
                 val newList = list?.filter {
                     it.toInt() != 3407
                 }
-                val bookmarkId = TextUtils.join(",", newList ?: emptyList())
+                val bookmarkId = TextUtils.join(",", newList ?: emptyList<String>())
                 tagList = database.value.getCustomTagByIds(bookmarkId)
             }
 

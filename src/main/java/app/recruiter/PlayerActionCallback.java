@@ -46,7 +46,7 @@ import retrofit2.Response;
  * follow, 1 an unfollow, 2 the player profile, 3 the player stats, and any other value the stats
  * variant in handleStatsResponse.
  */
-public final class PlayerActionCallback implements Callback {
+public final class PlayerActionCallback<T> implements Callback<T> {
     public final int kind;
     public final RecruiterPlayersFragment fragment;
 
@@ -133,7 +133,7 @@ public final class PlayerActionCallback implements Callback {
      * earlier label. The other kinds only close the loading indicator.
      */
     @Override
-    public final void onFailure(Call call, Throwable t) {
+    public final void onFailure(Call<T> call, Throwable t) {
         RecruiterPlayersFragment fragment = this.fragment;
         switch (kind) {
             case 0:
@@ -162,7 +162,7 @@ public final class PlayerActionCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<T> call, Response<T> response) {
         RecruiterPlayersFragment fragment2 = this.fragment;
         // This is the fallback page when a stats response carries no paging.next.
         int nextPage = 1;

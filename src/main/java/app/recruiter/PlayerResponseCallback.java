@@ -41,7 +41,7 @@ import retrofit2.Response;
  * Shared callback of the player profile screen. The type selects the request:
  * 0 follow, 1 unfollow, 2 player profile, 3 player evaluation, any other evaluation update.
  */
-public final class PlayerResponseCallback implements Callback {
+public final class PlayerResponseCallback<T> implements Callback<T> {
     /**
      * Selects the branch in both callbacks. In onFailure, 3 and every unlisted value share the
      * default branch; in onResponse, 3 has its own branch.
@@ -64,7 +64,7 @@ public final class PlayerResponseCallback implements Callback {
      * indicator. No error is shown to the user here.
      */
     @Override
-    public final void onFailure(Call call, Throwable t) {
+    public final void onFailure(Call<T> call, Throwable t) {
         switch (this.type) {
             case 0:
                 // checkNotNullParameter throws NullPointerException if either argument is null.
@@ -98,7 +98,7 @@ public final class PlayerResponseCallback implements Callback {
      * evaluation calls use isCallSuccessful and then the body's status.
      */
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<T> call, Response<T> response) {
         RecruiterPlayerProfileFragment recruiterPlayerProfileFragment = this.fragment;
         switch (this.type) {
             case 0: {

@@ -177,7 +177,7 @@ class RecruiterFragment : Fragment(), PlayerActionListener {
             }
         }
     }
-    override fun onTeamClicked(item: RecruitersTeamItem) {
+    override fun onRecruiterTeamSelected(item: RecruitersTeamItem) {
         // Nothing opens when the team has no id.
         val id = item.id?.toInt()
         if (id != null) {
@@ -197,23 +197,23 @@ class RecruiterFragment : Fragment(), PlayerActionListener {
     /**
      * This and the handlers below do nothing on this screen.
      */
-    override fun onPlayerClicked(item: RecruitersPlayerItem) {
+    override fun onPlayerClick(item: RecruitersPlayerItem) {
 
     }
 
-    override fun onHighlightClicked(item: PlayerHighlightItem) {
+    override fun onHighlightSelected(item: PlayerHighlightItem) {
 
     }
 
-    override fun onFilmClicked(item: PlayerFilmItem) {
+    override fun onPlayerFilmSelected(item: PlayerFilmItem) {
 
     }
 
-    override fun onParentDataClicked(parentData: DataList, position: Int) {
+    override fun onItemSelected(parentData: DataList, position: Int) {
 
     }
 
-    override fun onPlayerSelected(item: RecruitersPlayerItem) {
+    override fun onFollowClick(item: RecruitersPlayerItem) {
 
     }
 

@@ -46,7 +46,7 @@ class RecruiterPlayerListFragment : Fragment(), PlayerActionListener {
     @JvmField var loadingDialog: FullScreenProgressDialog? = null
     private val screenName = ExposureViewModel::class.java.canonicalName
 
-    override fun bindParentData(parentData: DataList, position: Int) {
+    override fun onItemSelected(parentData: DataList, position: Int) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -109,9 +109,9 @@ class RecruiterPlayerListFragment : Fragment(), PlayerActionListener {
     }
 
     override fun onHighlightSelected(data: PlayerHighlightItem) {}
-    override fun onFilmSelected(data: PlayerFilmItem) {}
-    override fun onTeamSelected(data: RecruitersTeamItem) {}
-    override fun onFollowToggle(data: RecruitersPlayerItem) {
+    override fun onPlayerFilmSelected(data: PlayerFilmItem) {}
+    override fun onRecruiterTeamSelected(data: RecruitersTeamItem) {}
+    override fun onFollowClick(data: RecruitersPlayerItem) {
 
         // Only is_follow == 0 counts as not followed. Any other value sends an unfollow.
         if (data.is_follow == 0) {
@@ -123,7 +123,7 @@ class RecruiterPlayerListFragment : Fragment(), PlayerActionListener {
                     .enqueue(RecruiterPlayersCallback(this, 2))
         }
     }
-    override fun openPlayerDetail(data: RecruitersPlayerItem) {
+    override fun onPlayerClick(data: RecruitersPlayerItem) {
         AppFragmentHelper.loadFragment(
             requireActivity() as AppMainActivity,
             RecruiterPlayerProfileFragment().apply {

@@ -56,7 +56,7 @@ class RecruiterPlayerProfileFragment : Fragment(), PlayerActionListener {
     @JvmField var selectedTab = "evaluation"
 
     private val restClient: RestClientController by lazy {
-        RestClientController()
+        RestClientController(requireContext())
     }
 
     private val viewModel: ScoreProgressListener by lazy {
@@ -64,10 +64,10 @@ class RecruiterPlayerProfileFragment : Fragment(), PlayerActionListener {
     }
 
     private val dialogHelper: DialogHelper? by lazy {
-        DialogHelper(this)
+        DialogHelper(requireContext())
     }
 
-    override fun onParentDataChanged(parentData: DataList, i: Int) {
+    override fun onItemSelected(parentData: DataList, i: Int) {
     }
 
     @android.annotation.SuppressLint("StaticFieldLeak")
@@ -273,7 +273,7 @@ class RecruiterPlayerProfileFragment : Fragment(), PlayerActionListener {
         val db = DBRepository(requireActivity())
         dismissLoading()
         pendingCount = 0
-        val videoFiles: MutableList<String> = ArrayList()
+        val videoFiles: ArrayList<String> = ArrayList()
         pollTimer?.cancel()
         // Stays false until onFilmClicked assigns clickedGameItem.
         if (this::clickedGameItem.isInitialized){
@@ -333,7 +333,7 @@ class RecruiterPlayerProfileFragment : Fragment(), PlayerActionListener {
         loadingDialog?.show()
     }
 
-    override fun onHighlightClicked(item: PlayerHighlightItem) {
+    override fun onHighlightSelected(item: PlayerHighlightItem) {
         dialogHelper?.showVideoPlayerDialog(requireActivity(), item.file_name, null)
     }
 
@@ -342,7 +342,7 @@ class RecruiterPlayerProfileFragment : Fragment(), PlayerActionListener {
      * returns, so clickedGameItem and the loading dialog set here are already in place when
      * openClickedGame runs.
      */
-    override fun onFilmClicked(item: PlayerFilmItem) {
+    override fun onPlayerFilmSelected(item: PlayerFilmItem) {
         // Started before the game opens; openClickedGame cancels it again.
         pollTimer = CountdownTimerTask(this, 2)
         pollTimer?.start()
@@ -353,13 +353,13 @@ class RecruiterPlayerProfileFragment : Fragment(), PlayerActionListener {
         clickedGameItem = item
     }
 
-    override fun onTeamItemClicked(item: RecruitersTeamItem) {
+    override fun onRecruiterTeamSelected(item: RecruitersTeamItem) {
     }
 
-    override fun onPlayerItemClicked(item: RecruitersPlayerItem) {
+    override fun onPlayerClick(item: RecruitersPlayerItem) {
     }
 
-    override fun onPlayerItemSelected(item: RecruitersPlayerItem) {
+    override fun onFollowClick(item: RecruitersPlayerItem) {
     }
 
     /**

@@ -30,7 +30,7 @@ import retrofit2.Response;
  * mode 0 = player list response
  * other modes = reload the player list after a successful request
  */
-public final class RecruiterPlayersCallback implements Callback {
+public final class RecruiterPlayersCallback<T> implements Callback<T> {
 
     public final RecruiterPlayerListFragment fragment;
     public final int mode;
@@ -45,7 +45,7 @@ public final class RecruiterPlayersCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call c, Throwable t) {
+    public final void onFailure(Call<T> c, Throwable t) {
         switch (mode) {
             case 0:
                 RecruiterPlayerListFragment fragment = this.fragment;
@@ -67,7 +67,7 @@ public final class RecruiterPlayersCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call c, Response response) {
+    public final void onResponse(Call<T> c, Response<T> response) {
         int defaultMode = RecruiterPlayerListFragment.defaultMode;
 
         switch (mode) {

@@ -97,7 +97,7 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
     @JvmField var tacticsScore = 0.0
 
     val videoPlayerHelper: DialogHelper? by lazy {
-        DialogHelper()
+        DialogHelper(requireContext())
     }
     /**
      * Ratings 1 to 5 map to 0–100 in steps of 25, so a rating of 4 gives 75.0. Any other value,
@@ -124,7 +124,7 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
     }
 
     val restClient: RestClientController by lazy {
-        RestClientController()
+        RestClientController(requireContext())
     }
 
     val recruiterHelper: RecruiterHelper by lazy {
@@ -216,7 +216,7 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
         }
     }
 
-    override fun onParentClick(parentData: DataList, position: Int) {
+    override fun onItemSelected(parentData: DataList, position: Int) {
         parentItem = parentData
         parentIndex = position
         // viewType 0 is a team row, which loads its players. Any other value is a player row,
@@ -398,11 +398,11 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
         loadingDialog?.show()
     }
 
-    override fun onHighlightClick(item: PlayerHighlightItem) {
+    override fun onHighlightSelected(item: PlayerHighlightItem) {
         videoPlayerHelper?.showVideoPlayerDialog(requireActivity(), item.file_name, null)
     }
 
-    override fun onFilmClick(item: PlayerFilmItem) {
+    override fun onPlayerFilmSelected(item: PlayerFilmItem) {
         progressTimer = CountdownTimerTask(this, 3)
         progressTimer?.start()
 
@@ -415,7 +415,7 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
         clickedGameItem = item
     }
 
-    override fun onTeamClick(item: RecruitersTeamItem) {
+    override fun onRecruiterTeamSelected(item: RecruitersTeamItem) {
 
     }
     override fun onPlayerClick(item: RecruitersPlayerItem) {
@@ -627,7 +627,7 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
         }
     }
 
-    override fun onPlayerUnfollow(item: RecruitersPlayerItem) {
+    override fun onFollowClick(item: RecruitersPlayerItem) {
 
     }
 

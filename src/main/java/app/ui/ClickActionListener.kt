@@ -11,7 +11,7 @@ class ClickActionListener(
     private val controller: DialogHelper,
     private val flagRef: Ref.BooleanRef,
     private val stateRef: Ref.BooleanRef,
-    private val ref: kotlin.jvm.internal.Ref.IntRef,
+    private val ref: kotlin.jvm.internal.Ref.FloatRef,
     private val kind: Int
 ) :
     View.OnClickListener {
@@ -21,7 +21,7 @@ class ClickActionListener(
      */
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> DialogHelper.applyReelVisibility(
+            0 -> DialogHelper.updateReelViews(
                 holder,
                 controller,
                 flagRef,
@@ -31,7 +31,7 @@ class ClickActionListener(
             )
 
             else ->
-                DialogHelper.applyReelVisibility(
+                DialogHelper.updateReelViews(
                     holder,
                     controller,
                     flagRef,

@@ -110,7 +110,6 @@ import app.listeners.DialogResultListener
 import app.callbacks.CreateReelListener
 import app.contract.PasswordResetListener
 import app.contract.PlayerEditListener
-import app.ui2.SaveStialCallback
 import app.listeners.TagListener
 import app.decoration.GridSpacingItemDecoration
 import app.binding.DeleteDialogBinding
@@ -1382,7 +1381,7 @@ class DialogHelper(val context: Context) {
         imagePreview: View,
         sessionId: Int,
         whiteboardId: Int,
-        callback: SaveStialCallback
+        callback: TagListener
     ): PopupWindow {
         val ctx = context
         val dbRepoImpl = DBRepository(ctx)
@@ -1478,7 +1477,7 @@ class DialogHelper(val context: Context) {
         val saveEditVisible = Ref.BooleanRef()
         saveEditVisible.element =
             createGroup.isVisible
-        val selection = Ref.ObjectRef<Highlights>()
+        val selection = Ref.ObjectRef<Highlights?>()
         val guidedListBinder = HighlightBinder(
             guidedListView,
             whiteBoardChecked,
@@ -1492,8 +1491,8 @@ class DialogHelper(val context: Context) {
         windows.contentView = binary
         rvHighlightReel.layoutManager = LinearLayoutManager(ctx, LinearLayoutManager.VERTICAL, false)
         CoroutineScope(Dispatchers.Main)
-            .launch(
-                block = ExposureViewModel(
+            .launch {
+                GamePopupSetupJob(
                     this@DialogHelper,
                     guidedListView,
                     autoCapChecked,
@@ -1512,10 +1511,9 @@ class DialogHelper(val context: Context) {
                     wbHighlightsOrYoursVisible,
                     selection,
                     saveEditVisible,
-                    whiteBoardChecked,
-                    null
-                )
-            )
+                    whiteBoardChecked
+                ).run()
+            }
         return windows
     }
 

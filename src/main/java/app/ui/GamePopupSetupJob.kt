@@ -10,6 +10,7 @@ import android.widget.PopupWindow
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garlato.snipbackai.R
+import com.garlato.snipbackai.data.Highlights
 import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.utils.Utils
 import kotlin.jvm.internal.Ref
@@ -43,9 +44,9 @@ class GamePopupSetupJob(
     private val anchorView: View,
     private val deselectFlag: Ref.BooleanRef,
     private val mode: Int,
-    private val counter: kotlin.jvm.internal.Ref.IntRef,
+    private val counter: kotlin.jvm.internal.Ref.FloatRef,
     private val highlightFlag: Ref.BooleanRef,
-    private val listRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
+    private val listRef: kotlin.jvm.internal.Ref.ObjectRef<Highlights?>,
     private val venueFlag: Ref.BooleanRef,
     private val aiFlag: Ref.BooleanRef
 ){
@@ -93,16 +94,16 @@ class GamePopupSetupJob(
         val clipAdapter = SavedItemsAdapter(activity, true)
         val reelAdapter = SavedItemsAdapter(activity, false)
 
-        val highlightsList = mutableListOf<Any?>()
-        val selectedList = mutableListOf<Any?>()
-        val flaggedList = mutableListOf<Any?>()
-        val clipList = mutableListOf<Any?>()
+        val highlightsList = ArrayList<Highlights>()
+        val selectedList = ArrayList<Highlights>()
+        val flaggedList = ArrayList<Highlights>()
+        val clipList = ArrayList<Highlights>()
         val latestList = mutableListOf<Any?>()
 
         // The activity must be a LifecycleOwner or this cast throws. Updates stop when it is
         // destroyed, and the lists above are filled by the observer, not here.
         repository!!.getLiveHighLightReelByGameId(gameId).observe(activity as LifecycleOwner, LiveDataObserver(3,
-            HighlightObserver(highlightsList, selectedList, clipList, flaggedList, mode, feedbackAdapter, clipAdapter, binding, state, counter, secondBinding, highlightFlag, gameId, listRef, listener, callback)
+            HighlightListUpdater(highlightsList, selectedList, clipList, flaggedList, mode, feedbackAdapter, clipAdapter, binding, state, counter, secondBinding, highlightFlag, gameId, listRef, listener, callback)
         ))
 
         repository!!.getWhiteBoardItemsByGameId(gameId).observe(activity as LifecycleOwner, LiveDataObserver(3,
@@ -141,7 +142,7 @@ class GamePopupSetupJob(
             DeleteClickListener(deselectFlag, aiFlag, binding, listRef, gameId, state, listener, popup))
 
         binding.headerText.setOnClickListener(
-            ActionClickListener2(aiFlag, listRef, binding,  state, listener, popup, venueFlag, secondBinding, counter))
+            ReelEditClickListener(aiFlag, listRef, binding,  state, listener, popup, venueFlag, secondBinding, counter))
 
 
         binding.searchField.setOnTouchListener(TimelineTouchListener( 1, popup, binding))
@@ -153,12 +154,12 @@ class GamePopupSetupJob(
         )
 
         binding.contentLayer.setOnClickListener(
-            ActionClickListener2(binding,  state, aiFlag, listener, popup, listRef, venueFlag, secondBinding, counter))
+            ReelEditClickListener(binding,  state, aiFlag, listener, popup, listRef, venueFlag, secondBinding, counter))
 
         // selectedList is the same list the highlight observer fills, so the action button sees
         // the current selection.
         binding.actionButton.setOnClickListener(
-            ScoreFragment(aiFlag, listRef, listener, binding, selectedList, popup, state, venueFlag, secondBinding, counter)
+            ReelPopupDismissListener(aiFlag, listRef, listener, binding, selectedList, popup, state, venueFlag, secondBinding, counter)
         )
     }
 

@@ -11,7 +11,7 @@ class HighlightBinder(
     private val binding: GuidedListBinding,
     private val statsFlag: Ref.BooleanRef,
     private val owner: DialogHelper,
-    private val selectedHighlight: Ref.ObjectRef<Highlights>,
+    private val selectedHighlight: Ref.ObjectRef<Highlights?>,
     private val activity: Activity,
     private val mode: Int
 ) {

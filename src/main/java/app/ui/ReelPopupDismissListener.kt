@@ -5,6 +5,7 @@ import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.GuidedListBinding
 import app.listeners.TagListener
+import com.garlato.snipbackai.data.Highlights
 import kotlin.jvm.internal.Ref
 
 /**
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Ref
  */
 class ReelPopupDismissListener(
     private val dismissedFlag: Ref.BooleanRef,
-    private val selectedItemRef: Ref.ObjectRef<Any?>,
+    private val selectedItemRef: Ref.ObjectRef<Highlights?>,
     private val reelAdapter: TagListener,
     private val mainBinding: GuidedListBinding,
     private val reelItems: ArrayList<*>,

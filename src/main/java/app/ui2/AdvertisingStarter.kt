@@ -13,7 +13,7 @@ class AdvertisingStarter(private val fragment: CameraFragment) {
         val activity: FragmentActivity = this.fragment.requireActivity()
         // Throws if the fragment is detached or its host is not AppMainActivity.
         val mainActivity = activity as AppMainActivity
-        val appSettings = mainActivity.appSettings
+        val appSettings = mainActivity.getAppSettings()
         // Keeps a holder of the main activity in the app settings.
         appSettings.activityHolder = ActivityHolder(mainActivity)
     }

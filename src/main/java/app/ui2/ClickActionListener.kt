@@ -472,7 +472,7 @@ class ClickActionListener(
 
             11 -> {
                 // Closes the popup if one is open. With none, nothing happens.
-                fragment.popupWindow?.dismiss()
+                fragment.getPopupWindow()?.dismiss()
             }
 
             else -> {

@@ -304,7 +304,7 @@ class ClickHandler(
             )
         )
         owner.playerListener = MarkerPosition.END
-        val jumpTo = owner.rangeSeekBar!!.selectedMaxValue.toLong()
+        val jumpTo = owner.rangeSeekbar!!.selectedMaxValue.toLong()
 
         Log.d(owner.TAG, "bindListeners: jump to = $jumpTo")
 
@@ -343,7 +343,7 @@ class ClickHandler(
             )
         )
         owner.playerListener = MarkerPosition.START
-        val jumpTo = owner.rangeSeekBar!!.selectedMinValue.toLong()
+        val jumpTo = owner.rangeSeekbar!!.selectedMinValue.toLong()
         Log.d(owner.TAG, "bindListeners: jump to = $jumpTo")
         owner.player!!.seekTo(jumpTo)
     }
@@ -361,13 +361,13 @@ class ClickHandler(
                 owner.requireContext(),
                 owner.gameId,
                 owner.sessionItems,
-                owner.rangeSeekBar!!.selectedMaxValue.toDouble() / 1000
+                owner.rangeSeekbar!!.selectedMaxValue.toDouble() / 1000
             )
 
 
             // Range values are milliseconds: min 12000 and max 20500 give 8.5 seconds.
             val playDuration =
-                (owner.rangeSeekBar!!.selectedMaxValue.toDouble() - owner.rangeSeekBar!!.selectedMinValue.toDouble()) / 1000
+                (owner.rangeSeekbar!!.selectedMaxValue.toDouble() - owner.rangeSeekbar!!.selectedMinValue.toDouble()) / 1000
             // isGlobal 3 sends the private flag 1, and isGlobal 4 sends the global flag 1. Any
             // other value sends 0 for both.
             val isPrivate =
@@ -492,7 +492,7 @@ class ClickHandler(
 
             5 -> {
                 val game = owner.repository?.getGameById(owner.gameId)
-                val offlineBookmarks = owner.repository?.offlineBookmarks
+                val offlineBookmarks = owner.repository?.getOfflineBookmarks()
                 if (!offlineBookmarks.isNullOrEmpty()) {
                     runIfFragmentActive(owner, LiveSnipsHandler(owner, 0))
                 }
@@ -561,7 +561,7 @@ class ClickHandler(
                 if (owner.selectedBookmarkIndex >= bookmarks.size) {
                     return
                 }
-                val controller = owner.playbackController
+                val controller = owner.getPlaybackController()
                 // The playback controller and snip model checks stand apart from the chain below.
                 // If the index is out of range, each returns from the whole click. If it is in
                 // range, the chain still runs and may also open a window or the overlay.
@@ -570,9 +570,9 @@ class ClickHandler(
                     if (owner.selectedBookmarkIndex < 0 || owner.selectedBookmarkIndex >= bookmarkSize) {
                         return
                     }
-                    owner.playbackController?.binding?.content?.root?.visibility =
+                    owner.getPlaybackController()?.binding?.content?.root?.visibility =
                         View.VISIBLE
-                    owner.playbackController?.showBookmark(
+                    owner.getPlaybackController()?.showBookmark(
                         bookmarks[owner.selectedBookmarkIndex]
                     )
                 }
@@ -601,15 +601,15 @@ class ClickHandler(
                         )
                     }
                 } else {
-                    val commentIdEditDialog = owner.playerController
+                    val commentIdEditDialog = owner.getPlayerController()
                     if (commentIdEditDialog != null && commentIdEditDialog.isShowing) {
                         val bookmarkSize = owner.bmControl.availableBookmarkList.size
                         if (owner.selectedBookmarkIndex < 0 || owner.selectedBookmarkIndex >= bookmarkSize) {
 
                         } else {
-                            owner.playerController?.binding?.content?.root?.visibility =
+                            owner.getPlayerController()?.binding?.content?.root?.visibility =
                                 View.VISIBLE
-                            owner.playerController?.showBookmark(
+                            owner.getPlayerController()?.showBookmark(
                                 bookmarks[owner.selectedBookmarkIndex]
                             )
                         }
@@ -716,21 +716,21 @@ class ClickHandler(
                     // cast.
                     owner.rosterUsers = rosterDetails as ArrayList<RoasterUserMapping>
                 }
-                owner.getPopupWindow?.contentView = owner.binding2!!.root
-                owner.getPopupWindow?.isOutsideTouchable = true
+                owner.popupWindow?.contentView = owner.binding2!!.root
+                owner.popupWindow?.isOutsideTouchable = true
 
                 if (owner.requireActivity().resources.getBoolean(R.bool.isTablet)) {
                     // Width in dp is scaled by system density. At density 2.0, 400 becomes 800 px
                     // on tablets and 300 becomes 600 px on phones. Resources.getSystem() uses
                     // whole-display metrics, not the activity's.
-                    owner.getPopupWindow?.width =
+                    owner.popupWindow?.width =
                         (400 * Resources.getSystem().displayMetrics.density).toInt()
                 } else {
-                    owner.getPopupWindow?.width =
+                    owner.popupWindow?.width =
                         (300 * Resources.getSystem().displayMetrics.density).toInt()
                 }
 
-                owner.getPopupWindow?.showAtLocation(owner.videoMenu, Gravity.START, 0, 0)
+                owner.popupWindow?.showAtLocation(owner.videoMenu, Gravity.START, 0, 0)
 
                 owner.collectTagMappings()
 

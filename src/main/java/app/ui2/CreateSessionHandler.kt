@@ -50,13 +50,13 @@ suspend fun RecorderFragment.createSession() {
         Log.d(mainActivity.logTag, "createSession: creating new session")
         // Clears the stored session id before a new one exists. The offline path replaces it with
         // the generated id.
-        mainActivity.pref.edit().putInt("current_session", 0).apply()
-        val userId = mainActivity.pref.getInt("user_id", 0)
-        val uniqueId = mainActivity.pref.getInt("unique_id", 0)
-        val screenOrientation = mainActivity.pref.getString("screen_orientation", "")
+        mainActivity.preferences.edit().putInt("current_session", 0).apply()
+        val userId = mainActivity.preferences.getInt("user_id", 0)
+        val uniqueId = mainActivity.preferences.getInt("unique_id", 0)
+        val screenOrientation = mainActivity.preferences.getString("screen_orientation", "")
         if (sessionGame != null) {
             val gameId = sessionGame.id
-            if (mainActivity.pref.getBoolean("pref_offline_mode", false)) {
+            if (mainActivity.preferences.getBoolean("pref_offline_mode", false)) {
                 // Offline sessions get a random negative id that is not in use yet
                 val negativeSessionIds = mainActivity.repository.getListOfNegativeSessionIds()
                 // Draws again until the id is not among the stored negative ids. The range
@@ -84,7 +84,7 @@ suspend fun RecorderFragment.createSession() {
                     null,
                     null,
                     null,
-                    if (mainActivity.pref.getBoolean("wide_screen", false)) 1 else 0,
+                    if (mainActivity.preferences.getBoolean("wide_screen", false)) 1 else 0,
                     SessionAction.START_SESSION.code,
                     if (sessionGame.isLiveBroadcasting == 2) 1 else 0,
                     null,
@@ -102,7 +102,7 @@ suspend fun RecorderFragment.createSession() {
                 )
                 // The id is stored before the insert runs. The insert is launched on IO and not
                 // awaited.
-                mainActivity.pref.edit().putInt("current_session", sessionId).apply()
+                mainActivity.preferences.edit().putInt("current_session", sessionId).apply()
                 CoroutineScope(Dispatchers.IO).launch {
                     mainActivity.repository.insertSession(sessionItem)
                 }
@@ -125,7 +125,7 @@ suspend fun RecorderFragment.createSession() {
                     1,
                     0,
                     screenOrientation.toString(),
-                    mainActivity.pref.getInt("file_duration", 30)
+                    mainActivity.preferences.getInt("file_duration", 30)
                 )
                 mainActivity.restController.insertSession(params)
             }

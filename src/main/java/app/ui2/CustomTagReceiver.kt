@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import app.ui.CustomTagFragment
 import app.ui4.TagAdapter
 import com.garlato.snipbackai.control.TagCollectionControl
 import com.garlato.snipbackai.data.CustomTag

@@ -2,7 +2,7 @@ package app.ui2
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.download2.AppUtilKt
+import app.download2.runIfAdded
 import app.download2.showToastAsync
 import app.analytics.AppFragmentHelper
 import app.stats.LibrarySection
@@ -63,7 +63,7 @@ class FilterClickListener2(private val owner: GamesDashboardFragment, private va
                     owner.requireActivity().requestedOrientation = 0 // SCREEN_ORIENTATION_LANDSCAPE
                 }
                 // The callback is scheduled before the back stack is popped.
-                AppUtilKt.runIfFragmentActive(owner, DashboardCallback(owner, 1))
+                runIfAdded(owner, DashboardCallback(owner, 1))
                 AppFragmentHelper.popBackStackIfNeeded(owner.requireActivity() as AppMainActivity)
             }
             5 -> {

@@ -533,10 +533,10 @@ class GameActionClickListener(
           }
           // The baseball and default scorecards are separate checks above this chain, so with only
           // one of them open the floating comment branch at the end still runs after it.
-          if (fragment.scoreOverlay?.isShowing == true) {
+          if (fragment.getScoreOverlay()?.isShowing == true) {
             if (fragment.selectedBookmarkIndex >= 0 && fragment.selectedBookmarkIndex < fragment.bookmarkControl.availableBookmarkList.size) {
-              fragment.scoreOverlay?.binding?.windowLayout?.root?.visibility = View.VISIBLE
-              fragment.scoreOverlay?.showBookmark(
+              fragment.getScoreOverlay()?.binding?.windowLayout?.root?.visibility = View.VISIBLE
+              fragment.getScoreOverlay()?.showBookmark(
                 fragment.bookmarkAdapter!!.bookmarks[fragment.selectedBookmarkIndex] as BookmarksItem
               )
             }
@@ -1007,8 +1007,8 @@ class GameActionClickListener(
     if (fragment.baseballScorecard?.isShowing == true) {
       fragment.baseballScorecard?.hide()
     }
-    if (fragment.scoreOverlay?.isShowing == true) {
-      fragment.scoreOverlay?.hide()
+    if (fragment.getScoreOverlay()?.isShowing == true) {
+      fragment.getScoreOverlay()?.hide()
     }
     if (fragment.volleyballScore?.isShowing == true) {
       fragment.volleyballScore?.hide()

@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.heartbeat.FragmentFactory
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -38,7 +39,7 @@ internal class GameProgressReceiver(private val fragment: LocallySavedGamesFragm
                         videosList
                     )
                 } else {
-                    VideoPlayerFragment.newInstance(
+                    FragmentFactory.newInstance(
                         fragment.selectedGame?.id!!,
                         fragment.selectedGame?.uniqueId!!,
                         fragment.selectedGame?.name!!,

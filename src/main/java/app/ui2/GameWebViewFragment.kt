@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.heartbeat.FragmentFactory
 import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -132,7 +133,7 @@ class GameWebViewFragment : Fragment() {
             clickedGameItem.uniqueId,
             clickedGameItem.name,
             allFiles, playWarmup, playWarmup
-        ) else VideoPlayerFragment.newInstance(
+        ) else FragmentFactory.newInstance(
             clickedGameItem.id,
             clickedGameItem.uniqueId,
             clickedGameItem.name,

@@ -1872,7 +1872,7 @@ class GamesDashboardFragment : Fragment(),
         }
 
         dbRepository = DBRepository(requireContext())
-        val organizationList = dbRepository.organizationList.toList()
+        val organizationList = dbRepository.getOrganizationList().toList()
         // Id 0 stands for "All Organizations", which is not a stored organization.
         val org = Organization(
             0, 0, 0, 0,
@@ -1994,7 +1994,7 @@ class GamesDashboardFragment : Fragment(),
                     // The observer is added only when none is active, so repeated resumes don't
                     // stack duplicate observers and double-render the list.
                     if (!::gamesLiveData.isInitialized || !gamesLiveData.hasActiveObservers()) {
-                        gamesLiveData = dbRepository.allLiveGameUpdates
+                        gamesLiveData = dbRepository.getAllLiveGameUpdates()
                         gamesLiveData.observe(this) { gameList ->
                             pendingCount = gameList.size
                             showGames(gameList)
@@ -2003,7 +2003,7 @@ class GamesDashboardFragment : Fragment(),
                 } else if (currentTab == LibrarySection.PUBLIC_FILM) {
                     // Same guard as above, for the public film list.
                     if (!::publicGamesLiveData.isInitialized || !publicGamesLiveData.hasActiveObservers()) {
-                        publicGamesLiveData = dbRepository.livePublicGameList
+                        publicGamesLiveData = dbRepository.getLivePublicGameList()
                         publicGamesLiveData.observe(this) {
                             gameAdapter.setItems(it, false)
                         }
@@ -2012,7 +2012,7 @@ class GamesDashboardFragment : Fragment(),
             }
         } else {
             // The schedule tab shows schedule entries in place of the game list.
-            val gamesScheduleLiveData: LiveData<List<GameItem>> = dbRepository.allScheduleLiveData
+            val gamesScheduleLiveData: LiveData<List<GameItem>> = dbRepository.getAllScheduleLiveData()
             gamesScheduleLiveData.observe(this) { gameList ->
                 pendingCount = gameList.size
                 showGames(gameList)

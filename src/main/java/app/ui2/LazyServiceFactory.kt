@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import app.ui.CustomTagFragment
 import android.content.SharedPreferences
 import app.preview.VideoPreviewCallback
 import com.garlato.snipbackai.control.TagCollectionControl

@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.download2.runIfAdded
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -34,7 +35,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.listeners.BookmarkListener
 import app.analytics.AppFragmentHelper
 import app.ui4.SessionAdapter2
-import app.download2.AppUtilKt
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.activity.AppMainActivity
 import com.garlato.snipbackai.data.GameItem
@@ -135,7 +135,7 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
         // Throws if the arguments carry no gameName; gameId above silently defaults to 0.
         gameName = requireArguments().getString("gameName")!!
         progressBar.visibility = View.VISIBLE
-        AppUtilKt.runIfFragmentActive(this, Runnable ({progressBar.show()}))
+        runIfAdded(this) { progressBar.show() }
 
         imagePause.setOnClickListener {
             // Pausing also bumps playbackAttempts, so the next ENDED or IDLE state moves one URL
@@ -287,7 +287,7 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
             .setTrackSelector(trackSelector)
             .build()
             .also {
-                AppUtilKt.runIfFragmentActive(this, LoadThumbnailCoroutine(this, urls, it))
+                runIfAdded(this, LoadThumbnailCoroutine(this, urls, it))
             }
 
 // Apply seek parameters

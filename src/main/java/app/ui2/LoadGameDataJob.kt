@@ -67,7 +67,7 @@ class LoadGameDataJob(private val fragment: GamesDashboardFragment, private val 
         }
         restClient.listGameStatSettings(game.id)
 
-        val offlineBookmarks = dbRepository.offlineBookmarks
+        val offlineBookmarks = dbRepository.getOfflineBookmarks()
         // The sync service starts only when an unsynced bookmark belongs to this game.
         if (offlineBookmarks.any { it.gameId == game.id }) {
             restClient.context.startService(

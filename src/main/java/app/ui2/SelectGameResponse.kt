@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.heartbeat.FragmentFactory
 import app.analytics.AppFragmentHelper
 import android.util.Log
 import androidx.fragment.app.Fragment
@@ -176,7 +177,7 @@ internal class SelectGameResponse(
                     newUrls.add(liveSession.rtmp_stream_url.toString())
                     AppFragmentHelper.loadFragment(
                         fragment.activity as AppMainActivity,
-                        LivePlayerFragment.newInstance(game.id, game.uniqueId, game.name, newUrls)
+                        FragmentFactory.newLiveInstance(game.id, game.uniqueId, game.name, newUrls)
                     )
                 } else {
                     AppFragmentHelper.loadFragment(
@@ -221,7 +222,7 @@ internal class SelectGameResponse(
                     val playerFragment: Fragment = if (context.resources.getBoolean(R.bool.isTablet)) {
                         VideoPlayerFragment3.newInstance(game.id, game.uniqueId, game.name, urls)
                     } else {
-                        VideoPlayerFragment.newInstance(game.id, game.uniqueId, game.name, urls)
+                        FragmentFactory.newInstance(game.id, game.uniqueId, game.name, urls)
                     }
                     AppFragmentHelper.loadFragment(activity, playerFragment)
                 }

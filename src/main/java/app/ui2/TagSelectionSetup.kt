@@ -70,8 +70,8 @@ class TagSelectionSetup(
         when {
             fragment.binding.imageBtnStop2.isChecked -> {
                 if (allTagItems.isNotEmpty()) {
-                    if (fragment.selectedTags != null && fragment.selectedTags?.isNotEmpty() == true) {
-                        val filterTags = fragment.selectedTags!!
+                    if (fragment.getSelectedTags() != null && fragment.getSelectedTags()?.isNotEmpty() == true) {
+                        val filterTags = fragment.getSelectedTags()!!
                         // tagIds is comma-separated. Entries that are not numbers become 0, so
                         // "3,x,7" gives [3, 0, 7].
                         val keys =
@@ -127,8 +127,8 @@ class TagSelectionSetup(
 
             fragment.binding.homeTagTitle.isChecked -> {
                 if (homeTagItems.isNotEmpty()) {
-                    if (fragment.selectedTags != null && fragment.selectedTags?.isNotEmpty() == true) {
-                        val filterTags = fragment.selectedTags!!
+                    if (fragment.getSelectedTags() != null && fragment.getSelectedTags()?.isNotEmpty() == true) {
+                        val filterTags = fragment.getSelectedTags()!!
                         // These keys and the title index homeTagItems by filterSelection.
                         val keys =
                             homeTagItems[fragment.filterSelection].tagIds?.split(",")
@@ -179,7 +179,7 @@ class TagSelectionSetup(
             }
 
             else -> {
-                val currentTags = fragment.selectedTags
+                val currentTags = fragment.getSelectedTags()
                 if (currentTags?.isNotEmpty() == true) {
                     val allFilterKeys = mutableListOf<Int>()
                     fragment.tagCollections.forEach { collection ->

@@ -191,7 +191,7 @@ class TeamDialogClickListener(
                     arrayOf<InputFilter>(inputFilter)
                 fragment.layoutAddNewUserBinding.edtLastName.filters =
                     arrayOf<InputFilter>(inputFilter)
-                fragment.layoutAddNewUserBinding.jerseyNumber.filters =
+                fragment.layoutAddNewUserBinding.jersseyNumber.filters =
                     arrayOf<InputFilter>(inputFilter)
                 fragment.layoutAddNewUserBinding.edtMessage.filters =
                     arrayOf<InputFilter>(inputFilter)
@@ -212,11 +212,11 @@ class TeamDialogClickListener(
                 )
 
                 fragment.layoutAddNewUserBinding.labelTeamSelected.text = fragment.emptyTeam?.name ?: ""
-                fragment.layoutAddNewUserBinding.verifyEmail.setOnClickListener(
+                fragment.layoutAddNewUserBinding.verityEmail.setOnClickListener(
                     ActionClickListener(
                         editFlag, email, fragment.layoutAddNewUserBinding)
                 )
-                fragment.layoutAddNewUserBinding.membersGroup.setOnCheckedChangeListener(
+                fragment.layoutAddNewUserBinding.membersGroupButton.setOnCheckedChangeListener(
                     RoleCheckListener(editFlag, role))
                 fragment.layoutAddNewUserBinding.edtEmail.setOnEditorActionListener(
                     UserEditorActionListener(email, fragment.layoutAddNewUserBinding, fragment, editFlag)
@@ -225,7 +225,7 @@ class TeamDialogClickListener(
                     SearchTextWatcher(fragment, fragment.layoutAddNewUserBinding, editFlag)
                 )
 
-                fragment.layoutAddNewUserBinding.addUserButton.setOnClickListener(
+                fragment.layoutAddNewUserBinding.addUser.setOnClickListener(
                     AddPlayerClickListener(
                         firstName,
                         fragment.layoutAddNewUserBinding, lastName, jerseyNumber,

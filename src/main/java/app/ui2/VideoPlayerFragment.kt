@@ -90,6 +90,7 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.upstream.DefaultAllocator
 import app.download2.PlaybackUtils
 import app.download2.roundTimeToLong
+import app.download2.runIfAdded
 import app.download2.runIfFragmentActive
 import app.heartbeat.FragmentFactory
 import app.ui4.PlayerSelectAdapter
@@ -557,7 +558,7 @@ class VideoPlayerFragment : Fragment(),
     /**
      * The position is read once on first access and not updated afterwards.
      */
-    val currentIndexLazy = lazy { getPlayerViewModel().currentPosition.toInt() }
+    val currentIndexLazy = lazy { getPlayerViewModel().getCurrentPosition().toInt() }
 
     /**
      * Polls the player every 100 ms until isFinished is set. It exits early when player or binding
@@ -1160,7 +1161,7 @@ fun initPlayer() {
                         edit.putInt("tag_type", 0)
                         edit.apply()
                     }
-                    bmControl.liveStream = isLive
+                    bmControl.setLiveStream(isLive)
                     bmControl.getUnavailableBookmarkList()
                 }
 
@@ -1178,7 +1179,7 @@ fun initPlayer() {
                         edit.putInt("tag_type", 3)
                         edit.apply()
                     }
-                    bmControl.liveStream = isLive
+                    bmControl.setLiveStream(isLive)
                     bmControl.getUnavailableBookmarkList()
                 }
 
@@ -1207,7 +1208,7 @@ fun initPlayer() {
                             edit.putInt("tag_type", 1)
                             edit.apply()
                         }
-                        bmControl.liveStream = isLive
+                        bmControl.setLiveStream(isLive)
                         bmControl.getUnavailableBookmarkList()
                     }
                     else {
@@ -1261,7 +1262,7 @@ fun initPlayer() {
                         bmControl.bookmarkCustomTags
                     )
                     binding!!.errorText.text = "Stat Snips"
-                    bmControl.liveStream = isLive
+                    bmControl.setLiveStream(isLive)
                     bmControl.getUnavailableBookmarkList()
                 }
             }
@@ -1269,7 +1270,7 @@ fun initPlayer() {
             bmControl.availableBookmarkList = bmControl.mySnipsList
             bmControl.bookmarkCustomTag = getRepository()?.getAllCustomTagByGameId(gameId) as ArrayList<BookmarkTagMapping>
             onBookmarksLoaded(bmControl.mySnipsList, bmControl.bookmarkCustomTags)
-            bmControl.liveStream = isLive
+            bmControl.setLiveStream(isLive)
             bmControl.getUnavailableBookmarkList()
         }
     }
@@ -1303,7 +1304,7 @@ fun initPlayer() {
             }
         }
         // liveStream is copied from isLive before every getUnavailableBookmarkList call.
-        bmControl.liveStream = isLive
+        bmControl.setLiveStream(isLive)
         bmControl.getUnavailableBookmarkList()
     }
 
@@ -1392,7 +1393,7 @@ fun initPlayer() {
         BookMarkAdapter(actionListener = this,
             interactionListener = this,
             requireActivity(),
-            repository?.sportName?.apply {
+            repository?.getSportName()?.apply {
                 rosterAdapter = RoasterAdapter(requireActivity(), interactionListener = this@VideoPlayerFragment, this, repository!!)
             } ?: SportType.FOOTBALL.value)
     }
@@ -1705,7 +1706,7 @@ fun initPlayer() {
         // Stored scaled by 1000, so a session time of 12.5 s becomes 12500.
         lastSeekSeconds = seekSessionTime * 1000
         bmControl.setLiveStream(isLive)
-        bmControl.unavailableBookmarkList
+        bmControl.getUnavailableBookmarkList()
         bmControl.setCurrentCameraId(currentCameraId)
     }
 
@@ -4761,7 +4762,7 @@ fun initPlayer() {
     }
 
     fun prepareStatsView() {
-        runIfFragmentActive(this, ScoreboardUpdater(this, 22))
+        runIfAdded(this, ScoreboardUpdater(this, 22))
     }
 
     override fun onTeamSelected(item: TeamItem?) {
@@ -4829,7 +4830,7 @@ fun initPlayer() {
                 0
             ) ?: 0
         )
-        userList = repository.allUsers
+        userList = repository.getAllUsers()
 
         // The players list is shown first. The two tab listeners swap the list when tapped.
         recyclerView.adapter = playersAdapter
@@ -5218,7 +5219,7 @@ fun initPlayer() {
      * bookmark. On Android 8 and later, startService throws when the app is in the background.
      */
     override fun syncOfflineBookmarks() {
-        val offlineBookmarks = getRepository()?.offlineBookmarks
+        val offlineBookmarks = getRepository()?.getOfflineBookmarks()
         if (!offlineBookmarks.isNullOrEmpty()) {
             requireContext().startService(Intent(requireContext(), SyncOfflineBookmarkService::class.java))
         }

@@ -72,6 +72,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import android.util.Log
 import androidx.core.net.toUri
 import app.download2.PlaybackUtils
+import app.download2.runIfAdded
 import app.download2.runIfFragmentActive
 import com.garlato.snipbackai.data.SessionItem
 import com.garlato.snipbackai.data.TeamItem
@@ -821,7 +822,7 @@ class VideoPlayerFragment2 : Fragment(),
                     ), 0
                 )
             } else {
-                runIfFragmentActive(this, DelayedFragmentTask(this, 17))
+                runIfAdded(this, DelayedFragmentTask(this, 17))
             }
         }
     }
@@ -838,7 +839,7 @@ class VideoPlayerFragment2 : Fragment(),
                     ), 0
                 )
             } else {
-                runIfFragmentActive(this, DelayedFragmentTask(this, 18))
+                runIfAdded(this, DelayedFragmentTask(this, 18))
             }
         }
     }
@@ -887,7 +888,7 @@ class VideoPlayerFragment2 : Fragment(),
                     ), 0
                 )
             } else {
-                runIfFragmentActive(this, DelayedFragmentTask(this, 21))
+                runIfAdded(this, DelayedFragmentTask(this, 21))
             }
         }
     }
@@ -908,7 +909,7 @@ class VideoPlayerFragment2 : Fragment(),
                     ), 0
                 )
             } else {
-                runIfFragmentActive(this, DelayedFragmentTask(this, 22))
+                runIfAdded(this, DelayedFragmentTask(this, 22))
             }
         }
     }
@@ -927,7 +928,7 @@ class VideoPlayerFragment2 : Fragment(),
                     ), 0
                 )
             } else {
-                runIfFragmentActive(this, DelayedFragmentTask(this, 23))
+                runIfAdded(this, DelayedFragmentTask(this, 23))
             }
         }
     }
@@ -1038,8 +1039,8 @@ class VideoPlayerFragment2 : Fragment(),
         // Holds seekTo multiplied by 1000, so a seekTo of 42.5 gives 42500.0.
         endTimeSec = seekTo * 1000.0
 
-        bmControl.liveStream = isLiveStream
-        bmControl.unavailableBookmarkList
+        bmControl.setLiveStream(isLiveStream)
+        bmControl.getUnavailableBookmarkList()
         bmControl.currentCameraId = currentCameraId
     }
 
@@ -1174,7 +1175,7 @@ class VideoPlayerFragment2 : Fragment(),
     }
 
     fun copyBookmarkToPopup(sourceGameId: Int, bookmarkId: Int, targetGameId: Int, popup: PopupWindow?){
-        runIfFragmentActive(this, DelayedFragmentTask(this, 20))
+        runIfAdded(this, DelayedFragmentTask(this, 20))
         // With no REST client, no request is made and the popup is never handed to ActionCallback.
         val call: Call<*>? = getRestClient()?.copyStatBookmark(sourceGameId, bookmarkId, targetGameId)
         call?.enqueue(ActionCallback(this, targetGameId, popup, 1))
@@ -1613,7 +1614,7 @@ class VideoPlayerFragment2 : Fragment(),
     override fun onScreenVisibilityChanged(visible: Boolean) {
         if (visible) {
             val delay: DelayedFragmentTask = DelayedFragmentTask(this@VideoPlayerFragment2, 20)
-            runIfFragmentActive(this@VideoPlayerFragment2, delay)
+            runIfAdded(this@VideoPlayerFragment2, delay)
         } else {
             dismissDialog()
         }
@@ -3044,16 +3045,16 @@ class VideoPlayerFragment2 : Fragment(),
                 bmControl.availableBookmarkList = bmControl.mySnipsList
                 bmControl.bookmarkCustomTag =
                     getDbRepository()?.getAllCustomTagByGameId(gameId) as ArrayList<BookmarkTagMapping>
-                bmControl.liveStream = isLiveStream
-                bmControl.unavailableBookmarkList
+                bmControl.setLiveStream(isLiveStream)
+                bmControl.getUnavailableBookmarkList()
             }
 
             bottomBinding!!.teamsRadio.id -> {
                 bmControl.availableBookmarkList = bmControl.teamsSnipsList
                 bmControl.bookmarkCustomTag =
                     getDbRepository()?.getAllCustomTagByGameId(gameId) as ArrayList<BookmarkTagMapping>
-                bmControl.liveStream = isLiveStream
-                bmControl.unavailableBookmarkList
+                bmControl.setLiveStream(isLiveStream)
+                bmControl.getUnavailableBookmarkList()
             }
 
             bottomBinding!!.statsRadio.id -> {
@@ -3081,8 +3082,8 @@ class VideoPlayerFragment2 : Fragment(),
 
                 loadStatTeams()
 
-                bmControl.liveStream = isLiveStream
-                bmControl.unavailableBookmarkList
+                bmControl.setLiveStream(isLiveStream)
+                bmControl.getUnavailableBookmarkList()
             }
         }
     }
@@ -3120,8 +3121,8 @@ class VideoPlayerFragment2 : Fragment(),
             }
         }
 
-        bmControl.liveStream = isLiveStream
-        bmControl.unavailableBookmarkList
+        bmControl.setLiveStream(isLiveStream)
+        bmControl.getUnavailableBookmarkList()
     }
 
     override fun createBookmark(ts: Long) {

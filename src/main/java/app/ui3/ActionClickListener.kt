@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentActivity
-import app.analytics.AnalyticsLogger
+import app.analytics.NoopHelper
 import app.binding.ButtonGridBinding
 import app.binding.CameraPreviewItemBinding
 import app.binding.GuidedListBinding
@@ -224,7 +224,7 @@ class ActionClickListener : View.OnClickListener {
                 val dialog = secondArg as Dialog
                 f.showProgressDialog()
                 item.id?.let { teamId ->
-                    f.getRestClient().deleteTeam(teamId).enqueue(
+                    f.restClient.deleteTeam(teamId).enqueue(
                         ResponseCallback(dialog, f, teamId)
                     )
                 }
@@ -372,7 +372,7 @@ class ActionClickListener : View.OnClickListener {
                 }
                 context.startActivity(Intent.createChooser(emailIntent, "Send org create request email..."))
                 dialog.dismiss()
-                AnalyticsLogger.log(f2.context, "showMailToCreateOrgDialog", LogCategory.INFO, "request to create org triggered")
+                NoopHelper.logToDatabase(f2.context, "showMailToCreateOrgDialog", LogCategory.INFO, "request to create org triggered")
             }
 
             16 -> {
@@ -427,7 +427,7 @@ class ActionClickListener : View.OnClickListener {
                     prefs.edit().putString("streaming_game_id", "0").apply()
                     selectedOrgIndex = 0
 
-                    getRestClient().stripePaymentUrlForweb(item.id).enqueue(
+                    restClient.stripePaymentUrlForweb(item.id).enqueue(
                         f_2(3, f, item)
                     )
                 }
@@ -484,13 +484,13 @@ class ActionClickListener : View.OnClickListener {
                         val membersAdapter = f.teamMembersAdapter ?: return
                         if (!membersAdapter.players.isNullOrEmpty()) {
                             //go through whole list and map each item to entity list
-                            val repository = f.getDbRepository()
+                            val repository = f.dbRepository
                             val memberIds = f.teamMembersAdapter?.players!!.map { (it.id ?: 0).toString() }
                             // A member is only included when the repository also has an
                             // organization record for the current org_id. The role falls back to
                             // PLAYER and the jersey number to "9999".
                             for (user in repository.getUsersByIds(memberIds)) {
-                                val orgUser = f.getDbRepository().getOrganizationByUserId(user.id ?: 0, f.prefs.getInt("org_id", 0))
+                                val orgUser = f.dbRepository.getOrganizationByUserId(user.id ?: 0, f.prefs.getInt("org_id", 0))
                                 if (orgUser != null && user.id != null) {
                                     val userId = user.id!!
                                     players.add(
@@ -551,13 +551,13 @@ class ActionClickListener : View.OnClickListener {
                             // role id and jersey number at position n belong to user n. addUserIds
                             // carries the ids of team players absent from the member list.
                             val params = UpdateTeamParams(
-                                teamName = f.searchText,
-                                userIds = playerIdsToBeAdded.joinToString(","),
-                                addUserIds = (itemsNotPresent?.map { it.userId } ?: ArrayList<Int>()).joinToString(","),
-                                roleIds = roleIds.joinToString(","),
-                                teamId = f.team?.id.toString(),
-                                jerseyNumbers = jerseyNumbers.joinToString(","),
-                                statEnabled = f.statEnabledSetting
+                                name = f.searchText,
+                                playersList = playerIdsToBeAdded.joinToString(","),
+                                deletedPlayers = (itemsNotPresent?.map { it.userId } ?: ArrayList<Int>()).joinToString(","),
+                                playersRole = roleIds.joinToString(","),
+                                enc_id = f.team?.id.toString(),
+                                playerJerseyNumbers = jerseyNumbers.joinToString(","),
+                                stat_enable = f.statEnabledSetting
                             )
                             // The facility camera fields are copied onto the org settings only on
                             // the member-update path; the other two requests send org as it is.
@@ -567,17 +567,17 @@ class ActionClickListener : View.OnClickListener {
                             f.restClient.updateTeam(
                                 params,
                                 org.element.toTeamDefaultSetting(),
-                                defaults = defaults.element.toTeamDefaultSetting()
+                                defaultNextPlay = defaults.element.toTeamDefaultSetting()
                             )
                         } else {
                             f.restClient.updateTeam(
                                 UpdateTeamParams(
-                                    teamName = f.searchText,
-                                    teamId = f.team?.id.toString(),
-                                    statEnabled = f.statEnabledSetting
+                                    name = f.searchText,
+                                    enc_id = f.team?.id.toString(),
+                                    stat_enable = f.statEnabledSetting
                                 ),
                                 org.element.toTeamDefaultSetting(),
-                                defaults = defaults.element.toTeamDefaultSetting()
+                                defaultNextPlay = defaults.element.toTeamDefaultSetting()
                             )
                         }
                     } else {
@@ -585,13 +585,13 @@ class ActionClickListener : View.OnClickListener {
                         // org_id, each sent as "0" when unset.
                         f.restClient.createTeam(
                             CreateTeamParams(
-                                userId = f.prefs.getInt("user_id", 0).toString(),
-                                teamName = f.searchText,
-                                organizationId = f.prefs.getInt("org_id", 0).toString(),
-                                statEnabled = f.statEnabledSetting
+                                enc_created_by = f.prefs.getInt("user_id", 0).toString(),
+                                name = f.searchText,
+                                enc_organization_id = f.prefs.getInt("org_id", 0).toString(),
+                                stat_enable = f.statEnabledSetting
                             ),
                             org.element.toTeamDefaultSetting(),
-                            defaults = defaults.element.toTeamDefaultSetting()
+                            updateById = defaults.element.toTeamDefaultSetting()
                         )
                     }
 
@@ -795,8 +795,8 @@ class ActionClickListener : View.OnClickListener {
         f.rangeSeekbar = RangeSeekbarCustom(f.requireContext())
         val transparent = f.resources.getColor(android.R.color.transparent, f.context?.theme)
 
-        val height = 100.dipToPixelsInt()
-        val textPadding = 4.dipToPixelsInt()
+        val height = 100.dipToPixelsInt
+        val textPadding = 4.dipToPixelsInt
         val startBitmap = f.tintToBitmap(ResourcesCompat.getDrawable(f.resources, R.drawable.ic_triangle_green, f.context?.theme) as VectorDrawable, f.resources.getColor(R.color.green, f.context?.theme))
         val endBitmap = f.tintToBitmap(ResourcesCompat.getDrawable(f.resources, R.drawable.ic_triangle_red, f.context?.theme) as VectorDrawable, f.resources.getColor(R.color.red, f.context?.theme))
         val selectorBitmap = f.tintToBitmap(ResourcesCompat.getDrawable(f.resources, R.drawable.ic_thumb, f.context?.theme) as VectorDrawable, f.resources.getColor(

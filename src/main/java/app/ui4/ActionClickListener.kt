@@ -6,6 +6,7 @@ import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -238,22 +239,22 @@ class ActionClickListener : View.OnClickListener {
                                                         direction.element = "left"
                                                         leftBtn.setOnTouchListener(
                                                             PopupTouchListener(
-                                                                direction, currentHelper, fragmentActivity, messageKey, 0
+                                                                0, direction, currentHelper, fragmentActivity, messageKey
                                                             )
                                                         )
                                                         rightBtn.setOnTouchListener(
                                                             PopupTouchListener(
-                                                                direction, currentHelper, fragmentActivity, messageKey, 1
+                                                                1, direction, currentHelper, fragmentActivity, messageKey
                                                             )
                                                         )
                                                         topBtn.setOnTouchListener(
                                                             PopupTouchListener(
-                                                                direction, currentHelper, fragmentActivity, messageKey, 2
+                                                                2, direction, currentHelper, fragmentActivity, messageKey
                                                             )
                                                         )
                                                         bottomBtn.setOnTouchListener(
                                                             PopupTouchListener(
-                                                                direction, currentHelper, fragmentActivity, messageKey, 3
+                                                                3, direction, currentHelper, fragmentActivity, messageKey
                                                             )
                                                         )
                                                         cancelButton.setOnClickListener(DialogDismissClickListener(dialog, 17))
@@ -275,7 +276,7 @@ class ActionClickListener : View.OnClickListener {
                 // Reached only when a lookup above returned null. The message names that view's
                 // resource, e.g. "...:id/left".
                 val resName: String = dialogView.resources.getResourceName(i)
-                throw NullPointerException("Missing required view with ID: ".concat(resName))
+                throw NullPointerException("Missing required view with ID: " + resName)
             }
 
             // Swaps the dialog in payload for an end-game confirmation. position is passed on to
@@ -290,7 +291,7 @@ class ActionClickListener : View.OnClickListener {
                 val inflater = LayoutInflater.from(context)
                 // As above, i tracks the view being looked up so that a failure names it.
                 var i = R.id.cancel
-                val dialogView = inflater.inflate(R.layout.dialog_end_game, null as View?, false)
+                val dialogView = inflater.inflate(R.layout.dialog_end_game, null as ViewGroup?, false)
                 val cancelBtn = ViewBindings.findChildViewById(dialogView, R.id.cancel) as Button?
 
                 if (cancelBtn == null) {
@@ -329,7 +330,7 @@ class ActionClickListener : View.OnClickListener {
                     }
                 }
                 val resName = dialogView.resources.getResourceName(i)
-                throw NullPointerException("Missing required view with ID: ".concat(resName))
+                throw NullPointerException("Missing required view with ID: " + resName)
             }
 
             else -> {
@@ -349,7 +350,7 @@ class ActionClickListener : View.OnClickListener {
                 indicator?.setBackgroundResource(R.drawable.rectangle_red_end_round)
                 // With no listener, the selection is only logged, and the highlight above still
                 // stays.
-                currentAdapter.listener?.onDataSelected(dataList, position)
+                currentAdapter.listener?.onItemSelected(dataList, position)
                     ?: Log.e(
                         "onBindViewHolder: ",
                         java.lang.String.valueOf(currentAdapter.listener)

@@ -20,8 +20,8 @@ import com.garlato.snipbackai.services.CombineAVService
 class AdapterCallback(private val owner: Any, private val kind: Int) : () -> Any {
     private fun repository(): DBRepository = when (kind) {
         0 -> DBRepository((owner as BookmarkAdapter).context)
-        1 -> DBRepository((owner as BookmarksAdapter).activity)
-        2 -> DBRepository((owner as CustomTagAdapter).activity)
+        1 -> DBRepository((owner as BookmarksAdapter).context)
+        2 -> DBRepository((owner as CustomTagAdapter).context)
         3 -> DBRepository((owner as TeamSelectAdapter3).context)
         5 -> DBRepository((owner as GalleryAdapter).context)
         7 -> DBRepository((owner as SessionAdapter2).context)
@@ -29,13 +29,13 @@ class AdapterCallback(private val owner: Any, private val kind: Int) : () -> Any
         9 -> DBRepository((owner as RoasterAdapter).activity)
         10 -> DBRepository((owner as SavedItemsAdapter).context)
         11 -> DBRepository((owner as TeamSelectAdapter).activity)
-        12 -> DBRepository((owner as GameSessionAdapter).activity)
+        12 -> DBRepository((owner as GameSessionAdapter).context)
         13 -> DBRepository((owner as HighlightsAdapter).activity)
         14 -> DBRepository((owner as SnipReelAdapter).activity)
         15 -> DBRepository((owner as TeamAdapter).activity)
-        16 -> DBRepository((owner as PlayerListAdapter).context)
+        16 -> DBRepository((owner as PlayerListAdapter).activity)
         17 -> DBRepository((owner as SnipsAdapter).context)
-        18 -> DBRepository((owner as PlayerSelectAdapter).context)
+        18 -> DBRepository((owner as PlayerSelectAdapter).activity)
         20 -> DBRepository((owner as BookmarkTagAdapter).activity)
         23 -> DBRepository((owner as PlaybookSelector).context)
         else -> DBRepository(owner as CombineAVService)
@@ -60,7 +60,7 @@ class AdapterCallback(private val owner: Any, private val kind: Int) : () -> Any
         // TeamListAdapter owner.
         0, 1, 2, 3, 5, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 20, 23, 28 -> repository()
         4, 6, 21, 22, 24, 25, 26, 27 -> preferences()
-        19 -> (owner as TagCollectionAdapter).activity.resources.getBoolean(R.bool.isTablet)
+        19 -> (owner as TagCollectionAdapter).context.resources.getBoolean(R.bool.isTablet)
         else -> {
             val overlay = owner as TennisStatOverlay
             overlay.progressListener.setLoading(false)

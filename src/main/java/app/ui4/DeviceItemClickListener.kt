@@ -75,10 +75,10 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                 } else if ((previousSelection.second as ExposureGameItem?)?.id != (gameList[position] as ExposureGameItem).id) {
                     // Games are compared by id, not by row index. A selection whose row index
                     // changed still counts as the same game when the ids match.
-                    positionChanged = previousSelection.first
+                    positionChanged = previousSelection.first as Int
                     adapter.selectedGame = Pair(position, gameList[position])
                 } else {
-                    positionChanged = previousSelection.first
+                    positionChanged = previousSelection.first as Int
                     adapter.selectedGame = null
                 }
                 // Update selected item
@@ -90,7 +90,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                 // and a null name. For SharedPreferences a null name removes the key, so readers
                 // fall back to their own default.
                 adapter.selectedGame?.let {
-                    adapter.notifyItemChanged(it.first)
+                    adapter.notifyItemChanged(it.first as Int)
                     // Save selected game ID
                     adapter.preferences.edit()
                         .putInt("selected_game_id", (it.second as ExposureGameItem?)?.id ?: 0)
@@ -110,7 +110,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
             2 -> {
                 val adapter = adapter as TeamSelectAdapter2
                 val t = adapter.teams[position]
-                adapter.listener.onItemClick(t)
+                adapter.listener.onResult(t)
             }
             3 -> {
                 // Kind 3 is the game's more-options menu. Each row holds an EventAction, and every
@@ -119,7 +119,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                 // fragment.
                 val adapter = adapter as GameMenuAdapter
                 when(adapter.visibleItems[position] as EventAction) {
-                    EventAction.LAUNCH_GAME -> {
+                    EventAction.EDIT_GAME -> {
                         // The menu is dismissed before any check, so it closes whatever the
                         // outcome. Games in the shared-with-me section are refused first. Games
                         // whose share state is anything but NOT_SHARED are refused next. Only then
@@ -130,7 +130,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                         val holder = adapter.listener.holder
                         val fragment = adapter.listener.fragment
                         if (gameType != LibrarySection.SHARED_WITH_ME.code) {
-                            if (game.is_shared() != ShareMode.NOT_SHARED.code) {
+                            if (game.is_shared != ShareMode.NOT_SHARED.code) {
                                 AppHelpers.showMessage(
                                     adapter.listener.activity,
                                     "getContext(...)",
@@ -160,7 +160,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                         }
                     }
 
-                    EventAction.LOAD_STATUS -> {
+                    EventAction.RELOAD_GAME -> {
                         val game = adapter.listener.game
                         val fragment = adapter.listener.fragment
 
@@ -172,7 +172,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                         adapter.listener.activity.dismiss()
                     }
 
-                    EventAction.LAUNCH_VIDEO_CHOOSER -> {
+                    EventAction.UPLOAD_VIDEO -> {
                         val game = adapter.listener.game
                         val holder = adapter.listener.holder
                         val fragment = adapter.listener.fragment
@@ -250,19 +250,19 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                         )
                     }
 
-                    EventAction.VIEW_LINEUP -> {
+                    EventAction.VIEW_MASTER_DEVICE_STATUS -> {
                         (adapter.listener.holder as GamesDashboardFragment).showLineup(adapter.listener.game)
                         adapter.listener.activity.dismiss()
                     }
 
-                    EventAction.KIOSK_SETUP -> {
+                    EventAction.SET_UP_KIOSK -> {
                         adapter.listener.activity.dismiss()
                         (adapter.listener.holder as GamesDashboardFragment).openKioskSetup(adapter.listener.game)
                         AppHelpers.registerCallback("launching kiosk setup for game ", adapter.listener.game.id,
                             adapter.listener.activity.context,"moreOptionsMenu", LogCategory.INFO)
                     }
 
-                    EventAction.LAUNCH_PDF_CHOOSER -> {
+                    EventAction.UPLOAD_STATS -> {
                         val game = adapter.listener.game
                         val holder = adapter.listener.holder
                         adapter.listener.activity.dismiss()
@@ -329,7 +329,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                         }
                     }
 
-                    EventAction.LAUNCH_GAME_SUMMARY -> {
+                    EventAction.VIEW_SNIP_STATS -> {
                         val game = adapter.listener.game
                         val holder = adapter.listener.holder
                         adapter.listener.activity.dismiss()
@@ -377,7 +377,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                         }
                     }
 
-                    EventAction.DOWNLOAD_STATISTICS, EventAction.LAUNCH_DOWNLOAD_STATUS -> {
+                    EventAction.LOCAL_PLAYBACK, EventAction.DOWNLOAD_MP4 -> {
                         val game = adapter.listener.game
                         val fragment = adapter.listener.fragment
                         adapter.listener.activity.dismiss()
@@ -387,7 +387,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                             adapter.listener.activity.context,"moreOptionsMenu", LogCategory.INFO)
                     }
 
-                    EventAction.LAUNCH_GAME_STATUS -> {
+                    EventAction.VIEW_STATUS -> {
                         adapter.listener.activity.dismiss()
                         val gameType = adapter.listener.gameType
                         val game = adapter.listener.game
@@ -414,7 +414,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
 
                     }
 
-                    EventAction.LAUNCH_SNIPPER -> {
+                    EventAction.OPEN_SNIPPER -> {
                         val game = adapter.listener.game
                         val holder = adapter.listener.holder
                         adapter.listener.activity.dismiss()
@@ -564,11 +564,11 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                             adapter.listener.activity.context,"moreOptionsMenu", LogCategory.INFO)
                     }
 
-                    EventAction.CANCEL -> {
+                    EventAction.DISMISS -> {
                         adapter.listener.activity.cancel()
                     }
 
-                    EventAction.LAUNCH_GAME_SCORE -> {
+                    EventAction.BASEBALL_SCORING -> {
                         // The scoring actions here and below share one pattern. They dismiss the
                         // menu, require canManageGame, then require the game's category to match
                         // the action's sport. A game of another sport gets a "Not a ... game"
@@ -607,7 +607,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                         }
                     }
 
-                    EventAction.LAUNCH_GAME_SCORE_2 -> {
+                    EventAction.BASKET_BALL_SCORING -> {
                         adapter.listener.activity.dismiss()
                         val game = adapter.listener.game
                         val holder = adapter.listener.holder
@@ -641,7 +641,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                         }
                     }
 
-                    EventAction.LAUNCH_GAME_OPTIONS -> {
+                    EventAction.WEIGHT_LIFTING_SCORING -> {
                         adapter.listener.activity.dismiss()
                         val game = adapter.listener.game
                         val holder = adapter.listener.holder
@@ -673,7 +673,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                         }
                     }
 
-                    EventAction.LAUNCH_GAME_TENNIS -> {
+                    EventAction.TENNIS_SCORING -> {
                         adapter.listener.activity.dismiss()
                         val game = adapter.listener.game
                         val holder = adapter.listener.holder
@@ -705,7 +705,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                         }
                     }
 
-                    EventAction.LAUNCH_GAME_VOLLEYBALL -> {
+                    EventAction.VOLLEYBALL_SCORING -> {
                         adapter.listener.activity.dismiss()
                         val game = adapter.listener.game
                         val holder = adapter.listener.holder
@@ -737,7 +737,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                         }
                     }
 
-                    EventAction.LAUNCH_GAME_FOOTBALL -> {
+                    EventAction.FOOTBALL_SCORING -> {
                         adapter.listener.activity.dismiss()
                         val game = adapter.listener.game
                         val holder = adapter.listener.holder
@@ -769,7 +769,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                         }
                     }
 
-                    EventAction.SCOREBOARD_TYPE_CHOOSER -> {
+                    EventAction.SCOREBOARD_INPUT -> {
                         adapter.listener.activity.dismiss()
                         val game = adapter.listener.game
                         val holder = adapter.listener.holder
@@ -793,7 +793,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                         }
                     }
 
-                    EventAction.SHARE_GAME_NO_SNIP -> {
+                    EventAction.ADD_TO_MYACCOUNT -> {
                         val holder = adapter.listener.holder as GamesDashboardFragment
                         val game = adapter.listener.game
                         // The game's creator is refused, since the game is already in their own
@@ -845,7 +845,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                         }
                     }
 
-                    EventAction.DELETE_GAME -> {
+                    EventAction.DELETE -> {
                         val game = adapter.listener.game
                         val holder = adapter.listener.holder
                         // The menu is dismissed only on the permitted path. On refusal it stays
@@ -870,7 +870,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                         }
                     }
 
-                    EventAction.RESTORE_GAME -> {
+                    EventAction.RESTORE -> {
                         adapter.listener.activity.dismiss()
                         (adapter.listener.holder as GamesDashboardFragment).confirmRestoreGame(
                             adapter.listener.game

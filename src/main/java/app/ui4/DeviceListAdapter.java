@@ -33,7 +33,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
      */
     public int selectedId;
     public final DeviceActionListener listener;
-    public final ArrayList items;
+    public final ArrayList<Pair<Integer, Object>> items;
 
     public DeviceListAdapter(DeviceActionListener actionListener){
         super();

@@ -115,7 +115,7 @@ class GameAdapter(
     }
     private val prefs: SharedPreferences by lazy {
         context.getSharedPreferences(
-            SHARED_PREFERENCE_KEY, Context.MODE_PRIVATE
+            "ai_preferences", Context.MODE_PRIVATE
         )
     }
     /**

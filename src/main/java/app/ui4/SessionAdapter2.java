@@ -47,7 +47,7 @@ public final class SessionAdapter2 extends RecyclerView.Adapter {
     public final Context context;
     public final int viewType;
     public final String tag;
-    public final ArrayList sessions;
+    public final ArrayList<SessionItem> sessions;
     public String currentUrl;
     public final Lazy dbRepository;
 

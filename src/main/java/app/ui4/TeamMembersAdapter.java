@@ -52,7 +52,7 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
    public final boolean placeholderHash;
    public final String tag;
    public final Activity activity;
-   public final ArrayList players;
+   public final ArrayList<Players> players;
    /**
     * -1 means no team; setData stores this when it gets a null teamId.
     */
@@ -64,7 +64,7 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
     * Maps player id to jersey number text. Null ids are stored under 0, so players without an id
     * share one entry.
     */
-   public final LinkedHashMap jerseyNumbers;
+   public final LinkedHashMap<Integer, String> jerseyNumbers;
    public boolean shrink;
    public final Lazy prefs = LazyKt.lazy(new GameUpdateReceiver2(this, 1));
    public final Lazy database = LazyKt.lazy(new GameUpdateReceiver2(this, 0));

@@ -13,7 +13,7 @@ import app.stats.VideoViewMode
 import app.ui.ContextMenuAction
 import app.ui.TagSelectionDialog
 import app.ui2.VideoPlayerFragment
-import app.ui2.ActivityHost
+import app.ui2.VideoPlayerFragment2
 import app.ui2.CameraFragment
 import app.ui2.CustomTagSelectionFragment
 import app.ui2.VideoPlayerFragment3
@@ -84,8 +84,8 @@ class TimelineTouchListener(val kind: Int, val first: Any?, val second: Any?) : 
             // Only ACTION_UP toggles, so each tap flips the dropdown between shown and hidden.
             if (event != null && event.action == MotionEvent.ACTION_UP) {
                 val mEditTextTags = binding.allTagTitle as SnipbackAutoCompleteTextView
-                Log.d(tag, "onTouch: is showing " + mEditTextTags.isDropdownShowing)
-                if (mEditTextTags.isDropdownShowing) {
+                Log.d(tag, "onTouch: is showing " + mEditTextTags.dropdownShowing)
+                if (mEditTextTags.dropdownShowing) {
                     mEditTextTags.dismissDropDown()
                 } else {
                     mEditTextTags.showDropDown()
@@ -99,8 +99,8 @@ class TimelineTouchListener(val kind: Int, val first: Any?, val second: Any?) : 
             Log.d(tag, "onTouch: touch event detected: " + event?.action)
             if (event != null && event.action == MotionEvent.ACTION_UP) {
                 val mEditTextTags = binding.allTagTitle as SnipbackAutoCompleteTextView
-                Log.d(tag, "onTouch: is showing " + mEditTextTags.isDropdownShowing)
-                if (mEditTextTags.isDropdownShowing) {
+                Log.d(tag, "onTouch: is showing " + mEditTextTags.dropdownShowing)
+                if (mEditTextTags.dropdownShowing) {
                     mEditTextTags.dismissDropDown()
                 } else {
                     mEditTextTags.showDropDown()
@@ -109,7 +109,7 @@ class TimelineTouchListener(val kind: Int, val first: Any?, val second: Any?) : 
             return true
         } else if (kind == 4) {
             val currentSeekPoint = this.first as Ref.FloatRef
-            val config = this.second as ActivityHost
+            val config = this.second as VideoPlayerFragment2
             // x becomes a percentage of the view width. Example: x=270 on a 1080px view gives 25%;
             // with timeBar 1000..5000 that maps to 1000+4000*0.25=2000 ms. Dragging past an edge
             // gives a value below 0 or above 100.
@@ -159,7 +159,7 @@ class TimelineTouchListener(val kind: Int, val first: Any?, val second: Any?) : 
                         }
                         config.player?.seekTo(seekPositionMs.toLong())
                     } else {
-                        Log.d(config.TAG, "bindListeners: video position = " + seekPositionMs + ", {" + config.timeBar.min + ", " + config.timeBar.max + "}")
+                        Log.d(config.logTag, "bindListeners: video position = " + seekPositionMs + ", {" + config.timeBar.min + ", " + config.timeBar.max + "}")
                         val min = config.timeBar.min
                         val max = config.timeBar.max
                         val position = seekPositionMs.roundToInt()

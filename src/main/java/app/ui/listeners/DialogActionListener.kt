@@ -62,9 +62,12 @@ import app.binding.PlayerScreenBinding
 import app.binding.ProfileFormBinding
 import app.binding.StatGameSettingsBinding
 import app.callbacks.CreateReelListener
-import app.callbacks.DurationListener
+import app.listeners.DialogResultListener
 import app.listeners.ProgressListener
 import app.binding.DialogBinding
+import app.binding.TextInputDialogBinding
+import app.binding.ResetPasswordBinding
+import app.binding.DialogueDuplicateTeamBinding
 import app.download2.PlaybackUtils
 import app.download2.TeamPlayerEntry
 import app.download2.buildGameKey
@@ -741,28 +744,28 @@ class DialogActionListener private constructor(
         // shareFromVideoPlayer3, so an unknown code never fails silently.
         when (action) {
             0 -> {
-                val binding = first as com.google.android.material.datepicker.c
-                val host = second as TeamsListFragment
+                val binding = first as DialogueDuplicateTeamBinding
+                val host = second as GamesTeamsFragment
                 val teamItem = third as TeamItem
                 val dialog = fourth as FullScreenDialog
 
-                val nameInput = binding.f as EditText
+                val nameInput = binding.edtTeamName
                 if (nameInput.text.length == 0) {
                     Toast.makeText(host.context, "enter team name", 0).show()
                 } else {
                     // Duplicate names are detected case-insensitively with the default locale. The
                     // name is trimmed only when sent.
-                    val exists = host.teams.any {
+                    val exists = host.teamItems.any {
                         it.name.toString().lowercase(Locale.getDefault()) ==
                             nameInput.text.toString().lowercase(Locale.getDefault())
                     }
                     if (exists) {
                         Toast.makeText(host.context, "team name already exists", 0).show()
                     } else {
-                        host.showLoading()
+                        host.showProgressDialog()
                         val id = teamItem.id
                         if (id != null) {
-                            host.restClient().duplicateTeam(id, nameInput.text.toString().trim())
+                            host.restClient.duplicateTeam(id, nameInput.text.toString().trim())
                         }
                         // The dialog closes once validation passes, even when the team id is null
                         // and no request is made.
@@ -930,12 +933,12 @@ class DialogActionListener private constructor(
             }
 
             6 -> {
-                val binding = first as com.google.android.material.datepicker.c
+                val binding = first as ResetPasswordBinding
                 val helper = second as DialogHelper
                 val showProgress = third as ProgressListener
                 val dialog = fourth as Dialog
 
-                val newPassword = binding.s as TextInputEditText
+                val newPassword = binding.newPassword
                 val context = helper.context
                 // Checks run in order: not empty, at least 7 characters, the format rule,
                 // confirmation not blank and equal. Only then are the user id and password
@@ -947,20 +950,20 @@ class DialogActionListener private constructor(
                 } else if (!Utils.isValidPassword(newPassword.text.toString())) {
                     context.showToastAsync(context.getString(R.string.password_error), false)
                 } else {
-                    val confirmPassword = binding.e as TextInputEditText
+                    val confirmPassword = binding.confirmPassword
                     if (confirmPassword.text.toString().isBlank()) {
                         context.showToastAsync("confirmPassword cannot be empty", false)
                     } else if (newPassword.text.toString() != confirmPassword.text.toString()) {
                         context.showToastAsync("Password mismatch", false)
                     } else {
-                        showProgress.showProgress(true)
+                        showProgress.setLoading(true)
                         // The user id comes from the private "ai_preferences" file and is 0 when
                         // missing.
                         val userId = context.getSharedPreferences("ai_preferences", 0).getInt("user_id", 0)
                         RetrofitInstance.getRetrofitInstance(context).create(ApiInterface::class.java)
                             .updatePassword(
-                                Utils.encryptValue(context, userId.toString()),
-                                Utils.encryptValue(context, newPassword.text.toString())
+                                Utils.encryptWithPublicKey(context, userId.toString()),
+                                Utils.encryptWithPublicKey(context, newPassword.text.toString())
                             )
                             .enqueue(ResponseCallback(showProgress, helper, dialog, 4))
                     }
@@ -968,17 +971,17 @@ class DialogActionListener private constructor(
             }
 
             7 -> {
-                val binding = first as TagCollectionDialogBinding
+                val binding = first as TextInputDialogBinding
                 val helper = second as DialogHelper
                 val controller = third as TagCollectionControl
                 val dialog = fourth as FullScreenDialog
 
                 // The dialog closes only after a name is given, and the collection starts with no
                 // tags.
-                if ((binding.nameInput as EditText).text.length == 0) {
+                if ((binding.inputField as EditText).text.length == 0) {
                     helper.context.showToastAsync("enter tag collection name", false)
                 } else {
-                    controller.createTagCollection((binding.nameInput as EditText).text.toString(), emptyList())
+                    controller.createTagCollection((binding.inputField as EditText).text.toString(), emptyList())
                     dialog.dismiss()
                 }
             }
@@ -1028,18 +1031,18 @@ class DialogActionListener private constructor(
 
             10 -> {
                 val binding = first as InputDialogBinding
-                val durationListener = second as DurationListener
+                val durationListener = second as DialogResultListener
                 val dialog = fourth as FullScreenDialog
                 val helper = third as DialogHelper
 
-                val text: CharSequence = (binding.input as EditText).text
+                val text: CharSequence = (binding.inputField as EditText).text
                 val context = helper.context
                 if (text.length > 0) {
                     // Only a positive whole number of minutes is accepted. "0", "-5" and values
                     // beyond the Long range get the toast.
-                    val minutes = (binding.input as EditText).text.toString().toLongOrNull()
+                    val minutes = (binding.inputField as EditText).text.toString().toLongOrNull()
                     if (minutes != null && minutes > 0L) {
-                        durationListener.onDurationSet((binding.input as EditText).text.toString().toLong())
+                        durationListener.onResult((binding.inputField as EditText).text.toString().toLong())
                         dialog.dismiss()
                     } else {
                         context.showToastAsync("Enter Valid Duration above 0", false)
@@ -1055,18 +1058,18 @@ class DialogActionListener private constructor(
                 val helper = third as DialogHelper
                 val dialog = fourth as FullScreenDialog
 
-                val text: CharSequence = (binding.input as EditText).text
+                val text: CharSequence = (binding.inputField as EditText).text
                 val context = helper.context
                 if (text.length > 0) {
                     // An unchanged name only shows a toast and keeps the dialog open. A null
                     // organization id is sent as 0.
-                    if ((binding.input as EditText).text.toString() == org.name) {
+                    if ((binding.inputField as EditText).text.toString() == org.name) {
                         context.showToastAsync("No changes made", false)
                     } else {
-                        val controller = helper.restClient()
+                        val controller = helper.restClient
                         val orgId = helper.orgId()
                         val id = org.id
-                        controller.updateOrganization(orgId, id ?: 0, (binding.input as EditText).text.toString())
+                        controller.updateOrganization(orgId, id ?: 0, (binding.inputField as EditText).text.toString())
                         dialog.dismiss()
                     }
                 } else {

@@ -1,6 +1,7 @@
 package app.ui.listeners
 
 import app.ui4.CustomTagAdapter
+import app.ui4.CustomTagAdapter2
 import app.callbacks.PlaybackListener
 import app.ui4.SavedItemsAdapter
 import app.ui4.SnipReelAdapter2
@@ -375,7 +376,7 @@ public class DispatchCallback(
                     val v3: CustomTagsDashboardFragment2 = this.payload as CustomTagsDashboardFragment2
                     val b2: ScreenMainBinding = v3.binding!!
                     b2.subtitleText.setVisibility(0)
-                    val d2: CustomTagAdapter? = v3.tagListAdapter
+                    val d2: CustomTagAdapter2? = v3.tagAdapter
                     d2?.clearItems()
                 } else {
                     val v3: CustomTagsDashboardFragment2 = this.payload as CustomTagsDashboardFragment2
@@ -403,12 +404,12 @@ public class DispatchCallback(
                         }
                     }
                     val list2: List<TagCollectionListItem> = list1.sortedWith(SortComparator(6))
-                    val c1: TagCollectionAdapter? = v3.tagCollectionAdapter
+                    val c1: TagCollectionAdapter? = v3.collectionAdapter
                     c1?.submitList(list2.sortedWith(SortComparator(7)))
                     val list3: MutableList<TagCollectionListItem> = ArrayList<TagCollectionListItem>()
                     for (o1 in list2) {
                         val id: Int? = o1.id
-                        val c3: TagCollectionAdapter? = v3.tagCollectionAdapter
+                        val c3: TagCollectionAdapter? = v3.collectionAdapter
                         val id1: Int? = c3?.selectedTag?.id
                         // Both ids are nullable, so with no selected tag, items whose id is null
                         // also match.
@@ -420,7 +421,7 @@ public class DispatchCallback(
                     // one exists. Otherwise the first item is selected through updateTagList, and
                     // with an empty list the selection is cleared.
                     if (!list3.isEmpty()) {
-                        val c3: TagCollectionAdapter? = v3.tagCollectionAdapter
+                        val c3: TagCollectionAdapter? = v3.collectionAdapter
                         if (c3 != null) {
                             val item: TagCollectionListItem = list3.first()
                             c3.selectedTag = item
@@ -429,15 +430,15 @@ public class DispatchCallback(
                         val item: TagCollectionListItem = list2.first()
                         v3.updateTagList(item)
                     } else {
-                        val c3: TagCollectionAdapter? = v3.tagCollectionAdapter
+                        val c3: TagCollectionAdapter? = v3.collectionAdapter
                         c3?.clearSelection()
                     }
-                    v3.refreshTagList()
+                    v3.refreshCustomTags()
                     val context: Context = v3.requireContext()
                     // On non-tablet layouts the selection is always cleared after the list
                     // refresh. This happens after updateTagList may already have chosen an item.
                     if (!context.resources.getBoolean(R.bool.isTablet)) {
-                        val c3: TagCollectionAdapter? = v3.tagCollectionAdapter
+                        val c3: TagCollectionAdapter? = v3.collectionAdapter
                         c3?.clearSelection()
                     }
                     (this.target as ScreenMainBinding).titleText.setVisibility(if (!list2.isEmpty()) 8 else i)
@@ -507,7 +508,7 @@ public class DispatchCallback(
                                 val customTagByIds: List<CustomTag>? =
                                     repository.getCustomTagByIds(if (tagIds != null) tagIds else "")
                                 if (customTagByIds != null) {
-                                    val d2: CustomTagAdapter? = a4.tagListAdapter
+                                    val d2: CustomTagAdapter2? = a4.tagListAdapter
                                     if (d2 != null) {
                                         val list4: MutableList<CustomTag> = ArrayList<CustomTag>()
                                         for (o1 in customTagByIds) {
@@ -517,7 +518,7 @@ public class DispatchCallback(
                                                 list4.add(o1)
                                             }
                                         }
-                                        CustomTagAdapter.updateItems(
+                                        CustomTagAdapter2.updateItems(
                                             d2,
                                             list4.sortedWith(SortComparator(12))
                                         )

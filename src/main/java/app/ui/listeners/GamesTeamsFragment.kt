@@ -9,6 +9,7 @@ import app.callbacks.TeamActionListener
 import app.callbacks.UserActionListener
 import app.binding.DialogShareTeamBinding
 import app.binding.DialogTagsBinding
+import app.binding.DialogueDuplicateTeamBinding
 import app.binding.LayoutAddNewUserBinding
 import app.binding.ProfileFormBinding2
 import app.download2.disablePopupFocus
@@ -89,6 +90,8 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
     val orgList = ArrayList<Organization>()
     @JvmField val teamItems = ArrayList<TeamItem>()
     @JvmField var currentTeam: TeamItem? = TeamItem()
+    @JvmField var autoSelectTeam = false
+    @JvmField var autoSelectedTeam: TeamItem? = null
     @JvmField var currentPlayer: Players = Players()
     @JvmField var allUsers: List<Players> = mutableListOf<Players>()
     @JvmField var teamListAdapter: TeamAdapter3? = null
@@ -116,7 +119,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
         RestClientController(requireActivity())
     }
     val dbRepository by lazy { DBRepository(requireActivity()) }
-    @JvmField val yearList = mutableListOf<Any>()
+    @JvmField val yearList = mutableListOf<String>()
     val orgComparator by lazy { compareBy<Organization> { it.name } }
     lateinit var orgAdapter: TagListAdapter
     lateinit var searchUserAdapter: PlayersAdapter2
@@ -279,13 +282,13 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
             val horizontalLine = requireChild<View>(R.id.horizontal_line)
             val txtLabel = requireChild<TextView>(R.id.txt_label)
             val verticalLine = requireChild<View>(R.id.vertical_line)
-            val duplicateBinding = com.google.android.material.datepicker.c(
-                dialogRoot, btnCancel, btnCreate, dialogRoot, edtTeamName, horizontalLine, txtLabel, verticalLine, 14
+            val duplicateBinding = DialogueDuplicateTeamBinding(
+                dialogRoot, btnCancel, btnCreate, edtTeamName, horizontalLine, txtLabel, verticalLine
             )
             fullScreenDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             fullScreenDialog.setCancelable(false)
 
-            fullScreenDialog.setContentView(duplicateBinding.b())
+            fullScreenDialog.setContentView(duplicateBinding.root)
 
             fullScreenDialog.show()
             fullScreenDialog.window?.setGravity(Gravity.CENTER)

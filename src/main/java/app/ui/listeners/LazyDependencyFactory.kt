@@ -10,12 +10,11 @@ import app.listeners.EventReceiver
 import app.ui2.UpdateCustomTagReceiver
 import app.ui4.ImageGalleryAdapter
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.OAuthProvider
 import com.garlato.snipbackai.utils.Utils
 import java.security.KeyStore
 import java.util.ArrayList
 import kotlin.jvm.internal.Lambda
-import oauth.ProviderBuilder
-import providers.SignInProvider
 
 /**
  * Stateless factory selected by index. Each invoke returns a new object, and an unknown index
@@ -29,21 +28,12 @@ class LazyDependencyFactory(index: Int) : Lambda<Any>(0), Function0<Any> {
         return when (this.index) {
             // A new single-element array on each call, so callers can change it without affecting
             // each other.
-            0 -> arrayOf<InputFilter>(Utils.inputFilter)
+            0 -> arrayOf<InputFilter>(Utils.DEFAULT_OPTION)
             1 -> androidx.media3.datasource.cache.a_2(6)
             2 -> {
                 // Apple sign-in provider asking for the email and name scopes
                 val auth = FirebaseAuth.getInstance()
-                require("apple.com".isNotEmpty())
-                checkNotNull(auth)
-                val builder = ProviderBuilder(auth)
-                val scopes = listOf("email", "name")
-                // The scopes must be in the bundle before SignInProvider is built from it.
-                builder.bundle.putStringArrayList(
-                    "com.google.firebase.auth.KEY_PROVIDER_SCOPES",
-                    ArrayList(scopes)
-                )
-                SignInProvider(builder.bundle)
+                OAuthProvider.newBuilder("apple.com", auth).setScopes(listOf("email", "name")).build()
             }
             3 -> EventReceiver()
             4 -> CancelUploadReceiver(0)
@@ -108,7 +98,7 @@ class LazyDependencyFactory(index: Int) : Lambda<Any>(0), Function0<Any> {
             23 -> UpdateCustomTagReceiver()
             24 -> CancelUploadReceiver(6)
             25 -> ImageGalleryAdapter()
-            26 -> arrayOf<InputFilter>(Utils.inputFilter)
+            26 -> arrayOf<InputFilter>(Utils.DEFAULT_OPTION)
             else -> ArrayList<Any>()
         }
     }

@@ -2,6 +2,7 @@ package app.ui.listeners
 
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.stats.UserRole
 import app.coroutines.CoroutineScopes
 import app.ui3.LiveDataObserver
@@ -116,12 +117,12 @@ class OrgSwitchAction(
             fragment.prefs.getInt("org_id", 0)
         )
         fragment.updateYearFilterVisibility(fragment.eventType)
-        fragment.binding.rvTeams.apply {
+        (fragment.binding.listContainer as RecyclerView).apply {
             layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            adapter = fragment.teamsAdapter
+            adapter = fragment.teamListAdapter
         }
-        val allTeamsLiveData = fragment.dbRepository.allTeamsLiveData
+        val allTeamsLiveData = fragment.dbRepository.getAllTeamsLiveData()
         val allTeamsItem = TeamItem(
             fragment.prefs.getInt("org_id", 0),
             "Org-All Teams"

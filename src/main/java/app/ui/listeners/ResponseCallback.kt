@@ -22,8 +22,8 @@ import app.listeners.ProgressListener
 import app.log.LogLevel
 import app.stats.SessionAction
 import app.ui.DialogHelper
-import app.ui.FullScreenDialog
 import app.ui.HighlightAdapter
+import app.ui.FullScreenDialog
 import app.ui.SessionLogListener
 import app.ui.SessionSyncJob
 import app.ui2.CreateTeamFragment
@@ -33,7 +33,7 @@ import app.ui2.GamesDashboardFragment
 import app.ui2.ShowEndGameDialogLambda
 import app.ui4.GameSessionAdapter
 import app.util.PlayerListHelper
-import app.binding.SessionListBinding
+import app.binding.SessionDialogBinding
 import com.garlato.snipbackai.data.BaseResponse
 import com.garlato.snipbackai.data.DefaultSetting
 import com.garlato.snipbackai.data.FacilityRoomListResponse
@@ -86,7 +86,7 @@ class ResponseCallback<T> : Callback<T> {
 
     /**
      * Layout per kind: 0 and 6 take a fragment, a LayoutAddNewUserBinding and the query String. 2
-     * and 3 take a HighlightAdapter and a GameItem. 8 takes a GameItem as host and the
+     * and 3 take a DialogHelper and a GameItem. 8 takes a GameItem as host and the
      * GamesDashboardFragment as extra. Any kind above 8 takes the dashboard fragment, a GameItem
      * and a Dialog.
      */
@@ -116,12 +116,12 @@ class ResponseCallback<T> : Callback<T> {
             2 -> {
             }
             3 -> {
-                ((extra as SessionListBinding).progressBar as ProgressBar).visibility = View.GONE
+                ((extra as SessionDialogBinding).progressBar as ProgressBar).visibility = View.GONE
             }
             // Unlike the success path, a failure here cancels the dialog and clears loading. The
             // toast shows an empty text when the throwable has no message.
             4 -> {
-                val context = (subject as HighlightAdapter).context
+                val context = (subject as DialogHelper).context
                 showToastAsync(context, t.message ?: "", false)
                 (extra as Dialog).cancel()
                 (host as ProgressListener).setLoading(false)
@@ -161,7 +161,7 @@ class ResponseCallback<T> : Callback<T> {
                 // runs. With no body it falls through to the not-found branch.
                 val body = response.body() as SearchUserResponse?
                 if (body?.message.toString() == "Invalid Token" || response.code() == 401) {
-                    Utils.logoutUser(fragment.requireActivity(), (response.body() as SearchUserResponse?)?.message.toString())
+                    Utils.handleInvalidToken(fragment.requireActivity(), (response.body() as SearchUserResponse?)?.message.toString())
                 }
                 // An empty, non-null players list still takes this branch and shows an empty
                 // result list, not the not-found text.
@@ -227,10 +227,10 @@ class ResponseCallback<T> : Callback<T> {
                 // A null body, data or session list goes to SessionSyncJob like a non-empty one.
                 val body = response.body() as SessionsListResponse?
                 if (body?.data?.session?.isEmpty() == true) {
-                    (host as HighlightAdapter).sessionDao().deleteSessionsByGameId((subject as GameItem).id)
+                    (host as DialogHelper).sessionDao().deleteSessionsByGameId((subject as GameItem).id)
                 } else {
                     CoroutineScope(Dispatchers.IO).launch(
-                        block = SessionSyncJob(response, host as HighlightAdapter, subject as GameItem, extra as GameSessionState)
+                        block = SessionSyncJob(response, host as DialogHelper, subject as GameItem, extra as GameSessionState)
                     )
                 }
             }
@@ -241,10 +241,10 @@ class ResponseCallback<T> : Callback<T> {
                     if ((response.body() as SessionDetailsResponse?)?.data != null) {
                         val sessions = (response.body() as SessionDetailsResponse?)!!.data!!.sessions
                         if (sessions != null) {
-                            val adapter = host as HighlightAdapter
+                            val adapter = host as DialogHelper
                             val game = subject as GameItem
                             val gameId = game.id
-                            val binding = extra as SessionListBinding
+                            val binding = extra as SessionDialogBinding
                             val loggedSessions = ArrayList<SessionsItem>()
                             val context = adapter.context
                             // Orientation 1 in the LinearLayoutManager call below is
@@ -269,7 +269,7 @@ class ResponseCallback<T> : Callback<T> {
                             // When access is granted, the adapter's context must be an Activity,
                             // or the cast throws.
                             if (Utils.hasAccess(adapter.userRole(), context)) {
-                                DialogHelper(adapter, context as Activity, context, binding.recyclerView as RecyclerView)
+                                HighlightAdapter(adapter, context as Activity, context, binding.recyclerView as RecyclerView)
                             }
                             (binding.progressBar as ProgressBar).visibility = View.GONE
                         }
@@ -281,7 +281,7 @@ class ResponseCallback<T> : Callback<T> {
                 // Loading is cleared on every response. On a non-successful response the dialog
                 // stays open and no toast is shown.
                 if (response.isSuccessful) {
-                    val adapter = subject as HighlightAdapter
+                    val adapter = subject as DialogHelper
                     showToastAsync(adapter.context, (response.body() as BaseResponse?)?.message ?: "", true)
                     (extra as Dialog).cancel()
                     ApiCallbacks.invalidToken(adapter.context, (response.body() as BaseResponse?)?.message.toString())
@@ -319,7 +319,7 @@ class ResponseCallback<T> : Callback<T> {
                 CreateTeamFragment.dismissProgress(fragment)
                 val body = response.body() as SearchUserResponse?
                 if (body?.message.toString() == "Invalid Token" || response.code() == 401) {
-                    Utils.logoutUser(fragment.requireActivity(), (response.body() as SearchUserResponse?)?.message.toString())
+                    Utils.handleInvalidToken(fragment.requireActivity(), (response.body() as SearchUserResponse?)?.message.toString())
                 }
                 val players = (response.body() as SearchUserResponse?)?.data?.players
                 if (players != null) {
@@ -360,7 +360,7 @@ class ResponseCallback<T> : Callback<T> {
             7 -> {
                 val body = response.body() as FacilityRoomListResponse?
                 if (body?.message.toString() == "Invalid Token" || response.code() == 401) {
-                    Utils.logoutUser((host as CreateTeamFragment).requireActivity(),
+                    Utils.handleInvalidToken((host as CreateTeamFragment).requireActivity(),
                         (response.body() as FacilityRoomListResponse?)?.message.toString())
                 }
                 val rooms = (response.body() as FacilityRoomListResponse?)?.facilityData?.rooms

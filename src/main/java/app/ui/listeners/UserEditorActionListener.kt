@@ -4,6 +4,7 @@ import android.util.Patterns
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.binding.LayoutAddNewUserBinding
@@ -24,7 +25,7 @@ class UserEditorActionListener(val email: Ref.ObjectRef<String>, val binding: La
                 fragment as GamesTeamsFragment
                 // Only the keyboard search action triggers validation and lookup.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    email.element = binding.edtEmail.text.toString()
+                    email.element = (binding.edtEmail as EditText).text.toString()
                     if (!Patterns.EMAIL_ADDRESS.matcher(email.element).matches()) {
                         binding.alertLabelEmail.visibility = View.VISIBLE
                         binding.alertLabelEmail.text = "Enter valid email address"
@@ -37,7 +38,7 @@ class UserEditorActionListener(val email: Ref.ObjectRef<String>, val binding: La
                         // team and the search goes ahead.
                         val idsExcl = ids.filter { currentPlayers?.contains(it.id) == true }
                         if (idsExcl.isEmpty()) {
-                            fragment.searchPlayer2(email.element, fragment.layoutAddNewUserBinding)
+                            fragment.searchPlayer2(email.element, fragment.addUserBinding)
                         } else {
                             binding.alertLabelEmail.setTextColor(fragment.requireActivity().getColor(R.color.colorPrimaryDimRed))
                             binding.alertLabelEmail.text = "${email.element}  already in this team"
@@ -51,7 +52,7 @@ class UserEditorActionListener(val email: Ref.ObjectRef<String>, val binding: La
             else -> {
                 fragment as CreateTeamFragment
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    email.element = binding.edtEmail.text.toString()
+                    email.element = (binding.edtEmail as EditText).text.toString()
                     if (!Patterns.EMAIL_ADDRESS.matcher(email.element).matches()) {
                         binding.alertLabelEmail.visibility = View.VISIBLE
                         binding.alertLabelEmail.text = "Enter valid email address"
@@ -60,7 +61,7 @@ class UserEditorActionListener(val email: Ref.ObjectRef<String>, val binding: La
                         // the response arrives.
                         val searchEmail = email.element
                         val addUserBinding = fragment.layoutAddNewUserBinding
-                        fragment.showProgressDialog()
+                        fragment.showProgress()
                         // Asynchronous search; the progress dialog shown above is left for the
                         // callback to handle.
                         RetrofitInstance.getRetrofitInstance(fragment.requireActivity())
