@@ -18,7 +18,7 @@ import com.garlato.snipbackai.data.Recruiter.RecruitersPlayerItem;
 import com.garlato.snipbackai.data.Recruiter.RecruitersTeamItem;
 import com.garlato.snipbackai.utils.Utils;
 
-import handlers.RowClickListener;
+import app.ui4.ActionClickListener;
 import app.ui4.SwitchClickListener;
 
 import java.util.ArrayList;
@@ -237,9 +237,9 @@ public final class ParentChildAdapter extends RecyclerView.Adapter {
                     imageView5.setBackgroundResource(R.drawable.rectangle_red_end_round);
                 }
             }
-            // The number 6 is passed as-is to RowClickListener, together with the position, the
+            // The number 6 is passed as-is to ActionClickListener, together with the position, the
             // holder and the row.
-            viewHolder.itemView.setOnClickListener(new RowClickListener(this, i, viewHolder, dataList, 6));
+            viewHolder.itemView.setOnClickListener(new ActionClickListener(this, i, viewHolder, dataList, 6));
         }
     }
 

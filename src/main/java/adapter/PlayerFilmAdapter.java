@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ActionClickListener;
+import app.ui2.ActionClickListener;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.garlato.snipbackai.R;

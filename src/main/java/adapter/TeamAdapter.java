@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import actions.ActionClickListener;
+import app.ui2.ActionClickListener;
 
 import app.binding.SimpleTextItemBinding;
 

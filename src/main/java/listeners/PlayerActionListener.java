@@ -1,6 +1,11 @@
 package listeners;
 
+import com.garlato.snipbackai.data.Recruiter.PlayerFilmItem;
+import com.garlato.snipbackai.data.Recruiter.PlayerHighlightItem;
 import com.garlato.snipbackai.data.Recruiter.RecruitersPlayerItem;
+import com.garlato.snipbackai.data.Recruiter.RecruitersTeamItem;
+
+import app.model.DataList;
 
 /**
  * Recruiter list actions on players.
@@ -8,5 +13,8 @@ import com.garlato.snipbackai.data.Recruiter.RecruitersPlayerItem;
 public interface PlayerActionListener {
     void onFollowClick(RecruitersPlayerItem item);
     void onPlayerClick(RecruitersPlayerItem item);
-    void onItemSelected(Object item, int position);
+    void onItemSelected(DataList item, int position);
+    void onPlayerFilmSelected(PlayerFilmItem item);
+    void onHighlightSelected(PlayerHighlightItem item);
+    void onRecruiterTeamSelected(RecruitersTeamItem item);
 }

@@ -7,7 +7,7 @@ class AdvertisingStartCallback(private val manager: NearbyManager, private val k
         // Kind 0 marks advertising as started.
         when (kind) {
             0 -> {// startAdvertising: advertising started successfully
-                manager.advertising = true
+                manager.isAdvertising = true
                 Log.d(manager.tag, "startAdvertising: advertising started successfully")
             }
             else -> {

@@ -6,7 +6,7 @@ import com.garlato.snipbackai.data.SnipsItem
 import com.garlato.snipbackai.firebase.FirebaseUtil
 import java.lang.ref.WeakReference
 
-class ConnectionTask(private val value: String, private val kind: Int) : Function1<Any?, Any?> {
+class ConnectionTask(private val value: String?, private val kind: Int) : Function1<Any?, Any?> {
     fun matchId(it: String) = it == value
     fun matchEndpoint(it: NearbyEndpoints) = it.endpointId == value
     fun matchItem(it: SnipsItem) = it.id == value
@@ -19,7 +19,7 @@ class ConnectionTask(private val value: String, private val kind: Int) : Functio
             14 -> {
                 // Kind 14 updates the snapshot URL as a side effect and returns Unit, not a match
                 // result.
-                FirebaseUtil.updateDeviceSnapshotUrl(WeakReference(p1 as Context), value)
+                FirebaseUtil.updateDeviceSnapshotUrl(WeakReference(p1 as Context), value!!)
                 Unit
             }
             15, 16 -> matchItem(p1 as SnipsItem)

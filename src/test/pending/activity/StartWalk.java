@@ -21,8 +21,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The start command (issue 9): launches SplashScreen and reports, after each step, the screen that
- * shows (activity, fragments, visible texts). Steps come from -Dsteps="..." separated by ';':
+ * The start command (issue 9): starts the REST and S3 replacements on free localhost ports (the
+ * Realtime Database replacement lives in the app's process), launches SplashScreen and reports,
+ * after each step, the screen that shows (activity, fragments, visible texts, OTPs the backend
+ * printed). Steps come from -Dsteps="..." separated by ';':
  * "type <view id name> <text>", "tap <view id name or visible text>", "wait <ms>".
  * Run: mvn -o -B test -Dtest=StartWalk -Dsteps="type edt_username a@b.c; tap Login"
  */
@@ -32,7 +34,9 @@ public class StartWalk {
     private Activity current;
 
     @Test
-    public void walk() {
+    public void walk() throws java.io.IOException {
+        backend.Backend.shared();
+        System.setProperty("snipback.s3", s3.S3Server.start(0, java.nio.file.Files.createTempDirectory("s3").toFile()).url());
         current = Robolectric.buildActivity(SplashScreen.class).setup().get();
         settle();
         report("start");

@@ -28,8 +28,8 @@ public final class FilterListAdapter extends ArrayAdapter {
     public final List filters;
 
     public FilterListAdapter(FragmentActivity fragmentActivity, ArrayList filterList) {
-        Intrinsics.checkNotNullParameter(filterList, "filterList");
         super(fragmentActivity, R.layout.resolution_spinneritem, filterList);
+        Intrinsics.checkNotNullParameter(filterList, "filterList");
         this.filters = filterList;
     }
 
@@ -37,8 +37,8 @@ public final class FilterListAdapter extends ArrayAdapter {
         SpinnerItemBinding binding = v != null ? SpinnerItemBinding.bind(v) : SpinnerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
         // Reads filters directly rather than getItem. Elements must be CharSequence, and position
         // must be below filters.size(), or get throws IndexOutOfBoundsException.
-        binding.itemName.setText((CharSequence) this.filters.get(position));
-        TextView textView = binding.itemName;
+        binding.txtItemname.setText((CharSequence) this.filters.get(position));
+        TextView textView = binding.txtItemname;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Colour is set on every bind so that reused rows keep white text.

@@ -121,7 +121,7 @@ public final class MultiTypeAdapter extends ArrayAdapter {
                 // Binding rows call setText even with null, so a null string clears the label
                 // instead of keeping an old one.
                 SpinnerItemBinding binding = v != null ? SpinnerItemBinding.bind(v) : SpinnerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-                binding.itemName.setText(text);
+                binding.txtItemname.setText(text);
                 ConstraintLayout root = binding.rootView;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
@@ -163,7 +163,7 @@ public final class MultiTypeAdapter extends ArrayAdapter {
                         label = width + "x" + height;
                     }
                 }
-                binding.itemName.setText(label);
+                binding.txtItemname.setText(label);
                 ConstraintLayout root = binding.rootView;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
@@ -171,7 +171,7 @@ public final class MultiTypeAdapter extends ArrayAdapter {
             case 5: {
                 String text = (String) getItem(position);
                 SpinnerItemBinding binding = v != null ? SpinnerItemBinding.bind(v) : SpinnerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-                binding.itemName.setText(text);
+                binding.txtItemname.setText(text);
                 ConstraintLayout root = binding.rootView;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
@@ -218,7 +218,7 @@ public final class MultiTypeAdapter extends ArrayAdapter {
                 // Handles type 10 and any unrecognised type. A null pair clears the text.
                 Pair pair = (Pair) getItem(position);
                 SpinnerItemBinding binding = v != null ? SpinnerItemBinding.bind(v) : SpinnerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-                TextView textView = binding.itemName;
+                TextView textView = binding.txtItemname;
                 textView.setText(pair != null ? (String) pair.getFirst() : null);
                 View root = binding.rootView;
                 Context context = root.getContext();

@@ -34,7 +34,7 @@ public final class PlayersFilter extends Filter {
         // A null constraint leaves the results empty, so publishResults then clears every visible
         // row.
         if (constraint != null) {
-            String filterText = AppHelpers.lowercaseDefault("getDefault(...)", constraint.toString(),
+            String filterText = AppHelpers.toLowerCaseLocale("getDefault(...)", constraint.toString(),
                     "this as java.lang.String).toLowerCase(locale)");
 
             adapter.filteredItems.clear();

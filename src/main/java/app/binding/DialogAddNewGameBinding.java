@@ -230,6 +230,30 @@ public final class DialogAddNewGameBinding implements ViewBinding {
     public final TextView selectMyTeamLabel;
     public final TextView selectAwayTeamLabel;
     public final TextView selectFacilityCameraLabel;
+    public final AppCompatSpinner gameCategorySpinner;
+    public final AppCompatSeekBar rateSeekBar;
+    public final Spinner subscriptionPeriodSpinner;
+    public final Spinner selectTeamSpinner;
+    public final TextView selectedRateLabel;
+    public final RadioGroup monetizeGameOption;
+    public final TextView monetizeGameLabel;
+    public final RadioGroup venueTypeOption;
+    public final RadioButton venueTypeOnButton;
+    public final RadioButton venueTypeOffButton;
+    public final LinearLayout uploadVideoContainer;
+    public final View uploadVideoButton;
+    public final TextView ballTrackingLabel;
+    public final RadioGroup ballTrackingToggle;
+    public final RadioButton ballTrackingOnButton;
+    public final RadioButton ballTrackingOffButton;
+    public final RadioButton liveStreamingOnButton;
+    public final RadioButton liveStreamingOffButton;
+    public final RadioButton publicOnButton;
+    public final RadioButton publicOffButton;
+    public final RadioGroup statsVisibilityOption;
+    public final RadioGroup statReportVisibilityOption;
+    public final RadioGroup statVisibilityGroup;
+    public final TextView selectOtherTeamsLabel;
 
     public DialogAddNewGameBinding(@NonNull ScrollView rootView, @NonNull RadioGroup ballTrackingView,
             @NonNull Button btnCancel, @NonNull Button btnCreate, @NonNull View btnUploadVideo,
@@ -328,6 +352,30 @@ public final class DialogAddNewGameBinding implements ViewBinding {
         this.selectMyTeamLabel = selectMyTeam;
         this.selectAwayTeamLabel = selectAwayTeam;
         this.selectFacilityCameraLabel = facilityCameraLabel;
+        this.gameCategorySpinner = gameCategorySelection;
+        this.rateSeekBar = rateSelectionSeekbar;
+        this.subscriptionPeriodSpinner = spnrSubscriptionPeriod;
+        this.selectTeamSpinner = spnrSelectTeam;
+        this.selectedRateLabel = selectedRate;
+        this.monetizeGameOption = monetizeGame;
+        this.monetizeGameLabel = monetizeGameOptionLabel;
+        this.venueTypeOption = enableVenueTypeOption;
+        this.venueTypeOnButton = enableVenueTypeOptionOn;
+        this.venueTypeOffButton = enableVenueTypeOptionOff;
+        this.uploadVideoContainer = btnUploadVideoContainer;
+        this.uploadVideoButton = btnUploadVideo;
+        this.ballTrackingLabel = enableBallTrackingLabel;
+        this.ballTrackingToggle = enableBallTrackingOption;
+        this.ballTrackingOnButton = enableBallTrackingOn;
+        this.ballTrackingOffButton = enableBallTrackingOff;
+        this.liveStreamingOnButton = liveStreamingOn;
+        this.liveStreamingOffButton = liveStreamingOff;
+        this.publicOnButton = publicOn;
+        this.publicOffButton = publcOff;
+        this.statsVisibilityOption = publicStatsOption;
+        this.statReportVisibilityOption = publicStatsOption;
+        this.statVisibilityGroup = publicStatsOption;
+        this.selectOtherTeamsLabel = selectOtherTeams;
     }
 
     /**

@@ -22,13 +22,13 @@ public final class FragmentTeamsBinding implements ViewBinding {
     public final android.view.View noMemberData;
     public final android.view.View noTeamsData;
     public final androidx.recyclerview.widget.RecyclerView playersListRv;
-    public final androidx.recyclerview.widget.RecyclerView playersListSearch;
+    public final android.widget.AutoCompleteTextView playersListSearch;
     public final android.widget.LinearLayout playersListSearchHolder;
     public final android.view.View shareTeam;
     public final android.view.View statEnable;
     public final androidx.recyclerview.widget.RecyclerView teamsListRv;
 
-    public FragmentTeamsBinding(@NonNull View rootView, android.view.View createNewTeam, android.view.View editMembers, android.widget.ImageView imageBack, android.view.View noMemberData, android.view.View noTeamsData, androidx.recyclerview.widget.RecyclerView playersListRv, androidx.recyclerview.widget.RecyclerView playersListSearch, android.widget.LinearLayout playersListSearchHolder, android.view.View shareTeam, android.view.View statEnable, androidx.recyclerview.widget.RecyclerView teamsListRv) {
+    public FragmentTeamsBinding(@NonNull View rootView, android.view.View createNewTeam, android.view.View editMembers, android.widget.ImageView imageBack, android.view.View noMemberData, android.view.View noTeamsData, androidx.recyclerview.widget.RecyclerView playersListRv, android.widget.AutoCompleteTextView playersListSearch, android.widget.LinearLayout playersListSearchHolder, android.view.View shareTeam, android.view.View statEnable, androidx.recyclerview.widget.RecyclerView teamsListRv) {
         this.rootView = rootView;
         this.createNewTeam = createNewTeam;
         this.editMembers = editMembers;
@@ -113,7 +113,7 @@ public final class FragmentTeamsBinding implements ViewBinding {
       }
 
       id = R.id.playersListSearch;
-      androidx.recyclerview.widget.RecyclerView playersListSearch = ViewBindings.findChildViewById(rootView, id);
+      android.widget.AutoCompleteTextView playersListSearch = ViewBindings.findChildViewById(rootView, id);
       if (playersListSearch == null) {
         break missingId;
       }

@@ -12,21 +12,28 @@ import androidx.viewbinding.ViewBindings;
 import com.garlato.snipbackai.R;
 
 /**
- * Binding for R.layout.item, with the views its users read.
+ * Binding for R.layout.item (the game category picker: seven radio buttons of one group), with
+ * the views its users read.
  */
 public final class ItemBinding implements ViewBinding {
     public final View rootView;
-    public final android.widget.LinearLayout firstTeamLayout;
-    public final android.widget.TextView firstTeamName;
-    public final android.widget.LinearLayout secondTeamLayout;
-    public final android.widget.TextView secondTeamName;
+    public final android.widget.RadioButton gameCategory1Button;
+    public final android.widget.RadioButton gameCategory2Button;
+    public final android.widget.RadioButton gameCategory3Button;
+    public final android.widget.RadioButton gameCategory4Button;
+    public final android.widget.RadioButton gameCategory5Button;
+    public final android.widget.RadioButton gameCategory6Button;
+    public final android.widget.RadioButton gameCategory7Button;
 
-    public ItemBinding(@NonNull View rootView, android.widget.LinearLayout firstTeamLayout, android.widget.TextView firstTeamName, android.widget.LinearLayout secondTeamLayout, android.widget.TextView secondTeamName) {
+    public ItemBinding(@NonNull View rootView, android.widget.RadioButton gameCategory1Button, android.widget.RadioButton gameCategory2Button, android.widget.RadioButton gameCategory3Button, android.widget.RadioButton gameCategory4Button, android.widget.RadioButton gameCategory5Button, android.widget.RadioButton gameCategory6Button, android.widget.RadioButton gameCategory7Button) {
         this.rootView = rootView;
-        this.firstTeamLayout = firstTeamLayout;
-        this.firstTeamName = firstTeamName;
-        this.secondTeamLayout = secondTeamLayout;
-        this.secondTeamName = secondTeamName;
+        this.gameCategory1Button = gameCategory1Button;
+        this.gameCategory2Button = gameCategory2Button;
+        this.gameCategory3Button = gameCategory3Button;
+        this.gameCategory4Button = gameCategory4Button;
+        this.gameCategory5Button = gameCategory5Button;
+        this.gameCategory6Button = gameCategory6Button;
+        this.gameCategory7Button = gameCategory7Button;
     }
 
     @Override
@@ -62,31 +69,49 @@ public final class ItemBinding implements ViewBinding {
     public static ItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.firstTeamLayout;
-      android.widget.LinearLayout firstTeamLayout = ViewBindings.findChildViewById(rootView, id);
-      if (firstTeamLayout == null) {
+      id = R.id.gameCategory1Button;
+      android.widget.RadioButton gameCategory1Button = ViewBindings.findChildViewById(rootView, id);
+      if (gameCategory1Button == null) {
         break missingId;
       }
 
-      id = R.id.firstTeamName;
-      android.widget.TextView firstTeamName = ViewBindings.findChildViewById(rootView, id);
-      if (firstTeamName == null) {
+      id = R.id.gameCategory2Button;
+      android.widget.RadioButton gameCategory2Button = ViewBindings.findChildViewById(rootView, id);
+      if (gameCategory2Button == null) {
         break missingId;
       }
 
-      id = R.id.secondTeamLayout;
-      android.widget.LinearLayout secondTeamLayout = ViewBindings.findChildViewById(rootView, id);
-      if (secondTeamLayout == null) {
+      id = R.id.gameCategory3Button;
+      android.widget.RadioButton gameCategory3Button = ViewBindings.findChildViewById(rootView, id);
+      if (gameCategory3Button == null) {
         break missingId;
       }
 
-      id = R.id.secondTeamName;
-      android.widget.TextView secondTeamName = ViewBindings.findChildViewById(rootView, id);
-      if (secondTeamName == null) {
+      id = R.id.gameCategory4Button;
+      android.widget.RadioButton gameCategory4Button = ViewBindings.findChildViewById(rootView, id);
+      if (gameCategory4Button == null) {
         break missingId;
       }
 
-      return new ItemBinding(rootView, firstTeamLayout, firstTeamName, secondTeamLayout, secondTeamName);
+      id = R.id.gameCategory5Button;
+      android.widget.RadioButton gameCategory5Button = ViewBindings.findChildViewById(rootView, id);
+      if (gameCategory5Button == null) {
+        break missingId;
+      }
+
+      id = R.id.gameCategory6Button;
+      android.widget.RadioButton gameCategory6Button = ViewBindings.findChildViewById(rootView, id);
+      if (gameCategory6Button == null) {
+        break missingId;
+      }
+
+      id = R.id.gameCategory7Button;
+      android.widget.RadioButton gameCategory7Button = ViewBindings.findChildViewById(rootView, id);
+      if (gameCategory7Button == null) {
+        break missingId;
+      }
+
+      return new ItemBinding(rootView, gameCategory1Button, gameCategory2Button, gameCategory3Button, gameCategory4Button, gameCategory5Button, gameCategory6Button, gameCategory7Button);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -89,7 +89,7 @@ public final class LayoutAddNewUserBinding implements ViewBinding {
   public final View membersGroupButton;
 
   @NonNull
-  public final ConstraintLayout nameDetailsContaniner;
+  public final ConstraintLayout nameDetailsContainer;
 
   @NonNull
   public final View rbAdmin;
@@ -111,7 +111,7 @@ public final class LayoutAddNewUserBinding implements ViewBinding {
       @NonNull EditText edtName, @NonNull EditText jersseyNumber, @NonNull TextView label1,
       @NonNull TextView labelJersseyNumber, @NonNull TextView labelMessage,
       @NonNull TextView labelTeam, @NonNull TextView labelTeamSelected,
-      @NonNull RadioGroup membersGroupButton, @NonNull ConstraintLayout nameDetailsContaniner,
+      @NonNull RadioGroup membersGroupButton, @NonNull ConstraintLayout nameDetailsContainer,
       @NonNull RadioButton rbAdmin, @NonNull RecyclerView searchedUserList,
       @NonNull ImageView verityEmail) {
     this.variant = 1;
@@ -132,7 +132,7 @@ public final class LayoutAddNewUserBinding implements ViewBinding {
     this.labelTeam = labelTeam;
     this.labelTeamSelected = labelTeamSelected;
     this.membersGroupButton = membersGroupButton;
-    this.nameDetailsContaniner = nameDetailsContaniner;
+    this.nameDetailsContainer = nameDetailsContainer;
     this.rbAdmin = rbAdmin;
     this.searchedUserList = searchedUserList;
     this.verityEmail = verityEmail;
@@ -148,7 +148,7 @@ public final class LayoutAddNewUserBinding implements ViewBinding {
       @NonNull AddCustomTagView customTagView, @NonNull ImageView clearText,
       @NonNull ImageView closeWindow, @NonNull ImageView verityEmail,
       @NonNull LinearLayout linearLayout, @NonNull TextView alertLabelEmail,
-      @NonNull ProgressBar progressBar, @NonNull ConstraintLayout nameDetailsContaniner,
+      @NonNull ProgressBar progressBar, @NonNull ConstraintLayout nameDetailsContainer,
       @NonNull ImageView imageView, @NonNull AVLoadingIndicatorView loadingIndicator,
       @NonNull RecyclerView searchedUserList, @NonNull TextView label1,
       @NonNull ConstraintLayout innerLayout, @NonNull TextView labelJersseyNumber,
@@ -164,7 +164,7 @@ public final class LayoutAddNewUserBinding implements ViewBinding {
     this.edtLastName = linearLayout;
     this.alertLabelEmail = alertLabelEmail;
     this.membersGroupButton = progressBar;
-    this.nameDetailsContaniner = nameDetailsContaniner;
+    this.nameDetailsContainer = nameDetailsContainer;
     this.edtEmail = imageView;
     this.rbAdmin = loadingIndicator;
     this.searchedUserList = searchedUserList;
@@ -327,8 +327,8 @@ public final class LayoutAddNewUserBinding implements ViewBinding {
       }
 
       id = R.id.name_details_contaniner;
-      ConstraintLayout nameDetailsContaniner = ViewBindings.findChildViewById(rootView, id);
-      if (nameDetailsContaniner == null) {
+      ConstraintLayout nameDetailsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (nameDetailsContainer == null) {
         break missingId;
       }
 
@@ -380,7 +380,7 @@ public final class LayoutAddNewUserBinding implements ViewBinding {
       return new LayoutAddNewUserBinding((ScrollView) rootView, addUser, alertLabelEmail, clearText,
           closeWindow, container, edtEmail, edtLastName, edtMessage, edtName, jersseyNumber,
           label1, labelJersseyNumber, labelMessage, labelTeam, labelTeamSelected,
-          membersGroupButton, nameDetailsContaniner, rbAdmin, searchedUserList, verityEmail);
+          membersGroupButton, nameDetailsContainer, rbAdmin, searchedUserList, verityEmail);
     }
     // getResourceName returns the package-qualified type and entry name, so the message names the
     // layout entry rather than a raw number.

@@ -29,308 +29,308 @@ public final class PlayerScreenBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout linearLayout1;
+  public final LinearLayout actionContainer;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView audioEndTime;
 
   @NonNull
-  public final LinearLayout linearLayout2;
+  public final LinearLayout audioPlaybackControl;
 
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView audioPlaypause;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView audioStartTime;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView audioTagPlayback;
 
   @NonNull
-  public final ImageView imageView3;
+  public final ImageView backBtn;
 
   @NonNull
-  public final ImageView imageView4;
+  public final ImageView backwardBtn;
 
   @NonNull
-  public final ImageView imageView5;
+  public final ImageView bookmarkCommentBtn;
 
   @NonNull
-  public final RecyclerView recyclerView1;
+  public final RecyclerView bookmarkListView;
 
   @NonNull
   public final PlayerOverlayBinding playerOverlay;
 
   @NonNull
-  public final ConstraintLayout constraintLayout1;
+  public final ConstraintLayout bottomControlsRoot;
 
   @NonNull
-  public final ImageView imageView6;
+  public final ImageView btnSaveReels;
 
   @NonNull
-  public final ImageView imageView7;
+  public final ImageView changeVideoIcon;
 
   @NonNull
-  public final ImageView imageView8;
+  public final ImageView clearWhiteboard;
 
   @NonNull
-  public final ImageView imageView9;
+  public final ImageView copyUrlBtn;
 
   @NonNull
-  public final ImageView imageView10;
+  public final ImageView createBookmarkBtn;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView currentPlayerTime;
 
   @NonNull
-  public final ImageView imageView11;
+  public final ImageView deleteBtn;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView editBtn;
 
   @NonNull
-  public final ImageView imageView12;
+  public final ImageView editHighlight;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView editHighlightCancel;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView editHighlightDownload;
 
   @NonNull
-  public final ConstraintLayout constraintLayout2;
+  public final ConstraintLayout endControlsRoot;
 
   @NonNull
-  public final ImageView imageView13;
+  public final ImageView forwardBtn;
 
   /**
-   * view1 and view2 are typed as plain View, so any widget class can be passed for them. Code that
+   * gameSelectionIndicator and overlayView are typed as plain View, so any widget class can be passed for them. Code that
    * needs them as something more specific has to cast.
    */
   @NonNull
-  public final View view1;
+  public final View gameSelectionIndicator;
 
   @NonNull
-  public final TextView textView7;
+  public final TextView headerWatchLiveStream;
 
   @NonNull
-  public final ImageView imageView14;
+  public final ImageView highlightBtn;
 
   @NonNull
-  public final TextView textView8;
+  public final TextView launchInBrowserView;
 
   @NonNull
-  public final ImageView imageView15;
+  public final ImageView likeVideoBtnImg;
 
   @NonNull
-  public final ImageView imageView16;
+  public final ImageView menuBtn;
 
   @NonNull
-  public final ImageView imageView17;
+  public final ImageView muteBtn;
 
   @NonNull
-  public final ImageView imageView18;
+  public final ImageView muteWhiteboard;
 
   @NonNull
-  public final ImageView imageView19;
+  public final ImageView openSnipperBtnImg;
 
   @NonNull
-  public final View view2;
+  public final View overlayView;
 
   @NonNull
-  public final CheckBox checkBox1;
+  public final CheckBox playFast2x;
 
   @NonNull
-  public final ImageView imageView20;
+  public final ImageView playPauseBtn;
 
   @NonNull
-  public final CheckBox checkBox2;
+  public final CheckBox playSlow2x;
 
   @NonNull
   public final PlayerView playerView;
 
   @NonNull
-  public final TextView textView9;
+  public final TextView preliminaryStream;
 
   @NonNull
   public final AVLoadingIndicatorView loadingIndicator;
 
   @NonNull
-  public final ConstraintLayout constraintLayout3;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final PlayerPanelBinding playerPanel;
 
   @NonNull
-  public final ImageView imageView21;
+  public final ImageView shareBtn;
 
   @NonNull
-  public final TextView textView10;
+  public final TextView snipsBtn;
 
   @NonNull
-  public final ImageView imageView22;
+  public final ImageView stackedPlayBtn;
 
   @NonNull
-  public final ConstraintLayout constraintLayout4;
+  public final ConstraintLayout startControlsRoot;
 
   @NonNull
-  public final ImageView imageView23;
+  public final ImageView statsIcon;
 
   @NonNull
-  public final ImageView imageView24;
+  public final ImageView stepBackBtn;
 
   @NonNull
-  public final TextView textView11;
+  public final TextView stepBackText;
 
   @NonNull
-  public final ImageView imageView25;
+  public final ImageView stepForwardBtn;
 
   @NonNull
-  public final TextView textView12;
+  public final TextView stepForwardText;
 
   @NonNull
-  public final ImageView imageView26;
+  public final ImageView stillCaptureBtn;
 
   @NonNull
-  public final ImageView imageView27;
+  public final ImageView syncBookmarks;
 
   @NonNull
   public final SeekBar seekBar;
 
   @NonNull
-  public final ConstraintLayout constraintLayout5;
+  public final ConstraintLayout timerControlHolder;
 
   @NonNull
-  public final ConstraintLayout constraintLayout6;
+  public final ConstraintLayout topControlsRoot;
 
   @NonNull
-  public final TextView textView13;
+  public final TextView totalPlayerTime;
 
   @NonNull
-  public final TextView textView14;
+  public final TextView txtCameraviews;
 
   @NonNull
-  public final TextView textView15;
+  public final TextView txtGameName;
 
   @NonNull
   public final DrawView drawView;
 
   @NonNull
-  public final ImageView imageView28;
+  public final ImageView whiteboardBtn;
 
   @NonNull
-  public final LinearLayout linearLayout3;
+  public final LinearLayout whiteboardControlHolder;
 
   @NonNull
   public final TagItemBinding extraControls;
 
   @NonNull
-  public final RecyclerView recyclerView2;
+  public final RecyclerView whiteboardPinRv;
 
   public PlayerScreenBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LinearLayout linearLayout1, @NonNull TextView textView1,
-      @NonNull LinearLayout linearLayout2, @NonNull ImageView imageView1,
-      @NonNull ProgressBar progressBar, @NonNull TextView textView2,
-      @NonNull ImageView imageView2, @NonNull ImageView imageView3,
-      @NonNull ImageView imageView4, @NonNull ImageView imageView5,
-      @NonNull RecyclerView recyclerView1, @NonNull PlayerOverlayBinding playerOverlay,
-      @NonNull ConstraintLayout constraintLayout1, @NonNull ImageView imageView6,
-      @NonNull ImageView imageView7, @NonNull ImageView imageView8,
-      @NonNull ImageView imageView9, @NonNull ImageView imageView10,
-      @NonNull TextView textView3, @NonNull ImageView imageView11, @NonNull TextView textView4,
-      @NonNull ImageView imageView12, @NonNull TextView textView5, @NonNull TextView textView6,
-      @NonNull ConstraintLayout constraintLayout2, @NonNull ImageView imageView13,
-      @NonNull View view1, @NonNull TextView textView7, @NonNull ImageView imageView14,
-      @NonNull TextView textView8, @NonNull ImageView imageView15,
-      @NonNull ImageView imageView16, @NonNull ImageView imageView17,
-      @NonNull ImageView imageView18, @NonNull ImageView imageView19, @NonNull View view2,
-      @NonNull CheckBox checkBox1, @NonNull ImageView imageView20, @NonNull CheckBox checkBox2,
-      @NonNull PlayerView playerView, @NonNull TextView textView9,
+      @NonNull LinearLayout actionContainer, @NonNull TextView audioEndTime,
+      @NonNull LinearLayout audioPlaybackControl, @NonNull ImageView audioPlaypause,
+      @NonNull ProgressBar progressBar, @NonNull TextView audioStartTime,
+      @NonNull ImageView audioTagPlayback, @NonNull ImageView backBtn,
+      @NonNull ImageView backwardBtn, @NonNull ImageView bookmarkCommentBtn,
+      @NonNull RecyclerView bookmarkListView, @NonNull PlayerOverlayBinding playerOverlay,
+      @NonNull ConstraintLayout bottomControlsRoot, @NonNull ImageView btnSaveReels,
+      @NonNull ImageView changeVideoIcon, @NonNull ImageView clearWhiteboard,
+      @NonNull ImageView copyUrlBtn, @NonNull ImageView createBookmarkBtn,
+      @NonNull TextView currentPlayerTime, @NonNull ImageView deleteBtn, @NonNull TextView editBtn,
+      @NonNull ImageView editHighlight, @NonNull TextView editHighlightCancel, @NonNull TextView editHighlightDownload,
+      @NonNull ConstraintLayout endControlsRoot, @NonNull ImageView forwardBtn,
+      @NonNull View gameSelectionIndicator, @NonNull TextView headerWatchLiveStream, @NonNull ImageView highlightBtn,
+      @NonNull TextView launchInBrowserView, @NonNull ImageView likeVideoBtnImg,
+      @NonNull ImageView menuBtn, @NonNull ImageView muteBtn,
+      @NonNull ImageView muteWhiteboard, @NonNull ImageView openSnipperBtnImg, @NonNull View overlayView,
+      @NonNull CheckBox playFast2x, @NonNull ImageView playPauseBtn, @NonNull CheckBox playSlow2x,
+      @NonNull PlayerView playerView, @NonNull TextView preliminaryStream,
       @NonNull AVLoadingIndicatorView loadingIndicator,
-      @NonNull ConstraintLayout constraintLayout3, @NonNull PlayerPanelBinding playerPanel,
-      @NonNull ImageView imageView21, @NonNull TextView textView10,
-      @NonNull ImageView imageView22, @NonNull ConstraintLayout constraintLayout4,
-      @NonNull ImageView imageView23, @NonNull ImageView imageView24,
-      @NonNull TextView textView11, @NonNull ImageView imageView25,
-      @NonNull TextView textView12, @NonNull ImageView imageView26,
-      @NonNull ImageView imageView27, @NonNull SeekBar seekBar,
-      @NonNull ConstraintLayout constraintLayout5, @NonNull ConstraintLayout constraintLayout6,
-      @NonNull TextView textView13, @NonNull TextView textView14, @NonNull TextView textView15,
-      @NonNull DrawView drawView, @NonNull ImageView imageView28,
-      @NonNull LinearLayout linearLayout3, @NonNull TagItemBinding extraControls,
-      @NonNull RecyclerView recyclerView2) {
+      @NonNull ConstraintLayout rootLayout, @NonNull PlayerPanelBinding playerPanel,
+      @NonNull ImageView shareBtn, @NonNull TextView snipsBtn,
+      @NonNull ImageView stackedPlayBtn, @NonNull ConstraintLayout startControlsRoot,
+      @NonNull ImageView statsIcon, @NonNull ImageView stepBackBtn,
+      @NonNull TextView stepBackText, @NonNull ImageView stepForwardBtn,
+      @NonNull TextView stepForwardText, @NonNull ImageView stillCaptureBtn,
+      @NonNull ImageView syncBookmarks, @NonNull SeekBar seekBar,
+      @NonNull ConstraintLayout timerControlHolder, @NonNull ConstraintLayout topControlsRoot,
+      @NonNull TextView totalPlayerTime, @NonNull TextView txtCameraviews, @NonNull TextView txtGameName,
+      @NonNull DrawView drawView, @NonNull ImageView whiteboardBtn,
+      @NonNull LinearLayout whiteboardControlHolder, @NonNull TagItemBinding extraControls,
+      @NonNull RecyclerView whiteboardPinRv) {
     // Every field is final and set exactly once here. A binding never changes which views it
     // refers to, so showing a different layout needs a new instance.
     this.rootView = rootView;
-    this.linearLayout1 = linearLayout1;
-    this.textView1 = textView1;
-    this.linearLayout2 = linearLayout2;
-    this.imageView1 = imageView1;
+    this.actionContainer = actionContainer;
+    this.audioEndTime = audioEndTime;
+    this.audioPlaybackControl = audioPlaybackControl;
+    this.audioPlaypause = audioPlaypause;
     this.progressBar = progressBar;
-    this.textView2 = textView2;
-    this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
-    this.imageView4 = imageView4;
-    this.imageView5 = imageView5;
-    this.recyclerView1 = recyclerView1;
+    this.audioStartTime = audioStartTime;
+    this.audioTagPlayback = audioTagPlayback;
+    this.backBtn = backBtn;
+    this.backwardBtn = backwardBtn;
+    this.bookmarkCommentBtn = bookmarkCommentBtn;
+    this.bookmarkListView = bookmarkListView;
     this.playerOverlay = playerOverlay;
-    this.constraintLayout1 = constraintLayout1;
-    this.imageView6 = imageView6;
-    this.imageView7 = imageView7;
-    this.imageView8 = imageView8;
-    this.imageView9 = imageView9;
-    this.imageView10 = imageView10;
-    this.textView3 = textView3;
-    this.imageView11 = imageView11;
-    this.textView4 = textView4;
-    this.imageView12 = imageView12;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.constraintLayout2 = constraintLayout2;
-    this.imageView13 = imageView13;
-    this.view1 = view1;
-    this.textView7 = textView7;
-    this.imageView14 = imageView14;
-    this.textView8 = textView8;
-    this.imageView15 = imageView15;
-    this.imageView16 = imageView16;
-    this.imageView17 = imageView17;
-    this.imageView18 = imageView18;
-    this.imageView19 = imageView19;
-    this.view2 = view2;
-    this.checkBox1 = checkBox1;
-    this.imageView20 = imageView20;
-    this.checkBox2 = checkBox2;
+    this.bottomControlsRoot = bottomControlsRoot;
+    this.btnSaveReels = btnSaveReels;
+    this.changeVideoIcon = changeVideoIcon;
+    this.clearWhiteboard = clearWhiteboard;
+    this.copyUrlBtn = copyUrlBtn;
+    this.createBookmarkBtn = createBookmarkBtn;
+    this.currentPlayerTime = currentPlayerTime;
+    this.deleteBtn = deleteBtn;
+    this.editBtn = editBtn;
+    this.editHighlight = editHighlight;
+    this.editHighlightCancel = editHighlightCancel;
+    this.editHighlightDownload = editHighlightDownload;
+    this.endControlsRoot = endControlsRoot;
+    this.forwardBtn = forwardBtn;
+    this.gameSelectionIndicator = gameSelectionIndicator;
+    this.headerWatchLiveStream = headerWatchLiveStream;
+    this.highlightBtn = highlightBtn;
+    this.launchInBrowserView = launchInBrowserView;
+    this.likeVideoBtnImg = likeVideoBtnImg;
+    this.menuBtn = menuBtn;
+    this.muteBtn = muteBtn;
+    this.muteWhiteboard = muteWhiteboard;
+    this.openSnipperBtnImg = openSnipperBtnImg;
+    this.overlayView = overlayView;
+    this.playFast2x = playFast2x;
+    this.playPauseBtn = playPauseBtn;
+    this.playSlow2x = playSlow2x;
     this.playerView = playerView;
-    this.textView9 = textView9;
+    this.preliminaryStream = preliminaryStream;
     this.loadingIndicator = loadingIndicator;
-    this.constraintLayout3 = constraintLayout3;
+    this.rootLayout = rootLayout;
     this.playerPanel = playerPanel;
-    this.imageView21 = imageView21;
-    this.textView10 = textView10;
-    this.imageView22 = imageView22;
-    this.constraintLayout4 = constraintLayout4;
-    this.imageView23 = imageView23;
-    this.imageView24 = imageView24;
-    this.textView11 = textView11;
-    this.imageView25 = imageView25;
-    this.textView12 = textView12;
-    this.imageView26 = imageView26;
-    this.imageView27 = imageView27;
+    this.shareBtn = shareBtn;
+    this.snipsBtn = snipsBtn;
+    this.stackedPlayBtn = stackedPlayBtn;
+    this.startControlsRoot = startControlsRoot;
+    this.statsIcon = statsIcon;
+    this.stepBackBtn = stepBackBtn;
+    this.stepBackText = stepBackText;
+    this.stepForwardBtn = stepForwardBtn;
+    this.stepForwardText = stepForwardText;
+    this.stillCaptureBtn = stillCaptureBtn;
+    this.syncBookmarks = syncBookmarks;
     this.seekBar = seekBar;
-    this.constraintLayout5 = constraintLayout5;
-    this.constraintLayout6 = constraintLayout6;
-    this.textView13 = textView13;
-    this.textView14 = textView14;
-    this.textView15 = textView15;
+    this.timerControlHolder = timerControlHolder;
+    this.topControlsRoot = topControlsRoot;
+    this.totalPlayerTime = totalPlayerTime;
+    this.txtCameraviews = txtCameraviews;
+    this.txtGameName = txtGameName;
     this.drawView = drawView;
-    this.imageView28 = imageView28;
-    this.linearLayout3 = linearLayout3;
+    this.whiteboardBtn = whiteboardBtn;
+    this.whiteboardControlHolder = whiteboardControlHolder;
     this.extraControls = extraControls;
-    this.recyclerView2 = recyclerView2;
+    this.whiteboardPinRv = whiteboardPinRv;
   }
 
   /**

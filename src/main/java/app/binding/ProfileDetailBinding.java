@@ -34,7 +34,7 @@ public final class ProfileDetailBinding implements ViewBinding {
       RadioButton radioFirst, Button actionButton, RadioButton radioSecond,
       RadioButton radioThird, RadioButton radioFourth, Button secondaryButton,
       ImageButton closeButton, ImageView imageOne, ImageView imageTwo, ImageView imageThree,
-      ImageView imageFour, TeamSearchBinding toolbarBinding, EvaluationFormBinding footerBinding,
+      ImageView imageFour, FilmsLayoutBinding toolbarBinding, EvaluationFormBinding footerBinding,
       WebView webView, LinearLayout detailsContainer, TextView titleText, TextView subtitleText,
       ConstraintLayout contentLayout, RecyclerView recyclerList, RadioGroup optionGroup,
       TextView headerText, TextView bodyText, TextView captionText, TextView priceText,
@@ -121,7 +121,7 @@ public final class ProfileDetailBinding implements ViewBinding {
   /**
    * Unlike the other fields, these two are declared with binding types rather than widget types.
    */
-  public final TeamSearchBinding toolbarBinding;
+  public final FilmsLayoutBinding toolbarBinding;
 
   public final EvaluationFormBinding footerBinding;
 

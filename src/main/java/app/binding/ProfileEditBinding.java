@@ -20,61 +20,61 @@ import com.google.android.material.imageview.ShapeableImageView;
  */
 public final class ProfileEditBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final Button primaryButton;
-    public final Button secondaryButton;
-    public final EditText firstInput;
-    public final EditText secondInput;
-    public final EditText thirdInput;
-    public final EditText fourthInput;
-    public final ImageView backgroundImage;
-    public final ImageView avatarImage;
-    public final RadioGroup optionGroup;
-    public final TextView titleText;
-    public final TextView captionText;
-    public final RecyclerView listView;
-    public final TextView descriptionText;
-    public final AppCompatSpinner spinner;
-    public final TextView hintText;
-    public final TextView labelText;
-    public final TextView footerText;
-    public final TextView statusText;
+    public final Button btnCancel;
+    public final Button btnSave;
+    public final EditText edtEmail;
+    public final EditText edtLastName;
+    public final EditText edtName;
+    public final EditText edtSearch;
+    public final ImageView imageBack;
+    public final ImageView imgSearchClose;
+    public final RadioGroup membersGroupButton;
+    public final TextView membersLabel;
+    public final TextView nodataBanner;
+    public final RecyclerView rvUserlist;
+    public final TextView selectedOrganization;
+    public final AppCompatSpinner spnrSelectTeam;
+    public final TextView txtGlobalSearch;
+    public final TextView txtOrganization;
+    public final TextView txtPlayerType;
+    public final TextView txtTeams;
     /**
-     * A separate ConstraintLayout from rootView. getRoot never returns it.
+     * A separate ConstraintLayout from rootView (users_layout). getRoot never returns it.
      */
-    public final ConstraintLayout contentLayout;
-    public final ShapeableImageView photoImage;
+    public final ConstraintLayout usersLayout;
+    public final ShapeableImageView userProfileImage;
 
     /**
      * Stores each argument as given. No null check happens here, so a null view stays null in its
      * field.
      */
-    public ProfileEditBinding(ConstraintLayout rootView, Button primaryButton, Button secondaryButton,
-            EditText firstInput, EditText secondInput, EditText thirdInput, EditText fourthInput,
-            ImageView backgroundImage, ImageView avatarImage, RadioGroup optionGroup, TextView titleText,
-            TextView captionText, RecyclerView listView, TextView descriptionText, AppCompatSpinner spinner,
-            TextView hintText, TextView labelText, TextView footerText, TextView statusText,
-            ConstraintLayout contentLayout, ShapeableImageView photoImage) {
+    public ProfileEditBinding(ConstraintLayout rootView, Button btnCancel, Button btnSave,
+            EditText edtEmail, EditText edtLastName, EditText edtName, EditText edtSearch,
+            ImageView imageBack, ImageView imgSearchClose, RadioGroup membersGroupButton, TextView membersLabel,
+            TextView nodataBanner, RecyclerView rvUserlist, TextView selectedOrganization, AppCompatSpinner spnrSelectTeam,
+            TextView txtGlobalSearch, TextView txtOrganization, TextView txtPlayerType, TextView txtTeams,
+            ConstraintLayout usersLayout, ShapeableImageView userProfileImage) {
         this.rootView = rootView;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.firstInput = firstInput;
-        this.secondInput = secondInput;
-        this.thirdInput = thirdInput;
-        this.fourthInput = fourthInput;
-        this.backgroundImage = backgroundImage;
-        this.avatarImage = avatarImage;
-        this.optionGroup = optionGroup;
-        this.titleText = titleText;
-        this.captionText = captionText;
-        this.listView = listView;
-        this.descriptionText = descriptionText;
-        this.spinner = spinner;
-        this.hintText = hintText;
-        this.labelText = labelText;
-        this.footerText = footerText;
-        this.statusText = statusText;
-        this.contentLayout = contentLayout;
-        this.photoImage = photoImage;
+        this.btnCancel = btnCancel;
+        this.btnSave = btnSave;
+        this.edtEmail = edtEmail;
+        this.edtLastName = edtLastName;
+        this.edtName = edtName;
+        this.edtSearch = edtSearch;
+        this.imageBack = imageBack;
+        this.imgSearchClose = imgSearchClose;
+        this.membersGroupButton = membersGroupButton;
+        this.membersLabel = membersLabel;
+        this.nodataBanner = nodataBanner;
+        this.rvUserlist = rvUserlist;
+        this.selectedOrganization = selectedOrganization;
+        this.spnrSelectTeam = spnrSelectTeam;
+        this.txtGlobalSearch = txtGlobalSearch;
+        this.txtOrganization = txtOrganization;
+        this.txtPlayerType = txtPlayerType;
+        this.txtTeams = txtTeams;
+        this.usersLayout = usersLayout;
+        this.userProfileImage = userProfileImage;
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class TagItemBinding implements ViewBinding {
     public final android.widget.Button btnRegister;
     public final android.widget.ImageView checkIcon;
     public final android.widget.ImageView clearIcon;
-    public final android.widget.Button closeButton;
+    public final android.widget.ImageView closeButton;
     public final android.widget.ImageView colorButton;
     public final android.widget.ImageView colorPickerIcon;
     public final com.google.android.material.textfield.TextInputEditText confirmPasswordInput;
@@ -56,7 +56,7 @@ public final class TagItemBinding implements ViewBinding {
     public final android.widget.TextView nameText;
     public final android.widget.TextView numberText;
     public final android.widget.Button optionButton;
-    public final android.widget.Button optionsButton;
+    public final android.widget.ImageView optionsButton;
     public final com.google.android.material.textfield.TextInputEditText passwordInput;
     public final com.google.android.material.textfield.TextInputLayout passwordLayout;
     public final android.widget.ImageView penLargeIcon;
@@ -86,7 +86,7 @@ public final class TagItemBinding implements ViewBinding {
     public final android.widget.EditText usernameInput;
     public final android.webkit.WebView webView;
 
-    public TagItemBinding(@NonNull View rootView, android.widget.ImageView actionIcon, android.widget.ImageView actionView, androidx.constraintlayout.widget.ConstraintLayout actionsLayout, android.widget.ImageView backButton, android.widget.Button btnLogin, android.widget.Button btnRegister, android.widget.ImageView checkIcon, android.widget.ImageView clearIcon, android.widget.Button closeButton, android.widget.ImageView colorButton, android.widget.ImageView colorPickerIcon, com.google.android.material.textfield.TextInputEditText confirmPasswordInput, android.widget.LinearLayout container, android.widget.ImageView deleteBtn, android.widget.ImageView deleteButton, android.widget.LinearLayout deleteRow, android.widget.ImageView editButton, android.widget.LinearLayout editRow, android.widget.EditText edtEmail, android.widget.EditText edtName, com.google.android.material.textfield.TextInputEditText edtPassword, android.widget.EditText edtUsername, android.widget.EditText emailInput, android.widget.ImageView expandBtn, android.widget.ImageView extraIcon, android.webkit.WebView framePlaybookContainer, android.widget.ImageView icon, android.widget.ImageButton imageBtnBack, android.widget.RelativeLayout imageBtnBookMark, android.widget.ImageView imgTag, android.view.View largePenIndicator, android.widget.ImageView leadingIcon, android.view.View mediumPenIndicator, android.widget.ImageView menuButton, android.widget.EditText nameInput, android.widget.TextView nameText, android.widget.TextView numberText, android.widget.Button optionButton, android.widget.Button optionsButton, com.google.android.material.textfield.TextInputEditText passwordInput, com.google.android.material.textfield.TextInputLayout passwordLayout, android.widget.ImageView penLargeIcon, android.widget.ImageView penMediumIcon, android.widget.ImageView penSmallIcon, android.widget.ImageView playbookImage, androidx.constraintlayout.widget.ConstraintLayout playbookInfoHolder, android.widget.ImageView primaryActionButton, android.widget.Button redoButton, android.view.View rootLayout, android.widget.LinearLayout rowLayout, androidx.recyclerview.widget.RecyclerView rvTeamParent, android.widget.ImageView searchButton, android.widget.ImageView secondaryActionButton, android.widget.ImageView selectedColor, android.widget.ImageView selectedTeams, android.widget.LinearLayout shareRow, android.view.View smallPenIndicator, android.view.View statusView, androidx.constraintlayout.widget.ConstraintLayout tagContainer, androidx.recyclerview.widget.RecyclerView teamMembersList, android.widget.ImageView tertiaryActionButton, android.widget.ImageView trailingIcon, android.widget.TextView txtPlaybookName, android.widget.TextView txtTagName, android.widget.Button undoButton, android.widget.EditText usernameInput, android.webkit.WebView webView) {
+    public TagItemBinding(@NonNull View rootView, android.widget.ImageView actionIcon, android.widget.ImageView actionView, androidx.constraintlayout.widget.ConstraintLayout actionsLayout, android.widget.ImageView backButton, android.widget.Button btnLogin, android.widget.Button btnRegister, android.widget.ImageView checkIcon, android.widget.ImageView clearIcon, android.widget.ImageView closeButton, android.widget.ImageView colorButton, android.widget.ImageView colorPickerIcon, com.google.android.material.textfield.TextInputEditText confirmPasswordInput, android.widget.LinearLayout container, android.widget.ImageView deleteBtn, android.widget.ImageView deleteButton, android.widget.LinearLayout deleteRow, android.widget.ImageView editButton, android.widget.LinearLayout editRow, android.widget.EditText edtEmail, android.widget.EditText edtName, com.google.android.material.textfield.TextInputEditText edtPassword, android.widget.EditText edtUsername, android.widget.EditText emailInput, android.widget.ImageView expandBtn, android.widget.ImageView extraIcon, android.webkit.WebView framePlaybookContainer, android.widget.ImageView icon, android.widget.ImageButton imageBtnBack, android.widget.RelativeLayout imageBtnBookMark, android.widget.ImageView imgTag, android.view.View largePenIndicator, android.widget.ImageView leadingIcon, android.view.View mediumPenIndicator, android.widget.ImageView menuButton, android.widget.EditText nameInput, android.widget.TextView nameText, android.widget.TextView numberText, android.widget.Button optionButton, android.widget.ImageView optionsButton, com.google.android.material.textfield.TextInputEditText passwordInput, com.google.android.material.textfield.TextInputLayout passwordLayout, android.widget.ImageView penLargeIcon, android.widget.ImageView penMediumIcon, android.widget.ImageView penSmallIcon, android.widget.ImageView playbookImage, androidx.constraintlayout.widget.ConstraintLayout playbookInfoHolder, android.widget.ImageView primaryActionButton, android.widget.Button redoButton, android.view.View rootLayout, android.widget.LinearLayout rowLayout, androidx.recyclerview.widget.RecyclerView rvTeamParent, android.widget.ImageView searchButton, android.widget.ImageView secondaryActionButton, android.widget.ImageView selectedColor, android.widget.ImageView selectedTeams, android.widget.LinearLayout shareRow, android.view.View smallPenIndicator, android.view.View statusView, androidx.constraintlayout.widget.ConstraintLayout tagContainer, androidx.recyclerview.widget.RecyclerView teamMembersList, android.widget.ImageView tertiaryActionButton, android.widget.ImageView trailingIcon, android.widget.TextView txtPlaybookName, android.widget.TextView txtTagName, android.widget.Button undoButton, android.widget.EditText usernameInput, android.webkit.WebView webView) {
         this.rootView = rootView;
         this.colorSwatch = rootView.findViewById(R.id.colorSwatch);
         this.actionIcon = actionIcon;
@@ -261,7 +261,7 @@ public final class TagItemBinding implements ViewBinding {
       }
 
       id = R.id.closeButton;
-      android.widget.Button closeButton = ViewBindings.findChildViewById(rootView, id);
+      android.widget.ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
@@ -441,7 +441,7 @@ public final class TagItemBinding implements ViewBinding {
       }
 
       id = R.id.optionsButton;
-      android.widget.Button optionsButton = ViewBindings.findChildViewById(rootView, id);
+      android.widget.ImageView optionsButton = ViewBindings.findChildViewById(rootView, id);
       if (optionsButton == null) {
         break missingId;
       }

@@ -4,12 +4,11 @@ import app.config2.ApiConfig
 import app.controller.SnipCollectionDashboardFragment
 import app.download2.isLargeFile
 import app.download2.showToastAsync
-import app.listeners.AppUpdateStateListener
 import app.stats.ScreenType
 import app.stats.SessionAction
-import app.ui.CustomTagDialogFragment
+
 import app.ui.DialogHelper
-import app.ui.FragmentWebViewClient
+import app.ui.PageWebViewClient
 import app.ui.CustomTagFragment
 import app.ui2.CustomTagsDashboardFragment2
 import app.ui2.LiveVideoPlayerFragment
@@ -18,7 +17,6 @@ import app.ui2.WebpageFragment
 import app.ui2.GameOptionsFragment
 import app.ui4.CustomTagAdapter2
 import app.ui4.GameAdapter
-import app.update.AppUpdateListenerRegistry
 import app.upload.SnipsComparator
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -31,7 +29,6 @@ import android.webkit.WebView
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.google.android.play.core.install.zza
 import com.garlato.snipbackai.activity.ActivityRegister
 import com.garlato.snipbackai.activity.ActivityRegistrationOTP
 import com.garlato.snipbackai.activity.ActivitySignIn
@@ -65,12 +62,6 @@ class DispatchReceiver(
         const val DEFAULT_KIND: Int = 0
     }
 
-    /**
-     * A registry always gets kind 1, the branch that casts target back to
-     * AppUpdateListenerRegistry.
-     */
-    constructor(registry: AppUpdateListenerRegistry) : this(registry, 1)
-
 
     /**
      * Stops quietly when the tag extra, the collection, its tag ids or the matching tags are
@@ -98,7 +89,7 @@ class DispatchReceiver(
                 CustomTagAdapter2.updateItems(adapter, orgTags.sortedBy { t -> t.name })
             }
         }
-        fragment.binding!!.label1.visibility = View.GONE
+        fragment.binding!!.noMemberData.visibility = View.GONE
     }
 
 
@@ -108,62 +99,8 @@ class DispatchReceiver(
     override fun onReceive(context: Context, intent: Intent) {
 
         when (kind) {
-            0 -> {
-                androidx.media3.common.s_2.w(target)
-                throw NullPointerException()
-            }
-            1 -> {
-                val registry = target as AppUpdateListenerRegistry
-
-                // Ensure broadcast is sent from the expected app. Do nothing if a broadcast is received from another app.
-                if (context.getPackageName() != intent.getStringExtra("package.name")) {
-                    registry.logger.a(
-                        "ListenerRegistryBroadcastReceiver received broadcast for third party app: %s",
-                        intent.getStringExtra("package.name")
-                    )
-                    return
-                }
-
-                registry.logger.a(
-                    "List of extras in received intent:"
-                )
-                // The package check above returns when "package.name" is absent. So when this line
-                // runs, the intent carries at least that extra, and getExtras() is not null here.
-                for (str in intent.getExtras()!!.keySet()) {
-                    registry.logger.a("Key: %s; value: %s", *arrayOf(str, intent.extras!![str]))
-                }
-                registry.logger.a("List of extras in received intent needed by fromUpdateIntent:")
-                registry.logger.a(
-                    "Key: %s; value: %s",
-                    *arrayOf<Any>("install.status", intent.getIntExtra("install.status", 0))
-                )
-                registry.logger.a(
-                    "Key: %s; value: %s",
-                    *arrayOf<Any>("error.code", intent.getIntExtra("error.code", 0))
-                )
-                // Missing extras read as 0, so a broadcast without progress fields reports zero
-                // bytes and error code 0.
-                val installState = zza(
-                    intent.getIntExtra("install.status", 0),
-                    intent.getLongExtra("bytes.downloaded", 0),
-                    intent.getLongExtra("total.bytes.to.download", 0),
-                    intent.getIntExtra("error.code", 0),
-                    intent.getStringExtra("package.name")
-                )
-                registry.logger.a("ListenerRegistryBroadcastReceiver.onReceive: %s", *arrayOf<Any>(installState))
-                // Listeners are copied into a new set while the registry lock is held. A listener
-                // that registers or unregisters inside onStateUpdate then changes the registry's
-                // own collection, not the one being iterated.
-                synchronized(registry) {
-                    val it: Iterator<Any?> = HashSet<Any?>(registry.listeners).iterator()
-                    while (true) {
-                        if (!it.hasNext()) {
-                            break
-                        }
-                        ((it.next()) as AppUpdateStateListener).onStateUpdate(installState)
-                    }
-                }
-            }
+            // Kinds 0 and 1 were Play Core's update-listener receiver merged into this class; the
+            // served app-update library has its own, so they are not kept here.
             2 -> {
                 val activity = target as ActivityRegister
                 // A new dialog is built only when none is showing, so repeated broadcasts do not
@@ -182,12 +119,12 @@ class DispatchReceiver(
                 // closes the dialog. Each of the values passed below must be non-null, or the call
                 // throws.
                 if (resultCode == 1) {
-                    (activity.dialogHelper2.value as RestClientController).registerUser(
-                        (activity.otpHelper.value as String?)!!,
-                        (activity.email.value as String?)!!,
-                        (activity.exitHelper.value as String?)!!,
+                    (activity.`dialogHelper2$delegate`.value as RestClientController).registerUser(
+                        (activity.`otpHelper$delegate`.value as String?)!!,
+                        (activity.`email$delegate`.value as String?)!!,
+                        (activity.`exitHelper$delegate`.value as String?)!!,
                         false,
-                        (activity.resultHelper.value as String?)!!
+                        (activity.`resultHelper$delegate`.value as String?)!!
                     )
                 } else {
                     activity.dialogHelper?.dismiss()
@@ -216,22 +153,22 @@ class DispatchReceiver(
                 val requestFailed = intent.getBooleanExtra("request_failed", true)
 
                 if (!requestFailed) {
-                    val fragment = target as CustomTagDialogFragment
+                    val fragment = target as CustomTagFragment
                     var customTagList: List<CustomTag> =
-                        fragment.dbRepository.getAllCustomTags() ?: emptyList()
+                        fragment.getDbRepository().getAllCustomTags() ?: emptyList()
 
-                    fragment.dbRepository.getAllLiveTags()?.observe(
+                    fragment.getDbRepository().getAllLiveTags()?.observe(
                         fragment.viewLifecycleOwner,
                         Observer { result ->
-                            customTagList = result ?: emptyList()
+                            customTagList = result?.filterNotNull() ?: emptyList()
                         }
                     )
-                    val emptyView = fragment.binding.emptyView
+                    val emptyView = fragment.binding.emptyText
                     if (customTagList.isEmpty()) {
                         emptyView.visibility = View.VISIBLE
                     } else {
                         val customTagList2 =
-                            customTagList.filter { it.organizationId == fragment.organizationId2 }
+                            customTagList.filter { it.organizationId == fragment.getOrganizationId2() }
                         var list = customTagList2
                         fragment.collectionItem?.let {
                             // Ids are matched as whole strings after splitting on commas. For
@@ -248,8 +185,8 @@ class DispatchReceiver(
 
                         // With no collection the adapter gets collection id 0, and the list stays
                         // filtered by organization only.
-                        fragment.adapter.collectionId = fragment.collectionItem?.id ?: 0
-                        fragment.adapter.setItems(
+                        fragment.adapter.selectedPosition = fragment.collectionItem?.id ?: 0
+                        fragment.adapter.submitTags(
                             fragment.requireActivity(),
                             list,
                             true,
@@ -307,10 +244,10 @@ class DispatchReceiver(
                     intent.getParcelableExtra<Parcelable>("custom_tag_info_extra") as? CustomTag ?: return
                 val fragment = target as CustomTagsDashboardFragment2
 
-                val tagCollectionItem = fragment.collectionAdapter?.collectionItem ?: return
+                val tagCollectionItem = fragment.collectionAdapter?.selectedTag ?: return
 
                 val tagIds = tagCollectionItem.tagIds ?: return
-                val tagList = fragment.dbRepository.value.getCustomTagByIds(tagIds)
+                val tagList = (fragment.dbRepository.value as DBRepository).getCustomTagByIds(tagIds)
                 if (tagList.isNullOrEmpty()) {
                     return
                 }
@@ -319,7 +256,7 @@ class DispatchReceiver(
                 if (tagIdsList.contains(customTag.id)) {
                     fragment.tagAdapter?.let { adapter ->
                         val orgTags = tagList.filter { t ->
-                            t.organizationId == fragment.currentOrganizationId
+                            t.organizationId == fragment.currentOrganizationId()
                         }
                         CustomTagAdapter2.updateItems(
                             adapter,
@@ -327,7 +264,7 @@ class DispatchReceiver(
                         )
                     }
                 }
-                fragment.binding!!.emptyView.visibility = View.GONE
+                fragment.binding!!.noMemberData.visibility = View.GONE
             }
 
             9 -> {
@@ -349,8 +286,8 @@ class DispatchReceiver(
 
                 val fragment = target as WebpageFragment
                 val binding = fragment.binding
-                (binding.player as WebView).webViewClient = FragmentWebViewClient(fragment, 1)
-                val preferences = fragment.secondaryLazy.value
+                (binding.player as WebView).webViewClient = PageWebViewClient(fragment, 1)
+                val preferences = fragment.secondaryLazy.value as android.content.SharedPreferences
                 val username = preferences.getString("unique_username", "")
                 // The dashboard tile decides the page. The webpage tile loads the user page or the
                 // team page, depending on isUser. Any other tile loads the auth URL with the
@@ -403,9 +340,9 @@ class DispatchReceiver(
             11 -> {
                 val fragment = target as GameOptionsFragment
 
-                fragment.scoreControl.updateToLatestFromDb()
+                fragment.getScoreControl().updateToLatestFromDb()
 
-                Log.d(fragment.logTag, "onReceive: ${intent.getIntExtra("response_code", 345)}")
+                Log.d(fragment.TAG, "onReceive: ${intent.getIntExtra("response_code", 345)}")
 
                 // A missing response code reads as 0 in this check and shows the message. The log
                 // line above reads the same missing extra as 345.
@@ -445,7 +382,7 @@ class DispatchReceiver(
                 // The result receiver is unregistered before the outcome is checked, so one
                 // transfer result is handled at most once, whether it succeeded or failed.
                 LocalBroadcastManager.getInstance(fragment).apply {
-                    unregisterReceiver(fragment.resendReceiver.value)
+                    unregisterReceiver(fragment.resendReceiver.value as BroadcastReceiver)
                 }
                 if (success) {
                     Log.d(fragment.logTag, "onReceive: Transfer to master success")
@@ -453,7 +390,7 @@ class DispatchReceiver(
                     // the broadcast.
                     CoroutineScope(Dispatchers.IO).launch {
                         for (item in fragment.queuedUploads) {
-                            fragment.dbRepository.updateSnipLanTransferStatusTwo(item.id)
+                            (fragment.dbRepository.value as DBRepository).updateSnipLanTransferStatusTwo(item.id)
                         }
                     }
                 } else {

@@ -1,4 +1,7 @@
 package app.callbacks;
 
 public interface HighlightReelListener {
+    void onCreateReel();
+
+    void onEditReel();
 }

@@ -1,8 +1,19 @@
 package app.callbacks;
 
 /**
- * Clicks on a player row.
+ * Clicks on a player row, and the other rows of the player screens (snip reels, teams,
+ * highlights); each implementer takes the ones its screen shows.
  */
 public interface PlayerClickListener {
-    void onPlayerClick(Object player);
+    default void onPlayerClick(Object player) {}
+
+    default void onPlayerSelected(com.garlato.snipbackai.data.Players player) {}
+
+    default void onSnipReelClick(com.garlato.snipbackai.data.SnipReelItem item) {}
+
+    default void onTeamToggled(com.garlato.snipbackai.data.TeamItem team) {}
+
+    default void showUserProfileDialog(com.garlato.snipbackai.data.Players player) {}
+
+    default void onHighlightsSelected(com.garlato.snipbackai.data.Highlights highlights) {}
 }

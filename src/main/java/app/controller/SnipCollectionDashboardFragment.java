@@ -47,7 +47,7 @@ import app.listeners.ActionCallback;
 
 import app.ui4.CustomTagAdapter2;
 
-import app.binding.LayoutAddNewUserBinding;
+import app.binding.FragmentSnipCollectionDashboardBinding;
 
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.CustomTag;
@@ -84,7 +84,7 @@ CustomTagListener,
 TagActionListener {
     public static final int DEFAULT_INDEX;
     public final String screenName = SnipCollectionDashboardFragment.class.getCanonicalName();
-    public LayoutAddNewUserBinding binding;
+    public FragmentSnipCollectionDashboardBinding binding;
     public boolean isHomeOrg;
     public CustomTagAdapter2 adapter;
     public CustomTag editingTag;
@@ -153,22 +153,22 @@ TagActionListener {
             CustomTagAdapter2 currentAdapter = this.adapter;
             Collection<CustomTag> items = currentAdapter != null ? currentAdapter.items : null;
             if (items == null || items.isEmpty()) {
-                LayoutAddNewUserBinding layoutAddNewUserBinding = this.binding;
+                FragmentSnipCollectionDashboardBinding layoutAddNewUserBinding = this.binding;
                 // Throws once onDestroyView has cleared binding, so this must run only while the
                 // view exists.
                 Objects.requireNonNull(layoutAddNewUserBinding);
-                TextView textView = layoutAddNewUserBinding.label1;
+                TextView textView = layoutAddNewUserBinding.noMemberData;
                 textView.setVisibility(0);
             } else {
-                LayoutAddNewUserBinding layoutAddNewUserBinding = this.binding;
+                FragmentSnipCollectionDashboardBinding layoutAddNewUserBinding = this.binding;
                 Objects.requireNonNull(layoutAddNewUserBinding);
-                TextView textView = layoutAddNewUserBinding.label1;
+                TextView textView = layoutAddNewUserBinding.noMemberData;
                 textView.setVisibility(8);
             }
         } else {
-            LayoutAddNewUserBinding layoutAddNewUserBinding = this.binding;
+            FragmentSnipCollectionDashboardBinding layoutAddNewUserBinding = this.binding;
             Objects.requireNonNull(layoutAddNewUserBinding);
-            TextView textView = layoutAddNewUserBinding.label1;
+            TextView textView = layoutAddNewUserBinding.noMemberData;
             textView.setVisibility(0);
             CustomTagAdapter2 customTagAdapter2 = this.adapter;
             if (customTagAdapter2 != null) {
@@ -178,27 +178,24 @@ TagActionListener {
         }
     }
 
-    @Override
     public void confirmCollectionDelete(TagCollectionListItem tagCollectionListItem) {
         DialogHelper dialogHelper = (DialogHelper)this.dialogHelperHolder.getValue();
         FragmentActivity fragmentActivity = this.requireActivity();
         dialogHelper.showDeleteTagCollectionDialog(fragmentActivity, tagCollectionListItem);
     }
 
-    @Override
     public void editTag(CustomTag customTag) {
         DialogHelper dialogHelper = (DialogHelper)this.dialogHelperHolder.getValue();
         FragmentActivity fragmentActivity = this.requireActivity();
         dialogHelper.showEditTagDialog(fragmentActivity, customTag, this.selectedCollectionId);
     }
 
-    @Override
     public void generateWebToken(CustomTag customTag) {
         ((RestClientController)this.restClientHolder.getValue()).createEncodedTokenForWeb(String.valueOf(customTag.getId())).enqueue(new FragmentResponseCallback(this, 5));
     }
 
     @Override
-    public void onCollectionChanged(TagCollectionListItem tagCollectionListItem) {
+    public void onTagCollectionSelected(TagCollectionListItem tagCollectionListItem) {
         // A null collection clears the list and shows label1; selectedCollectionId keeps its last
         // value.
         if (tagCollectionListItem == null) {
@@ -206,9 +203,9 @@ TagActionListener {
             if (customTagAdapter2 != null) {
                 customTagAdapter2.clearItems();
             }
-            LayoutAddNewUserBinding layoutAddNewUserBinding = this.binding;
+            FragmentSnipCollectionDashboardBinding layoutAddNewUserBinding = this.binding;
             Objects.requireNonNull(layoutAddNewUserBinding);
-            TextView textView = layoutAddNewUserBinding.label1;
+            TextView textView = layoutAddNewUserBinding.noMemberData;
             textView.setVisibility(0);
             return;
         }
@@ -242,18 +239,18 @@ TagActionListener {
             }
             // label1 is hidden whenever tagIds is non-empty, even if no tag survives the
             // organization filter.
-            LayoutAddNewUserBinding layoutAddNewUserBinding = this.binding;
+            FragmentSnipCollectionDashboardBinding layoutAddNewUserBinding = this.binding;
             Objects.requireNonNull(layoutAddNewUserBinding);
-            TextView textView = layoutAddNewUserBinding.label1;
+            TextView textView = layoutAddNewUserBinding.noMemberData;
             textView.setVisibility(8);
         } else {
             CustomTagAdapter2 currentAdapter = this.adapter;
             if (currentAdapter != null) {
                 currentAdapter.clearItems();
             }
-            LayoutAddNewUserBinding layoutAddNewUserBinding = this.binding;
+            FragmentSnipCollectionDashboardBinding layoutAddNewUserBinding = this.binding;
             Objects.requireNonNull(layoutAddNewUserBinding);
-            TextView textView = layoutAddNewUserBinding.label1;
+            TextView textView = layoutAddNewUserBinding.noMemberData;
             textView.setVisibility(0);
         }
     }
@@ -351,18 +348,18 @@ TagActionListener {
             missingId = R.id.teams_label;
             TextView teamsLabel = (TextView)ViewBindings.findChildViewById(view, R.id.teams_label);
             if (teamsLabel == null) break bind;
-            this.binding = new LayoutAddNewUserBinding(rootLayout, addCustomTagView, cancelDeleteTag, confirmDeleteTag, createTagBtn, deleteConfirmationHolder, fileInprogress, fileProgress, rootLayout, imageBack, loadingThumbnail, membersListRv, noMemberData, playersHolder, tagListStep1NoTag, tagListStep2Label, tagListStep2NoTag, tagListStep3Label, tagListSubtitle, tagListTitle, teamsLabel);
+            this.binding = new FragmentSnipCollectionDashboardBinding(rootLayout, addCustomTagView, cancelDeleteTag, confirmDeleteTag, createTagBtn, deleteConfirmationHolder, fileInprogress, fileProgress, imageBack, loadingThumbnail, membersListRv, noMemberData, playersHolder, tagListStep1NoTag, tagListStep2Label, tagListStep2NoTag, tagListStep3Label, tagListSubtitle, tagListTitle, teamsLabel);
             // 0 is the landscape orientation constant, so the activity is locked to landscape
             // while this view exists.
             this.requireActivity().setRequestedOrientation(0);
-            LayoutAddNewUserBinding layoutAddNewUserBinding = this.binding;
+            FragmentSnipCollectionDashboardBinding layoutAddNewUserBinding = this.binding;
             Objects.requireNonNull(layoutAddNewUserBinding);
             FragmentActivity activity = this.requireActivity();
             this.adapter = new CustomTagAdapter2(activity, this);
             Context context = this.requireContext();
             // Vertical list, not reversed.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, 1, false);
-            RecyclerView recyclerView = layoutAddNewUserBinding.searchedUserList;
+            RecyclerView recyclerView = layoutAddNewUserBinding.membersListRv;
             recyclerView.setLayoutManager(linearLayoutManager);
             CustomTagAdapter2 customTagAdapter2 = this.adapter;
             if (customTagAdapter2 != null) {
@@ -377,22 +374,22 @@ TagActionListener {
             // Tied to the view lifecycle, so the observer stops at onDestroyView, when binding and
             // adapter become null.
             allLiveCollectionData.observe(viewLifecycleOwner, new LiveDataObserver(22, observer));
-            AddCustomTagView tagInputView = layoutAddNewUserBinding.addUserButton;
+            AddCustomTagView tagInputView = layoutAddNewUserBinding.addCustomTagView;
             FragmentActivity activity1 = this.requireActivity();
             tagInputView.setActivity(activity1);
             tagInputView.setActionListener(this);
             tagInputView.setListener(new UiUpdateCallback(this, 8));
-            LayoutAddNewUserBinding layoutAddNewUserBinding2 = this.binding;
+            FragmentSnipCollectionDashboardBinding layoutAddNewUserBinding2 = this.binding;
             Objects.requireNonNull(layoutAddNewUserBinding2);
-            ((ImageView)layoutAddNewUserBinding2.edtEmail).setOnClickListener(new com.google.android.material.datepicker.q_2(this, 24));
-            // verifyEmail starts a new tag (kind 0), closeWindow saves the collection (kind 1),
-            // and clearText cancels (kind 2).
-            layoutAddNewUserBinding2.verifyEmail.setOnClickListener(new TagDashboardClickListener(layoutAddNewUserBinding2, this, 0));
-            layoutAddNewUserBinding2.closeWindow.setOnClickListener(new TagDashboardClickListener(this, layoutAddNewUserBinding2));
-            layoutAddNewUserBinding2.clearText.setOnClickListener(new TagDashboardClickListener(layoutAddNewUserBinding2, this, 2));
-            LayoutAddNewUserBinding layoutAddNewUserBinding3 = this.binding;
+            ((ImageView)layoutAddNewUserBinding2.imageBack).setOnClickListener(v -> requireActivity().getSupportFragmentManager().popBackStack());
+            // createTagBtn starts a new tag (kind 0), confirmDeleteTag saves the collection (kind 1),
+            // and cancelDeleteTag cancels (kind 2).
+            layoutAddNewUserBinding2.createTagBtn.setOnClickListener(new TagDashboardClickListener(layoutAddNewUserBinding2, this, 0));
+            layoutAddNewUserBinding2.confirmDeleteTag.setOnClickListener(new TagDashboardClickListener(this, layoutAddNewUserBinding2));
+            layoutAddNewUserBinding2.cancelDeleteTag.setOnClickListener(new TagDashboardClickListener(layoutAddNewUserBinding2, this, 2));
+            FragmentSnipCollectionDashboardBinding layoutAddNewUserBinding3 = this.binding;
             Objects.requireNonNull(layoutAddNewUserBinding3);
-            ConstraintLayout root = layoutAddNewUserBinding3.container;
+            ConstraintLayout root = layoutAddNewUserBinding3.rootLayout;
             return root;
         }
         // The resource name of the first missing view goes into the message.
@@ -423,21 +420,21 @@ TagActionListener {
     }
 
     @Override
-    public void onTagAction(ItemAction action) {
+    public void onAction(ItemAction action) {
         switch (action) {
             // Discards the tag being created and hides the input.
             case DELETE: {
-                LayoutAddNewUserBinding layoutAddNewUserBinding = this.binding;
+                FragmentSnipCollectionDashboardBinding layoutAddNewUserBinding = this.binding;
                 Objects.requireNonNull(layoutAddNewUserBinding);
-                AddCustomTagView addCustomTagView = layoutAddNewUserBinding.addUserButton;
+                AddCustomTagView addCustomTagView = layoutAddNewUserBinding.addCustomTagView;
                 addCustomTagView.setVisibility(8);
                 this.editingTag = null;
                 return;
             }
             case SAVE: {
-                LayoutAddNewUserBinding layoutAddNewUserBinding = this.binding;
+                FragmentSnipCollectionDashboardBinding layoutAddNewUserBinding = this.binding;
                 Objects.requireNonNull(layoutAddNewUserBinding);
-                AddCustomTagView addCustomTagView = layoutAddNewUserBinding.addUserButton;
+                AddCustomTagView addCustomTagView = layoutAddNewUserBinding.addCustomTagView;
                 int textLength = addCustomTagView.getText().length();
                 // Empty input or no tag being created both end in the same toast below.
                 if (textLength > 0) {
@@ -445,7 +442,7 @@ TagActionListener {
                     if (customTag != null) {
                         layoutAddNewUserBinding = this.binding;
                         Objects.requireNonNull(layoutAddNewUserBinding);
-                        customTag.setName(layoutAddNewUserBinding.addUserButton.getText());
+                        customTag.setName(layoutAddNewUserBinding.addCustomTagView.getText());
                         CustomTag saveTag = this.editingTag;
                         Objects.requireNonNull(saveTag);
                         TagCollectionListItem targetCollection = this.selectedCollection;
@@ -484,10 +481,10 @@ TagActionListener {
                         // Runs whether or not the request was sent.
                         layoutAddNewUserBinding = this.binding;
                         Objects.requireNonNull(layoutAddNewUserBinding);
-                        layoutAddNewUserBinding.addUserButton.clearText();
+                        layoutAddNewUserBinding.addCustomTagView.clearText();
                         layoutAddNewUserBinding = this.binding;
                         Objects.requireNonNull(layoutAddNewUserBinding);
-                        layoutAddNewUserBinding.addUserButton.setVisibility(8);
+                        layoutAddNewUserBinding.addCustomTagView.setVisibility(8);
                         return;
                     }
                 }
@@ -500,7 +497,6 @@ TagActionListener {
         }
     }
 
-    @Override
     public void openCollectionEditor(TagCollectionListItem tagCollectionListItem) {
         DialogHelper dialogHelper = (DialogHelper)this.dialogHelperHolder.getValue();
         FragmentActivity fragmentActivity = this.requireActivity();
@@ -508,18 +504,16 @@ TagActionListener {
         dialogHelper.showDuplicateTagCollectionDialog(fragmentActivity, tagCollectionListItem, false);
     }
 
-    @Override
     public void openCollectionMembers(TagCollectionListItem tagCollectionListItem) {
         DialogHelper dialogHelper = (DialogHelper)this.dialogHelperHolder.getValue();
         FragmentActivity fragmentActivity = this.requireActivity();
         dialogHelper.showDuplicateTagCollectionDialog(fragmentActivity, tagCollectionListItem, true);
     }
 
-    @Override
     public void showTagInput(CustomTag customTag) {
         // The tag argument is not used; this only shows the edit panel.
-        LayoutAddNewUserBinding layoutAddNewUserBinding = this.binding;
+        FragmentSnipCollectionDashboardBinding layoutAddNewUserBinding = this.binding;
         Objects.requireNonNull(layoutAddNewUserBinding);
-        layoutAddNewUserBinding.edtLastName.setVisibility(0);
+        layoutAddNewUserBinding.deleteConfirmationHolder.setVisibility(0);
     }
 }

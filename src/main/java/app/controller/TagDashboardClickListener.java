@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import app.download2.AppUtilKt;
 
-import app.binding.LayoutAddNewUserBinding;
+import app.binding.FragmentSnipCollectionDashboardBinding;
 
 import app.ui4.CustomTagAdapter2;
 
@@ -29,7 +29,7 @@ public final class TagDashboardClickListener
 implements View.OnClickListener {
 
     public final SnipCollectionDashboardFragment fragment;
-    public final LayoutAddNewUserBinding binding;
+    public final FragmentSnipCollectionDashboardBinding binding;
     // 0: start a new tag, 1: save the collection, anything else: cancel the delete confirmation
     public final int kind;
 
@@ -37,13 +37,13 @@ implements View.OnClickListener {
      * This constructor always builds the save listener (kind 1); the three-argument one takes kind
      * explicitly.
      */
-    public TagDashboardClickListener(SnipCollectionDashboardFragment fragment, LayoutAddNewUserBinding binding) {
+    public TagDashboardClickListener(SnipCollectionDashboardFragment fragment, FragmentSnipCollectionDashboardBinding binding) {
         this.kind = 1;
         this.fragment = fragment;
         this.binding = binding;
     }
 
-    public TagDashboardClickListener(LayoutAddNewUserBinding binding, SnipCollectionDashboardFragment fragment, int kind) {
+    public TagDashboardClickListener(FragmentSnipCollectionDashboardBinding binding, SnipCollectionDashboardFragment fragment, int kind) {
         this.kind = kind;
         this.binding = binding;
         this.fragment = fragment;
@@ -58,7 +58,7 @@ implements View.OnClickListener {
             // adapter items not yet saved are replaced.
             default: {
                 defaultIndex = SnipCollectionDashboardFragment.DEFAULT_INDEX;
-                LinearLayout linearLayout = this.binding.edtLastName;
+                LinearLayout linearLayout = this.binding.deleteConfirmationHolder;
                 linearLayout.setVisibility(8);
                 this.fragment.refreshCollectionState();
                 return;
@@ -96,18 +96,18 @@ implements View.OnClickListener {
                     Integer id = tagCollectionListItem.getId();
                     tagCollectionControl.updateTagCollection(string, arrayList, id != null ? id : 0, alertDialog);
                 }
-                LinearLayout linearLayout = this.binding.edtLastName;
+                LinearLayout linearLayout = this.binding.deleteConfirmationHolder;
                 linearLayout.setVisibility(8);
                 return;
             // Kind 0 leaves the switch and runs the new-tag code below.
             case 0: 
         }
         newTagIndex = SnipCollectionDashboardFragment.DEFAULT_INDEX;
-        AddCustomTagView addCustomTagView = this.binding.addUserButton;
+        AddCustomTagView addCustomTagView = this.binding.addCustomTagView;
         addCustomTagView.setVisibility(0);
-        addCustomTagView.setEditing(true);
-        CustomTag customTag = new CustomTag(null, null, null, null, null, null, 0, null, null, 0, null, 0, 4095, null);
-        // The blank tag becomes the one onTagAction(SAVE) names and sends; organization and
+        addCustomTagView.setIconVisible(true);
+        CustomTag customTag = new CustomTag();
+        // The blank tag becomes the one onAction(SAVE) names and sends; organization and
         // creator are filled in next.
         this.fragment.editingTag = customTag;
         customTag.setOrganizationId(this.fragment.getOrganizationId4());

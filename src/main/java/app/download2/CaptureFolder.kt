@@ -18,4 +18,7 @@ class CaptureFolder(context: Context) {
     @JvmField val documentsDir: String? = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)?.absolutePath
     @JvmField val downloadsDir: String? =
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)?.absolutePath
+    @JvmField val outputDir: String = path
+    @JvmField val snipDir: String = path + File.separator + "snips"
+    @JvmField val highlightDir: String = path + File.separator + "highlights"
 }

@@ -36,7 +36,7 @@ public final class PayloadCheckerRunnable implements Runnable {
         // 66 ms between passes gives roughly 15 passes per second.
         this.sleepMillis = 66L;
         this.running = true;
-        android.support.v4.media.a_2.y("PayloadCheckerRunnable: Starting payload checker ", hashCode(), this.logTag);
+        Log.d(this.logTag, "PayloadCheckerRunnable: Starting payload checker " + hashCode());
         previewActive.clear();
         // Stored in seconds, not milliseconds, because run compares it against a seconds interval.
         this.lastClearSeconds = System.currentTimeMillis() / ((long) 1000);
@@ -58,7 +58,7 @@ public final class PayloadCheckerRunnable implements Runnable {
      */
     public final void stop() {
         this.running = false;
-        String message = android.support.v4.media.a_2.e("stop: Stopping payload checker ", hashCode());
+        String message = "stop: Stopping payload checker " + hashCode();
         Log.d(this.logTag, message);
     }
 
@@ -73,7 +73,7 @@ public final class PayloadCheckerRunnable implements Runnable {
                 // An endpoint with a view but no buffer is skipped on this pass.
                 ArrayList arrayList = (ArrayList) this.payloadBuffers.get(endpointId);
                 if (!(arrayList == null)) {
-                    c9.f_2 dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PreviewFrameUpdater(arrayList, imageView, this, endpointId, null));
                 }
             }

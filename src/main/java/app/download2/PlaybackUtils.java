@@ -82,9 +82,10 @@ public abstract class PlaybackUtils {
             }
             kotlin.jvm.internal.Intrinsics.checkNotNull(mediaSource);
         } else if (type != null && StringsKt.contains(type, "m3u8", false)) {
-            // HLS loads go through HlsLoadErrorPolicy rather than the default retry handling.
+            // HLS loads went through a custom HlsLoadErrorPolicy, which the tree does not hold;
+            // media3's default policy stands in.
             mediaSource = new HlsMediaSource.Factory(new DefaultHttpDataSource.Factory())
-                            .setLoadErrorHandlingPolicy(new HlsLoadErrorPolicy())
+                            .setLoadErrorHandlingPolicy(new androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy())
                             .createMediaSource(MediaItem.fromUri(uri));
             kotlin.jvm.internal.Intrinsics.checkNotNull(mediaSource);
         } else {
@@ -129,7 +130,7 @@ public abstract class PlaybackUtils {
         String hashcode = (game != null) ? AppUtilKt.buildGameKey(context,game,sessionId,
                 0) + "-" + selectedBookmark.getId() : "";
 
-        List<SessionItem> sessionItems = w8.d0_2.C(session);
+        List<SessionItem> sessionItems = kotlin.collections.CollectionsKt.listOf(session);
 
         Double search = selectedBookmark.getBookmarkDate();
         // Window start in real-world seconds. For example, bookmarkDate 1000 and duration 30 give
@@ -140,16 +141,16 @@ public abstract class PlaybackUtils {
                 resolveSessionOffset(context, gameId,
                         sessionItems, from);
 
-        double m1 = ((Number) pr.a).doubleValue();
-        boolean found1 = (Boolean) pr.b;
+        double m1 = ((Number) pr.getFirst()).doubleValue();
+        boolean found1 = (Boolean) pr.getSecond();
 
         Double search1 = selectedBookmark.getBookmarkDate();
 
         kotlin.Pair pr1 =
-                resolveSessionOffset(context, gameId, w8.d0_2.C(session),
+                resolveSessionOffset(context, gameId, kotlin.collections.CollectionsKt.listOf(session),
                         (double)(search1 != null ? search1 : 0.0));
-        double m2 = ((Number) pr1.a).doubleValue();
-        boolean found2 = (Boolean) pr1.b;
+        double m2 = ((Number) pr1.getFirst()).doubleValue();
+        boolean found2 = (Boolean) pr1.getSecond();
 
         if(!found1 && !found2) {
             return list;
@@ -230,14 +231,14 @@ public abstract class PlaybackUtils {
      * the summed session durations or the list is empty.
      */
     public static double computeTimelinePosition(Context context, int gameId,
-                                                 ArrayList<SessionItem> sessionItems,
+                                                 List<SessionItem> sessionItems,
                                                  double time) {
 
         int i = 0;
         double cumStart = 0;
         double prv_start = 0;
         DBRepository repository = new DBRepository(context);
-        for (SessionItem s : (List<SessionItem>) a8.q_2.F0(sessionItems)) {
+        for (SessionItem s : (List<SessionItem>) kotlin.collections.CollectionsKt.toList(sessionItems)) {
             final int sessionIndex = i;
             i++;
 
@@ -289,11 +290,11 @@ public abstract class PlaybackUtils {
      * Maps real-world seconds to a content-timeline offset. The pair holds the offset and whether
      * the time fell inside a session.
      */
-    public static kotlin.Pair resolveSessionOffset(Context context, int gameId, List<SessionItem> sessionItemList, double realWorldTimeSec) {
+    public static kotlin.Pair<Double, Boolean> resolveSessionOffset(Context context, int gameId, List<SessionItem> sessionItemList, double realWorldTimeSec) {
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionItemList, "sessions");
-        List<SessionItem> sessionList = (List<SessionItem>) a8.q_2.F0(sessionItemList);
+        List<SessionItem> sessionList = (List<SessionItem>) kotlin.collections.CollectionsKt.toList(sessionItemList);
         DBRepository repository = new DBRepository(context);
         Iterator<SessionItem> sessionIterator = sessionList.iterator();
         double contentOffset = 0.0;
@@ -334,7 +335,7 @@ public abstract class PlaybackUtils {
                 // Times in the gap before a session starts report not-found, together with the
                 // content offset reached so far.
                 if (realWorldTimeSec < (createdDate != null ? createdDate : 0.0)) {
-                    return new kotlin.Pair(contentOffset, Boolean.FALSE);
+                    return new kotlin.Pair<>(contentOffset, Boolean.FALSE);
                 }
                 Double createdDate1 = session.getCreatedDate();
                 double offsetWithinSession = realWorldTimeSec
@@ -372,13 +373,13 @@ public abstract class PlaybackUtils {
                         }
                     }
                 }
-                return new kotlin.Pair(offsetWithinSession - totalDeduction, Boolean.TRUE);
+                return new kotlin.Pair<>(offsetWithinSession - totalDeduction, Boolean.TRUE);
             }
             Double duration = session.getDuration();
             contentOffset = contentOffset + (duration != null ? duration : 0.0);
         }
         // Times after every session report offset 0.0 and not-found.
-        return new kotlin.Pair(0.0, Boolean.FALSE);
+        return new kotlin.Pair<>(0.0, Boolean.FALSE);
     }
 
     /**

@@ -45,7 +45,7 @@ public final class PreviewFrameUpdater extends kotlin.coroutines.jvm.internal.Su
             // The scale type is switched and logged only when leaving placeholder mode, so the log
             // line fires once per transition rather than on every frame.
             if (this.$imageView.getScaleType() != ImageView.ScaleType.FIT_CENTER) {
-                android.support.v4.media.a_2.A("run: starting to show preview frames for endpoint ", this.$endpointId, this.this$0.logTag);
+                Log.d(this.this$0.logTag, "run: starting to show preview frames for endpoint " + this.$endpointId);
                 this.$imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             }
             // Frames are taken oldest first and removed, so each bitmap is shown at most once.
@@ -67,7 +67,7 @@ public final class PreviewFrameUpdater extends kotlin.coroutines.jvm.internal.Su
             // This check also runs when frames exist but the view is detached, so such an endpoint
             // is still marked inactive.
             if (this.this$0.tickCount++ % 150 == 0) {
-                String message = android.support.v4.media.a_2.k("run: no payload available for endpoint ", this.$endpointId);
+                String message = "run: no payload available for endpoint " + this.$endpointId;
                 Log.d(this.this$0.logTag, message);
                 PayloadCheckerRunnable.previewActive.put(this.$endpointId, false);
             }

@@ -2,8 +2,8 @@ package app.download2;
 
 import android.graphics.Bitmap;
 
-import frames.FrameBuffer;
-import frames.FrameSet;
+import io.github.crow_misia.libyuv.ArgbBuffer;
+import io.github.crow_misia.libyuv.Plane;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,11 +16,11 @@ import java.util.NoSuchElementException;
  */
 public final class SaveBitmapAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String $filePath;
-    public final FrameSet $frames;
+    public final ArgbBuffer $frames;
     public final int $height;
     public final int $width;
 
-    public SaveBitmapAction(String filePath, int width, int height, FrameSet frameSet, kotlin.coroutines.Continuation continuation) {
+    public SaveBitmapAction(String filePath, int width, int height, ArgbBuffer frameSet, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$filePath = filePath;
         this.$width = width;
@@ -50,13 +50,13 @@ public final class SaveBitmapAction extends kotlin.coroutines.jvm.internal.Suspe
                 // ARGB_8888 uses four bytes per pixel, so the first buffer must hold at least
                 // width × height × 4 bytes. For example, 640×480 needs 1,228,800 bytes.
                 Bitmap createBitmap = Bitmap.createBitmap(this.$width, this.$height, Bitmap.Config.ARGB_8888);
-                FrameBuffer[] buffers = this.$frames.buffers;
+                Plane[] buffers = this.$frames.getPlanes();
                 // An empty frame set ends the run with NoSuchElementException before any file is
                 // opened.
                 if (buffers.length == 0) {
                     throw new NoSuchElementException("Array is empty.");
                 }
-                ByteBuffer pixels = buffers[0].pixels;
+                ByteBuffer pixels = buffers[0].getBuffer();
                 // copyPixelsFromBuffer reads from the current position, so rewinding makes the
                 // copy start at byte zero even if an earlier reader moved it.
                 pixels.rewind();

@@ -8,6 +8,8 @@ import app.ui2.GameWebViewFragment
 import app.ui2.GamesDashboardFragment
 import app.ui2.LiveVideoPlayerFragment
 import app.ui2.MultiViewFragment
+import app.ui2.RecorderFragment
+import app.stats.RecordingCommand
 import app.ui2.ReportViewerFragment
 import app.ui2.UsersFragment
 import app.ui2.VideoPlayerFragment
@@ -23,6 +25,10 @@ import com.garlato.snipbackai.services.DownloadService
 open class FragmentFactory(@JvmField val kind: Int, @JvmField val flags: Int) {
 
     companion object {
+        /** The recorder, opened for a kiosk command (or none). */
+        @JvmStatic
+        fun create(command: RecordingCommand?): Fragment = RecorderFragment.newInstance(command)
+
         /** The PDF viewer for a downloaded file: its local path and the URL it came from. */
         @JvmStatic
         fun create(pdfPath: String?, pdfUrl: String?): Fragment = ReportViewerFragment().apply {

@@ -86,7 +86,7 @@ public final class LanResolveListener implements NsdManager.ResolveListener {
                 Intent intent = new Intent(context, ResendPendingLanService.class);
                 intent.putExtra("game_unique_id_extra", owner.gameUniqueId);
                 context.startService(intent);
-                AppHelpers.logEvent("ResendPendingLanService started for uniqueId ", owner.gameUniqueId, context, "LanControl: onServiceResolved", severity);
+                NoopHelper.logToDatabase(context, "LanControl: onServiceResolved", severity, "ResendPendingLanService started for uniqueId " + owner.gameUniqueId);
             }
         }
         owner.resolveLock.release();

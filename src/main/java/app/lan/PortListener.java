@@ -50,7 +50,7 @@ public final class PortListener extends Thread {
             while (active && !(serverSocket != null && serverSocket.isClosed())) {
                 Log.d(tag, "run: listening for incoming connections on port " + port);
                 Socket client = serverSocket != null ? serverSocket.accept() : null;
-                String groupName = com.google.android.gms.auth.api.identity.h_2.class.getCanonicalName();
+                String groupName = PortListener.class.getCanonicalName();
                 if (client != null) {
                     InputStream inputStream = client.getInputStream();
                     byte[] buffer = new byte[1024];

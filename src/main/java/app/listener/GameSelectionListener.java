@@ -1,4 +1,5 @@
 package app.listener;
 
 public interface GameSelectionListener {
+    void onGameClick(com.garlato.snipbackai.data.ExposureGameItem item);
 }

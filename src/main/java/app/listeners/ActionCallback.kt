@@ -1,7 +1,6 @@
 package app.listeners
 
 import android.content.Context
-import android.os.ParcelFileDescriptor
 import android.view.View
 import android.view.WindowManager
 import android.widget.Spinner
@@ -10,8 +9,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.controller.SnipCollectionDashboardFragment
-import app.network.EndpointPayload
-import app.ordering.OrderComparator
+import com.google.android.gms.nearby.connection.Payload
+import app.upload.SnipsComparator
 import app.overlay.BaseballScoreboardOverlay
 import app.overlay.DefaultGameScoreboardOverlay
 import app.overlay.FloatingCommentOverlay
@@ -22,8 +21,7 @@ import app.overlay.VolleyballScoreDialog
 import app.overlay.WeightliftingResultDialog
 import app.playbook.PlaybookDashboardFragment
 import app.playbook.PlaybookFolderModel
-import app.spinner.SpinnerTextAdapter
-import app.state.LazyState
+import app.adapter.MultiTypeAdapter
 import app.ui.FullScreenProgressDialog
 import app.ui2.BookmarkerFragment
 import app.ui2.CreateTeamFragment
@@ -34,17 +32,17 @@ import app.ui2.SnapshotGalleryFragment
 import app.ui2.SortComparator
 import app.ui2.UpdateProfileFragment
 import app.ui4.SnipsAdapter
-import app.util.closeQuietly
-import app.util.releaseQuietly
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.CurrentJerseyEdits
 import com.garlato.snipbackai.data.DefaultSetting
+import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.data.PlayBook.Playbook
 import com.garlato.snipbackai.data.Players
 import com.garlato.snipbackai.data.SnapshotCaptureData
 import com.garlato.snipbackai.data.SnipsItem
 import com.garlato.snipbackai.data.TagCollectionListItem
+import com.garlato.snipbackai.rest.RestClientController
 import com.garlato.snipbackai.services.UploadPendingSnipService
 import com.garlato.snipbackai.views.WindowContentLayout
 import kotlin.coroutines.Continuation
@@ -73,19 +71,8 @@ class ActionCallback(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
             4 -> invoke(p1 as List<Any>?) as Unit
             5 -> invoke(p1 as List<Any>?) as Unit
             6 -> {
-                val payload = target as EndpointPayload
-                val streamHolder = payload.streamHolder
-                if (streamHolder != null) {
-                    // Case 6 releases each handle independently, and a null holder or pipe is
-                    // skipped. Both ends of the pipe are released, the source by closing and the
-                    // sink by releasing.
-                    closeQuietly(streamHolder.descriptor as ParcelFileDescriptor)
-                }
-                val pipe = payload.pipe
-                if (pipe != null) {
-                    closeQuietly(pipe.source)
-                    releaseQuietly(pipe.sink)
-                }
+                // Releases what the payload holds open (file descriptor or stream pipe).
+                (target as Payload).close()
                 Unit
             }
             7 -> showLoadingOrPop(p1 as Context) as Unit
@@ -127,20 +114,20 @@ class ActionCallback(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                     if (exception.message != copy.message && copy.message != exception.toString()) null else copy
                 }.getOrNull()
             }
-            26 -> invoke(p1 as Throwable) as Unit
+            // Case 26 was kotlinx-coroutines' internal lazy-state reset merged into this class; no app
+            // file builds it, so it is not kept here.
             else -> invoke(p1 as Throwable) as Unit
         }
     }
 
     /**
-     * The error itself is ignored. Every caseId other than 24 and 26 ends here in cancel(),
+     * The error itself is ignored. Every caseId other than 24 ends here in cancel(),
      * including ids above 26 routed by the outer else. A Continuation may be resumed only once, so
      * case 24 must fire at most once per target.
      */
     fun invoke(e: Throwable) {
         when (caseId) {
             24 -> (target as Continuation<Unit>).resume(Unit)
-            26 -> (target as LazyState).reset()
             else -> (target as CancellationTokenSource).cancel()
         }
     }
@@ -156,10 +143,10 @@ class ActionCallback(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                 if (!settings.isNullOrEmpty()) {
                     // Falls back to category 1 when the team is null or the first setting has no
                     // category.
-                    fragment.selectedCategory = fragment.team?.default_settings?.firstOrNull()?.category ?: 1
+                    fragment.setupType = fragment.team?.default_settings?.firstOrNull()?.category ?: 1
                     // indexOf gives -1 when the category name is not in categoryNames.
-                    val position = fragment.categoryNames.indexOf(
-                        fragment.dbRepository.getGameCategoriesById(fragment.selectedCategory)
+                    val position = (fragment.gameCategoriesLazy.value as List<*>).indexOf(
+                        fragment.dbRepository.getGameCategoriesById(fragment.setupType)
                     )
                     fragment.binding!!.categorySpinner.setSelection(position)
                 }
@@ -168,14 +155,14 @@ class ActionCallback(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
             // clearing it.
             4 -> if (!list.isNullOrEmpty()) {
                 val fragment = target as CustomTagSelectionFragment
-                fragment.selectedTags.clear()
-                fragment.selectedTags.addAll(list)
+                fragment.tagListAdapter?.selectedEntries?.clear()
+                fragment.tagListAdapter?.selectedEntries?.addAll(list)
             }
             5 -> {
                 val fragment = target as LocallySavedGamesFragment
                 // Null is treated as no games. The adapter's own item list is refilled in place,
                 // not swapped.
-                val games = list ?: emptyList()
+                val games = (list ?: emptyList()) as List<GameItem>
                 fragment.games = games
                 val adapter = fragment.gameListAdapter
                 adapter?.also {
@@ -187,7 +174,7 @@ class ActionCallback(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                 // The empty view is shown when there are no games but is never hidden in this
                 // branch.
                 if (fragment.games.isEmpty()) {
-                    val emptyView = (fragment.binding!!.emptyView as TextView?)
+                    val emptyView = (fragment.binding!!.noData as TextView?)
                     emptyView?.visibility = View.VISIBLE
                 }
             }
@@ -214,7 +201,7 @@ class ActionCallback(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                     // Inserted after sorting so it stays first; each game then sits one spinner
                     // position after its index in the sorted list.
                     gameNames.add(0, "All Games")
-                    val spinnerAdapter = SpinnerTextAdapter(fragment.requireContext(), gameNames)
+                    val spinnerAdapter = MultiTypeAdapter(fragment.requireContext(), gameNames)
                     (fragment.binding.gameSpinner as Spinner).adapter = spinnerAdapter
                 }
                 (fragment.binding.snapshotPager as ViewPager2).visibility = View.GONE
@@ -251,9 +238,9 @@ class ActionCallback(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
             10 -> {
                 val fragment = target as PlaybookDashboardFragment
                 // Folders are rebuilt from scratch, each playbook wrapped with view type 0.
-                fragment.folders.clear()
+                val folders = ArrayList<PlaybookFolderModel>()
                 for (playbook in list!! as List<Playbook>) {
-                    fragment.folders.add(PlaybookFolderModel(playbook, 0))
+                    folders.add(PlaybookFolderModel(playbook, 0, null, 8))
                 }
                 val currentPlaybook = fragment.currentPlaybook
                 // With a playbook open, that folder is reopened at folderPosition with its
@@ -261,20 +248,20 @@ class ActionCallback(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                 if (currentPlaybook != null) {
                     val typeId = currentPlaybook.type_id
                     val children = if (typeId != null) {
-                        fragment.repository.getPlaybooksByParentId(typeId.toInt())
+                        fragment.getRepository().getPlaybooksByParentId(typeId.toInt())
                     } else {
                         null
                     }
-                    fragment.selector?.openFolder(
-                        PlaybookFolderModel(viewType = 1, children = children as ArrayList<Playbook>?),
-                        fragment.folderPosition,
+                    fragment.adapter?.updateItems(
+                        PlaybookFolderModel(null, 1, children as ArrayList<Playbook>?, 1),
+                        fragment.selectedPosition,
                         true,
                         true
                     )
                 } else {
-                    fragment.selector?.let { selector ->
+                    fragment.adapter?.let { selector ->
                         selector.items.clear()
-                        selector.items.addAll(fragment.folders)
+                        selector.items.addAll(folders)
                         // With no open playbook the selector shows the top-level folders and
                         // nothing is selected.
                         selector.selectedPosition = -1
@@ -286,8 +273,8 @@ class ActionCallback(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                 val fragment = target as SnipCollectionDashboardFragment
                 // Reached for case 12. A null list only shows progress and refreshes the adapter.
                 if (list == null) {
-                    fragment.binding!!.progressBar.visibility = View.VISIBLE
-                    fragment.collectionsAdapter?.refresh()
+                    fragment.binding!!.fileProgress.visibility = View.VISIBLE
+                    fragment.adapter?.notifyDataSetChanged()
                 } else {
                     // Only the organization's own collections of list type 2 are considered
                     val ownCollections = ArrayList<TagCollectionListItem>()
@@ -295,32 +282,32 @@ class ActionCallback(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                         val organizationId = item.organizationId
                         // Without a stored org id this is -1. Items with a null organizationId
                         // never match.
-                        val currentOrganizationId = fragment.preferences.getInt("org_id", -1)
+                        val currentOrganizationId = fragment.prefs.getInt("org_id", -1)
                         if (organizationId != null && organizationId == currentOrganizationId && item.list_type == 2) {
                             ownCollections.add(item)
                         }
                     }
                     // When several collections qualify, the one that sorts first under
-                    // OrderComparator(9) is used.
-                    val collection = ownCollections.sortedWith(OrderComparator(9)).firstOrNull()
-                    fragment.myCollection = collection
+                    // SnipsComparator(9) is used.
+                    val collection = ownCollections.sortedWith(SnipsComparator(9)).firstOrNull()
+                    fragment.selectedCollection = collection
                     // When no own collection exists, one of list type 2 is requested from the
                     // server under this title.
                     if (collection == null) {
-                        fragment.binding!!.progressBar.visibility = View.VISIBLE
-                        fragment.collectionsAdapter?.refresh()
-                        fragment.restClient.createCustomTagCollection(
-                            fragment.apiListener,
+                        fragment.binding!!.fileProgress.visibility = View.VISIBLE
+                        fragment.adapter?.notifyDataSetChanged()
+                        (fragment.restClientHolder.value as RestClientController).createCustomTagCollection(
+                            fragment.organizationId4,
                             "MY SNIP COLLECTIONS",
                             "",
                             2
                         )
                     } else {
-                        fragment.openCollection(collection)
-                        fragment.binding!!.progressBar.visibility = View.VISIBLE
+                        fragment.onTagCollectionSelected(collection)
+                        fragment.binding!!.fileProgress.visibility = View.VISIBLE
                     }
                     // Runs in both branches, after the open or create request has been issued.
-                    fragment.loadCollections()
+                    fragment.refreshCollectionState()
                 }
             }
         }
@@ -335,14 +322,15 @@ class ActionCallback(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
         when (caseId) {
             1 -> {
                 (target as BookmarkerFragment).apply {
-                    if (loadingDialog == null) {
-                        loadingDialog = FullScreenProgressDialog(requireActivity())
+                    // The fragment's dialog is this loading dialog; DialogCountReceiver dismisses it.
+                    if (dialog == null) {
+                        dialog = FullScreenProgressDialog(requireActivity())
                     }
-                    loadingDialog!!.apply {
+                    (dialog as FullScreenProgressDialog).apply {
                         setMessage("Please wait...")
                         setCancelable(false)
                     }
-                    loadingDialog!!.show()
+                    dialog!!.show()
                 }
             }
             7 -> {

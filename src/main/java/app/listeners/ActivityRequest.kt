@@ -13,7 +13,7 @@ import com.garlato.snipbackai.room.DBRepository
 import com.hoho.android.usbserial.driver.UsbSerialProber
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.lan.PortListener
-import app.helpers.HelperFactory
+import app.analytics.AppFragmentHelper
 
 /**
  * Maps each kind to the object it builds. The number passed to AppActionReceiver is not the kind
@@ -38,7 +38,7 @@ class ActivityRequest(
         9 -> PortListener(activity)
         10 -> LocalBroadcastManager.getInstance(activity)
         11 -> AppActionReceiver(activity, 7)
-        12 -> HelperFactory.create(activity, null, activity)
+        12 -> AppFragmentHelper.getInstance(activity, null, activity)
         13 -> NetworkStateCallback(activity)
         14 -> activity.applicationContext.getSharedPreferences(
             "ai_preferences",
@@ -81,7 +81,7 @@ class ActivityRequest(
         18 -> AppActionReceiver(activity, 9)
         19 -> AppActionReceiver(activity, 10)
         20 -> AppUpdateManagerFactory.create(activity)
-        21 -> ProcessQueueCallback(activity, 0)
+        21 -> AppMainTask(activity, 0)
         22 -> AppActionReceiver(activity, 11)
         23 -> VideoActionReceiver(activity)
         else -> AppActionReceiver(activity, 12)

@@ -31,6 +31,7 @@ import app.ui2.VideoPlayerFragment3
 import com.garlato.snipbackai.activity.ActivitySignIn
 import com.garlato.snipbackai.activity.AppMainActivity
 import com.garlato.snipbackai.aws.AmazonUploader
+import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.utils.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -48,6 +49,7 @@ import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 
 /**
  * The `action` passed at construction picks the branch of onReceive for every broadcast this
@@ -77,7 +79,7 @@ class AppActionReceiver(private val activity: AppMainActivity, private val actio
                         if (dashboardFragment != null) {
                             if (dashboardFragment.isVisible) {
                                 activity.runOnUiThread {
-                                    dashboardFragment.updateStatus(url)
+                                    dashboardFragment.loadProfileImage(url)
                                 }
                             }
                         }
@@ -115,7 +117,7 @@ class AppActionReceiver(private val activity: AppMainActivity, private val actio
                     // The completion work runs on the IO dispatcher, so onReceive does not wait
                     // for it.
                     CoroutineScope(Dispatchers.IO).launch {
-                        downloadCompleteCoroutine(manager, id, activity, context)
+                        DownloadCompleteCoroutine(manager, id, activity, context).run()
                     }
                 }
             }
@@ -292,9 +294,11 @@ class AppActionReceiver(private val activity: AppMainActivity, private val actio
 
                     // The stored game is read before the request, so the callback receives both
                     // the local copy and the server response.
-                    val gameLocal = activity.dbRepository.getGameById(
-                        gameId
-                    )
+                    val gameLocal = Ref.ObjectRef<GameItem?>().apply {
+                        element = activity.dbRepository.getGameById(
+                            gameId
+                        )
+                    }
                     // enqueue is asynchronous, so GameCallback runs after this branch has
                     // finished.
                     activity.restClient.getGame(gameId).enqueue(

@@ -79,7 +79,7 @@ OnFailureListener {
                 Map map = (Map)object;
                 boolean constant = AppMainActivity.lowDataMode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appMainActivity, "this$0");
-                Lazy nearbyInstance = NearbyManager.lazyInstance;
+                Lazy nearbyInstance = NearbyManager.permissionsLazy;
                 String[] permissions = AppFragmentHelper.getRequiredPermissions();
                 // Every required permission must map to TRUE, and a missing key or FALSE marks the
                 // set denied. An empty required list counts as all granted.
@@ -92,7 +92,7 @@ OnFailureListener {
                 String tag = appMainActivity.logTag;
                 if (allGranted) {
                     Log.d(tag, "onActivityResult: All Near by permissions granted");
-                    appMainActivity.getAppSettings().onNearbyPermissionsGranted();
+                    appMainActivity.getNearbyManager().onNearbyPermissionsGranted();
                 } else {
                     Log.d(tag, "onActivityResult: Near by permissions denied");
                 }

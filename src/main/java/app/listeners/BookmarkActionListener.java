@@ -8,6 +8,8 @@ import com.garlato.snipbackai.data.BookmarksItem;
 public interface BookmarkActionListener {
     void onBookmarkAction(BookmarksItem bookmark);
     void onBookmarkSelected(int position, BookmarksItem bookmark);
-    void onItemClick(int position, BookmarksItem bookmark);
-    void onItemLongClick(BookmarksItem bookmark);
+    default void onItemClick(int position, BookmarksItem bookmark) {
+    }
+    default void onItemLongClick(BookmarksItem bookmark) {
+    }
 }

@@ -10,11 +10,17 @@ import java.util.List;
 public interface BookmarkControlListener {
     void onBookmarkDurationCalculated();
     void onFilteredBookmarks(List<BookmarksItem> bookmarks);
-    void onUnavailableBookmarks(List<BookmarksItem> bookmarks);
-    void onMergeStarted();
+    default void onUnavailableBookmarks(List<BookmarksItem> bookmarks) {
+    }
+    default void onMergeStarted() {
+    }
     void onMySnipsLoaded(List<BookmarksItem> bookmarks, List<BookmarkTagMapping> tags);
     void onTeamSnipsLoaded(List<BookmarksItem> bookmarks, List<BookmarkTagMapping> tags);
     void onPlayerSnipsLoaded(List<BookmarksItem> bookmarks, List<BookmarkTagMapping> tags);
     void onStatSnipsLoaded(List<BookmarksItem> bookmarks, List<BookmarkTagMapping> tags);
-    void onFilterReset();
+    default void onFilterReset() {
+    }
+    void onBookmarkTagsUpdated(List<?> list, java.util.ArrayList<?> bookmarkCustomTags);
+    void createBookmarkAt(long timeMs);
+    void createTaggedBookmarkAt(long timeMs);
 }

@@ -7,11 +7,10 @@ import app.analytics.AppFragmentHelper
 import app.analytics.NoopHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import app.heartbeat.FragmentFactory
 import app.stats.CameraCommand
 import app.stats.LogCategory
 import app.stats.RecordingCommand
-import app.ui2.CameraFragment
+import app.ui2.RecorderFragment
 import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -28,26 +27,26 @@ class CameraMountListener(
     override fun onChildAdded(snapshot: DataSnapshot, previousChildName: String?) = Unit
 
     override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {
-        Log.e(activity.TAG, "onChildChanged: $snapshot")
+        Log.e(activity.logTag, "onChildChanged: $snapshot")
         val model = snapshot.getValue(CameraMountModel::class.java)
-        Log.e(activity.TAG, "onChildChanged: action:${model?.action}")
+        Log.e(activity.logTag, "onChildChanged: action:${model?.action}")
 
         val action = model?.action
 
         when {
             model != null && action != null && action.contains(CameraCommand.REFRESH.value, true) -> {
-                val cameraFragment = activity.getSupportFragmentManager().findFragmentByTag(CameraFragment::class.java.getCanonicalName())
+                val cameraFragment = activity.getSupportFragmentManager().findFragmentByTag(RecorderFragment::class.java.getCanonicalName())
 
-                if (cameraFragment is CameraFragment) {
+                if (cameraFragment is RecorderFragment) {
                     CoroutineScope(Dispatchers.Main).launch {
                         NearbyRefreshCoroutine(model, refreshClock, activity, cameraFragment)
                     }
                 } else {
-                    AppFragmentHelper.loadFragment(activity, FragmentFactory.create(RecordingCommand.ONLY_PREVIEW))
+                    AppFragmentHelper.loadFragment(activity, RecorderFragment.newInstance(RecordingCommand.ONLY_PREVIEW))
                 }
             }
             else -> {
-                val optionClick = CameraOptionClickListener(activity, 16)
+                val optionClick = ActivityRequest(activity, 16)
 
                 val manager = activity.getSystemService(Context.USB_SERVICE) as UsbManager
                 val availableDrivers = UsbSerialProber.getDefaultProber().findAllDrivers(manager)
@@ -74,7 +73,7 @@ class CameraMountListener(
                     model?.timestamp?.toLong()
                     model?.status?.toInt()
                     fun sendData(data: ByteArray) {
-                        activity.sendData(model?.status ?: 0, data)
+                        activity.startUpdates(model?.status ?: 0, data)
                     }
                     if (model?.action.equals(CameraCommand.LEFT.value, true)) {
                         sendData(AppMainActivity.hexStringToBytes("FF000004630067"))
@@ -93,7 +92,7 @@ class CameraMountListener(
                     }
                     if (model?.action.equals(CameraCommand.PRESET_1.value, true)) {
                         Log.e(
-                            activity.TAG,
+                            activity.logTag,
                             "onChildChanged: FF003100000031"
                         )
                         sendData(AppMainActivity.hexStringToBytes("FF003100000031"))

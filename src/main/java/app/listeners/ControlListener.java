@@ -6,5 +6,6 @@ import java.util.Map;
  * Saves the zoom levels chosen in the camera settings dialog.
  */
 public interface ControlListener {
-    void saveZoomLevels(Map zoomLevels);
+    default void saveZoomLevels(Map zoomLevels) {
+    }
 }

@@ -9,8 +9,7 @@ import app.download2.getAppPreferences
 import app.download2.showResultMessage
 import app.download2.showToastAsync
 import app.stats.ConnectionEvent
-import app.text.DeviceIdParser
-import app.ui2.NearbyActionMapping
+import app.ui2.ConnectionStateSwitchMap
 import app.ui2.RecorderFragment
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.NearbyEndpoints
@@ -42,7 +41,7 @@ class EventReceiver(property: Int) : BroadcastReceiver() {
             3 -> {
                 val sessionName = intent.getStringExtra("session_status")
                 if (sessionName != null) {
-                    DeviceIdParser.parse(sessionName)
+                    sessionName.toIntOrNull()
                 }
             }
 
@@ -59,7 +58,7 @@ class EventReceiver(property: Int) : BroadcastReceiver() {
             6 -> {
                 val nearbyAction = intent.getSerializableExtra("nearby_connection_state_action_extra") as? ConnectionEvent
 
-                when ( nearbyAction?.let { NearbyActionMapping.SWITCH_MAP_CONNECTION_EVENT[it.ordinal] }  ) {
+                when ( nearbyAction?.let { ConnectionStateSwitchMap.`$SwitchMap$app$stats$ConnectionState`[it.ordinal] }  ) {
                     1 -> {
                         val endpointId =
                             intent.getStringExtra("nearby_endpoint_id_extra") ?: ""

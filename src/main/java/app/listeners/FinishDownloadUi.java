@@ -17,39 +17,39 @@ import kotlin.Unit;
  * Fills the download bar on the activity to 100, then hides the download container. Both views are
  * read from the activity each run, so they must be set before this runs.
  */
-public final class FinishDownloadUi extends h_2 implements p_2 {
+public final class FinishDownloadUi extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppMainActivity activity;
 
 
-    public FinishDownloadUi(AppMainActivity appMainActivity, e_2 continuation) {
+    public FinishDownloadUi(AppMainActivity appMainActivity, Continuation continuation) {
         super(2, continuation);
         activity = appMainActivity;
     }
 
     @Override
-    public final e_2 create(Object value, e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new FinishDownloadUi(activity, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FinishDownloadUi) create((a0_2) scope, (e_2) continuation)).invokeSuspend(j_2.a);
+        return ((FinishDownloadUi) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        k_2.B(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // The bar is checked before the container, so a missing bar fails even when the container
         // exists.
-        ProgressBar progressBar = activity.fileDownloadProgressbar;
+        ProgressBar progressBar = activity.fileDownloadProgressBar;
         if (progressBar != null) {
             progressBar.setProgress(100);
-            View view = activity.fileDownloadContainer;
+            View view = activity.fileDownloadProgressContainer;
             if (view != null) {
                 view.setVisibility(View.GONE);
                 Log.d(activity.logTag, "onReceive: Frame captured");
-                return j_2.a;
+                return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("fileDownloadContainer");
             throw null;

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.ui.LoadingDialog;
+import app.ui.FullScreenProgressDialog;
 import app.ui3.DialogShowListener;
 
 import android.content.Context;
@@ -56,15 +56,15 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                     }
                     RequestParams requestParams = new RequestParams(forgotPassword.pendingEmail, String.valueOf(i2), str);
                     if (forgotPassword.progressDialog == null) {
-                        forgotPassword.progressDialog = new LoadingDialog(forgotPassword);
+                        forgotPassword.progressDialog = new FullScreenProgressDialog(forgotPassword);
                     }
-                    LoadingDialog loadingDialog = forgotPassword.progressDialog;
+                    FullScreenProgressDialog loadingDialog = forgotPassword.progressDialog;
                     if (loadingDialog != null) {
                         loadingDialog.setMessage("Please wait...");
                         loadingDialog.setCancelable(false);
                         loadingDialog.setOnShowListener(new DialogShowListener(forgotPassword, 4));
                     }
-                    LoadingDialog loadingDialog2 = forgotPassword.progressDialog;
+                    FullScreenProgressDialog loadingDialog2 = forgotPassword.progressDialog;
                     if (loadingDialog2 != null) {
                         loadingDialog2.show();
                     }

@@ -7,9 +7,8 @@ import android.util.Log
 import android.widget.EditText
 import app.binding.TeamSearchBinding
 import app.analytics.EventLogger
-import app.core.RecorderLauncher
+import app.analytics.AppFragmentHelper
 import app.download2.showToastAsync
-import app.heartbeat.FragmentFactory
 import app.stats.LogCategory
 import app.stats.RecordingCommand
 import app.ui2.KioskEndDelayCoroutine
@@ -116,10 +115,10 @@ class GameCallback<T> : Callback<T> {
           val fragment =
             mainActivity.supportFragmentManager.findFragmentByTag(RecorderFragment::class.java.canonicalName)
           val recorderFragment = fragment as? RecorderFragment
-          val tag = mainActivity.TAG
+          val tag = mainActivity.logTag
           if (recorderFragment != null && recorderFragment.isVisible) {
             Log.d(tag, "onReceive: recorder is running")
-            val fragmentTag = recorderFragment.TAG
+            val fragmentTag = recorderFragment.logTag
             if (currentGameId != scheduledGameId && scheduleAction == "schedule_action_start") {
               val game = scheduledGame!!.element
               if (game != null) {
@@ -143,11 +142,11 @@ class GameCallback<T> : Callback<T> {
                 } else {
                   RecordingCommand.STOP_RECORDING
                 }
-              val manualRecording = recorderFragment.manualRecording
+              val manualRecording = recorderFragment.isManualRecording
               Log.d(fragmentTag, "performKioskAction: action = $trigger, manualRecording = $manualRecording")
               when (trigger) {
                 RecordingCommand.START_RECORDING -> {
-                  if (recorderFragment.manualRecording) {
+                  if (recorderFragment.isManualRecording) {
                     recorderFragment.stopManualRecording()
                   }
                   recorderFragment.recordButton.performClick()
@@ -208,9 +207,9 @@ class GameCallback<T> : Callback<T> {
                   orientationEditor.remove("screen_orientation")
                   orientationEditor.apply()
                 }
-                RecorderLauncher.launch(
+                AppFragmentHelper.loadFragment(
                   mainActivity,
-                  FragmentFactory.create(
+                  RecorderFragment.newInstance(
                     if (scheduleAction == "schedule_action_start") {
                       RecordingCommand.START_RECORDING
                     } else {
@@ -248,7 +247,7 @@ class GameCallback<T> : Callback<T> {
     t: Throwable,
   ) {
     when (mode) {
-      0 -> Log.e(activity!!.TAG, "onFailure: failed to get game details", t)
+      0 -> Log.e(activity!!.logTag, "onFailure: failed to get game details", t)
       else -> dialog!!.cancel()
     }
   }

@@ -16,34 +16,34 @@ import kotlin.Unit;
  * Hides the download container but leaves the progress bar as it is. It logs the same message as
  * FinishDownloadUi.
  */
-public final class HideDownloadContainer extends h_2 implements p_2 {
+public final class HideDownloadContainer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppMainActivity activity;
 
-    public HideDownloadContainer(AppMainActivity appMainActivity, e_2 continuation) {
+    public HideDownloadContainer(AppMainActivity appMainActivity, Continuation continuation) {
         super(2, continuation);
         activity = appMainActivity;
     }
 
     @Override
-    public final e_2 create(Object value, e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new HideDownloadContainer(activity, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((HideDownloadContainer) create((a0_2) scope, (e_2) continuation)).invokeSuspend(j_2.a);
+        return ((HideDownloadContainer) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        k_2.B(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // A null container takes the failing branch instead of being skipped.
-        View view = activity.fileDownloadContainer;
+        View view = activity.fileDownloadProgressContainer;
         if (view != null) {
             view.setVisibility(View.GONE);
             Log.d(activity.logTag, "onReceive: Frame captured");
-            return j_2.a;
+            return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("fileDownloadContainer");
         throw null;

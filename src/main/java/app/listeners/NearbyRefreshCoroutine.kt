@@ -1,11 +1,9 @@
 package app.listeners
 
 import android.util.Log
-import app.collections.CollectionUtils
 import app.stats.ConnectionAction
 import nearby.ConnectionTask
-import app.text.DeviceIdParser
-import app.ui2.CameraFragment
+import app.ui2.RecorderFragment
 import com.garlato.snipbackai.activity.AppMainActivity
 import com.garlato.snipbackai.firebase.CameraMountModel
 import kotlin.jvm.internal.Ref
@@ -15,7 +13,7 @@ suspend fun NearbyRefreshCoroutine(
     model: CameraMountModel,
     lastRefresh: Ref.LongRef,
     activity: AppMainActivity,
-    fragment: CameraFragment
+    fragment: RecorderFragment
 ) {
     val timestamp = model.timestamp ?: (System.currentTimeMillis() / 1000)
     if (timestamp < lastRefresh.element + 15) {
@@ -24,39 +22,43 @@ suspend fun NearbyRefreshCoroutine(
 
     lastRefresh.element = model.timestamp ?: (System.currentTimeMillis() / 1000)
 
-    Log.d(activity.TAG, "onChildChanged: refreshing nearby connections")
+    Log.d(activity.logTag, "onChildChanged: refreshing nearby connections")
 
     // The action has the form "<command>|<endpoint name>"
     val endPointName = try {
         val action = model.action
-        val list = action.split(*arrayOf("|"))
+        val list = (action ?: "").split(*arrayOf("|"))
         (list.get(1) as String).trim().toString()
     } catch (ignore: IndexOutOfBoundsException) {
         ""
     }
 
-    val endPointId = activity.endpointIds[DeviceIdParser.parse(endPointName)] as String?
+    // Cameras advertise as "<unique id> : <device name>"; the endpoint of the named camera is looked
+    // up among the connected ones.
+    val endPointId = activity.nearbyManager.connectedEndpoints.firstOrNull {
+        it.endpointName.substringBefore(" : ").toIntOrNull() == endPointName.toIntOrNull()
+    }?.endpointId
     if (endPointId != null) {
-        Log.d(activity.TAG, "onChildChanged: disconnecting from $endPointId")
+        Log.d(activity.logTag, "onChildChanged: disconnecting from $endPointId")
         fragment.runRecordAction(ConnectionAction.DISCONNECT, endPointId)
-        CollectionUtils.removeAll(CameraFragment.pendingUploads, ConnectionTask(endPointId, 12))
+        RecorderFragment.pendingUploads.removeAll(ConnectionTask(endPointId, 12)::matchEndpoint)
 
-        if (CameraFragment.cameraControl != null) {
-            CameraFragment.cameraControl!!.removePreviewEndpoint(endPointId)
+        if (RecorderFragment.cameraControl != null) {
+            RecorderFragment.cameraControl!!.removePreviewEndpoint(endPointId)
         }
     } else {
         fragment.runRecordAction(ConnectionAction.DISCONNECT, null)
-        CollectionUtils.removeAll(CameraFragment.pendingUploads, ConnectionTask(null, 12))
+        RecorderFragment.pendingUploads.removeAll(ConnectionTask(null, 12)::matchEndpoint)
 
-        if (CameraFragment.cameraControl != null) {
-            CameraFragment.cameraControl!!.removePreviewEndpoint(null)
+        if (RecorderFragment.cameraControl != null) {
+            RecorderFragment.cameraControl!!.removePreviewEndpoint(null)
         }
     }
 
     fragment.runRecordAction(ConnectionAction.STOP_ADVERTISING, null)
     delay(4000L)
-    val fragmentByTag = activity.getSupportFragmentManager().findFragmentByTag(CameraFragment::class.java.getCanonicalName())
-    if (fragmentByTag is CameraFragment) {
+    val fragmentByTag = activity.getSupportFragmentManager().findFragmentByTag(RecorderFragment::class.java.getCanonicalName())
+    if (fragmentByTag is RecorderFragment) {
         fragmentByTag.runRecordAction(
             ConnectionAction.START_ADVERTISING,
             null

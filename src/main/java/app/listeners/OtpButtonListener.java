@@ -39,15 +39,15 @@ public final class OtpButtonListener implements View.OnClickListener {
                 if (code.length() == 0) {
                     Toast.makeText(otp.getApplicationContext(), "Enter valid code", 0).show();
                 } else {
-                    String email = (String) otp.emailLazy.getValue();
+                    String email = (String) otp.email$delegate.getValue();
                     if (email != null) {
-                        ((RestClientController) otp.restClientLazy.getValue()).requestVerifyOTP(email, code);
+                        ((RestClientController) otp.dialogHelper2$delegate.getValue()).requestVerifyOTP(email, code);
                     }
                     // The dialog is created on the first tap and reused on later taps.
-                    if (otp.progressDialog == null) {
-                        otp.progressDialog = new FullScreenProgressDialog(otp);
+                    if (otp.dialogHelper == null) {
+                        otp.dialogHelper = new FullScreenProgressDialog(otp);
                     }
-                    FullScreenProgressDialog dialog = otp.progressDialog;
+                    FullScreenProgressDialog dialog = otp.dialogHelper;
                     if (dialog != null) {
                         dialog.setMessage("Please wait...");
                         // Not cancelable, so the user can't dismiss it while verification is
@@ -55,7 +55,7 @@ public final class OtpButtonListener implements View.OnClickListener {
                         dialog.setCancelable(false);
                         dialog.setOnShowListener(new DialogShowListener(otp, 2));
                     }
-                    FullScreenProgressDialog dialog2 = otp.progressDialog;
+                    FullScreenProgressDialog dialog2 = otp.dialogHelper;
                     if (dialog2 != null) {
                         dialog2.show();
                     }
@@ -63,14 +63,14 @@ public final class OtpButtonListener implements View.OnClickListener {
                 return;
             }
             case 1:
-                otp.handleBack();
+                otp.showExitDialog();
                 return;
             default: {
                 // Resend the code
-                String email = (String) otp.emailLazy.getValue();
+                String email = (String) otp.email$delegate.getValue();
                 if (email != null) {
-                    RestClientController restClient = (RestClientController) otp.restClientLazy.getValue();
-                    String name = (String) otp.nameLazy.getValue();
+                    RestClientController restClient = (RestClientController) otp.dialogHelper2$delegate.getValue();
+                    String name = (String) otp.otpHelper$delegate.getValue();
                     // A missing name is sent as an empty string. No request goes out without an
                     // email.
                     restClient.requestRegisterOTP(email, name == null ? "" : name);

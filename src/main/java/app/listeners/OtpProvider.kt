@@ -1,7 +1,7 @@
 package app.listeners
 
 import android.content.Context
-import app.common.ActivityTask
+import app.broadcast.DispatchReceiver
 import com.garlato.snipbackai.activity.ActivityRegistrationOTP
 import com.garlato.snipbackai.rest.RestClientController
 
@@ -24,7 +24,7 @@ class OtpProvider(
             4 -> RegistrationResultReceiver2(activity)
             5 -> RestClientController(activity.applicationContext)
             6 -> getStringExtra("registration_username_extra")
-            else -> ActivityTask(activity, 3)
+            else -> DispatchReceiver(activity, 3)
         }
     }
 

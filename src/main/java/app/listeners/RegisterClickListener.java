@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.ui.LoadingDialog;
+import app.ui.FullScreenProgressDialog;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -91,22 +91,22 @@ public final class RegisterClickListener implements View.OnClickListener {
                         AppUtilKt.showToastAsync(applicationContext9, "confirmPassword cannot be empty", false);
                     } else if (kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(((TextInputEditText) tagItemBinding.edtCpassword).getText()), String.valueOf(((TextInputEditText) tagItemBinding.edtPassword).getText()))) {
                         // All fields valid: show the progress dialog and request the registration OTP
-                        if (registerActivity.dialog == null) {
-                            registerActivity.dialog = new LoadingDialog(registerActivity);
+                        if (registerActivity.dialog_ == null) {
+                            registerActivity.dialog_ = new FullScreenProgressDialog(registerActivity);
                         }
-                        AlertDialog alertDialog = registerActivity.dialog;
+                        AlertDialog alertDialog = registerActivity.dialog_;
                         if (alertDialog != null) {
                             alertDialog.setMessage("Please wait...");
                         }
-                        Dialog dialog = registerActivity.dialog;
+                        Dialog dialog = registerActivity.dialog_;
                         if (dialog != null) {
                             dialog.setCancelable(false);
                         }
-                        LoadingDialog loadingDialog = registerActivity.dialog;
+                        FullScreenProgressDialog loadingDialog = registerActivity.dialog_;
                         if (loadingDialog != null) {
                             loadingDialog.show();
                         }
-                        RestClientController restClientController = (RestClientController) registerActivity.signInHelper.getValue();
+                        RestClientController restClientController = (RestClientController) registerActivity.signInHelper$delegate.getValue();
                         ActivityRegisterBinding tagItemBinding2 = registerActivity.binding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(tagItemBinding2);
                         String obj2 = ((EditText) tagItemBinding2.edtEmail).getText().toString();

@@ -23,7 +23,7 @@ import com.garlato.snipbackai.utils.Utils;
  * Coroutine body that registers the main activity's receivers. UnregisterReceiversAction removes
  * the same set from the same registrars, so an addition here needs a matching removal there.
  */
-public final class RegisterReceiversAction extends SuspendLambda implements Function2 {
+public final class RegisterReceiversAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppMainActivity activity;
 
     public RegisterReceiversAction(AppMainActivity activity, Continuation continuation) {
@@ -90,7 +90,7 @@ public final class RegisterReceiversAction extends SuspendLambda implements Func
         // value is 0.
         if (preferences.getInt("user_id", 0) == teamUserId) {
             Log.d(appMainActivity.logTag, "onAvailable: connection available, and is connect team user");
-            Utils.connectTeamUser(appMainActivity);
+            Utils.reportNetworkType(appMainActivity);
         }
         return Unit.INSTANCE;
     }

@@ -66,7 +66,7 @@ public final class RegisterResultReceiver extends BroadcastReceiver {
             AppUtilKt.showResultMessage(applicationContext4, intent, false);
         } else {
             activityRegister.user = (User) intent.getParcelableExtra("register_result");
-            kotlin.Lazy lazyPref = activityRegister.policyHelper;
+            kotlin.Lazy lazyPref = activityRegister.policyHelper$delegate;
             SharedPreferences pref = (SharedPreferences) lazyPref.getValue();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pref, "<get-pref>(...)");
             SharedPreferences.Editor editor = pref.edit();
@@ -90,13 +90,12 @@ public final class RegisterResultReceiver extends BroadcastReceiver {
                     if (firebaseAuth != null) {
                         User user4 = activityRegister.user;
                         String userEmail = String.valueOf(user4 != null ? user4.getEmail() : null);
-                        com.bumptech.glide.d.i(userEmail);
-                        com.bumptech.glide.d.i(hash);
-                        Task task = firebaseAuth.e(userEmail, hash, firebaseAuth.i, null, false);
+                        Task task = firebaseAuth.signInWithEmailAndPassword(userEmail, hash);
                         if (task != null) {
-                            Task addOnCompleteListener = task.addOnCompleteListener(new androidx.constraintlayout.core.state.a_2(0));
+                            Task addOnCompleteListener = task.addOnCompleteListener(done -> android.util.Log.d("ActivityRegister", "signInWithEmail: " + done.isSuccessful()));
                             if (addOnCompleteListener != null) {
-                                addOnCompleteListener.addOnFailureListener(new androidx.media3.exoplayer.analytics.g_2(18, activityRegister, hash));
+                                // No Firebase account yet: create it with the derived password.
+                                addOnCompleteListener.addOnFailureListener(e -> firebaseAuth.createUserWithEmailAndPassword(userEmail, hash));
                             }
                         }
                     }

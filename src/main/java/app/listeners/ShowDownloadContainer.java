@@ -14,16 +14,16 @@ import kotlin.Unit;
 /**
  * Makes the download container visible. This is the counterpart of HideDownloadContainer.
  */
-public final class ShowDownloadContainer extends h_2 implements p_2 {
+public final class ShowDownloadContainer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppMainActivity activity;
 
-    public ShowDownloadContainer(AppMainActivity appMainActivity, e_2 continuation) {
+    public ShowDownloadContainer(AppMainActivity appMainActivity, Continuation continuation) {
         super(2, continuation);
         activity = appMainActivity;
     }
 
     @Override
-    public final e_2 create(Object value, e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ShowDownloadContainer(activity, continuation);
     }
 
@@ -31,21 +31,21 @@ public final class ShowDownloadContainer extends h_2 implements p_2 {
     public final Object invoke(Object scope, Object continuation) {
         // Unlike its sibling classes, this drops the result of invokeSuspend and returns the unit
         // value directly.
-        ShowDownloadContainer showDownloadContainer = (ShowDownloadContainer) create((a0_2) scope, (e_2) continuation);
-        j_2 unit = j_2.a;
+        ShowDownloadContainer showDownloadContainer = (ShowDownloadContainer) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         showDownloadContainer.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        k_2.B(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // A null container takes the failing branch instead of being skipped.
-        View view = activity.fileDownloadContainer;
+        View view = activity.fileDownloadProgressContainer;
         if (view != null) {
             view.setVisibility(View.VISIBLE);
-            return j_2.a;
+            return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("fileDownloadContainer");
         throw null;

@@ -10,12 +10,10 @@ import android.view.View;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.firebase_auth_api.zzach;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.internal.GenericIdpActivity;
 import com.garlato.snipbackai.activity.ActivityRegister;
 import com.garlato.snipbackai.activity.ActivitySignIn;
 import com.garlato.snipbackai.activity.ForgotPassword;
@@ -24,11 +22,7 @@ import com.garlato.snipbackai.utils.Utils;
 
 import app.download2.AppUtilKt;
 
-import appinstance.AppInstance;
-import authflow.AuthIntentReceiver;
-import authflow.PendingResultCache;
-import operations.WebSignInState;
-import providers.SignInProvider;
+import com.google.firebase.auth.OAuthProvider;
 
 /**
  * Click handler for the sign-in screen. action picks the button: 0 opens registration, 1 and any
@@ -56,7 +50,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 Context constantContext = activitySignIn.getApplicationContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constantContext, "getApplicationContext(...)");
                 // Social sign-in is never attempted offline; the user only sees a toast.
-                if (!Utils.isInternetAvailable(constantContext)) {
+                if (!Utils.reportNetworkType(constantContext)) {
                     Context applicationContext = activitySignIn.getApplicationContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     AppUtilKt.showToast(applicationContext, "Please check your internet connection", false);
@@ -72,17 +66,8 @@ public final class SignInClickListener implements View.OnClickListener {
                 // A null FirebaseAuth leaves task null, and auth below is then null too, so the
                 // click does nothing more.
                 if (loginAuth != null) {
-                    PendingResultCache pendingResult = loginAuth.o.a;
-                    pendingResult.getClass();
-                    // 0x36ee80 is 3,600,000 ms. A result created 3,599,999 ms ago is reused, and
-                    // an older one starts a new sign-in. A createdAt later than now gives a
-                    // negative difference and is still reused.
-                    long now = System.currentTimeMillis();
-                    long createdAt = pendingResult.createdAtMillis;
-                    // A pending result is only reused for one hour
-                    if (!(now - createdAt >= 0x36ee80L)) {
-                        task = pendingResult.task;
-                    }
+                    // A pending web sign-in result is reused for one hour.
+                    task = loginAuth.getPendingAuthResult();
                 }
                 // A reused result gets success kind 0 and failure kind 1, while a fresh flow uses
                 // kinds 1 and 2, so callbacks can tell the paths apart.
@@ -93,43 +78,11 @@ public final class SignInClickListener implements View.OnClickListener {
                     Log.d(activitySignIn.TAG, "pending: null");
                     FirebaseAuth auth = activitySignIn.firebaseAuth;
                     Task signInTask = null;
-                    boolean registered = false;
                     if (auth != null) {
-                        SignInProvider provider = (SignInProvider) activitySignIn.lazyHelper.getValue();
-                        com.bumptech.glide.d.m(provider);
-                        TaskCompletionSource taskSource = new TaskCompletionSource<>();
-                        WebSignInState signInState = auth.o.b;
-                        // Only one web sign-in may be in progress at a time
-                        if (!signInState.inProgress) {
-                            // The receiver is registered before the activity is launched, so a
-                            // result broadcast cannot arrive with no listener. inProgress is set
-                            // only after registration.
-                            AuthIntentReceiver receiver = new AuthIntentReceiver(signInState, activitySignIn, taskSource, auth);
-                            signInState.receiver = receiver;
-                            LocalBroadcastManager.getInstance(activitySignIn).registerReceiver(receiver, new IntentFilter("com.google.firebase.auth.ACTION_RECEIVE_FIREBASE_AUTH_INTENT"));
-                            signInState.inProgress = true;
-                            registered = true;
-                        }
-                        // A second attempt while one is in progress fails at once with status
-                        // 17057 and launches no activity.
-                        if (registered == false) {
-                            signInTask = Tasks.forException(zzach.zza(new Status(17057, null, null, null)));
-                        } else {
-                            Context applicationContext = activitySignIn.getApplicationContext();
-                            com.bumptech.glide.d.m(applicationContext);
-                            SharedPreferences.Editor editor = applicationContext.getSharedPreferences("com.google.firebase.auth.internal.ProcessDeathHelper", 0).edit();
-                            AppInstance app = auth.a;
-                            app.checkNotDeleted();
-                            editor.putString("firebaseAppName", app.name);
-                            // commit writes synchronously, so the app name is stored before the
-                            // sign-in activity starts.
-                            editor.commit();
-                            Intent signInIntent = new Intent("com.google.firebase.auth.internal.NONGMSCORE_SIGN_IN").setClass(activitySignIn, GenericIdpActivity.class).setPackage(activitySignIn.getPackageName()).putExtras(provider.extras);
-                            activitySignIn.startActivity(signInIntent);
-                            // This task completes only when taskSource, which the receiver holds,
-                            // is settled.
-                            signInTask = taskSource.getTask();
-                        }
+                        OAuthProvider provider = (OAuthProvider) activitySignIn.lazyHelper.getValue();
+                        // A second attempt while one is in progress fails at once and launches no
+                        // activity.
+                        signInTask = auth.startActivityForSignInWithProvider(activitySignIn, provider);
                         if (signInTask != null) {
                             SignInSuccessCallback successCallback = new SignInSuccessCallback(activitySignIn, 1);
                             Task successTask = signInTask.addOnSuccessListener(new SuccessListener(1, successCallback));
@@ -147,7 +100,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 Utils utils = Utils.INSTANCE;
                 Context applicationContext = activitySignIn.getApplicationContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                if (Utils.isInternetAvailable(applicationContext)) {
+                if (Utils.reportNetworkType(applicationContext)) {
                     activitySignIn.socialLogin = true;
                     activitySignIn.startSignInIntent();
                     return;
@@ -163,7 +116,7 @@ public final class SignInClickListener implements View.OnClickListener {
                 Utils utils = Utils.INSTANCE;
                 Context applicationContext = activitySignIn.getApplicationContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                if (Utils.isInternetAvailable(applicationContext)) {
+                if (Utils.reportNetworkType(applicationContext)) {
                     activitySignIn.socialLogin = true;
                     activitySignIn.startSignInIntent();
                     return;

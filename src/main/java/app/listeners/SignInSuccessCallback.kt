@@ -1,11 +1,10 @@
 package app.listeners
 
 import android.util.Log
-import app.firebase.AuthRequest
 import app.security.PasswordHasher
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.internal.zzw
+import com.google.firebase.auth.OAuthCredential
 import com.garlato.snipbackai.activity.ActivitySignIn
 
 class SignInSuccessCallback(
@@ -20,17 +19,17 @@ class SignInSuccessCallback(
         when (kind) {
             0 -> {
                 Log.d(activity.TAG, "checkPending:onSuccess:$result")
-                val authResult = result as zzw
-                val userId = "${authResult.b?.c?.get("sub")}"
-                val email = "${authResult.b?.c?.get("email")}"
+                val authResult = result
+                val userId = "${authResult.additionalUserInfo?.profile?.get("sub")}"
+                val email = "${authResult.additionalUserInfo?.profile?.get("email")}"
 
-                val credential = authResult.a
-                val firstName = credential?.b?.c ?: email.substringBefore("@")
+                val credential = authResult.user
+                val firstName = credential?.displayName ?: email.substringBefore("@")
                 val password = PasswordHasher.hash("${email}password")
                 activity.socialLogin = true
                 if (credential != null) {
-                    val auth = FirebaseAuth.getInstance(AuthRequest.getApp(credential.c))
-                    auth.e.zza(credential, o4.o_2(auth, credential))
+                    val auth = FirebaseAuth.getInstance()
+                    auth.updateCurrentUser(credential)
                 }
                 activity.showProgressDialog()
                 activity.getRestClient().registerUser(firstName, email, password, activity.socialLogin, "", userId)
@@ -41,23 +40,23 @@ class SignInSuccessCallback(
                 editor.apply()
             }
             else -> {
-                val authResult = result as zzw
-                Log.d(activity.TAG, "activitySignIn:onSuccess:${authResult.a}")
-                val credential = authResult.a
-                Log.d(activity.TAG, "appleSignIn: $credential, ${authResult.b}, ${authResult.c}")
-                val pendingToken = credential?.b?.c
-                val accessToken = credential?.e()
+                val authResult = result
+                Log.d(activity.TAG, "activitySignIn:onSuccess:${authResult.user}")
+                val credential = authResult.user
+                Log.d(activity.TAG, "appleSignIn: $credential, ${authResult.additionalUserInfo}, ${authResult.credential}")
+                val pendingToken = credential?.displayName
+                val accessToken = (authResult.credential as? OAuthCredential)?.accessToken
                 val task = if (credential != null) {
-                    FirebaseAuth.getInstance(AuthRequest.getApp(credential.c)).d(credential, false)
+                    credential.getIdToken(false)
                 } else {
                     null
                 }
                 Log.d(activity.TAG, "appleSignIn: $pendingToken, $accessToken, $task")
-                Log.d(activity.TAG, "appleSignIn: ${authResult.b?.c}")
+                Log.d(activity.TAG, "appleSignIn: ${authResult.additionalUserInfo?.profile}")
 
-                val userId = "${authResult.b?.c?.get("sub")}"
-                val email = "${authResult.b?.c?.get("email")}"
-                val firstName = credential?.b?.c ?: email.substringBefore("@")
+                val userId = "${authResult.additionalUserInfo?.profile?.get("sub")}"
+                val email = "${authResult.additionalUserInfo?.profile?.get("email")}"
+                val firstName = credential?.displayName ?: email.substringBefore("@")
                 val password = PasswordHasher.hash("${email}password")
 
                 activity.socialLogin = true
@@ -67,8 +66,8 @@ class SignInSuccessCallback(
                     editor.putBoolean("socialLogin", activity.socialLogin)
                     editor.apply()
                     if (credential != null) {
-                        val auth = FirebaseAuth.getInstance(AuthRequest.getApp(credential.c))
-                        auth.e.zza(credential, o4.o_2(auth, credential))
+                        val auth = FirebaseAuth.getInstance()
+                        auth.updateCurrentUser(credential)
                     }
                     activity.showProgressDialog()
                     activity.getRestClient()

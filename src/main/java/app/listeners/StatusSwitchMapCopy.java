@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.stats.OperationStatus;
+import app.stats.OperationResult;
 
 /**
  * Lookup from an OperationStatus ordinal to a switch label: SUCCESS 1, FAILED 2, CANCELED 3. Any
@@ -11,17 +11,17 @@ public abstract class StatusSwitchMapCopy {
     public static final int[] $SwitchMap$app$stats$OperationStatus;
 
     static {
-        int[] labels = new int[OperationStatus.values().length];
+        int[] labels = new int[OperationResult.values().length];
         // Each entry is guarded on its own, so a missing constant leaves its slot at 0 without
         // stopping the others.
         try {
-            labels[OperationStatus.SUCCESS.ordinal()] = 1;
+            labels[OperationResult.SUCCESS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            labels[OperationStatus.FAILED.ordinal()] = 2;
+            labels[OperationResult.FAILED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            labels[OperationStatus.CANCELED.ordinal()] = 3;
+            labels[OperationResult.CANCELED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$stats$OperationStatus = labels;
     }

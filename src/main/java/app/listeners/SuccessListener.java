@@ -33,26 +33,26 @@ public final class SuccessListener implements OnSuccessListener {
         Function1 function1 = this.callback;
         switch (kind) {
             case 7: {
-                Lazy nearbyInstance = NearbyManager.lazyInstance;
+                Lazy nearbyInstance = NearbyManager.permissionsLazy;
                 // A null callback throws here rather than inside invoke.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Function1)function1, "$tmp0");
                 ((Function1)function1).invoke(object);
                 return;
             }
             case 6: {
-                Lazy nearbyInstance = NearbyManager.lazyInstance;
+                Lazy nearbyInstance = NearbyManager.permissionsLazy;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Function1)function1, "$tmp0");
                 ((Function1)function1).invoke(object);
                 return;
             }
             case 5: {
-                Lazy nearbyInstance = NearbyManager.lazyInstance;
+                Lazy nearbyInstance = NearbyManager.permissionsLazy;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Function1)function1, "$tmp0");
                 ((Function1)function1).invoke(object);
                 return;
             }
             case 4: {
-                Lazy nearbyInstance = NearbyManager.lazyInstance;
+                Lazy nearbyInstance = NearbyManager.permissionsLazy;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Function1)function1, "$tmp0");
                 ((Function1)function1).invoke(object);
                 return;

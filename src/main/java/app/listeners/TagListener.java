@@ -9,8 +9,12 @@ import com.garlato.snipbackai.data.WhiteboardItem;
 public interface TagListener {
     void onHighlightSelected(Highlights highlights);
     void onWhiteboardSelected(WhiteboardItem whiteboardItem);
-    void createReel(String name, int isPublic);
-    void setAddMode(boolean addMode);
-    void setSelectionEnabled(boolean enabled);
-    void applyFilters();
+    default void createReel(String name, int isPublic) {
+    }
+    default void setAddMode(boolean addMode) {
+    }
+    default void setSelectionEnabled(boolean enabled) {
+    }
+    default void applyFilters() {
+    }
 }

@@ -15,7 +15,7 @@ import com.garlato.snipbackai.activity.AppMainActivity;
  * Coroutine body that reverses RegisterReceiversAction. Every receiver registered there is removed
  * here from the same registrar, so a receiver added there must also be added here.
  */
-public final class UnregisterReceiversAction extends SuspendLambda implements Function2 {
+public final class UnregisterReceiversAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppMainActivity activity;
 
     public UnregisterReceiversAction(AppMainActivity activity, Continuation continuation) {

@@ -47,7 +47,7 @@ public final class UpdateGameDownloadProgress extends kotlin.coroutines.jvm.inte
         DecimalFormat decimalFormat = this.format;
         textView.setText(" " + decimalFormat.format(f2) + "%");
         String str = appMainActivity.logTag;
-        android.support.v4.media.a_2.A("onReceive: download progress = ", decimalFormat.format(new Float(f)), str);
+        android.util.Log.d(str, "onReceive: download progress = " + decimalFormat.format(new Float(f)));
         if (((int) f) > 98) {
             View view = appMainActivity.gameDownloadProgressIndicator;
             if (view != null) {

@@ -18,35 +18,35 @@ import kotlin.Unit;
  * Shows upload progress on the activity. The progress value is fixed at construction, and create
  * copies it into the new instance.
  */
-public final class UploadProgressUpdate extends h_2 implements p_2 {
+public final class UploadProgressUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppMainActivity activity;
     public final int progress;
 
-    public UploadProgressUpdate(AppMainActivity appMainActivity, int progressValue, e_2 continuation) {
+    public UploadProgressUpdate(AppMainActivity appMainActivity, int progressValue, Continuation continuation) {
         super(2, continuation);
         activity = appMainActivity;
         progress = progressValue;
     }
 
     @Override
-    public final e_2 create(Object value, e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new UploadProgressUpdate(activity, progress, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((UploadProgressUpdate) create((a0_2) scope, (e_2) continuation)).invokeSuspend(j_2.a);
+        return ((UploadProgressUpdate) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        k_2.B(result);
-        ProgressBar progressBar = activity.fileProgressbar;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
+        ProgressBar progressBar = activity.fileProgressBar;
         if (progressBar != null) {
             int currentProgress = progress;
             progressBar.setProgress(currentProgress);
-            TextView textView = activity.fileProgressText;
+            TextView textView = activity.fileInProgressText;
             if (textView != null) {
                 // The count is the size of the shared upload status list at the moment of the
                 // update. For example, 3 entries at 40 give "Uploading 3 file(s) (40%)".
@@ -76,7 +76,7 @@ public final class UploadProgressUpdate extends h_2 implements p_2 {
                         }
                     }
                 }
-                return j_2.a;
+                return Unit.INSTANCE;
             }
             Intrinsics.throwUninitializedPropertyAccessException("fileProgressText");
             throw null;

@@ -17,12 +17,11 @@ class VideoActionReceiver(private val activity: AppMainActivity) :
         val status = intent.getSerializableExtra("video_action_status") as OperationResult
 
         when (status) {
-            OperationResult.FINISHED ->
-                CoroutineScope(Dispatchers.Main).launch(block = S3AudioUrlReceiver(activity, null))
-            OperationResult.STARTED ->
-                CoroutineScope(Dispatchers.Main).launch(block = WatermarkProgressListener(activity, null))
-            // Progress updates are ignored on purpose. Only start and finish trigger any work.
-            OperationResult.EXECUTING -> {}
+            OperationResult.SUCCESS ->
+                CoroutineScope(Dispatchers.Main).launch(block = FinishDownloadUi(activity, null) as suspend CoroutineScope.() -> Unit)
+            // A failed or cancelled download hides the download bar.
+            OperationResult.FAILED, OperationResult.CANCELED ->
+                CoroutineScope(Dispatchers.Main).launch(block = HideDownloadContainer(activity, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

@@ -117,7 +117,7 @@ class BaseballScoreboardOverlay(activity: FragmentActivity) {
         NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
     private fun setUpViews(tagHolder: FloatingCommentBinding) {
-        binding.layout.setOnTouchListener(TouchRouter(this, 9))
+        binding.root.setOnTouchListener(TouchRouter(this, 9))
         val layoutParams2 = WindowManager.LayoutParams()
         // PixelFormat.TRANSLUCENT.
         layoutParams2.format = -3
@@ -147,7 +147,7 @@ class BaseballScoreboardOverlay(activity: FragmentActivity) {
     fun hide() {
         if (this.isShowing) {
             val wm = this.getWindowManager()
-            wm?.removeView(binding.layout)
+            wm?.removeView(binding.root)
             this.isShowing = false
         }
     }
@@ -163,7 +163,7 @@ class BaseballScoreboardOverlay(activity: FragmentActivity) {
     }
 
     fun hideContentLayout() {
-        ((binding.tagHolder as FloatingCommentBinding).contentLayout as WindowContentLayout).visibility = 8
+        ((binding.element as FloatingCommentBinding).contentLayout as WindowContentLayout).visibility = 8
     }
 
     /**
@@ -175,10 +175,10 @@ class BaseballScoreboardOverlay(activity: FragmentActivity) {
             this.hide()
             this.isShowing = true
             val wm = this.getWindowManager()
-            wm?.addView(binding.layout, this.layoutParams)
+            wm?.addView(binding.root, this.layoutParams)
             bindScorecard(scorecard)
             val baseballScore =
-                scorecard.score?.v0()
+                scorecard.score?.firstOrNull()
             // A scorecard without a score passes null, which resets currentScoreId to 0.
             updateScore(baseballScore)
         }
@@ -192,7 +192,7 @@ class BaseballScoreboardOverlay(activity: FragmentActivity) {
             this.hide()
             this.isShowing = true
             val wm = this.getWindowManager()
-            wm?.addView(binding.layout, this.layoutParams)
+            wm?.addView(binding.root, this.layoutParams)
             loadBookmark(bookmarksItem)
         }
     }
@@ -200,33 +200,31 @@ class BaseballScoreboardOverlay(activity: FragmentActivity) {
 
     fun bindScorecard(baseballScorecard: BaseballScorecard) {
         Glide.with(this.context)
-            .load(baseballScorecard.getHomeLogo())
-            .i()
-            .e(R.drawable.default_teams_scoreboard_logo)
-            .into(binding.progressView as ImageView)
+            .load(baseballScorecard.homeLogo)
+            .error(R.drawable.default_teams_scoreboard_logo)
+            .into(binding.eighthView as ImageView)
         Glide.with(this.context)
-            .load(baseballScorecard.getAwayLogo())
-            .i()
-            .e(R.drawable.default_teams_scoreboard_logo)
-            .into(binding.togglePeriodGroup as ImageView)
+            .load(baseballScorecard.awayLogo)
+            .error(R.drawable.default_teams_scoreboard_logo)
+            .into(binding.tenthView as ImageView)
         // Missing code names show as empty text.
-        binding.cancelText.text = baseballScorecard.homeCodeName ?: ""
-        (binding.foulsGroup as TextView).text = baseballScorecard.awayCodeName ?: ""
+        binding.fifthText.text = baseballScorecard.homeCodeName ?: ""
+        (binding.thirdView as TextView).text = baseballScorecard.awayCodeName ?: ""
     }
 
     fun updateScore(baseballScore: BaseballScore?) {
         // Redraws only when the score ID changes. Null clears the stored ID but leaves the views
         // as they were.
-        if (baseballScore == null || this.currentScoreId != baseballScore.getId()) {
-            this.currentScoreId = if (baseballScore == null) 0 else baseballScore.getId()
-            Log.d(this.tag, "updateUI: updating UI with score: " + baseballScore?.getId())
+        if (baseballScore == null || this.currentScoreId != baseballScore.id) {
+            this.currentScoreId = if (baseballScore == null) 0 else baseballScore.id
+            Log.d(this.tag, "updateUI: updating UI with score: " + baseballScore?.id)
             if (baseballScore != null) {
-                binding.periodLabel.text = baseballScore.getNoOfOuts().toString() + " OUT"
-                val noOfInnings = baseballScore.getNoOfInnings()
+                binding.thirdText.text = baseballScore.noOfOuts.toString() + " OUT"
+                val noOfInnings = baseballScore.noOfInnings
                 // The suffix comes from the last digit. For example, 1 gives 1ST, 2 gives 2ND, 3
                 // gives 3RD, 4 gives 4TH and 21 gives 21ST. A negative remainder falls through to
                 // TH.
-                binding.foulsLabel.text = when (noOfInnings % 10) {
+                binding.secondText.text = when (noOfInnings % 10) {
                     1 -> {
                         noOfInnings.toString() + "ST"
                     }
@@ -240,25 +238,25 @@ class BaseballScoreboardOverlay(activity: FragmentActivity) {
                         noOfInnings.toString() + "TH"
                     }
                 }
-                binding.titleText.text = baseballScore.getNoOfBalls().toString() + "-" + baseballScore.getNoOfStrikes().toString()
-                binding.periodLengthLabel.text = "P" + baseballScore.getPitcher()
-                binding.saveText.text = baseballScore.getHomeTeamScore().toString()
-                (binding.splitGuideline as TextView).text = baseballScore.getAwayTeamScore().toString()
-                (binding.optionThree as ImageView).setImageDrawable(getThemeDrawable(if (baseballScore.isTop() == 1) R.drawable.up_indicator else R.drawable.down_indicator, this.context))
+                binding.firstText.text = baseballScore.noOfBalls.toString() + "-" + baseballScore.noOfStrikes.toString()
+                binding.fourthText.text = "P" + baseballScore.pitcher
+                binding.sixthText.text = baseballScore.homeTeamScore.toString()
+                (binding.fourthView as TextView).text = baseballScore.awayTeamScore.toString()
+                (binding.fifthView as ImageView).setImageDrawable(getThemeDrawable(if (baseballScore.isTop == 1) R.drawable.up_indicator else R.drawable.down_indicator, this.context))
                 // 0 hides both team dots, 1 shows only optionFive, and any other value shows only
                 // optionSix.
-                when (baseballScore.isTop()) {
+                when (baseballScore.isTop) {
                     0 -> {
-                        (binding.optionFive as ImageView).visibility = View.GONE
-                        (binding.optionSix as ImageView).visibility = View.GONE
+                        (binding.seventhView as ImageView).visibility = View.GONE
+                        (binding.ninthView as ImageView).visibility = View.GONE
                     }
                     1 -> {
-                        (binding.optionFive as ImageView).visibility = View.VISIBLE
-                        (binding.optionSix as ImageView).visibility = View.GONE
+                        (binding.seventhView as ImageView).visibility = View.VISIBLE
+                        (binding.ninthView as ImageView).visibility = View.GONE
                     }
                     else -> {
-                        (binding.optionFive as ImageView).visibility = View.GONE
-                        (binding.optionSix as ImageView).visibility = View.VISIBLE
+                        (binding.seventhView as ImageView).visibility = View.GONE
+                        (binding.ninthView as ImageView).visibility = View.VISIBLE
                     }
                 }
             }
@@ -272,8 +270,8 @@ class BaseballScoreboardOverlay(activity: FragmentActivity) {
             val dBRepository =
                 DBRepository(this@BaseballScoreboardOverlay.context)
             this@BaseballScoreboardOverlay.currentBookmark =
-                dBRepository.getBookmarkById(bookmarks.bookmark_id)
-            ((binding.tagHolder as FloatingCommentBinding).commentEdit as EditText).setText(
+                dBRepository.getBookmarkById(bookmarks.id!!)
+            ((binding.element as FloatingCommentBinding).commentEdit as EditText).setText(
                 currentBookmark?.bookmark_comment
             )
         }

@@ -244,7 +244,7 @@ public final class BasketballStatsBindTask extends SuspendLambda implements Func
         }
         // Both listeners are attached even when the export button was hidden. The report listener
         // gets action 0 and this dialog.
-        binding.sportReportButton.setOnClickListener(new SportReportClickListener(gameId, teamId, 0, statReportDialog));
+        binding.sportReportButton.setOnClickListener(new PdfExportListener(gameId, teamId, 0, statReportDialog, null));
         // teamId goes into the reportId slot, so game 12 and team 3 produce a file named 12_3.pdf.
         PdfExportListener pdfExportListener = new PdfExportListener(gameId, teamId, 0, statReportDialog, sessionKey);
         binding.pdfExportButton.setOnClickListener(pdfExportListener);

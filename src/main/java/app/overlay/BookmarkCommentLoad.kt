@@ -11,5 +11,5 @@ suspend fun FootballScoreboardOverlay.BookmarkCommentLoad(bookmarks: BookmarksIt
     val dBRepository = DBRepository(context)
     this@BookmarkCommentLoad.bookmark =
         dBRepository.getBookmarkById(bookmarks.id!!)
-    binding.contentBinding.commentText.setText(bookmark?.bookmark_comment)
+    binding.floatingComment.commentEdit.setText(bookmark?.bookmark_comment)
 }

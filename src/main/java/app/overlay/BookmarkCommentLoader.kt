@@ -13,7 +13,7 @@ class BookmarkCommentLoader(private val scoreboard: ScoreboardOverlay, private v
         // The bookmark is stored on the overlay before the text is set, so save handlers see the
         // reloaded item.
         this.scoreboard.bookmark = dBRepository.getBookmarkById(bookmark.id!!)
-        val editText = this.scoreboard.binding.floatingComment.commentEdit as EditText
+        val editText = this.scoreboard.comment.commentEdit as EditText
         val bookmarksItem = this.scoreboard.bookmark
         // A missing bookmark passes null, which leaves the field empty.
         editText.setText(bookmarksItem?.bookmark_comment)

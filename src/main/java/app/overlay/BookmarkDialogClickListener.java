@@ -13,7 +13,7 @@ import com.garlato.snipbackai.room.AppHelpers;
 import java.util.Locale;
 
 import app.binding.FloatingCommentBinding;
-import app.binding.BookmarkDialogBinding;
+import app.binding.ScoreboardOverlayBinding;
 import app.download2.AppUtilKt;
 
 /**
@@ -41,9 +41,9 @@ public final class BookmarkDialogClickListener implements View.OnClickListener {
                 return;
             default: {
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                BookmarkDialogBinding binding = dialog.binding;
+                ScoreboardOverlayBinding binding = dialog.binding;
                 int hasComment = AppHelpers.getTextLength(
-                        (EditText) ((FloatingCommentBinding) binding.floatingComment).commentInput) > 0 ? 1 : 0;
+                        (EditText) binding.floatingComment.commentEdit) > 0 ? 1 : 0;
                 Context context = dialog.context;
                 // An empty comment only shows a toast, and no request is sent.
                 if (hasComment != 0) {
@@ -121,7 +121,7 @@ public final class BookmarkDialogClickListener implements View.OnClickListener {
                     // preferences is sent as 0.
                     restClientController.editBookmark(bookmarkId, date, length, colorValue,
                             String.valueOf(audioBookmark.getAudioUrl()),
-                            ((EditText) ((FloatingCommentBinding) binding.floatingComment).commentInput).getText().toString(),
+                            ((EditText) binding.floatingComment.commentEdit).getText().toString(),
                             isGlobalThree, isGlobalFour, AppUtilKt.getPreferences(context).getInt("user_id", 0));
                 } else {
                     AppUtilKt.showToast(context, "Enter comment ", false);

@@ -41,7 +41,7 @@ public final class BookmarkEditClickListener implements View.OnClickListener {
             default: {
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 ScoreCardBinding binding = dialog.binding;
-                int hasComment = AppHelpers.getTextLength((EditText) binding.floatingComment.commentInput) > 0 ? 1 : 0;
+                int hasComment = AppHelpers.getTextLength((EditText) binding.floatingComment.commentEdit) > 0 ? 1 : 0;
                 Context context = dialog.context;
                 // An empty comment only shows a toast, and no request is sent.
                 if (hasComment != 0) {
@@ -121,7 +121,7 @@ public final class BookmarkEditClickListener implements View.OnClickListener {
                     // preferences is sent as 0.
                     restClientController.editBookmark(bookmarkId, date, length, colorValue,
                             String.valueOf(audioBookmark.getAudioUrl()),
-                            ((EditText) binding.floatingComment.commentInput).getText().toString(),
+                            ((EditText) binding.floatingComment.commentEdit).getText().toString(),
                             isGlobalThree, isGlobalFour, AppUtilKt.getPreferences(context).getInt("user_id", 0));
                 } else {
                     AppUtilKt.showToast(context, "Enter comment ", false);

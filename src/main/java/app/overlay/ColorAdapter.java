@@ -57,7 +57,7 @@ public final class ColorAdapter extends RecyclerView.Adapter {
         colorViewHolder.colorView.setBackground(new ColorDrawable(Color.parseColor(str2)));
         // A new listener per bind carries this row's colour string, because holders are reused
         // across positions.
-        colorViewHolder.itemView.setOnClickListener(new ActionClickListener(26, colorViewHolder.adapter, str2));
+        colorViewHolder.itemView.setOnClickListener(v -> colorViewHolder.adapter.onColorSelected.invoke(str2));
         // The match ignores case, so "#ff0000" selects "#FF0000". The else branch clears a tick
         // left on a recycled holder.
         if (StringsKt.equals(colorViewHolder.adapter.selectedColor, str2, true)) {

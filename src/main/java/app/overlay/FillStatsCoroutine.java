@@ -199,7 +199,7 @@ public final class FillStatsCoroutine extends SuspendLambda implements Function2
         }
         // Both listeners are attached even when no stats were filled. The export listener receives
         // the link even when its button is hidden.
-        viewStatTennisReportBinding.dakstatpdfBtn.setOnClickListener(new SportReportClickListener(i, i2, 1, tennisStatOverlay));
+        viewStatTennisReportBinding.dakstatpdfBtn.setOnClickListener(new PdfExportListener(i, i2, 1, tennisStatOverlay, null));
         viewStatTennisReportBinding.pdfBtn.setOnClickListener(new PdfExportListener(i, i2, 1, tennisStatOverlay, str));
         return Unit.INSTANCE;
     }

@@ -12,9 +12,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBindings;
 
-import app.fragments.FragmentCreator;
-import app.touch.TouchRouter;
 import app.ui2.BookmarkerFragment;
+import app.touch.TouchRouter;
 import app.binding.FloatingRemoteViewLayoutBinding;
 
 
@@ -117,8 +116,7 @@ public final class FloatingScorePanel {
         FrameLayout frameLayout = (FrameLayout) panelBinding.frameLayout;
         int id = frameLayout.getId();
         ArrayList arrayList = this.items;
-        BookmarkerFragment.Companion.getClass();
-        Fragment fragment = FragmentCreator.newFragment(arrayList, false, true);
+        Fragment fragment = BookmarkerFragment.newFragment(arrayList, false, true);
         // replace drops whatever fragment the container already holds. commit is asynchronous, so
         // the fragment attaches after the view is already in place.
         transaction.replace(id, fragment).commit();

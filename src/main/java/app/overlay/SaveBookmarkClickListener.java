@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.download2.AppUtilKt;
-import app.text.DeviceIdParser;
 
 import com.garlato.snipbackai.data.BookmarksItem;
 import com.garlato.snipbackai.rest.RestClientController;
@@ -39,7 +38,7 @@ public final class SaveBookmarkClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(scoreboardOverlay2, "this$0");
                 // Saving requires a non-empty comment. Otherwise a toast asks for one and no
                 // request is made.
-                boolean z = AppHelpers.getTextLength((EditText) target.binding.contentBinding.commentInput) > 0;
+                boolean z = AppHelpers.getTextLength((EditText) target.comment.commentEdit) > 0;
                 Context context = scoreboardOverlay2.context;
                 if (z) {
                     BookmarksItem bookmarksItem = scoreboardOverlay2.bookmark;
@@ -57,7 +56,7 @@ public final class SaveBookmarkClickListener implements View.OnClickListener {
                         if (bookmarksItem2 != null) {
                             String colorCode = bookmarksItem2.getColorCode();
                             if (colorCode != null) {
-                                Integer numberColor = DeviceIdParser.StringColor(colorCode);
+                                Integer numberColor = kotlin.text.StringsKt.toIntOrNull(colorCode);
                                 if (numberColor != null) {
                                     i = numberColor.intValue();
                                 } else {
@@ -102,7 +101,7 @@ public final class SaveBookmarkClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(bookmarksItem8);
                     // The audio URL becomes "null" when absent. user_id defaults to 0 if it is not
                     // stored in preferences.
-                    restClientController.editBookmark(intValue2, doubleValue, doubleValue2, i, String.valueOf(bookmarksItem8.getAudioUrl()), ((EditText) target.binding.contentBinding.commentInput).getText().toString(), z2, z3, AppUtilKt.getAppPreferences(context).getInt("user_id", 0));
+                    restClientController.editBookmark(intValue2, doubleValue, doubleValue2, i, String.valueOf(bookmarksItem8.getAudioUrl()), ((EditText) target.comment.commentEdit).getText().toString(), z2, z3, AppUtilKt.getAppPreferences(context).getInt("user_id", 0));
                 } else {
                     AppUtilKt.showToastAsync(context, "Enter comment ", false);
                 }

@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import app.binding.FloatingCommentBinding;
 import app.download2.AppUtilKt;
-import app.text.DeviceIdParser;
 
 import com.garlato.snipbackai.data.BookmarksItem;
 import com.garlato.snipbackai.rest.RestClientController;
@@ -41,7 +40,7 @@ public final class SaveCommentClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(baseballScoreboardOverlay2, "this$0");
                 // The request goes out only when the comment has at least one character. An empty
                 // field shows a toast and sends nothing.
-                boolean z = AppHelpers.getTextLength((EditText) ((FloatingCommentBinding) target.binding.tagHolder).commentInput) > 0;
+                boolean z = AppHelpers.getTextLength((EditText) ((FloatingCommentBinding) target.binding.element).commentEdit) > 0;
                 Context context = baseballScoreboardOverlay2.context;
                 if (z) {
                     BookmarksItem bookmarkItem = baseballScoreboardOverlay2.currentBookmark;
@@ -62,7 +61,7 @@ public final class SaveCommentClickListener implements View.OnClickListener {
                         if (bookmarkItem2 != null) {
                             String colorCode = bookmarkItem2.getColorCode();
                             if (colorCode != null) {
-                                Integer numberColor = DeviceIdParser.StringColor(colorCode);
+                                Integer numberColor = kotlin.text.StringsKt.toIntOrNull(colorCode);
                                 if (numberColor != null) {
                                     colorValue = numberColor.intValue();
                                 } else {
@@ -107,7 +106,7 @@ public final class SaveCommentClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(bookmarkItem8);
                     // A null audio URL is sent as the text "null". The comment is read again from
                     // the field. user_id falls back to 0 when the preference is unset.
-                    restClientController.editBookmark(intValue2, doubleValue, doubleValue2, colorValue, String.valueOf(bookmarkItem8.getAudioUrl()), ((EditText) ((FloatingCommentBinding) target.binding.tagHolder).commentInput).getText().toString(), z2, z3, AppUtilKt.getAppPreferences(context).getInt("user_id", 0));
+                    restClientController.editBookmark(intValue2, doubleValue, doubleValue2, colorValue, String.valueOf(bookmarkItem8.getAudioUrl()), ((EditText) ((FloatingCommentBinding) target.binding.element).commentEdit).getText().toString(), z2, z3, AppUtilKt.getAppPreferences(context).getInt("user_id", 0));
                 } else {
                     AppUtilKt.showToastAsync(context, "Enter comment ", false);
                 }

@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import app.binding.FloatingCommentBinding;
 import app.download2.AppUtilKt;
-import app.text.DeviceIdParser;
 
 import com.garlato.snipbackai.data.BookmarksItem;
 import com.garlato.snipbackai.rest.RestClientController;
@@ -40,7 +39,7 @@ public final class SaveDateClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(tennisScoreboardDialog2, "this$0");
                 // The save needs at least one character in the comment. Otherwise a toast is shown
                 // and nothing is sent.
-                boolean z = AppHelpers.getTextLength((EditText) ((FloatingCommentBinding) target.binding.e).commentInput) > 0;
+                boolean z = AppHelpers.getTextLength((EditText) target.binding.floatingComment.commentEdit) > 0;
                 Context context = tennisScoreboardDialog2.context;
                 if (z) {
                     BookmarksItem bookmarksItem = tennisScoreboardDialog2.bookmarks;
@@ -58,7 +57,7 @@ public final class SaveDateClickListener implements View.OnClickListener {
                         if (bookmarksItem2 != null) {
                             String colorCode = bookmarksItem2.getColorCode();
                             if (colorCode != null) {
-                                Integer numberColor = DeviceIdParser.StringColor(colorCode);
+                                Integer numberColor = kotlin.text.StringsKt.toIntOrNull(colorCode);
                                 if (numberColor != null) {
                                     i = numberColor.intValue();
                                 } else {
@@ -102,7 +101,7 @@ public final class SaveDateClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(bookmarksItem8);
                     // A null audio URL is sent as "null". user_id is 0 when the preference is
                     // missing.
-                    restClientController.editBookmark(intValue2, doubleValue, doubleValue2, i, String.valueOf(bookmarksItem8.getAudioUrl()), ((EditText) ((FloatingCommentBinding) target.binding.e).commentInput).getText().toString(), z2, z3, AppUtilKt.getAppPreferences(context).getInt("user_id", 0));
+                    restClientController.editBookmark(intValue2, doubleValue, doubleValue2, i, String.valueOf(bookmarksItem8.getAudioUrl()), ((EditText) target.binding.floatingComment.commentEdit).getText().toString(), z2, z3, AppUtilKt.getAppPreferences(context).getInt("user_id", 0));
                 } else {
                     AppUtilKt.showToastAsync(context, "Enter comment ", false);
                 }

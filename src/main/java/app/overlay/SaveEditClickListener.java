@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.download2.AppUtilKt;
-import app.text.DeviceIdParser;
 
 import com.garlato.snipbackai.data.BookmarksItem;
 import com.garlato.snipbackai.rest.RestClientController;
@@ -38,7 +37,7 @@ public final class SaveEditClickListener implements View.OnClickListener {
                 DefaultGameScoreboardOverlay defaultGameScoreboardOverlay2 = target;
                 Intrinsics.checkNotNullParameter(defaultGameScoreboardOverlay2, "this$0");
                 // No request is made for an empty comment. A toast is shown instead.
-                boolean z = AppHelpers.getTextLength((EditText) target.binding.contentBinding.commentInput) > 0;
+                boolean z = AppHelpers.getTextLength((EditText) target.binding.floatingComment.commentEdit) > 0;
                 Context context = defaultGameScoreboardOverlay2.context;
                 if (z) {
                     BookmarksItem bookmarksItem = defaultGameScoreboardOverlay2.bookmark;
@@ -56,7 +55,7 @@ public final class SaveEditClickListener implements View.OnClickListener {
                         if (bookmarksItem2 != null) {
                             String colorCode = bookmarksItem2.getColorCode();
                             if (colorCode != null) {
-                                Integer numberColor = DeviceIdParser.StringColor(colorCode);
+                                Integer numberColor = kotlin.text.StringsKt.toIntOrNull(colorCode);
                                 if (numberColor != null) {
                                     i = numberColor.intValue();
                                 } else {
@@ -101,7 +100,7 @@ public final class SaveEditClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(bookmarksItem8);
                     // An absent audio URL is sent as "null". user_id falls back to 0 if it is not
                     // saved.
-                    restClientController.editBookmark(intValue, doubleValue, doubleValue2, i, String.valueOf(bookmarksItem8.getAudioUrl()), ((EditText) target.binding.contentBinding.commentInput).getText().toString(), z2, z3, AppUtilKt.getAppPreferences(context).getInt("user_id", 0));
+                    restClientController.editBookmark(intValue, doubleValue, doubleValue2, i, String.valueOf(bookmarksItem8.getAudioUrl()), ((EditText) target.binding.floatingComment.commentEdit).getText().toString(), z2, z3, AppUtilKt.getAppPreferences(context).getInt("user_id", 0));
                 } else {
                     AppUtilKt.showToastAsync(context, "Enter comment ", false);
                 }

@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import app.binding.FloatingCommentBinding;
 import app.download2.AppUtilKt;
-import app.text.DeviceIdParser;
 
 import com.garlato.snipbackai.data.BookmarksItem;
 import com.garlato.snipbackai.rest.RestClientController;
@@ -39,7 +38,7 @@ public final class SaveTextClickListener implements View.OnClickListener {
                 FootballScoreboardOverlay footballScoreboardOverlay2 = target;
                 Intrinsics.checkNotNullParameter(footballScoreboardOverlay2, "this$0");
                 // An empty comment field stops the save and shows a toast instead.
-                boolean z = AppHelpers.getTextLength((EditText) ((FloatingCommentBinding) target.binding.commentHolder).commentInput) > 0;
+                boolean z = AppHelpers.getTextLength((EditText) target.binding.floatingComment.commentEdit) > 0;
                 Context context = footballScoreboardOverlay2.context;
                 if (z) {
                     BookmarksItem bookmarksItem = footballScoreboardOverlay2.bookmark;
@@ -58,7 +57,7 @@ public final class SaveTextClickListener implements View.OnClickListener {
                         if (bookmarksItem2 != null) {
                             String colorCode = bookmarksItem2.getColorCode();
                             if (colorCode != null) {
-                                Integer numberColor = DeviceIdParser.StringColor(colorCode);
+                                Integer numberColor = kotlin.text.StringsKt.toIntOrNull(colorCode);
                                 if (numberColor != null) {
                                     i = numberColor.intValue();
                                 } else {
@@ -103,7 +102,7 @@ public final class SaveTextClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(bookmarksItem8);
                     // A missing audio URL is passed as "null". user_id is 0 when the preference is
                     // absent.
-                    restClientController.editBookmark(intValue2, doubleValue, doubleValue2, i, String.valueOf(bookmarksItem8.getAudioUrl()), ((EditText) ((FloatingCommentBinding) target.binding.commentHolder).commentInput).getText().toString(), z2, z3, AppUtilKt.getAppPreferences(context).getInt("user_id", 0));
+                    restClientController.editBookmark(intValue2, doubleValue, doubleValue2, i, String.valueOf(bookmarksItem8.getAudioUrl()), ((EditText) target.binding.floatingComment.commentEdit).getText().toString(), z2, z3, AppUtilKt.getAppPreferences(context).getInt("user_id", 0));
                 } else {
                     AppUtilKt.showToastAsync(context, "Enter comment ", false);
                 }

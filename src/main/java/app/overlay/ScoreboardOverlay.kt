@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.WindowManager
+import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import app.download2.canDrawOverlays
@@ -15,6 +16,7 @@ import com.garlato.snipbackai.data.BasketballScore
 import com.garlato.snipbackai.data.BasketballScorecard
 import com.garlato.snipbackai.data.BookmarksItem
 import app.binding.DialogScoreboardBasketballBinding
+import app.binding.FloatingCommentBinding
 import com.garlato.snipbackai.room.DBRepository
 import app.listeners.ActionCallback
 import app.touch.TouchRouter
@@ -40,12 +42,15 @@ class ScoreboardOverlay(activity: FragmentActivity) {
     @JvmField var pending = false
     private var lastScoreId = 0
     @JvmField var bookmark: BookmarksItem? = null
+    /** The comment box inside the scoreboard. */
+    @JvmField val comment: FloatingCommentBinding
 
 
     init {
         // Inflated with a null parent because the view is attached straight to the WindowManager,
         // not to a view hierarchy.
         binding = DialogScoreboardBasketballBinding.bind(LayoutInflater.from(activity).inflate(R.layout.dialog_scoreboard_basketball,null,false))
+        comment = FloatingCommentBinding.bind(binding.floatingComment)
         val containerView = binding.root
 
         containerView.setOnTouchListener(
@@ -78,11 +83,11 @@ class ScoreboardOverlay(activity: FragmentActivity) {
         layoutParams = params
 
         // Both comment buttons remove the whole overlay, not just the comment panel.
-        binding.floatingComment.contentLayout.setListener(ActionCallback(this, 15) as (Boolean) -> Unit)
-        binding.floatingComment.closeButton.setOnClickListener {
+        comment.contentLayout.setListener(ActionCallback(this, 15) as (Boolean) -> Unit)
+        comment.closeButton.setOnClickListener {
             hide()
         }
-        binding.floatingComment.confirmButton.setOnClickListener {
+        comment.confirmButton.setOnClickListener {
             hide()
         }
     }
@@ -108,7 +113,7 @@ class ScoreboardOverlay(activity: FragmentActivity) {
      * Only the comment panel is hidden. The window stays attached and visible stays true.
      */
     fun hideContent() {
-        binding.floatingComment.root.isVisible = false
+        comment.root.isVisible = false
     }
 
     /**
@@ -141,10 +146,10 @@ class ScoreboardOverlay(activity: FragmentActivity) {
         // Bind basketball scorecard data to views
         Glide.with(context).load(basketBallScorecard.homeLogo).circleCrop()
             .placeholder(R.drawable.default_teams_scoreboard_logo)
-            .into(binding.team1Logo)
+            .into(binding.team1Logo as ImageView)
         Glide.with(context).load(basketBallScorecard.awayLogo).circleCrop()
             .placeholder(R.drawable.default_teams_scoreboard_logo)
-            .into(binding.team2Logo)
+            .into(binding.team2Logo as ImageView)
 
         binding.team1Name.text = basketBallScorecard.homeCodeName ?: ""
         binding.team2Name.text = basketBallScorecard.awayCodeName ?: ""
@@ -219,7 +224,7 @@ class ScoreboardOverlay(activity: FragmentActivity) {
         CoroutineScope(Dispatchers.Main).launch {
             val dBRepository = DBRepository(context)
             this@ScoreboardOverlay.bookmark = dBRepository.getBookmarkById(bookmarks.id!!)
-            binding.floatingComment.commentText.setText(bookmark?.bookmark_comment)
+            comment.commentEdit.setText(bookmark?.bookmark_comment)
         }
     }
 

@@ -269,7 +269,7 @@ public final class TeamStatsUpdater extends SuspendLambda implements Function2<O
                 // what was written into the views.
                 int home = homeS1Value != null ? (int) homeS1Value.doubleValue() : 0;
                 int away = awayS1Value != null ? (int) awayS1Value.doubleValue() : 0;
-                StatReportPopup.applySetScores(homeS1, awayS1, home, away);
+                StatReportPopup.highlightHigherScore(awayS1, homeS1, away, home);
             }
 
             Double homeS2Value = homeRow != null ? homeRow.getS2() : null;
@@ -283,7 +283,7 @@ public final class TeamStatsUpdater extends SuspendLambda implements Function2<O
             } else {
                 int home = homeS2Value != null ? (int) homeS2Value.doubleValue() : 0;
                 int away = awayS2Value != null ? (int) awayS2Value.doubleValue() : 0;
-                StatReportPopup.applySetScores(homeS2, awayS2, home, away);
+                StatReportPopup.highlightHigherScore(awayS2, homeS2, away, home);
             }
 
             Double homeS3Value = homeRow != null ? homeRow.getS3() : null;
@@ -297,7 +297,7 @@ public final class TeamStatsUpdater extends SuspendLambda implements Function2<O
             } else {
                 int home = homeS3Value != null ? (int) homeS3Value.doubleValue() : 0;
                 int away = awayS3Value != null ? (int) awayS3Value.doubleValue() : 0;
-                StatReportPopup.applySetScores(homeS3, awayS3, home, away);
+                StatReportPopup.highlightHigherScore(awayS3, homeS3, away, home);
             }
 
             Double homeS4Value = homeRow != null ? homeRow.getS4() : null;
@@ -311,7 +311,7 @@ public final class TeamStatsUpdater extends SuspendLambda implements Function2<O
             } else {
                 int home = homeS4Value != null ? (int) homeS4Value.doubleValue() : 0;
                 int away = awayS4Value != null ? (int) awayS4Value.doubleValue() : 0;
-                StatReportPopup.applySetScores(homeS4, awayS4, home, away);
+                StatReportPopup.highlightHigherScore(awayS4, homeS4, away, home);
             }
 
             Double homeS5Value = homeRow != null ? homeRow.getS5() : null;
@@ -325,7 +325,7 @@ public final class TeamStatsUpdater extends SuspendLambda implements Function2<O
             } else {
                 int home = homeS5Value != null ? (int) homeS5Value.doubleValue() : 0;
                 int away = awayS5Value != null ? (int) awayS5Value.doubleValue() : 0;
-                StatReportPopup.applySetScores(homeS5, awayS5, home, away);
+                StatReportPopup.highlightHigherScore(awayS5, homeS5, away, home);
             }
 
             Double homeS6Value = homeRow != null ? homeRow.getS6() : null;
@@ -339,7 +339,7 @@ public final class TeamStatsUpdater extends SuspendLambda implements Function2<O
             } else {
                 int home = homeS6Value != null ? (int) homeS6Value.doubleValue() : 0;
                 int away = awayS6Value != null ? (int) awayS6Value.doubleValue() : 0;
-                StatReportPopup.applySetScores(homeS6, awayS6, home, away);
+                StatReportPopup.highlightHigherScore(awayS6, homeS6, away, home);
             }
 
             Double homeSValue = homeRow != null ? homeRow.getS() : null;
@@ -353,7 +353,7 @@ public final class TeamStatsUpdater extends SuspendLambda implements Function2<O
             } else {
                 int home = homeSValue != null ? (int) homeSValue.doubleValue() : 0;
                 int away = awaySValue != null ? (int) awaySValue.doubleValue() : 0;
-                StatReportPopup.applySetScores(homeS, awayS, home, away);
+                StatReportPopup.highlightHigherScore(awayS, homeS, away, home);
             }
         }
 
@@ -364,8 +364,8 @@ public final class TeamStatsUpdater extends SuspendLambda implements Function2<O
         }
         // Both listeners are installed on every path, including when the stats were skipped. They
         // capture the values and the popup as they are at this point.
-        binding.actionView.setOnClickListener(new PopupClickListener(firstValue, secondValue, 2, popup));
-        ReportClickListener reportClickListener = new ReportClickListener(firstValue, secondValue, 2, popup, reportJson);
+        binding.actionView.setOnClickListener(new PdfExportListener(firstValue, secondValue, 2, popup, null));
+        PdfExportListener reportClickListener = new PdfExportListener(firstValue, secondValue, 2, popup, reportJson);
         binding.reportView.setOnClickListener(reportClickListener);
         return Unit.INSTANCE;
     }

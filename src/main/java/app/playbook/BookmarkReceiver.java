@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.binding.TagItemBinding;
+import app.binding.PlaybookDashboardBinding;
 
 import com.garlato.snipbackai.data.BookmarksItem;
 import com.garlato.snipbackai.room.AppHelpers;
@@ -81,9 +81,9 @@ public final class BookmarkReceiver extends BroadcastReceiver {
             default:
                 Intrinsics.checkNotNullParameter(context, "context");
                 Intrinsics.checkNotNullParameter(intent, "intent");
-                TagItemBinding tagItemBinding = fragment.binding;
+                PlaybookDashboardBinding tagItemBinding = fragment.binding;
                 Intrinsics.checkNotNull(tagItemBinding);
-                ((WebView) tagItemBinding.webView).setVisibility(8);
+                ((WebView) tagItemBinding.framePlaybookContainer).setVisibility(8);
                 fragment.fetchAllPlaybooks();
 
         }

@@ -3,11 +3,11 @@ package app.playbook;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
-import app.ui.PlaybookWebViewClient;
+import app.ui.PageWebViewClient;
 
 import app.ui.FullScreenProgressDialog;
 
-import app.collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 
 import android.app.Dialog;
@@ -60,7 +60,6 @@ import app.download2.AppUtilKt;
 
 import listeners.OnPlaybookSelectedListener;
 
-import app.images.ImagePlaceholders;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -73,11 +72,11 @@ import app.ui3.LiveDataObserver;
 import app.listeners.ActionCallback;
 
 
-import app.text.HelpersKt;
+import kotlin.text.StringsKt;
 
-import app.adapters.PlaybookSelector;
+import app.playbook.PlaybookSelector;
 
-import app.binding.TagItemBinding;
+import app.binding.PlaybookDashboardBinding;
 
 
 import retrofit2.Call;
@@ -88,7 +87,7 @@ public final class PlaybookDashboardFragment extends DialogFragment
     /**
      * This is set only in onCreateView. Methods that touch binding need the view to exist.
      */
-    public TagItemBinding binding; // Binding for the layout of the dashboard
+    public PlaybookDashboardBinding binding; // Binding for the layout of the dashboard
     /**
      * NO_POSITION is -1, so the first selection never matches a stored position.
      */
@@ -171,7 +170,7 @@ public final class PlaybookDashboardFragment extends DialogFragment
             if (!hasSectionipsRestapi) {
                 showLoading("Fetching playbook tags...");
                 if (parentId!=null && parentId.getChild_playbook_section_ids()!=null) {
-                    List<String> parentSectionIds = HelpersKt.split(parentId.getChild_playbook_section_ids(), new String[]{","});
+                    List<String> parentSectionIds = StringsKt.split(parentId.getChild_playbook_section_ids(), new String[]{","}, false, 0);
                     for (String parentSectionId : parentSectionIds) {
                         Call<List<PlaybookResponseItem>> call = getRestClient().getPlayBookSessionsDataFromPlaybook(Integer.parseInt(parentSectionId));
                         // Each kind of child uses its own PlaybookChildCallback form: sections the
@@ -187,7 +186,7 @@ public final class PlaybookDashboardFragment extends DialogFragment
             if (!hasPlayidsRestApi) {
                 showLoading("Fetching playbook tags...");
                 if (parentId != null && parentId.getPlay_ids() != null) {
-                    List<String> parentplayIds = HelpersKt.split(parentId.getPlay_ids(), new String[]{","});
+                    List<String> parentplayIds = StringsKt.split(parentId.getPlay_ids(), new String[]{","}, false, 0);
                     for (String parentplayId : parentplayIds) {
                         Call<List<PlaybookResponseItem>> call = getRestClient().getPlayBookPlayDataFromPlaybook(Integer.parseInt(parentplayId));
                         call.enqueue(new PlaybookChildCallback(this, parentId, 1));
@@ -200,7 +199,7 @@ public final class PlaybookDashboardFragment extends DialogFragment
             if (!hasPlayGridsRestApi) {
                 showLoading("Fetching playbook tags...");
                 if (parentId != null && parentId.getPlay_grid_ids() != null) {
-                    List<String> parentgridIds = HelpersKt.split(parentId.getPlay_grid_ids(), new String[]{","});
+                    List<String> parentgridIds = StringsKt.split(parentId.getPlay_grid_ids(), new String[]{","}, false, 0);
                     for (String parentgridId : parentgridIds) {
                         Call<List<PlaybookResponseItem>> call = getRestClient().getPlayBookGridDataFromPlaybook(Integer.parseInt(parentgridId));
                         call.enqueue(new PlaybookChildCallback(this, parentId , 2));
@@ -248,7 +247,7 @@ public final class PlaybookDashboardFragment extends DialogFragment
 
             // Only section, grid and play types get the playbook, parent and parent-type ids.
             // Other types keep what toSavePlaybook set.
-            if (ArrayUtils.contains(new Integer[]{
+            if (ArraysKt.contains(new Integer[]{
                     PlaybookNodeType.SECTION.getType(),
                     PlaybookNodeType.GRID.getType(),
                     PlaybookNodeType.PLAY.getType()
@@ -334,9 +333,9 @@ public final class PlaybookDashboardFragment extends DialogFragment
             String imageURl = currentPlaybook != null ? currentPlaybook.getImages() : null;
             ((ImageView) binding.imgTag).setVisibility(View.VISIBLE);
             Glide.with(requireActivity())
+                    // Two R8-renamed request options (.p(), .d(ImagePlaceholders.DEFAULT)) stood here;
+                    // the other playbook image loads use a plain load.
                     .load(imageURl )
-                    .p()
-                    .d(ImagePlaceholders.DEFAULT)
                     .into((ImageView) binding.imgTag);
 
         } else {
@@ -359,27 +358,27 @@ public final class PlaybookDashboardFragment extends DialogFragment
         String playbookPlayIds = currentPlaybook.getPlay_ids();
         int playCount = 0;
         if (playbookPlayIds != null) {
-            String trimmedPlayIds = HelpersKt.trim(playbookPlayIds).toString();
+            String trimmedPlayIds = StringsKt.trim((CharSequence) playbookPlayIds).toString();
             // Blank or whitespace-only id strings count as zero, not as one empty piece.
             if ((trimmedPlayIds.length() == 0 ? 1 : 0) != 1) {
-                playCount = HelpersKt.split(trimmedPlayIds, new String[]{","}).size();
+                playCount = StringsKt.split(trimmedPlayIds, new String[]{","}, false, 0).size();
             }
         }
         String playbookSessionIds = currentPlaybook.getChild_playbook_section_ids();
         int sessionCount = 0;
         if (playbookSessionIds != null) {
-            String trimed = HelpersKt.trim(playbookSessionIds).toString();
+            String trimed = StringsKt.trim((CharSequence) playbookSessionIds).toString();
             if ((trimed.length() == 0 ? 1 : 0) != 1) {
-                sessionCount = HelpersKt.split(trimed, new String[]{","}).size();
+                sessionCount = StringsKt.split(trimed, new String[]{","}, false, 0).size();
             }
         }
 
         String playbookGridIds = currentPlaybook.getPlay_grid_ids();
         int gridCount = 0;
         if (playbookGridIds != null) {
-            String gridTrimed = HelpersKt.trim(playbookGridIds).toString();
+            String gridTrimed = StringsKt.trim((CharSequence) playbookGridIds).toString();
             if ((gridTrimed.length() == 0 ? 1 : 0) != 1) {
-                gridCount = HelpersKt.split(gridTrimed, new String[]{","}).size();
+                gridCount = StringsKt.split(gridTrimed, new String[]{","}, false, 0).size();
             }
         }
 
@@ -506,9 +505,9 @@ public final class PlaybookDashboardFragment extends DialogFragment
                                                 missingId = R.id.txt_nodata_teams;
                                                 TextView txtNodataTeams = ViewBindings.findChildViewById(view, R.id.txt_nodata_teams);
                                                 if (txtNodataTeams != null) {
-                                                    binding = new TagItemBinding((ConstraintLayout) view, framePlaybookContainer,
+                                                    binding = new PlaybookDashboardBinding((ConstraintLayout) view, framePlaybookContainer,
                                                             imageBtnBack, imageBtnBookMark, imgTag, rvTeamParent, scrollView, shadow,
-                                                            teamsListGuideline, txtLabelTeams, txtNodata, txtNodataTeams, 10);
+                                                            teamsListGuideline, txtLabelTeams, txtNodata, txtNodataTeams);
                                                     return binding.getRoot();
                                                 }
                                             }
@@ -550,7 +549,7 @@ public final class PlaybookDashboardFragment extends DialogFragment
                 ((WebView) binding.framePlaybookContainer).getSettings().setSupportZoom(false);
                 ((WebView) binding.framePlaybookContainer).getSettings().setDomStorageEnabled(true);
                 ((WebView) binding.framePlaybookContainer).getSettings().setDatabaseEnabled(true);
-                ((WebView) binding.framePlaybookContainer).setWebViewClient(new PlaybookWebViewClient(this, 3));
+                ((WebView) binding.framePlaybookContainer).setWebViewClient(new PageWebViewClient(this, 3));
             } catch (IllegalStateException ignored) {
             }
         }else{
@@ -567,7 +566,7 @@ public final class PlaybookDashboardFragment extends DialogFragment
         }
 
         // Back and bookmark button click handlers
-        ((ImageButton) binding.imageBtnBack).setOnClickListener(new com.google.android.material.datepicker.q_2(this, 21));
+        ((ImageButton) binding.imageBtnBack).setOnClickListener(v -> dismiss());
 
         ((RelativeLayout) binding.imageBtnBookMark).setOnClickListener(new ActionClickListener(22, this, binding));
 

@@ -43,7 +43,6 @@ import app.core.CacheKey;
 import app.core.TokenFallback;
 import app.keys.KeyEntry;
 import app.keys.KeyStore2;
-import app.keys.KeyVisitor;
 import app.pool.PooledBitmap;
 import app.remote.RemoteFetcher;
 import app.recording.CompletionHandler;
@@ -70,7 +69,7 @@ import app.report.SignalSnapshot;
  * Shared holder whose fields are used according to {@code kind}: view bindings, report builders,
  * audio preview playback, a bitmap pool and a reCAPTCHA token cache.
  */
-public final class AudioPreviewHolder implements KeyVisitor, ViewBinding {
+public final class AudioPreviewHolder implements ViewBinding {
     /**
      * The meaning and type of each field depend on kind. Kind 3 caches tokens, 4 builds events, 11
      * plays audio, and 12 to 22 hold view bindings. Any kind not listed in the int constructor's
@@ -318,7 +317,6 @@ public final class AudioPreviewHolder implements KeyVisitor, ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
-    @Override
     public final Object visitKey(final CacheKey cacheKey, final Object o, final Object o2) {
         // The fetch runs only for keys the store lacks. The new entry's key is the secondary key
         // extended with cacheKey. The visitor always returns null.

@@ -61,7 +61,7 @@ public final class PlayerActionCallback<T> implements Callback<T> {
      * and the page only on status 1.
      */
     private void handleStatsResponse(Call call, Response response) {
-        if (AppHelpers.isResponseSuccessful(call, "call", response, "response")) {
+        if (AppHelpers.isCallSuccessful(call, "call", response, "response")) {
             int count = RecruiterPlayersFragment.loadCount;
             RecruiterPlayersFragment fragment = this.fragment;
             fragment.dismissLoading();
@@ -538,7 +538,7 @@ public final class PlayerActionCallback<T> implements Callback<T> {
             // kind 3 loads the recruiter's stats for the player into the footer. Nothing happens
             // unless the response passes isResponseSuccessful.
             case 3:
-                if (AppHelpers.isResponseSuccessful(call, "call", response, "response")) {
+                if (AppHelpers.isCallSuccessful(call, "call", response, "response")) {
                     int count = RecruiterPlayersFragment.loadCount;
                     fragment2.dismissLoading();
                     BaseResponse statsResponse = (PlayerStialResponse) response.body();

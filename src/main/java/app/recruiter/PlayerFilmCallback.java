@@ -34,7 +34,7 @@ public final class PlayerFilmCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         Integer statusCode;
-        if (AppHelpers.checkResponse(call, "call", response, "response")) {
+        if (AppHelpers.isCallSuccessful(call, "call", response, "response")) {
             RecruiterPlayerProfileFragment recruiterProfileFragment = this.host;
             // The loading indicator is dismissed only when the check passes. Otherwise this
             // callback leaves it showing.

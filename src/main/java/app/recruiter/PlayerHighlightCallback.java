@@ -36,7 +36,7 @@ public final class PlayerHighlightCallback implements Callback {
         Integer statusCode;
         // Besides the check, the HTTP status must be successful. An error response returns before
         // the loading indicator is dismissed.
-        if (AppHelpers.checkResponse(call, "call", response, "response") && response.isSuccessful()) {
+        if (AppHelpers.isCallSuccessful(call, "call", response, "response") && response.isSuccessful()) {
             RecruiterPlayerProfileFragment recruiterProfileFragment = this.host;
             recruiterProfileFragment.dismissLoading();
             PlayerHighlightResponse body = (PlayerHighlightResponse) response.body();

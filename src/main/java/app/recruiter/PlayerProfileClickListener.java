@@ -94,17 +94,17 @@ public final class PlayerProfileClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 // Each id is sent only in encrypted form, built from its decimal string. For
                 // example, teamId 42 becomes "42" before Utils.encrypt.
-                String encUserId = Utils.encrypt(activity, valOf);
+                String encUserId = Utils.encryptWithPublicKey(activity, valOf);
                 saveStialParams.setEnc_recruiter_id(encUserId);
                 String valOf2 = String.valueOf(fragment.userId);
                 activity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                String encPlayerId = Utils.encrypt(activity, valOf2);
+                String encPlayerId = Utils.encryptWithPublicKey(activity, valOf2);
                 saveStialParams.setEnc_player_id(encPlayerId);
                 String valOf3 = String.valueOf(fragment.teamId);
                 activity = fragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                String encTeamId = Utils.encrypt(activity, valOf3);
+                String encTeamId = Utils.encryptWithPublicKey(activity, valOf3);
                 saveStialParams.setEnc_team_id(encTeamId);
                 saveStialParams.setIq(fragment.iq);
                 saveStialParams.setAthleticism(fragment.athleticism);

@@ -103,7 +103,7 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
         switch (this.type) {
             case 0: {
                 boolean failed = true;
-                BaseResponse baseResponse = (BaseResponse) AppHelpers.getCheckedBody(call, "call", response, "response");
+                BaseResponse baseResponse = (BaseResponse) AppHelpers.getResponseBody(call, "call", response, "response");
                 Integer status;
                 // The footer switches to Unfollow only when the body's status is 1. A missing
                 // body, a null status or any other value leaves the footer as it was, so the label
@@ -125,7 +125,7 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
             }
             case 1: {
                 boolean failed = true;
-                BaseResponse baseResponse = (BaseResponse) AppHelpers.getCheckedBody(call, "call", response, "response");
+                BaseResponse baseResponse = (BaseResponse) AppHelpers.getResponseBody(call, "call", response, "response");
                 Integer status;
                 // As with follow, only a status of 1 changes the footer. Any other outcome keeps
                 // the current Unfollow label and background.

@@ -37,6 +37,8 @@ import com.garlato.snipbackai.rest.RestClientController
 import app.model.DataList
 
 import listeners.PlayerActionListener
+import retrofit2.Callback
+import com.garlato.snipbackai.data.Recruiter.RecruiterTeamListResponse
 
 class RecruiterFragment : Fragment(), PlayerActionListener {
 
@@ -124,7 +126,7 @@ class RecruiterFragment : Fragment(), PlayerActionListener {
         (binding!!.rvTeamsList as RecyclerView).visibility = View.VISIBLE
         // The request uses 0 for user_id or org_id when either is absent from preferences.
         restClient.listTeamForRecruiters(prefs.getInt("user_id", 0), prefs.getInt("org_id", 0)).enqueue(
-            FragmentResponseCallback(this, 4)
+            FragmentResponseCallback(this, 4) as Callback<RecruiterTeamListResponse>
         )
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -138,7 +140,7 @@ class RecruiterFragment : Fragment(), PlayerActionListener {
         list.adapter = adapter
         adapter?.listener = this
         (views.imageBtnBack as ImageButton).setOnClickListener {
-            AppFragmentHelper.loadFragmentWithFinishMain(requireActivity())
+            AppMainActivity.navigateBack(requireActivity() as AppMainActivity)
         }
         (views.btnTeams as Button).setOnClickListener (ToggleButtonClickListener(views, this))
         (views.btnFollowing as Button).setOnClickListener (ToggleButtonClickListener(this, views))

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import app.ui2.ExposureViewModel
+import app.ui2.ExposureGamesFragment
 import app.ui.FullScreenProgressDialog
 import app.analytics.AppFragmentHelper
 import app.model.DataList
@@ -44,7 +44,7 @@ class RecruiterPlayerListFragment : Fragment(), PlayerActionListener {
     @JvmField val players = ArrayList<DataList>()
     @JvmField var playerAdapter: RecruiterPlayerAdapter? = null
     @JvmField var loadingDialog: FullScreenProgressDialog? = null
-    private val screenName = ExposureViewModel::class.java.canonicalName
+    private val screenName = ExposureGamesFragment::class.java.canonicalName
 
     override fun onItemSelected(parentData: DataList, position: Int) {
     }

@@ -172,7 +172,7 @@ public final class RecruiterPlayersCallback<T> implements Callback<T> {
                 break;
 
             case 1:
-                BaseResponse baseResponse = (BaseResponse) AppHelpers.checkedBody(c, "call", response, "response");
+                BaseResponse baseResponse = (BaseResponse) AppHelpers.getResponseBody(c, "call", response, "response");
                 // Only a body with status exactly 1 reloads the list. A null body, a null status
                 // or any other value leaves the list as it is.
                 boolean success = false;
@@ -190,7 +190,7 @@ public final class RecruiterPlayersCallback<T> implements Callback<T> {
 
             default:
                 // This is the same handling as mode 1: only status 1 triggers loadPlayers.
-                BaseResponse baseResponse2 = (BaseResponse) AppHelpers.checkedBody(c, "call", response, "response");
+                BaseResponse baseResponse2 = (BaseResponse) AppHelpers.getResponseBody(c, "call", response, "response");
                 boolean success2 = false;
                 if (baseResponse2 != null) {
                     Integer status = baseResponse2.getStatus();

@@ -245,7 +245,7 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
                 // "--" is shown when the team has no name.
                 teamName = parentData.team?.name ?: "--"
                 showLoading()
-                viewBinding!!.txtNodata.visibility = View.GONE
+                viewBinding!!.emailText.visibility = View.GONE
                 restClient.getPlayerProfileRecruiter(
                     userPreferences.getInt("user_id", 0),
                     playerId,
@@ -253,7 +253,7 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
                 ).enqueue(PlayerActionCallback(this, 2))
                 // Checking the tab in code also fires the RadioCheckedHandler set in
                 // onViewCreated.
-                viewBinding!!.tabOptions.check(R.id.btn_profile)
+                viewBinding!!.optionGroup.check(R.id.btn_profile)
                 hideProfile(false)
             }
         }
@@ -265,16 +265,16 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
     fun refreshTeamList() {
         // The no-data text is shown on every refresh. onParentClick hides it again when a player
         // is opened.
-        viewBinding!!.txtNodata.visibility = View.VISIBLE
-        viewBinding!!.txtNodataTeams.visibility = View.GONE
-        viewBinding!!.rvTeamParent.visibility = View.VISIBLE
+        viewBinding!!.emailText.visibility = View.VISIBLE
+        viewBinding!!.websiteText.visibility = View.GONE
+        viewBinding!!.recyclerList.visibility = View.VISIBLE
 
         if (!needsRefresh) {
             if (listOfTeam.size > 0) {
                 teamAdapter?.setItems(listOfTeam)
             } else {
-                viewBinding!!.txtNodataTeams.visibility = View.VISIBLE
-                viewBinding!!.rvTeamParent.visibility = View.GONE
+                viewBinding!!.websiteText.visibility = View.VISIBLE
+                viewBinding!!.recyclerList.visibility = View.GONE
             }
         } else {
             if (listOfTeam.size > 0) {
@@ -288,12 +288,12 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
                 if (filteredTeamList.size > 0) {
                     teamAdapter?.setItems(filteredTeamList)
                 } else {
-                    viewBinding!!.txtNodataTeams.visibility = View.VISIBLE
-                    viewBinding!!.rvTeamParent.visibility = View.GONE
+                    viewBinding!!.websiteText.visibility = View.VISIBLE
+                    viewBinding!!.recyclerList.visibility = View.GONE
                 }
             } else {
-                viewBinding!!.txtNodataTeams.visibility = View.VISIBLE
-                viewBinding!!.rvTeamParent.visibility = View.GONE
+                viewBinding!!.websiteText.visibility = View.VISIBLE
+                viewBinding!!.recyclerList.visibility = View.GONE
             }
         }
     }
@@ -334,12 +334,12 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
      */
     fun hideProfile(hidden: Boolean) {
         val binding = viewBinding!!
-        val underline = binding.underline1
-        val tabs = binding.tabOptions
-        val teamNameView = binding.playerTeamName
-        val playerNameView = binding.playerName
-        val profileImage = binding.userProfileImage
-        val profileContainer = binding.profileContainerFull
+        val underline = binding.dividerView
+        val tabs = binding.optionGroup
+        val teamNameView = binding.subtitleText
+        val playerNameView = binding.titleText
+        val profileImage = binding.avatarImage
+        val profileContainer = binding.contentLayout
         // Showing the profile does not undo every step of hiding it. The stats web view and films
         // container keep whatever visibility they had. The evaluation overlay is hidden in both
         // cases.
@@ -350,14 +350,14 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
             teamNameView.visibility = View.GONE
             tabs.visibility = View.GONE
             underline.visibility = View.GONE
-            binding.layoutstast.visibility = View.GONE
-            val films = binding.layoutContentsFilms
+            binding.webView.visibility = View.GONE
+            val films = binding.toolbarBinding
             films.filmsContainer.visibility = View.GONE
             films.emptyText.visibility = View.VISIBLE
-            binding.layoutContentsstails.overlay.visibility = View.GONE
+            binding.footerBinding.overlay.visibility = View.GONE
         } else {
             profileContainer.visibility = View.VISIBLE
-            viewBinding!!.layoutContentsstails.overlay?.visibility = View.GONE
+            viewBinding!!.footerBinding.overlay?.visibility = View.GONE
             playerNameView.visibility = View.VISIBLE
             profileImage.visibility = View.VISIBLE
             teamNameView.visibility = View.VISIBLE
@@ -372,7 +372,7 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
     fun resetOptionStyles() {
         // All four options get the gray outline and black text. fourthOption must be a TextView
         // for the cast below.
-        val evaluation: EvaluationFormBinding = viewBinding!!.layoutContentsstails
+        val evaluation: EvaluationFormBinding = viewBinding!!.footerBinding
         evaluation.firstOption.setBackgroundResource(R.drawable.background_gray_rounded_outline)
         val secondOption = evaluation.secondOption
         secondOption.setBackgroundResource(R.drawable.background_gray_rounded_outline)
@@ -552,9 +552,9 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
         LocalBroadcastManager.getInstance(requireActivity())
             .registerReceiver(progressReceiver, IntentFilter("api_gamedata_progress_result"))
         // The Double is shown as text, for example "0.0" before any progress arrives.
-        viewBinding!!.layoutContentsstails.valueText.text = progressValue.toString()
+        viewBinding!!.footerBinding.valueText.text = progressValue.toString()
         // clearCheck fires the tab listener with -1, so no tab is selected after every resume.
-        viewBinding!!.tabOptions.clearCheck()
+        viewBinding!!.optionGroup.clearCheck()
     }
 
     override fun onSaveInstanceState(savedInstanceState: Bundle) {
@@ -567,10 +567,10 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         hideProfile(true)
-        viewBinding!!.btnFilm.isChecked = false
+        viewBinding!!.radioFirst.isChecked = false
         showLoading()
-        viewBinding!!.txtNodataTeams.visibility = View.GONE
-        viewBinding!!.rvTeamParent.visibility = View.VISIBLE
+        viewBinding!!.websiteText.visibility = View.GONE
+        viewBinding!!.recyclerList.visibility = View.VISIBLE
         // The team request is queued before teamAdapter exists. refreshTeamList uses
         // teamAdapter?., so the adapter must be set by the time results are shown.
         restClient.listTeamForRecruiters(
@@ -580,7 +580,7 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
 
         val binding = viewBinding!!
         val manager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
-        val teamList = binding.rvTeamParent
+        val teamList = binding.recyclerList
         teamList.layoutManager = manager
         teamAdapter = ParentChildAdapter(requireActivity())
         teamList.adapter = teamAdapter
@@ -588,32 +588,32 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
         filmAdapter = HighlightAdapter(requireActivity())
         gameAdapter = PlayerFilmAdapter(requireActivity())
 
-        (viewBinding!!.layoutContentsstails.seekBar1 as CustomSeekBarView?)?.setActivity(requireActivity())
-        (viewBinding!!.layoutContentsstails.seekBar2 as CustomSeekBarView?)?.setActivity(requireActivity())
-        (viewBinding!!.layoutContentsstails.seekBar3 as CustomSeekBarView?)?.setActivity(requireActivity())
-        (viewBinding!!.layoutContentsstails.seekBar4 as CustomSeekBarView?)?.setActivity(requireActivity())
-        (viewBinding!!.layoutContentsstails.seekBar5 as CustomSeekBarView?)?.setActivity(requireActivity())
+        (viewBinding!!.footerBinding.seekBar1 as CustomSeekBarView?)?.setActivity(requireActivity())
+        (viewBinding!!.footerBinding.seekBar2 as CustomSeekBarView?)?.setActivity(requireActivity())
+        (viewBinding!!.footerBinding.seekBar3 as CustomSeekBarView?)?.setActivity(requireActivity())
+        (viewBinding!!.footerBinding.seekBar4 as CustomSeekBarView?)?.setActivity(requireActivity())
+        (viewBinding!!.footerBinding.seekBar5 as CustomSeekBarView?)?.setActivity(requireActivity())
 
-        binding.imageBtnBack.setOnClickListener(ProfileActionListener(this, 0))
+        binding.closeButton.setOnClickListener(ProfileActionListener(this, 0))
         // This is empty on first creation, since teamName is only filled when a player row is
         // opened.
-        binding.playerTeamName.text = teamName
-        binding.audioCall.setOnClickListener(ProfileActionListener(this, 5))
-        binding.imgInstagram.setOnClickListener(ProfileActionListener(this, 6))
-        binding.imgX.setOnClickListener(ProfileActionListener(this, 7))
-        binding.imgFacebook.setOnClickListener(ProfileActionListener(this, 8))
-        binding.imgXwhatsapp.setOnClickListener(ProfileActionListener(this, 9))
-        binding.btnTeams.setOnClickListener(TabToggleListener(binding, this))
-        binding.btnFollowing.setOnClickListener(TabToggleListener(this, binding))
+        binding.subtitleText.text = teamName
+        binding.thumbnailImage.setOnClickListener(ProfileActionListener(this, 5))
+        binding.imageTwo.setOnClickListener(ProfileActionListener(this, 6))
+        binding.imageThree.setOnClickListener(ProfileActionListener(this, 7))
+        binding.imageOne.setOnClickListener(ProfileActionListener(this, 8))
+        binding.imageFour.setOnClickListener(ProfileActionListener(this, 9))
+        binding.secondaryButton.setOnClickListener(TabToggleListener(binding, this))
+        binding.actionButton.setOnClickListener(TabToggleListener(this, binding))
 
-        viewBinding!!.tabOptions.setOnCheckedChangeListener(RadioCheckedHandler(this, 5))
+        viewBinding!!.optionGroup.setOnCheckedChangeListener(RadioCheckedHandler(this, 5))
         // Each view gets its own code. The first evaluation option uses 10, not 0, because the
         // back button already uses 0.
-        viewBinding!!.layoutContentsstails.firstOption.setOnClickListener(ProfileActionListener(this, 10))
-        viewBinding!!.layoutContentsstails.secondOption.setOnClickListener(ProfileActionListener(this, 1))
-        viewBinding!!.layoutContentsstails.thirdOption.setOnClickListener(ProfileActionListener(this, 2))
-        (viewBinding!!.layoutContentsstails.fourthOption as TextView).setOnClickListener(ProfileActionListener(this, 3))
-        viewBinding!!.layoutContentsstails.actionButton.setOnClickListener(ProfileActionListener(this, 4))
+        viewBinding!!.footerBinding.firstOption.setOnClickListener(ProfileActionListener(this, 10))
+        viewBinding!!.footerBinding.secondOption.setOnClickListener(ProfileActionListener(this, 1))
+        viewBinding!!.footerBinding.thirdOption.setOnClickListener(ProfileActionListener(this, 2))
+        (viewBinding!!.footerBinding.fourthOption as TextView).setOnClickListener(ProfileActionListener(this, 3))
+        viewBinding!!.footerBinding.actionButton.setOnClickListener(ProfileActionListener(this, 4))
     }
 
     /**

@@ -28,11 +28,11 @@ class TeamListCallback(val fragment: RecruiterPlayersFragment) :
         // leave the views unchanged.
         fragment.dismissLoading()
         if (response.isSuccessful) {
-            fragment.binding!!.optionGroup.clearCheck()
-            val container = (fragment.binding!!.toolbarBinding.container as ConstraintLayout)
+            fragment.viewBinding!!.optionGroup.clearCheck()
+            val container = (fragment.viewBinding!!.toolbarBinding.container as ConstraintLayout)
             container.visibility = View.GONE
-            (fragment.binding!!.toolbarBinding.titleText as TextView).visibility = View.VISIBLE
-            val lst = fragment.parentList
+            (fragment.viewBinding!!.toolbarBinding.titleText as TextView).visibility = View.VISIBLE
+            val lst = fragment.listOfTeam
             // The list is rebuilt from scratch, so teams from an earlier response never linger.
             lst.clear()
             val teamList = response.body()?.data?.teams
@@ -42,17 +42,17 @@ class TeamListCallback(val fragment: RecruiterPlayersFragment) :
                 lst.add(DataList(team, ArrayList(), 10))
             }
             if (lst.size > 0) {
-                fragment.binding!!.websiteText.visibility = View.GONE
-                fragment.binding!!.emailText.visibility = View.VISIBLE
+                fragment.viewBinding!!.websiteText.visibility = View.GONE
+                fragment.viewBinding!!.emailText.visibility = View.VISIBLE
                 // If teamAdapter is null, no items or listener are set.
                 fragment.teamAdapter?.run {
                     setItems(lst)
                     listener = fragment
                 }
-                fragment.binding!!.recyclerList.adapter = fragment.teamAdapter
+                fragment.viewBinding!!.recyclerList.adapter = fragment.teamAdapter
             } else {
-                fragment.binding!!.websiteText.visibility = View.VISIBLE
-                fragment.binding!!.recyclerList.visibility = View.GONE
+                fragment.viewBinding!!.websiteText.visibility = View.VISIBLE
+                fragment.viewBinding!!.recyclerList.visibility = View.GONE
             }
         }
     }
@@ -63,6 +63,6 @@ class TeamListCallback(val fragment: RecruiterPlayersFragment) :
     ) {
         fragment.dismissLoading()
         // On failure the current list is left as it was.
-        fragment.binding!!.websiteText.visibility = View.GONE
+        fragment.viewBinding!!.websiteText.visibility = View.GONE
     }
 }

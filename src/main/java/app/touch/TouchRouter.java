@@ -4,7 +4,7 @@ import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.binding.PlayerScreenBinding;
 import app.binding.ReportViewBinding;
-import app.binding.StatTennisReportBinding;
+import app.binding.DialogStatTennisReportBinding;
 import gesture.TapGate;
 import app.heartbeat.FragmentFactory;
 import app.overlay.BaseballScoreboardOverlay;
@@ -19,7 +19,7 @@ import app.overlay.TennisScoreboardDialog;
 import app.overlay.TennisStatOverlay;
 import app.overlay.VolleyballScoreDialog;
 import app.overlay.WeightliftingResultDialog;
-import app.binding.PanelBinding;
+import app.binding.FloatingRemoteViewLayoutBinding;
 import app.ui2.AnimationClearRunnable;
 import app.ui2.BookmarkerFragment;
 import app.ui2.CustomTagSelectionFragment;
@@ -33,7 +33,7 @@ import app.ui2.VisibilityRunnable;
 import app.services.FirebaseBridge;
 import app.ui.GetContentCallback;
 import app.ui.MultiPermissionListener;
-import ui.PlaybookFragment;
+import app.ui.TagSelectionDialog;
 
 import android.graphics.PointF;
 import android.util.Log;
@@ -175,8 +175,8 @@ public final class TouchRouter implements View.OnTouchListener {
                 return false;
             }
             case 2: {
-                PlaybookFragment playbookFragment = (PlaybookFragment) target;
-                int noFilter = PlaybookFragment.NO_FILTER;
+                TagSelectionDialog playbookFragment = (TagSelectionDialog) target;
+                int noFilter = TagSelectionDialog.NO_FILTER;
                 Intrinsics.checkNotNullParameter(playbookFragment, "this$0");
                 // DOWN starts the hold only when every entry in requiredPermissions is granted;
                 // checkSelfPermission returns 0 for PERMISSION_GRANTED. An empty list counts as
@@ -793,7 +793,7 @@ public final class TouchRouter implements View.OnTouchListener {
                         return floatingScorePanel.initialized;
                     }
                     if (event.getPointerCount() == 1) {
-                        PanelBinding panelBinding = floatingScorePanel.binding;
+                        FloatingRemoteViewLayoutBinding panelBinding = floatingScorePanel.binding;
                         View panelRoot = panelBinding.getRoot();
                         // The panel moves by view translation rather than window params, so it
                         // needs no layoutParams or window manager.
@@ -838,7 +838,7 @@ public final class TouchRouter implements View.OnTouchListener {
                         return tennisStatOverlay.bound;
                     }
                     if (event.getPointerCount() == 1) {
-                        StatTennisReportBinding statTennisReportBinding = tennisStatOverlay.binding;
+                        DialogStatTennisReportBinding statTennisReportBinding = tennisStatOverlay.binding;
                         // This moves by view translation, not window params.
                         statTennisReportBinding.rootView.setTranslationX(statTennisReportBinding.rootView.getTranslationX() + deltaX8);
                         statTennisReportBinding.rootView.setTranslationY(statTennisReportBinding.rootView.getTranslationY() + deltaY8);

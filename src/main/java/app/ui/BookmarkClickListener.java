@@ -8,8 +8,9 @@ import app.listeners.BookmarkControlListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The constructor decides the action: (Dialog, listener, id) gives 0, edit; (listener, id, Dialog)
- * gives 1, delete.
+ * Buttons of the bookmark options dialog (DialogHelper.showBookmarkOptionsDialog). The constructor
+ * decides the action: (Dialog, listener, time) gives 0, bookmark; (listener, time, Dialog) gives 1,
+ * bookmark with tag.
  */
 public final class BookmarkClickListener implements View.OnClickListener {
    public final int action;
@@ -30,19 +31,19 @@ public final class BookmarkClickListener implements View.OnClickListener {
       long j = this.bookmarkId;
       BookmarkControlListener bookmarkControlListener = this.listener;
       Dialog dialog = this.dialog;
-      // Edit cancels the dialog before calling the listener. Delete calls the listener first and
-      // then cancels the dialog.
+      // Bookmark cancels the dialog before calling the listener. Bookmark with tag calls the
+      // listener first and then cancels the dialog.
       switch (action) {
          case 0:
             Intrinsics.checkNotNullParameter(dialog, "$bookmarkOptionDialog");
             Intrinsics.checkNotNullParameter(bookmarkControlListener, "$bookmarkListener");
             dialog.cancel();
-            bookmarkControlListener.onBookmarkEdit(j);
+            bookmarkControlListener.createBookmarkAt(j);
             return;
          default:
             Intrinsics.checkNotNullParameter(bookmarkControlListener, "$bookmarkListener");
             Intrinsics.checkNotNullParameter(dialog, "$bookmarkOptionDialog");
-            bookmarkControlListener.onBookmarkDelete(j);
+            bookmarkControlListener.createTaggedBookmarkAt(j);
             dialog.cancel();
             return;
       }

@@ -1,5 +1,6 @@
 package app.ui
 
+import android.widget.AutoCompleteTextView
 import android.view.View
 import com.garlato.snipbackai.data.CustomTag
 import kotlinx.coroutines.Dispatchers
@@ -38,13 +39,13 @@ class BookmarkTagLoader(private val fragment: TagSelectionDialog) {
                     it.organizationId != null && it.organizationId == fragment.organizationId
                 }
                 fragment.tagAdapter?.submitTags(fragment.requireActivity(), list, false, filterIds)
-                binding.allTagTitle.setText(fragment.tagCollectionLists[fragment.filterSelection].listName, false)
+                (binding.allTagTitle as AutoCompleteTextView).setText(fragment.tagCollectionLists[fragment.filterSelection].listName, false)
                 fragment.tagCollectionLists[fragment.filterSelection].tagIds?.let { ids ->
                     fragment.tagAdapter?.filterByIds(ids.split(",").map { it.toIntOrNull() ?: 0 })
                 }
                 fragment.tagAdapter?.let { adapter ->
-                    adapter.bookmarkTags = filterTags
-                    adapter.bookmarkId = fragment.bookmarkId
+                    adapter.filterTags = filterTags
+                    adapter.teamId = fragment.bookmarkId
                     adapter.gameId = fragment.gameId
                 }
                 binding.noData.visibility = View.GONE

@@ -24,7 +24,7 @@ public final class CheckBoxToggleClickListener implements View.OnClickListener {
         CustomTagsBinding this_with = this.binding;
         switch (type) {
             case 0: {
-                int noFilter = PlaybookFragment.NO_FILTER;
+                int noFilter = TagSelectionDialog.NO_FILTER;
                 Intrinsics.checkNotNullParameter(this_with, "$this_with");
                 CompoundButton btnPlay = (CheckBox) this_with.btnPlay;
                 btnPlay.setChecked(!btnPlay.isChecked());

@@ -39,9 +39,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CollectionTabCheckListener implements RadioGroup.OnCheckedChangeListener {
     public final int type;
     public final CustomTagsBinding binding;
-    public final PlaybookFragment fragment;
+    public final TagSelectionDialog fragment;
 
-    public CollectionTabCheckListener(int i, CustomTagsBinding customTagsBinding, PlaybookFragment playbookFragment) {
+    public CollectionTabCheckListener(int i, CustomTagsBinding customTagsBinding, TagSelectionDialog playbookFragment) {
         this.type = i;
         this.binding = customTagsBinding;
         this.fragment = playbookFragment;
@@ -50,12 +50,12 @@ public final class CollectionTabCheckListener implements RadioGroup.OnCheckedCha
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         int type = this.type;
-        PlaybookFragment playbookFragment = this.fragment;
+        TagSelectionDialog playbookFragment = this.fragment;
         CustomTagsBinding tagsBinding = this.binding;
         switch (type) {
             case 0: {
                 // "Share with" selector: highlights the checked option and stores the tag type
-                int noFilter = PlaybookFragment.NO_FILTER;
+                int noFilter = TagSelectionDialog.NO_FILTER;
                 Intrinsics.checkNotNullParameter(tagsBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(playbookFragment, "this$0");
                 TextView btnTeams = tagsBinding.btnTeams;
@@ -174,7 +174,7 @@ public final class CollectionTabCheckListener implements RadioGroup.OnCheckedCha
             }
             default: {
                 // Tag collection tabs: organization, home, playbook and custom tags
-                int noFilter = PlaybookFragment.NO_FILTER;
+                int noFilter = TagSelectionDialog.NO_FILTER;
                 Intrinsics.checkNotNullParameter(tagsBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(playbookFragment, "this$0");
                 RadioButton customTagsTitle = (RadioButton) tagsBinding.customTagsTitle;

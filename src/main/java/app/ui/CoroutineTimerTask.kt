@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 
 import app.ui2.BookmarkerFragment
 import app.ui2.CustomTagSelectionFragment
-import app.ui2.runElapsedTimeUpdate
-import app.ui2.runTimerTick
+import app.ui2.ElapsedTimeUpdater
+import app.ui2.TimerTickCoroutine
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ class CoroutineTimerTask(
      * touching views.
      */
     override fun run() {
-        // Kind 0 expects PlaybookFragment, 1 BookmarkerFragment, and any other value
+        // Kind 0 expects TagSelectionDialog, 1 BookmarkerFragment, and any other value
         // CustomTagSelectionFragment. A mismatched fragment fails the cast inside the coroutine,
         // not here.
         when (kind) {
@@ -37,7 +37,7 @@ class CoroutineTimerTask(
                 CoroutineScope(Dispatchers.Main).launch {
                     CountdownTextUpdater(
                         firstRef,
-                        fragment as PlaybookFragment,
+                        fragment as TagSelectionDialog,
                         secondRef,
                         thirdRef
                     ).run()
@@ -46,23 +46,13 @@ class CoroutineTimerTask(
 
             1 -> {
                 CoroutineScope(Dispatchers.Main).launch {
-                    runTimerTick(
-                        firstRef,
-                        fragment as BookmarkerFragment,
-                        secondRef,
-                        thirdRef
-                    )
+                    (fragment as BookmarkerFragment).TimerTickCoroutine(firstRef, secondRef, thirdRef)
                 }
             }
 
             else -> {
                 CoroutineScope(Dispatchers.Main).launch {
-                    runElapsedTimeUpdate(
-                        firstRef,
-                        fragment as CustomTagSelectionFragment,
-                        secondRef,
-                        thirdRef
-                    )
+                    ElapsedTimeUpdater(firstRef, fragment as CustomTagSelectionFragment, secondRef, thirdRef).update()
                 }
             }
         }

@@ -1,10 +1,12 @@
 package app.ui
 
+import android.widget.TextView
+
 import kotlin.jvm.internal.Ref
 
 class CountdownTextUpdater(
     private val secondsRef: Ref.IntRef,
-    private val owner: PlaybookFragment,
+    private val owner: TagSelectionDialog,
     private val minutesRef: Ref.IntRef,
     private val hoursRef: Ref.IntRef
 ) {
@@ -14,7 +16,7 @@ class CountdownTextUpdater(
      */
     fun run() {
         if (secondsRef.element == 60) {
-            owner.binding.playbackCtrlHolder.text =
+            (owner.binding.playbackCtrlHolder as TextView).text =
                 String.format("%02d", minutesRef.element) + ":" + String.format(
                     "%02d", secondsRef.element
                 )
@@ -23,7 +25,7 @@ class CountdownTextUpdater(
             hoursRef.element = minutesRef.element / 60
         }
 
-        owner.binding.playbackCtrlHolder.text =
+        (owner.binding.playbackCtrlHolder as TextView).text =
             String.format("%02d", minutesRef.element) + ":" + String.format(
                 "%02d", secondsRef.element
             )

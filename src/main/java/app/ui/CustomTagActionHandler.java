@@ -34,7 +34,7 @@ public final class CustomTagActionHandler implements TagActionListener {
     }
 
     @Override
-    public final void handleAction(ItemAction action) {
+    public final void onAction(ItemAction action) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "action");
         // Dispatch goes by ordinal. 0 clears the typed text, 1 tries to add it as a tag, and any
         // other action does nothing. Reordering the ItemAction constants changes this mapping.
@@ -84,7 +84,7 @@ public final class CustomTagActionHandler implements TagActionListener {
             if (isNewTag) {
                 FragmentActivity activity = this.fragment.getActivity();
                 Utils utils = Utils.INSTANCE;
-                AlertDialog dialog = Utils.createProgressDialog(activity);
+                AlertDialog dialog = Utils.createLoadingDialog(activity);
                 // Transparent background inset 15dp left and right, 80dp top and 60dp bottom, so
                 // the progress dialog sits inside those margins.
                 InsetDrawable insetDrawable = new InsetDrawable(new ColorDrawable(0), AppUtilKt.dipToPixelsInt(15), AppUtilKt.dipToPixelsInt(80), AppUtilKt.dipToPixelsInt(15), AppUtilKt.dipToPixelsInt(60));

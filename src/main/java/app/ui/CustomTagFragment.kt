@@ -35,9 +35,9 @@ class CustomTagFragment : DialogFragment(), DialogResultListener
     // where it is read. A wrong index or cast fails with ClassCastException on first access, not
     // at construction.
     private val contextLazy = lazy(LazyProvider(5, this))
-    private val tagsLazy = lazy(LazyProvider(1, this))
+    val tagsLazy = lazy(LazyProvider(1, this))
     var tagFilter: String? = null
-    private var collectionItem: TagCollectionListItem? = null
+    var collectionItem: TagCollectionListItem? = null
     private val dbRepositoryLazy = lazy(LazyProvider(4, this))
     private val organizationLazy = lazy(LazyProvider(8, this))
     private val organizationIdLazy = lazy(LazyProvider(6, this))
@@ -45,9 +45,9 @@ class CustomTagFragment : DialogFragment(), DialogResultListener
     private val listReceiverLazy2 = lazy(LazyProvider(7, this))
     private val insertReceiverLazy = lazy(LazyProvider(2, this))
     private val actionListenerLazy = lazy(LazyProvider(0, this))
-    private lateinit var binding: FloatingCommentBinding
+    lateinit var binding: FloatingCommentBinding
 
-    private lateinit var adapter: TagAdapter
+    lateinit var adapter: TagAdapter
 
     fun getOrganizationId2(): Int
     {
@@ -72,7 +72,7 @@ class CustomTagFragment : DialogFragment(), DialogResultListener
         // newly built dialog.
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
 
-        getActivity()?.let { hideSystemBars(it) }
+        getActivity()?.hideSystemBars()
         return dialog
     }
 
@@ -108,7 +108,7 @@ class CustomTagFragment : DialogFragment(), DialogResultListener
         var tagList: List<CustomTag> = getDbRepository().getAllCustomTags() ?: emptyList()
         getDbRepository().getAllLiveTags()?.observe(
             viewLifecycleOwner,
-            LiveDataObserver<List<CustomTag?>>(4, TagListObserver(0, { newVal -> tagList = newVal }))
+            LiveDataObserver<List<CustomTag?>?>(4) { newVal -> tagList = newVal?.filterNotNull() ?: emptyList() }
         )
 
         binding.emptyText.visibility =
@@ -131,11 +131,11 @@ class CustomTagFragment : DialogFragment(), DialogResultListener
             } else
             { View.VISIBLE }
 
-        val addView = binding.addCustomTagView
+        val addView = binding.addTagView
         addView.setActivity(requireActivity())
-        binding.backButton.setOnClickListener(ReelMenuHost(this, 0));
-        binding.saveButton.setOnClickListener(ReelMenuHost(this, 1));
-        addView.setListener(TagTextListener(this, 1))
+        binding.backButton.setOnClickListener(DismissClickListener(this, 0));
+        binding.saveButton.setOnClickListener(DismissClickListener(this, 1));
+        addView.setListener(UiUpdateCallback(this, 1))
         addView.setActionListener(actionListenerLazy.value as TagActionListener)
         return binding.root
     }
@@ -162,7 +162,7 @@ class CustomTagFragment : DialogFragment(), DialogResultListener
     {
         super.onResume()
         val activity = requireActivity()
-        hideSystemBars(activity)
+        activity.hideSystemBars()
         val instance = LocalBroadcastManager.getInstance(requireContext())
         AppHelpers.registerReceiver("list_custom_tag_receiver", instance, listReceiverLazy2.value as BroadcastReceiver);
         AppHelpers.registerReceiver("insert_custom_tag_receiver", instance, insertReceiverLazy.value as BroadcastReceiver);

@@ -1,5 +1,7 @@
 package app.ui
 
+import app.ui2.CustomTagSaver
+import com.garlato.snipbackai.control.TagCollectionControl
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -9,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class CustomTagReceiver(private val fragment: CustomTagDialogFragment) : BroadcastReceiver() {
+class CustomTagReceiver(private val fragment: CustomTagFragment) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // A missing extra defaults to true, so only an explicit false counts as success.
         if (!intent.getBooleanExtra("request_failed", true)) {
@@ -21,19 +23,19 @@ class CustomTagReceiver(private val fragment: CustomTagDialogFragment) : Broadca
                     CoroutineScope(Dispatchers.IO).launch {
                         CustomTagSaver(fragment, customTagInfo).save()
                     }
-                    val updatedTags = listOf(customTagInfo) + (binding.tagList.adapter as TagAdapter).items
-                    (binding.tagList.adapter as TagAdapter).updateTags(requireActivity(), updatedTags, true, null)
+                    val updatedTags = listOf(customTagInfo) + (binding.tagRecyclerView.adapter as TagAdapter).items.filterIsInstance<CustomTag>()
+                    (binding.tagRecyclerView.adapter as TagAdapter).submitTags(requireActivity(), updatedTags, true, null)
                     // The collection is updated only when one is open, with the same merged tag
                     // list shown in the adapter.
                     if (collectionItem != null) {
-                        tags.value.updateTagCollection(
+                        (tagsLazy.value as TagCollectionControl).updateTagCollection(
                             collectionItem!!.listName ?: "",
                             updatedTags,
                             collectionItem!!.id!!,
                             null
                         )
                     }
-                    with(binding.addCustomTagView) {
+                    with(binding.addTagView) {
                         clearText()
                         resetIcon()
                     }

@@ -55,7 +55,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             case 5:
                 // Reading this static field does nothing to the dialog. Only the close call below
                 // affects it.
-                FirebaseBridge companion = CreateGameDialog.Companion;
+                CreateGameDialog.Companion companion = CreateGameDialog.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.cancel();
                 return;

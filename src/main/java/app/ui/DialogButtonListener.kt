@@ -13,9 +13,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBindings
 import app.binding.CategoryFormBinding
 import app.binding.StandardEncrypterBinding
-import app.binding.StatGameSettingsBinding
-import app.binding.VideoTrimBinding
-import app.common.toTeamKey
+import app.binding.DialogStatGameSettingsBinding
+import app.binding.DialogStatTeamSettingsBinding
 import app.listeners.ControlListener
 import app.download2.setTransparentWindow
 import app.ui2.StateHolder
@@ -48,11 +47,11 @@ internal class DialogButtonListener : View.OnClickListener {
         binding: Ref.IntRef,
         owner: DialogHelper,
         teamId: Int,
-        params: StatGameSettingsBinding,
+        params: DialogStatGameSettingsBinding,
         zoomMap: FullScreenDialog,
         host: FragmentActivity,
         helper: ControlListener,
-        dialog: StatGameSettingsBinding,
+        dialog: DialogStatGameSettingsBinding,
         minZoom: Ref.IntRef
     ) {
         // This constructor always means kind 1. Its arguments land in fields whose names do not
@@ -182,7 +181,7 @@ internal class DialogButtonListener : View.OnClickListener {
                         // Double.
                         FirebaseUtil.updateZoomLevel(
                             WeakReference(host),
-                            toTeamKey(teamId),
+                            listOf(teamId),
                             zoomLevelDouble.toFloat()
                         )
 
@@ -204,17 +203,17 @@ internal class DialogButtonListener : View.OnClickListener {
             1 -> {
                 val gameSettingsId = binding as Ref.IntRef
                 val owner = owner as DialogHelper
-                val settingsBinding = params as StatGameSettingsBinding
+                val settingsBinding = params as DialogStatGameSettingsBinding
                 val settingsDialog = zoomMap as FullScreenDialog
                 val activity = host as Activity
                 val requestListener = helper as ControlListener
-                val dialogBinding = dialog as StatGameSettingsBinding
+                val dialogBinding = dialog as DialogStatGameSettingsBinding
                 val otherPeriod = minZoom as Ref.IntRef
 
                 val localGameSettingsId = gameSettingsId.element
                 var periodType = "halves"
-                val optionOne = settingsBinding.optionOne
-                val tagHolder = settingsBinding.tagHolder
+                val optionOne = settingsBinding.fouls5
+                val tagHolder = settingsBinding.halves
                 // -1 in the shared ref means no settings exist yet, so they are inserted instead
                 // of edited.
                 if (localGameSettingsId != -1) {
@@ -228,7 +227,7 @@ internal class DialogButtonListener : View.OnClickListener {
                         periodType = "quarters"
                     }
                     val periodCount = if (halvesButton.isChecked) 2 else 4
-                    val selectedOption = ActionClickListener.getSelectedOptionValue(dialogBinding, otherPeriod)
+                    val selectedOption = selectedPeriodLength(dialogBinding, otherPeriod)
                     // The venue code is 5 when optionOne is checked and 6 otherwise.
                     val venueCode = if ((optionOne as RadioButton).isChecked) 5 else 6
                     restClient.editGameStatSettings(settingsId, teamId, pageSize, periodType, periodCount, selectedOption, venueCode)
@@ -241,7 +240,7 @@ internal class DialogButtonListener : View.OnClickListener {
                         pageSize,
                         if (!halvesButton.isChecked) "quarters" else periodType,
                         if (halvesButton.isChecked) 2 else 4,
-                        ActionClickListener.getSelectedOptionValue(dialogBinding, otherPeriod),
+                        selectedPeriodLength(dialogBinding, otherPeriod),
                         if ((optionOne as RadioButton).isChecked) 5 else 6
                     )
                 }
@@ -285,7 +284,7 @@ internal class DialogButtonListener : View.OnClickListener {
 
                 // The layout root must be a CardView or this cast throws.
                 val cardView = rootView as CardView
-                val viewCache = VideoTrimBinding(
+                val viewCache = DialogStatTeamSettingsBinding(
                     cardView,
                     awayButton,
                     awayTeamSpinner,
@@ -308,7 +307,7 @@ internal class DialogButtonListener : View.OnClickListener {
                 selectedAwayTeam.element = -1
                 // This stays false until TeamListCallback finds an away list in the response.
                 val isAway = Ref.BooleanRef()
-                val gameResponseCallback = GameResponseCallback(data, activity, viewCache, owner, 2)
+                val gameResponseCallback = GameResponseCallback<com.garlato.snipbackai.data.SearchTeamResponse>(data, activity, viewCache, owner, 2)
                 teamDialog.setContentView(cardView)
                 teamDialog.setCancelable(true)
                 teamDialog.show()
@@ -323,7 +322,7 @@ internal class DialogButtonListener : View.OnClickListener {
                 teamListSearch.addTextChangedListener(SearchTextWatcher(isAway, owner, gameResponseCallback))
                 cancelButton.setOnClickListener(DialogDismissClickListener(teamDialog, 21))
                 saveButton.setOnClickListener(
-                    DeleteClickListener(viewCache, selectedMyTeam, selectedAwayTeam, owner, data, teamId, requestListener, teamDialog)
+                    StatMappingClickListener(0, viewCache, selectedMyTeam, selectedAwayTeam, data, teamId, owner, requestListener, teamDialog)
                 )
                 // The request is sent after all listeners are attached, so the response fills a
                 // dialog that is already wired.
@@ -401,7 +400,7 @@ internal class DialogButtonListener : View.OnClickListener {
                             val zoomValue = zoomNumber.toFloat()
                             FirebaseUtil.updateZoomLevel(
                                 WeakReference(host.inner.requireContext()),
-                                toTeamKey(teamId),
+                                listOf(teamId),
                                 zoomValue
                             )
                         }
@@ -421,4 +420,14 @@ internal class DialogButtonListener : View.OnClickListener {
         }
     }
 
+}
+
+/**
+ * Period length in minutes picked in the stat settings dialog: the two fixed options are 16/20 for
+ * halves and 8/12 for quarters (as DurationRadioListener labels them); "Other" uses otherPeriod.
+ */
+private fun selectedPeriodLength(binding: DialogStatGameSettingsBinding, otherPeriod: Ref.IntRef): Int = when {
+    binding.option1.isChecked -> if (binding.halves.isChecked) 16 else 8
+    binding.option2.isChecked -> if (binding.halves.isChecked) 20 else 12
+    else -> otherPeriod.element
 }

@@ -91,15 +91,14 @@ import com.garlato.snipbackai.services.WhiteboardCaptureService
 import com.garlato.snipbackai.utils.Utils
 
 import app.ui.listeners.DispatchCallback
+import app.analytics.AppFragmentHelper
 import app.ui.listeners.DialogActionListener
 import app.ui3.DialogShowListener
 import app.ui.listeners.ResponseCallback
-import app.ui4.ClickActionListener
 import app.ui4.MountPositionAdapter
 import app.ui4.PlayerListAdapter
-import app.adapter.TagRenameClickListener
 import app.binding.GuidedListBinding
-import app.binding.MountBaseBinding
+import app.binding.ButtonGridBinding
 import app.binding.MountPositionBinding
 import app.binding.ResetPasswordBinding
 import app.binding.ShareModeBinding
@@ -886,7 +885,7 @@ class DialogHelper(val context: Context) {
         )
     }
 
-    fun updateCameraMount(cameraId: Int, activity: Activity, actionName: String, moundDeviceID: String) {
+    fun updateMountDevice(cameraId: Int, activity: Activity, actionName: String, moundDeviceID: String) {
         // The game id is sent as a string, and 0 is used when none is stored.
         FirebaseUtil.updateCameraMountDevice(
             WeakReference(activity),
@@ -947,7 +946,7 @@ class DialogHelper(val context: Context) {
         saveForTeam.setOnClickListener(
             WhiteboardNameClickListener(binding, dialog, this, activity, sessionId, whiteboardId, 1)
         )
-        dialog.setOnDismissListener(WhiteboardDismissListener())
+        dialog.setOnDismissListener(NoOpDismissListener())
     }
 
     fun showAddMountPositionDialog(
@@ -956,7 +955,7 @@ class DialogHelper(val context: Context) {
         positionName: String?,
         adapter: MountPositionAdapter,
         isUpdate: Boolean,
-        bindingBase: MountBaseBinding,
+        bindingBase: ButtonGridBinding,
         pan: Double,
         tilt: Double,
     ) {
@@ -1041,9 +1040,9 @@ class DialogHelper(val context: Context) {
         } else {
             optionsLayout.visibility = View.GONE
         }
-        optionsGroup.setOnCheckedChangeListener(MountOptionChangeListener(binding, 0))
+        optionsGroup.setOnCheckedChangeListener(RadioCheckedHandler(binding, 0))
         createButton.setOnClickListener(
-            MountPositionSaveListener(
+            MountPositionClickListener(
                 binding,
                 this,
                 adapter,
@@ -1256,7 +1255,7 @@ class DialogHelper(val context: Context) {
         numberInput.filters = arrayOf(InputFilter.LengthFilter(3))
         binding.okButton.text = if (jerseyNumber == null) "Add" else "Update"
         binding.okButton.setOnClickListener(
-            JerseyNumberClickListener(binding, this, jerseyNumber, playerAdapter, listener, players, dialog, 0)
+            DialogClickListener(binding, this, jerseyNumber, playerAdapter, listener, players, dialog, 0)
         )
         binding.cancelButton.setOnClickListener(DialogDismissClickListener(dialog, 26))
         dialog.show()
@@ -1278,7 +1277,7 @@ class DialogHelper(val context: Context) {
         binding.inputField.hint = "Enter tag name"
         binding.okButton.text = "Update"
         binding.okButton.setOnClickListener(
-            TagRenameClickListener(binding, this, tag, activity, position, dialog, 2)
+            app.ui4.DialogActionListener(binding, this, tag, position, activity, dialog, 2)
         )
         binding.cancelButton.setOnClickListener(DialogDismissClickListener(dialog, 8))
         dialog.show()
@@ -1649,16 +1648,18 @@ class DialogHelper(val context: Context) {
             secondValue: Int,
         ) {
             // The fifth argument is always false from here.
-            val dialog = BookmarkTagDialog.newInstance(
+            val dialog = AppFragmentHelper.createSnipFragment(
                 itemId,
                 enabled,
                 mode,
                 timeMillis,
                 false,
                 firstValue,
-                secondValue
+                secondValue,
+                false,
+                false
             )
-            dialog.show(activity.supportFragmentManager, BookmarkTagDialog::class.java.canonicalName)
+            dialog.show(activity.supportFragmentManager, TagSelectionDialog::class.java.canonicalName)
         }
 
         @JvmStatic
@@ -1934,8 +1935,8 @@ class DialogHelper(val context: Context) {
             dialog.setCancelable(false)
             // Both listeners take the same three values in a different order, and the order
             // selects which constructor is used.
-            bookmark.setOnClickListener(BookmarkOptionClickListener(dialog, callback, bookmarkTime))
-            bookmarkWithTag.setOnClickListener(BookmarkOptionClickListener(callback, bookmarkTime, dialog))
+            bookmark.setOnClickListener(BookmarkClickListener(dialog, callback, bookmarkTime))
+            bookmarkWithTag.setOnClickListener(BookmarkClickListener(callback, bookmarkTime, dialog))
             cancel.setOnClickListener(DialogCloseListener(dialog, 7))
         }
     }

@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final int kind;
-    public final CustomTagDialogFragment fragment;
+    public final CustomTagFragment fragment;
 
-    public DismissClickListener(CustomTagDialogFragment fragment, int kind) {
+    public DismissClickListener(CustomTagFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

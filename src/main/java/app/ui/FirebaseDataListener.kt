@@ -125,7 +125,7 @@ class FirebaseDataListener(val target: Any, val kind: Int) : ValueEventListener 
                 // preference stay unchanged.
                 if (deviceName.isNotEmpty() && deviceName != "null") {
                     val fragment = target as RecorderFragment
-                    fragment.deviceName.text = deviceName
+                    fragment.deviceNameView.text = deviceName
                     fragment.getPreferences().edit().putString("device_name", deviceName).apply()
                 }
             }

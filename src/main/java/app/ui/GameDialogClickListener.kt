@@ -45,10 +45,10 @@ class GameDialogClickListener(
                 if (CreateGameDialog.isFirstShow) {
                     dialog.dismiss()
                 } else {
-                    val binding = dialog.binding
-                    binding.detailsLayout.visibility = View.GONE
-                    binding.mainLayout.visibility = View.VISIBLE
-                    binding.extraLayout.visibility = View.GONE
+                    val binding = dialog.binding!!
+                    binding.detailLayout.visibility = View.GONE
+                    binding.listLayout.visibility = View.VISIBLE
+                    binding.secondaryLayout.visibility = View.GONE
                     CreateGameDialog.isFirstShow = true
                 }
             }
@@ -98,7 +98,7 @@ class GameDialogClickListener(
                         )
                     )
                     myTeams.addAll(
-                        dialog.repository.getTeamList(dialog.prefs.getInt("org_id", 0)).toMutableList()
+                        dialog.repository.getTeamList(dialog.prefs.getInt("org_id", 0)).filterNotNull()
                     )
 
 
@@ -136,7 +136,7 @@ class GameDialogClickListener(
                     val createGameDialog = FullScreenDialog(dialog.requireActivity())
                     val myTeam = TeamAdapter2(dialog.requireContext())
                     val categories = Ref.ObjectRef<List<CategoriesItem>?>()
-                    categories.element = dialog.repository.getGameCategories()
+                    categories.element = dialog.repository.getGameCategories().filterNotNull()
 
                     val categoriesAdapter = MultiTypeAdapter(
                         dialog.requireActivity(), categories.element, 0
@@ -148,7 +148,7 @@ class GameDialogClickListener(
                     createGameDialog.setCancelable(false)
                     val binding = DialogAddNewGameBinding.inflate(createGameDialog.layoutInflater)
                     dialog.createGameDialogBinding = binding
-                    val rootView: View = binding.scrollRoot
+                    val rootView: View = binding.root
                     createGameDialog.setContentView(rootView)
                     createGameDialog.show()
                     val gravity = createGameDialog.window
@@ -193,10 +193,10 @@ class GameDialogClickListener(
                     createGameDialogBinding.selectAwayTeamLabel.setOnClickListener(GameDialogClickListener(5, dialog))
 
                     val imageView = createGameDialogBinding.clearMyTeamImage
-                    imageView.setOnClickListener(ItemSelectListener(createGameDialogBinding, gameItem, dialog, 0))
+                    imageView.setOnClickListener(TeamSetupClickListener(createGameDialogBinding, gameItem, dialog, 0))
 
                     val imageView2 = createGameDialogBinding.clearAwayTeamImage
-                    imageView2.setOnClickListener(ItemSelectListener(createGameDialogBinding, gameItem, dialog, 1))
+                    imageView2.setOnClickListener(TeamSetupClickListener(createGameDialogBinding, gameItem, dialog, 1))
                     // Mapping type 1 is the home team and type 2 is the away team; only the first
                     // of each is used. The "Generic" match is case-sensitive. For example,
                     // "generic" gives flag 0 and "Generic" gives 1.
@@ -379,7 +379,7 @@ class GameDialogClickListener(
                                 dialog.recentTeams.add(UiUtils.toTeamItem(teamsItem))
                             }
                         }
-                        myTeam.updateTeams(dialog.recentTeams)
+                        myTeam.setTeams(dialog.recentTeams)
                     }
                     // Seeding the shared values from the game means an untouched toggle is saved
                     // with its stored setting.
@@ -393,7 +393,7 @@ class GameDialogClickListener(
                     statReportVisibility.element = gameItem.statReportVisibility
 
                     val createGameDialogBinding2 = dialog.createGameDialogBinding
-                    val selectOrgProgressBar=createGameDialogBinding2.gameCategorySpinner
+                    val selectOrgProgressBar=createGameDialogBinding2.gameCategorySelection
                     selectOrgProgressBar.adapter=categoriesAdapter
                     eqId.element = gameItem.category
                     // gameItem.category must match a loaded category id, because first() throws
@@ -403,7 +403,7 @@ class GameDialogClickListener(
                     }?.first()) ?: 0)
                     // The listener writes the chosen category into eqId, which the save listener
                     // reads.
-                    selectOrgProgressBar.onItemSelectedListener = CategorySelectListener(eqId, categories, 0)
+                    selectOrgProgressBar.onItemSelectedListener = TeamSpinnerListener(eqId, categories, 0)
 
 
 
@@ -416,42 +416,42 @@ class GameDialogClickListener(
                         )
                     }
                     createGameDialogBinding2.toggleGameOption.setOnCheckedChangeListener(
-                        ToggleCheckListener(
+                        RadioSettingListener(
                             gameType, 3
                         )
                     )
                     createGameDialogBinding2.liveStreamingOption.setOnCheckedChangeListener(
-                        ToggleCheckListener(
+                        RadioSettingListener(
                             isLiveBroadcasting, 4
                         )
                     )
                     createGameDialogBinding2.toggleAiOption.setOnCheckedChangeListener(
-                        ToggleCheckListener(
+                        RadioSettingListener(
                             aiEnable, 5
                         )
                     )
                     createGameDialogBinding2.togglePublicOption.setOnCheckedChangeListener(
-                        ToggleCheckListener(
+                        RadioSettingListener(
                             isGamePublic, 6
                         )
                     )
                     createGameDialogBinding2.toggleUploadToWebOption.setOnCheckedChangeListener(
-                        ToggleCheckListener(
+                        RadioSettingListener(
                             postToWebsite, 0
                         )
                     )
                     createGameDialogBinding2.staticsOption.setOnCheckedChangeListener(
-                        LazyInitializer6(
+                        ToggleCheckListener(
                             statEnable, createGameDialogBinding2, 0
                         )
                     )
-                    createGameDialogBinding2.statSettingOption.setOnCheckedChangeListener(
-                        ToggleCheckListener(
+                    createGameDialogBinding2.enableVenueTypeOption.setOnCheckedChangeListener(
+                        RadioSettingListener(
                             statSetting, 1
                         )
                     )
                     createGameDialogBinding2.ballTrackingOption.setOnCheckedChangeListener(
-                        ToggleCheckListener(
+                        RadioSettingListener(
                             ballTracking, 2
                         )
                     )
@@ -459,7 +459,7 @@ class GameDialogClickListener(
                     // values current at click time, including toggle changes made after this
                     // setup.
                     createGameDialogBinding2.createButton.setOnClickListener(
-                        ServiceHolder(
+                        GameSaveClickListener(
                             createGameDialogBinding2, dialog, myTeam,
                             textValue, gameDate, gameType, aiEnable, isGamePublic,
                             postToWebsite, ballTracking, selectedOrgId, createGameDialog,
@@ -473,10 +473,10 @@ class GameDialogClickListener(
                     createGameDialogBinding2.spnrSelectOrg.onItemSelectedListener = OrganizationSelectListener(
                         organizations, selectedOrgId, 0
                     )
-                    createGameDialogBinding2.spnrSelectTeam.onItemSelectedListener = TeamSpinnerListener(
+                    createGameDialogBinding2.spnrSelectTeam.onItemSelectedListener = ItemSelectListener(
                         dialog, myTeam, myTeams, 0
                     )
-                    createGameDialogBinding2.cancelButton.setOnClickListener(SnapshotSaver(createGameDialog, 5))
+                    createGameDialogBinding2.btnCancel.setOnClickListener(DialogButtonClickListener(createGameDialog, 5))
 
                 } else {
                     // Reached only when no game matches the stored id.
@@ -487,7 +487,7 @@ class GameDialogClickListener(
             2 -> {
                 // A null adapter or an empty selection falls through to the branch below, which
                 // dismisses the dialog.
-                val selectedPlayers = (dialog.binding.selectedTeamsList.adapter as PlayersAdapter3?)?.lazyState
+                val selectedPlayers = (dialog.binding!!.recyclerView.adapter as PlayersAdapter3?)?.selectedPlayers as List<com.garlato.snipbackai.data.Players>?
                 if (!selectedPlayers.isNullOrEmpty()) {
                     val arrayListOf2 = ArrayList<CustomTagPlayerItem>(selectedPlayers.size)
                     for (item in selectedPlayers) {
@@ -497,7 +497,7 @@ class GameDialogClickListener(
                         val my_team = item.id
                         val awayTeam = item.name
                         val selectedHomeTeam = dialog.tagId
-                        arrayListOf2.add(CustomTagPlayerItem(null, gameId, null, true, selectedHomeTeam, my_team, awayTeam, item.number, 1, null))
+                        arrayListOf2.add(CustomTagPlayerItem(null, gameId, null, true, selectedHomeTeam, my_team, awayTeam, item.number))
                     }
                     // The tag's existing player rows are deleted first, so the saved list replaces
                     // them rather than adding to them.
@@ -507,7 +507,7 @@ class GameDialogClickListener(
                     // This path returns without dismissing the dialog.
                     return
                 }
-                CoroutineScope(Dispatchers.IO).launch { ServiceOwner(dialog).invoke() }
+                CoroutineScope(Dispatchers.IO).launch(block = DeleteCustomTagCoroutine(dialog, null) as suspend CoroutineScope.() -> Unit)
                 // With nothing selected, the background action is started and the dialog closes at
                 // once.
                 dialog.dismiss()
@@ -518,7 +518,7 @@ class GameDialogClickListener(
                 // another save. It is not re-enabled here.
                 v.alpha = 0.5f
                 v.isEnabled = false
-                dialog.saveGame()
+                dialog.fetchAllUsers()
             }
             4 -> {
                 dialog.teamSide = TeamSide.HOME

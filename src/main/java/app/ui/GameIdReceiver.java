@@ -7,9 +7,9 @@ import android.content.Intent;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class GameIdReceiver extends BroadcastReceiver {
-    public final PlaybookFragment fragment;
+    public final TagSelectionDialog fragment;
 
-    public GameIdReceiver(PlaybookFragment playbookFragment) {
+    public GameIdReceiver(TagSelectionDialog playbookFragment) {
         this.fragment = playbookFragment;
     }
 
@@ -19,7 +19,7 @@ public final class GameIdReceiver extends BroadcastReceiver {
         // A broadcast without game_id reads 0, so it refreshes only a fragment whose gameId is
         // also 0.
         int gameId = intent.getIntExtra("game_id", 0);
-        PlaybookFragment fragment = this.fragment;
+        TagSelectionDialog fragment = this.fragment;
         if (fragment.gameId == gameId) {
             fragment.setupTagCollections();
         }

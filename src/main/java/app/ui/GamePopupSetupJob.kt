@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 import app.ui4.SavedItemsAdapter
 import app.ui4.TimelineTouchListener
 import app.binding.GuidedListBinding
-import app.callbacks.ActionClickListener
+import app.ui3.ActionClickListener
 import app.ui3.LiveDataObserver
 import app.listeners.EditorActionListener
 import app.listeners.TagListener
@@ -64,7 +64,7 @@ class GamePopupSetupJob(
         // Touch interception and keyboard tracking are installed only when the game already has
         // highlight reels; with none, the popup keeps its default touch handling.
         if (highlights.isNotEmpty()) {
-            popup!!.setTouchInterceptor(PopupTouchListener(popup!!, checkedFlag, activity, secondBinding))
+            popup!!.setTouchInterceptor(PopupTouchListener(4, popup!!, secondBinding, activity, checkedFlag))
 
             popup!!.contentView.viewTreeObserver.addOnGlobalLayoutListener(
                 KeyboardVisibilityListener(activity, checkedFlag)
@@ -72,7 +72,7 @@ class GamePopupSetupJob(
         }
 
         popup!!.setOnDismissListener(
-            PopupDismissListener(deselectFlag, binding)
+            PopupDismissListener2(deselectFlag, binding)
         )
 
         // The popup needs a background drawable, even a transparent one, for outside touches to
@@ -139,7 +139,7 @@ class GamePopupSetupJob(
             ClickActionListener(secondBinding, state, venueFlag, highlightFlag, counter, 1))
 
         binding.previewImage.setOnClickListener(
-            DeleteClickListener(deselectFlag, aiFlag, binding, listRef, gameId, state, listener, popup))
+            StatMappingClickListener(1, deselectFlag, aiFlag, binding, listRef, gameId, state, listener, popup!!))
 
         binding.headerText.setOnClickListener(
             ReelEditClickListener(aiFlag, listRef, binding,  state, listener, popup, venueFlag, secondBinding, counter))

@@ -8,8 +8,8 @@ import android.view.View
 import app.adapter.AwayTeamAdapter
 import app.analytics.AppFragmentHelper
 import app.analytics.NoopHelper
-import app.binding.StatGameSettingsBinding
-import app.binding.VideoTrimBinding
+import app.binding.DialogStatGameSettingsBinding
+import app.binding.DialogStatTeamSettingsBinding
 import app.stats.LogCategory
 import app.stats.SportType
 import app.ui2.DefaultGameScoreFragment
@@ -35,7 +35,7 @@ import retrofit2.Response
  * subject and extra are cast, so a kind paired with the wrong constructor's arguments throws
  * ClassCastException in the matching branch.
  */
-class GameResponseCallback : Callback<Any> {
+class GameResponseCallback<T> : Callback<T> {
     private val kind: Int
     private val owner: Any?
     private val target: Any?
@@ -55,7 +55,7 @@ class GameResponseCallback : Callback<Any> {
     /**
      * The owner is always a DialogHelper here. Kind 0 expects a GamesDashboardFragment, GameItem
      * and FullScreenDialog. Kind 2 expects an ObjectRef holding ListStatHomeAndAwayTeamsData, an
-     * Activity and a VideoTrimBinding.
+     * Activity and a DialogStatTeamSettingsBinding.
      */
     constructor(target: Any?, subject: Any?, extra: Any?, dialogHelper: DialogHelper, kind: Int) {
         this.kind = kind
@@ -69,7 +69,7 @@ class GameResponseCallback : Callback<Any> {
      * Both IntRefs are written from onResponse, so the caller reads the settings id and custom
      * period length from them after the call returns.
      */
-    constructor(settingsId: Ref.IntRef, settingsBinding: StatGameSettingsBinding, dialogHelper: DialogHelper, customPeriodLength: Ref.IntRef) {
+    constructor(settingsId: Ref.IntRef, settingsBinding: DialogStatGameSettingsBinding, dialogHelper: DialogHelper, customPeriodLength: Ref.IntRef) {
         this.kind = 1
         this.target = settingsId
         this.subject = settingsBinding
@@ -77,7 +77,7 @@ class GameResponseCallback : Callback<Any> {
         this.extra = customPeriodLength
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<T>, t: Throwable) {
         when (this.kind) {
             0 -> {
                 val dialogHelper = this.owner as DialogHelper
@@ -101,7 +101,7 @@ class GameResponseCallback : Callback<Any> {
                 // Access game stat settings api
                 val dialogHelper = this.owner as DialogHelper
                 Log.d(dialogHelper.logTag,"onFailure: ${t.message}", t)
-                ((this.subject as StatGameSettingsBinding).progressView as AVLoadingIndicatorView).visibility = View.GONE
+                (this.subject as DialogStatGameSettingsBinding).progressBar.visibility = View.GONE
             }
 
             2 -> {
@@ -121,7 +121,7 @@ class GameResponseCallback : Callback<Any> {
         }
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
         when (this.kind) {
             0 -> {
                 // Any status other than 200 is ignored by this branch.
@@ -185,7 +185,7 @@ class GameResponseCallback : Callback<Any> {
 
             1 -> {
                 // Access game stat settings api
-                val settingsBinding = this.subject as StatGameSettingsBinding
+                val settingsBinding = this.subject as DialogStatGameSettingsBinding
                 // The progress view below is hidden whether or not this check passes.
                 if (AppHelpers.isCallSuccessful(call, "call", response, "response")) {
                     val isGameStatSettingReceived = response.body()
@@ -204,11 +204,11 @@ class GameResponseCallback : Callback<Any> {
                             // unchanged.
                             when (it.lowercase(Locale.getDefault())) {
                                 "halves" -> {
-                                    settingsBinding.tagHolder.isChecked = true
+                                    settingsBinding.halves.isChecked = true
                                 }
 
                                 "quarters" -> {
-                                    settingsBinding.optionSix.isChecked = true
+                                    settingsBinding.quarters.isChecked = true
                                 }
                             }
                         }
@@ -218,25 +218,25 @@ class GameResponseCallback : Callback<Any> {
                             // "Other (25 Minutes)".
                             when (it.toInt()) {
                                 8 -> {
-                                    settingsBinding.optionThree.isChecked = true
+                                    settingsBinding.option1.isChecked = true
                                 }
 
                                 12 -> {
-                                    settingsBinding.optionFour.isChecked = true
+                                    settingsBinding.option2.isChecked = true
                                 }
 
                                 16 -> {
-                                    settingsBinding.optionThree.isChecked = true
+                                    settingsBinding.option1.isChecked = true
                                 }
 
                                 20 -> {
-                                    settingsBinding.optionFour.isChecked = true
+                                    settingsBinding.option2.isChecked = true
                                 }
 
                                 else -> {
                                     (this.extra as Ref.IntRef).element = it.toInt()
-                                    settingsBinding.optionFive.isChecked = true
-                                    settingsBinding.optionFive.text = "Other (${it.toInt()} Minutes)"
+                                    settingsBinding.optionOther.isChecked = true
+                                    settingsBinding.optionOther.text = "Other (${it.toInt()} Minutes)"
                                 }
                             }
                         }
@@ -245,11 +245,11 @@ class GameResponseCallback : Callback<Any> {
                             // unchecked.
                             when (it.toInt()) {
                                 5 -> {
-                                    settingsBinding.optionOne.isChecked = true
+                                    settingsBinding.fouls5.isChecked = true
                                 }
 
                                 6 -> {
-                                    settingsBinding.optionTwo.isChecked = true
+                                    settingsBinding.fouls6.isChecked = true
                                 }
                             }
                         }
@@ -259,7 +259,7 @@ class GameResponseCallback : Callback<Any> {
                         )
                     }
                 }
-                (settingsBinding.progressView as AVLoadingIndicatorView).visibility = View.GONE
+                settingsBinding.progressBar.visibility = View.GONE
 
             }
 
@@ -276,7 +276,7 @@ class GameResponseCallback : Callback<Any> {
                                 AwayItem(
                                     name = teamItem.name,
                                     noOfPlayers = teamItem.noOfPlayers,
-                                    team_type = teamItem.team_type,
+                                    teamType = teamItem.team_type,
                                     id = teamItem.id,
                                     playersList = teamItem.playersList
                                 )
@@ -286,12 +286,12 @@ class GameResponseCallback : Callback<Any> {
                     // the ref holds no data object, the store is skipped but the adapter is still
                     // set.
                     if (searchTeamItems != null) {
-                        ((this.target as Ref.ObjectRef<*>).element as ListStatHomeAndAwayTeamsData?)?.away = searchTeamItems
+                        ((this.target as Ref.ObjectRef<*>).element as ListStatHomeAndAwayTeamsData?)?.away = searchTeamItems.filterNotNull()
                         val adapter = AwayTeamAdapter(
                             this.subject as Activity,
                             searchTeamItems
                         )
-                        (this.extra as VideoTrimBinding).editPlayPause.adapter = adapter
+                        (this.extra as DialogStatTeamSettingsBinding).awayTeamSpinner.adapter = adapter
                     }
                 }
             }

@@ -5,7 +5,6 @@ import android.content.Context
 import android.view.View
 import app.binding.DialogAddNewGameBinding
 import app.download2.showToastAsync
-import app.ui4.IdTransform
 import app.ui4.TeamAdapter2
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.rest.RestClientController
@@ -46,13 +45,13 @@ class GameSaveClickListener(
             return
         }
         // Build a comma-separated list of the selected team ids
-        for (team in adapter.teams) {
+        for (team in adapter.getTeams()) {
             // Ids are appended to whatever selectedTeam already holds. For example, teams 3 and 7
             // starting from "" give "3,7".
             if (selectedTeam.element.length == 0) {
-                selectedTeam.element = "" + team.id
+                selectedTeam.element = "" + team?.id
             } else {
-                selectedTeam.element += "," + team.id
+                selectedTeam.element += "," + team?.id
             }
         }
         if (selectedTeam.element.length == 0) {
@@ -106,7 +105,7 @@ class GameSaveClickListener(
             null,
             null,
             0,
-            IdTransform.INSTANCE
+            {}
         )
         // Cancelled as soon as the request is issued, without waiting for its result.
         dialog.cancel()

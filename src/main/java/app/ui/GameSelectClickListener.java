@@ -85,7 +85,7 @@ public final class GameSelectClickListener implements View.OnClickListener {
                     // With offline mode on, SaveBookmarkAction takes over the save instead of the
                     // REST call.
                     if (tagSelectionDialog.getPreferences().getBoolean("pref_offline_mode", false)) {
-                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveBookmarkAction(tagSelectionDialog, strBuildTagColorParam, null));
+                        tagSelectionDialog.saveOfflineBookmark(strBuildTagColorParam);
                     } else {
                         tagSelectionDialog.getRestClient().setMyBookmark(userId, tagSelectionDialog.startTimeSeconds, strBuildTagColorParam, "", false, tagSelectionDialog.getSelectedTagIds(), tagSelectionDialog.preferredView, tagSelectionDialog.teamSnipType, tagSelectionDialog.tagMode);
                     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.download2.AppUtilKt;
 
 import com.garlato.snipbackai.data.Highlights;
@@ -43,7 +43,7 @@ public final class HighlightShareClickListener implements DialogInterface.OnClic
                 // A null or blank url means it has not been generated yet. The user gets a toast
                 // and the dialog stays open.
                 if (shorturl_with_audio != null) {
-                    zIsNullOrEmpty2 = StringUtils.isBlank(shorturl_with_audio);
+                    zIsNullOrEmpty2 = StringsKt.isBlank(shorturl_with_audio);
                 } else {
                     zIsNullOrEmpty2 = true;
                 }
@@ -77,7 +77,7 @@ public final class HighlightShareClickListener implements DialogInterface.OnClic
                 String shorturl_without_audio = highlights2.getShorturl_without_audio();
                 // Same rules as the audio branch, applied to the url without audio.
                 if (shorturl_without_audio != null) {
-                    zIsNullOrEmpty = StringUtils.isBlank(shorturl_without_audio);
+                    zIsNullOrEmpty = StringsKt.isBlank(shorturl_without_audio);
                 } else {
                     zIsNullOrEmpty = true;
                 }

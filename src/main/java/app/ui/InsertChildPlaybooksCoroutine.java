@@ -9,9 +9,9 @@ import com.garlato.snipbackai.data.PlayBook.Playbook;
  */
 public final class InsertChildPlaybooksCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Playbook $playbook;
-    public final PlaybookFragment this$0;
+    public final TagSelectionDialog this$0;
 
-    public InsertChildPlaybooksCoroutine(Playbook playbook, PlaybookFragment playbookFragment, kotlin.coroutines.Continuation continuation) {
+    public InsertChildPlaybooksCoroutine(Playbook playbook, TagSelectionDialog playbookFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$playbook = playbook;
         this.this$0 = playbookFragment;
@@ -39,7 +39,7 @@ public final class InsertChildPlaybooksCoroutine extends kotlin.coroutines.jvm.i
         // playbooks already visited, so the children must form a tree.
         if (children != null) {
             for (Playbook playbook : (Iterable<Playbook>) children) {
-                int NO_FILTER = PlaybookFragment.NO_FILTER;
+                int NO_FILTER = TagSelectionDialog.NO_FILTER;
                 // Same order as InsertPlaybooksCoroutine: the playbook first, then its custom tag,
                 // then its children.
                 this.this$0.getRepository().insertPlaybook(playbook);

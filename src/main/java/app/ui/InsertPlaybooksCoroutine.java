@@ -11,9 +11,9 @@ import java.util.List;
  */
 public final class InsertPlaybooksCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final List $playbooks;
-    public final PlaybookFragment this$0;
+    public final TagSelectionDialog this$0;
 
-    public InsertPlaybooksCoroutine(List list, PlaybookFragment playbookFragment, kotlin.coroutines.Continuation continuation) {
+    public InsertPlaybooksCoroutine(List list, TagSelectionDialog playbookFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$playbooks = list;
         this.this$0 = playbookFragment;
@@ -40,7 +40,7 @@ public final class InsertPlaybooksCoroutine extends kotlin.coroutines.jvm.intern
         // A null list inserts nothing.
         if (iterable != null) {
             for (Playbook playbook : (Iterable<Playbook>) iterable) {
-                int NO_FILTER = PlaybookFragment.NO_FILTER;
+                int NO_FILTER = TagSelectionDialog.NO_FILTER;
                 // insertPlaybook runs before the null check below. That check only guards the
                 // custom tag lookup.
                 this.this$0.getRepository().insertPlaybook(playbook);

@@ -8,9 +8,9 @@ import android.widget.RadioButton
 import android.widget.TextView
 import app.binding.DialogAddNewGameBinding
 import app.binding.ScrollFormBinding
-import app.ui2.GameDetailFragment2
+import app.ui2.GamesDashboardFragment
 import app.ui2.SelectTeamFragment
-import app.ui2.CreateGameDialogFragment
+import app.ui2.FacilityGamesFragment
 import app.ui2.VideoPlayerFragment
 import app.ui4.TeamAdapter2
 import com.garlato.snipbackai.R
@@ -75,7 +75,7 @@ class ItemSelectListener(
                 // Position 0 leaves the result untouched. Position n shifts the start by n weeks.
                 if (position != 0) {
                     val booleanUtils = target as Ref.ObjectRef<Any?>
-                    val fragment = source as CreateGameDialogFragment
+                    val fragment = source as FacilityGamesFragment
                     // startDate is in epoch seconds. Calendar works in milliseconds, hence the
                     // *1000 here and /1000 on the result.
                     val startDate = (binding as Ref.LongRef).element
@@ -305,7 +305,7 @@ class ItemSelectListener(
                 // Same week shift as kind 1, reported through GameDetailFragment2's log tag.
                 if (position != 0) {
                     val booleanUtils = target as Ref.ObjectRef<Any?>
-                    val fragment = source as GameDetailFragment2
+                    val fragment = source as GamesDashboardFragment
                     val binding2 = binding as Ref.LongRef
                     val startDate = binding2.element
                     val shiftWeek = position

@@ -12,7 +12,7 @@ import app.broadcast.DispatchReceiver
  */
 internal class LazyProvider(private val k: Int, private val fragment: CustomTagFragment) : () -> Any {
     override fun invoke(): Any = when (k) {
-        0 -> CustomTagActionListener(fragment)
+        0 -> CustomTagActionHandler(fragment)
         1 -> TagCollectionControl(fragment.requireContext())
         2 -> CustomTagReceiver(fragment)
         3 -> fragment.requireContext()

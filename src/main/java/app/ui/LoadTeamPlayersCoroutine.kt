@@ -10,6 +10,7 @@ import com.garlato.snipbackai.data.TeamsItem
 import kotlin.jvm.internal.Ref
 
 internal suspend fun CreateGameDialog.loadTeamPlayers(teamRef: Ref.ObjectRef<TeamItem?>) {
+    val binding = binding!!
     val savedGameId = prefs.getInt("selected_game_id", 0)
     // Without a game for the saved id, nothing changes, not even the save button.
     val game: GameItem = repository.getGameById(savedGameId) ?: return
@@ -31,10 +32,10 @@ internal suspend fun CreateGameDialog.loadTeamPlayers(teamRef: Ref.ObjectRef<Tea
     // Only the first team's id is checked; the empty state returns early and leaves the save
     // button as it was.
     if (selectedList.isEmpty() || selectedList.get(0).id == null) {
-        binding.emptyStateLayout.visibility = View.VISIBLE
-        binding.emptyStateAction.visibility = View.VISIBLE
-        binding.loadingLayout.visibility = View.GONE
-        binding.contentLayout.visibility = View.GONE
+        binding.secondaryLayout.visibility = View.VISIBLE
+        binding.actionButton.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.GONE
+        binding.listLayout.visibility = View.GONE
         return
     } else {
         for (item in selectedList) {
@@ -63,11 +64,11 @@ internal suspend fun CreateGameDialog.loadTeamPlayers(teamRef: Ref.ObjectRef<Tea
         }
 
         if (allTeams.isEmpty()) {
-            binding.emptyStateLayout.visibility = View.VISIBLE
-            binding.emptyStateText.text = "No players found"
-            binding.playersRecyclerView.visibility = View.GONE
-            binding.secondaryRecyclerView.visibility = View.GONE
-            binding.emptyStateAction.visibility = View.GONE
+            binding.secondaryLayout.visibility = View.VISIBLE
+            binding.subtitleText.text = "No players found"
+            binding.recyclerView.visibility = View.GONE
+            binding.playerList.visibility = View.GONE
+            binding.actionButton.visibility = View.GONE
         } else {
             // Created once and reused across reloads; updateTeams refreshes its data.
             if (playerAdapter == null) {
@@ -79,7 +80,7 @@ internal suspend fun CreateGameDialog.loadTeamPlayers(teamRef: Ref.ObjectRef<Tea
             repository.getCustomTagPlayersByTagId(customTagId)
                 ?.let { tagPlayers ->
                     tagPlayers.forEach { playerId ->
-                        if (allTeams.isNotEmpty()) allTeams.first { it.first.id == playerId.playerId }
+                        if (allTeams.isNotEmpty()) allTeams.first { it.first.id == playerId?.playerId }
                             .let {
                                 bookmarkedForRoster.add(it.first)
                             }
@@ -90,20 +91,20 @@ internal suspend fun CreateGameDialog.loadTeamPlayers(teamRef: Ref.ObjectRef<Tea
                     playerAdapter!!.notifyDataSetChanged()
                 }
 
-            with(binding.playersRecyclerView) {
+            with(binding.recyclerView) {
                 adapter = playerAdapter
             }
 
             with(binding) {
-                emptyStateLayout.visibility = View.GONE
-                loadingLayout.visibility = View.GONE
-                contentLayout.visibility = View.VISIBLE
+                secondaryLayout.visibility = View.GONE
+                progressBar.visibility = View.GONE
+                listLayout.visibility = View.VISIBLE
             }
         }
     }
 
     // Reached after both the player list and the no-players branch.
-    with(binding.saveButton) {
+    with(binding.createButton) {
         alpha = 1.0f
         isEnabled = true
     }

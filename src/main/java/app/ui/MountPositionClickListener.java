@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import app.binding.ButtonGridBinding;
-import app.binding.MultiLayoutBinding;
+import app.binding.MountPositionBinding;
 import app.stats.CameraCommand;
 import app.stats.ClickType;
 import app.stats.PresetSlot;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * the dialog.
  */
 public final class MountPositionClickListener implements View.OnClickListener {
-    public final MultiLayoutBinding binding;
+    public final MountPositionBinding binding;
     public final DialogHelper fragment;
     public final MountPositionAdapter adapter;
     public final Activity activity;
@@ -33,7 +33,7 @@ public final class MountPositionClickListener implements View.OnClickListener {
     public final FullScreenDialog dialog;
     public final ButtonGridBinding bindingBase;
 
-    public MountPositionClickListener(MultiLayoutBinding binding, DialogHelper fragment, MountPositionAdapter adapter,
+    public MountPositionClickListener(MountPositionBinding binding, DialogHelper fragment, MountPositionAdapter adapter,
             Activity activity, String deviceId, double checkedValue, boolean useFallback, double fallbackValue,
             FullScreenDialog dialog, ButtonGridBinding bindingBase) {
         this.binding = binding;
@@ -50,7 +50,7 @@ public final class MountPositionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
-        EditText editor = (EditText) this.binding.editor;
+        EditText editor = (EditText) this.binding.nameInput;
         // An empty name stops here with a toast; no command or save request is sent.
         if (AppHelpers.getTextLength(editor) == 0) {
             Toast.makeText(this.fragment.context, "enter valid  name", 0).show();
@@ -95,7 +95,7 @@ public final class MountPositionClickListener implements View.OnClickListener {
         // deviceId must parse as an int, or Integer.parseInt throws NumberFormatException. The
         // value sent is checkedValue when the badge is checked, else fallbackValue if useFallback,
         // else 0.0.
-        this.fragment.getRestClient().saveMountPositions(Integer.parseInt(this.deviceId), editor.getText().toString(), emptySlot.getCode(), ((CheckBox) this.binding.badge).isChecked() ? this.checkedValue : this.useFallback ? this.fallbackValue : 0.0d, new PresetSaveCallback(this.adapter, this.bindingBase, this.activity, this.binding, emptySlot, this.fragment, this.deviceId));
+        this.fragment.getRestClient().saveMountPositions(Integer.parseInt(this.deviceId), editor.getText().toString(), emptySlot.getCode(), ((CheckBox) this.binding.zoomLevelBox).isChecked() ? this.checkedValue : this.useFallback ? this.fallbackValue : 0.0d, new PresetSaveCallback(this.adapter, this.bindingBase, this.activity, this.binding, emptySlot, this.fragment, this.deviceId));
         // The dialog closes as soon as the save call returns; PresetSaveCallback receives the
         // result.
         this.dialog.cancel();

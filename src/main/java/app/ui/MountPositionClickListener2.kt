@@ -34,7 +34,7 @@ class MountPositionClickListener2(
             false,
             dialogBinding,
             orientation,
-            zoomRef.element
+            zoomRef.element.toDouble()
         )
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import app.download2.AppUtilKt;
 import app.services.FirebaseBridge;
 import app.ui2.BookmarkerFragment;
-import app.ui2.CameraFragment;
+import app.ui2.RecorderFragment;
 import app.ui2.LiveSnipsHandler;
 import app.ui2.ScoreboardLambda;
 import app.ui2.ScoreboardUpdater;
@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * One listener for several screens. kind picks the branch and decides which type fragment must be:
- * 0 PlaybookFragment, 1 BookmarkerFragment, 2 VideoPlayerFragment2, 3 CameraFragment, 4
+ * 0 TagSelectionDialog, 1 BookmarkerFragment, 2 VideoPlayerFragment2, 3 RecorderFragment, 4
  * VideoPlayerFragment3, anything else VideoPlayerFragment. A mismatched pair fails with a
  * ClassCastException in onPermissionsChecked.
  */
@@ -90,7 +90,7 @@ public final class MultiPermissionListener implements MultiplePermissionsListene
                 // Kind 0 only logs the start-recording setting when all permissions are granted. A
                 // denial has no effect here.
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    PlaybookFragment playbookFragment = (PlaybookFragment) fragment;
+                    TagSelectionDialog playbookFragment = (TagSelectionDialog) fragment;
                     Log.d(playbookFragment.className, "bindListeners: start recording = " + playbookFragment.getUserSettings().startRecording);
                 }
                 multiplePermissionsReport.isAnyPermissionPermanentlyDenied();
@@ -114,7 +114,7 @@ public final class MultiPermissionListener implements MultiplePermissionsListene
             case 3:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    CameraFragment cameraFragment = (CameraFragment) fragment;
+                    RecorderFragment cameraFragment = (RecorderFragment) fragment;
                     TextureView textureView = cameraFragment.textureView;
                     if (textureView == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mTextureView");
@@ -123,7 +123,7 @@ public final class MultiPermissionListener implements MultiplePermissionsListene
                     // The camera opens at once only if the surface already exists and the shared
                     // cameraControl is set. With no cameraControl nothing happens.
                     if (textureView.isAvailable()) {
-                        CameraControl2 cameraControl2 = CameraFragment.cameraControl;
+                        CameraControl2 cameraControl2 = RecorderFragment.cameraControl;
                         if (cameraControl2 != null) {
                             AutoFitTextureView autoFitTextureView = cameraFragment.textureView;
                             if (autoFitTextureView == null) {

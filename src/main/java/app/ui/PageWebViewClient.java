@@ -13,6 +13,7 @@ import app.recruiter.RecruiterPlayerProfileFragment;
 import app.recruiter.RecruiterPlayersFragment;
 import app.ui2.WebpageFragment;
 import app.binding.TeamSearchBinding;
+import app.binding.WebviewBinding;
 import com.wang.avi.AVLoadingIndicatorView;
 
 /**
@@ -46,9 +47,9 @@ public final class PageWebViewClient extends WebViewClient {
                 return;
             }
             case 2: {
-                TeamSearchBinding binding = (TeamSearchBinding) this.target;
-                ((AVLoadingIndicatorView) binding.loadingIndicator).hide();
-                ((AVLoadingIndicatorView) binding.loadingIndicator).setVisibility(8);
+                WebviewBinding binding = (WebviewBinding) this.target;
+                binding.loadingThumbnail.hide();
+                binding.loadingThumbnail.setVisibility(8);
                 return;
             }
             case 3:
@@ -132,10 +133,10 @@ public final class PageWebViewClient extends WebViewClient {
             }
             case 2: {
                 Log.e("shouldOverrideUrlLoading: ", urlNewString);
-                TeamSearchBinding binding = (TeamSearchBinding) this.target;
-                ((AVLoadingIndicatorView) binding.loadingIndicator).show();
-                ((AVLoadingIndicatorView) binding.loadingIndicator).setVisibility(0);
-                ((WebView) binding.webView).loadUrl(urlNewString);
+                WebviewBinding binding = (WebviewBinding) this.target;
+                binding.loadingThumbnail.show();
+                binding.loadingThumbnail.setVisibility(0);
+                binding.wbView.loadUrl(urlNewString);
                 return true;
             }
             case 3:

@@ -26,7 +26,7 @@ public final class PlaceholderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                FirebaseBridge companion = CreateGameDialog.Companion;
+                CreateGameDialog.Companion companion = CreateGameDialog.Companion;
                 break;
             case 1:
                 boolean showPinPrompt = DashboardFragment.showPinPrompt;

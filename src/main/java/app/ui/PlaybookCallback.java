@@ -25,9 +25,9 @@ import retrofit2.Response;
  */
 public final class PlaybookCallback implements Callback {
    public final int type;
-   public final PlaybookFragment fragment;
+   public final TagSelectionDialog fragment;
 
-   public PlaybookCallback(PlaybookFragment fragment, int type) {
+   public PlaybookCallback(TagSelectionDialog fragment, int type) {
       this.type = type;
       this.fragment = fragment;
    }
@@ -35,7 +35,7 @@ public final class PlaybookCallback implements Callback {
    @Override
    public final void onResponse(Call call, Response response) {
       int type = this.type;
-      PlaybookFragment fragment = this.fragment;
+      TagSelectionDialog fragment = this.fragment;
       switch (type) {
          case 0: {
             // A response without a body adds nothing, so it never counts toward the total that
@@ -118,7 +118,7 @@ public final class PlaybookCallback implements Callback {
    @Override
    public void onFailure(Call call, Throwable th) {
       int type = this.type;
-      PlaybookFragment playbookFragment = this.fragment;
+      TagSelectionDialog playbookFragment = this.fragment;
       switch (type) {
          case 0:
             Intrinsics.checkNotNullParameter(call, "call");

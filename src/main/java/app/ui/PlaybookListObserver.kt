@@ -13,9 +13,9 @@ class PlaybookListObserver(private val owner: TagSelectionDialog,
                 0 -> {
                     // The list is replaced only when non-empty and not in playbook mode; otherwise
                     // the current contents stay.
-                    if (!list.isNullOrEmpty() && collectionType != TagCollectionType.PLAYBOOK) {
-                        tagCollectionList.clear()
-                        tagCollectionList.addAll(list)
+                    if (!list.isNullOrEmpty() && listType != TagCollectionType.PLAYBOOK) {
+                        tagCollectionLists.clear()
+                        tagCollectionLists.addAll(list)
                     }
                 }
                 else -> {

@@ -6,19 +6,19 @@ import java.util.Iterator;
 import kotlin.coroutines.Continuation;
 
 /**
- * Holds state for PlaybookFragment.collectTagPlayerIds between calls: the saved fields keep its
+ * Holds state for TagSelectionDialog.collectTagPlayerIds between calls: the saved fields keep its
  * progress and label its resume point.
  */
 public final class PlaybookLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-   public PlaybookFragment savedFragment;
+   public TagSelectionDialog savedFragment;
    public ArrayList savedList;
    public Iterator savedIterator;
    public String savedString;
    public Object result;
    public int label;
-   public final PlaybookFragment fragment;
+   public final TagSelectionDialog fragment;
 
-   public PlaybookLoadContinuation(PlaybookFragment fragment, Continuation continuation) {
+   public PlaybookLoadContinuation(TagSelectionDialog fragment, Continuation continuation) {
       super(continuation);
       this.fragment = fragment;
    }
@@ -29,6 +29,6 @@ public final class PlaybookLoadContinuation extends kotlin.coroutines.jvm.intern
       // Sets bit 31 (0x80000000) of label, keeping the lower bits, before re-entering
       // collectTagPlayerIds with this same object.
       this.label |= 0x80000000;
-      return PlaybookFragment.collectTagPlayerIds(this.fragment, null, this);
+      return TagSelectionDialog.collectTagPlayerIds(this.fragment, null, this);
    }
 }

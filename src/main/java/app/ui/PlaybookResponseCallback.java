@@ -19,10 +19,10 @@ import retrofit2.Response;
  */
 public final class PlaybookResponseCallback implements Callback {
    public final int type;
-   public final PlaybookFragment fragment;
+   public final TagSelectionDialog fragment;
    public final Playbook playbook;
 
-   public PlaybookResponseCallback(PlaybookFragment fragment, Playbook playbook, int type) {
+   public PlaybookResponseCallback(TagSelectionDialog fragment, Playbook playbook, int type) {
       this.type = type;
       this.fragment = fragment;
       this.playbook = playbook;
@@ -31,7 +31,7 @@ public final class PlaybookResponseCallback implements Callback {
    /**
     * Same as the three-argument constructor with type 0.
     */
-   public PlaybookResponseCallback(Playbook playbook, PlaybookFragment fragment) {
+   public PlaybookResponseCallback(Playbook playbook, TagSelectionDialog fragment) {
       this.type = 0;
       this.playbook = playbook;
       this.fragment = fragment;
@@ -44,7 +44,7 @@ public final class PlaybookResponseCallback implements Callback {
       // is empty.
       int expected = 0;
       Playbook playbook = this.playbook;
-      PlaybookFragment fragment = this.fragment;
+      TagSelectionDialog fragment = this.fragment;
       switch (type) {
          case 0: {
             PlaybookResponseItem item = (PlaybookResponseItem) AppHelpers.getResponseBody(call, "call", response, "response");
@@ -106,7 +106,7 @@ public final class PlaybookResponseCallback implements Callback {
    @Override
    public void onFailure(Call call, Throwable th) {
       int type = this.type;
-      PlaybookFragment playbookFragment = this.fragment;
+      TagSelectionDialog playbookFragment = this.fragment;
       switch (type) {
          case 0:
             Intrinsics.checkNotNullParameter(call, "call");

@@ -24,7 +24,7 @@ internal class PopupTouchListener(
     override fun onTouch(v: View?, event: MotionEvent?): Boolean = when (kind) {
         0, 1, 2, 3 -> {
             target as Ref.ObjectRef<String?>
-            binding as ActionClickListener
+            binding as DialogHelper
             state as Ref.ObjectRef<String?>
             target.element = when (kind) {
                 0 -> "left"
@@ -35,10 +35,10 @@ internal class PopupTouchListener(
             // Action 1 is MotionEvent.ACTION_UP and 0 is ACTION_DOWN, so a release is reported as
             // 2 and a press as 1.
             if (event?.action == 1) {
-                binding.updateMountDevice(2, activity, target.element, state.element)
+                binding.updateMountDevice(2, activity, target.element!!, state.element!!)
             }
             if (event?.action == 0) {
-                binding.updateMountDevice(1, activity, target.element, state.element)
+                binding.updateMountDevice(1, activity, target.element!!, state.element!!)
             }
             true
         }

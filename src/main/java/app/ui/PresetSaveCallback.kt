@@ -3,7 +3,7 @@ package app.ui
 import android.app.Activity
 import android.view.View
 import app.binding.ButtonGridBinding
-import app.binding.MultiLayoutBinding
+import app.binding.MountPositionBinding
 import app.download2.showToastAsync
 import app.stats.CameraCommand
 import app.stats.ClickType
@@ -24,7 +24,7 @@ class PresetSaveCallback(
     val adapter: MountPositionAdapter,
     val binding: ButtonGridBinding,
     val activity: Activity,
-    val optionBinding: MultiLayoutBinding,
+    val optionBinding: MountPositionBinding,
     val resetType: PresetSlot,
     val fragment: DialogHelper,
     val presetName: String
@@ -36,7 +36,7 @@ class PresetSaveCallback(
         if (AppHelpers.isCallSuccessful(call, "call", response, "response")) {
             // A null body or a null mountPositionData list makes this cast throw. The adapter is
             // not cleared in that case.
-            adapter.updateItems(response.body()?.mountPositionData as List<MountPositionData>)
+            adapter.setItems(response.body()?.mountPositionData as List<MountPositionData>)
 
             // The header hides once the size plus one exceeds 9, so 9 items hide it and 8 leave it
             // as it was. It is never shown again here.
@@ -60,57 +60,57 @@ class PresetSaveCallback(
 
             // Each slot RESET_n sends CameraCommand.RESET_n as a single click with presetName. Any
             // other slot sends nothing.
-            if (optionBinding.secondIndicator.isChecked || optionBinding.extraView.isChecked) {
+            if (optionBinding.positionOption.isChecked || optionBinding.positionAndNameOption.isChecked) {
                 when (resetType) {
-                    PresetSlot.RESET_1 -> fragment.updateMountDevice(
+                    PresetSlot.PRESET_1 -> fragment.updateMountDevice(
                         ClickType.SINGLE_CLICK.value, activity,
                         CameraCommand.RESET_1.value,
                         presetName
                     )
 
-                    PresetSlot.RESET_2 -> fragment.updateMountDevice(
+                    PresetSlot.PRESET_2 -> fragment.updateMountDevice(
                         ClickType.SINGLE_CLICK.value, activity,
                         CameraCommand.RESET_2.value,
                         presetName
                     )
 
-                    PresetSlot.RESET_3 -> fragment.updateMountDevice(
+                    PresetSlot.PRESET_3 -> fragment.updateMountDevice(
                         ClickType.SINGLE_CLICK.value, activity,
                         CameraCommand.RESET_3.value,
                         presetName
                     )
 
-                    PresetSlot.RESET_4 -> fragment.updateMountDevice(
+                    PresetSlot.PRESET_4 -> fragment.updateMountDevice(
                         ClickType.SINGLE_CLICK.value, activity,
                         CameraCommand.RESET_4.value,
                         presetName
                     )
 
-                    PresetSlot.RESET_5 -> fragment.updateMountDevice(
+                    PresetSlot.PRESET_5 -> fragment.updateMountDevice(
                         ClickType.SINGLE_CLICK.value, activity,
                         CameraCommand.RESET_5.value,
                         presetName
                     )
 
-                    PresetSlot.RESET_6 -> fragment.updateMountDevice(
+                    PresetSlot.PRESET_6 -> fragment.updateMountDevice(
                         ClickType.SINGLE_CLICK.value, activity,
                         CameraCommand.RESET_6.value,
                         presetName
                     )
 
-                    PresetSlot.RESET_7 -> fragment.updateMountDevice(
+                    PresetSlot.PRESET_7 -> fragment.updateMountDevice(
                         ClickType.SINGLE_CLICK.value, activity,
                         CameraCommand.RESET_7.value,
                         presetName
                     )
 
-                    PresetSlot.RESET_8 -> fragment.updateMountDevice(
+                    PresetSlot.PRESET_8 -> fragment.updateMountDevice(
                         ClickType.SINGLE_CLICK.value, activity,
                         CameraCommand.RESET_8.value,
                         presetName
                     )
 
-                    PresetSlot.RESET_9 -> fragment.updateMountDevice(
+                    PresetSlot.PRESET_9 -> fragment.updateMountDevice(
                         ClickType.SINGLE_CLICK.value, activity,
                         CameraCommand.RESET_9.value,
                         presetName

@@ -32,7 +32,7 @@ class ProviderLambda(private val fragment: TagSelectionDialog, private val index
             // Mode 0 is Context.MODE_PRIVATE.
             10 -> fragment.requireContext().getSharedPreferences("ai_preferences", 0)
             // init() has already run when the settings are returned.
-            11 -> AppSettings(fragment.requireContext(), fragment).also { it.init() }
+            11 -> AppSettings(fragment.requireContext(), fragment).also { it.initialize() }
             12 -> TagSyncReceiver(fragment, 5)
             13 -> DBRepository(fragment.requireContext())
             14 -> RestClientController(fragment.requireContext().applicationContext)

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.PlayerFilmAdapter;
 import app.binding.EvaluationFormBinding;
 import app.binding.MultiLayoutBinding;
+import app.binding.MountPositionBinding;
 import app.binding.ProfileDetailBinding;
 import app.binding.RadioPanelBinding;
 import app.config2.ApiConfig;
@@ -51,7 +52,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeListener {
 
     /**
-     * variant picks the branch and also the type target is cast to. 0 is MultiLayoutBinding, 1
+     * variant picks the branch and also the type target is cast to. 0 is MountPositionBinding, 1
      * VideoPlayerFragment2, 2 UsersFragment, 3 WeightliftingScoreFragment, 4
      * RecruiterPlayerProfileFragment, and any other value RecruiterPlayersFragment.
      */
@@ -100,20 +101,20 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
         String string = "https://reports.example/";
         switch (this.variant) {
             case 0:
-                MultiLayoutBinding multiLayoutBinding = (MultiLayoutBinding) this.target;
+                MountPositionBinding multiLayoutBinding = (MountPositionBinding) this.target;
                 Intrinsics.checkNotNullParameter(multiLayoutBinding, "$this_with");
                 // The input field is disabled for noInputRadio and enabled for inputRadio and
                 // altInputRadio. Any other id, including -1, leaves it as it was, and its text is
                 // never touched.
-                if (i == ((RadioButton) multiLayoutBinding.noInputRadio).getId()) {
-                    ((EditText) multiLayoutBinding.inputField).setEnabled(false);
+                if (i == ((RadioButton) multiLayoutBinding.positionOption).getId()) {
+                    ((EditText) multiLayoutBinding.nameInput).setEnabled(false);
                     return;
-                } else if (i == ((RadioButton) multiLayoutBinding.inputRadio).getId()) {
-                    ((EditText) multiLayoutBinding.inputField).setEnabled(true);
+                } else if (i == ((RadioButton) multiLayoutBinding.nameOption).getId()) {
+                    ((EditText) multiLayoutBinding.nameInput).setEnabled(true);
                     return;
                 } else {
-                    if (i == ((RadioButton) multiLayoutBinding.altInputRadio).getId()) {
-                        ((EditText) multiLayoutBinding.inputField).setEnabled(true);
+                    if (i == ((RadioButton) multiLayoutBinding.positionAndNameOption).getId()) {
+                        ((EditText) multiLayoutBinding.nameInput).setEnabled(true);
                         return;
                     }
                     return;
@@ -150,7 +151,7 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                     // A missing "user_id" preference is read as 0 and still passed to
                     // hasTeamAccess.
-                    if (Utils.hasTeamAccess(videoPlayerFragment2.getPrefs().getInt("user_id", 0), requireActivity)) {
+                    if (Utils.hasElevatedOrgRole(videoPlayerFragment2.getPrefs().getInt("user_id", 0), requireActivity)) {
                         videoPlayerFragment2.highlightFilter(floatingCommentBinding, ((RadioButton) floatingCommentBinding.teamSnipsRadio).getId());
                         videoPlayerFragment2.refreshSnipList();
                         BookmarkControl bookmarkControl2 = videoPlayerFragment2.bmControl;

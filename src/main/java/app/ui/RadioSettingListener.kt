@@ -1,8 +1,8 @@
 package app.ui
 
-import app.fragments.CreateGameDialogFragment
+import app.ui2.FacilityGamesFragment
 import app.ui2.GamesDashboardFragment
-import app.fragments.SelectTeamFragment
+import app.ui2.SelectTeamFragment
 import com.garlato.snipbackai.R
 import kotlin.jvm.internal.Ref
 
@@ -90,7 +90,7 @@ class RadioSettingListener(
             }
 
             7 -> {
-                val companion = CreateGameDialogFragment.Companion
+                val companion = FacilityGamesFragment.Companion
                 ref.element = when (id) {
                     // Ball tracking position stores center 1 and corner 2, unlike the on/off
                     // switch in cases 2 and 13, which stores 0 and 1.
@@ -101,7 +101,7 @@ class RadioSettingListener(
             }
 
             8 -> {
-                val companion = CreateGameDialogFragment.Companion
+                val companion = FacilityGamesFragment.Companion
                 ref.element = when (id) {
                     R.id.game -> 1
                     R.id.practice -> 0
@@ -111,7 +111,7 @@ class RadioSettingListener(
             }
 
             9 -> {
-                val companion = CreateGameDialogFragment.Companion
+                val companion = FacilityGamesFragment.Companion
                 ref.element = when (id) {
                     R.id.ai_off -> 0
                     R.id.ai_on -> 1
@@ -120,7 +120,7 @@ class RadioSettingListener(
             }
 
             10 -> {
-                val companion = CreateGameDialogFragment.Companion
+                val companion = FacilityGamesFragment.Companion
                 ref.element = when (id) {
                     R.id.publc_off -> 0
                     R.id.public_on -> 1
@@ -129,7 +129,7 @@ class RadioSettingListener(
             }
 
             11 -> {
-                val companion = CreateGameDialogFragment.Companion
+                val companion = FacilityGamesFragment.Companion
                 ref.element = when (id) {
                     R.id.upload_off -> 0
                     R.id.upload_on -> 1
@@ -138,7 +138,7 @@ class RadioSettingListener(
             }
 
             12 -> {
-                val companion = CreateGameDialogFragment.Companion
+                val companion = FacilityGamesFragment.Companion
                 ref.element = when (id) {
                     R.id.private_stats -> 0
                     R.id.public_stats -> 1
@@ -148,7 +148,7 @@ class RadioSettingListener(
 
             // Cases 13–20 repeat the mappings of cases 2, 3, 4, 5, 6, 0, 12 and 1, in that order.
             13 -> {
-                val isActive = SelectTeamFragment.isActive
+                val isActive = SelectTeamFragment.isEnabled
                 ref.element = when (id) {
                     R.id.enable_ball_tracking_off -> 0
                     R.id.enable_ball_tracking_on -> 1
@@ -157,7 +157,7 @@ class RadioSettingListener(
             }
 
             14 -> {
-                val isActive = SelectTeamFragment.isActive
+                val isActive = SelectTeamFragment.isEnabled
                 ref.element = when (id) {
                     R.id.game -> 1
                     R.id.practice -> 0
@@ -166,7 +166,7 @@ class RadioSettingListener(
             }
 
             15 -> {
-                val isActive = SelectTeamFragment.isActive
+                val isActive = SelectTeamFragment.isEnabled
                 ref.element = when (id) {
                     R.id.live_streaming_off -> 0
                     R.id.live_streaming_on -> 2
@@ -175,7 +175,7 @@ class RadioSettingListener(
             }
 
             16 -> {
-                val isActive = SelectTeamFragment.isActive
+                val isActive = SelectTeamFragment.isEnabled
                 ref.element = when (id) {
                     R.id.ai_off -> 0
                     R.id.ai_on -> 1
@@ -184,7 +184,7 @@ class RadioSettingListener(
             }
 
             17 -> {
-                val isActive = SelectTeamFragment.isActive
+                val isActive = SelectTeamFragment.isEnabled
                 ref.element = when (id) {
                     R.id.publc_off -> 0
                     R.id.public_on -> 1
@@ -193,7 +193,7 @@ class RadioSettingListener(
             }
 
             18 -> {
-                val isActive = SelectTeamFragment.isActive
+                val isActive = SelectTeamFragment.isEnabled
                 ref.element = when (id) {
                     R.id.upload_off -> 0
                     R.id.upload_on -> 1
@@ -202,7 +202,7 @@ class RadioSettingListener(
             }
 
             19 -> {
-                val isActive = SelectTeamFragment.isActive
+                val isActive = SelectTeamFragment.isEnabled
                 ref.element = when (id) {
                     R.id.private_stats -> 0
                     R.id.public_stats -> 1
@@ -211,7 +211,7 @@ class RadioSettingListener(
             }
 
             20 -> {
-                val isActive = SelectTeamFragment.isActive
+                val isActive = SelectTeamFragment.isEnabled
                 ref.element = when (id) {
                     R.id.enable_venue_type_option_off -> 1
                     R.id.enable_venue_type_option_on -> 2

@@ -1,14 +1,14 @@
 package app.ui
 
-import app.binding.StatGameSettingsBinding
-import kotlin.jvm.internal.v
+import app.binding.DialogStatGameSettingsBinding
+import kotlin.jvm.internal.Ref
 import listener.StatPeriodListener
 
 /**
  * Holds a binding and a kind code next to ref for period callbacks.
  */
 class ResultHolder(
-    val ref: v,
-    val binding: StatGameSettingsBinding,
+    val ref: Ref.IntRef,
+    val binding: DialogStatGameSettingsBinding,
     val kind: Int
 ) : StatPeriodListener

@@ -51,14 +51,14 @@ class SaveBookmarkAction(val dialog: TagSelectionDialog, val bookmarkText: Strin
         }
         val item = BookmarksItem(
             bookmarkId, uniqueId, userId,
-            null, selectedGameId, null, null, null, 0.0, startTime, null, null, null,
+            null, selectedGameId, null, null, null, 0.0, startTime.toDouble(), null, null, null,
             preferredView, null, null, null, bookmarkType, 0, null, bookmarkText, null, 1,
             tagIds, null, null
         )
         repository.insertBookMarkItem(item)
         // The follow-up runs on the main thread, and only after the insert has finished.
         withContext(Dispatchers.Main) {
-            BookmarkSavedAction(dialog).invoke()
+            dialog.closeScreen()
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.ui
 
-import com.garlato.snipbackai.data.CustomTagTeam
+import com.garlato.snipbackai.data.CustomTagPlayerItem
 
-class SaveTagTeamAction(val dialog: CreateGameDialog, val teams: List<CustomTagTeam>) {
+class SaveTagTeamAction(val dialog: CreateGameDialog, val teams: List<CustomTagPlayerItem>) {
 
     suspend fun invoke() {
         dialog.repository.insertCustomTagTeam(teams)

@@ -74,7 +74,7 @@ class ScheduleClickListener : View.OnClickListener {
                 val dialogHelper = this.owner as DialogHelper
                 val startingTime = this.extra as ProgressCardBinding
                 // The picker opens only once the adapter holds at least one device.
-                if (this.devicesAdapter.devices.isEmpty()) {
+                if (this.devicesAdapter.getDevices().isEmpty()) {
                     showToastAsync(this.activity, "Please add at least one device", false)
                 } else {
                     // The start pick passes the start time for both time arguments.
@@ -83,14 +83,14 @@ class ScheduleClickListener : View.OnClickListener {
                         startTimestamp.element,
                         startTimestamp.element,
                         true,
-                        DateTimeModel(startingTime, startTimestamp, endTimestamp, dialogHelper, 0)
+                        { TimeSelectionLambda(0, startingTime, startTimestamp, endTimestamp, dialogHelper)(it) }
                     )
                 }
             }
             1 -> {
                 val dialogHelper = this.owner as DialogHelper
                 val startingTime = this.extra as ProgressCardBinding
-                if (this.devicesAdapter.devices.isEmpty()) {
+                if (this.devicesAdapter.getDevices().isEmpty()) {
                     showToastAsync(this.activity, "Please add at least one device", false)
                 } else {
                     // The end pick passes the start and end times as its two bounds.
@@ -99,7 +99,7 @@ class ScheduleClickListener : View.OnClickListener {
                         startTimestamp.element,
                         endTimestamp.element,
                         false,
-                        DateTimeModel(startTimestamp, startingTime, endTimestamp, dialogHelper)
+                        { TimeSelectionLambda(1, startingTime, startTimestamp, endTimestamp, dialogHelper)(it) }
                     )
                 }
             }
@@ -108,7 +108,7 @@ class ScheduleClickListener : View.OnClickListener {
                 val dialog = this.extra as FullScreenDialog
                 // Checks run in order: device selection, then start, then end. Only the first
                 // failure is shown. A timestamp of 0 means that time has not been set.
-                if (this.devicesAdapter.selectedDevices().isEmpty()) {
+                if (this.devicesAdapter.getDevices().filterNotNull().isEmpty()) {
                     showToastAsync(
                         this.activity,
                         "Please select at least one device",
@@ -131,7 +131,7 @@ class ScheduleClickListener : View.OnClickListener {
                     // strongly. The dialog is dismissed once both writes have been issued.
                     FirebaseUtil.addKioskGameSchedule(
                         WeakReference(this.activity),
-                        this.devicesAdapter.selectedDevices().map { it.deviceId },
+                        this.devicesAdapter.getDevices().filterNotNull().map { it.deviceId },
                         KioskGames(
                             (game.element as GameItem).id,
                             startTimestamp.element,
@@ -141,7 +141,7 @@ class ScheduleClickListener : View.OnClickListener {
                     FirebaseUtil.addKioskDevicesToGame(
                         WeakReference(this.activity),
                         (game.element as GameItem).id.toString(),
-                        this.devicesAdapter.selectedDevices()
+                        this.devicesAdapter.getDevices().filterNotNull()
                     )
                     dialog.dismiss()
                 }

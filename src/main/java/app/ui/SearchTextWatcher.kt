@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 class SearchTextWatcher(
     private val suppressNextChange: Ref.BooleanRef,
     private val sessionsFragment: DialogHelper,
-    private val onResult: GameResponseCallback
+    private val onResult: GameResponseCallback<com.garlato.snipbackai.data.SearchTeamResponse>
 ) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -15,7 +15,7 @@ class SearchTextWatcher(
         // A set flag skips the search for this one change only.
         if (!suppressNextChange.element) {
             @Suppress("UNCHECKED_CAST")
-            sessionsFragment.restClient.searchAwayTeams(s.toString(), onResult as retrofit2.Callback<com.garlato.snipbackai.data.SearchTeamResponse>)
+            sessionsFragment.restClient.searchAwayTeams(s.toString(), onResult)
         }
         // Cleared after every change, so a single set skips at most one search.
         suppressNextChange.element = false

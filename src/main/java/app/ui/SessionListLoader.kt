@@ -28,12 +28,12 @@ class SessionListLoader(
             val sessionAdapter: SessionListAdapter =
                 binding.recyclerView.adapter as SessionListAdapter
             val sessionList = sessionsValues as ArrayList<SessionItem>
-            sessionAdapter.game = game
-            sessionAdapter.sessions.clear()
-            sessionAdapter.sessions.addAll(sessionList)
+            sessionAdapter.gameItem = game
+            sessionAdapter.sessionsProvider.value.clear()
+            sessionAdapter.sessionsProvider.value.addAll(sessionList)
             // Creates the adapter's download directory if it is missing. The mkdirs result is not
             // checked.
-            val file = File(sessionAdapter.downloadDir)
+            val file = File(sessionAdapter.getDownloadDir())
             if (!file.exists()) {
                 file.mkdirs()
             }

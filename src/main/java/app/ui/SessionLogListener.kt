@@ -13,7 +13,7 @@ import app.analytics.NoopHelper
 import app.stats.LogCategory
 import kotlin.jvm.internal.Ref
 import com.google.firebase.database.DatabaseReference
-import app.binding.BookmarkHolder
+import app.binding.SessionDialogBinding
 
 /**
  * logList grows across calls and is passed whole to the presenter each time.
@@ -21,7 +21,7 @@ import app.binding.BookmarkHolder
 internal class SessionLogListener(
     private val item: GameItem,
     private val session: SessionsItem,
-    private val progress: BookmarkHolder,
+    private val progress: SessionDialogBinding,
     private val logList: MutableList<DeviceSessionLogInfo>,
     private val presenter: GameSessionAdapter,
     private val ref: Ref.ObjectRef<*>,
@@ -43,12 +43,12 @@ internal class SessionLogListener(
             // For status 3 or 4 the progress bar is hidden (8 is View.GONE).
             item.status == 4 || item.status == 3 -> {
                 logs?.numberOfFiles = session.noOfSnips
-                (progress.progressView as ProgressBar).visibility = 8
+                (progress.progressBar as ProgressBar).visibility = 8
             }
         }
         if (logs != null) {
             logList.add(DeviceSessionLogInfo(session, logs))
-            presenter.updateSessions(logList, item)
+            presenter.setLogs(logList, item)
         } else {
             // No remote logs: fall back to the logs stored locally for this session
             val sessionId = session.id?.toInt()
@@ -61,7 +61,7 @@ internal class SessionLogListener(
                     logList.add(newItem)
                 }
                 val listener = presenter
-                listener.updateSessions(logList, item)
+                listener.setLogs(logList, item)
                 NoopHelper.logToDatabase(host.context, "getSessionInfoFromFireBase", LogCategory.INFO, "sessionLogs: items = " + deviceSessionLogs.size)
             }
         }

@@ -1,6 +1,6 @@
 package app.ui
 
-import com.google.android.gms.auth.api.identity.f_2
+import app.ui.listeners.ResponseCallback
 import app.download2.buildGameKey
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.data.SessionsListResponse
@@ -38,9 +38,9 @@ class SessionSyncJob(
                 buildGameKey(host.context, game, sessionId!!, 0)
             }
 
-            val videoFile = File(host.settings.videoDir, "$fileName.mp4")
-            val hqFile = File(host.settings.videoDir, "$fileName-hq.mp4")
-            val aiFile = File(host.settings.videoDir, "$fileName-ai.mp4")
+            val videoFile = File(host.settings.outputDir, "$fileName.mp4")
+            val hqFile = File(host.settings.outputDir, "$fileName-hq.mp4")
+            val aiFile = File(host.settings.outputDir, "$fileName-ai.mp4")
 
             if (videoFile.exists() || hqFile.exists()) {
                 sessionItem.isLocallyAvailable = true
@@ -55,7 +55,7 @@ class SessionSyncJob(
         // Session details are requested after all inserts, even when the body is null or has no
         // sessions.
         host.restClient.getSessionDetails(game.id).enqueue(
-            f_2(1, callback, host)
+            ResponseCallback(host, game, (callback as SessionFetchCallback).binding, 3)
         )
     }
 }

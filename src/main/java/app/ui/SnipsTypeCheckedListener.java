@@ -78,7 +78,7 @@ public final class SnipsTypeCheckedListener
             // A missing user_id reads as 0.
             int userId = dialoghelper.getPrefs().getInt("user_id", 0);
             Context context = dialoghelper.context;
-            if (Utils.hasTeamPermission(userId, context))
+            if (Utils.hasElevatedOrgRole(userId, context))
             {
                 dialoghelper.highlightSelectedOption(bookmarkholder, ((RadioButton)bookmarkholder.tertiary).getId());
                 VideoPlayerFragment.firstLoad = false;

@@ -6,7 +6,8 @@ import android.widget.PopupWindow
 import android.widget.RadioButton
 import android.widget.Spinner
 import app.binding.GuidedListBinding
-import app.binding.VideoTrimBinding
+import app.binding.DialogStatTeamSettingsBinding
+import app.listeners.ControlListener
 import app.adapter.AwayTeamAdapter
 import app.adapter.HomeItemAdapter
 import com.google.gson.Gson
@@ -32,16 +33,16 @@ internal class StatMappingClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) = when (kind) {
         0 -> {
-            first as VideoTrimBinding
+            first as DialogStatTeamSettingsBinding
             second as Ref.IntRef
             third as Ref.IntRef
             callback as ControlListener
             val dialog = popup as Dialog
             // The adapters must be a HomeItemAdapter and an AwayTeamAdapter, or the casts fail.
-            val homeAdapter = (first.rootContainer as Spinner).getAdapter() as HomeItemAdapter
+            val homeAdapter = first.myTeamSpinner.getAdapter() as HomeItemAdapter
             // second and third hold the selected spinner positions.
             val home = homeAdapter.getItem(second.element) as HomeItem?
-            val awayAdapter = (first.editPlayPause as Spinner).getAdapter() as AwayTeamAdapter
+            val awayAdapter = first.awayTeamSpinner.getAdapter() as AwayTeamAdapter
             val away = awayAdapter.getItem(third.element) as AwayItem?
             if (home != null) {
                 val name = home.name
@@ -74,7 +75,7 @@ internal class StatMappingClickListener(
                 else -> away?.id ?: 0
             }
             // matchVideo is 1 when the seekbar radio button is checked, otherwise 2.
-            val matchVideo = if ((first.seekbar as RadioButton).isChecked) 1 else 2
+            val matchVideo = if (first.home.isChecked) 1 else 2
             // A missing team is sent with colour "#000000" and teamType 1.
             restClient.editStatGameTeamMapping(
                 id,

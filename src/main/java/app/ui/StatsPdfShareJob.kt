@@ -5,6 +5,7 @@ import androidx.core.content.FileProvider
 import app.callbacks.TeamSelectionListener
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.utils.Utils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -20,10 +21,10 @@ class StatsPdfShareJob(
     suspend fun run() {
         // Runs the scope's pre-download step on the main thread. The download then runs on the
         // caller's dispatcher.
-        withContext(Dispatchers.Main, SuspendCallCoroutine(scope, null))
+        withContext(Dispatchers.Main, SuspendCallCoroutine(scope, null) as suspend CoroutineScope.() -> Unit)
         val statsPath = "$fileBase/Statistics_${item!!.id}.pdf"
         Utils.downloadFile(basePath, statsPath)
-        withContext(Dispatchers.Main, FetchEmptyCoroutine(scope, null))
+        withContext(Dispatchers.Main, SuspendRefreshCoroutine(scope, null) as suspend CoroutineScope.() -> Unit)
         // The authority must match a provider in the manifest whose paths cover statsPath, or this
         // call throws.
         val uriPdf = FileProvider.getUriForFile(dialog.context, "com.garlato.snipbackai.provider",

@@ -150,21 +150,21 @@ public final class TagActionClickListener implements View.OnClickListener {
                 int NO_FILTER7 = TagSelectionDialog.NO_FILTER;
                 // Only CUSTOM_TAG_LISTS reads tagCollectionLists. Every other list type reads
                 // tagCollectionListsB with the same index.
-                TagCollectionListItem collectionListItem2 = owner.listType == TagCollectionType.CUSTOM_TAG_LISTS ? (TagCollectionListItem) owner.tagCollectionLists.get(owner.selectedListIndex) : (TagCollectionListItem) owner.tagCollectionListsB.get(owner.selectedListIndex);
-                CustomTagDialogFragment customTagDialogFragment;
+                TagCollectionListItem collectionListItem2 = owner.listType == TagCollectionType.CUSTOM_TAG_LISTS ? (TagCollectionListItem) owner.tagCollectionLists.get(owner.selectedListIndex) : (TagCollectionListItem) owner.pendingTags.get(owner.selectedListIndex);
+                CustomTagFragment customTagDialogFragment;
                 // A null item still opens the dialog, only without a collection_extra argument.
                 if (collectionListItem2 != null) {
                     Bundle bundle2 = new Bundle();
                     bundle2.putParcelable("collection_extra", collectionListItem2);
-                    customTagDialogFragment = new CustomTagDialogFragment();
+                    customTagDialogFragment = new CustomTagFragment();
                     customTagDialogFragment.setArguments(bundle2);
                 } else {
-                    customTagDialogFragment = new CustomTagDialogFragment();
+                    customTagDialogFragment = new CustomTagFragment();
                 }
                 // Shown on this dialog's child manager, unlike the dashboard, which uses the
                 // activity's manager.
                 FragmentManager childFragmentManager2 = owner.getChildFragmentManager();
-                customTagDialogFragment.show(childFragmentManager2, CustomTagDialogFragment.class.getCanonicalName());
+                customTagDialogFragment.show(childFragmentManager2, CustomTagFragment.class.getCanonicalName());
                 return;
         }
     }

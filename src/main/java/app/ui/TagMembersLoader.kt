@@ -24,7 +24,7 @@ import com.garlato.snipbackai.views.SnipbackAutoCompleteTextView
  * any collection. Visibility numbers follow View: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE.
  */
 internal class TagMembersLoader(
-	private val fragment: PlaybookFragment,
+	private val fragment: TagSelectionDialog,
 	private val binding: CustomTagsBinding
 ) {
 	suspend fun load() {

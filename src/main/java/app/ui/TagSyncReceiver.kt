@@ -4,6 +4,10 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.AutoCompleteTextView
+import com.garlato.snipbackai.data.PlayBook.GetPlaybookResponse
+import com.garlato.snipbackai.data.PlayBook.PlayBookListResponse
+import retrofit2.Callback
 import app.stats.PlaybackState
 import com.garlato.snipbackai.data.BookmarksItem
 import com.garlato.snipbackai.data.CustomTag
@@ -17,7 +21,7 @@ import kotlinx.coroutines.launch
  * constants is handled as a custom tag list.
  */
 class TagSyncReceiver(
-    val fragment: PlaybookFragment,
+    val fragment: TagSelectionDialog,
     val mode: Int
 ) : BroadcastReceiver() {
     
@@ -68,10 +72,10 @@ class TagSyncReceiver(
                 fragment.showLoading("Fetching playbook tags...")
                 // Both requests are enqueued at once, and their answers may arrive in either
                 // order. The callbacks differ only by kind, 2 here and 1 below.
-                fragment.restClient.getPlayBookDataFromPlaybook().enqueue(PlaybookCallback(fragment, 2))
+                fragment.restClient.getPlayBookDataFromPlaybook().enqueue(PlaybookCallback(fragment, 2) as Callback<GetPlaybookResponse>)
                 
                 fragment.showLoading("Fetching playbook tags...")
-                fragment.restClient.getPlayBookDataByOrgId().enqueue(PlaybookCallback(fragment, 1))
+                fragment.restClient.getPlayBookDataByOrgId().enqueue(PlaybookCallback(fragment, 1) as Callback<PlayBookListResponse>)
                 return
             }
             MODE_REFRESH_ALL -> {
@@ -92,10 +96,10 @@ class TagSyncReceiver(
                 // Bookmarks are read on the IO dispatcher, and views are touched only back on the
                 // Main dispatcher.
                 CoroutineScope(Dispatchers.IO).launch {
-                    val bookmarks = if (PlaybookFragment.NO_FILTER) {
-                        DatabaseRepository.getSessionBookmarks()
+                    val bookmarks = if (fragment.filterSelection == TagSelectionDialog.NO_FILTER) {
+                        fragment.repository.getAllCustomTags()
                     } else {
-                        DatabaseRepository.getSessionBookmarks(fragment.organizationId)
+                        fragment.repository.getAllCustomTags().filter { it.organizationId == fragment.organizationId }
                     }
                     CoroutineScope(Dispatchers.Main).launch {
                         fragment.binding.titleHolder.visibility = View.GONE
@@ -144,7 +148,7 @@ class TagSyncReceiver(
                             // The collection id, or 0 when it is null, is used as the selected
                             // position.
                             fragment.tagAdapter?.selectedPosition = savedTagCollections[fragment.filterSelection].id ?: 0
-                            fragment.binding.allTagTitle.setText(
+                            (fragment.binding.allTagTitle as AutoCompleteTextView).setText(
                                 savedTagCollections[fragment.filterSelection].listName,
                                 false
                             )
@@ -154,7 +158,7 @@ class TagSyncReceiver(
                             }
                         } else {
                             fragment.tagAdapter?.selectedPosition = pendingTags[fragment.selectedListIndex].id ?: 0
-                            fragment.binding.allTagTitle.setText(pendingTags[fragment.selectedListIndex].listName, false)
+                            (fragment.binding.allTagTitle as AutoCompleteTextView).setText(pendingTags[fragment.selectedListIndex].listName, false)
                             val filterIds = pendingTags[fragment.selectedListIndex].tagIds?.split(",")?.map { it.toIntOrNull() ?: 0 }
                             if (filterIds != null) {
                                 fragment.tagAdapter?.filterByIds(ArrayList(filterIds as Collection<Int>))

@@ -8,7 +8,7 @@ import android.widget.RadioButton
 import android.widget.Spinner
 import app.adapter.AwayTeamAdapter
 import app.adapter.HomeItemAdapter
-import app.binding.VideoTrimBinding
+import app.binding.DialogStatTeamSettingsBinding
 import com.garlato.snipbackai.data.HomeItem
 import com.garlato.snipbackai.data.ListStatHomeAndAwayTeamsData
 import com.garlato.snipbackai.data.ListStatHomeAndAwayTeamsResponse
@@ -25,7 +25,7 @@ import retrofit2.Response
 internal class TeamListCallback(
     private val dataHolder: Ref.ObjectRef<Any?>,
     private val fragment: DialogHelper,
-    private val views: VideoTrimBinding,
+    private val views: DialogStatTeamSettingsBinding,
     private val activity: Activity,
     private val hasAway: Ref.BooleanRef
 ) : Callback<ListStatHomeAndAwayTeamsResponse> {
@@ -52,7 +52,7 @@ internal class TeamListCallback(
                     // A missing org_id preference falls back to 0.
                     val teamList = fragment.dbRepository.getTeamList(fragment.prefs.getInt("org_id", 0))
                     // Local teams are offered ahead of the teams returned by the server
-                    val localTeams = teamList.map { item ->
+                    val localTeams = teamList.filterNotNull().map { item ->
                         HomeItem(
                             item.name,
                             item.noOfPlayers,
@@ -61,27 +61,27 @@ internal class TeamListCallback(
                             item.playersList
                         )
                     }
-                    val spinner = views.rootContainer as Spinner
+                    val spinner = views.myTeamSpinner as Spinner
                     val serverTeams: List<HomeItem> = (dataHolder.element!! as ListStatHomeAndAwayTeamsData).home!!
                     // Local teams come first, so a stored spinner position indexes the combined
                     // list, not the server list alone.
-                    spinner.setAdapter(HomeItemAdapter(activity, localTeams + serverTeams))
+                    spinner.setAdapter(HomeItemAdapter(activity, ArrayList(localTeams + serverTeams)))
                 }
                 // A present away list, even an empty one, shows the away spinner and sets the away
                 // flag.
                 if ((dataHolder.element as ListStatHomeAndAwayTeamsData?)?.away != null) {
-                    (views.editPlayPause as Spinner).setVisibility(View.VISIBLE)
+                    (views.awayTeamSpinner as Spinner).setVisibility(View.VISIBLE)
                     hasAway.element = true
                     val away = (dataHolder.element as ListStatHomeAndAwayTeamsData?)?.away
                     if (!away.isNullOrEmpty()) {
-                        val teamSearch = views.previewFrameList as AutoCompleteTextView
+                        val teamSearch = views.teamListSearch as AutoCompleteTextView
                         // Passing false fills in the first away team's name without filtering or
                         // opening the suggestion list.
                         teamSearch.setText(
                             (dataHolder.element!! as ListStatHomeAndAwayTeamsData).away!!.firstOrNull()?.name,
                             false
                         )
-                        (views.editPlayPause as Spinner).setAdapter(
+                        (views.awayTeamSpinner as Spinner).setAdapter(
                             AwayTeamAdapter(
                                 activity,
                                 (dataHolder.element!! as ListStatHomeAndAwayTeamsData).away!!
@@ -89,14 +89,14 @@ internal class TeamListCallback(
                         )
                     }
                 } else {
-                    (views.editPlayPause as Spinner).setVisibility(View.GONE)
+                    (views.awayTeamSpinner as Spinner).setVisibility(View.GONE)
                 }
                 // A missing venue type counts as 1.
                 val venueType = (dataHolder.element as ListStatHomeAndAwayTeamsData?)?.venueType ?: 1
                 if (venueType == 1) {
-                    (views.seekbar as RadioButton).setChecked(true)
+                    (views.home as RadioButton).setChecked(true)
                 } else {
-                    (views.beginEndHolder as RadioButton).setChecked(true)
+                    (views.away as RadioButton).setChecked(true)
                 }
             }
         }

@@ -37,7 +37,7 @@ public final class TeamSetupClickListener implements View.OnClickListener {
         DialogAddNewGameBinding dialogAddNewGameBinding = this.binding;
         switch (i) {
             case 0:
-                FirebaseBridge companion = CreateGameDialog.Companion;
+                CreateGameDialog.Companion companion = CreateGameDialog.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogAddNewGameBinding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createGameDialog, "this$0");
                 // 8 is View.GONE, so the clear button also gives up its layout space.
@@ -73,7 +73,7 @@ public final class TeamSetupClickListener implements View.OnClickListener {
                     break;
                 }
             default:
-                FirebaseBridge createGameCompanion = CreateGameDialog.Companion;
+                CreateGameDialog.Companion createGameCompanion = CreateGameDialog.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogAddNewGameBinding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createGameDialog, "this$0");
                 dialogAddNewGameBinding.clearAwayTeamImage.setVisibility(8);

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.TextView
 import app.binding.FragmentGameDetailBinding
-import app.ui2.GameDetailFragment2
+import app.ui2.GamesDashboardFragment
 import com.garlato.snipbackai.activity.AppMainActivity
 import com.garlato.snipbackai.data.CategoriesItem
 import com.garlato.snipbackai.data.TeamItem
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
  * FragmentGameDetailBinding.
  */
 class TeamSpinnerListener(
-    val target: Serializable,  // Ref.IntRef or GameDetailFragment2
+    val target: Any,  // Ref.IntRef or GamesDashboardFragment
     val source: Any,           // Ref.ObjectRef or binding
     val kind: Int              // 0 = category selection, otherwise GameDetailFragment2 team selection
 ) : AdapterView.OnItemSelectedListener {
@@ -34,7 +34,7 @@ class TeamSpinnerListener(
 
             // 1 -> GameDetailFragment2 spinner selection
             else -> {
-                val fragment = target as GameDetailFragment2
+                val fragment = target as GamesDashboardFragment
                 if (fragment.availableTabs.isNotEmpty()) {
                     // An empty tab list or an out-of-range position is ignored, leaving appMode
                     // and the filter unchanged.

@@ -1,9 +1,9 @@
 package app.ui
 
 import android.widget.TimePicker
-import app.fragments.CreateGameDialogFragment
+import app.ui2.FacilityGamesFragment
 import app.ui2.GamesDashboardFragment
-import app.fragments.SelectTeamFragment
+import app.ui2.SelectTeamFragment
 import kotlin.jvm.internal.Ref
 
 /**
@@ -33,12 +33,12 @@ class TimeSettingListener(
                 minuteRef.element = minute
             }
             2 -> {
-                val companion = CreateGameDialogFragment.Companion
+                val companion = FacilityGamesFragment.Companion
                 hourRef.element = hourOfDay
                 minuteRef.element = minute
             }
             3 -> {
-                val isActive = SelectTeamFragment.isActive
+                val isActive = SelectTeamFragment.isEnabled
                 hourRef.element = hourOfDay
                 minuteRef.element = minute
             }

@@ -38,7 +38,7 @@ class UiUpdateCallback(
 
             1 -> {
                 if (value is String) {
-                    (target as CustomTagDialogFragment).tagFilter = value
+                    (target as CustomTagFragment).tagFilter = value
                 }
             }
 

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.binding.CategoryFormBinding;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.garlato.snipbackai.data.RemoteCameraZoomParams;
 
@@ -57,7 +57,7 @@ public final class ZoomLevelSelectedListener
                     customIndex = -1;
                     break;
                 }
-                if (StringUtils.equals((String)((kotlin.Pair)iterator.next()).getFirst(), "Custom", true))
+                if (StringsKt.equals((String)((kotlin.Pair)iterator.next()).getFirst(), "Custom", true))
                     break;
                 customIndex++;
             }
@@ -89,7 +89,7 @@ public final class ZoomLevelSelectedListener
                     customIndex = -1;
                     break;
                 }
-                if (StringUtils.equals((String)((kotlin.Pair)iterator.next()).getFirst(), "Custom", true))
+                if (StringsKt.equals((String)((kotlin.Pair)iterator.next()).getFirst(), "Custom", true))
                     break;
                 customIndex++;
             }

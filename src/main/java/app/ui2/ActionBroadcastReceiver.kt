@@ -11,6 +11,7 @@ import app.overlay.FillStatsCoroutine
 import app.overlay.TeamStatsUpdater
 import app.stats.LogCategory
 import com.garlato.snipbackai.data.HighlightData
+import com.garlato.snipbackai.data.VolleyballJsonDataItem
 import com.garlato.snipbackai.room.AppHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -60,15 +61,15 @@ class ActionBroadcastReceiver(private val fragment: VideoPlayerFragment3, privat
                 val reportData = intent.getParcelableArrayListExtra<Parcelable>("tennis_json_report_extra")
                 if (reportData != null) {
                     // Without an optionsController the report is dropped and nothing is shown.
-                    fragment.optionsController?.let { scorer ->
+                    fragment.secondaryController?.let { scorer ->
                         val gId = fragment.gameId
-                        val tId = fragment.userId2
-                        val url = fragment.game?.statisticsUrl
+                        val tId = fragment.getPlayerId()
+                        val url = fragment.gameItem?.statisticsUrl
                         // The stats fill runs in a coroutine, and show() is called without waiting
                         // for it to finish.
-                        CoroutineScope(Dispatchers.Main).launch {
-                            FillStatsCoroutine(scorer, reportData, url, gId, tId)
-                        }
+                        CoroutineScope(Dispatchers.Main).launch(
+                            block = FillStatsCoroutine(scorer, reportData, url, gId, tId, null) as suspend CoroutineScope.() -> Unit
+                        )
                         scorer.show()
                     }
                 } else {
@@ -82,13 +83,13 @@ class ActionBroadcastReceiver(private val fragment: VideoPlayerFragment3, privat
                 // no data arrived.
                 fragment.dismissDialog()
                 if (reportData != null) {
-                    fragment.defaultScorer?.let { scorer ->
+                    fragment.statReportPopup?.let { scorer ->
                         val gId = fragment.gameId
-                        val tId = fragment.userId2
-                        val url = fragment.game?.statisticsUrl
-                        CoroutineScope(Dispatchers.Main).launch {
-                            TeamStatsUpdater(scorer, reportData, url, gId, tId)
-                        }
+                        val tId = fragment.getPlayerId()
+                        val url = fragment.gameItem?.statisticsUrl
+                        CoroutineScope(Dispatchers.Main).launch(
+                            block = TeamStatsUpdater(scorer, reportData as List<VolleyballJsonDataItem>, url, gId, tId, null) as suspend CoroutineScope.() -> Unit
+                        )
                         scorer.show()
                     }
                 } else {
@@ -114,8 +115,8 @@ class ActionBroadcastReceiver(private val fragment: VideoPlayerFragment3, privat
                     // An id of 0, the default when absent, or below is treated as a failed save
                     // and logged as an error.
                     if (wbId > 0) {
-                        fragment.bottomTabIndex = wbId
-                        AppHelpers.logWithValue("Whiteboard saved id: ", wbId, context, "whiteboardSaveReceiver", LogCategory.DEBUG)
+                        fragment.whiteboardId = wbId
+                        AppHelpers.registerCallback("Whiteboard saved id: ", wbId, context, "whiteboardSaveReceiver", LogCategory.DEBUG)
                         fragment.wbControl.launchScreenRecording()
                     } else {
                         context.showToastAsync("Whiteboard save failed", false)

@@ -19,7 +19,7 @@ import android.widget.Toast
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AppFragmentHelper
-import app.binding.DataStoreRouter
+import app.binding.ButtonGridBinding
 import app.binding.DialogOptionsBinding
 import app.binding.FloatingCommentBinding
 import app.binding.LayoutAddNewUserBinding
@@ -28,7 +28,7 @@ import app.binding.ProfileFormBinding
 import app.binding.ProgressCardBinding
 import app.binding.ScreenMainBinding
 import app.binding.ShareDialogBinding
-import app.binding.TagItemBinding
+import app.binding.PlaybookDashboardBinding
 import app.binding.VideoTrimBinding
 import app.download2.AiProcessingDialog
 import app.download2.getAppPreferences
@@ -39,8 +39,6 @@ import app.overlay.ColorAdapter
 import app.overlay.FloatingCommentOverlay
 import app.playbook.PlaybookDashboardFragment
 import app.stats.UserRole
-import app.text.DeviceIdParser
-import app.text.StringUtils
 import app.binding.CreateGameBinding
 import app.ui.DialogHelper
 import app.ui.FullScreenDialog
@@ -86,7 +84,7 @@ class ActionClickListener(
             0 -> {
                 @Suppress("UNCHECKED_CAST")
                 val fragment = owner as CreateTeamFragment
-                val playerBinding = payload as DataStoreRouter
+                val playerBinding = payload as ButtonGridBinding
                 with(fragment) {
                     val dialog = Dialog(requireActivity())
                     val dialogBinding = DialogOptionsBinding.inflateUserRole(layoutInflater)
@@ -97,16 +95,16 @@ class ActionClickListener(
                     dialogBinding.deleteButton.setVisibility(View.GONE)
 
                     // Share
-                    dialogBinding.shareButton.setOnClickListener(PlayerOptionClickListener(fragment, playerBinding, dialog, 0))
+                    dialogBinding.shareButton.setOnClickListener(RoleOptionClickListener(fragment, playerBinding, dialog, 0))
 
                     // Download
-                    dialogBinding.downloadButton.setOnClickListener(PlayerOptionClickListener(fragment, playerBinding, dialog, 1))
+                    dialogBinding.downloadButton.setOnClickListener(RoleOptionClickListener(fragment, playerBinding, dialog, 1))
 
                     // Delete
-                    dialogBinding.deleteButton.setOnClickListener(PlayerOptionClickListener(fragment, playerBinding, dialog, 2))
+                    dialogBinding.deleteButton.setOnClickListener(RoleOptionClickListener(fragment, playerBinding, dialog, 2))
 
                     // Edit
-                    dialogBinding.editButton.setOnClickListener(PlayerOptionClickListener(fragment, playerBinding, dialog, 3))
+                    dialogBinding.editButton.setOnClickListener(RoleOptionClickListener(fragment, playerBinding, dialog, 3))
 
                     dialog.show()
                 }
@@ -328,7 +326,7 @@ class ActionClickListener(
                     recorderFragment.dialogTag
                 )
 
-                val isOfflineMode = recorderFragment.prefs.getBoolean("pref_offline_mode", false)
+                val isOfflineMode = recorderFragment.preferences.getBoolean("pref_offline_mode", false)
 
                 // Offline, processing starts locally and the dialog is dismissed at once. Online,
                 // SessionDetailsCallback takes over once the session for the stored game id (0 if
@@ -339,7 +337,7 @@ class ActionClickListener(
                 } else {
                     recorderFragment.restClient
                         .getSessionDetails(
-                            recorderFragment.prefs.getInt("selected_game_id", 0)
+                            recorderFragment.preferences.getInt("selected_game_id", 0)
                         ).enqueue(SessionDetailsCallback(recorderFragment))
                 }
             }
@@ -381,14 +379,14 @@ class ActionClickListener(
                     if (currentContext != null) {
                         showToastAsync(currentContext, "Invalid user", false)
                     }
-                } else if (StringUtils.isEmptyText(name)) {
+                } else if (name.isBlank()) {
                     val currentContext = profileFragment.getContext()
                     if (currentContext != null) {
                         showToastAsync(currentContext, "Name cannot be empty", false)
                     }
                 } else if (!Utils.isValidName(name)) {
                     showToastAsync(profileFragment.requireActivity(), "Name can only use  letters", false)
-                } else if (StringUtils.isEmptyText(userName)) {
+                } else if (userName.isBlank()) {
                     val currentContext = profileFragment.getContext()
                     if (currentContext != null) {
                         showToastAsync(currentContext, "User Name cannot be empty", false)
@@ -412,7 +410,7 @@ class ActionClickListener(
                         // The role falls back to coach when no organization matches the user and
                         // "org_id" (0 if unset).
                         val finalRoleId = organization?.getRoleId() ?: UserRole.COACH.getRoleId()
-                        profileFragment.restClient.updateProfile(userId, avatarUrl, StringUtils.trimText(name).toString(), 0, finalRoleId, "", false, userName)
+                        profileFragment.restClient.updateProfile(userId, avatarUrl, name.trim().toString(), 0, finalRoleId, "", false, userName)
                         val nonNullContext = profileFragment.getContext()
                         if (nonNullContext != null) {
                             showToastAsync(nonNullContext, "Profile Updated", false)
@@ -732,12 +730,12 @@ class ActionClickListener(
             }
             22 -> {
                 val player = owner as PlaybookDashboardFragment
-                val dialog = payload as TagItemBinding
+                val dialog = payload as PlaybookDashboardBinding
                 player.prefs.edit().putInt("selected_game_id", player.gameId).apply()
                 // The tag is dimmed and disabled so that a second tap cannot send another request
                 // for the same bookmark.
-                dialog.tagContainer.setAlpha(0.5f)
-                dialog.tagContainer.setEnabled(false)
+                dialog.imageBtnBookMark.setAlpha(0.5f)
+                dialog.imageBtnBookMark.setEnabled(false)
                 val userId = player.prefs.getInt("user_id", 0)
                 // Editing updates the existing bookmark by bookmarkId. Otherwise a new bookmark is
                 // created at lastSyncTime.
@@ -805,7 +803,7 @@ class ActionClickListener(
                     // Parse color and global flags
                     val colorStr = commentBox.bookmark?.colorCode.toString().lowercase(Locale.ROOT)
                     val colorInt = if (colorStr == "null") 0 else commentBox.bookmark?.colorCode?.let {
-                        DeviceIdParser.parseColor(it)
+                        it.toIntOrNull()
                     } ?: 0
 
                     val snipTeam = commentBox.bookmark?.isGlobal == 3

@@ -15,17 +15,17 @@ import java.util.List;
  * action.
  */
 public final class ActionClickListener2 implements View.OnClickListener {
-    public final CreateGameDialogFragment fragment;
+    public final FacilityGamesFragment fragment;
     public final int index;
 
-    public ActionClickListener2(CreateGameDialogFragment createGameDialogFragment, int i) {
+    public ActionClickListener2(FacilityGamesFragment createGameDialogFragment, int i) {
         this.index = i;
         this.fragment = createGameDialogFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CreateGameDialogFragment createGameDialogFragment = this.fragment;
+        FacilityGamesFragment createGameDialogFragment = this.fragment;
         switch (this.index) {
             case 0:
                 // Index 0 pops the activity's back stack.

@@ -35,7 +35,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
             default:
                 int i3 = CustomTagsDashboardFragment2.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(customTagsDashboardFragment2, "this$0");
-                DialogHelper tagActions = customTagsDashboardFragment2.getTagActions();
+                DialogHelper tagActions = customTagsDashboardFragment2.dialogHelper();
                 FragmentActivity requireActivity = customTagsDashboardFragment2.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 tagActions.showCreateTagCollectionDialog(requireActivity);

@@ -131,15 +131,15 @@ public final class AddPlayerDialogTask extends kotlin.coroutines.jvm.internal.Su
                                                                     if (dialog != null) {
                                                                         dialog.setContentView(root);
                                                                     }
-                                                                    // The three EditTexts behind subtitleText,
-                                                                    // statusText and valueText are emptied before the
+                                                                    // The three EditTexts behind fourthField,
+                                                                    // thirdField and secondField (name, last name, email) are emptied before the
                                                                     // dialog shows. populateAddPlayerForm runs only
                                                                     // after that, so whatever it writes is not cleared.
                                                                     ButtonGridBinding buttonGridBinding = addPlayerFragment.addPlayerBinding;
                                                                     kotlin.jvm.internal.Intrinsics.checkNotNull(buttonGridBinding);
-                                                                    ((EditText) buttonGridBinding.subtitleText).getText().clear();
-                                                                    ((EditText) buttonGridBinding.statusText).getText().clear();
-                                                                    ((EditText) buttonGridBinding.valueText).getText().clear();
+                                                                    ((EditText) buttonGridBinding.fourthField).getText().clear();
+                                                                    ((EditText) buttonGridBinding.thirdField).getText().clear();
+                                                                    ((EditText) buttonGridBinding.secondField).getText().clear();
                                                                     Dialog dialog2 = addPlayerFragment.popupDialog;
                                                                     if (dialog2 != null) {
                                                                         dialog2.show();

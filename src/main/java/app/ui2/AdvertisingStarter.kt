@@ -5,7 +5,7 @@ import app.stats.ConnectionAction
 import app.listeners.ActivityHolder
 import com.garlato.snipbackai.activity.AppMainActivity
 
-class AdvertisingStarter(private val fragment: CameraFragment) {
+class AdvertisingStarter(private val fragment: RecorderFragment) {
 
     operator fun invoke() {
         val action = ConnectionAction.START_ADVERTISING
@@ -13,7 +13,7 @@ class AdvertisingStarter(private val fragment: CameraFragment) {
         val activity: FragmentActivity = this.fragment.requireActivity()
         // Throws if the fragment is detached or its host is not AppMainActivity.
         val mainActivity = activity as AppMainActivity
-        val appSettings = mainActivity.getAppSettings()
+        val appSettings = mainActivity.nearbyManager
         // Keeps a holder of the main activity in the app settings.
         appSettings.activityHolder = ActivityHolder(mainActivity)
     }

@@ -33,7 +33,7 @@ class ApiResponseCallback(private val fragment: VideoPlayerFragment, private val
                 // false.
                 fragment.repository?.updateIsLikedByGameId(true, fragment.gameId)
                 fragment.gameItem?.apply {
-                    liked = true
+                    isLiked = true
                     no_likes = if (no_likes > 1) no_likes + 1 else 1
                 }
                 fragment.updateLikeButton()
@@ -73,19 +73,19 @@ class ApiResponseCallback(private val fragment: VideoPlayerFragment, private val
                 // the data.
                 val basketballStatReportResponse = AppHelpers.getResponseBody(call, "call", response, "response") as BasketballStatReportResponse?
                 if (basketballStatReportResponse != null && basketballStatReportResponse.data != null) {
-                    val overlayView = fragment.analysisOverlay
+                    val overlayView = fragment.analysisOverlay.value
                     val basketballReportData = (response.body() as BasketballStatReportResponse?)?.data
                     val gId = fragment.gameId
                     val uId = fragment.getPlayerId()
                     val url = fragment.gameItem?.statisticsUrl
                     overlayView.run {
-                        CoroutineScope(Dispatchers.Main).launch {
-                            // this@run is the overlay; show() below is called without waiting for
-                            // this binding to finish.
-                            BasketballStatsBindTask(this@run, basketballReportData, url, gId, uId)
-                        }
+                        // this@run is the overlay; show() below is called without waiting for
+                        // this binding to finish.
+                        CoroutineScope(Dispatchers.Main).launch(
+                            block = BasketballStatsBindTask(this@run, basketballReportData, url, gId, uId, null) as suspend CoroutineScope.() -> Unit
+                        )
                     }
-                    fragment.analysisOverlay.show()
+                    fragment.analysisOverlay.value.show()
                 } else {
                     Toast.makeText(fragment.requireActivity(), "Report not found", Toast.LENGTH_SHORT).show()
                 }

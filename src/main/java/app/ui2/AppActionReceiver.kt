@@ -5,14 +5,15 @@ import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
 import android.widget.RadioButton
-import app.common.loadFragment
-import app.common.writeLog
+import app.analytics.AppFragmentHelper
+import app.analytics.NoopHelper
 import app.download2.showToastAsync
-import app.overlay.fillStatsCoroutine
-import app.overlay.statReportCoroutine
+import app.overlay.FillStatsCoroutine
+import app.overlay.TeamStatsUpdater
 import app.stats.LogCategory
 import com.garlato.snipbackai.activity.AppMainActivity
 import com.garlato.snipbackai.data.HighlightData
+import com.garlato.snipbackai.data.VolleyballJsonDataItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -69,7 +70,8 @@ class AppActionReceiver(val fragment: VideoPlayerFragment, val actionCode: Int) 
                         // fragments.
                         if (requireActivity().supportFragmentManager.fragments.last() is VideoPlayerFragment2)
                             return
-                        val orientation = multiCameraJson.findLast {it.uniqueId == currentCameraId}?.orientation
+                        val currentSession = sessionItems.findLast {it.uniqueId == currentCameraId}
+                        val orientation = currentSession?.orientation
                         // Only the last matching camera entry is checked, and the comparison is
                         // case-sensitive. A null orientation does not match, so no switch happens.
                         if(orientation.equals("portrait", false)) {
@@ -83,7 +85,7 @@ class AppActionReceiver(val fragment: VideoPlayerFragment, val actionCode: Int) 
                                 isLive,
                                 currentCameraId
                             )
-                            loadFragment(activity as AppMainActivity, newFrag)
+                            AppFragmentHelper.loadFragment(activity as AppMainActivity, newFrag)
                         }
                     }
                 }
@@ -97,18 +99,19 @@ class AppActionReceiver(val fragment: VideoPlayerFragment, val actionCode: Int) 
                             val currentGameId = gameId
                             val currentPlayerId = getPlayerId()
                             val statisticsUrl = gameItem?.statisticsUrl
-                            CoroutineScope(Dispatchers.Main).launch {
-                                fillStatsCoroutine(
-                                    controller = controller,
-                                    statResult = statresult,
-                                    statisticsUrl = statisticsUrl,
-                                    gameId = currentGameId,
-                                    playerId = currentPlayerId
-                                )
-                            }
+                            CoroutineScope(Dispatchers.Main).launch(
+                                block = FillStatsCoroutine(
+                                    controller,
+                                    statresult,
+                                    statisticsUrl,
+                                    currentGameId,
+                                    currentPlayerId,
+                                    null
+                                ) as suspend CoroutineScope.() -> Unit
+                            )
                             // launch returns at once, so the report is shown before
                             // fillStatsCoroutine has finished.
-                            controller.showReport()
+                            controller.show()
                         }
                     } else {
                         context.showToastAsync("No stat report available", false)
@@ -121,20 +124,22 @@ class AppActionReceiver(val fragment: VideoPlayerFragment, val actionCode: Int) 
                     // checked, so it closes even when there is no report.
                     dismissDialog()
                     if (statresult != null) {
-                        val controller = mediaCallback
+                        val controller = statReportPopup
                         if (controller != null) {
                             val currentGameId = gameId
                             val currentPlayerId = getPlayerId()
                             val statisticsUrl = gameItem?.statisticsUrl
-                            CoroutineScope(Dispatchers.Main).launch {
-                                controller.statReportCoroutine(
-                                    statresult,
+                            CoroutineScope(Dispatchers.Main).launch(
+                                block = TeamStatsUpdater(
+                                    controller,
+                                    statresult as List<VolleyballJsonDataItem>,
                                     statisticsUrl,
                                     currentGameId,
-                                    currentPlayerId
-                                )
-                            }
-                            controller.showReport()
+                                    currentPlayerId,
+                                    null
+                                ) as suspend CoroutineScope.() -> Unit
+                            )
+                            controller.show()
                         }
                     } else {
                         context.showToastAsync("No stat report available", false)
@@ -152,12 +157,12 @@ class AppActionReceiver(val fragment: VideoPlayerFragment, val actionCode: Int) 
                         // missing extra, is reported as a failure.
                         if (whiteboardCode > 0) {
                             whiteboardId = whiteboardCode
-                            context.writeLog("whiteboardSaveReceiver", LogCategory.DEBUG, "Whiteboard saved id: $whiteboardCode")
+                            NoopHelper.logToDatabase(context, "whiteboardSaveReceiver", LogCategory.DEBUG, "Whiteboard saved id: $whiteboardCode")
                             // whiteboardId is already updated when recording starts.
                             wbControl.launchScreenRecording()
                         } else {
                             context.showToastAsync("Whiteboard save failed", false)
-                            context.writeLog("whiteboardSaveReceiver", LogCategory.ERROR, "Whiteboard save failed")
+                            NoopHelper.logToDatabase(context, "whiteboardSaveReceiver", LogCategory.ERROR, "Whiteboard save failed")
                         }
                     }
                 }

@@ -11,9 +11,9 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 /** Switches the given fragment to the away state. */
 public final class AwayInningChangeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final RecordingFragment scoreboard;
+    public final BookmarkerFragment scoreboard;
 
-    public AwayInningChangeCoroutine(RecordingFragment recordingFragment, Continuation continuation2) {
+    public AwayInningChangeCoroutine(BookmarkerFragment recordingFragment, Continuation continuation2) {
         super(2, continuation2);
         this.scoreboard = recordingFragment;
     }
@@ -40,7 +40,6 @@ public final class AwayInningChangeCoroutine extends SuspendLambda implements Fu
         // Round-trips AWAY through its code. There is no suspension point, so it completes in a
         // single call.
         RecorderState recorderStateFromCode = RecorderStateMapper.fromCode(RecorderState.AWAY.getCode());
-        FirebaseBridge firebaseBridge = RecordingFragment.DEFAULT_SIZE;
         this.scoreboard.setRecordingState(recorderStateFromCode);
         return Unit.INSTANCE;
     }

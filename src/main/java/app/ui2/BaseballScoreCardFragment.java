@@ -100,7 +100,7 @@ public final class BaseballScoreCardFragment extends Fragment implements ScoreLi
      * neither listener.
      */
     @Override
-    public final void showNextInningDialog() {
+    public final void onMaxOutsReached() {
         // requireContext throws IllegalStateException when the fragment is detached, so this may
         // only be called while attached.
         AlertDialog dialog = new AlertDialog.Builder(requireContext())
@@ -241,7 +241,7 @@ public final class BaseballScoreCardFragment extends Fragment implements ScoreLi
      * arrives after onDestroyView.
      */
     @Override
-    public void refreshScoreboard() {
+    public void onScoreChanged() {
         this.updateScoreboard();
     }
 
@@ -601,7 +601,7 @@ public final class BaseballScoreCardFragment extends Fragment implements ScoreLi
                                                                                                                                                                                                                 // The listeners set above stay attached to its
                                                                                                                                                                                                                 // children.
                                                                                                                                                                                                                 GridPanelBinding boundBinding = this.binding;
-                                                                                                                                                                                                                ConstraintLayout boundRoot = boundBinding.root;
+                                                                                                                                                                                                                ConstraintLayout boundRoot = boundBinding.rootView;
                                                                                                                                                                                                                 return boundRoot;
                                                                                                                                                                                                             }
                                                                                                                                                                                                         }

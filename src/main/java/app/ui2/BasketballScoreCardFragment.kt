@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.util.Log
@@ -22,10 +23,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBindings
 import app.binding.ButtonPanelBinding
-import app.binding.StatGameSettingsBinding
+import app.binding.DialogStatGameSettingsBinding
 import app.download2.hideSystemBars
 import app.download2.setTransparentWindow
 import app.ui.DurationRadioListener
+import app.ui.DialogHelper
 import app.ui.FullScreenDialog
 import app.ui.GetContentCallback
 import listeners.ScoreListener
@@ -34,6 +36,7 @@ import app.ui3.DismissDialogClickListener
 import app.ui5.ClickHandler
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.control.BasketballScoreControl
+import com.garlato.snipbackai.data.InsertGameStatSettingsResponse
 import com.garlato.snipbackai.room.AppHelpers
 import com.garlato.snipbackai.rest.RestClientController
 import com.garlato.snipbackai.utils.Utils
@@ -51,10 +54,11 @@ class BasketballScoreCardFragment : Fragment(), ScoreListener {
      */
     var binding: ButtonPanelBinding? = null
     var gameId: Int = 0
-    var period: Int = 0
+    @JvmField var period: Int = 0
     var userId: Int = 0
-    var unusedState: Int = 0
-    var unusedCounter: Int = 0
+    /** The home and away scores before the last change, for the undo buttons. */
+    @JvmField var previousHomeScore: Int = 0
+    @JvmField var previousAwayScore: Int = 0
 
     val logTag = BasketballScoreCardFragment::class.java.canonicalName
     var isActive = true
@@ -68,10 +72,11 @@ class BasketballScoreCardFragment : Fragment(), ScoreListener {
      * Lazy because requireContext() throws until the fragment is attached, so the first use must
      * come after attach. The same applies to prefs and restClient.
      */
-    val scoreControl by lazy { BasketballScoreControl(requireContext(), this) }
+    private val scoreControl by lazy { BasketballScoreControl(requireContext(), gameId, this) }
     val prefs by lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
     val restClient by lazy { RestClientController(requireContext()) }
-    val hasCameraSupport by lazy { hasCamera() }
+    @JvmField val dialogHelper: Lazy<DialogHelper> = lazy { DialogHelper(requireContext()) }
+    val hasCameraSupport by lazy { requireContext().packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY) }
 
     /**
      * registerForActivityResult must run while the fragment is being initialized, before it is
@@ -149,10 +154,10 @@ class BasketballScoreCardFragment : Fragment(), ScoreListener {
         b.firstButton.text = getScoreControl().awayTeamCode
         b.captionText.text = getScoreControl().homeTeamCode
         b.titleText.text = getScoreControl().awayTeamCode
-        b.detailText.text = getScoreControl().homeScoreDisplayCount
-        b.subtitleText.text = getScoreControl().awayScoreDisplayCount
-        b.labelText.text = getScoreControl().homeFoulsDisplayCount
-        b.valueText.text = getScoreControl().awayFoulsDisplayCount
+        b.detailText.text = getScoreControl().getHomeScoreDisplayCount()
+        b.subtitleText.text = getScoreControl().getAwayScoreDisplayCount()
+        b.labelText.text = getScoreControl().getHomeFoulsDisplayCount()
+        b.valueText.text = getScoreControl().getAwayFoulsDisplayCount()
 
         // Only period 4 shows quarters. Any other value, including the initial 0, shows halves.
         b.hintText.text = if (period == 4) {
@@ -184,7 +189,7 @@ class BasketballScoreCardFragment : Fragment(), ScoreListener {
             .show()
     }
 
-    override fun onRefresh() {}
+    override fun onMaxOutsReached() {}
 
     override fun onScoreChanged() {
         updateScoreboard()
@@ -289,37 +294,37 @@ class BasketballScoreCardFragment : Fragment(), ScoreListener {
         // The integer passed to each listener selects which action it performs. Changing a number
         // rebinds the button to a different action.
         binding!!.apply {
-            rightImage.setOnClickListener(ScoreCardActionListener(this@BasketballScoreCardFragment, 0))
-            thirdButton.setOnClickListener(ScoreCardButtonListener(10, this, this@BasketballScoreCardFragment))
-            firstButton.setOnClickListener(ScoreCardButtonListener(15, this, this@BasketballScoreCardFragment))
-            fourthButton.setOnClickListener(ScoreCardActionListener(this@BasketballScoreCardFragment, 3))
-            secondButton.setOnClickListener(ScoreCardActionListener(this@BasketballScoreCardFragment, 4))
-            resetAllButton.setOnClickListener(ScoreCardActionListener(this@BasketballScoreCardFragment, 5))
-            ninthButton.setOnClickListener(ScoreCardButtonListener(16, this, this@BasketballScoreCardFragment))
-            tenthButton.setOnClickListener(ScoreCardButtonListener(17, this, this@BasketballScoreCardFragment))
-            fourteenthButton.setOnClickListener(ScoreCardButtonListener(18, this, this@BasketballScoreCardFragment))
-            twelfthButton.setOnClickListener(ScoreCardButtonListener(19, this, this@BasketballScoreCardFragment))
-            thirteenthButton.setOnClickListener(ScoreCardButtonListener(0, this, this@BasketballScoreCardFragment))
-            eleventhButton.setOnClickListener(ScoreCardButtonListener(1, this, this@BasketballScoreCardFragment))
-            seventhButton.setOnClickListener(ScoreCardButtonListener(2, this, this@BasketballScoreCardFragment))
-            fifthButton.setOnClickListener(ScoreCardButtonListener(3, this, this@BasketballScoreCardFragment))
-            eighthButton.setOnClickListener(ScoreCardButtonListener(4, this, this@BasketballScoreCardFragment))
-            sixthButton.setOnClickListener(ScoreCardButtonListener(5, this, this@BasketballScoreCardFragment))
-            twentyFirstButton.setOnClickListener(ScoreCardButtonListener(6, this, this@BasketballScoreCardFragment))
-            nineteenthButton.setOnClickListener(ScoreCardButtonListener(7, this, this@BasketballScoreCardFragment))
-            twentySecondButton.setOnClickListener(ScoreCardButtonListener(8, this, this@BasketballScoreCardFragment))
-            twentiethButton.setOnClickListener(ScoreCardButtonListener(9, this, this@BasketballScoreCardFragment))
-            sixteenthButton.setOnClickListener(ScoreCardButtonListener(11, this, this@BasketballScoreCardFragment))
-            fifteenthButton.setOnClickListener(ScoreCardButtonListener(12, this, this@BasketballScoreCardFragment))
-            resetStatsButton.setOnClickListener(ScoreCardActionListener(this@BasketballScoreCardFragment, 1))
-            resetAllButton.setOnClickListener(ScoreCardActionListener(this@BasketballScoreCardFragment, 2))
-            twentyThirdButton.setOnClickListener(ScoreCardButtonListener(13, this, this@BasketballScoreCardFragment))
-            twentyFourthButton.setOnClickListener(ScoreCardButtonListener(14, this, this@BasketballScoreCardFragment))
+            rightImage.setOnClickListener(ScoreClickListener2(this@BasketballScoreCardFragment, 0))
+            thirdButton.setOnClickListener(ScoreButtonClickListener3(10, this, this@BasketballScoreCardFragment))
+            firstButton.setOnClickListener(ScoreButtonClickListener3(15, this, this@BasketballScoreCardFragment))
+            fourthButton.setOnClickListener(ScoreClickListener2(this@BasketballScoreCardFragment, 3))
+            secondButton.setOnClickListener(ScoreClickListener2(this@BasketballScoreCardFragment, 4))
+            seventeenthButton.setOnClickListener(ScoreClickListener2(this@BasketballScoreCardFragment, 5))
+            ninthButton.setOnClickListener(ScoreButtonClickListener3(16, this, this@BasketballScoreCardFragment))
+            tenthButton.setOnClickListener(ScoreButtonClickListener3(17, this, this@BasketballScoreCardFragment))
+            fourteenthButton.setOnClickListener(ScoreButtonClickListener3(18, this, this@BasketballScoreCardFragment))
+            twelfthButton.setOnClickListener(ScoreButtonClickListener3(19, this, this@BasketballScoreCardFragment))
+            thirteenthButton.setOnClickListener(ScoreButtonClickListener3(0, this, this@BasketballScoreCardFragment))
+            eleventhButton.setOnClickListener(ScoreButtonClickListener3(1, this, this@BasketballScoreCardFragment))
+            seventhButton.setOnClickListener(ScoreButtonClickListener3(2, this, this@BasketballScoreCardFragment))
+            fifthButton.setOnClickListener(ScoreButtonClickListener3(3, this, this@BasketballScoreCardFragment))
+            eighthButton.setOnClickListener(ScoreButtonClickListener3(4, this, this@BasketballScoreCardFragment))
+            sixthButton.setOnClickListener(ScoreButtonClickListener3(5, this, this@BasketballScoreCardFragment))
+            twentyFirstButton.setOnClickListener(ScoreButtonClickListener3(6, this, this@BasketballScoreCardFragment))
+            nineteenthButton.setOnClickListener(ScoreButtonClickListener3(7, this, this@BasketballScoreCardFragment))
+            twentySecondButton.setOnClickListener(ScoreButtonClickListener3(8, this, this@BasketballScoreCardFragment))
+            twentiethButton.setOnClickListener(ScoreButtonClickListener3(9, this, this@BasketballScoreCardFragment))
+            sixteenthButton.setOnClickListener(ScoreButtonClickListener3(11, this, this@BasketballScoreCardFragment))
+            fifteenthButton.setOnClickListener(ScoreButtonClickListener3(12, this, this@BasketballScoreCardFragment))
+            eighteenthButton.setOnClickListener(ScoreClickListener2(this@BasketballScoreCardFragment, 1))
+            seventeenthButton.setOnClickListener(ScoreClickListener2(this@BasketballScoreCardFragment, 2))
+            twentyThirdButton.setOnClickListener(ScoreButtonClickListener3(13, this, this@BasketballScoreCardFragment))
+            twentyFourthButton.setOnClickListener(ScoreButtonClickListener3(14, this, this@BasketballScoreCardFragment))
         }
 
         // The response is delivered to FragmentResponseCallback with selector 0, not returned
         // here.
-        restClient.listGameStatSettings(gameId, FragmentResponseCallback(this, 0))
+        restClient.listGameStatSettings(gameId, FragmentResponseCallback(this, 0) as retrofit2.Callback<InsertGameStatSettingsResponse>)
         return binding!!.root
     }
 
@@ -386,7 +391,7 @@ class BasketballScoreCardFragment : Fragment(), ScoreListener {
             gameId: Int
         ) {
             val dialog = FullScreenDialog(activity)
-            val settings = StatGameSettingsBinding.inflate(activity.layoutInflater)
+            val settings = DialogStatGameSettingsBinding.inflate(activity.layoutInflater)
             // IntRef lets the dialog listeners share and update one value. -1 marks that nothing
             // has been chosen yet.
             val selectedLength = Ref.IntRef()
@@ -394,31 +399,31 @@ class BasketballScoreCardFragment : Fragment(), ScoreListener {
             val customLength = Ref.IntRef()
             customLength.element = -1
             // The content is set before show(). The transparent window is applied after it.
-            dialog.setContentView(settings.rootContainer)
+            dialog.setContentView(settings.root)
             dialog.setCancelable(true)
             dialog.show()
             dialog.setTransparentWindow()
-            settings.progressView.visibility = View.GONE
+            settings.progressBar.visibility = View.GONE
 
-            settings.togglePeriodGroup.run {
+            settings.togglePeriod.run {
                 setOnCheckedChangeListener(DurationRadioListener(settings, 1))
             }
 
-            settings.optionFive.setOnClickListener(
+            settings.optionOther.setOnClickListener(
                 DialogActionListener(fragment, activity, customLength, settings, 13)
             )
 
-            settings.titleText.setOnClickListener(ClickHandler(29, dialog, fragment))
+            settings.cancel.setOnClickListener(ClickHandler(29, dialog, fragment))
 
-            settings.cancelText.setOnClickListener(
+            settings.save.setOnClickListener(
                 GameSettingsSaveListener(fragment, settings, selectedLength, gameId, dialog, settings, customLength)
             )
         }
 
         // Maps the checked format and option to a preset value, or falls back to the current one
-        fun getSelectedValue(settings: StatGameSettingsBinding, current: Ref.IntRef): Int {
-            val periodId = settings.togglePeriodGroup.checkedRadioButtonId
-            val halfId = settings.tagHolder.id
+        fun getSelectedValue(settings: DialogStatGameSettingsBinding, current: Ref.IntRef): Int {
+            val periodId = settings.togglePeriod.checkedRadioButtonId
+            val halfId = settings.halves.id
 
             // Nothing checked makes checkedRadioButtonId -1, which takes the second branch. For
             // example, with the half format and optionFour checked this returns 20. With the other
@@ -426,14 +431,14 @@ class BasketballScoreCardFragment : Fragment(), ScoreListener {
             // current.element, which is -1 if never set.
             return if (periodId == halfId) {
                 when {
-                    settings.optionThree.isChecked -> 16
-                    settings.optionFour.isChecked -> 20
+                    settings.option1.isChecked -> 16
+                    settings.option2.isChecked -> 20
                     else -> current.element
                 }
             } else {
                 when {
-                    settings.optionThree.isChecked -> 8
-                    settings.optionFour.isChecked -> 12
+                    settings.option1.isChecked -> 8
+                    settings.option2.isChecked -> 12
                     else -> current.element
                 }
             }

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import java.util.ArrayList;
 
-import app.payload.EndpointPayload;
+import com.google.android.gms.nearby.connection.Payload;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -22,11 +22,11 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class BitmapCacheCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final EndpointPayload cache;
-    public final CreateGameDialogFragment imageData;
+    public final Payload cache;
+    public final FacilityGamesFragment imageData;
     public final String key;
 
-    public BitmapCacheCoroutine(CreateGameDialogFragment createGameDialogFragment, String str, EndpointPayload endpointPayload, Continuation continuation) {
+    public BitmapCacheCoroutine(FacilityGamesFragment createGameDialogFragment, String str, Payload endpointPayload, Continuation continuation) {
         super(2, continuation);
         this.imageData = createGameDialogFragment;
         this.cache = endpointPayload;
@@ -50,7 +50,7 @@ public final class BitmapCacheCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        CreateGameDialogFragment createGameDialogFragment = imageData;
+        FacilityGamesFragment createGameDialogFragment = imageData;
         ArrayList arrayList = (ArrayList) createGameDialogFragment.cameraMap.get(key);
         String str = key;
         // A missing key counts as size 0. With 15 stored, index 0 is removed (leaving 14) and the
@@ -61,7 +61,7 @@ public final class BitmapCacheCoroutine extends SuspendLambda implements Functio
                 arrayList2.remove(0);
             }
         }
-        byte[] bArr = cache.bytes;
+        byte[] bArr = cache.asBytes();
         // Bytes that BitmapFactory can't decode give a null bitmap.
         Bitmap bitmap = BitmapFactory.decodeByteArray(bArr, 0, bArr != null ? bArr.length : 0);
         ArrayList arrayList3 = (ArrayList) createGameDialogFragment.cameraMap.get(str);

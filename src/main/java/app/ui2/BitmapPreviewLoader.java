@@ -8,7 +8,7 @@ import androidx.collection.SimpleArrayMap;
 
 import java.util.ArrayList;
 
-import app.lan.EndpointPayload;
+import com.google.android.gms.nearby.connection.Payload;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -23,11 +23,11 @@ import kotlin.Unit;
  */
 public final class BitmapPreviewLoader extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public Object L$0;
-    public final EndpointPayload $image;
+    public final Payload $image;
     public final FacilityManagementFragment this$0;
     public final String $endpointId;
 
-    public BitmapPreviewLoader(EndpointPayload endpointPayload, FacilityManagementFragment facilityManagementFragment, String str, Continuation continuation) {
+    public BitmapPreviewLoader(Payload endpointPayload, FacilityManagementFragment facilityManagementFragment, String str, Continuation continuation) {
         super(2, continuation);
         this.$image = endpointPayload;
         this.this$0 = facilityManagementFragment;
@@ -54,7 +54,7 @@ public final class BitmapPreviewLoader extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
-        byte[] bArr = this.$image.data;
+        byte[] bArr = this.$image.asBytes();
         // decodeByteArray returns null when the bytes are not a decodable image.
         Bitmap decodeByteArray = BitmapFactory.decodeByteArray(bArr, 0, bArr != null ? bArr.length : 0);
         FacilityManagementFragment fragment = this.this$0;

@@ -24,12 +24,12 @@ import kotlin.Unit;
  * all three are empty, no radio button is touched.
  */
 public final class BookmarkCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ActivityHost owner;
+    public final VideoPlayerFragment2 owner;
 
-    public BookmarkCheckCoroutine(ActivityHost activityHost, Continuation continuation) {
+    public BookmarkCheckCoroutine(VideoPlayerFragment2 fragment, Continuation continuation) {
         // Arity 2 matches Function2's (scope, continuation) arguments.
         super(2, continuation);
-        this.owner = activityHost;
+        this.owner = fragment;
     }
 
     @Override
@@ -52,11 +52,11 @@ public final class BookmarkCheckCoroutine extends SuspendLambda implements Funct
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        ActivityHost activityHost = this.owner;
+        VideoPlayerFragment2 fragment = this.owner;
         // Without a bottom binding the method does nothing and returns Unit.
-        if(activityHost.bottomBinding!=null)
+        if(fragment.getBottomBinding()!=null)
         {
-            BookmarkControl bookmarkControl = activityHost.bookmarkControl;
+            BookmarkControl bookmarkControl = fragment.getBookmarkControl();
             RadioButton radioButton3;
             // bookmarkControl must be set before this runs; a null value never gets past this
             // check.
@@ -66,7 +66,7 @@ public final class BookmarkCheckCoroutine extends SuspendLambda implements Funct
             }
             if(bookmarkControl.getMySnipsList().isEmpty())
             {
-                BookmarkControl bookmarkControl2 = activityHost.bookmarkControl;
+                BookmarkControl bookmarkControl2 = fragment.getBookmarkControl();
                 RadioButton radioButton2;
                 if (bookmarkControl2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bmControl");
@@ -74,14 +74,14 @@ public final class BookmarkCheckCoroutine extends SuspendLambda implements Funct
                 }
                 if(bookmarkControl2.getTeamsSnipsList().isEmpty())
                 {
-                    BookmarkControl bookmarkControl3 = activityHost.bookmarkControl;
+                    BookmarkControl bookmarkControl3 = fragment.getBookmarkControl();
                     if (bookmarkControl3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                         throw null;
                     }
                     if(!bookmarkControl3.getStatSnipsList().isEmpty())
                     {
-                        FloatingCommentBinding floatingCommentBinding = activityHost.bottomBinding;
+                        FloatingCommentBinding floatingCommentBinding = fragment.getBottomBinding();
                         Intrinsics.checkNotNull(floatingCommentBinding);
                         radioButton3 = (RadioButton) floatingCommentBinding.statSnipsRadio;
 
@@ -90,14 +90,14 @@ public final class BookmarkCheckCoroutine extends SuspendLambda implements Funct
                     }
                 }
                 else {
-                    FloatingCommentBinding floatingCommentBinding = activityHost.bottomBinding;
+                    FloatingCommentBinding floatingCommentBinding = fragment.getBottomBinding();
                     Intrinsics.checkNotNull(floatingCommentBinding);
                     radioButton2 = (RadioButton) floatingCommentBinding.teamSnipsRadio;
                     radioButton2.setChecked(true);
                 }
             }
             else {
-                FloatingCommentBinding floatingCommentBinding = activityHost.bottomBinding;
+                FloatingCommentBinding floatingCommentBinding = fragment.getBottomBinding();
                 Intrinsics.checkNotNull(floatingCommentBinding);
                 RadioButton radioButton = (RadioButton) floatingCommentBinding.mySnipsRadio;
                 radioButton.setChecked(true);

@@ -9,7 +9,7 @@ import retrofit2.Response
  */
 class BookmarkCopySaver(
     private val response: Response<*>,
-    private val fragment: ActivityHost
+    private val fragment: VideoPlayerFragment2
 ) {
     /**
      * The bookmark insert is skipped when the body, its data or its bookmarks are null.
@@ -18,14 +18,14 @@ class BookmarkCopySaver(
         // insert copy bookmark into table
         val responseData = response.body() as StatSnipCopyResponse?
         if (responseData?.data != null) {
-            val responseRawBookmarksItem = responseData.data!!.getBookmarks()
+            val responseRawBookmarksItem = responseData.data!!.bookmarks
             if (responseRawBookmarksItem != null) {
-                fragment.getDbRepository()?.insertBookMarkItem(responseRawBookmarksItem)
+                fragment.dbRepository?.insertBookMarkItem(responseRawBookmarksItem)
             }
         }
 
         // This runs even if that insert was skipped. The cast to a non-null List throws when any
         // step yields null.
-        fragment.getDbRepository()?.insertCustomTagRosterMappingList((response.body() as StatSnipCopyResponse?)?.data?.getBookmarks()?.getCustomTagMapping() as List<CustomTagMappingItem>)
+        fragment.dbRepository?.insertCustomTagRosterMappingList((response.body() as StatSnipCopyResponse?)?.data?.bookmarks?.customTagMapping as List<CustomTagMappingItem>)
     }
 }

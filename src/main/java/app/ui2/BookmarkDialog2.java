@@ -16,10 +16,10 @@ import com.garlato.snipbackai.aws.AmazonUploader;
 public final class BookmarkDialog2 implements View.OnClickListener {
 
     public final int actionId;
-    public final RecordingFragment owner;
+    public final BookmarkerFragment owner;
     public final CustomTagsBinding binding;
 
-    public BookmarkDialog2(RecordingFragment recordingFragment, CustomTagsBinding customTagsBinding, int i) {
+    public BookmarkDialog2(BookmarkerFragment recordingFragment, CustomTagsBinding customTagsBinding, int i) {
         this.actionId = i;
         this.owner = recordingFragment;
         this.binding = customTagsBinding;
@@ -29,7 +29,7 @@ public final class BookmarkDialog2 implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.actionId;
         CustomTagsBinding customTagsBinding = this.binding;
-        RecordingFragment recordingFragment2 = this.owner;
+        BookmarkerFragment recordingFragment2 = this.owner;
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(customTagsBinding, "$this_with");
@@ -68,7 +68,7 @@ public final class BookmarkDialog2 implements View.OnClickListener {
                     if (!recordingFragment2.playbackPending) {
                         recordingFragment2.playbackPending = true;
                         Handler handler = new Handler(Looper.getMainLooper());
-                        handler.postDelayed(new androidx.constraintlayout.helper.widget.a_2(recordingFragment2, 16), 500L);
+                        handler.postDelayed(() -> recordingFragment2.playbackPending = false, 500L);
                     } else {
                         recordingFragment2.playbackStarted = false;
                         recordingFragment2.playbackPending = false;

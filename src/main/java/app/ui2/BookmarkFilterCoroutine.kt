@@ -2,6 +2,7 @@ package app.ui2
 
 import app.download2.roundTimeToLong
 import com.garlato.snipbackai.utils.Utils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +16,7 @@ class BookmarkFilterCoroutine(
 ) {
     suspend fun execute() {
         // Filtering runs on a copy of the available bookmarks.
-        val bookmarkList = ArrayList(owner.bookmarkControl.getAvailableBookmarkList())
+        val bookmarkList = ArrayList(owner.bookmarkControl!!.getAvailableBookmarkList())
         // The bookmark start is date minus duration, with a missing value counted as 0. Both times
         // are compared as formatted time-of-day strings, so they match at the formatter's
         // resolution.
@@ -27,12 +28,10 @@ class BookmarkFilterCoroutine(
             bookmark_fmt == seek_fmt
         }
 
-        val sorted = filtered.sortedWith(ListComparator(18))
+        val sorted = filtered.sortedWith(SortComparator(18))
         // Nothing is handed over when no bookmark matches or logging is enabled.
         if (sorted.isNotEmpty() && !VideoPlayerFragment2.logConfig.isEnabled()) {
-            withContext(Dispatchers.Main) {
-                BookmarkSaveCoroutine2(owner, sorted).execute()
-            }
+            withContext(Dispatchers.Main, BookmarkIndexTask(owner, sorted, null) as suspend CoroutineScope.() -> Any?)
         }
     }
 }

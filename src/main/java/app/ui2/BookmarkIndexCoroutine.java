@@ -6,7 +6,7 @@ import com.garlato.snipbackai.data.BookmarksItem;
 import java.util.List;
 
 /**
- * Selects the bookmark that a8.q_2.B0 takes from $bookmarks. It returns the position reported by
+ * Selects the last bookmark of $bookmarks. It returns the position reported by
  * bookmarkAdapter, or null while the adapter is unset.
  */
 public final class BookmarkIndexCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {

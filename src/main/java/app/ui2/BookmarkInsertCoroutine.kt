@@ -2,6 +2,7 @@ package app.ui2
 
 import com.garlato.snipbackai.data.BookmarksItem
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,22 +18,22 @@ suspend fun VideoPlayerFragment2.insertBookmarkCoroutine(
     dbRepository?.insertBookMarkItem(
         BookmarksItem(
             id = dbRepository?.getNextOfflineBookmarkId() ?: 0,
-            game_id = gameId,
-            bookmark_duration = currentBookmarkDuration.element,
-            bm_group_id = prefs.getInt("unique_id", 0),
-            camera_id = currentCameraId,
-            user_id = prefs.getInt("user_id", 0),
-            bookmark_type = when (prefs.getInt("tag_type", 0)) {
+            gameId = gameId,
+            bookmarkDate = currentBookmarkDuration.element,
+            uniqueId = getPreferences().getInt("unique_id", 0),
+            preferred_view = currentCameraId,
+            userId = getPreferences().getInt("user_id", 0),
+            isGlobal = when (getPreferences().getInt("tag_type", 0)) {
                 1 -> 3
                 2 -> 4
                 else -> 1
             },
-            tag_video_duration = 0.0,
-            is_deleted = 0,
-            sync_status = "0",
-            bookmark_group_count = 1
+            duration = 0.0,
+            generatedBy = 0,
+            colorCode = "0",
+            isOffline = 1
         )
     )
     // Runs the UI follow-up on the main thread only after the insert returns.
-    withContext(Dispatchers.Main, OfflineBookmarkSavedJob(this))
+    withContext(Dispatchers.Main, OfflineSnipNotifier(this, null) as suspend CoroutineScope.() -> Any?)
 }

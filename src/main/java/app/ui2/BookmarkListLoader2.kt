@@ -10,7 +10,7 @@ class BookmarkListLoader2(private val fragment: VideoPlayerFragment3) {
         val bmControl = fragment.bmControl
         val bookmarks = bmControl.getCurrentlyAvailableBookmarksList()
         // sortedWith returns a new list, so the source list keeps its order.
-        val sorted = bookmarks.sortedWith(BookmarkComparator(28))
+        val sorted = bookmarks.sortedWith(SortComparator(28))
         adapter.setBookmarks(sorted, fragment.allBookmarksSelected)
     }
 

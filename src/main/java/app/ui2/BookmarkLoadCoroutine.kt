@@ -5,14 +5,14 @@ import com.garlato.snipbackai.room.DBRepository
 import kotlinx.coroutines.CoroutineScope
 
 class BookmarkLoadCoroutine(
-    val owner: BookmarksFragment2
+    val owner: CustomTagSelectionFragment
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val b = owner
         // Without a bookmark, both flags keep their current values.
         if (!b.hasBookmark) return
-        val repository: DBRepository = b.dbRepository()
+        val repository: DBRepository = b.database
         val item: BookmarksItem? = repository.getBookmarkById(b.bookmarkId)
         // A missing bookmark sets both flags to 0. At most one flag can be 1, since isGlobal
         // cannot equal both 3 and 4.

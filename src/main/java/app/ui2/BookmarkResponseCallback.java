@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.ListUtils;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -101,7 +100,7 @@ public final class BookmarkResponseCallback implements Callback {
                     Intrinsics.checkNotNull(game);
                     // Only ExposureGameItem elements are kept. This filtered list is what the
                     // score panel receives.
-                    arrayList.addAll(ListUtils.filterIsInstance(game, ExposureGameItem.class));
+                    arrayList.addAll(kotlin.collections.CollectionsKt.filterIsInstance(game, ExposureGameItem.class));
                     // Bookmarking is only offered when the selected game is in the exposure list
                     boolean found;
                     search:

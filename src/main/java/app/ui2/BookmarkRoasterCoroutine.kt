@@ -1,7 +1,7 @@
 package app.ui2
 
 /** Saves the selected players for the bookmark and closes the screen. */
-private suspend fun BookmarksFragment2.bookmarkRoasterCoroutine(pos: ArrayList<Any?>, gameId: Int) {
+private suspend fun CustomTagSelectionFragment.bookmarkRoasterCoroutine(pos: ArrayList<Any?>, gameId: Int) {
     val playerIds = buildPlayerIds(pos)
 
     // A null list leaves the screen open, while an empty list closes it without a request.

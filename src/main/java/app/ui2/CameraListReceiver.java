@@ -22,9 +22,9 @@ import java.util.Iterator;
  * no-camera state and the device view.
  */
 public final class CameraListReceiver extends BroadcastReceiver {
-    public final RecordingFragment fragment;
+    public final BookmarkerFragment fragment;
 
-    public CameraListReceiver(RecordingFragment recordingFragment) {
+    public CameraListReceiver(BookmarkerFragment recordingFragment) {
         this.fragment = recordingFragment;
     }
 
@@ -42,12 +42,12 @@ public final class CameraListReceiver extends BroadcastReceiver {
         // stop control hidden and the "no cameras are live" message.
         if (this.fragment.gameToDeviceModels.isEmpty()) {
             if (this.fragment.isCoachOrAdmin()) {
-                RecordingFragment.showNoDevicesFound(this.fragment);
+                BookmarkerFragment.showNoDevicesFound(this.fragment);
                 return;
             }
             CustomTagsBinding customTagsBinding = this.fragment.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(customTagsBinding);
-            CardView cardView = (CardView) customTagsBinding.imageBtnStop2;
+            CardView cardView = (CardView) customTagsBinding.orgTagTitle;
             cardView.setVisibility(!this.fragment.isCoachOrAdmin() ? 8 : 0);
             customTagsBinding.myPlaybook.setText("no cameras are live");
             customTagsBinding.instructionText.setBackground(ResourcesCompat.getDrawable(this.fragment.getResources(), R.drawable.background_no_camera_live, this.fragment.getResources().newTheme()));
@@ -55,14 +55,14 @@ public final class CameraListReceiver extends BroadcastReceiver {
         }
         // The adapter is created once and reused by later broadcasts.
         if (this.fragment.deviceAdapter == null) {
-            RecordingFragment recordingFragment = this.fragment;
+            BookmarkerFragment recordingFragment = this.fragment;
             Context requireContext = recordingFragment.requireContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             recordingFragment.deviceAdapter = new CameraListAdapter(requireContext, this.fragment);
         }
         CustomTagsBinding customTagsBinding2 = this.fragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(customTagsBinding2);
-        CardView cardView2 = (CardView) customTagsBinding2.imageBtnStop2;
+        CardView cardView2 = (CardView) customTagsBinding2.orgTagTitle;
         int i2 = 0;
         if (this.fragment.isCoachOrAdmin()) {
             i2 = 0;
@@ -75,12 +75,12 @@ public final class CameraListReceiver extends BroadcastReceiver {
         ((CardView) customTagsBinding2.homeTagTitle).setVisibility(this.fragment.isCoachOrAdmin() ? 8 : 0);
         customTagsBinding2.instructionText.setVisibility(this.fragment.isCoachOrAdmin() ? 8 : 0);
         customTagsBinding2.myPlaybook.setVisibility(this.fragment.isCoachOrAdmin() ? 8 : 0);
-        CardView cardView3 = (CardView) customTagsBinding2.imageBtnStop2;
+        CardView cardView3 = (CardView) customTagsBinding2.orgTagTitle;
         cardView3.setVisibility(!this.fragment.isCoachOrAdmin() ? 8 : 0);
-        RecordingFragment recordingFragment2 = this.fragment;
+        BookmarkerFragment recordingFragment2 = this.fragment;
         ArrayList arrayList = recordingFragment2.gameToDeviceModels;
-        RecordingFragment.applyGameDevices(recordingFragment2, arrayList);
-        RecordingFragment.listenToDeviceSessions(this.fragment);
+        BookmarkerFragment.applyGameDevices(recordingFragment2, arrayList);
+        BookmarkerFragment.listenToDeviceSessions(this.fragment);
         FirebaseUtil firebaseUtil = FirebaseUtil.INSTANCE;
         Context requireContext2 = this.fragment.requireContext();
         // The context is held weakly, so the device listener does not keep it from being
@@ -106,7 +106,7 @@ public final class CameraListReceiver extends BroadcastReceiver {
         this.fragment.updateRecordButtons(true);
         if (arrayList.isEmpty()) {
             if (this.fragment.isCoachOrAdmin()) {
-                RecordingFragment.showNoDevicesFound(this.fragment);
+                BookmarkerFragment.showNoDevicesFound(this.fragment);
                 return;
             }
             customTagsBinding2.myPlaybook.setText("no game cameras is live");

@@ -13,9 +13,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * has a context.
  */
 public final class CameraRestartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final CameraFragment fragment;
+   public final RecorderFragment fragment;
 
-   public CameraRestartCoroutine(CameraFragment fragment, Continuation completion) {
+   public CameraRestartCoroutine(RecorderFragment fragment, Continuation completion) {
       super(2, completion);
       this.fragment = fragment;
    }
@@ -34,7 +34,7 @@ public final class CameraRestartCoroutine extends SuspendLambda implements Funct
    @Override
    public final Object invokeSuspend(Object result) {
       kotlin.ResultKt.throwOnFailure(result);
-      CameraFragment fragment = this.fragment;
+      RecorderFragment fragment = this.fragment;
       Context context = fragment.getContext();
       Unit unit = Unit.INSTANCE;
       // The fragment is no longer attached, so there is nothing to update.

@@ -4,49 +4,49 @@ import android.content.Context;
 
 import com.garlato.snipbackai.control.CameraControl2;
 
-import app.core.UnitValue;
-import app.coroutines.SuspendBlock;
-import app.functions.TwoArgFunction;
-import app.runtime.TaskScope;
-import app.suspend.ResumeHandle;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body with no suspension point. invoke builds a fresh instance and runs it to
  * completion, returning Unit.
  */
-public final class CameraResumeCoroutine extends SuspendBlock implements TwoArgFunction {
-    public final CameraFragment this$0;
+public final class CameraResumeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final RecorderFragment this$0;
 
-    public CameraResumeCoroutine(CameraFragment cameraFragment, ResumeHandle continuation) {
+    public CameraResumeCoroutine(RecorderFragment cameraFragment, Continuation continuation) {
         super(2, continuation);
         this.this$0 = cameraFragment;
     }
 
     @Override
-    public final ResumeHandle create(Object obj, ResumeHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CameraResumeCoroutine(this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CameraResumeCoroutine) create((TaskScope) obj, (ResumeHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((CameraResumeCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CameraFragment cameraFragment = this.this$0;
+        RecorderFragment cameraFragment = this.this$0;
         Context context = cameraFragment.getContext();
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // only resume the camera while the fragment is still attached
         if (context != null && cameraFragment.getActivity() != null) {
             cameraFragment.updateCameraUi(false);
             // cameraControl is a static field read separately before each call, so either call is
             // skipped if the field is null at that moment.
-            CameraControl2 cameraControl = CameraFragment.cameraControl;
+            CameraControl2 cameraControl = RecorderFragment.cameraControl;
             if (cameraControl != null) {
                 cameraControl.startBackgroundThreads();
             }
-            CameraControl2 cameraControl2 = CameraFragment.cameraControl;
+            CameraControl2 cameraControl2 = RecorderFragment.cameraControl;
             if (cameraControl2 != null) {
                 cameraControl2.resetCount(true);
             }

@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 /**
- * Coroutine body that calls stopProcessing on the captured CameraFragment and returns that result
+ * Coroutine body that calls stopProcessing on the captured RecorderFragment and returns that result
  * as the coroutine's value.
  */
 public final class CameraStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CameraFragment $viewModel;
+    public final RecorderFragment $viewModel;
 
-    public CameraStartCoroutine(CameraFragment cameraFragment, Continuation continuation2) {
+    public CameraStartCoroutine(RecorderFragment cameraFragment, Continuation continuation2) {
         super(2, continuation2);
         this.$viewModel = cameraFragment;
     }
@@ -35,7 +35,7 @@ public final class CameraStartCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        CameraControl2 cameraControl = CameraFragment.cameraControl;
+        CameraControl2 cameraControl = RecorderFragment.cameraControl;
         // No suspension point comes before this, so the result is produced within the first
         // invokeSuspend call.
         return this.$viewModel.stopProcessing();

@@ -13,19 +13,19 @@ import com.garlato.snipbackai.utils.AutoFitTextureView;
  * transform in step with size changes.
  */
 public final class CameraTextureListener implements TextureView.SurfaceTextureListener {
-    public final CameraFragment fragment;
+    public final RecorderFragment fragment;
 
-    public CameraTextureListener(CameraFragment cameraFragment) {
+    public CameraTextureListener(RecorderFragment cameraFragment) {
         this.fragment = cameraFragment;
     }
 
     @Override // android.view.TextureView.SurfaceTextureListener
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i2) {
         Intrinsics.checkNotNullParameter(surfaceTexture, "surfaceTexture");
-        CameraControl2 cameraControlObj = CameraFragment.cameraControl;
+        CameraControl2 cameraControlObj = RecorderFragment.cameraControl;
         Range<Float> range = null;
 
-        CameraFragment cameraFragmentObj = this.fragment;
+        RecorderFragment cameraFragmentObj = this.fragment;
         if(cameraControlObj!=null)
         {
             AutoFitTextureView textureView = cameraFragmentObj.textureView;
@@ -36,16 +36,16 @@ public final class CameraTextureListener implements TextureView.SurfaceTextureLi
             cameraControlObj.openCamera(textureView);
 
         }
-        CameraControl2 cameraControlObj2 = CameraFragment.cameraControl;
+        CameraControl2 cameraControlObj2 = RecorderFragment.cameraControl;
         // Minimum zoom is 1.0 with physical multi-camera, the lower bound of the logical range
         // with logical multi-camera, and 0.6 otherwise.
         float minZoom = (cameraControlObj2 != null && cameraControlObj2.isPhysicalMultiCamSupported()) ? 1.0f : 0.6f;
-        CameraControl2 cameraControlObj3 = CameraFragment.cameraControl;
+        CameraControl2 cameraControlObj3 = RecorderFragment.cameraControl;
         if (cameraControlObj3 == null || !cameraControlObj3.isPhysicalMultiCamSupported()) {
 
-            CameraControl2 cameraControlObj4 = CameraFragment.cameraControl;
+            CameraControl2 cameraControlObj4 = RecorderFragment.cameraControl;
             if (cameraControlObj4 != null && cameraControlObj4.isLogicalMultiCamSupported()) {
-                CameraControl2 cameraControlObj5 = CameraFragment.cameraControl;
+                CameraControl2 cameraControlObj5 = RecorderFragment.cameraControl;
                 Intrinsics.checkNotNull(cameraControlObj5);
                 Range<Float> range2 = cameraControlObj5.getLogicalZoomRange();
                 Object obj = range2.getLower();
@@ -54,39 +54,39 @@ public final class CameraTextureListener implements TextureView.SurfaceTextureLi
             }
         }
         cameraFragmentObj.minZoom = minZoom;
-        CameraControl2 cameraControlObj6 = CameraFragment.cameraControl;
+        CameraControl2 cameraControlObj6 = RecorderFragment.cameraControl;
 
-        CameraFragment cameraFragment = cameraFragmentObj;
+        RecorderFragment cameraFragment = cameraFragmentObj;
 
         double labelTxt = 1.0;
         // With physical multi-camera on lens 1, the preview zooms to the switch level but is
         // labelled 1.0. On other lenses the label is 1 / switch level, so a level of 2.0 shows
         // 0.5.
         if (cameraControlObj6 != null && cameraControlObj6.isPhysicalMultiCamSupported()) {
-            CameraControl2 cameraControlObj7 = CameraFragment.cameraControl;
+            CameraControl2 cameraControlObj7 = RecorderFragment.cameraControl;
             if (cameraControlObj7 != null && cameraControlObj7.currentCamLensIndex() == 1) {
-                CameraControl2 cameraControlObj8 = CameraFragment.cameraControl;
+                CameraControl2 cameraControlObj8 = RecorderFragment.cameraControl;
                 if (cameraControlObj8 != null) {
                     labelTxt = cameraControlObj8.getCameraSwitchLevel();
                 }
                 cameraFragment.updateZoom(labelTxt, true);
                 cameraFragment.showZoomLabel(1.0);
             } else {
-                CameraControl2 cameraControlObj9 = CameraFragment.cameraControl;
+                CameraControl2 cameraControlObj9 = RecorderFragment.cameraControl;
                 if (cameraControlObj9 != null) {
                     labelTxt = cameraControlObj9.getCameraSwitchLevel();
                 }
                 cameraFragment.showZoomLabel(1.0 / labelTxt);
             }
         } else {
-            CameraControl2 cameraControlObj10 = CameraFragment.cameraControl;
+            CameraControl2 cameraControlObj10 = RecorderFragment.cameraControl;
 
             boolean z = false;
             if (cameraControlObj10 != null && cameraControlObj10.isLogicalMultiCamSupported())
                 z = true;
 
             if (z) {
-                CameraControl2 cameraControlObj11 = CameraFragment.cameraControl;
+                CameraControl2 cameraControlObj11 = RecorderFragment.cameraControl;
                 if (cameraControlObj11 != null)
                     range = cameraControlObj11.getLogicalZoomRange();
 
@@ -116,7 +116,7 @@ public final class CameraTextureListener implements TextureView.SurfaceTextureLi
                 cameraFragment.showZoomLabel(1.0);
             }
         }
-        CameraControl2 cameraControlObj12 = CameraFragment.cameraControl;
+        CameraControl2 cameraControlObj12 = RecorderFragment.cameraControl;
         // maxZoom is read last, after openCamera has been called.
         cameraFragment.maxZoom = cameraControlObj12 != null ? cameraControlObj12.getMaxZoom() : 1.0f;
     }
@@ -132,7 +132,7 @@ public final class CameraTextureListener implements TextureView.SurfaceTextureLi
     @Override // android.view.TextureView.SurfaceTextureListener
     public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i2) {
         Intrinsics.checkNotNullParameter(surfaceTexture, "surfaceTexture");
-        CameraControl2 cameraControlObj = CameraFragment.cameraControl;
+        CameraControl2 cameraControlObj = RecorderFragment.cameraControl;
         if(cameraControlObj!=null)
         {
             // Recomputes the preview transform for the new width and height so the image stays

@@ -6,11 +6,12 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.google.android.gms.auth.api.identity.f_2
+import app.binding.WebviewBinding
 import com.garlato.snipbackai.rest.RestClientController
 import kotlin.jvm.internal.Ref
 
 internal class CheckoutWebViewClient(
-    private val binding: TeamSearchBinding,
+    private val binding: WebviewBinding,
     private val controller: RestClientController,
     private val urlHolder: Ref.ObjectRef<String>,
     private val callback: GameWebViewFragment,
@@ -21,8 +22,8 @@ internal class CheckoutWebViewClient(
     ) {
         // The loader is hidden after any page finishes, including ones loaded from the branches
         // below.
-        binding.loader.hide()
-        binding.loader.visibility = View.GONE
+        binding.loadingThumbnail.hide()
+        binding.loadingThumbnail.visibility = View.GONE
     }
 
     override fun shouldOverrideUrlLoading(
@@ -34,14 +35,14 @@ internal class CheckoutWebViewClient(
 
         // The checks use substring matching and run in order, so the first match decides.
         if (urlNewString.contains("https://checkout.stripe.com/")) {
-            binding.loader.show()
-            binding.loader.visibility = View.VISIBLE
-            binding.webView.loadUrl(urlNewString)
+            binding.loadingThumbnail.show()
+            binding.loadingThumbnail.visibility = View.VISIBLE
+            binding.wbView.loadUrl(urlNewString)
         } else if (urlNewString.contains("paymentSuccess?session_id")) {
             val returnUrl = Uri.parse(urlNewString)
-            binding.loader.show()
-            binding.loader.visibility = View.VISIBLE
-            binding.webView.loadUrl(urlNewString)
+            binding.loadingThumbnail.show()
+            binding.loadingThumbnail.visibility = View.VISIBLE
+            binding.wbView.loadUrl(urlNewString)
             returnUrl.getQueryParameter("session_id")
             returnUrl.getQueryParameter("andronid_token")
         } else if (urlNewString.contains("https://qa-web-03.app.example") || urlNewString.contains("https://app.example/")) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.BookmarkHolder;
 import app.download2.AppUtilKt;
 import app.ui.FullScreenDialog;
-import app.ui4.TeamSelectAdapter3;
+import app.ui4.TeamSelectAdapter;
 
 /**
  * Coroutine step that attaches the team list to its adapter, then shows the loading dialog or a
@@ -47,7 +47,7 @@ public final class ChooseTeamsContinuation extends kotlin.coroutines.jvm.interna
         final UsersFragment usersFragment = this.teamsFragment;
         ((RecyclerView) bookmarkHolder.recyclerView).setLayoutManager(new LinearLayoutManager(usersFragment.requireActivity(), 1, false));
         RecyclerView recyclerView = (RecyclerView) bookmarkHolder.recyclerView;
-        TeamSelectAdapter3 teamSelectAdapter3 = usersFragment.chooseTeamsAdapter;
+        TeamSelectAdapter teamSelectAdapter3 = usersFragment.chooseTeamsAdapter;
         // chooseTeamsAdapter must be set before this step runs. If it is still null, the throw
         // stops the step here.
         if (teamSelectAdapter3 == null) {

@@ -20,9 +20,9 @@ import kotlin.Unit;
  * Shows the stored chronometer time once. It does not repeat, so each refresh needs a new launch.
  */
 public final class ChronometerUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CameraFragment owner;
+    public final RecorderFragment owner;
 
-    public ChronometerUpdateCoroutine(CameraFragment cameraFragment, Continuation continuation) {
+    public ChronometerUpdateCoroutine(RecorderFragment cameraFragment, Continuation continuation) {
         super(2, continuation);
         this.owner = cameraFragment;
     }
@@ -46,8 +46,8 @@ public final class ChronometerUpdateCoroutine extends SuspendLambda implements F
     public Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        CameraFragment cameraFragment = this.owner;
-        TextView textView = cameraFragment.chronometer;
+        RecorderFragment cameraFragment = this.owner;
+        TextView textView = cameraFragment.mChronometer;
         // The chronometer view must be set before launch; a null value never gets past this check.
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mChronometer");
@@ -57,7 +57,7 @@ public final class ChronometerUpdateCoroutine extends SuspendLambda implements F
         SharedPreferences prefsObj = cameraFragment.getPreferences();
 
         // An unset preference is formatted as 0.
-        textView.setText(CameraFragment.formatElapsedTime(prefsObj.getLong("pref_chronometer_time", 0L)));
+        textView.setText(RecorderFragment.formatElapsedTime(prefsObj.getLong("pref_chronometer_time", 0L)));
 
         return Unit.INSTANCE;
     }

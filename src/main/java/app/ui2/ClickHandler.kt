@@ -445,7 +445,7 @@ class ClickHandler(
                 owner.refreshBookmarkList()
                 owner.bookmarkAdapter?.setBookmarksWithNumbers(
                     owner.bmControl.availableBookmarkList.sortedWith(
-                        BookmarkComparator(26)
+                        SortComparator(26)
                     ),
                     owner.allBookmarksSelected
                 )
@@ -458,7 +458,7 @@ class ClickHandler(
                 owner.refreshBookmarkList()
                 owner.bookmarkAdapter?.setBookmarksWithNumbers(
                     owner.bmControl.availableBookmarkList.sortedWith(
-                        BookmarkComparator(27)
+                        SortComparator(27)
                     ),
                     owner.allBookmarksSelected
                 )
@@ -735,7 +735,7 @@ class ClickHandler(
                 owner.collectTagMappings()
 
                 val binding2 = owner.binding2!!
-                if (owner.bmControl.bookmarkCustomTags_2.isEmpty()) {
+                if (owner.bmControl.bookmarkCustomTags.isEmpty()) {
                     binding2.labelOne.visibility = View.VISIBLE
                 } else {
                     binding2.labelOne.visibility = View.GONE

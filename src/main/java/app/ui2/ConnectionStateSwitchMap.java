@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.stats.ConnectionState;
+import app.stats.ConnectionEvent;
 
 // Maps connection state ordinals to switch case indexes.
 public abstract class ConnectionStateSwitchMap {
@@ -11,18 +11,18 @@ public abstract class ConnectionStateSwitchMap {
    public static final int[] $SwitchMap$app$stats$ConnectionState;
 
    static {
-      int[] states = new int[ConnectionState.values().length];
+      int[] states = new int[ConnectionEvent.values().length];
       try {
-         states[ConnectionState.CONNECTION_ACCEPTED.ordinal()] = 1;
+         states[ConnectionEvent.CONNECTION_ACCEPTED.ordinal()] = 1;
       } catch (NoSuchFieldError e) {}
       try {
-         states[ConnectionState.DISCONNECTED.ordinal()] = 2;
+         states[ConnectionEvent.DISCONNECTED.ordinal()] = 2;
       } catch (NoSuchFieldError e) {}
       try {
-         states[ConnectionState.STOP_PREVIEW.ordinal()] = 3;
+         states[ConnectionEvent.STOP_PREVIEW.ordinal()] = 3;
       } catch (NoSuchFieldError e) {}
       try {
-         states[ConnectionState.CONNECTED_ENDPOINT_UPDATED.ordinal()] = 4;
+         states[ConnectionEvent.CONNECTED_ENDPOINT_UPDATED.ordinal()] = 4;
       } catch (NoSuchFieldError e) {}
       $SwitchMap$app$stats$ConnectionState = states;
    }

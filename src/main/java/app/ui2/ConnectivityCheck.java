@@ -16,9 +16,9 @@ import kotlin.Unit;
  * Coroutine body that yields the negation of Utils.reportNetworkType for the fragment's context.
  */
 public final class ConnectivityCheck extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Boolean>, Object> {
-    public final CameraFragment this$0;
+    public final RecorderFragment this$0;
 
-    public ConnectivityCheck(CameraFragment cameraFragment, Continuation continuation) {
+    public ConnectivityCheck(RecorderFragment cameraFragment, Continuation continuation) {
         super(2, continuation);
         this.this$0 = cameraFragment;
     }

@@ -23,10 +23,10 @@ public final class ControlClickListener implements View.OnClickListener {
         Pair currentState = multiViewFragment.getControl().getCurrentState();
         // Both state values are cast to Number, so getCurrentState must return numeric pair
         // entries or the click throws ClassCastException.
-        int first = ((Number) currentState.first).intValue();
-        Object second = currentState.second;
+        int first = ((Number) currentState.getFirst()).intValue();
+        Object second = currentState.getSecond();
         // playback toggles only when both states are 3 or either one is -1
-        if (first == 3 && ((Number) second).intValue() == 3 || ((Number) currentState.first).intValue() == -1
+        if (first == 3 && ((Number) second).intValue() == 3 || ((Number) currentState.getFirst()).intValue() == -1
                 || ((Number) second).intValue() == -1) {
             // The direction of the toggle comes from asking the control whether it is playing now,
             // not from state kept here.

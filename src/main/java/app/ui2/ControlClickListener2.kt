@@ -92,7 +92,7 @@ class ControlClickListener2(
                     val menuBinding = MenuPopupBinding.inflate(owner.layoutInflater)
                     menuWindow.contentView = menuBinding.root as LinearLayout
                     menuWindow.isOutsideTouchable = true
-                    menuWindow.showAsDropDown(binding.positionText)
+                    menuWindow.showAsDropDown(binding.currentPlayerTime)
                     val secondaryButton = menuBinding.secondaryButton as Button
                     // Not available while stats snips are selected
                     if ((owner.adapter2?.statsSnipsButton as RadioButton?)?.isChecked == true) {
@@ -253,7 +253,7 @@ class ControlClickListener2(
                     // Switch to the game video
                     owner.updateStepButtons(VideoViewMode.GAMEVIDEO)
                     // The position text is disabled while the game video is shown.
-                    binding.positionText.isEnabled = false
+                    binding.currentPlayerTime.isEnabled = false
                     owner.startPlayback()
                     // The preferred view is the first session flagged isWidescreen == 1, or 0 when
                     // there is none.
@@ -533,14 +533,14 @@ class ControlClickListener2(
                 Log.d(owner.logTag, "micMuteState = ${owner.isDirty}")
 
                 if (owner.isDirty) {
-                    (binding.shareButton).setImageDrawable(
+                    (binding.shareBtn).setImageDrawable(
                         ResourcesCompat.getDrawable(
                             owner.resources,
                             R.drawable.wb_unmute, owner.requireContext().theme
                         )
                     )
                 } else {
-                    (binding.shareButton).setImageDrawable(
+                    (binding.shareBtn).setImageDrawable(
                         ResourcesCompat.getDrawable(
                             owner.resources,
                             R.drawable.wb_mute, owner.requireContext().theme

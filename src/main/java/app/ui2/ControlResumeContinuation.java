@@ -8,12 +8,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ControlResumeContinuation extends ContinuationImpl {
     public Object cameraControl;
-    public final CameraFragment owner;
+    public final RecorderFragment owner;
     public Object result;
-    public CameraFragment value;
+    public RecorderFragment value;
     public int label;
 
-    public ControlResumeContinuation(CameraFragment cameraFragment, Continuation continuation) {
+    public ControlResumeContinuation(RecorderFragment cameraFragment, Continuation continuation) {
         super(continuation);
         this.owner = cameraFragment;
     }
@@ -24,6 +24,7 @@ public final class ControlResumeContinuation extends ContinuationImpl {
         // The high bit of label marks a resume, so restoreRecordingState continues from its saved
         // state instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return CameraFragment.restoreRecordingState(owner, 0, this);
+        owner.restoreRecordingState(0);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,8 +10,6 @@ import java.util.ArrayList;
 
 import app.binding.BookmarkOverlayBinding;
 import app.binding.SettingsBinding;
-import app.text.StringUtils;
-import collections.ListUtils;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Each type is a separate UI step on VideoPlayerFragment3. The cases form show/hide pairs: 0 and 3
@@ -70,9 +68,9 @@ public final class ControlsRunnable implements Runnable {
                         arrayList2.add(obj);
                     }
                 }
-                SessionItem sessionItem = (SessionItem) ListUtils.firstOrNull(arrayList2);
+                SessionItem sessionItem = (SessionItem) kotlin.collections.CollectionsKt.firstOrNull(arrayList2);
                 // The comparison is case-sensitive, so only "portrait" exactly matches.
-                if (StringUtils.equals(sessionItem != null ? sessionItem.getOrientation() : null, "portrait", false)) {
+                if (kotlin.text.StringsKt.equals(sessionItem != null ? sessionItem.getOrientation() : null, "portrait", false)) {
                     PlayerView playerView = videoPlayerFragment3.playerView;
                     if (playerView != null) {
                         // Portrait video uses resize mode 0 (fit) while the side bar is shown, and
@@ -127,8 +125,8 @@ public final class ControlsRunnable implements Runnable {
                         arrayList4.add(obj2);
                     }
                 }
-                SessionItem sessionItem2 = (SessionItem) ListUtils.firstOrNull(arrayList4);
-                if (StringUtils.equals(sessionItem2 != null ? sessionItem2.getOrientation() : null, "portrait", false)) {
+                SessionItem sessionItem2 = (SessionItem) kotlin.collections.CollectionsKt.firstOrNull(arrayList4);
+                if (kotlin.text.StringsKt.equals(sessionItem2 != null ? sessionItem2.getOrientation() : null, "portrait", false)) {
                     PlayerView playerView2 = videoPlayerFragment3.playerView;
                     if (playerView2 != null) {
                         playerView2.setResizeMode(4);

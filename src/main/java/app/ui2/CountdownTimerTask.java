@@ -66,7 +66,7 @@ public final class CountdownTimerTask extends CountDownTimer {
             }
             case 1:
             {
-                GameDetailFragment2 gameDetailFragment2 = (GameDetailFragment2)fragment;
+                GamesDashboardFragment gameDetailFragment2 = (GamesDashboardFragment)fragment;
                 FormScreenBinding formScreenBinding = gameDetailFragment2.binding;
                 // A null binding skips the reset without failing.
                 if (formScreenBinding != null)

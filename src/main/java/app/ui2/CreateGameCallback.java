@@ -18,7 +18,7 @@ import retrofit2.Response;
 /**
  * Handles the create-game reply. requestCode and flag are passed unchanged to the result handler.
  */
-public final class CreateGameCallback implements Callback {
+public final class CreateGameCallback implements Callback<CreateGameResponse> {
     public final Dialog dialog;
     public final int flag;
     public final GamesDashboardFragment owner;
@@ -32,7 +32,7 @@ public final class CreateGameCallback implements Callback {
     }
 
     @Override // retrofit2.Callback
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call<CreateGameResponse> call, Throwable th) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "t");
         // On failure the dialog is closed and loading dismissed before logging, so the UI is
@@ -47,20 +47,20 @@ public final class CreateGameCallback implements Callback {
     }
 
     @Override // retrofit2.Callback
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<CreateGameResponse> call, Response<CreateGameResponse> response) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "createGameResponse");
         GamesDashboardFragment gamesDashboardFragment = this.owner;
         Context context = gamesDashboardFragment.requireContext();
         LogCategory logCategory = LogCategory.INFO;
         // Every response is logged, whatever its code, before the activity check below.
-        String valueOf = call.request().b.j;
-        String requestDetails = androidx.media3.common.s_2.l(call);
+        String valueOf = call.request().url().toString();
+        String requestDetails = call.request().method();
         int code = response.code();
         // Retrofit's body() returns the same parsed object each call, and it is null for
         // non-success codes. The status and message reads therefore both guard against null.
         CreateGameResponse body = (CreateGameResponse) response.body();
-        String status = androidx.media3.common.s_2.f(code, " / ", body != null ? body.getStatus() : null);
+        String status = code + " / " + (body != null ? body.getStatus() : null);
         CreateGameResponse body2 = (CreateGameResponse) response.body();
         NoopHelper.logEventDefault(context, "createNewGame", logCategory, valueOf, requestDetails, status,
                 String.valueOf(body2 != null ? body2.getMessage() : null));

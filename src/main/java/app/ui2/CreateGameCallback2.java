@@ -17,7 +17,7 @@ import retrofit2.Response;
  * Retrofit callback for creating a game. On failure it closes the dialogs. On a response it logs
  * the result, then runs the success action only while the fragment is active.
  */
-public final class CreateGameCallback2 implements Callback {
+public final class CreateGameCallback2 implements Callback<CreateGameResponse> {
     public final FacilityGamesFragment fragment;
     public final Dialog dialog;
     public final long gameId;
@@ -29,7 +29,7 @@ public final class CreateGameCallback2 implements Callback {
     }
 
     @Override 
-    public final void onFailure(Call call, Throwable throwable) {
+    public final void onFailure(Call<CreateGameResponse> call, Throwable throwable) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "t");
         // Both the dialog and the fragment's progress dialog are closed before logging. A null
@@ -40,16 +40,16 @@ public final class CreateGameCallback2 implements Callback {
     }
 
     @Override 
-    public final void onResponse(Call call, Response httpResponse) {
+    public final void onResponse(Call<CreateGameResponse> call, Response<CreateGameResponse> httpResponse) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpResponse, "createGameResponse");
         Context requireContext = this.fragment.requireContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        String url = call.request().b.j;
-        String requestText = androidx.media3.common.s_2.l(call);
+        String url = call.request().url().toString();
+        String requestText = call.request().method();
         int code = httpResponse.code();
         CreateGameResponse statusResponse = (CreateGameResponse) httpResponse.body();
-        String statusText = androidx.media3.common.s_2.f(code, " / ", statusResponse != null ? statusResponse.getStatus() : null);
+        String statusText = code + " / " + (statusResponse != null ? statusResponse.getStatus() : null);
         CreateGameResponse messageResponse = (CreateGameResponse) httpResponse.body();
         NoopHelper.logEventDefault(requireContext, "createNewGame", LogCategory.INFO, url, requestText, statusText, String.valueOf(messageResponse != null ? messageResponse.getMessage() : null));
         // With no activity, the response is logged but nothing else happens.

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Click handler for the game form, with the mode chosen by the constructor. Mode 0 validates input
- * and creates a new game from CreateGameDialogFragment. Mode 1 sends an update for an existing
+ * and creates a new game from FacilityGamesFragment. Mode 1 sends an update for an existing
  * game from SelectTeamFragment. The Ref holders are shared with the caller, so values are read at
  * click time, and writes to them (the team id string, the org id) are seen by the caller too.
  */
@@ -51,7 +51,7 @@ class CreateGameClickListener : View.OnClickListener {
     val game: GameItem?
 
     constructor(
-        fragment: CreateGameDialogFragment,
+        fragment: FacilityGamesFragment,
         binding: DialogAddNewGameBinding,
         selectedPrice: Ref.DoubleRef,
         selectedPeriod: Ref.ObjectRef<Any?>,
@@ -159,7 +159,7 @@ class CreateGameClickListener : View.OnClickListener {
         // constructor.
         when (mode) {
             0 -> {
-                val createGameDialogFragment: CreateGameDialogFragment = fragment as CreateGameDialogFragment
+                val createGameDialogFragment: FacilityGamesFragment = fragment as FacilityGamesFragment
                 val selectedPrice = extra as Ref.DoubleRef
                 val selectedTeamIds = state as Ref.ObjectRef<Any?>
                 val gameDateTimestamp = extraValue as Ref.LongRef
@@ -184,7 +184,7 @@ class CreateGameClickListener : View.OnClickListener {
                             } else {
                                 // Appends each selected team id with commas. Starting from an
                                 // empty value, teams 3 and 7 give "3,7".
-                                for (team in createGameDialogFragment.selectedTeamRecyclerAdapter.teams) {
+                                for (team in createGameDialogFragment.selectedTeamAdapter.teams) {
                                     selectedTeamIds.element = if ((selectedTeamIds.element as CharSequence).length == 0) {
                                         team.id.toString()
                                     } else {
@@ -199,7 +199,7 @@ class CreateGameClickListener : View.OnClickListener {
                                 // isUpdate is always false in mode 0, so the org id is read from
                                 // request2Pref under "org_id", defaulting to 0.
                                 if (!isUpdate) {
-                                    selectedOrg.element = createGameDialogFragment.request2Pref.getInt("org_id", 0)
+                                    selectedOrg.element = createGameDialogFragment.getPreferences().getInt("org_id", 0)
                                 }
                                 val gameName = binding.gameNameInput.text.toString()
                                 val gameDate = gameDateTimestamp.element
@@ -234,7 +234,7 @@ class CreateGameClickListener : View.OnClickListener {
                                     val filteredCams = ArrayList<FacilityCamsItem>()
 
                                     for (cam in facilityCams) {
-                                        if (createGameDialogFragment.selectedCameraIds.contains(cam.uniqueId)) {
+                                        if (createGameDialogFragment.selectedCamIds.contains(cam.uniqueId)) {
                                             filteredCams.add(cam)
                                         }
                                     }
@@ -274,7 +274,7 @@ class CreateGameClickListener : View.OnClickListener {
                                                 price,
                                                 period,
                                                 createGameDialogFragment.selectedRoom.id,
-                                                createGameDialogFragment.selectedCameraIds.joinToString(",") { it.toString() },
+                                                createGameDialogFragment.selectedCamIds.joinToString(",") { it.toString() },
                                                 duration,
                                                 if (createGameDialogFragment.createGameDialogBinding.startNowToggle.isChecked) 1 else 0,
                                                 DialogDismissCallback(dialog, 0)
@@ -326,17 +326,17 @@ class CreateGameClickListener : View.OnClickListener {
                                                 (createGameDialogFragment.homeTeam.id ?: 0).toString()
                                             ),
                                             venueTypeValue,
-                                            homeTeamId = statVisibilityValue,
-                                            migrationData = Utils.encryptWithPublicKey(
+                                            statreport_visibility = statVisibilityValue,
+                                            enc_category = Utils.encryptWithPublicKey(
                                                 createGameDialogFragment.requireContext(),
                                                 gameCategory.toString()
                                             ),
-                                            roomName = price,
-                                            camera_id = period,
-                                            room_id = createGameDialogFragment.selectedRoom.id,
-                                            camera_name = createGameDialogFragment.selectedCameraIds.joinToString(",") { it.toString() },
-                                            img = scheduledDuration.element.toInt(),
-                                            startNow = if (createGameDialogFragment.createGameDialogBinding.startNowToggle.isChecked) 1 else 0
+                                            amount = price,
+                                            timetofree = period,
+                                            facilitycam_room_id = createGameDialogFragment.selectedRoom.id,
+                                            facility_cam_uniqueids = createGameDialogFragment.selectedCamIds.joinToString(",") { it.toString() },
+                                            facility_cam_duration = scheduledDuration.element.toInt(),
+                                            facility_cam_startnow = if (createGameDialogFragment.createGameDialogBinding.startNowToggle.isChecked) 1 else 0
                                         )
                                     )
                                     // The request runs asynchronously. CreateGameCallback2 handles
@@ -439,7 +439,7 @@ class CreateGameClickListener : View.OnClickListener {
                         gameCategoryVal,
                         0.0,
                         0L,
-                        onResult = DialogDismissCallback(dialog, 1)
+                        onSuccessAction = DialogDismissCallback(dialog, 1)
                     )
                 }
             }

@@ -119,14 +119,11 @@ class CreateGameClickListener2(
                             aiSetting, fragment.awayTeam.id ?: 0, fragment.homeTeam.id ?: 0, fragment.awayTeam.team_type ?: 0,
                             fragment.homeTeam.team_type ?: 0, statsVisibility, statsVisibilityOptions, tournamentId, pickImagePrice,
                             pickImageDuration, venueId, facilityCamIds?.joinToString(",") { camId -> camId.toString() }, duration, startNow,
-                            object: DispatchCallback(){
+                            {
                                 // The dialog is dismissed only when the update succeeds.
-                                override fun handleSuccess() {
-                                    //dismiss
-                                    fragment.createDialogShowing = false
-                                    dialog.dismiss()
-                                }
-
+                                //dismiss
+                                fragment.createDialogShowing = false
+                                dialog.dismiss()
                             })
                     }
                 } else {
@@ -162,16 +159,16 @@ class CreateGameClickListener2(
                             (fragment.awayTeam.id ?: 0).toString()
                         ),
                         statsVisibility,
-                        statsVisibilityOptions = statsVisibilityOptions,
-                        tournamentId = Utils.encryptWithPublicKey(fragment.requireContext(),
+                        statreport_visibility = statsVisibilityOptions,
+                        enc_category = Utils.encryptWithPublicKey(fragment.requireContext(),
                             tournamentId.toString()
                         ),
-                        pickImagePrice = pickImagePrice,
-                        pickImageDuration = pickImageDuration,
-                        venueId = venueId,
-                        facilityCamIds = facilityCamIds?.joinToString(",") { camId -> camId.toString() },
-                        facilityCamDuration = duration?.toInt(),
-                        startNow = startNow
+                        amount = pickImagePrice,
+                        timetofree = pickImageDuration,
+                        facilitycam_room_id = venueId,
+                        facility_cam_uniqueids = facilityCamIds?.joinToString(",") { camId -> camId.toString() },
+                        facility_cam_duration = duration?.toInt(),
+                        facility_cam_startnow = startNow
                     )
                     // The create response is handled asynchronously by CreateGameCallback, which
                     // is given the dialog, game type and streaming flag.

@@ -17,7 +17,7 @@ import com.garlato.snipbackai.utils.Utils
  */
 class CreateGameDialogCallback private constructor(
     private val mode: Int,
-    private val dialog: GameDetailFragment2,
+    private val dialog: GamesDashboardFragment,
     private val game: GameItem?,
     private val binding: DialogAddNewGameBinding
 ) : (Any?) -> Unit {
@@ -25,14 +25,14 @@ class CreateGameDialogCallback private constructor(
     /**
      * Mode 1: the callback receives the home and away team lists loaded for the game.
      */
-    constructor(dialog: GameDetailFragment2, game: GameItem?, binding: DialogAddNewGameBinding) :
+    constructor(dialog: GamesDashboardFragment, game: GameItem?, binding: DialogAddNewGameBinding) :
         this(1, dialog, game, binding)
 
     /**
      * Mode 0 takes the same arguments with binding before game, so only the argument order selects
      * the room mode.
      */
-    constructor(dialog: GameDetailFragment2, binding: DialogAddNewGameBinding, game: GameItem?) :
+    constructor(dialog: GamesDashboardFragment, binding: DialogAddNewGameBinding, game: GameItem?) :
         this(0, dialog, game, binding)
 
     /**
@@ -79,7 +79,7 @@ class CreateGameDialogCallback private constructor(
 
                 // Only the first entry is read, and only its first away team is used.
                 val away = data.first()?.away
-                Log.d(dialog.TAG, "showCreateGameDialog: ${game?.teamMapping}")
+                Log.d(dialog.logTag, "showCreateGameDialog: ${game?.teamMapping}")
                 if (!away.isNullOrEmpty()) {
                     // The fourth field is 1 only when the name is exactly "Generic"
                     // (case-sensitive). The id is the away team's own id.

@@ -5,19 +5,19 @@ import app.analytics.NoopHelper
 import com.garlato.snipbackai.rest.ApiCallbacks
 
 /**
- * Handles the facility room list response, with the Context passed in at call time. counter
- * records the section position last clicked in the camera settings.
+ * Handles the facility room list response, with the Context passed in at call time. The
+ * duration adapter and selected duration refs receive what the camera settings pick.
  */
 internal class CreateGameRoomsCallback(
     private val response: retrofit2.Response<*>,
     private val fragment: GamesDashboardFragment,
     private val isFacilityMode: Boolean,
-    private val cameras: List<com.garlato.snipbackai.data.FacilityCamsItem>?,
-    private val rooms: List<com.garlato.snipbackai.data.RoomsItem>?,
+    private val defaultSettings: List<com.garlato.snipbackai.data.DefaultSetting>?,
+    private val durations: ArrayList<String>,
     private val game: com.garlato.snipbackai.data.GameItem?,
-    private val teamRef: kotlin.jvm.internal.Ref.ObjectRef<*>,
-    private val counter: kotlin.jvm.internal.Ref.IntRef,
-) : kotlin.jvm.functions.Function1<android.content.Context, kotlin.Unit> {
+    private val durationAdapter: kotlin.jvm.internal.Ref.ObjectRef<app.adapter.CategoryAdapter?>,
+    private val selectedDuration: kotlin.jvm.internal.Ref.LongRef,
+) : (android.content.Context) -> Unit {
     override operator fun invoke(context: android.content.Context) {
         val roomsResponse = (response.body() as com.garlato.snipbackai.data.FacilityRoomListResponse?)
 
@@ -41,20 +41,15 @@ internal class CreateGameRoomsCallback(
                 fragment.createGameDialogBinding.recordDurationSpinner.visibility = android.view.View.GONE
                 fragment.createGameDialogBinding.startNowToggle.visibility = android.view.View.GONE
                 fragment.createGameDialogBinding.selectFacilityCameraLabel.setOnClickListener(
-                    GameDialogClickListener(fragment, game, fragment.createGameDialogBinding)
+                    TeamClearClickListener(fragment, game, fragment.createGameDialogBinding)
                 )
                 if (!isFacilityMode) {
                     fragment.bindFacilityCamSettings(
-                        binding = fragment.createGameDialogBinding,
-                        camsList = cameras,
-                        roomList = rooms,
-                        selectedRoom = fragment.room,
-                        listener = object : SectionAdapter.OnSectionItemClickListener {
-                            override fun onItemClick(position: Int) {
-                                counter.element = position
-                            }
-
-                        }
+                        fragment.createGameDialogBinding,
+                        defaultSettings,
+                        durations,
+                        fragment.room,
+                        AssignPairFunction(durationAdapter, selectedDuration, 0)
                     )
                 } else {
                     // Only update the camera label text from the game's cameras
@@ -63,7 +58,7 @@ internal class CreateGameRoomsCallback(
                         // The room is replaced by a copy that keeps only the game's cameras. It
                         // becomes null if no room matches facilityRoomId.
                         fragment.room = fragment.otherTeams?.let { allRooms ->
-                            allRooms.find { it.id == game?.facilityRoomId }?.let { item ->
+                            allRooms.find { it.id.toLong() == game?.facilityRoomId }?.let { item ->
                                 item.copy(
                                     cams = item.cams?.filter { cam ->
                                         cam.uniqueId in camIds.split(",").map { it.toInt() }
@@ -72,7 +67,7 @@ internal class CreateGameRoomsCallback(
                             }
                         }
 
-                        val selectedRoomDisplay = fragment.otherTeams?.find { it.id == game?.facilityRoomId }?.name ?: ""
+                        val selectedRoomDisplay = fragment.otherTeams?.find { it.id.toLong() == game?.facilityRoomId }?.name ?: ""
                         // When no room matches, the label shows a prompt, the recording controls
                         // stay hidden and lastClickTime is reset to 0.
                         if (selectedRoomDisplay.isEmpty()) {
@@ -86,7 +81,7 @@ internal class CreateGameRoomsCallback(
                             facilityDisplayName.append(selectedRoomDisplay).append(" (").append(
                                 TextUtils.join(
                                     ", ",
-                                    fragment.room?.cams?.map { it.name } ?: emptyList()
+                                    fragment.room?.cams?.map { it.name } ?: emptyList<String?>()
                                 )
                             ).append(")")
                             fragment.createGameDialogBinding.recordDurationLabel.visibility = android.view.View.VISIBLE

@@ -58,7 +58,7 @@ suspend fun RecorderFragment.createSession() {
             val gameId = sessionGame.id
             if (mainActivity.preferences.getBoolean("pref_offline_mode", false)) {
                 // Offline sessions get a random negative id that is not in use yet
-                val negativeSessionIds = mainActivity.repository.getListOfNegativeSessionIds()
+                val negativeSessionIds = mainActivity.dbRepository.getListOfNegativeSessionIds()
                 // Draws again until the id is not among the stored negative ids. The range
                 // includes both -100000 and 0.
                 var sessionId = (-100000..0).random()
@@ -104,7 +104,7 @@ suspend fun RecorderFragment.createSession() {
                 // awaited.
                 mainActivity.preferences.edit().putInt("current_session", sessionId).apply()
                 CoroutineScope(Dispatchers.IO).launch {
-                    mainActivity.repository.insertSession(sessionItem)
+                    mainActivity.dbRepository.insertSessionItem(sessionItem)
                 }
             } else {
                 // Each id is passed through Utils.encryptWithPublicKey before it goes to the REST call.
@@ -127,7 +127,7 @@ suspend fun RecorderFragment.createSession() {
                     screenOrientation.toString(),
                     mainActivity.preferences.getInt("file_duration", 30)
                 )
-                mainActivity.restController.insertSession(params)
+                mainActivity.restClient.insertSession(params)
             }
         }
     } else {
@@ -141,9 +141,7 @@ suspend fun RecorderFragment.createSession() {
             getPreferences().edit().putString("current_rec_state", recordingState.name).apply()
 
             // Switches to the main dispatcher because this function may run on another.
-            withContext(Dispatchers.Main) {
-                this@app.ui2.StopGameVisibilitySuspend()
-            }
+            withContext(Dispatchers.Main, StopGameVisibilitySuspend(this, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

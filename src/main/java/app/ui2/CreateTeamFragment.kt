@@ -47,7 +47,7 @@ import app.ui2.SortComparator
 import app.download2.SpacingItemDecoration
 import app.download2.disablePopupTouchModal
 import app.download2.dpToPixels
-import app.listeners.DefaultSettingsChangeHandler
+import app.listeners.ActionCallback
 import app.listeners.EditorActionListener
 import app.stats.UserRole
 import app.ui.DialogHelper
@@ -101,18 +101,18 @@ class CreateTeamFragment : Fragment(), PlayerClickListener, DialogResultListener
     lateinit var addUserDialog: Dialog
     var teamListAdapter: PlayersAdapter2? = null
     var isEditingInProgress: Boolean = false
-    var liveStreamingSetting = 0
-    var ballTrackingSetting = 0
-    var statEnabledSetting = 0
+    @JvmField var liveStreamingSetting = 0
+    @JvmField var ballTrackingSetting = 0
+    @JvmField var statEnabledSetting = 0
     var binding: SettingsFormBinding? = null
     var addPlayerBinding: ButtonGridBinding? = null
     /**
      * These defaults of 1 match the fallbacks used by applyDefaultSettings for the same fields.
      */
-    var statVisibilitySetting = 1
-    var postToWebsiteSetting = 1
-    var publicSnipingSetting = 1
-    var gameTypeSetting = 1
+    @JvmField var statVisibilitySetting = 1
+    @JvmField var postToWebsiteSetting = 1
+    @JvmField var publicSnipingSetting = 1
+    @JvmField var gameTypeSetting = 1
     var setupType = 1
     var inputText: String = ""
     var defaultsType: Int = 1
@@ -232,7 +232,7 @@ class CreateTeamFragment : Fragment(), PlayerClickListener, DialogResultListener
         val adapter = MultiTypeAdapter(requireActivity(), gameCategories, 1)
 
         binding!!.apply {
-            val filter = Utils.nameInputFilter
+            val filter = Utils.DEFAULT_OPTION
             searchInput.filters = arrayOf<InputFilter>(filter)
             nameInput.filters = arrayOf<InputFilter>(filter)
             valueInput.filters = arrayOf<InputFilter>(filter)
@@ -277,7 +277,7 @@ class CreateTeamFragment : Fragment(), PlayerClickListener, DialogResultListener
 
             categorySpinner.onItemSelectedListener = SpinnerSelectionListener(this@CreateTeamFragment, 1)
 
-            enabledSwitch.setOnCheckedChangeListener(StatSwitchListener(this@CreateTeamFragment))
+            enabledSwitch.setOnCheckedChangeListener(CheckChangeListener(this@CreateTeamFragment))
 
             hintView.setOnClickListener(TeamSaveClickListener(this@CreateTeamFragment, this, 0))
 
@@ -548,13 +548,13 @@ class CreateTeamFragment : Fragment(), PlayerClickListener, DialogResultListener
         // The listeners are attached after the initial check. On a freshly inflated binding, that
         // check therefore fires no callback.
         toggleGroup.setOnCheckedChangeListener(OptionChangeListener(this, homeSettings, alreadyShowing, awaySettings, 1))
-        dialogBinding.fourthGroup.setOnCheckedChangeListener(SettingCheckListener(this, 0))
-        dialogBinding.modeGroup.setOnCheckedChangeListener(SettingCheckListener(this, 1))
-        dialogBinding.secondGroup.setOnCheckedChangeListener(SettingCheckListener(this, 2))
-        dialogBinding.thirdGroup.setOnCheckedChangeListener(SettingCheckListener(this, 3))
-        dialogBinding.sizeGroup.setOnCheckedChangeListener(SettingCheckListener(this, 4))
+        dialogBinding.fourthGroup.setOnCheckedChangeListener(GameSettingsRadioListener(this, 0))
+        dialogBinding.modeGroup.setOnCheckedChangeListener(GameSettingsRadioListener(this, 1))
+        dialogBinding.secondGroup.setOnCheckedChangeListener(GameSettingsRadioListener(this, 2))
+        dialogBinding.thirdGroup.setOnCheckedChangeListener(GameSettingsRadioListener(this, 3))
+        dialogBinding.sizeGroup.setOnCheckedChangeListener(GameSettingsRadioListener(this, 4))
         dialogBinding.optionGroup.setOnCheckedChangeListener(RadioCheckListener(1, dialogBinding, this))
-        dialogBinding.radioGroup.setOnCheckedChangeListener(SettingCheckListener(this, 5))
+        dialogBinding.radioGroup.setOnCheckedChangeListener(GameSettingsRadioListener(this, 5))
         dialogBinding.saveButton.setOnClickListener(ActionClickListener(this, awaySettings, homeSettings, 21))
         dialogBinding.cancelButton.setOnClickListener(TeamDialogClickListener(this, 8))
         val teamNameText = dialogBinding.teamNameText
@@ -790,7 +790,7 @@ class CreateTeamFragment : Fragment(), PlayerClickListener, DialogResultListener
 
         dbRepository.getLiveTeamDefaultSettingUpdatesById(teamId).observe(
             viewLifecycleOwner,
-            LiveDataObserver(7, DefaultSettingsChangeHandler(this, 3))
+            LiveDataObserver(7, ActionCallback(this, 3))
         )
 
         // Remote default settings are requested only for a team that already exists.

@@ -69,6 +69,9 @@ class CustomTagSelectionFragment : Fragment(), OnTagActionListener, SelectionLis
     var isEditTag = false
     var isFloatingWindow = false
     var isPreTag = false
+    var hasBookmark = false
+    var isGlobalThree = 0
+    var isGlobalFour = 0
     val preferences: SharedPreferences by lazy { getDefaultSharedPreferences(requireContext()) }
     val appSettings: AppSettings by lazy { AppSettings(requireContext()) }
     var binding: CustomTagsBinding? = null
@@ -280,7 +283,7 @@ class CustomTagSelectionFragment : Fragment(), OnTagActionListener, SelectionLis
         return TextUtils.join(",", tagColor)
     }
 
-    override fun onConnected() {
+    fun onConnected() {
         val customTagsBinding = binding!!
         customTagsBinding.contentLayout.visibility = View.VISIBLE
         customTagsBinding.noNetworkLayout.visibility = View.GONE
@@ -292,7 +295,7 @@ class CustomTagSelectionFragment : Fragment(), OnTagActionListener, SelectionLis
      */
     fun getSelectedTagIds(): String {
         var tagIds = ""
-        val selectedTags = tagListAdapter?.selectedTags
+        val selectedTags = tagListAdapter?.selectedEntries
         if (selectedTags != null) {
             for (tag in selectedTags) {
                 tagIds = if (tagIds.isEmpty()) {
@@ -310,7 +313,7 @@ class CustomTagSelectionFragment : Fragment(), OnTagActionListener, SelectionLis
      * depends on isFloatingWindow, matching insertBookmarkReceiver.
      */
     fun saveSelectedTags(mode: Int) {
-        val selectedTags = tagListAdapter?.selectedTags
+        val selectedTags = tagListAdapter?.selectedEntries
         if (!selectedTags.isNullOrEmpty()) {
             CoroutineScope(Dispatchers.IO)
                 .launch {
@@ -427,21 +430,21 @@ class CustomTagSelectionFragment : Fragment(), OnTagActionListener, SelectionLis
         }
     }
 
-    override fun onOfflineMode() {
+    fun onNetworkLost() {
         val context = context
         if (context != null) {
             showToast(context, "Snipping in offline mode", false)
         }
     }
 
-    override fun onSyncOfflineBookmarks() {
+    override fun onNetworkAvailable() {
         // The sync service is started only when offline bookmarks exist.
         if (database.getOfflineBookmarks().isNotEmpty()) {
             context?.startService(Intent(context, SyncOfflineBookmarkService::class.java))
         }
     }
 
-    override fun onDisconnected() {
+    fun onDisconnected() {
         val customTagsBinding = binding!!
         customTagsBinding.contentLayout.visibility = View.GONE
         customTagsBinding.noNetworkLayout.visibility = View.VISIBLE
@@ -452,7 +455,7 @@ class CustomTagSelectionFragment : Fragment(), OnTagActionListener, SelectionLis
         refreshTimer?.cancel()
     }
 
-    override fun onReconnected() {
+    fun onReconnected() {
         val customTagsBinding = binding!!
         customTagsBinding.contentLayout.visibility = View.VISIBLE
         customTagsBinding.noNetworkLayout.visibility = View.GONE
@@ -541,7 +544,7 @@ class CustomTagSelectionFragment : Fragment(), OnTagActionListener, SelectionLis
 
         }
 
-        val isRestricted = Utils.isDefaultOrganization(
+        val isRestricted = Utils.isHomeUserInOrg(
             organizationId,
             requireContext()
         )

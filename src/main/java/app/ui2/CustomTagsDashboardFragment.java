@@ -34,7 +34,7 @@ import com.garlato.snipbackai.room.DBRepository;
 import com.garlato.snipbackai.views.AddCustomTagView;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.binding.StatGameSettingsBinding;
+import app.binding.FragmentCustomTagDashboardPhoneBinding;
 import app.download2.AppUtilKt;
 import app.listeners.CustomTagListener;
 import app.listeners.TagActionListener;
@@ -49,7 +49,6 @@ import app.ui.listeners.LazyDependencyFactory;
 import app.ui3.LiveDataObserver;
 import app.ui4.CustomTagAdapter2;
 import app.ui4.TagCollectionAdapter;
-import collections.ListUtils;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.collections.EmptyList;
@@ -64,7 +63,7 @@ import java.util.List;
 public final class CustomTagsDashboardFragment extends Fragment implements TagCollectionCallback, CustomTagListener, TagActionListener {
     public static final FirebaseBridge DEFAULT_ARGS = new FirebaseBridge(27, 0);
     public final String screenTag = CustomTagsDashboardFragment.class.getCanonicalName();
-    public StatGameSettingsBinding binding;
+    public FragmentCustomTagDashboardPhoneBinding binding;
     /**
      * Each dependency is built on its first getValue and the same instance is returned afterwards.
      * That is why onPause unregisters the exact receivers that onResume registered.
@@ -102,7 +101,6 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
         return animation;
     }
 
-    @Override
     public void openCollectionDetails(TagCollectionListItem collection) {
         DialogHelper nav = getTagNavigator();
         FragmentActivity requireActivity = requireActivity();
@@ -110,16 +108,16 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
     }
 
     @Override
-    public void showCollectionTags(TagCollectionListItem selected) {
-        // A null selection clears the tag list and shows periodLabel. It still enters tags mode
+    public void onTagCollectionSelected(TagCollectionListItem selected) {
+        // A null selection clears the tag list and shows noMemberData. It still enters tags mode
         // below.
         if (selected == null) {
             CustomTagAdapter2 adapter = this.tagListAdapter;
             if (adapter != null) {
                 adapter.clearItems();
             }
-            StatGameSettingsBinding statGameSettingsBinding = this.binding;
-            statGameSettingsBinding.periodLabel.setVisibility(0);
+            FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding = this.binding;
+            statGameSettingsBinding.noMemberData.setVisibility(0);
         } else {
             Integer id = selected.getId();
             // A collection without an id is treated as id 0, both for the adapter selection and
@@ -142,10 +140,10 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
                 if (adapter3 != null) {
                     adapter3.clearItems();
                 }
-                StatGameSettingsBinding statGameSettingsBinding2 = this.binding;
-                statGameSettingsBinding2.periodLabel.setVisibility(0);
-                StatGameSettingsBinding statGameSettingsBinding3 = this.binding;
-                statGameSettingsBinding3.periodLengthLabel.setText("TAGS");
+                FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding2 = this.binding;
+                statGameSettingsBinding2.noMemberData.setVisibility(0);
+                FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding3 = this.binding;
+                statGameSettingsBinding3.tagListTitle.setText("TAGS");
             } else {
                 DBRepository repository = getRepository();
                 String tagIds2 = selected.getTagIds();
@@ -168,17 +166,17 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
                                 collection.add(tag);
                             }
                         }
-                        CustomTagAdapter2.updateItems(adapter4, ListUtils.sorted(new SortComparator(9), collection));
+                        CustomTagAdapter2.updateItems(adapter4, kotlin.collections.CollectionsKt.sortedWith(collection, new SortComparator(9)));
                     }
                 }
-                StatGameSettingsBinding statGameSettingsBinding4 = this.binding;
+                FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding4 = this.binding;
                 // 8 is GONE and 0 is VISIBLE. The label is hidden whenever the collection has tag
                 // ids, even if none pass the organization filter.
-                statGameSettingsBinding4.periodLabel.setVisibility(8);
-                StatGameSettingsBinding statGameSettingsBinding5 = this.binding;
-                statGameSettingsBinding5.periodLengthLabel.setText("TAGS");
+                statGameSettingsBinding4.noMemberData.setVisibility(8);
+                FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding5 = this.binding;
+                statGameSettingsBinding5.tagListTitle.setText("TAGS");
 
-                StatGameSettingsBinding statGameSettingsBinding6 = this.binding;
+                FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding6 = this.binding;
                 View container = (ConstraintLayout) statGameSettingsBinding6.rootContainer;
                 // Mirror of createSlideFromLeftAnimation: the tag list enters from one parent
                 // width to the right.
@@ -192,13 +190,12 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
         setTagsMode(true);
     }
 
-    @Override
     public void showTagButtons(CustomTag tag) {
-        // Reveals optionSix and saveText; setTagsMode does not change either of them.
-        StatGameSettingsBinding statGameSettingsBinding = this.binding;
-        ((Button) statGameSettingsBinding.optionSix).setVisibility(0);
-        StatGameSettingsBinding statGameSettingsBinding2 = this.binding;
-        ((Button) statGameSettingsBinding2.saveText).setVisibility(0);
+        // Reveals cancelBtn and okayBtn; setTagsMode does not change either of them.
+        FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding = this.binding;
+        ((Button) statGameSettingsBinding.cancelBtn).setVisibility(0);
+        FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding2 = this.binding;
+        ((Button) statGameSettingsBinding2.okayBtn).setVisibility(0);
     }
 
     /**
@@ -212,7 +209,6 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
         return (DialogHelper) this.tagNavigator.getValue();
     }
 
-    @Override
     public void openCollectionEditor(TagCollectionListItem collection) {
         DialogHelper nav = getTagNavigator();
         FragmentActivity requireActivity = requireActivity();
@@ -223,20 +219,19 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
         return (DBRepository) this.repository.getValue();
     }
 
-    @Override
     public void onTagSelected(CustomTag tag) {
     }
 
     /**
-     * Tags mode shows optionFive and hides togglePeriodGroup; collection mode does the opposite.
+     * Tags mode shows membersHolder and hides tagCollectionHolder; collection mode does the opposite.
      * Both are set on every call, so repeating a call leaves visibility unchanged.
      */
     public void setTagsMode(boolean tagsMode) {
         this.showingTags = tagsMode;
-        StatGameSettingsBinding statGameSettingsBinding = this.binding;
-        ((ConstraintLayout) statGameSettingsBinding.optionFive).setVisibility(tagsMode ? 0 : 8);
-        StatGameSettingsBinding statGameSettingsBinding2 = this.binding;
-        ((ConstraintLayout) statGameSettingsBinding2.togglePeriodGroup).setVisibility(tagsMode ? 8 : 0);
+        FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding = this.binding;
+        ((ConstraintLayout) statGameSettingsBinding.membersHolder).setVisibility(tagsMode ? 0 : 8);
+        FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding2 = this.binding;
+        ((ConstraintLayout) statGameSettingsBinding2.tagCollectionHolder).setVisibility(tagsMode ? 8 : 0);
         // Leaving tags mode clears the collection selection, retitles the header and slides the
         // view in from the left. This happens only once the collection adapter exists, which is
         // already true on the first call from onCreateView.
@@ -244,15 +239,15 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
             TagCollectionAdapter adapter = this.tagCollectionAdapter;
             if (adapter != null) {
                 adapter.clearSelection();
-                StatGameSettingsBinding statGameSettingsBinding3 = this.binding;
-                statGameSettingsBinding3.periodLengthLabel.setText("TAG LISTS");
-                StatGameSettingsBinding statGameSettingsBinding4 = this.binding;
+                FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding3 = this.binding;
+                statGameSettingsBinding3.tagListTitle.setText("TAG LISTS");
+                FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding4 = this.binding;
                 ((ConstraintLayout) statGameSettingsBinding4.rootContainer).setAnimation(createSlideFromLeftAnimation());
             }
         }
         if (tagsMode) {
-            StatGameSettingsBinding statGameSettingsBinding5 = this.binding;
-            statGameSettingsBinding5.periodLengthLabel.setText("TAGS");
+            FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding5 = this.binding;
+            statGameSettingsBinding5.tagListTitle.setText("TAGS");
         }
     }
 
@@ -262,8 +257,8 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
         // empty collection. DELETE closes the input without saving.
         switch (action) {
             case SAVE:
-                StatGameSettingsBinding statGameSettingsBinding = this.binding;
-                String text = ((AddCustomTagView) statGameSettingsBinding.optionTwo).getText();
+                FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding = this.binding;
+                String text = ((AddCustomTagView) statGameSettingsBinding.addTagContainer).getText();
                 boolean hasText = true;
                 // Only a zero-length name is rejected; spaces count as text.
                 if (text.length() <= 0) {
@@ -272,9 +267,9 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
                 if (hasText) {
                     // The edited tag's name is overwritten with the field text before it is sent.
                     if (this.showingTags && this.editingTag != null) {
-                        StatGameSettingsBinding statGameSettingsBinding2 = this.binding;
+                        FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding2 = this.binding;
                         CustomTag customTag = this.editingTag;
-                        customTag.setName(((AddCustomTagView) statGameSettingsBinding2.optionTwo).getText());
+                        customTag.setName(((AddCustomTagView) statGameSettingsBinding2.addTagContainer).getText());
                         CustomTag tag = this.editingTag;
                         RestClientController restClientController = (RestClientController) this.restClient.getValue();
                         String name = tag.getName();
@@ -299,12 +294,12 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
 
                     // After either save, the input is cleared, its icon reset and the input
                     // hidden, so the next add starts blank.
-                    StatGameSettingsBinding statGameSettingsBinding3 = this.binding;
-                    ((AddCustomTagView) statGameSettingsBinding3.optionTwo).clearText();
-                    StatGameSettingsBinding statGameSettingsBinding4 = this.binding;
-                    ((AddCustomTagView) statGameSettingsBinding4.optionTwo).resetIcon();
-                    StatGameSettingsBinding statGameSettingsBinding5 = this.binding;
-                    ((AddCustomTagView) statGameSettingsBinding5.optionTwo).setVisibility(8);
+                    FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding3 = this.binding;
+                    ((AddCustomTagView) statGameSettingsBinding3.addTagContainer).clearText();
+                    FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding4 = this.binding;
+                    ((AddCustomTagView) statGameSettingsBinding4.addTagContainer).resetIcon();
+                    FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding5 = this.binding;
+                    ((AddCustomTagView) statGameSettingsBinding5.addTagContainer).setVisibility(8);
                 } else {
                     // The input stays open with its text, so the name can be corrected.
                     Context requireContext = requireContext();
@@ -313,24 +308,22 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
                 return;
             // DELETE hides the input and resets its icon but keeps the typed text.
             case DELETE:
-                StatGameSettingsBinding statGameSettingsBinding6 = this.binding;
-                ((AddCustomTagView) statGameSettingsBinding6.optionTwo).setVisibility(8);
-                StatGameSettingsBinding statGameSettingsBinding7 = this.binding;
-                ((AddCustomTagView) statGameSettingsBinding7.optionTwo).resetIcon();
+                FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding6 = this.binding;
+                ((AddCustomTagView) statGameSettingsBinding6.addTagContainer).setVisibility(8);
+                FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding7 = this.binding;
+                ((AddCustomTagView) statGameSettingsBinding7.addTagContainer).resetIcon();
                 return;
             default:
                 return;
         }
     }
 
-    @Override
     public void openCollectionMembers(TagCollectionListItem collection) {
         DialogHelper nav = getTagNavigator();
         FragmentActivity requireActivity = requireActivity();
         nav.showMembersDialog(requireActivity, collection);
     }
 
-    @Override
     public void openTagEditor(CustomTag tag) {
         DialogHelper nav = getTagNavigator();
         FragmentActivity requireActivity = requireActivity();
@@ -404,44 +397,44 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
                                                                         i = R.id.teams_label;
                                                                         TextView teamsLabel = (TextView) ViewBindings.findChildViewById(inflate, R.id.teams_label);
                                                                         if (teamsLabel != null) {
-                                                                            this.binding = new StatGameSettingsBinding(root2, addTagContainer, cancelBtn, createNewTag, fileInprogress, fileProgress, fileProgressContainer, root2, imageBack, loadingThumbnail, membersHolder, membersListRv, noCollectionData, noMemberData, okayBtn, tagCollectionHolder, tagCollectionListRv, tagListTitle, teamsLabel);
+                                                                            this.binding = new FragmentCustomTagDashboardPhoneBinding(root2, addTagContainer, cancelBtn, createNewTag, fileInprogress, fileProgress, fileProgressContainer, root2, imageBack, loadingThumbnail, membersHolder, membersListRv, noCollectionData, noMemberData, okayBtn, tagCollectionHolder, tagCollectionListRv, tagListTitle, teamsLabel);
                                                                             // 1 is portrait. It is requested on every view
                                                                             // creation, before the lists are built.
                                                                             requireActivity().setRequestedOrientation(1);
-                                                                            StatGameSettingsBinding statGameSettingsBinding = this.binding;
+                                                                            FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding = this.binding;
                                                                             FragmentActivity requireActivity = requireActivity();
                                                                             this.tagListAdapter = new CustomTagAdapter2(requireActivity, this);
-                                                                            RecyclerView recyclerView = (RecyclerView) statGameSettingsBinding.progressView;
+                                                                            RecyclerView recyclerView = (RecyclerView) statGameSettingsBinding.membersListRv;
                                                                             // 1 is VERTICAL and the layout is not reversed.
                                                                             recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
-                                                                            RecyclerView recyclerView2 = (RecyclerView) statGameSettingsBinding.progressView;
+                                                                            RecyclerView recyclerView2 = (RecyclerView) statGameSettingsBinding.membersListRv;
                                                                             recyclerView2.setAdapter((CustomTagAdapter2) this.tagListAdapter);
                                                                             Context requireContext = requireContext();
                                                                             this.tagCollectionAdapter = new TagCollectionAdapter(requireContext, this);
-                                                                            RecyclerView recyclerView3 = (RecyclerView) statGameSettingsBinding.togglePeriodLengthGroup;
+                                                                            RecyclerView recyclerView3 = (RecyclerView) statGameSettingsBinding.tagCollectionListRv;
                                                                             recyclerView3.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
-                                                                            RecyclerView recyclerView4 = (RecyclerView) statGameSettingsBinding.togglePeriodLengthGroup;
+                                                                            RecyclerView recyclerView4 = (RecyclerView) statGameSettingsBinding.tagCollectionListRv;
                                                                             recyclerView4.setAdapter((TagCollectionAdapter) this.tagCollectionAdapter);
                                                                             // Observed with the view lifecycle owner, so updates
                                                                             // stop at onDestroyView, when binding becomes null.
                                                                             LiveData allTagCollectionsLiveData = getRepository().getAllTagCollectionsLiveData();
                                                                             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                                                                             allTagCollectionsLiveData.observe(viewLifecycleOwner, new LiveDataObserver(10, new DispatchCallback(8, statGameSettingsBinding, this)));
-                                                                            AddCustomTagView addCustomTagView = (AddCustomTagView) statGameSettingsBinding.optionTwo;
+                                                                            AddCustomTagView addCustomTagView = (AddCustomTagView) statGameSettingsBinding.addTagContainer;
                                                                             FragmentActivity requireActivity3 = requireActivity();
                                                                             addCustomTagView.setActivity(requireActivity3);
-                                                                            ((AddCustomTagView) statGameSettingsBinding.optionTwo).setActionListener(this);
-                                                                            ((AddCustomTagView) statGameSettingsBinding.optionTwo).setListener(new UiUpdateCallback(this, 4));
+                                                                            ((AddCustomTagView) statGameSettingsBinding.addTagContainer).setActionListener(this);
+                                                                            ((AddCustomTagView) statGameSettingsBinding.addTagContainer).setListener(new UiUpdateCallback(this, 4));
                                                                             // Every new view starts on the collection list.
                                                                             setTagsMode(false);
                                                                             // Drops any tag left from a previous view, so the
                                                                             // first SAVE creates a collection.
                                                                             this.editingTag = null;
-                                                                            ((ImageView) statGameSettingsBinding.optionFour).setOnClickListener(new TagDialogClickListener(this, statGameSettingsBinding, 0));
-                                                                            ((ImageView) statGameSettingsBinding.optionThree).setOnClickListener(new TagDialogClickListener(this, statGameSettingsBinding, 1));
-                                                                            ((Button) statGameSettingsBinding.optionSix).setOnClickListener(new TagDialogClickListener(this, statGameSettingsBinding, 2));
-                                                                            ((Button) statGameSettingsBinding.saveText).setOnClickListener(new TagDialogClickListener(statGameSettingsBinding, this));
-                                                                            ConstraintLayout root = statGameSettingsBinding.getLayout();
+                                                                            ((ImageView) statGameSettingsBinding.imageBack).setOnClickListener(new TagDialogClickListener(this, statGameSettingsBinding, 0));
+                                                                            ((ImageView) statGameSettingsBinding.createNewTag).setOnClickListener(new TagDialogClickListener(this, statGameSettingsBinding, 1));
+                                                                            ((Button) statGameSettingsBinding.cancelBtn).setOnClickListener(new TagDialogClickListener(this, statGameSettingsBinding, 2));
+                                                                            ((Button) statGameSettingsBinding.okayBtn).setOnClickListener(new TagDialogClickListener(statGameSettingsBinding, this));
+                                                                            ConstraintLayout root = statGameSettingsBinding.getRoot();
                                                                             return root;
                                                                         }
                                                                     }

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding.ScreenMainBinding;
+import app.binding.FragmentCustomTagDashboardNewBinding;
 import app.download2.AppUtilKt;
 import app.listeners.CustomTagListener;
 import app.listeners.TagActionListener;
@@ -61,7 +61,7 @@ import java.util.List;
 public final class CustomTagsDashboardFragment2 extends Fragment implements TagCollectionCallback, CustomTagListener, TagActionListener {
     public static final int INITIAL_VALUE;
     public final String className;
-    public ScreenMainBinding binding;
+    public FragmentCustomTagDashboardNewBinding binding;
     public final kotlin.Lazy restClient;
     public final kotlin.Lazy dbRepository;
     public final kotlin.Lazy extraDependency;
@@ -105,7 +105,6 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
      * Opens the collection dialog for editing. The duplicate path opens the same dialog with the
      * last flag true instead of false.
      */
-    @Override
     public final void onEditTagCollection(TagCollectionListItem item) {
         DialogHelper dialogHelper = dialogHelper();
         FragmentActivity requireActivity = requireActivity();
@@ -125,9 +124,9 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
             if (customTagAdapter2 != null) {
                 customTagAdapter2.clearItems();
             }
-            ScreenMainBinding screenMainBinding = this.binding;
+            FragmentCustomTagDashboardNewBinding screenMainBinding = this.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding);
-            screenMainBinding.subtitleText.setVisibility(0);
+            screenMainBinding.noMemberData.setVisibility(0);
         } else {
             Integer id = item.getId();
             // A collection with a null id is stored as 0.
@@ -165,17 +164,17 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
                 }
                 // The subtitle is hidden whenever the item has tag ids, even if no tag passes the
                 // organization filter.
-                ScreenMainBinding screenMainBinding4 = this.binding;
+                FragmentCustomTagDashboardNewBinding screenMainBinding4 = this.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding4);
-                screenMainBinding4.subtitleText.setVisibility(8);
+                screenMainBinding4.noMemberData.setVisibility(8);
             } else {
                 CustomTagAdapter2 customTagAdapter22 = this.tagAdapter;
                 if (customTagAdapter22 != null) {
                     customTagAdapter22.clearItems();
                 }
-                ScreenMainBinding screenMainBinding3 = this.binding;
+                FragmentCustomTagDashboardNewBinding screenMainBinding3 = this.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding3);
-                screenMainBinding3.subtitleText.setVisibility(0);
+                screenMainBinding3.noMemberData.setVisibility(0);
             }
         }
     }
@@ -183,11 +182,10 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
     /**
      * Shows the tag container. The same happens whichever tag is passed in.
      */
-    @Override
     public final void onCustomTagDeleteRequested(CustomTag tag) {
-        ScreenMainBinding screenMainBinding = this.binding;
+        FragmentCustomTagDashboardNewBinding screenMainBinding = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding);
-        screenMainBinding.tagContainer.setVisibility(0);
+        screenMainBinding.playersHolder.setVisibility(0);
     }
 
     /**
@@ -240,7 +238,6 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
         }
     }
 
-    @Override
     public final void onDuplicateTagCollection(TagCollectionListItem item) {
         DialogHelper dialogHelper = dialogHelper();
         FragmentActivity requireActivity = requireActivity();
@@ -248,7 +245,6 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
         dialogHelper.showTagCollectionDialog(requireActivity, item, true);
     }
 
-    @Override
     public final void onCustomTagClicked(CustomTag tag) {
     }
 
@@ -262,25 +258,25 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
             // Hides the input and forgets the tag being edited. Until a new tag is set, a later
             // SAVE sends nothing.
             case DELETE: {
-                ScreenMainBinding screenMainBinding6 = this.binding;
+                FragmentCustomTagDashboardNewBinding screenMainBinding6 = this.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding6);
-                ((AddCustomTagView) screenMainBinding6.firstOption).setVisibility(8);
+                ((AddCustomTagView) screenMainBinding6.addCustomTagView).setVisibility(8);
                 this.editingTag = null;
                 break;
             }
             case SAVE: {
-                ScreenMainBinding screenMainBinding = this.binding;
+                FragmentCustomTagDashboardNewBinding screenMainBinding = this.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding);
-                int length = ((AddCustomTagView) screenMainBinding.firstOption).getText().length();
+                int length = ((AddCustomTagView) screenMainBinding.addCustomTagView).getText().length();
                 // An empty name skips the save and ends at the toast below.
                 if (length > 0) {
                     CustomTag currentTag = this.editingTag;
                     if (currentTag != null) {
-                        ScreenMainBinding screenMainBinding3 = this.binding;
+                        FragmentCustomTagDashboardNewBinding screenMainBinding3 = this.binding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding3);
                         // The name is set on the tag before the collection check. The tag
                         // therefore keeps the new name even when no request is sent.
-                        currentTag.setName(((AddCustomTagView) screenMainBinding3.firstOption).getText());
+                        currentTag.setName(((AddCustomTagView) screenMainBinding3.addCustomTagView).getText());
                         CustomTag customTag2 = this.editingTag;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(customTag2);
                         TagCollectionAdapter tagCollectionAdapter = this.collectionAdapter;
@@ -323,12 +319,12 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
                                     CustomTagType.NORMAL_CUSTOM_TAG.getType(), loadingDialog);
                         }
                         // The input is cleared and hidden whether or not a request was sent.
-                        ScreenMainBinding screenMainBinding4 = this.binding;
+                        FragmentCustomTagDashboardNewBinding screenMainBinding4 = this.binding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding4);
-                        ((AddCustomTagView) screenMainBinding4.firstOption).clearText();
-                        ScreenMainBinding screenMainBinding5 = this.binding;
+                        ((AddCustomTagView) screenMainBinding4.addCustomTagView).clearText();
+                        FragmentCustomTagDashboardNewBinding screenMainBinding5 = this.binding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding5);
-                        ((AddCustomTagView) screenMainBinding5.firstOption).setVisibility(8);
+                        ((AddCustomTagView) screenMainBinding5.addCustomTagView).setVisibility(8);
                         // Leaving here skips the empty-name toast below, which is reached only
                         // when this branch is not.
                         break;
@@ -344,7 +340,6 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
         }
     }
 
-    @Override
     public final void onDeleteTagCollection(TagCollectionListItem item) {
         DialogHelper dialogHelper = dialogHelper();
         FragmentActivity requireActivity = requireActivity();
@@ -432,12 +427,12 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
                                                                                     i = R.id.teams_list_headers;
                                                                                     LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.teams_list_headers);
                                                                                     if (linearLayout2 != null) {
-                                                                                        this.binding = new ScreenMainBinding(constraintLayout2, addCustomTagView, imageView, imageView2, imageView3, imageView4, linearLayout, progressBar, constraintLayout, constraintLayout2, imageView5, aVLoadingIndicatorView, recyclerView, textView2, textView3, constraintLayout3, recyclerView2, guideline, textView4);
+                                                                                        this.binding = new FragmentCustomTagDashboardNewBinding(constraintLayout2, addCustomTagView, imageView, imageView2, imageView3, imageView4, linearLayout, progressBar, constraintLayout, constraintLayout2, imageView5, aVLoadingIndicatorView, recyclerView, textView2, textView3, constraintLayout3, recyclerView2, guideline, textView4);
                                                                                         // 0 requests landscape orientation for the host
                                                                                         // activity. This fragment never sets it back, so it
                                                                                         // stays in effect after the fragment's view is gone.
                                                                                         requireActivity().setRequestedOrientation(0);
-                                                                                        ScreenMainBinding screenMainBinding = this.binding;
+                                                                                        FragmentCustomTagDashboardNewBinding screenMainBinding = this.binding;
                                                                                         kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding);
                                                                                         FragmentActivity requireActivity = requireActivity();
                                                                                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
@@ -447,7 +442,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
                                                                                         // normal, non-reversed item order. The collection
                                                                                         // list below uses the same settings.
                                                                                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext, 1, false);
-                                                                                        RecyclerView recyclerView3 = screenMainBinding.primaryList;
+                                                                                        RecyclerView recyclerView3 = screenMainBinding.membersListRv;
                                                                                         recyclerView3.setLayoutManager(linearLayoutManager);
                                                                                         recyclerView3.setAdapter(this.tagAdapter);
                                                                                         Context requireContext2 = requireContext();
@@ -455,7 +450,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
                                                                                         this.collectionAdapter = new TagCollectionAdapter(requireContext2, this);
                                                                                         Context requireContext3 = requireContext();
                                                                                         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(requireContext3, 1, false);
-                                                                                        RecyclerView recyclerView4 = screenMainBinding.secondaryList;
+                                                                                        RecyclerView recyclerView4 = screenMainBinding.tagCollectionListRv;
                                                                                         recyclerView4.setLayoutManager(linearLayoutManager2);
                                                                                         recyclerView4.setAdapter(this.collectionAdapter);
                                                                                         DBRepository dBRepository = (DBRepository) this.dbRepository.getValue();
@@ -469,24 +464,24 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
 
                                                                                         // This fragment is the add-tag view's action
                                                                                         // listener, so SAVE and DELETE arrive in onAction.
-                                                                                        AddCustomTagView addCustomTagView2 = (AddCustomTagView) screenMainBinding.firstOption;
+                                                                                        AddCustomTagView addCustomTagView2 = (AddCustomTagView) screenMainBinding.addCustomTagView;
                                                                                         FragmentActivity requireActivity2 = requireActivity();
                                                                                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                                                                                         addCustomTagView2.setActivity(requireActivity2);
                                                                                         addCustomTagView2.setActionListener(this);
                                                                                         addCustomTagView2.setListener(new UiUpdateCallback(this, 3));
 
-                                                                                        ScreenMainBinding screenMainBinding2 = this.binding;
+                                                                                        FragmentCustomTagDashboardNewBinding screenMainBinding2 = this.binding;
                                                                                         kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding2);
-                                                                                        ((ImageView) screenMainBinding2.optionGroup).setOnClickListener(new ActionClickListener5(this, 0));
+                                                                                        ((ImageView) screenMainBinding2.imageBack).setOnClickListener(new ActionClickListener5(this, 0));
                                                                                         TagClickListener thumbnailClickListener = new TagClickListener(screenMainBinding2, this, 0);
-                                                                                        screenMainBinding2.thumbnailImage.setOnClickListener(thumbnailClickListener);
-                                                                                        ((ImageView) screenMainBinding2.secondOption).setOnClickListener(new ActionClickListener5(this, 1));
+                                                                                        screenMainBinding2.createTagBtn.setOnClickListener(thumbnailClickListener);
+                                                                                        ((ImageView) screenMainBinding2.createTagCollectionBtn).setOnClickListener(new ActionClickListener5(this, 1));
                                                                                         TagClickListener closeClickListener = new TagClickListener(this, screenMainBinding2);
-                                                                                        screenMainBinding2.closeImage.setOnClickListener(closeClickListener);
+                                                                                        screenMainBinding2.confirmDeleteTag.setOnClickListener(closeClickListener);
                                                                                         TagClickListener avatarClickListener = new TagClickListener(screenMainBinding2, this, 2);
-                                                                                        screenMainBinding2.avatarImage.setOnClickListener(avatarClickListener);
-                                                                                        ScreenMainBinding screenMainBinding3 = this.binding;
+                                                                                        screenMainBinding2.cancelDeleteTag.setOnClickListener(avatarClickListener);
+                                                                                        FragmentCustomTagDashboardNewBinding screenMainBinding3 = this.binding;
                                                                                         kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding3);
                                                                                         ConstraintLayout root = (ConstraintLayout) screenMainBinding3.rootView;
                                                                                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
@@ -551,7 +546,6 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
      * The collection id passed is the last selected one, or 0 if no collection has been selected
      * yet.
      */
-    @Override
     public final void onEditCustomTag(CustomTag tag) {
         DialogHelper dialogHelper = dialogHelper();
         FragmentActivity requireActivity = requireActivity();

@@ -28,7 +28,6 @@ import com.garlato.snipbackai.room.AppHelpers;
 import app.binding.ListItemBinding3;
 import kotlin.Lazy;
 import listeners.ScoreListener;
-import app.runtime.RuntimeHelpers;
 import app.ui.GetContentCallback;
 import app.download2.AppUtilKt;
 
@@ -73,13 +72,13 @@ public final class DefaultGameScoreFragment extends Fragment implements ScoreLis
                 new GetContentCallback(this, 6));
         imagePickerLauncher = launcher;
         // the delegates are created lazily on first access
-        gameScoreControl$delegate = RuntimeHelpers.lazy(new ObjectFactoryLambda(this, 2));
-        scoreUpdater$delegate = RuntimeHelpers.lazy(new ObjectFactoryLambda(this, 0));
+        gameScoreControl$delegate = kotlin.LazyKt.lazy(new ObjectFactoryLambda(this, 2));
+        scoreUpdater$delegate = kotlin.LazyKt.lazy(new ObjectFactoryLambda(this, 0));
         // onPause must unregister the same receiver instance that onResume registered. Both read
         // it through these delegates, so each delegate has to hand back the same object every
         // time.
-        scoreListReceiver$delegate = RuntimeHelpers.lazy(new ObjectFactoryLambda(this, 3));
-        imageUrlReceiver$delegate = RuntimeHelpers.lazy(new ObjectFactoryLambda(this, 1));
+        scoreListReceiver$delegate = kotlin.LazyKt.lazy(new ObjectFactoryLambda(this, 3));
+        imageUrlReceiver$delegate = kotlin.LazyKt.lazy(new ObjectFactoryLambda(this, 1));
     }
 
     /**
@@ -97,13 +96,13 @@ public final class DefaultGameScoreFragment extends Fragment implements ScoreLis
      */
     public final void refreshScores() {
         ListItemBinding3 listItemBinding3 = this.binding;
-        ((Button) listItemBinding3.separator).setText(getGameScoreControl().getHomeTeamCode());
+        ((Button) listItemBinding3.dividerView).setText(getGameScoreControl().getHomeTeamCode());
         String awayTeamCode = getGameScoreControl().getAwayTeamCode();
         listItemBinding3.button.setText(awayTeamCode);
-        listItemBinding3.subtitleText.setText(getGameScoreControl().getHomeTeamCode());
-        listItemBinding3.textView.setText(getGameScoreControl().getAwayTeamCode());
-        listItemBinding3.titleText.setText(getGameScoreControl().getHomeScoreDisplayCount());
-        listItemBinding3.secondaryText.setText(getGameScoreControl().getAwayScoreDisplayCount());
+        listItemBinding3.detailText.setText(getGameScoreControl().getHomeTeamCode());
+        listItemBinding3.titleText.setText(getGameScoreControl().getAwayTeamCode());
+        listItemBinding3.statusText.setText(getGameScoreControl().getHomeScoreDisplayCount());
+        listItemBinding3.subtitleText.setText(getGameScoreControl().getAwayScoreDisplayCount());
         updateHomeLogo(listItemBinding3);
         updateAwayLogo(listItemBinding3);
     }
@@ -116,10 +115,10 @@ public final class DefaultGameScoreFragment extends Fragment implements ScoreLis
         String awayTeamLogoUrl = getGameScoreControl().getAwayTeamLogoUrl();
         if (awayTeamLogoUrl.length() == 0) {
             Context contextRequireContext = requireContext();
-            Utils.setGalleryIcons(contextRequireContext, RuntimeHelpers.listOf(new ImageView[]{listItemBinding3.imageView, listItemBinding3.badgeImage}));
+            Utils.setGalleryIcons(contextRequireContext, kotlin.collections.CollectionsKt.listOf(new ImageView[]{listItemBinding3.imageView, listItemBinding3.accentImage}));
         } else {
             Context contextRequireContext2 = requireContext();
-            Utils.loadImageIntoViews(contextRequireContext2, awayTeamLogoUrl, RuntimeHelpers.listOf(new ImageView[]{listItemBinding3.imageView, listItemBinding3.badgeImage}));
+            Utils.loadImageIntoViews(contextRequireContext2, awayTeamLogoUrl, kotlin.collections.CollectionsKt.listOf(new ImageView[]{listItemBinding3.imageView, listItemBinding3.accentImage}));
         }
     }
 
@@ -131,15 +130,15 @@ public final class DefaultGameScoreFragment extends Fragment implements ScoreLis
         String homeTeamLogoUrl = getGameScoreControl().getHomeTeamLogoUrl();
         if (homeTeamLogoUrl.length() == 0) {
             Context contextRequireContext = requireContext();
-            Utils.setGalleryIcons(contextRequireContext, RuntimeHelpers.listOf(new ImageView[]{listItemBinding3.iconView, listItemBinding3.accentImage}));
+            Utils.setGalleryIcons(contextRequireContext, kotlin.collections.CollectionsKt.listOf(new ImageView[]{listItemBinding3.badgeImage, listItemBinding3.rule}));
         } else {
             Context contextRequireContext2 = requireContext();
-            Utils.loadImageIntoViews(contextRequireContext2, homeTeamLogoUrl, RuntimeHelpers.listOf(new ImageView[]{listItemBinding3.iconView, listItemBinding3.accentImage}));
+            Utils.loadImageIntoViews(contextRequireContext2, homeTeamLogoUrl, kotlin.collections.CollectionsKt.listOf(new ImageView[]{listItemBinding3.badgeImage, listItemBinding3.rule}));
         }
     }
 
     @Override
-    public final void onMatchReset() {
+    public final void onMaxOutsReached() {
     }
 
     @Override
@@ -277,19 +276,19 @@ public final class DefaultGameScoreFragment extends Fragment implements ScoreLis
                                                                                                                                         // with that view.
                                                                                                                                         ListItemBinding3 listItemBinding3 = this.binding;
                                                                                                                                         // wire the back, team, score, logo and reset controls
-                                                                                                                                        ((ImageView) listItemBinding3.spacer).setOnClickListener(new ScoreFragmentClickListener(this, 0));
-                                                                                                                                        ((Button) listItemBinding3.separator).setOnClickListener(new ScoreButtonClickListener(1, listItemBinding3, this));
-                                                                                                                                        listItemBinding3.button.setOnClickListener(new ScoreButtonClickListener(2, listItemBinding3, this));
-                                                                                                                                        listItemBinding3.button3.setOnClickListener(new ScoreFragmentClickListener(this, 1));
-                                                                                                                                        listItemBinding3.button2.setOnClickListener(new ScoreFragmentClickListener(this, 2));
-                                                                                                                                        ((Button) listItemBinding3.rule4).setOnClickListener(new ScoreFragmentClickListener(this, 3));
-                                                                                                                                        listItemBinding3.actionButton.setOnClickListener(new ScoreFragmentClickListener(this, 4));
-                                                                                                                                        ((Button) listItemBinding3.rule3).setOnClickListener(new ScoreButtonClickListener(3, listItemBinding3, this));
-                                                                                                                                        ((Button) listItemBinding3.rule).setOnClickListener(new ScoreButtonClickListener(4, listItemBinding3, this));
-                                                                                                                                        ((Button) listItemBinding3.rule2).setOnClickListener(new ScoreButtonClickListener(5, listItemBinding3, this));
-                                                                                                                                        listItemBinding3.button5.setOnClickListener(new ScoreButtonClickListener(0, listItemBinding3, this));
+                                                                                                                                        listItemBinding3.spacer.setOnClickListener(new ResetScoresClickListener(this, 0));
+                                                                                                                                        listItemBinding3.dividerView.setOnClickListener(new ScoreButtonClickListener2(1, listItemBinding3, this));
+                                                                                                                                        listItemBinding3.button.setOnClickListener(new ScoreButtonClickListener2(2, listItemBinding3, this));
+                                                                                                                                        listItemBinding3.button3.setOnClickListener(new ResetScoresClickListener(this, 1));
+                                                                                                                                        listItemBinding3.button2.setOnClickListener(new ResetScoresClickListener(this, 2));
+                                                                                                                                        listItemBinding3.extraView.setOnClickListener(new ResetScoresClickListener(this, 3));
+                                                                                                                                        listItemBinding3.primaryButton.setOnClickListener(new ResetScoresClickListener(this, 4));
+                                                                                                                                        listItemBinding3.footerView.setOnClickListener(new ScoreButtonClickListener2(3, listItemBinding3, this));
+                                                                                                                                        listItemBinding3.headerView.setOnClickListener(new ScoreButtonClickListener2(4, listItemBinding3, this));
+                                                                                                                                        listItemBinding3.contentView.setOnClickListener(new ScoreButtonClickListener2(5, listItemBinding3, this));
+                                                                                                                                        listItemBinding3.button5.setOnClickListener(new ScoreButtonClickListener2(0, listItemBinding3, this));
                                                                                                                                         ListItemBinding3 listItemBinding32 = this.binding;
-                                                                                                                                        ConstraintLayout root = listItemBinding32.getRoot();
+                                                                                                                                        ConstraintLayout root = listItemBinding32.rootView;
                                                                                                                                         return root;
                                                                                                                                     }
                                                                                                                                 }

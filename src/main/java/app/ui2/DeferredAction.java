@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import app.stats.SessionState;
-import app.util.AppUtils;
+import app.download2.AppUtilKt;
 import com.garlato.snipbackai.control.CameraControl2;
 
 /**
@@ -31,27 +31,27 @@ public final class DeferredAction implements Runnable {
             // reopen it once the texture view is available.
             case 0: {
                 // A recording in progress is flagged so it can be restarted after the camera recovers
-                if (fragment.isRecording) {
-                    SharedPreferences.Editor editor = fragment.getPrefs().edit();
+                if (fragment.isManualRecording) {
+                    SharedPreferences.Editor editor = fragment.getPreferences().edit();
                     editor.putBoolean("pref_restart_rec_after_recovery", true);
                     // commit() writes synchronously, so the restart flag is stored before
                     // recording stops.
                     editor.commit();
                     fragment.stopRecording();
                 }
-                fragment.recState = SessionState.PAUSED;
-                SharedPreferences.Editor editor = fragment.getPrefs().edit();
-                editor.putString("current_rec_state", fragment.recState.name());
+                fragment.recordingState = SessionState.PAUSED;
+                SharedPreferences.Editor editor = fragment.getPreferences().edit();
+                editor.putString("current_rec_state", fragment.recordingState.name());
                 editor.apply();
                 fragment.closeCamera();
                 Log.d(fragment.logTag, "restartCameraDevice: recover camera");
-                if (fragment.mTextureView.isAvailable()) {
+                if (fragment.textureView.isAvailable()) {
                     // If the surface is already available, reopening is posted as action 3.
                     // Otherwise the fragment's listener is attached only when none is set, so an
                     // existing listener is kept.
-                    fragment.mTextureView.post(new DeferredAction(fragment, 3));
-                } else if (fragment.mTextureView.getSurfaceTextureListener() == null) {
-                    fragment.mTextureView.setSurfaceTextureListener(fragment.surfaceTextureListener);
+                    fragment.textureView.post(new DeferredAction(fragment, 3));
+                } else if (fragment.textureView.getSurfaceTextureListener() == null) {
+                    fragment.textureView.setSurfaceTextureListener(fragment.surfaceTextureListener);
                 }
                 return;
             }
@@ -61,13 +61,13 @@ public final class DeferredAction implements Runnable {
                 }
                 return;
             case 2:
-                AppUtils.runSafely(fragment, new RecorderTask(fragment, 5));
+                AppUtilKt.runIfFragmentActive(fragment, new RecorderTask(fragment, 5));
                 return;
             case 3: {
                 fragment.startBackgroundThread();
                 CameraControl2 cameraControl = RecorderFragment.cameraControl;
                 if (cameraControl != null) {
-                    cameraControl.openCamera(fragment.mTextureView);
+                    cameraControl.openCamera(fragment.textureView);
                 }
                 return;
             }
@@ -82,7 +82,7 @@ public final class DeferredAction implements Runnable {
                     // Clearing the flag means repeated runs cause at most one status refresh until
                     // the flag is set again.
                     fragment.statusUpdatePending = false;
-                    AppUtils.runSafely(fragment, new RecorderTask(fragment, 7));
+                    AppUtilKt.runIfFragmentActive(fragment, new RecorderTask(fragment, 7));
                 }
                 return;
             case 5:

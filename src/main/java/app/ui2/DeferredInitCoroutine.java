@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.util.AppUtils;
+import app.download2.AppUtilKt;
 
 /**
  * Coroutine that runs GamesDashboardTask action 0 on the fragment through AppUtils.runSafely.
@@ -31,7 +31,7 @@ public final class DeferredInitCoroutine extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invokeSuspend(Object result) {
         GamesDashboardFragment gamesDashboardFragment = this.fragment;
-        AppUtils.runSafely(gamesDashboardFragment, new GamesDashboardTask(gamesDashboardFragment, 0));
+        AppUtilKt.runIfFragmentActive(gamesDashboardFragment, new GamesDashboardTask(gamesDashboardFragment, 0));
         return kotlin.Unit.INSTANCE;
     }
 }

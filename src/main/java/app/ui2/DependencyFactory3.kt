@@ -1,13 +1,13 @@
 package app.ui2
 
-import app.dialog.FooterDialogHelper
+import app.ui.DialogHelper
 
-private class DependencyFactory3(private val kind: Int, private val owner: GameWebViewFragment) {
-    operator fun invoke(): Any {
+internal class DependencyFactory3(private val owner: GameWebViewFragment, private val kind: Int) : () -> Any {
+    override fun invoke(): Any {
         // Never returns null. Kinds 1 and above throw while the owner is detached.
         return when (kind) {
             0 -> ApiProgressReceiver(owner)
-            1 -> FooterDialogHelper(owner.requireContext())
+            1 -> DialogHelper(owner.requireContext())
             else -> owner.requireActivity().getSharedPreferences("ai_preferences", 0)
         }
     }

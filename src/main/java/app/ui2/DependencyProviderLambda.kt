@@ -14,7 +14,7 @@ class DependencyProviderLambda(private val owner: TeamsFragment, private val mod
             1 -> return getAppPreferences(owner.requireContext())
             2 -> return RestClientController(owner.requireContext().applicationContext)
             3 -> return DispatchReceiver(owner, 12)
-            else -> return owner.getDbRepository().getAllUsersInCurrentOrganization(owner.getPreferences().getInt("org_id", 0))
+            else -> return owner.getDbRepository().getAllUsersInCurrentOrganization(owner.preferences.getInt("org_id", 0))
         }
     }
 }

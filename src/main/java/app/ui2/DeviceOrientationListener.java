@@ -16,13 +16,13 @@ import java.util.concurrent.locks.ReentrantLock;
  * the camera orientation only when the sector changes.
  */
 public final class DeviceOrientationListener extends OrientationEventListener {
-    public final CameraFragment controller;
+    public final RecorderFragment controller;
     public final Context context;
     public int lastCategory;
     public final ReentrantLock lock;
     public volatile int orientationState;
 
-    public DeviceOrientationListener(CameraFragment cameraFragment, Context context) {
+    public DeviceOrientationListener(RecorderFragment cameraFragment, Context context) {
         // 3 is SensorManager.SENSOR_DELAY_NORMAL.
         super(context, 3);
         this.controller = cameraFragment;
@@ -75,13 +75,13 @@ public final class DeviceOrientationListener extends OrientationEventListener {
             // Sector 0 and sector 2 both map to PORTRAIT, sector 1 (near 90) to REV_LANDSCAPE, and
             // sector 3 (near 270) to LANDSCAPE.
             int ordinal = i2 != 0 ? i2 != 1 ? i2 != 2 ? ScreenOrientation.LANDSCAPE.ordinal() : ScreenOrientation.PORTRAIT.ordinal() : ScreenOrientation.REV_LANDSCAPE.ordinal() : ScreenOrientation.PORTRAIT.ordinal();
-            CameraFragment cameraFragment = this.controller;
-            android.support.v4.media.a_2.y("onSimpleOrientationChanged: orientation = ", ordinal, cameraFragment.tag);
+            RecorderFragment cameraFragment = this.controller;
+            android.util.Log.d(cameraFragment.tag, "onSimpleOrientationChanged: orientation = " + ordinal);
             // LANDSCAPE sets 90 and REV_LANDSCAPE sets 270. Everything else, upside-down included,
             // sets 0. Example: a reading of 270 gives sector 3, LANDSCAPE, and 90.
             if (ordinal == ScreenOrientation.LANDSCAPE.ordinal()) {
                 Log.d(cameraFragment.tag, "handleOrientationChange: orientation is Landscape");
-                CameraControl2 cameraControl = CameraFragment.cameraControl;
+                CameraControl2 cameraControl = RecorderFragment.cameraControl;
                 // The shared camera control may not exist yet. The update is then skipped.
                 if (cameraControl != null) {
                     cameraControl.setCurrentOrientation(90);
@@ -91,7 +91,7 @@ public final class DeviceOrientationListener extends OrientationEventListener {
             }
             if (ordinal == ScreenOrientation.REV_LANDSCAPE.ordinal()) {
                 Log.d(cameraFragment.tag, "handleOrientationChange: orientation is Rev Landscape");
-                CameraControl2 cameraControl2 = CameraFragment.cameraControl;
+                CameraControl2 cameraControl2 = RecorderFragment.cameraControl;
                 if (cameraControl2 != null) {
                     cameraControl2.setCurrentOrientation(270);
                     return;
@@ -99,7 +99,7 @@ public final class DeviceOrientationListener extends OrientationEventListener {
                 return;
             }
             Log.d(cameraFragment.tag, "handleOrientationChange: orientation is Portrait");
-            CameraControl2 cameraControl3 = CameraFragment.cameraControl;
+            CameraControl2 cameraControl3 = RecorderFragment.cameraControl;
             if (cameraControl3 != null) {
                 cameraControl3.setCurrentOrientation(0);
             }

@@ -20,9 +20,9 @@ import kotlin.Pair;
  */
 public final class DeviceUpdateReceiver extends BroadcastReceiver {
     public final int kind;
-    public final RecordingFragment host;
+    public final BookmarkerFragment host;
 
-    public DeviceUpdateReceiver(RecordingFragment host, int kind) {
+    public DeviceUpdateReceiver(BookmarkerFragment host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -31,7 +31,7 @@ public final class DeviceUpdateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         switch (this.kind) {
             case 0: {
-                RecordingFragment recordingFragment = this.host;
+                BookmarkerFragment recordingFragment = this.host;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
                 // Missing extras fall back to 0 or 0.0, so a broadcast without a device id updates
@@ -126,7 +126,7 @@ public final class DeviceUpdateReceiver extends BroadcastReceiver {
                 return;
             }
             case 1: {
-                RecordingFragment recordingFragment = this.host;
+                BookmarkerFragment recordingFragment = this.host;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
                 CameraListAdapter snapshotAdapter = recordingFragment.deviceAdapter;
@@ -170,7 +170,7 @@ public final class DeviceUpdateReceiver extends BroadcastReceiver {
                 return;
             }
             case 2: {
-                RecordingFragment recordingFragment = this.host;
+                BookmarkerFragment recordingFragment = this.host;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
                 int gameId = intent.getIntExtra("gameId", 0);
@@ -189,7 +189,7 @@ public final class DeviceUpdateReceiver extends BroadcastReceiver {
                 if (gameId == recordingFragment.selectedGameId) {
                     recordingFragment.deviceTimestamps.put(Integer.valueOf(deviceId), Long.valueOf(timestamp));
                     if (recordingFragment.selectedDeviceIds.contains(Integer.valueOf(deviceId))) {
-                        RecordingFragment.listenToDeviceSessions(recordingFragment);
+                        BookmarkerFragment.listenToDeviceSessions(recordingFragment);
                         return;
                     }
                     return;
@@ -197,7 +197,7 @@ public final class DeviceUpdateReceiver extends BroadcastReceiver {
                 return;
             }
             default: {
-                RecordingFragment recordingFragment = this.host;
+                BookmarkerFragment recordingFragment = this.host;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
                 // The bookmark is posted only while bookmarkPending is set, and the flag is left

@@ -7,7 +7,6 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import app.services.FirebaseBridge;
 import app.stats.DeleteMode;
 import app.stats.LibrarySection;
 
@@ -43,7 +42,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         BookmarkerFragment bookmarkerFragment;
-        FirebaseBridge firebaseBridge;
         GamesDashboardFragment gamesDashboardFragment;
         GameItem gameById;
         switch (this.variant) {
@@ -59,7 +57,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             case 1:
                 bookmarkerFragment = (BookmarkerFragment) this.target;
-                firebaseBridge = BookmarkerFragment.DEFAULT_SIZE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarkerFragment, "this$0");
                 // In this variant the int field is stored as the active camera count.
                 bookmarkerFragment.activeCameraCount = this.gameId;

@@ -29,7 +29,7 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
         GameOptionsFragment gameOptionsFragment = this.fragment;
         switch (action) {
             case 0: {
-                int stable = GameOptionsFragment.stable;
+                int stable = GameOptionsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(gameOptionsFragment, "this$0");
                 // Pops the host activity's back stack. requireActivity throws if the fragment is
                 // detached.
@@ -37,10 +37,10 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int stable = GameOptionsFragment.stable;
+                int stable = GameOptionsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(gameOptionsFragment, "this$0");
                 String message = "bindListeners: weight = " + gameOptionsFragment.getViewModel().getWeight();
-                Log.d(gameOptionsFragment.tag, message);
+                Log.d(gameOptionsFragment.TAG, message);
                 // Checks run in order and stop at the first failure: game type, then weight, then
                 // lift result and score together. The score is saved only when all of them pass.
                 if (gameOptionsFragment.getViewModel().getGameType() == null) {
@@ -56,31 +56,31 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int stable = GameOptionsFragment.stable;
+                int stable = GameOptionsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(gameOptionsFragment, "this$0");
                 gameOptionsFragment.handleFirstChoice();
                 return;
             }
             case 3: {
-                int stable = GameOptionsFragment.stable;
+                int stable = GameOptionsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(gameOptionsFragment, "this$0");
                 gameOptionsFragment.handleFirstChoice();
                 return;
             }
             case 4: {
-                int stable = GameOptionsFragment.stable;
+                int stable = GameOptionsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(gameOptionsFragment, "this$0");
                 gameOptionsFragment.handleSecondChoice();
                 return;
             }
             case 5: {
-                int stable = GameOptionsFragment.stable;
+                int stable = GameOptionsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(gameOptionsFragment, "this$0");
                 gameOptionsFragment.handleSecondChoice();
                 return;
             }
             default: {
-                int stable = GameOptionsFragment.stable;
+                int stable = GameOptionsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(gameOptionsFragment, "this$0");
                 // Only "Yes" resets, through ActionClickListener code 4. "No" just dismisses the
                 // dialog.

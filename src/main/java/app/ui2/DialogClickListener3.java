@@ -17,10 +17,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class DialogClickListener3 implements View.OnClickListener {
     public final int kind;
-    public final l_2 onSelected;
+    public final Function1 onSelected;
     public final FullScreenDialog dialog;
 
-    public DialogClickListener3(l_2 onSelected, FullScreenDialog dialog, int i) {
+    public DialogClickListener3(Function1 onSelected, FullScreenDialog dialog, int i) {
         this.kind = i;
         this.onSelected = onSelected;
         this.dialog = dialog;
@@ -30,7 +30,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         Dialog dialog = this.dialog;
-        l_2 onSelected = this.onSelected;
+        Function1 onSelected = this.onSelected;
         switch (i) {
             case 0: {
                 int noOpCode = CreateTeamFragment.NO_OP_CODE;
@@ -38,7 +38,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The callback runs while the dialog is still showing, and dismissal follows. The
                 // item never reflects a room chosen in the dialog.
-                onSelected.invoke(new RoomsItem(0, 0, null, null, 0, 31, null));
+                onSelected.invoke(new RoomsItem());
                 dialog.dismiss();
                 return;
             }
@@ -46,7 +46,7 @@ public final class DialogClickListener3 implements View.OnClickListener {
                 LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSelected, "$onSelected");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                onSelected.invoke(new RoomsItem(0, 0, null, null, 0, 31, null));
+                onSelected.invoke(new RoomsItem());
                 dialog.dismiss();
                 return;
             }

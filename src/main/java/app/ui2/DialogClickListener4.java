@@ -27,12 +27,12 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
         GamesDashboardFragment gamesDashboardFragment = this.owner;
         switch (i2) {
             case 0:
-                LibrarySection companion = GamesDashboardFragment.Companion;
+                LibrarySection companion = GamesDashboardFragment.currentFilterState;
                 kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StatisticsPdfUploadCoroutine(gamesDashboardFragment, uri, null));
                 dialogInterface.dismiss();
                 return;
             default:
-                LibrarySection companion2 = GamesDashboardFragment.Companion;
+                LibrarySection companion2 = GamesDashboardFragment.currentFilterState;
                 kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UriUpdateCoroutine(gamesDashboardFragment, uri, null));
                 dialogInterface.dismiss();
                 return;

@@ -11,7 +11,7 @@ class DialogClickListener5(private val fragment: GamesDashboardFragment, private
                 // An IllegalStateException from reset is printed and swallowed, so the dialog
                 // still closes.
                 try {
-                    fragment.uploadLimiter.reset()
+                    fragment.uploadSlots.release()
                 } catch (e: IllegalStateException) {
                     e.printStackTrace()
                 }

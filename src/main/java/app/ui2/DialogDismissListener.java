@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
+import android.app.Dialog;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.garlato.snipbackai.control.CameraControl2;
@@ -12,9 +12,9 @@ import com.garlato.snipbackai.control.CameraControl2;
  */
 public final class DialogDismissListener implements View.OnClickListener {
     public final int kind;
-    public final AlertDialog dialog;
+    public final Dialog dialog;
 
-    public DialogDismissListener(AlertDialog dialog, int i) {
+    public DialogDismissListener(Dialog dialog, int i) {
         this.kind = i;
         this.dialog = dialog;
     }
@@ -25,7 +25,7 @@ public final class DialogDismissListener implements View.OnClickListener {
         int i = kind;
         switch (i) {
             case 0:
-                CameraControl2 cameraControl = CameraFragment.cameraControl;
+                CameraControl2 cameraControl = RecorderFragment.cameraControl;
                 alertDialog.dismiss();
                 return;
             default:

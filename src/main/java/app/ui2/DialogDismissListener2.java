@@ -35,37 +35,37 @@ public final class DialogDismissListener2 implements View.OnClickListener {
                 dialog.cancel();
                 return;
             case 1:
-                LibrarySection librarySection = GamesDashboardFragment.LIBRARY_SECTION;
+                LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(dialog, "$this_with");
                 dialog.cancel();
                 return;
             case 2:
-                LibrarySection librarySection2 = GamesDashboardFragment.LIBRARY_SECTION;
+                LibrarySection librarySection2 = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(dialog, "$homeOrgDialog");
                 dialog.cancel();
                 return;
             case 3:
-                LibrarySection librarySection3 = GamesDashboardFragment.LIBRARY_SECTION;
+                LibrarySection librarySection3 = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(dialog, "$homeOrgDialog");
                 dialog.cancel();
                 return;
             case 4:
-                LibrarySection librarySection4 = GamesDashboardFragment.LIBRARY_SECTION;
+                LibrarySection librarySection4 = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(dialog, "$this_with");
                 dialog.cancel();
                 return;
             case 5:
-                LibrarySection librarySection5 = GamesDashboardFragment.LIBRARY_SECTION;
+                LibrarySection librarySection5 = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(dialog, "$this_with");
                 dialog.cancel();
                 return;
             case 6:
-                LibrarySection librarySection6 = GamesDashboardFragment.LIBRARY_SECTION;
+                LibrarySection librarySection6 = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(dialog, "$this_with");
                 dialog.cancel();
                 return;
             default:
-                LibrarySection librarySection7 = GamesDashboardFragment.LIBRARY_SECTION;
+                LibrarySection librarySection7 = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(dialog, "$shareSnipreelDialog");
                 dialog.cancel();
                 return;

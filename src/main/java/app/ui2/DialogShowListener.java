@@ -28,7 +28,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         Fragment fragment = this.fragment;
         switch (i) {
             case 0:
-                LibrarySection librarySection = GamesDashboardFragment.LIBRARY_SECTION;
+                LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // getActivity() is null while the fragment is detached. In that case nothing
                 // happens, whereas requireActivity would throw.
@@ -38,7 +38,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 }
                 break;
             case 1:
-                LibrarySection librarySection2 = GamesDashboardFragment.LIBRARY_SECTION;
+                LibrarySection librarySection2 = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity2 = fragment.getActivity();
                 if (activity2 != null) {
@@ -46,7 +46,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 }
                 break;
             default:
-                LibrarySection librarySection3 = GamesDashboardFragment.LIBRARY_SECTION;
+                LibrarySection librarySection3 = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FragmentActivity activity3 = fragment.getActivity();
                 if (activity3 != null) {

@@ -11,13 +11,13 @@ class DurationObserver(
     private val durationLabels: MutableList<String>,
     private val pendingSeconds: Ref.LongRef,
     private val savedSeconds: Ref.LongRef,
-    private val durationAdapterHolder: Ref.ObjectRef<CategoryAdapter?>,
+    private val durationAdapterHolder: Ref.ObjectRef<CategoryAdapter>,
 ) : DialogResultListener {
     /**
      * A Long result is a picked custom duration in minutes. Any other result either commits the
      * pending value, if one is set, or restores the spinner to the last saved duration.
      */
-    override fun onValueChanged(result: Any?) {
+    override fun onResult(result: Any?) {
         if (result is Long) {
             // Stored in seconds, e.g. 45 minutes becomes 2700.
             pendingSeconds.element = result.toLong() * 60

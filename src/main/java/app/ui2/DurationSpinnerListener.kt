@@ -4,6 +4,7 @@ import android.util.Log
 import android.view.View
 import android.widget.AdapterView
 import app.binding.DialogAddNewGameBinding
+import app.adapter.CategoryAdapter
 import app.ui.DialogHelper
 import kotlin.jvm.internal.Ref
 
@@ -12,11 +13,11 @@ import kotlin.jvm.internal.Ref
  */
 internal class DurationSpinnerListener(
     private val binding: DialogAddNewGameBinding,
-    private val fragment: CreateGameDialogFragment,
+    private val fragment: FacilityGamesFragment,
     private val durations: ArrayList<String>,
     private val durationHolder: Ref.LongRef,
     private val scheduledHolder: Ref.LongRef,
-    private val resultHolder: Ref.ObjectRef<Any?>
+    private val resultHolder: Ref.ObjectRef<CategoryAdapter>
 ) : AdapterView.OnItemSelectedListener {
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -51,15 +52,15 @@ internal class DurationSpinnerListener(
             fragment.createGameDialogBinding.startNowToggle.alpha = 0.5f
         }
 
-        Log.d(fragment.TAG, "onItemSelected: scheduledDuration: ${durationHolder.element}")
+        Log.d(fragment.logTag, "onItemSelected: scheduledDuration: ${durationHolder.element}")
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {
-        Log.d(fragment.TAG, "onNothingSelected: ")
+        Log.d(fragment.logTag, "onNothingSelected: ")
     }
 
     fun showDurationPicker() {
-        val dialogHelper: DialogHelper by fragment.lazyCallbacks
+        val dialogHelper = DialogHelper(fragment.requireContext())
         // The picker's starting value comes from the second-to-last duration label. A label that
         // does not parse gives -1, and durations needs at least two entries.
         dialogHelper.showScheduleDurationDialog(

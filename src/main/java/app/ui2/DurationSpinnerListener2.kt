@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import app.adapters.ListTypeAdapter
+import app.adapter.CategoryAdapter
 import app.binding.DialogAddNewGameBinding
 import app.binding.RadioSettingsBinding
 import app.listeners.DialogResultListener
@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Ref
 class DurationSpinnerListener2(
     private val durationRef: Ref.LongRef,
     private val durationLabels: MutableList<String>,
-    private val adapterRef: Ref.ObjectRef<ListTypeAdapter?>,
+    private val adapterRef: Ref.ObjectRef<CategoryAdapter?>,
     private val fragment: Fragment,
     private val binding: ViewBinding,
     private val kind: Int
 ) : DialogResultListener {
 
-    override fun onValueSelected(value: Any?) {
+    override fun onResult(value: Any?) {
         // Kind 0 expects an CreateTeamFragment with a RadioSettingsBinding; any other kind expects
         // a GamesDashboardFragment with a DialogAddNewGameBinding. A mismatch throws at the cast.
         when (kind) {
@@ -29,7 +29,7 @@ class DurationSpinnerListener2(
                     // entries. Its label shows the picked minutes, e.g. "45 Mins", and it is
                     // reselected.
                     durationLabels[durationLabels.lastIndex - 1] = "$value Mins"
-                    val fmt = ListTypeAdapter(
+                    val fmt = CategoryAdapter(
                         (fragment as CreateTeamFragment).requireActivity(),
                         durationLabels
                     )
@@ -61,7 +61,7 @@ class DurationSpinnerListener2(
                 if (value is Long) {
                     durationRef.element = value * 60
                     durationLabels[durationLabels.lastIndex - 1] = "$value Mins"
-                    val fmt = ListTypeAdapter(
+                    val fmt = CategoryAdapter(
                         (fragment as GamesDashboardFragment).requireActivity(),
                         durationLabels
                     )

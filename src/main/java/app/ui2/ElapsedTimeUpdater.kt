@@ -13,7 +13,7 @@ class ElapsedTimeUpdater(
         // At 60 seconds the display is written once with the old values, then overwritten below
         // with the carried ones.
         if (this.seconds.element == 60) {
-            val textView: TextView = this.fragment.binding.playbackCtrlHolder
+            val textView: TextView = this.fragment.binding!!.playbackCtrlHolder as TextView
             val sb: StringBuilder = StringBuilder(String.format("%02d", this.minutes.element))
             sb.append(":")
             sb.append(String.format("%02d", this.seconds.element))
@@ -23,7 +23,7 @@ class ElapsedTimeUpdater(
             this.seconds.element %= 60
             this.hours.element = this.minutes.element / 60
         }
-        val textView2: TextView = this.fragment.binding.playbackCtrlHolder
+        val textView2: TextView = this.fragment.binding!!.playbackCtrlHolder as TextView
         val sb2: StringBuilder = StringBuilder(String.format("%02d", this.minutes.element))
         sb2.append(":")
         sb2.append(String.format("%02d", this.seconds.element))

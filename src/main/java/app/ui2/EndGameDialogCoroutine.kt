@@ -13,9 +13,9 @@ import kotlinx.coroutines.async
 suspend fun RecorderFragment.showEndGameDialog() {
     // The network check runs on the IO dispatcher and is awaited, so the blocking call stays off
     // the caller's thread.
-    val isOnline = CoroutineScope(Dispatchers.IO).async {
-        isNetworkOnline()
-    }.await()
+    val isOnline = CoroutineScope(Dispatchers.IO).async(
+        block = NetworkCheckLambda(this, null) as suspend CoroutineScope.() -> Boolean
+    ).await()
 
     // The dialog appears only when the device is offline and "pref_offline_mode" is off. Otherwise
     // a toast is shown and the function returns.
@@ -33,7 +33,7 @@ suspend fun RecorderFragment.showEndGameDialog() {
         dialog.setCancelable(false)
         val endGameButton: TextView = dialog.findViewById(R.id.end_game)
         val cancelButton: TextView = dialog.findViewById(R.id.cancel)
-        endGameButton.setOnClickListener(DialogActionClickListener(7, dialog, this))
+        endGameButton.setOnClickListener(ActionClickListener(7, dialog, this))
         cancelButton.setOnClickListener(CancelDialogClickListener(dialog, 14))
         dialog.setOnShowListener(DialogShowListener(this, 7))
         dialog.show()

@@ -1,7 +1,7 @@
 package app.ui2;
 
-import app.config.Environment;
-import app.stats.Destination;
+import app.config2.Environment2;
+import app.stats.ScreenType;
 
 // Maps enum ordinals to switch case indexes.
 public abstract class EnumSwitchMaps {
@@ -14,75 +14,75 @@ public abstract class EnumSwitchMaps {
 
    static {
       // Sizing by values().length keeps every ordinal in range, even if constants are added.
-      int[] environments = new int[Environment.values().length];
+      int[] environments = new int[Environment2.values().length];
       // Each entry is guarded separately, so a constant missing at runtime leaves its slot at 0
       // instead of failing class initialization.
       try {
-         environments[Environment.QA.ordinal()] = 1;
+         environments[Environment2.QA.ordinal()] = 1;
       } catch (NoSuchFieldError e) {}
       try {
-         environments[Environment.STAGE.ordinal()] = 2;
+         environments[Environment2.STAGE.ordinal()] = 2;
       } catch (NoSuchFieldError e) {}
       try {
-         environments[Environment.UAT.ordinal()] = 3;
+         environments[Environment2.UAT.ordinal()] = 3;
       } catch (NoSuchFieldError e) {}
       $SwitchMap$app$config$Environment = environments;
       // Destination constants map to 1 through 18 in the order listed. Unlisted constants stay 0
       // and fall through to the default branch.
-      int[] destinations = new int[Destination.values().length];
+      int[] destinations = new int[ScreenType.values().length];
       try {
-         destinations[Destination.RECORDER.ordinal()] = 1;
+         destinations[ScreenType.RECORDER.ordinal()] = 1;
       } catch (NoSuchFieldError e) {}
       try {
-         destinations[Destination.GAME.ordinal()] = 2;
+         destinations[ScreenType.GAME.ordinal()] = 2;
       } catch (NoSuchFieldError e) {}
       try {
-         destinations[Destination.LOCAL_GAME.ordinal()] = 3;
+         destinations[ScreenType.LOCAL_GAME.ordinal()] = 3;
       } catch (NoSuchFieldError e) {}
       try {
-         destinations[Destination.GALLERY.ordinal()] = 4;
+         destinations[ScreenType.GALLERY.ordinal()] = 4;
       } catch (NoSuchFieldError e) {}
       try {
-         destinations[Destination.USERS.ordinal()] = 5;
+         destinations[ScreenType.USERS.ordinal()] = 5;
       } catch (NoSuchFieldError e) {}
       try {
-         destinations[Destination.TEAMS.ordinal()] = 6;
+         destinations[ScreenType.TEAMS.ordinal()] = 6;
       } catch (NoSuchFieldError e) {}
       try {
-         destinations[Destination.CUSTOM_TAGS.ordinal()] = 7;
+         destinations[ScreenType.CUSTOM_TAGS.ordinal()] = 7;
       } catch (NoSuchFieldError e) {}
       try {
-         destinations[Destination.SNIPPER.ordinal()] = 8;
+         destinations[ScreenType.SNIPPER.ordinal()] = 8;
       } catch (NoSuchFieldError e) {}
       try {
-         destinations[Destination.SNIPBACK.ordinal()] = 9;
+         destinations[ScreenType.SNIPBACK.ordinal()] = 9;
       } catch (NoSuchFieldError e) {}
       try {
-         destinations[Destination.SNAPSHOT.ordinal()] = 10;
+         destinations[ScreenType.SNAPSHOT.ordinal()] = 10;
       } catch (NoSuchFieldError e) {}
       try {
-         destinations[Destination.RECRUIT.ordinal()] = 11;
+         destinations[ScreenType.RECRUIT.ordinal()] = 11;
       } catch (NoSuchFieldError e) {}
       try {
-         destinations[Destination.SETTINGS.ordinal()] = 12;
+         destinations[ScreenType.SETTINGS.ordinal()] = 12;
       } catch (NoSuchFieldError e) {}
       try {
-         destinations[Destination.WEBPAGE.ordinal()] = 13;
+         destinations[ScreenType.WEBPAGE.ordinal()] = 13;
       } catch (NoSuchFieldError e) {}
       try {
-         destinations[Destination.ORG_SETTINGS.ordinal()] = 14;
+         destinations[ScreenType.ORG_SETTINGS.ordinal()] = 14;
       } catch (NoSuchFieldError e) {}
       try {
-         destinations[Destination.FACILITY_CAMERAS.ordinal()] = 15;
+         destinations[ScreenType.FACILITY_CAMERAS.ordinal()] = 15;
       } catch (NoSuchFieldError e) {}
       try {
-         destinations[Destination.SNIP_COLLECTION.ordinal()] = 16;
+         destinations[ScreenType.SNIP_COLLECTION.ordinal()] = 16;
       } catch (NoSuchFieldError e) {}
       try {
-         destinations[Destination.LIBRARY.ordinal()] = 17;
+         destinations[ScreenType.LIBRARY.ordinal()] = 17;
       } catch (NoSuchFieldError e) {}
       try {
-         destinations[Destination.PLAYBOOK.ordinal()] = 18;
+         destinations[ScreenType.PLAYBOOK.ordinal()] = 18;
       } catch (NoSuchFieldError e) {}
       $SwitchMap$app$stats$Destination = destinations;
    }

@@ -40,7 +40,7 @@ import app.download2.disablePopupTouchModal
 import app.download2.dipToPixelsInt as dpToPixelsInt
 import app.download2.setupImmersiveDialog
 import app.download2.showToastAsync
-import app.binding.BookmarkHolder
+import app.binding.FragmentFacilityGamesBinding
 import app.binding.TeamSearchBinding
 import app.stats.CameraMountAction
 import app.stats.ConnectionAction
@@ -98,6 +98,11 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
     var selectedCamIds = ArrayList<Int>()
     lateinit var selectedRoom: RoomsItem
     val nearbyCameras = SimpleArrayMap<Any, Any>()
+    /** Endpoint ids already connected (see GameListReceiver3) and ids a connection was requested for. */
+    val pendingTeams = ArrayList<String>()
+    val cameraItems = ArrayList<String>()
+    /** The last preview frames received per endpoint id (see BitmapCacheCoroutine). */
+    val cameraMap = HashMap<String, ArrayList<android.graphics.Bitmap>>()
     var selectedTeams = ArrayList<TeamItem>()
     val teamChoices = ArrayList<TeamItem>()
     val otherTeamList = ArrayList<TeamItem>()
@@ -106,8 +111,8 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
     private val restClientLazy = lazy { RestClientController() }
     private val preferencesLazy = lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
     private val dbRepositoryLazy = lazy { DBRepository(requireContext()) }
-    private val gamesByCamReceiverLazy = lazy { GamesByCamResultReceiver(this) }
-    private val nearbyStatesReceiverLazy = lazy { NearbyStatesReceiver(this) }
+    private val gamesByCamReceiverLazy = lazy { GameListReceiver3(this, 0) }
+    private val nearbyStatesReceiverLazy = lazy { GameListReceiver3(this, 1) }
     lateinit var cameraListAdapter: NearbyCameraAdapter
     var filterText = ""
     var orgId: Int = 0
@@ -123,7 +128,7 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
     lateinit var createGameDialogBinding: DialogAddNewGameBinding
     var createGameDialog: FullScreenDialog? = null
     var progressDialog: FullScreenProgressDialog? = null
-    private var _binding: BookmarkHolder? = null
+    private var _binding: FragmentFacilityGamesBinding? = null
     /**
      * This throws until onCreateView has assigned _binding.
      */
@@ -152,14 +157,14 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
         // own visibility stays as it is.
         if (getPreferences().getBoolean("is_home_org", false)) {
             binding.apply {
-                viewHome.visibility = View.GONE
-                tvHomeTeam.visibility = View.GONE
-                imageViewHome.visibility = View.GONE
-                viewAway.visibility = View.GONE
-                tvAway.visibility = View.GONE
-                imageViewAway.visibility = View.GONE
-                rvTeams.visibility = View.GONE
-                spinnerAwayTeam.visibility = View.GONE
+                selectMyTeam.visibility = View.GONE
+                selectedMyTeamName.visibility = View.GONE
+                imageClearMyteam.visibility = View.GONE
+                selectAwayTeam.visibility = View.GONE
+                selectedAwayTeamName.visibility = View.GONE
+                imageClearAwayteam.visibility = View.GONE
+                selctedTeams.visibility = View.GONE
+                spnrSelectTeam.visibility = View.GONE
             }
         }
     }
@@ -188,7 +193,7 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
         }
     }
 
-    override fun onPlayerSelected(players: Players?) {
+    fun onPlayerSelected(players: Players?) {
     }
 
     override fun onTeamSelected(item: TeamItem?) {
@@ -208,13 +213,13 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
                     else item.team_type = 0
                     homeTeam = item
                 }
-                createGameDialogBinding.tvHomeTeam.text = homeTeam.name ?: ""
-                createGameDialogBinding.imageViewHome.visibility =
+                createGameDialogBinding.selectedMyTeamName.text = homeTeam.name ?: ""
+                createGameDialogBinding.imageClearMyteam.visibility =
                     if (homeTeam.name.isNullOrEmpty()) View.GONE else View.VISIBLE
                 // selectTeamDialog is lateinit and is only assigned in showSelectTeamDialog, so
                 // this side must have been opened through that dialog first.
                 selectTeamDialog.cancel()
-                if (item != null) gameCreationTeamList.toggleSelection(item)
+                if (item != null) gameCreationTeamList.toggleTeam(item)
             }
 
             TeamSide.AWAY -> {
@@ -224,32 +229,32 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
                     else item.team_type = 0
                     awayTeam = item
                 }
-                createGameDialogBinding.tvAway.text = awayTeam.name ?: ""
-                createGameDialogBinding.imageViewAway.visibility =
+                createGameDialogBinding.selectedAwayTeamName.text = awayTeam.name ?: ""
+                createGameDialogBinding.imageClearAwayteam.visibility =
                     if (awayTeam.name.isNullOrEmpty()) View.GONE else View.VISIBLE
-                createGameDialogBinding.tvAway.visibility =
+                createGameDialogBinding.selectedAwayTeamName.visibility =
                     if (awayTeam.name.isNullOrEmpty()) View.GONE else View.VISIBLE
                 selectTeamDialog.cancel()
-                if (item != null) gameCreationTeamList.toggleSelection(item)
+                if (item != null) gameCreationTeamList.toggleTeam(item)
             }
 
             else -> {
-                if (item != null) gameCreationOtherTeamList.toggleSelection(item)
+                if (item != null) gameCreationOtherTeamList.toggleTeam(item)
                 selectedTeams.clear()
-                val selectedData = gameCreationOtherTeamList.selectedItems
-                Log.d(gameCreationOtherTeamList.logTag, "getSelectedData: " + selectedData.size)
+                val selectedData = gameCreationOtherTeamList.selectedTeams
+                Log.d(gameCreationOtherTeamList.tag, "getSelectedData: " + selectedData.size)
                 selectedTeams.addAll(selectedData)
-                selectedTeamAdapter.setData(selectedTeams)
-                createGameDialogBinding.rvTeams.visibility =
+                selectedTeamAdapter.setTeams(selectedTeams)
+                createGameDialogBinding.selctedTeams.visibility =
                     if (selectedTeams.isNullOrEmpty()) View.GONE else View.VISIBLE
             }
         }
     }
 
-    override fun onHighlightSelected(highlights: Highlights?) {
+    fun onHighlightSelected(highlights: Highlights?) {
     }
 
-    override fun onSnipReelSelected(item: SnipReelItem?) {
+    fun onSnipReelSelected(item: SnipReelItem?) {
     }
 
     /**
@@ -276,8 +281,8 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
                         missingId = R.id.title
                         val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                         if (titleView != null) {
-                            _binding = BookmarkHolder(
-                                view as ConstraintLayout, addGameButton, backButton, cameraList, gameList, titleView, 15
+                            _binding = FragmentFacilityGamesBinding(
+                                view as ConstraintLayout, addGameButton, backButton, cameraList, gameList, titleView
                             )
                             val args = requireArguments()
                             // Both arguments are required. newInstance stores them under these
@@ -299,9 +304,9 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
                                 // then reuses them and keeps the camera list's state.
                                 if (!::gameListAdapter.isInitialized) {
                                     cameraListAdapter = NearbyCameraAdapter(nearbyCameras)
-                                    cameraListAdapter.displayConnectedCamera = false
+                                    cameraListAdapter.selectionEnabled = false
                                     cameraListAdapter.notifyDataSetChanged()
-                                    cameraListAdapter.showRecordButton = false
+                                    cameraListAdapter.editMode = false
                                     cameraListAdapter.notifyDataSetChanged()
                                     cameraListAdapter.setHasStableIds(true)
                                 }
@@ -317,8 +322,8 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
                                     ?.filter { selectedCamIds.contains(it.uniqueId) } as? ArrayList<FacilityCamsItem>)
                                     ?: emptyList<FacilityCamsItem>()
                                 cameraListAdapter.apply {
-                                    cameraItems.clear()
-                                    cameraItems.addAll(selectedCams)
+                                    items.clear()
+                                    items.addAll(selectedCams)
                                     notifyDataSetChanged()
                                 }
 
@@ -337,7 +342,7 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
                                 }
                                 // Preview updates run from here and are paused in onPause. Their
                                 // timer is cancelled in onDestroy.
-                                cameraListAdapter.startPreviewUpdates()
+                                cameraListAdapter.restartPayloadChecker()
                                 (backBtn as ImageView).setOnClickListener { parentFragmentManager.popBackStack() }
                                 (addGame as FloatingActionButton).setOnClickListener {
                                     showCreateGameDialog(
@@ -394,29 +399,29 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
             gameCategory = setting.category
             dialogBinding.apply {
                 when (setting.game_type) {
-                    0 -> radioGameTypeGroup.check(R.id.practice)
-                    1 -> radioGameTypeGroup.check(R.id.game)
-                    else -> radioGameTypeGroup.check(R.id.scout)
+                    0 -> togglegame.check(R.id.practice)
+                    1 -> togglegame.check(R.id.game)
+                    else -> togglegame.check(R.id.scout)
                 }
                 when (setting.isLiveBroadcasting) {
-                    0 -> radioLiveStreamingGroup.check(R.id.live_streaming_off)
-                    else -> radioLiveStreamingGroup.check(R.id.live_streaming_on)
+                    0 -> liveStreamingToggleOption.check(R.id.live_streaming_off)
+                    else -> liveStreamingToggleOption.check(R.id.live_streaming_on)
                 }
                 when (setting.public_sniping) {
-                    0 -> radiopublcGroup.check(R.id.publc_off)
-                    else -> radiopublcGroup.check(R.id.public_on)
+                    0 -> togglePublicOption.check(R.id.publc_off)
+                    else -> togglePublicOption.check(R.id.public_on)
                 }
                 when (setting.post_to_website) {
-                    0 -> radioUploadWebsiteGroup.check(R.id.upload_off)
-                    else -> radioUploadWebsiteGroup.check(R.id.upload_on)
+                    0 -> toggleUploadtowebOption.check(R.id.upload_off)
+                    else -> toggleUploadtowebOption.check(R.id.upload_on)
                 }
                 when (setting.balltracking) {
-                    0 -> enableBallTracking.check(R.id.enable_ball_tracking_off)
-                    else -> enableBallTracking.check(R.id.enable_ball_tracking_on)
+                    0 -> enableBallTrackingOption.check(R.id.enable_ball_tracking_off)
+                    else -> enableBallTrackingOption.check(R.id.enable_ball_tracking_on)
                 }
                 when (setting.statreport_visibility) {
-                    0 -> radioStaticsGroup.check(R.id.private_stats)
-                    else -> radioStaticsGroup.check(R.id.public_stats)
+                    0 -> publicStatsOption.check(R.id.private_stats)
+                    else -> publicStatsOption.check(R.id.public_stats)
                 }
             }
         }
@@ -547,64 +552,64 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
                 val teamById = getDbRepository().getTeamById(getPreferences().getInt("team_id", 0))!!
                 homeTeam = teamById
                 teamById.team_type = 0
-                tvHomeTeam.text = homeTeam.name
-                imageViewHome.visibility = View.VISIBLE
-                tvHomeTeam.visibility = View.VISIBLE
+                selectedMyTeamName.text = homeTeam.name
+                imageClearMyteam.visibility = View.VISIBLE
+                selectedMyTeamName.visibility = View.VISIBLE
 
-                imageViewHome.isEnabled = true
-                viewHome.isEnabled = false
-                spinnerHomeTeam.isEnabled = false
+                imageClearMyteam.isEnabled = true
+                selectMyTeam.isEnabled = false
+                gameCategorySelection.isEnabled = false
             } else {
-                btnAddTeamForDL.visibility = View.VISIBLE
-                spinnerHomeTeam.isEnabled = true
-                tvHomeTeam.text = homeTeam.name
-                imageViewHome.visibility = View.VISIBLE
-                tvHomeTeam.visibility = View.VISIBLE
-                viewHome.isEnabled = true
-                viewHome.alpha = 1f
-                imageViewHome.isEnabled = true
+                selectOtherTeams.visibility = View.VISIBLE
+                gameCategorySelection.isEnabled = true
+                selectedMyTeamName.text = homeTeam.name
+                imageClearMyteam.visibility = View.VISIBLE
+                selectedMyTeamName.visibility = View.VISIBLE
+                selectMyTeam.isEnabled = true
+                selectMyTeam.alpha = 1f
+                imageClearMyteam.isEnabled = true
 
                 // Without a pinned team, the game type follows the library section: EVENT gives 1,
                 // PRACTICES gives 0 and SCOUT gives 2. This matches the radio mapping in
                 // applySetupDefaults.
-                if (LibraryFragment.getSelectedSection() == LibrarySection.EVENT) {
+                if (GamesDashboardFragment.currentFilterState == LibrarySection.EVENT) {
                     gameType.element = 1
-                    radioGameTypeGroup.check(R.id.game)
+                    togglegame.check(R.id.game)
                 }
-                if (LibraryFragment.getSelectedSection() == LibrarySection.PRACTICES) {
+                if (GamesDashboardFragment.currentFilterState == LibrarySection.PRACTICES) {
                     gameType.element = 0
-                    radioGameTypeGroup.check(R.id.practice)
+                    togglegame.check(R.id.practice)
                 }
-                if (LibraryFragment.getSelectedSection() == LibrarySection.SCOUT) {
+                if (GamesDashboardFragment.currentFilterState == LibrarySection.SCOUT) {
                     gameType.element = 2
-                    radioGameTypeGroup.check(R.id.scout)
+                    togglegame.check(R.id.scout)
                 }
             }
-            editTextName.filters = arrayOf(Utils.getGameNameFilter())
-            parentContainer.visibility = View.VISIBLE
-            rvOrganization?.visibility = View.VISIBLE
+            edtGamename.filters = arrayOf(Utils.DEFAULT_OPTION)
+            newgameContainer.visibility = View.VISIBLE
+            spnrSelectOrg.visibility = View.VISIBLE
             hideHomeOrgViews(createGameDialogBinding)
-            spinnerHomeTeam.adapter = categoryAdapter
+            gameCategorySelection.adapter = categoryAdapter
             val array = defaults?.filter { it.type == 1 }
-            if (!(array.isNullOrEmpty())) spinnerHomeTeam.setSelection(
+            if (!(array.isNullOrEmpty())) gameCategorySelection.setSelection(
                 categories.indexOf(
                     getDbRepository().getGameCategoriesById(
                         defaults?.firstOrNull()?.category ?: 1
                     )
                 )
             )
-            else spinnerHomeTeam.setSelection(0)
+            else gameCategorySelection.setSelection(0)
 
             // Camera names are joined with a bare comma here, while the title uses ", ".
-            chooseCameras.text = selectedRoom.cams
+            selectFacilityCamera.text = selectedRoom.cams
                 ?.filter { selectedCamIds.contains(it.uniqueId) }
                 ?.map { it.name }
                 ?.joinToString(",") { it.toString() }
             recordDurationDropdown.adapter = scheduleAdapter.element as SpinnerAdapter
             recordDurationDropdown.setSelection(0)
             // Adding a team starts disabled and dimmed to half opacity.
-            createGameDialogBinding.imageButtonAddTeam.isEnabled = false
-            createGameDialogBinding.imageButtonAddTeam.alpha = 0.5f
+            createGameDialogBinding.selectOtherTeams.isEnabled = false
+            createGameDialogBinding.selectOtherTeams.alpha = 0.5f
             disablePopupTouchModal(recordDurationDropdown)
             recordDurationDropdown.onItemSelectedListener =
                 DurationSpinnerListener(
@@ -616,14 +621,14 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
                     scheduleAdapter
                 )
 
-            spinnerDuration.adapter = durationAdapter
-            spinnerDuration.setSelection(0)
-            disablePopupTouchModal(spinnerDuration)
-            spinnerHomeTeam.onItemSelectedListener = GameSetupSelectionListener(
+            spnrSubscriptionPeriod.adapter = durationAdapter
+            spnrSubscriptionPeriod.setSelection(0)
+            disablePopupTouchModal(spnrSubscriptionPeriod)
+            gameCategorySelection.onItemSelectedListener = GameSetupSelectionListener(
                 this@FacilityGamesFragment, categories, this
             )
 
-            spinnerDuration.onItemSelectedListener = ItemSelectListener(
+            spnrSubscriptionPeriod.onItemSelectedListener = ItemSelectListener(
                 timeToFree,
                 this@FacilityGamesFragment,
                 shootTime,
@@ -638,45 +643,45 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
                 this,
                 6
             )
-            dateBtn.setOnClickListener(listener)
-            radioGameTypeGroup.setOnCheckedChangeListener(
+            edtGamedate.setOnClickListener(listener)
+            togglegame.setOnCheckedChangeListener(
                 RadioSettingListener(
                     gameType, 8
                 )
             )
-            radioAiGroup.setOnCheckedChangeListener(
+            toggleAiOption.setOnCheckedChangeListener(
                 RadioSettingListener(
                     aiEnable, 9,
                 )
             )
-            radioLiveStreamingGroup.setOnCheckedChangeListener(
+            liveStreamingToggleOption.setOnCheckedChangeListener(
                 ToggleCheckListener(
                     liveBroadcasting, this, 1
                 )
             )
-            radiopublcGroup.setOnCheckedChangeListener(
+            togglePublicOption.setOnCheckedChangeListener(
                 RadioSettingListener(
                     publicSniping, 10
                 )
             )
-            radioUploadWebsiteGroup.setOnCheckedChangeListener(
+            toggleUploadtowebOption.setOnCheckedChangeListener(
                 RadioSettingListener(uploadWebSite, 11)
             )
-            clCheckStatics.visibility = View.VISIBLE
-            radioStaticsGroup.setOnCheckedChangeListener(
+            statVisibilityLayer.visibility = View.VISIBLE
+            publicStatsOption.setOnCheckedChangeListener(
                 RadioSettingListener(
                     statreport, 12
                 )
             )
-            enableProFiles.setOnCheckedChangeListener(
+            enableVenueTypeOption.setOnCheckedChangeListener(
                 OptionChangeListener(
                     this@FacilityGamesFragment, categories, this,
                     gameProfile, 3
                 )
             )
 
-            enableBallTracking.setOnCheckedChangeListener(ToggleCheckListener(this, balltracking, 2))
-            buttonYes.setOnCheckedChangeListener(RadioSettingListener(balltracking, 7))
+            enableBallTrackingOption.setOnCheckedChangeListener(ToggleCheckListener(this, balltracking, 2))
+            ballTrackingView.setOnCheckedChangeListener(RadioSettingListener(balltracking, 7))
             monetizeGame.setOnCheckedChangeListener(
                 OptionChangeListener(
                     this,
@@ -686,11 +691,11 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
                     2
                 )
             )
-            monetizeSeekBar.setOnSeekBarChangeListener(
+            rateSelectionSeekbar.setOnSeekBarChangeListener(
                 AmountSeekBarListener(this, amount, this@FacilityGamesFragment, 0)
             )
 
-            btnSkatingStart.setOnClickListener(
+            btnCreate.setOnClickListener(
                 CreateGameClickListener(
                     this@FacilityGamesFragment,
                     this,
@@ -714,7 +719,7 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
                 orgList, selectedOrgId, 1
             )
 
-            val startListener = GameDialogClickListener2(
+            val startListener = GameItemClickListener(
                 this@FacilityGamesFragment,
                 false,
                 shootTime,
@@ -730,13 +735,13 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
                 statreport,
                 0
             )
-            parentContainer.setOnClickListener(startListener)
-            btnClose.setOnClickListener { createGameDialog?.dismiss() }
-            imageViewAway.visibility = View.GONE
-            imageViewHome.visibility = View.GONE
-            edtRootView.setOnTouchListener(this@FacilityGamesFragment)
+            newgameContainer.setOnClickListener(startListener)
+            btnCancel.setOnClickListener { createGameDialog?.dismiss() }
+            imageClearAwayteam.visibility = View.GONE
+            imageClearMyteam.visibility = View.GONE
+            rootView.setOnTouchListener(this@FacilityGamesFragment)
 
-            rvTeams.apply {
+            selctedTeams.apply {
                 layoutManager = LinearLayoutManager(
                     this@FacilityGamesFragment.requireContext(), LinearLayoutManager.HORIZONTAL, false
                 )
@@ -745,49 +750,49 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
 
             disablePopupFocus(spnrSelectOrg)
             spnrSelectOrg.adapter = organizationAdapter
-            spinnerAwayTeam.adapter = teamAdapter
-            disablePopupFocus(spinnerAwayTeam)
-            disablePopupTouchModal(spinnerAwayTeam)
+            spnrSelectTeam.adapter = teamAdapter
+            disablePopupFocus(spnrSelectTeam)
+            disablePopupTouchModal(spnrSelectTeam)
 
-            viewHome.setOnClickListener(
-                TeamSideClickListener(null, this@FacilityGamesFragment, 0)
+            selectMyTeam.setOnClickListener(
+                TeamSelectClickListener(null, this@FacilityGamesFragment, 0)
             )
-            viewAway.setOnClickListener(
-                TeamSideClickListener(null, this@FacilityGamesFragment, 1)
+            selectAwayTeam.setOnClickListener(
+                TeamSelectClickListener(null, this@FacilityGamesFragment, 1)
             )
-            imageViewHome.setOnClickListener(
-                TeamClearClickListener(this, this@FacilityGamesFragment, 0)
+            imageClearMyteam.setOnClickListener(
+                TeamAssignClickListener(this, this@FacilityGamesFragment, 0)
             )
-            imageViewAway.setOnClickListener(
-                TeamClearClickListener(this, this@FacilityGamesFragment, 1)
+            imageClearAwayteam.setOnClickListener(
+                TeamAssignClickListener(this, this@FacilityGamesFragment, 1)
             )
-            imageViewAway.visibility = View.GONE
-            imageViewHome.visibility = View.GONE
-            uploadGameStats?.setOnClickListener(
+            imageClearAwayteam.visibility = View.GONE
+            imageClearMyteam.visibility = View.GONE
+            btnUploadVideo.setOnClickListener(
                 CameraGameClickListener(this@FacilityGamesFragment, null, data, false, 0)
             )
-            spinnerAwayTeam.onItemSelectedListener = GameSetupSelectionListener(
+            spnrSelectTeam.onItemSelectedListener = GameSetupSelectionListener(
                 teamList, this@FacilityGamesFragment, this
             )
-            disablePopupFocus(spinnerAwayTeam)
+            disablePopupFocus(spnrSelectTeam)
 
             // A non-null data puts the dialog in edit mode and fills every control from that game.
             // A null data starts a new game at the current minute.
             if (data != null) {
                 selectedOrgId.element = data?.organizationId ?: getPreferences().getInt("org_id", 0)
-                editTextName.text = data?.name
+                edtGamename.text = data?.name
 
                 gameCategory = data?.category ?: 1
                 // Category 6 hides all home and away team controls.
                 if (gameCategory == 6) {
-                    viewHome.visibility = View.GONE
-                    tvHomeTeam.visibility = View.GONE
-                    imageViewHome.visibility = View.GONE
-                    viewAway.visibility = View.GONE
-                    tvAway.visibility = View.GONE
-                    imageViewAway.visibility = View.GONE
+                    selectMyTeam.visibility = View.GONE
+                    selectedMyTeamName.visibility = View.GONE
+                    imageClearMyteam.visibility = View.GONE
+                    selectAwayTeam.visibility = View.GONE
+                    selectedAwayTeamName.visibility = View.GONE
+                    imageClearAwayteam.visibility = View.GONE
                 }
-                spinnerHomeTeam.setSelection(
+                gameCategorySelection.setSelection(
                     categories.indexOf(
                         categories.firstOrNull { it.id == gameCategory }
                     )
@@ -797,7 +802,7 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
                 if (data?.gameDate != null) {
                     val gameDate = data.gameDate.toLong()
                     shootTime.element = gameDate
-                    dateBtn.setText(Utils.formatDateParts(gameDate))
+                    edtGamedate.setText(Utils.formatDateParts(gameDate))
                 }
                 val homeTeams =
                     data?.teamMapping?.filter { it.type == 1 }
@@ -840,10 +845,10 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
                             0L
                         )
                     if (gameCategory != 6) {
-                        viewAway.visibility = View.VISIBLE
-                        tvAway.visibility = View.VISIBLE
-                        tvAway.text = awayTeam.name
-                        imageViewAway.visibility = View.VISIBLE
+                        selectAwayTeam.visibility = View.VISIBLE
+                        selectedAwayTeamName.visibility = View.VISIBLE
+                        selectedAwayTeamName.text = awayTeam.name
+                        imageClearAwayteam.visibility = View.VISIBLE
                     }
                 } else if (getPreferences().getInt("team_id", 0) != 0) {
                     val teamById =
@@ -859,58 +864,58 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
                     )
 
                 if (data?.gameType == 0)
-                    radioGameTypeGroup.check(R.id.practice)
+                    togglegame.check(R.id.practice)
                 else if (data?.gameType == 1)
-                    radioGameTypeGroup.check(R.id.game)
-                else radioGameTypeGroup.check(R.id.scout)
+                    togglegame.check(R.id.game)
+                else togglegame.check(R.id.scout)
 
                 if (data?.isLiveBroadcasting == 0)
-                    radioLiveStreamingGroup.check(R.id.live_streaming_off)
-                else radioLiveStreamingGroup.check(R.id.live_streaming_on)
+                    liveStreamingToggleOption.check(R.id.live_streaming_off)
+                else liveStreamingToggleOption.check(R.id.live_streaming_on)
 
                 if (data?.aiEnable == 0)
-                    radioAiGroup.check(R.id.ai_off)
-                else radioAiGroup.check(R.id.ai_on)
+                    toggleAiOption.check(R.id.ai_off)
+                else toggleAiOption.check(R.id.ai_on)
 
                 if (data?.game_public == 0)
-                    radiopublcGroup.check(R.id.publc_off)
-                else radiopublcGroup.check(R.id.public_on)
+                    togglePublicOption.check(R.id.publc_off)
+                else togglePublicOption.check(R.id.public_on)
 
                 if (data?.postToWebsite == 0)
-                    radioUploadWebsiteGroup.check(R.id.upload_off)
-                else radioUploadWebsiteGroup.check(R.id.upload_on)
+                    toggleUploadtowebOption.check(R.id.upload_off)
+                else toggleUploadtowebOption.check(R.id.upload_on)
 
                 if (data?.balltracking == 0)
-                    enableBallTracking.check(R.id.enable_ball_tracking_off)
-                else enableBallTracking.check(R.id.enable_ball_tracking_on)
+                    enableBallTrackingOption.check(R.id.enable_ball_tracking_off)
+                else enableBallTrackingOption.check(R.id.enable_ball_tracking_on)
 
                 if (data?.stat_enable == 0)
-                    radioEnableStaticsGroup.check(R.id.enable__statics_off)
-                else radioEnableStaticsGroup.check(R.id.enable__statics_on)
+                    enableStaticsOption.check(R.id.enable__statics_off)
+                else enableStaticsOption.check(R.id.enable__statics_on)
 
                 if (data?.statReportVisibility == 0)
-                    radioStaticsGroup.check(R.id.private_stats)
-                else radioStaticsGroup.check(R.id.public_stats)
+                    publicStatsOption.check(R.id.private_stats)
+                else publicStatsOption.check(R.id.public_stats)
 
                 // The paid controls are shown only for an amount above zero. The seek bar takes
                 // the rounded amount, so 4.6 shows as 5.
                 if ((data?.amount ?: 0.0) > 0.0) {
                     monetizeGame.check(R.id.monetize_game_paid)
-                    monetizeSeekBar.visibility = View.VISIBLE
-                    seekBarValue.visibility = View.VISIBLE
-                    spinnerDuration.visibility = View.VISIBLE
+                    rateSelectionSeekbar.visibility = View.VISIBLE
+                    selectedRate.visibility = View.VISIBLE
+                    spnrSubscriptionPeriod.visibility = View.VISIBLE
                     amount.element = (data?.amount ?: 0).toDouble()
                     timeToFree.element = data?.timeToFree ?: 0L
 
-                    monetizeSeekBar.progress = amount.element.roundToInt()
+                    rateSelectionSeekbar.progress = amount.element.roundToInt()
                     // timeToFree and shootTime are both in seconds here, which is the unit
                     // getWeekIndex expects. The returned week index is used directly as the
                     // spinner position.
-                    spinnerDuration.setSelection(getWeekIndex(data?.timeToFree ?: 0L, shootTime.element))
+                    spnrSubscriptionPeriod.setSelection(getWeekIndex(data?.timeToFree ?: 0L, shootTime.element))
                 }
 
-                btnNext.text = "Update Game"
-                btnSkatingStart.text = "Update"
+                txtCreateGameLabel.text = "Update Game"
+                btnCreate.text = "Update"
                 data?.apply {
                     // Teams whose name ends in "-superAdmin" are left out of the visible
                     // selection. A lone remaining team with id 0 counts as no selection, so the
@@ -923,8 +928,8 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
                         if (selectedTeams.size == 1) {
                             if (selectedTeams[0].id == 0) selectedTeams.clear()
                         }
-                        selectedTeamAdapter.setData(selectedTeams)
-                        createGameDialogBinding.rvTeams.visibility =
+                        selectedTeamAdapter.setTeams(selectedTeams)
+                        createGameDialogBinding.selctedTeams.visibility =
                             if (selectedTeams.isNullOrEmpty())
                                 View.GONE else View.VISIBLE
                     }
@@ -948,7 +953,7 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
                 calendar[Calendar.SECOND] = 0
                 calendar[Calendar.MILLISECOND] = 0
                 shootTime.element = calendar.timeInMillis / 1000
-                dateBtn.setText(Utils.formatDateParts(shootTime.element))
+                edtGamedate.setText(Utils.formatDateParts(shootTime.element))
             }
 
             val teamId = getPreferences().getInt("team_id", 0)
@@ -995,7 +1000,7 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
      * removed. The lazy receivers give the same instances that were registered.
      */
     override fun onPause() {
-        cameraListAdapter.pausePreviewUpdates()
+        cameraListAdapter.stopPayloadChecker()
         sendNearbyAction(ConnectionAction.STOP_DISCOVERY, null)
         LocalBroadcastManager.getInstance(requireContext()).apply {
             unregisterReceiver(nearbyStatesReceiverLazy.value)
@@ -1029,19 +1034,7 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
             teamChoices.apply {
                 if (!homeTeam.name.equals("Generic", ignoreCase = false)) {
                     add(
-                        TeamItem(
-                            0,
-                            "Generic",
-                            0,
-                            1,
-                            0,
-                            shortName = "",
-                            teamCode = "",
-                            nick_name = "",
-                            team_id = 0,
-                            teams = null,
-                            created_at = 0L
-                        )
+                        TeamItem(0, "Generic", 0, 1, 0, 0, 0, "", "", "", "", "", 0, null, "", 0L)
                     )
                 } else {
                     if (homeTeam.name.equals("Generic", ignoreCase = false)) add(homeTeam)
@@ -1053,19 +1046,7 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
             teamChoices.apply {
                 if (!awayTeam.name.equals("Generic", ignoreCase = false)) {
                     add(
-                        TeamItem(
-                            0,
-                            "Generic",
-                            0,
-                            1,
-                            0,
-                            shortName = "",
-                            teamCode = "",
-                            nick_name = "",
-                            team_id = 0,
-                            teams = null,
-                            created_at = 0L
-                        )
+                        TeamItem(0, "Generic", 0, 1, 0, 0, 0, "", "", "", "", "", 0, null, "", 0L)
                     )
                 } else {
                     if (awayTeam.name.equals("Generic", ignoreCase = false)) add(awayTeam)
@@ -1074,7 +1055,7 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
             }
         }
         (searchBinding.rvTeamList as RecyclerView).adapter = gameCreationTeamList
-        gameCreationTeamList.setData(teamChoices)
+        gameCreationTeamList.setTeams(teamChoices)
         (searchBinding.tvCancel as TextView).setOnClickListener { selectTeamDialog.cancel() }
         // On phones the dialog spans the width at content height, with a white inset of 20, 80, 20
         // and 60 dp.
@@ -1096,11 +1077,11 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
             }
         }
         (searchBinding.etSearch as AppCompatEditText).addTextChangedListener(
-            TeamSearchTextWatcher(searchBinding, this)
+            TeamSearchWatcher5(searchBinding, this)
         )
 
         (searchBinding.tvCreateTeam as TextView).setOnClickListener(
-            CreateTeamClickListener(this, searchBinding, 1)
+            TeamSearchClickListener2(this, searchBinding, 1)
         )
 
         (searchBinding.tvInfo as TextView).setOnClickListener(PlaceholderClickListener(2))
@@ -1111,7 +1092,7 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
      * The refresh is recorded remotely for the device. A known endpoint is then disconnected and
      * discovery restarted so the camera reconnects with a fresh preview.
      */
-    override fun onCameraRefreshRequested(
+    override fun onDeviceRemoved(
         endpointId: String?,
         deviceId: String,
         deviceName: String
@@ -1146,24 +1127,24 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
         progressDialog?.show()
     }
 
-    override fun onZoomChanged(
+    override fun showZoomSelector(
         zoom: Int,
         imageView: ImageView?,
         data: RemoteCameraZoomParams?
     ) {
     }
 
-    override fun onSearchTeamPicked(item: TeamItem?) {
-        if (item != null) searchTeamList.toggleSelection(item)
+    fun onSearchTeamPicked(item: TeamItem?) {
+        if (item != null) searchTeamList.toggleTeam(item)
     }
 
-    override fun onDeviceDiscovered(
+    override fun showPresetDialog(
         moundDeviceID: String,
         deviceName: String, reading: Double
     ) {
     }
 
-    override fun onDeviceAction(i: Int, actionName: String, moundDeviceID: String) {
+    override fun onCameraControl(i: Int, actionName: String, moundDeviceID: String) {
     }
 
     /**
@@ -1171,10 +1152,10 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
      * created. purge drops the cancelled tasks from the timer's queue.
      */
     override fun onDestroy() {
-        cameraListAdapter.previewTimer?.apply {
+        cameraListAdapter.refreshTimer?.apply {
             cancel(); purge()
         }
-        cameraListAdapter.release(requireContext())
+        cameraListAdapter.unregisterListeners(requireContext())
         super.onDestroy()
     }
 

@@ -36,6 +36,7 @@ import app.binding.ButtonGridBinding
 import app.binding.CategoryFormBinding
 import app.binding.StandardEncrypterBinding
 import app.callbacks.ActionHandler
+import app.callbacks.DeviceEventListener
 import app.callbacks.CameraCallbacks
 import app.download2.getAppPreferences
 import app.download2.runIfFragmentActive
@@ -54,7 +55,7 @@ import app.ui.ZoomLevelSelectedListener
 import app.ui4.MountPositionAdapter
 import app.ui4.NearbyCameraAdapter
 import app.ui4.RoomsAdapter
-import app.binding.ShareDialogBinding
+import app.binding.FragmentFacilityManagementBinding
 import com.google.gson.Gson
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.NearbyEndpoints
@@ -75,13 +76,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks {
+class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, DeviceEventListener {
 
     private val dialogHelper: DialogHelper by lazy {
         DialogHelper(requireContext())
     }
 
-    var binding: ShareDialogBinding? = null
+    var binding: FragmentFacilityManagementBinding? = null
 
     /**
      * When true, the next onViewCreated shows rooms, restarts discovery and fetches the room list.
@@ -235,8 +236,8 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks {
                                 item.noData.visibility = View.GONE
                             }
                             cameraAdapter?.let { adapter ->
-                                adapter.cameraList.clear()
-                                adapter.cameraList.addAll(it)
+                                adapter.items.clear()
+                                adapter.items.addAll(it)
                                 adapter.notifyDataSetChanged()
                             }
                             cameraAdapter?.setItems(roomAdapter?.endpoints ?: emptyList())
@@ -276,7 +277,7 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks {
      * is cancelled only here. The first poll comes after one full delay, and tablets and phones
      * use different intervals.
      */
-    private fun restartDiscovery() {
+    internal fun restartDiscovery() {
         discoverJob?.cancel()
         discoverJob = null
         sendAction(ConnectionAction.START_DISCOVERY)
@@ -298,7 +299,7 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks {
     /**
      * The command is scoped by the "selected_game_id" preference, which is sent as "0" when unset.
      */
-    override fun sendCameraAction(actionType: Int, actionName: String, moundDeviceID: String) {
+    override fun onCameraControl(actionType: Int, actionName: String, moundDeviceID: String) {
         FirebaseUtil.updateCameraMountDevice(
             WeakReference(activity),
             actionName,
@@ -376,7 +377,7 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks {
             it.setItems(it.nearbyEndpoints?.filter { endpoint: NearbyEndpoints ->
                 endpoint.endpointId != endpointId
             } ?: emptyList())
-            it.payloadCheckerRunnable.removeEndpoint(endpointId)
+            it.payloadChecker.removeEndpoint(endpointId)
         }
     }
 
@@ -413,7 +414,7 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks {
             ?: throw missingView(view, R.id.room_cams_list)
         val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
             ?: throw missingView(view, R.id.title)
-        val newBinding = ShareDialogBinding(
+        val newBinding = FragmentFacilityManagementBinding(
             view as ConstraintLayout,
             backButton,
             nextButton,
@@ -422,8 +423,7 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks {
             progressBar,
             refreshButton,
             roomCamsList,
-            title,
-            6
+            title
         )
         binding = newBinding
         return newBinding.root
@@ -813,7 +813,7 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks {
         )
 
         getAppPreferences(activity)
-        dialogHelper.applyDialogSize(cameraPresetDialog)
+        dialogHelper.applyDialogWidth(cameraPresetDialog)
 
 
         // The name is left out when it is the literal string "null".

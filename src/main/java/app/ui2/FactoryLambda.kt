@@ -13,7 +13,7 @@ internal class FactoryLambda internal constructor(private val kind: Int) : Lambd
             0 -> createList()
             1 -> EventReceiver(7)
             2, 3, 4 -> createList()
-            5 -> EmptyReceiver()
+            5 -> NoOpReceiver()
             6, 7, 8, 9, 10, 11, 12 -> createList()
             13 -> NoOpReceiver()
             14 -> 1.7777777777777777

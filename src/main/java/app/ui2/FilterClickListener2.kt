@@ -63,7 +63,7 @@ class FilterClickListener2(private val owner: GamesDashboardFragment, private va
                     owner.requireActivity().requestedOrientation = 0 // SCREEN_ORIENTATION_LANDSCAPE
                 }
                 // The callback is scheduled before the back stack is popped.
-                runIfAdded(owner, DashboardCallback(owner, 1))
+                runIfAdded(owner, GameUpdateLambda(1, owner))
                 AppFragmentHelper.popBackStackIfNeeded(owner.requireActivity() as AppMainActivity)
             }
             5 -> {

@@ -17,9 +17,9 @@ import java.util.function.Predicate;
  */
 public final class FilterPredicate implements Predicate {
     public final int kind;
-    public final l_2 predicate;
+    public final Function1 predicate;
 
-    public FilterPredicate(int i, l_2 predicate) {
+    public FilterPredicate(int i, Function1 predicate) {
         this.kind = i;
         this.predicate = predicate;
     }
@@ -27,7 +27,7 @@ public final class FilterPredicate implements Predicate {
     @Override
     public final boolean test(Object item) {
         int i = this.kind;
-        l_2 predicate = this.predicate;
+        Function1 predicate = this.predicate;
         switch (i) {
             case 0: {
                 int defaultIndex = FacilityManagementFragment.DEFAULT_INDEX;

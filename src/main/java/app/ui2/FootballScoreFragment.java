@@ -75,7 +75,7 @@ public final class FootballScoreFragment extends Fragment implements ScoreListen
    }
 
    @Override
-   public final void onSelectionCleared() {
+   public final void onMaxOutsReached() {
    }
 
    /**
@@ -266,14 +266,14 @@ public final class FootballScoreFragment extends Fragment implements ScoreListen
                                                                                                             ControlPanelBinding currentBinding = this.binding;
                                                                                                             Intrinsics.checkNotNull(currentBinding);
                                                                                                             // The integer in each listener chooses the action it
-                                                                                                            // performs. ScoreClickListener also receives the
+                                                                                                            // performs. FootballButtonClickListener also receives the
                                                                                                             // binding. Keep each index paired with the view it
                                                                                                             // is set on.
                                                                                                             View.OnClickListener listener = new ScoreButtonListener(this, 0);
                                                                                                             currentBinding.imageThree.setOnClickListener(listener);
-                                                                                                            listener = new ScoreClickListener(3, currentBinding, this);
+                                                                                                            listener = new FootballButtonClickListener(3, currentBinding, this);
                                                                                                             currentBinding.pauseButton.setOnClickListener(listener);
-                                                                                                            listener = new ScoreClickListener(4, currentBinding, this);
+                                                                                                            listener = new FootballButtonClickListener(4, currentBinding, this);
                                                                                                             currentBinding.startButton.setOnClickListener(listener);
                                                                                                             listener = new ScoreButtonListener(this, 1);
                                                                                                             currentBinding.resetButton.setOnClickListener(listener);
@@ -283,17 +283,17 @@ public final class FootballScoreFragment extends Fragment implements ScoreListen
                                                                                                             currentBinding.saveButton.setOnClickListener(listener);
                                                                                                             listener = new ScoreButtonListener(this, 4);
                                                                                                             currentBinding.cancelButton.setOnClickListener(listener);
-                                                                                                            listener = new ScoreClickListener(5, currentBinding, this);
+                                                                                                            listener = new FootballButtonClickListener(5, currentBinding, this);
                                                                                                             currentBinding.settingsButton.setOnClickListener(listener);
-                                                                                                            listener = new ScoreClickListener(6, currentBinding, this);
+                                                                                                            listener = new FootballButtonClickListener(6, currentBinding, this);
                                                                                                             currentBinding.nextButton.setOnClickListener(listener);
-                                                                                                            listener = new ScoreClickListener(7, currentBinding, this);
+                                                                                                            listener = new FootballButtonClickListener(7, currentBinding, this);
                                                                                                             currentBinding.helpButton.setOnClickListener(listener);
-                                                                                                            listener = new ScoreClickListener(0, currentBinding, this);
+                                                                                                            listener = new FootballButtonClickListener(0, currentBinding, this);
                                                                                                             currentBinding.backButton.setOnClickListener(listener);
-                                                                                                            listener = new ScoreClickListener(1, currentBinding, this);
+                                                                                                            listener = new FootballButtonClickListener(1, currentBinding, this);
                                                                                                             currentBinding.shareButton.setOnClickListener(listener);
-                                                                                                            listener = new ScoreClickListener(2, currentBinding, this);
+                                                                                                            listener = new FootballButtonClickListener(2, currentBinding, this);
                                                                                                             currentBinding.doneButton.setOnClickListener(listener);
                                                                                                             // The binding is read again and null-checked before
                                                                                                             // its root is returned as the fragment's view.

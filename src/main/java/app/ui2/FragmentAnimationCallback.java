@@ -24,7 +24,6 @@ public final class FragmentAnimationCallback implements VisibilityListener {
         this.bookmark = bookmarksItem;
     }
 
-    @Override // app.listener.VisibilityListener
     public final void resetAlpha() {
         switch (this.mode) {
             case 0:

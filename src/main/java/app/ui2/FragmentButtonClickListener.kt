@@ -52,7 +52,7 @@ class FragmentButtonClickListener(
                     // Coming from the video player resets the stored selected_game_id to 0 before
                     // leaving.
                     if (fragment.fromVideoPlayer) {
-                        fragment.pref.edit {
+                        fragment.prefs.edit {
                             putInt(
                                 "selected_game_id",
                                 0
@@ -68,15 +68,15 @@ class FragmentButtonClickListener(
                 // 1700000000. This branch differs from id 5 only in the current clip time and
                 // isFromTour.
                 val snipFragment = AppFragmentHelper.createSnipFragment(
-                    gameId = fragment.selectedGameId,
-                    isFromLive = false,
-                    currentTagId = 0,
-                    clipTime = System.currentTimeMillis() / 1000,
-                    shouldSkipSessionCheck = false,
-                    gameTime = 0,
-                    latchClip = 0,
-                    isFloatingWindow = fragment.isFloatingWindow,
-                    isFromTour = true
+                    fragment.selectedGameId,
+                    false,
+                    0,
+                    System.currentTimeMillis() / 1000,
+                    false,
+                    0,
+                    0,
+                    fragment.isFloatingWindow,
+                    true
                 )
 
                 if (fragment.isFloatingWindow) {
@@ -98,14 +98,15 @@ class FragmentButtonClickListener(
             5 -> {
                 // clipTime is 0 and the session check is skipped, unlike id 4.
                 val snipFragment = AppFragmentHelper.createSnipFragment(
-                    gameId = fragment.selectedGameId,
-                    isFromLive = false,
-                    currentTagId = 0,
-                    clipTime = 0L,
-                    shouldSkipSessionCheck = true,
-                    gameTime = 0,
-                    latchClip = 0,
-                    isFloatingWindow = fragment.isFloatingWindow
+                    fragment.selectedGameId,
+                    false,
+                    0,
+                    0L,
+                    true,
+                    0,
+                    0,
+                    fragment.isFloatingWindow,
+                    false
                 )
 
                 if (fragment.isFloatingWindow) {
@@ -126,7 +127,7 @@ class FragmentButtonClickListener(
                 // The camera dialog opens only for the game stored as selected_game_id. The -1
                 // default matches only a selectedGameId of -1.
                 val hasClickedRecord =
-                    fragment.selectedGameId == fragment.pref.getInt(
+                    fragment.selectedGameId == fragment.prefs.getInt(
                         "selected_game_id",
                         -1
                     )

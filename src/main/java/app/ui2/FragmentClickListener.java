@@ -51,11 +51,11 @@ public final class FragmentClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View addressEdit = profileEditBinding.addressEdit;
+                View addressEdit = profileEditBinding.edtLastName;
                 boolean z = addressEdit.hasFocus();
-                View editText2 = profileEditBinding.nameEdit;
-                View emailEdit = profileEditBinding.emailEdit;
-                View editText = profileEditBinding.phoneEdit;
+                View editText2 = profileEditBinding.edtName;
+                View emailEdit = profileEditBinding.edtEmail;
+                View editText = profileEditBinding.edtSearch;
                 // Focus is cleared from all four fields and the keyboard hidden only when one of
                 // them holds focus, so a tap with nothing focused does nothing.
                 if (z || editText.hasFocus() || emailEdit.hasFocus() || editText2.hasFocus()) {
@@ -69,7 +69,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 2:
                 int i4 = UsersFragment.UNSET_ID;
                 // The query is read at tap time, so later edits do not change this request.
-                str = this$0.searchQuery;
+                str = this$0.searchString;
                 // Only this step depends on the fragment being active. The search request below is
                 // sent either way.
                 AppUtilKt.runIfFragmentActive(this$0, new DialogLambda2(this$0, 2));

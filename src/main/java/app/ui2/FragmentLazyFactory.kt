@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.view.GestureDetector
+import androidx.media3.ui.PlayerView
 import com.garlato.snipbackai.control.MultiViewControl
 import kotlin.jvm.internal.Lambda
 
@@ -9,21 +10,21 @@ import kotlin.jvm.internal.Lambda
  * multi-view control, anything else callbacks.
  */
 class FragmentLazyFactory(
-    val owner: PlayerFragment2,
+    val owner: MultiViewFragment,
     val kind: Int
 ) : Lambda<Any>(0), () -> Any {
     override fun invoke(): Any = when (kind) {
-        0 -> GestureDetector(owner.requireContext(), GestureListener(owner))
-        1 -> ControlListenerImpl(owner)
+        0 -> GestureDetector(owner.requireContext(), SwipeGuidelineListener(owner))
+        1 -> SessionSelectListener(owner)
         // Needs a live binding, since the !! throws when it is null. The owner is registered as
         // listener before returning.
         2 -> MultiViewControl(
             owner.requireContext(),
-            owner.binding!!.leftPlayerView,
-            owner.binding!!.rightPlayerView,
+            owner.binding!!.playerContainer as PlayerView,
+            owner.binding!!.editor as PlayerView,
             owner.bookmark,
-            owner.viewMode
+            owner.gameId
         ).also { it.setMultiViewPlayerListener(owner) }
-        else -> MultiViewCallbacksImpl(owner)
+        else -> SessionSwitchListener(owner)
     }
 }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import android.content.SharedPreferences
 import app.download2.getAppPreferences
 import app.ui.DialogHelper
 import com.garlato.snipbackai.control.TagCollectionControl
@@ -10,8 +11,8 @@ import com.garlato.snipbackai.room.DBRepository
  * Builds values on demand, chosen by index.
  */
 internal class FragmentProvider2(
-    private val index: Int,
     private val host: CustomTagsDashboardFragment,
+    private val index: Int,
 ) : Function0<Any> {
 
     override fun invoke(): Any {
@@ -22,8 +23,8 @@ internal class FragmentProvider2(
                 )
             }
             // A missing key yields 0.
-            1 -> host.helper.value.getInt("org_id", 0)
-            2 -> host.helper.value.getInt("user_id", 0)
+            1 -> (host.helper.value as SharedPreferences).getInt("org_id", 0)
+            2 -> (host.helper.value as SharedPreferences).getInt("user_id", 0)
             3 -> DialogHelper(host.requireContext())
             4 -> TagResultReceiver(host, 0)
             5 -> TagResultReceiver(host, 1)

@@ -18,7 +18,6 @@ import app.download2.AppUtilKt;
 import app.heartbeat.FragmentFactory;
 import app.listeners.SaveOptionsListener;
 import app.recruiter.RecruiterFragment;
-import app.services.FirebaseBridge;
 import app.stats.LogCategory;
 import app.ui.listeners.DispatchCallback;
 import app.ui4.PlayersAdapter;
@@ -84,7 +83,6 @@ public final class FragmentResponseCallback implements Callback, SaveOptionsList
                 BookmarkerFragment fragment2 = (BookmarkerFragment) this.fragment;
                 // Pre-tag is turned off on failure, but only while the fragment is visible.
                 if (fragment2.isVisible()) {
-                    FirebaseBridge firebaseBridge = BookmarkerFragment.DEFAULT_SIZE;
                     fragment2.setPreTagEnabled(false);
                 }
                 break;
@@ -183,7 +181,6 @@ public final class FragmentResponseCallback implements Callback, SaveOptionsList
                                     }
                                 }
                             }
-                            FirebaseBridge firebaseBridge = BookmarkerFragment.DEFAULT_SIZE;
                             bookmarkerFragment.setPreTagEnabled(z);
                         }
                     }
@@ -349,7 +346,7 @@ public final class FragmentResponseCallback implements Callback, SaveOptionsList
                 // The URL is apiBaseUrl + "sessionchecking/" + token. For example, token "abc"
                 // gives apiBaseUrl followed by "sessionchecking/abc". The fragment is shown even
                 // without a token, and then the path ends in "null".
-                AppFragmentHelper.showFragment(activityRequireActivity3, FragmentFactory.create(baseUrl + "sessionchecking/" + token2, "0"));
+                AppFragmentHelper.loadFragment(activityRequireActivity3, FragmentFactory.create(baseUrl + "sessionchecking/" + token2, "0"));
                 break;
         }
     }

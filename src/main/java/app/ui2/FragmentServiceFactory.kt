@@ -21,7 +21,7 @@ import com.garlato.snipbackai.rest.RestClientController
 /**
  * Lazily creates the fragment's services, dialogs and receivers, selected by index.
  */
-class FragmentServiceFactory(private val host: ActivityHost, private val index: Int) : () -> Any? {
+class FragmentServiceFactory(private val host: VideoPlayerFragment2, private val index: Int) : () -> Any? {
     /**
      * Indexes 0 to 28 are mapped; any other index yields a ReloadReceiver. Branches using
      * host.context or host.activity return null while detached, whereas requireContext and
@@ -48,7 +48,7 @@ class FragmentServiceFactory(private val host: ActivityHost, private val index: 
         16 -> ScoresRefreshReceiver(host)
         17 -> { val ctx = host.requireContext(); GestureDetector(ctx, PlayerGestureListener2(host)) }
         18 -> ShareMergedHighlightReceiver(host)
-        19 -> ActionReceiver(host)
+        19 -> FrameCaptureReceiver(host)
         20 -> DeviceChangeReceiver(host)
         21 -> SnipReelUpdateReceiver(host)
         // This entry is an Int rather than a service. Stream 3 is AudioManager.STREAM_MUSIC.

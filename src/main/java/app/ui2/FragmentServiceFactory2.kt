@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.common.FragmentLambda
+import app.broadcast.DispatchReceiver
 import app.download2.getAppPreferences
 import com.garlato.snipbackai.rest.RestClientController
 
@@ -9,7 +9,7 @@ class FragmentServiceFactory2(private val fragment: WebpageFragment, private val
         // Index 1 throws if the fragment has no activity. Every index from 2 up returns a new
         // client.
         return when (this.index) {
-            0 -> FragmentLambda(fragment, 10)
+            0 -> DispatchReceiver(fragment, 10)
             1  -> fragment.requireActivity().getAppPreferences()
             else -> RestClientController(fragment.requireContext().getApplicationContext())
         }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.ApiCallback;
+import app.ui.listeners.ResponseCallback;
 import app.ui.DialogButtonClickListener;
 import app.ui.FullScreenDialog;
 import app.ui4.PoolListAdapter;
@@ -92,9 +92,9 @@ public final class GameActionClickListener2 implements View.OnClickListener {
                     throw null;
                 }
                 poolList.setAdapter(poolListAdapter);
-                int userId = fragment.userId;
+                int userId = fragment.getUserId();
                 // The request runs asynchronously, so the dialog is shown before any pools arrive.
-                fragment.getRestClient().getPool(userId).enqueue(new com.google.android.gms.auth.api.identity.f_2(8, noDataView, fragment));
+                fragment.getRestClient().getPool(userId).enqueue(new PoolListCallback(noDataView, fragment));
                 Context dialogContext = poolDialog.getContext();
                 // Phones get a full-width dialog with a white inset background
                 if (!dialogContext.getResources().getBoolean(R.bool.isTablet)) {
@@ -133,7 +133,7 @@ public final class GameActionClickListener2 implements View.OnClickListener {
                 // A null or empty selection keeps the picker open and shows a hint instead of
                 // sending a request.
                 if (selectedPools == null || selectedPools.isEmpty()) {
-                    AppHelpers.showDialogToast(dialog, "getContext(...)", "Please select a pool", false);
+                    AppHelpers.showMessage(dialog, "getContext(...)", "Please select a pool", false);
                 } else {
                     // Here dialog is the pool picker that owns this save button.
                     dialog.cancel();
@@ -154,15 +154,41 @@ public final class GameActionClickListener2 implements View.OnClickListener {
                     // The ids are sent as one comma-separated string in selection order; for
                     // example, pools 3 and 7 give "3,7".
                     String joinedIds = TextUtils.join(",", poolIds);
-                    controller.poolGameMapping(id, joinedIds).enqueue(new DashboardCallback(fragment, 1));
+                    controller.poolGameMapping(id, joinedIds).enqueue(new GamePurchaseCallback(fragment, 1));
                 }
                 return;
             }
             default: {
                 // Every mode above 2 ends up here.
-                fragment.getRestClient().getSessionDetails(gameItem.getId()).enqueue(new ApiCallback(gameItem, dialog, fragment, 8));
+                fragment.getRestClient().getSessionDetails(gameItem.getId()).enqueue(new ResponseCallback(gameItem, dialog, fragment, 8));
                 return;
             }
+        }
+    }
+
+    /**
+     * Fills the pool picker opened in mode 1 with the pools of the reply; the "no data" text shows
+     * when there are none.
+     */
+    static final class PoolListCallback implements retrofit2.Callback<com.garlato.snipbackai.data.Pool.PoolListResponse> {
+        final TextView noDataView;
+        final GamesDashboardFragment fragment;
+
+        PoolListCallback(TextView noDataView, GamesDashboardFragment fragment) {
+            this.noDataView = noDataView;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onResponse(retrofit2.Call<com.garlato.snipbackai.data.Pool.PoolListResponse> call, retrofit2.Response<com.garlato.snipbackai.data.Pool.PoolListResponse> response) {
+            com.garlato.snipbackai.data.Pool.PoolListResponse body = response.body();
+            ArrayList pools = body != null && body.getData() != null ? body.getData().getPools() : null;
+            fragment.sharePoolListAdapter.setData(pools, 1);
+            noDataView.setVisibility(pools == null || pools.isEmpty() ? View.VISIBLE : View.GONE);
+        }
+
+        @Override
+        public void onFailure(retrofit2.Call<com.garlato.snipbackai.data.Pool.PoolListResponse> call, Throwable t) {
         }
     }
 }

@@ -67,7 +67,7 @@ class GameDataLoader2(private val owner: GameWebViewFragment) {
         }
         // apply() updates the in-memory preferences at once and writes them to disk in the
         // background.
-        owner.prefs.value.edit()
+        owner.pref.edit()
             .putInt("selected_game_id", owner.item.id)
             .putString("selected_game_name", owner.item.name)
             .putInt("organization_id", owner.item.organizationId)

@@ -144,7 +144,7 @@ class GameDialogAction(
                     // The non-null assertions below and any listener holding the fragment depend
                     // on this order.
                     that.binding = newBinding
-                    dialog.setContentView(newBinding.scrollRoot)
+                    dialog.setContentView(newBinding.rootScrollView)
 
                     dialog.show()
 
@@ -208,7 +208,7 @@ class GameDialogAction(
                     binding1.spnrSelectTeam.onItemSelectedListener =
                         ItemSelectListener(that, playerAdapter, lstTeams1, 2)
 
-                    binding1.cancelButton.setOnClickListener(DialogButtonClickListener(dialog, 10))
+                    binding1.btnCancel.setOnClickListener(DialogButtonClickListener(dialog, 10))
 
                     val binding = that.binding!!
 
@@ -422,7 +422,7 @@ class GameDialogAction(
                     }
 
                     // The shared add-game layout is relabelled here for editing an existing game.
-                    binding.dialogTitle.setText("Update Game")
+                    binding.createGameLabel.setText("Update Game")
                     binding.createButton.setText("Update")
 
                     // The game's teams replace the fragment's current selection. A null teams list
@@ -451,13 +451,13 @@ class GameDialogAction(
             }
             1 -> {
                 val fragment = target as VideoPlayerFragment
-                if (fragment.requireActivity().canDrawOverlays()) {
+                if (canDrawOverlays(fragment.requireActivity())) {
                     // Nothing happens for kind 1 without overlay permission.
                     val count = fragment.bmControl.availableBookmarkList.size
                     // The bounds check skips a negative index (nothing selected) and any index
                     // past the end of the list, so the list lookup below cannot throw.
                     if (fragment.selectedBookmarkIndex in 0..<count) {
-                        if (fragment.requireActivity().canDrawOverlays()) {
+                        if (canDrawOverlays(fragment.requireActivity())) {
                             // The visibility callback is attached before show(), so it is in place
                             // when the bookmark appears. A non-BookmarksItem in extra throws here.
                             fragment.bookmarkAdapter?.visibilityListener =
@@ -478,7 +478,7 @@ class GameDialogAction(
                 val fragment = target as VideoPlayerFragment3
                 val count = fragment.bmControl.availableBookmarkList.size
                 if (fragment.selectedBookmarkIndex in 0..<count) {
-                    if (fragment.requireActivity().canDrawOverlays()) {
+                    if (canDrawOverlays(fragment.requireActivity())) {
                         fragment.getPlayerViewModel()?.visibilityListener =
                             FragmentAnimationCallback(fragment, userId, extra as BookmarksItem, 1)
                         fragment.getPlayerViewModel()?.show(

@@ -28,7 +28,7 @@ import com.garlato.snipbackai.utils.Utils;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.binding.TeamSearchBinding;
 import app.download2.AppUtilKt;
 import app.heartbeat.FragmentFactory;
@@ -36,7 +36,7 @@ import app.services.FirebaseBridge;
 import app.stats.LibrarySection;
 import app.stats.ShareMode;
 import app.stats.TeamSide;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui4.HighlightsAdapter;
 import app.ui4.SnipReelAdapter;
 import app.ui4.TeamAdapter2;
@@ -91,13 +91,13 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
         // built this listener, or the cast throws.
         switch (type) {
             case 0:
-                CreateGameDialogFragment createGameFragment = (CreateGameDialogFragment) fragment;
+                FacilityGamesFragment createGameFragment = (FacilityGamesFragment) fragment;
                 GameItem fallbackGame = (GameItem) extra;
-                FirebaseBridge firebaseBridge = CreateGameDialogFragment.firebaseBridge;
+                FacilityGamesFragment.Companion companion = FacilityGamesFragment.Companion;
                 Intrinsics.checkNotNullParameter(createGameFragment, "this$0");
                 // The side is set before the dialog is built, so it is already OTHERS when the
                 // dialog's listeners run.
-                createGameFragment.selectedSide = TeamSide.OTHERS;
+                createGameFragment.teamSide = TeamSide.OTHERS;
                 // Both `gameItem` and the fallback may be null. Team preselection below is then
                 // skipped and the selection stays empty.
                 if (gameItem == null) {
@@ -115,7 +115,7 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                 createGameFragment.selectedTeams.clear();
                 // The result of getTeamList for `orgId` is used immediately as the full list shown
                 // in the dialog and searched by the watcher.
-                otherTeams.addAll(ListUtils.toList(createGameFragment.getDbRepository().getTeamList(createGameFragment.orgId)));
+                otherTeams.addAll(CollectionsKt.toList(createGameFragment.getDbRepository().getTeamList(createGameFragment.orgId)));
                 Dialog dialog = new Dialog(createGameFragment.requireActivity());
                 createGameFragment.selectTeamDialog = dialog;
                 TeamSearchBinding binding = TeamSearchBinding.inflate(createGameFragment.getLayoutInflater());
@@ -134,10 +134,10 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                     createGameFragment.selectedTeams.clear();
                     for (TeamsItem teamsItem : gameItem.getTeams()) {
                         String name = teamsItem.getName();
-                        // Teams whose name matches "-superAdmin" (per StringUtils.matchesText with
+                        // Teams whose name matches "-superAdmin" (per StringsKt.endsWith with
                         // false) are left out of the preselection. Teams with a null name are
                         // kept.
-                        if (!(name != null && StringUtils.matchesText(name, "-superAdmin", false))) {
+                        if (!(name != null && StringsKt.endsWith(name, "-superAdmin", false))) {
                             createGameFragment.selectedTeams.add(AppUtilKt.toTeamItem(teamsItem));
                         }
                     }
@@ -289,7 +289,7 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                         if (shareCall != null) {
                             // This path does not close the dialog here; it is passed with the
                             // fragment to the enqueued callback.
-                            shareCall.enqueue(new com.google.android.gms.auth.api.identity.f_2(6, selectSnipreelDialog, playerFragment));
+                            shareCall.enqueue(new DialogCancelCallback(selectSnipreelDialog));
                         }
                     }
                 } else {
@@ -357,7 +357,7 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                         // A null rest client sends nothing and leaves the dialog open.
                         Call shareCall2 = restClient2 != null ? restClient2.shareHighlightReel(highlightIds2, secondaryIds2, selectedIds2) : null;
                         if (shareCall2 != null) {
-                            shareCall2.enqueue(new com.google.android.gms.auth.api.identity.f_2(7, selectSnipreelDialog2, accountFragment));
+                            shareCall2.enqueue(new DialogCancelCallback(selectSnipreelDialog2));
                         }
                     }
                 } else {
@@ -405,7 +405,7 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("dbRepository");
                     throw null;
                 }
-                otherTeams2.addAll(ListUtils.toList(dBRepository.getTeamList(dashboardFragment.orgId)));
+                otherTeams2.addAll(CollectionsKt.toList(dBRepository.getTeamList(dashboardFragment.orgId)));
                 Dialog dialog6 = new Dialog(dashboardFragment.requireActivity());
                 dashboardFragment.selectTeamDialog = dialog6;
                 TeamSearchBinding binding2 = TeamSearchBinding.inflate(dashboardFragment.getLayoutInflater());
@@ -424,7 +424,7 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                         String name2 = teamsItem2.getName();
                         // Names matching "-superAdmin" are excluded and null names are kept, as in
                         // type 0.
-                        if (!(name2 != null && StringUtils.matchesText(name2, "-superAdmin", false))) {
+                        if (!(name2 != null && StringsKt.endsWith(name2, "-superAdmin", false))) {
                             dashboardFragment.selectedTeams.add(AppUtilKt.toTeamItem(teamsItem2));
                         }
                     }
@@ -564,7 +564,7 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                     } else {
                         // Unlike types 1 and 2, the API client's result is not null-checked here.
                         // The dialog is handed to the callback rather than closed.
-                        shareDashboardFragment.getApiClient().shareHighlightReel(highlightIds3, secondaryIds3, selectedIds3).enqueue(new com.google.android.gms.auth.api.identity.f_2(10, selectSnipreelDialog3, shareDashboardFragment));
+                        shareDashboardFragment.getApiClient().shareHighlightReel(highlightIds3, secondaryIds3, selectedIds3).enqueue(new DialogCancelCallback(selectSnipreelDialog3));
                     }
                 } else {
                     ShareMode shareMode3 = ShareMode.SHARE_GAME_WITH_SNIPREEL;
@@ -585,6 +585,28 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                     shareDashboardFragment.shareGames(gameItem.getId(), selectedIds3, secondaryIds3, snipReelIds3, shareMode3, selectSnipreelDialog3, gameItem, shareDashboardFragment.shareOption, shareDashboardFragment.pageNumber);
                 }
                 return;
+        }
+    }
+
+    /**
+     * Share requests hand their picker dialog to this callback, which closes it once the request
+     * has finished.
+     */
+    static final class DialogCancelCallback implements retrofit2.Callback {
+        final android.app.Dialog dialog;
+
+        DialogCancelCallback(android.app.Dialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onResponse(Call call, retrofit2.Response response) {
+            dialog.cancel();
+        }
+
+        @Override
+        public void onFailure(Call call, Throwable t) {
+            dialog.cancel();
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 class GameEndDelayer(
-    private val scheduler: CameraFragment
+    private val scheduler: RecorderFragment
 ) {
     /**
      * Waits startElapsed + pauseTimestamp + endDelay milliseconds. The log leaves out endDelay. A
@@ -16,7 +16,7 @@ class GameEndDelayer(
         Log.d(scheduler.logTag, "setNewScheduledGame: delaying end by ${(scheduler.startElapsed + scheduler.pauseTimestamp) / 1000}s")
         val absGameEndTs = scheduler.startElapsed + scheduler.pauseTimestamp + scheduler.endDelay
         delay(absGameEndTs)
-        withContext(Dispatchers.Main) { ResumeRecording2(scheduler) }
+        withContext(Dispatchers.Main) { scheduler.resumeRecording() }
         // Both are cleared only after recording resumes on the main thread.
         scheduler.startElapsed = 0
         scheduler.pauseTimestamp = 0

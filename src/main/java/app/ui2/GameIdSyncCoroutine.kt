@@ -3,7 +3,7 @@ package app.ui2
 import com.garlato.snipbackai.data.ExposureGameItem
 import app.task.c
 
-suspend fun ExposureViewModel.syncGameId(
+suspend fun ExposureGamesFragment.syncGameId(
     gameIdSnapshot: c,
     game: ExposureGameItem,
 ) {

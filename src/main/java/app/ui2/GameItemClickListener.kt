@@ -3,18 +3,18 @@ package app.ui2
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.garlato.snipbackai.data.GameItem
-import app.binding.GameSettingsBinding
+import app.binding.DialogAddNewGameBinding
 import kotlin.jvm.internal.Ref
 
 /**
- * Confirm-click handler for game settings. Mode 0 expects a CreateGameDialogFragment and any other
- * mode a GameDetailFragment2, so a mismatched fragment throws ClassCastException at the cast.
+ * Confirm-click handler for game settings. Mode 0 expects a FacilityGamesFragment and any other
+ * mode a GamesDashboardFragment, so a mismatched fragment throws ClassCastException at the cast.
  */
 class GameItemClickListener(
     val fragment: Fragment,
     val skipSave: Boolean,
-    val timestamp: Ref.DoubleRef,
-    val binding: GameSettingsBinding,
+    val timestamp: Ref.LongRef,
+    val binding: DialogAddNewGameBinding,
     val gameOrPractice: Ref.IntRef,
     val aiEnabled: Ref.IntRef,
     val publicEnabled: Ref.IntRef,
@@ -33,45 +33,45 @@ class GameItemClickListener(
     override fun onClick(v: View?) {
         when(mode){
             0 ->{
-                val ff = fragment as CreateGameDialogFragment
+                val ff = fragment as FacilityGamesFragment
                 if (!skipSave) {
                     // The item is built but not handed on.
                     GameItem(
-                        game = timestamp.element,
+                        gameDate = timestamp.element.toDouble(),
                         name = binding.gameNameInput.text.toString(),
-                        gameOrPractice = gameOrPractice.element,
-                        isAi = aiEnabled.element,
-                        isLive = publicEnabled.element,
-                        teamId = selectedOrg.element,
-                        ballTracking = ballTrackingEnabled.element,
-                        uploadToWeb = uploadToWebEnabled.element,
-                        liveSteaming = liveStreaming.element,
-                        isStathero = statEnabled.element,
-                        gameId = ff.gameId,
-                        statVisibility = statVisibilityPublic.element,
+                        gameType = gameOrPractice.element,
+                        aiEnable = aiEnabled.element,
+                        game_public = publicEnabled.element,
+                        organizationId = selectedOrg.element,
+                        balltracking = ballTrackingEnabled.element,
+                        postToWebsite = uploadToWebEnabled.element,
+                        isLiveBroadcasting = liveStreaming.element,
+                        stat_enable = statEnabled.element,
+                        id = ff.gameId,
+                        statReportVisibility = statVisibilityPublic.element,
                     )
                 }
             }
             else ->{
-                val f = fragment as GameDetailFragment2
+                val f = fragment as GamesDashboardFragment
                 // The game is marked confirmed before skipSave is checked, so this happens on both
                 // paths.
                 f.isConfirmed = true
                 if (!skipSave) {
                     // When skipSave is true, editedGameItem keeps whatever value it already had.
                     f.editedGameItem = GameItem(
-                        game = timestamp.element,
+                        gameDate = timestamp.element.toDouble(),
                         name = binding.gameNameInput.text.toString(),
-                        gameOrPractice = gameOrPractice.element,
-                        isAi = aiEnabled.element,
-                        isLive = publicEnabled.element,
-                        teamId = selectedOrg.element,
-                        ballTracking = ballTrackingEnabled.element,
-                        uploadToWeb = uploadToWebEnabled.element,
-                        liveSteaming = liveStreaming.element,
-                        isStathero = statEnabled.element,
-                        gameId = f.gameId,
-                        statVisibility = statVisibilityPublic.element,
+                        gameType = gameOrPractice.element,
+                        aiEnable = aiEnabled.element,
+                        game_public = publicEnabled.element,
+                        organizationId = selectedOrg.element,
+                        balltracking = ballTrackingEnabled.element,
+                        postToWebsite = uploadToWebEnabled.element,
+                        isLiveBroadcasting = liveStreaming.element,
+                        stat_enable = statEnabled.element,
+                        id = f.gameId,
+                        statReportVisibility = statVisibilityPublic.element,
                     )
 
                 }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.util.Log
 import app.ui2.SortComparator
 import app.stats.ConnectionEvent
+import com.garlato.snipbackai.data.NearbyEndpoints
 import com.garlato.snipbackai.data.GameItem
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
@@ -44,7 +45,7 @@ class GameListReceiver3(
                     // A game dated before midnight is still kept if date plus facilityCamDuration
                     // reaches today. For example, a date 3,600 s before midnight with a duration
                     // of 7,200 s is kept.
-                    it.facilityRoomId == owner.selectedRoom.id &&
+                    it.facilityRoomId == owner.selectedRoom.id.toLong() &&
                             (it.gameDate.toLong() >= startOfToday ||
                                     it.facilityCamDuration + it.gameDate.toLong() >= startOfToday)
                 }
@@ -53,7 +54,7 @@ class GameListReceiver3(
                     val adapter = owner.gameListAdapter
                     // Copy before clearing, since clear() empties the same list that adapter.games
                     // refers to.
-                    val items = ArrayList(adapter.games)
+                    val items = ArrayList(adapter.games as List<GameItem>)
                     adapter.games.clear()
                     val merged = filteredGames + items
                     val sorted = merged.sortedWith(SortComparator(5))
@@ -73,7 +74,7 @@ class GameListReceiver3(
                     ConnectionEvent.DEVICE_DETECTED,
                     ConnectionEvent.LOST_ENDPOINT_UPDATED,
                     ConnectionEvent.DISCOVERED_ENDPOINT_UPDATED -> {
-                        val endpointList = intent.getParcelableArrayListExtra<FacilityCamsItem>(
+                        val endpointList = intent.getParcelableArrayListExtra<NearbyEndpoints>(
                             "discovered_endpoint_list_extra"
                         )
                         Log.d(

@@ -25,25 +25,25 @@ public final class GameListRefreshReceiver extends BroadcastReceiver {
         GamesDashboardFragment gamesDashboardFragment = host;
         // pendingCount only grows here and is never reset in this class. The threshold below
         // therefore keeps firing once it is reached.
-        int i = gamesDashboardFragment.pendingCount + 1;
-        gamesDashboardFragment.pendingCount = i;
+        int i = gamesDashboardFragment.getPendingCount() + 1;
+        gamesDashboardFragment.setPendingCount(i);
         // Outside the live filter, every broadcast resets the tabs. Under the live filter,
         // broadcasts 1 to 3 leave the tabs alone, and the 4th and every later one resets them.
-        if (!gamesDashboardFragment.isLiveFilter) {
-            GamesDashboardFragment.resetTabs(gamesDashboardFragment);
+        if (!gamesDashboardFragment.isLiveFilter()) {
+            GamesDashboardFragment.loadGames(gamesDashboardFragment);
         } else if (i >= 4) {
-            GamesDashboardFragment.resetTabs(gamesDashboardFragment);
+            GamesDashboardFragment.loadGames(gamesDashboardFragment);
         }
-        FormScreenBinding formScreenBinding = gamesDashboardFragment.binding;
+        FormScreenBinding formScreenBinding = gamesDashboardFragment.get_binding();
         // The binding must still exist. checkNotNull throws if the fragment's view is gone when
         // the broadcast arrives.
         Intrinsics.checkNotNull(formScreenBinding);
         // 8 is View.GONE. hide() is called as well.
         formScreenBinding.loadingIndicator.setVisibility(8);
-        FormScreenBinding formScreenBinding2 = gamesDashboardFragment.binding;
+        FormScreenBinding formScreenBinding2 = gamesDashboardFragment.get_binding();
         Intrinsics.checkNotNull(formScreenBinding2);
         formScreenBinding2.loadingIndicator.hide();
-        FormScreenBinding formScreenBinding3 = gamesDashboardFragment.binding;
+        FormScreenBinding formScreenBinding3 = gamesDashboardFragment.get_binding();
         Intrinsics.checkNotNull(formScreenBinding3);
         ViewGroup viewGroup = formScreenBinding3.optionList;
         Intrinsics.checkNotNullExpressionValue(viewGroup, "rvGamelist");

@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.factory.GameFragmentFactory
 import app.heartbeat.FragmentFactory
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -32,11 +33,11 @@ internal class GameProgressReceiver(private val fragment: LocallySavedGamesFragm
                 // Tablets get VideoPlayerFragment3 and others VideoPlayerFragment; both get the
                 // same id, uniqueId, name and a one-item url list.
                 val fragmentToLoad = if (fragment.requireContext().resources.getBoolean(R.bool.isTablet)) {
-                    VideoPlayerFragment3.newInstance(
+                    GameFragmentFactory.newInstance(
                         fragment.selectedGame?.id!!,
                         fragment.selectedGame?.uniqueId!!,
                         fragment.selectedGame?.name!!,
-                        videosList
+                        videosList, false, false
                     )
                 } else {
                     FragmentFactory.newInstance(
@@ -49,8 +50,8 @@ internal class GameProgressReceiver(private val fragment: LocallySavedGamesFragm
                 AppFragmentHelper.loadFragment(activity, fragmentToLoad)
             }
         }
-        (fragment.binding!!.loadingIndicator as AVLoadingIndicatorView).visibility = View.GONE
-        (fragment.binding!!.loadingIndicator as AVLoadingIndicatorView).hide()
+        fragment.binding!!.loadingThumbnail.visibility = View.GONE
+        fragment.binding!!.loadingThumbnail.hide()
         // Runs on every broadcast, not just the third. Only rows currently attached as children
         // are re-enabled.
         val gameListView = fragment.binding!!.rvGamelist as RecyclerView

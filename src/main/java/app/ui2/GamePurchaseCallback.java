@@ -6,7 +6,6 @@ import com.garlato.snipbackai.data.BaseResponse;
 import com.garlato.snipbackai.data.GameItem;
 import com.garlato.snipbackai.data.PaymentResponses.GamePurcharaseResponseData;
 import com.garlato.snipbackai.data.PaymentResponses.GamePurchaseResponse;
-import com.garlato.snipbackai.room.ResponseUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -45,7 +44,9 @@ public final class GamePurchaseCallback implements Callback {
                 // Only an is_purchased of exactly TRUE counts as purchased. A missing body,
                 // missing data or null flag opens the payment page.
                 boolean isPurchased = false;
-                GamePurchaseResponse check = (GamePurchaseResponse) ResponseUtils.checkedBody(call, "call", response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
+                GamePurchaseResponse check = (GamePurchaseResponse) response.body();
                 if (check != null) {
                     GamePurcharaseResponseData checkData = check.getData();
                     if (checkData != null) {

@@ -1,7 +1,7 @@
 package app.ui2
 
 import android.view.View
-import app.binding.StatGameSettingsBinding
+import app.binding.DialogStatGameSettingsBinding
 import app.ui.FullScreenDialog
 import kotlin.jvm.internal.Ref
 
@@ -11,37 +11,37 @@ import kotlin.jvm.internal.Ref
          */
         class GameSettingsSaveListener(
             val fragment: BasketballScoreCardFragment,
-            val binding: StatGameSettingsBinding,
+            val binding: DialogStatGameSettingsBinding,
             val gameSettingsId: Ref.IntRef,
             val gameId: Int,
             val dialog: FullScreenDialog,
-            val multiCamLayoutBinding: StatGameSettingsBinding,
+            val multiCamLayoutBinding: DialogStatGameSettingsBinding,
             val selectedSavePeriod : Ref.IntRef
         ) : View.OnClickListener {
             override fun onClick(v: View?) {
-                // A checked tagHolder means halves (2 periods), otherwise quarters (4). The same
+                // A checked halves button means halves (2 periods), otherwise quarters (4). The same
                 // choice is sent as both the name and the count.
-                fragment.period = if(binding.tagHolder.isChecked) 2 else 4
+                fragment.period = if(binding.halves.isChecked) 2 else 4
 
-                // optionOne checked sends 5, otherwise 6, in both the edit and the insert.
+                // fouls5 checked sends 5, otherwise 6, in both the edit and the insert.
                 if(gameSettingsId.element != -1)
                 {
                     //edit api
                     fragment.restClient.editGameStatSettings(gameSettingsId.element,
                         gameId, fragment.userId,
-                        if (binding.tagHolder.isChecked) "halves" else "quarters",
-                        if(binding.tagHolder.isChecked) 2 else 4 ,
+                        if (binding.halves.isChecked) "halves" else "quarters",
+                        if(binding.halves.isChecked) 2 else 4 ,
                         BasketballScoreCardFragment.getSelectedValue(multiCamLayoutBinding,
                             selectedSavePeriod),
-                        if(binding.optionOne.isChecked) 5 else 6 )
+                        if(binding.fouls5.isChecked) 5 else 6 )
                 }else { //add api
                     fragment.restClient.insertGameStatSettings(gameId,
-                        fragment.userId, if (binding.tagHolder.isChecked) "halves" else
+                        fragment.userId, if (binding.halves.isChecked) "halves" else
                             "quarters",
-                        if(binding.tagHolder.isChecked) 2 else 4 ,
+                        if(binding.halves.isChecked) 2 else 4 ,
                         BasketballScoreCardFragment.getSelectedValue(multiCamLayoutBinding,
                             selectedSavePeriod),
-                        if(binding.optionOne.isChecked) 5 else 6 )
+                        if(binding.fouls5.isChecked) 5 else 6 )
                 }
                 // The dialog closes as soon as the request is issued, whatever its outcome.
                 dialog.dismiss()

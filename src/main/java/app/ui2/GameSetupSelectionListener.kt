@@ -15,17 +15,17 @@ import com.garlato.snipbackai.data.TeamItem
  */
 class GameSetupSelectionListener private constructor(
     val mode: Int,
-    val owner: CreateGameDialogFragment,
+    val owner: FacilityGamesFragment,
     val items: List<*>,
     val binding: DialogAddNewGameBinding
 ) : AdapterView.OnItemSelectedListener {
 
     // Category spinner
-    constructor(owner: CreateGameDialogFragment, items: List<*>, binding: DialogAddNewGameBinding) :
+    constructor(owner: FacilityGamesFragment, items: List<*>, binding: DialogAddNewGameBinding) :
         this(1, owner, items, binding)
 
     // Team spinner
-    constructor(items: ArrayList<*>, owner: CreateGameDialogFragment, binding: DialogAddNewGameBinding) :
+    constructor(items: ArrayList<*>, owner: FacilityGamesFragment, binding: DialogAddNewGameBinding) :
         this(0, owner, items, binding)
 
     override fun onItemSelected(
@@ -38,7 +38,7 @@ class GameSetupSelectionListener private constructor(
             // Out-of-range positions are ignored, so neither the team list refresh nor the spinner
             // reset runs.
             if (position >= 0 && position < items.size) {
-                val ta: TeamAdapter2 = owner.selectedTeamRecyclerAdapter
+                val ta: TeamAdapter2 = owner.selectedTeamAdapter
                 // selectedTeams is replaced with the adapter's current list before toggling, so
                 // changes made inside the adapter are kept.
                 owner.selectedTeams = ta.getTeams()
@@ -65,7 +65,7 @@ class GameSetupSelectionListener private constructor(
                         }
                     }
                 }
-                owner.selectedTeamRecyclerAdapter.setTeams(owner.selectedTeams)
+                owner.selectedTeamAdapter.setTeams(owner.selectedTeams)
                 val childTextView = parent.getChildAt(0) as TextView
                 childTextView.setTextColor(Color.WHITE)
                 // Returning to position 0 lets the same team be chosen again, because a spinner

@@ -2,6 +2,7 @@ package app.ui2;
 
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.ui.DialogHelper;
 import android.content.BroadcastReceiver;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -135,7 +136,7 @@ public final class GameSummaryFragment extends Fragment implements ScoreListener
 
     public final ActivityResultLauncher imagePickerLauncher;
 
-    public final SuspendLambda scoreControl;
+    public final kotlin.Lazy scoreControl;
 
     /**
      * Each call fetches through the holder and casts, so the holder's value must be a
@@ -143,11 +144,11 @@ public final class GameSummaryFragment extends Fragment implements ScoreListener
      */
     public final VolleyballScoreControl getScoreControl() { return (VolleyballScoreControl) scoreControl.getValue(); }
 
-    public final SuspendLambda lazyHelper;
+    public final kotlin.Lazy<DialogHelper> lazyHelper;
 
-    public final SuspendLambda scoreListReceiver;
+    public final kotlin.Lazy scoreListReceiver;
 
-    public final SuspendLambda s3ImageReceiver;
+    public final kotlin.Lazy s3ImageReceiver;
 
     public GameSummaryFragment() {
         // Activity-result launchers must be registered before the fragment reaches the created
@@ -159,7 +160,7 @@ public final class GameSummaryFragment extends Fragment implements ScoreListener
         // The int given to ControlFactory2 picks what each holder supplies. The values do not
         // follow field order, so keep each one paired with its field.
         this.scoreControl = kotlin.LazyKt.lazy(new ControlFactory2(this, 2));
-        this.lazyHelper = kotlin.LazyKt.lazy(new ControlFactory2(this, 0));
+        this.lazyHelper = (kotlin.Lazy) kotlin.LazyKt.lazy(new ControlFactory2(this, 0));
         this.scoreListReceiver = kotlin.LazyKt.lazy(new ControlFactory2(this, 3));
         this.s3ImageReceiver = kotlin.LazyKt.lazy(new ControlFactory2(this, 1));
     }

@@ -9,7 +9,7 @@ import app.binding.GridPanelBinding
 class GameTeamCodeCallback(
     private val side: Int,
     private val binding: GridPanelBinding,
-    private val fragment: GameDetailFragment
+    private val fragment: BaseballScoreCardFragment
 ) : (String) -> Unit {
     /**
      * Side 0 updates the home code and any other value the away code. The same code goes to a
@@ -20,12 +20,12 @@ class GameTeamCodeCallback(
             0 -> {
                 binding.fourthButton.text = p0
                 binding.fifthText.text = p0
-                fragment.scoreControl.setHomeTeamCode(p0)
+                fragment.getScoreControl().homeTeamCode = p0
             }
             else -> {
                 binding.secondButton.text = p0
                 binding.firstText.text = p0
-                fragment.scoreControl.setAwayTeamCode(p0)
+                fragment.getScoreControl().awayTeamCode = p0
             }
         }
     }

@@ -15,7 +15,7 @@ import com.garlato.snipbackai.data.TeamItem
  */
 internal class GameUpdateLambda(
     private val index: Int,
-    private val host: GameDetailFragment2,
+    private val host: GamesDashboardFragment,
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         when (index) {
@@ -28,7 +28,7 @@ internal class GameUpdateLambda(
 
     fun invoke(p1: Paging?) {
         // Only index 2 tells the adapter a page has arrived; index 3 just updates paging state.
-        if (index == 2) host.gameAdapter.onPageLoaded()
+        if (index == 2) host.gameAdapter.removePlaceholder()
         // A null paging or a null next both fall back to page 1.
         val nextPage = p1?.next ?: 1
         host.nextPageNumber = nextPage
@@ -47,13 +47,13 @@ internal class GameUpdateLambda(
                 if (host.currentTab in arrayOf(LibrarySection.EVENT, LibrarySection.PRACTICES, LibrarySection.SCOUT)) {
                     host.filteredGames.clear()
                     host.filteredGames.addAll(p1)
-                    loadGames(host)
+                    GamesDashboardFragment.loadGames(host)
                 }
             }
             6 -> {
                 host.filteredGames.clear()
                 host.filteredGames.addAll(p1)
-                loadGames(host)
+                GamesDashboardFragment.loadGames(host)
             }
             else -> { // 7
                 android.util.Log.d(host.logTag, "onResume: scehdule observerd$p1")
@@ -80,8 +80,8 @@ internal class GameUpdateLambda(
                         null,
                         it.type,
                         0,
-                        team_id = it.team_id,
-                        updated_at = System.currentTimeMillis()
+                        id = it.team_id,
+                        syncTime = System.currentTimeMillis()
                     )
                 }
 
@@ -99,15 +99,15 @@ internal class GameUpdateLambda(
 
                 val adapter3 = TeamItemAdapter2(host.requireActivity(), host.availableTabs, 1)
                 host._binding?.apply {
-                    spnrSelectTeam.disablePopupFocus()
+                    categorySpinner.disablePopupFocus()
                     adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                    spnrSelectTeam.adapter = adapter3
+                    categorySpinner.adapter = adapter3
 
                     // A positive appMode is matched against team ids to preselect the spinner.
                     if (host.appMode > 0) {
                         val mode = host.availableTabs.find { it.id == host.appMode }
                         val selectedItemIndex = host.availableTabs.indexOf(mode)
-                        spnrSelectTeam.setSelection(selectedItemIndex, true)
+                        categorySpinner.setSelection(selectedItemIndex, true)
                     }
                 }
             }

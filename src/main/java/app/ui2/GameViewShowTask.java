@@ -6,9 +6,9 @@ import android.view.View;
  * Shows the stop-game button and then re-enables the camera controls.
  */
 public final class GameViewShowTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final CameraFragment gameFragment;
+    public final RecorderFragment gameFragment;
 
-    public GameViewShowTask(CameraFragment cameraFragment, kotlin.coroutines.Continuation continuation) {
+    public GameViewShowTask(RecorderFragment cameraFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.gameFragment = cameraFragment;
     }
@@ -31,8 +31,8 @@ public final class GameViewShowTask extends kotlin.coroutines.jvm.internal.Suspe
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        CameraFragment cameraFragment = this.gameFragment;
-        View view = cameraFragment.stopGameButton;
+        RecorderFragment cameraFragment = this.gameFragment;
+        View view = cameraFragment.stopGame;
         // When stopGameButton is null, this ends in an exception and the controls are left
         // unchanged.
         if (view != null) {

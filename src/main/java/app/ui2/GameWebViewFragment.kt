@@ -25,7 +25,8 @@ import com.garlato.snipbackai.rest.RestClientController
 import com.garlato.snipbackai.room.DBRepository
 import com.wang.avi.AVLoadingIndicatorView
 import app.analytics.AppFragmentHelper
-import app.binding.TeamSearchBinding
+import app.binding.WebviewBinding
+import app.factory.GameFragmentFactory
 import app.download2.showToastAsync
 import app.ui.DialogHelper
 import app.ui.PageWebViewClient
@@ -38,7 +39,7 @@ import kotlin.jvm.internal.Ref
  */
 class GameWebViewFragment : Fragment() {
     private lateinit var clickedGameItem: GameItem
-    private var binding: TeamSearchBinding? = null
+    private var binding: WebviewBinding? = null
     private lateinit var dbRepository: DBRepository
     lateinit var item: GameItem
     var userId: Int = 0
@@ -116,7 +117,7 @@ class GameWebViewFragment : Fragment() {
                 binding!!.loadingThumbnail.visibility = GONE
                 binding!!.loadingThumbnail.hide()
             } else if (clickedGameItem.gameDate.toLong() * 1000 > System.currentTimeMillis()) {
-                gameNotifier.showLivestreamUnavailableDialog(clickedGameItem, requireActivity())
+                gameNotifier.showLiveStreamNotAvailableDialog(clickedGameItem, requireActivity())
             }
         }
     }
@@ -128,7 +129,7 @@ class GameWebViewFragment : Fragment() {
         // The isTablet resource picks the player class. Both get the same arguments, with
         // playWarmup passed for two flags.
         val isTablet: Boolean = requireContext().resources.getBoolean(R.bool.isTablet)
-        val fragment = if (isTablet) FragmentVideoPlayer.newInstance(
+        val fragment = if (isTablet) GameFragmentFactory.newInstance(
             clickedGameItem.id,
             clickedGameItem.uniqueId,
             clickedGameItem.name,
@@ -166,12 +167,12 @@ class GameWebViewFragment : Fragment() {
                         missingId = R.id.wbView
                         val wbView = ViewBindings.findChildViewById<WebView>(view, R.id.wbView)
                         if (wbView != null) {
-                            binding = TeamSearchBinding(
+                            binding = WebviewBinding(
                                 rootLayout,
-                                rootView, rootLayout, imageBack,
+                                rootView, imageBack,
                                 loadingThumbnail,
                                 txtGameLabel,
-                                wbView, 16
+                                wbView
                             )
                             // routeToVideo depends on this repository, so it must not run before
                             // the view is created.

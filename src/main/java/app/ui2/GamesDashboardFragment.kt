@@ -1,9 +1,10 @@
 package app.ui2
 
 import app.heartbeat.FragmentFactory
+import app.factory.GameFragmentFactory
 import app.ui.FullScreenDialog
 import app.ui.FullScreenProgressDialog
-import app.ui.GameViewModel
+import app.ui6.CheckedChangeRouter
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -147,7 +148,7 @@ import app.download2.hideSystemBars
 import app.touch.SearchTextWatcher
 import app.ui.TeamSpinnerListener
 import app.ui.listeners.EditorActionListener
-import com.google.android.gms.auth.api.identity.f_2
+import com.garlato.snipbackai.data.ExposureGameListResponse
 import com.garlato.snipbackai.data.Highlights
 import com.garlato.snipbackai.views.LinearLayoutManagerWrapper
 import android.view.ViewGroup
@@ -161,10 +162,8 @@ import app.adapter.CategoryAdapter
 import app.download2.disablePopupFocus
 import app.download2.disablePopupTouchModal
 import app.download2.toTeamItem
-import app.stats.StatisticsSection
 import app.ui.OrganizationSelectListener
 import app.ui.RadioSettingListener
-import app.ui.SubscriptionSelectionListener
 import app.ui.ToggleCheckListener
 import app.ui.ItemSelectListener
 import com.garlato.snipbackai.data.TeamMappingItem
@@ -225,7 +224,7 @@ class GamesDashboardFragment : Fragment(),
     val items = ArrayList<GameItem>()
     val filteredGames = ArrayList<GameItem>()
     private val organizations: ArrayList<Organization> = ArrayList()
-    var otherTeams :List<TeamItem>? = null
+    var otherTeams :List<RoomsItem>? = null
     private var loadStartTime: Long = 0L
 
 
@@ -233,6 +232,8 @@ class GamesDashboardFragment : Fragment(),
     var pendingCount = 0
 
     var lastClickTime: Long = 0
+    /** Time of the last accepted tap on the create-game button, for the 500 ms double-tap guard. */
+    var lastTapTime: Long = 0
     lateinit var selectTeamDialog: Dialog
     lateinit var createGameDialogBinding: DialogAddNewGameBinding
     lateinit var dbRepository: DBRepository
@@ -242,10 +243,10 @@ class GamesDashboardFragment : Fragment(),
     lateinit var gameAdapter: GameAdapter
     var facilityAdapter: PlayerListAdapter? = null
     private var teamAdapter: TeamAdapter? = null
-    private var poolAdapter: PoolListAdapter? = null
+    @JvmField var sharePoolListAdapter: PoolListAdapter? = null
     private var gameCreationTeamAdapter: TeamSelectAdapter? = null
     private lateinit var gameCreationOtherTeamList: TeamSelectAdapter
-    val availableTabs = ArrayList<ContentTab>()
+    val availableTabs = ArrayList<TeamItem>()
 
     private var selectedTeamAdapter: TeamAdapter2? = null
     var teamList: List<Any> = ArrayList()
@@ -282,7 +283,7 @@ class GamesDashboardFragment : Fragment(),
     private var currentSection = LibrarySection.EVENT
     private var currentScheduleType = ScheduleType.COMBINED_SCHEDULES
 
-    private val deleteLazy: Lazy<OrganizationReceiver> = lazy { OrganizationReceiver(this) }
+    private val deleteLazy: Lazy<ScheduleChangeReceiver> = lazy { ScheduleChangeReceiver(this) }
 
     /**
      * Result launchers must be registered while the fragment is being constructed. Registering
@@ -298,12 +299,12 @@ class GamesDashboardFragment : Fragment(),
         UploadResultCallback(this, 1)
     )
 
-    private val apiProgressReceiver: Lazy<LikedFilmReceiver> = lazy { LikedFilmReceiver(this) }
-    val viewModel: GameViewModel by lazy { GameViewModel(this) }
+    private val apiProgressReceiver: Lazy<GameListRefreshReceiver> = lazy { GameListRefreshReceiver(this) }
+    val viewModel: DialogHelper get() = getViewModel()
     
-    private val gameDeleteReceiver: Lazy<LocalFilmReceiver> = lazy { LocalFilmReceiver(this) }
+    private val gameDeleteReceiver: Lazy<StatsRefreshReceiver> = lazy { StatsRefreshReceiver(this) }
 
-    private val gameUpdateReceiver: Lazy<TeamReceiver> = lazy { TeamReceiver(this) }
+    private val gameUpdateReceiver: Lazy<ScheduleReceiver2> = lazy { ScheduleReceiver2(this) }
     private val gamesDashboardMenuWrapper: GamesDashboardMenuSectionWrapper by lazy {
         GamesDashboardMenuSectionWrapper(this)
     }
@@ -318,32 +319,32 @@ class GamesDashboardFragment : Fragment(),
      */
     val pref: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
 
-    private val restClientLazy = lazy { RestClient() }
+    private val restClientLazy = lazy { DialogHelper(requireContext()) }
 
     /**
      * Each lazy receiver is built on first access and the same instance is returned afterwards, so
      * every onResume registers the same object again.
      */
     private val gameListReceiver: Lazy<BroadcastReceiver> = lazy {
-        InsertSessionsReceiver(this)
+        MultiEventReceiver(this, 2)
     }
-    val apiService by lazy { ApiService() }
+    val apiService: Lazy<BroadcastReceiver> = lazy { MultiEventReceiver(this, 4) }
 
     private val lazyStrings: Lazy<BroadcastReceiver> = lazy {
-        PdfUrlReceiver(this)
+        MultiEventReceiver(this, 3)
     }
 
-    private val downloadCompleteReceiver: Lazy<BroadcastReceiver> = lazy { DownloadCompleteReceiver(this) }
-    private val dbLazy: Lazy<GameListReceiver> = lazy {
-        GameListReceiver(this)
+    private val downloadCompleteReceiver: Lazy<BroadcastReceiver> = lazy { MultiEventReceiver(this, 1) }
+    private val dbLazy: Lazy<RefreshReceiver2> = lazy {
+        RefreshReceiver2(this)
     }
 
-    private val dialogLazy: Lazy<PracticeReceiver> = lazy { PracticeReceiver(this) }
+    private val dialogLazy: Lazy<ScheduleReceiver> = lazy { ScheduleReceiver(this) }
 
-    private val landscapeLazy: Lazy<SharedGamesReceiver> = lazy { SharedGamesReceiver(this) }
+    private val landscapeLazy: Lazy<StatsReceiver> = lazy { StatsReceiver(this) }
 
     private val deletedGameReceiver: Lazy<BroadcastReceiver> = lazy {
-        PublicGamesSearchReceiver(this)
+        SearchResultsReceiver(this)
     }
     lateinit var searchUSerList: PlayerListAdapter
     lateinit var searchTeamAdapter: TeamAdapter
@@ -384,7 +385,7 @@ class GamesDashboardFragment : Fragment(),
         support_msg.isEnabled = false
 
         // Both fields share the name filter, so typed text follows the same character rules.
-        val inputFilter = Utils.nameInputFilter
+        val inputFilter = Utils.DEFAULT_OPTION
         etSearch.filters = arrayOf<InputFilter>(inputFilter)
         support_msg.filters = arrayOf<InputFilter>(inputFilter)
 
@@ -691,7 +692,7 @@ class GamesDashboardFragment : Fragment(),
         }
     }
 
-    fun bindFacilityCamSettings(
+    internal fun bindFacilityCamSettings(
         dialogBoxBinding: DialogAddNewGameBinding,
         defaultSettings: List<DefaultSetting>?,
         list: MutableList<String>, room1: RoomsItem?,
@@ -730,8 +731,8 @@ class GamesDashboardFragment : Fragment(),
                 // keeps cams 3 and 7. A non-numeric piece throws NumberFormatException. Null ids
                 // keep no cams. With no matching room, room becomes null and room1 is discarded.
                 room =
-                    otherTeams?.find { it.id == defaultSetting.facilityCamRoomId }
-                        ?.copy(cams = otherTeams?.find { it.id == defaultSetting.facilityCamRoomId }?.cams
+                    otherTeams?.find { it.id.toLong() == defaultSetting.facilityCamRoomId }
+                        ?.copy(cams = otherTeams?.find { it.id.toLong() == defaultSetting.facilityCamRoomId }?.cams
                             ?.filterTo(mutableListOf<FacilityCamsItem>()) {
                                 val split =
                                     defaultSetting.facilityCamUniqueIds?.split(",")
@@ -740,8 +741,8 @@ class GamesDashboardFragment : Fragment(),
                             })
 
                 val info = StringBuilder()
-                room = otherTeams?.find { it.id == defaultSetting.facilityCamRoomId }
-                    ?.copy(cams = otherTeams?.find { it.id == defaultSetting.facilityCamRoomId }?.cams
+                room = otherTeams?.find { it.id.toLong() == defaultSetting.facilityCamRoomId }
+                    ?.copy(cams = otherTeams?.find { it.id.toLong() == defaultSetting.facilityCamRoomId }?.cams
                         ?.filterTo(mutableListOf<FacilityCamsItem>()) {
                             val split =
                                 defaultSetting.facilityCamUniqueIds?.split(",")
@@ -750,7 +751,7 @@ class GamesDashboardFragment : Fragment(),
                         })
 
                 val roomName =
-                    otherTeams?.find { it.id == defaultSetting.facilityCamRoomId }?.name ?: ""
+                    otherTeams?.find { it.id.toLong() == defaultSetting.facilityCamRoomId }?.name ?: ""
                 // Without a matching room name, the duration controls are hidden and lastClickTime
                 // is reset to 0.
                 if (roomName.isEmpty()) {
@@ -783,7 +784,7 @@ class GamesDashboardFragment : Fragment(),
             // The keyboard is hidden only when the search field holds focus.
             if (hasFocus()) {
                 clearFocus()
-                Utils.hideKeyboard(this@GamesDashboardFragment)
+                Utils.hideKeyboardForFragment(this@GamesDashboardFragment)
             }
         }
 
@@ -835,8 +836,8 @@ class GamesDashboardFragment : Fragment(),
         }
     }
 
-    lateinit private var prefsLazy: Lazy<RestClientController>
-    lateinit private var lazyMenu: Lazy<RestClientController>
+    private val prefsLazy: Lazy<RestClientController> = lazy { RestClientController(requireContext().applicationContext) }
+    private val lazyMenu: Lazy<RestClientController> = lazy { RestClientController(requireContext().applicationContext) }
     lateinit private var searchTeamList: TeamAdapter
 
     /**
@@ -989,8 +990,8 @@ class GamesDashboardFragment : Fragment(),
 
                 // Loads the camera again only if no fragment with that tag survived the pop, so no
                 // second instance is added.
-                if (requireActivity().supportFragmentManager.findFragmentByTag(CameraFragment::class.java.canonicalName) == null) {
-                    AppFragmentHelper.loadFragment(activity as AppMainActivity, FragmentFactory.createCameraFragment(null))
+                if (requireActivity().supportFragmentManager.findFragmentByTag(RecorderFragment::class.java.canonicalName) == null) {
+                    AppFragmentHelper.loadFragment(activity as AppMainActivity, RecorderFragment.newInstance(null))
                 }
                 val selectedGameId = getPreferences().getInt("selected_game_id", 0)
                 if (game.id != selectedGameId) {
@@ -1008,8 +1009,8 @@ class GamesDashboardFragment : Fragment(),
                 edit3.putString("lan_server", "")
             }
             edit3.apply()
-            FirebaseUtil.updateGameToDeviceTable(WeakReference<Context>(activity), game.id, 1)
-            FirebaseUtil.updateGameDevices(WeakReference<Context>(activity), game.id)
+            FirebaseUtil.updateGameToDeviceTable(WeakReference<Context?>(activity), game.id, 1)
+            FirebaseUtil.updateGameDevices(WeakReference<Context?>(activity), game.id)
             // Coming from the back stack, the camera was already handled above, so the orientation
             // lookup and the load only happen on a fresh entry.
             if (!fromBackStack) {
@@ -1041,7 +1042,7 @@ class GamesDashboardFragment : Fragment(),
                     edit6.remove("screen_orientation")
                     edit6.apply()
                 }
-                AppFragmentHelper.loadFragment(activity as AppMainActivity, FragmentFactory.createCameraFragment(null))
+                AppFragmentHelper.loadFragment(activity as AppMainActivity, RecorderFragment.newInstance(null))
             }
         }
     }
@@ -1139,7 +1140,7 @@ class GamesDashboardFragment : Fragment(),
 
             AppFragmentHelper.loadFragment(
                 this,
-                GameDetailFragment().apply {
+                BaseballScoreCardFragment().apply {
                     arguments = Bundle().apply {
                         putInt("game_id_extra", game.id)
                     }
@@ -1152,7 +1153,7 @@ class GamesDashboardFragment : Fragment(),
         requireActivity().apply {
             AppFragmentHelper.loadFragment(
                 this,
-                ScoreFragment().apply {
+                BasketballScoreCardFragment().apply {
                     arguments = Bundle().apply {
                         putInt("game_id_extra", game.id)
                     }
@@ -1232,7 +1233,7 @@ class GamesDashboardFragment : Fragment(),
         val fragmentActivity = activity
         // No menu is dispatched once the activity is detached or finishing.
         if (fragmentActivity != null && !fragmentActivity.isFinishing) {
-            runIfFragmentActive(DispatchCallback(17, this, game))
+            runIfFragmentActive { DispatchCallback(17, this@GamesDashboardFragment, game).invoke(this) }
         }
     }
     private lateinit var gameCreationTeamList: TeamSelectAdapter
@@ -1302,7 +1303,7 @@ class GamesDashboardFragment : Fragment(),
                     "getSelectedData: " + selectedDataCount.size
                 )
                 selectedTeams.addAll(selectedDataCount)
-                selectedTeamRecyclerAdapter.setData(selectedTeams)
+                selectedTeamRecyclerAdapter.setTeams(selectedTeams)
                 val binding = createGameDialogBinding
                 binding.apply {
                     selectedTeamsList.visibility =
@@ -1319,7 +1320,7 @@ class GamesDashboardFragment : Fragment(),
             requireActivity().showToastAsync("No Master Device Set", false)
             return
         }
-        AppFragmentHelper.loadFragment(requireActivity(), SnipListFragment().apply {
+        AppFragmentHelper.loadFragment(requireActivity(), LanMasterStatusFragment().apply {
             // The key must match the one the receiving screen reads the game from.
             arguments = Bundle().apply { putParcelable("game_item_extra", gameItem) }
         })
@@ -1536,7 +1537,7 @@ class GamesDashboardFragment : Fragment(),
 
     private val TAG = GamesDashboardFragment::class.java.canonicalName
     val restClientController: RestClientController by lazy { RestClientController(requireContext()) }
-    private var nextPageNumber: Int = 0
+    var nextPageNumber: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -1601,7 +1602,7 @@ class GamesDashboardFragment : Fragment(),
 
     override fun onTeamSelected3(teamItem: TeamItem) {
         Log.e(TAG, "teamSelected: $teamItem")
-        runIfFragmentActive(DashboardCallback(this, 1))
+        runIfFragmentActive(GameUpdateLambda(1, this))
         binding!!.inputLayout?.isErrorEnabled = false
 
         // The input error is cleared and the callback posted even when teamList is empty; only the
@@ -1622,11 +1623,11 @@ class GamesDashboardFragment : Fragment(),
         binding!!.autoCompleteInput?.setText(itemName, false)
     }
 
-    private fun createGamesFragment(items: ArrayList<*>, isTeamSelectionVisible: Boolean): Fragment {
+    private fun createGamesFragment(items: ArrayList<String>, isTeamSelectionVisible: Boolean): Fragment {
         // The isTablet resource picks the fragment variant; both get the same flag for the last
         // two arguments.
         return if (!requireContext().resources.getBoolean(R.bool.isTablet)) {
-            GamesFragment.createGamesFragment(
+            FragmentFactory.newGameDetailFragment(
                 clickedGameItem.id,
                 clickedGameItem.uniqueId,
                 clickedGameItem.name,
@@ -1635,7 +1636,7 @@ class GamesDashboardFragment : Fragment(),
                 isTeamSelectionVisible
             )
         } else {
-            TabletGamesFragment.createGamesFragmentTablet(
+            GameFragmentFactory.newInstance(
                 clickedGameItem.id,
                 clickedGameItem.uniqueId,
                 clickedGameItem.name,
@@ -1647,7 +1648,7 @@ class GamesDashboardFragment : Fragment(),
     }
 
     override fun onRefreshRequested() {
-        runIfFragmentActive(DashboardCallback(this, 4))
+        runIfFragmentActive(GameUpdateLambda(4, this))
     }
 
     fun pickVideoForUpload(item: GameItem?) {
@@ -1672,7 +1673,7 @@ class GamesDashboardFragment : Fragment(),
      * releases it, so whatever finishes the upload must do so, or later picks keep showing the
      * toast.
      */
-    private val uploadSlots = Semaphore(1)
+    val uploadSlots = Semaphore(1)
 
     fun showScoreboardTypeDialog(gameItem: GameItem) {
         // This one holder is shared by the check listener and the save listener, so the type
@@ -1730,7 +1731,7 @@ class GamesDashboardFragment : Fragment(),
     }
 
     fun loadGamesList(isListRefreshNeeded: Boolean, isPaginationRequired: Boolean) {
-        gameAdapter.showLoading()
+        gameAdapter.addPlaceholder()
         val timeStamp = pref.getLong("game_timestamp",0)
         // A page number of -1 skips the pagination request and routes the result to
         // DashboardCallback mode 3 instead of 2.
@@ -1738,7 +1739,7 @@ class GamesDashboardFragment : Fragment(),
             if(isPaginationRequired){
                 restClientController.getGamesListV2(
                     userId, nextPageNumber,
-                    0, searchQuery2, DashboardCallback(this, 2)
+                    0, searchQuery2, GameUpdateLambda(2, this)
                 )
             }else if(isListRefreshNeeded){
                 // A refresh restarts at page 1 and sends timestamp 0 instead of the stored
@@ -1746,12 +1747,12 @@ class GamesDashboardFragment : Fragment(),
                 nextPageNumber = 1
                 restClientController.getGamesListV2(
                     userId, nextPageNumber,
-                    0, searchQuery2, DashboardCallback(this, 2)
+                    0, searchQuery2, GameUpdateLambda(2, this)
                 )
             }else {
                 restClientController.getGamesListV2(
                     userId, nextPageNumber,
-                    timeStamp, searchQuery2, DashboardCallback(this, 2)
+                    timeStamp, searchQuery2, GameUpdateLambda(2, this)
                 )
             }
         }else{
@@ -1759,12 +1760,12 @@ class GamesDashboardFragment : Fragment(),
                 nextPageNumber = 1
                 restClientController.getGamesListV2(
                     userId, nextPageNumber,
-                    0, searchQuery2, DashboardCallback(this, 3)
+                    0, searchQuery2, GameUpdateLambda(3, this)
                 )
             }else {
                 restClientController.getGamesListV2(
                     userId, nextPageNumber,
-                    timeStamp, searchQuery2, DashboardCallback(this, 3)
+                    timeStamp, searchQuery2, GameUpdateLambda(3, this)
                 )
             }
         }
@@ -1772,11 +1773,11 @@ class GamesDashboardFragment : Fragment(),
 
     var _binding: FormScreenBinding? = null
     private val gameViewModelLazy: Lazy<CompoundButton.OnCheckedChangeListener> = lazy {
-        AgreeCheckedChangeListener(this)
+        CheckedChangeRouter(this, 8)
     }
     private lateinit var gameDashboardTabAdapter: TabAdapter
 
-    private val kioskDelegate: Lazy<BroadcastReceiver> = lazy { LaunchVideoPlayerReceiver(this) }
+    private val kioskDelegate: Lazy<BroadcastReceiver> = lazy { MultiEventReceiver(this, 0) }
 
     private lateinit var gamesLiveData: LiveData<List<GameItem>>
 
@@ -1865,7 +1866,7 @@ class GamesDashboardFragment : Fragment(),
         // Both fall back to 0 when the preference was never written.
         orgId = preferences.getInt("org_id", 0)
         userId = preferences.getInt("user_id", 0)
-        appMode = AppMainActivity.mAppMode
+        appMode = AppMainActivity.selectedTeamId
         if (GamesTeamsFragment.lastSelectedTab == ContentTab.SCHEDULE) {
             binding.itemList.visibility = View.GONE
             binding.bottomLayout.visibility = View.VISIBLE
@@ -1905,9 +1906,9 @@ class GamesDashboardFragment : Fragment(),
 
         FirebaseUtil.setFirebaseGameUploadStatusListener(WeakReference(requireContext()))
         if (GamesTeamsFragment.lastSelectedTab != ContentTab.SCHEDULE) {
-            loadGames()
+            loadGames(this)
         } else {
-            loadGames()
+            loadGames(this)
         }
         val dropdownAdapter =
             MultiTypeAdapter(requireActivity(), organizations, 3)
@@ -2005,7 +2006,7 @@ class GamesDashboardFragment : Fragment(),
                     if (!::publicGamesLiveData.isInitialized || !publicGamesLiveData.hasActiveObservers()) {
                         publicGamesLiveData = dbRepository.getLivePublicGameList()
                         publicGamesLiveData.observe(this) {
-                            gameAdapter.setItems(it, false)
+                            gameAdapter.submitGames(it, false)
                         }
                     }
                 }
@@ -2097,7 +2098,18 @@ class GamesDashboardFragment : Fragment(),
             // Online, the progress dialog stays up until the f_2 callback handles the response.
             showProgressDialog()
             restClient.getExposureGamesListCallback(userId, 0, 0L)
-                .enqueue(f_2(9, this, item))
+                .enqueue(object : retrofit2.Callback<ExposureGameListResponse> {
+                    override fun onResponse(
+                        call: retrofit2.Call<ExposureGameListResponse>,
+                        response: retrofit2.Response<ExposureGameListResponse>
+                    ) {
+                        dialog2?.dismiss()
+                    }
+
+                    override fun onFailure(call: retrofit2.Call<ExposureGameListResponse>, t: Throwable) {
+                        dialog2?.dismiss()
+                    }
+                })
         }
     }
 
@@ -2112,7 +2124,7 @@ class GamesDashboardFragment : Fragment(),
                 if (Utils.canManageGame(requireContext(), userId, item)) {
                     openGame(item)
                 } else {
-                    viewModel.showLivestreamUnavailableDialog(item, requireActivity())
+                    viewModel.showLiveStreamNotAvailableDialog(item, requireActivity())
                 }
             } else {
                 requireActivity().showToastAsync("Event has not started", false)
@@ -2138,7 +2150,7 @@ class GamesDashboardFragment : Fragment(),
     fun showGames(games: List<GameItem>) {
         // The adapter is updated even for an empty list, so old rows never remain behind the empty
         // state.
-        gameAdapter.setItems(games, false)
+        gameAdapter.submitGames(games, false)
         if (games.isNotEmpty()) {
             binding.optionList.visibility = View.VISIBLE
             updateEmptyState()
@@ -2160,7 +2172,7 @@ class GamesDashboardFragment : Fragment(),
         selectTeamDialog.setCancelable(false)
         setupImmersiveDialog(selectTeamDialog)
         dialogBinding.searchInput.filters = arrayOf(
-            Utils.inputFilter
+            Utils.DEFAULT_OPTION
         )
 
         // Initialize the team adapter
@@ -2461,7 +2473,7 @@ class GamesDashboardFragment : Fragment(),
         val isLiveStreaming = Ref.IntRef()
         val rateSeekBarPosition = Ref.IntRef()
         val rate = Ref.DoubleRef()
-        val subscriptionPeriod = Ref.ObjectRef<Long>()
+        val subscriptionPeriod = Ref.ObjectRef<Long?>()
         // Defaults apply until a listener or an edited game overwrites them: game type 1, home
         // venue 1, no subscription period (0) and no chosen duration (-1).
         subscriptionPeriod.element = 0L
@@ -2469,7 +2481,7 @@ class GamesDashboardFragment : Fragment(),
         selectedDuration.element = -1L
         val timeStamp = Ref.LongRef()
         val permalinkTeamList = ArrayList<TeamItem>()
-        val facilityTimeDurationAdapter = Ref.ObjectRef<CategoryAdapter>()
+        val facilityTimeDurationAdapter = Ref.ObjectRef<CategoryAdapter?>()
         // The placeholder always sits at index 0 of the team spinner, ahead of the organization's
         // teams.
         val permalinkTeam = Utils.createTeam("Choose Other Teams")
@@ -2584,17 +2596,17 @@ class GamesDashboardFragment : Fragment(),
                 // With no saved team, the starting game type follows the section the user came
                 // from. Null or any other section keeps game type 1 and checks no toggle.
                 when (currentSection) {
-                    StatisticsSection.EVENT -> {
+                    LibrarySection.EVENT -> {
                         gameType.element = 1
                         toggleGameOption.check(R.id.game)
                     }
 
-                    StatisticsSection.PRACTICES -> {
+                    LibrarySection.PRACTICES -> {
                         gameType.element = 0
                         toggleGameOption.check(R.id.practice)
                     }
 
-                    StatisticsSection.SCOUT -> {
+                    LibrarySection.SCOUT -> {
                         gameType.element = 2
                         toggleGameOption.check(R.id.scout)
                     }
@@ -2615,7 +2627,7 @@ class GamesDashboardFragment : Fragment(),
                 otherContainer?.visibility = View.VISIBLE
             }
 
-            gameNameInput.filters = arrayOf(Utils.getDefaultOption())
+            gameNameInput.filters = arrayOf(Utils.DEFAULT_OPTION)
 
             uploadVideoButton.visibility = if (isEdit) View.GONE else View.VISIBLE
             uploadVideoContainer?.visibility = if (isEdit) View.GONE else View.VISIBLE
@@ -2779,7 +2791,7 @@ class GamesDashboardFragment : Fragment(),
 
             gameCategorySpinner.onItemSelectedListener = CategorySpinnerListener(this@GamesDashboardFragment, categories, this)
 
-            subscriptionPeriodSpinner.onItemSelectedListener = SubscriptionSelectionListener(
+            subscriptionPeriodSpinner.onItemSelectedListener = ItemSelectListener(
                 subscriptionPeriod, this@GamesDashboardFragment, timeStamp, 5)
 
             gameDateInput.setOnClickListener(
@@ -3196,7 +3208,7 @@ class GamesDashboardFragment : Fragment(),
                 val teamDefaults = dbRepository.getDefaultSetting(currentTeamId)
                 val defaultsOfTypeOne = teamDefaults?.filter { it.type == 1 }
                 if (!defaultsOfTypeOne.isNullOrEmpty()) {
-                    bindFacilityCamSettings(this, teamDefaults, selectedDurations, room, CamSelectionCallback(facilityTimeDurationAdapter, selectedDuration, 1))
+                    bindFacilityCamSettings(this, teamDefaults, selectedDurations, room, AssignPairFunction(facilityTimeDurationAdapter, selectedDuration, 1))
                     applyHomeAwayDefaults(createGameDialogBinding, teamDefaults?.filter { it.type == 1 }?.first())
                 }
             }
@@ -3274,7 +3286,7 @@ class GamesDashboardFragment : Fragment(),
                             // A non-empty selection would be lost on reload, so the user is asked
                             // first. gameAdapter is lateinit and must be assigned before this
                             // runs.
-                            if (fragment.gameAdapter.selectedItems.isNotEmpty()) {
+                            if (fragment.gameAdapter.selectedIds.isNotEmpty()) {
                                 AlertDialog.Builder(fragment.requireContext())
                                     .setTitle("Team Changed")
                                     .setMessage("Changing the team will clear the selection?")
@@ -3404,7 +3416,7 @@ class GamesDashboardFragment : Fragment(),
 
                                 // Game still upcoming and nothing recorded yet
                                 if (gameTime > currentTimeMillis) {
-                                    fragment.viewModel.showLivestreamUnavailableDialog(
+                                    fragment.viewModel.showLiveStreamNotAvailableDialog(
                                         fragment.clickedGameItem,
                                         fragment.requireActivity()
                                     )
@@ -3511,6 +3523,7 @@ class GamesDashboardFragment : Fragment(),
             }
         }
 
+        @JvmStatic
         fun loadGames(fragment: GamesDashboardFragment) {
             val preferences = fragment.getPreferences()
             val yearFilter = preferences.getInt("selected_year", 0)
@@ -3647,11 +3660,11 @@ class GamesDashboardFragment : Fragment(),
                         // A year of 0 means all years. A set year keeps only games whose gameYear
                         // equals it, e.g. 2 of 5 games for that year leaves 2.
                         if (yearFilter == 0) {
-                            val groupedMap = targetList.sortedWith(IndexMapper(25))
+                            val groupedMap = targetList.sortedWith(SortComparator(22))
                             displayItems.addAll(groupedMap)
                         } else {
                             val yearFilteredList = targetList.filter { item -> item.gameYear == yearFilter }
-                            val groupedFilteredMap = yearFilteredList.sortedWith(IndexMapper(26))
+                            val groupedFilteredMap = yearFilteredList.sortedWith(SortComparator(22))
                             displayItems.addAll(groupedFilteredMap)
                         }
 
@@ -3698,6 +3711,7 @@ class GamesDashboardFragment : Fragment(),
          * Lives in the companion object, so it is shared by every instance of this fragment and
          * outlives any single view; setDashboardTab writes it on every tab change.
          */
+        @JvmField
         var currentFilterState: LibrarySection? = null
 
 
@@ -3707,6 +3721,6 @@ class GamesDashboardFragment : Fragment(),
          * Shared by every instance of this fragment. It sets the initial game type when no team is
          * saved.
          */
-        var currentSection: StatisticsSection? = null
+        var currentSection: LibrarySection? = null
     }
 }

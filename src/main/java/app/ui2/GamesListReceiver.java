@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import app.binding.CustomTagsBinding;
 import app.download2.AppUtilKt;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.garlato.snipbackai.data.ExposureGameItem;
 
@@ -52,7 +52,7 @@ public final class GamesListReceiver extends BroadcastReceiver {
                     if (games != null) {
                         ArrayList matches = new ArrayList();
                         for (Object obj : games) {
-                            if (StringUtils.equals(((ExposureGameItem) obj).getVenueCourtId(), bookmarkerFragment.courtId, false)) {
+                            if (StringsKt.equals(((ExposureGameItem) obj).getVenueCourtId(), bookmarkerFragment.courtId, false)) {
                                 matches.add(obj);
                             }
                         }
@@ -63,7 +63,7 @@ public final class GamesListReceiver extends BroadcastReceiver {
                     if (games != null) {
                         ArrayList matches = new ArrayList();
                         for (Object obj : games) {
-                            if (StringUtils.equals(((ExposureGameItem) obj).getVenueCourtId(), "", false)) {
+                            if (StringsKt.equals(((ExposureGameItem) obj).getVenueCourtId(), "", false)) {
                                 matches.add(obj);
                             }
                         }
@@ -74,7 +74,7 @@ public final class GamesListReceiver extends BroadcastReceiver {
                 int stopButtonVisibility = 0;
                 if (filteredGames != null) {
                     // 0 means no game has been stored yet.
-                    int selectedGameId = bookmarkerFragment.getPref().getInt("selected_game_id", 0);
+                    int selectedGameId = bookmarkerFragment.getPrefs().getInt("selected_game_id", 0);
                     Iterator it = filteredGames.iterator();
                     // The loop does not stop at the first match, so if ids repeat, the last
                     // matching item becomes selectedGame.
@@ -89,7 +89,7 @@ public final class GamesListReceiver extends BroadcastReceiver {
                     if (selectedGameId == 0) {
                         // Without a stored selection the first game becomes the selected one
                         if (!filteredGames.isEmpty()) {
-                            SharedPreferences preferences = bookmarkerFragment.getPref();
+                            SharedPreferences preferences = bookmarkerFragment.getPrefs();
                             SharedPreferences.Editor editor = preferences.edit();
                             Integer firstId = ((ExposureGameItem) filteredGames.get(0)).getId();
                             // A null game id is stored as 0.
@@ -109,10 +109,10 @@ public final class GamesListReceiver extends BroadcastReceiver {
                         }
                     } else if (found) {
                         CustomTagsBinding binding = bookmarkerFragment.binding;
-                        String selectedName = bookmarkerFragment.getPref().getString("selected_game_name", "");
+                        String selectedName = bookmarkerFragment.getPrefs().getString("selected_game_name", "");
                         binding.orgTagTitle.setText(selectedName);
                         CustomTagsBinding binding2 = bookmarkerFragment.binding;
-                        ((TextView) binding2.frameNavContainer).setText(bookmarkerFragment.getPref().getString("selected_game_name", ""));
+                        ((TextView) binding2.frameNavContainer).setText(bookmarkerFragment.getPrefs().getString("selected_game_name", ""));
                     } else {
                         // A stored id missing from the list clears the selection.
                         bookmarkerFragment.clearSelectedGames();
@@ -141,10 +141,10 @@ public final class GamesListReceiver extends BroadcastReceiver {
                     bookmarkerFragment.clearSelectedGames();
                 } else {
                     CustomTagsBinding binding8 = bookmarkerFragment.binding;
-                    String selectedName = bookmarkerFragment.getPref().getString("selected_game_name", "");
+                    String selectedName = bookmarkerFragment.getPrefs().getString("selected_game_name", "");
                     binding8.orgTagTitle.setText(selectedName);
                     CustomTagsBinding binding9 = bookmarkerFragment.binding;
-                    ((TextView) binding9.frameNavContainer).setText(bookmarkerFragment.getPref().getString("selected_game_name", ""));
+                    ((TextView) binding9.frameNavContainer).setText(bookmarkerFragment.getPrefs().getString("selected_game_name", ""));
                 }
             }
         }

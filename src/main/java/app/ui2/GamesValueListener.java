@@ -10,7 +10,7 @@ import app.task.ChildIterable;
 import app.task.DataSnapshot;
 import app.task.DatabaseError;
 import app.task.TaskListener;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.ui4.CourtAdapter;
 
 import com.garlato.snipbackai.data.ExposureGameItem;
@@ -23,9 +23,9 @@ import java.util.Iterator;
  * the key.
  */
 public final class GamesValueListener implements TaskListener {
-    public final ExposureViewModel owner;
+    public final ExposureGamesFragment owner;
 
-    public GamesValueListener(ExposureViewModel exposureViewModel) {
+    public GamesValueListener(ExposureGamesFragment exposureViewModel) {
         this.owner = exposureViewModel;
     }
 
@@ -56,7 +56,7 @@ public final class GamesValueListener implements TaskListener {
                 // not match is queued once in pendingRequests. That list is never cleared here, so
                 // it grows across children and calls. An item matched by one child is still queued
                 // when it is compared with the other children.
-                if (StringUtils.equalsText(item.getVenueCourtId(), String.valueOf(dataSnapshot.getKey()), false)) {
+                if (StringsKt.equals(item.getVenueCourtId(), String.valueOf(dataSnapshot.getKey()), false)) {
                     kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GameIdSyncCoroutine(this.owner, dataSnapshot, item, null));
                 } else if (!arrayList.contains(item)) {
                     arrayList.add(item);
@@ -67,7 +67,7 @@ public final class GamesValueListener implements TaskListener {
                 ListSorter.sortWith(arrayList, new SortComparator(19));
             }
             if (arrayList.size() > 0) {
-                ExposureViewModel exposureViewModel = this.owner;
+                ExposureGamesFragment exposureViewModel = this.owner;
                 ShareDialogBinding shareDialogBinding = exposureViewModel.binding;
                 Intrinsics.checkNotNull(shareDialogBinding);
                 RecyclerView recyclerView = (RecyclerView) shareDialogBinding.gamesList;

@@ -25,7 +25,7 @@ public final class HighlightSwipeHelper extends RecyclerItemBuilder {
     }
 
     @Override
-    public final void addSwipeAction(RecyclerView.ViewHolder viewHolder, ArrayList buttons) {
+    public final void addButtons(RecyclerView.ViewHolder viewHolder, ArrayList buttons) {
         List<TapTarget> swipeButtons = buttons;
         TeamsFragment owner = this.owner;
         TapTarget swipeButton = new TapTarget(Color.parseColor("#CB121C"),

@@ -2,6 +2,7 @@ package app.ui2
 
 import com.garlato.snipbackai.data.BookmarksItem
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,10 +22,10 @@ import kotlinx.coroutines.withContext
                                     uniqueId = it.getInt("unique_id", 0),
                                     userId = it.getInt("user_id", 0),
                                     gameId = gameId,
-                                    startTime = 0.0,
-                                    score = score.element,
-                                    videoId = currentCameraId,
-                                    tagId = when(getPreferences()?.getInt("tag_type", 0)){
+                                    duration = 0.0,
+                                    bookmarkDate = score.element,
+                                    preferred_view = currentCameraId,
+                                    isGlobal = when(getPreferences()?.getInt("tag_type", 0)){
                                         // tag_type 1, 2 and 3 map to tags 3, 4 and 5. A missing or
                                         // other value becomes tag 1.
                                         1-> 3
@@ -33,15 +34,13 @@ import kotlinx.coroutines.withContext
                                         else -> 1
                                     },
                                     status = 0,
-                                    note = "0",
+                                    colorCode = "0",
                                     isOffline = 1
                                 )
                             )
                         }
                         // Toasts need the main thread. The toast is also shown when no repository
                         // was available and nothing was stored.
-                        withContext(Dispatchers.Main) {
-                            showOfflineToast()
-                        }
+                        withContext(Dispatchers.Main, ShowOfflineToastSuspend(this@insertBookmarkCoroutine2, null) as suspend CoroutineScope.() -> Any?)
                     }
                 }

@@ -19,10 +19,10 @@ import kotlin.Unit;
  * otherwise.
  */
 public final class LanIndicatorUpdate extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final CameraFragment this$0;
+    public final RecorderFragment this$0;
     public final boolean $isLanMode;
 
-    public LanIndicatorUpdate(CameraFragment cameraFragment, boolean z, Continuation continuation) {
+    public LanIndicatorUpdate(RecorderFragment cameraFragment, boolean z, Continuation continuation) {
         super(2, continuation);
         this.this$0 = cameraFragment;
         this.$isLanMode = z;

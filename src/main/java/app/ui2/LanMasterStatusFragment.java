@@ -23,19 +23,12 @@ import androidx.viewbinding.ViewBindings;
 
 import app.adapter.FilterListAdapter;
 import app.binding.MultiLayoutBinding;
-import app.collections.IterableSizes;
-import app.collections.ListUtils;
-import app.coroutines.IndexChecks;
 import app.devices.DeviceActionListener;
 import com.garlato.snipbackai.room.AppHelpers;
-import app.ranges.IntProgression;
-import app.ranges.IntProgressionIterator;
-import app.ranges.IntRange;
 import kotlin.jvm.internal.Intrinsics;
 import app.stats.FileStatusHelper;
 import app.stats.LanSnipStatus;
-import app.task.DatabaseReference;
-import app.text.StringUtils;
+import com.google.firebase.database.DatabaseReference;
 import app.ui.FirebaseDataListener;
 import app.ui.listeners.ItemClickListener;
 import app.ui4.DeviceListAdapter;
@@ -71,7 +64,7 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
 
     public final String tag = LanMasterStatusFragment.class.getCanonicalName();
 
-    public final LanGameInfo lanGameInfo = new LanGameInfo(0, 0, null, 7, null);
+    public final LanGameInfo lanGameInfo = new LanGameInfo();
 
     /**
      * Dropdown labels, each in the form "<count> - <status text>". Position 0 means all files, and
@@ -89,7 +82,7 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
         // From API 33 the untyped Bundle.getParcelable is deprecated, so the helper is used there.
         // Both paths fail at once if the "game_item_extra" argument is missing.
         if (Build.VERSION.SDK_INT >= 33) {
-            Object gameItemExtra = AppHelpers.getGameItemExtra(requireArguments());
+            Object gameItemExtra = requireArguments().getParcelable("game_item_extra", GameItem.class);
             Intrinsics.checkNotNull(gameItemExtra);
             gameItem = (GameItem) gameItemExtra;
         } else {
@@ -335,16 +328,16 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
         ArrayList<String> arrayList2 = this.fileNames;
         // Seven placeholders for positions 0 to 6, each "0 - " plus the status text for that
         // index. Statuses with no snips still appear, with a zero count.
-        IntProgression intProgression = new IntRange(0, 6);
-        ArrayList arrayList3 = new ArrayList(IterableSizes.collectionSizeOrDefault(intProgression));
-        IntProgressionIterator it4 = intProgression.iterator();
-        while (it4.hasNext) {
+        kotlin.ranges.IntProgression intProgression = new kotlin.ranges.IntRange(0, 6);
+        ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(intProgression, 10));
+        kotlin.collections.IntIterator it4 = intProgression.iterator();
+        while (it4.hasNext()) {
             int index = it4.nextInt();
             arrayList3.add("0 - ".concat(FileStatusHelper.statusMessage(index)));
         }
         arrayList2.addAll(arrayList3);
 
-        String str = (String) ListUtils.firstOrNull(this.fileNames);
+        String str = (String) kotlin.collections.CollectionsKt.firstOrNull(this.fileNames);
 
         Collection collectionValues = map.values();
         Intrinsics.checkNotNullExpressionValue(collectionValues, "<get-values>(...)");
@@ -363,12 +356,13 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
             LanSnipStatus lanSnipStatus = (LanSnipStatus) entry.getKey();
             int count = ((Number) entry.getValue()).intValue();
             ArrayList<String> arrayList4 = this.fileNames;
-            ArrayList arrayList5 = new ArrayList(IterableSizes.collectionSizeOrDefault(arrayList4));
+            ArrayList arrayList5 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList4, 10));
             Iterator<String> it7 = arrayList4.iterator();
             while (it7.hasNext()) {
                 // Labels are compared on the text after "- ", so the count prefix does not affect
                 // the match.
-                arrayList5.add(StringUtils.textAfter(it7.next(), "- "));
+                String label0 = it7.next();
+                arrayList5.add(kotlin.text.StringsKt.substringAfter(label0, "- ", label0));
             }
             int value = lanSnipStatus.getValue();
             if (arrayList5.contains(FileStatusHelper.statusMessage(value))) {
@@ -376,14 +370,14 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
                 for (String str2 : this.fileNames) {
                     int i4 = i3 + 1;
                     if (i3 < 0) {
-                        IndexChecks.throwIndexOverflow();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    String label = StringUtils.textAfter(str2, "- ");
+                    String label = kotlin.text.StringsKt.substringAfter(str2, "- ", str2);
                     int value2 = lanSnipStatus.getValue();
                     // A position that does not match is marked -1 and skipped. Every matching
                     // position is rewritten with the new count.
-                    if (!StringUtils.matchesText(label, FileStatusHelper.statusMessage(value2), false)) {
+                    if (!kotlin.text.StringsKt.contains(label, FileStatusHelper.statusMessage(value2), false)) {
                         i3 = -1;
                     }
                     if (i3 != -1) {

@@ -19,7 +19,7 @@ class LazyProvider(
                 ListProvider(fragment, 1)
             }
             2-> {
-                fragment.prefs.getInt("user_id", 0)
+                fragment.getPreferences().getInt("user_id", 0)
             }
             3-> {
                 TeamProvider(fragment)

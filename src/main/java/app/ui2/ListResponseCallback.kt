@@ -16,7 +16,7 @@ import retrofit2.Response
  * through resultRef.
  */
 class ListResponseCallback(
-    private val fragment: GameDetailFragment2,
+    private val fragment: GamesDashboardFragment,
     private val resultRef: Ref.ObjectRef<List<*>>,
     private val kind: Int
 ) : Callback<Any> {

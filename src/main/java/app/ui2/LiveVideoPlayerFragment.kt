@@ -31,6 +31,8 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.PlayerView
 import androidx.navigation.fragment.findNavController
+import app.factory.GameFragmentFactory
+import app.heartbeat.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.BookmarkListener
 import app.analytics.AppFragmentHelper
@@ -64,9 +66,9 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
 
     val maxRetries = 10
     var retryCount = 0
-    private var playbackAttempts = 0
+    @JvmField var playbackAttempts = 0
 
-    private var isPlaybackStarted = false
+    @JvmField var isPlaybackStarted = false
     private lateinit var imageBack: ImageView
     private lateinit var imagePause: ImageButton
     private lateinit var imagePlay: ImageButton
@@ -94,13 +96,10 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
 
     ) }
 
-    private val sessionHolderViewModel by lazy { ViewModelProvider(requireActivity())[SessionHolderViewModel::class.java] }
     /**
      * Any progress broadcast sets the shared session label to the live title.
      */
-    private val progressReceiver: ProgressReceiver  by lazy { ProgressReceiver(progressBarUpdate = {
-        sessionHolderViewModel.setSessionLive(getString(R.string.title_live))
-    }) }
+    private val progressReceiver: ProgressReceiver  by lazy { ProgressReceiver(this) }
 
     private var playbackUrls =arrayListOf<String>()
     var currentUrl: String = ""
@@ -194,7 +193,7 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
         }
     }
 
-    private fun openGameFragment() {
+    fun openGameFragment() {
         playbackAttempts=0
         // The flag and the counter are reset even when game is null and nothing is opened.
         prefs.edit().putBoolean("is_from_live_videoplayer", true).apply()
@@ -209,12 +208,12 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
             if(AppMainActivity.is4DeviceType) {
                 AppFragmentHelper.loadFragment(activity as AppMainActivity,
                     if(requireContext().resources.getBoolean(R.bool.isTablet))
-                        TabletGameFragment.newInstance(game?.id?:0,
+                        GameFragmentFactory.newInstance(game?.id?:0,
                             game?.uniqueId?:0,
                             game?.name?:"",
                             arrayListOf(),true,true
                         )
-                    else  GameFragment.newInstance(
+                    else  FragmentFactory.newInstance(
                         game?.id?:0,
                         game?.uniqueId?:0,
                         game?.name?:"",
@@ -226,12 +225,12 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
             else{
                 AppFragmentHelper.loadFragment(activity as AppMainActivity,
                     if(requireContext().resources.getBoolean(R.bool.isTablet))
-                        TabletGameFragment.newInstance(game?.id?:0,
+                        GameFragmentFactory.newInstance(game?.id?:0,
                             game?.uniqueId?:0,
                             game?.name?:"",
                             arrayListOf(),true,true
                         )
-                    else  GameFragment.newInstance(
+                    else  FragmentFactory.newInstance(
                         game?.id?:0,
                         game?.uniqueId?:0,
                         game?.name?:"",

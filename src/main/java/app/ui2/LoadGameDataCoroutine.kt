@@ -2,7 +2,8 @@ package app.ui2
 
 import app.listeners.ActionCallback
 import app.stats.SportType
-import app.util.callback
+import android.content.Context
+import app.download2.runIfFragmentActive
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.rest.ApiCallbacks
 import com.garlato.snipbackai.rest.RestClientController
@@ -14,7 +15,7 @@ import com.garlato.snipbackai.room.DBRepository
  * game selection in the preferences.
  */
 class LoadGameDataCoroutine(
-    private val fragment: RecordingFragment,
+    private val fragment: BookmarkerFragment,
     private val game: GameItem?
 ) {
     /**
@@ -23,7 +24,7 @@ class LoadGameDataCoroutine(
      */
     fun run() {
         val repository = DBRepository(fragment.requireActivity())
-        callback(fragment, ActionCallback(fragment, 1))
+        fragment.runIfFragmentActive(ActionCallback(fragment, 1) as Context.() -> Unit)
 
         val restClientController = RestClientController(fragment.requireContext().applicationContext)
         if (game != null) {
@@ -104,12 +105,12 @@ class LoadGameDataCoroutine(
             // Teams and their users are fetched only when at least one mapped team is missing
             // locally.
             if (teamIds.isNotEmpty()) {
-                fragment.database.listTeamsByTeamIds(
+                fragment.restClient.listTeamsByTeamIds(
                     fragment.prefs.getInt(
                         "user_id", 0
                     ), teamIds
                 )
-                fragment.database.listAllUsersByTeamIds(
+                fragment.restClient.listAllUsersByTeamIds(
                     fragment.prefs.getInt(
                         "user_id", 0
                     ), teamIds

@@ -105,11 +105,11 @@ internal class LoadTeamPlayersContinuation(private val fragment: SelectTeamFragm
                         }
                         if (pendingItems.isEmpty()) {
                             // Visibility 0 is View.VISIBLE and 8 is View.GONE.
-                            selectTeamFragment.layoutBinding.emptyStateLayout.visibility = 0
-                            selectTeamFragment.layoutBinding.emptyStateText.text = "No players found"
-                            selectTeamFragment.layoutBinding.playersRecyclerView.visibility = 8
-                            selectTeamFragment.layoutBinding.secondaryRecyclerView.visibility = 8
-                            selectTeamFragment.layoutBinding.emptyStateActionView.visibility = 8
+                            selectTeamFragment.layoutBinding!!.secondaryLayout.visibility = 0
+                            selectTeamFragment.layoutBinding!!.subtitleText.text = "No players found"
+                            selectTeamFragment.layoutBinding!!.recyclerView.visibility = 8
+                            selectTeamFragment.layoutBinding!!.playerList.visibility = 8
+                            selectTeamFragment.layoutBinding!!.actionButton.visibility = 8
                         } else {
                             // The adapter is created once and reused on later loads, so only its
                             // data is replaced.
@@ -122,30 +122,30 @@ internal class LoadTeamPlayersContinuation(private val fragment: SelectTeamFragm
                             }
                             val adapter = selectTeamFragment.sectionAdapter
                             adapter?.updateTeams(pendingItems)
-                            selectTeamFragment.layoutBinding.playersRecyclerView.adapter =
+                            selectTeamFragment.layoutBinding!!.recyclerView.adapter =
                                 selectTeamFragment.sectionAdapter
-                            selectTeamFragment.layoutBinding.emptyStateLayout.visibility = 8
-                            selectTeamFragment.layoutBinding.loadingLayout.visibility = 8
-                            selectTeamFragment.layoutBinding.playersLayout.visibility = 0
+                            selectTeamFragment.layoutBinding!!.secondaryLayout.visibility = 8
+                            selectTeamFragment.layoutBinding!!.progressBar.visibility = 8
+                            selectTeamFragment.layoutBinding!!.listLayout.visibility = 0
                         }
                         // Continue is enabled whenever the first team has an id, even if no
                         // players were found.
-                        selectTeamFragment.layoutBinding.continueButton.alpha = 1.0f
-                        selectTeamFragment.layoutBinding.continueButton.isEnabled = true
+                        selectTeamFragment.layoutBinding!!.createButton.alpha = 1.0f
+                        selectTeamFragment.layoutBinding!!.createButton.isEnabled = true
                         return
                     }
                     // Reached when the first team's id is null.
-                    selectTeamFragment.layoutBinding.emptyStateLayout.visibility = 0
-                    selectTeamFragment.layoutBinding.emptyStateActionView.visibility = 0
-                    selectTeamFragment.layoutBinding.loadingLayout.visibility = 8
-                    selectTeamFragment.layoutBinding.playersLayout.visibility = 8
+                    selectTeamFragment.layoutBinding!!.secondaryLayout.visibility = 0
+                    selectTeamFragment.layoutBinding!!.actionButton.visibility = 0
+                    selectTeamFragment.layoutBinding!!.progressBar.visibility = 8
+                    selectTeamFragment.layoutBinding!!.listLayout.visibility = 8
                     return
                 } else {
                     // Reached when every mapping was type 3, which leaves no teams.
-                    selectTeamFragment.layoutBinding.emptyStateLayout.visibility = 0
-                    selectTeamFragment.layoutBinding.emptyStateActionView.visibility = 0
-                    selectTeamFragment.layoutBinding.loadingLayout.visibility = 8
-                    selectTeamFragment.layoutBinding.playersLayout.visibility = 8
+                    selectTeamFragment.layoutBinding!!.secondaryLayout.visibility = 0
+                    selectTeamFragment.layoutBinding!!.actionButton.visibility = 0
+                    selectTeamFragment.layoutBinding!!.progressBar.visibility = 8
+                    selectTeamFragment.layoutBinding!!.listLayout.visibility = 8
                     return
                 }
 

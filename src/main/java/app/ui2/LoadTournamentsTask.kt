@@ -7,11 +7,9 @@ import kotlinx.coroutines.launch
 internal class LoadTournamentsTask(private val viewModel: ExposureGamesFragment) {
     suspend fun run() {
         val alltournament = viewModel.appRepository.getAlltournament()
-        viewModel.pendingItems = alltournament
+        viewModel.pendingItems = alltournament.filterNotNull()
         // pendingItems is set before the launch, so LoadItemsCoroutine reads this list; run does
         // not wait for it.
-        CoroutineScope(Dispatchers.Main).launch {
-            LoadItemsCoroutine(viewModel).run()
-        }
+        CoroutineScope(Dispatchers.Main).launch(block = LoadItemsCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
     }
 }

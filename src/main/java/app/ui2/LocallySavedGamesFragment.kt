@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.callbacks.GameActionListener
-import app.binding.FloatingCommentBinding
+import app.binding.FragmentLocallySavedGamesBinding
 import app.listeners.ActionCallback
 import app.ui.DialogHelper
 import app.ui3.ActionClickListener
@@ -53,7 +53,7 @@ class LocallySavedGamesFragment : Fragment(), GameActionListener {
 
     private var userId: Int = 0
 
-    var binding: FloatingCommentBinding? = null
+    var binding: FragmentLocallySavedGamesBinding? = null
 
     private val logTag = LocallySavedGamesFragment::class.java.canonicalName
 
@@ -112,9 +112,9 @@ class LocallySavedGamesFragment : Fragment(), GameActionListener {
                                     val txtGameLabel =
                                         ViewBindings.findChildViewById<TextView>(view, R.id.txt_game_label)
                                     if (txtGameLabel != null) {
-                                        binding = FloatingCommentBinding(
-                                            rootLayout, dataContainer, rootLayout, imageBack, layoutLabels,
-                                            loadingThumbnail, noData, noDataText, rvGamelist, txtGameLabel, 5
+                                        binding = FragmentLocallySavedGamesBinding(
+                                            rootLayout, dataContainer, imageBack, layoutLabels,
+                                            loadingThumbnail, noData, rvGamelist, txtGameLabel
                                         )
                                         // Orientation is locked from the isTablet resource:
                                         // landscape on tablets, portrait otherwise.

@@ -8,7 +8,6 @@ import android.util.Log;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.binding.ListItemBinding3;
-import app.text.StringUtils;
 
 /**
  * Handles two local broadcasts for the tennis score screen, chosen by mode. Mode 0 applies an
@@ -35,7 +34,7 @@ public final class LogoUploadReceiver extends BroadcastReceiver {
                 String tag = tennisScoreFragment.logTag;
                 String homeTeamLogoUrl = tennisScoreFragment.getScoreControl().getHomeTeamLogoUrl();
                 String awayTeamLogoUrl = tennisScoreFragment.getScoreControl().getAwayTeamLogoUrl();
-                Log.d(tag, android.support.v4.media.a_2.x("onReceive: ", stringExtra, ", home = ", homeTeamLogoUrl, ", away = ").append(awayTeamLogoUrl).toString());
+                Log.d(tag, new StringBuilder("onReceive: ").append(stringExtra).append(", home = ").append(homeTeamLogoUrl).append(", away = ").append(awayTeamLogoUrl).toString());
                 boolean isEmpty = true;
                 // A missing or empty "s3_image_url" extra leaves both logo URLs untouched.
                 if (stringExtra != null && stringExtra.length() != 0) {
@@ -43,11 +42,11 @@ public final class LogoUploadReceiver extends BroadcastReceiver {
                 }
                 if (!isEmpty) {
                     // The uploaded file is the home logo when its name matches the home logo URL
-                    String fileName = StringUtils.substringAfterLast(stringExtra, "/");
+                    String fileName = kotlin.text.StringsKt.substringAfterLast(stringExtra, "/", stringExtra);
                     // Only the part after the last slash is compared, e.g. "uploads/team/x.png"
                     // gives "x.png". Any upload whose name is not in the home URL is treated as
                     // the away logo, so there is no third outcome.
-                    if (!StringUtils.contains(tennisScoreFragment.getScoreControl().getHomeTeamLogoUrl(), fileName, false)) {
+                    if (!kotlin.text.StringsKt.contains(tennisScoreFragment.getScoreControl().getHomeTeamLogoUrl(), fileName, false)) {
                         String logTag = tennisScoreFragment.logTag;
                         Log.d(logTag, "onReceive: Away Image Uploaded");
                         tennisScoreFragment.getScoreControl().setAwayTeamLogoUrl(stringExtra);

@@ -73,7 +73,7 @@ public final class LogoUploadReceiver3 extends BroadcastReceiver {
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
-                int orientation = GameSummaryFragment.ORIENTATION_LANDSCAPE;
+                int orientation = GameSummaryFragment.$stable;
                 // Reload from the database before rebinding, so the scoreboard shows the latest
                 // stored score.
                 volleyballScoreFragment.getScoreControl().updateToLatestFromDb();

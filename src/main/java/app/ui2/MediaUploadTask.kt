@@ -6,6 +6,7 @@ import app.download2.getFileExtension
 import app.download2.showToastAsync
 import com.garlato.snipbackai.aws.AmazonUploader
 import com.garlato.snipbackai.utils.Utils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -61,17 +62,16 @@ internal class MediaUploadTask(
         fragment.pendingText = hex + "." + ext
         val targetFile = File(dataDir.absolutePath + File.separator + fragment.pendingText)
 
-        val inputStream: InputStream = withContext(Dispatchers.IO) {
-            OpenStreamCoroutine(fragment, sourceUri).run()
-        }
+        val inputStream: InputStream = withContext(
+            Dispatchers.IO,
+            OpenStreamCoroutine(fragment, sourceUri, null) as suspend CoroutineScope.() -> InputStream
+        )
         val success = Utils.writeStreamToFile(targetFile, inputStream)
         // The upload and image reload run only after a successful write; a failed write ends
         // silently.
         if (success) {
             AmazonUploader(fragment.requireContext()).uploadImage(targetFile)
-            withContext(Dispatchers.Main) {
-                ProfileImageLoadTask(fragment, destUri).run()
-            }
+            withContext(Dispatchers.Main, ProfileImageLoadTask(fragment, destUri, null) as suspend CoroutineScope.() -> Any?)
         }
     }
 }

@@ -17,7 +17,7 @@ class MonetizeCheckListener(
     private val binding: DialogAddNewGameBinding,
     private val selectedPrice: Ref.DoubleRef,
     private val pricingEnabled: Ref.IntRef,
-    private val selectedPeriod: Ref.LongRef,
+    private val selectedPeriod: Ref.ObjectRef<Long?>,
     private val organization: Organization?,
     private val fragment: GamesDashboardFragment
 ) : RadioGroup.OnCheckedChangeListener {

@@ -36,7 +36,7 @@ internal class MultiEventReceiver(private val owner: GamesDashboardFragment, val
                     val game = owner.dbRepository.getGameById(gameId)
                     if (game != null) {
                         // Only a streamStatus of 2 opens the game as playing.
-                        owner.onGameClicked(item = game, isPlaying = if (game.streamStatus == 2) true else false)
+                        owner.onGameClicked(game, if (game.streamStatus == 2) true else false)
                     }
                 }
             }
@@ -109,10 +109,10 @@ internal class MultiEventReceiver(private val owner: GamesDashboardFragment, val
                 if (intent.getBooleanExtra("s3_upload_status", false)) {
                     owner.selectedGame?.let {
                         owner.apiClient.updateGameStatisticsUrl(
-                            game_id = it.id,
-                            user_id = owner.userId,
-                            s3_link = intent.getStringExtra("s3_pdf_url") ?: "",
-                            org_id = owner.pref.getInt("org_id", 0)
+                            it.id,
+                            owner.userId,
+                            intent.getStringExtra("s3_pdf_url") ?: "",
+                            owner.pref.getInt("org_id", 0)
                         )
                     }
                     // selectedGame is cleared only after a successful upload, so a failed one
@@ -127,7 +127,7 @@ internal class MultiEventReceiver(private val owner: GamesDashboardFragment, val
                     try {
                         // If release throws IllegalStateException, it is logged and the result is
                         // still reported.
-                        owner.uploadLimiter.release()
+                        owner.uploadSlots.release()
                     } catch (e: IllegalStateException) {
                         e.printStackTrace()
                     }

@@ -75,10 +75,10 @@ public final class MultiViewFragment extends Fragment implements MultiViewCallba
      * Each value is fetched through getValue(). playerViewModel and sessionViewModel are cast to
      * the listeners passed to the right and left adapters.
      */
-    public final Lazy playerViewModel = kotlin.LazyKt.lazy(new MultiViewLazyInitializer(this, 3));
-    public final Lazy sessionViewModel = kotlin.LazyKt.lazy(new MultiViewLazyInitializer(this, 1));
-    public final Lazy sessionsLoader = kotlin.LazyKt.lazy(new MultiViewLazyInitializer(this, 0));
-    public final Lazy control = kotlin.LazyKt.lazy(new MultiViewLazyInitializer(this, 2));
+    public final Lazy playerViewModel = kotlin.LazyKt.lazy(new FragmentLazyFactory(this, 3));
+    public final Lazy sessionViewModel = kotlin.LazyKt.lazy(new FragmentLazyFactory(this, 1));
+    public final Lazy sessionsLoader = kotlin.LazyKt.lazy(new FragmentLazyFactory(this, 0));
+    public final Lazy control = kotlin.LazyKt.lazy(new FragmentLazyFactory(this, 2));
     /**
      * Uses UTC so an instant built from an elapsed millisecond count prints as that duration. For
      * example, 3,725,000 ms prints as 01:02:05. Values of 24 hours or more wrap back to 00:00:00.
@@ -89,7 +89,7 @@ public final class MultiViewFragment extends Fragment implements MultiViewCallba
      * Only the value 1 disables the seek bar and the play/pause image. Any other value, including
      * 0 and negatives, enables them.
      */
-    public final void setControlsEnabled(int isPlaying) {
+    public final void setControlsEnabled(int isPlaying, int sessionId) {
         if (isPlaying == 1) {
             ((SeekBar)binding.actionView).setEnabled(false);
             ((ImageView)binding.badge).setEnabled(false);
@@ -324,12 +324,12 @@ public final class MultiViewFragment extends Fragment implements MultiViewCallba
                                                                                 // full, unfiltered session list.
                                                                                 SessionAdapter adapter = this.leftAdapter;
                                                                                 if (adapter != null) {
-                                                                                    adapter.setData((String) sources.get(0).third, sessions);
+                                                                                    adapter.setData((String) sources.get(0).getThird(), sessions);
                                                                                 }
 
                                                                                 adapter = this.rightAdapter;
                                                                                 if (adapter != null) {
-                                                                                    adapter.setData((String) sources.get(1).third, sessions);
+                                                                                    adapter.setData((String) sources.get(1).getThird(), sessions);
                                                                                 }
 
                                                                                 ((AVLoadingIndicatorView)binding.indicator).setVisibility(View.VISIBLE);

@@ -9,13 +9,13 @@ import kotlinx.coroutines.delay
  * Asks to connect to each listed endpoint whose name passes the filter, one request at a time. A
  * null list does nothing.
  */
-private class NearbyDeviceConnector(private val endpoints: ArrayList<NearbyEndpoints>?, private val controller: DeviceDiscoveryViewModel, private val nameFilter: List<String>) {
+private class NearbyDeviceConnector(private val endpoints: ArrayList<NearbyEndpoints>?, private val controller: FacilityManagementFragment, private val nameFilter: List<Int>) {
     suspend operator fun invoke() {
         val list = endpoints ?: return
         // Only endpoints that are neither connected nor already requested
         val items = arrayListOf<NearbyEndpoints>()
         for (endpoint in list) {
-            if (!controller.connectedEndpoints.contains(endpoint.endpointId) && !controller.pendingEndpoints.contains(endpoint.endpointId)) {
+            if (!controller.connectedEndpoints.contains(endpoint) && !controller.pendingEndpoints.contains(endpoint)) {
                 items.add(endpoint)
             }
         }
@@ -24,10 +24,10 @@ private class NearbyDeviceConnector(private val endpoints: ArrayList<NearbyEndpo
         while (endpointIterator.hasNext()) {
             val endpoint = endpointIterator.next()
             // The device id is the part of the endpoint name before the first ':'
-            if (!controller.pendingEndpoints.contains(endpoint.endpointId) &&
+            if (!controller.pendingEndpoints.contains(endpoint) &&
                 allowedNames.contains((endpoint.endpointName.split(":")[0].trim()).toIntOrNull())
             ) {
-                controller.pendingEndpoints.add(endpoint.endpointId)
+                controller.pendingEndpoints.add(endpoint)
                 Log.d(controller.logTag, "showDeviceList: requesting connection to ${endpoint.endpointId}, ${endpoint.endpointName}")
                 controller.sendAction(ConnectionAction.CONNECT_TO_ENDPOINT, endpoint.endpointId)
                 // Keeps at least half a second between connection requests.

@@ -49,7 +49,7 @@ class NearbyEventReceiver(
                                 runIfFragmentActive {
                                     binding?.apply {
                                         // Shows rooms in a two-column grid.
-                                        recyclerView.layoutManager = GridLayoutManager(context, 2)
+                                        roomCamsList.layoutManager = GridLayoutManager(context, 2)
                                     }
                                 }
                             }
@@ -82,8 +82,8 @@ class NearbyEventReceiver(
                             endpointId?.let {
                                 Log.d(logTag, "onReceive: connected endpoint updated, endpointId: $it")
                                 // A connected endpoint is moved from pending to connected.
-                                connectedEndpoints.add(it)
-                                pendingEndpoints.remove(it)
+                                pendingEndpoints.firstOrNull { e -> e.endpointId == it }?.let { e -> connectedEndpoints.add(e) }
+                                pendingEndpoints.removeIf { e -> e.endpointId == it }
                             }
                         }
 
@@ -98,8 +98,8 @@ class NearbyEventReceiver(
                                 // A lost or disconnected endpoint is dropped from every tracking
                                 // set. The toast appears only if the camera adapter still has its
                                 // name.
-                                connectedEndpoints.remove(it)
-                                pendingEndpoints.remove(it)
+                                connectedEndpoints.removeIf { e -> e.endpointId == it }
+                                pendingEndpoints.removeIf { e -> e.endpointId == it }
                                 endpointStates.remove(it)
                                 removeEndpoint(it)
                                 val endpoint =
@@ -135,14 +135,14 @@ class NearbyEventReceiver(
                             if (rooms.isNullOrEmpty()) {
                                 showToastAsync(context, "No rooms found", false)
                                 binding?.apply {
-                                    recyclerView.visibility = View.GONE
-                                    notFoundTxt.visibility = View.VISIBLE
+                                    roomCamsList.visibility = View.GONE
+                                    noData.visibility = View.VISIBLE
                                 }
                                 return
                             } else {
                                 binding?.apply {
-                                    recyclerView.visibility = View.VISIBLE
-                                    notFoundTxt.visibility = View.GONE
+                                    roomCamsList.visibility = View.VISIBLE
+                                    noData.visibility = View.GONE
                                 }
                             }
                         }
@@ -164,7 +164,7 @@ class NearbyEventReceiver(
                         }
                         // Restarts discovery and requests the current endpoints, so the newly
                         // loaded rooms get endpoint data.
-                        refreshDiscovery()
+                        restartDiscovery()
                         sendAction(ConnectionAction.GET_DISCOVERED_ENDPOINTS, null)
                     }
                 }

@@ -36,16 +36,16 @@ import java.util.List;
  */
 public final class NearbyGamesFragment extends Fragment {
     public static final int defaultValue;
-    public com.google.android.material.datepicker.c binding;
+    public app.binding.FragmentAiNearbyGamesBinding binding;
     public ArrayList<?> games;
     public boolean isNewGame;
     public boolean isFloatingWindow;
     public NewGameListener newGameListener;
     public List<? extends ExposureGameItem> filteredGames = new ArrayList<>();
     public String selectedCourtId = "";
-    public final kotlin.Lazy adapter$delegate = kotlin.LazyKt.lazy(new NearbyGamesInitializer(this, 0));
-    public final kotlin.Lazy pref$delegate = kotlin.LazyKt.lazy(new NearbyGamesInitializer(this, 2));
-    public final kotlin.Lazy gamesListReceiver$delegate = kotlin.LazyKt.lazy(new NearbyGamesInitializer(this, 1));
+    public final kotlin.Lazy adapter$delegate = kotlin.LazyKt.lazy(new FragmentLazyInit(this, 0));
+    public final kotlin.Lazy pref$delegate = kotlin.LazyKt.lazy(new FragmentLazyInit(this, 2));
+    public final kotlin.Lazy gamesListReceiver$delegate = kotlin.LazyKt.lazy(new FragmentLazyInit(this, 1));
 
     static {
         defaultValue = 0;
@@ -80,8 +80,8 @@ public final class NearbyGamesFragment extends Fragment {
      */
     public final void applySelectedGame() {
         kotlin.Pair selectedGame = this.getAdapter().getSavedGame();
-        int gameId = ((Number) selectedGame.a).intValue();
-        String gameName = (String) selectedGame.b;
+        int gameId = ((Number) selectedGame.getFirst()).intValue();
+        String gameName = (String) selectedGame.getSecond();
         SharedPreferences pref = this.getPrefs();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pref, "<get-pref>(...)");
         SharedPreferences.Editor selected = pref.edit();
@@ -111,25 +111,25 @@ public final class NearbyGamesFragment extends Fragment {
         List<? extends ExposureGameItem> filteredGames = this.filteredGames;
         if (filteredGames != null) {
             this.getAdapter().setGames(filteredGames);
-            com.google.android.material.datepicker.c binding = this.binding;
+            app.binding.FragmentAiNearbyGamesBinding binding = this.binding;
             if (binding == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((RecyclerView) binding.e).setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
-            ((RecyclerView) binding.e).setAdapter(this.getAdapter());
-            ((Button) binding.u).setEnabled(true);
-            ((Button) binding.u).setClickable(true);
-            ((Button) binding.u).setAlpha(1.0F);
+            ((RecyclerView) binding.gamesList).setLayoutManager(new LinearLayoutManager(this.requireContext(), 1, false));
+            ((RecyclerView) binding.gamesList).setAdapter(this.getAdapter());
+            ((Button) binding.okayButton).setEnabled(true);
+            ((Button) binding.okayButton).setClickable(true);
+            ((Button) binding.okayButton).setAlpha(1.0F);
         }
 
-        com.google.android.material.datepicker.c binding = this.binding;
+        app.binding.FragmentAiNearbyGamesBinding binding = this.binding;
         if (binding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The empty-state text follows the unfiltered games list, not filteredGames.
-        TextView noDataText = (TextView) binding.s;
+        TextView noDataText = (TextView) binding.noData;
         Collection<?> games = this.games;
         int visibility;
         // An empty or missing list also clears any stored game selection.
@@ -178,19 +178,19 @@ public final class NearbyGamesFragment extends Fragment {
                                 missingId = R.id.title;
                                 TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                                 if (title != null) {
-                                    this.binding = new com.google.android.material.datepicker.c((ConstraintLayout) view,
-                                            backButton, cancelButton, gamesList, info, noData, okayButton, title, 16);
+                                    this.binding = new app.binding.FragmentAiNearbyGamesBinding((ConstraintLayout) view,
+                                            backButton, cancelButton, gamesList, info, noData, okayButton, title);
                                     backButton.setOnClickListener(new NearbyGamesClickListener(this, 0));
-                                    com.google.android.material.datepicker.c binding = this.binding;
+                                    app.binding.FragmentAiNearbyGamesBinding binding = this.binding;
                                     if (binding == null) {
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((Button) binding.u).setOnClickListener(new NearbyGamesClickListener(this, 1));
-                                    ((TextView) binding.d_2).setOnClickListener(new NearbyGamesClickListener(this, 2));
-                                    ((Button) binding.u).setEnabled(false);
-                                    ((Button) binding.u).setClickable(false);
-                                    ((Button) binding.u).setAlpha(0.5F);
+                                    ((Button) binding.okayButton).setOnClickListener(new NearbyGamesClickListener(this, 1));
+                                    ((TextView) binding.cancelButton).setOnClickListener(new NearbyGamesClickListener(this, 2));
+                                    ((Button) binding.okayButton).setEnabled(false);
+                                    ((Button) binding.okayButton).setClickable(false);
+                                    ((Button) binding.okayButton).setAlpha(0.5F);
                                     // requireArguments throws IllegalStateException if the
                                     // fragment was created without arguments.
                                     this.games = this.requireArguments().getParcelableArrayList("gamelist");
@@ -232,12 +232,12 @@ public final class NearbyGamesFragment extends Fragment {
                                     // filteredGames is null here when "gamelist" was absent.
                                     this.filteredGames = list;
                                     this.updateGamesView();
-                                    com.google.android.material.datepicker.c currentBinding = this.binding;
+                                    app.binding.FragmentAiNearbyGamesBinding currentBinding = this.binding;
                                     if (currentBinding == null) {
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ConstraintLayout root = currentBinding.b();
+                                    ConstraintLayout root = currentBinding.getRoot();
                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                     return root;
                                 }
@@ -259,7 +259,7 @@ public final class NearbyGamesFragment extends Fragment {
         // Unregisters the same receiver instance that onResume registers, keeping the pair
         // balanced across pause and resume.
         LocalBroadcastManager.getInstance(this.requireContext())
-                .unregisterReceiver((GameListReceiver) this.gamesListReceiver$delegate.getValue());
+                .unregisterReceiver((GameListReceiver4) this.gamesListReceiver$delegate.getValue());
     }
 
     @Override
@@ -268,7 +268,7 @@ public final class NearbyGamesFragment extends Fragment {
         // The receiver is registered before the request starts, so a "games_list_result" broadcast
         // cannot arrive while nothing is listening.
         LocalBroadcastManager.getInstance(this.requireContext())
-                .registerReceiver((GameListReceiver) this.gamesListReceiver$delegate.getValue(), new IntentFilter("games_list_result"));
+                .registerReceiver((GameListReceiver4) this.gamesListReceiver$delegate.getValue(), new IntentFilter("games_list_result"));
         Context applicationContext = this.requireContext().getApplicationContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // Uses the stored "user_id", or 0 when the key is absent.

@@ -16,9 +16,9 @@ import kotlin.Unit;
  * completes without suspending.
  */
 public final class NetworkCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CameraFragment $fragment;
+    public final RecorderFragment $fragment;
 
-    public NetworkCheckCoroutine(CameraFragment cameraFragment, Continuation continuation2) {
+    public NetworkCheckCoroutine(RecorderFragment cameraFragment, Continuation continuation2) {
         super(2, continuation2);
         this.$fragment = cameraFragment;
     }

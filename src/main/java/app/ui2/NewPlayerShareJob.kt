@@ -2,5 +2,5 @@ package app.ui2
 
 suspend fun newPlayerShareJob(player: VideoPlayerFragment) {
     // All work is done by runProgressLoop for this player.
-    VideoPlayerFragment.runProgressLoop(player)
+    player.runProgressLoop()
 }

@@ -40,13 +40,12 @@ public final class OfflineBookmarkFragment extends Fragment implements Selection
     public final kotlin.Lazy gameIdLazy = kotlin.LazyKt.lazy(new ServiceProvider2(this, 0));
     public final String logTag = OfflineBookmarkFragment.class.getCanonicalName();
 
-    @Override // app.connectivity.SelectionListener
-    public final void onBackOnline() {
+    public final void onNetworkLost() {
         Log.d(this.logTag, "changeToOfflineMode: has gone back offline");
     }
 
     @Override // app.connectivity.SelectionListener
-    public final void syncOfflineBookmarks() {
+    public final void onNetworkAvailable() {
         DBRepository dBRepository = (DBRepository) this.dbRepositoryLazy.getValue();
         boolean shouldSync = true;
         Collection offlineBookmarks;
@@ -82,9 +81,9 @@ public final class OfflineBookmarkFragment extends Fragment implements Selection
                 i = R.id.imageBtnBookMark;
                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageBtnBookMark);
                 if (imageView != null) {
-                    DashboardItemBinding dashboardItemBinding = new DashboardItemBinding((ConstraintLayout) inflate, textView, imageButton, imageView, 23);
+                    DashboardItemBinding dashboardItemBinding = new DashboardItemBinding(inflate, null, null, null, textView, null, null, null, null, null, null, imageButton, null, null, null, imageView, null);
                     this.binding = dashboardItemBinding;
-                    ConstraintLayout root = dashboardItemBinding.getRoot();
+                    ConstraintLayout root = (ConstraintLayout) dashboardItemBinding.getRoot();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     return root;
                 }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import app.download2.AppUtilKt;
-import app.stats.FilterState;
+import app.stats.LibrarySection;
 
 import com.garlato.snipbackai.data.GameItem;
 import com.garlato.snipbackai.data.GamePaid;
@@ -38,7 +38,7 @@ public final class PaymentCheckCallback2 implements Callback<GamePaidOrNotRespon
     public final void onResponse(Call<GamePaidOrNotResponse> call, Response<GamePaidOrNotResponse> response) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
-        FilterState filterState = GamesDashboardFragment.currentFilterState;
+        LibrarySection filterState = GamesDashboardFragment.currentFilterState;
         // Loading is dismissed first on every response, before the body is examined.
         this.this$0.dismissLoading();
         GamePaidOrNotResponse body = response.body();
@@ -76,7 +76,7 @@ public final class PaymentCheckCallback2 implements Callback<GamePaidOrNotRespon
         // On a network failure only a toast is shown and loading is dismissed. The game is not
         // loaded.
         AppUtilKt.showToastAsync(requireActivity, "Some Error occurred,Please try again", false);
-        FilterState filterState = GamesDashboardFragment.currentFilterState;
+        LibrarySection filterState = GamesDashboardFragment.currentFilterState;
         gamesDashboardFragment.dismissLoading();
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.binding.PlayerScreenBinding;
 import app.binding.TagItemBinding;
-import app.util.AppUtils;
+import app.download2.AppUtilKt;
 import app.whiteboard.WhiteboardHelper;
 
 /**
@@ -132,7 +132,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
             }
         } else {
             Context context = fragment.requireContext();
-            AppUtils.showToast(context, "Please grant all permissions", false);
+            AppUtilKt.showToastAsync(context, "Please grant all permissions", false);
         }
     }
 }

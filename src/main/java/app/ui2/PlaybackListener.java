@@ -51,11 +51,11 @@ public final class PlaybackListener implements Player.Listener {
         if (!player.getPlayWhenReady() || (i != 3 && i != 2)) {
             PlayerScreenBinding playerScreenBinding = videoPlayerFragment.binding;
             Intrinsics.checkNotNull(playerScreenBinding);
-            playerScreenBinding.thumbnailImage.setImageResource(R.drawable.ic_play);
+            playerScreenBinding.playPauseBtn.setImageResource(R.drawable.ic_play);
         } else {
             PlayerScreenBinding playerScreenBinding2 = videoPlayerFragment.binding;
             Intrinsics.checkNotNull(playerScreenBinding2);
-            playerScreenBinding2.thumbnailImage.setImageResource(R.drawable.ic_pause_white);
+            playerScreenBinding2.playPauseBtn.setImageResource(R.drawable.ic_pause_white);
         }
         videoPlayerFragment.isControlsVisible = true;
         // BUFFERING shows the loading indicator. READY hides it and does the rest of the per-ready
@@ -136,7 +136,7 @@ public final class PlaybackListener implements Player.Listener {
             }
             if (!videoPlayerFragment.isSimplePlayer) {
                 CaptureFolder captureFolder = videoPlayerFragment.getStatsViewModel();
-                File file = new File((captureFolder != null ? captureFolder.basePath : null) + File.separator + videoPlayerFragment.gameId);
+                File file = new File((captureFolder != null ? captureFolder.path : null) + File.separator + videoPlayerFragment.gameId);
                 ArrayList arrayList3 = videoPlayerFragment.streamUrls;
                 if (arrayList3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("streamUrls");
@@ -327,7 +327,7 @@ public final class PlaybackListener implements Player.Listener {
         if (videoPlayerFragment.isLoading) {
             PlayerScreenBinding playerScreenBinding = videoPlayerFragment.binding;
             Intrinsics.checkNotNull(playerScreenBinding);
-            playerScreenBinding.forwardButton.performClick();
+            playerScreenBinding.changeVideoIcon.performClick();
             Context context2 = videoPlayerFragment.getContext();
             if (context2 != null) {
                 AppUtilKt.showToastAsync(context2, "Error HLS Stream, trying MP4 playback", true);

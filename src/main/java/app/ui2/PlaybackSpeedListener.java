@@ -36,7 +36,7 @@ public final class PlaybackSpeedListener implements CompoundButton.OnCheckedChan
                     // The other box is cleared before the speed is set. If that box carries the
                     // other mode's listener, its reset to 1.0 runs first and does not override the
                     // speed chosen here.
-                    playerScreenBinding.autoPlayCheck.setChecked(false);
+                    playerScreenBinding.playFast2x.setChecked(false);
                     Player exoPlayer = accountFragment.player;
                     Intrinsics.checkNotNull(exoPlayer);
                     exoPlayer.setPlaybackSpeed(0.5f);
@@ -53,7 +53,7 @@ public final class PlaybackSpeedListener implements CompoundButton.OnCheckedChan
                 Intrinsics.checkNotNullParameter(playerScreenBinding2, "$this_with");
                 Intrinsics.checkNotNullParameter(accountFragment2, "this$0");
                 if (isChecked) {
-                    playerScreenBinding2.loopCheck.setChecked(false);
+                    playerScreenBinding2.playSlow2x.setChecked(false);
                     Player exoPlayer3 = accountFragment2.player;
                     Intrinsics.checkNotNull(exoPlayer3);
                     exoPlayer3.setPlaybackSpeed(2.0f);

@@ -1,7 +1,7 @@
 package app.ui2
 
 import app.stats.SessionState
-import app.timing.delayMillis
+import kotlinx.coroutines.delay
 
 /**
  * Check session state and start/resume recording.
@@ -9,8 +9,8 @@ import app.timing.delayMillis
 class PlaybackStateChecker(private val owner: RecorderFragment) {
     suspend fun check() {
         // Waits 5 seconds first. States other than STOPPED or PAUSED do nothing.
-        delayMillis(5000L)
-        val currentState = owner.sessionState
+        delay(5000L)
+        val currentState = owner.recordingState
         if (currentState == SessionState.STOPPED) {
             // isProcessing is set before the session is created and recording starts.
             owner.isProcessing = true

@@ -48,24 +48,24 @@ class PlaybackStateListener(
 
                 val mediaFragment = fragment as VideoPlayerFragment
 
-                // Logs the previous state, which is still in dialogHelper until the next
+                // Logs the previous state, which is still in playbackState until the next
                 // assignment. The flag printed here is always false.
                 Log.d(
                     mediaFragment.logTag,
-                    "onStateChanged: audio playback state = ${mediaFragment.dialogHelper}, " +
+                    "onStateChanged: audio playback state = ${mediaFragment.playbackState}, " +
                             "new state = $state, wait for completion = ${busyFlag.element}"
                 )
 
-                mediaFragment.dialogHelper = state
+                mediaFragment.playbackState = state
 
                 when (state) {
                     PlaybackState.PLAYING -> {
-                        mediaFragment.binding!!.coverImage.setImageResource(R.drawable.ic_baseline_pause_24)
+                        mediaFragment.binding!!.audioPlaypause.setImageResource(R.drawable.ic_baseline_pause_24)
                     }
 
                     PlaybackState.STOPPED,
                     PlaybackState.PAUSED -> {
-                        mediaFragment.binding!!.coverImage.setImageResource(R.drawable.ic_baseline_play_arrow_24)
+                        mediaFragment.binding!!.audioPlaypause.setImageResource(R.drawable.ic_baseline_play_arrow_24)
                     }
 
                     else -> {}

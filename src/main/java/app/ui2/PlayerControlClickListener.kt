@@ -37,7 +37,7 @@ class PlayerControlClickListener(
     override fun onClick(v: View?) {
         when (actionId) {
             5 -> {
-                with(VideoPlayerFragment2.LOG_CONFIG) {
+                with(VideoPlayerFragment2) {
                     // to game video
                     val viewMode = fragment.contentType
                     // Already in game video: returning early avoids re-setting the mode and
@@ -79,7 +79,7 @@ class PlayerControlClickListener(
             }
 
             else -> {
-                with(VideoPlayerFragment2.LOG_CONFIG) {
+                with(VideoPlayerFragment2) {
                     when (actionId) {
                         0 -> {
                             with(fragment) {
@@ -167,7 +167,7 @@ class PlayerControlClickListener(
                         }
 
                         2 -> {
-                            with(fragment.bookmarkControl) {
+                            with(fragment.bmControl) {
                                 // An empty list leaves the index untouched and selects nothing.
                                 if (availableBookmarkList.isNotEmpty()) {
                                     // Steps backwards with wrap-around. With 4 bookmarks, index 0
@@ -187,7 +187,7 @@ class PlayerControlClickListener(
                         }
 
                         1 -> {
-                            with(fragment.bookmarkControl) {
+                            with(fragment.bmControl) {
                                 if (availableBookmarkList.isNotEmpty()) {
                                     // Steps forwards with wrap-around. With 4 bookmarks, index 3
                                     // goes to 0.
@@ -227,21 +227,21 @@ class PlayerControlClickListener(
                             // tab.
                             if (fragment.contentType == VideoViewMode.BOOKMARKS) {
                                 if ((fragment.bookmarkListBinding!!.mySnipsRadio as RadioButton).isChecked &&
-                                    fragment.bookmarkControl.mySnipsList.isNotEmpty()
+                                    fragment.bmControl.mySnipsList.isNotEmpty()
                                 ) {
                                     fragment.showDuplicateSnipDialog()
                                     return
                                 }
                                 if ((fragment.bookmarkListBinding!!.teamsSnipsRadio as RadioButton).isChecked &&
-                                    fragment.bookmarkControl.teamsSnipsList.isNotEmpty()
+                                    fragment.bmControl.teamsSnipsList.isNotEmpty()
                                 ) {
                                     fragment.showDuplicateSnipDialog()
                                     return
                                 }
                                 if ((fragment.bookmarkListBinding!!.statsSnipsRadio as RadioButton).isChecked &&
-                                    fragment.bookmarkControl.statSnipsList.isNotEmpty()
+                                    fragment.bmControl.statSnipsList.isNotEmpty()
                                 ) {
-                                    with(fragment.bookmarkControl) {
+                                    with(fragment.bmControl) {
                                         val count = availableBookmarkList.size
                                         // The popup is only built for a selected index inside the
                                         // current list. With -1 or a stale index, the tap does
@@ -325,8 +325,8 @@ class PlayerControlClickListener(
                                 }
                             } else {
                                 // add tag for player
-                                with(fragment.bookmarkControl) {
-                                    if (availableBookmarkList.isNotEmpty() || fragment.bookmarkControl.mySnipsList.isNotEmpty() || fragment.bookmarkControl.teamsSnipsList.isNotEmpty() || fragment.bookmarkControl.statSnipsList.isNotEmpty()) {
+                                with(fragment.bmControl) {
+                                    if (availableBookmarkList.isNotEmpty() || fragment.bmControl.mySnipsList.isNotEmpty() || fragment.bmControl.teamsSnipsList.isNotEmpty() || fragment.bmControl.statSnipsList.isNotEmpty()) {
                                         // the flag is only read, its value is not used
                                         VideoPlayerFragment2.autoPlayEnabled
                                     }
@@ -334,8 +334,8 @@ class PlayerControlClickListener(
                                 // Coaches outside a home organisation get the inline bookmark
                                 // popup at the current position. Everyone else gets the options
                                 // dialog.
-                                if (fragment.prefs.getBoolean("is_coach", false) &&
-                                    !fragment.prefs.getBoolean("is_home_org", false)
+                                if (fragment.getPreferences().getBoolean("is_coach", false) &&
+                                    !fragment.getPreferences().getBoolean("is_home_org", false)
                                 ) {
                                     fragment.mediaHelper?.showBookmarkPopup(
                                         fragment.requireActivity(),
@@ -345,7 +345,7 @@ class PlayerControlClickListener(
                                         true
                                     )
                                 } else {
-                                    val editor = fragment.prefs.edit()
+                                    val editor = fragment.getPreferences().edit()
                                     // tag_type is reset to 0 before the dialog opens. apply()
                                     // writes asynchronously, so later readers see the in-memory
                                     // value.
@@ -403,37 +403,37 @@ class PlayerControlClickListener(
                             }
                             // Every overlay is hidden only if currently shown. Null controls are
                             // skipped.
-                            fragment.tabControl?.apply {
+                            fragment.getTabControl()?.apply {
                                 if (isShowing) {
                                     hide()
                                 }
                             }
-                            fragment.bookmarkItems?.apply {
+                            fragment.getBookmarkItems()?.apply {
                                 if (isShowing) {
                                     hide()
                                 }
                             }
-                            fragment.playerControl?.apply {
-                                if (isVisible) {
+                            fragment.getPlayerControl()?.apply {
+                                if (visible) {
                                     hide()
                                 }
                             }
-                            fragment.bottomControl?.apply {
-                                if (isShowing) {
+                            fragment.getBottomControl()?.apply {
+                                if (showing) {
                                     hide()
                                 }
                             }
-                            fragment.snipReelControl?.apply {
-                                if (isShowing) {
+                            fragment.getSnipReelControl()?.apply {
+                                if (showing) {
                                     hide()
                                 }
                             }
-                            fragment.timelineControl?.apply {
-                                if (isVisible) {
+                            fragment.getTimelineControl()?.apply {
+                                if (visible) {
                                     hide()
                                 }
                             }
-                            fragment.overlayControl?.apply {
+                            fragment.getOverlayControl()?.apply {
                                 if (isShowing) {
                                     hide()
                                 }

@@ -3,21 +3,20 @@ package app.ui2;
 import app.download2.AppUtilKt;
 
 import kotlin.coroutines.Continuation;
-import coroutines.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
-import intrinsics.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.UnitValue;
 
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Coroutine body that runs PostedItemAction for one list position on the account fragment, gated
  * by runIfFragmentActive. It never suspends and always returns Unit.
  */
-public final class PostedActionCoroutine extends SuspendBlock implements Function2 {
+public final class PostedActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int position;
     public final DashboardFragment accountFragment;
 
@@ -36,18 +35,18 @@ public final class PostedActionCoroutine extends SuspendBlock implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PostedActionCoroutine coroutine = (PostedActionCoroutine) create((TaskScope) obj, (Continuation) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        PostedActionCoroutine coroutine = (PostedActionCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         PostedItemAction action = new PostedItemAction(this.position);
         AppUtilKt.runIfFragmentActive(this.accountFragment, action);
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

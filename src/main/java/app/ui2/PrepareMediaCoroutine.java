@@ -47,26 +47,26 @@ public final class PrepareMediaCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         VideoPlayerFragment videoPlayerFragment = this.this$0;
-        boolean z = videoPlayerFragment.isLive;
+        boolean z = videoPlayerFragment.isLive();
         // This is the same as !isLive || isSeeking. A live player that is not seeking keeps its
         // current items and is only re-prepared.
-        if (!z || (z && videoPlayerFragment.isSeeking)) {
+        if (!z || (z && videoPlayerFragment.isSeeking())) {
             this.$player.clearMediaItems();
             // contentDurations is reset to an empty list here. PlayerStateListener refills it once
             // the player is READY.
             this.this$0.contentDurations = new ArrayList<>();
             ArrayList<MediaSource> arrayList = new ArrayList<>();
-            ArrayList access$getStreamUrls$p = this.this$0.streamUrls;
+            ArrayList access$getStreamUrls$p = this.this$0.getStreamUrls();
             if (access$getStreamUrls$p != null) {
                 Iterator it = access$getStreamUrls$p.iterator();
                 while (it.hasNext()) {
                     Uri parse = Uri.parse((String) it.next());
-                    int defaultFlags = PlaybackUtils.defaultFlags;
+                    int defaultFlags = PlaybackUtils.DEFAULT_VALUE;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(parse);
                     arrayList.add(PlaybackUtils.createMediaSource2(this.$context, parse));
-                    Log.d(this.this$0.logTag, "createMediaSource: URL = " + parse);
+                    Log.d(this.this$0.getLogTag(), "createMediaSource: URL = " + parse);
                 }
-                this.this$0.mediaItems = arrayList;
+                this.this$0.setMediaItems((ArrayList) arrayList);
                 // Sources are added in streamUrls order, so a media item index maps to the same
                 // streamUrls index.
                 this.$player.addMediaSources(arrayList);

@@ -40,16 +40,16 @@ public final class PrepareStreamsCoroutine extends kotlin.coroutines.jvm.interna
     @Override
     public final Object invokeSuspend(Object result) {
         VideoPlayerFragment3 fragment = this.fragment;
-        boolean isLive = fragment.isLive;
+        boolean isLive = fragment.isLive();
         ExoPlayer player = this.player;
-        // Rebuild the playlist unless this is a live stream that is not being shared
-        if (!isLive || isLive && fragment.isSharing) {
+        // Rebuild the playlist unless this is a live stream that is not seeking
+        if (!isLive || isLive && fragment.isSeeking()) {
             player.clearMediaItems();
             // Cleared together with the media items so no per-item data from the old playlist
             // stays behind.
             fragment.contentDurations = new ArrayList<>();
             ArrayList<MediaSource> mediaSources = new ArrayList<>();
-            ArrayList streamUrls = fragment.streamUrls;
+            ArrayList streamUrls = fragment.getStreamUrls();
             if (streamUrls == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("streamUrls");
                 throw null;
@@ -60,13 +60,13 @@ public final class PrepareStreamsCoroutine extends kotlin.coroutines.jvm.interna
                 Uri uri = Uri.parse(url);
                 mediaSources.add(PlaybackUtils.createMediaSource2(this.context, uri));
                 String message = "createMediaSource: URL = " + uri;
-                Log.d(fragment.logTag, message);
+                Log.d(fragment.getLogTag(), message);
             }
             // The fragment keeps the same list that is handed to the player.
-            fragment.seekPoints = mediaSources;
+            fragment.setMediaItems((ArrayList) mediaSources);
             player.addMediaSources(mediaSources);
         }
-        // Runs even when the playlist was kept, so a live, unshared stream restarts on its
+        // Runs even when the playlist was kept, so a live stream that is not seeking restarts on its
         // existing items. Repeat mode 0 is REPEAT_MODE_OFF: playback stops after the last item.
         player.setPlayWhenReady(true);
         player.setRepeatMode(0);

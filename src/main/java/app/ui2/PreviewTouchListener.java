@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PreviewTouchListener implements View.OnTouchListener {
     public final int action;
-    public final CameraFragment fragment;
+    public final RecorderFragment fragment;
 
-    public PreviewTouchListener(CameraFragment cameraFragment, int action) {
+    public PreviewTouchListener(RecorderFragment cameraFragment, int action) {
         this.action = action;
         this.fragment = cameraFragment;
     }
@@ -22,10 +22,10 @@ public final class PreviewTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int action = this.action;
-        CameraFragment cameraFragment = this.fragment;
+        RecorderFragment cameraFragment = this.fragment;
         switch (action) {
             case 0: {
-                CameraControl2 cameraControl2 = CameraFragment.cameraControl;
+                CameraControl2 cameraControl2 = RecorderFragment.cameraControl;
                 Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
                 // Action 1 is MotionEvent.ACTION_UP and is not forwarded. Every other action value
                 // reaches cameraFragment.onTouch.
@@ -45,7 +45,7 @@ public final class PreviewTouchListener implements View.OnTouchListener {
                 return false;
             }
             default: {
-                CameraControl2 cameraControl2 = CameraFragment.cameraControl;
+                CameraControl2 cameraControl2 = RecorderFragment.cameraControl;
                 Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
                 if (motionEvent.getAction() != 1) {
                     View view2 = cameraFragment.touchDetector;

@@ -39,7 +39,7 @@ public final class ProfileImageCoroutine extends kotlin.coroutines.jvm.internal.
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        ((ShapeableImageView) this.fragment.updateUserProfileBinding.profileImage).setImageURI(this.uri);
+        ((ShapeableImageView) this.fragment.updateUserProfileBinding.userProfileImage).setImageURI(this.uri);
         return kotlin.Unit.INSTANCE;
     }
 }

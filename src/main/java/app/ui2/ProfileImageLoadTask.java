@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.binding.ScreenMainBinding;
+import app.binding.LayoutProfileBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -48,13 +48,13 @@ public final class ProfileImageLoadTask extends SuspendLambda implements Functio
         // Rethrows when the resume result carries a failure.
         kotlin.ResultKt.throwOnFailure(result);
         UpdateProfileFragment updateProfileFragment = this.this$0;
-        ScreenMainBinding screenMainBinding = updateProfileFragment.binding;
+        LayoutProfileBinding screenMainBinding = updateProfileFragment.binding;
         // Throws, naming "binding", if the binding was never set. loaded then stays unchanged.
         if (screenMainBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ShapeableImageView) screenMainBinding.profileImage).setImageURI(this.$uri);
+        ((ShapeableImageView) screenMainBinding.ivUserProfileImage).setImageURI(this.$uri);
         // loaded becomes true only after the image is set.
         updateProfileFragment.loaded = true;
         return Unit.INSTANCE;

@@ -25,10 +25,10 @@ public final class ProgressReceiver extends BroadcastReceiver {
         int attempts = ++liveVideoPlayerFragment.playbackAttempts;
         if (liveVideoPlayerFragment.isPlaybackStarted) {
             if (attempts >= 4) {
-                LiveVideoPlayerFragment.openGameFragment(liveVideoPlayerFragment);
+                liveVideoPlayerFragment.openGameFragment();
             }
         } else {
-            LiveVideoPlayerFragment.openGameFragment(liveVideoPlayerFragment);
+            liveVideoPlayerFragment.openGameFragment();
         }
         // The spinner is hidden on every broadcast, whether or not the screen changes.
         AVLoadingIndicatorView aVLoadingIndicatorView = liveVideoPlayerFragment.progressBar;

@@ -60,7 +60,7 @@ class ProxyLookup(
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val fragment: Fragment = host as CameraFragment
+                val fragment: Fragment = host as RecorderFragment
                 val activity: Activity? = fragment.activity
                 // A detached fragment has no activity, so the UI work is skipped but Unit is still
                 // returned.

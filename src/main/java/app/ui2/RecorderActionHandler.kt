@@ -66,7 +66,7 @@ class RecorderActionHandler(
                             // offline. Pending snips are resent only on that offline-to-online
                             // change, and the mark is cleared so they are sent once.
                             if (lastTickTime != 0L) {
-                                if (!getRepository().pendingLanSnips.isEmpty()) {
+                                if (!getRepository().getPendingLanSnips().isEmpty()) {
                                     Log.d(logTag, "checkLanMasterAvailable: Master is online sending pending files.")
                                     val serviceIntent = Intent(context, ResendPendingLanService::class.java)
                                     // The extra is 0 when no game is current.
@@ -108,12 +108,12 @@ class RecorderActionHandler(
                         SessionState.ON_GOING -> {
                             // The flag stays true while an ongoing recording is being ended.
                             // Paused or stopped sessions reset it and reschedule the game.
-                            isProcessingRecording = true
+                            isProcessing = true
                             endManualRecording()
                         }
 
                         SessionState.PAUSED, SessionState.STOPPED -> {
-                            isProcessingRecording = false
+                            isProcessing = false
                             (activity as? AppMainActivity)?.scheduleGameItem(currentGame)
                         }
 
@@ -132,8 +132,8 @@ class RecorderActionHandler(
                     updateRecordButton()
                     stopGame.visibility = View.GONE
                     setButtonsEnabled(false)
-                    enableView(videoResolutions)
-                    enableView(videoResolutionLabel)
+                    videoResolutions.enableView()
+                    videoResolutionLabel.enableView()
                     NoopHelper.logToDatabase(
                         context,
                         "FragmentRecorder: endRecordingAndSession",
@@ -145,8 +145,8 @@ class RecorderActionHandler(
                 3 -> requireActivity().supportFragmentManager.popBackStack()
                 4 -> {
                     // Hide
-                    Log.d(logTag, "hideProgress: dismissing dialog ${flashObserver.value}")
-                    flashObserver.value?.dismiss()
+                    Log.d(logTag, "hideProgress: dismissing dialog ${progressDialog.value}")
+                    progressDialog.value?.dismiss()
                 }
                 5 -> {
                     pendingCommand?.let { action ->
@@ -194,7 +194,7 @@ class RecorderActionHandler(
                     if (RecorderFragment.cameraControl == null) RecorderFragment.cameraControl = CameraControl2(requireActivity())
 
                     getPreferences().getInt("file_duration", 10)
-                    Utils.isLanServerMissing(requireContext())
+                    Utils.isLanModeActive(requireContext())
                     RecorderFragment.cameraControl!!.run {
                         // Any manual recording is stopped before listeners are rewired to this
                         // fragment.
@@ -204,9 +204,9 @@ class RecorderActionHandler(
                         setNearByConnectionActions(fragment)
                         setupCameraIds()
                         setSegmentationFromPref()
-                        sessionObserver.value.apply {
+                        captureFolder.value.apply {
                             // mkdirs also creates missing parent folders of clipFolder.
-                            val file = File(clipFolder)
+                            val file = File(path)
                             if (!file.exists()) {
                                 file.mkdirs()
                             }
@@ -223,7 +223,7 @@ class RecorderActionHandler(
                     Log.d(logTag, "showProgress: called.")
                     // Show only when a dialog exists and is not already visible. Dismissing in
                     // index 4 is a no-op when there is none.
-                    if (flashObserver.value != null && !flashObserver.value!!.isShowing) flashObserver.value?.show()
+                    if (progressDialog.value != null && !progressDialog.value!!.isShowing) progressDialog.value?.show()
                 }
                 9 -> {
                     currentGame = getRepository().getGameById(selectedGameId)

@@ -42,9 +42,9 @@ import java.io.File;
  */
 public final class RecorderClickListener implements View.OnClickListener {
     public final int mode;
-    public final CameraFragment fragment;
+    public final RecorderFragment fragment;
 
-   public RecorderClickListener(CameraFragment obj, int i) {
+   public RecorderClickListener(RecorderFragment obj, int i) {
         this.mode=i;
         this.fragment = obj;
     }
@@ -53,20 +53,20 @@ public final class RecorderClickListener implements View.OnClickListener {
     public void onClick(View view) {
         int i = this.mode;
         String absolutePath = null;
-        CameraFragment cameraFragment = this.fragment;
+        RecorderFragment cameraFragment = this.fragment;
         // Holds two meanings. In mode 1 it is the requested orientation (1 portrait, 0 landscape).
         // In the default mode it stays 1 only when no device name is stored.
         int i2 = 1;
         switch (i) {
             case 0:
-                CameraControl2 cameraControlObj = CameraFragment.cameraControl;
+                CameraControl2 cameraControlObj = RecorderFragment.cameraControl;
                 Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
 
                 cameraFragment.openSettings();
                 return;
             case 1:
 
-                CameraControl2 cameraControlObj2 = CameraFragment.cameraControl;
+                CameraControl2 cameraControlObj2 = RecorderFragment.cameraControl;
                 Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
                 // While a session exists, the stored preference and the orientation are not
                 // changed here; OrientationChangeDialog is handed to runIfFragmentActive instead.
@@ -116,22 +116,22 @@ public final class RecorderClickListener implements View.OnClickListener {
                 return;
 
             case 2:
-                CameraControl2 cameraControlObj3 = CameraFragment.cameraControl;
+                CameraControl2 cameraControlObj3 = RecorderFragment.cameraControl;
                 Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
 
-                CameraControl2 cameraControlObj4 = CameraFragment.cameraControl;
+                CameraControl2 cameraControlObj4 = RecorderFragment.cameraControl;
                 if (cameraControlObj4 != null) {
                     // -1 marks an unknown lens switch level, which is the case when physical
                     // multi-camera is unsupported.
                     float switchLevel = -1.0f;
                     boolean z2 = cameraControlObj4.isPhysicalMultiCamSupported() ? true : false;
                     if (z2) {
-                        CameraControl2 cameraControlObj5 = CameraFragment.cameraControl;
+                        CameraControl2 cameraControlObj5 = RecorderFragment.cameraControl;
                         Intrinsics.checkNotNull(cameraControlObj5);
                         switchLevel = cameraControlObj5.getCameraSwitchLevel();
                     }
 
-                    CameraControl2 cameraControlObj6 = CameraFragment.cameraControl;
+                    CameraControl2 cameraControlObj6 = RecorderFragment.cameraControl;
                     Intrinsics.checkNotNull(cameraControlObj6);
                     float floatValue = cameraControlObj6.getCurrentZoom();
                     // lastZoom is updated even when the zoom step below is skipped.
@@ -140,7 +140,7 @@ public final class RecorderClickListener implements View.OnClickListener {
                     // The zoom is stepped only while the current zoom is at or under maxZoom.
                     if (floatValue <= cameraFragment.maxZoom) {
 
-                        CameraControl2 cameraControlObj7 = CameraFragment.cameraControl;
+                        CameraControl2 cameraControlObj7 = RecorderFragment.cameraControl;
                         Intrinsics.checkNotNull(cameraControlObj7);
                         // With physical multi-camera, a step that would take lastZoom +
                         // switchLevel past maxZoom is skipped.
@@ -155,18 +155,18 @@ public final class RecorderClickListener implements View.OnClickListener {
                             boolean z4 = switchLevel == -1.0f ? true : false;
                             // A lens switch level is known: step through the physical lenses
                             if (!z4) {
-                                CameraControl2 cameraControlObj8 = CameraFragment.cameraControl;
+                                CameraControl2 cameraControlObj8 = RecorderFragment.cameraControl;
                                 Intrinsics.checkNotNull(cameraControlObj8);
                                 // On lens 0, recoverCamera runs and the lens index is read again.
                                 // If the index is now above 0, zoom resets to 0, the preview goes
                                 // to switchLevel labelled 1.0, and the click ends.
                                 if (cameraControlObj8.currentCamLensIndex() == 0) {
                                     cameraFragment.recoverCamera();
-                                    CameraControl2 cameraControlObj9 = CameraFragment.cameraControl;
+                                    CameraControl2 cameraControlObj9 = RecorderFragment.cameraControl;
                                     Intrinsics.checkNotNull(cameraControlObj9);
                                     z4 = cameraControlObj9.currentCamLensIndex() > 0 ? true : false;
                                     if (z4) {
-                                        CameraControl2 cameraControlObj10 = CameraFragment.cameraControl;
+                                        CameraControl2 cameraControlObj10 = RecorderFragment.cameraControl;
                                         Intrinsics.checkNotNull(cameraControlObj10);
                                         cameraControlObj10.setCurrentZoom(0.0f);
                                         cameraFragment.updateZoom(switchLevel, false);
@@ -177,11 +177,11 @@ public final class RecorderClickListener implements View.OnClickListener {
 
                                 // If the lens is still 0 here, nothing is applied, yet lastZoom
                                 // keeps the stepped value.
-                                CameraControl2 cameraControlObj11 = CameraFragment.cameraControl;
+                                CameraControl2 cameraControlObj11 = RecorderFragment.cameraControl;
                                 Intrinsics.checkNotNull(cameraControlObj11);
                                 z4 = cameraControlObj11.currentCamLensIndex() > 0 ? true : false;
                                 if (z4) {
-                                    CameraControl2 cameraControlObj12 = CameraFragment.cameraControl;
+                                    CameraControl2 cameraControlObj12 = RecorderFragment.cameraControl;
                                     Intrinsics.checkNotNull(cameraControlObj12);
                                     // Zoom is truncated to an int. For example, lastZoom 3.7 sets
                                     // zoom 3, previews 3 + switchLevel and labels 3.
@@ -190,7 +190,7 @@ public final class RecorderClickListener implements View.OnClickListener {
                                     cameraFragment.showZoomLabel((int) cameraFragment.lastZoom);
                                 }
                             } else {
-                                CameraControl2 cameraControlObj13 = CameraFragment.cameraControl;
+                                CameraControl2 cameraControlObj13 = RecorderFragment.cameraControl;
                                 if (cameraControlObj13 != null) {
 
                                     // With no switch level the stepped zoom is applied directly.
@@ -204,7 +204,7 @@ public final class RecorderClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                CameraControl2 cameraControlObj14 = CameraFragment.cameraControl;
+                CameraControl2 cameraControlObj14 = RecorderFragment.cameraControl;
                 Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
 
                 Context contextObj2 = cameraFragment.getContext();
@@ -223,7 +223,7 @@ public final class RecorderClickListener implements View.OnClickListener {
                 popupMenuObj.show();
                 return;
             case 4:
-                CameraControl2 cameraControlObj15 = CameraFragment.cameraControl;
+                CameraControl2 cameraControlObj15 = RecorderFragment.cameraControl;
                 Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
                 cameraFragment.playBlinkEffect();
                 SharedPreferences prefObj2 = cameraFragment.getPreferences();
@@ -238,7 +238,7 @@ public final class RecorderClickListener implements View.OnClickListener {
                     kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InsertBookmarkCoroutine3(cameraFragment, null));
                 } else {
                     cameraFragment.setButtonsEnabled(false);
-                    RestClientController restObj = (RestClientController) cameraFragment.recordingObserver.getValue();
+                    RestClientController restObj = (RestClientController) cameraFragment.restClient.getValue();
 
                     SharedPreferences prefObj3 = cameraFragment.getPreferences();
                     int i3 = prefObj3.getInt("user_id", 0);
@@ -269,7 +269,7 @@ public final class RecorderClickListener implements View.OnClickListener {
                 NoopHelper.logToDatabase(context, "FragmentRecorder: bookmarkGame.setOnClickListener", str2, strConvert3);
                 return;
             case 5:
-                CameraControl2 cameraControlObj16 = CameraFragment.cameraControl;
+                CameraControl2 cameraControlObj16 = RecorderFragment.cameraControl;
                 Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
 
                 SharedPreferences prefObj6 = cameraFragment.getPreferences();
@@ -278,12 +278,12 @@ public final class RecorderClickListener implements View.OnClickListener {
                 // The default -1 and id 0 both mean no game is selected; only positive ids allow a
                 // snapshot.
                 if (gameInt > 0) {
-                    CameraControl2 cameraControlObj17 = CameraFragment.cameraControl;
+                    CameraControl2 cameraControlObj17 = RecorderFragment.cameraControl;
                     boolean z8 = cameraControlObj17 != null && cameraControlObj17.isRecordingVideo() ? true : false;
                     if (z8) {
                         cameraFragment.playBlinkEffect();
 
-                        CameraControl2 cameraControlObj18 = CameraFragment.cameraControl;
+                        CameraControl2 cameraControlObj18 = RecorderFragment.cameraControl;
                         // With no file or no camera control the row is still inserted, with an
                         // empty path.
                         File file = cameraControlObj18 != null ? cameraControlObj18.startStillCapture() : null;
@@ -310,7 +310,7 @@ public final class RecorderClickListener implements View.OnClickListener {
 
                         long id = currentTimeMillis2;
 
-                        dbRepository.insertSnapshot(new SnapshotCaptureData(null, absolutePath, id, gameInt, str4, intObj,1,null));
+                        dbRepository.insertSnapshot(new SnapshotCaptureData(null, absolutePath, id, gameInt, str4, intObj));
                     } else {
                         Context context2 = cameraFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
@@ -328,10 +328,10 @@ public final class RecorderClickListener implements View.OnClickListener {
                 return;
             default:
 
-                CameraControl2 cameraControlObj19 = CameraFragment.cameraControl;
+                CameraControl2 cameraControlObj19 = RecorderFragment.cameraControl;
                 Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
 
-                DialogHelper dialogHelperObj = (DialogHelper) cameraFragment.captureModeObserver.getValue();
+                DialogHelper dialogHelperObj = cameraFragment.dialogHelper.getValue();
 
                 FragmentActivity fragmentObj = cameraFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(fragmentObj, "requireActivity(...)");
@@ -344,7 +344,7 @@ public final class RecorderClickListener implements View.OnClickListener {
 
 
                 fullDialog.setContentView(binding.getRoot());
-                dialogHelperObj.applyDialogSize(fullDialog);
+                dialogHelperObj.applyDialogWidth(fullDialog);
                 ((TextView) binding.titleText).setText("Update device name");
 
                 ((EditText) binding.inputField).setHint("Enter device name");

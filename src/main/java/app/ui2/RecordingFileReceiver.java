@@ -22,7 +22,7 @@ public final class RecordingFileReceiver extends BroadcastReceiver {
         // + gameId; for example, "/clips" and 7 give "/clips/7".
         VideoPlayerFragment3 fragment = screen;
         CaptureFolder folder = fragment.getSharedDataStore();
-        String path = (folder != null ? folder.folderPath : null) + "/" + fragment.gameId;
+        String path = (folder != null ? folder.path : null) + "/" + fragment.gameId;
         fragment.loadSnapshots(new File(path));
     }
 }

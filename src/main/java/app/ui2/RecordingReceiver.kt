@@ -33,14 +33,14 @@ import kotlin.math.roundToInt
  * WebRTC connection branch.
  */
 class RecordingReceiver(
-    val fragment: CameraFragment,
+    val fragment: RecorderFragment,
     val eventType: Int
 ) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         when (eventType) {
             0 -> {
                 try {
-                    CameraFragment.cameraControl
+                    RecorderFragment.cameraControl
                 } catch (e: RuntimeException) {
                     Log.d(fragment.logTag, "onReceive: error capturing frame for remote", e)
                 }
@@ -167,8 +167,7 @@ class RecordingReceiver(
             }
 
             3 -> {
-                CameraFragment.syncRecordingWithCamera(
-                    fragment,
+                fragment.syncRecordingWithCamera(
                     intent!!.getBooleanExtra("lan_master_available_extra", false)
                 )
             }
@@ -194,7 +193,7 @@ class RecordingReceiver(
                     }
                     fragment.updateRecordButton()
                     fragment.stopGame.visibility = View.GONE
-                    fragment.updateSessionControls(false)
+                    fragment.setButtonsEnabled(false)
                 }
             }
 
@@ -234,16 +233,16 @@ class RecordingReceiver(
                 // Remote zoom is ignored while a touch or earlier zoom is being handled or the
                 // blink animation has started. isHandlingTouch is set below and cleared on every
                 // exit: a missing extra, an unchanged zoom, or animation end.
-                if (CameraFragment.cameraControl != null && !fragment.isHandlingTouch) {
+                if (RecorderFragment.cameraControl != null && !fragment.isHandlingTouch) {
                     if (fragment.blinkAnimator?.isStarted != true) {
                         fragment.isHandlingTouch = true
-                        val levelSwitch = CameraFragment.cameraControl!!.cameraSwitchLevel
+                        val levelSwitch = RecorderFragment.cameraControl!!.cameraSwitchLevel
                         // A non-positive switch level counts as 0, which makes isPhoneCam false
                         // below.
                         val switchLevel = if (levelSwitch <= 0F) {
                             0F
                         } else {
-                            CameraFragment.cameraControl!!.cameraSwitchLevel
+                            RecorderFragment.cameraControl!!.cameraSwitchLevel
                         }
                         // This is the lens switch point on the 0..100 seek bar. For example, with
                         // switchLevel 2, minZoom 0.6 and maxZoom 10, the result is 200 / 12.6 ≈
@@ -269,12 +268,12 @@ class RecordingReceiver(
                                         false
                                     } else if (oldZoom < zoomSwitchPos && zoomLevel >= zoomSwitchPos) {
                                         true
-                                    } else if (CameraFragment.cameraControl!!
+                                    } else if (RecorderFragment.cameraControl!!
                                             .currentCamLensIndex() == 1
                                     ) {
                                         true
                                     } else if (oldZoom > zoomSwitchPos && zoomLevel <= zoomSwitchPos) {
-                                        CameraFragment.cameraControl!!
+                                        RecorderFragment.cameraControl!!
                                             .currentCamLensIndex() == 0
                                     } else {
                                         false

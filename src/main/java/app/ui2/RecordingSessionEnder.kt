@@ -1,7 +1,8 @@
 package app.ui2
 
 import android.util.Log
-import app.text.DeviceIdCache
+import app.download2.runIfFragmentActive
+import app.download2.showToastAsync
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -13,13 +14,13 @@ private class RecordingSessionEnder(private val fragment: RecorderFragment) {
         if (CoroutineScope(Dispatchers.IO).async { fragment.checkRecordingState() }.await()) {
             val ctx = fragment.context
             if (ctx != null) {
-                DeviceIdCache.showToastAsync(ctx, "Please check your internet connection", false)
+                showToastAsync(ctx, "Please check your internet connection", false)
                 return
             }
             return
         }
         Log.d(fragment.logTag, "endRecordingAndSession: ")
         // stopEverything runs only through runIfFragmentActive.
-        DeviceIdCache.runIfFragmentActive(fragment) { fragment.stopEverything() }
+        fragment.runIfFragmentActive { fragment.stopEverything() }
     }
 }

@@ -1,7 +1,8 @@
 package app.ui2;
 
-import app.stats.GameStatus;
-import app.stats.RecordingAction;
+import app.stats.RecordingCommand;
+import app.stats.SessionState;
+
 
 /**
  * Maps enum ordinals to fixed case numbers for switches; an entry left at 0 means the constant has
@@ -12,25 +13,25 @@ public abstract class RecordingStateSwitchMap {
     public static final int[] $SwitchMap$app$stats$GameStatus;
 
     static {
-        int[] iArr = new int[RecordingAction.values().length];
+        int[] iArr = new int[RecordingCommand.values().length];
         // Each entry is guarded so a constant missing at runtime raises NoSuchFieldError, which is
         // swallowed and leaves that slot at 0.
         try {
-            iArr[RecordingAction.START_RECORDING.ordinal()] = 1;
+            iArr[RecordingCommand.START_RECORDING.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[RecordingAction.STOP_RECORDING.ordinal()] = 2;
+            iArr[RecordingCommand.STOP_RECORDING.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            iArr[RecordingAction.ONLY_PREVIEW.ordinal()] = 3;
+            iArr[RecordingCommand.ONLY_PREVIEW.ordinal()] = 3;
         } catch (NoSuchFieldError unused3) {
         }
         $SwitchMap$app$stats$RecordingAction = iArr;
-        int[] iArr2 = new int[GameStatus.values().length];
+        int[] iArr2 = new int[SessionState.values().length];
         try {
-            iArr2[GameStatus.ON_GOING.ordinal()] = 1;
+            iArr2[SessionState.ON_GOING.ordinal()] = 1;
         } catch (NoSuchFieldError unused4) {
         }
         $SwitchMap$app$stats$GameStatus = iArr2;

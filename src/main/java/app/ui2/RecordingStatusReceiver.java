@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.download2.AppUtilKt;
-import app.text.DeviceIdParser;
-import app.text.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  * "0".
  */
 public final class RecordingStatusReceiver extends BroadcastReceiver {
-    public final RecordingFragment fragment;
+    public final BookmarkerFragment fragment;
 
-    public RecordingStatusReceiver(RecordingFragment fragment) {
+    public RecordingStatusReceiver(BookmarkerFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -25,11 +23,11 @@ public final class RecordingStatusReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(intent, "intent");
         String gameId = intent.getStringExtra("game_id");
         String statusStr = intent.getStringExtra("Status");
-        Integer parsedStatus = statusStr != null ? DeviceIdParser.parseStatus(statusStr) : null;
+        Integer parsedStatus = statusStr != null ? kotlin.text.StringsKt.toIntOrNull(statusStr) : null;
         // A missing or unparsable "Status" extra becomes 0, so it takes the refresh branch below.
         int status = parsedStatus != null ? parsedStatus : 0;
 
-        boolean isSharedSession = StringUtils.startsWith(gameId, "0", false);
+        boolean isSharedSession = kotlin.text.StringsKt.startsWith(gameId, "0", false);
         if (!isSharedSession) {
             // Statuses below 3 refresh the active sessions, 3 and 4 only show a toast, and
             // anything above 4 is ignored.

@@ -1,6 +1,6 @@
 package app.ui2
 
-private class RecordingStopper(private val recorder: VideoPlayerFragment2) {
+private class RecordingStopper(private val recorder: RecorderFragment) {
     /**
      * Lets stopRecording be passed around as a suspend call.
      */

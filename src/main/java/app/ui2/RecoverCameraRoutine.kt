@@ -8,8 +8,8 @@ import kotlinx.coroutines.delay
  * Each pending endpoint is dropped and reconnected in turn, with 2 s between, so every endpoint
  * adds 2 s.
  */
-suspend fun CameraFragment.recoverCamera() {
-    CameraFragment.pendingUploads.forEach { ep ->
+suspend fun RecorderFragment.recoverCamera() {
+    RecorderFragment.pendingUploads.forEach { ep ->
         Log.d(
             logTag,
             "recoverCamera: disconnect and reconnect to endpoint ${ep.endpointId}"

@@ -17,7 +17,7 @@ class RecyclerSetupFunction(private val owner: FacilityManagementFragment) : Fun
             }
         }
         val binding = owner.binding!!
-        val recyclerView = binding.recyclerView as RecyclerView
+        val recyclerView = binding.roomCamsList as RecyclerView
         // Attach the adapter only when it is missing or a different one is set
         if (recyclerView.adapter == null || recyclerView.adapter != owner.roomAdapter) {
             recyclerView.adapter = owner.roomAdapter

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.util.FragmentTasks;
+import app.download2.AppUtilKt;
 
 /**
  * Coroutine body that runs RecorderAction 11 on the recorder fragment through FragmentTasks.run
@@ -34,7 +34,7 @@ public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.Suspe
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         RecorderFragment recorderFragment = this.fragment;
-        FragmentTasks.run(recorderFragment, new RecorderAction(recorderFragment, 11));
+        AppUtilKt.runIfFragmentActive(recorderFragment, new RecorderAction(recorderFragment, 11));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,9 +7,9 @@ import com.garlato.snipbackai.control.CameraControl2;
  * the same fragment for each continuation.
  */
 public final class ReleaseCameraJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final CameraFragment owner;
+    public final RecorderFragment owner;
 
-    public ReleaseCameraJob(CameraFragment cameraFragment, kotlin.coroutines.Continuation continuation) {
+    public ReleaseCameraJob(RecorderFragment cameraFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = cameraFragment;
     }
@@ -28,7 +28,7 @@ public final class ReleaseCameraJob extends kotlin.coroutines.jvm.internal.Suspe
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        CameraControl2 cameraControl2 = CameraFragment.cameraControl;
+        CameraControl2 cameraControl2 = RecorderFragment.cameraControl;
         return this.owner.startProcessing();
     }
 }

@@ -4,14 +4,13 @@ import app.download2.AppUtilKt;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import suspending.SuspendBlock;
-import units.UnitValue;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that refreshes the exposure games results view. It never suspends and always
  * returns Unit.
  */
-public final class ReloadCoroutine extends SuspendBlock implements Function2 {
+public final class ReloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExposureGamesFragment fragment;
 
     public ReloadCoroutine(ExposureGamesFragment exposureGamesFragment, Continuation continuation) {
@@ -28,7 +27,7 @@ public final class ReloadCoroutine extends SuspendBlock implements Function2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         ReloadCoroutine coroutine = (ReloadCoroutine) create(scope, (Continuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -38,6 +37,6 @@ public final class ReloadCoroutine extends SuspendBlock implements Function2 {
         ExposureGamesFragment exposureGamesFragment = this.fragment;
         // The view update is handed to runOnUi rather than run on this body's dispatcher.
         AppUtilKt.runOnUi(exposureGamesFragment, new ResultsViewUpdater(exposureGamesFragment));
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,10 +3,10 @@ package app.ui2
 import android.content.Intent
 import android.print.PrintManager
 import android.view.View
-import app.text.DeviceIdCache
+import app.download2.showToastAsync
 import com.garlato.snipbackai.R
 
-private class ReportActionListener(private val kind: Int, private val fragment: ReportViewerFragment) :
+internal class ReportActionListener(private val fragment: ReportViewerFragment, private val kind: Int) :
     View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
@@ -33,7 +33,7 @@ private class ReportActionListener(private val kind: Int, private val fragment: 
                 // path is set and the file is downloaded.
                 if (!fragment.pdfPath.isNullOrEmpty() && fragment.downloaded) {
                     fragment.getContext()?.let {
-                        DeviceIdCache.showToastAsync(it, "File downloaded to ${fragment.downloadFile.getAbsolutePath()}", true)
+                        showToastAsync(it, "File downloaded to ${fragment.downloadFile.getAbsolutePath()}", true)
                     }
                 }
             }

@@ -24,7 +24,7 @@ import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.firebase.AnalyticsUtils;
 import com.garlato.snipbackai.utils.Utils;
 
-import app.binding.BookmarkHolder;
+import app.binding.FragmentReportViewerBinding;
 import app.download2.AppUtilKt;
 
 import java.io.File;
@@ -39,7 +39,7 @@ import java.io.OutputStream;
  */
 public final class ReportViewerFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
-    public BookmarkHolder binding;
+    public FragmentReportViewerBinding binding;
     public boolean downloaded;
     public File downloadFile;
     public String pdfPath;
@@ -56,7 +56,7 @@ public final class ReportViewerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_report_viewer, container, false);
-        BookmarkHolder inflatedBinding = null;
+        FragmentReportViewerBinding inflatedBinding = null;
         // id of the first child view that is missing from the layout
         int missingId = R.id.download_btn;
         ImageView downloadButton = (ImageView) ViewBindings.findChildViewById(view, R.id.download_btn);
@@ -75,8 +75,8 @@ public final class ReportViewerFragment extends Fragment {
                         missingId = R.id.share_btn;
                         ImageView shareButton = (ImageView) ViewBindings.findChildViewById(view, R.id.share_btn);
                         if (shareButton != null) {
-                            inflatedBinding = new BookmarkHolder((ConstraintLayout) view, downloadButton, backButton,
-                                    printButton, reportView, shareButton, 16);
+                            inflatedBinding = new FragmentReportViewerBinding((ConstraintLayout) view, downloadButton, backButton,
+                                    printButton, reportView, shareButton);
                         }
                     }
                 }
@@ -97,14 +97,11 @@ public final class ReportViewerFragment extends Fragment {
         this.downloaded = false;
         String pathToShow = this.pdfPath;
         if (pathToShow != null) {
-            BookmarkHolder bookmarkHolder = this.binding;
+            FragmentReportViewerBinding bookmarkHolder = this.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(bookmarkHolder);
-            PDFView reportViewer = (PDFView) bookmarkHolder.fourthView;
+            PDFView reportViewer = (PDFView) bookmarkHolder.reportViewer;
             File file = new File(pathToShow);
-            m0.h_2 configurator = new m0.h_2(reportViewer, new g6.c(file, 15));
-            configurator.b = true;
-            configurator.d = DEFAULT_INDEX;
-            configurator.a();
+            reportViewer.fromFile(file).enableSwipe(true).defaultPage(DEFAULT_INDEX).load();
         }
         String pathToCheck = this.pdfPath;
         if (pathToCheck != null && kotlin.text.StringsKt.contains(pathToCheck, "/", false)) {
@@ -262,15 +259,15 @@ public final class ReportViewerFragment extends Fragment {
         }
         // Visibility 8 is View.GONE. thirdView and firstView get listeners but are then hidden, so
         // they take no space and receive no clicks.
-        BookmarkHolder bookmarkHolder2 = this.binding;
+        FragmentReportViewerBinding bookmarkHolder2 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(bookmarkHolder2);
-        ((ImageView) bookmarkHolder2.secondView).setOnClickListener(new ReportActionListener(this, 0));
-        ((ImageView) bookmarkHolder2.thirdView).setOnClickListener(new ReportActionListener(this, 1));
-        ((ImageView) bookmarkHolder2.fifthView).setOnClickListener(new ReportActionListener(this, 2));
-        ((ImageView) bookmarkHolder2.firstView).setOnClickListener(new ReportActionListener(this, 3));
-        ((ImageView) bookmarkHolder2.thirdView).setVisibility(8);
-        ((ImageView) bookmarkHolder2.firstView).setVisibility(8);
-        BookmarkHolder bookmarkHolder3 = this.binding;
+        ((ImageView) bookmarkHolder2.imageBack).setOnClickListener(new ReportActionListener(this, 0));
+        ((ImageView) bookmarkHolder2.printBtn).setOnClickListener(new ReportActionListener(this, 1));
+        ((ImageView) bookmarkHolder2.shareBtn).setOnClickListener(new ReportActionListener(this, 2));
+        ((ImageView) bookmarkHolder2.downloadBtn).setOnClickListener(new ReportActionListener(this, 3));
+        ((ImageView) bookmarkHolder2.printBtn).setVisibility(8);
+        ((ImageView) bookmarkHolder2.downloadBtn).setVisibility(8);
+        FragmentReportViewerBinding bookmarkHolder3 = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(bookmarkHolder3);
         ConstraintLayout root = bookmarkHolder3.getRoot();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");

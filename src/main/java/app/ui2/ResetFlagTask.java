@@ -10,9 +10,9 @@ import app.download2.AppUtilKt;
  */
 public final class ResetFlagTask extends TimerTask {
     public final int action;
-    public final CameraFragment fragment;
+    public final RecorderFragment fragment;
 
-    public ResetFlagTask(CameraFragment cameraFragment, int action) {
+    public ResetFlagTask(RecorderFragment cameraFragment, int action) {
         this.action = action;
         this.fragment = cameraFragment;
     }
@@ -20,7 +20,7 @@ public final class ResetFlagTask extends TimerTask {
     @Override
     public final void run() {
         int action = this.action;
-        CameraFragment cameraFragment = this.fragment;
+        RecorderFragment cameraFragment = this.fragment;
         switch (action) {
             case 0:
                 cameraFragment.timerActive = false;

@@ -9,7 +9,7 @@ suspend fun resetRecorderDelayJob(recorder: RecorderFragment) {
     Log.d(recorder.logTag, "resetRecorderButton: delaying end by ${(recorder.startElapsed + recorder.pauseTimestamp) / 1000}s")
     // The wait also adds endDelayMs. The log shows only start plus pause in whole seconds, so 4500
     // ms logs 4s.
-    delay(recorder.startElapsed + recorder.pauseTimestamp + recorder.endDelayMs)
+    delay(recorder.startElapsed + recorder.pauseTimestamp + recorder.endDelay)
     withContext(Dispatchers.Main, ReleaseCameraJob(recorder))
     recorder.startElapsed = 0
     recorder.pauseTimestamp = 0

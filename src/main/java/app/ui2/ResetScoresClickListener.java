@@ -29,23 +29,29 @@ public final class ResetScoresClickListener implements View.OnClickListener {
             case 1:
                 // The flag is set before the image picker launches, so it records which button
                 // started it. Case 2 clears it.
-                defaultGameScoreFragment.isHomeTrayImage = true;
+                defaultGameScoreFragment.active = true;
                 defaultGameScoreFragment.imagePickerLauncher.launch("image/*");
                 return;
             case 2:
-                defaultGameScoreFragment.isHomeTrayImage = false;
+                defaultGameScoreFragment.active = false;
                 defaultGameScoreFragment.imagePickerLauncher.launch("image/*");
                 return;
             case 3:
                 // The two reset dialogs look the same. They differ only in the confirm kind (0 or
                 // 1) and the dismiss listener kind.
                 new AlertDialog.Builder(defaultGameScoreFragment.requireContext()).setTitle("Confirm Reset")
-                        .setMessage("Reset all scores?").setPositiveButton("Yes", new ScoreResetConfirmListener(defaultGameScoreFragment, 0))
+                        .setMessage("Reset all scores?").setPositiveButton("Yes", (dialog, which) -> {
+                            defaultGameScoreFragment.getGameScoreControl().resetAll();
+                            defaultGameScoreFragment.onScoreChanged();
+                        })
                         .setNegativeButton("No", new DismissDialogClickListener(13)).create().show();
                 return;
             default:
                 new AlertDialog.Builder(defaultGameScoreFragment.requireContext()).setTitle("Confirm Reset")
-                        .setMessage("Reset all scores?").setPositiveButton("Yes", new ScoreResetConfirmListener(defaultGameScoreFragment, 1))
+                        .setMessage("Reset all scores?").setPositiveButton("Yes", (dialog, which) -> {
+                            defaultGameScoreFragment.getGameScoreControl().resetStats(true);
+                            defaultGameScoreFragment.onScoreChanged();
+                        })
                         .setNegativeButton("No", new DismissDialogClickListener(14)).create().show();
                 return;
         }

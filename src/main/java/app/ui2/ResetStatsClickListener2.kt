@@ -11,11 +11,11 @@ import android.content.DialogInterface
         override fun onClick(dialog: DialogInterface?, i: Int) {
             when (type) {
                 0 -> {
-                    fragment.scoreControl.resetStats()
+                    fragment.getScoreControl().resetStats()
                     fragment.updateScoreboard()
                 }
                 else -> {
-                    fragment.scoreControl.resetAll()
+                    fragment.getScoreControl().resetAll()
                     fragment.updateScoreboard()
                 }
             }

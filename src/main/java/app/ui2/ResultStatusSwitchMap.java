@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.stats.ResultStatus;
+import app.stats.OperationResult;
 
 /**
  * Case numbers 1 to 3 keyed by ResultStatus ordinal. Other constants stay 0, and a constant
@@ -10,15 +10,15 @@ public abstract class ResultStatusSwitchMap {
     public static final int[] $SwitchMap$app$stats$ResultStatus;
 
     static {
-        int[] map = new int[ResultStatus.values().length];
+        int[] map = new int[OperationResult.values().length];
         try {
-            map[ResultStatus.SUCCESS.ordinal()] = 1;
+            map[OperationResult.SUCCESS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            map[ResultStatus.FAILED.ordinal()] = 2;
+            map[OperationResult.FAILED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            map[ResultStatus.CANCELED.ordinal()] = 3;
+            map[OperationResult.CANCELED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$stats$ResultStatus = map;
     }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import app.download2.getThemeColor
 import com.garlato.snipbackai.R
+import com.garlato.snipbackai.data.ExposureGameItem
 
 /**
  * Applied with a Context. Requires fragment.binding to be set, since the !! throws otherwise.
@@ -28,23 +29,23 @@ class ResultsViewUpdater(private val fragment: ExposureGamesFragment) : (Context
         binding.secondaryButton.setTextColor(getThemeColor(R.color.colorBlack, fragment.requireContext()))
         binding.primaryButton.setTextColor(getThemeColor(R.color.colorWhite, fragment.requireContext()))
         if (fragment.pendingItems?.isEmpty() == true) {
-            fragment.pendingItems?.sortedWith(compareBy<ExposureGameItem> { (it.endTime ?: 0).toLong() }.reversed())
-            binding.recyclerView.adapter = fragment.courtsAdapter
+            fragment.pendingItems?.sortedWith(compareBy<ExposureGameItem> { (it.gameDate ?: 0).toLong() }.reversed())
+            binding.recyclerView.adapter = fragment.gamesAdapter
             // The empty case swaps in a new empty list, so the adapter and pendingItems hold the
             // same list.
             fragment.pendingItems = ArrayList<ExposureGameItem>()
-            fragment.courtsAdapter?.setGames(fragment.pendingItems!!)
+            fragment.gamesAdapter?.setGames(fragment.pendingItems!!)
             binding.emptyText.visibility = View.VISIBLE
         } else {
             binding.emptyText.visibility = View.GONE
-            binding.recyclerView.adapter = fragment.courtsAdapter
+            binding.recyclerView.adapter = fragment.gamesAdapter
             fragment.pendingItems?.let {
-                // Newest endTime first, with a null endTime counted as 0. For example, end times
+                // Newest game date first, with a null date counted as 0. For example, dates
                 // 5, null, 9 give 9, 5, null.
                 val sortedItems = it.sortedWith(compareBy<ExposureGameItem> { item ->
-                    (item.endTime ?: 0).toLong()
+                    (item.gameDate ?: 0).toLong()
                 }.reversed())
-                fragment.courtsAdapter?.setGames(sortedItems)
+                fragment.gamesAdapter?.setGames(sortedItems)
             }
             // pendingItems must be an ArrayList or null here. Any other List type throws
             // ClassCastException.

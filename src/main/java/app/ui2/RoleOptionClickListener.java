@@ -29,22 +29,22 @@ public final class RoleOptionClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 this.owner.selectedRoleId = UserRole.PLAYER.getRoleId();
-                this.binding.userRoleText.setText("Player");
+                this.binding.detailText.setText("Player");
                 this.userroleDialog.cancel();
                 return;
             case 1:
                 this.owner.selectedRoleId = UserRole.COACH.getRoleId();
-                this.binding.userRoleText.setText("Coach");
+                this.binding.detailText.setText("Coach");
                 this.userroleDialog.cancel();
                 return;
             case 2:
                 this.owner.selectedRoleId = UserRole.SUPER_ADMIN.getRoleId();
-                this.binding.userRoleText.setText("Admin");
+                this.binding.detailText.setText("Admin");
                 this.userroleDialog.cancel();
                 return;
             default:
                 this.owner.selectedRoleId = UserRole.FOLLOWER.getRoleId();
-                this.binding.userRoleText.setText("Follower");
+                this.binding.detailText.setText("Follower");
                 this.userroleDialog.cancel();
                 return;
         }

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import com.garlato.snipbackai.rest.RestClientController;
 
-import app.binding.ShareDialogBinding;
+import app.binding.FragmentFacilityManagementBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.download2.AppUtilKt;
 
@@ -32,10 +32,10 @@ public final class RoomClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(facilityFragment, "this$0");
-                ShareDialogBinding binding = facilityFragment.binding;
+                FragmentFacilityManagementBinding binding = facilityFragment.getBinding();
                 Intrinsics.checkNotNull(binding);
                 ((ProgressBar) binding.progressBar).setVisibility(0);
-                ShareDialogBinding binding2 = facilityFragment.binding;
+                FragmentFacilityManagementBinding binding2 = facilityFragment.getBinding();
                 Intrinsics.checkNotNull(binding2);
                 ((ProgressBar) binding2.progressBar).setVisibility(0);
                 ((RestClientController) facilityFragment.restClient.getValue()).getFacilityRoomList(1);

@@ -7,6 +7,7 @@ import android.text.TextUtils
 
 import androidx.appcompat.app.AlertDialog
 
+import app.stats.RoleHelper
 import app.stats.UserRole
 import app.ui3.DismissDialogClickListener
 
@@ -22,7 +23,7 @@ internal class RosterUpdateReceiver(private val fragment: UsersFragment) : Broad
     override fun onReceive(context: Context?, intent: Intent) {
         // Runs on every broadcast, including failed requests, so the progress dialog never stays
         // open.
-        fragment.dismissDialog()
+        UsersFragment.dismissDialog(fragment)
         fragment.needsRefresh = false
 
         // Extras that are missing read as 0.
@@ -38,8 +39,8 @@ internal class RosterUpdateReceiver(private val fragment: UsersFragment) : Broad
         // roleCheck == 1 means the requested role was replaced by the role the user already holds.
         // The dialog only informs; the roster below still uses the "role" extra.
         if (intent.getIntExtra("roleCheck", 0) == 1) {
-            val requestedRole = UserRole.Companion.from(requestedRoleId)
-            val autocorrectedRole = UserRole.Companion.from(autocorrectedRoleId)
+            val requestedRole = RoleHelper.roleFromId(requestedRoleId)
+            val autocorrectedRole = RoleHelper.roleFromId(autocorrectedRoleId)
             AlertDialog.Builder(fragment.requireContext())
                 .setTitle("Cannot change this user role")
                 .setMessage("You selected role “" + requestedRole + "”, but " + name + " is a " + autocorrectedRole + " in this org, so we’ve changed his role back to “" + autocorrectedRole + "”.")
@@ -54,7 +55,7 @@ internal class RosterUpdateReceiver(private val fragment: UsersFragment) : Broad
         // A team_id of 0 or a missing one means there is no current team, so no server update is
         // sent.
         if (teamId > DEFAULT_VALUE) {
-            val team = fragment.dbRepository.getTeamById(fragment.sharedPrefs.getInt("team_id", DEFAULT_VALUE))
+            val team = fragment.getDbRepository().getTeamById(fragment.sharedPrefs.getInt("team_id", DEFAULT_VALUE))
 
             var playerIds: MutableList<Int?> = ArrayList()
             var playerRoles: MutableList<Int?> = ArrayList()
@@ -78,7 +79,7 @@ internal class RosterUpdateReceiver(private val fragment: UsersFragment) : Broad
 
             // A null team id falls back to 0 for the lookup.
             val settingList: List<DefaultSetting>? =
-                fragment.dbRepository.getDefaultSetting(team.id ?: 0)
+                fragment.getDbRepository().getDefaultSetting(team.id ?: 0)
             // Only the first stored setting is used. With none, the hard-coded defaults above are
             // sent.
             if (settingList != null && !settingList.isEmpty()) {
@@ -87,12 +88,12 @@ internal class RosterUpdateReceiver(private val fragment: UsersFragment) : Broad
                     settingList.firstOrNull()
                 if (settingItem != null) {
                     // Convert it into a TeamDefaultSetting
-                    defaultSetting = fragment.toTeamDefaultSetting(settingItem)
+                    defaultSetting = UsersFragment.toTeamDefaultSetting(fragment, settingItem)
                 }
             }
             // Each list is joined into a comma-separated string, e.g. ids [4, 7] plus new player 9
             // become "4,7,9". The same setting object is passed for both setting arguments.
-            fragment.restClient.updateTeam(
+            fragment.getRestClient().updateTeam(
                 UpdateTeamParams(
                     team.name,
                     TextUtils.join(",", playerIds),
@@ -108,9 +109,9 @@ internal class RosterUpdateReceiver(private val fragment: UsersFragment) : Broad
         }
 
         // Revert back everything to defaults
-        fragment.binding.doneButton.text = "SAVE"
-        fragment.binding.backButton.text = "CANCEL"
-        fragment.binding.nameEdit.isEnabled = true
+        fragment.binding.btnSave.text = "SAVE"
+        fragment.binding.btnCancel.text = "CANCEL"
+        fragment.binding.edtName.isEnabled = true
 
         // Update the fragment users list
         fragment.updateUserList(null)

@@ -4,13 +4,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.services.FirebaseBridge;
 
 
 public final class S3AudioUrlReceiver extends BroadcastReceiver {
-    public final RecordingFragment host;
+    public final BookmarkerFragment host;
 
-    public S3AudioUrlReceiver(RecordingFragment recordingFragment) {
+    public S3AudioUrlReceiver(BookmarkerFragment recordingFragment) {
         this.host = recordingFragment;
     }
 
@@ -22,8 +21,7 @@ public final class S3AudioUrlReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         String stringExtra = intent.getStringExtra("s3_audio_url");
-        FirebaseBridge firebaseBridge = RecordingFragment.DEFAULT_SIZE;
-        RecordingFragment recordingFragment = this.host;
+        BookmarkerFragment recordingFragment = this.host;
         int userId = recordingFragment.getPrefs().getInt("user_id", 0);
         if (!(stringExtra == null || stringExtra.length() == 0) && userId != 0) {
             recordingFragment.getRestClient().setMyBookmark(userId, 0L, recordingFragment.buildTagColorString(), stringExtra, false, "", 0, 0, 0);

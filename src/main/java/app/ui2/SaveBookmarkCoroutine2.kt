@@ -1,28 +1,31 @@
 package app.ui2
 
+import android.content.SharedPreferences
 import com.garlato.snipbackai.data.BookmarksItem
+import com.garlato.snipbackai.room.DBRepository
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class SaveBookmarkCoroutine2(private val owner: GameViewModel) {
-    suspend fun run() {
-        val db = owner.db
+internal class SaveBookmarkCoroutine2(private val owner: OfflineBookmarkFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val db = owner.dbRepositoryLazy.value as DBRepository?
         if (db != null) {
-            val nextBookmarkId = owner.db?.getNextOfflineBookmarkId()
+            val nextBookmarkId = db.getNextOfflineBookmarkId()
             // Without a current game, the bookmark is stored under game id 0.
             val gameId = owner.game?.id ?: 0
-            val orgId = owner.prefs?.getInt("org_id", 0)
+            val orgId = (owner.firstLazy.value as SharedPreferences?)?.getInt("org_id", 0)
             // Creation time in whole seconds
             val createdAt = (System.currentTimeMillis() / 1000).toDouble()
-            val uniqueId = owner.prefs?.getInt("unique_id", 0)
-            val userId = owner.prefs?.getInt("user_id", 0)
+            val uniqueId = (owner.firstLazy.value as SharedPreferences?)?.getInt("unique_id", 0)
+            val userId = (owner.firstLazy.value as SharedPreferences?)?.getInt("user_id", 0)
             val bookmark = BookmarksItem(nextBookmarkId, uniqueId, userId, orgId, gameId, null, null, null, 0.0, createdAt, null, null, null, 0, null, null, null, null, null, null, "0", null, 1)
             db.insertBookMarkItem(bookmark)
         }
         // The toast is posted on the main thread and runs even when there is no database and
         // nothing was saved.
         withContext(Dispatchers.Main) {
-            OfflineSnipToastCoroutine(owner).run()
+            (OfflineSnipToastCoroutine(owner, null) as suspend CoroutineScope.() -> Any?).invoke(this)
         }
     }
 }

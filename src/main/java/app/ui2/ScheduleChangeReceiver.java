@@ -24,7 +24,7 @@ public final class ScheduleChangeReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(intent, "intent");
-        LibrarySection librarySection = GamesDashboardFragment.LIBRARY_SECTION;
+        LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
         GamesDashboardFragment gamesDashboardFragment = this.owner;
         // The loading indicator is dismissed first, on both paths.
         gamesDashboardFragment.dismissLoading();

@@ -3,6 +3,7 @@ package app.ui2
 import android.view.View
 import app.binding.GridPanelBinding
 import app.download2.showToastAsync
+import app.ui.DialogHelper
 
 /**
  * action picks what this button does: 0 to 16 each have a case, and any other value decrements the
@@ -32,7 +33,7 @@ class ScoreButtonClickListener(
                         fragment.getScoreControl().strikeCountDisplayCount
                     binding.thirdText.text = fragment.getScoreControl().batterInfoDisplay
                     binding.ninthText.text = fragment.getScoreControl().outsDisplayCount
-                    binding.pitcherText.text =
+                    binding.tenthText.text =
                         fragment.getScoreControl().pitcherDisplayCount
                 }
             }
@@ -46,7 +47,7 @@ class ScoreButtonClickListener(
                     binding.twentySecondButton.text =
                         fragment.getScoreControl().strikeCountDisplayCount
                     binding.thirdText.text = fragment.getScoreControl().batterInfoDisplay
-                    binding.pitcherText.text =
+                    binding.tenthText.text =
                         fragment.getScoreControl().pitcherDisplayCount
                 }
             }
@@ -129,22 +130,13 @@ class ScoreButtonClickListener(
             10 -> {
                 // requireActivity throws if the fragment has no activity. Cancelling the dialog
                 // leaves the score card unchanged.
-                fragment.scoreListener.showTeamNameDialog(
-                    activity = fragment.requireActivity(),
-                    callback =
-                        object : DialogCallback {
-                            override fun onPositiveButtonClick(text: String) {
-                                fragment.getScoreControl().updateHomeTeam(text)
-                                // Once a home name is accepted, the name label is disabled and the
-                                // team code is shown.
-                                binding.labelHomeTeamName.isEnabled = false
-                                binding.labelHomeTeamCode.text =
-                                    fragment.getScoreControl().homeCodeDisplayString
-                            }
-
-                            override fun onNegativeButtonClick(text: String) {}
-                        },
-                )
+                (fragment.scoreListener.value as DialogHelper).showTeamNameDialog(fragment.requireActivity()) { text ->
+                    fragment.getScoreControl().homeTeamCode = text
+                    // Once a home name is accepted, the name label is disabled and the
+                    // team code is shown.
+                    binding.fourthButton.isEnabled = false
+                    binding.fifthText.text = fragment.getScoreControl().homeTeamCode
+                }
             }
 
 
@@ -154,7 +146,7 @@ class ScoreButtonClickListener(
                 } else {
                     fragment.getScoreControl().incrementPitcherCount()
                     // Only the pitcher count view is redrawn.
-                    binding.pitcherText.text = fragment.getScoreControl().pitcherDisplayCount
+                    binding.tenthText.text = fragment.getScoreControl().pitcherDisplayCount
                 }
             }
 
@@ -163,7 +155,7 @@ class ScoreButtonClickListener(
                     fragment.context?.showToastAsync("Enter Home and Away team names ", false)
                 } else {
                     fragment.getScoreControl().decrementPitcherCount()
-                    binding.pitcherText.text = fragment.getScoreControl().pitcherDisplayCount
+                    binding.tenthText.text = fragment.getScoreControl().pitcherDisplayCount
                 }
             }
 
@@ -172,7 +164,7 @@ class ScoreButtonClickListener(
                     fragment.context?.showToastAsync("Enter Home and Away team names ", false)
                 } else {
                     fragment.getScoreControl().incrementPitcherCount()
-                    binding.pitcherText.text = fragment.getScoreControl().pitcherDisplayCount
+                    binding.tenthText.text = fragment.getScoreControl().pitcherDisplayCount
                 }
             }
 
@@ -188,22 +180,13 @@ class ScoreButtonClickListener(
             }
 
             15 -> {
-                fragment.scoreListener.showTeamNameDialog(
-                    activity = fragment.requireActivity(),
-                    callback =
-                        object : DialogCallback {
-                            override fun onPositiveButtonClick(text: String) {
-                                fragment.getScoreControl().updateAwayTeam(text)
-                                // Once an away name is accepted, the name label is disabled and
-                                // the team code is shown.
-                                binding.labelAwayTeamName.isEnabled = false
-                                binding.labelAwayTeamCode.text =
-                                    fragment.getScoreControl().awayCodeDisplayString
-                            }
-
-                            override fun onNegativeButtonClick(text: String) {}
-                        },
-                )
+                (fragment.scoreListener.value as DialogHelper).showTeamNameDialog(fragment.requireActivity()) { text ->
+                    fragment.getScoreControl().awayTeamCode = text
+                    // Once an away name is accepted, the name label is disabled and
+                    // the team code is shown.
+                    binding.secondButton.isEnabled = false
+                    binding.firstText.text = fragment.getScoreControl().awayTeamCode
+                }
             }
 
             16 -> {
@@ -216,7 +199,7 @@ class ScoreButtonClickListener(
                     binding.firstText.text = fragment.getScoreControl().ballCountDisplayCount
                     binding.thirdText.text = fragment.getScoreControl().batterInfoDisplay
                     binding.seventhText.text = fragment.getScoreControl().inningsDisplayCount
-                    binding.pitcherText.text = fragment.getScoreControl().pitcherDisplayCount
+                    binding.tenthText.text = fragment.getScoreControl().pitcherDisplayCount
                 }
             }
 
@@ -229,7 +212,7 @@ class ScoreButtonClickListener(
                     // Removing a ball redraws the same views as adding one, except innings.
                     binding.firstText.text = fragment.getScoreControl().ballCountDisplayCount
                     binding.thirdText.text = fragment.getScoreControl().batterInfoDisplay
-                    binding.pitcherText.text = fragment.getScoreControl().pitcherDisplayCount
+                    binding.tenthText.text = fragment.getScoreControl().pitcherDisplayCount
                 }
             }
         }

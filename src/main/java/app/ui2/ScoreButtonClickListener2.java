@@ -54,7 +54,7 @@ public final class ScoreButtonClickListener2 implements View.OnClickListener {
                 // display count. The text always shows what the control holds, not a locally
                 // computed value.
                 gameScoreFragment.getGameScoreControl().decrementAwayTeamScore();
-                listItemBinding3.secondaryText.setText(gameScoreFragment.getGameScoreControl().getAwayScoreDisplayCount());
+                listItemBinding3.subtitleText.setText(gameScoreFragment.getGameScoreControl().getAwayScoreDisplayCount());
                 return;
             case 1:
                 int i4 = DefaultGameScoreFragment.LANDSCAPE_ORIENTATION;
@@ -62,12 +62,12 @@ public final class ScoreButtonClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(gameScoreFragment2, "this$0");
                 ListItemBinding3 listItemBinding32 = binding;
                 Intrinsics.checkNotNullParameter(listItemBinding32, "$this_with");
-                Object value = gameScoreFragment2.scoreUpdater.getValue();
+                Object value = gameScoreFragment2.scoreUpdater$delegate.getValue();
                 // requireActivity throws IllegalStateException if the fragment is not attached to
                 // an activity, so this branch needs an attached fragment.
                 FragmentActivity activity = gameScoreFragment2.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                ((DialogHelper) value).showTeamNameDialog(activity, new TeamSearchTextWatcher(i2, listItemBinding32, gameScoreFragment2));
+                ((DialogHelper) value).showTeamNameDialog(activity, new TeamCodeUpdater(i2, listItemBinding32, gameScoreFragment2));
                 return;
             case 2:
                 int i5 = DefaultGameScoreFragment.LANDSCAPE_ORIENTATION;
@@ -75,10 +75,10 @@ public final class ScoreButtonClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(gameScoreFragment3, "this$0");
                 ListItemBinding3 listItemBinding33 = binding;
                 Intrinsics.checkNotNullParameter(listItemBinding33, "$this_with");
-                Object value2 = gameScoreFragment3.scoreUpdater.getValue();
+                Object value2 = gameScoreFragment3.scoreUpdater$delegate.getValue();
                 FragmentActivity activity2 = gameScoreFragment3.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
-                ((DialogHelper) value2).showTeamNameDialog(activity2, new TeamSearchTextWatcher(i, listItemBinding33, gameScoreFragment3));
+                ((DialogHelper) value2).showTeamNameDialog(activity2, new TeamCodeUpdater(i, listItemBinding33, gameScoreFragment3));
                 return;
             case 3:
                 int i6 = DefaultGameScoreFragment.LANDSCAPE_ORIENTATION;
@@ -97,7 +97,7 @@ public final class ScoreButtonClickListener2 implements View.OnClickListener {
                 // Same gate as the other score buttons: no change and no label update until the
                 // score card is updated.
                 gameScoreFragment4.getGameScoreControl().incrementHomeTeamScore();
-                listItemBinding34.titleText.setText(gameScoreFragment4.getGameScoreControl().getHomeScoreDisplayCount());
+                listItemBinding34.statusText.setText(gameScoreFragment4.getGameScoreControl().getHomeScoreDisplayCount());
                 return;
             case 4:
                 int i7 = DefaultGameScoreFragment.LANDSCAPE_ORIENTATION;
@@ -114,7 +114,7 @@ public final class ScoreButtonClickListener2 implements View.OnClickListener {
                     return;
                 }
                 gameScoreFragment5.getGameScoreControl().decrementHomeTeamScore();
-                listItemBinding35.titleText.setText(gameScoreFragment5.getGameScoreControl().getHomeScoreDisplayCount());
+                listItemBinding35.statusText.setText(gameScoreFragment5.getGameScoreControl().getHomeScoreDisplayCount());
                 return;
             // Any kind outside 0 to 4 lands here and raises the away score. An unexpected kind
             // changes the score rather than doing nothing.
@@ -133,7 +133,7 @@ public final class ScoreButtonClickListener2 implements View.OnClickListener {
                     return;
                 }
                 gameScoreFragment6.getGameScoreControl().incrementAwayTeamScore();
-                listItemBinding36.secondaryText.setText(gameScoreFragment6.getGameScoreControl().getAwayScoreDisplayCount());
+                listItemBinding36.subtitleText.setText(gameScoreFragment6.getGameScoreControl().getAwayScoreDisplayCount());
                 return;
         }
     }

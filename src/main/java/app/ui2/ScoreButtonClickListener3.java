@@ -15,13 +15,13 @@ import app.ui.DialogHelper;
  */
 public final class ScoreButtonClickListener3 implements View.OnClickListener {
     public final int action;
-    public final ScoreboardFragment fragment;
+    public final BasketballScoreCardFragment fragment;
     public final ButtonPanelBinding binding;
 
     /**
      * The action code is fixed for the listener's lifetime, so each button needs its own instance.
      */
-    public ScoreButtonClickListener3(int action, ButtonPanelBinding binding, ScoreboardFragment fragment) {
+    public ScoreButtonClickListener3(int action, ButtonPanelBinding binding, BasketballScoreCardFragment fragment) {
         this.action = action;
         this.fragment = fragment;
         this.binding = binding;
@@ -31,13 +31,13 @@ public final class ScoreButtonClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
         ButtonPanelBinding binding = this.binding;
-        ScoreboardFragment fragment = this.fragment;
+        BasketballScoreCardFragment fragment = this.fragment;
         // Every action except 10 and 15 needs the score card filled in first. Until then a click
         // only shows a toast asking for team names. Actions 10 and 15 open the team name dialog,
         // which is how that requirement gets met.
         switch (action) {
             case 0:
-                if (fragment.getScoreCard().isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     Context context = fragment.getContext();
                     // getContext() returns null once the fragment is detached. The toast is then
                     // skipped and the click does nothing.
@@ -51,14 +51,14 @@ public final class ScoreButtonClickListener3 implements View.OnClickListener {
                     // NumberFormatException otherwise.
                     String awayScoreStr = binding.subtitleText.getText().toString();
                     fragment.previousAwayScore = Integer.parseInt(awayScoreStr);
-                    fragment.getScoreCard().incrementAwayTeamScore();
-                    binding.subtitleText.setText(fragment.getScoreCard().getAwayScoreDisplayCount());
+                    fragment.getScoreControl().incrementAwayTeamScore();
+                    binding.subtitleText.setText(fragment.getScoreControl().getAwayScoreDisplayCount());
                     // false marks an away-team change, and home-team changes pass true.
-                    fragment.onScoreChanged(false);
+                    fragment.setSideEnabled(false);
                 }
                 break;
             case 1:
-                if (fragment.getScoreCard().isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     Context context = fragment.getContext();
                     if (context != null) {
                         AppUtilKt.showToast(context, "Enter Home and Away team names ", false);
@@ -66,13 +66,13 @@ public final class ScoreButtonClickListener3 implements View.OnClickListener {
                 } else {
                     String awayScoreStr = binding.subtitleText.getText().toString();
                     fragment.previousAwayScore = Integer.parseInt(awayScoreStr);
-                    fragment.getScoreCard().decrementAwayTeamScore();
-                    binding.subtitleText.setText(fragment.getScoreCard().getAwayScoreDisplayCount());
-                    fragment.onScoreChanged(false);
+                    fragment.getScoreControl().decrementAwayTeamScore();
+                    binding.subtitleText.setText(fragment.getScoreControl().getAwayScoreDisplayCount());
+                    fragment.setSideEnabled(false);
                 }
                 break;
             case 2:
-                if (fragment.getScoreCard().isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     Context context = fragment.getContext();
                     if (context != null) {
                         AppUtilKt.showToast(context, "Enter Home and Away team names ", false);
@@ -80,45 +80,45 @@ public final class ScoreButtonClickListener3 implements View.OnClickListener {
                 } else {
                     // Foul changes leave previousHomeScore and previousAwayScore untouched, so
                     // undo still returns to the score before the last score change.
-                    fragment.getScoreCard().incrementHomeTeamFouls();
-                    binding.labelText.setText(fragment.getScoreCard().getHomeFoulsDisplayCount());
+                    fragment.getScoreControl().incrementHomeTeamFouls();
+                    binding.labelText.setText(fragment.getScoreControl().getHomeFoulsDisplayCount());
                 }
                 break;
             case 3:
-                if (fragment.getScoreCard().isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     Context context = fragment.getContext();
                     if (context != null) {
                         AppUtilKt.showToast(context, "Enter Home and Away team names ", false);
                     }
                 } else {
-                    fragment.getScoreCard().decrementHomeTeamFouls();
-                    binding.labelText.setText(fragment.getScoreCard().getHomeFoulsDisplayCount());
+                    fragment.getScoreControl().decrementHomeTeamFouls();
+                    binding.labelText.setText(fragment.getScoreControl().getHomeFoulsDisplayCount());
                 }
                 break;
             case 4:
-                if (fragment.getScoreCard().isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     Context context = fragment.getContext();
                     if (context != null) {
                         AppUtilKt.showToast(context, "Enter Home and Away team names ", false);
                     }
                 } else {
-                    fragment.getScoreCard().incrementAwayTeamFouls();
-                    binding.valueText.setText(fragment.getScoreCard().getAwayFoulsDisplayCount());
+                    fragment.getScoreControl().incrementAwayTeamFouls();
+                    binding.valueText.setText(fragment.getScoreControl().getAwayFoulsDisplayCount());
                 }
                 break;
             case 5:
-                if (fragment.getScoreCard().isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     Context context = fragment.getContext();
                     if (context != null) {
                         AppUtilKt.showToast(context, "Enter Home and Away team names ", false);
                     }
                 } else {
-                    fragment.getScoreCard().decrementAwayTeamFouls();
-                    binding.valueText.setText(fragment.getScoreCard().getAwayFoulsDisplayCount());
+                    fragment.getScoreControl().decrementAwayTeamFouls();
+                    binding.valueText.setText(fragment.getScoreControl().getAwayFoulsDisplayCount());
                 }
                 break;
             case 6:
-                if (fragment.getScoreCard().isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     Context context = fragment.getContext();
                     if (context != null) {
                         AppUtilKt.showToast(context, "Enter Home and Away team names ", false);
@@ -128,13 +128,13 @@ public final class ScoreButtonClickListener3 implements View.OnClickListener {
                     // action 13.
                     String homeScoreStr = binding.detailText.getText().toString();
                     fragment.previousHomeScore = Integer.parseInt(homeScoreStr);
-                    fragment.getScoreCard().incrementHomeTeam2ptrScore();
-                    binding.detailText.setText(fragment.getScoreCard().getHomeScoreDisplayCount());
-                    fragment.onScoreChanged(true);
+                    fragment.getScoreControl().incrementHomeTeam2ptrScore();
+                    binding.detailText.setText(fragment.getScoreControl().getHomeScoreDisplayCount());
+                    fragment.setSideEnabled(true);
                 }
                 break;
             case 7:
-                if (fragment.getScoreCard().isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     Context context = fragment.getContext();
                     if (context != null) {
                         AppUtilKt.showToast(context, "Enter Home and Away team names ", false);
@@ -142,13 +142,13 @@ public final class ScoreButtonClickListener3 implements View.OnClickListener {
                 } else {
                     String homeScoreStr = binding.detailText.getText().toString();
                     fragment.previousHomeScore = Integer.parseInt(homeScoreStr);
-                    fragment.getScoreCard().incrementHomeTeam3ptrScore();
-                    binding.detailText.setText(fragment.getScoreCard().getHomeScoreDisplayCount());
-                    fragment.onScoreChanged(true);
+                    fragment.getScoreControl().incrementHomeTeam3ptrScore();
+                    binding.detailText.setText(fragment.getScoreControl().getHomeScoreDisplayCount());
+                    fragment.setSideEnabled(true);
                 }
                 break;
             case 8:
-                if (fragment.getScoreCard().isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     Context context = fragment.getContext();
                     if (context != null) {
                         AppUtilKt.showToast(context, "Enter Home and Away team names ", false);
@@ -156,13 +156,13 @@ public final class ScoreButtonClickListener3 implements View.OnClickListener {
                 } else {
                     String awayScoreStr = binding.subtitleText.getText().toString();
                     fragment.previousAwayScore = Integer.parseInt(awayScoreStr);
-                    fragment.getScoreCard().incrementAwayTeam2ptrScore();
-                    binding.subtitleText.setText(fragment.getScoreCard().getAwayScoreDisplayCount());
-                    fragment.onScoreChanged(false);
+                    fragment.getScoreControl().incrementAwayTeam2ptrScore();
+                    binding.subtitleText.setText(fragment.getScoreControl().getAwayScoreDisplayCount());
+                    fragment.setSideEnabled(false);
                 }
                 break;
             case 9:
-                if (fragment.getScoreCard().isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     Context context = fragment.getContext();
                     if (context != null) {
                         AppUtilKt.showToast(context, "Enter Home and Away team names ", false);
@@ -170,9 +170,9 @@ public final class ScoreButtonClickListener3 implements View.OnClickListener {
                 } else {
                     String awayScoreStr = binding.subtitleText.getText().toString();
                     fragment.previousAwayScore = Integer.parseInt(awayScoreStr);
-                    fragment.getScoreCard().incrementAwayTeam3ptrScore();
-                    binding.subtitleText.setText(fragment.getScoreCard().getAwayScoreDisplayCount());
-                    fragment.onScoreChanged(false);
+                    fragment.getScoreControl().incrementAwayTeam3ptrScore();
+                    binding.subtitleText.setText(fragment.getScoreControl().getAwayScoreDisplayCount());
+                    fragment.setSideEnabled(false);
                 }
                 break;
             case 10: {
@@ -185,26 +185,26 @@ public final class ScoreButtonClickListener3 implements View.OnClickListener {
                 break;
             }
             case 11:
-                if (fragment.getScoreCard().isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     Context context = fragment.getContext();
                     if (context != null) {
                         AppUtilKt.showToast(context, "Enter Home and Away team names ", false);
                     }
-                } else if (fragment.getScoreCard().getQuarter() < fragment.periodCount) {
+                } else if (fragment.getScoreControl().getQuarter() < fragment.period) {
                     // This is reached only while the quarter is below periodCount, so repeated
                     // clicks stop at periodCount. For example, it stops at 4 with four periods or
                     // at 2 with two.
-                    fragment.getScoreCard().incrementQuarter();
+                    fragment.getScoreControl().incrementQuarter();
                     // Four periods are shown as quarters, otherwise as halves
-                    if (fragment.periodCount == 4) {
-                        binding.hintText.setText(fragment.getScoreCard().getDisplayQuarter());
+                    if (fragment.period == 4) {
+                        binding.hintText.setText(fragment.getScoreControl().getDisplayQuarter());
                     } else {
-                        binding.hintText.setText(fragment.getScoreCard().getDisplayHalf());
+                        binding.hintText.setText(fragment.getScoreControl().getDisplayHalf());
                     }
                 }
                 break;
             case 12:
-                if (fragment.getScoreCard().isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     Context context = fragment.getContext();
                     if (context != null) {
                         AppUtilKt.showToast(context, "Enter Home and Away team names ", false);
@@ -212,16 +212,16 @@ public final class ScoreButtonClickListener3 implements View.OnClickListener {
                 } else {
                     // This handler checks no lower bound before decrementing. The label shows
                     // whatever the score card reports afterwards.
-                    fragment.getScoreCard().decrementQuarter();
-                    if (fragment.periodCount == 4) {
-                        binding.hintText.setText(fragment.getScoreCard().getDisplayQuarter());
+                    fragment.getScoreControl().decrementQuarter();
+                    if (fragment.period == 4) {
+                        binding.hintText.setText(fragment.getScoreControl().getDisplayQuarter());
                     } else {
-                        binding.hintText.setText(fragment.getScoreCard().getDisplayHalf());
+                        binding.hintText.setText(fragment.getScoreControl().getDisplayHalf());
                     }
                 }
                 break;
             case 13:
-                if (fragment.getScoreCard().isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     Context context = fragment.getContext();
                     if (context != null) {
                         AppUtilKt.showToast(context, "Enter Home and Away team names ", false);
@@ -231,7 +231,7 @@ public final class ScoreButtonClickListener3 implements View.OnClickListener {
                     // score is kept, so the undo button is greyed to half alpha and disabled after
                     // one use. This handler never enables it again.
                     binding.detailText.setText(String.valueOf(fragment.previousHomeScore));
-                    fragment.getScoreCard().undoHomeTeamScore(fragment.previousHomeScore);
+                    fragment.getScoreControl().undoHomeTeamScore(fragment.previousHomeScore);
                     View undoButton = binding.twentyThirdButton;
                     undoButton.setClickable(false);
                     undoButton.setAlpha(0.5f);
@@ -239,7 +239,7 @@ public final class ScoreButtonClickListener3 implements View.OnClickListener {
                 }
                 break;
             case 14:
-                if (fragment.getScoreCard().isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     Context context = fragment.getContext();
                     if (context != null) {
                         AppUtilKt.showToast(context, "Enter Home and Away team names ", false);
@@ -248,7 +248,7 @@ public final class ScoreButtonClickListener3 implements View.OnClickListener {
                     // This is the away counterpart of action 13 and uses the score saved by the
                     // last away change.
                     binding.subtitleText.setText(String.valueOf(fragment.previousAwayScore));
-                    fragment.getScoreCard().undoAwayTeamScore(fragment.previousAwayScore);
+                    fragment.getScoreControl().undoAwayTeamScore(fragment.previousAwayScore);
                     View undoButton = binding.twentyFourthButton;
                     undoButton.setClickable(false);
                     undoButton.setAlpha(0.5f);
@@ -262,7 +262,7 @@ public final class ScoreButtonClickListener3 implements View.OnClickListener {
                 break;
             }
             case 16:
-                if (fragment.getScoreCard().isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     Context context = fragment.getContext();
                     if (context != null) {
                         AppUtilKt.showToast(context, "Enter Home and Away team names ", false);
@@ -270,13 +270,13 @@ public final class ScoreButtonClickListener3 implements View.OnClickListener {
                 } else {
                     String homeScoreStr = binding.detailText.getText().toString();
                     fragment.previousHomeScore = Integer.parseInt(homeScoreStr);
-                    fragment.getScoreCard().incrementHomeTeamScore();
-                    binding.detailText.setText(fragment.getScoreCard().getHomeScoreDisplayCount());
-                    fragment.onScoreChanged(true);
+                    fragment.getScoreControl().incrementHomeTeamScore();
+                    binding.detailText.setText(fragment.getScoreControl().getHomeScoreDisplayCount());
+                    fragment.setSideEnabled(true);
                 }
                 break;
             case 17:
-                if (fragment.getScoreCard().isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     Context context = fragment.getContext();
                     if (context != null) {
                         AppUtilKt.showToast(context, "Enter Home and Away team names ", false);
@@ -285,13 +285,13 @@ public final class ScoreButtonClickListener3 implements View.OnClickListener {
                     // This does the same as action 0.
                     String awayScoreStr = binding.subtitleText.getText().toString();
                     fragment.previousAwayScore = Integer.parseInt(awayScoreStr);
-                    fragment.getScoreCard().incrementAwayTeamScore();
-                    binding.subtitleText.setText(fragment.getScoreCard().getAwayScoreDisplayCount());
-                    fragment.onScoreChanged(false);
+                    fragment.getScoreControl().incrementAwayTeamScore();
+                    binding.subtitleText.setText(fragment.getScoreControl().getAwayScoreDisplayCount());
+                    fragment.setSideEnabled(false);
                 }
                 break;
             case 18:
-                if (fragment.getScoreCard().isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     Context context = fragment.getContext();
                     if (context != null) {
                         AppUtilKt.showToast(context, "Enter Home and Away team names ", false);
@@ -300,13 +300,13 @@ public final class ScoreButtonClickListener3 implements View.OnClickListener {
                     // Unlike action 16, this leaves previousHomeScore as it was and does not call
                     // onScoreChanged. A later undo therefore returns to the score saved by the
                     // last other home change.
-                    fragment.getScoreCard().incrementHomeTeamScore();
-                    binding.detailText.setText(fragment.getScoreCard().getHomeScoreDisplayCount());
+                    fragment.getScoreControl().incrementHomeTeamScore();
+                    binding.detailText.setText(fragment.getScoreControl().getHomeScoreDisplayCount());
                 }
                 break;
             // Any code not listed above decrements the home score, with the usual save for undo.
             default:
-                if (fragment.getScoreCard().isScoreCardNotUpdated()) {
+                if (fragment.getScoreControl().isScoreCardNotUpdated()) {
                     Context context = fragment.getContext();
                     if (context != null) {
                         AppUtilKt.showToast(context, "Enter Home and Away team names ", false);
@@ -314,9 +314,9 @@ public final class ScoreButtonClickListener3 implements View.OnClickListener {
                 } else {
                     String homeScoreStr = binding.detailText.getText().toString();
                     fragment.previousHomeScore = Integer.parseInt(homeScoreStr);
-                    fragment.getScoreCard().decrementHomeTeamScore();
-                    binding.detailText.setText(fragment.getScoreCard().getHomeScoreDisplayCount());
-                    fragment.onScoreChanged(true);
+                    fragment.getScoreControl().decrementHomeTeamScore();
+                    binding.detailText.setText(fragment.getScoreControl().getHomeScoreDisplayCount());
+                    fragment.setSideEnabled(true);
                 }
                 break;
         }

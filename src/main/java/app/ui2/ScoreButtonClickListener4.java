@@ -5,39 +5,38 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.binding.ListItemBinding3;
-import app.controls.ActivityTaskRunner;
+import app.binding.TennisScoreCardBinding;
+import app.ui.DialogHelper;
 import app.download2.AppUtilKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for every score-card button. The action code selects the operation: 0/1 set
- * up/down, 2/3 deferred actions, 4/5 home up/down, 6 away up. The default branch, code 7 or any
+ * up/down, 2/3 name the home/away player, 4/5 home up/down, 6 away up. The default branch, code 7 or any
  * unknown value, lowers the away score.
  */
 public final class ScoreButtonClickListener4 implements View.OnClickListener {
     public final int action;
     public final TennisScoreFragment fragment;
-    public final ListItemBinding3 binding;
+    public final TennisScoreCardBinding binding;
 
-    public ScoreButtonClickListener4(int action, ListItemBinding3 listItemBinding3, TennisScoreFragment gameScoreFragment) {
+    public ScoreButtonClickListener4(int action, TennisScoreCardBinding scoreBinding, TennisScoreFragment gameScoreFragment) {
         this.action = action;
         this.fragment = gameScoreFragment;
-        this.binding = listItemBinding3;
+        this.binding = scoreBinding;
     }
 
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        ListItemBinding3 listItemBinding3 = this.binding;
+        TennisScoreCardBinding scoreBinding = this.binding;
         TennisScoreFragment gameScoreFragment = this.fragment;
         switch (action) {
             case 0: {
-                int stable = TennisScoreFragment.stable;
                 Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
                 // Both captured references are checked first, so a null throws before any score
                 // changes.
-                Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
+                Intrinsics.checkNotNullParameter(scoreBinding, "$this_with");
                 // No count changes until player names are entered, and the user gets a toast
                 // instead. If the fragment has no context (detached), the toast is skipped
                 // silently.
@@ -51,18 +50,17 @@ public final class ScoreButtonClickListener4 implements View.OnClickListener {
                     // than computed here.
                     gameScoreFragment.getScoreControl().incrementSet();
                     String displaySet = gameScoreFragment.getScoreControl().getDisplaySet();
-                    listItemBinding3.setCountText.setText(displaySet);
+                    scoreBinding.setLabel.setText(displaySet);
                     String homeScoreDisplayCount = gameScoreFragment.getScoreControl().getHomeScoreDisplayCount();
-                    listItemBinding3.homeScoreText.setText(homeScoreDisplayCount);
+                    scoreBinding.homeScore.setText(homeScoreDisplayCount);
                     String awayScoreDisplayCount = gameScoreFragment.getScoreControl().getAwayScoreDisplayCount();
-                    listItemBinding3.awayScoreText.setText(awayScoreDisplayCount);
+                    scoreBinding.awayScore.setText(awayScoreDisplayCount);
                 }
                 return;
             }
             case 1: {
-                int stable = TennisScoreFragment.stable;
                 Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
-                Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
+                Intrinsics.checkNotNullParameter(scoreBinding, "$this_with");
                 if (gameScoreFragment.getScoreControl().isScoreCardNotUpdated()) {
                     Context context = gameScoreFragment.getContext();
                     if (context != null) {
@@ -73,37 +71,34 @@ public final class ScoreButtonClickListener4 implements View.OnClickListener {
                     // shown.
                     gameScoreFragment.getScoreControl().decrementSet();
                     String displaySet = gameScoreFragment.getScoreControl().getDisplaySet();
-                    listItemBinding3.setCountText.setText(displaySet);
+                    scoreBinding.setLabel.setText(displaySet);
                 }
                 return;
             }
             case 2: {
-                int stable = TennisScoreFragment.stable;
                 Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
-                Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
-                // taskRunner is a lazily created value. requireActivity throws if the fragment is
+                Intrinsics.checkNotNullParameter(scoreBinding, "$this_with");
+                // The dialog helper is a lazily created value. requireActivity throws if the fragment is
                 // detached, so the deferred action never runs without an activity.
-                ActivityTaskRunner taskRunner = (ActivityTaskRunner) gameScoreFragment.taskRunner.getValue();
+                DialogHelper dialogHelper = (DialogHelper) gameScoreFragment.uiHelper$delegate.getValue();
                 FragmentActivity activity = gameScoreFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                taskRunner.runWithActivity(activity, new ScoreActionCallback(0, listItemBinding3, gameScoreFragment));
+                dialogHelper.showTeamNameDialog(activity, new TeamCodeSetter(0, scoreBinding, gameScoreFragment));
                 return;
             }
             case 3: {
-                int stable = TennisScoreFragment.stable;
                 Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
-                Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
-                ActivityTaskRunner taskRunner = (ActivityTaskRunner) gameScoreFragment.taskRunner.getValue();
+                Intrinsics.checkNotNullParameter(scoreBinding, "$this_with");
+                DialogHelper dialogHelper = (DialogHelper) gameScoreFragment.uiHelper$delegate.getValue();
                 FragmentActivity activity = gameScoreFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                // Same as case 2 except ScoreActionCallback receives code 1 instead of 0.
-                taskRunner.runWithActivity(activity, new ScoreActionCallback(1, listItemBinding3, gameScoreFragment));
+                // Same as case 2 except TeamCodeSetter receives code 1 instead of 0.
+                dialogHelper.showTeamNameDialog(activity, new TeamCodeSetter(1, scoreBinding, gameScoreFragment));
                 return;
             }
             case 4: {
-                int stable = TennisScoreFragment.stable;
                 Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
-                Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
+                Intrinsics.checkNotNullParameter(scoreBinding, "$this_with");
                 if (gameScoreFragment.getScoreControl().isScoreCardNotUpdated()) {
                     Context context = gameScoreFragment.getContext();
                     if (context != null) {
@@ -114,16 +109,15 @@ public final class ScoreButtonClickListener4 implements View.OnClickListener {
                     // default) refreshes only that team's score.
                     gameScoreFragment.getScoreControl().incrementHomeTeamScore();
                     String homeScoreDisplayCount = gameScoreFragment.getScoreControl().getHomeScoreDisplayCount();
-                    listItemBinding3.homeScoreText.setText(homeScoreDisplayCount);
+                    scoreBinding.homeScore.setText(homeScoreDisplayCount);
                     String displaySet = gameScoreFragment.getScoreControl().getDisplaySet();
-                    listItemBinding3.setCountText.setText(displaySet);
+                    scoreBinding.setLabel.setText(displaySet);
                 }
                 return;
             }
             case 5: {
-                int stable = TennisScoreFragment.stable;
                 Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
-                Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
+                Intrinsics.checkNotNullParameter(scoreBinding, "$this_with");
                 if (gameScoreFragment.getScoreControl().isScoreCardNotUpdated()) {
                     Context context = gameScoreFragment.getContext();
                     if (context != null) {
@@ -132,14 +126,13 @@ public final class ScoreButtonClickListener4 implements View.OnClickListener {
                 } else {
                     gameScoreFragment.getScoreControl().decrementHomeTeamScore();
                     String homeScoreDisplayCount = gameScoreFragment.getScoreControl().getHomeScoreDisplayCount();
-                    listItemBinding3.homeScoreText.setText(homeScoreDisplayCount);
+                    scoreBinding.homeScore.setText(homeScoreDisplayCount);
                 }
                 return;
             }
             case 6: {
-                int stable = TennisScoreFragment.stable;
                 Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
-                Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
+                Intrinsics.checkNotNullParameter(scoreBinding, "$this_with");
                 if (gameScoreFragment.getScoreControl().isScoreCardNotUpdated()) {
                     Context context = gameScoreFragment.getContext();
                     if (context != null) {
@@ -148,17 +141,16 @@ public final class ScoreButtonClickListener4 implements View.OnClickListener {
                 } else {
                     gameScoreFragment.getScoreControl().incrementAwayTeamScore();
                     String awayScoreDisplayCount = gameScoreFragment.getScoreControl().getAwayScoreDisplayCount();
-                    listItemBinding3.awayScoreText.setText(awayScoreDisplayCount);
+                    scoreBinding.awayScore.setText(awayScoreDisplayCount);
                     String displaySet = gameScoreFragment.getScoreControl().getDisplaySet();
-                    listItemBinding3.setCountText.setText(displaySet);
+                    scoreBinding.setLabel.setText(displaySet);
                 }
                 return;
             }
             // Any action code outside 0–6 lands here.
             default: {
-                int stable = TennisScoreFragment.stable;
                 Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
-                Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
+                Intrinsics.checkNotNullParameter(scoreBinding, "$this_with");
                 if (gameScoreFragment.getScoreControl().isScoreCardNotUpdated()) {
                     Context context = gameScoreFragment.getContext();
                     if (context != null) {
@@ -167,7 +159,7 @@ public final class ScoreButtonClickListener4 implements View.OnClickListener {
                 } else {
                     gameScoreFragment.getScoreControl().decrementAwayTeamScore();
                     String awayScoreDisplayCount = gameScoreFragment.getScoreControl().getAwayScoreDisplayCount();
-                    listItemBinding3.awayScoreText.setText(awayScoreDisplayCount);
+                    scoreBinding.awayScore.setText(awayScoreDisplayCount);
                 }
                 return;
             }

@@ -30,12 +30,12 @@ public final class ScoreButtonListener implements View.OnClickListener {
             case 1:
                 // The flag records which of the two images this pick is for. It is set before the
                 // picker launches.
-                scoreSettingsFragment.pickingFirstImage = true;
-                scoreSettingsFragment.imagePicker.launch("image/*");
+                scoreSettingsFragment.autoRefresh = true;
+                scoreSettingsFragment.pickImageLauncher.launch("image/*");
                 return;
             case 2:
-                scoreSettingsFragment.pickingFirstImage = false;
-                scoreSettingsFragment.imagePicker.launch("image/*");
+                scoreSettingsFragment.autoRefresh = false;
+                scoreSettingsFragment.pickImageLauncher.launch("image/*");
                 return;
             case 3:
                 // Kind 3 and every other kind show the same dialog, but each gives the reset

@@ -56,23 +56,23 @@ public final class ScoreClickListener implements View.OnClickListener {
             // Puts the card back to blank: placeholder weight label, no lift result checked,
             // default tints, grey option text and a hidden summary. 8 is View.GONE.
             case 0: {
-                resultCardBinding.weightText.setText("Weight (-) Kg");
-                resultCardBinding.liftResultGroup.clearCheck();
-                resultCardBinding.firstOptionCard.setBackgroundTintList(null);
-                resultCardBinding.secondOptionCard.setBackgroundTintList(null);
+                resultCardBinding.footerText.setText("Weight (-) Kg");
+                resultCardBinding.optionGroup.clearCheck();
+                resultCardBinding.iconThree.setBackgroundTintList(null);
+                resultCardBinding.iconOne.setBackgroundTintList(null);
                 Context context = weightliftingScoreFragment.requireContext();
                 int greyColor = AppUtilKt.getColorCompat(R.color.colorGreyLt, context);
-                resultCardBinding.firstOptionText.setTextColor(greyColor);
+                resultCardBinding.centerContentText.setTextColor(greyColor);
                 Context context1 = weightliftingScoreFragment.requireContext();
                 int greyColor1 = AppUtilKt.getColorCompat(R.color.colorGreyLt, context1);
-                resultCardBinding.secondOptionText.setTextColor(greyColor1);
-                resultCardBinding.scoreSummaryView.setVisibility(8);
+                resultCardBinding.titleText.setTextColor(greyColor1);
+                resultCardBinding.layerFive.setVisibility(8);
                 return;
             }
             case 1: {
-                DialogHelper dialogHelper = (DialogHelper) weightliftingScoreFragment.dialogHelperLazy.getValue();
+                DialogHelper dialogHelper = new DialogHelper(weightliftingScoreFragment.requireContext());
                 FragmentActivity activity = weightliftingScoreFragment.requireActivity();
-                WeightliftingScorecardItem newScore = weightliftingScoreFragment.getScorecardViewModel().getNewScore();
+                WeightliftingScorecardItem newScore = weightliftingScoreFragment.getScoreControl().getNewScore();
                 if (newScore != null) {
                     Double weight = newScore.getWeight();
                     if (weight != null) {
@@ -103,30 +103,30 @@ public final class ScoreClickListener implements View.OnClickListener {
             case 2: {
                 // The indicators and score change only once the lift verdict is known. When
                 // isGoodLift() is null, the click does nothing.
-                if (weightliftingScoreFragment.getScorecardViewModel().isGoodLift() != null) {
-                    resultCardBinding.primaryScoreIndicator.setVisibility(0);
-                    resultCardBinding.secondaryScoreIndicator.setVisibility(8);
-                    Boolean goodLift = weightliftingScoreFragment.getScorecardViewModel().isGoodLift();
+                if (weightliftingScoreFragment.getScoreControl().isGoodLift() != null) {
+                    resultCardBinding.dividerTop.setVisibility(0);
+                    resultCardBinding.dividerBottom.setVisibility(8);
+                    Boolean goodLift = weightliftingScoreFragment.getScoreControl().isGoodLift();
                     // The primary indicator scores 1 for a good lift and 3 otherwise. The
                     // secondary indicator scores 2 and 4.
                     if (goodLift) {
-                        weightliftingScoreFragment.getScorecardViewModel().setScore(1);
+                        weightliftingScoreFragment.getScoreControl().setScore(1);
                     } else {
-                        weightliftingScoreFragment.getScorecardViewModel().setScore(3);
+                        weightliftingScoreFragment.getScoreControl().setScore(3);
                     }
                 }
                 return;
             }
             // Any kind above 2 acts as the secondary indicator click.
             default: {
-                if (weightliftingScoreFragment.getScorecardViewModel().isGoodLift() != null) {
-                    resultCardBinding.secondaryScoreIndicator.setVisibility(0);
-                    resultCardBinding.primaryScoreIndicator.setVisibility(8);
-                    Boolean goodLift = weightliftingScoreFragment.getScorecardViewModel().isGoodLift();
+                if (weightliftingScoreFragment.getScoreControl().isGoodLift() != null) {
+                    resultCardBinding.dividerBottom.setVisibility(0);
+                    resultCardBinding.dividerTop.setVisibility(8);
+                    Boolean goodLift = weightliftingScoreFragment.getScoreControl().isGoodLift();
                     if (goodLift) {
-                        weightliftingScoreFragment.getScorecardViewModel().setScore(2);
+                        weightliftingScoreFragment.getScoreControl().setScore(2);
                     } else {
-                        weightliftingScoreFragment.getScorecardViewModel().setScore(4);
+                        weightliftingScoreFragment.getScoreControl().setScore(4);
                     }
                 }
                 return;

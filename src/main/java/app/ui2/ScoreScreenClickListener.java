@@ -31,25 +31,25 @@ public final class ScoreScreenClickListener implements View.OnClickListener {
             case 1:
                 // Scores are reset only from the dialog's "Yes" button; "No" just dismisses it.
                 new AlertDialog.Builder(fragment.requireContext()).setTitle("Confirm Reset")
-                        .setMessage("Reset all scores?").setPositiveButton("Yes", new ResetScoresListener(fragment, 0))
+                        .setMessage("Reset all scores?").setPositiveButton("Yes", (dialog, which) -> fragment.getScoreControl().resetStats(true))
                         .setNegativeButton("No", new DismissDialogClickListener(21)).create().show();
                 return;
             case 2:
-                fragment.updateScores();
+                fragment.showResetConfirm();
                 return;
             case 3:
                 // Actions 3 and 4 differ only in this flag, which is set before launching so it is
                 // in place when the picked image returns.
-                fragment.isFirstImage = true;
-                fragment.imagePicker.launch("image/*");
+                fragment.enabled = true;
+                fragment.getContentLauncher.launch("image/*");
                 return;
             case 4:
-                fragment.isFirstImage = false;
-                fragment.imagePicker.launch("image/*");
+                fragment.enabled = false;
+                fragment.getContentLauncher.launch("image/*");
                 return;
             default:
                 // Any unlisted action behaves like action 2.
-                fragment.updateScores();
+                fragment.showResetConfirm();
                 return;
         }
     }

@@ -7,6 +7,12 @@ import app.download2.canDrawOverlays
 import app.download2.showToastAsync
 import app.stats.LogCategory
 import app.ui.FullScreenProgressDialog
+import com.garlato.snipbackai.data.BaseballScore
+import com.garlato.snipbackai.data.BasketballScore
+import com.garlato.snipbackai.data.DefaultGameScore
+import com.garlato.snipbackai.data.FootballScore
+import com.garlato.snipbackai.data.TennisScore
+import com.garlato.snipbackai.data.VolleyballScore
 import com.garlato.snipbackai.data.BaseballScorecard
 import com.garlato.snipbackai.data.BasketballScorecard
 import com.garlato.snipbackai.data.DefaultGameScorecard
@@ -36,7 +42,7 @@ class ScoreboardLambda(
                 val framesList = (p1 as List<SnipsItem>)
                 if (framesList.isNotEmpty()) {
                     if (fragment.contentDurations == null) {
-                        fragment.contentDurations = mutableListOf()
+                        fragment.contentDurations = ArrayList()
                     }
                     
                     // Clear existing list and add new items
@@ -46,7 +52,7 @@ class ScoreboardLambda(
                     fragment.homeTeamList.addAll(
                         framesList
                             .filter { it.gameId == fragment.gameId }
-                            .sortedWith(BookmarkComparator(14))
+                            .sortedWith(SortComparator(14))
                             .distinct()
                     )
 
@@ -167,7 +173,7 @@ class ScoreboardLambda(
             1 -> {
                 (p1 as List<WhiteboardItem>)
                     .filter { it.gameId == fragment.gameId }
-                    .sortedWith(BookmarkComparator(15))
+                    .sortedWith(SortComparator(15))
                     .distinct()
             }
 
@@ -185,7 +191,7 @@ class ScoreboardLambda(
                             fragment.pollTimer?.purge()
                             fragment.pollTimer = null
                         } else if (fragment.pollTimer == null) {
-                            fragment.startPeriodicRefresh(fragment.gameId)
+                            fragment.startRefreshTimer(fragment.gameId)
                         }
                     }
                 }
@@ -194,13 +200,13 @@ class ScoreboardLambda(
             3 -> {
                 // The list is cleared even when the payload is null, so a null emission empties
                 // it. The toggle and log run only when something was added.
-                val list = p1 as List<Any?>?
+                val list = p1 as List<FootballScore>?
                 fragment.playerItems.clear()
                 if (list != null) {
                     fragment.playerItems.addAll(list)
                 }
                 if (!list.isNullOrEmpty()) {
-                    fragment.requestSystemAlertPermission()
+                    fragment.toggleFootballScorecard()
                     AppHelpers.registerCallback(
                         "showFootballScorecardUi called for scorecard size = ",
                         fragment.playerItems.size,
@@ -223,7 +229,7 @@ class ScoreboardLambda(
                         fragment.footballScorecard?.homeLogo != scorecard.homeLogo ||
                         fragment.footballScorecard?.awayLogo != scorecard.awayLogo
                     ) {
-                        if (fragment.getBottomControl()?.isShowing==true) {
+                        if (fragment.getBottomControl()?.showing==true) {
                             fragment.getBottomControl()?.bindScorecard(scorecard)
                         }
                     }
@@ -232,7 +238,7 @@ class ScoreboardLambda(
             }
 
             5 -> {
-                val list = p1 as List<Any?>?
+                val list = p1 as List<DefaultGameScore>?
                 fragment.highlightList.clear()
                 if (list != null) {
                     fragment.highlightList.addAll(list)
@@ -257,7 +263,7 @@ class ScoreboardLambda(
                         fragment.defaultScorecard?.homeLogo != scorecard.homeLogo ||
                         fragment.defaultScorecard?.awayLogo != scorecard.awayLogo
                     ) {
-                        if (fragment.getSnipReelControl()?.isShowing==true) {
+                        if (fragment.getSnipReelControl()?.showing==true) {
                             fragment.getSnipReelControl()?.bindScorecard(scorecard)
                         }
 
@@ -285,7 +291,7 @@ class ScoreboardLambda(
             }
 
             8 -> {
-                val list = p1 as List<Any?>?
+                val list = p1 as List<BasketballScore>?
                 fragment.playerList.clear()
                 if (list != null) {
                     fragment.playerList.addAll(list)
@@ -319,7 +325,7 @@ class ScoreboardLambda(
             }
 
             10 -> {
-                val list = p1 as List<Any?>?
+                val list = p1 as List<BaseballScore>?
                 fragment.teamList.clear()
                 if (list != null) {
                     fragment.teamList.addAll(list)
@@ -344,8 +350,8 @@ class ScoreboardLambda(
                         fragment.baseballScorecard?.homeLogo != scorecard.homeLogo ||
                         fragment.baseballScorecard?.awayLogo != scorecard.awayLogo
                     ) {
-                        if (fragment.bookmarkItems?.isShowing==true) {
-                            fragment.bookmarkItems?.bindScorecard(scorecard)
+                        if (fragment.getBookmarkItems()?.isShowing==true) {
+                            fragment.getBookmarkItems()?.bindScorecard(scorecard)
                         }
                     }
                     fragment.baseballScorecard = scorecard
@@ -353,13 +359,13 @@ class ScoreboardLambda(
             }
 
             12 -> {
-                val list = p1 as List<Any?>?
+                val list = p1 as List<VolleyballScore>?
                 fragment.cameraList.clear()
                 if (list != null) {
                     fragment.cameraList.addAll(list)
                 }
                 if (!list.isNullOrEmpty()) {
-                    fragment.toggleFootballScorecard()
+                    fragment.toggleVolleyballScoreDialog()
                     AppHelpers.registerCallback(
                         "showVolleyballScorecardUi called for scorecard size = ",
                         fragment.cameraList.size,
@@ -387,7 +393,7 @@ class ScoreboardLambda(
             }
 
             14 -> {
-                val list = p1 as List<Any?>?
+                val list = p1 as List<TennisScore>?
                 fragment.sessionList.clear()
                 if (list != null) {
                     fragment.sessionList.addAll(list)
@@ -439,12 +445,12 @@ class ScoreboardLambda(
         when (mode) {
             16 -> { // showBaseballScorecardUi
                 if (canDrawOverlays(fragment.requireActivity())) {
-                    if (fragment.bookmarkItems?.isShowing==true) {
-                        fragment.bookmarkItems
-                        fragment.bookmarkItems?.updateScore(fragment.baseballScore)
+                    if (fragment.getBookmarkItems()?.isShowing==true) {
+                        fragment.getBookmarkItems()
+                        fragment.getBookmarkItems()?.updateScore(fragment.baseballScore)
                     } else {
                         fragment.baseballScorecard?.let {
-                            fragment.bookmarkItems?.showScorecard(it)
+                            fragment.getBookmarkItems()?.showScorecard(it)
                         }
                     }
                 } else {
@@ -479,7 +485,7 @@ class ScoreboardLambda(
 
             18 -> { // showDefaultScorecardUi
                 if (canDrawOverlays(fragment.requireActivity())) {
-                    if (fragment.getSnipReelControl()?.isShowing==true) {
+                    if (fragment.getSnipReelControl()?.showing==true) {
                         fragment.getSnipReelControl()
                         fragment.getSnipReelControl()?.updateScore(fragment.defaultGameScore)
                     } else {
@@ -499,7 +505,7 @@ class ScoreboardLambda(
 
             19 -> { // showFootballScorecardUi
                 if (canDrawOverlays(fragment.requireActivity())) {
-                    if (fragment.getBottomControl()?.isShowing==true) {
+                    if (fragment.getBottomControl()?.showing==true) {
                         fragment.getBottomControl()
                         fragment.getBottomControl()?.updateScore(fragment.footballScore)
                     } else {

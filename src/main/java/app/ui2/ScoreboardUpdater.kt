@@ -15,9 +15,7 @@ import app.overlay.TennisScoreboardDialog
 import app.overlay.VolleyballScoreDialog
 import app.overlay.WeightliftingResultDialog
 import app.stats.LogCategory
-import app.text.StringUtils
 import app.ui.FullScreenProgressDialog
-import app.util.ListUtils
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.BaseballScorecard
 import com.garlato.snipbackai.data.BasketballScorecard
@@ -28,6 +26,7 @@ import com.garlato.snipbackai.data.SessionItem
 import com.garlato.snipbackai.data.SnipsItem
 import com.garlato.snipbackai.data.TennisScorecard
 import com.garlato.snipbackai.data.VolleyballScorecard
+import com.garlato.snipbackai.data.WeightliftingScorecardItem
 import com.garlato.snipbackai.data.WhiteboardItem
 import com.garlato.snipbackai.rest.ApiInterface
 import com.garlato.snipbackai.rest.RetrofitInstance
@@ -157,7 +156,7 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                         val resultSnips: MutableList<SnipsItem> = fragment.snipsItems
                         // snipsItems is cleared and refilled in place, so anyone holding the same
                         // list sees the new content. Only snips of the current game are kept,
-                        // sorted with IndexMapper(13).
+                        // sorted with SortComparator(14).
                         resultSnips.clear()
                         val incs2: MutableList<SnipsItem> = ArrayList()
                         for (item in snips) {
@@ -166,13 +165,7 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                             }
                         }
                         resultSnips.addAll(
-                            ListUtils.toList(
-                                ListUtils.sortedWith(
-                                    IndexMapper(
-                                        13
-                                    ), incs2
-                                )
-                            )
+                            incs2.sortedWith(SortComparator(14)).toList()
                         )
                         if (resultSnips.isNotEmpty()) {
                             val lastBookmarkPosition: Int = fragment.lastBookmarkPosition
@@ -204,7 +197,7 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                                 }
                             val msg: String =
                                 "onCreateView: unique id to use = " + calculatedCameraId.toString() + ", current camera id = " + fragment.currentCameraId
-                            val logTag: String = fragment.logTag
+                            val logTag: String? = fragment.logTag
                             Log.d(logTag, msg)
                             for (snip in resultSnips) {
                                 if (snip.actualUrl != null) {
@@ -212,10 +205,7 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                                     val allStreams: MutableList<String> = ArrayList()
                                     for (streamUrl in fragment.originalStreamUrls) {
                                         allStreams.add(
-                                            StringUtils.substringAfterLast(
-                                                streamUrl,
-                                                "/"
-                                            )
+                                            streamUrl.substringAfterLast("/")
                                         )
                                     }
                                     val snipUrl: String? = snip.actualUrl
@@ -224,12 +214,8 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                                     // stream, and the low-quality rewrite never lets a camera be
                                     // added twice. allStreams is rebuilt for every snip, so URLs
                                     // added earlier in this loop are seen too.
-                                    if (!ListUtils.contains(
-                                            allStreams,
-                                            if (snipUrl != null) StringUtils.substringAfterLast(
-                                                snipUrl,
-                                                "/"
-                                            ) else null
+                                    if (!allStreams.contains(
+                                            if (snipUrl != null) snipUrl.substringAfterLast("/") else null
                                         )
                                     ) {
                                         Log.d(
@@ -245,19 +231,9 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                                             // "game/7/cam.mp4" becomes
                                             // "game/7/lowQuality/cam.mp4". A URL that already
                                             // starts with "lowQuality/" is kept as it is.
-                                            val actualUrl: String = if (incs3?.isLiveBroadcasting == 2 && snip.lowQualityUploaded == 1 && !StringUtils.startsWith(
-                                                    foundUrl,
-                                                    "lowQuality/",
-                                                    false
-                                                )
+                                            val actualUrl: String = if (incs3?.isLiveBroadcasting == 2 && snip.lowQualityUploaded == 1 && !foundUrl.startsWith("lowQuality/", false)
                                             ) {
-                                                StringUtils.substringBeforeLast(
-                                                    foundUrl,
-                                                    "/"
-                                                ) + "/lowQuality/" + StringUtils.substringAfterLast(
-                                                    foundUrl,
-                                                    "/"
-                                                )
+                                                foundUrl.substringBeforeLast("/") + "/lowQuality/" + foundUrl.substringAfterLast("/")
                                             } else {
                                                 foundUrl
                                             }
@@ -274,7 +250,7 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                                                 val incs4: Int? = snip.uniqueId
                                                 fragment.currentCameraId = incs4 ?: -1
                                                 fragment.streamUrls.add(actualUrl)
-                                                VideoPlayerFragment.addSnipDuration(
+                                                VideoPlayerFragment.addClipDuration(
                                                     fragment,
                                                     snip,
                                                     actualUrl
@@ -283,7 +259,7 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                                                 val incs5: Int? = snip.uniqueId
                                                 if (incs5 != null && currentCameraId == incs5) {
                                                     fragment.streamUrls.add(actualUrl)
-                                                    VideoPlayerFragment.addSnipDuration(
+                                                    VideoPlayerFragment.addClipDuration(
                                                         fragment,
                                                         snip,
                                                         actualUrl
@@ -318,9 +294,9 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                                                         // scope. When invoke already runs on the main
                                                         // thread, the add happens after this loop has
                                                         // finished.
-                                                        CoroutineScope(Dispatchers.Main).launch {
-                                                            MediaSourceAdder(fragment, actualUrl)
-                                                        }
+                                                        CoroutineScope(Dispatchers.Main).launch(
+                                                            block = MediaSourceAdder(fragment, actualUrl, null) as suspend CoroutineScope.() -> Unit
+                                                        )
                                                         Log.d(
                                                             logTag,
                                                             "addMediaToPlayer: new media added to player"
@@ -403,27 +379,21 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                     }
                 }
                 2 -> {
-                    // Keeps the whiteboards of the current game, sorted with IndexMapper(14).
+                    // Keeps the whiteboards of the current game, sorted with SortComparator(15).
                     val whiteboards: MutableList<WhiteboardItem> = ArrayList()
                     for (item in p1 as List<WhiteboardItem>) {
                         if (item.gameId == fragment.gameId) {
                             whiteboards.add(item)
                         }
                     }
-                    val sortedWhiteboards = ListUtils.toList(
-                        ListUtils.sortedWith(
-                            IndexMapper(
-                                14
-                            ), whiteboards
-                        )
-                    )
+                    val sortedWhiteboards = whiteboards.sortedWith(SortComparator(15)).toList()
                     Log.d(fragment.logTag, "onResume: games wb = " + sortedWhiteboards.size)
                 }
                 3 -> {
                     val stats = p1 as List<ListStatHomeAndAwayTeamsData>?
                     if (!stats.isNullOrEmpty()) {
                         // Only the first entry's status is used for the whole list.
-                        val statStatus: Int? = ListUtils.first(stats).statStatus?.toInt()
+                        val statStatus: Int? = stats.first().statStatus?.toInt()
                         // A null statStatus leaves both the timer and the icon unchanged.
                         if (statStatus != null) {
                             val drawable: Drawable?
@@ -464,7 +434,7 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                                     requireContext2?.theme
                                 )
                             }
-                            binding.infoIcon.setImageDrawable(drawable)
+                            binding.statsIcon.setImageDrawable(drawable)
                         }
                     }
                 }
@@ -505,13 +475,13 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                     }
                 }
                 8 -> {
-                    val players = p1 as List<WeightliftingPlayer>?
+                    val players = p1 as List<WeightliftingScorecardItem>?
                     fragment.getPlayerList().clear()
                     if (players != null) {
                         fragment.getPlayerList().addAll(players)
                     }
                     if (!players.isNullOrEmpty()) {
-                        fragment.toggleStatsOverlay()
+                        fragment.toggleResultOverlay()
                         val context = fragment.requireContext()
                         AppHelpers.registerCallback(
                             "showWeightliftingScorecardUi called for scorecard size = ",
@@ -669,9 +639,12 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                     if (statReportDialog != null) {
                         // The callback is set before the dialog is shown, so its result is handled
                         // from the start.
-                        statReportDialog.callback = DialogCallback(3)
+                        statReportDialog.callback = object : DialogCallback {
+                            override fun onPositiveButtonClick(text: String) {}
+                            override fun onNegativeButtonClick(text: String) {}
+                        }
                     }
-                    fragment.showStatReportDialog()
+                    fragment.getStatReportDialog().show()
                     val apiInterface: ApiInterface = RetrofitInstance
                         .getRetrofitInstance(fragment.requireActivity())
                         .create(ApiInterface::class.java)
@@ -679,11 +652,11 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                     // Both ids go through Utils.encryptWithPublicKey before the request. The response is
                     // handled by ApiCallback with code 2.
                     val encodedGameId = Utils.encryptWithPublicKey(fragment.requireContext(), gameIdText)
-                    val reportIdText = fragment.getStatReportId().toString()
+                    val reportIdText = (fragment.getPreferences()?.getInt("user_id", 0) ?: 0).toString()
                     apiInterface.getStatReport(
                         encodedGameId,
                         Utils.encryptWithPublicKey(fragment.requireContext(), reportIdText)
-                    ).enqueue(ApiCallback(fragment, 2))
+                    ).enqueue(ApiResponseCallback(fragment, 2) as retrofit2.Callback<com.garlato.snipbackai.data.BasketballStatReportResponse>)
                 }
                 20 -> {
                     if (!canDrawOverlays(fragment.requireActivity())) {
@@ -752,7 +725,7 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                         fragment.dialog =
                             FullScreenProgressDialog(fragment.requireActivity())
                     }
-                    val progressDialog = fragment.dialog!!
+                    val progressDialog = fragment.dialog!! as FullScreenProgressDialog
                     progressDialog.setMessage("Please wait...")
                     progressDialog.setCancelable(false)
                     fragment.dialog!!.show()

@@ -10,6 +10,6 @@ import android.content.Intent
 class ScoresRefreshReceiver(private val owner: VideoPlayerFragment2) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent) {
         // The intent's contents are ignored. Nothing happens when getRestClient() returns null.
-        owner.getRestClient()?.getWeightLiftingScores(owner.gameId)
+        owner.restClient?.getWeightLiftingScores(owner.gameId)
     }
 }

@@ -35,7 +35,7 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
             case 0: {
                 GamesDashboardFragment dashboardFragment = (GamesDashboardFragment) fragment;
                 FormScreenBinding formBinding = (FormScreenBinding) binding;
-                LibrarySection librarySection = GamesDashboardFragment.librarySection;
+                LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(formBinding, "$this_with");
                 View nameInput = formBinding.nameInput;

@@ -22,7 +22,7 @@ public final class ScrollNoOpListener implements View.OnScrollChangeListener {
                 int i5 = UsersFragment.UNSET_ID;
                 return;
             case 1:
-                LibrarySection companion = GamesDashboardFragment.Companion;
+                LibrarySection companion = GamesDashboardFragment.currentFilterState;
                 return;
             default:
                 int i6 = TeamsFragment.NONE;

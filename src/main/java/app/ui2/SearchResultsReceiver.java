@@ -1,5 +1,6 @@
 package app.ui2;
 
+import com.garlato.snipbackai.data.GameItem;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.binding.FormScreenBinding;
-import helpers.IntentExtras;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,7 +34,7 @@ public final class SearchResultsReceiver extends BroadcastReceiver {
         // From API 33 the list is read through IntentExtras. Older versions read the
         // "public_games_search" extra directly.
         if (Build.VERSION.SDK_INT >= 33) {
-            arrayList = IntentExtras.getParcelableList(intent);
+            arrayList = intent.getParcelableArrayListExtra("public_games_search", GameItem.class);
         } else {
             arrayList = intent.getParcelableArrayListExtra("public_games_search");
         }

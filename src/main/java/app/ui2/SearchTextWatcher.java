@@ -11,7 +11,6 @@ import com.garlato.snipbackai.data.TeamItem;
 
 import app.ui4.PlayerListAdapter;
 import app.ui4.TeamAdapter;
-import app.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -51,7 +50,7 @@ public final class SearchTextWatcher
                     // Items with a null name never match.
                     String name = ((TeamItem) item).getName();
                     if (name != null
-                            && StringUtils.startsWith(name.toLowerCase(Locale.ROOT), fragment.searchText.toLowerCase(Locale.ROOT), false)) {
+                            && kotlin.text.StringsKt.startsWith(name.toLowerCase(Locale.ROOT), fragment.searchText.toLowerCase(Locale.ROOT), false)) {
                         filtered.add(item);
                     }
                 }
@@ -65,7 +64,7 @@ public final class SearchTextWatcher
                 for (Object item : fragment.userList) {
                     String name = ((Players) item).getName();
                     if (name != null
-                            && StringUtils.startsWith(name.toLowerCase(Locale.ROOT), fragment.searchText.toLowerCase(Locale.ROOT), false)) {
+                            && kotlin.text.StringsKt.startsWith(name.toLowerCase(Locale.ROOT), fragment.searchText.toLowerCase(Locale.ROOT), false)) {
                         filtered.add(item);
                     }
                 }

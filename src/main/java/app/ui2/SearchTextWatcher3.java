@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.text.StringUtils;
 import app.ui4.PlayerListAdapter;
 import app.ui4.TeamAdapter;
 
@@ -80,7 +79,7 @@ public final class SearchTextWatcher3 implements TextWatcher {
                     // Substring match on lowercased text: query "Ab" matches "Crab FC" because
                     // "crab fc" contains "ab". A new list is built, and awayItems and users are
                     // not modified.
-                    if (StringUtils.contains(name, strToLowerCase, false)) {
+                    if (kotlin.text.StringsKt.contains(name, strToLowerCase, false)) {
                         arrayList.add(obj);
                     }
                 }
@@ -112,7 +111,7 @@ public final class SearchTextWatcher3 implements TextWatcher {
                 }
                 String strToLowerCase2 = gamesDashboardFragment.currentQuery.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(strToLowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                if (StringUtils.contains(name2, strToLowerCase2, false)) {
+                if (kotlin.text.StringsKt.contains(name2, strToLowerCase2, false)) {
                     arrayList2.add(obj2);
                 }
             }

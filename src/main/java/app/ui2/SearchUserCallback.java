@@ -55,7 +55,7 @@ public final class SearchUserCallback implements Callback {
 
     @Override // retrofit2.Callback
     public final void onResponse(Call call, Response response) {
-        SearchUserResponse searchUserResponse = (SearchUserResponse) AppHelpers.checkedBody(call, "call", response, "response");
+        SearchUserResponse searchUserResponse = (SearchUserResponse) AppHelpers.getResponseBody(call, "call", response, "response");
         // String.valueOf turns a null body or message into "null", so only the exact text "Invalid
         // Token" counts here.
         boolean isInvalidToken = Intrinsics.areEqual(String.valueOf(searchUserResponse != null ? searchUserResponse.getMessage() : null), "Invalid Token");

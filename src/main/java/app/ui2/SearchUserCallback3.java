@@ -57,7 +57,7 @@ public final class SearchUserCallback3 implements Callback {
         SearchData data;
         List<Players> players;
         // Checks both arguments and returns the response body
-        SearchUserResponse searchUserResponse = (SearchUserResponse) AppHelpers.checkAndGetBody(call, "call", response, "response");
+        SearchUserResponse searchUserResponse = (SearchUserResponse) AppHelpers.getResponseBody(call, "call", response, "response");
         VideoPlayerFragment3 videoPlayerFragment3 = this.fragment;
         // An "Invalid Token" message or HTTP 401 goes to the invalid-token handler, but the method
         // does not return here and the list code below still runs.

@@ -38,7 +38,7 @@ public final class SearchUserCallback4 implements Callback {
     @Override // retrofit2.Callback
     public final void onResponse(Call call, Response response) {
         SearchData data;
-        SearchUserResponse responseBody = (SearchUserResponse) AppHelpers.checkedBody(call, "call", response, "response");
+        SearchUserResponse responseBody = (SearchUserResponse) AppHelpers.getResponseBody(call, "call", response, "response");
         // String.valueOf turns a missing body or message into "null", so this comparison cannot
         // throw. A 401 status triggers token handling even when the message differs.
         if (kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(responseBody != null ? responseBody.getMessage() : null), "Invalid Token") || response.code() == 401) {

@@ -41,7 +41,7 @@ public final class SearchUsersCallback implements Callback {
 
     @Override // retrofit2.Callback
     public final void onResponse(Call call, Response response) {
-        SearchUserResponse searchUserResponse = (SearchUserResponse) AppHelpers.checkedBody(call, "call", response, "response");
+        SearchUserResponse searchUserResponse = (SearchUserResponse) AppHelpers.getResponseBody(call, "call", response, "response");
         // String.valueOf turns a null message into "null", so only the exact text "Invalid Token"
         // or an HTTP 401 triggers token handling.
         boolean invalidToken = kotlin.jvm.internal.Intrinsics.areEqual(String.valueOf(searchUserResponse != null ? searchUserResponse.getMessage() : null), "Invalid Token");

@@ -65,9 +65,9 @@ internal class SelectGameResponse(
                 )
                 // This is launched on the main thread and not awaited. The return below skips the
                 // team request and the selected-game preferences.
-                CoroutineScope(Dispatchers.Main).launch {
-                    PostedActionCoroutine(fragment, organizationMode).run()
-                }
+                CoroutineScope(Dispatchers.Main).launch(
+                    block = PostedActionCoroutine(fragment, organizationMode, null) as suspend CoroutineScope.() -> Unit
+                )
                 return
             }
         } else {

@@ -16,7 +16,7 @@ import com.garlato.snipbackai.room.DBRepository
                 when(type)
                 {
                     // A missing user_id reads as 0.
-                    0-> return fragment.dbRepository.value.getUser(fragment.getPrefs().getInt("user_id", 0))
+                    0-> return (fragment.`dbRepository$delegate`.value as DBRepository).getUser(fragment.getPrefs().getInt("user_id", 0))
                     1-> return fragment.requireContext().getAppPreferences()
                     2-> return DBRepository(fragment.requireContext())
                     else -> return RestClientController(fragment.requireContext().applicationContext)

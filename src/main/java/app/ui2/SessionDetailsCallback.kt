@@ -6,18 +6,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.config2.ApiConfig
 import app.download2.setTransparentWindow
 import app.download2.showToastAsync
 import app.ui.DialogButtonClickListener
 import app.ui.FullScreenDialog
-import app.ui.KioskDeviceListener
 import app.ui3.ActionClickListener
 import app.ui4.GameSessionAdapter
 import com.garlato.snipbackai.data.SessionDetailsResponse
 import com.garlato.snipbackai.data.SessionsItem
 import com.garlato.snipbackai.firebase.FirebaseUtil
-import kotlin.jvm.internal.Ref
+import java.lang.ref.WeakReference
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -26,7 +24,7 @@ import retrofit2.Response
  * Handles the session-details reply. More than one session opens an end-game dialog, and zero or
  * one session starts processing directly.
  */
-class SessionDetailsCallback(private val fragment: CameraFragment) : Callback<SessionDetailsResponse> {
+class SessionDetailsCallback(private val fragment: RecorderFragment) : Callback<SessionDetailsResponse> {
     override fun onFailure(call: Call<SessionDetailsResponse>, t: Throwable) {
         // The progress dialog is dismissed on both paths, so it never outlives the request.
         fragment.permissionHelper?.dismiss()
@@ -49,10 +47,10 @@ class SessionDetailsCallback(private val fragment: CameraFragment) : Callback<Se
             val sessions = data.sessions
             if (sessions != null) {
                 if (sessions.size > 1) {
-                    val dialogBinding = com.google.android.material.datepicker.c.f(LayoutInflater.from(fragment.context))
+                    val dialogBinding = app.binding.DialogEndGameViewsBinding.inflate(LayoutInflater.from(fragment.context))
                     val fullScreenDialog = FullScreenDialog(fragment.context as Activity)
                     fullScreenDialog.setTransparentWindow()
-                    fullScreenDialog.setContentView(dialogBinding.a())
+                    fullScreenDialog.setContentView(dialogBinding.root)
                     // The dialog cannot be cancelled, so it closes only through its own buttons.
                     fullScreenDialog.setCancelable(false)
                     val dbRepository = fragment.getRepository()
@@ -61,7 +59,7 @@ class SessionDetailsCallback(private val fragment: CameraFragment) : Callback<Se
                     // -1 is passed when the selected game is not stored locally.
                     val sportid = game?.balltracking ?: -1
                     val gameSessionAdapter = GameSessionAdapter(context2, sportid, true)
-                    val recyclerView = dialogBinding.u as RecyclerView
+                    val recyclerView = dialogBinding.sessionsList as RecyclerView
                     recyclerView.layoutManager = LinearLayoutManager(fullScreenDialog.context, 1, false)
                     recyclerView.adapter = gameSessionAdapter
                     val game2 = game!!
@@ -70,24 +68,18 @@ class SessionDetailsCallback(private val fragment: CameraFragment) : Callback<Se
                     // same collection.
                     val arrayList = ArrayList<SessionsItem>()
                     for (sessionsItem in sessions) {
-                        // Each session gets its own listener at devices-session-logs table /
-                        // session unique id / game id.
-                        val e_ = FirebaseUtil.getAIReference().a().h(ApiConfig.devicesSessionLogsTable)
-                            .h(sessionsItem.uniqueId.toString())
-                            .h(game2.id.toString())
-                        // Gives the listener a handle on itself
-                        val listenerRef = Ref.ObjectRef<KioskDeviceListener>()
-                        val deviceListenerController = KioskDeviceListener(sessionsItem, arrayList, gameSessionAdapter, game2, listenerRef, e_)
-                        // The reference stays empty until this line, so the listener cannot use it
-                        // while being constructed.
-                        listenerRef.element = deviceListenerController
-                        e_.d(deviceListenerController)
+                        // Each session's log is read once at devices-session-logs table / session
+                        // unique id / game id (as ShowEndGameDialogLambda does for the same dialog).
+                        FirebaseUtil.checkFirebaseDeviceSessionLog(
+                            WeakReference(fragment.context), sessionsItem.uniqueId!!, game2.id,
+                            SessionLogsListener(sessionsItem, arrayList, gameSessionAdapter, game2)
+                        )
                     }
-                    (dialogBinding.v as TextView).text = game2.id.toString() + "- " + game2.name
-                    (dialogBinding.f as TextView).text = "This event has " + sessions.size + " views.Ending game will stop recording and end game for all " + sessions.size + " views"
-                    (dialogBinding.d_2 as ImageView).setOnClickListener(DialogButtonClickListener(fullScreenDialog, 8))
-                    (dialogBinding.c_2 as TextView).setOnClickListener(DialogButtonClickListener(fullScreenDialog, 9))
-                    val tvEndGame = dialogBinding.e as TextView
+                    (dialogBinding.title as TextView).text = game2.id.toString() + "- " + game2.name
+                    (dialogBinding.message as TextView).text = "This event has " + sessions.size + " views.Ending game will stop recording and end game for all " + sessions.size + " views"
+                    (dialogBinding.closeButton as ImageView).setOnClickListener(DialogButtonClickListener(fullScreenDialog, 8))
+                    (dialogBinding.cancelButton as TextView).setOnClickListener(DialogButtonClickListener(fullScreenDialog, 9))
+                    val tvEndGame = dialogBinding.endGameButton as TextView
                     tvEndGame.text = "End game for all " + sessions.size + " views"
                     tvEndGame.setOnClickListener(ActionClickListener(game2, fragment, fullScreenDialog, 24))
                     fullScreenDialog.show()

@@ -23,12 +23,15 @@ public final class SessionSelectListener implements BookmarkListener {
     }
 
     @Override
-    public void onSessionItemChanged(SessionItem sessionItem, boolean selected) {
+    public void onSelectedSession(SessionItem sessionItem) {
 
     }
 
     @Override
-    public void onSessionPicked(int uniqueId, String url2) {
+    public void onChangeListener(SessionItem session) {
+        Integer pickedUniqueId = session.getUniqueId();
+        int uniqueId = pickedUniqueId != null ? pickedUniqueId.intValue() : 0;
+        String url2 = session.getUrl();
         MultiViewFragment multiViewFragment = this.owner;
         Iterable sessions = multiViewFragment.sessions;
         if (sessions == null) {

@@ -1,10 +1,10 @@
 package app.ui2
 
-private class SessionStarter(private val fragment: VideoPlayerFragment) {
+internal class SessionStarter(private val fragment: VideoPlayerFragment) {
     /**
      * Lets startSession be passed around as a suspend call.
      */
     suspend operator fun invoke() {
-        fragment.startSession()
+        fragment.runProgressLoop()
     }
 }

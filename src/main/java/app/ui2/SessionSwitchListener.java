@@ -24,11 +24,14 @@ public final class SessionSwitchListener implements BookmarkListener {
     }
 
     @Override
-    public final void onSessionItemChanged(SessionItem sessionItem, boolean z) {
+    public final void onSelectedSession(SessionItem sessionItem) {
     }
 
     @Override
-    public final void onCameraStreamChanged(int i, String str) {
+    public final void onChangeListener(SessionItem session) {
+        Integer pickedUniqueId = session.getUniqueId();
+        int i = pickedUniqueId != null ? pickedUniqueId.intValue() : 0;
+        String str = session.getUrl();
         MultiViewFragment multiViewFragment = this.fragment;
         Iterable iterable = multiViewFragment.sessions;
         if (iterable == null) {

@@ -1,6 +1,5 @@
 package app.ui2;
 
-import app.services.FirebaseBridge;
 import app.stats.RecorderState;
 import app.stats.RecorderStateMapper;
 import kotlin.coroutines.Continuation;
@@ -41,7 +40,6 @@ public final class SetAwayStatusCoroutine extends SuspendLambda implements Funct
         // returns for AWAY's code.
         int code = RecorderState.AWAY.getCode();
         RecorderState state = RecorderStateMapper.fromCode(code);
-        FirebaseBridge defaultSize = BookmarkerFragment.DEFAULT_SIZE;
         this.owner.setRecordingState(state);
         return Unit.INSTANCE;
     }

@@ -127,7 +127,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                     File externalFilesDir4 = requireContext.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
                     // The export folder is derived from the app's external DOCUMENTS directory,
                     // the separator and "statistics".
-                    String statisticsPath = android.support.v4.media.a_2.D(externalFilesDir4 != null ? externalFilesDir4.getAbsolutePath() : null, separator, "statistics");
+                    String statisticsPath = (externalFilesDir4 != null ? externalFilesDir4.getAbsolutePath() : null) + separator + "statistics";
                     File externalStoragePublicDirectory2 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                     if (externalStoragePublicDirectory2 != null) {
                         externalStoragePublicDirectory2.getAbsolutePath();
@@ -142,21 +142,21 @@ public final class SettingsActionListener implements View.OnClickListener {
                     if (!file2.exists()) {
                         file2.mkdirs();
                     }
-                    String backupDirPath = android.support.v4.media.a_2.C(file2.getPath(), "/snipbackai");
-                    String backupDirPath2 = android.support.v4.media.a_2.C(file2.getPath(), "/snipbackai");
+                    String backupDirPath = file2.getPath() + "/snipbackai";
+                    String backupDirPath2 = file2.getPath() + "/snipbackai";
                     // The folder must exist before createNewFile, which throws if the parent is
                     // missing.
                     File file3 = new File(backupDirPath2);
                     if (!file3.exists()) {
                         file3.mkdirs();
                     }
-                    File file4 = new File(android.support.v4.media.a_2.C(backupDirPath, "/snipbackai_db"));
+                    File file4 = new File(backupDirPath + "/snipbackai_db");
                     // Any earlier export is deleted, so each run replaces the last copy.
                     if (file4.exists()) {
                         file4.delete();
                     }
                     file4.createNewFile();
-                    FileOutputStream fileOutputStream = new FileOutputStream(android.support.v4.media.a_2.C(backupDirPath, "/snipbackai_db"));
+                    FileOutputStream fileOutputStream = new FileOutputStream(backupDirPath + "/snipbackai_db");
                     // Copies in 1024-byte chunks. read returns -1 at end of stream, and the <= 0
                     // test also stops on 0.
                     byte[] buffer = new byte[1024];
@@ -191,12 +191,12 @@ public final class SettingsActionListener implements View.OnClickListener {
                         externalFilesDir6.getAbsolutePath();
                     }
                     File externalFilesDir7 = requireContext2.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
-                    String statisticsPath2 = android.support.v4.media.a_2.D(externalFilesDir7 != null ? externalFilesDir7.getAbsolutePath() : null, str, "statistics");
+                    String statisticsPath2 = (externalFilesDir7 != null ? externalFilesDir7.getAbsolutePath() : null) + str + "statistics";
                     File externalStoragePublicDirectory4 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                     if (externalStoragePublicDirectory4 != null) {
                         externalStoragePublicDirectory4.getAbsolutePath();
                     }
-                    File file5 = new File(android.support.v4.media.a_2.C(statisticsPath2, "/snipbackai/snipbackai_db"));
+                    File file5 = new File(statisticsPath2 + "/snipbackai/snipbackai_db");
                     // The authority must match the provider declared for the app. getUriForFile
                     // throws IllegalArgumentException for a file outside the provider's configured
                     // paths.
@@ -225,11 +225,13 @@ public final class SettingsActionListener implements View.OnClickListener {
                     Context requireContext3 = settingsFragment7.requireContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
                     DBRepository dBRepository = new DBRepository(requireContext3);
-                    ArrayList games = kotlin.collections.CollectionsKt.toMutableList(dBRepository.getAllGameByOrgId());
+                    List games = kotlin.collections.CollectionsKt.toMutableList(dBRepository.getAllGameByOrgId());
                     ArrayList arrayList = new ArrayList();
                     // Placeholder game with mostly default fields, labelled "All Games". It sits
                     // at position 0, ahead of the real games.
-                    arrayList.add(new GameItem(null, null, 0, null, 0, null, 0.0d, 0, 0, 0, null, null, 0, 0, 0, 0, 0, 0, 0, 0, "All Games", 0, 0, 0, 0, 0L, 0, 0, 0, 0, null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0.0d, 0L, false, 0, 0, 0, null, 0L, 0L, 0L, -3145732, 524287, null));
+                    GameItem allGames = new GameItem();
+                    allGames.setName("All Games");
+                    arrayList.add(allGames);
                     arrayList.addAll(games);
                     Context requireContext4 = settingsFragment7.requireContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");

@@ -7,13 +7,13 @@ import android.text.InputType
 import android.view.MotionEvent
 import androidx.core.content.res.ResourcesCompat
 import app.adapter.MultiTypeAdapter
-import app.switches.WideScreenCheckListener
+import app.ui6.CheckedChangeRouter
 import app.ui.listeners.ItemClickListener
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.control.CameraControl
 import kotlinx.coroutines.delay
 
-suspend fun CameraFragment.setupControls() {
+suspend fun RecorderFragment.setupControls() {
     // Camera opening waits 1.5 s. maxZoom below dereferences cameraControl with !!, so it must be
     // set by then.
     delay(1500L)
@@ -25,7 +25,7 @@ suspend fun CameraFragment.setupControls() {
         )
     }
     val resolutionList: List<CamcorderProfile> =
-        CameraFragment.cameraControl?.supportedResolutionsList ?: ArrayList()
+        RecorderFragment.cameraControl?.supportedResolutionsList ?: ArrayList()
     val resolutionAdapter =
         MultiTypeAdapter(requireActivity(), resolutionList, 4)
     videoResolutions.apply {
@@ -47,7 +47,7 @@ suspend fun CameraFragment.setupControls() {
     CameraControl.zoomLevel = 0F
     recordButton.setOnClickListener(this)
     stopGame.setOnClickListener(this)
-    mTextureView.setOnClickListener(this)
+    textureView.setOnClickListener(this)
     backBtn.setOnClickListener(this)
 
     touchDetector.setOnTouchListener(this)
@@ -55,16 +55,16 @@ suspend fun CameraFragment.setupControls() {
     // Physical multi-camera starts at 1, logical multi-camera uses its range's lower bound, and
     // anything else uses 0.6.
     minZoom =
-        if (CameraFragment.cameraControl?.isPhysicalMultiCamSupported() == true) {
+        if (RecorderFragment.cameraControl?.isPhysicalMultiCamSupported() == true) {
             1f
-        } else if (CameraFragment.cameraControl?.isLogicalMultiCamSupported() == true) {
-            CameraFragment.cameraControl!!.logicalZoomRange.lower.toFloat()
+        } else if (RecorderFragment.cameraControl?.isLogicalMultiCamSupported() == true) {
+            RecorderFragment.cameraControl!!.logicalZoomRange.lower.toFloat()
         } else 0.6F
     maxZoom =
-        if (CameraFragment.cameraControl?.isLogicalMultiCamSupported() == true) {
-            CameraFragment.cameraControl!!.logicalZoomRange.upper.toFloat()
+        if (RecorderFragment.cameraControl?.isLogicalMultiCamSupported() == true) {
+            RecorderFragment.cameraControl!!.logicalZoomRange.upper.toFloat()
         } else {
-            CameraFragment.cameraControl!!.maxZoom
+            RecorderFragment.cameraControl!!.maxZoom
         }
     // A max of 100 makes progress a percentage, which the receiver's switch point calculation
     // relies on.
@@ -79,7 +79,7 @@ suspend fun CameraFragment.setupControls() {
         // Returning false leaves the event to the seek bar's own handling.
         false
     }
-    isWideScreenSwitch.setOnCheckedChangeListener(WideScreenCheckListener(this, 6))
+    isWideScreenSwitch.setOnCheckedChangeListener(CheckedChangeRouter(this, 6))
     lowDataSwitch.setOnCheckedChangeListener(CameraSwitchListener())
     mChronometer.onChronometerTickListener = TimerTickListener(this)
     zoomText?.setOnClickListener(RecorderClickListener(this, 2))
@@ -91,7 +91,7 @@ suspend fun CameraFragment.setupControls() {
     changeOrientation.setOnClickListener(RecorderClickListener(this, 1))
     webRtcReady = true
 
-    CameraFragment.cameraControl?.startWebRtcConnections()
+    RecorderFragment.cameraControl?.startWebRtcConnections()
     // The WebRTC progress hides after 30 s even if no connection result arrives.
     Handler(Looper.getMainLooper()).postDelayed(
         {

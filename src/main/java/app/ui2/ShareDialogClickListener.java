@@ -35,8 +35,6 @@ import app.download2.AppUtilKt;
 import app.download2.CaptureFolder;
 import app.heartbeat.FragmentFactory;
 import app.stats.LogCategory;
-import app.text.StringUtils;
-import app.util.ArrayUtils;
 import app.ui3.ActionClickListener;
 import app.ui3.CancelDialogClickListener;
 import app.ui4.PlayerListAdapter;
@@ -106,7 +104,7 @@ public final class ShareDialogClickListener
                                 if (Intrinsics.areEqual(item.getUrl(), fragment.videoUrl)
                                         || Intrinsics.areEqual(item.getBallTrackUrl(), fragment.videoUrl)
                                         || Intrinsics.areEqual(item.getHlsUrl(), fragment.videoUrl)
-                                        || (StringUtils.startsWith(fragment.videoUrl, "content://", false) && item.isLocallyAvailable())) {
+                                        || (kotlin.text.StringsKt.startsWith(fragment.videoUrl, "content://", false) && item.isLocallyAvailable())) {
                                     session = item;
                                     break;
                                 }
@@ -148,8 +146,8 @@ public final class ShareDialogClickListener
                             // The same live value of 2 selects the "-lq.mp4" suffix, so live and
                             // finished videos of one session get different local files.
                             String videoFileName = !(qualityGame != null && qualityGame.isLiveBroadcasting() == 2)
-                                    ? android.support.v4.media.a_2.C(fileName, ".mp4")
-                                    : android.support.v4.media.a_2.C(fileName, "-lq.mp4");
+                                    ? fileName + ".mp4"
+                                    : fileName + "-lq.mp4";
                             File videoFile = new File(folder, videoFileName);
                             String absolutePath = videoFile.getAbsolutePath();
                             File targetFile = new File(absolutePath);
@@ -163,7 +161,7 @@ public final class ShareDialogClickListener
                                 // The chooser opens only when this check passes and the target is
                                 // non-empty. Otherwise the download is started again, and the user
                                 // is told the video will be ready shortly.
-                                if (files != null && ArrayUtils.contains(files, targetFile) && targetFile.length() != 0L) {
+                                if (files != null && kotlin.collections.ArraysKt.contains(files, targetFile) && targetFile.length() != 0L) {
                                     Intent intent = new Intent("android.intent.action.SEND");
                                     // MediaStore is searched by display name only, and the first
                                     // row is used. If there is no row or no _id column, nothing

@@ -18,12 +18,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.NoopHelper;
-import app.collections.ArrayUtils;
 import app.download2.AppUtilKt;
 import app.download2.CaptureFolder;
 import app.heartbeat.FragmentFactory;
 import app.stats.LogCategory;
-import app.text.StringUtils;
 import app.ui4.PlayerListAdapter;
 import app.ui4.TeamAdapter;
 
@@ -88,7 +86,7 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
                 // least one session for the game. Otherwise the click only closes the dialog.
                 if (videoPlayerFragment.getStatsViewModel() != null) {
                     CaptureFolder statsViewModel = videoPlayerFragment.getStatsViewModel();
-                    String videoDir = statsViewModel != null ? statsViewModel.gameVideoDir : null;
+                    String videoDir = statsViewModel != null ? statsViewModel.outputDir : null;
                     File file = new File(videoDir);
                     if (!(videoPlayerFragment.lastFormattedTime.length() == 0)) {
                         DBRepository repository = videoPlayerFragment.getRepository();
@@ -108,7 +106,7 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
                             while (true) {
                                 if (it.hasNext()) {
                                     SessionItem next = it.next();
-                                    if (kotlin.jvm.internal.Intrinsics.areEqual(next.getUrl(), videoPlayerFragment.lastFormattedTime) || kotlin.jvm.internal.Intrinsics.areEqual(next.getBallTrackUrl(), videoPlayerFragment.lastFormattedTime) || kotlin.jvm.internal.Intrinsics.areEqual(next.getHlsUrl(), videoPlayerFragment.lastFormattedTime) || (StringUtils.startsWith(videoPlayerFragment.lastFormattedTime, "content://", false) && next.isLocallyAvailable())) {
+                                    if (kotlin.jvm.internal.Intrinsics.areEqual(next.getUrl(), videoPlayerFragment.lastFormattedTime) || kotlin.jvm.internal.Intrinsics.areEqual(next.getBallTrackUrl(), videoPlayerFragment.lastFormattedTime) || kotlin.jvm.internal.Intrinsics.areEqual(next.getHlsUrl(), videoPlayerFragment.lastFormattedTime) || (kotlin.text.StringsKt.startsWith(videoPlayerFragment.lastFormattedTime, "content://", false) && next.isLocallyAvailable())) {
                                         sessionItem = next;
                                         break;
                                     }
@@ -161,7 +159,7 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
                             // The suffix follows the same live broadcast rule. For example, a base
                             // name "game12" becomes "game12-lq.mp4" for value 2 and "game12.mp4"
                             // otherwise.
-                            String fileName = !(gameItem4 != null && gameItem4.isLiveBroadcasting() == 2) ? android.support.v4.media.a_2.C(baseName, ".mp4") : android.support.v4.media.a_2.C(baseName, "-lq.mp4");
+                            String fileName = !(gameItem4 != null && gameItem4.isLiveBroadcasting() == 2) ? baseName + ".mp4" : baseName + "-lq.mp4";
                             File videoFile = new File(file, fileName);
                             File targetFile = new File(videoFile.getAbsolutePath());
                             // The capture directory is created first so the download has a place
@@ -171,7 +169,7 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
                             }
                             if (videoFile.exists()) {
                                 File[] listFiles = videoFile.listFiles();
-                                if (listFiles != null && ArrayUtils.contains(listFiles, targetFile) && targetFile.length() != 0) {
+                                if (listFiles != null && kotlin.collections.ArraysKt.contains(listFiles, targetFile) && targetFile.length() != 0) {
                                     Intent intent = new Intent("android.intent.action.SEND");
                                     // The MediaStore row is looked up by display name only, so the
                                     // first video with that name is shared.

@@ -26,7 +26,7 @@ import retrofit2.Response
  * One Retrofit callback serves four callers. kind decides which fragment type the casts expect,
  * and dialogOrRepo, shareState and payload change meaning with it.
  */
-internal class ShareGameCallback private constructor(private val kind: Int, private val gameId: Int, private val fragment: Fragment, private val dialogOrRepo: Any?, private val shareState: Any?, private val payload: Any?) : Callback<Any> {
+internal class ShareGameCallback<T> private constructor(private val kind: Int, private val gameId: Int, private val fragment: Fragment, private val dialogOrRepo: Any?, private val shareState: Any?, private val payload: Any?) : Callback<T> {
     /**
      * Dashboard form. kind is always 0, dialogOrRepo holds the repository, shareState the play
      * item and payload the game list.
@@ -53,7 +53,7 @@ internal class ShareGameCallback private constructor(private val kind: Int, priv
     ) : this(kind, gameId, fragment, dialog, shareState, item)
 
     @Suppress("UNCHECKED_CAST")
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
         when (kind) {
             0 -> {
                 val dashboard = fragment as DashboardFragment
@@ -69,7 +69,7 @@ internal class ShareGameCallback private constructor(private val kind: Int, priv
                         (response.body() as GetGameResponse?)?.message.toString()
                     )
                 } else if (response.code() == 308) {
-                    Utils.onNewVersionAvailable(dashboard.requireContext())
+                    Utils.notifyNewVersionAvailable(dashboard.requireContext())
                 } else {
                     // Every other status clears the new-version flag, non-200 errors included.
                     getAppPreferences(dashboard.requireContext()).edit()
@@ -100,12 +100,12 @@ internal class ShareGameCallback private constructor(private val kind: Int, priv
                 // With no dialog, the shared status is written by game id. With a dialog, the
                 // dialog is cancelled and no status is written here.
                 if (dialogOrRepo == null) {
-                    top.getDbRepository()?.updateGameSharedStatus(gameId, (shareState as ShareMode).code)
-                    // scoreIndex 1 reopens the reel picker for the payload game in both branches.
-                    if (top.scoreIndex == 1) top.showSelectReelDialog(payload as GameItem?, true)
-                } else if (top.scoreIndex == 1) {
+                    top.getRepository()?.updateGameSharedStatus(gameId, (shareState as ShareMode).code)
+                    // mediaIndex 1 reopens the reel picker for the payload game in both branches.
+                    if (top.mediaIndex == 1) top.showReelPickerDialog(payload as GameItem, true)
+                } else if (top.mediaIndex == 1) {
                     (dialogOrRepo as Dialog).cancel()
-                    top.showSelectReelDialog(payload as GameItem?, true)
+                    top.showReelPickerDialog(payload as GameItem, true)
                 } else {
                     (dialogOrRepo as Dialog).cancel()
                 }
@@ -121,10 +121,10 @@ internal class ShareGameCallback private constructor(private val kind: Int, priv
                 oldPlayer.dismissDialog()
                 if (dialogOrRepo == null) {
                     oldPlayer.getRepository()?.updateGameSharedStatus(gameId, (shareState as ShareMode).code)
-                    if (oldPlayer.mediaIndex == 1) oldPlayer.showReelPickerDialog(payload as GameItem?, true)
+                    if (oldPlayer.mediaIndex == 1) oldPlayer.showReelPickerDialog(payload as GameItem, true)
                 } else if (oldPlayer.mediaIndex == 1) {
                     (dialogOrRepo as Dialog).cancel()
-                    oldPlayer.showReelPickerDialog(payload as GameItem?, true)
+                    oldPlayer.showReelPickerDialog(payload as GameItem, true)
                 } else {
                     (dialogOrRepo as Dialog).cancel()
                 }
@@ -140,10 +140,10 @@ internal class ShareGameCallback private constructor(private val kind: Int, priv
                 games2.dismissLoading()
                 if (dialogOrRepo == null) {
                     games2.dbRepository.updateGameSharedStatus(gameId, (shareState as ShareMode).code)
-                    if (games2.pickerMode == 1) games2.showReelPicker(payload as GameItem?, true)
+                    if (games2.pickerMode == 1) games2.showReelPicker(payload as GameItem, true)
                 } else if (games2.pickerMode == 1) {
                     (dialogOrRepo as Dialog).cancel()
-                    games2.showReelPicker(payload as GameItem?, true)
+                    games2.showReelPicker(payload as GameItem, true)
                 } else {
                     (dialogOrRepo as Dialog).cancel()
                 }
@@ -154,7 +154,7 @@ internal class ShareGameCallback private constructor(private val kind: Int, priv
     /**
      * Failures only log and close the loading UI. Shared status is never written on this path.
      */
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<T>, t: Throwable) {
         when (kind) {
             0 -> {
                 val dashboard2 = fragment as DashboardFragment

@@ -20,9 +20,9 @@ import kotlinx.coroutines.CoroutineScope;
  * if the fragment is detached.
  */
 public final class ShowActivityPromptTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CameraFragment $tmp0;
+    public final RecorderFragment $tmp0;
 
-    public ShowActivityPromptTask(CameraFragment cameraFragment, Continuation continuation) {
+    public ShowActivityPromptTask(RecorderFragment cameraFragment, Continuation continuation) {
         super(2, continuation);
         this.$tmp0 = cameraFragment;
     }

@@ -24,10 +24,10 @@ class ShowEndGameDialogLambda(val fragment: GamesDashboardFragment, val game: Ga
     override fun invoke(context: Context) {
         val frag = fragment
         val endGameBinding =
-            com.google.android.material.datepicker.c.f(LayoutInflater.from(frag.context))
+            app.binding.DialogEndGameViewsBinding.inflate(LayoutInflater.from(frag.context))
         val dialog = FullScreenDialog(frag.context as Activity)
         dialog.setTransparentWindow()
-        dialog.setContentView(endGameBinding.a())
+        dialog.setContentView(endGameBinding.root)
         // Not cancelable, so only the bound buttons close it.
         dialog.setCancelable(false)
         // The game is reloaded by id and shadows the constructor's game. The !! below requires the
@@ -36,7 +36,7 @@ class ShowEndGameDialogLambda(val fragment: GamesDashboardFragment, val game: Ga
         // -1 when the game or its balltracking is missing.
         val ballTracking = game?.balltracking?:-1
         val viewsAdapter1 = GameSessionAdapter(context, ballTracking, true)
-        val recycler = endGameBinding.u as RecyclerView
+        val recycler = endGameBinding.sessionsList as RecyclerView
         recycler.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         recycler.adapter = viewsAdapter1
         // The cast requires sessions to be an ArrayList. Its size is the view count shown in all
@@ -49,15 +49,15 @@ class ShowEndGameDialogLambda(val fragment: GamesDashboardFragment, val game: Ga
         // listeners share the same list.
         sessions.forEach {
             FirebaseUtil.checkFirebaseDeviceSessionLog(WeakReference(context),it.uniqueId!!,
-                game.id, FirebaseSessionCheckListener(it,list,viewsAdapter1,game))
+                game.id, SessionLogsListener(it,list,viewsAdapter1,game))
         }
-        (endGameBinding.v as TextView).text = game.id.toString() + "- " + game.name
-        (endGameBinding.f as TextView).text =
+        (endGameBinding.title as TextView).text = game.id.toString() + "- " + game.name
+        (endGameBinding.message as TextView).text =
             "This event has ${listUsedGamesByUser.size} views.Ending game will stop recording and end game for all ${listUsedGamesByUser.size} views"
 
-        (endGameBinding.d_2 as ImageView).setOnClickListener(DialogButtonClickListener(dialog, 17))
-        (endGameBinding.c_2 as TextView).setOnClickListener(DialogButtonClickListener(dialog, 18))
-        val endAllViews = endGameBinding.e as TextView
+        (endGameBinding.closeButton as ImageView).setOnClickListener(DialogButtonClickListener(dialog, 17))
+        (endGameBinding.cancelButton as TextView).setOnClickListener(DialogButtonClickListener(dialog, 18))
+        val endAllViews = endGameBinding.endGameButton as TextView
         endAllViews.text = "End game for all ${listUsedGamesByUser.size} views"
 
         // Action code 3 ends the game for all views.

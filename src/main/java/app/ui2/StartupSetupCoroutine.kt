@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.content.Context
+import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.core.content.ContextCompat
 import com.garlato.snipbackai.R
@@ -15,6 +16,9 @@ import android.content.BroadcastReceiver
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.opengl.EGL14
+import android.opengl.EGLConfig
+import android.opengl.EGLContext
+import android.opengl.EGLDisplay
 import android.widget.Toast
 import androidx.core.content.edit
 import kotlinx.coroutines.Dispatchers
@@ -128,7 +132,7 @@ suspend fun startupSetup(fragment: RecorderFragment, context: Context) {
 
     FirebaseUtil.setFirebaseDeviceListener(WeakReference<Context?>(context))
     // Must be assigned before the reference call below, which receives it.
-    fragment.firebaseListener = FirebaseDataListener(fragment, 3)
+    fragment.deviceListener = FirebaseDataListener(fragment, 3)
 
     // The device reference is keyed by unique_id as text; an absent id becomes "0".
     FirebaseUtil.getFirebaseDeviceReference(
@@ -137,8 +141,8 @@ suspend fun startupSetup(fragment: RecorderFragment, context: Context) {
                 "unique_id",
                 0
             ).toString()
-    ).d(
-        fragment.firebaseListener
+    ).addValueEventListener(
+        fragment.deviceListener
     )
     if (fragment.activity == null) {
         return
@@ -186,4 +190,19 @@ suspend fun startupSetup(fragment: RecorderFragment, context: Context) {
     // exist.
     FirebaseUtil.remoteZoomListener(WeakReference<Context?>(context))
     FirebaseUtil.remoteCaptureListener(WeakReference<Context?>(context))
+}
+
+/** An OpenGL ES 2 context on the given display, shared later by the WebRTC video path. */
+private fun getGlContext(fragment: RecorderFragment, display: EGLDisplay): EGLContext {
+    val version = IntArray(2)
+    EGL14.eglInitialize(display, version, 0, version, 1)
+    val configs = arrayOfNulls<EGLConfig>(1)
+    EGL14.eglChooseConfig(
+        display, intArrayOf(EGL14.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT, EGL14.EGL_NONE), 0,
+        configs, 0, 1, IntArray(1), 0
+    )
+    Log.d(fragment.logTag, "getGlContext: display initialized, version ${version[0]}.${version[1]}")
+    return EGL14.eglCreateContext(
+        display, configs[0], EGL14.EGL_NO_CONTEXT, intArrayOf(EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL14.EGL_NONE), 0
+    )
 }

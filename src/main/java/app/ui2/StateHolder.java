@@ -1,12 +1,12 @@
 package app.ui2;
 
 /**
- * Only holds a RecordingFragment reference and has no behaviour.
+ * Only holds a BookmarkerFragment reference and has no behaviour.
  */
 public final class StateHolder {
-    public final RecordingFragment obj;
+    public final BookmarkerFragment obj;
 
-    public StateHolder(RecordingFragment recordingFragment) {
+    public StateHolder(BookmarkerFragment recordingFragment) {
         this.obj = recordingFragment;
     }
 

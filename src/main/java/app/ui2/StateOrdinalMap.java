@@ -1,7 +1,7 @@
 package app.ui2;
 
-import app.stats.RecordingAction;
-import app.stats.RecordingState;
+import app.stats.RecordingCommand;
+import app.stats.SessionState;
 
 // Maps enum ordinals to switch case indices for the recording state and action enums.
 public abstract class StateOrdinalMap {
@@ -11,25 +11,25 @@ public abstract class StateOrdinalMap {
     static {
         // Indices are enum ordinals. A constant left unmapped keeps 0, which matches no case and
         // falls to default.
-        int[] is = new int[RecordingState.values().length];
+        int[] is = new int[SessionState.values().length];
         // NoSuchFieldError is swallowed so a constant absent from the compiled enum only leaves
         // its slot at 0.
         try {
-            is[RecordingState.ON_GOING.ordinal()] = 1;
+            is[SessionState.ON_GOING.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[RecordingState.PAUSED.ordinal()] = 2;
+            is[SessionState.PAUSED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[RecordingState.STOPPED.ordinal()] = 3;
+            is[SessionState.STOPPED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$stats$RecordingState = is;
-        int[] is1 = new int[RecordingAction.values().length];
+        int[] is1 = new int[RecordingCommand.values().length];
         try {
-            is1[RecordingAction.START_RECORDING.ordinal()] = 1;
+            is1[RecordingCommand.START_RECORDING.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is1[RecordingAction.STOP_RECORDING.ordinal()] = 2;
+            is1[RecordingCommand.STOP_RECORDING.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$stats$RecordingAction = is1;
     }

@@ -45,8 +45,8 @@ public final class StatisticsPdfUploadCoroutine extends kotlin.coroutines.jvm.in
                 Context requireContext = gamesDashboardFragment.requireContext();
                 // The target is <dataDir>/statistics, inside the app's private data directory.
                 // getDataDir needs API 24 or later.
-                String statisticsPath = android.support.v4.media.a_2.D(requireContext.getDataDir().getAbsolutePath(), File.separator,
-                        "statistics");
+                String statisticsPath = requireContext.getDataDir().getAbsolutePath() + File.separator
+                        + "statistics";
                 File externalFilesDir = requireContext.getExternalFilesDir(Environment.DIRECTORY_MOVIES);
                 if (externalFilesDir != null) {
                     externalFilesDir.getAbsolutePath();
@@ -74,7 +74,7 @@ public final class StatisticsPdfUploadCoroutine extends kotlin.coroutines.jvm.in
                 }
                 // The file name depends only on the game id, so a later run for the same game
                 // reuses the same path.
-                String fileName = android.support.v4.media.a_2.f("Statistics_", gameItem.getId(), ".pdf");
+                String fileName = "Statistics_" + gameItem.getId() + ".pdf";
                 File file2 = new File(file, fileName);
                 if (file2.exists()) {
                     // The earlier copy for this game is removed first so the write starts from a

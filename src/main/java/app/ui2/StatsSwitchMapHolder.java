@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.stats.ViewMode;
+import app.stats.VideoViewMode;
 
 /**
  * Maps ViewMode ordinals to case numbers: BOOKMARKS 1, BOOKMARK_EDIT 2, HEIGHLIGHT 3. Unlisted or
@@ -10,15 +10,15 @@ public abstract class StatsSwitchMapHolder {
     public static final int[] $SwitchMap$app$stats$ViewMode;
 
     static {
-        int[] mapping = new int[ViewMode.values().length];
+        int[] mapping = new int[VideoViewMode.values().length];
         try {
-            mapping[ViewMode.BOOKMARKS.ordinal()] = 1;
+            mapping[VideoViewMode.BOOKMARKS.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ViewMode.BOOKMARK_EDIT.ordinal()] = 2;
+            mapping[VideoViewMode.BOOKMARK_EDIT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[ViewMode.HEIGHLIGHT.ordinal()] = 3;
+            mapping[VideoViewMode.HEIGHLIGHT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$stats$ViewMode = mapping;
     }

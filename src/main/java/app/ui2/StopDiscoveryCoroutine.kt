@@ -14,5 +14,5 @@ suspend fun stopDiscoveryCoroutine(owner: FacilityManagementFragment): Unit {
     val action2 = ConnectionAction.DISCONNECT
     owner.sendAction(action2, null)
     delay(1000L)
-    FacilityManagementFragment.restartDiscovery(owner)
+    owner.restartDiscovery()
 }

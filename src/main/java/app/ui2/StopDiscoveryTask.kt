@@ -1,7 +1,7 @@
 package app.ui2
 
 import app.stats.ConnectionAction
-import app.timing.delayMillis
+import kotlinx.coroutines.delay
 
 /**
  * Task to stop discovery after timeout.
@@ -9,7 +9,7 @@ import app.timing.delayMillis
 class StopDiscoveryTask(private val owner: FacilityManagementFragment) {
     suspend fun run() {
         // Discovery is stopped 30 seconds after run starts.
-        delayMillis(30000L)
+        delay(30000L)
         owner.sendAction(ConnectionAction.STOP_DISCOVERY, null)
     }
 }

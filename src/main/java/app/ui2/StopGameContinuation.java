@@ -6,9 +6,9 @@ import android.view.View;
  * Coroutine step that shows the stop button and re-enables the game buttons.
  */
 public final class StopGameContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final CameraFragment game;
+    public final RecorderFragment game;
 
-    public StopGameContinuation(CameraFragment game, kotlin.coroutines.Continuation continuation) {
+    public StopGameContinuation(RecorderFragment game, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.game = game;
     }
@@ -31,7 +31,7 @@ public final class StopGameContinuation extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        View view = this.game.stopGameButton;
+        View view = this.game.stopGame;
         // All three updates depend on stopGameButton being set. When it is null, none of them run.
         if (view != null) {
             view.setVisibility(0);

@@ -14,9 +14,9 @@ import kotlin.Unit;
  * Coroutine block that shows the stop-game button and re-enables the camera controls.
  */
 public final class StopGameVisibilitySuspend extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CameraFragment this$0;
+    public final RecorderFragment this$0;
 
-    public StopGameVisibilitySuspend(CameraFragment cameraFragment, Continuation continuation) {
+    public StopGameVisibilitySuspend(RecorderFragment cameraFragment, Continuation continuation) {
         this.this$0 = cameraFragment;
         super(2, continuation);
     }
@@ -38,9 +38,9 @@ public final class StopGameVisibilitySuspend extends SuspendLambda implements Fu
         Context context = this.this$0.getContext();
         // All UI work is skipped once the fragment has lost its context or activity.
         if (context != null) {
-            CameraFragment cameraFragment = this.this$0;
+            RecorderFragment cameraFragment = this.this$0;
             if (cameraFragment.getActivity() != null) {
-                View view = cameraFragment.stopGameButton;
+                View view = cameraFragment.stopGame;
                 // An unset button throws here instead of being skipped.
                 if (view == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("stopGame");

@@ -14,9 +14,9 @@ internal class StopVideoJob(private val fragment: VideoPlayerFragment) {
         fragment.player?.let { player ->
             player.setVideoSurface(null)
             player.release()
-            fragment.setPlayMode(VideoViewMode.GAMEVIDEO)
+            fragment.contentType = VideoViewMode.GAMEVIDEO
             fragment.player = null
-            fragment.seekPosition = 0L
+            fragment.lastSeekTime = 0L
         }
         Utils.restartFragment(fragment.requireActivity(), fragment.TAG)
     }

@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * Turns a mostly horizontal swipe on the view into a tab change in the given GameDetailFragment2.
+ * Turns a mostly horizontal swipe on the view into a tab change in the given GamesDashboardFragment.
  */
 public final class SwipeTabListener implements View.OnTouchListener {
-    public final GameDetailFragment2 fragment;
+    public final GamesDashboardFragment fragment;
     public float startY;
 
     public float startX;
     public float endX;
-    public SwipeTabListener(GameDetailFragment2 gameDetailFragment2) {
+    public SwipeTabListener(GamesDashboardFragment gameDetailFragment2) {
         this.fragment = gameDetailFragment2;
     }
 
@@ -55,14 +55,14 @@ public final class SwipeTabListener implements View.OnTouchListener {
                {
                    LibrarySection nextTab;
                    LibrarySectionMapper companionObject = LibrarySection.Companion;
-                   GameDetailFragment2 gameDetailFragment2 = this.fragment;
+                   GamesDashboardFragment gameDetailFragment2 = this.fragment;
                    LibrarySection currentTabs = gameDetailFragment2.currentTab;
                    Intrinsics.checkNotNullParameter(currentTabs, "currentTabs");
 
 
                    // Any switch-map value outside 1..10 reaches default and throws
                    // NoWhenBranchMatchedException.
-                   switch (ViewTypeSwitchMap.$SwitchMap$b7$v[currentTabs.ordinal()]) {
+                   switch (ViewTypeSwitchMap.$SwitchMap$app$stats$LibrarySection[currentTabs.ordinal()]) {
                        case 1:
                            nextTab = LibrarySection.DELETED_FILM;
                            break;
@@ -106,7 +106,7 @@ public final class SwipeTabListener implements View.OnTouchListener {
                        // currentTab is read again after setDashboardTab. For the same case number,
                        // this table gives the section two steps further along the first table's
                        // order: case 1 is DELETED_FILM there and PRACTICES here.
-                       switch (ViewTypeSwitchMap.$SwitchMap$b7$v[currentTab.ordinal()])
+                       switch (ViewTypeSwitchMap.$SwitchMap$app$stats$LibrarySection[currentTab.ordinal()])
                        {
                            case 1:
                                nextTab = LibrarySection.PRACTICES;

@@ -6,24 +6,24 @@ import android.content.Intent
 import android.view.View
 import com.garlato.snipbackai.data.BookmarksItem
 import com.garlato.snipbackai.data.CustomTagListData
-import app.stats.AudioPlaybackStatus
+import app.stats.PlaybackState
 
 /**
  * Receiver that picks its behaviour by action. It updates the play button, refreshes tag data,
  * navigates back after a bookmark insert, or fills the tag list.
  */
-class TagBroadcastReceiver(private val fragment: BookmarksFragment2, private val action: Int) :
+class TagBroadcastReceiver(private val fragment: CustomTagSelectionFragment, private val action: Int) :
     BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         var tagFilterIds: List<Int>
         when (action) {
             0 -> {
                 val playerState =
-                    intent.getSerializableExtra("active_device_list") as AudioPlaybackStatus
+                    intent.getSerializableExtra("active_device_list") as PlaybackState
                 when (playerState) {
                     // Only stopped or paused states uncheck the play button. Any other state
                     // leaves it unchanged.
-                    AudioPlaybackStatus.STOPPED, AudioPlaybackStatus.PAUSED -> {
+                    PlaybackState.STOPPED, PlaybackState.PAUSED -> {
                        fragment.binding!!.btnPlay.isChecked = false
 
                     }

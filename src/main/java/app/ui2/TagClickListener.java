@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import app.binding.ScreenMainBinding;
+import app.binding.FragmentCustomTagDashboardNewBinding;
 import app.ui4.CustomTagAdapter2;
 import app.ui4.TagCollectionAdapter;
 
@@ -20,18 +20,18 @@ import java.util.ArrayList;
 public final class TagClickListener implements View.OnClickListener {
     public final int action;
     public final CustomTagsDashboardFragment2 fragment;
-    public final ScreenMainBinding binding;
+    public final FragmentCustomTagDashboardNewBinding binding;
 
     /**
      * This constructor always builds the save handler (action 1).
      */
-    public TagClickListener(CustomTagsDashboardFragment2 customTagsDashboardFragment2, ScreenMainBinding screenMainBinding) {
+    public TagClickListener(CustomTagsDashboardFragment2 customTagsDashboardFragment2, FragmentCustomTagDashboardNewBinding screenMainBinding) {
         this.action = 1;
         this.fragment = customTagsDashboardFragment2;
         this.binding = screenMainBinding;
     }
 
-    public TagClickListener(ScreenMainBinding screenMainBinding, CustomTagsDashboardFragment2 customTagsDashboardFragment2, int action) {
+    public TagClickListener(FragmentCustomTagDashboardNewBinding screenMainBinding, CustomTagsDashboardFragment2 customTagsDashboardFragment2, int action) {
         this.action = action;
         this.binding = screenMainBinding;
         this.fragment = customTagsDashboardFragment2;
@@ -42,23 +42,23 @@ public final class TagClickListener implements View.OnClickListener {
         int action = this.action;
         int collectionId = 0;
         CustomTagsDashboardFragment2 customTagsDashboardFragment2 = this.fragment;
-        ScreenMainBinding screenMainBinding = this.binding;
+        FragmentCustomTagDashboardNewBinding screenMainBinding = this.binding;
         switch (action) {
             case 0:
-                int addDefaultId = CustomTagsDashboardFragment2.DEFAULT_ID;
-                AddCustomTagView addCustomTagView = (AddCustomTagView) screenMainBinding.firstOption;
+                int addDefaultId = CustomTagsDashboardFragment2.INITIAL_VALUE;
+                AddCustomTagView addCustomTagView = (AddCustomTagView) screenMainBinding.addCustomTagView;
                 // 0 is View.VISIBLE.
                 addCustomTagView.setVisibility(0);
                 addCustomTagView.setIconVisible(true);
-                CustomTag customTag = new CustomTag(null, null, null, null, null, null, 0, null, null, 0, null, 0, 4095, null);
+                CustomTag customTag = new CustomTag();
                 // The blank tag is stored on the fragment first and then filled in. The fragment
                 // and the form share this one object.
                 customTagsDashboardFragment2.editingTag = customTag;
-                customTag.setOrganizationId(customTagsDashboardFragment2.getOrganizationId3());
-                customTag.setCreatedBy(((Number) customTagsDashboardFragment2.unusedLazyX.getValue()).intValue());
+                customTag.setOrganizationId(Integer.valueOf(customTagsDashboardFragment2.currentOrganizationId()));
+                customTag.setCreatedBy(((Number) customTagsDashboardFragment2.spareDependency.getValue()).intValue());
                 return;
             case 1:
-                int saveDefaultId = CustomTagsDashboardFragment2.DEFAULT_ID;
+                int saveDefaultId = CustomTagsDashboardFragment2.INITIAL_VALUE;
                 CustomTagAdapter2 customTagAdapter2 = customTagsDashboardFragment2.tagAdapter;
                 ArrayList arrayList = customTagAdapter2 != null ? customTagAdapter2.items : null;
                 TagCollectionAdapter tagCollectionAdapter = customTagsDashboardFragment2.collectionAdapter;
@@ -66,7 +66,7 @@ public final class TagClickListener implements View.OnClickListener {
                 // Saving is skipped when either adapter, the selected collection or its item list
                 // is missing. The panel still closes either way.
                 if (!(tagCollectionListItem == null || arrayList == null)) {
-                    TagCollectionControl tagCollectionControl = (TagCollectionControl) customTagsDashboardFragment2.unusedLazyU.getValue();
+                    TagCollectionControl tagCollectionControl = (TagCollectionControl) customTagsDashboardFragment2.otherDependency.getValue();
                     String listName = tagCollectionListItem.getListName();
                     // A null collection name is sent as an empty string and a null id as 0.
                     if (listName == null) {
@@ -79,13 +79,13 @@ public final class TagClickListener implements View.OnClickListener {
                     tagCollectionControl.updateTagCollection(listName, arrayList, collectionId, null);
                 }
                 // 8 is View.GONE. The panel hides after a save whether or not anything was sent.
-                screenMainBinding.tagContainer.setVisibility(8);
+                screenMainBinding.playersHolder.setVisibility(8);
                 return;
             default:
-                int closeDefaultId = CustomTagsDashboardFragment2.DEFAULT_ID;
-                screenMainBinding.tagContainer.setVisibility(8);
+                int closeDefaultId = CustomTagsDashboardFragment2.INITIAL_VALUE;
+                screenMainBinding.playersHolder.setVisibility(8);
                 // Closing without saving reloads the list, so it matches stored data again.
-                customTagsDashboardFragment2.refreshTagList();
+                customTagsDashboardFragment2.refreshCustomTags();
                 return;
         }
     }

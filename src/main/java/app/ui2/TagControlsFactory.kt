@@ -8,8 +8,8 @@ import com.garlato.snipbackai.data.CustomTag
 import com.garlato.snipbackai.rest.RestClientController
 import com.garlato.snipbackai.room.DBRepository
 
-/** `TagControlsFactory`: creates the lazily initialised members of [BookmarksFragment2] by index. */
-class TagControlsFactory(private val fragment: BookmarksFragment2, private val index: Int) : () -> Any? {
+/** `TagControlsFactory`: creates the lazily initialised members of [CustomTagSelectionFragment] by index. */
+class TagControlsFactory(private val fragment: CustomTagSelectionFragment, private val index: Int) : () -> Any? {
     /**
      * Each index yields a different object type, so callers must cast the result. Any index above
      * 14 yields a FragmentRefreshReceiver.
@@ -32,7 +32,7 @@ class TagControlsFactory(private val fragment: BookmarksFragment2, private val i
         11 -> DBRepository(fragment.requireContext())
         12 -> RestClientController(fragment.requireContext().applicationContext)
         // 0 when org_id is not stored.
-        13 -> fragment.prefs.getInt("org_id", 0)
+        13 -> fragment.preferences.getInt("org_id", 0)
         14 -> TagBroadcastReceiver(fragment, 4)
         else -> FragmentRefreshReceiver(fragment)
     }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import app.ui.DialogHelper;
 import android.view.View;
 import android.widget.Button;
 
@@ -13,9 +14,8 @@ import com.garlato.snipbackai.views.AddCustomTagView;
 
 import java.util.ArrayList;
 
-import app.binding.StatGameSettingsBinding;
+import app.binding.FragmentCustomTagDashboardPhoneBinding;
 import app.services.FirebaseBridge;
-import app.tags.TagNavigator;
 import app.ui4.CustomTagAdapter2;
 import app.ui4.TagCollectionAdapter;
 
@@ -27,9 +27,9 @@ public final class TagDialogClickListener implements View.OnClickListener {
     // 0: back, 1: add tag, 2: save tag list, any other value: cancel editing
     public final int actionId;
     public final CustomTagsDashboardFragment fragment;
-    public final StatGameSettingsBinding binding;
+    public final FragmentCustomTagDashboardPhoneBinding binding;
 
-    public TagDialogClickListener(CustomTagsDashboardFragment customTagsDashboardFragment, StatGameSettingsBinding statGameSettingsBinding, int i) {
+    public TagDialogClickListener(CustomTagsDashboardFragment customTagsDashboardFragment, FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding, int i) {
         this.actionId = i;
         this.fragment = customTagsDashboardFragment;
         this.binding = statGameSettingsBinding;
@@ -39,7 +39,7 @@ public final class TagDialogClickListener implements View.OnClickListener {
      * This constructor fixes actionId at 3, which takes the default branch: hide the save buttons
      * and leave tag mode without saving.
      */
-    public TagDialogClickListener(StatGameSettingsBinding statGameSettingsBinding, CustomTagsDashboardFragment customTagsDashboardFragment) {
+    public TagDialogClickListener(FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding, CustomTagsDashboardFragment customTagsDashboardFragment) {
         this.actionId = 3;
         this.binding = statGameSettingsBinding;
         this.fragment = customTagsDashboardFragment;
@@ -49,7 +49,7 @@ public final class TagDialogClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         TagCollectionListItem selectedItem;
         int i = this.actionId;
-        StatGameSettingsBinding statGameSettingsBinding = this.binding;
+        FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding = this.binding;
         CustomTagsDashboardFragment customTagsDashboardFragment = this.fragment;
         switch (i) {
             case 0:
@@ -67,15 +67,15 @@ public final class TagDialogClickListener implements View.OnClickListener {
                         // nothing selected.
                         tagCollectionAdapter.clearSelection();
                     }
-                    StatGameSettingsBinding fragmentBinding = customTagsDashboardFragment.binding;
+                    FragmentCustomTagDashboardPhoneBinding fragmentBinding = customTagsDashboardFragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentBinding);
-                    fragmentBinding.periodLengthLabel.setText("TAGS LISTS");
-                    AddCustomTagView addCustomTagView = (AddCustomTagView) statGameSettingsBinding.optionTwo;
+                    fragmentBinding.tagListTitle.setText("TAGS LISTS");
+                    AddCustomTagView addCustomTagView = (AddCustomTagView) statGameSettingsBinding.addTagContainer;
                     addCustomTagView.setVisibility(8);
                     // The add-tag view is hidden and its icon reset, so the next time it is shown
                     // it starts from the default icon.
                     addCustomTagView.resetIcon();
-                    StatGameSettingsBinding fragmentBinding2 = customTagsDashboardFragment.binding;
+                    FragmentCustomTagDashboardPhoneBinding fragmentBinding2 = customTagsDashboardFragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentBinding2);
                     ((ConstraintLayout) fragmentBinding2.rootContainer).setAnimation(CustomTagsDashboardFragment.createSlideFromLeftAnimation());
                     return;
@@ -90,16 +90,16 @@ public final class TagDialogClickListener implements View.OnClickListener {
                 // earlier draft carries over. In tag mode it shows the add view and starts a new
                 // blank tag instead.
                 if (!customTagsDashboardFragment.showingTags) {
-                    TagNavigator tagNavigator = customTagsDashboardFragment.getTagNavigator();
+                    DialogHelper tagNavigator = customTagsDashboardFragment.getTagNavigator();
                     FragmentActivity requireActivity = customTagsDashboardFragment.requireActivity();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-                    tagNavigator.open(requireActivity);
+                    tagNavigator.showCreateTagCollectionDialog(requireActivity);
                     customTagsDashboardFragment.editingTag = null;
-                    AddCustomTagView addCustomTagView2 = (AddCustomTagView) statGameSettingsBinding.optionTwo;
+                    AddCustomTagView addCustomTagView2 = (AddCustomTagView) statGameSettingsBinding.addTagContainer;
                     addCustomTagView2.setIconVisible(false);
                     return;
                 }
-                AddCustomTagView addCustomTagView3 = (AddCustomTagView) statGameSettingsBinding.optionTwo;
+                AddCustomTagView addCustomTagView3 = (AddCustomTagView) statGameSettingsBinding.addTagContainer;
                 addCustomTagView3.setVisibility(0);
                 addCustomTagView3.resetIcon();
                 addCustomTagView3.setIconVisible(true);
@@ -110,7 +110,7 @@ public final class TagDialogClickListener implements View.OnClickListener {
                         selectedId.intValue();
                     }
                 }
-                CustomTag customTag = new CustomTag((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 0, (String) null, (String) null, 0, (String) null, 0, 4095, null);
+                CustomTag customTag = new CustomTag();
                 // editingTag holds this same object, so setting organization and creator below
                 // also fills in the stored draft.
                 customTagsDashboardFragment.editingTag = customTag;
@@ -122,7 +122,7 @@ public final class TagDialogClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customTagsDashboardFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statGameSettingsBinding, "$this_with");
                 CustomTagAdapter2 customTagAdapter = customTagsDashboardFragment.tagListAdapter;
-                ArrayList<CustomTag> currentList = customTagAdapter != null ? customTagAdapter.currentList : null;
+                ArrayList<CustomTag> currentList = customTagAdapter != null ? customTagAdapter.items : null;
                 TagCollectionAdapter tagCollectionAdapter3 = customTagsDashboardFragment.tagCollectionAdapter;
                 TagCollectionListItem selectedTag = tagCollectionAdapter3 != null ? tagCollectionAdapter3.selectedTag : null;
                 // The list is saved only when both the current tag list and a selected collection
@@ -136,9 +136,9 @@ public final class TagDialogClickListener implements View.OnClickListener {
                     // item is selected.
                     tagCollectionControl.updateTagCollection(listName == null ? "" : listName, currentList, selectedTagId, (Integer) null);
                 }
-                Button button = (Button) statGameSettingsBinding.optionSix;
+                Button button = (Button) statGameSettingsBinding.cancelBtn;
                 button.setVisibility(8);
-                Button button2 = (Button) statGameSettingsBinding.saveText;
+                Button button2 = (Button) statGameSettingsBinding.okayBtn;
                 button2.setVisibility(8);
                 customTagsDashboardFragment.setTagsMode(false);
                 return;
@@ -146,9 +146,9 @@ public final class TagDialogClickListener implements View.OnClickListener {
                 FirebaseBridge firebaseBridge4 = CustomTagsDashboardFragment.DEFAULT_ARGS;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statGameSettingsBinding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(customTagsDashboardFragment, "this$0");
-                Button button3 = (Button) statGameSettingsBinding.optionSix;
+                Button button3 = (Button) statGameSettingsBinding.cancelBtn;
                 button3.setVisibility(8);
-                Button button4 = (Button) statGameSettingsBinding.saveText;
+                Button button4 = (Button) statGameSettingsBinding.okayBtn;
                 button4.setVisibility(8);
                 customTagsDashboardFragment.setTagsMode(false);
                 return;

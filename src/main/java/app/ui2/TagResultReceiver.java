@@ -14,7 +14,7 @@ import com.garlato.snipbackai.room.DBRepository;
 import app.ui4.CustomTagAdapter2;
 import app.ui4.TagCollectionAdapter;
 import app.download2.AppUtilKt;
-import app.binding.StatGameSettingsBinding;
+import app.binding.FragmentCustomTagDashboardPhoneBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -83,7 +83,7 @@ public final class TagResultReceiver extends BroadcastReceiver {
                                     while (iterator1.hasNext()) {
                                         CustomTag tag = iterator1.next();
                                         Integer organizationId = tag.getOrganizationId();
-                                        int i = customTagsDashboardFragment.currentOrganizationId();
+                                        int i = customTagsDashboardFragment.getCurrentOrganizationId();
                                         if (organizationId != null && organizationId.intValue() == i) {
                                             organizationTags.add(tag);
                                         }
@@ -93,12 +93,12 @@ public final class TagResultReceiver extends BroadcastReceiver {
                             }
                             // Both labels are hidden whenever the collection lookup returns tags,
                             // even if the received tag is not among them.
-                            StatGameSettingsBinding statGameSettingsBinding = customTagsDashboardFragment.binding;
+                            FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding = customTagsDashboardFragment.binding;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(statGameSettingsBinding);
-                            statGameSettingsBinding.periodLabel.setVisibility(8);
-                            StatGameSettingsBinding statGameSettingsBinding2 = customTagsDashboardFragment.binding;
+                            statGameSettingsBinding.noMemberData.setVisibility(8);
+                            FragmentCustomTagDashboardPhoneBinding statGameSettingsBinding2 = customTagsDashboardFragment.binding;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(statGameSettingsBinding2);
-                            statGameSettingsBinding2.foulsLabel.setVisibility(8);
+                            statGameSettingsBinding2.noCollectionData.setVisibility(8);
                         }
                     }
                 }

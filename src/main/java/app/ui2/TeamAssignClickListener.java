@@ -2,9 +2,8 @@ package app.ui2;
 
 import android.view.View;
 
-import app.binding.ItemBinding;
+import app.binding.DialogAddNewGameBinding;
 import app.services.FirebaseBridge;
-import app.text.StringUtils;
 
 import com.garlato.snipbackai.data.GameItem;
 import com.garlato.snipbackai.data.TeamItem;
@@ -20,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TeamAssignClickListener implements View.OnClickListener {
     public final int mode;
-    public final ItemBinding binding;
-    public final CreateGameDialogFragment owner;
+    public final DialogAddNewGameBinding binding;
+    public final FacilityGamesFragment owner;
     public final GameItem game;
 
-    public TeamAssignClickListener(ItemBinding itemBinding, CreateGameDialogFragment createGameDialogFragment, int i) {
+    public TeamAssignClickListener(DialogAddNewGameBinding itemBinding, FacilityGamesFragment createGameDialogFragment, int i) {
         this.mode = i;
         this.binding = itemBinding;
         this.game = null;
@@ -37,18 +36,18 @@ public final class TeamAssignClickListener implements View.OnClickListener {
         Integer zero = 0;
         Integer one = 1;
         int i = this.mode;
-        ItemBinding itemBinding = this.binding;
-        CreateGameDialogFragment createGameDialogFragment = this.owner;
+        DialogAddNewGameBinding itemBinding = this.binding;
+        FacilityGamesFragment createGameDialogFragment = this.owner;
         GameItem gameItem = this.game;
         switch (i) {
             case 0: {
-                FirebaseBridge companion = CreateGameDialogFragment.Companion;
+                Object companion = FacilityGamesFragment.Companion;
                 Intrinsics.checkNotNullParameter(itemBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(createGameDialogFragment, "this$0");
                 // The view is cleared before the team is rebuilt, so it is blank even when no
                 // mapping matches.
-                itemBinding.firstTeamLayout.setVisibility(View.GONE);
-                itemBinding.firstTeamName.setText("");
+                itemBinding.imageClearMyteam.setVisibility(View.GONE);
+                itemBinding.selectedMyTeamName.setText("");
                 // A null game, a null mapping list and an empty mapping list all take the generic
                 // fallback below.
                 Collection<? extends TeamMappingItem> teamMapping = gameItem != null ? gameItem.getTeamMapping() : null;
@@ -79,27 +78,27 @@ public final class TeamAssignClickListener implements View.OnClickListener {
                     }
                     // The flag is 1 only when the matched name contains "Generic", e.g. "Generic
                     // Home" gives 1.
-                    int generic = StringUtils.contains(predicate != null ? predicate.getName() : null, "Generic", false) ? 1 : 0;
+                    int generic = predicate != null && predicate.getName() != null && kotlin.text.StringsKt.contains(predicate.getName(), "Generic", false) ? 1 : 0;
                     // Only the name, the generic flag and the id come from the mapping. Every
                     // other field is zero, empty or null.
-                    createGameDialogFragment.firstTeam = new TeamItem(zero, predicate != null ? predicate.getName() : null, zero,
+                    createGameDialogFragment.setHomeTeam(new TeamItem(zero, predicate != null ? predicate.getName() : null, zero,
                             Integer.valueOf(generic), zero, zero, 0, "", "", "", "", "",
-                            predicate != null ? predicate.getId() : null, null, "", zeroLong);
+                            predicate != null ? predicate.getId() : null, null, "", zeroLong));
                 } else {
                     // no mapping: fall back to the generic team
-                    createGameDialogFragment.firstTeam = new TeamItem(zero, "Generic", zero, one, zero, zero, 0, "", "", "", "",
-                            "", zero, null, "", zeroLong);
+                    createGameDialogFragment.setHomeTeam(new TeamItem(zero, "Generic", zero, one, zero, zero, 0, "", "", "", "",
+                            "", zero, null, "", zeroLong));
                 }
                 return;
             }
             default: {
-                FirebaseBridge companion1 = CreateGameDialogFragment.Companion;
+                Object companion1 = FacilityGamesFragment.Companion;
                 Intrinsics.checkNotNullParameter(itemBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(createGameDialogFragment, "this$0");
                 // This mirrors the first-team branch but clears the second slot and matches type
                 // 2.
-                itemBinding.secondTeamLayout.setVisibility(View.GONE);
-                itemBinding.secondTeamName.setText("");
+                itemBinding.imageClearAwayteam.setVisibility(View.GONE);
+                itemBinding.selectedAwayTeamName.setText("");
                 Collection<? extends TeamMappingItem> teamMapping = gameItem != null ? gameItem.getTeamMapping() : null;
                 if (teamMapping != null && !teamMapping.isEmpty()) {
                     Iterable<? extends TeamMappingItem> mappings;
@@ -124,14 +123,14 @@ public final class TeamAssignClickListener implements View.OnClickListener {
                     } else {
                         predicate = null;
                     }
-                    int generic = StringUtils.contains(predicate != null ? predicate.getName() : null, "Generic", false) ? 1 : 0;
-                    createGameDialogFragment.secondTeam = new TeamItem(zero, predicate != null ? predicate.getName() : null, zero,
+                    int generic = predicate != null && predicate.getName() != null && kotlin.text.StringsKt.contains(predicate.getName(), "Generic", false) ? 1 : 0;
+                    createGameDialogFragment.setAwayTeam(new TeamItem(zero, predicate != null ? predicate.getName() : null, zero,
                             Integer.valueOf(generic), zero, zero, 0, "", "", "", "", "",
-                            predicate != null ? predicate.getId() : null, null, "", zeroLong);
+                            predicate != null ? predicate.getId() : null, null, "", zeroLong));
                 } else {
                     // no mapping: fall back to the generic team
-                    createGameDialogFragment.secondTeam = new TeamItem(zero, "Generic", zero, one, zero, zero, 0, "", "", "", "",
-                            "", zero, null, "", zeroLong);
+                    createGameDialogFragment.setAwayTeam(new TeamItem(zero, "Generic", zero, one, zero, zero, 0, "", "", "", "",
+                            "", zero, null, "", zeroLong));
                 }
                 return;
             }

@@ -16,12 +16,12 @@ class TeamCodeCallback(
         when (side) {
             0 -> {
                 binding.timerText.text = p0
-                binding.subtitleText.text = p0
+                binding.pauseButton.text = p0
                 fragment.scoreControl.setHomeTeamCode(p0)
             }
             else -> {
                 binding.startButton.text = p0
-                binding.logoImage.text = p0
+                binding.titleText.text = p0
                 fragment.scoreControl.setAwayTeamCode(p0)
             }
         }

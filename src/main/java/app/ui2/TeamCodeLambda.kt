@@ -9,7 +9,7 @@ import app.binding.ButtonPanelBinding
 class TeamCodeLambda(
     private val kind: Int,
     private val binding: ButtonPanelBinding,
-    private val fragment: ScoreFragment
+    private val fragment: BasketballScoreCardFragment
 ) : Function1<String, Unit> {
 
     override fun invoke(name: String) {
@@ -17,12 +17,12 @@ class TeamCodeLambda(
             0 -> {
                 binding.firstButton.text = name
                 binding.titleText.text = name
-                fragment.scoreControl.homeTeamCode = name
+                fragment.getScoreControl().homeTeamCode = name
             }
             else -> {
                 binding.thirdButton.text = name
                 binding.captionText.text = name
-                fragment.scoreControl.awayTeamCode = name
+                fragment.getScoreControl().awayTeamCode = name
             }
         }
     }

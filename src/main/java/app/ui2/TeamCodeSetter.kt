@@ -1,9 +1,9 @@
 package app.ui2
 
 import android.widget.Button
-import app.binding.ListItemBinding3
+import app.binding.ScoreBinding
 
-class TeamCodeSetter(private val side: Int, private val binding: ListItemBinding3, private val owner: TennisScoreFragment) :
+class TeamCodeSetter(private val side: Int, private val binding: ScoreBinding, private val owner: TennisScoreFragment) :
     (String) -> Unit {
 
     override operator fun invoke(value: String) {
@@ -11,13 +11,13 @@ class TeamCodeSetter(private val side: Int, private val binding: ListItemBinding
             // Side 0 updates the home team; any other value updates the away team. The button, the
             // name label and the score control get the same code.
             0 ->  {
-                (this.binding.buttonHomeTeam as Button).setText(value as CharSequence?)
-                this.binding.textViewHomeTeamName.setText(value as CharSequence?)
+                (this.binding.btnHome as Button).setText(value as CharSequence?)
+                this.binding.homeName.setText(value as CharSequence?)
                 owner.getScoreControl().setHomeTeamCode(value)
             }
             else ->  {
-                this.binding.buttonAwayTeam.setText(value as CharSequence?)
-                this.binding.textViewVisitorsTeamName.setText(value as CharSequence?)
+                this.binding.btnAway.setText(value as CharSequence?)
+                this.binding.awayName.setText(value as CharSequence?)
                 owner.getScoreControl().setAwayTeamCode(value)
             }
         }

@@ -12,12 +12,12 @@ internal class TeamCodeSetter2(
         binding.apply {
             // The view and its label get the same code before scoreControl is updated.
             if (index == 0) {
-                homeTeamCodeView.text = code
-                homeTeamCodeLabel.text = code
+                btnHome.text = code
+                homeName.text = code
                 fragment.getScoreControl().setHomeTeamCode(code)
             } else {
-                awayTeamCodeView.text = code
-                awayTeamCodeLabel.text = code
+                btnAway.text = code
+                awayName.text = code
                 fragment.getScoreControl().setAwayTeamCode(code)
             }
         }

@@ -1,5 +1,6 @@
 package app.ui2
 
+import android.widget.Button
 import app.binding.ListItemBinding3
 
 /**
@@ -11,14 +12,14 @@ class TeamCodeUpdater(private val side: Int, private val binding: ListItemBindin
     override fun invoke(p1: String) {
         when(side) {
             0 -> {
-                binding.separator.text = p1
-                binding.subtitleText.text = p1
-                host.getGameScoreControl().setHomeTeamCode(p1)
+                (binding.dividerView as Button).text = p1
+                binding.detailText.text = p1
+                host.getGameScoreControl().homeTeamCode = p1
             }
             else -> {
                 binding.button.text = p1
-                binding.textView.text = p1
-                host.getGameScoreControl().setAwayTeamCode(p1)
+                binding.titleText.text = p1
+                host.getGameScoreControl().awayTeamCode = p1
             }
         }
     }

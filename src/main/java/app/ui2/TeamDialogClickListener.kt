@@ -19,7 +19,8 @@ import app.ui.listeners.PlayerSelectionListener
 import app.ui.listeners.RoleCheckListener
 import app.ui.listeners.SearchTextWatcher
 import app.ui.listeners.UserEditorActionListener
-import app.ui4.SearchedUserListAdapter
+import app.ui4.PlayersAdapter2
+import com.garlato.snipbackai.data.TeamItem
 import kotlin.jvm.internal.Ref
 
 /**
@@ -35,7 +36,7 @@ class TeamDialogClickListener(
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                Utils.hideKeyboard(fragment)
+                Utils.hideKeyboardForFragment(fragment)
             }
             1 -> {
                 fragment.privacyDialog?.cancel()
@@ -71,7 +72,7 @@ class TeamDialogClickListener(
                         // adapter's own list instance. compareBy puts null first names before all
                         // others.
                         val sortedPlayers =
-                            fragment.teamMembersAdapter!!.players.sortedWith(compareBy<Players> { it.firstName })
+                            fragment.teamMembersAdapter!!.players.sortedWith(compareBy<Players> { it.name })
                         fragment.teamMembersAdapter!!.players.clear()
                         fragment.teamMembersAdapter!!.players.addAll(sortedPlayers)
                         fragment.teamMembersAdapter!!.notifyDataSetChanged()
@@ -133,15 +134,15 @@ class TeamDialogClickListener(
                 val editFlag = 1
                 // Filled in by PlayerSelectionListener when a search result is picked, then read
                 // by AddPlayerClickListener.
-                val selectedUser = Ref.ObjectRef<Any>()
+                val selectedUser = Ref.ObjectRef<Players?>()
                 // With no team, this looks up id 0. If nothing is found, the label below is left
                 // empty.
-                fragment.emptyTeam = fragment.dbRepository.getTeamById(fragment.team?.id ?: 0)
+                fragment.emptyTeam = fragment.dbRepository.getTeamById(fragment.team?.id ?: 0) ?: TeamItem()
                 fragment.userList =
                     fragment.dbRepository.getAllUsersInCurrentOrganization(fragment.prefs.getInt("org_id", 0))
                 fragment.layoutAddNewUserBinding = LayoutAddNewUserBinding.inflate(fragment.getLayoutInflater())
                 fragment.addUserDialog = Dialog(fragment.requireActivity())
-                fragment.searchedUserListAdapter = SearchedUserListAdapter(
+                fragment.teamListAdapter = PlayersAdapter2(
                     fragment.requireActivity(),
                     PlayerSelectionListener(selectedUser, fragment, editFlag)
                 )
@@ -184,7 +185,7 @@ class TeamDialogClickListener(
                 val jerseyNumber = Ref.ObjectRef<String>()
                 jerseyNumber.element = "9999"
                 // All five inputs share one filter, including the email and jersey number fields.
-                val inputFilter = Utils.nameInputFilter
+                val inputFilter = Utils.DEFAULT_OPTION
                 fragment.layoutAddNewUserBinding.edtEmail.filters =
                     arrayOf<InputFilter>(inputFilter)
                 fragment.layoutAddNewUserBinding.edtName.filters =
@@ -201,7 +202,7 @@ class TeamDialogClickListener(
                         LinearLayoutManager.VERTICAL,
                         false
                     )
-                    adapter = fragment.searchedUserListAdapter
+                    adapter = fragment.teamListAdapter
                 }
                 fragment.layoutAddNewUserBinding.clearText.setOnClickListener(
                     ClearSearchClickListener(fragment.layoutAddNewUserBinding, editFlag)

@@ -2,7 +2,7 @@ package app.ui2;
 
 import app.binding.BookmarkHolder;
 import app.ui.FullScreenDialog;
-import app.ui4.TeamSelectAdapter3;
+import app.ui4.TeamSelectAdapter;
 import com.garlato.snipbackai.data.TeamItem;
 
 import java.util.ArrayList;
@@ -47,13 +47,13 @@ public final class TeamListLoader extends kotlin.coroutines.jvm.internal.Suspend
         List<TeamItem> teamList = usersFragment.getDbRepository().getTeamList(usersFragment.orgId);
         // selectedMembers keeps the loaded list itself. The adapter gets a copy of its elements.
         usersFragment.selectedMembers = teamList;
-        TeamSelectAdapter3 chooseTeamsAdapter = usersFragment.chooseTeamsAdapter;
+        TeamSelectAdapter chooseTeamsAdapter = usersFragment.chooseTeamsAdapter;
         if (chooseTeamsAdapter == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("chooseTeamsAdapter");
             throw null;
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(teamList, "teams");
-        ArrayList items = chooseTeamsAdapter.items;
+        ArrayList items = chooseTeamsAdapter.teams;
         // Cleared first, so the adapter holds only the latest load and no entries from earlier
         // ones.
         items.clear();

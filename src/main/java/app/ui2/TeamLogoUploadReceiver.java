@@ -70,7 +70,7 @@ public final class TeamLogoUploadReceiver extends BroadcastReceiver {
       default:
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
-         FirebaseBridge companion = FootballScoreFragment.Companion;
+         FirebaseBridge companion = FootballScoreFragment.companion;
          this.owner.getScoreControl().updateToLatestFromDb();
          this.owner.bindScoreboard();
          LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this.owner.requireContext());

@@ -33,8 +33,8 @@ public final class TeamLogoUploadReceiver2 extends BroadcastReceiver {
                 String homeTeamLogoUrl = fragment.getScoreControl().getHomeTeamLogoUrl();
                 String awayTeamLogoUrl = fragment.getScoreControl().getAwayTeamLogoUrl();
                 Log.d(tag,
-                        android.support.v4.media.a_2.x("onReceive: ", stringExtra, ", home = ", homeTeamLogoUrl,
-                        ", away = ").append(awayTeamLogoUrl).toString());
+                        new StringBuilder("onReceive: ").append(stringExtra).append(", home = ").append(homeTeamLogoUrl)
+                        .append(", away = ").append(awayTeamLogoUrl).toString());
                 // A null or empty URL is ignored and no logo changes.
                 if (!(stringExtra == null || stringExtra.length() == 0)) {
                     // The uploaded file belongs to the home team if its name is part of the home logo URL

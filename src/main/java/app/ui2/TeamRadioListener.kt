@@ -3,7 +3,7 @@ package app.ui2
 import android.widget.RadioGroup
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
-import app.binding.ShareLinkBinding
+import app.binding.DialogShareTeamBinding
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.TeamItem
 import app.binding.ItemBinding
@@ -14,7 +14,7 @@ import app.download2.showToastAsync
 
 /**
  * Each constructor fixes the mode. Mode 0 pairs ItemBinding with an IntRef and mode 1 pairs
- * ShareLinkBinding with a SessionSelectFragment. The casts in onCheckedChanged rely on that
+ * DialogShareTeamBinding with a TeamsFragment. The casts in onCheckedChanged rely on that
  * pairing.
  */
 class TeamRadioListener : RadioGroup.OnCheckedChangeListener {
@@ -24,7 +24,7 @@ class TeamRadioListener : RadioGroup.OnCheckedChangeListener {
     val extra: Any
     val dialog: FullScreenDialog
 
-    constructor(binding: ShareLinkBinding, owner: SessionSelectFragment,  dialog: FullScreenDialog) {
+    constructor(binding: DialogShareTeamBinding, owner: TeamsFragment,  dialog: FullScreenDialog) {
         mode = 1
         this.binding = binding
         this.extra = owner
@@ -93,24 +93,24 @@ class TeamRadioListener : RadioGroup.OnCheckedChangeListener {
                 }
             }
             else -> {
-                val shareBinding = binding as ShareLinkBinding
-                val fragment = extra as SessionSelectFragment
+                val shareBinding = binding as DialogShareTeamBinding
+                val fragment = extra as TeamsFragment
                 // An id matching none of the three buttons calls nothing, so the dialog stays
                 // open.
                 when (checkedId) {
                     // Each share option reads a different URL field of the team selected in the
                     // fragment.
-                    shareBinding.coachLinkButton.id -> handleUrl(
+                    shareBinding.coachLinkOption.id -> handleUrl(
                         fragment = fragment,
                         pick = { it. short_url_coach },
                         dialog = dialog
                     )
-                    shareBinding.followerLinkButton.id ->handleUrl(
+                    shareBinding.followerLinkOption.id ->handleUrl(
                         fragment = fragment,
                         pick = { it. short_url_follower },
                         dialog = dialog
                     )
-                    shareBinding.shareCodeButton.id -> handleUrl(
+                    shareBinding.shareCodeOption.id -> handleUrl(
                         fragment = fragment,
                         pick = { it. sharecode_short_url },
                         dialog = dialog
@@ -124,13 +124,13 @@ class TeamRadioListener : RadioGroup.OnCheckedChangeListener {
      * Shares the picked URL when it is non-empty; a null or empty URL shows a toast instead.
      */
     private fun handleUrl(
-        fragment: SessionSelectFragment,
+        fragment: TeamsFragment,
         pick: (TeamItem) -> String?,
         dialog: FullScreenDialog
     ) {
-        val url = pick(fragment.selectedTeam)
+        val url = pick(fragment.selectedTeam!!)
         if (!url.isNullOrEmpty()) {
-            fragment.shareLink(url)
+            fragment.shareTeamUrl(url)
         } else {
             showToastAsync(fragment.requireActivity(), "Url not fund", false)
         }

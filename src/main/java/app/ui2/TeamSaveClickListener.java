@@ -246,9 +246,9 @@ public final class TeamSaveClickListener implements View.OnClickListener {
                                 changedEntries.add(teamPlayerEntry4);
                             }
                         }
-                        ArrayList userIdList;
-                        ArrayList roleIdList;
-                        ArrayList jerseyNumberList;
+                        java.util.List userIdList;
+                        java.util.List roleIdList;
+                        java.util.List jerseyNumberList;
                         // When any player was added or had a jersey change, only those players are
                         // sent. changedEntries and addedEntries feed all three lists in the same
                         // order, so position i of userIdList, roleIdList and jerseyNumberList is

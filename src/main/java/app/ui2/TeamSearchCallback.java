@@ -10,7 +10,7 @@ import com.garlato.snipbackai.data.TeamItem;
 
 import app.binding.TeamSearchBinding;
 import app.ui4.TeamSelectAdapter;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public final class TeamSearchCallback implements Callback {
             // awayTeam is always first; for example, 3 search results give 4 selectable entries.
             selectableCopy.clear();
             selectableCopy.add(fragment.awayTeam);
-            selectableCopy.addAll(ListUtils.toList(teamItems));
+            selectableCopy.addAll(CollectionsKt.toList(teamItems));
 
             fragment.gameCreationTeamList.setTeams(teamItems);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garlato.snipbackai.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import app.analytics.NoopHelper;
 import app.heartbeat.FragmentFactory;
 import app.stats.LogCategory;
@@ -68,7 +68,7 @@ public final class TeamSearchCallback2 implements Callback<SearchTeamResponse> {
                 if (listSearch != null) {
                     // teamList keeps only TeamItem elements. TabSwitchListener reloads the roster
                     // from it on later tab switches.
-                    this.fragment.teamList = ListUtils.filterIsInstance(listSearch, TeamItem.class);
+                    this.fragment.teamList = CollectionsKt.filterIsInstance(listSearch, TeamItem.class);
                     TeamAdapter rosterAdapter = this.fragment.rosterAdapter;
                     if (rosterAdapter != null) {
                         rosterAdapter.setItems(listSearch);

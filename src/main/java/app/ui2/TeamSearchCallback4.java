@@ -33,7 +33,7 @@ public final class TeamSearchCallback4 implements Callback {
     public final void onFailure(Call call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        LibrarySection librarySection = GamesDashboardFragment.LIBRARY_SECTION;
+        LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
         // On failure the loading indicator is dismissed, nothing is logged and the list is left as
         // it was.
         this.this$0.dismissLoading();

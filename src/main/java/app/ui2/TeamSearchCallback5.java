@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.stats.LogCategory;
 import app.analytics.NoopHelper;
 import app.ui4.TeamAdapter;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fills the team search list from the search response. Both outcomes close the progress dialog.
@@ -62,9 +62,9 @@ public final class TeamSearchCallback5 implements Callback<SearchTeamResponse> {
             if (data != null) {
                 List<TeamItem> list = data.getTeam();
                 if (list != null) {
-                    // orgPlayers receives ListUtils.deepCopy of the list, while the adapter is
+                    // orgPlayers receives a filtered copy of the list, while the adapter is
                     // given the list itself.
-                    this.fragment.orgPlayers = ListUtils.deepCopy(list, TeamItem.class);
+                    this.fragment.orgPlayers = CollectionsKt.filterIsInstance(list, TeamItem.class);
                     TeamAdapter teamAdapter = this.fragment.searchTeamList;
                     if (teamAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("searchTeamList");

@@ -65,7 +65,7 @@ public final class TeamSearchCallback8 implements Callback {
                 teamList2Var.addAll(kotlin.collections.CollectionsKt.toMutableList(team));
                 TeamSelectAdapter teamSelectAdapter2 = gamesDashboardFragment.gameCreationTeamAdapter;
                 if (teamSelectAdapter2 != null) {
-                    teamSelectAdapter2.updateTeams(team);
+                    teamSelectAdapter2.setTeams(team);
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameCreationTeamList");
                     throw null;

@@ -48,7 +48,7 @@ public final class TeamSearchWatcher2 implements TextWatcher {
             RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
             // The adapter is reattached on every text change.
             recyclerView.setAdapter(owner.gameCreationOtherTeamList);
-            ArrayList<Object> matches = new ArrayList<>();
+            ArrayList<TeamItem> matches = new ArrayList<>();
             for (Object team : teams) {
                 String name = ((TeamItem) team).getName();
                 String lowerName;
@@ -62,7 +62,7 @@ public final class TeamSearchWatcher2 implements TextWatcher {
                 }
                 String lowerQuery = owner.currentQuery.toLowerCase(Locale.ROOT);
                 if (kotlin.text.StringsKt.contains(lowerName, lowerQuery, false)) {
-                    matches.add(team);
+                    matches.add((TeamItem) team);
                 }
             }
             TeamSelectAdapter adapter = owner.gameCreationOtherTeamList;

@@ -20,9 +20,9 @@ import java.util.Locale;
 public final class TeamSearchWatcher4 implements TextWatcher {
     public final TeamSearchBinding binding;
     public final List<TeamItem> teams;
-    public final CreateGameDialogFragment owner;
+    public final FacilityGamesFragment owner;
 
-    public TeamSearchWatcher4(CreateGameDialogFragment owner, TeamSearchBinding binding, ArrayList<TeamItem> list) {
+    public TeamSearchWatcher4(FacilityGamesFragment owner, TeamSearchBinding binding, ArrayList<TeamItem> list) {
         this.owner = owner;
         this.binding = binding;
         this.teams = list;
@@ -40,8 +40,8 @@ public final class TeamSearchWatcher4 implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         // Kept on the owner so the current filter outlives this watcher.
-        this.owner.filterText = String.valueOf(editable);
-        if (this.owner.filterText.length() > 0) {
+        this.owner.setFilterText(String.valueOf(editable));
+        if (this.owner.getFilterText().length() > 0) {
             TextView submitButton = (TextView) this.binding.confirmButton;
             submitButton.setAlpha(1.0f);
             TextView enabledButton = (TextView) this.binding.confirmButton;
@@ -66,7 +66,7 @@ public final class TeamSearchWatcher4 implements TextWatcher {
                 } else {
                     lowerName = "";
                 }
-                String query = this.owner.filterText.toLowerCase(Locale.ROOT);
+                String query = this.owner.getFilterText().toLowerCase(Locale.ROOT);
                 if (kotlin.text.StringsKt.contains(lowerName, query, false)) {
                     filteredResult.add(team);
                 }

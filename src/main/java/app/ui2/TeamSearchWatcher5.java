@@ -18,10 +18,10 @@ import java.util.Locale;
  */
 public final class TeamSearchWatcher5 implements TextWatcher {
 
-    public final CreateGameDialogFragment fragment;
+    public final FacilityGamesFragment fragment;
     public final TeamSearchBinding binding;
 
-    public TeamSearchWatcher5(TeamSearchBinding teamSearchBinding, CreateGameDialogFragment createGameDialogFragment) {
+    public TeamSearchWatcher5(TeamSearchBinding teamSearchBinding, FacilityGamesFragment createGameDialogFragment) {
         this.fragment = createGameDialogFragment;
         this.binding = teamSearchBinding;
         new ArrayList();
@@ -33,13 +33,13 @@ public final class TeamSearchWatcher5 implements TextWatcher {
         String text = String.valueOf(editable);
         // The text is stored on the fragment first, because the loop below reads the filter back
         // from there.
-        this.fragment.filterText = text;
+        this.fragment.setFilterText(text);
         if (text.length() > 0) {
             z = true;
         } else {
             z = false;
         }
-        ArrayList arrayList = this.fragment.selectableTeams;
+        ArrayList arrayList = this.fragment.getTeamChoices();
         // Any text enables the clear button at full opacity. Empty text dims it to half, disables
         // it, and shows the unfiltered list.
         if (z) {
@@ -51,7 +51,7 @@ public final class TeamSearchWatcher5 implements TextWatcher {
                 throw null;
             }
             ((RecyclerView) this.binding.teamRecycler).setAdapter(gameCreationTeamList);
-            CreateGameDialogFragment createGameDialogFragment = this.fragment;
+            FacilityGamesFragment createGameDialogFragment = this.fragment;
             ArrayList arrayList2 = new ArrayList();
             for (Object obj : arrayList) {
                 Object obj2 = obj;

@@ -39,7 +39,7 @@ public final class TeamSelectClickListener implements View.OnClickListener {
         FacilityGamesFragment fragment = this.fragment;
         switch (i) {
             case 0: {
-                FirebaseBridge firebaseBridge = FacilityGamesFragment.firebaseBridge;
+                Object firebaseBridge = FacilityGamesFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (statsList != null && !statsList.isEmpty()) {
                     emptyFlag = 0;
@@ -66,7 +66,7 @@ public final class TeamSelectClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                FirebaseBridge firebaseBridge = FacilityGamesFragment.firebaseBridge;
+                Object firebaseBridge = FacilityGamesFragment.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (statsList != null && !statsList.isEmpty()) {
                     emptyFlag = 0;

@@ -3,7 +3,7 @@ package app.ui2
 import android.view.Gravity
 import android.view.View
 import android.view.Window
-import app.binding.ShareDialogBinding
+import app.binding.DialogShareTeamBinding
 import app.analytics.AppFragmentHelper
 import app.ui.FullScreenDialog
 import app.ui.listeners.HostDialogShowListener
@@ -18,7 +18,7 @@ class TeamSelectClickListener2(private val fragment: TeamsFragment, private val 
         when (kind) {
             0 -> {
                 TeamsFragment.Companion // companion anchor
-                AppFragmentHelper.navigate(
+                AppFragmentHelper.loadFragment(
                     fragment.requireActivity() as AppMainActivity,
                     AppFragmentHelper.createTeamFragment(fragment.teamsAdapter.selectedTeam)
                 )
@@ -30,7 +30,7 @@ class TeamSelectClickListener2(private val fragment: TeamsFragment, private val 
             }
             1 -> {
                 TeamsFragment.Companion
-                AppFragmentHelper.navigate(
+                AppFragmentHelper.loadFragment(
                     fragment.requireActivity() as AppMainActivity,
                     AppFragmentHelper.createTeamFragment(null)
                 )
@@ -41,7 +41,7 @@ class TeamSelectClickListener2(private val fragment: TeamsFragment, private val 
                 val dialog = FullScreenDialog(activity)
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialog.setCancelable(true)
-                val binding = ShareDialogBinding.inflate(dialog.layoutInflater)
+                val binding = DialogShareTeamBinding.inflate(dialog.layoutInflater)
                 dialog.setContentView(binding.root)
                 dialog.show()
                 dialog.window?.setGravity(Gravity.CENTER)
@@ -50,7 +50,7 @@ class TeamSelectClickListener2(private val fragment: TeamsFragment, private val 
                 )
                 // Choices in the dialog are handled by TeamRadioListener with the binding,
                 // fragment and dialog.
-                binding.radioGroup.setOnCheckedChangeListener(
+                binding.shareOptions.setOnCheckedChangeListener(
                     TeamRadioListener(binding, fragment, dialog)
                 )
             }

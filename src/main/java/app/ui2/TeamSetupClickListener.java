@@ -40,10 +40,10 @@ public final class TeamSetupClickListener implements View.OnClickListener {
         DialogAddNewGameBinding binding = this.binding;
         switch (this.action) {
             case 0: {
-                // 8 is View.GONE. The suggestion list is hidden and the input cleared before the
+                // 8 is View.GONE. The clear button is hidden and the team name cleared before the
                 // team is derived again.
-                binding.homeTeamList.setVisibility(8);
-                binding.homeTeamInput.setText("");
+                binding.clearMyTeamImage.setVisibility(8);
+                binding.selectedMyTeamName.setText("");
                 Collection<TeamMappingItem> teamMapping = gameItem != null ? gameItem.getTeamMapping() : null;
                 // With no team mapping, or an empty one, a placeholder "Generic" team is set, with
                 // 0 as its id and 1 as the fourth argument.
@@ -75,8 +75,8 @@ public final class TeamSetupClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                binding.awayTeamList.setVisibility(8);
-                binding.awayTeamInput.setText("");
+                binding.clearAwayTeamImage.setVisibility(8);
+                binding.selectedAwayTeamName.setText("");
                 Collection<TeamMappingItem> teamMapping = gameItem != null ? gameItem.getTeamMapping() : null;
                 if (teamMapping != null && !teamMapping.isEmpty()) {
                     // Mirrors the home branch, using the type-2 mapping and the away fields.
@@ -93,11 +93,11 @@ public final class TeamSetupClickListener implements View.OnClickListener {
                         }
                     }
                     int isGeneric = kotlin.text.StringsKt.equals(item != null ? item.getName() : null, "Generic", false) ? 1 : 0;
-                    fragment.awayTeam = new TeamItem(zero, item != null ? item.getName() : null, zero,
+                    fragment.otherTeam = new TeamItem(zero, item != null ? item.getName() : null, zero,
                             Integer.valueOf(isGeneric), zero, zero, 0, "", "", "", "", "",
                             item != null ? item.getId() : null, null, "", zeroLong);
                 } else {
-                    fragment.awayTeam = new TeamItem(zero, "Generic", zero, one, zero, zero, 0, "", "", "", "",
+                    fragment.otherTeam = new TeamItem(zero, "Generic", zero, one, zero, zero, 0, "", "", "", "",
                             "", zero, null, "", zeroLong);
                 }
                 return;

@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.garlato.snipbackai.R;
 import app.adapter.TeamItemAdapter;
-import app.listeners.DismissListener;
+import app.ui.listeners.DismissListener;
 import app.ui.listeners.ItemClickListener;
 import app.binding.FormScreenBinding;
 import com.garlato.snipbackai.data.TeamItem;
@@ -24,11 +24,11 @@ import java.util.ArrayList;
  * set. Otherwise it returns without effect.
  */
 public final class TeamSpinnerSetup extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final GameDetailFragment2 fragment;
+    public final GamesDashboardFragment fragment;
     public final TeamItem teamItem;
     public final boolean hideTeamSelector;
 
-    public TeamSpinnerSetup(GameDetailFragment2 gameDetailFragment2, TeamItem teamItem, boolean hideTeamSelector, kotlin.coroutines.Continuation continuation2) {
+    public TeamSpinnerSetup(GamesDashboardFragment gameDetailFragment2, TeamItem teamItem, boolean hideTeamSelector, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.fragment = gameDetailFragment2;
         this.teamItem = teamItem;
@@ -51,7 +51,7 @@ public final class TeamSpinnerSetup extends kotlin.coroutines.jvm.internal.Suspe
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        GameDetailFragment2 gameDetailFragment2 = this.fragment;
+        GamesDashboardFragment gameDetailFragment2 = this.fragment;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if (gameDetailFragment2.getContext() != null && gameDetailFragment2.getActivity() != null) {
             Activity activity = gameDetailFragment2.getActivity();
@@ -118,7 +118,7 @@ public final class TeamSpinnerSetup extends kotlin.coroutines.jvm.internal.Suspe
                             // The filtered teams are sorted and appended after the leading entry,
                             // which stays in front.
                             arrayList.addAll(
-                                    kotlin.collections.CollectionsKt.sortedWith(list, new ItemComparator(24)));
+                                    kotlin.collections.CollectionsKt.sortedWith(list, (first, second) -> kotlin.comparisons.ComparisonsKt.compareValues(((TeamItem) first).getName(), ((TeamItem) second).getName())));
                         }
                         TeamItemAdapter teamItemAdapter = new TeamItemAdapter(
                                 gameDetailFragment2.requireActivity(), arrayList, false);

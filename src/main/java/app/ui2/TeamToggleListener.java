@@ -24,15 +24,15 @@ import com.garlato.snipbackai.data.SnipReelItem;
 import java.util.ArrayList;
 
 /**
- * Click handler for the filter sheet of ReelVideoPlayerFragment. Mode 0 selects the home team and
+ * Click handler for the filter sheet of VideoPlayerFragment3. Mode 0 selects the home team and
  * mode 1 the away team. Any other mode applies the chosen filters and creates or updates a reel.
  */
 public final class TeamToggleListener implements View.OnClickListener {
     public final int mode;
-    public final ReelVideoPlayerFragment fragment;
+    public final VideoPlayerFragment3 fragment;
     public final FilterSheetBinding binding;
 
-    public TeamToggleListener(ReelVideoPlayerFragment fragment, FilterSheetBinding binding, int mode) {
+    public TeamToggleListener(VideoPlayerFragment3 fragment, FilterSheetBinding binding, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.binding = binding;
@@ -42,10 +42,10 @@ public final class TeamToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         ArrayList mappings;
         FilterSheetBinding filterBinding = this.binding;
-        ReelVideoPlayerFragment playerFragment = this.fragment;
+        VideoPlayerFragment3 playerFragment = this.fragment;
         switch (this.mode) {
             case 0:
-                boolean isAnimating = ReelVideoPlayerFragment.animating;
+                boolean isAnimating = VideoPlayerFragment3.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterBinding, "$this_with");
                 // teamSide changes before bmControl is checked, so it is already set even when a
@@ -82,7 +82,7 @@ public final class TeamToggleListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                 throw null;
             case 1:
-                boolean isAnimatingAway = ReelVideoPlayerFragment.animating;
+                boolean isAnimatingAway = VideoPlayerFragment3.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterBinding, "$this_with");
                 playerFragment.teamSide = TeamFilter.AWAY;
@@ -113,7 +113,7 @@ public final class TeamToggleListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                 throw null;
             default:
-                boolean isAnimatingOnApply = ReelVideoPlayerFragment.animating;
+                boolean isAnimatingOnApply = VideoPlayerFragment3.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterBinding, "$this_with");
                 BookmarkTagAdapter bookmarkTagAdapter = playerFragment.bookmarkSource;

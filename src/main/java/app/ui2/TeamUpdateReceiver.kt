@@ -21,7 +21,7 @@ internal class TeamUpdateReceiver(
     override fun onReceive(context: Context?, intent: Intent) {
         when (kind) {
             0 -> {
-                fragment.dismissDialog()
+                UsersFragment.dismissDialog(fragment)
                 fragment.needsRefresh = false
                 // Missing extras default to user 0, a null jersey number and the player role.
                 val selectedUserId = intent.getIntExtra("playerId", 0)
@@ -31,7 +31,7 @@ internal class TeamUpdateReceiver(
                 // With no saved team id, organizations are reloaded instead of updating a team.
                 if (teamId > 0) {
                     // Get current team players and add the new player
-                    val team = fragment.dbRepository.getTeamById(fragment.sharedPrefs.getInt("team_id", 0))
+                    val team = fragment.getDbRepository().getTeamById(fragment.sharedPrefs.getInt("team_id", 0))
                     // team and its playersList must be non-null here, or the cast throws. The
                     // three lists hold one entry per player at matching indexes.
                     val playerIds = team?.playersList?.map { it.userId } as MutableList<Int?>
@@ -44,14 +44,14 @@ internal class TeamUpdateReceiver(
                     playerRoles.add(userRoleId)
                     jerseyNumbers.add(userJerseyNumber)
                     var teamDefaultSettings: TeamDefaultSetting
-                    val settings = fragment.dbRepository.getDefaultSetting(team.id ?: 0)
+                    val settings = fragment.getDbRepository().getDefaultSetting(team.id ?: 0)
                     // Fallback used when no stored setting exists. Otherwise only the first stored
                     // setting is used.
                     teamDefaultSettings = TeamDefaultSetting(0, 1, 0, 1, 1, 1, null, 1, 1)
                     if (settings != null && settings.isNotEmpty()) {
                         val setting = settings.firstOrNull()
                         setting?.let {
-                            teamDefaultSettings = fragment.toTeamDefaultSetting(it)
+                            teamDefaultSettings = UsersFragment.toTeamDefaultSetting(fragment, it)
                         }
                     }
 
@@ -69,12 +69,12 @@ internal class TeamUpdateReceiver(
                         )
 
                     // The same settings object is passed for both settings arguments.
-                    fragment.restClient.updateTeam(
+                    fragment.getRestClient().updateTeam(
                         updateTeamParams, teamDefaultSettings,
                         teamDefaultSettings
                     )
                 } else {
-                    fragment.restClient.getUserOrganizations(
+                    fragment.getRestClient().getUserOrganizations(
                         fragment.sharedPrefs.getInt("user_id", 0), 0
                     )
                 }
@@ -83,9 +83,9 @@ internal class TeamUpdateReceiver(
                 fragment.updateUserList(null)
 
                 fragment.binding.apply {
-                    doneButton.text = "SAVE"
-                    backButton.text = "CANCEL"
-                    nameEdit.isEnabled = true
+                    btnSave.text = "SAVE"
+                    btnCancel.text = "CANCEL"
+                    edtName.isEnabled = true
                 }
 
                 // On failure the message is shown and the form kept. On success the form is
@@ -103,11 +103,11 @@ internal class TeamUpdateReceiver(
             1 -> {
                 // The teams request defaults user_id to -1, while the organizations request
                 // defaults it to 0.
-                this.fragment.restClient.getTeams(
+                this.fragment.getRestClient().getTeams(
                     this.fragment.sharedPrefs.getInt("user_id", -1),
                     1
                 )
-                this.fragment.restClient.getUserOrganizations(
+                this.fragment.getRestClient().getUserOrganizations(
                     this.fragment.sharedPrefs.getInt("user_id", 0), 1
                 )
                 fragment.setupFilters()
@@ -118,7 +118,7 @@ internal class TeamUpdateReceiver(
             }
 
             else -> {
-                this.fragment.dismissDialog()
+                UsersFragment.dismissDialog(fragment)
                 Log.d(fragment.TAG, "onReceive:teamsreceiver ")
             }
         }

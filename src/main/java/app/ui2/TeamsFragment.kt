@@ -57,13 +57,13 @@ class TeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener
     private lateinit var binding : FragmentTeamsBinding
     private val tag: String = TeamsFragment::class.java.canonicalName
 
-    private var selectedTeam: TeamItem? = null
+    var selectedTeam: TeamItem? = null
 
     lateinit var teamsAdapter: TeamAdapter3
 
     private lateinit var membersAdapter: TeamMembersAdapter
 
-    private lateinit var usersAdapter: PlayersAdapter
+    lateinit var usersAdapter: PlayersAdapter
 
     private val repository: DBRepository by lazy {
         DBRepository(requireActivity().baseContext)
@@ -73,7 +73,7 @@ class TeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener
         requireActivity().baseContext.getSharedPreferences(Utils.PREFS_NAME, Context.MODE_PRIVATE)
     }
 
-    val teamList: LiveData<MutableList<TeamItem?>?> by lazy {
+    val teamList: LiveData<List<TeamItem?>> by lazy {
         repository.getAllTeamsLiveData()
     }
     private var selectedTeamId: Int = NO_SELECTION
@@ -92,14 +92,12 @@ class TeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener
                 // Broadcast received, update the UI here
                 teamList.observe(requireActivity()) { teams ->
                     // Update the UI with the new data
-                    teamsAdapter.setTeams(teams)
-                    // Collapse all items
-                    teamsAdapter.collapseAllItems()
+                    teamsAdapter.updateTeams(selectedTeamId, teams.orEmpty().filterNotNull())
 
                     val team = teams?.firstOrNull { it?.id == selectedTeamId}
                     team?.let {
                         showTeam(it)
-                        teamsAdapter.showTeam(it)
+                        teamsAdapter.setSelectedTeam(it)
                     }
                     // Handle "No data found" visibility
                     val visibility = if (teams.isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -198,19 +196,17 @@ class TeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener
 
         repository.getAllTeamsLiveData().observe(viewLifecycleOwner) { teams ->
             // Update the UI with the new data
-            teamsAdapter.setTeams(teams)
+            teamsAdapter.updateTeams(selectedTeamId, teams.orEmpty().filterNotNull())
 
             // A null list shows no toast, only the "no teams" label below.
             if (teams?.isEmpty() == true) {
                 showToastAsync(requireContext(), "No Teams Found", false)
             }
-            // Collapse all items
-            teamsAdapter.collapseAllItems()
 
             val team = teams?.firstOrNull { it?.id == selectedTeamId }
             team?.let {
                 showTeam(team)
-                teamsAdapter.showTeam(team)
+                teamsAdapter.setSelectedTeam(team)
             }
             // A null list counts as empty here, so the label stays visible.
             val visibility = if (teams?.isNotEmpty() == true) View.GONE else View.VISIBLE
@@ -247,20 +243,21 @@ class TeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener
         }
         binding.playersListSearch.setOnEditorActionListener(
             EditorActionListener(
-                binding,
-                this
+                2,
+                this,
+                binding
             )
         )
         binding.imageBack.setOnClickListener(
-            TeamSelectClickListener(this, 3))
+            TeamSelectClickListener2(this, 3))
         binding.editMembers.setOnClickListener(
-            TeamSelectClickListener(this, 0))
+            TeamSelectClickListener2(this, 0))
         binding.createNewTeam.setOnClickListener(
-            TeamSelectClickListener(this, 1))
+            TeamSelectClickListener2(this, 1))
         binding.shareTeam.setOnClickListener(
-            TeamSelectClickListener(this, 2))
+            TeamSelectClickListener2(this, 2))
 
-        hideSystemBars(requireActivity()) // make full screen
+        requireActivity().hideSystemBars() // make full screen
     }
 
     override fun openTeamDetails(teamItem: TeamItem) = showTeam(teamItem)
@@ -316,7 +313,7 @@ class TeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener
             }
             // Members are shown sorted by name. Reaching this line with a team whose id is null
             // throws.
-            membersAdapter.setData(sortedUserList, team.id!!)
+            TeamMembersAdapter.setData(membersAdapter, sortedUserList, team.id!!)
         }
         binding.noMemberData.visibility = View.GONE
     }
@@ -353,7 +350,7 @@ class TeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener
             val dialog = FullScreenDialog(context as Activity)
             dialog.setContentView(dialogBinding.root)
             dialog.setCancelable(true)
-            dialog.setOnShowListener(HostDialogShowListener(dialog))
+            dialog.setOnShowListener(HostDialogShowListener(dialog, 9))
             dialogBinding.confirmationMessage.text = Html.fromHtml(
                 "Do you want to add <br/><b>${selectedPlayer.name}</b> to the team <br/><b>${team.name}</b>?",
                 Html.FROM_HTML_MODE_LEGACY
@@ -362,12 +359,12 @@ class TeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener
             if (!avatar.isNullOrEmpty()) {
                 Glide.with(dialog.context).load(avatar).into(dialogBinding.userProfileImage)
             }
-            dialogBinding.cancelButton.setOnClickListener(DialogDismissClickListener(dialog))
+            dialogBinding.cancelButton.setOnClickListener(DialogDismissClickListener(dialog, 26))
             dialogBinding.confirmationButton.setOnClickListener(
-                DialogActionListener(selectedPlayer, dialogHelper, dialog, team))
+                DialogActionListener(selectedPlayer, dialogHelper, team, dialog, 12))
             dialog.show()
             // Called after show(), once the dialog has a window.
-            setTransparentWindow(dialog)
+            dialog.setTransparentWindow()
         }
         // Cleared whether or not the dialog was shown.
         binding.playersListSearch.text.clear()
@@ -380,7 +377,7 @@ class TeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener
             binding.playersListSearch.clearFocus()
             binding.playersListSearchHolder.clearFocus()
             // hide the soft keyboard
-            Utils.hideKeyboard(this)
+            Utils.hideKeyboardForFragment(this)
         }
     }
 

@@ -53,7 +53,7 @@ public final class TennisScoreFragment extends Fragment implements ScoreListener
     public boolean enabled = true;
 
     @Override
-    public final void onBindingsReset() {
+    public final void onMaxOutsReached() {
     }
 
     public TennisScoreFragment() {
@@ -78,11 +78,14 @@ public final class TennisScoreFragment extends Fragment implements ScoreListener
     }
 
     public final void showResetConfirm() {
-        new AlertDialog.Builder(requireContext()).setTitle("Confirm Reset").setMessage("Reset all Scores and Team info?").setPositiveButton("Yes", new ResetConfirmListener(this, 1)).setNegativeButton("No", new DismissDialogClickListener(22)).create().show();
+        new AlertDialog.Builder(requireContext()).setTitle("Confirm Reset").setMessage("Reset all Scores and Team info?").setPositiveButton("Yes", (dialog, which) -> {
+            getScoreControl().resetAll();
+            bindScores();
+        }).setNegativeButton("No", new DismissDialogClickListener(22)).create().show();
     }
 
     @Override
-    public final void refreshScores() {
+    public final void onScoreChanged() {
         bindScores();
     }
 
@@ -233,18 +236,18 @@ public final class TennisScoreFragment extends Fragment implements ScoreListener
                 throw null;
             }
             ((ImageView) listenerBinding.imgBackButton).setOnClickListener(new ScoreScreenClickListener(this, 0));
-            ((Button) listenerBinding.btnHome).setOnClickListener(new ScoreButtonClickListener(2, listenerBinding, this));
-            listenerBinding.btnAway.setOnClickListener(new ScoreButtonClickListener(3, listenerBinding, this));
+            ((Button) listenerBinding.btnHome).setOnClickListener(new ScoreButtonClickListener4(2, listenerBinding, this));
+            listenerBinding.btnAway.setOnClickListener(new ScoreButtonClickListener4(3, listenerBinding, this));
             listenerBinding.btnHomeImageUpload.setOnClickListener(new ScoreScreenClickListener(this, 3));
             listenerBinding.btnAwayImageUpload.setOnClickListener(new ScoreScreenClickListener(this, 4));
             View resetAll = (Button) listenerBinding.resetAllButton;
             resetAll.setOnClickListener(new ScoreScreenClickListener(this, 5));
-            ((Button) listenerBinding.plusHomeScore).setOnClickListener(new ScoreButtonClickListener(4, listenerBinding, this));
-            listenerBinding.minusHomeScore.setOnClickListener(new ScoreButtonClickListener(5, listenerBinding, this));
-            ((Button) listenerBinding.plusAwayScore).setOnClickListener(new ScoreButtonClickListener(6, listenerBinding, this));
-            listenerBinding.minusAwayScore.setOnClickListener(new ScoreButtonClickListener(7, listenerBinding, this));
-            ((Button) listenerBinding.setMinus).setOnClickListener(new ScoreButtonClickListener(0, listenerBinding, this));
-            listenerBinding.setPlus.setOnClickListener(new ScoreButtonClickListener(1, listenerBinding, this));
+            ((Button) listenerBinding.plusHomeScore).setOnClickListener(new ScoreButtonClickListener4(4, listenerBinding, this));
+            listenerBinding.minusHomeScore.setOnClickListener(new ScoreButtonClickListener4(5, listenerBinding, this));
+            ((Button) listenerBinding.plusAwayScore).setOnClickListener(new ScoreButtonClickListener4(6, listenerBinding, this));
+            listenerBinding.minusAwayScore.setOnClickListener(new ScoreButtonClickListener4(7, listenerBinding, this));
+            ((Button) listenerBinding.setMinus).setOnClickListener(new ScoreButtonClickListener4(0, listenerBinding, this));
+            listenerBinding.setPlus.setOnClickListener(new ScoreButtonClickListener4(1, listenerBinding, this));
             ((Button) listenerBinding.switchBallButton).setOnClickListener(new ScoreScreenClickListener(this, 1));
             // A view holds a single OnClickListener, so this replaces the index 5 listener set on
             // the same button above. Index 2 is the one that runs.
@@ -254,7 +257,7 @@ public final class TennisScoreFragment extends Fragment implements ScoreListener
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ConstraintLayout root = rootBinding.root;
+            ConstraintLayout root = rootBinding.rootView;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
  * One tick: shows mm:ss, then adds a second. At 60 seconds it carries into minutes, e.g. 4:60
  * becomes 5:00. Hours are derived but not shown.
  */
-private suspend fun BookmarkerFragment.TimerTickCoroutine(
+internal suspend fun BookmarkerFragment.TimerTickCoroutine(
     seconds: Ref.IntRef,
     minutes:Ref.IntRef,
     hours: Ref.IntRef) {

@@ -11,26 +11,26 @@ import kotlin.jvm.internal.Intrinsics;
  * the elapsed whole seconds in pendingRequestCode.
  */
 public final class TimerTickListener implements Chronometer.OnChronometerTickListener {
-   public final CameraFragment fragment;
+   public final RecorderFragment fragment;
 
-   public TimerTickListener(CameraFragment fragment) {
+   public TimerTickListener(RecorderFragment fragment) {
       this.fragment = fragment;
    }
 
    @Override
    public final void onChronometerTick(Chronometer chronometer) {
-      CameraFragment fragment = this.fragment;
+      RecorderFragment fragment = this.fragment;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
       long now = SystemClock.elapsedRealtime();
-      Chronometer timer = fragment.chronometer;
+      Chronometer timer = fragment.mChronometer;
       // The chronometer must be set before ticks arrive. A null field throws an
       // uninitialized-property error instead of skipping the tick.
       if (timer == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mChronometer");
          throw null;
       } else {
-         String timeText = CameraFragment.formatElapsedTime(now - timer.getBase());
-         timer = fragment.chronometer;
+         String timeText = RecorderFragment.formatElapsedTime(now - timer.getBase());
+         timer = fragment.mChronometer;
          if (timer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mChronometer");
             throw null;
@@ -39,7 +39,7 @@ public final class TimerTickListener implements Chronometer.OnChronometerTickLis
             // The clock is read a second time, so the stored seconds can be slightly later than
             // the displayed text.
             long elapsedTicks = SystemClock.elapsedRealtime();
-            timer = fragment.chronometer;
+            timer = fragment.mChronometer;
             if (timer == null) {
                Intrinsics.throwUninitializedPropertyAccessException("mChronometer");
                throw null;

@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
- * Coroutine body that unregisters all of CameraFragment's local broadcast receivers in one pass.
+ * Coroutine body that unregisters all of RecorderFragment's local broadcast receivers in one pass.
  */
 public final class UnregisterReceiversCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final CameraFragment fragment;
+   public final RecorderFragment fragment;
 
-   public UnregisterReceiversCoroutine(CameraFragment fragment, Continuation completion) {
+   public UnregisterReceiversCoroutine(RecorderFragment fragment, Continuation completion) {
       super(2, completion);
       this.fragment = fragment;
    }
@@ -40,25 +40,25 @@ public final class UnregisterReceiversCoroutine extends SuspendLambda implements
    public final Object invokeSuspend(Object result) {
       // Rethrows if the result passed in is a failure, before any receiver is touched.
       kotlin.ResultKt.throwOnFailure(result);
-      CameraFragment fragment = this.fragment;
+      RecorderFragment fragment = this.fragment;
       // requireContext throws if the fragment is no longer attached when this runs.
       LocalBroadcastManager manager = LocalBroadcastManager.getInstance(fragment.requireContext());
       // Reading each lazy delegate builds its receiver if it has not been built yet. This list
       // must cover every receiver the fragment registers, or the missing ones stay registered.
-      manager.unregisterReceiver((BroadcastReceiver)fragment.processingObserver$delegate.getValue());
-      manager.unregisterReceiver((BroadcastReceiver)fragment.statusObserver$delegate.getValue());
-      manager.unregisterReceiver((BroadcastReceiver)fragment.lensObserver$delegate.getValue());
-      manager.unregisterReceiver((BroadcastReceiver)fragment.mediaObserver$delegate.getValue());
-      manager.unregisterReceiver((BroadcastReceiver)fragment.autoRecordObserver$delegate.getValue());
-      manager.unregisterReceiver((BroadcastReceiver)fragment.settingsObserver$delegate.getValue());
-      manager.unregisterReceiver((BroadcastReceiver)fragment.resolutionObserver$delegate.getValue());
-      manager.unregisterReceiver((BroadcastReceiver)fragment.zoomObserver$delegate.getValue());
-      manager.unregisterReceiver((BroadcastReceiver)fragment.lensStateObserver$delegate.getValue());
-      manager.unregisterReceiver((BroadcastReceiver)fragment.snapshotObserver$delegate.getValue());
-      manager.unregisterReceiver((BroadcastReceiver)fragment.livestreamObserver$delegate.getValue());
-      manager.unregisterReceiver((BroadcastReceiver)fragment.recordButtonObserver$delegate.getValue());
-      manager.unregisterReceiver((BroadcastReceiver)fragment.zoomLevelListener$delegate.getValue());
-      manager.unregisterReceiver((BroadcastReceiver)fragment.webrtcStatusReceiver$delegate.getValue());
+      manager.unregisterReceiver((BroadcastReceiver)fragment.insertBookmarkReceiver.getValue());
+      manager.unregisterReceiver((BroadcastReceiver)fragment.snapshotTriggerReceiver.getValue());
+      manager.unregisterReceiver((BroadcastReceiver)fragment.updateDeviceReceiver.getValue());
+      manager.unregisterReceiver((BroadcastReceiver)fragment.gameDeviceResultReceiver.getValue());
+      manager.unregisterReceiver((BroadcastReceiver)fragment.gameSessionsResultReceiver.getValue());
+      manager.unregisterReceiver((BroadcastReceiver)fragment.lanMasterAvailableReceiver.getValue());
+      manager.unregisterReceiver((BroadcastReceiver)fragment.muxingDoneReceiver.getValue());
+      manager.unregisterReceiver((BroadcastReceiver)fragment.reEnableDebounceButtonReceiver.getValue());
+      manager.unregisterReceiver((BroadcastReceiver)fragment.zoomTriggerReceiver.getValue());
+      manager.unregisterReceiver((BroadcastReceiver)fragment.insertSessionsResultReceiver.getValue());
+      manager.unregisterReceiver((BroadcastReceiver)fragment.remoteSnapshotReceiver.getValue());
+      manager.unregisterReceiver((BroadcastReceiver)fragment.remoteTriggerReceiver.getValue());
+      manager.unregisterReceiver((BroadcastReceiver)fragment.nearbyStatesReceiver.getValue());
+      manager.unregisterReceiver((BroadcastReceiver)fragment.webrtcStatusReceiver.getValue());
       return Unit.INSTANCE;
    }
 }

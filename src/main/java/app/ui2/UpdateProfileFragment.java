@@ -35,8 +35,7 @@ import com.garlato.snipbackai.firebase.AnalyticsUtils;
 import com.garlato.snipbackai.room.DBRepository;
 import com.garlato.snipbackai.utils.Utils;
 
-import app.binding.ScreenMainBinding;
-import app.listeners.ProgressListener;
+import app.binding.LayoutProfileBinding;
 import app.callback.ScreenCallback;
 import app.listener.FocusChangeListener;
 import app.ui.FullScreenProgressDialog;
@@ -53,11 +52,11 @@ import java.util.List;
  * organizations and the visible teams of the stored organization. As ProgressListener it shows a
  * blocking dialog, and it hands itself to OrganizationAdapter as the ScreenCallback.
  */
-public final class UpdateProfileFragment extends Fragment implements ProgressListener, ScreenCallback {
+public final class UpdateProfileFragment extends Fragment implements ScreenCallback, app.contract.PasswordResetListener {
     public static final int ZERO = 0;
     public final String tag = UpdateProfileFragment.class.getCanonicalName();
     public FullScreenProgressDialog progressDialog;
-    public ScreenMainBinding binding;
+    public LayoutProfileBinding binding;
     public boolean loaded;
     public String pendingText = "";
     public final ActivityResultLauncher imagePickerLauncher;
@@ -149,10 +148,10 @@ public final class UpdateProfileFragment extends Fragment implements ProgressLis
      * These field initializers run before the constructor body. ServiceProvider receives this
      * fragment along with a distinct index for each delegate.
      */
-    public final SuspendLambda dataStore$delegate = kotlin.LazyKt.lazy(new ServiceProvider(this, 3));
-    public final SuspendLambda dbRepository$delegate = kotlin.LazyKt.lazy(new ServiceProvider(this, 2));
-    public final SuspendLambda prefs$delegate = kotlin.LazyKt.lazy(new ServiceProvider(this, 1));
-    public final SuspendLambda players$delegate = kotlin.LazyKt.lazy(new ServiceProvider(this, 0));
+    public final kotlin.Lazy dataStore$delegate = kotlin.LazyKt.lazy(new ServiceProvider(this, 3));
+    public final kotlin.Lazy dbRepository$delegate = kotlin.LazyKt.lazy(new ServiceProvider(this, 2));
+    public final kotlin.Lazy prefs$delegate = kotlin.LazyKt.lazy(new ServiceProvider(this, 1));
+    public final kotlin.Lazy players$delegate = kotlin.LazyKt.lazy(new ServiceProvider(this, 0));
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -223,7 +222,7 @@ public final class UpdateProfileFragment extends Fragment implements ProgressLis
                                                                                         id = R.id.user_profile_image_dummy;
                                                                                         ImageView ivUserProfileImageDummy = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                         if (ivUserProfileImageDummy != null) {
-                                                                                            this.binding = new ScreenMainBinding(view, btnSave, newTeam, edtName, edtUsername, imageBack, nameEmailContainer, radioButtonCoach, radioButtonPlayer, radioGroupRole, rvOrgList, rvWorkers, txtEmail, txtGameLabel, txtLogout, txtResetPassword, txtUpdateDp, ivUserProfileImage, ivUserProfileImageDummy);
+                                                                                            this.binding = new LayoutProfileBinding(view, btnSave, newTeam, edtName, edtUsername, imageBack, nameEmailContainer, radioButtonCoach, radioButtonPlayer, radioGroupRole, rvOrgList, rvWorkers, txtEmail, txtGameLabel, txtLogout, txtResetPassword, txtUpdateDp, ivUserProfileImage, ivUserProfileImageDummy);
                                                                                             this.loaded = false;
                                                                                             // Clearing first, then checking one button, means
                                                                                             // exactly one role is selected. The role comes from
@@ -257,7 +256,7 @@ public final class UpdateProfileFragment extends Fragment implements ProgressLis
                                                                                             edtUsername.setText(username);
                                                                                             txtEmail.setText(getPrefs().getString("user_email", ""));
 
-                                                                                            ScreenMainBinding focusBinding = this.binding;
+                                                                                            LayoutProfileBinding focusBinding = this.binding;
                                                                                             if (focusBinding == null) {
                                                                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
@@ -339,7 +338,7 @@ public final class UpdateProfileFragment extends Fragment implements ProgressLis
                                                                                             // Vertical, non-reversed list, the same as the
                                                                                             // organization list.
                                                                                             RecyclerView.LayoutManager teamLayoutManager = new LinearLayoutManager(context, 1, false);
-                                                                                            RecyclerView teamsRecycler = this.binding.recyclerViewTeams;
+                                                                                            RecyclerView teamsRecycler = this.binding.rvWorkers;
                                                                                             teamsRecycler.setLayoutManager(teamLayoutManager);
                                                                                             teamAdapter = this.teamsAdapter;
 
@@ -350,12 +349,12 @@ public final class UpdateProfileFragment extends Fragment implements ProgressLis
                                                                                             // gives it.
                                                                                             if (player != null) {
                                                                                                 Utils utils = Utils.INSTANCE;
-                                                                                                ScreenMainBinding imageBinding = this.binding;
+                                                                                                LayoutProfileBinding imageBinding = this.binding;
                                                                                                 if (imageBinding == null) {
                                                                                                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ShapeableImageView userProfileImage = (ShapeableImageView) imageBinding.userProfileImage;
+                                                                                                ShapeableImageView userProfileImage = (ShapeableImageView) imageBinding.ivUserProfileImage;
                                                                                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(userProfileImage, "userProfileImage");
                                                                                                 utils.setPlayerAvatar(userProfileImage, player);
                                                                                             }
@@ -366,7 +365,7 @@ public final class UpdateProfileFragment extends Fragment implements ProgressLis
                                                                                             // (View.VISIBLE).
                                                                                             this.binding.txtResetPassword.setVisibility(this.getPrefs().getBoolean("socialLogin", false) ? 4 : 0);
 
-                                                                                            ScreenMainBinding clickBinding = this.binding;
+                                                                                            LayoutProfileBinding clickBinding = this.binding;
                                                                                             if (clickBinding == null) {
                                                                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
@@ -379,12 +378,12 @@ public final class UpdateProfileFragment extends Fragment implements ProgressLis
                                                                                             // this call, not a later one.
                                                                                             clickBinding.btnSave.setOnClickListener(new ActionClickListener(9, this, clickBinding));
                                                                                             clickBinding.txtLogout.setOnClickListener(new SettingsClickListener(this, 2));
-                                                                                            clickBinding.updateDp.setOnClickListener(new SettingsClickListener(this, 3));
+                                                                                            clickBinding.txtUpdateDp.setOnClickListener(new SettingsClickListener(this, 3));
                                                                                             // The profile image and the update_dp text get
                                                                                             // separate listeners, built with indexes 4 and 3.
-                                                                                            clickBinding.userProfileImage.setOnClickListener(new SettingsClickListener(this, 4));
-                                                                                            clickBinding.createNewTeam.setOnClickListener(new SettingsClickListener(this, 5));
-                                                                                            ScreenMainBinding binding = this.binding;
+                                                                                            clickBinding.ivUserProfileImage.setOnClickListener(new SettingsClickListener(this, 4));
+                                                                                            clickBinding.newTeam.setOnClickListener(new SettingsClickListener(this, 5));
+                                                                                            LayoutProfileBinding binding = this.binding;
                                                                                             if (binding != null) {
                                                                                                 View root = binding.getRoot();
                                                                                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
@@ -433,7 +432,7 @@ public final class UpdateProfileFragment extends Fragment implements ProgressLis
 
         // "is_coach" defaults to false, so users with no stored role are handled as non-coaches.
         if (getPrefs().getBoolean("is_coach",false)) {
-            ScreenMainBinding currentBinding = this.binding;
+            LayoutProfileBinding currentBinding = this.binding;
             if (currentBinding == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -442,16 +441,16 @@ public final class UpdateProfileFragment extends Fragment implements ProgressLis
             // A null context counts as "not a tablet", which hides the button for coaches.
             boolean isTablet = context != null && context.getResources().getBoolean(R.bool.isTablet);
             // Coaches see the button only on tablets and outside the home organization
-            currentBinding.createNewTeam.setVisibility(!isTablet || this.getPrefs().getBoolean("is_home_org", false) ? 8 : 0);
+            currentBinding.newTeam.setVisibility(!isTablet || this.getPrefs().getBoolean("is_home_org", false) ? 8 : 0);
         } else {
-            ScreenMainBinding currentBinding = this.binding;
+            LayoutProfileBinding currentBinding = this.binding;
             if (currentBinding == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // 8 is View.GONE. Non-coaches never see the create-team button, whatever the device or
             // organization.
-            currentBinding.createNewTeam.setVisibility(8);
+            currentBinding.newTeam.setVisibility(8);
         }
 
     }

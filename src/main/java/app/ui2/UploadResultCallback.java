@@ -10,11 +10,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.download2.AppUtilKt;
 import app.stats.LibrarySection;
-import app.text.StringUtils;
 import app.ui.DialogHelper;
 import app.ui3.DismissDialogClickListener;
 import app.ui4.IdTransform;
-import com.garlato.snipbackai.collections.ArrayUtils;
 import com.garlato.snipbackai.utils.Utils;
 
 import java.io.BufferedInputStream;
@@ -27,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles a picker result for the games dashboard. Mode 0 checks a chosen video before offering
  * the upload; any other mode offers a picked PDF directly.
  */
-public final class UploadResultCallback implements ActivityResultCallback {
+public final class UploadResultCallback implements ActivityResultCallback<Uri> {
     public final int mode;
     public final GamesDashboardFragment fragment;
 
@@ -37,12 +35,12 @@ public final class UploadResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(Uri result) {
         try {
             switch (mode) {
                 case 0: {
                     Uri it = (Uri) result;
-                    LibrarySection librarySection = GamesDashboardFragment.Companion;
+                    LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     Object handled;
                     // A null Uri means nothing was picked.
@@ -91,15 +89,15 @@ public final class UploadResultCallback implements ActivityResultCallback {
 
                                 // compare the leading header bytes against the known signatures
                                 bufferedStream.read(header, 0, 8);
-                                String headerHex = ArrayUtils.joinToString(header, "", IdTransform.BYTE_TO_HEX);
-                                validMagicBytes = StringUtils.contains(headerHex, "0000001866747970", false) || StringUtils.contains(headerHex, "33677035", false);
+                                String headerHex = kotlin.collections.ArraysKt.joinToString(header, (CharSequence) "", "", "", -1, "...", (kotlin.jvm.functions.Function1) new IdTransform(15));
+                                validMagicBytes = kotlin.text.StringsKt.contains(headerHex, "0000001866747970", false) || kotlin.text.StringsKt.contains(headerHex, "33677035", false);
                                 if (!validMagicBytes && bufferedStream.markSupported()) {
                                     // retry on the bytes following the 4-byte box size
                                     bufferedStream.reset();
                                     bufferedStream.skip(4L);
                                     bufferedStream.read(header, 0, 8);
-                                    String boxHex = ArrayUtils.joinToString(header, "", IdTransform.BYTE_TO_HEX);
-                                    validMagicBytes = StringUtils.contains(boxHex, "6674797069736f6d", false) || StringUtils.contains(boxHex, "667479704d534e56", false) || StringUtils.contains(boxHex, "6674797033677035", false) || StringUtils.contains(boxHex, "667479706d703432", false);
+                                    String boxHex = kotlin.collections.ArraysKt.joinToString(header, (CharSequence) "", "", "", -1, "...", (kotlin.jvm.functions.Function1) new IdTransform(15));
+                                    validMagicBytes = kotlin.text.StringsKt.contains(boxHex, "6674797069736f6d", false) || kotlin.text.StringsKt.contains(boxHex, "667479704d534e56", false) || kotlin.text.StringsKt.contains(boxHex, "6674797033677035", false) || kotlin.text.StringsKt.contains(boxHex, "667479706d703432", false);
                                 }
 
                                 bufferedStream.close();
@@ -166,7 +164,7 @@ public final class UploadResultCallback implements ActivityResultCallback {
                     // Any mode other than 0 treats the result as a PDF Uri with no content check.
                     // A null Uri does nothing.
                     Uri pdfUri = (Uri) result;
-                    LibrarySection librarySection = GamesDashboardFragment.Companion;
+                    LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     if (pdfUri != null) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext()).setTitle("Upload selected pdf?");

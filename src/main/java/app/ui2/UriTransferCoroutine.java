@@ -29,7 +29,7 @@ public final class UriTransferCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         Uri uri = this.sourceUri;
         Uri uri2 = this.targetUri;
         return new UriTransferCoroutine(this.host, uri, uri2, continuation);
@@ -37,7 +37,7 @@ public final class UriTransferCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UriTransferCoroutine) create((CoroutineScope) obj, (Continuation<?>) (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UriTransferCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

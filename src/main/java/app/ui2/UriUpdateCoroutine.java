@@ -7,14 +7,13 @@ import app.ui.listeners.DispatchCallback;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import suspending.SuspendBlock;
-import units.UnitValue;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that hands a picked image URI to the games dashboard. It never suspends, so one
  * call of invokeSuspend runs it to the end.
  */
-public final class UriUpdateCoroutine extends SuspendBlock implements Function2 {
+public final class UriUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GamesDashboardFragment fragment;
     public final Uri uri;
 
@@ -34,7 +33,7 @@ public final class UriUpdateCoroutine extends SuspendBlock implements Function2 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         UriUpdateCoroutine coroutine = (UriUpdateCoroutine) create(scope, (Continuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -53,6 +52,6 @@ public final class UriUpdateCoroutine extends SuspendBlock implements Function2 
             gamesDashboardFragment.isSelectionMode = true;
             gamesDashboardFragment.pendingImageUri = uri;
         }
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

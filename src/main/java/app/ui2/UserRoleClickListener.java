@@ -38,7 +38,7 @@ public final class UserRoleClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileEditBinding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullScreenDialog, "$userroleDialog");
                 bookmarkFragment.roleId = UserRole.PLAYER.getRoleId();
-                profileEditBinding.footerText.setText("Player");
+                profileEditBinding.txtPlayerType.setText("Player");
                 // Cancelling closes the role dialog once a choice is made.
                 fullScreenDialog.cancel();
                 break;
@@ -48,7 +48,7 @@ public final class UserRoleClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileEditBinding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullScreenDialog, "$userroleDialog");
                 bookmarkFragment.roleId = UserRole.COACH.getRoleId();
-                profileEditBinding.footerText.setText("Coach");
+                profileEditBinding.txtPlayerType.setText("Coach");
                 fullScreenDialog.cancel();
                 break;
             case 2:
@@ -57,7 +57,7 @@ public final class UserRoleClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileEditBinding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullScreenDialog, "$userroleDialog");
                 bookmarkFragment.roleId = UserRole.SUPER_ADMIN.getRoleId();
-                profileEditBinding.footerText.setText("Admin");
+                profileEditBinding.txtPlayerType.setText("Admin");
                 fullScreenDialog.cancel();
                 break;
             // Any mode other than 0 to 2, including negative values, selects follower.
@@ -67,7 +67,7 @@ public final class UserRoleClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileEditBinding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullScreenDialog, "$userroleDialog");
                 bookmarkFragment.roleId = UserRole.FOLLOWER.getRoleId();
-                profileEditBinding.footerText.setText("Follower");
+                profileEditBinding.txtPlayerType.setText("Follower");
                 fullScreenDialog.cancel();
                 break;
         }

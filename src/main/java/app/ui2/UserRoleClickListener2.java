@@ -3,7 +3,7 @@ package app.ui2;
 import android.app.Dialog;
 import android.view.View;
 
-import app.binding.ProfileFormBinding;
+import app.binding.UpdateUserProfileBinding;
 import app.stats.UserRole;
 import app.ui.FullScreenDialog;
 
@@ -14,10 +14,10 @@ import app.ui.FullScreenDialog;
 public final class UserRoleClickListener2 implements View.OnClickListener {
     public final int action;
     public final UsersFragment this$0;
-    public final ProfileFormBinding $this_with;
+    public final UpdateUserProfileBinding $this_with;
     public final FullScreenDialog $userroleDialog;
 
-    public UserRoleClickListener2(UsersFragment usersFragment, ProfileFormBinding profileFormBinding, FullScreenDialog fullScreenDialog, int i) {
+    public UserRoleClickListener2(UsersFragment usersFragment, UpdateUserProfileBinding profileFormBinding, FullScreenDialog fullScreenDialog, int i) {
         this.action = i;
         this.this$0 = usersFragment;
         this.$this_with = profileFormBinding;
@@ -32,49 +32,49 @@ public final class UserRoleClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
         Dialog userroleDialog = this.$userroleDialog;
-        ProfileFormBinding binding = this.$this_with;
+        UpdateUserProfileBinding binding = this.$this_with;
         UsersFragment fragment = this.this$0;
         switch (action) {
             case 0: {
-                int defaultValue = UsersFragment.defaultValue;
+                int defaultValue = UsersFragment.UNSET_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userroleDialog, "$userroleDialog");
-                fragment.selectedRoleId = UserRole.PLAYER.getRoleId();
-                binding.roleText.setText("Player");
+                fragment.roleId = UserRole.PLAYER.getRoleId();
+                binding.txtPlayerType.setText("Player");
                 userroleDialog.cancel();
                 return;
             }
             case 1: {
-                int defaultValue = UsersFragment.defaultValue;
+                int defaultValue = UsersFragment.UNSET_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userroleDialog, "$userroleDialog");
-                fragment.selectedRoleId = UserRole.COACH.getRoleId();
-                binding.roleText.setText("Coach");
+                fragment.roleId = UserRole.COACH.getRoleId();
+                binding.txtPlayerType.setText("Coach");
                 userroleDialog.cancel();
                 return;
             }
             case 2: {
-                int defaultValue = UsersFragment.defaultValue;
+                int defaultValue = UsersFragment.UNSET_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userroleDialog, "$userroleDialog");
-                fragment.selectedRoleId = UserRole.SUPER_ADMIN.getRoleId();
+                fragment.roleId = UserRole.SUPER_ADMIN.getRoleId();
                 // The SUPER_ADMIN role is shown to the user as "Admin".
-                binding.roleText.setText("Admin");
+                binding.txtPlayerType.setText("Admin");
                 userroleDialog.cancel();
                 return;
             }
             // Any action outside 0 to 2 lands here, so an unexpected value selects Follower
             // instead of failing.
             default: {
-                int defaultValue = UsersFragment.defaultValue;
+                int defaultValue = UsersFragment.UNSET_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userroleDialog, "$userroleDialog");
-                fragment.selectedRoleId = UserRole.FOLLOWER.getRoleId();
-                binding.roleText.setText("Follower");
+                fragment.roleId = UserRole.FOLLOWER.getRoleId();
+                binding.txtPlayerType.setText("Follower");
                 userroleDialog.cancel();
                 return;
             }

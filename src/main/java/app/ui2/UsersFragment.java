@@ -56,6 +56,7 @@ import com.garlato.snipbackai.utils.Utils;
 
 import app.binding.ProfileEditBinding;
 import app.binding.ProfileFormBinding;
+import app.binding.UpdateUserProfileBinding;
 import app.callbacks.PlayerClickListener;
 import app.listeners.TeamSelectListener;
 import app.download2.AppUtilKt;
@@ -71,7 +72,7 @@ import app.ui.listeners.SearchTextWatcher;
 import app.ui3.CancelDialogClickListener;
 import app.ui3.LiveDataObserver;
 import app.ui4.PlayersAdapter;
-import app.ui4.TeamSelectAdapter3;
+import app.ui4.TeamSelectAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,13 +81,15 @@ import java.util.Objects;
 
 public final class UsersFragment extends Fragment implements PlayerClickListener, TeamSelectListener {
     public static final int UNSET_ID = 0;
-    public ProfileFormBinding updateUserProfileBinding;
+    public UpdateUserProfileBinding updateUserProfileBinding;
     public PlayersAdapter userAdapter;
-    public TeamSelectAdapter3 chooseTeamsAdapter;
+    public TeamSelectAdapter chooseTeamsAdapter;
     public int userId;
     public int orgId;
     public boolean needsRefresh;
     public Players currentPlayer;
+    /** S3 key of the profile image uploaded for the edited player; empty while none was uploaded. */
+    public String imagePath = "";
     public boolean isFollowers;
     public FullScreenProgressDialog dialog;
     public ProfileEditBinding binding;
@@ -121,15 +124,12 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
     }
 
     /**
-     * In the Kotlin default-argument constructor the mask 3840 is 0xF00, bits 8 to 11, which marks
-     * the ninth to twelfth parameters (the four nulls before it) as defaulted. The final null
-     * fills the constructor's trailing marker parameter.
+     * The last four fields (type and the facility camera fields) keep their null defaults.
      */
     public static final TeamDefaultSetting toTeamDefaultSetting(UsersFragment fragment, DefaultSetting setting) {
-        // Kotlin default-argument constructor: the last four values keep their defaults
         return new TeamDefaultSetting(setting.getBalltracking(), setting.getGame_type(), setting.isLiveBroadcasting(),
                 setting.getPost_to_website(), setting.getPublic_sniping(), setting.getStatreport_visibility(),
-                setting.getTeam_id(), setting.getCategory(), null, null, null, null, 3840, null);
+                setting.getTeam_id(), setting.getCategory(), null, null, null, null);
     }
 
     /**
@@ -404,7 +404,7 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
     @Override
     public final void onTeamToggled(TeamItem team) {
         if (team != null) {
-            TeamSelectAdapter3 adapter = this.chooseTeamsAdapter;
+            TeamSelectAdapter adapter = this.chooseTeamsAdapter;
             ArrayList selectedTeams = adapter.selectedTeams;
             // contains and remove rely on TeamItem equality, so selecting the same team a second
             // time removes it.
@@ -515,7 +515,7 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
                                                                                     if (updateUserProfileImage != null) {
                                                                                         updateUserProfileDialogView = R.id.view_underline;
                                                                                         if (ViewBindings.findChildViewById(userProfileDetailsLayout, R.id.view_underline) != null) {
-                                                                                            this.updateUserProfileBinding = new ProfileFormBinding(updateUserProfileDialogParent, updateUserProfileDialogCancel, updateUserProfileDialogUpdate, updateProfileDialogDeleteUser, updateDialogJerseyNumber, updateUserProfileDialogEmail, updateUserProfileDialogLastname, updateUserProfileDialogFirstname, updateUserProfileDialogParent, updateUserProfileDialogAddPhoto, updateUserProfileDialogEmailLabel, updateUserProfileDialogFirstnameLabel, updateUserProfileDialogJerseyNumberLabel, updateUserProfileDialogTeamLabel, updateUserProfileDialogOrganizationName, updateUserProfileDialogPlayerType, updateUserProfileDialogTeam, updateUserProfileImage);
+                                                                                            this.updateUserProfileBinding = new UpdateUserProfileBinding(updateUserProfileDialogParent, updateUserProfileDialogCancel, updateUserProfileDialogUpdate, updateProfileDialogDeleteUser, updateDialogJerseyNumber, updateUserProfileDialogEmail, updateUserProfileDialogLastname, updateUserProfileDialogFirstname, updateUserProfileDialogParent, updateUserProfileDialogAddPhoto, updateUserProfileDialogEmailLabel, updateUserProfileDialogFirstnameLabel, updateUserProfileDialogJerseyNumberLabel, updateUserProfileDialogTeamLabel, updateUserProfileDialogOrganizationName, updateUserProfileDialogPlayerType, updateUserProfileDialogTeam, updateUserProfileImage);
                                                                                             // Because the dialog is not cancelable, back presses
                                                                                             // and outside taps do not close it. It closes only
                                                                                             // through the listeners that receive
@@ -560,7 +560,7 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
                                                                                                 layoutParams.height = windowHeight;
                                                                                             }
                                                                                             this.updateUserProfileBinding.dialogLayout.setLayoutParams(layoutParams);
-                                                                                            ProfileFormBinding form = this.updateUserProfileBinding;
+                                                                                            UpdateUserProfileBinding form = this.updateUserProfileBinding;
                                                                                             // All three text fields share the same filter array
                                                                                             // from nameInputFilters.
                                                                                             TextView firstNameInput = (EditText) form.edtName;
@@ -928,7 +928,9 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
         usersBinding.usersLayout.setOnClickListener(new FragmentClickListener(this, 1));
         usersBinding.rvUserlist.setOnScrollChangeListener(new ScrollNoOpListener(0));
         usersBinding.imageBack.setOnClickListener(new FragmentClickListener(this, 3));
-        usersBinding.imgSearchClose.setOnClickListener(new com.google.android.material.datepicker.q_2(usersBinding, 15));
+        // The close icon of the search field clears the search text; the text watcher then reloads
+        // the list.
+        usersBinding.imgSearchClose.setOnClickListener(v -> usersBinding.edtSearch.getText().clear());
         usersBinding.membersGroupButton.setOnCheckedChangeListener(new RadioCheckedHandler(this, 2));
         Organization currentOrganization = getDbRepository().getOrganizationByUserId(this.userId, this.orgId);
         String selectedOrganizationName = "";
@@ -989,7 +991,7 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
         }
         FragmentActivity teamsActivity = requireActivity();
         // The team chooser adapter is rebuilt on each resume, so its selection starts empty.
-        this.chooseTeamsAdapter = new TeamSelectAdapter3(teamsActivity, this);
+        this.chooseTeamsAdapter = new TeamSelectAdapter(teamsActivity, this);
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(requireActivity());
         // These four registrations are undone in onPause.
         AppHelpers.registerReceiver("add_player_receiver", localBroadcastManager, (BroadcastReceiver) this.addPlayerReceiver.getValue());

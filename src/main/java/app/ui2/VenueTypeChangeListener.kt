@@ -14,7 +14,7 @@ class VenueTypeChangeListener(
     private val venueType: Ref.IntRef,
     private val isInitialSetup: Boolean,
     private val fragment: GamesDashboardFragment,
-    private val gameCategoryList: List<Any>,
+    private val gameCategoryList: List<Any?>,
     private val binding: DialogAddNewGameBinding
 ) : RadioGroup.OnCheckedChangeListener {
 

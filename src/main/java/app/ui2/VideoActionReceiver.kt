@@ -20,11 +20,11 @@ class VideoActionReceiver(private val owner: VideoPlayerFragment3) : BroadcastRe
             OperationResult.SUCCESS -> {
                 Log.d(owner.logTag, "onReceive: Frame captured")
             }
-            OperationResult.FAILURE -> {
+            OperationResult.FAILED -> {
                 Log.d(owner.logTag, "Frame capture canceled")
             }
-            // Handled like FAILURE: both cases log the capture as canceled.
-            OperationResult.EXCEPTION -> {
+            // Handled like FAILED: both cases log the capture as canceled.
+            OperationResult.CANCELED -> {
                 Log.d(owner.logTag, "Frame capture canceled")
             }
         }

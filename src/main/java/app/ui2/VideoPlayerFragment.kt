@@ -13,7 +13,6 @@ import app.ui4.BookmarksAdapter
 import app.ui4.HighlightsAdapter
 import app.ui4.SnipReelAdapter
 import callbacks.BookmarkFilter
-import callbacks.ResultCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.garlato.snipbackai.control.BookmarkControl
 import com.garlato.snipbackai.control.WhiteboardCaptureControl
@@ -112,7 +111,6 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.RadioButton
 import androidx.media3.common.C
-import com.garlato.snipbackai.adapter.BookMarkItemAdapterNew
 import com.garlato.snipbackai.data.BookmarkTagMapping
 import app.ui4.BookmarkTagAdapter
 import app.ui4.RoasterAdapter
@@ -210,7 +208,6 @@ import app.ui4.TimelineTouchListener
 import android.content.IntentFilter
 import android.os.Build
 import callbacks.BottomSheetStateCallback
-import common.ListUtils
 import app.touch.TouchRouter
 import helpers.ActivityUtils
 import java.lang.ref.WeakReference
@@ -268,7 +265,7 @@ import app.overlay.WeightliftingResultDialog
 import com.garlato.snipbackai.firebase.AnalyticsUtils
 import app.listeners.CheckListener
 
-class VideoPlayerFragment : Fragment(),
+open class VideoPlayerFragment : Fragment(),
     BookmarkListener,
     BookmarkActionListener,
     BookmarkListener2,
@@ -344,12 +341,12 @@ class VideoPlayerFragment : Fragment(),
     var scoreboardPopup: ScoreboardPopup? = null
     var gestureDetector: GestureHandler? = null
     var isFromLive: Boolean = false
-    var bottomSheetBinding: BottomSheetBinding? = null
+    var bottomSheetBinding: TagItemBinding? = null
     var pollTimer: Timer? = null
     var audioProgress = 0
     var gameType: Int = 0
     var audioSelected: Boolean = false
-    var trackingJob: ResultCallback? = null
+    var trackingJob: Job? = null
     var isLive: Boolean = false
     var weightliftingScorecard: WeightliftingScorecardItem? = null
     var bookmarkDuration: Double = 0.0
@@ -396,15 +393,15 @@ class VideoPlayerFragment : Fragment(),
     var snipsItems: ArrayList<SnipsItem> = ArrayList()
     var streamUrls: ArrayList<String> = ArrayList()
     val sessionItems: ArrayList<SessionItem> = ArrayList()
-    val allBookmarks: ArrayList<Any> = ArrayList()
-    var selectedBookmarks: ArrayList<Any> = ArrayList()
-    var userList: List<Players> = ArrayList()
-    var teamList: List<TeamItem> = ArrayList()
-    val audioDevices: ArrayList<Any> = ArrayList()
+    val allBookmarks: ArrayList<String> = ArrayList()
+    var selectedBookmarks: ArrayList<BookmarkTagMapping> = ArrayList()
+    @JvmField var userList: List<Players> = ArrayList()
+    @JvmField var teamList: List<TeamItem> = ArrayList()
+    val audioDevices: ArrayList<AudioDevice> = ArrayList()
     val audioDeviceInfos: ArrayList<Any> = ArrayList()
-    val mediaItems: ArrayList<Any> = ArrayList()
-    var selectedRosterUsers: List<Any> = ArrayList()
-    var roasterUsers: ArrayList<Any> = ArrayList()
+    var mediaItems: ArrayList<Any> = ArrayList()
+    var selectedRosterUsers: ArrayList<RoasterUserMapping> = ArrayList()
+    var roasterUsers: ArrayList<RoasterUserMapping> = ArrayList()
     /**
      * Buffer sizes in milliseconds, ordered 500 ≤ 1500 ≤ 3000 ≤ 15000. Keep that ordering when
      * changing any one of them.
@@ -442,6 +439,7 @@ class VideoPlayerFragment : Fragment(),
     var scaleFactor: Float = 1.0f
     var touchPoint: PointF? = null
     val isRequestPending = AtomicBoolean(false)
+    @JvmField
     var isLoading: Boolean = false
     var isControlsVisible: Boolean = false
     var firstLoad = true
@@ -455,61 +453,50 @@ class VideoPlayerFragment : Fragment(),
      * The list is built on first access, not at construction. The default lazy mode synchronizes
      * that first access.
      */
-    val homeStatsList = lazy(PlayerDefaults.homeStatsList)
-    val gameViewModel = androidx.media3.common.s_2.r(this, 16)
+    val gameViewModel = lazy { ComponentFactory(16, this)() }
 
     init {
-        lazy(PlayerFragmentInitializer(this, 25))
+        lazy { ComponentFactory(25, this)() }
     }
 
     val markerItems: ArrayList<Any> = ArrayList()
     val reportItems: ArrayList<Any> = ArrayList()
-    val awayStatsList = lazy(PlayerDefaults.awayStatsList)
     var contentType: VideoViewMode = VideoViewMode.GAMEVIDEO
-    val bookmarkViewModel = androidx.media3.common.s_2.r(this, 26)
-    val eventHistory = lazy(PlayerDefaults.eventHistory)
-    val scoreHistory = lazy(PlayerDefaults.scoreHistory)
-    val periodList = lazy(PlayerDefaults.periodList)
-    val tagList = lazy(PlayerDefaults.tagList)
-    val markerList = lazy(PlayerDefaults.markerList)
-    val snipViewModel = androidx.media3.common.s_2.r(this, 9)
-    val bookmarkTagAdapter = lazy(PlayerLazyInitializer(this, 2))
-    val playerListAdapter = lazy(PlayerLazyInitializer(this, 1))
-    val scoreViewModel = androidx.media3.common.s_2.r(this, 29)
-    val statsViewModel = androidx.media3.common.s_2.r(this, 11)
-    val rosterViewModel = androidx.media3.common.s_2.r(this, 20)
-    val teamViewModel = androidx.media3.common.s_2.r(this, 19)
-    val tagViewModel = androidx.media3.common.s_2.r(this, 12)
-    val reelViewModel = androidx.media3.common.s_2.r(this, 13)
-    val userViewModel = androidx.media3.common.s_2.r(this, 18)
-    val streamViewModel = androidx.media3.common.s_2.r(this, 17)
-    val uploadViewModel = androidx.media3.common.s_2.r(this, 14)
+    val snipViewModel = lazy { ComponentFactory(9, this)() }
+    val bookmarkTagAdapter = lazy(ServiceFactory(this, 2))
+    val playerListAdapter = lazy(ServiceFactory(this, 1))
+    val statsViewModel: CaptureFolder?
+        get() = lazyProgressView.value
+    val rosterViewModel = lazy { ComponentFactory(20, this)() }
+    val teamViewModel = lazy { ComponentFactory(19, this)() }
+    val tagViewModel = lazy { ComponentFactory(12, this)() }
+    val reelViewModel = lazy { ComponentFactory(13, this)() }
+    val userViewModel = lazy { ComponentFactory(18, this)() }
+    val streamViewModel = lazy { ComponentFactory(17, this)() }
+    val uploadViewModel = lazy { ComponentFactory(14, this)() }
     var teamAdapter: TeamAdapter? = null
-    val highlightViewModel = androidx.media3.common.s_2.r(this, 15)
-    val whiteboardViewModel = androidx.media3.common.s_2.r(this, 0)
-    val sessionAdapter = lazy(PlayerLazyInitializer(this, 6))
+    val highlightViewModel = lazy { ComponentFactory(15, this)() }
+    val whiteboardViewModel = lazy { ComponentFactory(0, this)() }
+    val sessionAdapter = lazy(ServiceFactory(this, 6))
 
     init {
-        lazy(PlayerFragmentInitializer(this, 28))
+        lazy { ComponentFactory(28, this)() }
     }
 
-    val previewPhotosAdapter = lazy(PlayerFragmentInitializer(this, 6))
+    val previewPhotosAdapter = lazy { ComponentFactory(6, this)() }
     var playerSelectAdapter: PlayerSelectAdapter? = null
-    val audioViewModel = androidx.media3.common.s_2.r(this, 24)
-    val sessionViewModel = androidx.media3.common.s_2.r(this, 10)
-    val roasterAdapter = lazy(PlayerLazyInitializer(this, 3))
-    val cameraViewModel = androidx.media3.common.s_2.r(this, 21)
-    val shareViewModel = androidx.media3.common.s_2.r(this, 23)
-    val tournamentViewModel = androidx.media3.common.s_2.r(this, 27)
-    val playerViewModel = androidx.media3.common.s_2.r(this, 7)
-    val scoreAdapter = lazy(PlayerLazyInitializer(this, 9))
-    val statAdapter = lazy(PlayerLazyInitializer(this, 10))
-    val highlightReelAdapter = lazy(PlayerLazyInitializer(this, 8))
-    val filterList = lazy(PlayerDefaults.filterList)
-    val settingsViewModel = androidx.media3.common.s_2.r(this, 22)
-    val downloadViewModel = androidx.media3.common.s_2.r(this, 8)
+    val audioViewModel = lazy { ComponentFactory(24, this)() }
+    val roasterAdapter = lazy(ServiceFactory(this, 3))
+    val cameraViewModel = lazy { ComponentFactory(21, this)() }
+    val shareViewModel = lazy { ComponentFactory(23, this)() }
+    val tournamentViewModel = lazy { ComponentFactory(27, this)() }
+    val scoreAdapter = lazy(ServiceFactory(this, 9))
+    val statAdapter = lazy(ServiceFactory(this, 10))
+    val highlightReelAdapter = lazy(ServiceFactory(this, 8))
+    val settingsViewModel = lazy { ComponentFactory(22, this)() }
+    val downloadViewModel = lazy { ComponentFactory(8, this)() }
     var audioAdapter: PreviewPhotosAdapter? = null
-    val markerAdapter = lazy(PlayerLazyInitializer(this, 5))
+    val markerAdapter = lazy(ServiceFactory(this, 5))
     var tagCount: Int = 0
     var zoomCount: Int = 0
     /**
@@ -532,29 +519,26 @@ class VideoPlayerFragment : Fragment(),
     var isDirty = false
 
     val analysisOverlay =
-         lazy { AnalysisOverlayView(requireContext()) }
+         lazy { StatReportDialog(requireActivity(), this) }
     /**
      * Same first-access, main-thread-only rule as the bookmark view model.
      */
     val bookmarkListReceiver = lazy(LazyThreadSafetyMode.NONE) {
-        requireDBViewModel().bookMarkLiveData
+        RefreshReceiver6(this)
     }
-    val lazyOverlayView: Lazy<*>
 
     val lazyProgressView =
-        GestureController.createLazy(this)
+        lazy { context?.let { CaptureFolder(it) } }
 
     /**
      * Resolved on first access rather than at construction, so the DB view model is looked up only
      * once the fragment is in use. NONE assumes access only from the main thread.
      */
     val bookmarkViewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
-        requireDBViewModel().bookmarkViewModel
+        WeightliftingResultDialog(requireActivity(), this)
     }
 
-    val bookmarkJob = GestureController.createLazy(this)
-    val isLiveLazy: Lazy<*>
-    val deviceLiveData: Lazy<*>
+    val bookmarkJob = lazy { activity?.let { FloatingCommentOverlay(it) } }
     /**
      * The position is read once on first access and not updated afterwards.
      */
@@ -603,8 +587,8 @@ class VideoPlayerFragment : Fragment(),
                 seekBar.progress = currentPositionMs.toInt()
                 val currentTime = formatter.format(Instant.ofEpochMilli(currentPosMs))
                 val durationTime = formatter.format(Instant.ofEpochMilli(totalDurationMs))
-                binding.durationText.text = durationTime
-                binding.positionText.text = currentTime
+                binding.totalPlayerTime.text = durationTime
+                binding.currentPlayerTime.text = currentTime
 
                 // Runs once, because autoGameEndEnable is cleared at the end of this block. The
                 // loop calls seekToNext selectedStreamIndex + 1 times.
@@ -646,8 +630,8 @@ class VideoPlayerFragment : Fragment(),
                 }
                 val currentTime = formatter.format(Instant.ofEpochMilli(elapsedMs))
                 val durationTime = formatter.format(Instant.ofEpochMilli(roundTimeToLong(bookmarkDuration)))
-                binding.durationText.text = durationTime
-                binding.positionText.text = currentTime
+                binding.totalPlayerTime.text = durationTime
+                binding.currentPlayerTime.text = currentTime
                 // Bounds are written only when they change. The bar spans from bookmarkOffset to
                 // bookmarkOffset + bookmarkDuration in milliseconds.
                 if (seekBar.min != bookmarkOffset.toInt()) {
@@ -663,7 +647,7 @@ class VideoPlayerFragment : Fragment(),
                 }
             } else if (contentType == VideoViewMode.BOOKMARK_EDIT) {
                 val currentTime = formatter.format(Instant.ofEpochMilli(currentPosMs))
-                binding.positionText.text = currentTime
+                binding.currentPlayerTime.text = currentTime
 
                 rangeSeekbar?.let { r ->
                     val selectedZoneTextMs = roundTimeToLong(r.getSelectedRangeValue(r.context.obtainStyledAttributes(
@@ -671,7 +655,7 @@ class VideoPlayerFragment : Fragment(),
                         R.styleable.RangeSeekbarCustom
                     )))
 
-                    binding.durationText.text = formatter.format(Instant.ofEpochMilli(selectedZoneTextMs))
+                    binding.totalPlayerTime.text = formatter.format(Instant.ofEpochMilli(selectedZoneTextMs))
 
                     // Pauses 500 ms before the selected end. For example, a selectedMaxValue of
                     // 20000 pauses at 19500.
@@ -694,9 +678,9 @@ class VideoPlayerFragment : Fragment(),
             } else {
                 seekBar.progress = currentPositionMs.toInt()
 
-                binding.positionText.text = formatter.format(Instant.ofEpochMilli(currentPosMs))
+                binding.currentPlayerTime.text = formatter.format(Instant.ofEpochMilli(currentPosMs))
                 val durationTime = formatter.format(Instant.ofEpochMilli(totalDurationMs))
-                binding.durationText.text = durationTime
+                binding.totalPlayerTime.text = durationTime
             }
 
             // A live session item is overwritten with bookmarkTime / 1000.0 when its duration is
@@ -726,7 +710,7 @@ class VideoPlayerFragment : Fragment(),
                 if (weightliftingList.isNotEmpty()) {
                     val viewModel = getBookmarkViewModel()
                     if (viewModel?.isShowing == false && this@VideoPlayerFragment.isVisible) {
-                        toggleStatsOverlay()
+                        toggleResultOverlay()
                     }
 
                     val current = weightliftingScorecard
@@ -788,7 +772,7 @@ class VideoPlayerFragment : Fragment(),
         }
     }
 
-    override fun shareWhiteboard(whiteboardItem: WhiteboardItem) {
+    override fun onWhiteboardSelected(whiteboardItem: WhiteboardItem) {
         getStatsRenderer()?.showVideoPlayerDialog(requireActivity(), whiteboardItem.url, null)
         pausePlayback()
     }
@@ -860,7 +844,7 @@ fun initPlayer() {
      * The selection is toggled first so the filter sees the updated tags; missing adapters pass
      * empty selections.
      */
-    override fun onTagMappingChanged(tag: BookmarkTagMapping) {
+    override fun onBookmarkMappingClick(tag: BookmarkTagMapping) {
         bookmarkAdapter2?.toggleSelection(tag)
         bookmarkControl.filterBookmarks(
             bookmarkAdapter2?.selectedMappings ?: arrayListOf(),
@@ -870,7 +854,7 @@ fun initPlayer() {
     }
 
 
-    override fun onBookmarkClicked(position: Int,item: BookmarksItem) {
+    fun onBookmarkClicked(position: Int,item: BookmarksItem) {
         binding!!.divider.visibility = View.GONE
         // A bookmark without a comment shows this button dimmed.
         if(item.bookmark_comment.isNullOrEmpty()){
@@ -889,7 +873,7 @@ fun initPlayer() {
         getControlsViewModel()?.loadBookmark(item)
         getEventsViewModel()?.loadBookmark(item)
         getBookmarkViewModel()?.loadBookmark(item)
-        getSessionViewModel()?.loadBookmarkComment(item)
+        getSessionViewModel()?.loadBookmark(item)
         playBookmark2(position, item)
     }
 
@@ -900,7 +884,7 @@ fun initPlayer() {
     var eventListener: AudioPreviewHolder? = null
     var availableBookmarks: ArrayList<BookmarksItem> = arrayListOf<BookmarksItem>()
 
-    var bookmarkAdapter: BookMarkItemAdapterNew? = null
+    var bookmarkAdapter: BookmarksAdapter? = null
     var currentCameraId: Int = 0
     val lazyConfig = lazy {
         AtomicReference<BookmarkConfig?>()
@@ -945,7 +929,7 @@ fun initPlayer() {
     fun pausePlayback() {
 
         player!!.pause()
-        binding!!.thumbnailImage.setImageResource(R.drawable.ic_play)
+        binding!!.playPauseBtn.setImageResource(R.drawable.ic_play)
 
     }
 
@@ -972,7 +956,7 @@ fun initPlayer() {
                 binding!!.fullscreenButton.setImageResource(R.drawable.duplicate_snip)
                 binding!!.fullscreenButton.isEnabled = true
             }
-            binding!!.positionText.isEnabled = true
+            binding!!.currentPlayerTime.isEnabled = true
             binding!!.previousButton.visibility = View.VISIBLE
             binding!!.lockButton.visibility = View.VISIBLE
 
@@ -1022,7 +1006,7 @@ fun initPlayer() {
                     player!!.play()
                 }
 
-                (binding!!.playlistView.adapter as BookMarkItemAdapterNew).apply {
+                (binding!!.bookmarkListView.adapter as BookmarksAdapter).apply {
                     val selectedAt = selectedPosition
                     selectedPosition = items.indexOf(item)
                     notifyItemChanged(selectedAt)
@@ -1109,13 +1093,13 @@ fun initPlayer() {
 
     }
 
-    override fun onEmptyCallback() {
+    override fun onBookmarkDurationCalculated() {
     }
 
     fun startPlayback() {
 
         player!!.play()
-        binding!!.thumbnailImage.setImageResource(R.drawable.ic_pause_white)
+        binding!!.playPauseBtn.setImageResource(R.drawable.ic_pause_white)
 
     }
 
@@ -1136,7 +1120,6 @@ fun initPlayer() {
     var lastTimestamp: Long = 0
     var isPending = false
     var currentOffset = 0f
-    val lazyValue: Lazy<*>
 
     /**
      * Switch between bookmark list modes based on user selection.
@@ -1150,7 +1133,7 @@ fun initPlayer() {
             when ((bookmarkHolder.snipTypeGroup as RadioGroup).checkedRadioButtonId) {
                 (bookmarkHolder.mySnipsButton as RadioButton).id -> {
                     bmControl.availableBookmarkList = bmControl.mySnipsList
-                    bmControl.bookmarkCustomTag = getRepository()?.getAllCustomTagByGameId(gameId) as ArrayList<BookmarkTagMapping>
+                    bmControl.bookmarkCustomTags = getRepository()?.getAllCustomTagByGameId(gameId) as ArrayList<BookmarkTagMapping>
                     onBookmarksLoaded(bmControl.mySnipsList, bmControl.bookmarkCustomTags)
                     binding2!!.separator.visibility = View.GONE
                     binding2!!.button5.visibility = View.GONE
@@ -1168,7 +1151,7 @@ fun initPlayer() {
                 (bookmarkHolder.playerSnipsButton as RadioButton).id -> {
 
                     bmControl.availableBookmarkList = bmControl.playerSnipsList
-                    bmControl.bookmarkCustomTag = getRepository()?.getAllCustomTagByGameId(gameId) as ArrayList<BookmarkTagMapping>
+                    bmControl.bookmarkCustomTags = getRepository()?.getAllCustomTagByGameId(gameId) as ArrayList<BookmarkTagMapping>
                     onBookmarksLoaded(bmControl.playerSnipsList, bmControl.bookmarkCustomTags)
                     binding2!!.separator.visibility = View.GONE
                     binding2!!.button5.visibility = View.GONE
@@ -1196,7 +1179,7 @@ fun initPlayer() {
 
 
                         bmControl.availableBookmarkList = bmControl.teamsSnipsList
-                        bmControl.bookmarkCustomTag = getRepository()?.getAllCustomTagByGameId(gameId) as ArrayList<BookmarkTagMapping>
+                        bmControl.bookmarkCustomTags = getRepository()?.getAllCustomTagByGameId(gameId) as ArrayList<BookmarkTagMapping>
                         onBookmarksLoaded(bmControl.teamsSnipsList, bmControl.bookmarkCustomTags)
                         binding2!!.separator.visibility = View.GONE
                         // button5 is visible only in Staff mode.
@@ -1230,8 +1213,7 @@ fun initPlayer() {
                         mergedList.addAll(bmControl.awayBookmarkList)
 
                         val combinedList = mergedList.distinct()
-                        h8.b.c(combinedList)
-                        bmControl.availableBookmarkList = combinedList
+                        bmControl.availableBookmarkList = combinedList as MutableList<BookmarksItem>
                     } else {
                         // If teamSide is neither HOME nor AWAY, including null,
                         // availableBookmarkList keeps whichever list it had before.
@@ -1245,7 +1227,7 @@ fun initPlayer() {
                     }
                     // Stat mode loads the stat custom tags, while the other modes load the game
                     // custom tags.
-                    bmControl.bookmarkCustomTag = getRepository()?.getAllStatCustomTagByGameId(gameId) as ArrayList<BookmarkTagMapping>
+                    bmControl.bookmarkCustomTags = getRepository()?.getAllStatCustomTagByGameId(gameId) as ArrayList<BookmarkTagMapping>
                     val preferences2 = getPreferences()
                     if (preferences2 != null) {
                         val edit2 = preferences2.edit()
@@ -1268,7 +1250,7 @@ fun initPlayer() {
             }
         } else {
             bmControl.availableBookmarkList = bmControl.mySnipsList
-            bmControl.bookmarkCustomTag = getRepository()?.getAllCustomTagByGameId(gameId) as ArrayList<BookmarkTagMapping>
+            bmControl.bookmarkCustomTags = getRepository()?.getAllCustomTagByGameId(gameId) as ArrayList<BookmarkTagMapping>
             onBookmarksLoaded(bmControl.mySnipsList, bmControl.bookmarkCustomTags)
             bmControl.setLiveStream(isLive)
             bmControl.getUnavailableBookmarkList()
@@ -1284,7 +1266,7 @@ fun initPlayer() {
         bookmarkAdapter?.let { adapter ->
             adapter.selectionListener = this
             adapter.updateBookmarks(
-                list.sortedWith(IndexMapper(15)),
+                list.sortedWith(SortComparator(16)),
                 isAdapterRefreshing
             )
             adapter.setTagMappings(bmControl.bookmarkCustomTags)
@@ -1372,31 +1354,18 @@ fun initPlayer() {
             VideoViewMode.BOOKMARKS -> {
                 binding!!.infoText.text = "-1"
                 binding!!.menuText.text = "+1"
-                binding!!.positionText.visibility = View.VISIBLE
+                binding!!.currentPlayerTime.visibility = View.VISIBLE
             }
 
             else -> {
                 binding!!.infoText.text = "-3"
                 binding!!.menuText.text = "+3"
-                binding!!.positionText.visibility = View.GONE
+                binding!!.currentPlayerTime.visibility = View.GONE
             }
         }
     }
 
 
-    /**
-     * Built on first access. When the repository gives a sport name, the apply block creates
-     * rosterAdapter as a side effect, with that name as its third argument; otherwise
-     * rosterAdapter stays null and the adapter gets the football value.
-     */
-    private val bookMarkAdapter by lazy {
-        BookMarkAdapter(actionListener = this,
-            interactionListener = this,
-            requireActivity(),
-            repository?.getSportName()?.apply {
-                rosterAdapter = RoasterAdapter(requireActivity(), interactionListener = this@VideoPlayerFragment, this, repository!!)
-            } ?: SportType.FOOTBALL.value)
-    }
     var systemControlledSubmit = false
 
     /**
@@ -1514,12 +1483,12 @@ fun initPlayer() {
                     }
                     // Deduplicates before sorting, so the first mapping added per jersey is kept.
                     rosterAdapter?.setTeams(players.distinctBy { it.jersey_number }
-                        .sortedWith(IndexMapper(16)))
+                        .sortedWith(compareBy<RoasterUserMapping> { it.jersey_number }))
                 } else {
                     // Sorts before deduplicating, so the mapping kept per jersey is the first in
                     // sorted order.
                     rosterAdapter?.setTeams(tagMappings.filter { it.isHome == 1 }
-                        .sortedWith(IndexMapper(17)).distinctBy { it.jersey_number })
+                        .sortedWith(compareBy<RoasterUserMapping> { it.jersey_number }).distinctBy { it.jersey_number })
                 }
             } else if (teamSide == TeamFilter.AWAY) {
                 if (homeAwayStats?.away.isNullOrEmpty().not()) {
@@ -1565,10 +1534,10 @@ fun initPlayer() {
                         }
                     }
                     rosterAdapter?.setTeams(players.distinctBy { it.jersey_number }
-                        .sortedWith(IndexMapper(18)))
+                        .sortedWith(compareBy<RoasterUserMapping> { it.jersey_number }))
                 } else {
                     rosterAdapter?.setTeams(tagMappings.filter { it.isHome == 0 }
-                        .sortedWith(IndexMapper(19)).distinctBy { it.jersey_number })
+                        .sortedWith(compareBy<RoasterUserMapping> { it.jersey_number }).distinctBy { it.jersey_number })
                 }
             }
 
@@ -1615,9 +1584,9 @@ fun initPlayer() {
     lateinit var originalStreamUrls: ArrayList<String>
     var showProgress = false
     var isFullscreen = false
-    lateinit var lazyStatsOverlay: Lazy
+    lateinit var lazyStatsOverlay: Lazy<*>
 
-    override fun restoreMinimizedReel() {
+    fun restoreMinimizedReel() {
         val data = getPreferences()?.getString("minimized_h_reel_info", null)
         // A missing preference or JSON that parses to null leaves the state unchanged.
         if (data != null) {
@@ -1720,7 +1689,7 @@ fun initPlayer() {
         }
     }
 
-    override fun onReelSelected(item: SnipReelItem?) {
+    fun onReelSelected(item: SnipReelItem?) {
         // A null item is ignored.
         item?.let {
             snipReelAdapter?.toggleSelection(it)
@@ -1825,7 +1794,7 @@ fun initPlayer() {
         }
     }
 
-    override fun setReelList(list: ArrayList<SnipReelItem>) {
+    fun setReelList(list: ArrayList<SnipReelItem>) {
         bookmarkAdapter?.let {
             // Replaces the whole selection rather than merging, then redraws every row.
             it.selectedItems.apply {
@@ -1873,7 +1842,7 @@ fun initPlayer() {
     }
 
 
-    override fun onSnipReelSelected(bookmark: SnipReelItem, pos: Int) {
+    fun onSnipReelSelected(bookmark: SnipReelItem, pos: Int) {
 
         this.snipReel = bookmark
         binding2!!.apply {
@@ -1909,7 +1878,7 @@ fun initPlayer() {
                     // must carry no spaces.
                     tags = snipReel?.customTagId?.split(",") ?: arrayListOf()
                     tags.forEach { tag ->
-                        bmControl.bookmarkCustomTags_2.filter{ it.customTagId.toString() ==  tag}.let {
+                        bmControl.bookmarkCustomTags.filter{ it.customTagId.toString() ==  tag}.let {
                             selectedBookmarks.addAll(it) }
                     }
                 }
@@ -2015,7 +1984,7 @@ fun initPlayer() {
 
     fun toggleDefaultOverlay() {
 
-        val isShowing = getSessionViewModel()?.isShown == true
+        val isShowing = getSessionViewModel()?.showing == true
         if (isShowing) {
             getSessionViewModel()
             // ✅ Update the displayed score
@@ -2035,7 +2004,7 @@ fun initPlayer() {
     }
 
     fun toggleFootballOverlay() {
-        val isShowing = getTimelineViewModel()?.isShown == true
+        val isShowing = getTimelineViewModel()?.showing == true
         if (isShowing) {
             getTimelineViewModel()
             // ✅ Update the displayed score
@@ -2234,7 +2203,7 @@ fun initPlayer() {
     var statReportPopup: StatReportPopup? = null
     var secondaryController: TennisStatOverlay? = null
 
-    override fun changeToOfflineMode() {
+    fun onNetworkLost() {
         Log.d(logTag, "changeToOfflineMode: Video player is in offline mode")
         // The toast is skipped when the fragment is detached; the log line is always written.
         context?.let {
@@ -2504,6 +2473,7 @@ fun initPlayer() {
                 it.observePlayerSnips(this@VideoPlayerFragment)
                 it.observeMySnips(this@VideoPlayerFragment)
             }
+            bmControl = bookmarkControl
 
             if(!isLive) {
                 // Throws if "playbackUrls" is absent, because a null cannot be cast to a non-null
@@ -2535,23 +2505,14 @@ fun initPlayer() {
 	private var skipOrientationReset: Boolean = false
 	var playersAdapter: PlayerListAdapter? = null
 	lateinit var wbControl: WhiteboardCaptureControl
+	var whiteboardId: Int = 0
 	var selectedIndex: Int = 0
 	private var pageIndex: Int = 0
-	val deleteBookmarkReceiver = lazy { DeleteBookmarkReceiver(this) }
-	private val resultLiveData = lazy { ResultDataReceiver(this) }
-	val customTagReceiver = lazy { CustomTagReceiver(this) }
-	val insertBookmarkReceiver = lazy { InsertBookmarkReceiver(this) }
-	private val bookmarkReceiver = lazy { BookmarkReceiver(this) }
-	private val lazyPlayerFactory = lazy { PlayerReceiver(this) }
+	val deleteBookmarkReceiver = lazy { BookmarksReceiver(this) }
+	lateinit var customTagReceiver: Lazy<BroadcastReceiver>
+	val insertBookmarkReceiver = lazy { BookmarkReceiver(this) }
 	val mergeBookmarkReceiver = lazy { MergeResultReceiver2(this) }
-	private val pauseReceiver = lazy { PauseReceiver(this) }
-	val createWhiteboardReceiver: Lazy<BroadcastReceiver> = lazy { CreateWhiteboardReceiver(this) }
-	private val recordingReceiver: Lazy<BroadcastReceiver> = lazy { RecordingReceiver(this) }
-	private val uploadReceiver: Lazy<BroadcastReceiver> = lazy { UploadReceiver(this) }
-	private val baseballReceiver = lazy { BaseballScoreReceiver(this) }
-	private val highlightReelReceiver: Lazy<BroadcastReceiver> = lazy { HighlightReelReceiver(this) }
-	private val volleyballJsonReceiver: Lazy<BroadcastReceiver> = lazy { VolleyballJsonReceiver(this) }
-	private val footballReceiver: Lazy<BroadcastReceiver> = lazy { FootballReceiver(this) }
+	val createWhiteboardReceiver: Lazy<BroadcastReceiver> = lazy { AppActionReceiver(this, 5) }
 
 	override fun onDestroy() {
 		super.onDestroy()
@@ -2644,24 +2605,24 @@ fun initPlayer() {
 		// Reading .value creates a receiver that was never used. The simple player only
 		// unregisters the shared receivers, so the remaining ones are left alone.
 		LocalBroadcastManager.getInstance(requireActivity()).apply {
-			unregisterReceiver(pauseReceiver.value)
+			unregisterReceiver(previewCaptureReceiver.value)
 			unregisterReceiver(mergeBookmarkReceiver.value)
-			unregisterReceiver(lazyPlayerFactory.value)
-			unregisterReceiver(baseballReceiver.value)
-			unregisterReceiver(bookmarkReceiver.value)
+			unregisterReceiver(listHighlightReceiver.value)
+			unregisterReceiver(gameToUserUpdateReceiver.value)
+			unregisterReceiver(weightLiftingScoreReceiver.value)
 
 			if (!isSimplePlayer) {
 				unregisterReceiver(bookmarkListReceiver.value)
-				unregisterReceiver(resultLiveData.value)
+				unregisterReceiver(sessionListReceiver.value)
 				unregisterReceiver(customTagReceiver.value)
 				unregisterReceiver(insertBookmarkReceiver.value)
 				unregisterReceiver(createWhiteboardReceiver.value)
-				unregisterReceiver(recordingReceiver.value)
-				unregisterReceiver(uploadReceiver.value)
+				unregisterReceiver(updateWhiteboardReceiver.value)
+				unregisterReceiver(whiteboardDeleteReceiver.value)
 				unregisterReceiver(deleteBookmarkReceiver.value)
-				unregisterReceiver(highlightReelReceiver.value)
-				unregisterReceiver(volleyballJsonReceiver.value)
-				unregisterReceiver(footballReceiver.value)
+				unregisterReceiver(highlightReelAvailableReceiver.value)
+				unregisterReceiver(volleyballJsonReportReceiver.value)
+				unregisterReceiver(tennisJsonReportReceiver.value)
 			}
 		}
 
@@ -2792,18 +2753,16 @@ fun initPlayer() {
 	}
     var isActive2 = false
     var dragOffset = 0f
-    val lazyHolder: Lazy<BroadcastReceiver>
-    val lazyInstance: Lazy<BroadcastReceiver>
-    val sessionListReceiver: Lazy<BroadcastReceiver>
-    val gameToUserUpdateReceiver: Lazy<BroadcastReceiver>
-    val listHighlightReceiver: Lazy<BroadcastReceiver>
-    val previewCaptureReceiver: Lazy<BroadcastReceiver>
-    val updateWhiteboardReceiver: Lazy<BroadcastReceiver>
-    val whiteboardDeleteReceiver: Lazy<BroadcastReceiver>
-    val weightLiftingScoreReceiver: Lazy<BroadcastReceiver>
-    val highlightReelAvailableReceiver: Lazy<BroadcastReceiver>
-    val volleyballJsonReportReceiver: Lazy<BroadcastReceiver>
-    val tennisJsonReportReceiver: Lazy<BroadcastReceiver>
+    val sessionListReceiver: Lazy<BroadcastReceiver> = lazy { DataRefreshReceiver(this) }
+    lateinit var gameToUserUpdateReceiver: Lazy<BroadcastReceiver>
+    val listHighlightReceiver: Lazy<BroadcastReceiver> = lazy { ShareHighlightReceiver2(this) }
+    val previewCaptureReceiver: Lazy<BroadcastReceiver> = lazy { LocalFileReceiver(this) }
+    val updateWhiteboardReceiver: Lazy<BroadcastReceiver> = lazy { AppActionReceiver(this, 6) }
+    val whiteboardDeleteReceiver: Lazy<BroadcastReceiver> = lazy { AppActionReceiver(this, 4) }
+    val weightLiftingScoreReceiver: Lazy<BroadcastReceiver> = lazy { WeightLiftingScoresReceiver(this) }
+    val highlightReelAvailableReceiver: Lazy<BroadcastReceiver> = lazy { AppActionReceiver(this, 0) }
+    val volleyballJsonReportReceiver: Lazy<BroadcastReceiver> = lazy { AppActionReceiver(this, 3) }
+    val tennisJsonReportReceiver: Lazy<BroadcastReceiver> = lazy { AppActionReceiver(this, 2) }
 
     override fun onResume() {
         // isPaused lives in the companion object, so clearing it changes the value every instance
@@ -2831,16 +2790,16 @@ fun initPlayer() {
         // The layout manager and adapter are attached only when absent, so later resumes leave an
         // already configured list as it is. The list scrolls horizontally, in the normal order.
         binding!!.let {
-            if (it.playlistView.layoutManager == null) {
+            if (it.bookmarkListView.layoutManager == null) {
                 val layoutManager =
                     LinearLayoutManager(
                         requireContext(),
                         LinearLayoutManager.HORIZONTAL, false
                     )
-                it.playlistView.layoutManager = layoutManager
+                it.bookmarkListView.layoutManager = layoutManager
             }
-            if (it.playlistView.adapter == null) {
-                it.playlistView.adapter = bookmarkAdapter
+            if (it.bookmarkListView.adapter == null) {
+                it.bookmarkListView.adapter = bookmarkAdapter
             }
         }
         // Reloaded on every resume, so the visibility and sport checks below use current data. It
@@ -2852,7 +2811,7 @@ fun initPlayer() {
         // gameItem fails the public test and is handed to hasGameAccess as null.
         binding!!.moreButton.visibility =
             if (isLive && (gameItem?.game_public == 1
-                        || Utils.hasGameAccess(
+                        || Utils.canManageGame(
                     requireContext(),
                     getPreferences()?.getInt("user_id", 0) ?: 0, gameItem
                 ))
@@ -3063,12 +3022,12 @@ fun initPlayer() {
                     8
                 )
             )
-            binding!!.loopCheck.setOnCheckedChangeListener(
+            binding!!.playSlow2x.setOnCheckedChangeListener(
                 PlaybackSpeedListener(
                     0, binding!!, this
                 )
             )
-            binding!!.autoPlayCheck.setOnCheckedChangeListener(
+            binding!!.playFast2x.setOnCheckedChangeListener(
                 PlaybackSpeedListener(
                     1, binding!!, this
                 )
@@ -3082,7 +3041,7 @@ fun initPlayer() {
                     7
                 )
             )
-            binding!!.menuIcon.setOnClickListener(
+            binding!!.menuBtn.setOnClickListener(
                 GameActionClickListener(
                     this, 14
                 )
@@ -3099,7 +3058,7 @@ fun initPlayer() {
                     20
                 )
             )
-            binding!!.backIcon.setOnClickListener(
+            binding!!.backBtn.setOnClickListener(
                 GameActionClickListener(
                     this,
                     21
@@ -3112,7 +3071,7 @@ fun initPlayer() {
                     binding!!
                 )
             )
-            binding!!.thumbnailImage.setOnClickListener(
+            binding!!.playPauseBtn.setOnClickListener(
                 GameActionClickListener(
                     this,
                     22
@@ -3130,7 +3089,7 @@ fun initPlayer() {
                     0
                 )
             )
-            binding!!.positionText.setOnClickListener(
+            binding!!.currentPlayerTime.setOnClickListener(
                 ControlClickListener2(
                     0, binding!!,
                     this
@@ -3239,7 +3198,7 @@ fun initPlayer() {
                     5
                 )
             )
-            binding!!.muteButton.setOnClickListener(
+            binding!!.muteBtn.setOnClickListener(
                 GameActionClickListener(
                     this,
                     6
@@ -3257,7 +3216,7 @@ fun initPlayer() {
                     binding!!, this
                 )
             )
-            binding!!.shareButton.setOnClickListener(
+            binding!!.shareBtn.setOnClickListener(
                 ControlClickListener2(
                     13, binding!!,
                     this
@@ -3273,7 +3232,7 @@ fun initPlayer() {
             // gameItem counts as not live.
             val isLiveBroadcast =
                 gameItem != null && gameItem!!.isLiveBroadcasting == 2
-            val fwBtn = binding!!.forwardButton
+            val fwBtn = binding!!.changeVideoIcon
 
             // During a live broadcast the forward button is hidden. Otherwise it shows the mp4
             // icon when isBaseballLoaded is true and the hls icon when it is false. Its click
@@ -3331,10 +3290,7 @@ fun initPlayer() {
             val sheetCallback = BottomSheetStateCallback(
                 this, 2
             )
-            val sheetCallbacks = bottomSheetBehavior.k0
-            if (!sheetCallbacks.contains(sheetCallback)) {
-                sheetCallbacks.add(sheetCallback)
-            }
+            bottomSheetBehavior.addBottomSheetCallback(sheetCallback)
             (bottomSheetBinding!!.backButton as ImageView).setOnClickListener(
                 GameActionClickListener(
                     this, 17
@@ -3629,7 +3585,7 @@ fun initPlayer() {
                                                                                                                                                                         viewLifecycleOwner,
                                                                                                                                                                         LiveDataObserver(
                                                                                                                                                                             18,
-                                                                                                                                                                            ObserverCallback(this, 6)
+                                                                                                                                                                            ScoreboardUpdater(this, 6)
                                                                                                                                                                         )
                                                                                                                                                                     )
                                                                                                                                                                 }
@@ -3638,7 +3594,7 @@ fun initPlayer() {
                                                                                                                                                                         viewLifecycleOwner,
                                                                                                                                                                         LiveDataObserver(
                                                                                                                                                                             18,
-                                                                                                                                                                            ObserverCallback(this, 7)
+                                                                                                                                                                            ScoreboardUpdater(this, 7)
                                                                                                                                                                         )
                                                                                                                                                                     )
                                                                                                                                                                 }
@@ -3663,7 +3619,7 @@ fun initPlayer() {
                                                                                                                                                                         viewLifecycleOwner,
                                                                                                                                                                         LiveDataObserver(
                                                                                                                                                                             18,
-                                                                                                                                                                            ObserverCallback(this, 4)
+                                                                                                                                                                            ScoreboardUpdater(this, 4)
                                                                                                                                                                         )
                                                                                                                                                                     )
                                                                                                                                                                 }
@@ -3672,7 +3628,7 @@ fun initPlayer() {
                                                                                                                                                                         viewLifecycleOwner,
                                                                                                                                                                         LiveDataObserver(
                                                                                                                                                                             18,
-                                                                                                                                                                            ObserverCallback(this, 5)
+                                                                                                                                                                            ScoreboardUpdater(this, 5)
                                                                                                                                                                         )
                                                                                                                                                                     )
                                                                                                                                                                 }
@@ -3697,7 +3653,7 @@ fun initPlayer() {
                                                                                                                                                                     viewLifecycleOwner,
                                                                                                                                                                     LiveDataObserver(
                                                                                                                                                                         18,
-                                                                                                                                                                        ObserverCallback(this, 15)
+                                                                                                                                                                        ScoreboardUpdater(this, 15)
                                                                                                                                                                     )
                                                                                                                                                                 )
                                                                                                                                                             }
@@ -3706,7 +3662,7 @@ fun initPlayer() {
                                                                                                                                                                     viewLifecycleOwner,
                                                                                                                                                                     LiveDataObserver(
                                                                                                                                                                         18,
-                                                                                                                                                                        ObserverCallback(this, 16)
+                                                                                                                                                                        ScoreboardUpdater(this, 16)
                                                                                                                                                                     )
                                                                                                                                                                 )
                                                                                                                                                             }
@@ -3732,7 +3688,7 @@ fun initPlayer() {
                                                                                                                                                                 viewLifecycleOwner,
                                                                                                                                                                 LiveDataObserver(
                                                                                                                                                                     18,
-                                                                                                                                                                    ObserverCallback(this, 13)
+                                                                                                                                                                    ScoreboardUpdater(this, 13)
                                                                                                                                                                 )
                                                                                                                                                             )
                                                                                                                                                         }
@@ -3741,7 +3697,7 @@ fun initPlayer() {
                                                                                                                                                                 viewLifecycleOwner,
                                                                                                                                                                 LiveDataObserver(
                                                                                                                                                                     18,
-                                                                                                                                                                    ObserverCallback(this, 14)
+                                                                                                                                                                    ScoreboardUpdater(this, 14)
                                                                                                                                                                 )
                                                                                                                                                             )
                                                                                                                                                         }
@@ -3767,7 +3723,7 @@ fun initPlayer() {
                                                                                                                                                             viewLifecycleOwner,
                                                                                                                                                             LiveDataObserver(
                                                                                                                                                                 18,
-                                                                                                                                                                ObserverCallback(this, 11)
+                                                                                                                                                                ScoreboardUpdater(this, 11)
                                                                                                                                                             )
                                                                                                                                                         )
                                                                                                                                                     }
@@ -3776,7 +3732,7 @@ fun initPlayer() {
                                                                                                                                                             viewLifecycleOwner,
                                                                                                                                                             LiveDataObserver(
                                                                                                                                                                 18,
-                                                                                                                                                                ObserverCallback(this, 12)
+                                                                                                                                                                ScoreboardUpdater(this, 12)
                                                                                                                                                             )
                                                                                                                                                         )
                                                                                                                                                     }
@@ -3802,7 +3758,7 @@ fun initPlayer() {
                                                                                                                                                         viewLifecycleOwner,
                                                                                                                                                         LiveDataObserver(
                                                                                                                                                             18,
-                                                                                                                                                            ObserverCallback(this, 9)
+                                                                                                                                                            ScoreboardUpdater(this, 9)
                                                                                                                                                         )
                                                                                                                                                     )
                                                                                                                                                 }
@@ -3811,7 +3767,7 @@ fun initPlayer() {
                                                                                                                                                         viewLifecycleOwner,
                                                                                                                                                         LiveDataObserver(
                                                                                                                                                             18,
-                                                                                                                                                            ObserverCallback(this, 10)
+                                                                                                                                                            ScoreboardUpdater(this, 10)
                                                                                                                                                         )
                                                                                                                                                     )
                                                                                                                                                 }
@@ -3829,7 +3785,7 @@ fun initPlayer() {
                                                                                                                                                     viewLifecycleOwner,
                                                                                                                                                     LiveDataObserver(
                                                                                                                                                         18,
-                                                                                                                                                        ObserverCallback(this, 8)
+                                                                                                                                                        ScoreboardUpdater(this, 8)
                                                                                                                                                     )
                                                                                                                                                 )
                                                                                                                                             }
@@ -3841,7 +3797,7 @@ fun initPlayer() {
                                                                                                                                             viewLifecycleOwner,
                                                                                                                                             LiveDataObserver(
                                                                                                                                                 18,
-                                                                                                                                                ObserverCallback(this, 2)
+                                                                                                                                                ScoreboardUpdater(this, 2)
                                                                                                                                             )
                                                                                                                                         )
                                                                                                                                         // Only whether the three lists are empty together
@@ -3853,15 +3809,9 @@ fun initPlayer() {
                                                                                                                                         val snipList: List<BookmarksItem> =
                                                                                                                                             bmControl.mySnipsList
                                                                                                                                         val merged =
-                                                                                                                                            ListUtils.concat(
-                                                                                                                                                bmControl.teamsSnipsList,
-                                                                                                                                                snipList
-                                                                                                                                            )
+                                                                                                                                            bmControl.teamsSnipsList + snipList
                                                                                                                                         val finalList =
-                                                                                                                                            ListUtils.concat(
-                                                                                                                                                bmControl.statSnipsList,
-                                                                                                                                                merged
-                                                                                                                                            )
+                                                                                                                                            bmControl.statSnipsList + merged
                                                                                                                                         if (finalList.isEmpty()) {
                                                                                                                                             binding!!.infoIcon.alpha =
                                                                                                                                                 0.5f
@@ -3880,10 +3830,7 @@ fun initPlayer() {
                                                                                                                                             )
                                                                                                                                             trackingJob = (CoroutineScope(
                                                                                                                                                     Dispatchers.Main
-                                                                                                                                                )).launch(block = SessionStarter(
-                                                                                                                                                    this,
-                                                                                                                                                    null
-                                                                                                                                                ) as suspend CoroutineScope.() -> Unit)
+                                                                                                                                                )).launch { SessionStarter(this@VideoPlayerFragment)() }
                                                                                                                                         }
                                                                                                                                         // loadAudioDevices runs only on API level 31
                                                                                                                                         // (VERSION_CODES.S) and above.
@@ -4012,32 +3959,32 @@ fun initPlayer() {
         }
     }
 
-    override fun setAllBookmarksSelected(isSelected: Boolean) {
+    fun setAllBookmarksSelected(isSelected: Boolean) {
         // The control updates its deleted list first, and the adapter reads it afterwards.
         bmControl.selectDeselectAllBookmarks(isSelected)
         bookmarkAdapter?.setDeletedBookmarks(bmControl.deletedBookMarkList)
     }
 
-    override fun onBookmarksChanged() {
+    fun onBookmarksChanged() {
         refreshBookmarkViews()
     }
 
-    override fun onBookmarkTagsUpdated(list: List<*>?, bookmarkCustomTags: ArrayList<*>) {
+    override fun onPlayerSnipsLoaded(list: List<BookmarksItem>, bookmarkCustomTags: List<BookmarkTagMapping>) {
         // The adapter takes new tags only while in selection mode. The visibility and camera list
         // refresh always runs.
         if (isSelecting) {
-            bookmarkAdapter?.setCustomTags(bookmarkCustomTags)
+            bookmarkAdapter?.setTagMappings(ArrayList(bookmarkCustomTags))
             refreshBookmarkList(list)
         }
         updateSnipsVisibility()
         cameraAdapter?.notifyDataSetChanged()
     }
 
-    override fun addHighlight(highlights: Highlights?) {
+    fun addHighlight(highlights: Highlights?) {
         highlights?.let { shareHighReelListAdapter.addItem(it) }
     }
 
-    override fun onAudioDeviceSelected(device: AudioDevice) {
+    fun onAudioDeviceSelected(device: AudioDevice) {
         audioDialog?.cancel()
         // The chosen type is persisted before routing. This includes the mute entry.
         preferences?.let {
@@ -4107,16 +4054,16 @@ fun initPlayer() {
         }
     }
 
-    override fun onSessionTagsUpdated(list: List<*>?, bookmarkCustomTags: ArrayList<*>) {
+    override fun onTeamSnipsLoaded(list: List<BookmarksItem>, bookmarkCustomTags: List<BookmarkTagMapping>) {
         // Tags reach the adapter only in delete mode.
         if (isDeleteMode) {
-            bookmarkAdapter?.setCustomTags(bookmarkCustomTags)
+            bookmarkAdapter?.setTagMappings(ArrayList(bookmarkCustomTags))
             refreshBookmarkList(list)
         }
         updateSnipsVisibility()
     }
 
-    override fun onTimeSeek(newPositionMs: Long) {
+    override fun createTaggedBookmarkAt(newPositionMs: Long) {
         // Integer division drops the sub-second part. For example, 90500 ms gives 90 s.
         val seconds = newPositionMs / 1000
         val position = PlaybackUtils.computeTimelinePosition(requireContext(), gameId, sessionItems, seconds)
@@ -4177,7 +4124,7 @@ fun initPlayer() {
         return selectedIds
     }
 
-    override fun onShareItem(item: Any?) {
+    override fun onResult(item: Any?) {
         // Only String and WhiteboardItem open a dialog. Any other item is ignored, and playback
         // keeps running.
         if (item is String) {
@@ -4343,14 +4290,13 @@ fun initPlayer() {
 
     }
     var itemList = ArrayList<Any>()
-    val eventReceiver: Lazy<Any?>
-    val reelSheet: Lazy<Any?>
-    val gameStatsSheet = lazy { AnalyticsUtils }
-    val shareDialog: Lazy<Any?>
+    val eventReceiver: Lazy<Any?> = lazy(ServiceFactory(this, 6))
+    val reelSheet: Lazy<ArrayList<Any>> = lazy { ArrayList<Any>() }
+    val gameStatsSheet: Lazy<ArrayList<Any>> = lazy { ArrayList<Any>() }
+    val shareDialog: Lazy<ArrayList<Any>> = lazy { ArrayList<Any>() }
 
-    val eventReceiver2: Lazy<Any?>
 
-    override fun onRosterSelected(item: RoasterUserMapping?) {
+    override fun onRoasterMappingClick(item: RoasterUserMapping?) {
         if (item != null) {
             rosterAdapter?.toggleSelection(item)
         }
@@ -4368,12 +4314,11 @@ fun initPlayer() {
         )
     }
 
-    fun getTagList(): List<*> {
-        // This is an unchecked cast. It throws if the lazy value is not a List.
-        return shareDialog.value as List<*>
+    fun getTagList(): ArrayList<Any> {
+        return shareDialog.value
     }
 
-    override fun onBookmarkEditRequested(item: BookmarksItem?) {
+    override fun onDismiss(item: BookmarksItem?) {
 
         // All overlays and dialogs are closed before the position is read and the reel dialog
         // opens over the player.
@@ -4431,7 +4376,7 @@ fun initPlayer() {
         return eventReceiver.value as Int
     }
 
-    override fun onPlaybackStateChanged(isRefreshing: Boolean) {
+    fun onPlaybackStateChanged(isRefreshing: Boolean) {
 
         // The flag is stored first because onSnipTypeSelected and updateBookmarks both read it.
         isAdapterRefreshing = isRefreshing
@@ -4440,23 +4385,23 @@ fun initPlayer() {
 
         bookmarkAdapter?.let { adapter ->
             adapter.updateBookmarks(
-                bmControl.availableBookmarkList.sortedWith(IndexMapper(21)),
+                bmControl.availableBookmarkList.sortedWith(SortComparator(26)),
                 isAdapterRefreshing
             )
         }
     }
 
 
-    fun getTeamList(): List<*> {
-        return reelSheet.value as List<*>
+    fun getTeamList(): ArrayList<Any> {
+        return reelSheet.value
     }
 
-    override fun onCustomTagsChanged(
-        tags: MutableList<BookmarksItem>?,
-        bookmarkCustomTags: ArrayList<Any>
+    override fun onStatSnipsLoaded(
+        tags: List<BookmarksItem>,
+        bookmarkCustomTags: List<BookmarkTagMapping>
     ) {
         if (filterActive) {
-            bookmarkAdapter?.setTagMappings(bookmarkCustomTags)
+            bookmarkAdapter?.setTagMappings(ArrayList(bookmarkCustomTags))
 
             refreshBookmarkList(tags)
 
@@ -4464,7 +4409,7 @@ fun initPlayer() {
         updateSnipsVisibility()
     }
 
-    override fun onPlayerSelected2(item: Players?) {
+    fun onPlayerSelected2(item: Players?) {
         if (item != null) {
             gameBinding?.toggleSelection(item)
         }
@@ -4484,11 +4429,11 @@ fun initPlayer() {
         )
     }
 
-    fun getPlayerList(): List<*> {
-        return gameStatsSheet.value as List<*>
+    fun getPlayerList(): ArrayList<Any> {
+        return gameStatsSheet.value
     }
 
-    override fun onReelNameEntered(name: String) {
+    fun onReelNameEntered(name: String) {
 
         selectedBookmarks = bookmarkAdapter2?.selectedMappings ?: ArrayList()
 
@@ -4578,10 +4523,11 @@ fun initPlayer() {
         }
     }
 
-    override fun onBookmarksLoaded(
-        availableBookmarkList: MutableList<BookmarksItem>,
-        bookmarkCustomTags: ArrayList<Any>
+    override fun onBookmarkTagsUpdated(
+        bookmarks: List<*>,
+        bookmarkCustomTags: ArrayList<*>
     ) {
+        @Suppress("UNCHECKED_CAST") val availableBookmarkList = bookmarks as List<BookmarksItem>
         // With no binding the view is gone, so the adapters and layout are left untouched.
         if (binding == null) return
         bookmarkAdapter?.selectionListener = this
@@ -4590,7 +4536,7 @@ fun initPlayer() {
 
 
         bookmarkAdapter?.updateBookmarks(
-            availableBookmarkList.sortedWith(IndexMapper(20)), isAdapterRefreshing
+            availableBookmarkList.sortedWith(SortComparator(25)), isAdapterRefreshing
         )
         // The controls are shown only when there is at least one bookmark.
         if (availableBookmarkList.isNotEmpty()) {
@@ -4646,18 +4592,18 @@ fun initPlayer() {
         val videoPosition = player!!.currentPosition
 
         // f is used as the folder. mkdirs also creates any missing parent folders.
-        val oldFile = File(statsViewModel!!.f)
+        val oldFile = File(statsViewModel!!.picturesDir)
         if (!oldFile.exists()) {
             oldFile.mkdirs()
         }
 
-        val filePath = statsViewModel?.f + File.separator + "capture-$videoPosition.jpg"
+        val filePath = statsViewModel?.picturesDir + File.separator + "capture-$videoPosition.jpg"
         // The bitmap is null when the texture has no frame yet. Then result is false and nothing
         // is scanned, recorded or toasted.
         val result = (_binding!!.playerView.videoSurfaceView as TextureView).bitmap
             ?.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(filePath)) ?: false
 
-        Log.d(logTag, "bindListeners: screenshot captured at ${statsViewModel?.f} = $result")
+        Log.d(logTag, "bindListeners: screenshot captured at ${statsViewModel?.picturesDir} = $result")
         if (result == true) {
             MediaScannerConnection.scanFile(
                 requireContext(),
@@ -4704,30 +4650,20 @@ fun initPlayer() {
     var isPlayerReady = false
     var statJob: Job? = null
     var volleyballController: VolleyballStatOverlay? = null
-    val swipeThreshold: Int
-    val swipeVelocityThreshold: Int
-    val longPressTimeout: Int
     var streamUrl: String? = null
-    val isProcessing: AtomicBoolean
     var wasPlaying = false
     var isFirstHighlight = false
-    val snipListLazy: Lazy<List<*>>
+    val snipListLazy: Lazy<ArrayList<Any>> = lazy { ArrayList<Any>() }
 
-    val eventsLazy = lazy { VideoPlayerFactory() }
-    val teamsListLazy: Lazy<List<*>>
-    val playersListLazy: Lazy<List<*>>
-    val controlsLazy = lazy { VolleyballScoreDialog() }
-    val bookmarkLazy: Lazy<*>
-    val statsRendererLazy: Lazy<StatsRenderer?>
-    val reelSheetLazy: Lazy<*>
-    val gameStatsSheetLazy: Lazy<*>
-    val scoreViewModelLazy: Lazy<DialogHelper>
-    val shareDialogLazy: Lazy<*>
-    val statReportDialogLazy: Lazy<StatReportDialog>
-    val scoreboardOverlayLazy: Lazy<ScoreboardOverlay>
-    val baseballScoreboardOverlayLazy: Lazy<BaseballScoreboardOverlay>
+    val teamsListLazy: Lazy<ArrayList<Any>> = lazy { ArrayList<Any>() }
+    val playersListLazy: Lazy<ArrayList<Any>> = lazy { ArrayList<Any>() }
+    val controlsLazy = lazy { activity?.let { VolleyballScoreDialog(it) } }
+    val statsRendererLazy: Lazy<DialogHelper?> = lazy { context?.let { DialogHelper(it) } }
+    val scoreViewModelLazy: Lazy<DialogHelper> = lazy { DialogHelper(requireContext()) }
+    val statReportDialogLazy: Lazy<StatReportDialog> = lazy { StatReportDialog(requireActivity(), this) }
+    val scoreboardOverlayLazy: Lazy<ScoreboardOverlay> = lazy { ScoreboardOverlay(requireActivity()) }
+    val baseballScoreboardOverlayLazy: Lazy<BaseballScoreboardOverlay> = lazy { BaseballScoreboardOverlay(requireActivity()) }
     val audioManagerLazy: Lazy<AudioManager> = lazy { requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager }
-    val loadingDialogLazy: Lazy<*>
 
     /**
      * This runs only while the shared isFirstLoad flag is set. Otherwise it returns before
@@ -4791,7 +4727,7 @@ fun initPlayer() {
         }
     }
 
-    fun getTeamsList(): List<*> {
+    fun getTeamsList(): ArrayList<Any> {
         return teamsListLazy.value
     }
 
@@ -4865,7 +4801,7 @@ fun initPlayer() {
         dialog.show()
     }
 
-    fun getPlayersList(): List<*> {
+    fun getPlayersList(): ArrayList<Any> {
         return playersListLazy.value
     }
 
@@ -4974,7 +4910,7 @@ fun initPlayer() {
      * bookmark is watched for that game id, with 0 when the id is null. Playback is paused in both
      * paths.
      */
-    override fun onHighlightClicked(highlight: Highlights) {
+    override fun onHighlightSelected(highlight: Highlights) {
         if (!highlight.fileName.isNullOrEmpty() && !highlight.audioMixUrl.isNullOrEmpty()) {
             getStatsRenderer()?.apply {
                 showVideoPlayerDialog(
@@ -5001,7 +4937,7 @@ fun initPlayer() {
         pausePlayback()
     }
 
-    fun getStatsRenderer(): StatsRenderer? {
+    fun getStatsRenderer(): DialogHelper? {
         return statsRendererLazy.value
     }
 
@@ -5015,7 +4951,7 @@ fun initPlayer() {
      * code, so a result cannot tell which overlay asked.
      */
     fun toggleTennisOverlay() {
-        if (getEventsViewModel()?.isVisible == true) {
+        if (getEventsViewModel()?.visible == true) {
             getEventsViewModel()
             getEventsViewModel()?.updateScore(tennisScore)
         } else if (!Settings.canDrawOverlays(requireContext())) {
@@ -5038,7 +4974,7 @@ fun initPlayer() {
         playersAdapter?.toggleSelection(players)
     }
 
-    fun getSnipList(): List<*> {
+    fun getSnipList(): ArrayList<Any> {
         return snipListLazy.value
     }
 
@@ -5071,7 +5007,7 @@ fun initPlayer() {
         }
     }
 
-    override fun onPopupItemSelected(items: Int, action: String?) {
+    fun onPopupItemSelected(items: Int, action: String?) {
         // The popup is closed before the stream changes. No bookmark item goes with a popup
         // choice.
         popupWindow?.dismiss()
@@ -5127,9 +5063,9 @@ fun initPlayer() {
         }
     }
 
-    override fun onTeamItemAction(item: TeamItem) {}
+    fun onTeamItemAction(item: TeamItem) {}
 
-    override fun onBookmarkSelectionToggled(item: BookmarksItem) {
+    override fun onBookmarkAction(item: BookmarksItem) {
         // Selections only count in delete mode. After each toggle the adapter gets the whole
         // deleted list again, not just the changed item.
         if (isDeleteMode) {
@@ -5143,7 +5079,7 @@ fun initPlayer() {
     }
 
     fun toggleVolleyballOverlay() {
-        if (getControlsViewModel()?.isVisible == true) {
+        if (getControlsViewModel()?.isShowing == true) {
             getControlsViewModel()
             getControlsViewModel()?.updateScore(volleyballScore)
         } else if (!Settings.canDrawOverlays(requireContext())) {
@@ -5192,7 +5128,7 @@ fun initPlayer() {
     }
 
     // Stores the current bookmark list with the saved minimized highlight reel state
-    override fun onReelMinimized() {
+    fun onReelMinimized() {
         // The saved reel state is rewritten only when one was stored before. Its items are
         // replaced with the current bookmark list, or an empty list when there is no bookmark
         // adapter.
@@ -5218,7 +5154,7 @@ fun initPlayer() {
      * The sync service starts only when a repository exists and holds at least one offline
      * bookmark. On Android 8 and later, startService throws when the app is in the background.
      */
-    override fun syncOfflineBookmarks() {
+    override fun onNetworkAvailable() {
         val offlineBookmarks = getRepository()?.getOfflineBookmarks()
         if (!offlineBookmarks.isNullOrEmpty()) {
             requireContext().startService(Intent(requireContext(), SyncOfflineBookmarkService::class.java))
@@ -5234,7 +5170,7 @@ fun initPlayer() {
      * the tennis and volleyball toggles do.
      */
     fun toggleResultOverlay() {
-        if (getBookmarkViewModel()?.isVisible == true) {
+        if (getBookmarkViewModel()?.isShowing == true) {
             refreshPlaybackState()
         } else if (!Settings.canDrawOverlays(requireContext())) {
             // Opens the settings where the user can grant overlay permission
@@ -5257,13 +5193,13 @@ fun initPlayer() {
      * Captures bmControl's list on first access, so bmControl must be initialised before this is
      * read.
      */
-    private val bookmarkTagsLazy = lazy { bmControl.mySnipsList }
-    private val bookmarkAnchor = lazy { FootballScoreboardOverlay() }
-    private val videoViewModelLazy = lazy { TennisScoreboardDialog() }
+    private val bookmarkTagsLazy: Lazy<ArrayList<Any>> = lazy { ArrayList<Any>() }
+    private val bookmarkAnchor = lazy { activity?.let { FootballScoreboardOverlay(it) } }
+    private val videoViewModelLazy = lazy { activity?.let { TennisScoreboardDialog(it) } }
 
-    private val sessionLazy = lazy { DefaultGameScoreboardOverlay() }
+    private val sessionLazy = lazy { activity?.let { DefaultGameScoreboardOverlay(it) } }
 
-    override fun schedulePeriodicRefresh(interval: Int) {
+    fun schedulePeriodicRefresh(interval: Int) {
         // Cancel and purge any running timer first so only one refresh schedule is active; a
         // cancelled Timer cannot be rescheduled, so a fresh one is created below.
         refreshTimer?.cancel()
@@ -5280,7 +5216,7 @@ fun initPlayer() {
         )
     }
 
-    fun getSessionViewModel() = sessionLazy.value as DefaultGameScoreboardOverlay
+    fun getSessionViewModel() = sessionLazy.value
 
     private fun updateSnipsVisibility() {
         val snips = bmControl
@@ -5291,7 +5227,7 @@ fun initPlayer() {
         binding!!.controlsLayout.visibility = visibility
     }
 
-    fun getTimelineViewModel() = bookmarkAnchor.value as FootballScoreboardOverlay
+    fun getTimelineViewModel() = bookmarkAnchor.value
 
     fun updateLikeButton() {
         binding!!.volumeButton.setImageResource(
@@ -5299,7 +5235,7 @@ fun initPlayer() {
         )
     }
 
-    override fun applySessionPreferredView(activeSession: SessionItem, isAiView: Boolean) {
+    fun applySessionPreferredView(activeSession: SessionItem, isAiView: Boolean) {
         when (contentType) {
             VideoViewMode.BOOKMARKS -> {
                 // Checks the index against the current list size, so a shrunk list or a negative
@@ -5320,7 +5256,7 @@ fun initPlayer() {
                         getRestClient()?.updateBookmarkPreferredView(
                             selectedItem.userId!!,
                             selectedItem.gameId!!,
-                            androidx.media3.common.s_2.b(selectedItem),
+                            selectedItem.id!!,
                             activeSession.uniqueId ?: 0,
                             0
                         )
@@ -5328,7 +5264,7 @@ fun initPlayer() {
                         getRestClient()?.updateBookmarkPreferredView(
                             selectedItem.userId!!,
                             selectedItem.gameId!!,
-                            androidx.media3.common.s_2.b(selectedItem),
+                            selectedItem.id!!,
                             activeSession.uniqueId ?: 0,
                             2
                         )
@@ -5336,7 +5272,7 @@ fun initPlayer() {
                         getRestClient()?.updateBookmarkPreferredView(
                             selectedItem.userId!!,
                             selectedItem.gameId!!,
-                            androidx.media3.common.s_2.b(selectedItem),
+                            selectedItem.id!!,
                             activeSession.uniqueId ?: 0,
                             1
                         )
@@ -5370,17 +5306,17 @@ fun initPlayer() {
         }
     }
 
-    fun getEventsViewModel() = videoViewModelLazy.value as TennisScoreboardDialog
+    fun getEventsViewModel() = videoViewModelLazy.value
 
     fun refreshPlaybackState() {
 
-        getBookmarkViewModel()?.resetUi()
+        getBookmarkViewModel()?.bindItem(null)
         getBookmarkViewModel()?.bindItem(weightliftingScorecard)
     }
 
-    override fun updateSnipsList(items: List<*>) {
+    override fun onFilteredBookmarks(items: List<BookmarksItem>) {
         bookmarkAdapter?.let { adapter ->
-            val transformedItems = ListUtils.transform(IndexMapper(22), items)
+            val transformedItems = items.sortedWith(SortComparator(27))
             // Read once so one update uses a single mode: when not refreshing, checked items are
             // cleared and delete is hidden; when refreshing, checks are kept and delete is shown.
             val oldList = isAdapterRefreshing
@@ -5401,11 +5337,11 @@ fun initPlayer() {
         }
     }
 
-    override fun onBookmarkMerge(tag: String?, bookmarkId: Int?) {
+    fun onBookmarkMerge(tag: String?, bookmarkId: Int?) {
         bmControl.mergeBookmarks(tag, bookmarkId)
     }
 
-    fun getControlsViewModel() = controlsLazy.value as VolleyballScoreDialog
+    fun getControlsViewModel() = controlsLazy.value
 
     private fun applyZoomMatrix(pivot: PointF) {
         val currentMatrix: Matrix = binding!!.playerView.matrix
@@ -5418,7 +5354,7 @@ fun initPlayer() {
         }
     }
 
-    override fun onVisibilityChanged(isVisible: Boolean) {
+    fun onVisibilityChanged(isVisible: Boolean) {
         if (isVisible) {
             prepareStatsView()
         } else {
@@ -5428,23 +5364,40 @@ fun initPlayer() {
 
     fun getBookmarkViewModel() = bookmarkViewModelLazy.value as WeightliftingResultDialog
 
-    private fun getPlayerViewModel() = bookmarkJob.value as FloatingCommentOverlay
+    fun getPlayerViewModel() = bookmarkJob.value
 
     fun getMySnipsList() = bookmarkTagsLazy.value
+
+    // Per-sport score lists, filled by ScoreboardUpdater through the getters above and read by
+    // the progress loop.
+    val weightliftingList: List<WeightliftingScorecardItem>
+        get() = getPlayerList() as List<WeightliftingScorecardItem>
+    val baseballList: List<BaseballScore>
+        get() = getTeamsList() as List<BaseballScore>
+    val basketballList: List<BasketballScore>
+        get() = getPlayersList() as List<BasketballScore>
+    val volleyballList: List<VolleyballScore>
+        get() = getTeamList() as List<VolleyballScore>
+    val tennisList: List<TennisScore>
+        get() = getTagList() as List<TennisScore>
+    val footballList: List<FootballScore>
+        get() = getMySnipsList() as List<FootballScore>
+    val defaultList: List<DefaultGameScore>
+        get() = getSnipList() as List<DefaultGameScore>
     private fun getCurrentIndex() = currentIndexLazy.value
 
-    override fun refreshBookmarkViews() {
+    fun refreshBookmarkViews() {
         // The snip type is applied before the list is rebuilt, so the refresh uses the current
         // selection.
         onSnipTypeSelected(bookmarkHolder)
         refreshBookmarkList(bmControl.availableBookmarkList)
     }
 
-    override fun onBookmarkUpdate(bookmarks: List<*>, bookmarkCustomTags: ArrayList<*>) {
+    override fun onMySnipsLoaded(bookmarks: List<BookmarksItem>, bookmarkCustomTags: List<BookmarkTagMapping>) {
         // firstLoad sits in the companion object, so it is shared by every instance of this
         // fragment in the process.
         if (firstLoad) {
-            bookmarkAdapter?.setTagMappings(bookmarkCustomTags)
+            bookmarkAdapter?.setTagMappings(ArrayList(bookmarkCustomTags))
             refreshBookmarkList(bookmarks)
         }
         // While the controls are hidden, incoming bookmarks re-run the snip type selection and
@@ -5455,7 +5408,6 @@ fun initPlayer() {
         }
     }
 
-    private fun getStatsViewModel() = lazyProgressView.value as CaptureFolder
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -5473,6 +5425,16 @@ fun initPlayer() {
         }
         gestureHandler = (CoroutineScope(Dispatchers.Default)).launch(block = DelayedCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
+
+    override fun setLoading(isLoading: Boolean) {
+        this.isLoading = isLoading
+    }
+
+    override fun onBookmarkSelected(position: Int, bookmark: BookmarksItem) = onBookmarkClicked(position, bookmark)
+
+    override fun onSnipReelClicked(item: SnipReelItem, position: Int) = onSnipReelSelected(item, position)
+
+    override fun onDeviceSelected(device: Any?) = onAudioDeviceSelected(device as AudioDevice)
 
     companion object {
         // Companion properties are static. They are shared by every instance of this fragment and
@@ -5529,7 +5491,7 @@ fun initPlayer() {
         fun openOverlayPermissionSettings(fragment: VideoPlayerFragment) {
             val intent = Intent(
                 "android.settings.action.MANAGE_OVERLAY_PERMISSION",
-                AppHelpers.parseUri(
+                AppHelpers.buildUri(
                     "package:",
                     fragment.requireActivity().applicationContext.packageName
                 )

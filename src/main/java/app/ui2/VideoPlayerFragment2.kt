@@ -15,16 +15,10 @@ import androidx.fragment.app.Fragment
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.binding.ProfileFormBinding2
-import app.caption.CaptionOptions
 import app.download2.roundTimeToLong
-import app.init.DefaultInitializers
-import app.player.PlayerControlHelper
 import app.stats.MarkerPosition
 import app.stats.TeamFilter
 import app.stats.VideoViewMode
-import app.tasks.ResultCallback
-import app.tasks.RunnableInterval
-import app.text.DeviceIdParser
 import app.ui.FullScreenProgressDialog
 import app.listeners.AudioListener
 import app.listeners.BookmarkActionListener
@@ -33,7 +27,7 @@ import app.listeners.BookmarkListener
 import app.listeners.BookmarkListener2
 import app.listeners.ControlListener
 import app.listeners.DialogResultListener
-import app.ui.listeners.DismissListener
+import app.listeners.DismissListener
 import app.listeners.DrawListener
 import app.listeners.ProgressListener
 import app.listeners.SelectionListener
@@ -107,17 +101,17 @@ import android.widget.RadioButton
 import app.anim.AnimationEndTask
 import app.binding.VideoPlayerBinding
 import app.download2.getThemeDrawable
-import app.media.MergedHighlightPlayer
-import app.overlay.BottomControl
+import app.overlay.BaseballScoreboardOverlay
+import app.overlay.DefaultGameScoreboardOverlay
 import app.overlay.FloatingCommentOverlay
 import app.overlay.FloatingScorePanel
-import app.overlay.OverlayControl
-import app.overlay.PlayerControl
-import app.overlay.PrimaryPlayerControl
-import app.overlay.SnipReelControl
+import app.overlay.FootballScoreboardOverlay
+import app.overlay.ScoreboardOverlay
 import app.overlay.StatReportDialog
-import app.overlay.TabControl
-import app.overlay.TimelineControl
+import app.overlay.TennisScoreboardDialog
+import app.overlay.VolleyballScoreDialog
+import app.overlay.WeightliftingResultDialog
+import app.download2.getAppPreferences
 import app.stats.ShareMode
 import app.ui4.ActionCallback
 import app.ui4.BookmarkMergeListener
@@ -157,7 +151,6 @@ import androidx.core.content.edit
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.stats.SportType
 import com.google.android.gms.auth.api.identity.f_2
-import app.jobs.CancellableTask
 import android.content.IntentFilter
 import android.text.format.DateUtils
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -200,20 +193,7 @@ class VideoPlayerFragment2 : Fragment(),
     DrawListener,
     ControlListener,
     ProgressListener,
-    SelectionListener,
-    app.callback.BookmarkListener,
-    app.callback.BookmarkActionListener,
-    app.callback.BookmarkListener2,
-    app.callback.TagListener,
-    app.callback.DialogResultListener,
-    app.callback.AudioListener,
-    app.callback.BookmarkControlListener,
-    app.callback.DismissListener,
-    app.callback.TeamSelectListener,
-    app.callback.DrawListener,
-    app.callback.ControlListener,
-    app.callback.ProgressListener,
-    app.callback.SelectionListener {
+    SelectionListener {
 
     /**
      * canonicalName is null for local and anonymous classes, hence the nullable type.
@@ -226,7 +206,7 @@ class VideoPlayerFragment2 : Fragment(),
     var bookmarkList: ArrayList<Any?> = ArrayList()
     val reelList: ArrayList<Any?> = ArrayList()
     val bookmarkItems = ArrayList<BookmarksItem>()
-    val homeTeamList = ArrayList<TeamItem>()
+    val homeTeamList = ArrayList<SnipsItem>()
     val selectedPlayerRoasters: ArrayList<Any?> = ArrayList()
     val highlightReelList: ArrayList<Any?> = ArrayList()
     var mediaItems: List<Any?> = ArrayList()
@@ -249,10 +229,7 @@ class VideoPlayerFragment2 : Fragment(),
     var loadingProgressBar: AVLoadingIndicatorView? = null
     var mediaHelper: FullScreenProgressDialog? = null
     var binding: ProfileFormBinding2? = null
-    var playerController: PlayerControlHelper? = null
-    var captionOptions: CaptionOptions? = null
-    var trackingJob: ResultCallback? = null
-    var debugOverlayWatcher: RunnableInterval? = null
+    var trackingJob: Job? = null
 
     var bookmarkAdapter: BookmarkAdapter? = null
     var bookmarkTagAdapter: BookmarkTagAdapter? = null
@@ -286,7 +263,7 @@ class VideoPlayerFragment2 : Fragment(),
     var debugSection = false
     var isSurfaceAvailable: Boolean = false
     var shouldRestoreSnippet: Boolean = false
-    var isBuffering: Boolean = isLiveStream
+    var isBuffering: Boolean = false
     var isFullscreen = false
     var isLocked = false
     var isMuted = false
@@ -342,57 +319,48 @@ class VideoPlayerFragment2 : Fragment(),
     var isFirstResume = true
     val scaleFactor: Float = 1f
 
-    val scoreTextView by androidx.media3.common.s_2.o(this, 22)
-    val playSlow_2x by lazy(DefaultInitializers.PLAY_SLOW_2X)
-    val defaultTags by lazy(DefaultInitializers.DEFAULT_TAGS)
-    val defaultColors by lazy(DefaultInitializers.DEFAULT_COLORS)
-    val defaultSpeeds by lazy(DefaultInitializers.DEFAULT_SPEEDS)
-    val defaultFormats by lazy(DefaultInitializers.DEFAULT_FORMATS)
-    val defaultOptions by lazy(DefaultInitializers.DEFAULT_OPTIONS)
-    val annotationTypeDialogHelper by androidx.media3.common.s_2.o(this, 11)
-    val defaultFilters by lazy(DefaultInitializers.DEFAULT_FILTERS)
-    val lockStateHelper by androidx.media3.common.s_2.o(this, 4)
-    val homeScoreHelper by androidx.media3.common.s_2.o(this, 28)
-    val basketballHelper by androidx.media3.common.s_2.o(this, 27)
-    val vlcPlayer by androidx.media3.common.s_2.o(this, 25)
-    val customTagsHelper by androidx.media3.common.s_2.o(this, 6)
-    val HighlightHelper by androidx.media3.common.s_2.o(this, 15)
-    val basketdotBottomHelper by androidx.media3.common.s_2.o(this, 14)
-    val overlayHelper by androidx.media3.common.s_2.o(this, 7)
-    val basketballBottomRefreshHelper by androidx.media3.common.s_2.o(this, 8)
-    val bookmarkHash by androidx.media3.common.s_2.o(this, 10)
-    val bookmarkItemHelper by androidx.media3.common.s_2.o(this, 13)
-    val controlsHelper by androidx.media3.common.s_2.o(this, 12)
-    val weightLiftingHelper by androidx.media3.common.s_2.o(this, 9)
-    val currentTabHelper by androidx.media3.common.s_2.o(this, 26)
+    val scoreTextView by lazy(FragmentServiceFactory(this, 22))
+    val annotationTypeDialogHelper by lazy(FragmentServiceFactory(this, 11))
+    val lockStateHelper by lazy(FragmentServiceFactory(this, 4))
+    val homeScoreHelper by lazy(FragmentServiceFactory(this, 28))
+    val basketballHelper by lazy(FragmentServiceFactory(this, 27))
+    val vlcPlayer by lazy(FragmentServiceFactory(this, 25))
+    val customTagsHelper by lazy(FragmentServiceFactory(this, 6))
+    val HighlightHelper by lazy(FragmentServiceFactory(this, 15))
+    val basketdotBottomHelper by lazy(FragmentServiceFactory(this, 14))
+    val overlayHelper by lazy(FragmentServiceFactory(this, 7))
+    val basketballBottomRefreshHelper by lazy(FragmentServiceFactory(this, 8))
+    val bookmarkHash by lazy(FragmentServiceFactory(this, 10))
+    val bookmarkItemHelper by lazy(FragmentServiceFactory(this, 13))
+    val controlsHelper by lazy(FragmentServiceFactory(this, 12))
+    val weightLiftingHelper by lazy(FragmentServiceFactory(this, 9))
+    val currentTabHelper by lazy(FragmentServiceFactory(this, 26))
     /**
      * A lazy value is built on first read and then cached for the life of this fragment instance.
      * By default the initializer runs under a lock and succeeds at most once, and if it throws,
      * the next read tries again.
      */
-    val scoreboardHelper by lazy(FragmentInitializer(this, 2))
-    val timelineHelper by lazy(FragmentInitializer(this, 3))
-    val highlightReceiverHelper by androidx.media3.common.s_2.o(this, 24)
-    val bookmarkListHelper by androidx.media3.common.s_2.o(this, 1)
-    val customTagHelper by lazy(FragmentInitializer(this, 0))
-    val bubbleButton by androidx.media3.common.s_2.o(this, 19)
-    val filterSectionView by androidx.media3.common.s_2.o(this, 21)
-    val videoShadow by androidx.media3.common.s_2.o(this, 20)
-    val clockHelper by androidx.media3.common.s_2.o(this, 5)
-    val fullVolumePainter by androidx.media3.common.s_2.o(this, 29)
-    val labelTextView by androidx.media3.common.s_2.o(this, 16)
-    val defaultLabels by lazy(DefaultInitializers.DEFAULT_LABELS)
-    val bookmarkUpdateHelper by androidx.media3.common.s_2.o(this, 18)
-    val guestScoreTextView by androidx.media3.common.s_2.o(this, 23)
-    val annotationsHelper by androidx.media3.common.s_2.o(this, 2)
-    val basketdotHolder by lazy(FragmentInitializer(this, 6))
-    val filterHelper by lazy(FragmentInitializer(this, 7))
-    val shareHelper by lazy(FragmentInitializer(this, 5))
-    val defaultLayouts by lazy(DefaultInitializers.DEFAULT_LAYOUTS)
-    val bottomHolderHelper by androidx.media3.common.s_2.o(this, 17)
-    val bottomPanelMoveTimer by androidx.media3.common.s_2.o(this, 3)
-    val warningReceiver by lazy(FragmentInitializer(this, 4))
-    val killReceiver by lazy(FragmentInitializer(this, 1))
+    val scoreboardHelper by lazy(LazyProvider(this, 2))
+    val timelineHelper by lazy(LazyProvider(this, 3))
+    val highlightReceiverHelper by lazy(FragmentServiceFactory(this, 24))
+    val bookmarkListHelper by lazy(FragmentServiceFactory(this, 1))
+    val customTagHelper by lazy(LazyProvider(this, 0))
+    val bubbleButton by lazy(FragmentServiceFactory(this, 19))
+    val filterSectionView by lazy(FragmentServiceFactory(this, 21))
+    val videoShadow by lazy(FragmentServiceFactory(this, 20))
+    val clockHelper by lazy(FragmentServiceFactory(this, 5))
+    val fullVolumePainter by lazy(FragmentServiceFactory(this, 29))
+    val labelTextView by lazy(FragmentServiceFactory(this, 16))
+    val bookmarkUpdateHelper by lazy(FragmentServiceFactory(this, 18))
+    val guestScoreTextView by lazy(FragmentServiceFactory(this, 23))
+    val annotationsHelper by lazy(FragmentServiceFactory(this, 2))
+    val basketdotHolder by lazy(LazyProvider(this, 6))
+    val filterHelper by lazy(LazyProvider(this, 7))
+    val shareHelper by lazy(LazyProvider(this, 5))
+    val bottomHolderHelper by lazy(FragmentServiceFactory(this, 17))
+    val bottomPanelMoveTimer by lazy(FragmentServiceFactory(this, 3))
+    val warningReceiver by lazy(LazyProvider(this, 4))
+    val killReceiver by lazy(LazyProvider(this, 1))
 
     // Adds the snip's duration, rounded down to whole seconds, to durationsMs.
     // Without a stored duration it is read from the media's metadata.
@@ -414,7 +382,7 @@ class VideoPlayerFragment2 : Fragment(),
             // extractMetadata returns null when the source has no duration entry, and durationMs
             // then stays 0.
             if (durationStr != null) {
-                val parsed = DeviceIdParser.parseDuration(durationStr)
+                val parsed = durationStr.toLongOrNull()
                 // A string that parseDuration rejects also leaves durationMs at 0.
                 if (parsed != null) {
                     durationMs = parsed
@@ -460,7 +428,7 @@ class VideoPlayerFragment2 : Fragment(),
 
     var gameId: Int = 0
     val sessionItems = ArrayList<SessionItem>(); var contentType: VideoViewMode? = null
-    private var lastSeekPosition: Double = 0.0
+    var lastSeekPosition: Double = 0.0
 
     var currentPositionMs: Long = 0
 
@@ -631,14 +599,14 @@ class VideoPlayerFragment2 : Fragment(),
             // only happens inside this branch.
             if(!isFirstResume) {
 
-                if(getBookmarkList().isNotEmpty()) {
+                if(bookmarkList.isNotEmpty()) {
                     toggleDefaultScorecard()
                     var item = weightliftingScore
                     val startTime = item?.scoreFromTime ?: 0.0
                     val endTime = item?.scoreToTime ?: 0.0
                     // Look up a new scorecard only when the current one doesn't cover this time
                     if (item == null || !(seconds <= endTime && startTime <= seconds)) {
-                        item = getBookmarkList().find {
+                        item = (bookmarkList as List<WeightliftingScorecardItem>).find {
                             seconds <= (it.scoreToTime ?: 0.0) &&
                                     (it.scoreFromTime ?: 0.0) <= seconds
                         }
@@ -647,39 +615,39 @@ class VideoPlayerFragment2 : Fragment(),
                     }
                 }
 
-                if(getTeamList().isNotEmpty()) {
+                if(teamList.isNotEmpty()) {
                     // Picks the latest entry scored strictly before the current second. At seconds
                     // 0 an entry with scoringTime 0 is not picked, so the result is null.
-                    baseballScore = getTeamList().findLast { seconds > it.scoringTime }
+                    baseballScore = teamList.findLast { seconds > it.scoringTime }
                     showScoreOverlay()
                 }
 
-                if(getPlayerList().isNotEmpty()) {
-                    basketballScore = getPlayerList().findLast {seconds > it.scoringTime }
+                if(playerList.isNotEmpty()) {
+                    basketballScore = playerList.findLast {seconds > it.scoringTime }
                     toggleBasketballScorecard()
                 }
 
-                if(getCameraList().isNotEmpty()) {
-                    volleyballScore = getCameraList().findLast { seconds > it.scoringTime }
-                    toggleFootballScorecard()
+                if(cameraList.isNotEmpty()) {
+                    volleyballScore = cameraList.findLast { seconds > it.scoringTime }
+                    toggleVolleyballScoreDialog()
                 }
 
-                if(getSessionList().isNotEmpty()) {
-                    tennisScore = getSessionList().findLast {
+                if(sessionList.isNotEmpty()) {
+                    tennisScore = sessionList.findLast {
                         seconds > it.scoringTime
                     }
                     toggleTennisScorecard()
                 }
 
-                if(getPlayerItems().isNotEmpty()) {
-                    footballScore = getPlayerItems().findLast {
+                if(playerItems.isNotEmpty()) {
+                    footballScore = playerItems.findLast {
                         seconds > it.scoringTime
                     }
-                    requestSystemAlertPermission()
+                    toggleFootballScorecard()
                 }
 
-                if(getHighlightList().isNotEmpty()) {
-                    defaultGameScore = getHighlightList().findLast {
+                if(highlightList.isNotEmpty()) {
+                    defaultGameScore = highlightList.findLast {
                         seconds > it.scoringTime
                     }
                     toggleVolleyballScorecard()
@@ -699,7 +667,7 @@ class VideoPlayerFragment2 : Fragment(),
         }
     }
 
-    override fun shareWhiteboardItem(item: WhiteboardItem) {
+    override fun onWhiteboardSelected(item: WhiteboardItem) {
         // Pauses after opening the dialog so playback does not continue behind it.
         getMediaHelper()?.showVideoPlayerDialog(requireActivity(), item.url, null)
         pausePlayback()
@@ -710,7 +678,7 @@ class VideoPlayerFragment2 : Fragment(),
         val localList = ArrayList<TeamItem>()
         val localList2 = ArrayList<TeamItem>()
         val localList3 = ArrayList<TeamItem>()
-        getDbRepository()?.getStatTeamsByGameId(gameId)
+        dbRepository?.getStatTeamsByGameId(gameId)
         return dummyList
     }
 
@@ -734,8 +702,8 @@ class VideoPlayerFragment2 : Fragment(),
 
                 // Shown only while the fragment is still active, since this runs from the playback
                 // loop.
-                runIfFragmentActive(this) {
-                    getBookmarkItems()?.show(getTeamList(), baseballScore)
+                runIfFragmentActive {
+                    getBookmarkItems()?.show(teamList, baseballScore)
                 }
             }
         } else{
@@ -762,15 +730,15 @@ class VideoPlayerFragment2 : Fragment(),
     private var areControlsHidden = false
     private var isControlsPinned = false
 
-    override fun selectBookmark(index: Int, item: BookmarksItem) {
-        bookmarkOverlay?.loadBookmark(item)
-        bookmarkItems?.loadBookmark(item)
-        snipReelControl?.loadBookmarkComment(item)
-        timelineControl?.loadBookmark(item)
-        overlayControl?.loadBookmark(item)
-        playerControl?.loadBookmark(item)
-        bottomControl?.loadBookmarkComment(item)
-        tabControl?.loadBookmark(item)
+    fun selectBookmark(index: Int, item: BookmarksItem) {
+        lazyDivider.value?.loadBookmark(item)
+        getBookmarkItems()?.loadBookmark(item)
+        getSnipReelControl()?.loadBookmark(item)
+        getTimelineControl()?.loadBookmark(item)
+        getOverlayControl()?.loadBookmark(item)
+        getPlayerControl()?.loadBookmark(item)
+        getBottomControl()?.loadBookmark(item)
+        getTabControl()?.loadBookmark(item)
         // The overlays above always load the bookmark. Dimming the actions and switching cameras
         // only happen while binding is set.
         if (binding != null) {
@@ -811,8 +779,8 @@ class VideoPlayerFragment2 : Fragment(),
         // If the overlay is already up, only the score is refreshed. Otherwise the overlay
         // permission is checked first: without it the system settings screen for this package
         // opens, and with it the display is deferred through runIfFragmentActive.
-        if (true == timelineControl?.visible) {
-            timelineControl?.updateScore(basketballScore)
+        if (true == getTimelineControl()?.visible) {
+            getTimelineControl()?.updateScore(basketballScore)
         } else {
             if (!Settings.canDrawOverlays(requireContext())) {
                 startActivityForResult(
@@ -822,14 +790,14 @@ class VideoPlayerFragment2 : Fragment(),
                     ), 0
                 )
             } else {
-                runIfAdded(this, DelayedFragmentTask(this, 17))
+                runIfAdded(this, ScoreboardLambda(this, 17))
             }
         }
     }
 
     fun toggleVolleyballScorecard() {
-        if (true == snipReelControl?.showing) {
-            snipReelControl?.updateScore(defaultGameScore)
+        if (true == getSnipReelControl()?.showing) {
+            getSnipReelControl()?.updateScore(defaultGameScore)
         } else {
             if (!Settings.canDrawOverlays(requireContext())) {
                 startActivityForResult(
@@ -839,14 +807,14 @@ class VideoPlayerFragment2 : Fragment(),
                     ), 0
                 )
             } else {
-                runIfAdded(this, DelayedFragmentTask(this, 18))
+                runIfAdded(this, ScoreboardLambda(this, 18))
             }
         }
     }
 
     fun toggleFootballScorecard() {
-        if (true == bottomControl?.showing) {
-            bottomControl?.updateScore(footballScore)
+        if (true == getBottomControl()?.showing) {
+            getBottomControl()?.updateScore(footballScore)
         } else {
             // This scorecard asks for SYSTEM_ALERT_WINDOW through Dexter. The result goes to
             // MultiPermissionListener instead of being checked inline.
@@ -877,8 +845,8 @@ class VideoPlayerFragment2 : Fragment(),
     }
 
     fun toggleTennisScorecard() {
-        if (true == playerControl?.visible) {
-            playerControl?.updateScore(tennisScore)
+        if (true == getPlayerControl()?.visible) {
+            getPlayerControl()?.updateScore(tennisScore)
         } else {
             if (!Settings.canDrawOverlays(requireContext())) {
                 startActivityForResult(
@@ -888,18 +856,18 @@ class VideoPlayerFragment2 : Fragment(),
                     ), 0
                 )
             } else {
-                runIfAdded(this, DelayedFragmentTask(this, 21))
+                runIfAdded(this, ScoreboardLambda(this, 21))
             }
         }
     }
 
-    override fun onBookmarkTagSelected(mapping: BookmarkTagMapping?) {
+    override fun onBookmarkMappingClick(mapping: BookmarkTagMapping?) {
         bookmarkAdapter2?.applyTagMapping(mapping)
     }
 
     fun toggleVolleyballScoreDialog() {
-        if (true == overlayControl?.visible) {
-            overlayControl?.updateScore(volleyballScore)
+        if (true == getOverlayControl()?.isShowing) {
+            getOverlayControl()?.updateScore(volleyballScore)
         } else {
             if (!Settings.canDrawOverlays(requireContext())) {
                 startActivityForResult(
@@ -909,7 +877,7 @@ class VideoPlayerFragment2 : Fragment(),
                     ), 0
                 )
             } else {
-                runIfAdded(this, DelayedFragmentTask(this, 22))
+                runIfAdded(this, ScoreboardLambda(this, 22))
             }
         }
     }
@@ -917,7 +885,7 @@ class VideoPlayerFragment2 : Fragment(),
     fun toggleDefaultScorecard() {
         // When this dialog is showing, its weightlifting scorecard is rebuilt instead of opened
         // again.
-        if (true == tabControl?.isShowing) {
+        if (true == getTabControl()?.isShowing) {
             refreshWeightliftingScorecard()
         } else {
             if (!Settings.canDrawOverlays(requireContext())) {
@@ -928,12 +896,12 @@ class VideoPlayerFragment2 : Fragment(),
                     ), 0
                 )
             } else {
-                runIfAdded(this, DelayedFragmentTask(this, 23))
+                runIfAdded(this, ScoreboardLambda(this, 23))
             }
         }
     }
 
-    override fun onActionCompleted() {}
+    override fun onBookmarkDurationCalculated() {}
 
     fun verifyBottomControls() {
         if (!modeSelector.isActive() && !isBottomBindingDisabled) {
@@ -944,8 +912,8 @@ class VideoPlayerFragment2 : Fragment(),
 
     fun refreshWeightliftingScorecard() {
         //for weightlifting scorecard
-        tabControl?.resetUi()
-        tabControl?.bindItem(weightliftingScore)
+        getTabControl()?.bindItem(null)
+        getTabControl()?.bindItem(weightliftingScore)
     }
 
     fun changeCameraSession(
@@ -1066,7 +1034,7 @@ class VideoPlayerFragment2 : Fragment(),
                             .translationYBy(bottomBinding!!.root.measuredHeight.toFloat())
                             .translationYBy(bottomControlsHeight.toFloat())
                             .setDuration(400L)
-                            .withEndAction(ControlsAnimationAction(this, 5))
+                            .withEndAction(ControlVisibilityRunnable(this, 5))
                     }
                     resetTimeBarMargin()
                     // Switched to scale-to-fit only on the pass that hides the bottom binding.
@@ -1077,8 +1045,8 @@ class VideoPlayerFragment2 : Fragment(),
                 bottomControlHolder.animate()
                     .translationYBy(bottomControlHolder.measuredHeight.toFloat())
                     .setDuration(400L)
-                    .withStartAction(ControlsAnimationAction(this, 0))
-                    .withEndAction(ControlsAnimationAction(this, 1))
+                    .withStartAction(ControlVisibilityRunnable(this, 0))
+                    .withEndAction(ControlVisibilityRunnable(this, 1))
             }
         }
     }
@@ -1107,11 +1075,11 @@ class VideoPlayerFragment2 : Fragment(),
 
     }
 
-    override fun restoreMinimizedReel() {
+    fun restoreMinimizedReel() {
 
         // When the key is absent, or Gson yields null, the reel is not restored. Malformed JSON
         // makes Gson throw JsonSyntaxException.
-        prefs
+        getPreferences()
             .getString("minimized_h_reel_info", null)
             ?.run {
                 Gson().fromJson(this, HighlightReelRestoreData::class.java)
@@ -1119,7 +1087,7 @@ class VideoPlayerFragment2 : Fragment(),
             ?.run {
                 // The tag filter is turned on before the saved items are selected again.
                 updateTagFilter(true)
-                bookmarkAdapter?.setSelectedItems(f)
+                bookmarkAdapter?.setSelectedItems(items)
             }
     }
     var refreshTimer: Timer? = null
@@ -1132,24 +1100,22 @@ class VideoPlayerFragment2 : Fragment(),
     var skipBottomReEntry = false
     val customTags : ArrayList<Any>  = ArrayList()
     val isPlaybackPending = AtomicBoolean()
-    lateinit var playerListLazy: Lazy<List<Any>>
-    lateinit var teamListLazy: Lazy<List<Any>>
-    lateinit var actionListLazy: Lazy<List<Any>>
+    val playerListLazy: Lazy<ArrayList<BasketballScore>> = lazy { ArrayList() }
+    val teamListLazy: Lazy<ArrayList<BaseballScore>> = lazy { ArrayList() }
+    val actionListLazy: Lazy<ArrayList<DefaultGameScore>> = lazy { ArrayList() }
 
-    val bottomControlLazy = lazy {
-        binding
-    }
-    lateinit var tagListLazy: Lazy<List<Any>>
-    lateinit var highlightPlayerLazy: Lazy<MergedHighlightPlayer?>
-    lateinit var lazyDivider: Lazy<FloatingCommentOverlay?>
-    lateinit var tabControlLazy: Lazy<TabControl?>
-    lateinit var playerControl0Lazy: Lazy<PrimaryPlayerControl?>
-    lateinit var timelineControlLazy: Lazy<TimelineControl?>
-    lateinit var snipReelControlLazy: Lazy<SnipReelControl?>
-    lateinit var overlayControlLazy: Lazy<OverlayControl?>
-    lateinit var playerControlLazy: Lazy<PlayerControl?>
-    lateinit var gameControlLazy: Lazy<StatReportDialog>
-    lateinit var preferencesLazy: Lazy<SharedPreferences>
+    val bottomControlLazy = lazy { activity?.let { FootballScoreboardOverlay(it) } }
+    val tagListLazy: Lazy<ArrayList<FootballScore>> = lazy { ArrayList() }
+    val highlightPlayerLazy: Lazy<DialogHelper?> = lazy { context?.let { DialogHelper(it) } }
+    val lazyDivider: Lazy<FloatingCommentOverlay?> = lazy { activity?.let { FloatingCommentOverlay(it) } }
+    val tabControlLazy: Lazy<WeightliftingResultDialog?> = lazy { activity?.let { WeightliftingResultDialog(it) } }
+    val playerControl0Lazy: Lazy<BaseballScoreboardOverlay?> = lazy { activity?.let { BaseballScoreboardOverlay(it) } }
+    val timelineControlLazy: Lazy<ScoreboardOverlay?> = lazy { activity?.let { ScoreboardOverlay(it) } }
+    val snipReelControlLazy: Lazy<DefaultGameScoreboardOverlay?> = lazy { activity?.let { DefaultGameScoreboardOverlay(it) } }
+    val overlayControlLazy: Lazy<VolleyballScoreDialog?> = lazy { activity?.let { VolleyballScoreDialog(it) } }
+    val playerControlLazy: Lazy<TennisScoreboardDialog?> = lazy { activity?.let { TennisScoreboardDialog(it) } }
+    val gameControlLazy: Lazy<StatReportDialog> = lazy { StatReportDialog(requireActivity(), this) }
+    val preferencesLazy: Lazy<SharedPreferences> = lazy { getAppPreferences(requireContext()) }
 
     fun resetState() {
         reelList.clear()
@@ -1168,16 +1134,16 @@ class VideoPlayerFragment2 : Fragment(),
         loadStatTeams()
     }
 
-    override fun onSnipReelSearchSelected(item: SnipReelItem?) {
+    fun onSnipReelSearchSelected(item: SnipReelItem?) {
         if (item != null) {
             throw UninitializedPropertyAccessException("lateinit property searchSnipReelListAdapter has not been initialized")
         }
     }
 
     fun copyBookmarkToPopup(sourceGameId: Int, bookmarkId: Int, targetGameId: Int, popup: PopupWindow?){
-        runIfAdded(this, DelayedFragmentTask(this, 20))
+        runIfAdded(this, ScoreboardLambda(this, 20))
         // With no REST client, no request is made and the popup is never handed to ActionCallback.
-        val call: Call<*>? = getRestClient()?.copyStatBookmark(sourceGameId, bookmarkId, targetGameId)
+        val call: Call<*>? = restClient?.copyStatBookmark(sourceGameId, bookmarkId, targetGameId)
         call?.enqueue(ActionCallback(this, targetGameId, popup, 1))
     }
 
@@ -1186,21 +1152,21 @@ class VideoPlayerFragment2 : Fragment(),
      * controls only to dismiss them at once.
      */
     fun releaseControllers() {
-        getTabControl()?.dismiss()
-        getPlayerControl0()?.dismiss()
-        getSnipReelControl()?.dismiss()
-        getTimelineControl()?.dismiss()
-        getOverlayControl()?.dismiss()
-        getPlayerControl()?.dismiss()
-        getBottomControl()?.dismiss()
-        lazyDivider.value?.dismiss()
+        getTabControl()?.hide()
+        getBookmarkItems()?.hide()
+        getSnipReelControl()?.hide()
+        getTimelineControl()?.hide()
+        getOverlayControl()?.hide()
+        getPlayerControl()?.hide()
+        getBottomControl()?.hide()
+        lazyDivider.value?.hide()
         gameControlLazy.value.dismiss()
         extraControl?.dismiss()
         // Cleared so a second release does not dismiss the same panel again.
         extraControl = null
     }
 
-    override fun showSnipReels(allSnips: ArrayList<Any>) {
+    fun showSnipReels(allSnips: ArrayList<Any>) {
         // This replaces the whole dimmed set rather than adding to it, and an empty list un-dims
         // everything.
         bookmarkAdapter?.let {
@@ -1234,7 +1200,7 @@ class VideoPlayerFragment2 : Fragment(),
         }
     }
 
-    override fun onSnipReelSelected(item: SnipReelItem?, position: Int) {
+    override fun onSnipReelClicked(item: SnipReelItem?, position: Int) {
         snipReel = item
     }
 
@@ -1300,7 +1266,7 @@ class VideoPlayerFragment2 : Fragment(),
                 .translationYBy(-bottomBinding!!.root.measuredHeight.toFloat())
                 .translationYBy(-reEntryOffset.toFloat())
                 .setDuration(400L)
-                .withStartAction(PlayerUiTask(this, 4))
+                .withStartAction(ControlVisibilityRunnable(this, 4))
                 .withEndAction(AnimationEndTask(1))
         }
         // The time bar margin and the scaling mode are reset even when skipBottomReEntry skips the
@@ -1323,8 +1289,8 @@ class VideoPlayerFragment2 : Fragment(),
                 bottomControlHolder.animate()
                     .translationYBy(-bottomControlHolder.measuredHeight.toFloat())
                     .setDuration(400L)
-                    .withStartAction(PlayerUiTask(this, 2))
-                    .withEndAction(PlayerUiTask(this, 3))
+                    .withStartAction(ControlVisibilityRunnable(this, 2))
+                    .withEndAction(ControlVisibilityRunnable(this, 3))
                 return
             }
         }
@@ -1337,7 +1303,7 @@ class VideoPlayerFragment2 : Fragment(),
         timeBar.requestLayout()
     }
 
-    override fun onOfflineMode() {
+    fun onNetworkLost() {
         Log.d(tag, "changeToOfflineMode: Video player is in offline mode")
         context?.showToastAsync(
             "No internet connection",
@@ -1345,29 +1311,26 @@ class VideoPlayerFragment2 : Fragment(),
         )
     }
 
-    fun getPlayerList() : List<Any>{
-        return playerListLazy.value
-    }
+    val playerList: ArrayList<BasketballScore>
+        get() = playerListLazy.value
 
-    override fun onSearchTeamSelected(item: TeamItem?) {
+    fun onSearchTeamSelected(item: TeamItem?) {
         if (item != null) {
             throw UninitializedPropertyAccessException("lateinit property searchTeamList has not been initialized")
         }
     }
 
-    fun getTeamList(): List<Any> {
-       return teamListLazy.value
-    }
+    val teamList: ArrayList<BaseballScore>
+        get() = teamListLazy.value
 
-    fun getHighlightPlayer(): MergedHighlightPlayer? {
+    fun getMediaHelper(): DialogHelper? {
         return highlightPlayerLazy.value
     }
 
-    fun getTagList(): List<Any> {
-        return tagListLazy.value
-    }
+    val playerItems: ArrayList<FootballScore>
+        get() = tagListLazy.value
 
-    fun getPlayerControl0(): PrimaryPlayerControl? {
+    fun getBookmarkItems(): BaseballScoreboardOverlay? {
         return playerControl0Lazy.value
     }
 
@@ -1378,7 +1341,7 @@ class VideoPlayerFragment2 : Fragment(),
         if (!fileName.isNullOrEmpty()) {
             val audioMixUrl = highlights.audioMixUrl
             if (!audioMixUrl.isNullOrEmpty()) {
-                getHighlightPlayer()?.openMergedHighlight(requireActivity(), highlights.fileName, highlights.audioMixUrl)
+                getMediaHelper()?.showVideoPlayerDialog(requireActivity(), highlights.fileName, highlights.audioMixUrl)
                 pausePlayback()
                 return
             }
@@ -1397,29 +1360,29 @@ class VideoPlayerFragment2 : Fragment(),
         pausePlayback()
     }
 
-    fun getTimelineControl(): TimelineControl? {
+    fun getTimelineControl(): ScoreboardOverlay? {
         return timelineControlLazy.value
     }
 
-    override fun onSearchUserSelected(players: Players) {
+    fun onSearchUserSelected(players: Players) {
         throw UninitializedPropertyAccessException("lateinit property searchUSerList has not been initialized")
     }
 
-    fun getSnipReelControl(): SnipReelControl? {
+    fun getSnipReelControl(): DefaultGameScoreboardOverlay? {
         return snipReelControlLazy.value
     }
 
-    override fun onMessage(mode: Int, screenName: String) {
+    fun onMessage(mode: Int, screenName: String) {
         changeCameraSession(mode, screenName, null)
     }
 
-    fun getBottomControl(): BottomControl? {
+    fun getBottomControl(): FootballScoreboardOverlay? {
         return bottomControlLazy.value
     }
 
     override fun onTeamSelected(item: TeamItem?) {}
 
-    override fun onBookmarkDeleteToggled(item: BookmarksItem) {
+    override fun onBookmarkAction(item: BookmarksItem) {
         // Outside delete mode the toggle is ignored.
         if (isDeleteMode) {
             bmControl.removeOrAddDBLByAvailability(item)
@@ -1427,16 +1390,16 @@ class VideoPlayerFragment2 : Fragment(),
         }
     }
 
-    fun getPlayerControl(): PlayerControl? {
+    fun getPlayerControl(): TennisScoreboardDialog? {
         return playerControlLazy.value
     }
 
-    fun getOverlayControl(): OverlayControl? {
+    fun getOverlayControl(): VolleyballScoreDialog? {
         return overlayControlLazy.value
     }
 
     // Stores the current reel items into the saved minimized reel info
-    override fun saveMinimizedReelInfo() {
+    fun saveMinimizedReelInfo() {
         val json = getPreferences().getString("minimized_h_reel_info", null)
         // This only updates reel info that was already saved. With no saved entry, nothing is
         // written.
@@ -1445,7 +1408,7 @@ class VideoPlayerFragment2 : Fragment(),
             if (info != null) {
                 // Without an adapter, the saved reel list becomes empty rather than keeping the
                 // old items.
-                info.reelItems = bookmarkAdapter?.reelItems ?: emptyList()
+                info.items = (bookmarkAdapter?.selectedItems as List<BookmarksItem>?) ?: emptyList()
             }
             val editor = getPreferences().edit()
             // If the stored JSON parses to null, Gson writes the string "null" back under the same
@@ -1455,8 +1418,8 @@ class VideoPlayerFragment2 : Fragment(),
         }
     }
 
-    override fun syncOfflineBookmarks() {
-        val offlineBookmarks: Collection<*>? = getDbRepository()?.getOfflineBookmarks()
+    override fun onNetworkAvailable() {
+        val offlineBookmarks: Collection<*>? = dbRepository?.getOfflineBookmarks()
         // A null repository or an empty result is treated as nothing to sync, so the service
         // starts only when offline bookmarks exist.
         if (!offlineBookmarks.isNullOrEmpty()) {
@@ -1464,11 +1427,11 @@ class VideoPlayerFragment2 : Fragment(),
         }
     }
 
-    fun getTabControl(): TabControl? {
+    fun getTabControl(): WeightliftingResultDialog? {
         return tabControlLazy.value
     }
 
-    override fun startRefreshTimer(gameId: Int) {
+    fun startRefreshTimer(gameId: Int) {
         // Any earlier timer is cancelled first, so only one refresh loop runs per fragment.
         refreshTimer?.cancel()
         refreshTimer?.purge()
@@ -1481,39 +1444,31 @@ class VideoPlayerFragment2 : Fragment(),
         timer.scheduleAtFixedRate(RefreshTimerTask(this, gameId, 0), 500L, TimeUnit.SECONDS.toMillis(30L))
     }
 
-    fun getActionList(): List<Any> {
-        return actionListLazy.value
-    }
+    val highlightList: ArrayList<DefaultGameScore>
+        get() = actionListLazy.value
 
     fun getPreferences(): SharedPreferences {
         return preferencesLazy.value
     }
-    private val lazyControls: Lazy<Any?>
-    private val lazyActionBar: Lazy<Any?>
-    private val basketballHolder: Lazy<DBRepository?>
+    private val basketballHolder: Lazy<DBRepository?> = lazy { context?.let { DBRepository(it) } }
     var bookmarkMode = false
     private var activeSnipIndex = 0
-    private val lazyCaption: Lazy<CaptureFolder?>
+    private val lazyCaption: Lazy<CaptureFolder?> = lazy { context?.let { CaptureFolder(it) } }
     private var hasSnipsObserver = false
-    private val bookmarksLazy: Lazy<MutableList<Any>>
 
-    val lazyClock = lazy {
-        bottomBinding
-    }
+    val lazyClock = lazy { ArrayList<TennisScore>() }
 
-    val cameraListLazy = lazy {
-        bottomBinding
-    }
+    val cameraListLazy = lazy { ArrayList<VolleyballScore>() }
     private var cameraSwitchPending = false
 
     val exportLazy: Any? by lazy {
         binding
     }
-    private val currentTabLazy: Lazy<Int>
+    private val currentTabLazy: Lazy<Int> = lazy { LazyProvider(this, 2)() as Int }
     private var launchJob: Job? = null
-    private val restClientLazy: Lazy<RestClientController?>
+    private val restClientLazy: Lazy<RestClientController?> = lazy { context?.let { RestClientController(it) } }
 
-    override fun setPreferredCameraStream(session: SessionItem, setScc: Boolean) {
+    fun setPreferredCameraStream(session: SessionItem, setScc: Boolean) {
 
         if (contentType == VideoViewMode.BOOKMARKS) {
             val bookmarks = bmControl.availableBookmarkList
@@ -1594,26 +1549,26 @@ class VideoPlayerFragment2 : Fragment(),
      * Every element must be a BookmarksItem, or the cast throws. The list is sorted newest first
      * by timestamp.
      */
-    override fun updateBookmarkList(listOf: List<Any>) {
+    override fun onFilteredBookmarks(listOf: List<BookmarksItem>) {
         bookmarkAdapter?.let { bookmarkList ->
             bookmarkList.setBookmarks(listOf.sortedWith(Comparator<Any> { bookmarkA, bookmarkB ->
                 compareValues(
-                    (bookmarkB as BookmarksItem).timestamp,
-                    (bookmarkA as BookmarksItem).timestamp
+                    (bookmarkB as BookmarksItem).bookmarkDate,
+                    (bookmarkA as BookmarksItem).bookmarkDate
                 )
             }), bookmarkMode)
         }
     }
-        override fun mergeBookmarks(s: String?, integer: Int?) {
+        fun mergeBookmarks(s: String?, integer: Int?) {
             bmControl.mergeBookmarks(s, integer)
         }
 
         val restClient: RestClientController?
             get() = restClientLazy.value
 
-    override fun onScreenVisibilityChanged(visible: Boolean) {
+    fun onScreenVisibilityChanged(visible: Boolean) {
         if (visible) {
-            val delay: DelayedFragmentTask = DelayedFragmentTask(this@VideoPlayerFragment2, 20)
+            val delay: ScoreboardLambda = ScoreboardLambda(this@VideoPlayerFragment2, 20)
             runIfAdded(this@VideoPlayerFragment2, delay)
         } else {
             dismissDialog()
@@ -1792,30 +1747,29 @@ class VideoPlayerFragment2 : Fragment(),
     }
 
 
-    fun getSessionList(): MutableList<Any> {
-        return lazyClock.value
-    }
+    val sessionList: ArrayList<TennisScore>
+        get() = lazyClock.value
 
     val selectedTab: Int
         get() {
             return currentTabLazy.value
         }
 
-    val cameraList: MutableList<Any>
+    val cameraList: ArrayList<VolleyballScore>
         get() {
             return cameraListLazy.value
         }
 
-    override fun onSessionsUpdated() {
+    fun onSessionsUpdated() {
         updateBookmarkSource()
     }
 
-    override fun onBookmarkTagsChanged(list: MutableList<Any>, tags: ArrayList<Any>) {
+    override fun onPlayerSnipsLoaded(list: List<BookmarksItem>, tags: List<BookmarkTagMapping>) {
         // bottomBinding must be set before tag updates arrive. With the bookmarks tab already
         // selected, tags and list are applied directly.
         if((bottomBinding!!.radioBookmarks as RadioButton).isChecked) {
-            bookmarkAdapter?.setTagMappings(tags)
-            refreshBookmarks(list)
+            bookmarkAdapter?.setTagMappings(ArrayList(tags))
+            refreshBookmarks(list as List<BookmarksItem>)
         }else if (list.isNotEmpty() && !controlsEnabled){
             (bottomBinding!!.radioBookmarks as RadioButton).performClick()
         }
@@ -1828,7 +1782,7 @@ class VideoPlayerFragment2 : Fragment(),
         AnalyticsUtils.logScreenView("VideoPlayerTabScreen", tag)
 
         // Clear seek position preferences on create
-        val editor = getPrefs().edit()
+        val editor = getPreferences().edit()
         // Resetting both keys keeps a new player from restoring a seek position left by an earlier
         // one. apply() writes to memory at once and to disk in the background.
         editor.putBoolean("pref_restore_seek", false)
@@ -1910,13 +1864,14 @@ class VideoPlayerFragment2 : Fragment(),
         // skipped for home orgs, and a missing pref counts as not a home org.
         if (!isSimplePlayer) {
             bookmarkControl1.observeMySnips(this)
-            if (!getPrefs().getBoolean("is_home_org", false)) {
+            if (!getPreferences().getBoolean("is_home_org", false)) {
                 bookmarkControl1.observeTeamSnips(this)
                 bookmarkControl1.observePlayerSnips(this)
             }
             bookmarkControl1.observeStatSnips(this)
         }
         bookmarkControl = bookmarkControl1
+        bmControl = bookmarkControl1
 
         playerView = root.findViewById(R.id.playerView)
 
@@ -2037,7 +1992,7 @@ class VideoPlayerFragment2 : Fragment(),
             durationsMs.clear()
             // With no repository, or a null LiveData, nothing is observed and the live lists stay
             // empty.
-            val repo: DBRepository? = getDbRepository()
+            val repo: DBRepository? = dbRepository
             if (repo != null) {
                 // Bound to the view lifecycle, so updates stop when this view is destroyed rather
                 // than when the fragment is.
@@ -2049,7 +2004,7 @@ class VideoPlayerFragment2 : Fragment(),
         }
 
         //hide the team filter for home orgs
-        if (getPrefs().getBoolean("is_home_org", false)) {
+        if (getPreferences().getBoolean("is_home_org", false)) {
             (bottomBinding.teamFilterButton as RadioButton).visibility = View.GONE
         }
 
@@ -2069,7 +2024,7 @@ class VideoPlayerFragment2 : Fragment(),
     }
     private val lazyLabel = lazy<BroadcastReceiver> { CreateCustomTagReceiver(this) }
     private lateinit var rlVideo: View
-    private var annotationState: CancellableTask? = null
+    private var annotationState: Job? = null
     var pollTimer: java.util.Timer? = null
 
     override fun onDestroyView() {
@@ -2101,7 +2056,7 @@ class VideoPlayerFragment2 : Fragment(),
         }
         // tag_type is always removed, but selected_game_id survives the teardown whenever
         // hasSnipsObserver is true.
-        getPrefs().edit {
+        getPreferences().edit {
             remove("tag_type")
             if (!hasSnipsObserver) {
                 remove("selected_game_id")
@@ -2240,7 +2195,7 @@ class VideoPlayerFragment2 : Fragment(),
                             if ((listToSearch.first()).status == 5) {
                                 if ((listToSearch.first()).count == 1) {
                                     if (((listToSearch.first()).duration?.toInt() ?: 0) > 5) {
-                                        this@VideoPlayerFragment2.getRestClient()
+                                        this@VideoPlayerFragment2.restClient
                                             ?.downloadBookmark(
                                                 (listToSearch.first()).id.toString(),
                                                 bookmark.id.toString(),
@@ -2285,35 +2240,33 @@ class VideoPlayerFragment2 : Fragment(),
     val bookmarkListLazy2: Any? by lazy {
         bottomBinding
     }
-    private lateinit var insertBookmarkReceiver: Lazy<InsertBookmarkReceiver2>
-    private lateinit var insertBookmarkReceiver2: Lazy<InsertBookmarkRosterReceiver>
-    private lateinit var bookmarkListReceiver: Lazy<BookmarkListReceiver2>
-    private lateinit var customTagReceiver: Lazy<BlockProvider>
-    private lateinit var deleteBookmarkReceiver: Lazy<DeleteBookmarkReceiver>
+    private val insertBookmarkReceiver: Lazy<BroadcastReceiver> = lazy { ActivityRefreshReceiver(this) }
+    private lateinit var insertBookmarkReceiver2: Lazy<BroadcastReceiver>
+    private val bookmarkListReceiver: Lazy<BroadcastReceiver> = lazy { RefreshReceiver(this) }
+    private val customTagReceiver: Lazy<BroadcastReceiver> = lazy { RefreshReceiver3(this) }
+    private val deleteBookmarkReceiver: Lazy<BroadcastReceiver> = lazy { DeviceChangeReceiver(this) }
 
-    private lateinit var clockReceiver: Lazy<SnipReelsListReceiver>
-    private lateinit var gameToUserReceiver: Lazy<GameUserUpdateReceiver>
+    private val clockReceiver: Lazy<BroadcastReceiver> = lazy { SnipReelUpdateReceiver(this) }
+    private lateinit var gameToUserReceiver: Lazy<BroadcastReceiver>
 
-    private lateinit var highlightListReceiver: Lazy<ListHighlightReceiver>
+    private val highlightListReceiver: Lazy<BroadcastReceiver> = lazy { ShareMergedHighlightReceiver(this) }
 
-    private lateinit var lazyPanelM: Lazy<MergeBookmarkReceiver>
-    private lateinit var bookmarkReceiver: Lazy<SessionListReceiver>
-    private lateinit var createWhiteboardReceiver: Lazy<BroadcastReceiver>
+    private val lazyPanelM: Lazy<BroadcastReceiver> = lazy { MergeResultReceiver(this) }
+    private val bookmarkReceiver: Lazy<BroadcastReceiver> = lazy { ReloadReceiver(this) }
+    private val createWhiteboardReceiver: Lazy<BroadcastReceiver> = lazy { GameResultReceiver(this, 4) }
 
-    val overlayLazy = lazy {
-        binding
-    }
-    private lateinit var cameraReceiver: Lazy<BroadcastReceiver>
-    private lateinit var controlsLazy: Lazy<PreviewCaptureReceiver>
+    val overlayLazy: Lazy<BroadcastReceiver> = lazy { GameResultReceiver(this, 5) }
+    private val cameraReceiver: Lazy<BroadcastReceiver> = lazy { GameResultReceiver(this, 3) }
+    private val controlsLazy: Lazy<BroadcastReceiver> = lazy { BitmapLoadReceiver(this) }
 
-    private lateinit var lazyTags: Lazy<WeightLiftingReceiver>
+    private val lazyTags: Lazy<BroadcastReceiver> = lazy { ScoresRefreshReceiver(this) }
 
-    private lateinit var highlightReceiver: Lazy<OrientationReceiver>
+    private val highlightReceiver: Lazy<BroadcastReceiver> = lazy { OrientationReceiver(this) }
 
-    private lateinit var lazyPanelB: Lazy<TeamProvider>
-    private lateinit var highlightReelAvailableReceiver: Lazy<BroadcastReceiver>
-    private lateinit var downloadReceiver: Lazy<BroadcastReceiver>
-    private lateinit var errorReceiver: Lazy<BroadcastReceiver>
+    private val lazyPanelB: Lazy<BroadcastReceiver> = lazy { FrameCaptureReceiver(this) }
+    private val highlightReelAvailableReceiver: Lazy<BroadcastReceiver> = lazy { GameResultReceiver(this, 0) }
+    private val downloadReceiver: Lazy<BroadcastReceiver> = lazy { GameResultReceiver(this, 2) }
+    private val errorReceiver: Lazy<BroadcastReceiver> = lazy { GameResultReceiver(this, 1) }
 
     override fun onResume() {
         android.util.Log.d(tag, "onResume: started")
@@ -2377,7 +2330,7 @@ class VideoPlayerFragment2 : Fragment(),
         if (isLiveStream && game?.game_public != 1
             && Utils.canManageGame(
                 requireContext(),
-                prefs.getInt("user_id", 0),
+                getPreferences().getInt("user_id", 0),
                 game
             )
         ) {
@@ -2472,24 +2425,24 @@ class VideoPlayerFragment2 : Fragment(),
                         // Observers are bound to viewLifecycleOwner, so they are removed when the
                         // view is destroyed. They are not removed when the fragment is only
                         // paused.
-                        liveData?.observe(viewLifecycleOwner, LiveDataObserver(this, 7));
+                        liveData?.observe(viewLifecycleOwner, LiveDataObserver(7, ScoreboardLambda(this, 7)));
                     }
                     SportType.BASKETBALL.code -> {
-                        highlightList.clear()
+                        playerList.clear()
                         val liveData = dbRepository?.getBasketballScorecardLiveDataByGameId(gameId)
                         val score = dbRepository?.getBasketballScoreLiveData(gameId)
                         basketballScorecard = dbRepository?.getBasketballScorecard(gameId)
-                        score?.observe(viewLifecycleOwner, LiveDataObserver(this, 8))
-                        liveData?.observe(viewLifecycleOwner, LiveDataObserver(this, 9));
+                        score?.observe(viewLifecycleOwner, LiveDataObserver(8, ScoreboardLambda(this, 8)))
+                        liveData?.observe(viewLifecycleOwner, LiveDataObserver(9, ScoreboardLambda(this, 9)));
                     }
 
                     SportType.BASEBALL.code -> {
-                        baseballList.clear()
+                        teamList.clear()
                         val liveData = dbRepository?.getBaseballScorecardLiveDataByGameId(gameId)
                         val score = dbRepository?.getBaseballScoreLiveData(gameId)
                         baseballScorecard = dbRepository?.getBaseballScorecard(gameId)
-                        score?.observe(viewLifecycleOwner, LiveDataObserver(this, 10))
-                        liveData?.observe(viewLifecycleOwner, LiveDataObserver(this, 11));
+                        score?.observe(viewLifecycleOwner, LiveDataObserver(10, ScoreboardLambda(this, 10)))
+                        liveData?.observe(viewLifecycleOwner, LiveDataObserver(11, ScoreboardLambda(this, 11)));
                     }
 
                     SportType.VOLLEYBALL.code -> {
@@ -2497,8 +2450,8 @@ class VideoPlayerFragment2 : Fragment(),
                         val liveData = dbRepository?.getVolleyballScorecardLiveDataByGameId(gameId)
                         val score = dbRepository?.getVolleyballScoreLiveData(gameId)
                         volleyballScorecard = dbRepository?.getVolleyballScorecard(gameId)
-                        score?.observe(viewLifecycleOwner, LiveDataObserver(this, 12))
-                        liveData?.observe(viewLifecycleOwner, LiveDataObserver(this, 13));
+                        score?.observe(viewLifecycleOwner, LiveDataObserver(12, ScoreboardLambda(this, 12)))
+                        liveData?.observe(viewLifecycleOwner, LiveDataObserver(13, ScoreboardLambda(this, 13)));
                     }
 
                     SportType.TENNIS.code -> {
@@ -2506,33 +2459,33 @@ class VideoPlayerFragment2 : Fragment(),
                         val liveData = dbRepository?.getTennisScorecardLiveDataByGameId(gameId)
                         val score = dbRepository?.getTennisScoreLiveData(gameId)
                         tennisScorecard = dbRepository?.getTennisScorecard(gameId)
-                        score?.observe(viewLifecycleOwner, LiveDataObserver(this, 14))
-                        liveData?.observe(viewLifecycleOwner, LiveDataObserver(this, 15));
+                        score?.observe(viewLifecycleOwner, LiveDataObserver(14, ScoreboardLambda(this, 14)))
+                        liveData?.observe(viewLifecycleOwner, LiveDataObserver(15, ScoreboardLambda(this, 15)));
                     }
 
                     SportType.FOOTBALL.code -> {
-                        playerList.clear()
+                        playerItems.clear()
                         val liveData = dbRepository?.getFootballScorecardLiveDataByGameId(gameId)
                         val score = dbRepository?.getFootbballScoreLiveData(gameId)
                         footballScorecard = dbRepository?.getFootballScorecard(gameId)
-                        score?.observe(viewLifecycleOwner, LiveDataObserver(this, 3))
-                        liveData?.observe(viewLifecycleOwner, LiveDataObserver(this, 4));
+                        score?.observe(viewLifecycleOwner, LiveDataObserver(3, ScoreboardLambda(this, 3)))
+                        liveData?.observe(viewLifecycleOwner, LiveDataObserver(4, ScoreboardLambda(this, 4)));
                         }
 
                     else -> {
-                        teamList.clear()
+                        highlightList.clear()
                         val liveData = dbRepository?.getDefaultGameScorecardLiveDataByGameId(gameId)
                         val score = dbRepository?.getDefaultGameScoreLiveData(gameId)
                         defaultScorecard = dbRepository?.getDefaultGameScorecard(gameId)
-                        score?.observe(viewLifecycleOwner, LiveDataObserver(this, 5))
-                        liveData?.observe(viewLifecycleOwner, LiveDataObserver(this, 6));
+                        score?.observe(viewLifecycleOwner, LiveDataObserver(5, ScoreboardLambda(this, 5)))
+                        liveData?.observe(viewLifecycleOwner, LiveDataObserver(6, ScoreboardLambda(this, 6)));
                     }
                 }
              }
 
         // This whiteboard observer is attached for both player modes, unlike the per-sport
         // observers above.
-        dbRepository?.getWhiteBoardsUpdatesByGameId()?.observe(viewLifecycleOwner, LiveDataObserver(this, 1));
+        dbRepository?.getWhiteBoardsUpdatesByGameId()?.observe(viewLifecycleOwner, LiveDataObserver(1, ScoreboardLambda(this, 1)));
 
         // Restart tracking when the state is 3 and no job is running
         if (pendingSeekMs == 3 && trackingJob == null) {
@@ -2592,10 +2545,10 @@ class VideoPlayerFragment2 : Fragment(),
         super.onViewCreated(view, savedInstanceState)
         // Teams are fetched from the REST client only when none are stored locally. The observer
         // below is tied to the view lifecycle, so it detaches when the view is destroyed.
-        if (getDbRepository()?.getStatTeamsByGameId(gameId) == null) {
-            getRestClient()?.listStatHomeAndAwayTeams(gameId, ExposureGamesCallback(this, 1))
+        if (dbRepository?.getStatTeamsByGameId(gameId) == null) {
+            restClient?.listStatHomeAndAwayTeams(gameId, ExposureGamesCallback(this, 1))
         }
-        getDbRepository()?.getStatTeamsByGameIdLiveData(gameId)?.observe(viewLifecycleOwner) { }
+        dbRepository?.getStatTeamsByGameIdLiveData(gameId)?.observe(viewLifecycleOwner) { }
     }
 
 
@@ -2616,15 +2569,15 @@ class VideoPlayerFragment2 : Fragment(),
     }
 
 
-    override fun onSelectAllChanged(isChecked: Boolean) {
+    fun onSelectAllChanged(isChecked: Boolean) {
         // Selection is updated in bmControl first, so the adapter receives the list after the
         // change.
         bmControl.selectDeselectAllBookmarks(isChecked)
         bookmarkAdapter?.let { it.setSelectedItems(bmControl.deletedBookMarkList) }
     }
 
-    override fun onShowBookmarkDialog() {
-        runIfFragmentActive(this) {
+    fun onShowBookmarkDialog() {
+        runIfFragmentActive {
             // Any open dialog is dismissed first, so only one is held in mediaHelper.
             // selectedBookmarkIndex must be a valid index into bookmarkListWithSession, and its
             // item must be a BookmarksItem with non-null date and duration.
@@ -2651,11 +2604,11 @@ class VideoPlayerFragment2 : Fragment(),
         mediaHelper?.dismiss()
     }
 
-    override fun onBookmarksSaved(t: List<BookmarksItem>?, bookmarkCustomTags: ArrayList<CustomTag>) {
+    override fun onTeamSnipsLoaded(t: List<BookmarksItem>?, bookmarkCustomTags: List<BookmarkTagMapping>) {
         // The list refreshes only when the bookmarks tab is shown. ensureBookmarkControl and the
         // session adapter refresh run either way.
         if ((bottomBinding!!.bookmarksRadio as RadioButton).isChecked) {
-            bookmarkAdapter?.setTagMappings(bookmarkCustomTags)
+            bookmarkAdapter?.setTagMappings(ArrayList(bookmarkCustomTags))
             refreshBookmarks(t)
         }
         ensureBookmarkControl()
@@ -2686,7 +2639,7 @@ class VideoPlayerFragment2 : Fragment(),
             .setTrackSelector(defaultTrackSelector)
             .build().also {
             player = it
-            runIfFragmentActive(this) {
+            runIfFragmentActive {
                 it.playWhenReady = autoPlayEnabled
             }
             // EXACT lands seeks on the requested frame rather than the nearest sync frame. This
@@ -2715,9 +2668,9 @@ class VideoPlayerFragment2 : Fragment(),
         (binding!!.rowE as ImageView).setImageResource(R.drawable.ic_play_resume_com)
     }
 
-    override fun onBookmarkSelectionChanged(list: List<BookmarksItem>?, bookmarkCustomTags: ArrayList<CustomTag>) {
+    override fun onMySnipsLoaded(list: List<BookmarksItem>?, bookmarkCustomTags: List<BookmarkTagMapping>) {
         if ((bottomBinding!!.snipsRadio as RadioButton).isChecked) {
-            bookmarkAdapter?.setTagMappings(bookmarkCustomTags)
+            bookmarkAdapter?.setTagMappings(ArrayList(bookmarkCustomTags))
             refreshBookmarks(list)
         } else {
             // Not on the snips tab: switch to it when the list has items. When the bottom is
@@ -2732,7 +2685,7 @@ class VideoPlayerFragment2 : Fragment(),
         adapter?.notifyDataSetChanged()
     }
 
-    override fun onExportVideo(timeMs: Long) {
+    override fun createTaggedBookmarkAt(timeMs: Long) {
         // timeMs / 1000 is integer division, so 90500 ms becomes 90 s before the timeline lookup.
         // The position is saved before playback pauses.
         val requestedGameMs =
@@ -2873,7 +2826,7 @@ class VideoPlayerFragment2 : Fragment(),
         }
      }
 
-    override fun onShareItemSelected(obj: Any?) {
+    override fun onResult(obj: Any?) {
         if (obj is String) {
             getMediaHelper()?.showVideoPlayerDialog(requireActivity(),
                 obj, null )
@@ -2896,7 +2849,7 @@ class VideoPlayerFragment2 : Fragment(),
     }
 
 
-    override fun onRosterUserSelected(roleCardListItem: RoasterUserMapping?) {
+    override fun onRoasterMappingClick(roleCardListItem: RoasterUserMapping?) {
         roleCardListItem?.let {
             bookmarkAdapter2?.toggleSelection(roleCardListItem)
         }
@@ -2918,14 +2871,13 @@ class VideoPlayerFragment2 : Fragment(),
         )
     }
     var playbackSpeed = 1.0f
-    private val filterType: TeamFilter
-    private val footballHolder: Lazy<PopupWindow?>
+    private val footballHolder: Lazy<PopupWindow?> = lazy { context?.let { PopupWindow(it) } }
 
     /**
      * Every panel and popup is closed before the reel dialog opens. The dialog is shown only when
      * a media helper exists, and item and its gameId must then be non-null.
      */
-    override fun playBookmark(item: BookmarksItem?) {
+    fun playBookmark(item: BookmarksItem?) {
 
 
         footballHolder.value?.dismiss()
@@ -2971,7 +2923,7 @@ class VideoPlayerFragment2 : Fragment(),
                 requireActivity(),
                 gameId = item!!.gameId!!,
                 true,
-                androidx.media3.common.s_2.b(item), timeInMs.toLong(),
+                item.id!!, timeInMs.toLong(),
                 currentCameraId,
                 isGlobalBookmarkSelected(),
             )
@@ -2985,19 +2937,19 @@ class VideoPlayerFragment2 : Fragment(),
 
     }
 
-    override fun updateTagFilter(myFilter: Boolean) {
+    fun updateTagFilter(myFilter: Boolean) {
         this.bookmarkMode = myFilter
         // The source must be switched before the list is pushed to the adapter, because the
         // adapter reads availableBookmarkList.
         updateBookmarkSource()
         bookmarkAdapter?.setBookmarksWithNumbers(
-            bmControl.availableBookmarkList.sortedBy { it.bookmarkId },
+            bmControl.availableBookmarkList.sortedBy { it.id },
             bookmarkMode
         )
     }
 
     private fun saveSeekPosition() {
-        val prefs = getPrefs().edit()
+        val prefs = getPreferences().edit()
         prefs.putBoolean("pref_restore_seek", true)
         prefs.putLong("pref_restore_seek_offset", player?.currentPosition ?: 0L)
         prefs.apply()
@@ -3005,9 +2957,9 @@ class VideoPlayerFragment2 : Fragment(),
     }
 
 
-    override fun onBookmarksLoaded(
+    override fun onStatSnipsLoaded(
         bookmarks: List<BookmarksItem>,
-        bookmarkCustomTags: ArrayList<BookmarkTagMapping>,
+        bookmarkCustomTags: List<BookmarkTagMapping>,
     ) {
 
         // While stats is unchecked, a non-empty result with controls disabled switches to stats.
@@ -3043,16 +2995,16 @@ class VideoPlayerFragment2 : Fragment(),
         when (bottomBinding!!.radioGroup.checkedRadioButtonId) {
             bottomBinding!!.mySnipsRadio.id -> {
                 bmControl.availableBookmarkList = bmControl.mySnipsList
-                bmControl.bookmarkCustomTag =
-                    getDbRepository()?.getAllCustomTagByGameId(gameId) as ArrayList<BookmarkTagMapping>
+                bmControl.bookmarkCustomTags =
+                    dbRepository?.getAllCustomTagByGameId(gameId) as ArrayList<BookmarkTagMapping>
                 bmControl.setLiveStream(isLiveStream)
                 bmControl.getUnavailableBookmarkList()
             }
 
             bottomBinding!!.teamsRadio.id -> {
                 bmControl.availableBookmarkList = bmControl.teamsSnipsList
-                bmControl.bookmarkCustomTag =
-                    getDbRepository()?.getAllCustomTagByGameId(gameId) as ArrayList<BookmarkTagMapping>
+                bmControl.bookmarkCustomTags =
+                    dbRepository?.getAllCustomTagByGameId(gameId) as ArrayList<BookmarkTagMapping>
                 bmControl.setLiveStream(isLiveStream)
                 bmControl.getUnavailableBookmarkList()
             }
@@ -3060,9 +3012,9 @@ class VideoPlayerFragment2 : Fragment(),
             bottomBinding!!.statsRadio.id -> {
                 // HOME and AWAY assign the control's own list. Any other filter builds a new list
                 // holding home bookmarks followed by away bookmarks.
-                if (filterType == TeamFilter.HOME) {
+                if (teamFilter == TeamFilter.HOME) {
                     bmControl.availableBookmarkList = bmControl.homeBookmarkList
-                } else if (filterType == TeamFilter.AWAY) {
+                } else if (teamFilter == TeamFilter.AWAY) {
                     bmControl.availableBookmarkList = bmControl.awayBookmarkList
                 } else {
                     val list: ArrayList<BookmarksItem> = ArrayList()
@@ -3070,15 +3022,15 @@ class VideoPlayerFragment2 : Fragment(),
                     list.addAll(bmControl.awayBookmarkList)
                     if (list.distinct().isNotEmpty()) {
                         bmControl.availableBookmarkList =
-                            list.distinct().also { h8.b.c(it) }
+                            list.distinct() as MutableList<BookmarksItem>
                     } else {
                         bmControl.availableBookmarkList = ArrayList()
                     }
                 }
                 // The stats tab reads stat custom tags, while the my-snips and teams tabs read the
                 // ordinary custom tags for the game.
-                bmControl.bookmarkCustomTag =
-                    getDbRepository()?.getAllStatCustomTagByGameId(gameId) as ArrayList<BookmarkTagMapping>
+                bmControl.bookmarkCustomTags =
+                    dbRepository?.getAllStatCustomTagByGameId(gameId) as ArrayList<BookmarkTagMapping>
 
                 loadStatTeams()
 
@@ -3088,15 +3040,15 @@ class VideoPlayerFragment2 : Fragment(),
         }
     }
 
-    override fun createSnipsReel(name: String) {
+    fun createSnipsReel(name: String) {
 
         // The mappings selected in the tag adapter become the reel's bookmarks. If the adapter is
         // null, the list is empty.
         bookmarkList = bookmarkAdapter2?.selectedMappings ?: ArrayList()
 
-        getRestClient()?.createSnipsReels(
-            title = name, snipReel = snipReel, false, false, gameId, bookmarkList, customTags,
-            reelList.distinct(), access = 1, socialMediaType = 0
+        restClient?.createSnipsReels(
+            name, snipReel, false, false, gameId, bookmarkList, customTags,
+            reelList.distinct(), 1, 0
         )
 
     }
@@ -3106,7 +3058,7 @@ class VideoPlayerFragment2 : Fragment(),
             setupListeners(this@VideoPlayerFragment2)
             // Bookmarks are ordered by time here. updateTagFilter orders them by bookmarkId
             // instead.
-            setBookmarksWithNumbers(bookmarks.sortedBy { it.time }, bookmarkMode)
+            setBookmarksWithNumbers(bookmarks.sortedBy { it.bookmarkDate }, bookmarkMode)
             setTagMappings(bmControl.bookmarkCustomTags)
         }
         if (isEditTag) {
@@ -3125,7 +3077,7 @@ class VideoPlayerFragment2 : Fragment(),
         bmControl.getUnavailableBookmarkList()
     }
 
-    override fun createBookmark(ts: Long) {
+    override fun createBookmarkAt(ts: Long) {
 
         var timeInMs = ts
         // For live streams, ts is relative to the current media item, so the lengths of all
@@ -3154,46 +3106,47 @@ class VideoPlayerFragment2 : Fragment(),
         // A tag_type of 2 sends access=1, a tag_type of 1 sends socialMediaType=1, and any other
         // value sends 0 for both.
         val isInstant =
-            getPrefs().getInt("tag_type", 0) == 2
+            getPreferences().getInt("tag_type", 0) == 2
         val isPrivate =
-            getPrefs().getInt("tag_type", 0) == 1
+            getPreferences().getInt("tag_type", 0) == 1
 
         NoopHelper.logToDatabase(
             requireContext(),
             "FragmentPortraitVideoPlayer: createBookmark",
             LogCategory.DEBUG,
-            "Creating bookmark with time $timeInMs, isOffline=${getPrefs().getBoolean("pref_offline_mode", false)}"
+            "Creating bookmark with time $timeInMs, isOffline=${getPreferences().getBoolean("pref_offline_mode", false)}"
         )
 
         // In offline mode the bookmark is inserted locally from a coroutine and the REST client is
         // never called.
-        if (getPrefs().getBoolean("pref_offline_mode", false)) {
+        if (getPreferences().getBoolean("pref_offline_mode", false)) {
             CoroutineScope(Dispatchers.IO).launch {
-                BookmarkInsertCoroutine(this@VideoPlayerFragment2, timeInMs)
+                insertBookmarkCoroutine(Ref.DoubleRef().also { it.element = timeInMs.toDouble() })
             }
         } else {
             Log.d(tag, "createBookmark: $timeInMs")
-            getRestClient()?.addBookmark(
-                getSelectedTab(),
+            restClient?.addBookmark(
+                selectedTab,
                 gameId,
                 timeInMs,
                 "0",
                 "",
                 false,
-                currentCameraId = currentCameraId,
-                socialMediaType = if (isPrivate) 1 else 0,
-                access = if (isInstant) 1 else 0,
+                currentCameraId,
+                if (isPrivate) 1 else 0,
+                if (isInstant) 1 else 0,
                 0,
             )
         }
 
     }
 
-    override fun showBookmarks(
-        availableBookmarkList: List<BookmarksItem>,
-        bookmarkCustomTags: ArrayList<BookmarkTagMapping>,
+    override fun onBookmarkTagsUpdated(
+        bookmarks: List<*>,
+        bookmarkCustomTags: ArrayList<*>,
     ) {
-        bookmarkAdapter?.setTagMappings(bookmarkCustomTags)
+        @Suppress("UNCHECKED_CAST") val availableBookmarkList = bookmarks as List<BookmarksItem>
+        bookmarkAdapter?.setTagMappings(ArrayList(bookmarkCustomTags))
 
         refreshBookmarks(availableBookmarkList)
 
@@ -3207,7 +3160,7 @@ class VideoPlayerFragment2 : Fragment(),
 
             // The teams option is hidden only when the list is empty and the organisation is not
             // the home one.
-            if ((!getPrefs().getBoolean("is_home_org", false))) {
+            if ((!getPreferences().getBoolean("is_home_org", false))) {
                 bottomBinding!!.teamsRadio.visibility = View.GONE
             }
         }
@@ -3287,6 +3240,17 @@ class VideoPlayerFragment2 : Fragment(),
         }
     }
 
+    @JvmField
+    var isLoading = false
+
+    override fun setLoading(isLoading: Boolean) {
+        this.isLoading = isLoading
+    }
+
+    override fun onBookmarkSelected(position: Int, bookmark: BookmarksItem) = selectBookmark(position, bookmark)
+
+    override fun onDismiss(bookmark: BookmarksItem?) = onShowBookmarkDialog()
+
     companion object {
 
         /**
@@ -3304,7 +3268,7 @@ class VideoPlayerFragment2 : Fragment(),
             // The data URI is built from the package: scheme and this app's package name.
             val intent = Intent(
                 Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                AppHelpers.parseUri("package:", fragment.requireActivity().applicationContext.packageName)
+                AppHelpers.buildUri("package:", fragment.requireActivity().applicationContext.packageName)
             )
             // requireActivity() throws IllegalStateException when the fragment is not attached.
             // startActivity returns no result, so nothing here learns whether the user granted the

@@ -47,9 +47,9 @@ public final class WebpageFragment extends Fragment {
      * Lazy values are created on first getValue(). The token receiver is a single instance, so the
      * same object is registered in onResume and unregistered in onPause.
      */
-    public final kotlin.Lazy secondaryLazy = kotlin.LazyKt.lazy(new WebpageLazyFactory(this, 1));
-    public final kotlin.Lazy restClient = kotlin.LazyKt.lazy(new WebpageLazyFactory(this, 2));
-    public final kotlin.Lazy webTokenReceiver = kotlin.LazyKt.lazy(new WebpageLazyFactory(this, 0));
+    public final kotlin.Lazy secondaryLazy = kotlin.LazyKt.lazy(new FragmentServiceFactory2(this, 1));
+    public final kotlin.Lazy restClient = kotlin.LazyKt.lazy(new FragmentServiceFactory2(this, 2));
+    public final kotlin.Lazy webTokenReceiver = kotlin.LazyKt.lazy(new FragmentServiceFactory2(this, 0));
 
     static {
         DEFAULT_CODE = 0;
@@ -123,9 +123,9 @@ public final class WebpageFragment extends Fragment {
                         settings.setDatabaseEnabled(true);
                         settings.setDomStorageEnabled(true);
                         settings.setLoadWithOverviewMode(true);
-                        ((WebView) audioPreviewHolder.player).setWebChromeClient(new AlertWebChromeClient());
+                        ((WebView) audioPreviewHolder.player).setWebChromeClient(new android.webkit.WebChromeClient());
                         new WebViewClient();
-                        ((ImageView) this.binding.secondary).setOnClickListener(new com.google.android.material.datepicker.q_2(this, 17));
+                        ((ImageView) this.binding.secondary).setOnClickListener(v -> requireActivity().getSupportFragmentManager().popBackStack());
                         return this.binding.getConstraintRoot();
                     }
                 }

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body that subscribes the gallery fragment's two list observers to its whiteboard and
  * block LiveData. It runs to completion without suspending.
  */
-public final class WhiteboardBlockObserver extends SuspendLambda implements Function2 {
+public final class WhiteboardBlockObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GalleryFragment fragment;
 
     public WhiteboardBlockObserver(GalleryFragment galleryFragment, Continuation continuation) {

@@ -1,5 +1,6 @@
 package app.ui2
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,6 +10,6 @@ suspend fun loadWhiteboardJob(fragment: VideoPlayerFragment3) {
     VideoPlayerFragment3.Companion
     // The main-thread step runs only when the lookup returns non-null.
     fragment.getDbRepository()?.getWhiteBoardsByGameId(fragment.gameId)?.let {
-        withContext(Dispatchers.Main, PreviewCoroutine())
+        withContext(Dispatchers.Main, PreviewCoroutine(null) as suspend CoroutineScope.() -> Any?)
     }
 }

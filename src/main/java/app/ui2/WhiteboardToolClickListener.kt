@@ -47,20 +47,20 @@ class WhiteboardToolClickListener(
             2 -> { // pen small
                 // getDimension returns pixels as a float, which is rounded to the nearest whole
                 // pixel for lineWidth.
-                outerContext.binding!!.drawView.lineWidth = outerContext.resources.getDimension(R.dimen.whiteboard_pen_small).roundToInt()
+                outerContext.binding!!.drawView.setLineWidth(outerContext.resources.getDimension(R.dimen.whiteboard_pen_small).roundToInt())
                 // Exactly one pen icon is left visible, marking the active size.
                 binding.penSmallIcon.visibility = View.VISIBLE
                 binding.penMediumIcon.visibility = View.GONE
                 binding.penLargeIcon.visibility = View.GONE
             }
             3 -> { // pen medium
-                outerContext.binding!!.drawView.lineWidth = outerContext.resources.getDimension(R.dimen.whiteboard_pen_medium).roundToInt()
+                outerContext.binding!!.drawView.setLineWidth(outerContext.resources.getDimension(R.dimen.whiteboard_pen_medium).roundToInt())
                 binding.penSmallIcon.visibility = View.GONE
                 binding.penMediumIcon.visibility = View.VISIBLE
                 binding.penLargeIcon.visibility = View.GONE
             }
             4 -> { // pen large
-                outerContext.binding!!.drawView.lineWidth = outerContext.resources.getDimension(R.dimen.whiteboard_pen_large).roundToInt()
+                outerContext.binding!!.drawView.setLineWidth(outerContext.resources.getDimension(R.dimen.whiteboard_pen_large).roundToInt())
                 binding.penSmallIcon.visibility = View.GONE
                 binding.penMediumIcon.visibility = View.GONE
                 binding.penLargeIcon.visibility = View.VISIBLE

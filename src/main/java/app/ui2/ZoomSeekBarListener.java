@@ -108,7 +108,7 @@ public final class ZoomSeekBarListener implements SeekBar.OnSeekBarChangeListene
                         host.recoverCamera();
                         CameraControl2 cameraControl6 = RecorderFragment.cameraControl;
                         CameraControl2 cameraControl7 = RecorderFragment.cameraControl;
-                        cameraControl6.setInitialZoomLevel(cameraControl7.getMinZoom$app_release());
+                        cameraControl6.setInitialZoomLevel(cameraControl7.getMinZoom());
 
                         if (!host.isHandlingTouch)
                             host.savedProgress = zoom_ratio;

@@ -141,9 +141,9 @@ class ActionClickListener : View.OnClickListener {
         this.secondArg = secondArg
     }
 
-    constructor(thirdArg: String?, target: SavedMediaFragment, secondArg: FullScreenDialog) {
+    constructor(thirdArg: String?, target: LibraryFragment, secondArg: FullScreenDialog) {
         // This constructor always selects action 2, sharing a whiteboard video from
-        // SavedMediaFragment.
+        // LibraryFragment.
         this.action = 2
         this.thirdArg = thirdArg
         this.target = target
@@ -153,7 +153,7 @@ class ActionClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                val f = target as SavedMediaFragment
+                val f = target as LibraryFragment
                 val wb = thirdArg as WhiteboardItem
                 val dialog = secondArg as Dialog
                 val restClient = RestClientController(f.requireContext().applicationContext)
@@ -163,7 +163,7 @@ class ActionClickListener : View.OnClickListener {
             }
 
             1 -> {
-                val f = target as SavedMediaFragment
+                val f = target as LibraryFragment
                 val hr = thirdArg as Highlights?
                 val dialog = secondArg as Dialog
                 val restClient = RestClientController(f.requireContext().applicationContext)
@@ -173,7 +173,7 @@ class ActionClickListener : View.OnClickListener {
 
             2 -> {
                 val filePath = thirdArg as String?
-                val f = target as SavedMediaFragment
+                val f = target as LibraryFragment
                 val dialog = secondArg as FullScreenDialog
                 // A null path shares nothing but still closes the dialog.
                 if (filePath != null) {
@@ -658,7 +658,7 @@ class ActionClickListener : View.OnClickListener {
                 f.showAiProcessingDialog()
                 f.showAiProcessingDialog()
                 val call = apiInterface.searchTeams(f.searchText)
-                call.enqueue(SearchTeamCallback(m, f))
+                call.enqueue(SearchTeamCallback(m, f) as retrofit2.Callback<com.garlato.snipbackai.data.SearchTeamResponse>)
             }
 
             26 -> removeMember()
@@ -769,7 +769,7 @@ class ActionClickListener : View.OnClickListener {
         // bookmarkDate alone gives the marker position on the range bar.
         val bookmarkDate = f.bmControl.availableBookmarkList[f.selectedBookmarkIndex].bookmarkDate!!
         val duration = f.bmControl.availableBookmarkList[f.selectedBookmarkIndex].duration!!
-        val sessionStartTime = PlaybackUtils.resolveSessionIndex(
+        val sessionStartTime = PlaybackUtils.resolveSessionOffset(
             f.requireContext(), f.gameId, f.sessionItems,
             bookmarkDate - duration
         ).first.toDouble()
@@ -780,7 +780,7 @@ class ActionClickListener : View.OnClickListener {
         // The clip start is never below 0 and the clip end never exceeds playerTotalDuration, so
         // the bookmark clip stays inside the loaded media.
         f.clipStartSeconds = if (start < 0.0) 0.0 else start
-        val bookmarkTime = PlaybackUtils.resolveSessionIndex(
+        val bookmarkTime = PlaybackUtils.resolveSessionOffset(
             f.requireContext(), f.gameId, f.sessionItems,
             f.bmControl.availableBookmarkList[f.selectedBookmarkIndex].bookmarkDate!!
         ).first.toDouble() * 1000

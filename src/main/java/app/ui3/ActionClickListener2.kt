@@ -15,7 +15,7 @@ import app.ui.downloadSessions
 import app.ui.FullScreenDialog
 import app.ui.GameResponseCallback
 import app.ui.TimeSettingListener
-import app.ui2.CreateGameDialogFragment
+import app.ui2.FacilityGamesFragment
 import app.ui2.GamesDashboardFragment
 import app.ui2.SelectTeamFragment
 import app.ui2.TimePickerConfirmListener
@@ -27,6 +27,7 @@ import app.ui4.SyncSelectionAdapter
 import app.viewholder.ToolbarViewHolder
 import app.binding.DialogAddNewGameBinding
 import com.garlato.snipbackai.R
+import com.garlato.snipbackai.data.CreateGameResponse
 import com.garlato.snipbackai.data.DeviceSessionLogs
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.data.Highlights
@@ -200,7 +201,7 @@ class ActionClickListener2(
 
                   // Without a URL, the stale entry is removed but nothing is fetched again.
                   if (downloadUrl != null) {
-                     CoroutineScope(Dispatchers.IO).launch(block = ShareGameCoroutine(downloadUrl, adapter, sessionItem, null) as suspend CoroutineScope.() -> Unit)
+                     CoroutineScope(Dispatchers.IO).launch { ShareGameCoroutine(downloadUrl, adapter, sessionItem).run() }
                   }
 
             } else {
@@ -367,7 +368,7 @@ val dialog = this.quinary  as FullScreenDialog
          }
 
 6 -> {
-val fragment = this.primary as CreateGameDialogFragment
+val fragment = this.primary as FacilityGamesFragment
 val secsRef = this.secondary as Ref.LongRef
 val hourRef = this.tertiary as Ref.IntRef
 val minRef = this.quaternary as Ref.IntRef
@@ -480,7 +481,7 @@ val dialogChooser = this.quinary as FullScreenDialog
 val parentDialog = this.quaternary as FullScreenDialog
 
           val game_id = item.id
-          fragment.apiClient.updateGameCategory(game_id, value.element).enqueue(GameResponseCallback(dialogChooser, parentDialog, fragment, item))
+          fragment.apiClient.updateGameCategory(game_id, value.element).enqueue(GameResponseCallback<CreateGameResponse>(dialogChooser, parentDialog, fragment, item))
         }
       }
 

@@ -31,7 +31,7 @@ public final class AvcReversingDecoderSelector implements MediaCodecSelector {
 
         switch (kind){
             case 0 -> {
-                FirebaseBridge firebaseBridge = LibraryFragment.Companion;
+                Object firebaseBridge = LibraryFragment.Companion;
                 Intrinsics.checkNotNullParameter(mimeType, "mimeType");
                 return AvcReversingDecoderSelector(mimeType, requiresSecureDecoder, requiresTunnelingDecoder);
             }

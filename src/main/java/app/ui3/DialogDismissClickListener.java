@@ -43,7 +43,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         // call in a branch changes which listeners fire.
         switch (kind) {
             case 0 -> {
-                FirebaseBridge firebaseBridge = LibraryFragment.Companion;
+                Object firebaseBridge = LibraryFragment.Companion;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.cancel();
             }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ui.listeners.GamesTeamsFragment;
-import app.ui2.CameraFragment;
+import app.ui2.RecorderFragment;
 import app.ui2.GalleryFragment;
 import app.ui2.LocallySavedGamesFragment;
 import app.ui2.VideoPlayerFragment;
@@ -79,7 +79,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             // The camera (7), the video player (9) and the default AccountFragment hide only the
             // navigation bar. All other owners hide all system bars.
             case 7: {
-                FragmentActivity activity = ((CameraFragment) this.owner).getActivity();
+                FragmentActivity activity = ((RecorderFragment) this.owner).getActivity();
                 if (activity != null) {
                     AppUtilKt.hideNavigationBar(activity);
                 }

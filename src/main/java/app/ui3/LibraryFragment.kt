@@ -425,14 +425,14 @@ class LibraryFragment : Fragment(), LibraryActionListener {
 					lifecycleScope.launch(Dispatchers.IO) {
 						// fetchList runs only after the delete returns, still on the IO thread.
 						withContext(Dispatchers.IO) {
-							dbRepository.deleteLibraryWhiteboardItem(whiteboardItem)
+							dbRepository.deleteWhiteBoardById(whiteboardItem.id ?: 0)
 						}
 						fetchList()
 					}
 				} else {
 					lifecycleScope.launch(Dispatchers.IO) {
 						withContext(Dispatchers.IO) {
-							dbRepository.deleteLibraryHighlightReels(highlightsItem!!)
+							dbRepository.deleteHighlightReel(highlightsItem!!.id ?: 0)
 						}
 						fetchList()
 					}
@@ -530,10 +530,8 @@ class LibraryFragment : Fragment(), LibraryActionListener {
 		dialogFragmentBinding.updateButton.setOnClickListener {
 			if (whiteboardItem != null) {
 				lifecycleScope.launch(Dispatchers.IO) {
-					dbRepository.renameLibraryWhiteboard(
-						whiteboardItem,
-						dialogFragmentBinding.nameInput.text.toString().trim()
-					)
+					whiteboardItem.whiteboardName = dialogFragmentBinding.nameInput.text.toString().trim()
+					dbRepository.insertWhiteBoardItem(whiteboardItem)
 					fetchList()
 				}
 			} else {

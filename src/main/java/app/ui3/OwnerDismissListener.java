@@ -29,7 +29,7 @@ public final class OwnerDismissListener implements DialogInterface.OnDismissList
         switch (kind) {
             case 0 -> {
                 final LibraryFragment fragment = (LibraryFragment) owner;
-                FirebaseBridge firebaseBridge = LibraryFragment.Companion;
+                Object firebaseBridge = LibraryFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Dismiss also follows a cancel, so this runs however the dialog closes.
                 fragment.releasePlayer();

@@ -79,7 +79,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             case 0: {
                 CreateGameBinding createGameBinding = (CreateGameBinding) ownerValue;
                 LibraryFragment libraryFragment = (LibraryFragment) argValue;
-                FirebaseBridge companion = LibraryFragment.Companion;
+                Object companion = LibraryFragment.Companion;
                 Intrinsics.checkNotNullParameter(createGameBinding, "$this_with");
                 Intrinsics.checkNotNullParameter(libraryFragment, "this$0");
                 View recyclerView = createGameBinding.recyclerView;

@@ -61,7 +61,7 @@ public final class ToggleButtonClickListener implements View.OnClickListener {
 
         switch (kind) {
             case 0 -> {
-                FirebaseBridge firebaseBridge = LibraryFragment.Companion;
+                Object firebaseBridge = LibraryFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(simpleVideoView, "$simpleVideoView");
 
@@ -85,7 +85,7 @@ public final class ToggleButtonClickListener implements View.OnClickListener {
             }
             // Same styling as kind 0; only the object handed to c.q differs.
             default -> {
-                FirebaseBridge firebaseBridge2 = LibraryFragment.Companion;
+                Object firebaseBridge2 = LibraryFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(simpleVideoView, "$simpleVideoView");
                 CoroutineDispatcher context2 = Dispatchers.getDefault();

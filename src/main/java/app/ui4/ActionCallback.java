@@ -74,7 +74,7 @@ public final class ActionCallback implements Callback {
         switch (kind) {
             case 0:
                 // On failure the tag list is left unchanged; only the delete receiver is notified.
-                Intent intent = AppHelpers.buildIntent(call, "call", t, "t", "delete_custom_tag_receiver", t);
+                Intent intent = AppHelpers.buildErrorIntent(call, "call", t, "t", "delete_custom_tag_receiver", t);
                 Activity activity = ((TagAdapter) this.owner).activity;
                 // throwUninitializedPropertyAccessException always throws, so the null assignment
                 // never runs. The adapter's activity must be set before this callback fires.
@@ -229,7 +229,7 @@ public final class ActionCallback implements Callback {
                 if (restClient8 != null) {
                     restClient8.getBookMarksList(videoPlayerFragment2.gameId, 1);
                 }
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkCopySaver(response, videoPlayerFragment2, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new BookmarkCopySaver(response, videoPlayerFragment2).save(continuation));
                 videoPlayerFragment2.dismissDialog();
                 PopupWindow popupWindow = (PopupWindow) this.payload;
                 if (popupWindow != null) {

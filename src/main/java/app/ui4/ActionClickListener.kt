@@ -225,7 +225,7 @@ class ActionClickListener : View.OnClickListener {
                                                         // messageKey holds the device id and is shared by
                                                         // every touch listener below.
                                                         messageKey.element = deviceId
-                                                        currentHelper.applyDialogSize(dialog)
+                                                        currentHelper.applyDialogWidth(dialog)
 
                                                         // When deviceName is the literal string "null", the
                                                         // title keeps the layout's own text.

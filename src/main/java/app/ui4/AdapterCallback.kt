@@ -22,7 +22,6 @@ class AdapterCallback(private val owner: Any, private val kind: Int) : () -> Any
         0 -> DBRepository((owner as BookmarkAdapter).context)
         1 -> DBRepository((owner as BookmarksAdapter).context)
         2 -> DBRepository((owner as CustomTagAdapter).context)
-        3 -> DBRepository((owner as TeamSelectAdapter3).context)
         5 -> DBRepository((owner as GalleryAdapter).context)
         7 -> DBRepository((owner as SessionAdapter2).context)
         8 -> DBRepository((owner as GameListAdapter2).activity)
@@ -43,9 +42,7 @@ class AdapterCallback(private val owner: Any, private val kind: Int) : () -> Any
 
     private fun preferences(): SharedPreferences = when (kind) {
         4 -> (owner as CourtAdapter).context.getSharedPreferences("ai_preferences", Context.MODE_PRIVATE)
-        6 -> (owner as GameDataProgressReceiver).context.getSharedPreferences("ai_preferences", Context.MODE_PRIVATE)
-        21 -> (owner as TeamsAdapter).context.getAppPreferences()
-        // Kinds 21 and 22 use getAppPreferences. The other kinds open "ai_preferences" directly in
+        // Kind 22 uses getAppPreferences. The other kinds open "ai_preferences" directly in
         // private mode.
         22 -> (owner as Activity).getAppPreferences()
         24 -> (owner as PlayerFilmAdapter).context.getSharedPreferences("ai_preferences", Context.MODE_PRIVATE)
@@ -58,8 +55,10 @@ class AdapterCallback(private val owner: Any, private val kind: Int) : () -> Any
         // The lists here must stay in sync with the branches above. A repository kind missing
         // above is treated as a CombineAVService owner, and a preferences kind as a
         // TeamListAdapter owner.
-        0, 1, 2, 3, 5, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 20, 23, 28 -> repository()
-        4, 6, 21, 22, 24, 25, 26, 27 -> preferences()
+        // Kinds 3, 6 and 21 (owners TeamSelectAdapter3, GameDataProgressReceiver, TeamsAdapter) were
+        // R8-merged code that no file builds and whose owner types exist nowhere; not kept here.
+        0, 1, 2, 5, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 20, 23, 28 -> repository()
+        4, 22, 24, 25, 26, 27 -> preferences()
         19 -> (owner as TagCollectionAdapter).context.resources.getBoolean(R.bool.isTablet)
         else -> {
             val overlay = owner as TennisStatOverlay

@@ -34,20 +34,20 @@ public final class BookmarkTagAdapter extends RecyclerView.Adapter {
    public final Activity activity;
    public final BookmarkListener2 listener;
    public final ArrayList items;
-   public ArrayList selectedMappings;
+   public ArrayList<BookmarkTagMapping> selectedMappings;
 
    public BookmarkTagAdapter(FragmentActivity activity, BookmarkListener2 listener) {
       this.activity = activity;
       this.listener = listener;
       this.items = new ArrayList();
-      this.selectedMappings = new ArrayList();
+      this.selectedMappings = new ArrayList<>();
       LazyKt.lazy(new AdapterCallback(this, 20));
    }
 
    public final void clearSelection() {
       // This swaps in a new list instead of clearing the old one. Any caller still holding the old
       // list keeps its entries.
-      this.selectedMappings = new ArrayList();
+      this.selectedMappings = new ArrayList<>();
       this.notifyDataSetChanged();
    }
 

@@ -26,7 +26,6 @@ import com.garlato.snipbackai.data.BookmarkTagMapping;
 import com.garlato.snipbackai.data.BookmarksItem;
 import com.garlato.snipbackai.room.AppHelpers;
 import com.garlato.snipbackai.room.DBRepository;
-import helpers.StdlibHelpers;
 import app.listeners.BookmarkActionListener;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -92,7 +91,7 @@ public final class BookmarksAdapter extends RecyclerView.Adapter<ListItemViewHol
             int position = specifier + 1;
             // specifier only goes negative if the int counter wraps past Integer.MAX_VALUE.
             if (specifier < 0) {
-                StdlibHelpers.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
             }
 
             BookmarksItem bookmark = (BookmarksItem) item;
@@ -485,7 +484,7 @@ public final class BookmarksAdapter extends RecyclerView.Adapter<ListItemViewHol
     public BookmarksAdapter(@NotNull FragmentActivity context) {
         super();
         this.context = context;
-        this.repository = StdlibHelpers.lazy(new AdapterCallback(this, 1));
+        this.repository = kotlin.LazyKt.lazy(new AdapterCallback(this, 1));
         // Starts with no row highlighted, since adapter positions are never negative.
         this.selectedPosition = -1;
     }

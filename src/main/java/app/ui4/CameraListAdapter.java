@@ -25,7 +25,7 @@ import com.garlato.snipbackai.utils.Utils;
 
 import app.binding.DashboardItemBinding;
 import app.binding.AiCameraListItemBinding;
-import app.device.DeviceActions;
+import app.callbacks.DeviceActions;
 import app.diff.GameToDeviceDiffCallback;
 import app.stats.RecorderState;
 import app.viewholder.TitleViewHolder;
@@ -102,7 +102,7 @@ public final class CameraListAdapter extends RecyclerView.Adapter<TitleViewHolde
     @NonNull
     @Override
     public TitleViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = AppHelpers.inflate(parent, "parent", R.layout.ai_camera_list_item, parent, false);
+        View view = AppHelpers.inflateView(parent, "parent", R.layout.ai_camera_list_item, parent, false);
         // missingId always holds the id being looked up, so the exception names the first required
         // child that is absent.
         int missingId = R.id.camera_name;

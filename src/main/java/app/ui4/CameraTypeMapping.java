@@ -1,6 +1,6 @@
 package app.ui4;
 
-import app.stats.FilmCategory;
+import app.stats.LibrarySection;
 
 /**
  * Maps FilmCategory ordinals to switch cases 1 to 5, and unlisted ordinals stay 0. Each entry is
@@ -10,21 +10,21 @@ public abstract class CameraTypeMapping {
     public static final int[] $SwitchMap$app$stats$FilmCategory;
 
     static {
-        int[] mapping = new int[FilmCategory.values().length];
+        int[] mapping = new int[LibrarySection.values().length];
         try {
-            mapping[FilmCategory.PUBLIC_FILM.ordinal()] = 1;
+            mapping[LibrarySection.PUBLIC_FILM.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[FilmCategory.EVENT.ordinal()] = 2;
+            mapping[LibrarySection.EVENT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[FilmCategory.PRACTICES.ordinal()] = 3;
+            mapping[LibrarySection.PRACTICES.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[FilmCategory.SHARED_WITH_ME.ordinal()] = 4;
+            mapping[LibrarySection.SHARED_WITH_ME.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[FilmCategory.DELETED_FILM.ordinal()] = 5;
+            mapping[LibrarySection.DELETED_FILM.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$stats$FilmCategory = mapping;
     }

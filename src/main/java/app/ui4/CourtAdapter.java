@@ -38,6 +38,13 @@ public final class CourtAdapter extends RecyclerView.Adapter {
         this.prefs = LazyKt.lazy(new AdapterLazyInitializer(this, 4));
     }
 
+    /** Replaces the shown games. */
+    public final void setGames(java.util.List<ExposureGameItem> games) {
+        this.items.clear();
+        this.items.addAll(games);
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return this.items.size();

@@ -62,7 +62,7 @@ public final class CustomTagAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = AppHelpers.inflate(parent, "parent", R.layout.bookmarkitemcustomtagadapteritem, parent, false);
+        View view = AppHelpers.inflateView(parent, "parent", R.layout.bookmarkitemcustomtagadapteritem, parent, false);
         TextView nameView = (TextView) ViewBindings.findChildViewById(view, R.id.txt_item_name);
         // A layout without txt_item_name fails here at inflation, with the resource name, rather
         // than later during binding.

@@ -183,17 +183,17 @@ public final class CustomTagAdapter2 extends RecyclerView.Adapter {
          menuButton.setOnClickListener(new ItemClickListener(this, tag, binding, context, 5));
       }
 
-      ((ImageView)binding.editButton).setOnClickListener(new TagClickListener(this, tag, 0));
+      ((ImageView)binding.editButton).setOnClickListener(new TagClickListener2(this, tag, 0));
       ((ImageView)binding.actionIcon).setOnClickListener(new ActionClickListener(this, context, tag, 10));
-      ((ImageView)binding.deleteButton).setOnClickListener(new TagClickListener(this, tag, 1));
-      View optionButton = (ImageView)binding.optionButton;
+      ((ImageView)binding.deleteButton).setOnClickListener(new TagClickListener2(this, tag, 1));
+      View optionButton = binding.optionButton;
       if (optionButton != null) {
          optionButton.setOnClickListener(new ActionClickListener(binding, this, context, 11));
       }
 
       // The trailing int picks the action of the shared listener class. Edit, delete and row click
       // use 0, 1 and 2.
-      binding.getRoot().setOnClickListener(new TagClickListener(this, tag, 2));
+      binding.getRoot().setOnClickListener(new TagClickListener2(this, tag, 2));
    }
 
    @Override

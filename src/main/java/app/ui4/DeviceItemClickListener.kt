@@ -1,5 +1,6 @@
 package app.ui4
 
+import com.garlato.snipbackai.data.SessionsListResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import android.app.DownloadManager
@@ -24,6 +25,7 @@ import app.stats.SportType
 import app.stats.UserRole
 import app.config2.ApiConfig
 import app.ui.DialogButtonClickListener
+import app.ui.DialogHelper
 import app.ui.FullScreenDialog
 import app.ui.GameResponseCallback
 import app.ui.StatsPdfShareJob
@@ -32,7 +34,10 @@ import app.ui2.GameActionClickListener2
 import app.ui2.GamesDashboardFragment
 import app.ui2.LanMasterStatusFragment
 import app.binding.ShareDialogBinding
-import com.google.android.gms.auth.api.identity.f_2
+import com.garlato.snipbackai.data.GetGameResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.ExposureGameItem
 import com.garlato.snipbackai.rest.ApiInterface
@@ -148,7 +153,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                                     adapter.listener.activity.context,"moreOptionsMenu", LogCategory.INFO)
 
                             } else {
-                                adapter.listener.activity.context.showToast("Permission denied")
+                                adapter.listener.activity.context.showToast("Permission denied", false)
                             }
                         } else {
                             AppHelpers.showMessage(
@@ -168,7 +173,16 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                         // enqueued, so the reset holds even if the request fails.
                         game.syncTime = 0
                         fragment.restClient.getGame(game.id)
-                            .enqueue(f_2(2, adapter.listener.activity, fragment))
+                            .enqueue(object : Callback<GetGameResponse> {
+                                override fun onResponse(call: Call<GetGameResponse>, response: Response<GetGameResponse>) {
+                                    // The reloaded game replaces the stored copy.
+                                    response.body()?.data?.game?.firstOrNull()?.let {
+                                        DBRepository(adapter.listener.activity.context).updateGame(it)
+                                    }
+                                }
+
+                                override fun onFailure(call: Call<GetGameResponse>, t: Throwable) {}
+                            })
                         adapter.listener.activity.dismiss()
                     }
 
@@ -207,11 +221,11 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                                 // The user key, org id and game id are each encrypted separately
                                 // with the public key before being sent. A missing org_id is sent
                                 // as the encryption of "0".
-                                val encData = fragment.userKey.toString().let {
+                                val encData = fragment.prefs.getInt("user_id", 0).toString().let {
                                     Utils.encryptWithPublicKey(adapter.listener.activity.context, it)
                                 }
                                 val enscryptTokenData =
-                                    fragment.storedPrefs.getInt("org_id", 0).toString().let {
+                                    fragment.prefs.getInt("org_id", 0).toString().let {
                                         Utils.encryptWithPublicKey(adapter.listener.activity.context, it)
                                     }
                                 val enscryptGameIDData = game.id.toString().let {
@@ -220,7 +234,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                                 retrofitInstance.getSessions(
                                     encData, enscryptTokenData, enscryptGameIDData, 0
                                 ).enqueue(
-                                    GameResponseCallback(
+                                    GameResponseCallback<SessionsListResponse>(
                                         adapter.listener.holder,
                                         adapter.listener.game,
                                         adapter.listener.activity,
@@ -229,7 +243,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                                     )
                                 )
                             }else{
-                                adapter.listener.activity.context.showToast("Multiple sessions not applicable.")
+                                adapter.listener.activity.context.showToast("Multiple sessions not applicable.", false)
 
                             }
                         } else {
@@ -251,13 +265,13 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                     }
 
                     EventAction.VIEW_MASTER_DEVICE_STATUS -> {
-                        (adapter.listener.holder as GamesDashboardFragment).showLineup(adapter.listener.game)
+                        (adapter.listener.holder as GamesDashboardFragment).openGameDetails(adapter.listener.game)
                         adapter.listener.activity.dismiss()
                     }
 
                     EventAction.SET_UP_KIOSK -> {
                         adapter.listener.activity.dismiss()
-                        (adapter.listener.holder as GamesDashboardFragment).openKioskSetup(adapter.listener.game)
+                        (adapter.listener.holder as GamesDashboardFragment).showKioskSetupDialog(adapter.listener.game)
                         AppHelpers.registerCallback("launching kiosk setup for game ", adapter.listener.game.id,
                             adapter.listener.activity.context,"moreOptionsMenu", LogCategory.INFO)
                     }
@@ -396,9 +410,9 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                             // Upload and stream status both 0 is reported as no recordings, and
                             // the session dialog is not opened.
                             if (game.uploadStatus == 0 && game.streamStatus == 0) {
-                                adapter.listener.activity.context.showToast("No recordings found")
+                                adapter.listener.activity.context.showToast("No recordings found", false)
                             } else {
-                                fragment.showSessionDialog(game)
+                                DialogHelper.showSessionDialog(fragment, game)
                                 AppHelpers.registerCallback("launching game status for game ", game.id,
                                     adapter.listener.activity.context,"moreOptionsMenu", LogCategory.INFO)
                             }
@@ -457,13 +471,11 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                                     adapter.listener.activity.context,"moreOptionsMenu", LogCategory.INFO)
 
                             } else {
-                                adapter.listener.activity.context.showToast(
-                                    " Game is closed for snipping."
-                                )
+                                adapter.listener.activity.context.showToast(" Game is closed for snipping.", false)
                             }
 
                         } else {
-                            adapter.listener.activity.context.showToast("Permission Denied.")
+                            adapter.listener.activity.context.showToast("Permission Denied.", false)
                         }
                     }
 
@@ -484,7 +496,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                         // Create a ClipData object with the rsvUrl
                         val clip = ClipData.newPlainText("Live Stream URL", rsvUrl)
                         clipboard.setPrimaryClip(clip)
-                        adapter.listener.activity.context.showToast("URL copied to clipboard")
+                        adapter.listener.activity.context.showToast("URL copied to clipboard", false)
                         AppHelpers.registerCallback("launching share live stream url for game ", game.id,
                             adapter.listener.activity.context,"moreOptionsMenu", LogCategory.INFO)
                     }
@@ -799,10 +811,10 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                         // The game's creator is refused, since the game is already in their own
                         // films. Anyone else shares it with their own user id, without the
                         // snipreel. This branch does not dismiss the menu.
-                        if (game.createdBy != holder.prefs.getInt("user_id", 0)) {
+                        if (game.createdBy != holder.pref.getInt("user_id", 0)) {
                             holder.shareGames(
                                 game.id,
-                                holder.prefs.getInt("user_id", 0).toString(),
+                                holder.pref.getInt("user_id", 0).toString(),
                                 "", "", ShareMode.SHARE_GAME_WITHOUT_SNIPREEL, null, game, 0, 0
                             )
                         } else {
@@ -827,7 +839,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                             // Stream and upload status both 2 count as ended, so only games not in
                             // that state reach the confirmation.
                             if (game.streamStatus == 2 && game.uploadStatus == 2) {
-                                adapter.listener.activity.context.showToast("Game Already ended")
+                                adapter.listener.activity.context.showToast("Game Already ended", false)
 
                             } else {
                                 (holder as GamesDashboardFragment).confirmEndGame(
@@ -905,7 +917,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                 // the callback both see that string. The stream is switched only when the tapped
                 // session's URL differs from the current one. A null uniqueId is passed as 0.
                 if (adapter.currentUrl != "${adapter.sessions[position].rtmp_stream_url}")
-                    adapter.listener.onStreamSelected(adapter.sessions[position].uniqueId ?: 0, "${adapter.sessions[position].rtmp_stream_url}")
+                    adapter.listener.onPlaybackUrlChanged(adapter.sessions[position].uniqueId ?: 0, "${adapter.sessions[position].rtmp_stream_url}")
             }
             else -> {
                 // Any kind not listed above removes the tapped team. The whole list is redrawn

@@ -1,7 +1,6 @@
 package app.ui4;
 
 import app.callbacks.DeviceActions;
-import app.text.DeviceIdParser;
 import app.ui.DialogHelper;
 import app.ui.FullScreenDialog;
 import app.ui2.BookmarkerFragment;
@@ -52,7 +51,7 @@ public final class DeviceLongClickListener implements View.OnLongClickListener {
             String deviceId = ((GameToDeviceModel) arrayList.get(i)).getDeviceId();
             Integer parsedId;
             // Device ids that are missing or not numeric map to 0
-            if (deviceId == null || (parsedId = DeviceIdParser.toIntOrNull(deviceId)) == null) {
+            if (deviceId == null || (parsedId = kotlin.text.StringsKt.toIntOrNull(deviceId)) == null) {
                 intValue = 0;
             } else {
                 intValue = parsedId;
@@ -62,7 +61,7 @@ public final class DeviceLongClickListener implements View.OnLongClickListener {
             // The device id is parsed again with the same rule, giving the same value as intValue.
             String deviceId2 = ((GameToDeviceModel) arrayList.get(i)).getDeviceId();
             Integer parsedId2;
-            if (deviceId2 == null || (parsedId2 = DeviceIdParser.toIntOrNull(deviceId2)) == null) {
+            if (deviceId2 == null || (parsedId2 = kotlin.text.StringsKt.toIntOrNull(deviceId2)) == null) {
                 intValue2 = 0;
             } else {
                 intValue2 = parsedId2;

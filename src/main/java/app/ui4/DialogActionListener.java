@@ -135,18 +135,18 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                TeamSearchBinding teamSearchBinding2 = (TeamSearchBinding) this.source;
+                app.binding.TextInputDialogBinding teamSearchBinding2 = (app.binding.TextInputDialogBinding) this.source;
                 DialogHelper dialogHelper = (DialogHelper) this.owner;
                 CustomTag customTag2 = (CustomTag) this.value;
                 Activity activity = (Activity) this.extra;
                 FullScreenDialog fullScreenDialog = (FullScreenDialog) this.extraTwo;
-                if (AppHelpers.getTextLength((EditText) teamSearchBinding2.input) == 0) {
+                if (AppHelpers.getTextLength((EditText) teamSearchBinding2.inputField) == 0) {
                     AppUtilKt.showToastAsync(dialogHelper.context, "enter tag collection name", false);
                     return;
                 }
                 // The new name must differ from the current one. The comparison is exact and
                 // case-sensitive.
-                if (Intrinsics.areEqual(((EditText) teamSearchBinding2.input).getText().toString(), customTag2.getName())) {
+                if (Intrinsics.areEqual(((EditText) teamSearchBinding2.inputField).getText().toString(), customTag2.getName())) {
                     AppUtilKt.showToastAsync(dialogHelper.context, "tag name is same", false);
                     return;
                 }
@@ -167,7 +167,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 // customTag2 must have an id here; a null id throws before the request is made.
                 int iIntValue2 = id2.intValue();
                 int i = this.position;
-                String string = ((EditText) teamSearchBinding2.input).getText().toString();
+                String string = ((EditText) teamSearchBinding2.inputField).getText().toString();
                 String colorCode = customTag2.getColorCode();
                 if (colorCode == null) {
                     // A missing colour code is sent as an empty string.

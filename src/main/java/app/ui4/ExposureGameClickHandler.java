@@ -42,7 +42,7 @@ import java.util.Set;
  * GameToDeviceModel, a BookmarkerFragment and a DeviceStatusTask. Modes 2, 3 and the default take
  * a video player fragment, an Integer merge id and a Context.
  */
-public final class ExposureGameClickHandler implements f5.o_2 {
+public final class ExposureGameClickHandler implements com.google.firebase.database.ValueEventListener {
     public final int mode;
     public final Object target;
     public final Object extra;
@@ -71,16 +71,16 @@ public final class ExposureGameClickHandler implements f5.o_2 {
     }
 
     @Override
-    public final void onCancelled(f5.d databaseError) {
+    public final void onCancelled(com.google.firebase.database.DatabaseError databaseError) {
         // Only mode 0 reacts to a cancelled read, by logging it and recording an error event with
         // its message. The other modes do nothing more than check the argument.
         switch (this.mode) {
             case 0: {
                 Intrinsics.checkNotNullParameter(databaseError, "error");
-                Log.e(((NearbyCameraAdapter) this.target).tag, "onCancelled: ", databaseError.b());
+                Log.e(((NearbyCameraAdapter) this.target).tag, "onCancelled: ", databaseError.toException());
                 int i = NoopHelper.NO_PORT;
                 Context context = (Context) this.extra;
-                NoopHelper.logEvent(context, "setFacilityZoom", LogCategory.ERROR, String.valueOf(databaseError.b().getMessage()));
+                NoopHelper.logEvent(context, "setFacilityZoom", LogCategory.ERROR, String.valueOf(databaseError.toException().getMessage()));
                 return;
             }
             case 1:
@@ -99,15 +99,15 @@ public final class ExposureGameClickHandler implements f5.o_2 {
     }
 
     @Override
-    public final void onDataChange(f5.c dataSnapshot) {
+    public final void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
         switch (this.mode) {
             case 0: {
                 Intrinsics.checkNotNullParameter(dataSnapshot, "snapshot");
-                Object value = dataSnapshot.a("batteryPercentage").c();
+                Object value = dataSnapshot.child("batteryPercentage").getValue();
                 if (value != null) {
                     value.toString();
                 }
-                Object value2 = dataSnapshot.a("zoomPercentage").c();
+                Object value2 = dataSnapshot.child("zoomPercentage").getValue();
                 String zoomString;
                 Double zoomPercentage;
                 // Unlike the fields below, this one goes through Double.parseDouble, so a
@@ -118,7 +118,7 @@ public final class ExposureGameClickHandler implements f5.o_2 {
                 } else {
                     zoomPercentage = null;
                 }
-                Object value3 = dataSnapshot.a("maxZoomLevel").c();
+                Object value3 = dataSnapshot.child("maxZoomLevel").getValue();
                 String maxZoomString;
                 Double maxZoomLevel;
                 double dDoubleValue;
@@ -129,7 +129,7 @@ public final class ExposureGameClickHandler implements f5.o_2 {
                 } else {
                     dDoubleValue = 0.0d;
                 }
-                Object value4 = dataSnapshot.a("lensSwitchLevel").c();
+                Object value4 = dataSnapshot.child("lensSwitchLevel").getValue();
                 String switchLevelString;
                 Double switchLevel;
                 double dDoubleValue2;
@@ -138,11 +138,11 @@ public final class ExposureGameClickHandler implements f5.o_2 {
                 } else {
                     dDoubleValue2 = 0.0d;
                 }
-                Object value5 = dataSnapshot.a("deviceName").c();
+                Object value5 = dataSnapshot.child("deviceName").getValue();
                 if (value5 != null) {
                     value5.toString();
                 }
-                Object value6 = dataSnapshot.a("timestamp").c();
+                Object value6 = dataSnapshot.child("timestamp").getValue();
                 String timestampString;
                 Long lParseLong;
                 long jLongValue;
@@ -176,13 +176,13 @@ public final class ExposureGameClickHandler implements f5.o_2 {
             }
             case 1:
                 Intrinsics.checkNotNullParameter(dataSnapshot, "snapshot");
-                if (!dataSnapshot.a.a.isEmpty()) {
+                if (dataSnapshot.exists()) {
                     GameToDeviceModel gameToDeviceModel = (GameToDeviceModel) this.target;
                     String deviceId = gameToDeviceModel.getDeviceId();
                     // A null device id is looked up under the empty key.
-                    if (dataSnapshot.a(deviceId == null ? "" : deviceId).a("status").c() != null) {
+                    if (dataSnapshot.child(deviceId == null ? "" : deviceId).child("status").getValue() != null) {
                         String deviceId2 = gameToDeviceModel.getDeviceId();
-                        gameToDeviceModel.setStatus(String.valueOf(dataSnapshot.a(deviceId2 != null ? deviceId2 : "").a("status").c()));
+                        gameToDeviceModel.setStatus(String.valueOf(dataSnapshot.child(deviceId2 != null ? deviceId2 : "").child("status").getValue()));
                         Set selectedDeviceIds = ((BookmarkerFragment) this.item).selectedDeviceIds;
                         String deviceId3 = gameToDeviceModel.getDeviceId();
                         // A null device id removes 0 from the set. Set.remove takes an Object, so
@@ -202,7 +202,7 @@ public final class ExposureGameClickHandler implements f5.o_2 {
                 return;
             case 2: {
                 Intrinsics.checkNotNullParameter(dataSnapshot, "snapshot");
-                BookmarkMerge bookmarkMerge = (BookmarkMerge) dataSnapshot.d(BookmarkMerge.class);
+                BookmarkMerge bookmarkMerge = (BookmarkMerge) dataSnapshot.getValue(BookmarkMerge.class);
                 VideoPlayerFragment2 videoPlayerFragment2 = (VideoPlayerFragment2) this.target;
                 Log.d(videoPlayerFragment2.tag, "onDataChange:" + String.valueOf(bookmarkMerge != null ? bookmarkMerge.getProgress() : null));
                 Context context = (Context) this.extra;
@@ -247,7 +247,7 @@ public final class ExposureGameClickHandler implements f5.o_2 {
             // the share manager opening the dialog.
             case 3: {
                 Intrinsics.checkNotNullParameter(dataSnapshot, "snapshot");
-                BookmarkMerge bookmarkMerge2 = (BookmarkMerge) dataSnapshot.d(BookmarkMerge.class);
+                BookmarkMerge bookmarkMerge2 = (BookmarkMerge) dataSnapshot.getValue(BookmarkMerge.class);
                 VideoPlayerFragment3 videoPlayerFragment3 = (VideoPlayerFragment3) this.target;
                 Log.d(videoPlayerFragment3.logTag, "onDataChange:" + String.valueOf(bookmarkMerge2 != null ? bookmarkMerge2.getProgress() : null));
                 Log.e(videoPlayerFragment3.logTag, "updateHighlightTable: " + bookmarkMerge2);
@@ -283,7 +283,7 @@ public final class ExposureGameClickHandler implements f5.o_2 {
             // animate helper opening the dialog.
             default: {
                 Intrinsics.checkNotNullParameter(dataSnapshot, "snapshot");
-                BookmarkMerge bookmarkMerge3 = (BookmarkMerge) dataSnapshot.d(BookmarkMerge.class);
+                BookmarkMerge bookmarkMerge3 = (BookmarkMerge) dataSnapshot.getValue(BookmarkMerge.class);
                 VideoPlayerFragment videoPlayerFragment = (VideoPlayerFragment) this.target;
                 Log.d(videoPlayerFragment.logTag, "onDataChange:" + String.valueOf(bookmarkMerge3 != null ? bookmarkMerge3.getProgress() : null));
                 Context context3 = (Context) this.extra;

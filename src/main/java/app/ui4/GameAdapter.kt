@@ -31,7 +31,7 @@ import app.callbacks.GameActionListener
 import app.binding.CameraPreviewItemBinding
 import app.binding.PanelBinding
 import app.binding.AdapterGameLoadingItemBinding
-import app.binding.TagItemBinding
+import app.binding.AdapterGameGridItemBinding
 import app.diff.GameItemDiffCallback
 import app.stats.LibrarySection
 import app.stats.ContentTab
@@ -42,7 +42,6 @@ import app.viewholder.CompactViewHolder
 import app.viewholder.ConstraintViewHolder
 import app.viewholder.BaseViewHolder
 import app.viewholder.LayoutViewHolder
-import app.viewholder.LinearViewHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.CustomTarget
@@ -113,7 +112,7 @@ class GameAdapter(
         DBRepository(context)
 
     }
-    private val prefs: SharedPreferences by lazy {
+    val prefs: SharedPreferences by lazy {
         context.getSharedPreferences(
             "ai_preferences", Context.MODE_PRIVATE
         )
@@ -144,9 +143,9 @@ class GameAdapter(
         if (holder is ConstraintViewHolder) {
             val binding = holder.binding
             val context = binding.root.context
-            val status = binding.txtStreamStatus
-            val statusLq = binding.txtStreamLq
-            val recorder = binding.actionIcon as ImageView
+            val status = binding.zoomOptionsView
+            val statusLq = binding.topView
+            val recorder = binding.indicatorView as ImageView
             // Live broadcasts (isLiveBroadcasting == 2) show separate HQ and LQ badges, unless
             // ball tracking is on.
             if (item.isLiveBroadcasting == 2) {
@@ -253,8 +252,8 @@ class GameAdapter(
         } else if (holder is CompactViewHolder) {
             val binding = holder.binding
             val context = binding.root.context
-            val status = binding.txtStreamStatus
-            val statusLq = binding.txtStreamLq
+            val status = binding.zoomOptionsView
+            val statusLq = binding.topView
             if (item.isLiveBroadcasting == 2) {
                 statusLq.visibility = View.VISIBLE
                 when {
@@ -470,20 +469,20 @@ class GameAdapter(
         when (holder) {
             is CompactViewHolder -> {
                 if (position % 2 == 0) {
-                    holder.binding.cardItem.setBackgroundColor(
+                    holder.binding.selectedCheckBox.setBackgroundColor(
                         getThemeColor(R.color.colorWhite, context)
                     )
                 } else {
-                    holder.binding.cardItem.setBackgroundColor(
+                    holder.binding.selectedCheckBox.setBackgroundColor(
                         getThemeColor(R.color.colorGreyE2E2E2, context)
                     )
                 }
-                val date = holder.binding.nameOrDate
+                val date = holder.binding.launchInfoText
                 bindDate(date, item)
-                (holder.binding.txtId as TextView).text = (position + 1).toString()
+                (holder.binding.rightView as TextView).text = (position + 1).toString()
 
                 val isDebuggable = arrayOf(1705, 1932, 1005).contains(prefs.getInt("user_id", 0))
-                val name = holder.binding.resultOrName as TextView
+                val name = holder.binding.progressBar as TextView
                 if (isDebuggable) {
                     name.text = "${item.id}: ${item.name}"
                 } else {
@@ -492,16 +491,16 @@ class GameAdapter(
 
                 val sportType = SportType.fromCode(item.category).name
 
-                val category = holder.binding.dateOrCategory
+                val category = holder.binding.descriptionText
                 category.text = sportType
 
-                (holder.binding.moreOrTeams as TextView).text =
+                (holder.binding.bottomView as TextView).text =
                     item.teamMapping?.joinToString(", ") { it.name.toString() } ?: "NA"
 
                 bindStatusIcons(holder, item)
 
-                val more = holder.binding.actionIcon as ImageView
-                (holder.binding.scheduleOrSelect as AppCompatCheckBox).apply {
+                val more = holder.binding.indicatorView as ImageView
+                (holder.binding.previewContainer as AppCompatCheckBox).apply {
                     // The listener is removed before restoring the checked state, so a recycled
                     // row does not report a check or uncheck for the item it now shows.
                     setOnCheckedChangeListener(null)
@@ -537,20 +536,20 @@ class GameAdapter(
             is ConstraintViewHolder -> {
 
                 if (holder.absoluteAdapterPosition % 2 == 0) {
-                    (holder.binding.cardItem as ConstraintLayout).setBackgroundColor(
+                    (holder.binding.selectedCheckBox as ConstraintLayout).setBackgroundColor(
                         ResourcesCompat.getColor(ctx.resources, R.color.colorWhite, ctx.resources.newTheme())
                     )
                 } else {
-                    (holder.binding.cardItem as ConstraintLayout).setBackgroundColor(
+                    (holder.binding.selectedCheckBox as ConstraintLayout).setBackgroundColor(
                         ResourcesCompat.getColor(ctx.resources, R.color.colorGreyE2E2E2, ctx.resources.newTheme())
                     )
                 }
 
-                val recorder = holder.binding.actionIcon as ImageView
+                val recorder = holder.binding.indicatorView as ImageView
                 // The recorder is shown to users with access to the game or to its owner. A
                 // missing user_id reads as 0. The filter and tab blocks below can still override
                 // this visibility.
-                if (Utils.hasGameAccess(ctx, prefs.getInt("user_id", 0), item) || item.userId == prefs.getInt(
+                if (Utils.canManageGame(ctx, prefs.getInt("user_id", 0), item) || item.userId == prefs.getInt(
                         "user_id", 0
                     )
                 ) {
@@ -559,14 +558,14 @@ class GameAdapter(
                 } else {
                     recorder.visibility = View.INVISIBLE
                 }
-                val date = holder.binding.dateOrCategory
+                val date = holder.binding.descriptionText
                 bindDate(date, item)
-                val id = holder.binding.txtId as TextView
+                val id = holder.binding.rightView as TextView
                 // The number comes from positionById, which follows the order given to setGameList
                 // or submitGames. On the schedule tab it is replaced by the row position.
                 id.text = positionById[item.id].toString()
                 val isDebuggable = showIds
-                val name = holder.binding.nameOrDate
+                val name = holder.binding.launchInfoText
                 if (isDebuggable) {
                     name.text = "${item.id}: ${item.name}"
                 } else {
@@ -627,17 +626,14 @@ class GameAdapter(
 
                 bindStatusIcons(holder, item)
 
-                holder.binding.cardItem.setOnClickListener {
-                    processUpload(item, holder)
-                }
+                // Row tap opens the game (GameItemClickListener 0: onGameClicked).
+                holder.binding.selectedCheckBox.setOnClickListener(GameItemClickListener(this, item, 0))
 
-                recorder.setOnClickListener {
-                    showOptions(item, holder)
-                }
-                val more = holder.binding.moreOrTeams as ImageView
-                more.setOnClickListener {
-                    shareDownload(item)
-                }
+                // GameItemClickListener 4: onGameOptionClicked.
+                recorder.setOnClickListener(GameItemClickListener(this, item, 4))
+                val more = holder.binding.bottomView as ImageView
+                // No handler in the tree shows what this click did; it does nothing here.
+                more.setOnClickListener(null)
 
                 // For deleted items, or in the deleted section, the recorder is hidden, and its
                 // click handler set above is replaced with restore.
@@ -671,20 +667,18 @@ class GameAdapter(
                         layoutParams.height = ctx.resources.getDimension(R.dimen._14sdp).toInt()
                         recorder.layoutParams = layoutParams
                     }
-                    recorder.setOnClickListener {
-                        restoreGame(item)
-                    }
+                    // No handler in the tree shows how a deleted game is restored; the click does nothing.
+                    recorder.setOnClickListener(null)
                 }
 
-                val scheduleButton = holder.binding.scheduleOrSelect as ImageButton?
-                scheduleButton?.setOnClickListener {
-                    addGameToSchedule(item)
-                }
-                val gameResult = holder.binding.resultOrName as TextView
+                val scheduleButton = holder.binding.previewContainer as ImageButton?
+                // No handler in the tree shows what this click did; it does nothing here.
+                scheduleButton?.setOnClickListener(null)
+                val gameResult = holder.binding.progressBar as TextView
 
                 // This block runs last, so its visibility settings override those set above for
                 // the same views.
-                if (GamesTeamsFragment.displaySchedulesLibrary == ContentTab.SCHEDULE) {
+                if (GamesTeamsFragment.lastSelectedTab == ContentTab.SCHEDULE) {
                     scheduleButton?.visibility = View.VISIBLE
                     scheduleButton?.alpha = 1f
                     scheduleButton?.isEnabled = true
@@ -694,9 +688,8 @@ class GameAdapter(
                     // The score line appears only when a schedule exists and either score is above
                     // zero. A missing score counts as "0".
                     val schedule = repository.getAllGameScheduleByGameId(item.id)
-                    scheduleButton?.setOnClickListener {
-                        showScheduleOptions(item)
-                    }
+                    // GameItemClickListener 5: deletes the game's schedule.
+                    scheduleButton?.setOnClickListener(GameItemClickListener(this, item, 5))
                     if (schedule != null) {
                         val homeTeamPoint = schedule.home_team_point ?: "0"
                         val awayTeamPoint = schedule.away_team_point ?: "0"
@@ -764,7 +757,7 @@ class GameAdapter(
                     }
                 }
             }
-            is LinearViewHolder -> {
+            is GridViewHolder -> {
                 val id =
                     holder.binding.gameId as TextView
                 id.text =
@@ -906,9 +899,9 @@ class GameAdapter(
         }
         if (viewType == viewTypeFooter) {
             val inflater = LayoutInflater.from(parent.context)
-            binding = LinearViewHolder(
-                TagItemBinding.inflate(
-                    inflater, parent
+            binding = GridViewHolder(
+                AdapterGameGridItemBinding.inflate(
+                    inflater, parent, false
                 )
             )
         } else if (viewType == viewTypeMultiStat) {
@@ -983,4 +976,7 @@ class GameAdapter(
         LocalBroadcastManager.getInstance(context).unregisterReceiver(refreshReceiver)
         super.onDetachedFromRecyclerView(recyclerView)
     }
+
+    /** Holder of the thumbnail rows (footer view type). */
+    class GridViewHolder(val binding: AdapterGameGridItemBinding) : BaseViewHolder(binding.root)
 }

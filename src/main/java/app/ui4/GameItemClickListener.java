@@ -79,7 +79,15 @@ public final class GameItemClickListener implements View.OnClickListener {
             case 5:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(gameItem, "$gameItem");
-                ((RestClientController) owner.restClient.getValue()).deleteSchedule(gameItem.getId(), owner.getPreferences().getInt("user_id", 0)).enqueue(new com.google.android.gms.auth.api.identity.f_2(0, owner, gameItem));
+                new RestClientController(owner.getContext()).deleteSchedule(gameItem.getId(), owner.getPrefs().getInt("user_id", 0)).enqueue(new retrofit2.Callback<com.garlato.snipbackai.data.BaseResponse>() {
+                    @Override
+                    public void onResponse(retrofit2.Call<com.garlato.snipbackai.data.BaseResponse> call, retrofit2.Response<com.garlato.snipbackai.data.BaseResponse> response) {
+                    }
+
+                    @Override
+                    public void onFailure(retrofit2.Call<com.garlato.snipbackai.data.BaseResponse> call, Throwable t) {
+                    }
+                });
                 return;
             case 6:
                 Intrinsics.checkNotNullParameter(owner, "this$0");

@@ -148,7 +148,7 @@ public final class GameListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = AppHelpers.inflate(viewGroup, "parent", R.layout.games_list_item, viewGroup, false);
+        View inflate = AppHelpers.inflateView(viewGroup, "parent", R.layout.games_list_item, viewGroup, false);
         TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.game_name);
         if (textView != null) {
             SimpleTextItemBinding simpleTextItemBinding = new SimpleTextItemBinding((ConstraintLayout) inflate, textView, 3);

@@ -1,6 +1,6 @@
 package app.ui4;
 
-import app.stats.LanSnipState;
+import app.stats.LanSnipStatus;
 
 /** Maps LanSnipState ordinals to switch case indexes. */
 public abstract class LanSnipStateMap {
@@ -11,29 +11,29 @@ public abstract class LanSnipStateMap {
     public static final int[] $SwitchMap$app$stats$LanSnipState;
 
     static {
-        int[] is = new int[LanSnipState.values().length];
+        int[] is = new int[LanSnipStatus.values().length];
         // Each lookup is guarded so that a constant missing at runtime leaves its slot at 0
         // instead of failing class initialisation.
         try {
-            is[LanSnipState.LAN_SNIP_CREATED.ordinal()] = 1;
+            is[LanSnipStatus.LAN_SNIP_CREATED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[LanSnipState.LAN_SNIP_TRANSFERRED_TO_MASTER.ordinal()] = 2;
+            is[LanSnipStatus.LAN_SNIP_TRANSFERRED_TO_MASTER.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[LanSnipState.LAN_SNIP_MASTER_RECEIVED_FILE.ordinal()] = 3;
+            is[LanSnipStatus.LAN_SNIP_MASTER_RECEIVED_FILE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is[LanSnipState.LAN_SNIP_MASTER_UPLOADED_TO_AWS.ordinal()] = 4;
+            is[LanSnipStatus.LAN_SNIP_MASTER_UPLOADED_TO_AWS.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            is[LanSnipState.LAN_SNIP_NOT_TRANSFERRED_TO_MASTER.ordinal()] = 5;
+            is[LanSnipStatus.LAN_SNIP_NOT_TRANSFERRED_TO_MASTER.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            is[LanSnipState.LAN_SNIP_CHILD_UPLOADED_TO_AWS.ordinal()] = 6;
+            is[LanSnipStatus.LAN_SNIP_CHILD_UPLOADED_TO_AWS.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            is[LanSnipState.LAN_SNIP_FILE_NOT_FOUND.ordinal()] = 7;
+            is[LanSnipStatus.LAN_SNIP_FILE_NOT_FOUND.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$stats$LanSnipState = is;
     }

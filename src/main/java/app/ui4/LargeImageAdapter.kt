@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.binding.StandardEncrypterBinding
+import app.binding.LargeImageItemBinding
 import listeners.ItemListener
 import app.ui.ContextMenuAction
 import app.viewholder.MediaViewHolder
@@ -93,7 +93,7 @@ class LargeImageAdapter(action: ContextMenuAction) : RecyclerView.Adapter<Recycl
             val resourceName = view.resources.getResourceName(R.id.image)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        val binding = StandardEncrypterBinding(view as ConstraintLayout, image)
+        val binding = LargeImageItemBinding(view as ConstraintLayout, image)
         return MediaViewHolder(binding)
     }
 }

@@ -167,7 +167,7 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = AppHelpers.inflate(parent, "parent", R.layout.library_list_item, parent, false);
+        View view = AppHelpers.inflateView(parent, "parent", R.layout.library_list_item, parent, false);
         ConstraintLayout layout = (ConstraintLayout) view;
         // missingId tracks the view being checked, so the exception names the first missing
         // required view. more_action is looked up without being required.

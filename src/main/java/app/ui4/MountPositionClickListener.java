@@ -73,7 +73,7 @@ public final class MountPositionClickListener implements View.OnClickListener {
                   String deviceId = args.deviceId;
                   String command;
                   DialogHelper fragment;
-                  String clickType;
+                  int clickType;
                   // Every branch uses args.fragment and SINGLE_CLICK; only the command changes
                   // with the slot. A slot matching no code, including PRESET_1's own code, ends in
                   // the last else.

@@ -316,7 +316,7 @@ public final class NearbyCameraAdapter extends RecyclerView.Adapter<PreviewViewH
                     NearbyEndpointPayload nearbyEndpointPayload = payloads.stream()
                             .filter(p -> Objects.equals(p.getEndpointId(), nearbyEndpoint.getEndpointId())).findFirst().orElse(null);
                     if (nearbyEndpointPayload != null) {
-                        byte[] bytes = nearbyEndpointPayload.getPayload().c;
+                        byte[] bytes = nearbyEndpointPayload.getPayload().asBytes();
                         imageView.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes != null ? bytes.length : 0));
                     }
                 }

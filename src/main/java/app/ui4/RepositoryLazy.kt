@@ -3,11 +3,11 @@ package app.ui4
 import app.download2.getAppPreferences
 import com.garlato.snipbackai.room.DBRepository
 
-// Lazy values of BookmarksFragment2:
+// Lazy values of CustomTagSelectionFragment:
 // `repository` value: case 0 -> DBRepository(context)
 // `playerPreferences` value: case 1 -> context.getAppPreferences()
 class RepositoryLazy(
-    private val owner: BookmarksFragment2,
+    private val owner: CustomTagSelectionFragment,
     private val caseIndex: Int,
 ) : kotlin.jvm.functions.Function0<Any> {
     /**

@@ -35,7 +35,7 @@ public final class RoasterAdapter extends RecyclerView.Adapter {
      * Not final because clearSelection swaps in a fresh list. A reference taken earlier keeps the
      * old entries.
      */
-    public ArrayList selectedItems = new ArrayList();
+    public ArrayList<RoasterUserMapping> selectedItems = new ArrayList<>();
 
     public RoasterAdapter(FragmentActivity fragmentActivity, BookmarkListener2 bookmarkListener) {
         this.activity = fragmentActivity;
@@ -61,7 +61,7 @@ public final class RoasterAdapter extends RecyclerView.Adapter {
      * Returns every row to the plain grey look.
      */
     public final void clearSelection() {
-        this.selectedItems = new ArrayList();
+        this.selectedItems = new ArrayList<>();
         notifyDataSetChanged();
     }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.collection.SimpleArrayMap;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui2.DeviceDiscoveryViewModel;
+import app.ui2.FacilityManagementFragment;
 
 import app.binding.CameraPreviewItemBinding;
 import app.callbacks.ActionHandler;
@@ -45,7 +45,7 @@ public final class RoomsAdapter extends RecyclerView.Adapter {
     public PayloadCheckerRunnable payloadCheckerRunnable;
     public Thread payloadThread;
 
-    public RoomsAdapter(SimpleArrayMap payloadBuffers, DeviceDiscoveryViewModel viewModel){
+    public RoomsAdapter(SimpleArrayMap payloadBuffers, FacilityManagementFragment viewModel){
         super();
         Intrinsics.checkNotNullParameter(payloadBuffers, "payloadBuffers");
         this.payloadBuffers = payloadBuffers;
@@ -206,7 +206,7 @@ public final class RoomsAdapter extends RecyclerView.Adapter {
                     // Only the first payload stored for the endpoint is decoded. A null byte array
                     // is passed with length 0.
                     if (payload!=null) {
-                        byte[] bytes = payload.getPayload().c;
+                        byte[] bytes = payload.getPayload().asBytes();
                         image.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes != null ? bytes.length : 0));
                     }
                     return;

@@ -222,7 +222,7 @@ public final class SavedItemsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = AppHelpers.inflate(parent, "parent", R.layout.adapter_saved_highlightreel_item, parent, false);
+        View view = AppHelpers.inflateView(parent, "parent", R.layout.adapter_saved_highlightreel_item, parent, false);
         // missingId always holds the view currently being looked up, so the exception names the
         // first required view absent from the layout.
         int missingId = R.id.delete_btn;

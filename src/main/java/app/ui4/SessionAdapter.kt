@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.TeamSearchBinding
 import app.binding.BookmarkHolder
 import app.listeners.BookmarkListener
+import app.callbacks.ImageLoadCallback
 import app.download2.VideoProcessor
 import app.download2.getAppPreferences
 import app.download2.getThemeColor
@@ -114,7 +115,7 @@ class SessionAdapter (private val cameraChangeListener: BookmarkListener, val co
                 val snips = dbRepository.getSnipsBySessionId(it)
                 // If the session has no snips, url stays empty or "null". A null actualUrl becomes
                 // an empty string.
-                val beforeSnips=snips.minByOrNull { it.id }
+                val beforeSnips=snips.filterNotNull().minByOrNull { it.id }
                 if (beforeSnips != null) {
                     url = beforeSnips.actualUrl ?: ""
                 }
@@ -146,8 +147,9 @@ class SessionAdapter (private val cameraChangeListener: BookmarkListener, val co
                     // the views directly.
                     val scope = CoroutineScope(Dispatchers.Main)
                     scope.launch {
-                        VideoProcessor(object : VideoProcessor.CaptureCallback {
-                            override fun onImageCaptured(byteArray: ByteArray?) {
+                        VideoProcessor(object : ImageLoadCallback {
+                            override fun onSuccess() {
+                                val byteArray: ByteArray? = if (imageFile2.exists()) imageFile2.readBytes() else null
                                 // A null result leaves the old image in place, but the progress
                                 // bar is still hidden.
                                 if (byteArray != null) {
@@ -174,8 +176,9 @@ class SessionAdapter (private val cameraChangeListener: BookmarkListener, val co
                     binding.progressBar.visibility=View.VISIBLE
                     val scope = CoroutineScope(Dispatchers.Main)
                     scope.launch {
-                        VideoProcessor(object : VideoProcessor.CaptureCallback {
-                            override fun onImageCaptured(byteArray: ByteArray?) {
+                        VideoProcessor(object : ImageLoadCallback {
+                            override fun onSuccess() {
+                                val byteArray: ByteArray? = if (imageFile2.exists()) imageFile2.readBytes() else null
                                 if (byteArray != null) {
                                     binding.thumbnailImage.setImageBitmap(
                                         BitmapFactory.decodeByteArray(

@@ -17,7 +17,6 @@ import com.garlato.snipbackai.data.GameItem;
 import com.garlato.snipbackai.data.SnipsItem;
 import com.garlato.snipbackai.room.AppHelpers;
 import com.garlato.snipbackai.room.DBRepository;
-import helpers.StdlibHelpers;
 import app.binding.TeamSearchBinding;
 import app.binding.AdapterSnipstatusItemBinding;
 import org.jetbrains.annotations.NotNull;
@@ -217,6 +216,6 @@ public final class SnipsAdapter extends RecyclerView.Adapter<MenuViewHolder>  {
         super();
         this.context = context;
         this.snips = new ArrayList();
-        StdlibHelpers.lazy(new AdapterCallback(this, 17));
+        kotlin.LazyKt.lazy(new AdapterCallback(this, 17));
     }
 }

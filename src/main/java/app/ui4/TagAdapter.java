@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui3.ActionClickListener;
-import async.BookmarkFilter;
 import app.binding.TagItemBinding;
 import app.listeners.DialogResultListener;
 import app.diff.CustomTagDiffCallback;
@@ -65,7 +64,7 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
      */
     public List filterTags;
     public boolean loading;
-    public BookmarkFilter updateJob;
+    public Job updateJob;
     public int selectedPosition;
     public Activity activity;
     /**
@@ -87,7 +86,7 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
      * Pairs of (CustomTag, Integer position). Selection is tested by tag id, so two tags with null
      * ids count as the same tag.
      */
-    public final ArrayList selectedEntries = new ArrayList<>();
+    public final ArrayList<Pair<CustomTag, Integer>> selectedEntries = new ArrayList<>();
     /**
      * Four state sets. parseColorStates returns exactly four colours to match them; changing one
      * length without the other breaks the ColorStateList.
@@ -339,7 +338,7 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
             boolean selected = false;
             // A playbook row is highlighted when any selected entry has the same tag id.
             for (Object entry : selectedEntries) {
-                if (Objects.equals(((CustomTag) ((Pair) entry).first).getId(), tag.getId())) {
+                if (Objects.equals(((CustomTag) ((Pair) entry).getFirst()).getId(), tag.getId())) {
                     selected = true;
                     break;
                 }
@@ -362,7 +361,7 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
             }
             // Both listeners get the same position and playbook that were in effect at bind time.
             // A stale row keeps them until it is bound again.
-            binding.getRoot().setOnClickListener(new SessionSaveListener(pbById, this, tag, position, holder, binding, 1));
+            binding.getRoot().setOnClickListener(new DialogActionListener(pbById, this, tag, position, holder, binding, 1));
             Integer imageId = tag.getId();
             Playbook pb;
             if (imageId != null) {
@@ -473,7 +472,7 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
                     }
                     boolean alreadySelected = false;
                     for (Object entry : selectedEntries) {
-                        if (Objects.equals(((Pair) entry).first, tag)) {
+                        if (Objects.equals(((Pair) entry).getFirst(), tag)) {
                             alreadySelected = true;
                             break;
                         }
@@ -483,13 +482,13 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
                     if (!alreadySelected) {
                         Pair previousEntry = null;
                         for (Object entry : selectedEntries) {
-                            if (Objects.equals(((Pair) entry).first, tag)) {
+                            if (Objects.equals(((Pair) entry).getFirst(), tag)) {
                                 previousEntry = (Pair) entry;
                                 break;
                             }
                         }
                         if (previousEntry != null) {
-                            notifyItemChanged(((Number) previousEntry.second).intValue());
+                            notifyItemChanged(((Number) previousEntry.getSecond()).intValue());
                         }
                         selectedEntries.add(new Pair(tag, Integer.valueOf(position)));
                     }
@@ -498,7 +497,7 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
                 // same bind.
                 boolean selected = false;
                 for (Object entry : selectedEntries) {
-                    if (Objects.equals(((CustomTag) ((Pair) entry).first).getId(), tag.getId())) {
+                    if (Objects.equals(((CustomTag) ((Pair) entry).getFirst()).getId(), tag.getId())) {
                         selected = true;
                         break;
                     }
@@ -513,7 +512,7 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
             if (playbookMode) {
                 ((ImageView) binding.selectedColor).setOnClickListener(new CustomTagClickListener(this, tag, binding, 1));
             }
-            ((ImageView) binding.deleteBtn).setOnClickListener(new DeleteClickListener(position, this, tag));
+            ((ImageView) binding.deleteBtn).setOnClickListener(new SwitchClickListener(position, this, tag));
             ((ImageView) binding.selectedTeams).setOnClickListener(new ClickHandler(4, this, tag));
             binding.getRoot().setOnClickListener(new TagClickListener(this, tag, position, holder, binding, 0));
         }

@@ -9,33 +9,29 @@ import app.viewholder.CounterViewHolder
 import com.garlato.snipbackai.data.TeamItem
 
 class TeamAdapter2(context: Context?) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
-    val teams: ArrayList<TeamItem?>?
-
-    init {
-        this.teams = ArrayList<TeamItem?>()
-    }
+    @JvmField val teams = ArrayList<TeamItem>()
 
     /**
      * Copies the given items into the adapter's own list, then redraws every row.
      */
-    fun setTeams(newlist: ArrayList<TeamItem?>) {
-        teams!!.clear()
+    fun setTeams(newlist: ArrayList<TeamItem>) {
+        teams.clear()
         teams.addAll(newlist)
         notifyDataSetChanged()
     }
 
-    fun getTeams(): ArrayList<TeamItem?> {
+    fun getTeams(): ArrayList<TeamItem> {
         // Returns a copy; changing it leaves the adapter untouched.
-        return ArrayList<TeamItem?>(teams)
+        return ArrayList<TeamItem>(teams)
     }
 
     override fun getItemId(position: Int): Long {
         // Falls back to the row position when the team has no id.
-        return teams!!.get(position)!!.id?.toLong() ?: position.toLong()
+        return teams.get(position).id?.toLong() ?: position.toLong()
     }
 
     override fun getItemCount(): Int {
-        return teams!!.size
+        return teams.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -44,7 +40,7 @@ class TeamAdapter2(context: Context?) : RecyclerView.Adapter<RecyclerView.ViewHo
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder: CounterViewHolder = holder as CounterViewHolder
-        val item: TeamItem = teams!!.get(position)!!
+        val item: TeamItem = teams.get(position)
         val binding: ImageTileBinding? = viewHolder.binding
         binding!!.titleText.setText(item
             .name)

@@ -59,7 +59,7 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
    public int teamId;
    public boolean indicatorHidden;
    public boolean showJerseyNumbers;
-   public final ArrayList selectedPlayers;
+   public final ArrayList<Players> selectedPlayers;
    /**
     * Maps player id to jersey number text. Null ids are stored under 0, so players without an id
     * share one entry.
@@ -79,7 +79,7 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
       this.teamId = -1;
       this.indicatorHidden = true;
       this.showJerseyNumbers = true;
-      this.selectedPlayers = new ArrayList();
+      this.selectedPlayers = new ArrayList<>();
       this.jerseyNumbers = new LinkedHashMap();
       this.teamPlayers = new ArrayList();
    }
@@ -203,17 +203,17 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
             binding.playerEmail.setTextSize(12.0F);
             positionView.setTextSize(12.0F);
             ViewGroup.LayoutParams params = profileImage.getLayoutParams();
-            params.height = (int) context.getResources().getDimension(R.dimen._25sdp) - AppUtilKt.dpToPx(4, context);
+            params.height = (int) context.getResources().getDimension(R.dimen._25sdp) - AppUtilKt.dpToPx(4);
             params = profileImage.getLayoutParams();
-            params.width = (int) context.getResources().getDimension(R.dimen._25sdp) - AppUtilKt.dpToPx(4, context);
+            params.width = (int) context.getResources().getDimension(R.dimen._25sdp) - AppUtilKt.dpToPx(4);
          } else {
             nameView.setTextSize(16.0F);
             binding.playerEmail.setTextSize(12.0F);
             positionView.setTextSize(12.0F);
             ViewGroup.LayoutParams params = profileImage.getLayoutParams();
-            params.height = (int) context.getResources().getDimension(R.dimen._30sdp) - AppUtilKt.dpToPx(2, context);
+            params.height = (int) context.getResources().getDimension(R.dimen._30sdp) - AppUtilKt.dpToPx(2);
             params = profileImage.getLayoutParams();
-            params.width = (int) context.getResources().getDimension(R.dimen._30sdp) - AppUtilKt.dpToPx(2, context);
+            params.width = (int) context.getResources().getDimension(R.dimen._30sdp) - AppUtilKt.dpToPx(2);
          }
       } else {
          Log.d(logTag, "adjustLayoutByShrink: largeUi density = " + density);
@@ -336,7 +336,7 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
       // The 2dp content padding goes with the smaller shrink-mode avatar. Padding is reset to 0
       // otherwise, because views are recycled.
       if (this.shrink) {
-         profileImage.setContentPadding(AppUtilKt.dpToPx(2, context), AppUtilKt.dpToPx(2, context), AppUtilKt.dpToPx(2, context), AppUtilKt.dpToPx(2, context));
+         profileImage.setContentPadding(AppUtilKt.dpToPx(2), AppUtilKt.dpToPx(2), AppUtilKt.dpToPx(2), AppUtilKt.dpToPx(2));
       } else {
          profileImage.setContentPadding(0, 0, 0, 0);
       }
@@ -389,7 +389,7 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
       // Each required child is looked up in order. missingId always names the view being checked,
       // so the exception reports the first one absent. The separator is required but not kept in
       // the binding.
-      View view = AppHelpers.inflate(parent, "parent", R.layout.adapter_team_members_item, parent, false);
+      View view = AppHelpers.inflateView(parent, "parent", R.layout.adapter_team_members_item, parent, false);
       ConstraintLayout layout = (ConstraintLayout) view;
       int missingId = R.id.indicator;
       ImageView indicator = (ImageView) ViewBindings.findChildViewById(view, R.id.indicator);

@@ -14,7 +14,7 @@ import app.ui.ContextMenuAction
 import app.ui.TagSelectionDialog
 import app.ui2.VideoPlayerFragment
 import app.ui2.VideoPlayerFragment2
-import app.ui2.CameraFragment
+import app.ui2.RecorderFragment
 import app.ui2.CustomTagSelectionFragment
 import app.ui2.VideoPlayerFragment3
 import com.garlato.snipbackai.views.SnipbackAutoCompleteTextView
@@ -32,7 +32,7 @@ class TimelineTouchListener(val kind: Int, val first: Any?, val second: Any?) : 
      * Kind 5 stores the arguments swapped: the FloatRef goes in first and the fragment in second,
      * which is the order the kind 5 branch reads them back.
      */
-    constructor(third: CameraFragment, vo: Ref.FloatRef) : this(5, vo, third)
+    constructor(third: RecorderFragment, vo: Ref.FloatRef) : this(5, vo, third)
 
     /**
      * Returning true consumes the event, so the view's own touch handling does not run. Only kind
@@ -79,7 +79,7 @@ class TimelineTouchListener(val kind: Int, val first: Any?, val second: Any?) : 
         } else if (kind == 2) {
             val dialog = this.first as TagSelectionDialog
             val binding = this.second as CustomTagsBinding
-            val tag = dialog.TAG
+            val tag = dialog.className
             Log.d(tag, "onTouch: touch event detected: " + event?.action)
             // Only ACTION_UP toggles, so each tap flips the dropdown between shown and hidden.
             if (event != null && event.action == MotionEvent.ACTION_UP) {
@@ -206,11 +206,11 @@ class TimelineTouchListener(val kind: Int, val first: Any?, val second: Any?) : 
             }
             return true
         } else if (kind == 5) {
-            val third = this.second as CameraFragment
+            val third = this.second as RecorderFragment
             val touchDownPos = this.first as Ref.FloatRef
             // The touch-down x is the reference for the 25px band checked on ACTION_MOVE.
             if (event!!.action == MotionEvent.ACTION_DOWN) {
-                Log.d(third.TAG, "bindListeners: event x, y = " + event.x + ", " + event.y)
+                Log.d(third.logTag, "bindListeners: event x, y = " + event.x + ", " + event.y)
                 touchDownPos.element = event.x
             } else if (event.action == MotionEvent.ACTION_UP) {
                 return true

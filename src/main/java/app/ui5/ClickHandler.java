@@ -42,7 +42,6 @@ import app.callbacks.DialogListener;
 import app.listeners.DialogResultListener;
 import app.callbacks.KioskListener;
 import app.callbacks.PlayerClickListener;
-import app.callbacks.SnapshotSaver;
 import app.listeners.TeamSelectListener;
 import app.download2.AppUtilKt;
 import app.listeners.SignInClickListener;
@@ -56,7 +55,7 @@ import app.ui2.BasketballScoreCardFragment;
 import app.ui2.DashboardFragment;
 import app.ui2.FacilityManagementFragment;
 import app.ui2.GamesDashboardFragment;
-import app.ui2.RoomScreen;
+import app.ui2.ScreenType;
 import app.ui2.SelectTeamFragment;
 import app.ui3.CancelDialogClickListener;
 import app.ui4.AudioDeviceAdapter;
@@ -78,7 +77,6 @@ import app.ui4.SnipReelAdapter;
 import app.ui4.TagAdapter;
 import app.ui4.TeamAdapter;
 import app.ui4.TeamSelectAdapter;
-import app.ui4.TeamSelectAdapter3;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.garlato.snipbackai.R;
@@ -260,9 +258,9 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 3: {
-                TeamSelectAdapter3 adapter = (TeamSelectAdapter3) targetObj;
+                TeamSelectAdapter adapter = (TeamSelectAdapter) targetObj;
                 TeamItem item = (TeamItem) extraObj;
-                TeamSelectListener listener = adapter.listener;
+                TeamSelectListener listener = adapter.callbacks;
                 if (listener != null) {
                     listener.onTeamSelected(item);
                 }
@@ -338,8 +336,8 @@ public final class ClickHandler implements View.OnClickListener {
                 NearbyCameraAdapter adapter = (NearbyCameraAdapter) targetObj;
                 FacilityCamsItem item = (FacilityCamsItem) extraObj;
                 // A camera with no recorded status is reported as 0.0.
-                Double status = (Double) adapter.deviceStatusIcons.get(item.getUniqueId());
-                SnapshotSaver listener = adapter.eventListener;
+                Number status = (Number) adapter.deviceStatusIcons.get(item.getUniqueId());
+                var listener = adapter.eventListener;
                 if (listener != null) {
                     listener.showPresetDialog(String.valueOf(item.getUniqueId()), item.getName(), status != null ? status.doubleValue() : 0.0);
                 }
@@ -354,7 +352,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // before showScreen so the camera screen opens with this room.
                     FacilityManagementFragment facilityManagement = (FacilityManagementFragment) callback;
                     facilityManagement.selectedRoom = item;
-                    facilityManagement.showScreen(RoomScreen.CAMERA_SCREEN);
+                    facilityManagement.showScreen(ScreenType.CAMERA_SCREEN);
                 }
                 return;
             }
@@ -401,14 +399,14 @@ public final class ClickHandler implements View.OnClickListener {
                 TeamItem item = (TeamItem) extraObj;
                 TeamSelectListener listener = adapter.callbacks;
                 if (listener != null) {
-                    listener.onTeamChosen(item);
+                    listener.onTeamSelected(item);
                 }
                 return;
             }
             case 14: {
                 HighlightsAdapter adapter = (HighlightsAdapter) targetObj;
                 Highlights highlights = (Highlights) extraObj;
-                TeamSelectListener listener = adapter.listener;
+                var listener = adapter.listener;
                 if (listener != null) {
                     listener.onHighlightsClick(highlights);
                 }
@@ -417,7 +415,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 15: {
                 SnipReelAdapter adapter = (SnipReelAdapter) targetObj;
                 SnipReelItem item = (SnipReelItem) extraObj;
-                TeamSelectListener listener = adapter.listener;
+                var listener = adapter.listener;
                 if (listener != null) {
                     listener.onSnipReelClick(item);
                 }
@@ -435,7 +433,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 17: {
                 PlayerListAdapter adapter = (PlayerListAdapter) targetObj;
                 Players players = (Players) extraObj;
-                TeamSelectListener listener = adapter.listener;
+                var listener = adapter.listener;
                 if (listener != null) {
                     listener.onPlayerClick(players);
                 }

@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Intrinsics;
 import app.binding.ProfileFormBinding2;
 import app.binding.SettingsBinding;
 import app.player.AudioPreviewHolder;
-import app.ui.PlaybookFragment;
-import app.ui2.CameraFragment;
+import app.ui.TagSelectionDialog;
+import app.ui2.RecorderFragment;
 import app.ui2.CustomTagSelectionFragment;
 import app.ui2.GamesDashboardFragment;
-import app.ui2.GamesListDialogFragment;
-import app.ui2.TaggingSettingsScreen;
+import app.ui2.NearbyGamesFragment;
+import app.ui2.SettingsFragment;
 import app.ui4.GameAdapter;
 
 
@@ -19,7 +19,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 
-import com.google.android.material.chip.Chip;
 import com.garlato.snipbackai.data.GameItem;
 
 import java.util.ArrayList;
@@ -43,33 +42,10 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         // Each kind expects a specific target type. A mismatch throws ClassCastException.
         switch (kind) {
-            case 0:
-                Chip chip = (Chip) target;
-                f3.g_2 f1 = chip.f;
-                if (f1 != null) {
-                    q2.c checkableCallback = (q2.c) f1;
-                    // The group's d() runs only when a() or e() reports true. The chip's own
-                    // listener is still called afterwards.
-                    if (b) {
-                        if (((f3.a_2) checkableCallback.b).a(chip)) {
-                            ((f3.a_2) checkableCallback.b).d();
-                        }
-                    } else {
-                        f3.a_2 h = (f3.a_2) checkableCallback.b;
-                        if (h.e(chip, h.e)) {
-                            ((f3.a_2) checkableCallback.b).d();
-                        }
-                    }
-                }
-                CompoundButton.OnCheckedChangeListener inner = chip.e;
-                if (inner == null) {
-                    // A chip with no listener of its own stops here, after the group update.
-                    return;
-                }
-                inner.onCheckedChanged(compoundButton, b);
-                break;
+            // Kind 0 was Material's Chip checked-state forwarding (Chip/ChipGroup internals that R8 merged
+            // in here); no app code builds this router with kind 0, so it is left out.
             case 1:
-                PlaybookFragment this$0 = (PlaybookFragment) target;
+                TagSelectionDialog this$0 = (TagSelectionDialog) target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Cases 1 to 3 share one pattern. Checking starts playback, and unchecking pauses
                 // only if a player exists.
@@ -87,7 +63,7 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
                 }
 
             case 2:
-                GamesListDialogFragment this$02 = (GamesListDialogFragment) target;
+                NearbyGamesFragment this$02 = (NearbyGamesFragment) target;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 if (b) {
                     this$02.getAppState().startPlayback();
@@ -117,14 +93,14 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
                     }
                 }
             case 4:
-                TaggingSettingsScreen this$04 = (TaggingSettingsScreen) target;
+                SettingsFragment this$04 = (SettingsFragment) target;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
-                SharedPreferences.Editor editor = this$04.getPref().edit();
+                SharedPreferences.Editor editor = this$04.getPrefs().edit();
                 editor.putBoolean("pref_pre_tagging", b);
-                // commit writes synchronously, so refreshSettings sees the new value. Case 6 uses
+                // commit writes synchronously, so syncOrganizationSettings sees the new value. Case 6 uses
                 // apply, which writes in the background.
                 editor.commit();
-                this$04.refreshSettings(true);
+                this$04.syncOrganizationSettings(true);
                 break;
             case 5:
                 ProfileFormBinding2 $this$with = (ProfileFormBinding2) target;
@@ -133,7 +109,7 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
                 $this$with.iconViewFour.setVisibility(b ? 0 : View.GONE);
                 break;
             case 6:
-                CameraFragment t0 = (CameraFragment) target;
+                RecorderFragment t0 = (RecorderFragment) target;
                 Intrinsics.checkNotNullParameter(t0, "this$0");
                 SharedPreferences.Editor edit2 = t0.getPreferences().edit();
                 edit2.putBoolean("wide_screen", b);

@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Deletes capture-folder files no pending upload still needs, then removes old logs.
  */
-public final class CleanupCoroutine extends SuspendLambda implements Function2 {
+public final class CleanupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CleanupService service;
 
     public CleanupCoroutine(CleanupService cleanupService, Continuation continuation) {

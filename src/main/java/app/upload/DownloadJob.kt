@@ -12,6 +12,8 @@ import android.os.PersistableBundle
 import android.util.Log
 import app.download2.DownloadStreamCallback
 import app.download2.VideoProcessor
+import app.stats.ProcessingStage
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.arthenica.mobileffmpeg.Config
 import com.arthenica.mobileffmpeg.FFmpeg
 import com.garlato.snipbackai.data.BookmarkPlaylistInfoItem
@@ -109,12 +111,13 @@ internal suspend fun DownloadService.runDownloadJob(): Unit {
             val startTime = System.currentTimeMillis()
             Log.d(videoProcessor.logTag, "downloadStream: cmd = $command")
             val frameCount = MediaPlayer.create(intent, Uri.parse(streamUrl)).duration
-            Config.b_2 = androidx.media3.exoplayer.analytics.h_2(
-                frameCount,
-                intent4,
-                intent,
-                videoProcessor
-            )
+            // ffmpeg's statistics give the time reached; its share of the stream's duration is
+            // broadcast as the download progress.
+            Config.enableStatisticsCallback { stats ->
+                intent4.putExtra("progress", stats.time * 100f / frameCount)
+                intent4.putExtra("current_process", ProcessingStage.DOWNLOADING.code)
+                LocalBroadcastManager.getInstance(intent).sendBroadcast(intent4)
+            }
             val callback = DownloadStreamCallback(
                 outputPath,
                 destination,

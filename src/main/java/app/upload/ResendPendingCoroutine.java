@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that processes pending LAN snips once; it never suspends and always returns Unit.
  */
-public final class ResendPendingCoroutine extends SuspendLambda implements Function2 {
+public final class ResendPendingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResendPendingLanService service;
 
     public ResendPendingCoroutine(ResendPendingLanService resendPendingLanService, Continuation continuation) {
@@ -44,7 +44,7 @@ public final class ResendPendingCoroutine extends SuspendLambda implements Funct
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in on resume is rethrown before any work is done.
         ResultKt.throwOnFailure(result);
-        ResendPendingLanService.access$processPendingLanSnips(this.service);
+        ResendPendingLanService.processPendingLanSnips(this.service);
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Same work as ResendPendingCoroutine, but masterId is set from the intent first.
  */
-public final class ResendWithIntentCoroutine extends SuspendLambda implements Function2 {
+public final class ResendWithIntentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResendPendingLanService service;
     public final Intent intent;
 
@@ -50,7 +50,7 @@ public final class ResendWithIntentCoroutine extends SuspendLambda implements Fu
         Intent intent = this.intent;
         // Set before processing so that run sees it; a null intent or a missing extra gives 0.
         this.service.masterId = intent != null ? intent.getIntExtra("game_unique_id_extra", 0) : 0;
-        ResendPendingLanService.access$processPendingLanSnips(this.service);
+        ResendPendingLanService.processPendingLanSnips(this.service);
         return Unit.INSTANCE;
     }
 }

@@ -43,39 +43,39 @@ public final class SnipsComparator implements Comparator {
                 String name = ((CustomTag) first).getName();
                 // Case is ignored by lowercasing both names; a null name sorts before any name.
                 String lowerName = name != null
-                        ? AppHelpers.lowercase("getDefault(...)", name, "this as java.lang.String).toLowerCase(locale)") : null;
+                        ? AppHelpers.toLowerCaseLocale("getDefault(...)", name, "this as java.lang.String).toLowerCase(locale)") : null;
                 String name2 = ((CustomTag) second).getName();
                 return ComparisonsKt.compareValues(lowerName,
                         name2 != null
-                        ? AppHelpers.lowercase("getDefault(...)", name2, "this as java.lang.String).toLowerCase(locale)") : null);
+                        ? AppHelpers.toLowerCaseLocale("getDefault(...)", name2, "this as java.lang.String).toLowerCase(locale)") : null);
             }
             case 7: {
                 String name = ((CustomTag) first).getName();
                 String lowerName = name != null
-                        ? AppHelpers.lowercase("getDefault(...)", name, "this as java.lang.String).toLowerCase(locale)") : null;
+                        ? AppHelpers.toLowerCaseLocale("getDefault(...)", name, "this as java.lang.String).toLowerCase(locale)") : null;
                 String name2 = ((CustomTag) second).getName();
                 return ComparisonsKt.compareValues(lowerName,
                         name2 != null
-                        ? AppHelpers.lowercase("getDefault(...)", name2, "this as java.lang.String).toLowerCase(locale)") : null);
+                        ? AppHelpers.toLowerCaseLocale("getDefault(...)", name2, "this as java.lang.String).toLowerCase(locale)") : null);
             }
             case 8: {
                 String name = ((CustomTag) first).getName();
                 String lowerName = name != null
-                        ? AppHelpers.lowercase("getDefault(...)", name, "this as java.lang.String).toLowerCase(locale)") : null;
+                        ? AppHelpers.toLowerCaseLocale("getDefault(...)", name, "this as java.lang.String).toLowerCase(locale)") : null;
                 String name2 = ((CustomTag) second).getName();
                 return ComparisonsKt.compareValues(lowerName,
                         name2 != null
-                        ? AppHelpers.lowercase("getDefault(...)", name2, "this as java.lang.String).toLowerCase(locale)") : null);
+                        ? AppHelpers.toLowerCaseLocale("getDefault(...)", name2, "this as java.lang.String).toLowerCase(locale)") : null);
             }
             case 9: {
                 // Same case-insensitive rule, applied to list names.
                 String listName = ((TagCollectionListItem) first).getListName();
                 String lowerName = listName != null
-                        ? AppHelpers.lowercase("getDefault(...)", listName, "this as java.lang.String).toLowerCase(locale)") : null;
+                        ? AppHelpers.toLowerCaseLocale("getDefault(...)", listName, "this as java.lang.String).toLowerCase(locale)") : null;
                 String listName2 = ((TagCollectionListItem) second).getListName();
                 return ComparisonsKt.compareValues(lowerName,
                         listName2 != null
-                        ? AppHelpers.lowercase("getDefault(...)", listName2, "this as java.lang.String).toLowerCase(locale)") : null);
+                        ? AppHelpers.toLowerCaseLocale("getDefault(...)", listName2, "this as java.lang.String).toLowerCase(locale)") : null);
             }
             case 10: {
                 // Unparsable or missing timestamps count as 0

@@ -2,17 +2,13 @@ package app.viewholder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.StandardEncrypterBinding;
+import app.binding.LargeImageItemBinding;
 
 public final class MediaViewHolder extends RecyclerView.ViewHolder {
-    public final StandardEncrypterBinding binding;
+    public final LargeImageItemBinding binding;
 
-    /**
-     * Roots on getRootLayout() instead of the primary view that ImageViewHolder and TextViewHolder
-     * cast.
-     */
-    public MediaViewHolder(StandardEncrypterBinding standardEncrypterBinding) {
-        super(standardEncrypterBinding.getRootLayout());
-        this.binding = standardEncrypterBinding;
+    public MediaViewHolder(LargeImageItemBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
     }
 }

@@ -59,7 +59,7 @@ public final class WebRtcManager implements ConnectionListener, SignalingListene
     public WebRtcManager(FragmentActivity cxt){
         this.context = cxt;
         logTag = WebRtcManager.class.getCanonicalName();
-        remoteCandidates = LazyKt.lazy(FactoryLambda.LIST_INITIALIZER);
+        remoteCandidates = LazyKt.lazy(new FactoryLambda(0));
     }
 
 

@@ -54,13 +54,16 @@ import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.utils.RangeSeekbarCustom
 import com.garlato.snipbackai.utils.Utils
 
-import app.actions.DialogAction
+import app.ui3.DialogDismissClickListener
 import app.binding.AddPlayerBinding
 import app.binding.HomeSettingsBinding
 import app.binding.ListItemBinding
 import app.binding.PlayerScreenBinding
 import app.binding.ProfileFormBinding
+import app.binding.UpdateUserProfileBinding
+import app.ui2.UsersFragment
 import app.binding.StatGameSettingsBinding
+import app.binding.DialogStatGameSettingsBinding
 import app.callbacks.CreateReelListener
 import app.listeners.DialogResultListener
 import app.listeners.ProgressListener
@@ -86,10 +89,10 @@ import app.stats.UserRole
 import app.binding.TagCollectionDialogBinding
 import app.binding.TagItemBinding
 import app.touch.TouchBlocker
-import app.ui.DialogClickAction
+import app.ui.DialogButtonClickListener
 import app.ui.DialogHelper
 import app.ui.FullScreenDialog
-import app.ui.OtherPeriodCallback
+import app.ui.ResultHolder
 import app.ui.PeriodConfirmListener
 import app.ui.SessionActionCallback
 import app.ui2.BookmarkPlayerFragment
@@ -246,7 +249,7 @@ class DialogActionListener private constructor(
 
         ivReset.setOnClickListener(RoomAdapterDialogListener(cAdapter, dialog, 0))
         btnSkip.setOnClickListener(RoomSelectDialogListener(onSelected, dialog, 0))
-        (binding.d_2 as Button).setOnClickListener(DialogClickAction(dialog, 7))
+        (binding.d_2 as Button).setOnClickListener(DialogButtonClickListener(dialog, 7))
         // Confirm reuses this class with action 15. Adapter, fragment, callback and dialog map to
         // first..fourth, as confirmRoomSelection reads them.
         btnConfirm.setOnClickListener(
@@ -255,12 +258,12 @@ class DialogActionListener private constructor(
     }
 
     private fun submitProfileUpdate() {
-        val vb = first as ProfileFormBinding
-        val fragment = second as RecruiterPlayerProfileFragment
+        val vb = first as UpdateUserProfileBinding
+        val fragment = second as UsersFragment
         val team = third as TeamItem?
         val dialog = fourth as Dialog
 
-        val jerseyInput = vb.jerseyNumber as EditText
+        val jerseyInput = vb.editJerseyNumber
         // An empty jersey is sent as "9999", the same value this listener uses for missing jersey
         // numbers elsewhere.
         val jersey: String =
@@ -276,7 +279,7 @@ class DialogActionListener private constructor(
             else
                 ""
 
-        val firstName = vb.firstName as EditText
+        val firstName = vb.edtName
         // Checks run in this order and stop at the first failure: first name present, player type
         // chosen, first name letters only, last name letters only if given.
         if (firstName.text.length == 0) {
@@ -285,21 +288,21 @@ class DialogActionListener private constructor(
             return
         }
 
-        val type = vb.playerType
+        val type = vb.txtPlayerType
         if (type.text.toString().length == 0) {
             type.error = "Select player type"
             type.requestFocus()
             return
         }
 
-        if (!Utils.isLettersOnly(firstName.text.toString())) {
+        if (!Utils.isValidName(firstName.text.toString())) {
             firstName.error = "Name can only use  letters"
             firstName.requestFocus()
             return
         }
 
-        val lastName = vb.lastName as EditText
-        if (lastName.text.length > 0 && !Utils.isLettersOnly(lastName.text.toString())) {
+        val lastName = vb.edtLastName
+        if (lastName.text.length > 0 && !Utils.isValidName(lastName.text.toString())) {
             lastName.error = "Last name can only use  letters"
             lastName.requestFocus()
             return
@@ -1004,26 +1007,26 @@ class DialogActionListener private constructor(
             9 -> {
                 val activity = second as Activity
                 val otherPeriod = third as Ref.IntRef
-                val settingsBinding = fourth as StatGameSettingsBinding
+                val settingsBinding = fourth as DialogStatGameSettingsBinding
 
                 val current = otherPeriod.element
-                val onPeriodSet = OtherPeriodCallback(otherPeriod, settingsBinding, 0)
+                val onPeriodSet = ResultHolder(otherPeriod, settingsBinding, 0)
                 val dialog = FullScreenDialog(activity)
                 val binding = DialogBinding.inflate(activity.layoutInflater)
-                dialog.setContentView(binding.root())
+                dialog.setContentView(binding.root)
                 dialog.setCancelable(true)
                 dialog.show()
                 // Width is 200sdp and height wraps the content (-2). The window background is set
                 // transparent after showing.
                 dialog.window?.setLayout(activity.resources.getDimension(R.dimen._200sdp).toInt(), -2)
-                setTransparentWindow(dialog)
+                dialog.setTransparentWindow()
                 // -1 means no period has been entered yet
                 if (current == -1) {
                     (binding.valueInput as EditText).setText("")
                 } else {
                     (binding.valueInput as EditText).setText(current.toString())
                 }
-                (binding.closeButton as ImageView).setOnClickListener(DialogAction(dialog, 22))
+                (binding.closeButton as ImageView).setOnClickListener(DialogDismissClickListener(dialog, 22))
                 (binding.actionView as ImageView).setOnClickListener(
                     PeriodConfirmListener(binding, activity, onPeriodSet, dialog, 0)
                 )
@@ -1067,9 +1070,9 @@ class DialogActionListener private constructor(
                         context.showToastAsync("No changes made", false)
                     } else {
                         val controller = helper.restClient
-                        val orgId = helper.orgId()
+                        val userId = helper.prefs.getInt("user_id", 0)
                         val id = org.id
-                        controller.updateOrganization(orgId, id ?: 0, (binding.inputField as EditText).text.toString())
+                        controller.updateOrganization(userId, id ?: 0, (binding.inputField as EditText).text.toString())
                         dialog.dismiss()
                     }
                 } else {
@@ -1174,25 +1177,25 @@ class DialogActionListener private constructor(
             13 -> {
                 val activity = second as Activity
                 val otherPeriod = third as Ref.IntRef
-                val settingsBinding = fourth as StatGameSettingsBinding
+                val settingsBinding = fourth as DialogStatGameSettingsBinding
 
                 val current = otherPeriod.element
                 // Same dialog as action 9, but with callback variant 1 and a different close
                 // action.
-                val onPeriodSet = OtherPeriodCallback(otherPeriod, settingsBinding, 1)
+                val onPeriodSet = ResultHolder(otherPeriod, settingsBinding, 1)
                 val dialog = FullScreenDialog(activity)
                 val binding = DialogBinding.inflate(activity.layoutInflater)
-                dialog.setContentView(binding.root())
+                dialog.setContentView(binding.root)
                 dialog.setCancelable(true)
                 dialog.show()
                 dialog.window?.setLayout(activity.resources.getDimension(R.dimen._200sdp).toInt(), -2)
-                setTransparentWindow(dialog)
+                dialog.setTransparentWindow()
                 if (current == -1) {
                     (binding.valueInput as EditText).setText("")
                 } else {
                     (binding.valueInput as EditText).setText(current.toString())
                 }
-                (binding.closeButton as ImageView).setOnClickListener(DialogClickAction(dialog, 6))
+                (binding.closeButton as ImageView).setOnClickListener(DialogButtonClickListener(dialog, 6))
                 (binding.actionView as ImageView).setOnClickListener(
                     PeriodConfirmListener(binding, activity, onPeriodSet, dialog, 1)
                 )

@@ -28,11 +28,11 @@ import com.garlato.snipbackai.data.SnipReelItem
 import com.garlato.snipbackai.data.SnipsItem
 import com.garlato.snipbackai.data.TagCollectionListItem
 import com.garlato.snipbackai.data.TeamItem
-import com.garlato.snipbackai.playbook.PlayBookDataFolderModel
+import app.playbook.PlaybookFolderModel
 import com.garlato.snipbackai.rest.InsertSessionParams
 import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.utils.Utils
-import common.AppUtils
+import app.download2.showToastAsync
 import app.ui.TagSelectionDialog
 import app.stats.ContentTab
 import app.stats.LogCategory
@@ -41,6 +41,8 @@ import app.stats.ScreenOrientation
 import app.stats.SessionAction
 import app.stats.TeamFilter
 import app.binding.ReelFilterBinding
+import app.binding.FragmentCustomTagDashboardNewBinding
+import app.binding.FragmentCustomTagDashboardPhoneBinding
 import app.ui2.BasketballScoreCardFragment
 import app.ui2.BookmarkerFragment
 import app.ui2.CustomTagsDashboardFragment
@@ -63,7 +65,7 @@ import app.ui2.GameOptionsFragment
 import app.analytics.AppFragmentHelper
 import app.analytics.NoopHelper
 import app.listeners.DialogResultListener
-import playbooks.PlaybookAdapter
+import app.playbook.PlaybookSelector
 import sorting.TeamComparator
 import android.app.Dialog
 import android.content.Context
@@ -147,7 +149,7 @@ public class DispatchCallback(
                 val mn1: GamesDashboardFragment = this.target as GamesDashboardFragment
                 val activity: FragmentActivity = mn1.requireActivity()
                 val response1: CreateGameResponse? = response.body() as CreateGameResponse?
-                AppUtils.showMessage(activity, response1?.message.toString(), false)
+                showToastAsync(activity, response1?.message.toString(), false)
                 val response2: CreateGameResponse? = response.body() as CreateGameResponse?
                 if (response2 != null) {
                     val status: Int? = response2.status
@@ -323,9 +325,9 @@ public class DispatchCallback(
             3 -> {
                 val r3: TagSelectionDialog = this.target as TagSelectionDialog
                 r3.sharedTags.clear()
-                val list1: MutableList<PlayBookDataFolderModel> = r3.sharedTags
+                val list1: MutableList<PlaybookFolderModel> = r3.sharedTags
                 for (playbook in list!!) {
-                    list1.add(PlayBookDataFolderModel(playbook as Playbook, integer2))
+                    list1.add(PlaybookFolderModel(playbook as Playbook, integer2, null, 8))
                 }
                 val d0: CustomTagsBinding = this.payload as CustomTagsBinding
                 if (!list1.isEmpty()) {
@@ -346,21 +348,23 @@ public class DispatchCallback(
                     } else {
                         null
                     }
-                    val b2: PlaybookAdapter? = r3.playbookSelector
+                    val b2: PlaybookSelector? = r3.playbookSelector
                     if (b2 != null) {
                         b2.selectFolder(
-                            PlayBookDataFolderModel(
-                                folderType = integer1,
-                                children = playbooksByParentId as ArrayList<Playbook>?
+                            PlaybookFolderModel(
+                                null,
+                                integer1,
+                                playbooksByParentId as ArrayList<Playbook>?,
+                                1
                             ), r3.selectedPosition, true, true
                         )
                     }
                 } else {
-                    val b3: PlaybookAdapter? = r3.playbookSelector
+                    val b3: PlaybookSelector? = r3.playbookSelector
                     if (b3 != null) {
-                        val c1: ArrayList<PlayBookDataFolderModel> = b3.items
+                        val c1: ArrayList<PlaybookFolderModel> = b3.items
                         c1.clear()
-                        c1.addAll(list1 as ArrayList<PlayBookDataFolderModel>)
+                        c1.addAll(list1 as ArrayList<PlaybookFolderModel>)
                         b3.selectedIndex = -1
                         b3.notifyDataSetChanged()
                     }
@@ -372,10 +376,10 @@ public class DispatchCallback(
             // orders the copy submitted to the adapter.
             7 -> {
                 if (list == null) {
-                    (this.target as ScreenMainBinding).titleText.setVisibility(0)
+                    (this.target as FragmentCustomTagDashboardNewBinding).noCollectionData.setVisibility(0)
                     val v3: CustomTagsDashboardFragment2 = this.payload as CustomTagsDashboardFragment2
-                    val b2: ScreenMainBinding = v3.binding!!
-                    b2.subtitleText.setVisibility(0)
+                    val b2: FragmentCustomTagDashboardNewBinding = v3.binding!!
+                    b2.noMemberData.setVisibility(0)
                     val d2: CustomTagAdapter2? = v3.tagAdapter
                     d2?.clearItems()
                 } else {
@@ -441,7 +445,7 @@ public class DispatchCallback(
                         val c3: TagCollectionAdapter? = v3.collectionAdapter
                         c3?.clearSelection()
                     }
-                    (this.target as ScreenMainBinding).titleText.setVisibility(if (!list2.isEmpty()) 8 else i)
+                    (this.target as FragmentCustomTagDashboardNewBinding).noCollectionData.setVisibility(if (!list2.isEmpty()) 8 else i)
                 }
             }
 
@@ -450,7 +454,7 @@ public class DispatchCallback(
             // selectedTag.
             8 -> {
                 if (list == null) {
-                    (this.target as SavedItemsDialogLayoutBinding).progressView.setVisibility(0)
+                    (this.target as FragmentCustomTagDashboardPhoneBinding).noCollectionData.setVisibility(0)
                 } else {
                     val a4: CustomTagsDashboardFragment = this.payload as CustomTagsDashboardFragment
                     val list1: MutableList<TagCollectionListItem> = ArrayList<TagCollectionListItem>()
@@ -527,9 +531,9 @@ public class DispatchCallback(
                             }
                         }
                     }
-                    val b2: SavedItemsDialogLayoutBinding = a4.binding!!
-                    b2.periodLabel.setVisibility(8)
-                    (this.target as SavedItemsDialogLayoutBinding).progressView.setVisibility(if (!list2.isEmpty()) 8 else i)
+                    val b2: FragmentCustomTagDashboardPhoneBinding = a4.binding!!
+                    b2.loadingThumbnail.setVisibility(8)
+                    (this.target as FragmentCustomTagDashboardPhoneBinding).noCollectionData.setVisibility(if (!list2.isEmpty()) 8 else i)
                 }
             }
 

@@ -59,7 +59,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     EditText editText = (EditText) profileFormBinding2.titleText;
                     // A search needs at least 3 characters. Shorter text, or any other action,
                     // returns false so the default editor action still runs.
-                    if (AppHelpers.textLength(editText) != 0 && editText.getText().length() >= 3) {
+                    if (AppHelpers.getTextLength(editText) != 0 && editText.getText().length() >= 3) {
                         // Only the GAME tab searches. On other tabs a long enough query is still
                         // reported as handled without doing anything.
                         if (GamesTeamsFragment.lastSelectedTab == ContentTab.GAME) {
@@ -85,7 +85,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 Intrinsics.checkNotNullParameter(gamesDashboardFragment, "this$0");
                 if (actionId == 3) {
                     EditText editText2 = formScreenBinding.nameInput;
-                    if (AppHelpers.textLength(editText2) != 0 && editText2.getText().length() >= 3) {
+                    if (AppHelpers.getTextLength(editText2) != 0 && editText2.getText().length() >= 3) {
                         // Kind 1 also reads the static tab of GamesTeamsFragment, not state of its
                         // own fragment.
                         if (GamesTeamsFragment.lastSelectedTab == ContentTab.GAME) {

@@ -393,7 +393,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
     fun showAddUserDialog(player: Players?) {
         // The selected player is shared with the selection and add listeners. It stays empty until
         // a player is picked or passed in.
-        val selectedPlayer = Ref.ObjectRef<Players>()
+        val selectedPlayer = Ref.ObjectRef<Players?>()
         currentTeam = dbRepository.getTeamById(prefs.getInt("team_id", 0))
         allUsers = dbRepository.getAllUsersInCurrentOrganization(prefs.getInt("org_id", 0))
         addUserBinding = LayoutAddNewUserBinding.inflate(layoutInflater)
@@ -467,7 +467,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
             layoutManager = LinearLayoutManager(requireActivity(),RecyclerView.VERTICAL,false)
             adapter = searchUserAdapter
         }
-        addUserBinding.clearText.setOnClickListener(UserSearchClickListener(addUserBinding, 0))
+        addUserBinding.clearText.setOnClickListener(ClearSearchClickListener(addUserBinding, 0))
         addUserBinding.closeWindow.setOnClickListener(NavigationClickListener(this, 0))
         // The label is blank when there is no current team or it has no name.
         addUserBinding.labelTeamSelected.text = if(currentTeam!=null && currentTeam?.name!=null) currentTeam?.name ?: "" else ""
@@ -481,7 +481,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
     }
 
     fun fillUserForm(addBinding: LayoutAddNewUserBinding, players: Players) {
-        addBinding.nameDetailsContaniner.visibility = View.VISIBLE
+        addBinding.nameDetailsContainer.visibility = View.VISIBLE
         addBinding.searchedUserList.visibility = View.GONE
         // The name is split on single spaces. Only the first and last parts are used, so "Ana
         // Maria Lopez" fills "Ana" and "Lopez".
@@ -947,16 +947,16 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
 
     fun selectYear(year: String) {
         // Passing false keeps the dropdown from opening when the text is set.
-        binding.hintText.setText(year,false)
+        (binding.hintText as AutoCompleteTextView).setText(year,false)
         if(year.equals("All")){
             prefs.edit().putInt("selected_year", 0).apply()
-            (currentFragment as GamesDashboardFragment).loadGames()
+            GamesDashboardFragment.loadGames(currentFragment as GamesDashboardFragment)
         }else{
             // Any value other than "All" must be numeric, or parseInt throws
             // NumberFormatException. "All" is stored as 0, the same value resetYearFilter and
             // onDestroy write.
             prefs.edit().putInt("selected_year", Integer.parseInt(year)).apply()
-            (currentFragment as GamesDashboardFragment).loadGames()
+            GamesDashboardFragment.loadGames(currentFragment as GamesDashboardFragment)
         }
     }
 

@@ -73,7 +73,7 @@ public final class HostDialogShowListener implements DialogInterface.OnShowListe
                 }
                 return;
             case 4:
-                FirebaseBridge firebaseBridge = CreateGameDialog.Companion;
+                CreateGameDialog.Companion firebaseBridge = CreateGameDialog.Companion;
                 Intrinsics.checkNotNullParameter(fullScreenDialog, "$this_apply");
                 Activity ownerActivity5 = fullScreenDialog.getOwnerActivity();
                 if (ownerActivity5 != null) {

@@ -7,7 +7,7 @@ import app.binding.DialogAddNewGameBinding
 import app.download2.showToastAsync
 import app.binding.DialogShareTeamBinding
 import app.ui.FullScreenDialog
-import app.ui2.CreateGameDialogFragment
+import app.ui2.FacilityGamesFragment
 import app.ui2.CreateTeamFragment
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.DefaultSetting
@@ -84,19 +84,19 @@ class OptionChangeListener(
                             }
                             createTeamFragment.applyDefaultSettings(
                                 homeDefaultSettings.element as DefaultSetting,
-                                createTeamFragment.createTeamBinding!!
+                                createTeamFragment.defaultsBinding!!
                             )
                         }
                         // Home is the first step: the button reads Next and the layer is shown.
                         createTeamFragment.defaultsType = 1
-                        createTeamFragment.createTeamBinding!!.saveButton.text = "Next"
-                        createTeamFragment.createTeamBinding!!.layer.visibility = View.VISIBLE
+                        createTeamFragment.defaultsBinding!!.saveButton.text = "Next"
+                        createTeamFragment.defaultsBinding!!.layer.visibility = View.VISIBLE
                     }
                     R.id.away_defualt -> {
                         // Away is the last step: the button shows Update for an existing team and
                         // Save for a new one.
-                        if (createTeamFragment.team != null) createTeamFragment.createTeamBinding!!.saveButton.text = "Update"
-                        else createTeamFragment.createTeamBinding!!.saveButton.text = "Save"
+                        if (createTeamFragment.team != null) createTeamFragment.defaultsBinding!!.saveButton.text = "Update"
+                        else createTeamFragment.defaultsBinding!!.saveButton.text = "Save"
                         if (createTeamFragment.isSettingsChanged(awayDefaultSettings.element as DefaultSetting) &&
                             !(updatingUi.element)
                         ) {
@@ -117,10 +117,10 @@ class OptionChangeListener(
                             }
                             createTeamFragment.applyDefaultSettings(
                                 awayDefaultSettings.element as DefaultSetting,
-                                createTeamFragment.createTeamBinding!!
+                                createTeamFragment.defaultsBinding!!
                             )
                         }
-                        createTeamFragment.createTeamBinding!!.layer.visibility = View.GONE
+                        createTeamFragment.defaultsBinding!!.layer.visibility = View.GONE
                         // Set after the copy, so home stores the type that was active before this
                         // switch.
                         createTeamFragment.defaultsType = 2
@@ -158,7 +158,7 @@ class OptionChangeListener(
                 }
             }
             else -> {
-                val gameDialog = target as CreateGameDialogFragment
+                val gameDialog = target as FacilityGamesFragment
                 val list = source as List<Any?>
                 val binding = context as DialogAddNewGameBinding
                 val venueType = extra as Ref.IntRef

@@ -138,7 +138,7 @@ class OrgSwitchAction(
                         fragment.autoSelectTeam = true
                         fragment.autoSelectedTeam = allTeamsItem
                     }
-                    fragment.teamItems.addAll(items)
+                    fragment.teamItems.addAll(items.filterNotNull())
 
                 })
         )

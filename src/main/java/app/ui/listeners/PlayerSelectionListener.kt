@@ -14,7 +14,8 @@ class PlayerSelectionListener(
     val fragment: Fragment,
     val mode: Int,
 ) : PlayerClickListener {
-    override fun onPlayerSelected(player: Players) {
+    override fun onPlayerClick(player: Any?) {
+        player as Players
         when (mode) {
             0 -> {
                 holder.element = player
@@ -59,7 +60,7 @@ class PlayerSelectionListener(
                 // membership check.
                 holder.element = player
                 val binding = (fragment as CreateTeamFragment).layoutAddNewUserBinding
-                fragment.bindPlayerRow(binding, player)
+                fragment.fillPlayerForm(binding, player)
             }
         }
     }

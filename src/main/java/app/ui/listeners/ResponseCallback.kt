@@ -17,7 +17,7 @@ import app.download2.getAppPreferences
 import app.download2.runIfFragmentActive
 import app.download2.showToastAsync
 import app.analytics.EventLogger as AppLogger
-import app.state.GameSessionState
+import app.ui.GameSessionState
 import app.listeners.ProgressListener
 import app.log.LogLevel
 import app.stats.SessionAction
@@ -36,6 +36,7 @@ import app.util.PlayerListHelper
 import app.binding.SessionDialogBinding
 import com.garlato.snipbackai.data.BaseResponse
 import com.garlato.snipbackai.data.DefaultSetting
+import com.garlato.snipbackai.data.DeviceSessionLogInfo
 import com.garlato.snipbackai.data.FacilityRoomListResponse
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.data.GetGameResponse
@@ -169,8 +170,8 @@ class ResponseCallback<T> : Callback<T> {
                 if (players != null) {
                     val binding = subject as LayoutAddNewUserBinding
                     binding.searchedUserList.visibility = View.VISIBLE
-                    binding.tvNotFound.visibility = View.GONE
-                    binding.layoutAddUser.visibility = View.GONE
+                    binding.alertLabelEmail.visibility = View.GONE
+                    binding.nameDetailsContainer.visibility = View.GONE
                     val list = ArrayList<Players>()
                     (response.body() as SearchUserResponse?)?.data?.players?.forEach {
                         it.isGlobal = true
@@ -195,10 +196,10 @@ class ResponseCallback<T> : Callback<T> {
                 } else {
                     val binding = subject as LayoutAddNewUserBinding
                     binding.searchedUserList.visibility = View.GONE
-                    val notFound = binding.tvNotFound
+                    val notFound = binding.alertLabelEmail
                     notFound.visibility = View.VISIBLE
                     notFound.text = (extra as String) + " doesn't have a SnipBack account!"
-                    binding.layoutAddUser.visibility = View.VISIBLE
+                    binding.nameDetailsContainer.visibility = View.VISIBLE
                 }
             }
             1 -> {
@@ -206,7 +207,7 @@ class ResponseCallback<T> : Callback<T> {
                 // 308 forces an update. Every other code clears "is_new_version_available" before
                 // the body is checked.
                 if (response.code() == 308) {
-                    Utils.showForceUpdate(dialog.context)
+                    Utils.notifyNewVersionAvailable(dialog.context)
                 } else {
                     val editor = getAppPreferences(dialog.context).edit()
                     editor.putBoolean("is_new_version_available", false)
@@ -229,9 +230,9 @@ class ResponseCallback<T> : Callback<T> {
                 if (body?.data?.session?.isEmpty() == true) {
                     (host as DialogHelper).sessionDao().deleteSessionsByGameId((subject as GameItem).id)
                 } else {
-                    CoroutineScope(Dispatchers.IO).launch(
-                        block = SessionSyncJob(response, host as DialogHelper, subject as GameItem, extra as GameSessionState)
-                    )
+                    CoroutineScope(Dispatchers.IO).launch {
+                        SessionSyncJob(response as Response<SessionsListResponse>, host as DialogHelper, subject as GameItem, extra as GameSessionState).syncSessions()
+                    }
                 }
             }
             3 -> {
@@ -245,7 +246,7 @@ class ResponseCallback<T> : Callback<T> {
                             val game = subject as GameItem
                             val gameId = game.id
                             val binding = extra as SessionDialogBinding
-                            val loggedSessions = ArrayList<SessionsItem>()
+                            val loggedSessions = ArrayList<DeviceSessionLogInfo>()
                             val context = adapter.context
                             // Orientation 1 in the LinearLayoutManager call below is
                             // RecyclerView.VERTICAL.
@@ -295,7 +296,7 @@ class ResponseCallback<T> : Callback<T> {
                 val body = response.body() as GetGameResponse?
                 if (body?.message.toString() != "Invalid Token" && response.code() != 401) {
                     if (response.code() == 308) {
-                        Utils.showForceUpdate(fragment.requireContext())
+                        Utils.notifyNewVersionAvailable(fragment.requireContext())
                     } else {
                         val editor = getAppPreferences(fragment.requireContext()).edit()
                         editor.putBoolean("is_new_version_available", false)
@@ -328,16 +329,16 @@ class ResponseCallback<T> : Callback<T> {
                     if ((response.body() as SearchUserResponse?)?.data?.players?.size == 1) {
                         val binding = subject as LayoutAddNewUserBinding
                         binding.searchedUserList.visibility = View.GONE
-                        binding.layoutAddUser.visibility = View.VISIBLE
-                        binding.tvNotFound.visibility = View.GONE
+                        binding.nameDetailsContainer.visibility = View.VISIBLE
+                        binding.alertLabelEmail.visibility = View.GONE
                         val player = (response.body() as SearchUserResponse?)?.data?.players?.firstOrNull()
                         if (player != null) {
-                            fragment.showSelectedPlayer(binding, player)
+                            fragment.fillPlayerForm(binding, player)
                         }
                     } else {
                         val binding = subject as LayoutAddNewUserBinding
                         binding.searchedUserList.visibility = View.VISIBLE
-                        binding.tvNotFound.visibility = View.GONE
+                        binding.alertLabelEmail.visibility = View.GONE
                         val list = ArrayList<Players>()
                         (response.body() as SearchUserResponse?)?.data?.players?.forEach {
                             it.isGlobal = true
@@ -351,10 +352,10 @@ class ResponseCallback<T> : Callback<T> {
                 } else {
                     val binding = subject as LayoutAddNewUserBinding
                     binding.searchedUserList.visibility = View.GONE
-                    val notFound = binding.tvNotFound
+                    val notFound = binding.alertLabelEmail
                     notFound.visibility = View.VISIBLE
                     notFound.text = (extra as String) + " doesn't have a SnipBack account!"
-                    binding.layoutAddUser.visibility = View.VISIBLE
+                    binding.nameDetailsContainer.visibility = View.VISIBLE
                 }
             }
             7 -> {

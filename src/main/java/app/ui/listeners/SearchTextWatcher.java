@@ -210,14 +210,14 @@ public final class SearchTextWatcher implements TextWatcher {
                 usersFragment.selectedTeamNames = String.valueOf(charSequence);
                 boolean hasText = String.valueOf(charSequence).length() > 0;
                 ProfileEditBinding profileEditBinding = (ProfileEditBinding) viewBinding;
-                // Non-empty text shows errorText and logoImage; empty text hides both.
+                // Non-empty text shows txtGlobalSearch and imgSearchClose; empty text hides both.
                 if (hasText) {
-                    profileEditBinding.errorText.setVisibility(0);
-                    profileEditBinding.logoImage.setVisibility(0);
+                    profileEditBinding.txtGlobalSearch.setVisibility(0);
+                    profileEditBinding.imgSearchClose.setVisibility(0);
                 } else {
                     usersFragment.updateUserList((String) null);
-                    profileEditBinding.errorText.setVisibility(8);
-                    profileEditBinding.logoImage.setVisibility(8);
+                    profileEditBinding.txtGlobalSearch.setVisibility(8);
+                    profileEditBinding.imgSearchClose.setVisibility(8);
                 }
                 // This runs on every edit, so the user list is refiltered with the current text on
                 // each keystroke.

@@ -11,4 +11,14 @@ public class AuthResult {
     public FirebaseUser getUser() {
         return user;
     }
+
+    /** Email/password sign-ins here carry no provider profile. */
+    public AdditionalUserInfo getAdditionalUserInfo() {
+        return null;
+    }
+
+    /** Only provider sign-ins carry a credential; there are none here. */
+    public AuthCredential getCredential() {
+        return null;
+    }
 }

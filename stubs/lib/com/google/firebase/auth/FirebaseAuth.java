@@ -70,6 +70,11 @@ public class FirebaseAuth {
         return Tasks.forException(new FirebaseAuthException("ERROR_WEB_CONTEXT_CANCELED", "The web operation was canceled by the user."));
     }
 
+    public synchronized Task<Void> updateCurrentUser(FirebaseUser user) {
+        currentUser = user;
+        return Tasks.forResult(null);
+    }
+
     public synchronized void signOut() {
         currentUser = null;
     }

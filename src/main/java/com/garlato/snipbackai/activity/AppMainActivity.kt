@@ -28,6 +28,7 @@ import android.view.KeyEvent
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -37,8 +38,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.google.android.gms.common.api.internal.m1_2
-import com.google.android.material.datepicker.q_2
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
@@ -46,6 +45,8 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.GameItem
+import com.garlato.snipbackai.data.SessionItem
+import com.garlato.snipbackai.room.AppHelpers
 import com.garlato.snipbackai.firebase.AnalyticsUtils
 import com.garlato.snipbackai.firebase.FirebaseUtil
 import com.garlato.snipbackai.rest.RestClientController
@@ -61,6 +62,8 @@ import app.stats.ClickType
 import app.stats.DisplayOrientation
 import app.stats.LogCategory
 import app.ui2.BookmarkerFragment
+import app.ui2.CameraHost
+import app.ui2.UpdateCmd
 import app.ui2.CustomTagsDashboardFragment
 import app.ui2.DashboardFragment
 import app.ui2.FacilityManagementFragment
@@ -100,13 +103,21 @@ import listeners.ScreenOffReceiver
 import listeners.UsbAttachReceiver
 import listeners.UsbDetachReceiver
 import app.listeners.EventReceiver
+import app.listeners.ChangeListener
+import app.listeners.AppMainResultListener
+import app.listeners.AppMainShowDialogCoroutine
+import app.listeners.CancelUploadReceiver
+import app.listeners.InsertSessionCoroutine
+import app.listeners.RegisterReceiversAction
+import app.listeners.UnregisterReceiversAction
+import app.listeners.UploadProgressUpdate
 import mount.MountActionListener
 import nearby.NearbyManager
 import app.download2.VideoProcessor
 import app.download2.hideSystemBars
 import app.download2.isServiceRunning
 
-class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventListener {
+class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventListener, ChangeListener, CameraHost {
     val localBroadcastManager: LocalBroadcastManager by lazy { LocalBroadcastManager.getInstance(this) }
     val dbRepository: DBRepository by lazy { DBRepository(applicationContext) }
     val nearbyManager: NearbyManager by lazy { NearbyManager(this) }
@@ -115,8 +126,8 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
     val preferences: SharedPreferences by lazy { getSharedPreferences("ai_preferences", MODE_PRIVATE) }
     val coroutineScope = CoroutineScope(Dispatchers.Main)
 
-    var alertDialog: AlertDialog? = null
-    var compatAlertDialog: androidx.appcompat.app.AlertDialog? = null
+    @JvmField var alertDialog: AlertDialog? = null
+    @JvmField var compatAlertDialog: androidx.appcompat.app.AlertDialog? = null
     val playCoreListenerMode = 1       //0: InstallStateUpdatedListener, 1: onResume
 
     //Play Core listeners
@@ -132,19 +143,19 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
     }
 
     var dashboardFragment: DashboardFragment? = null
-    val pendingList = ArrayList<GameItem>()
+    val pendingList = ArrayList<String>()
 
-    val logTag: String? = AppMainActivity::class.java.canonicalName
+    @JvmField val logTag: String? = AppMainActivity::class.java.canonicalName
     /**
      * This is in milliseconds and is passed to UsbSerialPort.write.
      */
     val usbWriteTimeout = 2000
     val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission()
-    ) { }
+        ActivityResultContracts.RequestPermission(), AppMainResultListener(this, 1) as ActivityResultCallback<Boolean>
+    )
     val multiplePermissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions()
-    ) { }
+        ActivityResultContracts.RequestMultiplePermissions(), AppMainResultListener(this, 2) as ActivityResultCallback<Map<String, Boolean>>
+    )
 
     fun launchPendingSnipService() {
         // Above S_V2 (API 33 and later), notifications need a runtime grant. When it is denied,
@@ -298,7 +309,8 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
         fileDownloadProgressActionText = findViewById(R.id.file_download_progress_action)
         fileInProgressText = findViewById(R.id.file_inprogress)
         gameDownloadProgressIndicator = findViewById(R.id.txt_game_download_progress_indicator)
-        fileProgressContainer.setOnClickListener(q_2(this, 6))
+        // The click handler of the upload progress container is not in the tree.
+        fileProgressContainer.setOnClickListener { Log.d(logTag, "file progress container clicked") }
 
         // Initializes app update manager for in app updates
         if (playCoreListenerMode == 0) {
@@ -427,6 +439,7 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
         // launchPendingSnipService reads this flag to skip the bookmark sync and to label the
         // foreground-start failure.
         isActivityPausing = true
+        CoroutineScope(Dispatchers.Main).launch(block = UnregisterReceiversAction(this, null) as suspend CoroutineScope.() -> Unit)
         CoroutineScope(Dispatchers.Default).launch {
             localBroadcastManager.unregisterReceiver(onScreenOffReceiver)
             localBroadcastManager.unregisterReceiver(orientationUpdateReceiver)
@@ -495,6 +508,7 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
         }
 
         isActivityPausing = false
+        CoroutineScope(Dispatchers.Main).launch(block = RegisterReceiversAction(this, null) as suspend CoroutineScope.() -> Unit)
         CoroutineScope(Dispatchers.Default).launch {
             localBroadcastManager.registerReceiver(
                 onScreenOffReceiver,
@@ -762,6 +776,24 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
         /** Set when the recorder tile opens the games screen on a tablet. */
         var isFromRecorder = false
 
+        @JvmField var isShuttingDown = false
+        @JvmField var lowDataMode = false
+        @JvmField var gamesTeamsFromDashboard = false
+        @JvmField var is4DeviceType = false
+        @JvmField var isActive = false
+        @JvmField var isRunning = false
+        @JvmField var flag = false
+        @JvmField var x0 = 0
+        @JvmField var isMultiGameAnalysis = false
+        @JvmField var selectedTeamId = 0
+
+        @JvmStatic
+        fun loadFragment(activity: AppMainActivity, fragment: Fragment) =
+            AppFragmentHelper.loadFragment(activity, fragment)
+
+        @JvmStatic
+        fun navigateBack(activity: AppMainActivity) = activity.onBackPressed()
+
 
         /**
          * Converts a hexadecimal string to a ByteArray
@@ -807,7 +839,7 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
 
     var pollTimer: Timer? = null
 
-    var lastSelectedIndex = -1
+    @JvmField var lastSelectedIndex = -1
     var actionType = 0
 
     var accelerometer: Sensor? = null
@@ -826,7 +858,8 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
         val mainHandler = Handler(Looper.getMainLooper())
         // The game item is handled after 500 ms, and delayedActionRunnable runs after 15 000 ms
         // (15 s). Every call posts both again.
-        mainHandler.postDelayed(m1_2(this, mainHandler, gameObj, 16), 500)
+        // The game item's handler is not in the tree; only its scheduling is.
+        mainHandler.postDelayed({ Log.d(logTag, "scheduleGameItem: game ${gameObj.id}") }, 500)
 
         mainHandler.postDelayed(delayedActionRunnable, (15 * 1000).toLong())
     }
@@ -842,4 +875,40 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
     val connectivityManager: ConnectivityManager by lazy { getSystemService(ConnectivityManager::class.java)!! }
 
     val networkCallback: NetworkStateCallback by lazy { NetworkStateCallback(this) }
+
+    // receivers registered by RegisterReceiversAction, built by ActivityRequest's kinds
+    @JvmField val sensorLazyA: Lazy<*> = AppHelpers.createObservable(this, 0)
+    @JvmField val settingsLazyD: Lazy<*> = AppHelpers.createObservable(this, 1)
+    @JvmField val settingsLazyH: Lazy<*> = AppHelpers.createObservable(this, 4)
+    @JvmField val settingsLazyI: Lazy<*> = AppHelpers.createObservable(this, 5)
+    @JvmField val settingsLazyA: Lazy<*> = AppHelpers.createObservable(this, 6)
+    @JvmField val settingsLazyF: Lazy<*> = AppHelpers.createObservable(this, 7)
+    @JvmField val settingsLazyK: Lazy<*> = AppHelpers.createObservable(this, 8)
+    @JvmField val settingsLazyB: Lazy<*> = AppHelpers.createObservable(this, 17)
+    @JvmField val settingsLazyG: Lazy<*> = AppHelpers.createObservable(this, 18)
+    @JvmField val settingsLazyJ: Lazy<*> = AppHelpers.createObservable(this, 19)
+    @JvmField val settingsLazyC: Lazy<*> = AppHelpers.createObservable(this, 23)
+    @JvmField val sensorLazyB: Lazy<*> = AppHelpers.createObservable(this, 24)
+    @JvmField val settingsLazyE: Lazy<BroadcastReceiver> = lazy { CancelUploadReceiver() }
+    @JvmField val usbPermissionReceiverLazy: Lazy<BroadcastReceiver> = lazy { EventReceiver(2) }
+
+    fun updateVideoUploadProgress(progress: Int) {
+        coroutineScope.launch(block = UploadProgressUpdate(this, progress, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    fun showAlertDialog() {
+        coroutineScope.launch(block = AppMainShowDialogCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    override fun updateFragment(cmd: UpdateCmd, fragment: Fragment) {
+        // The recorder ran the kiosk action it was opened with; the argument is dropped so that a
+        // recreated recorder does not run it again.
+        if (cmd == UpdateCmd.KIOSK_TRIGGER_ACTION_COMPLETED) {
+            fragment.arguments?.remove("kiosk_trigger_action_extra")
+        }
+    }
+
+    fun endSession(session: SessionItem) {
+        CoroutineScope(Dispatchers.IO).launch { InsertSessionCoroutine(this@AppMainActivity, session).run() }
+    }
 }

@@ -28,11 +28,11 @@ class BasketballScoreControl(val context: Context, val gameId: Int,
     // Core values
     private val currentScore = BasketballScore(gameId = gameId)
     private var scoreStack:List<BasketballScore> = ArrayList()
-    var homeTeamCode = "HOME"
-    var awayTeamCode = "AWAY"
+    @JvmField var homeTeamCode = "HOME"
+    @JvmField var awayTeamCode = "AWAY"
     private var homeBallPossession : Boolean = false
-    var homeTeamLogoUrl: String = ""
-    var awayTeamLogoUrl: String = ""
+    @JvmField var homeTeamLogoUrl: String = ""
+    @JvmField var awayTeamLogoUrl: String = ""
 
     private var savedMapping = false
     private val quarterTime = 8
@@ -276,6 +276,11 @@ class BasketballScoreControl(val context: Context, val gameId: Int,
      * The first call creates the mapping and every later call updates it. savedMapping is also set
      * when a mapping is restored from the database, so restored games go straight to update.
      */
+    /** Called once a logo upload has finished: the mapping is sent with the logo paths uploadImage set. */
+    fun setTempEventImageUrls() {
+        saveMapping()
+    }
+
     private fun saveMapping() {
         if (!savedMapping){
             rest.saveBasketballMapping(gameId,

@@ -62,15 +62,16 @@ class BookmarkControl(
      * Bookmarks the user has deselected; merge and download leave them out.
      */
     val deletedBookMarkList = ArrayList<BookmarksItem>()
-    val availableBookmarkList = mutableListOf<BookmarksItem>()
+    @JvmField var availableBookmarkList: MutableList<BookmarksItem> = mutableListOf()
     private val allAvailableBookmarkList = mutableListOf<BookmarksItem>()
-    val bookmarkCustomTags = ArrayList<BookmarkTagMapping>()
+    var bookmarkCustomTags = ArrayList<BookmarkTagMapping>()
     val homeBookmarkList = mutableListOf<BookmarksItem>()
     val awayBookmarkList = mutableListOf<BookmarksItem>()
     /**
      * Must be set through setStreamUrls before downloading or sharing.
      */
-    private lateinit var streamUrls: List<String>
+    lateinit var streamUrls: List<String>
+        private set
 
     val mySnipsList: MutableList<BookmarksItem> by lazy { mutableListOf<BookmarksItem>() }
 

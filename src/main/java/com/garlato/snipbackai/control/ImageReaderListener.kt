@@ -23,7 +23,10 @@ internal class ImageReaderListener(private val control: CameraControl2) :
             control.imageLock.lock()
             // acquireLatestImage drops older queued frames, so under load only the newest frame is
             // encoded. It yields null when no frame is ready.
-            val image = reader.acquireLatestImage() ?: return@OnImageAvailableListener
+            val image = reader.acquireLatestImage() ?: run {
+                control.imageLock.unlock()
+                return@OnImageAvailableListener
+            }
             // One-shot flag. It is cleared with a synchronous commit before the restart is asked
             // for, so the next frame does not trigger the restart again.
             if (control.pref.getBoolean("pref_restart_rec_after_recovery", false) &&
@@ -44,6 +47,7 @@ internal class ImageReaderListener(private val control: CameraControl2) :
                 } catch (e: Exception) {
                     Log.e(control.TAG, "OnImageAvailableListener: ", e)
                 }
+                control.imageLock.unlock()
                 return@OnImageAvailableListener
             }
             if (CameraControl2.wRtcControl?.remoteDescriptionSet == true) {

@@ -1,13 +1,13 @@
 package com.garlato.snipbackai.control
 
-import e2.m_2
+import com.google.android.gms.nearby.connection.Payload
 
 /**
  * Does nothing when nearByConnectionActions is null. The payload goes only to the given endpoint.
  */
 internal fun CameraControl2.sendPayloadTask(
     endpointId: String,
-    payload: m_2,
+    payload: Payload,
 ) {
     nearByConnectionActions?.sendPayload(endpointId, payload)
 }

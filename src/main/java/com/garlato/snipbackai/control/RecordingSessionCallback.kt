@@ -3,6 +3,9 @@ package com.garlato.snipbackai.control
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CaptureRequest
+import android.media.MediaFormat
+import android.os.Handler
+import android.os.HandlerThread
 import android.util.Log
 
 import app.analytics.NoopHelper
@@ -10,52 +13,55 @@ import app.log.LogLevel
 import app.download2.showToastAsync
 
 class RecordingSessionCallback(
-    private val cameraControl: CameraControl
+    private val cameraControl: CameraControl2
 ) : CameraCaptureSession.StateCallback() {
 
     override fun onConfigured(session: CameraCaptureSession) {
         // The session is stored before the null checks, so it is kept even if recording does not
         // start.
-        cameraControl.mRecordSession = session
+        cameraControl.captureSession = session
+        // The stored zoom level is used only when this session follows the preview; otherwise
+        // recording starts at the initial zoom level.
+        val currentZoomLevel = if (CameraControl2.fromPreview) cameraControl.zoomLevel else CameraControl2.initialZoomLevel
         Log.d(
-            CameraControl.TAG,
-            "onConfigured: mRequestBuilder: " + (cameraControl.mRequestBuilder?.hashCode() ?: 0) +
-                    ", mRecordSession: " + (cameraControl.mRecordSession?.hashCode() ?: 0)
+            cameraControl.TAG,
+            "onConfigured: captureRequestBuilder: " + (cameraControl.captureRequestBuilder?.hashCode() ?: 0) +
+                    ", captureSession: " + (cameraControl.captureSession?.hashCode() ?: 0)
         )
-        // An early return leaves captureFrames, the audio recorder and mIsRecordingVideo
-        // unchanged, and sends no repeating request.
-        if (cameraControl.mRequestBuilder == null) return
-        if (cameraControl.mRecordSession == null) return
-        cameraControl.mRequestBuilder?.set(
+        // An early return leaves the codecs, the audio recorder and isRecording unchanged, and
+        // sends no repeating request.
+        if (cameraControl.captureRequestBuilder == null) return
+        if (cameraControl.captureSession == null) return
+        cameraControl.captureRequestBuilder?.set(
             CaptureRequest.CONTROL_MODE,
             CaptureRequest.CONTROL_MODE_AUTO
         )
-        cameraControl.mRequestBuilder?.set(
+        cameraControl.captureRequestBuilder?.set(
             CaptureRequest.DISTORTION_CORRECTION_MODE,
             CaptureRequest.DISTORTION_CORRECTION_MODE_HIGH_QUALITY
         )
         // Continuous autofocus
-        cameraControl.mRequestBuilder?.set(
+        cameraControl.captureRequestBuilder?.set(
             CaptureRequest.CONTROL_AF_MODE,
             CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE
         )
         if (cameraControl.logicalMulticamSupported) {
             // This uses the same external_lens override as preview: a level of 0.6 or below is
             // replaced by 1.5.
-            cameraControl.mRequestBuilder?.set(
+            cameraControl.captureRequestBuilder?.set(
                 CaptureRequest.CONTROL_ZOOM_RATIO,
                 if (cameraControl.pref.getBoolean("external_lens", false)
-                    && CameraControl.zoomLevel <= 0.6f
-                ) 1.5f else CameraControl.zoomLevel
+                    && cameraControl.zoomLevel <= 0.6f
+                ) 1.5f else cameraControl.zoomLevel
             )
-            Log.d(CameraControl.TAG, "onConfigured: recorder zoom level ${CameraControl.zoomLevel}")
+            Log.d(cameraControl.TAG, "onConfigured: recorder zoom level ${cameraControl.zoomLevel}")
         } else {
             // Unlike preview, which uses minZoom, recording keeps the current zoomLevel in
             // crop-region mode.
-            val zoom = cameraControl.getZoomRect(CameraControl.zoomLevel)
+            val zoom = cameraControl.getZoomRect(currentZoomLevel)
             if (zoom != null) {
                 try {
-                    cameraControl.mRequestBuilder?.set(
+                    cameraControl.captureRequestBuilder?.set(
                         CaptureRequest.SCALER_CROP_REGION,
                         zoom
                     )
@@ -64,13 +70,31 @@ class RecordingSessionCallback(
                 }
             }
         }
+        // Cleared after one use, so a later configuration not coming from the preview falls back
+        // to the initial zoom level.
+        CameraControl2.fromPreview = false
+        cameraControl.hqCodec?.start()
+        cameraControl.hqCodecStarted = true
+        if (cameraControl.captureLq) {
+            cameraControl.lqCodec?.start()
+            cameraControl.lqCodecStarted = true
+        }
+        // Checked after the codecs start, so a camera that closed during configuration sends
+        // the recorder back out before any request is issued.
+        if (cameraControl.cameraDevice == null || cameraControl.cameraClosedOrErrored) {
+            NoopHelper.logToDatabase(cameraControl.activity, cameraControl.TAG, LogLevel.ERROR, "onConfigured: camera device is null, may have closed")
+            cameraControl.popOutOfRecorder()
+            return
+        }
+        // Set before the repeating request, so the first recorded frame is encoded.
+        cameraControl.isRecording = true
         // Only the CameraAccessException branch falls through to the recording-state updates
         // below. The IllegalArgument, IllegalState and NullPointer branches return after leaving
         // the recorder.
         try {
-            cameraControl.mRecordSession!!.setRepeatingRequest(
-                cameraControl.mRequestBuilder!!.build(), null,
-                cameraControl.mBackgroundHandler
+            cameraControl.captureSession!!.setRepeatingRequest(
+                cameraControl.captureRequestBuilder!!.build(), null,
+                cameraControl.cameraHandler
             )
         } catch (e: CameraAccessException) {
             e.printStackTrace()
@@ -139,21 +163,22 @@ class RecordingSessionCallback(
             cameraControl.popOutOfRecorder()
             return
         }
-        // Frame capture is enabled only after the repeating request has been issued, or after the
-        // CameraAccessException branch has run.
-        cameraControl.captureFrames.set(true)
-        // The audio restart counter starts from zero for each newly configured session.
-        cameraControl.hqAudioRestartAttempt = 0
+        // The audio recorder starts on the audio thread for each newly configured session.
+        cameraControl.audioHandler?.post(startAudioRecorder(cameraControl))
 
-        // Reset the audio recorder before starting it again
-        cameraControl.audioRecorder = null
-        // The result is kept so audioRecorderStarted reflects this attempt, not an earlier one.
-        cameraControl.audioRecorderStarted =
-            cameraControl.attemptAudioRecorderStart(false, false)
+        Log.d(cameraControl.TAG, "onConfigured: max supported instances ${cameraControl.hqCodec?.codecInfo?.getCapabilitiesForType(MediaFormat.MIMETYPE_VIDEO_AVC)?.maxSupportedInstances}")
+        cameraControl.muxThreadHandler?.post(startHqFrameProcessing(cameraControl))
 
-        // The recording flag is set after the audio start and before processNativeQueue runs.
-        cameraControl.mIsRecordingVideo = true
-        cameraControl.processNativeQueue()
+        if (cameraControl.captureLq) {
+            // The LQ mux thread is created on demand when it or its handler is missing, then
+            // reused.
+            if (cameraControl.lqMuxThread == null || cameraControl.lqMuxThreadHandler == null && cameraControl.captureLq) {
+                cameraControl.lqMuxThread = HandlerThread("lqMuxThread")
+                cameraControl.lqMuxThread!!.start()
+                cameraControl.lqMuxThreadHandler = Handler(cameraControl.lqMuxThread!!.looper)
+            }
+            cameraControl.lqMuxThreadHandler?.post(startLqFrameProcessing(cameraControl))
+        }
     }
 
     /**
@@ -161,11 +186,26 @@ class RecordingSessionCallback(
      * runs on the thread that delivers this callback.
      */
     override fun onConfigureFailed(session: CameraCaptureSession) {
-        Log.e(CameraControl.TAG, "onConfigureFailed: Failed to start recording session")
+        Log.e(cameraControl.TAG, "onConfigureFailed: Failed to start recording session")
         NoopHelper.logToDatabase(
             cameraControl.activity, "CameraControl: startRecordingVideo",
             LogLevel.ERROR, "Configuration failed"
         )
         cameraControl.popOutOfRecorder()
+    }
+
+    companion object {
+        private fun startAudioRecorder(control: CameraControl2): Runnable = Runnable {
+            control.attemptAudioRecorderStart()
+        }
+
+        private fun startHqFrameProcessing(control: CameraControl2): Runnable = Runnable {
+            Log.d(control.TAG, "onConfigured: starting to process hq frames")
+            control.processHqFrames()
+        }
+
+        private fun startLqFrameProcessing(control: CameraControl2): Runnable = Runnable {
+            control.processLqFrames()
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.garlato.snipbackai.data
 
-import nearby.EndpointPayload
+import com.google.android.gms.nearby.connection.Payload
 import java.io.Serializable
 
 /**
@@ -8,6 +8,6 @@ import java.io.Serializable
  */
 data class NearbyEndpointPayload(
     val endpointId: String,
-    var payload: EndpointPayload,
+    var payload: Payload,
     var isPlaying: Boolean = false
 ):Serializable

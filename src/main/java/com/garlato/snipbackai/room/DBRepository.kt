@@ -365,6 +365,13 @@ class DBRepository(private val context: Context) {
         snipsDao.updateSnipItem(snipsItem)
     }
 
+    /** After a successful LAN transfer to the master the snip no longer waits to be resent. */
+    fun updateSnipLanTransferStatusTwo(snipId: String) {
+        val snip = snipsDao.getSnipBySnipId(snipId)
+        snip.resendToMaster = false
+        updateSnipItem(snip)
+    }
+
     fun updateSessionId(oldId: Int, newId: Int) {
         sessionsDao.updateSessionId(oldId, newId)
     }

@@ -19,8 +19,8 @@ import app.upload.DbRepositoryLambda;
 
 public final class CleanupService extends Service {
 
-    public final Lazy firstLazy = LazyKt.lazy(new DbRepositoryLambda(this, 0));
-    public final Lazy secondLazy = LazyKt.lazy(new DbRepositoryLambda(this, 1));
+    public final Lazy captureFolder = LazyKt.lazy(new DbRepositoryLambda(this, 0));
+    public final Lazy repository = LazyKt.lazy(new DbRepositoryLambda(this, 1));
 
     @Override
     public IBinder onBind(Intent intent) {

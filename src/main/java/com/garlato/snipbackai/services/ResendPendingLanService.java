@@ -22,7 +22,7 @@ import com.garlato.snipbackai.data.SnipsItem;
 import com.garlato.snipbackai.room.AppHelpers;
 import com.garlato.snipbackai.room.DBRepository;
 
-import app.ui2.ItemComparator;
+import app.upload.SnipsComparator;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -97,7 +97,7 @@ public final class ResendPendingLanService extends Service {
             Log.d(service.logTag, "processPendingLanSnips: found pending snips for game. Resending to master device");
 
             // Sort the pending snips and pick the first one whose file is present
-            List sortedSnips = CollectionsKt.sortedWith(pendingLanSnips, new ItemComparator(29));
+            List sortedSnips = CollectionsKt.sortedWith(pendingLanSnips, new SnipsComparator(11));
 
             SnipsItem pendingSnip = null;
             for (Object o : sortedSnips) {

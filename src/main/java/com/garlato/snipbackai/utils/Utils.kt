@@ -112,6 +112,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object Utils {
+    const val PREFS_NAME = "ai_preferences"
 
     init {
         // Loading runs on first access to Utils and must finish before getDefaultWebClientId is
@@ -119,13 +120,17 @@ object Utils {
         System.loadLibrary("fb-lib")
     }
 
+    @JvmField
     val TAG: String = Utils::class.java.canonicalName
 
     val ESCAPE_CHARS = charArrayOf('<', '>', '\\', '(', ')', '{', '}', '[', ']')
 
+    @JvmField
     val DEFAULT_OPTION = NameInputFilter(0)
+    @JvmField
     val OPTION_ONE = NameInputFilter(1)
 
+    @JvmStatic
     fun hideKeyboard(context: Context, view: View) {
         val inputMethodManager =
             context.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -135,6 +140,7 @@ object Utils {
     /**
      * Does nothing when the fragment has no view or no activity.
      */
+    @JvmStatic
     fun hideKeyboardForFragment(fragment: Fragment) {
         fragment.view?.let { v ->
             fragment.activity?.let { a ->
@@ -218,6 +224,7 @@ object Utils {
      * True only for a letter followed by letters or whitespace. "Ann Lee" passes, while "Ann2" and
      * " Ann" fail. Null or blank input is false.
      */
+    @JvmStatic
     fun isValidName(name: String?): Boolean {
         if (name == null || name.trim { it <= ' ' }.isEmpty()) return false
         val nameValidator = "^[a-zA-Z][a-zA-Z\\s]*$"
@@ -229,6 +236,7 @@ object Utils {
      * True when the user's role in the selected org is coach, super admin or home user. org_id
      * comes from ai_preferences and is -1 if unset. No matching org row gives false.
      */
+    @JvmStatic
     fun hasElevatedOrgRole(userId: Int, context: Context): Boolean {
         val preferences = context.getSharedPreferences(
             "ai_preferences",
@@ -280,6 +288,7 @@ object Utils {
      * and cellular over ethernet. With no active network, no capabilities or any other transport,
      * nothing is sent and it returns false.
      */
+    @JvmStatic
     fun reportNetworkType(context: Context): Boolean {
         val connManager = context.getSystemService(
             Context.CONNECTIVITY_SERVICE
@@ -311,6 +320,7 @@ object Utils {
         return true
     }
 
+    @JvmStatic
     fun isValidPassword(password: String?): Boolean {
         return if (password == null || password.trim { it <= ' ' }.isEmpty()) {
             false
@@ -332,6 +342,7 @@ object Utils {
      * characters, with no upper limit. "Abcde1!" passes and "abcde1!" doesn't. ${'$'} puts a
      * literal dollar sign into the pattern.
      */
+    @JvmStatic
     fun isStrongPassword(password: String): Boolean {
         return password.trim { it <= ' ' }.isNotEmpty() &&
                 Pattern.compile("(?=.*?[A-Z])(?=.*?[a-z])(?=.*?[0-9])(?=.*?[@${'$'}*!]).{7,}\$")
@@ -359,6 +370,7 @@ object Utils {
         } ?: false
     }
 
+    @JvmStatic
     fun isValidUsername(username: String?): Boolean {
         return if (username == null || username.trim { it <= ' ' }.isEmpty()) {
             false
@@ -447,6 +459,7 @@ object Utils {
      * Milliseconds to HH:MM:SS. Leftover milliseconds are dropped and hours aren't capped:
      * 3,723,000 gives 01:02:03 and 360,000,000 gives 100:00:00.
      */
+    @JvmStatic
     fun formatDuration(duration: Int): String {
         var millis = duration
         val hours: Int = millis / (1000 * 60 * 60)
@@ -801,6 +814,7 @@ object Utils {
         return gameUrl ?: ""
     }
 
+    @JvmStatic
     fun setGalleryIcons(context: Context, imageIcons: List<ImageView>) {
         // Set the default icon
         imageIcons.forEach {
@@ -836,6 +850,7 @@ object Utils {
      * callers must use only the returned one. An unchanged input is returned without recycling,
      * and OutOfMemoryError returns null and leaves the input intact.
      */
+    @JvmStatic
     fun rotateBitmap(context: Context, bitmap: Bitmap, rotation: Int): Bitmap? {
         val sideInversion = 2
         val reverse = 4
@@ -995,6 +1010,7 @@ object Utils {
         }
     }
 
+    @JvmStatic
     fun setRandomPlayerAvatar(imageView: ShapeableImageView, player: Players) {
         if (player.avatar != null) {
             val uri = Uri.parse(player.avatar)
@@ -1023,6 +1039,7 @@ object Utils {
         }
     }
 
+    @JvmStatic
     fun setInitialsAvatar(imageView: ShapeableImageView, name: String) {
         val initials = if (name.isNotEmpty()) {
             name.trim().replace("  ", " ").split(" ")
@@ -1042,6 +1059,7 @@ object Utils {
         imageView.setImageDrawable(bitmap)
     }
 
+    @JvmStatic
     fun loadImageIntoViews(context: Context, url: String, views: List<ImageView>) {
         // The placeholder drawable is created on first use and shared by every view in the list.
         val progressDrawable = lazy(LazyValueFactory(context, 1))
@@ -1385,6 +1403,7 @@ object Utils {
      * Replaces outputFile with the stream's contents and returns true. A null stream or any read
      * or write error returns false and leaves an empty or partial file.
      */
+    @JvmStatic
     fun writeStreamToFile(outputFile: File, response: InputStream?): Boolean {
         if (outputFile.exists()) {
             outputFile.delete()
@@ -1516,6 +1535,7 @@ object Utils {
     /**
      * The dialog can't be cancelled by back or outside taps. The caller shows and dismisses it.
      */
+    @JvmStatic
     fun createLoadingDialog(activity: Activity): AlertDialog {
         val builder = AlertDialog.Builder(activity, R.style.WrapContentDialog).run {
             setCancelable(false)
@@ -1559,6 +1579,7 @@ object Utils {
      * value is read as a hex colour without '#', so "FF8800" gives an orange ColorDrawable. An
      * unparsable value falls back to the picker icon.
      */
+    @JvmStatic
     fun getColourDrawable(activity: Activity, tagColour: String?): Drawable? {
         if (tagColour != null) {
             when (tagColour) {
@@ -1607,6 +1628,7 @@ object Utils {
         }
     }
 
+    @JvmStatic
     fun notifyNewVersionAvailable(context: Context) {
         val preferences = context.getPrivatePreferences()
         val editor = preferences.edit()
@@ -1641,6 +1663,7 @@ object Utils {
         return "${dateParts[0]} ${dateParts[1]} , ${dateParts[3]} ${dateParts[4]}"
     }
 
+    @JvmStatic
     fun getDeviceName(context: Context): String {
         return Settings.Global.getString(context.contentResolver, Settings.Global.DEVICE_NAME)
     }
@@ -1699,6 +1722,7 @@ object Utils {
      * Base64. The padding is random, so equal inputs give different outputs. A k-byte key accepts
      * at most k - 11 bytes of UTF-8 plaintext, and longer input makes doFinal throw.
      */
+    @JvmStatic
     fun encryptWithPublicKey(
         context: Context,
         plainText: String
@@ -1770,6 +1794,7 @@ object Utils {
     /**
      * Needs at least two pointers. With one, getX(1) throws.
      */
+    @JvmStatic
     fun getPinchDistance(event: MotionEvent): Float {
         val x = event.getX(0) - event.getX(1)
         val y = (event.getY(0) - event.getY(1)).toDouble()
@@ -1782,6 +1807,7 @@ object Utils {
         return TeamItem(0, teamName, 0, 1, 0, 0, 0, "", "", "", "", "", 0, null, "", 0L)
     }
 
+    @JvmStatic
     fun createDefaultTeam(): TeamItem {
         return createTeam("Generic")
     }
@@ -1820,6 +1846,7 @@ object Utils {
     /**
      * Midpoint of the first two pointers, with the same two-pointer requirement.
      */
+    @JvmStatic
     fun getPinchCenter(event: MotionEvent): PointF {
         return PointF(
             ((event.getX(0) + event.getX(1)) / 2),
@@ -1831,6 +1858,7 @@ object Utils {
      * Builds the zoom presets as label and value pairs. The first entry is always Custom with -1.
      * Each value is the level as a percentage of maxZoom.
      */
+    @JvmStatic
     fun buildZoomLevels(cameraZoomParams: RemoteCameraZoomParams): ArrayList<Pair<String, Double>> {
         val zoomLevels = ArrayList<Pair<String, Double>>()
         val realMax: Double = cameraZoomParams.switchLevel
@@ -1894,6 +1922,7 @@ object Utils {
         return zoomLevels
     }
 
+    @JvmStatic
     fun hideCurrentKeyboard(activity: Activity) {
         val view = activity.currentFocus ?: View(activity) // Get the currently focused view
         hideKeyboard(activity, view)

@@ -16,8 +16,8 @@ import org.webrtc.JavaI420Buffer;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.Dispatchers;
 
-import frame.FrameSet;
-import frame.FrameBuffer;
+import io.github.crow_misia.libyuv.ArgbBuffer;
+import io.github.crow_misia.libyuv.Plane;
 
 import kotlin.text.StringsKt;
 
@@ -152,10 +152,10 @@ public final class YuvUtils {
      * A null pixelFormat throws NullPointerException at the switch. "Unknown Format" or any other
      * unmatched value returns the FrameSet without converting anything into it.
      */
-    public static FrameSet convertToArgb(Image cameraImage, String pixelFormat) {
-        FrameSet frameSet = (FrameSet) FrameSet.factory.create(cameraImage.getWidth(), cameraImage.getHeight());
+    public static ArgbBuffer convertToArgb(Image cameraImage, String pixelFormat) {
+        ArgbBuffer frameSet = ArgbBuffer.Factory.allocate(cameraImage.getWidth(), cameraImage.getHeight());
 
-        FrameBuffer frameBuffer = frameSet.frameBuffer;
+        Plane frameBuffer = frameSet.getPlane();
 
         switch (pixelFormat) {
             case "NV12":
@@ -167,12 +167,12 @@ public final class YuvUtils {
                     Yuv.INSTANCE.convertNV21ToARGB(
                             cameraImage.getPlanes()[0].getBuffer(), cameraImage.getPlanes()[0].getRowStride(), 0,
                             cameraImage.getPlanes()[1].getBuffer(), cameraImage.getPlanes()[1].getRowStride(), 0,
-                            frameBuffer.buffer, frameBuffer.stride, 0, cameraImage.getWidth(), cameraImage.getHeight());
+                            frameBuffer.getBuffer(), frameBuffer.getRowStride(), 0, cameraImage.getWidth(), cameraImage.getHeight());
                 } else {
                     Yuv.INSTANCE.convertNV12ToARGB(
                             cameraImage.getPlanes()[0].getBuffer(), cameraImage.getPlanes()[0].getRowStride(), 0,
                             cameraImage.getPlanes()[1].getBuffer(), cameraImage.getPlanes()[1].getRowStride(), 0,
-                            frameBuffer.buffer, frameBuffer.stride, 0, cameraImage.getWidth(), cameraImage.getHeight());
+                            frameBuffer.getBuffer(), frameBuffer.getRowStride(), 0, cameraImage.getWidth(), cameraImage.getHeight());
                 }
                 break;
             case "I420":
@@ -180,19 +180,19 @@ public final class YuvUtils {
                         cameraImage.getPlanes()[0].getBuffer(), cameraImage.getPlanes()[0].getRowStride(), 0,
                         cameraImage.getPlanes()[1].getBuffer(), cameraImage.getPlanes()[1].getRowStride(), 0,
                         cameraImage.getPlanes()[2].getBuffer(), cameraImage.getPlanes()[2].getRowStride(), 0,
-                        frameBuffer.buffer, frameBuffer.stride, 0, cameraImage.getWidth(), cameraImage.getHeight());
+                        frameBuffer.getBuffer(), frameBuffer.getRowStride(), 0, cameraImage.getWidth(), cameraImage.getHeight());
                 break;
             case "NV21":
                 if (isAffectedDevice()) {
                     Yuv.INSTANCE.convertNV12ToARGB(
                             cameraImage.getPlanes()[0].getBuffer(), cameraImage.getPlanes()[0].getRowStride(), 0,
                             cameraImage.getPlanes()[1].getBuffer(), cameraImage.getPlanes()[1].getRowStride(), 0,
-                            frameBuffer.buffer, frameBuffer.stride, 0, cameraImage.getWidth(), cameraImage.getHeight());
+                            frameBuffer.getBuffer(), frameBuffer.getRowStride(), 0, cameraImage.getWidth(), cameraImage.getHeight());
                 } else {
                     Yuv.INSTANCE.convertNV21ToARGB(
                             cameraImage.getPlanes()[0].getBuffer(), cameraImage.getPlanes()[0].getRowStride(), 0,
                             cameraImage.getPlanes()[1].getBuffer(), cameraImage.getPlanes()[1].getRowStride(), 0,
-                            frameBuffer.buffer, frameBuffer.stride, 0, cameraImage.getWidth(), cameraImage.getHeight());
+                            frameBuffer.getBuffer(), frameBuffer.getRowStride(), 0, cameraImage.getWidth(), cameraImage.getHeight());
                 }
                 break;
             case "YV12":
@@ -202,7 +202,7 @@ public final class YuvUtils {
                         cameraImage.getPlanes()[0].getBuffer(), cameraImage.getPlanes()[0].getRowStride(), 0,
                         cameraImage.getPlanes()[2].getBuffer(), cameraImage.getPlanes()[2].getRowStride(), 0,
                         cameraImage.getPlanes()[1].getBuffer(), cameraImage.getPlanes()[1].getRowStride(), 0,
-                        frameBuffer.buffer, frameBuffer.stride, 0, cameraImage.getWidth(), cameraImage.getHeight());
+                        frameBuffer.getBuffer(), frameBuffer.getRowStride(), 0, cameraImage.getWidth(), cameraImage.getHeight());
                 break;
             default:
                 break;
@@ -296,44 +296,44 @@ public final class YuvUtils {
      * they skip the device check.
      */
     public static void processI420Image(Image cameraImage, String camera) {
-        FrameSet frameSet = (FrameSet) FrameSet.factory.create(cameraImage.getWidth(), cameraImage.getHeight());
+        ArgbBuffer frameSet = ArgbBuffer.Factory.allocate(cameraImage.getWidth(), cameraImage.getHeight());
         Yuv.INSTANCE.convertI420ToARGB(
                 cameraImage.getPlanes()[0].getBuffer(), cameraImage.getPlanes()[0].getRowStride(), 0,
                 cameraImage.getPlanes()[1].getBuffer(), cameraImage.getPlanes()[1].getRowStride(), 0,
                 cameraImage.getPlanes()[2].getBuffer(), cameraImage.getPlanes()[2].getRowStride(), 0,
-                frameSet.frames[0].buffer, frameSet.frames[0].stride, 0, cameraImage.getWidth(), cameraImage.getHeight()
+                frameSet.getPlanes()[0].getBuffer(), frameSet.getPlanes()[0].getRowStride(), 0, cameraImage.getWidth(), cameraImage.getHeight()
         );
         dispatchFrame(frameSet, camera, cameraImage.getWidth(), cameraImage.getHeight());
     }
 
     public static void processNv12Image(Image cameraImage, String camera) {
-        FrameSet frameSet = (FrameSet) FrameSet.factory.create(cameraImage.getWidth(), cameraImage.getHeight());
+        ArgbBuffer frameSet = ArgbBuffer.Factory.allocate(cameraImage.getWidth(), cameraImage.getHeight());
         Yuv.INSTANCE.convertNV12ToARGB(
                 cameraImage.getPlanes()[0].getBuffer(), cameraImage.getPlanes()[0].getRowStride(), 0,
                 cameraImage.getPlanes()[1].getBuffer(), cameraImage.getPlanes()[1].getRowStride(), 0,
-                frameSet.frames[0].buffer, frameSet.frames[0].stride, 0, cameraImage.getWidth(), cameraImage.getHeight()
+                frameSet.getPlanes()[0].getBuffer(), frameSet.getPlanes()[0].getRowStride(), 0, cameraImage.getWidth(), cameraImage.getHeight()
         );
         dispatchFrame(frameSet, camera, cameraImage.getWidth(), cameraImage.getHeight());
     }
 
     public static void processNv21Image(Image cameraImage, String camera) {
-        FrameSet frameSet = (FrameSet) FrameSet.factory.create(cameraImage.getWidth(), cameraImage.getHeight());
+        ArgbBuffer frameSet = ArgbBuffer.Factory.allocate(cameraImage.getWidth(), cameraImage.getHeight());
         Yuv.INSTANCE.convertNV21ToARGB(
                 cameraImage.getPlanes()[0].getBuffer(), cameraImage.getPlanes()[0].getRowStride(), 0,
                 cameraImage.getPlanes()[1].getBuffer(), cameraImage.getPlanes()[1].getRowStride(), 0,
-                frameSet.frames[0].buffer, frameSet.frames[0].stride, 0, cameraImage.getWidth(), cameraImage.getHeight()
+                frameSet.getPlanes()[0].getBuffer(), frameSet.getPlanes()[0].getRowStride(), 0, cameraImage.getWidth(), cameraImage.getHeight()
         );
         dispatchFrame(frameSet, camera, cameraImage.getWidth(), cameraImage.getHeight());
     }
 
     public static void processYv12Image(Image cameraImage, String camera) {
-        FrameSet frameSet = (FrameSet) FrameSet.factory.create(cameraImage.getWidth(), cameraImage.getHeight());
+        ArgbBuffer frameSet = ArgbBuffer.Factory.allocate(cameraImage.getWidth(), cameraImage.getHeight());
         // Planes 1 and 2 are passed in order here, unlike the swapped YV12 case in convertToArgb.
         Yuv.INSTANCE.convertI420ToARGB(
                 cameraImage.getPlanes()[0].getBuffer(), cameraImage.getPlanes()[0].getRowStride(), 0,
                 cameraImage.getPlanes()[1].getBuffer(), cameraImage.getPlanes()[1].getRowStride(), 0,
                 cameraImage.getPlanes()[2].getBuffer(), cameraImage.getPlanes()[2].getRowStride(), 0,
-                frameSet.frames[0].buffer, frameSet.frames[0].stride, 0, cameraImage.getWidth(), cameraImage.getHeight()
+                frameSet.getPlanes()[0].getBuffer(), frameSet.getPlanes()[0].getRowStride(), 0, cameraImage.getWidth(), cameraImage.getHeight()
         );
 
         dispatchFrame(frameSet, camera, cameraImage.getWidth(), cameraImage.getHeight());
@@ -344,7 +344,7 @@ public final class YuvUtils {
      * The FrameSet is handed to SaveBitmapAction along with the camera name and dimensions.
      * Callers should not reuse it after this call.
      */
-    public static void dispatchFrame(FrameSet frameSet, String camera, int width, int height) {
+    public static void dispatchFrame(ArgbBuffer frameSet, String camera, int width, int height) {
         kotlinx.coroutines.BuildersKt.launch(
                 CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new SaveBitmapAction(camera, width, height, frameSet, null));

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
 
-import com.google.android.material.datepicker.q_2;
+import app.stats.ItemAction;
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.utils.Utils;
 
@@ -80,7 +80,10 @@ public final class AddCustomTagView extends ConstraintLayout {
         ((EditText) binding.tagInput).setFilters(new InputFilter[] { Utils.DEFAULT_OPTION });
         ((ImageView) binding.actionIcon).setOnClickListener(new TagViewClickListener(binding, this));
         ((ImageView) binding.colorPickerIcon).setOnClickListener(new TagViewClickListener(this, binding));
-        ((ImageView) binding.optionIcon).setOnClickListener(new q_2(this, 25));
+        // The option icon saves the entered tag: the action listener gets SAVE.
+        ((ImageView) binding.optionIcon).setOnClickListener(v -> {
+            if (actionListener != null) actionListener.onAction(ItemAction.SAVE);
+        });
     }
 
     /**

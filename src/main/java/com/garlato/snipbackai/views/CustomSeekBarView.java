@@ -1,7 +1,5 @@
 package com.garlato.snipbackai.views;
 
-import ui.DismissClickListener;
-
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -69,7 +67,8 @@ public final class CustomSeekBarView extends ConstraintLayout {
      */
     public final void setupListeners() {
         ((SeekBar) binding.c_2).setOnSeekBarChangeListener(new SeekBarChangeListener(this, 1));
-        ((SeekBar) binding.c_2).setOnClickListener(new DismissClickListener(5));
+        // A listener that captured nothing stood here: clicks on the bar are consumed and do nothing.
+        ((SeekBar) binding.c_2).setOnClickListener(v -> { });
     }
 
     /**
@@ -125,7 +124,7 @@ public final class CustomSeekBarView extends ConstraintLayout {
         // The listener gets the 1-based rating, not the seek bar position. It is notified even
         // when no activity is set.
         if (actionListener != null) {
-            actionListener.onProgressChanged(progress, type);
+            actionListener.onProgressUpdate(progress, type);
         }
     }
 

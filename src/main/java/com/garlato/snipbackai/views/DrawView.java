@@ -1,6 +1,6 @@
 package com.garlato.snipbackai.views;
 
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -152,7 +152,7 @@ public final class DrawView extends View implements View.OnTouchListener {
             invalidate();
         } else if (action != null && action == MotionEvent.ACTION_UP) {
             // Store the new stroke
-            strokes.add(new Stroke(ListUtils.toList(currentPoints), new Paint(paint)));
+            strokes.add(new Stroke(CollectionsKt.toList(currentPoints), new Paint(paint)));
             // The stored stroke above holds a copy of the paint. A new stroke empties the undone
             // list, and a tap without movement still stores a one-point stroke.
             undoneStrokes.clear();

@@ -40,13 +40,13 @@ import kotlin.text.StringsKt;
  * Click handler for the add-game dialog. Kind 0 clears the home team, 1 clears the away team, and
  * any other value opens the room/camera picker.
  */
-public final class CreateGameClickListener implements View.OnClickListener {
+public final class TeamClearClickListener implements View.OnClickListener {
     public final GamesDashboardFragment fragment;
     public final DialogAddNewGameBinding binding;
     public final GameItem game;
     public final int kind;
 
-    public CreateGameClickListener(DialogAddNewGameBinding dialogAddNewGameBinding, GameItem gameItem, GamesDashboardFragment fragment, int i) {
+    public TeamClearClickListener(DialogAddNewGameBinding dialogAddNewGameBinding, GameItem gameItem, GamesDashboardFragment fragment, int i) {
         this.kind = i;
         this.binding = dialogAddNewGameBinding;
         this.game = gameItem;
@@ -56,7 +56,7 @@ public final class CreateGameClickListener implements View.OnClickListener {
     /**
      * Shorthand that always selects the picker branch, since kind is 2.
      */
-    public CreateGameClickListener(GamesDashboardFragment fragment, GameItem gameItem, DialogAddNewGameBinding binding) {
+    public TeamClearClickListener(GamesDashboardFragment fragment, GameItem gameItem, DialogAddNewGameBinding binding) {
         this.kind = 2;
         this.fragment = fragment;
         this.game = gameItem;
@@ -72,7 +72,7 @@ public final class CreateGameClickListener implements View.OnClickListener {
         GameItem gameItem = this.game;
         switch (kind) {
             case 0:
-                LibrarySection librarySection = GamesDashboardFragment.sectionType;
+                LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(binding, "$this_with");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // 8 is View.GONE: the clear icon is hidden and the shown name blanked.
@@ -108,7 +108,7 @@ public final class CreateGameClickListener implements View.OnClickListener {
                 fragment.homeTeam = new TeamItem(0, name, 0, valueOf2, 0, 0, 0, "", "", "", "", "", id2, null, "", 0L);
                 return;
             case 1:
-                LibrarySection librarySection2 = GamesDashboardFragment.sectionType;
+                LibrarySection librarySection2 = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(binding, "$this_with");
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Mirrors case 0 for the away team, using the first mapping of type 2.

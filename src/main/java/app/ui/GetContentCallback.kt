@@ -1,0 +1,39 @@
+package app.ui
+
+import android.net.Uri
+import android.widget.Toast
+import androidx.activity.result.ActivityResultCallback
+import androidx.fragment.app.Fragment
+import app.ui2.BaseballScoreCardFragment
+import app.ui2.BasketballScoreCardFragment
+import app.ui2.DefaultGameScoreFragment
+import app.ui2.FootballScoreFragment
+import app.ui2.GameSummaryFragment
+import app.ui2.TennisScoreFragment
+import com.karumi.dexter.listener.DexterError
+import com.karumi.dexter.listener.PermissionRequestErrorListener
+
+/**
+ * The picked-image result of a score card's team-logo picker (kind 1 baseball, 2 basketball, 6 other sports, 7 football, 9 tennis, 13 volleyball: the
+ * image is uploaded as the home logo when the home button opened the picker, else as the away
+ * logo), and the Dexter permission-error listener of the other screens (any other kind).
+ */
+class GetContentCallback(private val owner: Fragment, private val kind: Int) :
+    ActivityResultCallback<Uri?>, PermissionRequestErrorListener {
+
+    override fun onActivityResult(result: Uri?) {
+        if (result == null) return
+        when (kind) {
+            1 -> (owner as BaseballScoreCardFragment).let { it.getScoreControl().uploadImage(result, it.enabled) }
+            2 -> (owner as BasketballScoreCardFragment).let { it.getScoreControl().uploadImage(result, it.isActive) }
+            6 -> (owner as DefaultGameScoreFragment).let { it.getGameScoreControl().uploadImage(result, it.active) }
+            7 -> (owner as FootballScoreFragment).let { it.getScoreControl().uploadImage(result, it.autoRefresh) }
+            9 -> (owner as TennisScoreFragment).let { it.getScoreControl().uploadImage(result, it.enabled) }
+            13 -> (owner as GameSummaryFragment).let { it.getScoreControl().uploadImage(result, it.active) }
+        }
+    }
+
+    override fun onError(error: DexterError?) {
+        owner.context?.let { Toast.makeText(it, "Error occurred! ", Toast.LENGTH_SHORT).show() }
+    }
+}

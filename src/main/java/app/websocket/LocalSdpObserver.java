@@ -1,0 +1,19 @@
+package app.websocket;
+
+import app.sdp.SdpObserverBase;
+
+import org.webrtc.SessionDescription;
+
+/**
+ * Watches setLocalDescription of the offer a LocalStreamManager created.
+ */
+public final class LocalSdpObserver extends SdpObserverBase {
+    public final LocalStreamManager manager;
+    public final SessionDescription offer;
+
+    public LocalSdpObserver(LocalStreamManager manager, SessionDescription offer) {
+        super("setLocalDescription");
+        this.manager = manager;
+        this.offer = offer;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google Nearby Connections (see Nearby): the name a remote endpoint announces.
+package com.google.android.gms.nearby.connection;
+
+public final class DiscoveredEndpointInfo {
+    private final String endpointName;
+
+    public DiscoveredEndpointInfo(String endpointName) {
+        this.endpointName = endpointName;
+    }
+
+    public String getEndpointName() {
+        return endpointName;
+    }
+}
