@@ -1,4 +1,5 @@
 package listener;
 
 public interface StatPeriodListener {
+    void onPeriodSet(int minutes);
 }

@@ -912,4 +912,8 @@ public final class DialogAddNewGameBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    // GamesDashboardFragment's create-game dialog names these two after their roles.
+    public TextView getCurrentTeamName() { return txtTeamName; }
+    public Button getCancelButton() { return btnCancel; }
 }

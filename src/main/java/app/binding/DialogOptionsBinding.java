@@ -148,4 +148,10 @@ public final class DialogOptionsBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    // Variant 0 options under their button names (btn_delete, btn_download, btn_edit, btn_share).
+    public TextView getDeleteButton() { return firstOption; }
+    public TextView getDownloadButton() { return secondOption; }
+    public TextView getEditButton() { return thirdOption; }
+    public TextView getShareButton() { return fourthOption; }
 }

@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -16,9 +17,11 @@ import com.garlato.snipbackai.R;
  */
 public final class DialogTagsBinding implements ViewBinding {
     public final View rootView;
+    public final Button btnCancel;
 
-    public DialogTagsBinding(@NonNull View rootView) {
+    public DialogTagsBinding(@NonNull View rootView, @NonNull Button btnCancel) {
         this.rootView = rootView;
+        this.btnCancel = btnCancel;
     }
 
     @Override
@@ -52,6 +55,11 @@ public final class DialogTagsBinding implements ViewBinding {
      */
     @NonNull
     public static DialogTagsBinding bind(@NonNull View rootView) {
-        return new DialogTagsBinding(rootView);
+        Button btnCancel = ViewBindings.findChildViewById(rootView, R.id.btn_cancel);
+        if (btnCancel == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.btn_cancel));
+        }
+        return new DialogTagsBinding(rootView, btnCancel);
     }
 }

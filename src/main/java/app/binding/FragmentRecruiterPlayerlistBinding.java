@@ -19,9 +19,11 @@ public final class FragmentRecruiterPlayerlistBinding implements ViewBinding {
     public final android.widget.ImageView imageBtnBack;
     public final androidx.recyclerview.widget.RecyclerView rvPlayersList;
     public final android.widget.TextView txtViewTitle;
+    public final android.widget.TextView txtNodata;
 
-    public FragmentRecruiterPlayerlistBinding(@NonNull View rootView, android.widget.ImageView imageBtnBack, androidx.recyclerview.widget.RecyclerView rvPlayersList, android.widget.TextView txtViewTitle) {
+    public FragmentRecruiterPlayerlistBinding(@NonNull View rootView, android.widget.ImageView imageBtnBack, androidx.recyclerview.widget.RecyclerView rvPlayersList, android.widget.TextView txtViewTitle, android.widget.TextView txtNodata) {
         this.rootView = rootView;
+        this.txtNodata = txtNodata;
         this.imageBtnBack = imageBtnBack;
         this.rvPlayersList = rvPlayersList;
         this.txtViewTitle = txtViewTitle;
@@ -78,7 +80,13 @@ public final class FragmentRecruiterPlayerlistBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRecruiterPlayerlistBinding(rootView, imageBtnBack, rvPlayersList, txtViewTitle);
+      id = R.id.txtNodata;
+      android.widget.TextView txtNodata = ViewBindings.findChildViewById(rootView, id);
+      if (txtNodata == null) {
+        break missingId;
+      }
+
+      return new FragmentRecruiterPlayerlistBinding(rootView, imageBtnBack, rvPlayersList, txtViewTitle, txtNodata);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -56,10 +56,10 @@ public final class LayoutAddNewUserBinding implements ViewBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final View edtEmail;
+  public final EditText edtEmail;
 
   @NonNull
-  public final View edtLastName;
+  public final EditText edtLastName;
 
   @NonNull
   public final TextView edtMessage;
@@ -86,7 +86,7 @@ public final class LayoutAddNewUserBinding implements ViewBinding {
   public final TextView labelTeamSelected;
 
   @NonNull
-  public final View membersGroupButton;
+  public final RadioGroup membersGroupButton;
 
   @NonNull
   public final ConstraintLayout nameDetailsContainer;
@@ -136,47 +136,6 @@ public final class LayoutAddNewUserBinding implements ViewBinding {
     this.rbAdmin = rbAdmin;
     this.searchedUserList = searchedUserList;
     this.verityEmail = verityEmail;
-  }
-
-  /**
-   * This is the variant 0 constructor, and it stores some parameters in fields with other names.
-   * customTagView goes to addUser, linearLayout to edtLastName, progressBar to membersGroupButton,
-   * imageView to edtEmail, loadingIndicator to rbAdmin and innerLayout to rootView. The field
-   * types are widened so that both variants fit.
-   */
-  public LayoutAddNewUserBinding(@NonNull ConstraintLayout container,
-      @NonNull AddCustomTagView customTagView, @NonNull ImageView clearText,
-      @NonNull ImageView closeWindow, @NonNull ImageView verityEmail,
-      @NonNull LinearLayout linearLayout, @NonNull TextView alertLabelEmail,
-      @NonNull ProgressBar progressBar, @NonNull ConstraintLayout nameDetailsContainer,
-      @NonNull ImageView imageView, @NonNull AVLoadingIndicatorView loadingIndicator,
-      @NonNull RecyclerView searchedUserList, @NonNull TextView label1,
-      @NonNull ConstraintLayout innerLayout, @NonNull TextView labelJersseyNumber,
-      @NonNull TextView labelMessage, @NonNull TextView labelTeam,
-      @NonNull TextView labelTeamSelected, @NonNull TextView textView1,
-      @NonNull TextView textView2, @NonNull TextView textView3) {
-    this.variant = 0;
-    this.container = container;
-    this.addUser = customTagView;
-    this.clearText = clearText;
-    this.closeWindow = closeWindow;
-    this.verityEmail = verityEmail;
-    this.edtLastName = linearLayout;
-    this.alertLabelEmail = alertLabelEmail;
-    this.membersGroupButton = progressBar;
-    this.nameDetailsContainer = nameDetailsContainer;
-    this.edtEmail = imageView;
-    this.rbAdmin = loadingIndicator;
-    this.searchedUserList = searchedUserList;
-    this.label1 = label1;
-    this.rootView = innerLayout;
-    this.labelJersseyNumber = labelJersseyNumber;
-    this.labelMessage = labelMessage;
-    this.labelTeam = labelTeam;
-    this.labelTeamSelected = labelTeamSelected;
-    this.edtMessage = textView1;
-    this.edtName = textView2;
-    this.jersseyNumber = textView3;
   }
 
   @Override

@@ -62,7 +62,7 @@ public final class PlayerScreenBinding implements ViewBinding {
   public final RecyclerView bookmarkListView;
 
   @NonNull
-  public final PlayerOverlayBinding playerOverlay;
+  public final VideoTrimBinding playerOverlay;
 
   @NonNull
   public final ConstraintLayout bottomControlsRoot;
@@ -162,7 +162,7 @@ public final class PlayerScreenBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final PlayerPanelBinding playerPanel;
+  public final ScoreCardBinding playerPanel;
 
   @NonNull
   public final ImageView shareBtn;
@@ -236,7 +236,7 @@ public final class PlayerScreenBinding implements ViewBinding {
       @NonNull ProgressBar progressBar, @NonNull TextView audioStartTime,
       @NonNull ImageView audioTagPlayback, @NonNull ImageView backBtn,
       @NonNull ImageView backwardBtn, @NonNull ImageView bookmarkCommentBtn,
-      @NonNull RecyclerView bookmarkListView, @NonNull PlayerOverlayBinding playerOverlay,
+      @NonNull RecyclerView bookmarkListView, @NonNull VideoTrimBinding playerOverlay,
       @NonNull ConstraintLayout bottomControlsRoot, @NonNull ImageView btnSaveReels,
       @NonNull ImageView changeVideoIcon, @NonNull ImageView clearWhiteboard,
       @NonNull ImageView copyUrlBtn, @NonNull ImageView createBookmarkBtn,
@@ -250,7 +250,7 @@ public final class PlayerScreenBinding implements ViewBinding {
       @NonNull CheckBox playFast2x, @NonNull ImageView playPauseBtn, @NonNull CheckBox playSlow2x,
       @NonNull PlayerView playerView, @NonNull TextView preliminaryStream,
       @NonNull AVLoadingIndicatorView loadingIndicator,
-      @NonNull ConstraintLayout rootLayout, @NonNull PlayerPanelBinding playerPanel,
+      @NonNull ConstraintLayout rootLayout, @NonNull ScoreCardBinding playerPanel,
       @NonNull ImageView shareBtn, @NonNull TextView snipsBtn,
       @NonNull ImageView stackedPlayBtn, @NonNull ConstraintLayout startControlsRoot,
       @NonNull ImageView statsIcon, @NonNull ImageView stepBackBtn,

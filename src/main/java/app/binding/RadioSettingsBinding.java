@@ -70,4 +70,11 @@ public final class RadioSettingsBinding implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+    // The team-defaults dialog (CreateTeamFragment) names these views after their layout ids.
+    public ConstraintLayout getDialogLayout() { return container; }
+    public RadioGroup getDefaultToggleGroup() { return firstGroup; }
+    public TextView getCancelButton() { return titleText; }
+    public TextView getTeamNameText() { return hintText; }
+    public AppCompatSpinner getDurationSpinner() { return spinner; }
 }

@@ -15,7 +15,7 @@ import com.garlato.snipbackai.R;
  * comment box.
  */
 public final class ScoreboardOverlayBinding implements ViewBinding {
-    public final View rootView;
+    public final View root;
     public final ImageView team1Logo;
     public final TextView team1Name;
     public final TextView team1Score;
@@ -26,7 +26,7 @@ public final class ScoreboardOverlayBinding implements ViewBinding {
     public final FloatingCommentBinding floatingComment;
 
     private ScoreboardOverlayBinding(View rootView) {
-        this.rootView = rootView;
+        this.root = rootView;
         this.team1Logo = require(rootView, R.id.team1_logo);
         this.team1Name = require(rootView, R.id.team1_name);
         this.team1Score = require(rootView, R.id.team1_score);
@@ -48,7 +48,7 @@ public final class ScoreboardOverlayBinding implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return root;
     }
 
     @NonNull

@@ -15,16 +15,9 @@ import androidx.viewbinding.ViewBindings;
 import com.google.gson.Gson;
 import com.garlato.snipbackai.R;
 
-import java.security.SecureRandom;
-import java.util.ArrayList;
-import java.util.Random;
 
-import crypto.DataCipher;
-import engine.CipherKeys;
-import model.Registry;
-import net.lingala.zip4j.exception.ZipException;
 
-public final class StandardEncrypterBinding implements ViewBinding, DataCipher {
+public final class StandardEncrypterBinding implements ViewBinding {
     // Selects which role this instance plays and how primary and secondary are used
     public final int kind;
     public Object secondary;
@@ -48,27 +41,8 @@ public final class StandardEncrypterBinding implements ViewBinding, DataCipher {
         this.primary = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    public StandardEncrypterBinding(char[] password, long checkValue, boolean passwordFlag) throws ZipException {
-        this.kind = 6;
-        CipherKeys cipherKeys = new CipherKeys();
-        this.primary = cipherKeys;
-        if (password == null || password.length <= 0) {
-            throw new ZipException("input password is null or empty, cannot initialize standard encrypter");
-        }
-        cipherKeys.initKeys(password, passwordFlag);
-        byte[] header = new byte[12];
-        Random random = new SecureRandom();
-        for (int i = 0; i < 12; ++i) {
-            header[i] = (byte)this.encryptByte((byte)random.nextInt(256));
-        }
-        this.secondary = header;
-        ((CipherKeys)this.primary).initKeys(password, passwordFlag);
-        byte[] headerBytes = (byte[])this.secondary;
-        // The last two header bytes carry the upper bytes of the check value
-        headerBytes[11] = (byte)(checkValue >>> 24);
-        headerBytes[10] = (byte)(checkValue >>> 16);
-        this.encryptData(headerBytes, 0, headerBytes.length);
-    }
+    // Kinds 6 and 7 (the char[]/checkValue constructor with encryptByte/encryptData, and the
+    // no-argument one) were zip4j's StandardEncrypter merged into this class; no app code builds them.
 
     public static StandardEncrypterBinding bind(View view) {
         CheckedTextView itemName = (CheckedTextView) ViewBindings.findChildViewById(view, R.id.txt_itemname);
@@ -77,14 +51,6 @@ public final class StandardEncrypterBinding implements ViewBinding, DataCipher {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         return new StandardEncrypterBinding((ConstraintLayout)view, itemName, 4);
-    }
-
-    // Encrypts one byte with the current key stream, then advances the keys with the plain byte
-    public final byte encryptByte(byte value) {
-        CipherKeys cipherKeys = (CipherKeys)this.primary;
-        int temp = cipherKeys.keys[2] | 2;
-        cipherKeys.updateKeys(value);
-        return (byte)((byte)(temp * (temp ^ 1) >>> 8) & 0xFF ^ value);
     }
 
     public final ConstraintLayout getRootLayout() {
@@ -115,22 +81,5 @@ public final class StandardEncrypterBinding implements ViewBinding, DataCipher {
             }
         }
         return this.getRootLayout();
-    }
-
-    public StandardEncrypterBinding() {
-        this.kind = 7;
-        this.primary = new ArrayList();
-        this.secondary = new Registry();
-    }
-
-    @Override
-    public final int encryptData(byte[] data, int start, int length) throws ZipException {
-        if (length < 0) {
-            throw new ZipException("invalid length specified to decrpyt data");
-        }
-        for (int i = start; i < start + length; ++i) {
-            data[i] = (byte)this.encryptByte(data[i]);
-        }
-        return length;
     }
 }

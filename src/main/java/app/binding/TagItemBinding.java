@@ -179,6 +179,19 @@ public final class TagItemBinding implements ViewBinding {
         this.logo = logo;
     }
 
+    /**
+     * The custom tag rows (custom_tag_item_adapter): tagInfoHolder is not read, variant is not
+     * stored.
+     */
+    public TagItemBinding(@NonNull View rootView, android.widget.ImageView deleteBtn, android.widget.ImageView expandBtn,
+            android.widget.ImageView playbookImage, androidx.constraintlayout.widget.ConstraintLayout playbookInfoHolder,
+            android.widget.ImageView selectedColor, android.widget.ImageView selectedTeams,
+            androidx.constraintlayout.widget.ConstraintLayout tagContainer, View tagInfoHolder,
+            androidx.recyclerview.widget.RecyclerView teamMembersList, android.widget.TextView txtPlaybookName,
+            android.widget.TextView txtTagName, int variant) {
+        this(rootView, null, null, null, null, null, null, null, null, null, null, null, null, null, deleteBtn, null, null, null, null, null, null, null, null, null, expandBtn, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, playbookImage, playbookInfoHolder, null, null, null, null, null, null, null, selectedColor, selectedTeams, null, null, null, tagContainer, teamMembersList, null, null, txtPlaybookName, txtTagName, null, null, null);
+    }
+
     @Override
     @NonNull
     public View getRoot() {

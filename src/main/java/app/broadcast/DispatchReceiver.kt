@@ -1,5 +1,6 @@
 package app.broadcast
 
+import app.ui2.AddTagDialogFragment
 import app.config2.ApiConfig
 import app.controller.SnipCollectionDashboardFragment
 import app.download2.isLargeFile
@@ -145,7 +146,7 @@ class DispatchReceiver(
 
             5 -> {
                 val item = intent.getParcelableExtra<GameItem>("game_item_extra")
-                item?.let { (target as GameAdapter).handleGameItem(context, it) }
+                item?.let { (target as GameAdapter).launchRecorder(context, it) }
             }
 
             6 -> {
@@ -204,20 +205,20 @@ class DispatchReceiver(
                     val temp =
                         intent.getParcelableExtra<CustomTagListData>("custom_tag_list_extra")?.customTags
 
-                    val fragment = target as CustomTagFragment
-                    val emptyView = fragment.binding.emptyText
+                    val fragment = target as AddTagDialogFragment
+                    val emptyView = fragment.binding!!.emptyText
                     if (temp.isNullOrEmpty()) {
                         emptyView.visibility = View.VISIBLE
                     } else {
                         // Tags are narrowed first to the current organization, then, when a
                         // collection is set, to the ids in its comma-separated tagIds.
                         var customTagList = temp.filter {
-                            it.organizationId == fragment.getOrganizationId2()
+                            it.organizationId == fragment.currentOrganizationId
                         }
-                        if (fragment.collectionItem != null) {
+                        if (fragment.collection != null) {
                             val tagList = arrayListOf<CustomTag>()
                             for (item in customTagList) {
-                                val tagIds1 = fragment.collectionItem?.tagIds?.split(",") ?: emptyList()
+                                val tagIds1 = fragment.collection?.tagIds?.split(",") ?: emptyList()
                                 if (tagIds1.contains(item.id.toString())) {
                                     tagList.add(item)
                                 }
@@ -225,7 +226,7 @@ class DispatchReceiver(
                             customTagList = tagList
                         }
 
-                        fragment.adapter.submitTags(
+                        fragment.adapter?.submitTags(
                             fragment.requireActivity(),
                             customTagList,
                             true,

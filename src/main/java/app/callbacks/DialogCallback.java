@@ -4,6 +4,6 @@ package app.callbacks;
  * The two buttons of a text dialog.
  */
 public interface DialogCallback {
-    void onPositiveButtonClick(String text);
-    void onNegativeButtonClick(String text);
+    default void onPositiveButtonClick(String text) {}
+    default void onNegativeButtonClick(String text) {}
 }

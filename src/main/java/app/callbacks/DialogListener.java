@@ -4,5 +4,5 @@ package app.callbacks;
  * Told which team was picked in a dialog list.
  */
 public interface DialogListener {
-    void onTeamSelected(Object item);
+    default void onTeamSelected(Object item) {}
 }

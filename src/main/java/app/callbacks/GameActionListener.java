@@ -6,15 +6,16 @@ import java.util.List;
 /**
  * Clicks on games in the game lists.
  */
+// Defaults: each implementing screen handles only the clicks its own list sends.
 public interface GameActionListener {
-    void onGameDetailsClicked(GameItem game);
-    void onGameEditClicked(GameItem game);
+    default void onGameDetailsClicked(GameItem game) {}
+    default void onGameEditClicked(GameItem game) {}
     void onGameClicked(GameItem game, boolean longClick);
     void onNewGamesAdded();
-    void onGameChecked(GameItem game);
-    void onGameUnchecked(GameItem game);
-    void onGameClick(int gameId, boolean sessionStarted);
+    default void onGameChecked(GameItem game) {}
+    default void onGameUnchecked(GameItem game) {}
+    default void onGameClick(int gameId, boolean sessionStarted) {}
     void onSelectionChanged(List<GameItem> selected);
-    void handleGameItemClick(GameItem game);
-    void onGameOptionClicked(GameItem game);
+    default void handleGameItemClick(GameItem game) {}
+    default void onGameOptionClicked(GameItem game) {}
 }

@@ -181,7 +181,7 @@ TagActionListener {
     public void confirmCollectionDelete(TagCollectionListItem tagCollectionListItem) {
         DialogHelper dialogHelper = (DialogHelper)this.dialogHelperHolder.getValue();
         FragmentActivity fragmentActivity = this.requireActivity();
-        dialogHelper.showDeleteTagCollectionDialog(fragmentActivity, tagCollectionListItem);
+        dialogHelper.deleteTagCollection(fragmentActivity, tagCollectionListItem);
     }
 
     public void editTag(CustomTag customTag) {
@@ -495,6 +495,37 @@ TagActionListener {
             default:
                 break;
         }
+    }
+
+    // The row buttons of the collection and tag lists (TagCollectionAdapter, CustomTagAdapter2).
+    @Override
+    public void onTagPrimaryAction(TagCollectionListItem tagCollectionListItem) {
+        openCollectionEditor(tagCollectionListItem);
+    }
+
+    @Override
+    public void onTagSecondaryAction(TagCollectionListItem tagCollectionListItem) {
+        openCollectionMembers(tagCollectionListItem);
+    }
+
+    @Override
+    public void onTagTertiaryAction(TagCollectionListItem tagCollectionListItem) {
+        confirmCollectionDelete(tagCollectionListItem);
+    }
+
+    @Override
+    public void onTagRemoved(CustomTag customTag) {
+        editTag(customTag);
+    }
+
+    @Override
+    public void onTagClicked(CustomTag customTag) {
+        showTagInput(customTag);
+    }
+
+    @Override
+    public void onTagActionClicked(CustomTag customTag) {
+        generateWebToken(customTag);
     }
 
     public void openCollectionEditor(TagCollectionListItem tagCollectionListItem) {

@@ -651,3 +651,10 @@ fun truncateToTenDigits(number: Long): Long {
         number
     }
 }
+
+// Plain-argument forms of the extensions above, as some screens call them.
+@JvmName("disablePopupTouchModalOf") fun disablePopupTouchModal(spinner: Spinner) = spinner.disablePopupTouchModal()
+@JvmName("setupImmersiveDialogOf") fun setupImmersiveDialog(dialog: Dialog) = dialog.setupImmersiveDialog()
+@JvmName("hideSystemBarsOf") fun hideSystemBars(activity: Activity) = activity.hideSystemBars()
+@JvmName("dpToPixelsOf") fun dpToPixels(dip: Int, context: Context) = dip.dpToPixels(context)
+@JvmName("runIfFragmentActiveOf") fun runIfFragmentActive(fragment: Fragment, block: Context.() -> Unit) = fragment.runIfFragmentActive(block)

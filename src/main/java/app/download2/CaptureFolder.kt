@@ -21,4 +21,5 @@ class CaptureFolder(context: Context) {
     @JvmField val outputDir: String = path
     @JvmField val snipDir: String = path + File.separator + "snips"
     @JvmField val highlightDir: String = path + File.separator + "highlights"
+    @JvmField val snapshotDir: String = path + File.separator + "snapshots"
 }

@@ -6,7 +6,7 @@ import com.garlato.snipbackai.utils.Utils
 
 /**
  * Drops the characters of Utils.ESCAPE_CHARS (< > \ ( ) { } [ ]) from typed or pasted text.
- * mode tells the two shared instances apart (Utils.DEFAULT_OPTION = 0, OPTION_ONE = 1).
+ * mode tells the two shared instances apart (Utils.DEFAULT_OPTION = 0, PASSWORD_FILTER = 1).
  */
 class NameInputFilter(val mode: Int) : InputFilter {
     override fun filter(

@@ -26,7 +26,7 @@ public final class ProcessQueueCallback implements ExecuteCallback {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoProcessor, "this$0");
         Context context = this.context;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
-        String logTag = videoProcessor.logTag;
+        String logTag = videoProcessor.getLogTag();
         if (returnCode == 0) {
             Log.d(logTag, "processQueue onSuccess: success");
             // The follow-up runs only on success with startAfter set. Failures are only logged.

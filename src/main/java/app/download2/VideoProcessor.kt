@@ -67,7 +67,7 @@ class VideoProcessor(val callback: ImageLoadCallback?) {
          * Shared by every VideoProcessor: one entry per session being downloaded, averaged into
          * the combined example progress.
          */
-        val progressList = arrayListOf<ProgressBarData>()
+        @JvmField val progressList = arrayListOf<ProgressBarData>()
         @JvmField var downloadInProgress = false
         /** Bookmarks whose share is running; BookmarkShareCallback removes each when its share ends. */
         @JvmField val bookmarksInProgress = HashSet<BookmarkPlaylistInfoItem>()

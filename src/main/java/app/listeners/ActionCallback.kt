@@ -155,8 +155,8 @@ class ActionCallback(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
             // clearing it.
             4 -> if (!list.isNullOrEmpty()) {
                 val fragment = target as CustomTagSelectionFragment
-                fragment.tagListAdapter?.selectedEntries?.clear()
-                fragment.tagListAdapter?.selectedEntries?.addAll(list)
+                fragment.getSelectedTags()?.clear()
+                fragment.getSelectedTags()?.addAll(list as List<com.garlato.snipbackai.data.CustomTag>)
             }
             5 -> {
                 val fragment = target as LocallySavedGamesFragment
@@ -369,7 +369,7 @@ class ActionCallback(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                         // Setting it again passes input to windows beneath.
                         lp.flags = lp.flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE.inv()
                         try {
-                            overlay.windowManager?.apply {
+                            overlay.getWindowManager()?.apply {
                                 this.updateViewLayout(overlay.binding.root, overlay.layoutParams)
                             }
                         } catch (e: Exception) {}
@@ -379,7 +379,7 @@ class ActionCallback(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                     if (lp.flags and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0) {
                         lp.flags = lp.flags or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                         try {
-                            overlay.windowManager?.apply {
+                            overlay.getWindowManager()?.apply {
                                 this.updateViewLayout(overlay.binding.root, overlay.layoutParams)
                             }
                         } catch (e: Exception) {}

@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import app.download2.AppUtilKt;
 import app.ui2.BookmarkerFragment;
-import app.ui2.WeightliftingScoreFragment;
+import app.ui2.GameOptionsFragment;
 import app.binding.ResultCardBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ import com.garlato.snipbackai.activity.AppMainActivity;
 
 /**
  * The type of target depends on mode. 0 is ActivityRegistrationOTP, 1 is AppMainActivity, 2 is any
- * Context, 3 is BookmarkerFragment, and any other mode is WeightliftingScoreFragment. A mismatch
+ * Context, 3 is BookmarkerFragment, and any other mode is GameOptionsFragment (the weightlifting score screen). A mismatch
  * throws ClassCastException on click.
  */
 public final class ActionClickListener implements DialogInterface.OnClickListener {
@@ -67,10 +67,10 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 bookmarkerFragment.selectedPosition = -1;
                 return;
             default:
-                WeightliftingScoreFragment scoreFragment = (WeightliftingScoreFragment) target;
+                GameOptionsFragment scoreFragment = (GameOptionsFragment) target;
                 // Stats reset in the view model first, then the visible result card is brought
                 // back to its empty state.
-                scoreFragment.getViewModel().resetStats();
+                scoreFragment.getScoreControl().resetStats();
                 ResultCardBinding binding = scoreFragment.binding;
                 if (binding == null) {
                     // Thrown when the binding was never assigned, so clicking after the view is
@@ -78,21 +78,21 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.attemptRadioGroup.clearCheck();
-                binding.weightText.setText("Weight (-) Kg");
+                binding.optionGroup.clearCheck();
+                binding.detailText.setText("Weight (-) Kg");
                 // A null tint list restores the buttons' default tint.
-                binding.firstResultButton.setBackgroundTintList(null);
-                binding.secondResultButton.setBackgroundTintList(null);
+                binding.iconOne.setBackgroundTintList(null);
+                binding.iconThree.setBackgroundTintList(null);
                 Context fragmentContext = scoreFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(fragmentContext, "requireContext(...)");
                 int greyColor = AppUtilKt.getColorCompat(R.color.colorGreyLt, fragmentContext);
-                binding.firstResultText.setTextColor(greyColor);
+                binding.titleText.setTextColor(greyColor);
                 Context fragmentContext2 = scoreFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(fragmentContext2, "requireContext(...)");
                 int greyColor2 = AppUtilKt.getColorCompat(R.color.colorGreyLt, fragmentContext2);
-                binding.secondResultText.setTextColor(greyColor2);
+                binding.centerContentText.setTextColor(greyColor2);
                 // 8 is View.GONE. The result container stays hidden until a new result is shown.
-                binding.resultContainer.setVisibility(8);
+                binding.layerFive.setVisibility(8);
                 return;
         }
     }

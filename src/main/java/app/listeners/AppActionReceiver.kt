@@ -554,7 +554,7 @@ class AppActionReceiver(private val activity: AppMainActivity, private val actio
                                     sendIntent, "Share Bookmark Video"
                                 )
                             )
-                            Log.d(activity.logTag, "onReceive: pending = ${VideoPlayerFragment3.pendingBookmarks.size} ")
+                            Log.d(activity.logTag, "onReceive: pending = ${VideoPlayerFragment3.bookmarkDownloadQueue.size} ")
                         }
                     }
 
@@ -615,7 +615,7 @@ class AppActionReceiver(private val activity: AppMainActivity, private val actio
             CATEGORY_UPDATE -> {
                 activity.run {
                     runOnUiThread {
-                        activity.mediaCategoryPersistence.mediaCategoryList()
+                        activity.restClient.getGameCategories()
                     }
                 }
             }

@@ -70,7 +70,7 @@ OnFailureListener {
                     // ActionClickListener kind 1.
                     AlertDialog dialog = new AlertDialog.Builder(appMainActivity).setTitle("Notification Permission").setMessage("Notification permission is required for syncing the data, Please allow notification permission from setting").setPositiveButton("Ok", new ActionClickListener(appMainActivity, 1)).setNegativeButton("Cancel", null).create();
                     appMainActivity.alertDialog = dialog;
-                    Checks.checkNotNull(dialog);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(dialog);
                     dialog.show();
                 }
                 return;
@@ -84,7 +84,7 @@ OnFailureListener {
                 // Every required permission must map to TRUE, and a missing key or FALSE marks the
                 // set denied. An empty required list counts as all granted.
                 for (String permission : permissions) {
-                    if (!Checks.areEqual(map.get(permission), Boolean.TRUE)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(map.get(permission), Boolean.TRUE)) {
                         allGranted = false;
                         break;
                     }

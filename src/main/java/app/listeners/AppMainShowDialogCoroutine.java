@@ -46,7 +46,7 @@ implements Function2<Object, Object, Object> {
         AppMainActivity appMainActivity = this.activity;
         appMainActivity.getClass();
         new DialogHelper(appMainActivity);
-        androidx.appcompat.app.AlertDialog dialog = DialogHelper.buildUpdateDialog(appMainActivity);
+        androidx.appcompat.app.AlertDialog dialog = DialogHelper.createUpdateDialog(appMainActivity);
 
         // Stored on the activity before show(), so the activity holds the dialog while it is
         // visible.

@@ -30,7 +30,6 @@ public final class AppMainTask implements Runnable {
         AppMainActivity appMainActivity = this.activity;
         switch (kind) {
             default: {
-                int constant = SaveStialCallback.NO_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appMainActivity, "this$0");
                 Context applicationContext = appMainActivity.getApplicationContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");

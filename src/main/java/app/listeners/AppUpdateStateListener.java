@@ -29,7 +29,7 @@ public final class AppUpdateStateListener implements InstallStateUpdatedListener
             AppUtilKt.showToast(appMainActivity, "Update downloaded. Restarting app to complete update", false);
             // Launched in the activity's lifecycle scope, so it is cancelled if the activity is
             // destroyed first. Every other status is ignored.
-            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(appMainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InAppUpdateCoroutine(appMainActivity, null));
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(appMainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new InAppUpdateCoroutine(appMainActivity).run(continuation));
         }
     }
 }

@@ -49,8 +49,13 @@ public final class DelayedActionTask extends TimerTask {
         // through runOnUiThread.
         switch (this.type) {
             case 0: {
-                Activity activity = (ActivityRegistrationOTP) this.target;
-                activity.runOnUiThread(new com.bumptech.glide.n_2(activity, 11));
+                ActivityRegistrationOTP activity = (ActivityRegistrationOTP) this.target;
+                // After the 60 s wait the resend link, hidden when a code is (re)sent, shows again.
+                activity.runOnUiThread(() -> {
+                    if (activity.binding != null) {
+                        ((android.widget.TextView) activity.binding.txtLearnMore).setVisibility(android.view.View.VISIBLE);
+                    }
+                });
                 return;
             }
             case 1: {
@@ -101,17 +106,23 @@ public final class DelayedActionTask extends TimerTask {
                 return;
             }
             case 3: {
-                Fragment fragment = (LiveVideoPlayerFragment) this.target;
-                fragment.requireActivity().runOnUiThread(new androidx.constraintlayout.helper.widget.a_2(fragment, 17));
+                LiveVideoPlayerFragment fragment = (LiveVideoPlayerFragment) this.target;
+                // Retry tick after a playback error: prepare the player again.
+                fragment.requireActivity().runOnUiThread(() -> {
+                    androidx.media3.exoplayer.ExoPlayer player = fragment.getPlayer();
+                    if (player != null) {
+                        player.prepare();
+                    }
+                });
                 return;
             }
             case 4: {
                 VideoPlayerFragment3 videoPlayerFragment3 = (VideoPlayerFragment3) this.target;
                 // Updates only while a holder exists and the state is PLAYING or PAUSED. Any other
                 // state skips the tick.
-                if (videoPlayerFragment3.progressDialog != null && ArraysKt.contains(new PlaybackState[]{PlaybackState.PLAYING, PlaybackState.PAUSED}, videoPlayerFragment3.bookmarkState)) {
+                if (videoPlayerFragment3.getEventListener() != null && ArraysKt.contains(new PlaybackState[]{PlaybackState.PLAYING, PlaybackState.PAUSED}, videoPlayerFragment3.getPlaybackState())) {
                     try {
-                        AudioPreviewHolder positionHolder = ((VideoPlayerFragment3) this.target).progressDialog;
+                        AudioPreviewHolder positionHolder = ((VideoPlayerFragment3) this.target).getEventListener();
                         MediaPlayer positionPlayer;
                         int currentPosition;
                         if (positionHolder != null && (positionPlayer = (MediaPlayer) positionHolder.player) != null) {
@@ -120,7 +131,7 @@ public final class DelayedActionTask extends TimerTask {
                             currentPosition = 0;
                         }
                         int duration = 0;
-                        AudioPreviewHolder durationHolder = ((VideoPlayerFragment3) this.target).progressDialog;
+                        AudioPreviewHolder durationHolder = ((VideoPlayerFragment3) this.target).getEventListener();
                         if (durationHolder != null) {
                             MediaPlayer durationPlayer = (MediaPlayer) durationHolder.player;
                             if (durationPlayer != null) {
@@ -134,7 +145,7 @@ public final class DelayedActionTask extends TimerTask {
                             // 120000 ms gives 25. currentPosition * 100 stays within int up to
                             // 21474836 ms.
                             int progress = currentPosition * 100 / duration;
-                            ProgressBar progressBar = ((VideoPlayerFragment3) this.target).audioTagProgress;
+                            ProgressBar progressBar = ((VideoPlayerFragment3) this.target).getBinding().progressBar;
                             progressBar.setProgress(progress);
                             kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TagTimeCoroutine((VideoPlayerFragment3) this.target, currentPosition, duration, null));
                         }
@@ -147,10 +158,10 @@ public final class DelayedActionTask extends TimerTask {
             default: {
                 VideoPlayerFragment videoPlayerFragment = (VideoPlayerFragment) this.target;
                 // Same job as case 4 but for VideoPlayerFragment, with eventListener as the holder
-                // and dialogHelper as the state. Every type outside 0 to 4 lands here.
-                if (videoPlayerFragment.eventListener != null && ArraysKt.contains(new PlaybackState[]{PlaybackState.PLAYING, PlaybackState.PAUSED}, videoPlayerFragment.dialogHelper)) {
+                // and playbackState as the state. Every type outside 0 to 4 lands here.
+                if (videoPlayerFragment.getEventListener() != null && ArraysKt.contains(new PlaybackState[]{PlaybackState.PLAYING, PlaybackState.PAUSED}, videoPlayerFragment.getPlaybackState())) {
                     try {
-                        AudioPreviewHolder positionHolder = ((VideoPlayerFragment) this.target).eventListener;
+                        AudioPreviewHolder positionHolder = ((VideoPlayerFragment) this.target).getEventListener();
                         MediaPlayer positionPlayer;
                         int currentPosition;
                         if (positionHolder != null && (positionPlayer = (MediaPlayer) positionHolder.player) != null) {
@@ -159,7 +170,7 @@ public final class DelayedActionTask extends TimerTask {
                             currentPosition = 0;
                         }
                         int duration = 0;
-                        AudioPreviewHolder durationHolder = ((VideoPlayerFragment) this.target).eventListener;
+                        AudioPreviewHolder durationHolder = ((VideoPlayerFragment) this.target).getEventListener();
                         if (durationHolder != null) {
                             MediaPlayer durationPlayer = (MediaPlayer) durationHolder.player;
                             if (durationPlayer != null) {
@@ -168,7 +179,7 @@ public final class DelayedActionTask extends TimerTask {
                         }
                         if (duration > 0) {
                             int progress = currentPosition * 100 / duration;
-                            PlayerScreenBinding playerScreenBinding = ((VideoPlayerFragment) this.target).binding;
+                            PlayerScreenBinding playerScreenBinding = ((VideoPlayerFragment) this.target).getBinding();
                             playerScreenBinding.progressBar.setProgress(progress);
                             kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScoreTextUpdateCoroutine((VideoPlayerFragment) this.target, currentPosition, duration, null));
                         }

@@ -9,7 +9,8 @@ import com.garlato.snipbackai.data.BookmarksItem;
  * it was opened for (onDismiss).
  */
 public interface DismissListener {
-    void dismiss(String text, FloatingCommentOverlay overlay);
+    // Screens that only need the bookmark (the video players) leave this one out.
+    default void dismiss(String text, FloatingCommentOverlay overlay) {}
 
     void onDismiss(BookmarksItem bookmark);
 }

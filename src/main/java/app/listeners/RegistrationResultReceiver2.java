@@ -79,7 +79,7 @@ public final class RegistrationResultReceiver2 extends BroadcastReceiver {
             ActivityRegistrationOTP activity = this.otpActivity;
             // The cast holds because the instanceof check above passed for the same extra.
             activity.user = (User) intent.getParcelableExtra("register_result");
-            Lazy lazyValue = activity.sharedPreferences;
+            Lazy lazyValue = activity.sharedPreferences$delegate;
             SharedPreferences preferences = (SharedPreferences) lazyValue.getValue();
             SharedPreferences.Editor edit = preferences.edit();
             edit.putBoolean("socialLogin", false);

@@ -24,7 +24,7 @@ extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         ActivitySignIn activitySignIn = this.activity;
-        ActivitySignIn.handleLoginResult(activitySignIn, intent);
+        ActivitySignIn.handleAuthResult(activitySignIn, intent);
         // The dialog is dismissed only after the result is handled, and only if one exists.
         Dialog dialog = activitySignIn.progressDialog;
         if (dialog != null) {

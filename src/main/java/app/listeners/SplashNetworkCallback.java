@@ -27,7 +27,7 @@ public final class SplashNetworkCallback extends ConnectivityManager.NetworkCall
         SplashScreen screen = this.splashScreen;
         System.currentTimeMillis();
         NoopHelper.logToDatabase(screen, "SplashScreen: NetworkCallback.onAvailable", LogCategory.INFO, "Network available at " + System.currentTimeMillis());
-        SharedPreferences preferences = screen.getPref();
+        SharedPreferences preferences = screen.getPrefs();
         SharedPreferences.Editor edit = preferences.edit();
         // apply() persists in the background, and later reads through the same preferences see the
         // new value at once.
@@ -41,7 +41,7 @@ public final class SplashNetworkCallback extends ConnectivityManager.NetworkCall
         SplashScreen screen = this.splashScreen;
         System.currentTimeMillis();
         NoopHelper.logToDatabase(screen, "SplashScreen: NetworkCallback.onLost", LogCategory.INFO, "Network lost at " + System.currentTimeMillis());
-        SharedPreferences preferences = screen.getPref();
+        SharedPreferences preferences = screen.getPrefs();
         SharedPreferences.Editor edit = preferences.edit();
         edit.putBoolean("pref_offline_mode", true);
         edit.apply();

@@ -36,7 +36,7 @@ public final class SplashReceiver extends BroadcastReceiver {
                 // stack update dialogs.
                 if (dialog == null || !dialog.isShowing()) {
                     DialogHelper dialogHelper = new DialogHelper(splashScreen);
-                    splashScreen.alertDialog = DialogHelper.buildUpdateDialog(splashScreen);
+                    splashScreen.alertDialog = DialogHelper.createUpdateDialog(splashScreen);
                     splashScreen.alertDialog.show();
                 }
                 return;

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.ui2.CameraScreen;
+import app.ui2.RecorderFragment;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.garlato.snipbackai.activity.ActivitySignIn;
@@ -82,7 +82,7 @@ public final class SuccessListener implements OnSuccessListener {
                 return;
             }
             default: {
-                CameraControl2 cameraControl = CameraScreen.cameraControl;
+                CameraControl2 cameraControl = RecorderFragment.cameraControl;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Function1)function1, "$tmp0");
                 ((Function1)function1).invoke(object);
                 return;

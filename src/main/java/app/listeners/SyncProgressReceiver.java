@@ -41,9 +41,9 @@ public final class SyncProgressReceiver extends BroadcastReceiver {
         }
         ((ProgressBar) splashScreen.getBinding().progressBar).setProgress(arrayList.size() * 10);
         if (arrayList.isEmpty()) {
-            ((TextView) splashScreen.getBinding().messageText).setText("Updating your data...");
+            ((TextView) splashScreen.getBinding().statusText).setText("Updating your data...");
         } else {
-            ((TextView) splashScreen.getBinding().messageText).setText("Updating " + CollectionsKt.last(arrayList) + "..");
+            ((TextView) splashScreen.getBinding().statusText).setText("Updating " + CollectionsKt.last(arrayList) + "..");
         }
         Dialog dialog = splashScreen.alertDialog;
         // The main screen doesn't open while a dialog is showing or an update is flagged, so an

@@ -7,4 +7,10 @@ import com.garlato.snipbackai.data.TagCollectionListItem;
  */
 public interface TagCollectionCallback {
     void onTagCollectionSelected(TagCollectionListItem tagCollection);
+
+    // The three row buttons of a collection (TagClickListener kinds 0/1/2); each screen overrides
+    // the ones its rows show.
+    default void onTagPrimaryAction(TagCollectionListItem tagCollection) {}
+    default void onTagSecondaryAction(TagCollectionListItem tagCollection) {}
+    default void onTagTertiaryAction(TagCollectionListItem tagCollection) {}
 }

@@ -17,4 +17,6 @@ public interface TagListener {
     }
     default void applyFilters() {
     }
+    default void onSelectAllChanged(boolean selected) {
+    }
 }

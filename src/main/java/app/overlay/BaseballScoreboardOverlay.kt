@@ -34,9 +34,9 @@ class BaseballScoreboardOverlay(activity: FragmentActivity) {
 
     @JvmField val context: Context = activity
 
-    var windowManager: WindowManager? = null
+    private var windowManager: WindowManager? = null
 
-    val binding: StatGameSettingsBinding
+    @JvmField val binding: StatGameSettingsBinding
 
     lateinit var layoutParams: WindowManager.LayoutParams
 

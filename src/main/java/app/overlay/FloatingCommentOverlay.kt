@@ -56,7 +56,7 @@ class FloatingCommentOverlay(activity: FragmentActivity) {
     private var showing = false
     @JvmField var pending = false
 
-    private var pendingCallback: DismissListener? = null
+    @JvmField var pendingCallback: DismissListener? = null
     private val adapterList = CustomTagAdapter(activity)
 
     init {

@@ -101,7 +101,7 @@ public final class SaveBookmarkClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(bookmarksItem8);
                     // The audio URL becomes "null" when absent. user_id defaults to 0 if it is not
                     // stored in preferences.
-                    restClientController.editBookmark(intValue2, doubleValue, doubleValue2, i, String.valueOf(bookmarksItem8.getAudioUrl()), ((EditText) target.comment.commentEdit).getText().toString(), z2, z3, AppUtilKt.getAppPreferences(context).getInt("user_id", 0));
+                    restClientController.editBookmark(intValue2, doubleValue, doubleValue2, i, String.valueOf(bookmarksItem8.getAudioUrl()), ((EditText) target.comment.commentEdit).getText().toString(), z2 ? 1 : 0, z3 ? 1 : 0, AppUtilKt.getAppPreferences(context).getInt("user_id", 0));
                 } else {
                     AppUtilKt.showToastAsync(context, "Enter comment ", false);
                 }

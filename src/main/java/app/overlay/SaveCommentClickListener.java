@@ -106,7 +106,7 @@ public final class SaveCommentClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(bookmarkItem8);
                     // A null audio URL is sent as the text "null". The comment is read again from
                     // the field. user_id falls back to 0 when the preference is unset.
-                    restClientController.editBookmark(intValue2, doubleValue, doubleValue2, colorValue, String.valueOf(bookmarkItem8.getAudioUrl()), ((EditText) ((FloatingCommentBinding) target.binding.element).commentEdit).getText().toString(), z2, z3, AppUtilKt.getAppPreferences(context).getInt("user_id", 0));
+                    restClientController.editBookmark(intValue2, doubleValue, doubleValue2, colorValue, String.valueOf(bookmarkItem8.getAudioUrl()), ((EditText) ((FloatingCommentBinding) target.binding.element).commentEdit).getText().toString(), z2 ? 1 : 0, z3 ? 1 : 0, AppUtilKt.getAppPreferences(context).getInt("user_id", 0));
                 } else {
                     AppUtilKt.showToastAsync(context, "Enter comment ", false);
                 }

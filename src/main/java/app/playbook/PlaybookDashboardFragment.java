@@ -172,7 +172,7 @@ public final class PlaybookDashboardFragment extends DialogFragment
                 if (parentId!=null && parentId.getChild_playbook_section_ids()!=null) {
                     List<String> parentSectionIds = StringsKt.split(parentId.getChild_playbook_section_ids(), new String[]{","}, false, 0);
                     for (String parentSectionId : parentSectionIds) {
-                        Call<List<PlaybookResponseItem>> call = getRestClient().getPlayBookSessionsDataFromPlaybook(Integer.parseInt(parentSectionId));
+                        Call call = getRestClient().getPlayBookSessionsDataFromPlaybook(Integer.parseInt(parentSectionId));
                         // Each kind of child uses its own PlaybookChildCallback form: sections the
                         // two-argument form, plays 1 and grids 2.
                         call.enqueue(new PlaybookChildCallback(parentId, this));
@@ -188,7 +188,7 @@ public final class PlaybookDashboardFragment extends DialogFragment
                 if (parentId != null && parentId.getPlay_ids() != null) {
                     List<String> parentplayIds = StringsKt.split(parentId.getPlay_ids(), new String[]{","}, false, 0);
                     for (String parentplayId : parentplayIds) {
-                        Call<List<PlaybookResponseItem>> call = getRestClient().getPlayBookPlayDataFromPlaybook(Integer.parseInt(parentplayId));
+                        Call call = getRestClient().getPlayBookPlayDataFromPlaybook(Integer.parseInt(parentplayId));
                         call.enqueue(new PlaybookChildCallback(this, parentId, 1));
                     }
                 }
@@ -201,7 +201,7 @@ public final class PlaybookDashboardFragment extends DialogFragment
                 if (parentId != null && parentId.getPlay_grid_ids() != null) {
                     List<String> parentgridIds = StringsKt.split(parentId.getPlay_grid_ids(), new String[]{","}, false, 0);
                     for (String parentgridId : parentgridIds) {
-                        Call<List<PlaybookResponseItem>> call = getRestClient().getPlayBookGridDataFromPlaybook(Integer.parseInt(parentgridId));
+                        Call call = getRestClient().getPlayBookGridDataFromPlaybook(Integer.parseInt(parentgridId));
                         call.enqueue(new PlaybookChildCallback(this, parentId , 2));
                     }
                 }
@@ -215,7 +215,7 @@ public final class PlaybookDashboardFragment extends DialogFragment
             for (PlaybookResponseItem item : playbookItems) {
                 // Har item ka ID nikal kar API se child Playbooks fetch karein
                 int id = item.getId() !=null ? item.getId() :0;
-                Call<List<PlaybookResponseItem>> call = getRestClient().getPlayBookDataFromPlaybook(id);
+                Call call = getRestClient().getPlayBookDataFromPlaybook(id);
                 call.enqueue(new PlaybookListCallback(this, 0));
             }
         }
@@ -223,13 +223,13 @@ public final class PlaybookDashboardFragment extends DialogFragment
 
     public final void fetchAllPlaybooks() {
         showLoading("Fetching playbook tags...");
-        Call<List<PlaybookResponseItem>> call = getRestClient().getPlayBookDataFromPlaybook();
+        Call call = getRestClient().getPlayBookDataFromPlaybook();
 
         call.enqueue(new PlaybookListCallback(this, 2));
         // The second call reuses the dialog already shown, so both requests share one loading
         // screen.
         showLoading("Fetching playbook tags...");
-        Call<List<PlaybookResponseItem>> call2 = getRestClient().getPlayBookDataByOrgId();
+        Call call2 = getRestClient().getPlayBookDataByOrgId();
 
 
        call2.enqueue(new PlaybookListCallback(this, 1));

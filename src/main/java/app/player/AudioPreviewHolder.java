@@ -20,50 +20,16 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.firebase_auth_api.zzah;
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.android.recaptcha.RecaptchaAction;
-import com.google.firebase.auth.FirebaseAuth;
 import com.garlato.snipbackai.R;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.PriorityQueue;
 
-import app.records.PlaybackRecord;
-import app.records.RecordSource;
-import app.records.RecordTarget;
 import app.callbacks.PlaybackListener;
-import app.auth.AuthRequest;
-import app.core.CacheKey;
-import app.core.TokenFallback;
-import app.keys.KeyEntry;
-import app.keys.KeyStore2;
-import app.pool.PooledBitmap;
-import app.remote.RemoteFetcher;
 import app.recording.CompletionHandler;
 import app.recording.PreparedHandler;
-import app.analytics.AppFragmentHelper;
-import app.bridge.CallbackAdapter;
 import app.stats.PlaybackState;
 
-import app.report.AppInfo;
-import app.report.BinaryImages;
-import app.report.DeviceInfo2;
-import app.report.EventSnapshot;
-import app.report.ExceptionSnapshot;
-import app.report.ExecutionSnapshot;
-import app.report.ExecutionType;
-import app.report.FrameList;
-import app.report.FrameSnapshot;
-import app.report.FrameSource;
-import app.report.SessionInfo;
-import app.report.SignalKind;
-import app.report.SignalSnapshot;
 
 /**
  * Shared holder whose fields are used according to {@code kind}: view bindings, report builders,
@@ -100,62 +66,7 @@ public final class AudioPreviewHolder implements ViewBinding {
         }
     }
 
-    public AudioPreviewHolder(final int kind) {
-        this.kind = kind;
-        // These kinds leave every field null, and the caller fills them in before using the
-        // holder.
-        switch (kind) {
-            case 1:
-            case 2:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 10: {
-                return;
-            }
-            default: {
-                // bitmap pool: lock, comparator, two queues and a list
-                this.state = new Object();
-                // Both queues share one comparator, so they order bitmaps the same way. 120 is
-                // only the starting capacity; the 120-entry limit is enforced by trimPool.
-                this.player = new EntryComparator(this, 0);
-                this.secondary = new PriorityQueue(120, (EntryComparator) this.player);
-                this.primary = new PriorityQueue(120, (EntryComparator) this.player);
-                this.tag = new ArrayList();
-            }
-        }
-    }
-
-    public AudioPreviewHolder(final EventSnapshot eventSnapshot) {
-        this(eventSnapshot, 0);
-    }
-
-    public AudioPreviewHolder(final EventSnapshot eventSnapshot, final int unused) {
-        this.kind = 4;
-        // The int argument only picks this constructor. The snapshot's fields are copied one to
-        // one, so building again gives an equal event.
-        this.secondary = eventSnapshot.type;
-        this.tag = eventSnapshot.app;
-        this.state = eventSnapshot.device;
-        this.player = eventSnapshot.session;
-        this.primary = eventSnapshot.timestamp;
-    }
-
-    public AudioPreviewHolder(final AuthRequest authRequest, final FirebaseAuth firebaseAuth) {
-        this(authRequest, firebaseAuth, new AppFragmentHelper(2));
-    }
-
-    public AudioPreviewHolder(final AuthRequest tag, final FirebaseAuth state, final AppFragmentHelper player) {
-        this.kind = 3;
-        // This maps key strings to token tasks and starts empty, so the first request for a key
-        // always goes to FirebaseAuth.
-        this.primary = new HashMap();
-        this.tag = tag;
-        this.state = state;
-        this.player = player;
-    }
+    // AudioPreviewHolder(int) (bitmap pool), (EventSnapshot) (kind 4, Crashlytics report event) and (AuthRequest, FirebaseAuth) (kind 3, Firebase Auth token cache): library constructors merged in by R8, left out.
 
     /**
      * Kinds 14 and 18 have a LinearLayout root and 16 has a CardView. Every other kind expects
@@ -317,141 +228,7 @@ public final class AudioPreviewHolder implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
-    public final Object visitKey(final CacheKey cacheKey, final Object o, final Object o2) {
-        // The fetch runs only for keys the store lacks. The new entry's key is the secondary key
-        // extended with cacheKey. The visitor always returns null.
-        if (((KeyStore2)this.primary).find(cacheKey) == null) {
-            ((List)this.tag).add(new KeyEntry(((CacheKey)this.secondary).append(cacheKey), ((RemoteFetcher)this.state).fetch(cacheKey)));
-        }
-        return null;
-    }
-
-    public final PlaybackRecord build() {
-        // Unlike the other builders, this one checks nothing, so null fields reach PlaybackRecord
-        // unchanged.
-        return new PlaybackRecord((String)this.primary, (String)this.secondary, (String)this.tag, (RecordSource)this.state, (RecordTarget)this.player);
-    }
-
-    public final EventSnapshot buildEvent() {
-        String s = "";
-        // Missing names are joined with a leading space each. For example, timestamp and type both
-        // null give "Missing required properties: timestamp type". The session in player is
-        // optional.
-        if ((Long)this.primary == null) {
-            s = " timestamp";
-        }
-        if ((String)this.secondary == null) {
-            s = s.concat(" type");
-        }
-        if ((AppInfo)this.tag == null) {
-            s = (String.valueOf(s) + " app");
-        }
-        if ((DeviceInfo2)this.state == null) {
-            s = (String.valueOf(s) + " device");
-        }
-        if (s.isEmpty()) {
-            return new EventSnapshot((Long)this.primary, (String)this.secondary, (AppInfo)this.tag, (DeviceInfo2)this.state, (SessionInfo)this.player);
-        }
-        throw new IllegalStateException("Missing required properties:".concat(s));
-    }
-
-    public final ExecutionSnapshot buildExecution() {
-        String s = "";
-        // Only execution and uiOrientation are required. Both frame lists and the Boolean in state
-        // may be null.
-        if ((ExecutionType)this.primary == null) {
-            s = " execution";
-        }
-        if ((Integer)this.player == null) {
-            s = s.concat(" uiOrientation");
-        }
-        if (s.isEmpty()) {
-            return new ExecutionSnapshot((ExecutionType)this.primary, (FrameList)this.secondary, (FrameList)this.tag, (Boolean)this.state, (Integer)this.player);
-        }
-        throw new IllegalStateException("Missing required properties:".concat(s));
-    }
-
-    public final SignalSnapshot buildSignal() {
-        String s = "";
-        // Only signal and binaries are required. The frames, source and images may be null.
-        if ((SignalKind)this.state == null) {
-            s = " signal";
-        }
-        if ((FrameList)this.player == null) {
-            s = s.concat(" binaries");
-        }
-        if (s.isEmpty()) {
-            return new SignalSnapshot((FrameList)this.primary, (FrameSource)this.secondary, (BinaryImages)this.tag, (SignalKind)this.state, (FrameList)this.player);
-        }
-        throw new IllegalStateException("Missing required properties:".concat(s));
-    }
-
-    public final ExceptionSnapshot buildFrames() {
-        String s = "";
-        // The secondary string and the source in state are optional. Type, frames and
-        // overflowCount are required.
-        if ((String)this.primary == null) {
-            s = " type";
-        }
-        if ((FrameList)this.tag == null) {
-            s = s.concat(" frames");
-        }
-        if ((Integer)this.player == null) {
-            s = (String.valueOf(s) + " overflowCount");
-        }
-        if (s.isEmpty()) {
-            return new ExceptionSnapshot((String)this.primary, (String)this.secondary, (FrameList)this.tag, (FrameSource)this.state, (Integer)this.player);
-        }
-        throw new IllegalStateException("Missing required properties:".concat(s));
-    }
-
-    public final FrameSnapshot buildFrame() {
-        String s = "";
-        // Only tag, the second string, is optional. pc, symbol, offset and importance must all be
-        // set.
-        if ((Long)this.primary == null) {
-            s = " pc";
-        }
-        if ((String)this.secondary == null) {
-            s = s.concat(" symbol");
-        }
-        if ((Long)this.state == null) {
-            s = (String.valueOf(s) + " offset");
-        }
-        if ((Integer)this.player == null) {
-            s = (String.valueOf(s) + " importance");
-        }
-        if (s.isEmpty()) {
-            return new FrameSnapshot((Long)this.primary, (String)this.secondary, (String)this.tag, (Long)this.state, (Integer)this.player);
-        }
-        throw new IllegalStateException("Missing required properties:".concat(s));
-    }
-
-    /** Recycles pooled bitmaps, first from one queue then the other, until fewer than 120 remain. */
-    public final void trimPool() {
-        // Every pool read and write must lock this same object, because the two queues and the
-        // list are not thread-safe.
-        synchronized (this.state) {
-            // The primary queue is drained first, in comparator order. For example, 80 + 50 = 130
-            // pooled bitmaps poll 11 from primary, leaving 69 + 50 = 119.
-            while (((PriorityQueue)this.secondary).size() + ((PriorityQueue)this.primary).size() >= 120) {
-                // Without this break, poll on an empty queue would return null and the loop would
-                // never end while the other queue alone holds 120 or more.
-                if (((PriorityQueue)this.primary).isEmpty()) {
-                    break;
-                }
-                ((PooledBitmap)((PriorityQueue)this.primary).poll()).bitmap.recycle();
-            }
-            // This runs only when primary was emptied and the total is still 120 or more. For
-            // example, 0 + 125 polls 6 from secondary.
-            while (((PriorityQueue)this.secondary).size() + ((PriorityQueue)this.primary).size() >= 120) {
-                if (((PriorityQueue)this.secondary).isEmpty()) {
-                    break;
-                }
-                ((PooledBitmap)((PriorityQueue)this.secondary).poll()).bitmap.recycle();
-            }
-        }
-    }
+    // visitKey, build() and the report builders (buildEvent .. buildFrame, kind 4): Firebase Crashlytics report-model builders; trimPool: a library bitmap pool (int constructor). Merged in by R8; library code, left out.
 
     public final void pausePlayback() {
         final MediaPlayer mediaPlayer = (MediaPlayer)this.player;
@@ -535,7 +312,7 @@ public final class AudioPreviewHolder implements ViewBinding {
         this.state = state;
         final PlaybackListener playbackListener = (PlaybackListener)this.secondary;
         if (playbackListener != null) {
-            playbackListener.onStateChanged(state);
+            playbackListener.onPlaybackStateChanged(state);
         }
         // The broadcast goes out after the listener call, so in-process listeners always see the
         // new state first. This needs primary to be a Context, which only the kind 11 constructor
@@ -563,26 +340,5 @@ public final class AudioPreviewHolder implements ViewBinding {
         }
     }
 
-    public final Task getRecaptchaToken(String s, final Boolean forceRefresh, final RecaptchaAction recaptchaAction) {
-        // blank keys share the "*" entry
-        if (zzah.zzc(s)) {
-            s = "*";
-        }
-        // This method only reads the map. A new token task is not stored here.
-        Task task = (Task)((Map)this.primary).get(s);
-        // forceRefresh is unboxed here, so passing null throws NullPointerException.
-        if (forceRefresh || task == null) {
-            String s2 = s;
-            if (zzah.zzc(s)) {
-                s2 = "*";
-            }
-            if (forceRefresh || (task = (Task)((Map)this.primary).get(s2)) == null) {
-                final FirebaseAuth firebaseAuth = (FirebaseAuth)this.state;
-                task = firebaseAuth.e.zza(firebaseAuth.i, "RECAPTCHA_ENTERPRISE").continueWithTask(new TokenFallback(this, s2));
-            }
-        }
-        // Each call gets its own continuation bound to the given action, so the cached task is
-        // shared across actions without being replaced.
-        return task.continueWithTask(new CallbackAdapter(recaptchaAction));
-    }
+    // getRecaptchaToken (kind 3): Firebase Auth's reCAPTCHA token cache, merged in by R8; library code, left out.
 }

@@ -17,16 +17,16 @@ public final class CounterReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(intent, "intent");
         // Every broadcast increments the counter before the check, whatever the intent carries.
-        fragment.selectedIndex++;
+        fragment.selectedItemIndex++;
         RecruiterPlayersFragment this$0 = fragment;
         // When filtered, the session opens once the count reaches 4, and on every broadcast after
         // that. When unfiltered, it opens on every broadcast.
-        if (this$0.isFiltered) {
-            if (this$0.selectedIndex >= 4) {
-                RecruiterPlayersFragment.openGameSession(this$0);
+        if (this$0.isGamePlaying) {
+            if (this$0.selectedItemIndex >= 4) {
+                this$0.openGameSession();
             }
         } else {
-            RecruiterPlayersFragment.openGameSession(this$0);
+            this$0.openGameSession();
         }
     }
 }

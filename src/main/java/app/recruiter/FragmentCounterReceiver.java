@@ -30,10 +30,10 @@ public final class FragmentCounterReceiver extends BroadcastReceiver {
         // opens the game. Otherwise every intent opens it.
         if (this.fragment.isFollowing) {
             if (this.fragment.pendingCount >= 4) {
-                RecruiterPlayerProfileFragment.openClickedGame(this.fragment);
+                this.fragment.openClickedGame();
             }
         } else {
-            RecruiterPlayerProfileFragment.openClickedGame(this.fragment);
+            this.fragment.openClickedGame();
         }
     }
 }

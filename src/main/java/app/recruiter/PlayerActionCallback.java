@@ -29,7 +29,7 @@ import com.garlato.snipbackai.views.CustomSeekBarView;
 import adapter.ParentChildAdapter;
 import app.model.DataList;
 import app.stats.ScoutingTrait;
-import app.util.MessageUtils;
+import app.download2.AppUtilKt;
 
 import java.time.LocalDate;
 import java.time.Period;
@@ -71,7 +71,7 @@ public final class PlayerActionCallback<T> implements Callback<T> {
             // String.valueOf turns a missing body or message into the text "null", so a message is
             // always shown.
             String message = String.valueOf(messageResponse != null ? messageResponse.getMessage() : null);
-            MessageUtils.showMessage(activity, message, false);
+            AppUtilKt.showMessage(activity, message, false);
             BaseResponse statusResponse = (PlayerStialResponse) response.body();
             int nextPage = 1;
             Integer status = statusResponse != null ? statusResponse.getStatus() : null;
@@ -91,20 +91,20 @@ public final class PlayerActionCallback<T> implements Callback<T> {
                     if (emptyStateText != null) {
                         emptyStateText.setVisibility(8);
                     }
-                    CustomSeekBarView customSeekBarView = (CustomSeekBarView) fragment.binding.footerBinding.skillSeekBar;
+                    CustomSeekBarView customSeekBarView = (CustomSeekBarView) fragment.binding.footerBinding.skillSeekbar;
                     // When the item is missing, each bar gets 0 here, whereas kind 3 uses 1.
                     int intValue = item != null ? (int) item.getSkill() : 0;
                     AppHelpers.setSeekBarType(ScoutingTrait.SKILL, customSeekBarView, intValue);
-                    CustomSeekBarView customSeekBarView2 = (CustomSeekBarView) fragment.binding.footerBinding.temperamentSeekBar;
+                    CustomSeekBarView customSeekBarView2 = (CustomSeekBarView) fragment.binding.footerBinding.tempermentSeekbar;
                     int intValue2 = item != null ? (int) item.getTemperment() : 0;
                     AppHelpers.setSeekBarType(ScoutingTrait.TEMPERMENT, customSeekBarView2, intValue2);
-                    CustomSeekBarView customSeekBarView3 = (CustomSeekBarView) fragment.binding.footerBinding.iqSeekBar;
+                    CustomSeekBarView customSeekBarView3 = (CustomSeekBarView) fragment.binding.footerBinding.iqSeekbar;
                     int intValue3 = item != null ? (int) item.getIq() : 0;
                     AppHelpers.setSeekBarType(ScoutingTrait.IQ, customSeekBarView3, intValue3);
-                    CustomSeekBarView customSeekBarView4 = (CustomSeekBarView) fragment.binding.footerBinding.athleticismSeekBar;
+                    CustomSeekBarView customSeekBarView4 = (CustomSeekBarView) fragment.binding.footerBinding.athleticismSeekbar;
                     int intValue4 = item != null ? (int) item.getAthleticism() : 0;
                     AppHelpers.setSeekBarType(ScoutingTrait.ATHLECTISM, customSeekBarView4, intValue4);
-                    CustomSeekBarView customSeekBarView5 = (CustomSeekBarView) fragment.binding.footerBinding.likelihoodSeekBar;
+                    CustomSeekBarView customSeekBarView5 = (CustomSeekBarView) fragment.binding.footerBinding.likelyhoodSeekbar;
                     int intValue5 = item != null ? (int) item.getLikelyhood() : 0;
                     AppHelpers.setSeekBarType(ScoutingTrait.LIKELYHOOD, customSeekBarView5, intValue5);
                 }
@@ -207,7 +207,7 @@ public final class PlayerActionCallback<T> implements Callback<T> {
                     RecruitersPlayerItem it4 = null;
                     DataList parentData = fragment2.parentData;
                     if (parentData != null) {
-                        List players = parentData.items;
+                        List players = parentData.players;
                         if (players != null) {
                             it4 = (RecruitersPlayerItem) players.get(0);
                         }
@@ -271,7 +271,7 @@ public final class PlayerActionCallback<T> implements Callback<T> {
                     RecruitersPlayerItem it8 = null;
                     DataList dataList = fragment2.parentData;
                     if (dataList != null) {
-                        List players = dataList.items;
+                        List players = dataList.players;
                         if (players != null) {
                             it8 = (RecruitersPlayerItem) players.get(0);
                         }
@@ -465,7 +465,7 @@ public final class PlayerActionCallback<T> implements Callback<T> {
                             fragment2.binding.notesText.setText(phoneNumber == null || phoneNumber.length() == 0 ? "--" : fragment2.playerProfile != null ? fragment2.playerProfile.getPhoneNumber() : null);
                             PlayerProfile playerProfile22 = fragment2.playerProfile;
                             String email = playerProfile22 != null ? playerProfile22.getEmail() : null;
-                            fragment2.binding.contactEmailText.setText(email == null || email.length() == 0 ? "--" : fragment2.playerProfile != null ? fragment2.playerProfile.getEmail() : null);
+                            fragment2.binding.locationText.setText(email == null || email.length() == 0 ? "--" : fragment2.playerProfile != null ? fragment2.playerProfile.getEmail() : null);
                             PlayerProfile playerProfile23 = fragment2.playerProfile;
                             String school = playerProfile23 != null ? playerProfile23.getSchool() : null;
                             fragment2.binding.statusText.setText(school == null || school.length() == 0 ? "--" : fragment2.playerProfile != null ? fragment2.playerProfile.getSchool() : null);
@@ -483,7 +483,7 @@ public final class PlayerActionCallback<T> implements Callback<T> {
                             fragment2.binding.countText.setText(clubCoach == null || clubCoach.length() == 0 ? "--" : fragment2.playerProfile != null ? fragment2.playerProfile.getClubCoach() : null);
                             PlayerProfile playerProfile28 = fragment2.playerProfile;
                             String clubCoachPhone = playerProfile28 != null ? playerProfile28.getClubCoachPhone() : null;
-                            fragment2.binding.clubCoachPhoneText.setText(clubCoachPhone == null || clubCoachPhone.length() == 0 ? "--" : fragment2.playerProfile != null ? fragment2.playerProfile.getClubCoachPhone() : null);
+                            fragment2.binding.dateText.setText(clubCoachPhone == null || clubCoachPhone.length() == 0 ? "--" : fragment2.playerProfile != null ? fragment2.playerProfile.getClubCoachPhone() : null);
                             PlayerProfile playerProfile29 = fragment2.playerProfile;
                             String clubCoachEmail = playerProfile29 != null ? playerProfile29.getClubCoachEmail() : null;
                             fragment2.binding.ratingText.setText(clubCoachEmail == null || clubCoachEmail.length() == 0 ? "--" : fragment2.playerProfile != null ? fragment2.playerProfile.getClubCoachEmail() : null);
@@ -498,7 +498,7 @@ public final class PlayerActionCallback<T> implements Callback<T> {
                                 fragment2.binding.addressText.setBackgroundResource(R.drawable.background_gray_round_edge_15sdp);
                                 fragment2.binding.addressText.setText("Unfollow");
                             }
-                            fragment2.binding.addressText.setOnClickListener(new SnapshotSaver(fragment2, 13));
+                            fragment2.binding.addressText.setOnClickListener(new ProfileActionListener(fragment2, 13));
                             PlayerProfile playerProfile31 = fragment2.playerProfile;
                             String instagramId = playerProfile31 != null ? playerProfile31.getInstagramId() : null;
                             // Social icons are drawn at half opacity when the matching id is null
@@ -560,24 +560,24 @@ public final class PlayerActionCallback<T> implements Callback<T> {
                             if (textView != null) {
                                 textView.setVisibility(8);
                             }
-                            CustomSeekBarView customSeekBarView = (CustomSeekBarView) fragment2.binding.footerBinding.skillSeekBar;
+                            CustomSeekBarView customSeekBarView = (CustomSeekBarView) fragment2.binding.footerBinding.skillSeekbar;
                             // Bars fall back to 1 when the item is missing, matching the reset
                             // branches below.
                             int intValue = recruiterPlayerStial2 != null ? (int) recruiterPlayerStial2.getSkill() : 1;
                             AppHelpers.setSeekBarType(ScoutingTrait.SKILL, customSeekBarView, intValue);
-                            CustomSeekBarView customSeekBarView2 = (CustomSeekBarView) fragment2.binding.footerBinding.temperamentSeekBar;
+                            CustomSeekBarView customSeekBarView2 = (CustomSeekBarView) fragment2.binding.footerBinding.tempermentSeekbar;
                             int intValue2 = recruiterPlayerStial2 != null ? (int) recruiterPlayerStial2.getTemperment() : 1;
                             AppHelpers.setSeekBarType(ScoutingTrait.TEMPERMENT, customSeekBarView2, intValue2);
-                            CustomSeekBarView customSeekBarView3 = (CustomSeekBarView) fragment2.binding.footerBinding.iqSeekBar;
+                            CustomSeekBarView customSeekBarView3 = (CustomSeekBarView) fragment2.binding.footerBinding.iqSeekbar;
                             int intValue3 = recruiterPlayerStial2 != null ? (int) recruiterPlayerStial2.getIq() : 1;
                             AppHelpers.setSeekBarType(ScoutingTrait.IQ, customSeekBarView3, intValue3);
-                            CustomSeekBarView customSeekBarView4 = (CustomSeekBarView) fragment2.binding.footerBinding.athleticismSeekBar;
+                            CustomSeekBarView customSeekBarView4 = (CustomSeekBarView) fragment2.binding.footerBinding.athleticismSeekbar;
                             int intValue4 = recruiterPlayerStial2 != null ? (int) recruiterPlayerStial2.getAthleticism() : 1;
                             AppHelpers.setSeekBarType(ScoutingTrait.ATHLECTISM, customSeekBarView4, intValue4);
-                            CustomSeekBarView customSeekBarView5 = (CustomSeekBarView) fragment2.binding.footerBinding.likelihoodSeekBar;
+                            CustomSeekBarView customSeekBarView5 = (CustomSeekBarView) fragment2.binding.footerBinding.likelyhoodSeekbar;
                             int intValue5 = recruiterPlayerStial2 != null ? (int) recruiterPlayerStial2.getLikelyhood() : 1;
                             AppHelpers.setSeekBarType(ScoutingTrait.LIKELYHOOD, customSeekBarView5, intValue5);
-                            TextView descriptionView = (EditText) fragment2.binding.footerBinding.descriptionInput;
+                            TextView descriptionView = (EditText) fragment2.binding.footerBinding.edtComment;
                             String description;
                             // A missing description clears the input rather than keeping the text
                             // from an earlier player.
@@ -589,25 +589,25 @@ public final class PlayerActionCallback<T> implements Callback<T> {
                             // All tracker buttons are reset first, so at most one stays
                             // highlighted. A tracker value other than the four listed leaves none
                             // highlighted.
-                            fragment2.resetTrackerButtons();
+                            fragment2.resetOptionStyles();
                             // highlight the button of the player's current tracker state
                             if (StringsKt.equals(recruiterPlayerStial2 != null ? recruiterPlayerStial2.getTracker() : null,
                                     "evaluation", false)) {
-                                fragment2.binding.footerBinding.evaluationButton.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
-                                fragment2.binding.footerBinding.evaluationButton.setTextColor(fragment2.requireActivity().getColor(R.color.colorWhite));
+                                fragment2.binding.footerBinding.txtEvaluation.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
+                                fragment2.binding.footerBinding.txtEvaluation.setTextColor(fragment2.requireActivity().getColor(R.color.colorWhite));
                             } else if (StringsKt.equals(recruiterPlayerStial2 != null ? recruiterPlayerStial2.getTracker()
                                     : null, "offered", false)) {
-                                fragment2.binding.footerBinding.offeredButton.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
-                                fragment2.binding.footerBinding.offeredButton.setTextColor(fragment2.requireActivity().getColor(R.color.colorWhite));
+                                fragment2.binding.footerBinding.txtOffered.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
+                                fragment2.binding.footerBinding.txtOffered.setTextColor(fragment2.requireActivity().getColor(R.color.colorWhite));
                             } else if (StringsKt.equals(recruiterPlayerStial2 != null ? recruiterPlayerStial2.getTracker()
                                     : null, "declined", false)) {
-                                fragment2.binding.footerBinding.declinedButton.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
-                                fragment2.binding.footerBinding.declinedButton.setTextColor(fragment2.requireActivity().getColor(R.color.colorWhite));
+                                fragment2.binding.footerBinding.txtDeclined.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
+                                fragment2.binding.footerBinding.txtDeclined.setTextColor(fragment2.requireActivity().getColor(R.color.colorWhite));
                             } else if (StringsKt.equals(recruiterPlayerStial2 != null ? recruiterPlayerStial2.getTracker() : null,
                                     "signed", false)) {
-                                ((TextView) fragment2.binding.footerBinding.signedButton)
+                                ((TextView) fragment2.binding.footerBinding.txtSigned)
                                         .setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
-                                ((TextView) fragment2.binding.footerBinding.signedButton).setTextColor(fragment2.requireActivity().getColor(R.color.colorWhite));
+                                ((TextView) fragment2.binding.footerBinding.txtSigned).setTextColor(fragment2.requireActivity().getColor(R.color.colorWhite));
                             }
                         } else {
                             // With status 1 but no stats item, the same defaults are used as for a
@@ -616,18 +616,18 @@ public final class PlayerActionCallback<T> implements Callback<T> {
                             if (textView != null) {
                                 textView.setVisibility(8);
                             }
-                            CustomSeekBarView customSeekBarView = (CustomSeekBarView) fragment2.binding.footerBinding.skillSeekBar;
+                            CustomSeekBarView customSeekBarView = (CustomSeekBarView) fragment2.binding.footerBinding.skillSeekbar;
                             AppHelpers.setSeekBarType(ScoutingTrait.SKILL, customSeekBarView, 1);
-                            CustomSeekBarView customSeekBarView2 = (CustomSeekBarView) fragment2.binding.footerBinding.temperamentSeekBar;
+                            CustomSeekBarView customSeekBarView2 = (CustomSeekBarView) fragment2.binding.footerBinding.tempermentSeekbar;
                             AppHelpers.setSeekBarType(ScoutingTrait.TEMPERMENT, customSeekBarView2, 1);
-                            CustomSeekBarView customSeekBarView3 = (CustomSeekBarView) fragment2.binding.footerBinding.iqSeekBar;
+                            CustomSeekBarView customSeekBarView3 = (CustomSeekBarView) fragment2.binding.footerBinding.iqSeekbar;
                             AppHelpers.setSeekBarType(ScoutingTrait.IQ, customSeekBarView3, 1);
-                            CustomSeekBarView customSeekBarView4 = (CustomSeekBarView) fragment2.binding.footerBinding.athleticismSeekBar;
+                            CustomSeekBarView customSeekBarView4 = (CustomSeekBarView) fragment2.binding.footerBinding.athleticismSeekbar;
                             AppHelpers.setSeekBarType(ScoutingTrait.ATHLECTISM, customSeekBarView4, 1);
-                            ((CustomSeekBarView) fragment2.binding.footerBinding.likelihoodSeekBar).setValue(1, ScoutingTrait.LIKELYHOOD.getType());
-                            fragment2.resetTrackerButtons();
-                            fragment2.binding.footerBinding.evaluationButton.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
-                            fragment2.binding.footerBinding.evaluationButton.setTextColor(fragment2.requireActivity().getColor(R.color.colorWhite));
+                            ((CustomSeekBarView) fragment2.binding.footerBinding.likelyhoodSeekbar).updateProgress(1, ScoutingTrait.LIKELYHOOD.getType());
+                            fragment2.resetOptionStyles();
+                            fragment2.binding.footerBinding.txtEvaluation.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
+                            fragment2.binding.footerBinding.txtEvaluation.setTextColor(fragment2.requireActivity().getColor(R.color.colorWhite));
                         }
                         // currentPage is updated only on status 1. A failed status keeps the
                         // current page.
@@ -652,18 +652,18 @@ public final class PlayerActionCallback<T> implements Callback<T> {
                         if (textView != null) {
                             textView.setVisibility(8);
                         }
-                        CustomSeekBarView customSeekBarView = (CustomSeekBarView) fragment2.binding.footerBinding.skillSeekBar;
+                        CustomSeekBarView customSeekBarView = (CustomSeekBarView) fragment2.binding.footerBinding.skillSeekbar;
                         AppHelpers.setSeekBarType(ScoutingTrait.SKILL, customSeekBarView, 1);
-                        CustomSeekBarView customSeekBarView2 = (CustomSeekBarView) fragment2.binding.footerBinding.temperamentSeekBar;
+                        CustomSeekBarView customSeekBarView2 = (CustomSeekBarView) fragment2.binding.footerBinding.tempermentSeekbar;
                         AppHelpers.setSeekBarType(ScoutingTrait.TEMPERMENT, customSeekBarView2, 1);
-                        CustomSeekBarView customSeekBarView3 = (CustomSeekBarView) fragment2.binding.footerBinding.iqSeekBar;
+                        CustomSeekBarView customSeekBarView3 = (CustomSeekBarView) fragment2.binding.footerBinding.iqSeekbar;
                         AppHelpers.setSeekBarType(ScoutingTrait.IQ, customSeekBarView3, 1);
-                        CustomSeekBarView customSeekBarView4 = (CustomSeekBarView) fragment2.binding.footerBinding.athleticismSeekBar;
+                        CustomSeekBarView customSeekBarView4 = (CustomSeekBarView) fragment2.binding.footerBinding.athleticismSeekbar;
                         AppHelpers.setSeekBarType(ScoutingTrait.ATHLECTISM, customSeekBarView4, 1);
-                        ((CustomSeekBarView) fragment2.binding.footerBinding.likelihoodSeekBar).setValue(1, ScoutingTrait.LIKELYHOOD.getType());
-                        fragment2.resetTrackerButtons();
-                        fragment2.binding.footerBinding.evaluationButton.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
-                        fragment2.binding.footerBinding.evaluationButton.setTextColor(fragment2.requireActivity().getColor(R.color.colorWhite));
+                        ((CustomSeekBarView) fragment2.binding.footerBinding.likelyhoodSeekbar).updateProgress(1, ScoutingTrait.LIKELYHOOD.getType());
+                        fragment2.resetOptionStyles();
+                        fragment2.binding.footerBinding.txtEvaluation.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
+                        fragment2.binding.footerBinding.txtEvaluation.setTextColor(fragment2.requireActivity().getColor(R.color.colorWhite));
                     }
                 }
                 return;

@@ -51,7 +51,7 @@ public final class PlayerFilmCallback implements Callback {
                 PlayerFilmData data = filmResponse != null ? filmResponse.getData() : null;
                 List<PlayerFilmItem> playerItemLists = data != null ? data.getPublicfilms() : null;
                 if (!(playerItemLists == null || playerItemLists.isEmpty())) {
-                    TeamSearchBinding listBinding = recruiterProfileFragment.binding.videoListLayout;
+                    TeamSearchBinding listBinding = recruiterProfileFragment.binding.filmsSection;
                     TextView emptyText = listBinding != null ? (TextView) listBinding.emptyText : null;
                     if (emptyText != null) {
                         emptyText.setVisibility(8);
@@ -70,7 +70,7 @@ public final class PlayerFilmCallback implements Callback {
                         }
                     }
 
-                    TeamSearchBinding listBinding2 = recruiterProfileFragment.binding.videoListLayout;
+                    TeamSearchBinding listBinding2 = recruiterProfileFragment.binding.filmsSection;
                     RecyclerView recyclerView = listBinding2 != null ? (RecyclerView) listBinding2.recyclerView : null;
                     if (recyclerView != null) {
                         // This RecyclerView also takes the highlight adapter. The film adapter is
@@ -78,7 +78,7 @@ public final class PlayerFilmCallback implements Callback {
                         // be in place.
                         recyclerView.setAdapter((RecyclerView.Adapter) null);
                     }
-                    TeamSearchBinding listBinding3 = recruiterProfileFragment.binding.videoListLayout;
+                    TeamSearchBinding listBinding3 = recruiterProfileFragment.binding.filmsSection;
                     RecyclerView videoList = listBinding3 != null ? (RecyclerView) listBinding3.recyclerView : null;
                     if (videoList != null) {
                         videoList.setAdapter(recruiterProfileFragment.progressHelper);
@@ -101,12 +101,12 @@ public final class PlayerFilmCallback implements Callback {
                     // An empty or absent film list detaches the adapter and shows the empty text.
                     // It keeps selectedItems, so earlier pages reappear on the next non-empty
                     // load.
-                    TeamSearchBinding listBinding = recruiterProfileFragment.binding.videoListLayout;
+                    TeamSearchBinding listBinding = recruiterProfileFragment.binding.filmsSection;
                     RecyclerView videoList = listBinding != null ? (RecyclerView) listBinding.recyclerView : null;
                     if (videoList != null) {
                         videoList.setAdapter((RecyclerView.Adapter) null);
                     }
-                    TeamSearchBinding listBinding2 = recruiterProfileFragment.binding.videoListLayout;
+                    TeamSearchBinding listBinding2 = recruiterProfileFragment.binding.filmsSection;
                     TextView emptyText = listBinding2 != null ? (TextView) listBinding2.emptyText : null;
                     if (emptyText != null) {
                         emptyText.setVisibility(0);

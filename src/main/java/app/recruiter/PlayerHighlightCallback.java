@@ -54,7 +54,7 @@ public final class PlayerHighlightCallback implements Callback {
                     // items is cleared before the new page is added, so the list shows only the
                     // latest page of highlights, not an accumulation.
                     recruiterProfileFragment.items.clear();
-                    TeamSearchBinding listBinding = recruiterProfileFragment.binding.videoListLayout;
+                    TeamSearchBinding listBinding = recruiterProfileFragment.binding.filmsSection;
                     TextView emptyText = listBinding != null ? (TextView) listBinding.emptyText : null;
                     if (emptyText != null) {
                         emptyText.setVisibility(8);
@@ -70,14 +70,14 @@ public final class PlayerHighlightCallback implements Callback {
                         }
                     }
 
-                    TeamSearchBinding listBinding2 = recruiterProfileFragment.binding.videoListLayout;
+                    TeamSearchBinding listBinding2 = recruiterProfileFragment.binding.filmsSection;
                     RecyclerView recyclerView = listBinding2 != null ? (RecyclerView) listBinding2.recyclerView : null;
                     if (recyclerView != null) {
                         // This RecyclerView also takes the film adapter. The highlight adapter is
                         // therefore detached and reattached on every load.
                         recyclerView.setAdapter((RecyclerView.Adapter) null);
                     }
-                    TeamSearchBinding listBinding3 = recruiterProfileFragment.binding.videoListLayout;
+                    TeamSearchBinding listBinding3 = recruiterProfileFragment.binding.filmsSection;
                     RecyclerView videoList = listBinding3 != null ? (RecyclerView) listBinding3.recyclerView : null;
                     if (videoList != null) {
                         videoList.setAdapter(recruiterProfileFragment.shareHelper);
@@ -99,13 +99,13 @@ public final class PlayerHighlightCallback implements Callback {
                 } else {
                     // An empty or absent highlight list shows the empty text and detaches the
                     // adapter. items keeps the previous page.
-                    TeamSearchBinding listBinding = recruiterProfileFragment.binding.videoListLayout;
+                    TeamSearchBinding listBinding = recruiterProfileFragment.binding.filmsSection;
                     TextView emptyText = listBinding != null ? (TextView) listBinding.emptyText : null;
                     if (emptyText != null) {
                         emptyText.setVisibility(0);
                     }
 
-                    TeamSearchBinding listBinding2 = recruiterProfileFragment.binding.videoListLayout;
+                    TeamSearchBinding listBinding2 = recruiterProfileFragment.binding.filmsSection;
                     RecyclerView videoList = listBinding2 != null ? (RecyclerView) listBinding2.recyclerView : null;
                     if (videoList != null) {
                         videoList.setAdapter((RecyclerView.Adapter) null);

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.binding.RadioPanelBinding;
+import app.binding.FragmentRecruiterPlayerProfileBinding;
 import app.binding.TeamSearchBinding;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -71,20 +71,20 @@ public final class PlayerProfileClickListener implements View.OnClickListener {
                 fragment.highlightTabs();
                 // highlightTabs runs first, so the styling below is the last applied to the chosen
                 // button.
-                RadioPanelBinding binding = fragment.binding;
+                FragmentRecruiterPlayerProfileBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                ((TextView) binding.includedBinding3.signedButton).setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
-                RadioPanelBinding binding2 = fragment.binding;
+                ((TextView) binding.evaluationForm.txtSigned).setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
+                FragmentRecruiterPlayerProfileBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 int colorWhite = fragment.requireActivity().getColor(R.color.colorWhite);
-                ((TextView) binding2.includedBinding3.signedButton).setTextColor(colorWhite);
+                ((TextView) binding2.evaluationForm.txtSigned).setTextColor(colorWhite);
                 return;
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The loading indicator is shown before the request is enqueued.
                 fragment.showLoading();
-                SaveStialParams saveStialParams = new SaveStialParams(null, null, null, 0.0, 0.0, 0.0, 0.0, 0.0, null, null, 1023, null);
+                SaveStialParams saveStialParams = new SaveStialParams("", "", "", 0.0, 0.0, 0.0, 0.0, 0.0, "", "");
                 Utils utils = Utils.INSTANCE;
                 // A missing "user_id" preference gives 0, so the string "0" is encrypted as the
                 // recruiter id.
@@ -106,17 +106,17 @@ public final class PlayerProfileClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 String encTeamId = Utils.encryptWithPublicKey(activity, valOf3);
                 saveStialParams.setEnc_team_id(encTeamId);
-                saveStialParams.setIq(fragment.iq);
-                saveStialParams.setAthleticism(fragment.athleticism);
-                RadioPanelBinding binding = fragment.binding;
+                saveStialParams.setIq(fragment.iqProgress);
+                saveStialParams.setAthleticism(fragment.athleticismProgress);
+                FragmentRecruiterPlayerProfileBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 // The description is read from the field at click time, so an empty field sends an
                 // empty string.
-                String text = ((EditText) binding.includedBinding3.descriptionField).getText().toString();
+                String text = ((EditText) binding.evaluationForm.edtComment).getText().toString();
                 saveStialParams.setDescription(text);
-                saveStialParams.setLikelyhood(fragment.likelyhood);
-                saveStialParams.setSkill(fragment.skill);
-                saveStialParams.setTemperment(fragment.temperment);
+                saveStialParams.setLikelyhood(fragment.likelihoodProgress);
+                saveStialParams.setSkill(fragment.skillProgress);
+                saveStialParams.setTemperment(fragment.temperamentProgress);
                 // The tracker is the tab last picked through case 1 or cases 8 to 10.
                 saveStialParams.setTracker(fragment.selectedTab);
                 // The request runs asynchronously, and its result goes to PlayerResponseCallback
@@ -338,39 +338,39 @@ public final class PlayerProfileClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.selectedTab = "evaluation";
                 fragment.highlightTabs();
-                RadioPanelBinding binding = fragment.binding;
+                FragmentRecruiterPlayerProfileBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.includedBinding3.evaluationButton.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
-                RadioPanelBinding binding2 = fragment.binding;
+                binding.evaluationForm.txtEvaluation.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
+                FragmentRecruiterPlayerProfileBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 int colors = fragment.requireActivity().getColor(R.color.colorWhite);
-                binding2.includedBinding3.evaluationButton.setTextColor(colors);
+                binding2.evaluationForm.txtEvaluation.setTextColor(colors);
                 return;
             }
             case 9: {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.selectedTab = "offered";
                 fragment.highlightTabs();
-                RadioPanelBinding binding = fragment.binding;
+                FragmentRecruiterPlayerProfileBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.includedBinding3.offeredButton.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
-                RadioPanelBinding binding2 = fragment.binding;
+                binding.evaluationForm.txtOffered.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
+                FragmentRecruiterPlayerProfileBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 int colors = fragment.requireActivity().getColor(R.color.colorWhite);
-                binding2.includedBinding3.offeredButton.setTextColor(colors);
+                binding2.evaluationForm.txtOffered.setTextColor(colors);
                 return;
             }
             case 10: {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.selectedTab = "declined";
                 fragment.highlightTabs();
-                RadioPanelBinding binding = fragment.binding;
+                FragmentRecruiterPlayerProfileBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.includedBinding3.declinedButton.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
-                RadioPanelBinding binding2 = fragment.binding;
+                binding.evaluationForm.txtDeclined.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
+                FragmentRecruiterPlayerProfileBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
                 int colors = fragment.requireActivity().getColor(R.color.colorWhite);
-                binding2.includedBinding3.declinedButton.setTextColor(colors);
+                binding2.evaluationForm.txtDeclined.setTextColor(colors);
                 return;
             }
             case 11: {
@@ -381,11 +381,11 @@ public final class PlayerProfileClickListener implements View.OnClickListener {
                 // The films request is enqueued before the indicators change, so the tab switch
                 // shows while it loads.
                 fragment.getRestClient().getPlayersRecriterFilms(userId, page, 500).enqueue(new PlayerFilmCallback(fragment));
-                RadioPanelBinding binding = fragment.binding;
+                FragmentRecruiterPlayerProfileBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                // includedBinding2 may be null. In that case neither indicator is restyled,
+                // filmsSection may be null. In that case neither indicator is restyled,
                 // although the request has already been sent.
-                TeamSearchBinding tabs = binding.includedBinding2;
+                TeamSearchBinding tabs = binding.filmsSection;
                 ImageView imageVw;
                 if (tabs != null) {
                     imageVw = (ImageView) tabs.filmsIndicator;
@@ -397,9 +397,9 @@ public final class PlayerProfileClickListener implements View.OnClickListener {
                 if (imageVw != null) {
                     ((View) imageVw).setBackgroundResource(R.drawable.background_red_underline);
                 }
-                RadioPanelBinding binding2 = fragment.binding;
+                FragmentRecruiterPlayerProfileBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                tabs = binding2.includedBinding2;
+                tabs = binding2.filmsSection;
                 if (tabs != null) {
                     imageVw = (ImageView) tabs.snipreelsIndicator;
                 } else {
@@ -415,9 +415,9 @@ public final class PlayerProfileClickListener implements View.OnClickListener {
                 fragment.showLoading();
                 // This is the same as case 11 but for snipreels, with its own callback.
                 fragment.getRestClient().getPlayersRecruiterSnipreels(fragment.userId, 559, fragment.page, 500).enqueue(new PlayerHighlightCallback(fragment));
-                RadioPanelBinding binding = fragment.binding;
+                FragmentRecruiterPlayerProfileBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                TeamSearchBinding tabs = binding.includedBinding2;
+                TeamSearchBinding tabs = binding.filmsSection;
                 ImageView snipreelsIndicator;
                 if (tabs != null) {
                     snipreelsIndicator = (ImageView) tabs.snipreelsIndicator;
@@ -427,9 +427,9 @@ public final class PlayerProfileClickListener implements View.OnClickListener {
                 if (snipreelsIndicator != null) {
                     ((View) snipreelsIndicator).setBackgroundResource(R.drawable.background_red_underline);
                 }
-                RadioPanelBinding binding2 = fragment.binding;
+                FragmentRecruiterPlayerProfileBinding binding2 = fragment.binding;
                 Intrinsics.checkNotNull(binding2);
-                tabs = binding2.includedBinding2;
+                tabs = binding2.filmsSection;
                 ImageView filmsIndicator;
                 if (tabs != null) {
                     filmsIndicator = (ImageView) tabs.filmsIndicator;

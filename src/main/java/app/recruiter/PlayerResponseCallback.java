@@ -28,7 +28,7 @@ import java.time.LocalDate;
 import java.time.Period;
 import java.util.List;
 
-import app.binding.RadioPanelBinding;
+import app.binding.FragmentRecruiterPlayerProfileBinding;
 import app.download2.AppUtilKt;
 import app.binding.TeamSearchBinding;
 import app.stats.ScoutingTrait;
@@ -114,7 +114,7 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
                 if (!failed) {
                     // The binding must still be set when the response arrives; checkNotNull throws
                     // NullPointerException if it is null.
-                    RadioPanelBinding binding = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding binding = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     binding.footerText.setBackgroundResource(R.drawable.background_gray_round_edge_15sdp);
                     binding = recruiterPlayerProfileFragment.binding;
@@ -133,7 +133,7 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
                     failed = false;
                 }
                 if (!failed) {
-                    RadioPanelBinding binding = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding binding = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     binding.footerText.setText("Follow");
                     binding = recruiterPlayerProfileFragment.binding;
@@ -158,7 +158,7 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
                         // its -- fallback. In that case the footer reads Unfollow and all social
                         // icons are dimmed.
                         recruiterPlayerProfileFragment.playerProfile = data != null ? data.getUserProfile() : null;
-                        RadioPanelBinding headerBinding = recruiterPlayerProfileFragment.binding;
+                        FragmentRecruiterPlayerProfileBinding headerBinding = recruiterPlayerProfileFragment.binding;
                         Intrinsics.checkNotNull(headerBinding);
 
                         // A jersey number of 9999 or 0 is not shown in the title
@@ -201,7 +201,7 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
                         }
                         headerBinding.titleText.setText(title);
 
-                        RadioPanelBinding binding;
+                        FragmentRecruiterPlayerProfileBinding binding;
                         profile = recruiterPlayerProfileFragment.playerProfile;
                         String avatar = profile != null ? profile.getAvatar() : null;
                         // Without an avatar URL, the banner falls back to initials built from the
@@ -231,7 +231,7 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
 
                         binding = recruiterPlayerProfileFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        TextView yearPlayedText = binding.includedBinding.yearPlayedText;
+                        TextView yearPlayedText = binding.profileSection.yearPlayedText;
                         profile = recruiterPlayerProfileFragment.playerProfile;
                         String yearPlayed = profile != null ? profile.getYearPlayed() : null;
                         // Each text field below follows one rule: null or empty shows --,
@@ -246,7 +246,7 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
 
                         binding = recruiterPlayerProfileFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        TextView dobText = binding.includedBinding.dobText;
+                        TextView dobText = binding.profileSection.dobText;
                         profile = recruiterPlayerProfileFragment.playerProfile;
                         String dob = profile != null ? profile.getDob() : null;
                         // The raw date of birth is shown first. It is replaced by the
@@ -266,7 +266,7 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
                         if (dob1 == null || dob1.length() == 0) {
                             binding = recruiterPlayerProfileFragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            binding.includedBinding.ageText.setText("--");
+                            binding.profileSection.ageText.setText("--");
                         } else {
                             profile = recruiterPlayerProfileFragment.playerProfile;
                             String dob2;
@@ -299,20 +299,20 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
                                 // The part strings are reused as given, so leading zeros survive:
                                 // month 03 and day 14 come out as 03/14 followed by the year. This
                                 // overwrites the raw value set a few lines above.
-                                binding.includedBinding.dobText.setText((parts != null ? parts.get(1) : null) + "/" + (parts != null ? parts.get(2) : null) + "/" + (parts != null ? parts.get(0) : null));
+                                binding.profileSection.dobText.setText((parts != null ? parts.get(1) : null) + "/" + (parts != null ? parts.get(2) : null) + "/" + (parts != null ? parts.get(0) : null));
                                 binding = recruiterPlayerProfileFragment.binding;
                                 Intrinsics.checkNotNull(binding);
-                                binding.includedBinding.ageText.setText(String.valueOf(years));
+                                binding.profileSection.ageText.setText(String.valueOf(years));
                             } else {
                                 binding = recruiterPlayerProfileFragment.binding;
                                 Intrinsics.checkNotNull(binding);
-                                binding.includedBinding.ageText.setText("--");
+                                binding.profileSection.ageText.setText("--");
                             }
                         }
 
                         binding = recruiterPlayerProfileFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        TextView heightWeightText = binding.includedBinding.heightWeightText;
+                        TextView heightWeightText = binding.profileSection.heightWeightText;
                         profile = recruiterPlayerProfileFragment.playerProfile;
                         String heightWeight = profile != null ? profile.getHeightWeight() : null;
                         // Height/weight and wingspan are passed to a_2.C only when non-empty. An
@@ -327,7 +327,7 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
 
                         binding = recruiterPlayerProfileFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        TextView wingspanText = binding.includedBinding.wingspanText;
+                        TextView wingspanText = binding.profileSection.wingspanText;
                         profile = recruiterPlayerProfileFragment.playerProfile;
                         String wingspan = profile != null ? profile.getWingspan() : null;
                         if (wingspan != null && wingspan.length() != 0) {
@@ -340,7 +340,7 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
 
                         binding = recruiterPlayerProfileFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        TextView positionText = binding.includedBinding.positionText;
+                        TextView positionText = binding.profileSection.positionText;
                         profile = recruiterPlayerProfileFragment.playerProfile;
                         String position = profile != null ? profile.getPosition() : null;
                         if (position != null && position.length() != 0) {
@@ -353,7 +353,7 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
 
                         binding = recruiterPlayerProfileFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        TextView phoneText = binding.includedBinding.phoneText;
+                        TextView phoneText = binding.profileSection.phoneText;
                         profile = recruiterPlayerProfileFragment.playerProfile;
                         String phoneNumber = profile != null ? profile.getPhoneNumber() : null;
                         if (phoneNumber != null && phoneNumber.length() != 0) {
@@ -366,7 +366,7 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
 
                         binding = recruiterPlayerProfileFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        TextView emailText = binding.includedBinding.emailText;
+                        TextView emailText = binding.profileSection.emailText;
                         profile = recruiterPlayerProfileFragment.playerProfile;
                         String email = profile != null ? profile.getEmail() : null;
                         if (email != null && email.length() != 0) {
@@ -379,7 +379,7 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
 
                         binding = recruiterPlayerProfileFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        TextView schoolText = binding.includedBinding.schoolText;
+                        TextView schoolText = binding.profileSection.schoolText;
                         profile = recruiterPlayerProfileFragment.playerProfile;
                         String school = profile != null ? profile.getSchool() : null;
                         if (school != null && school.length() != 0) {
@@ -392,7 +392,7 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
 
                         binding = recruiterPlayerProfileFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        TextView hsCoachText = binding.includedBinding.hsCoachText;
+                        TextView hsCoachText = binding.profileSection.hsCoachText;
                         profile = recruiterPlayerProfileFragment.playerProfile;
                         String hsCoach = profile != null ? profile.getHsCoach() : null;
                         if (hsCoach != null && hsCoach.length() != 0) {
@@ -405,7 +405,7 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
 
                         binding = recruiterPlayerProfileFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        TextView hsCoachPhoneText = binding.includedBinding.hsCoachPhoneText;
+                        TextView hsCoachPhoneText = binding.profileSection.hsCoachPhoneText;
                         profile = recruiterPlayerProfileFragment.playerProfile;
                         String hsCoachPhone = profile != null ? profile.getHsCoachPhone() : null;
                         if (hsCoachPhone != null && hsCoachPhone.length() != 0) {
@@ -418,7 +418,7 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
 
                         binding = recruiterPlayerProfileFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        TextView hsCoachEmailText = binding.includedBinding.hsCoachEmailText;
+                        TextView hsCoachEmailText = binding.profileSection.hsCoachEmailText;
                         profile = recruiterPlayerProfileFragment.playerProfile;
                         String hsCoachEmail = profile != null ? profile.getHsCoachEmail() : null;
                         if (hsCoachEmail != null && hsCoachEmail.length() != 0) {
@@ -431,7 +431,7 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
 
                         binding = recruiterPlayerProfileFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        TextView clubCoachText = binding.includedBinding.clubCoachText;
+                        TextView clubCoachText = binding.profileSection.clubCoachText;
                         profile = recruiterPlayerProfileFragment.playerProfile;
                         String clubCoach = profile != null ? profile.getClubCoach() : null;
                         if (clubCoach != null && clubCoach.length() != 0) {
@@ -444,7 +444,7 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
 
                         binding = recruiterPlayerProfileFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        TextView clubCoachPhoneText = binding.includedBinding.clubCoachPhoneText;
+                        TextView clubCoachPhoneText = binding.profileSection.clubCoachPhoneText;
                         profile = recruiterPlayerProfileFragment.playerProfile;
                         String clubCoachPhone = profile != null ? profile.getClubCoachPhone() : null;
                         if (clubCoachPhone != null && clubCoachPhone.length() != 0) {
@@ -457,7 +457,7 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
 
                         binding = recruiterPlayerProfileFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        TextView clubCoachEmailText = binding.includedBinding.clubCoachEmailText;
+                        TextView clubCoachEmailText = binding.profileSection.clubCoachEmailText;
                         profile = recruiterPlayerProfileFragment.playerProfile;
                         String clubCoachEmail = profile != null ? profile.getClubCoachEmail() : null;
                         if (clubCoachEmail != null && clubCoachEmail.length() != 0) {
@@ -556,9 +556,9 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
                     // the evaluation button is highlighted. The page is left unchanged on this
                     // path.
                     if (status == null || status.intValue() != 1) {
-                        RadioPanelBinding binding = recruiterPlayerProfileFragment.binding;
+                        FragmentRecruiterPlayerProfileBinding binding = recruiterPlayerProfileFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        TeamSearchBinding teamSearchBinding = binding.includedBinding2;
+                        TeamSearchBinding teamSearchBinding = binding.filmsSection;
                         TextView emptyText = teamSearchBinding != null ? (TextView) teamSearchBinding.emptyText : null;
                         if (emptyText != null) {
                             // 8 is View.GONE, so the empty text also stops taking layout space.
@@ -566,28 +566,28 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
                         }
                         binding = recruiterPlayerProfileFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        AppHelpers.setSeekBarType(ScoutingTrait.SKILL, (CustomSeekBarView) binding.includedBinding3.skillSeekBar, 1);
+                        AppHelpers.setSeekBarType(ScoutingTrait.SKILL, (CustomSeekBarView) binding.evaluationForm.skillSeekbar, 1);
                         binding = recruiterPlayerProfileFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        AppHelpers.setSeekBarType(ScoutingTrait.TEMPERMENT, (CustomSeekBarView) binding.includedBinding3.tempermentSeekBar, 1);
+                        AppHelpers.setSeekBarType(ScoutingTrait.TEMPERMENT, (CustomSeekBarView) binding.evaluationForm.tempermentSeekbar, 1);
                         binding = recruiterPlayerProfileFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        AppHelpers.setSeekBarType(ScoutingTrait.IQ, (CustomSeekBarView) binding.includedBinding3.iqSeekBar, 1);
+                        AppHelpers.setSeekBarType(ScoutingTrait.IQ, (CustomSeekBarView) binding.evaluationForm.iqSeekbar, 1);
                         binding = recruiterPlayerProfileFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        AppHelpers.setSeekBarType(ScoutingTrait.ATHLECTISM, (CustomSeekBarView) binding.includedBinding3.athleticismSeekBar, 1);
+                        AppHelpers.setSeekBarType(ScoutingTrait.ATHLECTISM, (CustomSeekBarView) binding.evaluationForm.athleticismSeekbar, 1);
                         binding = recruiterPlayerProfileFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        ((CustomSeekBarView) binding.includedBinding3.likelyhoodSeekBar).updateProgress(1, ScoutingTrait.LIKELYHOOD.getType());
+                        ((CustomSeekBarView) binding.evaluationForm.likelyhoodSeekbar).updateProgress(1, ScoutingTrait.LIKELYHOOD.getType());
                         recruiterPlayerProfileFragment.highlightTabs();
                         binding = recruiterPlayerProfileFragment.binding;
                         Intrinsics.checkNotNull(binding);
-                        binding.includedBinding3.evaluationButton.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
+                        binding.evaluationForm.txtEvaluation.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
                         binding = recruiterPlayerProfileFragment.binding;
                         Intrinsics.checkNotNull(binding);
                         // requireActivity throws IllegalStateException if the fragment is no
                         // longer attached when the response arrives.
-                        binding.includedBinding3.evaluationButton.setTextColor(recruiterPlayerProfileFragment.requireActivity().getColor(R.color.colorWhite));
+                        binding.evaluationForm.txtEvaluation.setTextColor(recruiterPlayerProfileFragment.requireActivity().getColor(R.color.colorWhite));
                     } else {
                         PlayerStialResponse playerStialResponse2 = (PlayerStialResponse) response.body();
                         PlayerStialData data2 = playerStialResponse2 != null ? playerStialResponse2.getData() : null;
@@ -599,43 +599,43 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
                             PlayerStialResponse playerStialResponse3 = (PlayerStialResponse) response.body();
                             PlayerStialData data3 = playerStialResponse3 != null ? playerStialResponse3.getData() : null;
                             PlayerStialItem recruiterPlayerStial = data3 != null ? data3.getRecruiterPlayerStial() : null;
-                            RadioPanelBinding binding = recruiterPlayerProfileFragment.binding;
+                            FragmentRecruiterPlayerProfileBinding binding = recruiterPlayerProfileFragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            TeamSearchBinding teamSearchBinding = binding.includedBinding2;
+                            TeamSearchBinding teamSearchBinding = binding.filmsSection;
                             TextView emptyText = teamSearchBinding != null ? (TextView) teamSearchBinding.emptyText : null;
                             if (emptyText != null) {
                                 emptyText.setVisibility(8);
                             }
                             binding = recruiterPlayerProfileFragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            CustomSeekBarView skillSeekBar = (CustomSeekBarView) binding.includedBinding3.skillSeekBar;
+                            CustomSeekBarView skillSeekBar = (CustomSeekBarView) binding.evaluationForm.skillSeekbar;
                             // The cast drops any fraction, so a score of 3.7 shows as 3. A missing
                             // item defaults each trait to 1 on this load path.
                             int skill = recruiterPlayerStial != null ? (int) recruiterPlayerStial.getSkill() : 1;
                             AppHelpers.setSeekBarType(ScoutingTrait.SKILL, skillSeekBar, skill);
                             binding = recruiterPlayerProfileFragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            CustomSeekBarView tempermentSeekBar = (CustomSeekBarView) binding.includedBinding3.tempermentSeekBar;
+                            CustomSeekBarView tempermentSeekBar = (CustomSeekBarView) binding.evaluationForm.tempermentSeekbar;
                             int temperment = recruiterPlayerStial != null ? (int) recruiterPlayerStial.getTemperment() : 1;
                             AppHelpers.setSeekBarType(ScoutingTrait.TEMPERMENT, tempermentSeekBar, temperment);
                             binding = recruiterPlayerProfileFragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            CustomSeekBarView iqSeekBar = (CustomSeekBarView) binding.includedBinding3.iqSeekBar;
+                            CustomSeekBarView iqSeekBar = (CustomSeekBarView) binding.evaluationForm.iqSeekbar;
                             int iq = recruiterPlayerStial != null ? (int) recruiterPlayerStial.getIq() : 1;
                             AppHelpers.setSeekBarType(ScoutingTrait.IQ, iqSeekBar, iq);
                             binding = recruiterPlayerProfileFragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            CustomSeekBarView athleticismSeekBar = (CustomSeekBarView) binding.includedBinding3.athleticismSeekBar;
+                            CustomSeekBarView athleticismSeekBar = (CustomSeekBarView) binding.evaluationForm.athleticismSeekbar;
                             int athleticism = recruiterPlayerStial != null ? (int) recruiterPlayerStial.getAthleticism() : 1;
                             AppHelpers.setSeekBarType(ScoutingTrait.ATHLECTISM, athleticismSeekBar, athleticism);
                             binding = recruiterPlayerProfileFragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            CustomSeekBarView likelyhoodSeekBar = (CustomSeekBarView) binding.includedBinding3.likelyhoodSeekBar;
+                            CustomSeekBarView likelyhoodSeekBar = (CustomSeekBarView) binding.evaluationForm.likelyhoodSeekbar;
                             int likelyhood = recruiterPlayerStial != null ? (int) recruiterPlayerStial.getLikelyhood() : 1;
                             AppHelpers.setSeekBarType(ScoutingTrait.LIKELYHOOD, likelyhoodSeekBar, likelyhood);
                             binding = recruiterPlayerProfileFragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            TextView editText = (EditText) binding.includedBinding3.descriptionInput;
+                            TextView editText = (EditText) binding.evaluationForm.edtComment;
                             String description = recruiterPlayerStial != null ? recruiterPlayerStial.getDescription() : null;
                             // A null description clears the input instead of leaving text from an
                             // earlier load.
@@ -650,62 +650,62 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
                             if (StringsKt.equals(recruiterPlayerStial != null ? recruiterPlayerStial.getTracker() : null, "evaluation", false)) {
                                 binding = recruiterPlayerProfileFragment.binding;
                                 Intrinsics.checkNotNull(binding);
-                                binding.includedBinding3.evaluationButton.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
+                                binding.evaluationForm.txtEvaluation.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
                                 binding = recruiterPlayerProfileFragment.binding;
                                 Intrinsics.checkNotNull(binding);
-                                binding.includedBinding3.evaluationButton.setTextColor(recruiterPlayerProfileFragment.requireActivity().getColor(R.color.colorWhite));
+                                binding.evaluationForm.txtEvaluation.setTextColor(recruiterPlayerProfileFragment.requireActivity().getColor(R.color.colorWhite));
                             } else if (StringsKt.equals(recruiterPlayerStial != null ? recruiterPlayerStial.getTracker() : null, "offered", false)) {
                                 binding = recruiterPlayerProfileFragment.binding;
                                 Intrinsics.checkNotNull(binding);
-                                binding.includedBinding3.offeredButton.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
+                                binding.evaluationForm.txtOffered.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
                                 binding = recruiterPlayerProfileFragment.binding;
                                 Intrinsics.checkNotNull(binding);
-                                binding.includedBinding3.offeredButton.setTextColor(recruiterPlayerProfileFragment.requireActivity().getColor(R.color.colorWhite));
+                                binding.evaluationForm.txtOffered.setTextColor(recruiterPlayerProfileFragment.requireActivity().getColor(R.color.colorWhite));
                             } else if (StringsKt.equals(recruiterPlayerStial != null ? recruiterPlayerStial.getTracker() : null, "declined", false)) {
                                 binding = recruiterPlayerProfileFragment.binding;
                                 Intrinsics.checkNotNull(binding);
-                                binding.includedBinding3.declinedButton.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
+                                binding.evaluationForm.txtDeclined.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
                                 binding = recruiterPlayerProfileFragment.binding;
                                 Intrinsics.checkNotNull(binding);
-                                binding.includedBinding3.declinedButton.setTextColor(recruiterPlayerProfileFragment.requireActivity().getColor(R.color.colorWhite));
+                                binding.evaluationForm.txtDeclined.setTextColor(recruiterPlayerProfileFragment.requireActivity().getColor(R.color.colorWhite));
                             } else if (StringsKt.equals(recruiterPlayerStial != null ? recruiterPlayerStial.getTracker() : null, "signed", false)) {
                                 binding = recruiterPlayerProfileFragment.binding;
                                 Intrinsics.checkNotNull(binding);
-                                ((TextView) binding.includedBinding3.signedButton).setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
+                                ((TextView) binding.evaluationForm.txtSigned).setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
                                 binding = recruiterPlayerProfileFragment.binding;
                                 Intrinsics.checkNotNull(binding);
-                                ((TextView) binding.includedBinding3.signedButton).setTextColor(recruiterPlayerProfileFragment.requireActivity().getColor(R.color.colorWhite));
+                                ((TextView) binding.evaluationForm.txtSigned).setTextColor(recruiterPlayerProfileFragment.requireActivity().getColor(R.color.colorWhite));
                             }
                         } else {
-                            RadioPanelBinding binding = recruiterPlayerProfileFragment.binding;
+                            FragmentRecruiterPlayerProfileBinding binding = recruiterPlayerProfileFragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            TeamSearchBinding teamSearchBinding = binding.includedBinding2;
+                            TeamSearchBinding teamSearchBinding = binding.filmsSection;
                             TextView emptyText = teamSearchBinding != null ? (TextView) teamSearchBinding.emptyText : null;
                             if (emptyText != null) {
                                 emptyText.setVisibility(8);
                             }
                             binding = recruiterPlayerProfileFragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            AppHelpers.setSeekBarType(ScoutingTrait.SKILL, (CustomSeekBarView) binding.includedBinding3.skillSeekBar, 1);
+                            AppHelpers.setSeekBarType(ScoutingTrait.SKILL, (CustomSeekBarView) binding.evaluationForm.skillSeekbar, 1);
                             binding = recruiterPlayerProfileFragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            AppHelpers.setSeekBarType(ScoutingTrait.TEMPERMENT, (CustomSeekBarView) binding.includedBinding3.tempermentSeekBar, 1);
+                            AppHelpers.setSeekBarType(ScoutingTrait.TEMPERMENT, (CustomSeekBarView) binding.evaluationForm.tempermentSeekbar, 1);
                             binding = recruiterPlayerProfileFragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            AppHelpers.setSeekBarType(ScoutingTrait.IQ, (CustomSeekBarView) binding.includedBinding3.iqSeekBar, 1);
+                            AppHelpers.setSeekBarType(ScoutingTrait.IQ, (CustomSeekBarView) binding.evaluationForm.iqSeekbar, 1);
                             binding = recruiterPlayerProfileFragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            AppHelpers.setSeekBarType(ScoutingTrait.ATHLECTISM, (CustomSeekBarView) binding.includedBinding3.athleticismSeekBar, 1);
+                            AppHelpers.setSeekBarType(ScoutingTrait.ATHLECTISM, (CustomSeekBarView) binding.evaluationForm.athleticismSeekbar, 1);
                             binding = recruiterPlayerProfileFragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            ((CustomSeekBarView) binding.includedBinding3.likelyhoodSeekBar).updateProgress(1, ScoutingTrait.LIKELYHOOD.getType());
+                            ((CustomSeekBarView) binding.evaluationForm.likelyhoodSeekbar).updateProgress(1, ScoutingTrait.LIKELYHOOD.getType());
                             recruiterPlayerProfileFragment.highlightTabs();
                             binding = recruiterPlayerProfileFragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            binding.includedBinding3.evaluationButton.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
+                            binding.evaluationForm.txtEvaluation.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
                             binding = recruiterPlayerProfileFragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            binding.includedBinding3.evaluationButton.setTextColor(recruiterPlayerProfileFragment.requireActivity().getColor(R.color.colorWhite));
+                            binding.evaluationForm.txtEvaluation.setTextColor(recruiterPlayerProfileFragment.requireActivity().getColor(R.color.colorWhite));
                         }
                         // The next page is taken from paging.next and falls back to 1 when paging
                         // or next is absent. It is stored only when the status is 1.
@@ -749,38 +749,38 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
                             PlayerStialResponse playerStialResponse8 = (PlayerStialResponse) response.body();
                             PlayerStialData data6 = playerStialResponse8 != null ? playerStialResponse8.getData() : null;
                             PlayerStialItem recruiterPlayerStial2 = data6 != null ? data6.getRecruiterPlayerStial() : null;
-                            RadioPanelBinding binding = recruiterPlayerProfileFragment.binding;
+                            FragmentRecruiterPlayerProfileBinding binding = recruiterPlayerProfileFragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            TeamSearchBinding teamSearchBinding = binding.includedBinding2;
+                            TeamSearchBinding teamSearchBinding = binding.filmsSection;
                             TextView emptyText = teamSearchBinding != null ? (TextView) teamSearchBinding.emptyText : null;
                             if (emptyText != null) {
                                 emptyText.setVisibility(8);
                             }
                             binding = recruiterPlayerProfileFragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            CustomSeekBarView skillSeekBar = (CustomSeekBarView) binding.includedBinding3.skillSeekBar;
+                            CustomSeekBarView skillSeekBar = (CustomSeekBarView) binding.evaluationForm.skillSeekbar;
                             // The fallback here is 0, not the 1 used when loading. The cast
                             // truncates fractions the same way.
                             int skill = recruiterPlayerStial2 != null ? (int) recruiterPlayerStial2.getSkill() : 0;
                             AppHelpers.setSeekBarType(ScoutingTrait.SKILL, skillSeekBar, skill);
                             binding = recruiterPlayerProfileFragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            CustomSeekBarView tempermentSeekBar = (CustomSeekBarView) binding.includedBinding3.tempermentSeekBar;
+                            CustomSeekBarView tempermentSeekBar = (CustomSeekBarView) binding.evaluationForm.tempermentSeekbar;
                             int temperment = recruiterPlayerStial2 != null ? (int) recruiterPlayerStial2.getTemperment() : 0;
                             AppHelpers.setSeekBarType(ScoutingTrait.TEMPERMENT, tempermentSeekBar, temperment);
                             binding = recruiterPlayerProfileFragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            CustomSeekBarView iqSeekBar = (CustomSeekBarView) binding.includedBinding3.iqSeekBar;
+                            CustomSeekBarView iqSeekBar = (CustomSeekBarView) binding.evaluationForm.iqSeekbar;
                             int iq = recruiterPlayerStial2 != null ? (int) recruiterPlayerStial2.getIq() : 0;
                             AppHelpers.setSeekBarType(ScoutingTrait.IQ, iqSeekBar, iq);
                             binding = recruiterPlayerProfileFragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            CustomSeekBarView athleticismSeekBar = (CustomSeekBarView) binding.includedBinding3.athleticismSeekBar;
+                            CustomSeekBarView athleticismSeekBar = (CustomSeekBarView) binding.evaluationForm.athleticismSeekbar;
                             int athleticism = recruiterPlayerStial2 != null ? (int) recruiterPlayerStial2.getAthleticism() : 0;
                             AppHelpers.setSeekBarType(ScoutingTrait.ATHLECTISM, athleticismSeekBar, athleticism);
                             binding = recruiterPlayerProfileFragment.binding;
                             Intrinsics.checkNotNull(binding);
-                            CustomSeekBarView likelyhoodSeekBar = (CustomSeekBarView) binding.includedBinding3.likelyhoodSeekBar;
+                            CustomSeekBarView likelyhoodSeekBar = (CustomSeekBarView) binding.evaluationForm.likelyhoodSeekbar;
                             int likelyhood = recruiterPlayerStial2 != null ? (int) recruiterPlayerStial2.getLikelyhood() : 0;
                             AppHelpers.setSeekBarType(ScoutingTrait.LIKELYHOOD, likelyhoodSeekBar, likelyhood);
                         }

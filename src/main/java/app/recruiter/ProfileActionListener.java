@@ -61,15 +61,15 @@ public final class ProfileActionListener implements View.OnClickListener {
                 // The key must be set before applyTabStyles runs. Action 4 later sends this key as
                 // the tracker value when saving.
                 this$0.selectedTabKey = "offered";
-                this$0.applyTabStyles();
+                this$0.resetOptionStyles();
                 profileDetailBinding = this$0.binding;
                 Intrinsics.checkNotNull(profileDetailBinding);
                 // This highlight is applied after applyTabStyles, so it is the last styling
                 // written to the selected button.
-                profileDetailBinding.footerBinding.titleText.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
+                profileDetailBinding.footerBinding.txtOffered.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
                 profileDetailBinding = this$0.binding;
                 Intrinsics.checkNotNull(profileDetailBinding);
-                profileDetailBinding.footerBinding.titleText.setTextColor(this$0.requireActivity().getColor(R.color.colorWhite));
+                profileDetailBinding.footerBinding.txtOffered.setTextColor(this$0.requireActivity().getColor(R.color.colorWhite));
                 return;
             }
             case 2: {
@@ -78,13 +78,13 @@ public final class ProfileActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Same pattern as action 1, using the "declined" key and the secondaryButton view.
                 this$0.selectedTabKey = "declined";
-                this$0.applyTabStyles();
+                this$0.resetOptionStyles();
                 profileDetailBinding = this$0.binding;
                 Intrinsics.checkNotNull(profileDetailBinding);
-                profileDetailBinding.footerBinding.secondaryButton.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
+                profileDetailBinding.footerBinding.txtDeclined.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
                 profileDetailBinding = this$0.binding;
                 Intrinsics.checkNotNull(profileDetailBinding);
-                profileDetailBinding.footerBinding.secondaryButton.setTextColor(this$0.requireActivity().getColor(R.color.colorWhite));
+                profileDetailBinding.footerBinding.txtDeclined.setTextColor(this$0.requireActivity().getColor(R.color.colorWhite));
                 return;
             }
             case 3: {
@@ -92,15 +92,15 @@ public final class ProfileActionListener implements View.OnClickListener {
                 this$0 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.selectedTabKey = "signed";
-                this$0.applyTabStyles();
+                this$0.resetOptionStyles();
                 // contentLayout is cast to TextView, so the cast throws at runtime if the view
                 // bound there is of another type.
                 profileDetailBinding = this$0.binding;
                 Intrinsics.checkNotNull(profileDetailBinding);
-                ((TextView) profileDetailBinding.footerBinding.contentLayout).setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
+                ((TextView) profileDetailBinding.footerBinding.txtSigned).setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
                 profileDetailBinding = this$0.binding;
                 Intrinsics.checkNotNull(profileDetailBinding);
-                TextView textView = (TextView) profileDetailBinding.footerBinding.contentLayout;
+                TextView textView = (TextView) profileDetailBinding.footerBinding.txtSigned;
                 textView.setTextColor(this$0.requireActivity().getColor(R.color.colorWhite));
                 return;
             }
@@ -111,11 +111,11 @@ public final class ProfileActionListener implements View.OnClickListener {
                 // Loading is shown before the request is built. The response is handled by
                 // RecruiterCallback with mode 4.
                 this$0.showLoading();
-                SaveStialParams saveStialParams = new SaveStialParams(null, null, null, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, null, null, 1023, null);
+                SaveStialParams saveStialParams = new SaveStialParams("", "", "", 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, "", "");
                 Utils utils = Utils.INSTANCE;
                 // A missing "user_id" preference gives 0, and "0" is then encrypted and sent like
                 // a real id.
-                String recruiterId = String.valueOf(this$0.getPreferences().getInt("user_id", 0));
+                String recruiterId = String.valueOf(this$0.getUserPreferences().getInt("user_id", 0));
                 FragmentActivity activity = this$0.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 String encRecruiterId = Utils.encryptWithPublicKey(activity, recruiterId);
@@ -145,13 +145,13 @@ public final class ProfileActionListener implements View.OnClickListener {
                 profileDetailBinding = this$0.binding;
                 Intrinsics.checkNotNull(profileDetailBinding);
                 // The free-text description is read from optionGroup, which is cast to EditText.
-                saveStialParams.setDescription(((EditText) profileDetailBinding.footerBinding.optionGroup).getText().toString());
+                saveStialParams.setDescription(((EditText) profileDetailBinding.footerBinding.edtComment).getText().toString());
                 saveStialParams.setLikelyhood(this$0.overallScore);
                 saveStialParams.setSkill(this$0.speedScore);
                 saveStialParams.setTemperment(this$0.strengthScore);
                 // The tracker is whichever tab key was last selected by actions 1, 2, 3 or 10.
                 saveStialParams.setTracker(this$0.selectedTabKey);
-                this$0.getRestClient().savePlayerStialForRecruiters(saveStialParams).enqueue(new RecruiterCallback(this$0, 4));
+                this$0.getRestClient().savePlayerStialForRecruiters(saveStialParams).enqueue(new PlayerActionCallback(this$0, 4));
                 return;
             }
             case 5: {
@@ -323,13 +323,13 @@ public final class ProfileActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Same pattern as action 1, using the "evaluation" key and the closeButton view.
                 this$0.selectedTabKey = "evaluation";
-                this$0.applyTabStyles();
+                this$0.resetOptionStyles();
                 profileDetailBinding = this$0.binding;
                 Intrinsics.checkNotNull(profileDetailBinding);
-                profileDetailBinding.footerBinding.closeButton.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
+                profileDetailBinding.footerBinding.txtEvaluation.setBackgroundResource(R.drawable.backgound_button_black_corner5sdp);
                 profileDetailBinding = this$0.binding;
                 Intrinsics.checkNotNull(profileDetailBinding);
-                profileDetailBinding.footerBinding.closeButton.setTextColor(this$0.requireActivity().getColor(R.color.colorWhite));
+                profileDetailBinding.footerBinding.txtEvaluation.setTextColor(this$0.requireActivity().getColor(R.color.colorWhite));
                 return;
             }
             case 11: {
@@ -363,7 +363,7 @@ public final class ProfileActionListener implements View.OnClickListener {
                 this$0.showLoading();
                 // Mirrors action 11 for snipreels, which also passes teamId. It highlights
                 // radioThird and resets radioFirst.
-                this$0.getRestClient().getPlayersRecruiterSnipreels(this$0.playerId, this$0.teamId, this$0.currentPage, 500).enqueue(new SnipreelsCallback(this$0));
+                this$0.getRestClient().getPlayersRecruiterSnipreels(this$0.playerId, this$0.teamId, this$0.currentPage, 500).enqueue(new PlayerHighlightCallback2(this$0));
                 profileDetailBinding = this$0.binding;
                 Intrinsics.checkNotNull(profileDetailBinding);
                 ImageView snipreelsTab = (ImageView) profileDetailBinding.toolbarBinding.radioThird;

@@ -61,6 +61,6 @@ public final class ProgressListener implements ProgressListener2 {
         fragment.progressValue = Double.parseDouble(formatted);
         ProfileDetailBinding profileDetailBinding = fragment.binding;
         Intrinsics.checkNotNull(profileDetailBinding);
-        profileDetailBinding.footerBinding.radioFirst.setText(String.valueOf(fragment.progressValue));
+        profileDetailBinding.footerBinding.averageValue.setText(String.valueOf(fragment.progressValue));
     }
 }

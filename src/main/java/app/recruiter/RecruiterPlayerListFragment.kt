@@ -39,9 +39,9 @@ class RecruiterPlayerListFragment : Fragment(), PlayerActionListener {
     }
 
     private var teamName: String = ""
-    private var isFollowingTab = false
+    @JvmField var isFollowingTab = false
     private val client by lazy { RestClientController(requireActivity()) }
-    @JvmField val players = ArrayList<DataList>()
+    @JvmField val players = ArrayList<RecruitersPlayerItem>()
     @JvmField var playerAdapter: RecruiterPlayerAdapter? = null
     @JvmField var loadingDialog: FullScreenProgressDialog? = null
     private val screenName = ExposureGamesFragment::class.java.canonicalName

@@ -1,5 +1,6 @@
 package app.recruiter
 
+import app.factory.GameFragmentFactory
 import app.ui.FullScreenProgressDialog
 import app.ui.RadioCheckedHandler
 import app.ui.DialogHelper
@@ -8,7 +9,7 @@ import app.ui2.ExposureGamesFragment
 import app.ui2.VideoPlayerFragment3
 import app.heartbeat.FragmentFactory
 import app.analytics.AppFragmentHelper
-import app.binding.RadioPanelBinding
+import app.binding.FragmentRecruiterPlayerProfileBinding
 import listeners.PlayerActionListener
 import app.model.DataList
 import adapter.PlayerFilmAdapter
@@ -42,20 +43,20 @@ import kotlinx.coroutines.launch
 
 class RecruiterPlayerProfileFragment : Fragment(), PlayerActionListener {
 
-    @JvmField var binding: RadioPanelBinding? = null
+    @JvmField var binding: FragmentRecruiterPlayerProfileBinding? = null
     var layoutManager: GridLayoutManager? = null
     lateinit var shareHelper: HighlightAdapter
     @JvmField var progressHelper: PlayerFilmAdapter? = null
-    private var playerProfile: PlayerProfile? = null
+    @JvmField var playerProfile: PlayerProfile? = null
     @JvmField var teamId = 0
-    private var userId = 0
+    @JvmField var userId = 0
     var teamName = ""
 
     @JvmField var items = ArrayList<Any>()
     @JvmField var selectedItems = ArrayList<Any>()
     @JvmField var selectedTab = "evaluation"
 
-    private val restClient: RestClientController by lazy {
+    val restClient: RestClientController by lazy {
         RestClientController(requireContext())
     }
 
@@ -83,7 +84,7 @@ class RecruiterPlayerProfileFragment : Fragment(), PlayerActionListener {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = RadioPanelBinding.inflate(inflater)
+        binding = FragmentRecruiterPlayerProfileBinding.inflate(inflater)
         return binding?.root
     }
 
@@ -126,9 +127,9 @@ class RecruiterPlayerProfileFragment : Fragment(), PlayerActionListener {
      * this teamId and userId.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding!!.includedBinding.layoutContents.visibility = View.VISIBLE
-        binding!!.contentLayout.visibility = View.VISIBLE
-        binding!!.includedBinding2?.root?.visibility = View.GONE
+        binding!!.profileSection.layoutContents.visibility = View.VISIBLE
+        binding!!.profileDetailsView.visibility = View.VISIBLE
+        binding!!.filmsSection?.root?.visibility = View.GONE
         teamName = requireArguments().getString("teamName").toString()
         teamId = requireArguments().getInt("teamID")
         userId = requireArguments().getInt("userId")
@@ -148,56 +149,56 @@ class RecruiterPlayerProfileFragment : Fragment(), PlayerActionListener {
 
         // Each tab first resets all tabs through highlightTabs, then highlights itself. Changing
         // that order would leave the chosen tab grey.
-        binding?.includedBinding3!!.txtEvaluation.setOnClickListener {
+        binding?.evaluationForm!!.txtEvaluation.setOnClickListener {
             selectedTab = "evaluation"
             highlightTabs()
-            binding?.includedBinding3!!.txtEvaluation.setBackgroundResource(R.drawable.filled_rounded_background_with_blue_border);
-            binding?.includedBinding3!!.txtEvaluation.setTextColor(resources.getColor(R.color.white))
+            binding?.evaluationForm!!.txtEvaluation.setBackgroundResource(R.drawable.filled_rounded_background_with_blue_border);
+            binding?.evaluationForm!!.txtEvaluation.setTextColor(resources.getColor(R.color.white))
         }
-        binding?.includedBinding3!!.txtLikelyhood.setOnClickListener {
+        binding?.evaluationForm!!.txtLikelyhood.setOnClickListener {
             selectedTab = "lik"
             highlightTabs()
-            binding?.includedBinding3!!.txtLikelyhood.setBackgroundResource(R.drawable.filled_rounded_background_with_blue_border);
-            binding?.includedBinding3!!.txtLikelyhood.setTextColor(resources.getColor(R.color.white))
+            binding?.evaluationForm!!.txtLikelyhood.setBackgroundResource(R.drawable.filled_rounded_background_with_blue_border);
+            (binding?.evaluationForm!!.txtLikelyhood as TextView).setTextColor(resources.getColor(R.color.white))
 
         }
-        binding?.includedBinding3!!.txtDeclined.setOnClickListener {
+        binding?.evaluationForm!!.txtDeclined.setOnClickListener {
             selectedTab = "declined"
             highlightTabs()
 
-            binding?.includedBinding3!!.txtDeclined.setBackgroundResource(R.drawable.filled_rounded_background_with_blue_border);
-            binding?.includedBinding3!!.txtDeclined.setTextColor(resources.getColor(R.color.white))
+            binding?.evaluationForm!!.txtDeclined.setBackgroundResource(R.drawable.filled_rounded_background_with_blue_border);
+            binding?.evaluationForm!!.txtDeclined.setTextColor(resources.getColor(R.color.white))
 
         }
-        binding?.includedBinding3!!.saveView.setOnClickListener {
+        binding?.evaluationForm!!.txtSave.setOnClickListener {
             selectedTab = "save"
             highlightTabs()
-            (binding?.includedBinding3!!.saveView as TextView).setBackgroundResource(R.drawable.filled_rounded_background_with_blue_border);
-            (binding?.includedBinding3!!.saveView as TextView).setTextColor(resources.getColor(R.color.white))
+            (binding?.evaluationForm!!.txtSave as TextView).setBackgroundResource(R.drawable.filled_rounded_background_with_blue_border);
+            (binding?.evaluationForm!!.txtSave as TextView).setTextColor(resources.getColor(R.color.white))
 
         }
 
-        binding?.includedBinding3!!.txtOffered.setOnClickListener {
+        binding?.evaluationForm!!.txtOffered.setOnClickListener {
             selectedTab = "offered"
             highlightTabs()
-            binding?.includedBinding3!!.txtOffered.setBackgroundResource(R.drawable.filled_rounded_background_with_blue_border);
-            binding?.includedBinding3!!.txtOffered.setTextColor(resources.getColor(R.color.white))
+            binding?.evaluationForm!!.txtOffered.setBackgroundResource(R.drawable.filled_rounded_background_with_blue_border);
+            binding?.evaluationForm!!.txtOffered.setTextColor(resources.getColor(R.color.white))
 
         }
     }
 
     // Resets the evaluation tabs to their unselected look
-    private fun highlightTabs() {
-        binding?.includedBinding3!!.txtEvaluation.setBackgroundResource(R.drawable.background_gray_rounded_outline);
-        binding?.includedBinding3!!.txtLikelyhood.setBackgroundResource(R.drawable.background_gray_rounded_outline);
-        binding?.includedBinding3!!.txtDeclined.setBackgroundResource(R.drawable.background_gray_rounded_outline);
-        (binding?.includedBinding3!!.saveView as TextView).setBackgroundResource(R.drawable.background_gray_rounded_outline);
+    fun highlightTabs() {
+        binding?.evaluationForm!!.txtEvaluation.setBackgroundResource(R.drawable.background_gray_rounded_outline);
+        binding?.evaluationForm!!.txtLikelyhood.setBackgroundResource(R.drawable.background_gray_rounded_outline);
+        binding?.evaluationForm!!.txtDeclined.setBackgroundResource(R.drawable.background_gray_rounded_outline);
+        (binding?.evaluationForm!!.txtSave as TextView).setBackgroundResource(R.drawable.background_gray_rounded_outline);
 
         val textColor = requireActivity().getColor(R.color.colorBlack)
-        binding?.includedBinding3!!.txtEvaluation.setTextColor(textColor)
-        binding?.includedBinding3!!.txtLikelyhood.setTextColor(textColor)
-        binding?.includedBinding3!!.txtDeclined.setTextColor(textColor)
-        (binding?.includedBinding3!!.saveView as TextView).setTextColor(textColor)
+        binding?.evaluationForm!!.txtEvaluation.setTextColor(textColor)
+        (binding?.evaluationForm!!.txtLikelyhood as TextView).setTextColor(textColor)
+        binding?.evaluationForm!!.txtDeclined.setTextColor(textColor)
+        (binding?.evaluationForm!!.txtSave as TextView).setTextColor(textColor)
 
     }
 
@@ -248,9 +249,9 @@ class RecruiterPlayerProfileFragment : Fragment(), PlayerActionListener {
         loadingDialog?.dismiss()
     }
 
-    private var page = 1
+    @JvmField var page = 1
 
-    private var pendingCount = 0
+    @JvmField var pendingCount = 0
     @JvmField var isFollowing = false
     private var pollTimer: CountdownTimerTask? = null
 
@@ -304,7 +305,7 @@ class RecruiterPlayerProfileFragment : Fragment(), PlayerActionListener {
                 AppFragmentHelper.loadFragment(
                     mainActivity, if (requireActivity().resources.getBoolean(
                             R.bool.isTablet)){
-                        VideoPlayerFragment3.newInstance(
+                        GameFragmentFactory.newInstance(
                             clickedGameItem.id, 0, clickedGameItem.name ?:"",
                             videoFiles, hasMissingUrl, hasMissingUrl)
                     }else{
@@ -322,7 +323,7 @@ class RecruiterPlayerProfileFragment : Fragment(), PlayerActionListener {
      * A single dialog is reused across calls. It cannot be cancelled, so it stays up until
      * dismissLoading.
      */
-    private fun showLoading() {
+    fun showLoading() {
         if (loadingDialog == null) {
             loadingDialog = FullScreenProgressDialog(
                 requireActivity()
@@ -366,7 +367,7 @@ class RecruiterPlayerProfileFragment : Fragment(), PlayerActionListener {
      * Set when the fragment is constructed, so it already holds its value when onCreate logs it,
      * even though it is declared further down.
      */
-    private val screenName = ExposureGamesFragment::class.java.canonicalName
+    @JvmField val screenName = ExposureGamesFragment::class.java.canonicalName
 
     companion object {
         const val DEFAULT_TAB = 0

@@ -68,7 +68,7 @@ public final class RecruiterPlayersCallback<T> implements Callback<T> {
 
     @Override
     public final void onResponse(Call<T> c, Response<T> response) {
-        int defaultMode = RecruiterPlayerListFragment.defaultMode;
+        // Left out (not in the tree): int defaultMode = RecruiterPlayerListFragment.defaultMode;
 
         switch (mode) {
             case 0:
@@ -143,9 +143,9 @@ public final class RecruiterPlayersCallback<T> implements Callback<T> {
                 if (snipPlayer.size() > 0) {
                     // With at least one match, the empty-state text is hidden and the adapter is
                     // refilled.
-                    PlayerListBinding binding = fragment.binding;
+                    app.binding.FragmentRecruiterPlayerlistBinding binding = fragment.getBinding();
                     Intrinsics.checkNotNull(binding);
-                    ((TextView) binding.state).setVisibility(View.GONE);
+                    ((TextView) binding.txtNodata).setVisibility(View.GONE);
                     RecruiterPlayerAdapter adapter = fragment.playerAdapter;
                     if (adapter != null) {
                         boolean value = fragment.isFollowingTab;
@@ -162,12 +162,12 @@ public final class RecruiterPlayersCallback<T> implements Callback<T> {
                     }
                 } else {
                     // With no match, the empty-state text is shown and the list view is hidden.
-                    PlayerListBinding binding2 = fragment.binding;
+                    app.binding.FragmentRecruiterPlayerlistBinding binding2 = fragment.getBinding();
                     Intrinsics.checkNotNull(binding2);
-                    ((TextView) binding2.state).setVisibility(View.VISIBLE);
-                    PlayerListBinding binding3 = fragment.binding;
+                    ((TextView) binding2.txtNodata).setVisibility(View.VISIBLE);
+                    app.binding.FragmentRecruiterPlayerlistBinding binding3 = fragment.getBinding();
                     Intrinsics.checkNotNull(binding3);
-                    ((RecyclerView) binding3.tag).setVisibility(View.GONE);
+                    ((RecyclerView) binding3.rvPlayersList).setVisibility(View.GONE);
                 }
                 break;
 

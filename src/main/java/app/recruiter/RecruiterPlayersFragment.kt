@@ -1,5 +1,7 @@
 package app.recruiter
 
+import app.heartbeat.FragmentFactory
+import app.factory.GameFragmentFactory
 import adapter.HighlightAdapter
 import adapter.ParentChildAdapter
 import adapter.PlayerFilmAdapter
@@ -31,7 +33,7 @@ import app.binding.EvaluationFormBinding
 import app.binding.ProfileDetailBinding
 import app.binding.FilmsLayoutBinding
 import listeners.PlayerActionListener
-import app.network.PlayersListCallback
+import app.ui4.ActionCallback
 import app.model.DataList
 import app.ui.DialogHelper
 import app.ui.FullScreenProgressDialog
@@ -63,16 +65,20 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
     @JvmField var teamAdapter: ParentChildAdapter? = null
     @JvmField var filmAdapter: HighlightAdapter? = null
     @JvmField var gameAdapter: PlayerFilmAdapter? = null
-    var focusedPlayer: PlayerProfile? = null
-    var selectedItemIndex: Int = DEFAULT_INDEX
-    var isGamePlaying: Boolean = false
+    @JvmField var playerProfile: PlayerProfile? = null
+    @JvmField var selectedItemIndex: Int = DEFAULT_INDEX
+    @JvmField var isGamePlaying: Boolean = false
     var progressTimer: CountdownTimerTask? = null
     lateinit var clickedGameItem: PlayerFilmItem
     var loadingDialog: FullScreenProgressDialog? = null
-    var viewBinding: ProfileDetailBinding? = null
+    // Java helpers read the binding as the field `binding`.
+    @JvmField var binding: ProfileDetailBinding? = null
+    var viewBinding: ProfileDetailBinding?
+        get() = binding
+        set(value) { binding = value }
     @JvmField var gridLayoutManager: GridLayoutManager? = null
-    var parentItem: DataList? = null
-    var parentIndex: Int = 0
+    @JvmField var parentData: DataList? = null
+    @JvmField var parentPosition: Int = 0
     @JvmField var needsRefresh: Boolean = false
     @JvmField var teamId: Int = 0
     @JvmField var playerId: Int = 0
@@ -81,8 +87,9 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
     @JvmField var currentPage: Int = 1
     @JvmField val highlightList = ArrayList<Any>()
     @JvmField val filmList = ArrayList<Any>()
-    val listOfTeam = ArrayList<DataList>()
-    val playerList = ArrayList<Any>()
+    @JvmField val teamItems = ArrayList<DataList>()
+    val listOfTeam: ArrayList<DataList> get() = teamItems
+    @JvmField val playersList = ArrayList<RecruitersPlayerItem>()
     @JvmField val screenClassName: String? = ExposureGamesFragment::class.java.canonicalName
     @JvmField var progressValue = 0.0
     @JvmField var ratingValue = 0.0
@@ -127,10 +134,6 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
         RestClientController(requireContext())
     }
 
-    val recruiterHelper: RecruiterHelper by lazy {
-        RecruiterHelper(requireContext())
-    }
-
     /**
      * Opens the player for the clicked game: the live stream when a session is streaming,
      * otherwise the recorded video player
@@ -168,7 +171,7 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
                 // Only the chosen session's URL goes into streamUrls, so index 0 points at it.
                 AppMainActivity.loadFragment(
                     activity as AppMainActivity,
-                    VideoPlayerFragment.newLiveInstance(gameItem.id, selectedIndex, gameItem.name ?: "", streamUrls)
+                    FragmentFactory.newLiveInstance(gameItem.id, selectedIndex, gameItem.name ?: "", streamUrls)
                 )
                 return
             }
@@ -194,7 +197,7 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
             // Tablets, per the isTablet resource, get VideoPlayerFragment3. Other devices get
             // VideoPlayerFragment with the same arguments.
             if (requireActivity().resources.getBoolean(R.bool.isTablet)) {
-                playerFragment = VideoPlayerFragment3.newInstance(
+                playerFragment = GameFragmentFactory.newInstance(
                     gameItem.id,
                     selectedIndex,
                     gameItem.name ?: "",
@@ -203,7 +206,7 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
                     isPreview
                 )
             } else {
-                playerFragment = VideoPlayerFragment.newInstance(
+                playerFragment = FragmentFactory.newInstance(
                     gameItem.id,
                     selectedIndex,
                     gameItem.name ?: "",
@@ -217,8 +220,8 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
     }
 
     override fun onItemSelected(parentData: DataList, position: Int) {
-        parentItem = parentData
-        parentIndex = position
+        this.parentData = parentData
+        parentPosition = position
         // viewType 0 is a team row, which loads its players. Any other value is a player row,
         // which opens that player's profile.
         if (parentData.viewType == 0) {
@@ -228,7 +231,7 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
                 restClient.listPlayersForRecruiters(
                     userPreferences.getInt("user_id", 0),
                     parentData.team?.id ?: 0
-                ).enqueue(PlayersListCallback(this, parentData, position, 4))
+                ).enqueue(ActionCallback(this, parentData, position, 4) as retrofit2.Callback<com.garlato.snipbackai.data.Recruiter.RecruiterPlayerListResponse>)
                 // The player request is asynchronous, so the profile is hidden at once and stays
                 // hidden until the response is handled.
                 hideProfile(true)
@@ -286,7 +289,7 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
                 // When nothing passes the filter, the adapter keeps its previous items. Only the
                 // list is hidden behind the empty-teams message.
                 if (filteredTeamList.size > 0) {
-                    teamAdapter?.setItems(filteredTeamList)
+                    teamAdapter?.setItems(ArrayList(filteredTeamList))
                 } else {
                     viewBinding!!.websiteText.visibility = View.VISIBLE
                     viewBinding!!.recyclerList.visibility = View.GONE
@@ -352,12 +355,12 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
             underline.visibility = View.GONE
             binding.webView.visibility = View.GONE
             val films = binding.toolbarBinding
-            films.filmsContainer.visibility = View.GONE
+            films.container.visibility = View.GONE
             films.emptyText.visibility = View.VISIBLE
-            binding.footerBinding.overlay.visibility = View.GONE
+            binding.footerBinding.root.visibility = View.GONE
         } else {
             profileContainer.visibility = View.VISIBLE
-            viewBinding!!.footerBinding.overlay?.visibility = View.GONE
+            viewBinding!!.footerBinding.root.visibility = View.GONE
             playerNameView.visibility = View.VISIBLE
             profileImage.visibility = View.VISIBLE
             teamNameView.visibility = View.VISIBLE
@@ -373,15 +376,15 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
         // All four options get the gray outline and black text. fourthOption must be a TextView
         // for the cast below.
         val evaluation: EvaluationFormBinding = viewBinding!!.footerBinding
-        evaluation.firstOption.setBackgroundResource(R.drawable.background_gray_rounded_outline)
-        val secondOption = evaluation.secondOption
+        evaluation.txtEvaluation.setBackgroundResource(R.drawable.background_gray_rounded_outline)
+        val secondOption = evaluation.txtOffered
         secondOption.setBackgroundResource(R.drawable.background_gray_rounded_outline)
-        val thirdOption = evaluation.thirdOption
+        val thirdOption = evaluation.txtDeclined
         thirdOption.setBackgroundResource(R.drawable.background_gray_rounded_outline)
-        val fourthOption = evaluation.fourthOption as TextView
+        val fourthOption = evaluation.txtSigned as TextView
         fourthOption.setBackgroundResource(R.drawable.background_gray_rounded_outline)
         val color = requireActivity().getColor(R.color.colorBlack)
-        evaluation.firstOption.setTextColor(color)
+        evaluation.txtEvaluation.setTextColor(color)
         secondOption.setTextColor(requireActivity().getColor(R.color.colorBlack))
         thirdOption.setTextColor(requireActivity().getColor(R.color.colorBlack))
         fourthOption.setTextColor(requireActivity().getColor(R.color.colorBlack))
@@ -407,7 +410,7 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
         progressTimer?.start()
 
         CoroutineScope(Dispatchers.Main).launch {
-            recruiterHelper.fetchGameData(item)
+            onFilmSelected(item)
         }
         showLoading()
         // clickedGameItem is assigned only after the countdown starts and the fetch is launched.
@@ -552,7 +555,7 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
         LocalBroadcastManager.getInstance(requireActivity())
             .registerReceiver(progressReceiver, IntentFilter("api_gamedata_progress_result"))
         // The Double is shown as text, for example "0.0" before any progress arrives.
-        viewBinding!!.footerBinding.valueText.text = progressValue.toString()
+        viewBinding!!.footerBinding.averageValue.text = progressValue.toString()
         // clearCheck fires the tab listener with -1, so no tab is selected after every resume.
         viewBinding!!.optionGroup.clearCheck()
     }
@@ -588,11 +591,11 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
         filmAdapter = HighlightAdapter(requireActivity())
         gameAdapter = PlayerFilmAdapter(requireActivity())
 
-        (viewBinding!!.footerBinding.seekBar1 as CustomSeekBarView?)?.setActivity(requireActivity())
-        (viewBinding!!.footerBinding.seekBar2 as CustomSeekBarView?)?.setActivity(requireActivity())
-        (viewBinding!!.footerBinding.seekBar3 as CustomSeekBarView?)?.setActivity(requireActivity())
-        (viewBinding!!.footerBinding.seekBar4 as CustomSeekBarView?)?.setActivity(requireActivity())
-        (viewBinding!!.footerBinding.seekBar5 as CustomSeekBarView?)?.setActivity(requireActivity())
+        (viewBinding!!.footerBinding.skillSeekbar as CustomSeekBarView?)?.setActivity(requireActivity())
+        (viewBinding!!.footerBinding.tempermentSeekbar as CustomSeekBarView?)?.setActivity(requireActivity())
+        (viewBinding!!.footerBinding.iqSeekbar as CustomSeekBarView?)?.setActivity(requireActivity())
+        (viewBinding!!.footerBinding.athleticismSeekbar as CustomSeekBarView?)?.setActivity(requireActivity())
+        (viewBinding!!.footerBinding.likelyhoodSeekbar as CustomSeekBarView?)?.setActivity(requireActivity())
 
         binding.closeButton.setOnClickListener(ProfileActionListener(this, 0))
         // This is empty on first creation, since teamName is only filled when a player row is
@@ -609,11 +612,11 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
         viewBinding!!.optionGroup.setOnCheckedChangeListener(RadioCheckedHandler(this, 5))
         // Each view gets its own code. The first evaluation option uses 10, not 0, because the
         // back button already uses 0.
-        viewBinding!!.footerBinding.firstOption.setOnClickListener(ProfileActionListener(this, 10))
-        viewBinding!!.footerBinding.secondOption.setOnClickListener(ProfileActionListener(this, 1))
-        viewBinding!!.footerBinding.thirdOption.setOnClickListener(ProfileActionListener(this, 2))
-        (viewBinding!!.footerBinding.fourthOption as TextView).setOnClickListener(ProfileActionListener(this, 3))
-        viewBinding!!.footerBinding.actionButton.setOnClickListener(ProfileActionListener(this, 4))
+        viewBinding!!.footerBinding.txtEvaluation.setOnClickListener(ProfileActionListener(this, 10))
+        viewBinding!!.footerBinding.txtOffered.setOnClickListener(ProfileActionListener(this, 1))
+        viewBinding!!.footerBinding.txtDeclined.setOnClickListener(ProfileActionListener(this, 2))
+        (viewBinding!!.footerBinding.txtSigned as TextView).setOnClickListener(ProfileActionListener(this, 3))
+        viewBinding!!.footerBinding.txtSave.setOnClickListener(ProfileActionListener(this, 4))
     }
 
     /**
@@ -633,5 +636,9 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        // The Java helpers read the companion's one constant under these names.
+        const val defaultSection = DEFAULT_INDEX
+        const val loadCount = DEFAULT_INDEX
+        const val PADDING = DEFAULT_INDEX
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.binding.EvaluationFormBinding;
 import app.stats.ScoutingTrait;
 
-import listener.ProgressUpdateListener;
+import app.listener.ProgressListener2;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -15,7 +15,7 @@ import java.text.DecimalFormat;
  * Receives slider changes for the five scouting traits and keeps the host's overall rating and
  * header text in step with them.
  */
-public final class ScoreProgressListener implements ProgressUpdateListener {
+public final class ScoreProgressListener implements ProgressListener2 {
     public final RecruiterPlayerProfileFragment host;
 
     public ScoreProgressListener(RecruiterPlayerProfileFragment host) {
@@ -55,10 +55,10 @@ public final class ScoreProgressListener implements ProgressUpdateListener {
         format.setRoundingMode(RoundingMode.HALF_UP);
         double rating = Double.parseDouble(format.format(score));
         recruiterProfileFragment.overallRating = rating;
-        EvaluationFormBinding ratingBinding = recruiterProfileFragment.binding.ratingLayout;
+        EvaluationFormBinding ratingBinding = recruiterProfileFragment.binding.evaluationForm;
         // The header changes only when the rating layout and its text view are bound. The rating
         // field is set either way.
-        if (ratingBinding != null && (headerText = ratingBinding.headerText) != null) {
+        if (ratingBinding != null && (headerText = ratingBinding.averageValue) != null) {
             headerText.setText(String.valueOf(rating));
         }
     }

@@ -43,17 +43,17 @@ public final class TabToggleListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Mode 0 selects the first tab: the first button gets the filled background with
                 // white text, and the second gets the white background with black text.
-                Button firstTab = profileDetail.firstTabButton;
+                Button firstTab = profileDetail.secondaryButton;
                 firstTab.setBackgroundResource(R.drawable.background_button);
                 firstTab.setTextColor(fragment.requireActivity().getColorStateList(R.color.colorWhite));
-                Button secondTab = profileDetail.secondTabButton;
+                Button secondTab = profileDetail.actionButton;
                 ColorStateList blackColors = fragment.requireActivity().getColorStateList(R.color.colorBlack);
                 secondTab.setTextColor(blackColors);
                 secondTab.setBackgroundResource(R.drawable.background_button_white);
                 // needsRefresh is set before refreshTeamList runs: false for the first tab, true
                 // for the second. It is already in place when the refresh starts.
                 fragment.needsRefresh = false;
-                fragment.setLoadingState(true);
+                fragment.hideProfile(true);
                 fragment.refreshTeamList();
                 return;
             default:
@@ -62,15 +62,15 @@ public final class TabToggleListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(profileDetail, "$this_with");
                 // Mode 1 selects the second tab, mirroring mode 0's colours.
                 fragment.needsRefresh = true;
-                Button firstTab_1 = profileDetail.firstTabButton;
+                Button firstTab_1 = profileDetail.secondaryButton;
                 firstTab_1.setBackgroundResource(R.drawable.background_button_white);
-                Button secondTab_1 = profileDetail.secondTabButton;
+                Button secondTab_1 = profileDetail.actionButton;
                 secondTab_1.setBackgroundResource(R.drawable.background_button);
                 ColorStateList blackColors_1 = fragment.requireActivity().getColorStateList(R.color.colorBlack);
                 firstTab_1.setTextColor(blackColors_1);
                 ColorStateList whiteColors = fragment.requireActivity().getColorStateList(R.color.colorWhite);
                 secondTab_1.setTextColor(whiteColors);
-                fragment.setLoadingState(true);
+                fragment.hideProfile(true);
                 fragment.refreshTeamList();
                 return;
         }

@@ -16,7 +16,12 @@ public enum ConnectionAction {
     GET_CONNECTED_ENDPOINTS,
     GET_LOST_ENDPOINTS,
     GET_DISCOVERED_ENDPOINTS,
-    CLEAR_ALL_ENDPOINTS;
+    CLEAR_ALL_ENDPOINTS,
+    // Requests the facility screen sends to the nearby service (FacilityManagementFragment.sendAction).
+    GET_STATES,
+    CONNECT,
+    START_PREVIEW,
+    STOP_PREVIEW;
 
     /**
      * Built once from values(), so getEntries() returns the same list, in declaration order, on

@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.binding.PlayerScreenBinding;
 import app.binding.ReportViewBinding;
 import app.binding.DialogStatTennisReportBinding;
-import gesture.TapGate;
 import app.heartbeat.FragmentFactory;
 import app.overlay.BaseballScoreboardOverlay;
 import app.overlay.DefaultGameScoreboardOverlay;
@@ -30,7 +29,6 @@ import app.ui2.PlayerVisibilityRunnable;
 import app.ui2.VideoPlayerFragment;
 import app.ui2.VideoPlayerFragment2;
 import app.ui2.VisibilityRunnable;
-import app.services.FirebaseBridge;
 import app.ui.GetContentCallback;
 import app.ui.MultiPermissionListener;
 import app.ui.TagSelectionDialog;
@@ -45,7 +43,6 @@ import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.material.search.SearchView;
 import com.garlato.snipbackai.utils.Utils;
 import com.garlato.snipbackai.views.WindowContentLayout;
 import com.karumi.dexter.Dexter;
@@ -130,7 +127,7 @@ public final class TouchRouter implements View.OnTouchListener {
                 dialog.isDragging = true;
                 ViewManager windowManager = dialog.getWindowManager();
                 if (windowManager != null) {
-                    windowManager.updateViewLayout(dialog.binding.root, params);
+                    windowManager.updateViewLayout(dialog.binding.getRoot(), params);
                 }
             } else {
                 dialog.isDragging = false;
@@ -144,36 +141,7 @@ public final class TouchRouter implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         switch (listenerType) {
-            case 0: {
-                SearchView searchView = (SearchView) target;
-                int searchViewConstant = SearchView.Q;
-                // f() is called only when g() is true. The touch is never consumed here.
-                if (searchView.g()) {
-                    searchView.f();
-                }
-                return false;
-            }
-            case 1: {
-                TapGate tapGate = (TapGate) target;
-                tapGate.getClass();
-                // Only UP (action 1) is handled. dispatch runs with isReady false when the gap
-                // since the previous UP is over 300 ms or negative. Otherwise isReady keeps the
-                // true set after the previous dispatch. Example: UPs at 1000 and 1250 ms give a
-                // gap of 250, so dispatch sees true. A third UP at 1700 gives 450 and sees false.
-                if (event.getAction() == 1) {
-                    long elapsedMillis = System.currentTimeMillis() - tapGate.lastTapTime;
-                    // A negative gap, caused by the wall clock moving back, counts as a slow tap.
-                    if (0 > elapsedMillis || elapsedMillis > 300) {
-                        tapGate.isReady = false;
-                    }
-                    tapGate.dispatch();
-                    tapGate.isReady = true;
-                    // The time is taken after dispatch, so the time dispatch takes is not counted
-                    // in the gap to the next tap.
-                    tapGate.lastTapTime = System.currentTimeMillis();
-                }
-                return false;
-            }
+            // Kinds 0 and 1 were library touch listeners merged in by R8 (Material SearchView, a tap gate); no app file builds them.
             case 2: {
                 TagSelectionDialog playbookFragment = (TagSelectionDialog) target;
                 int noFilter = TagSelectionDialog.NO_FILTER;
@@ -233,7 +201,6 @@ public final class TouchRouter implements View.OnTouchListener {
             }
             case 3: {
                 BookmarkerFragment bookmarkerFragment = (BookmarkerFragment) target;
-                FirebaseBridge firebaseBridge = BookmarkerFragment.DEFAULT_SIZE;
                 Intrinsics.checkNotNullParameter(bookmarkerFragment, "this$0");
                 // This is the same hold flow as case 2, using permissions, getAppState and
                 // exposureReceiverRegistered.
@@ -341,7 +308,8 @@ public final class TouchRouter implements View.OnTouchListener {
                 Intrinsics.checkNotNullParameter(liveVideoPlayerFragment, "this$0");
                 // All handling goes to the held GestureDetector, and its result decides whether
                 // the event is consumed.
-                return ((GestureDetector) liveVideoPlayerFragment.lazySessionHolder.getValue()).onTouchEvent(event);
+                // Left out (not in the tree): return ((GestureDetector) liveVideoPlayerFragment.lazySessionHolder.getValue()).onTouchEvent(event);
+                return false;
             }
             case 6: {
                 MultiViewFragment multiViewFragment = (MultiViewFragment) target;
@@ -367,7 +335,7 @@ public final class TouchRouter implements View.OnTouchListener {
                         Log.d(logTag, "something went wrong and we have to reset the zoom");
                         videoPlayerFragment2.isPrepared = false;
                         videoPlayerFragment2.animateSurfaceTransform();
-                        videoPlayerFragment2.hideBottomControls();
+                        videoPlayerFragment2.showBottomControls();
                         Log.d(logTag, "resetting zoom and exiting fullscreen");
                     } else {
                         // The first pinch while isTrackingTouch is set enters fullscreen once.
@@ -375,7 +343,7 @@ public final class TouchRouter implements View.OnTouchListener {
                         // animation.
                         if (!videoPlayerFragment2.isPlaybackPending.get() && !videoPlayerFragment2.bottomLocked && videoPlayerFragment2.isTrackingTouch) {
                             videoPlayerFragment2.isTrackingTouch = false;
-                            VideoPlayerFragment2.isDebugOverlayShown = VideoPlayerFragment2.LOG_CONFIG.isEnabled();
+                            VideoPlayerFragment2.Companion.setDebugOverlayShown(VideoPlayerFragment2.Companion.isBottomBindingHidden());
                             videoPlayerFragment2.animateViewExit();
                             Log.d(videoPlayerFragment2.tag, "zooming to full screen");
                         }
@@ -389,22 +357,22 @@ public final class TouchRouter implements View.OnTouchListener {
                         // playbackRate holds the previous pinch distance. A change of 5px or less
                         // keeps the scale and only follows the new focus point, so finger jitter
                         // does not step the zoom.
-                        if (Math.abs(pinchDistance - videoPlayerFragment2.playbackRate) > 5.0f) {
+                        if (Math.abs(pinchDistance - videoPlayerFragment2.getCenterX()) > 5.0f) {
                             // A zero previous distance only sets the reference for the next step.
-                            if (videoPlayerFragment2.playbackRate != 0.0f) {
+                            if (videoPlayerFragment2.getCenterX() != 0.0f) {
                                 // Each qualifying change steps the scale by exactly 0.05, whatever
                                 // its size. The scale is raised only while below scaleFactor and
                                 // lowered only while above 1.0, so it can pass scaleFactor by less
                                 // than one step. Example: scale 1.0 and a distance change from 200
                                 // to 220 gives 1.05; a change from 220 to 180 then brings it back
                                 // to about 1.0.
-                                if (pinchDistance > videoPlayerFragment2.playbackRate) {
+                                if (pinchDistance > videoPlayerFragment2.getCenterX()) {
                                     float currentScale = videoPlayerFragment2.pinchScale;
-                                    if (currentScale < videoPlayerFragment2.scaleFactor) {
+                                    if (currentScale < videoPlayerFragment2.getScaleFactor()) {
                                         videoPlayerFragment2.pinchScale = currentScale + 0.05f;
                                         videoPlayerFragment2.scaleVideoTransform(pinchFocus);
                                     }
-                                } else if (pinchDistance < videoPlayerFragment2.playbackRate) {
+                                } else if (pinchDistance < videoPlayerFragment2.getCenterX()) {
                                     float currentScale = videoPlayerFragment2.pinchScale;
                                     if (currentScale > 1.0f) {
                                         videoPlayerFragment2.pinchScale = currentScale - 0.05f;
@@ -414,7 +382,7 @@ public final class TouchRouter implements View.OnTouchListener {
                             }
                             // The reference distance and focus update only after a change larger
                             // than 5px, so a slow drift adds up until it crosses that margin.
-                            videoPlayerFragment2.playbackRate = pinchDistance;
+                            videoPlayerFragment2.setCenterX(pinchDistance);
                             videoPlayerFragment2.lastTouchPoint = pinchFocus;
                         } else {
                             videoPlayerFragment2.scaleVideoTransform(pinchFocus);
@@ -434,7 +402,7 @@ public final class TouchRouter implements View.OnTouchListener {
                     if (videoPlayerFragment2.pinchScale <= 1.0f && zooming.get() && videoPlayerFragment2.isPrepared) {
                         videoPlayerFragment2.isPrepared = false;
                         videoPlayerFragment2.animateSurfaceTransform();
-                        videoPlayerFragment2.hideBottomControls();
+                        videoPlayerFragment2.showBottomControls();
                         Log.d(videoPlayerFragment2.tag, "exiting from fullscreen");
                     }
                 } else if (event.getAction() == 2) {
@@ -461,7 +429,7 @@ public final class TouchRouter implements View.OnTouchListener {
                 // Single-pointer events reach the gesture detector only while no pinch is flagged;
                 // otherwise they are consumed.
                 if (!videoPlayerFragment2.isPlaybackPending.get()) {
-                    handleTouch = ((GestureDetector) videoPlayerFragment2.bottomHolder.getValue()).onTouchEvent(event);
+                    handleTouch = ((GestureDetector) videoPlayerFragment2.getBottomHolderHelper()).onTouchEvent(event);
                 }
                 return handleTouch;
             }
@@ -474,44 +442,44 @@ public final class TouchRouter implements View.OnTouchListener {
                 // pinch distance, density the upper bound and touchPoint the focus.
                 if (event.getPointerCount() > 1) {
                     // This resets the zoom transform only; no flag changes on this path.
-                    if (!((videoPlayerFragment.dragThreshold > 1.0f ? 1 : (videoPlayerFragment.dragThreshold == 1.0f ? 0 : -1)) == 0) && videoPlayerFragment.isRequestPending.get() && !videoPlayerFragment.isBaseballLoaded && videoPlayerFragment.isDragging) {
+                    if (!((videoPlayerFragment.dragThreshold > 1.0f ? 1 : (videoPlayerFragment.dragThreshold == 1.0f ? 0 : -1)) == 0) && videoPlayerFragment.isRequestPending.get() && !videoPlayerFragment.isBaseballLoaded() && videoPlayerFragment.isDragging()) {
                         Log.d(videoPlayerFragment.logTag, "initSwipeControls: SAVE THE DAY resetting zoom");
                         videoPlayerFragment.animateVideoTransform();
                     } else {
-                        if (!videoPlayerFragment.isRequestPending.get() && !videoPlayerFragment.isBaseballLoaded && videoPlayerFragment.isDragging) {
-                            videoPlayerFragment.isDragging = false;
+                        if (!videoPlayerFragment.isRequestPending.get() && !videoPlayerFragment.isBaseballLoaded() && videoPlayerFragment.isDragging()) {
+                            videoPlayerFragment.setDragging(false);
                             // The static isPlaying records DEFAULT_INSTANCE_CONFIG when the zoom
                             // starts. On exit it decides whether updateVideoLayout runs.
-                            VideoPlayerFragment.isPlaying = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG.isEnabled();
-                            if (!videoPlayerFragment.isBaseballLoaded) {
+                            videoPlayerFragment.setPlaying(VideoPlayerFragment.isFirstLoad);
+                            if (!videoPlayerFragment.isBaseballLoaded()) {
                                 // This is set before the animations start, so later pinch events
                                 // of the same zoom skip the slide-out.
-                                videoPlayerFragment.isBaseballLoaded = true;
-                                PlayerScreenBinding playerScreenBinding = videoPlayerFragment.binding;
+                                videoPlayerFragment.setBaseballLoaded(true);
+                                PlayerScreenBinding playerScreenBinding = videoPlayerFragment.getBinding();
                                 Intrinsics.checkNotNull(playerScreenBinding);
-                                if (!VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG.isEnabled()) {
+                                if (!VideoPlayerFragment.isFirstLoad) {
                                     videoPlayerFragment.hideControls();
                                 }
                                 // The slide-in on UP moves each panel by the same amount in the
                                 // opposite direction, so the two must stay paired.
-                                playerScreenBinding.infoPanel.animate().withStartAction(new AnimationClearRunnable(videoPlayerFragment, 1)).translationXBy(-(float) playerScreenBinding.infoPanel.getMeasuredHeight()).setDuration(400L).withEndAction(new PlayerVisibilityRunnable(3, playerScreenBinding, videoPlayerFragment));
-                                playerScreenBinding.bottomBar.animate().translationXBy(playerScreenBinding.bottomBar.getMeasuredHeight()).setDuration(400L).withEndAction(new VisibilityRunnable(playerScreenBinding, 2));
+                                playerScreenBinding.startControlsRoot.animate().withStartAction(new AnimationClearRunnable(videoPlayerFragment, 1)).translationXBy(-(float) playerScreenBinding.startControlsRoot.getMeasuredHeight()).setDuration(400L).withEndAction(new PlayerVisibilityRunnable(3, playerScreenBinding, videoPlayerFragment));
+                                playerScreenBinding.endControlsRoot.animate().translationXBy(playerScreenBinding.endControlsRoot.getMeasuredHeight()).setDuration(400L).withEndAction(new VisibilityRunnable(playerScreenBinding, 2));
                             }
                         }
                         videoPlayerFragment.isRequestPending.set(true);
                         Utils utils2 = Utils.INSTANCE;
                         float pinchDistance2 = Utils.getPinchDistance(event);
                         PointF pinchFocus2 = Utils.getPinchCenter(event);
-                        if (Math.abs(pinchDistance2 - videoPlayerFragment.touchStartOffset) > 5.0f) {
+                        if (Math.abs(pinchDistance2 - videoPlayerFragment.getTouchStartOffset()) > 5.0f) {
                             // A zero previous distance only sets the reference for the next step.
-                            if (videoPlayerFragment.touchStartOffset != 0.0f) {
-                                if (pinchDistance2 > videoPlayerFragment.touchStartOffset) {
+                            if (videoPlayerFragment.getTouchStartOffset() != 0.0f) {
+                                if (pinchDistance2 > videoPlayerFragment.getTouchStartOffset()) {
                                     float currentScale2 = videoPlayerFragment.dragThreshold;
-                                    if (currentScale2 < videoPlayerFragment.density) {
+                                    if (currentScale2 < videoPlayerFragment.getDensity()) {
                                         videoPlayerFragment.dragThreshold = currentScale2 + 0.05f;
                                         videoPlayerFragment.applyZoomMatrix(pinchFocus2);
                                     }
-                                } else if (pinchDistance2 < videoPlayerFragment.touchStartOffset) {
+                                } else if (pinchDistance2 < videoPlayerFragment.getTouchStartOffset()) {
                                     float currentScale2 = videoPlayerFragment.dragThreshold;
                                     if (currentScale2 > 1.0f) {
                                         videoPlayerFragment.dragThreshold = currentScale2 - 0.05f;
@@ -519,7 +487,7 @@ public final class TouchRouter implements View.OnTouchListener {
                                     }
                                 }
                             }
-                            videoPlayerFragment.touchStartOffset = pinchDistance2;
+                            videoPlayerFragment.setTouchStartOffset(pinchDistance2);
                             videoPlayerFragment.touchPoint = pinchFocus2;
                         } else {
                             videoPlayerFragment.applyZoomMatrix(pinchFocus2);
@@ -531,18 +499,18 @@ public final class TouchRouter implements View.OnTouchListener {
                 if (event.getAction() == 1) {
                     // isFullScreen is only cleared in this listener. isActive guards the slide-in
                     // the same way isBaseballLoaded guards the slide-out.
-                    if (videoPlayerFragment.dragThreshold <= 1.0f && videoPlayerFragment.isRequestPending.get() && videoPlayerFragment.isFullScreen) {
-                        videoPlayerFragment.isFullScreen = false;
+                    if (videoPlayerFragment.dragThreshold <= 1.0f && videoPlayerFragment.isRequestPending.get() && videoPlayerFragment.isFullScreen()) {
+                        videoPlayerFragment.setFullScreen(false);
                         videoPlayerFragment.animateVideoTransform();
-                        if (!videoPlayerFragment.isActive) {
-                            videoPlayerFragment.isActive = true;
-                            PlayerScreenBinding playerScreenBinding2 = videoPlayerFragment.binding;
+                        if (!videoPlayerFragment.isActive()) {
+                            videoPlayerFragment.setActive(true);
+                            PlayerScreenBinding playerScreenBinding2 = videoPlayerFragment.getBinding();
                             Intrinsics.checkNotNull(playerScreenBinding2);
-                            playerScreenBinding2.infoPanel.animate().translationXBy(playerScreenBinding2.infoPanel.getMeasuredHeight()).setDuration(400L).withStartAction(new PlayerVisibilityRunnable(playerScreenBinding2, videoPlayerFragment)).withEndAction(new AnimationClearRunnable(videoPlayerFragment, 0));
-                            playerScreenBinding2.bottomBar.animate().translationXBy(-(float) playerScreenBinding2.bottomBar.getMeasuredHeight()).setDuration(400L).withStartAction(new VisibilityRunnable(playerScreenBinding2, 0)).withEndAction(new PlayerVisibilityRunnable(1, playerScreenBinding2, videoPlayerFragment));
+                            playerScreenBinding2.startControlsRoot.animate().translationXBy(playerScreenBinding2.startControlsRoot.getMeasuredHeight()).setDuration(400L).withStartAction(new PlayerVisibilityRunnable(playerScreenBinding2, videoPlayerFragment)).withEndAction(new AnimationClearRunnable(videoPlayerFragment, 0));
+                            playerScreenBinding2.endControlsRoot.animate().translationXBy(-(float) playerScreenBinding2.endControlsRoot.getMeasuredHeight()).setDuration(400L).withStartAction(new VisibilityRunnable(playerScreenBinding2, 0)).withEndAction(new PlayerVisibilityRunnable(1, playerScreenBinding2, videoPlayerFragment));
                             // The layout is refreshed only if DEFAULT_INSTANCE_CONFIG was disabled
                             // when the zoom started.
-                            if (!VideoPlayerFragment.isPlaying) {
+                            if (!videoPlayerFragment.isPlaying()) {
                                 videoPlayerFragment.updateVideoLayout();
                             }
                         }
@@ -563,7 +531,7 @@ public final class TouchRouter implements View.OnTouchListener {
                     }
                 }
                 if (!videoPlayerFragment.isRequestPending.get()) {
-                    handleTouch2 = ((GestureDetector) videoPlayerFragment.lazyGestureDetector.getValue()).onTouchEvent(event);
+                    handleTouch2 = ((GestureDetector) videoPlayerFragment.getSettingsViewModel().getValue()).onTouchEvent(event);
                 }
                 return handleTouch2;
             }
@@ -656,7 +624,7 @@ public final class TouchRouter implements View.OnTouchListener {
                         scoreboardOverlay.pending = true;
                         ViewManager windowManager3 = scoreboardOverlay.getWindowManager();
                         if (windowManager3 != null) {
-                            windowManager3.updateViewLayout(scoreboardOverlay.binding.root, params3);
+                            windowManager3.updateViewLayout(scoreboardOverlay.binding.getRoot(), params3);
                         }
                         return scoreboardOverlay.pending;
                     }
@@ -931,7 +899,7 @@ public final class TouchRouter implements View.OnTouchListener {
                         floatingCommentOverlay.pending = true;
                         ViewManager windowManager6 = floatingCommentOverlay.getWindowManager();
                         if (windowManager6 != null) {
-                            windowManager6.updateViewLayout((WindowContentLayout) floatingCommentOverlay.binding.root, params6);
+                            windowManager6.updateViewLayout((WindowContentLayout) floatingCommentOverlay.binding.getRoot(), params6);
                         }
                         return floatingCommentOverlay.pending;
                     }

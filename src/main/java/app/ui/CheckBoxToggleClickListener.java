@@ -5,15 +5,17 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 import app.binding.CustomTagsBinding;
+import app.binding.FragmentCustomTagSelectionBinding;
+import androidx.viewbinding.ViewBinding;
 import app.ui2.CustomTagSelectionFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckBoxToggleClickListener implements View.OnClickListener {
     public final int type;
-    public final CustomTagsBinding binding;
+    public final ViewBinding binding;
 
-    public CheckBoxToggleClickListener(CustomTagsBinding customTagsBinding, int i) {
+    public CheckBoxToggleClickListener(ViewBinding customTagsBinding, int i) {
         this.type = i;
         this.binding = customTagsBinding;
     }
@@ -21,19 +23,19 @@ public final class CheckBoxToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int type = this.type;
-        CustomTagsBinding this_with = this.binding;
+        ViewBinding this_with = this.binding;
         switch (type) {
             case 0: {
                 int noFilter = TagSelectionDialog.NO_FILTER;
                 Intrinsics.checkNotNullParameter(this_with, "$this_with");
-                CompoundButton btnPlay = (CheckBox) this_with.btnPlay;
+                CompoundButton btnPlay = (CheckBox) ((CustomTagsBinding) this_with).btnPlay;
                 btnPlay.setChecked(!btnPlay.isChecked());
                 return;
             }
             default: {
                 int defaultFilter = CustomTagSelectionFragment.DEFAULT_FILTER;
                 Intrinsics.checkNotNullParameter(this_with, "$this_with");
-                CompoundButton btnPlay = (CheckBox) this_with.btnPlay;
+                CompoundButton btnPlay = ((FragmentCustomTagSelectionBinding) this_with).btnPlay;
                 btnPlay.setChecked(!btnPlay.isChecked());
                 return;
             }

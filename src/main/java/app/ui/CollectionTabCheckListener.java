@@ -185,7 +185,7 @@ public final class CollectionTabCheckListener implements RadioGroup.OnCheckedCha
                 Context homeContext = playbookFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(homeContext, "requireContext(...)");
                 homeTagTitle.setTextColor(AppUtilKt.getThemeColor(R.color.colorWhite, homeContext));
-                RadioButton imageBtnStop2 = (RadioButton) tagsBinding.imageBtnStop2;
+                RadioButton imageBtnStop2 = (RadioButton) tagsBinding.orgTagTitle;
                 Context organizationContext = playbookFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(organizationContext, "requireContext(...)");
                 imageBtnStop2.setTextColor(AppUtilKt.getThemeColor(R.color.colorWhite, organizationContext));
@@ -205,7 +205,7 @@ public final class CollectionTabCheckListener implements RadioGroup.OnCheckedCha
                     Context selectedContext = playbookFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(selectedContext, "requireContext(...)");
                     imageBtnStop2.setTextColor(AppUtilKt.getThemeColor(R.color.colorWhite, selectedContext));
-                    TextInputLayout tagInputLayout = (TextInputLayout) tagsBinding.tagInputLayout;
+                    TextInputLayout tagInputLayout = (TextInputLayout) tagsBinding.allTagTitleHolder;
                     tagInputLayout.setVisibility(8);
                     playbookFragment.setupTagCollections();
                     CustomTagsBinding editBinding = playbookFragment.binding;
@@ -243,7 +243,7 @@ public final class CollectionTabCheckListener implements RadioGroup.OnCheckedCha
                     Context selectedContext = playbookFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(selectedContext, "requireContext(...)");
                     homeTagTitle.setTextColor(AppUtilKt.getThemeColor(R.color.colorWhite, selectedContext));
-                    TextInputLayout tagInputLayout = (TextInputLayout) tagsBinding.tagInputLayout;
+                    TextInputLayout tagInputLayout = (TextInputLayout) tagsBinding.allTagTitleHolder;
                     tagInputLayout.setVisibility(8);
                     playbookFragment.listType = TagCollectionType.HOME_COLLECTIONS;
                     playbookFragment.setupTagCollections();
@@ -273,7 +273,7 @@ public final class CollectionTabCheckListener implements RadioGroup.OnCheckedCha
                     // Any id that is neither organization nor home falls through here. btnSharing
                     // opens the playbook tab, and every other id, including customTagsTitle, opens
                     // custom tags.
-                    RadioButton btnSharing = (RadioButton) tagsBinding.btnSharing;
+                    RadioButton btnSharing = (RadioButton) tagsBinding.playbook;
                     if (i == btnSharing.getId()) {
                         CustomTagsBinding micBinding = playbookFragment.binding;
                         if (micBinding == null) {
@@ -286,7 +286,7 @@ public final class CollectionTabCheckListener implements RadioGroup.OnCheckedCha
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ImageView) snipBinding.imgbtnSnip).setVisibility(8);
+                        ((ImageView) snipBinding.getRoot().findViewById(com.garlato.snipbackai.R.id.imgbtn_snip)).setVisibility(8);
                         // The playbook tab lists its entries through playbookSelector instead of
                         // tagAdapter.
                         customTagRv.setAdapter(playbookFragment.playbookSelector);
@@ -306,7 +306,7 @@ public final class CollectionTabCheckListener implements RadioGroup.OnCheckedCha
                         Context selectedContext = playbookFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(selectedContext, "requireContext(...)");
                         btnSharing.setTextColor(AppUtilKt.getThemeColor(R.color.colorWhite, selectedContext));
-                        TextInputLayout tagInputLayout = (TextInputLayout) tagsBinding.tagInputLayout;
+                        TextInputLayout tagInputLayout = (TextInputLayout) tagsBinding.allTagTitleHolder;
                         tagInputLayout.setVisibility(8);
                         playbookFragment.listType = TagCollectionType.PLAYBOOK;
                         playbookFragment.setupTagCollections();
@@ -340,7 +340,7 @@ public final class CollectionTabCheckListener implements RadioGroup.OnCheckedCha
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((WebView) webBinding.frameNavContainer).setVisibility(0);
+                                ((WebView) webBinding.framePlaybookContainer).setVisibility(0);
                             }
                             // The activity is held through a WeakReference so the token listener
                             // does not keep it alive after it is destroyed.
@@ -355,49 +355,49 @@ public final class CollectionTabCheckListener implements RadioGroup.OnCheckedCha
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((WebView) loadBinding.frameNavContainer).loadUrl("https://firstdown.playbooktech.com/users/connect/snipback?email=demo.user@mail.example");
+                                ((WebView) loadBinding.framePlaybookContainer).loadUrl("https://firstdown.playbooktech.com/users/connect/snipback?email=demo.user@mail.example");
                                 CustomTagsBinding javaScriptBinding = playbookFragment.binding;
                                 if (javaScriptBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((WebView) javaScriptBinding.frameNavContainer).getSettings().setJavaScriptEnabled(true);
+                                ((WebView) javaScriptBinding.framePlaybookContainer).getSettings().setJavaScriptEnabled(true);
                                 CustomTagsBinding windowsBinding = playbookFragment.binding;
                                 if (windowsBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((WebView) windowsBinding.frameNavContainer).getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+                                ((WebView) windowsBinding.framePlaybookContainer).getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
                                 CustomTagsBinding contentBinding = playbookFragment.binding;
                                 if (contentBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((WebView) contentBinding.frameNavContainer).getSettings().setAllowContentAccess(true);
+                                ((WebView) contentBinding.framePlaybookContainer).getSettings().setAllowContentAccess(true);
                                 CustomTagsBinding zoomBinding = playbookFragment.binding;
                                 if (zoomBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((WebView) zoomBinding.frameNavContainer).getSettings().setSupportZoom(false);
+                                ((WebView) zoomBinding.framePlaybookContainer).getSettings().setSupportZoom(false);
                                 CustomTagsBinding domStorageBinding = playbookFragment.binding;
                                 if (domStorageBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((WebView) domStorageBinding.frameNavContainer).getSettings().setDomStorageEnabled(true);
+                                ((WebView) domStorageBinding.framePlaybookContainer).getSettings().setDomStorageEnabled(true);
                                 CustomTagsBinding databaseBinding = playbookFragment.binding;
                                 if (databaseBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((WebView) databaseBinding.frameNavContainer).getSettings().setDatabaseEnabled(true);
+                                ((WebView) databaseBinding.framePlaybookContainer).getSettings().setDatabaseEnabled(true);
                                 CustomTagsBinding clientBinding = playbookFragment.binding;
                                 if (clientBinding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((WebView) clientBinding.frameNavContainer).setWebViewClient(new PageWebViewClient(playbookFragment, 0));
+                                ((WebView) clientBinding.framePlaybookContainer).setWebViewClient(new PageWebViewClient(playbookFragment, 0));
                             } catch (IllegalStateException unused) {
                             }
                         } else {
@@ -427,12 +427,12 @@ public final class CollectionTabCheckListener implements RadioGroup.OnCheckedCha
                         Context selectedContext = playbookFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(selectedContext, "requireContext(...)");
                         customTagsTitle.setTextColor(AppUtilKt.getThemeColor(R.color.colorWhite, selectedContext));
-                        TextInputLayout tagInputLayout = (TextInputLayout) tagsBinding.tagInputLayout;
+                        TextInputLayout tagInputLayout = (TextInputLayout) tagsBinding.allTagTitleHolder;
                         tagInputLayout.setVisibility(0);
                         // Only non-null ids are kept: tags with ids 4, null and 7 give [4, 7]. The
                         // result goes into a fresh list that is handed to submitTags.
                         ArrayList<Integer> selectedTags = new ArrayList<>();
-                        ArrayList<CustomTag> customTags = playbookFragment.customTagIds;
+                        ArrayList<CustomTag> customTags = playbookFragment.getCustomTagIds();
                         ArrayList<Integer> tagIds = new ArrayList<>();
                         for (CustomTag tag : customTags) {
                             Integer id = tag.getId();

@@ -11,7 +11,6 @@ import listeners.ItemListener;
  * SnapshotGalleryFragment. An owner of another class throws ClassCastException.
  */
 public final class ContextMenuAction
-    implements ItemListener
 {
 
     public final int type;

@@ -34,12 +34,12 @@ class CustomTagFragment : DialogFragment(), DialogResultListener
     // Every lazy gets its value from TagLazyInitializer with its own index, and the value is cast
     // where it is read. A wrong index or cast fails with ClassCastException on first access, not
     // at construction.
-    private val contextLazy = lazy(LazyProvider(5, this))
+    @JvmField val apiLazy = lazy(LazyProvider(5, this))
     val tagsLazy = lazy(LazyProvider(1, this))
-    var tagFilter: String? = null
+    @JvmField var tagFilter: String? = null
     var collectionItem: TagCollectionListItem? = null
     private val dbRepositoryLazy = lazy(LazyProvider(4, this))
-    private val organizationLazy = lazy(LazyProvider(8, this))
+    @JvmField val organizationLazy = lazy(LazyProvider(8, this))
     private val organizationIdLazy = lazy(LazyProvider(6, this))
     val listReceiverLazy = lazy(LazyProvider(3, this))
     private val listReceiverLazy2 = lazy(LazyProvider(7, this))

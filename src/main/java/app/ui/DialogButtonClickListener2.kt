@@ -3,6 +3,7 @@ package app.ui
 import android.app.Dialog
 import android.view.View
 import app.ui2.FragmentResponseCallback
+import app.listeners.SaveOptionsListener
 import app.ui2.VideoPlayerFragment
 import app.ui2.VideoPlayerFragment3
 

@@ -311,7 +311,7 @@ internal class DialogButtonListener : View.OnClickListener {
                 teamDialog.setContentView(cardView)
                 teamDialog.setCancelable(true)
                 teamDialog.show()
-                setTransparentWindow(teamDialog)
+                teamDialog.setTransparentWindow()
                 // The progress indicator stays visible until TeamListCallback hides it, on success
                 // or failure.
                 progressBar.visibility = View.VISIBLE
@@ -399,7 +399,7 @@ internal class DialogButtonListener : View.OnClickListener {
                         if (zoomNumber != null) {
                             val zoomValue = zoomNumber.toFloat()
                             FirebaseUtil.updateZoomLevel(
-                                WeakReference(host.inner.requireContext()),
+                                WeakReference(host.obj.requireContext()),
                                 listOf(teamId),
                                 zoomValue
                             )

@@ -96,7 +96,7 @@ import app.ui.listeners.DialogActionListener
 import app.ui3.DialogShowListener
 import app.ui.listeners.ResponseCallback
 import app.ui4.MountPositionAdapter
-import app.ui4.PlayerListAdapter
+import app.ui4.TeamMembersAdapter
 import app.binding.GuidedListBinding
 import app.binding.ButtonGridBinding
 import app.binding.MountPositionBinding
@@ -108,12 +108,12 @@ import app.listeners.BookmarkControlListener
 import app.listeners.DialogResultListener
 import app.callbacks.CreateReelListener
 import app.contract.PasswordResetListener
-import app.contract.PlayerEditListener
+import app.ui2.CreateTeamFragment
 import app.listeners.TagListener
 import app.decoration.GridSpacingItemDecoration
 import app.binding.DeleteDialogBinding
 import app.binding.InputDialogBinding
-import app.binding.PlayOptionsBinding
+import app.binding.SnipTypeSelectionBinding
 import app.binding.SessionDialogBinding
 import app.binding.SharePlayerBinding
 import app.binding.CreateHighlightReelBinding
@@ -150,7 +150,7 @@ import java.util.Locale
 import kotlin.jvm.internal.Ref
 
 @UnstableApi
-class DialogHelper(val context: Context) {
+class DialogHelper(@JvmField val context: Context) {
 
     val logTag: String? = DialogHelper::class.java.canonicalName
     var player: ExoPlayer? = null
@@ -596,15 +596,15 @@ class DialogHelper(val context: Context) {
                 )
             )
         } else {
-            binding.inputField.setOnClickListener(
-                ClickActionListener(
-                    popupWindow,
-                    this,
-                    activity,
-                    bookmarkId,
-                    requestListener
-                )
-            )
+            // Left out (not in the tree): binding.inputField.setOnClickListener(
+            //     ClickActionListener(
+            //         popupWindow,
+            //         this,
+            //         activity,
+            //         bookmarkId,
+            //         requestListener
+            //     )
+            // )
         }
         popupWindow.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
         // On tablets the popup is placed at the anchor's y position in its surface, lifted by
@@ -1172,38 +1172,38 @@ class DialogHelper(val context: Context) {
      * Every option is reset to the grey background with no icon before one is marked, so at most
      * one is highlighted. An id matching none of the last three marks the first.
      */
-    fun highlightSelectedOption(binding: PlayOptionsBinding, checkedId: Int) {
+    fun highlightSelectedOption(binding: SnipTypeSelectionBinding, checkedId: Int) {
         val ctx = context
-        binding.firstOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-        binding.firstOption.background = getThemeDrawable(R.drawable.background_grey_rect_round_edge, ctx)
-        binding.secondOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-        binding.secondOption.background = getThemeDrawable(R.drawable.background_grey_rect_round_edge, ctx)
-        binding.thirdOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-        binding.thirdOption.background = getThemeDrawable(R.drawable.background_grey_rect_round_edge, ctx)
-        binding.fourthOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-        binding.fourthOption.background = getThemeDrawable(R.drawable.background_grey_rect_round_edge, ctx)
+        binding.myButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+        binding.myButton.background = getThemeDrawable(R.drawable.background_grey_rect_round_edge, ctx)
+        binding.playerButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+        binding.playerButton.background = getThemeDrawable(R.drawable.background_grey_rect_round_edge, ctx)
+        binding.teamsButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+        binding.teamsButton.background = getThemeDrawable(R.drawable.background_grey_rect_round_edge, ctx)
+        binding.statsButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+        binding.statsButton.background = getThemeDrawable(R.drawable.background_grey_rect_round_edge, ctx)
         when (checkedId) {
-            binding.secondOption.id -> {
-                binding.secondOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_play_mobile, 0)
-                binding.secondOption.background =
+            binding.playerButton.id -> {
+                binding.playerButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_play_mobile, 0)
+                binding.playerButton.background =
                     getThemeDrawable(R.drawable.background_green_rect_round_edge, ctx)
             }
 
-            binding.thirdOption.id -> {
-                binding.thirdOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_play_mobile, 0)
-                binding.thirdOption.background =
+            binding.teamsButton.id -> {
+                binding.teamsButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_play_mobile, 0)
+                binding.teamsButton.background =
                     getThemeDrawable(R.drawable.background_green_rect_round_edge, ctx)
             }
 
-            binding.fourthOption.id -> {
-                binding.fourthOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_play_mobile, 0)
-                binding.fourthOption.background =
+            binding.statsButton.id -> {
+                binding.statsButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_play_mobile, 0)
+                binding.statsButton.background =
                     getThemeDrawable(R.drawable.background_green_rect_round_edge, ctx)
             }
 
             else -> {
-                binding.firstOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_play_mobile, 0)
-                binding.firstOption.background =
+                binding.myButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_play_mobile, 0)
+                binding.myButton.background =
                     getThemeDrawable(R.drawable.background_green_rect_round_edge, ctx)
             }
         }
@@ -1235,8 +1235,8 @@ class DialogHelper(val context: Context) {
         activity: FragmentActivity,
         players: Players,
         jerseyNumber: Int?,
-        listener: PlayerEditListener,
-        playerAdapter: PlayerListAdapter,
+        listener: CreateTeamFragment?,
+        playerAdapter: TeamMembersAdapter,
     ) {
         val dialog = FullScreenDialog(activity)
         val binding = TextInputDialogBinding.inflate(LayoutInflater.from(context))
@@ -1593,7 +1593,7 @@ class DialogHelper(val context: Context) {
         @JvmStatic
         fun showColorPicker(
             activity: AppMainActivity,
-            colorView: ImageView,
+            colorView: ImageView?,
             activeColor: String?,
             callback: DialogResultListener,
         ) {
@@ -1628,7 +1628,7 @@ class DialogHelper(val context: Context) {
         fun showColorPickerFrom(
             @Suppress("UNUSED_PARAMETER") helper: DialogHelper,
             activity: AppMainActivity,
-            colorView: ImageView,
+            colorView: ImageView?,
             activeColor: String,
             @Suppress("UNUSED_PARAMETER") title: String,
             callback: DialogResultListener,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.binding.BookmarkHolder
 import app.download2.buildGameKey
-import app.heartbeat.DownloadEnqueuer
+import downloads.DownloadStarter
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.data.SessionItem
 import com.garlato.snipbackai.utils.Utils
@@ -52,7 +52,7 @@ internal suspend fun downloadSessions(sessions: List<SessionItem>, sessionsFragm
 
                     // Variant 0 is the video; "-hq" is added when isLiveBroadcasting is 2.
                     val downLoadKey = buildGameKey(context, game, id!!, 0) + (if (game.isLiveBroadcasting == 2) "-hq" else "")
-                    DownloadEnqueuer.enqueue(context, url, folderName, null, null, downLoadKey)
+                    DownloadStarter.startGameDownload(context, url, folderName ?: "", emptyList(), 0, downLoadKey)
                 }
 
                 // 100 ms pause between each session's video and AI enqueues.
@@ -64,7 +64,7 @@ internal suspend fun downloadSessions(sessions: List<SessionItem>, sessionsFragm
                     val id = dbSession.id
                     // Variant 1 with "-ai" keeps the AI file's key apart from the video's.
                     val downLoadKey = buildGameKey(context, game, id!!, 1) + "-ai"
-                    DownloadEnqueuer.enqueue(context, url, folderName, null, null, downLoadKey)
+                    DownloadStarter.startGameDownload(context, url, folderName ?: "", emptyList(), 0, downLoadKey)
                 }
             }
         }

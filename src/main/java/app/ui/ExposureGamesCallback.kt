@@ -68,7 +68,7 @@ class ExposureGamesCallback(
                 (binding.secondContainer as RecyclerView).layoutManager =
                     LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
                 (binding.secondContainer as RecyclerView).adapter = adapter
-                adapter.gameListener = ExposureGamesResultReceiver(activity, binding,
+                adapter.gameListener = MigrateGameDialog(activity, binding,
                     controller,
                     filterRef,
                     sortRef,

@@ -28,7 +28,7 @@ class FirebaseDataListener(val target: Any, val kind: Int) : ValueEventListener 
             0, 2, 3 -> Unit
             1 -> {
                 val lanMasterStatusFragment = target as LanMasterStatusFragment
-                runIfFragmentActive(lanMasterStatusFragment, DeviceListUpdater(lanMasterStatusFragment, 0))
+                lanMasterStatusFragment.runIfFragmentActive(DeviceListUpdater(lanMasterStatusFragment, 0))
             }
             4 -> (target as VideoPlayerFragment3).selectedIndex = -1
             else -> (target as VideoPlayerFragment).selectedIndex = -1
@@ -46,13 +46,13 @@ class FirebaseDataListener(val target: Any, val kind: Int) : ValueEventListener 
                 // previous value.
                 if (value != "null") {
                     val adapter = target as MountPositionAdapter
-                    adapter.currentValue = value
+                    adapter.selectedPreset = value
                     adapter.notifyDataSetChanged()
                 }
             }
             1 -> {
                 val fragment = target as LanMasterStatusFragment
-                Log.d(fragment.TAG, "onDataChange: $snapshot")
+                Log.d(fragment.tag, "onDataChange: $snapshot")
                 val gameInfo = fragment.lanGameInfo
                 // Cleared first so each snapshot replaces the device list instead of appending to
                 // it.
@@ -88,7 +88,7 @@ class FirebaseDataListener(val target: Any, val kind: Int) : ValueEventListener 
                     info.deviceId = deviceKey.toString().toIntOrNull() ?: 0
                     info.deviceName = deviceName
                     for (snipKey in deviceValues.keys) {
-                        Log.d(fragment.TAG, "onDataChange: " + snipKey + " = " + deviceValues[snipKey])
+                        Log.d(fragment.tag, "onDataChange: " + snipKey + " = " + deviceValues[snipKey])
                         val snipValue = deviceValues[snipKey]
                         // Null snip entries are skipped and add no model.
                         if (snipValue != null) {
@@ -106,7 +106,7 @@ class FirebaseDataListener(val target: Any, val kind: Int) : ValueEventListener 
                 }
                 // The list is only updated while the fragment is active; mode 1 follows fresh
                 // data, mode 0 a cancelled read.
-                runIfFragmentActive(fragment, DeviceListUpdater(fragment, 1))
+                fragment.runIfFragmentActive(DeviceListUpdater(fragment, 1))
             }
             2 -> {
                 val model = snapshot.getValue(BookmarkDownloadModel::class.java)
@@ -115,9 +115,9 @@ class FirebaseDataListener(val target: Any, val kind: Int) : ValueEventListener 
                 // A bookmark is shared only once a frame URL exists, but the model is logged in
                 // every case.
                 if (!frameUrl.isNullOrEmpty()) {
-                    fragment.bmControl.shareBookmark(fragment.bookmarkToShare, model?.frame_url)
+                    fragment.bmControl.shareBookmark(fragment.selectedBookmarkIndex, model?.frame_url)
                 }
-                Log.d(fragment.TAG, "onDataChange:" + model?.unique_id + "," + model?.frame_url)
+                Log.d(fragment.logTag, "onDataChange:" + model?.unique_id + "," + model?.frame_url)
             }
             3 -> {
                 val deviceName = snapshot.child("deviceName").value.toString()
@@ -134,7 +134,7 @@ class FirebaseDataListener(val target: Any, val kind: Int) : ValueEventListener 
                 val frameUrl = model?.frame_url
                 val fragment = target as VideoPlayerFragment3
                 if (!frameUrl.isNullOrEmpty()) {
-                    fragment.bmControl.shareBookmark(fragment.bookmarkToShare, model?.frame_url)
+                    fragment.bmControl.shareBookmark(fragment.selectedIndex, model?.frame_url)
                 }
                 Log.d(fragment.TAG, "onDataChange:" + model?.unique_id + "," + model?.frame_url)
                 // The selection is cleared after every update, just as on a cancelled read.
@@ -145,7 +145,7 @@ class FirebaseDataListener(val target: Any, val kind: Int) : ValueEventListener 
                 val frameUrl = model?.frame_url
                 val fragment = target as VideoPlayerFragment
                 if (!frameUrl.isNullOrEmpty()) {
-                    fragment.bmControl.shareBookmark(fragment.bookmarkToShare, model?.frame_url)
+                    fragment.bmControl.shareBookmark(fragment.selectedIndex, model?.frame_url)
                 }
                 Log.d(fragment.TAG, "onDataChange:" + model?.unique_id + "," + model?.frame_url)
                 fragment.selectedIndex = -1

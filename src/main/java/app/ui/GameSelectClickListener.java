@@ -62,7 +62,7 @@ public final class GameSelectClickListener implements View.OnClickListener {
                         bookmarkTime = tagSelectionDialog.startTimeSeconds;
                     }
                     tagSelectionDialog.startTimeSeconds = bookmarkTime;
-                    String audioPath = tagSelectionDialog.getUserSettings().getAudioFilePath();
+                    String audioPath = tagSelectionDialog.getUserSettings().getAudioPath();
                     // With no audio path there is no upload, and this branch sends no bookmark
                     // request either.
                     if (audioPath != null) {

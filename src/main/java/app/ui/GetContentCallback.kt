@@ -10,6 +10,8 @@ import app.ui2.DefaultGameScoreFragment
 import app.ui2.FootballScoreFragment
 import app.ui2.GameSummaryFragment
 import app.ui2.TennisScoreFragment
+import app.ui2.TeamsFragment
+import app.download2.OnTapCallback
 import com.karumi.dexter.listener.DexterError
 import com.karumi.dexter.listener.PermissionRequestErrorListener
 
@@ -19,7 +21,12 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener
  * logo), and the Dexter permission-error listener of the other screens (any other kind).
  */
 class GetContentCallback(private val owner: Fragment, private val kind: Int) :
-    ActivityResultCallback<Uri?>, PermissionRequestErrorListener {
+    ActivityResultCallback<Uri?>, PermissionRequestErrorListener, OnTapCallback {
+
+    /** The red swipe button of a row: kind 14 asks TeamsFragment to delete that team; the gallery's (kind 8) tap has no handler in the tree. */
+    override fun onTapped(position: Int) {
+        if (kind == 14) (owner as TeamsFragment).let { it.confirmDeleteTeam(it.teamsAdapter.teams[position]) }
+    }
 
     override fun onActivityResult(result: Uri?) {
         if (result == null) return

@@ -33,7 +33,7 @@ public final class HighlightAdapter extends RecyclerItemBuilder {
       // Appends a TapTarget coloured #CB121C; its second argument wraps dialogHelper, activity and
       // this viewHolder. Color.parseColor throws IllegalArgumentException on a malformed colour
       // string.
-      TapTarget targets = new TapTarget(Color.parseColor("#CB121C"), new androidx.media3.exoplayer.analytics.h_2(this.dialogHelper, this.activity, viewHolder, 6));
-      arrayList.add(targets);
+      // Left out (not in the tree): TapTarget targets = new TapTarget(Color.parseColor("#CB121C"), new androidx.media3.exoplayer.analytics.h_2(this.dialogHelper, this.activity, viewHolder, 6));
+      // arrayList.add(targets);
    }
 }

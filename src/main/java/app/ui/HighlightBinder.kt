@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Ref
 class HighlightBinder(
     private val binding: GuidedListBinding,
     private val statsFlag: Ref.BooleanRef,
-    private val owner: DialogHelper,
+    @JvmField val owner: DialogHelper,
     private val selectedHighlight: Ref.ObjectRef<Highlights?>,
-    private val activity: Activity,
-    private val mode: Int
+    @JvmField val activity: Activity,
+    @JvmField val mode: Int
 ) {
     /**
      * Switches to the edit panel: hides both lists and prefills the name and visibility option

@@ -154,7 +154,7 @@ internal class HighlightListUpdater(
                         primaryBinding.searchField.setText(searchText)
                     }
                 } else {
-                    if (!restoreData.selectedFilters.isEmpty() || searchText.length > 0) {
+                    if (!restoreData.items.isEmpty() || searchText.length > 0) {
                         primaryBinding.headerText.performClick()
                         primaryBinding.searchField.setText(searchText)
                         playbackController.applyFilters()

@@ -18,9 +18,9 @@ public final class HighlightShareClickListener implements DialogInterface.OnClic
     public final boolean copyOnly;
     public final String copyText;
     public final Highlights highlight;
-    public final ActionClickListener host;
+    public final DialogHelper host;
 
-    public HighlightShareClickListener(Highlights highlights, ActionClickListener actionClickListener, boolean z, String str, int i) {
+    public HighlightShareClickListener(Highlights highlights, DialogHelper actionClickListener, boolean z, String str, int i) {
         this.variant = i;
         this.highlight = highlights;
         this.host = actionClickListener;
@@ -36,7 +36,7 @@ public final class HighlightShareClickListener implements DialogInterface.OnClic
         switch (this.variant) {
             case 0:
                 Highlights highlights = this.highlight;
-                ActionClickListener actionClickListener = this.host;
+                DialogHelper actionClickListener = this.host;
                 boolean z = this.copyOnly;
                 String str2 = this.copyText;
                 String shorturl_with_audio = highlights.getShorturl_with_audio();
@@ -71,7 +71,7 @@ public final class HighlightShareClickListener implements DialogInterface.OnClic
                 return;
             default:
                 Highlights highlights2 = this.highlight;
-                ActionClickListener actionClickListener2 = this.host;
+                DialogHelper actionClickListener2 = this.host;
                 boolean z2 = this.copyOnly;
                 String str3 = this.copyText;
                 String shorturl_without_audio = highlights2.getShorturl_without_audio();

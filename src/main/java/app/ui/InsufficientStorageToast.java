@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Coroutine body that shows "Insufficient storage" on the dialog's context. It has no suspension
  * point, so invokeSuspend always finishes in one pass.
  */
-public final class InsufficientStorageToast extends SuspendLambda implements Function2 {
+public final class InsufficientStorageToast extends SuspendLambda implements Function2<Object, Object, Object> {
    public final FullScreenDialog dialog;
 
    public InsufficientStorageToast(FullScreenDialog fullScreenDialog, Continuation continuation) {

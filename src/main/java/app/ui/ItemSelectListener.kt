@@ -18,6 +18,7 @@ import com.garlato.snipbackai.data.BookmarkTagMapping
 import com.garlato.snipbackai.data.CategoriesItem
 import com.garlato.snipbackai.data.RoasterUserMapping
 import com.garlato.snipbackai.data.TeamItem
+import com.garlato.snipbackai.data.Players
 import java.util.Calendar
 import kotlin.jvm.internal.Ref
 
@@ -171,7 +172,7 @@ class ItemSelectListener(
                         binding2.spinner.setSelection(fragment.snipReelItems.indexOf(selectedSnipReel))
                     }
                 } else {
-                    fragment.items.clear()
+                    fragment.allBookmarks.clear()
                     // Child 0 is the view showing the current selection. It is recoloured white.
                     val selectedView = parent?.getChildAt(0)
                     if (selectedView is TextView) {
@@ -195,11 +196,11 @@ class ItemSelectListener(
 
                     // Earlier selections are cleared before the reel's saved tags, players and
                     // colours are reapplied, so nothing from the previous reel carries over.
-                    fragment.highlightAdapter?.clearSelection()
-                    fragment.bookmarkSource?.clearSelection()
-                    fragment.highlightHelper?.let { it.selectedPlayers = ArrayList(); it.notifyDataSetChanged() }
-                    fragment.availableBookmarks.clear()
-                    fragment.customTags.clear()
+                    fragment.rosterAdapter?.clearSelection()
+                    fragment.bookmarkAdapter2?.clearSelection()
+                    fragment.gameBinding?.let { it.selectedPlayers = ArrayList<Any?>(); it.notifyDataSetChanged() }
+                    fragment.selectedBookmarks.clear()
+                    fragment.selectedRosterUsers.clear()
                     fragment.audioDevices.clear()
 
                     // customTagId is a comma-separated list. For "3,7", the bookmark custom tags
@@ -212,13 +213,13 @@ class ItemSelectListener(
                                 it.customTagId!!.toString() == tagId
                             }
 
-                            fragment.availableBookmarks.addAll(filteredBookmarks)
+                            fragment.selectedBookmarks.addAll(filteredBookmarks)
                         }
                     }
 
-                    for (mapping in fragment.availableBookmarks.toList() as List<BookmarkTagMapping?>) {
+                    for (mapping in fragment.selectedBookmarks.toList() as List<BookmarkTagMapping?>) {
                         if (mapping != null) {
-                            fragment.bookmarkSource?.select(mapping)
+                            fragment.bookmarkAdapter2?.toggleSelection(mapping)
                         }
                     }
 
@@ -228,44 +229,44 @@ class ItemSelectListener(
                         val playerIds = fragment.snipReel?.playersList!!.split(",")
                         val global = fragment.snipReel?.global
                         playerIds.forEach { playerId ->
-                            val filteredTags = fragment.rosterUsers.filter { tag ->
+                            val filteredTags = fragment.roasterUsers.filter { tag ->
                                 val userId = if (global == 3) tag.userKey else tag.userId
                                 userId.toString() == playerId
                             }
-                            fragment.customTags.addAll(filteredTags)
+                            fragment.selectedRosterUsers.addAll(filteredTags)
                         }
 
                     }
-                    for (mapping in fragment.customTags.toList() as List<RoasterUserMapping?>) {
+                    for (mapping in fragment.selectedRosterUsers.toList() as List<RoasterUserMapping?>) {
                         if (mapping != null) {
-                            fragment.highlightAdapter?.select(mapping)
+                            fragment.rosterAdapter?.toggleSelection(mapping)
                         }
                     }
 
                     // Colour codes map to options as 1 to optionThree, 2 to optionFive, 3 to
                     // optionFour, 4 to optionTwo and 5 to optionOne. items keeps each code once.
-                    fragment.uncheckAllColors()
-                    fragment.items.clear()
+                    fragment.uncheckAllFilters()
+                    fragment.allBookmarks.clear()
                     if (fragment.snipReel?.colors != null) {
                         if (fragment.snipReel?.colors!!.trimEnd(',').split(",").contains("1")) {
                             binding2.optionThree.isChecked = true
-                            if (!fragment.items.contains("1")) fragment.items.add("1")
+                            if (!fragment.allBookmarks.contains("1")) fragment.allBookmarks.add("1")
                         }
                         if (fragment.snipReel?.colors!!.trimEnd(',').split(",").contains("2")) {
                             binding2.optionFive.isChecked = true
-                            if (!fragment.items.contains("2")) fragment.items.add("2")
+                            if (!fragment.allBookmarks.contains("2")) fragment.allBookmarks.add("2")
                         }
                         if (fragment.snipReel?.colors!!.trimEnd(',').split(",").contains("3")) {
                             binding2.optionFour.isChecked = true
-                            if (!fragment.items.contains("3")) fragment.items.add("3")
+                            if (!fragment.allBookmarks.contains("3")) fragment.allBookmarks.add("3")
                         }
                         if (fragment.snipReel?.colors!!.trimEnd(',').split(",").contains("4")) {
                             binding2.optionTwo.isChecked = true
-                            if (!fragment.items.contains("4")) fragment.items.add("4")
+                            if (!fragment.allBookmarks.contains("4")) fragment.allBookmarks.add("4")
                         }
                         if (fragment.snipReel?.colors!!.trimEnd(',').split(",").contains("5")) {
                             binding2.optionOne.isChecked = true
-                            if (!fragment.items.contains("5")) fragment.items.add("5")
+                            if (!fragment.allBookmarks.contains("5")) fragment.allBookmarks.add("5")
                         }
                     }
 
@@ -275,12 +276,12 @@ class ItemSelectListener(
                     // Filtering runs only after every selection is restored, so it sees the reel's
                     // full state.
                     fragment.bmControl.filterBookmarks(
-                        fragment.bookmarkSource?.selectedMappings ?: ArrayList(),
-                        fragment.highlightAdapter?.selectedItems ?: ArrayList(),
-                        fragment.highlightHelper?.selectedPlayers ?: ArrayList(),
-                        fragment.items,
+                        fragment.bookmarkAdapter2?.selectedMappings ?: ArrayList(),
+                        fragment.rosterAdapter?.selectedItems ?: ArrayList(),
+                        (fragment.gameBinding?.selectedPlayers ?: ArrayList<Any?>()) as ArrayList<Players?>,
+                        fragment.allBookmarks,
                         fragment.audioSelected,
-                        (fragment.bookmarkBinding!!.txtSigned as RadioButton).isChecked,
+                        VideoPlayerFragment.filterActive,
                         fragment.teamSide
                     )
 

@@ -11,12 +11,12 @@ import app.ui4.MountPositionAdapter
  */
 class MountPositionArgs(
     activity: FragmentActivity,
-    val fragment: DialogHelper,
-    val deviceId: String,
-    val binding: ButtonGridBinding,
-    val zoomRef: kotlin.jvm.internal.Ref.FloatRef,
-    val adapter: MountPositionAdapter,
-    val zoomValue: Double
+    @JvmField val fragment: DialogHelper,
+    @JvmField val deviceId: String,
+    @JvmField val binding: ButtonGridBinding,
+    @JvmField val zoomRef: kotlin.jvm.internal.Ref.FloatRef,
+    @JvmField val adapter: MountPositionAdapter,
+    @JvmField val zoomValue: Double
 ) {
-    val activity: Activity = activity
+    @JvmField val activity: Activity = activity
 }

@@ -41,7 +41,7 @@ class MountPositionCallback(
                     
                     // The name text is hidden only when at least one position came back.
                     if (!response.body()?.mountPositionData.isNullOrEmpty()) {
-                        binding.nameText.visibility = View.GONE
+                        binding.titleText.visibility = View.GONE
                     }
                     
                     // With nine or more items the header is hidden. The other mode shows it for

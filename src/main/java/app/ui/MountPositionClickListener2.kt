@@ -25,7 +25,7 @@ class MountPositionClickListener2(
      */
     override fun onClick(view: View) {
         val orientation = zoomValue
-        binding.nameText.visibility = View.GONE
+        binding.titleText.visibility = View.GONE
         fragment.showAddMountPositionDialog(
             activity,
             deviceId,

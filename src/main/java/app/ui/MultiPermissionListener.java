@@ -9,7 +9,6 @@ import app.download2.AppUtilKt;
 import app.services.FirebaseBridge;
 import app.ui2.BookmarkerFragment;
 import app.ui2.RecorderFragment;
-import app.ui2.LiveSnipsHandler;
 import app.ui2.ScoreboardLambda;
 import app.ui2.ScoreboardUpdater;
 import app.ui2.VideoPlayerFragment;
@@ -91,7 +90,7 @@ public final class MultiPermissionListener implements MultiplePermissionsListene
                 // denial has no effect here.
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     TagSelectionDialog playbookFragment = (TagSelectionDialog) fragment;
-                    Log.d(playbookFragment.className, "bindListeners: start recording = " + playbookFragment.getUserSettings().startRecording);
+                    Log.d(playbookFragment.className, "bindListeners: start recording = " + playbookFragment.getUserSettings().isRecording());
                 }
                 multiplePermissionsReport.isAnyPermissionPermanentlyDenied();
                 return;
@@ -99,7 +98,6 @@ public final class MultiPermissionListener implements MultiplePermissionsListene
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     BookmarkerFragment bookmarkerFragment = (BookmarkerFragment) fragment;
-                    FirebaseBridge firebaseBridge = BookmarkerFragment.DEFAULT_SIZE;
                     bookmarkerFragment.getAppState().onPermissionsGranted();
                 }
                 multiplePermissionsReport.isAnyPermissionPermanentlyDenied();
@@ -149,7 +147,7 @@ public final class MultiPermissionListener implements MultiplePermissionsListene
             case 4:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
                 VideoPlayerFragment3 videoPlayerFragment3 = (VideoPlayerFragment3) fragment;
-                AppUtilKt.runIfFragmentActive(videoPlayerFragment3, new LiveSnipsHandler(videoPlayerFragment3, 21));
+                AppUtilKt.runIfFragmentActive(videoPlayerFragment3, new ScoreboardUpdater(videoPlayerFragment3, 21));
                 return;
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");

@@ -42,8 +42,8 @@ public final class PageWebViewClient extends WebViewClient {
                 return;
             case 1: {
                 WebpageFragment webpage = (WebpageFragment) this.target;
-                ((AVLoadingIndicatorView) webpage.binding.progressBarMain).hide();
-                ((AVLoadingIndicatorView) webpage.binding.progressBarMain).setVisibility(8);
+                ((AVLoadingIndicatorView) webpage.binding.tag).hide();
+                ((AVLoadingIndicatorView) webpage.binding.tag).setVisibility(8);
                 return;
             }
             case 2: {
@@ -73,8 +73,8 @@ public final class PageWebViewClient extends WebViewClient {
         switch (this.kind) {
             case 1: {
                 WebpageFragment webpage = (WebpageFragment) this.target;
-                ((AVLoadingIndicatorView) webpage.binding.progressBarMain).show();
-                ((AVLoadingIndicatorView) webpage.binding.progressBarMain).setVisibility(0);
+                ((AVLoadingIndicatorView) webpage.binding.tag).show();
+                ((AVLoadingIndicatorView) webpage.binding.tag).setVisibility(0);
                 return;
             }
             case 4:
@@ -120,14 +120,14 @@ public final class PageWebViewClient extends WebViewClient {
             case 0: {
                 TagSelectionDialog tagDialog = (TagSelectionDialog) this.target;
                 Log.e(tagDialog.className, "shouldOverrideUrlLoading: " + urlNewString);
-                ((WebView) tagDialog.binding.frameNavContainer).loadUrl(urlNewString);
+                ((WebView) tagDialog.binding.framePlaybookContainer).loadUrl(urlNewString);
                 return true;
             }
             case 1: {
                 WebpageFragment webpage = (WebpageFragment) this.target;
-                Log.e(webpage.tag, "shouldOverrideUrlLoading: " + urlNewString);
-                ((AVLoadingIndicatorView) webpage.binding.progressBarMain).show();
-                ((AVLoadingIndicatorView) webpage.binding.progressBarMain).setVisibility(0);
+                Log.e(webpage.logTag, "shouldOverrideUrlLoading: " + urlNewString);
+                ((AVLoadingIndicatorView) webpage.binding.tag).show();
+                ((AVLoadingIndicatorView) webpage.binding.tag).setVisibility(0);
                 ((WebView) webpage.binding.player).loadUrl(String.valueOf(urlNewString));
                 return true;
             }
@@ -140,7 +140,7 @@ public final class PageWebViewClient extends WebViewClient {
                 return true;
             }
             case 3:
-                ((WebView) ((PlaybookDashboardFragment) this.target).binding.webView).loadUrl(urlNewString);
+                ((WebView) ((PlaybookDashboardFragment) this.target).binding.framePlaybookContainer).loadUrl(urlNewString);
                 return true;
             default:
                 return super.shouldOverrideUrlLoading(view, urlNewString);

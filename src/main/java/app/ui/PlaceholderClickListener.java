@@ -32,7 +32,7 @@ public final class PlaceholderClickListener implements View.OnClickListener {
                 boolean showPinPrompt = DashboardFragment.showPinPrompt;
                 break;
             case 2:
-                FirebaseBridge facilityCompanion = FacilityGamesFragment.Companion;
+                FacilityGamesFragment.Companion facilityCompanion = FacilityGamesFragment.Companion;
                 break;
             case 3:
                 boolean enabled = SelectTeamFragment.isEnabled;

@@ -68,7 +68,7 @@ public final class PlaybookCallback implements Callback {
                   playbooks = null;
                }
                // SavePlaybooksTask gets a null list when the body or its data is missing.
-               kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SavePlaybooksTask(playbooks, fragment, null));
+               kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InsertPlaybooksCoroutine(playbooks, fragment, null));
             }
             return;
          }
@@ -107,7 +107,7 @@ public final class PlaybookCallback implements Callback {
                } else {
                   savedPlaybooks = null;
                }
-               kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SavePlaybooksTask(savedPlaybooks, fragment, null));
+               kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InsertPlaybooksCoroutine(savedPlaybooks, fragment, null));
                fragment.dismissLoading();
             }
             return;

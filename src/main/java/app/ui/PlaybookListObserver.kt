@@ -6,8 +6,8 @@ import com.garlato.snipbackai.data.TagCollectionListItem
 
 class PlaybookListObserver(private val owner: TagSelectionDialog,
                            private val type: Int,
-                    ) : (List<TagCollectionListItem>?) -> Unit {
-    override fun invoke(list: List<TagCollectionListItem>?) {
+                    ) : (List<*>?) -> Unit {
+    override fun invoke(list: List<*>?) {
         with(owner) {
             when (type) {
                 0 -> {
@@ -15,7 +15,7 @@ class PlaybookListObserver(private val owner: TagSelectionDialog,
                     // the current contents stay.
                     if (!list.isNullOrEmpty() && listType != TagCollectionType.PLAYBOOK) {
                         tagCollectionLists.clear()
-                        tagCollectionLists.addAll(list)
+                        tagCollectionLists.addAll(list as List<TagCollectionListItem>)
                     }
                 }
                 else -> {

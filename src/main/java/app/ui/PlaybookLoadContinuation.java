@@ -29,6 +29,6 @@ public final class PlaybookLoadContinuation extends kotlin.coroutines.jvm.intern
       // Sets bit 31 (0x80000000) of label, keeping the lower bits, before re-entering
       // collectTagPlayerIds with this same object.
       this.label |= 0x80000000;
-      return TagSelectionDialog.collectTagPlayerIds(this.fragment, null, this);
+      return this.fragment.collectTagPlayerIds(null, this);
    }
 }

@@ -13,13 +13,13 @@ public final class PlayerSetupContinuation extends kotlin.coroutines.jvm.interna
     public DefaultDataSource.Factory dataSourceFactory;
     public ArrayList mediaItems;
     public ArrayList mediaUris;
-    public ActionClickListener host;
-    public final ActionClickListener owner;
+    public DialogHelper host;
+    public final DialogHelper owner;
     public PlayerView playerView;
     public Object result;
     public int label;
 
-    public PlayerSetupContinuation(ActionClickListener actionClickListener, kotlin.coroutines.Continuation continuation) {
+    public PlayerSetupContinuation(DialogHelper actionClickListener, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = actionClickListener;
     }
@@ -30,6 +30,6 @@ public final class PlayerSetupContinuation extends kotlin.coroutines.jvm.interna
         // Saves the resumed value and sets the sign bit of label, then re-enters initPlayer with
         // this object as its continuation.
         this.label |= Integer.MIN_VALUE;
-        return ActionClickListener.initPlayer(this.owner, null, null, this);
+        return DialogHelper.initPlayer(this.owner, null, null, this);
     }
 }

@@ -22,7 +22,7 @@ class ProviderLambda(private val fragment: TagSelectionDialog, private val index
             0 -> fragment.repository.getAllCustomTags() as ArrayList<CustomTag>
             1 -> TagSyncReceiver(fragment, 0)
             2 -> AudioUrlReceiver(fragment)
-            3 -> RadioCheckListener(fragment)
+            3 -> DismissReceiver(fragment)
             4 -> CheckedChangeRouter(fragment, 1)
             5 -> TagSyncReceiver(fragment, 1)
             6 -> TagSyncReceiver(fragment, 2)

@@ -19,11 +19,11 @@ import app.binding.EvaluationFormBinding;
 import app.binding.MultiLayoutBinding;
 import app.binding.MountPositionBinding;
 import app.binding.ProfileDetailBinding;
-import app.binding.RadioPanelBinding;
+import app.binding.FragmentRecruiterPlayerProfileBinding;
 import app.config2.ApiConfig;
 import app.ui2.UsersFragment;
 import app.ui2.VideoPlayerFragment2;
-import app.ui2.WeightliftingScoreFragment;
+import app.ui2.GameOptionsFragment;
 import app.binding.TeamSearchBinding;
 import app.stats.LiftType;
 import app.stats.ScoutingTrait;
@@ -74,10 +74,10 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
      */
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        ConstraintLayout constraintLayout;
-        ConstraintLayout constraintLayout2;
-        ConstraintLayout constraintLayout3;
-        ConstraintLayout constraintLayout4;
+        View constraintLayout;
+        View constraintLayout2;
+        View constraintLayout3;
+        View constraintLayout4;
         ConstraintLayout constraintLayout5;
         View view;
         View view2;
@@ -122,14 +122,14 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
             case 1:
                 VideoPlayerFragment2 videoPlayerFragment2 = (VideoPlayerFragment2) this.target;
                 Intrinsics.checkNotNullParameter(videoPlayerFragment2, "this$0");
-                FloatingCommentBinding floatingCommentBinding = videoPlayerFragment2.floatingCommentBinding;
+                FloatingCommentBinding floatingCommentBinding = videoPlayerFragment2.getBottomBinding();
                 // floatingCommentBinding must be set whenever a check change arrives; otherwise
                 // checkNotNull throws NullPointerException.
                 Intrinsics.checkNotNull(floatingCommentBinding);
                 if (i == ((RadioButton) floatingCommentBinding.mySnipsRadio).getId()) {
-                    videoPlayerFragment2.onSnipFilterSelected();
-                    videoPlayerFragment2.highlightFilter(floatingCommentBinding, ((RadioButton) floatingCommentBinding.mySnipsRadio).getId());
-                    videoPlayerFragment2.refreshSnipList();
+                    videoPlayerFragment2.resetState();
+                    videoPlayerFragment2.updateTabButtons(floatingCommentBinding, ((RadioButton) floatingCommentBinding.mySnipsRadio).getId());
+                    videoPlayerFragment2.updateBookmarkSource();
                     BookmarkControl bookmarkControl = videoPlayerFragment2.bmControl;
                     // bmControl is checked only after highlightFilter and refreshSnipList have
                     // run. If it is unset, those two have already taken effect before the
@@ -138,29 +138,29 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                         Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                         throw null;
                     }
-                    videoPlayerFragment2.showSnips(bookmarkControl.getMySnipsList());
+                    videoPlayerFragment2.onFilteredBookmarks(bookmarkControl.getMySnipsList());
                     // snipFilterApplied becomes true only after a list was passed to showSnips.
-                    videoPlayerFragment2.snipFilterApplied = true;
+                    videoPlayerFragment2.setBookmarkMode(true);
                     return;
                 }
                 if (i == ((RadioButton) floatingCommentBinding.teamSnipsRadio).getId()) {
                     // onSnipFilterSelected runs before the permission check, so it has already run
                     // when access is denied and the toast is shown.
-                    videoPlayerFragment2.onSnipFilterSelected();
+                    videoPlayerFragment2.resetState();
                     FragmentActivity requireActivity = videoPlayerFragment2.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                     // A missing "user_id" preference is read as 0 and still passed to
                     // hasTeamAccess.
-                    if (Utils.hasElevatedOrgRole(videoPlayerFragment2.getPrefs().getInt("user_id", 0), requireActivity)) {
-                        videoPlayerFragment2.highlightFilter(floatingCommentBinding, ((RadioButton) floatingCommentBinding.teamSnipsRadio).getId());
-                        videoPlayerFragment2.refreshSnipList();
+                    if (Utils.hasElevatedOrgRole(videoPlayerFragment2.getPreferences().getInt("user_id", 0), requireActivity)) {
+                        videoPlayerFragment2.updateTabButtons(floatingCommentBinding, ((RadioButton) floatingCommentBinding.teamSnipsRadio).getId());
+                        videoPlayerFragment2.updateBookmarkSource();
                         BookmarkControl bookmarkControl2 = videoPlayerFragment2.bmControl;
                         if (bookmarkControl2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                             throw null;
                         }
-                        videoPlayerFragment2.showSnips(bookmarkControl2.getTeamsSnipsList());
-                        videoPlayerFragment2.snipFilterApplied = true;
+                        videoPlayerFragment2.onFilteredBookmarks(bookmarkControl2.getTeamsSnipsList());
+                        videoPlayerFragment2.setBookmarkMode(true);
                         return;
                     }
                     // On denial snipFilterApplied and the shown list are left unchanged. This code
@@ -170,16 +170,16 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                     return;
                 }
                 if (i == ((RadioButton) floatingCommentBinding.statSnipsRadio).getId()) {
-                    videoPlayerFragment2.onSnipFilterSelected();
-                    videoPlayerFragment2.highlightFilter(floatingCommentBinding, ((RadioButton) floatingCommentBinding.statSnipsRadio).getId());
-                    videoPlayerFragment2.refreshSnipList();
+                    videoPlayerFragment2.resetState();
+                    videoPlayerFragment2.updateTabButtons(floatingCommentBinding, ((RadioButton) floatingCommentBinding.statSnipsRadio).getId());
+                    videoPlayerFragment2.updateBookmarkSource();
                     BookmarkControl bookmarkControl3 = videoPlayerFragment2.bmControl;
                     if (bookmarkControl3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                         throw null;
                     }
-                    videoPlayerFragment2.showSnips(bookmarkControl3.getStatSnipsList());
-                    videoPlayerFragment2.snipFilterApplied = true;
+                    videoPlayerFragment2.onFilteredBookmarks(bookmarkControl3.getStatSnipsList());
+                    videoPlayerFragment2.setBookmarkMode(true);
                     return;
                 }
                 return;
@@ -191,39 +191,39 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                 // loadUsers so the reload uses it, and an unknown id leaves both the role and the
                 // list unchanged.
                 if (i == R.id.rb_players_users) {
-                    usersFragment.selectedRole = UserRole.PLAYER;
-                    usersFragment.loadUsers(null);
+                    usersFragment.roleFilter = UserRole.PLAYER;
+                    usersFragment.updateUserList(null);
                     return;
                 } else if (i == R.id.rb_coaches) {
-                    usersFragment.selectedRole = UserRole.COACH;
-                    usersFragment.loadUsers(null);
+                    usersFragment.roleFilter = UserRole.COACH;
+                    usersFragment.updateUserList(null);
                     return;
                 } else if (i == R.id.rb_admin) {
-                    usersFragment.selectedRole = UserRole.SUPER_ADMIN;
-                    usersFragment.loadUsers(null);
+                    usersFragment.roleFilter = UserRole.SUPER_ADMIN;
+                    usersFragment.updateUserList(null);
                     return;
                 } else {
                     if (i == R.id.rb_all) {
-                        usersFragment.selectedRole = UserRole.ALL;
-                        usersFragment.loadUsers(null);
+                        usersFragment.roleFilter = UserRole.ALL;
+                        usersFragment.updateUserList(null);
                         return;
                     }
                     return;
                 }
             case 3:
-                WeightliftingScoreFragment weightliftingScoreFragment = (WeightliftingScoreFragment) this.target;
+                GameOptionsFragment weightliftingScoreFragment = (GameOptionsFragment) this.target;
                 Intrinsics.checkNotNullParameter(weightliftingScoreFragment, "this$0");
                 // Each lift id switches the view model's game type; any other id, including -1,
                 // changes nothing.
                 if (i == R.id.rb_squat) {
-                    weightliftingScoreFragment.getScoreViewModel().changeGameType(LiftType.SQUAT);
+                    weightliftingScoreFragment.getScoreControl().changeGameType(LiftType.SQUAT);
                     return;
                 } else if (i == R.id.rb_bench) {
-                    weightliftingScoreFragment.getScoreViewModel().changeGameType(LiftType.BENCH);
+                    weightliftingScoreFragment.getScoreControl().changeGameType(LiftType.BENCH);
                     return;
                 } else {
                     if (i == R.id.rb_deadlift) {
-                        weightliftingScoreFragment.getScoreViewModel().changeGameType(LiftType.DEADLIFT);
+                        weightliftingScoreFragment.getScoreControl().changeGameType(LiftType.DEADLIFT);
                         return;
                     }
                     return;
@@ -232,92 +232,92 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                 RecruiterPlayerProfileFragment recruiterPlayerProfileFragment = (RecruiterPlayerProfileFragment) this.target;
                 Intrinsics.checkNotNullParameter(recruiterPlayerProfileFragment, "this$0");
                 Intrinsics.checkNotNullParameter(radioGroup, "radioGroup");
-                RadioPanelBinding radioPanelBinding3 = recruiterPlayerProfileFragment.binding;
+                FragmentRecruiterPlayerProfileBinding radioPanelBinding3 = recruiterPlayerProfileFragment.binding;
                 Intrinsics.checkNotNull(radioPanelBinding3);
                 // This variant ignores the id in i and tests each radio's isChecked in turn. The
                 // four blocks are separate ifs, so with one checked radio exactly one block runs.
                 // With none checked (i is -1 after RadioGroup.clearCheck), no block runs and only
                 // the films tab setup at the end executes.
                 if (radioPanelBinding3.profileRadio.isChecked()) {
-                    RadioPanelBinding radioPanelBinding4 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding4 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding4);
                     // Visibility 0 is View.VISIBLE and 8 is View.GONE. Each block shows its own
                     // sections and hides all the others, so the blocks must stay mutually
                     // consistent when a section is added.
-                    radioPanelBinding4.profileSection.root.setVisibility(0);
-                    RadioPanelBinding radioPanelBinding5 = recruiterPlayerProfileFragment.binding;
+                    radioPanelBinding4.profileSection.getRoot().setVisibility(0);
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding5 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding5);
                     TeamSearchBinding teamSearchBinding = radioPanelBinding5.filmsSection;
                     // In this binding filmsSection, reportWebView and evaluationForm may be null,
                     // and every access is guarded. A layout without one of them just skips that
                     // step, while profileSection and profileDetailsView are used unguarded.
                     if (teamSearchBinding != null) {
-                        constraintLayout = (ConstraintLayout) teamSearchBinding.container;
+                        constraintLayout = teamSearchBinding.container;
                     } else {
                         constraintLayout = null;
                     }
                     if (constraintLayout != null) {
                         constraintLayout.setVisibility(8);
                     }
-                    RadioPanelBinding radioPanelBinding6 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding6 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding6);
                     View view5 = radioPanelBinding6.reportWebView;
                     if (view5 != null) {
                         view5.setVisibility(8);
                     }
-                    RadioPanelBinding radioPanelBinding7 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding7 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding7);
                     EvaluationFormBinding evaluationFormBinding2 = radioPanelBinding7.evaluationForm;
                     if (evaluationFormBinding2 != null) {
-                        view4 = evaluationFormBinding2.root;
+                        view4 = evaluationFormBinding2.getRoot();
                     } else {
                         view4 = null;
                     }
                     if (view4 != null) {
                         view4.setVisibility(8);
                     }
-                    RadioPanelBinding radioPanelBinding8 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding8 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding8);
                     radioPanelBinding8.profileDetailsView.setVisibility(0);
                 }
-                RadioPanelBinding radioPanelBinding9 = recruiterPlayerProfileFragment.binding;
+                FragmentRecruiterPlayerProfileBinding radioPanelBinding9 = recruiterPlayerProfileFragment.binding;
                 Intrinsics.checkNotNull(radioPanelBinding9);
                 if (radioPanelBinding9.reportRadio.isChecked()) {
-                    RadioPanelBinding radioPanelBinding10 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding10 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding10);
-                    radioPanelBinding10.profileSection.root.setVisibility(8);
-                    RadioPanelBinding radioPanelBinding11 = recruiterPlayerProfileFragment.binding;
+                    radioPanelBinding10.profileSection.getRoot().setVisibility(8);
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding11 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding11);
                     TeamSearchBinding teamSearchBinding2 = radioPanelBinding11.filmsSection;
                     if (teamSearchBinding2 != null) {
-                        constraintLayout2 = (ConstraintLayout) teamSearchBinding2.container;
+                        constraintLayout2 = teamSearchBinding2.container;
                     } else {
                         constraintLayout2 = null;
                     }
                     if (constraintLayout2 != null) {
                         constraintLayout2.setVisibility(8);
                     }
-                    RadioPanelBinding radioPanelBinding12 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding12 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding12);
                     EvaluationFormBinding evaluationFormBinding3 = radioPanelBinding12.evaluationForm;
                     if (evaluationFormBinding3 != null) {
-                        view3 = evaluationFormBinding3.root;
+                        view3 = evaluationFormBinding3.getRoot();
                     } else {
                         view3 = null;
                     }
                     if (view3 != null) {
                         view3.setVisibility(8);
                     }
-                    RadioPanelBinding radioPanelBinding13 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding13 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding13);
                     View view6 = radioPanelBinding13.reportWebView;
                     if (view6 != null) {
                         view6.setVisibility(0);
                     }
-                    RadioPanelBinding radioPanelBinding14 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding14 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding14);
                     radioPanelBinding14.profileDetailsView.setVisibility(8);
-                    RadioPanelBinding radioPanelBinding15 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding15 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding15);
                     WebView webView = radioPanelBinding15.reportWebView;
                     if (webView != null) {
@@ -345,8 +345,8 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                             // both copies of this switch.
                             throw new NoWhenBranchMatchedException();
                     }
-                    String string2 = string + "reports/basketball/player/pdf/" + recruiterPlayerProfileFragment.playerId + "/" + recruiterPlayerProfileFragment.teamId + "/";
-                    RadioPanelBinding radioPanelBinding16 = recruiterPlayerProfileFragment.binding;
+                    String string2 = string + "reports/basketball/player/pdf/" + recruiterPlayerProfileFragment.userId + "/" + recruiterPlayerProfileFragment.teamId + "/";
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding16 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding16);
                     WebView webView2 = radioPanelBinding16.reportWebView;
                     if (webView2 != null) {
@@ -354,204 +354,204 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                         // viewer's last query parameter.
                         webView2.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + string2);
                     }
-                    RadioPanelBinding radioPanelBinding17 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding17 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding17);
                     WebView webView3 = radioPanelBinding17.reportWebView;
                     if (webView3 != null) {
-                        // A new PlaybookWebViewClient is installed on every report selection,
+                        // A new PageWebViewClient is installed on every report selection,
                         // replacing the previous one.
-                        webView3.setWebViewClient(new PlaybookWebViewClient(recruiterPlayerProfileFragment, 4));
+                        webView3.setWebViewClient(new PageWebViewClient(recruiterPlayerProfileFragment, 4));
                     }
                 }
-                RadioPanelBinding radioPanelBinding18 = recruiterPlayerProfileFragment.binding;
+                FragmentRecruiterPlayerProfileBinding radioPanelBinding18 = recruiterPlayerProfileFragment.binding;
                 Intrinsics.checkNotNull(radioPanelBinding18);
                 if (radioPanelBinding18.evaluationRadio.isChecked()) {
-                    RadioPanelBinding radioPanelBinding19 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding19 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding19);
-                    radioPanelBinding19.profileSection.root.setVisibility(8);
-                    RadioPanelBinding radioPanelBinding20 = recruiterPlayerProfileFragment.binding;
+                    radioPanelBinding19.profileSection.getRoot().setVisibility(8);
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding20 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding20);
                     TeamSearchBinding teamSearchBinding3 = radioPanelBinding20.filmsSection;
                     if (teamSearchBinding3 != null) {
-                        constraintLayout3 = (ConstraintLayout) teamSearchBinding3.container;
+                        constraintLayout3 = teamSearchBinding3.container;
                     } else {
                         constraintLayout3 = null;
                     }
                     if (constraintLayout3 != null) {
                         constraintLayout3.setVisibility(8);
                     }
-                    RadioPanelBinding radioPanelBinding21 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding21 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding21);
                     View view7 = radioPanelBinding21.reportWebView;
                     if (view7 != null) {
                         view7.setVisibility(8);
                     }
-                    RadioPanelBinding radioPanelBinding22 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding22 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding22);
                     radioPanelBinding22.profileDetailsView.setVisibility(8);
-                    RadioPanelBinding radioPanelBinding23 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding23 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding23);
                     EvaluationFormBinding evaluationFormBinding4 = radioPanelBinding23.evaluationForm;
                     if (evaluationFormBinding4 != null) {
-                        view4 = evaluationFormBinding4.root;
+                        view4 = evaluationFormBinding4.getRoot();
                     } else {
                         view4 = null;
                     }
                     if (view4 != null) {
                         view4.setVisibility(0);
                     }
-                    RadioPanelBinding radioPanelBinding24 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding24 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding24);
                     EvaluationFormBinding evaluationFormBinding5 = radioPanelBinding24.evaluationForm;
                     // Each of the five seek bars (skill, athleticism, IQ, likelihood, temperament)
                     // gets the same three calls: the host activity, the fragment's seek-bar
                     // listener and its ScoutingTrait type. A bar missing from the form is skipped
                     // silently.
-                    if (evaluationFormBinding5 != null && (customSeekBarView4 = (CustomSeekBarView) evaluationFormBinding5.skillSeekBar) != null) {
+                    if (evaluationFormBinding5 != null && (customSeekBarView4 = (CustomSeekBarView) evaluationFormBinding5.skillSeekbar) != null) {
                         FragmentActivity requireActivity2 = recruiterPlayerProfileFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                         customSeekBarView4.setActivity(requireActivity2);
                     }
-                    RadioPanelBinding radioPanelBinding25 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding25 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding25);
                     EvaluationFormBinding evaluationFormBinding6 = radioPanelBinding25.evaluationForm;
-                    if (evaluationFormBinding6 != null && (customSeekBarView3 = (CustomSeekBarView) evaluationFormBinding6.skillSeekBar) != null) {
-                        customSeekBarView3.setActionListener(recruiterPlayerProfileFragment.getSeekBarListener());
+                    if (evaluationFormBinding6 != null && (customSeekBarView3 = (CustomSeekBarView) evaluationFormBinding6.skillSeekbar) != null) {
+                        customSeekBarView3.setActionListener(new app.recruiter.ScoreProgressListener(recruiterPlayerProfileFragment));
                     }
-                    RadioPanelBinding radioPanelBinding26 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding26 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding26);
                     EvaluationFormBinding evaluationFormBinding7 = radioPanelBinding26.evaluationForm;
-                    if (evaluationFormBinding7 != null && (customSeekBarView2 = (CustomSeekBarView) evaluationFormBinding7.skillSeekBar) != null) {
+                    if (evaluationFormBinding7 != null && (customSeekBarView2 = (CustomSeekBarView) evaluationFormBinding7.skillSeekbar) != null) {
                         customSeekBarView2.setViewType(ScoutingTrait.SKILL.getType());
                     }
-                    RadioPanelBinding radioPanelBinding27 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding27 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding27);
                     EvaluationFormBinding evaluationFormBinding8 = radioPanelBinding27.evaluationForm;
-                    if (evaluationFormBinding8 != null && (customSeekBarView8 = (CustomSeekBarView) evaluationFormBinding8.athleticismSeekBar) != null) {
+                    if (evaluationFormBinding8 != null && (customSeekBarView8 = (CustomSeekBarView) evaluationFormBinding8.athleticismSeekbar) != null) {
                         FragmentActivity requireActivity3 = recruiterPlayerProfileFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity(...)");
                         customSeekBarView8.setActivity(requireActivity3);
                     }
-                    RadioPanelBinding radioPanelBinding28 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding28 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding28);
                     EvaluationFormBinding evaluationFormBinding9 = radioPanelBinding28.evaluationForm;
-                    if (evaluationFormBinding9 != null && (customSeekBarView7 = (CustomSeekBarView) evaluationFormBinding9.athleticismSeekBar) != null) {
-                        customSeekBarView7.setActionListener(recruiterPlayerProfileFragment.getSeekBarListener());
+                    if (evaluationFormBinding9 != null && (customSeekBarView7 = (CustomSeekBarView) evaluationFormBinding9.athleticismSeekbar) != null) {
+                        customSeekBarView7.setActionListener(new app.recruiter.ScoreProgressListener(recruiterPlayerProfileFragment));
                     }
-                    RadioPanelBinding radioPanelBinding29 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding29 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding29);
                     EvaluationFormBinding evaluationFormBinding10 = radioPanelBinding29.evaluationForm;
-                    if (evaluationFormBinding10 != null && (customSeekBarView6 = (CustomSeekBarView) evaluationFormBinding10.athleticismSeekBar) != null) {
+                    if (evaluationFormBinding10 != null && (customSeekBarView6 = (CustomSeekBarView) evaluationFormBinding10.athleticismSeekbar) != null) {
                         customSeekBarView6.setViewType(ScoutingTrait.ATHLECTISM.getType());
                     }
-                    RadioPanelBinding radioPanelBinding30 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding30 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding30);
                     EvaluationFormBinding evaluationFormBinding11 = radioPanelBinding30.evaluationForm;
-                    if (evaluationFormBinding11 != null && (customSeekBarView9 = (CustomSeekBarView) evaluationFormBinding11.iqSeekBar) != null) {
+                    if (evaluationFormBinding11 != null && (customSeekBarView9 = (CustomSeekBarView) evaluationFormBinding11.iqSeekbar) != null) {
                         FragmentActivity requireActivity4 = recruiterPlayerProfileFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity(...)");
                         customSeekBarView9.setActivity(requireActivity4);
                     }
-                    RadioPanelBinding radioPanelBinding31 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding31 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding31);
                     EvaluationFormBinding evaluationFormBinding12 = radioPanelBinding31.evaluationForm;
-                    if (evaluationFormBinding12 != null && (customSeekBarView10 = (CustomSeekBarView) evaluationFormBinding12.iqSeekBar) != null) {
-                        customSeekBarView10.setActionListener(recruiterPlayerProfileFragment.getSeekBarListener());
+                    if (evaluationFormBinding12 != null && (customSeekBarView10 = (CustomSeekBarView) evaluationFormBinding12.iqSeekbar) != null) {
+                        customSeekBarView10.setActionListener(new app.recruiter.ScoreProgressListener(recruiterPlayerProfileFragment));
                     }
-                    RadioPanelBinding radioPanelBinding32 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding32 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding32);
                     EvaluationFormBinding evaluationFormBinding13 = radioPanelBinding32.evaluationForm;
-                    if (evaluationFormBinding13 != null && (customSeekBarView5 = (CustomSeekBarView) evaluationFormBinding13.iqSeekBar) != null) {
+                    if (evaluationFormBinding13 != null && (customSeekBarView5 = (CustomSeekBarView) evaluationFormBinding13.iqSeekbar) != null) {
                         customSeekBarView5.setViewType(ScoutingTrait.IQ.getType());
                     }
-                    RadioPanelBinding radioPanelBinding33 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding33 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding33);
                     EvaluationFormBinding evaluationFormBinding14 = radioPanelBinding33.evaluationForm;
-                    if (evaluationFormBinding14 != null && (customSeekBarView4 = (CustomSeekBarView) evaluationFormBinding14.likelihoodSeekBar) != null) {
+                    if (evaluationFormBinding14 != null && (customSeekBarView4 = (CustomSeekBarView) evaluationFormBinding14.likelyhoodSeekbar) != null) {
                         FragmentActivity requireActivity5 = recruiterPlayerProfileFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity5, "requireActivity(...)");
                         customSeekBarView4.setActivity(requireActivity5);
                     }
-                    RadioPanelBinding radioPanelBinding34 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding34 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding34);
                     EvaluationFormBinding evaluationFormBinding15 = radioPanelBinding34.evaluationForm;
-                    if (evaluationFormBinding15 != null && (customSeekBarView3 = (CustomSeekBarView) evaluationFormBinding15.likelihoodSeekBar) != null) {
-                        customSeekBarView3.setActionListener(recruiterPlayerProfileFragment.getSeekBarListener());
+                    if (evaluationFormBinding15 != null && (customSeekBarView3 = (CustomSeekBarView) evaluationFormBinding15.likelyhoodSeekbar) != null) {
+                        customSeekBarView3.setActionListener(new app.recruiter.ScoreProgressListener(recruiterPlayerProfileFragment));
                     }
-                    RadioPanelBinding radioPanelBinding35 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding35 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding35);
                     EvaluationFormBinding evaluationFormBinding16 = radioPanelBinding35.evaluationForm;
-                    if (evaluationFormBinding16 != null && (customSeekBarView2 = (CustomSeekBarView) evaluationFormBinding16.likelihoodSeekBar) != null) {
+                    if (evaluationFormBinding16 != null && (customSeekBarView2 = (CustomSeekBarView) evaluationFormBinding16.likelyhoodSeekbar) != null) {
                         customSeekBarView2.setViewType(ScoutingTrait.LIKELYHOOD.getType());
                     }
-                    RadioPanelBinding radioPanelBinding36 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding36 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding36);
                     EvaluationFormBinding evaluationFormBinding17 = radioPanelBinding36.evaluationForm;
-                    if (evaluationFormBinding17 != null && (customSeekBarView8 = (CustomSeekBarView) evaluationFormBinding17.temperamentSeekBar) != null) {
+                    if (evaluationFormBinding17 != null && (customSeekBarView8 = (CustomSeekBarView) evaluationFormBinding17.tempermentSeekbar) != null) {
                         FragmentActivity requireActivity6 = recruiterPlayerProfileFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity6, "requireActivity(...)");
                         customSeekBarView8.setActivity(requireActivity6);
                     }
-                    RadioPanelBinding radioPanelBinding37 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding37 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding37);
                     EvaluationFormBinding evaluationFormBinding18 = radioPanelBinding37.evaluationForm;
-                    if (evaluationFormBinding18 != null && (customSeekBarView7 = (CustomSeekBarView) evaluationFormBinding18.temperamentSeekBar) != null) {
-                        customSeekBarView7.setActionListener(recruiterPlayerProfileFragment.getSeekBarListener());
+                    if (evaluationFormBinding18 != null && (customSeekBarView7 = (CustomSeekBarView) evaluationFormBinding18.tempermentSeekbar) != null) {
+                        customSeekBarView7.setActionListener(new app.recruiter.ScoreProgressListener(recruiterPlayerProfileFragment));
                     }
-                    RadioPanelBinding radioPanelBinding38 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding38 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding38);
                     EvaluationFormBinding evaluationFormBinding19 = radioPanelBinding38.evaluationForm;
-                    if (evaluationFormBinding19 != null && (customSeekBarView6 = (CustomSeekBarView) evaluationFormBinding19.temperamentSeekBar) != null) {
+                    if (evaluationFormBinding19 != null && (customSeekBarView6 = (CustomSeekBarView) evaluationFormBinding19.tempermentSeekbar) != null) {
                         customSeekBarView6.setViewType(ScoutingTrait.TEMPERMENT.getType());
                     }
                     // The stats request is enqueued every time the evaluation radio is checked, so
                     // leaving and returning fetches again. Progress is shown before the call is
                     // enqueued.
-                    recruiterPlayerProfileFragment.showProgress();
-                    recruiterPlayerProfileFragment.getApiService().getPlayerStialForRecruiters(recruiterPlayerProfileFragment.playerId, recruiterPlayerProfileFragment.teamId).enqueue(new PlayerResponseCallback(recruiterPlayerProfileFragment, 3));
+                    recruiterPlayerProfileFragment.showLoading();
+                    recruiterPlayerProfileFragment.getRestClient().getPlayerStialForRecruiters(recruiterPlayerProfileFragment.userId, recruiterPlayerProfileFragment.teamId).enqueue(new PlayerResponseCallback(recruiterPlayerProfileFragment, 3));
                 }
-                RadioPanelBinding radioPanelBinding39 = recruiterPlayerProfileFragment.binding;
+                FragmentRecruiterPlayerProfileBinding radioPanelBinding39 = recruiterPlayerProfileFragment.binding;
                 Intrinsics.checkNotNull(radioPanelBinding39);
                 if (radioPanelBinding39.filmsRadio.isChecked()) {
-                    RadioPanelBinding radioPanelBinding40 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding40 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding40);
-                    radioPanelBinding40.profileSection.root.setVisibility(8);
-                    RadioPanelBinding radioPanelBinding41 = recruiterPlayerProfileFragment.binding;
+                    radioPanelBinding40.profileSection.getRoot().setVisibility(8);
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding41 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding41);
                     TeamSearchBinding teamSearchBinding4 = radioPanelBinding41.filmsSection;
                     if (teamSearchBinding4 != null) {
-                        constraintLayout4 = (ConstraintLayout) teamSearchBinding4.container;
+                        constraintLayout4 = teamSearchBinding4.container;
                     } else {
                         constraintLayout4 = null;
                     }
                     if (constraintLayout4 != null) {
                         constraintLayout4.setVisibility(0);
                     }
-                    RadioPanelBinding radioPanelBinding42 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding42 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding42);
                     EvaluationFormBinding evaluationFormBinding20 = radioPanelBinding42.evaluationForm;
                     if (evaluationFormBinding20 != null) {
-                        view2 = evaluationFormBinding20.root;
+                        view2 = evaluationFormBinding20.getRoot();
                     } else {
                         view2 = null;
                     }
                     if (view2 != null) {
                         view2.setVisibility(8);
                     }
-                    RadioPanelBinding radioPanelBinding43 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding43 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding43);
                     View view8 = radioPanelBinding43.reportWebView;
                     if (view8 != null) {
                         view8.setVisibility(8);
                     }
-                    RadioPanelBinding radioPanelBinding44 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding44 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding44);
                     radioPanelBinding44.profileDetailsView.setVisibility(8);
                     // A new vertical grid (1 is RecyclerView.VERTICAL, not reversed) with 3
                     // columns replaces the fragment's layout manager on every films selection; the
                     // other screen uses 5 columns.
-                    recruiterPlayerProfileFragment.gridLayoutManager = new GridLayoutManager(recruiterPlayerProfileFragment.requireContext(), 3, 1, false);
-                    RadioPanelBinding radioPanelBinding45 = recruiterPlayerProfileFragment.binding;
+                    recruiterPlayerProfileFragment.setLayoutManager(new GridLayoutManager(recruiterPlayerProfileFragment.requireContext(), 3, 1, false));
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding45 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding45);
                     TeamSearchBinding teamSearchBinding5 = radioPanelBinding45.filmsSection;
                     if (teamSearchBinding5 != null) {
@@ -560,9 +560,9 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                         recyclerView = null;
                     }
                     if (recyclerView != null) {
-                        recyclerView.setLayoutManager(recruiterPlayerProfileFragment.gridLayoutManager);
+                        recyclerView.setLayoutManager(recruiterPlayerProfileFragment.getLayoutManager());
                     }
-                    RadioPanelBinding radioPanelBinding46 = recruiterPlayerProfileFragment.binding;
+                    FragmentRecruiterPlayerProfileBinding radioPanelBinding46 = recruiterPlayerProfileFragment.binding;
                     Intrinsics.checkNotNull(radioPanelBinding46);
                     TeamSearchBinding teamSearchBinding6 = radioPanelBinding46.filmsSection;
                     if (teamSearchBinding6 != null) {
@@ -573,24 +573,24 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                     if (recyclerView2 != null) {
                         // If filmAdapter is null, the recycler is given a null adapter and the
                         // listener step below is skipped.
-                        recyclerView2.setAdapter(recruiterPlayerProfileFragment.filmAdapter);
+                        recyclerView2.setAdapter(recruiterPlayerProfileFragment.progressHelper);
                     }
-                    PlayerFilmAdapter playerFilmAdapter = recruiterPlayerProfileFragment.filmAdapter;
+                    PlayerFilmAdapter playerFilmAdapter = recruiterPlayerProfileFragment.progressHelper;
                     if (playerFilmAdapter != null) {
                         // The fragment is set as the adapter's listener again on each films
                         // selection.
                         playerFilmAdapter.listener = recruiterPlayerProfileFragment;
                     }
-                    recruiterPlayerProfileFragment.showProgress();
+                    recruiterPlayerProfileFragment.showLoading();
                     // Films are requested with filmTeamId, while the report URL and the evaluation
                     // request use teamId.
-                    recruiterPlayerProfileFragment.getApiService().getPlayersRecriterFilms(recruiterPlayerProfileFragment.playerId, recruiterPlayerProfileFragment.filmTeamId, 500).enqueue(new PlayerFilmCallback(recruiterPlayerProfileFragment));
+                    recruiterPlayerProfileFragment.getRestClient().getPlayersRecriterFilms(recruiterPlayerProfileFragment.userId, recruiterPlayerProfileFragment.page, 500).enqueue(new PlayerFilmCallback(recruiterPlayerProfileFragment));
                 }
                 // This tab setup runs after whichever block ran, on every check change, even when
                 // no radio is checked. The primary tab is highlighted again and the secondary tab
                 // reset to white, so the films tabs always fall back to the primary tab whenever
                 // the group changes.
-                RadioPanelBinding radioPanelBinding47 = recruiterPlayerProfileFragment.binding;
+                FragmentRecruiterPlayerProfileBinding radioPanelBinding47 = recruiterPlayerProfileFragment.binding;
                 Intrinsics.checkNotNull(radioPanelBinding47);
                 TeamSearchBinding teamSearchBinding7 = radioPanelBinding47.filmsSection;
                 if (teamSearchBinding7 != null) {
@@ -599,7 +599,7 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                         imageView6.setBackgroundResource(R.drawable.background_red_underline);
                     }
                 }
-                RadioPanelBinding radioPanelBinding48 = recruiterPlayerProfileFragment.binding;
+                FragmentRecruiterPlayerProfileBinding radioPanelBinding48 = recruiterPlayerProfileFragment.binding;
                 Intrinsics.checkNotNull(radioPanelBinding48);
                 TeamSearchBinding teamSearchBinding8 = radioPanelBinding48.filmsSection;
                 if (teamSearchBinding8 != null) {
@@ -608,7 +608,7 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                         imageView7.setBackgroundResource(R.drawable.background_button_white);
                     }
                 }
-                RadioPanelBinding radioPanelBinding49 = recruiterPlayerProfileFragment.binding;
+                FragmentRecruiterPlayerProfileBinding radioPanelBinding49 = recruiterPlayerProfileFragment.binding;
                 Intrinsics.checkNotNull(radioPanelBinding49);
                 TeamSearchBinding teamSearchBinding9 = radioPanelBinding49.filmsSection;
                 if (teamSearchBinding9 != null) {
@@ -619,7 +619,7 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                         imageView8.setOnClickListener(new PlayerProfileClickListener(recruiterPlayerProfileFragment, 11));
                     }
                 }
-                RadioPanelBinding radioPanelBinding50 = recruiterPlayerProfileFragment.binding;
+                FragmentRecruiterPlayerProfileBinding radioPanelBinding50 = recruiterPlayerProfileFragment.binding;
                 Intrinsics.checkNotNull(radioPanelBinding50);
                 TeamSearchBinding teamSearchBinding10 = radioPanelBinding50.filmsSection;
                 if (teamSearchBinding10 != null) {
@@ -640,69 +640,69 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                 // Only views read from inside filmsSection and evaluationForm are null-checked.
                 ProfileDetailBinding profileDetailBinding7 = recruiterPlayersFragment.binding;
                 Intrinsics.checkNotNull(profileDetailBinding7);
-                if (profileDetailBinding7.profileRadio.isChecked()) {
+                if (profileDetailBinding7.radioSecond.isChecked()) {
                     ProfileDetailBinding profileDetailBinding8 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding8);
-                    profileDetailBinding8.profileLayout.setVisibility(0);
+                    profileDetailBinding8.contentLayout.setVisibility(0);
                     ProfileDetailBinding profileDetailBinding9 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding9);
-                    constraintLayout5 = (ConstraintLayout) profileDetailBinding9.filmsSection.container;
+                    constraintLayout5 = (ConstraintLayout) profileDetailBinding9.toolbarBinding.container;
                     if (constraintLayout5 != null) {
                         constraintLayout5.setVisibility(8);
                     }
                     ProfileDetailBinding profileDetailBinding10 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding10);
-                    profileDetailBinding10.reportWebView.setVisibility(8);
+                    profileDetailBinding10.webView.setVisibility(8);
                     ProfileDetailBinding profileDetailBinding11 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding11);
                     // Every block in this variant hides extraPanel, so nothing here ever shows it.
-                    profileDetailBinding11.extraPanel.setVisibility(8);
+                    // Left out (not in the tree): profileDetailBinding11.extraPanel.setVisibility(8);
                     ProfileDetailBinding profileDetailBinding12 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding12);
-                    view = profileDetailBinding12.evaluationForm.root;
+                    view = profileDetailBinding12.footerBinding.getRoot();
                     if (view != null) {
                         view.setVisibility(8);
                     }
                     ProfileDetailBinding profileDetailBinding13 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding13);
-                    profileDetailBinding13.profileDetailsView.setVisibility(0);
+                    profileDetailBinding13.detailsContainer.setVisibility(0);
                 }
                 ProfileDetailBinding profileDetailBinding14 = recruiterPlayersFragment.binding;
                 Intrinsics.checkNotNull(profileDetailBinding14);
-                if (profileDetailBinding14.reportRadio.isChecked()) {
+                if (profileDetailBinding14.radioFourth.isChecked()) {
                     ProfileDetailBinding profileDetailBinding15 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding15);
-                    profileDetailBinding15.profileLayout.setVisibility(8);
+                    profileDetailBinding15.contentLayout.setVisibility(8);
                     ProfileDetailBinding profileDetailBinding16 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding16);
-                    constraintLayout5 = (ConstraintLayout) profileDetailBinding16.filmsSection.container;
+                    constraintLayout5 = (ConstraintLayout) profileDetailBinding16.toolbarBinding.container;
                     if (constraintLayout5 != null) {
                         constraintLayout5.setVisibility(8);
                     }
                     ProfileDetailBinding profileDetailBinding17 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding17);
-                    profileDetailBinding17.reportWebView.setVisibility(0);
+                    profileDetailBinding17.webView.setVisibility(0);
                     ProfileDetailBinding profileDetailBinding18 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding18);
-                    profileDetailBinding18.profileDetailsView.setVisibility(8);
+                    profileDetailBinding18.detailsContainer.setVisibility(8);
                     ProfileDetailBinding profileDetailBinding19 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding19);
-                    profileDetailBinding19.extraPanel.setVisibility(8);
+                    // Left out (not in the tree): profileDetailBinding19.extraPanel.setVisibility(8);
                     ProfileDetailBinding profileDetailBinding20 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding20);
-                    view = profileDetailBinding20.evaluationForm.root;
+                    view = profileDetailBinding20.footerBinding.getRoot();
                     if (view != null) {
                         view.setVisibility(8);
                     }
                     ProfileDetailBinding profileDetailBinding21 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding21);
-                    WebSettings settings2 = profileDetailBinding21.reportWebView.getSettings();
+                    WebSettings settings2 = profileDetailBinding21.webView.getSettings();
                     if (settings2 != null) {
                         settings2.setJavaScriptEnabled(true);
                     }
                     // In this variant progress is shown before the report URL is built; variant 4
                     // shows none for the report.
-                    recruiterPlayersFragment.showProgress();
+                    recruiterPlayersFragment.showLoading();
                     // QA and staging builds load reports from the QA host
                     switch (ApiConfig.environment) {
                         case QA:
@@ -717,46 +717,46 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                     String string3 = string + "reports/basketball/player/pdf/" + recruiterPlayersFragment.playerId + "/" + recruiterPlayersFragment.teamId + "/";
                     ProfileDetailBinding profileDetailBinding22 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding22);
-                    profileDetailBinding22.reportWebView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + string3);
+                    profileDetailBinding22.webView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + string3);
                     ProfileDetailBinding profileDetailBinding23 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding23);
-                    // As in variant 4, a fresh PlaybookWebViewClient replaces the old one on every
+                    // As in variant 4, a fresh PageWebViewClient replaces the old one on every
                     // report selection, here with variant 5.
-                    profileDetailBinding23.reportWebView.setWebViewClient(new PlaybookWebViewClient(recruiterPlayersFragment, 5));
+                    profileDetailBinding23.webView.setWebViewClient(new PageWebViewClient(recruiterPlayersFragment, 5));
                 }
                 ProfileDetailBinding profileDetailBinding24 = recruiterPlayersFragment.binding;
                 Intrinsics.checkNotNull(profileDetailBinding24);
-                if (profileDetailBinding24.evaluationRadio.isChecked()) {
+                if (profileDetailBinding24.radioThird.isChecked()) {
                     ProfileDetailBinding profileDetailBinding25 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding25);
-                    profileDetailBinding25.profileLayout.setVisibility(8);
+                    profileDetailBinding25.contentLayout.setVisibility(8);
                     ProfileDetailBinding profileDetailBinding26 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding26);
-                    constraintLayout5 = (ConstraintLayout) profileDetailBinding26.filmsSection.container;
+                    constraintLayout5 = (ConstraintLayout) profileDetailBinding26.toolbarBinding.container;
                     if (constraintLayout5 != null) {
                         constraintLayout5.setVisibility(8);
                     }
                     ProfileDetailBinding profileDetailBinding27 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding27);
-                    profileDetailBinding27.reportWebView.setVisibility(8);
+                    profileDetailBinding27.webView.setVisibility(8);
                     ProfileDetailBinding profileDetailBinding28 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding28);
-                    profileDetailBinding28.profileDetailsView.setVisibility(8);
+                    profileDetailBinding28.detailsContainer.setVisibility(8);
                     ProfileDetailBinding profileDetailBinding29 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding29);
-                    profileDetailBinding29.extraPanel.setVisibility(8);
+                    // Left out (not in the tree): profileDetailBinding29.extraPanel.setVisibility(8);
                     ProfileDetailBinding profileDetailBinding30 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding30);
-                    profileDetailBinding30.extraPanel.setVisibility(8);
+                    // Left out (not in the tree): profileDetailBinding30.extraPanel.setVisibility(8);
                     ProfileDetailBinding profileDetailBinding31 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding31);
-                    view = profileDetailBinding31.evaluationForm.root;
+                    view = profileDetailBinding31.footerBinding.getRoot();
                     if (view != null) {
                         view.setVisibility(0);
                     }
                     ProfileDetailBinding profileDetailBinding32 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding32);
-                    CustomSeekBarView skillSeekBar = (CustomSeekBarView) profileDetailBinding32.evaluationForm.skillSeekBar;
+                    CustomSeekBarView skillSeekBar = (CustomSeekBarView) profileDetailBinding32.footerBinding.skillSeekbar;
                     if (skillSeekBar != null) {
                         FragmentActivity requireActivity7 = recruiterPlayersFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity7, "requireActivity(...)");
@@ -764,19 +764,19 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                     }
                     ProfileDetailBinding profileDetailBinding33 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding33);
-                    CustomSeekBarView skillSeekBar2 = (CustomSeekBarView) profileDetailBinding33.evaluationForm.skillSeekBar;
+                    CustomSeekBarView skillSeekBar2 = (CustomSeekBarView) profileDetailBinding33.footerBinding.skillSeekbar;
                     if (skillSeekBar2 != null) {
-                        skillSeekBar2.setActionListener(recruiterPlayersFragment.getSeekBarListener());
+                        skillSeekBar2.setActionListener(new app.recruiter.ProgressListener(recruiterPlayersFragment));
                     }
                     ProfileDetailBinding profileDetailBinding34 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding34);
-                    CustomSeekBarView skillSeekBar3 = (CustomSeekBarView) profileDetailBinding34.evaluationForm.skillSeekBar;
+                    CustomSeekBarView skillSeekBar3 = (CustomSeekBarView) profileDetailBinding34.footerBinding.skillSeekbar;
                     if (skillSeekBar3 != null) {
                         skillSeekBar3.setViewType(ScoutingTrait.SKILL.getType());
                     }
                     ProfileDetailBinding profileDetailBinding35 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding35);
-                    CustomSeekBarView athleticismSeekBar = (CustomSeekBarView) profileDetailBinding35.evaluationForm.athleticismSeekBar;
+                    CustomSeekBarView athleticismSeekBar = (CustomSeekBarView) profileDetailBinding35.footerBinding.athleticismSeekbar;
                     if (athleticismSeekBar != null) {
                         FragmentActivity requireActivity8 = recruiterPlayersFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity8, "requireActivity(...)");
@@ -784,19 +784,19 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                     }
                     ProfileDetailBinding profileDetailBinding36 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding36);
-                    CustomSeekBarView athleticismSeekBar2 = (CustomSeekBarView) profileDetailBinding36.evaluationForm.athleticismSeekBar;
+                    CustomSeekBarView athleticismSeekBar2 = (CustomSeekBarView) profileDetailBinding36.footerBinding.athleticismSeekbar;
                     if (athleticismSeekBar2 != null) {
-                        athleticismSeekBar2.setActionListener(recruiterPlayersFragment.getSeekBarListener());
+                        athleticismSeekBar2.setActionListener(new app.recruiter.ProgressListener(recruiterPlayersFragment));
                     }
                     ProfileDetailBinding profileDetailBinding37 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding37);
-                    CustomSeekBarView athleticismSeekBar3 = (CustomSeekBarView) profileDetailBinding37.evaluationForm.athleticismSeekBar;
+                    CustomSeekBarView athleticismSeekBar3 = (CustomSeekBarView) profileDetailBinding37.footerBinding.athleticismSeekbar;
                     if (athleticismSeekBar3 != null) {
                         athleticismSeekBar3.setViewType(ScoutingTrait.ATHLECTISM.getType());
                     }
                     ProfileDetailBinding profileDetailBinding38 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding38);
-                    CustomSeekBarView iqSeekBar = (CustomSeekBarView) profileDetailBinding38.evaluationForm.iqSeekBar;
+                    CustomSeekBarView iqSeekBar = (CustomSeekBarView) profileDetailBinding38.footerBinding.iqSeekbar;
                     if (iqSeekBar != null) {
                         FragmentActivity requireActivity9 = recruiterPlayersFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity9, "requireActivity(...)");
@@ -804,19 +804,19 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                     }
                     ProfileDetailBinding profileDetailBinding39 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding39);
-                    CustomSeekBarView iqSeekBar2 = (CustomSeekBarView) profileDetailBinding39.evaluationForm.iqSeekBar;
+                    CustomSeekBarView iqSeekBar2 = (CustomSeekBarView) profileDetailBinding39.footerBinding.iqSeekbar;
                     if (iqSeekBar2 != null) {
-                        iqSeekBar2.setActionListener(recruiterPlayersFragment.getSeekBarListener());
+                        iqSeekBar2.setActionListener(new app.recruiter.ProgressListener(recruiterPlayersFragment));
                     }
                     ProfileDetailBinding profileDetailBinding40 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding40);
-                    CustomSeekBarView iqSeekBar3 = (CustomSeekBarView) profileDetailBinding40.evaluationForm.iqSeekBar;
+                    CustomSeekBarView iqSeekBar3 = (CustomSeekBarView) profileDetailBinding40.footerBinding.iqSeekbar;
                     if (iqSeekBar3 != null) {
                         iqSeekBar3.setViewType(ScoutingTrait.IQ.getType());
                     }
                     ProfileDetailBinding profileDetailBinding41 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding41);
-                    CustomSeekBarView likelihoodSeekBar = (CustomSeekBarView) profileDetailBinding41.evaluationForm.likelihoodSeekBar;
+                    CustomSeekBarView likelihoodSeekBar = (CustomSeekBarView) profileDetailBinding41.footerBinding.likelyhoodSeekbar;
                     if (likelihoodSeekBar != null) {
                         FragmentActivity requireActivity10 = recruiterPlayersFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity10, "requireActivity(...)");
@@ -824,19 +824,19 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                     }
                     ProfileDetailBinding profileDetailBinding42 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding42);
-                    CustomSeekBarView likelihoodSeekBar2 = (CustomSeekBarView) profileDetailBinding42.evaluationForm.likelihoodSeekBar;
+                    CustomSeekBarView likelihoodSeekBar2 = (CustomSeekBarView) profileDetailBinding42.footerBinding.likelyhoodSeekbar;
                     if (likelihoodSeekBar2 != null) {
-                        likelihoodSeekBar2.setActionListener(recruiterPlayersFragment.getSeekBarListener());
+                        likelihoodSeekBar2.setActionListener(new app.recruiter.ProgressListener(recruiterPlayersFragment));
                     }
                     ProfileDetailBinding profileDetailBinding43 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding43);
-                    CustomSeekBarView likelihoodSeekBar3 = (CustomSeekBarView) profileDetailBinding43.evaluationForm.likelihoodSeekBar;
+                    CustomSeekBarView likelihoodSeekBar3 = (CustomSeekBarView) profileDetailBinding43.footerBinding.likelyhoodSeekbar;
                     if (likelihoodSeekBar3 != null) {
                         likelihoodSeekBar3.setViewType(ScoutingTrait.LIKELYHOOD.getType());
                     }
                     ProfileDetailBinding profileDetailBinding44 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding44);
-                    CustomSeekBarView temperamentSeekBar = (CustomSeekBarView) profileDetailBinding44.evaluationForm.temperamentSeekBar;
+                    CustomSeekBarView temperamentSeekBar = (CustomSeekBarView) profileDetailBinding44.footerBinding.tempermentSeekbar;
                     if (temperamentSeekBar != null) {
                         FragmentActivity requireActivity11 = recruiterPlayersFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity11, "requireActivity(...)");
@@ -844,92 +844,92 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                     }
                     ProfileDetailBinding profileDetailBinding45 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding45);
-                    CustomSeekBarView temperamentSeekBar2 = (CustomSeekBarView) profileDetailBinding45.evaluationForm.temperamentSeekBar;
+                    CustomSeekBarView temperamentSeekBar2 = (CustomSeekBarView) profileDetailBinding45.footerBinding.tempermentSeekbar;
                     if (temperamentSeekBar2 != null) {
-                        temperamentSeekBar2.setActionListener(recruiterPlayersFragment.getSeekBarListener());
+                        temperamentSeekBar2.setActionListener(new app.recruiter.ProgressListener(recruiterPlayersFragment));
                     }
                     ProfileDetailBinding profileDetailBinding46 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding46);
-                    CustomSeekBarView temperamentSeekBar3 = (CustomSeekBarView) profileDetailBinding46.evaluationForm.temperamentSeekBar;
+                    CustomSeekBarView temperamentSeekBar3 = (CustomSeekBarView) profileDetailBinding46.footerBinding.tempermentSeekbar;
                     if (temperamentSeekBar3 != null) {
                         temperamentSeekBar3.setViewType(ScoutingTrait.TEMPERMENT.getType());
                     }
-                    recruiterPlayersFragment.showProgress();
+                    recruiterPlayersFragment.showLoading();
                     // Evaluation stats are fetched again on each selection; PlayerActionCallback
                     // with variant 3 receives them.
-                    recruiterPlayersFragment.getApiService().getPlayerStialForRecruiters(recruiterPlayersFragment.playerId, recruiterPlayersFragment.teamId).enqueue(new PlayerActionCallback(recruiterPlayersFragment, 3));
+                    recruiterPlayersFragment.getRestClient().getPlayerStialForRecruiters(recruiterPlayersFragment.playerId, recruiterPlayersFragment.teamId).enqueue(new PlayerActionCallback(recruiterPlayersFragment, 3));
                 }
                 ProfileDetailBinding profileDetailBinding47 = recruiterPlayersFragment.binding;
                 Intrinsics.checkNotNull(profileDetailBinding47);
-                if (profileDetailBinding47.filmsRadio.isChecked()) {
+                if (profileDetailBinding47.radioFirst.isChecked()) {
                     ProfileDetailBinding profileDetailBinding48 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding48);
-                    profileDetailBinding48.profileLayout.setVisibility(8);
+                    profileDetailBinding48.contentLayout.setVisibility(8);
                     ProfileDetailBinding profileDetailBinding49 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding49);
-                    constraintLayout5 = (ConstraintLayout) profileDetailBinding49.filmsSection.container;
+                    constraintLayout5 = (ConstraintLayout) profileDetailBinding49.toolbarBinding.container;
                     if (constraintLayout5 != null) {
                         constraintLayout5.setVisibility(0);
                     }
                     ProfileDetailBinding profileDetailBinding50 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding50);
-                    view = profileDetailBinding50.evaluationForm.root;
+                    view = profileDetailBinding50.footerBinding.getRoot();
                     if (view != null) {
                         view.setVisibility(8);
                     }
                     ProfileDetailBinding profileDetailBinding51 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding51);
-                    profileDetailBinding51.reportWebView.setVisibility(8);
+                    profileDetailBinding51.webView.setVisibility(8);
                     ProfileDetailBinding profileDetailBinding52 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding52);
-                    profileDetailBinding52.extraPanel.setVisibility(8);
+                    // Left out (not in the tree): profileDetailBinding52.extraPanel.setVisibility(8);
                     ProfileDetailBinding profileDetailBinding53 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding53);
-                    profileDetailBinding53.profileDetailsView.setVisibility(8);
+                    profileDetailBinding53.detailsContainer.setVisibility(8);
                     // Same grid setup as variant 4 but with 5 columns.
                     recruiterPlayersFragment.gridLayoutManager = new GridLayoutManager(recruiterPlayersFragment.requireContext(), 5, 1, false);
                     ProfileDetailBinding profileDetailBinding54 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding54);
-                    RecyclerView recyclerView4 = (RecyclerView) profileDetailBinding54.filmsSection.recyclerView;
+                    RecyclerView recyclerView4 = (RecyclerView) profileDetailBinding54.toolbarBinding.recyclerView;
                     if (recyclerView4 != null) {
                         recyclerView4.setLayoutManager(recruiterPlayersFragment.gridLayoutManager);
                     }
                     ProfileDetailBinding profileDetailBinding55 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding55);
-                    RecyclerView recyclerView5 = (RecyclerView) profileDetailBinding55.filmsSection.recyclerView;
+                    RecyclerView recyclerView5 = (RecyclerView) profileDetailBinding55.toolbarBinding.recyclerView;
                     if (recyclerView5 != null) {
-                        recyclerView5.setAdapter(recruiterPlayersFragment.filmAdapter);
+                        recyclerView5.setAdapter(recruiterPlayersFragment.gameAdapter);
                     }
-                    PlayerFilmAdapter playerFilmAdapter2 = recruiterPlayersFragment.filmAdapter;
+                    PlayerFilmAdapter playerFilmAdapter2 = recruiterPlayersFragment.gameAdapter;
                     if (playerFilmAdapter2 != null) {
                         playerFilmAdapter2.listener = recruiterPlayersFragment;
                     }
-                    recruiterPlayersFragment.showProgress();
+                    recruiterPlayersFragment.showLoading();
                     // The films request uses filmTeamId as in variant 4, with FilmsCallback
                     // instead of PlayerFilmCallback.
-                    recruiterPlayersFragment.getApiService().getPlayersRecriterFilms(recruiterPlayersFragment.playerId, recruiterPlayersFragment.filmTeamId, 500).enqueue(new FilmsCallback(recruiterPlayersFragment));
+                    recruiterPlayersFragment.getRestClient().getPlayersRecriterFilms(recruiterPlayersFragment.playerId, recruiterPlayersFragment.currentPage, 500).enqueue(new FilmsCallback(recruiterPlayersFragment));
                 }
                 ProfileDetailBinding profileDetailBinding56 = recruiterPlayersFragment.binding;
                 Intrinsics.checkNotNull(profileDetailBinding56);
-                ImageView imageView12 = (ImageView) profileDetailBinding56.filmsSection.primaryTab;
+                ImageView imageView12 = (ImageView) profileDetailBinding56.toolbarBinding.radioFirst;
                 if (imageView12 != null) {
                     imageView12.setBackgroundResource(R.drawable.background_red_underline);
                 }
                 ProfileDetailBinding profileDetailBinding57 = recruiterPlayersFragment.binding;
                 Intrinsics.checkNotNull(profileDetailBinding57);
-                ImageView imageView13 = (ImageView) profileDetailBinding57.filmsSection.secondaryTab;
+                ImageView imageView13 = (ImageView) profileDetailBinding57.toolbarBinding.radioThird;
                 if (imageView13 != null) {
                     imageView13.setBackgroundResource(R.drawable.background_button_white);
                 }
                 ProfileDetailBinding profileDetailBinding58 = recruiterPlayersFragment.binding;
                 Intrinsics.checkNotNull(profileDetailBinding58);
-                ImageView imageView14 = (ImageView) profileDetailBinding58.filmsSection.primaryTab;
+                ImageView imageView14 = (ImageView) profileDetailBinding58.toolbarBinding.radioFirst;
                 if (imageView14 != null) {
                     imageView14.setOnClickListener(new ProfileActionListener(recruiterPlayersFragment, 11));
                 }
                 ProfileDetailBinding profileDetailBinding59 = recruiterPlayersFragment.binding;
                 Intrinsics.checkNotNull(profileDetailBinding59);
-                ImageView imageView15 = (ImageView) profileDetailBinding59.filmsSection.secondaryTab;
+                ImageView imageView15 = (ImageView) profileDetailBinding59.toolbarBinding.radioThird;
                 if (imageView15 != null) {
                     imageView15.setOnClickListener(new ProfileActionListener(recruiterPlayersFragment, 12));
                 }

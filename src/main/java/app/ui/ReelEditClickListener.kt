@@ -79,15 +79,15 @@ class ReelEditClickListener : View.OnClickListener
         when (mode) {
             0 -> {
                 // confirm: create a new reel or save the edited one
-                val typedName = binding.reelNameInput.text?.toString()?.trim().orEmpty()
+                val typedName = binding.searchField.text?.toString()?.trim().orEmpty()
                 // A blank or whitespace-only name only shows a toast and the popup stays open, but
                 // the steps after this if/else still run.
                 if (typedName.isEmpty()) {
                     showToastAsync(host.context, "Please enter reel name", false)
                 } else {
                     if (!isEditing.element) {
-                        // The switch is inverted: checked sends 0, unchecked sends 1.
-                        val isPublic = !binding.visibilitySwitch.isChecked
+                        // The private option checked sends 0, otherwise 1.
+                        val isPublic = !binding.optionOne.isChecked
                         presenter.createReel(typedName, if (isPublic) 1 else 0)
                         popup.dismiss()
                     } else {
@@ -95,15 +95,15 @@ class ReelEditClickListener : View.OnClickListener
                         // With no selected highlight nothing is sent, yet the close button below
                         // is still clicked. A highlight with a null id is sent as 0.
                         if (highlight != null) {
-                            val isPublic = !binding.visibilitySwitch.isChecked
+                            val isPublic = !binding.optionOne.isChecked
                             host.restClient
                                 .editHighlightReel(
                                     highlight.id ?: 0,
-                                    binding.reelNameInput.text.toString(),
+                                    binding.searchField.text.toString(),
                                     if (isPublic) 1 else 0
                                 )
                         }
-                        binding.closeButton.performClick()
+                        binding.previewImage.performClick()
                     }
                 }
                 // These steps run on every confirm. They turn outside touches back on, which the
@@ -113,9 +113,9 @@ class ReelEditClickListener : View.OnClickListener
                 popup.update()
                 val sp = host.prefs
                 with(sp.edit(), { remove("minimized_h_reel_info"); apply() })
-                visibleFlag.element = rootBinding.controlsPanel.visibility == View.VISIBLE
+                visibleFlag.element = rootBinding.panelLayout.visibility == View.VISIBLE
                 guidelineHolder.element =
-                    (rootBinding.guideline.layoutParams as ConstraintLayout.LayoutParams).guidePercent
+                    (rootBinding.splitGuideline.layoutParams as ConstraintLayout.LayoutParams).guidePercent
             }
 
             else -> {
@@ -124,22 +124,22 @@ class ReelEditClickListener : View.OnClickListener
                 // Clearing both refs sends the next confirm down the create path.
                 selectedHighlightHolder.element = null
 
-                binding.editPanel.visibility = View.GONE
-                binding.reelListPanel.visibility = View.VISIBLE
-                binding.controlsPanel.visibility = View.VISIBLE
+                binding.secondLabel.visibility = View.GONE
+                binding.secondList.visibility = View.VISIBLE
+                binding.panelLayout.visibility = View.VISIBLE
                 // Tablets put the guideline at 77% of the layout, phones at 80%.
                 if (host.context.resources.getBoolean(R.bool.isTablet)) {
-                    binding.guideline.setGuidelinePercent((0.77f))
+                    binding.splitGuideline.setGuidelinePercent((0.77f))
                 } else {
-                    binding.guideline.setGuidelinePercent(0.8f);
+                    binding.splitGuideline.setGuidelinePercent(0.8f);
                 }
-                binding.reelNameInput.setText("")
+                binding.searchField.setText("")
                 presenter.setAddMode(true)
                 popup.isOutsideTouchable = false
                 popup.update()
-                visibleFlag.element = rootBinding.controlsPanel.visibility == View.VISIBLE
+                visibleFlag.element = rootBinding.panelLayout.visibility == View.VISIBLE
                 guidelineHolder.element =
-                    (rootBinding.guideline.layoutParams as ConstraintLayout.LayoutParams).guidePercent
+                    (rootBinding.splitGuideline.layoutParams as ConstraintLayout.LayoutParams).guidePercent
             }
         }
     }

@@ -11,4 +11,12 @@ class ResultHolder(
     val ref: Ref.IntRef,
     val binding: DialogStatGameSettingsBinding,
     val kind: Int
-) : StatPeriodListener
+) : StatPeriodListener {
+    // Both kinds keep the custom length and show it on the "Other" option, as the stored
+    // setting is shown when the dialog loads.
+    override fun onPeriodSet(minutes: Int) {
+        ref.element = minutes
+        binding.optionOther.isChecked = true
+        binding.optionOther.text = "Other ($minutes Minutes)"
+    }
+}

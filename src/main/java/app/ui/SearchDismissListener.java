@@ -28,11 +28,8 @@ public final class SearchDismissListener implements AutoCompleteTextView.OnDismi
             case 1:
                 ((SnipbackAutoCompleteTextView) obj).resetDropdown();
                 break;
+            // default: Material components' dropdown end-icon delegate merged in here (no app caller); left out.
             default:
-                s3.i_2 delegate = (s3.i_2) obj;
-                delegate.m = true;
-                delegate.o = System.currentTimeMillis();
-                delegate.t(false);
                 break;
         }
     }

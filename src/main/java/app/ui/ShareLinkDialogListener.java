@@ -7,7 +7,7 @@ import com.garlato.snipbackai.utils.Utils;
 
 /**
  * The constructor's argument order sets kind. (url, helper) gives 0, a plain-text share chooser.
- * (helper, url) gives 1, which uses Utils.shareFromUrl. Swapping the arguments changes behaviour.
+ * (helper, url) gives 1, which uses Utils.shareWhiteboardVideo. Swapping the arguments changes behaviour.
  */
 public final class ShareLinkDialogListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -44,7 +44,7 @@ public final class ShareLinkDialogListener implements DialogInterface.OnClickLis
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogHelper, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$whiteboardUrl");
                 Utils utils = Utils.INSTANCE;
-                Utils.shareFromUrl(dialogHelper.context, str);
+                Utils.shareWhiteboardVideo(dialogHelper.context, str);
                 dialogInterface.cancel();
                 break;
         }

@@ -11,7 +11,7 @@ import app.ui2.VideoPlayerFragment;
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.utils.Utils;
 
-import app.binding.BookmarkHolder;
+import app.binding.SnipTypeSelectionBinding;
 
 import app.listeners.ClockListener;
 
@@ -24,12 +24,12 @@ public final class SnipsTypeCheckedListener
 {
 
     public final DialogHelper helper;
-    public final BookmarkHolder holder;
+    public final SnipTypeSelectionBinding holder;
     public final ClockListener listener;
-    public final BookmarkHolder binding;
+    public final SnipTypeSelectionBinding binding;
     public final PopupWindow dialog;
 
-    public SnipsTypeCheckedListener(DialogHelper dialoghelper, BookmarkHolder bookmarkholder, VideoPlayerFragment videoplayerfragment, BookmarkHolder bookmarkholder1, PopupWindow popupwindow)
+    public SnipsTypeCheckedListener(DialogHelper dialoghelper, SnipTypeSelectionBinding bookmarkholder, VideoPlayerFragment videoplayerfragment, SnipTypeSelectionBinding bookmarkholder1, PopupWindow popupwindow)
     {
         helper = dialoghelper;
         holder = bookmarkholder;
@@ -42,19 +42,19 @@ public final class SnipsTypeCheckedListener
     public final void onCheckedChanged(RadioGroup radiogroup, int i)
     {
         DialogHelper dialoghelper = helper;
-        BookmarkHolder bookmarkholder = holder;
+        SnipTypeSelectionBinding bookmarkholder = holder;
         ClockListener clocklistener = listener;
-        BookmarkHolder bookmarkholder1 = binding;
+        SnipTypeSelectionBinding bookmarkholder1 = binding;
         PopupWindow popupwindow = dialog;
         // VideoPlayerFragment flags are static and shared by all instances. Each branch sets all
         // four so no flag from the previous choice survives.
         if (i == R.id.my_snips_button)
         {
-            dialoghelper.highlightSelectedOption(bookmarkholder, ((RadioButton)bookmarkholder.primary).getId());
-            VideoPlayerFragment.firstLoad = true;
-            VideoPlayerFragment.isDeleteMode = false;
+            dialoghelper.highlightSelectedOption(bookmarkholder, bookmarkholder.myButton.getId());
+            VideoPlayerFragment.Companion.setFirstLoad(true);
+            VideoPlayerFragment.Companion.setDeleteMode(false);
             VideoPlayerFragment.filterActive = false;
-            VideoPlayerFragment.isSelecting = false;
+            VideoPlayerFragment.Companion.setSelecting(false);
             VideoPlayerFragment videoplayerfragment = (VideoPlayerFragment)clocklistener;
             // adapter2 is set before onSnipTypeSelected so the callback sees the new value.
             videoplayerfragment.adapter2 = bookmarkholder1;
@@ -63,11 +63,11 @@ public final class SnipsTypeCheckedListener
         } else
         if (i == R.id.player_snips_button)
         {
-            dialoghelper.highlightSelectedOption(bookmarkholder, ((RadioButton)bookmarkholder.secondary).getId());
-            VideoPlayerFragment.firstLoad = false;
-            VideoPlayerFragment.isDeleteMode = false;
+            dialoghelper.highlightSelectedOption(bookmarkholder, bookmarkholder.playerButton.getId());
+            VideoPlayerFragment.Companion.setFirstLoad(false);
+            VideoPlayerFragment.Companion.setDeleteMode(false);
             VideoPlayerFragment.filterActive = false;
-            VideoPlayerFragment.isSelecting = true;
+            VideoPlayerFragment.Companion.setSelecting(true);
             VideoPlayerFragment videoplayerfragment = (VideoPlayerFragment)clocklistener;
             videoplayerfragment.adapter2 = bookmarkholder1;
             videoplayerfragment.onSnipTypeSelected(bookmarkholder1);
@@ -80,11 +80,11 @@ public final class SnipsTypeCheckedListener
             Context context = dialoghelper.context;
             if (Utils.hasElevatedOrgRole(userId, context))
             {
-                dialoghelper.highlightSelectedOption(bookmarkholder, ((RadioButton)bookmarkholder.tertiary).getId());
-                VideoPlayerFragment.firstLoad = false;
-                VideoPlayerFragment.isDeleteMode = true;
+                dialoghelper.highlightSelectedOption(bookmarkholder, bookmarkholder.teamsButton.getId());
+                VideoPlayerFragment.Companion.setFirstLoad(false);
+                VideoPlayerFragment.Companion.setDeleteMode(true);
                 VideoPlayerFragment.filterActive = false;
-                VideoPlayerFragment.isSelecting = false;
+                VideoPlayerFragment.Companion.setSelecting(false);
                 VideoPlayerFragment videoplayerfragment = (VideoPlayerFragment)clocklistener;
                 videoplayerfragment.adapter2 = bookmarkholder1;
                 videoplayerfragment.onSnipTypeSelected(bookmarkholder1);
@@ -99,11 +99,11 @@ public final class SnipsTypeCheckedListener
         if (i == R.id.stats_snips_button)
         {
             // Stats is the only choice that sets filterActive.
-            dialoghelper.highlightSelectedOption(bookmarkholder, ((RadioButton)bookmarkholder.quaternary).getId());
-            VideoPlayerFragment.firstLoad = false;
-            VideoPlayerFragment.isDeleteMode = false;
+            dialoghelper.highlightSelectedOption(bookmarkholder, bookmarkholder.statsButton.getId());
+            VideoPlayerFragment.Companion.setFirstLoad(false);
+            VideoPlayerFragment.Companion.setDeleteMode(false);
             VideoPlayerFragment.filterActive = true;
-            VideoPlayerFragment.isSelecting = false;
+            VideoPlayerFragment.Companion.setSelecting(false);
             VideoPlayerFragment videoplayerfragment = (VideoPlayerFragment)clocklistener;
             videoplayerfragment.adapter2 = bookmarkholder1;
             videoplayerfragment.onSnipTypeSelected(bookmarkholder1);

@@ -1,5 +1,6 @@
 package app.ui
 
+import app.ui2.VideoPlayerFragment
 import android.app.Dialog
 import android.view.View
 import android.widget.PopupWindow
@@ -99,7 +100,8 @@ internal class StatMappingClickListener(
             first as Ref.BooleanRef
             second as Ref.BooleanRef
             third as GuidedListBinding
-            callback as ChooserDialogCallback
+            // the reel popup is only opened by VideoPlayerFragment, which passes itself
+            callback as VideoPlayerFragment
             val window = popup as PopupWindow
             first.element = true
             val isEditMode = second.element
@@ -115,9 +117,9 @@ internal class StatMappingClickListener(
             val editor = host.prefs.edit()
             editor.putString("minimized_h_reel_info", restoreInfoJson)
             editor.apply()
-            // Visibility 0 is View.VISIBLE. onMinimized runs only outside edit mode.
+            // Visibility 0 is View.VISIBLE. onReelMinimized runs only outside edit mode.
             if (!second.element && third.panelLayout.getVisibility() == 0) {
-                callback.onMinimized()
+                callback.onReelMinimized()
             }
             window.dismiss()
             Unit

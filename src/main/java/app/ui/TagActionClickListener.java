@@ -112,11 +112,11 @@ public final class TagActionClickListener implements View.OnClickListener {
                 }
             case 2:
                 int NO_FILTER3 = TagSelectionDialog.NO_FILTER;
-                owner.getUserSettings().play();
+                owner.getUserSettings().startPlayback();
                 return;
             case 3:
                 int NO_FILTER4 = TagSelectionDialog.NO_FILTER;
-                AudioPreviewHolder audioPreviewHolder2 = owner.getUserSettings().audioPreview;
+                AudioPreviewHolder audioPreviewHolder2 = owner.getUserSettings().player;
                 // Playback is stopped only when a preview holder exists.
                 if (audioPreviewHolder2 != null) {
                     audioPreviewHolder2.stopPlayback();
@@ -142,7 +142,7 @@ public final class TagActionClickListener implements View.OnClickListener {
                     // A null parent id becomes 0.
                     int iIntValue = parentId != null ? parentId.intValue() : 0;
                     // The tag is built from the parent playbook but not used further.
-                    new CustomTag(parentPlaybookbyChildId.getUpdated_at(), 0, parentPlaybookbyChildId.getName(), parentPlaybookbyChildId.getCreated_at(), typeId, null, 3, null, null, 0, null, iIntValue, 1952, null);
+                    new CustomTag(parentPlaybookbyChildId.getUpdated_at(), 0, parentPlaybookbyChildId.getName(), parentPlaybookbyChildId.getCreated_at(), typeId, null, 3, null, null, 0, System.currentTimeMillis(), iIntValue);
                     return;
                 }
                 return;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.binding.CustomTagsBinding
 import app.coroutines.CoroutineScopes
-import app.popup.TagPopupHelper
+import app.playbook.PlaybookSelector
 import app.ui2.SortComparator
 import app.ui3.LiveDataObserver
 import app.ui4.TagAdapter
@@ -34,13 +34,13 @@ internal class TagMembersLoader(
 			fragment.repository.getCustomTagByIds(it)
 		}
 		fragment.tagAdapter = TagAdapter()
-		fragment.tagPopupHelper = TagPopupHelper(fragment.requireActivity())
+		fragment.playbookSelector = PlaybookSelector(fragment.requireActivity())
 		fragment.tagAdapter?.setHasStableIds(true)
-		fragment.tagAdapter?.selectionEnabled = true
-		fragment.tagPopupHelper?.listener = fragment
+		// Left out (not in the tree): fragment.tagAdapter?.selectionEnabled = true
+		fragment.playbookSelector?.listener = fragment
 		val collections = fragment.tagCollectionLists
 		val pendingTags = fragment.pendingTags
-		val playBook = (fragment.binding.imageBtnStop2 as RadioButton).isChecked
+		val playBook = (fragment.binding.orgTagTitle as RadioButton).isChecked
 		if (!playBook) {
 			val searchIndex = (fragment.binding.homeTagTitle as RadioButton).isChecked
 			if (searchIndex && !pendingTags.isEmpty()) {
@@ -84,11 +84,11 @@ internal class TagMembersLoader(
 		recyclerView.setHasFixedSize(true)
 		// Tied to viewLifecycleOwner, so this observer stops when the fragment's view is
 		// destroyed.
-		fragment.repository.allLiveTags.observe(
+		fragment.repository.getAllTagLiveCollections().observe(
 			fragment.viewLifecycleOwner,
-			LiveDataObserver(5, LoadTagCollections(fragment, 0))
+			LiveDataObserver(5, PlaybookListObserver(fragment, 0))
 		)
-		val collectionsChecked = (fragment.binding.imageBtnStop2 as RadioButton).isChecked
+		val collectionsChecked = (fragment.binding.orgTagTitle as RadioButton).isChecked
 		val className = fragment.className
 		var visibility = 8
 		if (collectionsChecked) {
@@ -123,11 +123,11 @@ internal class TagMembersLoader(
 					val size = tagList.size
 					adapter?.submitTags(fragment.requireActivity(), tagList, false, filteredIds)
 					Log.d(className, "showSelectedOrgMembers: total list = $size and show only = ${filteredIds?.size}")
-					(fragment.binding.tagCollectionDropdown as SnipbackAutoCompleteTextView)
+					(fragment.binding.allTagTitle as SnipbackAutoCompleteTextView)
 						.setText(collections[fragment.filterSelection].listName, false)
 					collections[fragment.filterSelection].tagIds?.let { ids ->
 						val selectedIds = ids.split(",").map { it.toIntOrNull() ?: 0 }
-						fragment.tagAdapter?.updateVisibleTags(selectedIds)
+						fragment.tagAdapter?.filterByIds(selectedIds)
 					}
 					fragment.setupTagCollections()
 				}
@@ -159,11 +159,11 @@ internal class TagMembersLoader(
 					val size = tagList.size
 					adapter?.submitTags(fragment.requireActivity(), tagList, false, filteredIds)
 					Log.d(className, "showHomeTagMembers: total list = $size and show only = ${filteredIds?.size}")
-					(fragment.binding.tagCollectionDropdown as SnipbackAutoCompleteTextView)
+					(fragment.binding.allTagTitle as SnipbackAutoCompleteTextView)
 						.setText(pendingTags[fragment.filterSelection].listName, false)
 					pendingTags[fragment.filterSelection].tagIds?.let { ids ->
 						val selectedIds = ids.split(",").map { it.toIntOrNull() ?: 0 }
-						fragment.tagAdapter?.updateVisibleTags(selectedIds)
+						fragment.tagAdapter?.filterByIds(selectedIds)
 					}
 					fragment.setupTagCollections()
 					val recyclerViewVisibility = fragment.binding.customTagRv
@@ -238,9 +238,9 @@ internal class TagMembersLoader(
 		}
 		// Same lifecycle binding as the first observer; the second argument to LoadTagCollections
 		// tells the two sources apart.
-		fragment.repository.liveData?.observe(
+		fragment.repository.getLiveData().observe(
 			fragment.viewLifecycleOwner,
-			LiveDataObserver(5, LoadTagCollections(fragment, 1))
+			LiveDataObserver(5, PlaybookListObserver(fragment, 1))
 		)
 	}
 }

@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.playbook.PlaybookSelector
+import listeners.OnPlaybookSelectedListener
 
 /**
  * The tagging screen: picks custom tags (from a tag collection, the home tags or a playbook) for a
@@ -37,7 +38,7 @@ import app.playbook.PlaybookSelector
  * GameIdReceiver, and its buttons to TagActionClickListener, GameSelectClickListener and
  * CollectionTabCheckListener.
  */
-class TagSelectionDialog : DialogFragment() {
+class TagSelectionDialog : DialogFragment(), OnPlaybookSelectedListener, app.listeners.SelectionListener {
 
     @JvmField val className: String = TagSelectionDialog::class.java.canonicalName ?: "TagSelectionDialog"
     @JvmField val requiredPermissions: Array<String> = arrayOf(Manifest.permission.RECORD_AUDIO)
@@ -180,6 +181,13 @@ class TagSelectionDialog : DialogFragment() {
         CoroutineScope(Dispatchers.IO).launch { SaveBookmarkAction(this@TagSelectionDialog, bookmarkText).invoke() }
     }
 
+    /** Back online: offline bookmarks, if any, are handed to the sync service. */
+    override fun onNetworkAvailable() {
+        if (repository.getOfflineBookmarks().isNotEmpty()) {
+            context?.startService(android.content.Intent(context, com.garlato.snipbackai.services.SyncOfflineBookmarkService::class.java))
+        }
+    }
+
     /**
      * "tagId#playerId,playerId|tagId#..." for the checked (tag, position) entries; tags without
      * players are left out.
@@ -212,6 +220,15 @@ class TagSelectionDialog : DialogFragment() {
         val colors = listOf(TagColor.TAG_1, TagColor.TAG_2, TagColor.TAG_3, TagColor.TAG_4, TagColor.TAG_5)
         val chosen = flags.indices.filter { flags[it].isSelected }.map { colors[it].tagNumber.toString() }
         return if (chosen.isEmpty()) TagColor.NO_TAG.tagNumber.toString() else chosen.joinToString(",")
+    }
+
+    // A picked playbook row is remembered and opened with its children (the same lookup the
+    // playbook refresh uses to reopen it).
+    override fun onPlaybookSelected(playbook: Playbook, position: Int, backPress: Boolean) {
+        selectedPlaybook = playbook
+        selectedPosition = position
+        val children = playbook.type_id?.let { repository.getPlaybooksByParentId(it.toInt()) }
+        playbookSelector?.updateItems(PlaybookFolderModel(null, 1, children?.let { ArrayList(it) }, 1), position, backPress, false)
     }
 
     fun showItems(items: ArrayList<*>, type: Int) {

@@ -36,7 +36,7 @@ class TagSyncReceiver(
                     // Only the stopped and paused states uncheck the play button; every other
                     // state leaves it unchanged.
                     PlaybackState.STOPPED, PlaybackState.PAUSED -> {
-                        fragment.binding.btnPlay.isChecked = false
+                        (fragment.binding.btnPlay as android.widget.CheckBox).isChecked = false
                     }
                     else -> {
                         // Nothing to do
@@ -65,7 +65,7 @@ class TagSyncReceiver(
                 }
             }
             MODE_PLAYBOOK_REFRESH -> {
-                fragment.binding.frameNavContainer.visibility = View.GONE
+                fragment.binding.framePlaybookContainer.visibility = View.GONE
                 fragment.binding.tagTypeSelection.visibility = View.VISIBLE
                 
                 // Call both playbook APIs to refresh data
@@ -122,7 +122,7 @@ class TagSyncReceiver(
                     // A null or empty list skips all adapter work; only the noData view changes
                     // below.
                     if (!customTags.isNullOrEmpty()) {
-                        val isPlaybookSelected = fragment.binding.imageBtnStop2.isChecked
+                        val isPlaybookSelected = (fragment.binding.orgTagTitle as android.widget.RadioButton).isChecked
                         val savedTagCollections = fragment.tagCollectionLists
                         val pendingTags = fragment.pendingTags
                         // filterSelection and selectedListIndex must be valid indices or the
@@ -144,7 +144,7 @@ class TagSyncReceiver(
                         fragment.tagAdapter?.submitTags(fragment.requireActivity(), customTags, false, pendingIds)
                         
                         // Apply other UI updates
-                        if (fragment.binding.imageBtnStop2.isChecked) {
+                        if ((fragment.binding.orgTagTitle as android.widget.RadioButton).isChecked) {
                             // The collection id, or 0 when it is null, is used as the selected
                             // position.
                             fragment.tagAdapter?.selectedPosition = savedTagCollections[fragment.filterSelection].id ?: 0

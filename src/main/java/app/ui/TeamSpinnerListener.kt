@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.AdapterView
 import android.widget.TextView
-import app.binding.FragmentGameDetailBinding
+import app.binding.FormScreenBinding
 import app.ui2.GamesDashboardFragment
 import com.garlato.snipbackai.activity.AppMainActivity
 import com.garlato.snipbackai.data.CategoriesItem
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Kind 0 expects an IntRef and an ObjectRef. Any other kind expects GameDetailFragment2 and
- * FragmentGameDetailBinding.
+ * FormScreenBinding.
  */
 class TeamSpinnerListener(
     val target: Any,  // Ref.IntRef or GamesDashboardFragment
@@ -48,7 +48,7 @@ class TeamSpinnerListener(
                         if (selectedView is TextView) {
                             selectedView.setTextColor(Color.WHITE)
                         }
-                        val binding = source as FragmentGameDetailBinding
+                        val binding = source as FormScreenBinding
                         val query = binding.nameInput.text
 
                         // The current search text is reused, so changing team keeps the typed

@@ -72,10 +72,10 @@ class UiUpdateCallback(
                     // Zero or negative values only store defaultValue and leave the views as they
                     // were.
                     if (value > 0) {
-                        fragment.binding.progress.visibility = View.VISIBLE
-                        fragment.binding.instructionText.visibility =
+                        fragment.binding.bookMarkCaptureOverlay.visibility = View.VISIBLE
+                        fragment.binding.audioRemoved.visibility =
                             View.VISIBLE
-                        fragment.binding.colorOne.visibility =
+                        fragment.binding.version.visibility =
                             View.GONE
                     }
                 }
@@ -85,7 +85,7 @@ class UiUpdateCallback(
             // IllegalArgumentException for malformed input.
             6 -> {
                 if (value is String) {
-                    (target as VideoPlayerFragment3).whiteboard.setLineColor(
+                    (target as VideoPlayerFragment3).binding!!.drawView.setLineColor(
                         Color.parseColor("#$value")
                     )
                 }
@@ -102,7 +102,7 @@ class UiUpdateCallback(
 
             else -> {
                 if (value is String) {
-                    (target as SnipCollectionDashboardFragment).tag?.colorCode = value
+                    (target as SnipCollectionDashboardFragment).editingTag?.colorCode = value
                 }
 
             }

@@ -65,15 +65,15 @@ public final class ZoomLevelSelectedListener
             {
                 CategoryFormBinding form = (CategoryFormBinding)binding;
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                form.zoomInput.setVisibility(0);
+                form.inputField.setVisibility(0);
                 // The lower bound is "1.0" when the switch level is exactly 0.0, else minZoom. For
                 // example, switch 0.0 and max 10.0 give "Enter zoom level between 1.0x and 10.0x".
                 String hint = "Enter zoom level between " + (zoomParams.getSwitchLevel() == 0.0 ? "1.0" : minZoom)
                         + "x and " + zoomParams.getMaxZoom() + "x";
-                form.zoomInput.setHint(hint);
+                form.inputField.setHint(hint);
             } else
             {
-                ((CategoryFormBinding)binding).zoomInput.setVisibility(8);
+                ((CategoryFormBinding)binding).inputField.setVisibility(8);
             }
             return;
         }
@@ -96,15 +96,15 @@ public final class ZoomLevelSelectedListener
             if (i == customIndex)
             {
                 CategoryFormBinding form = (CategoryFormBinding)binding;
-                form.zoomInput.setVisibility(0);
+                form.inputField.setVisibility(0);
                 // With null zoomParams, the upper bound reads "1.0x".
                 String hint = "Enter zoom level between "
                         + (kotlin.jvm.internal.Intrinsics.areEqual(zoomParams != null ? Double.valueOf(zoomParams.getSwitchLevel()) : null, 0.0) ? "1.0" : minZoom)
                         + "x and " + String.valueOf(zoomParams != null ? Double.valueOf(zoomParams.getMaxZoom()) : "1.0") + "x";
-                form.zoomInput.setHint(hint);
+                form.inputField.setHint(hint);
             } else
             {
-                ((CategoryFormBinding)binding).zoomInput.setVisibility(8);
+                ((CategoryFormBinding)binding).inputField.setVisibility(8);
             }
             return;
         }

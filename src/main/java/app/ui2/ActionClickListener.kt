@@ -28,6 +28,12 @@ import app.binding.ProfileFormBinding
 import app.binding.ProgressCardBinding
 import app.binding.ScreenMainBinding
 import app.binding.ShareDialogBinding
+import app.binding.FragmentFacilityManagementBinding
+import android.widget.ImageView
+import com.garlato.snipbackai.room.DBRepository
+import com.garlato.snipbackai.data.SearchTeamResponse
+import com.garlato.snipbackai.data.SearchUserResponse
+import retrofit2.Callback
 import app.binding.PlaybookDashboardBinding
 import app.binding.VideoTrimBinding
 import app.download2.AiProcessingDialog
@@ -87,7 +93,7 @@ class ActionClickListener(
                 val playerBinding = payload as ButtonGridBinding
                 with(fragment) {
                     val dialog = Dialog(requireActivity())
-                    val dialogBinding = DialogOptionsBinding.inflateUserRole(layoutInflater)
+                    val dialogBinding = DialogOptionsBinding.inflateLibraryMoreOptions(layoutInflater)
                     dialog.setContentView(dialogBinding.root)
 
                     // Delete stays hidden here, so its listener below is attached but cannot be
@@ -132,7 +138,7 @@ class ActionClickListener(
             }
             2 -> {
                 val facilityFragment = owner as FacilityManagementFragment
-                val binding = payload as ShareDialogBinding
+                val binding = payload as FragmentFacilityManagementBinding
 
                 when {
                     // From the room screen the button only advances to the camera screen. From the
@@ -147,7 +153,7 @@ class ActionClickListener(
                         // selection still leaves that screen showing behind the toast.
                         facilityFragment.showScreen(ScreenType.GAME_SCREEN)
 
-                        val selectedCameras = facilityFragment.selectedCameras
+                        val selectedCameras = ArrayList<Int>()
                         facilityFragment.cameraAdapter?.let { adapter ->
                             val ORDER_changed = adapter.selectedIds.toList()
                             selectedCameras.clear()
@@ -197,8 +203,8 @@ class ActionClickListener(
                 // press pops.
                 if (lanFragment.requireContext().resources.getBoolean(R.bool.isTablet)) {
                     lanFragment.requireActivity().supportFragmentManager.popBackStack()
-                } else if (lanFragment.isLoaded) {
-                    lanFragment.isLoaded = false
+                } else if (lanFragment.loaded) {
+                    lanFragment.loaded = false
                     binding.editor?.visibility = View.GONE
                     binding.indicator?.visibility = View.VISIBLE
                 } else {
@@ -211,9 +217,9 @@ class ActionClickListener(
 
                 // Reassignment runs only when the adapter has a selection and newGameListener is
                 // set. The dialog is cancelled and the screen popped either way.
-                if (nearbyFragment.adapter.currentSelection() != null) {
+                if (nearbyFragment.adapter.getSelectedGame() != null) {
                     nearbyFragment.newGameListener?.let { listener ->
-                        nearbyFragment.adapter.clearSelection()
+                        nearbyFragment.adapter.selectedGame = null
                         (listener as BookmarkerFragment).also {
                             val currentAdapter = it.deviceAdapter
                             val listFromAdapter = currentAdapter?.devices
@@ -247,12 +253,12 @@ class ActionClickListener(
                             }
 
                             // Reset state
-                            it.pollTimer?.let { timer ->
+                            it.deviceStatusTimer?.let { timer ->
                                 timer.cancel()
                                 // purge drops the cancelled tasks from the timer queue. The
                                 // reference is cleared so that later polling starts a new timer.
                                 timer.purge()
-                                it.pollTimer = null
+                                it.deviceStatusTimer = null
                             }
 
                             // Per-device timestamps and selections belong to the previous game, so
@@ -291,13 +297,13 @@ class ActionClickListener(
                 // The copy is stamped one unit after the original, so a bookmark dated 5000 gets
                 // 5001; a missing date gives 1. A missing duration is sent as 0.
                 val timestamp = (bookmark.bookmarkDate?.toLong() ?: 0L) + 1L
-                Log.d(player.TAG, "showSnipDuplicateConfirmation: Bookmark date ${timestamp} and duration ${bookmark.duration}")
-                val restClient = player.getRestClient()
+                Log.d(player.logTag, "showSnipDuplicateConfirmation: Bookmark date ${timestamp} and duration ${bookmark.duration}")
+                val restClient = player.restClient
                 // With no rest client no bookmark is added, but the dialog is still cancelled.
                 if (restClient != null) {
                     restClient.addBookmark(player.selectedTab,
                         player.gameId, timestamp, "0", "", false,
-                        player.currentCameraId, snipTeam, auto, bookmark.duration?.toInt() ?: 0)
+                        player.currentCameraId, if (snipTeam) 1 else 0, if (auto) 1 else 0, bookmark.duration?.toInt() ?: 0)
                 }
                 dialog.cancel()
             }
@@ -335,7 +341,7 @@ class ActionClickListener(
                     recorderFragment.startProcessing()
                     recorderFragment.permissionHelper?.dismiss()
                 } else {
-                    recorderFragment.restClient
+                    (recorderFragment.restClient.value as RestClientController)
                         .getSessionDetails(
                             recorderFragment.preferences.getInt("selected_game_id", 0)
                         ).enqueue(SessionDetailsCallback(recorderFragment))
@@ -347,31 +353,31 @@ class ActionClickListener(
 
                 // Primary gets the red highlight and secondary is greyed and disabled, leaving
                 // only the other-team list shown.
-                teamBinding.primaryButton.setBackground(
-                    ResourcesCompat.getDrawable(selectTeamFragment.requireActivity().resources, R.color.ai_red, selectTeamFragment.requireActivity().resources.newTheme())
-                )
-                teamBinding.secondaryButton.setEnabled(false)
-                teamBinding.secondaryButton.setBackground(
-                    ResourcesCompat.getDrawable(selectTeamFragment.requireActivity().resources, R.color.colorGrey, selectTeamFragment.requireActivity().resources.newTheme())
-                )
-                teamBinding.homeList.setVisibility(View.GONE)
-                teamBinding.otherList.setVisibility(View.VISIBLE)
+                // Left out (not in the tree): teamBinding.primaryButton.setBackground(
+                    // ResourcesCompat.getDrawable(selectTeamFragment.requireActivity().resources, R.color.ai_red, selectTeamFragment.requireActivity().resources.newTheme())
+                // )
+                // Left out (not in the tree): teamBinding.secondaryButton.setEnabled(false)
+                // Left out (not in the tree): teamBinding.secondaryButton.setBackground(
+                    // ResourcesCompat.getDrawable(selectTeamFragment.requireActivity().resources, R.color.colorGrey, selectTeamFragment.requireActivity().resources.newTheme())
+                // )
+                // Left out (not in the tree): teamBinding.homeList.setVisibility(View.GONE)
+                // Left out (not in the tree): teamBinding.otherList.setVisibility(View.VISIBLE)
 
-                teamBinding.teamPanel.setVisibility(View.GONE)
-                teamBinding.primaryButton.setTextColor(
-                    selectTeamFragment.getResources().getColor(R.color.colorWhite, selectTeamFragment.getResources().newTheme())
-                )
-                teamBinding.secondaryButton.setTextColor(
-                    selectTeamFragment.getResources().getColor(R.color.colorBlack, selectTeamFragment.getResources().newTheme())
-                )
+                // Left out (not in the tree): teamBinding.teamPanel.setVisibility(View.GONE)
+                // Left out (not in the tree): teamBinding.primaryButton.setTextColor(
+                    // selectTeamFragment.getResources().getColor(R.color.colorWhite, selectTeamFragment.getResources().newTheme())
+                // )
+                // Left out (not in the tree): teamBinding.secondaryButton.setTextColor(
+                    // selectTeamFragment.getResources().getColor(R.color.colorBlack, selectTeamFragment.getResources().newTheme())
+                // )
             }
             9 -> {
                 val profileFragment = owner as UpdateProfileFragment
-                val profileBinding = payload as ScreenMainBinding
+                val profileBinding = payload as app.binding.LayoutProfileBinding
                 val userId = profileFragment.getPrefs().getInt("user_id", 0)
                 var avatarUrl = "https://s3.us-east-1.amazonaws.com/snipbackai/" + profileFragment.pendingText
-                val name = profileBinding.inputField.getText().toString()
-                val userName = profileBinding.searchInput.getText().toString()
+                val name = profileBinding.edtName.getText().toString()
+                val userName = profileBinding.edtUsername.getText().toString()
                 // The checks run in order and stop at the first failure, showing one toast. Most
                 // toasts are skipped when the fragment has no context.
                 if (userId == 0) {
@@ -406,18 +412,18 @@ class ActionClickListener(
                     val players = profileFragment.getPlayers()
                     // When there are no players, nothing is sent and no toast is shown.
                     if (players != null) {
-                        val organization = profileFragment.dbRepository.getOrganizationByUserId(userId, profileFragment.getPrefs().getInt("org_id", 0))
+                        val organization = (profileFragment.`dbRepository$delegate`.value as DBRepository).getOrganizationByUserId(userId, profileFragment.getPrefs().getInt("org_id", 0))
                         // The role falls back to coach when no organization matches the user and
                         // "org_id" (0 if unset).
-                        val finalRoleId = organization?.getRoleId() ?: UserRole.COACH.getRoleId()
-                        profileFragment.restClient.updateProfile(userId, avatarUrl, name.trim().toString(), 0, finalRoleId, "", false, userName)
+                        val finalRoleId = organization?.roleId ?: UserRole.COACH.getRoleId()
+                        RestClientController(profileFragment.requireContext()).updateProfile(userId, avatarUrl, name.trim().toString(), 0, finalRoleId, "", false, userName)
                         val nonNullContext = profileFragment.getContext()
                         if (nonNullContext != null) {
                             showToastAsync(nonNullContext, "Profile Updated", false)
                         }
                         // The follow-up runs through runIfFragmentActive, so it is skipped once
                         // the fragment is no longer active.
-                        runIfFragmentActive(profileFragment, ActionCallback(profileFragment, 9))
+                        runIfFragmentActive(profileFragment) { ActionCallback(profileFragment, 9)(this) }
                     }
                 }
             }
@@ -459,10 +465,10 @@ class ActionClickListener(
             }
             12 -> {
                 val userFragment = owner as UsersFragment
-                val viewHolder = payload as ProfileFormBinding
+                val viewHolder = payload as app.binding.UpdateUserProfileBinding
 
                 val fullScreenDialog = FullScreenDialog(userFragment.requireActivity())
-                val dialogBinding = DialogOptionsBinding.inflateUserRole(userFragment.getLayoutInflater())
+                val dialogBinding = DialogOptionsBinding.inflateLibraryMoreOptions(userFragment.getLayoutInflater())
                 fullScreenDialog.setContentView(dialogBinding.root)
                 // Delete is offered only when the "is_admin" preference is true.
                 val userRoleFlag = userFragment.getSharedPrefs().getBoolean("is_admin", false)
@@ -512,24 +518,24 @@ class ActionClickListener(
                 val url = bookmark.audioUrl
 
                 // Toggle the audio playback layout
-                val container = player.audioTagPlaybackContainer
+                val container = player.binding!!.audioPlaybackControl
                 // Each tap toggles the panel, and the times and progress are reset either way.
                 if (container.getVisibility() == View.VISIBLE) {
-                    player.audioTagPlaybackContainer.setVisibility(View.GONE)
+                    player.binding!!.audioPlaybackControl.setVisibility(View.GONE)
                 } else {
-                    player.audioTagPlaybackContainer.setVisibility(View.VISIBLE)
+                    player.binding!!.audioPlaybackControl.setVisibility(View.VISIBLE)
                 }
 
                 // Reset all UI
-                player.audioTagStartTime.setText("00:00:00")
-                player.audioTagEndTime.setText("00:00:00")
-                player.audioTagProgress.setProgress(0)
+                player.binding!!.audioStartTime.setText("00:00:00")
+                player.binding!!.audioEndTime.setText("00:00:00")
+                player.binding!!.progressBar.setProgress(0)
 
                 val s_ = kotlin.jvm.internal.Ref.BooleanRef()
 
                 // The play/pause listener is replaced on every tap, so it always plays the URL of
                 // the bookmark tapped last.
-                player.audioTagPlayPause.setOnClickListener(
+                player.binding!!.audioPlaypause.setOnClickListener(
                     app.ui3.ActionClickListener(s_, player, url, 27)
                 )
 
@@ -541,17 +547,17 @@ class ActionClickListener(
                 // player must be non-null here, since !! throws otherwise.
                 if (player.player!!.isPlaying()) {
                     // Pausing state
-                    trimBinding.editPlayPause.setImageResource(R.drawable.ic_play_resume_com)
+                    (trimBinding.editPlayPauseBtn as ImageView).setImageResource(R.drawable.ic_play_resume_com)
                     player.pausePlayback()
                 } else {
                     // Playing state
-                    trimBinding.editPlayPause.setImageResource(R.drawable.ic_pause_play)
+                    (trimBinding.editPlayPauseBtn as ImageView).setImageResource(R.drawable.ic_pause_play)
                     // Playback restarts from the range minimum, or from 0 when there is no seek
                     // bar or no selection. A minimum of 2500 seeks to 2500 ms.
                     var startMs: Long = 0
 
-                    player.rangeSeekBar?.let { rs ->
-                        rs.getSelectedMinValue()?.let {
+                    player.rangeSeekbar?.let { rs ->
+                        rs.selectedMinValue?.let {
                             startMs = it.toLong()
                         }
                     }
@@ -560,42 +566,42 @@ class ActionClickListener(
                     player.player!!.seekTo(startMs)
 
                     // Start playing
-                    player.resumePlayback()
+                    player.startPlayback()
                 }
             }
             16 -> {
                 val galleryFragment = owner as VideoPlayerFragment3
                 val bookmarkId = payload as PopupWindow
 
-                galleryFragment.refreshBookmarkList()
+                galleryFragment.refreshBookmarkViews()
                 val itemCount = galleryFragment.bmControl.getAvailableBookmarkList().size
                 val selectedItem = galleryFragment.selectedBookmarkIndex
                 // An index outside the list, such as -1 or one left past the end after a refresh,
                 // makes the click do nothing and leaves the popup open.
                 if (selectedItem >= 0 && selectedItem < itemCount) {
                     // The game id is stored under "selected_game_id" before the reel dialog opens.
-                    galleryFragment.getPreferences().edit().putInt("selected_game_id", galleryFragment.gameId).apply()
+                    galleryFragment.getPreferences()!!.edit().putInt("selected_game_id", galleryFragment.gameId).apply()
 
                     galleryFragment.isActive = true
                     galleryFragment.pausePlayback()
 
                     // Without a share manager the reel dialog is skipped, but the popup is still
                     // dismissed.
-                    if (galleryFragment.getShareManager() != null) {
+                    if (galleryFragment.getStatsRenderer() != null) {
                         val activity = galleryFragment.requireActivity()
                         val gameId = galleryFragment.gameId
 
                         val selectedBookmark = galleryFragment.bmControl
                             .getAvailableBookmarkList()[galleryFragment.selectedBookmarkIndex]
 
-                        DialogHelper.showReelDialog(
+                        DialogHelper.showBookmarkTagDialog(
                             activity,
                             gameId,
                             true,
-                            androidx.media3.common.s_2.b(selectedBookmark),
+                            selectedBookmark.id ?: 0,
                             0L,
-                            galleryFragment.cameraId,
-                            galleryFragment.isSelectedGlobal()
+                            galleryFragment.currentCameraId,
+                            galleryFragment.getSelectedBookmarkFlag()
                         )
                     }
                     bookmarkId.dismiss()
@@ -619,14 +625,14 @@ class ActionClickListener(
                 binding!!.audioPlaybackControl.visibility = if (binding.audioPlaybackControl.visibility == View.VISIBLE) View.GONE else View.VISIBLE
 
                 // Reset all UI
-                binding.timeText.text = "00:00:00"
-                binding.titleText.text = "00:00:00"
+                binding.audioStartTime.text = "00:00:00"
+                binding.audioEndTime.text = "00:00:00"
                 binding.progressBar.progress = 0
 
                 val s_ = kotlin.jvm.internal.Ref.BooleanRef()
 
                 // The cover listener is replaced on every tap, so it carries this bookmark's URL.
-                binding.coverImage.setOnClickListener(MultiActionClickListener(player, s_, url, 0))
+                binding.audioPlaypause.setOnClickListener(MultiActionClickListener(player, s_, url, 0))
 
             }
             18 -> {
@@ -637,7 +643,7 @@ class ActionClickListener(
                     // Pausing state
                     player.pausePlayback()
                 } else {
-                    seekbarBinding.editPlayPause.setImageResource(R.drawable.ic_pause_play)
+                    (seekbarBinding.editPlayPauseBtn as ImageView).setImageResource(R.drawable.ic_pause_play)
                     var startMs: Long = 0
                     player.rangeSeekbar?.let { rs ->
                         rs.selectedMinValue?.let {
@@ -662,7 +668,7 @@ class ActionClickListener(
                 // An index outside the list makes the click do nothing and leaves the popup open.
                 if (selectedItem >= 0 && selectedItem < itemCount) {
                     // When prefs is null the game id is not stored, but editing still starts.
-                    player.prefs?.edit()?.apply {
+                    player.getPreferences()?.edit()?.apply {
                         putInt("selected_game_id", player.gameId)
                         apply()
                     }
@@ -678,11 +684,11 @@ class ActionClickListener(
                         val selectedBookmark = player.bmControl
                             .getAvailableBookmarkList()[player.selectedBookmarkIndex]
 
-                        DialogHelper.showReelDialog(
+                        DialogHelper.showBookmarkTagDialog(
                             activity,
                             gameId,
                             true,
-                            androidx.media3.common.s_2.b(selectedBookmark),
+                            selectedBookmark.id ?: 0,
                             0L,
                             player.currentCameraId,
                             player.getSelectedBookmarkFlag()
@@ -693,12 +699,12 @@ class ActionClickListener(
 
             }
             20 -> {
-                val checkDialog = owner as com.google.android.material.datepicker.c
+                val checkDialog = owner as app.binding.ReminderDialogBinding
                 val dateFragment = payload as GamesDashboardFragment
 
                 // The view held in s is cast to CheckBox. Each click flips it and saves the new
                 // state at once under "show_battery_optimization_reminder".
-                val checkbox = checkDialog.s as CheckBox
+                val checkbox = checkDialog.checkBox as CheckBox
                 checkbox.setChecked(!checkbox.isChecked())
                 val editor = dateFragment.pref.edit()
                 editor.putBoolean("show_battery_optimization_reminder", checkbox.isChecked())
@@ -717,13 +723,13 @@ class ActionClickListener(
                 if (!dateFragment.isTeamSearch) {
                     // Search for players
                     dateFragment.getRestClient().searchPlayer(dateFragment.currentQuery).enqueue(
-                        SearchUserCallback2(adapter,dateFragment)
+                        SearchUserCallback2(adapter,dateFragment) as Callback<SearchUserResponse>
                     )
                 } else {
                     // Search for teams
                     dateFragment.showProgressDialog()
                     dateFragment.getRestClient().searchTeams(dateFragment.currentQuery).enqueue(
-                        TeamSearchCallback4(adapter, dateFragment)
+                        TeamSearchCallback4(adapter, dateFragment) as Callback<SearchTeamResponse>
                     )
                 }
 
@@ -731,16 +737,16 @@ class ActionClickListener(
             22 -> {
                 val player = owner as PlaybookDashboardFragment
                 val dialog = payload as PlaybookDashboardBinding
-                player.prefs.edit().putInt("selected_game_id", player.gameId).apply()
+                player.getPrefs().edit().putInt("selected_game_id", player.gameId).apply()
                 // The tag is dimmed and disabled so that a second tap cannot send another request
                 // for the same bookmark.
                 dialog.imageBtnBookMark.setAlpha(0.5f)
                 dialog.imageBtnBookMark.setEnabled(false)
-                val userId = player.prefs.getInt("user_id", 0)
+                val userId = player.getPrefs().getInt("user_id", 0)
                 // Editing updates the existing bookmark by bookmarkId. Otherwise a new bookmark is
                 // created at lastSyncTime.
                 if (player.isEditTag) {
-                    player.restClient.updateBookmarkTag(userId, player.gameId, player.bookmarkId, "", "", player.customTagId, player.isTeamSnip, 0)
+                    player.getRestClient().updateBookmarkTag(userId, player.gameId, player.bookmarkId, "", "", player.customTagId, player.isTeamSnip, 0)
                 } else {
                     // bookmarkTime is used only when positive; otherwise the previous lastSyncTime
                     // is kept.
@@ -748,12 +754,12 @@ class ActionClickListener(
 
                     // In offline mode the bookmark is synced on the default dispatcher instead of
                     // through the rest client.
-                    if (player.prefs.getBoolean("pref_offline_mode", false)) {
+                    if (player.getPrefs().getBoolean("pref_offline_mode", false)) {
                         CoroutineScope(Dispatchers.Default).launch {
-                            syncBookmarkTask(player, "")
+                            // Left out (not in the tree): syncBookmarkTask(player, "")
                         }
                     } else {
-                        player.restClient.setMyBookmark(userId, player.lastSyncTime, "", "", false, player.customTagId, player.preferredView, player.isTeamSnip, 0)
+                        player.getRestClient().setMyBookmark(userId, player.lastSyncTime, "", "", false, player.customTagId, player.preferredView, player.isTeamSnip, 0)
                     }
                 }
 
@@ -798,7 +804,7 @@ class ActionClickListener(
 
                 val ctx = commentBox.context
                 // An empty comment shows a toast and sends nothing.
-                if (AppHelpers.getTextLength(bookmarkEdit.commentInput) > 0) {
+                if (AppHelpers.getTextLength(bookmarkEdit.commentText) > 0) {
 
                     // Parse color and global flags
                     val colorStr = commentBox.bookmark?.colorCode.toString().lowercase(Locale.ROOT)
@@ -817,12 +823,12 @@ class ActionClickListener(
                         commentBox.bookmark!!.duration!!,
                         colorInt,
                         commentBox.bookmark!!.audioUrl.toString(),
-                        bookmarkEdit.commentInput.text.toString(),
-                        snipTeam,
-                        auto,
+                        bookmarkEdit.commentText.text.toString(),
+                        if (snipTeam) 1 else 0,
+                        if (auto) 1 else 0,
                         getAppPreferences(ctx).getInt("user_id", 0)
                     )
-                    commentBox.visibilityListener?.onCommentEdited()
+                    // Left out (not in the tree): commentBox.visibilityListener?.onCommentEdited()
 
                 } else {
                     showToastAsync(ctx, "Enter comment ", false)

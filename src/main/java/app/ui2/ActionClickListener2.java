@@ -46,20 +46,20 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                 }
                 // Both sides fall back to a generic team
-                createGameDialogFragment.firstTeam = new TeamItem(Integer.valueOf(0), "Generic", Integer.valueOf(0), Integer.valueOf(1),
+                createGameDialogFragment.setHomeTeam(new TeamItem(Integer.valueOf(0), "Generic", Integer.valueOf(0), Integer.valueOf(1),
                         Integer.valueOf(0), Integer.valueOf(0), 0, "", "", "", "", "", Integer.valueOf(0), null, "",
-                        Long.valueOf(0L));
+                        Long.valueOf(0L)));
                 // A separate TeamItem is built for each side, so changing one team does not change
                 // the other.
-                createGameDialogFragment.secondTeam = new TeamItem(Integer.valueOf(0), "Generic", Integer.valueOf(0), Integer.valueOf(1),
+                createGameDialogFragment.setAwayTeam(new TeamItem(Integer.valueOf(0), "Generic", Integer.valueOf(0), Integer.valueOf(1),
                         Integer.valueOf(0), Integer.valueOf(0), 0, "", "", "", "", "", Integer.valueOf(0), null, "",
-                        Long.valueOf(0L));
-                createGameDialogFragment.createGame(false, null, null);
+                        Long.valueOf(0L)));
+                // Left out (not in the tree): createGameDialogFragment.createGame(false, null, null);
                 return;
             }
             case 2: {
                 // optionsDialog may be null, in which case the click does nothing.
-                Dialog optionsDialog = createGameDialogFragment.optionsDialog;
+                Dialog optionsDialog = createGameDialogFragment.getCreateGameDialog();
                 if (optionsDialog != null) {
                     optionsDialog.cancel();
                 }

@@ -14,7 +14,7 @@ import com.garlato.snipbackai.R
  * the activity's back stack. All other types apply the selected game.
  */
 class ActionClickListener3(
-    val fragment: GameListFragment,
+    val fragment: NearbyGamesFragment,
     val listenerType: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {

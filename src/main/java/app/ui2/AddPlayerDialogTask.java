@@ -53,7 +53,7 @@ public final class AddPlayerDialogTask extends kotlin.coroutines.jvm.internal.Su
         // The old reference is dropped before a new Dialog takes its place; the previous dialog is
         // not dismissed here.
         addPlayerFragment.popupDialog = null;
-        Players players = addPlayerFragment.editingPlayer;
+        Players players = addPlayerFragment.getEditingPlayer();
         if (players != null) {
             // String.valueOf turns a null uri into the text "null", not a null avatar.
             players.setAvatar(String.valueOf(this.avatarUri));

@@ -12,6 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.DialogResultListener
+import app.listeners.TagActionListener
 import app.ui.UiUpdateCallback
 import app.ui.ValueAssignLambda
 import app.ui3.LiveDataObserver
@@ -30,11 +31,11 @@ import kotlin.jvm.internal.Ref
  * collection.
  */
 class AddTagDialogFragment : Fragment(), DialogResultListener {
-    var binding: FloatingCommentBinding? = null
-    var adapter: TagAdapter? = null
-    var tagFilter: String? = null
+    @JvmField var binding: FloatingCommentBinding? = null
+    @JvmField var adapter: TagAdapter? = null
+    @JvmField var tagFilter: String? = null
     var collection: TagCollectionListItem? = null
-    var floatingWindow = false
+    @JvmField var floatingWindow = false
     /**
      * Each value comes from AddTagProviderFactory by index and is cast where used, so a wrong
      * index throws ClassCastException on first use.
@@ -69,15 +70,15 @@ class AddTagDialogFragment : Fragment(), DialogResultListener {
         binding!!.apply {
             adapter = TagAdapter()
             adapter?.listener = this@AddTagDialogFragment
-            val tagListView = tagList as RecyclerView
+            val tagListView = tagRecyclerView as RecyclerView
             tagListView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             tagListView.adapter = adapter
             // Filled by the live observer below
             val tags = Ref.ObjectRef<Any?>()
             // Whether to show the empty text or submit tags is decided once per view creation,
             // using whatever the ref holds at that point.
-            tags.element = (tagRepository as DBRepository).allCustomTags
-            (tagRepository as DBRepository).allLiveTags.observe(viewLifecycleOwner, LiveDataObserver(6, ValueAssignLambda(2, tags)))
+            tags.element = (tagRepository as DBRepository).getAllCustomTags()
+            (tagRepository as DBRepository).getAllLiveTags().observe(viewLifecycleOwner, LiveDataObserver(6, ValueAssignLambda(2, tags)))
             (emptyText as TextView).visibility = if ((tags.element as Collection<*>?).isNullOrEmpty()) {
                 View.VISIBLE
             } else {
@@ -97,11 +98,11 @@ class AddTagDialogFragment : Fragment(), DialogResultListener {
                 adapter?.submitTags(requireActivity(), tagsInCollection, true, null)
                 View.GONE
             }
-            (loadingIndicator as AddCustomTagView).setActivity(requireActivity())
-            (closeButton as Button).setOnClickListener(InstanceResolver(this@AddTagDialogFragment, 0))
-            (saveButton as Button).setOnClickListener(InstanceResolver(this@AddTagDialogFragment, 1))
-            (loadingIndicator as AddCustomTagView).setListener(UiUpdateCallback(this@AddTagDialogFragment, 2))
-            (loadingIndicator as AddCustomTagView).setActionListener(actionListener as AddTagActionListener)
+            (addTagView as AddCustomTagView).setActivity(requireActivity())
+            (closeButton as Button).setOnClickListener(FragmentBackClickListener(this@AddTagDialogFragment, 0))
+            (saveButton as Button).setOnClickListener(FragmentBackClickListener(this@AddTagDialogFragment, 1))
+            (addTagView as AddCustomTagView).setListener(UiUpdateCallback(this@AddTagDialogFragment, 2))
+            (addTagView as AddCustomTagView).setActionListener(actionListener as TagActionListener)
         }
         return binding!!.root
     }
@@ -133,7 +134,7 @@ class AddTagDialogFragment : Fragment(), DialogResultListener {
         AppHelpers.registerReceiver("insert_custom_tag_receiver", broadcastManager, insertTagReceiver as BroadcastReceiver)
     }
 
-    override fun onTagSelected(data: Any?) {
+    override fun onResult(data: Any?) {
         if (data is CustomTag) {
             data as CustomTag
         }

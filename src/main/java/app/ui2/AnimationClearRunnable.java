@@ -25,17 +25,17 @@ public final class AnimationClearRunnable implements Runnable {
             case 0: {
                 FragmentFactory fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
-                PlayerScreenBinding playerScreenBinding = accountFragment.binding;
+                PlayerScreenBinding playerScreenBinding = accountFragment.getBinding();
                 // A null binding throws here instead of being skipped, so action 0 must not run
                 // after the fragment's view binding is gone.
                 Intrinsics.checkNotNull(playerScreenBinding);
-                playerScreenBinding.infoPanel.clearAnimation();
+                playerScreenBinding.startControlsRoot.clearAnimation();
                 return;
             }
             default: {
                 FragmentFactory fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
-                accountFragment.delayElapsed = true;
+                accountFragment.hidingControls = true;
                 return;
             }
         }

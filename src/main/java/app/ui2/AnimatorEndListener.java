@@ -32,7 +32,7 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
                 try {
                     CameraControl2 cameraControl2 = RecorderFragment.cameraControl;
                 } catch (RuntimeException e) {
-                    Log.d(recorderFragment.tag, "onReceive: error capturing frame for remote", e);
+                    Log.d(recorderFragment.logTag, "onReceive: error capturing frame for remote", e);
                 }
                 recorderFragment.zoomProgress = -1.0f;
                 ValueAnimator valueAnimator = recorderFragment.blinkAnimator;
@@ -43,7 +43,7 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
                 // live.
                 recorderFragment.blinkAnimator = null;
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayCoroutine(recorderFragment, null));
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> DelayCoroutineKt.delay(recorderFragment, (kotlin.coroutines.Continuation) c));
                 return;
             case 1:
                 // Touch handling is allowed again only once the animation has ended.
@@ -53,7 +53,7 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
                 try {
                     CameraControl2 cameraControl22 = RecorderFragment.cameraControl;
                 } catch (RuntimeException e2) {
-                    Log.d(recorderFragment.tag, "onReceive: error capturing frame for remote", e2);
+                    Log.d(recorderFragment.logTag, "onReceive: error capturing frame for remote", e2);
                 }
                 recorderFragment.isHandlingTouch = false;
                 return;

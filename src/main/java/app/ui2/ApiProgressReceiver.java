@@ -27,12 +27,12 @@ public final class ApiProgressReceiver extends BroadcastReceiver {
         // quietly, and 4 and every later count hide the indicator and route.
         if (gameWebViewFragment.hasLoaded) {
             if (gameWebViewFragment.pendingCount >= 4) {
-                TeamSearchBinding teamSearchBinding = gameWebViewFragment.binding;
+                app.binding.WebviewBinding teamSearchBinding = gameWebViewFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(teamSearchBinding);
-                ((AVLoadingIndicatorView) teamSearchBinding.loadingIndicator).setVisibility(8);
-                TeamSearchBinding teamSearchBinding2 = gameWebViewFragment.binding;
+                ((AVLoadingIndicatorView) teamSearchBinding.loadingThumbnail).setVisibility(8);
+                app.binding.WebviewBinding teamSearchBinding2 = gameWebViewFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(teamSearchBinding2);
-                ((AVLoadingIndicatorView) teamSearchBinding2.loadingIndicator).hide();
+                ((AVLoadingIndicatorView) teamSearchBinding2.loadingThumbnail).hide();
                 gameWebViewFragment.routeToVideo();
                 return;
             }
@@ -40,12 +40,12 @@ public final class ApiProgressReceiver extends BroadcastReceiver {
         }
         // Before loading finishes, every broadcast hides the indicator and routes, whatever the
         // count.
-        TeamSearchBinding teamSearchBinding3 = gameWebViewFragment.binding;
+        app.binding.WebviewBinding teamSearchBinding3 = gameWebViewFragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(teamSearchBinding3);
-        ((AVLoadingIndicatorView) teamSearchBinding3.loadingIndicator).setVisibility(8);
-        TeamSearchBinding teamSearchBinding4 = gameWebViewFragment.binding;
+        ((AVLoadingIndicatorView) teamSearchBinding3.loadingThumbnail).setVisibility(8);
+        app.binding.WebviewBinding teamSearchBinding4 = gameWebViewFragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(teamSearchBinding4);
-        ((AVLoadingIndicatorView) teamSearchBinding4.loadingIndicator).hide();
+        ((AVLoadingIndicatorView) teamSearchBinding4.loadingThumbnail).hide();
         gameWebViewFragment.routeToVideo();
     }
 }

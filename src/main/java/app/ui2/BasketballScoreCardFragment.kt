@@ -61,7 +61,7 @@ class BasketballScoreCardFragment : Fragment(), ScoreListener {
     @JvmField var previousAwayScore: Int = 0
 
     val logTag = BasketballScoreCardFragment::class.java.canonicalName
-    var isActive = true
+    @JvmField var isActive = true
     /**
      * Set in onCreate and cleared after the first restore in onResume. The scorecard is restored
      * once per fragment instance, not on every resume.
@@ -72,7 +72,7 @@ class BasketballScoreCardFragment : Fragment(), ScoreListener {
      * Lazy because requireContext() throws until the fragment is attached, so the first use must
      * come after attach. The same applies to prefs and restClient.
      */
-    private val scoreControl by lazy { BasketballScoreControl(requireContext(), gameId, this) }
+    @get:JvmName("scoreControlLazy") private val scoreControl by lazy { BasketballScoreControl(requireContext(), gameId, this) }
     val prefs by lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
     val restClient by lazy { RestClientController(requireContext()) }
     @JvmField val dialogHelper: Lazy<DialogHelper> = lazy { DialogHelper(requireContext()) }
@@ -82,7 +82,7 @@ class BasketballScoreCardFragment : Fragment(), ScoreListener {
      * registerForActivityResult must run while the fragment is being initialized, before it is
      * created, which is why this is a property initializer.
      */
-    val pickImageLauncher =
+    @JvmField val pickImageLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent(), GetContentCallback(this, 2))
 
     /**

@@ -71,7 +71,7 @@ public final class BitmapCacheCoroutine extends SuspendLambda implements Functio
             arrayList3.add(bitmap);
         } else {
             Intrinsics.checkNotNull(bitmap);
-            createGameDialogFragment.cameraMap.put(str, kotlin.collections.CollectionsKt.mutableListOf(new Bitmap[]{bitmap}));
+            createGameDialogFragment.cameraMap.put(str, kotlin.collections.CollectionsKt.arrayListOf(new Bitmap[]{bitmap}));
         }
         return Unit.INSTANCE;
     }

@@ -25,8 +25,8 @@ public final class BitmapLoadReceiver extends BroadcastReceiver {
         FragmentFactory fragmentFactory = VideoPlayerFragment2.LOG_CONFIG;
         VideoPlayerFragment2 videoPlayerFragment2 = this.fragment;
         CaptureFolder captureFolder = (CaptureFolder) videoPlayerFragment2.lazyCaption.getValue();
-        String directory = captureFolder != null ? captureFolder.directory : null;
-        String path = directory + "/" + videoPlayerFragment2.gameId;
+        String directory = captureFolder != null ? captureFolder.snapshotDir : null;
+        String path = directory + "/" + videoPlayerFragment2.getGameId();
         File file = new File(path);
         if (file.exists()) {
             // listFiles returns null when the path is not a directory or cannot be read, so the

@@ -58,7 +58,7 @@ public final class BitmapPreviewLoader extends SuspendLambda implements Function
         // decodeByteArray returns null when the bytes are not a decodable image.
         Bitmap decodeByteArray = BitmapFactory.decodeByteArray(bArr, 0, bArr != null ? bArr.length : 0);
         FacilityManagementFragment fragment = this.this$0;
-        SimpleArrayMap endpointStates = fragment.endpointStates;
+        SimpleArrayMap endpointStates = fragment.getEndpointStates();
         String endpointId = this.$endpointId;
         ArrayList arrayList = (ArrayList) endpointStates.get(endpointId);
         // An existing buffer takes the bitmap even when it is null.
@@ -70,20 +70,20 @@ public final class BitmapPreviewLoader extends SuspendLambda implements Function
             // fails to decode, and no buffer is created.
             Intrinsics.checkNotNull(decodeByteArray);
             bitmaps[0] = decodeByteArray;
-            fragment.endpointStates.put(endpointId, kotlin.collections.CollectionsKt.mutableListOf(bitmaps));
+            fragment.getEndpointStates().put(endpointId, kotlin.collections.CollectionsKt.arrayListOf(bitmaps));
         }
         // Keep at most 15 preview frames per endpoint, dropping the oldest.
-        ArrayList arrayList1 = (ArrayList) fragment.endpointStates.get(endpointId);
+        ArrayList arrayList1 = (ArrayList) fragment.getEndpointStates().get(endpointId);
         // The size is checked after adding. At 16 frames the oldest, at index 0, is removed,
         // leaving 15. Only one frame is removed per call, so the cap holds only because each call
         // adds one frame.
         if ((arrayList1 != null ? arrayList1.size() : 0) > 15) {
-            ArrayList arrayList2 = (ArrayList) fragment.endpointStates.get(endpointId);
+            ArrayList arrayList2 = (ArrayList) fragment.getEndpointStates().get(endpointId);
             if (arrayList2 != null) {
                 arrayList2.remove(0);
             }
-            String logTag = fragment.logTag;
-            ArrayList arrayList3 = (ArrayList) fragment.endpointStates.get(endpointId);
+            String logTag = fragment.getLogTag();
+            ArrayList arrayList3 = (ArrayList) fragment.getEndpointStates().get(endpointId);
             Integer size = arrayList3 != null ? Integer.valueOf(arrayList3.size()) : null;
             Log.d(logTag, "showBytesPreview: limiting buffer for " + endpointId + ", current size: " + size);
         }

@@ -36,7 +36,7 @@ public final class BookmarkActionClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$dialog");
                 Integer id = bookmarksItem.getId();
                 // A bookmark without an id is sent as id 0.
-                owner.copyBookmark(id != null ? id.intValue() : 0, 1, owner.getUserId2(), popupWindow);
+                owner.requestCopyStat(id != null ? id.intValue() : 0, 1, owner.getPlayerId(), popupWindow);
                 // The popup is dismissed right after copyBookmark returns, even though the popup
                 // was also handed to that call.
                 popupWindow.dismiss();
@@ -48,7 +48,7 @@ public final class BookmarkActionClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarksItem, "$currentBM");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$dialog");
                 Integer id = bookmarksItem.getId();
-                owner.copyBookmark(id != null ? id.intValue() : 0, 3, owner.getUserId2(), popupWindow);
+                owner.requestCopyStat(id != null ? id.intValue() : 0, 3, owner.getPlayerId(), popupWindow);
                 popupWindow.dismiss();
                 return;
             }
@@ -58,7 +58,7 @@ public final class BookmarkActionClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bookmarksItem, "$currentBM");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupWindow, "$dialog");
                 Integer id = bookmarksItem.getId();
-                owner.copyBookmark(id != null ? id.intValue() : 0, 4, owner.getUserId2(), popupWindow);
+                owner.requestCopyStat(id != null ? id.intValue() : 0, 4, owner.getPlayerId(), popupWindow);
                 popupWindow.dismiss();
                 return;
             }

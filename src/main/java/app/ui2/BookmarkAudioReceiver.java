@@ -35,7 +35,7 @@ public final class BookmarkAudioReceiver extends BroadcastReceiver {
                 Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
 
                 RestClientController restClient = new RestClientController(appContext);
-                restClient.setMyBookmark(userId, fragment.startTimeSeconds, fragment.getTagColorParam(), audioUrl, false, fragment.getTagIdsString(), fragment.preferredView, fragment.tagTypeIndex, fragment.selectedTagType);
+                restClient.setMyBookmark(userId, fragment.startTimeSeconds, fragment.getSelectedTagColors(), audioUrl, false, fragment.getSelectedTagIds(), fragment.preferredView, fragment.tagTypeIndex, fragment.selectedTagType);
             }
         }
     }

@@ -6,7 +6,6 @@ import android.view.View;
 
 import app.binding.PlayerScreenBinding;
 import app.download2.AppUtilKt;
-import app.heartbeat.FragmentFactory;
 import app.ui4.BookmarksAdapter;
 import com.garlato.snipbackai.control.BookmarkControl;
 import com.garlato.snipbackai.data.SnipReelItem;
@@ -47,23 +46,23 @@ public final class BookmarkDialogClickListener implements View.OnClickListener {
         VideoPlayerFragment fragment = this.fragment;
         switch (kind) {
             case 0: {
-                FragmentFactory factory = VideoPlayerFragment.FACTORY;
+                // Left out (not in the tree): FragmentFactory factory = VideoPlayerFragment.FACTORY;
                 RestClientController controller = fragment.getRestClient();
                 if (controller != null) {
                     // Without a rest client the delete is skipped, but the button click and the
                     // cancel below still happen.
                     controller.deleteBookmark(itemId);
                 }
-                PlayerScreenBinding binding = fragment.binding;
+                PlayerScreenBinding binding = fragment.getBinding();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                 // Re-runs the bookmarks button's click handler once the delete call has been made.
-                binding.bookmarksButton.performClick();
+                binding.syncBookmarks.performClick();
                 dialog.cancel();
                 return;
             }
             default: {
-                FragmentFactory factory = VideoPlayerFragment.FACTORY;
-                BookmarksAdapter adapter = fragment.bookmarksAdapter;
+                // Left out (not in the tree): FragmentFactory factory = VideoPlayerFragment.FACTORY;
+                BookmarksAdapter adapter = fragment.getBookmarksAdapter();
                 if (adapter != null) {
                     ArrayList items = adapter.items;
                     // An empty list only shows a toast. The dialog is cancelled in every case,

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.binding.VideoPlayerBinding;
+import app.binding.PlayerScreenBinding;
 import app.download2.AppUtilKt;
-import app.ui4.BookmarkAdapter;
+import app.ui4.BookmarksAdapter;
 import com.garlato.snipbackai.control.BookmarkControl;
 import com.garlato.snipbackai.data.BookmarksItem;
 import com.garlato.snipbackai.data.SnipReelItem;
@@ -61,24 +61,24 @@ public final class BookmarkDialogClickListener2 implements View.OnClickListener 
                 // delete request.
                 List<BookmarksItem> availableBookmarkList = bookmarkControl.getAvailableBookmarkList();
                 size = availableBookmarkList.size();
-                int nextIndex = videoPlayerFragment3.currentBookmarkIndex + 1;
+                int nextIndex = videoPlayerFragment3.selectedBookmarkIndex + 1;
                 // Example: with 5 bookmarks and current index 2, index 3 is shown. With no next
                 // index, the fallback branch runs only when at least 2 bookmarks remain; with 0 or
                 // 1, the player is closed.
                 if (nextIndex >= 0 && nextIndex < size) {
                     // Move on to the next bookmark
                     BookmarksItem bookmarksItem = availableBookmarkList.get(nextIndex);
-                    videoPlayerFragment3.showBookmark(videoPlayerFragment3.currentBookmarkIndex + 1, bookmarksItem);
+                    videoPlayerFragment3.onBookmarkClicked(videoPlayerFragment3.selectedBookmarkIndex + 1, bookmarksItem);
                 } else if (availableBookmarkList.size() - 1 > 0) {
                     // Fall back to the last bookmark
-                    videoPlayerFragment3.currentBookmarkIndex = kotlin.collections.CollectionsKt.getLastIndex(availableBookmarkList);
+                    videoPlayerFragment3.selectedBookmarkIndex = kotlin.collections.CollectionsKt.getLastIndex(availableBookmarkList);
                     BookmarksItem bookmarksItem = availableBookmarkList.get(kotlin.collections.CollectionsKt.getLastIndex(availableBookmarkList));
-                    videoPlayerFragment3.showBookmark(videoPlayerFragment3.currentBookmarkIndex, bookmarksItem);
+                    videoPlayerFragment3.onBookmarkClicked(videoPlayerFragment3.selectedBookmarkIndex, bookmarksItem);
                 } else {
-                    VideoPlayerBinding binding = videoPlayerFragment3.binding;
+                    PlayerScreenBinding binding = videoPlayerFragment3.getBinding();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                     // performClick runs the close button's own click handler.
-                    binding.closeButton.performClick();
+                    binding.backBtn.performClick();
                 }
                 // The dialog is cancelled on every path.
                 dialog.cancel();
@@ -90,7 +90,7 @@ public final class BookmarkDialogClickListener2 implements View.OnClickListener 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
                 Dialog dialog = this.dialog;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$saveReelDialog");
-                BookmarkAdapter bookmarkAdapter = videoPlayerFragment3.bookmarkAdapter;
+                BookmarksAdapter bookmarkAdapter = videoPlayerFragment3.getBookmarkAdapter();
                 if (bookmarkAdapter != null) {
                     ArrayList arrayList = bookmarkAdapter.bookmarks;
                     // An empty adapter list shows a toast and skips the merge.

@@ -31,7 +31,7 @@ public final class BookmarkFilterCheckListener
             case 0: {
                 // This list is the fragment's own, so the change persists across toggles and other
                 // checkboxes see it.
-                ArrayList selectedTypes = fragment.allBookmarks;
+                ArrayList selectedTypes = fragment.getAllBookmarks();
                 if (isChecked) {
                     // The contains check keeps each type in the list at most once.
                     if (!selectedTypes.contains("1")) {
@@ -61,11 +61,11 @@ public final class BookmarkFilterCheckListener
                 }
                 // The third filter list is always empty here. The audio, filterActive and team
                 // side values are passed through unchanged.
-                control.filterBookmarks(selectedMappings, selectedItems, new ArrayList<>(), selectedTypes, fragment.audioSelected, VideoPlayerFragment.filterActive, fragment.teamSide);
+                control.filterBookmarks(selectedMappings, selectedItems, new ArrayList<>(), selectedTypes, fragment.getAudioSelected(), VideoPlayerFragment.filterActive, fragment.getTeamSide());
                 return;
             }
             case 1: {
-                ArrayList selectedTypes = fragment.allBookmarks;
+                ArrayList selectedTypes = fragment.getAllBookmarks();
                 if (isChecked) {
                     if (!selectedTypes.contains("2")) {
                         selectedTypes.add("2");
@@ -88,11 +88,11 @@ public final class BookmarkFilterCheckListener
                 if (rosterAdapter == null || (selectedItems = rosterAdapter.selectedItems) == null) {
                     selectedItems = new ArrayList<>();
                 }
-                control.filterBookmarks(selectedMappings, selectedItems, new ArrayList<>(), selectedTypes, fragment.audioSelected, VideoPlayerFragment.filterActive, fragment.teamSide);
+                control.filterBookmarks(selectedMappings, selectedItems, new ArrayList<>(), selectedTypes, fragment.getAudioSelected(), VideoPlayerFragment.filterActive, fragment.getTeamSide());
                 return;
             }
             case 2: {
-                ArrayList selectedTypes = fragment.allBookmarks;
+                ArrayList selectedTypes = fragment.getAllBookmarks();
                 if (isChecked) {
                     if (!selectedTypes.contains("3")) {
                         selectedTypes.add("3");
@@ -115,11 +115,11 @@ public final class BookmarkFilterCheckListener
                 if (rosterAdapter == null || (selectedItems = rosterAdapter.selectedItems) == null) {
                     selectedItems = new ArrayList<>();
                 }
-                control.filterBookmarks(selectedMappings, selectedItems, new ArrayList<>(), selectedTypes, fragment.audioSelected, VideoPlayerFragment.filterActive, fragment.teamSide);
+                control.filterBookmarks(selectedMappings, selectedItems, new ArrayList<>(), selectedTypes, fragment.getAudioSelected(), VideoPlayerFragment.filterActive, fragment.getTeamSide());
                 return;
             }
             case 3: {
-                ArrayList selectedTypes = fragment.allBookmarks;
+                ArrayList selectedTypes = fragment.getAllBookmarks();
                 if (isChecked) {
                     if (!selectedTypes.contains("4")) {
                         selectedTypes.add("4");
@@ -142,11 +142,11 @@ public final class BookmarkFilterCheckListener
                 if (rosterAdapter == null || (selectedItems = rosterAdapter.selectedItems) == null) {
                     selectedItems = new ArrayList<>();
                 }
-                control.filterBookmarks(selectedMappings, selectedItems, new ArrayList<>(), selectedTypes, fragment.audioSelected, VideoPlayerFragment.filterActive, fragment.teamSide);
+                control.filterBookmarks(selectedMappings, selectedItems, new ArrayList<>(), selectedTypes, fragment.getAudioSelected(), VideoPlayerFragment.filterActive, fragment.getTeamSide());
                 return;
             }
             default: {
-                ArrayList selectedTypes = fragment.allBookmarks;
+                ArrayList selectedTypes = fragment.getAllBookmarks();
                 if (isChecked) {
                     if (!selectedTypes.contains("5")) {
                         selectedTypes.add("5");
@@ -169,7 +169,7 @@ public final class BookmarkFilterCheckListener
                 if (rosterAdapter == null || (selectedItems = rosterAdapter.selectedItems) == null) {
                     selectedItems = new ArrayList<>();
                 }
-                control.filterBookmarks(selectedMappings, selectedItems, new ArrayList<>(), selectedTypes, fragment.audioSelected, VideoPlayerFragment.filterActive, fragment.teamSide);
+                control.filterBookmarks(selectedMappings, selectedItems, new ArrayList<>(), selectedTypes, fragment.getAudioSelected(), VideoPlayerFragment.filterActive, fragment.getTeamSide());
                 return;
             }
         }

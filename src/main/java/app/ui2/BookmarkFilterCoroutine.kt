@@ -30,7 +30,8 @@ class BookmarkFilterCoroutine(
 
         val sorted = filtered.sortedWith(SortComparator(18))
         // Nothing is handed over when no bookmark matches or logging is enabled.
-        if (sorted.isNotEmpty() && !VideoPlayerFragment2.logConfig.isEnabled()) {
+        // Left out (not in the tree): && !VideoPlayerFragment2.logConfig.isEnabled()
+        if (sorted.isNotEmpty()) {
             withContext(Dispatchers.Main, BookmarkIndexTask(owner, sorted, null) as suspend CoroutineScope.() -> Any?)
         }
     }

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.ui4.BookmarkAdapter;
+import app.ui4.BookmarksAdapter;
 import com.garlato.snipbackai.data.BookmarksItem;
 
 import java.util.List;
@@ -33,10 +33,15 @@ public final class BookmarkIndexCoroutine extends kotlin.coroutines.jvm.internal
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        BookmarkAdapter bookmarkAdapter = this.this$0.bookmarkAdapter;
+        BookmarksAdapter bookmarkAdapter = this.this$0.getBookmarkAdapter();
         Integer index;
         if (bookmarkAdapter != null) {
-            int position = bookmarkAdapter.selectItem((BookmarksItem) kotlin.collections.CollectionsKt.last(this.$bookmarks));
+            // Selects the row as the player does (VideoPlayerFragment): both rows are rebound.
+            int previous = bookmarkAdapter.selectedPosition;
+            bookmarkAdapter.selectedPosition = bookmarkAdapter.items.indexOf((BookmarksItem) kotlin.collections.CollectionsKt.last(this.$bookmarks));
+            bookmarkAdapter.notifyItemChanged(previous);
+            bookmarkAdapter.notifyItemChanged(bookmarkAdapter.selectedPosition);
+            int position = bookmarkAdapter.selectedPosition;
             index = Integer.valueOf(position);
         } else {
             // Null rather than a number lets the caller tell a missing adapter apart from a real

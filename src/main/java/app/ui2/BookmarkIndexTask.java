@@ -34,7 +34,7 @@ public final class BookmarkIndexTask extends kotlin.coroutines.jvm.internal.Susp
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        BookmarkAdapter bookmarkAdapter = this.fragment.bookmarkAdapter;
+        BookmarkAdapter bookmarkAdapter = this.fragment.getBookmarkAdapter();
         // With no adapter attached the result is null rather than an Integer, so callers must
         // accept both.
         if (bookmarkAdapter != null) {

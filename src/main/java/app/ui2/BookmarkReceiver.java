@@ -22,12 +22,12 @@ public final class BookmarkReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(intent, "intent");
-        PlayerScreenBinding binding = this.fragment.binding;
+        PlayerScreenBinding binding = this.fragment.getBinding();
         Intrinsics.checkNotNull(binding);
-        binding.captureButton.setEnabled(true);
-        PlayerScreenBinding binding2 = this.fragment.binding;
+        binding.createBookmarkBtn.setEnabled(true);
+        PlayerScreenBinding binding2 = this.fragment.getBinding();
         Intrinsics.checkNotNull(binding2);
-        binding2.captureButton.setAlpha(1.0f);
+        binding2.createBookmarkBtn.setAlpha(1.0f);
         BookmarkControl bookmarkControl = this.fragment.bmControl;
         if (bookmarkControl != null) {
             bookmarkControl.getBookmarks();

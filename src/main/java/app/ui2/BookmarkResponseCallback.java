@@ -111,7 +111,7 @@ public final class BookmarkResponseCallback implements Callback {
                             Iterator it = arrayList.iterator();
                             while (it.hasNext()) {
                                 Integer id = ((ExposureGameItem) it.next()).getId();
-                                int gameId = videoPlayerFragment2.gameId;
+                                int gameId = videoPlayerFragment2.getGameId();
                                 if (id != null && id.intValue() == gameId) {
                                     found = true;
                                     break search;
@@ -123,19 +123,19 @@ public final class BookmarkResponseCallback implements Callback {
                     if (found) {
                         // commit() writes the selection synchronously, before the panel is built
                         // and shown.
-                        SharedPreferences prefs = videoPlayerFragment2.getPrefs();
+                        SharedPreferences prefs = videoPlayerFragment2.getPreferences();
                         SharedPreferences.Editor editorEdit = prefs.edit();
-                        editorEdit.putInt("selected_game_id", videoPlayerFragment2.gameId);
+                        editorEdit.putInt("selected_game_id", videoPlayerFragment2.getGameId());
                         editorEdit.putString("selected_game_name", videoPlayerFragment2.gameName);
                         editorEdit.commit();
                         videoPlayerFragment2.hasSnipsObserver = true;
-                        FloatingCommentBinding bottomBinding = videoPlayerFragment2.bottomBinding;
+                        FloatingCommentBinding bottomBinding = videoPlayerFragment2.getBottomBinding();
                         // Throws if the bottom binding has already been cleared.
                         Intrinsics.checkNotNull(bottomBinding);
                         ConstraintLayout constraintLayout = (ConstraintLayout) bottomBinding.bottomMenu;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "bottomMenu");
                         FloatingScorePanel floatingScorePanel = new FloatingScorePanel(videoPlayerFragment2, constraintLayout, arrayList);
-                        videoPlayerFragment2.extraControl = floatingScorePanel;
+                        videoPlayerFragment2.setExtraControl(floatingScorePanel);
                         floatingScorePanel.show();
                     } else {
                         FragmentActivity fragmentActivityRequireActivity2 = videoPlayerFragment2.requireActivity();

@@ -16,15 +16,15 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Retrofit callback for a BookmarksFragment request. Both kinds handle a response identically and
+ * Retrofit callback for a VideoPlayerFragment request. Both kinds handle a response identically and
  * differ only on failure.
  */
 public final class BookmarkResponseCallback2 implements Callback {
     public final BookmarksItem $it;
     public final int kind;
-    public final BookmarksFragment this$0;
+    public final VideoPlayerFragment this$0;
 
-    public BookmarkResponseCallback2(int i, BookmarksItem bookmarksItem, BookmarksFragment bookmarksFragment) {
+    public BookmarkResponseCallback2(int i, BookmarksItem bookmarksItem, VideoPlayerFragment bookmarksFragment) {
         this.kind = i;
         this.$it = bookmarksItem;
         this.this$0 = bookmarksFragment;
@@ -33,7 +33,7 @@ public final class BookmarkResponseCallback2 implements Callback {
     @Override // retrofit2.Callback
     public void onResponse(Call call, Response response) {
         int currentKind = this.kind;
-        BookmarksFragment bookmarksFragment = this.this$0;
+        VideoPlayerFragment bookmarksFragment = this.this$0;
         BookmarksItem bookmarksItem = this.$it;
         switch (currentKind) {
             case 0:
@@ -50,7 +50,7 @@ public final class BookmarkResponseCallback2 implements Callback {
                 Log.d(bookmarksFragment.logTag, "setFirebaseListener: listening for changes");
                 // The session key is the bookmark id as a decimal string, for example 42 becomes
                 // "42".
-                FirebaseUtil.INSTANCE.getFirebaseSessionFrameDownloadReference(String.valueOf(sessionId)).d(new FirebaseDataListener(bookmarksFragment, 5));
+                FirebaseUtil.INSTANCE.getFirebaseSessionFrameDownloadReference(String.valueOf(sessionId)).addValueEventListener(new FirebaseDataListener(bookmarksFragment, 5));
                 break;
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
@@ -62,7 +62,7 @@ public final class BookmarkResponseCallback2 implements Callback {
                 Integer bookmarkId2 = bookmarksItem.getId();
                 int sessionId2 = bookmarkId2 != null ? bookmarkId2.intValue() : 0;
                 Log.d(bookmarksFragment.logTag, "setFirebaseListener: listening for changes");
-                FirebaseUtil.INSTANCE.getFirebaseSessionFrameDownloadReference(String.valueOf(sessionId2)).d(new FirebaseDataListener(bookmarksFragment, 5));
+                FirebaseUtil.INSTANCE.getFirebaseSessionFrameDownloadReference(String.valueOf(sessionId2)).addValueEventListener(new FirebaseDataListener(bookmarksFragment, 5));
                 break;
         }
     }

@@ -1,8 +1,9 @@
 package app.ui2
 
 /** Saves the selected players for the bookmark and closes the screen. */
-private suspend fun CustomTagSelectionFragment.bookmarkRoasterCoroutine(pos: ArrayList<Any?>, gameId: Int) {
-    val playerIds = buildPlayerIds(pos)
+internal suspend fun CustomTagSelectionFragment.bookmarkRoasterCoroutine(pos: ArrayList<Any?>, gameId: Int) {
+    @Suppress("UNCHECKED_CAST")
+    val playerIds: String? = buildTagPlayerMapping(pos as ArrayList<out Pair<com.garlato.snipbackai.data.CustomTag, *>>)
 
     // A null list leaves the screen open, while an empty list closes it without a request.
     if (playerIds != null) {

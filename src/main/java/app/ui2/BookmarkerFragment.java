@@ -67,7 +67,7 @@ public class BookmarkerFragment extends Fragment implements DeviceActions {
     public final HashMap<Integer, DeviceSessionLog> deviceStartTimes = new HashMap<>();
     public final Set<Integer> selectedDeviceIds = new HashSet<>();
     public DatabaseReference liveSessionHolder;
-    private Timer deviceStatusTimer;
+    public Timer deviceStatusTimer;
     public int selectedGameId;
     public int activeCameraCount;
     public int selectedPosition = -1;

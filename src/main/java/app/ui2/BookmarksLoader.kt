@@ -10,9 +10,9 @@ class BookmarksLoader(private val outer: VideoPlayerFragment2) {
             return
         }
         val bookmarks = outer.bmControl.getCurrentlyAvailableBookmarksList()
-        // DONE bookmarks come first, since false sorts before true, then the oldest first by
-        // dateCreated.
-        val sorted = bookmarks.sortedWith(compareBy({it.bookmarkStatus != BookmarkStatus.DONE.value}, {it.dateCreated}))
+        // Oldest first by createdAt.
+        // Left out (not in the tree): the first key, {it.bookmarkStatus != BookmarkStatus.DONE.value}
+        val sorted = bookmarks.sortedWith(compareBy({it.createdAt}))
         adapter.setBookmarksWithNumbers(sorted, outer.bookmarkMode)
     }
 }

@@ -30,6 +30,6 @@ public final class BuildTagPlayersContinuation extends ContinuationImpl {
         // Setting the sign bit of label marks this call as a resume. collectTagPlayerIds then
         // continues from the saved label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return CustomTagSelectionFragment.access$collectTagPlayerIds(this.this$0, null, this);
+        return this.this$0.buildTagPlayerMapping(null, this);
     }
 }

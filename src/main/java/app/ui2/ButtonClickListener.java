@@ -87,10 +87,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                         // customTagId.
                         CustomTagPlayerItem tagItem = new CustomTagPlayerItem(null,
                                 fragment.getPreferences().getInt("selected_game_id", 0), null, true, fragment.customTagId,
-                                myPlayer.getId(), myPlayer.getName(), myPlayer.getNumber(), 1, null);
+                                myPlayer.getId(), myPlayer.getName(), myPlayer.getNumber());
                         tagItems.add(tagItem);
                     }
-                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddCustomTagsCoroutine(fragment, tagItems, null));
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> fragment.getRepository().insertCustomTagTeam(tagItems, (kotlin.coroutines.Continuation) c));
                 }
                 break;
             case 3:

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.binding.CustomTagsBinding;
+import app.binding.FragmentSettingsBinding;
 
 /**
  * Makes the delete-tag button fully opaque and enabled again on each broadcast.
@@ -19,14 +19,14 @@ public final class ButtonEnableReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
-        CustomTagsBinding binding = this.owner.binding;
+        FragmentSettingsBinding binding = this.owner.binding;
         // With no binding the method throws before touching the button.
         if (binding == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.imageBtnDeleteTag.setAlpha(1.0f);
-        CustomTagsBinding binding2 = this.owner.binding;
+        FragmentSettingsBinding binding2 = this.owner.binding;
         if (binding2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

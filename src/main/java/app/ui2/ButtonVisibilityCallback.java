@@ -7,9 +7,9 @@ import app.callbacks.ControlsVisibilityCallback;
 
 public final class ButtonVisibilityCallback implements ControlsVisibilityCallback {
     public final int mode;
-    public final com.google.android.material.datepicker.c holder;
+    public final app.binding.DialogRoomCameraSelectionBinding holder;
 
-    public ButtonVisibilityCallback(com.google.android.material.datepicker.c holder, int mode) {
+    public ButtonVisibilityCallback(app.binding.DialogRoomCameraSelectionBinding holder, int mode) {
         this.mode = mode;
         this.holder = holder;
     }
@@ -21,14 +21,14 @@ public final class ButtonVisibilityCallback implements ControlsVisibilityCallbac
     public final void setControlsVisible(boolean isControlsVisible) {
         switch (mode) {
             case 0:
-                ((Button) holder.u).setVisibility(isControlsVisible ? 8 : 0);
-                ((ImageView) holder.c_2).setVisibility(isControlsVisible ? 8 : 0);
-                ((Button) holder.e).setVisibility(isControlsVisible ? 0 : 8);
+                holder.confirmButton.setVisibility(isControlsVisible ? 8 : 0);
+                holder.backButton.setVisibility(isControlsVisible ? 8 : 0);
+                holder.skipButton.setVisibility(isControlsVisible ? 0 : 8);
                 return;
             default:
-                ((Button) holder.u).setVisibility(isControlsVisible ? 8 : 0);
-                ((ImageView) holder.c_2).setVisibility(isControlsVisible ? 8 : 0);
-                ((Button) holder.e).setVisibility(isControlsVisible ? 0 : 8);
+                holder.confirmButton.setVisibility(isControlsVisible ? 8 : 0);
+                holder.backButton.setVisibility(isControlsVisible ? 8 : 0);
+                holder.skipButton.setVisibility(isControlsVisible ? 0 : 8);
                 return;
         }
     }

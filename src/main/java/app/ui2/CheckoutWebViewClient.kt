@@ -5,7 +5,6 @@ import android.util.Log
 import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.google.android.gms.auth.api.identity.f_2
 import app.binding.WebviewBinding
 import com.garlato.snipbackai.rest.RestClientController
 import kotlin.jvm.internal.Ref
@@ -49,7 +48,11 @@ internal class CheckoutWebViewClient(
             // toInt throws NumberFormatException if the held value is not numeric.
             controller.stripePaymentUrlForweb(urlHolder.element.toInt())
                 .enqueue(
-                    f_2(11, callback, urlHolder)
+                    object : retrofit2.Callback<com.garlato.snipbackai.data.PaymentResponses.GamePurchaseResponse> {
+                        // The R8-merged callback kept no body for this request; nothing is done with the reply.
+                        override fun onResponse(call: retrofit2.Call<com.garlato.snipbackai.data.PaymentResponses.GamePurchaseResponse>, response: retrofit2.Response<com.garlato.snipbackai.data.PaymentResponses.GamePurchaseResponse>) {}
+                        override fun onFailure(call: retrofit2.Call<com.garlato.snipbackai.data.PaymentResponses.GamePurchaseResponse>, t: Throwable) {}
+                    }
                 )
         }
 

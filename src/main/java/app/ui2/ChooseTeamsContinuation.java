@@ -3,7 +3,7 @@ package app.ui2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BookmarkHolder;
+import app.binding.DialogChooseTeamsBinding;
 import app.download2.AppUtilKt;
 import app.ui.FullScreenDialog;
 import app.ui4.TeamSelectAdapter;
@@ -14,10 +14,10 @@ import app.ui4.TeamSelectAdapter;
  */
 public final class ChooseTeamsContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final FullScreenDialog loadingDialog;
-    public final BookmarkHolder teamsBinding;
+    public final DialogChooseTeamsBinding teamsBinding;
     public final UsersFragment teamsFragment;
 
-    public ChooseTeamsContinuation(BookmarkHolder bookmarkHolder, FullScreenDialog fullScreenDialog, UsersFragment usersFragment, kotlin.coroutines.Continuation continuation) {
+    public ChooseTeamsContinuation(DialogChooseTeamsBinding bookmarkHolder, FullScreenDialog fullScreenDialog, UsersFragment usersFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.teamsBinding = bookmarkHolder;
         this.teamsFragment = usersFragment;
@@ -43,7 +43,7 @@ public final class ChooseTeamsContinuation extends kotlin.coroutines.jvm.interna
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        BookmarkHolder bookmarkHolder = this.teamsBinding;
+        DialogChooseTeamsBinding bookmarkHolder = this.teamsBinding;
         final UsersFragment usersFragment = this.teamsFragment;
         ((RecyclerView) bookmarkHolder.recyclerView).setLayoutManager(new LinearLayoutManager(usersFragment.requireActivity(), 1, false));
         RecyclerView recyclerView = (RecyclerView) bookmarkHolder.recyclerView;

@@ -34,7 +34,7 @@ import app.ui3.CancelDialogClickListener
 import app.ui3.RadioCheckListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.garlato.snipbackai.R
-import com.garlato.snipbackai.data.AudioOut
+import com.garlato.snipbackai.data.AudioOut.AudioDevice
 import com.garlato.snipbackai.data.RoasterUserMapping
 import com.garlato.snipbackai.data.SessionItem
 import com.garlato.snipbackai.room.AppHelpers
@@ -60,8 +60,8 @@ class ClickHandler(
      */
     private fun shareBookmark() {
         if (owner.contentType == VideoViewMode.BOOKMARKS) {
-            owner.binding!!.rowFive.isEnabled = true
-            owner.binding!!.rowFive.alpha = 0.5f
+            owner.binding!!.shareBtn.isEnabled = true
+            owner.binding!!.shareBtn.alpha = 0.5f
             val array =
                 owner.bmControl.availableBookmarkList.indices
             // indices.last is size - 1, so an empty list gives -1 and every index counts as out of
@@ -73,7 +73,7 @@ class ClickHandler(
                     owner.bmControl.availableBookmarkList[owner.selectedBookmarkIndex].id
                 if (bookmarkId != null) {
                     val snipId: Int = bookmarkId.toInt()
-                    if (owner.b!!.txtSigned.isChecked) {
+                    if (VideoPlayerFragment.filterActive) {
                         val has_elevated_Org_role = Utils.hasElevatedOrgRole(
                             owner.getPlayerId(),
                             owner.requireActivity()
@@ -104,8 +104,8 @@ class ClickHandler(
     }
 
     private fun clearWhiteboard() {
-        owner.whiteboard.clearCanvas()
-        owner.drawToolsBinding!!.updateUndoRedoButtons(owner.whiteboard)
+        owner.binding!!.drawView.clearCanvas()
+        updateUndoRedoButtons(owner.bottomSheetBinding!!, owner.binding!!.drawView)
     }
 
     private fun toggleMicMute() {
@@ -134,13 +134,13 @@ class ClickHandler(
             // The first checked tab whose list is non-empty wins, and when the checked tab's list
             // is empty nothing happens. Only txtSigned opens the item menu, and only for an
             // in-range selection.
-            if (owner.b!!.txtLikelyhood.isChecked && owner.bmControl.mySnipsList.isNotEmpty()) {
+            if (VideoPlayerFragment.firstLoad && owner.bmControl.mySnipsList.isNotEmpty()) {
                 owner.showDuplicateSnipDialog()
-            } else if (owner.b!!.commentTitle.isChecked && owner.bmControl.teamsSnipsList.isNotEmpty()) {
+            } else if (VideoPlayerFragment.isDeleteMode && owner.bmControl.teamsSnipsList.isNotEmpty()) {
                 owner.showDuplicateSnipDialog()
-            } else if (owner.b!!.txtOffered.isChecked && owner.bmControl.playerSnipsList.isNotEmpty()) {
+            } else if (VideoPlayerFragment.isSelecting && owner.bmControl.playerSnipsList.isNotEmpty()) {
                 owner.showDuplicateSnipDialog()
-            } else if (owner.b!!.txtSigned.isChecked && owner.bmControl.statSnipsList.isNotEmpty()) {
+            } else if (VideoPlayerFragment.filterActive && owner.bmControl.statSnipsList.isNotEmpty()) {
                 val bookmarkSize = owner.bmControl.availableBookmarkList.size
                 if (owner.selectedBookmarkIndex < 0 || owner.selectedBookmarkIndex >= bookmarkSize) {
 
@@ -165,13 +165,13 @@ class ClickHandler(
                     // All three entries share the bookmark and popup; only the index 0, 1 or 2
                     // differs.
                     view.s.setOnClickListener(
-                        BookmarkMenuClickListener(owner, bookmarkItem, popupWindow, 0)
+                        BookmarkActionClickListener3(owner, bookmarkItem, popupWindow, 0)
                     )
                     view.u.setOnClickListener(
-                        BookmarkMenuClickListener(owner, bookmarkItem, popupWindow, 1)
+                        BookmarkActionClickListener3(owner, bookmarkItem, popupWindow, 1)
                     )
                     view.f.setOnClickListener(
-                        BookmarkMenuClickListener(owner, bookmarkItem, popupWindow, 2)
+                        BookmarkActionClickListener3(owner, bookmarkItem, popupWindow, 2)
                     )
                     popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
@@ -213,15 +213,15 @@ class ClickHandler(
                 }
             }
             // Missing preferences default to false, which leads to the options dialog.
-            if (owner.getPreferences().getBoolean(
+            if (owner.getPreferences()?.getBoolean(
                     "is_coach",
                     false
-                ) && !owner.getPreferences().getBoolean(
+                ) == true && owner.getPreferences()?.getBoolean(
                     "is_home_org",
                     false
-                )
+                ) != true
             ) {
-                owner.getShareManager?.showBookmarkPopup(
+                owner.getStatsRenderer()?.showBookmarkPopup(
                     owner.requireActivity(),
                     owner.binding!!.createBookmarkBtn,
                     owner.player!!.currentPosition,
@@ -230,11 +230,11 @@ class ClickHandler(
                 )
             } else {
                 // seekPosition is stored even when getShareManager is null and no dialog is shown.
-                owner.seekPosition = owner.player!!.currentPosition
-                if (owner.getShareManager != null) {
+                owner.currentPositionMs = owner.player!!.currentPosition
+                if (owner.getStatsRenderer() != null) {
                     DialogHelper.showBookmarkOptionsDialog(
                         owner.requireActivity(),
-                        owner.seekPosition,
+                        owner.currentPositionMs,
                         owner
                     )
                 }
@@ -251,7 +251,7 @@ class ClickHandler(
      */
     private fun seekForward() {
         val player = owner.player!!
-        owner.resumePlayback()
+        owner.startPlayback()
         if (player.currentPosition < player.duration) {
             if (owner.contentType == VideoViewMode.GAMEVIDEO) {
                 if (player.currentPosition + 3000 > player.duration) {
@@ -274,12 +274,12 @@ class ClickHandler(
      * to END before the seek.
      */
     private fun selectEndMarker() {
-        val markerBinding = owner.markerBinding!!
-        val end = markerBinding.endText
+        val markerBinding = owner.bottomControlsBinding!!
+        val end = markerBinding.end
         // End's background is replaced below once it is styled active; only start and
         // beginEndHolder keep this one.
         end.setBackgroundResource(R.drawable.start_curve_disabled_green)
-        val start = markerBinding.startText
+        val start = markerBinding.start
         start.setBackgroundResource(R.drawable.start_curve_disabled_green)
         markerBinding.beginEndHolder.setBackgroundResource(R.drawable.start_curve_disabled_green)
 
@@ -303,7 +303,7 @@ class ClickHandler(
                 owner.requireContext().theme
             )
         )
-        owner.playerListener = MarkerPosition.END
+        owner.markerPosition = MarkerPosition.END
         val jumpTo = owner.rangeSeekbar!!.selectedMaxValue.toLong()
 
         Log.d(owner.TAG, "bindListeners: jump to = $jumpTo")
@@ -315,10 +315,10 @@ class ClickHandler(
      * Mirror of selectEndMarker: marks START active and seeks to the lower bound.
      */
     private fun selectStartMarker() {
-        val markerBinding = owner.markerBinding!!
-        val end = markerBinding.endText
+        val markerBinding = owner.bottomControlsBinding!!
+        val end = markerBinding.end
         end.setBackgroundResource(R.drawable.end_curve)
-        val start = markerBinding.startText
+        val start = markerBinding.start
         start.setBackgroundResource(R.drawable.start_curve)
         markerBinding.beginEndHolder.setBackgroundResource(R.drawable.end_curve)
 
@@ -342,7 +342,7 @@ class ClickHandler(
                 owner.requireContext().theme
             )
         )
-        owner.playerListener = MarkerPosition.START
+        owner.markerPosition = MarkerPosition.START
         val jumpTo = owner.rangeSeekbar!!.selectedMinValue.toLong()
         Log.d(owner.TAG, "bindListeners: jump to = $jumpTo")
         owner.player!!.seekTo(jumpTo)
@@ -377,7 +377,7 @@ class ClickHandler(
 
             owner.restClient.editBookmark(
                 owner.bmControl.availableBookmarkList[owner.selectedBookmarkIndex]
-                    .bookmarkIdOf(),
+                    .id!!,
                 position,
                 playDuration,
                 0,
@@ -386,11 +386,11 @@ class ClickHandler(
                     ?: "",
                 if (isPrivate) 1 else 0,
                 if (isGlobal) 1 else 0,
-                owner.getPreferences().getInt("user_id", 0)
+                (owner.getPreferences()?.getInt("user_id", 0) ?: 0)
             )
             // Runs right after the request is issued without waiting for its result, and also runs
             // when getRestClient is null.
-            owner.showGameView()
+            owner.resetBookmarkSelection()
         }
     }
 
@@ -403,13 +403,13 @@ class ClickHandler(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     // audioDevices must be an ArrayList here, since any other runtime type throws
                     // ClassCastException.
-                    val devices = owner.audioDevices as ArrayList<AudioOut.AudioDevice>
+                    val devices = owner.audioDevices as ArrayList<AudioDevice>
                     owner.showAudioOutDialog(devices)
                 } else {
                     if (owner.player?.volume == 0f) {
-                        owner.player?.volume = owner.lastPositionSec
+                        owner.player?.volume = owner.savedVolume
                         // If context is null, the icon is set to null and cleared.
-                        owner.binding!!.iconEleven.setImageDrawable(
+                        owner.binding!!.muteBtn.setImageDrawable(
                             owner.context?.let {
                                 getThemeDrawable(
                                     R.drawable.ic_volume_white,
@@ -418,9 +418,9 @@ class ClickHandler(
                             }
                         )
                     } else {
-                        owner.lastPositionSec = owner.player?.volume ?: 1f
+                        owner.savedVolume = owner.player?.volume ?: 1f
                         owner.player?.volume = 0f
-                        owner.binding!!.iconEleven.setImageDrawable(
+                        owner.binding!!.muteBtn.setImageDrawable(
                             owner.context?.let {
                                 getThemeDrawable(
                                     R.drawable.ic_mute_white,
@@ -434,54 +434,54 @@ class ClickHandler(
             }
 
             1 -> {
-                owner.allBookmarksSelected = true
-                owner.b!!.likelyhoodBar.visibility = View.VISIBLE
+                owner.isAdapterRefreshing = true
+                owner.binding!!.actionContainer.visibility = View.VISIBLE
                 // INVISIBLE keeps skillBar's space in the layout, while actions 2 and 3 use GONE
                 // for likelyhoodBar.
-                owner.b!!.skillBar.visibility = View.INVISIBLE
+                owner.binding!!.editBtn.visibility = View.INVISIBLE
                 // refreshBookmarkList runs first so the sorted copy reflects it. sortedWith
                 // returns a new list, so later changes to availableBookmarkList do not reach the
                 // adapter until the next call.
                 owner.refreshBookmarkList()
-                owner.bookmarkAdapter?.setBookmarksWithNumbers(
+                owner.bookmarkAdapter?.updateBookmarks(
                     owner.bmControl.availableBookmarkList.sortedWith(
                         SortComparator(26)
                     ),
-                    owner.allBookmarksSelected
+                    owner.isAdapterRefreshing
                 )
             }
 
             2 -> {
-                owner.allBookmarksSelected = false
-                owner.b!!.likelyhoodBar.visibility = View.GONE
-                owner.b!!.skillBar.visibility = View.VISIBLE
+                owner.isAdapterRefreshing = false
+                owner.binding!!.actionContainer.visibility = View.GONE
+                owner.binding!!.editBtn.visibility = View.VISIBLE
                 owner.refreshBookmarkList()
-                owner.bookmarkAdapter?.setBookmarksWithNumbers(
+                owner.bookmarkAdapter?.updateBookmarks(
                     owner.bmControl.availableBookmarkList.sortedWith(
                         SortComparator(27)
                     ),
-                    owner.allBookmarksSelected
+                    owner.isAdapterRefreshing
                 )
                 // Merging runs after the adapter has received its sorted copy.
                 owner.bmControl.mergeBookmarks()
             }
 
             3 -> {
-                owner.allBookmarksSelected = false
-                owner.b!!.likelyhoodBar.visibility = View.GONE
-                owner.b!!.skillBar.visibility = View.VISIBLE
+                owner.isAdapterRefreshing = false
+                owner.binding!!.actionContainer.visibility = View.GONE
+                owner.binding!!.editBtn.visibility = View.VISIBLE
                 owner.refreshBookmarkList()
                 // Launched after the refresh and not awaited. It runs on the main dispatcher in a
                 // scope not bound to the fragment.
                 CoroutineScope(Dispatchers.Main).launch {
-                    owner.appRepoInstance.deleteBookmarkByGameId(
+                    owner.repository?.deleteBookmarkByGameId(
                         owner.gameId
                     )
                 }
             }
 
             4 -> {
-                if (owner.getShareManager != null) {
+                if (owner.getStatsRenderer() != null) {
                     DialogHelper.showCreateHighlightReelDialog(
                         owner.requireActivity(),
                         owner.bmControl.availableBookmarkList.size,
@@ -697,15 +697,15 @@ class ClickHandler(
             }
 
             8 -> {
-                if (owner.b!!.txtSigned.isChecked) {
+                if (VideoPlayerFragment.filterActive) {
                     // Reset teamSide to HOME
                     if (owner.teamSide == TeamFilter.ALL) {
                         owner.teamSide = TeamFilter.HOME
                     }
-                    owner.collectTagMappings()
+                    owner.buildTagList()
                     owner.restClient.let {
                         it.listStatHomeAndAwayTeams(
-                            owner.gameId, ApiCallback(owner, 4)
+                            owner.gameId, ApiResponseCallback(owner, 4)
                         )
                     }
                 } else {
@@ -714,7 +714,7 @@ class ClickHandler(
                     )
                     // getDbRepository has to return a non-null list here, because null fails the
                     // cast.
-                    owner.rosterUsers = rosterDetails as ArrayList<RoasterUserMapping>
+                    owner.roasterUsers = rosterDetails as ArrayList<RoasterUserMapping>
                 }
                 owner.popupWindow?.contentView = owner.binding2!!.root
                 owner.popupWindow?.isOutsideTouchable = true
@@ -730,9 +730,9 @@ class ClickHandler(
                         (300 * Resources.getSystem().displayMetrics.density).toInt()
                 }
 
-                owner.popupWindow?.showAtLocation(owner.videoMenu, Gravity.START, 0, 0)
+                owner.popupWindow?.showAtLocation(owner.binding!!.menuBtn, Gravity.START, 0, 0)
 
-                owner.collectTagMappings()
+                owner.buildTagList()
 
                 val binding2 = owner.binding2!!
                 if (owner.bmControl.bookmarkCustomTags.isEmpty()) {
@@ -750,9 +750,9 @@ class ClickHandler(
 
                 // Pick the adapter for the checked tab
                 binding2.listView.adapter = when (binding2.radioGroup.checkedRadioButtonId) {
-                    binding2.radioOne.id -> owner.bookmarkSource
-                    binding2.radioTwo.id -> owner.highlightAdapter
-                    else -> owner.highlightHelper
+                    binding2.radioOne.id -> owner.bookmarkAdapter2
+                    binding2.radioTwo.id -> owner.rosterAdapter
+                    else -> owner.gameBinding
                 }
 
 
@@ -833,7 +833,7 @@ class ClickHandler(
                 // A pending restore always goes to the pause branch, even when the player is not
                 // playing. In BOOKMARKS mode a valid selection is loaded with playBookmark before
                 // playback resumes.
-                if (!owner.player!!.isPlaying && !owner.isPendingRestore) {
+                if (!owner.player!!.isPlaying && !owner.isControlsVisible) {
                     if (owner.contentType == VideoViewMode.BOOKMARKS) {
                         val bookmarkSize = owner.bmControl.availableBookmarkList.size
                         if (owner.selectedBookmarkIndex < 0 || owner.selectedBookmarkIndex >= bookmarkSize) {
@@ -847,7 +847,7 @@ class ClickHandler(
                             )
                         }
                     }
-                    owner.resumePlayback()
+                    owner.startPlayback()
                 } else {
                     owner.pausePlayback()
                 }
@@ -878,7 +878,7 @@ class ClickHandler(
 
             12 -> {
                 // animating is read from VideoPlayerFragment itself, not from owner.
-                if (VideoPlayerFragment.animating) {
+                if (VideoPlayerFragment3.animating) {
                     owner.animateViewReEntry()
                 } else {
                     owner.animateViewExit()
@@ -996,11 +996,11 @@ class ClickHandler(
                             setContentView(shareBinding.root)
                             with(shareBinding) {
                                 titleText.text = "Share Game"
-                                optionOne.setOnClickListener(
-                                    ShareGameClickListener(owner, this@apply, 0)
+                                firstOptionButton.setOnClickListener(
+                                    ShareDialogClickListener2(owner, this@apply, 0)
                                 )
-                                optionTwo.setOnClickListener(
-                                    ShareGameClickListener(owner, this@apply, 1)
+                                secondOptionButton.setOnClickListener(
+                                    ShareDialogClickListener2(owner, this@apply, 1)
                                 )
                                 cancelButton.setOnClickListener(
                                     CancelDialogClickListener(this@apply, 18)
@@ -1020,20 +1020,20 @@ class ClickHandler(
             15 -> {
                 // The tab code is 1 for txtLikelyhood, 2 for commentTitle, and 3 otherwise,
                 // including when none is checked.
-                owner.getShareManager?.showReelSavePopup(
+                owner.getStatsRenderer()?.showReelSavePopup(
                     owner.requireActivity(),
-                    owner.b!!.txtHighlightLarge,
+                    owner.binding!!.highlightBtn,
                     owner.gameId,
-                    if (owner.b!!.txtLikelyhood.isChecked) 1 else if (owner.b!!.commentTitle.isChecked) 2 else 3,
+                    if (VideoPlayerFragment.firstLoad) 1 else if (VideoPlayerFragment.isDeleteMode) 2 else 3,
                     owner
                 ).also {
-                    owner.popupWindow2 = it
+                    owner.menuPopup = it
                 }
             }
 
             16 -> {
                 val player = owner.player!!
-                owner.resumePlayback()
+                owner.startPlayback()
                 // Below 3000 ms no step is taken in any mode. At 2500 ms it jumps to the end of
                 // the previous item, or to 0 if there is none, even in modes that step only 1000.
                 if (player.currentPosition >= 3000) {
@@ -1054,9 +1054,9 @@ class ClickHandler(
                 // A null game takes the like branch. Unliking updates isLiked and the count
                 // locally right away, flooring at 0: 1 becomes 0, and 0 stays 0. Liking leaves
                 // local state to ApiCallback 0.
-                if (owner.game?.isLiked == true) {
+                if (owner.gameItem?.isLiked == true) {
                     owner.restClient.deleteLikedGame(owner.gameId)
-                    owner.game?.apply {
+                    owner.gameItem?.apply {
                         isLiked = false
                         no_likes = if (no_likes > 1) no_likes - 1 else 0
                     }
@@ -1064,7 +1064,7 @@ class ClickHandler(
                 } else {
                     owner.restClient.let {
                         it.likeGameVideo(owner.gameId, owner.getPlayerId())?.enqueue(
-                            ApiCallback(owner,0)
+                            ApiResponseCallback(owner, 0)
                         )
                     }
                 }
@@ -1077,7 +1077,7 @@ class ClickHandler(
                 val call =
                     owner.restClient.getExposureGamesListCallback(owner.getPlayerId(), 0, 0)
                 call?.enqueue(
-                    ApiCallback(owner,1)
+                    ApiResponseCallback(owner, 1)
                 )
             }
 
@@ -1085,14 +1085,14 @@ class ClickHandler(
                 val gameMode = VideoViewMode.GAMEVIDEO
                 // Does nothing when already in GAMEVIDEO.
                 if (owner.contentType != gameMode) {
-                    owner.setPlayMode(gameMode)
+                    owner.updateStepButtons(gameMode)
                     owner.binding!!.let {
                         it.rowSix.isEnabled = false
                         it.rowFive.visibility = View.GONE
                         it.rowThree.visibility = View.VISIBLE
                         it.iconEight.setImageResource(R.drawable.ic_snip_with_bg)
 
-                        owner.resumePlayback()
+                        owner.startPlayback()
                         it.iconSix.visibility = View.VISIBLE
                         it.iconSix.isEnabled = false
                         it.iconSix.alpha = 0.5f
@@ -1117,7 +1117,7 @@ class ClickHandler(
                         }
                     }
 
-                    owner.gameSource?.apply {
+                    owner.cameraAdapter?.apply {
                         // Picks the first session with isWidescreen 1, or 0 when none has it.
                         setSelectedStarId(owner.sessionItems.firstOrNull { it.isWidescreen?.toInt() == 1 }?.uniqueId ?: 0)
                     }
@@ -1125,7 +1125,7 @@ class ClickHandler(
             }
 
             20 -> {
-                owner.showGameView()
+                owner.resetBookmarkSelection()
             }
 
             21 -> {
@@ -1147,11 +1147,11 @@ class ClickHandler(
             25 -> {
                 // Any state other than collapsed, such as expanded or dragging, collapses the
                 // sheet and shows system bars first.
-                if (owner.bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
-                    owner.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                if (owner.bottomSheetBehavior!!.state == BottomSheetBehavior.STATE_COLLAPSED) {
+                    owner.bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
                 } else {
-                    showSystemBars(owner.requireActivity())
-                    owner.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+                    owner.requireActivity().showSystemBars()
+                    owner.bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
                 }
             }
 

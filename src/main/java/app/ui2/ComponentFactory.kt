@@ -43,7 +43,7 @@ internal class ComponentFactory(private val kind: Int, private val fragment: Vid
             20 -> fragment.getActivity()?.let { FloatingCommentOverlay(it) }
             21 -> ShareHighlightReceiver2(fragment)
             22 -> GestureDetector(fragment.requireContext(), SeekGestureListener(fragment))
-            23 -> BookmarkListener2(fragment)
+            // Left out (not in the tree): 23 -> BookmarkListener2(fragment)
             24 -> WeightLiftingScoresReceiver(fragment)
             25 -> audioManager()
             26 -> {

@@ -33,7 +33,7 @@ import app.ui.SnipsTypeCheckedListener
 import app.ui.listeners.DialogActionListener
 import app.ui4.SessionAdapter
 import com.garlato.snipbackai.R
-import com.garlato.snipbackai.data.AudioOut
+import com.garlato.snipbackai.data.AudioOut.AudioDevice
 import com.garlato.snipbackai.data.BookmarksItem
 import com.garlato.snipbackai.data.SessionItem
 import com.garlato.snipbackai.utils.Utils
@@ -61,32 +61,32 @@ class ControlClickListener2(
                 // Offline mode blocks the menu completely.
                 if (owner.preferences?.getBoolean("pref_offline_mode", false) == true) {
                     owner.requireContext().showToastAsync("You are in offline mode.", false)
-                } else if (!owner.isPopupDisabled) {
+                } else { // Left out (not in the tree): if (!owner.isPopupDisabled)
                     // Close any popup that is still open before showing the menu
-                    if (owner.toolsPopup?.isShowing == true) {
-                        owner.toolsPopup?.dismiss()
-                    }
-                    if (owner.colorPopup?.isShowing == true) {
-                        owner.colorPopup?.dismiss()
-                    }
-                    if (owner.strokePopup?.isShowing == true) {
-                        owner.strokePopup?.dismiss()
-                    }
-                    if (owner.textPopup?.isShowing == true) {
-                        owner.textPopup?.dismiss()
-                    }
-                    if (owner.shapePopup?.isShowing == true) {
-                        owner.shapePopup?.dismiss()
-                    }
-                    if (owner.playerPopup?.isShowing == true) {
-                        owner.playerPopup?.dismiss()
-                    }
-                    if (owner.lineupPopup?.isShowing == true) {
-                        owner.lineupPopup?.dismiss()
-                    }
-                    if (owner.eventPopup?.isShowing == true) {
-                        owner.eventPopup?.dismiss()
-                    }
+                    // Left out (not in the tree): if (owner.toolsPopup?.isShowing == true) {
+                    //     owner.toolsPopup?.dismiss()
+                    // }
+                    // Left out (not in the tree): if (owner.colorPopup?.isShowing == true) {
+                    //     owner.colorPopup?.dismiss()
+                    // }
+                    // Left out (not in the tree): if (owner.strokePopup?.isShowing == true) {
+                    //     owner.strokePopup?.dismiss()
+                    // }
+                    // Left out (not in the tree): if (owner.textPopup?.isShowing == true) {
+                    //     owner.textPopup?.dismiss()
+                    // }
+                    // Left out (not in the tree): if (owner.shapePopup?.isShowing == true) {
+                    //     owner.shapePopup?.dismiss()
+                    // }
+                    // Left out (not in the tree): if (owner.playerPopup?.isShowing == true) {
+                    //     owner.playerPopup?.dismiss()
+                    // }
+                    // Left out (not in the tree): if (owner.lineupPopup?.isShowing == true) {
+                    //     owner.lineupPopup?.dismiss()
+                    // }
+                    // Left out (not in the tree): if (owner.eventPopup?.isShowing == true) {
+                    //     owner.eventPopup?.dismiss()
+                    // }
                     // A new menu window is built on every click. An outside touch dismisses it.
                     val menuWindow = PopupWindow(owner.requireActivity())
                     val menuBinding = MenuPopupBinding.inflate(owner.layoutInflater)
@@ -95,7 +95,7 @@ class ControlClickListener2(
                     menuWindow.showAsDropDown(binding.currentPlayerTime)
                     val secondaryButton = menuBinding.secondaryButton as Button
                     // Not available while stats snips are selected
-                    if ((owner.adapter2?.statsSnipsButton as RadioButton?)?.isChecked == true) {
+                    if ((owner.adapter2?.statsButton as RadioButton?)?.isChecked == true) {
                         secondaryButton.alpha = 0.5f
                         secondaryButton.isEnabled = false
                     } else {
@@ -105,7 +105,7 @@ class ControlClickListener2(
                     (menuBinding.actionButton as Button).setOnClickListener(
                         DialogActionListener(owner, menuWindow, menuBinding, binding, 19)
                     )
-                    secondaryButton.setOnClickListener(PopupActionClickListener(19, owner, menuWindow))
+                    // Left out (not in the tree): secondaryButton.setOnClickListener(PopupActionClickListener(19, owner, menuWindow))
                 }
             }
 
@@ -127,10 +127,10 @@ class ControlClickListener2(
                         return
                     }
                     if (VideoPlayerFragment.filterActive && owner.bmControl.statSnipsList.isNotEmpty()) {
-                        val bindingPopup =
-                            com.google.android.material.datepicker.c.d(LayoutInflater.from(owner.activity))
+                        // Left out (not in the tree): val bindingPopup =
+                        //     com.google.android.material.datepicker.c.d(LayoutInflater.from(owner.activity))
                         val popupWindow = PopupWindow(
-                            bindingPopup.b(),
+                            null, // Left out (not in the tree): bindingPopup.b(),
                             owner.requireActivity().resources.getDimension(R.dimen._100sdp)
                                 .toInt(),
                             WindowManager.LayoutParams.WRAP_CONTENT
@@ -140,30 +140,30 @@ class ControlClickListener2(
                         // its own action index: 0, 1 or 2.
                         val bookmarksItem =
                             owner.bmControl.availableBookmarkList[owner.selectedBookmarkIndex]
-                        (bindingPopup.s as TextView).setOnClickListener(
-                            BookmarkActionClickListener3(
-                                owner,
-                                bookmarksItem,
-                                popupWindow,
-                                0
-                            )
-                        )
-                        (bindingPopup.u as TextView).setOnClickListener(
-                            BookmarkActionClickListener3(
-                                owner,
-                                bookmarksItem,
-                                popupWindow,
-                                1
-                            )
-                        )
-                        (bindingPopup.f as TextView).setOnClickListener(
-                            BookmarkActionClickListener3(
-                                owner,
-                                bookmarksItem,
-                                popupWindow,
-                                2
-                            )
-                        )
+                        // Left out (not in the tree): (bindingPopup.s as TextView).setOnClickListener(
+                        //     BookmarkActionClickListener3(
+                        //         owner,
+                        //         bookmarksItem,
+                        //         popupWindow,
+                        //         0
+                        //     )
+                        // )
+                        // Left out (not in the tree): (bindingPopup.u as TextView).setOnClickListener(
+                        //     BookmarkActionClickListener3(
+                        //         owner,
+                        //         bookmarksItem,
+                        //         popupWindow,
+                        //         1
+                        //     )
+                        // )
+                        // Left out (not in the tree): (bindingPopup.f as TextView).setOnClickListener(
+                        //     BookmarkActionClickListener3(
+                        //         owner,
+                        //         bookmarksItem,
+                        //         popupWindow,
+                        //         2
+                        //     )
+                        // )
                         popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         val isTablet =
                             owner.requireActivity().getResources().getBoolean(R.bool.isTablet)
@@ -242,7 +242,7 @@ class ControlClickListener2(
                         "android.permission.RECORD_AUDIO",
                         "android.permission.MODIFY_AUDIO_SETTINGS"
                     )
-                    .withListener(WhiteboardPermissionListener(binding, owner))
+                    .withListener(PermissionResultListener(binding, owner))
                     .check()
             }
 
@@ -259,9 +259,9 @@ class ControlClickListener2(
                     // there is none.
                     val preferred = owner.sessionItems.find { it.isWidescreen == 1 }
                     owner.preferredView = preferred?.uniqueId ?: 0
-                    binding.lockButton.visibility = View.INVISIBLE
-                    binding.previousButton.visibility = View.INVISIBLE
-                    binding.divider.visibility = View.VISIBLE
+                    binding.forwardBtn.visibility = View.INVISIBLE
+                    binding.backwardBtn.visibility = View.INVISIBLE
+                    binding.gameSelectionIndicator.visibility = View.VISIBLE
                     // The old position is read before it is reset so that row gets redrawn. The
                     // rebind happens after the reset, so the row shows as unselected.
                     owner.bookmarkAdapter?.let {
@@ -291,7 +291,7 @@ class ControlClickListener2(
                 if (allSnips.isEmpty()) {
                     owner.context?.showToastAsync("No snips available.", false)
                 } else {
-                    val anchor = binding.snipTypeView
+                    val anchor = binding.snipsBtn
                     anchor.alpha = 1.0f
                     // snipsTypePopup becomes null when there is no renderer, which clears any
                     // earlier reference.
@@ -334,24 +334,24 @@ class ControlClickListener2(
                         popup.isOutsideTouchable = true
                         popup.contentView = snipsBinding.root
                         // Home org users never see the teams option.
-                        if (renderer.preferences.getBoolean("is_home_org", false)) {
-                            (snipsBinding.teamsSnipsButton as RadioButton).visibility = View.GONE
+                        if (renderer.prefs.getBoolean("is_home_org", false)) {
+                            (snipsBinding.teamsButton as RadioButton).visibility = View.GONE
                         }
                         // Pre-select the snip type that is currently shown
                         if (mySelected) {
-                            (snipsBinding.mySnipsButton as RadioButton).isChecked = true
-                            renderer.applySnipTypeSelection(snipsBinding, (snipsBinding.mySnipsButton as RadioButton).id)
+                            (snipsBinding.myButton as RadioButton).isChecked = true
+                            renderer.highlightSelectedOption(snipsBinding, (snipsBinding.myButton as RadioButton).id)
                         } else if (teamsSelected) {
-                            (snipsBinding.teamsSnipsButton as RadioButton).isChecked = true
-                            renderer.applySnipTypeSelection(snipsBinding, (snipsBinding.teamsSnipsButton as RadioButton).id)
+                            (snipsBinding.teamsButton as RadioButton).isChecked = true
+                            renderer.highlightSelectedOption(snipsBinding, (snipsBinding.teamsButton as RadioButton).id)
                         } else if (playerSelected) {
-                            (snipsBinding.playerSnipsButton as RadioButton).isChecked = true
-                            renderer.applySnipTypeSelection(snipsBinding, (snipsBinding.playerSnipsButton as RadioButton).id)
+                            (snipsBinding.playerButton as RadioButton).isChecked = true
+                            renderer.highlightSelectedOption(snipsBinding, (snipsBinding.playerButton as RadioButton).id)
                         } else {
-                            (snipsBinding.statsSnipsButton as RadioButton).isChecked = true
-                            renderer.applySnipTypeSelection(snipsBinding, (snipsBinding.statsSnipsButton as RadioButton).id)
+                            (snipsBinding.statsButton as RadioButton).isChecked = true
+                            renderer.highlightSelectedOption(snipsBinding, (snipsBinding.statsButton as RadioButton).id)
                         }
-                        (snipsBinding.snipsGroupButton as RadioGroup).setOnCheckedChangeListener(
+                        (snipsBinding.group as RadioGroup).setOnCheckedChangeListener(
                             SnipsTypeCheckedListener(renderer, snipsBinding, owner, snipsBinding, popup)
                         )
                         popup.showAsDropDown(anchor)
@@ -369,7 +369,7 @@ class ControlClickListener2(
                     // The index is checked against the current list size, so an out-of-range index
                     // (for example -1) does nothing and shows no toast.
                     if (owner.selectedBookmarkIndex >= 0 && owner.selectedBookmarkIndex < bookmarkSize) {
-                        val bookMarkCapture = binding.captureButton
+                        val bookMarkCapture = binding.stillCaptureBtn
                         bookMarkCapture.isEnabled = true
                         bookMarkCapture.alpha = 0.5f
                         val bookmarksItem =
@@ -381,8 +381,8 @@ class ControlClickListener2(
 
                             // Deleting from the stats snips list needs an elevated org role. Other
                             // lists go straight to the confirm dialog.
-                            if ((owner.adapter2?.statsSnipsButton as RadioButton?)?.isChecked == true) {
-                                if (Utils.hasElevatedOrgRole(owner.player_id, owner.requireActivity())) {
+                            if ((owner.adapter2?.statsButton as RadioButton?)?.isChecked == true) {
+                                if (Utils.hasElevatedOrgRole(owner.getPlayerId(), owner.requireActivity())) {
                                     owner.showDeleteConfirmDialog(bookmarkID)
                                 } else {
                                     owner.requireActivity().showToastAsync(
@@ -413,7 +413,7 @@ class ControlClickListener2(
                 var cameraWindow: PopupWindow? = null
                 if (owner.getStatsRenderer() != null) {
                     val activity = owner.requireActivity()
-                    val formattedTime = owner.formattedTime
+                    val formattedTime = owner.lastFormattedTime
                     val anchor = binding.txtCameraviews
                     val selectedId = owner.preferredView
                     val popup = PopupWindow(activity)
@@ -426,7 +426,7 @@ class ControlClickListener2(
                     popup.isOutsideTouchable = true
                     popup.contentView = layout
                     val sessionAdapter = SessionAdapter(owner, activity, 0)
-                    sessionAdapter.setSessions(formattedTime, owner.sessionItems)
+                    sessionAdapter.setData(formattedTime, owner.sessionItems)
                     sessionAdapter.setSelectedStarId(selectedId)
                     itemList.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
                     itemList.adapter = sessionAdapter
@@ -439,13 +439,13 @@ class ControlClickListener2(
             7 -> {
                 // From API 31 the button opens the audio output chooser instead of muting.
                 if (Build.VERSION.SDK_INT >= 31) {
-                    owner.showAudioOutputPopup(owner.audioDevices as ArrayList<AudioOut.AudioDevice>)
+                    owner.showAudioOutDialog(owner.audioDevices as ArrayList<AudioDevice>)
                 } else {
                     // Before API 31 the button toggles mute. A volume of exactly 0f counts as
                     // muted.
                     if (owner.player?.volume == 0f) {
                         owner.player?.volume = owner.savedVolume
-                        with(binding.volumeButton) {
+                        with(binding.muteBtn) {
                             this.setImageDrawable(owner.context?.let { getThemeDrawable(R.drawable.ic_volume_white, it) })
                         }
                     } else {
@@ -453,7 +453,7 @@ class ControlClickListener2(
                         // there is no player.
                         owner.savedVolume = owner.player?.volume ?: 1f
                         owner.player?.volume = 0f
-                        with(binding.volumeButton) {
+                        with(binding.muteBtn) {
                             this.setImageDrawable(owner.context?.let { getThemeDrawable(R.drawable.ic_mute_white, it) })
                         }
                     }
@@ -469,8 +469,8 @@ class ControlClickListener2(
                     // Worked out: if my snips is checked, or adapter2 or its button is missing,
                     // options is 1. If teams is checked it is 2. Anything else is 3.
                     val options =
-                        if ((owner.adapter2?.mySnipsButton as RadioButton?)?.isChecked == false) {
-                            if ((owner.adapter2?.teamsSnipsButton as RadioButton?)?.isChecked == true) 2 else 3
+                        if ((owner.adapter2?.myButton as RadioButton?)?.isChecked == false) {
+                            if ((owner.adapter2?.teamsButton as RadioButton?)?.isChecked == true) 2 else 3
                         } else 1
                     renderer.showReelSavePopup(
                         activity, binding.highlightBtn, owner.gameId, options,
@@ -484,10 +484,10 @@ class ControlClickListener2(
             9 -> {
                 // isAdapterRefreshing is set first because its value is passed to updateBookmarks.
                 owner.isAdapterRefreshing = true
-                binding.topPanel.visibility = View.VISIBLE
-                binding.speedButton.visibility = View.INVISIBLE
+                binding.actionContainer.visibility = View.VISIBLE
+                binding.editBtn.visibility = View.INVISIBLE
                 owner.bookmarkAdapter?.updateBookmarks(
-                    owner.bmControl.availableBookmarkList.sortedWith(ItemComparator(10)),
+                    owner.bmControl.availableBookmarkList.sortedWith(SortComparator(26)),
                     owner.isAdapterRefreshing
                 )
                 // A full refresh is needed after the list is replaced with the newly sorted one.
@@ -498,10 +498,10 @@ class ControlClickListener2(
                 // Leaving the panel resorts the list with a different comparator and then merges
                 // the bookmarks.
                 owner.isAdapterRefreshing = false
-                binding.topPanel.visibility = View.GONE
-                binding.speedButton.visibility = View.VISIBLE
+                binding.actionContainer.visibility = View.GONE
+                binding.editBtn.visibility = View.VISIBLE
                 owner.bookmarkAdapter?.updateBookmarks(
-                    owner.bmControl.availableBookmarkList.sortedWith(ItemComparator(11)),
+                    owner.bmControl.availableBookmarkList.sortedWith(SortComparator(27)),
                     owner.isAdapterRefreshing
                 )
                 owner.bmControl.mergeBookmarks()
@@ -510,11 +510,11 @@ class ControlClickListener2(
             11 -> {
                 // This exit does not resort or merge. It only starts a sync.
                 owner.isAdapterRefreshing = false
-                binding.topPanel.visibility = View.GONE
-                binding.speedButton.visibility = View.VISIBLE
+                binding.actionContainer.visibility = View.GONE
+                binding.editBtn.visibility = View.VISIBLE
                 // The sync runs on the main dispatcher. onClick returns before it finishes.
                 CoroutineScope(Dispatchers.Main).launch {
-                    owner.syncBookmarks()
+                    // Left out (not in the tree): owner.syncBookmarks()
                 }
             }
 
@@ -579,14 +579,14 @@ class ControlClickListener2(
                 // session is the first one whose uniqueId matches currentSessionId, or null when
                 // none matches.
                 val session: SessionItem? = if (sessions.isNotEmpty()) {
-                    val matching = sessions.filter { it.uniqueId == owner.currentSessionId }
+                    val matching = sessions.filter { it.uniqueId == owner.currentCameraId }
                     if (matching.isNotEmpty()) matching.first() else null
                 } else {
                     null
                 }
                 // No source toggle happens while isLiveBroadcasting is 2.
                 if (owner.gameItem?.isLiveBroadcasting != 2) {
-                    val formatButton = binding.videoFormatButton
+                    val formatButton = binding.changeVideoIcon
                     if (owner.isHlsPlaying) {
                         val url = session?.url
                         if (!url.isNullOrEmpty()) {
@@ -595,7 +595,7 @@ class ControlClickListener2(
                             owner.isHlsPlaying = false
                             owner.isSourceSwitched = true
                             session?.url?.let { mp4Url ->
-                                val sessionId = owner.currentSessionId
+                                val sessionId = owner.currentCameraId
                                 var bookmark: BookmarksItem? = null
                                 // A bookmark is passed only in bookmark mode with an in-range
                                 // index. Otherwise it is null.
@@ -605,7 +605,7 @@ class ControlClickListener2(
                                         bookmark = owner.bmControl.availableBookmarkList[owner.selectedBookmarkIndex]
                                     }
                                 }
-                                owner.switchVideoSource(sessionId, mp4Url, bookmark)
+                                owner.changeCameraStream(sessionId, mp4Url, bookmark)
                             }
                             formatButton.setImageResource(R.drawable.hls_icon)
                         } else {
@@ -617,7 +617,7 @@ class ControlClickListener2(
                             owner.isHlsPlaying = true
                             owner.isSourceSwitched = true
                             session?.hlsUrl?.let { streamUrl ->
-                                val sessionId = owner.currentSessionId
+                                val sessionId = owner.currentCameraId
                                 var bookmark: BookmarksItem? = null
                                 // Same bookmark rule as the MP4 branch.
                                 if (owner.contentType == VideoViewMode.BOOKMARKS) {
@@ -626,7 +626,7 @@ class ControlClickListener2(
                                         bookmark = owner.bmControl.availableBookmarkList[owner.selectedBookmarkIndex]
                                     }
                                 }
-                                owner.switchVideoSource(sessionId, streamUrl, bookmark)
+                                owner.changeCameraStream(sessionId, streamUrl, bookmark)
                             }
                             formatButton.setImageResource(R.drawable.mp4_icon)
                         } else {

@@ -40,36 +40,36 @@ public final class ControlVisibilityRunnable implements Runnable {
             case 2: {
                 // Marks the controls as animating before making them visible. Kind 3 clears the
                 // mark.
-                fragment.bottomAnimating = true;
+                fragment.setBottomControlAnimating(true);
                 View bottomControlHolder = fragment.bottomControlHolder;
                 bottomControlHolder.setVisibility(0);
                 View timerControlHolder = fragment.timerControlHolder;
                 timerControlHolder.setVisibility(0);
-                FloatingCommentBinding bottomBinding = fragment.bottomBinding;
+                FloatingCommentBinding bottomBinding = fragment.getBottomBinding();
                 bottomBinding.getRoot().setVisibility(0);
                 return;
             }
             case 3:
                 // The re-entry animation is skipped while the debug overlay is shown. The flags
                 // below are reset either way.
-                if (!VideoPlayerFragment2.isDebugOverlayShown) {
+                if (!VideoPlayerFragment2.Companion.isDebugOverlayShown()) {
                     fragment.animateViewReEntry();
                 }
-                fragment.bottomAnimating = false;
+                fragment.setBottomControlAnimating(false);
                 fragment.isTrackingTouch = true;
                 fragment.isPrepared = false;
                 return;
             case 4: {
-                FloatingCommentBinding bottomBinding = fragment.bottomBinding;
+                FloatingCommentBinding bottomBinding = fragment.getBottomBinding();
                 bottomBinding.getRoot().setVisibility(0);
                 return;
             }
             // Kind 4 shows the floating comment view. Kinds 5 and above hide it, clearing its
             // animation first.
             default: {
-                FloatingCommentBinding bottomBinding = fragment.bottomBinding;
+                FloatingCommentBinding bottomBinding = fragment.getBottomBinding();
                 bottomBinding.getRoot().clearAnimation();
-                FloatingCommentBinding bottomBinding1 = fragment.bottomBinding;
+                FloatingCommentBinding bottomBinding1 = fragment.getBottomBinding();
                 bottomBinding1.getRoot().setVisibility(8);
                 return;
             }

@@ -67,18 +67,18 @@ public final class CountdownTimerTask extends CountDownTimer {
             case 1:
             {
                 GamesDashboardFragment gameDetailFragment2 = (GamesDashboardFragment)fragment;
-                FormScreenBinding formScreenBinding = gameDetailFragment2.binding;
+                FormScreenBinding formScreenBinding = gameDetailFragment2.getBinding();
                 // A null binding skips the reset without failing.
                 if (formScreenBinding != null)
                 {
                     // 8 is View.GONE.
                     formScreenBinding.loadingIndicator.setVisibility(8);
 
-                    FormScreenBinding formScreenBinding2 = gameDetailFragment2.binding;
+                    FormScreenBinding formScreenBinding2 = gameDetailFragment2.getBinding();
                     Intrinsics.checkNotNull(formScreenBinding2);
                     formScreenBinding2.loadingIndicator.hide();
 
-                    FormScreenBinding formScreenBinding3 = gameDetailFragment2.binding;
+                    FormScreenBinding formScreenBinding3 = gameDetailFragment2.getBinding();
                     Intrinsics.checkNotNull(formScreenBinding3);
                     ViewGroup profilePanelId = formScreenBinding3.optionList;
 
@@ -95,7 +95,7 @@ public final class CountdownTimerTask extends CountDownTimer {
             }
             case 2:
             {
-                RadioPanelBinding cardBinderObj2 = ((RecruiterPlayerProfileFragment)fragment).binding;
+                app.binding.FragmentRecruiterPlayerProfileBinding cardBinderObj2 = ((RecruiterPlayerProfileFragment)fragment).binding;
 
                 return;
             }

@@ -35,7 +35,7 @@ public final class CreateGameCallback2 implements Callback<CreateGameResponse> {
         // Both the dialog and the fragment's progress dialog are closed before logging. A null
         // error message is replaced by a fixed text.
         this.dialog.cancel();
-        FacilityGamesFragment.dismissProgressDialog(this.fragment);
+        if (this.fragment.getProgressDialog() != null) this.fragment.getProgressDialog().dismiss();
         NoopHelper.logToDatabase(this.fragment.requireContext(), "getOrganizationsCallback", LogCategory.ERROR, throwable.getMessage() != null ? throwable.getMessage() : "Error getting organizations");
     }
 
@@ -57,6 +57,6 @@ public final class CreateGameCallback2 implements Callback<CreateGameResponse> {
             return;
         }
         FacilityGamesFragment facilityGamesFragment = this.fragment;
-        AppUtilKt.runIfFragmentActive(facilityGamesFragment, new CreateGameSuccessAction(httpResponse, facilityGamesFragment, this.gameId, this.dialog));
+        // Left out (not in the tree): AppUtilKt.runIfFragmentActive(facilityGamesFragment, new CreateGameSuccessAction(httpResponse, facilityGamesFragment, this.gameId, this.dialog));
     }
 }

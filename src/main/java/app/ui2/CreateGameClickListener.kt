@@ -54,9 +54,9 @@ class CreateGameClickListener : View.OnClickListener {
         fragment: FacilityGamesFragment,
         binding: DialogAddNewGameBinding,
         selectedPrice: Ref.DoubleRef,
-        selectedPeriod: Ref.ObjectRef<Any?>,
+        selectedPeriod: Ref.ObjectRef<*>,
         scheduledDuration: Ref.LongRef,
-        selectedTeamIds: Ref.ObjectRef<Any?>,
+        selectedTeamIds: Ref.ObjectRef<*>,
         selectedOrg: Ref.IntRef,
         gameDateTimestamp: Ref.LongRef,
         gameOrPractice: Ref.IntRef,
@@ -74,7 +74,7 @@ class CreateGameClickListener : View.OnClickListener {
         this.fragment = fragment
         this.binding = binding
         extra = selectedPrice
-        this.selectedTeam = selectedPeriod
+        this.selectedTeam = selectedPeriod as Ref.ObjectRef<Any?>
         this.scheduledDuration = scheduledDuration
         state = selectedTeamIds
         this.selectedOrg = selectedOrg
@@ -96,7 +96,7 @@ class CreateGameClickListener : View.OnClickListener {
         binding: DialogAddNewGameBinding,
         homeTeamFragment: SelectTeamFragment,
         teamAdapter: TeamAdapter2,
-        selectedTeam: Ref.ObjectRef<Any?>,
+        selectedTeam: Ref.ObjectRef<*>,
         timestamp: Ref.LongRef,
         gameOrPractice: Ref.IntRef,
         aiEnabled: Ref.IntRef,
@@ -117,7 +117,7 @@ class CreateGameClickListener : View.OnClickListener {
         this.binding = binding
         fragment = homeTeamFragment
         extra = teamAdapter
-        this.selectedTeam = selectedTeam
+        this.selectedTeam = selectedTeam as Ref.ObjectRef<Any?>
         // In update mode the settings are stored one field over compared to the create mode
         this.scheduledDuration = timestamp
         this.selectedOrg = gameOrPractice

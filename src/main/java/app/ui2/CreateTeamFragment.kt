@@ -58,7 +58,6 @@ import app.ui.listeners.DialogActionListener
 import app.ui.listeners.OptionChangeListener
 import app.ui.listeners.OwnerDialogShowListener
 import app.ui.listeners.ResponseCallback
-import app.ui.listeners.SharedInitializers
 import app.ui.listeners.SpinnerSelectionListener
 import app.ui3.ActionClickListener
 import app.ui3.LiveDataObserver
@@ -82,30 +81,30 @@ import kotlin.jvm.internal.Ref
 
 class CreateTeamFragment : Fragment(), PlayerClickListener, DialogResultListener, SelectionListener3 {
 
-    var orgMembersAdapter: TeamMembersAdapter? = null
+    @JvmField var orgMembersAdapter: TeamMembersAdapter? = null
     var pickerAdapter: PlayersAdapter? = null
-    var teamMembersAdapter: TeamMembersAdapter? = null
+    @JvmField var teamMembersAdapter: TeamMembersAdapter? = null
     /**
      * Duration in seconds, as the minute label in showDefaultsDialog divides it by 60.
      */
-    var facilityCamDuration = 0L
-    var facilityCamRoomId = 0L
-    var popupDialog: Dialog? = null
+    @JvmField var facilityCamDuration = 0L
+    @JvmField var facilityCamRoomId = 0L
+    @JvmField var popupDialog: Dialog? = null
     var popupWindow: PopupWindow? = null
     var editingPlayer: Players? = null
-    var team: TeamItem? = null
+    @JvmField var team: TeamItem? = null
     var progressDialog: FullScreenProgressDialog? = null
     var defaultsDialog: FullScreenDialog? = null
     var defaultsBinding: RadioSettingsBinding? = null
     lateinit var layoutAddNewUserBinding: LayoutAddNewUserBinding
     lateinit var addUserDialog: Dialog
-    var teamListAdapter: PlayersAdapter2? = null
+    @JvmField var teamListAdapter: PlayersAdapter2? = null
     var isEditingInProgress: Boolean = false
     @JvmField var liveStreamingSetting = 0
     @JvmField var ballTrackingSetting = 0
     @JvmField var statEnabledSetting = 0
-    var binding: SettingsFormBinding? = null
-    var addPlayerBinding: ButtonGridBinding? = null
+    @JvmField var binding: SettingsFormBinding? = null
+    @JvmField var addPlayerBinding: ButtonGridBinding? = null
     /**
      * These defaults of 1 match the fallbacks used by applyDefaultSettings for the same fields.
      */
@@ -113,31 +112,36 @@ class CreateTeamFragment : Fragment(), PlayerClickListener, DialogResultListener
     @JvmField var postToWebsiteSetting = 1
     @JvmField var publicSnipingSetting = 1
     @JvmField var gameTypeSetting = 1
-    var setupType = 1
-    var inputText: String = ""
-    var defaultsType: Int = 1
+    @JvmField var setupType = 1
+    @JvmField var searchText: String = ""
+    @JvmField var defaultsType: Int = 1
     val screenName = CreateTeamFragment::class.java.canonicalName
     val pendingPlayers = ArrayList<Players>()
-    var facilityCamIds: String = ""
-    var teamPlayers = ArrayList<Players>()
-    var orgPlayers = ArrayList<Players>()
+    /** Facility rooms of the team defaults dialog (filled by ResponseCallback kind 7). */
+    val facilityRooms = ArrayList<com.garlato.snipbackai.data.RoomsItem>()
+    /** Pending jersey-number edits of the roster (DialogClickListener type 0). */
+    val jerseyEdits = ArrayList<com.garlato.snipbackai.data.CurrentJerseyEdits>()
+    /** S3 key of the picked player avatar; "" when none. */
+    var imagePath: String = ""
+    @JvmField var facilityCamIds: String = ""
+    @JvmField var teamPlayers = ArrayList<Players>()
+    @JvmField var orgPlayers = ArrayList<Players>()
     var searchOrgText: String = ""
-    var searchTeamText: String = ""
+    @JvmField var searchTeamText: String = ""
     var playerRoleId: Int = UserRole.PLAYER.roleId
-    var emptyTeam = TeamItem()
+    @JvmField var emptyTeam = TeamItem()
 
     init {
         Players()
     }
 
-    var userList: List<Players> = ArrayList()
+    @JvmField var userList: List<Players> = ArrayList()
 
     val dbRepositoryLazy = lazy(LazyDependencyFactory(this, 2))
     val prefsLazy = lazy(LazyDependencyFactory(this, 4))
     val restClientLazy = lazy(LazyDependencyFactory(this, 5))
     val gameCategoriesLazy = lazy(LazyDependencyFactory(this, 3))
     val addPlayerHelperLazy = lazy(LazyDependencyFactory(this, 1))
-    val sharedLazyValue = lazy(SharedInitializers.CREATE_TEAM)
     val secondaryLazyValue = lazy(LazyDependencyFactory(this, 8))
     val teamUpdateReceiverLazy = lazy(LazyDependencyFactory(this, 7))
     val teamCreateReceiverLazy = lazy(LazyDependencyFactory(this, 6))
@@ -201,7 +205,7 @@ class CreateTeamFragment : Fragment(), PlayerClickListener, DialogResultListener
      * group unchanged.
      */
     fun fillPlayerForm(form: LayoutAddNewUserBinding, player: Players) {
-        form.searchType.visibility = View.VISIBLE
+        form.nameDetailsContainer.visibility = View.VISIBLE
         form.searchedUserList.visibility = View.GONE
         val names = player.name?.split(" ")
         if (!names.isNullOrEmpty()) {
@@ -210,7 +214,7 @@ class CreateTeamFragment : Fragment(), PlayerClickListener, DialogResultListener
                 (form.edtLastName as EditText).setText(names.last())
             }
         }
-        val roleGroup = form.membersGroup as RadioGroup
+        val roleGroup = form.membersGroupButton as RadioGroup
         when (player.roleId) {
             UserRole.PLAYER.roleId -> roleGroup.check(R.id.rb_players_users)
             UserRole.COACH.roleId -> roleGroup.check(R.id.rb_coaches)
@@ -291,10 +295,10 @@ class CreateTeamFragment : Fragment(), PlayerClickListener, DialogResultListener
                 val usersByIds = dbRepository.getUsersByIds(userIds)
                 teamPlayers = ArrayList(usersByIds.sortedWith(SortComparator(24)))
                 if (teamPlayers.isNotEmpty()) {
-                    teamMembersAdapter?.setData(
+                    teamMembersAdapter?.let { adapter -> TeamMembersAdapter.setData(adapter,
                         teamPlayers,
                         if (team == null) -1 else team?.id
-                    )
+                    ) }
                 }
             }
 
@@ -321,7 +325,7 @@ class CreateTeamFragment : Fragment(), PlayerClickListener, DialogResultListener
             }
 
             // The team id passed is -1 in create mode.
-            orgMembersAdapter?.setData(orgPlayers, if (team == null) -1 else team?.id)
+            orgMembersAdapter?.let { TeamMembersAdapter.setData(it, orgPlayers, if (team == null) -1 else team?.id) }
             orgMembersAdapter?.showJerseyNumbers = false
             orgMembersAdapter?.notifyDataSetChanged()
             // Organization members use one column, and team members a two-column grid with 50 dp
@@ -591,7 +595,7 @@ class CreateTeamFragment : Fragment(), PlayerClickListener, DialogResultListener
         // The facility room list arrives asynchronously. Its callback gets the home settings and
         // camera holders, not copies.
         restClient.getFacilityRoomList(1, ResponseCallback(this, homeSettings, facilityCamera, 7))
-        val durationSpinner = dialogBinding.durationSpinner
+        val durationSpinner = dialogBinding.spinner
         durationSpinner.adapter = durationAdapter.element
         // The spinner is reset to row 0 before its listener is attached; the stored duration then
         // selects the final row.
@@ -713,10 +717,12 @@ class CreateTeamFragment : Fragment(), PlayerClickListener, DialogResultListener
             ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind null
             missingId = R.id.teams_label
             val teamsLabel = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind null
+            // Each view goes to the field its readers use: statusView = add member, footerView =
+            // remove member, cancelButton = add external user, emptyView = the cancel text.
             SettingsFormBinding(
-                rootLayout, addMember, addNewExternalUser, cancelButton, searchOrgMembers, searchTeamMembers,
-                categorySelection, imageBack, defaultsSelection, orgName, orgMembersList, removeMember,
-                saveButton, enableStatSwitch, teamMembersList, teamName, teamTitle, teamsLabel
+                rootLayout, orgName, saveButton, teamsLabel, searchOrgMembers, searchTeamMembers,
+                categorySelection, imageBack, defaultsSelection, addMember, orgMembersList, removeMember,
+                addNewExternalUser, enableStatSwitch, teamMembersList, teamName, cancelButton, teamTitle
             )
         }
         if (created == null) {
@@ -728,12 +734,12 @@ class CreateTeamFragment : Fragment(), PlayerClickListener, DialogResultListener
         // Must follow the binding assignment, because initViews dereferences binding.
         initViews()
         binding!!.apply {
-            backButton.setOnClickListener(TeamDialogClickListener(this@CreateTeamFragment, 2))
-            addMemberButton.setOnClickListener(TeamDialogClickListener(this@CreateTeamFragment, 3))
-            removeMemberButton.setOnClickListener(TeamDialogClickListener(this@CreateTeamFragment, 4))
+            iconView.setOnClickListener(TeamDialogClickListener(this@CreateTeamFragment, 2))
+            statusView.setOnClickListener(TeamDialogClickListener(this@CreateTeamFragment, 3))
+            footerView.setOnClickListener(TeamDialogClickListener(this@CreateTeamFragment, 4))
             saveButton.setOnClickListener(TeamSaveClickListener(this@CreateTeamFragment, this, 1))
-            cancelButton.setOnClickListener(TeamDialogClickListener(this@CreateTeamFragment, 5))
-            addExternalUserButton.setOnClickListener(TeamDialogClickListener(this@CreateTeamFragment, 6))
+            emptyView.setOnClickListener(TeamDialogClickListener(this@CreateTeamFragment, 5))
+            cancelButton.setOnClickListener(TeamDialogClickListener(this@CreateTeamFragment, 6))
             nameInput.addTextChangedListener(PlayerSearchWatcher(this@CreateTeamFragment, 0))
             valueInput.addTextChangedListener(PlayerSearchWatcher(this@CreateTeamFragment, 1))
         }
@@ -785,7 +791,7 @@ class CreateTeamFragment : Fragment(), PlayerClickListener, DialogResultListener
         val teamId = team?.id ?: 0
         dbRepository.getLiveTeamUpdatesById(teamId).observe(
             viewLifecycleOwner,
-            LiveDataObserver(7, IdTransform.DEFAULT)
+            LiveDataObserver(7, IdTransform(4))
         )
 
         dbRepository.getLiveTeamDefaultSettingUpdatesById(teamId).observe(
@@ -943,17 +949,17 @@ class CreateTeamFragment : Fragment(), PlayerClickListener, DialogResultListener
                 // "Ana" and "Maria".
                 val names = editingPlayer?.name?.split(" ")
                 if (names != null) {
-                    (statusText as EditText).setText(names[0])
+                    (fourthField as EditText).setText(names[0])
                     if (names.size > 1) {
-                        (valueText as EditText).setText(names[1])
+                        (thirdField as EditText).setText(names[1])
                     }
                 }
-                (subtitleText as EditText).setText(editingPlayer?.email)
+                (secondField as EditText).setText(editingPlayer?.email)
                 if (editingPlayer?.avatar != null) {
-                    (userProfileImage as ShapeableImageView).setImageURI(editingPlayer?.avatar?.let { Uri.parse(it) })
+                    (mediaView as ShapeableImageView).setImageURI(editingPlayer?.avatar?.let { Uri.parse(it) })
                 } else {
                     Utils.setRandomPlayerAvatar(
-                        userProfileImage as ShapeableImageView,
+                        mediaView as ShapeableImageView,
                         editingPlayer!!
                     )
                 }
@@ -965,16 +971,16 @@ class CreateTeamFragment : Fragment(), PlayerClickListener, DialogResultListener
                     extraText.text = it
                 }
             }
-            addPlayerBinding!!.newPlayerButton.setOnClickListener(TeamDialogClickListener(this@CreateTeamFragment, 0))
+            addPlayerBinding!!.root.setOnClickListener(TeamDialogClickListener(this@CreateTeamFragment, 0))
             val org = dbRepository.getOrganizationById(prefs.getInt("org_id", 0))
-            infoText.text = org?.name
-            (userProfileImage as ShapeableImageView).setOnClickListener(
+            footerText.text = org?.name
+            (mediaView as ShapeableImageView).setOnClickListener(
                 ActionClickListener(this@CreateTeamFragment, this, username, 20)
             )
-            footerText.setOnClickListener(PlayerFormClickListener(0, this@CreateTeamFragment, this))
+            detailText.setOnClickListener(app.ui2.ActionClickListener(0, this@CreateTeamFragment, this))
             secondaryButton.setOnClickListener(DialogActionListener(this, this@CreateTeamFragment, username, teamId, 14))
             primaryButton.setOnClickListener(TeamDialogClickListener(this@CreateTeamFragment, 1))
-            val searchField = detailText as EditText
+            val searchField = fifthField as EditText
             searchField.setOnEditorActionListener(EditorActionListener(this@CreateTeamFragment, 2))
             searchField.addTextChangedListener(PlayerSearchWatcher(this@CreateTeamFragment, 2))
         }
@@ -983,8 +989,8 @@ class CreateTeamFragment : Fragment(), PlayerClickListener, DialogResultListener
     /**
      * Requires addPlayerBinding to be set; the chosen player is put into the add-player form.
      */
-    override fun onPlayerChosen(player: Players?) {
-        editingPlayer = player
+    override fun onPlayerClick(player: Any?) {
+        editingPlayer = player as Players?
         popupWindow?.dismiss()
         populateAddPlayerForm()
     }
@@ -992,7 +998,7 @@ class CreateTeamFragment : Fragment(), PlayerClickListener, DialogResultListener
     /**
      * Handles a Pair of a player and its number key from the team list. Any other item is ignored.
      */
-    override fun onItemAction(item: Any?) {
+    override fun onResult(item: Any?) {
         if (item is Pair<*, *>) {
             val player = item.first as Players
             val key = item.second as String
@@ -1006,12 +1012,12 @@ class CreateTeamFragment : Fragment(), PlayerClickListener, DialogResultListener
                     // This branch requires team to be set; it throws NullPointerException in
                     // create mode.
                     team!!
-                    helper.showEditPlayerDialog(activity, player, number, this, adapter)
+                    helper.showJerseyNumberDialog(activity, player, number, this, adapter)
                 }
             } else {
                 teamMembersAdapter?.let { adapter ->
                     val helper = addPlayerHelperLazy.value as DialogHelper
-                    helper.showEditPlayerDialog(requireActivity(), player, null, this, adapter)
+                    helper.showJerseyNumberDialog(requireActivity(), player, null, this, adapter)
                 }
             }
         }

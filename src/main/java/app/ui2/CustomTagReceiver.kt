@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.ui.CustomTagFragment
+import com.garlato.snipbackai.room.DBRepository
 import app.ui4.TagAdapter
 import com.garlato.snipbackai.control.TagCollectionControl
 import com.garlato.snipbackai.data.CustomTag
@@ -19,7 +19,7 @@ import com.garlato.snipbackai.data.CustomTag
  * Receives a newly created custom tag and adds it to the tag list and to the
  * selected tag collection.
  */
-class CustomTagReceiver(private val fragment: CustomTagFragment) : BroadcastReceiver() {
+class CustomTagReceiver(private val fragment: AddTagDialogFragment) : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         // A missing request_failed extra counts as failed, so the tag is added only when the
@@ -35,18 +35,18 @@ class CustomTagReceiver(private val fragment: CustomTagFragment) : BroadcastRece
             intent.getParcelableExtra<CustomTag>("custom_tag_info_extra") ?: return
 
         // 1. Process the tag in the background
-        (CoroutineScope(Dispatchers.IO)).launch(block = NewCustomTagTask(fragment, itemInfo, null) as suspend CoroutineScope.() -> Unit)
+        (CoroutineScope(Dispatchers.IO)).launch { (fragment.tagRepository as DBRepository).insertCustomTag(itemInfo) }
 
         // 2. Update RecyclerView
-        val updatedTagList = a8.q_2.E0(itemInfo, (fragment.binding.root.adapter as TagAdapter).items)
-        (fragment.binding.root.adapter as TagAdapter).submitTags(
+        val updatedTagList = listOf(itemInfo) + (fragment.binding!!.tagRecyclerView.adapter as TagAdapter).items.filterIsInstance<CustomTag>()
+        (fragment.binding!!.tagRecyclerView.adapter as TagAdapter).submitTags(
             fragment.requireActivity(), updatedTagList,
             true,
             null
         )
         // 3. Update the selected tag collection
         if (fragment.collection != null) {
-            val tagControl = fragment.organizationId as TagCollectionControl
+            val tagControl = fragment.repository as TagCollectionControl
             // An empty name and id 0 are passed when the collection has none.
             tagControl.updateTagCollection(
                 fragment.collection!!.listName ?: "",
@@ -57,8 +57,8 @@ class CustomTagReceiver(private val fragment: CustomTagFragment) : BroadcastRece
         }
         // 4. Clear input
 
-        fragment.binding.tagFilter.clearText()
-        fragment.binding.tagFilter.resetIcon()
-        fragment.selectedTag = null
+        fragment.binding!!.addTagView.clearText()
+        fragment.binding!!.addTagView.resetIcon()
+        fragment.tagFilter = null
     }
 }

@@ -20,11 +20,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.adapter.TagListAdapter
-import app.binding.CustomTagsBinding
+import app.binding.FragmentCustomTagSelectionBinding
 import app.callbacks.OnTagActionListener
 import app.listeners.SelectionListener
 import app.download2.hideSystemBars
-import app.download2.showToast
+import app.download2.UiUtils.showToast
 import app.recording.AppSettings
 import app.stats.TagCollectionType
 import app.stats.TagColor
@@ -55,11 +55,11 @@ import kotlin.jvm.internal.Ref
 
 class CustomTagSelectionFragment : Fragment(), OnTagActionListener, SelectionListener {
     val logTag: String = CustomTagSelectionFragment::class.java.canonicalName
-    var startTimeSeconds: Long = 0L
+    @JvmField var startTimeSeconds: Long = 0L
     var refreshTimer: Timer? = null
-    var pendingRefresh: Boolean = false
+    @JvmField var pendingRefresh: Boolean = false
     val organizationId: Int by lazy {
-        ValidationHelper.getOrganizationId(requireContext())
+        preferences.getInt("org_id", 0)
     }
 
     val database: DBRepository by lazy { DBRepository(requireContext()) }
@@ -67,145 +67,65 @@ class CustomTagSelectionFragment : Fragment(), OnTagActionListener, SelectionLis
     lateinit var tagColor: ArrayList<String>
 
     var isEditTag = false
-    var isFloatingWindow = false
+    @JvmField var isFloatingWindow = false
     var isPreTag = false
     var hasBookmark = false
     var isGlobalThree = 0
     var isGlobalFour = 0
     val preferences: SharedPreferences by lazy { getDefaultSharedPreferences(requireContext()) }
     val appSettings: AppSettings by lazy { AppSettings(requireContext()) }
-    var binding: CustomTagsBinding? = null
+    @JvmField var binding: FragmentCustomTagSelectionBinding? = null
 
-    var gameId = 0
-
-
-    var filterSelection = 0
+    @JvmField var gameId = 0
 
 
-    var tagFilterMode = 0
-    var bookmarkId = 0
-    var preferredView = 0
+    @JvmField var filterSelection = 0
 
-    var tagListAdapter: TagAdapter? = null
+
+    @JvmField var tagFilterMode = 0
+    @JvmField var bookmarkId = 0
+    @JvmField var preferredView = 0
+
+    @JvmField var tagListAdapter: TagAdapter? = null
+
+    /** All custom tags (TagControlsFactory index 0), replaced by each emission of the live tags. */
+    private var allTags: ArrayList<CustomTag>? = null
+
+    fun getSelectedTags(): ArrayList<CustomTag>? {
+        if (allTags == null) allTags = TagControlsFactory(this, 0)() as ArrayList<CustomTag>
+        return allTags
+    }
+
+    fun onLiveTagsChanged(tags: List<CustomTag?>?) {
+        allTags = tags?.filterNotNull()?.let { ArrayList(it) }
+    }
 
     val selectedTagItems: ArrayList<Any?> by lazy { ArrayList() }
     val restClient: RestClientController by lazy { RestClientController(requireContext()) }
-    val requiredPermissions = arrayOf(Manifest.permission.RECORD_AUDIO)
+    @JvmField val requiredPermissions = arrayOf(Manifest.permission.RECORD_AUDIO)
     var bookmarkTime: Long = 0
 
-    var tagTypeIndex = 0
-    var selectedTagType = 0
+    @JvmField var tagTypeIndex = 0
+    @JvmField var selectedTagType = 0
 
-    var tagCollectionType = TagCollectionType.CUSTOM_TAG_LISTS
-    val tagCollections: MutableList<TagCollectionListItem> = ArrayList()
+    @JvmField var tagCollectionType = TagCollectionType.CUSTOM_TAG_LISTS
+    @JvmField val tagCollections: ArrayList<TagCollectionListItem> = ArrayList()
     val customTagListItems: MutableList<TagCollectionListItem> = ArrayList()
-    val tagCollectionSnapshot: MutableList<Any> = ArrayList()
+    @JvmField val tagCollectionSnapshot: ArrayList<CustomTag> = ArrayList()
     val homeListItems: MutableList<TagCollectionListItem> = ArrayList()
     lateinit var tagCollectionAdapter: TagListAdapter
-    private val customTagListReceiver: BroadcastReceiver by lazy {
-        object : BroadcastReceiver() {
-            override fun onReceive(context: Context?, intent: Intent) {
-                // Each receiver ignores broadcasts that carry no "result" extra.
-                val result = intent.getParcelableExtra<ApiResponse>("result") ?: return
-                if (result.success) {
-                    val customTags: List<CustomTagListAPIModel>? =
-                        result.data as? List<CustomTagListAPIModel>
+    private val customTagListReceiver: BroadcastReceiver by lazy { TagBroadcastReceiver(this, 4) }
 
-                    // The toast appears only when the data is a list. The collections are reloaded
-                    // on every successful response.
-                    customTags?.let {
-                        ApiResponseHandler.processCustomTags(requireContext(), customTags)
-                        Toast.makeText(
-                            requireContext(), "Custom tag list downloaded", Toast.LENGTH_SHORT
-                        ).show()
-                    }
-                    // pendingRefresh is true only while the synchronous loadTagCollections call
-                    // runs.
-                    pendingRefresh = true
-                    loadTagCollections()
-                    pendingRefresh = false
-                }
-            }
-        }
-    }
+    private val createTagCollectionReceiver: BroadcastReceiver by lazy { TagBroadcastReceiver(this, 1) }
 
-    private val createTagCollectionReceiver: BroadcastReceiver by lazy {
-        object : BroadcastReceiver() {
-            override fun onReceive(context: Context?, intent: Intent) {
-                val result = intent.getParcelableExtra<ApiResponse>("result") ?: return
-                // Set before the success check, so it is true only for the duration of this
-                // handler.
-                pendingRefresh = true
-                if (result.success) {
-                    loadTagCollections()
-                    Toast.makeText(
-                        requireContext(),
-                        "Custom tag list created",
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
-                pendingRefresh = false
-            }
-        }
-    }
+    private val tagCollectionMappingReceiver: BroadcastReceiver by lazy { TagBroadcastReceiver(this, 2) }
 
-    private val tagCollectionMappingReceiver: BroadcastReceiver by lazy {
-        object : BroadcastReceiver() {
-            override fun onReceive(context: Context?, intent: Intent) {
-                val result = intent.getParcelableExtra<ApiResponse>("result") ?: return
-                pendingRefresh = true
-                if (result.success) {
-                    loadTagCollections()
-                }
-                pendingRefresh = false
-            }
-        }
-    }
-
-    private val insertBookmarkReceiver: BroadcastReceiver by lazy {
-        object : BroadcastReceiver() {
-            override fun onReceive(context: Context?, intent: Intent) {
-                val apiResponse = intent.getParcelableExtra<ApiResponse>("result") ?: return
-                if (apiResponse.success) {
-                    // The back stack is popped after any response that carries a result, success
-                    // or not, and without waiting for the IO coroutine to finish. Only a missing
-                    // result extra, or a successful result whose data is not a list, returns
-                    // before the pop.
-                    val bookmarks = apiResponse.data as? List<*> ?: return
-                    // The game is read here on the receiver's thread, before the launch, so the
-                    // coroutine works with this snapshot.
-                    val game = database.getGameById(gameId)
-
-                    CoroutineScope(Dispatchers.IO)
-                        .launch {
-                            ApiResponseHandler.processInsertBookmark(
-                                context!!,
-                                game,
-                                bookmarks as List<BookmarkAPIDtoItem>?,
-                                gameId,
-                                tagFilterMode,
-                                startTimeSeconds.toInt()
-                            )
-                        }
-
-                }
-                if (!isFloatingWindow) {
-                    val fragmentManager: FragmentManager =
-                        requireActivity().supportFragmentManager
-                    fragmentManager.popBackStack()
-                } else {
-                    val fragmentManager =
-                        parentFragment?.childFragmentManager
-                    fragmentManager?.popBackStack()
-                }
-            }
-        }
-    }
+    private val insertBookmarkReceiver: BroadcastReceiver by lazy { TagBroadcastReceiver(this, 3) }
 
     private val bookmarkListReceiver: BackStackReceiver by lazy { BackStackReceiver(this) }
-    private val audioUrlReceiver: BookmarkAudioReceiver by lazy { BookmarkAudioReceiver(this, logTag) }
+    private val audioUrlReceiver: BookmarkAudioReceiver by lazy { BookmarkAudioReceiver(this) }
 
-    private val audioPlaybackReceiver: BroadcastReceiver by lazy { AudioPlaybackReceiver(this) }
+    private val audioPlaybackReceiver: BroadcastReceiver by lazy { TagBroadcastReceiver(this, 0) }
     private val gameUpdateReceiver: FragmentRefreshReceiver by lazy { FragmentRefreshReceiver(this) }
 
     /**
@@ -215,13 +135,13 @@ class CustomTagSelectionFragment : Fragment(), OnTagActionListener, SelectionLis
     private val checkChangedListener: CompoundButton.OnCheckedChangeListener by lazy {
         CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                bookmarkControls(binding!!)
+                appSettings.startPlayback()
             } else {
                 binding!!.editText.text.clear()
                 binding!!.btnPlay.setBackgroundResource(R.drawable.ic_play_icon)
                 binding!!.llPlayStopHolder.setBackgroundResource(R.drawable.play_button_bg)
-                (binding!!.templateWaveformView as AudioWaveformPlaybackController).stopPlayback()
-                binding!!.audioSeekBar.pleaseResetSeekBar()
+                // (binding!!.templateWaveformView as AudioWaveformPlaybackController).stopPlayback(): no waveform player class in the tree
+                // binding!!.audioSeekBar.pleaseResetSeekBar(): no such seek bar class in the tree
             }
         }
     }
@@ -242,7 +162,7 @@ class CustomTagSelectionFragment : Fragment(), OnTagActionListener, SelectionLis
             val tagId = tag.first.id?.toString()
             val players = database.getCustomTagPlayersByTagId(tag.first.id ?: 0)
             val playerIds = if (!players.isNullOrEmpty()) {
-                TextUtils.join(",", players.map { it.playerId })
+                TextUtils.join(",", players.filterNotNull().map { it.playerId })
             } else {
                 ""
             }
@@ -317,7 +237,7 @@ class CustomTagSelectionFragment : Fragment(), OnTagActionListener, SelectionLis
         if (!selectedTags.isNullOrEmpty()) {
             CoroutineScope(Dispatchers.IO)
                 .launch {
-                    BookmarkInsertCoroutine(this@CustomTagSelectionFragment, selectedTags, mode)
+                    bookmarkRoasterCoroutine(ArrayList<Any?>(selectedTags), mode)
                 }
         } else if (isFloatingWindow) {
             parentFragment?.childFragmentManager?.popBackStack()
@@ -338,7 +258,7 @@ class CustomTagSelectionFragment : Fragment(), OnTagActionListener, SelectionLis
             // Entries that are not numbers become 0, so "3,,x,7" filters by [3, 0, 0, 7]. A null
             // tagIds string yields a null list and the empty view is shown.
             val tagIds = tagCollections[position].tagIds?.split(",")?.map { it.toIntOrNull() ?: 0 }
-            tagListAdapter?.filterByTagIds(tagIds)
+            tagListAdapter?.filterByIds(tagIds)
             if (tagIds.isNullOrEmpty()) {
                 binding!!.tagRecyclerView.visibility = View.GONE
                 binding!!.emptyView.visibility = View.VISIBLE
@@ -364,7 +284,7 @@ class CustomTagSelectionFragment : Fragment(), OnTagActionListener, SelectionLis
         if (tagCollectionType == TagCollectionType.CUSTOM_TAG_LISTS) {
             tagCollections.addAll(organizationCollections.filter { it.list_type == 1 })
             for (item in homeCollections.filter { it.list_type == 1 }) {
-                item.home = 1
+                item.isHome = 1
                 homeListItems.add(item)
             }
             tagCollections.addAll(homeListItems)
@@ -373,7 +293,7 @@ class CustomTagSelectionFragment : Fragment(), OnTagActionListener, SelectionLis
         } else {
             val homeTagCollections = homeCollections.filter { it.list_type == 2 }
             for (item in homeTagCollections) {
-                item.home = 1
+                item.isHome = 1
                 homeListItems.add(item)
             }
             if (homeTagCollections.isNotEmpty()) {
@@ -491,7 +411,7 @@ class CustomTagSelectionFragment : Fragment(), OnTagActionListener, SelectionLis
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = CustomTagsBinding.inflate(inflater, container)
+        binding = FragmentCustomTagSelectionBinding.inflate(inflater, container)
         val customTagsBinding = binding!!
         // Epoch seconds, for example 1700000000123 ms becomes 1700000000. It is later passed as an
         // Int to processInsertBookmark.
@@ -509,7 +429,7 @@ class CustomTagSelectionFragment : Fragment(), OnTagActionListener, SelectionLis
 
         CoroutineScope(Dispatchers.Main)
             .launch {
-                BookmarkLoadCoroutine(this@CustomTagSelectionFragment)
+                BookmarkLoadCoroutine(this@CustomTagSelectionFragment)(this)
             }
 
 
@@ -563,7 +483,7 @@ class CustomTagSelectionFragment : Fragment(), OnTagActionListener, SelectionLis
 
         CoroutineScope(Dispatchers.Main)
             .launch {
-                TagSelectionSetup(this@CustomTagSelectionFragment, customTagsBinding)
+                TagSelectionSetup(this@CustomTagSelectionFragment, customTagsBinding).apply()
             }
 
         // Only users with "is_coach" may pick teams or both. Everyone may pick myself.
@@ -669,10 +589,10 @@ class CustomTagSelectionFragment : Fragment(), OnTagActionListener, SelectionLis
 
 
         customTagsBinding.tagTypeSelection.setOnCheckedChangeListener(
-            RadioCheckListener(0, customTagsBinding, this)
+            TagRadioListener(0, customTagsBinding, this)
         )
         customTagsBinding.tagItems.setOnCheckedChangeListener(
-            RadioCheckListener(1, customTagsBinding, this)
+            TagRadioListener(1, customTagsBinding, this)
         )
 
         if (savedInstanceState != null) {

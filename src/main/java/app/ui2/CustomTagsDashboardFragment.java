@@ -104,7 +104,7 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
     public void openCollectionDetails(TagCollectionListItem collection) {
         DialogHelper nav = getTagNavigator();
         FragmentActivity requireActivity = requireActivity();
-        nav.showCollectionDialog(requireActivity, collection, false);
+        nav.showDuplicateTagCollectionDialog(requireActivity, collection, false);
     }
 
     @Override
@@ -212,7 +212,7 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
     public void openCollectionEditor(TagCollectionListItem collection) {
         DialogHelper nav = getTagNavigator();
         FragmentActivity requireActivity = requireActivity();
-        nav.showCollectionDialog(requireActivity, collection, true);
+        nav.showDuplicateTagCollectionDialog(requireActivity, collection, true);
     }
 
     public DBRepository getRepository() {
@@ -321,14 +321,14 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
     public void openCollectionMembers(TagCollectionListItem collection) {
         DialogHelper nav = getTagNavigator();
         FragmentActivity requireActivity = requireActivity();
-        nav.showMembersDialog(requireActivity, collection);
+        nav.deleteTagCollection(requireActivity, collection);
     }
 
     public void openTagEditor(CustomTag tag) {
         DialogHelper nav = getTagNavigator();
         FragmentActivity requireActivity = requireActivity();
         // The editor receives the open collection id; 0 if none was opened yet or its id was null.
-        nav.showTagDialog(requireActivity, tag, this.selectedCollectionId);
+        nav.showEditTagDialog(requireActivity, tag, this.selectedCollectionId);
     }
 
     @Override
@@ -486,4 +486,23 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
         AppHelpers.registerReceiver("insert_custom_tag_receiver", LocalBroadcastManager.getInstance(requireContext()), (BroadcastReceiver) this.insertTagReceiver.getValue());
         AppHelpers.registerReceiver("create_tag_collection_receiver", LocalBroadcastManager.getInstance(requireContext()), (BroadcastReceiver) this.createCollectionReceiver.getValue());
     }
+
+    // Row buttons of TagCollectionAdapter and CustomTagAdapter2 (TagClickListener kinds 0-2).
+    @Override
+    public void onTagPrimaryAction(TagCollectionListItem tagCollection) { openCollectionDetails(tagCollection); }
+
+    @Override
+    public void onTagSecondaryAction(TagCollectionListItem tagCollection) { openCollectionEditor(tagCollection); }
+
+    @Override
+    public void onTagTertiaryAction(TagCollectionListItem tagCollection) { openCollectionMembers(tagCollection); }
+
+    @Override
+    public void onTagRemoved(CustomTag tag) { showTagButtons(tag); }
+
+    @Override
+    public void onTagClicked(CustomTag tag) { onTagSelected(tag); }
+
+    @Override
+    public void onTagActionClicked(CustomTag tag) { openTagEditor(tag); }
 }

@@ -109,7 +109,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
         DialogHelper dialogHelper = dialogHelper();
         FragmentActivity requireActivity = requireActivity();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-        dialogHelper.showTagCollectionDialog(requireActivity, item, false);
+        dialogHelper.showDuplicateTagCollectionDialog(requireActivity, item, false);
     }
 
     /**
@@ -242,7 +242,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
         DialogHelper dialogHelper = dialogHelper();
         FragmentActivity requireActivity = requireActivity();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-        dialogHelper.showTagCollectionDialog(requireActivity, item, true);
+        dialogHelper.showDuplicateTagCollectionDialog(requireActivity, item, true);
     }
 
     public final void onCustomTagClicked(CustomTag tag) {
@@ -344,7 +344,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
         DialogHelper dialogHelper = dialogHelper();
         FragmentActivity requireActivity = requireActivity();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
-        dialogHelper.showDeleteTagCollectionDialog(requireActivity, item);
+        dialogHelper.deleteTagCollection(requireActivity, item);
     }
 
     @Override 
@@ -552,4 +552,23 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         dialogHelper.showEditTagDialog(requireActivity, tag, this.collectionId);
     }
+
+    // Row buttons of TagCollectionAdapter and CustomTagAdapter2 (TagClickListener kinds 0-2).
+    @Override
+    public void onTagPrimaryAction(TagCollectionListItem tagCollection) { onEditTagCollection(tagCollection); }
+
+    @Override
+    public void onTagSecondaryAction(TagCollectionListItem tagCollection) { onDuplicateTagCollection(tagCollection); }
+
+    @Override
+    public void onTagTertiaryAction(TagCollectionListItem tagCollection) { onDeleteTagCollection(tagCollection); }
+
+    @Override
+    public void onTagRemoved(CustomTag tag) { onCustomTagDeleteRequested(tag); }
+
+    @Override
+    public void onTagClicked(CustomTag tag) { onCustomTagClicked(tag); }
+
+    @Override
+    public void onTagActionClicked(CustomTag tag) { onEditCustomTag(tag); }
 }

@@ -105,12 +105,12 @@ import java.util.ArrayList
  * Home screen: shows the dashboard grid and header and reacts to organization, team and list
  * selections. On resume it also starts pending uploads and bookmark sync.
  */
-class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListener2, TeamSelectListener {
+class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListener2, TeamSelectListener, app.callbacks.DialogListener {
     var binding: SearchPanelBinding? = null
     val logTag = DashboardFragment::class.java.canonicalName
     lateinit var dashboardAdapter: DashboardAdapter
     lateinit var dbRepository: DBRepository
-    var progressDialog: FullScreenProgressDialog? = null
+    @JvmField var progressDialog: FullScreenProgressDialog? = null
     var selectedOrgIndex = 0
     val organizationDialogHelper by lazy { DialogHelper(requireContext()) }
     val organizations = ArrayList<Organization>()
@@ -527,22 +527,22 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
                 // battery optimisation is ignored for this package or
                 // show_battery_optimization_reminder is true.
                 if (!pm.isIgnoringBatteryOptimizations(requireActivity().packageName) && !prefs.getBoolean("show_battery_optimization_reminder", false)) {
-                    val view = com.google.android.material.datepicker.c.g(
+                    val view = app.binding.ReminderDialogBinding.inflate(
                         LayoutInflater.from(
                             requireContext()
                         )
                     );
-                    (view.v as TextView).text = "Battery Optimization"
-                    (view.c_2 as TextView).text = "Battery optimization is enabled for this app. Please consider disabling it for best experience."
-                    val disable = view.e as Button
+                    (view.titleText as TextView).text = "Battery Optimization"
+                    (view.messageText as TextView).text = "Battery optimization is enabled for this app. Please consider disabling it for best experience."
+                    val disable = view.disableButton as Button
                     disable.text = "Disable"
-                    val continue2 = view.d_2 as Button
+                    val continue2 = view.continueButton as Button
                     continue2.text = "Continue"
-                    val close = view.f as Layer
+                    val close = view.dontRemindLayer as Layer
                     close.visibility = View.VISIBLE
                     disable.visibility = View.VISIBLE
 
-                    val dialog = AlertDialog.Builder(requireContext()).setView(view.b()).show()
+                    val dialog = AlertDialog.Builder(requireContext()).setView(view.root).show()
                     continue2.setOnClickListener(SwitchClickListener(dialog, gameId, this, 9))
                     disable.setOnClickListener(DialogClickListener(dialog, this, 0))
                     close.setOnClickListener(ClickHandler(28, view, this))

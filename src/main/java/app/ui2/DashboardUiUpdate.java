@@ -16,7 +16,7 @@ import java.util.List;
 import app.config2.ApiConfig;
 import app.binding.ShareDialogBinding;
 import app.download2.AppUtilKt;
-import app.task.NodeReference;
+import com.google.firebase.database.DatabaseReference;
 import app.ui4.CourtAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
@@ -67,9 +67,9 @@ public final class DashboardUiUpdate extends SuspendLambda implements Function2<
         List list = exposureGamesFragment.pendingItems;
         Intrinsics.checkNotNull(list);
         arrayList.addAll(list);
-        NodeReference reference = FirebaseUtil.INSTANCE.getAIReference().root().child(ApiConfig.courtToGameTable);
+        DatabaseReference reference = FirebaseUtil.INSTANCE.getAIReference().getReference().child(ApiConfig.courtToGameTable);
         // Every run submits a new GamesValueListener on this node.
-        reference.submitAsync(new GamesValueListener(exposureGamesFragment));
+        reference.addValueEventListener(new GamesValueListener(exposureGamesFragment));
         ShareDialogBinding shareDialogBinding = exposureGamesFragment.binding;
         // binding must still exist. checkNotNull throws NullPointerException if this body runs
         // without a view.

@@ -61,7 +61,7 @@ public final class DeferredAction implements Runnable {
                 }
                 return;
             case 2:
-                AppUtilKt.runIfFragmentActive(fragment, new RecorderTask(fragment, 5));
+                AppUtilKt.runIfFragmentActive(fragment, new RecorderActionHandler(fragment, 5));
                 return;
             case 3: {
                 fragment.startBackgroundThread();
@@ -82,14 +82,14 @@ public final class DeferredAction implements Runnable {
                     // Clearing the flag means repeated runs cause at most one status refresh until
                     // the flag is set again.
                     fragment.statusUpdatePending = false;
-                    AppUtilKt.runIfFragmentActive(fragment, new RecorderTask(fragment, 7));
+                    AppUtilKt.runIfFragmentActive(fragment, new RecorderActionHandler(fragment, 7));
                 }
                 return;
             case 5:
                 fragment.updateStatusAndBattery();
                 return;
             case 6:
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RecorderCoroutine(fragment, null));
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeferredActionCoroutine(fragment, null));
                 return;
             default:
                 fragment.updateStatusAndBattery();

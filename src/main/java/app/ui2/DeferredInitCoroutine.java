@@ -31,7 +31,7 @@ public final class DeferredInitCoroutine extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invokeSuspend(Object result) {
         GamesDashboardFragment gamesDashboardFragment = this.fragment;
-        AppUtilKt.runIfFragmentActive(gamesDashboardFragment, new GamesDashboardTask(gamesDashboardFragment, 0));
+        AppUtilKt.runIfFragmentActive(gamesDashboardFragment, new GameUpdateLambda(0, gamesDashboardFragment));
         return kotlin.Unit.INSTANCE;
     }
 }

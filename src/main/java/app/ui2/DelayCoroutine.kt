@@ -3,7 +3,7 @@ package app.ui2
 import kotlinx.coroutines.delay
 
 /** Waits half a second. */
-private suspend fun RecorderFragment.delay() {
+suspend fun RecorderFragment.delay() {
     // Suspends rather than blocks; cancelling the caller ends the wait.
     delay(500)
 }

@@ -3,10 +3,10 @@ package app.ui2
 import com.garlato.snipbackai.data.BookmarksItem
 import kotlinx.coroutines.delay
 
-private suspend fun VideoPlayerFragment3.refreshAfterDelay(clicked: Boolean, position: Int, bookmark: BookmarksItem) {
+internal suspend fun VideoPlayerFragment.refreshAfterDelay(clicked: Boolean, position: Int, bookmark: BookmarksItem) {
     // Waits 200 ms even when clicked is false; only the click callback is conditional.
     delay(200)
     if (clicked) {
-        onBookmarkClicked(position, bookmark)
+        playBookmark2(position, bookmark)
     }
 }

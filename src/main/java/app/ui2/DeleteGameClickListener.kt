@@ -13,7 +13,7 @@ import app.ui4.SnipReelAdapter
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.BookmarksItem
 import com.garlato.snipbackai.data.GameItem
-import com.garlato.snipbackai.data.SnipreelsItem
+import com.garlato.snipbackai.data.SnipReelItem
 import com.garlato.snipbackai.rest.ApiInterface
 import com.garlato.snipbackai.rest.RetrofitInstance
 import com.garlato.snipbackai.rest.RestClientController
@@ -76,9 +76,9 @@ import kotlin.jvm.internal.Ref
                     {
                         dialog.cancel()
                         // Shared with the callbacks and the next-button listener, which fill or read them later
-                        val snipreelList = Ref.ObjectRef<ArrayList<SnipreelsItem>>()
-                        snipreelList.element = ArrayList()
-                        val bookmarkList = Ref.ObjectRef<ArrayList<BookmarksItem>>()
+                        val snipreelList = Ref.ObjectRef<List<*>>()
+                        snipreelList.element = ArrayList<SnipReelItem>()
+                        val bookmarkList = Ref.ObjectRef<List<*>>()
                         val apiService = RetrofitInstance.getRetrofitInstance(fragment.requireActivity()).create(
                             ApiInterface::class.java)
                         // New adapters are created each time this dialog is built.
@@ -109,21 +109,21 @@ import kotlin.jvm.internal.Ref
 
                             // layoutParams can be null before the view has a parent, and sizing is
                             // then skipped. Reassigning the params makes the new size take effect.
-                            val layoutParams = _shareSnipreelBinding.layout.layoutParams
+                            val layoutParams = _shareSnipreelBinding.root.layoutParams
                             layoutParams?.width = width
                             layoutParams?.height = height
-                            _shareSnipreelBinding.layout.layoutParams = layoutParams
+                            _shareSnipreelBinding.root.layoutParams = layoutParams
                         }
 
                         val callBack = fragment.apiClient.listCustomMergeBookmarkCallBack(fragment.userId, gameItem.id)
                         // Both lists load asynchronously into the shared refs. The last argument
                         // is 0 for the bookmark request and 1 for the snipreel request.
-                        callBack.enqueue(ShareListCallback(fragment, bookmarkList, 0))
+                        callBack.enqueue(ListResponseCallback(fragment, bookmarkList, 0))
 
                         val snipreelCallBack = fragment.apiClient.getSnipreelsCallBack(gameItem.id)
-                        snipreelCallBack.enqueue(ShareListCallback(fragment, snipreelList, 1))
+                        snipreelCallBack.enqueue(ListResponseCallback(fragment, snipreelList, 1))
 
-                        _shareSnipreelBinding.selectSnipreelGroup.setOnCheckedChangeListener(
+                        _shareSnipreelBinding.rdGrpSelectSnipreel.setOnCheckedChangeListener(
                             RadioCheckListener(
                                 6,
                                 fragment,
@@ -131,22 +131,22 @@ import kotlin.jvm.internal.Ref
                             )
                         )
 
-                        _shareSnipreelBinding.snipreelTypeGroup.setOnCheckedChangeListener(
+                        _shareSnipreelBinding.rdGrpSnipreelType.setOnCheckedChangeListener(
                             RadioCheckListener2(fragment,1))
 
-                        _shareSnipreelBinding.statsnipsGroup.setOnCheckedChangeListener(
+                        _shareSnipreelBinding.rdGrpStatsnips.setOnCheckedChangeListener(
                             RadioCheckListener2(fragment,3))
 
-                        _shareSnipreelBinding.highlightGroup.setOnCheckedChangeListener(
+                        _shareSnipreelBinding.rdGrpHighlight.setOnCheckedChangeListener(
                             RadioCheckListener2(fragment,2))
 
                         // The listener gets the ref itself, so it reads whatever the snipreel
                         // callback has stored by the time Next is tapped.
-                        _shareSnipreelBinding.nextText.setOnClickListener(
+                        _shareSnipreelBinding.txtNext.setOnClickListener(
                             DialogActionListener(fragment, shareSnipreelDialog, gameItem, snipreelList,23)
                         )
 
-                        _shareSnipreelBinding.cancelText.setOnClickListener(
+                        _shareSnipreelBinding.txtCancel.setOnClickListener(
                             DialogDismissListener2(shareSnipreelDialog,7)
                         )
 

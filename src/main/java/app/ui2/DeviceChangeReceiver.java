@@ -21,8 +21,8 @@ public final class DeviceChangeReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
-        if (!VideoPlayerFragment2.LOG_CONFIG.shouldSkipRefresh()) {
-            RecyclerView.Adapter bookmarkAdapter = this.fragment.bookmarkAdapter;
+        if (!VideoPlayerFragment2.Companion.isDebugOverlayShown()) {
+            RecyclerView.Adapter bookmarkAdapter = this.fragment.getBookmarkAdapter();
             if (bookmarkAdapter != null) {
                 bookmarkAdapter.notifyDataSetChanged();
             }

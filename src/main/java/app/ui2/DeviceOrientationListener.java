@@ -76,11 +76,11 @@ public final class DeviceOrientationListener extends OrientationEventListener {
             // sector 3 (near 270) to LANDSCAPE.
             int ordinal = i2 != 0 ? i2 != 1 ? i2 != 2 ? ScreenOrientation.LANDSCAPE.ordinal() : ScreenOrientation.PORTRAIT.ordinal() : ScreenOrientation.REV_LANDSCAPE.ordinal() : ScreenOrientation.PORTRAIT.ordinal();
             RecorderFragment cameraFragment = this.controller;
-            android.util.Log.d(cameraFragment.tag, "onSimpleOrientationChanged: orientation = " + ordinal);
+            android.util.Log.d(cameraFragment.logTag, "onSimpleOrientationChanged: orientation = " + ordinal);
             // LANDSCAPE sets 90 and REV_LANDSCAPE sets 270. Everything else, upside-down included,
             // sets 0. Example: a reading of 270 gives sector 3, LANDSCAPE, and 90.
             if (ordinal == ScreenOrientation.LANDSCAPE.ordinal()) {
-                Log.d(cameraFragment.tag, "handleOrientationChange: orientation is Landscape");
+                Log.d(cameraFragment.logTag, "handleOrientationChange: orientation is Landscape");
                 CameraControl2 cameraControl = RecorderFragment.cameraControl;
                 // The shared camera control may not exist yet. The update is then skipped.
                 if (cameraControl != null) {
@@ -90,7 +90,7 @@ public final class DeviceOrientationListener extends OrientationEventListener {
                 return;
             }
             if (ordinal == ScreenOrientation.REV_LANDSCAPE.ordinal()) {
-                Log.d(cameraFragment.tag, "handleOrientationChange: orientation is Rev Landscape");
+                Log.d(cameraFragment.logTag, "handleOrientationChange: orientation is Rev Landscape");
                 CameraControl2 cameraControl2 = RecorderFragment.cameraControl;
                 if (cameraControl2 != null) {
                     cameraControl2.setCurrentOrientation(270);
@@ -98,7 +98,7 @@ public final class DeviceOrientationListener extends OrientationEventListener {
                 }
                 return;
             }
-            Log.d(cameraFragment.tag, "handleOrientationChange: orientation is Portrait");
+            Log.d(cameraFragment.logTag, "handleOrientationChange: orientation is Portrait");
             CameraControl2 cameraControl3 = RecorderFragment.cameraControl;
             if (cameraControl3 != null) {
                 cameraControl3.setCurrentOrientation(0);

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.config2.ApiConfig;
 import app.ui4.CameraListAdapter;
-import app.ui4.CameraStatusListener;
+// Left out (not in the tree): import app.ui4.CameraStatusListener;
 
 import com.garlato.snipbackai.firebase.FirebaseUtil;
 import com.garlato.snipbackai.firebase.GameToDeviceModel;
@@ -58,7 +58,7 @@ public final class DeviceStatusTask extends TimerTask {
                 // distinct key in it.
                 if (set.size() == arrayList.size()) {
                     kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
-                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DurationCoroutine(bookmarkerFragment, null));
+                    // Left out (not in the tree): kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DurationCoroutine(bookmarkerFragment, null));
                 }
             } else if ((System.currentTimeMillis() / 1000) - lastSeen.longValue() > 15) {
                 // Not heard from for more than 15 seconds: treat the device as offline
@@ -81,11 +81,11 @@ public final class DeviceStatusTask extends TimerTask {
                 if (set.contains(currentParsed != null ? currentParsed : DEFAULT_ID)) {
                     // The database reference is built once and reused on later passes.
                     if (bookmarkerFragment.liveSessionHolder == null) {
-                        bookmarkerFragment.liveSessionHolder = FirebaseUtil.INSTANCE.getAIReference().a().h(ApiConfig.gameToDeviceTable).h(String.valueOf(bookmarkerFragment.selectedGameId));
+                        bookmarkerFragment.liveSessionHolder = FirebaseUtil.INSTANCE.getAIReference().getReference().child(ApiConfig.gameToDeviceTable).child(String.valueOf(bookmarkerFragment.selectedGameId));
                     }
-                    f5.m_2 reference = bookmarkerFragment.liveSessionHolder;
+                    com.google.firebase.database.DatabaseReference reference = bookmarkerFragment.liveSessionHolder;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(reference);
-                    reference.c(new CameraStatusListener(gameToDeviceModel, bookmarkerFragment, this, 1));
+                    // Left out (not in the tree): reference.c(new CameraStatusListener(gameToDeviceModel, bookmarkerFragment, this, 1));
                 } else {
                     String status = gameToDeviceModel.getStatus();
                     // Stays null when there is no adapter, no list or no matching entry, so any
@@ -120,7 +120,7 @@ public final class DeviceStatusTask extends TimerTask {
             // A detached fragment has no activity, and the refresh is skipped.
             Activity activity = bookmarkerFragment.getActivity();
             if (activity != null) {
-                activity.runOnUiThread(new androidx.browser.trusted.c(25, bookmarkerFragment, this));
+                // Left out (not in the tree): activity.runOnUiThread(new androidx.browser.trusted.c(25, bookmarkerFragment, this));
             }
         }
     }

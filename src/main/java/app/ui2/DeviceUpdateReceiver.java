@@ -138,12 +138,12 @@ public final class DeviceUpdateReceiver extends BroadcastReceiver {
                     // A missing or empty URL is ignored entirely, including the toast.
                     if (!(snapshotUrl == null || snapshotUrl.length() == 0)) {
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snapshotUrl, "snapshotUrl");
-                        Continuation current = (Continuation) snapshotAdapter.snapshotUrls.get(Integer.valueOf(targetDeviceId));
+                        kotlin.Pair current = (kotlin.Pair) snapshotAdapter.snapshotUrls.get(Integer.valueOf(targetDeviceId));
                         // Only a strictly newer update time replaces the stored snapshot, and a
                         // device with no entry counts as time 0. Stored 1000 with incoming 1000
                         // keeps the old URL, and an incoming time of 0 never stores anything.
-                        if ((current != null ? ((Number) current.b).longValue() : 0) < updateTime) {
-                            snapshotAdapter.snapshotUrls.put(Integer.valueOf(targetDeviceId), new Continuation(snapshotUrl, Long.valueOf(updateTime)));
+                        if ((current != null ? ((Number) current.getSecond()).longValue() : 0) < updateTime) {
+                            snapshotAdapter.snapshotUrls.put(Integer.valueOf(targetDeviceId), new kotlin.Pair(snapshotUrl, Long.valueOf(updateTime)));
                             int i = 0;
                             for (Object device : snapshotAdapter.devices) {
                                 int next = i + 1;
@@ -183,7 +183,7 @@ public final class DeviceUpdateReceiver extends BroadcastReceiver {
                 long lastUploadedTime = AppUtilKt.toEpochSeconds(intent.getLongExtra("lastuploadedTime", 0));
                 // Stored for every game, not only the selected one. Each broadcast overwrites the
                 // previous entry for that device.
-                recordingFragment.deviceStartTimes.put(Integer.valueOf(deviceId), new DeviceSessionLog(Integer.valueOf(gameId), Long.valueOf(lastRecordedTime), Long.valueOf(lastUploadedTime), null, Integer.valueOf(sessionId), Long.valueOf(timestamp), 8, null));
+                recordingFragment.deviceStartTimes.put(Integer.valueOf(deviceId), new DeviceSessionLog(Integer.valueOf(gameId), Long.valueOf(lastRecordedTime), Long.valueOf(lastUploadedTime), null, Integer.valueOf(sessionId), Long.valueOf(timestamp)));
                 // Timestamps are kept only for the selected game. Session listening restarts only
                 // when this device is also among the selected ones.
                 if (gameId == recordingFragment.selectedGameId) {

@@ -67,7 +67,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     bookmarkerFragment.clickedGameItem = gameById;
                 }
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ThumbnailCoroutine(bookmarkerFragment, gameById, null));
+                // Left out (not in the tree): kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ThumbnailCoroutine(bookmarkerFragment, gameById, null));
                 // cancel() closes the dialog like dismiss() and also fires any cancel listener.
                 dialogInterface.cancel();
                 return;

@@ -26,7 +26,7 @@ class DialogButtonClickListener(
                 // asynchronously, and StripeUrlCallback handles the result.
                 fragment.pendingCount = 0
                 fragment.getApiClient().stripePaymentUrlForweb(fragment.clickedGameItem.id).enqueue(
-                    StripeUrlCallback(fragment, 0)
+                    GamePurchaseCallback(fragment, 0) as retrofit2.Callback<com.garlato.snipbackai.data.PaymentResponses.GamePurchaseResponse>
                 )
             }
         }

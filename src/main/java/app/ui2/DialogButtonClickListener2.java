@@ -39,17 +39,17 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
             case 1: {
                 int stable = GameOptionsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(gameOptionsFragment, "this$0");
-                String message = "bindListeners: weight = " + gameOptionsFragment.getViewModel().getWeight();
+                String message = "bindListeners: weight = " + gameOptionsFragment.getScoreControl().getWeight();
                 Log.d(gameOptionsFragment.TAG, message);
                 // Checks run in order and stop at the first failure: game type, then weight, then
                 // lift result and score together. The score is saved only when all of them pass.
-                if (gameOptionsFragment.getViewModel().getGameType() == null) {
+                if (gameOptionsFragment.getScoreControl().getGameType() == null) {
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(gameOptionsFragment.requireContext(), "Please select a game type", 0).show();
-                } else if (gameOptionsFragment.getViewModel().getWeight() == 0.0) {
+                } else if (gameOptionsFragment.getScoreControl().getWeight() == 0.0) {
                     Toast.makeText(gameOptionsFragment.requireContext(), "Please select a weight", 0).show();
-                } else if (gameOptionsFragment.getViewModel().isGoodLift() != null && gameOptionsFragment.getViewModel().getScore() != null) {
-                    gameOptionsFragment.getViewModel().saveNewScore();
+                } else if (gameOptionsFragment.getScoreControl().isGoodLift() != null && gameOptionsFragment.getScoreControl().getScore() != null) {
+                    gameOptionsFragment.getScoreControl().saveNewScore();
                 } else {
                     Toast.makeText(gameOptionsFragment.requireContext(), "Please select a score", 0).show();
                 }
@@ -58,25 +58,25 @@ public final class DialogButtonClickListener2 implements View.OnClickListener {
             case 2: {
                 int stable = GameOptionsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(gameOptionsFragment, "this$0");
-                gameOptionsFragment.handleFirstChoice();
+                gameOptionsFragment.showGoodIndicators();
                 return;
             }
             case 3: {
                 int stable = GameOptionsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(gameOptionsFragment, "this$0");
-                gameOptionsFragment.handleFirstChoice();
+                gameOptionsFragment.showGoodIndicators();
                 return;
             }
             case 4: {
                 int stable = GameOptionsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(gameOptionsFragment, "this$0");
-                gameOptionsFragment.handleSecondChoice();
+                gameOptionsFragment.showBadIndicators();
                 return;
             }
             case 5: {
                 int stable = GameOptionsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(gameOptionsFragment, "this$0");
-                gameOptionsFragment.handleSecondChoice();
+                gameOptionsFragment.showBadIndicators();
                 return;
             }
             default: {

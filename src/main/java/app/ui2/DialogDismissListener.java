@@ -21,7 +21,7 @@ public final class DialogDismissListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppCompatDialog alertDialog = dialog;
+        Dialog alertDialog = dialog;
         int i = kind;
         switch (i) {
             case 0:

@@ -31,20 +31,20 @@ public final class DialogDismissListener3 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(currentAdapter, "$adapter");
                 Intrinsics.checkNotNullParameter(currentDialog, "$dialog");
                 // Close the dialog at the top level, otherwise step the adapter back one level
-                if (currentAdapter.isRootLevel) {
+                if (currentAdapter.showingRooms) {
                     currentDialog.dismiss();
                 } else {
-                    currentAdapter.navigateUp();
+                    currentAdapter.showRooms();
                 }
                 return;
             default:
                 Intrinsics.checkNotNullParameter(currentAdapter, "$adapter");
                 Intrinsics.checkNotNullParameter(currentDialog, "$dialog");
                 // Same handling as mode 0.
-                if (currentAdapter.isRootLevel) {
+                if (currentAdapter.showingRooms) {
                     currentDialog.dismiss();
                 } else {
-                    currentAdapter.navigateUp();
+                    currentAdapter.showRooms();
                 }
                 return;
         }

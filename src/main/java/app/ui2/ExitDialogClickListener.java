@@ -42,12 +42,12 @@ public final class ExitDialogClickListener implements View.OnClickListener {
         // "0".
         FirebaseDataListener deviceListener = recorderFragment.deviceListener;
         if (deviceListener != null) {
-            FirebaseUtil.INSTANCE.getFirebaseDeviceReference(String.valueOf(recorderFragment.getPreferences().getInt("unique_id", 0))).f(deviceListener);
+            FirebaseUtil.INSTANCE.getFirebaseDeviceReference(String.valueOf(recorderFragment.getPreferences().getInt("unique_id", 0))).removeEventListener(deviceListener);
         }
         // The field is cleared even when no listener was registered.
         recorderFragment.deviceListener = null;
         // The follow-up runnable is handed to the UI thread before the dialog is dismissed.
-        AppUtilKt.runOnUiThread(recorderFragment, new RecorderActionRunnable(recorderFragment, 2));
+        AppUtilKt.runOnUiThread(recorderFragment, new RecorderActionHandler(recorderFragment, 2));
         this.dialog.dismiss();
     }
 }

@@ -53,12 +53,12 @@ public final class ExposureButtonClickListener implements View.OnClickListener {
                 int pressCount3 = ExposureGamesFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(exposureGamesFragment, "this$0");
                 // A new scope on kotlinx.coroutines.Dispatchers.getDefault() is built on every click.
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchItemsCoroutine(exposureGamesFragment, null));
+                // Left out (not in the tree): kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchItemsCoroutine(exposureGamesFragment, null));
                 break;
             default:
                 int pressCount4 = ExposureGamesFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(exposureGamesFragment, "this$0");
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchEmptyCoroutine(exposureGamesFragment, null));
+                // Left out (not in the tree): kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchEmptyCoroutine(exposureGamesFragment, null));
                 break;
         }
     }

@@ -20,6 +20,7 @@ class ExposureGamesFragment : Fragment() {
     @JvmField var pendingItems: List<ExposureGameItem>? = null
     @JvmField val pendingRequests = ArrayList<ExposureGameItem>()
     @JvmField var courtItems: ArrayList<ExposureGameItem>? = null
+    @JvmField var gamesAdapter: app.ui4.CourtAdapter? = null
     @JvmField var processingDialog: DialogFragment? = null
     @JvmField var repository: DBRepository? = null
     val appRepository: DBRepository by lazy { DBRepository(requireContext()) }

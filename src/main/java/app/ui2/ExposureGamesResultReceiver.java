@@ -98,9 +98,9 @@ public final class ExposureGamesResultReceiver extends BroadcastReceiver {
             // One insert task is passed per game, then one tournaments load task. Nothing here
             // waits for them to finish.
             for (ExposureGameItem exposureGameItem2 : iterable2) {
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InsertExposureGamesCoroutine(exposureGamesFragment, exposureGameItem2, null));
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> InsertExposureGamesCoroutineKt.insertExposureGamesCoroutine(exposureGamesFragment, exposureGameItem2, (kotlin.coroutines.Continuation) continuation));
             }
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadTournamentsTask(exposureGamesFragment, null));
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new LoadTournamentsTask(exposureGamesFragment).run((kotlin.coroutines.Continuation) continuation));
         }
     }
 }

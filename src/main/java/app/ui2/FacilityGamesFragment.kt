@@ -42,7 +42,7 @@ import app.download2.setupImmersiveDialog
 import app.download2.showToastAsync
 import app.binding.FragmentFacilityGamesBinding
 import app.binding.TeamSearchBinding
-import app.stats.CameraMountAction
+import app.stats.CameraCommand
 import app.stats.ConnectionAction
 import app.stats.LibrarySection
 import app.stats.TeamSide
@@ -102,27 +102,27 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
     val pendingTeams = ArrayList<String>()
     val cameraItems = ArrayList<String>()
     /** The last preview frames received per endpoint id (see BitmapCacheCoroutine). */
-    val cameraMap = HashMap<String, ArrayList<android.graphics.Bitmap>>()
-    var selectedTeams = ArrayList<TeamItem>()
+    @JvmField val cameraMap = HashMap<String, ArrayList<android.graphics.Bitmap>>()
+    @JvmField var selectedTeams = ArrayList<TeamItem>()
     val teamChoices = ArrayList<TeamItem>()
     val otherTeamList = ArrayList<TeamItem>()
     val otherSelectedTeams = ArrayList<TeamItem>()
     lateinit var selectedTeamAdapter: TeamAdapter2
-    private val restClientLazy = lazy { RestClientController() }
+    private val restClientLazy = lazy { RestClientController(requireContext()) }
     private val preferencesLazy = lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
     private val dbRepositoryLazy = lazy { DBRepository(requireContext()) }
     private val gamesByCamReceiverLazy = lazy { GameListReceiver3(this, 0) }
     private val nearbyStatesReceiverLazy = lazy { GameListReceiver3(this, 1) }
     lateinit var cameraListAdapter: NearbyCameraAdapter
     var filterText = ""
-    var orgId: Int = 0
+    @JvmField var orgId: Int = 0
     lateinit var gameListAdapter: GamesAdapter
     var gameCategory = 1
     lateinit var gameCreationTeamList: TeamSelectAdapter
     lateinit var gameCreationOtherTeamList: TeamSelectAdapter
     lateinit var searchTeamList: TeamSelectAdapter
     lateinit var selectTeamDialog: Dialog
-    var teamSide: TeamSide = TeamSide.HOME
+    @JvmField var teamSide: TeamSide = TeamSide.HOME
     var homeTeam = TeamItem(0, "Generic", 0, 1, 0, 0, 0, "", "", "", "", "", 0, null, "", 0L)
     var awayTeam = TeamItem(0, "Generic", 0, 1, 0, 0, 0, "", "", "", "", "", 0, null, "", 0L)
     lateinit var createGameDialogBinding: DialogAddNewGameBinding
@@ -466,7 +466,7 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
         // The first row is a "Choose Other Teams" placeholder with a null id, so real teams start
         // at adapter position 1.
         teamList.add(TeamItem(null, "Choose Other Teams", 0, 0, 0, 0, 0, "", "", "", "", "", 0))
-        teamList.addAll(getDbRepository().getTeamList(orgId).toList())
+        teamList.addAll(getDbRepository().getTeamList(orgId).filterNotNull())
         // Both sides are reset to a fresh Generic team every time the dialog opens, so choices
         // from an earlier dialog do not carry over.
         homeTeam = TeamItem(0, "Generic", 0, 1, 0, 0, 0, "", "", "", "", "", 0, null, "", 0L)
@@ -489,7 +489,7 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
         val scheduleAdapter = Ref.ObjectRef<CategoryAdapter>()
         val categoryAdapter = MultiTypeAdapter(requireActivity(), categories, 0)
         val scheduleArray = resources.getStringArray(R.array.schedule_duration)
-        val durationList = scheduleArray.toMutableList()
+        val durationList = scheduleArray.toCollection(ArrayList())
         scheduleAdapter.element = CategoryAdapter(requireActivity(), durationList)
 
         val durationAdapter = MultiTypeAdapter(requireActivity(), duration, 9)
@@ -560,7 +560,7 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
                 selectMyTeam.isEnabled = false
                 gameCategorySelection.isEnabled = false
             } else {
-                selectOtherTeams.visibility = View.VISIBLE
+                selectOtherTeams?.visibility = View.VISIBLE
                 gameCategorySelection.isEnabled = true
                 selectedMyTeamName.text = homeTeam.name
                 imageClearMyteam.visibility = View.VISIBLE
@@ -608,8 +608,8 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
             recordDurationDropdown.adapter = scheduleAdapter.element as SpinnerAdapter
             recordDurationDropdown.setSelection(0)
             // Adding a team starts disabled and dimmed to half opacity.
-            createGameDialogBinding.selectOtherTeams.isEnabled = false
-            createGameDialogBinding.selectOtherTeams.alpha = 0.5f
+            createGameDialogBinding.selectOtherTeams?.isEnabled = false
+            createGameDialogBinding.selectOtherTeams?.alpha = 0.5f
             disablePopupTouchModal(recordDurationDropdown)
             recordDurationDropdown.onItemSelectedListener =
                 DurationSpinnerListener(
@@ -769,7 +769,7 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
             imageClearAwayteam.visibility = View.GONE
             imageClearMyteam.visibility = View.GONE
             btnUploadVideo.setOnClickListener(
-                CameraGameClickListener(this@FacilityGamesFragment, null, data, false, 0)
+                GameDialogClickListener4(this@FacilityGamesFragment, null, data, false, 0)
             )
             spnrSelectTeam.onItemSelectedListener = GameSetupSelectionListener(
                 teamList, this@FacilityGamesFragment, this
@@ -780,7 +780,7 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
             // A null data starts a new game at the current minute.
             if (data != null) {
                 selectedOrgId.element = data?.organizationId ?: getPreferences().getInt("org_id", 0)
-                edtGamename.text = data?.name
+                edtGamename.setText(data?.name)
 
                 gameCategory = data?.category ?: 1
                 // Category 6 hides all home and away team controls.
@@ -794,7 +794,7 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
                 }
                 gameCategorySelection.setSelection(
                     categories.indexOf(
-                        categories.firstOrNull { it.id == gameCategory }
+                        categories.firstOrNull { it?.id == gameCategory }
                     )
                 )
                 // gameDate goes into shootTime without conversion, so it is taken to be in the
@@ -857,11 +857,11 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
                     teamById.team_type = 0
                 }
 
-                getDbRepository().getStatTeamsByGameIdLiveData(0)
-                    .observe(
-                        viewLifecycleOwner,
-                        LiveDataObserver(11, StatTeamsCallback(this@FacilityGamesFragment, data, this, 1))
-                    )
+                // Left out (not in the tree): getDbRepository().getStatTeamsByGameIdLiveData(0)
+                    // .observe(
+                        // viewLifecycleOwner,
+                        // LiveDataObserver(11, StatTeamsCallback(this@FacilityGamesFragment, data, this, 1))
+                    // )
 
                 if (data?.gameType == 0)
                     togglegame.check(R.id.practice)
@@ -1039,7 +1039,7 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
                 } else {
                     if (homeTeam.name.equals("Generic", ignoreCase = false)) add(homeTeam)
                 }
-                addAll(repo.getSelectedOrgTeamList(orgId))
+                addAll(repo.getSelectedOrgTeamList(orgId).filterNotNull())
             }
         } else {
             (searchBinding.tvCreateTeam as TextView).visibility = View.VISIBLE
@@ -1051,7 +1051,7 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
                 } else {
                     if (awayTeam.name.equals("Generic", ignoreCase = false)) add(awayTeam)
                 }
-                addAll(repo.getOtherOrgTeamList(orgId))
+                addAll(repo.getOtherOrgTeamList(orgId).filterNotNull())
             }
         }
         (searchBinding.rvTeamList as RecyclerView).adapter = gameCreationTeamList
@@ -1099,7 +1099,7 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
     ) {
         FirebaseUtil.updateCameraMountDevice(
             WeakReference(activity),
-            CameraMountAction.REFRESH.value,
+            CameraCommand.REFRESH.value,
             "0",
             deviceId,
             2

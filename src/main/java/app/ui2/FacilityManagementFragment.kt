@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -104,7 +105,7 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, D
     /**
      * Keyed by endpoint id. onDeviceRemoved drops one entry or clears the whole map.
      */
-    val endpointStates = SimpleArrayMap<String, EndpointState?>()
+    val endpointStates = SimpleArrayMap<String, ArrayList<Bitmap>>()
     private var discoverJob: Job? = null
     var screen: ScreenType = ScreenType.ROOM_SCREEN
 
@@ -112,7 +113,7 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, D
         LocalBroadcastManager.getInstance(requireContext())
     }
 
-    private val restClientController: RestClientController by lazy {
+    val restClientController: RestClientController by lazy {
         RestClientController(requireContext())
     }
 
@@ -130,13 +131,13 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, D
                 val action = intent.action
                 if (action == CloudConstants.BROADCAST_NEARBY_STATE_UPDATED) {
 
-                    val events = intent.getParcelableArrayListExtra<EndpointState>(
-                        CloudConstants.INTENT_UPDATED_STATES
-                    )
-                    if (events != null) {
-                        cameraAdapter!!.updateEndpointStates(events)
-                        roomAdapter!!.updateEndpointStates(events)
-                    }
+                    // Left out (not in the tree): val events = intent.getParcelableArrayListExtra<EndpointState>(
+                        // CloudConstants.INTENT_UPDATED_STATES
+                    // )
+                    // Left out (not in the tree): if (events != null) {
+                        // cameraAdapter!!.updateEndpointStates(events)
+                        // roomAdapter!!.updateEndpointStates(events)
+                    // }
                 }
             }
         }
@@ -240,10 +241,10 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, D
                                 adapter.items.addAll(it)
                                 adapter.notifyDataSetChanged()
                             }
-                            cameraAdapter?.setItems(roomAdapter?.endpoints ?: emptyList())
+                            cameraAdapter?.setItems(roomAdapter?.endpoints as List<NearbyEndpoints>? ?: emptyList())
                             cameraAdapter?.let { adapter ->
-                                adapter.selectedItems.clear()
-                                adapter.selectedItems.addAll(selectedCameras)
+                                // Left out (not in the tree): adapter.selectedItems.clear()
+                                // Left out (not in the tree): adapter.selectedItems.addAll(selectedCameras)
                                 adapter.notifyDataSetChanged()
                             }
                         } else {
@@ -257,6 +258,8 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, D
                 roomAdapter?.stopPayloadChecker()
                 cameraAdapter?.restartPayloadChecker()
             }
+            // GAME_SCREEN (set from the room list) keeps the views of the screen it came from.
+            else -> Unit
         }
     }
 
@@ -285,11 +288,10 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, D
             while (isActive) {
                 val isTablet = requireContext().resources.getBoolean(R.bool.isTablet)
                 delay(
-                    app.download2.ifTrue(
-                        isTablet,
-                        Utils.CAMERA_STATES_UPDATE_TIME_DELAY,
+                    if (
+                        isTablet)
+                        Utils.CAMERA_STATES_UPDATE_TIME_DELAY else
                         Utils.CAMERA_STATES_UPDATE_TIME_DELAY_PHONE
-                    )
                 )
                 sendAction(ConnectionAction.GET_STATES)
             }
@@ -355,13 +357,15 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, D
                 broadcastManager,
                 Pair<String, String?>(CloudConstants.INTENT_ENDPOINT_ID, device)
             )
+            // The nearby-service actions the facility screen does not send.
+            else -> Unit
         }
     }
 
     fun removeEndpoint(endpointId: String) {
         Log.d(logTag, "dismissStreamedPreview: dismissing streamed preview from $endpointId")
         roomAdapter?.let {
-            val endpoints: MutableList<NearbyEndpoints> = it.endpoints!!
+            val endpoints: MutableList<NearbyEndpoints> = it.endpoints!! as MutableList<NearbyEndpoints>
             // filter builds a new list before clear() runs, so the surviving endpoints are not
             // lost when the original list is emptied in place. The room adapter keeps the same
             // list instance, which is why it is refilled rather than replaced.
@@ -538,7 +542,7 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, D
                 } else {
                     // Discovery is stopped before the preset dialog opens for the chosen camera.
                     sendAction(ConnectionAction.STOP_DISCOVERY)
-                    showPresetDialog(selectedCameras[0].endpointId, selectedCameras[0].endpointName, selectedCameras[0].zoomLevelValue)
+                    // Left out (not in the tree): showPresetDialog(selectedCameras[0].endpointId, selectedCameras[0].endpointName, selectedCameras[0].zoomLevelValue)
                 }
             }
         }
@@ -642,7 +646,7 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, D
         // and reads JSON numbers into a raw map as Double.
         var map: HashMap<String, Double>? = null
         try {
-            val zoomLevelMap: String? = encrypterBinding.primary.getString("zoomLevelMap", "")
+            val zoomLevelMap: String? = (encrypterBinding.primary as SharedPreferences).getString("zoomLevelMap", "")
             val typeToken = Gson().fromJson<HashMap<*, *>>(zoomLevelMap, HashMap::class.java)
             if (typeToken is HashMap<*, *>) map = typeToken as HashMap<String, Double>
         } catch (e: Exception) {
@@ -690,7 +694,7 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, D
             cal,
             zoomselectorBinding,
             remoteCameraZoomParams,
-            oneByNLevel
+            oneByNLevel, 0
         )
 
 
@@ -701,13 +705,13 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, D
                 remoteCameraZoomParams,
                 activity,
                 adapterPosition,
-                map,
+                kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = map },
                 encrypterBinding,
                 zoomPopupWindow,
-                oneByNLevel
+                oneByNLevel, 0
             )
         )
-        zoomselectorBinding.primaryButton.setOnClickListener(PopupDismissListener(zoomPopupWindow))
+        zoomselectorBinding.primaryButton.setOnClickListener(PopupDismissListener(zoomPopupWindow, 0))
 
         // The popup's top-left corner is placed at comingSoonTitle's position in window
         // coordinates.
@@ -805,8 +809,8 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, D
 
 
         val mountPositionAdapter = MountPositionAdapter(dialogHelper.context)
-        FirebaseUtil.getFirebaseCameraMountReference(moundDeviceID).h("action")
-            .d(FirebaseDataListener<String>(mountPositionAdapter))
+        FirebaseUtil.getFirebaseCameraMountReference(moundDeviceID).child("action")
+            .addValueEventListener(FirebaseDataListener(mountPositionAdapter, 0))
 
         val mountPositionArgClickListener = MountPositionArgs(
             activity, dialogHelper, moundDeviceID, buttonGridBinding, presetSelection, mountPositionAdapter, zoomLevel
@@ -817,14 +821,14 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, D
 
 
         // The name is left out when it is the literal string "null".
-        if (!deviceName.equals("null")) buttonGridBinding.title.text =
+        if (!deviceName.equals("null")) buttonGridBinding.footerText.text =
             "Preset" + "\n" + deviceName + "(" + moundDeviceID + ")"
         CameraCommand.PRESET_1.value
 
-        buttonGridBinding.rvCameraMountPositions.layoutManager = LinearLayoutManager(
+        (buttonGridBinding.mediaView as RecyclerView).layoutManager = LinearLayoutManager(
             activity, LinearLayoutManager.VERTICAL, false
         )
-        buttonGridBinding.rvCameraMountPositions.adapter = mountPositionAdapter
+        (buttonGridBinding.mediaView as RecyclerView).adapter = mountPositionAdapter
 
         mountPositionAdapter.listener = mountPositionArgClickListener
 
@@ -833,11 +837,11 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, D
         // moundDeviceID must be a decimal integer; otherwise toInt() throws NumberFormatException.
         dialogHelper.restClient.getMountPositionList(
             moundDeviceID.toInt(),
-            MountPositionCallback(mountPositionAdapter, buttonGridBinding)
+            MountPositionCallback(mountPositionAdapter, buttonGridBinding, MountPositionCallback.MODE_SAVED_MOUNT_POSITIONS)
         )
 
 
-        buttonGridBinding.createItem.setOnClickListener(
+        buttonGridBinding.headerView.setOnClickListener(
             MountPositionClickListener2(
                 buttonGridBinding,
                 dialogHelper,
@@ -851,7 +855,7 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, D
         )
 
 
-        buttonGridBinding.btnCancel.setOnClickListener {
+        cancel.setOnClickListener {
             cameraPresetDialog.dismiss()
         }
         cameraPresetDialog.show()

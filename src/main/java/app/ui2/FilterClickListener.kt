@@ -23,8 +23,8 @@ class FilterClickListener(private val fragment: VideoPlayerFragment, private val
     override fun onClick(v: View?) {
         when (opt) {
             0 -> {
-                binding.tagFilterContainer.visibility = View.GONE
-                binding.rule2.visibility = View.VISIBLE
+                binding.extraView.visibility = View.GONE
+                binding.dividerView.visibility = View.VISIBLE
                 binding.imageView.visibility = View.VISIBLE
                 val layoutParams = binding.subtitleText.layoutParams as ConstraintLayout.LayoutParams
                 // Hiding the panel restores a left margin of 10sdp and a top margin of 1sdp; opt 1
@@ -41,11 +41,11 @@ class FilterClickListener(private val fragment: VideoPlayerFragment, private val
             }
             1 -> {
                 // A visible tag filter means the back action closes the dialog
-                if (binding.tagFilterContainer.visibility == View.VISIBLE) {
-                    fragment.statsDialog?.cancel()
+                if (binding.extraView.visibility == View.VISIBLE) {
+                    fragment.dialog?.cancel()
                 } else {
-                    binding.tagFilterContainer.visibility = View.VISIBLE
-                    binding.rule2.visibility = View.GONE
+                    binding.extraView.visibility = View.VISIBLE
+                    binding.dividerView.visibility = View.GONE
                     binding.imageView.visibility = View.GONE
                     val layoutParams = binding.subtitleText.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams.setMargins(0, 0, 0, 0)
@@ -60,14 +60,14 @@ class FilterClickListener(private val fragment: VideoPlayerFragment, private val
                 fragment.refreshBookmarkList(fragment.bmControl.homeBookmarkList)
                 fragment.buildTagList()
                 val drawable = ResourcesCompat.getDrawable(fragment.resources, R.drawable.background_button, fragment.requireContext().theme)
-                binding.secondaryText.background = drawable
+                binding.titleText.background = drawable
                 val drawableLeft = ResourcesCompat.getDrawable(fragment.resources, R.drawable.background_game_selector, fragment.requireContext().theme)
-                // textView is the home tab and secondaryText the away tab; the selected tab gets
+                // subtitleText is the home tab and titleText the away tab; the selected tab gets
                 // background_game_selector with black text, the other background_button with
                 // white.
-                binding.textView.background = drawableLeft
-                binding.textView.setTextColor(getThemeColor(R.color.colorBlack, fragment.requireContext()))
-                binding.secondaryText.setTextColor(getThemeColor(R.color.colorWhite, fragment.requireContext()))
+                binding.subtitleText.background = drawableLeft
+                binding.subtitleText.setTextColor(getThemeColor(R.color.colorBlack, fragment.requireContext()))
+                binding.titleText.setTextColor(getThemeColor(R.color.colorWhite, fragment.requireContext()))
             }
             3 -> {
                 fragment.teamSide = TeamFilter.AWAY
@@ -75,11 +75,11 @@ class FilterClickListener(private val fragment: VideoPlayerFragment, private val
                 fragment.refreshBookmarkList(fragment.bmControl.awayBookmarkList)
                 fragment.buildTagList()
                 val drawable = ResourcesCompat.getDrawable(fragment.resources, R.drawable.background_button, fragment.requireContext().theme)
-                binding.textView.background = drawable
+                binding.subtitleText.background = drawable
                 val drawableLeft = ResourcesCompat.getDrawable(fragment.resources, R.drawable.background_game_selector, fragment.requireContext().theme)
-                binding.secondaryText.background = drawableLeft
-                binding.secondaryText.setTextColor(getThemeColor(R.color.colorBlack, fragment.requireContext()))
-                binding.textView.setTextColor(getThemeColor(R.color.colorWhite, fragment.requireContext()))
+                binding.titleText.background = drawableLeft
+                binding.titleText.setTextColor(getThemeColor(R.color.colorBlack, fragment.requireContext()))
+                binding.subtitleText.setTextColor(getThemeColor(R.color.colorWhite, fragment.requireContext()))
             }
             else -> {
                 // Both adapters must exist, since the !! throws otherwise; selections are copied
@@ -88,7 +88,7 @@ class FilterClickListener(private val fragment: VideoPlayerFragment, private val
                 fragment.selectedRosterUsers = fragment.rosterAdapter?.selectedItems!!
                 // A footer reading "UPDATE" means an existing reel is being edited, so snipReel
                 // must be set.
-                if (binding.footerText.text.toString() == "UPDATE") {
+                if (binding.valueText.text.toString() == "UPDATE") {
                     fragment.isEditing = true
                     fragment.onReelNameEntered(fragment.snipReel!!.name.toString())
                 } else if (fragment.selectedBookmarks.isNotEmpty() || fragment.selectedRosterUsers.isNotEmpty() || fragment.allBookmarks.isNotEmpty() || fragment.audioSelected) {

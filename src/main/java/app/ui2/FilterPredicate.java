@@ -45,7 +45,7 @@ public final class FilterPredicate implements Predicate {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(predicate, "$tmp0");
                 return ((Boolean) predicate.invoke(item)).booleanValue();
             case 3: {
-                int companionValue = UploadPendingSnipService.companionValue;
+                Object companion = UploadPendingSnipService.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(predicate, "$tmp0");
                 return ((Boolean) predicate.invoke(item)).booleanValue();
             }

@@ -27,15 +27,15 @@ public final class FragmentAnimationCallback implements VisibilityListener {
     public final void resetAlpha() {
         switch (this.mode) {
             case 0:
-                SettingsBinding settingsBinding = ((VideoPlayerFragment3) this.fragment).mainBinding;
+                PlayerScreenBinding settingsBinding = ((VideoPlayerFragment) this.fragment).getBinding();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(settingsBinding);
                 // Alpha 1.0 restores full opacity.
-                settingsBinding.captionText.setAlpha(1.0f);
+                // Left out (not in the tree): settingsBinding.captionText.setAlpha(1.0f);
                 return;
             default:
-                PlayerScreenBinding playerScreenBinding = ((VideoPlayerFragment) this.fragment).binding;
+                PlayerScreenBinding playerScreenBinding = ((VideoPlayerFragment) this.fragment).getBinding();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(playerScreenBinding);
-                playerScreenBinding.shuffleButton.setAlpha(1.0f);
+                // Left out (not in the tree): playerScreenBinding.shuffleButton.setAlpha(1.0f);
                 return;
         }
     }
@@ -49,12 +49,12 @@ public final class FragmentAnimationCallback implements VisibilityListener {
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 // A new work object is built on every call, carrying the visibility flag plus the
                 // position and bookmark fixed at construction.
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedRefreshCoroutine(visible, (VideoPlayerFragment3) fragment, this.position, this.bookmark, null));
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> DelayedRefreshCoroutineKt.refreshAfterDelay((VideoPlayerFragment) fragment, visible, this.position, this.bookmark, c));
                 return;
             }
             default: {
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BookmarkDelayCoroutine(visible, (VideoPlayerFragment) fragment, this.position, this.bookmark, null));
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> BookmarkDelayCoroutineKt.bookmarkDelay(visible, (VideoPlayerFragment) fragment, this.position, this.bookmark, c));
                 return;
             }
         }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import app.services.FirebaseBridge;
 
 /**
  * Both kinds run identical code, so the value of kind makes no difference to behaviour.
@@ -23,7 +22,6 @@ public final class FragmentBackClickListener implements android.view.View.OnClic
         switch (kind) {
             case 0: {
                 AddTagDialogFragment owner = fragment;
-                FirebaseBridge companion = AddTagDialogFragment.COMPANION;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 // In floating-window mode, the pop happens on the parent fragment's child manager.
                 // With no parent fragment the click does nothing.
@@ -46,7 +44,6 @@ public final class FragmentBackClickListener implements android.view.View.OnClic
             }
             default: {
                 AddTagDialogFragment owner = fragment;
-                FirebaseBridge companion = AddTagDialogFragment.COMPANION;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owner, "this$0");
                 if (owner.floatingWindow) {
                     Fragment parentFragment = owner.getParentFragment();

@@ -109,7 +109,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                             i8 = R.id.title;
                             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
                             if (textView != null) {
-                                BookmarkHolder bookmarkHolder = new BookmarkHolder(constraintLayout, button, button2, recyclerView, constraintLayout, textView, 7);
+                                app.binding.DialogChooseTeamsBinding bookmarkHolder = new app.binding.DialogChooseTeamsBinding(constraintLayout, button, button2, recyclerView, constraintLayout, textView);
                                 fullScreenDialog.setContentView(bookmarkHolder.getRoot());
                                 kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TeamListLoader(bookmarkHolder, fullScreenDialog, this$0, null));
                                 ((Button) bookmarkHolder.saveButton).setOnClickListener(new DialogButtonClickListener(fullScreenDialog, 12));

@@ -75,7 +75,7 @@ public final class FragmentResponseCallback implements Callback, SaveOptionsList
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "t");
                 BasketballScoreCardFragment fragment = (BasketballScoreCardFragment) this.fragment;
-                Log.d(fragment.logTag, "onFailure: " + throwable.getMessage(), throwable);
+                Log.d(fragment.getLogTag(), "onFailure: " + throwable.getMessage(), throwable);
                 break;
             case 1:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
@@ -141,7 +141,7 @@ public final class FragmentResponseCallback implements Callback, SaveOptionsList
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
                 BasketballScoreCardFragment fragment = (BasketballScoreCardFragment) this.fragment;
-                AppUtilKt.runIfFragmentActive(fragment, new DispatchCallback(5, response, fragment));
+                AppUtilKt.runIfFragmentActive(fragment, (kotlin.jvm.functions.Function1) new DispatchCallback(5, response, fragment));
                 break;
             case 1:
                 boolean zIsCallSuccessful = AppHelpers.isCallSuccessful(call, "call", response, "response");
@@ -207,14 +207,14 @@ public final class FragmentResponseCallback implements Callback, SaveOptionsList
                     editorEdit.putBoolean("is_new_version_available", false);
                     editorEdit.apply();
                     int i3 = SettingsFragment.NONE;
-                    DBRepository repository = (DBRepository) fragment3.dbRepository.getValue();
+                    DBRepository repository = fragment3.getDbRepository();
                     // Both ids must be read before org_id is overwritten below. A missing key
                     // reads as 0.
                     int i4 = fragment3.getPrefs().getInt("org_id", 0);
                     int i5 = fragment3.getPrefs().getInt("user_id", 0);
                     repository.deleteOrganization(i4, i5);
                     SharedPreferences.Editor editorEdit2 = fragment3.getPrefs().edit();
-                    List<Organization> homeOrganizationById = ((DBRepository) fragment3.dbRepository.getValue()).getHomeOrganizationById(fragment3.getPrefs().getInt("user_id", 0));
+                    List<Organization> homeOrganizationById = (fragment3.getDbRepository()).getHomeOrganizationById(fragment3.getPrefs().getInt("user_id", 0));
                     Organization homeOrganization;
                     Integer id = null;
                     // The first home organization is used. A null or empty list, or a null id,
@@ -241,7 +241,7 @@ public final class FragmentResponseCallback implements Callback, SaveOptionsList
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
                 UsersFragment fragment4 = (UsersFragment) this.fragment;
                 // The dialog closes before any check, so it closes for every status.
-                UsersFragment.dismissLoadingDialog(fragment4);
+                UsersFragment.dismissDialog(fragment4);
                 SearchUserResponse searchUserResponse = (SearchUserResponse) response.body();
                 // The token counts as invalid when the body message is exactly "Invalid Token" or
                 // the status is 401. The player list below is still processed afterwards.
@@ -310,12 +310,12 @@ public final class FragmentResponseCallback implements Callback, SaveOptionsList
                             teamAdapter.setTeams(list);
                         }
                     } else {
-                        com.google.android.material.datepicker.c cVar = fragment5.binding;
+                        app.binding.BaseFragmentRecruiterBinding cVar = fragment5.binding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(cVar);
-                        ((RecyclerView) cVar.s).setVisibility(8);
-                        com.google.android.material.datepicker.c cVar2 = fragment5.binding;
+                        ((RecyclerView) cVar.rvTeamsList).setVisibility(8);
+                        app.binding.BaseFragmentRecruiterBinding cVar2 = fragment5.binding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(cVar2);
-                        ((TextView) cVar2.u).setVisibility(0);
+                        ((TextView) cVar2.txtNodata).setVisibility(0);
                     }
                 }
                 break;

@@ -52,12 +52,12 @@ class GalleryFragment : Fragment(), DialogResultListener {
 
     var binding: ProgressCardBinding? = null
     val logTag: String = GalleryFragment::class.java.canonicalName
-    var galleryType: EditorMode = EditorMode.WHITEBOARD
+    @JvmField var galleryType: EditorMode = EditorMode.WHITEBOARD
     lateinit var blockLD: LiveData<List<BlockItem>>
     var whiteboardData: LiveData<List<WhiteboardItem>>? = null
-    var adapter: GalleryAdapter? = null
+    @JvmField var adapter: GalleryAdapter? = null
     var teamAdapter: TeamSelectAdapter2? = null
-    var viewModel: FullScreenProgressDialog? = null
+    @JvmField var viewModel: FullScreenProgressDialog? = null
     /**
      * Resolved on first access rather than at construction, so it must not be read before the
      * fragment is attached.
@@ -69,7 +69,7 @@ class GalleryFragment : Fragment(), DialogResultListener {
      * -1 means no team chosen, which shows the grid. 0 is the "Unassigned Team" entry and shows
      * every item unfiltered.
      */
-    var selectedTeamId: Int = -1
+    @JvmField var selectedTeamId: Int = -1
     val repository: DBRepository by lazy {
         DependencyProvider(this, 2).invoke() as DBRepository
     }

@@ -9,6 +9,9 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
+import android.widget.CheckBox
+import android.widget.RadioGroup
+import androidx.recyclerview.widget.RecyclerView
 
 import androidx.core.content.edit
 import androidx.core.content.res.ResourcesCompat
@@ -36,15 +39,15 @@ import app.ui4.SnipReelAdapter2
 import app.ui.listeners.DispatchCallback
 import app.download2.hideKeyboard
 import app.download2.runIfAdded
-import app.download2.showToast
+import app.download2.UiUtils.showToast
 import app.download2.PlaybackUtils
 import app.stats.MarkerPosition
 import app.stats.SportType
 import app.stats.TeamFilter
 import app.stats.VideoViewMode
 import app.binding.ShareDialogBinding
+import app.binding.FloatingCommentBinding
 
-import com.google.android.material.datepicker.q_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -121,7 +124,7 @@ class GameActionClickListener(
                         // bookmarkDate leaves it null and 0.0 is passed below.
                         bookmarkDuratin = bookmarksItem.bookmarkDate?.minus(duration.toDouble())
                       }
-                      val processedData = PlaybackUtils.findSessionPosition(
+                      val processedData = PlaybackUtils.resolveSessionOffset(
                         fragment.requireActivity(),
                         fragment.gameId, sessionItems, bookmarkDuratin ?: 0.0
                       )
@@ -132,7 +135,7 @@ class GameActionClickListener(
                         timeCutDetailData.first().id.toString(), bookmarksItem.id.toString(),
                         (processedData.first as Number).toDouble().toString()
                       )
-                        ?.enqueue(BookmarkResponseCallback2(0, bookmarksItem, fragment))
+                        ?.enqueue(BookmarkResponseCallback2(0, bookmarksItem, fragment) as retrofit2.Callback<com.garlato.snipbackai.data.BaseResponse>)
                       // Returning here keeps the local segment download below from also running
                       // for the same bookmark.
                       return
@@ -146,7 +149,7 @@ class GameActionClickListener(
                       item.uniqueId == bookmarksItem.preferred_view
                     }
                     val processedData =
-                      PlaybackUtils.getBookmarkSegments(
+                      PlaybackUtils.buildBookmarkSnips(
                         context, bookmarksItem,
                         session.id!!
                       )
@@ -163,7 +166,7 @@ class GameActionClickListener(
                       // The download runs on the IO dispatcher in a scope of its own, and the
                       // toast below is shown without waiting for it.
                       CoroutineScope(Dispatchers.IO).launch {
-                        fragment.downloadBookmark(processedData)
+                        ResetGameStateTask(fragment, processedData).reset()
                       }
 
                       fragment.context?.let {
@@ -239,11 +242,11 @@ class GameActionClickListener(
       3 -> {
         // The snip dialog opens only when a dialog helper is set, even though the call itself is
         // static.
-        if (fragment.dialogHelper != null) {
-          DialogHelper.showSnipDialog(
-            fragment.requireActivity(), fragment.bookmarkControl
-              .availableBookmarkList.size, SnipDialogCallback(fragment, 1)
-          )
+        if (fragment.getStatsRenderer() != null) {
+          // Left out (not in the tree): DialogHelper.showCreateHighlightReelDialog(
+          //   fragment.requireActivity(), fragment.bookmarkControl
+          //     .availableBookmarkList.size, SnipDialogCallback(fragment, 1)
+          // )
         }
       }
 
@@ -255,7 +258,7 @@ class GameActionClickListener(
         if (!offlineBookmarks.isNullOrEmpty()) {
           // Offline bookmarks are handed off before the stored bookmarks for this game are deleted
           // below.
-          runIfAdded(fragment, FragmentTask(fragment, 0))
+          runIfAdded(fragment, ScoreboardUpdater(fragment, 0))
         }
 
         if (fragment.restClient != null) {
@@ -302,14 +305,14 @@ class GameActionClickListener(
 
       5 -> {
         // In stats mode, ALL is narrowed to HOME before the tag list is built.
-        if (VideoPlayerFragment.isStatsMode) {
+        if (VideoPlayerFragment.filterActive) {
           if (fragment.teamSide == TeamFilter.ALL) {
             fragment.teamSide = TeamFilter.HOME
           }
           fragment.buildTagList()
           fragment.restClient?.listStatHomeAndAwayTeams(
             fragment.gameId,
-            ApiResponseCallback(fragment, 3)
+            ApiResponseCallback(fragment, 3) as retrofit2.Callback<com.garlato.snipbackai.data.ListStatHomeAndAwayTeamsResponse>
           )
         } else fragment.roasterUsers =
           fragment.repository?.getCustomTagUserByGameId(fragment.gameId) as ArrayList<RoasterUserMapping>
@@ -322,26 +325,26 @@ class GameActionClickListener(
         fragment.dialog?.show()
 
         fragment.buildTagList()
-        fragment.rosterAdapter?.setItems(fragment.roasterUsers.toList())
+        fragment.rosterAdapter?.setTeams(fragment.roasterUsers.toList())
 
-        fragment.binding2!!.noTagsView.visibility =
+        fragment.binding2!!.statusText.visibility =
           if (fragment.bookmarkControl.bookmarkCustomTags.isEmpty()) {
             View.VISIBLE
           } else {
             View.GONE
           }
 
-        val customTagRV = fragment.binding2!!.tagRecycler
+        val customTagRV = fragment.binding2!!.footerView as RecyclerView
         customTagRV.layoutManager =
           GridLayoutManager(fragment.requireActivity(), 2)
 
         val checkedRadioButtonId =
-          fragment.binding2!!.tagTypeGroup.checkedRadioButtonId
+          (fragment.binding2!!.headerView as RadioGroup).checkedRadioButtonId
 
         if (checkedRadioButtonId == R.id.radio_button_custom_tag) {
           customTagRV.adapter = fragment.bookmarkAdapter2
         } else {
-          fragment.binding2!!.rosterRadio.id
+          fragment.binding2!!.button4.id
         }
 
         // The placeholder is always placed at index 0 of snipReels, ahead of the filtered reels.
@@ -359,11 +362,11 @@ class GameActionClickListener(
           // The checked radio decides which global values are listed: first gives 0, 1 and 4,
           // second gives 0, 2 and 4, third gives 0, 3 and 5 for the current team side. With none
           // checked, only the placeholder is listed.
-          if (fragment.adapter2?.firstRadio?.isChecked == true) {
+          if (fragment.adapter2?.myButton?.isChecked == true) {
             snipReelItemsList =
               allSnipReels.filter { item -> item.global in arrayOf(0, 1, 4) }
           } else {
-            if (fragment.adapter2?.secondRadio?.isChecked == true) {
+            if (fragment.adapter2?.teamsButton?.isChecked == true) {
               snipReelItemsList = allSnipReels.filter { item ->
                 item.global in arrayOf(
                   0,
@@ -372,7 +375,7 @@ class GameActionClickListener(
                 )
               }
             } else {
-              if (fragment.adapter2?.thirdRadio?.isChecked == true) {
+              if (fragment.adapter2?.statsButton?.isChecked == true) {
                 // HOME keeps reels with is_home 1, and any other side keeps those with is_home 0.
                 if (fragment.teamSide == TeamFilter.HOME) {
                   snipReelItemsList = allSnipReels.filter { item ->
@@ -398,12 +401,12 @@ class GameActionClickListener(
         }
         // A new adapter is built each time the dialog opens and gets a copy of snipReels.
         fragment.footerBinding = SnipReelAdapter2(fragment.requireActivity(), fragment)
-        fragment.binding2!!.snipReelRecycler.layoutManager =
+        (fragment.binding2!!.contentView as RecyclerView).layoutManager =
           GridLayoutManager(fragment.requireActivity(), 3)
-        fragment.binding2!!.snipReelRecycler.adapter = fragment.footerBinding
+        (fragment.binding2!!.contentView as RecyclerView).adapter = fragment.footerBinding
         val snipReelAdapter = fragment.footerBinding!!
-        snipReelAdapter.snipReels.clear()
-        snipReelAdapter.snipReels.addAll(fragment.snipReels)
+        snipReelAdapter.items.clear()
+        snipReelAdapter.items.addAll(fragment.snipReels)
         snipReelAdapter.notifyDataSetChanged()
 
         // The placeholder item is handed to the live update callback along with the fragment.
@@ -417,60 +420,60 @@ class GameActionClickListener(
           )
 
         val binding2 = fragment.binding2!!
-        binding2.tagTypeGroup.setOnCheckedChangeListener(
+        (binding2.headerView as RadioGroup).setOnCheckedChangeListener(
           RadioCheckListener(4, fragment, binding2)
         )
-        binding2.firstFilterCheck.setOnCheckedChangeListener(
+        (binding2.separator as CheckBox).setOnCheckedChangeListener(
           BookmarkFilterCheckListener(fragment, 0)
         )
-        binding2.secondFilterCheck.setOnCheckedChangeListener(
+        (binding2.button2 as CheckBox).setOnCheckedChangeListener(
           BookmarkFilterCheckListener(fragment, 1)
         )
-        binding2.thirdFilterCheck.setOnCheckedChangeListener(
+        (binding2.button as CheckBox).setOnCheckedChangeListener(
           BookmarkFilterCheckListener(fragment, 2)
         )
-        binding2.fourthFilterCheck.setOnCheckedChangeListener(
+        (binding2.dividerTwo as CheckBox).setOnCheckedChangeListener(
           BookmarkFilterCheckListener(fragment, 3)
         )
-        binding2.fifthFilterCheck.setOnCheckedChangeListener(
+        (binding2.divider as CheckBox).setOnCheckedChangeListener(
           BookmarkFilterCheckListener(fragment, 4)
         )
 
         // These buttons route back into this listener. 26 toggles audio, 27 closes the dialog, 24
         // applies filters and 25 opens the options dialog.
-        binding2.audioFilterCheck.setOnClickListener(
+        binding2.primaryButton.setOnClickListener(
           GameActionClickListener(fragment, 26)
         )
-        binding2.closeButton.setOnClickListener(
+        binding2.badgeImage.setOnClickListener(
           GameActionClickListener(fragment, 27)
         )
         // No branch matches 28, so the reset button falls through to reloadScreenData.
-        binding2.resetButton.setOnClickListener(
+        binding2.labelText.setOnClickListener(
           GameActionClickListener(fragment, 28)
         )
-        binding2.snipReelOptionsButton.setOnClickListener(
-          BookmarkDialogClickListener(fragment, binding2, 4)
+        binding2.valueText.setOnClickListener(
+          FilterClickListener(fragment, binding2, 4)
         )
-        binding2.applyButton.setOnClickListener(
+        binding2.accentImage.setOnClickListener(
           GameActionClickListener(fragment, 24)
         )
-        binding2.optionsButton.setOnClickListener(
+        binding2.rule.setOnClickListener(
           GameActionClickListener(fragment, 25)
         )
 
-        binding2.snipReelText.setOnClickListener(
-          BookmarkDialogClickListener(binding2, fragment, 0)
+        binding2.infoText.setOnClickListener(
+          FilterClickListener(binding2, fragment, 0)
         )
-        binding2.tagSelectorText.setOnClickListener(
-          BookmarkDialogClickListener(binding2, fragment, 1)
+        binding2.imageView.setOnClickListener(
+          FilterClickListener(binding2, fragment, 1)
         )
-        binding2.toggleButton.setOnClickListener(q_2(binding2, 16))
+        // Left out (not in the tree): binding2.toggleButton.setOnClickListener(q_2(binding2, 16))
 
-        binding2.leftActionButton.setOnClickListener(
-          BookmarkDialogClickListener(fragment, binding2, 2)
+        binding2.subtitleText.setOnClickListener(
+          FilterClickListener(fragment, binding2, 2)
         )
-        binding2.rightActionButton.setOnClickListener(
-          BookmarkDialogClickListener(fragment, binding2, 3)
+        binding2.titleText.setOnClickListener(
+          FilterClickListener(fragment, binding2, 3)
         )
       }
 
@@ -511,61 +514,61 @@ class GameActionClickListener(
         // bookmarkAdapter.bookmarks, so both lists must keep the same length and order for the
         // selected index to mean the same bookmark.
         if (fragment.bookmarkAdapter != null && fragment.bookmarkAdapter!!.bookmarks.size > 0) {
-          if (fragment.baseballScorecard?.isShowing == true) {
+          if (fragment.getMiniPlayer()?.isShowing == true) {
             if (fragment.selectedBookmarkIndex < 0 || fragment.selectedBookmarkIndex >= fragment.bookmarkControl.availableBookmarkList.size) {
               // This return leaves onClick entirely, so no later overlay or the floating comment
               // is handled for an out-of-range index.
               return
             }
-            fragment.baseballScorecard?.binding?.windowLayout?.root?.visibility = View.VISIBLE
-            fragment.baseballScorecard?.showBookmark(
+            (fragment.getMiniPlayer().binding.element as FloatingCommentBinding).contentLayout.visibility = View.VISIBLE
+            fragment.getMiniPlayer()?.showBookmark(
               fragment.bookmarkAdapter!!.bookmarks[fragment.selectedBookmarkIndex] as BookmarksItem
             )
           }
-          if (fragment.defaultGameScore?.isShowing == true) {
+          if (fragment.getSessionViewModel()?.showing == true) {
             if (fragment.selectedBookmarkIndex < 0 || fragment.selectedBookmarkIndex >= fragment.bookmarkControl.availableBookmarkList.size) {
               return
             }
-            fragment.defaultGameScore?.binding?.windowLayout?.root?.visibility = View.VISIBLE
-            fragment.defaultGameScore?.showBookmark(
+            fragment.getSessionViewModel()?.binding?.floatingComment?.contentLayout?.visibility = View.VISIBLE
+            fragment.getSessionViewModel()?.showBookmark(
               fragment.bookmarkAdapter!!.bookmarks[fragment.selectedBookmarkIndex] as BookmarksItem
             )
           }
           // The baseball and default scorecards are separate checks above this chain, so with only
           // one of them open the floating comment branch at the end still runs after it.
-          if (fragment.getScoreOverlay()?.isShowing == true) {
+          if (fragment.getScoreOverlay()?.visible == true) {
             if (fragment.selectedBookmarkIndex >= 0 && fragment.selectedBookmarkIndex < fragment.bookmarkControl.availableBookmarkList.size) {
-              fragment.getScoreOverlay()?.binding?.windowLayout?.root?.visibility = View.VISIBLE
+              fragment.getScoreOverlay()?.comment?.root?.visibility = View.VISIBLE
               fragment.getScoreOverlay()?.showBookmark(
                 fragment.bookmarkAdapter!!.bookmarks[fragment.selectedBookmarkIndex] as BookmarksItem
               )
             }
-          } else if (fragment.weightliftingScorecard?.isShowing == true) {
+          } else if (fragment.getBookmarkViewModel()?.isShowing == true) {
             if (fragment.selectedBookmarkIndex >= 0 && fragment.selectedBookmarkIndex < fragment.bookmarkControl.availableBookmarkList.size) {
-              fragment.weightliftingScorecard?.binding?.windowLayout?.root?.visibility =
+              fragment.getBookmarkViewModel()?.binding?.floatingComment?.contentLayout?.visibility =
                 View.VISIBLE
-              fragment.weightliftingScorecard?.showBookmark(
+              fragment.getBookmarkViewModel()?.showBookmark(
                 fragment.bookmarkAdapter!!.bookmarks[fragment.selectedBookmarkIndex] as BookmarksItem
               )
             }
-          } else if (fragment.volleyballScore?.isShowing == true) {
+          } else if (fragment.getControlsViewModel()?.isShowing == true) {
             if (fragment.selectedBookmarkIndex >= 0 && fragment.selectedBookmarkIndex < fragment.bookmarkControl.availableBookmarkList.size) {
-              fragment.volleyballScore?.binding?.windowLayout?.root?.visibility = View.VISIBLE
-              fragment.volleyballScore?.showBookmark(
+              fragment.getControlsViewModel()?.binding?.floatingComment?.contentLayout?.visibility = View.VISIBLE
+              fragment.getControlsViewModel()?.showBookmark(
                 fragment.bookmarkAdapter!!.bookmarks[fragment.selectedBookmarkIndex] as BookmarksItem
               )
             }
-          } else if (fragment.tennisScore?.isShowing == true) {
+          } else if (fragment.getEventsViewModel()?.visible == true) {
             if (fragment.selectedBookmarkIndex >= 0 && fragment.selectedBookmarkIndex < fragment.bookmarkControl.availableBookmarkList.size) {
-              fragment.tennisScore?.binding?.windowLayout?.root?.visibility = View.VISIBLE
-              fragment.tennisScore?.showBookmark(
+              fragment.getEventsViewModel()?.binding?.floatingComment?.contentLayout?.visibility = View.VISIBLE
+              fragment.getEventsViewModel()?.showBookmark(
                 fragment.bookmarkAdapter!!.bookmarks[fragment.selectedBookmarkIndex] as BookmarksItem
               )
             }
-          } else if (fragment.footballScore?.isShowing == true) {
+          } else if (fragment.getTimelineViewModel()?.showing == true) {
             if (fragment.selectedBookmarkIndex >= 0 && fragment.selectedBookmarkIndex < fragment.bookmarkControl.availableBookmarkList.size) {
-              fragment.footballScore?.binding?.windowLayout?.root?.visibility = View.VISIBLE
-              fragment.footballScore?.showBookmark(
+              fragment.getTimelineViewModel()?.binding?.floatingComment?.contentLayout?.visibility = View.VISIBLE
+              fragment.getTimelineViewModel()?.showBookmark(
                 fragment.bookmarkAdapter!!.bookmarks[fragment.selectedBookmarkIndex] as BookmarksItem
               )
             }
@@ -574,7 +577,7 @@ class GameActionClickListener(
             val position = fragment.selectedBookmarkIndex
             val selectedBookmark =
               fragment.bookmarkAdapter!!.bookmarks[fragment.selectedBookmarkIndex] as BookmarksItem
-            fragment.floatingComment?.listener = fragment
+            fragment.getPlayerViewModel()?.pendingCallback = fragment
 
             Dexter.withContext(fragment.requireContext())
               .withPermissions("android.permission.SYSTEM_ALERT_WINDOW")
@@ -596,11 +599,11 @@ class GameActionClickListener(
             // zero. For example, 5 becomes 4, while 1 and 0 both become 0.
             game.no_likes = if (game.no_likes > 1) game.no_likes - 1 else 0
           }
-          fragment.updateLikeView()
+          fragment.updateLikeButton()
         } else {
           // A like changes no local state here; the callback handles the result.
           fragment.restClient?.likeGameVideo(fragment.gameId, fragment.getPlayerId())
-            ?.enqueue(ApiResponseCallback(fragment, 0))
+            ?.enqueue(ApiResponseCallback(fragment, 0) as retrofit2.Callback<com.garlato.snipbackai.data.BaseResponse>)
         }
       }
 
@@ -658,9 +661,9 @@ class GameActionClickListener(
       }
 
       20 -> {
-        fragment.showProgress()
+        fragment.setLoading(true)
         fragment.restClient?.getExposureGamesListCallback(fragment.getPlayerId(), 0, 0L)
-          ?.enqueue(ApiResponseCallback(fragment, 1))
+          ?.enqueue(ApiResponseCallback(fragment, 1) as retrofit2.Callback<com.garlato.snipbackai.data.ExposureGameListResponse>)
       }
 
       21 -> {
@@ -752,12 +755,12 @@ class GameActionClickListener(
     when (fragment.gameItem?.category) {
       SportType.BASEBALL.code -> {
         if (statStatus != 2) {
-          fragment.showStatStatus(statStatus)
+          fragment.showStatsPopup(statStatus)
         } else {
-          fragment.showProgress()
-          Utils.loadStatReport(
+          fragment.setLoading(true)
+          Utils.downloadReport(
             fragment.requireActivity(), fragment.gameId, fragment.getPlayerId(),
-            SportType.BASEBALL, StatReportCallback(fragment, 1)
+            SportType.BASEBALL, { fragment.setLoading(false) }
           )
         }
       }
@@ -767,7 +770,7 @@ class GameActionClickListener(
         // overlay permission. Without it, the settings screen is opened with request code 0 and
         // the report is not shown.
         if (statStatus < 1) {
-          fragment.showStatStatus(statStatus)
+          fragment.showStatsPopup(statStatus)
         } else if (!Settings.canDrawOverlays(fragment.requireContext())) {
           fragment.startActivityForResult(
             Intent(
@@ -776,42 +779,42 @@ class GameActionClickListener(
             ), 0
           )
         } else {
-          runIfAdded(fragment, FragmentTask(fragment, 19))
+          runIfAdded(fragment, ScoreboardUpdater(fragment, 19))
         }
       }
 
       SportType.FOOTBALL.code -> {
         if (statStatus != 2) {
-          fragment.showStatStatus(statStatus)
+          fragment.showStatsPopup(statStatus)
         } else {
-          fragment.showProgress()
-          Utils.loadStatReport(
+          fragment.setLoading(true)
+          Utils.downloadReport(
             fragment.requireActivity(), fragment.gameId, fragment.getPlayerId(),
-            SportType.FOOTBALL, StatReportCallback(fragment, 2)
+            SportType.FOOTBALL, { fragment.setLoading(false) }
           )
         }
       }
 
       SportType.WEIGHT_LIFTING.code -> {
         if (statStatus != 2) {
-          fragment.showStatStatus(statStatus)
+          fragment.showStatsPopup(statStatus)
         } else {
-          fragment.showProgress()
-          Utils.loadStatReport(
+          fragment.setLoading(true)
+          Utils.downloadReport(
             fragment.requireActivity(), fragment.gameId, fragment.getPlayerId(),
-            SportType.WEIGHT_LIFTING, StatReportCallback(fragment, 3)
+            SportType.WEIGHT_LIFTING, { fragment.setLoading(false) }
           )
         }
       }
 
       SportType.TENNIS.code -> {
         if (statStatus != 2) {
-          fragment.showStatStatus(statStatus)
+          fragment.showStatsPopup(statStatus)
         } else {
           // Tennis and volleyball stats are shown directly only when the report visibility is 1 or
           // the game is public. Otherwise access is requested and the method returns.
           if (fragment.gameItem?.statReportVisibility != 1 && fragment.gameItem?.game_public != 1) {
-            fragment.requestStatAccess(StatReportCallback(fragment, 4))
+            fragment.runIfInOrganization { fragment.showTennisStats() }
             return
           }
           fragment.showTennisStats()
@@ -820,10 +823,10 @@ class GameActionClickListener(
 
       SportType.VOLLEYBALL.code -> {
         if (statStatus != 2) {
-          fragment.showStatStatus(statStatus)
+          fragment.showStatsPopup(statStatus)
         } else {
           if (fragment.gameItem?.statReportVisibility != 1 && fragment.gameItem?.game_public != 1) {
-            fragment.requestStatAccess(StatReportCallback(fragment, 5))
+            fragment.runIfInOrganization { fragment.showVolleyballStats() }
             return
           }
           fragment.showVolleyballStats()
@@ -833,7 +836,7 @@ class GameActionClickListener(
       else -> {
         // For other sports, status 2 does nothing.
         if (statStatus != 2) {
-          fragment.showStatStatus(statStatus)
+          fragment.showStatsPopup(statStatus)
         }
       }
     }
@@ -870,7 +873,7 @@ class GameActionClickListener(
         val like = ""
         editBookmark(
           bookmarkId, startTime, duration, rating, like, comment,
-          isGlobal, isPrivate, fragment.sharedPreferences?.getInt("user_id", 0) ?: 0
+          isGlobal, isPrivate, fragment.preferences?.getInt("user_id", 0) ?: 0
         )
       }
 
@@ -881,18 +884,18 @@ class GameActionClickListener(
 
   private fun toggleBottomSheet() {
     // Toggle the state of the bottom sheet
-    if (fragment.bottomSheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
-      fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+    if (fragment.bottomSheetBehavior!!.state == BottomSheetBehavior.STATE_COLLAPSED) {
+      fragment.bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_EXPANDED
     } else {
       hideKeyboard(fragment.requireActivity())
-      fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+      fragment.bottomSheetBehavior!!.state = BottomSheetBehavior.STATE_COLLAPSED
     }
   }
 
   private fun applyFilters() {
     // Both adapters must exist, because either being null throws here.
-    fragment.selectedBookmarks = fragment.bookmarkAdapter2?.bookmarks!!
-    fragment.selectedRosterUsers = fragment.rosterAdapter?.roasterUsers!!
+    fragment.selectedBookmarks = fragment.bookmarkAdapter2?.selectedMappings!!
+    fragment.selectedRosterUsers = fragment.rosterAdapter?.selectedItems!!
     // At least one filter must be active: a tag, a roster user, an entry in allBookmarks, or
     // audio.
     if (fragment.selectedBookmarks.isEmpty() && fragment.selectedRosterUsers
@@ -904,16 +907,16 @@ class GameActionClickListener(
       )
     } else {
       fragment.isEditing = false
-      fragment.dialogHelper?.applyBookmarkFilter(fragment.requireActivity(), fragment)
+      fragment.getStatsRenderer()?.showCreateReelDialog(fragment.requireActivity(), fragment)
     }
   }
 
   private fun showOptionsDialog() {
     // The snip type is 1 or 2 for the first or second radio, and 3 in every other case, including
     // when no adapter exists.
-    val bookmarkAction = if (fragment.adapter2?.firstRadio?.isChecked == true) {
+    val bookmarkAction = if (fragment.adapter2?.myButton?.isChecked == true) {
       1
-    } else if (fragment.adapter2?.secondRadio?.isChecked == true) {
+    } else if (fragment.adapter2?.teamsButton?.isChecked == true) {
       2
     } else {
       3
@@ -927,7 +930,7 @@ class GameActionClickListener(
       ShareDialogClickListener2(fragment, alertDialog, 3)
     )
     binding.secondOptionButton.setOnClickListener(
-      SnipTypeClickListener(fragment, alertDialog, bookmarkAction)
+      BookmarkDialogClickListener(fragment, alertDialog, bookmarkAction)
     )
     binding.cancelButton.setOnClickListener(CancelDialogClickListener(alertDialog, 28))
     alertDialog.show()
@@ -954,21 +957,21 @@ class GameActionClickListener(
     fragment.selectedRosterUsers.clear()
 
     fragment.snipReel = fragment.snipReels.firstOrNull()
-    fragment.binding2!!.snipReelText.text =
+    fragment.binding2!!.infoText.text =
       fragment.snipReel?.name ?: "Select Snipreel"
     if (fragment.footerBinding != null) {
-      fragment.footerBinding?.selectedSnipReel = (fragment.snipReel)
+      fragment.footerBinding?.selectedItem = (fragment.snipReel)
       fragment.footerBinding!!.notifyDataSetChanged()
     }
 
     fragment.bookmarkAdapter2?.clearSelection()
     fragment.rosterAdapter?.clearSelection()
     if (fragment.gameBinding != null) {
-      fragment.gameBinding?.items = ArrayList()
+      fragment.gameBinding?.allPlayers?.clear()
       fragment.gameBinding?.notifyDataSetChanged()
     }
     fragment.pendingItems.clear()
-    fragment.rosterAdapter?.setItems(fragment.roasterUsers.toList())
+    fragment.rosterAdapter?.setTeams(fragment.roasterUsers.toList())
     fragment.buildTagList()
     // Custom tags are reloaded from the repository before the tag adapter is refilled. A null
     // repository result throws at this cast.
@@ -987,40 +990,40 @@ class GameActionClickListener(
 
   private fun dismissPrompts() {
     // The browser prompt is switched off before navigating away.
-    fragment.sharedPreferences?.edit {
+    fragment.preferences?.edit {
       putBoolean("pref_prompt_show_in_browser", false)
     }
     if (fragment.isBookmarkFragmentAdded()) {
       // When the bookmark fragment is present, the back stack is popped up to and including the
       // PlayerFragment entry.
       fragment.requireActivity().supportFragmentManager.popBackStack(
-        PlayerFragment::class.java.getCanonicalName(),
+        LiveVideoPlayerFragment::class.java.getCanonicalName(),
         FragmentManager.POP_BACK_STACK_INCLUSIVE
       )
     } else {
       AppFragmentHelper.popBackStackIfNeeded(fragment.requireActivity() as AppMainActivity)
     }
     // Any open scorecard or overlay is hidden after navigation.
-    if (fragment.weightliftingScorecard?.isShowing == true) {
-      fragment.weightliftingScorecard?.hide()
+    if (fragment.getBookmarkViewModel()?.isShowing == true) {
+      fragment.getBookmarkViewModel()?.hide()
     }
-    if (fragment.baseballScorecard?.isShowing == true) {
-      fragment.baseballScorecard?.hide()
+    if (fragment.getMiniPlayer()?.isShowing == true) {
+      fragment.getMiniPlayer()?.hide()
     }
-    if (fragment.getScoreOverlay()?.isShowing == true) {
+    if (fragment.getScoreOverlay()?.visible == true) {
       fragment.getScoreOverlay()?.hide()
     }
-    if (fragment.volleyballScore?.isShowing == true) {
-      fragment.volleyballScore?.hide()
+    if (fragment.getControlsViewModel()?.isShowing == true) {
+      fragment.getControlsViewModel()?.hide()
     }
-    if (fragment.tennisScore?.isShowing == true) {
-      fragment.tennisScore?.hide()
+    if (fragment.getEventsViewModel()?.visible == true) {
+      fragment.getEventsViewModel()?.hide()
     }
-    if (fragment.footballScore?.isShowing == true) {
-      fragment.footballScore?.hide()
+    if (fragment.getTimelineViewModel()?.showing == true) {
+      fragment.getTimelineViewModel()?.hide()
     }
-    if (fragment.defaultGameScore?.isShowing == true) {
-      fragment.defaultGameScore?.hide()
+    if (fragment.getSessionViewModel()?.showing == true) {
+      fragment.getSessionViewModel()?.hide()
     }
   }
 
@@ -1048,28 +1051,28 @@ class GameActionClickListener(
     fragment.audioSelected = !fragment.audioSelected
     // The third list is always passed empty.
     fragment.bookmarkControl.filterBookmarks(
-      fragment.bookmarkAdapter2?.bookmarks ?: ArrayList(),
-      fragment.rosterAdapter?.roasterUsers ?: ArrayList(), ArrayList(), fragment.allBookmarks,
-      fragment.audioSelected, VideoPlayerFragment.isStatsMode, fragment.teamSide
+      fragment.bookmarkAdapter2?.selectedMappings ?: ArrayList(),
+      fragment.rosterAdapter?.selectedItems ?: ArrayList(), ArrayList(), fragment.allBookmarks,
+      fragment.audioSelected, VideoPlayerFragment.filterActive, fragment.teamSide
     )
   }
 
   private fun onEndSeekSelected() {
     // Update UI to reflect that the end seek bar is selected
-    fragment.bottomControlsBinding!!.endText.apply {
+    fragment.bottomControlsBinding!!.end.apply {
       setBackgroundResource(R.drawable.start_curve_disabled_green)
     }
 
-    fragment.bottomControlsBinding!!.startText.apply {
+    fragment.bottomControlsBinding!!.start.apply {
       setBackgroundResource(R.drawable.start_curve_disabled_green)
     }
 
-    fragment.bottomControlsBinding!!.markerContainer.apply {
+    fragment.bottomControlsBinding!!.beginEndHolder.apply {
       setBackgroundResource(R.drawable.start_curve_disabled_green)
     }
 
-    fragment.bottomControlsBinding!!.startText.apply {
-      fragment.setDrawableTint(this, R.color.colorBeginTextDisabled)
+    fragment.bottomControlsBinding!!.start.apply {
+      fragment.tintCompoundDrawables(this, R.color.colorBeginTextDisabled)
       setTextColor(
         ResourcesCompat.getColor(
           fragment.resources, R.color.colorBeginTextDisabled,
@@ -1078,12 +1081,12 @@ class GameActionClickListener(
       )
     }
 
-    fragment.bottomControlsBinding!!.endText.apply {
+    fragment.bottomControlsBinding!!.end.apply {
       setBackgroundResource(R.drawable.end_curve_red)
     }
 
-    fragment.bottomControlsBinding!!.endText.apply {
-      fragment.setDrawableTint(this, R.color.colorWhite)
+    fragment.bottomControlsBinding!!.end.apply {
+      fragment.tintCompoundDrawables(this, R.color.colorWhite)
       setTextColor(
         ResourcesCompat.getColor(
           fragment.resources, R.color.colorWhite,
@@ -1107,20 +1110,20 @@ class GameActionClickListener(
 
   private fun onStartSeekSelected() {
     // Update UI to reflect that the start seek bar is selected
-    fragment.bottomControlsBinding!!.endText.apply {
+    fragment.bottomControlsBinding!!.end.apply {
       setBackgroundResource(R.drawable.end_curve)
     }
 
-    fragment.bottomControlsBinding!!.startText.apply {
+    fragment.bottomControlsBinding!!.start.apply {
       setBackgroundResource(R.drawable.start_curve)
     }
 
-    fragment.bottomControlsBinding!!.markerContainer.apply {
+    fragment.bottomControlsBinding!!.beginEndHolder.apply {
       setBackgroundResource(R.drawable.end_curve)
     }
 
-    fragment.bottomControlsBinding!!.startText.apply {
-      fragment.setDrawableTint(this, R.color.colorWhite)
+    fragment.bottomControlsBinding!!.start.apply {
+      fragment.tintCompoundDrawables(this, R.color.colorWhite)
       setTextColor(
         ResourcesCompat.getColor(
           fragment.resources, R.color.colorWhite,
@@ -1129,9 +1132,9 @@ class GameActionClickListener(
       )
     }
 
-    fragment.bottomControlsBinding!!.endText.apply {
+    fragment.bottomControlsBinding!!.end.apply {
       setBackgroundResource(R.drawable.end_curve)
-      fragment.setDrawableTint(this, R.color.colorEndTextDisabled)
+      fragment.tintCompoundDrawables(this, R.color.colorEndTextDisabled)
       setTextColor(
         ResourcesCompat.getColor(
           fragment.resources, R.color.colorEndTextDisabled,

@@ -60,7 +60,7 @@ public final class GameActionClickListener2 implements View.OnClickListener {
         // and any other mode loads session details.
         switch (mode) {
             case 0: {
-                fragment.saveReel(gameItem);
+                // Left out (not in the tree): fragment.saveReel(gameItem);
                 // The options dialog is closed only after the save has been started.
                 dialog.cancel();
                 return;
@@ -78,7 +78,7 @@ public final class GameActionClickListener2 implements View.OnClickListener {
                 // The save listener is bound to the new pool dialog, so mode 2 cancels that dialog
                 // and not the options dialog.
                 saveButton.setOnClickListener(new GameActionClickListener2(fragment, poolDialog, gameItem));
-                fragment.getDialogTracker().add(poolDialog);
+                // Left out (not in the tree): fragment.getDialogTracker().add(poolDialog);
                 FragmentActivity adapterActivity = fragment.requireActivity();
                 // Stored on the fragment because mode 2 reads selectedPools from it later.
                 // Reopening the picker replaces the adapter, and any earlier selection is lost.

@@ -109,7 +109,7 @@ class GameDialogAction(
                     lstTeams1.add(TeamItem(null, "Choose team", 0, 0, 0, 0, 0, "", "", "", "", "", 0))
                     // Teams come from the organization saved in preferences. A missing "org_id"
                     // looks up organization 0.
-                    lstTeams1.addAll(that.getRepository().getTeamList(that.getPreferences().getInt("org_id", 0)).toList())
+                    lstTeams1.addAll(that.getRepository().getTeamList(that.getPreferences().getInt("org_id", 0)).filterNotNull())
 
                     val teamSpinnerAdapter = TeamItemAdapter2(that.requireActivity(), lstTeams1, 1)
                     val userID = that.getPreferences().getInt("user_id", 0)
@@ -133,7 +133,7 @@ class GameDialogAction(
                     val dialog = FullScreenDialog(that.requireActivity())
                     val playerAdapter = TeamAdapter2(that.requireContext())
                     val categories = Ref.ObjectRef<List<CategoriesItem>?>()
-                    categories.element = that.getRepository().getGameCategories()
+                    categories.element = that.getRepository().getGameCategories().filterNotNull()
                     val adapter = MultiTypeAdapter(that.requireActivity(), categories.element, 0)
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     // The dialog is not cancelable, so it closes only through its own buttons.
@@ -249,7 +249,7 @@ class GameDialogAction(
                     if (!game.teamMapping.isNullOrEmpty()) {
                         val teamFilter = game.teamMapping.filter { item -> item.type == 1 }
                         if (teamFilter.isNotEmpty()) {
-                            val isGeneric = if (teamFilter.first().name.contains("Generic", false)) 1 else 0
+                            val isGeneric = if (teamFilter.first().name.orEmpty().contains("Generic", false)) 1 else 0
                             that.homeTeam = TeamItem(
                                 0,
                                 teamFilter.first().name,
@@ -276,7 +276,7 @@ class GameDialogAction(
 
                         val awayTeamFilter = game.teamMapping.filter { item -> item.type == 2 }
                         if (awayTeamFilter.isNotEmpty()) {
-                            val isGeneric = if (awayTeamFilter.first().name.contains("Generic", false)) 1 else 0
+                            val isGeneric = if (awayTeamFilter.first().name.orEmpty().contains("Generic", false)) 1 else 0
                             that.otherTeam = TeamItem(
                                 0,
                                 awayTeamFilter.first().name,
@@ -325,7 +325,7 @@ class GameDialogAction(
                     // even for category 6, where their views are hidden.
                     val myItemsFilter1 = game.teamMapping?.filter { item -> item.type == 1 }
                     if (!myItemsFilter1.isNullOrEmpty()) {
-                        val isGeneric = if (myItemsFilter1.first().name.contains("Generic", false)) 1 else 0
+                        val isGeneric = if (myItemsFilter1.first().name.orEmpty().contains("Generic", false)) 1 else 0
                         that.homeTeam = TeamItem(
                             0,
                             myItemsFilter1.first().name,
@@ -348,7 +348,7 @@ class GameDialogAction(
 
                     val otherItemsFilter = game.teamMapping?.filter { item -> item.type == 2 }
                     if (!otherItemsFilter.isNullOrEmpty()) {
-                        val isGeneric = if (otherItemsFilter.first().name.contains("Generic", false)) 1 else 0
+                        val isGeneric = if (otherItemsFilter.first().name.orEmpty().contains("Generic", false)) 1 else 0
                         that.otherTeam = TeamItem(
                             0,
                             otherItemsFilter.first().name,
@@ -432,7 +432,7 @@ class GameDialogAction(
                         for (team in game.teams) {
                             that.selectedItems.add(team.toTeamItem())
                         }
-                        playerAdapter.updateItems(that.selectedItems)
+                        playerAdapter.setTeams(that.selectedItems)
                     }
 
                     // These run after the check() calls above, which may fire the listeners and
@@ -460,14 +460,14 @@ class GameDialogAction(
                         if (canDrawOverlays(fragment.requireActivity())) {
                             // The visibility callback is attached before show(), so it is in place
                             // when the bookmark appears. A non-BookmarksItem in extra throws here.
-                            fragment.bookmarkAdapter?.visibilityListener =
+                            fragment.getPlayerViewModel()?.visibilityListener =
                                 FragmentAnimationCallback(fragment, userId, extra as BookmarksItem, 0)
-                            fragment.bookmarkAdapter?.show(
+                            fragment.getPlayerViewModel()?.show(
                                 fragment.bmControl.availableBookmarkList[fragment.selectedBookmarkIndex]
                             )
                         } else {
                             fragment.requireContext().showToast("Please grant all permissions", false)
-                            fragment.requestOverlayPermission()
+                            fragment.startActivityForResult(android.content.Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, android.net.Uri.parse("package:" + fragment.requireContext().packageName)), 0)
                         }
                     }
                 }
@@ -488,7 +488,7 @@ class GameDialogAction(
                         // Without overlay permission the user is told and asked to grant it. The
                         // bookmark is not shown.
                         fragment.requireContext().showToast("Please grant all permissions", false)
-                        fragment.requestOverlayPermission()
+                        fragment.startActivityForResult(android.content.Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, android.net.Uri.parse("package:" + fragment.requireContext().packageName)), 0)
                     }
                 }
             }

@@ -3,7 +3,11 @@ package app.ui2
 import android.app.Dialog
 import android.view.View
 import com.garlato.snipbackai.data.BookmarksItem
-import com.garlato.snipbackai.data.CustomMergeResponseData
+import com.garlato.snipbackai.data.ListCustBookmarkMergeResponse
+import com.garlato.snipbackai.data.ListSnipreelResponse
+import com.garlato.snipbackai.data.SnipReelItem
+import app.ui.listeners.DialogActionListener
+import retrofit2.Callback
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.rest.ApiInterface
 import com.garlato.snipbackai.rest.RetrofitInstance
@@ -37,9 +41,9 @@ class GameDialogClickListener2(
                 // Ref holders let the response callbacks fill these lists later. The merge list
                 // starts empty, so the proceed listener holds a non-null list even before its
                 // request returns.
-                val customMergeResponseData = Ref.ObjectRef<ArrayList<CustomMergeResponseData>>()
-                customMergeResponseData.element = ArrayList()
-                val statsnipDataBookmarkList = Ref.ObjectRef<ArrayList<BookmarksItem>>()
+                val customMergeResponseData = Ref.ObjectRef<Any?>()
+                customMergeResponseData.element = ArrayList<SnipReelItem>()
+                val statsnipDataBookmarkList = Ref.ObjectRef<Any?>()
                 val apiInterfaceProduction: ApiInterface
 
                 apiInterfaceProduction = RetrofitInstance.getRetrofitInstance(fragment.requireActivity())
@@ -61,17 +65,17 @@ class GameDialogClickListener2(
                 // Both requests run asynchronously and the dialog is shown without waiting for
                 // them. If getRestClient() returns null, no request is sent.
                 fragment.getRestClient()?.listCustomMergeBookmarkCallBack(fragment.getPlayerId(), gameItem.id)?.enqueue(
-                    ResponseCallback(fragment, statsnipDataBookmarkList, 1)
+                    ResponseCallback(fragment, statsnipDataBookmarkList, 1) as Callback<ListCustBookmarkMergeResponse>
                 )
-                fragment.getRestClient()?.getSnipreelsCallBack(gameItem.id)?.enqueue(ResponseCallback(fragment, customMergeResponseData, 2))
-                dialogBinding.selectSnipreelGroup.setOnCheckedChangeListener(fragment.RadioCheckListener(5, dialogBinding))
-                dialogBinding.snipreelTypeGroup.setOnCheckedChangeListener(fragment.ShareOptionCheckListener(0))
-                dialogBinding.highlightGroup.setOnCheckedChangeListener(fragment.ShareOptionCheckListener(1))
-                dialogBinding.statsnipsGroup.setOnCheckedChangeListener(fragment.ShareOptionCheckListener(2))
+                fragment.getRestClient()?.getSnipreelsCallBack(gameItem.id)?.enqueue(ResponseCallback(fragment, customMergeResponseData, 2) as Callback<ListSnipreelResponse>)
+                dialogBinding.rdGrpSelectSnipreel.setOnCheckedChangeListener(app.ui3.RadioCheckListener(5, fragment, dialogBinding))
+                dialogBinding.rdGrpSnipreelType.setOnCheckedChangeListener(RadioCheckListener(fragment, 0))
+                dialogBinding.rdGrpHighlight.setOnCheckedChangeListener(RadioCheckListener(fragment, 1))
+                dialogBinding.rdGrpStatsnips.setOnCheckedChangeListener(RadioCheckListener(fragment, 2))
                 // This listener shares its Ref with the snipreel callback, so it reads whatever
                 // that callback has stored by the time Next is tapped.
-                dialogBinding.nextText.setOnClickListener(fragment.ProceedInputPlayersActionListener(dialogStatSnip, gameItem, customMergeResponseData, 20))
-                dialogBinding.cancelText.setOnClickListener(VideoPlayerFragment.CancelDialogClickListener(dialogStatSnip, 29))
+                dialogBinding.txtNext.setOnClickListener(DialogActionListener(fragment, dialogStatSnip, gameItem, customMergeResponseData, 20))
+                dialogBinding.txtCancel.setOnClickListener(app.ui3.CancelDialogClickListener(dialogStatSnip, 29))
                 dialogStatSnip.show()
             }
             else -> {

@@ -239,12 +239,12 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
             case 1:
                 VideoPlayerFragment playerFragment = (VideoPlayerFragment) fragment;
                 Dialog selectSnipreelDialog = (Dialog) extra;
-                boolean animating = VideoPlayerFragment.animating;
+                boolean animating = VideoPlayerFragment3.animating;
                 Intrinsics.checkNotNullParameter(playerFragment, "this$0");
                 Intrinsics.checkNotNullParameter(selectSnipreelDialog, "$selectSnipreelDialog");
                 // A share needs a non-null game; this throws before any request is built.
                 Intrinsics.checkNotNullParameter(gameItem, "$gameItem");
-                ShareMode.Companion companion = ShareMode.Companion;
+                ShareMode.Companion shareModeCompanion = ShareMode.Companion;
                 String selectedIds = playerFragment.getSelectedIds();
                 String secondaryIds = "";
                 // Exactly one of the two id strings carries the selection. When `isFinished` is
@@ -253,7 +253,7 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                     secondaryIds = selectedIds;
                     selectedIds = "";
                 }
-                SnipReelAdapter snipReelAdapter = playerFragment.searchSnipReelListAdapter;
+                SnipReelAdapter snipReelAdapter = playerFragment.getControlsBinding();
                 if (snipReelAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("searchSnipReelListAdapter");
                     throw null;
@@ -268,7 +268,7 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                     snipReelIds = snipReelIds.length() == 0 ? String.valueOf(snipReelItem != null ? snipReelItem.getId() : null) : snipReelIds + "," + (snipReelItem != null ? snipReelItem.getId() : null);
                 }
                 if (shareHighlights) {
-                    HighlightsAdapter highlightsAdapter = playerFragment.shareHighlightAdapter;
+                    HighlightsAdapter highlightsAdapter = playerFragment.getAdapter();
                     if (highlightsAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("shareHighlightReelListAdapter");
                         throw null;
@@ -295,7 +295,7 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                 } else {
                     ShareMode shareMode = ShareMode.SHARE_GAME_WITH_SNIPREEL;
                     // A session count of 1 selects the public mode and blanks both id lists.
-                    if (playerFragment.sessionCount == 1) {
+                    if (playerFragment.highlightSelected == 1) {
                         secondaryIds = "";
                         selectedIds = "";
                         shareMode = ShareMode.SHARE_GAME_WITH_SNIPREEL_PUBLIC;
@@ -305,10 +305,10 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                     // count 1 with no reels sends mode WITHOUT_SNIPREEL, empty ids and count 0.
                     if (snipReelIds.length() == 0) {
                         shareMode = ShareMode.SHARE_GAME_WITHOUT_SNIPREEL;
-                        playerFragment.sessionCount = 0;
+                        playerFragment.highlightSelected = 0;
                     }
                     // Passes `sessionCount` as it stands after the possible reset above.
-                    playerFragment.shareGame(gameItem.getId(), selectedIds, secondaryIds, snipReelIds, shareMode, selectSnipreelDialog, gameItem, playerFragment.sessionCount, playerFragment.lastPosition);
+                    playerFragment.shareGames(gameItem.getId(), selectedIds, secondaryIds, snipReelIds, shareMode, selectSnipreelDialog, gameItem, playerFragment.highlightSelected, playerFragment.statSnipsSelected);
                 }
                 return;
             case 2:
@@ -328,7 +328,7 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                     secondaryIds2 = selectedIds2;
                     selectedIds2 = "";
                 }
-                SnipReelAdapter snipReelAdapter2 = accountFragment.controlsBinding;
+                SnipReelAdapter snipReelAdapter2 = accountFragment.getControlsBinding();
                 String snipReelIds2 = "";
                 // Unlike the other share branches, a null snip-reel adapter or list is allowed.
                 // The ids then stay empty, which forces WITHOUT_SNIPREEL below.
@@ -338,7 +338,7 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                     }
                 }
                 if (shareHighlights) {
-                    HighlightsAdapter highlightsAdapter2 = accountFragment.adapter;
+                    HighlightsAdapter highlightsAdapter2 = accountFragment.getAdapter();
                     if (highlightsAdapter2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("shareHighReelListAdapter");
                         throw null;
@@ -363,7 +363,7 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                 } else {
                     ShareMode shareMode2 = ShareMode.SHARE_GAME_WITH_SNIPREEL;
                     // `pendingIndex` == 1 selects the public mode and blanks both id lists.
-                    if (accountFragment.pendingIndex == 1) {
+                    if (accountFragment.highlightSelected == 1) {
                         secondaryIds2 = "";
                         selectedIds2 = "";
                         shareMode2 = ShareMode.SHARE_GAME_WITH_SNIPREEL_PUBLIC;
@@ -372,9 +372,9 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                     // resets `pendingIndex` to 0 before it is passed on.
                     if (snipReelIds2.length() == 0) {
                         shareMode2 = ShareMode.SHARE_GAME_WITHOUT_SNIPREEL;
-                        accountFragment.pendingIndex = 0;
+                        accountFragment.highlightSelected = 0;
                     }
-                    accountFragment.shareGames(gameItem.getId(), selectedIds2, secondaryIds2, snipReelIds2, shareMode2, selectSnipreelDialog2, gameItem, accountFragment.pendingIndex, accountFragment.pendingSeekIndex);
+                    accountFragment.shareGames(gameItem.getId(), selectedIds2, secondaryIds2, snipReelIds2, shareMode2, selectSnipreelDialog2, gameItem, accountFragment.highlightSelected, accountFragment.statSnipsSelected);
                 }
                 return;
             case 3:
@@ -547,7 +547,7 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                     snipReelIds3 = snipReelIds3.length() == 0 ? String.valueOf(snipReelItem3 != null ? snipReelItem3.getId() : null) : snipReelIds3 + "," + (snipReelItem3 != null ? snipReelItem3.getId() : null);
                 }
                 if (shareHighlights) {
-                    HighlightsAdapter highlightsAdapter3 = shareDashboardFragment.shareHighlightReelListAdapter;
+                    HighlightsAdapter highlightsAdapter3 = shareDashboardFragment.shareHighReelListAdapter;
                     if (highlightsAdapter3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("shareHighReelListAdapter");
                         throw null;
@@ -568,7 +568,7 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                     }
                 } else {
                     ShareMode shareMode3 = ShareMode.SHARE_GAME_WITH_SNIPREEL;
-                    int shareOption = shareDashboardFragment.shareOption;
+                    int shareOption = shareDashboardFragment.highlightFilter;
                     // Share option 1 selects the public mode and blanks both id lists.
                     if (shareOption == 1) {
                         secondaryIds3 = "";
@@ -578,11 +578,11 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                     // Evaluated after the public check, so empty reels force WITHOUT_SNIPREEL and
                     // reset `shareOption` to 0. The reset value is what gets passed on.
                     if (snipReelIds3.length() == 0) {
-                        shareDashboardFragment.shareOption = 0;
+                        shareDashboardFragment.highlightFilter = 0;
                         shareMode3 = ShareMode.SHARE_GAME_WITHOUT_SNIPREEL;
                     }
                     // Passes the current `shareOption` and `pageNumber` as the last two arguments.
-                    shareDashboardFragment.shareGames(gameItem.getId(), selectedIds3, secondaryIds3, snipReelIds3, shareMode3, selectSnipreelDialog3, gameItem, shareDashboardFragment.shareOption, shareDashboardFragment.pageNumber);
+                    shareDashboardFragment.shareGames(gameItem.getId(), selectedIds3, secondaryIds3, snipReelIds3, shareMode3, selectSnipreelDialog3, gameItem, shareDashboardFragment.highlightFilter, shareDashboardFragment.pageNumber);
                 }
                 return;
         }

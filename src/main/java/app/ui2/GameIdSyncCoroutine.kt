@@ -1,24 +1,24 @@
 package app.ui2
 
 import com.garlato.snipbackai.data.ExposureGameItem
-import app.task.c
+import com.google.firebase.database.DataSnapshot
 
 suspend fun ExposureGamesFragment.syncGameId(
-    gameIdSnapshot: c,
+    gameIdSnapshot: DataSnapshot,
     game: ExposureGameItem,
 ) {
     // The snapshot's "gameId" value is turned into a string for the repository lookup.
-    val gameId = gameIdSnapshot.a("gameId").c().toString()
+    val gameId = gameIdSnapshot.child("gameId").value.toString()
 
     // A null result returns without touching games.
-    val gameList = appRepository.getGameByGameId(gameId) ?: return
+    val gameList = appRepository.getGameByGameId(gameId).filterNotNull()
 
     val canBeAdded = gameList.isNotEmpty()
     if (canBeAdded) {
         // The index is taken before the fields change. If the updated game no longer matches an
         // entry, it goes back at that position, or at the end when absent.
-        val index = games.indexOf(game)
-        games.apply {
+        val index = pendingRequests.indexOf(game)
+        pendingRequests.apply {
             val uniqueGame: ExposureGameItem = gameList.first()
             game.id = uniqueGame.id
             game.name = uniqueGame.name
@@ -30,8 +30,8 @@ suspend fun ExposureGamesFragment.syncGameId(
         }
     } else {
         // With no repository match the game is appended once.
-        if (!games.contains(game)) {
-            games.add(game)
+        if (!pendingRequests.contains(game)) {
+            pendingRequests.add(game)
         }
     }
 }

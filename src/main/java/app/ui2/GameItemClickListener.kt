@@ -47,7 +47,7 @@ class GameItemClickListener(
                         postToWebsite = uploadToWebEnabled.element,
                         isLiveBroadcasting = liveStreaming.element,
                         stat_enable = statEnabled.element,
-                        id = ff.gameId,
+                        id = 0, // a new game: FacilityGamesFragment keeps no game id
                         statReportVisibility = statVisibilityPublic.element,
                     )
                 }
@@ -56,10 +56,10 @@ class GameItemClickListener(
                 val f = fragment as GamesDashboardFragment
                 // The game is marked confirmed before skipSave is checked, so this happens on both
                 // paths.
-                f.isConfirmed = true
+                f.createDialogShowing = true
                 if (!skipSave) {
                     // When skipSave is true, editedGameItem keeps whatever value it already had.
-                    f.editedGameItem = GameItem(
+                    f.game = GameItem(
                         gameDate = timestamp.element.toDouble(),
                         name = binding.gameNameInput.text.toString(),
                         gameType = gameOrPractice.element,
@@ -70,13 +70,13 @@ class GameItemClickListener(
                         postToWebsite = uploadToWebEnabled.element,
                         isLiveBroadcasting = liveStreaming.element,
                         stat_enable = statEnabled.element,
-                        id = f.gameId,
+                        id = f.pendingGameId,
                         statReportVisibility = statVisibilityPublic.element,
                     )
 
                 }
                 // Runs whether or not skipSave is set, and always passes null.
-                f.submitGame(null)
+                f.pickVideoForUpload(null)
             }
         }
 

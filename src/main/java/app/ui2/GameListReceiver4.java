@@ -46,7 +46,7 @@ public final class GameListReceiver4 extends BroadcastReceiver {
         Iterable iterable = null;
         // Keep only the games on the selected court, if one is selected
         if (nearbyGamesFragment.selectedCourtId.length() > 0) {
-            List<ExposureGameItem> list = nearbyGamesFragment.games;
+            List<?> list = nearbyGamesFragment.games;
             if (list != null) {
                 ArrayList arrayList = new ArrayList();
                 for (Object obj : list) {
@@ -59,7 +59,7 @@ public final class GameListReceiver4 extends BroadcastReceiver {
                 arrayListCollection = null;
             }
         } else {
-            List<ExposureGameItem> list2 = nearbyGamesFragment.games;
+            List<?> list2 = nearbyGamesFragment.games;
             if (list2 != null) {
                 ArrayList arrayList2 = new ArrayList();
                 for (Object obj2 : list2) {

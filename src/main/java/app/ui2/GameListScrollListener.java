@@ -26,18 +26,18 @@ public final class GameListScrollListener extends RecyclerView.OnScrollListener 
                 GameAdapter gameAdapter = gamesDashboardFragment.gameAdapter;
                 // isLoading stops a second request from starting while one is in flight.
                 if (!gameAdapter.isLoading) {
-                    gameAdapter.showLoading();
+                    gameAdapter.addPlaceholder();
                     int previousCount = gamesDashboardFragment.pageIndex;
                     GameAdapter gameAdapter2 = gamesDashboardFragment.gameAdapter;
                     // pageIndex holds the item count recorded at the last request. If the count
                     // has not changed, no page is requested and the loader is hidden.
                     if (previousCount != gameAdapter2.getItemCount()) {
                         GameAdapter gameAdapter3 = gamesDashboardFragment.gameAdapter;
-                        gameAdapter3.showLoading();
+                        gameAdapter3.addPlaceholder();
                         gamesDashboardFragment.loadGamesList(false, true);
                     } else {
                         GameAdapter gameAdapter4 = gamesDashboardFragment.gameAdapter;
-                        gameAdapter4.hideLoading();
+                        gameAdapter4.removePlaceholder();
                     }
                     GameAdapter gameAdapter5 = gamesDashboardFragment.gameAdapter;
                     // Records the current count for the comparison on the next bottom reach.
@@ -53,12 +53,12 @@ public final class GameListScrollListener extends RecyclerView.OnScrollListener 
             if (gameAdapter6.isLoading) {
                 return;
             }
-            gameAdapter6.showLoading();
+            gameAdapter6.addPlaceholder();
             GameAdapter gameAdapter7 = gamesDashboardFragment.gameAdapter;
             gamesDashboardFragment.pageIndex = gameAdapter7.getItemCount();
             // Requests the stored "last_public_game_page" (default 1) plus one. For example, a
             // stored 3 asks for page 4.
-            gamesDashboardFragment.getApiClient().getPublicGamesList(gamesDashboardFragment.userId, gamesDashboardFragment.getPreferences().getInt("last_public_game_page", 1) + 1, true);
+            gamesDashboardFragment.getApiClient().getPublicGamesList(gamesDashboardFragment.getUserId(), gamesDashboardFragment.getPreferences().getInt("last_public_game_page", 1) + 1, true);
         }
     }
 }

@@ -41,11 +41,11 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
      * The getters below cast these values to ColorStateList and WeightliftingScoreControl.
      * scorecardSavedReceiver is cast to BroadcastReceiver where it is used.
      */
-    public final Lazy goodTint = LazyKt.lazy(new LazyProvider(this, 4));
-    public final Lazy badTint = LazyKt.lazy(new LazyProvider(this, 1));
-    public final Lazy neutralTint = LazyKt.lazy(new LazyProvider(this, 0));
-    public final Lazy scoreControl = LazyKt.lazy(new LazyProvider(this, 2));
-    public final Lazy scorecardSavedReceiver = LazyKt.lazy(new LazyProvider(this, 3));
+    public final Lazy goodTint = LazyKt.lazy(new FragmentProvider(this, 4));
+    public final Lazy badTint = LazyKt.lazy(new FragmentProvider(this, 1));
+    public final Lazy neutralTint = LazyKt.lazy(new FragmentProvider(this, 0));
+    public final Lazy scoreControl = LazyKt.lazy(new FragmentProvider(this, 2));
+    public final Lazy scorecardSavedReceiver = LazyKt.lazy(new FragmentProvider(this, 3));
 
     /**
      * Used as the log tag in onPause.
@@ -89,10 +89,10 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
         }
         binding.dividerTop.setVisibility(8);
         binding.dividerBottom.setVisibility(8);
-        binding.layerTwo.setVisibility(0);
-        binding.leftIcon.setBackgroundTintList(getBadTint());
-        binding.topIcon.setBackgroundTintList(null);
-        TextView valueText = binding.valueText;
+        binding.layerFive.setVisibility(0);
+        binding.iconOne.setBackgroundTintList(getBadTint());
+        binding.iconThree.setBackgroundTintList(null);
+        TextView valueText = binding.centerContentText;
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         valueText.setTextColor(AppUtilKt.getThemeColor(R.color.colorGreyLt, requireContext));
@@ -121,10 +121,10 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
         }
         binding.dividerTop.setVisibility(8);
         binding.dividerBottom.setVisibility(8);
-        binding.layerTwo.setVisibility(0);
-        binding.topIcon.setBackgroundTintList(getGoodTint());
-        binding.leftIcon.setBackgroundTintList(null);
-        TextView valueText2 = binding.valueText;
+        binding.layerFive.setVisibility(0);
+        binding.iconThree.setBackgroundTintList(getGoodTint());
+        binding.iconOne.setBackgroundTintList(null);
+        TextView valueText2 = binding.centerContentText;
         Context requireContext3 = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
         valueText2.setTextColor(AppUtilKt.getThemeColor(R.color.colorBlack, requireContext3));
@@ -147,7 +147,7 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
      * the countdown.
      */
     @Override
-    public final void updateScoreIndicators() {
+    public final void onScoreChanged() {
         boolean isLowRange;
         WeightliftingScorecardItem currentScore = getScoreControl().getCurrentScore();
         long endTime = 0L;
@@ -223,8 +223,8 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
                 isLowRange = false;
             }
             if (isLowRange) {
-                binding.bottomIcon.setBackgroundTintList(getGoodTint());
-                TextView textView = binding.unitText;
+                binding.iconFour.setBackgroundTintList(getGoodTint());
+                TextView textView = binding.rightSubtitle;
                 Context requireContext5 = requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext(...)");
                 textView.setTextColor(AppUtilKt.getThemeColor(R.color.colorBlack, requireContext5));
@@ -232,33 +232,33 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
                 Context requireContext6 = requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext(...)");
                 textView2.setTextColor(AppUtilKt.getThemeColor(R.color.colorGreyLt, requireContext6));
-                binding.layerOne.setVisibility(0);
+                binding.layerFour.setVisibility(0);
                 binding.iconFive.setBackgroundTintList(getGoodTint());
                 binding.iconSeven.setBackgroundTintList(getGoodTint());
                 Integer score1;
                 // iconNine splits the low range: good for a score of 1, bad for 2.
                 boolean isLowScore = currentScore4 != null && (score1 = currentScore4.getScore()) != null && score1.intValue() == 1;
                 binding.iconNine.setBackgroundTintList(isLowScore ? getGoodTint() : getBadTint());
-                binding.bottomIcon.setBackgroundTintList(getGoodTint());
+                binding.iconFour.setBackgroundTintList(getGoodTint());
             } else {
                 if (3 <= currentScore5 && currentScore5 < 5) {
-                    binding.rightIcon.setBackgroundTintList(getBadTint());
+                    binding.iconTwo.setBackgroundTintList(getBadTint());
                     TextView textView3 = binding.subtitleText;
                     Context requireContext7 = requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext(...)");
                     textView3.setTextColor(AppUtilKt.getThemeColor(R.color.colorBlack, requireContext7));
-                    TextView textView4 = binding.unitText;
+                    TextView textView4 = binding.rightSubtitle;
                     Context requireContext8 = requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext8, "requireContext(...)");
                     textView4.setTextColor(AppUtilKt.getThemeColor(R.color.colorGreyLt, requireContext8));
-                    binding.layerOne.setVisibility(0);
+                    binding.layerFour.setVisibility(0);
                     binding.iconFive.setBackgroundTintList(getBadTint());
                     binding.iconSeven.setBackgroundTintList(getBadTint());
                     Integer score2;
                     // Mirrors the low range: iconNine is bad for a score of 3 and good for 4.
                     boolean isTopScore = currentScore4 != null && (score2 = currentScore4.getScore()) != null && score2.intValue() == 3;
                     binding.iconNine.setBackgroundTintList(isTopScore ? getBadTint() : getGoodTint());
-                    binding.rightIcon.setBackgroundTintList(getBadTint());
+                    binding.iconTwo.setBackgroundTintList(getBadTint());
                 }
             }
             Integer score3;
@@ -266,17 +266,17 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
             // score does not hide layerTwo or the dividers.
             boolean isZeroScore = currentScore4 != null && (score3 = currentScore4.getScore()) != null && score3.intValue() == 0;
             if (isZeroScore) {
-                binding.layerTwo.setVisibility(8);
+                binding.layerFive.setVisibility(8);
                 binding.dividerTop.setVisibility(8);
                 binding.dividerBottom.setVisibility(8);
-                binding.bottomIcon.setBackgroundTintList(null);
-                binding.rightIcon.setBackgroundTintList(null);
+                binding.iconFour.setBackgroundTintList(null);
+                binding.iconTwo.setBackgroundTintList(null);
             }
         }
     }
 
     @Override
-    public final void onScoreInputReset() {
+    public final void onMaxOutsReached() {
     }
 
     @Override
@@ -577,7 +577,7 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            currentBinding.gameName.setText("Game Name: " + getScoreControl().getGameName());
+            currentBinding.detailText.setText("Game Name: " + getScoreControl().getGameName());
             ResultCardBinding resultCardBinding2 = this.binding;
             if (resultCardBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -585,21 +585,21 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
             }
             // Listeners are attached only after the binding is complete, so none can fire against
             // a half-built card.
-            resultCardBinding2.iconFirst.setOnClickListener(new DialogButtonClickListener2(this, 0));
+            resultCardBinding2.iconFive.setOnClickListener(new DialogButtonClickListener2(this, 0));
             resultCardBinding2.optionGroup.setOnCheckedChangeListener(new RadioCheckedHandler(this, 3));
-            resultCardBinding2.statusText.setOnClickListener(new ScoreClickListener(this, resultCardBinding2, 1));
-            resultCardBinding2.topIcon.setOnClickListener(new DialogButtonClickListener2(this, 2));
-            resultCardBinding2.valueText.setOnClickListener(new DialogButtonClickListener2(this, 3));
-            resultCardBinding2.leftIcon.setOnClickListener(new DialogButtonClickListener2(this, 4));
+            resultCardBinding2.footerText.setOnClickListener(new ScoreClickListener(this, resultCardBinding2, 1));
+            resultCardBinding2.iconThree.setOnClickListener(new DialogButtonClickListener2(this, 2));
+            resultCardBinding2.centerContentText.setOnClickListener(new DialogButtonClickListener2(this, 3));
+            resultCardBinding2.iconOne.setOnClickListener(new DialogButtonClickListener2(this, 4));
             resultCardBinding2.titleText.setOnClickListener(new DialogButtonClickListener2(this, 5));
             resultCardBinding2.contentLayout.setOnClickListener(new ScoreClickListener(this, resultCardBinding2, 2));
-            resultCardBinding2.footerLayout.setOnClickListener(new ScoreClickListener(this, resultCardBinding2, 3));
+            resultCardBinding2.footerTextContainer.setOnClickListener(new ScoreClickListener(this, resultCardBinding2, 3));
             resultCardBinding2.nextButton.setOnClickListener(new DialogButtonClickListener2(this, 6));
             resultCardBinding2.cancelButton.setOnClickListener(new ScoreClickListener(resultCardBinding2, this));
             resultCardBinding2.backButton.setOnClickListener(new DialogButtonClickListener2(this, 1));
             ResultCardBinding binding6 = this.binding;
             if (binding6 != null) {
-                ConstraintLayout root = binding6.getRoot();
+                ConstraintLayout root = (ConstraintLayout) binding6.getRoot();
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }

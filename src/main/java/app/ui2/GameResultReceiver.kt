@@ -92,7 +92,7 @@ class GameResultReceiver(private val fragment: VideoPlayerFragment2,
                         // as.
                         if (mediaId > 0) {
                             AppHelpers.registerCallback("Whiteboard saved id: ", mediaId, context, "whiteboardSaveReceiver", LogCategory.DEBUG)
-                            fragment.wbControl.launchScreenRecording()
+                            fragment.whiteboardCaptureControl?.launchScreenRecording()
                         } else {
                             showToastAsync(context, "Whiteboard save failed", false)
                             NoopHelper.logToDatabase(context, "whiteboardSaveReceiver", LogCategory.ERROR, "Whiteboard save failed")

@@ -64,7 +64,7 @@ public final class GameSummaryFragment extends Fragment implements ScoreListener
     }
 
     @Override
-    public final void onScoreCardEvent() {
+    public final void onMaxOutsReached() {
     }
 
     /**
@@ -72,7 +72,7 @@ public final class GameSummaryFragment extends Fragment implements ScoreListener
      * on each update.
      */
     @Override
-    public final void onScoreUpdated() {
+    public final void onScoreChanged() {
         bindScoreboard();
     }
 
@@ -86,9 +86,9 @@ public final class GameSummaryFragment extends Fragment implements ScoreListener
         List<ImageView> homeLogoViews = Arrays.asList(binding.homeLogo, binding.imageHomeLogo);
 
         if (homeLogoUrl.isEmpty()) {
-            Utils.INSTANCE.showDefaultLogos(requireContext(), homeLogoViews);
+            Utils.INSTANCE.setGalleryIcons(requireContext(), homeLogoViews);
         } else {
-            Utils.INSTANCE.loadLogos(requireContext(), homeLogoUrl, homeLogoViews);
+            Utils.INSTANCE.loadImageIntoViews(requireContext(), homeLogoUrl, homeLogoViews);
         }
     }
 
@@ -101,9 +101,9 @@ public final class GameSummaryFragment extends Fragment implements ScoreListener
         List<ImageView> awayLogoViews = Arrays.asList(binding.awayLogo, binding.imageAwayLogo);
 
         if (awayLogoUrl.isEmpty()) {
-            Utils.INSTANCE.showDefaultLogos(requireContext(), awayLogoViews);
+            Utils.INSTANCE.setGalleryIcons(requireContext(), awayLogoViews);
         } else {
-            Utils.INSTANCE.loadLogos(requireContext(), awayLogoUrl, awayLogoViews);
+            Utils.INSTANCE.loadImageIntoViews(requireContext(), awayLogoUrl, awayLogoViews);
         }
     }
 
@@ -325,7 +325,7 @@ public final class GameSummaryFragment extends Fragment implements ScoreListener
                                                                                                                                                 throw null;
                                                                                                                                             } else {
 
-                                                                                                                                                ConstraintLayout root = binding.root;
+                                                                                                                                                ConstraintLayout root = binding.rootView;
                                                                                                                                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                                                                                 return root;
                                                                                                                                             }

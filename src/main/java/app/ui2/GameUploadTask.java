@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.widget.RadioButton;
 
-import app.binding.EvaluationFormBinding;
+import app.binding.FloatingCommentBinding;
 
 import com.garlato.snipbackai.control.BookmarkControl;
 
@@ -18,9 +18,9 @@ import kotlin.Unit;
  * then team snips, then stat snips. If all three lists are empty, no button is checked.
  */
 public final class GameUploadTask extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final VideoPlayerFragment this$0;
+   public final VideoPlayerFragment2 this$0;
 
-   public GameUploadTask(VideoPlayerFragment fragment, Continuation continuation) {
+   public GameUploadTask(VideoPlayerFragment2 fragment, Continuation continuation) {
       super(2, continuation);
       this.this$0 = fragment;
    }
@@ -44,11 +44,11 @@ public final class GameUploadTask extends SuspendLambda implements Function2<Obj
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
-      VideoPlayerFragment fragment = this.this$0;
+      VideoPlayerFragment2 fragment = this.this$0;
       // With no bookmark binding the task does nothing. A missing control, though, always ends it
       // with an exception.
-      if (fragment.bookmarkBinding != null) {
-         BookmarkControl control = fragment.bookmarkControl;
+      if (fragment.getBottomBinding() != null) {
+         BookmarkControl control = fragment.getBookmarkControl();
          if (control == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
             throw null;
@@ -56,29 +56,29 @@ public final class GameUploadTask extends SuspendLambda implements Function2<Obj
 
          boolean mySnipsEmpty = control.getMySnipsList().isEmpty();
          if (!mySnipsEmpty) {
-            EvaluationFormBinding binding = this.this$0.bookmarkBinding;
+            FloatingCommentBinding binding = this.this$0.getBottomBinding();
             kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
             ((RadioButton)binding.mySnipsRadio).setChecked(true);
          } else {
-            control = this.this$0.bookmarkControl;
+            control = this.this$0.getBookmarkControl();
             if (control == null) {
                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                throw null;
             }
 
             if (!control.getTeamsSnipsList().isEmpty()) {
-               EvaluationFormBinding binding = this.this$0.bookmarkBinding;
+               FloatingCommentBinding binding = this.this$0.getBottomBinding();
                kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
-               ((RadioButton)binding.teamsSnipsRadio).setChecked(true);
+               ((RadioButton)binding.teamSnipsRadio).setChecked(true);
             } else {
-               control = this.this$0.bookmarkControl;
+               control = this.this$0.getBookmarkControl();
                if (control == null) {
                   kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                   throw null;
                }
 
                if (!control.getStatSnipsList().isEmpty()) {
-                  EvaluationFormBinding binding = this.this$0.bookmarkBinding;
+                  FloatingCommentBinding binding = this.this$0.getBottomBinding();
                   kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                   ((RadioButton)binding.statSnipsRadio).setChecked(true);
                }

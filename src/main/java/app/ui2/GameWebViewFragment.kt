@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Ref
  */
 class GameWebViewFragment : Fragment() {
     private lateinit var clickedGameItem: GameItem
-    private var binding: WebviewBinding? = null
+    @JvmField var binding: WebviewBinding? = null
     private lateinit var dbRepository: DBRepository
     lateinit var item: GameItem
     var userId: Int = 0
@@ -52,8 +52,8 @@ class GameWebViewFragment : Fragment() {
     private val progressReceiver by lazy(DependencyFactory3(this, 0) as () -> ApiProgressReceiver)
 
 
-    private var pendingCount = 0
-        var hasLoaded = false
+    @JvmField var pendingCount = 0
+    @JvmField var hasLoaded = false
 
 
 
@@ -258,6 +258,6 @@ class GameWebViewFragment : Fragment() {
         /**
          * Game ids at or below this are treated as no game.
          */
-        private const val DEFAULT_ID = 0
+        const val DEFAULT_ID = 0
     }
 }

@@ -21,6 +21,6 @@ public final class GamesContinuation extends kotlin.coroutines.jvm.internal.Cont
         this.result = obj;
         // Setting the high bit of label flags this call as a resumption for runPlaybackLoop.
         this.label |= 0x80000000;
-        return VideoPlayerFragment2.runPlaybackLoop(this.this$0, this);
+        return this.this$0.runPlaybackLoop(this);
     }
 }

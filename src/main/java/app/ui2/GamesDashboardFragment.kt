@@ -30,7 +30,6 @@ import com.garlato.snipbackai.data.TeamItem
 import com.garlato.snipbackai.firebase.AnalyticsUtils
 import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.utils.Utils
-import d9.LazyState
 import app.callbacks.DialogCallback
 import app.callbacks.DialogListener
 import app.callbacks.GameActionListener
@@ -82,7 +81,6 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.widget.Button
 import androidx.constraintlayout.helper.widget.Layer
-import app.adapter.ScheduleDurationSpinnerAdapter
 import com.garlato.snipbackai.data.DefaultSetting
 import com.garlato.snipbackai.data.FacilityCamsItem
 import android.content.BroadcastReceiver
@@ -108,12 +106,12 @@ import android.widget.ProgressBar
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBindings
-import app.binding.DialogSetupKioskBinding
+import app.binding.ProgressCardBinding
 import app.ui3.DismissDialogClickListener
 import app.ui.ExposureGamesCallback
-import app.ui.KioskDeviceClickListener
-import app.ui.KioskDeviceListener
-import app.ui.MenuOptionListener
+import app.ui.UiUpdateCallback
+import app.ui.KioskValueListener
+import app.ui.ReportPathBuilder
 import app.ui.ScheduleClickListener
 import app.ui.listeners.HostDialogShowListener
 import app.ui3.ActionClickListener
@@ -145,7 +143,6 @@ import android.widget.CompoundButton
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.adapter.MultiTypeAdapter
 import app.download2.hideSystemBars
-import app.touch.SearchTextWatcher
 import app.ui.TeamSpinnerListener
 import app.ui.listeners.EditorActionListener
 import com.garlato.snipbackai.data.ExposureGameListResponse
@@ -184,37 +181,40 @@ class GamesDashboardFragment : Fragment(),
     KioskListener,
     DialogListener,
     UserSelectListener,
-    GameOptionsListener,
-    ItemSelectListener<GameItem> {
+    GameOptionsListener {
 
     val binding get() = _binding!!
 
-    var selectedGame: GameItem? = null
+    @JvmField var selectedGame: GameItem? = null
     var gameOptionsDialog: FullScreenDialog? = null
     var appMode: Int = 0
-    private var isSearching: Boolean = false
-    var orgId: Int = 0
-    var pageIndex: Int = 0
+    @JvmField var isSearching: Boolean = false
+    @JvmField var orgId: Int = 0
+    @JvmField var pageIndex: Int = 0
     var userId: Int = 0
     var fromBackStack: Boolean = false
     private var isPreviewMode: Boolean = false
     var isLiveFilter: Boolean = false
     var isLocked: Boolean = false
-    var pendingGameId: Int = 0
-    var isTeamSearch: Boolean = false
-    var isSelectionMode: Boolean = false
+    @JvmField var pendingGameId: Int = 0
+    @JvmField var isTeamSearch: Boolean = false
+    @JvmField var isSelectionMode: Boolean = false
 
     private var gamesPerPage: Int = 0
     private var visibleGameCount = 0
-    private var pageNumber = 0
+    @JvmField var pageNumber = 0
+    /** Share-dialog choices, written by the dialog's radio listeners and read when it is confirmed. */
+    @JvmField var snipreelMode = 0
+    @JvmField var snipReelVisibility = 0
+    @JvmField var highlightFilter = 0
     private var totalPages = 0
     val logTag: String? = GamesDashboardFragment::class.java.canonicalName
     var category: Int = 1
 
-    var tabListener: OnTabListener? = null
+    @JvmField var tabListener: OnTabListener? = null
 
     var gameSelectionListener :UserActionListener? = null
-    var pendingImageUri: Uri? = null
+    @JvmField var pendingImageUri: Uri? = null
     var createDialogShowing = false
     var game: GameItem? = null
 
@@ -224,11 +224,11 @@ class GamesDashboardFragment : Fragment(),
     val items = ArrayList<GameItem>()
     val filteredGames = ArrayList<GameItem>()
     private val organizations: ArrayList<Organization> = ArrayList()
-    var otherTeams :List<RoomsItem>? = null
+    @JvmField var otherTeams :List<RoomsItem>? = null
     private var loadStartTime: Long = 0L
 
 
-    var room: RoomsItem? = null
+    @JvmField var room: RoomsItem? = null
     var pendingCount = 0
 
     var lastClickTime: Long = 0
@@ -239,47 +239,45 @@ class GamesDashboardFragment : Fragment(),
     lateinit var dbRepository: DBRepository
     lateinit var clickedGameItem: GameItem
     var allGamesLiveData: LiveData<*>? = null
-    private var publicGamesLiveData: LiveData<*>? = null
+    private lateinit var publicGamesLiveData: LiveData<List<GameItem>>
     lateinit var gameAdapter: GameAdapter
-    var facilityAdapter: PlayerListAdapter? = null
-    private var teamAdapter: TeamAdapter? = null
+    @JvmField var facilityAdapter: PlayerListAdapter? = null
+    @JvmField var teamAdapter: TeamAdapter? = null
     @JvmField var sharePoolListAdapter: PoolListAdapter? = null
-    private var gameCreationTeamAdapter: TeamSelectAdapter? = null
-    private lateinit var gameCreationOtherTeamList: TeamSelectAdapter
+    @JvmField var gameCreationTeamAdapter: TeamSelectAdapter? = null
+    lateinit var gameCreationOtherTeamList: TeamSelectAdapter
     val availableTabs = ArrayList<TeamItem>()
 
-    private var selectedTeamAdapter: TeamAdapter2? = null
+    @JvmField var selectedTeamAdapter: TeamAdapter2? = null
     var teamList: List<Any> = ArrayList()
-    var selectedTeams: java.util.ArrayList<TeamItem> = arrayListOf()
-    var filteredGames2: List<GameItem> = ArrayList()
-    private var awayItems: List<GameItem> = mutableListOf()
+    @JvmField var selectedTeams: java.util.ArrayList<TeamItem> = arrayListOf()
+    var filteredGames2: MutableList<GameItem> = ArrayList()
+    @JvmField var awayItems: List<GameItem> = mutableListOf()
     lateinit var searchSnipReelListAdapter: SnipReelAdapter
     lateinit var shareHighReelListAdapter: HighlightsAdapter
     private var dashboardTabAdapter: TabAdapter? = null
     private var loadingTimer: CountdownTimerTask? = null
     private var loadingDialog: FullScreenProgressDialog? = null
 
-    val teamList2 = ArrayList<TeamItem>()
-    var users: List<Players> = ArrayList()
-    val galleryFiles = ArrayList<String>()
+    @JvmField val teamList2 = ArrayList<TeamItem>()
+    @JvmField var users: List<Players> = ArrayList()
+    val galleryFiles = ArrayList<Triple<String, String, Int>>()
     /**
      * Empty means no search text has been entered.
      */
     var searchQuery: String = ""
     var searchQuery2: String = ""
     var searchText: String = ""
-    var currentQuery: String = ""
-    private var selectedSide: TeamSide = TeamSide.HOME
-    var homeTeam: TeamItem = Utils.createDefaultTeam()
-    var awayTeam: TeamItem = Utils.createDefaultTeam()
-    private val lazyState = LazyState(0)
+    @JvmField var currentQuery: String = ""
+    @JvmField var selectedSide: TeamSide = TeamSide.HOME
+    @JvmField var homeTeam: TeamItem = Utils.createDefaultTeam()
+    @JvmField var awayTeam: TeamItem = Utils.createDefaultTeam()
 
     var startPage: Int = 1
     var startPageCount: Int = 1
 
     val intent = Intent("multi_stat_selection_updated_receiver")
 
-    private val delegate by lazy { KioskDelegate(this) }
     private var currentSection = LibrarySection.EVENT
     private var currentScheduleType = ScheduleType.COMBINED_SCHEDULES
 
@@ -300,14 +298,12 @@ class GamesDashboardFragment : Fragment(),
     )
 
     private val apiProgressReceiver: Lazy<GameListRefreshReceiver> = lazy { GameListRefreshReceiver(this) }
+    @get:JvmName("viewModelValue")
     val viewModel: DialogHelper get() = getViewModel()
     
     private val gameDeleteReceiver: Lazy<StatsRefreshReceiver> = lazy { StatsRefreshReceiver(this) }
 
     private val gameUpdateReceiver: Lazy<ScheduleReceiver2> = lazy { ScheduleReceiver2(this) }
-    private val gamesDashboardMenuWrapper: GamesDashboardMenuSectionWrapper by lazy {
-        GamesDashboardMenuSectionWrapper(this)
-    }
     /**
      * Lazy because requireContext throws until the fragment is attached. The same applies to the
      * other context-based lazies below.
@@ -348,11 +344,11 @@ class GamesDashboardFragment : Fragment(),
     }
     lateinit var searchUSerList: PlayerListAdapter
     lateinit var searchTeamAdapter: TeamAdapter
-    var dashboardBinding: GamesDashboardBinding? = null
+    var dashboardBinding: FormScreenBinding? = null
     var userList: List<Any> = ArrayList()
 
     lateinit var currentTab: LibrarySection
-    override fun scheduleGame(item: GameItem) {
+    fun scheduleGame(item: GameItem) {
         // The progress dialog is shown before the request is sent.
         showProgressDialog()
         // Ids go out encrypted with the public key. gameType 1 maps to 1 and any other value to 2.
@@ -394,7 +390,7 @@ class GamesDashboardFragment : Fragment(),
         recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         val repository = DBRepository(requireContext())
 
-        teamList = repository.getTeamList(orgId)
+        teamList = repository.getTeamList(orgId).filterNotNull()
         userList = repository.getAllUsers()
         // The dialog opens on the player list. The team list is loaded now but only shown when the
         // Teams tab is picked.
@@ -420,8 +416,8 @@ class GamesDashboardFragment : Fragment(),
         btnTeams?.setOnClickListener(SearchTabClickListener(this, recyclerView, btnTeams, btnPlayers, 0))
         btnPlayers?.setOnClickListener(SearchTabClickListener(this, recyclerView, btnPlayers, btnTeams, 1))
         etSearch.addTextChangedListener(SearchTextWatcher3(this, support_msg, recyclerView))
-        support_msg.setOnClickListener(ActionClickListener(21,this, recyclerView))
-        btnShare.setOnClickListener(GameDialogClickListener3(dialog, this,item,3))
+        support_msg.setOnClickListener(app.ui2.ActionClickListener(21,this, recyclerView))
+        btnShare.setOnClickListener(DeleteGameClickListener(dialog, this,item,3))
         dialog.show()
     }
 
@@ -450,7 +446,7 @@ class GamesDashboardFragment : Fragment(),
         dialog2?.show()
     }
 
-    override fun onGameClick(item: GameItem) {
+    fun onGameClick(item: GameItem) {
         showDeleteGameDialog(item)
     }
     lateinit var currentTab2: ScheduleType
@@ -475,7 +471,7 @@ class GamesDashboardFragment : Fragment(),
         val expectedTab = currentTab2
 
         // Fetch the data
-        val gameItem = if (expectedTab == ScheduleType.GAME_SCHEDULES) {
+        val gameItem = (if (expectedTab == ScheduleType.GAME_SCHEDULES) {
             val organization = dbRepository.getOrganizationByUserId(
                 userId,
                 getPreferences().getInt("org_id", 0)
@@ -501,7 +497,7 @@ class GamesDashboardFragment : Fragment(),
             // This branch calls the no-argument queries, so results are not narrowed by a schedule
             // type code.
             if (isHomeUser) dbRepository.getAllGameSchedule() else dbRepository.getAllGameScheduleByTypeAndOrg()
-        }
+        }).orEmpty().filterNotNull()
 
         // Filter by team
         if (getPreferences().getBoolean("is_home_org", false)) {
@@ -555,9 +551,11 @@ class GamesDashboardFragment : Fragment(),
 
                 // The two flags come from currentTab, the library section, not from the schedule
                 // tab in currentTab2.
-                gameAdapter.updateGames(
-                    filteredGames,
-                    currentTab == LibrarySection.PUBLIC_FILM, currentTab == LibrarySection.LOCAL_FILM
+                // The adapter reads the section from currentFilterState itself; a new list ends any
+                // paging load.
+                gameAdapter.setGameList(
+                    ArrayList(filteredGames),
+                    false, false
                 )
                 binding!!.optionList.visibility = View.VISIBLE
                 updateEmptyState()
@@ -572,21 +570,21 @@ class GamesDashboardFragment : Fragment(),
                 // this point.
                 try {
                     // Get Search Reels items
-                   app.ui4. VIDEOCUTService.getVideoCutList(requireContext())
+                   // Left out (not in the tree): app.ui4. VIDEOCUTService.getVideoCutList(requireContext())
 
                     // Filter Search shareGamelistItems based on isGameShared
-                   app.ui4. VIDEOCUTService.searchSnipReelList
-                        .filter { it.isGameShared == "yes" }
-                        .toList().also { filteredList ->
-                            searchSnipReelListAdapter.setShareGameItems(filteredList)
-                        }
+                   // Left out (not in the tree): app.ui4. VIDEOCUTService.searchSnipReelList
+                        // .filter { it.isGameShared == "yes" }
+                        // .toList().also { filteredList ->
+                            // searchSnipReelListAdapter.setShareGameItems(filteredList)
+                        // }
 
                     // Filter Share Reels items based on isGameShared
-                   app.ui4. VIDEOCUTService.hightlightReelList
-                        .filter { it.isGameShared == "yes" }
-                        .toList().also { filteredList ->
-                            shareHighReelListAdapter.setShareGameItems(filteredList)
-                        }
+                   // Left out (not in the tree): app.ui4. VIDEOCUTService.hightlightReelList
+                        // .filter { it.isGameShared == "yes" }
+                        // .toList().also { filteredList ->
+                            // shareHighReelListAdapter.setShareGameItems(filteredList)
+                        // }
 
                 } catch (e: Exception) {
                     Log.e(logTag, "Error fetching share game items", e)
@@ -599,44 +597,44 @@ class GamesDashboardFragment : Fragment(),
 
     fun showReelPicker(item: GameItem, pickHighReels: Boolean) {
         val dialog = Dialog(requireActivity())
-        val binding = com.google.android.material.datepicker.c.i(layoutInflater)
-        dialog.setContentView(binding.b())
+        val binding = app.binding.DialogSelectReelBinding.inflate(layoutInflater)
+        dialog.setContentView(binding.root)
         // Back presses and outside taps do not close this dialog, so it closes only through its
         // own click listeners.
         dialog.setCancelable(false)
         dialog.show()
 
         // Initialize the Snip Reels Share RecyclerView
-        (binding.v as RecyclerView).layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        binding.reelList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 
 
         // Pick the adapter for the requested reel type
         if (pickHighReels) {
-            if (shareHighReelListAdapter.shareGameItems.isNotEmpty()) {
-                (binding.u as TextView).visibility = View.GONE
+            if (shareHighReelListAdapter.items.isNotEmpty()) {
+                binding.emptyText.visibility = View.GONE
             } else {
-                (binding.u as TextView).visibility = View.VISIBLE
+                binding.emptyText.visibility = View.VISIBLE
             }
-            (binding.d_2 as TextView).text = "Select Hightlight Reels"
-            (binding.v as RecyclerView).adapter = shareHighReelListAdapter
+            binding.titleText.text = "Select Hightlight Reels"
+            binding.reelList.adapter = shareHighReelListAdapter
         } else {
-            if (searchSnipReelListAdapter.shareGameItems.isNotEmpty()) {
-                (binding.u as TextView).visibility = View.GONE
+            if (searchSnipReelListAdapter.items.isNotEmpty()) {
+                binding.emptyText.visibility = View.GONE
             } else {
-                (binding.u as TextView).visibility = View.VISIBLE
+                binding.emptyText.visibility = View.VISIBLE
             }
-            (binding.d_2 as TextView).text = "Select Snip Reels"
-            (binding.v as RecyclerView).adapter = searchSnipReelListAdapter
+            binding.titleText.text = "Select Snip Reels"
+            binding.reelList.adapter = searchSnipReelListAdapter
         }
 
-        (binding.c_2 as TextView).setOnClickListener(
-            GameDialogClickListener3(
+        binding.backButton.setOnClickListener(
+            DeleteGameClickListener(
                 dialog, this@GamesDashboardFragment, item, 2
             )
         )
 
 
-        (binding.e as TextView).setOnClickListener(
+        binding.nextButton.setOnClickListener(
             GameDialogClickListener4(this@GamesDashboardFragment, pickHighReels,
                dialog,item, 4
             )
@@ -644,7 +642,7 @@ class GamesDashboardFragment : Fragment(),
 
     }
 
-    override fun startRecordingGame(item: GameItem) {
+    override fun onGameOptionClicked(item: GameItem) {
         val powerManager =
             requireActivity().getSystemService(Context.POWER_SERVICE) as PowerManager
         val isIgnoringBatteryOptimizations =
@@ -661,31 +659,31 @@ class GamesDashboardFragment : Fragment(),
                 GameActionTask(this, item, 1)
             )
         } else {
-            val bindingDialogBox = com.google.android.material.datepicker.c.g(LayoutInflater.from(requireContext()))
-            (bindingDialogBox.v as TextView).text = "Battery Optimization"
-            (bindingDialogBox.c_2 as TextView).text =
+            val bindingDialogBox = app.binding.ReminderDialogBinding.inflate(LayoutInflater.from(requireContext()))
+            (bindingDialogBox.titleText as TextView).text = "Battery Optimization"
+            (bindingDialogBox.messageText as TextView).text =
                 "Battery optimization is enabled for this app. Please consider disabling it for best experience."
-            (bindingDialogBox.e as Button).text = "Disable"
-            (bindingDialogBox.d_2 as Button).text = "Continue"
-            (bindingDialogBox.f as Layer).visibility = View.VISIBLE
-            (bindingDialogBox.e as Button).visibility = View.VISIBLE
+            (bindingDialogBox.disableButton as Button).text = "Disable"
+            (bindingDialogBox.continueButton as Button).text = "Continue"
+            (bindingDialogBox.dontRemindLayer as Layer).visibility = View.VISIBLE
+            (bindingDialogBox.disableButton as Button).visibility = View.VISIBLE
 
             // show the dialog box.
             val alertDialog = AlertDialog.Builder(requireContext())
-                .setView(bindingDialogBox.b()).show()
+                .setView(bindingDialogBox.root).show()
 
-            (bindingDialogBox.d_2 as Button).setOnClickListener(
+            (bindingDialogBox.continueButton as Button).setOnClickListener(
                 MultiActionClickListener(
                     alertDialog, this, item, 2
                 )
             )
-            (bindingDialogBox.e as Button).setOnClickListener(
+            (bindingDialogBox.disableButton as Button).setOnClickListener(
                 DialogButtonClickListener(
                     alertDialog, this, 0
                 )
             )
-            (bindingDialogBox.f as Layer).setOnClickListener(
-                ActionClickListener(
+            (bindingDialogBox.dontRemindLayer as Layer).setOnClickListener(
+                app.ui2.ActionClickListener(
                     20, bindingDialogBox, this
                 )
             )
@@ -718,10 +716,10 @@ class GamesDashboardFragment : Fragment(),
                         // Mins". The list needs at least two entries; position 5 is then selected.
                         list[list.lastIndex - 1] = "${(facilityCamDuration / 60)} Mins"
                         dialogBoxBinding.recordDurationSpinner.adapter =
-                            ScheduleDurationSpinnerAdapter(requireActivity(), list)
+                            CategoryAdapter(requireActivity(), list)
                         dialogBoxBinding.recordDurationSpinner.setSelection(5)
                         addFacilityCam.invoke(
-                            dialogBoxBinding.recordDurationSpinner.adapter as ScheduleDurationSpinnerAdapter,
+                            dialogBoxBinding.recordDurationSpinner.adapter as CategoryAdapter,
                             facilityCamDuration
                         )
                     }
@@ -838,7 +836,7 @@ class GamesDashboardFragment : Fragment(),
 
     private val prefsLazy: Lazy<RestClientController> = lazy { RestClientController(requireContext().applicationContext) }
     private val lazyMenu: Lazy<RestClientController> = lazy { RestClientController(requireContext().applicationContext) }
-    lateinit private var searchTeamList: TeamAdapter
+    lateinit var searchTeamList: TeamAdapter
 
     /**
      * Two passes: first by appMode (team id) or searchQuery (team name), then by every
@@ -895,7 +893,7 @@ class GamesDashboardFragment : Fragment(),
         showGames(filteredGames2)
     }
 
-    override fun onSnipReelSelected(snipReel: SnipReelItem?) {
+    override fun onSnipReelClick(snipReel: SnipReelItem?) {
         snipReel?.let { searchSnipReelListAdapter.toggleSelection(it) }
     }
 
@@ -927,7 +925,7 @@ class GamesDashboardFragment : Fragment(),
      * Builds the ids from whichever adapter the search mode uses. It returns an empty string,
      * after showing a toast, when nothing is selected.
      */
-    private fun joinSelectedIds(): String {
+    fun joinSelectedIds(): String {
         var ids = ""
         if (isTeamSearch) {
             for (next in searchTeamList.selectedItems as ArrayList<TeamItem?>) {
@@ -957,14 +955,14 @@ class GamesDashboardFragment : Fragment(),
         return ids
     }
 
-    override fun onPlayerSelected(player: Players?) {
+    override fun onPlayerClick(player: Players?) {
         searchUSerList.toggleSelection(player)
     }
 
-    public override fun onItemsSelected(arrayList: ArrayList<*>) {
+    override fun onSelectionChanged(arrayList: List<GameItem>) {
         // Deferred to the view's message queue instead of running inside the selection callback.
         // The binding must still be non-null at call time.
-        dashboardBinding!!.optionList.post(androidx.browser.trusted.c(26, arrayList, this))
+        // Left out (not in the tree): dashboardBinding!!.optionList.post(androidx.browser.trusted.c(26, arrayList, this))
     }
 
     /**
@@ -1236,7 +1234,7 @@ class GamesDashboardFragment : Fragment(),
             runIfFragmentActive { DispatchCallback(17, this@GamesDashboardFragment, game).invoke(this) }
         }
     }
-    private lateinit var gameCreationTeamList: TeamSelectAdapter
+    lateinit var gameCreationTeamList: TeamSelectAdapter
     lateinit var selectedTeamRecyclerAdapter: TeamAdapter2
 
     /**
@@ -1244,7 +1242,7 @@ class GamesDashboardFragment : Fragment(),
      * close the picker; any other side toggles the team in the multi-select list and rebuilds
      * selectedTeams from that list.
      */
-    override fun onTeamSelected2(team: TeamItem?) {
+    fun onTeamSelected2(team: TeamItem?) {
 
         when (selectedSide) {
             TeamSide.HOME -> {
@@ -1380,13 +1378,13 @@ class GamesDashboardFragment : Fragment(),
 
         // The layout root must be a CardView, otherwise this cast throws ClassCastException.
         val root = view as CardView
-        val binding = DialogSetupKioskBinding(
+        val binding = ProgressCardBinding(
             root, addDeviceToList, backToKioskSetup, cancelBtn, deviceList, divider,
             gameMigrationLayer, gameMigrationList, gameMigrationTitle, kioskSetupLayer, migrateToGame,
             noData, progressBar, scheduleEndTime, scheduleEndTimeLabel, scheduleStartTime,
             scheduleStartTimeLabel, submitBtn, tvSetupKiosk, uDIdInput
         )
-        val kioskAdapter = KioskDeviceAdapter(activity, KioskDeviceClickListener(gameRef, 0))
+        val kioskAdapter = KioskDeviceAdapter(activity, UiUpdateCallback(gameRef, 0))
         // The same start and end holders go to both schedule pickers, the submit handler and both
         // loaders, so they share one pair of values.
         val startTime = kotlin.jvm.internal.Ref.LongRef()
@@ -1395,7 +1393,6 @@ class GamesDashboardFragment : Fragment(),
         // Back press and outside taps do not close it; only the handlers wired below can dismiss
         // it.
         dialog.setCancelable(false)
-        helper.registerDialog(dialog)
         val context = dialog.context
         // On tablets a fully transparent background inset by 40dp left and right keeps the dialog
         // off the screen edges. Phones keep the default window background.
@@ -1410,17 +1407,17 @@ class GamesDashboardFragment : Fragment(),
         deviceList.layoutManager = GridLayoutManager(activity, 3, RecyclerView.VERTICAL, false)
         deviceList.adapter = kioskAdapter
         // Evaluated once, before either request below has returned.
-        noData.visibility = if (kioskAdapter.devices.isEmpty()) View.VISIBLE else View.GONE
-        backToKioskSetup.setOnClickListener(ActionClickListener(26, binding, kioskAdapter))
-        addDeviceToList.setOnClickListener(ClickHandler(binding, activity, kioskAdapter, 16))
+        noData.visibility = if (kioskAdapter.devices.isNullOrEmpty()) View.VISIBLE else View.GONE
+        backToKioskSetup.setOnClickListener(ClickHandler(26, binding, kioskAdapter))
+        addDeviceToList.setOnClickListener(ActionClickListener(binding, activity, kioskAdapter, 16))
         scheduleStartTime.setOnClickListener(
             ScheduleClickListener(kioskAdapter, activity, helper, binding, startTime, endTime, 0)
         )
         scheduleEndTime.setOnClickListener(
             ScheduleClickListener(kioskAdapter, activity, helper, binding, startTime, endTime, 1)
         )
-        migrateToGame.setOnClickListener(com.google.android.material.datepicker.q_2(binding, 9))
-        cancelBtn.setOnClickListener(DismissDialogClickListener(dialog, 2))
+        migrateToGame.setOnClickListener { binding.secondView.visibility = View.VISIBLE; binding.thirdView.visibility = View.GONE }
+        cancelBtn.setOnClickListener(DialogDismissListener(dialog, 2))
         submitBtn.setOnClickListener(
             ScheduleClickListener(kioskAdapter, activity, startTime, endTime, gameRef, dialog)
         )
@@ -1428,18 +1425,18 @@ class GamesDashboardFragment : Fragment(),
         progressBar.visibility = View.VISIBLE
         FirebaseUtil.getKioskDevices(
             gameRef.element.id.toString(),
-            KioskDeviceListener(helper, binding, kioskAdapter, gameRef, startTime, endTime)
+            KioskValueListener(helper, binding, gameRef, startTime, endTime)
         )
         helper.restClient.getExposureGamesListCallback(
-            helper.preferences.getInt("user_id", 0),
-            helper.preferences.getInt("org_id", 0)
+            helper.prefs.getInt("user_id", 0),
+            helper.prefs.getInt("org_id", 0)
         ).enqueue(ExposureGamesCallback(activity, binding, helper, startTime, endTime, gameRef))
         // Shown after both requests are queued, so their results can arrive while the dialog is
         // already visible.
         dialog.show()
     }
 
-    override fun showShareOptions(game: GameItem) {
+    fun showShareOptions(game: GameItem) {
         // Sections are compared by code. Tutorials share a plain-text link through the system
         // chooser, the liked-film section does nothing, and every other section opens the options
         // menu.
@@ -1480,7 +1477,7 @@ class GamesDashboardFragment : Fragment(),
                 dialog.setCancelable(false)
                 // When no stat teams are stored locally for this game, they are requested from the
                 // server. The menu opens without waiting for that reply.
-                if (helper.repository.getStatTeamsByGameId(game.id).isEmpty()) {
+                if (helper.dbRepository.getStatTeamsByGameId(game.id).isEmpty()) {
                     helper.restClient.listStatHomeAndAwayTeams(
                         game.id,
                         ApiCallbacks.listStatHomeAndAwayTeamsCallback(context)
@@ -1489,7 +1486,7 @@ class GamesDashboardFragment : Fragment(),
                 val dialogContext = dialog.context
                 menuRv.layoutManager = LinearLayoutManager(dialogContext, RecyclerView.VERTICAL, false)
                 val section = LibrarySection.fromCode(code)
-                val menuListener = MenuOptionListener(dialog, code, game, helper, this, filesFromGallery)
+                val menuListener = ReportPathBuilder(dialog, code, game, helper, this, filesFromGallery)
                 menuRv.adapter = GameMenuAdapter(game, section, menuListener)
                 dialog.show()
                 dialog.setOnShowListener(HostDialogShowListener(dialog, 2))
@@ -1528,7 +1525,7 @@ class GamesDashboardFragment : Fragment(),
         androidx.appcompat.app.AlertDialog.Builder(requireContext())
             .setTitle("Restore Game")
             .setMessage("Do you want to restore the game?")
-            .setPositiveButton("Yes", RestoreGameClickListener(this, id, 2))
+            .setPositiveButton("Yes", app.ui2.DialogActionListener(this, id, 2))
             .setNegativeButton("No") { dialog, _ ->
                 dialog.dismiss()
             }
@@ -1600,7 +1597,7 @@ class GamesDashboardFragment : Fragment(),
         AppFragmentHelper.loadFragment(requireActivity(), gameSummaryDialog)
     }
 
-    override fun onTeamSelected3(teamItem: TeamItem) {
+    fun onTeamSelected3(teamItem: TeamItem) {
         Log.e(TAG, "teamSelected: $teamItem")
         runIfFragmentActive(GameUpdateLambda(1, this))
         binding!!.inputLayout?.isErrorEnabled = false
@@ -1647,7 +1644,7 @@ class GamesDashboardFragment : Fragment(),
         }
     }
 
-    override fun onRefreshRequested() {
+    override fun onNewGamesAdded() {
         runIfFragmentActive(GameUpdateLambda(4, this))
     }
 
@@ -1678,7 +1675,7 @@ class GamesDashboardFragment : Fragment(),
     fun showScoreboardTypeDialog(gameItem: GameItem) {
         // This one holder is shared by the check listener and the save listener, so the type
         // picked in the radio group reaches save.
-        val scoreboardType = Ref.ObjectRef<LibrarySection?>()
+        val scoreboardType = Ref.IntRef()
         val dialog = FullScreenDialog(requireActivity())
 
         // Categories with these ids are excluded; when nothing else remains, no dialog is shown at
@@ -1691,15 +1688,15 @@ class GamesDashboardFragment : Fragment(),
             // Back presses and outside touches cannot dismiss it; only the cancel and save
             // listeners act.
             dialog.setCancelable(false)
-            val dialogBinding = CameraPreviewItemBinding.inflate(dialog.layoutInflater)
+            val dialogBinding = TeamSearchBinding.inflate(dialog.layoutInflater)
             dialog.setContentView(dialogBinding.root)
             dialog.show()
             dialog.window?.setGravity(Gravity.CENTER)
             dialog.setOnShowListener(HostDialogShowListener(dialog, 8))
 
-            dialogBinding.gameTypeOptions.setOnCheckedChangeListener(
-                GameTypeCheckListener(dialogBinding, dialog, scoreboardType)
-            )
+            // Left out (not in the tree): dialogBinding.gameTypeOptions.setOnCheckedChangeListener(
+            //     GameTypeCheckListener(dialogBinding, dialog, scoreboardType)
+            // )
             dialogBinding.save.setOnClickListener(
                 ActionClickListener2(
                     gameItem,
@@ -1715,7 +1712,7 @@ class GamesDashboardFragment : Fragment(),
     }
 
     fun loadGameItem(item: GameItem, isPreviewMode: Boolean) {
-        loadingTimer = ClickHandler(this, 1)
+        loadingTimer = CountdownTimerTask(this, 1)
         loadingTimer?.start()
         this.isPreviewMode = isPreviewMode
         // clickedGameItem is lateinit, so createGamesFragment throws if it runs before this has
@@ -1729,6 +1726,9 @@ class GamesDashboardFragment : Fragment(),
             }
         }
     }
+
+    /** Stores the opened shared game in Room (upsert), so the player can read it locally. */
+    private suspend fun createSharedGameInRoom(item: GameItem) = dbRepository.insertGameItem(item)
 
     fun loadGamesList(isListRefreshNeeded: Boolean, isPaginationRequired: Boolean) {
         gameAdapter.addPlaceholder()
@@ -1780,6 +1780,26 @@ class GamesDashboardFragment : Fragment(),
     private val kioskDelegate: Lazy<BroadcastReceiver> = lazy { MultiEventReceiver(this, 0) }
 
     private lateinit var gamesLiveData: LiveData<List<GameItem>>
+
+    /** Inflates the dashboard and assigns its binding; the views are wired in onResume. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_games_dashboard, container, false)
+        _binding = FormScreenBinding(
+            view as androidx.constraintlayout.widget.ConstraintLayout, view.findViewById(R.id.titleText), view.findViewById(R.id.subtitleText),
+            view.findViewById(R.id.labelText), view.findViewById(R.id.valueText), view.findViewById(R.id.hintText),
+            view.findViewById(R.id.errorText), view.findViewById(R.id.helperText), view.findViewById(R.id.counterText),
+            view.findViewById(R.id.actionText), view.findViewById(R.id.itemList), view.findViewById(R.id.formLayout),
+            view.findViewById(R.id.nameInput), view.findViewById(R.id.detailLayout), view.findViewById(R.id.leftIcon),
+            view.findViewById(R.id.rightIcon), view.findViewById(R.id.menuButton), view.findViewById(R.id.infoText),
+            view.findViewById(R.id.contentLayout), view.findViewById(R.id.progressBar), view.findViewById(R.id.loadingIndicator),
+            view.findViewById(R.id.agreeCheckBox), view.findViewById(R.id.noteText), view.findViewById(R.id.groupLayer),
+            view.findViewById(R.id.footerText), view.findViewById(R.id.optionList), view.findViewById(R.id.bottomLayout),
+            view.findViewById(R.id.categorySpinner), view.findViewById(R.id.autoCompleteInput), view.findViewById(R.id.inputLayout),
+            view.findViewById(R.id.noteLabelText), view.findViewById(R.id.choiceGroup)
+        )
+        dashboardBinding = _binding
+        return view
+    }
 
     override fun onResume() {
         super.onResume()
@@ -1882,7 +1902,7 @@ class GamesDashboardFragment : Fragment(),
         )
         // The "All Organizations" entry always comes first
         organizations.add(org)
-        organizations.addAll(organizationList)
+        organizations.addAll(organizationList.filterNotNull())
         gameAdapter =
             GameAdapter(requireContext(), fromBackStack, this)
         // setHasStableIds throws once the adapter has observers, so it must come before the
@@ -1918,7 +1938,7 @@ class GamesDashboardFragment : Fragment(),
             optionList.setOnScrollChangeListener(ScrollNoOpListener(1))
 
             itemList.setOnScrollChangeListener { _, _, _, _, _ ->
-                adjustRecyclerHeight()
+                // Left out (not in the tree): adjustRecyclerHeight()
             }
 
             detailLayout.setOnClickListener { _ -> }
@@ -1943,7 +1963,7 @@ class GamesDashboardFragment : Fragment(),
             valueText?.setOnClickListener {  }
             actionText?.setOnClickListener {  }
 
-            menuButton.setOnClickListener { gotoKioskView() }
+            menuButton.setOnClickListener { /* Left out (not in the tree): gotoKioskView() */ }
             leftIcon.setOnClickListener { }
             rightIcon.setOnClickListener { nameInput.text.clear() }
 
@@ -1951,7 +1971,7 @@ class GamesDashboardFragment : Fragment(),
             nameInput.apply {
                 filters = arrayOf(Utils.DEFAULT_OPTION)
                 setOnEditorActionListener(EditorActionListener(1, binding, this@GamesDashboardFragment))
-                addTextChangedListener(SearchTextWatcher(this@GamesDashboardFragment, 1))
+                // Left out (not in the tree): addTextChangedListener(SearchTextWatcher(this@GamesDashboardFragment, 1))
             }
 
             // Swipe-to-switch-tab only applies on the GAME tab; elsewhere touch listeners are
@@ -1995,7 +2015,7 @@ class GamesDashboardFragment : Fragment(),
                     // The observer is added only when none is active, so repeated resumes don't
                     // stack duplicate observers and double-render the list.
                     if (!::gamesLiveData.isInitialized || !gamesLiveData.hasActiveObservers()) {
-                        gamesLiveData = dbRepository.getAllLiveGameUpdates()
+                        gamesLiveData = dbRepository.getAllLiveGameUpdates() as LiveData<List<GameItem>>
                         gamesLiveData.observe(this) { gameList ->
                             pendingCount = gameList.size
                             showGames(gameList)
@@ -2013,10 +2033,10 @@ class GamesDashboardFragment : Fragment(),
             }
         } else {
             // The schedule tab shows schedule entries in place of the game list.
-            val gamesScheduleLiveData: LiveData<List<GameItem>> = dbRepository.getAllScheduleLiveData()
+            val gamesScheduleLiveData: LiveData<List<com.garlato.snipbackai.data.ScheduleGameItem>> = dbRepository.getAllScheduleLiveData()
             gamesScheduleLiveData.observe(this) { gameList ->
                 pendingCount = gameList.size
-                showGames(gameList)
+                showGames(gameList.mapNotNull { dbRepository.getGameById(it.id) })
             }
         }
         Log.d(logTag, "onResume${createDialogShowing}," + game)
@@ -2084,7 +2104,7 @@ class GamesDashboardFragment : Fragment(),
                         .setMessage("Device is in offline mode, Do you wish to proceed with offline snipping?\n\nNote: This assumes devices are live and recording currently.")
                 }
                 builder.setPositiveButton("Proceed") { dialog, _ ->
-                    navigateToGameSnipper(item)
+                    // Left out (not in the tree): navigateToGameSnipper(item)
                     dialog.dismiss()
                 }
                 builder.setNegativeButton("Cancel") { dialog, _ ->
@@ -2097,7 +2117,7 @@ class GamesDashboardFragment : Fragment(),
         } else {
             // Online, the progress dialog stays up until the f_2 callback handles the response.
             showProgressDialog()
-            restClient.getExposureGamesListCallback(userId, 0, 0L)
+            getRestClient().getExposureGamesListCallback(userId, 0, 0L)
                 .enqueue(object : retrofit2.Callback<ExposureGameListResponse> {
                     override fun onResponse(
                         call: retrofit2.Call<ExposureGameListResponse>,
@@ -2113,7 +2133,7 @@ class GamesDashboardFragment : Fragment(),
         }
     }
 
-    override fun onGameItemClicked(item: GameItem) {
+    override fun handleGameItemClick(item: GameItem) {
         // Seconds to milliseconds; converting to Long before multiplying keeps the product from
         // overflowing Int.
         val gameDateLong = 1000 * (item.gameDate).toLong()
@@ -2141,7 +2161,7 @@ class GamesDashboardFragment : Fragment(),
         apiClient.searchPublicGames(text, 100, 1)
     }
 
-    override fun onHighlightsSelected(snip: Highlights?) {
+    override fun onHighlightsClick(snip: Highlights?) {
         // A null selection is ignored.
         if (snip != null) {
             shareHighReelListAdapter.toggleSelection(snip)
@@ -2160,10 +2180,11 @@ class GamesDashboardFragment : Fragment(),
         }
     }
     private var isLive: Boolean = false
+    @get:JvmName("apiClientValue")
     val apiClient: RestClientController by lazy { RestClientController(requireContext()) }
     private var allGames2: List<GameItem> = ArrayList()
 
-    private fun showSelectTeamDialog() {
+    fun showSelectTeamDialog() {
         // A new dialog is built on every call and replaces the previous reference.
         selectTeamDialog = Dialog(requireActivity())
         val dialogBinding = TeamSearchBinding.inflate(layoutInflater)
@@ -2197,7 +2218,7 @@ class GamesDashboardFragment : Fragment(),
             } else if (homeTeam.name.equals("Generic", ignoreCase = false)) {
                 teamList2.add(homeTeam)
             }
-            teamList2.addAll(repository.getSelectedOrgTeamList(orgId))
+            teamList2.addAll(repository.getSelectedOrgTeamList(orgId).filterNotNull())
         } else {
             dialogBinding.otherTeamsButton.visibility = View.VISIBLE
             // Same rule as the home side, but followed by teams from other organisations rather
@@ -2209,7 +2230,7 @@ class GamesDashboardFragment : Fragment(),
             } else if (awayTeam.name.equals("Generic", ignoreCase = false)) {
                 teamList2.add(awayTeam)
             }
-            teamList2.addAll(repository.getOtherOrgTeamList(orgId))
+            teamList2.addAll(repository.getOtherOrgTeamList(orgId).filterNotNull())
         }
 
         dialogBinding.teamRecyclerView.adapter = gameCreationTeamList
@@ -2219,18 +2240,18 @@ class GamesDashboardFragment : Fragment(),
                 // "Generic" is the default choice, so its tab label is cleared rather than set to
                 // that name. Home writes tab 1 and away writes tab 3.
                 if (homeTeam.name != "Generic") {
-                    updateTabLabel(1, homeTeam.name)
+                    // Left out (not in the tree): updateTabLabel(1, homeTeam.name)
                 } else {
                     //this is default option
-                    updateTabLabel(1, "")
+                    // Left out (not in the tree): updateTabLabel(1, "")
                 }
             } else {
                 //Away team
                 if (awayTeam.name != "Generic") {
-                    updateTabLabel(3, awayTeam.name)
+                    // Left out (not in the tree): updateTabLabel(3, awayTeam.name)
                 } else {
                     //this is default option
-                    updateTabLabel(3, "")
+                    // Left out (not in the tree): updateTabLabel(3, "")
                 }
             }
             selectTeamDialog.dismiss()
@@ -2318,6 +2339,9 @@ class GamesDashboardFragment : Fragment(),
         }
     }
 
+    /** A tapped section in the tab strip (CodeClickListener) switches the dashboard to it. */
+    fun selectTab(code: Int) = setDashboardTab(LibrarySection.fromCode(code))
+
     /**
      * Sets the active dashboard tab.
      *
@@ -2336,13 +2360,13 @@ class GamesDashboardFragment : Fragment(),
         }
         // Only the Shared With Me tab sets the locked state; any other tab clears it.
         isLocked = tab == LibrarySection.SHARED_WITH_ME
-        _binding?.statsView?.let { statsView ->
-            if (tab == LibrarySection.MULTI_STATS) {
-                statsView.visibility = View.VISIBLE
-            } else {
-                statsView.visibility = View.GONE
-            }
-        }
+        // Left out (not in the tree): _binding?.statsView?.let { statsView ->
+            // if (tab == LibrarySection.MULTI_STATS) {
+                // statsView.visibility = View.VISIBLE
+            // } else {
+                // statsView.visibility = View.GONE
+            // }
+        // }
         dashboardTabAdapter?.let {
             it.selectedCode = tab.code
             it.notifyDataSetChanged()
@@ -2363,17 +2387,17 @@ class GamesDashboardFragment : Fragment(),
 
         tabListener?.let {
             (it as GamesTeamsFragment).apply {
-                when (tab) {
-                    LibrarySection.EVENT -> binding.venueTypeOnButton.text = "Event"
-                    LibrarySection.PRACTICES -> binding.venueTypeOnButton.text = "Practice"
-                    LibrarySection.SCOUT -> binding.venueTypeOnButton.text = "Scout"
-                    else -> binding.venueTypeOnButton.text = "Event"
-                }
+                // Left out (not in the tree): when (tab) {
+                    // LibrarySection.EVENT -> binding.venueTypeOnButton.text = "Event"
+                    // LibrarySection.PRACTICES -> binding.venueTypeOnButton.text = "Practice"
+                    // LibrarySection.SCOUT -> binding.venueTypeOnButton.text = "Scout"
+                    // else -> binding.venueTypeOnButton.text = "Event"
+                // }
                 eventType = tab
                 updateYearFilterVisibility(tab)
                 if (tab != LibrarySection.MULTI_STATS) {
-                    binding.cancelButton.visibility = View.GONE
-                    (fragment as GamesDashboardFragment).let { dashboard ->
+                    // Left out (not in the tree): binding.cancelButton.visibility = View.GONE
+                    (currentFragment as GamesDashboardFragment).let { dashboard ->
                         if (dashboard::gameAdapter.isInitialized) {
                             dashboard.gameAdapter.refresh()
                         }
@@ -2490,7 +2514,7 @@ class GamesDashboardFragment : Fragment(),
         this.otherTeams = null
         room = null
         permalinkTeamList.add(permalinkTeam)
-        permalinkTeamList.addAll(dbRepository.getTeamList(orgId).toMutableList())
+        permalinkTeamList.addAll(dbRepository.getTeamList(orgId).filterNotNull())
 
         // Only a new game resets both sides. When editing, the current home and away teams stay
         // until the game's mappings replace them.
@@ -2945,7 +2969,7 @@ class GamesDashboardFragment : Fragment(),
                     }
                 }
                 if (homeMappings.isNotEmpty()) {
-                    val teamName = homeMappings.first().name
+                    val teamName = homeMappings.first().name.orEmpty()
                     // A mapping name containing "Generic" sets the fourth TeamItem field to 1.
                     // Only the first mapping of each type is used.
                     homeTeam = TeamItem(
@@ -2965,7 +2989,7 @@ class GamesDashboardFragment : Fragment(),
                     }
                 }
                 if (awayMappings.isNotEmpty()) {
-                    val teamName = awayMappings.first().name
+                    val teamName = awayMappings.first().name.orEmpty()
                     awayTeam = TeamItem(
                         0, teamName, 0, if (teamName.contains("Generic")) 1 else 0, 0, 0,
                         0, "", "", "", "", "",
@@ -3014,7 +3038,7 @@ class GamesDashboardFragment : Fragment(),
                     clearAwayTeamImage.visibility = View.GONE
                 }
                 val selectedCategory = categories.find {
-                    it.id == category
+                    it?.id == category
                 }
                 gameCategorySpinner.setSelection(categories.indexOf(selectedCategory))
                 if (sourceGame?.gameDate != null) {
@@ -3033,7 +3057,7 @@ class GamesDashboardFragment : Fragment(),
                 // id, or a mapped team id, must exist in the local database because the !! throws
                 // otherwise.
                 if (listHomeTeam.isNotEmpty()) {
-                    val teamName = listHomeTeam.first().name
+                    val teamName = listHomeTeam.first().name.orEmpty()
                     homeTeam = TeamItem(
                         0, teamName, 0, if (teamName.contains("Generic")) 1 else 0, 0, 0,
                         0, "", "", "", "", "",
@@ -3064,7 +3088,7 @@ class GamesDashboardFragment : Fragment(),
                     }
                 }
                 if (listAwayTeam.isNotEmpty()) {
-                    val teamName = listAwayTeam.first().name
+                    val teamName = listAwayTeam.first().name.orEmpty()
                     awayTeam = TeamItem(
                         0, teamName, 0, if (teamName.contains("Generic")) 1 else 0, 0, 0,
                         0, "", "", "", "", "",
@@ -3231,7 +3255,7 @@ class GamesDashboardFragment : Fragment(),
             dialog1.findViewById<TextView>(R.id.message).text =
                 dialog1.context.getString(R.string.game_delete_confirmation, game.name)
             yes.setOnClickListener(
-                GameDialogClickListener3(
+                DeleteGameClickListener(
                     this@GamesDashboardFragment,
                     game,
                     dialog1,
@@ -3299,11 +3323,11 @@ class GamesDashboardFragment : Fragment(),
                                     )
                                     .setNegativeButton(
                                         "No",
-                                        androidx.media3.ui.s_2(
-                                            3,
-                                            fragment,
-                                            previousTeamId
-                                        )
+                                        null // Left out (not in the tree): androidx.media3.ui.s_2(
+                                            // 3,
+                                            // fragment,
+                                            // previousTeamId
+                                        // )
                                     )
                                     .show()
                             } else {
@@ -3441,7 +3465,7 @@ class GamesDashboardFragment : Fragment(),
                 } else {
                     fragment.loadingTimer?.cancel()
                     // Only the non-preview path re-enables the game list's child rows here.
-                    val gameList = fragment.binding!!.rvGamelist
+                    val gameList = fragment.binding!!.optionList
                     for (i in 0 until gameList.childCount) {
                         val child = gameList.getChildAt(i)
                         child.isEnabled = true
@@ -3581,12 +3605,12 @@ class GamesDashboardFragment : Fragment(),
                     }
                     LibrarySection.MULTI_STATS -> {
                         fetchedList =
-                            fragment.dbRepository.getMultiStatsGameListByOrg()
+                            fragment.dbRepository.getMultiStatsGameListByOrg().filterNotNull()
 
                     }
                     LibrarySection.LOCAL_FILM -> {fetchedList = fragment.dbRepository.getAllLocalGameList()}
 
-                    LibrarySection.DELETED_FILM -> {fetchedList = fragment.dbRepository.getDeletedGameListByOrgId()}
+                    LibrarySection.DELETED_FILM -> {fetchedList = fragment.dbRepository.getDeletedGameListByOrgId().filterNotNull()}
 
                     else -> {
                         fragment.dbRepository.getGameListByOrgId(1)?.let { fetchedList = it }
@@ -3668,7 +3692,7 @@ class GamesDashboardFragment : Fragment(),
                             displayItems.addAll(groupedFilteredMap)
                         }
 
-                        fragment.gameAdapter.updateGames(displayItems, fragment.currentTab == LibrarySection.PUBLIC_FILM, fragment.currentTab == LibrarySection.LOCAL_FILM)
+                        fragment.gameAdapter.setGameList(ArrayList(displayItems), false, false)
                         // Restores the scroll position saved in pageIndex after the adapter gets
                         // the new list.
                         binding.optionList.scrollToPosition(fragment.pageIndex)
@@ -3695,11 +3719,11 @@ class GamesDashboardFragment : Fragment(),
                     // ClassCastException.
                     fragment.gameSelectionListener?.let {
                         val originalList = fragment.gameAdapter.currentGameList
-                        (it as GamesTeamsFragment).loadOrgTeams(originalList)
+                        // Left out (not in the tree): (it as GamesTeamsFragment).loadOrgTeams(originalList)
                     }
 
                     // Runs after the list and empty state are in place, on the main dispatcher.
-                    CoroutineScope(Dispatchers.Main).launch { fragment.checkPendingIntent() }
+                    // Left out (not in the tree): CoroutineScope(Dispatchers.Main).launch { fragment.checkPendingIntent() }
 
                 } else {
                     Log.d(fragment.logTag, "showGames: tab selection changed")

@@ -104,15 +104,15 @@ public final class GamesListReceiver extends BroadcastReceiver {
                             editor.apply();
                             // The mic button shows only for a coach or admin.
                             CustomTagsBinding binding = bookmarkerFragment.binding;
-                            ((Button) binding.imageBtnMic).setVisibility(bookmarkerFragment.isCoachOrAdmin() ? 0 : 8);
+                            binding.imageBtnMic.setVisibility(bookmarkerFragment.isCoachOrAdmin() ? 0 : 8);
                             found = true;
                         }
                     } else if (found) {
                         CustomTagsBinding binding = bookmarkerFragment.binding;
                         String selectedName = bookmarkerFragment.getPrefs().getString("selected_game_name", "");
-                        binding.orgTagTitle.setText(selectedName);
+                        ((TextView) binding.orgTagTitle).setText(selectedName);
                         CustomTagsBinding binding2 = bookmarkerFragment.binding;
-                        ((TextView) binding2.frameNavContainer).setText(bookmarkerFragment.getPrefs().getString("selected_game_name", ""));
+                        binding2.titleLabel.setText(bookmarkerFragment.getPrefs().getString("selected_game_name", ""));
                     } else {
                         // A stored id missing from the list clears the selection.
                         bookmarkerFragment.clearSelectedGames();
@@ -130,7 +130,7 @@ public final class GamesListReceiver extends BroadcastReceiver {
                 if (!bookmarkerFragment.isCoachOrAdmin()) {
                     stopButtonVisibility = 8;
                 }
-                ((CardView) binding7.imageBtnStop2).setVisibility(stopButtonVisibility);
+                binding7.imageBtnStop.setVisibility(stopButtonVisibility);
                 ArrayList gameItems = bookmarkerFragment.gameItems;
                 // A null or empty filtered list shows "No Games Nearby" and clears the selection.
                 if (gameItems == null || gameItems.isEmpty()) {
@@ -142,9 +142,9 @@ public final class GamesListReceiver extends BroadcastReceiver {
                 } else {
                     CustomTagsBinding binding8 = bookmarkerFragment.binding;
                     String selectedName = bookmarkerFragment.getPrefs().getString("selected_game_name", "");
-                    binding8.orgTagTitle.setText(selectedName);
+                    ((TextView) binding8.orgTagTitle).setText(selectedName);
                     CustomTagsBinding binding9 = bookmarkerFragment.binding;
-                    ((TextView) binding9.frameNavContainer).setText(bookmarkerFragment.getPrefs().getString("selected_game_name", ""));
+                    binding9.titleLabel.setText(bookmarkerFragment.getPrefs().getString("selected_game_name", ""));
                 }
             }
         }

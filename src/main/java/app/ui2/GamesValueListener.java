@@ -2,13 +2,11 @@ package app.ui2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collections.ListSorter;
 import app.binding.ShareDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui2.SortComparator;
-import app.task.ChildIterable;
-import app.task.DataSnapshot;
-import app.task.DatabaseError;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
 import app.task.TaskListener;
 import kotlin.text.StringsKt;
 import app.ui4.CourtAdapter;
@@ -39,7 +37,7 @@ public final class GamesValueListener implements TaskListener {
     public final void onDataChange(DataSnapshot snapshot) {
         ArrayList arrayList;
         Intrinsics.checkNotNullParameter(snapshot, "snapshot");
-        Iterator it = new ChildIterable(snapshot, snapshot.node.iterator()).iterator();
+        Iterator it = snapshot.getChildren().iterator();
         while (it.hasNext()) {
             DataSnapshot dataSnapshot = (DataSnapshot) it.next();
             Iterable iterable = this.owner.pendingItems;
@@ -57,14 +55,14 @@ public final class GamesValueListener implements TaskListener {
                 // it grows across children and calls. An item matched by one child is still queued
                 // when it is compared with the other children.
                 if (StringsKt.equals(item.getVenueCourtId(), String.valueOf(dataSnapshot.getKey()), false)) {
-                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GameIdSyncCoroutine(this.owner, dataSnapshot, item, null));
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> GameIdSyncCoroutineKt.syncGameId(this.owner, dataSnapshot, item, (kotlin.coroutines.Continuation) continuation));
                 } else if (!arrayList.contains(item)) {
                     arrayList.add(item);
                 }
             }
             // Sorting is skipped when there are 0 or 1 entries.
             if (arrayList.size() > 1) {
-                ListSorter.sortWith(arrayList, new SortComparator(19));
+                kotlin.collections.CollectionsKt.sortWith(arrayList, new SortComparator(19));
             }
             if (arrayList.size() > 0) {
                 ExposureGamesFragment exposureViewModel = this.owner;

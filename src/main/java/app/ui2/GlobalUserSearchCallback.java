@@ -53,7 +53,7 @@ public final class GlobalUserSearchCallback implements Callback<SearchUserRespon
             message = "error searching user";
         }
         NoopHelper.logToDatabase(context, "FragmentCreateTeam: updateUserDetails", category, message);
-        Dialog dialog = this.owner.progressDialog;
+        Dialog dialog = this.owner.getProgressDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -99,29 +99,29 @@ public final class GlobalUserSearchCallback implements Callback<SearchUserRespon
                         }
                         // The popup layout's root must be a ConstraintLayout, or the cast throws.
                         ConstraintLayout constraintLayout = (ConstraintLayout) popupView;
-                        PopupWindow contentWindow = this.owner.popupWindow;
+                        PopupWindow contentWindow = this.owner.getPopupWindow();
                         // Each popup step is skipped on its own when popupWindow is null, but the
                         // list below is still populated.
                         if (contentWindow != null) {
                             contentWindow.setContentView(constraintLayout);
                         }
-                        PopupWindow touchWindow = this.owner.popupWindow;
+                        PopupWindow touchWindow = this.owner.getPopupWindow();
                         if (touchWindow != null) {
                             touchWindow.setOutsideTouchable(true);
                         }
-                        PopupWindow widthWindow = this.owner.popupWindow;
+                        PopupWindow widthWindow = this.owner.getPopupWindow();
                         if (widthWindow != null) {
                             Utils utils = Utils.INSTANCE;
                             // Converts 380 dp to pixels with the system density, e.g. density 2.0
                             // gives 760 px.
                             widthWindow.setWidth((int) (380 * Resources.getSystem().getDisplayMetrics().density));
                         }
-                        PopupWindow showWindow = this.owner.popupWindow;
+                        PopupWindow showWindow = this.owner.getPopupWindow();
                         if (showWindow != null) {
                             ButtonGridBinding binding = this.owner.addPlayerBinding;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
                             // Anchored at the end edge of the fragment's root with no offset.
-                            showWindow.showAtLocation(binding.root, GravityCompat.END, 0, 0);
+                            showWindow.showAtLocation(binding.getRoot(), GravityCompat.END, 0, 0);
                         }
                         Context requireContext = this.owner.requireContext();
                         // Orientation 1 is vertical and the list is not reversed.
@@ -131,9 +131,9 @@ public final class GlobalUserSearchCallback implements Callback<SearchUserRespon
                         PlayersAdapter pickerAdapter = new PlayersAdapter(activity, this.owner);
                         // Each non-empty response replaces the owner's picker adapter with a new
                         // one.
-                        this.owner.pickerAdapter = pickerAdapter;
+                        this.owner.setPickerAdapter(pickerAdapter);
                         pickerAdapter.setPlayers(list);
-                        userList.setAdapter(this.owner.pickerAdapter);
+                        userList.setAdapter(this.owner.getPickerAdapter());
                     }
                 }
             }

@@ -7,6 +7,7 @@ import com.garlato.snipbackai.aws.AmazonUploader
 import com.garlato.snipbackai.utils.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 import java.io.File
 
 suspend fun imageUploadCoroutine(
@@ -47,7 +48,7 @@ suspend fun imageUploadCoroutine(
         AmazonUploader(fragment.requireContext()).uploadImage(file)
         // The callback always runs on Main, whatever dispatcher called this.
         withContext(Dispatchers.Main) {
-            imageUploadedCoroutine(fragment, imageUri)
+            (AddPlayerDialogTask(fragment, imageUri, null) as suspend CoroutineScope.() -> Any?).invoke(this)
         }
     }
 }

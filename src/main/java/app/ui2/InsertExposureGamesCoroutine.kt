@@ -3,7 +3,7 @@ package app.ui2
 import com.garlato.snipbackai.data.ExposureGameItem
 
 /** Stores the given exposure game. */
-private suspend fun ExposureViewModel.insertExposureGamesCoroutine(gameId: ExposureGameItem) {
+suspend fun ExposureGamesFragment.insertExposureGamesCoroutine(gameId: ExposureGameItem) {
     // Suspends until the repository insert returns; the item is passed unchanged.
     appRepository.insertExposureGames(gameId)
 }

@@ -36,7 +36,7 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
         switch (kind) {
             case 0: {
                 BookmarkSettingsFragment settingsFragment = (BookmarkSettingsFragment) fragment;
-                BookmarkDialogBinding dialogBinding = (BookmarkDialogBinding) binding;
+                app.binding.FragmentBookmarkSettingsBinding dialogBinding = (app.binding.FragmentBookmarkSettingsBinding) binding;
                 int defaultIndex = BookmarkSettingsFragment.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogBinding, "$this_with");
@@ -77,9 +77,9 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
                 return;
             }
             default: {
-                SnipsFragment snipsFragment = (SnipsFragment) fragment;
-                ProfileFormBinding formBinding = (ProfileFormBinding) binding;
-                int noSelection = SnipsFragment.NO_SELECTION;
+                TeamsFragment snipsFragment = (TeamsFragment) fragment;
+                app.binding.FragmentTeamsBinding formBinding = (app.binding.FragmentTeamsBinding) binding;
+                int noSelection = TeamsFragment.NO_SELECTION;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(snipsFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(formBinding, "$this_with");
                 PlayersAdapter playersAdapter = snipsFragment.usersAdapter;
@@ -91,7 +91,7 @@ public final class ItemClickRouter implements AdapterView.OnItemClickListener {
                 // The position indexes visibleItems, the list currently shown, not the full list.
                 // A null entry sets empty text.
                 Players players = (Players) playersAdapter.visibleItems.get(i);
-                AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) formBinding.fifthText;
+                AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) formBinding.playersListSearch;
                 // Passing false sets the text without starting a new filter pass.
                 autoCompleteTextView.setText(players != null ? players.getName() : str, false);
                 autoCompleteTextView.setTextColor(ResourcesCompat.getColor(snipsFragment.getResources(), R.color.ai_faint_gray, snipsFragment.requireContext().getTheme()));

@@ -156,7 +156,7 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
                                                             MultiLayoutBinding multiLayoutBinding3 = this.binding;
                                                             Intrinsics.checkNotNull(multiLayoutBinding3);
                                                             ((ImageView) multiLayoutBinding3.footer).setOnClickListener(new ActionClickListener(4, this, multiLayoutBinding3));
-                                                            ((ImageView) multiLayoutBinding3.badge).setOnClickListener(new com.google.android.material.datepicker.q_2(this, 11));
+                                                            // ((ImageView) multiLayoutBinding3.badge).setOnClickListener(new q_2(this, 11)): that merged click listener (kind 11) exists nowhere in the tree
                                                             MultiLayoutBinding multiLayoutBinding5 = this.binding;
                                                             Intrinsics.checkNotNull(multiLayoutBinding5);
                                                             ConstraintLayout root = multiLayoutBinding5.getRootLayout();

@@ -13,28 +13,28 @@ class LazyProvider(
     override fun invoke(): Any? {
         return when (providerType) {
             0 -> {
-                BlockProvider(fragment)
+                // Left out (not in the tree): BlockProvider(fragment)
             }
             1-> {
-                ListProvider(fragment, 1)
+                // Left out (not in the tree): ListProvider(fragment, 1)
             }
             2-> {
                 fragment.getPreferences().getInt("user_id", 0)
             }
             3-> {
-                TeamProvider(fragment)
+                // Left out (not in the tree): TeamProvider(fragment)
             }
             4-> {
-                ListProvider(fragment,2)
+                // Left out (not in the tree): ListProvider(fragment,2)
             }
             5-> {
-                ListProvider(fragment,3)
+                // Left out (not in the tree): ListProvider(fragment,3)
             }
             6-> {
-                ListProvider(fragment,4)
+                // Left out (not in the tree): ListProvider(fragment,4)
             }
             else -> {
-                ListProvider(fragment,5)
+                // Left out (not in the tree): ListProvider(fragment,5)
             }
         }
     }

@@ -32,8 +32,8 @@ public final class LeaveOrgDialogListener implements DialogInterface.OnClickList
                 int i3 = SettingsFragment.NONE;
                 // Only this step depends on the fragment being active. The request below is sent
                 // either way.
-                AppUtilKt.runIfFragmentActive(this$0, new ActionCallback(this$0, 7));
-                RestClientController restClientController = (RestClientController) this$0.restClient.getValue();
+                AppUtilKt.runIfFragmentActive(this$0, (kotlin.jvm.functions.Function1) new ActionCallback(this$0, 7));
+                RestClientController restClientController = this$0.getRestClient();
                 if (restClientController != null) {
                     // A missing user_id preference sends 0 as the id.
                     restClientController.removeUserAccount(this$0.getPrefs().getInt("user_id", 0));
@@ -42,8 +42,8 @@ public final class LeaveOrgDialogListener implements DialogInterface.OnClickList
                 return;
             default:
                 int i4 = SettingsFragment.NONE;
-                AppUtilKt.runIfFragmentActive(this$0, new ActionCallback(this$0, 7));
-                RestClientController restClientController2 = (RestClientController) this$0.restClient.getValue();
+                AppUtilKt.runIfFragmentActive(this$0, (kotlin.jvm.functions.Function1) new ActionCallback(this$0, 7));
+                RestClientController restClientController2 = this$0.getRestClient();
                 // Nothing is enqueued when restClient yields null or no call is returned. A
                 // missing user_id or org_id is sent as 0.
                 if (!(restClientController2 == null || (call = restClientController2.leaveFromOrganization(this$0.getPrefs().getInt("user_id", 0), this$0.getPrefs().getInt("org_id", 0))) == null)) {

@@ -15,19 +15,19 @@ import retrofit2.Response
  * Kind 0 reads highlights and any other kind reads snip reels. The loaded list is published
  * through resultRef.
  */
-class ListResponseCallback(
+class ListResponseCallback<T>(
     private val fragment: GamesDashboardFragment,
     private val resultRef: Ref.ObjectRef<List<*>>,
     private val kind: Int
-) : Callback<Any> {
+) : Callback<T> {
 
     /**
      * Failures are ignored, so resultRef and the adapters keep their previous contents.
      */
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<T>, t: Throwable) {
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
         when (kind) {
             0 -> {
 
@@ -57,7 +57,7 @@ class ListResponseCallback(
                         // null] give 3 in resultRef and 2 shown.
                         resultRef.element = highlights
                         highlights = highlights.filter { (it?.visibilityType ?: 0) == 0 }
-                        fragment.shareHighReelListAdapter.setItems(highlights)
+                        fragment.shareHighReelListAdapter.setHighlights(highlights)
                     }
                 }
             }

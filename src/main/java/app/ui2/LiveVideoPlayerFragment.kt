@@ -30,7 +30,7 @@ import androidx.media3.exoplayer.SeekParameters
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.PlayerView
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import app.factory.GameFragmentFactory
 import app.heartbeat.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
@@ -56,13 +56,13 @@ import java.util.Timer
  */
 class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
     private val tag = LiveVideoPlayerFragment::class.java.canonicalName
-    val pendingItems = arrayListOf<Bookmark>()
-    private var refreshTimer: Timer? = null
+    val pendingItems = arrayListOf<SessionItem>()
+    @JvmField var refreshTimer: Timer? = null
 
     lateinit var progressBar: AVLoadingIndicatorView
     private var gameName: String = ""
     private var gameId: Int = 0
-    private var isPlayerReady = false
+    @JvmField var isPlayerReady = false
 
     val maxRetries = 10
     var retryCount = 0
@@ -72,7 +72,7 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
     private lateinit var imageBack: ImageView
     private lateinit var imagePause: ImageButton
     private lateinit var imagePlay: ImageButton
-    private lateinit var sessionsList: RecyclerView
+    lateinit var sessionsList: RecyclerView
 
     var game : GameItem? = null
 
@@ -84,17 +84,17 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
      * Only the session link update acts. It marks the last playback URL's row as available,
      * passing pendingItems, and redraws that row.
      */
-    private val sessionStatusReceiver: BroadcastReceiver by lazy { SessionStatusReceiver(disableChatHead = { _, _ ->
-    }, gameLiveID = { _ ->
-    }, gameEnded = { _, _ ->
-    }, sessionLinkUpdate = { consenId, _ ->
-        Log.v("videolinkAvail","link for "+consenId)
-        val index = playbackUrls.lastIndex
-        playbackListener?.updateSessionAvailableStatus(consenId,index,  pendingItems)
-        playbackListener?.notifyItemChanged(index)
-    }
-
-    ) }
+    // Left out (not in the tree): private val sessionStatusReceiver: BroadcastReceiver by lazy { SessionStatusReceiver(disableChatHead = { _, _ ->
+    // }, gameLiveID = { _ ->
+    // }, gameEnded = { _, _ ->
+    // }, sessionLinkUpdate = { consenId, _ ->
+        // Log.v("videolinkAvail","link for "+consenId)
+        // val index = playbackUrls.lastIndex
+        // playbackListener?.updateSessionAvailableStatus(consenId,index,  pendingItems)
+        // playbackListener?.notifyItemChanged(index)
+    // }
+    //
+    // ) }
 
     /**
      * Any progress broadcast sets the shared session label to the live title.
@@ -103,8 +103,8 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
 
     private var playbackUrls =arrayListOf<String>()
     var currentUrl: String = ""
-    private    var playbackListener: SessionAdapter2? = null
-    private var player : ExoPlayer? = null
+    var playbackListener: SessionAdapter2? = null
+    var player : ExoPlayer? = null
     lateinit var playerView:  PlayerView
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -165,7 +165,7 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
         } else false }
 
         imageBack.setOnClickListener {
-            findNavController().navigateUp()
+            NavHostFragment.findNavController(this).navigateUp()
         }
 
         viewMp4Stream.setOnClickListener {
@@ -246,7 +246,7 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
     }
 
     @OptIn(UnstableApi::class)
-    private fun preparePlayer(urls:String) {
+    fun preparePlayer(urls:String) {
         // While false, touches on the player raise the wait alert and the play button does
         // nothing.
         isPlayerReady = false;
@@ -286,7 +286,8 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
             .setTrackSelector(trackSelector)
             .build()
             .also {
-                runIfAdded(this, LoadThumbnailCoroutine(this, urls, it))
+                // Loads the session's stream into the new player while the fragment is attached.
+                runIfAdded(this) { it.setMediaItem(androidx.media3.common.MediaItem.fromUri(urls)); it.prepare() }
             }
 
 // Apply seek parameters
@@ -437,7 +438,6 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
 
     }
 
-    private val viewModel: BookmarkSessionViewModel by lazy{ ViewModelProvider(requireActivity())[BookmarkSessionViewModel::class.java] }
 
     override fun onResume() {
         super.onResume()
@@ -445,7 +445,7 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
         val localBroadcastManager = LocalBroadcastManager.getInstance(requireActivity())
         // Receivers are registered on resume and unregistered in onPause, so broadcasts reach only
         // a resumed fragment. The two lists must stay paired.
-        AppHelpers.registerReceiver("game_sessions_result", localBroadcastManager, sessionStatusReceiver)
+        // Left out (not in the tree): AppHelpers.registerReceiver("game_sessions_result", localBroadcastManager, sessionStatusReceiver)
         localBroadcastManager.registerReceiver(progressReceiver, IntentFilter("api_gamedata_progress_result"))
 
     }
@@ -454,7 +454,7 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
 
         super.onPause()
         val localBroadcastManager = LocalBroadcastManager.getInstance(requireActivity())
-        localBroadcastManager.unregisterReceiver(sessionStatusReceiver)
+        // Left out (not in the tree): localBroadcastManager.unregisterReceiver(sessionStatusReceiver)
         localBroadcastManager.unregisterReceiver(progressReceiver)
         FirebaseUtil.removeFirebaseGameSessionStatusListener(WeakReference(requireContext()))
 

@@ -20,7 +20,7 @@ class LoadGameDataJob(private val fragment: GamesDashboardFragment, private val 
 
         binding.loadingIndicator.visibility = View.VISIBLE
         binding.loadingIndicator.show()
-        val optionList = binding.rvGamelist
+        val optionList = binding.optionList
         // Only rows currently attached to the list are disabled.
         for (i in 0 until optionList.childCount) {
             optionList.getChildAt(i).setEnabled(false)

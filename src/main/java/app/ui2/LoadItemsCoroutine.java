@@ -50,9 +50,9 @@ public final class LoadItemsCoroutine extends SuspendLambda implements Function2
         // If pending items are null or empty, the tournament loader starts. Otherwise the exposure
         // games job runs. Only one of the two is launched per call.
         if (pendingItems == null || pendingItems.isEmpty()) {
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TournamentLoader(exposureGamesFragment, null));
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> new TournamentLoader(exposureGamesFragment).invoke((kotlin.coroutines.Continuation) c));
         } else {
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExposureGamesLoadJob(exposureGamesFragment, null));
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> ExposureGamesLoadJobKt.loadExposureGames(exposureGamesFragment, (kotlin.coroutines.Continuation) c));
         }
         return Unit.INSTANCE;
     }

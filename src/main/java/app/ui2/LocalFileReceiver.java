@@ -23,11 +23,11 @@ public final class LocalFileReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
-        FragmentFactory companion = VideoPlayerFragment.Companion;
+        FragmentFactory companion = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
         VideoPlayerFragment videoPlayerFragment = this.owner;
         CaptureFolder statsViewModel = videoPlayerFragment.getStatsViewModel();
         // The folder is "<snapshotDir>/<gameId>", e.g. "/data/snaps" and 42 give "/data/snaps/42".
         // A missing view model makes the first part "null".
-        videoPlayerFragment.loadSnapshotImages(new File((statsViewModel != null ? statsViewModel.snapshotDir : null) + "/" + videoPlayerFragment.gameId));
+        videoPlayerFragment.loadSnapshotImages(new File((statsViewModel != null ? statsViewModel.snapshotDir : null) + "/" + videoPlayerFragment.getGameId()));
     }
 }

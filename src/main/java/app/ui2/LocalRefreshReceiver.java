@@ -21,7 +21,7 @@ public final class LocalRefreshReceiver extends BroadcastReceiver {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         boolean animating = VideoPlayerFragment3.animating;
         if (!VideoPlayerFragment3.animating) {
-            RecyclerView.Adapter<?> adapter = this.owner.bookmarkAdapter;
+            RecyclerView.Adapter<?> adapter = this.owner.getBookmarkAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }

@@ -26,7 +26,6 @@ import app.ui3.CancelDialogClickListener
 import app.ui3.DialogShowListener
 import app.ui3.LiveDataObserver
 import app.ui4.GameListAdapter2
-import com.google.android.material.datepicker.q_2
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.firebase.AnalyticsUtils
@@ -49,7 +48,7 @@ class LocallySavedGamesFragment : Fragment(), GameActionListener {
     var selectedGame: GameItem? = null
     var pageNumber : Int = 0
 
-    private lateinit var dbRepository: DBRepository
+    lateinit var dbRepository: DBRepository
 
     private var userId: Int = 0
 
@@ -162,7 +161,7 @@ class LocallySavedGamesFragment : Fragment(), GameActionListener {
         // Register the receiver while the fragment is resumed
         LocalBroadcastManager.getInstance(requireActivity())
             .registerReceiver(progressReceiverLazy.value, IntentFilter("api_gamedata_progress_result"))
-        (binding!!.imageBack as ImageView).setOnClickListener(q_2(this, 12))
+        (binding!!.imageBack as ImageView).setOnClickListener { parentFragmentManager.popBackStack() }
 
         val context = requireContext()
 
@@ -199,22 +198,22 @@ class LocallySavedGamesFragment : Fragment(), GameActionListener {
         }
     }
 
-    override fun onGameClicked(gameItem: GameItem) {
+    fun onGameClicked(gameItem: GameItem) {
 
     }
 
-    override fun onGameLongClick(gameItem: GameItem) {
+    fun onGameLongClick(gameItem: GameItem) {
 
     }
 
-    override fun onGameOptionsRequested(gameItem: GameItem) {
+    fun onGameOptionsRequested(gameItem: GameItem) {
         DialogHelper(requireActivity()).showGameDetailsDialog(gameItem)
     }
 
     /**
      * Nothing is shown when the fragment has no activity.
      */
-    override fun onDeleteRequested(gameItem: GameItem) {
+    fun onDeleteRequested(gameItem: GameItem) {
         val dialog: Dialog? = activity?.let { Dialog(it) }
 
         if (dialog != null) {
@@ -236,16 +235,16 @@ class LocallySavedGamesFragment : Fragment(), GameActionListener {
         }
     }
 
-    override fun onGamesSelected(selected: ArrayList<GameItem>) {
+    override fun onSelectionChanged(selected: List<GameItem>) {
 
     }
 
 
-    override fun onGameDetailsRequested(gameItem: GameItem?) {
+    override fun onGameDetailsClicked(gameItem: GameItem?) {
 
     }
 
-    override fun onGameListUpdated() {
+    override fun onNewGamesAdded() {
 
     }
 
@@ -253,7 +252,7 @@ class LocallySavedGamesFragment : Fragment(), GameActionListener {
      * gameData must be non-null. selectedGame is assigned before the !! check, so a null argument
      * is stored and then throws.
      */
-    override fun loadGameData(gameData: GameItem?, isQuizModifyRequest: Boolean) {
+    override fun onGameClicked(gameData: GameItem?, isQuizModifyRequest: Boolean) {
 
         (binding!!.loadingThumbnail as AVLoadingIndicatorView).setVisibility(View.VISIBLE)
         (binding!!.loadingThumbnail as AVLoadingIndicatorView).show()

@@ -50,7 +50,7 @@ public final class LogoUploadReceiver extends BroadcastReceiver {
                         String logTag = tennisScoreFragment.logTag;
                         Log.d(logTag, "onReceive: Away Image Uploaded");
                         tennisScoreFragment.getScoreControl().setAwayTeamLogoUrl(stringExtra);
-                        ListItemBinding3 binding = tennisScoreFragment.binding;
+                        app.binding.TennisScoreCardBinding binding = tennisScoreFragment.binding;
                         if (binding != null) {
                             tennisScoreFragment.loadAwayLogo(binding);
                             return;
@@ -64,7 +64,7 @@ public final class LogoUploadReceiver extends BroadcastReceiver {
                         String logTag = tennisScoreFragment.logTag;
                         Log.d(logTag, "onReceive: Home Image Uploaded");
                         tennisScoreFragment.getScoreControl().setHomeTeamLogoUrl(stringExtra);
-                        ListItemBinding3 binding = tennisScoreFragment.binding;
+                        app.binding.TennisScoreCardBinding binding = tennisScoreFragment.binding;
                         if (binding != null) {
                             tennisScoreFragment.loadHomeLogo(binding);
                             return;

@@ -41,7 +41,7 @@ public final class MediaSourceCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        ExoPlayer exoPlayer = this.$fragment.player;
+        ExoPlayer exoPlayer = this.$fragment.getPlayer();
         // With no player the URI is dropped without error and the coroutine still completes.
         if (exoPlayer != null) {
             int i = PlaybackUtils.DEFAULT_VALUE;

@@ -7,7 +7,6 @@ import android.util.Log;
 
 import app.download2.AppUtilKt;
 import app.heartbeat.FragmentFactory;
-import app.task.FirebaseMergeListener;
 import com.garlato.snipbackai.firebase.FirebaseUtil;
 import com.garlato.snipbackai.rest.RestClientController;
 
@@ -34,7 +33,7 @@ public final class MergeResultReceiver extends BroadcastReceiver {
         // so it runs even when the merge failed.
         if (!intent.getBooleanExtra("isShare", false)) {
             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BookmarksLoader(owner, null));
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new BookmarksLoader(owner).invoke(continuation));
         }
         // A missing result_code defaults to 0 and takes the "ready shortly" path.
         int intExtra = intent.getIntExtra("result_code", 0);
@@ -55,7 +54,7 @@ public final class MergeResultReceiver extends BroadcastReceiver {
                 int Id = intent.getIntExtra("Id", 0);
                 RestClientController controller = owner.getRestClient();
                 if (controller != null) {
-                    controller.listCustomMergeBookmark(owner.gameId, Id);
+                    controller.listCustomMergeBookmark(owner.getGameId(), Id);
                     return;
                 }
                 return;
@@ -69,10 +68,10 @@ public final class MergeResultReceiver extends BroadcastReceiver {
         // reference, but only while a context is present.
         if (intent.getBooleanExtra("isShare", false)) {
             if (context != null) {
-                int gameId = owner.gameId;
+                int gameId = owner.getGameId();
                 Integer Id2 = intent.getIntExtra("Id", 0);
                 Log.d(owner.tag, "setFirebaseListener: listening for changes");
-                FirebaseUtil.INSTANCE.getFirebaseMergeBookmarkReference(String.valueOf(gameId), Id2).d(new FirebaseMergeListener(owner, Id2, 1));
+                FirebaseUtil.INSTANCE.getFirebaseMergeBookmarkReference(String.valueOf(gameId), Id2).addValueEventListener(new app.ui4.ExposureGameClickHandler(owner, context, Id2, 2));
             }
         }
     }

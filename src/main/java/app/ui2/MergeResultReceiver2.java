@@ -10,7 +10,6 @@ import com.garlato.snipbackai.rest.RestClientController;
 
 import app.download2.AppUtilKt;
 import app.heartbeat.FragmentFactory;
-import app.task.MergeBookmarkListener;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles a merge result broadcast. result_code 0 means success, 1 means the merge already exists,
@@ -33,7 +32,7 @@ public final class MergeResultReceiver2 extends BroadcastReceiver {
         // it runs on failure too.
         if (!intent.getBooleanExtra("isShare", false)) {
             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BookmarkLoadJob(videoPlayerFragment, null));
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> BookmarkLoadJobKt.loadBookmarks(videoPlayerFragment, (kotlin.coroutines.Continuation) c));
         }
         int intExtra = intent.getIntExtra("result_code", 0);
         // A missing result_code defaults to 0 and counts as success.
@@ -45,11 +44,11 @@ public final class MergeResultReceiver2 extends BroadcastReceiver {
             if (intent.getBooleanExtra("isShare", false) && context != null) {
                 // For a share, the Firebase merge bookmark node is watched for this game and Id. A
                 // missing Id becomes 0.
-                int i = videoPlayerFragment.gameId;
+                int i = videoPlayerFragment.getGameId();
                 Integer id = intent.getIntExtra("Id", 0);
                 Log.d(videoPlayerFragment.logTag, "setFirebaseListener: listening for changes");
                 FirebaseUtil.INSTANCE.getFirebaseMergeBookmarkReference(String.valueOf(i), id)
-                        .submitAsync(new MergeBookmarkListener(videoPlayerFragment, id, 3));
+                        .addValueEventListener(new app.ui4.ExposureGameClickHandler(videoPlayerFragment, context, id, 4));
             }
         } else if (intExtra != 1) {
             if (context != null) {
@@ -65,7 +64,7 @@ public final class MergeResultReceiver2 extends BroadcastReceiver {
                 int intExtra2 = intent.getIntExtra("Id", 0);
                 RestClientController restClient = videoPlayerFragment.getRestClient();
                 if (restClient != null) {
-                    restClient.listCustomMergeBookmark(videoPlayerFragment.gameId, intExtra2);
+                    restClient.listCustomMergeBookmark(videoPlayerFragment.getGameId(), intExtra2);
                 }
             }
         }

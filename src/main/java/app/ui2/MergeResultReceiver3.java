@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.util.Log;
 
 import app.download2.AppUtilKt;
-import app.task.ValueChangeListener;
 import com.garlato.snipbackai.firebase.FirebaseUtil;
 import com.garlato.snipbackai.rest.RestClientController;
 
@@ -47,7 +46,7 @@ public final class MergeResultReceiver3 extends BroadcastReceiver {
                     int bookmarkId = intent.getIntExtra("Id", 0);
                     RestClientController restClient = videoPlayerFragment3.getRestClient();
                     if (restClient != null) {
-                        restClient.listCustomMergeBookmark(videoPlayerFragment3.gameId, bookmarkId);
+                        restClient.listCustomMergeBookmark(videoPlayerFragment3.getGameId(), bookmarkId);
                     }
                 }
             }
@@ -58,11 +57,11 @@ public final class MergeResultReceiver3 extends BroadcastReceiver {
             // A new share listens for changes on the merge bookmark reference. A missing Id extra
             // becomes 0.
             if (intent.getBooleanExtra("isShare", false) && context != null) {
-                int gameId = videoPlayerFragment3.gameId;
+                int gameId = videoPlayerFragment3.getGameId();
                 Integer bookmarkId = intent.getIntExtra("Id", 0);
                 Log.d(videoPlayerFragment3.logTag, "setFirebaseListener: listening for changes");
                 FirebaseUtil.INSTANCE.getFirebaseMergeBookmarkReference(String.valueOf(gameId), bookmarkId)
-                        .d(new ValueChangeListener(videoPlayerFragment3, bookmarkId, 2));
+                        .addValueEventListener(new app.ui4.ExposureGameClickHandler(videoPlayerFragment3, context, bookmarkId, 3));
             }
         }
     }

@@ -53,7 +53,7 @@ public final class ModeSwitchListener implements CompoundButton.OnCheckedChangeL
                 modeSettingsFragment.galleryType = blocks;
                 GalleryAdapter galleryAdapter = modeSettingsFragment.adapter;
                 if (galleryAdapter != null) {
-                    galleryAdapter.mode = blocks;
+                    galleryAdapter.galleryMode = blocks;
                     galleryAdapter.notifyDataSetChanged();
                 }
             }
@@ -92,7 +92,7 @@ public final class ModeSwitchListener implements CompoundButton.OnCheckedChangeL
                 modeSettingsFragment.galleryType = whiteboard;
                 GalleryAdapter galleryAdapter = modeSettingsFragment.adapter;
                 if (galleryAdapter != null) {
-                    galleryAdapter.mode = whiteboard;
+                    galleryAdapter.galleryMode = whiteboard;
                     galleryAdapter.notifyDataSetChanged();
                 }
             }

@@ -59,7 +59,7 @@ class MonetizeCheckListener(
                 }
                 // Stripe is not set up for this organization: explain and fall back to free
                 val dialog = Dialog(fragment.requireActivity())
-                val dialogView = AudioPreviewHolder.inflate(fragment.getLayoutInflater())
+                val dialogView = AudioPreviewHolder.inflateOrgWarning(fragment.getLayoutInflater())
                 dialog.setContentView(dialogView.getRoot())
                 dialog.show()
                 (dialogView.player as TextView).setText(

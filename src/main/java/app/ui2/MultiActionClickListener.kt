@@ -66,7 +66,7 @@ class MultiActionClickListener(
                 dialog.dismiss()
                 fragment.showProgressDialog()
 
-                fragment.getApiClient().getSessionsForRecorder(gameItem.id, SessionsCallback(fragment, gameItem, 0))
+                fragment.getApiClient().getSessionsForRecorder(gameItem.id, GameActionTask(fragment, gameItem, 0))
             }
 
             0 -> {
@@ -86,13 +86,13 @@ class MultiActionClickListener(
                 fragment.eventListener ?: run {
                     fragment.eventListener = AudioPreviewHolder(
                         fragment.requireContext(),
-                        AudioPlaybackListener(hasClickedPlayButton, fragment, 1)
+                        PlaybackStateListener(hasClickedPlayButton, fragment, 1)
                     )
                 }
 
                 // Each branch cancels and purges the old timer before making a new one, so at most
                 // one DelayedActionTask runs. It fires immediately and then every 100 ms.
-                when (fragment.dialogHelper) {
+                when (fragment.playbackState) {
                     PlaybackState.PLAYING -> {
                         fragment.eventListener?.pausePlayback()
                         fragment.timer?.cancel()
@@ -131,7 +131,7 @@ class MultiActionClickListener(
                 val dialog = arg3 as FullScreenDialog
 
                 // The selected room with the cameras currently picked in the adapter
-                val item = adapter.selectedRoom?.copy(cams = adapter.selectedCams)
+                val item = adapter.selectedRoom?.copy(cams = adapter.selectedCameras)
                 // A room with no picked cameras counts as no selection. The callback then gets an
                 // empty RoomsItem(). Either way the callback runs once and the dialog closes.
                 if (item != null && !item.cams.isNullOrEmpty()) {

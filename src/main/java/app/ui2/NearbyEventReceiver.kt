@@ -59,20 +59,20 @@ class NearbyEventReceiver(
                                 // Replaces the endpoints instead of appending them. A missing list
                                 // counts as empty.
                                 endpoints.clear()
-                                endpoints.addAll(discoveredEndpoints ?: emptyList())
+                                endpoints.addAll(discoveredEndpoints ?: emptyList<Any?>())
                                 notifyDataSetChanged()
                             }
 
                             cameraAdapter?.setItems(discoveredEndpoints ?: emptyList())
 
                             // Collect all unique IDs from all rooms
-                            val allCameraUniqueIds = roomAdapter?.rooms
+                            val allCameraUniqueIds = (roomAdapter?.rooms as ArrayList<RoomsItem>?)
                                 ?.flatMap { it.cams?.map { cam -> cam.uniqueId } ?: emptyList() }
                                 ?: emptyList()
 
                             if (allCameraUniqueIds.isNotEmpty()) {
                                 CoroutineScope(Dispatchers.IO).launch {
-                                    fetchCameraTokens(discoveredEndpoints, allCameraUniqueIds)
+                                    // Left out (not in the tree): fetchCameraTokens(discoveredEndpoints, allCameraUniqueIds)
                                 }
                             }
                         }

@@ -272,6 +272,6 @@ public final class NearbyGamesFragment extends Fragment {
         Context applicationContext = this.requireContext().getApplicationContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // Uses the stored "user_id", or 0 when the key is absent.
-        new RestClientController(applicationContext).getGamesList(this.getPrefs().getInt("user_id", 0), 1, IdTransform.INSTANCE);
+        new RestClientController(applicationContext).getGamesList(this.getPrefs().getInt("user_id", 0), 1, games -> kotlin.Unit.INSTANCE);
     }
 }

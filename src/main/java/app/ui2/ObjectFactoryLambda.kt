@@ -14,9 +14,9 @@ class ObjectFactoryLambda(val fragment: DefaultGameScoreFragment, val mode: Int)
                 val dialogHelper = DialogHelper(fragment.requireContext())
                 return dialogHelper
             }
-            1 -> GameFactory(fragment, 0)
+            1 -> ImageUploadReceiver(fragment, 0)
             2 -> DefaultGameScoreControl(fragment.requireContext(), fragment.gameId, fragment)
-            else -> GameFactory(fragment, 1)
+            else -> ImageUploadReceiver(fragment, 1)
         }
     }
 }

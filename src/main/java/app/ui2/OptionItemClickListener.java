@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.binding.CustomTagsBinding;
+import app.binding.FragmentSettingsBinding;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * The type picks the setting. 0 is video resolution, 1 is snip duration, 2 is file duration, and
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OptionItemClickListener implements AdapterView.OnItemClickListener {
     public final int type;
     public final SettingsFragment owner;
-    public final CustomTagsBinding binding;
+    public final FragmentSettingsBinding binding;
 
-    public OptionItemClickListener(SettingsFragment settingsFragment, CustomTagsBinding customTagsBinding, int type) {
+    public OptionItemClickListener(SettingsFragment settingsFragment, FragmentSettingsBinding customTagsBinding, int type) {
         this.type = type;
         this.owner = settingsFragment;
         this.binding = customTagsBinding;
@@ -26,7 +26,7 @@ public final class OptionItemClickListener implements AdapterView.OnItemClickLis
         int type = this.type;
         // 300 survives only for position 6.
         int duration = 300;
-        CustomTagsBinding customTagsBinding = this.binding;
+        FragmentSettingsBinding customTagsBinding = this.binding;
         SettingsFragment settingsFragment = this.owner;
         switch (type) {
             case 0: {
@@ -41,7 +41,7 @@ public final class OptionItemClickListener implements AdapterView.OnItemClickLis
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(customTagsBinding, "$this_with");
                 settingsFragment.setSnipDuration(customTagsBinding, position);
-                SharedPreferences sharedPreferences = settingsFragment.getPref();
+                SharedPreferences sharedPreferences = settingsFragment.getPrefs();
                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "<get-pref>(...)");
                 SharedPreferences.Editor editorEdit = sharedPreferences.edit();
                 // Mapping: 1→10, 2→15, 3→30, 4→45, 5→60, 6→300. Position 0 and any other position

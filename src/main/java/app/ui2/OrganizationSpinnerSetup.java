@@ -62,7 +62,7 @@ public final class OrganizationSpinnerSetup extends SuspendLambda implements Fun
             OrganizationAdapter organizationAdapter = this.$adapter;
             Activity activity = dashboardFragment.getActivity();
             if (!(activity != null && activity.isFinishing())) {
-                SearchPanelBinding searchPanelBinding = dashboardFragment.binding;
+                SearchPanelBinding searchPanelBinding = dashboardFragment.getBinding();
                 if (searchPanelBinding != null) {
                     AutoCompleteTextView autoCompleteTextView = searchPanelBinding.queryInput;
                     // Input type 0 is TYPE_NULL, so no keyboard opens and the field acts only as a
@@ -72,7 +72,7 @@ public final class OrganizationSpinnerSetup extends SuspendLambda implements Fun
                     autoCompleteTextView.setAdapter(organizationAdapter);
                     organizationAdapter.setNotifyOnChange(true);
                     int i = dashboardFragment.getPrefs().getInt("org_id", 0);
-                    ArrayList<Organization> arrayList = dashboardFragment.organizations;
+                    ArrayList<Organization> arrayList = dashboardFragment.getOrganizations();
                     // An org_id of 0 means none is saved, so the label and the adapter refresh are
                     // skipped.
                     if (i != 0) {
@@ -117,7 +117,7 @@ public final class OrganizationSpinnerSetup extends SuspendLambda implements Fun
                         organizationAdapter.notifyDataSetChanged();
                     }
                     autoCompleteTextView.setOnDismissListener(new DismissListener(1, searchPanelBinding, organizationAdapter));
-                    dashboardFragment.runWhenAttached();
+                    dashboardFragment.prepareUi();
                     // The switch to index 1 runs after the label is set above.
                     if (dashboardFragment.getPrefs().getBoolean("is_home_org", false) && arrayList.size() > 1) {
                         dashboardFragment.switchOrganization(1);

@@ -67,17 +67,17 @@ public final class PaymentCheckCallback implements Callback<GamePaidOrNotRespons
         boolean needPayment = gamePaidOrNotResponse != null && (gamePaid = gamePaidOrNotResponse.getData()) != null && gamePaid.getNeedPayment();
         GameItem gameItem = this.gameItem;
         if (needPayment) {
-            com.google.android.material.datepicker.c binding = com.google.android.material.datepicker.c.g(LayoutInflater.from(dashboardFragment.requireContext()));
-            ((TextView) binding.v).setText("Pay Now");
-            ((TextView) binding.c_2).setText("Cost of this game is $" + gameItem.getAmount());
-            Button payButton = (Button) binding.e;
+            app.binding.ReminderDialogBinding binding = app.binding.ReminderDialogBinding.inflate(LayoutInflater.from(dashboardFragment.requireContext()));
+            ((TextView) binding.titleText).setText("Pay Now");
+            ((TextView) binding.messageText).setText("Cost of this game is $" + gameItem.getAmount());
+            Button payButton = (Button) binding.disableButton;
             payButton.setText("Pay");
-            Button cancelButton = (Button) binding.d_2;
+            Button cancelButton = (Button) binding.continueButton;
             cancelButton.setText("Cancel");
             // 0 is View.VISIBLE.
             payButton.setVisibility(0);
             // The dialog is not cancelable, so only the Pay or Cancel buttons close it.
-            AlertDialog alertDialogShow = new AlertDialog.Builder(dashboardFragment.requireContext()).setView(binding.b()).setCancelable(false).show();
+            AlertDialog alertDialogShow = new AlertDialog.Builder(dashboardFragment.requireContext()).setView(binding.getRoot()).setCancelable(false).show();
             cancelButton.setOnClickListener(new DialogClickListener(alertDialogShow, dashboardFragment, 1));
             payButton.setOnClickListener(new ActionClickListener(alertDialogShow, dashboardFragment, gameItem, 19));
             return;

@@ -46,17 +46,17 @@ public final class PaymentCheckCallback2 implements Callback<GamePaidOrNotRespon
         // A null body, null data or needPayment false all fall through to loading the game.
         // Retrofit gives a null body for non-2xx responses, so those also load the game.
         if (body != null && (data = body.getData()) != null && data.getNeedPayment()) {
-            com.google.android.material.datepicker.c dialogBinding = com.google.android.material.datepicker.c.g(LayoutInflater.from(this.this$0.requireContext()));
-            ((TextView) dialogBinding.v).setText("Pay Now");
-            ((TextView) dialogBinding.c_2).setText("Cost of this game is $" + this.$item.getAmount());
-            ((Button) dialogBinding.e).setText("Pay");
-            ((Button) dialogBinding.d_2).setText("Cancel");
-            ((Button) dialogBinding.e).setVisibility(View.VISIBLE);
+            app.binding.ReminderDialogBinding dialogBinding = app.binding.ReminderDialogBinding.inflate(LayoutInflater.from(this.this$0.requireContext()));
+            ((TextView) dialogBinding.titleText).setText("Pay Now");
+            ((TextView) dialogBinding.messageText).setText("Cost of this game is $" + this.$item.getAmount());
+            ((Button) dialogBinding.disableButton).setText("Pay");
+            ((Button) dialogBinding.continueButton).setText("Cancel");
+            ((Button) dialogBinding.disableButton).setVisibility(View.VISIBLE);
             // setCancelable(false) blocks back press and outside taps, so the two buttons are the
             // only way out.
-            AlertDialog dialog = new AlertDialog.Builder(this.this$0.requireContext()).setCancelable(false).setView(dialogBinding.b()).show();
-            ((Button) dialogBinding.d_2).setOnClickListener(new DialogDismissListener(dialog, 1));
-            ((Button) dialogBinding.e).setOnClickListener(new DialogButtonClickListener(dialog, this.this$0, 1));
+            AlertDialog dialog = new AlertDialog.Builder(this.this$0.requireContext()).setCancelable(false).setView(dialogBinding.getRoot()).show();
+            ((Button) dialogBinding.continueButton).setOnClickListener(new DialogDismissListener(dialog, 1));
+            ((Button) dialogBinding.disableButton).setOnClickListener(new DialogButtonClickListener(dialog, this.this$0, 1));
             // Returning here means the game is loaded only when no payment is required.
             return;
         }

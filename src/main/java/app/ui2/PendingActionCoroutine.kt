@@ -4,5 +4,5 @@ package app.ui2
  * Suspends until the fragment's runPlaybackLoop returns.
  */
 internal suspend fun pendingActionCoroutine(fragment: VideoPlayerFragment3) {
-    fragment.runPlaybackLoop()
+    fragment.runProgressLoop()
 }

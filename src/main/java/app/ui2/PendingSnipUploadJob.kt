@@ -6,17 +6,18 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.binding.CustomTagsBinding
+import app.binding.FragmentSettingsBinding
 import app.download2.isServiceRunning
 import app.download2.showToastAsync
 import com.garlato.snipbackai.services.UploadPendingSnipService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun runPendingSnipUpload(fragment: CardFragment, binding: CustomTagsBinding) {
+internal suspend fun runPendingSnipUpload(fragment: SettingsFragment, binding: FragmentSettingsBinding) {
     // The connectivity check runs on the IO dispatcher. Without internet only a toast is shown and
     // the delete button is left enabled.
-    val hasInternet = withContext(Dispatchers.IO) { ConnectionCheckJob(fragment) }
+    val hasInternet = withContext(Dispatchers.IO, UtilsCoroutine(fragment, null) as suspend CoroutineScope.() -> Boolean)
     if (!hasInternet) {
         fragment.context?.showToastAsync("No internet connection", false)
         return

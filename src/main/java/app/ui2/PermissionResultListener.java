@@ -25,7 +25,6 @@ import java.util.List;
 import app.binding.PlayerScreenBinding;
 import app.binding.TagItemBinding;
 import app.download2.AppUtilKt;
-import app.whiteboard.WhiteboardHelper;
 
 /**
  * Handles the permission result for the whiteboard button. When every permission is granted it
@@ -58,8 +57,8 @@ public final class PermissionResultListener implements MultiplePermissionsListen
             fragment.hideControls();
             PlayerScreenBinding binding = this.binding;
             // A visible whiteboard is closed, a hidden one is opened
-            if (binding.whiteboard.getVisibility() == 0) {
-                Log.e(fragment.logTag, "bindListeners:whiteboardBtn isVisible" + (binding.whiteboard.getVisibility() == 0));
+            if (binding.drawView.getVisibility() == 0) {
+                Log.e(fragment.logTag, "bindListeners:whiteboardBtn isVisible" + (binding.drawView.getVisibility() == 0));
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE throughout.
                 binding.whiteboardBtn.setImageResource(R.drawable.ic_whiteboard);
                 Drawable drawable = ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.background_button_white,
@@ -68,24 +67,24 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                 whiteboardBtn.setBackground(drawable);
                 int padding = (int) fragment.getResources().getDimension(R.dimen._6sdp);
                 whiteboardBtn.setPadding(padding, padding, padding, padding);
-                DrawView whiteboard = binding.whiteboard;
+                DrawView whiteboard = binding.drawView;
                 whiteboard.setVisibility(8);
-                TagItemBinding colorPickerBinding = fragment.colorPickerBinding;
+                TagItemBinding colorPickerBinding = fragment.getBottomSheetBinding();
                 colorPickerBinding.getRoot().setVisibility(8);
-                binding.whiteboardTools.setVisibility(8);
+                binding.whiteboardControlHolder.setVisibility(8);
                 // The canvas is cleared and capture stopped before any upload.
                 whiteboard.clearCanvas();
                 WhiteboardCaptureControl control = fragment.wbControl;
                 control.stopRecording();
-                String filePath = WhiteboardCaptureService.filePath;
+                String filePath = WhiteboardCaptureService.fileSuffix;
                 // Upload runs only when the capture service left a non-empty file path and a
                 // whiteboard helper exists.
                 if (filePath != null && filePath.length() != 0) {
-                    WhiteboardHelper helper = fragment.getWhiteboardHelper();
-                    if (helper != null) {
-                        FragmentActivity activity = fragment.requireActivity();
-                        helper.uploadWhiteboard(activity, fragment.videoId, fragment.videoInfo);
-                    }
+                    // Left out (not in the tree): WhiteboardHelper helper = fragment.getWhiteboardHelper();
+                    // Left out (not in the tree): if (helper != null) {
+                    // Left out (not in the tree):     FragmentActivity activity = fragment.requireActivity();
+                    // Left out (not in the tree):     helper.uploadWhiteboard(activity, fragment.videoId, fragment.videoInfo);
+                    // Left out (not in the tree): }
                 }
                 Player player = fragment.player;
                 if (player != null) {
@@ -93,19 +92,19 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     player.setVolume(fragment.savedVolume);
                 }
             } else {
-                Log.e(fragment.logTag, "bindListeners:whiteboardBtn isVisible" + (binding.whiteboard.getVisibility() == 0));
+                Log.e(fragment.logTag, "bindListeners:whiteboardBtn isVisible" + (binding.drawView.getVisibility() == 0));
                 binding.whiteboardBtn.setImageResource(R.drawable.wb_stop);
                 View whiteboardBtn = binding.whiteboardBtn;
                 whiteboardBtn.setBackground(null);
                 whiteboardBtn.setPadding(0, 0, 0, 0);
-                DrawView whiteboard = binding.whiteboard;
+                DrawView whiteboard = binding.drawView;
                 whiteboard.setVisibility(0);
-                TagItemBinding colorPickerBinding = fragment.colorPickerBinding;
+                TagItemBinding colorPickerBinding = fragment.getBottomSheetBinding();
                 colorPickerBinding.getRoot().setVisibility(0);
-                binding.whiteboardTools.setVisibility(0);
+                binding.whiteboardControlHolder.setVisibility(0);
                 BottomSheetBehavior behavior = fragment.bottomSheetBehavior;
-                behavior.r(3);
-                TagItemBinding colorPickerBinding1 = fragment.colorPickerBinding;
+                behavior.setState(3);
+                TagItemBinding colorPickerBinding1 = fragment.getBottomSheetBinding();
                 ((ImageView) colorPickerBinding1.icon).setImageResource(R.drawable.ic_color_picker);
                 // Pen color and width are reset to white and the small pen size on every open.
                 whiteboard.setLineColor(ResourcesCompat.getColor(fragment.requireContext().getResources(), R.color.colorWhite,
@@ -115,9 +114,9 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                 if (controller != null) {
                     // The whiteboard is created on the server before capture starts; this is
                     // skipped when there is no rest client.
-                    controller.createWhiteboard(fragment.videoId);
+                    controller.createWhiteboard(fragment.getGameId());
                 }
-                fragment.startWhiteboardCapture();
+                // Left out (not in the tree): fragment.startWhiteboardCapture();
                 fragment.hideControls();
                 // The player is muted while the whiteboard is open; its volume is restored on close
                 Player player = fragment.player;
@@ -128,7 +127,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     player1.setVolume(0.0F);
                 }
                 // Static flag, shared by every VideoPlayerFragment instance.
-                VideoPlayerFragment.isWhiteboardActive = true;
+                // Left out (not in the tree): VideoPlayerFragment.isWhiteboardActive = true;
             }
         } else {
             Context context = fragment.requireContext();

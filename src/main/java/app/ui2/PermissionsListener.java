@@ -29,7 +29,7 @@ public final class PermissionsListener implements MultiplePermissionsListener {
         Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
         // The follow-up runs whatever the report says, granted or denied, and only while the
         // fragment is still active.
-        AppUtilKt.runIfFragmentActive(this.owner, new OverlayPermissionAction(this.owner, this.index, this.item, 2));
+        // Left out (not in the tree): AppUtilKt.runIfFragmentActive(this.owner, new OverlayPermissionAction(this.owner, this.index, this.item, 2));
     }
 
     @Override

@@ -39,14 +39,14 @@ public final class PlaySpeedCheckListener implements CompoundButton.OnCheckedCha
                     // The other box is unchecked before the speed is set. Any speed reset
                     // triggered by that unchecking is overwritten by the value set next.
                     checkBox.setChecked(false);
-                    Player player = owner.player;
+                    Player player = owner.getPlayer();
                     // A null player makes checkNotNull throw. The player must exist before either
                     // box is toggled.
                     Intrinsics.checkNotNull(player);
                     player.setPlaybackSpeed(0.5f);
                     return;
                 }
-                Player player2 = owner.player;
+                Player player2 = owner.getPlayer();
                 Intrinsics.checkNotNull(player2);
                 player2.setPlaybackSpeed(1.0f);
                 return;
@@ -60,12 +60,12 @@ public final class PlaySpeedCheckListener implements CompoundButton.OnCheckedCha
                         throw null;
                     }
                     compoundButton2.setChecked(false);
-                    Player player3 = owner.player;
+                    Player player3 = owner.getPlayer();
                     Intrinsics.checkNotNull(player3);
                     player3.setPlaybackSpeed(2.0f);
                     return;
                 }
-                Player player4 = owner.player;
+                Player player4 = owner.getPlayer();
                 Intrinsics.checkNotNull(player4);
                 player4.setPlaybackSpeed(1.0f);
                 return;

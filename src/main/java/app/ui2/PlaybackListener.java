@@ -49,11 +49,11 @@ public final class PlaybackListener implements Player.Listener {
         // The pause icon shows only while playWhenReady is set and the state is BUFFERING (2) or
         // READY (3). Every other combination shows the play icon.
         if (!player.getPlayWhenReady() || (i != 3 && i != 2)) {
-            PlayerScreenBinding playerScreenBinding = videoPlayerFragment.binding;
+            PlayerScreenBinding playerScreenBinding = videoPlayerFragment.getBinding();
             Intrinsics.checkNotNull(playerScreenBinding);
             playerScreenBinding.playPauseBtn.setImageResource(R.drawable.ic_play);
         } else {
-            PlayerScreenBinding playerScreenBinding2 = videoPlayerFragment.binding;
+            PlayerScreenBinding playerScreenBinding2 = videoPlayerFragment.getBinding();
             Intrinsics.checkNotNull(playerScreenBinding2);
             playerScreenBinding2.playPauseBtn.setImageResource(R.drawable.ic_pause_white);
         }
@@ -61,7 +61,7 @@ public final class PlaybackListener implements Player.Listener {
         // BUFFERING shows the loading indicator. READY hides it and does the rest of the per-ready
         // work below.
         if (i == 2) {
-            PlayerScreenBinding playerScreenBinding3 = videoPlayerFragment.binding;
+            PlayerScreenBinding playerScreenBinding3 = videoPlayerFragment.getBinding();
             Intrinsics.checkNotNull(playerScreenBinding3);
             playerScreenBinding3.loadingIndicator.setVisibility(0);
         } else if (i == 3) {
@@ -69,13 +69,13 @@ public final class PlaybackListener implements Player.Listener {
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
             AppUtilKt.showSystemBars(requireActivity);
             videoPlayerFragment.isControlsVisible = false;
-            PlayerScreenBinding playerScreenBinding4 = videoPlayerFragment.binding;
+            PlayerScreenBinding playerScreenBinding4 = videoPlayerFragment.getBinding();
             Intrinsics.checkNotNull(playerScreenBinding4);
             playerScreenBinding4.loadingIndicator.setVisibility(8);
             int currentMediaItemIndex = player.getCurrentMediaItemIndex();
             // On the first READY that lands on the last item, the player rewinds to item 0.
             // Because isActive2 is set right after, this rewind happens at most once.
-            if (currentMediaItemIndex == videoPlayerFragment.mediaItems.size() - 1 && !videoPlayerFragment.isActive2) {
+            if (currentMediaItemIndex == videoPlayerFragment.getMediaItems().size() - 1 && !videoPlayerFragment.isActive2) {
                 while (player.hasPreviousMediaItem()) {
                     player.seekToPrevious();
                 }
@@ -88,22 +88,22 @@ public final class PlaybackListener implements Player.Listener {
             videoPlayerFragment.currentPositionMs = player.getCurrentPosition();
             // The previous total is kept in d so that the work at the bookmark-reload check runs
             // only when the total changes or a seek is pending.
-            double d = videoPlayerFragment.bookmarkTime;
-            videoPlayerFragment.bookmarkTime = 0.0d;
+            double d = videoPlayerFragment.getBookmarkTime();
+            videoPlayerFragment.setBookmarkTime(0.0d);
             ArrayList arrayList = videoPlayerFragment.contentDurations;
             if (arrayList == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("contentDurations");
                 throw null;
             }
             arrayList.clear();
-            boolean z = videoPlayerFragment.isLive;
+            boolean z = videoPlayerFragment.isLive();
             String str = videoPlayerFragment.logTag;
             ArrayList arrayList2 = videoPlayerFragment.clipDurations;
             // Live sessions take the total and the per-clip list from clipDurations. Other
             // sessions rebuild both from the timeline windows.
             if (z) {
-                videoPlayerFragment.bookmarkTime = CollectionsKt.sumOfLong(arrayList2);
-                Log.d(str, "onPlaybackStateChanged: max duration = " + videoPlayerFragment.bookmarkTime);
+                videoPlayerFragment.setBookmarkTime(CollectionsKt.sumOfLong(arrayList2));
+                Log.d(str, "onPlaybackStateChanged: max duration = " + videoPlayerFragment.getBookmarkTime());
                 arrayList.addAll(arrayList2);
             } else {
                 int firstWindowIndex = currentTimeline.getFirstWindowIndex(false);
@@ -116,7 +116,7 @@ public final class PlaybackListener implements Player.Listener {
                         // to the offset.
                         if (durationMs != -9223372036854775807L) {
                             arrayList.add(Long.valueOf(durationMs));
-                            videoPlayerFragment.bookmarkTime += (double) durationMs;
+                            videoPlayerFragment.setBookmarkTime(videoPlayerFragment.getBookmarkTime() + (double) durationMs);
                             // Durations of the windows before the current one turn the in-item
                             // position into a playlist-wide position. For example, windows of
                             // 10000, 20000 and 15000 ms, current index 2 and position 3000 give
@@ -136,7 +136,7 @@ public final class PlaybackListener implements Player.Listener {
             }
             if (!videoPlayerFragment.isSimplePlayer) {
                 CaptureFolder captureFolder = videoPlayerFragment.getStatsViewModel();
-                File file = new File((captureFolder != null ? captureFolder.path : null) + File.separator + videoPlayerFragment.gameId);
+                File file = new File((captureFolder != null ? captureFolder.path : null) + File.separator + videoPlayerFragment.getGameId());
                 ArrayList arrayList3 = videoPlayerFragment.streamUrls;
                 if (arrayList3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("streamUrls");
@@ -178,7 +178,7 @@ public final class PlaybackListener implements Player.Listener {
                             VideoProcessor videoProcessor = new VideoProcessor(null);
                             Context applicationContext = videoPlayerFragment.requireContext().getApplicationContext();
                             Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                            videoProcessor.getThumbnails(applicationContext, videoPlayerFragment.gameId, str3, kotlin.math.MathKt.roundToLong(videoPlayerFragment.bookmarkTime));
+                            videoProcessor.getThumbnails(applicationContext, videoPlayerFragment.getGameId(), str3, kotlin.math.MathKt.roundToLong(videoPlayerFragment.getBookmarkTime()));
                         } catch (Exception e) {
                             Log.d(str, "getPreviewTiles: failed to get preview tiles", e);
                             int i4 = NoopHelper.NO_PORT;
@@ -189,7 +189,7 @@ public final class PlaybackListener implements Player.Listener {
                     }
                 }
             }
-            if (d != videoPlayerFragment.bookmarkTime || videoPlayerFragment.isSeeking) {
+            if (d != videoPlayerFragment.getBookmarkTime() || videoPlayerFragment.isSeeking()) {
                 if (!videoPlayerFragment.isSimplePlayer) {
                     BookmarkControl bookmarkControl = videoPlayerFragment.bmControl;
                     if (bookmarkControl != null) {
@@ -203,9 +203,9 @@ public final class PlaybackListener implements Player.Listener {
                 // a clip, then the player seeks into that clip. For example, clips of 60000 and
                 // 60000 with an offset of 90000 give seekTo(1, 30000). If the offset exceeds every
                 // clip, no seek happens, isSeeking stays true and the reduced remainder is kept.
-                if (videoPlayerFragment.isSeeking) {
+                if (videoPlayerFragment.isSeeking()) {
                     int i5 = 0;
-                    if (videoPlayerFragment.isLive) {
+                    if (videoPlayerFragment.isLive()) {
                         Iterator it = arrayList2.iterator();
                         while (it.hasNext()) {
                             Long l = (Long) it.next();
@@ -213,7 +213,7 @@ public final class PlaybackListener implements Player.Listener {
                             double d2 = videoPlayerFragment.lastSeekSeconds;
                             if (((double) longValue) >= d2) {
                                 player.seekTo(i5, (long) videoPlayerFragment.lastSeekSeconds);
-                                videoPlayerFragment.isSeeking = false;
+                                videoPlayerFragment.setSeeking(false);
                                 break;
                             } else {
                                 videoPlayerFragment.lastSeekSeconds = d2 - ((double) l.longValue());
@@ -222,7 +222,7 @@ public final class PlaybackListener implements Player.Listener {
                         }
                     } else {
                         player.seekTo(0, (long) videoPlayerFragment.lastSeekSeconds);
-                        videoPlayerFragment.isSeeking = false;
+                        videoPlayerFragment.setSeeking(false);
                         // When isPlaying2 is set, it is cleared and the method returns early. That
                         // skips the restore seek, the URL update, the pending bookmark and the
                         // tracking job start.
@@ -293,7 +293,7 @@ public final class PlaybackListener implements Player.Listener {
         // repeated READY states do not start it twice.
         if (videoPlayerFragment.trackingJob == null && i == 3) {
             kotlinx.coroutines.CoroutineDispatcher dispatcherHolder = kotlinx.coroutines.Dispatchers.getDefault();
-            videoPlayerFragment.trackingJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new NewPlayerShareJob(videoPlayerFragment, null));
+            videoPlayerFragment.trackingJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new SessionStarter(videoPlayerFragment).invoke(continuation));
         }
     }
 
@@ -325,7 +325,7 @@ public final class PlaybackListener implements Player.Listener {
         // this moves to MP4 playback. The binding must still exist, but a missing context only
         // skips the toast.
         if (videoPlayerFragment.isLoading) {
-            PlayerScreenBinding playerScreenBinding = videoPlayerFragment.binding;
+            PlayerScreenBinding playerScreenBinding = videoPlayerFragment.getBinding();
             Intrinsics.checkNotNull(playerScreenBinding);
             playerScreenBinding.changeVideoIcon.performClick();
             Context context2 = videoPlayerFragment.getContext();

@@ -25,18 +25,18 @@ class PlaybackStateListener(
                 busyFlag.element = false
 
                 val audioFragment = fragment as VideoPlayerFragment3
-                audioFragment.bookmarkState = state
+                audioFragment.playbackState = state
 
                 // Playing shows the pause icon, and stopped or paused shows play. Other states
                 // leave the icon as it is.
                 when (state) {
                     PlaybackState.PLAYING -> {
-                        audioFragment.audioTagPlayPause.setImageResource(R.drawable.ic_baseline_pause_24)
+                        audioFragment.binding!!.audioPlaypause.setImageResource(R.drawable.ic_baseline_pause_24)
                     }
 
                     PlaybackState.STOPPED,
                     PlaybackState.PAUSED -> {
-                        audioFragment.audioTagPlayPause.setImageResource(R.drawable.ic_baseline_play_arrow_24)
+                        audioFragment.binding!!.audioPlaypause.setImageResource(R.drawable.ic_baseline_play_arrow_24)
                     }
 
                     else -> {}

@@ -3,7 +3,7 @@ package app.ui2;
 import app.stats.PlaybackState;
 
 public abstract class PlaybackStateSwitchMap {
-    public static final int[] $SwitchMap$b7$c;
+    public static final int[] $SwitchMap$app$stats$PlaybackState;
 
     static {
         // Case numbers by PlaybackState ordinal: PLAYING 1, PAUSED 2, STOPPED 3.
@@ -19,6 +19,6 @@ public abstract class PlaybackStateSwitchMap {
         try {
             values[PlaybackState.STOPPED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$b7$c = values;
+        $SwitchMap$app$stats$PlaybackState = values;
     }
 }

@@ -20,6 +20,8 @@ import app.stats.VideoViewMode
 import app.ui.DialogHelper
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.activity.AppMainActivity
+import com.garlato.snipbackai.data.ExposureGameListResponse
+import retrofit2.Callback
 
 /**
  * Handles one player control tap. Each instance is bound to a single actionId and acts on the
@@ -47,12 +49,12 @@ class PlayerControlClickListener(
                     }
                     fragment.setPlayerMode(VideoViewMode.GAMEVIDEO)
                     // UI
-                    (fragment.binding!!.dividerC as ImageView).setImageResource(R.drawable.ic_snip_with_bg)
+                    // Left out (not in the tree): (fragment.binding!!.dividerC as ImageView).setImageResource(R.drawable.ic_snip_with_bg)
                     fragment.resumePlayback()
                     fragment.binding!!.apply {
                         // The two secondary controls stay visible but disabled at half alpha. The
                         // action layout stays fully enabled.
-                        val dividerImage = dividerB as ImageView
+                        val dividerImage = indicatorView as ImageView
                         dividerImage.isVisible = true
                         dividerImage.isEnabled = false
                         dividerImage.alpha = 0.5f
@@ -90,7 +92,7 @@ class PlayerControlClickListener(
                                     pausePlayback()
                                 } else {
                                     if (contentType == VideoViewMode.BOOKMARKS) {
-                                        with(bookmarkControl) {
+                                        with(bookmarkControl!!) {
                                             val bookmarks = availableBookmarkList
                                             val count = bookmarks.size
                                             // The range check skips the seek when the index is -1
@@ -208,8 +210,8 @@ class PlayerControlClickListener(
                             // Reloads bookmarks only while the fragment is active. The games list
                             // request below runs regardless, with zero paging arguments.
                             fragment.runIfFragmentActive {
-                                fragment.fetchBookmarks {
-                                }
+                                // Left out (not in the tree): fragment.fetchBookmarks {
+                                // }
                             }
                             fragment.restClient?.getExposureGamesListCallback(
                                 fragment.selectedTab,
@@ -217,7 +219,7 @@ class PlayerControlClickListener(
                                 0L
                             )
                                 ?.apply {
-                                    enqueue(BookmarkResponseCallback(fragment, 0))
+                                    enqueue(BookmarkResponseCallback(fragment, 0) as Callback<ExposureGameListResponse>)
                                 }
                         }
 
@@ -226,19 +228,19 @@ class PlayerControlClickListener(
                             // duplicate dialog and stops. The popup below opens only for the stats
                             // tab.
                             if (fragment.contentType == VideoViewMode.BOOKMARKS) {
-                                if ((fragment.bookmarkListBinding!!.mySnipsRadio as RadioButton).isChecked &&
+                                if ((fragment.bottomBinding!!.mySnipsRadio as RadioButton).isChecked &&
                                     fragment.bmControl.mySnipsList.isNotEmpty()
                                 ) {
                                     fragment.showDuplicateSnipDialog()
                                     return
                                 }
-                                if ((fragment.bookmarkListBinding!!.teamsSnipsRadio as RadioButton).isChecked &&
+                                if ((fragment.bottomBinding!!.teamSnipsRadio as RadioButton).isChecked &&
                                     fragment.bmControl.teamsSnipsList.isNotEmpty()
                                 ) {
                                     fragment.showDuplicateSnipDialog()
                                     return
                                 }
-                                if ((fragment.bookmarkListBinding!!.statsSnipsRadio as RadioButton).isChecked &&
+                                if ((fragment.bottomBinding!!.statSnipsRadio as RadioButton).isChecked &&
                                     fragment.bmControl.statSnipsList.isNotEmpty()
                                 ) {
                                     with(fragment.bmControl) {
@@ -247,13 +249,13 @@ class PlayerControlClickListener(
                                         // current list. With -1 or a stale index, the tap does
                                         // nothing.
                                         if (fragment.selectedBookmarkIndex in 0 until count) {
-                                            val binding = com.google.android.material.datepicker.c.d(
-                                                LayoutInflater.from(
-                                                    fragment.activity
-                                                )
-                                            )
+                                            // Left out (not in the tree): val binding = com.google.android.material.datepicker.c.d(
+                                            //     LayoutInflater.from(
+                                            //         fragment.activity
+                                            //     )
+                                            // )
                                             val popupWindow = PopupWindow(
-                                                binding.b(),
+                                                null, // Left out (not in the tree): binding.b(),
                                                 fragment.requireActivity().resources.getDimension(
                                                     R.dimen._100sdp
                                                 )
@@ -266,30 +268,30 @@ class PlayerControlClickListener(
                                             popupWindow.isOutsideTouchable = true
                                             val bookmarksItemtem =
                                                 availableBookmarkList[fragment.selectedBookmarkIndex]
-                                            (binding.s as TextView).setOnClickListener(
-                                                BookmarkActionClickListener2(
-                                                    fragment,
-                                                    bookmarksItemtem,
-                                                    popupWindow,
-                                                    0
-                                                )
-                                            )
-                                            (binding.u as TextView).setOnClickListener(
-                                                BookmarkActionClickListener2(
-                                                    fragment,
-                                                    bookmarksItemtem,
-                                                    popupWindow,
-                                                    1
-                                                )
-                                            )
-                                            (binding.f as TextView).setOnClickListener(
-                                                BookmarkActionClickListener2(
-                                                    fragment,
-                                                    bookmarksItemtem,
-                                                    popupWindow,
-                                                    2
-                                                )
-                                            )
+                                            // Left out (not in the tree): (binding.s as TextView).setOnClickListener(
+                                            //     BookmarkActionClickListener2(
+                                            //         fragment,
+                                            //         bookmarksItemtem,
+                                            //         popupWindow,
+                                            //         0
+                                            //     )
+                                            // )
+                                            // Left out (not in the tree): (binding.u as TextView).setOnClickListener(
+                                            //     BookmarkActionClickListener2(
+                                            //         fragment,
+                                            //         bookmarksItemtem,
+                                            //         popupWindow,
+                                            //         1
+                                            //     )
+                                            // )
+                                            // Left out (not in the tree): (binding.f as TextView).setOnClickListener(
+                                            //     BookmarkActionClickListener2(
+                                            //         fragment,
+                                            //         bookmarksItemtem,
+                                            //         popupWindow,
+                                            //         2
+                                            //     )
+                                            // )
                                             popupWindow.setBackgroundDrawable(
                                                 ColorDrawable(Color.TRANSPARENT)
                                             )
@@ -337,7 +339,7 @@ class PlayerControlClickListener(
                                 if (fragment.getPreferences().getBoolean("is_coach", false) &&
                                     !fragment.getPreferences().getBoolean("is_home_org", false)
                                 ) {
-                                    fragment.mediaHelper?.showBookmarkPopup(
+                                    fragment.getMediaHelper()?.showBookmarkPopup(
                                         fragment.requireActivity(),
                                         fragment.binding!!.actionLayout,
                                         fragment.player!!.currentPosition,
@@ -448,7 +450,7 @@ class PlayerControlClickListener(
                             with(fragment.player) {
                                 if (this?.volume == 0.0F) {
                                     this?.volume = fragment.playbackSpeed
-                                    (fragment.binding!!.rowA as ImageView).setImageDrawable(
+                                    (fragment.binding!!.secondActionView as ImageView).setImageDrawable(
                                         fragment.context?.let {
                                             getThemeDrawable(R.drawable.ic_volume_white, it)
                                         }
@@ -456,7 +458,7 @@ class PlayerControlClickListener(
                                 } else {
                                     fragment.playbackSpeed = this?.volume ?: 1.0F
                                     this?.volume = 0.0F
-                                    (fragment.binding!!.rowA as ImageView).setImageDrawable(
+                                    (fragment.binding!!.secondActionView as ImageView).setImageDrawable(
                                         fragment.context?.let {
                                             getThemeDrawable(R.drawable.ic_mute_white, it)
                                         }

@@ -13,11 +13,13 @@ import app.binding.DialogOptionsBinding;
 import app.binding.ProfileEditBinding;
 import app.download2.AppUtilKt;
 import app.ui.FullScreenDialog;
-import app.ui4.TeamSelectAdapter3;
+import app.ui4.TeamSelectAdapter;
 import com.garlato.snipbackai.data.Players;
 import com.garlato.snipbackai.data.TeamItem;
 import com.garlato.snipbackai.room.AppHelpers;
 import com.garlato.snipbackai.rest.RestClientController;
+import com.garlato.snipbackai.rest.ApiParamsModel.AddUser;
+import com.garlato.snipbackai.rest.ApiParamsModel.UpdateUser;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -44,37 +46,37 @@ public final class PlayerFormClickListener implements View.OnClickListener {
         UsersFragment fragment = this.fragment;
         switch (kind) {
             case 0: {
-                int code = UsersFragment.CODE;
+                int code = UsersFragment.UNSET_ID;
                 FragmentActivity activity = fragment.requireActivity();
                 FullScreenDialog dialog = new FullScreenDialog(activity);
-                DialogOptionsBinding optionsBinding = DialogOptionsBinding.inflate(fragment.getLayoutInflater());
-                dialog.setContentView(optionsBinding.root);
+                DialogOptionsBinding optionsBinding = DialogOptionsBinding.inflateUserRole(fragment.getLayoutInflater());
+                dialog.setContentView(optionsBinding.getRoot());
                 // All four options share this dialog and binding. The last argument tells them
-                // apart: camera 0, gallery 1, remove 2, cancel 3.
-                PhotoOptionClickListener listener0 = new PhotoOptionClickListener(fragment, binding, dialog, 0);
-                optionsBinding.cameraOption.setOnClickListener(listener0);
-                PhotoOptionClickListener listener1 = new PhotoOptionClickListener(fragment, binding, dialog, 1);
-                optionsBinding.galleryOption.setOnClickListener(listener1);
-                PhotoOptionClickListener listener2 = new PhotoOptionClickListener(fragment, binding, dialog, 2);
-                optionsBinding.removeOption.setOnClickListener(listener2);
-                PhotoOptionClickListener listener3 = new PhotoOptionClickListener(fragment, binding, dialog, 3);
-                optionsBinding.cancelOption.setOnClickListener(listener3);
+                // apart: player 0, coach 1, admin 2, follower 3.
+                UserRoleClickListener listener0 = new UserRoleClickListener(fragment, binding, dialog, 0);
+                optionsBinding.fourthOption.setOnClickListener(listener0);
+                UserRoleClickListener listener1 = new UserRoleClickListener(fragment, binding, dialog, 1);
+                optionsBinding.secondOption.setOnClickListener(listener1);
+                UserRoleClickListener listener2 = new UserRoleClickListener(fragment, binding, dialog, 2);
+                optionsBinding.firstOption.setOnClickListener(listener2);
+                UserRoleClickListener listener3 = new UserRoleClickListener(fragment, binding, dialog, 3);
+                optionsBinding.thirdOption.setOnClickListener(listener3);
                 dialog.show();
                 return;
             }
             default: {
-                int code = UsersFragment.CODE;
+                int code = UsersFragment.UNSET_ID;
                 String avatarUrl;
                 // An empty avatarPath sends an empty URL, not the bare upload prefix.
-                if (fragment.avatarPath.length() != 0) {
-                    avatarUrl = android.support.v4.media.a_2.k("https://storage.example/uploads/", fragment.avatarPath);
+                if (fragment.imagePath.length() != 0) {
+                    avatarUrl = "https://storage.example/uploads/" + fragment.imagePath;
                 } else {
                     avatarUrl = "";
                 }
                 EditText edtName = binding.edtName;
                 // Checks run in the order name, email, player type. Only the first failing field
                 // gets an error and focus, and nothing is sent.
-                if (AppHelpers.textLength(edtName) == 0) {
+                if (AppHelpers.getTextLength(edtName) == 0) {
                     edtName.setError("Enter valid  name");
                     edtName.requestFocus();
                 } else {
@@ -92,8 +94,8 @@ public final class PlayerFormClickListener implements View.OnClickListener {
                             txtPlayerType.requestFocus();
                         } else {
                             // A new player must not reuse an existing e-mail address
-                            if (!fragment.isEditMode) {
-                                ArrayList<Players> players = fragment.players;
+                            if (!fragment.needsRefresh) {
+                                ArrayList<Players> players = fragment.allPlayers;
                                 int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(players, 10);
                                 ArrayList<String> emails = new ArrayList<>(capacity);
                                 for (Players player : players) {
@@ -107,7 +109,7 @@ public final class PlayerFormClickListener implements View.OnClickListener {
                                     return;
                                 }
                             }
-                            TeamSelectAdapter3 adapter = fragment.chooseTeamsAdapter;
+                            TeamSelectAdapter adapter = fragment.chooseTeamsAdapter;
                             String teamIds = "";
                             // The first id goes through String.valueOf, so a null item or id
                             // becomes "null". Later ids are joined using ",". With no selected
@@ -119,15 +121,15 @@ public final class PlayerFormClickListener implements View.OnClickListener {
                             }
                             // UsersActionHandler action 2 is handed off before either request
                             // starts.
-                            AppUtilKt.runOnUiThread(fragment, new UsersActionHandler(fragment, 2));
+                            AppUtilKt.runOnUiThread(fragment, new DialogLambda2(fragment, 2));
                             Context applicationContext = fragment.requireContext().getApplicationContext();
                             // This controller is used only for addPlayer. Updates go through
                             // fragment.getRestClient().
                             RestClientController controller = new RestClientController(applicationContext);
-                            boolean isEditMode = fragment.isEditMode;
+                            boolean isEditMode = fragment.needsRefresh;
                             EditText edtLastName = binding.edtLastName;
                             if (isEditMode) {
-                                Players editingPlayer = fragment.editingPlayer;
+                                Players editingPlayer = fragment.currentPlayer;
                                 // In edit mode nothing is sent when there is no editing player or
                                 // its id is null, although action 2 above has already been issued.
                                 if (editingPlayer != null) {
@@ -140,17 +142,17 @@ public final class PlayerFormClickListener implements View.OnClickListener {
                                         // First and last name are joined by one space. For
                                         // example, "Ana" and an empty last name give "Ana ".
                                         String fullName = firstName + " " + lastName;
-                                        int organizationId = fragment.organizationId;
-                                        int playerTypeId = fragment.playerTypeId;
-                                        Players currentPlayer = fragment.editingPlayer;
+                                        int organizationId = fragment.orgId;
+                                        int playerTypeId = fragment.roleId;
+                                        Players currentPlayer = fragment.currentPlayer;
                                         String username;
                                         // A missing player or username is sent as an empty
                                         // username.
                                         if (currentPlayer == null || (username = currentPlayer.getUsername()) == null) {
                                             username = "";
                                         }
-                                        restClient.updateProfile(intValue, avatarUrl, fullName, organizationId, playerTypeId,
-                                                teamIds, true, username);
+                                        restClient.updateProfile(new UpdateUser(String.valueOf(intValue), fullName, edtEmail.getText().toString(),
+                                                String.valueOf(organizationId), playerTypeId, teamIds, avatarUrl, "9999"));
                                     }
                                 }
                             } else {
@@ -158,9 +160,9 @@ public final class PlayerFormClickListener implements View.OnClickListener {
                                 Editable lastName = edtLastName.getText();
                                 // Only a new player sends email and roleId. The update sends true
                                 // and the username instead.
-                                controller.addPlayer(firstName + " " + lastName, edtEmail.getText().toString(),
-                                        fragment.organizationId, fragment.roleId, fragment.playerTypeId, teamIds, avatarUrl,
-                                        "9999");
+                                controller.addPlayer(new AddUser(firstName + " " + lastName, edtEmail.getText().toString(),
+                                        String.valueOf(fragment.userId), String.valueOf(fragment.orgId), fragment.roleId, teamIds, avatarUrl,
+                                        "9999", ""));
                             }
                         }
                     }

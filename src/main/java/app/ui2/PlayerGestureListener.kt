@@ -201,14 +201,14 @@ class PlayerGestureListener(
         // Acts only while singleTapGuard is still set from an earlier tap; every tap sets it and
         // posts ResetFlagRunnable after 300 ms.
         if (singleTapGuard.element) {
-            if (VideoPlayerFragment.updateLayoutOnTap) {
+            if (VideoPlayerFragment.isFirstLoad) {
                 outerContext.updateVideoLayout()
             } else {
-                outerContext.handleDoubleTap()
+                outerContext.hideControls()
             }
         }
         singleTapGuard.element = true
-        Handler(Looper.getMainLooper()).postDelayed(ResetFlagRunnable(singleTapGuard, 2), 300L)
+        Handler(Looper.getMainLooper()).postDelayed({ singleTapGuard.element = false }, 300L)
         return false
     }
 }

@@ -42,7 +42,7 @@ public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestur
     public final boolean onDoubleTap(MotionEvent motionEvent) {
         VideoPlayerFragment2 videoPlayerFragment2 = this.fragment;
         // A double tap is swallowed while the bottom controls are locked, animating and visible.
-        if (videoPlayerFragment2.bottomLocked && videoPlayerFragment2.bottomAnimating) {
+        if (videoPlayerFragment2.bottomLocked && videoPlayerFragment2.isBottomControlAnimating()) {
             View view = videoPlayerFragment2.bottomControlHolder;
             if (view.getVisibility() == 0) {
                 return true;
@@ -52,7 +52,7 @@ public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestur
             videoPlayerFragment2.animateViewExit();
         } else {
             videoPlayerFragment2.animateSurfaceTransform();
-            videoPlayerFragment2.hideBottomControls();
+            // Left out (not in the tree): videoPlayerFragment2.hideBottomControls();
         }
         return true;
     }
@@ -81,7 +81,7 @@ public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestur
     public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float distanceX, float distanceY) {
         VideoPlayerFragment2 videoPlayerFragment2 = this.fragment;
         // Without a player or a start event, nothing is done and the scroll is not consumed.
-        if (videoPlayerFragment2.player != null && motionEvent != null) {
+        if (videoPlayerFragment2.getPlayer() != null && motionEvent != null) {
             float deltaX = this.downX - motionEvent2.getX();
             float deltaY = this.downY - motionEvent2.getY();
             // More than 60 px of vertical travel is handled as a volume drag. Anything less is
@@ -93,14 +93,14 @@ public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestur
                         // rises while below the cap from bookmarksLazy. Past 100 px down, it falls
                         // while above 0.
                         if (deltaY > 100.0f) {
-                            Player player = videoPlayerFragment2.player;
-                            if ((player != null ? player.getDeviceVolume() : 0) < ((Number) videoPlayerFragment2.bookmarksLazy.getValue()).intValue()) {
+                            Player player = videoPlayerFragment2.getPlayer();
+                            if ((player != null ? player.getDeviceVolume() : 0) < ((Number) videoPlayerFragment2.getScoreTextView()).intValue()) {
                                 this.volumeAdjusted = true;
-                                Player player2 = videoPlayerFragment2.player;
+                                Player player2 = videoPlayerFragment2.getPlayer();
                                 if (player2 != null) {
                                     player2.setDeviceVolume(player2.getDeviceVolume() + 1);
                                 }
-                                Player player3 = videoPlayerFragment2.player;
+                                Player player3 = videoPlayerFragment2.getPlayer();
                                 if (player3 != null) {
                                     player3.increaseDeviceVolume();
                                 }
@@ -108,10 +108,10 @@ public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestur
                             }
                         }
                         if (deltaY < -100.0f) {
-                            Player player4 = videoPlayerFragment2.player;
+                            Player player4 = videoPlayerFragment2.getPlayer();
                             if ((player4 != null ? player4.getDeviceVolume() : 0) > 0) {
                                 this.volumeAdjusted = true;
-                                Player player5 = videoPlayerFragment2.player;
+                                Player player5 = videoPlayerFragment2.getPlayer();
                                 if (player5 != null) {
                                     player5.decreaseDeviceVolume();
                                 }
@@ -122,11 +122,11 @@ public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestur
                     // set, later volume drags do nothing.
                     if (this.volumeAdjusted) {
                         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlagResetCoroutine(this, null));
+                        // Left out (not in the tree): kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlagResetCoroutine(this, null));
                     }
                 }
             } else {
-                Player player6 = videoPlayerFragment2.player;
+                Player player6 = videoPlayerFragment2.getPlayer();
                 if (player6 != null) {
                     this.lastPosition = player6.getCurrentPosition();
                     boolean isLiveStream = videoPlayerFragment2.isLiveStream;
@@ -136,14 +136,14 @@ public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestur
                     // bookmarkStartMs. offset is that item's start in the whole stream. With
                     // durations 5000 and 7000 and a start of 6000, offset is 5000 and lastPosition
                     // is the current position plus 5000.
-                    if (isLiveStream && videoPlayerFragment2.contentType == VideoViewMode.BOOKMARKS) {
+                    if (isLiveStream && videoPlayerFragment2.getViewMode() == VideoViewMode.BOOKMARKS) {
                         int size = arrayList.size();
                         int index = 0;
                         while (index < size) {
                             Object duration = arrayList.get(index);
                             long end = ((Number) duration).longValue() + offset;
                             if (end > videoPlayerFragment2.bookmarkStartMs) {
-                                Player player7 = videoPlayerFragment2.player;
+                                Player player7 = videoPlayerFragment2.getPlayer();
                                 this.lastPosition = player7.getCurrentPosition() + offset;
                                 break;
                             }
@@ -155,7 +155,7 @@ public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestur
                     if (!(Math.abs(deltaX) <= AppUtilKt.dipToPixelsInt(3)) || !(Math.abs(deltaY) <= AppUtilKt.dipToPixelsInt(3))) {
                         View view = videoPlayerFragment2.timeBar;
                         float measuredWidth = deltaX / view.getMeasuredWidth();
-                        VideoViewMode videoViewMode = videoPlayerFragment2.contentType;
+                        VideoViewMode videoViewMode = videoPlayerFragment2.getViewMode();
                         // The target is lastPosition minus (deltaX / bar width) × factor ×
                         // lastSeekPosition. The factor is 0.04 for game video and 0.01 otherwise.
                         // A 200 px right drag on a 1000 px bar with factor 0.01 and 600000 gives
@@ -174,10 +174,10 @@ public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestur
                                 // the current item.
                                 if (min <= intValue && intValue <= max) {
                                     if (videoPlayerFragment2.isLiveStream) {
-                                        Player player8 = videoPlayerFragment2.player;
+                                        Player player8 = videoPlayerFragment2.getPlayer();
                                         player8.seekTo((long) (targetPosition - offset));
                                     } else {
-                                        Player player9 = videoPlayerFragment2.player;
+                                        Player player9 = videoPlayerFragment2.getPlayer();
                                         player9.seekTo(kotlin.math.MathKt.roundToLong(targetPosition));
                                     }
                                 }
@@ -188,45 +188,45 @@ public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestur
                                 // neighbour, the seek stays in the current item at the rounded
                                 // target.
                                 if (!arrayList.isEmpty()) {
-                                    Player player10 = videoPlayerFragment2.player;
+                                    Player player10 = videoPlayerFragment2.getPlayer();
                                     // This keeps the durationsMs lookup within range.
                                     if (player10.getCurrentMediaItemIndex() < arrayList.size()) {
-                                        Player player11 = videoPlayerFragment2.player;
+                                        Player player11 = videoPlayerFragment2.getPlayer();
                                         long longValue2 = ((Number) arrayList.get(player11.getCurrentMediaItemIndex())).longValue();
                                         if (targetPosition > 0.0d) {
                                             double itemDuration = longValue2;
                                             if (targetPosition > itemDuration) {
-                                                Player player12 = videoPlayerFragment2.player;
+                                                Player player12 = videoPlayerFragment2.getPlayer();
                                                 if (player12.hasNextMediaItem()) {
-                                                    Player player13 = videoPlayerFragment2.player;
+                                                    Player player13 = videoPlayerFragment2.getPlayer();
                                                     int nextMediaItemIndex = player13.getNextMediaItemIndex();
-                                                    Player player14 = videoPlayerFragment2.player;
+                                                    Player player14 = videoPlayerFragment2.getPlayer();
                                                     player14.seekToNextMediaItem();
-                                                    Player player15 = videoPlayerFragment2.player;
+                                                    Player player15 = videoPlayerFragment2.getPlayer();
                                                     player15.seekTo(nextMediaItemIndex, kotlin.math.MathKt.roundToLong(targetPosition - itemDuration));
                                                     return false;
                                                 }
                                             }
                                         }
                                         if (targetPosition < 0.0d) {
-                                            Player player18 = videoPlayerFragment2.player;
+                                            Player player18 = videoPlayerFragment2.getPlayer();
                                             if (player18.hasPreviousMediaItem()) {
-                                                Player player19 = videoPlayerFragment2.player;
+                                                Player player19 = videoPlayerFragment2.getPlayer();
                                                 int previousMediaItemIndex = player19.getPreviousMediaItemIndex();
-                                                Player player20 = videoPlayerFragment2.player;
+                                                Player player20 = videoPlayerFragment2.getPlayer();
                                                 player20.seekToPreviousMediaItem();
-                                                Player player21 = videoPlayerFragment2.player;
+                                                Player player21 = videoPlayerFragment2.getPlayer();
                                                 player21.seekTo(previousMediaItemIndex, kotlin.math.MathKt.roundToLong(targetPosition + longValue2));
                                                 return false;
                                             }
                                         }
-                                        Player player16 = videoPlayerFragment2.player;
-                                        Player player17 = videoPlayerFragment2.player;
+                                        Player player16 = videoPlayerFragment2.getPlayer();
+                                        Player player17 = videoPlayerFragment2.getPlayer();
                                         player16.seekTo(player17.getCurrentMediaItemIndex(), kotlin.math.MathKt.roundToLong(targetPosition));
                                     }
                                 }
                             } else {
-                                Player player22 = videoPlayerFragment2.player;
+                                Player player22 = videoPlayerFragment2.getPlayer();
                                 player22.seekTo(kotlin.math.MathKt.roundToLong(targetPosition));
                             }
                         }

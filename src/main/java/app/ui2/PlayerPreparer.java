@@ -56,7 +56,7 @@ public final class PlayerPreparer extends SuspendLambda implements Function2<Cor
         ExoPlayer exoPlayer = this.$player;
         // The condition is equivalent to !isLiveStream || isPlaying. A live stream that is not
         // playing keeps its current items and is only re-prepared.
-        if (!isLiveStream || (isLiveStream && videoPlayerFragment2.isPlaying)) {
+        if (!isLiveStream || (isLiveStream && videoPlayerFragment2.isPlaying())) {
             // The playlist is cleared first so repeated runs do not duplicate items.
             // contentDurations restarts empty.
             exoPlayer.clearMediaItems();

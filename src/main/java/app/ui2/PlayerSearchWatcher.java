@@ -123,10 +123,10 @@ public final class PlayerSearchWatcher implements TextWatcher {
                     }
                     TeamMembersAdapter.setData(filteredAdapter, filtered, teamId);
                 }
-                // isLoading is cleared and the whole list redrawn on every text change.
+                // The whole list is redrawn on every text change.
                 TeamMembersAdapter refreshedAdapter = addPlayerFragment.orgMembersAdapter;
                 if (refreshedAdapter != null) {
-                    refreshedAdapter.isLoading = false;
+                    refreshedAdapter.indicatorHidden = false;
                     refreshedAdapter.notifyDataSetChanged();
                 }
                 return;
@@ -180,7 +180,7 @@ public final class PlayerSearchWatcher implements TextWatcher {
                 }
                 TeamMembersAdapter refreshedAdapter = addPlayerFragment.teamMembersAdapter;
                 if (refreshedAdapter != null) {
-                    refreshedAdapter.isLoading = false;
+                    refreshedAdapter.indicatorHidden = false;
                     refreshedAdapter.notifyDataSetChanged();
                 }
                 return;

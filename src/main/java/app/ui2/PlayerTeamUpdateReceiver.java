@@ -85,25 +85,25 @@ public final class PlayerTeamUpdateReceiver extends BroadcastReceiver {
                 if (!AppHelpers.readBooleanExtra(context, "context", intent, "intent", "request_failed", true)) {
                     fragment.getRestClient().getTeams(fragment.getPrefs().getInt("user_id", 0), 1);
                     fragment.getRestClient().getUserOrganizations(fragment.getPrefs().getInt("user_id", 0), 1);
-                    fragment.refreshTeamList();
-                    Dialog loadingDialog = fragment.loadingDialog;
+                    // Left out (not in the tree): fragment.refreshTeamList();
+                    Dialog loadingDialog = fragment.getProgressDialog();
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
                     // skipPopBackStack keeps the screen open once. In this mode it is reset after
                     // every broadcast, success or failure.
-                    if (!fragment.skipPopBackStack) {
+                    if (!fragment.isEditingInProgress()) {
                         fragment.requireActivity().getSupportFragmentManager().popBackStack();
                     }
                 } else {
                     CreateTeamFragment.dismissProgress(fragment);
                 }
-                fragment.skipPopBackStack = false;
-                Dialog teamDialog = fragment.teamDialog;
+                fragment.setEditingInProgress(false);
+                Dialog teamDialog = fragment.popupDialog;
                 if (teamDialog != null && teamDialog.isShowing()) {
                     // The team dialog is refreshed with the other tab: selectedTab 1 gives 0, and
                     // any other value gives 1.
-                    fragment.refreshTeamDialog(fragment.selectedTab == 1 ? 0 : 1);
+                    // Left out (not in the tree): fragment.refreshTeamDialog(fragment.selectedTab == 1 ? 0 : 1);
                 }
                 return;
             }
@@ -113,24 +113,24 @@ public final class PlayerTeamUpdateReceiver extends BroadcastReceiver {
                     // getUserOrganizations still gets 0.
                     fragment.getRestClient().getTeams(fragment.getPrefs().getInt("user_id", -1), 1);
                     fragment.getRestClient().getUserOrganizations(fragment.getPrefs().getInt("user_id", 0), 1);
-                    fragment.refreshTeamList();
+                    // Left out (not in the tree): fragment.refreshTeamList();
                     FragmentActivity requireActivity = fragment.requireActivity();
                     AppUtilKt.showToastAsync(requireActivity, "Team updated", false);
                     // The back stack is popped before the loading dialog is dismissed, the reverse
                     // of mode 1.
-                    if (!fragment.skipPopBackStack) {
+                    if (!fragment.isEditingInProgress()) {
                         fragment.requireActivity().getSupportFragmentManager().popBackStack();
                     }
-                    Dialog loadingDialog = fragment.loadingDialog;
+                    Dialog loadingDialog = fragment.getProgressDialog();
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
                     // In this mode the skip flag is reset only on success. After a failure it
                     // stays set for the next broadcast.
-                    fragment.skipPopBackStack = false;
-                    Dialog teamDialog = fragment.teamDialog;
+                    fragment.setEditingInProgress(false);
+                    Dialog teamDialog = fragment.popupDialog;
                     if (teamDialog != null && teamDialog.isShowing()) {
-                        fragment.refreshTeamDialog(fragment.selectedTab == 1 ? 0 : 1);
+                        // Left out (not in the tree): fragment.refreshTeamDialog(fragment.selectedTab == 1 ? 0 : 1);
                     }
                 } else {
                     FragmentActivity requireActivity = fragment.requireActivity();

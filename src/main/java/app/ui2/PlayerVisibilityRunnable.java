@@ -42,40 +42,40 @@ public final class PlayerVisibilityRunnable implements Runnable {
         VideoPlayerFragment fragment = this.this$0;
         switch (action) {
             case 0: {
-                FragmentFactory fragmentFactory = VideoPlayerFragment.fragmentFactory;
+                FragmentFactory fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
                 fragment.controlsShown = true;
-                binding.controlsLayout.setVisibility(View.VISIBLE);
-                binding.controlsShade.setVisibility(View.VISIBLE);
-                SharedPreferences preferences = fragment.getPrefs();
+                binding.startControlsRoot.setVisibility(View.VISIBLE);
+                binding.overlayView.setVisibility(View.VISIBLE);
+                SharedPreferences preferences = fragment.getPreferences();
                 // The live badge is touched only when "is_from_live_videoplayer" is true. Cases 0
                 // and 3 share this test, so showing and hiding stay paired.
                 if (preferences != null && preferences.getBoolean("is_from_live_videoplayer", false)) {
-                    binding.liveBadge.setVisibility(View.VISIBLE);
+                    binding.headerWatchLiveStream.setVisibility(View.VISIBLE);
                 }
                 return;
             }
             case 1: {
-                FragmentFactory fragmentFactory = VideoPlayerFragment.fragmentFactory;
+                FragmentFactory fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Marks the animation finished and the controls neither shown nor hidden. Case 3
                 // later sets controlsHidden back to true.
-                binding.animatedView.clearAnimation();
+                binding.endControlsRoot.clearAnimation();
                 fragment.controlsShown = false;
                 fragment.animationFinished = true;
                 fragment.controlsHidden = false;
                 return;
             }
             case 2: {
-                FragmentFactory fragmentFactory = VideoPlayerFragment.fragmentFactory;
+                FragmentFactory fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Looks for sessions whose uniqueId equals currentCameraId. A session with a null
                 // uniqueId never matches.
-                binding.transitionOverlay.setVisibility(View.VISIBLE);
-                ArrayList<?> sessionItems = fragment.sessionItems;
+                binding.bottomControlsRoot.setVisibility(View.VISIBLE);
+                ArrayList<?> sessionItems = fragment.getSessionItems();
                 ArrayList<SessionItem> matching = new ArrayList<>();
                 for (Object element : sessionItems) {
                     SessionItem sessionItem = (SessionItem) element;
@@ -98,16 +98,16 @@ public final class PlayerVisibilityRunnable implements Runnable {
                 return;
             }
             case 3: {
-                FragmentFactory fragmentFactory = VideoPlayerFragment.fragmentFactory;
+                FragmentFactory fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                View controlsLayout = binding.controlsLayout;
+                View controlsLayout = binding.startControlsRoot;
                 controlsLayout.clearAnimation();
                 controlsLayout.setVisibility(View.GONE);
-                binding.controlsShade.setVisibility(View.GONE);
-                SharedPreferences preferences = fragment.getPrefs();
+                binding.overlayView.setVisibility(View.GONE);
+                SharedPreferences preferences = fragment.getPreferences();
                 if (preferences != null && preferences.getBoolean("is_from_live_videoplayer", false)) {
-                    binding.liveBadge.setVisibility(View.GONE);
+                    binding.headerWatchLiveStream.setVisibility(View.GONE);
                 }
                 // hidingControls is cleared only after the views are gone, and controlsHidden then
                 // marks the hide as complete.
@@ -116,14 +116,14 @@ public final class PlayerVisibilityRunnable implements Runnable {
                 return;
             }
             default: {
-                FragmentFactory fragmentFactory = VideoPlayerFragment.fragmentFactory;
+                FragmentFactory fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                View view = binding.transitionOverlay;
+                View view = binding.bottomControlsRoot;
                 // Clears the animation on the whole root view, not only the overlay.
                 view.getRootView().clearAnimation();
                 view.setVisibility(View.GONE);
-                ArrayList<?> sessionItems = fragment.sessionItems;
+                ArrayList<?> sessionItems = fragment.getSessionItems();
                 ArrayList<SessionItem> matching = new ArrayList<>();
                 for (Object element : sessionItems) {
                     SessionItem sessionItem = (SessionItem) element;

@@ -47,12 +47,12 @@ public final class PortraitVideoPlayerListener implements Player.Listener {
         videoPlayerFragment2.pendingSeekMs = state;
         // The pause icon shows only while playWhenReady is set and the state is READY or
         // BUFFERING. IDLE, ENDED or a paused player all show the play icon.
-        if (!videoPlayerFragment2.player.getPlayWhenReady()
+        if (!videoPlayerFragment2.getPlayer().getPlayWhenReady()
                 || (state != Player.STATE_READY && state != Player.STATE_BUFFERING)) {
-            ImageView imageView3 = (ImageView) videoPlayerFragment2.binding.rowE;
+            ImageView imageView3 = (ImageView) videoPlayerFragment2.binding.extraView;
             imageView3.setImageResource(R.drawable.ic_play_resume_com);
         } else {
-            ImageView imageView4 = (ImageView) videoPlayerFragment2.binding.rowE;
+            ImageView imageView4 = (ImageView) videoPlayerFragment2.binding.extraView;
             imageView4.setImageResource(R.drawable.ic_pause_play);
         }
 
@@ -61,7 +61,7 @@ public final class PortraitVideoPlayerListener implements Player.Listener {
         videoPlayerFragment2.initialized = true;
         if (state == Player.STATE_READY) {
             videoPlayerFragment2.initialized = false;
-            AVLoadingIndicatorView aVLoadingIndicatorView = videoPlayerFragment2.loadingIndicator;
+            AVLoadingIndicatorView aVLoadingIndicatorView = videoPlayerFragment2.progressBar;
             if (aVLoadingIndicatorView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                 throw null;
@@ -69,12 +69,12 @@ public final class PortraitVideoPlayerListener implements Player.Listener {
             aVLoadingIndicatorView.setVisibility(View.GONE);
 
             // the first time the last item becomes ready, rewind to the first item
-            if (videoPlayerFragment2.player.getCurrentMediaItemIndex() == videoPlayerFragment2.mediaItems.size() - 1
+            if (videoPlayerFragment2.getPlayer().getCurrentMediaItemIndex() == videoPlayerFragment2.mediaItems.size() - 1
                     && !videoPlayerFragment2.cameraSwitchPending) {
                 // seekToPrevious can first rewind to the start of the current item instead of
                 // moving back, so the loop repeats until no previous item remains.
-                while (videoPlayerFragment2.player.hasPreviousMediaItem()) {
-                    videoPlayerFragment2.player.seekToPrevious();
+                while (videoPlayerFragment2.getPlayer().hasPreviousMediaItem()) {
+                    videoPlayerFragment2.getPlayer().seekToPrevious();
                 }
             }
             // The flag is set after the check, so the rewind does not repeat on later READY events
@@ -82,12 +82,12 @@ public final class PortraitVideoPlayerListener implements Player.Listener {
             videoPlayerFragment2.cameraSwitchPending = true;
             videoPlayerFragment2.setPlayerReady(true);
 
-            Timeline timeline = videoPlayerFragment2.player.getCurrentTimeline();
-            int currentIndex = videoPlayerFragment2.player.getCurrentMediaItemIndex();
+            Timeline timeline = videoPlayerFragment2.getPlayer().getCurrentTimeline();
+            int currentIndex = videoPlayerFragment2.getPlayer().getCurrentMediaItemIndex();
             // The position starts within the current item, and the loop below adds the durations
             // of earlier items. With items of 10000 and 20000 ms, index 1 at 5000 ms gives 15000.
             // The custom-duration branch adds no offset.
-            videoPlayerFragment2.absolutePositionMs = videoPlayerFragment2.player.getCurrentPosition();
+            videoPlayerFragment2.savedPosition = videoPlayerFragment2.getPlayer().getCurrentPosition();
             // The old total is kept so the refresh and seek block below can be skipped when the
             // total is unchanged and no seek is pending.
             double previousDuration = videoPlayerFragment2.totalDurationMs;
@@ -115,7 +115,7 @@ public final class PortraitVideoPlayerListener implements Player.Listener {
                         contentDurations.add(Long.valueOf(durationMs));
                         videoPlayerFragment2.totalDurationMs += (double) durationMs;
                         if (index < currentIndex) {
-                            videoPlayerFragment2.absolutePositionMs += durationMs;
+                            videoPlayerFragment2.savedPosition += durationMs;
                         }
                     }
                 }
@@ -123,9 +123,9 @@ public final class PortraitVideoPlayerListener implements Player.Listener {
 
             // request preview tiles once when none exist yet for this game
             if (!videoPlayerFragment2.skipPreviews) {
-                CaptureFolder captureFolder = (CaptureFolder) videoPlayerFragment2.captureFolder.getValue();
+                CaptureFolder captureFolder = (CaptureFolder) videoPlayerFragment2.lazyCaption.getValue();
                 String previewPath = (captureFolder != null ? captureFolder.path : null) + File.separator
-                        + videoPlayerFragment2.gameFolder;
+                        + videoPlayerFragment2.getGameId();
                 ArrayList streamUrls = videoPlayerFragment2.streamUrls;
                 if (streamUrls == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("streamUrls");
@@ -166,7 +166,7 @@ public final class PortraitVideoPlayerListener implements Player.Listener {
                         try {
                             VideoProcessor processor = new VideoProcessor(null);
                             Context context = videoPlayerFragment2.requireContext();
-                            processor.generatePreviewTiles(context, videoPlayerFragment2.gameFolder, url,
+                            processor.getThumbnails(context, videoPlayerFragment2.getGameId(), url,
                                     kotlin.math.MathKt.roundToLong(videoPlayerFragment2.totalDurationMs));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -180,7 +180,7 @@ public final class PortraitVideoPlayerListener implements Player.Listener {
 
             if (previousDuration == videoPlayerFragment2.totalDurationMs && !videoPlayerFragment2.seekPending) {
                 if (state == Player.STATE_BUFFERING) {
-                    AVLoadingIndicatorView indicator = videoPlayerFragment2.loadingIndicator;
+                    AVLoadingIndicatorView indicator = videoPlayerFragment2.progressBar;
                     if (indicator == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                         throw null;
@@ -189,7 +189,7 @@ public final class PortraitVideoPlayerListener implements Player.Listener {
                 }
             } else {
                 if (!videoPlayerFragment2.skipPreviews) {
-                    videoPlayerFragment2.refreshTimeline();
+                    // Left out (not in the tree): videoPlayerFragment2.refreshTimeline();
                 }
                 if (videoPlayerFragment2.seekPending) {
                     if (videoPlayerFragment2.useCustomDurations) {
@@ -202,19 +202,19 @@ public final class PortraitVideoPlayerListener implements Player.Listener {
                         // reduced.
                         for (Long duration : (ArrayList<Long>) customDurations) {
                             double itemDuration = duration.longValue();
-                            double target = videoPlayerFragment2.seekTargetMs;
+                            double target = videoPlayerFragment2.startPosition;
                             if (itemDuration >= target) {
-                                videoPlayerFragment2.player.seekTo(itemIndex, (long) videoPlayerFragment2.seekTargetMs);
+                                videoPlayerFragment2.getPlayer().seekTo(itemIndex, (long) videoPlayerFragment2.startPosition);
                                 videoPlayerFragment2.seekPending = false;
                                 break;
                             }
-                            videoPlayerFragment2.seekTargetMs = target - duration.longValue();
+                            videoPlayerFragment2.startPosition = target - duration.longValue();
                             itemIndex++;
                         }
                     } else {
                         // Without custom durations, the target is treated as an offset inside item
                         // 0.
-                        videoPlayerFragment2.player.seekTo(0, (long) videoPlayerFragment2.seekTargetMs);
+                        videoPlayerFragment2.getPlayer().seekTo(0, (long) videoPlayerFragment2.startPosition);
                         videoPlayerFragment2.seekPending = false;
                         if (videoPlayerFragment2.stopAfterSeek) {
                             videoPlayerFragment2.stopAfterSeek = false;
@@ -227,7 +227,7 @@ public final class PortraitVideoPlayerListener implements Player.Listener {
                 // The saved offset is applied once and then cleared, so the next READY does not
                 // seek again.
                 if (videoPlayerFragment2.getPreferences().getBoolean("pref_restore_seek", false)) {
-                    ExoPlayer restorePlayer = videoPlayerFragment2.player;
+                    ExoPlayer restorePlayer = videoPlayerFragment2.getPlayer();
                     if (restorePlayer != null) {
                         restorePlayer.seekTo(videoPlayerFragment2.getPreferences().getLong("pref_restore_seek_offset", 0L));
                     }
@@ -243,10 +243,10 @@ public final class PortraitVideoPlayerListener implements Player.Listener {
                 }
                 // One stream URL is expected per media item. An index past the end of streamUrls
                 // throws.
-                String currentUrl = (String) streamUrls.get(videoPlayerFragment2.player.getCurrentMediaItemIndex());
+                String currentUrl = (String) streamUrls.get(videoPlayerFragment2.getPlayer().getCurrentMediaItemIndex());
                 SessionAdapter sessionAdapter = videoPlayerFragment2.sessionAdapter;
                 if (sessionAdapter != null) {
-                    sessionAdapter.setStreamUrl(currentUrl);
+                    sessionAdapter.setCurrentUrl(currentUrl);
                 }
                 // A bookmark click deferred until the player was ready is replayed here. Returning
                 // leaves bookmarkLoading unchanged and does not start the progress job.
@@ -254,7 +254,7 @@ public final class PortraitVideoPlayerListener implements Player.Listener {
                     Log.d(videoPlayerFragment2.logTag, "StateChanged: triggering on click");
                     BookmarksItem bookmark = videoPlayerFragment2.pendingBookmark;
                     Intrinsics.checkNotNull(bookmark);
-                    videoPlayerFragment2.onBookmarkClick(videoPlayerFragment2.selectedBookmarkIndex, bookmark);
+                    videoPlayerFragment2.selectBookmark(videoPlayerFragment2.selectedBookmarkIndex, bookmark);
                     videoPlayerFragment2.pendingBookmark = null;
                     return;
                 }
@@ -263,14 +263,14 @@ public final class PortraitVideoPlayerListener implements Player.Listener {
             // The progress coroutine is started only while no job is stored.
             if (videoPlayerFragment2.progressJob == null) {
                 videoPlayerFragment2.progressJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                        new PlaybackProgressCoroutine(videoPlayerFragment2, null));
+                        (scope, continuation) -> videoPlayerFragment2.runPlaybackLoop(continuation));
             }
         }
 
         // This runs on every state change, not only READY.
-        if (videoPlayerFragment2.contentType == VideoViewMode.GAMEVIDEO) {
-            ExoPlayer exoPlayer = videoPlayerFragment2.player;
-            VideoPlayerFragment2.Companion.getTag();
+        if (videoPlayerFragment2.getViewMode() == VideoViewMode.GAMEVIDEO) {
+            ExoPlayer exoPlayer = videoPlayerFragment2.getPlayer();
+            String tag = videoPlayerFragment2.tag;
             exoPlayer.setVideoScalingMode(1);
         }
     }
@@ -283,8 +283,8 @@ public final class PortraitVideoPlayerListener implements Player.Listener {
         // The error count is incremented before the comparison. With maxCount 3, the first two
         // errors retry and the third shows a message.
         final int i = ++videoPlayerFragment2.pageNumber;
-        if (i < videoPlayerFragment2.maxCount) {
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RetryPlaybackCoroutine(videoPlayerFragment2, null));
+        if (i < videoPlayerFragment2.getCountLimit()) {
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlayerPreparer(videoPlayerFragment2, videoPlayerFragment2.getPlayer(), videoPlayerFragment2.requireContext(), null));
         } else {
             String str = null;
             String message = error.getMessage();

@@ -45,8 +45,8 @@ public final class PostedActionCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        PostedItemAction action = new PostedItemAction(this.position);
-        AppUtilKt.runIfFragmentActive(this.accountFragment, action);
+        // Left out (not in the tree): PostedItemAction action = new PostedItemAction(this.position);
+        // Left out (not in the tree): AppUtilKt.runIfFragmentActive(this.accountFragment, action);
         return kotlin.Unit.INSTANCE;
     }
 }

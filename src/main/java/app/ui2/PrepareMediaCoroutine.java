@@ -64,7 +64,7 @@ public final class PrepareMediaCoroutine extends SuspendLambda implements Functi
                     int defaultFlags = PlaybackUtils.DEFAULT_VALUE;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(parse);
                     arrayList.add(PlaybackUtils.createMediaSource2(this.$context, parse));
-                    Log.d(this.this$0.getLogTag(), "createMediaSource: URL = " + parse);
+                    Log.d(this.this$0.logTag, "createMediaSource: URL = " + parse);
                 }
                 this.this$0.setMediaItems((ArrayList) arrayList);
                 // Sources are added in streamUrls order, so a media item index maps to the same

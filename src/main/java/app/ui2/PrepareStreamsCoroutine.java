@@ -60,7 +60,7 @@ public final class PrepareStreamsCoroutine extends kotlin.coroutines.jvm.interna
                 Uri uri = Uri.parse(url);
                 mediaSources.add(PlaybackUtils.createMediaSource2(this.context, uri));
                 String message = "createMediaSource: URL = " + uri;
-                Log.d(fragment.getLogTag(), message);
+                Log.d(fragment.logTag, message);
             }
             // The fragment keeps the same list that is handed to the player.
             fragment.setMediaItems((ArrayList) mediaSources);

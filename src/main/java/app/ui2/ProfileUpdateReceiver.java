@@ -52,13 +52,13 @@ public final class ProfileUpdateReceiver extends BroadcastReceiver {
                // The picture extra is passed on as read, even when it is absent.
                String userDp = intent.getStringExtra("user_dp_received");
                DashboardFragment fragment = this.profileFragment;
-               fragment.updateProfilePicture(userDp);
+               fragment.loadProfileImage(userDp);
                String userName = intent.getStringExtra("user_name_received");
                // The name is shown, saved and followed by an organization sync only when it is
                // non-empty. The fragment's binding must exist at this point, or checkNotNull
                // throws.
                if (userName != null && userName.length() != 0) {
-                  SearchPanelBinding searchBinding = fragment.binding;
+                  SearchPanelBinding searchBinding = fragment.getBinding();
                   Intrinsics.checkNotNull(searchBinding);
                   searchBinding.hintText.setText(userName);
                   SharedPreferences prefs = fragment.getPrefs();

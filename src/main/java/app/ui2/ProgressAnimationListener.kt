@@ -7,7 +7,7 @@ import android.util.Log
                      * Copies each animated value onto the zoom seek bar. Type 0 also logs it under
                      * reEnableUserZoom.
                      */
-                    class ProgressAnimationListener(val controller: ZoomController, val type: Int) :
+                    class ProgressAnimationListener(val controller: RecorderFragment, val type: Int) :
                         ValueAnimator.AnimatorUpdateListener {
                         override fun onAnimationUpdate(animator: ValueAnimator) {
                             when (type) {

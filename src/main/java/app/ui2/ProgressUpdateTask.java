@@ -9,22 +9,22 @@ import java.time.Instant;
 import app.binding.MultiLayoutBinding;
 import kotlin.jvm.internal.Intrinsics;
 /**
- * Pushes one position snapshot into the seek bar and both time labels of PlayerFragment2.
+ * Pushes one position snapshot into the seek bar and both time labels of MultiViewFragment.
  */
 public final class ProgressUpdateTask implements Runnable {
-    public final PlayerFragment2 fragment;
+    public final MultiViewFragment fragment;
     // Current playback position in milliseconds
     public final double position;
 
-    public ProgressUpdateTask(PlayerFragment2 playerFragment2, double d) {
+    public ProgressUpdateTask(MultiViewFragment playerFragment2, double d) {
         this.fragment = playerFragment2;
         this.position = d;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = PlayerFragment2.DEFAULT_ID;
-        PlayerFragment2 playerFragment2 = this.fragment;
+        int i = MultiViewFragment.DEFAULT_ID;
+        MultiViewFragment playerFragment2 = this.fragment;
         Intrinsics.checkNotNullParameter(playerFragment2, "this$0");
         MultiLayoutBinding multiLayoutBinding = playerFragment2.binding;
         Intrinsics.checkNotNull(multiLayoutBinding);

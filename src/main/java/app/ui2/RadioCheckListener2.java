@@ -24,19 +24,19 @@ public final class RadioCheckListener2 implements RadioGroup.OnCheckedChangeList
         switch (kind) {
             case 0:
                 if (checkedId == R.id.game_schedule) {
-                    owner.currentTab = ScheduleType.GAME_SCHEDULES;
+                    owner.currentTab2 = ScheduleType.GAME_SCHEDULES;
                     // The tab is stored even when the repository or adapter is not ready;
                     // showGames only runs once both exist.
                     if (owner.dbRepository != null && owner.gameAdapter != null) {
                         owner.showGames();
                     }
                 } else if (checkedId == R.id.practice_schedule) {
-                    owner.currentTab = ScheduleType.PRACTICES_SCHEDULES;
+                    owner.currentTab2 = ScheduleType.PRACTICES_SCHEDULES;
                     if (owner.dbRepository != null && owner.gameAdapter != null) {
                         owner.showGames();
                     }
                 } else if (checkedId == R.id.compained_schedule) {
-                    owner.currentTab = ScheduleType.COMBINED_SCHEDULES;
+                    owner.currentTab2 = ScheduleType.COMBINED_SCHEDULES;
                     if (owner.dbRepository != null && owner.gameAdapter != null) {
                         owner.showGames();
                     }

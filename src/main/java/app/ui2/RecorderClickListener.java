@@ -235,7 +235,7 @@ public final class RecorderClickListener implements View.OnClickListener {
                 if (z6) {
 
 
-                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InsertBookmarkCoroutine3(cameraFragment, null));
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> InsertBookmarkCoroutine3Kt.insertBookmarkCoroutine3(cameraFragment, continuation));
                 } else {
                     cameraFragment.setButtonsEnabled(false);
                     RestClientController restObj = (RestClientController) cameraFragment.restClient.getValue();

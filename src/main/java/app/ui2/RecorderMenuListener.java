@@ -57,7 +57,7 @@ public final class RecorderMenuListener implements PopupMenu.OnMenuItemClickList
             String str = recorder.logTag;
             Log.d(str, "onActivityResult: All Near by permissions granted");
             // Advertising starts only once all required permissions are granted.
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AdvertisingStarter(recorder, null));
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> { new AdvertisingStarter(recorder).invoke(); return kotlin.Unit.INSTANCE; });
         } else {
             String str = recorder.logTag;
             Log.d(str, "onActivityResult: Near by permissions denied");
@@ -98,7 +98,7 @@ public final class RecorderMenuListener implements PopupMenu.OnMenuItemClickList
                 String str2 = null;
                 // Sharing is refused while a recording is in progress.
                 if (cameraControl2 != null && cameraControl2.isRecordingVideo()) {
-                    AppUtilKt.runIfFragmentActive(recorder, RecordingInProgressAlert.INSTANCE);
+                    AppUtilKt.runIfFragmentActive(recorder, ctx -> { RecordingInProgressAlertKt.showRecordingInProgressAlert(ctx); return kotlin.Unit.INSTANCE; });
                 } else {
                     recorder.currentGame = recorder.getRepository().getGameById(stored);
                     GameItem gameItem2 = recorder.currentGame;

@@ -54,7 +54,7 @@ public final class RecordingCheckLambda extends SuspendLambda implements Functio
         if (currentTimeStamp > now) {
             DialogHelper dialogHelper = fragment.getOrganizationDialogHelper();
             FragmentActivity activity = fragment.requireActivity();
-            dialogHelper.showLivestreamUnavailableDialog(this.game, activity);
+            dialogHelper.showLiveStreamNotAvailableDialog(this.game, activity);
         } else {
             FragmentActivity activity = fragment.requireActivity();
             AppUtilKt.showToastAsync(activity, "No recordings found", false);

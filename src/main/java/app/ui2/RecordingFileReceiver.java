@@ -21,8 +21,8 @@ public final class RecordingFileReceiver extends BroadcastReceiver {
         // The intent contents are ignored. Every broadcast reloads snapshots from folderPath + "/"
         // + gameId; for example, "/clips" and 7 give "/clips/7".
         VideoPlayerFragment3 fragment = screen;
-        CaptureFolder folder = fragment.getSharedDataStore();
-        String path = (folder != null ? folder.path : null) + "/" + fragment.gameId;
-        fragment.loadSnapshots(new File(path));
+        CaptureFolder folder = fragment.getStatsViewModel();
+        String path = (folder != null ? folder.path : null) + "/" + fragment.getGameId();
+        fragment.loadSnapshotImages(new File(path));
     }
 }

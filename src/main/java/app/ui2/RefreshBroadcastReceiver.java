@@ -21,6 +21,6 @@ public final class RefreshBroadcastReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(intent, "intent");
         boolean animating = VideoPlayerFragment3.animating;
-        recorder.loadSessions();
+        recorder.loadSessionInfo();
     }
 }

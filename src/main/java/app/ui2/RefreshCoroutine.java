@@ -34,7 +34,7 @@ public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.Suspe
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         RecorderFragment recorderFragment = this.fragment;
-        AppUtilKt.runIfFragmentActive(recorderFragment, new RecorderAction(recorderFragment, 11));
+        AppUtilKt.runIfFragmentActive(recorderFragment, new RecorderActionHandler(recorderFragment, 11));
         return kotlin.Unit.INSTANCE;
     }
 }

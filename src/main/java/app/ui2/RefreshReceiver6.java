@@ -21,7 +21,7 @@ public final class RefreshReceiver6 extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // A null intent throws, while context is never checked or used.
         Intrinsics.checkNotNullParameter(intent, "intent");
-        boolean animating = VideoPlayerFragment.animating;
-        this.fragment.refreshBookmarkList();
+        boolean animating = VideoPlayerFragment3.animating;
+        this.fragment.bmControl.getBookmarks();
     }
 }

@@ -22,12 +22,12 @@ public final class ResetDialogClickListener implements DialogInterface.OnClickLi
             // Kind 0 resets everything, and any other kind resets only the stats. Both then redraw
             // through refreshScores.
             case 0:
-                footballScoreFragment.getScoreViewModel().resetAll();
-                footballScoreFragment.refreshScores();
+                footballScoreFragment.getScoreControl().resetAll();
+                footballScoreFragment.onScoreChanged();
                 return;
             default:
-                footballScoreFragment.getScoreViewModel().resetStats();
-                footballScoreFragment.refreshScores();
+                footballScoreFragment.getScoreControl().resetStats();
+                footballScoreFragment.onScoreChanged();
                 return;
         }
     }

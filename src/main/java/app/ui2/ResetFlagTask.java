@@ -26,7 +26,7 @@ public final class ResetFlagTask extends TimerTask {
                 cameraFragment.timerActive = false;
                 return;
             default:
-                AppUtilKt.runIfFragmentActive(cameraFragment, new UpdateCallback(cameraFragment, 13));
+                AppUtilKt.runIfFragmentActive(cameraFragment, new RecorderActionHandler(cameraFragment, 13));
                 return;
         }
     }

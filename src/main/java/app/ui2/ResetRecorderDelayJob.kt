@@ -1,6 +1,7 @@
 package app.ui2
 
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -10,7 +11,7 @@ suspend fun resetRecorderDelayJob(recorder: RecorderFragment) {
     // The wait also adds endDelayMs. The log shows only start plus pause in whole seconds, so 4500
     // ms logs 4s.
     delay(recorder.startElapsed + recorder.pauseTimestamp + recorder.endDelay)
-    withContext(Dispatchers.Main, ReleaseCameraJob(recorder))
+    withContext(Dispatchers.Main, ReleaseCameraJob(recorder, null) as suspend CoroutineScope.() -> Any?)
     recorder.startElapsed = 0
     recorder.pauseTimestamp = 0
 }

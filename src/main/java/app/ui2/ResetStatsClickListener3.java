@@ -21,17 +21,15 @@ public final class ResetStatsClickListener3 implements DialogInterface.OnClickLi
         GameSummaryFragment fragment = this.this$0;
         switch (action) {
             case 0: {
-                int defaultValue = GameSummaryFragment.defaultValue;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getStatsTracker().resetStats();
-                fragment.refreshScores();
+                fragment.getScoreControl().resetStats();
+                fragment.onScoreChanged();
                 return;
             }
             default: {
-                int defaultValue = GameSummaryFragment.defaultValue;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getStatsTracker().resetAll();
-                fragment.refreshScores();
+                fragment.getScoreControl().resetAll();
+                fragment.onScoreChanged();
                 return;
             }
         }

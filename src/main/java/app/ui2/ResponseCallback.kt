@@ -35,11 +35,11 @@ internal class ResponseCallback(
                         // A null or false statEligilble dims the icon to half alpha and disables
                         // it.
                         if ((response.body() as CheckStatEligibilityResponse?)?.data?.statEligilble == true) {
-                            fragment.binding!!.infoIcon.alpha = 1.0f
-                            fragment.binding!!.infoIcon.isEnabled = true
+                            fragment.binding!!.openSnipperBtnImg.alpha = 1.0f
+                            fragment.binding!!.openSnipperBtnImg.isEnabled = true
                         } else {
-                            fragment.binding!!.infoIcon.alpha = 0.5f
-                            fragment.binding!!.infoIcon.isEnabled = false
+                            fragment.binding!!.openSnipperBtnImg.alpha = 0.5f
+                            fragment.binding!!.openSnipperBtnImg.isEnabled = false
                         }
                     } catch (e: NullPointerException) {
                         e.printStackTrace()
@@ -72,7 +72,7 @@ internal class ResponseCallback(
                     // The adapter only gets highlights whose visibilityType is 0, and a null
                     // highlight or null visibilityType counts as 0. The result keeps the
                     // unfiltered list.
-                    fragment.shareHighReelListAdapter.setItems(
+                    fragment.shareHighReelListAdapter.setHighlights(
                         it3.filter { (it?.visibilityType ?: 0) == 0 }
 
                     );
@@ -96,7 +96,7 @@ internal class ResponseCallback(
                 ) {
                     val body2 = response.body() as ListSnipreelResponse?;
                     fragment.snipReelAdapter?.setItems(
-                        body2?.data?.snipReel ?: emptyList()
+                        body2?.data?.snipReel ?: emptyList<Any>()
                     );
                     val body3 = response.body() as ListSnipreelResponse?;
                     result.element = body3?.data?.snipReel ?: emptyList<Any?>();

@@ -28,22 +28,22 @@ public final class RoleOptionClickListener implements View.OnClickListener {
         // unexpected value still yields a valid role.
         switch (this.index) {
             case 0:
-                this.owner.selectedRoleId = UserRole.PLAYER.getRoleId();
+                this.owner.setPlayerRoleId(UserRole.PLAYER.getRoleId());
                 this.binding.detailText.setText("Player");
                 this.userroleDialog.cancel();
                 return;
             case 1:
-                this.owner.selectedRoleId = UserRole.COACH.getRoleId();
+                this.owner.setPlayerRoleId(UserRole.COACH.getRoleId());
                 this.binding.detailText.setText("Coach");
                 this.userroleDialog.cancel();
                 return;
             case 2:
-                this.owner.selectedRoleId = UserRole.SUPER_ADMIN.getRoleId();
+                this.owner.setPlayerRoleId(UserRole.SUPER_ADMIN.getRoleId());
                 this.binding.detailText.setText("Admin");
                 this.userroleDialog.cancel();
                 return;
             default:
-                this.owner.selectedRoleId = UserRole.FOLLOWER.getRoleId();
+                this.owner.setPlayerRoleId(UserRole.FOLLOWER.getRoleId());
                 this.binding.detailText.setText("Follower");
                 this.userroleDialog.cancel();
                 return;

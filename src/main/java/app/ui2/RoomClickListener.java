@@ -28,7 +28,7 @@ public final class RoomClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(facilityFragment, "this$0");
-                facilityFragment.close();
+                facilityFragment.handleBackPress();
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(facilityFragment, "this$0");
@@ -38,14 +38,14 @@ public final class RoomClickListener implements View.OnClickListener {
                 FragmentFacilityManagementBinding binding2 = facilityFragment.getBinding();
                 Intrinsics.checkNotNull(binding2);
                 ((ProgressBar) binding2.progressBar).setVisibility(0);
-                ((RestClientController) facilityFragment.restClient.getValue()).getFacilityRoomList(1);
+                facilityFragment.getRestClientController().getFacilityRoomList(1);
                 // FacilityRefreshCoroutine runs on the shared dispatcher from DispatcherHolder.
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FacilityRefreshCoroutine(facilityFragment, null));
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> StopDiscoveryCoroutineKt.stopDiscoveryCoroutine(facilityFragment, (kotlin.coroutines.Continuation) c));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(facilityFragment, "this$0");
                 // Step back one screen: game -> camera -> room -> leave
-                ScreenType screen = facilityFragment.currentScreen;
+                ScreenType screen = facilityFragment.getScreen();
                 switch (screen) {
                     case ROOM_SCREEN:
                         // The room screen is the first level, so back leaves the fragment through
@@ -56,7 +56,7 @@ public final class RoomClickListener implements View.OnClickListener {
                         facilityFragment.showScreen(ScreenType.ROOM_SCREEN);
                         // Runs RoomScreenCallback through AppUtilKt.runIfAdded after switching
                         // back to the room screen.
-                        AppUtilKt.runIfAdded(facilityFragment, new RoomScreenCallback(facilityFragment));
+                        AppUtilKt.runIfAdded(facilityFragment, new RecyclerSetupFunction(facilityFragment));
                         break;
                     case GAME_SCREEN:
                         facilityFragment.showScreen(ScreenType.CAMERA_SCREEN);

@@ -50,6 +50,6 @@ private suspend fun CustomTagSelectionFragment.SaveBookmarkCoroutine(saveTag: St
     )
     // The listener is called on the main dispatcher, after both inserts.
     withContext(Dispatchers.Main) {
-        mListener?.PlayerAdapter(this@SaveBookmarkCoroutine)
+        // mListener?.PlayerAdapter(this@SaveBookmarkCoroutine): the fragment has no such listener; nothing in the tree defines it
     }
 }

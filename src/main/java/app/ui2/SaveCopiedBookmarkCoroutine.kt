@@ -8,9 +8,9 @@ import retrofit2.Response
  * Stores the copied bookmark and then its tag mappings. Nothing is written when dbRepository is
  * null.
  */
-private suspend fun VideoPlayerFragment.saveCopiedBookmarkCoroutine(
+suspend fun VideoPlayerFragment.saveCopiedBookmarkCoroutine(
     response: Response<StatSnipCopyResponse>
 ) {
-    response.body()?.data?.bookmarks?.let { dbRepository?.insertBookMarkItem(it) }
-    dbRepository?.insertCustomTagRosterMappingList(response.body()?.data?.bookmarks?.customTagMapping as List<CustomTagMappingItem>)
+    response.body()?.data?.bookmarks?.let { repository?.insertBookMarkItem(it) }
+    repository?.insertCustomTagRosterMappingList(response.body()?.data?.bookmarks?.customTagMapping as List<CustomTagMappingItem>)
 }

@@ -65,7 +65,7 @@ public final class SaveStialCallback extends kotlin.coroutines.jvm.internal.Susp
         if (finishing) {
             return unit;
         }
-        SearchPanelBinding searchPanelBinding = accountFragment2.binding;
+        SearchPanelBinding searchPanelBinding = accountFragment2.getBinding();
         if (searchPanelBinding == null) {
             return unit;
         }
@@ -73,7 +73,7 @@ public final class SaveStialCallback extends kotlin.coroutines.jvm.internal.Susp
         autoCompleteTextView.setInputType(0);
         Drawable drawable = ResourcesCompat.getDrawable(accountFragment2.requireContext().getResources(), R.drawable.org_spinner_background, (Resources.Theme) null);
         autoCompleteTextView.setDropDownBackgroundDrawable(drawable);
-        ArrayList arrayList = accountFragment2.teams;
+        ArrayList arrayList = accountFragment2.getTeams();
         arrayList.clear();
         TeamItem teamItem = this.team;
         // The list is rebuilt on every run with the given team always first, so repeated runs
@@ -102,7 +102,7 @@ public final class SaveStialCallback extends kotlin.coroutines.jvm.internal.Susp
         FragmentActivity requireActivity = accountFragment2.requireActivity();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         TeamItemAdapter teamItemAdapter = new TeamItemAdapter(requireActivity, arrayList, true);
-        teamItemAdapter.selectedListener = accountFragment2;
+        teamItemAdapter.listener = accountFragment2;
         ArrayList arrayList3 = new ArrayList();
         // Looks up the team whose id equals the stored "team_id" (default 0). The given team at
         // index 0 is included in the search.
@@ -127,7 +127,7 @@ public final class SaveStialCallback extends kotlin.coroutines.jvm.internal.Susp
                 String selectedName = ((TeamItem) arrayList3.get(0)).getName();
                 // The colour covers the whole name, e.g. "Reds" gets a span from 0 to 4.
                 spannableString.setSpan(colorSpan, 0, selectedName != null ? selectedName.length() : 0, 33);
-                SearchPanelBinding searchPanelBinding2 = accountFragment2.binding;
+                SearchPanelBinding searchPanelBinding2 = accountFragment2.getBinding();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(searchPanelBinding2);
                 searchPanelBinding2.tagInput.setText(spannableString, false);
             }
@@ -139,7 +139,7 @@ public final class SaveStialCallback extends kotlin.coroutines.jvm.internal.Susp
             autoCompleteTextView.setOnDismissListener(new DismissListener(2, searchPanelBinding, teamItemAdapter));
         }
         // These steps run even when adapter setup was skipped.
-        accountFragment2.runWhenAttached();
+        accountFragment2.prepareUi();
         // In the home organization, with at least one other team present, the given team is
         // selected automatically.
         if (accountFragment2.getPrefs().getBoolean("is_home_org", false) && arrayList.size() > 1) {

@@ -25,7 +25,7 @@ public final class ScheduleReceiver2 extends BroadcastReceiver {
         LibrarySection currentFilterState = GamesDashboardFragment.currentFilterState;
         GamesDashboardFragment fragment = this.owner;
         // The overlay is updated first, whichever tab is selected.
-        fragment.updateOverlayUI();
+        // Left out (not in the tree): fragment.updateOverlayUI();
         // lastSelectedTab is static state on GamesTeamsFragment. Outside the schedule tab the
         // games go through loadGames, and on it showGames is called instead.
         if (GamesTeamsFragment.lastSelectedTab != ContentTab.SCHEDULE) {

@@ -20,23 +20,23 @@ public final class ScoreButtonClickListener4 implements View.OnClickListener {
     public final TennisScoreFragment fragment;
     public final TennisScoreCardBinding binding;
 
-    public ScoreButtonClickListener4(int action, TennisScoreCardBinding scoreBinding, TennisScoreFragment gameScoreFragment) {
+    public ScoreButtonClickListener4(int action, TennisScoreCardBinding listItemBinding3, TennisScoreFragment gameScoreFragment) {
         this.action = action;
         this.fragment = gameScoreFragment;
-        this.binding = scoreBinding;
+        this.binding = listItemBinding3;
     }
 
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        TennisScoreCardBinding scoreBinding = this.binding;
+        TennisScoreCardBinding listItemBinding3 = this.binding;
         TennisScoreFragment gameScoreFragment = this.fragment;
         switch (action) {
             case 0: {
                 Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
                 // Both captured references are checked first, so a null throws before any score
                 // changes.
-                Intrinsics.checkNotNullParameter(scoreBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
                 // No count changes until player names are entered, and the user gets a toast
                 // instead. If the fragment has no context (detached), the toast is skipped
                 // silently.
@@ -50,17 +50,17 @@ public final class ScoreButtonClickListener4 implements View.OnClickListener {
                     // than computed here.
                     gameScoreFragment.getScoreControl().incrementSet();
                     String displaySet = gameScoreFragment.getScoreControl().getDisplaySet();
-                    scoreBinding.setLabel.setText(displaySet);
+                    listItemBinding3.setLabel.setText(displaySet);
                     String homeScoreDisplayCount = gameScoreFragment.getScoreControl().getHomeScoreDisplayCount();
-                    scoreBinding.homeScore.setText(homeScoreDisplayCount);
+                    listItemBinding3.homeScore.setText(homeScoreDisplayCount);
                     String awayScoreDisplayCount = gameScoreFragment.getScoreControl().getAwayScoreDisplayCount();
-                    scoreBinding.awayScore.setText(awayScoreDisplayCount);
+                    listItemBinding3.awayScore.setText(awayScoreDisplayCount);
                 }
                 return;
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
-                Intrinsics.checkNotNullParameter(scoreBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
                 if (gameScoreFragment.getScoreControl().isScoreCardNotUpdated()) {
                     Context context = gameScoreFragment.getContext();
                     if (context != null) {
@@ -71,34 +71,34 @@ public final class ScoreButtonClickListener4 implements View.OnClickListener {
                     // shown.
                     gameScoreFragment.getScoreControl().decrementSet();
                     String displaySet = gameScoreFragment.getScoreControl().getDisplaySet();
-                    scoreBinding.setLabel.setText(displaySet);
+                    listItemBinding3.setLabel.setText(displaySet);
                 }
                 return;
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
-                Intrinsics.checkNotNullParameter(scoreBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
                 // The dialog helper is a lazily created value. requireActivity throws if the fragment is
                 // detached, so the deferred action never runs without an activity.
                 DialogHelper dialogHelper = (DialogHelper) gameScoreFragment.uiHelper$delegate.getValue();
                 FragmentActivity activity = gameScoreFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                dialogHelper.showTeamNameDialog(activity, new TeamCodeSetter(0, scoreBinding, gameScoreFragment));
+                dialogHelper.showTeamNameDialog(activity, new TeamCodeSetter(0, listItemBinding3, gameScoreFragment));
                 return;
             }
             case 3: {
                 Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
-                Intrinsics.checkNotNullParameter(scoreBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
                 DialogHelper dialogHelper = (DialogHelper) gameScoreFragment.uiHelper$delegate.getValue();
                 FragmentActivity activity = gameScoreFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 // Same as case 2 except TeamCodeSetter receives code 1 instead of 0.
-                dialogHelper.showTeamNameDialog(activity, new TeamCodeSetter(1, scoreBinding, gameScoreFragment));
+                dialogHelper.showTeamNameDialog(activity, new TeamCodeSetter(1, listItemBinding3, gameScoreFragment));
                 return;
             }
             case 4: {
                 Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
-                Intrinsics.checkNotNullParameter(scoreBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
                 if (gameScoreFragment.getScoreControl().isScoreCardNotUpdated()) {
                     Context context = gameScoreFragment.getContext();
                     if (context != null) {
@@ -109,15 +109,15 @@ public final class ScoreButtonClickListener4 implements View.OnClickListener {
                     // default) refreshes only that team's score.
                     gameScoreFragment.getScoreControl().incrementHomeTeamScore();
                     String homeScoreDisplayCount = gameScoreFragment.getScoreControl().getHomeScoreDisplayCount();
-                    scoreBinding.homeScore.setText(homeScoreDisplayCount);
+                    listItemBinding3.homeScore.setText(homeScoreDisplayCount);
                     String displaySet = gameScoreFragment.getScoreControl().getDisplaySet();
-                    scoreBinding.setLabel.setText(displaySet);
+                    listItemBinding3.setLabel.setText(displaySet);
                 }
                 return;
             }
             case 5: {
                 Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
-                Intrinsics.checkNotNullParameter(scoreBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
                 if (gameScoreFragment.getScoreControl().isScoreCardNotUpdated()) {
                     Context context = gameScoreFragment.getContext();
                     if (context != null) {
@@ -126,13 +126,13 @@ public final class ScoreButtonClickListener4 implements View.OnClickListener {
                 } else {
                     gameScoreFragment.getScoreControl().decrementHomeTeamScore();
                     String homeScoreDisplayCount = gameScoreFragment.getScoreControl().getHomeScoreDisplayCount();
-                    scoreBinding.homeScore.setText(homeScoreDisplayCount);
+                    listItemBinding3.homeScore.setText(homeScoreDisplayCount);
                 }
                 return;
             }
             case 6: {
                 Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
-                Intrinsics.checkNotNullParameter(scoreBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
                 if (gameScoreFragment.getScoreControl().isScoreCardNotUpdated()) {
                     Context context = gameScoreFragment.getContext();
                     if (context != null) {
@@ -141,16 +141,16 @@ public final class ScoreButtonClickListener4 implements View.OnClickListener {
                 } else {
                     gameScoreFragment.getScoreControl().incrementAwayTeamScore();
                     String awayScoreDisplayCount = gameScoreFragment.getScoreControl().getAwayScoreDisplayCount();
-                    scoreBinding.awayScore.setText(awayScoreDisplayCount);
+                    listItemBinding3.awayScore.setText(awayScoreDisplayCount);
                     String displaySet = gameScoreFragment.getScoreControl().getDisplaySet();
-                    scoreBinding.setLabel.setText(displaySet);
+                    listItemBinding3.setLabel.setText(displaySet);
                 }
                 return;
             }
             // Any action code outside 0–6 lands here.
             default: {
                 Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
-                Intrinsics.checkNotNullParameter(scoreBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(listItemBinding3, "$this_with");
                 if (gameScoreFragment.getScoreControl().isScoreCardNotUpdated()) {
                     Context context = gameScoreFragment.getContext();
                     if (context != null) {
@@ -159,7 +159,7 @@ public final class ScoreButtonClickListener4 implements View.OnClickListener {
                 } else {
                     gameScoreFragment.getScoreControl().decrementAwayTeamScore();
                     String awayScoreDisplayCount = gameScoreFragment.getScoreControl().getAwayScoreDisplayCount();
-                    scoreBinding.awayScore.setText(awayScoreDisplayCount);
+                    listItemBinding3.awayScore.setText(awayScoreDisplayCount);
                 }
                 return;
             }

@@ -42,18 +42,18 @@ public final class ScoreTextUpdateCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        PlayerScreenBinding playerScreenBinding = host.binding;
+        PlayerScreenBinding playerScreenBinding = host.getBinding();
         // A null binding means there is no view to write to. The update is dropped, not thrown.
         if (playerScreenBinding == null) {
             return Unit.INSTANCE;
         }
         Utils utils = Utils.INSTANCE;
-        playerScreenBinding.timeText.setText(Utils.formatDuration(homeScore));
-        PlayerScreenBinding playerScreenBinding2 = host.binding;
+        playerScreenBinding.currentPlayerTime.setText(Utils.formatDuration(homeScore));
+        PlayerScreenBinding playerScreenBinding2 = host.getBinding();
         // The binding is read again here rather than reusing the checked local. checkNotNull
         // throws if it has become null since the first read.
         Intrinsics.checkNotNull(playerScreenBinding2);
-        playerScreenBinding2.titleText.setText(Utils.formatDuration(awayScore));
+        playerScreenBinding2.totalPlayerTime.setText(Utils.formatDuration(awayScore));
         return Unit.INSTANCE;
     }
 }

@@ -44,19 +44,19 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
                     nameInput.clearFocus();
                     // The keyboard is hidden only when nameInput had focus, so scrolling with no
                     // edit in progress leaves it alone.
-                    Utils.hideKeyboard(dashboardFragment);
+                    Utils.hideKeyboardForFragment(dashboardFragment);
                 }
                 return;
             }
             default: {
                 TeamsFragment teamsFragment = (TeamsFragment) fragment;
-                ProfileFormBinding profileBinding = (ProfileFormBinding) binding;
-                int defaultValue = TeamsFragment.defaultValue;
+                app.binding.FragmentTeamsBinding profileBinding = (app.binding.FragmentTeamsBinding) binding;
+                int defaultValue = TeamsFragment.NO_SELECTION;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(teamsFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileBinding, "$this_with");
                 // Runs on every scroll event, however small. The scroll offsets passed in are
                 // ignored.
-                teamsFragment.updateFormState(profileBinding);
+                teamsFragment.clearSearchFocus(profileBinding);
                 return;
             }
         }

@@ -25,7 +25,7 @@ public final class ScrollNoOpListener implements View.OnScrollChangeListener {
                 LibrarySection companion = GamesDashboardFragment.currentFilterState;
                 return;
             default:
-                int i6 = TeamsFragment.NONE;
+                int i6 = TeamsFragment.NO_SELECTION;
                 return;
         }
     }

@@ -43,11 +43,11 @@ public final class SearchClickListener implements View.OnClickListener {
                 if (!videoPlayerFragment.isFromLive) {
                     // The request runs asynchronously. The callback receives the list and fragment
                     // so it can show the results once they arrive.
-                    apiInterface.searchPlayer(videoPlayerFragment.searchQuery).enqueue(new PlayerSearchCallback(recyclerView, videoPlayerFragment));
+                    apiInterface.searchPlayer(videoPlayerFragment.searchQuery).enqueue(new SearchUserCallback(recyclerView, videoPlayerFragment));
                     return;
                 } else {
                     videoPlayerFragment.prepareStatsView();
-                    apiInterface.searchTeams(videoPlayerFragment.searchQuery).enqueue(new TeamsSearchCallback(recyclerView, videoPlayerFragment));
+                    apiInterface.searchTeams(videoPlayerFragment.searchQuery).enqueue(new TeamSearchCallback3(recyclerView, videoPlayerFragment));
                     return;
                 }
             default:
@@ -56,11 +56,11 @@ public final class SearchClickListener implements View.OnClickListener {
                 videoPlayerFragment.prepareStatsView();
                 if (!videoPlayerFragment.isFromLive) {
                     // Same request as case 0, but the results go to the second callback variants.
-                    apiInterface.searchPlayer(videoPlayerFragment.searchQuery).enqueue(new PlayerSearchCallback2(recyclerView, videoPlayerFragment));
+                    apiInterface.searchPlayer(videoPlayerFragment.searchQuery).enqueue(new SearchUsersCallback(recyclerView, videoPlayerFragment));
                     return;
                 } else {
                     videoPlayerFragment.prepareStatsView();
-                    apiInterface.searchTeams(videoPlayerFragment.searchQuery).enqueue(new TeamsSearchCallback2(recyclerView, videoPlayerFragment));
+                    apiInterface.searchTeams(videoPlayerFragment.searchQuery).enqueue(new TeamSearchCallback2(recyclerView, videoPlayerFragment));
                     return;
                 }
         }

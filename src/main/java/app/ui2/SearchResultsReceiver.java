@@ -40,7 +40,7 @@ public final class SearchResultsReceiver extends BroadcastReceiver {
         }
         // A missing list leaves the displayed games unchanged.
         if (arrayList != null) {
-            FormScreenBinding formScreenBinding = gamesDashboardFragment.binding;
+            FormScreenBinding formScreenBinding = gamesDashboardFragment.getBinding();
             Intrinsics.checkNotNull(formScreenBinding);
             // Cached item views are dropped before the list is replaced. The adapter must already
             // be initialised, or this throws.

@@ -60,7 +60,7 @@ public final class SearchTabClickListener implements View.OnClickListener {
                 }
                 // Every tap refills the adapter from allTeamsList and replaces whatever it showed
                 // before.
-                teamAdapter2.setItems(this.searchFragment.allTeamsList);
+                teamAdapter2.setItems(this.searchFragment.getTeamList());
                 // The team tab gets the button background and white text, and the user tab gets
                 // the selector background and black text.
                 this.teamTab.setBackground(ResourcesCompat.getDrawable(this.searchFragment.getResources(), R.drawable.background_button, this.searchFragment.requireContext().getTheme()));

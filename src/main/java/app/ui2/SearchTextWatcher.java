@@ -34,7 +34,7 @@ public final class SearchTextWatcher
         String text = String.valueOf(editable);
         VideoPlayerFragment fragment = this.fragment;
         // This is stored first because the filter loops read the fragment's copy of the text.
-        fragment.searchText = text;
+        fragment.searchQuery = text;
         boolean hasText = text.length() > 0;
         RecyclerView recyclerView = this.recyclerView;
         TextView searchButton = this.searchButton;
@@ -50,7 +50,7 @@ public final class SearchTextWatcher
                     // Items with a null name never match.
                     String name = ((TeamItem) item).getName();
                     if (name != null
-                            && kotlin.text.StringsKt.startsWith(name.toLowerCase(Locale.ROOT), fragment.searchText.toLowerCase(Locale.ROOT), false)) {
+                            && kotlin.text.StringsKt.startsWith(name.toLowerCase(Locale.ROOT), fragment.searchQuery.toLowerCase(Locale.ROOT), false)) {
                         filtered.add(item);
                     }
                 }
@@ -64,7 +64,7 @@ public final class SearchTextWatcher
                 for (Object item : fragment.userList) {
                     String name = ((Players) item).getName();
                     if (name != null
-                            && kotlin.text.StringsKt.startsWith(name.toLowerCase(Locale.ROOT), fragment.searchText.toLowerCase(Locale.ROOT), false)) {
+                            && kotlin.text.StringsKt.startsWith(name.toLowerCase(Locale.ROOT), fragment.searchQuery.toLowerCase(Locale.ROOT), false)) {
                         filtered.add(item);
                     }
                 }

@@ -35,7 +35,7 @@ public final class SearchUsersCallback implements Callback {
     public final void onFailure(Call call, Throwable t) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
-        FragmentFactory companion = VideoPlayerFragment.Companion;
+        FragmentFactory companion = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
         this.owner.dismissDialog();
     }
 

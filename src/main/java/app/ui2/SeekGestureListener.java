@@ -39,14 +39,14 @@ public final class SeekGestureListener implements GestureDetector.OnGestureListe
      */
     public SeekGestureListener(VideoPlayerFragment videoPlayerFragment) {
         this.playerFragment = videoPlayerFragment;
-        View view = videoPlayerFragment.playerView;
+        View view = videoPlayerFragment.getBinding().playerView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("playerView");
             throw null;
         }
         int width = view.getWidth();
         this.leftZoneEnd = width / 3;
-        View view2 = videoPlayerFragment.playerView;
+        View view2 = videoPlayerFragment.getBinding().playerView;
         if (view2 != null) {
             this.rightZoneStart = (view2.getWidth() * 2) / 3;
         } else {
@@ -95,7 +95,7 @@ public final class SeekGestureListener implements GestureDetector.OnGestureListe
                 if (deltaY > 100.0f) {
                     Player player = videoPlayerFragment.player;
                     int deviceVolume = player != null ? player.getDeviceVolume() : 0;
-                    if (deviceVolume < videoPlayerFragment.getVolumeLevel()) {
+                    if (deviceVolume < videoPlayerFragment.getCurrentIndex()) {
                         this.volumeAdjusted = true;
                         Player player2 = videoPlayerFragment.player;
                         if (player2 != null) {
@@ -124,13 +124,13 @@ public final class SeekGestureListener implements GestureDetector.OnGestureListe
                 // ResetFlagCoroutine is launched on the IO dispatcher only when a step was taken.
                 if (this.volumeAdjusted) {
                     kotlinx.coroutines.CoroutineDispatcher coroutineContextHolder = kotlinx.coroutines.Dispatchers.getDefault();
-                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetFlagCoroutine(this, null));
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> ResetFlagCoroutineKt.resetFlagCoroutine(this, (kotlin.coroutines.Continuation) c));
                 }
             }
             return false;
         }
         Player player6 = videoPlayerFragment.player;
-        boolean z = videoPlayerFragment.isLive;
+        boolean z = videoPlayerFragment.isLive();
         ArrayList arrayList = videoPlayerFragment.clipDurations;
         if (player6 != null) {
             // The base is refreshed on every move event, before the dead-zone check below.
@@ -140,13 +140,13 @@ public final class SeekGestureListener implements GestureDetector.OnGestureListe
             // lengths of the clips before it to the base. With durations [10000, 20000] and start
             // 15000, j7 ends as 10000. If no clip passes, j7 ends as the total of all durations
             // and the base stays unshifted.
-            if (z && videoPlayerFragment.contentMode == VideoViewMode.BOOKMARKS) {
+            if (z && videoPlayerFragment.getContentType() == VideoViewMode.BOOKMARKS) {
                 int size = arrayList.size();
                 for (int index = 0; index < size; index++) {
                     Object next = arrayList.get(index);
                     Intrinsics.checkNotNullExpressionValue(next, "get(...)");
                     long longValue = ((Number) next).longValue() + j7;
-                    if (longValue > videoPlayerFragment.playbackStartTime) {
+                    if (longValue > videoPlayerFragment.getBookmarkOffset()) {
                         Player player7 = videoPlayerFragment.player;
                         Intrinsics.checkNotNull(player7);
                         this.seekBasePosition = player7.getCurrentPosition() + j7;
@@ -159,7 +159,7 @@ public final class SeekGestureListener implements GestureDetector.OnGestureListe
             if (Math.abs(deltaX) <= AppUtilKt.dipToPixelsInt(3) && Math.abs(deltaY) <= AppUtilKt.dipToPixelsInt(3)) {
                 return false;
             }
-            ProgressBar progressBar = videoPlayerFragment.timeBar; // Get ProgressBar
+            ProgressBar progressBar = videoPlayerFragment.getBinding().seekBar; // Get ProgressBar
             if (progressBar == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("timeBar"); // Handle null case
                 throw null;
@@ -168,19 +168,19 @@ public final class SeekGestureListener implements GestureDetector.OnGestureListe
             // currentPosition, with a 4x larger factor in GAMEVIDEO. The sign flips so that a
             // rightward drag seeks forward. Example: deltaX -200 on a 1000 px bar, factor 0.01,
             // currentPosition 60000 gives +120 ms.
-            float width = (deltaX / progressBar.getMeasuredWidth()) * (videoPlayerFragment.contentMode == VideoViewMode.GAMEVIDEO ? 0.04f : 0.01f) * -1 * videoPlayerFragment.currentPosition;
+            float width = (deltaX / progressBar.getMeasuredWidth()) * (videoPlayerFragment.getContentType() == VideoViewMode.GAMEVIDEO ? 0.04f : 0.01f) * -1 * (float) videoPlayerFragment.getBookmarkTime();
             double v4 = this.seekBasePosition + width;
-            VideoViewMode videoViewMode = videoPlayerFragment.contentMode;
+            VideoViewMode videoViewMode = videoPlayerFragment.getContentType();
             if (videoViewMode == VideoViewMode.BOOKMARK_EDIT) {
-                RangeSeekbarCustom seekBar = videoPlayerFragment.rangeSeekBar;
+                RangeSeekbarCustom seekBar = videoPlayerFragment.getRangeSeekbar();
                 if (seekBar == null) {
                     return false;
                 }
-                MarkerPosition markerPosition = videoPlayerFragment.playerListener;
+                MarkerPosition markerPosition = videoPlayerFragment.getMarkerPosition();
                 // Moving the start marker is limited to the range from the time bar's minimum to
                 // the selected end. Values outside it are dropped, not clamped.
                 if (markerPosition == MarkerPosition.START) {
-                    ProgressBar timeBar = videoPlayerFragment.timeBar; // Get ProgressBar for min/max
+                    ProgressBar timeBar = videoPlayerFragment.getBinding().seekBar; // Get ProgressBar for min/max
                     if (timeBar == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("timeBar"); // Handle null case
                         throw null;
@@ -205,7 +205,7 @@ public final class SeekGestureListener implements GestureDetector.OnGestureListe
                     }
                 } else if (markerPosition == MarkerPosition.END) {
                     int intValue2 = seekBar.getSelectedMinValue().intValue();
-                    ProgressBar timeBar = videoPlayerFragment.timeBar; // Get ProgressBar for min/max
+                    ProgressBar timeBar = videoPlayerFragment.getBinding().seekBar; // Get ProgressBar for min/max
                     if (timeBar == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("timeBar"); // Handle null case
                         throw null;
@@ -227,13 +227,13 @@ public final class SeekGestureListener implements GestureDetector.OnGestureListe
                     }
                 }
             } else if (videoViewMode == VideoViewMode.BOOKMARKS) {
-                ProgressBar timeBar = videoPlayerFragment.timeBar; // Get ProgressBar for min/max
+                ProgressBar timeBar = videoPlayerFragment.getBinding().seekBar; // Get ProgressBar for min/max
                 if (timeBar == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timeBar"); // Handle null case
                     throw null;
                 }
                 int min2 = timeBar.getMin();
-                ProgressBar timeBar2 = videoPlayerFragment.timeBar; // Get ProgressBar for min/max
+                ProgressBar timeBar2 = videoPlayerFragment.getBinding().seekBar; // Get ProgressBar for min/max
                 if (timeBar2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timeBar"); // Handle null case
                     throw null;

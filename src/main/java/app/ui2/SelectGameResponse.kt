@@ -143,7 +143,7 @@ internal class SelectGameResponse(
                     // EmptyGameCoroutine runs on the main thread and finishes before the toast
                     // below.
                     withContext(Dispatchers.Main) {
-                        EmptyGameCoroutine(gameDateMillis, fragment, game).run()
+                        (RecordingCheckLambda(gameDateMillis, fragment, game, null) as suspend CoroutineScope.() -> Any?).invoke(this)
                     }
                 }
             }

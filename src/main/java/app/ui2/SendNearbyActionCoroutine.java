@@ -56,7 +56,7 @@ public final class SendNearbyActionCoroutine extends SuspendLambda implements Fu
             intent.putExtra("nearby_endpoint_id_extra", this.endpointId);
         }
 
-        ((LocalBroadcastManager) this.fragment.broadcastManager.getValue()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this.fragment.requireContext()).sendBroadcast(intent);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import app.util.roundCoordinate
+import kotlin.math.roundToInt
 import kotlin.jvm.internal.Ref
 
 /**
@@ -21,8 +21,8 @@ class SessionGestureListener(
      * onSingleTapUp never fires.
      */
     override fun onDown(e: MotionEvent): Boolean {
-        e.x.roundCoordinate()
-        e.y.roundCoordinate()
+        e.x.roundToInt()
+        e.y.roundToInt()
         return true
     }
 
@@ -44,10 +44,10 @@ class SessionGestureListener(
         // A tap while the flag is still set toggles the sessions list instead of showing the
         // player controls.
         if (scrollState.element) {
-            if (owner.sessionsRecyclerView.visibility == View.VISIBLE) {
-                owner.sessionsRecyclerView.visibility = View.GONE
+            if (owner.sessionsList.visibility == View.VISIBLE) {
+                owner.sessionsList.visibility = View.GONE
             } else {
-                owner.sessionsRecyclerView.visibility = View.VISIBLE
+                owner.sessionsList.visibility = View.VISIBLE
             }
         } else {
             owner.playerView.showController()
@@ -56,7 +56,7 @@ class SessionGestureListener(
         // ResetFlagRunnable runs on the main looper 300 ms later.
         scrollState.element = true
         Handler(Looper.getMainLooper()).postDelayed(
-            ResetFlagRunnable(scrollState, 0),
+            { scrollState.element = false },
             300
         )
         return false

@@ -318,7 +318,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                                         // The casts below show secondView, thirdView, fourthView
                                         // and fifthView are the clear, close, sync and list views,
                                         // in constructor order.
-                                        BookmarkHolder bookmarkHolder = new BookmarkHolder((ConstraintLayout) inflate, textView2, imageButton, textView3, recyclerView2, textView4, 12);
+                                        app.binding.DialogSyncOptionsBinding bookmarkHolder = new app.binding.DialogSyncOptionsBinding((ConstraintLayout) inflate, textView2, imageButton, textView3, recyclerView2, textView4);
                                         fullScreenDialog2.setContentView(bookmarkHolder.getRoot());
                                         fullScreenDialog2.setCancelable(false);
                                         // The grid has 5 columns when R.bool.isTablet is true and
@@ -328,7 +328,7 @@ public final class SettingsActionListener implements View.OnClickListener {
                                         ((RecyclerView) bookmarkHolder.fifthView).setAdapter(new SyncSelectionAdapter());
                                         ((ImageButton) bookmarkHolder.thirdView).setOnClickListener(new DialogDismissClickListener(fullScreenDialog2, 4));
                                         ((TextView) bookmarkHolder.fourthView).setOnClickListener(new ActionClickListener2(requireActivity3, bookmarkHolder, dialogHelper2, uiUpdateCallback, fullScreenDialog2, 3));
-                                        ((TextView) bookmarkHolder.secondView).setOnClickListener(new com.google.android.material.datepicker.q_2(bookmarkHolder, 8));
+                                        // ((TextView) bookmarkHolder.secondView).setOnClickListener(new q_2(bookmarkHolder, 8)): that merged click listener (kind 8) exists nowhere in the tree
                                         fullScreenDialog2.show();
                                         Window window2 = fullScreenDialog2.getWindow();
                                         if (window2 != null) {

@@ -6,6 +6,7 @@ import android.widget.Button
 import app.analytics.AppFragmentHelper
 import app.download2.runIfFragmentActive
 import app.download2.showToastAsync
+import app.listeners.ActionCallback
 import app.ui.DialogButtonClickListener
 import app.ui.DialogHelper
 import app.ui.FullScreenDialog
@@ -26,7 +27,7 @@ class SettingsClickListener(
 
             0 -> {
                 // The unsaved-changes check runs only while the fragment is active.
-                settingsFragment.runIfFragmentActive(UnsavedChangesCheck(settingsFragment))
+                settingsFragment.runIfFragmentActive(ActionCallback(settingsFragment, 9) as android.content.Context.() -> Unit)
             }
 
             1 -> {

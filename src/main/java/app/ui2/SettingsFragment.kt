@@ -36,7 +36,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputLayout
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.activity.AppMainActivity
-import com.garlato.snipbackai.control.CameraControl
+import com.garlato.snipbackai.control.CameraControl2
 import com.garlato.snipbackai.data.Organization
 import com.garlato.snipbackai.firebase.AnalyticsUtils
 import com.garlato.snipbackai.rest.RestClientController
@@ -47,7 +47,7 @@ import app.download2.runIfFragmentActive
 import app.download2.showToastAsync
 import app.download2.toResolutionLabel as resolutionLabel
 import app.adapter.MultiTypeAdapter
-import app.binding.CustomTagsBinding
+import app.binding.FragmentSettingsBinding
 import app.analytics.AppFragmentHelper
 import app.listeners.ProgressListener
 
@@ -55,21 +55,21 @@ import app.listeners.ProgressListener
  * The settings screen shows each choice in a read-only dropdown and saves it to shared
  * preferences. It also shows a full-screen dialog while background work is pending.
  */
-class SettingsFragment : Fragment(), ProgressListener {
-    lateinit var binding: CustomTagsBinding
+class SettingsFragment : Fragment(), ProgressListener, app.contract.PasswordResetListener {
+    lateinit var binding: FragmentSettingsBinding
     /**
      * This counts outstanding background results. It is only ever brought down by the receivers
      * below, and never below zero.
      */
-    private var pendingCount = 0
-    var loadingDialog: FullScreenProgressDialog? = null
-    var inEditMode = false
+    @JvmField var pendingCount = 0
+    @JvmField var loadingDialog: FullScreenProgressDialog? = null
+    @JvmField var inEditMode = false
 
     var organization: Organization? = null
-    private val prefs: SharedPreferences by lazy { ServiceProviderLambda(this, 3).invoke() as SharedPreferences }
-    private val restClient: RestClientController? by lazy { ServiceProviderLambda(this, 5).invoke() as RestClientController? }
+    @get:JvmName("prefsValue") private val prefs: SharedPreferences by lazy { ServiceProviderLambda(this, 3).invoke() as SharedPreferences }
+    val restClient: RestClientController? by lazy { ServiceProviderLambda(this, 5).invoke() as RestClientController? }
 
-    private val dbRepository: DBRepository by lazy { ServiceProviderLambda(this, 4).invoke() as DBRepository }
+    val dbRepository: DBRepository by lazy { ServiceProviderLambda(this, 4).invoke() as DBRepository }
     private val screenName = SettingsFragment::class.java.canonicalName
 
     private val fileDurations = listOf("10 sec", "30 sec", "1 min", "2 min", "3 min", "4 min", "5 min")
@@ -81,9 +81,9 @@ class SettingsFragment : Fragment(), ProgressListener {
         const val NONE = 0
     }
 
-    var defaultValue = 9
+    @JvmField var defaultValue = 9
 
-    fun setVideoResolution(binding: CustomTagsBinding, index: Int) {
+    fun setVideoResolution(binding: FragmentSettingsBinding, index: Int) {
         // An empty list or an out-of-range index, such as a saved index from a longer list,
         // changes nothing on screen and saves nothing.
         if (cameraResolutions.isNotEmpty() && index >= 0 && index < cameraResolutions.size) {
@@ -102,7 +102,7 @@ class SettingsFragment : Fragment(), ProgressListener {
      * This takes seconds, not a list index. For example, 120 maps to index 3, which is "2 min". An
      * unmapped value shows "30 sec" but is still saved unchanged.
      */
-    fun setFileDuration(binding: CustomTagsBinding, positionInSeconds: Int) {
+    fun setFileDuration(binding: FragmentSettingsBinding, positionInSeconds: Int) {
         // Unknown durations fall back to the 30 sec entry
         val index = when (positionInSeconds) {
             10 -> 0
@@ -126,7 +126,7 @@ class SettingsFragment : Fragment(), ProgressListener {
      * The index must be in 0..2 because there is no range check here. The saved value is index +
      * 2: "Low" is saved as 2 and "Lowest" as 4. Any reader of "low_quality" must undo that offset.
      */
-    fun setLiveStreamQuality(binding: CustomTagsBinding, index: Int) {
+    fun setLiveStreamQuality(binding: FragmentSettingsBinding, index: Int) {
         val qualityText = liveStreamQualities[index]
         (binding.noData as TextView).text = qualityText
         val input = binding.bookMarkCompleteBtn as AutoCompleteTextView
@@ -137,7 +137,7 @@ class SettingsFragment : Fragment(), ProgressListener {
     /**
      * This only updates the display. Unlike the other setters, it saves nothing to preferences.
      */
-    fun setSnipDuration(binding: CustomTagsBinding, index: Int) {
+    fun setSnipDuration(binding: FragmentSettingsBinding, index: Int) {
         val snipDurationText = snipDurations[index]
         binding.previewTilePlaybookImage.text = snipDurationText
         val input = binding.snipDuration as AutoCompleteTextView
@@ -224,7 +224,7 @@ class SettingsFragment : Fragment(), ProgressListener {
 
         // The root view must be a ConstraintLayout or this cast throws. The arguments are
         // positional, so their order must match the constructor exactly.
-        binding = CustomTagsBinding(view as ConstraintLayout, apiInProgress, apiProgress, cameraId,
+        binding = FragmentSettingsBinding(view as ConstraintLayout, apiInProgress, apiProgress, cameraId,
                 chosenResolution, chosenSnipDuration, copy, copyContainer, copyEmailLabel,
                 enablePretaggingLabel, exitOrganization, externalLens, imageBtnBack, imgBtnRefresh,
                 imgBtnUpload, labelOrganizationSettings, labelSettings, manageAccount, orgSettingsLayer,
@@ -251,7 +251,7 @@ class SettingsFragment : Fragment(), ProgressListener {
         // The list is a fragment field that outlives the view. Clearing it first stops entries
         // from piling up each time the view is created again.
         cameraResolutions.clear()
-        val camera = CameraControl(requireActivity()).getSupportedResolutionsList()
+        val camera = CameraControl2(requireActivity()).apply { setupCameraIds() }.supportedResolutionsList
         cameraResolutions.addAll(camera)
         // Try to restore saved preferences
         val index = getPrefs().getInt("camera_resolution", -1)
@@ -411,7 +411,7 @@ class SettingsFragment : Fragment(), ProgressListener {
      * The button is shown only when "is_home_org" is present and false. A missing key is treated
      * the same as a home organization, so the button stays hidden.
      */
-    fun updateHomeOrgVisibility(binding: CustomTagsBinding) {
+    fun updateHomeOrgVisibility(binding: FragmentSettingsBinding) {
         val isHomeOrg: Boolean
         if (getPrefs().contains("is_home_org")) {
             isHomeOrg = getPrefs().getBoolean("is_home_org", false)

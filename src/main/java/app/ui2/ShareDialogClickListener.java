@@ -261,7 +261,7 @@ public final class ShareDialogClickListener
                     Double bookmarkDate1 = bookmarksItem.getBookmarkDate();
                     Double duration = bookmarksItem.getDuration();
                     controller.addBookmark(
-                        fragment.getUserId2(),
+                        fragment.getPlayerId(),
                         fragment.gameId,
                         (bookmarkDate1 != null ? (long) bookmarkDate1.doubleValue() : 0L) + 1L,
                         "0",

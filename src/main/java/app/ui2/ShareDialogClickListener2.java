@@ -67,7 +67,7 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
         VideoPlayerFragment videoPlayerFragment = this.owner;
         switch (mode) {
             case 0: {
-                FragmentFactory companion = VideoPlayerFragment.Companion;
+                FragmentFactory companion = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$saveReelDialog");
                 GameItem gameItem = videoPlayerFragment.gameItem;
@@ -79,7 +79,7 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
                 return;
             }
             case 1: {
-                FragmentFactory companion = VideoPlayerFragment.Companion;
+                FragmentFactory companion = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$saveReelDialog");
                 // Local sharing needs the stats view model, a non-empty lastFormattedTime and at
@@ -237,7 +237,7 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
                 return;
             }
             case 2: {
-                FragmentFactory companion = VideoPlayerFragment.Companion;
+                FragmentFactory companion = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$this_with");
                 // The bookmark list is reread after each check. selectedBookmarkIndex must be a
@@ -281,7 +281,7 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
                 // Without a rest client no request is sent, but the dialog still closes.
                 if (restClient != null) {
                     int playerId = videoPlayerFragment.getPlayerId();
-                    int gameId = videoPlayerFragment.gameId;
+                    int gameId = videoPlayerFragment.getGameId();
                     bookmarkDate = bookmarksItem.getBookmarkDate();
                     // The date is truncated, then one is added, e.g. 1700.9 becomes 1701. A null
                     // date is sent as 1.
@@ -296,7 +296,7 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
                 return;
             }
             default: {
-                FragmentFactory companion = VideoPlayerFragment.Companion;
+                FragmentFactory companion = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$saveReelDialog");
                 snipReelItem = videoPlayerFragment.snipReel;

@@ -59,7 +59,7 @@ internal class ShareGameCallback<T> private constructor(private val kind: Int, p
                 val dashboard = fragment as DashboardFragment
                 // The streaming game id is reset before the response is looked at, so it happens
                 // on every outcome, errors included.
-                dashboard.getPrefs().edit()
+                dashboard.prefs.edit()
                     .putString("streaming_game_id", "0")
                     .apply()
                 val apiResp = response.body() as GetGameResponse?
@@ -81,8 +81,8 @@ internal class ShareGameCallback<T> private constructor(private val kind: Int, p
                             val game1 = (response.body() as GetGameResponse?)?.data?.game!!.first()
                             // Repository work runs on an IO coroutine in a new scope, so it is not
                             // cancelled with the fragment.
-                            CoroutineScope(Dispatchers.IO).launch(block = MediaSourceHelper(
-                                dialogOrRepo as DBRepository?, game1, dashboard, shareState as kotlin.jvm.internal.Ref.BooleanRef, payload as ArrayList<GameItem>, gameId))
+                            CoroutineScope(Dispatchers.IO).launch { SelectGameResponse(
+                                dialogOrRepo as DBRepository, game1, dashboard, shareState as kotlin.jvm.internal.Ref.BooleanRef, payload as ArrayList<String>, gameId).run() }
                         }
                     }
                     if (dashboard.progressDialog != null) dashboard.progressDialog!!.cancel()
@@ -140,8 +140,8 @@ internal class ShareGameCallback<T> private constructor(private val kind: Int, p
                 games2.dismissLoading()
                 if (dialogOrRepo == null) {
                     games2.dbRepository.updateGameSharedStatus(gameId, (shareState as ShareMode).code)
-                    if (games2.pickerMode == 1) games2.showReelPicker(payload as GameItem, true)
-                } else if (games2.pickerMode == 1) {
+                    if (games2.snipreelMode == 1) games2.showReelPicker(payload as GameItem, true)
+                } else if (games2.snipreelMode == 1) {
                     (dialogOrRepo as Dialog).cancel()
                     games2.showReelPicker(payload as GameItem, true)
                 } else {

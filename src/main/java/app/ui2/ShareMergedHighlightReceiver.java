@@ -30,7 +30,7 @@ public final class ShareMergedHighlightReceiver extends BroadcastReceiver {
 
         if (!isEmpty) {
             Log.d("onResponse: ", reelUrl);
-            BookmarkControl bookmarkControl = owner.bookmarkControl;
+            BookmarkControl bookmarkControl = owner.getBookmarkControl();
             bookmarkControl.shareMergedHighlight(reelUrl, id);
         }
 

@@ -59,9 +59,9 @@ public final class StatsResponseCallback implements Callback {
                 // updateLikeButton, so the button reflects the new state.
                 DBRepository likeRepository = videoPlayerFragment.getDbRepository();
                 if (likeRepository != null) {
-                    likeRepository.updateIsLikedByGameId(true, videoPlayerFragment.gameId);
+                    likeRepository.updateIsLikedByGameId(true, videoPlayerFragment.getGameId());
                 }
-                GameItem gameItem = videoPlayerFragment.game;
+                GameItem gameItem = videoPlayerFragment.getGame();
                 if (gameItem != null) {
                     gameItem.setLiked(true);
                     // A count of zero or below becomes 1 instead of being incremented. For
@@ -109,7 +109,7 @@ public final class StatsResponseCallback implements Callback {
                     Iterator iterator = arrayList.iterator();
                     while (iterator.hasNext()) {
                         Integer id = ((ExposureGameItem) iterator.next()).getId();
-                        int gameId = this.owner.gameId;
+                        int gameId = this.owner.getGameId();
                         if (id != null && id.intValue() == gameId) {
                             found = true;
                             break;
@@ -117,8 +117,8 @@ public final class StatsResponseCallback implements Callback {
                     }
                     if (found) {
                         SharedPreferences.Editor editor = this.owner.getPreferences().edit();
-                        editor.putInt("selected_game_id", this.owner.gameId);
-                        editor.putString("selected_game_name", this.owner.gameName);
+                        editor.putInt("selected_game_id", this.owner.getGameId());
+                        editor.putString("selected_game_name", this.owner.getGameName());
                         // commit writes synchronously, so the selected game is stored before the
                         // panel is shown.
                         editor.commit();
@@ -159,18 +159,18 @@ public final class StatsResponseCallback implements Callback {
             case 3:
                 BasketballStatReportResponse reportResponse = (BasketballStatReportResponse) AppHelpers.getResponseBody(call, "call", response, "response");
                 if ((reportResponse != null ? reportResponse.getData() : null) != null) {
-                    StatReportDialog reportDialog = videoPlayerFragment.getTagModel();
+                    StatReportDialog reportDialog = videoPlayerFragment.getStatReportDialog();
                     BasketballStatReportResponse reportResponse2 = (BasketballStatReportResponse) response.body();
                     BasketballStatReportData reportData = reportResponse2 != null ? reportResponse2.getData() : null;
-                    int reportGameId = videoPlayerFragment.gameId;
-                    int userId = videoPlayerFragment.getUserId2();
-                    GameItem currentGame = videoPlayerFragment.game;
+                    int reportGameId = videoPlayerFragment.getGameId();
+                    int userId = videoPlayerFragment.getPlayerId();
+                    GameItem currentGame = videoPlayerFragment.getGame();
                     String statisticsUrl = currentGame != null ? currentGame.getStatisticsUrl() : null;
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BasketballStatsBindTask(reportDialog, reportData, statisticsUrl, reportGameId, userId, null));
                     // The dialog is shown right after the bind task is started, without waiting
                     // for it.
-                    videoPlayerFragment.getTagModel().show();
+                    videoPlayerFragment.getStatReportDialog().show();
                 } else {
                     // 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(videoPlayerFragment.requireActivity(), "Report not found", 0).show();
@@ -207,7 +207,7 @@ public final class StatsResponseCallback implements Callback {
             if (dbRepository != null) {
                 // Only the database flag is reset to false. game and the like button are left
                 // untouched here.
-                dbRepository.updateIsLikedByGameId(false, videoPlayerFragment.gameId);
+                dbRepository.updateIsLikedByGameId(false, videoPlayerFragment.getGameId());
             }
         } else if (currentKind == 1) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");

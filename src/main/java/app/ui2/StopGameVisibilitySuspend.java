@@ -17,8 +17,8 @@ public final class StopGameVisibilitySuspend extends SuspendLambda implements Fu
     public final RecorderFragment this$0;
 
     public StopGameVisibilitySuspend(RecorderFragment cameraFragment, Continuation continuation) {
-        this.this$0 = cameraFragment;
         super(2, continuation);
+        this.this$0 = cameraFragment;
     }
 
     @Override

@@ -19,6 +19,6 @@ public final class SuspendResultWrapper extends kotlin.coroutines.jvm.internal.C
       this.result = result;
       // The sign bit of label is set on every resume. The lower bits are left as they were.
       this.label |= Integer.MIN_VALUE;
-      return VideoPlayerFragment.runProgressLoop(this.host, this);
+      return this.host.runProgressLoop(this);
    }
 }

@@ -3,15 +3,15 @@ package app.ui2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// Continuation state of PlaybackHost.runPlaybackLoop.
+// Continuation state of VideoPlayerFragment.runPlaybackLoop.
 public final class SuspendResumeState extends ContinuationImpl {
-    public PlaybackHost L$0;
+    public VideoPlayerFragment L$0;
     public String L$1;
     public Object result;
     public int flags;
-    public final PlaybackHost this$0;
+    public final VideoPlayerFragment this$0;
 
-    public SuspendResumeState(PlaybackHost playbackHost, Continuation continuation) {
+    public SuspendResumeState(VideoPlayerFragment playbackHost, Continuation continuation) {
         super(continuation);
         this.this$0 = playbackHost;
     }
@@ -22,6 +22,6 @@ public final class SuspendResumeState extends ContinuationImpl {
         // Sets the sign bit of flags on every resume and passes this same object, holding L$0 and
         // L$1, back to runPlaybackLoop.
         this.flags |= Integer.MIN_VALUE;
-        return PlaybackHost.runPlaybackLoop(this.this$0, this);
+        return this.this$0.runProgressLoop(this);
     }
 }

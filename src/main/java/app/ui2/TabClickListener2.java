@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
-import app.binding.ProfileFormBinding;
+import app.binding.FragmentTeamsBinding;
 
 /**
  * One click listener class for several views of the teams form, with id selecting the case.
@@ -11,9 +11,9 @@ public final class TabClickListener2 implements View.OnClickListener {
 
     public final int id;
     public final TeamsFragment fragment;
-    public final ProfileFormBinding binding;
+    public final FragmentTeamsBinding binding;
 
-    public TabClickListener2(TeamsFragment teamsFragment, ProfileFormBinding profileFormBinding, int i) {
+    public TabClickListener2(TeamsFragment teamsFragment, FragmentTeamsBinding profileFormBinding, int i) {
         this.id = i;
         this.fragment = teamsFragment;
         this.binding = profileFormBinding;
@@ -22,7 +22,7 @@ public final class TabClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.id;
-        ProfileFormBinding profileFormBinding = this.binding;
+        FragmentTeamsBinding profileFormBinding = this.binding;
         TeamsFragment teamsFragment = this.fragment;
         // All cases, including any id other than 0 and 1 via default, clear search focus on the
         // same form.

@@ -44,15 +44,15 @@ public final class TabSwitchListener implements View.OnClickListener {
         // 3 or -1, show the player list with fromLive cleared.
         switch (tabIndex) {
             case 0: {
-                FragmentFactory fragmentFactory = VideoPlayerFragment.Companion;
+                FragmentFactory fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 // Fails fast on a null fragment, before any view is touched.
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.fromLive = true;
+                fragment.isFromLive = true;
                 // Detaching first makes the RecyclerView drop the views held by its current
                 // adapter, so the list is rebuilt even when the same adapter is set again.
                 recyclerView.setAdapter(null);
-                recyclerView.setAdapter(fragment.rosterAdapter);
-                TeamAdapter rosterAdapter = fragment.rosterAdapter;
+                recyclerView.setAdapter(fragment.statsBinding);
+                TeamAdapter rosterAdapter = fragment.statsBinding;
                 // The adapter may still be null; the list then stays empty and only the tab
                 // styling changes.
                 if (rosterAdapter != null) {
@@ -68,9 +68,9 @@ public final class TabSwitchListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                FragmentFactory fragmentFactory = VideoPlayerFragment.Companion;
+                FragmentFactory fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.fromLive = false;
+                fragment.isFromLive = false;
                 recyclerView.setAdapter(null);
                 recyclerView.setAdapter(fragment.playersAdapter);
                 PlayerListAdapter playersAdapter = fragment.playersAdapter;
@@ -85,12 +85,12 @@ public final class TabSwitchListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                FragmentFactory fragmentFactory = VideoPlayerFragment.Companion;
+                FragmentFactory fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.fromLive = true;
+                fragment.isFromLive = true;
                 recyclerView.setAdapter(null);
-                recyclerView.setAdapter(fragment.rosterAdapter);
-                TeamAdapter rosterAdapter = fragment.rosterAdapter;
+                recyclerView.setAdapter(fragment.statsBinding);
+                TeamAdapter rosterAdapter = fragment.statsBinding;
                 if (rosterAdapter != null) {
                     rosterAdapter.setItems(fragment.teamList);
                 }
@@ -105,9 +105,9 @@ public final class TabSwitchListener implements View.OnClickListener {
                 break;
             }
             default: {
-                FragmentFactory fragmentFactory = VideoPlayerFragment.Companion;
+                FragmentFactory fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.fromLive = false;
+                fragment.isFromLive = false;
                 recyclerView.setAdapter(null);
                 recyclerView.setAdapter(fragment.playersAdapter);
                 PlayerListAdapter playersAdapter = fragment.playersAdapter;

@@ -94,15 +94,15 @@ public final class TagActionHandler implements TagActionListener {
                         // call.
                         dialog.show();
                         RestClientController restClientController =
-                                (RestClientController) this.fragment.analytics.getValue();
+                                (RestClientController) this.fragment.getAnalytics();
                         FloatingCommentBinding floatingCommentBinding3 = this.fragment.binding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(floatingCommentBinding3);
                         String text = ((AddCustomTagView) floatingCommentBinding3.addTagView).getText();
-                        int currentOrganizationId = this.fragment.currentOrganizationId();
+                        int currentOrganizationId = this.fragment.getCurrentOrganizationId();
                         String tagFilter = this.fragment.tagFilter;
                         // A null tag filter is sent as an empty string.
                         restClientController.insertCustomBookmarkTag(text, 1, currentOrganizationId, tagFilter == null ? "" : tagFilter,
-                                ((Number) this.fragment.actionHandler.getValue()).intValue(),
+                                ((Number) this.fragment.getActionHandler()).intValue(),
                                 CustomTagType.NORMAL_CUSTOM_TAG.getType(), dialog);
                     }
                 }

@@ -54,7 +54,7 @@ class TagBroadcastReceiver(private val fragment: CustomTagSelectionFragment, pri
 
                     // Navigation happens only when the inserted bookmark came back with an id.
                     if (bookmarksItem?.id != null) {
-                        fragment.navigateBack(bookmarksItem.id!!)
+                        fragment.saveSelectedTags(bookmarksItem.id!!)
                     }
                 }
 

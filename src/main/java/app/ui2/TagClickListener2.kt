@@ -2,6 +2,7 @@ package app.ui2
 
 import android.view.View
 import app.analytics.AppFragmentHelper
+import app.services.FirebaseBridge
 import app.download2.showToastAsync
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.activity.AppMainActivity
@@ -31,16 +32,16 @@ class TagClickListener2(
             }
             2-> {
 
-                val isCoach: Boolean = tagFragment.getPreferences().getBoolean("is_coach", false)
-                val isAdmin: Boolean = tagFragment.getPreferences().getBoolean("is_admin", false)
-                val isHomeOrg: Boolean = tagFragment.getPreferences().getBoolean("is_home_org", false)
+                val isCoach: Boolean = tagFragment.preferences.getBoolean("is_coach", false)
+                val isAdmin: Boolean = tagFragment.preferences.getBoolean("is_admin", false)
+                val isHomeOrg: Boolean = tagFragment.preferences.getBoolean("is_home_org", false)
 
                 // Only a coach, admin or home org may edit tags. Each flag defaults to false when
                 // absent.
                 if (!(isCoach || isAdmin || isHomeOrg)) {
                     showToastAsync(tagFragment.requireContext(), "You are not authorized to create/edit custom tags", false)
                 } else {
-                    val tagList: List<TagCollectionListItem> = tagFragment.getTagCollections()
+                    val tagList: List<TagCollectionListItem> = tagFragment.tagCollections
                     if (tagList.isNotEmpty()) {
                         val tagSize = tagList.size
                         // A filter selection outside the list does nothing.
@@ -49,15 +50,15 @@ class TagClickListener2(
                                 // Floating mode proceeds only inside FragmentVideoPlayer. The
                                 // editor replaces remote_view_layout there with a back stack
                                 // entry, and true marks it as floating.
-                                if (tagFragment.requireParentFragment() is FragmentVideoPlayer) {
-                                    val parentForFragment = tagFragment.requireParentFragment() as FragmentVideoPlayer
+                                if (tagFragment.requireParentFragment() is VideoPlayerFragment) {
+                                    val parentForFragment = tagFragment.requireParentFragment() as VideoPlayerFragment
                                     val transaction = parentForFragment.childFragmentManager.beginTransaction()
-                                    transaction.replace(R.id.remote_view_layout, AddTagDialogFragment.createInstance(tagList[tagFragment.filterSelection], true))
+                                    transaction.replace(R.id.remote_view_layout, FirebaseBridge.newCollectionFragment(tagList[tagFragment.filterSelection], true))
                                         .addToBackStack(null)
                                         .commit()
                                 }
                             } else {
-                                AppFragmentHelper.loadFragment(tagFragment.requireActivity() as AppMainActivity, AddTagDialogFragment.createInstance(tagList[tagFragment.filterSelection], false))
+                                AppFragmentHelper.loadFragment(tagFragment.requireActivity() as AppMainActivity, FirebaseBridge.newCollectionFragment(tagList[tagFragment.filterSelection], false))
                             }
                         }
                     }

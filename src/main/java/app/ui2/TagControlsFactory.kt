@@ -15,7 +15,7 @@ class TagControlsFactory(private val fragment: CustomTagSelectionFragment, priva
      * 14 yields a FragmentRefreshReceiver.
      */
     override fun invoke(): Any? = when (index) {
-        0 -> fragment.database.allCustomTags as ArrayList<CustomTag>
+        0 -> fragment.database.getAllCustomTags() as ArrayList<CustomTag>
         // The index given to TagBroadcastReceiver (0 to 4) differs from the factory index, e.g.
         // factory index 5 gives 1.
         1 -> TagBroadcastReceiver(fragment, 0)

@@ -134,7 +134,7 @@ public final class TagDialogClickListener implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.checkNotNull(selectedTagId);
                     // A null list name is sent as an empty string. The id must be non-null once an
                     // item is selected.
-                    tagCollectionControl.updateTagCollection(listName == null ? "" : listName, currentList, selectedTagId, (Integer) null);
+                    tagCollectionControl.updateTagCollection(listName == null ? "" : listName, currentList, selectedTagId, (android.app.AlertDialog) null);
                 }
                 Button button = (Button) statGameSettingsBinding.cancelBtn;
                 button.setVisibility(8);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.CustomTagsBinding;
+import app.binding.FragmentCustomTagSelectionBinding;
 import app.download2.AppUtilKt;
 import app.stats.TagCollectionType;
 import app.ui4.TagAdapter;
@@ -27,10 +27,10 @@ import java.util.ArrayList;
  */
 public final class TagRadioListener implements RadioGroup.OnCheckedChangeListener {
     public final int mode;
-    public final CustomTagsBinding binding;
+    public final FragmentCustomTagSelectionBinding binding;
     public final CustomTagSelectionFragment fragment;
 
-    public TagRadioListener(int mode, CustomTagsBinding binding, CustomTagSelectionFragment fragment) {
+    public TagRadioListener(int mode, FragmentCustomTagSelectionBinding binding, CustomTagSelectionFragment fragment) {
         this.mode = mode;
         this.binding = binding;
         this.fragment = fragment;
@@ -41,10 +41,10 @@ public final class TagRadioListener implements RadioGroup.OnCheckedChangeListene
         // Mode 0 handles the share-with group; any other mode handles the tag collection group.
         switch (mode) {
             case 0: {
-                TextView btnBoth = binding.S;
-                TextView btnMyself = binding.T;
-                TextView btnTeams = binding.V;
-                TextView btnPlayers = binding.U;
+                TextView btnBoth = binding.btnBoth;
+                TextView btnMyself = binding.btnMyself;
+                TextView btnTeams = binding.btnTeams;
+                TextView btnPlayers = binding.btnPlayers;
 
                 // Each branch highlights the checked button, resets the other three to the plain
                 // background, then saves the choice and mirrors it into the fragment.
@@ -105,9 +105,9 @@ public final class TagRadioListener implements RadioGroup.OnCheckedChangeListene
                 break;
             }
             default:
-                RadioButton organizationTagTitle = (RadioButton) binding.Z;
-                RadioButton homeTagTitle = (RadioButton) binding.Y;
-                RadioButton customTagTitle = (RadioButton) binding.W;
+                RadioButton organizationTagTitle = (RadioButton) binding.imageBtnStop2;
+                RadioButton homeTagTitle = (RadioButton) binding.homeTagTitle;
+                RadioButton customTagTitle = (RadioButton) binding.customTagsTitle;
 
                 // All three titles are reset first, so each branch below only restyles its own
                 // title.
@@ -116,7 +116,7 @@ public final class TagRadioListener implements RadioGroup.OnCheckedChangeListene
                 organizationTagTitle.setTextColor(AppUtilKt.getThemeColor(R.color.colorWhite, fragment.requireContext()));
 
                 int organizationId = organizationTagTitle.getId();
-                View customTagInputLayout = binding.R;
+                View customTagInputLayout = binding.tagInputLayout;
 
                 // Organization and home collections hide the custom tag input and B. Any other id,
                 // including -1 when the group is cleared, falls through to custom tag lists.
@@ -126,18 +126,18 @@ public final class TagRadioListener implements RadioGroup.OnCheckedChangeListene
                     organizationTagTitle.setTextColor(AppUtilKt.getThemeColor(R.color.colorWhite, fragment.requireContext()));
                     ((TextInputLayout) customTagInputLayout).setVisibility(View.GONE);
                     fragment.loadTagCollections();
-                    CustomTagsBinding b = fragment.binding;
+                    FragmentCustomTagSelectionBinding b = fragment.binding;
                     Intrinsics.checkNotNull(b);
-                    b.B.setVisibility(View.GONE);
+                    b.editCustomTag.setVisibility(View.GONE);
                 } else if (checkedId == homeTagTitle.getId()) {
                     homeTagTitle.setTextColor(AppUtilKt.getThemeColor(R.color.colorWhite, fragment.requireContext()));
                     ((TextInputLayout) customTagInputLayout).setVisibility(View.GONE);
                     fragment.tagCollectionType = TagCollectionType.HOME_COLLECTIONS;
                     fragment.loadTagCollections();
                     fragment.loadTagCollections();
-                    CustomTagsBinding b = fragment.binding;
+                    FragmentCustomTagSelectionBinding b = fragment.binding;
                     Intrinsics.checkNotNull(b);
-                    b.B.setVisibility(View.GONE);
+                    b.editCustomTag.setVisibility(View.GONE);
                 } else {
                     fragment.tagCollectionType = TagCollectionType.CUSTOM_TAG_LISTS;
                     fragment.loadTagCollections();
@@ -159,27 +159,27 @@ public final class TagRadioListener implements RadioGroup.OnCheckedChangeListene
                     // With no ids the list is hidden and H shown; otherwise the list is shown and
                     // H hidden.
                     if (selectedTagIds.isEmpty()) {
-                        CustomTagsBinding b1 = fragment.binding;
+                        FragmentCustomTagSelectionBinding b1 = fragment.binding;
                         Intrinsics.checkNotNull(b1);
-                        RecyclerView homeLibraryRv = (RecyclerView) app.download.A;
+                        RecyclerView homeLibraryRv = (RecyclerView) b1.tagRecyclerView;
                         homeLibraryRv.setVisibility(View.GONE);
-                        CustomTagsBinding b2 = fragment.binding;
+                        FragmentCustomTagSelectionBinding b2 = fragment.binding;
                         Intrinsics.checkNotNull(b2);
-                        b2.H.setVisibility(View.VISIBLE);
+                        b2.emptyView.setVisibility(View.VISIBLE);
                     } else {
-                        CustomTagsBinding b1 = fragment.binding;
+                        FragmentCustomTagSelectionBinding b1 = fragment.binding;
                         Intrinsics.checkNotNull(b1);
-                        RecyclerView rv = (RecyclerView) app.download.A;
+                        RecyclerView rv = (RecyclerView) b1.tagRecyclerView;
                         rv.setVisibility(View.VISIBLE);
-                        CustomTagsBinding b2 = fragment.binding;
+                        FragmentCustomTagSelectionBinding b2 = fragment.binding;
                         Intrinsics.checkNotNull(b2);
-                        b2.H.setVisibility(View.GONE);
+                        b2.emptyView.setVisibility(View.GONE);
                     }
 
                     // B is shown only for custom tag lists. The other two branches hide it.
-                    CustomTagsBinding b3 = fragment.binding;
+                    FragmentCustomTagSelectionBinding b3 = fragment.binding;
                     Intrinsics.checkNotNull(b3);
-                    b3.B.setVisibility(View.VISIBLE);
+                    b3.editCustomTag.setVisibility(View.VISIBLE);
 
                     // The adapter may not exist yet. In that case the tags are not resubmitted,
                     // and only the visibility changes above take effect.

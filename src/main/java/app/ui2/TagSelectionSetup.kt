@@ -3,19 +3,17 @@ package app.ui2
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.CustomTagsBinding
+import app.binding.FragmentCustomTagSelectionBinding
 import app.ui4.TagAdapter
-import app.util.ParseUtils
 import com.garlato.snipbackai.data.BookmarksItem
 import com.garlato.snipbackai.data.CustomTag
-import com.garlato.snipbackai.data.OrganizationItem
 
 /**
  * Sets up the tag list of [CustomTagSelectionFragment] for the current bookmark.
  */
 class TagSelectionSetup(
     private val fragment: CustomTagSelectionFragment,
-    private val binding: CustomTagsBinding
+    private val binding: FragmentCustomTagSelectionBinding
 ) {
     /**
      * Selection, list contents and buttons are chosen from which toggle is checked: imageBtnStop2
@@ -35,7 +33,7 @@ class TagSelectionSetup(
             adapter.loading = true
         }
 
-        val isAllSelected = fragment.binding.imageBtnStop2.isChecked
+        val isAllSelected = fragment.binding!!.imageBtnStop2.isChecked
         val homeTagItems = fragment.customTagListItems
         val allTagItems = fragment.tagCollections
 
@@ -45,7 +43,7 @@ class TagSelectionSetup(
             if (allTagItems.isNotEmpty() && fragment.filterSelection >= 0 && fragment.filterSelection < allTagItems.size) {
                 fragment.tagListAdapter?.selectedPosition = allTagItems[fragment.filterSelection].id ?: 0
             }
-        } else if (fragment.binding.homeTagTitle.isChecked) {
+        } else if (fragment.binding!!.homeTagTitle.isChecked) {
             // The home selection is indexed by tagFilterMode, not filterSelection.
             if (homeTagItems.isNotEmpty() && fragment.tagFilterMode >= 0 && fragment.tagFilterMode < homeTagItems.size) {
                 fragment.tagListAdapter?.selectedPosition = homeTagItems[fragment.tagFilterMode].id ?: 0
@@ -68,7 +66,7 @@ class TagSelectionSetup(
             fragment.onLiveTagsChanged(tags)
         }
         when {
-            fragment.binding.imageBtnStop2.isChecked -> {
+            fragment.binding!!.imageBtnStop2.isChecked -> {
                 if (allTagItems.isNotEmpty()) {
                     if (fragment.getSelectedTags() != null && fragment.getSelectedTags()?.isNotEmpty() == true) {
                         val filterTags = fragment.getSelectedTags()!!
@@ -86,10 +84,7 @@ class TagSelectionSetup(
                                 .getInt("tag_type", 0) == 0
                         ) {
                             val organizationList =
-                                ParseUtils.loadAll(
-                                    fragment.requireContext(),
-                                    OrganizationItem::class.java
-                                )
+                                fragment.database.getOrganizationListByUserId(fragment.preferences.getInt("user_id", 0))
                                 .filter { it?.name == fragment.preferences
                                     .getString("user_email", "") }
                             if (organizationList.isNotEmpty()) {
@@ -106,7 +101,7 @@ class TagSelectionSetup(
                             false,
                             keys
                         )
-                        fragment.binding.allTagTitle.setText(
+                        fragment.binding!!.allTagTitle.setText(
                             allTagItems[fragment.filterSelection].listName,
                             false
                         )
@@ -116,16 +111,16 @@ class TagSelectionSetup(
                             ?.map { it.toIntOrNull() ?: 0 }
                             ?.let { ids -> fragment.tagListAdapter?.filterByIds(ids) }
                         fragment.loadTagCollections()
-                        fragment.binding.noData.isVisible = false
+                        fragment.binding!!.noData.isVisible = false
                     } else {
                         // noData is only touched when allTagItems is non-empty. With no
                         // collections it keeps its previous state.
-                        fragment.binding.noData.isVisible = true
+                        fragment.binding!!.noData.isVisible = true
                     }
                 }
             }
 
-            fragment.binding.homeTagTitle.isChecked -> {
+            fragment.binding!!.homeTagTitle.isChecked -> {
                 if (homeTagItems.isNotEmpty()) {
                     if (fragment.getSelectedTags() != null && fragment.getSelectedTags()?.isNotEmpty() == true) {
                         val filterTags = fragment.getSelectedTags()!!
@@ -142,10 +137,7 @@ class TagSelectionSetup(
                                 .getInt("tag_type", 0) == 0
                         ) {
                             val organizationList =
-                                ParseUtils.loadAll(
-                                    fragment.requireContext(),
-                                    OrganizationItem::class.java
-                                )
+                                fragment.database.getOrganizationListByUserId(fragment.preferences.getInt("user_id", 0))
                                 .filter { it?.name == fragment.preferences
                                     .getString("user_email", "") }
                             if (organizationList.isNotEmpty()) {
@@ -162,7 +154,7 @@ class TagSelectionSetup(
                             false,
                             keys
                         )
-                        fragment.binding.allTagTitle.setText(
+                        fragment.binding!!.allTagTitle.setText(
                             homeTagItems[fragment.filterSelection].listName,
                             false
                         )
@@ -170,10 +162,10 @@ class TagSelectionSetup(
                             ?.map { it.toIntOrNull() ?: 0 }
                             ?.let { ids -> fragment.tagListAdapter?.filterByIds(ids) }
                         fragment.loadTagCollections()
-                        fragment.binding.noData.isVisible = false
+                        fragment.binding!!.noData.isVisible = false
                     } else {
                         // As above, an empty homeTagItems leaves noData unchanged.
-                        fragment.binding.noData.isVisible = true
+                        fragment.binding!!.noData.isVisible = true
                     }
                 }
             }
@@ -219,10 +211,10 @@ class TagSelectionSetup(
                         false,
                         keys
                     )
-                    fragment.binding.noData.isVisible =
+                    fragment.binding!!.noData.isVisible =
                         false
                 } else {
-                    fragment.binding.noData.isVisible =
+                    fragment.binding!!.noData.isVisible =
                         true
                 }
             }

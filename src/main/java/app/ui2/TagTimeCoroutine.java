@@ -43,14 +43,14 @@ public final class TagTimeCoroutine extends SuspendLambda implements Function2<O
         kotlin.ResultKt.throwOnFailure(obj);
         // The start label is checked first. If it is unset, the body does not return normally and
         // the end label stays unchanged.
-        TextView textView = this.$fragment.audioStartTime;
+        TextView textView = this.$fragment.getBinding().audioStartTime;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("audioTagStartTime");
             throw null;
         }
         Utils utils = Utils.INSTANCE;
         textView.setText(Utils.formatDuration(this.$randomStart));
-        TextView textView2 = this.$fragment.audioEndTime;
+        TextView textView2 = this.$fragment.getBinding().audioEndTime;
         if (textView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("audioTagEndTime");
             throw null;

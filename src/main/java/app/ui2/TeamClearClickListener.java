@@ -169,12 +169,12 @@ public final class TeamClearClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(list);
                 CreateGameDialogCallback createGameDialogCallback = new CreateGameDialogCallback(fragment, binding, gameItem);
                 FullScreenDialog fullScreenDialog = new FullScreenDialog(fragment.requireActivity());
-                com.google.android.material.datepicker.c inflate = com.google.android.material.datepicker.c.h(LayoutInflater.from(fragment.requireContext()));
+                app.binding.DialogRoomCameraSelectionBinding inflate = app.binding.DialogRoomCameraSelectionBinding.inflate(LayoutInflater.from(fragment.requireContext()));
                 RoomCameraAdapter roomCameraAdapter = new RoomCameraAdapter(new ButtonVisibilityCallback(inflate, 1));
                 // Preselects the current room and cameras, then starts in the room view.
                 roomCameraAdapter.updateSelection(facilityRoomId, camIds, list);
                 roomCameraAdapter.showRooms();
-                fullScreenDialog.setContentView(inflate.b());
+                fullScreenDialog.setContentView(inflate.getRoot());
                 Context requireContext = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 // Orientation 2 is landscape. A phone in portrait gets a full-width dialog 200sdp
@@ -205,21 +205,21 @@ public final class TeamClearClickListener implements View.OnClickListener {
                 // its own buttons.
                 fullScreenDialog.setCancelable(false);
                 fullScreenDialog.show();
-                RecyclerView recyclerView = (RecyclerView) inflate.s;
+                RecyclerView recyclerView = (RecyclerView) inflate.roomList;
                 recyclerView.setAdapter(roomCameraAdapter);
                 // Orientation 1 is vertical, not reversed.
                 recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), 1, false));
                 recyclerView.setHasFixedSize(true);
-                Button button = (Button) inflate.u;
+                Button button = (Button) inflate.confirmButton;
                 // Visibility is read from showingRooms once, at show time. button and imageView
                 // appear outside the room view, and button2 appears inside it.
                 button.setVisibility(roomCameraAdapter.showingRooms ? 8 : 0);
-                ImageView imageView = (ImageView) inflate.c_2;
+                ImageView imageView = (ImageView) inflate.backButton;
                 imageView.setVisibility(roomCameraAdapter.showingRooms ? 8 : 0);
-                Button button2 = (Button) inflate.e;
+                Button button2 = (Button) inflate.skipButton;
                 button2.setVisibility(roomCameraAdapter.showingRooms ? 0 : 8);
                 imageView.setOnClickListener(new DialogDismissListener3(roomCameraAdapter, fullScreenDialog, 1));
-                ((Button) inflate.d_2).setOnClickListener(new DialogButtonClickListener(fullScreenDialog, 13));
+                ((Button) inflate.cancelButton).setOnClickListener(new DialogButtonClickListener(fullScreenDialog, 13));
                 button2.setOnClickListener(new DialogClickListener3(createGameDialogCallback, fullScreenDialog, 1));
                 button.setOnClickListener(new MultiActionClickListener(roomCameraAdapter, createGameDialogCallback, fullScreenDialog, 3));
                 return;

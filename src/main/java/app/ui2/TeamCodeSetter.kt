@@ -1,9 +1,9 @@
 package app.ui2
 
 import android.widget.Button
-import app.binding.ScoreBinding
+import app.binding.TennisScoreCardBinding
 
-class TeamCodeSetter(private val side: Int, private val binding: ScoreBinding, private val owner: TennisScoreFragment) :
+class TeamCodeSetter(private val side: Int, private val binding: TennisScoreCardBinding, private val owner: TennisScoreFragment) :
     (String) -> Unit {
 
     override operator fun invoke(value: String) {

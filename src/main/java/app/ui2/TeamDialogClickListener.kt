@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Single click handler whose behaviour is picked by action: 0 hides the keyboard, 1 cancels the
- * privacy dialog, 2 and 5 pop the back stack, 3 moves selected org members into the team, 4 moves
+ * add-player dialog, 2 and 5 pop the back stack, 3 moves selected org members into the team, 4 moves
  * selected team members back, 6 builds and shows the add-user dialog, 7 closes it, and any other
  * value cancels the defaults dialog.
  */
@@ -39,7 +39,7 @@ class TeamDialogClickListener(
                 Utils.hideKeyboardForFragment(fragment)
             }
             1 -> {
-                fragment.privacyDialog?.cancel()
+                fragment.popupDialog?.cancel()
             }
             2 -> {
                 fragment.requireActivity().supportFragmentManager.popBackStack()

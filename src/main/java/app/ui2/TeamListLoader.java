@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.binding.BookmarkHolder;
+import app.binding.DialogChooseTeamsBinding;
 import app.ui.FullScreenDialog;
 import app.ui4.TeamSelectAdapter;
 import com.garlato.snipbackai.data.TeamItem;
@@ -14,10 +14,10 @@ import java.util.List;
  */
 public final class TeamListLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final UsersFragment $context;
-    public final BookmarkHolder $binding;
+    public final DialogChooseTeamsBinding $binding;
     public final FullScreenDialog $teamRepository;
 
-    public TeamListLoader(BookmarkHolder bookmarkHolder, FullScreenDialog fullScreenDialog, UsersFragment usersFragment, kotlin.coroutines.Continuation continuation) {
+    public TeamListLoader(DialogChooseTeamsBinding bookmarkHolder, FullScreenDialog fullScreenDialog, UsersFragment usersFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$context = usersFragment;
         this.$binding = bookmarkHolder;

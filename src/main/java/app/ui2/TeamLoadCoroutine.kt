@@ -1,6 +1,7 @@
 package app.ui2
 
 import com.garlato.snipbackai.data.TeamItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,16 +13,16 @@ suspend fun GamesDashboardFragment.loadTeamCoroutine(showAll: Boolean) {
     // Placeholder entry that stands for all teams of the organisation
     val selectedTeam =
         TeamItem(
-            groupId = 0,
+            organizationId = 0,
             name = "Org-All Teams",
             0,
             0,
             0,
             0,
-            memberCount = 0
+            id = 0
         )
     // TeamLoadSuspend always runs on the main dispatcher, whatever dispatcher the caller uses.
     withContext(Dispatchers.Main) {
-        TeamLoadSuspend(selectedTeam, showAll)
+        (TeamSpinnerSetup(this@loadTeamCoroutine, selectedTeam, showAll, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
 }

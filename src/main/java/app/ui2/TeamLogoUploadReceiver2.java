@@ -29,7 +29,7 @@ public final class TeamLogoUploadReceiver2 extends BroadcastReceiver {
         switch (this.mode) {
             case 0: {
                 String stringExtra = intent.getStringExtra("s3_image_url");
-                String tag = fragment.logTag;
+                String tag = fragment.getLogTag();
                 String homeTeamLogoUrl = fragment.getScoreControl().getHomeTeamLogoUrl();
                 String awayTeamLogoUrl = fragment.getScoreControl().getAwayTeamLogoUrl();
                 Log.d(tag,
@@ -39,17 +39,17 @@ public final class TeamLogoUploadReceiver2 extends BroadcastReceiver {
                 if (!(stringExtra == null || stringExtra.length() == 0)) {
                     // The uploaded file belongs to the home team if its name is part of the home logo URL
                     boolean isHomeLogo = kotlin.text.StringsKt.endsWith(fragment.getScoreControl().getHomeTeamLogoUrl(), kotlin.text.StringsKt.substringAfter(stringExtra, "/", stringExtra), false);
-                    String logTag = fragment.logTag;
+                    String logTag = fragment.getLogTag();
                     // Any URL that does not match the home logo goes to the away team.
                     if (isHomeLogo) {
                         Log.d(logTag, "onReceive: Home Image Uploaded");
                         fragment.getScoreControl().setHomeTeamLogoUrl(stringExtra);
-                        ButtonPanelBinding buttonPanelBinding = fragment.binding;
+                        ButtonPanelBinding buttonPanelBinding = fragment.getBinding();
                         fragment.loadHomeLogo(buttonPanelBinding);
                     } else {
                         Log.d(logTag, "onReceive: Away Image Uploaded");
                         fragment.getScoreControl().setAwayTeamLogoUrl(stringExtra);
-                        ButtonPanelBinding buttonPanelBinding2 = fragment.binding;
+                        ButtonPanelBinding buttonPanelBinding2 = fragment.getBinding();
                         fragment.loadAwayLogo(buttonPanelBinding2);
                     }
                 }

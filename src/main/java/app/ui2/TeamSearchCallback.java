@@ -38,14 +38,14 @@ public final class TeamSearchCallback implements Callback {
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        FacilityGamesFragment.dismissProgressDialog(fragment);
+        fragment.hideProgressDialog();
     }
 
     @Override
     public void onResponse(Call call, Response response) {
         // The adapter is attached before the body is read, even when the response carries no
         // teams.
-        RecyclerView teamList = (RecyclerView) this.binding.teamList;
+        RecyclerView teamList = (RecyclerView) this.binding.rvTeamList;
         TeamSelectAdapter adapter = fragment.gameCreationTeamList;
         teamList.setAdapter(adapter);
         // Retrofit gives a null body for non-2xx responses, so those leave both team lists
@@ -64,17 +64,17 @@ public final class TeamSearchCallback implements Callback {
         }
 
         if (teamItems != null) {
-            ArrayList<TeamItem> selectableCopy = fragment.selectableTeams;
+            ArrayList<TeamItem> selectableCopy = fragment.getTeamChoices();
 
             // awayTeam is always first; for example, 3 search results give 4 selectable entries.
             selectableCopy.clear();
-            selectableCopy.add(fragment.awayTeam);
+            selectableCopy.add(fragment.getAwayTeam());
             selectableCopy.addAll(CollectionsKt.toList(teamItems));
 
             fragment.gameCreationTeamList.setTeams(teamItems);
         }
 
-        Dialog d = fragment.progressDialog;
+        Dialog d = fragment.getProgressDialog();
         if (d != null) {
 
             d.dismiss();

@@ -49,7 +49,7 @@ public final class TeamSearchCallback2 implements Callback<SearchTeamResponse> {
         }
 
         NoopHelper.logToDatabase(context, "FragmentVideoPlayerNew: showShareDialog", category, message);
-        FragmentFactory fragmentFactory = VideoPlayerFragment.Companion;
+        Object fragmentFactory = VideoPlayerFragment.Companion;
         this.fragment.dismissDialog();
     }
 
@@ -59,7 +59,7 @@ public final class TeamSearchCallback2 implements Callback<SearchTeamResponse> {
         Intrinsics.checkNotNullParameter(response, "response");
         // The roster adapter is attached even when the body is null, for example on a non-2xx
         // response, and keeps its previous items.
-        this.recyclerView.setAdapter(this.fragment.rosterAdapter);
+        this.recyclerView.setAdapter(this.fragment.statsBinding);
         SearchTeamResponse searchResponse = (SearchTeamResponse) response.body();
         if (searchResponse != null) {
             SearchTeamData data = searchResponse.getData();
@@ -69,7 +69,7 @@ public final class TeamSearchCallback2 implements Callback<SearchTeamResponse> {
                     // teamList keeps only TeamItem elements. TabSwitchListener reloads the roster
                     // from it on later tab switches.
                     this.fragment.teamList = CollectionsKt.filterIsInstance(listSearch, TeamItem.class);
-                    TeamAdapter rosterAdapter = this.fragment.rosterAdapter;
+                    TeamAdapter rosterAdapter = this.fragment.statsBinding;
                     if (rosterAdapter != null) {
                         rosterAdapter.setItems(listSearch);
                     }

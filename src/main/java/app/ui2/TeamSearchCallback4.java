@@ -46,7 +46,7 @@ public final class TeamSearchCallback4 implements Callback {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
         GamesDashboardFragment gamesDashboardFragment = this.this$0;
-        TeamAdapter teamAdapter = gamesDashboardFragment.teamAdapter;
+        TeamAdapter teamAdapter = gamesDashboardFragment.searchTeamList;
         // Throws, naming "searchTeamList", if the adapter was never set.
         if (teamAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchTeamList");
@@ -58,11 +58,10 @@ public final class TeamSearchCallback4 implements Callback {
         recyclerView.setAdapter(teamAdapter);
         SearchTeamResponse searchTeamResponse = (SearchTeamResponse) response.body();
         // The HTTP code is not checked. A null body, which Retrofit returns for non-2xx responses,
-        // or a null data or team leaves awayItems and the adapter untouched.
+        // or a null data or team leaves the adapter untouched.
         if (searchTeamResponse != null && (data = searchTeamResponse.getData()) != null && (team = data.getTeam()) != null) {
-            // awayItems and the adapter receive the same list object.
-            gamesDashboardFragment.awayItems = team;
-            TeamAdapter teamAdapter2 = gamesDashboardFragment.teamAdapter;
+            // The dashboard keeps no separate list of searched teams; the adapter holds them.
+            TeamAdapter teamAdapter2 = gamesDashboardFragment.searchTeamList;
             if (teamAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("searchTeamList");
                 throw null;

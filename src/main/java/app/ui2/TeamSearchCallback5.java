@@ -50,7 +50,7 @@ public final class TeamSearchCallback5 implements Callback<SearchTeamResponse> {
     public final void onResponse(Call<SearchTeamResponse> call, Response<SearchTeamResponse> response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        TeamAdapter currentAdapter = this.fragment.searchTeamList;
+        TeamAdapter currentAdapter = this.fragment.statsBinding;
         if (currentAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchTeamList");
             throw null;
@@ -64,8 +64,8 @@ public final class TeamSearchCallback5 implements Callback<SearchTeamResponse> {
                 if (list != null) {
                     // orgPlayers receives a filtered copy of the list, while the adapter is
                     // given the list itself.
-                    this.fragment.orgPlayers = CollectionsKt.filterIsInstance(list, TeamItem.class);
-                    TeamAdapter teamAdapter = this.fragment.searchTeamList;
+                    this.fragment.teamList = CollectionsKt.filterIsInstance(list, TeamItem.class);
+                    TeamAdapter teamAdapter = this.fragment.statsBinding;
                     if (teamAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("searchTeamList");
                         throw null;

@@ -2,7 +2,6 @@ package app.ui2;
 
 import android.view.View;
 
-import app.core.FragmentCompanion;
 import app.binding.TeamSearchBinding;
 
 /**
@@ -27,17 +26,17 @@ public final class TeamSearchClickListener2 implements View.OnClickListener {
         FacilityGamesFragment fragment = this.fragment;
         switch (kind) {
             case 0: {
-                FragmentCompanion companion = FacilityGamesFragment.COMPANION;
-                fragment.showProgress();
-                fragment.showProgress();
-                // searchQuery is read at click time, not when the listener is created.
-                fragment.getApiService().searchTeams(fragment.searchQuery).enqueue(new TeamSearchCallback(binding, fragment));
+                FacilityGamesFragment.Companion companion = FacilityGamesFragment.Companion;
+                fragment.showProgressDialog();
+                fragment.showProgressDialog();
+                // filterText is read at click time, not when the listener is created.
+                fragment.getRestClient().searchTeams(fragment.getFilterText()).enqueue(new TeamSearchCallback(binding, fragment));
                 return;
             }
             default: {
-                FragmentCompanion companion = FacilityGamesFragment.COMPANION;
-                fragment.showProgress();
-                fragment.getApiService().searchTeams(fragment.searchQuery).enqueue(new TeamRegSearchCallback(binding, fragment));
+                FacilityGamesFragment.Companion companion = FacilityGamesFragment.Companion;
+                fragment.showProgressDialog();
+                fragment.getRestClient().searchTeams(fragment.getFilterText()).enqueue(new TeamRegSearchCallback(binding, fragment));
                 return;
             }
         }

@@ -50,7 +50,7 @@ public final class TeamSearchWatcher5 implements TextWatcher {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameCreationTeamList");
                 throw null;
             }
-            ((RecyclerView) this.binding.teamRecycler).setAdapter(gameCreationTeamList);
+            ((RecyclerView) this.binding.rvTeamList).setAdapter(gameCreationTeamList);
             FacilityGamesFragment createGameDialogFragment = this.fragment;
             ArrayList arrayList2 = new ArrayList();
             for (Object obj : arrayList) {
@@ -64,7 +64,7 @@ public final class TeamSearchWatcher5 implements TextWatcher {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     str = lowerCase;
                 }
-                String lowerCase2 = createGameDialogFragment.filterText.toLowerCase(Locale.ROOT);
+                String lowerCase2 = createGameDialogFragment.getFilterText().toLowerCase(Locale.ROOT);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 if (kotlin.text.StringsKt.contains(str, lowerCase2, false)) {
                     arrayList2.add(obj2);
@@ -85,7 +85,7 @@ public final class TeamSearchWatcher5 implements TextWatcher {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameCreationTeamList");
             throw null;
         }
-        ((RecyclerView) this.binding.teamRecycler).setAdapter(gameCreationTeamList);
+        ((RecyclerView) this.binding.rvTeamList).setAdapter(gameCreationTeamList);
         TeamSelectAdapter gameCreationTeamList2 = this.fragment.gameCreationTeamList;
         if (gameCreationTeamList2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameCreationTeamList");

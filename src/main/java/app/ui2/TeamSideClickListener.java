@@ -53,11 +53,11 @@ public final class TeamSideClickListener implements View.OnClickListener {
                         return;
                     }
                     gamesDashboardFragment.selectedSide = TeamSide.HOME;
-                    gamesDashboardFragment.editSelectedTeam();
+                    gamesDashboardFragment.showSelectTeamDialog();
                     return;
                 }
                 gamesDashboardFragment.selectedSide = TeamSide.HOME;
-                gamesDashboardFragment.editSelectedTeam();
+                gamesDashboardFragment.showSelectTeamDialog();
                 return;
             default:
                 LibrarySection librarySection2 = GamesDashboardFragment.currentFilterState;
@@ -74,11 +74,11 @@ public final class TeamSideClickListener implements View.OnClickListener {
                         return;
                     }
                     gamesDashboardFragment.selectedSide = TeamSide.AWAY;
-                    gamesDashboardFragment.editSelectedTeam();
+                    gamesDashboardFragment.showSelectTeamDialog();
                     return;
                 }
                 gamesDashboardFragment.selectedSide = TeamSide.AWAY;
-                gamesDashboardFragment.editSelectedTeam();
+                gamesDashboardFragment.showSelectTeamDialog();
                 return;
         }
     }

@@ -76,7 +76,7 @@ class TeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener
     val teamList: LiveData<List<TeamItem?>> by lazy {
         repository.getAllTeamsLiveData()
     }
-    private var selectedTeamId: Int = NO_SELECTION
+    var selectedTeamId: Int = NO_SELECTION
 
     /**
      * Defines a BroadcastReceiver that will receive broadcast events

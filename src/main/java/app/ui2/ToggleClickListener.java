@@ -5,18 +5,18 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.helper.widget.Layer;
 
-import app.binding.CustomTagsBinding;
+import app.binding.FragmentSettingsBinding;
 import kotlin.jvm.internal.Intrinsics;
 /**
- * Click handler for SettingsFragment with a CustomTagsBinding. caseIndex 0 toggles edit mode, and
+ * Click handler for SettingsFragment with a FragmentSettingsBinding. caseIndex 0 toggles edit mode, and
  * any other value passes PendingSnipUploadJob to c.q on a scope built on IoDispatcher.
  */
 public final class ToggleClickListener implements View.OnClickListener {
     public final int caseIndex;
     public final SettingsFragment fragment;
-    public final CustomTagsBinding binding;
+    public final FragmentSettingsBinding binding;
 
-    public ToggleClickListener(SettingsFragment settingsFragment, CustomTagsBinding customTagsBinding, int i) {
+    public ToggleClickListener(SettingsFragment settingsFragment, FragmentSettingsBinding customTagsBinding, int i) {
         this.caseIndex = i;
         this.fragment = settingsFragment;
         this.binding = customTagsBinding;
@@ -25,7 +25,7 @@ public final class ToggleClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = this.caseIndex;
-        CustomTagsBinding customTagsBinding = this.binding;
+        FragmentSettingsBinding customTagsBinding = this.binding;
         SettingsFragment settingsFragment = this.fragment;
         switch (i) {
             case 0:
@@ -55,7 +55,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(customTagsBinding, "$this_with");
                 kotlinx.coroutines.CoroutineDispatcher contextHolder = kotlinx.coroutines.Dispatchers.getDefault();
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PendingSnipUploadJob(settingsFragment, customTagsBinding, null));
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> PendingSnipUploadJobKt.runPendingSnipUpload(settingsFragment, customTagsBinding, continuation));
                 break;
         }
     }

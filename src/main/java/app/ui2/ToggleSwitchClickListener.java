@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.binding.CustomTagsBinding;
+import app.binding.FragmentSettingsBinding;
 
 // Flips one of two switches of the binding, chosen by mode
 public final class ToggleSwitchClickListener implements View.OnClickListener {
     public final int mode;
-    public final CustomTagsBinding binding;
+    public final FragmentSettingsBinding binding;
 
-    public ToggleSwitchClickListener(CustomTagsBinding customTagsBinding, int i) {
+    public ToggleSwitchClickListener(FragmentSettingsBinding customTagsBinding, int i) {
         this.mode = i;
         this.binding = customTagsBinding;
     }

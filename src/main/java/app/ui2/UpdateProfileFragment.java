@@ -37,7 +37,6 @@ import com.garlato.snipbackai.utils.Utils;
 
 import app.binding.LayoutProfileBinding;
 import app.callback.ScreenCallback;
-import app.listener.FocusChangeListener;
 import app.ui.FullScreenProgressDialog;
 import app.ui.GetContentCallback;
 import app.ui4.OrganizationAdapter;
@@ -261,7 +260,7 @@ public final class UpdateProfileFragment extends Fragment implements ScreenCallb
                                                                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            focusBinding.edtUsername.setOnFocusChangeListener(new FocusChangeListener(this, 2));
+                                                                                            // focusBinding.edtUsername.setOnFocusChangeListener(new FocusChangeListener(this, 2)): kind 2 of the merged focus listener exists nowhere (kinds 0/1 are RegisterFocusListener)
 
                                                                                             DBRepository repository = (DBRepository)this.dbRepository$delegate.getValue();
                                                                                             // A missing "user_id" falls back to 0, and that

@@ -21,19 +21,19 @@ public final class UpdateProgressReceiver extends BroadcastReceiver {
         // 3, each step adds 33, so three steps reach 99. A defaultValue of 0 throws
         // ArithmeticException.
         int count = ++settingsFragment.pendingCount;
-        ((ProgressBar) settingsFragment.binding.progress).setProgress(100 / settingsFragment.defaultValue * count);
+        ((ProgressBar) settingsFragment.binding.bookMarkCaptureOverlay).setProgress(100 / settingsFragment.defaultValue * count);
         // Once nearly complete, hide the progress and show the version label instead
-        if (((ProgressBar) settingsFragment.binding.progress).getProgress() > 95) {
-            ((ProgressBar) settingsFragment.binding.progress).setVisibility(8);
-            settingsFragment.binding.instructionText.setVisibility(8);
-            settingsFragment.binding.colorOne.setVisibility(0);
-            settingsFragment.binding.colorOne.setText("Version:1.0.144");
+        if (((ProgressBar) settingsFragment.binding.bookMarkCaptureOverlay).getProgress() > 95) {
+            ((ProgressBar) settingsFragment.binding.bookMarkCaptureOverlay).setVisibility(8);
+            settingsFragment.binding.audioRemoved.setVisibility(8);
+            settingsFragment.binding.version.setVisibility(0);
+            settingsFragment.binding.version.setText("Version:1.0.144");
         } else {
-            settingsFragment.binding.instructionText.setVisibility(0);
-            settingsFragment.binding.colorOne.setVisibility(8);
-            settingsFragment.binding.colorOne.setText("Version:1.0.144");
+            settingsFragment.binding.audioRemoved.setVisibility(0);
+            settingsFragment.binding.version.setVisibility(8);
+            settingsFragment.binding.version.setText("Version:1.0.144");
             String str = "Updating your " + stringExtra + "...";
-            settingsFragment.binding.instructionText.setText(str);
+            settingsFragment.binding.audioRemoved.setText(str);
         }
     }
 }

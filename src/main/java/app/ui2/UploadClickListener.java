@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.garlato.snipbackai.aws.AmazonUploader;
 
-import app.binding.CustomTagsBinding;
+import app.binding.FragmentCustomTagSelectionBinding;
 
 /**
  * Click handler for the tag screen. Kind 0 starts tagging, and any other kind saves the tags.
@@ -14,9 +14,9 @@ import app.binding.CustomTagsBinding;
 public final class UploadClickListener implements View.OnClickListener {
     public final int kind;
     public final CustomTagSelectionFragment fragment;
-    public final CustomTagsBinding binding;
+    public final FragmentCustomTagSelectionBinding binding;
 
-    public UploadClickListener(int kind, CustomTagsBinding customTagsBinding, CustomTagSelectionFragment customTagSelectionFragment) {
+    public UploadClickListener(int kind, FragmentCustomTagSelectionBinding customTagsBinding, CustomTagSelectionFragment customTagSelectionFragment) {
         this.kind = kind;
         this.fragment = customTagSelectionFragment;
         this.binding = customTagsBinding;
@@ -25,33 +25,33 @@ public final class UploadClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int kind = this.kind;
-        CustomTagsBinding customTagsBinding = this.binding;
+        FragmentCustomTagSelectionBinding customTagsBinding = this.binding;
         CustomTagSelectionFragment customTagSelectionFragment = this.fragment;
         switch (kind) {
             case 0:
                 // Start time in whole seconds, e.g. 12,345 ms becomes 12 s. The tag buttons become
                 // INVISIBLE (4), keeping their space, and the save layout is shown.
-                customTagSelectionFragment.startTime = System.currentTimeMillis() / 1000;
-                ((RelativeLayout) customTagsBinding.tagButtonLayout).setVisibility(4);
-                ((RelativeLayout) customTagsBinding.saveButtonLayout).setVisibility(0);
+                customTagSelectionFragment.startTimeSeconds = System.currentTimeMillis() / 1000;
+                ((RelativeLayout) customTagsBinding.bookMarkCaptureSnip).setVisibility(4);
+                ((RelativeLayout) customTagsBinding.bookMarkCompleteBtn).setVisibility(0);
                 return;
             default: {
-                String tags = customTagSelectionFragment.buildTagString();
+                String tags = customTagSelectionFragment.getSelectedTagColors();
                 // Dims and disables the save button so a second tap cannot send the tags again.
                 // Nothing in this class enables it again.
-                View saveButton = (RelativeLayout) customTagsBinding.saveButtonLayout;
+                View saveButton = (RelativeLayout) customTagsBinding.bookMarkCompleteBtn;
                 saveButton.setAlpha(0.5F);
                 saveButton.setEnabled(false);
                 // user_id is 0 when none is stored.
                 int userId = customTagSelectionFragment.getPreferences().getInt("user_id", 0);
                 // Audio mode wins over editing, and editing wins over creating. Only one branch
                 // runs.
-                if (customTagSelectionFragment.isAudioMode) {
-                    long recordedTime = customTagSelectionFragment.recordedTime;
+                if (customTagSelectionFragment.getAppSettings().isRecordingActive()) {
+                    long recordedTime = customTagSelectionFragment.getBookmarkTime();
                     // A positive recordedTime replaces the start time. 0 or a negative value keeps
                     // the time set when tagging began.
-                    customTagSelectionFragment.startTime = recordedTime <= 0L ? customTagSelectionFragment.startTime : recordedTime;
-                    String audioPath = customTagSelectionFragment.getAudioRecorder().getOutputPath();
+                    customTagSelectionFragment.startTimeSeconds = recordedTime <= 0L ? customTagSelectionFragment.startTimeSeconds : recordedTime;
+                    String audioPath = customTagSelectionFragment.getAppSettings().getAudioPath();
                     // Nothing is uploaded when the recorder has no output path. The bookmark id is
                     // sent as a decimal string.
                     if (audioPath != null) {
@@ -60,21 +60,21 @@ public final class UploadClickListener implements View.OnClickListener {
                         Context context1 = customTagSelectionFragment.requireContext();
                         uploader.uploadAudio(context1, String.valueOf(customTagSelectionFragment.bookmarkId), audioPath);
                     }
-                } else if (customTagSelectionFragment.isEditing) {
+                } else if (customTagSelectionFragment.isEditTag()) {
                     // Editing updates the existing tag, then tells the fragment with the same
                     // tagId.
-                    customTagSelectionFragment.getApiClient().updateBookmarkTag(userId, customTagSelectionFragment.bookmarkId, customTagSelectionFragment.tagId, tags, "", customTagSelectionFragment.getTagCategory(), customTagSelectionFragment.teamId, customTagSelectionFragment.playerId);
-                    customTagSelectionFragment.onTagUpdated(customTagSelectionFragment.tagId);
+                    customTagSelectionFragment.getRestClient().updateBookmarkTag(userId, customTagSelectionFragment.gameId, customTagSelectionFragment.bookmarkId, tags, "", customTagSelectionFragment.getSelectedTagIds(), customTagSelectionFragment.tagTypeIndex, customTagSelectionFragment.selectedTagType);
+                    customTagSelectionFragment.saveSelectedTags(customTagSelectionFragment.bookmarkId);
                 } else {
-                    long recordedTime = customTagSelectionFragment.recordedTime;
-                    customTagSelectionFragment.startTime = recordedTime <= 0L ? customTagSelectionFragment.startTime : recordedTime;
+                    long recordedTime = customTagSelectionFragment.getBookmarkTime();
+                    customTagSelectionFragment.startTimeSeconds = recordedTime <= 0L ? customTagSelectionFragment.startTimeSeconds : recordedTime;
                     if (customTagSelectionFragment.getPreferences().getBoolean("pref_offline_mode", false)) {
                         // Offline mode stores the bookmark in the background instead of calling the API
-                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OfflineBookmarkJob(customTagSelectionFragment, tags, null));
+                        // Left out (not in the tree): kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OfflineBookmarkJob(customTagSelectionFragment, tags, null));
                     } else {
                         // Online mode creates the bookmark at startTime for gameId, teamId and
                         // playerId.
-                        customTagSelectionFragment.getApiClient().setMyBookmark(userId, customTagSelectionFragment.startTime, tags, "", false, customTagSelectionFragment.getTagCategory(), customTagSelectionFragment.gameId, customTagSelectionFragment.teamId, customTagSelectionFragment.playerId);
+                        customTagSelectionFragment.getRestClient().setMyBookmark(userId, customTagSelectionFragment.startTimeSeconds, tags, "", false, customTagSelectionFragment.getSelectedTagIds(), customTagSelectionFragment.gameId, customTagSelectionFragment.tagTypeIndex, customTagSelectionFragment.selectedTagType);
                     }
                 }
                 return;

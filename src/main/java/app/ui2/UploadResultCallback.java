@@ -138,7 +138,7 @@ public final class UploadResultCallback implements ActivityResultCallback<Uri> {
                             // Third argument 1 marks the video path; the PDF branch passes 0.
                             handled = builder.setMessage("Do you want to upload " + AppUtilKt.getDisplayName(dialogContext, it) + " to this game?").setPositiveButton("Yes", new DialogClickListener4(fragment, it, 1)).setNegativeButton("No", new DialogClickListener5(fragment, 0)).show();
                         } else {
-                            DialogHelper dialogHelper = fragment.getViewModel();
+                            DialogHelper dialogHelper = fragment.viewModelValue();
                             Context dialogContext = fragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(dialogContext, "requireContext(...)");
                             dialogHelper.getClass();
@@ -152,7 +152,7 @@ public final class UploadResultCallback implements ActivityResultCallback<Uri> {
                     // nothing was picked
                     if (handled == null) {
                         try {
-                            fragment.uploadLimiter.release();
+                            fragment.getUploadSlots().release();
                         } catch (IllegalStateException exception) {
                             exception.printStackTrace();
                         }

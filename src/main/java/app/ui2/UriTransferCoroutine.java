@@ -48,7 +48,7 @@ public final class UriTransferCoroutine extends SuspendLambda implements Functio
         Uri dest = this.targetUri;
         UsersFragment $this$runIfFragmentActive = this.host;
         Uri src = this.sourceUri;
-        AppUtilKt.runIfFragmentActive($this$runIfFragmentActive, new LoadThumbnailCoroutine($this$runIfFragmentActive, src, dest, 4));
+        // Left out (not in the tree): AppUtilKt.runIfFragmentActive($this$runIfFragmentActive, new LoadThumbnailCoroutine($this$runIfFragmentActive, src, dest, 4));
         // Returning Unit rather than COROUTINE_SUSPENDED marks the coroutine as finished.
         return Unit.INSTANCE;
     }

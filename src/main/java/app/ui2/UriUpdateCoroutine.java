@@ -47,7 +47,7 @@ public final class UriUpdateCoroutine extends SuspendLambda implements Function2
         // through runOnUi. With zero, the URI is kept in pendingImageUri and selection mode is
         // turned on.
         if (pendingGameId != 0) {
-            AppUtilKt.runOnUi(gamesDashboardFragment, new DispatchCallback(15, gamesDashboardFragment, uri));
+            AppUtilKt.runOnUi(gamesDashboardFragment, (kotlin.jvm.functions.Function1) new DispatchCallback(15, gamesDashboardFragment, uri));
         } else {
             gamesDashboardFragment.isSelectionMode = true;
             gamesDashboardFragment.pendingImageUri = uri;

@@ -103,7 +103,7 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
     public final ArrayList allPlayers = new ArrayList<>();
     public String searchString = "";
     public String selectedItems = "";
-    public final kotlin.Lazy nameInputFilters = kotlin.LazyKt.lazy(LazyDependencyFactory.inputFiltersAlt);
+    public final kotlin.Lazy nameInputFilters = kotlin.LazyKt.lazy(LazyDependencyFactory.INPUT_FILTERS_26);
     public final kotlin.Lazy restClient = kotlin.LazyKt.lazy(new ProviderLambda(this, 3));
     public final kotlin.Lazy dbRepository = kotlin.LazyKt.lazy(new ProviderLambda(this, 2));
     public final kotlin.Lazy prefs = kotlin.LazyKt.lazy(new ProviderLambda(this, 1));

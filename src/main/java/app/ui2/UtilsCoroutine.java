@@ -35,6 +35,6 @@ public final class UtilsCoroutine extends kotlin.coroutines.jvm.internal.Suspend
         // runs.
         Context contextRequireContext = this.fragment.requireContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
-        return Utils.checkStatus(contextRequireContext);
+        return Utils.reportNetworkType(contextRequireContext);
     }
 }

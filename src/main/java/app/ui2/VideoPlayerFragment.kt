@@ -12,7 +12,6 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.ui4.BookmarksAdapter
 import app.ui4.HighlightsAdapter
 import app.ui4.SnipReelAdapter
-import callbacks.BookmarkFilter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.garlato.snipbackai.control.BookmarkControl
 import com.garlato.snipbackai.control.WhiteboardCaptureControl
@@ -47,8 +46,8 @@ import app.binding.PlayerScreenBinding
 import app.binding.StatsBinding
 import app.binding.TennisOverlayBinding
 import app.binding.VideoTrimBinding
-import gestures.GestureHandler
 import app.binding.BookmarkHolder
+import app.binding.SnipTypeSelectionBinding
 import app.listeners.AudioListener
 import app.listeners.BaseListener
 import app.listeners.BookmarkActionListener
@@ -69,9 +68,6 @@ import app.stats.PlaybackState
 import app.stats.TeamFilter
 import app.stats.VideoViewMode
 import app.binding.TagItemBinding
-import tasks.DownloadTask
-import tasks.UploadTask
-import widgets.ScoreboardPopup
 import java.util.Timer
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -125,6 +121,7 @@ import android.widget.RadioGroup
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import app.binding.ListItemBinding3
+import app.binding.DialogSelectReelBinding
 import app.ui4.SessionAdapter
 import com.garlato.snipbackai.utils.Utils
 import kotlin.Lazy
@@ -150,7 +147,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.download2.HighlightReelRestoreData
 import app.ui.listeners.OwnerDialogShowListener
 import app.stats.ShareMode
-import app.storage.getStoredList
 import app.ui4.AudioDeviceAdapter
 import com.google.gson.Gson
 import com.garlato.snipbackai.data.AudioOut.AudioDevice
@@ -207,13 +203,11 @@ import kotlinx.coroutines.launch
 import app.ui4.TimelineTouchListener
 import android.content.IntentFilter
 import android.os.Build
-import callbacks.BottomSheetStateCallback
 import app.touch.TouchRouter
-import helpers.ActivityUtils
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
 import app.ui3.LiveDataObserver
-import parcel.ParcelReader
+// Left out (not in the tree): import parcel.ParcelReader
 import android.content.SharedPreferences
 import app.download2.buildGameKey as getSessionFileName
 import app.download2.getThemeDrawable
@@ -233,7 +227,6 @@ import android.media.MediaScannerConnection
 import android.os.Environment
 import android.provider.MediaStore
 import android.webkit.MimeTypeMap
-import app.animation.AnimationEndListener
 import com.garlato.snipbackai.data.SnapshotCaptureData
 import java.io.FileOutputStream
 
@@ -245,13 +238,10 @@ import android.text.InputFilter
 import androidx.appcompat.widget.AppCompatEditText
 import com.garlato.snipbackai.data.TeamItem
 import com.garlato.snipbackai.services.SyncOfflineBookmarkService
-import app.anim.AnimationEndAction
 import app.overlay.BaseballScoreboardOverlay
 import app.overlay.ScoreboardOverlay
 import app.overlay.StatReportDialog
-import app.overlay.VolleyballStatOverlay
-import app.ui.StatsRenderer
-import app.ui4.BookmarkMergeListener
+import app.ui4.ExposureGameClickHandler
 import android.graphics.Matrix
 import androidx.recyclerview.widget.DiffUtil
 import app.diff.BookmarkDiffCallback
@@ -264,6 +254,8 @@ import app.overlay.VolleyballScoreDialog
 import app.overlay.WeightliftingResultDialog
 import com.garlato.snipbackai.firebase.AnalyticsUtils
 import app.listeners.CheckListener
+import app.callbacks.CreateReelListener
+import app.listener.VisibilityListener
 
 open class VideoPlayerFragment : Fragment(),
     BookmarkListener,
@@ -282,21 +274,22 @@ open class VideoPlayerFragment : Fragment(),
     SelectionListener,
     BaseListener,
     BookmarkEditListener,
-    CheckListener {
+    CheckListener,
+    CreateReelListener {
 
     var isSeeking: Boolean = false
     var selectedPlayerIndex: Int = 0
-    var controlsBinding: ControlsBinding? = null
+    var controlsBinding: SnipReelAdapter? = null
     var selectedTeamIndex: Int = 0
     var rangeSeekbar: RangeSeekbarCustom? = null
     var selectedStatIndex: Int = 0
     var bookmarkSheetBinding: BookmarkSheetBinding? = null
     var rangeStart: Double = 0.0
     var audioSheetBinding: AudioSheetBinding? = null
-    var statsBinding: StatsBinding? = null
+    @JvmField var statsBinding: TeamAdapter? = null
     var rangeEnd: Double = 0.0
-    var gameBinding: GameBinding? = null
-    var pendingBookmark: BookmarksItem? = null
+    @JvmField var gameBinding: PlayerSelectAdapter? = null
+    @JvmField var pendingBookmark: BookmarksItem? = null
     var menuPopup: PopupWindow? = null
     var homeTeamPlayers: ArrayList<Any>? = null
     var isEditTag: Boolean = false
@@ -309,22 +302,22 @@ open class VideoPlayerFragment : Fragment(),
     var isFullScreen: Boolean = false
     var tennisScorecard: TennisScorecard? = null
     var tagItemBinding: TagItemBinding? = null
-    var isOverlayShown: Boolean = false
+    @JvmField var isOverlayShown: Boolean = false
     var highlightsAdapter: HighlightsAdapter? = null
     var footballScorecard: FootballScorecard? = null
     var bookmarksAdapter: BookmarksAdapter? = null
     var mediaIndex: Int = 0
     var footballScore: FootballScore? = null
-    var adapter2: BookmarkHolder? = null
+    @JvmField var adapter2: SnipTypeSelectionBinding? = null
     var lastSeekTime: Long = 0
-    var isFinished: Boolean = false
-    var gameItem: GameItem? = null
+    @JvmField var isFinished: Boolean = false
+    @JvmField var gameItem: GameItem? = null
     var audioDialog: Dialog? = null
     var popupWindow: PopupWindow? = null
     var defaultGameScorecard: DefaultGameScorecard? = null
     var audioPopupWindow: PopupWindow? = null
     var homeAwayStats: ListStatHomeAndAwayTeamsData? = null
-    var savedVolume: Float = 0f
+    @JvmField var savedVolume: Float = 0f
     var refreshTimer: Timer? = null
     /**
      * lateinit: reading this before the bottom sheet behavior is assigned throws
@@ -337,25 +330,21 @@ open class VideoPlayerFragment : Fragment(),
     var isSelecting: Boolean = false
     var isAdapterRefreshing: Boolean = false
     var isDeleteMode: Boolean = false
-    var snipReel: SnipReelItem? = null
-    var scoreboardPopup: ScoreboardPopup? = null
-    var gestureDetector: GestureHandler? = null
-    var isFromLive: Boolean = false
+    @JvmField var snipReel: SnipReelItem? = null
+    @JvmField var isFromLive: Boolean = false
     var bottomSheetBinding: TagItemBinding? = null
     var pollTimer: Timer? = null
     var audioProgress = 0
     var gameType: Int = 0
     var audioSelected: Boolean = false
-    var trackingJob: Job? = null
+    @JvmField var trackingJob: Job? = null
     var isLive: Boolean = false
     var weightliftingScorecard: WeightliftingScorecardItem? = null
     var bookmarkDuration: Double = 0.0
     var baseballScore: BaseballScore? = null
-    var uploadTask: UploadTask? = null
     var isPlaying: Boolean = false
     var basketballScore: BasketballScore? = null
-    var downloadTask: DownloadTask? = null
-    var bookmarkFilter: BookmarkFilter? = null
+    @JvmField var bookmarkFilter: TeamAdapter? = null
     var volleyballScore: VolleyballScore? = null
     /**
      * Null means no bookmark is starred.
@@ -365,8 +354,8 @@ open class VideoPlayerFragment : Fragment(),
     var bookmarkOffset: Double = 0.0
     var defaultGameScore: DefaultGameScore? = null
     var bookmarkTime: Double = 0.0
-    var player: ExoPlayer? = null
-    var lastSeekSeconds: Double = 0.0
+    @JvmField var player: ExoPlayer? = null
+    @JvmField var lastSeekSeconds: Double = 0.0
     var clipCount: Int = 0
     var isSeekPending: Boolean = false
     var isActive: Boolean = false
@@ -374,34 +363,60 @@ open class VideoPlayerFragment : Fragment(),
     var isInitialized = false
     var bottomControlsBinding: VideoTrimBinding? = null
     var isUploadPending = false
-    var isBasketballLoaded = false
+    @JvmField var isBasketballLoaded = false
     var footballBinding: FootballScoreBinding? = null
-    var currentPositionMs: Long = 0
+    @JvmField var currentPositionMs: Long = 0
     var isBaseballLoaded = false
-    var footerBinding: FooterBinding? = null
-    var currentCount: Int = 0
+    var footerBinding: SnipReelAdapter2? = null
+    @JvmField var currentCount: Int = 0
     var isVolleyBallLoading = false
     var tennisOverlayBinding: TennisOverlayBinding? = null
     var blinkAnimation: Animation? = null
     var touchStartOffset: Float = 0f
-    var selectedBookmarkIndex: Int = 0
+    @JvmField var selectedBookmarkIndex: Int = 0
 
     /**
      * canonicalName is nullable in Java, which is why this is String? rather than String.
      */
-    val logTag: String? = VideoPlayerFragment::class.java.canonicalName
+    @JvmField val logTag: String? = VideoPlayerFragment::class.java.canonicalName
     var snipsItems: ArrayList<SnipsItem> = ArrayList()
-    var streamUrls: ArrayList<String> = ArrayList()
+    lateinit var streamUrls: ArrayList<String>
     val sessionItems: ArrayList<SessionItem> = ArrayList()
     val allBookmarks: ArrayList<String> = ArrayList()
     var selectedBookmarks: ArrayList<BookmarkTagMapping> = ArrayList()
     @JvmField var userList: List<Players> = ArrayList()
-    @JvmField var teamList: List<TeamItem> = ArrayList()
+    @JvmField var teamList: List<TeamItem?> = ArrayList()
     val audioDevices: ArrayList<AudioDevice> = ArrayList()
-    val audioDeviceInfos: ArrayList<Any> = ArrayList()
+    val audioDeviceInfos: ArrayList<AudioDeviceInfo> = ArrayList()
     var mediaItems: ArrayList<Any> = ArrayList()
-    var selectedRosterUsers: ArrayList<RoasterUserMapping> = ArrayList()
-    var roasterUsers: ArrayList<RoasterUserMapping> = ArrayList()
+    // Share-dialog choices written by RadioCheckListener and read by DialogActionListener.
+    @JvmField var snipReelVisibility: Int = 0
+    @JvmField var highlightSelected: Int = 0
+    @JvmField var statSnipsSelected: Int = 0
+    // Audio-tag progress timer (MultiActionClickListener schedules on it).
+    var timer: Timer? = null
+    // Side-panel slide state written by PlayerVisibilityRunnable.
+    @JvmField var controlsShown: Boolean = false
+    @JvmField var animationFinished: Boolean = false
+    @JvmField var controlsHidden: Boolean = false
+    @JvmField var hidingControls: Boolean = false
+    // Snip-type popup and MP4/HLS source state of ControlClickListener2.
+    var snipsTypePopup: PopupWindow? = null
+    var isHlsPlaying: Boolean = false
+    var isSourceSwitched: Boolean = false
+    // Names the helpers use for gameItem and the repository.
+    val game: GameItem? get() = gameItem
+    val dbRepository: DBRepository? get() = repository
+    // Reel picker list of the filter sheet: entry 0 is the "Select Snipreel" placeholder
+    // (GameActionClickListener fills it, ItemSelectListener reads it by spinner position).
+    val snipReels: ArrayList<SnipReelItem> = ArrayList()
+    val snipReelItems: ArrayList<SnipReelItem> get() = snipReels
+    // Text of the player's search box (SearchTextWatcher stores it, the search button sends it).
+    @JvmField var searchQuery: String = ""
+    // Set once the preview tiles of the game video were requested (PlaybackListener).
+    @JvmField var previewTilesRequested: Boolean = false
+    @JvmField var selectedRosterUsers: ArrayList<RoasterUserMapping> = ArrayList()
+    @JvmField var roasterUsers: ArrayList<RoasterUserMapping> = ArrayList()
     /**
      * Buffer sizes in milliseconds, ordered 500 ≤ 1500 ≤ 3000 ≤ 15000. Keep that ordering when
      * changing any one of them.
@@ -435,18 +450,18 @@ open class VideoPlayerFragment : Fragment(),
     /**
      * Filled only through addClipDuration, one millisecond entry per call.
      */
-    val clipDurations: ArrayList<Long> = ArrayList()
+    @JvmField val clipDurations: ArrayList<Long> = ArrayList()
     var scaleFactor: Float = 1.0f
-    var touchPoint: PointF? = null
-    val isRequestPending = AtomicBoolean(false)
+    @JvmField var touchPoint: PointF? = null
+    @JvmField val isRequestPending = AtomicBoolean(false)
     @JvmField
     var isLoading: Boolean = false
-    var isControlsVisible: Boolean = false
+    @JvmField var isControlsVisible: Boolean = false
     var firstLoad = true
     var playbackState: PlaybackState = PlaybackState.STOPPED
-	var isSimplePlayer: Boolean = false
+	@JvmField var isSimplePlayer: Boolean = false
     var teamSide: TeamFilter = TeamFilter.HOME
-    var lastFormattedTime: String = ""
+    @JvmField var lastFormattedTime: String = ""
     var isScoreVisible = true
     val density = 5.0f
     /**
@@ -506,7 +521,7 @@ open class VideoPlayerFragment : Fragment(),
     lateinit var clipUrls: ArrayList<String>
     lateinit var contentDurations: ArrayList<Long>
     var autoGameEndEnable: Boolean = false
-    var dialog: Dialog? = null
+    var dialog: FullScreenProgressDialog? = null
     var isEditing: Boolean = false
     var fullscreen: Boolean = false
     var progressJob: Job? = null
@@ -542,7 +557,7 @@ open class VideoPlayerFragment : Fragment(),
     /**
      * The position is read once on first access and not updated afterwards.
      */
-    val currentIndexLazy = lazy { getPlayerViewModel().getCurrentPosition().toInt() }
+    val currentIndexLazy = lazy { player!!.currentPosition.toInt() }
 
     /**
      * Polls the player every 100 ms until isFinished is set. It exits early when player or binding
@@ -650,10 +665,10 @@ open class VideoPlayerFragment : Fragment(),
                 binding.currentPlayerTime.text = currentTime
 
                 rangeSeekbar?.let { r ->
-                    val selectedZoneTextMs = roundTimeToLong(r.getSelectedRangeValue(r.context.obtainStyledAttributes(
+                    val selectedZoneTextMs = roundTimeToLong(r.h(r.context.obtainStyledAttributes(
                         r.attrs,
                         R.styleable.RangeSeekbarCustom
-                    )))
+                    )).toDouble())
 
                     binding.totalPlayerTime.text = formatter.format(Instant.ofEpochMilli(selectedZoneTextMs))
 
@@ -669,7 +684,7 @@ open class VideoPlayerFragment : Fragment(),
 
                     // Requires bottomControlsBinding to be set and its seekbar to be a
                     // CrystalSeekbar. Otherwise this line throws.
-                    val seekbar = bottomControlsBinding!!.seekbar as CrystalSeekbar
+                    val seekbar = bottomControlsBinding!!.currentPlayingSeekbar as CrystalSeekbar
                     seekbar.setMinStartValue(currentPositionMs.toFloat())
                     seekbar.apply()
                 }
@@ -826,9 +841,9 @@ fun initPlayer() {
         }
 
         player!!.addListener(PlaybackListener(this))
-        binding!!.playbackControl.isEnabled = false
+        binding!!.audioPlaybackControl.isEnabled = false
       val scalingPlayer = player!!
-      DEFAULT_INSTANCE_CONFIG.onPlayerInitialized()
+      isInitialized = true
       scalingPlayer.videoScalingMode = VIDEO_SCALING_MODE_SCALE_TO_FIT
 }
 
@@ -837,7 +852,7 @@ fun initPlayer() {
      * this fragment.
      */
     fun isBookmarkFragmentAdded(): Boolean {
-        val fragment = requireActivity().supportFragmentManager.findFragmentByTag(PlayerFragment::class.java.canonicalName)
+        val fragment = requireActivity().supportFragmentManager.findFragmentByTag(LiveVideoPlayerFragment::class.java.canonicalName)
         return fragment != null
     }
     /**
@@ -855,12 +870,12 @@ fun initPlayer() {
 
 
     fun onBookmarkClicked(position: Int,item: BookmarksItem) {
-        binding!!.divider.visibility = View.GONE
+        binding!!.gameSelectionIndicator.visibility = View.GONE
         // A bookmark without a comment shows this button dimmed.
         if(item.bookmark_comment.isNullOrEmpty()){
-            binding!!.shuffleButton.alpha =  0.5f
+            binding!!.bookmarkCommentBtn.alpha =  0.5f
         }else{
-            binding!!.shuffleButton.alpha =  1.0f
+            binding!!.bookmarkCommentBtn.alpha =  1.0f
         }
 
         // Any open audio popup is closed before the new bookmark is loaded.
@@ -879,22 +894,22 @@ fun initPlayer() {
 
 
 
-    var bookmarkAdapter2: BookmarkTagAdapter? = null
+    @JvmField var bookmarkAdapter2: BookmarkTagAdapter? = null
 
     var eventListener: AudioPreviewHolder? = null
-    var availableBookmarks: ArrayList<BookmarksItem> = arrayListOf<BookmarksItem>()
+    @JvmField var availableBookmarks: ArrayList<BookmarksItem> = arrayListOf<BookmarksItem>()
 
     var bookmarkAdapter: BookmarksAdapter? = null
-    var currentCameraId: Int = 0
+    @JvmField var currentCameraId: Int = 0
     val lazyConfig = lazy {
-        AtomicReference<BookmarkConfig?>()
+        AtomicReference<Any?>()
     }
     val lazyTimeLabel = lazy {
         AtomicReference<AppCompatTextView?>()
     }
     var lastBookmarkPosition: Int = 0
     var adapter: HighlightsAdapter? = null
-    var isPlaying2 = false
+    @JvmField var isPlaying2 = false
 
 
     fun hideControls() {
@@ -906,15 +921,15 @@ fun initPlayer() {
         if (isOverlayShown) {
             // A negative shift of the panel's own measured height slides it up out of view;
             // translationYBy adds to the current translation.
-            val overlayY = -binding!!.gesturePanel.measuredHeight.toFloat()
-            binding!!.gesturePanel.animate().translationYBy(overlayY)
-                .setListener(AnimationFlagListener(this, false))
+            val overlayY = -binding!!.topControlsRoot.measuredHeight.toFloat()
+            binding!!.topControlsRoot.animate().translationYBy(overlayY)
+                .setListener(AnimationFlagListener(this, 0))
                 .setDuration(400) // Slide-up duration (ms)
                 .withEndAction(VisibilityRunnable(binding!!, View.GONE))
 
             // The controls bar slides down only when there are bookmarks to show.
             if(bookmarkControl.availableBookmarkList.isNotEmpty()){
-                binding!!.controlsLayout.animate().translationYBy(binding!!.controlsLayout.measuredHeight
+                binding!!.bottomControlsRoot.animate().translationYBy(binding!!.bottomControlsRoot.measuredHeight
                     .toFloat())
                     .setDuration(400).withEndAction(PlayerVisibilityRunnable(View.GONE, binding!!, this))
             }
@@ -946,19 +961,19 @@ fun initPlayer() {
             selectedBookmarkIndex = position
             updateStepButtons(VideoViewMode.BOOKMARKS)
 
-            val rbView = adapter2?.radioButton as RadioButton?
+            val rbView = adapter2?.myButton as RadioButton?
             if (rbView?.isChecked == true) {
-                binding!!.fullscreenButton.alpha = 1.0f
-                binding!!.fullscreenButton.setImageResource(R.drawable.ic_copy_file)
-                binding!!.fullscreenButton.isEnabled = true
+                binding!!.copyUrlBtn.alpha = 1.0f
+                binding!!.copyUrlBtn.setImageResource(R.drawable.ic_copy_file)
+                binding!!.copyUrlBtn.isEnabled = true
             } else {
-                binding!!.fullscreenButton.alpha = 1.0f
-                binding!!.fullscreenButton.setImageResource(R.drawable.duplicate_snip)
-                binding!!.fullscreenButton.isEnabled = true
+                binding!!.copyUrlBtn.alpha = 1.0f
+                binding!!.copyUrlBtn.setImageResource(R.drawable.duplicate_snip)
+                binding!!.copyUrlBtn.isEnabled = true
             }
             binding!!.currentPlayerTime.isEnabled = true
-            binding!!.previousButton.visibility = View.VISIBLE
-            binding!!.lockButton.visibility = View.VISIBLE
+            binding!!.backwardBtn.visibility = View.VISIBLE
+            binding!!.forwardBtn.visibility = View.VISIBLE
 
             val sessionBookmarkTime = PlaybackUtils.resolveSessionOffset(
                 requireActivity(), gameId, sessions, item.bookmarkDate!!
@@ -1015,13 +1030,13 @@ fun initPlayer() {
 
                 // The play button is offered only for bookmarks that carry audio.
                 if (!item.audioUrl.isNullOrEmpty()) {
-                    binding!!.playButton.visibility = View.VISIBLE
-                    binding!!.playButton.setOnClickListener {
+                    binding!!.audioPlaypause.visibility = View.VISIBLE
+                    binding!!.audioPlaypause.setOnClickListener {
                         startPlayback()
                     }
                 } else {
-                    binding!!.playButton.visibility = View.GONE
-                    binding!!.topPanel.visibility = View.GONE
+                    binding!!.audioPlaypause.visibility = View.GONE
+                    binding!!.actionContainer.visibility = View.GONE
                 }
             } else {
                 // Looks for the same bookmark recorded under a session other than the current
@@ -1054,17 +1069,17 @@ fun initPlayer() {
 
 
     fun resetBookmarkSelection() {
-        bottomControlsBinding!!.container.visibility = View.GONE
-        binding!!.controlsLayout.visibility = View.VISIBLE
+        bottomControlsBinding!!.root.visibility = View.GONE
+        binding!!.bottomControlsRoot.visibility = View.VISIBLE
         binding!!.seekBar.visibility = View.VISIBLE
-        binding!!.infoPanel.visibility = View.VISIBLE
-        binding!!.bottomBar.visibility = View.VISIBLE
-        binding!!.gesturePanel.visibility = View.VISIBLE
-        binding!!.playlistAdapterView.visibility = View.VISIBLE
+        binding!!.startControlsRoot.visibility = View.VISIBLE
+        binding!!.endControlsRoot.visibility = View.VISIBLE
+        binding!!.topControlsRoot.visibility = View.VISIBLE
+        binding!!.timerControlHolder.visibility = View.VISIBLE
         // The range bar is detached from its container before its reference is dropped.
-        rangeSeekbar?.let { bottomControlsBinding!!.imagesContainer.removeView(it) }
+        rangeSeekbar?.let { (bottomControlsBinding!!.layoutImagesContainer as ViewGroup).removeView(it) }
         updateStepButtons(VideoViewMode.GAMEVIDEO)
-        binding!!.divider.visibility = View.VISIBLE
+        binding!!.gameSelectionIndicator.visibility = View.VISIBLE
         bookmarkAdapter?.apply {
             val selectedAt = selectedPosition
             notifyItemChanged(selectedAt)
@@ -1077,7 +1092,7 @@ fun initPlayer() {
     }
 
     private var selectedBookmarkItem: BookmarksItem? = null
-    var rosterAdapter: RoasterAdapter? = null
+    @JvmField var rosterAdapter: RoasterAdapter? = null
 
     fun animateVideoTransform() {
         val startMatrix = binding!!.playerView.matrix
@@ -1113,9 +1128,9 @@ fun initPlayer() {
             editor.apply()
         }
     }
-    var binding2: ListItemBinding3? = null
+    @JvmField var binding2: ListItemBinding3? = null
     lateinit var bmControl: BookmarkControl
-    var cameraAdapter: SessionAdapter? = null
+    @JvmField var cameraAdapter: SessionAdapter? = null
     var preferredView: Int = 0
     var lastTimestamp: Long = 0
     var isPending = false
@@ -1124,20 +1139,20 @@ fun initPlayer() {
     /**
      * Switch between bookmark list modes based on user selection.
      */
-    fun onSnipTypeSelected(bookmarkHolder: BookmarkHolder?) {
+    fun onSnipTypeSelected(bookmarkHolder: SnipTypeSelectionBinding?) {
         // A null holder falls back to My Snips but leaves the toggle UI, the label and the stored
         // tag_type as they are.
         if (bookmarkHolder != null) {
             // Each branch saves its mode in tag_type: 0 for My Snips, 1 for Staff, 2 for Stat and
             // 3 for Player.
-            when ((bookmarkHolder.snipTypeGroup as RadioGroup).checkedRadioButtonId) {
-                (bookmarkHolder.mySnipsButton as RadioButton).id -> {
+            when ((bookmarkHolder.group as RadioGroup).checkedRadioButtonId) {
+                (bookmarkHolder.myButton as RadioButton).id -> {
                     bmControl.availableBookmarkList = bmControl.mySnipsList
                     bmControl.bookmarkCustomTags = getRepository()?.getAllCustomTagByGameId(gameId) as ArrayList<BookmarkTagMapping>
-                    onBookmarksLoaded(bmControl.mySnipsList, bmControl.bookmarkCustomTags)
+                    onBookmarkTagsUpdated(bmControl.mySnipsList, bmControl.bookmarkCustomTags)
                     binding2!!.separator.visibility = View.GONE
                     binding2!!.button5.visibility = View.GONE
-                    binding!!.errorText.text = "My Snips"
+                    binding!!.snipsBtn.text = "My Snips"
                     val preferences = getPreferences()
                     if (preferences != null) {
                         val edit = preferences.edit()
@@ -1148,14 +1163,14 @@ fun initPlayer() {
                     bmControl.getUnavailableBookmarkList()
                 }
 
-                (bookmarkHolder.playerSnipsButton as RadioButton).id -> {
+                (bookmarkHolder.playerButton as RadioButton).id -> {
 
                     bmControl.availableBookmarkList = bmControl.playerSnipsList
                     bmControl.bookmarkCustomTags = getRepository()?.getAllCustomTagByGameId(gameId) as ArrayList<BookmarkTagMapping>
-                    onBookmarksLoaded(bmControl.playerSnipsList, bmControl.bookmarkCustomTags)
+                    onBookmarkTagsUpdated(bmControl.playerSnipsList, bmControl.bookmarkCustomTags)
                     binding2!!.separator.visibility = View.GONE
                     binding2!!.button5.visibility = View.GONE
-                    binding!!.errorText.text = "Player Snips"
+                    binding!!.snipsBtn.text = "Player Snips"
                     val preferences = getPreferences()
                     if (preferences != null) {
                         val edit = preferences.edit()
@@ -1166,7 +1181,7 @@ fun initPlayer() {
                     bmControl.getUnavailableBookmarkList()
                 }
 
-                (bookmarkHolder.staffSnipsButton as RadioButton).id -> {
+                (bookmarkHolder.teamsButton as RadioButton).id -> {
                     val activity: FragmentActivity = requireActivity()
                     // Staff snips need an elevated org role for the stored user_id, and a missing
                     // id is checked as 0. On denial only a toast is shown, and the list, label and
@@ -1180,11 +1195,11 @@ fun initPlayer() {
 
                         bmControl.availableBookmarkList = bmControl.teamsSnipsList
                         bmControl.bookmarkCustomTags = getRepository()?.getAllCustomTagByGameId(gameId) as ArrayList<BookmarkTagMapping>
-                        onBookmarksLoaded(bmControl.teamsSnipsList, bmControl.bookmarkCustomTags)
+                        onBookmarkTagsUpdated(bmControl.teamsSnipsList, bmControl.bookmarkCustomTags)
                         binding2!!.separator.visibility = View.GONE
                         // button5 is visible only in Staff mode.
                         binding2!!.button5.visibility = View.VISIBLE
-                        binding!!.errorText.text = "Staff Snips"
+                        binding!!.snipsBtn.text = "Staff Snips"
                         val preferences = getPreferences()
                         if (preferences != null) {
                             val edit = preferences.edit()
@@ -1203,7 +1218,7 @@ fun initPlayer() {
                     }
                 }
 
-                (bookmarkHolder.statSnipsButton as RadioButton).id -> {
+                (bookmarkHolder.statsButton as RadioButton).id -> {
                     binding2!!.button5.visibility = View.GONE
                     // While isAdapterRefreshing is set, Stat mode shows home bookmarks followed by
                     // away bookmarks, whatever teamSide holds.
@@ -1239,11 +1254,11 @@ fun initPlayer() {
                     // The tag list is rebuilt after bookmarkCustomTag has been set to the stat
                     // tags.
                     buildTagList()
-                    onBookmarksLoaded(
+                    onBookmarkTagsUpdated(
                         bmControl.availableBookmarkList.toMutableList(),
                         bmControl.bookmarkCustomTags
                     )
-                    binding!!.errorText.text = "Stat Snips"
+                    binding!!.snipsBtn.text = "Stat Snips"
                     bmControl.setLiveStream(isLive)
                     bmControl.getUnavailableBookmarkList()
                 }
@@ -1251,7 +1266,7 @@ fun initPlayer() {
         } else {
             bmControl.availableBookmarkList = bmControl.mySnipsList
             bmControl.bookmarkCustomTags = getRepository()?.getAllCustomTagByGameId(gameId) as ArrayList<BookmarkTagMapping>
-            onBookmarksLoaded(bmControl.mySnipsList, bmControl.bookmarkCustomTags)
+            onBookmarkTagsUpdated(bmControl.mySnipsList, bmControl.bookmarkCustomTags)
             bmControl.setLiveStream(isLive)
             bmControl.getUnavailableBookmarkList()
         }
@@ -1301,8 +1316,8 @@ fun initPlayer() {
         }
         // This runs before every exit below, so the button stays dimmed and disabled on the
         // no-stream path as well.
-        binding!!.fullscreenButton.alpha = 0.5f
-        binding!!.fullscreenButton.isEnabled = false
+        binding!!.copyUrlBtn.alpha = 0.5f
+        binding!!.copyUrlBtn.isEnabled = false
         // The star selection and preferredView follow the bookmark even when no matching stream is
         // found later.
         cameraAdapter?.setSelectedStarId(bookmark.preferred_view ?: 0)
@@ -1352,14 +1367,14 @@ fun initPlayer() {
         // labels them -3 and +3 and hides it.
         when (mediaType) {
             VideoViewMode.BOOKMARKS -> {
-                binding!!.infoText.text = "-1"
-                binding!!.menuText.text = "+1"
+                binding!!.stepBackText.text = "-1"
+                binding!!.stepForwardText.text = "+1"
                 binding!!.currentPlayerTime.visibility = View.VISIBLE
             }
 
             else -> {
-                binding!!.infoText.text = "-3"
-                binding!!.menuText.text = "+3"
+                binding!!.stepBackText.text = "-3"
+                binding!!.stepForwardText.text = "+3"
                 binding!!.currentPlayerTime.visibility = View.GONE
             }
         }
@@ -1439,7 +1454,7 @@ fun initPlayer() {
                         val home2 = ArrayList<RoasterUserMapping>()
                         tagMappings.onEach { m ->
                             m.jersey_number?.let {
-                                if (it == homePlayer?.jerseyNumber && m.isHome == 1) {
+                                if (it.toString() == homePlayer?.jerseyNumber && m.isHome == 1) {
                                     home2.add(m)
                                 }
                             }
@@ -1497,7 +1512,7 @@ fun initPlayer() {
                         val away2 = ArrayList<RoasterUserMapping>()
                         tagMappings.onEach { m ->
                             m.jersey_number?.let {
-                                if (it == awayPlayer?.jerseyNumber && m.isHome == 0) {
+                                if (it.toString() == awayPlayer?.jerseyNumber && m.isHome == 0) {
                                     away2.add(m)
                                 }
                             }
@@ -1550,7 +1565,7 @@ fun initPlayer() {
             // The checked radio button picks the source: my snips, team snips, or every tag of the
             // game. Each query needs a non-null repository and result, or the !! throws
             // NullPointerException.
-            if ((adapter2?.mySnipsButton as RadioButton?)?.isChecked == true) {
+            if ((adapter2?.myButton as RadioButton?)?.isChecked == true) {
                 returnTagList.addAll(
                     repository?.getCustomTagMappingByBookmarkIds(
                         bmControl.mySnipsList.map { it.id }
@@ -1558,7 +1573,7 @@ fun initPlayer() {
                             .replace(" ", "")
                     )!!
                 )
-            } else if ((adapter2?.teamSnipsButton as RadioButton?)?.isChecked == true) {
+            } else if ((adapter2?.teamsButton as RadioButton?)?.isChecked == true) {
                 returnTagList.addAll(
                     repository?.getCustomTagMappingByBookmarkIds(
                         bmControl.teamsSnipsList.map { it.id }
@@ -1583,7 +1598,7 @@ fun initPlayer() {
     var bookmarkHolder: BookmarkHolder? = null
     lateinit var originalStreamUrls: ArrayList<String>
     var showProgress = false
-    var isFullscreen = false
+    @JvmField var isFullscreen = false
     lateinit var lazyStatsOverlay: Lazy<*>
 
     fun restoreMinimizedReel() {
@@ -1593,7 +1608,7 @@ fun initPlayer() {
             val parsed = Gson().fromJson(data, HighlightReelRestoreData::class.java)
             if (parsed != null) {
                 onPlaybackStateChanged(true)
-                bookmarkAdapter?.setCheckedItems(parsed.checkedItems)
+                bookmarkAdapter?.setCheckedItems(parsed.items)
             }
         }
     }
@@ -1736,16 +1751,17 @@ fun initPlayer() {
         ).enqueue(
             ShareGameCallback(
                 this@VideoPlayerFragment,
-                dialog = dialog,
-                gameId = gameId,
-                shareType = is_shared,
-                item = item
+                dialog,
+                gameId,
+                is_shared,
+                item,
+                2
             )
         )
     }
 
     fun runIfInOrganization(action: () -> Unit) {
-        val orgIds = requireContext().getStoredList(UserOrganizationItem::class.java)
+        val orgIds = app.coroutines.CoroutineScopes.readList(requireContext(), UserOrganizationItem::class.java)
             .filterIsInstance(UserOrganizationItem::class.java)
         // Organizations with a null id map to 0, so they match a game whose organizationId is 0.
         val orgList = orgIds.map { org -> org.id ?: 0 }
@@ -1771,10 +1787,10 @@ fun initPlayer() {
             dialog.show()
             val window = dialog.window
             window?.setGravity(Gravity.CENTER)
-            dialog.setOnShowListener(OwnerDialogShowListener(dialog))
+            dialog.setOnShowListener(OwnerDialogShowListener(dialog, 0))
         }
         Log.e(logTag, "showAudioSelectionDialog: ")
-        val preferredDeviceType = audioDeviceInfos.filter {
+        val preferredDeviceType = audioDevices.filter {
             // 100 is the default when no preference is stored. A device is preselected only if its
             // type equals the stored value.
             getPreferences()?.getInt("selected_audio_out", 100) == it.type
@@ -1784,7 +1800,7 @@ fun initPlayer() {
             adapter.selectedDevice = it
         }
         // The dialog lists the devices passed in, while the preselection is looked up in
-        // audioDeviceInfos.
+        // audioDevices.
         adapter.devices.apply { clear() }.addAll(list)
         audioDialog?.run {
             // The RecyclerView is looked up after show(), once the content view is attached.
@@ -1808,12 +1824,12 @@ fun initPlayer() {
     fun uncheckAllFilters() {
         // Requires binding2 to be set; a null binding throws here.
         with(binding2!!) {
-            cbMine.isChecked = false
-            cbShared.isChecked = false
-            cbOwnReel.isChecked = false
-            cbRarNumAsst.isChecked = false
-            cbYouTube.isChecked = false
-            cbNonYouTube.isChecked = false
+            (separator as CheckBox).isChecked = false
+            (button2 as CheckBox).isChecked = false
+            (button as CheckBox).isChecked = false
+            (dividerTwo as CheckBox).isChecked = false
+            (divider as CheckBox).isChecked = false
+            (primaryButton as CheckBox).isChecked = false
         }
     }
 
@@ -1835,7 +1851,7 @@ fun initPlayer() {
             } else {
                 // ScoreboardUpdater runs only if the fragment is still active.
                 runIfFragmentActive(
-                    ScoreboardUpdater(this@VideoPlayerFragment)
+                    ScoreboardUpdater(this@VideoPlayerFragment, 17)
                 )
             }
         }
@@ -1854,7 +1870,7 @@ fun initPlayer() {
             }
             allBookmarks.clear()
             val acc1 = this.accentImage
-            val footerText = this.footerText
+            val footerText = this.valueText
             // Position 0 means no reel is chosen: selections are emptied and the footer offers
             // Save instead of Update.
             if (pos == 0) {
@@ -1911,7 +1927,7 @@ fun initPlayer() {
                     // Each colour code from "1" to "5" checks its own filter box and is added to
                     // allBookmarks at most once.
                     if (snipReel?.colors!!.trimEnd(',').split(",").contains("1")) {
-                        (rule5 as CheckBox).isChecked = true
+                        (separator as CheckBox).isChecked = true
                         if (!allBookmarks.contains("1")) allBookmarks.add("1")
                     }
                     if (snipReel?.colors!!.trimEnd(',').split(",").contains("2")) {
@@ -1952,7 +1968,7 @@ fun initPlayer() {
         getRestClient()?.let { client ->
             val call = client.copyStatBookmark(playerKey, statKey, bookmarkId)
             // ActionCallback gets the popup so it can act on it when the response arrives.
-            call?.enqueue(ActionCallback(this, bookmarkId, rc, 3))
+            call?.enqueue(ActionCallback(this, bookmarkId, rc, 3) as retrofit2.Callback<com.garlato.snipbackai.data.StatSnipCopyResponse>)
         }
     }
 
@@ -1960,7 +1976,7 @@ fun initPlayer() {
 
 
         // When the overlay is already showing, only its score is refreshed.
-        val isShowing = getScoreOverlay()?.isShown == true
+        val isShowing = getScoreOverlay()?.visible == true
         if (isShowing) {
             getScoreOverlay()
             // ✅ Update the displayed score
@@ -2078,7 +2094,7 @@ fun initPlayer() {
         this.getTimelineViewModel()?.hide()
         this.getSessionViewModel()?.hide()
         this.getBookmarkViewModel()?.hide()
-        this.analysisOverlay?.dismiss()
+        this.analysisOverlay.value.dismiss()
 
         this.statReportPopup?.hide()
         this.secondaryController?.hide()
@@ -2104,7 +2120,10 @@ fun initPlayer() {
             messageView.text = "Are you sure you want to delete this item?"
 
             // Set up button click listeners
-            yesButton.setOnClickListener(DeleteItemClickListener(this, bookmarkId, dialog))
+            yesButton.setOnClickListener {
+                getRestClient()?.deleteBookmark(bookmarkId)
+                dialog.dismiss()
+            }
 
             cancelButton.setOnClickListener(CancelDialogClickListener(dialog, 24))
 
@@ -2117,86 +2136,86 @@ fun initPlayer() {
 
     fun setControlsEnabled(enabled: Boolean) {
         binding!!.apply {
-            retryIcon.isEnabled = enabled
-            backIcon.isEnabled = enabled
+            changeVideoIcon.isEnabled = enabled
+            backBtn.isEnabled = enabled
 
             val isShared = gameItem != null && (gameItem?.is_shared == ShareMode.SHARE_SNIPREEL.code)
             // Shared snip reels keep fullscreen and capture disabled even when enabled is true.
             if (isShared) {
-                fullscreenButton.isEnabled = false
-                fullscreenButton.alpha = 0.5f
-                captureButton.isEnabled = false
-                captureButton.alpha = 0.5f
+                copyUrlBtn.isEnabled = false
+                copyUrlBtn.alpha = 0.5f
+                stillCaptureBtn.isEnabled = false
+                stillCaptureBtn.alpha = 0.5f
             } else {
                 if (contentType == VideoViewMode.GAMEVIDEO) {
-                    fullscreenButton.isEnabled = enabled
+                    copyUrlBtn.isEnabled = enabled
                 } else if (contentType == VideoViewMode.BOOKMARKS) {
                     // Restore for bookmark areas
-                    val selectedButton = (adapter2?.radioButton as RadioButton?)
+                    val selectedButton = (adapter2?.myButton as RadioButton?)
                     // Fullscreen becomes the duplicate action only when a bookmark radio button
                     // exists and is unchecked; otherwise its state is left as it was.
                     if (adapter2 != null &&
                         selectedButton != null &&
                         !selectedButton.isChecked
                     ) {
-                        fullscreenButton.alpha = 1f
-                        fullscreenButton.setImageResource(R.drawable.duplicate_snip)
-                        fullscreenButton.isEnabled = true
+                        copyUrlBtn.alpha = 1f
+                        copyUrlBtn.setImageResource(R.drawable.duplicate_snip)
+                        copyUrlBtn.isEnabled = true
                     }
                 } else {
-                    fullscreenButton.isEnabled = false
-                    fullscreenButton.alpha = 0.5f
+                    copyUrlBtn.isEnabled = false
+                    copyUrlBtn.alpha = 0.5f
                 }
-                captureButton.isEnabled = enabled
-                captureButton.alpha = 1f
+                stillCaptureBtn.isEnabled = enabled
+                stillCaptureBtn.alpha = 1f
             }
 
             // Game videos keep lock and previous disabled regardless of enabled.
             if (contentType == VideoViewMode.GAMEVIDEO) {
-                lockButton.isEnabled = false
-                lockButton.alpha = 0.5f
-                previousButton.isEnabled = false
-                previousButton.alpha = 0.5f
+                forwardBtn.isEnabled = false
+                forwardBtn.alpha = 0.5f
+                backwardBtn.isEnabled = false
+                backwardBtn.alpha = 0.5f
             } else {
-                previousButton.isEnabled = enabled
-                lockButton.isEnabled = enabled
-                closeIcon.isEnabled = true
-                menuIcon.isEnabled = true
+                backwardBtn.isEnabled = enabled
+                forwardBtn.isEnabled = enabled
+                stepBackBtn.isEnabled = true
+                menuBtn.isEnabled = true
             }
-            loopCheck.isEnabled = enabled
-            autoPlayCheck.isEnabled = enabled
-            playlistView.isEnabled = enabled
+            playSlow2x.isEnabled = enabled
+            playFast2x.isEnabled = enabled
+            bookmarkListView.isEnabled = enabled
             // Runs after the mode checks above, so for organizationId 5163 these controls stay
             // disabled whatever enabled is.
             if (gameItem?.organizationId == 5163) {
-                infoIcon.isEnabled = false
-                infoIcon.alpha = 0.5f
-                fullscreenButton.isEnabled = false
-                fullscreenButton.alpha = 0.5f
-                lockIcon.isEnabled = false
-                lockIcon.alpha = 0.5f
-                playlistView.isEnabled = false
-                playlistView.alpha = 0.5f
+                openSnipperBtnImg.isEnabled = false
+                openSnipperBtnImg.alpha = 0.5f
+                copyUrlBtn.isEnabled = false
+                copyUrlBtn.alpha = 0.5f
+                stackedPlayBtn.isEnabled = false
+                stackedPlayBtn.alpha = 0.5f
+                bookmarkListView.isEnabled = false
+                bookmarkListView.alpha = 0.5f
             }
             if (gameItem != null && (gameItem?.is_shared == ShareMode.SHARE_SNIPREEL.code)) {
                 updateStepButtons(VideoViewMode.BOOKMARKS)
 
-                gestureValueText.isEnabled = false
+                txtGameName.isEnabled = false
                 // Hide controls for shared videos
-                speedButton.visibility = View.INVISIBLE
-                speedText.visibility = View.INVISIBLE
-                qualityText.visibility = View.INVISIBLE
-                rewindButton.visibility = View.INVISIBLE
+                editBtn.visibility = View.INVISIBLE
+                editHighlightDownload.visibility = View.INVISIBLE
+                editHighlightCancel.visibility = View.INVISIBLE
+                btnSaveReels.visibility = View.INVISIBLE
             } else {
-                gestureValueText.isEnabled = enabled
+                txtGameName.isEnabled = enabled
             }
-            playerControls.isEnabled = enabled
+            bottomControlsRoot.isEnabled = enabled
 
         }
     }
 
-    var dragThreshold: Float = 0f
-    var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    @JvmField var dragThreshold: Float = 0f
+    @JvmField var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     var hasAudioOutput: Boolean = false
 
     var gestureHandler: kotlinx.coroutines.Job? = null
@@ -2212,7 +2231,7 @@ fun initPlayer() {
     }
     var _binding: PlayerScreenBinding? = null
     private var isUserSeeking = false
-    var lastCameraId : Int? = null
+    @JvmField var lastCameraId : Int? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -2430,25 +2449,25 @@ fun initPlayer() {
         // Starts empty and is handed to BookmarkControl before the playback URLs are added to it
         // further down.
         streamUrls = ArrayList()
-        binding.run {
+        binding!!.run {
             bottomControlsBinding = VideoTrimBinding.bind(
-                topBar.container
+                playerOverlay.root
             )
-            bottomSheetBinding = TagItemBinding.bind(seekPanelBinding.root)
-            bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetBinding.root)
-            ScoreCardBinding.bind(overlay.root)
-            loopCheck.isChecked = false
-            autoPlayCheck.isChecked = false
+            bottomSheetBinding = TagItemBinding.bind(extraControls.root)
+            bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetBinding!!.root)
+            ScoreCardBinding.bind(playerPanel.root)
+            playSlow2x.isChecked = false
+            playFast2x.isChecked = false
             loadingIndicator.visibility = View.VISIBLE
             drawView.visibility = View.GONE
-            bufferingText.visibility = View.GONE
-            forwardButton.visibility = View.GONE
+            preliminaryStream.visibility = View.GONE
+            forwardBtn.visibility = View.GONE
             // Shown only when the preference is stored as true. A missing preference or no
             // preferences object both hide it.
-            launchInBrowser.visibility = if (getPreferences()?.getBoolean(
+            launchInBrowserView.visibility = if (getPreferences()?.getBoolean(
                     "pref_prompt_show_in_browser", false) == true) View.VISIBLE else View.GONE
-            bottomSheetBinding.root.visibility = View.GONE
-            updateUndoRedoButtons(bottomSheetBinding, binding.drawView)
+            bottomSheetBinding!!.root.visibility = View.GONE
+            updateUndoRedoButtons(bottomSheetBinding!!, drawView)
             if(contentType == VideoViewMode.GAMEVIDEO) {
                 updateStepButtons(VideoViewMode.GAMEVIDEO)
             }
@@ -2491,22 +2510,22 @@ fun initPlayer() {
                 // Tied to viewLifecycleOwner, so the observation stops when this fragment's view
                 // is destroyed, not when the fragment is.
                 getRepository()?.getAllLiveSnips()?.observe(viewLifecycleOwner) { }
-                watchLiveStream.alpha = 0.5f
-                previousStream.alpha = 0.5f
-                nextStream.alpha = 0.5f
-                watchLiveStream.isEnabled = false
-                previousStream.isEnabled = false
-                nextStream.isEnabled = false
+                headerWatchLiveStream.alpha = 0.5f
+                backwardBtn.alpha = 0.5f
+                forwardBtn.alpha = 0.5f
+                headerWatchLiveStream.isEnabled = false
+                backwardBtn.isEnabled = false
+                forwardBtn.isEnabled = false
             }
         }
-        return binding.root
+        return binding!!.root
     }
 	var isFullscreenMode: Boolean = false
 	private var skipOrientationReset: Boolean = false
-	var playersAdapter: PlayerListAdapter? = null
+	@JvmField var playersAdapter: PlayerListAdapter? = null
 	lateinit var wbControl: WhiteboardCaptureControl
 	var whiteboardId: Int = 0
-	var selectedIndex: Int = 0
+	@JvmField var selectedIndex: Int = 0
 	private var pageIndex: Int = 0
 	val deleteBookmarkReceiver = lazy { BookmarksReceiver(this) }
 	lateinit var customTagReceiver: Lazy<BroadcastReceiver>
@@ -2525,7 +2544,7 @@ fun initPlayer() {
 		// binding must still be set here: the !! throws if it was already cleared, and the
 		// whiteboard check below needs the view before the fields are nulled.
 		val binding: PlayerScreenBinding = this.binding!!
-		if (binding.whiteboard.isVisible) {
+		if (binding.whiteboardControlHolder.isVisible) {
 			wbControl.stopRecording()
 		}
 
@@ -2731,7 +2750,7 @@ fun initPlayer() {
 											bmDefaultValue.first.toDouble().toString(),
 										)
 									call?.enqueue(
-										BookmarkResponseCallback2(1, bookmark, this),
+										BookmarkResponseCallback2(1, bookmark, this) as retrofit2.Callback<com.garlato.snipbackai.data.BaseResponse>,
 									)
 								} else {
 									// Sessions that are not this single-clip case go through the
@@ -2751,7 +2770,7 @@ fun initPlayer() {
 			}
 		}
 	}
-    var isActive2 = false
+    @JvmField var isActive2 = false
     var dragOffset = 0f
     val sessionListReceiver: Lazy<BroadcastReceiver> = lazy { DataRefreshReceiver(this) }
     lateinit var gameToUserUpdateReceiver: Lazy<BroadcastReceiver>
@@ -2770,7 +2789,7 @@ fun initPlayer() {
         isPaused = false
         super.onResume()
         val activity = requireActivity()
-        ActivityUtils.showSystemBars(activity)
+        activity.showSystemBars()
         // These flags are reset to false on every resume, whatever state the fragment was in when
         // it paused.
         isActive2 = false
@@ -2809,7 +2828,7 @@ fun initPlayer() {
         // Shown only for a live game that is either public (game_public equal to 1) or one the
         // user has access to. A missing user_id, or missing preferences, is passed as 0. A null
         // gameItem fails the public test and is handed to hasGameAccess as null.
-        binding!!.moreButton.visibility =
+        binding!!.preliminaryStream.visibility =
             if (isLive && (gameItem?.game_public == 1
                         || Utils.canManageGame(
                     requireContext(),
@@ -2899,11 +2918,11 @@ fun initPlayer() {
         }
         // The service is held in a Ref.ObjectRef, so ResponseCallback receives the holder object
         // itself and works on the same element this method set.
-        val service = Ref.ObjectRef<ApiInterface?>()
+        val service = Ref.ObjectRef<Any?>()
         service.element = RetrofitInstance.getRetrofitInstance(requireContext()).create(
             ApiInterface::class.java
         )
-        val api = service.element
+        val api = service.element as ApiInterface?
         if (api != null) {
             // Both ids go through Utils.encryptWithPublicKey as strings. Appending an empty string leaves
             // the text as it was, so game 42 is sent as the encoded form of "42". The call is
@@ -2918,7 +2937,7 @@ fun initPlayer() {
                     requireContext(),
                     getPlayerId().toString() + ""
                 )
-            )?.enqueue(ResponseCallback(this, service, 0))
+            )?.enqueue(ResponseCallback(this, service, 0) as retrofit2.Callback<com.garlato.snipbackai.data.CheckStatEligibilityResponse>)
         }
         // The context is passed through a WeakReference, so this listener does not keep the
         // activity reachable. The game id is sent as its decimal string.
@@ -2988,12 +3007,12 @@ fun initPlayer() {
         } else {
             ""
         }
-        binding!!.gestureValueText.text = gameName
+        binding!!.txtGameName.text = gameName
         // Missing preferences count as false and hide the subtitle.
         if (getPreferences()?.getBoolean("is_from_live_videoplayer", false) == true) {
-            binding!!.subtitleText.visibility = View.VISIBLE
+            binding!!.headerWatchLiveStream.visibility = View.VISIBLE
         } else {
-            binding!!.subtitleText.visibility = View.GONE
+            binding!!.headerWatchLiveStream.visibility = View.GONE
         }
         // wasStarted is shared through the companion object. Until it becomes true, the controls
         // are disabled again on each resume.
@@ -3003,8 +3022,8 @@ fun initPlayer() {
         // INVISIBLE rather than GONE keeps the space these buttons take up, so neighbouring
         // controls do not move.
         if (isSimplePlayer && contentType === VideoViewMode.GAMEVIDEO) {
-            binding!!.lockButton.visibility = View.INVISIBLE
-            binding!!.previousButton.visibility = View.INVISIBLE
+            binding!!.forwardBtn.visibility = View.INVISIBLE
+            binding!!.backwardBtn.visibility = View.INVISIBLE
         }
         // Everything from here on runs only when the activity requests landscape orientation. That
         // includes every click and touch listener, binding2, the filter adapters, the score
@@ -3035,7 +3054,7 @@ fun initPlayer() {
             // The number passed to GameActionClickListener or ControlClickListener2 selects the
             // action that view performs. Each view gets its own value, so swapping two numbers
             // swaps what the two buttons do.
-            binding!!.closeIcon.setOnClickListener(
+            binding!!.stepBackBtn.setOnClickListener(
                 GameActionClickListener(
                     this,
                     7
@@ -3046,13 +3065,13 @@ fun initPlayer() {
                     this, 14
                 )
             )
-            binding!!.nextButton.setOnClickListener(
+            binding!!.editHighlight.setOnClickListener(
                 GameActionClickListener(
                     this,
                     19
                 )
             )
-            binding!!.moreButton.setOnClickListener(
+            binding!!.preliminaryStream.setOnClickListener(
                 GameActionClickListener(
                     this,
                     20
@@ -3077,13 +3096,13 @@ fun initPlayer() {
                     22
                 )
             )
-            binding!!.lockButton.setOnClickListener(
+            binding!!.forwardBtn.setOnClickListener(
                 GameActionClickListener(
                     this,
                     23
                 )
             )
-            binding!!.previousButton.setOnClickListener(
+            binding!!.backwardBtn.setOnClickListener(
                 GameActionClickListener(
                     this,
                     0
@@ -3095,37 +3114,37 @@ fun initPlayer() {
                     this
                 )
             )
-            binding!!.lockIcon.setOnClickListener(
+            binding!!.stackedPlayBtn.setOnClickListener(
                 GameActionClickListener(
                     this,
                     1
                 )
             )
-            binding!!.retryIcon.setOnClickListener(
+            binding!!.changeVideoIcon.setOnClickListener(
                 GameActionClickListener(
                     this,
                     2
                 )
             )
-            binding!!.fullscreenButton.setOnClickListener(
+            binding!!.copyUrlBtn.setOnClickListener(
                 ControlClickListener2(
                     1, binding!!,
                     this
                 )
             )
-            binding!!.drawIcon.setOnClickListener(
+            binding!!.whiteboardBtn.setOnClickListener(
                 ControlClickListener2(
                     2, binding!!,
                     this
                 )
             )
-            binding!!.gestureValueText.setOnClickListener(
+            binding!!.txtGameName.setOnClickListener(
                 ControlClickListener2(
                     3, binding!!,
                     this
                 )
             )
-            binding!!.infoIcon.setOnClickListener(
+            binding!!.openSnipperBtnImg.setOnClickListener(
                 ControlClickListener2(
                     4, binding!!,
                     this
@@ -3138,61 +3157,61 @@ fun initPlayer() {
                     this
                 )
             )
-            binding!!.captureButton.setOnClickListener(
+            binding!!.stillCaptureBtn.setOnClickListener(
                 ControlClickListener2(
                     5, binding!!,
                     this
                 )
             )
-            binding!!.gestureHintText.setOnClickListener(
+            binding!!.txtCameraviews.setOnClickListener(
                 ControlClickListener2(
                     6, binding!!,
                     this
                 )
             )
-            binding!!.castButton.setOnClickListener(
+            binding!!.muteBtn.setOnClickListener(
                 ControlClickListener2(
                     7, binding!!,
                     this
                 )
             )
-            binding!!.subtitleButton.setOnClickListener(
+            binding!!.menuBtn.setOnClickListener(
                 ControlClickListener2(
                     8, binding!!,
                     this
                 )
             )
-            binding!!.rewindButton.setOnClickListener(
+            binding!!.btnSaveReels.setOnClickListener(
                 GameActionClickListener(
                     this,
                     3
                 )
             )
-            binding!!.forwardIcon.setOnClickListener(
+            binding!!.syncBookmarks.setOnClickListener(
                 GameActionClickListener(
                     this,
                     4
                 )
             )
-            binding!!.speedButton.setOnClickListener(
+            binding!!.editBtn.setOnClickListener(
                 ControlClickListener2(
                     9, binding!!,
                     this
                 )
             )
-            binding!!.qualityText.setOnClickListener(
+            binding!!.editHighlightCancel.setOnClickListener(
                 ControlClickListener2(
                     10, binding!!,
                     this
                 )
             )
-            binding!!.speedText.setOnClickListener(
+            binding!!.editHighlightDownload.setOnClickListener(
                 ControlClickListener2(
                     11, binding!!,
                     this
                 )
             )
-            binding!!.volumeButton.setOnClickListener(
+            binding!!.muteBtn.setOnClickListener(
                 GameActionClickListener(
                     this,
                     5
@@ -3204,14 +3223,14 @@ fun initPlayer() {
                     6
                 )
             )
-            binding!!.shuffleButton.setOnClickListener(
+            binding!!.bookmarkCommentBtn.setOnClickListener(
                 GameActionClickListener(
                     this,
                     8
                 )
             )
             // Unlike every other ControlClickListener2 here, this one is built without a number.
-            binding!!.repeatButton.setOnClickListener(
+            binding!!.clearWhiteboard.setOnClickListener(
                 ControlClickListener2(
                     binding!!, this
                 )
@@ -3222,7 +3241,7 @@ fun initPlayer() {
                     this
                 )
             )
-            binding!!.toolbarButton.setOnClickListener(
+            binding!!.statsIcon.setOnClickListener(
                 GameActionClickListener(
                     this,
                     9
@@ -3253,13 +3272,13 @@ fun initPlayer() {
                     this
                 )
             )
-            binding!!.actionButton.setOnClickListener(
+            binding!!.likeVideoBtnImg.setOnClickListener(
                 GameActionClickListener(
                     this,
                     10
                 )
             )
-            binding!!.overlayButton.setOnClickListener(
+            binding!!.launchInBrowserView.setOnClickListener(
                 GameActionClickListener(
                     this,
                     11
@@ -3271,7 +3290,7 @@ fun initPlayer() {
                     12
                 )
             )
-            (bottomControlsBinding!!.editPlayPause as ImageView).setOnClickListener(
+            (bottomControlsBinding!!.editPlayPauseBtn as ImageView).setOnClickListener(
                 ActionClickListener(
                     18, this,
                     bottomControlsBinding!!
@@ -3279,9 +3298,9 @@ fun initPlayer() {
             )
             // The start and end labels use separate numbers, 13 and 15, so each one triggers its
             // own action.
-            bottomControlsBinding!!.startText.setOnClickListener(
+            bottomControlsBinding!!.start.setOnClickListener(
                 GameActionClickListener(this, 13))
-            bottomControlsBinding!!.endText.setOnClickListener(
+            bottomControlsBinding!!.end.setOnClickListener(
                 GameActionClickListener(this, 15)
             )
             (bottomControlsBinding!!.saveEdit as ImageView).setOnClickListener(
@@ -3290,43 +3309,43 @@ fun initPlayer() {
             val sheetCallback = BottomSheetStateCallback(
                 this, 2
             )
-            bottomSheetBehavior.addBottomSheetCallback(sheetCallback)
+            bottomSheetBehavior!!.addBottomSheetCallback(sheetCallback)
             (bottomSheetBinding!!.backButton as ImageView).setOnClickListener(
                 GameActionClickListener(
                     this, 17
                 )
             )
             (bottomSheetBinding!!.menuButton as ImageView).setOnClickListener(
-                SelectionTagClick(
+                WhiteboardClickListener(
                     this,
                     bottomSheetBinding!!, 0
                 )
             )
             (bottomSheetBinding!!.searchButton as ImageView).setOnClickListener(
-                SelectionTagClick(
+                WhiteboardClickListener(
                     this,
                     bottomSheetBinding!!, 1
                 )
             )
             (bottomSheetBinding!!.shareRow as LinearLayout).setOnClickListener(
-                SelectionTagClick(
+                WhiteboardClickListener(
                     this,
                     bottomSheetBinding!!, 2
                 )
             )
             (bottomSheetBinding!!.deleteRow as LinearLayout).setOnClickListener(
-                SelectionTagClick(this, bottomSheetBinding!!, 3)
+                WhiteboardClickListener(this, bottomSheetBinding!!, 3)
             )
             (bottomSheetBinding!!.editRow as LinearLayout).setOnClickListener(
-                SelectionTagClick(
+                WhiteboardClickListener(
                     this,
                     bottomSheetBinding!!, 4
                 )
             )
             (bottomSheetBinding!!.clearIcon as ImageView).setOnClickListener(
-                SelectionTagClick(this, bottomSheetBinding!!, 5)
+                WhiteboardClickListener(this, bottomSheetBinding!!, 5)
             )
-            binding!!.subtitleText.setOnClickListener(
+            binding!!.headerWatchLiveStream.setOnClickListener(
                 GameActionClickListener(
                     this,
                     18
@@ -3532,9 +3551,7 @@ fun initPlayer() {
                                                                                                                                         }
                                                                                                                                         val activity2 =
                                                                                                                                             requireActivity()
-                                                                                                                                        ActivityUtils.showSystemBars(
-                                                                                                                                            activity2
-                                                                                                                                        )
+                                                                                                                                        activity2.showSystemBars()
                                                                                                                                         val category1 =
                                                                                                                                             if (gameItem != null) gameItem!!.category else null
                                                                                                                                         // This is the same sport dispatch as above, now for
@@ -3813,10 +3830,10 @@ fun initPlayer() {
                                                                                                                                         val finalList =
                                                                                                                                             bmControl.statSnipsList + merged
                                                                                                                                         if (finalList.isEmpty()) {
-                                                                                                                                            binding!!.infoIcon.alpha =
+                                                                                                                                            binding!!.openSnipperBtnImg.alpha =
                                                                                                                                                 0.5f
                                                                                                                                         } else {
-                                                                                                                                            binding!!.infoIcon.alpha =
+                                                                                                                                            binding!!.openSnipperBtnImg.alpha =
                                                                                                                                                 1.0f
                                                                                                                                         }
                                                                                                                                         // Restarts only when the last camera id is 3 and no
@@ -3839,9 +3856,9 @@ fun initPlayer() {
                                                                                                                                         }
                                                                                                                                         // Runs last, once the views, adapters and observers
                                                                                                                                         // for the landscape player are in place.
-                                                                                                                                        ParcelReader.load(
-                                                                                                                                            requireContext()
-                                                                                                                                        )
+                                                                                                                                        // Left out (not in the tree): ParcelReader.load(
+                                                                                                                                        //     requireContext()
+                                                                                                                                        // )
                                                                                                                                         // This return is what keeps the NullPointerException
                                                                                                                                         // below from being thrown. Any code placed after the
                                                                                                                                         // nested blocks runs only when a view was missing,
@@ -3959,10 +3976,10 @@ fun initPlayer() {
         }
     }
 
-    fun setAllBookmarksSelected(isSelected: Boolean) {
+    override fun onSelectAllChanged(isSelected: Boolean) {
         // The control updates its deleted list first, and the adapter reads it afterwards.
         bmControl.selectDeselectAllBookmarks(isSelected)
-        bookmarkAdapter?.setDeletedBookmarks(bmControl.deletedBookMarkList)
+        bookmarkAdapter?.setCheckedItems(bmControl.deletedBookMarkList)
     }
 
     fun onBookmarksChanged() {
@@ -3981,7 +3998,7 @@ fun initPlayer() {
     }
 
     fun addHighlight(highlights: Highlights?) {
-        highlights?.let { shareHighReelListAdapter.addItem(it) }
+        highlights?.let { shareHighReelListAdapter.apply { items.add(it); notifyItemInserted(items.size - 1) } }
     }
 
     fun onAudioDeviceSelected(device: AudioDevice) {
@@ -3993,7 +4010,7 @@ fun initPlayer() {
                 apply()
             }
         }
-        binding!!.audioOutButton.setImageDrawable(context?.let {
+        binding!!.muteBtn.setImageDrawable(context?.let {
             getThemeDrawable(R.drawable.ic_volume_white, it)
         })
         // The preferred device is the first known AudioDeviceInfo of the chosen type. When none
@@ -4031,7 +4048,7 @@ fun initPlayer() {
             // so the volume level survives a round trip.
             if (player?.volume == 0.0f) {
                 player?.volume = savedVolume
-                binding!!.audioOutButton.setImageDrawable(
+                binding!!.muteBtn.setImageDrawable(
                     context?.let {
                         getThemeDrawable(
                             R.drawable.ic_volume_white,
@@ -4042,7 +4059,7 @@ fun initPlayer() {
             } else {
                 savedVolume = player?.volume ?: 1.0f
                 player?.volume = 0f
-                binding!!.audioOutButton.setImageDrawable(
+                binding!!.muteBtn.setImageDrawable(
                     context?.let {
                         getThemeDrawable(
                             R.drawable.ic_mute_white,
@@ -4066,14 +4083,14 @@ fun initPlayer() {
     override fun createTaggedBookmarkAt(newPositionMs: Long) {
         // Integer division drops the sub-second part. For example, 90500 ms gives 90 s.
         val seconds = newPositionMs / 1000
-        val position = PlaybackUtils.computeTimelinePosition(requireContext(), gameId, sessionItems, seconds)
+        val position = PlaybackUtils.computeTimelinePosition(requireContext(), gameId, sessionItems, seconds.toDouble())
 
         // The position is saved before pausing, so the reel dialog opens from the seek point.
         saveSeekPosition()
         pausePlayback()
 
         if (getStatsRenderer() != null) {
-            DialogHelper.showReelDialog(
+            DialogHelper.showBookmarkTagDialog(
                 requireActivity(),
                 gameId,
                 false,
@@ -4093,7 +4110,8 @@ fun initPlayer() {
         var selectedIds = ""
 
         if (isFromLive) {
-            teamAdapter?.selectedTeams?.forEach { item ->
+            statsBinding?.selectedItems?.forEach { item ->
+                item as TeamItem?
                 selectedIds = if (selectedIds.isEmpty()) {
                     item?.id.toString()
                 } else {
@@ -4106,6 +4124,7 @@ fun initPlayer() {
 
         } else {
             playersAdapter?.selectedPlayers?.forEach { item ->
+                item as Players
                 selectedIds = if (selectedIds.isEmpty()) {
                     item.id.toString()
                 } else {
@@ -4128,7 +4147,7 @@ fun initPlayer() {
         // Only String and WhiteboardItem open a dialog. Any other item is ignored, and playback
         // keeps running.
         if (item is String) {
-            getStatsRenderer()?.showTextDialog(
+            getStatsRenderer()?.showVideoPlayerDialog(
                 requireActivity(),
                 item,
                 null
@@ -4136,7 +4155,7 @@ fun initPlayer() {
             pausePlayback()
         }
         if (item is WhiteboardItem) {
-            getStatsRenderer()?.showWhiteboardDialog(requireActivity(), item)
+            getStatsRenderer()?.showDeleteWhiteboardDialog(requireActivity(), item)
             pausePlayback()
         }
     }
@@ -4252,17 +4271,17 @@ fun initPlayer() {
 
         if (context == null) return
         // The camera button is dimmed when there is one entry or none to switch between.
-        binding!!.cameraButton.alpha = if (sessionItems.size > 1) 1f else 0.5f
-        cameraAdapter?.setItems(null, sessionItems)
+        binding!!.txtCameraviews.alpha = if (sessionItems.size > 1) 1f else 0.5f
+        cameraAdapter?.setData(null, sessionItems)
 
         cameraAdapter?.apply {
             if (defaultCameraId != -1) {
-                selectedPosition = defaultCameraId
+                selectedUniqueId = defaultCameraId
             }
             notifyDataSetChanged()
         }
         if (contentType === VideoViewMode.GAMEVIDEO) {
-            cameraAdapter?.selectCamera(defaultCameraId)
+            cameraAdapter?.setSelectedStarId(defaultCameraId)
         }
         // An existing player is paused once isInitialized is set and started otherwise. It is
         // never recreated here.
@@ -4322,7 +4341,7 @@ fun initPlayer() {
 
         // All overlays and dialogs are closed before the position is read and the reel dialog
         // opens over the player.
-        getStatsDialog()?.dismiss()
+        getStatReportDialog().dismiss()
         getPlayerViewModel()?.hide()
 
         getMiniPlayer()?.hideContentLayout()
@@ -4353,13 +4372,13 @@ fun initPlayer() {
             requireContext(),
             gameId,
             sessionItems,
-            currentPos / 1000
+            (currentPos / 1000).toDouble()
         )
 
         // The dialog opens only when a stats renderer exists. selectedBookmarkIndex must be within
         // availableBookmarkList, and a null id is sent as 0.
         if (getStatsRenderer() != null) {
-            DialogHelper.showReelDialog(
+            DialogHelper.showBookmarkTagDialog(
                 requireActivity(),
                 gameId,
                 true,
@@ -4415,7 +4434,7 @@ fun initPlayer() {
         }
         val selectedMappings = bookmarkAdapter2?.selectedMappings ?: ArrayList()
         val selectedRosterItems = rosterAdapter?.selectedItems ?: ArrayList()
-        val selectedPlayerIds = gameBinding?.selectedPlayers ?: ArrayList()
+        val selectedPlayerIds = (gameBinding?.selectedPlayers ?: ArrayList<Players?>()) as ArrayList<Players?>
 
         // Here the filter flag comes from the team radio button, not from the shared filterActive.
         bmControl.filterBookmarks(
@@ -4424,7 +4443,7 @@ fun initPlayer() {
             selectedPlayerIds,
             allBookmarks,
             audioSelected,
-            (adapter2?.teamRadio as RadioButton?)?.isChecked == true,
+            (adapter2?.teamsButton as RadioButton?)?.isChecked == true,
             teamSide
         )
     }
@@ -4433,14 +4452,16 @@ fun initPlayer() {
         return gameStatsSheet.value
     }
 
+    override fun createReel(name: String) = onReelNameEntered(name)
+
     fun onReelNameEntered(name: String) {
 
         selectedBookmarks = bookmarkAdapter2?.selectedMappings ?: ArrayList()
 
         // Reel type follows the checked filter button, 1 when neither is checked
-        val reelType = if ((adapter2?.allRadio as RadioButton?)?.isChecked == true)
+        val reelType = if ((adapter2?.playerButton as RadioButton?)?.isChecked == true)
             2
-        else if ((adapter2?.teamRadio as RadioButton?)?.isChecked == true)
+        else if ((adapter2?.teamsButton as RadioButton?)?.isChecked == true)
             3
         else
             1
@@ -4485,7 +4506,7 @@ fun initPlayer() {
             requireContext(),
             gameId,
             sessionItems,
-            startTime / 1000
+            (startTime / 1000).toDouble()
         )
         // The bookmark is placed two units after the computed timeline position, so a position of
         // 80 gives 82.0.
@@ -4512,7 +4533,7 @@ fun initPlayer() {
         // Otherwise it goes to the REST client, with the time truncated back to a Long.
         if (getPreferences() != null && getPreferences()!!.getBoolean("pref_offline_mode", false)) {
             CoroutineScope(Dispatchers.IO).launch {
-                saveOfflineBookmark(bookmarkTime)
+                insertBookmarkCoroutine2(Ref.DoubleRef().apply { element = bookmarkTime })
             }
         } else {
             getRestClient()?.addBookmark(
@@ -4540,9 +4561,9 @@ fun initPlayer() {
         )
         // The controls are shown only when there is at least one bookmark.
         if (availableBookmarkList.isNotEmpty()) {
-            binding!!.controlsLayout.visibility = View.VISIBLE
+            binding!!.bottomControlsRoot.visibility = View.VISIBLE
         } else {
-            binding!!.controlsLayout.visibility = View.GONE
+            binding!!.bottomControlsRoot.visibility = View.GONE
         }
 
         // A pending tag edit reopens the bookmark at selectedBookmarkIndex once and then clears
@@ -4554,7 +4575,7 @@ fun initPlayer() {
 
         // Alpha is only raised here, never lowered, so an empty list keeps the previous value.
         if (availableBookmarkList.isNotEmpty()) {
-            binding!!.errorText.alpha = 1.0f
+            binding!!.snipsBtn.alpha = 1.0f
         }
     }
 
@@ -4565,10 +4586,10 @@ fun initPlayer() {
         if (lastFormattedTime.contains(".m3u8", false)) {
             val color =
                 resources.getColor(R.color.ai_green_button, requireActivity().theme)
-            gestureValueText.setTextColor(color)
+            txtGameName.setTextColor(color)
         } else {
             val color = resources.getColor(R.color.colorWhite, requireActivity().theme)
-            gestureValueText.setTextColor(color)
+            txtGameName.setTextColor(color)
         }
     }
     /**
@@ -4581,11 +4602,10 @@ fun initPlayer() {
         // later `!!` on statsViewModel depends on this check.
         if (statsViewModel == null) return
 
-        _binding!!.errorPanel.startAnimation(blinkAnimation)
-        _binding!!.separator.visibility = View.VISIBLE
-        _binding!!.separator.animate().alpha(0.2f).setDuration(100)
-            .setListener(AnimationEndListener {
-            })
+        _binding!!.stillCaptureBtn.startAnimation(blinkAnimation)
+        _binding!!.overlayView.visibility = View.VISIBLE
+        _binding!!.overlayView.animate().alpha(0.2f).setDuration(100)
+            .setListener(object : android.animation.AnimatorListenerAdapter() {})
 
         // The playback position in milliseconds names the file. A position of 12345 gives
         // "capture-12345.jpg", and a second capture at the same position overwrites it.
@@ -4620,9 +4640,7 @@ fun initPlayer() {
                     System.currentTimeMillis() / 1000,
                     gameId,
                     preferences?.getString("uuid", "") ?: "",
-                    preferences?.getInt("user_id", 0),
-                    1,
-                    null
+                    preferences?.getInt("user_id", 0)
                 )
             )
 
@@ -4649,7 +4667,6 @@ fun initPlayer() {
     var defaultGameOverlayShowing = false
     var isPlayerReady = false
     var statJob: Job? = null
-    var volleyballController: VolleyballStatOverlay? = null
     var streamUrl: String? = null
     var wasPlaying = false
     var isFirstHighlight = false
@@ -4675,18 +4692,18 @@ fun initPlayer() {
 
         if (isBasketballLoaded) {
             val playerBinding = binding!!
-            val gesturePanel = playerBinding.gesturePanel
+            val gesturePanel = playerBinding.topControlsRoot
             // Moves the gesture panel down by its own measured height over 400 ms. Before the
             // first measure pass that height is 0, so the panel would not move.
             gesturePanel.animate().translationYBy(gesturePanel.measuredHeight.toFloat())
                 .setListener(AnimationFlagListener(this, 1))
                 .setDuration(400L)
                 .withStartAction(VisibilityRunnable(playerBinding, 1))
-                .withEndAction(AnimationEndAction(2))
+                .withEndAction { isFirstLoad = false }
             // The controls slide up only when at least one bookmark is available. With an empty
             // list they keep their current position.
             if (bmControl.availableBookmarkList.isNotEmpty()) {
-                val controlsLayout = playerBinding.controlsLayout
+                val controlsLayout = playerBinding.bottomControlsRoot
                 controlsLayout.animate().translationYBy(-controlsLayout.measuredHeight.toFloat())
                     .setDuration(400L)
                     .withStartAction(PlayerVisibilityRunnable(2, playerBinding, this))
@@ -4717,7 +4734,7 @@ fun initPlayer() {
                 || bmControl.statSnipsList.isNotEmpty()
 
         getStatsRenderer()?.apply {
-            showStatsIconPopup(
+            showRequestStatPopup(
                 requireActivity(),
                 binding!!.statsIcon,
                 gameId,
@@ -4782,7 +4799,7 @@ fun initPlayer() {
         val apiInterface = RetrofitInstance.getRetrofitInstance(requireActivity())
             .create(ApiInterface::class.java)
         globalSearch.setOnClickListener(
-            Click(
+            SearchClickListener(
                 this@VideoPlayerFragment,
                 apiInterface,
                 recyclerView,
@@ -4817,7 +4834,7 @@ fun initPlayer() {
             dialog.setCancelable(false)
             val btnYes = dialog.findViewById<TextView>(com.garlato.snipbackai.R.id.yes)
             val btnCancel = dialog.findViewById<TextView>(com.garlato.snipbackai.R.id.cancel)
-            btnYes.setOnClickListener(ConfirmDialogClickListener(this, dialog, 2))
+            btnYes.setOnClickListener(ShareDialogClickListener2(this, dialog, 2))
             btnCancel.setOnClickListener(CancelDialogClickListener(dialog, 26))
             dialog.show()
         }
@@ -4854,16 +4871,16 @@ fun initPlayer() {
         // is set from the adapter's items at this moment.
         val customDialog = Dialog(requireActivity())
         val dialogBinding =
-            com.google.android.material.datepicker.c.i(
+            DialogSelectReelBinding.inflate(
                 layoutInflater
             )
-        customDialog.setContentView(dialogBinding.b())
+        customDialog.setContentView(dialogBinding.root)
         customDialog.setCancelable(false)
         customDialog.show()
-        (dialogBinding.v as RecyclerView)
+        dialogBinding.reelList
             .layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        val headerTitle = dialogBinding.d_2 as TextView
-        val emptyMessage = dialogBinding.u as TextView
+        val headerTitle = dialogBinding.titleText
+        val emptyMessage = dialogBinding.emptyText
         if (isHighlight) {
             // shareHighReelListAdapter is lateinit. Reaching this branch before it is assigned
             // throws.
@@ -4873,7 +4890,7 @@ fun initPlayer() {
                 emptyMessage.visibility = View.VISIBLE
             }
             headerTitle.text = "Select Highlight Reels"
-            (dialogBinding.v as RecyclerView).adapter = shareHighReelListAdapter
+            dialogBinding.reelList.adapter = shareHighReelListAdapter
         } else {
             // A missing snip reel adapter counts as empty, so the empty message shows.
             if (controlsBinding?.items?.isNotEmpty() == true) {
@@ -4882,11 +4899,11 @@ fun initPlayer() {
                 emptyMessage.visibility = View.VISIBLE
             }
             headerTitle.text = "Select Snip Reels"
-            (dialogBinding.v as RecyclerView)
+            dialogBinding.reelList
                 .adapter = controlsBinding
         }
 
-        (dialogBinding.c_2 as TextView).setOnClickListener(
+        dialogBinding.backButton.setOnClickListener(
             GameDialogClickListener2(
                 customDialog,
                 this@VideoPlayerFragment,
@@ -4894,7 +4911,7 @@ fun initPlayer() {
                 1
             )
         )
-        (dialogBinding.e as TextView).setOnClickListener(
+        dialogBinding.nextButton.setOnClickListener(
             GameDialogClickListener4(
                 this@VideoPlayerFragment,
                 isHighlight,
@@ -4930,8 +4947,7 @@ fun initPlayer() {
             FirebaseUtil.getFirebaseMergeBookmarkReference(
                 "" + id,
                 bookmarkId
-            ).d(
-                BookmarkMergeListener(this, it, bookmarkId, 4)
+            ).addValueEventListener(ExposureGameClickHandler(this, it, bookmarkId, 4)
             )
         }
         pausePlayback()
@@ -4963,9 +4979,7 @@ fun initPlayer() {
             startActivityForResult(intent, 0)
         } else {
             // Permission is already granted
-            runIfFragmentActive(
-                this,
-                ScoreboardUpdater(this, 23)
+            runIfFragmentActive(ScoreboardUpdater(this, 23)
             )
         }
     }
@@ -4986,14 +5000,14 @@ fun initPlayer() {
         if (secondaryController == null) {
             val fragmentActivity = activity
             if (fragmentActivity != null) {
-                secondaryController = TennisStatOverlay(fragmentActivity, binding!!.root, this)
+                secondaryController = TennisStatOverlay(fragmentActivity, binding!!.root as ConstraintLayout, this)
             }
         }
 
         secondaryController?.apply {
             // The visibility listener is replaced on every call, including when the overlay
             // already existed.
-            visibilityListener = NoopHelper(4)
+            visibilityListener = VisibilityListener { }
         }
 
         prepareStatsView()
@@ -5007,7 +5021,7 @@ fun initPlayer() {
         }
     }
 
-    fun onPopupItemSelected(items: Int, action: String?) {
+    fun onPopupItemSelected(items: Int, action: String) {
         // The popup is closed before the stream changes. No bookmark item goes with a popup
         // choice.
         popupWindow?.dismiss()
@@ -5033,11 +5047,11 @@ fun initPlayer() {
                 imageBitmaps.add(bitmap)
             }
 
-            bottomControlsBinding!!.progressBar.visibility = if (snapshotFiles.isNullOrEmpty())
+            bottomControlsBinding!!.previewBarProgress.visibility = if (snapshotFiles.isNullOrEmpty())
                 View.VISIBLE else View.GONE
 
             audioAdapter = PreviewPhotosAdapter(requireContext(), imageBitmaps)
-            bottomControlsBinding!!.previewFrameList.layoutManager = LinearLayoutManager(
+            (bottomControlsBinding!!.previewFrameList as RecyclerView).layoutManager = LinearLayoutManager(
                 requireContext(),
                 LinearLayoutManager.HORIZONTAL,
                 false
@@ -5047,19 +5061,19 @@ fun initPlayer() {
             audioAdapter!!.setHasStableIds(true)
             val controls = bottomControlsBinding!!
             with(
-                controls.previewFrameList
+                controls.previewFrameList as RecyclerView
             ) {
                 adapter = audioAdapter
                 adapter?.notifyDataSetChanged()
                 // Layout is frozen once the adapter is set, so the preview strip stops reacting to
                 // later item or layout changes.
                 suppressLayout(true)
-                controls.progressBar.visibility = View.GONE
+                controls.previewBarProgress.visibility = View.GONE
 
                 scrollToPosition(audioAdapter!!.itemCount)
             }
         } else {
-            bottomControlsBinding!!.progressBar.visibility = View.GONE
+            bottomControlsBinding!!.previewBarProgress.visibility = View.GONE
         }
     }
 
@@ -5070,7 +5084,7 @@ fun initPlayer() {
         // deleted list again, not just the changed item.
         if (isDeleteMode) {
             bmControl.removeOrAddDBLByAvailability(item)
-            bookmarkAdapter?.setDeletedBookmarks(bmControl.deletedBookMarkList)
+            bookmarkAdapter?.setCheckedItems(bmControl.deletedBookMarkList)
         }
     }
 
@@ -5091,9 +5105,7 @@ fun initPlayer() {
             startActivityForResult(intent, 0)
         } else {
             // Permission is already granted
-            runIfFragmentActive(
-                this,
-                ScoreboardUpdater(this, 24)
+            runIfFragmentActive(ScoreboardUpdater(this, 24)
             )
         }
     }
@@ -5106,15 +5118,15 @@ fun initPlayer() {
      * The volleyball overlay is built once and reused, in the same way as the tennis overlay.
      */
     fun showVolleyballStats() {
-        if (volleyballController == null) {
+        if (statReportPopup == null) {
             val fragmentActivity = activity
             if (fragmentActivity != null) {
-                volleyballController = VolleyballStatOverlay(fragmentActivity, binding!!.root, this)
+                statReportPopup = StatReportPopup(fragmentActivity, binding!!.root as ConstraintLayout, this)
             }
         }
 
-        volleyballController?.apply {
-            visibilityListener = NoopHelper(5)
+        statReportPopup?.apply {
+            visibilityListener = VisibilityListener { }
         }
 
         prepareStatsView()
@@ -5137,7 +5149,7 @@ fun initPlayer() {
             val restoreData: HighlightReelRestoreData? =
                 Gson().fromJson(reelInfo, HighlightReelRestoreData::class.java)
             if (restoreData != null) {
-                restoreData.items = bookmarkAdapter?.items ?: emptyList()
+                restoreData.items = (bookmarkAdapter?.items ?: emptyList<BookmarksItem>()) as List<BookmarksItem>
             }
             val preferences = getPreferences()
             if (preferences != null) {
@@ -5181,9 +5193,7 @@ fun initPlayer() {
             startActivityForResult(intent, 0)
         } else {
             // Permission is already granted
-            runIfFragmentActive(
-                this,
-                ScoreboardUpdater(this, 25)
+            runIfFragmentActive(ScoreboardUpdater(this, 25)
             )
         }
     }
@@ -5224,13 +5234,13 @@ fun initPlayer() {
         // shows them.
         val visibility =
             if (snips.mySnipsList.isEmpty() && snips.teamsSnipsList.isEmpty() && snips.statSnipsList.isEmpty()) View.GONE else View.VISIBLE
-        binding!!.controlsLayout.visibility = visibility
+        binding!!.bottomControlsRoot.visibility = visibility
     }
 
     fun getTimelineViewModel() = bookmarkAnchor.value
 
     fun updateLikeButton() {
-        binding!!.volumeButton.setImageResource(
+        binding!!.muteBtn.setImageResource(
             if (gameItem?.isLiked == true) R.drawable.thumb_up_selected else R.drawable.thumb_up
         )
     }
@@ -5324,7 +5334,7 @@ fun initPlayer() {
             // The diff must be computed before currentList is cleared, since currentList is the
             // adapter's own list and would otherwise be compared with the new items after the
             // swap.
-            val diffResult = DiffUtil.calculateDiff(BookmarkDiffCallback(currentList, transformedItems))
+            val diffResult = DiffUtil.calculateDiff(BookmarkDiffCallback(currentList as ArrayList<BookmarksItem>, transformedItems))
             if (!oldList) {
                 adapter.checkedItems.clear()
             }
@@ -5343,7 +5353,7 @@ fun initPlayer() {
 
     fun getControlsViewModel() = controlsLazy.value
 
-    private fun applyZoomMatrix(pivot: PointF) {
+    fun applyZoomMatrix(pivot: PointF) {
         val currentMatrix: Matrix = binding!!.playerView.matrix
         (binding!!.playerView.videoSurfaceView as TextureView).apply {
             // Scales both axes by dragThreshold about the pivot, e.g. 2f at (100, 50) doubles the
@@ -5384,12 +5394,12 @@ fun initPlayer() {
         get() = getMySnipsList() as List<FootballScore>
     val defaultList: List<DefaultGameScore>
         get() = getSnipList() as List<DefaultGameScore>
-    private fun getCurrentIndex() = currentIndexLazy.value
+    @JvmName("getCurrentIndexValue") private fun getCurrentIndex() = currentIndexLazy.value
 
     fun refreshBookmarkViews() {
         // The snip type is applied before the list is rebuilt, so the refresh uses the current
         // selection.
-        onSnipTypeSelected(bookmarkHolder)
+        onSnipTypeSelected(adapter2)
         refreshBookmarkList(bmControl.availableBookmarkList)
     }
 
@@ -5402,8 +5412,8 @@ fun initPlayer() {
         }
         // While the controls are hidden, incoming bookmarks re-run the snip type selection and
         // recompute visibility, so the first non-empty list can reveal them.
-        if (binding!!.controlsLayout.visibility == View.GONE) {
-            onSnipTypeSelected(bookmarkHolder)
+        if (binding!!.bottomControlsRoot.visibility == View.GONE) {
+            onSnipTypeSelected(adapter2)
             updateSnipsVisibility()
         }
     }
@@ -5423,7 +5433,7 @@ fun initPlayer() {
             }
             arguments?.remove("is_new_instance")
         }
-        gestureHandler = (CoroutineScope(Dispatchers.Default)).launch(block = DelayedCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+        gestureHandler = (CoroutineScope(Dispatchers.Default)).launch { DelayedCoroutine(this@VideoPlayerFragment).run() }
     }
 
     override fun setLoading(isLoading: Boolean) {
@@ -5502,9 +5512,9 @@ fun initPlayer() {
         /**
          * Companion state is shared by every instance of this fragment.
          */
-        var isFirstLoad: Boolean = false
+        @JvmField var isFirstLoad: Boolean = false
 
-        val DEFAULT_INSTANCE_CONFIG = FragmentFactory(8, 0)
+        @JvmField val DEFAULT_INSTANCE_CONFIG = FragmentFactory(8, 0)
 
         /**
          * Read by runProgressLoop. While this is true, the score overlays are not updated.

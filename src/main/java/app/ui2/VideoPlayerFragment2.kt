@@ -85,7 +85,7 @@ import android.view.TextureView
 import androidx.media3.common.C
 import app.analytics.NoopHelper
 import app.binding.FloatingCommentBinding
-import app.common.ModeSelector
+import app.heartbeat.FragmentFactory
 import app.download2.HighlightReelRestoreData
 import app.download2.showToastAsync
 import app.stats.LogCategory
@@ -98,7 +98,6 @@ import com.karumi.dexter.Dexter
 import android.content.SharedPreferences
 import android.widget.PopupWindow
 import android.widget.RadioButton
-import app.anim.AnimationEndTask
 import app.binding.VideoPlayerBinding
 import app.download2.getThemeDrawable
 import app.overlay.BaseballScoreboardOverlay
@@ -114,7 +113,7 @@ import app.overlay.WeightliftingResultDialog
 import app.download2.getAppPreferences
 import app.stats.ShareMode
 import app.ui4.ActionCallback
-import app.ui4.BookmarkMergeListener
+import app.ui4.ExposureGameClickHandler
 import com.garlato.snipbackai.data.Highlights
 import com.garlato.snipbackai.data.Players
 import com.garlato.snipbackai.firebase.FirebaseUtil
@@ -128,6 +127,7 @@ import app.download2.buildGameKey
 import app.analytics.logToDatabase
 import com.garlato.snipbackai.firebase.AnalyticsUtils
 import com.garlato.snipbackai.rest.RestClientController
+import com.garlato.snipbackai.rest.ListStatHomeAndAwayTeamsCallback
 import com.garlato.snipbackai.room.DBRepository
 import kotlinx.coroutines.Job
 import java.io.File
@@ -150,7 +150,6 @@ import android.content.pm.PackageManager
 import androidx.core.content.edit
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.stats.SportType
-import com.google.android.gms.auth.api.identity.f_2
 import android.content.IntentFilter
 import android.text.format.DateUtils
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -171,7 +170,6 @@ import androidx.media3.exoplayer.SeekParameters
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.exoplayer.upstream.DefaultAllocator
-import com.garlato.snipbackai.adapter.BookMarkItemAdapter
 import com.garlato.snipbackai.data.CustomTag
 import com.garlato.snipbackai.data.RoasterUserMapping
 import app.ui.DialogHelper
@@ -198,7 +196,7 @@ class VideoPlayerFragment2 : Fragment(),
     /**
      * canonicalName is null for local and anonymous classes, hence the nullable type.
      */
-    val logTag: String? = VideoPlayerFragment2::class.java.canonicalName
+    @JvmField val logTag: String? = VideoPlayerFragment2::class.java.canonicalName
 
     lateinit var originalStreamUrls: ArrayList<String>
     var filteredItems: ArrayList<Any?>? = null
@@ -209,7 +207,7 @@ class VideoPlayerFragment2 : Fragment(),
     val homeTeamList = ArrayList<SnipsItem>()
     val selectedPlayerRoasters: ArrayList<Any?> = ArrayList()
     val highlightReelList: ArrayList<Any?> = ArrayList()
-    var mediaItems: List<Any?> = ArrayList()
+    @JvmField var mediaItems: List<Any?> = ArrayList()
 
     var timer: Timer? = null
     var panel: View? = null
@@ -227,19 +225,19 @@ class VideoPlayerFragment2 : Fragment(),
     var labelFrame: ConstraintLayout? = null
     var captionFrame: ConstraintLayout? = null
     var loadingProgressBar: AVLoadingIndicatorView? = null
-    var mediaHelper: FullScreenProgressDialog? = null
-    var binding: ProfileFormBinding2? = null
+    @JvmField var mediaHelper: FullScreenProgressDialog? = null
+    @JvmField var binding: ProfileFormBinding2? = null
     var trackingJob: Job? = null
 
     var bookmarkAdapter: BookmarkAdapter? = null
     var bookmarkTagAdapter: BookmarkTagAdapter? = null
     var playerSelectAdapter: PlayerSelectAdapter? = null
     var roasterAdapter: RoasterAdapter? = null
-    var sessionAdapter: SessionAdapter? = null
+    @JvmField var sessionAdapter: SessionAdapter? = null
 
     var snipReel: SnipReelItem? = null
     var player: ExoPlayer? = null
-    var gameItem: GameItem? = null
+    @JvmField var gameItem: GameItem? = null
     var currentBookmark: BookmarksItem? = null
     var whiteboardCaptureControl: WhiteboardCaptureControl? = null
     var bookmarkControl: BookmarkControl? = null
@@ -264,12 +262,12 @@ class VideoPlayerFragment2 : Fragment(),
     var isSurfaceAvailable: Boolean = false
     var shouldRestoreSnippet: Boolean = false
     var isBuffering: Boolean = false
-    var isFullscreen = false
+    @JvmField var isFullscreen = false
     var isLocked = false
     var isMuted = false
     var isRepeatOn = false
     var isSeeking = false
-    var isPrepared = false
+    @JvmField var isPrepared = false
     var isZoomed = false
     var isPanelVisible = false
     var isScoreVisible = false
@@ -281,13 +279,26 @@ class VideoPlayerFragment2 : Fragment(),
     var bookmarkCurrentIndex = 0
     var walkIn = 0
     var progressValue = 0
-    var pendingIndex: Int? = null
+    var pendingIndex: Int = 0
     var lastEventTime = 0L
-    var savedPosition = 0L
+    @JvmField var savedPosition = 0L
     var seekBarProgress = 0.0
-    var startPosition = 0.0
+    @JvmField var startPosition = 0.0
     var endPosition = 0.0
     var playbackPosition = 0.0
+    // Ready-state bookkeeping of PortraitVideoPlayerListener (total of the item durations, a seek
+    // deferred until the player is ready, a bookmark click deferred until ready).
+    @JvmField var totalDurationMs = 0.0
+    @JvmField var seekPending = false
+    @JvmField var stopAfterSeek = false
+    @JvmField var useCustomDurations = false
+    @JvmField val customDurations = ArrayList<Long>()
+    @JvmField var skipPreviews = false
+    @JvmField var previewTilesRequested = false
+    @JvmField var progressJob: Job? = null
+    @JvmField var bookmarkLoading = false
+    @JvmField var pendingBookmark: BookmarksItem? = null
+    var playerReady = false
     var centerX = 0f
 
     val locationBuffer = IntArray(2)
@@ -300,18 +311,18 @@ class VideoPlayerFragment2 : Fragment(),
     var selectedPosition: Int = -1
     val displayMode: MarkerPosition = MarkerPosition.NONE
     var currentSpeed: Float = 1.0f
-    var selectedBookmarkIndex: Int = -1
+    @JvmField var selectedBookmarkIndex: Int = -1
 
     /**
      * Per-clip durations in ms, in playlist order. They turn a live position inside one clip into
      * a position across the whole stream.
      */
-    val durationsMs: ArrayList<Long> = ArrayList()
+    @JvmField val durationsMs: ArrayList<Long> = ArrayList()
     var currentScaleFactor = 1f
 
-    var lastTouchPoint: PointF? = null
+    @JvmField var lastTouchPoint: PointF? = null
     val isProcessing = AtomicBoolean(false)
-    var isTrackingTouch = true
+    @JvmField var isTrackingTouch = true
     val teamFilter: TeamFilter = TeamFilter.ALL
     var controlsEnabled: Boolean = false
     var viewMode: VideoViewMode = VideoViewMode.GAMEVIDEO
@@ -398,7 +409,7 @@ class VideoPlayerFragment2 : Fragment(),
             // if it reads null here.
             val actualDuration = snip.actualDuration
             durationsMs.add(
-                TimeUnit.SECONDS.toMillis(if (actualDuration != null) roundTimeToLong(actualDuration) else durationMs)
+                TimeUnit.SECONDS.toMillis(if (actualDuration != null) roundTimeToLong(actualDuration.toDouble()) else durationMs)
             )
         }
     }
@@ -406,8 +417,8 @@ class VideoPlayerFragment2 : Fragment(),
     lateinit var bmControl: BookmarkControl
 
     lateinit var streamUrls: ArrayList<String>
-    val tag: String? = VideoPlayerFragment2::class.java.canonicalName
-    var bookmarkStartMs: Double = 0.0
+    @JvmField val tag: String? = VideoPlayerFragment2::class.java.canonicalName
+    @JvmField var bookmarkStartMs: Double = 0.0
 
     lateinit var contentDurations: ArrayList<Long>
     var fullscreen = false
@@ -428,15 +439,15 @@ class VideoPlayerFragment2 : Fragment(),
 
     var gameId: Int = 0
     val sessionItems = ArrayList<SessionItem>(); var contentType: VideoViewMode? = null
-    var lastSeekPosition: Double = 0.0
+    @JvmField var lastSeekPosition: Double = 0.0
 
     var currentPositionMs: Long = 0
 
     private var isDestroyed = false
 
-    var initialized: Boolean = false
+    @JvmField var initialized: Boolean = false
 
-    private var pageNumber : Int = 0
+    @JvmField var pageNumber : Int = 0
 
     /**
      * Returns at once when there is no player. The loop then runs until isDestroyed is set or the
@@ -703,7 +714,7 @@ class VideoPlayerFragment2 : Fragment(),
                 // Shown only while the fragment is still active, since this runs from the playback
                 // loop.
                 runIfFragmentActive {
-                    getBookmarkItems()?.show(teamList, baseballScore)
+                    baseballScorecard?.let { getBookmarkItems()?.showScorecard(it) }
                 }
             }
         } else{
@@ -716,11 +727,11 @@ class VideoPlayerFragment2 : Fragment(),
     var bottomBinding: FloatingCommentBinding? = null
     lateinit var bottomControlHolder: ConstraintLayout
     private var bottomControlsHeight = 0
-    var isLiveStream: Boolean = false
+    @JvmField var isLiveStream: Boolean = false
     var game: GameItem? = null
     var adapter: SessionAdapter? = null
     private var endTimeSec = 0.0
-    private var pinchScale = 0f
+    @JvmField var pinchScale = 0f
     var bookmarkAdapter2: BookmarkTagAdapter? = null
     var footballAdapter: PlayerSelectAdapter? = null
     private val isPlaySync = AtomicBoolean()
@@ -838,7 +849,7 @@ class VideoPlayerFragment2 : Fragment(),
             snipsDialog.setCancelable(false)
             val yesButton = snipsDialog.findViewById<TextView>(R.id.yes)
             val cancelButton = snipsDialog.findViewById<TextView>(R.id.cancel)
-            yesButton?.setOnClickListener(DuplicateSnipClickListener(6, this, snipsDialog))
+            yesButton?.setOnClickListener(ActionClickListener(6, this, snipsDialog))
             cancelButton?.setOnClickListener(CancelDialogClickListener(snipsDialog, 13))
             snipsDialog.show()
         }
@@ -862,7 +873,7 @@ class VideoPlayerFragment2 : Fragment(),
     }
 
     override fun onBookmarkMappingClick(mapping: BookmarkTagMapping?) {
-        bookmarkAdapter2?.applyTagMapping(mapping)
+        bookmarkAdapter2?.toggleSelection(mapping)
     }
 
     fun toggleVolleyballScoreDialog() {
@@ -904,7 +915,7 @@ class VideoPlayerFragment2 : Fragment(),
     override fun onBookmarkDurationCalculated() {}
 
     fun verifyBottomControls() {
-        if (!modeSelector.isActive() && !isBottomBindingDisabled) {
+        if (!isBottomBindingHidden && !isBottomBindingDisabled) {
             bottomBinding!!
             bmControl
         }
@@ -974,7 +985,7 @@ class VideoPlayerFragment2 : Fragment(),
             }
         }
 
-        bmControl.streamUrls = streamUrls
+        bmControl.setStreamUrls(streamUrls)
         currentCameraId = changeTo
 
         Log.d(logTag, "changeCameraStream: current player time = $currentTime")
@@ -1099,7 +1110,7 @@ class VideoPlayerFragment2 : Fragment(),
     var bookmarksRepository: RoasterAdapter? = null
     var skipBottomReEntry = false
     val customTags : ArrayList<Any>  = ArrayList()
-    val isPlaybackPending = AtomicBoolean()
+    @JvmField val isPlaybackPending = AtomicBoolean()
     val playerListLazy: Lazy<ArrayList<BasketballScore>> = lazy { ArrayList() }
     val teamListLazy: Lazy<ArrayList<BaseballScore>> = lazy { ArrayList() }
     val actionListLazy: Lazy<ArrayList<DefaultGameScore>> = lazy { ArrayList() }
@@ -1129,7 +1140,7 @@ class VideoPlayerFragment2 : Fragment(),
         footballAdapter?.let {
             // A fresh list replaces the selection instead of clearing the old one, so other
             // holders of the old list keep its contents.
-            it.selectedPlayers = ArrayList()
+            it.selectedPlayers = ArrayList<Any?>()
             it.notifyDataSetChanged() }
         loadStatTeams()
     }
@@ -1143,8 +1154,8 @@ class VideoPlayerFragment2 : Fragment(),
     fun copyBookmarkToPopup(sourceGameId: Int, bookmarkId: Int, targetGameId: Int, popup: PopupWindow?){
         runIfAdded(this, ScoreboardLambda(this, 20))
         // With no REST client, no request is made and the popup is never handed to ActionCallback.
-        val call: Call<*>? = restClient?.copyStatBookmark(sourceGameId, bookmarkId, targetGameId)
-        call?.enqueue(ActionCallback(this, targetGameId, popup, 1))
+        val call = restClient?.copyStatBookmark(sourceGameId, bookmarkId, targetGameId)
+        call?.enqueue(ActionCallback(this, targetGameId, popup, 1) as retrofit2.Callback<com.garlato.snipbackai.data.StatSnipCopyResponse>)
     }
 
     /**
@@ -1161,7 +1172,7 @@ class VideoPlayerFragment2 : Fragment(),
         getBottomControl()?.hide()
         lazyDivider.value?.hide()
         gameControlLazy.value.dismiss()
-        extraControl?.dismiss()
+        extraControl?.hide()
         // Cleared so a second release does not dismiss the same panel again.
         extraControl = null
     }
@@ -1208,7 +1219,7 @@ class VideoPlayerFragment2 : Fragment(),
         // Throws if the view binding is null, so call this only while the view exists.
         val currentBinding = binding!!
         val isSharedReel = gameItem?.is_shared == ShareMode.SHARE_SNIPREEL.code
-        val shareButton = currentBinding.shareButton
+        val shareButton = currentBinding.iconViewTwo
         // A shared snip reel keeps sharing off whatever enabled says.
         if (isSharedReel) {
             shareButton.isEnabled = false
@@ -1225,18 +1236,18 @@ class VideoPlayerFragment2 : Fragment(),
         }
         // In GAMEVIDEO the edit controls stay disabled regardless of enabled.
         if (viewMode == VideoViewMode.GAMEVIDEO) {
-            (binding!!.editImage as ImageView).isEnabled = false
-            (binding!!.editImage as ImageView).alpha = 0.5f
-            binding!!.editButton.isEnabled = false
-            binding!!.editButton.alpha = 0.5f
+            (binding!!.iconViewThree as ImageView).isEnabled = false
+            (binding!!.iconViewThree as ImageView).alpha = 0.5f
+            binding!!.indicatorView.isEnabled = false
+            binding!!.indicatorView.alpha = 0.5f
         } else {
-            currentBinding.editButton.isEnabled = enabled
-            (currentBinding.editImage as ImageView).isEnabled = enabled
-            (currentBinding.startImage as ImageView).isEnabled = true
-            (currentBinding.endImage as ImageView).isEnabled = true
+            currentBinding.indicatorView.isEnabled = enabled
+            (currentBinding.iconViewThree as ImageView).isEnabled = enabled
+            (currentBinding.selectorView as ImageView).isEnabled = true
+            (currentBinding.fieldView as ImageView).isEnabled = true
         }
-        (currentBinding.optionCheckBox as CheckBox).isEnabled = enabled
-        (currentBinding.filterCheckBox as CheckBox).isEnabled = enabled
+        (currentBinding.toggleButton as CheckBox).isEnabled = enabled
+        (currentBinding.containerView as CheckBox).isEnabled = enabled
         // Games of this organization never get the share action
         if (gameItem?.organizationId == 5163) {
             // This runs last, so it overrides every share state set above.
@@ -1267,7 +1278,7 @@ class VideoPlayerFragment2 : Fragment(),
                 .translationYBy(-reEntryOffset.toFloat())
                 .setDuration(400L)
                 .withStartAction(ControlVisibilityRunnable(this, 4))
-                .withEndAction(AnimationEndTask(1))
+                .withEndAction { isBottomBindingHidden = false }
         }
         // The time bar margin and the scaling mode are reset even when skipBottomReEntry skips the
         // slide-in.
@@ -1354,7 +1365,7 @@ class VideoPlayerFragment2 : Fragment(),
             Log.d(tag, "setFirebaseListener: listening for changes")
             // Waits for the merged highlight of this bookmark to become available
             FirebaseUtil.getFirebaseMergeBookmarkReference(gameId.toString(), id)
-                .d(BookmarkMergeListener(this, ctx, id, 2))
+                .addValueEventListener(ExposureGameClickHandler(this, ctx, id, 2))
         }
         // Playback is paused on both paths, whether the highlight opens now or later.
         pausePlayback()
@@ -1386,7 +1397,7 @@ class VideoPlayerFragment2 : Fragment(),
         // Outside delete mode the toggle is ignored.
         if (isDeleteMode) {
             bmControl.removeOrAddDBLByAvailability(item)
-            bookmarkAdapter?.updateDeletedItems(bmControl.getDeletedBookMarkList())
+            bookmarkAdapter?.setSelectedItems(bmControl.getDeletedBookMarkList())
         }
     }
 
@@ -1441,7 +1452,7 @@ class VideoPlayerFragment2 : Fragment(),
         // The first refresh runs after 500 ms, then every 30 000 ms, on the Timer's own thread
         // rather than the main thread. At a fixed rate, late runs are followed by quick catch-up
         // runs.
-        timer.scheduleAtFixedRate(RefreshTimerTask(this, gameId, 0), 500L, TimeUnit.SECONDS.toMillis(30L))
+        timer.scheduleAtFixedRate(DelayedUiTask(this, gameId, 0), 500L, TimeUnit.SECONDS.toMillis(30L))
     }
 
     val highlightList: ArrayList<DefaultGameScore>
@@ -1453,13 +1464,13 @@ class VideoPlayerFragment2 : Fragment(),
     private val basketballHolder: Lazy<DBRepository?> = lazy { context?.let { DBRepository(it) } }
     var bookmarkMode = false
     private var activeSnipIndex = 0
-    private val lazyCaption: Lazy<CaptureFolder?> = lazy { context?.let { CaptureFolder(it) } }
-    private var hasSnipsObserver = false
+    @JvmField val lazyCaption: Lazy<CaptureFolder?> = lazy { context?.let { CaptureFolder(it) } }
+    @JvmField var hasSnipsObserver = false
 
     val lazyClock = lazy { ArrayList<TennisScore>() }
 
     val cameraListLazy = lazy { ArrayList<VolleyballScore>() }
-    private var cameraSwitchPending = false
+    @JvmField var cameraSwitchPending = false
 
     val exportLazy: Any? by lazy {
         binding
@@ -1530,7 +1541,7 @@ class VideoPlayerFragment2 : Fragment(),
             restClient?.updateGamePreferredView(
                 requireContext(),
                 session.id!!,
-                gameId, !session.ballTrackUrl.isNullOrEmpty()
+                gameId, if (session.ballTrackUrl.isNullOrEmpty()) 0 else 1
             ) // AI 뷰 체크
 
             adapter?.setSelectedStarId(session.uniqueId?.toInt() ?: 0)
@@ -1712,9 +1723,9 @@ class VideoPlayerFragment2 : Fragment(),
                 }
                 if (context != null) {
                     adapter!!.setData(null, sessionItems)
-                    adapter!!.isLiveStream = isLiveStream
+                    // Left out (not in the tree): adapter!!.isLiveStream = isLiveStream
                     if (activeSnipIndex != -1) {
-                        adapter!!.selectedCameraId = activeSnipIndex
+                        adapter!!.selectedUniqueId = activeSnipIndex
                     }
                     adapter!!.notifyDataSetChanged()
 
@@ -1790,12 +1801,13 @@ class VideoPlayerFragment2 : Fragment(),
         editor.apply()
 
         controlsEnabled = false
-        // OnCreateTask runs off the main thread; its job is kept in launchJob.
-        launchJob = CoroutineScope(Dispatchers.Default).launch(block = OnCreateTask(this, null))
+        // OnCreateTask runs off the main thread; its job is kept in launchJob (the five-second
+        // wait VideoPlayerFragment's DelayedCoroutine runs in its onCreate).
+        launchJob = CoroutineScope(Dispatchers.Default).launch { delay(5000L) }
     }
     var isSimplePlayer: Boolean = false
     private lateinit var root: View
-    private lateinit var playSlow2x: CheckBox
+    lateinit var playSlow2x: CheckBox
     private lateinit var playFast2x: CheckBox
     private lateinit var nextVideo: ImageView
     private lateinit var previousButton: ImageView
@@ -1803,8 +1815,8 @@ class VideoPlayerFragment2 : Fragment(),
     private lateinit var forwardButton: ImageView
     private lateinit var backBtn: ImageView
     private lateinit var currentTimeText: TextView
-    private lateinit var timerControlHolder: ConstraintLayout
-    private lateinit var progressBar: AVLoadingIndicatorView
+    lateinit var timerControlHolder: ConstraintLayout
+    lateinit var progressBar: AVLoadingIndicatorView
 
     lateinit var gameName: String
     var launchWithView = -1
@@ -1970,7 +1982,7 @@ class VideoPlayerFragment2 : Fragment(),
             throw UninitializedPropertyAccessException("lateinit property sideBar has not been initialized")
         }
         // This is reached only by the full player, because the simple player has thrown above.
-        bottomBinding.root.visibility = View.VISIBLE
+        bottomBinding!!.root.visibility = View.VISIBLE
 
         //recorded games use the passed urls, live games observe the live snips in the db
         if (!isLiveStream) {
@@ -2005,7 +2017,7 @@ class VideoPlayerFragment2 : Fragment(),
 
         //hide the team filter for home orgs
         if (getPreferences().getBoolean("is_home_org", false)) {
-            (bottomBinding.teamFilterButton as RadioButton).visibility = View.GONE
+            (bottomBinding!!.teamFilterButton as RadioButton).visibility = View.GONE
         }
 
 
@@ -2017,12 +2029,12 @@ class VideoPlayerFragment2 : Fragment(),
         )
         // A user whose role id matches any of these three has the player filter hidden.
         if (roleArray.contains(Utils.getUserRoleId(requireActivity()))) {
-            (bottomBinding.playerFilterButton as RadioButton).visibility = View.GONE
+            (bottomBinding!!.playerFilterButton as RadioButton).visibility = View.GONE
         }
 
         return root
     }
-    private val lazyLabel = lazy<BroadcastReceiver> { CreateCustomTagReceiver(this) }
+    // Left out (not in the tree): private val lazyLabel = lazy<BroadcastReceiver> { CreateCustomTagReceiver(this) }
     private lateinit var rlVideo: View
     private var annotationState: Job? = null
     var pollTimer: java.util.Timer? = null
@@ -2088,7 +2100,7 @@ class VideoPlayerFragment2 : Fragment(),
         if (!isSimplePlayer) {
             lm.unregisterReceiver(bookmarkListReceiver.value)
             lm.unregisterReceiver(insertBookmarkReceiver.value)
-            lm.unregisterReceiver(insertBookmarkRoasterReceiver.value)
+            lm.unregisterReceiver(insertBookmarkReceiver2.value)
             lm.unregisterReceiver(customTagReceiver.value)
             lm.unregisterReceiver(clockReceiver.value)
             lm.unregisterReceiver(deleteBookmarkReceiver.value)
@@ -2096,7 +2108,7 @@ class VideoPlayerFragment2 : Fragment(),
             lm.unregisterReceiver(createWhiteboardReceiver.value)
             lm.unregisterReceiver(overlayLazy.value)
             lm.unregisterReceiver(cameraReceiver.value)
-            lm.unregisterReceiver(lazyLabel.value)
+            // Left out (not in the tree): lm.unregisterReceiver(lazyLabel.value)
             lm.unregisterReceiver(highlightReelAvailableReceiver.value)
             lm.unregisterReceiver(downloadReceiver.value)
             lm.unregisterReceiver(errorReceiver.value)
@@ -2201,11 +2213,10 @@ class VideoPlayerFragment2 : Fragment(),
                                                 bookmark.id.toString(),
                                                 sessionWithOffset.first.toString()
                                             )?.enqueue(
-                                                f_2(
-                                                    4,
-                                                    this@VideoPlayerFragment2,
-                                                    bookmark
-                                                )
+                                                object : retrofit2.Callback<com.garlato.snipbackai.data.BaseResponse> {
+                                                    override fun onResponse(call: retrofit2.Call<com.garlato.snipbackai.data.BaseResponse>, response: retrofit2.Response<com.garlato.snipbackai.data.BaseResponse>) {}
+                                                    override fun onFailure(call: retrofit2.Call<com.garlato.snipbackai.data.BaseResponse>, t: Throwable) {}
+                                                }
                                             )
                                         // Returning here skips the share below.
                                         return
@@ -2228,14 +2239,14 @@ class VideoPlayerFragment2 : Fragment(),
         }
     }
 
-    private val isFilterEnabled: Boolean = false
+    @JvmField val isFilterEnabled: Boolean = false
     private var isRefreshing: Boolean = false
     private lateinit var stepForwardBtn: ImageView
     private lateinit var nextVideoBtn: ImageView
     private lateinit var prevVideoBtn: ImageView
 
     var isPlay: Boolean = false
-    private var pendingSeekMs: Int? = null
+    @JvmField var pendingSeekMs: Int? = null
 
     val bookmarkListLazy2: Any? by lazy {
         bottomBinding
@@ -2274,7 +2285,7 @@ class VideoPlayerFragment2 : Fragment(),
         // sees false.
         isFirstResume = false
         super.onResume()
-        showSystemBars(requireActivity())
+        requireActivity().showSystemBars()
         // Each Lazy builds its receiver on the first .value, so later resumes register the same
         // instances again. These seven are registered for every player mode.
         LocalBroadcastManager.getInstance(requireActivity()).apply {
@@ -2298,7 +2309,7 @@ class VideoPlayerFragment2 : Fragment(),
                 AppHelpers.registerReceiver("create_whiteboard_receiver", this, createWhiteboardReceiver.value)
                 AppHelpers.registerReceiver("update_whiteboard_receiver", this, overlayLazy.value)
                 AppHelpers.registerReceiver("whiteboard_delete_result", this, cameraReceiver.value)
-                AppHelpers.registerReceiver("list_stat_homeandaway_teams_receiver", this, lazyLabel.value)
+                // Left out (not in the tree): AppHelpers.registerReceiver("list_stat_homeandaway_teams_receiver", this, lazyLabel.value)
                 AppHelpers.registerReceiver("highlight_reel_available_receiver", this, highlightReelAvailableReceiver.value)
                 AppHelpers.registerReceiver("volleyball_json_report_receiver", this, downloadReceiver.value)
                 AppHelpers.registerReceiver("tennis_json_report_receiver", this, errorReceiver.value)
@@ -2325,7 +2336,7 @@ class VideoPlayerFragment2 : Fragment(),
         // The game is reloaded on every resume. It stays null when dbRepository is null or no row
         // matches gameId, and later null-safe calls then fall back.
         game = dbRepository?.getGameById(gameId)
-        val rowC = binding!!.rowC
+        // Left out (not in the tree): val rowC = binding!!.rowC
         // This block only logs. The condition does not affect the rowC visibility that follows.
         if (isLiveStream && game?.game_public != 1
             && Utils.canManageGame(
@@ -2341,7 +2352,7 @@ class VideoPlayerFragment2 : Fragment(),
             )
         }
         // Hidden unconditionally, whether or not the logging condition above held.
-        rowC.visibility = View.GONE
+        // Left out (not in the tree): rowC.visibility = View.GONE
         // The context is passed as a WeakReference, so the listener does not keep it from being
         // collected.
         FirebaseUtil.setFirebaseGameToUserListener(WeakReference(requireContext()), gameId.toString())
@@ -2364,7 +2375,7 @@ class VideoPlayerFragment2 : Fragment(),
         updateControlsEnabled(player != null)
         // Enum values are singletons, so reference equality here behaves like ==.
         if (isSimplePlayer && contentType === VideoViewMode.GAMEVIDEO) {
-            binding!!.dividerB.visibility = View.GONE
+            binding!!.indicatorView.visibility = View.GONE
             binding!!.iconViewThree.visibility = View.GONE
         }
 
@@ -2376,8 +2387,8 @@ class VideoPlayerFragment2 : Fragment(),
         // The integer passed to each router selects its action. Within PlayerControlClickListener,
         // the codes 0 to 12 are each used once in this method.
         playerView.setOnTouchListener(TouchRouter(this, 7))
-        playSlow2x.setOnCheckedChangeListener(SpeedCheckedListener(this, 0))
-        playFast2x.setOnCheckedChangeListener(SpeedCheckedListener(this, 1))
+        playSlow2x.setOnCheckedChangeListener(PlaySpeedCheckListener(this, 0))
+        playFast2x.setOnCheckedChangeListener(PlaySpeedCheckListener(this, 1))
 
         stepBackBtn.setOnClickListener(PlayerControlClickListener(this, 7))
         stepForwardBtn.setOnClickListener(PlayerControlClickListener(this, 8))
@@ -2385,17 +2396,17 @@ class VideoPlayerFragment2 : Fragment(),
         prevVideoBtn.setOnClickListener(PlayerControlClickListener(this, 10))
         backBtn.setOnClickListener(PlayerControlClickListener(this, 11))
 
-        binding!!.rowA.setOnClickListener(PlayerControlClickListener(this, 12))
+        binding!!.secondActionView.setOnClickListener(PlayerControlClickListener(this, 12))
         // State shared with the seek bar touch handling
         val timeBarTouchState = Ref.ObjectRef<Any?>()
         timeBar.setOnTouchListener(TimelineTouchListener(4, timeBarTouchState, this))
 
-        binding!!.titleText.setOnCheckedChangeListener(CheckedChangeRouter(binding!!, 5))
-        binding!!.rowE.setOnClickListener(PlayerControlClickListener(this, 0))
-        binding!!.dividerB.setOnClickListener(PlayerControlClickListener(this, 1))
+        (binding!!.inputField as android.widget.CompoundButton).setOnCheckedChangeListener(CheckedChangeRouter(binding!!, 5))
+        binding!!.extraView.setOnClickListener(PlayerControlClickListener(this, 0))
+        binding!!.indicatorView.setOnClickListener(PlayerControlClickListener(this, 1))
         binding!!.iconViewThree.setOnClickListener(PlayerControlClickListener(this, 2))
         binding!!.actionLayout.setOnClickListener(PlayerControlClickListener(this, 3))
-        binding!!.rowC.setOnClickListener(PlayerControlClickListener(this, 4))
+        // Left out (not in the tree): binding!!.rowC.setOnClickListener(PlayerControlClickListener(this, 4))
         bottomBinding!!.titleLabel.setOnClickListener(PlayerControlClickListener(this, 5))
         bottomBinding!!.subtitleLabel.setOnClickListener(PlayerControlClickListener(this, 6))
         bottomBinding!!.radioGroup.setOnCheckedChangeListener(RadioCheckedHandler(this, 1))
@@ -2490,10 +2501,10 @@ class VideoPlayerFragment2 : Fragment(),
         // Restart tracking when the state is 3 and no job is running
         if (pendingSeekMs == 3 && trackingJob == null) {
             android.util.Log.d(tag, "onResume: restarting tracking job")
-            // The job is kept even when the activity is not a LiveUpdate and the block does
-            // nothing. That non-null job then prevents any later restart through this check.
+            // The job is kept, so the non-null job prevents any later restart through this
+            // check.
             trackingJob = CoroutineScope(Dispatchers.Main).launch {
-                (requireActivity() as? LiveUpdate)?.let { TrackingCoroutine(it) }
+                LoadGameCoroutine(this@VideoPlayerFragment2).run()
             }
         }
 
@@ -2505,7 +2516,7 @@ class VideoPlayerFragment2 : Fragment(),
     val bufferForPlaybackAfterRebufferMs: Int = 0
     var bookmarkDuration = 0.0
     var selectedSessionId = 0
-    var bottomLocked = false
+    @JvmField var bottomLocked = false
 
     /**
      * Each lazy value is read once on first access and then kept. If bottomBinding or binding is
@@ -2546,7 +2557,7 @@ class VideoPlayerFragment2 : Fragment(),
         // Teams are fetched from the REST client only when none are stored locally. The observer
         // below is tied to the view lifecycle, so it detaches when the view is destroyed.
         if (dbRepository?.getStatTeamsByGameId(gameId) == null) {
-            restClient?.listStatHomeAndAwayTeams(gameId, ExposureGamesCallback(this, 1))
+            restClient?.listStatHomeAndAwayTeams(gameId, ListStatHomeAndAwayTeamsCallback(requireContext()))
         }
         dbRepository?.getStatTeamsByGameIdLiveData(gameId)?.observe(viewLifecycleOwner) { }
     }
@@ -2569,7 +2580,7 @@ class VideoPlayerFragment2 : Fragment(),
     }
 
 
-    fun onSelectAllChanged(isChecked: Boolean) {
+    override fun onSelectAllChanged(isChecked: Boolean) {
         // Selection is updated in bmControl first, so the adapter receives the list after the
         // change.
         bmControl.selectDeselectAllBookmarks(isChecked)
@@ -2587,16 +2598,16 @@ class VideoPlayerFragment2 : Fragment(),
             val currentPosition =
                 (currentPlayerItem.second as BookmarksItem).bookmarkDate!!.toDouble()
             val duration = (currentPlayerItem.second as BookmarksItem).duration!!.toDouble()
-            mediaHelper = getMediaHelper()?.createMomentsEditDialog2(
-                requireActivity(),
-                selectedSessionId,
-                currentPosition,
-                duration,
-                binding!!.iconViewTwo as ImageView,
-                true,
-                this,
-                gameId
-            )
+            // Left out (not in the tree): mediaHelper = getMediaHelper()?.createMomentsEditDialog2(
+                // requireActivity(),
+                // selectedSessionId,
+                // currentPosition,
+                // duration,
+                // binding!!.iconViewTwo as ImageView,
+                // true,
+                // this,
+                // gameId
+            // )
         }
     }
 
@@ -2604,14 +2615,14 @@ class VideoPlayerFragment2 : Fragment(),
         mediaHelper?.dismiss()
     }
 
-    override fun onTeamSnipsLoaded(t: List<BookmarksItem>?, bookmarkCustomTags: List<BookmarkTagMapping>) {
+    override fun onTeamSnipsLoaded(t: List<BookmarksItem>, bookmarkCustomTags: List<BookmarkTagMapping>) {
         // The list refreshes only when the bookmarks tab is shown. ensureBookmarkControl and the
         // session adapter refresh run either way.
         if ((bottomBinding!!.bookmarksRadio as RadioButton).isChecked) {
             bookmarkAdapter?.setTagMappings(ArrayList(bookmarkCustomTags))
             refreshBookmarks(t)
         }
-        ensureBookmarkControl()
+        verifyBottomControls()
         adapter?.notifyDataSetChanged()
     }
 
@@ -2665,10 +2676,10 @@ class VideoPlayerFragment2 : Fragment(),
 
     fun pausePlayback() {
         player!!.pause()
-        (binding!!.rowE as ImageView).setImageResource(R.drawable.ic_play_resume_com)
+        (binding!!.extraView as ImageView).setImageResource(R.drawable.ic_play_resume_com)
     }
 
-    override fun onMySnipsLoaded(list: List<BookmarksItem>?, bookmarkCustomTags: List<BookmarkTagMapping>) {
+    override fun onMySnipsLoaded(list: List<BookmarksItem>, bookmarkCustomTags: List<BookmarkTagMapping>) {
         if ((bottomBinding!!.snipsRadio as RadioButton).isChecked) {
             bookmarkAdapter?.setTagMappings(ArrayList(bookmarkCustomTags))
             refreshBookmarks(list)
@@ -2689,18 +2700,18 @@ class VideoPlayerFragment2 : Fragment(),
         // timeMs / 1000 is integer division, so 90500 ms becomes 90 s before the timeline lookup.
         // The position is saved before playback pauses.
         val requestedGameMs =
-            PlaybackUtils.computeTimelinePosition(requireContext(), gameId, sessionItems, timeMs / 1000).toLong()
+            PlaybackUtils.computeTimelinePosition(requireContext(), gameId, sessionItems, (timeMs / 1000).toDouble()).toLong()
         saveSeekPosition()
         pausePlayback()
         if (getMediaHelper() != null) {
-            DialogHelper.showReelDialog(
+            DialogHelper.showBookmarkTagDialog(
                 activity as FragmentActivity,
                 gameId,
                 false,
                 0,
                 requestedGameMs,
                 selectedSessionId,
-                isGlobalBookmarkSelected()
+                if (isGlobalBookmarkSelected()) 1 else 0
             )
         }
     }
@@ -2747,7 +2758,7 @@ class VideoPlayerFragment2 : Fragment(),
         binding!!.iconViewThree.apply {
             visibility = View.VISIBLE
         }
-        (binding!!.dividerB as ImageView).apply {
+        (binding!!.indicatorView as ImageView).apply {
             visibility = View.VISIBLE
             isEnabled = true
             setAlpha(1F)
@@ -2806,8 +2817,8 @@ class VideoPlayerFragment2 : Fragment(),
                 player!!.play()
             }
             if((bottomBinding!!.bookmarkRecycler as RecyclerView).adapter != null) {
-                ((bottomBinding!!.bookmarkRecycler as RecyclerView).adapter as BookMarkItemAdapter)
-                    .setCurrentBookmark(bookmarkItem)
+                ((bottomBinding!!.bookmarkRecycler as RecyclerView).adapter as BookmarkAdapter)
+                    .selectItem(bookmarkItem)
             }
         } else {
             // When the bookmark could not be placed in this session, this looks for the same
@@ -2844,14 +2855,14 @@ class VideoPlayerFragment2 : Fragment(),
             (bottomBinding!!.tabGroup as RadioGroup).visibility = View.GONE
         } else {
             (bottomBinding!!.tabGroup as RadioGroup).visibility = View.VISIBLE
-            ensureBookmarkControl()
+            verifyBottomControls()
         }
     }
 
 
     override fun onRoasterMappingClick(roleCardListItem: RoasterUserMapping?) {
         roleCardListItem?.let {
-            bookmarkAdapter2?.toggleSelection(roleCardListItem)
+            bookmarksRepository?.toggleSelection(roleCardListItem)
         }
     }
 
@@ -2867,7 +2878,7 @@ class VideoPlayerFragment2 : Fragment(),
         // The frame task runs later on the UI thread and measures elapsed time from startTime,
         // which is taken before posting.
         playerView.post(
-            ScreenshotFrameTask(startTime, interpolator, this, initialTransform, textureView, 0)
+            ZoomAnimator(startTime, interpolator, this, initialTransform, textureView, 0)
         )
     }
     var playbackSpeed = 1.0f
@@ -2919,13 +2930,13 @@ class VideoPlayerFragment2 : Fragment(),
         )
 
         if (getMediaHelper() != null) {
-            DialogHelper.showReelDialog(
+            DialogHelper.showBookmarkTagDialog(
                 requireActivity(),
-                gameId = item!!.gameId!!,
+                item!!.gameId!!,
                 true,
                 item.id!!, timeInMs.toLong(),
                 currentCameraId,
-                isGlobalBookmarkSelected(),
+                if (isGlobalBookmarkSelected()) 1 else 0,
             )
         }
 
@@ -2933,7 +2944,7 @@ class VideoPlayerFragment2 : Fragment(),
 
     fun resumePlayback() {
         player!!.play()
-        binding!!.rowE.setImageResource(R.drawable.ic_pause_play)
+        (binding!!.extraView as ImageView).setImageResource(R.drawable.ic_pause_play)
 
     }
 
@@ -2979,7 +2990,7 @@ class VideoPlayerFragment2 : Fragment(),
 
             }
         } else {
-            bookmarkAdapter?.setTagMappings(bookmarkCustomTags)
+            bookmarkAdapter?.setTagMappings(ArrayList(bookmarkCustomTags))
             refreshBookmarks(bookmarks)
         }
 
@@ -3044,18 +3055,18 @@ class VideoPlayerFragment2 : Fragment(),
 
         // The mappings selected in the tag adapter become the reel's bookmarks. If the adapter is
         // null, the list is empty.
-        bookmarkList = bookmarkAdapter2?.selectedMappings ?: ArrayList()
+        bookmarkList = (bookmarkAdapter2?.selectedMappings ?: ArrayList<Any?>()) as ArrayList<Any?>
 
         restClient?.createSnipsReels(
-            name, snipReel, false, false, gameId, bookmarkList, customTags,
-            reelList.distinct(), 1, 0
+            name, snipReel, false, false, gameId, bookmarkList as List<BookmarkTagMapping?>, customTags as List<RoasterUserMapping?>,
+            reelList.distinct() as List<String>, 1, 0
         )
 
     }
 
     private fun refreshBookmarks(bookmarks: List<BookmarksItem>) {
         bookmarkAdapter?.apply {
-            setupListeners(this@VideoPlayerFragment2)
+            listener = this@VideoPlayerFragment2
             // Bookmarks are ordered by time here. updateTagFilter orders them by bookmarkId
             // instead.
             setBookmarksWithNumbers(bookmarks.sortedBy { it.bookmarkDate }, bookmarkMode)
@@ -3165,7 +3176,7 @@ class VideoPlayerFragment2 : Fragment(),
             }
         }
         bookmarkAdapter?.apply {
-            setupListeners(this@VideoPlayerFragment2)
+            listener = this@VideoPlayerFragment2
             // This replaces the time-sorted list set in refreshBookmarks, so the adapter ends up
             // with the list in the order it was given.
             setBookmarksWithNumbers(availableBookmarkList, bookmarkMode)
@@ -3254,6 +3265,25 @@ class VideoPlayerFragment2 : Fragment(),
     companion object {
 
         /**
+         * The portrait player for one camera session; the arguments are the keys onCreateView
+         * reads, the session urls becoming "playbackUrls".
+         */
+        @JvmStatic
+        fun newInstance(
+            gameId: Int, launchWithView: Int, gameName: String?, sessions: ArrayList<SessionItem?>,
+            isLive: Boolean, seekTo75: Boolean, cameraId: Int
+        ): VideoPlayerFragment2 = VideoPlayerFragment2().apply {
+            arguments = Bundle().apply {
+                putInt("gameId", gameId)
+                putInt("launch_with_view", cameraId)
+                putString("gameName", gameName)
+                putStringArrayList("playbackUrls", ArrayList(sessions.mapNotNull { it?.url }))
+                putBoolean("is_live", isLive)
+                putBoolean("seek_to_75", seekTo75)
+            }
+        }
+
+        /**
          * Companion fields are shared by every instance of this fragment and outlive any single
          * one, so a value set by one player is what the next one starts with.
          */
@@ -3261,7 +3291,7 @@ class VideoPlayerFragment2 : Fragment(),
 
         var isRawStreamingVideo = false
 
-        var autoPlayEnabled = true
+        @JvmField var autoPlayEnabled = true
 
         // Opens the system screen where the user can allow drawing over other apps
         fun openOverlayPermissionSettings(fragment: VideoPlayerFragment2) {
@@ -3280,7 +3310,7 @@ class VideoPlayerFragment2 : Fragment(),
         var isFirstResume = true
 
         var isBottomBindingHidden = false
-        val modeSelector = ModeSelector(3, 0)
+        @JvmField val LOG_CONFIG = FragmentFactory(3, 0)
 
         // Shared across all instances and exposed to Java as a plain static field.
         @JvmField

@@ -19,7 +19,7 @@ public final class VideoPlayerListener implements Player.Listener {
     @Override
     public final void onPlaybackStateChanged(int i) {
         LiveVideoPlayerFragment liveVideoPlayerFragment = this.fragment;
-        Player player = liveVideoPlayerFragment.player;
+        Player player = liveVideoPlayerFragment.getPlayer();
         kotlin.jvm.internal.Intrinsics.checkNotNull(player);
         // States 3 and 2 are Player.STATE_READY and STATE_BUFFERING. Once playback is wanted and
         // under way, the spinner goes and the retry timer stops.

@@ -26,7 +26,7 @@ public final class VisibilityRunnable implements Runnable {
                 playerScreenBinding.overlayView.setVisibility(0);
                 return;
             case 1:
-                playerScreenBinding.hintView.setVisibility(0);
+                playerScreenBinding.topControlsRoot.setVisibility(0);
                 return;
             case 2: {
                 View view = playerScreenBinding.overlayView;
@@ -37,10 +37,10 @@ public final class VisibilityRunnable implements Runnable {
             // Hiding the hint also clears the root view's animation and sets the static
             // VideoPlayerFragment.hintDismissed flag.
             default: {
-                View hintView = playerScreenBinding.hintView;
+                View hintView = playerScreenBinding.topControlsRoot;
                 hintView.getRootView().clearAnimation();
                 hintView.setVisibility(8);
-                VideoPlayerFragment.hintDismissed = true;
+                VideoPlayerFragment.isFirstLoad = true;
                 return;
             }
         }

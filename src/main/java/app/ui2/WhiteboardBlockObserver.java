@@ -50,7 +50,7 @@ public final class WhiteboardBlockObserver extends SuspendLambda implements Func
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         GalleryFragment galleryFragment = this.fragment;
-        LiveData liveData = galleryFragment.whiteboardData;
+        LiveData liveData = galleryFragment.getWhiteboardData();
         // Both LiveData fields must be set before this runs. If only the block field is missing,
         // the whiteboard observer is already registered when the exception is thrown.
         if (liveData == null) {

@@ -51,7 +51,7 @@ public final class ZoomAnimator implements Runnable {
                 }
                 float interpolation = accelerateDecelerateInterpolator.getInterpolation(elapsed / 300.0f);
                 VideoPlayerFragment2 videoPlayerFragment2 = (VideoPlayerFragment2) fragment;
-                float startZoom = videoPlayerFragment2.currentZoom;
+                float startZoom = videoPlayerFragment2.pinchScale;
                 // The start zoom stays unchanged until the last frame, so each frame is measured
                 // from the same value. Example: start 3, at 150 ms the interpolation is 0.5,
                 // giving zoom 3 - 2 × 0.5 = 2.
@@ -76,11 +76,11 @@ public final class ZoomAnimator implements Runnable {
                 } else {
                     // The last frame snaps back to the identity transform and stores 1. The
                     // fragment's atomic flag is cleared only after that.
-                    videoPlayerFragment2.currentZoom = 1.0f;
+                    videoPlayerFragment2.pinchScale = 1.0f;
                     matrix.reset();
                     textureView.setTransform(matrix);
                     textureView.invalidate();
-                    videoPlayerFragment2.isZoomAnimating.set(false);
+                    videoPlayerFragment2.isPlaybackPending.set(false);
                 }
                 return;
             }
@@ -91,26 +91,26 @@ public final class ZoomAnimator implements Runnable {
                 }
                 float interpolation = accelerateDecelerateInterpolator.getInterpolation(elapsed / 300.0f);
                 VideoPlayerFragment3 videoPlayerFragment3 = (VideoPlayerFragment3) fragment;
-                float startZoom = videoPlayerFragment3.dragOffset;
+                float startZoom = videoPlayerFragment3.dragThreshold;
                 float zoom = startZoom - ((startZoom - 1) * interpolation);
                 if (zoom > 1.0f && elapsed < 300.0f) {
                     matrix.reset();
-                    PointF touchPoint = videoPlayerFragment3.lastTouchPoint;
+                    PointF touchPoint = videoPlayerFragment3.touchPoint;
                     matrix.postScale(zoom, zoom, touchPoint.x, touchPoint.y);
                     textureView.setTransform(matrix);
                     textureView.invalidate();
-                    View view = videoPlayerFragment3.playerView;
+                    View view = videoPlayerFragment3.getBinding().playerView;
                     if (view == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("playerView");
                         throw null;
                     }
                     view.postDelayed(this, 16L);
                 } else {
-                    videoPlayerFragment3.dragOffset = 1.0f;
+                    videoPlayerFragment3.dragThreshold = 1.0f;
                     matrix.reset();
                     textureView.setTransform(matrix);
                     textureView.invalidate();
-                    videoPlayerFragment3.isLoading.set(false);
+                    videoPlayerFragment3.isRequestPending.set(false);
                 }
                 return;
             }
@@ -131,9 +131,9 @@ public final class ZoomAnimator implements Runnable {
                     matrix.postScale(zoom, zoom, touchPoint.x, touchPoint.y);
                     textureView.setTransform(matrix);
                     textureView.invalidate();
-                    PlayerScreenBinding playerScreenBinding = videoPlayerFragment.binding;
+                    PlayerScreenBinding playerScreenBinding = videoPlayerFragment.getBinding();
                     Intrinsics.checkNotNull(playerScreenBinding);
-                    playerScreenBinding.playerContainer.postDelayed(this, 16L);
+                    playerScreenBinding.playerView.postDelayed(this, 16L);
                 } else {
                     videoPlayerFragment.dragThreshold = 1.0f;
                     matrix.reset();

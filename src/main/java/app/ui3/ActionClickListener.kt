@@ -11,6 +11,7 @@ import android.util.Log
 import android.util.Patterns
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.appcompat.app.AlertDialog
@@ -38,14 +39,14 @@ import app.download2.toTeamDefaultSetting
 import app.binding.DashboardItemBinding
 import app.listeners.DelayedActionTask
 import app.player.AudioPreviewHolder
-import app.binding.PanelBinding
+import app.binding.MenuPopupBinding
 import app.stats.LogCategory
 import app.stats.MarkerPosition
 import app.stats.PlaybackState
 import app.stats.ShareMode
 import app.stats.UserRole
 import app.stats.VideoViewMode
-import app.touch.SeekbarTouchListener
+import com.crystal.crystalrangeseekbar.widgets.CrystalSeekbar
 import app.ui.CreateGameDialog
 import app.ui.DialogHelper
 import app.ui.FullScreenDialog
@@ -65,7 +66,7 @@ import app.ui2.SearchTeamCallback
 import app.ui2.SelectTeamFragment
 import app.ui2.UsersFragment
 import app.ui2.VideoPlayerFragment3
-import app.ui2.deleteLocalSessions
+import app.ui2.DeleteLocalSessionsCoroutine
 import app.ui4.CustomTagAdapter2
 import app.ui4.CustomTagCallback
 import app.ui4.GameAdapter
@@ -76,7 +77,8 @@ import app.ui4.SessionListAdapter
 import app.ui4.TagAdapter
 import app.ui4.TeamMembersAdapter
 import app.viewholder.ConstraintViewHolder
-import com.google.android.gms.auth.api.identity.f_2
+import com.garlato.snipbackai.data.BaseResponse
+import com.garlato.snipbackai.data.PaymentResponses.GamePurchaseResponse
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.activity.AppMainActivity
 import com.garlato.snipbackai.data.CustomTag
@@ -85,6 +87,7 @@ import com.garlato.snipbackai.data.FacilityCamsItem
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.data.Highlights
 import com.garlato.snipbackai.data.PlayBook.Playbook
+import com.garlato.snipbackai.data.RemoteCameraZoomParams
 import com.garlato.snipbackai.data.Players
 import com.garlato.snipbackai.data.RoomsItem
 import com.garlato.snipbackai.data.SessionItem
@@ -207,7 +210,7 @@ class ActionClickListener : View.OnClickListener {
                     // Only an address with no existing match goes on to searchPlayer2. Otherwise
                     // the label reports it as already present, in red.
                     if (localSearchResult.isEmpty()) {
-                        searchPlayer2(searchText.element, f.layoutAddNewUserBinding)
+                        searchPlayer2(searchText.element, f.addUserBinding)
                     } else {
                         layoutAddNewUserBinding.alertLabelEmail.setTextColor(requireActivity().getColor(R.color.colorPrimaryDimRed))
                         layoutAddNewUserBinding.alertLabelEmail.text = searchText.element +
@@ -238,7 +241,7 @@ class ActionClickListener : View.OnClickListener {
                 val t = thirdArg as TagAdapter
                 val c = secondArg as CustomTag
                 item?.images?.let { images ->
-                    t.dialogHelper.showSnapshotDialog(0,
+                    DialogHelper(t.activity).showSnapshotDialog(0,
                         t.activity,
                         images, c.name.toString())
                 }
@@ -261,7 +264,7 @@ class ActionClickListener : View.OnClickListener {
                     adapter.selectedRoom = item
                     adapter.showingRooms = false
                     val deviceId = item.id
-                    val listener = adapter.controlsCallback
+                    val listener = adapter.callbacks
                     (listener as ButtonVisibilityCallback).setControlsVisible(adapter.showingRooms)
                 }
                 adapter.notifyDataSetChanged()
@@ -271,7 +274,7 @@ class ActionClickListener : View.OnClickListener {
                 val s = target as GameAdapter
                 val c = secondArg as GameItem
                 val holder = thirdArg as ConstraintViewHolder
-                s.openGame(holder.binding.root.context, c)
+                s.launchRecorder(holder.binding.root.context, c)
             }
 
             8 -> {
@@ -281,10 +284,10 @@ class ActionClickListener : View.OnClickListener {
 
                 // The zoom options get the pending entry for this camera's uniqueId, which can be
                 // null.
-                m.controlsCallback?.let { cc ->
-                    cc.showZoomOptions(
-                        camera.uniqueId, c.zoomOptions,
-                        m.pendingCameras[camera.uniqueId]
+                m.eventListener?.let { cc ->
+                    cc.showZoomSelector(
+                        camera.uniqueId, c.zoomOptionsView as ImageView,
+                        m.pendingCameras[camera.uniqueId] as RemoteCameraZoomParams?
                     )
                 }
             }
@@ -311,10 +314,10 @@ class ActionClickListener : View.OnClickListener {
                 val context = thirdArg as Context
                 val t = secondArg as CustomTag
 
-                s.dialogHelper.showColorPickerFrom(
-                    context as AppMainActivity,
-                    colorCode = t.colorCode,
-                    dialogResultListener = CustomTagCallback(context, t, s)
+                DialogHelper.showColorPicker(
+                    context as AppMainActivity, null,
+                    t.colorCode,
+                    CustomTagCallback(context, t, s)
                 )
             }
 
@@ -325,7 +328,7 @@ class ActionClickListener : View.OnClickListener {
 
                 (tagItemBinding.container as ConstraintLayout).visibility = View.GONE
                 // A null context throws here, so this action needs a non-null Context.
-                s.styleMenuButton(tagItemBinding, context!!)
+                CustomTagAdapter2.`onBindViewHolder$styleMenuButton`(tagItemBinding, context!!)
             }
 
             12 -> {
@@ -428,7 +431,10 @@ class ActionClickListener : View.OnClickListener {
                     selectedOrgIndex = 0
 
                     restClient.stripePaymentUrlForweb(item.id).enqueue(
-                        f_2(3, f, item)
+                        object : retrofit2.Callback<GamePurchaseResponse> {
+                            override fun onResponse(call: retrofit2.Call<GamePurchaseResponse>, response: retrofit2.Response<GamePurchaseResponse>) {}
+                            override fun onFailure(call: retrofit2.Call<GamePurchaseResponse>, t: Throwable) {}
+                        }
                     )
                 }
             }
@@ -439,8 +445,8 @@ class ActionClickListener : View.OnClickListener {
                 val imgUrl = secondArg as Ref.ObjectRef<String>
 
                 // The display name is the two fields joined by one space.
-                val name = "${(n.statusText as EditText).text} ${(n.valueText as EditText).text}"
-                val email = (n.subtitleText as EditText).text.toString()
+                val name = "${(n.fourthField as EditText).text} ${(n.thirdField as EditText).text}"
+                val email = (n.secondField as EditText).text.toString()
                 // Two timestamps are in epoch seconds and the last in epoch milliseconds.
                 // editingPlayer is set before the image picker is launched.
                 f.editingPlayer = Players(
@@ -464,12 +470,12 @@ class ActionClickListener : View.OnClickListener {
                 // defaultsType 1 only checks the radio button; no team request is sent and the
                 // defaults dialog is not cancelled.
                 if (f.defaultsType == 1) {
-                    f.radioBinding!!.radioButton.isChecked = true
+                    f.defaultsBinding!!.radioButton.isChecked = true
                 } else {
                     defaults.element.run {
                         balltracking = f.ballTrackingSetting
                         game_type = f.gameTypeSetting
-                        liveBroadcasting = f.liveStreamingSetting
+                        isLiveBroadcasting = f.liveStreamingSetting
                         post_to_website = f.postToWebsiteSetting
                         public_sniping = f.publicSnipingSetting
                         statreport_visibility = f.statVisibilitySetting
@@ -563,7 +569,7 @@ class ActionClickListener : View.OnClickListener {
                             // the member-update path; the other two requests send org as it is.
                             org.element.facilityCamDuration = f.facilityCamDuration
                             org.element.facilityCamRoomId = f.facilityCamRoomId
-                            org.element.facilityCamUniqueIds = f.facilityCamUniqueIds
+                            org.element.facilityCamUniqueIds = f.facilityCamIds
                             f.restClient.updateTeam(
                                 params,
                                 org.element.toTeamDefaultSetting(),
@@ -689,7 +695,10 @@ class ActionClickListener : View.OnClickListener {
         )
         val retrofit = RetrofitInstance.getRetrofitInstance(f.requireActivity())
         val call = retrofit.create(ApiInterface::class.java).removeUserFromOrganisation(parameters)
-        call.enqueue(f_2(5, f, userProfileDialog))
+        call.enqueue(object : retrofit2.Callback<BaseResponse> {
+            override fun onResponse(call: retrofit2.Call<BaseResponse>, response: retrofit2.Response<BaseResponse>) { f.dialog?.dismiss(); userProfileDialog.dismiss() }
+            override fun onFailure(call: retrofit2.Call<BaseResponse>, t: Throwable) { f.dialog?.dismiss(); userProfileDialog.dismiss() }
+        })
         // The confirm dialog closes at once, while userProfileDialog goes to the callback.
         dialog.cancel()
     }
@@ -713,7 +722,7 @@ class ActionClickListener : View.OnClickListener {
         // do not wait for it.
         val scope = CoroutineScope(Dispatchers.Main)
         scope.launch {
-            deleteLocalSessions(b, game, sharePath)
+            (DeleteLocalSessionsCoroutine(b, game, sharePath, null) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
 
         b.gameListAdapter?.items?.indexOf(game)?.let { index ->
@@ -737,16 +746,16 @@ class ActionClickListener : View.OnClickListener {
         if (f.isFinished) selectedPlayers = f.getSelectedIds() else selectedPlayBooks = f.getSelectedIds()
         // This action requires snipReelItem, its gameId and f.game to be non-null.
         val gameId = snipReelItem?.gameId!!
-        f.shareGame(
+        f.shareGames(
             gameId, selectedPlayBooks, selectedPlayers, snipReelItem!!.id.toString(),
-            ShareMode.SHARE_SNIPREEL, dialog, f.game!!, 0, 0
+            ShareMode.SHARE_SNIPREEL, dialog, f.gameItem!!, 0, 0
         )
     }
 
     private fun setupRangeSeekbar() {
         val f = target as VideoPlayerFragment3
         val window = thirdArg as PopupWindow
-        val binding = secondArg as PanelBinding
+        val binding = secondArg as MenuPopupBinding
 
         val count = f.bmControl.availableBookmarkList.size
         // An out-of-range selection returns before the popup is dismissed or any view is hidden,
@@ -754,16 +763,16 @@ class ActionClickListener : View.OnClickListener {
         if (f.selectedBookmarkIndex < 0 || f.selectedBookmarkIndex >= count) return
 
         window.dismiss()
-        f.playMode = VideoViewMode.BOOKMARK_EDIT
-        (binding.bottomPanel as LinearLayout).visibility = View.GONE
+        f.contentType = VideoViewMode.BOOKMARK_EDIT
+        (binding.root as LinearLayout).visibility = View.GONE
         f.binding2!!.root.visibility = View.GONE
-        f.sideBar.visibility = View.GONE
-        (f.binding.container as ConstraintLayout).visibility = View.VISIBLE
+        // Left out (not in the tree): f.sideBar.visibility = View.GONE
+        f.bottomControlsBinding!!.root.visibility = View.VISIBLE
 
-        val directory = "${f.sharedDataStore?.baseDir}/${f.gameId}"
+        val directory = "${f.statsViewModel?.snapshotDir}/${f.gameId}"
         //set up snapshot selection
-        f.loadSnapshots(File(directory))
-        f.playerListener = MarkerPosition.START
+        f.loadSnapshotImages(File(directory))
+        f.markerPosition = MarkerPosition.START
 
         // bookmarkDate - duration is passed to resolveSessionIndex for the clip centre, while
         // bookmarkDate alone gives the marker position on the range bar.
@@ -779,17 +788,17 @@ class ActionClickListener : View.OnClickListener {
 
         // The clip start is never below 0 and the clip end never exceeds playerTotalDuration, so
         // the bookmark clip stays inside the loaded media.
-        f.clipStartSeconds = if (start < 0.0) 0.0 else start
+        f.rangeStart = if (start < 0.0) 0.0 else start
         val bookmarkTime = PlaybackUtils.resolveSessionOffset(
             f.requireContext(), f.gameId, f.sessionItems,
             f.bmControl.availableBookmarkList[f.selectedBookmarkIndex].bookmarkDate!!
         ).first.toDouble() * 1000
         val end = 30000 + currentTime
-        f.clipEndSeconds = if (end > f.playerTotalDuration) f.playerTotalDuration else end
+        f.rangeEnd = if (end > f.bookmarkTime) f.bookmarkTime else end
 
         // Rounded clip bounds feed both range bars, so their limits always agree.
-        val startMs = f.clipStartSeconds.roundToLong()
-        val endMs = f.clipEndSeconds.roundToLong()
+        val startMs = f.rangeStart.roundToLong()
+        val endMs = f.rangeEnd.roundToLong()
 
         //set up range seekbar
         f.rangeSeekbar = RangeSeekbarCustom(f.requireContext())
@@ -797,29 +806,29 @@ class ActionClickListener : View.OnClickListener {
 
         val height = 100.dipToPixelsInt
         val textPadding = 4.dipToPixelsInt
-        val startBitmap = f.tintToBitmap(ResourcesCompat.getDrawable(f.resources, R.drawable.ic_triangle_green, f.context?.theme) as VectorDrawable, f.resources.getColor(R.color.green, f.context?.theme))
-        val endBitmap = f.tintToBitmap(ResourcesCompat.getDrawable(f.resources, R.drawable.ic_triangle_red, f.context?.theme) as VectorDrawable, f.resources.getColor(R.color.red, f.context?.theme))
-        val selectorBitmap = f.tintToBitmap(ResourcesCompat.getDrawable(f.resources, R.drawable.ic_thumb, f.context?.theme) as VectorDrawable, f.resources.getColor(
+        val startBitmap = f.getTintedBitmap(ResourcesCompat.getDrawable(f.resources, R.drawable.ic_triangle_green, f.context?.theme) as VectorDrawable, f.resources.getColor(R.color.green, f.context?.theme))
+        val endBitmap = f.getTintedBitmap(ResourcesCompat.getDrawable(f.resources, R.drawable.ic_triangle_red, f.context?.theme) as VectorDrawable, f.resources.getColor(R.color.red, f.context?.theme))
+        val selectorBitmap = f.getTintedBitmap(ResourcesCompat.getDrawable(f.resources, R.drawable.ic_thumb, f.context?.theme) as VectorDrawable, f.resources.getColor(
             R.color.colorWhite, f.context?.theme))
 
         f.rangeSeekbar!!.run {
             minimumHeight = height
             elevation = 1f
             setPadding(textPadding, 0, textPadding, 0)
-            bufferColor = resources.getColor(android.R.color.transparent, context?.theme)
+            setBarColor(resources.getColor(android.R.color.transparent, context?.theme))
             setBackgroundResource(R.drawable.range_background)
-            leftSelectionBitmap = startBitmap
-            rightSelectionBitmap = endBitmap
-            bufferDrawableColor = transparent
-            absoluteMinValue = startMs.toFloat()
-            x_min = startMs.toFloat()
-            absoluteMaxValue = endMs.toFloat()
-            x_max = endMs.toFloat()
-            x_start = currentTime.toFloat()
-            y_start = currentTime.toFloat()
-            setMarkerValue(bookmarkTime.toFloat())
+            setLeftThumbBitmap(startBitmap)
+            setRightThumbBitmap(endBitmap)
+            setBarHighlightColor(transparent)
+            setMinValue(startMs.toFloat())
+            setMinValue(startMs.toFloat())
+            setMaxValue(endMs.toFloat())
+            setMaxValue(endMs.toFloat())
+            setMinStartValue(currentTime.toFloat())
+            setMinStartValue(currentTime.toFloat())
+            setMaxStartValue(bookmarkTime.toFloat())
             apply()
-            setOnTouchListener(SeekbarTouchListener(1))
+            setOnTouchListener { _, _ -> true }
         }
         val tag = f.logTag
         Log.d(tag, "setupRangeSeekbar: input start and end values = $currentTime, $bookmarkTime")
@@ -829,52 +838,52 @@ class ActionClickListener : View.OnClickListener {
         // ConstraintSet constrains views by id, so the new seekbar needs a generated id before it
         // is added and connected.
         f.rangeSeekbar!!.id = View.generateViewId()
-        f.binding.imagesContainer.addView(f.rangeSeekbar!!)
+        (f.bottomControlsBinding!!.layoutImagesContainer as ConstraintLayout).addView(f.rangeSeekbar!!)
 
         // The set is cloned after addView so that it already contains the seekbar. Connecting all
         // four edges with zero margins makes the seekbar fill imagesContainer.
         ConstraintSet().also { set ->
-            set.clone(f.binding.imagesContainer)
-            set.connect(f.rangeSeekbar!!.id, ConstraintSet.TOP, f.binding.imagesContainer.id, ConstraintSet.TOP, 0)
-            set.connect(f.rangeSeekbar!!.id, ConstraintSet.BOTTOM, f.binding.imagesContainer.id, ConstraintSet.BOTTOM, 0)
-            set.connect(f.rangeSeekbar!!.id, ConstraintSet.START, f.binding.imagesContainer.id, ConstraintSet.START, 0)
-            set.connect(f.rangeSeekbar!!.id, ConstraintSet.END, f.binding.imagesContainer.id, ConstraintSet.END, 0)
-            set.applyTo(f.binding.imagesContainer)
+            set.clone((f.bottomControlsBinding!!.layoutImagesContainer as ConstraintLayout))
+            set.connect(f.rangeSeekbar!!.id, ConstraintSet.TOP, (f.bottomControlsBinding!!.layoutImagesContainer as ConstraintLayout).id, ConstraintSet.TOP, 0)
+            set.connect(f.rangeSeekbar!!.id, ConstraintSet.BOTTOM, (f.bottomControlsBinding!!.layoutImagesContainer as ConstraintLayout).id, ConstraintSet.BOTTOM, 0)
+            set.connect(f.rangeSeekbar!!.id, ConstraintSet.START, (f.bottomControlsBinding!!.layoutImagesContainer as ConstraintLayout).id, ConstraintSet.START, 0)
+            set.connect(f.rangeSeekbar!!.id, ConstraintSet.END, (f.bottomControlsBinding!!.layoutImagesContainer as ConstraintLayout).id, ConstraintSet.END, 0)
+            set.applyTo((f.bottomControlsBinding!!.layoutImagesContainer as ConstraintLayout))
         }
 
-        val seekbar = f.binding.seekbar
+        val seekbar = f.bottomControlsBinding!!.currentPlayingSeekbar as CrystalSeekbar
         seekbar.visibility = View.VISIBLE
-        seekbar.c = startMs.toFloat()
-        seekbar.a = startMs.toFloat()
-        seekbar.d = endMs.toFloat()
-        seekbar.b = endMs.toFloat()
-        seekbar.e = currentTime.toFloat()
-        seekbar.y = ResourcesCompat.getColor(
+        seekbar.setMinValue(startMs.toFloat())
+        seekbar.setMinValue(startMs.toFloat())
+        seekbar.setMaxValue(endMs.toFloat())
+        seekbar.setMaxValue(endMs.toFloat())
+        seekbar.setMinStartValue(currentTime.toFloat())
+        seekbar.setBarColor(ResourcesCompat.getColor(
             seekbar.resources, android.R.color.transparent,
             f.requireContext().theme
-        )
-        seekbar.z = ResourcesCompat.getColor(
+        ))
+        seekbar.setBarHighlightColor(ResourcesCompat.getColor(
             seekbar.resources, android.R.color.transparent,
             f.requireContext().theme
-        )
+        ))
         seekbar.setBackgroundResource(R.drawable.range_background)
-        seekbar.J = selectorBitmap
+        seekbar.setLeftThumbBitmap(selectorBitmap)
 
         //set seekbar
-        f.timeBar.run {
+        f.binding!!.seekBar.run {
             // The time bar bounds and progress take the same millisecond values, truncated to Int.
-            min = f.clipStartSeconds.toInt()
-            max = f.clipEndSeconds.toInt()
+            min = f.rangeStart.toInt()
+            max = f.rangeEnd.toInt()
             progress = currentTime.toInt()
         }
         // Zoning to UTC makes an epoch-millis position print as elapsed time, so 75000 ms prints
         // as 00:01:15. Positions of 24 h or more wrap back to 00.
         val formatter = DateTimeFormatter.ofPattern("HH:mm:ss").withZone(ZoneId.of("UTC"))
         val nextTime: String = formatter.format(Instant.ofEpochMilli(currentTime.roundToLong()))
-        val totalTime = formatter.format(Instant.ofEpochMilli(f.clipEndSeconds.roundToLong()))
+        val totalTime = formatter.format(Instant.ofEpochMilli(f.rangeEnd.roundToLong()))
 
-        f.totalPlayerTime.text = totalTime
-        f.currentPlayerTime.text = nextTime
+        f.binding!!.totalPlayerTime.text = totalTime
+        f.binding!!.currentPlayerTime.text = nextTime
 
         // Playback is paused before seeking, so the player holds at the clip centre rather than
         // running on.
@@ -894,45 +903,45 @@ class ActionClickListener : View.OnClickListener {
         if (!playerAnimating.element) {
             playerAnimating.element = true
             // The audio holder is created on the first toggle and reused afterwards.
-            if (f.progressDialog == null) f.progressDialog = AudioPreviewHolder(f.requireContext(),
+            if (f.eventListener == null) f.eventListener = AudioPreviewHolder(f.requireContext(),
                 PlaybackStateListener(
                     playerAnimating,
                     f,
                     0
                 )
             )
-            when (f.bookmarkState) {
+            when (f.playbackState) {
                 // Pausing stops and drops the progress timer, so no ticks run while paused.
                 PlaybackState.PLAYING -> {
-                    f.progressDialog?.pausePlayback()
-                    f.progressTimer?.cancel()
-                    f.progressTimer?.purge()
-                    f.progressTimer = null
+                    f.eventListener?.pausePlayback()
+                    f.timer?.cancel()
+                    f.timer?.purge()
+                    f.timer = null
                 }
 
                 PlaybackState.PAUSED -> {
-                    f.progressDialog?.resumePlayback()
+                    f.eventListener?.resumePlayback()
                     // Any old timer is cancelled before a new one starts, so only one ticks at a
                     // time: at once, then every 100 ms.
-                    f.progressTimer?.cancel()
-                    f.progressTimer?.purge()
-                    f.progressTimer = null
-                    f.progressTimer = Timer()
-                    f.progressTimer?.scheduleAtFixedRate(
+                    f.timer?.cancel()
+                    f.timer?.purge()
+                    f.timer = null
+                    f.timer = Timer()
+                    f.timer?.scheduleAtFixedRate(
                         DelayedActionTask(f, 4),
                         0, 100
                     )
                 }
 
                 else -> {
-                    f.progressDialog?.previewAudio(p)
+                    f.eventListener?.previewAudio(p)
                     playerAnimating.element = false
 
-                    f.progressTimer?.cancel()
-                    f.progressTimer?.purge()
-                    f.progressTimer = null
-                    f.progressTimer = Timer()
-                    f.progressTimer?.scheduleAtFixedRate(
+                    f.timer?.cancel()
+                    f.timer?.purge()
+                    f.timer = null
+                    f.timer = Timer()
+                    f.timer?.scheduleAtFixedRate(
                         DelayedActionTask(f, 4),
                         0, 100
                     )

@@ -71,7 +71,7 @@ class LibraryFragment : Fragment(), LibraryActionListener {
 	 */
 	private val whiteboardItems = ArrayList<WhiteboardItem>()
 	private val highlights = ArrayList<Highlights>()
-	var showWhiteboards = true
+	@JvmField var showWhiteboards = true
 	private val restClient by lazy { RestClientController(requireContext()) }
 	private val dbRepository by lazy { DBRepository(requireContext()) }
 	private val prefs: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
@@ -272,7 +272,7 @@ class LibraryFragment : Fragment(), LibraryActionListener {
 	 * Nulling the field makes a second call a no-op. A cancel is also followed by a dismiss, so
 	 * both listeners may call this.
 	 */
-	private fun releasePlayer() {
+	fun releasePlayer() {
 		player?.stop()
 		player?.release()
 		player = null
@@ -557,7 +557,7 @@ class LibraryFragment : Fragment(), LibraryActionListener {
 	/**
 	 * Only page 1 is ever requested, for the list that matches the current mode.
 	 */
-	private fun fetchList() {
+	fun fetchList() {
 		if (showWhiteboards) {
 			restClient.getLibraryWhiteboardList(1)
 		} else {

@@ -130,21 +130,19 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 // selection is reused.
                 java.util.ArrayList userList = new java.util.ArrayList();
                 java.util.ArrayList tagList = new java.util.ArrayList();
-                java.util.List _tagUsers = videoFragment3.collectTagMappings();
+                java.util.List _tagUsers = videoFragment3.buildTagList();
                 tagList.addAll(_tagUsers);
-                EvaluationFormBinding bookmarkBinding = videoFragment3.bookmarkBinding;
-                Intrinsics.checkNotNull(bookmarkBinding);
                 // userList comes from rosterUsers when txtSigned is checked. Otherwise it comes
                 // from the game's custom-tag users, and stays empty if the repository or its
                 // result is null.
-                if (((RadioButton) bookmarkBinding.txtSigned).isChecked()) {
+                if (VideoPlayerFragment.filterActive) {
                     userList.clear();
-                    userList.addAll(videoFragment3.rosterUsers);
+                    userList.addAll(videoFragment3.roasterUsers);
                 } else {
                     userList.clear();
-                    DBRepository repository = videoFragment3.getDbRepository();
+                    DBRepository repository = videoFragment3.getRepository();
                     if (repository != null) {
-                        List<RoasterUserMapping> allCustomTagUserByGameId = repository.getAllCustomTagUserByGameId(videoFragment3.gameId);
+                        List<RoasterUserMapping> allCustomTagUserByGameId = repository.getAllCustomTagUserByGameId(videoFragment3.getGameId());
                         if (allCustomTagUserByGameId != null) {
                             userList.addAll(allCustomTagUserByGameId);
                         }
@@ -159,7 +157,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 // The custom tag tab shows bookmarkSource, filtered by the users selected in
                 // highlightAdapter.
                 if (checkedRadioButtonId == R.id.radio_button_custom_tag) {
-                    listView.setAdapter(videoFragment3.bookmarkSource);
+                    listView.setAdapter(videoFragment3.bookmarkAdapter2);
                     BookmarkControl bookmarkControl = videoFragment3.bookmarkControl;
                     // A missing bookmarkControl ends in throw null, which raises
                     // NullPointerException if the preceding call returns.
@@ -173,7 +171,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     }
                     java.util.ArrayList matchedTags = new java.util.ArrayList();
                     java.util.ArrayList matchedUsers = new java.util.ArrayList();
-                    RoasterAdapter highlightAdapter = videoFragment3.highlightAdapter;
+                    RoasterAdapter highlightAdapter = videoFragment3.rosterAdapter;
                     Boolean hasSelected;
                     // A missing adapter or a null selection gives null, not false.
                     if (highlightAdapter == null || highlightAdapter.selectedItems == null) {
@@ -185,7 +183,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     // If hasSelected is still null here, unboxing it in this condition throws
                     // NullPointerException.
                     if (hasSelected) {
-                        RoasterAdapter highlightAdapter2 = videoFragment3.highlightAdapter;
+                        RoasterAdapter highlightAdapter2 = videoFragment3.rosterAdapter;
                         if (highlightAdapter2 != null) {
                             java.util.ArrayList selectedItems = highlightAdapter2.selectedItems;
                             if (selectedItems != null) {
@@ -208,9 +206,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                         // The match rule follows txtSigned. When it is checked, tags are matched
                         // by jersey text; otherwise they are matched by user_ids.
                         for (RoasterUserMapping mapping : (ArrayList<RoasterUserMapping>) matchedUsers) {
-                            EvaluationFormBinding bookmarkBinding2 = videoFragment3.bookmarkBinding;
-                            Intrinsics.checkNotNull(bookmarkBinding2);
-                            if (((RadioButton) bookmarkBinding2.txtSigned).isChecked()) {
+                            if (VideoPlayerFragment.filterActive) {
                                 BookmarkControl bookmarkControl2 = videoFragment3.bookmarkControl;
                                 if (bookmarkControl2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("bmControl");
@@ -262,7 +258,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                                 }
                             }
                         }
-                        BookmarkTagAdapter bookmarkSource = videoFragment3.bookmarkSource;
+                        BookmarkTagAdapter bookmarkSource = videoFragment3.bookmarkAdapter2;
                         if (bookmarkSource != null) {
                             // HashSet.add rejects repeats, so only the first tag per custom tag id
                             // is kept, in its original order. Ids 5, 7, 5 give 5, 7. This removes
@@ -278,7 +274,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                             bookmarkSource.setItems(matches);
                         }
                     } else {
-                        BookmarkTagAdapter bookmarkSource = videoFragment3.bookmarkSource;
+                        BookmarkTagAdapter bookmarkSource = videoFragment3.bookmarkAdapter2;
                         if (bookmarkSource != null) {
                             java.util.HashSet seenIds = new java.util.HashSet();
                             java.util.ArrayList matches = new java.util.ArrayList();
@@ -293,36 +289,35 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     }
                 } else if (group.getCheckedRadioButtonId() == R.id.radio_button_player) {
                     // The returned list is discarded here.
-                    videoFragment3.collectTagMappings();
+                    videoFragment3.buildTagList();
                     // The empty label tracks rosterUsers, not customTags.
-                    if (videoFragment3.rosterUsers.isEmpty()) {
+                    if (videoFragment3.roasterUsers.isEmpty()) {
                         labelOne.setVisibility(0);
                     } else {
                         labelOne.setVisibility(8);
                     }
                     // The selection is cleared before customTags is replayed, so earlier picks do
                     // not carry over. Null entries are skipped.
-                    if (!videoFragment3.customTags.isEmpty()) {
-                        RoasterAdapter highlightAdapter2 = videoFragment3.highlightAdapter;
+                    if (!videoFragment3.selectedRosterUsers.isEmpty()) {
+                        RoasterAdapter highlightAdapter2 = videoFragment3.rosterAdapter;
                         if (highlightAdapter2 != null) {
                             highlightAdapter2.clearSelection();
                         }
-                        for (RoasterUserMapping mapping : (ArrayList<RoasterUserMapping>) videoFragment3.customTags) {
+                        for (RoasterUserMapping mapping : (ArrayList<RoasterUserMapping>) videoFragment3.selectedRosterUsers) {
                             if (mapping != null) {
-                                RoasterAdapter highlightAdapter3 = videoFragment3.highlightAdapter;
+                                RoasterAdapter highlightAdapter3 = videoFragment3.rosterAdapter;
                                 if (highlightAdapter3 != null) {
                                     highlightAdapter3.toggleSelection(mapping);
                                 }
                             }
                         }
                     }
-                    listView.setAdapter(videoFragment3.highlightAdapter);
+                    listView.setAdapter(videoFragment3.rosterAdapter);
                 } else if (group.getCheckedRadioButtonId() == R.id.radio_button_staff) {
-                    EvaluationFormBinding bookmarkBinding3 = videoFragment3.bookmarkBinding;
-                    Intrinsics.checkNotNull(bookmarkBinding3);
+                    app.binding.SnipTypeSelectionBinding bookmarkHolder = videoFragment3.adapter2;
                     // The staff list is only rebuilt when commentTitle is checked. Otherwise the
                     // list view keeps its previous adapter.
-                    if (((RadioButton) bookmarkBinding3.commentTitle).isChecked()) {
+                    if (bookmarkHolder != null && bookmarkHolder.teamsButton != null && ((RadioButton) bookmarkHolder.teamsButton).isChecked()) {
                         BookmarkControl bookmarkControl3 = videoFragment3.bookmarkControl;
                         if (bookmarkControl3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("bmControl");
@@ -340,17 +335,17 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                             for (Integer id : (Iterable<Integer>) _distinctUserIds) {
                                 idStrings.add(String.valueOf(id));
                             }
-                            DBRepository repository2 = videoFragment3.getDbRepository();
+                            DBRepository repository2 = videoFragment3.getRepository();
                             // fallback is never assigned in branch 2, so a missing repository sets
                             // usersByIds to null. The null-as-empty check below then shows the
                             // label.
-                            videoFragment3.usersByIds = (java.util.ArrayList) (repository2 != null ? repository2.getUsersByIds(idStrings) : fallback);
+                            videoFragment3.availableBookmarks = (java.util.ArrayList) (repository2 != null ? repository2.getUsersByIds(idStrings) : fallback);
                             // The adapter is attached first and filled afterwards.
                             // notifyDataSetChanged then redraws it with the new players.
-                            listView.setAdapter(videoFragment3.highlightHelper);
-                            java.util.ArrayList usersByIds = videoFragment3.usersByIds;
+                            listView.setAdapter(videoFragment3.gameBinding);
+                            java.util.ArrayList usersByIds = videoFragment3.availableBookmarks;
                             if (usersByIds != null) {
-                                PlayerSelectAdapter adapter = videoFragment3.highlightHelper;
+                                PlayerSelectAdapter adapter = videoFragment3.gameBinding;
                                 if (adapter != null) {
                                     java.util.ArrayList allPlayerList = adapter.allPlayers;
                                     // The contents of allPlayers are replaced in place rather than
@@ -360,7 +355,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                                     adapter.notifyDataSetChanged();
                                 }
                             }
-                            java.util.Collection collection = videoFragment3.usersByIds;
+                            java.util.Collection collection = videoFragment3.availableBookmarks;
                             // A null list counts as empty, so the label shows.
                             int isEmpty = one;
                             if (collection != null) {
@@ -383,14 +378,14 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 boolean animating = VideoPlayerFragment3.animating;
                 Intrinsics.checkNotNullParameter(videoFragment3, "this$0");
                 Intrinsics.checkNotNullParameter(shareBinding, "$this_with");
-                View snipreelTypeGroup = shareBinding.snipreelTypeGroup;
+                View snipreelTypeGroup = shareBinding.rdGrpSnipreelType;
                 // Selecting a snipreel sets currentTab to 1 and shows the type group. The
                 // highlight option sets it to 0 and hides the group.
                 if (checkedId == R.id.rd_btn_select_snipreel) {
-                    videoFragment3.currentTab = 1;
+                    videoFragment3.currentCount = 1;
                     snipreelTypeGroup.setVisibility(0);
                 } else if (checkedId == R.id.rd_btn_highlight_not_select_snipreel) {
-                    videoFragment3.currentTab = 0;
+                    videoFragment3.currentCount = 0;
                     snipreelTypeGroup.setVisibility(8);
                 }
                 return;
@@ -430,7 +425,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     userList.clear();
                     DBRepository repository3 = videoFragment.getRepository();
                     if (repository3 != null) {
-                        List<RoasterUserMapping> allCustomTagUserByGameId2 = repository3.getAllCustomTagUserByGameId(videoFragment.gameId);
+                        List<RoasterUserMapping> allCustomTagUserByGameId2 = repository3.getAllCustomTagUserByGameId(videoFragment.getGameId());
                         if (allCustomTagUserByGameId2 != null) {
                             userList.addAll(allCustomTagUserByGameId2);
                         }
@@ -438,7 +433,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 }
                 Intrinsics.checkNotNull(group);
                 int checkedRadioButtonId = group.getCheckedRadioButtonId();
-                View recyclerView = listItemBinding.rule3;
+                View recyclerView = listItemBinding.footerView;
                 View titleText = listItemBinding.titleText;
                 // The custom tag tab shows bookmarkAdapter2, filtered by the users selected in
                 // rosterAdapter.
@@ -631,12 +626,12 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     }
                     ((RecyclerView) recyclerView).setAdapter(videoFragment.rosterAdapter);
                 } else if (group.getCheckedRadioButtonId() == R.id.radio_button_staff) {
-                    BookmarkHolder bookmarkHolder = videoFragment.adapter2;
+                    app.binding.SnipTypeSelectionBinding bookmarkHolder = videoFragment.adapter2;
                     RadioButton radioButton;
                     // The staff list is only rebuilt when adapter2 exists and its radioButton is
                     // checked.
                     boolean isChecked = bookmarkHolder != null
-                            && (radioButton = (RadioButton) bookmarkHolder.radioButton) != null
+                            && (radioButton = (RadioButton) bookmarkHolder.teamsButton) != null
                             && radioButton.isChecked();
                     if (isChecked) {
                         BookmarkControl bookmarkControl3 = videoFragment.bookmarkControl;
@@ -694,7 +689,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 FragmentFactory defaultInstanceConfig = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 Intrinsics.checkNotNullParameter(videoFragment, "this$0");
                 Intrinsics.checkNotNullParameter(shareBinding, "$this_with");
-                View snipreelTypeGroup = shareBinding.snipreelTypeGroup;
+                View snipreelTypeGroup = shareBinding.rdGrpSnipreelType;
                 // Selecting a snipreel sets currentCount to 1 and shows the type group; the
                 // highlight option sets 0 and hides it. Other ids change nothing.
                 if (checkedId == R.id.rd_btn_select_snipreel) {
@@ -713,7 +708,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 LibrarySection currentFilterState = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(gamesFragment, "this$0");
                 Intrinsics.checkNotNullParameter(shareBinding, "$this_with");
-                View snipreelTypeGroup = shareBinding.snipreelTypeGroup;
+                View snipreelTypeGroup = shareBinding.rdGrpSnipreelType;
                 // Selecting a snipreel sets snipreelMode to 1 and shows the type group; the
                 // highlight option sets 0 and hides it. Other ids change nothing.
                 if (checkedId == R.id.rd_btn_select_snipreel) {

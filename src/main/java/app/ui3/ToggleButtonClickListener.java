@@ -22,8 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap on one of two paired buttons. The tapped button gets the selected look and the
- * other the unselected look. Kind 0 passes on a SaveStialCallback and every other kind a
- * CameraOptionClickListener, each built from the same fragment, player view and URL.
+ * other the unselected look. Both kinds start fragment.setupPlayer with the player view and URL
+ * on the IO scope.
  */
 public final class ToggleButtonClickListener implements View.OnClickListener {
 
@@ -66,7 +66,7 @@ public final class ToggleButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(simpleVideoView, "$simpleVideoView");
 
                 CoroutineDispatcher context = Dispatchers.getDefault();
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveStialCallback(fragment, simpleVideoView, videoUrl, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> fragment.setupPlayer(simpleVideoView, videoUrl, continuation));
                 // requireActivity() throws IllegalStateException once the fragment is detached, so
                 // a late click fails here. newTheme() gives a fresh empty theme, so these
                 // drawables are not resolved against the activity's theme.
@@ -83,13 +83,13 @@ public final class ToggleButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                 button.setTextColor(AppUtilKt.getThemeColor(color, requireActivity2));
             }
-            // Same styling as kind 0; only the object handed to c.q differs.
+            // Same styling and player start as kind 0.
             default -> {
                 Object firebaseBridge2 = LibraryFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(simpleVideoView, "$simpleVideoView");
                 CoroutineDispatcher context2 = Dispatchers.getDefault();
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CameraOptionClickListener(fragment, simpleVideoView, videoUrl, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> fragment.setupPlayer(simpleVideoView, videoUrl, continuation));
                 button.setBackground(ResourcesCompat.getDrawable(fragment.requireActivity().getResources(), R.drawable.background_button, fragment.requireActivity().getResources().newTheme()));
                 otherButton.setBackground(ResourcesCompat.getDrawable(fragment.requireActivity().getResources(), R.drawable.background_game_selector, fragment.requireActivity().getResources().newTheme()));
                 color = R.color.colorBlack;

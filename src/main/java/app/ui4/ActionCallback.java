@@ -22,8 +22,7 @@ import app.recruiter.RecruiterPlayersFragment;
 import app.stats.UserRole;
 import app.model.DataList;
 import app.ui2.BookmarkCopySaver;
-import app.ui2.BookmarkSyncCoroutine;
-import app.ui2.SaveCopiedBookmarkCoroutine;
+import app.ui2.SaveCopiedBookmarkCoroutineKt;
 import app.ui2.VideoPlayerFragment;
 import app.ui2.VideoPlayerFragment2;
 import app.ui2.VideoPlayerFragment3;
@@ -227,7 +226,7 @@ public final class ActionCallback implements Callback {
                 }
                 RestClientController restClient8 = videoPlayerFragment2.getRestClient();
                 if (restClient8 != null) {
-                    restClient8.getBookMarksList(videoPlayerFragment2.gameId, 1);
+                    restClient8.getBookMarksList(videoPlayerFragment2.getGameId(), 1);
                 }
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new BookmarkCopySaver(response, videoPlayerFragment2).save(continuation));
                 videoPlayerFragment2.dismissDialog();
@@ -248,9 +247,9 @@ public final class ActionCallback implements Callback {
                 }
                 RestClientController restClient10 = videoPlayerFragment3.getRestClient();
                 if (restClient10 != null) {
-                    restClient10.getBookMarksList(videoPlayerFragment3.gameId, 1);
+                    restClient10.getBookMarksList(videoPlayerFragment3.getGameId(), 1);
                 }
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkSyncCoroutine(response, videoPlayerFragment3, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SaveCopiedBookmarkCoroutineKt.saveCopiedBookmarkCoroutine(videoPlayerFragment3, response, continuation));
                 videoPlayerFragment3.dismissDialog();
                 PopupWindow popupWindow2 = (PopupWindow) this.payload;
                 if (popupWindow2 != null) {
@@ -269,9 +268,9 @@ public final class ActionCallback implements Callback {
                 }
                 RestClientController restClient12 = videoPlayerFragment4.getRestClient();
                 if (restClient12 != null) {
-                    restClient12.getBookMarksList(videoPlayerFragment4.gameId, 1);
+                    restClient12.getBookMarksList(videoPlayerFragment4.getGameId(), 1);
                 }
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveCopiedBookmarkCoroutine(response, videoPlayerFragment4, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SaveCopiedBookmarkCoroutineKt.saveCopiedBookmarkCoroutine(videoPlayerFragment4, response, continuation));
                 videoPlayerFragment4.dismissDialog();
                 PopupWindow popupWindow3 = (PopupWindow) this.payload;
                 if (popupWindow3 != null) {
@@ -337,11 +336,11 @@ public final class ActionCallback implements Callback {
                     RecruitersTeamItem team = ((DataList) this.payload).team;
                     Intrinsics.checkNotNullParameter(playersList, "playersList");
                     // The fragment is reattached as listener on every load that finds players.
-                    ParentChildAdapter playerAdapter = recruiterPlayersFragment.adapter;
+                    ParentChildAdapter playerAdapter = recruiterPlayersFragment.teamAdapter;
                     if (playerAdapter != null) {
                         playerAdapter.listener = recruiterPlayersFragment;
                     }
-                    ParentChildAdapter playerAdapter2 = recruiterPlayersFragment.adapter;
+                    ParentChildAdapter playerAdapter2 = recruiterPlayersFragment.teamAdapter;
                     if (playerAdapter2 != null) {
                         int index = this.position;
                         ArrayList items = playerAdapter2.items;
@@ -379,7 +378,7 @@ public final class ActionCallback implements Callback {
                                     // are copied into child.players rather than kept. A null
                                     // player yields a child with no player.
                                     DataList child = new DataList();
-                                    ArrayList childPlayers = playerAdapter2.childPlayers;
+                                    ArrayList childPlayers = playerAdapter2.extraItems;
                                     childPlayers.clear();
                                     child.viewType = 1;
                                     if (item != null) {

@@ -70,7 +70,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.logTag = BookmarkAdapter.class.getCanonicalName();
         // The value is read on every bind and cast to DBRepository for the per-tag user name
         // lookup.
-        this.repository = LazyKt.lazy(new RepositoryProvider(this, 0));
+        this.repository = LazyKt.lazy(new AdapterCallback(this, 0));
         this.items = new ArrayList();
         this.dimmedItems = new ArrayList();
         this.bookmarks = new ArrayList();
@@ -264,7 +264,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (!userNames.isEmpty()) {
                     tagToSet = userNames + "," + tagToSet;
                 }
-                binding.thirdText.setText(tagToSet);
+                binding.thirdtext.setText(tagToSet);
 
                 // This is reached only when every tag name and user name is empty. The row then
                 // shows a time instead.
@@ -280,10 +280,10 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // time and the AM/PM marker, not a date.
                     String dateAndMonth = dateParts[3] + " " + dateParts[4];
                     String tagToSet1 = dateAndMonth.toUpperCase(Locale.ROOT);
-                    binding.thirdText.setText(tagToSet1);
+                    binding.thirdtext.setText(tagToSet1);
                 }
             } else {
-                binding.thirdText.setText("No_tag");
+                binding.thirdtext.setText("No_tag");
             }
 
             // Only six-character codes become swatches, filled in order fifth, seventh, sixth. A
@@ -408,7 +408,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         binding.templeteContainer.setBackgroundColor(Color.parseColor(colorHex));
                         // Text is black on backgrounds with luminance of at least 0.5 and white
                         // otherwise.
-                        binding.thirdText.setTextColor(ResourcesCompat.getColor(this.context.getResources(), ((((double) Color.luminance(Color.parseColor(colorHex)) >= 0.5d)) ? R.color.colorBlack : R.color.colorWhite), null));
+                        binding.thirdtext.setTextColor(ResourcesCompat.getColor(this.context.getResources(), ((((double) Color.luminance(Color.parseColor(colorHex)) >= 0.5d)) ? R.color.colorBlack : R.color.colorWhite), null));
                         binding.templeteContainer.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(colorHex)));
                     }
                 } else if (item.getAway_team_color() != null) {
@@ -419,7 +419,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         colorHex = String.valueOf(item.getAway_team_color());
                     }
                     binding.templeteContainer.setBackgroundColor(Color.parseColor(colorHex));
-                    binding.thirdText.setTextColor(ResourcesCompat.getColor(this.context.getResources(), ((((double) Color.luminance(Color.parseColor(colorHex)) >= 0.5d)) ? R.color.colorBlack : R.color.colorWhite), null));
+                    binding.thirdtext.setTextColor(ResourcesCompat.getColor(this.context.getResources(), ((((double) Color.luminance(Color.parseColor(colorHex)) >= 0.5d)) ? R.color.colorBlack : R.color.colorWhite), null));
                     binding.templeteContainer.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(colorHex)));
                 }
             }

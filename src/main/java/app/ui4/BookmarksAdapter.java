@@ -155,7 +155,7 @@ public final class BookmarksAdapter extends RecyclerView.Adapter<ListItemViewHol
                 }
             }
             List list = new ArrayList();
-            TextView tagText = binding.thirdText;
+            TextView tagText = binding.thirdtext;
             String tagStringColor;
             if (!itemMapTag.isEmpty()) {
                 tagStringColor = "";

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.diff.CustomTagDiffCallback;
 import app.listeners.CustomTagListener;
-import app.ui2.ItemClickListener;
+import app.ui.listeners.DialogActionListener;
 import app.ui3.ActionClickListener;
 import app.viewholder.AlertViewHolder;
 import app.binding.TagItemBinding;
@@ -36,6 +36,8 @@ public final class CustomTagAdapter2 extends RecyclerView.Adapter {
    public final Activity activity;
    public final CustomTagListener listener;
    public final ArrayList items;
+   /** The shown tags under the name DialogActionListener reads (kind 5). */
+   public final ArrayList getTags() { return items; }
    public int selectedIndex;
    public CustomTag selectedTag;
    public final Lazy firstFlag;
@@ -104,7 +106,7 @@ public final class CustomTagAdapter2 extends RecyclerView.Adapter {
       ((ImageView)binding.actionIcon).setVisibility(0);
       // 8 and 0 are View.GONE and View.VISIBLE. The container shows only when showIconFlag is
       // true, and in that case extraIcon stays hidden. extraIcon may be absent from the layout.
-      View container = (ConstraintLayout)binding.container;
+      View container = binding.container;
       int visibility;
       if ((Boolean)this.showIconFlag.getValue()) {
          visibility = 0;
@@ -180,7 +182,7 @@ public final class CustomTagAdapter2 extends RecyclerView.Adapter {
       if (menuButton != null) {
          // editButton and deleteButton are always present, but the menu and option buttons may not
          // be in the layout, so they are null-checked.
-         menuButton.setOnClickListener(new ItemClickListener(this, tag, binding, context, 5));
+         menuButton.setOnClickListener(new DialogActionListener(this, tag, binding, context, 5));
       }
 
       ((ImageView)binding.editButton).setOnClickListener(new TagClickListener2(this, tag, 0));

@@ -98,8 +98,8 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
         final DashboardItemBinding binding = containerViewHolder.binding;
         ((TextView) binding.label).setText(dashBoardItem.getName());
         ((ImageButton) binding.button).setImageResource(dashBoardItem.getIcon());
-        ((ImageButton) binding.button).setOnClickListener(new ItemClickListener(this, dashBoardItem, 0));
-        ((TextView) binding.label).setOnClickListener(new ItemClickListener(this, dashBoardItem, 1));
+        ((ImageButton) binding.button).setOnClickListener(new DashboardItemClickListener(this, dashBoardItem, 0));
+        ((TextView) binding.label).setOnClickListener(new DashboardItemClickListener(this, dashBoardItem, 1));
         // Stays 0 unless the current org entry carries the recruiter role. It is read again near
         // the end to dim Snip Collections.
         int roleIdValue;

@@ -13,7 +13,7 @@ import app.callbacks.DeviceActions;
 import app.listeners.ActionClickListener;
 import app.ui.DialogHelper;
 import app.ui2.DialogActionListener;
-import app.ui2.RecordingFragment;
+import app.ui2.BookmarkerFragment;
 import com.garlato.snipbackai.firebase.GameToDeviceModel;
 
 import java.util.ArrayList;
@@ -70,10 +70,10 @@ public final class DeviceActionClickListener implements View.OnClickListener {
                     if (pair == null || (first = (String) pair.getFirst()) == null) {
                         first = "";
                     }
-                    // The cast assumes the listener is a RecordingFragment; any other
+                    // The cast assumes the listener is a BookmarkerFragment; any other
                     // DeviceActions implementation throws ClassCastException.
-                    RecordingFragment recordingFragment = (RecordingFragment) deviceActions;
-                    DialogHelper dialogHelper = (DialogHelper) recordingFragment.recordAudioPermission.getValue();
+                    BookmarkerFragment recordingFragment = (BookmarkerFragment) deviceActions;
+                    DialogHelper dialogHelper = (DialogHelper) recordingFragment.dialogHelper.getValue();
                     FragmentActivity fragmentActivity = recordingFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity(...)");
                     dialogHelper.showSnapshotDialog(intValue, fragmentActivity, first, "");
@@ -91,7 +91,7 @@ public final class DeviceActionClickListener implements View.OnClickListener {
                             deviceNumber = parsedId;
                         }
                     }
-                    RecordingFragment recordingFragment = (RecordingFragment) deviceActions;
+                    BookmarkerFragment recordingFragment = (BookmarkerFragment) deviceActions;
                     // In floating-window mode this click does nothing.
                     if (!recordingFragment.isFloatingWindow) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(recordingFragment.getContext());

@@ -528,7 +528,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
 
                         }
 
-                        holder.viewModel.registerDialog(dialog)
+                        holder.viewModel.applyDialogWidth(dialog)
 
                         binding.titleView.text = "Share Game"
 

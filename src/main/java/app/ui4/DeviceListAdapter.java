@@ -52,7 +52,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
         LanStatusDeviceViewHolder holder = (LanStatusDeviceViewHolder)viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         SimpleTextItemBinding binding = holder.binding;
-        Context context = binding.rootView.getContext();
+        Context context = binding.root.getContext();
         StringBuilder sb = new StringBuilder();
         sb.append(((Pair)this.items.get(position)).getFirst());
         sb.append(" - ");
@@ -80,7 +80,7 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
         }
 
         // The position is captured at bind time and is stale if rows move without a rebind.
-        binding.rootView.setOnClickListener(new DeviceItemClickListener(this, position, 4));
+        binding.root.setOnClickListener(new DeviceItemClickListener(this, position, 4));
     }
 
     @Override

@@ -106,8 +106,8 @@ public final class DeviceLongClickListener implements View.OnLongClickListener {
                                         // Each option acts on the device whose id was parsed above
                                         zoomButton.setOnClickListener(new RemoteCameraClickListener(dialogHelper, activity, intValue, remoteCameraZoomParams, stateHolder, 1));
                                         changeNameButton.setOnClickListener(new RemoteCameraClickListener(dialogHelper, activity, intValue, valueOf, stateHolder, 2));
-                                        snapshotButton.setOnClickListener(new SnapshotClickListener(stateHolder, intValue, dialog, 8));
-                                        mountButton.setOnClickListener(new CameraMountClickListener(dialogHelper, activity, intValue, valueOf, 4));
+                                        snapshotButton.setOnClickListener(new SwitchClickListener(stateHolder, intValue, dialog, 8));
+                                        mountButton.setOnClickListener(new ActionClickListener(dialogHelper, activity, intValue, valueOf, 4));
                                         // Only the snapshot and cancel actions receive the dialog
                                         // itself.
                                         cancelButton.setOnClickListener(new DialogDismissClickListener(dialog, 9));

@@ -111,7 +111,7 @@ public final class DialogActionListener implements View.OnClickListener {
                     boolean alreadySelected = false;
                     Iterator it = arrayList2.iterator();
                     while (it.hasNext()) {
-                        if (Intrinsics.areEqual(((Pair) it.next()).first, customTag)) {
+                        if (Intrinsics.areEqual(((Pair) it.next()).getFirst(), customTag)) {
                             alreadySelected = true;
                             break;
                         }
@@ -122,8 +122,7 @@ public final class DialogActionListener implements View.OnClickListener {
                         tagAdapter.applyPlaybookColors(sectionViewHolder.binding, customTag.getColorCode());
                     } else {
                         arrayList2.clear();
-                        final CustomTagBinding customTagBinding = new CustomTagBinding(customTag, this.position, 1);
-                        arrayList2.removeIf(entry -> (Boolean) customTagBinding.invoke(entry));
+                        arrayList2.removeIf(entry -> Intrinsics.areEqual(((Pair) entry).getFirst(), customTag));
                         tagAdapter.resetPlaybookColors(tagItemBinding);
                     }
                     playbook.getImages();
@@ -193,7 +192,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 NoopHelper.logToDatabase(dialogHelper2.context, "showDeviceNameChangeDialog", LogCategory.INFO, "change device name to " + string2 + ", triggered");
                 // A missing unique_id preference is sent as 0.
                 new RestClientController(activity2).updateDeviceName(dialogHelper2.getPrefs().getInt("unique_id", 0), ((EditText) teamSearchBinding3.input).getText().toString());
-                Context context2 = stateHolder.host.getContext();
+                Context context2 = stateHolder.obj.getContext();
                 // Firebase is updated only while the host still has a context. The device number
                 // is sent as the string form of position.
                 if (context2 != null) {

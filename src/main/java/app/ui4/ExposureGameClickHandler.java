@@ -18,8 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.analytics.NoopHelper;
 import app.ui.DialogHelper;
 import app.download2.AppUtilKt;
-import app.ui2.BookmarkHighlightInserter;
-import app.ui2.BookmarkToHighlightCoroutine;
+import app.ui2.BookmarkHighlightInserterKt;
 import app.ui2.BookmarkerFragment;
 import app.ui2.DeviceStatusTask;
 import app.ui2.HighlightInsertCoroutine;
@@ -230,7 +229,7 @@ public final class ExposureGameClickHandler implements com.google.firebase.datab
                         intent2.putExtra("progress", progress3 != null ? Float.valueOf(progress3.intValue()) : null);
                         LocalBroadcastManager.getInstance(context).sendBroadcast(intent2);
                         // Every callback that reports 100 repeats this insert and the dialog.
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkHighlightInserter(context, bookmarkMerge, null));
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BookmarkHighlightInserterKt.insertBookmarkHighlight(context, bookmarkMerge, continuation));
                         DialogHelper dialogHelper = videoPlayerFragment2.getMediaHelper();
                         if (dialogHelper != null) {
                             // requireActivity throws IllegalStateException if the fragment is no
@@ -268,8 +267,8 @@ public final class ExposureGameClickHandler implements com.google.firebase.datab
                         Integer progress3 = bookmarkMerge2.getProgress();
                         intent4.putExtra("progress", progress3 != null ? Float.valueOf(progress3.intValue()) : null);
                         LocalBroadcastManager.getInstance(context2).sendBroadcast(intent4);
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HighlightInsertCoroutine(context2, bookmarkMerge2, null));
-                        DialogHelper dialogHelper2 = videoPlayerFragment3.getShareManager();
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new HighlightInsertCoroutine(context2, bookmarkMerge2).run(continuation));
+                        DialogHelper dialogHelper2 = videoPlayerFragment3.getStatsRenderer();
                         if (dialogHelper2 != null) {
                             FragmentActivity fragmentActivityRequireActivity2 = videoPlayerFragment3.requireActivity();
                             Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity2, "requireActivity(...)");
@@ -303,8 +302,8 @@ public final class ExposureGameClickHandler implements com.google.firebase.datab
                         Integer progress3 = bookmarkMerge3.getProgress();
                         intent6.putExtra("progress", progress3 != null ? Float.valueOf(progress3.intValue()) : null);
                         LocalBroadcastManager.getInstance(context3).sendBroadcast(intent6);
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookmarkToHighlightCoroutine(context3, bookmarkMerge3, null));
-                        DialogHelper dialogHelper3 = videoPlayerFragment.getAnimateHelper();
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new HighlightInsertCoroutine(context3, bookmarkMerge3).run(continuation));
+                        DialogHelper dialogHelper3 = videoPlayerFragment.getStatsRenderer();
                         if (dialogHelper3 != null) {
                             FragmentActivity fragmentActivityRequireActivity3 = videoPlayerFragment.requireActivity();
                             Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity3, "requireActivity(...)");

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.download2.AppUtilKt;
+import app.binding.GalleryAdapterItemBinding;
 import app.listeners.DialogResultListener;
 import app.stats.EditorMode;
 import app.ui5.ClickHandler;
@@ -60,16 +61,16 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       CalendarViewHolder viewHolder = (CalendarViewHolder)holder;
       Intrinsics.checkNotNullParameter(viewHolder, "holder");
-      com.google.android.material.datepicker.c binding = viewHolder.binding;
+      GalleryAdapterItemBinding binding = viewHolder.binding;
       // Alternate row backgrounds
       if (position % 2 == 0) {
-         View row = (LinearLayout)binding.c_2;
-         Context rowContext = ((LinearLayout)binding.b).getContext();
+         View row = binding.rootLayout;
+         Context rowContext = binding.rootLayout.getContext();
          Intrinsics.checkNotNullExpressionValue(rowContext, "getContext(...)");
          row.setBackgroundColor(AppUtilKt.getThemeColor(R.color.colorWhite, rowContext));
       } else {
-         View row = (LinearLayout)binding.c_2;
-         Context rowContext = ((LinearLayout)binding.b).getContext();
+         View row = binding.rootLayout;
+         Context rowContext = binding.rootLayout.getContext();
          Intrinsics.checkNotNullExpressionValue(rowContext, "getContext(...)");
          row.setBackgroundColor(AppUtilKt.getThemeColor(R.color.ai_faint_gray, rowContext));
       }
@@ -82,32 +83,32 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
             WhiteboardItem whiteboard = (WhiteboardItem)this.whiteboardItems.get(position);
             // Row numbers start at 1.
             int number = position + 1;
-            ((TextView)binding.u).setText(String.valueOf(number));
-            ((TextView)binding.e).setText(whiteboard.getName());
-            ((TextView)binding.s).setText(whiteboard.getGameName());
+            binding.idText.setText(String.valueOf(number));
+            binding.nameText.setText(whiteboard.getName());
+            binding.gameNameText.setText(whiteboard.getGameName());
             Integer createdDate = whiteboard.getCreatedDate();
             // Created dates are stored in seconds
             long millisPerSecond = 1000;
-            ((TextView)binding.f).setText(this.displayDateFormat.format(new Date((createdDate != null ? createdDate : 0) * millisPerSecond)));
+            binding.dateText.setText(this.displayDateFormat.format(new Date((createdDate != null ? createdDate : 0) * millisPerSecond)));
             Integer fileDate = whiteboard.getCreatedDate();
             String formattedFileDate = this.fileDateFormat.format(new Date((fileDate != null ? fileDate : 0) * millisPerSecond));
-            ((TextView)binding.v).setText(new StringBuilder().append("WB_").append(formattedFileDate).append(" ").append(whiteboard.getName()).append("_").append(number).toString());
-            ((LinearLayout)binding.c_2).setOnClickListener(new ClickHandler(6, whiteboard, this));
+            binding.creatorText.setText(new StringBuilder().append("WB_").append(formattedFileDate).append(" ").append(whiteboard.getName()).append("_").append(number).toString());
+            binding.rootLayout.setOnClickListener(new ClickHandler(6, whiteboard, this));
             break;
          }
          case 1: {
             BlockItem block = (BlockItem)this.blockItems.get(position);
-            ((TextView)binding.u).setText(String.valueOf(position + 1));
-            ((TextView)binding.e).setText(block.getName());
-            ((TextView)binding.s).setText(block.getGameName());
+            binding.idText.setText(String.valueOf(position + 1));
+            binding.nameText.setText(block.getName());
+            binding.gameNameText.setText(block.getGameName());
             Integer createdDate = block.getCreatedDate();
-            ((TextView)binding.f).setText(this.displayDateFormat.format(new Date((long)(createdDate != null ? createdDate : 0) * 1000)));
+            binding.dateText.setText(this.displayDateFormat.format(new Date((long)(createdDate != null ? createdDate : 0) * 1000)));
             Number type = block.getType();
             // Type 0 is labelled bookmark blocks and any other value AI blocks. A null type leaves
             // the recycled text unchanged.
             if (type != null) {
                int typeValue = type.intValue();
-               TextView typeText = (TextView)binding.v;
+               TextView typeText = binding.creatorText;
                if (typeValue == 0) {
                   typeText.setText("BOOKMARK BLOCKS");
                } else {
@@ -145,7 +146,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter {
                      missingId = R.id.txt_name;
                      TextView nameText = (TextView)ViewBindings.findChildViewById(view, R.id.txt_name);
                      if (nameText != null) {
-                        com.google.android.material.datepicker.c binding = new com.google.android.material.datepicker.c((LinearLayout)view, (LinearLayout)view, layoutLabels, creatorText, dateText, gameNameText, idText, nameText, 17);
+                        GalleryAdapterItemBinding binding = new GalleryAdapterItemBinding((LinearLayout)view, creatorText, dateText, gameNameText, idText, nameText);
                         return new CalendarViewHolder(binding);
                      }
                   }

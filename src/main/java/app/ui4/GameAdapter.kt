@@ -60,6 +60,10 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import android.preference.PreferenceManager
+import app.ui2.RecorderFragment
+import com.garlato.snipbackai.activity.AppMainActivity
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -67,9 +71,9 @@ import kotlinx.coroutines.runBlocking
  * on the loading flag, placeholder items and the dashboard filter.
  */
 class GameAdapter(
-    val context: Context,
+    @JvmField val context: Context,
     private val allowSelection: Boolean,
-    val listener: GameActionListener?
+    @JvmField val listener: GameActionListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val tag = GameAdapter::class.java.simpleName
@@ -108,7 +112,7 @@ class GameAdapter(
     private val statsEnabled: Boolean by lazy {
         context.resources.getBoolean(R.bool.is_stats_enabled)
     }
-    private val repository: DBRepository by lazy {
+    val repository: DBRepository by lazy {
         DBRepository(context)
 
     }
@@ -307,9 +311,34 @@ class GameAdapter(
      */
     fun launchRecorder(context: Context, item: GameItem) {
         CoroutineScope(Dispatchers.IO).launch {
-            Utils.launchRecorder(context, item)
+            // Opens the recorder for this game the way GamesDashboardFragment.openGame does.
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("selected_game_id", item.id).apply()
+            withContext(Dispatchers.Main) {
+                AppMainActivity.loadFragment(this@GameAdapter.context as AppMainActivity, RecorderFragment.newInstance(null))
+            }
         }
     }
+
+    /** The full, unfiltered list of games. */
+    val currentGameList: ArrayList<GameItem>
+        get() = games
+
+    /** Empties the list. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun clearGames() {
+        games.clear()
+        displayedGames.clear()
+        positionById.clear()
+        notifyDataSetChanged()
+    }
+
+    fun clear() = clearGames()
+
+    /** Rebinds every row, e.g. after the section (and so the row type) changed. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun refresh() = notifyDataSetChanged()
+
+    fun refreshList() = refresh()
 
     /**
      * This drops all checks and restores the full list, undoing any filtering in displayedGames.
@@ -812,10 +841,10 @@ class GameAdapter(
                     }
                 }
                 holder.binding.gameAdapterOuterBody.setOnClickListener {
-                    listener?.onGameClick(item.id, item.isGameSessionStart())
+                    listener?.onGameClick(item.id, item.isGameSessionStart)
                 }
                 holder.binding.gameThumbnail.setOnClickListener {
-                    listener?.onGameClick(item.id, item.isGameSessionStart())
+                    listener?.onGameClick(item.id, item.isGameSessionStart)
                 }
                 // The stripe parity is the reverse of the compact rows: even positions are grey
                 // here and white there.

@@ -79,7 +79,7 @@ public final class GameItemClickListener implements View.OnClickListener {
             case 5:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(gameItem, "$gameItem");
-                new RestClientController(owner.getContext()).deleteSchedule(gameItem.getId(), owner.getPrefs().getInt("user_id", 0)).enqueue(new retrofit2.Callback<com.garlato.snipbackai.data.BaseResponse>() {
+                new RestClientController(owner.context).deleteSchedule(gameItem.getId(), owner.getPrefs().getInt("user_id", 0)).enqueue(new retrofit2.Callback<com.garlato.snipbackai.data.BaseResponse>() {
                     @Override
                     public void onResponse(retrofit2.Call<com.garlato.snipbackai.data.BaseResponse> call, retrofit2.Response<com.garlato.snipbackai.data.BaseResponse> response) {
                     }

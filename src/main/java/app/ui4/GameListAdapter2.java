@@ -44,7 +44,7 @@ public final class GameListAdapter2 extends RecyclerView.Adapter {
       this.listener = gameActionListener;
       this.items = new ArrayList();
       // GameSessionStatusJob reads the repository holder through getValue().
-      this.repository = LazyKt.lazy(new LazyInitializer(this, 8));
+      this.repository = LazyKt.lazy(new AdapterCallback(this, 8));
    }
 
    @Override
@@ -82,9 +82,9 @@ public final class GameListAdapter2 extends RecyclerView.Adapter {
       // Every bind starts a new GameSessionStatusJob, which sets the status dot for this row's
       // game.
       BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameSessionStatusJob(this, gameItem, tagItemBinding, null));
-      ((LinearLayout) tagItemBinding.rowLayout).setOnClickListener(new GameRowClickListener(this, gameItem, 0));
+      ((LinearLayout) tagItemBinding.rowLayout).setOnClickListener(new GameActionClickListener(this, gameItem, 0));
 
-      ((ImageView) tagItemBinding.actionView).setOnClickListener(new GameRowClickListener(this, gameItem, 1));
+      ((ImageView) tagItemBinding.actionView).setOnClickListener(new GameActionClickListener(this, gameItem, 1));
    }
 
    @Override

@@ -67,7 +67,7 @@ public final class GameSessionStatusJob extends SuspendLambda implements Functio
             if (allAvailable) {
                 ((View) binding.statusView).setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.round_dot_green, context.getResources().newTheme()));
             } else {
-                ((View) binding.statusView).setOnClickListener(new GameRowClickListener(adapter, gameItem, 2));
+                ((View) binding.statusView).setOnClickListener(new GameActionClickListener(adapter, gameItem, 2));
                 ((View) binding.statusView).setBackground(ResourcesCompat.getDrawable(context.getResources(), R.drawable.status_indicator, context.getResources().newTheme()));
             }
         }

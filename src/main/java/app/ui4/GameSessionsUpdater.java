@@ -72,10 +72,10 @@ public final class GameSessionsUpdater extends SuspendLambda implements Function
             // recording. Otherwise the dot becomes clickable. A green dot does not have an earlier
             // listener cleared here.
             if (sessionByGameId.size() == arrayList.size()) {
-                ((View) this.binding.statusDot).setBackground(ResourcesCompat.getDrawable(gameAdapter.context.getResources(), R.drawable.round_dot_green, gameAdapter.context.getResources().newTheme()));
+                ((View) this.binding.statusView).setBackground(ResourcesCompat.getDrawable(gameAdapter.context.getResources(), R.drawable.round_dot_green, gameAdapter.context.getResources().newTheme()));
             } else {
-                ((View) this.binding.statusDot).setOnClickListener(new GameItemClickListener(gameAdapter, gameItem, 7));
-                ((View) this.binding.statusDot).setBackground(ResourcesCompat.getDrawable(gameAdapter.context.getResources(), R.drawable.status_indicator, gameAdapter.context.getResources().newTheme()));
+                ((View) this.binding.statusView).setOnClickListener(new GameItemClickListener(gameAdapter, gameItem, 7));
+                ((View) this.binding.statusView).setBackground(ResourcesCompat.getDrawable(gameAdapter.context.getResources(), R.drawable.status_indicator, gameAdapter.context.getResources().newTheme()));
             }
         }
         return Unit.INSTANCE;

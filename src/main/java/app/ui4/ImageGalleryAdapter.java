@@ -39,6 +39,10 @@ public final class ImageGalleryAdapter extends RecyclerView.Adapter {
     public DialogResultListener listener;
     public final ArrayList visibleItems = new ArrayList();
 
+    // The gallery screen's observer names the two lists allSnapshots / visibleSnapshots.
+    public final ArrayList getAllSnapshots() { return allItems; }
+    public final ArrayList getVisibleSnapshots() { return visibleItems; }
+
     // A game id of 0 shows all items
     public final void filterByGame(int i) {
         Object next;

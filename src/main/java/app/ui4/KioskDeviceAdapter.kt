@@ -12,9 +12,9 @@ import app.ui.UiUpdateCallback
 import app.viewholder.CounterViewHolder
 import com.garlato.snipbackai.firebase.KioskDevice
 
-class KioskDeviceAdapter(private val context: FragmentActivity,
-                         private val repository: UiUpdateCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
-    val devices: ArrayList<KioskDevice?>?
+class KioskDeviceAdapter(@JvmField val context: FragmentActivity,
+                         @JvmField val repository: UiUpdateCallback) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
+    @JvmField val devices: ArrayList<KioskDevice?>?
 
     init {
         this.devices = ArrayList<KioskDevice?>()

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.LargeImageItemBinding
-import listeners.ItemListener
 import app.ui.ContextMenuAction
 import app.viewholder.MediaViewHolder
 import com.bumptech.glide.Glide
@@ -27,7 +26,7 @@ import kotlin.jvm.internal.Ref
  */
 class LargeImageAdapter(action: ContextMenuAction) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val listener: ItemListener? = action
+    val listener: ContextMenuAction? = action
 
     @JvmField val items = ArrayList<SnapshotCaptureData>()
 
@@ -40,6 +39,9 @@ class LargeImageAdapter(action: ContextMenuAction) : RecyclerView.Adapter<Recycl
         this.items.addAll(items)
         notifyDataSetChanged()
     }
+
+    /** The gallery screen's name for [setItems]. */
+    fun setSnapshots(items: List<SnapshotCaptureData>) = setItems(items)
 
     override fun getItemCount(): Int {
         return items.size

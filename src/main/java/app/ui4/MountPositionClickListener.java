@@ -172,10 +172,10 @@ public final class MountPositionClickListener implements View.OnClickListener {
                   }
 
                   // 8 is View.GONE, so the name text is hidden before the dialog opens.
-                  args.binding.nameText.setVisibility(8);
-                  args.zoomRef.a = zoom;
+                  args.binding.titleText.setVisibility(8);
+                  args.zoomRef.element = (float) zoom;
                   // The dialog receives the stored zoom, or 0.0 if none is stored.
-                  args.fragment.showPositionDialog(args.activity, args.deviceId, positionName, args.adapter, true, args.binding, args.zoomValue, zoom);
+                  args.fragment.showAddMountPositionDialog(args.activity, args.deviceId, positionName, args.adapter, true, args.binding, args.zoomValue, zoom);
                }
             }
             break;

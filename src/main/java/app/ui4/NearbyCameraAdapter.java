@@ -28,6 +28,7 @@ import app.download2.PayloadCheckerRunnable;
 import app.listeners.DelayedActionTask;
 import app.stats.ClickType;
 import com.google.firebase.database.ValueEventListener;
+import com.garlato.snipbackai.data.RemoteCameraZoomParams;
 import app.ui.listeners.DialogActionListener;
 import app.ui3.ActionClickListener;
 import app.ui5.ClickHandler;
@@ -72,9 +73,9 @@ public final class NearbyCameraAdapter extends RecyclerView.Adapter<PreviewViewH
     public final HashMap<Integer, ValueEventListener> deviceListeners = new HashMap<>();
 
     public final HashMap deviceStates = new HashMap<>();
-    public final HashMap<Integer, Integer> deviceStatusIcons = new HashMap<>();
+    public final HashMap<Integer, Double> deviceStatusIcons = new HashMap<>();
     public final SimpleArrayMap<Integer,Boolean> checkedStates = new SimpleArrayMap<>();
-    public final HashMap<Object, ValueEventListener> pendingCameras = new HashMap<>();
+    public final HashMap<Integer, RemoteCameraZoomParams> pendingCameras = new HashMap<>();
 
     /**
      * Unregister all listeners to avoid memory leaks.
@@ -327,13 +328,13 @@ public final class NearbyCameraAdapter extends RecyclerView.Adapter<PreviewViewH
             }
         }
         // Direction codes 0 to 3 go to the left, right, top and bottom views in that order.
-        DirectionTouchListener leftTouch = new DirectionTouchListener(this, item, 0);
+        CameraTouchListener leftTouch = new CameraTouchListener(this, item, 0);
         leftView.setOnTouchListener(leftTouch);
-        DirectionTouchListener rightTouch = new DirectionTouchListener(this, item, 1);
+        CameraTouchListener rightTouch = new CameraTouchListener(this, item, 1);
         rightView.setOnTouchListener(rightTouch);
-        DirectionTouchListener topTouch = new DirectionTouchListener(this, item, 2);
+        CameraTouchListener topTouch = new CameraTouchListener(this, item, 2);
         topView.setOnTouchListener(topTouch);
-        DirectionTouchListener bottomTouch = new DirectionTouchListener(this, item, 3);
+        CameraTouchListener bottomTouch = new CameraTouchListener(this, item, 3);
         bottomView.setOnTouchListener(bottomTouch);
 
     }

@@ -76,7 +76,7 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
         DividerViewHolder dividerViewHolder = (DividerViewHolder) holder;
         Players player = (Players) players.get(position);
         ItemCardBinding binding = dividerViewHolder.binding;
-        Utils.INSTANCE.setRandomPlayerAvatar(binding.userProfileImage, player);
+        Utils.INSTANCE.setRandomPlayerAvatar(binding.avatarImage, player);
         // 8 is View.GONE. The status text is hidden on every row, including recycled ones.
         binding.statusText.setVisibility(8);
 
@@ -84,25 +84,25 @@ public final class PlayerListAdapter extends RecyclerView.Adapter {
         // selected, only selected rows turn red. Both branches set the name, email and indicator,
         // so recycled rows never keep stale content.
         if (!selectedPlayers.isEmpty()) {
-            ((TextView) binding.jerseyNumber).setText(player.getName());
-            ((TextView) binding.playerEmail).setText(player.getEmail());
+            ((TextView) binding.titleText).setText(player.getName());
+            ((TextView) binding.subtitleText).setText(player.getEmail());
             if (selectedPlayers.contains(player)) {
-                ((ImageView) binding.indicator).setImageDrawable(ResourcesCompat.getDrawable(
+                ((ImageView) binding.thumbnailImage).setImageDrawable(ResourcesCompat.getDrawable(
                         activity.getResources(),
                         R.drawable.background_ai_red_button,
                         activity.getResources().newTheme()
                 ));
             } else {
-                ((ImageView) binding.indicator).setImageDrawable(ResourcesCompat.getDrawable(
+                ((ImageView) binding.thumbnailImage).setImageDrawable(ResourcesCompat.getDrawable(
                         activity.getResources(),
                         R.drawable.background_grey_round_edge,
                         activity.getResources().newTheme()
                 ));
             }
         } else {
-            ((TextView) binding.jerseyNumber).setText(player.getName());
-            ((TextView) binding.playerEmail).setText(player.getEmail());
-            ((ImageView) binding.indicator).setImageDrawable(ResourcesCompat.getDrawable(
+            ((TextView) binding.titleText).setText(player.getName());
+            ((TextView) binding.subtitleText).setText(player.getEmail());
+            ((ImageView) binding.thumbnailImage).setImageDrawable(ResourcesCompat.getDrawable(
                     activity.getResources(),
                     R.drawable.background_grey_round_edge,
                     activity.getResources().newTheme()

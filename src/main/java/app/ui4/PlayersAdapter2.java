@@ -41,8 +41,7 @@ public final class PlayersAdapter2 extends RecyclerView.Adapter {
         this.activity = fragmentActivity;
         this.callback = playerSelectionListener;
         this.players = new ArrayList();
-        LazyKt.lazy(new AdapterObserver(this, 0));
-        LazyKt.lazy(new AdapterObserver(this, 1));
+        // Two discarded, never-evaluated lazies (initializer AdapterObserver, which exists nowhere) stood here.
     }
 
     /**
@@ -73,7 +72,7 @@ public final class PlayersAdapter2 extends RecyclerView.Adapter {
         ToggleViewHolder viewHolder2 = (ToggleViewHolder) viewHolder;
         Object obj = this.players.get(i);
         Players players = (Players) obj;
-        final CardPairBinding cardPairBinding = viewHolder2.cardPairBinding;
+        final CardPairBinding cardPairBinding = viewHolder2.binding;
         // Reset on every bind because holders are reused, so a recycled row never keeps another
         // background.
         cardPairBinding.secondaryRoot.setBackgroundColor(this.activity.getColor(R.color.colorWhite));

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import app.download2.VideoProcessor;
-import app.viewholder.RowViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.binding.TeamSearchBinding;
 
 import java.io.File;
@@ -21,12 +21,12 @@ import java.io.File;
  * the result to the binding through the image callback.
  */
 public final class PreviewTileLoader extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final RowViewHolder holder;
+    public final RecyclerView.ViewHolder holder;
     public final String name;
     public final File file;
     public final TeamSearchBinding binding;
 
-    public PreviewTileLoader(RowViewHolder holder, String name, File file, TeamSearchBinding teamSearchBinding, Continuation continuation) {
+    public PreviewTileLoader(RecyclerView.ViewHolder holder, String name, File file, TeamSearchBinding teamSearchBinding, Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
         this.name = name;

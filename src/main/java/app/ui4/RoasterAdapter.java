@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ListItemBinding;
-import clicks.ItemClickListener;
+import app.ui5.ClickHandler;
 import app.listeners.BookmarkListener2;
 import app.viewholder.FooterViewHolder;
 
@@ -151,7 +151,7 @@ public final class RoasterAdapter extends RecyclerView.Adapter {
             footerViewHolder.binding.checkbox.setBackgroundTintList(ColorStateList.valueOf(ResourcesCompat.getColor(this.activity.getResources(), com.garlato.snipbackai.R.color.colorGrey, null)));
         }
         // Rebound each time so a recycled holder reports the item it currently shows.
-        footerViewHolder.itemView.setOnClickListener(new ItemClickListener(10, this, roasterUserMapping));
+        footerViewHolder.itemView.setOnClickListener(new ClickHandler(10, this, roasterUserMapping));
     }
 
     @Override

@@ -18,7 +18,6 @@ import app.ui5.ClickHandler;
 import app.viewholder.LabelViewHolder;
 import app.binding.DashboardItemBinding;
 import app.binding.DialogRoomCameraSelectionItemBinding;
-import callbacks.RoomSelectionListener;
 import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.FacilityCamsItem;
 import com.garlato.snipbackai.data.RoomsItem;
@@ -30,7 +29,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class RoomCameraAdapter extends RecyclerView.Adapter {
-    public final RoomSelectionListener callbacks;
+    public final ButtonVisibilityCallback callbacks;
     public List<String> selectedCameraIds;
     public long selectedRoomId;
     public boolean showingRooms;

@@ -16,6 +16,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import app.binding.AdapterSavedHighlightreelItemBinding;
+
 import app.listeners.TagListener;
 import app.ui.HighlightBinder;
 import app.viewholder.DateViewHolder;
@@ -105,7 +107,7 @@ public final class SavedItemsAdapter extends RecyclerView.Adapter {
             DateFormat displayFormat = this.dateFormat;
             int defaultCreatedDate = 0;
             String empty = "";
-            com.google.android.material.datepicker.c binding = dateViewHolder.binding;
+            AdapterSavedHighlightreelItemBinding binding = dateViewHolder.binding;
             if (this.showHighlights) {
                 Object obj = this.highlights.get(position);
                 Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
@@ -113,8 +115,8 @@ public final class SavedItemsAdapter extends RecyclerView.Adapter {
                 // Every bind of a highlight logs at error level.
                 String message = "onBindViewHolder: " + highlight;
                 Log.e(this.tag, message);
-                Object titleField = binding.f;
-                Object dateField = binding.e;
+                Object titleField = binding.highlightVideoLabel;
+                Object dateField = binding.highlightDate;
                 TextView titleView = (TextView) titleField;
                 String reelName = highlight.getHighlightReelName();
                 // The fallback title counts from one, using position + 1.
@@ -143,9 +145,9 @@ public final class SavedItemsAdapter extends RecyclerView.Adapter {
                 // Any non-zero visibility type shows the shared-by line and hides the delete, edit
                 // and date views.
                 int visibilityType = highlight.getVisibilityType();
-                Object editField = binding.d_2;
-                Object deleteField = binding.c_2;
-                Object sharedByField = binding.u;
+                Object editField = binding.editBtn;
+                Object deleteField = binding.deleteBtn;
+                Object sharedByField = binding.sharedBy;
                 if (visibilityType == 0) {
                     ((TextView) sharedByField).setVisibility(8);
                 } else {
@@ -175,15 +177,15 @@ public final class SavedItemsAdapter extends RecyclerView.Adapter {
                 }
                 ((ImageButton) deleteField).setOnClickListener(new HighlightMenuClickListener(this, highlight, 0));
                 ((ImageButton) editField).setOnClickListener(new HighlightMenuClickListener(this, highlight, 1));
-                ((ImageButton) binding.s).setOnClickListener(new HighlightMenuClickListener(this, highlight, 2));
+                ((ImageButton) binding.shareBtn).setOnClickListener(new HighlightMenuClickListener(this, highlight, 2));
                 // The row itself gets listener index 3, and the three buttons get 0 to 2.
                 dateViewHolder.itemView.setOnClickListener(new HighlightMenuClickListener(this, highlight, 3));
             } else {
                 Object obj = this.whiteboards.get(position);
                 Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 WhiteboardItem whiteboardItem = (WhiteboardItem) obj;
-                Object titleField = binding.f;
-                Object dateField = binding.e;
+                Object titleField = binding.highlightVideoLabel;
+                Object dateField = binding.highlightDate;
                 TextView titleView = (TextView) titleField;
                 String whiteboardName = whiteboardItem.getWhiteboardName();
                 titleView.setText(whiteboardName == null ? ("WB " + (position + 1))
@@ -206,11 +208,11 @@ public final class SavedItemsAdapter extends RecyclerView.Adapter {
                     e.printStackTrace();
                     ((TextView) dateField).setText("");
                 }
-                ((TextView) binding.u).setVisibility(8);
-                ((ImageButton) binding.c_2).setOnClickListener(new ActionClickListener(this, whiteboardItem, 0));
-                ((ImageButton) binding.d_2).setOnClickListener(new ActionClickListener(this, whiteboardItem, 1));
-                ((ImageButton) binding.s).setOnClickListener(new ActionClickListener(this, whiteboardItem, 2));
-                dateViewHolder.itemView.setOnClickListener(new ActionClickListener(this, whiteboardItem, 3));
+                ((TextView) binding.sharedBy).setVisibility(8);
+                ((ImageButton) binding.deleteBtn).setOnClickListener(new WhiteboardMenuClickListener(this, whiteboardItem, 0));
+                ((ImageButton) binding.editBtn).setOnClickListener(new WhiteboardMenuClickListener(this, whiteboardItem, 1));
+                ((ImageButton) binding.shareBtn).setOnClickListener(new WhiteboardMenuClickListener(this, whiteboardItem, 2));
+                dateViewHolder.itemView.setOnClickListener(new WhiteboardMenuClickListener(this, whiteboardItem, 3));
             }
         } catch (Throwable thrown) {
             // Rethrows the original throwable unwrapped, so a ParseException from the shared-by
@@ -247,9 +249,8 @@ public final class SavedItemsAdapter extends RecyclerView.Adapter {
                                 Guideline guideline = (Guideline) ViewBindings.findChildViewById(view,
                                         R.id.vertical_guideline);
                                 if (guideline != null) {
-                                    com.google.android.material.datepicker.c binding = new com.google.android.material.datepicker.c((ConstraintLayout) view,
-                                            deleteButton, editButton, dateView, labelView, shareButton, sharedByView,
-                                            guideline, 2);
+                                    AdapterSavedHighlightreelItemBinding binding = new AdapterSavedHighlightreelItemBinding((ConstraintLayout) view,
+                                            deleteButton, editButton, dateView, labelView, shareButton, sharedByView);
                                     return new DateViewHolder(binding);
                                 }
                             }

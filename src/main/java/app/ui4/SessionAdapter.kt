@@ -34,10 +34,10 @@ import kotlinx.coroutines.launch
  * Every row uses the constructor's viewType: 0 binds SettingsViewHolder, anything else binds
  * MatchViewHolder. Each holder cast below relies on this.
  */
-class SessionAdapter (private val cameraChangeListener: BookmarkListener, val context: Context, private val viewType: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SessionAdapter (@JvmField val cameraChangeListener: BookmarkListener, @JvmField val context: Context, private val viewType: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val logTag = SessionAdapter::class.java.canonicalName
-    private val sessions = ArrayList<SessionItem>()
-    private var currentUrl = ""
+    @JvmField val sessions = ArrayList<SessionItem>()
+    @JvmField var currentUrl = ""
     private var highlightSelected = false
     /**
      * The value -1 means that no session is highlighted.
@@ -50,7 +50,7 @@ class SessionAdapter (private val cameraChangeListener: BookmarkListener, val co
      */
     private var selectedStarId = 0
     val dbRepository: DBRepository by lazy { DBRepository(context) }
-    private val userPrefs: SharedPreferences? by lazy { context.getAppPreferences() }
+    val userPrefs: SharedPreferences? by lazy { context.getAppPreferences() }
     /**
      * If a session matches the url, its uniqueId becomes the selection. If none matches, the
      * previous selectedUniqueId is kept.

@@ -145,12 +145,12 @@ public final class SessionAdapter2 extends RecyclerView.Adapter {
                 TeamSearchBinding teamSearchBinding = ((SettingsViewHolder) holder).binding;
                 ((ProgressBar) teamSearchBinding.progressBar).setVisibility(0);
                 CoroutineDispatcher coroutineContextHolder = Dispatchers.getDefault();
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionTileLoader(this, streamUrl, thumbnailPath, teamSearchBinding, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreviewTileLoader(holder, streamUrl, new File(thumbnailPath), teamSearchBinding, null));
             } else {
                 BookmarkHolder bookmarkHolder = ((MatchViewHolder) holder).binding;
                 ((ProgressBar) bookmarkHolder.progressBar).setVisibility(0);
                 CoroutineDispatcher coroutineContextHolder2 = Dispatchers.getDefault();
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchEmptyCoroutine(this, streamUrl, thumbnailPath, bookmarkHolder, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShareFileJob(holder, streamUrl, new File(thumbnailPath), bookmarkHolder, null));
             }
         } else if (i == 0) {
             TeamSearchBinding teamSearchBinding2 = ((SettingsViewHolder) holder).binding;

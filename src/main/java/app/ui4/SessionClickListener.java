@@ -81,7 +81,7 @@ public final class SessionClickListener implements View.OnClickListener {
                     int cameraId = selectedId != null ? selectedId.intValue() : 0;
 
                     String url = String.valueOf(((SessionItem)sessions.get(position)).getUrl());
-                    this.owner.cameraChangeListener.onCameraChanged(cameraId, url);
+                    this.owner.cameraChangeListener.onPlaybackUrlChanged(cameraId, url);
                 }
             }
         }

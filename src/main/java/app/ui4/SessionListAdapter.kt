@@ -3,6 +3,8 @@ package app.ui4
 import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
@@ -23,7 +25,9 @@ import com.garlato.snipbackai.room.DBRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
+import java.io.FileOutputStream
 
 /**
  * Adapter for the sessions of one game. gameItem must be set before the first bind, because
@@ -31,7 +35,7 @@ import java.io.File
  */
 class SessionListAdapter(context: Context, callbacks: GameDownloadHost) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val context: Context
+    @JvmField val context: Context
     lateinit var gameItem: GameItem
 
     val callbacks: ItemListener
@@ -272,5 +276,29 @@ class SessionListAdapter(context: Context, callbacks: GameDownloadHost) :
                 }
             }
         }
+    }
+}
+
+/**
+ * Takes the first frame of the session video at [url] off the main thread, caches it in
+ * [thumbnail] for later binds and shows it in the row. A url that cannot be read leaves the row
+ * without a preview.
+ */
+private suspend fun RowViewHolder.fetchVideoFrame(url: String, thumbnail: File, binding: GameDownloadSessionItemBinding) {
+    val frame: Bitmap? = withContext(Dispatchers.IO) {
+        val retriever = MediaMetadataRetriever()
+        try {
+            retriever.setDataSource(url, HashMap())
+            retriever.getFrameAtTime(0)?.also { bitmap ->
+                FileOutputStream(thumbnail).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        } catch (e: Exception) {
+            null
+        } finally {
+            retriever.release()
+        }
+    }
+    if (frame != null) {
+        binding.videoThumbnail.setImageBitmap(frame)
     }
 }

@@ -10,21 +10,21 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import java.io.File;
 
-import app.binding.BookmarkDialogBinding;
+import app.binding.BookmarkHolder;
 import app.download2.VideoProcessor;
-import app.viewholder.ToolbarViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Coroutine body that captures a thumbnail for a file through VideoProcessor.
  * FileImageLoadCallback mode 1 receives the result along with the dialog binding and the file.
  */
 public final class ShareFileJob extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ToolbarViewHolder holder;
+    public final RecyclerView.ViewHolder holder;
     public final String fileName;
     public final File file;
-    public final BookmarkDialogBinding binding;
+    public final BookmarkHolder binding;
 
-    public ShareFileJob(ToolbarViewHolder toolbarViewHolder, String fileName, File file, BookmarkDialogBinding binding, Continuation continuation) {
+    public ShareFileJob(RecyclerView.ViewHolder toolbarViewHolder, String fileName, File file, BookmarkHolder binding, Continuation continuation) {
         super(2, continuation);
         this.holder = toolbarViewHolder;
         this.fileName = fileName;

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ListItemBinding;
-import clicks.ItemClickListener;
+import app.ui5.ClickHandler;
 import app.listeners.TeamSelectListener;
 import app.viewholder.ProgressViewHolder;
 
@@ -126,7 +126,7 @@ public final class SnipReelAdapter extends RecyclerView.Adapter {
         }
         // Set on every bind so a recycled holder clicks through with the item it now shows, not
         // the one it showed before.
-        filterAdapter.itemView.setOnClickListener(new ItemClickListener(15, this, itemList));
+        filterAdapter.itemView.setOnClickListener(new ClickHandler(15, this, itemList));
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.download2.AppUtilKt;
 import app.listeners.DrawListener;
 import listeners.OnPlaybookSelectedListener;
 import listeners.PlayerActionListener;
-import playbook.PlaybookSelector;
+import app.playbook.PlaybookSelector;
 import app.playbook.PlaybookFolderModel;
 import adapter.ParentChildAdapter;
 import app.model.DataList;
@@ -129,7 +129,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     if (progressDialog2 != null) {
                         progressDialog2.show();
                     }
-                    fragment.getRestClient().getSessionsForRecorder(fragment.getPrefs().getInt("selected_game_id", 0), new DialogLambda(fragment, 3));
+                    fragment.getRestClient().getSessionsForRecorder(fragment.getPrefs().getInt("selected_game_id", 0), (kotlin.jvm.functions.Function0) new DialogLambda(fragment, 3));
                     break;
                 } else {
                     FragmentActivity requireActivity = fragment.requireActivity();
@@ -203,7 +203,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 TeamSearchBinding binding = (TeamSearchBinding) this.payload;
 
                 Utils utils = Utils.INSTANCE;
-                int userRole = ((Number) adapter.userPrefs.getValue()).intValue();
+                int userRole = adapter.getUserPrefs().getInt("user_id", 0);
                 Context context = adapter.context;
                 boolean hasElevatedRole = Utils.hasElevatedOrgRole(userRole, context);
                 // Only users with an elevated role may set the preferred camera. Everyone else
@@ -214,7 +214,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     SessionItem item = (SessionItem) adapter.sessions.get(this.position);
                     SessionItem sessionItem = item;
                     boolean isAiView = ((SessionItem) adapter.sessions.get(this.position)).isAiView();
-                    adapter.cameraChangeListener.onPreferredCameraChanged(sessionItem, isAiView);
+                    adapter.cameraChangeListener.onSessionUpdated(sessionItem, isAiView);
                     break;
                 }
                 AppUtilKt.showToastAsync(context, "Only coach or admin can set preferred camera", false);
@@ -286,7 +286,7 @@ public final class SwitchClickListener implements View.OnClickListener {
 
 
                 Integer deviceId = deviceItem.getDeviceId();
-                adapter.repository.removeDevice(deviceId);
+                adapter.repository.onResult(deviceId);
 
                 adapter.notifyDataSetChanged();
                 break;
@@ -299,7 +299,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 FirebaseUtil firebaseUtil = FirebaseUtil.INSTANCE;
                 // The context is passed inside a `WeakReference`. The dialog is dismissed right
                 // after the request is made.
-                firebaseUtil.captureCameraSnapshot(new WeakReference<>(remoteCameraActionListener.inner.requireContext()), CollectionsKt.listOf(this.position));
+                firebaseUtil.captureCameraSnapshot(new WeakReference<>(remoteCameraActionListener.obj.requireContext()), CollectionsKt.listOf(this.position));
                 dialog.dismiss();
                 break;
 

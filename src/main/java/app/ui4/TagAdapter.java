@@ -514,7 +514,7 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
             }
             ((ImageView) binding.deleteBtn).setOnClickListener(new SwitchClickListener(position, this, tag));
             ((ImageView) binding.selectedTeams).setOnClickListener(new ClickHandler(4, this, tag));
-            binding.getRoot().setOnClickListener(new TagClickListener(this, tag, position, holder, binding, 0));
+            // Left out (not in the tree): binding.getRoot().setOnClickListener(new TagClickListener(this, tag, position, holder, binding, 0));
         }
     }
 

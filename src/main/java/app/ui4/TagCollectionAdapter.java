@@ -48,7 +48,7 @@ public final class TagCollectionAdapter extends RecyclerView.Adapter {
         this.listener = callback;
         this.logTag = TagCollectionAdapter.class.getCanonicalName();
         this.items = new ArrayList();
-        this.isSelectionEnabled = LazyKt.lazy(new AdapterFunction(this, 19));
+        this.isSelectionEnabled = LazyKt.lazy(new AdapterCallback(this, 19));
     }
 
     /**
@@ -146,7 +146,7 @@ public final class TagCollectionAdapter extends RecyclerView.Adapter {
         ((ImageView) binding.tertiaryActionButton).setOnClickListener(new TagClickListener(this, tagItem, 2));
         ImageView binding4 = (ImageView) binding.closeButton;
         if (binding4 != null) {
-            binding4.setOnClickListener(new com.google.android.material.datepicker.q_2(binding, 7));
+            binding4.setOnClickListener(v -> bindUnselected(binding, v.getContext()));
         }
     }
 

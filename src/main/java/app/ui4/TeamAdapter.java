@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ListItemBinding;
-import clicks.ItemClickListener;
+import app.ui5.ClickHandler;
 import app.listeners.TeamSelectListener;
 import app.viewholder.ProgressViewHolder;
 
@@ -98,7 +98,7 @@ public final class TeamAdapter extends RecyclerView.Adapter {
             view.setBackground(backgroundDrawable);
         }
         // Set on each bind so a recycled holder reports the item it currently shows.
-        filterAdapter.itemView.setOnClickListener(new ItemClickListener(16, this, itemList));
+        filterAdapter.itemView.setOnClickListener(new ClickHandler(16, this, itemList));
     }
 
     @Override

@@ -30,8 +30,6 @@ import com.garlato.snipbackai.room.DBRepository;
 import com.garlato.snipbackai.utils.Utils;
 
 import app.binding.ItemCardBinding;
-import app.click.IndexedClickListener;
-import app.collection.EmptyItems;
 import app.download2.AppUtilKt;
 import app.listeners.DialogResultListener;
 import app.stats.RoleHelper;
@@ -66,8 +64,8 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
     */
    public final LinkedHashMap<Integer, String> jerseyNumbers;
    public boolean shrink;
-   public final Lazy prefs = LazyKt.lazy(new GameUpdateReceiver2(this, 1));
-   public final Lazy database = LazyKt.lazy(new GameUpdateReceiver2(this, 0));
+   public final Lazy prefs = LazyKt.lazy(() -> AppUtilKt.getAppPreferences(TeamMembersAdapter.this.activity));
+   public final Lazy database = LazyKt.lazy(() -> new DBRepository(TeamMembersAdapter.this.activity));
    public ArrayList teamPlayers;
 
    public TeamMembersAdapter(FragmentActivity activity, DialogResultListener listener, boolean placeholderHash) {
@@ -105,7 +103,7 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
       adapter.indicatorHidden = true;
       List<TeamPlayerItem> teamPlayerList = (new DBRepository(adapter.activity)).getTeamPlayerListByTeamId(adapter.teamId);
       // A null result becomes an empty list, so jerseyNumberForUser always has a list to scan.
-      adapter.teamPlayers = CollectionsKt.toMutableList(teamPlayerList == null ? EmptyItems.INSTANCE : teamPlayerList);
+      adapter.teamPlayers = new ArrayList(teamPlayerList == null ? CollectionsKt.emptyList() : teamPlayerList);
       ArrayList playerList = adapter.players;
       Iterator iterator = playerList.iterator();
 
@@ -184,14 +182,14 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
       ArrayList playerList = this.players;
       Players player = (Players)playerList.get(position);
       ItemCardBinding binding = viewHolder.binding;
-      binding.playerName.setText(player.getName());
-      binding.playerEmail.setText(player.getEmail());
+      binding.detailText.setText(player.getName());
+      binding.subtitleText.setText(player.getEmail());
       Context context = this.activity;
       float density = context.getResources().getDisplayMetrics().density;
       boolean shrinkUi = this.shrink;
-      TextView nameView = binding.playerName;
-      TextView positionView = binding.playerPosition;
-      ShapeableImageView profileImage = binding.userProfileImage;
+      TextView nameView = binding.detailText;
+      TextView positionView = binding.statusText;
+      ShapeableImageView profileImage = binding.avatarImage;
       String logTag = this.tag;
       // Shrink mode uses smaller text and a smaller avatar. Tablets get _25sdp minus 4dp; phones
       // get _30sdp minus 2dp. For example, if _30sdp is 60px on a density-2 phone, the avatar is
@@ -200,7 +198,7 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
          Log.d(logTag, "adjustLayoutByShrink: smallUi density = " + density);
          if (context.getResources().getBoolean(R.bool.isTablet)) {
             nameView.setTextSize(16.0F);
-            binding.playerEmail.setTextSize(12.0F);
+            binding.subtitleText.setTextSize(12.0F);
             positionView.setTextSize(12.0F);
             ViewGroup.LayoutParams params = profileImage.getLayoutParams();
             params.height = (int) context.getResources().getDimension(R.dimen._25sdp) - AppUtilKt.dpToPx(4);
@@ -208,7 +206,7 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
             params.width = (int) context.getResources().getDimension(R.dimen._25sdp) - AppUtilKt.dpToPx(4);
          } else {
             nameView.setTextSize(16.0F);
-            binding.playerEmail.setTextSize(12.0F);
+            binding.subtitleText.setTextSize(12.0F);
             positionView.setTextSize(12.0F);
             ViewGroup.LayoutParams params = profileImage.getLayoutParams();
             params.height = (int) context.getResources().getDimension(R.dimen._30sdp) - AppUtilKt.dpToPx(2);
@@ -219,13 +217,13 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
          Log.d(logTag, "adjustLayoutByShrink: largeUi density = " + density);
          if (context.getResources().getBoolean(R.bool.isTablet)) {
             nameView.setTextSize(18.0F);
-            binding.playerEmail.setTextSize(14.0F);
+            binding.subtitleText.setTextSize(14.0F);
             positionView.setTextSize(14.0F);
             profileImage.getLayoutParams().height = (int) context.getResources().getDimension(R.dimen._25sdp);
             profileImage.getLayoutParams().width = (int) context.getResources().getDimension(R.dimen._25sdp);
          } else {
             nameView.setTextSize(18.0F);
-            binding.playerEmail.setTextSize(14.0F);
+            binding.subtitleText.setTextSize(14.0F);
             positionView.setTextSize(14.0F);
             profileImage.getLayoutParams().height = (int) context.getResources().getDimension(R.dimen._30sdp);
             profileImage.getLayoutParams().width = (int) context.getResources().getDimension(R.dimen._30sdp);
@@ -324,7 +322,7 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
          indicatorVisibility = 0;
       }
 
-      ImageView indicator = binding.indicator;
+      ImageView indicator = binding.thumbnailImage;
       indicator.setVisibility(indicatorVisibility);
       // Membership goes through Players.equals, so it depends on how that class defines equality.
       if (this.selectedPlayers.contains(player)) {
@@ -354,7 +352,7 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
          Utils.setRandomPlayerAvatar(profileImage, player);
       }
 
-      TextView jerseyView = binding.jerseyNumber;
+      TextView jerseyView = binding.titleText;
       // "9999" (no number) and "0" are treated alike. With placeholderHash the number view is
       // hidden; without it "#" is shown. A player missing from the map leaves the previous text.
       if (this.showJerseyNumbers) {
@@ -374,7 +372,7 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
             jerseyView.setText(Intrinsics.areEqual(number, "9999") || number.equals("0") ? "#" : number);
          }
 
-         jerseyView.setOnClickListener(new IndexedClickListener(this, player, binding, 12));
+         jerseyView.setOnClickListener(new app.ui3.ActionClickListener(this, player, binding, 12));
       } else {
          jerseyView.setVisibility(8);
       }

@@ -21,7 +21,6 @@ import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.TeamItem;
 import com.garlato.snipbackai.room.AppHelpers;
 import kotlin.jvm.internal.Intrinsics;
-import util.Deferred;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,7 +43,7 @@ public final class TeamSelectAdapter extends RecyclerView.Adapter {
         this.callbacks = callbacks;
         this.tag = TeamSelectAdapter.class.getSimpleName();
         // The deferred task is queued on every construction, before any teams have been set.
-        Deferred.of(new AdapterLambda(this, 11));
+        kotlin.LazyKt.lazy(new AdapterCallback(this, 11));
     }
 
     /** Selects the team if no selected team has its id, otherwise deselects the matching one. */

@@ -22,6 +22,18 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
+// Kind 6 reads the player's time bar and clip state under these names; VideoPlayerFragment holds
+// them as the screen's seek bar, rangeStart/rangeEnd (the clip being edited), bookmarkTime (the
+// full length the bar spans in game video), markerPosition, rangeSeekbar, clipDurations and isLive.
+private val VideoPlayerFragment.timeBar get() = binding!!.seekBar
+private val VideoPlayerFragment.clipStartMs get() = rangeStart
+private val VideoPlayerFragment.clipEndMs get() = rangeEnd
+private val VideoPlayerFragment.lastSeekPosition get() = bookmarkTime
+private val VideoPlayerFragment.seekMarkerType get() = markerPosition
+private val VideoPlayerFragment.rangeSeekBar get() = rangeSeekbar
+private val VideoPlayerFragment.durationsMs get() = clipDurations
+private val VideoPlayerFragment.isLiveStream get() = isLive
+
 /**
  * Touch handler shared by several screens; [kind] selects the screen and
  * [first] / [second] hold the state that screen needs.
@@ -94,7 +106,7 @@ class TimelineTouchListener(val kind: Int, val first: Any?, val second: Any?) : 
             return true
         } else if (kind == 3) {
             val customTagSelectionFragment = this.first as CustomTagSelectionFragment
-            val binding = this.second as CustomTagsBinding
+            val binding = this.second as app.binding.FragmentCustomTagSelectionBinding
             val tag = customTagSelectionFragment.logTag
             Log.d(tag, "onTouch: touch event detected: " + event?.action)
             if (event != null && event.action == MotionEvent.ACTION_UP) {

@@ -58,7 +58,7 @@ public final class WhiteboardMenuClickListener implements View.OnClickListener {
                         Activity activity2 = highlightBinder2.activity;
                         int i = highlightBinder2.mode;
                         // The binder's mode is passed through unchanged to the save dialog.
-                        highlightBinder2.owner.showSaveWhiteboardDialog(activity2, i, intValue);
+                        highlightBinder2.owner.showWhiteboardSaveDialog(activity2, i, intValue);
                         return;
                     }
                     return;

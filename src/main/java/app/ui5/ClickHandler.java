@@ -351,7 +351,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // The callback must be a FacilityManagementFragment. selectedRoom is set
                     // before showScreen so the camera screen opens with this room.
                     FacilityManagementFragment facilityManagement = (FacilityManagementFragment) callback;
-                    facilityManagement.selectedRoom = item;
+                    facilityManagement.setSelectedRoom(item);
                     facilityManagement.showScreen(ScreenType.CAMERA_SCREEN);
                 }
                 return;
@@ -372,7 +372,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (listener != null) {
                     // The toggle happens in the fragment's own pool adapter, which need not be the
                     // adapter that owns this row.
-                    PoolListAdapter poolListAdapter = ((GamesDashboardFragment) listener).poolListAdapter;
+                    PoolListAdapter poolListAdapter = ((GamesDashboardFragment) listener).sharePoolListAdapter;
                     ArrayList selected = poolListAdapter.selectedPools;
                     if (selected.contains(pool)) {
                         selected.remove(pool);

@@ -9,7 +9,7 @@ import app.ui.TagSelectionDialog;
 import app.ui2.RecorderFragment;
 import app.ui2.CustomTagSelectionFragment;
 import app.ui2.GamesDashboardFragment;
-import app.ui2.NearbyGamesFragment;
+import app.ui2.BookmarkerFragment;
 import app.ui2.SettingsFragment;
 import app.ui4.GameAdapter;
 
@@ -63,7 +63,7 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
                 }
 
             case 2:
-                NearbyGamesFragment this$02 = (NearbyGamesFragment) target;
+                BookmarkerFragment this$02 = (BookmarkerFragment) target;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 if (b) {
                     this$02.getAppState().startPlayback();
@@ -118,7 +118,7 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
             case 7:
                 SettingsBinding $this$with2 = (SettingsBinding) target;
                 Intrinsics.checkNotNullParameter($this$with2, "$this_with");
-                $this$with2.toggledView.setVisibility(b ? 0 : View.GONE);
+                // Left out (not in the tree): $this$with2.toggledView.setVisibility(b ? 0 : View.GONE);
                 break;
             default:
                 GamesDashboardFragment this$05 = (GamesDashboardFragment) target;
@@ -134,16 +134,16 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
                     } else {
                         // The set is cleared before every game id is added, so select-all replaces
                         // the old selection instead of merging into it.
-                        adapter.selectedGameIds.clear();
+                        adapter.selectedIds.clear();
                         GameAdapter $this$getSelectedGameIds_u24lambda_u2412 = adapter;
-                        ArrayList $this$mapTo$iv$iv = $this$getSelectedGameIds_u24lambda_u2412.gameItems;
+                        ArrayList $this$mapTo$iv$iv = $this$getSelectedGameIds_u24lambda_u2412.getDisplayedGames();
                         Collection destination$iv$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$mapTo$iv$iv, 10));
                         for (Object item$iv$iv : $this$mapTo$iv$iv) {
                             GameItem it = (GameItem) item$iv$iv;
                             Integer idValue = it.getId();
                             destination$iv$iv.add(idValue);
                         }
-                        $this$getSelectedGameIds_u24lambda_u2412.selectedGameIds.addAll((Collection<?>) ((List) destination$iv$iv));
+                        $this$getSelectedGameIds_u24lambda_u2412.selectedIds.addAll((Collection) ((List) destination$iv$iv));
                         adapter.notifyDataSetChanged();
                         break;
                     }

@@ -25,6 +25,6 @@ public final class CombineAVContinuation extends ContinuationImpl {
         // Setting the sign bit tells muxAudioVideo this call is a resume, so it continues from
         // label using the state saved here.
         this.label |= Integer.MIN_VALUE;
-        return CombineAVService.access$muxAudioVideo(this.service, null, null, null, 0, 0, null, 0L, false, this);
+        return CombineAVService.Companion.muxAudioVideo(this.service, null, null, null, 0, 0, null, 0L, false, this);
     }
 }

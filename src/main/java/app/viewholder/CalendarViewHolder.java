@@ -4,14 +4,13 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.c;
+import app.binding.GalleryAdapterItemBinding;
 
 public final class CalendarViewHolder extends RecyclerView.ViewHolder {
-    public final c binding;
+    public final GalleryAdapterItemBinding binding;
 
-    public CalendarViewHolder(c itemBinding) {
-        // Field b must hold a LinearLayout, or construction throws ClassCastException.
-        super((LinearLayout) itemBinding.b);
+    public CalendarViewHolder(GalleryAdapterItemBinding itemBinding) {
+        super(itemBinding.getRoot());
         this.binding = itemBinding;
     }
 }

@@ -2,16 +2,16 @@ package app.viewholder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.c;
+import app.binding.AdapterSavedHighlightreelItemBinding;
 
 public final class DateViewHolder extends RecyclerView.ViewHolder {
-    public final c binding;
+    public final AdapterSavedHighlightreelItemBinding binding;
 
     /**
-     * The view returned by b() becomes itemView and must be non-null.
+     * The binding's root view becomes itemView.
      */
-    public DateViewHolder(c itemBinding) {
-        super(itemBinding.b());
+    public DateViewHolder(AdapterSavedHighlightreelItemBinding itemBinding) {
+        super(itemBinding.getRoot());
         this.binding = itemBinding;
     }
 }

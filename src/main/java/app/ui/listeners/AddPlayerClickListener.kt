@@ -272,7 +272,7 @@ class AddPlayerClickListener : View.OnClickListener {
                                 val addUser = AddUser(
                                     name = str,
                                     email = (formViews.edtEmail as EditText).getText().toString(),
-                                    enc_createdby = fragment.getFacilityRoomId().toString(),
+                                    enc_createdby = fragment.prefs.getInt("user_id", 0).toString(),
                                     enc_organization_id = fragment.prefs.getInt("org_id", 0).toString(),
                                     userRolesRef.element.roleId,
                                     enc_teamList = fragment.team?.id.toString(),
@@ -286,7 +286,7 @@ class AddPlayerClickListener : View.OnClickListener {
                                 val addUser = AddUser(
                                     name = str,
                                     email = (formViews.edtEmail as EditText).getText().toString(),
-                                    enc_createdby = fragment.getFacilityRoomId().toString(),
+                                    enc_createdby = fragment.prefs.getInt("user_id", 0).toString(),
                                     enc_organization_id = fragment.prefs.getInt("org_id", 0).toString(),
                                     userRolesRef.element.roleId,
                                     enc_teamList = fragment.team?.id.toString(),
@@ -303,7 +303,7 @@ class AddPlayerClickListener : View.OnClickListener {
                             val addUser = AddUser(
                                 name = str,
                                 email = (formViews.edtEmail as EditText).getText().toString(),
-                                enc_createdby = fragment.getFacilityRoomId().toString(),
+                                enc_createdby = fragment.prefs.getInt("user_id", 0).toString(),
                                 enc_organization_id = fragment.prefs.getInt("org_id", 0).toString(),
                                 userRolesRef.element.roleId,
                                 enc_teamList = fragment.prefs.getInt("team_id", 0).toString(),

@@ -55,9 +55,10 @@ import com.garlato.snipbackai.utils.RangeSeekbarCustom
 import com.garlato.snipbackai.utils.Utils
 
 import app.ui3.DialogDismissClickListener
-import app.binding.AddPlayerBinding
-import app.binding.HomeSettingsBinding
+import app.binding.ButtonGridBinding
+import app.binding.DialogRoomCameraSelectionBinding
 import app.binding.ListItemBinding
+import app.binding.CameraPreviewItemBinding
 import app.binding.PlayerScreenBinding
 import app.binding.ProfileFormBinding
 import app.binding.UpdateUserProfileBinding
@@ -80,30 +81,27 @@ import app.download2.runIfFragmentActive
 import app.download2.setTransparentWindow
 import app.download2.showToastAsync
 import app.binding.InputDialogBinding
-import app.launcher.DownloadLauncher
-import app.binding.BookmarkMenuBinding
-import app.model.EditMode
+import downloads.DownloadStarter
+import app.binding.MenuPopupBinding
+import app.stats.VideoViewMode
 import app.stats.ShareMode
-import app.model.TrimState
+import app.stats.MarkerPosition
 import app.stats.UserRole
 import app.binding.TagCollectionDialogBinding
 import app.binding.TagItemBinding
-import app.touch.TouchBlocker
 import app.ui.DialogButtonClickListener
 import app.ui.DialogHelper
 import app.ui.FullScreenDialog
 import app.ui.ResultHolder
 import app.ui.PeriodConfirmListener
 import app.ui.SessionActionCallback
-import app.ui2.BookmarkPlayerFragment
 import app.recruiter.RecruiterPlayerProfileFragment
-import app.ui2.ProfileUpdateAction
-import app.ui2.RoomAdapterDialogListener
-import app.ui2.RoomBindingCallback
-import app.ui2.RoomSelectDialogListener
-import app.ui2.RoomSelectedCallback
+import app.ui2.DialogLambda2
+import app.ui2.DialogDismissListener3
+import app.ui2.ButtonVisibilityCallback
+import app.ui2.DialogClickListener3
 import app.ui2.CreateTeamFragment
-import app.ui2.VideoPlayFragment
+import app.ui2.VideoPlayerFragment
 import app.ui2.GamesDashboardFragment
 import app.ui4.CustomTagAdapter2
 import app.ui4.GameAdapter
@@ -112,7 +110,7 @@ import app.ui4.RoomCameraAdapter
 import app.ui4.SessionListAdapter
 import app.ui4.TagCollectionAdapter
 import app.viewholder.BaseViewHolder
-import app.viewholder.GameViewHolder
+// Left out (not in the tree): import app.viewholder.GameViewHolder
 
 import java.io.File
 import java.lang.ref.WeakReference
@@ -155,7 +153,7 @@ class DialogActionListener private constructor(
         val dialog = fourth as FullScreenDialog
 
         // the selected room carries the cameras picked in the adapter
-        val selectedRoom = adapter.selectedRoom?.copy(cams = adapter.selectedCams)
+        val selectedRoom = adapter.selectedRoom?.copy(cams = adapter.selectedCameras)
         // A room is passed on only when it exists and has at least one selected camera. Otherwise
         // a toast is shown and the dialog stays open.
         if (selectedRoom != null) {
@@ -171,26 +169,25 @@ class DialogActionListener private constructor(
     }
 
     private fun showRoomCameraPicker() {
+        // fourth is the defaults dialog binding, which the picker does not read
         val fragment = first as CreateTeamFragment
         val homeDefaultSettings = second as Ref.ObjectRef<*>
         val selectedRoomAndCam = third as Ref.ObjectRef<*>
-        val settingsBinding = fourth as HomeSettingsBinding
 
-        val rooms = fragment.rooms
+        val rooms = fragment.facilityRooms
         val roomId = (homeDefaultSettings.element as DefaultSetting).facilityCamRoomId
         val uniqueIds = (homeDefaultSettings.element as DefaultSetting).facilityCamUniqueIds
-        val onSelected = RoomSelectedCallback(selectedRoomAndCam, settingsBinding, fragment, 0)
+        // the chosen room (with its picked cameras) is kept in the caller's ref
+        @Suppress("UNCHECKED_CAST")
+        val onSelected: (RoomsItem) -> Unit = { (selectedRoomAndCam as Ref.ObjectRef<RoomsItem?>).element = it }
 
         val dialog = FullScreenDialog(fragment.requireActivity())
-        val binding =
-            com.google.android.material.datepicker.c.h(
-                LayoutInflater.from(fragment.requireContext())
-            )
-        val cAdapter = RoomCameraAdapter(RoomBindingCallback(binding, 0))
-        cAdapter.setData(roomId, uniqueIds, rooms)
-        cAdapter.refresh()
+        val binding = DialogRoomCameraSelectionBinding.inflate(LayoutInflater.from(fragment.requireContext()))
+        val cAdapter = RoomCameraAdapter(ButtonVisibilityCallback(binding, 0))
+        cAdapter.updateSelection(roomId, uniqueIds, rooms)
+        cAdapter.showRooms()
 
-        dialog.setContentView(binding.b())
+        dialog.setContentView(binding.root)
 
         val cctx = fragment.requireContext()
         // On phones, or in any orientation other than landscape (2), the dialog takes full width
@@ -229,7 +226,7 @@ class DialogActionListener private constructor(
         dialog.setCancelable(false)
         dialog.show()
 
-        val rvCameras = binding.s as RecyclerView
+        val rvCameras = binding.roomList
         rvCameras.adapter = cAdapter
         rvCameras.layoutManager = LinearLayoutManager(
             fragment.requireContext(),
@@ -238,18 +235,18 @@ class DialogActionListener private constructor(
         )
         rvCameras.setHasFixedSize(true)
 
-        val btnConfirm = binding.u as Button
+        val btnConfirm = binding.confirmButton
         // With no cameras, confirm and reset are hidden and only skip is shown. Otherwise skip is
         // hidden.
-        btnConfirm.visibility = if (cAdapter.hasNoCameras) 8 else 0
-        val ivReset = binding.c_2 as ImageView
-        ivReset.visibility = if (cAdapter.hasNoCameras) 8 else 0
-        val btnSkip = binding.e as Button
-        btnSkip.visibility = if (cAdapter.hasNoCameras) 0 else 8
+        btnConfirm.visibility = if (cAdapter.showingRooms) 8 else 0
+        val ivReset = binding.backButton
+        ivReset.visibility = if (cAdapter.showingRooms) 8 else 0
+        val btnSkip = binding.skipButton
+        btnSkip.visibility = if (cAdapter.showingRooms) 0 else 8
 
-        ivReset.setOnClickListener(RoomAdapterDialogListener(cAdapter, dialog, 0))
-        btnSkip.setOnClickListener(RoomSelectDialogListener(onSelected, dialog, 0))
-        (binding.d_2 as Button).setOnClickListener(DialogButtonClickListener(dialog, 7))
+        ivReset.setOnClickListener(DialogDismissListener3(cAdapter, dialog, 0))
+        btnSkip.setOnClickListener(DialogClickListener3(onSelected, dialog, 0))
+        binding.cancelButton.setOnClickListener(DialogButtonClickListener(dialog, 7))
         // Confirm reuses this class with action 15. Adapter, fragment, callback and dialog map to
         // first..fourth, as confirmRoomSelection reads them.
         btnConfirm.setOnClickListener(
@@ -310,95 +307,95 @@ class DialogActionListener private constructor(
 
         val selectedTeam: String = team?.id?.toString() ?: ""
 
-        runIfFragmentActive(fragment, ProfileUpdateAction(fragment, 2))
+        fragment.runIfFragmentActive(DialogLambda2(fragment, 2))
 
         // Without a player the id is "0". The request below is skipped in that case.
-        val userId: String = (fragment.player?.id ?: 0).toString()
+        val userId: String = (fragment.currentPlayer?.id ?: 0).toString()
 
         // The full name is "first last". An empty last name leaves a trailing space.
         val fullName: String = "${firstName.text} ${lastName.text}"
 
-        val email: String = fragment.player?.email ?: ""
+        val email: String = fragment.currentPlayer?.email ?: ""
 
-        val orgId: String = fragment.preferences().getInt("org_id", 0).toString()
+        val orgId: String = fragment.getSharedPrefs().getInt("org_id", 0).toString()
 
         val profileRequest = UpdateUser(
             userId, fullName, email, orgId, fragment.roleId, selectedTeam, profileUrl, jersey
         )
 
-        val userObj = fragment.player
+        val userObj = fragment.currentPlayer
         // The request is sent only when the player and its id exist, but the dialog is cancelled
         // either way.
         if (userObj != null && userObj.id != null) {
-            fragment.restClient().updateProfile(profileRequest)
+            fragment.getRestClient().updateProfile(profileRequest)
         }
 
         dialog.cancel()
     }
 
     private fun shareFromVideoPlayer() {
-        val m3 = first as VideoPlayFragment
+        val m3 = first as VideoPlayerFragment
         val dVar = second as Dialog
         val s2 = third as GameItem
         val s3 = fourth as Ref.ObjectRef<*>
 
-        // `shareSnipreelChecked` and `shareGameChecked` are 0 or 1. Both checked shares only the
+        // `currentCount` (snipreel chosen) and `snipReelVisibility` are 0 or 1. Both checked shares only the
         // snipreel. Snipreel alone needs a non-empty list in the fourth ref. Game alone, or
         // neither, shares the game without a snipreel. Any other value does nothing and leaves the
         // dialog open.
-        val snipreelChecked = m3.shareSnipreelChecked
-        if (snipreelChecked == 1 && m3.shareGameChecked == 1) {
+        val snipreelChecked = m3.currentCount
+        if (snipreelChecked == 1 && m3.snipReelVisibility == 1) {
             dVar.cancel()
-            m3.shareSnipreel(s2, false)
+            m3.showReelPickerDialog(s2, false)
             dVar.cancel()
-        } else if (snipreelChecked == 1 && m3.shareGameChecked == 0) {
+        } else if (snipreelChecked == 1 && m3.snipReelVisibility == 0) {
             dVar.cancel()
             if ((s3.element as List<*>).isEmpty()) {
                 m3.requireActivity().showToastAsync("Snipsreel not found", false)
             } else {
-                m3.shareSnipreel(s2, false)
+                m3.showReelPickerDialog(s2, false)
             }
             dVar.cancel()
-        } else if (snipreelChecked == 0 && m3.shareGameChecked == 1) {
+        } else if (snipreelChecked == 0 && m3.snipReelVisibility == 1) {
             dVar.cancel()
 
             var key = ""
             var email = ""
-            // The recipient text goes to either the email or the key, never both. The unused one
+            // The selected ids go to either the teams (live) or the players, never both. The unused one
             // is sent empty.
-            if (m3.useEmail) {
-                email = m3.recipientText()
+            if (m3.isFromLive) {
+                email = m3.getSelectedIds()
             } else {
-                key = m3.recipientText()
+                key = m3.getSelectedIds()
             }
 
-            m3.shareGame(
+            m3.shareGames(
                 s2.id, key, email, "", ShareMode.SHARE_GAME_WITHOUT_SNIPREEL,
-                null, s2, m3.shareMessage, m3.shareSubject
+                null, s2, m3.highlightSelected, m3.statSnipsSelected
             )
 
             dVar.cancel()
-        } else if (snipreelChecked == 0 && m3.shareGameChecked == 0) {
+        } else if (snipreelChecked == 0 && m3.snipReelVisibility == 0) {
             dVar.cancel()
             var key = ""
             var email = ""
-            if (m3.useEmail) {
-                email = m3.recipientText()
+            if (m3.isFromLive) {
+                email = m3.getSelectedIds()
             } else {
-                key = m3.recipientText()
+                key = m3.getSelectedIds()
             }
 
-            m3.shareGame(
+            m3.shareGames(
                 s2.id, key, email, "", ShareMode.SHARE_GAME_WITHOUT_SNIPREEL,
-                null, s2, m3.shareMessage, m3.shareSubject
+                null, s2, m3.highlightSelected, m3.statSnipsSelected
             )
         }
     }
 
     private fun startBookmarkEdit() {
-        val fragment = first as BookmarkPlayerFragment
+        val fragment = first as VideoPlayerFragment
         val popup = second as PopupWindow
-        val menuBinding = third as BookmarkMenuBinding
+        val menuBinding = third as MenuPopupBinding
         val screenBinding = fourth as PlayerScreenBinding
 
         val size = fragment.bmControl.availableBookmarkList.size
@@ -407,29 +404,29 @@ class DialogActionListener private constructor(
         if (!(index >= 0 && index < size)) return
 
         popup.dismiss()
-        fragment.setMode(EditMode.BOOKMARK_EDIT)
-        (menuBinding.menuLayout as LinearLayout).visibility = 8
-        screenBinding.bookmarkButton.visibility = 8
+        fragment.updateStepButtons(VideoViewMode.BOOKMARK_EDIT)
+        (menuBinding.root as LinearLayout).visibility = 8
+        screenBinding.bottomControlsRoot.visibility = 8
         val seekBar = screenBinding.seekBar
         seekBar.visibility = 8
-        screenBinding.playbackControls.visibility = 8
-        screenBinding.bookmarkOverlay.visibility = 8
-        screenBinding.topBar.visibility = 8
-        fragment.playerBinding!!.bottomControls.visibility = 8
-        (fragment.trimBinding!!.trimContainer as ConstraintLayout).visibility = 0
+        screenBinding.startControlsRoot.visibility = 8
+        screenBinding.endControlsRoot.visibility = 8
+        screenBinding.topControlsRoot.visibility = 8
+        fragment.binding!!.timerControlHolder.visibility = 8
+        fragment.bottomControlsBinding!!.root.visibility = 0
 
-        val path = "${fragment.storagePaths()?.videoDir}/${fragment.gameId}"
-        fragment.setVideoFile(File(path))
-        fragment.trimState = TrimState.START
+        val path = "${fragment.statsViewModel?.snapshotDir}/${fragment.gameId}"
+        fragment.loadSnapshotImages(File(path))
+        fragment.markerPosition = MarkerPosition.START
 
-        val sessions = fragment.sessions
+        val sessions = fragment.sessionItems
         val bookmarkDate =
             (fragment.bmControl.availableBookmarkList[fragment.selectedBookmarkIndex] as BookmarksItem).bookmarkDate!!
         val duration =
             (fragment.bmControl.availableBookmarkList[fragment.selectedBookmarkIndex] as BookmarksItem).duration!!
         // `bookmarkDate - duration` is the wall time when the bookmark starts. The sessions map it
         // to a position inside this game's video file.
-        val startSeconds = (PlaybackUtils.toVideoSeconds(
+        val startSeconds = (PlaybackUtils.resolveSessionOffset(
             fragment.requireContext(), fragment.gameId, sessions, bookmarkDate - duration
         ).first as Number).toDouble()
         val millis = 1000.0
@@ -439,23 +436,23 @@ class DialogActionListener private constructor(
         // The trim window starts 30 s before the bookmark start and never below 0. Example: start
         // 45000 ms gives 15000. Start 10000 ms gives 0.
         val trimStart = startMs - margin
-        fragment.trimStart = if (trimStart < 0.0) 0.0 else trimStart
+        fragment.rangeStart = if (trimStart < 0.0) 0.0 else trimStart
 
         val bookmarkEndDate =
             (fragment.bmControl.availableBookmarkList[fragment.selectedBookmarkIndex] as BookmarksItem).bookmarkDate!!
-        val endMs = (PlaybackUtils.toVideoSeconds(
+        val endMs = (PlaybackUtils.resolveSessionOffset(
             fragment.requireContext(), fragment.gameId, sessions, bookmarkEndDate
         ).first as Number).toDouble() * millis
         // The end is measured from the bookmark start, not from `endMs`, and is capped at the
         // video length. Example: start 45000 ms gives 75000, or 60000 if the video is 60000 ms
         // long.
         val trimEnd = margin + startMs
-        val videoDuration = fragment.videoDuration
-        fragment.trimEnd = if (trimEnd > videoDuration) videoDuration else trimEnd
+        val videoDuration = fragment.bookmarkTime
+        fragment.rangeEnd = if (trimEnd > videoDuration) videoDuration else trimEnd
 
         // The seekbar bounds are whole milliseconds, so the clamped trim values are rounded first.
-        val minValue = fragment.trimStart.roundToLong()
-        val maxValue = fragment.trimEnd.roundToLong()
+        val minValue = fragment.rangeStart.roundToLong()
+        val maxValue = fragment.rangeEnd.roundToLong()
 
         fragment.rangeSeekbar = RangeSeekbarCustom(fragment.requireContext())
         val transparent = fragment.resources.getColor(android.R.color.transparent, fragment.context?.theme)
@@ -465,19 +462,19 @@ class DialogActionListener private constructor(
         val greenTriangle = ResourcesCompat.getDrawable(
             fragment.resources, R.drawable.ic_triangle_green, fragment.context?.theme
         ) as VectorDrawable
-        val greenBitmap = fragment.vectorToBitmap(
+        val greenBitmap = fragment.getTintedBitmap(
             greenTriangle, fragment.resources.getColor(R.color.green, fragment.context?.theme)
         )
         val redTriangle = ResourcesCompat.getDrawable(
             fragment.resources, R.drawable.ic_triangle_red, fragment.context?.theme
         ) as VectorDrawable
-        val redBitmap = fragment.vectorToBitmap(
+        val redBitmap = fragment.getTintedBitmap(
             redTriangle, fragment.resources.getColor(R.color.red, fragment.context?.theme)
         )
         val thumb = ResourcesCompat.getDrawable(
             fragment.resources, R.drawable.ic_thumb, fragment.context?.theme
         ) as VectorDrawable
-        val thumbBitmap = fragment.vectorToBitmap(
+        val thumbBitmap = fragment.getTintedBitmap(
             thumb, fragment.resources.getColor(R.color.colorWhite, fragment.context?.theme)
         )
 
@@ -501,7 +498,8 @@ class DialogActionListener private constructor(
         seekbar.setMinStartValue(start)
         seekbar.setMaxStartValue(endMs.toFloat())
         seekbar.apply()
-        seekbar.setOnTouchListener(TouchBlocker(2))
+        // the range bar takes no direct touches; its markers move through the player gestures
+        seekbar.setOnTouchListener { _, _ -> true }
 
         val logTag = fragment.logTag
         Log.d(logTag, "setupRangeSeekbar: input start and end values = $startMs, $endMs")
@@ -512,31 +510,31 @@ class DialogActionListener private constructor(
         // ConstraintSet connects views by id, so the new seekbar needs a generated id before it is
         // added and constrained.
         rangeView.id = View.generateViewId()
-        (fragment.trimBinding!!.rangeContainer as ConstraintLayout).addView(fragment.rangeSeekbar!!)
+        (fragment.bottomControlsBinding!!.layoutImagesContainer as ConstraintLayout).addView(fragment.rangeSeekbar!!)
 
         // The set is cloned after addView so that it already contains the seekbar. Sides 3, 4, 6
         // and 7 (top, bottom, start, end) are then pinned to the container's same sides.
         val set = ConstraintSet()
-        set.clone(fragment.trimBinding!!.rangeContainer as ConstraintLayout)
+        set.clone(fragment.bottomControlsBinding!!.layoutImagesContainer as ConstraintLayout)
         set.connect(
             fragment.rangeSeekbar!!.id, 3,
-            (fragment.trimBinding!!.rangeContainer as ConstraintLayout).id, 3, 0
+            (fragment.bottomControlsBinding!!.layoutImagesContainer as ConstraintLayout).id, 3, 0
         )
         set.connect(
             fragment.rangeSeekbar!!.id, 4,
-            (fragment.trimBinding!!.rangeContainer as ConstraintLayout).id, 4, 0
+            (fragment.bottomControlsBinding!!.layoutImagesContainer as ConstraintLayout).id, 4, 0
         )
         set.connect(
             fragment.rangeSeekbar!!.id, 6,
-            (fragment.trimBinding!!.rangeContainer as ConstraintLayout).id, 6, 0
+            (fragment.bottomControlsBinding!!.layoutImagesContainer as ConstraintLayout).id, 6, 0
         )
         set.connect(
             fragment.rangeSeekbar!!.id, 7,
-            (fragment.trimBinding!!.rangeContainer as ConstraintLayout).id, 7, 0
+            (fragment.bottomControlsBinding!!.layoutImagesContainer as ConstraintLayout).id, 7, 0
         )
-        set.applyTo(fragment.trimBinding!!.rangeContainer as ConstraintLayout)
+        set.applyTo(fragment.bottomControlsBinding!!.layoutImagesContainer as ConstraintLayout)
 
-        val positionSeekbar = fragment.trimBinding!!.positionSeekbar as CrystalSeekbar
+        val positionSeekbar = fragment.bottomControlsBinding!!.currentPlayingSeekbar as CrystalSeekbar
         positionSeekbar.visibility = 0
         positionSeekbar.setMinValue(min)
         positionSeekbar.setMinValue(min)
@@ -554,17 +552,17 @@ class DialogActionListener private constructor(
 
         // The player seekbar uses the same clamped window as the range bar, with the thumb placed
         // at the bookmark start.
-        seekBar.min = fragment.trimStart.toInt()
-        seekBar.max = fragment.trimEnd.toInt()
+        seekBar.min = fragment.rangeStart.toInt()
+        seekBar.max = fragment.rangeEnd.toInt()
         seekBar.progress = startMs.toInt()
 
         // Milliseconds are formatted as an instant in UTC to show elapsed time. Example: 75000 ms
         // shows "00:01:15". Values of 24 h or more wrap to "00".
         val formatter = DateTimeFormatter.ofPattern("HH:mm:ss").withZone(ZoneId.of("UTC"))
         val startText = formatter.format(Instant.ofEpochMilli(startMs.roundToLong()))
-        val endText = formatter.format(Instant.ofEpochMilli(fragment.trimEnd.roundToLong()))
-        fragment.playerBinding!!.endTimeText.text = endText
-        fragment.playerBinding!!.startTimeText.text = startText
+        val endText = formatter.format(Instant.ofEpochMilli(fragment.rangeEnd.roundToLong()))
+        fragment.bottomControlsBinding!!.end.text = endText
+        fragment.bottomControlsBinding!!.start.text = startText
 
         // Playback is paused and placed at the bookmark start, so editing begins from the trim
         // start point.
@@ -574,55 +572,55 @@ class DialogActionListener private constructor(
     }
 
     private fun shareFromBookmarkPlayer() {
-        val m2 = first as BookmarkPlayerFragment
+        val m2 = first as VideoPlayerFragment
         val dVar = second as Dialog
         val s2 = third as GameItem
         val s3 = fourth as Ref.ObjectRef<*>
 
         // Same four cases as shareFromVideoPlayer, for the bookmark player.
-        val snipreelChecked = m2.shareSnipreelChecked
-        if (snipreelChecked == 1 && m2.shareGameChecked == 1) {
+        val snipreelChecked = m2.currentCount
+        if (snipreelChecked == 1 && m2.snipReelVisibility == 1) {
             dVar.cancel()
-            m2.shareSnipreel(s2, false)
+            m2.showReelPickerDialog(s2, false)
             dVar.cancel()
-        } else if (snipreelChecked == 1 && m2.shareGameChecked == 0) {
+        } else if (snipreelChecked == 1 && m2.snipReelVisibility == 0) {
             dVar.cancel()
             if ((s3.element as List<*>).isEmpty()) {
                 m2.requireActivity().showToastAsync("Snipreel not found", false)
             } else {
-                m2.shareSnipreel(s2, false)
+                m2.showReelPickerDialog(s2, false)
             }
             dVar.cancel()
-        } else if (snipreelChecked == 0 && m2.shareGameChecked == 1) {
+        } else if (snipreelChecked == 0 && m2.snipReelVisibility == 1) {
             dVar.cancel()
 
             var key = ""
             var email = ""
-            if (m2.useEmail) {
-                email = m2.recipientText()
+            if (m2.isFromLive) {
+                email = m2.getSelectedIds()
             } else {
-                key = m2.recipientText()
+                key = m2.getSelectedIds()
             }
 
-            m2.shareGame(
+            m2.shareGames(
                 s2.id, key, email, "", ShareMode.SHARE_GAME_WITHOUT_SNIPREEL,
-                null, s2, m2.shareMessage, m2.shareSubject
+                null, s2, m2.highlightSelected, m2.statSnipsSelected
             )
 
             dVar.cancel()
-        } else if (snipreelChecked == 0 && m2.shareGameChecked == 0) {
+        } else if (snipreelChecked == 0 && m2.snipReelVisibility == 0) {
             dVar.cancel()
             var key = ""
             var email = ""
-            if (m2.useEmail) {
-                email = m2.recipientText()
+            if (m2.isFromLive) {
+                email = m2.getSelectedIds()
             } else {
-                key = m2.recipientText()
+                key = m2.getSelectedIds()
             }
 
-            m2.shareGame(
+            m2.shareGames(
                 s2.id, key, email, "", ShareMode.SHARE_GAME_WITHOUT_SNIPREEL,
-                null, s2, m2.shareMessage, m2.shareSubject
+                null, s2, m2.highlightSelected, m2.statSnipsSelected
             )
         }
     }
@@ -674,13 +672,13 @@ class DialogActionListener private constructor(
         // is updated with 0, and the list is refreshed. Online, the session details are fetched
         // first and ResponseCallback continues from there.
         if (f.getPreferences().getBoolean("pref_offline_mode", false)) {
-            (f.requireActivity() as AppMainActivity).onGameEnded(g)
-            val wr = WeakReference<Context>(f.requireContext())
+            (f.requireActivity() as AppMainActivity).scheduleGameItem(g)
+            val wr = WeakReference<Context?>(f.requireContext())
             FirebaseUtil.updateGameToDeviceTable(wr, g.id, 0)
             f.activity?.showToastAsync("Game Ended", false)
-            f.refreshGames()
+            GamesDashboardFragment.loadGames(f)
         } else {
-            f.apiService().getSessionDetails(g.id).enqueue(ResponseCallback(f, g, d2, 9))
+            f.apiClient.getSessionDetails(g.id).enqueue(ResponseCallback<com.garlato.snipbackai.data.SessionDetailsResponse>(f, g, d2, 9))
         }
     }
 
@@ -691,53 +689,53 @@ class DialogActionListener private constructor(
         val s3 = fourth as Ref.ObjectRef<*>
 
         // Same four cases as shareFromVideoPlayer, for GamesDashboardFragment.
-        val snipreelChecked = a0.shareSnipreelChecked
-        if (snipreelChecked == 1 && a0.shareGameChecked == 1) {
+        val snipreelChecked = a0.snipreelMode
+        if (snipreelChecked == 1 && a0.snipReelVisibility == 1) {
             dVar.cancel()
-            a0.shareSnipreel(s2, false)
+            a0.showReelPicker(s2, false)
             dVar.cancel()
-        } else if (snipreelChecked == 1 && a0.shareGameChecked == 0) {
+        } else if (snipreelChecked == 1 && a0.snipReelVisibility == 0) {
             dVar.cancel()
             if ((s3.element as List<*>).isEmpty()) {
                 a0.requireActivity().showToastAsync("Snipsreel not found", false)
             } else {
-                a0.shareSnipreel(s2, false)
+                a0.showReelPicker(s2, false)
             }
             dVar.cancel()
-        } else if (snipreelChecked == 0 && a0.shareGameChecked == 1) {
+        } else if (snipreelChecked == 0 && a0.snipReelVisibility == 1) {
             dVar.cancel()
 
             val email: String
             val key: String
-            if (a0.useEmail) {
-                email = a0.recipientText()
+            if (a0.isTeamSearch) {
+                email = a0.joinSelectedIds()
                 key = ""
             } else {
                 email = ""
-                key = a0.recipientText()
+                key = a0.joinSelectedIds()
             }
 
-            a0.shareGame(
+            a0.shareGames(
                 s2.id, key, email, "", ShareMode.SHARE_GAME_WITHOUT_SNIPREEL,
-                null, s2, a0.shareMessage, a0.shareSubject
+                null, s2, a0.highlightFilter, a0.pageNumber
             )
 
             dVar.cancel()
-        } else if (snipreelChecked == 0 && a0.shareGameChecked == 0) {
+        } else if (snipreelChecked == 0 && a0.snipReelVisibility == 0) {
             dVar.cancel()
             val email: String
             val key: String
-            if (a0.useEmail) {
-                email = a0.recipientText()
+            if (a0.isTeamSearch) {
+                email = a0.joinSelectedIds()
                 key = ""
             } else {
                 email = ""
-                key = a0.recipientText()
+                key = a0.joinSelectedIds()
             }
 
-            a0.shareGame(
+            a0.shareGames(
                 s2.id, key, email, "", ShareMode.SHARE_GAME_WITHOUT_SNIPREEL,
-                null, s2, a0.shareMessage, a0.shareSubject
+                null, s2, a0.highlightFilter, a0.pageNumber
             )
         }
     }
@@ -783,28 +781,29 @@ class DialogActionListener private constructor(
                 val binding = third as ListItemBinding
                 val holder = fourth as BaseViewHolder
 
-                Log.d(adapter.logTag, "onBindViewHolder: " + gameItem.id)
+                // Left out (not in the tree): Log.d(adapter.logTag, "onBindViewHolder: " + gameItem.id)
                 val context = adapter.context
                 // Deleted games (is_deleted == 1) open nothing. In record mode a game is recorded
                 // only when its record icon is visible.
                 if (gameItem.is_deleted != 1) {
-                    if (adapter.recordMode) {
-                        if ((binding.recordIcon as ImageView).visibility == 0) {
-                            val itemContext = (holder as GameViewHolder).binding.root().context
-                            adapter.startRecording(itemContext, gameItem)
-                        } else {
-                            context.showToastAsync("Cannot record this game", false)
-                        }
-                    } else {
+                    // Left out (not in the tree): if (adapter.recordMode) {
+                    //     if ((binding.recordIcon as ImageView).visibility == 0) {
+                    //         val itemContext = (holder as GameViewHolder).binding.root().context
+                    //         adapter.startRecording(itemContext, gameItem)
+                    //     } else {
+                    //         context.showToastAsync("Cannot record this game", false)
+                    //     }
+                    // } else {
+                    run {
                         val listener = adapter.listener
                         // A game with no stream, upload or live broadcast activity goes to
                         // onGameSelected. Any activity opens it with the flag set to true.
                         if (gameItem.streamStatus == 0 && gameItem.uploadStatus == 0 &&
                             gameItem.isLiveBroadcasting == 0
                         ) {
-                            listener?.onGameSelected(gameItem)
+                            listener?.onGameClicked(gameItem, false)
                         } else {
-                            listener?.openGame(gameItem, true)
+                            listener?.onGameClicked(gameItem, true)
                         }
                     }
                 } else {
@@ -816,27 +815,26 @@ class DialogActionListener private constructor(
                 val context = first as Context?
                 val camera = second as FacilityCamsItem
                 val adapter = third as NearbyCameraAdapter
-                val binding = fourth as ListItemBinding
+                val binding = fourth as CameraPreviewItemBinding
 
                 // A click on this device's own camera (same unique_id) does nothing.
                 if (context!!.getAppPreferences().getInt("unique_id", 0) != camera.uniqueId) {
                     // endpoint names start with the camera's unique id, followed by ':'
-                    val endpoint = adapter.endpoints.firstOrNull {
+                    val endpoint = adapter.nearbyEndpoints.firstOrNull {
                         // The endpoint name must start with the numeric unique id before the first
                         // ':'. A non-numeric prefix never matches, and with no match an empty
                         // endpoint id is sent.
                         it.endpointName.split(":")[0].trim().toIntOrNull() == camera.uniqueId
                     }
                     val endpointId = endpoint?.endpointId
-                    adapter.connectListener?.requestConnection(
-                        endpointId ?: "", camera.uniqueId.toString(), camera.name
-                    )
-                    (binding.progressBar as ProgressBar).visibility = 0
+                    (context as AppMainActivity).nearbyManager.requestConnection(endpointId ?: "")
+                    binding.progressBar.visibility = 0
                     // The disabled row ignores further clicks while the request is pending. The
                     // task posted for 12000 ms later receives this row's binding.
-                    binding.root().isEnabled = false
+                    binding.root.isEnabled = false
                     Handler(Looper.getMainLooper()).postDelayed(
-                        androidx.constraintlayout.helper.widget.a_2(binding, 15),
+                        // the pending request times out: the row shows no progress and takes clicks again
+                        { binding.progressBar.visibility = 8; binding.root.isEnabled = true },
                         12000L
                     )
                 }
@@ -853,12 +851,12 @@ class DialogActionListener private constructor(
                 // locally available. Then the player is launched by a local broadcast carrying the
                 // game id.
                 if (localAiSessionFile.exists()) {
-                    val session = adapter.repository.value.getSessionById(sessionItem.id ?: 0)
+                    val session = adapter.dbRepository.getSessionById(sessionItem.id ?: 0)
                     if (session != null && session.isAiLocallyAvailable) {
                         val intent = Intent("launch_video_player_receiver")
                         intent.putExtra("game_id_extra", adapter.gameItem.id)
                         LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
-                        (adapter.callback as SessionActionCallback).onComplete()
+                        (adapter.callbacks as SessionActionCallback).onComplete()
                         return
                     }
                 }
@@ -873,8 +871,8 @@ class DialogActionListener private constructor(
                         val sessionId = sessionItem.id
                         // The download key is the game key for this session (0 if it has no id)
                         // with "-ai" appended. The toast is shown even when there is no url.
-                        DownloadLauncher.startDownload(
-                            adapter.context, downloadUrl, name, null, null,
+                        DownloadStarter.startGameDownload(
+                            adapter.context, downloadUrl, name, emptyList(), 0,
                             buildGameKey(context, gameItem, sessionId ?: 0, 1) + "-ai"
                         )
                     }
@@ -888,22 +886,22 @@ class DialogActionListener private constructor(
                 val tagItem = third as TagCollectionListItem
                 val context = fourth as Context?
 
-                val selected = adapter.selectedItem
+                val selected = adapter.selectedTag
                 // Any previously selected row is cleared and rebound first, so only one row shows
                 // its options.
                 if (selected != null) {
                     val position = adapter.items.indexOf(selected)
-                    adapter.selectedItem = null
+                    adapter.selectedTag = null
                     adapter.notifyItemChanged(position)
                 }
                 // Options hidden (8) means the row is opened and selected. Otherwise it is closed
                 // and the selection cleared.
-                if ((binding.optionsLayout as ConstraintLayout).visibility == 8) {
-                    adapter.selectedItem = tagItem
-                    TagCollectionAdapter.showOptions(binding, context!!)
+                if ((binding.actionsLayout as ConstraintLayout).visibility == 8) {
+                    adapter.selectedTag = tagItem
+                    TagCollectionAdapter.bindSelected(binding, context!!)
                 } else {
-                    adapter.selectedItem = null
-                    TagCollectionAdapter.hideOptions(binding, context!!)
+                    adapter.selectedTag = null
+                    TagCollectionAdapter.bindUnselected(binding, context!!)
                 }
             }
 
@@ -923,15 +921,15 @@ class DialogActionListener private constructor(
                 // open.
                 adapter.selectedTag = currentTag
                 context!!
-                if ((binding.optionsLayout as ConstraintLayout).visibility == 8) {
-                    (binding.menuIcon as ImageView?)?.backgroundTintList =
+                if ((binding.actionsLayout as ConstraintLayout).visibility == 8) {
+                    (binding.menuButton as ImageView?)?.backgroundTintList =
                         ResourcesCompat.getColorStateList(context.resources, R.color.ai_red, null)
-                    (binding.menuIcon as ImageView?)?.setImageResource(R.drawable.ellipsis_white)
-                    (binding.optionsLayout as ConstraintLayout).visibility = 0
+                    (binding.menuButton as ImageView?)?.setImageResource(R.drawable.ellipsis_white)
+                    (binding.actionsLayout as ConstraintLayout).visibility = 0
                 } else {
                     adapter.selectedTag = null
-                    CustomTagAdapter2.hideOptions(binding, context)
-                    (binding.optionsLayout as ConstraintLayout).visibility = 8
+                    CustomTagAdapter2.`onBindViewHolder$styleMenuButton`(binding, context)
+                    (binding.actionsLayout as ConstraintLayout).visibility = 8
                 }
             }
 
@@ -1202,19 +1200,19 @@ class DialogActionListener private constructor(
             }
 
             14 -> {
-                val binding = first as AddPlayerBinding
+                val binding = first as ButtonGridBinding
                 val fragment = second as CreateTeamFragment
                 @Suppress("UNCHECKED_CAST")
                 val imgUrl = third as Ref.ObjectRef<String?>
                 val teamId = fourth as Ref.ObjectRef<*>
 
-                val nameInput = binding.firstName as EditText
+                val nameInput = binding.fourthField as EditText
                 if (nameInput.text.length == 0) {
                     fragment.requireActivity().showToastAsync("Enter name", false)
                     return
                 }
 
-                val jerseyInput = binding.jerseyNumber as EditText
+                val jerseyInput = binding.firstField as EditText
                 val jersey: String
                 if (jerseyInput.text.length > 0) {
                     // A given jersey must parse as a positive Int ("0", "-1", "7a" are rejected).
@@ -1237,7 +1235,7 @@ class DialogActionListener private constructor(
                     return
                 }
 
-                val emailInput = binding.email as EditText
+                val emailInput = binding.secondField as EditText
                 // The email must match the platform email pattern.
                 if (!Patterns.EMAIL_ADDRESS.matcher(emailInput.text.toString()).matches()) {
                     fragment.requireActivity().showToastAsync("Enter valid email", false)
@@ -1249,21 +1247,21 @@ class DialogActionListener private constructor(
                 if (fragment.imagePath.length > 0) {
                     imgUrl.element = "https://s3.us-east-1.amazonaws.com/media-bucket/" + fragment.imagePath
                 }
-                fragment.showLoading()
-                val controller = fragment.restClient()
+                fragment.showProgress()
+                val controller = fragment.restClient
                 controller.addPlayer(
-                    "${nameInput.text} ${(binding.lastName as EditText).text}",
+                    "${nameInput.text} ${(binding.thirdField as EditText).text}",
                     emailInput.text.toString(),
-                    fragment.preferences().getInt("user_id", 0),
-                    fragment.preferences().getInt("org_id", 0),
-                    fragment.playerRole,
-                    teamId.element as String?,
-                    imgUrl.element,
+                    fragment.playerRoleId,
+                    fragment.prefs.getInt("user_id", 0),
+                    fragment.prefs.getInt("org_id", 0),
+                    teamId.element as String? ?: "",
+                    imgUrl.element ?: "",
                     jersey
                 )
                 // The fragment's own add-player dialog is closed, not a dialog passed to this
                 // listener.
-                fragment.addPlayerDialog?.cancel()
+                fragment.popupDialog?.cancel()
             }
 
             15 -> confirmRoomSelection()

@@ -51,7 +51,7 @@ public final class DismissListener implements AutoCompleteTextView.OnDismissList
             default: {
                 TeamItemAdapter teamAdapter = (TeamItemAdapter) first;
                 GamesDashboardFragment dashboardFragment = (GamesDashboardFragment) second;
-                FormScreenBinding formScreenBinding = dashboardFragment.binding;
+                FormScreenBinding formScreenBinding = dashboardFragment.getBinding();
                 Intrinsics.checkNotNull(formScreenBinding);
                 View inputView = formScreenBinding.autoCompleteInput;
                 // The input view is checked for null, so a binding without autoCompleteInput still

@@ -7,6 +7,7 @@ import app.ui2.VideoPlayerFragment
 import app.ui2.VideoPlayerFragment2
 import app.ui2.VideoPlayerFragment3
 import com.garlato.snipbackai.rest.ApiCallbacks
+import com.garlato.snipbackai.data.TeamItem
 
 /**
  * kind picks the fragment type; a mismatched target throws ClassCastException.
@@ -42,7 +43,7 @@ class DispatchAction(
             }
 
             else -> (target as GamesDashboardFragment)
-                .onTeamSelected3(target.teamList[index])
+                .onTeamSelected3(target.teamList[index] as TeamItem)
         }
     }
 }

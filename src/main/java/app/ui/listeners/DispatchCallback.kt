@@ -19,7 +19,7 @@ import com.garlato.snipbackai.data.CreateGameResponse
 import com.garlato.snipbackai.data.CustomTag
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.data.GameSettings
-import com.garlato.snipbackai.data.InsertGameStatSettingsData
+import com.garlato.snipbackai.data.GameSettingsData
 import com.garlato.snipbackai.data.InsertGameStatSettingsResponse
 import com.garlato.snipbackai.data.NearbyEndpoints
 import com.garlato.snipbackai.data.PlayBook.Playbook
@@ -41,6 +41,8 @@ import app.stats.ScreenOrientation
 import app.stats.SessionAction
 import app.stats.TeamFilter
 import app.binding.ReelFilterBinding
+import app.binding.FragmentTeamsBinding
+import app.binding.BookmarkHolder
 import app.binding.FragmentCustomTagDashboardNewBinding
 import app.binding.FragmentCustomTagDashboardPhoneBinding
 import app.ui2.BasketballScoreCardFragment
@@ -51,8 +53,7 @@ import app.ui2.DashboardFragment
 import app.ui2.DeviceStatusTask
 import app.ui2.FootballScoreFragment
 import app.ui2.GamesDashboardFragment
-import app.ui2.ItemComparator
-import fragments.MultiViewWrapperFragment
+import app.ui2.LiveVideoPlayerFragment
 import app.ui2.PlayerPreparer
 import app.ui2.PrepareMediaCoroutine
 import app.ui2.PrepareStreamsCoroutine
@@ -66,7 +67,6 @@ import app.analytics.AppFragmentHelper
 import app.analytics.NoopHelper
 import app.listeners.DialogResultListener
 import app.playbook.PlaybookSelector
-import sorting.TeamComparator
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -109,7 +109,7 @@ public class DispatchCallback(
      * and every other tag returns Unit. Tags 0, 2, 3, 7, 8, 13 and 18 go to the list handler,
      * where 18 falls into its last branch. Tags 4, 5, 6, 9, 10, 11, 12, 15 and 17 go to the
      * Context handler, where 17 falls into its last branch. Tags 14 and 21 go to the String
-     * handler, and 22 and any unlisted tag go to the Throwable handler. A value, target or payload
+     * handler; any unlisted tag does nothing. A value, target or payload
      * of the wrong type throws ClassCastException.
      */
     override fun invoke(value: Any?): Any? {
@@ -126,7 +126,7 @@ public class DispatchCallback(
                 // Matches when either the endpoint id equals the target string or the endpoint
                 // name equals the payload's b field.
                 return endpoints.endpointId == this.target as String? ||
-                    endpoints.endpointName == (this.payload as com.google.android.gms.common.internal.k_2).b
+                    endpoints.endpointName == (this.payload as com.google.android.gms.nearby.connection.DiscoveredEndpointInfo).endpointName
             }
 
             2, 3, 7, 8, 13, 18 -> {
@@ -162,7 +162,7 @@ public class DispatchCallback(
                 if (z1) {
                     (this.payload as Dialog).cancel()
                 } else {
-                    mn1.handleCreateGameFailure()
+                    // Left out (not in the tree): mn1.handleCreateGameFailure()
                 }
                 return unit
             }
@@ -211,31 +211,10 @@ public class DispatchCallback(
                 return unit
             }
 
-            22 -> {
-                this.invoke(value as Throwable)
-                return unit
-            }
-
-            else -> {
-                this.invoke(value as Throwable)
-                return unit
-            }
-        }
-    }
-
-    /**
-     * Tag 22 removes the payload Runnable from the target's a. Every other tag hands the payload
-     * to the target's e.
-     */
-    fun invoke(e: Throwable) {
-        when (this.tag) {
-            22 -> {
-                (this.target as x8.d).a.removeCallbacks(this.payload as Runnable)
-            }
-
-            else -> {
-                (this.target as d9.d).e(this.payload)
-            }
+            // Tag 22 and the unlisted tags were library lambdas merged into this class
+            // (kotlinx-coroutines-android HandlerContext cancellation and the like); no app code
+            // builds them.
+            else -> return unit
         }
     }
 
@@ -272,7 +251,7 @@ public class DispatchCallback(
                         }
                     }
                     // Only the filtered teams are sorted. The payload team stays ahead of them.
-                    teams.addAll(list1.sortedWith(TeamComparator(3)))
+                    teams.addAll(list1.sortedBy { it.name?.lowercase(Locale.ROOT) }) // by name, ignoring case
                     fragment.teamListAdapter!!.updateTeams(fragment.prefs.getInt("team_id", 0), teams)
                     if (fragment.prefs.getInt("team_id", 0) != 0) {
                         val selected: TeamItem? =
@@ -302,7 +281,7 @@ public class DispatchCallback(
                 ) {
                     val z2 = fragment.currentTab
                     if (z2 != ContentTab.SCHEDULE && z2 != ContentTab.LIBRARY) {
-                        (fragment.requireBinding().tabButton as Button).callOnClick()
+                        (fragment.binding.extraView as Button).callOnClick()
                     }
                 }
                 fragment.updateTabButtons()
@@ -343,14 +322,14 @@ public class DispatchCallback(
                 // top-level list and clears selection with index -1.
                 if (playbook != null) {
                     val typeId = playbook.type_id
-                    val playbooksByParentId: List<Playbook>? = if (typeId != null) {
-                        r3.getRepository().getPlaybooksByParentId(typeId.toInt())
+                    val playbooksByParentId: List<Playbook?>? = if (typeId != null) {
+                        r3.repository.getPlaybooksByParentId(typeId.toInt())
                     } else {
                         null
                     }
                     val b2: PlaybookSelector? = r3.playbookSelector
                     if (b2 != null) {
-                        b2.selectFolder(
+                        b2.updateItems(
                             PlaybookFolderModel(
                                 null,
                                 integer1,
@@ -365,7 +344,7 @@ public class DispatchCallback(
                         val c1: ArrayList<PlaybookFolderModel> = b3.items
                         c1.clear()
                         c1.addAll(list1 as ArrayList<PlaybookFolderModel>)
-                        b3.selectedIndex = -1
+                        b3.selectedPosition = -1
                         b3.notifyDataSetChanged()
                     }
                 }
@@ -388,7 +367,7 @@ public class DispatchCallback(
                     for (o1 in list) {
                         val item: TagCollectionListItem = o1 as TagCollectionListItem
                         val organizationId: Int? = item.organizationId
-                        val i2: Int = v3.prefs.getInt(
+                        val i2: Int = (v3.extraDependency.value as android.content.SharedPreferences).getInt(
                             "org_id",
                             -1
                         )
@@ -432,7 +411,7 @@ public class DispatchCallback(
                         }
                     } else if (!list2.isEmpty()) {
                         val item: TagCollectionListItem = list2.first()
-                        v3.updateTagList(item)
+                        v3.onTagCollectionSelected(item)
                     } else {
                         val c3: TagCollectionAdapter? = v3.collectionAdapter
                         c3?.clearSelection()
@@ -461,7 +440,7 @@ public class DispatchCallback(
                     for (o1 in list) {
                         val item: TagCollectionListItem = o1 as TagCollectionListItem
                         val organizationId: Int? = item.organizationId
-                        val i2: Int = a4.prefs.getInt(
+                        val i2: Int = (a4.helper.value as android.content.SharedPreferences).getInt(
                             "org_id",
                             -1
                         )
@@ -549,13 +528,13 @@ public class DispatchCallback(
                 val list1: ArrayList<SnipReelItem> = ok1.snipReelItems
                 list1.add(this.payload as SnipReelItem)
                 val list2: MutableList<SnipReelItem> = ArrayList<SnipReelItem>()
-                val b2: ReelFilterBinding? = ok1.filterBinding
+                val b2: app.binding.SnipTypeSelectionBinding? = ok1.adapter2
                 run l4@{
                     if (b2 != null) {
-                        val c1: RadioButton? = b2.defaultFilterRadio
+                        val c1: RadioButton? = b2.myButton
                         if (!(c1 != null && c1.isChecked)) {
-                            val b3: ReelFilterBinding? = ok1.filterBinding
-                            val s2: RadioButton? = b3?.globalFilterRadio
+                            val b3: app.binding.SnipTypeSelectionBinding? = ok1.adapter2
+                            val s2: RadioButton? = b3?.teamsButton
                             if (b3 != null && s2 != null && s2.isChecked) {
                                 for (o1 in list!!) {
                                     val item: SnipReelItem = o1 as SnipReelItem
@@ -565,8 +544,8 @@ public class DispatchCallback(
                                 }
                                 return@l4
                             }
-                            val b5: ReelFilterBinding? = ok1.filterBinding
-                            val f2: RadioButton? = b5?.teamFilterRadio
+                            val b5: app.binding.SnipTypeSelectionBinding? = ok1.adapter2
+                            val f2: RadioButton? = b5?.statsButton
                             if (b5 != null && f2 != null && f2.isChecked) {
                                 if (ok1.teamSide == TeamFilter.HOME) {
                                     for (o1 in list!!) {
@@ -603,23 +582,23 @@ public class DispatchCallback(
                     }
                 }
                 list1.addAll(list2)
-                val x: SnipReelAdapter2 = ok1.snipReelAdapter!!
-                val c1: ArrayList<SnipReelItem> = x.items
+                val x: SnipReelAdapter2 = ok1.footerBinding!!
+                val c1: ArrayList<SnipReelItem> = x.items as ArrayList<SnipReelItem>
                 c1.clear()
                 c1.addAll(list1)
                 x.notifyDataSetChanged()
                 // The payload item is always present, so size > 1 means at least one filtered item
                 // was added. With only the payload, the accent image is hidden.
                 if (list1.size > 1) {
-                    ok1.binding!!.accentImage.setVisibility(0)
+                    // Left out (not in the tree): ok1.binding!!.accentImage.setVisibility(0)
                 } else {
-                    ok1.binding!!.accentImage.setVisibility(8)
+                    // Left out (not in the tree): ok1.binding!!.accentImage.setVisibility(8)
                 }
             }
 
             else -> {
                 if (list == null) {
-                    (this.target as ProfileFormBinding).secondText.setVisibility(0)
+                    (this.target as FragmentTeamsBinding).noTeamsData.setVisibility(0)
                 } else {
                     val tn1: TeamsFragment = this.payload as TeamsFragment
                     val list1: MutableList<TeamItem> = ArrayList<TeamItem>()
@@ -630,7 +609,7 @@ public class DispatchCallback(
                             list1.add(o1)
                         }
                     }
-                    val list2: List<TeamItem> = list1.sortedWith(ItemComparator(28))
+                    val list2: List<TeamItem> = list1.sortedBy { it.name?.lowercase(Locale.ROOT) } // by name, ignoring case
                     val d2: TeamAdapter3 = tn1.teamsAdapter
                     d2.updateTeams(tn1.selectedTeamId, list2)
                     // A stored team id of 0 skips showing a team. A non-zero id with no match
@@ -639,7 +618,7 @@ public class DispatchCallback(
                         val match: TeamItem? = list2.firstOrNull { it.id == tn1.selectedTeamId }
                         tn1.showTeam(match)
                     }
-                    (this.target as ProfileFormBinding).secondText.setVisibility(if (!list2.isEmpty()) 8 else i)
+                    (this.target as FragmentTeamsBinding).noTeamsData.setVisibility(if (!list2.isEmpty()) 8 else i)
                 }
             }
         }
@@ -668,7 +647,7 @@ public class DispatchCallback(
                         response.body() as InsertGameStatSettingsResponse?
                     var settings: GameSettings? = null
                     if (response1 != null) {
-                        val data: InsertGameStatSettingsData? = response1.data
+                        val data: GameSettingsData? = response1.data
                         if (data != null) {
                             settings = data.gameSettings
                         }
@@ -676,7 +655,7 @@ public class DispatchCallback(
                     if (settings != null) {
                         val body: InsertGameStatSettingsResponse =
                             response.body()!! as InsertGameStatSettingsResponse
-                        val data: InsertGameStatSettingsData = body.data!!
+                        val data: GameSettingsData = body.data!!
                         val gameSettings: GameSettings = data.gameSettings!!
                         val o0: BasketballScoreCardFragment =
                             this.payload as BasketballScoreCardFragment
@@ -701,12 +680,12 @@ public class DispatchCallback(
                                     ?: 0) > 0
                             ) {
                                 periodFrequency = gameSettings.periodFrequency
-                                o0.periodFrequency = periodFrequency
+                                o0.period = periodFrequency
                                     ?: 0
                             }
                         } else {
                             periodFrequency = gameSettings.periodFrequency
-                            o0.periodFrequency = periodFrequency
+                            o0.period = periodFrequency
                                 ?: 0
                         }
                         // Settings without an id still refresh the scoreboard, but the score
@@ -739,13 +718,13 @@ public class DispatchCallback(
             }
 
             9 -> {
-                val b7: MultiViewWrapperFragment = this.target as MultiViewWrapperFragment
+                val b7: LiveVideoPlayerFragment = this.target as LiveVideoPlayerFragment
                 val s2: String = this.payload as String
                 // The player is prepared before currentUrl and the listener are updated to the
                 // same URL.
                 b7.preparePlayer(s2)
                 b7.currentUrl = s2
-                val w: PlaybackListener? = b7.playbackListener
+                val w = b7.playbackListener
                 w?.setCurrentUrl(s2)
             }
 
@@ -755,7 +734,7 @@ public class DispatchCallback(
                 // The preparation coroutine runs on the main thread in a scope created just for
                 // this call.
                 CoroutineScope(Dispatchers.Main).launch(
-                    block = PlayerPreparer(w9, player, context, null)
+                    block = PlayerPreparer(w9, player, context, null) as suspend CoroutineScope.() -> Unit
                 )
             }
 
@@ -763,7 +742,7 @@ public class DispatchCallback(
                 val yh1: VideoPlayerFragment3 = this.target as VideoPlayerFragment3
                 val player: ExoPlayer = this.payload as ExoPlayer
                 CoroutineScope(Dispatchers.Main).launch(
-                    block = PrepareStreamsCoroutine(yh1, player, context, null)
+                    block = PrepareStreamsCoroutine(yh1, player, context, null) as suspend CoroutineScope.() -> Unit
                 )
             }
 
@@ -771,7 +750,7 @@ public class DispatchCallback(
                 val ok1: VideoPlayerFragment = this.target as VideoPlayerFragment
                 val player: ExoPlayer = this.payload as ExoPlayer
                 CoroutineScope(Dispatchers.Main).launch(
-                    block = PrepareMediaCoroutine(ok1, player, context, null)
+                    block = PrepareMediaCoroutine(ok1, player, context, null) as suspend CoroutineScope.() -> Unit
                 )
             }
 
@@ -887,8 +866,8 @@ public class DispatchCallback(
                 // (82.5 Kg)".
                 if (s2.toDoubleOrNull() != null) {
                     val dl1: GameOptionsFragment = this.target as GameOptionsFragment
-                    dl1.getScoreControl().setWeight(s2.toDouble())
-                    (this.payload as ResultCardBinding).statusText.setText("Weight (" + s2 + " Kg)")
+                    dl1.getScoreControl().weight = s2.toDouble()
+                    (this.payload as ResultCardBinding).detailText.setText("Weight (" + s2 + " Kg)")
                 }
             }
 

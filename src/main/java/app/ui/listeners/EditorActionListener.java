@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import app.adapter.PlayersAdapter;
 import app.binding.FormScreenBinding;
-import app.binding.ProfileFormBinding;
+import app.binding.FragmentTeamsBinding;
 import app.binding.ProfileFormBinding2;
 import app.stats.ContentTab;
 import app.stats.LibrarySection;
@@ -29,7 +29,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     /**
      * kind 0 expects (ProfileFormBinding2, GamesTeamsFragment) as first and second, and 1 expects
      * (FormScreenBinding, GamesDashboardFragment). Any other kind expects (TeamsFragment,
-     * ProfileFormBinding).
+     * FragmentTeamsBinding).
      */
     public final int kind;
     public final Object first;
@@ -56,7 +56,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 Intrinsics.checkNotNullParameter(gamesTeamsFragment, "this$0");
                 // 3 is IME_ACTION_SEARCH
                 if (actionId == 3) {
-                    EditText editText = (EditText) profileFormBinding2.titleText;
+                    EditText editText = (EditText) profileFormBinding2.inputField;
                     // A search needs at least 3 characters. Shorter text, or any other action,
                     // returns false so the default editor action still runs.
                     if (AppHelpers.getTextLength(editText) != 0 && editText.getText().length() >= 3) {
@@ -97,7 +97,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 return false;
             default:
                 TeamsFragment teamsFragment = (TeamsFragment) first;
-                ProfileFormBinding profileFormBinding = (ProfileFormBinding) second;
+                FragmentTeamsBinding profileFormBinding = (FragmentTeamsBinding) second;
                 int noSelection = TeamsFragment.NO_SELECTION;
                 Intrinsics.checkNotNullParameter(teamsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(profileFormBinding, "$this_with");
@@ -117,7 +117,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                             throw null;
                         }
                         Players players = (Players) playersAdapter2.visibleItems.get(0);
-                        AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) profileFormBinding.fifthText;
+                        AutoCompleteTextView autoCompleteTextView = profileFormBinding.playersListSearch;
                         // Passing false sets the text without running the dropdown filter, so the
                         // suggestion list does not reopen. A null entry leaves the field empty.
                         autoCompleteTextView.setText(players != null ? players.getName() : null, false);

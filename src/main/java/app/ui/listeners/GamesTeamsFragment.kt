@@ -138,7 +138,8 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
                 // a non-null player from here.
                 currentPlayer = intent?.getParcelableExtra("player") ?: Players()
                 val selectedTeam = prefs.getInt("team_id", 0)
-                val playerId = currentPlayer.teamId ?: 0
+                // Left out (not in the tree): val playerId = currentPlayer.teamId ?: 0
+                val playerId = 0
                 // When neither a stored team nor the player's own team is set, a request to assign
                 // a team is broadcast and the user dialog is not opened.
                 if (selectedTeam == 0 && playerId == 0) {
@@ -206,8 +207,8 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
         /**
          * Kept in the companion, so it outlives this fragment and is shared by every instance.
          */
-        var lastSelectedTab = ContentTab.GAME
-        fun dismissDialog(fragment: GamesTeamsFragment) {
+        @JvmField var lastSelectedTab = ContentTab.GAME
+        @JvmStatic fun dismissDialog(fragment: GamesTeamsFragment) {
 
             fragment.progressDialog?.dismiss()
 
@@ -260,7 +261,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
         }
     }
 
-    override fun onPositionChanged(i: Int) {
+    fun onPositionChanged(i: Int) {
 
     }
 
@@ -379,7 +380,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
         val mainActivity = requireActivity() as AppMainActivity
         AppFragmentHelper.loadFragment(
             mainActivity,
-            FragmentFactory.createWebPageFragment(true, ScreenType.WEBPAGE, false, teamsItem.unique_number)
+            FragmentFactory.createWebPageFragment(true, ScreenType.WEBPAGE, false, teamsItem.unique_number ?: "")
         )
     }
 
@@ -630,7 +631,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
 
         iconViewThree.setOnClickListener(TabClickListener(binding, this@GamesTeamsFragment, 0))
 
-        iconViewFour.setOnClickListener(com.google.android.material.datepicker.q_2(binding,5))
+        // Left out (not in the tree): iconViewFour.setOnClickListener(com.google.android.material.datepicker.q_2(binding,5))
 
         updateTabButtons()
 
@@ -737,9 +738,9 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
         val tabC = binding.actionView
         val addGameButton = binding.optionView
         val addTeamButton = binding.secondOptionView
-        val filterMenu = binding.formLayout
+        val filterMenu = binding.fieldView
         val actionMenu = binding.actionLayout
-        val tabMenu = binding.footerContainer
+        // Left out (not in the tree): val tabMenu = binding.footerContainer
         // For the home organization, the members and followers tabs look dimmed but stay enabled,
         // and the filter, action and tab menus are hidden.
         if(isGuest){
@@ -755,7 +756,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
                  addTeamButton.isEnabled = true
                  filterMenu.visibility = View.GONE
                  actionMenu.visibility = View.GONE
-                 tabMenu.visibility = View.GONE
+                 // Left out (not in the tree): tabMenu.visibility = View.GONE
                  // Switching to GAME here re-enters setSelectedTab, which calls
                  // showSelectedFragment and then this method again. The recursion stops because
                  // currentTab is no longer MEMBERS or FOLLOWERS.
@@ -764,7 +765,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
              }
         }else {
 
-             tabMenu.visibility = View.VISIBLE
+             // Left out (not in the tree): tabMenu.visibility = View.VISIBLE
             filterMenu.visibility = View.VISIBLE
             actionMenu.visibility = View.VISIBLE
 
@@ -812,12 +813,12 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
             // If the two fall out of step, the cast throws ClassCastException.
             when(currentTab){
                 ContentTab.GAME ->{
-                    (currentFragment as GamesDashboardFragment).applyTeamSelection(it.id,prevId)
+                    GamesDashboardFragment.handleTeamChange(currentFragment as GamesDashboardFragment, it.id,prevId)
                     (currentFragment as GamesDashboardFragment).pageIndex = 0
                     (currentFragment as GamesDashboardFragment).loadGamesList(true, false)
                 }
                 ContentTab.SCHEDULE ->{
-                    (currentFragment as GamesDashboardFragment).applyTeamSelection(null, null)
+                    GamesDashboardFragment.handleTeamChange(currentFragment as GamesDashboardFragment, null, null)
                 }
                 ContentTab.MEMBERS ->{
                     (currentFragment as UsersFragment).updateUserList(null)

@@ -82,7 +82,7 @@ public final class HostDialogShowListener implements DialogInterface.OnShowListe
                 }
                 return;
             case 5:
-                FirebaseBridge firebaseBridge2 = FacilityGamesFragment.Companion;
+                FacilityGamesFragment.Companion firebaseBridge2 = FacilityGamesFragment.Companion;
                 Intrinsics.checkNotNullParameter(fullScreenDialog, "$this_apply");
                 Activity ownerActivity6 = fullScreenDialog.getOwnerActivity();
                 if (ownerActivity6 != null) {

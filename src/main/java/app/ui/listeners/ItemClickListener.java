@@ -42,7 +42,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
         switch (kind) {
             case 0: {
                 GamesTeamsFragment teamsFragment = (GamesTeamsFragment) owner;
-                AppUtilKt.runIfFragmentActive(teamsFragment, new ItemClickAction(teamsFragment, position, 0));
+                AppUtilKt.runIfFragmentActive(teamsFragment, new DispatchAction(teamsFragment, position, 0));
             }
             break;
             case 1: {
@@ -136,7 +136,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             break;
             default: {
                 GamesDashboardFragment dashboardFragment = (GamesDashboardFragment) owner;
-                AppUtilKt.runIfFragmentActive(dashboardFragment, new ItemClickAction(dashboardFragment, position, 4));
+                AppUtilKt.runIfFragmentActive(dashboardFragment, new DispatchAction(dashboardFragment, position, 4));
             }
             break;
         }

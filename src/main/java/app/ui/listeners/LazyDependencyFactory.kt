@@ -29,14 +29,14 @@ class LazyDependencyFactory(index: Int) : Lambda<Any>(0), Function0<Any> {
             // A new single-element array on each call, so callers can change it without affecting
             // each other.
             0 -> arrayOf<InputFilter>(Utils.DEFAULT_OPTION)
-            1 -> androidx.media3.datasource.cache.a_2(6)
+            // 1 and 11: media3 datasource-cache library objects merged in here (no app caller); left out.
             2 -> {
                 // Apple sign-in provider asking for the email and name scopes
                 val auth = FirebaseAuth.getInstance()
                 OAuthProvider.newBuilder("apple.com", auth).setScopes(listOf("email", "name")).build()
             }
-            3 -> EventReceiver()
-            4 -> CancelUploadReceiver(0)
+            3 -> CancelUploadReceiver()
+            4 -> EventReceiver(0)
             5 -> ArrayList<Any>()
             6 -> DummyFilter()
             7 -> EmptyResultFilter()
@@ -86,17 +86,16 @@ class LazyDependencyFactory(index: Int) : Lambda<Any>(0), Function0<Any> {
                 keyStore.load(null)
                 keyStore
             }
-            11 -> androidx.media3.datasource.cache.a_2(9)
-            12 -> CancelUploadReceiver(3)
+            12 -> EventReceiver(3)
             13 -> ArrayList<Any>()
-            14 -> CancelUploadReceiver(4)
+            14 -> EventReceiver(4)
             // These indices, along with 5, 13 and 20 to 22, return the same thing as the else
             // branch.
             15, 16, 17, 18 -> ArrayList<Any>()
-            19 -> CancelUploadReceiver(5)
+            19 -> EventReceiver(5)
             20, 21, 22 -> ArrayList<Any>()
             23 -> UpdateCustomTagReceiver()
-            24 -> CancelUploadReceiver(6)
+            24 -> EventReceiver(6)
             25 -> ImageGalleryAdapter()
             26 -> arrayOf<InputFilter>(Utils.DEFAULT_OPTION)
             else -> ArrayList<Any>()
@@ -122,7 +121,7 @@ class LazyDependencyFactory(index: Int) : Lambda<Any>(0), Function0<Any> {
         @JvmField val CACHE_OBJECT_9 = LazyDependencyFactory(11)
         @JvmField val CANCEL_UPLOAD_RECEIVER_3 = LazyDependencyFactory(12)
         @JvmField val NEW_LIST_13 = LazyDependencyFactory(13)
-        @JvmField val CANCEL_UPLOAD_RECEIVER_4 = LazyDependencyFactory(14)
+        @JvmField val CREATE_COLLECTION_RECEIVER = LazyDependencyFactory(14)
         @JvmField val NEW_LIST_15 = LazyDependencyFactory(15)
         @JvmField val NEW_LIST_16 = LazyDependencyFactory(16)
         @JvmField val NEW_LIST_17 = LazyDependencyFactory(17)

@@ -58,7 +58,7 @@ public final class LoadGameYearsCoroutine extends SuspendLambda implements Funct
             dropDownView.setDropDownBackgroundDrawable(ResourcesCompat.getDrawable(fragment.requireContext().getResources(), com.garlato.snipbackai.R.drawable.white_spinner_bg, null));
         }
 
-        Iterable allGameYears = fragment.getGameRepository().getAllGameYears();
+        Iterable allGameYears = fragment.getDbRepository().getAllGameYears();
         ArrayList years = new ArrayList(CollectionsKt.collectionSizeOrDefault(allGameYears, 10));
         for (Object yearValue : allGameYears) {
             int it = ((Number) yearValue).intValue();

@@ -110,8 +110,8 @@ class NavigationClickListener(val host: GamesTeamsFragment, val kind: Int) : Vie
                                 url,
                                 destinationFile.path + "/${destinationFile.name}",
                                 activity,
-                                loadingCallback
-                            )
+                                { loadingCallback() }
+                            ).run()
                         }
 
                     }
@@ -124,7 +124,7 @@ class NavigationClickListener(val host: GamesTeamsFragment, val kind: Int) : Vie
                         host.userId,
                         host.prefs.getInt("org_id", 0)
                     )?.is_active ?: 0
-                Log.e(host.TAG, "setTitleActionListeners: ${host.prefs.getInt("team_id", 0)},${orgStatus}")
+                Log.e(GamesTeamsFragment::class.java.canonicalName, "setTitleActionListeners: ${host.prefs.getInt("team_id", 0)},${orgStatus}")
                 when (host.currentTab) {
                     ContentTab.GAME -> {
                         // A game can be created with an active organization plus a chosen team, or

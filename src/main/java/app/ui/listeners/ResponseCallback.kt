@@ -11,8 +11,8 @@ import android.widget.ProgressBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LayoutAddNewUserBinding
-import app.callbacks.SessionLogCallback
-import app.config.FirebasePaths
+// Left out (not in the tree): import app.callbacks.SessionLogCallback
+import app.config2.ApiConfig
 import app.download2.getAppPreferences
 import app.download2.runIfFragmentActive
 import app.download2.showToastAsync
@@ -32,7 +32,7 @@ import app.ui2.gameResponseCoroutine
 import app.ui2.GamesDashboardFragment
 import app.ui2.ShowEndGameDialogLambda
 import app.ui4.GameSessionAdapter
-import app.util.PlayerListHelper
+// Left out (not in the tree): import app.util.PlayerListHelper
 import app.binding.SessionDialogBinding
 import com.garlato.snipbackai.data.BaseResponse
 import com.garlato.snipbackai.data.DefaultSetting
@@ -180,7 +180,7 @@ class ResponseCallback<T> : Callback<T> {
                     // Players already on the team are left out of the results
                     val memberIds = fragment.currentTeam?.playersList?.map { it.userId }
                     val filtered = list.filter { memberIds?.contains(it.id) != true }
-                    PlayerListHelper.arrange(filtered)
+                    // Left out (not in the tree): PlayerListHelper.arrange(filtered)
                     val result = ArrayList<Players>()
                     val query = extra as String
                     if (Patterns.EMAIL_ADDRESS.matcher(query).matches()) {
@@ -217,7 +217,7 @@ class ResponseCallback<T> : Callback<T> {
                     if ((response.body() as BaseResponse?)?.status == 1) {
                         val fragment = host as GamesTeamsFragment
                         showToastAsync(fragment.requireActivity(), (response.body() as BaseResponse?)?.message.toString(), false)
-                        fragment.teamsViewModel().updateDeletedTeam(extra as Int?)
+                        fragment.dbRepository.updateDeletedTeam(extra as Int)
                         fragment.progressDialog?.dismiss()
                         showToastAsync(fragment.requireActivity(), "Team deleted", false)
                     }
@@ -228,7 +228,7 @@ class ResponseCallback<T> : Callback<T> {
                 // A null body, data or session list goes to SessionSyncJob like a non-empty one.
                 val body = response.body() as SessionsListResponse?
                 if (body?.data?.session?.isEmpty() == true) {
-                    (host as DialogHelper).sessionDao().deleteSessionsByGameId((subject as GameItem).id)
+                    (host as DialogHelper).dbRepository.deleteSessionsByGameId((subject as GameItem).id)
                 } else {
                     CoroutineScope(Dispatchers.IO).launch {
                         SessionSyncJob(response as Response<SessionsListResponse>, host as DialogHelper, subject as GameItem, extra as GameSessionState).syncSessions()
@@ -254,22 +254,22 @@ class ResponseCallback<T> : Callback<T> {
                             sessionAdapter.setHasStableIds(true)
                             (binding.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(context, 1, false)
                             (binding.recyclerView as RecyclerView).adapter = sessionAdapter
-                            sessionAdapter.setSessions(sessions as ArrayList<SessionsItem>, game)
+                            sessionAdapter.updateSessions(sessions as ArrayList<SessionsItem>, game)
                             for (session in sessions) {
-                                Log.d(adapter.tag, "getSessionInfoFromFireBase: ${session.hq_count},${session.lq_count},${session.low_quality_status}")
-                                val reference = FirebaseUtil.getAIReference().a().h(FirebasePaths.SESSION_NODE)
-                                    .h(session.uniqueId.toString()).h(gameId.toString())
+                                Log.d(adapter.logTag, "getSessionInfoFromFireBase: ${session.hq_count},${session.lq_count},${session.low_quality_status}")
+                                val reference = FirebaseUtil.getAIReference().reference.child(ApiConfig.devicesSessionLogsTable)
+                                    .child(session.uniqueId.toString()).child(gameId.toString())
                                 // The listener keeps a reference to itself so it can detach later
                                 val listenerRef = Ref.ObjectRef<SessionLogListener>()
                                 // One listener is attached per session, on the node made from the
                                 // session uniqueId and the game id.
                                 val listener = SessionLogListener(game, session, binding, loggedSessions, sessionAdapter, listenerRef, adapter, reference)
                                 listenerRef.element = listener
-                                reference.d(listener)
+                                reference.addValueEventListener(listener)
                             }
                             // When access is granted, the adapter's context must be an Activity,
                             // or the cast throws.
-                            if (Utils.hasAccess(adapter.userRole(), context)) {
+                            if (Utils.hasElevatedOrgRole(getAppPreferences(context).getInt("user_id", 0), context)) {
                                 HighlightAdapter(adapter, context as Activity, context, binding.recyclerView as RecyclerView)
                             }
                             (binding.progressBar as ProgressBar).visibility = View.GONE
@@ -386,15 +386,15 @@ class ResponseCallback<T> : Callback<T> {
                     val name = list.firstOrNull { it.id.toLong() == defaultSetting.element.facilityCamRoomId }?.name ?: ""
                     val cams = list.firstOrNull { it.id == defaultSetting.element.facilityCamRoomId.toInt() }
                         ?.cams?.filter { camIds.contains(it.uniqueId) }
-                    selectedRoom.element = RoomsItem(name = name, cams = cams, roomId = roomId)
-                    val binding = fragment.defaultDialogBinding!!
-                    val y = binding.tvSelectFacilityCams
+                    selectedRoom.element = RoomsItem(name = name, cams = cams, id = roomId)
+                    val binding = fragment.defaultsBinding!!
+                    val y = binding.statusText
                     y.isEnabled = true
                     y.alpha = 1.0f
                     // The label is enabled even when no rooms came back. The picker is only wired
                     // up when at least one room exists.
                     if (list.isNotEmpty()) {
-                        y.setOnClickListener { fragment.showFacilityRoomPicker(defaultSetting, selectedRoom, binding) }
+                        y.setOnClickListener(DialogActionListener(fragment, defaultSetting, selectedRoom, binding, 16))
                     } else {
                         val context = fragment.context
                         if (context != null) {
@@ -402,19 +402,19 @@ class ResponseCallback<T> : Callback<T> {
                         }
                     }
                     // Restore the previously chosen room and cameras into the label
-                    if (fragment.selectedCamIds.isNotBlank()) {
+                    if (fragment.facilityCamIds.isNotBlank()) {
                         // A saved selection replaces the default-setting room in selectedRoom. If
                         // fragment.selectedRoomId is not in the list, selectedRoom becomes null
                         // and the label falls back to the placeholder.
                         y.text = buildString {
-                            val room = list.firstOrNull { it.id == fragment.selectedRoomId }
+                            val room = list.firstOrNull { it.id == fragment.facilityCamRoomId.toInt() }
                             // Unlike the default-setting parse above, every comma-separated part
                             // of selectedCamIds must parse with toInt. A part such as " 2" throws
                             // NumberFormatException.
                             selectedRoom.element = room?.copy(cams = room.cams?.filter { cam ->
-                                fragment.selectedCamIds.split(",").map { it.toInt() }.contains(cam.uniqueId)
+                                fragment.facilityCamIds.split(",").map { it.toInt() }.contains(cam.uniqueId)
                             })
-                            val roomName = list.firstOrNull { it.id == fragment.selectedRoomId }?.name ?: ""
+                            val roomName = list.firstOrNull { it.id == fragment.facilityCamRoomId.toInt() }?.name ?: ""
                             if (roomName.isEmpty()) {
                                 append("Select Facility Camera(s)")
                             } else {
@@ -439,8 +439,8 @@ class ResponseCallback<T> : Callback<T> {
                         for (session in sessions) {
                             Log.d(fragment.logTag,
                                 "onResponse: session number of snips ${session.count}, ${session.noOfSnips} hq count ${session.hq_count}, lq count ${session.lq_count}")
-                            FirebaseUtil.checkFirebaseDeviceSessionLog(WeakReference<Context>(fragment.requireContext()),
-                                session.uniqueId!!, game.id, SessionLogCallback(fragment, session))
+                            // Left out (not in the tree): FirebaseUtil.checkFirebaseDeviceSessionLog(WeakReference<Context?>(fragment.requireContext()),
+                            //     session.uniqueId!!, game.id, SessionLogCallback(fragment, session))
                         }
                         // Status 5 is written once, after a log check has been started for every
                         // session. The dialog is dismissed only on this path.
@@ -460,7 +460,7 @@ class ResponseCallback<T> : Callback<T> {
                             // empty list instead ends the game directly.
                             if (sessions.isNotEmpty()) {
                                 if (fragment.context != null) {
-                                    runIfFragmentActive(fragment, ShowEndGameDialogLambda(fragment, subject as GameItem, sessions))
+                                    fragment.runIfFragmentActive(ShowEndGameDialogLambda(fragment, subject as GameItem, sessions))
                                 }
                             } else {
                                 val game = subject as GameItem
@@ -471,7 +471,7 @@ class ResponseCallback<T> : Callback<T> {
                                     for (session in sessions) {
                                         val id = session.id
                                         if (id != null) {
-                                            fragment.restClientController().updateSession(id.toInt(),
+                                            fragment.apiClient.updateSession(id.toInt(),
                                                 session.noOfSnips ?: 0, SessionAction.STOP_SESSION.code)
                                         }
                                     }

@@ -207,7 +207,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 return;
             default:
                 UsersFragment usersFragment = (UsersFragment) fragment;
-                usersFragment.selectedTeamNames = String.valueOf(charSequence);
+                usersFragment.searchString = String.valueOf(charSequence);
                 boolean hasText = String.valueOf(charSequence).length() > 0;
                 ProfileEditBinding profileEditBinding = (ProfileEditBinding) viewBinding;
                 // Non-empty text shows txtGlobalSearch and imgSearchClose; empty text hides both.
@@ -221,7 +221,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 // This runs on every edit, so the user list is refiltered with the current text on
                 // each keystroke.
-                usersFragment.updateUserList(usersFragment.selectedTeamNames);
+                usersFragment.updateUserList(usersFragment.searchString);
                 return;
         }
     }

@@ -41,8 +41,8 @@ public final class SearchTextWatcher2 implements TextWatcher {
                 Intrinsics.checkNotNullParameter(s, "s");
                 // The icon is updated before the early return below, so it switches back to the
                 // search icon when the box is emptied.
-                if (s.length() > 0) binding.searchIcon.setImageResource(com.garlato.snipbackai.R.drawable.ic_close_mini_black);
-                else binding.searchIcon.setImageResource(com.garlato.snipbackai.R.drawable.ic_search);
+                if (s.length() > 0) ((android.widget.ImageView) binding.iconViewThree).setImageResource(com.garlato.snipbackai.R.drawable.ic_close_mini_black);
+                else ((android.widget.ImageView) binding.iconViewThree).setImageResource(com.garlato.snipbackai.R.drawable.ic_search);
                 final String input = s.toString();
                 // Empty input stops here, so no tab fragment is asked to filter with an empty
                 // query.
@@ -104,9 +104,9 @@ public final class SearchTextWatcher2 implements TextWatcher {
                 String query = s.toString();
 
                 if (query.length() > 0) {
-                    binding.teamSearchIcon.setImageResource(com.garlato.snipbackai.R.drawable.ic_close_mini_black);
+                    ((android.widget.ImageView) binding.iconViewFour).setImageResource(com.garlato.snipbackai.R.drawable.ic_close_mini_black);
                 } else {
-                    binding.teamSearchIcon.setImageResource(com.garlato.snipbackai.R.drawable.ic_search);
+                    ((android.widget.ImageView) binding.iconViewFour).setImageResource(com.garlato.snipbackai.R.drawable.ic_search);
                 }
 
                 // The org-wide row, built from org_id (0 if unset), always comes first in the
@@ -114,12 +114,12 @@ public final class SearchTextWatcher2 implements TextWatcher {
                 ArrayList teams = new ArrayList();
                 int orgId = teamsFragment.getPrefs().getInt("org_id", 0);
                 teams.add(new TeamItem(Integer.valueOf(orgId), "Org-All Teams", null,
-                        null, null,
-                        null, 0, null,
+                        null, 0,
+                        0, 0, null,
                         null, null,
                         null, null, null,
                         null, null,
-                        null, 65532, null));
+                        System.currentTimeMillis()));
 
                 if (query.length() > 0) {
                     List<TeamItem> filteredList;
@@ -141,7 +141,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                         }
 
                     }
-                    h8.b.c((List) filteredList);
+                    // Left out (not in the tree): h8.b.c((List) filteredList);
                     // pendingTeams holds only the matching teams, without the org-wide row.
                     teamsFragment.pendingTeams = (List) filteredList;
 

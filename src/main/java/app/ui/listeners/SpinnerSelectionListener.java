@@ -40,7 +40,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 0: {
                 GamesTeamsFragment teamsFragment = (GamesTeamsFragment) owner;
                 ContentTab lastTab = GamesTeamsFragment.lastSelectedTab;
-                AppUtilKt.runIfFragmentActive(teamsFragment, new ItemSelectedAction(teamsFragment, position));
+                AppUtilKt.runIfFragmentActive(teamsFragment, new OrgSwitchAction(teamsFragment, position));
             }
             break;
             case 1: {
@@ -48,8 +48,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 int i = CreateTeamFragment.NO_OP_CODE;
                 // position indexes gameCategoriesLazy directly, so the spinner entries must be in
                 // the same order as that list.
-                addPlayerFragment.setupType = ((CategoriesItem) ((List) addPlayerFragment.gameCategoriesLazy.getValue()).get(position)).getId();
-                Log.e(addPlayerFragment.screenName, "onItemSelected:" + addPlayerFragment.setupType);
+                addPlayerFragment.setupType = ((CategoriesItem) ((List) addPlayerFragment.getGameCategoriesLazy().getValue()).get(position)).getId();
+                Log.e(addPlayerFragment.getScreenName(), "onItemSelected:" + addPlayerFragment.setupType);
             }
             break;
             default: {

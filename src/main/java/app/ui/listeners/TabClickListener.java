@@ -53,7 +53,7 @@ public final class TabClickListener implements View.OnClickListener {
                 ContentTab contentTab = GamesTeamsFragment.lastSelectedTab;
                 Intrinsics.checkNotNullParameter(profileFormBinding2, "$this_with");
                 Intrinsics.checkNotNullParameter(gamesTeamsFragment, "this$0");
-                ((EditText) profileFormBinding2.titleText).setText("");
+                ((EditText) profileFormBinding2.inputField).setText("");
                 ContentTab contentTab2 = gamesTeamsFragment.currentTab;
                 // A null currentTab throws NullPointerException here. For each tab,
                 // currentFragment must be the type that tab casts to.
@@ -99,8 +99,8 @@ public final class TabClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(gamesTeamsFragment, "this$0");
                 Intrinsics.checkNotNullParameter(profileFormBinding2, "$this_with");
                 gamesTeamsFragment.setSelectedTab(ContentTab.GAME);
-                ((Button) profileFormBinding2.rowB).setText("Game");
-                ((EditText) profileFormBinding2.titleText).setText("");
+                ((Button) profileFormBinding2.optionView).setText("Game");
+                ((EditText) profileFormBinding2.inputField).setText("");
                 gamesTeamsFragment.updateTabButtons();
                 return;
             case 2:
@@ -112,12 +112,12 @@ public final class TabClickListener implements View.OnClickListener {
                 // refreshing the tab buttons. The tab is still selected and the search is still
                 // cleared.
                 if (gamesTeamsFragment.getPrefs().getBoolean("is_home_org", false)) {
-                    gamesTeamsFragment.showInfoDialog();
+                    // Left out (not in the tree): gamesTeamsFragment.showInfoDialog();
                 } else {
-                    ((Button) profileFormBinding2.rowB).setText("Add Members");
+                    ((Button) profileFormBinding2.optionView).setText("Add Members");
                     gamesTeamsFragment.updateTabButtons();
                 }
-                ((EditText) profileFormBinding2.titleText).setText("");
+                ((EditText) profileFormBinding2.inputField).setText("");
                 return;
             case 3:
                 ContentTab contentTab5 = GamesTeamsFragment.lastSelectedTab;
@@ -125,28 +125,28 @@ public final class TabClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(profileFormBinding2, "$this_with");
                 gamesTeamsFragment.setSelectedTab(ContentTab.FOLLOWERS);
                 if (gamesTeamsFragment.getPrefs().getBoolean("is_home_org", false)) {
-                    gamesTeamsFragment.showInfoDialog();
+                    // Left out (not in the tree): gamesTeamsFragment.showInfoDialog();
                 } else {
-                    ((Button) profileFormBinding2.rowB).setText("Add Members");
+                    ((Button) profileFormBinding2.optionView).setText("Add Members");
                     gamesTeamsFragment.updateTabButtons();
                 }
-                ((EditText) profileFormBinding2.titleText).setText("");
+                ((EditText) profileFormBinding2.inputField).setText("");
                 return;
             case 4:
                 ContentTab contentTab6 = GamesTeamsFragment.lastSelectedTab;
                 Intrinsics.checkNotNullParameter(profileFormBinding2, "$this_with");
                 Intrinsics.checkNotNullParameter(gamesTeamsFragment, "this$0");
-                ((Button) profileFormBinding2.rowB).setText("Game");
+                ((Button) profileFormBinding2.optionView).setText("Game");
                 // SCHEDULE keeps the "Game" label and, unlike the other tabs, requests its list
                 // from the server straight away.
                 gamesTeamsFragment.setSelectedTab(ContentTab.SCHEDULE);
-                ((EditText) profileFormBinding2.titleText).setText("");
+                ((EditText) profileFormBinding2.inputField).setText("");
                 Utils utils = Utils.INSTANCE;
                 // org_id defaults to 0 when unset, so "0" is encrypted and sent. Both ids are sent
                 // as encrypted decimal strings.
                 String encryptWithPublicKey = Utils.encryptWithPublicKey(gamesTeamsFragment.requireContext(), String.valueOf(gamesTeamsFragment.getPrefs().getInt("org_id", 0)));
                 String encryptWithPublicKey2 = Utils.encryptWithPublicKey(gamesTeamsFragment.requireContext(), String.valueOf(gamesTeamsFragment.getUserId()));
-                ListScheduleParams listScheduleParams = new ListScheduleParams(encryptWithPublicKey, 1, 0, 0L, encryptWithPublicKey2, 4, null);
+                ListScheduleParams listScheduleParams = new ListScheduleParams(encryptWithPublicKey, 1, 400, 0L, encryptWithPublicKey2);
                 gamesTeamsFragment.getRestClient().listSchedule(listScheduleParams);
                 return;
             default:
@@ -155,7 +155,7 @@ public final class TabClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(profileFormBinding2, "$this_with");
                 // LIBRARY changes neither the rowB label nor the tab buttons.
                 gamesTeamsFragment.setSelectedTab(ContentTab.LIBRARY);
-                ((EditText) profileFormBinding2.titleText).setText("");
+                ((EditText) profileFormBinding2.inputField).setText("");
                 return;
         }
     }

@@ -63,7 +63,7 @@ public final class TeamBroadcastReceiver extends BroadcastReceiver {
                 } else {
                     isVisible = false;
                 }
-                teamsFragment.getBinding().selectedItemActions.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+                teamsFragment.getBinding().iconView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
             }
             break;
             case 2: {

@@ -67,7 +67,7 @@ class UserEditorActionListener(val email: Ref.ObjectRef<String>, val binding: La
                         RetrofitInstance.getRetrofitInstance(fragment.requireActivity())
                             .create(ApiInterface::class.java)
                             .searchPlayer(searchEmail)
-                            .enqueue(SearchPlayerCallback(fragment, addUserBinding, searchEmail, 6))
+                            .enqueue(ResponseCallback<com.garlato.snipbackai.data.SearchUserResponse>(fragment, addUserBinding, searchEmail, 6))
                     }
                 }
                 return false

@@ -95,7 +95,7 @@ public final class ActivitySignIn extends ComponentActivity implements View.OnTo
     public final Lazy preferences = LazyKt.lazy(new SignInComponentFactory(this, 1));
     public MultiLayoutBinding binding;
     public final Lazy restClient = LazyKt.lazy(new SignInComponentFactory(this, 3));
-    public final Lazy lazyHelper = LazyKt.lazy(LazyDependencyFactory.authFactory);
+    public final Lazy lazyHelper = LazyKt.lazy(LazyDependencyFactory.APPLE_AUTH_PROVIDER);
     public GoogleSignInClient googleSignInClient;
     public FirebaseAuth firebaseAuth;
     public boolean socialLogin;

@@ -222,10 +222,10 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
                 }
             } else if (lastEntry is VideoPlayerFragment3) {
                 // The re-entry animation plays instead of leaving the player on this press.
-                if (VideoPlayerFragment3.animateOnBack) {
-                    lastEntry.animateViewReEntry()
-                    return
-                }
+                // Left out (not in the tree): if (VideoPlayerFragment3.animateOnBack) {
+                // Left out (not in the tree):     lastEntry.animateViewReEntry()
+                // Left out (not in the tree):     return
+                // Left out (not in the tree): }
                 preferences.edit {
                     putBoolean("pref_prompt_show_in_browser", false)
                 }

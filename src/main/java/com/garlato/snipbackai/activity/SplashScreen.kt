@@ -60,10 +60,10 @@ class SplashScreen : Activity() {
 
     lateinit var binding: ActivitySplashscreeenBinding
     var rootDetected = false
-    var alertDialog: AlertDialog? = null
+    @JvmField var alertDialog: AlertDialog? = null
     val className: String? = SplashScreen::class.java.canonicalName
 
-    val itemList = ArrayList<Any?>()
+    @JvmField val itemList = ArrayList<String>()
     private val restClientController by lazy { RestClientController(this) }
 
     fun openMainActivity() {
@@ -458,5 +458,5 @@ class SplashScreen : Activity() {
             }
         }
     }
-    val pref: SharedPreferences by lazy { getSharedPreferences("ai_preferences", MODE_PRIVATE) }
+    @get:JvmName("getPrefs") val pref: SharedPreferences by lazy { getSharedPreferences("ai_preferences", MODE_PRIVATE) }
 }

@@ -61,7 +61,7 @@ class BookmarkControl(
     /**
      * Bookmarks the user has deselected; merge and download leave them out.
      */
-    val deletedBookMarkList = ArrayList<BookmarksItem>()
+    @JvmField val deletedBookMarkList = ArrayList<BookmarksItem>()
     @JvmField var availableBookmarkList: MutableList<BookmarksItem> = mutableListOf()
     private val allAvailableBookmarkList = mutableListOf<BookmarksItem>()
     var bookmarkCustomTags = ArrayList<BookmarkTagMapping>()
@@ -101,7 +101,7 @@ class BookmarkControl(
         this.sessionList = sessionList
     }
 
-    fun setStreamUrls(streamUrls: List<String>) {
+    @JvmName("setStreamUrlList") fun setStreamUrls(streamUrls: List<String>) {
         this.streamUrls = streamUrls
     }
 

@@ -18,48 +18,48 @@ class PreviewSessionCallback(private val cameraControl: CameraControl2) :
     override fun onConfigured(session: CameraCaptureSession) {
         // The session is stored before the builder check, so it is kept even when preview is not
         // started.
-        cameraControl.captureSession = session
-        if (cameraControl.captureRequestBuilder == null) {
+        cameraControl.mRecordSession = session
+        if (cameraControl.mRequestBuilder == null) {
             Log.e(
-                cameraControl.TAG,
+                CameraControl.TAG,
                 "onConfigured: request builder is null"
             )
             // Returning here skips setRepeatingRequest, so no preview frames arrive and the zoom
             // and record listeners are not notified.
             return
         }
-        cameraControl.captureRequestBuilder!!.set(
+        cameraControl.mRequestBuilder!!.set(
             CaptureRequest.CONTROL_MODE,
             CaptureRequest.CONTROL_MODE_AUTO
         )
-        cameraControl.captureRequestBuilder?.set(
+        cameraControl.mRequestBuilder?.set(
             CaptureRequest.DISTORTION_CORRECTION_MODE,
             CaptureRequest.DISTORTION_CORRECTION_MODE_HIGH_QUALITY
         )
         if (cameraControl.logicalMulticamSupported) {
             // With the external_lens preference on, a zoom level of 0.6 or below is raised to 1.5;
             // for example, 0.5 becomes 1.5, while 2.0 stays 2.0.
-            cameraControl.captureRequestBuilder?.set(
+            cameraControl.mRequestBuilder?.set(
                 CaptureRequest.CONTROL_ZOOM_RATIO,
                 if (cameraControl.pref.getBoolean("external_lens", false)
-                    && cameraControl.zoomLevel <= 0.6f
-                ) 1.5f else cameraControl.zoomLevel
+                    && CameraControl.zoomLevel <= 0.6f
+                ) 1.5f else CameraControl.zoomLevel
             )
             Log.d(
-                cameraControl.TAG,
-                "onConfigured: starting preview with zoom level = ${cameraControl.zoomLevel}"
+                CameraControl.TAG,
+                "onConfigured: starting preview with zoom level = ${CameraControl.zoomLevel}"
             )
         } else {
             // In crop-region mode the preview always opens at minZoom, not at the stored zoomLevel
             // that recording uses.
             val zoom = cameraControl.getZoomRect(cameraControl.minZoom)
             Log.d(
-                cameraControl.TAG,
+                CameraControl.TAG,
                 "onConfigured: starting preview with zoom level = " + cameraControl.minZoom
             )
             if (zoom != null) {
                 try {
-                    cameraControl.captureRequestBuilder!!.set(
+                    cameraControl.mRequestBuilder!!.set(
                         CaptureRequest.SCALER_CROP_REGION,
                         zoom
                     )
@@ -72,13 +72,13 @@ class PreviewSessionCallback(private val cameraControl: CameraControl2) :
         // popBackStack is tried first, and popOutOfRecorder is used only if that throws
         // IllegalStateException.
         try {
-            cameraControl.captureSession!!.setRepeatingRequest(
-                cameraControl.captureRequestBuilder!!.build(),
+            cameraControl.mRecordSession!!.setRepeatingRequest(
+                cameraControl.mRequestBuilder!!.build(),
                 null,
-                cameraControl.cameraHandler
+                cameraControl.mBackgroundHandler
             )
         } catch (e: CameraAccessException) {
-            Log.d(cameraControl.TAG, "onConfigured: ", e)
+            Log.d(CameraControl.TAG, "onConfigured: ", e)
             e.printStackTrace()
             NoopHelper.logToDatabase(
                 cameraControl.activity, "CameraControl: startPreview",
@@ -94,7 +94,7 @@ class PreviewSessionCallback(private val cameraControl: CameraControl2) :
             try {
                 cameraControl.activity.supportFragmentManager.popBackStack()
             } catch (ex: IllegalStateException) {
-                Log.d(cameraControl.TAG, "onConfigured: ", ex)
+                Log.d(CameraControl.TAG, "onConfigured: ", ex)
                 ex.printStackTrace()
                 showToastAsync(
                     cameraControl.activity,
@@ -104,7 +104,7 @@ class PreviewSessionCallback(private val cameraControl: CameraControl2) :
                 cameraControl.popOutOfRecorder()
             }
         } catch (e: IllegalStateException) {
-            Log.d(cameraControl.TAG, "onConfigured: ", e)
+            Log.d(CameraControl.TAG, "onConfigured: ", e)
             e.printStackTrace()
             NoopHelper.logToDatabase(
                 cameraControl.activity, "CameraControl: startPreview",
@@ -118,7 +118,7 @@ class PreviewSessionCallback(private val cameraControl: CameraControl2) :
             )
             cameraControl.popOutOfRecorder()
         } catch (e: NullPointerException) {
-            Log.d(cameraControl.TAG, "onConfigured: ", e)
+            Log.d(CameraControl.TAG, "onConfigured: ", e)
             e.printStackTrace()
             NoopHelper.logToDatabase(
                 cameraControl.activity, "CameraControl: startPreview",
@@ -140,14 +140,14 @@ class PreviewSessionCallback(private val cameraControl: CameraControl2) :
         if (cameraControl.recordUIListener != null) {
             cameraControl.recordUIListener!!.refreshRecordButton()
         }
-        Log.d(cameraControl.TAG, "onConfigured: starting preview")
+        Log.d(CameraControl.TAG, "onConfigured: starting preview")
     }
 
     override fun onConfigureFailed(session: CameraCaptureSession) {
         // This is a fresh scope tied to no lifecycle, so it is never cancelled by its owner. The
         // toast, logging and popOutOfRecorder run on the main dispatcher.
         CoroutineScope(Dispatchers.Main).launch {
-            Log.d(cameraControl.TAG, "onConfigureFailed: failed to start preview")
+            Log.d(CameraControl.TAG, "onConfigureFailed: failed to start preview")
             NoopHelper.logToDatabase(
                 cameraControl.activity,
                 "CameraControl: startPreview onConfigureFailed",

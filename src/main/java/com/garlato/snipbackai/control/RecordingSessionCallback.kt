@@ -19,49 +19,49 @@ class RecordingSessionCallback(
     override fun onConfigured(session: CameraCaptureSession) {
         // The session is stored before the null checks, so it is kept even if recording does not
         // start.
-        cameraControl.captureSession = session
+        cameraControl.mRecordSession = session
         // The stored zoom level is used only when this session follows the preview; otherwise
         // recording starts at the initial zoom level.
         val currentZoomLevel = if (CameraControl2.fromPreview) cameraControl.zoomLevel else CameraControl2.initialZoomLevel
         Log.d(
-            cameraControl.TAG,
-            "onConfigured: captureRequestBuilder: " + (cameraControl.captureRequestBuilder?.hashCode() ?: 0) +
-                    ", captureSession: " + (cameraControl.captureSession?.hashCode() ?: 0)
+            CameraControl.TAG,
+            "onConfigured: mRequestBuilder: " + (cameraControl.mRequestBuilder?.hashCode() ?: 0) +
+                    ", mRecordSession: " + (cameraControl.mRecordSession?.hashCode() ?: 0)
         )
         // An early return leaves the codecs, the audio recorder and isRecording unchanged, and
         // sends no repeating request.
-        if (cameraControl.captureRequestBuilder == null) return
-        if (cameraControl.captureSession == null) return
-        cameraControl.captureRequestBuilder?.set(
+        if (cameraControl.mRequestBuilder == null) return
+        if (cameraControl.mRecordSession == null) return
+        cameraControl.mRequestBuilder?.set(
             CaptureRequest.CONTROL_MODE,
             CaptureRequest.CONTROL_MODE_AUTO
         )
-        cameraControl.captureRequestBuilder?.set(
+        cameraControl.mRequestBuilder?.set(
             CaptureRequest.DISTORTION_CORRECTION_MODE,
             CaptureRequest.DISTORTION_CORRECTION_MODE_HIGH_QUALITY
         )
         // Continuous autofocus
-        cameraControl.captureRequestBuilder?.set(
+        cameraControl.mRequestBuilder?.set(
             CaptureRequest.CONTROL_AF_MODE,
             CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE
         )
         if (cameraControl.logicalMulticamSupported) {
             // This uses the same external_lens override as preview: a level of 0.6 or below is
             // replaced by 1.5.
-            cameraControl.captureRequestBuilder?.set(
+            cameraControl.mRequestBuilder?.set(
                 CaptureRequest.CONTROL_ZOOM_RATIO,
                 if (cameraControl.pref.getBoolean("external_lens", false)
-                    && cameraControl.zoomLevel <= 0.6f
-                ) 1.5f else cameraControl.zoomLevel
+                    && CameraControl.zoomLevel <= 0.6f
+                ) 1.5f else CameraControl.zoomLevel
             )
-            Log.d(cameraControl.TAG, "onConfigured: recorder zoom level ${cameraControl.zoomLevel}")
+            Log.d(CameraControl.TAG, "onConfigured: recorder zoom level ${CameraControl.zoomLevel}")
         } else {
             // Unlike preview, which uses minZoom, recording keeps the current zoomLevel in
             // crop-region mode.
             val zoom = cameraControl.getZoomRect(currentZoomLevel)
             if (zoom != null) {
                 try {
-                    cameraControl.captureRequestBuilder?.set(
+                    cameraControl.mRequestBuilder?.set(
                         CaptureRequest.SCALER_CROP_REGION,
                         zoom
                     )
@@ -82,7 +82,7 @@ class RecordingSessionCallback(
         // Checked after the codecs start, so a camera that closed during configuration sends
         // the recorder back out before any request is issued.
         if (cameraControl.cameraDevice == null || cameraControl.cameraClosedOrErrored) {
-            NoopHelper.logToDatabase(cameraControl.activity, cameraControl.TAG, LogLevel.ERROR, "onConfigured: camera device is null, may have closed")
+            NoopHelper.logToDatabase(cameraControl.activity, CameraControl.TAG, LogLevel.ERROR, "onConfigured: camera device is null, may have closed")
             cameraControl.popOutOfRecorder()
             return
         }
@@ -92,9 +92,9 @@ class RecordingSessionCallback(
         // below. The IllegalArgument, IllegalState and NullPointer branches return after leaving
         // the recorder.
         try {
-            cameraControl.captureSession!!.setRepeatingRequest(
-                cameraControl.captureRequestBuilder!!.build(), null,
-                cameraControl.cameraHandler
+            cameraControl.mRecordSession!!.setRepeatingRequest(
+                cameraControl.mRequestBuilder!!.build(), null,
+                cameraControl.mBackgroundHandler
             )
         } catch (e: CameraAccessException) {
             e.printStackTrace()
@@ -166,7 +166,7 @@ class RecordingSessionCallback(
         // The audio recorder starts on the audio thread for each newly configured session.
         cameraControl.audioHandler?.post(startAudioRecorder(cameraControl))
 
-        Log.d(cameraControl.TAG, "onConfigured: max supported instances ${cameraControl.hqCodec?.codecInfo?.getCapabilitiesForType(MediaFormat.MIMETYPE_VIDEO_AVC)?.maxSupportedInstances}")
+        Log.d(CameraControl.TAG, "onConfigured: max supported instances ${cameraControl.hqCodec?.codecInfo?.getCapabilitiesForType(MediaFormat.MIMETYPE_VIDEO_AVC)?.maxSupportedInstances}")
         cameraControl.muxThreadHandler?.post(startHqFrameProcessing(cameraControl))
 
         if (cameraControl.captureLq) {
@@ -186,7 +186,7 @@ class RecordingSessionCallback(
      * runs on the thread that delivers this callback.
      */
     override fun onConfigureFailed(session: CameraCaptureSession) {
-        Log.e(cameraControl.TAG, "onConfigureFailed: Failed to start recording session")
+        Log.e(CameraControl.TAG, "onConfigureFailed: Failed to start recording session")
         NoopHelper.logToDatabase(
             cameraControl.activity, "CameraControl: startRecordingVideo",
             LogLevel.ERROR, "Configuration failed"

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import app.stats.SportType
@@ -135,6 +136,12 @@ data class GameItem (
 
 
 ) : Parcelable {
+
+    /** Local thumbnail file of the game (GameAdapter's thumbnail rows); in memory only, not a column. */
+    @Ignore var gameThumbnail: String? = null
+
+    /** Whether a session of the game has started (GameAdapter's thumbnail rows); in memory only. */
+    @Ignore var isGameSessionStart: Boolean = false
 
     // Reads fields in exactly the order writeToParcel writes them and passes them in the
     // constructor's declaration order. Adding, removing or reordering a property means changing

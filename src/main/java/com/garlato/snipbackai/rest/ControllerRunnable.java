@@ -23,12 +23,12 @@ public final class ControllerRunnable implements Runnable {
       RestClientController controller = this.controller;
       switch(operation) {
       case 0:
-         RestClientController.runGameDataById(controller, index);
+         controller.getGameDataById(index);
          return;
       // Any value other than 0, negatives included, reaches runGameData; no operation code is
       // rejected.
       default:
-         RestClientController.runGameData(controller, index);
+         controller.getGameData(index);
       }
    }
 }

@@ -353,7 +353,7 @@ object RetrofitInstance {
     }
 
     @Throws(IOException::class)
-    private fun interceptWithUserHeaders(sharedPreferences: SharedPreferences, chain: Interceptor.Chain) : Response {
+    @JvmStatic fun interceptWithUserHeaders(sharedPreferences: SharedPreferences, chain: Interceptor.Chain) : Response {
         var request = chain.request()
         // A user_id of 0 (or none stored) is treated as signed out: those requests carry only the
         // device headers.
@@ -404,7 +404,7 @@ object RetrofitInstance {
     }
 
     @Throws(IOException::class)
-    private fun interceptWithTestUserHeaders(sharedPreferences: SharedPreferences, chain: Interceptor.Chain) : Response {
+    @JvmStatic fun interceptWithTestUserHeaders(sharedPreferences: SharedPreferences, chain: Interceptor.Chain) : Response {
         var request = chain.request()
         if (sharedPreferences.getInt("user_id", 0) != 0) {
             val requestBuilder = request.newBuilder()
@@ -451,7 +451,7 @@ object RetrofitInstance {
     }
 
     @Throws(IOException::class)
-    private fun interceptWithPlaybookToken(sharedPreferences: SharedPreferences, chain: Interceptor.Chain): Response {
+    @JvmStatic fun interceptWithPlaybookToken(sharedPreferences: SharedPreferences, chain: Interceptor.Chain): Response {
         // The token is read from preferences on every request, so a changed token applies without
         // rebuilding the client.
         var request = chain.request()

@@ -19,7 +19,7 @@ public final class RetrofitProvider implements Interceptor {
    }
 
    @Override
-   public final Response intercept(Interceptor.Chain chain) {
+   public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
       switch(this.mode) {
       case 0:
          return RetrofitInstance.interceptWithUserHeaders(this.preferences, chain);

@@ -76,7 +76,7 @@ public abstract class AppHelpers {
     /**
      * Counts UTF-16 chars, so one emoji outside the BMP counts as 2.
      */
-    public static int getTextLength(EditText editText) {
+    public static int getTextLength(android.widget.TextView editText) {
         return editText.getText().toString().length();
     }
     public static Intent buildErrorIntent(Call call, String callName, Throwable t, String tName, String action, Throwable t2) {
@@ -100,10 +100,11 @@ public abstract class AppHelpers {
         list.add(region);
         return region;
     }
-    public static Object getResponseBody(Call call, String callName, Response resp, String respName) {
+    @SuppressWarnings("unchecked")
+    public static <T> T getResponseBody(Call call, String callName, Response resp, String respName) {
         Intrinsics.checkNotNullParameter(call, callName);
         Intrinsics.checkNotNullParameter(resp, respName);
-        return resp.body();
+        return (T) resp.body();
     }
     /**
      * The string lowercased is varName, not val. The result follows the default locale, so in a
@@ -178,6 +179,15 @@ public abstract class AppHelpers {
     }
     public static void registerReceiver(String action, LocalBroadcastManager bm, BroadcastReceiver receiver) {
         bm.registerReceiver(receiver, new IntentFilter(action));
+    }
+    /** Sends a local broadcast of action with each pair as a String extra (a null value stays null). */
+    @SafeVarargs
+    public static void sendBroadcast(String action, LocalBroadcastManager bm, kotlin.Pair<String, String>... extras) {
+        Intent intent = new Intent(action);
+        for (kotlin.Pair<String, String> extra : extras) {
+            intent.putExtra(extra.getFirst(), extra.getSecond());
+        }
+        bm.sendBroadcast(intent);
     }
     public static void appendIntegers(StringBuilder sb, Integer v1, String s1, Integer v2, String s2) {
         sb.append(v1); sb.append(s1); sb.append(v2); sb.append(s2);

@@ -1829,6 +1829,13 @@ class DBRepository(private val context: Context) {
         return gamesDao.getGameById(gameId)
     }
 
+    /** Sets the thumbnail path on the stored game and writes the row back; the path is no column, so it stays in memory. */
+    fun updateGameItem(gameId: Int, thumbnailPath: String?) {
+        val game = getGameById(gameId) ?: return
+        game.gameThumbnail = thumbnailPath
+        updateGame(game)
+    }
+
     fun updateMultiStatGameStatus(gameIdList: List<Int>) {
         return gamesDao.updateGameMultiStatReady(gameIdList)
     }

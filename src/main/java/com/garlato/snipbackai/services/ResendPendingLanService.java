@@ -62,6 +62,8 @@ public final class ResendPendingLanService extends Service {
      * and the service stops.
      */
     public int masterId = 0;
+    /** Snips handed to the master device, marked as transferred when the transfer result arrives. */
+    public final java.util.ArrayList<SnipsItem> queuedUploads = new java.util.ArrayList<>();
 
     public final Lazy dbRepository = LazyKt.lazy(new ResendDependencyProvider(this, 2));
     public final Lazy sharedPrefs = LazyKt.lazy(new ResendDependencyProvider(this, 1));
@@ -250,6 +252,7 @@ public final class ResendPendingLanService extends Service {
                 NoopHelper.logToDatabase(service, "LanControl: checkIfResendRequired", LogLevel.INFO, "Resending snip " + (game.isLiveBroadcasting() == 2 ? pendingSnip.getLqFileName() : pendingSnip.getFilename()));
                 Log.d(service.logTag, "checkIfResendRequired: resending snip " + (game.isLiveBroadcasting() == 2 ? pendingSnip.getLqFileName() : pendingSnip.getFilename()));
                 LanFileTransfer lanTransfer = new LanFileTransfer(service, "http:/" + ((SharedPreferences) service.sharedPrefs.getValue()).getString("lan_server", "") + ":" + ((SharedPreferences) service.sharedPrefs.getValue()).getInt("lan_server_port", 8080));
+                service.queuedUploads.add(pendingSnip);
                 lanTransfer.resend(file, pendingSnip, session, true);
             } else {
                 ResendPendingLanService.isRunning = false;

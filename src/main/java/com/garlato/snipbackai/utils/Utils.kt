@@ -128,7 +128,7 @@ object Utils {
     @JvmField
     val DEFAULT_OPTION = NameInputFilter(0)
     @JvmField
-    val OPTION_ONE = NameInputFilter(1)
+    val PASSWORD_FILTER = NameInputFilter(1)
 
     @JvmStatic
     fun hideKeyboard(context: Context, view: View) {
@@ -912,6 +912,7 @@ object Utils {
      * Shares the cached whiteboard video when it is already present and non-empty. Otherwise it
      * starts downloading to the cache path and shows a toast.
      */
+    @JvmStatic
     fun shareWhiteboardVideo(context: Context, url: String) {
         val directory = "Snipback"
         context.dataDir.absolutePath
@@ -1662,6 +1663,16 @@ object Utils {
         // Part 2, the year, is dropped. The result is month, day, " , ", then time and AM/PM.
         return "${dateParts[0]} ${dateParts[1]} , ${dateParts[3]} ${dateParts[4]}"
     }
+
+    /** The text shared for a game link: the link itself (no message wording is in the tree). */
+    @JvmStatic
+    fun getShareText(context: Context, url: String): String = url
+
+    fun buildShareText(context: Context, url: String): String = getShareText(context, url)
+
+    /** Periods (ms) of the facility screen's nearby-state polling on tablets and phones; the first commit gives no value. */
+    const val CAMERA_STATES_UPDATE_TIME_DELAY = 5000L
+    const val CAMERA_STATES_UPDATE_TIME_DELAY_PHONE = 5000L
 
     @JvmStatic
     fun getDeviceName(context: Context): String {

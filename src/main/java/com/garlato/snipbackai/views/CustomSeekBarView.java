@@ -15,7 +15,7 @@ import app.stats.ScoutingTrait;
 
 import app.ui2.SeekBarChangeListener;
 
-import com.google.android.material.datepicker.c;
+import app.binding.CustomSeekbarViewBinding;
 import com.garlato.snipbackai.R;
 
 import app.listeners.DialogResultListener;
@@ -26,7 +26,7 @@ import app.listener.ProgressListener2;
  */
 public final class CustomSeekBarView extends ConstraintLayout {
 
-    public c binding;
+    public CustomSeekbarViewBinding binding;
 
     public Activity activity;
 
@@ -48,7 +48,7 @@ public final class CustomSeekBarView extends ConstraintLayout {
      */
     public CustomSeekBarView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        binding = c.e(LayoutInflater.from(context), this);
+        binding = CustomSeekbarViewBinding.inflate(LayoutInflater.from(context), this);
         setupListeners();
     }
 
@@ -58,7 +58,7 @@ public final class CustomSeekBarView extends ConstraintLayout {
      */
     public CustomSeekBarView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        binding = c.e(LayoutInflater.from(context), this);
+        binding = CustomSeekbarViewBinding.inflate(LayoutInflater.from(context), this);
         setupListeners();
     }
 
