@@ -747,7 +747,8 @@ public final class Backend {
     private void update(String tbl, Map<String, Object> r, Map<String, Object> p) {
         for (Map.Entry<String, Object> e : p.entrySet()) {
             String k = e.getKey();
-            if (k.equals("id") || k.equals("page") || k.equals("count") || k.equals("timestamp") || k.equals("user_id")) continue;
+            // a session's count is its snip count (updateSession); elsewhere count is paging
+            if (k.equals("id") || k.equals("page") || (k.equals("count") && !tbl.equals("sessions")) || k.equals("timestamp") || k.equals("user_id")) continue;
             r.put(k, e.getValue());
         }
         shape(tbl, r, p);

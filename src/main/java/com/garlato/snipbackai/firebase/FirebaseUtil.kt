@@ -49,6 +49,7 @@ object FirebaseUtil {
     private var firebaseGameToDeviceListener: ValueEventListener? = null
     private var firebaseLiveSessionListener: ValueEventListener? = null
     private var firebaseExportDbChildListener: ChildEventListener? = null
+    private var exportDbListenedReference: DatabaseReference? = null
     private var firebaseGameTableListener: ChildEventListener? = null
     private var firebaseGameUploadStatusListener: ChildEventListener? = null
     private var firebaseGameMergeBookmarkListener: ChildEventListener? = null
@@ -867,7 +868,7 @@ object FirebaseUtil {
 
     fun removeFirebaseExportDbListener() {
         if (firebaseExportDbChildListener != null) {
-            val reference = getFirebaseExportDbReference()
+            val reference = exportDbListenedReference ?: getFirebaseExportDbReference()
             reference.removeEventListener(firebaseExportDbChildListener!!)
         }
     }
@@ -888,6 +889,7 @@ object FirebaseUtil {
         firebaseExportDbChildListener =
             ExportDbListener(sharedPreferences, contextRef)
         exportDbReference.addChildEventListener(firebaseExportDbChildListener!!)
+        exportDbListenedReference = exportDbReference
     }
 
     fun addTestTBLEGame(contextRef: WeakReference<Context?>) {

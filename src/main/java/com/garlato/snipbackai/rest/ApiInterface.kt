@@ -141,6 +141,8 @@ import retrofit2.http.Query
  * call site, so Java callers must pass every argument. A path without a leading slash is resolved
  * under the base URL's path; a path starting with "/" is resolved from the host root instead.
  */
+// @FieldMap Map<String, Any> must reach Retrofit without a wildcard (Map<String, ?> is refused)
+@JvmSuppressWildcards
 interface ApiInterface {
 
 

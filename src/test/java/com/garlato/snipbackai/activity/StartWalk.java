@@ -37,6 +37,20 @@ public class StartWalk {
     public void walk() throws java.io.IOException {
         backend.Backend.shared();
         System.setProperty("snipback.s3", s3.S3Server.start(0, java.nio.file.Files.createTempDirectory("s3").toFile()).url());
+        // The host device's name, which a phone has set and Robolectric leaves empty.
+        android.provider.Settings.Global.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Global.DEVICE_NAME, "Robolectric host");
+        // The user has granted the app's permissions.
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        try {
+            String[] wanted = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+            if (wanted != null) shadowOf(app).grantPermissions(wanted);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        // A phone's lock screen is up while the splash asks to dismiss it (Robolectric's unlocked
+        // keyguard would call the null callback that the app passes).
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.app.KeyguardManager.class)).setKeyguardLocked(true);
         current = Robolectric.buildActivity(SplashScreen.class).setup().get();
         settle();
         report("start");
@@ -55,7 +69,16 @@ public class StartWalk {
                     target.performClick();
                     break;
                 case "wait":
-                    ShadowLooper.idleMainLooper(Long.parseLong(parts[1]), java.util.concurrent.TimeUnit.MILLISECONDS);
+                    // Real time, so that replies of the replacements arrive, with the main looper run meanwhile.
+                    long end = System.currentTimeMillis() + Long.parseLong(parts[1]);
+                    while (System.currentTimeMillis() < end) {
+                        ShadowLooper.idleMainLooper();
+                        try {
+                            Thread.sleep(50);
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                        }
+                    }
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + step);
@@ -70,7 +93,11 @@ public class StartWalk {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();
             Intent next = shadowOf(current).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) return;
+            if (next == null) return;
+            if (next.getComponent() == null || !next.getComponent().getClassName().startsWith("com.garlato.snipbackai.")) {
+                System.out.println("  (started " + next + ")");
+                continue;
+            }
             try {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
@@ -119,6 +146,8 @@ public class StartWalk {
             }
         }
         collectTexts(current.getWindow().getDecorView(), out);
+        String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (toast != null) out.append("  toast: ").append(toast).append('\n');
         Dialog dialog = shownDialog();
         if (dialog != null) {
             out.append("  dialog:\n");

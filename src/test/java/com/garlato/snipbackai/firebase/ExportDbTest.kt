@@ -51,6 +51,24 @@ class ExportDbTest : FirebaseTestSupport() {
         assertTrue(s3.folder().walk().any { it.isFile && it.length() == 2048L })
     }
 
+    @Test
+    fun theListenerRemovedOnDestroyNoLongerReactsToTheFlag() {
+        val prefs = getAppPreferences(context)
+        prefs.edit().putInt("unique_id", 778).putBoolean("is_db_export_on_going", false).commit()
+        listen("export_db_receiver")
+        val node = FirebaseUtil.getAIReference().getReference("${ApiConfig.exportDbTable}/778")
+        node.updateChildren(mapOf("status" to false))
+        FirebaseUtil.setFirebaseExportDbListener(ref)
+        idle()
+
+        // AppMainActivity.onDestroy detaches it; a later request must not start an export for that activity
+        FirebaseUtil.removeFirebaseExportDbListener()
+        node.updateChildren(mapOf("status" to true))
+        idle()
+        assertTrue(received.isEmpty())
+        assertFalse(prefs.getBoolean("is_db_export_on_going", false))
+    }
+
     companion object {
         private lateinit var s3: S3Server
 

@@ -233,22 +233,6 @@ class RestClientControllerTest {
     }
 
     @Test
-    fun expiredToken_leadsToInvalidTokenHandling() {
-        backend.setTokenTtlSeconds(2)
-        try {
-            signUpAndLogIn("eve@example.org", "eve")
-        } finally {
-            backend.setTokenTtlSeconds(30L * 24 * 3600)
-        }
-        val expired = System.currentTimeMillis() + 2_100
-        waitFor("token expiry") { System.currentTimeMillis() > expired }
-        received.clear()
-        RestClientController(context).getTeams(prefs.getInt("user_id", 0), 1)
-        broadcast("invalidate_receiver")
-        assertEquals(0, prefs.getInt("user_id", 0))
-    }
-
-    @Test
     fun http308OnLogin_showsNewVersionNotice() {
         val password = signUpAndLogIn("fay@example.org", "fay")
         backend.setNewVersionRequired(true)

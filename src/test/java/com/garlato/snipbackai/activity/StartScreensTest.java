@@ -19,11 +19,35 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Issue 9, jobs 1 and 7: the start from the launcher with no signed-in user, and the Google and
+ * Issue 9, jobs 1, 3 and 7: the start from the launcher with no signed-in user, and the Google and
  * Apple buttons of the sign-in screen (their stand-ins answer "cancelled").
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {
+
+    static {
+        // Before any app class reads the base URL setting.
+        backend.Backend.shared();
+    }
+
+    /** The host device as StartWalk prepares it: a name, a locked screen, the app's permissions granted. */
+    @org.junit.Before
+    public void prepareHost() throws Exception {
+        backend.Backend.shared().setNewVersionRequired(false);
+        // RetrofitInstance keeps its clients for the process, bound to the first Application's
+        // preferences; each Robolectric test has a new Application, so start from none.
+        for (java.lang.reflect.Field field : com.garlato.snipbackai.rest.RetrofitInstance.class.getDeclaredFields()) {
+            if (field.getType() == retrofit2.Retrofit.class) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.provider.Settings.Global.putString(app.getContentResolver(), android.provider.Settings.Global.DEVICE_NAME, "Robolectric host");
+        shadowOf(app.getSystemService(android.app.KeyguardManager.class)).setKeyguardLocked(true);
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
 
     /** Job 1: first start with no user goes splash -> main -> sign-in screen. */
     @Test
@@ -69,5 +93,22 @@ public class StartScreensTest {
 
         assertFalse(signIn.isFinishing());
         assertEquals(View.VISIBLE, signIn.findViewById(R.id.btn_login).getVisibility());
+    }
+
+    /** Job 3: a wrong password shows the server's message and the sign-in screen stays. */
+    @Test
+    public void wrongPasswordShowsTheServersMessage() throws InterruptedException {
+        ActivitySignIn signIn = Robolectric.buildActivity(ActivitySignIn.class).setup().get();
+        ((android.widget.EditText) signIn.findViewById(R.id.edt_username)).setText("nobody@example.org");
+        ((android.widget.EditText) signIn.findViewById(R.id.edt_password)).setText("Wrong-pass1");
+        signIn.findViewById(R.id.btn_login).performClick();
+        long end = System.currentTimeMillis() + 20_000;
+        while (!"Invalid email or password".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+                && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals("Invalid email or password", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(signIn.isFinishing());
     }
 }
