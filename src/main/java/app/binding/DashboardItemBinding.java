@@ -58,7 +58,7 @@ public final class DashboardItemBinding implements ViewBinding {
      * and container); the other views are absent.
      */
     public DashboardItemBinding(@NonNull android.widget.LinearLayout rootView, android.widget.ImageButton button, android.widget.LinearLayout container, android.widget.TextView label) {
-        this(rootView, null, button, container, null, null, null, null, label, null, null, null, null, null, null, null, null);
+        this(rootView, null, button, container, null, null, null, null, label, null, rootView, null, null, null, null, null, null);
     }
 
     @Override

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Issue 9, jobs 1, 3 and 7: the start from the launcher with no signed-in user, and the Google and
+ * Issue 9, jobs 1, 3, 4 and 7: the start from the launcher with no signed-in user, and the Google and
  * Apple buttons of the sign-in screen (their stand-ins answer "cancelled").
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,5 +110,25 @@ public class StartScreensTest {
         }
         assertEquals("Invalid email or password", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertFalse(signIn.isFinishing());
+    }
+
+    /** Job 4: the forgot-password request reaches the replacement, which sends an OTP, and the screen says so. */
+    @Test
+    public void forgotPasswordRequestReachesTheServer() throws InterruptedException {
+        backend.Backend.shared().createUser("Fay", "fay@example.org", "Right-pass1");
+        ForgotPassword screen = Robolectric.buildActivity(ForgotPassword.class).setup().get();
+        ((android.widget.EditText) screen.findViewById(R.id.edt_otp)).setText("fay@example.org");
+        screen.findViewById(R.id.btn_verify).performClick();
+        long end = System.currentTimeMillis() + 20_000;
+        while (backend.Backend.shared().lastOtp("fay@example.org") == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        while (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertNotNull(backend.Backend.shared().lastOtp("fay@example.org"));
+        assertEquals("OTP sent to fay@example.org", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

@@ -25,7 +25,8 @@ import org.robolectric.shadows.ShadowLooper;
  * Realtime Database replacement lives in the app's process), launches SplashScreen and reports,
  * after each step, the screen that shows (activity, fragments, visible texts, OTPs the backend
  * printed). Steps come from -Dsteps="..." separated by ';':
- * "type <view id name> <text>", "tap <view id name or visible text>", "wait <ms>".
+ * "type <view id name> <text>" (text "otp:<email>": the OTP the backend last sent there),
+ * "tap <view id name or visible text>", "wait <ms>".
  * Run: mvn -o -B test -Dtest=StartWalk -Dsteps="type edt_username a@b.c; tap Login"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +62,10 @@ public class StartWalk {
             String[] parts = step.split(" ", 3);
             switch (parts[0]) {
                 case "type":
-                    ((EditText) find(parts[1])).setText(parts.length > 2 ? parts[2] : "");
+                    String text = parts.length > 2 ? parts[2] : "";
+                    // "otp:<email>" types the OTP that the backend replacement last sent to that address.
+                    if (text.startsWith("otp:")) text = backend.Backend.shared().lastOtp(text.substring(4));
+                    ((EditText) find(parts[1])).setText(text);
                     break;
                 case "tap":
                     View target = find(step.substring(4).trim());
