@@ -115,12 +115,12 @@ public class StartScreensTest {
     /** Job 4: the forgot-password request reaches the replacement, which sends an OTP, and the screen says so. */
     @Test
     public void forgotPasswordRequestReachesTheServer() throws InterruptedException {
-        backend.Backend.shared().createUser("Fay", "fay@example.org", "Right-pass1");
+        backend.Backend.shared().createUser("Frida", "frida@example.org", "Right-pass1");
         ForgotPassword screen = Robolectric.buildActivity(ForgotPassword.class).setup().get();
-        ((android.widget.EditText) screen.findViewById(R.id.edt_otp)).setText("fay@example.org");
+        ((android.widget.EditText) screen.findViewById(R.id.edt_otp)).setText("frida@example.org");
         screen.findViewById(R.id.btn_verify).performClick();
         long end = System.currentTimeMillis() + 20_000;
-        while (backend.Backend.shared().lastOtp("fay@example.org") == null && System.currentTimeMillis() < end) {
+        while (backend.Backend.shared().lastOtp("frida@example.org") == null && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
@@ -128,7 +128,7 @@ public class StartScreensTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
-        assertNotNull(backend.Backend.shared().lastOtp("fay@example.org"));
-        assertEquals("OTP sent to fay@example.org", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNotNull(backend.Backend.shared().lastOtp("frida@example.org"));
+        assertEquals("OTP sent to frida@example.org", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

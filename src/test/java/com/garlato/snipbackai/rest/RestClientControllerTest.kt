@@ -65,6 +65,9 @@ class RestClientControllerTest {
 
     @After
     fun tearDown() {
+        // The server is shared with later test classes: leave it as found.
+        backend.setNewVersionRequired(false)
+        backend.setMaxPageSize(100)
         LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver)
         SnipBackAIRoomDB.INSTANCE?.close()
         SnipBackAIRoomDB.INSTANCE = null
