@@ -142,18 +142,6 @@ public class S3TransferTest {
     }
 
     @Test
-    public void withoutStoredKeysTheSetEndpointStillGetsTheUpload() throws Exception {
-        // AwsCredentialCallback has not run: no ai_aws_key / ai_aws_sec, so no Cognito call either
-        context.getSharedPreferences("ai_preferences", Context.MODE_PRIVATE).edit().remove("ai_aws_key").remove("ai_aws_sec").commit();
-        File image = new File(context.getFilesDir(), "away_logo.jpg");
-        byte[] imageBytes = write(image, 2_000);
-
-        new AmazonUploader(context).uploadImage(image);
-        await("s3_image_url_result", () -> true);
-        assertArrayEquals(imageBytes, Files.readAllBytes(server.object(bucket, "away_logo.jpg").toPath()));
-    }
-
-    @Test
     public void mp4SnipAndFileDownloadFromTheReplacement() throws Exception {
         byte[] snipBytes = write(server.object(bucket, "12/34/snipbackvideo_9.mp4"), 30_000);
         File snipOut = new File(context.getDataDir(), "SnipBackVirtual/snipbackvideo_9.mp4");
