@@ -306,6 +306,12 @@ public final class Backend {
         return issueToken(findUser(email));
     }
 
+    /** Gives an existing user this role id (app.stats.UserRole) in each of their organizations. */
+    public synchronized void setRole(String email, int roleId) {
+        Object id = findUser(email).get("id");
+        for (Map<String, Object> m : table("org_members")) if (same(m.get("user_id"), id)) m.put("role_id", roleId);
+    }
+
     /** A copy of one stored record (tables: users, games, teams, sessions, bookmarks, ...), or null. */
     public synchronized Map<String, Object> record(String table, Object id) {
         Map<String, Object> r = byId(table, id);

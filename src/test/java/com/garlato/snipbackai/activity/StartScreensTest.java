@@ -3,6 +3,7 @@ package com.garlato.snipbackai.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,12 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Issue 9, jobs 1, 3, 4 and 7: the start from the launcher with no signed-in user, and the Google and
- * Apple buttons of the sign-in screen (their stand-ins answer "cancelled").
+ * Issue 9's jobs from the launcher against the REST replacement: the start with no signed-in user,
+ * sign-up and sign-in to the dashboard, the restart with a signed-in user, an invalid token and the
+ * new-version notice, and the Google and Apple buttons (their stand-ins answer "cancelled").
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {
@@ -42,35 +45,238 @@ public class StartScreensTest {
                 field.set(null, null);
             }
         }
+        // LocalBroadcastManager keeps the first Application of the process, and with it that test's
+        // receivers and its activity starts; each test starts from none.
+        java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         android.provider.Settings.Global.putString(app.getContentResolver(), android.provider.Settings.Global.DEVICE_NAME, "Robolectric host");
         shadowOf(app.getSystemService(android.app.KeyguardManager.class)).setKeyguardLocked(true);
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
+
+    @org.junit.After
+    public void closeDatabase() {
+        closeApp();
+        backend.Backend.shared().setNewVersionRequired(false);
+        com.garlato.snipbackai.room.SnipBackAIRoomDB.Companion db = com.garlato.snipbackai.room.SnipBackAIRoomDB.Companion;
+        if (db.getINSTANCE() != null) db.getINSTANCE().close();
+        db.setINSTANCE(null);
+    }
+
+    /** The screens shown, topmost last; a new screen stops the one under it, as on a device. */
+    private final java.util.List<ActivityController<? extends Activity>> screens = new java.util.ArrayList<>();
+    private ActivityController<? extends Activity> resumed;
+    private Activity current;
+
+    private void open(Class<? extends Activity> screen, Intent intent) {
+        if (resumed != null && !resumed.get().isFinishing()) resumed.pause().stop();
+        resumed = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(resumed);
+        current = resumed.get();
+    }
+
+    /** Ends every screen, as when the app's process ends. */
+    private void closeApp() {
+        for (ActivityController<? extends Activity> screen : screens) screen.close();
+        screens.clear();
+        resumed = null;
+    }
+
+    /** Runs queued work, follows each screen of this app that was started and ends the finished ones. */
+    private void settle() throws Exception {
+        ShadowLooper.idleMainLooper();
+        Intent next;
+        while ((next = shadowOf(current).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null || !next.getComponent().getClassName().startsWith("com.garlato.snipbackai.")) continue;
+            open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+            ShadowLooper.idleMainLooper();
+        }
+        for (ActivityController<? extends Activity> screen : new java.util.ArrayList<>(screens)) {
+            if (screen.get().isFinishing()) {
+                screen.close();
+                screens.remove(screen);
+            }
+        }
+    }
+
+    /** Lets real time pass, so that the replacement's replies arrive, until the condition holds. */
+    private void waitFor(String what, java.util.function.BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 30_000;
+        while (true) {
+            settle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + " on " + current);
+            Thread.sleep(50);
+        }
+    }
+
+    private void type(int id, String text) {
+        ((android.widget.EditText) current.findViewById(id)).setText(text);
+    }
+
+    private app.ui2.DashboardFragment dashboard() {
+        if (!(current instanceof AppMainActivity)) return null;
+        for (androidx.fragment.app.Fragment f : ((AppMainActivity) current).getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.ui2.DashboardFragment && f.getView() != null) return (app.ui2.DashboardFragment) f;
+        }
+        return null;
+    }
+
+    /** The dashboard's tiles, in order (empty while no dashboard shows). */
+    private java.util.List<String> tiles() {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        if (dashboard() == null) return names;
+        for (Object item : dashboard().getDashboardAdapter().items) names.add(((com.garlato.snipbackai.data.DashBoardItem) item).getName());
+        return names;
+    }
+
+    /** From the launcher through the sign-in screen to the dashboard, until the home organization is applied. */
+    private void signInFromStart(String email, String password) throws Exception {
+        open(SplashScreen.class, null);
+        waitFor("sign-in screen", () -> current instanceof ActivitySignIn);
+        type(R.id.edt_username, email);
+        type(R.id.edt_password, password);
+        current.findViewById(R.id.btn_login).performClick();
+        waitFor("home organization", () -> dashboard() != null && dashboard().getBinding().queryInput.getText().toString().startsWith("Home | "));
+    }
+
+    /** Job 2: sign-up refuses an empty e-mail on the screen, then the backend's OTP signs the new user in to the dashboard. */
+    @Test
+    public void signUpWithOtpOpensDashboardWithTheRolesTiles() throws Exception {
+        open(SplashScreen.class, null);
+        waitFor("sign-in screen", () -> current instanceof ActivitySignIn);
+        current.findViewById(R.id.btn_signup).performClick();
+        settle();
+        type(R.id.edt_name, "Gus");
+        type(R.id.edt_username, "gus");
+        type(R.id.edt_password, "Right-pass1!");
+        type(R.id.edt_cpassword, "Right-pass1!");
+        current.findViewById(R.id.btn_register).performClick();
+        settle();
+        assertEquals("Email cannot be empty", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(ActivityRegister.class, current.getClass());
+
+        type(R.id.edt_email, "gus@example.org");
+        current.findViewById(R.id.btn_register).performClick();
+        waitFor("OTP screen", () -> current instanceof ActivityRegistrationOTP);
+        type(R.id.edt_otp, backend.Backend.shared().lastOtp("gus@example.org"));
+        current.findViewById(R.id.btn_verify).performClick();
+        waitFor("dashboard", () -> tiles().contains("SETTINGS"));
+        assertEquals("RECORDER", tiles().get(0));
+    }
+
+    /** Job 2, roles: a super admin's dashboard has the controller tile where a coach's (job 5) has the snipper's. */
+    @Test
+    public void superAdminGetsTheControllerTile() throws Exception {
+        backend.Backend.shared().createUser("Hal", "hal@example.org", "Right-pass1!");
+        backend.Backend.shared().setRole("hal@example.org", app.stats.UserRole.SUPER_ADMIN.getRoleId());
+        signInFromStart("hal@example.org", "Right-pass1!");
+        // The dashboard builds its tiles from the role of the organization applied before it shows.
+        closeApp();
+        open(SplashScreen.class, null);
+        waitFor("dashboard", () -> tiles().contains("SETTINGS"));
+
+        assertTrue(tiles().toString(), tiles().contains("CONTROLLER/SNIPPER"));
+        assertFalse(tiles().contains("SNIPPER"));
+    }
+
+    /** Job 5: a restart with a signed-in user syncs what the server holds into the local DB, then shows the dashboard. */
+    @Test
+    public void restartWithSignedInUserSyncsGamesAndTeams() throws Exception {
+        backend.Backend.shared().createUser("Ivy", "ivy@example.org", "Right-pass1!");
+        signInFromStart("ivy@example.org", "Right-pass1!");
+        android.content.Context context = current.getApplicationContext();
+        android.content.SharedPreferences prefs = context.getSharedPreferences("ai_preferences", 0);
+        String user = com.garlato.snipbackai.utils.Utils.encryptWithPublicKey(context, String.valueOf(prefs.getInt("user_id", 0)));
+        String org = com.garlato.snipbackai.utils.Utils.encryptWithPublicKey(context, String.valueOf(prefs.getInt("org_id", 0)));
+        // Meanwhile a team and a game were made for this user on another device.
+        com.garlato.snipbackai.rest.ApiInterface api = com.garlato.snipbackai.rest.RetrofitInstance.INSTANCE.getRetrofitInstance(context)
+                .create(com.garlato.snipbackai.rest.ApiInterface.class);
+        int team = api.createTeam(new com.garlato.snipbackai.rest.ApiParamsModel.CreateTeamParams(user, "Otters", org, 0, user, "", ""))
+                .execute().body().getData().getTeam().getId();
+        com.garlato.snipbackai.rest.CreateGameParams game = new com.garlato.snipbackai.rest.CreateGameParams();
+        game.setName("Derby");
+        game.setGame_date(1_700_000_000L);
+        game.setEnc_userId(user);
+        game.setEnc_organization_id(org);
+        int gameId = api.createNewGame(game).execute().body().getData().getGame().getId();
+        api.shareGames(com.garlato.snipbackai.utils.Utils.encryptWithPublicKey(context, String.valueOf(gameId)), "",
+                com.garlato.snipbackai.utils.Utils.encryptWithPublicKey(context, String.valueOf(team)), 1, user, "", 0, 0).execute();
+        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(context);
+        assertFalse(names(db.getAllTeams()).contains("Otters"));
+
+        closeApp();
+        open(SplashScreen.class, null);
+        waitFor("dashboard", () -> tiles().contains("SETTINGS"));
+        waitFor("synced team and game", () -> names(db.getAllTeams()).contains("Otters") && db.getGameById(gameId) != null);
+        assertTrue(tiles().toString(), tiles().contains("SNIPPER") && tiles().contains("MY PUBLIC PAGE"));
+        assertFalse(tiles().contains("CONTROLLER/SNIPPER"));
+    }
+
+    private static java.util.List<String> names(java.util.List<com.garlato.snipbackai.data.TeamItem> teams) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (com.garlato.snipbackai.data.TeamItem team : teams) names.add(team.getName());
+        return names;
+    }
+
+    /** Job 6: a call answered "Invalid Token" clears the session and returns to the sign-in screen. */
+    @Test
+    public void invalidTokenReturnsToSignIn() throws Exception {
+        backend.Backend.shared().createUser("Jo", "jo@example.org", "Right-pass1!");
+        signInFromStart("jo@example.org", "Right-pass1!");
+        android.content.SharedPreferences prefs = current.getSharedPreferences("ai_preferences", 0);
+        prefs.edit().putString("user_token", "expired-or-forged").commit();
+
+        closeApp();
+        open(SplashScreen.class, null);
+        waitFor("sign-in screen", () -> current instanceof ActivitySignIn);
+        assertEquals(0, prefs.getInt("user_id", 0));
+        assertEquals("Please login to continue", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 6: an HTTP 308 answer to the sign-in shows the new-version notice over the sign-in screen. */
+    @Test
+    public void http308ShowsTheNewVersionNotice() throws Exception {
+        backend.Backend.shared().createUser("Kim", "kim@example.org", "Right-pass1!");
+        backend.Backend.shared().setNewVersionRequired(true);
+        open(ActivitySignIn.class, null);
+        type(R.id.edt_username, "kim@example.org");
+        type(R.id.edt_password, "Right-pass1!");
+        current.findViewById(R.id.btn_login).performClick();
+        waitFor("new-version notice", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message) instanceof android.widget.TextView
+                && ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.message))
+                        .getText().toString().startsWith("A new version of the app is available"));
+        assertTrue(current instanceof ActivitySignIn);
     }
 
     /** Job 1: first start with no user goes splash -> main -> sign-in screen. */
     @Test
     public void firstStartWithoutUserOpensSignIn() {
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        Intent toMain = shadowOf(splash).getNextStartedActivity();
+        open(SplashScreen.class, null);
+        Intent toMain = shadowOf(current).getNextStartedActivity();
         assertNotNull("splash opened nothing", toMain);
         assertEquals(AppMainActivity.class.getName(), toMain.getComponent().getClassName());
 
-        AppMainActivity main = Robolectric.buildActivity(AppMainActivity.class, toMain).create().get();
-        Intent toSignIn = shadowOf(main).getNextStartedActivity();
+        open(AppMainActivity.class, toMain);
+        Intent toSignIn = shadowOf(current).getNextStartedActivity();
         assertNotNull("main opened nothing", toSignIn);
         assertEquals(ActivitySignIn.class.getName(), toSignIn.getComponent().getClassName());
 
-        ActivitySignIn signIn = Robolectric.buildActivity(ActivitySignIn.class, toSignIn).setup().get();
-        assertEquals(View.VISIBLE, signIn.findViewById(R.id.btn_login).getVisibility());
-        assertEquals(View.VISIBLE, signIn.findViewById(R.id.google_signin).getVisibility());
+        open(ActivitySignIn.class, toSignIn);
+        assertEquals(View.VISIBLE, current.findViewById(R.id.btn_login).getVisibility());
+        assertEquals(View.VISIBLE, current.findViewById(R.id.google_signin).getVisibility());
     }
 
     /** Job 7: the Google sign-in screen answers cancelled; the sign-in screen stays. */
     @Test
     public void googleSignInCancelledKeepsSignInScreen() {
-        ActivitySignIn signIn = Robolectric.buildActivity(ActivitySignIn.class).setup().get();
+        open(ActivitySignIn.class, null);
+        Activity signIn = current;
         signIn.findViewById(R.id.google_signin).performClick();
         ShadowLooper.idleMainLooper();
 
@@ -87,7 +293,8 @@ public class StartScreensTest {
     /** Job 7: the Apple (Firebase web IdP) sign-in answers cancelled; the sign-in screen stays. */
     @Test
     public void appleSignInCancelledKeepsSignInScreen() {
-        ActivitySignIn signIn = Robolectric.buildActivity(ActivitySignIn.class).setup().get();
+        open(ActivitySignIn.class, null);
+        Activity signIn = current;
         signIn.findViewById(R.id.apple_signin).performClick();
         ShadowLooper.idleMainLooper();
 
@@ -98,7 +305,8 @@ public class StartScreensTest {
     /** Job 3: a wrong password shows the server's message and the sign-in screen stays. */
     @Test
     public void wrongPasswordShowsTheServersMessage() throws InterruptedException {
-        ActivitySignIn signIn = Robolectric.buildActivity(ActivitySignIn.class).setup().get();
+        open(ActivitySignIn.class, null);
+        Activity signIn = current;
         ((android.widget.EditText) signIn.findViewById(R.id.edt_username)).setText("nobody@example.org");
         ((android.widget.EditText) signIn.findViewById(R.id.edt_password)).setText("Wrong-pass1");
         signIn.findViewById(R.id.btn_login).performClick();
@@ -116,7 +324,8 @@ public class StartScreensTest {
     @Test
     public void forgotPasswordRequestReachesTheServer() throws InterruptedException {
         backend.Backend.shared().createUser("Frida", "frida@example.org", "Right-pass1");
-        ForgotPassword screen = Robolectric.buildActivity(ForgotPassword.class).setup().get();
+        open(ForgotPassword.class, null);
+        Activity screen = current;
         ((android.widget.EditText) screen.findViewById(R.id.edt_otp)).setText("frida@example.org");
         screen.findViewById(R.id.btn_verify).performClick();
         long end = System.currentTimeMillis() + 20_000;

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -33,6 +34,16 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartWalk {
 
     private Activity current;
+    private final java.util.List<ActivityController<? extends Activity>> screens = new java.util.ArrayList<>();
+    private ActivityController<? extends Activity> resumed;
+
+    /** Shows a screen; the one under it stops, as on a device. */
+    private void open(Class<? extends Activity> screen, Intent intent) {
+        if (resumed != null && !resumed.get().isFinishing()) resumed.pause().stop();
+        resumed = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(resumed);
+        current = resumed.get();
+    }
 
     @Test
     public void walk() throws java.io.IOException {
@@ -52,7 +63,8 @@ public class StartWalk {
         // A phone's lock screen is up while the splash asks to dismiss it (Robolectric's unlocked
         // keyguard would call the null callback that the app passes).
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.app.KeyguardManager.class)).setKeyguardLocked(true);
-        current = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        open(SplashScreen.class, null);
         settle();
         report("start");
         String steps = System.getProperty("steps", "");
@@ -92,12 +104,12 @@ public class StartWalk {
         }
     }
 
-    /** Runs queued work and follows every activity the current one started. */
+    /** Runs queued work, follows every activity the current one started and ends the finished ones. */
     private void settle() {
         for (int i = 0; i < 20; i++) {
             ShadowLooper.idleMainLooper();
             Intent next = shadowOf(current).getNextStartedActivity();
-            if (next == null) return;
+            if (next == null) break;
             if (next.getComponent() == null || !next.getComponent().getClassName().startsWith("com.garlato.snipbackai.")) {
                 System.out.println("  (started " + next + ")");
                 continue;
@@ -105,10 +117,16 @@ public class StartWalk {
             try {
                 @SuppressWarnings("unchecked")
                 Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                current = Robolectric.buildActivity(cls, next).setup().get();
+                open(cls, next);
             } catch (ClassNotFoundException e) {
                 System.out.println("  (started " + next.getComponent().getClassName() + ", not in this program)");
-                return;
+                break;
+            }
+        }
+        for (ActivityController<? extends Activity> screen : new java.util.ArrayList<>(screens)) {
+            if (screen.get().isFinishing()) {
+                screen.close();
+                screens.remove(screen);
             }
         }
     }
