@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
  * after each step, the screen that shows (activity, fragments, visible texts, OTPs the backend
  * printed). Steps come from -Dsteps="..." separated by ';':
  * "type <view id name> <text>" (text "otp:<email>": the OTP the backend last sent there),
- * "tap <view id name or visible text>", "wait <ms>".
+ * "tap <view id name or visible text>", "wait <ms>", "restart" (every screen ends, as when the app's
+ * process ends, and the launcher starts again).
  * Run: mvn -o -B test -Dtest=StartWalk -Dsteps="type edt_username a@b.c; tap Login"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +96,12 @@ public class StartWalk {
                             Thread.currentThread().interrupt();
                         }
                     }
+                    break;
+                case "restart":
+                    for (ActivityController<? extends Activity> screen : screens) screen.close();
+                    screens.clear();
+                    resumed = null;
+                    open(SplashScreen.class, null);
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + step);
