@@ -1668,8 +1668,6 @@ object Utils {
     @JvmStatic
     fun getShareText(context: Context, url: String): String = url
 
-    fun buildShareText(context: Context, url: String): String = getShareText(context, url)
-
     /** Periods (ms) of the facility screen's nearby-state polling on tablets and phones; the first commit gives no value. */
     const val CAMERA_STATES_UPDATE_TIME_DELAY = 5000L
     const val CAMERA_STATES_UPDATE_TIME_DELAY_PHONE = 5000L
