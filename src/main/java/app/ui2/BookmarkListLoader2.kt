@@ -11,7 +11,7 @@ class BookmarkListLoader2(private val fragment: VideoPlayerFragment3) {
         val bookmarks = bmControl.getCurrentlyAvailableBookmarksList()
         // sortedWith returns a new list, so the source list keeps its order.
         val sorted = bookmarks.sortedWith(SortComparator(28))
-        adapter.setBookmarks(sorted, fragment.allBookmarksSelected)
+        adapter.updateBookmarks(sorted, fragment.isAdapterRefreshing)
     }
 
 }

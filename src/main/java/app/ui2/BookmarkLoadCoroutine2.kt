@@ -5,6 +5,6 @@ internal class BookmarkLoadCoroutine2(private val owner: VideoPlayerFragment3) {
         // Returns without doing anything when no adapter is set.
         val adapter = owner.bookmarkAdapter?.let { it } ?: return
         val control = owner.bmControl
-        adapter.setBookmarksWithNumbers(control.getCurrentlyAvailableBookmarksList().sortedWith(SortComparator(25)), owner.allBookmarksSelected)
+        adapter.updateBookmarks(control.getCurrentlyAvailableBookmarksList().sortedWith(SortComparator(25)), owner.isAdapterRefreshing)
     }
 }

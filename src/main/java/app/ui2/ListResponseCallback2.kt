@@ -40,7 +40,7 @@ class ListResponseCallback2(private val fragment: VideoPlayerFragment3, private 
                         // with visibilityType 0; a null visibilityType counts as 0.
                         resultHolder.element = items
                         val list = items.toList().filter { (it?.visibilityType ?: 0) == 0 }
-                        fragment.shareHighlightReelListAdapter.setItems(list)
+                        fragment.shareHighReelListAdapter.setHighlights(list)
                     }
                 }
             }
@@ -54,7 +54,7 @@ class ListResponseCallback2(private val fragment: VideoPlayerFragment3, private 
                     if ((response.body() as ListSnipreelResponse?)?.data?.snipReel?.isNotEmpty() == true) {
                         // Adapter and resultHolder get the same snip reel list here, with no
                         // visibility filter.
-                        fragment.searchSnipReelListAdapter.setItems((response.body() as ListSnipreelResponse?)?.data?.snipReel ?: items2)
+                        fragment.snipReelAdapter!!.setItems((response.body() as ListSnipreelResponse?)?.data?.snipReel ?: items2)
                         (response.body() as ListSnipreelResponse?)?.data?.snipReel?.let { items2 = it }
                         resultHolder.element = items2
                     }

@@ -38,26 +38,26 @@ public final class SearchClickListener2 implements View.OnClickListener {
             case 0:
                 boolean z = VideoPlayerFragment3.animating;
                 Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
-                videoPlayerFragment3.openShareOptions();
+                videoPlayerFragment3.prepareStatsView();
                 // isTeamSearch is read at click time, so toggling it between clicks switches the
                 // endpoint. enqueue returns at once, and results reach recyclerView through the
                 // callback.
-                if (!videoPlayerFragment3.isTeamSearch) {
-                    apiInterface.searchPlayer(videoPlayerFragment3.lastTitle).enqueue(new SearchUserCallback4(recyclerView, videoPlayerFragment3));
+                if (!videoPlayerFragment3.isFromLive) {
+                    apiInterface.searchPlayer(videoPlayerFragment3.searchQuery).enqueue(new SearchUserCallback4(recyclerView, videoPlayerFragment3));
                 } else {
-                    videoPlayerFragment3.openShareOptions();
-                    apiInterface.searchTeams(videoPlayerFragment3.lastTitle).enqueue(new TeamSearchCallback6(recyclerView, videoPlayerFragment3));
+                    videoPlayerFragment3.prepareStatsView();
+                    apiInterface.searchTeams(videoPlayerFragment3.searchQuery).enqueue(new TeamSearchCallback6(recyclerView, videoPlayerFragment3));
                 }
                 break;
             default:
                 boolean z2 = VideoPlayerFragment3.animating;
                 Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
-                videoPlayerFragment3.openShareOptions();
-                if (!videoPlayerFragment3.isTeamSearch) {
-                    apiInterface.searchPlayer(videoPlayerFragment3.lastTitle).enqueue(new SearchUserCallback3(recyclerView, videoPlayerFragment3));
+                videoPlayerFragment3.prepareStatsView();
+                if (!videoPlayerFragment3.isFromLive) {
+                    apiInterface.searchPlayer(videoPlayerFragment3.searchQuery).enqueue(new SearchUserCallback3(recyclerView, videoPlayerFragment3));
                 } else {
-                    videoPlayerFragment3.openShareOptions();
-                    apiInterface.searchTeams(videoPlayerFragment3.lastTitle).enqueue(new TeamSearchCallback5(recyclerView, videoPlayerFragment3));
+                    videoPlayerFragment3.prepareStatsView();
+                    apiInterface.searchTeams(videoPlayerFragment3.searchQuery).enqueue(new TeamSearchCallback5(recyclerView, videoPlayerFragment3));
                 }
                 break;
         }

@@ -41,7 +41,7 @@ public final class SearchTextWatcher4 implements TextWatcher {
         final VideoPlayerFragment3 videoPlayerFragment = this.owner;
         // The query is stored on the fragment first, because the filter loops below read it back
         // from lastTitle rather than from the local.
-        videoPlayerFragment.lastTitle = lowerCase;
+        videoPlayerFragment.searchQuery = lowerCase;
         boolean z = lowerCase.length() > 0;
         RecyclerView recyclerView = this.resultList;
         // A non-empty query makes the action view fully opaque and enabled. isFinished then picks
@@ -76,7 +76,7 @@ public final class SearchTextWatcher4 implements TextWatcher {
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     }
                     kotlin.jvm.internal.Intrinsics.checkNotNull(obj2);
-                    String lowerCase2 = videoPlayerFragment.lastTitle.toLowerCase(Locale.ROOT);
+                    String lowerCase2 = videoPlayerFragment.searchQuery.toLowerCase(Locale.ROOT);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     // Only items for which u8.j_2.A returns true on lowercased name and query are
                     // copied out. The source list itself is never modified.
@@ -96,13 +96,13 @@ public final class SearchTextWatcher4 implements TextWatcher {
                 }
             }
             // If the player adapter is unset, this path throws instead of filtering.
-            PlayerListAdapter playerListAdapter = videoPlayerFragment.itemAdapter;
+            PlayerListAdapter playerListAdapter = videoPlayerFragment.playersAdapter;
             if (playerListAdapter == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
                 throw null;
             }
             recyclerView.setAdapter(playerListAdapter);
-            Iterable iterable2 = videoPlayerFragment.bookmarkItems;
+            Iterable iterable2 = videoPlayerFragment.userList;
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = iterable2.iterator();
             while (true) {
@@ -118,13 +118,13 @@ public final class SearchTextWatcher4 implements TextWatcher {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNull(obj2);
-                String lowerCase3 = videoPlayerFragment.lastTitle.toLowerCase(Locale.ROOT);
+                String lowerCase3 = videoPlayerFragment.searchQuery.toLowerCase(Locale.ROOT);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase3, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 if (kotlin.text.StringsKt.contains((String) obj2, lowerCase3, false)) {
                     arrayList2.add(obj);
                 }
             }
-            PlayerListAdapter playerListAdapter2 = videoPlayerFragment.itemAdapter;
+            PlayerListAdapter playerListAdapter2 = videoPlayerFragment.playersAdapter;
             if (playerListAdapter2 != null) {
                 playerListAdapter2.setPlayers(arrayList2);
                 return;
@@ -153,15 +153,15 @@ public final class SearchTextWatcher4 implements TextWatcher {
                 throw null;
             }
         }
-        PlayerListAdapter playerListAdapter3 = videoPlayerFragment.itemAdapter;
+        PlayerListAdapter playerListAdapter3 = videoPlayerFragment.playersAdapter;
         if (playerListAdapter3 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
             throw null;
         }
         recyclerView.setAdapter(playerListAdapter3);
-        PlayerListAdapter playerListAdapter4 = videoPlayerFragment.itemAdapter;
+        PlayerListAdapter playerListAdapter4 = videoPlayerFragment.playersAdapter;
         if (playerListAdapter4 != null) {
-            playerListAdapter4.setPlayers(videoPlayerFragment.bookmarkItems);
+            playerListAdapter4.setPlayers(videoPlayerFragment.userList);
         } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
             throw null;

@@ -47,10 +47,10 @@ public final class SearchTextWatcher5 implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // The raw text is stored on the owner before any filtering, so the owner always holds the
         // latest query, including an empty one.
-        this.owner.lastTitle = String.valueOf(s);
+        this.owner.searchQuery = String.valueOf(s);
         // Any non-empty text enables the search button at full opacity. Empty text dims it to half
         // and disables it.
-        if (this.owner.lastTitle.length() > 0) {
+        if (this.owner.searchQuery.length() > 0) {
             this.searchButton.setAlpha(1.0f);
             this.searchButton.setEnabled(true);
             // Show filtered results
@@ -81,7 +81,7 @@ public final class SearchTextWatcher5 implements TextWatcher {
                         it2 = null;
                     }
                     kotlin.jvm.internal.Intrinsics.checkNotNull(it2);
-                    String lowerCase = owner.lastTitle.toLowerCase(locale);
+                    String lowerCase = owner.searchQuery.toLowerCase(locale);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     if (kotlin.text.StringsKt.contains(it2, lowerCase, false)) {
                         destination.add(element);
@@ -94,13 +94,13 @@ public final class SearchTextWatcher5 implements TextWatcher {
                 }
                 teamAdapter.setItems((ArrayList<TeamItem>) destination);
             } else {
-                PlayerListAdapter playerListAdapter = this.owner.itemAdapter;
+                PlayerListAdapter playerListAdapter = this.owner.playersAdapter;
                 if (playerListAdapter == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
                     throw null;
                 }
                 this.resultsList.setAdapter(playerListAdapter);
-                Iterable players = owner.bookmarkItems;
+                Iterable players = owner.userList;
                 // The player list is filtered the same way, and bookmarkItems is left untouched.
                 Collection destination = new ArrayList();
                 for (Object element : players) {
@@ -114,13 +114,13 @@ public final class SearchTextWatcher5 implements TextWatcher {
                         it2 = null;
                     }
                     kotlin.jvm.internal.Intrinsics.checkNotNull(it2);
-                    String lowerCase = owner.lastTitle.toLowerCase(locale);
+                    String lowerCase = owner.searchQuery.toLowerCase(locale);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     if (kotlin.text.StringsKt.contains(it2, lowerCase, false)) {
                         destination.add(element);
                     }
                 }
-                playerListAdapter = this.owner.itemAdapter;
+                playerListAdapter = this.owner.playersAdapter;
                 if (playerListAdapter == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
                     throw null;
@@ -145,18 +145,18 @@ public final class SearchTextWatcher5 implements TextWatcher {
                 }
                 teamAdapter.setItems(this.owner.teamList);
             } else {
-                PlayerListAdapter playerListAdapter = this.owner.itemAdapter;
+                PlayerListAdapter playerListAdapter = this.owner.playersAdapter;
                 if (playerListAdapter == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
                     throw null;
                 }
                 this.resultsList.setAdapter(playerListAdapter);
-                playerListAdapter = this.owner.itemAdapter;
+                playerListAdapter = this.owner.playersAdapter;
                 if (playerListAdapter == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
                     throw null;
                 }
-                playerListAdapter.setPlayers(this.owner.bookmarkItems);
+                playerListAdapter.setPlayers(this.owner.userList);
             }
         }
     }

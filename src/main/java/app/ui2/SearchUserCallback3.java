@@ -68,7 +68,7 @@ public final class SearchUserCallback3 implements Callback {
             SearchUserResponse searchUserResponse2 = (SearchUserResponse) response.body();
             utils.handleInvalidToken(fragmentActivityRequireActivity, String.valueOf(searchUserResponse2 != null ? searchUserResponse2.getMessage() : null));
         }
-        PlayerListAdapter playerListAdapter = videoPlayerFragment3.itemAdapter;
+        PlayerListAdapter playerListAdapter = videoPlayerFragment3.playersAdapter;
         // Throws, naming "searchUSerList", if the adapter was never initialized.
         if (playerListAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
@@ -81,8 +81,8 @@ public final class SearchUserCallback3 implements Callback {
         SearchUserResponse searchUserResponse3 = (SearchUserResponse) response.body();
         // A null at body, data or players leaves bookmarkItems and the adapter unchanged.
         if (searchUserResponse3 != null && (data = searchUserResponse3.getData()) != null && (players = data.getPlayers()) != null) {
-            videoPlayerFragment3.bookmarkItems = players;
-            PlayerListAdapter playerListAdapter2 = videoPlayerFragment3.itemAdapter;
+            videoPlayerFragment3.userList = players;
+            PlayerListAdapter playerListAdapter2 = videoPlayerFragment3.playersAdapter;
             if (playerListAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
                 throw null;

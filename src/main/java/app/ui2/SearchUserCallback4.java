@@ -49,7 +49,7 @@ public final class SearchUserCallback4 implements Callback {
             utils.handleInvalidToken(requireActivity, String.valueOf(body != null ? body.getMessage() : null));
         }
         RecyclerView recyclerView = this.recyclerView;
-        PlayerListAdapter playerListAdapter = this.fragment.itemAdapter;
+        PlayerListAdapter playerListAdapter = this.fragment.playersAdapter;
         if (playerListAdapter == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
             playerListAdapter = null;
@@ -64,8 +64,8 @@ public final class SearchUserCallback4 implements Callback {
             if (players != null) {
                 VideoPlayerFragment3 videoPlayerFragment3 = this.fragment;
                 // The fragment and the adapter receive the same list instance.
-                videoPlayerFragment3.bookmarkItems = players;
-                PlayerListAdapter playerListAdapter2 = videoPlayerFragment3.itemAdapter;
+                videoPlayerFragment3.userList = players;
+                PlayerListAdapter playerListAdapter2 = videoPlayerFragment3.playersAdapter;
                 if (playerListAdapter2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
                     playerListAdapter2 = null;

@@ -55,12 +55,12 @@ public final class TabClickListener implements View.OnClickListener {
                 // The old adapter is detached before the new one is null-checked, so a missing
                 // player adapter leaves the list empty when the exception below is thrown.
                 searchTeamList.setAdapter(null);
-                PlayerListAdapter searchUSerList = fragment2.itemAdapter;
+                PlayerListAdapter searchUSerList = fragment2.playersAdapter;
                 if (searchUSerList != null) {
                     searchTeamList.setAdapter(searchUSerList);
-                    PlayerListAdapter searchUSerList2 = fragment2.itemAdapter;
+                    PlayerListAdapter searchUSerList2 = fragment2.playersAdapter;
                     if (searchUSerList2 != null) {
-                        searchUSerList2.setPlayers(fragment2.bookmarkItems);
+                        searchUSerList2.setPlayers(fragment2.userList);
                         // Drawables here are resolved against a fresh theme from newTheme(), which
                         // starts with no style applied. Cases 0 and 1 use the context's own theme
                         // instead.
@@ -125,12 +125,12 @@ public final class TabClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment4, "this$0");
                 fragment4.isFinished = false;
                 searchUSerList3.setAdapter(null);
-                PlayerListAdapter searchUSerList4 = fragment4.itemAdapter;
+                PlayerListAdapter searchUSerList4 = fragment4.playersAdapter;
                 if (searchUSerList4 != null) {
                     searchUSerList3.setAdapter(searchUSerList4);
-                    PlayerListAdapter searchUSerList5 = fragment4.itemAdapter;
+                    PlayerListAdapter searchUSerList5 = fragment4.playersAdapter;
                     if (searchUSerList5 != null) {
-                        searchUSerList5.setPlayers(fragment4.bookmarkItems);
+                        searchUSerList5.setPlayers(fragment4.userList);
                         // Same styling as the default branch, but with drawables resolved against
                         // the context's theme.
                         teamTab.setBackground(ResourcesCompat.getDrawable(fragment4.getResources(), R.drawable.background_button, fragment4.requireContext().getTheme()));

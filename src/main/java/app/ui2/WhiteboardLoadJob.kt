@@ -9,7 +9,7 @@ suspend fun loadWhiteboardJob(fragment: VideoPlayerFragment3) {
     if (fragment.context == null) return
     VideoPlayerFragment3.Companion
     // The main-thread step runs only when the lookup returns non-null.
-    fragment.getDbRepository()?.getWhiteBoardsByGameId(fragment.gameId)?.let {
+    fragment.dbRepository?.getWhiteBoardsByGameId(fragment.gameId)?.let {
         withContext(Dispatchers.Main, PreviewCoroutine(null) as suspend CoroutineScope.() -> Any?)
     }
 }

@@ -1,6 +1,7 @@
 package app.ui4
 
 import app.download2.getAppPreferences
+import app.ui2.CustomTagSelectionFragment
 import com.garlato.snipbackai.room.DBRepository
 
 // Lazy values of CustomTagSelectionFragment:
@@ -14,7 +15,7 @@ class RepositoryLazy(
      * Any index other than 0 returns the app preferences.
      */
     override fun invoke(): Any = when (caseIndex) {
-        0 -> DBRepository(owner.context)
-        else -> owner.context.getAppPreferences()
+        0 -> DBRepository(owner.context!!)
+        else -> owner.context!!.getAppPreferences()
     }
 }
