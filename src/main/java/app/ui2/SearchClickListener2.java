@@ -8,7 +8,7 @@ import com.garlato.snipbackai.rest.ApiInterface;
 
 import kotlin.jvm.internal.Intrinsics;
 /**
- * Search trigger on VideoPlayerFragment3 that runs the query in lastTitle against either players
+ * Search trigger on VideoPlayerFragment3 that runs the query in searchQuery against either players
  * or teams.
  */
 public final class SearchClickListener2 implements View.OnClickListener {
@@ -39,10 +39,10 @@ public final class SearchClickListener2 implements View.OnClickListener {
                 boolean z = VideoPlayerFragment3.animating;
                 Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
                 videoPlayerFragment3.prepareStatsView();
-                // isTeamSearch is read at click time, so toggling it between clicks switches the
-                // endpoint. enqueue returns at once, and results reach recyclerView through the
-                // callback.
-                if (!videoPlayerFragment3.isFromLive) {
+                // isFinished (TabClickListener sets it while the team list shows) is read at click
+                // time, so toggling it between clicks switches the endpoint. enqueue returns at
+                // once, and results reach recyclerView through the callback.
+                if (!videoPlayerFragment3.isFinished) {
                     apiInterface.searchPlayer(videoPlayerFragment3.searchQuery).enqueue(new SearchUserCallback4(recyclerView, videoPlayerFragment3));
                 } else {
                     videoPlayerFragment3.prepareStatsView();
@@ -53,7 +53,7 @@ public final class SearchClickListener2 implements View.OnClickListener {
                 boolean z2 = VideoPlayerFragment3.animating;
                 Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
                 videoPlayerFragment3.prepareStatsView();
-                if (!videoPlayerFragment3.isFromLive) {
+                if (!videoPlayerFragment3.isFinished) {
                     apiInterface.searchPlayer(videoPlayerFragment3.searchQuery).enqueue(new SearchUserCallback3(recyclerView, videoPlayerFragment3));
                 } else {
                     videoPlayerFragment3.prepareStatsView();

@@ -40,7 +40,7 @@ public final class SearchTextWatcher4 implements TextWatcher {
         String lowerCase = String.valueOf(editable);
         final VideoPlayerFragment3 videoPlayerFragment = this.owner;
         // The query is stored on the fragment first, because the filter loops below read it back
-        // from lastTitle rather than from the local.
+        // from searchQuery rather than from the local.
         videoPlayerFragment.searchQuery = lowerCase;
         boolean z = lowerCase.length() > 0;
         RecyclerView recyclerView = this.resultList;

@@ -101,7 +101,7 @@ public final class SearchTextWatcher5 implements TextWatcher {
                 }
                 this.resultsList.setAdapter(playerListAdapter);
                 Iterable players = owner.userList;
-                // The player list is filtered the same way, and bookmarkItems is left untouched.
+                // The player list is filtered the same way, and userList is left untouched.
                 Collection destination = new ArrayList();
                 for (Object element : players) {
                     String name = ((Players) element).getName();

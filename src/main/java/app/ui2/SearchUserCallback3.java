@@ -79,7 +79,7 @@ public final class SearchUserCallback3 implements Callback {
         // the list with its previous contents.
         recyclerView.setAdapter(playerListAdapter);
         SearchUserResponse searchUserResponse3 = (SearchUserResponse) response.body();
-        // A null at body, data or players leaves bookmarkItems and the adapter unchanged.
+        // A null at body, data or players leaves userList and the adapter unchanged.
         if (searchUserResponse3 != null && (data = searchUserResponse3.getData()) != null && (players = data.getPlayers()) != null) {
             videoPlayerFragment3.userList = players;
             PlayerListAdapter playerListAdapter2 = videoPlayerFragment3.playersAdapter;

@@ -60,7 +60,7 @@ public final class SearchUserCallback4 implements Callback {
         SearchUserResponse body2 = (SearchUserResponse) response.body();
         if (body2 != null && (data = body2.getData()) != null) {
             List<Players> players = data.getPlayers();
-            // A null player list leaves both bookmarkItems and the adapter unchanged.
+            // A null player list leaves both userList and the adapter unchanged.
             if (players != null) {
                 VideoPlayerFragment3 videoPlayerFragment3 = this.fragment;
                 // The fragment and the adapter receive the same list instance.

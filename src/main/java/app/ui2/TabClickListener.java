@@ -74,7 +74,7 @@ public final class TabClickListener implements View.OnClickListener {
                         teamTab.setTextColor(app.download2.AppUtilKt.getThemeColor(R.color.colorWhite, requireContext2));
                         return;
                     }
-                    // A null itemAdapter ends in an uninitialized-property exception. The same
+                    // A null playersAdapter ends in an uninitialized-property exception. The same
                     // exception is thrown whichever of the two null checks fails.
                     Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
                     throw null;
@@ -88,7 +88,7 @@ public final class TabClickListener implements View.OnClickListener {
                 boolean animating2 = VideoPlayerFragment3.animating;
                 Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 // Marks the team list as showing. Its rows come from teamList, while the player
-                // branches use bookmarkItems.
+                // branches use userList.
                 fragment3.isFinished = true;
                 searchTeamList2.setAdapter(null);
                 TeamAdapter teamAdapter = fragment3.bookmarkFilter;
