@@ -1,9 +1,7 @@
 package app.callbacks;
 
 /**
- * The two buttons of a text dialog.
+ * The listener type of StatReportDialog.callback and TabAdapter.tabListener (GamesDashboardFragment).
  */
 public interface DialogCallback {
-    default void onPositiveButtonClick(String text) {}
-    default void onNegativeButtonClick(String text) {}
 }

@@ -560,9 +560,6 @@ fun showMessage(context: Context, msg: String, longDuration: Boolean) =
 
 fun hideNavigationBar(activity: Activity) = activity.hideSystemBars()
 
-fun getGameFileName(context: Context, gameItem: GameItem, sessionId: Int, qtr: Int) =
-    buildGameKey(context, gameItem, sessionId, qtr)
-
 fun buildVideoFileName(context: Context, gameItem: GameItem, sessionId: Int, qtr: Int) =
     buildGameKey(context, gameItem, sessionId, qtr)
 

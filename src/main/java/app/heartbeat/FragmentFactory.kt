@@ -103,10 +103,6 @@ open class FragmentFactory(@JvmField val kind: Int, @JvmField val flags: Int) {
                 }
             }
 
-        @JvmStatic
-        fun createBookmarkFragment(gameId: Int, sessions: ArrayList<SessionItem>, bookmark: BookmarksItem): Fragment =
-            newMultiCameraFragment(gameId, sessions, bookmark)
-
         /** Members (isFollowers false) or followers of the current team. */
         @JvmStatic
         fun newUsersFragment(isFollowers: Boolean): Fragment = UsersFragment().apply {

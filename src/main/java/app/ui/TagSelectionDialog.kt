@@ -18,8 +18,6 @@ import app.recording.AppSettings
 import app.stats.TagCollectionType
 import app.stats.TagColor
 import app.ui4.TagAdapter
-import app.ui6.CheckedChangeRouter
-import com.garlato.snipbackai.control.TagCollectionControl
 import com.garlato.snipbackai.data.CustomTag
 import com.garlato.snipbackai.data.PlayBook.Playbook
 import com.garlato.snipbackai.data.TagCollectionListItem
@@ -46,15 +44,10 @@ class TagSelectionDialog : DialogFragment(), OnPlaybookSelectedListener, app.lis
     val customTagIds: ArrayList<CustomTag> by lazy { ProviderLambda(this, 0)() as ArrayList<CustomTag> }
     val playbackReceiver: TagSyncReceiver by lazy { ProviderLambda(this, 1)() as TagSyncReceiver }
     val audioUrlReceiver: AudioUrlReceiver by lazy { ProviderLambda(this, 2)() as AudioUrlReceiver }
-    val checkedChangeRouter: CheckedChangeRouter by lazy { ProviderLambda(this, 4)() as CheckedChangeRouter }
     val collectionMappingReceiver: TagSyncReceiver by lazy { ProviderLambda(this, 5)() as TagSyncReceiver }
-    val notificationReceiver: TagSyncReceiver by lazy { ProviderLambda(this, 6)() as TagSyncReceiver }
-    val tagCollectionControl: TagCollectionControl by lazy { ProviderLambda(this, 7)() as TagCollectionControl }
     val bookmarkInsertedReceiver: TagSyncReceiver by lazy { ProviderLambda(this, 8)() as TagSyncReceiver }
-    val playbookRefreshReceiver: TagSyncReceiver by lazy { ProviderLambda(this, 9)() as TagSyncReceiver }
     val preferences: SharedPreferences by lazy { ProviderLambda(this, 10)() as SharedPreferences }
     val userSettings: AppSettings by lazy { ProviderLambda(this, 11)() as AppSettings }
-    val refreshAllReceiver: TagSyncReceiver by lazy { ProviderLambda(this, 12)() as TagSyncReceiver }
     val repository: DBRepository by lazy { ProviderLambda(this, 13)() as DBRepository }
     val restClient: RestClientController by lazy { ProviderLambda(this, 14)() as RestClientController }
     val organizationId: Int by lazy { ProviderLambda(this, 15)() as Int }

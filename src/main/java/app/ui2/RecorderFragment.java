@@ -92,7 +92,6 @@ public class RecorderFragment extends Fragment implements View.OnClickListener, 
     public final Lazy<Object> lanMasterAvailableReceiver = dependency(8);
     public final Lazy<DeviceOrientationListener> orientationListener = dependency(9);
     public final Lazy<Object> muxingDoneReceiver = dependency(10);
-    public final Lazy<Object> networkTypeReceiver = dependency(11);
     public final Lazy<CaptureFolder> captureFolder = dependency(12);
     private final Lazy<SharedPreferences> preferencesLazy = dependency(13);
     public final Lazy<Object> reEnableDebounceButtonReceiver = dependency(14);

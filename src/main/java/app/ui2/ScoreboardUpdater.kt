@@ -639,10 +639,7 @@ class ScoreboardUpdater(val fragment: VideoPlayerFragment, val arity: Int) :
                     if (statReportDialog != null) {
                         // The callback is set before the dialog is shown, so its result is handled
                         // from the start.
-                        statReportDialog.callback = object : DialogCallback {
-                            override fun onPositiveButtonClick(text: String) {}
-                            override fun onNegativeButtonClick(text: String) {}
-                        }
+                        statReportDialog.callback = object : DialogCallback {}
                     }
                     fragment.getStatReportDialog().show()
                     val apiInterface: ApiInterface = RetrofitInstance

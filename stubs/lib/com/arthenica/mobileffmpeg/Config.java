@@ -2,9 +2,7 @@ package com.arthenica.mobileffmpeg;
 
 /** Stand-in for mobile-ffmpeg's Config: return codes and the process-wide statistics callback. */
 public final class Config {
-    public static final int RETURN_CODE_SUCCESS = 0;
     public static final int RETURN_CODE_FAILURE = 1;
-    public static final int RETURN_CODE_CANCEL = 255;
 
     private static volatile StatisticsCallback statisticsCallback;
 

@@ -13,10 +13,6 @@ public class FirebaseUser {
         this.email = email;
     }
 
-    public String getUid() {
-        return uid;
-    }
-
     public String getEmail() {
         return email;
     }

@@ -14,10 +14,6 @@ public class OAuthProvider {
         this.scopes = scopes;
     }
 
-    public String getProviderId() {
-        return providerId;
-    }
-
     public static Builder newBuilder(String providerId, FirebaseAuth auth) {
         return new Builder(providerId);
     }

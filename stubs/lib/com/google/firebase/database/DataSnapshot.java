@@ -37,14 +37,6 @@ public class DataSnapshot {
         return new DataSnapshot(ref.child(path), LocalTree.valueAt(value, path));
     }
 
-    public boolean hasChild(String path) {
-        return LocalTree.valueAt(value, path) != null;
-    }
-
-    public boolean hasChildren() {
-        return getChildrenCount() > 0;
-    }
-
     public long getChildrenCount() {
         return value instanceof Map ? ((Map<?, ?>) value).size() : 0;
     }

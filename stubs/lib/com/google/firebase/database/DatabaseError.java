@@ -21,10 +21,6 @@ public class DatabaseError {
         return message;
     }
 
-    public String getDetails() {
-        return "";
-    }
-
     public DatabaseException toException() {
         return new DatabaseException("Firebase Database error: " + message);
     }

@@ -78,10 +78,6 @@ public class DatabaseReference {
         return Tasks.forResult(null);
     }
 
-    public Task<Void> removeValue() {
-        return setValue(null);
-    }
-
     /** Each key is a path under this location; a null value deletes what is there. */
     @NonNull
     public Task<Void> updateChildren(@NonNull Map<String, Object> update) {

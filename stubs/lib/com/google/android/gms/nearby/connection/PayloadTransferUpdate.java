@@ -7,8 +7,4 @@ public final class PayloadTransferUpdate {
     public PayloadTransferUpdate(long payloadId) {
         this.payloadId = payloadId;
     }
-
-    public long getPayloadId() {
-        return payloadId;
-    }
 }
