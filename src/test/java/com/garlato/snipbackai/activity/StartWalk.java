@@ -27,8 +27,9 @@ import org.robolectric.shadows.ShadowLooper;
  * after each step, the screen that shows (activity, fragments, visible texts, OTPs the backend
  * printed). Steps come from -Dsteps="..." separated by ';':
  * "type <view id name> <text>" (text "otp:<email>": the OTP the backend last sent there),
- * "tap <view id name or visible text>", "wait <ms>", "restart" (every screen ends, as when the app's
- * process ends, and the launcher starts again).
+ * "tap <view id name or visible text>" (a text taps the nearest view with a click listener that holds it),
+ * "back", "wait <ms>", "restart" (every screen ends, as when the app's process ends, and the
+ * launcher starts again). -Dqualifiers=sw800dp-land walks as a tablet.
  * Run: mvn -o -B test -Dtest=StartWalk -Dsteps="type edt_username a@b.c; tap Login"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +49,7 @@ public class StartWalk {
 
     @Test
     public void walk() throws java.io.IOException {
+        if (System.getProperty("qualifiers") != null) org.robolectric.RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
         backend.Backend.shared();
         System.setProperty("snipback.s3", s3.S3Server.start(0, java.nio.file.Files.createTempDirectory("s3").toFile()).url());
         // The host device's name, which a phone has set and Robolectric leaves empty.
@@ -83,7 +85,14 @@ public class StartWalk {
                 case "tap":
                     View target = find(step.substring(4).trim());
                     if (target == null) throw new IllegalArgumentException("nothing to tap: " + step);
+                    // A finger on a text lands on the row or button around it that listens for clicks.
+                    while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
                     target.performClick();
+                    break;
+                case "back":
+                    // The back key goes to the window in front: a shown dialog, else the screen.
+                    if (shownDialog() != null) shownDialog().onBackPressed();
+                    else current.onBackPressed();
                     break;
                 case "wait":
                     // Real time, so that replies of the replacements arrive, with the main looper run meanwhile.
@@ -136,11 +145,24 @@ public class StartWalk {
                 screens.remove(screen);
             }
         }
+        // The screen under a finished one comes to the front again.
+        if (current.isFinishing() && !screens.isEmpty()) {
+            resumed = screens.get(screens.size() - 1);
+            resumed.restart().resume();
+            current = resumed.get();
+            ShadowLooper.idleMainLooper();
+        }
     }
 
-    private static Dialog shownDialog() {
+    /** The latest dialog that shows: its window goes with its screen, so only the front screen's counts. */
+    private Dialog shownDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        if (dialog == null || !dialog.isShowing()) return null;
+        android.content.Context owner = dialog.getContext();
+        while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        return owner == current && !current.isFinishing() ? dialog : null;
     }
 
     private View find(String key) {
