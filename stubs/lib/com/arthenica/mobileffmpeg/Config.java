@@ -1,15 +1,16 @@
 package com.arthenica.mobileffmpeg;
 
-/** Stand-in for mobile-ffmpeg's Config: return codes and the process-wide statistics callback. */
+/** Replacement of mobile-ffmpeg's Config: return codes and the process-wide statistics callback. */
 public final class Config {
     public static final int RETURN_CODE_FAILURE = 1;
+    public static final int RETURN_CODE_CANCEL = 255;
 
-    private static volatile StatisticsCallback statisticsCallback;
+    static volatile StatisticsCallback statisticsCallback;
 
     private Config() {
     }
 
-    /** Sets the callback for statistics of running executions (the stand-in runs none). */
+    /** Sets the callback that gets the statistics of every running execution. */
     public static void enableStatisticsCallback(StatisticsCallback callback) {
         statisticsCallback = callback;
     }

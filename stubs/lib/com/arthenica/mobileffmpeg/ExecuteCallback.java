@@ -1,6 +1,6 @@
 package com.arthenica.mobileffmpeg;
 
-/** Stand-in for mobile-ffmpeg's ExecuteCallback: told when an asynchronous execution ends. */
+/** Replacement of mobile-ffmpeg's ExecuteCallback: told when an asynchronous execution ends. */
 public interface ExecuteCallback {
     void apply(long executionId, int returnCode);
 }

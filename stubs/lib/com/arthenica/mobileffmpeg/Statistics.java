@@ -1,6 +1,6 @@
 package com.arthenica.mobileffmpeg;
 
-/** Stand-in for mobile-ffmpeg's Statistics of a running execution. */
+/** Replacement of mobile-ffmpeg's Statistics of a running execution. */
 public class Statistics {
     private final int time;
 

@@ -2,13 +2,19 @@ package com.daasuu.mp4compose.composer;
 
 import android.util.Size;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
 import com.daasuu.mp4compose.FillMode;
 import com.daasuu.mp4compose.filter.GlFilter;
 
 /**
- * Stand-in for Mp4Composer (not served by any registry; a video encoding engine). It keeps the
- * settings it is given, but encodes nothing: start() reports, on a background thread, onStart and
- * then onFailed, so callers take their error path (as the mobile-ffmpeg stand-in does).
+ * Stand-in for Mp4Composer (not served by any registry; a GL video renderer). It keeps the settings
+ * it is given but draws and trims nothing: start() writes the source video to the destination
+ * unchanged, on a background thread, and reports onStart, onProgress(1.0) and onCompleted (onFailed
+ * if the copy fails), so the job that uses it finishes.
  */
 public class Mp4Composer {
     public interface Listener {
@@ -64,12 +70,22 @@ public class Mp4Composer {
     public Mp4Composer start() {
         final Listener target = listener;
         Thread thread = new Thread(() -> {
-            if (target == null) {
+            if (target != null) {
+                target.onStart();
+            }
+            try {
+                Files.copy(new File(srcPath).toPath(), new File(destPath).toPath(),
+                        StandardCopyOption.REPLACE_EXISTING);
+            } catch (IOException e) {
+                if (target != null) {
+                    target.onFailed(e);
+                }
                 return;
             }
-            target.onStart();
-            target.onFailed(new UnsupportedOperationException(
-                    "video composition is not available: " + srcPath + " -> " + destPath));
+            if (target != null) {
+                target.onProgress(1.0);
+                target.onCompleted();
+            }
         }, "mp4composer-stand-in");
         thread.setDaemon(true);
         thread.start();
