@@ -318,6 +318,25 @@ public final class Backend {
         return r == null ? null : new LinkedHashMap<>(r);
     }
 
+    /** Copies of the stored records of a table, oldest first. */
+    public synchronized List<Map<String, Object>> records(String table) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : table(table)) out.add(new LinkedHashMap<>(r));
+        return out;
+    }
+
+    /**
+     * Stores a record owned by the user with this email, as a create call of theirs would (also the
+     * records the real server makes itself, e.g. the snips it cuts from a session's uploads);
+     * returns a copy with its id.
+     */
+    public synchronized Map<String, Object> insert(String email, String table, Map<String, Object> fields) {
+        Map<String, Object> r = newRecord(table, normalize(fields), findUser(email));
+        // The server's own records keep the ids it gave them (a snip's is "<camera>-<start ms>").
+        if (fields.containsKey("id")) r.put("id", fields.get("id"));
+        return new LinkedHashMap<>(r);
+    }
+
     /** Lifetime of tokens issued from now on. */
     public void setTokenTtlSeconds(long seconds) {
         tokenTtlMillis = seconds * 1000;

@@ -149,8 +149,9 @@ class FloatingCommentOverlay(activity: FragmentActivity) {
             Log.e("updateUI: ", bookmark?.customTagId.toString())
             var tagList: List<CustomTag>? = null
             // customTagId holds comma-separated ids. For example "12,3407,15" becomes "12,15".
-            // toInt throws on any entry that is not a plain integer, such as " 15".
-            if (bookmark?.customTagId != null) {
+            // toInt throws on any entry that is not a plain integer, such as " 15". An untagged
+            // bookmark holds "" (the app's own default), which lists no tags.
+            if (!bookmark?.customTagId.isNullOrEmpty()) {
                 val list = bookmark?.customTagId?.split(",")
                 // Tag 3407 is left out of the listed tags
                 val newList = list?.filter {

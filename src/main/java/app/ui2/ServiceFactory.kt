@@ -12,8 +12,8 @@ class ServiceFactory(private val fragment: VideoPlayerFragment, private val inde
         0 -> fragment.context?.getSharedPreferences("ai_preferences", 0)
         1 -> fragment.context?.let { DBRepository(it) }
         2 -> fragment.context?.let { RestClientController(it) }
-        // Left out (not in the tree): 3 -> VideoPlayerObserver(fragment)
-        // Left out (not in the tree): 4 -> VideoPlayerCallback(fragment)
+        3 -> VideoPlayerObserver(fragment)
+        4 -> VideoPlayerCallback(fragment)
         5 -> AppActionReceiver(fragment, 2)
         // Null preferences or an absent key both give 0.
         6 -> fragment.preferences?.getInt("user_id", 0) ?: 0

@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.ui.listeners.DispatchCallback
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.PointF
@@ -515,11 +516,12 @@ open class VideoPlayerFragment : Fragment(),
     var tagCount: Int = 0
     var zoomCount: Int = 0
     /**
-     * Reading any of these lateinit lists before assignment throws. runProgressLoop reads
-     * contentDurations whenever the player has more than one item.
+     * Reading clipUrls before assignment throws. contentDurations starts empty (the live snips
+     * observer adds to it before any player is prepared); runProgressLoop reads it whenever the
+     * player has more than one item.
      */
     lateinit var clipUrls: ArrayList<String>
-    lateinit var contentDurations: ArrayList<Long>
+    @JvmField var contentDurations: ArrayList<Long> = ArrayList()
     var autoGameEndEnable: Boolean = false
     var dialog: FullScreenProgressDialog? = null
     var isEditing: Boolean = false
@@ -819,7 +821,7 @@ fun initPlayer() {
         .setLoadControl(customLoadControl)
             .setTrackSelector(trackSelector).build()
     runIfFragmentActive {
-
+        DispatchCallback(12, this@VideoPlayerFragment, player!!).invoke(this)
     }
             // EXACT seeks land on the requested frame instead of a nearby sync point. This suits
             // the ms-level trim and bookmark bounds but makes seeks slower.
@@ -2229,7 +2231,10 @@ fun initPlayer() {
             showToastAsync(it, "No internet connection", false)
         }
     }
-    var _binding: PlayerScreenBinding? = null
+    // The merged pieces named the one binding both ways: onCreateView sets it as _binding.
+    var _binding: PlayerScreenBinding?
+        get() = binding
+        set(value) { binding = value }
     private var isUserSeeking = false
     @JvmField var lastCameraId : Int? = null
 
@@ -2509,7 +2514,7 @@ fun initPlayer() {
                 clipDurations.clear()
                 // Tied to viewLifecycleOwner, so the observation stops when this fragment's view
                 // is destroyed, not when the fragment is.
-                getRepository()?.getAllLiveSnips()?.observe(viewLifecycleOwner) { }
+                getRepository()?.getAllLiveSnips()?.observe(viewLifecycleOwner) { ScoreboardUpdater(this@VideoPlayerFragment, 1).invoke(it) }
                 headerWatchLiveStream.alpha = 0.5f
                 backwardBtn.alpha = 0.5f
                 forwardBtn.alpha = 0.5f
@@ -2528,7 +2533,7 @@ fun initPlayer() {
 	@JvmField var selectedIndex: Int = 0
 	private var pageIndex: Int = 0
 	val deleteBookmarkReceiver = lazy { BookmarksReceiver(this) }
-	lateinit var customTagReceiver: Lazy<BroadcastReceiver>
+	val customTagReceiver: Lazy<BroadcastReceiver> = lazy { ServiceFactory(this, 4)() as BroadcastReceiver }
 	val insertBookmarkReceiver = lazy { BookmarkReceiver(this) }
 	val mergeBookmarkReceiver = lazy { MergeResultReceiver2(this) }
 	val createWhiteboardReceiver: Lazy<BroadcastReceiver> = lazy { AppActionReceiver(this, 5) }
@@ -2773,7 +2778,7 @@ fun initPlayer() {
     @JvmField var isActive2 = false
     var dragOffset = 0f
     val sessionListReceiver: Lazy<BroadcastReceiver> = lazy { DataRefreshReceiver(this) }
-    lateinit var gameToUserUpdateReceiver: Lazy<BroadcastReceiver>
+    val gameToUserUpdateReceiver: Lazy<BroadcastReceiver> = lazy { ServiceFactory(this, 3)() as BroadcastReceiver }
     val listHighlightReceiver: Lazy<BroadcastReceiver> = lazy { ShareHighlightReceiver2(this) }
     val previewCaptureReceiver: Lazy<BroadcastReceiver> = lazy { LocalFileReceiver(this) }
     val updateWhiteboardReceiver: Lazy<BroadcastReceiver> = lazy { AppActionReceiver(this, 6) }

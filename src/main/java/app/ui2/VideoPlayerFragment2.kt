@@ -420,7 +420,7 @@ class VideoPlayerFragment2 : Fragment(),
     @JvmField val tag: String? = VideoPlayerFragment2::class.java.canonicalName
     @JvmField var bookmarkStartMs: Double = 0.0
 
-    lateinit var contentDurations: ArrayList<Long>
+    @JvmField var contentDurations: ArrayList<Long> = ArrayList()
     var fullscreen = false
 
     var lastPositionMs: Long = 0

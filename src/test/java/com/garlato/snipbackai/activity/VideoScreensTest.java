@@ -1,0 +1,159 @@
+package com.garlato.snipbackai.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import com.garlato.snipbackai.room.DBRepository;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Issue 17's jobs from the launcher against the REST and S3 replacements: a recorded game (a short
+ * MP4 made with ffmpeg, stored in the S3 replacement, with its session, snip and bookmarks on the
+ * backend) watched and cut in the players, live streams, two sessions side by side, highlight
+ * reels, downloads and frame captures.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoScreensTest extends AppScreens {
+
+    /** Wall-clock second the recorded session starts at; bookmarks are dated after it. */
+    static final long T0 = 1_700_000_000L;
+
+    private static s3.S3Server storage;
+    private static File video;
+
+    /** The recorded game: an 8 s MP4 (160x120, 10 fps, with sound) in the S3 replacement. */
+    static synchronized String recordedVideoUrl() throws Exception {
+        if (storage == null) {
+            storage = s3.S3Server.start(0, java.nio.file.Files.createTempDirectory("s3").toFile());
+            System.setProperty("snipback.s3", storage.url());
+            video = File.createTempFile("game", ".mp4");
+            Process ffmpeg = new ProcessBuilder("ffmpeg", "-hide_banner", "-loglevel", "error", "-y",
+                    "-f", "lavfi", "-i", "testsrc=duration=8:size=160x120:rate=10",
+                    "-f", "lavfi", "-i", "sine=duration=8", "-shortest",
+                    "-c:v", "libx264", "-pix_fmt", "yuv420p", "-g", "10", "-c:a", "aac", video.getAbsolutePath())
+                    .inheritIO().start();
+            assertEquals(0, ffmpeg.waitFor());
+            File object = storage.object("games", "recorded/game-7_1.mp4");
+            object.getParentFile().mkdirs();
+            java.nio.file.Files.copy(video.toPath(), object.toPath());
+        }
+        return storage.url() + "/games/recorded/game-7_1.mp4";
+    }
+
+    private static Map<String, Object> row(Object... kv) {
+        Map<String, Object> m = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    /**
+     * A recorded game of the user's home organization on the backend: one session of camera 7 whose
+     * video is in S3 (8 s from T0), the snip the server cut from it, and bookmarks ending at the
+     * given seconds of the session (2 s long each). Returns the game's id.
+     */
+    int recordedGame(String email, String name, String orientation, int... bookmarkEnds) throws Exception {
+        backend.Backend server = backend.Backend.shared();
+        String url = recordedVideoUrl();
+        Object orgId = null;
+        for (Map<String, Object> u : server.records("users")) {
+            if (!email.equals(u.get("email"))) continue;
+            for (Map<String, Object> m : server.records("org_members")) if (String.valueOf(m.get("user_id")).equals(String.valueOf(u.get("id")))) orgId = m.get("organization_id");
+        }
+        Object game = server.insert(email, "games", row("name", name, "organization_id", orgId, "game_date", T0,
+                "unique_id", 7, "url", "", "isLiveBroadcasting", 0, "public", 0)).get("id");
+        Object session = server.insert(email, "sessions", row("game_id", game, "organization_id", orgId, "unique_id", 7,
+                "url", url, "created_date", (double) T0, "end_time", (double) T0 + 8, "duration", 8.0, "total_duration", 8.0,
+                "status", 2, "count", 1, "orientation", orientation, "device_name", "Cam 7")).get("id");
+        server.insert(email, "snips", row("id", "7-" + T0 * 1000, "game_id", game, "session_id", session, "unique_id", 7,
+                "organization_id", orgId, "actual_url", url, "stream_url", url, "duration", 8.0, "actual_duration", 8.0,
+                "segment_duration", 8.0, "order", 1, "status", 1));
+        for (int end : bookmarkEnds) {
+            server.insert(email, "bookmarks", row("game_id", game, "session_id", session, "organization_id", orgId,
+                    "unique_id", 7, "preferred_view", 7, "bookmark_date", (double) (T0 + end), "duration", 2.0));
+        }
+        return ((Number) game).intValue();
+    }
+
+    /** Opens a game the way the games list does once its data is loaded. */
+    void openGame(int gameId) throws Exception {
+        Context context = current.getApplicationContext();
+        DBRepository db = new DBRepository(context);
+        com.garlato.snipbackai.rest.RestClientController rest = new com.garlato.snipbackai.rest.RestClientController(context);
+        rest.getGameDataById(gameId);
+        rest.getGameData(gameId);
+        rest.getBookMarksList(gameId, 1);
+        waitFor("game data", () -> db.getGameById(gameId) != null && !db.getAllSnipsByGameId(gameId).isEmpty()
+                && db.getSessionByGameId(gameId) != null && !db.getSessionByGameId(gameId).isEmpty()
+                && !bookmarks(db, gameId).isEmpty());
+        com.garlato.snipbackai.data.GameItem game = db.getGameById(gameId);
+        app.analytics.AppFragmentHelper.loadFragment((AppMainActivity) current,
+                app.heartbeat.FragmentFactory.newGameDetailFragment(game.getId(), game.getUniqueId(), game.getName(), new ArrayList<>(), true, true));
+        settle();
+    }
+
+    static List<com.garlato.snipbackai.data.BookmarksItem> bookmarks(DBRepository db, int gameId) {
+        try {
+            return kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> db.getBookmarkByGameId(gameId, continuation));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    <T extends Fragment> T shown(Class<T> type) {
+        for (Fragment f : ((AppMainActivity) current).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+        }
+        return null;
+    }
+
+    /** Job 16: the games list opens a recorded game; its three bookmarks show; tapping one seeks the player there. */
+    @Test
+    public void watchRecordedGameAndJumpBetweenBookmarks() throws Exception {
+        backend.Backend.shared().createUser("Vic", "vic@example.org", "Right-pass1!");
+        int gameId = recordedGame("vic@example.org", "Final", "landscape", 3, 5, 7);
+        signInFromStart("vic@example.org", "Right-pass1!");
+        openGame(gameId);
+        waitFor("player", () -> shown(app.ui2.VideoPlayerFragment.class) != null);
+        app.ui2.VideoPlayerFragment player = shown(app.ui2.VideoPlayerFragment.class);
+        androidx.recyclerview.widget.RecyclerView list = player.getBinding().bookmarkListView;
+        waitFor("three bookmarks", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+
+        // Bookmark 2 ends 5 s into the session and lasts 2 s: the player jumps to 3 s.
+        tap("2");
+        waitFor("bookmark 2", () -> player.player.getCurrentPosition() >= 3000);
+        long second = player.player.getCurrentPosition();
+        assertTrue("at " + second, second < 5000);
+        tap("3");
+        waitFor("bookmark 3", () -> player.player.getCurrentPosition() >= 5000);
+        long third = player.player.getCurrentPosition();
+        assertTrue("at " + third, third < 7000);
+        tap("1");
+        waitFor("bookmark 1", () -> player.player.getCurrentPosition() < 3000);
+        assertTrue(player.player.getCurrentPosition() >= 1000);
+    }
+
+    void dump() {
+        StringBuilder out = new StringBuilder("DUMP\n");
+        collect(current.getWindow().getDecorView(), out);
+        System.out.println(out + "toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    static void collect(android.view.View view, StringBuilder out) {
+        if (!view.isShown()) return;
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) out.append("  text: ").append(((android.widget.TextView) view).getText()).append('\n');
+        if (view instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), out);
+    }
+}
