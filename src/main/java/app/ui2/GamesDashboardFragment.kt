@@ -347,7 +347,7 @@ class GamesDashboardFragment : Fragment(),
     var dashboardBinding: FormScreenBinding? = null
     var userList: List<Any> = ArrayList()
 
-    lateinit var currentTab: LibrarySection
+    @JvmField var currentTab = LibrarySection.EVENT
     fun scheduleGame(item: GameItem) {
         // The progress dialog is shown before the request is sent.
         showProgressDialog()
