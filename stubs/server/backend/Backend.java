@@ -183,7 +183,6 @@ public final class Backend {
             // recruiter
             "api/recruiter/recruiterFollow C recruiter_follows follow",
             "api/recruiter/recruiterUnFollow DM recruiter_follows follow f=recruiter_id,player_id",
-            "api/recruiter/getTeamMembersForRecruiters L users players",
             "api/recruiter/list/listTeamForRecruiters L teams teams",
             "api/recruiter/saveRecruiterPlayerStial UPS stials recruiterPlayerStial f=player_id",
             "api/recruiter/getPlayerStialForRecruiters LAST stials recruiterPlayerStial f=player_id",
@@ -304,6 +303,25 @@ public final class Backend {
     /** A fresh token for an existing user, as login would issue it. */
     public synchronized String tokenFor(String email) {
         return issueToken(findUser(email));
+    }
+
+    /** Posts a form (k=v&...) to a path of this server's API as that user, as the app would; returns the reply. */
+    public String post(String email, String path, String form) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Token", tokenFor(email));
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                return readAll(in);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Gives an existing user this role id (app.stats.UserRole) in each of their organizations. */
@@ -1174,6 +1192,26 @@ public final class Backend {
             case "api/recruiter/getUserProfileForRecruiters": {
                 Map<String, Object> u = byId("users", p.getOrDefault("userId", caller.get("id")));
                 return u == null ? env(0, "User not found", null) : ok("Success", map("user_profile", userOut(u, null)));
+            }
+            case "api/recruiter/getTeamMembersForRecruiters": {
+                // The team's members, each with their role in the team's organization and whether
+                // the recruiter follows them.
+                Map<String, Object> team = byId("teams", p.get("team_id"));
+                if (team == null) return env(0, "Team not found", null);
+                Object recruiter = p.getOrDefault("recruiterId", caller.get("id"));
+                List<Map<String, Object>> players = new ArrayList<>();
+                for (String id : idSet(team.get("_members"))) {
+                    Map<String, Object> u = byId("users", id);
+                    if (u == null) continue;
+                    Object role = 2;
+                    for (Map<String, Object> m : table("org_members"))
+                        if (same(m.get("user_id"), u.get("id")) && same(m.get("organization_id"), team.get("organization_id"))) role = m.get("role_id");
+                    boolean follows = table("recruiter_follows").stream().anyMatch(f -> same(f.get("recruiter_id"), recruiter) && same(f.get("player_id"), u.get("id")));
+                    players.add(map("user_id", u.get("id"), "name", u.get("name"), "email", u.get("email"), "avatar", u.get("avatar"),
+                            "username", u.get("username"), "role_id", role, "jersey_number", coerce(str(u.getOrDefault("number", "0")).isEmpty() ? "0" : str(u.get("number"))),
+                            "is_follow", follows ? 1 : 0));
+                }
+                return ok("Success", page(players, p, "players", null, null));
             }
             case "api/recruiter/getMemberProfileForRecruiters": {
                 Map<String, Object> u = byId("users", p.get("memberId"));

@@ -290,11 +290,11 @@ class DispatchReceiver(
                 (binding.player as WebView).webViewClient = PageWebViewClient(fragment, 1)
                 val preferences = fragment.secondaryLazy.value as android.content.SharedPreferences
                 val username = preferences.getString("unique_username", "")
-                // The dashboard tile decides the page. The webpage tile loads the user page or the
-                // team page, depending on isUser. Any other tile loads the auth URL with the
-                // token.
+                // The dashboard tile decides the page. The webpage tile loads the user page (MY
+                // PUBLIC PAGE, home organization) or the team page (TEAM WEBPAGE). Any other tile
+                // loads the auth URL with the token.
                 if (fragment.dashboardTileCode == ScreenType.WEBPAGE.code) {
-                    if (fragment.isUser) {
+                    if (fragment.isHomeOrg) {
                         val binding = fragment.binding
                         (binding.player as WebView).loadUrl(
                             java.lang.String.format(

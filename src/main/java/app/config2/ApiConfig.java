@@ -163,6 +163,7 @@ public abstract class ApiConfig {
             default:
                 throw new NoWhenBranchMatchedException();
         }
+        if (serverOverride != null) siteBase = serverOverride;
         // Templates for String.format with one %s each. For example, teamUrl formatted with "42"
         // gives siteBase followed by "team/42".
         authUrl = siteBase + "authentication/%s";

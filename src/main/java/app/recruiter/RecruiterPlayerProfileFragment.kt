@@ -256,9 +256,10 @@ class RecruiterPlayerProfileFragment : Fragment(), PlayerActionListener {
     private var pollTimer: CountdownTimerTask? = null
 
     /**
-     * Lazy, so the first access needs an attached activity.
+     * Lazy, so the first access needs an attached activity. The app's own preferences, where the
+     * signed-in user's ids are stored.
      */
-    val preferences: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(requireActivity()) }
+    val preferences: SharedPreferences by lazy { requireActivity().getSharedPreferences("ai_preferences", android.content.Context.MODE_PRIVATE) }
 
     private val progressReceiver: FragmentCounterReceiver by lazy {
         FragmentCounterReceiver(this)

@@ -123,7 +123,7 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
      * throughout.
      */
     val userPreferences: SharedPreferences by lazy {
-        androidx.preference.PreferenceManager.getDefaultSharedPreferences(requireContext())
+        requireContext().getSharedPreferences("ai_preferences", android.content.Context.MODE_PRIVATE)
     }
 
     val progressReceiver: CounterReceiver by lazy {

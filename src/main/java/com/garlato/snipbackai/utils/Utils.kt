@@ -1504,6 +1504,17 @@ object Utils {
                 ScreenType.SNIPPER
             )
         )
+        // DashboardAdapter enables RECRUIT only where the organization has recruiting on.
+        items.add(
+            DashBoardItem(
+                "RECRUIT", R.drawable.ic_recruit, ScreenType.RECRUIT
+            )
+        )
+        items.add(
+            DashBoardItem(
+                "PLAYBOOK", R.drawable.ic_playbook, ScreenType.PLAYBOOK
+            )
+        )
         items.add(
             DashBoardItem(
                 "FACILITY CAMERAS", R.drawable.ic_gimbal, ScreenType.FACILITY_CAMERAS

@@ -24,9 +24,24 @@ public abstract class AppScreens {
         backend.Backend.shared();
     }
 
+    /**
+     * Retrofit hands its replies to the main thread on a device (it sees the Dalvik VM); on this
+     * host it would call them on OkHttp's threads, where a screen's views may not be touched.
+     */
+    static void repliesOnMainThread() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppScreens.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     /** The host device as StartWalk prepares it: a name, a locked screen, the app's permissions granted. */
     @org.junit.Before
     public void prepareHost() throws Exception {
+        repliesOnMainThread();
         backend.Backend.shared().setNewVersionRequired(false);
         // RetrofitInstance keeps its clients for the process, bound to the first Application's
         // preferences; each Robolectric test has a new Application, so start from none.
@@ -145,10 +160,35 @@ public abstract class AppScreens {
     /** Taps a shown text as a finger would: the nearest view around it that listens for clicks. */
     protected void tap(String text) throws Exception {
         View target = findText(current.getWindow().getDecorView(), text);
+        if (target == null) target = scrollToText(current.getWindow().getDecorView(), text);
         if (target == null) throw new AssertionError("no \"" + text + "\" on " + current);
         while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
         target.performClick();
         settle();
+    }
+
+    /** A text in a list that shows only some of its rows: the list scrolls row by row until the text shows, as a finger would scroll it. */
+    static View scrollToText(View root, String text) {
+        java.util.List<androidx.recyclerview.widget.RecyclerView> lists = new java.util.ArrayList<>();
+        collectLists(root, lists);
+        for (androidx.recyclerview.widget.RecyclerView list : lists) {
+            int rows = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            for (int row = 0; row < rows; row++) {
+                list.scrollToPosition(row);
+                ShadowLooper.idleMainLooper();
+                View found = findText(root, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void collectLists(View view, java.util.List<androidx.recyclerview.widget.RecyclerView> lists) {
+        if (!view.isShown()) return;
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) lists.add((androidx.recyclerview.widget.RecyclerView) view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collectLists(((android.view.ViewGroup) view).getChildAt(i), lists);
+        }
     }
 
     protected static View findText(View view, String text) {

@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowLooper;
  * "type <view id name> <text>" (text "otp:<email>": the OTP the backend last sent there),
  * "tap <view id name or visible text>" (a text taps the nearest view with a click listener that holds it),
  * "back", "wait <ms>", "restart" (every screen ends, as when the app's process ends, and the
- * launcher starts again). -Dqualifiers=sw800dp-land walks as a tablet.
+ * launcher starts again), "post <email> <path> <k=v&...>" (a call to the backend replacement's API as
+ * that user, to put data there). -Dqualifiers=sw800dp-land walks as a tablet.
  * Run: mvn -o -B test -Dtest=StartWalk -Dsteps="type edt_username a@b.c; tap Login"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,9 +49,10 @@ public class StartWalk {
     }
 
     @Test
-    public void walk() throws java.io.IOException {
+    public void walk() throws Exception {
         if (System.getProperty("qualifiers") != null) org.robolectric.RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
         backend.Backend.shared();
+        AppScreens.repliesOnMainThread();
         System.setProperty("snipback.s3", s3.S3Server.start(0, java.nio.file.Files.createTempDirectory("s3").toFile()).url());
         // The host device's name, which a phone has set and Robolectric leaves empty.
         android.provider.Settings.Global.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
@@ -105,6 +107,12 @@ public class StartWalk {
                             Thread.currentThread().interrupt();
                         }
                     }
+                    break;
+                case "post":
+                    // "post <email> <path> <k=v&...>": data put on the backend replacement through its
+                    // API, as that user (e.g. a team with players for the recruiter).
+                    String[] post = step.split(" ", 4);
+                    System.out.println("  (backend " + post[2] + ": " + backend.Backend.shared().post(post[1], post[2], post.length > 3 ? post[3] : "") + ")");
                     break;
                 case "restart":
                     for (ActivityController<? extends Activity> screen : screens) screen.close();
@@ -173,7 +181,8 @@ public class StartWalk {
             View byId = root.findViewById(id);
             if (byId != null) return byId;
         }
-        return findByText(root, key);
+        View byText = findByText(root, key);
+        return byText != null ? byText : AppScreens.scrollToText(root, key);
     }
 
     private static View findByText(View view, String text) {
@@ -215,6 +224,7 @@ public class StartWalk {
             if (text != null && text.length() > 0) out.append("  text: ").append(text).append('\n');
             else if (hint != null && hint.length() > 0) out.append("  hint: ").append(hint).append('\n');
         }
+        if (view instanceof android.webkit.WebView) out.append("  web page: ").append(shadowOf((android.webkit.WebView) view).getLastLoadedUrl()).append('\n');
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), out);
