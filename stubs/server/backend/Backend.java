@@ -355,6 +355,13 @@ public final class Backend {
         return new LinkedHashMap<>(r);
     }
 
+    /** The same, with the record's fields as a form (k=v&...), as a walk gives them. */
+    public synchronized Map<String, Object> insert(String email, String table, String form) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        parseForm(form, fields);
+        return insert(email, table, fields);
+    }
+
     /** Lifetime of tokens issued from now on. */
     public void setTokenTtlSeconds(long seconds) {
         tokenTtlMillis = seconds * 1000;

@@ -30,7 +30,10 @@ import org.robolectric.shadows.ShadowLooper;
  * "tap <view id name or visible text>" (a text taps the nearest view with a click listener that holds it),
  * "back", "wait <ms>", "restart" (every screen ends, as when the app's process ends, and the
  * launcher starts again), "post <email> <path> <k=v&...>" (a call to the backend replacement's API as
- * that user, to put data there). -Dqualifiers=sw800dp-land walks as a tablet.
+ * that user, to put data there), "insert <email> <table> <k=v&...>" (a record the server itself
+ * makes, e.g. a snip, owned by that user), "put <bucket/key> <file>" (a file of this machine stored
+ * in the S3 replacement); "{s3}" in a value stands for the S3 replacement's URL.
+ * -Dqualifiers=sw800dp-land walks as a tablet.
  * Run: mvn -o -B test -Dtest=StartWalk -Dsteps="type edt_username a@b.c; tap Login"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +56,8 @@ public class StartWalk {
         if (System.getProperty("qualifiers") != null) org.robolectric.RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
         backend.Backend.shared();
         AppScreens.repliesOnMainThread();
-        System.setProperty("snipback.s3", s3.S3Server.start(0, java.nio.file.Files.createTempDirectory("s3").toFile()).url());
+        s3.S3Server storage = s3.S3Server.start(0, java.nio.file.Files.createTempDirectory("s3").toFile());
+        System.setProperty("snipback.s3", storage.url());
         // The host device's name, which a phone has set and Robolectric leaves empty.
         android.provider.Settings.Global.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Global.DEVICE_NAME, "Robolectric host");
@@ -76,6 +80,7 @@ public class StartWalk {
         for (String step : steps.split(";")) {
             step = step.trim();
             if (step.isEmpty()) continue;
+            step = step.replace("{s3}", storage.url());
             String[] parts = step.split(" ", 3);
             switch (parts[0]) {
                 case "type":
@@ -113,6 +118,17 @@ public class StartWalk {
                     // API, as that user (e.g. a team with players for the recruiter).
                     String[] post = step.split(" ", 4);
                     System.out.println("  (backend " + post[2] + ": " + backend.Backend.shared().post(post[1], post[2], post.length > 3 ? post[3] : "") + ")");
+                    break;
+                case "insert":
+                    String[] insert = step.split(" ", 4);
+                    System.out.println("  (backend " + insert[2] + ": " + backend.Backend.shared().insert(insert[1], insert[2], insert.length > 3 ? insert[3] : "") + ")");
+                    break;
+                case "put":
+                    String[] put = step.split(" ", 3);
+                    java.io.File object = storage.object(put[1].substring(0, put[1].indexOf('/')), put[1].substring(put[1].indexOf('/') + 1));
+                    object.getParentFile().mkdirs();
+                    java.nio.file.Files.copy(java.nio.file.Paths.get(put[2]), object.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    System.out.println("  (s3: " + storage.url() + "/" + put[1] + ")");
                     break;
                 case "restart":
                     for (ActivityController<? extends Activity> screen : screens) screen.close();
