@@ -495,9 +495,8 @@ open class VideoPlayerFragment : Fragment(),
     val whiteboardViewModel = lazy { ComponentFactory(0, this)() }
     val sessionAdapter = lazy(ServiceFactory(this, 6))
 
-    init {
-        lazy { ComponentFactory(28, this)() }
-    }
+    // Turning the phone upright on a portrait camera's session opens the portrait player.
+    val orientationReceiver: Lazy<BroadcastReceiver> = lazy { ComponentFactory(28, this)() as BroadcastReceiver }
 
     val previewPhotosAdapter = lazy { ComponentFactory(6, this)() }
     var playerSelectAdapter: PlayerSelectAdapter? = null
@@ -2634,6 +2633,7 @@ fun initPlayer() {
 			unregisterReceiver(listHighlightReceiver.value)
 			unregisterReceiver(gameToUserUpdateReceiver.value)
 			unregisterReceiver(weightLiftingScoreReceiver.value)
+			unregisterReceiver(orientationReceiver.value)
 
 			if (!isSimplePlayer) {
 				unregisterReceiver(bookmarkListReceiver.value)
@@ -2863,6 +2863,10 @@ fun initPlayer() {
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(
             weightLiftingScoreReceiver.value,
             IntentFilter("weight_lifting_score_receiver")
+        )
+        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(
+            orientationReceiver.value,
+            IntentFilter("orientation_update_receiver")
         )
         // The simple player skips the receivers for bookmark lists, bookmark inserts and deletes,
         // sessions, whiteboards, custom tags, highlight reels and the volleyball and tennis
@@ -3916,7 +3920,8 @@ fun initPlayer() {
     }
     lateinit var shareHighReelListAdapter: HighlightsAdapter
     var usePlaybackUrls = false
-    var defaultCameraId: Int = 0
+    // -1 until a session picks it, as the piece holding loadSessionInfo declared it.
+    var defaultCameraId: Int = -1
 
     /**
      * lazy evaluates once, so a first read before the fragment is attached caches null for the

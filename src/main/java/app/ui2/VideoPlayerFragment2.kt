@@ -1,5 +1,7 @@
 package app.ui2
 
+import com.garlato.snipbackai.views.WindowContentLayout
+import app.ui.listeners.DispatchCallback
 import android.content.Intent
 import android.graphics.PointF
 import android.media.MediaMetadataRetriever
@@ -238,7 +240,11 @@ class VideoPlayerFragment2 : Fragment(),
     var snipReel: SnipReelItem? = null
     var player: ExoPlayer? = null
     @JvmField var gameItem: GameItem? = null
-    var currentBookmark: BookmarksItem? = null
+    // The bookmark a camera change defers until the player is ready, which
+    // PortraitVideoPlayerListener reads as pendingBookmark.
+    var currentBookmark: BookmarksItem?
+        get() = pendingBookmark
+        set(value) { pendingBookmark = value }
     var whiteboardCaptureControl: WhiteboardCaptureControl? = null
     var bookmarkControl: BookmarkControl? = null
 
@@ -730,13 +736,19 @@ class VideoPlayerFragment2 : Fragment(),
     @JvmField var isLiveStream: Boolean = false
     var game: GameItem? = null
     var adapter: SessionAdapter? = null
-    private var endTimeSec = 0.0
+    // The seek target (ms) of a camera change, which the ready listener reads as startPosition.
+    private var endTimeSec: Double
+        get() = startPosition
+        set(value) { startPosition = value }
     @JvmField var pinchScale = 0f
     var bookmarkAdapter2: BookmarkTagAdapter? = null
     var footballAdapter: PlayerSelectAdapter? = null
     private val isPlaySync = AtomicBoolean()
 
-    var isPlaying = false
+    // Set by a camera change until the ready listener has seeked (its seekPending).
+    var isPlaying: Boolean
+        get() = seekPending
+        set(value) { seekPending = value }
     private var isBottomBindingDisabled = false
     private var areControlsHidden = false
     private var isControlsPinned = false
@@ -1814,7 +1826,10 @@ class VideoPlayerFragment2 : Fragment(),
     private lateinit var stepBackBtn: ImageView
     private lateinit var forwardButton: ImageView
     private lateinit var backBtn: ImageView
-    private lateinit var currentTimeText: TextView
+    // The time text the playback loop writes as totalPlayerTime.
+    private var currentTimeText: TextView
+        get() = totalPlayerTime
+        set(value) { totalPlayerTime = value }
     lateinit var timerControlHolder: ConstraintLayout
     lateinit var progressBar: AVLoadingIndicatorView
 
@@ -1967,8 +1982,9 @@ class VideoPlayerFragment2 : Fragment(),
         val teamsSnipsButton = requireChild<RadioButton>(bottomControls2, R.id.teams_snips_button)
         val entireGameVideoText = requireChild<TextView>(bottomControls2, R.id.txt_entiregame_video_large)
         val snipsText = requireChild<TextView>(bottomControls2, R.id.txt_snips_large)
+        val contentLayout = requireChild<WindowContentLayout>(bottomControls2, R.id.content_layout)
         bottomBinding = FloatingCommentBinding(
-            bottomControls2 as ConstraintLayout, bookmarkList, bottomMenu, mySnipsButton,
+            bottomControls2 as ConstraintLayout, bookmarkList, bottomMenu, contentLayout, mySnipsButton,
             playerSnipsButton, snipsGroupButton, statsSnipsButton, teamsSnipsButton,
             entireGameVideoText, snipsText, 7
         )
@@ -2034,7 +2050,7 @@ class VideoPlayerFragment2 : Fragment(),
 
         return root
     }
-    // Left out (not in the tree): private val lazyLabel = lazy<BroadcastReceiver> { CreateCustomTagReceiver(this) }
+    private val lazyLabel = lazy<BroadcastReceiver> { CreateCustomTagReceiver(this) }
     private lateinit var rlVideo: View
     private var annotationState: Job? = null
     var pollTimer: java.util.Timer? = null
@@ -2108,7 +2124,7 @@ class VideoPlayerFragment2 : Fragment(),
             lm.unregisterReceiver(createWhiteboardReceiver.value)
             lm.unregisterReceiver(overlayLazy.value)
             lm.unregisterReceiver(cameraReceiver.value)
-            // Left out (not in the tree): lm.unregisterReceiver(lazyLabel.value)
+            lm.unregisterReceiver(lazyLabel.value)
             lm.unregisterReceiver(highlightReelAvailableReceiver.value)
             lm.unregisterReceiver(downloadReceiver.value)
             lm.unregisterReceiver(errorReceiver.value)
@@ -2241,9 +2257,10 @@ class VideoPlayerFragment2 : Fragment(),
 
     @JvmField val isFilterEnabled: Boolean = false
     private var isRefreshing: Boolean = false
-    private lateinit var stepForwardBtn: ImageView
-    private lateinit var nextVideoBtn: ImageView
-    private lateinit var prevVideoBtn: ImageView
+    // The buttons onCreateView looks up as forwardButton, nextVideo and previousButton.
+    private val stepForwardBtn: ImageView get() = forwardButton
+    private val nextVideoBtn: ImageView get() = nextVideo
+    private val prevVideoBtn: ImageView get() = previousButton
 
     var isPlay: Boolean = false
     @JvmField var pendingSeekMs: Int? = null
@@ -2252,13 +2269,13 @@ class VideoPlayerFragment2 : Fragment(),
         bottomBinding
     }
     private val insertBookmarkReceiver: Lazy<BroadcastReceiver> = lazy { ActivityRefreshReceiver(this) }
-    private lateinit var insertBookmarkReceiver2: Lazy<BroadcastReceiver>
+    private val insertBookmarkReceiver2: Lazy<BroadcastReceiver> = lazy { InsertBookmarkRosterReceiver(this) }
     private val bookmarkListReceiver: Lazy<BroadcastReceiver> = lazy { RefreshReceiver(this) }
     private val customTagReceiver: Lazy<BroadcastReceiver> = lazy { RefreshReceiver3(this) }
     private val deleteBookmarkReceiver: Lazy<BroadcastReceiver> = lazy { DeviceChangeReceiver(this) }
 
     private val clockReceiver: Lazy<BroadcastReceiver> = lazy { SnipReelUpdateReceiver(this) }
-    private lateinit var gameToUserReceiver: Lazy<BroadcastReceiver>
+    private val gameToUserReceiver: Lazy<BroadcastReceiver> = lazy { GameUserUpdateReceiver(this) }
 
     private val highlightListReceiver: Lazy<BroadcastReceiver> = lazy { ShareMergedHighlightReceiver(this) }
 
@@ -2309,7 +2326,7 @@ class VideoPlayerFragment2 : Fragment(),
                 AppHelpers.registerReceiver("create_whiteboard_receiver", this, createWhiteboardReceiver.value)
                 AppHelpers.registerReceiver("update_whiteboard_receiver", this, overlayLazy.value)
                 AppHelpers.registerReceiver("whiteboard_delete_result", this, cameraReceiver.value)
-                // Left out (not in the tree): AppHelpers.registerReceiver("list_stat_homeandaway_teams_receiver", this, lazyLabel.value)
+                AppHelpers.registerReceiver("list_stat_homeandaway_teams_receiver", this, lazyLabel.value)
                 AppHelpers.registerReceiver("highlight_reel_available_receiver", this, highlightReelAvailableReceiver.value)
                 AppHelpers.registerReceiver("volleyball_json_report_receiver", this, downloadReceiver.value)
                 AppHelpers.registerReceiver("tennis_json_report_receiver", this, errorReceiver.value)
@@ -2511,11 +2528,16 @@ class VideoPlayerFragment2 : Fragment(),
     }
 
     var isEditTag: Boolean = false
-    val maxBufferMs = 0
-    val bufferForPlaybackMs: Int = 0
-    val bufferForPlaybackAfterRebufferMs: Int = 0
+    // The piece holding these read as 0s while minBufferMs is 3000, which DefaultLoadControl
+    // refuses (max below min); they take the phone player's buffer durations.
+    val maxBufferMs = 15_000
+    val bufferForPlaybackMs: Int = 1500
+    val bufferForPlaybackAfterRebufferMs: Int = 500
     var bookmarkDuration = 0.0
-    var selectedSessionId = 0
+    // The camera (uniqueId) whose sessions play, which a camera change sets as currentCameraId.
+    var selectedSessionId: Int
+        get() = currentCameraId
+        set(value) { currentCameraId = value }
     @JvmField var bottomLocked = false
 
     /**
@@ -2652,6 +2674,7 @@ class VideoPlayerFragment2 : Fragment(),
             player = it
             runIfFragmentActive {
                 it.playWhenReady = autoPlayEnabled
+                DispatchCallback(10, this@VideoPlayerFragment2, it).invoke(this)
             }
             // EXACT lands seeks on the requested frame rather than the nearest sync frame. This
             // costs extra decoding per seek, but bookmark starts line up.

@@ -27,6 +27,13 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class VideoScreensTest extends AppScreens {
 
+    /** A phone has an accelerometer (the main screen follows it to switch players by orientation). */
+    @org.junit.Before
+    public void addAccelerometer() {
+        android.hardware.SensorManager sensors = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.hardware.SensorManager.class);
+        org.robolectric.Shadows.shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
+    }
+
     /** Wall-clock second the recorded session starts at; bookmarks are dated after it. */
     static final long T0 = 1_700_000_000L;
 
@@ -72,7 +79,7 @@ public class VideoScreensTest extends AppScreens {
             for (Map<String, Object> m : server.records("org_members")) if (String.valueOf(m.get("user_id")).equals(String.valueOf(u.get("id")))) orgId = m.get("organization_id");
         }
         Object game = server.insert(email, "games", row("name", name, "organization_id", orgId, "game_date", T0,
-                "unique_id", 7, "url", "", "isLiveBroadcasting", 0, "public", 0)).get("id");
+                "unique_id", 7, "url", url, "isLiveBroadcasting", 0, "public", 0)).get("id");
         Object session = server.insert(email, "sessions", row("game_id", game, "organization_id", orgId, "unique_id", 7,
                 "url", url, "created_date", (double) T0, "end_time", (double) T0 + 8, "duration", 8.0, "total_duration", 8.0,
                 "status", 2, "count", 1, "orientation", orientation, "device_name", "Cam 7")).get("id");
@@ -86,7 +93,7 @@ public class VideoScreensTest extends AppScreens {
         return ((Number) game).intValue();
     }
 
-    /** Opens a game the way the games list does once its data is loaded. */
+    /** Opens a game the way the games list does once its data is loaded (a home organization's game with its video). */
     void openGame(int gameId) throws Exception {
         Context context = current.getApplicationContext();
         DBRepository db = new DBRepository(context);
@@ -99,7 +106,8 @@ public class VideoScreensTest extends AppScreens {
                 && !bookmarks(db, gameId).isEmpty());
         com.garlato.snipbackai.data.GameItem game = db.getGameById(gameId);
         app.analytics.AppFragmentHelper.loadFragment((AppMainActivity) current,
-                app.heartbeat.FragmentFactory.newGameDetailFragment(game.getId(), game.getUniqueId(), game.getName(), new ArrayList<>(), true, true));
+                app.heartbeat.FragmentFactory.newGameDetailFragment(game.getId(), game.getUniqueId(), game.getName(),
+                        new ArrayList<>(List.of(game.getUrl())), false, false));
         settle();
     }
 
@@ -130,6 +138,7 @@ public class VideoScreensTest extends AppScreens {
         app.ui2.VideoPlayerFragment player = shown(app.ui2.VideoPlayerFragment.class);
         androidx.recyclerview.widget.RecyclerView list = player.getBinding().bookmarkListView;
         waitFor("three bookmarks", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+        waitFor("the video loaded", () -> player.player != null && player.player.getPlaybackState() == androidx.media3.common.Player.STATE_READY);
 
         // Bookmark 2 ends 5 s into the session and lasts 2 s: the player jumps to 3 s.
         tap("2");
@@ -143,6 +152,35 @@ public class VideoScreensTest extends AppScreens {
         tap("1");
         waitFor("bookmark 1", () -> player.player.getCurrentPosition() < 3000);
         assertTrue(player.player.getCurrentPosition() >= 1000);
+    }
+
+    /** Job 17: turning the phone upright on a portrait camera's game opens the portrait player, which plays its bookmarks the same way. */
+    @Test
+    public void portraitCameraGameOpensThePortraitPlayer() throws Exception {
+        backend.Backend.shared().createUser("Pia", "pia@example.org", "Right-pass1!");
+        int gameId = recordedGame("pia@example.org", "Semi", "portrait", 3, 5, 7);
+        signInFromStart("pia@example.org", "Right-pass1!");
+        openGame(gameId);
+        waitFor("player", () -> shown(app.ui2.VideoPlayerFragment.class) != null);
+        turnUpright();
+        waitFor("portrait player", () -> shown(app.ui2.VideoPlayerFragment2.class) != null);
+        app.ui2.VideoPlayerFragment2 player = shown(app.ui2.VideoPlayerFragment2.class);
+        androidx.recyclerview.widget.RecyclerView list = player.getBottomBinding().recyclerView;
+        waitFor("three bookmarks", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+        waitFor("the video loaded", () -> player.getPlayer() != null && player.getPlayer().getPlaybackState() == androidx.media3.common.Player.STATE_READY);
+
+        tap("2");
+        waitFor("bookmark 2", () -> player.getPlayer().getCurrentPosition() >= 3000);
+        assertTrue("at " + player.getPlayer().getCurrentPosition(), player.getPlayer().getCurrentPosition() < 5000);
+    }
+
+    /** The phone turned upright, as its accelerometer reports it (gravity along y). */
+    void turnUpright() throws Exception {
+        android.hardware.SensorManager sensors = current.getSystemService(android.hardware.SensorManager.class);
+        org.robolectric.Shadows.shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER))
+                .setValues(new float[]{0.3f, 9.8f, 0.1f}).build());
+        settle();
     }
 
     void dump() {
