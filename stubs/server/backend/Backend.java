@@ -648,6 +648,14 @@ public final class Backend {
                 break;
             case "bookmarks": {
                 r.putIfAbsent("generated_by", 1); // made by a person (2 = generated)
+                // A bookmark sent without a length lasts the game organization's bookmark_duration
+                // (the setting the app sends), else the app's own default of 7 s.
+                if (str(r.get("duration")).isEmpty() || same(r.get("duration"), 0)) {
+                    Map<String, Object> game = byId("games", r.get("game_id"));
+                    Map<String, Object> org = game == null ? null : byId("organizations", game.get("organization_id"));
+                    Object length = org == null ? null : org.get("bookmark_duration");
+                    r.put("duration", length == null || str(length).isEmpty() ? 7 : length);
+                }
                 r.putIfAbsent("bookmark_date", now());
                 List<Object> mapping = new ArrayList<>();
                 for (String tag : idSet(r.get("custom_tag_id")))

@@ -105,7 +105,7 @@ class ControlClickListener2(
                     (menuBinding.actionButton as Button).setOnClickListener(
                         DialogActionListener(owner, menuWindow, menuBinding, binding, 19)
                     )
-                    // Left out (not in the tree): secondaryButton.setOnClickListener(PopupActionClickListener(19, owner, menuWindow))
+                    secondaryButton.setOnClickListener(PopupActionClickListener(19, owner, menuWindow))
                 }
             }
 

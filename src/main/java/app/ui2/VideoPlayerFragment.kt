@@ -3925,11 +3925,12 @@ fun initPlayer() {
 
     /**
      * lazy evaluates once, so a first read before the fragment is attached caches null for the
-     * fragment's lifetime. The repository below behaves the same way.
+     * fragment's lifetime. The repository below behaves the same way. The app's preferences
+     * ("ai_preferences", ServiceFactory's first kind), where the user, organization and device live.
      */
     @get:JvmName("preferencesValue")
     val preferences: SharedPreferences? by lazy {
-        activity?.getPreferences(Context.MODE_PRIVATE)
+        ServiceFactory(this, 0)() as SharedPreferences?
     }
     fun getPreferences() = preferences
 

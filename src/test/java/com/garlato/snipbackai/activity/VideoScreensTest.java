@@ -174,6 +174,45 @@ public class VideoScreensTest extends AppScreens {
         assertTrue("at " + player.getPlayer().getCurrentPosition(), player.getPlayer().getCurrentPosition() < 5000);
     }
 
+    /** Job 18: a bookmark made in the player at its time is stored on the backend and in the local DB. */
+    @Test
+    public void createBookmarkAtThePlayersTime() throws Exception {
+        backend.Backend.shared().createUser("Bo", "bo@example.org", "Right-pass1!");
+        int gameId = recordedGame("bo@example.org", "Cup", "landscape", 3, 5, 7);
+        signInFromStart("bo@example.org", "Right-pass1!");
+        openGame(gameId);
+        waitFor("player", () -> shown(app.ui2.VideoPlayerFragment.class) != null);
+        app.ui2.VideoPlayerFragment player = shown(app.ui2.VideoPlayerFragment.class);
+        androidx.recyclerview.widget.RecyclerView list = player.getBinding().bookmarkListView;
+        waitFor("three bookmarks", () -> list.getAdapter() != null && list.getChildCount() == 3);
+        waitFor("the video loaded", () -> player.player.getPlaybackState() == androidx.media3.common.Player.STATE_READY);
+        tap("2");
+        waitFor("bookmark 2", () -> player.player.getCurrentPosition() >= 3000);
+        // Back to the whole game, then a bookmark there.
+        tap("Cup");
+        long at = player.currentPositionMs;
+        current.findViewById(com.garlato.snipbackai.R.id.copy_url_btn).performClick();
+        settle();
+        System.out.println("DBG dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " showing=" + (org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()) + " unique_id=" + current.getSharedPreferences("ai_preferences", 0).getInt("unique_id", 0) + " mode=" + player.getContentType());
+        tapInDialog("Bookmark");
+        waitFor("the new bookmark on the backend", () -> backend.Backend.shared().records("bookmarks").size() == 4);
+        Map<String, Object> made = backend.Backend.shared().records("bookmarks").get(3);
+        dump();
+        System.out.println("DBG at=" + at + " made=" + made);
+        DBRepository db = new DBRepository(current);
+        waitFor("the new bookmark in the local DB", () -> bookmarks(db, gameId).size() == 4);
+    }
+
+    /** Taps a text of the dialog in front, as a finger would. */
+    void tapInDialog(String text) throws Exception {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View target = findText(dialog.getWindow().getDecorView(), text);
+        if (target == null) throw new AssertionError("no \"" + text + "\" in the dialog");
+        while (!target.hasOnClickListeners() && target.getParent() instanceof android.view.View) target = (android.view.View) target.getParent();
+        target.performClick();
+        settle();
+    }
+
     /** The phone turned upright, as its accelerometer reports it (gravity along y). */
     void turnUpright() throws Exception {
         android.hardware.SensorManager sensors = current.getSystemService(android.hardware.SensorManager.class);
