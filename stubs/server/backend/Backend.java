@@ -225,6 +225,10 @@ public final class Backend {
     private final Map<String, String[]> routes = new HashMap<>();
     private volatile long tokenTtlMillis = Long.getLong("backend.tokenTtlSeconds", 30L * 24 * 3600) * 1000;
     private volatile boolean newVersionRequired = Boolean.getBoolean("backend.newVersionRequired");
+    {
+        // Users get ids from this one on (some of the app's features go by fixed user ids).
+        ids.put("users", Long.getLong("backend.firstUserId", 1) - 1);
+    }
     private static volatile int maxPageSize = Integer.getInteger("backend.maxPageSize", 100);
 
     private Backend(int port) throws IOException {
@@ -334,6 +338,12 @@ public final class Backend {
     public synchronized Map<String, Object> record(String table, Object id) {
         Map<String, Object> r = byId(table, id);
         return r == null ? null : new LinkedHashMap<>(r);
+    }
+
+    /** The next user made gets this id (if no user has it or a later one yet). */
+    public synchronized void setNextUserId(long id) {
+        if (ids.getOrDefault("users", 0L) >= id) throw new IllegalStateException("user ids are past " + id);
+        ids.put("users", id - 1);
     }
 
     /** Lifetime of tokens issued from now on. */
@@ -619,6 +629,11 @@ public final class Backend {
                 break;
             case "stat_team_mapping":
                 r.put("mapping_id", r.get("id"));
+                break;
+            case "organizations":
+                // The client reads an organization's bookmark duration and pre-tagging from its settings object.
+                r.put("settings", map("organization_id", r.get("id"), "bookmark_duration", coerce(str(r.getOrDefault("bookmark_duration", 7))),
+                        "pretagstatus", same(r.get("pretagstatus"), 1)));
                 break;
             case "bookmarks": {
                 r.putIfAbsent("generated_by", 1); // made by a person (2 = generated)

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import android.view.animation.TranslateAnimation
 import android.widget.TextView
+import app.listeners.SelectionListener2
 import kotlin.jvm.internal.Ref
 
 class TouchSwipeListener(
@@ -79,7 +80,7 @@ class TouchSwipeListener(
                     startPt.element = 0
 
                     deleteButton.visibility = View.GONE
-                    adapter.getItem(position)?.let { adapter.listener?.onOrganizationSelected(it) }
+                    (adapter.listener as? SelectionListener2)?.onSelectionChanged(position)
                 }
 
                 flag = false

@@ -157,13 +157,32 @@ public abstract class AppScreens {
         waitFor("home organization", () -> dashboard() != null && dashboard().getBinding().queryInput.getText().toString().startsWith("Home | "));
     }
 
-    /** Taps a shown text as a finger would: the nearest view around it that listens for clicks. */
+    /**
+     * Taps a shown text as a finger would: the nearest view around it that listens for clicks or
+     * touches (a drop-down field, a drop-down row), also in the drop-down list the screen shows.
+     */
     protected void tap(String text) throws Exception {
-        View target = findText(current.getWindow().getDecorView(), text);
+        View target = shownDropDown() != null ? findText(shownDropDown(), text) : null;
+        if (target == null) target = findText(current.getWindow().getDecorView(), text);
         if (target == null) target = scrollToText(current.getWindow().getDecorView(), text);
         if (target == null) throw new AssertionError("no \"" + text + "\" on " + current);
-        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
-        target.performClick();
+        tap(target);
+    }
+
+    protected void tap(View target) throws Exception {
+        while (!target.hasOnClickListeners() && shadowOf(target).getOnTouchListener() == null
+                && target.getParent() instanceof View) target = (View) target.getParent();
+        if (shadowOf(target).getOnTouchListener() == null) {
+            target.performClick();
+        } else {
+            // A finger's tap at the middle of the view, through the window that holds it.
+            int[] at = new int[2];
+            target.getLocationInWindow(at);
+            float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+            long now = android.os.SystemClock.uptimeMillis();
+            target.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            target.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 80, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        }
         settle();
     }
 
@@ -189,6 +208,13 @@ public abstract class AppScreens {
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collectLists(((android.view.ViewGroup) view).getChildAt(i), lists);
         }
+    }
+
+    /** The drop-down list that a field of the front screen shows, while it shows. */
+    protected View shownDropDown() {
+        android.widget.ListPopupWindow popup = org.robolectric.shadows.ShadowListPopupWindow.getLatestListPopupWindow();
+        if (popup == null || !popup.isShowing() || popup.getListView() == null) return null;
+        return popup.getListView().getRootView();
     }
 
     protected static View findText(View view, String text) {

@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
  * after each step, the screen that shows (activity, fragments, visible texts, OTPs the backend
  * printed). Steps come from -Dsteps="..." separated by ';':
  * "type <view id name> <text>" (text "otp:<email>": the OTP the backend last sent there),
- * "tap <view id name or visible text>" (a text taps the nearest view with a click listener that holds it),
+ * "tap <view id name or visible text>" (a text taps the nearest view with a click or touch listener that
+ * holds it, also in a shown drop-down list),
  * "back", "wait <ms>", "restart" (every screen ends, as when the app's process ends, and the
  * launcher starts again), "post <email> <path> <k=v&...>" (a call to the backend replacement's API as
  * that user, to put data there). -Dqualifiers=sw800dp-land walks as a tablet.
@@ -87,9 +88,12 @@ public class StartWalk {
                 case "tap":
                     View target = find(step.substring(4).trim());
                     if (target == null) throw new IllegalArgumentException("nothing to tap: " + step);
-                    // A finger on a text lands on the row or button around it that listens for clicks.
-                    while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
-                    target.performClick();
+                    // A finger on a text lands on the row or button around it that listens for clicks
+                    // or touches; one that listens for touches (a drop-down field, a drop-down row) gets the touch.
+                    while (!target.hasOnClickListeners() && shadowOf(target).getOnTouchListener() == null
+                            && target.getParent() instanceof View) target = (View) target.getParent();
+                    if (shadowOf(target).getOnTouchListener() != null) touch(target);
+                    else target.performClick();
                     break;
                 case "back":
                     // The back key goes to the window in front: a shown dialog, else the screen.
@@ -173,9 +177,31 @@ public class StartWalk {
         return owner == current && !current.isFinishing() ? dialog : null;
     }
 
+    /** A finger's tap at the middle of the view, through the window that holds it. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 80, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The drop-down list that a field of the front screen shows, while it shows (it lies over the screen and its dialogs). */
+    private View shownDropDown() {
+        android.widget.ListPopupWindow popup = org.robolectric.shadows.ShadowListPopupWindow.getLatestListPopupWindow();
+        if (popup == null || !popup.isShowing() || popup.getListView() == null || popup.getAnchorView() == null) return null;
+        android.content.Context owner = popup.getAnchorView().getContext();
+        while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        return owner == current && !current.isFinishing() ? popup.getListView().getRootView() : null;
+    }
+
     private View find(String key) {
         Dialog dialog = shownDialog();
         View root = dialog != null ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+        if (shownDropDown() != null && findByText(shownDropDown(), key) != null) return findByText(shownDropDown(), key);
         int id = current.getResources().getIdentifier(key, "id", current.getPackageName());
         if (id != 0) {
             View byId = root.findViewById(id);
@@ -212,6 +238,10 @@ public class StartWalk {
         if (dialog != null) {
             out.append("  dialog:\n");
             collectTexts(dialog.getWindow().getDecorView(), out);
+        }
+        if (shownDropDown() != null) {
+            out.append("  drop-down:\n");
+            collectTexts(shownDropDown(), out);
         }
         System.out.print(out);
     }
