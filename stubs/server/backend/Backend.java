@@ -306,6 +306,32 @@ public final class Backend {
         return issueToken(findUser(email));
     }
 
+    /**
+     * Calls one API path as that user, over HTTP as the app does, with form fields "k=v&k=v"
+     * (values written plain); returns the reply's JSON.
+     */
+    public String post(String email, String path, String form) {
+        StringBuilder body = new StringBuilder();
+        for (String kv : form.split("&")) {
+            if (kv.isEmpty()) continue;
+            int e = kv.indexOf('=');
+            body.append(body.length() == 0 ? "" : "&").append(java.net.URLEncoder.encode(e < 0 ? kv : kv.substring(0, e), StandardCharsets.UTF_8))
+                    .append('=').append(e < 0 ? "" : java.net.URLEncoder.encode(kv.substring(e + 1), StandardCharsets.UTF_8));
+        }
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Token", tokenFor(email));
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+            InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            return readAll(in);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Gives an existing user this role id (app.stats.UserRole) in each of their organizations. */
     public synchronized void setRole(String email, int roleId) {
         Object id = findUser(email).get("id");
@@ -588,6 +614,26 @@ public final class Backend {
                 if (p.containsKey("unique_id")) r.put("uniqueId", p.get("unique_id"));
                 r.putIfAbsent("createdBy", r.get("user_id"));
                 r.putIfAbsent("category", p.getOrDefault("category", 0));
+                // The home team (myteam_id, type 1) and the opponent (oppo_team_id, type 2) become the
+                // game's team mappings, the team list its teams, each with the team's stored name.
+                if (p.containsKey("myteam_id") || p.containsKey("oppo_team_id")) {
+                    List<Object> mapping = new ArrayList<>();
+                    String[][] sides = {{"myteam_id", "1"}, {"oppo_team_id", "2"}};
+                    for (String[] side : sides) {
+                        Map<String, Object> team = byId("teams", p.get(side[0]));
+                        if (team != null) mapping.add(map("id", nextId("game_team_mappings"), "team_id", team.get("id"),
+                                "name", team.get("name"), "type", Integer.parseInt(side[1])));
+                    }
+                    r.put("teamMapping", mapping);
+                }
+                if (p.containsKey("teamList")) {
+                    List<Object> teams = new ArrayList<>();
+                    for (String t : idSet(p.get("teamList"))) {
+                        Map<String, Object> team = byId("teams", t);
+                        if (team != null) teams.add(map("id", team.get("id"), "name", team.get("name"), "created_by", team.get("user_id")));
+                    }
+                    r.put("teams", teams);
+                }
                 break;
             case "teams":
                 if (p.containsKey("playersList") || p.containsKey("deletedPlayers")) {

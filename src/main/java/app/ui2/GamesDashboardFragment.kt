@@ -306,14 +306,15 @@ class GamesDashboardFragment : Fragment(),
     private val gameUpdateReceiver: Lazy<ScheduleReceiver2> = lazy { ScheduleReceiver2(this) }
     /**
      * Lazy because requireContext throws until the fragment is attached. The same applies to the
-     * other context-based lazies below.
+     * other context-based lazies below. The app's preferences ("ai_preferences"), where sign-in stores
+     * user_id, org_id, team_id and the role flags read here.
      */
-    private val preferencesLazy = lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
+    private val preferencesLazy = lazy { app.download2.getAppPreferences(requireContext()) }
 
     /**
      * Lazy with requireContext, so the first access must come after the fragment is attached.
      */
-    val pref: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
+    val pref: SharedPreferences by lazy { app.download2.getAppPreferences(requireContext()) }
 
     private val restClientLazy = lazy { DialogHelper(requireContext()) }
 

@@ -106,7 +106,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
      */
     val prefs by lazy {
         requireActivity().getSharedPreferences(
-            requireActivity().packageName,
+            Utils.PREFS_NAME,
             Context.MODE_PRIVATE
         )
     }

@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
  * printed). Steps come from -Dsteps="..." separated by ';':
  * "type <view id name> <text>" (text "otp:<email>": the OTP the backend last sent there),
  * "tap <view id name or visible text>" (a text taps the nearest view with a click listener that holds it),
- * "back", "wait <ms>", "restart" (every screen ends, as when the app's process ends, and the
+ * "back", "wait <ms>", "post <email> <api path> <k=v&k=v>" (a call to the backend replacement's API as
+ * that user), "restart" (every screen ends, as when the app's process ends, and the
  * launcher starts again). -Dqualifiers=sw800dp-land walks as a tablet.
  * Run: mvn -o -B test -Dtest=StartWalk -Dsteps="type edt_username a@b.c; tap Login"
  */
@@ -106,6 +107,13 @@ public class StartWalk {
                         }
                     }
                     break;
+                case "post": {
+                    // "post <email> <api path> <k=v&k=v>": data put on the backend replacement through
+                    // its API, as that user (e.g. the teams and games a job starts from).
+                    String[] req = step.split(" ", 4);
+                    System.out.println("  backend: " + backend.Backend.shared().post(req[1], req[2], req.length > 3 ? req[3] : ""));
+                    break;
+                }
                 case "restart":
                     for (ActivityController<? extends Activity> screen : screens) screen.close();
                     screens.clear();
