@@ -227,6 +227,12 @@ public class RecorderFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (cameraControl == null) cameraControl = new CameraControl2(requireActivity());
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_recorder, container, false);
     }
@@ -485,7 +491,7 @@ public class RecorderFragment extends Fragment implements View.OnClickListener, 
 
     /** Shows the chosen game (or the prompt to pick one) and starts the heartbeat. */
     public void loadGameDetails() {
-        runAction(9);
+        AppUtilKt.runOnUiThread(this, new RecorderActionHandler(this, 9));
     }
 
     public void updateSetAsUI() {

@@ -47,6 +47,8 @@ public abstract class AppScreens {
         org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        StartWalk.addBackCamera(app);
+        StartWalk.setWifi(app, true);
     }
 
     @org.junit.After
@@ -99,6 +101,9 @@ public abstract class AppScreens {
             current = resumed.get();
             ShadowLooper.idleMainLooper();
         }
+        StartWalk.giveSurfaces(current.getWindow().getDecorView());
+        StartWalk.tellNetworkCallbacks(current);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Lets real time pass, so that the replacement's replies arrive, until the condition holds. */
@@ -109,6 +114,8 @@ public abstract class AppScreens {
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + " on " + current);
             Thread.sleep(50);
+            // The device's clock moves on with real time, so that delayed work comes due.
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
     }
 

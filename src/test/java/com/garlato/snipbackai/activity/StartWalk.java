@@ -67,6 +67,8 @@ public class StartWalk {
         // keyguard would call the null callback that the app passes).
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.app.KeyguardManager.class)).setKeyguardLocked(true);
         org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        addBackCamera(app);
+        setWifi(app, true);
         open(SplashScreen.class, null);
         settle();
         report("start");
@@ -95,7 +97,8 @@ public class StartWalk {
                     else current.onBackPressed();
                     break;
                 case "wait":
-                    // Real time, so that replies of the replacements arrive, with the main looper run meanwhile.
+                    // Real time, so that replies of the replacements arrive, with the main looper run meanwhile;
+                    // the device's clock moves on with it, so that delayed work comes due.
                     long end = System.currentTimeMillis() + Long.parseLong(parts[1]);
                     while (System.currentTimeMillis() < end) {
                         ShadowLooper.idleMainLooper();
@@ -104,6 +107,7 @@ public class StartWalk {
                         } catch (InterruptedException e) {
                             Thread.currentThread().interrupt();
                         }
+                        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
                     }
                     break;
                 case "restart":
@@ -117,6 +121,87 @@ public class StartWalk {
             }
             settle();
             report(step);
+        }
+    }
+
+    /**
+     * The phone's Wi-Fi with internet (Robolectric's connectivity service), or none: the active
+     * network's capabilities, and the app's network callbacks told of the change.
+     */
+    static void setWifi(android.content.Context context, boolean connected) {
+        android.net.ConnectivityManager cm = context.getSystemService(android.net.ConnectivityManager.class);
+        org.robolectric.shadows.ShadowConnectivityManager shadow = shadowOf(cm);
+        android.net.NetworkCapabilities caps = new android.net.NetworkCapabilities.Builder()
+                .addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+                .addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                .addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED).build();
+        shadow.setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                connected ? android.net.NetworkInfo.DetailedState.CONNECTED : android.net.NetworkInfo.DetailedState.DISCONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                connected ? android.net.NetworkInfo.State.CONNECTED : android.net.NetworkInfo.State.DISCONNECTED));
+        android.net.Network network = cm.getActiveNetwork();
+        shadow.setNetworkCapabilities(network, connected ? caps : null);
+        wifi = connected;
+        told.clear();
+        for (android.net.ConnectivityManager.NetworkCallback callback : new java.util.ArrayList<>(shadow.getNetworkCallbacks())) {
+            if (!connected) callback.onLost(network);
+        }
+        tellNetworkCallbacks(context);
+    }
+
+    private static boolean wifi;
+    private static final java.util.Set<android.net.ConnectivityManager.NetworkCallback> told =
+            java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+
+    /** As the system does, a network callback hears of the connected network once it is registered. */
+    static void tellNetworkCallbacks(android.content.Context context) {
+        if (!wifi) return;
+        android.net.ConnectivityManager cm = context.getSystemService(android.net.ConnectivityManager.class);
+        android.net.Network network = cm.getActiveNetwork();
+        for (android.net.ConnectivityManager.NetworkCallback callback : new java.util.ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
+            if (told.add(callback)) {
+                callback.onAvailable(network);
+                callback.onCapabilitiesChanged(network, cm.getNetworkCapabilities(network));
+            }
+        }
+    }
+
+    /** The phone's back camera (Robolectric's camera service): 1080p sensor, 4x digital zoom, and an H.264 encoder. */
+    static void addBackCamera(android.content.Context context) {
+        android.hardware.camera2.CameraCharacteristics camera = org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics();
+        org.robolectric.shadows.ShadowCameraCharacteristics chars = org.robolectric.shadow.api.Shadow.extract(camera);
+        chars.set(android.hardware.camera2.CameraCharacteristics.LENS_FACING, android.hardware.camera2.CameraCharacteristics.LENS_FACING_BACK);
+        chars.set(android.hardware.camera2.CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        chars.set(android.hardware.camera2.CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new android.graphics.Rect(0, 0, 1920, 1080));
+        chars.set(android.hardware.camera2.CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4f);
+        chars.set(android.hardware.camera2.CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, new int[0]);
+        chars.set(android.hardware.camera2.CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, new float[]{4.2f});
+        shadowOf(context.getSystemService(android.hardware.camera2.CameraManager.class)).addCamera("0", camera);
+        // Its H.264 encoder, as the codec list names it.
+        android.media.MediaFormat avc = android.media.MediaFormat.createVideoFormat(android.media.MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080);
+        org.robolectric.shadows.ShadowMediaCodecList.addCodec(org.robolectric.shadows.MediaCodecInfoBuilder.newBuilder()
+                .setName("c2.android.avc.encoder").setIsEncoder(true)
+                .setCapabilities(org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(avc).setIsEncoder(true)
+                        .setColorFormats(new int[]{android.media.MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build())
+                .build());
+    }
+
+    /**
+     * The display of a device: a TextureView that shows in a window gets its surface, and its
+     * listener is told, as the compositor does once the view is laid out (Robolectric has none).
+     */
+    static void giveSurfaces(View view) {
+        if (view instanceof android.view.TextureView && view.isShown() && !((android.view.TextureView) view).isAvailable()) {
+            android.view.TextureView texture = (android.view.TextureView) view;
+            android.graphics.SurfaceTexture surface = new android.graphics.SurfaceTexture(0);
+            texture.setSurfaceTexture(surface);
+            if (texture.getSurfaceTextureListener() != null) {
+                texture.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, Math.max(texture.getWidth(), 1), Math.max(texture.getHeight(), 1));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) giveSurfaces(((ViewGroup) view).getChildAt(i));
         }
     }
 
@@ -152,6 +237,9 @@ public class StartWalk {
             current = resumed.get();
             ShadowLooper.idleMainLooper();
         }
+        giveSurfaces(current.getWindow().getDecorView());
+        tellNetworkCallbacks(current);
+        ShadowLooper.idleMainLooper();
     }
 
     /** The latest dialog that shows: its window goes with its screen, so only the front screen's counts. */
