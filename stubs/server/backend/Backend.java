@@ -50,7 +50,8 @@ public final class Backend {
     /**
      * path op table dataKey [f=filter,keys] [id=idParam] [del=deletedKey] [s=searchField] [all|pub|shared].
      * ops: C create, CL create (list reply), U/UL update by id, D delete by id, DM/DA delete matching,
-     * G/GL get by id, L paged list, LA bare list, LAST/LASTD newest match, UPS/UPSD/UPSA upsert; key x =
+     * G/GL get by id, L paged list, LA bare list, LAST/LASTD newest match, UPS/UPSD/UPSA upsert,
+     * SCS/SCL save a score row / list: the game's scorecard (its <sport>_mapping with the score rows); key x =
      * the record is data itself. Paths handled in special() come first.
      */
     private static final String ROUTES = String.join("\n",
@@ -145,29 +146,29 @@ public final class Backend {
             // scores per sport
             "api/saveBaseballGameMapping UPSD baseball_mapping x f=game_id",
             "api/updateBaseballGameMapping UPSD baseball_mapping x f=game_id",
-            "api/saveBaseBallScoreDetails C baseball_scores scorecard",
-            "api/listBaseballScoresByGameId LAST baseball_scores scorecard f=game_id",
+            "api/saveBaseBallScoreDetails SCS baseball_scores scorecard f=game_id",
+            "api/listBaseballScoresByGameId SCL baseball_scores scorecard f=game_id",
             "api/saveBasketballGameMapping UPSD basketball_mapping x f=game_id",
             "api/updateBasketballGameMapping UPSD basketball_mapping x f=game_id",
-            "api/saveBasketBallScoreDetails C basketball_scores scorecard",
-            "api/listBasketballScoresByGameId LAST basketball_scores scorecard f=game_id",
+            "api/saveBasketBallScoreDetails SCS basketball_scores scorecard f=game_id",
+            "api/listBasketballScoresByGameId SCL basketball_scores scorecard f=game_id",
             "api/football/saveFootballGameMapping UPSD football_mapping x f=game_id",
             "api/football/updateFootballGameMapping UPSD football_mapping x f=game_id",
-            "api/football/saveFootballScoreDetails C football_scores scorecard",
-            "api/football/listFootballScoresByGameId LAST football_scores scorecard f=game_id",
+            "api/football/saveFootballScoreDetails SCS football_scores scorecard f=game_id",
+            "api/football/listFootballScoresByGameId SCL football_scores scorecard f=game_id",
             "api/volleyball/saveVolleyballGameMapping UPSD volleyball_mapping x f=game_id",
             "api/volleyball/updateVolleyballGameMapping UPSD volleyball_mapping x f=game_id",
-            "api/volleyball/saveVolleyballScoreDetails C volleyball_scores scorecard",
-            "api/volleyball/listVolleyballScoresByGameId LAST volleyball_scores scorecard f=game_id",
+            "api/volleyball/saveVolleyballScoreDetails SCS volleyball_scores scorecard f=game_id",
+            "api/volleyball/listVolleyballScoresByGameId SCL volleyball_scores scorecard f=game_id",
             "api/defaultgame/saveDefaultGameMapping UPSD defaultgame_mapping x f=game_id",
             "api/defaultgame/updateDefaultGameMapping UPSD defaultgame_mapping x f=game_id",
-            "api/defaultgame/saveDefaultGameScoreDetails C defaultgame_scores scorecard",
-            "api/defaultgame/listDefaultGameScoresByGameId LAST defaultgame_scores scorecard f=game_id",
+            "api/defaultgame/saveDefaultGameScoreDetails SCS defaultgame_scores scorecard f=game_id",
+            "api/defaultgame/listDefaultGameScoresByGameId SCL defaultgame_scores scorecard f=game_id",
             "api/tennis/saveTennisGameMapping UPSD tennis_mapping x f=game_id",
             "api/tennis/updateTennisGameMapping UPSD tennis_mapping x f=game_id",
-            "api/tennis/saveTennisGameScoreDetails C tennis_scores scorecard",
-            "api/tennis/updateTennisGameScoreCard C tennis_scores scorecard",
-            "api/tennis/listTennisGameScoresByGameId LAST tennis_scores scorecard f=game_id",
+            "api/tennis/saveTennisGameScoreDetails SCS tennis_scores scorecard f=game_id",
+            "api/tennis/updateTennisGameScoreCard SCS tennis_scores scorecard f=game_id",
+            "api/tennis/listTennisGameScoresByGameId SCL tennis_scores scorecard f=game_id",
             "api/saveWeightLiftScorecardDetails CL weightlift_scores scorecard",
             "api/updateWeightLiftScorecardDetails UL weightlift_scores scorecard",
             "api/listWeightLiftScoresByGameId L weightlift_scores scorecard f=game_id",
@@ -717,6 +718,23 @@ public final class Backend {
                 Map<String, Object> last = l.isEmpty() ? null : l.get(l.size() - 1);
                 if (op.equals("LASTD")) return ok("Success", last == null ? new LinkedHashMap<>() : last);
                 return ok("Success", map(key, last, "paging", map("next", -1, "total", l.size(), "now", 1)));
+            }
+            case "SCS":
+            case "SCL": {
+                if (op.equals("SCS")) {
+                    Map<String, Object> r = newRecord(tbl, p, caller);
+                    // A score row is stamped with the time it was kept (epoch seconds) unless the app sent one.
+                    r.putIfAbsent("scoring_time", (double) now());
+                }
+                List<Map<String, Object>> scores = select(tbl, p, filters, caller, orgs, all, pub, search);
+                Map<String, Object> mapping = null;
+                for (Map<String, Object> m : table(tbl.replace("_scores", "_mapping"))) if (matches(m, p, filters)) mapping = m;
+                Map<String, Object> card = null;
+                if (mapping != null || !scores.isEmpty()) {
+                    card = mapping == null ? map("game_id", p.get("game_id")) : new LinkedHashMap<>(mapping);
+                    card.put("score", scores);
+                }
+                return ok("Success", map(key, card, "paging", map("next", -1, "total", scores.size(), "now", 1)));
             }
             case "LA":
                 return ok("Success", select(tbl, p, filters, caller, orgs, all, pub, search));

@@ -196,7 +196,7 @@ class ScoreButtonClickListener(
                     fragment.getScoreControl().incrementBallCount()
                     // Adding a ball is shown in the ball, batter, innings and pitcher views, so
                     // all four are redrawn.
-                    binding.firstText.text = fragment.getScoreControl().ballCountDisplayCount
+                    binding.firstButton.text = fragment.getScoreControl().ballCountDisplayCount
                     binding.thirdText.text = fragment.getScoreControl().batterInfoDisplay
                     binding.seventhText.text = fragment.getScoreControl().inningsDisplayCount
                     binding.tenthText.text = fragment.getScoreControl().pitcherDisplayCount
@@ -210,7 +210,7 @@ class ScoreButtonClickListener(
                 } else {
                     fragment.getScoreControl().decrementBallCount()
                     // Removing a ball redraws the same views as adding one, except innings.
-                    binding.firstText.text = fragment.getScoreControl().ballCountDisplayCount
+                    binding.firstButton.text = fragment.getScoreControl().ballCountDisplayCount
                     binding.thirdText.text = fragment.getScoreControl().batterInfoDisplay
                     binding.tenthText.text = fragment.getScoreControl().pitcherDisplayCount
                 }

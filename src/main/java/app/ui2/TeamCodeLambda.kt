@@ -15,14 +15,14 @@ class TeamCodeLambda(
     override fun invoke(name: String) {
         when (kind) {
             0 -> {
-                binding.firstButton.text = name
-                binding.titleText.text = name
-                fragment.getScoreControl().homeTeamCode = name
-            }
-            else -> {
                 binding.thirdButton.text = name
                 binding.captionText.text = name
-                fragment.getScoreControl().awayTeamCode = name
+                fragment.getScoreControl().setHomeTeamCode(name)
+            }
+            else -> {
+                binding.firstButton.text = name
+                binding.titleText.text = name
+                fragment.getScoreControl().setAwayTeamCode(name)
             }
         }
     }

@@ -98,7 +98,7 @@ class BaseballScorecardListCallback(
                 // A next page of -1 marks the last page; other pages are fetched before broadcasting
                 if (response.body()?.data?.paging?.next != null && response.body()?.data?.paging?.next != -1) {
                     val restClientController = RestClientController(context)
-                    restClientController.getBasketballScorecardList(
+                    restClientController.getBaseballScorecardList(
                         gameId,
                         response.body()?.data?.paging?.next!!
                     )

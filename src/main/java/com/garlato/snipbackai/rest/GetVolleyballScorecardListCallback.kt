@@ -94,7 +94,7 @@ class GetVolleyballScorecardListCallback (
                 // page 3 and returns without broadcasting, so only the final page is broadcast.
                 if (response.body()?.data?.paging?.next != null && (response.body()?.data?.paging?.next != -1)) {
                     // More pages remain: request the next one without broadcasting this page
-                    RestClientController(mContext).getBasketballScorecardList(mGameId,
+                    RestClientController(mContext).getVolleyballScorecardList(mGameId,
                         response.body()?.data?.paging?.next!!
                     )
                     return

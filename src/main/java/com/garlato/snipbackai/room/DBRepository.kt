@@ -1887,8 +1887,8 @@ class DBRepository(private val context: Context) {
     }
 
     /**
-     * Only these five fields are set, and the other scorecard fields take their constructor
-     * defaults. The team name fields are filled from the mapping's logo values.
+     * The mapping's names and logos, under the game id that the callback passes as organizationId
+     * (the row is read back by game_id); the other scorecard fields take their constructor defaults.
      */
     fun insertBaseballMapping(mappingData: BaseballMappingData, organizationId: Int) {
         baseballScorecardDao.insertBaseballScorecard(
@@ -1896,7 +1896,8 @@ class DBRepository(private val context: Context) {
             awayLogo = mappingData.awayLogo,
             awayCodeName = mappingData.awayCodeName,
             homeLogo = mappingData.homeLogo,
-            homeCodeName = mappingData.homeCodeName
+            homeCodeName = mappingData.homeCodeName,
+            gameId = organizationId
         )
         )
     }
@@ -1909,8 +1910,7 @@ class DBRepository(private val context: Context) {
     }
 
     /**
-     * Same field mapping as the baseball version: names come from the logo values, and every other
-     * field keeps its default.
+     * Same field mapping as the baseball version.
      */
     fun insertBasketballMapping(mappingData: BasketballMappingData, organizationId: Int) {
         basketballScorecardDao.insertBasketballScorecard(
@@ -1918,7 +1918,8 @@ class DBRepository(private val context: Context) {
             awayLogo = mappingData.awayLogo,
             awayCodeName = mappingData.awayCodeName,
             homeLogo = mappingData.homeLogo,
-            homeCodeName = mappingData.homeCodeName
+            homeCodeName = mappingData.homeCodeName,
+            gameId = organizationId
         )
         )
     }
@@ -1996,7 +1997,7 @@ class DBRepository(private val context: Context) {
     }
 
     /**
-     * Same field mapping as baseball and basketball, with the logo values written as team names.
+     * Same field mapping as baseball and basketball.
      */
     fun insertFootballMapping(mappingData: FootballMappingData, organizationId: Int) {
         footballScorecardDao.insertScorecard(
@@ -2004,7 +2005,8 @@ class DBRepository(private val context: Context) {
                 awayLogo = mappingData.awayLogo,
                 awayCodeName = mappingData.awayCodeName,
                 homeLogo = mappingData.homeLogo,
-                homeCodeName = mappingData.homeCodeName
+                homeCodeName = mappingData.homeCodeName,
+                gameId = organizationId
             )
         )
     }
