@@ -22,7 +22,7 @@ class TagViewClickListener private constructor(private val kind: Int, private va
         when (this.kind) {
             0 -> {
                 val this_ = this.tagView
-                (this.binding.editText as EditText).text.clear()
+                (this.binding.tagInput as EditText).text.clear()
                 val escapeListener = this_.actionListener
                 escapeListener?.onAction(ItemAction.DELETE)
             }

@@ -432,8 +432,8 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
                                                                             this.editingTag = null;
                                                                             ((ImageView) statGameSettingsBinding.imageBack).setOnClickListener(new TagDialogClickListener(this, statGameSettingsBinding, 0));
                                                                             ((ImageView) statGameSettingsBinding.createNewTag).setOnClickListener(new TagDialogClickListener(this, statGameSettingsBinding, 1));
-                                                                            ((Button) statGameSettingsBinding.cancelBtn).setOnClickListener(new TagDialogClickListener(this, statGameSettingsBinding, 2));
-                                                                            ((Button) statGameSettingsBinding.okayBtn).setOnClickListener(new TagDialogClickListener(statGameSettingsBinding, this));
+                                                                            ((Button) statGameSettingsBinding.okayBtn).setOnClickListener(new TagDialogClickListener(this, statGameSettingsBinding, 2));
+                                                                            ((Button) statGameSettingsBinding.cancelBtn).setOnClickListener(new TagDialogClickListener(statGameSettingsBinding, this));
                                                                             ConstraintLayout root = statGameSettingsBinding.getRoot();
                                                                             return root;
                                                                         }

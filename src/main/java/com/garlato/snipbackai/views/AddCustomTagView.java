@@ -58,8 +58,6 @@ public final class AddCustomTagView extends ConstraintLayout {
      */
     public AddCustomTagView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        binding = BookmarkHolder.inflate(LayoutInflater.from(context), this);
-        setupListeners();
     }
 
     /**
@@ -68,7 +66,8 @@ public final class AddCustomTagView extends ConstraintLayout {
      */
     public AddCustomTagView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        binding = BookmarkHolder.inflate(LayoutInflater.from(context), this);
+        // The add-tag layout is this view's own content (a merge layout in the binding's sense).
+        binding = BookmarkHolder.inflate(LayoutInflater.from(context), this, true);
         setupListeners();
     }
 
