@@ -31,7 +31,10 @@ import org.robolectric.shadows.ShadowLooper;
  * holds it, also in a shown drop-down list),
  * "back", "wait <ms>", "restart" (every screen ends, as when the app's process ends, and the
  * launcher starts again), "post <email> <path> <k=v&...>" (a call to the backend replacement's API as
- * that user, to put data there). -Dqualifiers=sw800dp-land walks as a tablet.
+ * that user, to put data there), "insert <email> <table> <k=v&...>" (a record the server itself
+ * makes, e.g. a snip, owned by that user), "put <bucket/key> <file>" (a file of this machine stored
+ * in the S3 replacement); "{s3}" in a value stands for the S3 replacement's URL.
+ * -Dqualifiers=sw800dp-land walks as a tablet.
  * Run: mvn -o -B test -Dtest=StartWalk -Dsteps="type edt_username a@b.c; tap Login"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +57,8 @@ public class StartWalk {
         if (System.getProperty("qualifiers") != null) org.robolectric.RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
         backend.Backend.shared();
         AppScreens.repliesOnMainThread();
-        System.setProperty("snipback.s3", s3.S3Server.start(0, java.nio.file.Files.createTempDirectory("s3").toFile()).url());
+        s3.S3Server storage = s3.S3Server.start(0, java.nio.file.Files.createTempDirectory("s3").toFile());
+        System.setProperty("snipback.s3", storage.url());
         // The host device's name, which a phone has set and Robolectric leaves empty.
         android.provider.Settings.Global.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Global.DEVICE_NAME, "Robolectric host");
@@ -70,6 +74,8 @@ public class StartWalk {
         // keyguard would call the null callback that the app passes).
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.app.KeyguardManager.class)).setKeyguardLocked(true);
         org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        addBackCamera(app);
+        setWifi(app, true);
         open(SplashScreen.class, null);
         settle();
         report("start");
@@ -77,6 +83,7 @@ public class StartWalk {
         for (String step : steps.split(";")) {
             step = step.trim();
             if (step.isEmpty()) continue;
+            step = step.replace("{s3}", storage.url());
             String[] parts = step.split(" ", 3);
             switch (parts[0]) {
                 case "type":
@@ -101,7 +108,8 @@ public class StartWalk {
                     else current.onBackPressed();
                     break;
                 case "wait":
-                    // Real time, so that replies of the replacements arrive, with the main looper run meanwhile.
+                    // Real time, so that replies of the replacements arrive, with the main looper run meanwhile;
+                    // the device's clock moves on with it, so that delayed work comes due.
                     long end = System.currentTimeMillis() + Long.parseLong(parts[1]);
                     while (System.currentTimeMillis() < end) {
                         ShadowLooper.idleMainLooper();
@@ -110,13 +118,26 @@ public class StartWalk {
                         } catch (InterruptedException e) {
                             Thread.currentThread().interrupt();
                         }
+                        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
                     }
                     break;
-                case "post":
-                    // "post <email> <path> <k=v&...>": data put on the backend replacement through its
-                    // API, as that user (e.g. a team with players for the recruiter).
-                    String[] post = step.split(" ", 4);
-                    System.out.println("  (backend " + post[2] + ": " + backend.Backend.shared().post(post[1], post[2], post.length > 3 ? post[3] : "") + ")");
+                case "post": {
+                    // "post <email> <api path> <k=v&k=v>": data put on the backend replacement through
+                    // its API, as that user (e.g. the teams and games a job starts from).
+                    String[] req = step.split(" ", 4);
+                    System.out.println("  backend: " + backend.Backend.shared().post(req[1], req[2], req.length > 3 ? req[3] : ""));
+                    break;
+                }
+                case "insert":
+                    String[] insert = step.split(" ", 4);
+                    System.out.println("  (backend " + insert[2] + ": " + backend.Backend.shared().insert(insert[1], insert[2], insert.length > 3 ? insert[3] : "") + ")");
+                    break;
+                case "put":
+                    String[] put = step.split(" ", 3);
+                    java.io.File object = storage.object(put[1].substring(0, put[1].indexOf('/')), put[1].substring(put[1].indexOf('/') + 1));
+                    object.getParentFile().mkdirs();
+                    java.nio.file.Files.copy(java.nio.file.Paths.get(put[2]), object.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    System.out.println("  (s3: " + storage.url() + "/" + put[1] + ")");
                     break;
                 case "restart":
                     for (ActivityController<? extends Activity> screen : screens) screen.close();
@@ -129,6 +150,87 @@ public class StartWalk {
             }
             settle();
             report(step);
+        }
+    }
+
+    /**
+     * The phone's Wi-Fi with internet (Robolectric's connectivity service), or none: the active
+     * network's capabilities, and the app's network callbacks told of the change.
+     */
+    static void setWifi(android.content.Context context, boolean connected) {
+        android.net.ConnectivityManager cm = context.getSystemService(android.net.ConnectivityManager.class);
+        org.robolectric.shadows.ShadowConnectivityManager shadow = shadowOf(cm);
+        android.net.NetworkCapabilities caps = new android.net.NetworkCapabilities.Builder()
+                .addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+                .addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                .addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED).build();
+        shadow.setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                connected ? android.net.NetworkInfo.DetailedState.CONNECTED : android.net.NetworkInfo.DetailedState.DISCONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                connected ? android.net.NetworkInfo.State.CONNECTED : android.net.NetworkInfo.State.DISCONNECTED));
+        android.net.Network network = cm.getActiveNetwork();
+        shadow.setNetworkCapabilities(network, connected ? caps : null);
+        wifi = connected;
+        told.clear();
+        for (android.net.ConnectivityManager.NetworkCallback callback : new java.util.ArrayList<>(shadow.getNetworkCallbacks())) {
+            if (!connected) callback.onLost(network);
+        }
+        tellNetworkCallbacks(context);
+    }
+
+    private static boolean wifi;
+    private static final java.util.Set<android.net.ConnectivityManager.NetworkCallback> told =
+            java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+
+    /** As the system does, a network callback hears of the connected network once it is registered. */
+    static void tellNetworkCallbacks(android.content.Context context) {
+        if (!wifi) return;
+        android.net.ConnectivityManager cm = context.getSystemService(android.net.ConnectivityManager.class);
+        android.net.Network network = cm.getActiveNetwork();
+        for (android.net.ConnectivityManager.NetworkCallback callback : new java.util.ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
+            if (told.add(callback)) {
+                callback.onAvailable(network);
+                callback.onCapabilitiesChanged(network, cm.getNetworkCapabilities(network));
+            }
+        }
+    }
+
+    /** The phone's back camera (Robolectric's camera service): 1080p sensor, 4x digital zoom, and an H.264 encoder. */
+    static void addBackCamera(android.content.Context context) {
+        android.hardware.camera2.CameraCharacteristics camera = org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics();
+        org.robolectric.shadows.ShadowCameraCharacteristics chars = org.robolectric.shadow.api.Shadow.extract(camera);
+        chars.set(android.hardware.camera2.CameraCharacteristics.LENS_FACING, android.hardware.camera2.CameraCharacteristics.LENS_FACING_BACK);
+        chars.set(android.hardware.camera2.CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        chars.set(android.hardware.camera2.CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new android.graphics.Rect(0, 0, 1920, 1080));
+        chars.set(android.hardware.camera2.CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4f);
+        chars.set(android.hardware.camera2.CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, new int[0]);
+        chars.set(android.hardware.camera2.CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, new float[]{4.2f});
+        shadowOf(context.getSystemService(android.hardware.camera2.CameraManager.class)).addCamera("0", camera);
+        // Its H.264 encoder, as the codec list names it.
+        android.media.MediaFormat avc = android.media.MediaFormat.createVideoFormat(android.media.MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080);
+        org.robolectric.shadows.ShadowMediaCodecList.addCodec(org.robolectric.shadows.MediaCodecInfoBuilder.newBuilder()
+                .setName("c2.android.avc.encoder").setIsEncoder(true)
+                .setCapabilities(org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(avc).setIsEncoder(true)
+                        .setColorFormats(new int[]{android.media.MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build())
+                .build());
+    }
+
+    /**
+     * The display of a device: a TextureView that shows in a window gets its surface, and its
+     * listener is told, as the compositor does once the view is laid out (Robolectric has none).
+     */
+    static void giveSurfaces(View view) {
+        if (view instanceof android.view.TextureView && view.isShown() && !((android.view.TextureView) view).isAvailable()) {
+            android.view.TextureView texture = (android.view.TextureView) view;
+            android.graphics.SurfaceTexture surface = new android.graphics.SurfaceTexture(0);
+            texture.setSurfaceTexture(surface);
+            if (texture.getSurfaceTextureListener() != null) {
+                texture.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, Math.max(texture.getWidth(), 1), Math.max(texture.getHeight(), 1));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) giveSurfaces(((ViewGroup) view).getChildAt(i));
         }
     }
 
@@ -164,6 +266,9 @@ public class StartWalk {
             current = resumed.get();
             ShadowLooper.idleMainLooper();
         }
+        giveSurfaces(current.getWindow().getDecorView());
+        tellNetworkCallbacks(current);
+        ShadowLooper.idleMainLooper();
     }
 
     /** The latest dialog that shows: its window goes with its screen, so only the front screen's counts. */
