@@ -68,9 +68,10 @@ public class DashboardScreensTest extends AppScreens {
         assertEquals("Please choose game", ShadowToast.getTextOfLatestToast());
         waitFor("games screen", () -> shows(app.ui2.GamesDashboardFragment.class));
 
-        // Told not to remind, the tile goes straight on to the recorder flow.
-        back();
-        waitFor("dashboard", () -> dashboard() != null);
+        // Told not to remind, the tile goes straight on to the recorder flow, also after a restart.
+        closeApp();
+        open(SplashScreen.class, null);
+        waitFor("dashboard", () -> tiles().contains("SETTINGS"));
         ShadowDialog.reset();
         tap("RECORDER");
         assertNull(shownDialog());
