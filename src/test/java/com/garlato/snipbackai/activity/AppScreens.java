@@ -177,12 +177,18 @@ public abstract class AppScreens {
     }
 
     protected void tap(View target) throws Exception {
+        if (pickDropDownRow(target)) {
+            settle();
+            return;
+        }
         while (!target.hasOnClickListeners() && shadowOf(target).getOnTouchListener() == null
                 && target.getParent() instanceof View) target = (View) target.getParent();
         if (shadowOf(target).getOnTouchListener() == null) {
             target.performClick();
         } else {
-            // A finger's tap at the middle of the view, through the window that holds it.
+            // A finger's tap at the middle of the view (scrolled to first), through the window that holds it.
+            target.requestRectangleOnScreen(new android.graphics.Rect(0, 0, target.getWidth(), target.getHeight()), true);
+            ShadowLooper.idleMainLooper();
             int[] at = new int[2];
             target.getLocationInWindow(at);
             float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
@@ -215,6 +221,21 @@ public abstract class AppScreens {
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collectLists(((android.view.ViewGroup) view).getChildAt(i), lists);
         }
+    }
+
+    /**
+     * A view in a row of a ListView (a drop-down's, a screen's): the row is picked as a finger's
+     * tap picks it, by the list's item click, unless the row listens for touches itself (then the
+     * caller touches it). False for any other view.
+     */
+    static boolean pickDropDownRow(View view) {
+        View row = view;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof android.widget.ListView)) row = (View) row.getParent();
+        if (!(row.getParent() instanceof android.widget.ListView) || shadowOf(row).getOnTouchListener() != null) return false;
+        android.widget.ListView list = (android.widget.ListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        return true;
     }
 
     /** The drop-down list that a field of the front screen shows, while it shows. */

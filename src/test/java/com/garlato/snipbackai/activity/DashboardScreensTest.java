@@ -123,6 +123,36 @@ public class DashboardScreensTest extends AppScreens {
         assertTrue(tiles().contains("MY PUBLIC PAGE"));
     }
 
+    /** Job 46: settings changed on the screen are the preferences the recorder reads, the organization's snip duration reaches the backend, and the screen shows them on return. */
+    @Test
+    public void settingsAreStoredAndShownOnReturn() throws Exception {
+        backend.Backend.shared().createUser("Sol", "sol@example.org", "Right-pass1!");
+        signInFromStart("sol@example.org", "Right-pass1!");
+        int org = prefs().getInt("org_id", 0);
+
+        tap("SETTINGS");
+        tap(current.findViewById(R.id.snip_duration));
+        tap("30 Sec");
+        tap(current.findViewById(R.id.spinner_fileduration));
+        tap("2 min");
+        tap(current.findViewById(R.id.spinner_live_streaming_quality));
+        tap("Lowest");
+        tap("External lens");
+        assertEquals(30, prefs().getInt("pref_bookmark_duration", 0));
+        assertEquals(120, prefs().getInt("file_duration", 0));
+        assertEquals(4, prefs().getInt("low_quality", 0));
+        assertTrue(prefs().getBoolean("external_lens", false));
+        waitFor("organization's snip duration on the backend", () ->
+                "30".equals(String.valueOf(((java.util.Map<?, ?>) backend.Backend.shared().record("organizations", org).get("settings")).get("bookmark_duration"))));
+
+        back();
+        tap("SETTINGS");
+        assertEquals("30 Sec", ((TextView) current.findViewById(R.id.chosen_snip_duration)).getText().toString());
+        assertEquals("2 min", ((TextView) current.findViewById(R.id.selected_file_duration)).getText().toString());
+        assertEquals("Lowest", ((TextView) current.findViewById(R.id.selected_live_stream_quality)).getText().toString());
+        assertTrue(((android.widget.CompoundButton) current.findViewById(R.id.external_lens)).isChecked());
+    }
+
     private static int organizationId(com.garlato.snipbackai.room.DBRepository db, int user, String name) {
         for (com.garlato.snipbackai.data.Organization o : db.getOrganizationListByUserId(user)) {
             if (name.equals(o.getName())) return o.getId();

@@ -95,6 +95,8 @@ public class StartWalk {
                 case "tap":
                     View target = find(step.substring(4).trim());
                     if (target == null) throw new IllegalArgumentException("nothing to tap: " + step);
+                    // A finger on a list's row (a drop-down's) picks it (the row gets the touch when it listens for touches).
+                    if (AppScreens.pickDropDownRow(target)) break;
                     // A finger on a text lands on the row or button around it that listens for clicks
                     // or touches; one that listens for touches (a drop-down field, a drop-down row) gets the touch.
                     while (!target.hasOnClickListeners() && shadowOf(target).getOnTouchListener() == null
@@ -282,8 +284,10 @@ public class StartWalk {
         return owner == current && !current.isFinishing() ? dialog : null;
     }
 
-    /** A finger's tap at the middle of the view, through the window that holds it. */
+    /** A finger's tap at the middle of the view (scrolled to first), through the window that holds it. */
     private static void touch(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
@@ -358,6 +362,11 @@ public class StartWalk {
             CharSequence hint = ((TextView) view).getHint();
             if (text != null && text.length() > 0) out.append("  text: ").append(text).append('\n');
             else if (hint != null && hint.length() > 0) out.append("  hint: ").append(hint).append('\n');
+            // A switch or check box: its id and whether it is on.
+            if (view instanceof android.widget.CompoundButton && view.getId() != View.NO_ID) {
+                out.append("  ").append(view.getResources().getResourceEntryName(view.getId())).append(": ")
+                        .append(((android.widget.CompoundButton) view).isChecked() ? "on" : "off").append('\n');
+            }
         }
         if (view instanceof android.webkit.WebView) out.append("  web page: ").append(shadowOf((android.webkit.WebView) view).getLastLoadedUrl()).append('\n');
         if (view instanceof ViewGroup) {
