@@ -74,7 +74,7 @@ public final class Backend {
             // games
             "api/game/saveGame C games game",
             "api/game/listGames L games game del=deletedGames",
-            "api/game/listGamesV2 L games game f=organization_id del=deletedGames",
+            "api/game/listGamesV2 L games game f=organization_id s=name del=deletedGames",
             "api/listSharedGames L games game shared del=deletedGames",
             "api/listPublicGames L games game s=name pub del=deletedGames",
             "api/listTutorialGames L tutorial_games game all",

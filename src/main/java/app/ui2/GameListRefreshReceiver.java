@@ -9,7 +9,7 @@ import app.binding.FormScreenBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Handles a refresh broadcast: it may reset the tabs, then hides the loading indicator and
+ * Handles a game data progress broadcast: it may open the clicked game, then hides the loading indicator and
  * re-enables every row of the list.
  */
 public final class GameListRefreshReceiver extends BroadcastReceiver {
@@ -27,12 +27,13 @@ public final class GameListRefreshReceiver extends BroadcastReceiver {
         // therefore keeps firing once it is reached.
         int i = gamesDashboardFragment.getPendingCount() + 1;
         gamesDashboardFragment.setPendingCount(i);
-        // Outside the live filter, every broadcast resets the tabs. Under the live filter,
-        // broadcasts 1 to 3 leave the tabs alone, and the 4th and every later one resets them.
+        // Outside the live filter, every broadcast opens the clicked game. Under the live filter
+        // (a game's data being loaded: sessions, snips, shots, bookmarks), broadcasts 1 to 3 wait
+        // and the 4th opens it; openClickedGame resets the count.
         if (!gamesDashboardFragment.isLiveFilter()) {
-            GamesDashboardFragment.loadGames(gamesDashboardFragment);
+            GamesDashboardFragment.openClickedGame(gamesDashboardFragment);
         } else if (i >= 4) {
-            GamesDashboardFragment.loadGames(gamesDashboardFragment);
+            GamesDashboardFragment.openClickedGame(gamesDashboardFragment);
         }
         FormScreenBinding formScreenBinding = gamesDashboardFragment.get_binding();
         // The binding must still exist. checkNotNull throws if the fragment's view is gone when

@@ -1645,6 +1645,14 @@ class GamesDashboardFragment : Fragment(),
         }
     }
 
+    /**
+     * Runs after each load (loadGames launches it; DeferredInitCoroutine is that launch's body):
+     * the team filter gets "All Teams" and the teams of the games listed (GameUpdateLambda 0).
+     */
+    fun checkPendingIntent() {
+        runIfFragmentActive(GameUpdateLambda(0, this))
+    }
+
     override fun onNewGamesAdded() {
         runIfFragmentActive(GameUpdateLambda(4, this))
     }
@@ -1720,11 +1728,13 @@ class GamesDashboardFragment : Fragment(),
         // been called once.
         clickedGameItem = item
         // The Room insert runs on a Main-dispatcher scope not tied to this fragment's lifecycle,
-        // and only for the shared-with-me tab.
+        // and only for the shared-with-me tab. Then the game's data is requested
+        // (LoadGameDataJob); its fourth progress broadcast opens the game (GameListRefreshReceiver).
         kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch {
             if(currentTab.code == LibrarySection.SHARED_WITH_ME.code){
                 createSharedGameInRoom(item)
             }
+            LoadGameDataJob(this@GamesDashboardFragment, item).run()
         }
     }
 
@@ -1972,7 +1982,7 @@ class GamesDashboardFragment : Fragment(),
             nameInput.apply {
                 filters = arrayOf(Utils.DEFAULT_OPTION)
                 setOnEditorActionListener(EditorActionListener(1, binding, this@GamesDashboardFragment))
-                // Left out (not in the tree): addTextChangedListener(SearchTextWatcher(this@GamesDashboardFragment, 1))
+                addTextChangedListener(app.touch.SearchTextWatcher(this@GamesDashboardFragment, 1))
             }
 
             // Swipe-to-switch-tab only applies on the GAME tab; elsewhere touch listeners are
@@ -3720,11 +3730,11 @@ class GamesDashboardFragment : Fragment(),
                     // ClassCastException.
                     fragment.gameSelectionListener?.let {
                         val originalList = fragment.gameAdapter.currentGameList
-                        // Left out (not in the tree): (it as GamesTeamsFragment).loadOrgTeams(originalList)
+                        (it as GamesTeamsFragment).loadOrgTeams(originalList)
                     }
 
                     // Runs after the list and empty state are in place, on the main dispatcher.
-                    // Left out (not in the tree): CoroutineScope(Dispatchers.Main).launch { fragment.checkPendingIntent() }
+                    CoroutineScope(Dispatchers.Main).launch { fragment.checkPendingIntent() }
 
                 } else {
                     Log.d(fragment.logTag, "showGames: tab selection changed")

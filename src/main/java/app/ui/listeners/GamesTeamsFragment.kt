@@ -924,6 +924,17 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
         }
     }
 
+    /**
+     * The games the dashboard just listed (GamesDashboardFragment.loadGames): their years join the
+     * year filter, which is then rebuilt (loadOrgTeams, the coroutine that fills the year list).
+     */
+    fun loadOrgTeams(games: List<com.garlato.snipbackai.data.GameItem>) {
+        for (game in games) {
+            if (game.gameYear > 0 && !yearList.contains(game.gameYear.toString())) yearList.add(game.gameYear.toString())
+        }
+        CoroutineScope(Dispatchers.Main).launch { loadOrgTeams(this@GamesTeamsFragment) }
+    }
+
      fun resetYearFilter(isVisible : Boolean){
         if(isVisible) {
             binding.fieldView.visibility = View.VISIBLE

@@ -109,6 +109,8 @@ public abstract class AppScreens {
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + " on " + current);
             Thread.sleep(50);
+            // The main looper's clock goes on with real time, as a device's does (timers, animations).
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
     }
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
  * printed). Steps come from -Dsteps="..." separated by ';':
  * "type <view id name> <text>" (text "otp:<email>": the OTP the backend last sent there),
  * "tap <view id name or visible text>" (a text taps the nearest view with a click listener that holds it),
- * "back", "wait <ms>", "post <email> <api path> <k=v&k=v>" (a call to the backend replacement's API as
+ * "pick <spinner id> <item text>", "back", "wait <ms>", "post <email> <api path> <k=v&k=v>" (a call to the backend replacement's API as
  * that user), "restart" (every screen ends, as when the app's process ends, and the
  * launcher starts again). -Dqualifiers=sw800dp-land walks as a tablet.
  * Run: mvn -o -B test -Dtest=StartWalk -Dsteps="type edt_username a@b.c; tap Login"
@@ -96,10 +96,11 @@ public class StartWalk {
                     else current.onBackPressed();
                     break;
                 case "wait":
-                    // Real time, so that replies of the replacements arrive, with the main looper run meanwhile.
+                    // Real time, so that replies of the replacements arrive, with the main looper run meanwhile
+                    // and its clock going on as a device's does (timers, animations, delayed posts).
                     long end = System.currentTimeMillis() + Long.parseLong(parts[1]);
                     while (System.currentTimeMillis() < end) {
-                        ShadowLooper.idleMainLooper();
+                        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
                         try {
                             Thread.sleep(50);
                         } catch (InterruptedException e) {
@@ -107,6 +108,14 @@ public class StartWalk {
                         }
                     }
                     break;
+                case "pick": {
+                    // "pick <spinner id> <item text>": the spinner's item that shows that text, as a finger picks it
+                    // from the opened list.
+                    String[] pick = step.split(" ", 3);
+                    android.widget.Spinner spinner = (android.widget.Spinner) find(pick[1]);
+                    spinner.setSelection(itemShowing(spinner, pick[2]));
+                    break;
+                }
                 case "post": {
                     // "post <email> <api path> <k=v&k=v>": data put on the backend replacement through
                     // its API, as that user (e.g. the teams and games a job starts from).
@@ -182,6 +191,23 @@ public class StartWalk {
             if (byId != null) return byId;
         }
         return findByText(root, key);
+    }
+
+    /** The position of the spinner's item whose view shows the text. */
+    static int itemShowing(android.widget.AdapterView<?> spinner, String text) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            View item = spinner.getAdapter().getView(i, null, (ViewGroup) spinner);
+            if (holds(item, text)) return i;
+        }
+        throw new IllegalArgumentException("no item \"" + text + "\" in " + spinner);
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     private static View findByText(View view, String text) {
