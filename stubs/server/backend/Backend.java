@@ -240,6 +240,12 @@ public final class Backend {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+        // The sports a game can be of, by the codes the app knows them by (app.stats.SportType).
+        String[] sports = {"1:Generic", "2:Weight Lifting", "3:Basketball", "4:Baseball", "5:Volleyball", "6:Tennis", "7:Football", "9:Hockey"};
+        for (String sport : sports) {
+            String[] kv = sport.split(":");
+            table("categories").add(map("id", Long.parseLong(kv[0]), "category_name", kv[1]));
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4, r -> {
@@ -1098,6 +1104,7 @@ public final class Backend {
                 return ok("Team duplicated", map("team", copy));
             }
             case "api/game/saveGame":
+                if (str(p.get("name")).trim().isEmpty()) return env(0, "Game name is required", null);
                 if (p.containsKey("myteam_id") && !str(p.get("myteam_id")).isEmpty()) p.putIfAbsent("teamList", p.get("myteam_id"));
                 return null;
             case "api/insertOfflineBookmarks": {

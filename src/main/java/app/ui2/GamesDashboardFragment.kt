@@ -257,7 +257,10 @@ class GamesDashboardFragment : Fragment(),
     lateinit var shareHighReelListAdapter: HighlightsAdapter
     private var dashboardTabAdapter: TabAdapter? = null
     private var loadingTimer: CountdownTimerTask? = null
-    private var loadingDialog: FullScreenProgressDialog? = null
+    /** The progress dialog showProgressDialog shows (one field: dialog2 is its other name). */
+    private var loadingDialog: FullScreenProgressDialog?
+        get() = dialog2
+        set(value) { dialog2 = value }
 
     @JvmField val teamList2 = ArrayList<TeamItem>()
     @JvmField var users: List<Players> = ArrayList()
@@ -1131,6 +1134,15 @@ class GamesDashboardFragment : Fragment(),
         loadingDialog?.dismiss()
     }
 
+    /**
+     * A create the backend refused (DispatchCallback 16 has shown its message): the progress
+     * dialog goes and the create dialog, still open, can be corrected and sent again.
+     */
+    fun handleCreateGameFailure() {
+        dismissLoading()
+        createDialogShowing = true
+    }
+
     fun openGameDetail(game: GameItem) {
         // Landscape is requested before the fragment loads, so the detail screen opens in that
         // orientation.
@@ -1972,7 +1984,9 @@ class GamesDashboardFragment : Fragment(),
             titleText?.setOnClickListener {  }
             labelText?.setOnClickListener { }
             valueText?.setOnClickListener {  }
-            actionText?.setOnClickListener {  }
+            // The new-game button (FilterClickListener2 mode 3: coaches, an active organization
+            // with a team or the home organization).
+            actionText?.setOnClickListener(FilterClickListener2(this@GamesDashboardFragment, 3))
 
             menuButton.setOnClickListener { /* Left out (not in the tree): gotoKioskView() */ }
             leftIcon.setOnClickListener { }

@@ -162,7 +162,7 @@ public class DispatchCallback(
                 if (z1) {
                     (this.payload as Dialog).cancel()
                 } else {
-                    // Left out (not in the tree): mn1.handleCreateGameFailure()
+                    mn1.handleCreateGameFailure()
                 }
                 return unit
             }

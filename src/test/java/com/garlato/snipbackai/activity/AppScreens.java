@@ -27,6 +27,7 @@ public abstract class AppScreens {
     /** The host device as StartWalk prepares it: a name, a locked screen, the app's permissions granted. */
     @org.junit.Before
     public void prepareHost() throws Exception {
+        AppScreens.repliesOnMainThread();
         backend.Backend.shared().setNewVersionRequired(false);
         // RetrofitInstance keeps its clients for the process, bound to the first Application's
         // preferences; each Robolectric test has a new Application, so start from none.
@@ -47,6 +48,20 @@ public abstract class AppScreens {
         org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
+
+    /**
+     * Retrofit hands its replies to the main thread on a device; it finds the device by the VM's
+     * name, which this host's JVM does not bear. Its platform is set up once as a device's.
+     */
+    static void repliesOnMainThread() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, retrofit2.Retrofit.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     @org.junit.After

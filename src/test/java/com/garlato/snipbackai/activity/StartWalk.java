@@ -51,6 +51,11 @@ public class StartWalk {
     @Test
     public void walk() throws java.io.IOException {
         if (System.getProperty("qualifiers") != null) org.robolectric.RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
+        try {
+            AppScreens.repliesOnMainThread();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         backend.Backend.shared();
         System.setProperty("snipback.s3", s3.S3Server.start(0, java.nio.file.Files.createTempDirectory("s3").toFile()).url());
         // The host device's name, which a phone has set and Robolectric leaves empty.
