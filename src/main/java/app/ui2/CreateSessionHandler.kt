@@ -4,6 +4,7 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.util.Log
 import app.download2.showToastAsync
+import app.listeners.InsertSessionCoroutine
 import app.stats.SessionAction
 import app.stats.SessionState
 import com.garlato.snipbackai.activity.AppMainActivity
@@ -104,7 +105,7 @@ suspend fun RecorderFragment.createSession() {
                 // awaited.
                 mainActivity.preferences.edit().putInt("current_session", sessionId).apply()
                 CoroutineScope(Dispatchers.IO).launch {
-                    mainActivity.dbRepository.insertSessionItem(sessionItem)
+                    InsertSessionCoroutine(mainActivity, sessionItem).run()
                 }
             } else {
                 // Each id is passed through Utils.encryptWithPublicKey before it goes to the REST call.

@@ -36,12 +36,14 @@ import app.ui.DialogHelper;
 import app.ui.FirebaseDataListener;
 import app.ui.FullScreenProgressDialog;
 import com.garlato.snipbackai.R;
+import com.garlato.snipbackai.activity.AppMainActivity;
 import com.garlato.snipbackai.control.CameraControl2;
 import com.garlato.snipbackai.data.GameItem;
 import com.garlato.snipbackai.data.NearbyEndpoints;
 import com.garlato.snipbackai.data.SessionItem;
 import com.garlato.snipbackai.firebase.FirebaseUtil;
 import com.garlato.snipbackai.room.DBRepository;
+import com.garlato.snipbackai.services.UploadPendingSnipService;
 import com.garlato.snipbackai.utils.AutoFitTextureView;
 import com.google.android.gms.nearby.connection.ConnectionsClient;
 import com.google.android.gms.nearby.connection.Payload;
@@ -195,8 +197,9 @@ public class RecorderFragment extends Fragment implements View.OnClickListener, 
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 
+    /** Runs a RecorderActionHandler step on the main thread (REST replies and camera callbacks call in from others). */
     private void runAction(int index) {
-        AppUtilKt.runIfAdded(this, new RecorderActionHandler(this, index));
+        AppUtilKt.runOnUiThread(this, new RecorderActionHandler(this, index));
     }
 
     public SharedPreferences getPreferences() {
@@ -351,17 +354,28 @@ public class RecorderFragment extends Fragment implements View.OnClickListener, 
                 new SessionCreatedHandler(context, this, intent, intent, null));
     }
 
-    /** Starts processing the recorded session: creates the session and starts recording. */
+    /**
+     * Ends the game on this device once the user confirmed it (or its end was scheduled): recording
+     * stops and the session ends, after the last segment is muxed while it records, else at once.
+     * The pending-snip uploader then reports the ended session with its snip count.
+     */
     public Unit startProcessing() {
-        isProcessing = true;
-        createSessionAndRecord();
+        sessionData = currentSession;
+        if (sessionData != null) {
+            UploadPendingSnipService.Companion.setMonitoredSessionId(sessionData.getId());
+            if (recordingState == SessionState.ON_GOING) {
+                endSessionAfterMux = true;
+            } else {
+                ((AppMainActivity) requireActivity()).endSession(sessionData);
+            }
+        }
+        runAction(1);
         return Unit.INSTANCE;
     }
 
     /** Stops recording and ends the session of the game, as when its scheduled end is reached. */
     public Unit stopProcessing() {
-        runAction(1);
-        return Unit.INSTANCE;
+        return startProcessing();
     }
 
     public void startManualRecording() {
@@ -455,9 +469,21 @@ public class RecorderFragment extends Fragment implements View.OnClickListener, 
         if (recordingState == SessionState.ON_GOING) startManualRecording();
     }
 
+    /**
+     * The camera's session runs: after a lens switch the zoom bar comes back; opened by a kiosk
+     * start, record is pressed (once; the host drops the command).
+     */
     @Override
     public void startAutoRecord() {
-        if (autoRecordPending && cameraSettings == RecordingCommand.START_RECORDING) recordButton.performClick();
+        if (autoRecordPending) launch((scope, c) -> ReEnableZoomCoroutineKt.reEnableUserZoom(this, c));
+        if (cameraSettings == RecordingCommand.START_RECORDING && recordingState != SessionState.ON_GOING) {
+            cameraSettings = null;
+            AppUtilKt.runOnUiThread(this, ctx -> {
+                ((CameraHost) listener).updateFragment(UpdateCmd.KIOSK_TRIGGER_ACTION_COMPLETED, this);
+                AutoRecordClickTaskKt.autoRecordingClickAuto(this);
+                return Unit.INSTANCE;
+            });
+        }
     }
 
     @Override
@@ -491,7 +517,7 @@ public class RecorderFragment extends Fragment implements View.OnClickListener, 
 
     /** Shows the chosen game (or the prompt to pick one) and starts the heartbeat. */
     public void loadGameDetails() {
-        AppUtilKt.runOnUiThread(this, new RecorderActionHandler(this, 9));
+        runAction(9);
     }
 
     public void updateSetAsUI() {

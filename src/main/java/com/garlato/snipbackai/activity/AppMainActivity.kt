@@ -107,7 +107,7 @@ import app.listeners.ChangeListener
 import app.listeners.AppMainResultListener
 import app.listeners.AppMainShowDialogCoroutine
 import app.listeners.CancelUploadReceiver
-import app.listeners.InsertSessionCoroutine
+import app.stats.SessionAction
 import app.listeners.RegisterReceiversAction
 import app.listeners.UnregisterReceiversAction
 import app.listeners.UploadProgressUpdate
@@ -908,7 +908,10 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
         }
     }
 
+    /** The recorder's session ended: stopped here and on the backend. */
     fun endSession(session: SessionItem) {
-        CoroutineScope(Dispatchers.IO).launch { InsertSessionCoroutine(this@AppMainActivity, session).run() }
+        val sessionId = session.id ?: return
+        CoroutineScope(Dispatchers.IO).launch { dbRepository.updateSessionStatus(sessionId, SessionAction.STOP_SESSION.code) }
+        restClient.updateSessionStatus(SessionAction.STOP_SESSION.code, sessionId)
     }
 }

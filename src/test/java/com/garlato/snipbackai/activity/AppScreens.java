@@ -76,6 +76,7 @@ public abstract class AppScreens {
     protected void closeApp() {
         for (ActivityController<? extends Activity> screen : screens) screen.close();
         screens.clear();
+        StartWalk.stopServices();
         resumed = null;
     }
 
@@ -103,6 +104,7 @@ public abstract class AppScreens {
         }
         StartWalk.giveSurfaces(current.getWindow().getDecorView());
         StartWalk.tellNetworkCallbacks(current);
+        StartWalk.runStartedServices();
         ShadowLooper.idleMainLooper();
     }
 

@@ -110,8 +110,17 @@ public class StartWalk {
                         ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
                     }
                     break;
+                case "film":
+                    // The camera and microphone record what they see for the given seconds.
+                    try {
+                        film(current, Integer.parseInt(parts[1]));
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                    break;
                 case "restart":
                     for (ActivityController<? extends Activity> screen : screens) screen.close();
+                    stopServices();
                     screens.clear();
                     resumed = null;
                     open(SplashScreen.class, null);
@@ -205,6 +214,72 @@ public class StartWalk {
         }
     }
 
+    /** The app's services that run, by class, as the system keeps one instance of each. */
+    static final java.util.Map<Class<?>, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.LinkedHashMap<>();
+
+    /**
+     * As the system does: each service of this app that was started is created once and handed its
+     * start commands, in order; one that stopped itself is destroyed.
+     */
+    @SuppressWarnings("unchecked")
+    static void runStartedServices() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            if (next.getComponent() == null || !next.getComponent().getClassName().startsWith("com.garlato.snipbackai.")) continue;
+            try {
+                Class<? extends android.app.Service> type = (Class<? extends android.app.Service>) Class.forName(next.getComponent().getClassName());
+                org.robolectric.android.controller.ServiceController<? extends android.app.Service> service = services.get(type);
+                if (service == null) {
+                    service = Robolectric.buildService(type, next).create();
+                    services.put(type, service);
+                }
+                service.withIntent(next).startCommand(0, services.size());
+            } catch (ClassNotFoundException e) {
+                System.out.println("  (started " + next.getComponent().getClassName() + ", not in this program)");
+            }
+        }
+        for (java.util.Iterator<org.robolectric.android.controller.ServiceController<? extends android.app.Service>> it = services.values().iterator(); it.hasNext(); ) {
+            org.robolectric.android.controller.ServiceController<? extends android.app.Service> service = it.next();
+            if (shadowOf(service.get()).isStoppedBySelf()) {
+                service.destroy();
+                it.remove();
+            }
+        }
+    }
+
+    /** Every service ends, as when the app's process ends. */
+    static void stopServices() {
+        for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> service : services.values()) service.destroy();
+        services.clear();
+    }
+
+    /**
+     * The camera and microphone record for the given seconds: each segment file that the recorder
+     * opened in its capture folder (out-N.mp4, and out-N-lq.mp4 when it captures low quality) gets
+     * a real MP4 of that length made with the host's ffmpeg, and its audio file (audio-N.m4a) an
+     * AAC recording of the same length.
+     */
+    static void film(android.content.Context context, int seconds) throws java.io.IOException, InterruptedException {
+        java.io.File dir = new java.io.File(new app.download2.CaptureFolder(context).outputDir);
+        java.io.File[] files = dir.listFiles((d, name) -> name.matches("out-\\d+(-lq)?\\.mp4"));
+        if (files == null) return;
+        for (java.io.File video : files) {
+            if (video.length() > 0) continue;
+            ffmpeg("-f", "lavfi", "-i", "testsrc=size=320x240:rate=15", "-t", String.valueOf(seconds), "-c:v", "mpeg4", "-f", "mp4", video.getPath());
+            java.io.File audio = new java.io.File(dir, video.getName().replace("out-", "audio-").replace(".mp4", ".m4a"));
+            if (!audio.exists()) ffmpeg("-f", "lavfi", "-i", "sine=frequency=440", "-t", String.valueOf(seconds), "-c:a", "aac", "-f", "mp4", audio.getPath());
+        }
+    }
+
+    private static void ffmpeg(String... arguments) throws java.io.IOException, InterruptedException {
+        java.util.List<String> command = new java.util.ArrayList<>(java.util.Arrays.asList("ffmpeg", "-hide_banner", "-loglevel", "error", "-y"));
+        command.addAll(java.util.Arrays.asList(arguments));
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String output = new String(process.getInputStream().readAllBytes());
+        if (process.waitFor() != 0) throw new java.io.IOException("ffmpeg failed: " + output);
+    }
+
     /** Runs queued work, follows every activity the current one started and ends the finished ones. */
     private void settle() {
         for (int i = 0; i < 20; i++) {
@@ -239,6 +314,7 @@ public class StartWalk {
         }
         giveSurfaces(current.getWindow().getDecorView());
         tellNetworkCallbacks(current);
+        runStartedServices();
         ShadowLooper.idleMainLooper();
     }
 
