@@ -18,6 +18,7 @@ import com.amazonaws.auth.AnonymousAWSCredentials
 import com.amazonaws.auth.BasicAWSCredentials
 import com.amazonaws.auth.CognitoCredentialsProvider
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
+import kotlin.jvm.internal.Ref
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
@@ -597,9 +598,7 @@ class AmazonUploader(val context: Context) {
             context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)?.absolutePath
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)?.absolutePath
             val path = SNIPBACK + File.separator +
-                    snipItem.actualUrl?.substring(
-                        snipItem.actualUrl!!.indexOf("/", 6)
-                    )
+                    snipItem.actualUrl?.substringAfterLast("/")
             val actualFile = File(path)
             if (actualFile.exists()) {
                 TransferNetworkLossHandler.getInstance(context)
@@ -624,52 +623,15 @@ class AmazonUploader(val context: Context) {
                     key,
                     actualFile
                 )
-                observer.setTransferListener(object : TransferListener {
-                    override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
-                        val overallProgress = (bytesCurrent / bytesTotal.toFloat()) * 100
-                        if (fileUploadStatusList.none { it.second == id }) {
-                            fileUploadStatusList.add(
-                                Triple(selectedGameId, id, overallProgress.toInt())
-                            )
-                        } else {
-                            val filter = fileUploadStatusList.first { it.second == id }
-                            fileUploadStatusList[fileUploadStatusList.indexOf(filter)] =
-                                Triple(selectedGameId, id, overallProgress.toInt())
-                        }
-                        // Same averaging as for downloads, over the shared upload list.
-                        // cancelUpload removes cancelled ids from this list. For example, 80 and
-                        // 40 give 60.
-                        val overallGameProgress = fileUploadStatusList
-                            .sumOf { it.third }
-                            .let { total -> total / fileUploadStatusList.size }
-                        progressUpdate = overallGameProgress
-                        progressUpdateBroadcast(progressUpdate)
-                    }
-
-                    override fun onStateChanged(id: Int, state: TransferState) {
-                        // Checked before anything else, so a cancelled transfer sends neither a
-                        // success nor a failure broadcast. onError does not check cancelledIds.
-                        if (cancelledIds.contains(id)) return
-                        Log.d(TAG, "onStateChanged: 2 = $state")
-                        if (state == TransferState.FAILED) {
-                            failedSnipStatusBroadcast(localSnipId)
-                            return
-                        }
-                        if (state == TransferState.COMPLETED) {
-                            val end = System.currentTimeMillis()
-                            Log.d(TAG, "onStateChanged: Upload time = ${end - start}")
-                            // key is captured from the enclosing call, so receivers get the object
-                            // key that was actually used.
-                            successSnipStatusBroadcast(key, localSnipId)
-                        }
-                    }
-
-                    override fun onError(id: Int, ex: java.lang.Exception) {
-                        ex.printStackTrace()
-                        Log.e(TAG, "onError: Uploadid = $id", ex)
-                        failedSnipStatusBroadcast(localSnipId)
-                    }
-                })
+                // The snip's listener marks it uploaded (its S3 location, the session log) and
+                // tells the backend of an upload it was waiting for.
+                observer.setTransferListener(
+                    UploadVideoListener(
+                        this, localSnipId, start, snipItem, uploadedKey, s3Client,
+                        Ref.ObjectRef<String?>().apply { element = key }, sessionLogs, actualFile,
+                        Ref.BooleanRef(), selectedGameId, Ref.IntRef().apply { element = progressUpdate }
+                    )
+                )
             } else {
                 Log.e(TAG, "uploadVideo: Video file ${actualFile.name} does not exist")
                 NoopHelper.logToDatabase(
