@@ -29,7 +29,11 @@ import org.robolectric.shadows.ShadowLooper;
  * "type <view id name> <text>" (text "otp:<email>": the OTP the backend last sent there),
  * "tap <view id name or visible text>" (a text taps the nearest view with a click listener that holds it),
  * "back", "wait <ms>", "restart" (every screen ends, as when the app's process ends, and the
- * launcher starts again). -Dqualifiers=sw800dp-land walks as a tablet.
+ * launcher starts again), "post <email> <path> <k=v&...>" (a call to the backend replacement's API as
+ * that user, to put data there), "insert <email> <table> <k=v&...>" (a record the server itself
+ * makes, e.g. a snip, owned by that user), "put <bucket/key> <file>" (a file of this machine stored
+ * in the S3 replacement); "{s3}" in a value stands for the S3 replacement's URL.
+ * -Dqualifiers=sw800dp-land walks as a tablet.
  * Run: mvn -o -B test -Dtest=StartWalk -Dsteps="type edt_username a@b.c; tap Login"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,10 +52,12 @@ public class StartWalk {
     }
 
     @Test
-    public void walk() throws java.io.IOException {
+    public void walk() throws Exception {
         if (System.getProperty("qualifiers") != null) org.robolectric.RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
         backend.Backend.shared();
-        System.setProperty("snipback.s3", s3.S3Server.start(0, java.nio.file.Files.createTempDirectory("s3").toFile()).url());
+        AppScreens.repliesOnMainThread();
+        s3.S3Server storage = s3.S3Server.start(0, java.nio.file.Files.createTempDirectory("s3").toFile());
+        System.setProperty("snipback.s3", storage.url());
         // The host device's name, which a phone has set and Robolectric leaves empty.
         android.provider.Settings.Global.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Global.DEVICE_NAME, "Robolectric host");
@@ -76,6 +82,7 @@ public class StartWalk {
         for (String step : steps.split(";")) {
             step = step.trim();
             if (step.isEmpty()) continue;
+            step = step.replace("{s3}", storage.url());
             String[] parts = step.split(" ", 3);
             switch (parts[0]) {
                 case "type":
@@ -117,6 +124,24 @@ public class StartWalk {
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
                     }
+                    break;
+                case "post": {
+                    // "post <email> <api path> <k=v&k=v>": data put on the backend replacement through
+                    // its API, as that user (e.g. the teams and games a job starts from).
+                    String[] req = step.split(" ", 4);
+                    System.out.println("  backend: " + backend.Backend.shared().post(req[1], req[2], req.length > 3 ? req[3] : ""));
+                    break;
+                }
+                case "insert":
+                    String[] insert = step.split(" ", 4);
+                    System.out.println("  (backend " + insert[2] + ": " + backend.Backend.shared().insert(insert[1], insert[2], insert.length > 3 ? insert[3] : "") + ")");
+                    break;
+                case "put":
+                    String[] put = step.split(" ", 3);
+                    java.io.File object = storage.object(put[1].substring(0, put[1].indexOf('/')), put[1].substring(put[1].indexOf('/') + 1));
+                    object.getParentFile().mkdirs();
+                    java.nio.file.Files.copy(java.nio.file.Paths.get(put[2]), object.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    System.out.println("  (s3: " + storage.url() + "/" + put[1] + ")");
                     break;
                 case "restart":
                     for (ActivityController<? extends Activity> screen : screens) screen.close();
@@ -337,7 +362,8 @@ public class StartWalk {
             View byId = root.findViewById(id);
             if (byId != null) return byId;
         }
-        return findByText(root, key);
+        View byText = findByText(root, key);
+        return byText != null ? byText : AppScreens.scrollToText(root, key);
     }
 
     private static View findByText(View view, String text) {
@@ -379,6 +405,7 @@ public class StartWalk {
             if (text != null && text.length() > 0) out.append("  text: ").append(text).append('\n');
             else if (hint != null && hint.length() > 0) out.append("  hint: ").append(hint).append('\n');
         }
+        if (view instanceof android.webkit.WebView) out.append("  web page: ").append(shadowOf((android.webkit.WebView) view).getLastLoadedUrl()).append('\n');
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), out);
