@@ -91,6 +91,7 @@ public abstract class AppScreens {
     protected void closeApp() {
         for (ActivityController<? extends Activity> screen : screens) screen.close();
         screens.clear();
+        StartWalk.stopServices();
         resumed = null;
     }
 
@@ -118,6 +119,7 @@ public abstract class AppScreens {
         }
         StartWalk.giveSurfaces(current.getWindow().getDecorView());
         StartWalk.tellNetworkCallbacks(current);
+        StartWalk.runStartedServices();
         ShadowLooper.idleMainLooper();
     }
 
