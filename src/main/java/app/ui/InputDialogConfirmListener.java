@@ -36,14 +36,14 @@ public final class InputDialogConfirmListener implements View.OnClickListener {
                 // The text is passed as typed, with no trim or empty check, so an empty field
                 // still reaches successAction. It runs before dismiss(), so if it throws the
                 // dialog stays open.
-                function1.invoke(((EditText) teamSearchBinding.editText).getText().toString());
+                function1.invoke(((EditText) teamSearchBinding.inputField).getText().toString());
                 dialog.dismiss();
                 return;
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$successAction");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(teamSearchBinding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
-                function1.invoke(((EditText) teamSearchBinding.editText).getText().toString());
+                function1.invoke(((EditText) teamSearchBinding.inputField).getText().toString());
                 dialog.dismiss();
                 return;
         }

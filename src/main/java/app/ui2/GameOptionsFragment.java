@@ -187,8 +187,8 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
                 throw null;
             }
             // A null item, a null type, or a code matching none of the three lifts clears the
-            // selection. A change of the checked button here also reaches the group's
-            // checked-change listener set in onCreateView.
+            // selection. These are the latest lift's buttons (segmentGroup), apart from the new
+            // lift's choice in optionGroup.
             Integer legCodeValue1 = currentScore4 != null ? currentScore4.getType() : null;
             int code = LiftType.BENCH.getCode();
             if (legCodeValue1 != null && legCodeValue1.intValue() == code) {
@@ -202,7 +202,7 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
                     if (legCodeValue1 != null && legCodeValue1.intValue() == code3) {
                         binding.optionThree.setChecked(true);
                     } else {
-                        binding.optionGroup.clearCheck();
+                        binding.segmentGroup.clearCheck();
                     }
                 }
             }
@@ -210,7 +210,7 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
             String weightString;
             // A missing item or weight shows "-". Otherwise the double is printed as it is, so a
             // weight of 80 shows as "Weight (80.0)".
-            binding.detailText.setText((currentScore4 == null || (weight = currentScore4.getWeight()) == null || (weightString = "Weight (" + weight.doubleValue() + ')') == null) ? "-" : weightString);
+            binding.headerText.setText((currentScore4 == null || (weight = currentScore4.getWeight()) == null || (weightString = "Weight (" + weight.doubleValue() + ')') == null) ? "-" : weightString);
             Integer score;
             // A null item or a null score counts as 0 here, so it selects neither range branch
             // below.

@@ -867,7 +867,7 @@ public class DispatchCallback(
                 if (s2.toDoubleOrNull() != null) {
                     val dl1: GameOptionsFragment = this.target as GameOptionsFragment
                     dl1.getScoreControl().weight = s2.toDouble()
-                    (this.payload as ResultCardBinding).detailText.setText("Weight (" + s2 + " Kg)")
+                    (this.payload as ResultCardBinding).footerText.setText("Weight (" + s2 + " Kg)")
                 }
             }
 
