@@ -184,7 +184,6 @@ public final class Backend {
             // recruiter
             "api/recruiter/recruiterFollow C recruiter_follows follow",
             "api/recruiter/recruiterUnFollow DM recruiter_follows follow f=recruiter_id,player_id",
-            "api/recruiter/getTeamMembersForRecruiters L users players",
             "api/recruiter/list/listTeamForRecruiters L teams teams",
             "api/recruiter/saveRecruiterPlayerStial UPS stials recruiterPlayerStial f=player_id",
             "api/recruiter/getPlayerStialForRecruiters LAST stials recruiterPlayerStial f=player_id",
@@ -307,6 +306,32 @@ public final class Backend {
         return issueToken(findUser(email));
     }
 
+    /**
+     * Calls one API path as that user, over HTTP as the app does, with form fields "k=v&k=v"
+     * (values written plain); returns the reply's JSON.
+     */
+    public String post(String email, String path, String form) {
+        StringBuilder body = new StringBuilder();
+        for (String kv : form.split("&")) {
+            if (kv.isEmpty()) continue;
+            int e = kv.indexOf('=');
+            body.append(body.length() == 0 ? "" : "&").append(java.net.URLEncoder.encode(e < 0 ? kv : kv.substring(0, e), StandardCharsets.UTF_8))
+                    .append('=').append(e < 0 ? "" : java.net.URLEncoder.encode(kv.substring(e + 1), StandardCharsets.UTF_8));
+        }
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Token", tokenFor(email));
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+            InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            return readAll(in);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Gives an existing user this role id (app.stats.UserRole) in each of their organizations. */
     public synchronized void setRole(String email, int roleId) {
         Object id = findUser(email).get("id");
@@ -317,6 +342,32 @@ public final class Backend {
     public synchronized Map<String, Object> record(String table, Object id) {
         Map<String, Object> r = byId(table, id);
         return r == null ? null : new LinkedHashMap<>(r);
+    }
+
+    /** Copies of the stored records of a table, oldest first. */
+    public synchronized List<Map<String, Object>> records(String table) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : table(table)) out.add(new LinkedHashMap<>(r));
+        return out;
+    }
+
+    /**
+     * Stores a record owned by the user with this email, as a create call of theirs would (also the
+     * records the real server makes itself, e.g. the snips it cuts from a session's uploads);
+     * returns a copy with its id.
+     */
+    public synchronized Map<String, Object> insert(String email, String table, Map<String, Object> fields) {
+        Map<String, Object> r = newRecord(table, normalize(fields), findUser(email));
+        // The server's own records keep the ids it gave them (a snip's is "<camera>-<start ms>").
+        if (fields.containsKey("id")) r.put("id", fields.get("id"));
+        return new LinkedHashMap<>(r);
+    }
+
+    /** The same, with the record's fields as a form (k=v&...), as a walk gives them. */
+    public synchronized Map<String, Object> insert(String email, String table, String form) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        parseForm(form, fields);
+        return insert(email, table, fields);
     }
 
     /** Lifetime of tokens issued from now on. */
@@ -589,6 +640,26 @@ public final class Backend {
                 if (p.containsKey("unique_id")) r.put("uniqueId", p.get("unique_id"));
                 r.putIfAbsent("createdBy", r.get("user_id"));
                 r.putIfAbsent("category", p.getOrDefault("category", 0));
+                // The home team (myteam_id, type 1) and the opponent (oppo_team_id, type 2) become the
+                // game's team mappings, the team list its teams, each with the team's stored name.
+                if (p.containsKey("myteam_id") || p.containsKey("oppo_team_id")) {
+                    List<Object> mapping = new ArrayList<>();
+                    String[][] sides = {{"myteam_id", "1"}, {"oppo_team_id", "2"}};
+                    for (String[] side : sides) {
+                        Map<String, Object> team = byId("teams", p.get(side[0]));
+                        if (team != null) mapping.add(map("id", nextId("game_team_mappings"), "team_id", team.get("id"),
+                                "name", team.get("name"), "type", Integer.parseInt(side[1])));
+                    }
+                    r.put("teamMapping", mapping);
+                }
+                if (p.containsKey("teamList")) {
+                    List<Object> teams = new ArrayList<>();
+                    for (String t : idSet(p.get("teamList"))) {
+                        Map<String, Object> team = byId("teams", t);
+                        if (team != null) teams.add(map("id", team.get("id"), "name", team.get("name"), "created_by", team.get("user_id")));
+                    }
+                    r.put("teams", teams);
+                }
                 break;
             case "teams":
                 if (p.containsKey("playersList") || p.containsKey("deletedPlayers")) {
@@ -1192,6 +1263,26 @@ public final class Backend {
             case "api/recruiter/getUserProfileForRecruiters": {
                 Map<String, Object> u = byId("users", p.getOrDefault("userId", caller.get("id")));
                 return u == null ? env(0, "User not found", null) : ok("Success", map("user_profile", userOut(u, null)));
+            }
+            case "api/recruiter/getTeamMembersForRecruiters": {
+                // The team's members, each with their role in the team's organization and whether
+                // the recruiter follows them.
+                Map<String, Object> team = byId("teams", p.get("team_id"));
+                if (team == null) return env(0, "Team not found", null);
+                Object recruiter = p.getOrDefault("recruiterId", caller.get("id"));
+                List<Map<String, Object>> players = new ArrayList<>();
+                for (String id : idSet(team.get("_members"))) {
+                    Map<String, Object> u = byId("users", id);
+                    if (u == null) continue;
+                    Object role = 2;
+                    for (Map<String, Object> m : table("org_members"))
+                        if (same(m.get("user_id"), u.get("id")) && same(m.get("organization_id"), team.get("organization_id"))) role = m.get("role_id");
+                    boolean follows = table("recruiter_follows").stream().anyMatch(f -> same(f.get("recruiter_id"), recruiter) && same(f.get("player_id"), u.get("id")));
+                    players.add(map("user_id", u.get("id"), "name", u.get("name"), "email", u.get("email"), "avatar", u.get("avatar"),
+                            "username", u.get("username"), "role_id", role, "jersey_number", coerce(str(u.getOrDefault("number", "0")).isEmpty() ? "0" : str(u.get("number"))),
+                            "is_follow", follows ? 1 : 0));
+                }
+                return ok("Success", page(players, p, "players", null, null));
             }
             case "api/recruiter/getMemberProfileForRecruiters": {
                 Map<String, Object> u = byId("users", p.get("memberId"));
