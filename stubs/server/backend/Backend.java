@@ -186,8 +186,7 @@ public final class Backend {
             "api/recruiter/list/listTeamForRecruiters L teams teams",
             "api/recruiter/saveRecruiterPlayerStial UPS stials recruiterPlayerStial f=player_id",
             "api/recruiter/getPlayerStialForRecruiters LAST stials recruiterPlayerStial f=player_id",
-            "api/recruiter/getplayerrecruitfilms L games publicfilms pub",
-            "api/recruiter/getplayerpublicreels L highlights highlights",
+            "api/recruiter/getplayerpublicreels L highlights highlights f=user_id all",
             // playbook
             "api/playbook/getAllPlayBookData L playbooks playbooks",
             "api/playbook/getAllPlayBookDataV2 L playbooks playbooks f=organization_id",
@@ -206,7 +205,7 @@ public final class Backend {
     static {
         for (String a : new String[]{"userId:user_id", "userid:user_id", "user_Id:user_id",
                 "gameId:game_id", "game_Id:game_id", "orgId:organization_id", "org_id:organization_id",
-                "organizationId:organization_id", "sessionId:session_id", "teamId:team_id",
+                "organizationId:organization_id", "sessionId:session_id", "teamId:team_id", "playerId:player_id",
                 "createdby:created_by", "created_By:created_by", "customTag_user_mapping:customTag_user_mapping"}) {
             String[] kv = a.split(":");
             ALIAS.put(kv[0], kv[1]);
@@ -1213,10 +1212,27 @@ public final class Backend {
                 }
                 return ok("Success", page(players, p, "players", null, null));
             }
+            case "api/recruiter/getplayerrecruitfilms": {
+                // A player's films: the public games of the teams the player is on.
+                Set<String> teams = new HashSet<>();
+                for (Map<String, Object> t : table("teams")) if (idSet(t.get("_members")).contains(str(p.get("user_id")))) teams.add(str(t.get("id")));
+                List<Map<String, Object>> films = new ArrayList<>();
+                for (Map<String, Object> g : table("games")) {
+                    Set<String> gameTeams = idSet(g.get("teamList"));
+                    gameTeams.retainAll(teams);
+                    if (same(g.get("public"), 1) && !gameTeams.isEmpty()) films.add(g);
+                }
+                return ok("Success", page(films, p, "publicfilms", null, null));
+            }
             case "api/recruiter/getMemberProfileForRecruiters": {
                 Map<String, Object> u = byId("users", p.get("memberId"));
                 if (u == null) return env(0, "Member not found", null);
                 Map<String, Object> profile = userOut(u, null);
+                profile.put("user_id", u.get("id"));
+                profile.put("jersey_number", u.getOrDefault("number", ""));
+                Object recruiter = p.getOrDefault("recruiterId", caller.get("id"));
+                profile.put("is_follow", table("recruiter_follows").stream()
+                        .anyMatch(f -> same(f.get("recruiter_id"), recruiter) && same(f.get("player_id"), u.get("id"))) ? 1 : 0);
                 Map<String, Object> stial = null;
                 for (Map<String, Object> s : table("stials")) if (same(s.get("player_id"), u.get("id"))) stial = s;
                 profile.put("stial", stial);

@@ -66,7 +66,7 @@ public final class FragmentRecruiterPlayerProfileBinding implements ViewBinding 
         this.evaluationRadio = require(root, R.id.evaluation_radio);
         this.profileDetailsView = require(root, R.id.profile_details_view);
         this.profileSection = ProfileInfoBinding.bind(require(root, R.id.profile_section));
-        this.filmsSection = TeamSearchBinding.bind(require(root, R.id.films_section));
+        this.filmsSection = TeamSearchBinding.bind(require(root, R.id.container));
         this.reportWebView = require(root, R.id.report_web_view);
         this.evaluationForm = EvaluationFormBinding.bind(require(root, R.id.evaluation_form));
     }

@@ -41,7 +41,8 @@ public final class ProfileDetailBinding implements ViewBinding {
       TextView ratingText, TextView countText, TextView dateText, TextView timeText,
       TextView locationText, TextView addressText, TextView phoneText, TextView emailText,
       TextView websiteText, TextView notesText, TextView tagText, TextView statusText,
-      TextView detailText, TextView summaryText, View dividerView, ShapeableImageView avatarImage) {
+      TextView detailText, TextView summaryText, View dividerView, ShapeableImageView avatarImage,
+      ConstraintLayout extraPanel) {
     this.rootView = rootView;
     this.thumbnailImage = thumbnailImage;
     this.radioFirst = radioFirst;
@@ -84,6 +85,7 @@ public final class ProfileDetailBinding implements ViewBinding {
     this.summaryText = summaryText;
     this.dividerView = dividerView;
     this.avatarImage = avatarImage;
+    this.extraPanel = extraPanel;
   }
 
   /**
@@ -178,4 +180,7 @@ public final class ProfileDetailBinding implements ViewBinding {
   public final View dividerView;
 
   public final ShapeableImageView avatarImage;
+
+  /** The call panel (audio and video call buttons); each tab of the recruiter hides it. */
+  public final ConstraintLayout extraPanel;
 }

@@ -301,7 +301,8 @@ public final class TeamSearchBinding implements ViewBinding {
       }
 
       id = R.id.container;
-      android.widget.LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+      // A layout whose root is the container (the recruiter's films) binds its root here.
+      android.widget.LinearLayout container = rootView.getId() == id ? (android.widget.LinearLayout) rootView : ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

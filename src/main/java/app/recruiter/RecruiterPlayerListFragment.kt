@@ -27,6 +27,11 @@ import com.garlato.snipbackai.firebase.AnalyticsUtils
 import com.garlato.snipbackai.rest.RestClientController
 
 class RecruiterPlayerListFragment : Fragment(), PlayerActionListener {
+    companion object {
+
+        const val defaultMode = 0
+
+    }
     private var _binding: FragmentRecruiterPlayerlistBinding? = null
     /**
      * Throws if read before onCreateView or after onDestroyView, because _binding is only set

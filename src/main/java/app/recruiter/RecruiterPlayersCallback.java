@@ -68,7 +68,7 @@ public final class RecruiterPlayersCallback<T> implements Callback<T> {
 
     @Override
     public final void onResponse(Call<T> c, Response<T> response) {
-        // Left out (not in the tree): int defaultMode = RecruiterPlayerListFragment.defaultMode;
+        int defaultMode = RecruiterPlayerListFragment.defaultMode;
 
         switch (mode) {
             case 0:

@@ -445,7 +445,7 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
         val btnStail = requireChild<RadioButton>(R.id.btn_stail)
         val btnStat = requireChild<RadioButton>(R.id.btn_stat)
         val btnTeams = requireChild<Button>(R.id.btn_teams)
-        requireChild<ConstraintLayout>(R.id.call_container)
+        val callContainer = requireChild<ConstraintLayout>(R.id.call_container)
         requireChild<ConstraintLayout>(R.id.constraintLayout4)
         requireChild<CardView>(R.id.contact_card)
         val imageBtnBack = requireChild<ImageButton>(R.id.imageBtnBack)
@@ -528,7 +528,7 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
             txtCaochPhone, txtClubCaochEmail, txtClubCaochName, txtClubCaochPhone, txtDob,
             txtEmail, txtFollow, txtHeight, txtNodata, txtNodataTeams,
             txtPhone, txtPosition, txtSchool, txtWingspan, txtYear,
-            underline1, userProfileImage
+            underline1, userProfileImage, callContainer
         )
         return root
     }

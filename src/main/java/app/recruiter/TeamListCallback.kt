@@ -38,8 +38,10 @@ class TeamListCallback(val fragment: RecruiterPlayersFragment) :
             val teamList = response.body()?.data?.teams
             // A missing body, data or teams value adds nothing and falls through to the empty
             // state.
+            // Each team is a team row (viewType 0, not expanded); the 10 that stood here was the
+            // defaults mask of the compiled call, not a view type.
             if (teamList != null) for (team in teamList) {
-                lst.add(DataList(team, ArrayList(), 10))
+                lst.add(DataList(team, ArrayList()))
             }
             if (lst.size > 0) {
                 fragment.viewBinding!!.websiteText.visibility = View.GONE

@@ -656,7 +656,7 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                     ProfileDetailBinding profileDetailBinding11 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding11);
                     // Every block in this variant hides extraPanel, so nothing here ever shows it.
-                    // Left out (not in the tree): profileDetailBinding11.extraPanel.setVisibility(8);
+                    profileDetailBinding11.extraPanel.setVisibility(8);
                     ProfileDetailBinding profileDetailBinding12 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding12);
                     view = profileDetailBinding12.footerBinding.getRoot();
@@ -687,7 +687,7 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                     profileDetailBinding18.detailsContainer.setVisibility(8);
                     ProfileDetailBinding profileDetailBinding19 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding19);
-                    // Left out (not in the tree): profileDetailBinding19.extraPanel.setVisibility(8);
+                    profileDetailBinding19.extraPanel.setVisibility(8);
                     ProfileDetailBinding profileDetailBinding20 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding20);
                     view = profileDetailBinding20.footerBinding.getRoot();
@@ -744,10 +744,10 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                     profileDetailBinding28.detailsContainer.setVisibility(8);
                     ProfileDetailBinding profileDetailBinding29 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding29);
-                    // Left out (not in the tree): profileDetailBinding29.extraPanel.setVisibility(8);
+                    profileDetailBinding29.extraPanel.setVisibility(8);
                     ProfileDetailBinding profileDetailBinding30 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding30);
-                    // Left out (not in the tree): profileDetailBinding30.extraPanel.setVisibility(8);
+                    profileDetailBinding30.extraPanel.setVisibility(8);
                     ProfileDetailBinding profileDetailBinding31 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding31);
                     view = profileDetailBinding31.footerBinding.getRoot();
@@ -882,7 +882,7 @@ public final class RadioCheckedHandler implements RadioGroup.OnCheckedChangeList
                     profileDetailBinding51.webView.setVisibility(8);
                     ProfileDetailBinding profileDetailBinding52 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding52);
-                    // Left out (not in the tree): profileDetailBinding52.extraPanel.setVisibility(8);
+                    profileDetailBinding52.extraPanel.setVisibility(8);
                     ProfileDetailBinding profileDetailBinding53 = recruiterPlayersFragment.binding;
                     Intrinsics.checkNotNull(profileDetailBinding53);
                     profileDetailBinding53.detailsContainer.setVisibility(8);

@@ -162,7 +162,7 @@ public abstract class AppScreens {
         View target = findText(current.getWindow().getDecorView(), text);
         if (target == null) target = scrollToText(current.getWindow().getDecorView(), text);
         if (target == null) throw new AssertionError("no \"" + text + "\" on " + current);
-        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+        while (!target.hasOnClickListeners() && !target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
         target.performClick();
         settle();
     }

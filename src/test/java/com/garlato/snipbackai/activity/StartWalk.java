@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
  * printed). Steps come from -Dsteps="..." separated by ';':
  * "type <view id name> <text>" (text "otp:<email>": the OTP the backend last sent there),
  * "tap <view id name or visible text>" (a text taps the nearest view with a click listener that holds it),
- * "back", "wait <ms>", "restart" (every screen ends, as when the app's process ends, and the
+ * "slide <view id> <position>", "back", "wait <ms>", "restart" (every screen ends, as when the app's process ends, and the
  * launcher starts again), "post <email> <path> <k=v&...>" (a call to the backend replacement's API as
  * that user, to put data there). -Dqualifiers=sw800dp-land walks as a tablet.
  * Run: mvn -o -B test -Dtest=StartWalk -Dsteps="type edt_username a@b.c; tap Login"
@@ -87,9 +87,15 @@ public class StartWalk {
                 case "tap":
                     View target = find(step.substring(4).trim());
                     if (target == null) throw new IllegalArgumentException("nothing to tap: " + step);
-                    // A finger on a text lands on the row or button around it that listens for clicks.
-                    while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+                    // A finger on a text lands on the row or button around it that takes clicks.
+                    while (!target.hasOnClickListeners() && !target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
                     target.performClick();
+                    break;
+                case "slide":
+                    // "slide <view id> <position>": a finger drags the slider in that view to the position.
+                    View slider = find(parts[1]);
+                    while (!(slider instanceof android.widget.SeekBar) && slider instanceof ViewGroup) slider = ((ViewGroup) slider).getChildAt(0);
+                    ((android.widget.SeekBar) slider).setProgress(Integer.parseInt(parts[2]));
                     break;
                 case "back":
                     // The back key goes to the window in front: a shown dialog, else the screen.
