@@ -190,10 +190,7 @@ public final class Backend {
             "api/recruiter/getplayerpublicreels L highlights highlights f=user_id all",
             // playbook
             "api/playbook/getAllPlayBookData L playbooks playbooks",
-            "api/playbook/getAllPlayBookDataV2 L playbooks playbooks f=organization_id",
-            "api/playbook/savePlaybook CL playbooks playbooks",
-            // the playbook partner service (its own base URL and token in the app)
-            "api/v2/playbooks LA pb_playbooks x");
+            "api/playbook/getAllPlayBookDataV2 L playbooks playbooks f=organization_id");
 
     private static final Set<String> PUBLIC = new HashSet<>(Arrays.asList(
             "api/register", "api/generateSignupOtp", "api/verifySignupOtp", "api/login",
@@ -685,6 +682,19 @@ public final class Backend {
             }
             case "whiteboards":
                 if (p.containsKey("name")) r.putIfAbsent("whiteboard_name", p.get("name"));
+                break;
+            case "pb_playbooks":
+            case "pb_sections":
+            case "pb_grids":
+            case "pb_plays":
+                // The playbook partner's nodes list their children's ids as JSON arrays.
+                for (String k : new String[]{"play_ids", "child_playbook_section_ids", "play_grid_ids"}) {
+                    if (!(r.get(k) instanceof List)) {
+                        List<Object> ids = new ArrayList<>();
+                        for (String id : idSet(r.get(k))) ids.add(coerce(id));
+                        r.put(k, ids);
+                    }
+                }
                 break;
             case "highlights":
                 // Highlights has no @SerializedName: the client reads its property names.
@@ -1309,13 +1319,41 @@ public final class Backend {
                 profile.put("stial", stial);
                 return ok("Success", map("user_profile", profile));
             }
+            case "api/playbook/savePlaybook": {
+                // Each node is kept once per organization, under the partner's id of that node
+                // (type_id): a playbook's is its playbook_id; a section's, grid's or play's is found
+                // among its parent's children at the partner by its name.
+                List<Object> saved = new ArrayList<>();
+                Object items = p.get("playbook_data");
+                if (items instanceof List) for (Object o : (List<?>) items) {
+                    if (!(o instanceof Map)) continue;
+                    Map<String, Object> in = cast(o);
+                    Object typeId = same(in.get("type"), 1) ? in.get("playbook_id") : partnerChildId(in);
+                    Map<String, Object> r = null;
+                    for (Map<String, Object> x : table("playbooks"))
+                        if (same(x.get("organization_id"), in.get("organization_id")) && same(x.get("type"), in.get("type")) && same(x.get("type_id"), typeId)) r = x;
+                    if (r == null) {
+                        r = map("id", nextId("playbooks"), "created_at", str(now()));
+                        table("playbooks").add(r);
+                    }
+                    r.putAll(in);
+                    r.put("type_id", typeId);
+                    // A play is a tag a bookmark can carry: it gets the organization's custom tag of its name.
+                    if (same(in.get("type"), 4) && r.get("custom_tag") == null)
+                        r.put("custom_tag", newRecord("custom_tags", map("name", in.get("name"), "organization_id", in.get("organization_id"), "type", 0), caller));
+                    r.put("updated_at", str(now()));
+                    saved.add(r);
+                }
+                return ok("Saved successfully", map("playbooks", saved));
+            }
             case "api/v2/playbooks":
             case "api/v2/playbook-sections":
             case "api/v2/play-grids":
             case "api/v2/plays": {
-                if (!p.containsKey("id")) return null;
                 String tbl = Map.of("api/v2/playbooks", "pb_playbooks", "api/v2/playbook-sections", "pb_sections",
                         "api/v2/play-grids", "pb_grids", "api/v2/plays", "pb_plays").get(path);
+                // The partner answers bare JSON: the list of playbooks, or one node by its id.
+                if (!p.containsKey("id")) return select(tbl, p, List.of(), caller, orgIds(caller), false, false, null);
                 Map<String, Object> r = byId(tbl, p.get("id"));
                 return r == null ? map("status", 404, "message", "Not found") : r;
             }
@@ -1356,6 +1394,20 @@ public final class Backend {
             default:
                 return null;
         }
+    }
+
+    /** The partner's id of a section, grid or play: its parent's child of that name. */
+    private Object partnerChildId(Map<String, Object> node) {
+        String[] tables = {null, "pb_playbooks", "pb_sections", "pb_grids", "pb_plays"};
+        String[] lists = {null, null, "child_playbook_section_ids", "play_grid_ids", "play_ids"};
+        int type = (int) Double.parseDouble(str(node.get("type")).isEmpty() ? "0" : str(node.get("type")));
+        int parentType = (int) Double.parseDouble(str(node.get("parent_type")).isEmpty() ? "1" : str(node.get("parent_type")));
+        if (type < 2 || type > 4) return null;
+        Map<String, Object> parent = byId(tables[Math.max(1, Math.min(4, parentType))], node.get("parent_id"));
+        Set<String> siblings = parent == null ? null : idSet(parent.get(lists[type]));
+        for (Map<String, Object> child : table(tables[type]))
+            if (same(child.get("name"), node.get("name")) && (siblings == null || siblings.contains(str(child.get("id"))))) return child.get("id");
+        return null;
     }
 
     private Map<String, Object> joinTeam(Map<String, Object> user, String sharecode) {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
  * printed). Steps come from -Dsteps="..." separated by ';':
  * "type <view id name> <text>" (text "otp:<email>": the OTP the backend last sent there),
  * "tap <view id name or visible text>" (a text taps the nearest view with a click listener that holds it),
- * "slide <view id> <position>", "back", "wait <ms>", "restart" (every screen ends, as when the app's process ends, and the
+ * "slide <view id> <position>", "firebase <path> <value>", "back", "wait <ms>", "restart" (every screen ends, as when the app's process ends, and the
  * launcher starts again), "post <email> <path> <k=v&...>" (a call to the backend replacement's API as
  * that user, to put data there), "insert <email> <table> <k=v&...>" (a record the server itself
  * makes, e.g. a snip, owned by that user), "put <bucket/key> <file>" (a file of this machine stored
@@ -140,6 +140,16 @@ public class StartWalk {
                     object.getParentFile().mkdirs();
                     java.nio.file.Files.copy(java.nio.file.Paths.get(put[2]), object.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
                     System.out.println("  (s3: " + storage.url() + "/" + put[1] + ")");
+                    break;
+                case "firebase":
+                    // "firebase <path> <value>": a value written to the Realtime Database replacement, as
+                    // a server outside the app writes it (e.g. the playbook partner's token after its
+                    // connect page); "{token:<email>}" stands for a backend session token of that user.
+                    String[] fb = step.split(" ", 3);
+                    String value = fb[2];
+                    java.util.regex.Matcher token = java.util.regex.Pattern.compile("\\{token:([^}]*)}").matcher(value);
+                    if (token.find()) value = token.replaceFirst(backend.Backend.shared().tokenFor(token.group(1)));
+                    com.google.firebase.database.FirebaseDatabase.getInstance().getReference(fb[1]).setValue(value);
                     break;
                 case "restart":
                     for (ActivityController<? extends Activity> screen : screens) screen.close();
