@@ -11,6 +11,10 @@ import app.ui2.FootballScoreFragment
 import app.ui2.GameSummaryFragment
 import app.ui2.TennisScoreFragment
 import app.ui2.TeamsFragment
+import app.ui2.UpdateProfileFragment
+import app.ui2.MediaUploadTask
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.download2.OnTapCallback
 import com.karumi.dexter.listener.DexterError
 import com.karumi.dexter.listener.PermissionRequestErrorListener
@@ -18,7 +22,7 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener
 /**
  * The picked-image result of a score card's team-logo picker (kind 1 baseball, 2 basketball, 6 other sports, 7 football, 9 tennis, 13 volleyball: the
  * image is uploaded as the home logo when the home button opened the picker, else as the away
- * logo), and the Dexter permission-error listener of the other screens (any other kind).
+ * logo) and of the own profile's picture (kind 10), and the Dexter permission-error listener of the other screens (any other kind).
  */
 class GetContentCallback(private val owner: Fragment, private val kind: Int) :
     ActivityResultCallback<Uri?>, PermissionRequestErrorListener, OnTapCallback {
@@ -37,6 +41,8 @@ class GetContentCallback(private val owner: Fragment, private val kind: Int) :
             7 -> (owner as FootballScoreFragment).let { it.getScoreControl().uploadImage(result, it.autoRefresh) }
             9 -> (owner as TennisScoreFragment).let { it.getScoreControl().uploadImage(result, it.enabled) }
             13 -> (owner as GameSummaryFragment).let { it.getScoreControl().uploadImage(result, it.active) }
+            // The own profile's new picture: copied, uploaded and shown.
+            10 -> (owner as UpdateProfileFragment).let { it.lifecycleScope.launch { MediaUploadTask(it, result, result).run() } }
         }
     }
 

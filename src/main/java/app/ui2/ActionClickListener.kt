@@ -375,7 +375,8 @@ class ActionClickListener(
                 val profileFragment = owner as UpdateProfileFragment
                 val profileBinding = payload as app.binding.LayoutProfileBinding
                 val userId = profileFragment.getPrefs().getInt("user_id", 0)
-                var avatarUrl = "https://s3.us-east-1.amazonaws.com/snipbackai/" + profileFragment.pendingText
+                var avatarUrl = com.garlato.snipbackai.aws.AmazonUploader(profileFragment.requireContext())
+                    .profileImageUrl(profileFragment.pendingText, "https://s3.us-east-1.amazonaws.com/snipbackai/" + profileFragment.pendingText)
                 val name = profileBinding.edtName.getText().toString()
                 val userName = profileBinding.edtUsername.getText().toString()
                 // The checks run in order and stop at the first failure, showing one toast. Most

@@ -16,13 +16,13 @@ class SetupClickListener(
 ) : View.OnClickListener {
 
     /**
-     * Actions 0 and 1 both open settings, and 2 starts AppMainActivity. Any other value handles
-     * the home-screen role.
+     * Action 0 (the profile picture) opens the user's own profile, 1 (the user name) opens
+     * settings, and 2 starts AppMainActivity. Any other value handles the home-screen role.
      */
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                fragment.openFragment(SettingsFragment())
+                fragment.openFragment(UpdateProfileFragment())
             }
             1 -> fragment.openFragment(SettingsFragment())
             2 -> {

@@ -251,6 +251,13 @@ class AmazonUploader(val context: Context) {
             return s3Client
         }
 
+    /**
+     * Where an image uploadImage stored is read back: with an S3 server set (the endpoint setting),
+     * its profile bucket there; otherwise the given address.
+     */
+    fun profileImageUrl(name: String, default: String): String =
+        endpoint?.let { "${it.trimEnd('/')}/$profileBucketName/$name" } ?: default
+
     private val endpoint: String?
         get() = pref.getString("ai_aws_endpoint", null)?.ifEmpty { null }
             ?: System.getProperty("snipback.s3")?.ifEmpty { null }

@@ -174,6 +174,55 @@ public abstract class AppScreens {
         settle();
     }
 
+    /**
+     * The device's document picker, as the screen that asked for a file gets its answer: the file
+     * is offered as content://picker/<name> (name, size and type from the file, its contents as the
+ * resolver's stream), and the
+     * screen's latest request for a result receives it.
+     */
+    static void pick(Activity screen, java.io.File file) {
+        if (!PickerProvider.registered) {
+            org.robolectric.Robolectric.setupContentProvider(PickerProvider.class, "picker");
+            PickerProvider.registered = true;
+        }
+        PickerProvider.files.put(file.getName(), file);
+        android.net.Uri picked = android.net.Uri.parse("content://picker/" + file.getName());
+        shadowOf(screen.getContentResolver()).registerInputStreamSupplier(picked, () -> {
+            try {
+                return new java.io.FileInputStream(file);
+            } catch (java.io.FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        if (asked == null) throw new AssertionError("the screen asked for no file");
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(picked));
+    }
+
+    /** The picker's provider (a device service): the picked files by name. */
+    public static final class PickerProvider extends android.content.ContentProvider {
+        static boolean registered;
+        static final java.util.Map<String, java.io.File> files = new java.util.HashMap<>();
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public String getType(android.net.Uri uri) {
+            return android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(android.webkit.MimeTypeMap.getFileExtensionFromUrl(uri.toString()));
+        }
+
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sort) {
+            java.io.File file = files.get(uri.getLastPathSegment());
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{
+                    android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE});
+            if (file != null) cursor.addRow(new Object[]{file.getName(), file.length()});
+            return cursor;
+        }
+
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
     /** A text in a list that shows only some of its rows: the list scrolls row by row until the text shows, as a finger would scroll it. */
     static View scrollToText(View root, String text) {
         java.util.List<androidx.recyclerview.widget.RecyclerView> lists = new java.util.ArrayList<>();

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
  * printed). Steps come from -Dsteps="..." separated by ';':
  * "type <view id name> <text>" (text "otp:<email>": the OTP the backend last sent there),
  * "tap <view id name or visible text>" (a text taps the nearest view with a click listener that holds it),
- * "slide <view id> <position>", "firebase <path> <value>", "back", "wait <ms>", "restart" (every screen ends, as when the app's process ends, and the
+ * "slide <view id> <position>", "pick <file>", "firebase <path> <value>", "back", "wait <ms>", "restart" (every screen ends, as when the app's process ends, and the
  * launcher starts again), "post <email> <path> <k=v&...>" (a call to the backend replacement's API as
  * that user, to put data there), "insert <email> <table> <k=v&...>" (a record the server itself
  * makes, e.g. a snip, owned by that user), "put <bucket/key> <file>" (a file of this machine stored
@@ -103,6 +103,10 @@ public class StartWalk {
                     View slider = find(parts[1]);
                     while (!(slider instanceof android.widget.SeekBar) && slider instanceof ViewGroup) slider = ((ViewGroup) slider).getChildAt(0);
                     ((android.widget.SeekBar) slider).setProgress(Integer.parseInt(parts[2]));
+                    break;
+                case "pick":
+                    // "pick <file>": the user picks that file in the system picker the screen opened.
+                    AppScreens.pick(current, new java.io.File(parts[1]));
                     break;
                 case "back":
                     // The back key goes to the window in front: a shown dialog, else the screen.
