@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
  * printed). Steps come from -Dsteps="..." separated by ';':
  * "type <view id name> <text>" (text "otp:<email>": the OTP the backend last sent there),
  * "tap <view id name or visible text>" (a text taps the nearest view with a click or touch listener that
- * holds it, also in a shown drop-down list), "pick <spinner id> <item text>",
- * "back", "wait <ms>", "restart" (every screen ends, as when the app's process ends, and the
+ * holds it, also in a shown drop-down list), "pick <spinner id> <item text>", "slide <view id> <position>",
+ * "file <path>" (picked in the system picker), "firebase <path> <value>", "back", "wait <ms>", "restart" (every screen ends, as when the app's process ends, and the
  * launcher starts again), "post <email> <path> <k=v&...>" (a call to the backend replacement's API as
  * that user, to put data there), "insert <email> <table> <k=v&...>" (a record the server itself
  * makes, e.g. a snip, owned by that user), "put <bucket/key> <file>" (a file of this machine stored
@@ -97,10 +97,20 @@ public class StartWalk {
                     if (target == null) throw new IllegalArgumentException("nothing to tap: " + step);
                     // A finger on a text lands on the row or button around it that listens for clicks
                     // or touches; one that listens for touches (a drop-down field, a drop-down row) gets the touch.
-                    while (!target.hasOnClickListeners() && shadowOf(target).getOnTouchListener() == null
+                    while (!target.hasOnClickListeners() && !target.isClickable() && shadowOf(target).getOnTouchListener() == null
                             && target.getParent() instanceof View) target = (View) target.getParent();
                     if (shadowOf(target).getOnTouchListener() != null) touch(target);
                     else target.performClick();
+                    break;
+                case "slide":
+                    // "slide <view id> <position>": a finger drags the slider in that view to the position.
+                    View slider = find(parts[1]);
+                    while (!(slider instanceof android.widget.SeekBar) && slider instanceof ViewGroup) slider = ((ViewGroup) slider).getChildAt(0);
+                    ((android.widget.SeekBar) slider).setProgress(Integer.parseInt(parts[2]));
+                    break;
+                case "file":
+                    // "file <path>": the user picks that file in the system picker the screen opened.
+                    AppScreens.pick(current, new java.io.File(parts[1]));
                     break;
                 case "back":
                     // The back key goes to the window in front: a shown dialog, else the screen.
@@ -154,6 +164,16 @@ public class StartWalk {
                     object.getParentFile().mkdirs();
                     java.nio.file.Files.copy(java.nio.file.Paths.get(put[2]), object.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
                     System.out.println("  (s3: " + storage.url() + "/" + put[1] + ")");
+                    break;
+                case "firebase":
+                    // "firebase <path> <value>": a value written to the Realtime Database replacement, as
+                    // a server outside the app writes it (e.g. the playbook partner's token after its
+                    // connect page); "{token:<email>}" stands for a backend session token of that user.
+                    String[] fb = step.split(" ", 3);
+                    String value = fb[2];
+                    java.util.regex.Matcher token = java.util.regex.Pattern.compile("\\{token:([^}]*)}").matcher(value);
+                    if (token.find()) value = token.replaceFirst(backend.Backend.shared().tokenFor(token.group(1)));
+                    com.google.firebase.database.FirebaseDatabase.getInstance().getReference(fb[1]).setValue(value);
                     break;
                 case "restart":
                     for (ActivityController<? extends Activity> screen : screens) screen.close();
