@@ -118,7 +118,6 @@ public final class Backend {
             // highlights and snip reels
             "api/callCustBookmarkMerge C highlights highlights",
             "api/listHighlightReels L highlights highlights f=game_id",
-            "api/library/highlightreellistV2 L highlights highlights",
             "api/editHighlightReel U highlights highlights",
             "api/deleteHighlightReel D highlights highlights",
             "api/shareHighlightReel C highlight_shares share",
@@ -630,9 +629,19 @@ public final class Backend {
                 r.put("customTagMapping", mapping);
                 break;
             }
-            case "whiteboards":
+            case "whiteboards": {
                 if (p.containsKey("name")) r.putIfAbsent("whiteboard_name", p.get("name"));
+                // The gallery shows a board's name, the library its whiteboardName; both show its
+                // game's name and date in seconds (createdDate), and list an organization's boards.
+                if (r.containsKey("whiteboard_name")) r.put("name", r.get("whiteboard_name"));
+                Map<String, Object> g = byId("games", r.get("game_id"));
+                if (g != null) {
+                    r.put("gameName", g.get("name"));
+                    r.putIfAbsent("organization_id", g.get("organization_id"));
+                }
+                r.putIfAbsent("createdDate", r.get("created_at"));
                 break;
+            }
             case "highlights":
                 // Highlights has no @SerializedName: the client reads its property names.
                 for (String[] kv : new String[][]{{"game_id", "gameId"}, {"user_id", "userId"}, {"highlight_reel_name", "highlightReelName"},
@@ -1159,6 +1168,23 @@ public final class Backend {
                 List<Map<String, Object>> tags = new ArrayList<>();
                 for (Map<String, Object> t : table("custom_tags")) if (tagIds.contains(str(t.get("id")))) tags.add(t);
                 return ok("Success", map("customTag", tags));
+            }
+            case "api/library/highlightreellistV2": {
+                // The library's reels name their game and carry its organization (the screen lists
+                // an organization's reels), with createdAt as an ISO time.
+                List<Map<String, Object>> l = new ArrayList<>();
+                for (Map<String, Object> r : select("highlights", p, List.of(), caller, orgIds(caller), false, false, null)) {
+                    Map<String, Object> o = new LinkedHashMap<>(r);
+                    Map<String, Object> g = byId("games", r.getOrDefault("game_id", r.get("gameId")));
+                    if (g != null) {
+                        o.putIfAbsent("gameName", g.get("name"));
+                        o.putIfAbsent("organization_id", g.get("organization_id"));
+                    }
+                    long created = (long) Double.parseDouble(str(r.getOrDefault("created_at", now())));
+                    o.put("createdAt", java.time.Instant.ofEpochSecond(created).toString().replace("Z", ".000Z"));
+                    l.add(o);
+                }
+                return ok("Success", page(l, p, "highlights", null, null));
             }
             case "api/whiteboard/save": {
                 Map<String, Object> w = newRecord("whiteboards", p, caller);

@@ -74,7 +74,7 @@ class LibraryFragment : Fragment(), LibraryActionListener {
 	@JvmField var showWhiteboards = true
 	private val restClient by lazy { RestClientController(requireContext()) }
 	private val dbRepository by lazy { DBRepository(requireContext()) }
-	private val prefs: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
+	private val prefs: SharedPreferences by lazy { app.download2.getAppPreferences(requireContext()) }
 	@JvmField val lazyHolder = lazy { DialogHelper(requireContext()) }
 	fun getLazyHolder() = lazyHolder
 
@@ -177,9 +177,10 @@ class LibraryFragment : Fragment(), LibraryActionListener {
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		// observe must be called on the main thread, hence Dispatchers.Main. The observers
-		// themselves are tied to viewLifecycleOwner and are removed with the view.
-		CoroutineScope(Dispatchers.Main).launch {
+		// observe must be called on the main thread, hence Dispatchers.Main. The coroutine goes
+		// with the view: the live data is fetched off the main thread, and a view destroyed
+		// meanwhile (back at once) has no lifecycle owner left to observe with.
+		viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
 			observeLibrary()
 		}
 	}

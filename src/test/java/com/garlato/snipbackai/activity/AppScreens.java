@@ -162,7 +162,8 @@ public abstract class AppScreens {
         View target = findText(current.getWindow().getDecorView(), text);
         if (target == null) target = scrollToText(current.getWindow().getDecorView(), text);
         if (target == null) throw new AssertionError("no \"" + text + "\" on " + current);
-        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+        // A radio button or check box toggles itself; other views hand the tap to the one around them that listens.
+        while (!target.hasOnClickListeners() && !(target instanceof android.widget.CompoundButton) && target.getParent() instanceof View) target = (View) target.getParent();
         target.performClick();
         settle();
     }

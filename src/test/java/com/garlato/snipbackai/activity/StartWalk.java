@@ -88,7 +88,8 @@ public class StartWalk {
                     View target = find(step.substring(4).trim());
                     if (target == null) throw new IllegalArgumentException("nothing to tap: " + step);
                     // A finger on a text lands on the row or button around it that listens for clicks.
-                    while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+                    // A radio button or check box toggles itself.
+                    while (!target.hasOnClickListeners() && !(target instanceof android.widget.CompoundButton) && target.getParent() instanceof View) target = (View) target.getParent();
                     target.performClick();
                     break;
                 case "back":

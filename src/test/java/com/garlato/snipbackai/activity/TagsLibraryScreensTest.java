@@ -44,6 +44,57 @@ public class TagsLibraryScreensTest extends AppScreens {
         System.out.println("collections " + db.getAllTagCollections());
     }
 
+
+    /** Job 43: two reels and two whiteboards of the user's game show under their toggles; a reel opens in the player. */
+    @Test
+    public void libraryListsReelsAndWhiteboards() throws Exception {
+        backend.Backend b = backend.Backend.shared();
+        b.createUser("Lea", "lea@example.org", "Right-pass1!");
+        signInFromStart("lea@example.org", "Right-pass1!");
+        int org = current.getSharedPreferences("ai_preferences", 0).getInt("org_id", 0);
+        String game = b.post("lea@example.org", "api/game/saveGame", "name=Derby&game_date=1700000000&organization_id=" + org);
+        String gameId = game.replaceAll(".*\\{\"game\":\\{.*?\"id\":(\\d+).*", "$1");
+        for (String reel : new String[]{"Goals", "Saves"})
+            b.post("lea@example.org", "api/callCustBookmarkMerge", "game_id=" + gameId + "&highlight_reel_name=" + reel + "&fileName=http://127.0.0.1:9/" + reel + ".mp4");
+        for (String board : new String[]{"Press", "Corner"})
+            b.post("lea@example.org", "api/whiteboard/save", "game_id=" + gameId + "&whiteboard_name=" + board + "&url=http://127.0.0.1:9/" + board + ".mp4");
+        closeApp();
+        open(SplashScreen.class, null);
+        waitFor("dashboard", () -> tiles().contains("LIBRARY"));
+        // The games list brings the game to this device; the library lists what belongs to its games.
+        // DEBUG until GAME opens: the game as the games list stores it
+        com.garlato.snipbackai.data.GameItem gi = new com.google.gson.Gson().fromJson(game.replaceAll(".*\\{\"game\":(\\{.*?\\})\\}\\}$", "$1"), com.garlato.snipbackai.data.GameItem.class);
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, cont) -> new com.garlato.snipbackai.room.DBRepository(current).insertGameItem(gi, cont));
+        tap("LIBRARY");
+        Thread.sleep(3000);
+        settle();
+        android.content.Context context = current.getApplicationContext();
+        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(context);
+        System.out.println("DBGX games " + db.getGameById(Integer.parseInt(gameId)));
+        System.out.println("DBGX boards " + db.getWhiteboardById(1));
+        waitFor("whiteboards", () -> findText(current.getWindow().getDecorView(), "Press") != null);
+        tap("REELS");
+        waitFor("reels", () -> findText(current.getWindow().getDecorView(), "Goals") != null);
+        tap("Goals");
+        Dialog shown = ShadowDialog.getLatestDialog();
+        androidx.media3.ui.PlayerView player = shown.findViewById(R.id.video_view);
+        waitFor("reel in the player", () -> player.getPlayer() != null);
+        System.out.println("DBGX media " + player.getPlayer().getCurrentMediaItem().localConfiguration.uri);
+        shown.dismiss();
+        settle();
+        tap("WHITEBOARDS");
+        waitFor("whiteboards", () -> findText(current.getWindow().getDecorView(), "Press") != null);
+        tapId(R.id.edit_btn);
+        typeIn(R.id.nameInput, "Corner kick");
+        tapId(R.id.updateButton);
+        Thread.sleep(3000); settle(); Thread.sleep(1000); settle();
+        System.out.println("DBGX renamed " + (findText(current.getWindow().getDecorView(), "Corner kick") != null) + " " + (findText(current.getWindow().getDecorView(), "Corner") != null));
+        tapId(R.id.delete_btn);
+        tapId(R.id.yes);
+        Thread.sleep(3000); settle(); Thread.sleep(1000); settle();
+        System.out.println("DBGX deleted " + (findText(current.getWindow().getDecorView(), "Corner kick") != null) + " " + (findText(current.getWindow().getDecorView(), "Corner") != null));
+    }
+
     // ---------------------------------------------------------------- screens
 
     /** The window in front: a shown dialog of the current screen, else the screen. */
