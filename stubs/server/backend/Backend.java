@@ -50,7 +50,8 @@ public final class Backend {
     /**
      * path op table dataKey [f=filter,keys] [id=idParam] [del=deletedKey] [s=searchField] [all|pub|shared].
      * ops: C create, CL create (list reply), U/UL update by id, D delete by id, DM/DA delete matching,
-     * G/GL get by id, L paged list, LA bare list, LAST/LASTD newest match, UPS/UPSD/UPSA upsert; key x =
+     * G/GL get by id, L paged list, LA bare list, LAST/LASTD newest match, UPS/UPSD/UPSA upsert,
+     * SCS/SCL save a score row / list: the game's scorecard (its <sport>_mapping with the score rows); key x =
      * the record is data itself. Paths handled in special() come first.
      */
     private static final String ROUTES = String.join("\n",
@@ -144,29 +145,29 @@ public final class Backend {
             // scores per sport
             "api/saveBaseballGameMapping UPSD baseball_mapping x f=game_id",
             "api/updateBaseballGameMapping UPSD baseball_mapping x f=game_id",
-            "api/saveBaseBallScoreDetails C baseball_scores scorecard",
-            "api/listBaseballScoresByGameId LAST baseball_scores scorecard f=game_id",
+            "api/saveBaseBallScoreDetails SCS baseball_scores scorecard f=game_id",
+            "api/listBaseballScoresByGameId SCL baseball_scores scorecard f=game_id",
             "api/saveBasketballGameMapping UPSD basketball_mapping x f=game_id",
             "api/updateBasketballGameMapping UPSD basketball_mapping x f=game_id",
-            "api/saveBasketBallScoreDetails C basketball_scores scorecard",
-            "api/listBasketballScoresByGameId LAST basketball_scores scorecard f=game_id",
+            "api/saveBasketBallScoreDetails SCS basketball_scores scorecard f=game_id",
+            "api/listBasketballScoresByGameId SCL basketball_scores scorecard f=game_id",
             "api/football/saveFootballGameMapping UPSD football_mapping x f=game_id",
             "api/football/updateFootballGameMapping UPSD football_mapping x f=game_id",
-            "api/football/saveFootballScoreDetails C football_scores scorecard",
-            "api/football/listFootballScoresByGameId LAST football_scores scorecard f=game_id",
+            "api/football/saveFootballScoreDetails SCS football_scores scorecard f=game_id",
+            "api/football/listFootballScoresByGameId SCL football_scores scorecard f=game_id",
             "api/volleyball/saveVolleyballGameMapping UPSD volleyball_mapping x f=game_id",
             "api/volleyball/updateVolleyballGameMapping UPSD volleyball_mapping x f=game_id",
-            "api/volleyball/saveVolleyballScoreDetails C volleyball_scores scorecard",
-            "api/volleyball/listVolleyballScoresByGameId LAST volleyball_scores scorecard f=game_id",
+            "api/volleyball/saveVolleyballScoreDetails SCS volleyball_scores scorecard f=game_id",
+            "api/volleyball/listVolleyballScoresByGameId SCL volleyball_scores scorecard f=game_id",
             "api/defaultgame/saveDefaultGameMapping UPSD defaultgame_mapping x f=game_id",
             "api/defaultgame/updateDefaultGameMapping UPSD defaultgame_mapping x f=game_id",
-            "api/defaultgame/saveDefaultGameScoreDetails C defaultgame_scores scorecard",
-            "api/defaultgame/listDefaultGameScoresByGameId LAST defaultgame_scores scorecard f=game_id",
+            "api/defaultgame/saveDefaultGameScoreDetails SCS defaultgame_scores scorecard f=game_id",
+            "api/defaultgame/listDefaultGameScoresByGameId SCL defaultgame_scores scorecard f=game_id",
             "api/tennis/saveTennisGameMapping UPSD tennis_mapping x f=game_id",
             "api/tennis/updateTennisGameMapping UPSD tennis_mapping x f=game_id",
-            "api/tennis/saveTennisGameScoreDetails C tennis_scores scorecard",
-            "api/tennis/updateTennisGameScoreCard C tennis_scores scorecard",
-            "api/tennis/listTennisGameScoresByGameId LAST tennis_scores scorecard f=game_id",
+            "api/tennis/saveTennisGameScoreDetails SCS tennis_scores scorecard f=game_id",
+            "api/tennis/updateTennisGameScoreCard SCS tennis_scores scorecard f=game_id",
+            "api/tennis/listTennisGameScoresByGameId SCL tennis_scores scorecard f=game_id",
             "api/saveWeightLiftScorecardDetails CL weightlift_scores scorecard",
             "api/updateWeightLiftScorecardDetails UL weightlift_scores scorecard",
             "api/listWeightLiftScoresByGameId L weightlift_scores scorecard f=game_id",
@@ -304,20 +305,27 @@ public final class Backend {
         return issueToken(findUser(email));
     }
 
-    /** Posts a form (k=v&...) to a path of this server's API as that user, as the app would; returns the reply. */
+    /**
+     * Calls one API path as that user, over HTTP as the app does, with form fields "k=v&k=v"
+     * (values written plain); returns the reply's JSON.
+     */
     public String post(String email, String path, String form) {
+        StringBuilder body = new StringBuilder();
+        for (String kv : form.split("&")) {
+            if (kv.isEmpty()) continue;
+            int e = kv.indexOf('=');
+            body.append(body.length() == 0 ? "" : "&").append(java.net.URLEncoder.encode(e < 0 ? kv : kv.substring(0, e), StandardCharsets.UTF_8))
+                    .append('=').append(e < 0 ? "" : java.net.URLEncoder.encode(kv.substring(e + 1), StandardCharsets.UTF_8));
+        }
         try {
             java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url() + path).openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.setRequestProperty("Token", tokenFor(email));
             c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(form.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                return readAll(in);
-            }
+            c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+            InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            return readAll(in);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -333,6 +341,32 @@ public final class Backend {
     public synchronized Map<String, Object> record(String table, Object id) {
         Map<String, Object> r = byId(table, id);
         return r == null ? null : new LinkedHashMap<>(r);
+    }
+
+    /** Copies of the stored records of a table, oldest first. */
+    public synchronized List<Map<String, Object>> records(String table) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : table(table)) out.add(new LinkedHashMap<>(r));
+        return out;
+    }
+
+    /**
+     * Stores a record owned by the user with this email, as a create call of theirs would (also the
+     * records the real server makes itself, e.g. the snips it cuts from a session's uploads);
+     * returns a copy with its id.
+     */
+    public synchronized Map<String, Object> insert(String email, String table, Map<String, Object> fields) {
+        Map<String, Object> r = newRecord(table, normalize(fields), findUser(email));
+        // The server's own records keep the ids it gave them (a snip's is "<camera>-<start ms>").
+        if (fields.containsKey("id")) r.put("id", fields.get("id"));
+        return new LinkedHashMap<>(r);
+    }
+
+    /** The same, with the record's fields as a form (k=v&...), as a walk gives them. */
+    public synchronized Map<String, Object> insert(String email, String table, String form) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        parseForm(form, fields);
+        return insert(email, table, fields);
     }
 
     /** Lifetime of tokens issued from now on. */
@@ -605,6 +639,26 @@ public final class Backend {
                 if (p.containsKey("unique_id")) r.put("uniqueId", p.get("unique_id"));
                 r.putIfAbsent("createdBy", r.get("user_id"));
                 r.putIfAbsent("category", p.getOrDefault("category", 0));
+                // The home team (myteam_id, type 1) and the opponent (oppo_team_id, type 2) become the
+                // game's team mappings, the team list its teams, each with the team's stored name.
+                if (p.containsKey("myteam_id") || p.containsKey("oppo_team_id")) {
+                    List<Object> mapping = new ArrayList<>();
+                    String[][] sides = {{"myteam_id", "1"}, {"oppo_team_id", "2"}};
+                    for (String[] side : sides) {
+                        Map<String, Object> team = byId("teams", p.get(side[0]));
+                        if (team != null) mapping.add(map("id", nextId("game_team_mappings"), "team_id", team.get("id"),
+                                "name", team.get("name"), "type", Integer.parseInt(side[1])));
+                    }
+                    r.put("teamMapping", mapping);
+                }
+                if (p.containsKey("teamList")) {
+                    List<Object> teams = new ArrayList<>();
+                    for (String t : idSet(p.get("teamList"))) {
+                        Map<String, Object> team = byId("teams", t);
+                        if (team != null) teams.add(map("id", team.get("id"), "name", team.get("name"), "created_by", team.get("user_id")));
+                    }
+                    r.put("teams", teams);
+                }
                 break;
             case "teams":
                 if (p.containsKey("playersList") || p.containsKey("deletedPlayers")) {
@@ -744,6 +798,23 @@ public final class Backend {
                 Map<String, Object> last = l.isEmpty() ? null : l.get(l.size() - 1);
                 if (op.equals("LASTD")) return ok("Success", last == null ? new LinkedHashMap<>() : last);
                 return ok("Success", map(key, last, "paging", map("next", -1, "total", l.size(), "now", 1)));
+            }
+            case "SCS":
+            case "SCL": {
+                if (op.equals("SCS")) {
+                    Map<String, Object> r = newRecord(tbl, p, caller);
+                    // A score row is stamped with the time it was kept (epoch seconds) unless the app sent one.
+                    r.putIfAbsent("scoring_time", (double) now());
+                }
+                List<Map<String, Object>> scores = select(tbl, p, filters, caller, orgs, all, pub, search);
+                Map<String, Object> mapping = null;
+                for (Map<String, Object> m : table(tbl.replace("_scores", "_mapping"))) if (matches(m, p, filters)) mapping = m;
+                Map<String, Object> card = null;
+                if (mapping != null || !scores.isEmpty()) {
+                    card = mapping == null ? map("game_id", p.get("game_id")) : new LinkedHashMap<>(mapping);
+                    card.put("score", scores);
+                }
+                return ok("Success", map(key, card, "paging", map("next", -1, "total", scores.size(), "now", 1)));
             }
             case "LA":
                 return ok("Success", select(tbl, p, filters, caller, orgs, all, pub, search));
