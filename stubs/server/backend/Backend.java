@@ -79,7 +79,7 @@ public final class Backend {
             "api/listPublicGames L games game s=name pub del=deletedGames",
             "api/listTutorialGames L tutorial_games game all",
             "api/facilitycam/getgamesbycams L games game",
-            "api/facilitycam/roomlist L rooms rooms",
+            "api/facilitycam/roomlist L rooms rooms f=organization_id",
             "api/game/listExposureGames L games game del=deletedGames",
             "api/getGame GL games game",
             "api/game/updateGame U games game",
@@ -310,6 +310,40 @@ public final class Backend {
     public synchronized void setRole(String email, int roleId) {
         Object id = findUser(email).get("id");
         for (Map<String, Object> m : table("org_members")) if (same(m.get("user_id"), id)) m.put("role_id", roleId);
+    }
+
+    /**
+     * A facility room of an organization with its cameras, as the facility's console sets it up
+     * (the app only lists rooms): cams are pairs of a camera device's unique id and its name.
+     * Returns the room's id.
+     */
+    public synchronized int addFacilityRoom(Object organizationId, String name, Object... cams) {
+        List<Object> camList = new ArrayList<>();
+        for (int i = 0; i + 1 < cams.length; i += 2)
+            camList.add(map("id", nextId("facility_cams"), "unique_id", cams[i], "name", cams[i + 1], "created_at_timestamp", now()));
+        Map<String, Object> room = newRecord("rooms", map("name", name, "organization_id", organizationId, "cams", camList,
+                "created_at_timestamp", now()), null);
+        return ((Number) room.get("id")).intValue();
+    }
+
+    /**
+     * Rooms each new organization gets, for walks (-Dbackend.facilityRooms): rooms separated by
+     * ';', each "name=uniqueId:camera name,uniqueId:camera name".
+     */
+    private void provisionFacilityRooms(Object organizationId) {
+        for (String room : System.getProperty("backend.facilityRooms", "").split(";")) {
+            int eq = room.indexOf('=');
+            if (eq < 0) continue;
+            List<Object> cams = new ArrayList<>();
+            for (String cam : room.substring(eq + 1).split(",")) {
+                String[] c = cam.split(":", 2);
+                if (c.length == 2) {
+                    cams.add(coerce(c[0].trim()));
+                    cams.add(c[1].trim());
+                }
+            }
+            addFacilityRoom(organizationId, room.substring(0, eq).trim(), cams.toArray());
+        }
     }
 
     /** A copy of one stored record (tables: users, games, teams, sessions, bookmarks, ...), or null. */
@@ -733,6 +767,11 @@ public final class Backend {
                     l.removeIf(r -> !want.contains(str(r.get("id"))));
                 }
                 if (tbl.equals("users")) l = users(l, p, caller);
+                if (path.equals("api/facilitycam/getgamesbycams")) {
+                    // Games recorded on any of the asked cameras (the game's facilitycam_unique_ids).
+                    Set<String> cams = idSet(p.get("unique_ids"));
+                    l.removeIf(r -> Collections.disjoint(cams, idSet(r.get("facilitycam_unique_ids"))));
+                }
                 return ok("Success", page(l, p, key, delKey == null ? null : deletedIds(tbl), delKey));
             }
             default:
@@ -923,6 +962,7 @@ public final class Backend {
                 org.put("_owner", id);
                 org.put("role_id", 1);
                 addMember(org.get("id"), id, 1);
+                provisionFacilityRooms(org.get("id"));
                 Object share = p.get("sharecode_Id");
                 if (share != null && !str(share).isEmpty()) joinTeam(u, str(share));
                 if (!same(u.get("verified"), 1)) {

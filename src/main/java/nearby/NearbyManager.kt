@@ -55,6 +55,9 @@ class NearbyManager(
         override fun onConnectionInitiated(endpointId: String, info: ConnectionInfo) {
             Log.d(tag, "onConnectionInitiated: $endpointId ${info.endpointName}")
             notifyEvent(ConnectionEvent.CONNECTION_REQUESTED, endpointId)
+            // Both sides accept: the camera notifies CONNECTION_ACCEPTED for the controller it did
+            // not discover (ConnectEndpointAction 0) and starts its preview to it.
+            acceptConnection(endpointId)
         }
 
         override fun onConnectionResult(endpointId: String, resolution: ConnectionResolution) {

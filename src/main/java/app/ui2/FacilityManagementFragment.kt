@@ -40,6 +40,7 @@ import app.callbacks.ActionHandler
 import app.callbacks.DeviceEventListener
 import app.callbacks.CameraCallbacks
 import app.download2.getAppPreferences
+import app.download2.runIfAdded
 import app.download2.runIfFragmentActive
 import app.download2.showToastAsync
 import app.stats.CameraCommand
@@ -121,41 +122,16 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, D
 
 
     /**
-     * Pushes new endpoint states to both adapters. It is registered in onResume and unregistered
-     * in onPause, so updates arrive only while the fragment is resumed. A broadcast without the
-     * states extra is ignored.
+     * Nearby connection events (NearbyEventReceiver 0) and room list results (NearbyEventReceiver
+     * 1). Both are registered in onResume and unregistered in onPause, so updates arrive only while
+     * the fragment is resumed.
      */
     private val nearbyStatesReceiver: BroadcastReceiver by lazy {
-        object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) {
-                val action = intent.action
-                if (action == CloudConstants.BROADCAST_NEARBY_STATE_UPDATED) {
-
-                    // Left out (not in the tree): val events = intent.getParcelableArrayListExtra<EndpointState>(
-                        // CloudConstants.INTENT_UPDATED_STATES
-                    // )
-                    // Left out (not in the tree): if (events != null) {
-                        // cameraAdapter!!.updateEndpointStates(events)
-                        // roomAdapter!!.updateEndpointStates(events)
-                    // }
-                }
-            }
-        }
+        FragmentDependencyFactory2(this, 2).invoke() as BroadcastReceiver
     }
 
-    /**
-     * A reload request only marks firstLoad. The room list is fetched the next time onViewCreated
-     * runs, not when the broadcast arrives.
-     */
     private val roomListReceiver: BroadcastReceiver by lazy {
-        object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) {
-                val action = intent.action
-                if (action == CloudConstants.BROADCAST_RELOAD_FACILITY_ROOMS) {
-                    firstLoad = true
-                }
-            }
-        }
+        FragmentDependencyFactory2(this, 5).invoke() as BroadcastReceiver
     }
 
     /**
@@ -243,8 +219,8 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, D
                             }
                             cameraAdapter?.setItems(roomAdapter?.endpoints as List<NearbyEndpoints>? ?: emptyList())
                             cameraAdapter?.let { adapter ->
-                                // Left out (not in the tree): adapter.selectedItems.clear()
-                                // Left out (not in the tree): adapter.selectedItems.addAll(selectedCameras)
+                                adapter.selectedItems.clear()
+                                adapter.selectedItems.addAll(selectedCameras)
                                 adapter.notifyDataSetChanged()
                             }
                         } else {
@@ -312,55 +288,11 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, D
     }
 
     /**
-     * Each action becomes one local broadcast. For connect, disconnect and preview actions, device
-     * travels as the INTENT_ENDPOINT_ID extra, and null is passed through unchanged.
+     * Each action becomes one "nearby_control_action_receiver" broadcast to the activity's nearby
+     * control receiver; a non-blank device travels as the endpoint id extra.
      */
-    fun sendAction(action: ConnectionAction, device: String? = null): Job = GlobalScope.launch {
-        when (action) {
-            ConnectionAction.GET_STATES -> AppHelpers.sendBroadcast(
-                CloudConstants.BROADCAST_RETRIEVE_NEARBY_STATES,
-                broadcastManager
-            )
-
-            ConnectionAction.CLEAR_ALL_ENDPOINTS -> AppHelpers.sendBroadcast(
-                CloudConstants.BROADCAST_CLEAR_ALL_ENDPOINTS, broadcastManager
-            )
-
-            ConnectionAction.START_DISCOVERY -> AppHelpers.sendBroadcast(
-                CloudConstants.BROADCAST_STARTDISCOVERY, broadcastManager
-            )
-
-            ConnectionAction.STOP_DISCOVERY -> AppHelpers.sendBroadcast(
-                CloudConstants.BROADCAST_STOPDISCOVERY, broadcastManager
-            )
-
-            ConnectionAction.CONNECT -> AppHelpers.sendBroadcast(
-                CloudConstants.BROADCAST_REQUEST_CONNECT,
-                broadcastManager,
-                Pair<String, String?>(CloudConstants.INTENT_ENDPOINT_ID, device)
-            )
-
-            ConnectionAction.DISCONNECT -> AppHelpers.sendBroadcast(
-                CloudConstants.BROADCAST_DISCONNECT_REQUEST,
-                broadcastManager,
-                Pair<String, String?>(CloudConstants.INTENT_ENDPOINT_ID, device)
-            )
-
-            ConnectionAction.START_PREVIEW -> AppHelpers.sendBroadcast(
-                CloudConstants.BROADCAST_START_PREVIEW,
-                broadcastManager,
-                Pair<String, String?>(CloudConstants.INTENT_ENDPOINT_ID, device)
-            )
-
-            ConnectionAction.STOP_PREVIEW -> AppHelpers.sendBroadcast(
-                CloudConstants.BROADCAST_STOP_PREVIEW,
-                broadcastManager,
-                Pair<String, String?>(CloudConstants.INTENT_ENDPOINT_ID, device)
-            )
-            // The nearby-service actions the facility screen does not send.
-            else -> Unit
-        }
-    }
+    fun sendAction(action: ConnectionAction, device: String? = null): Job =
+        GlobalScope.launch(block = SendNearbyActionCoroutine(action, device, this, null) as suspend CoroutineScope.() -> Unit)
 
     fun removeEndpoint(endpointId: String) {
         Log.d(logTag, "dismissStreamedPreview: dismissing streamed preview from $endpointId")
@@ -500,6 +432,8 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, D
         super.onViewCreated(view, savedInstanceState)
         binding!!.let {
             it.noData.visibility = View.GONE
+            // The room list's adapter, made once and set on this view's list.
+            runIfAdded(this, RecyclerSetupFunction(this))
             // The first view creation shows rooms, starts discovery and fetches the room list with
             // the progress bar visible. The flag is then cleared so later view recreation does not
             // fetch again.
@@ -526,25 +460,9 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, D
                 binding!!.progressBar.visibility = View.VISIBLE
                 restClientController.getFacilityRoomList(1)
             }
-            it.previousButton.setOnClickListener {
-                showScreen(ScreenType.ROOM_SCREEN)
-            }
-            it.nextButton.setOnClickListener {
-                // Presets apply to a single device, so exactly one selected camera is required.
-                if (selectedCameras.isEmpty()) {
-                    lifecycleScope.launch(Dispatchers.Main) {
-                        showToastAsync(requireContext(), "Please select a camera to view presets.", true)
-                    }
-                } else if (selectedCameras.size > 1) {
-                    lifecycleScope.launch(Dispatchers.Main) {
-                        showToastAsync(requireContext(), "Please select one camera at a time.", true)
-                    }
-                } else {
-                    // Discovery is stopped before the preset dialog opens for the chosen camera.
-                    sendAction(ConnectionAction.STOP_DISCOVERY)
-                    // Left out (not in the tree): showPresetDialog(selectedCameras[0].endpointId, selectedCameras[0].endpointName, selectedCameras[0].zoomLevelValue)
-                }
-            }
+            it.previousButton.setOnClickListener(RoomClickListener(this@FacilityManagementFragment, 2))
+            // Rooms -> cameras -> the chosen cameras' games (FacilityGamesFragment).
+            it.nextButton.setOnClickListener(ActionClickListener(2, this@FacilityManagementFragment, it))
         }
     }
 

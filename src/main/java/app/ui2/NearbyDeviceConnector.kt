@@ -6,6 +6,13 @@ import app.stats.ConnectionAction
 import kotlinx.coroutines.delay
 
 /**
+ * Connection requests to the discovered endpoints of the rooms' cameras (NearbyEventReceiver, on
+ * each discovery update): [uniqueIds] are the unique ids of every room's cameras.
+ */
+internal suspend fun FacilityManagementFragment.fetchCameraTokens(endpoints: ArrayList<NearbyEndpoints>?, uniqueIds: List<Int>) =
+    NearbyDeviceConnector(endpoints, this, uniqueIds)()
+
+/**
  * Asks to connect to each listed endpoint whose name passes the filter, one request at a time. A
  * null list does nothing.
  */

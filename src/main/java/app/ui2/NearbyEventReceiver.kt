@@ -72,7 +72,7 @@ class NearbyEventReceiver(
 
                             if (allCameraUniqueIds.isNotEmpty()) {
                                 CoroutineScope(Dispatchers.IO).launch {
-                                    // Left out (not in the tree): fetchCameraTokens(discoveredEndpoints, allCameraUniqueIds)
+                                    fetchCameraTokens(discoveredEndpoints, allCameraUniqueIds)
                                 }
                             }
                         }

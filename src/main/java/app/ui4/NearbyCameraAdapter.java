@@ -60,6 +60,8 @@ public final class NearbyCameraAdapter extends RecyclerView.Adapter<PreviewViewH
     public final HashMap<String, ImageView> imagePreviews = new HashMap<>();
     public String swipeDirection = "left";
     public final HashSet<Integer> selectedIds = new HashSet<>(); // Track selected camera IDs
+    /** The endpoints the facility screen has selected, put back when its camera screen shows again. */
+    public final ArrayList<NearbyEndpoints> selectedItems = new ArrayList<>();
     
     public Thread payloadThread;
     public PayloadCheckerRunnable payloadChecker;

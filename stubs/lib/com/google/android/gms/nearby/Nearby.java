@@ -1,5 +1,5 @@
-// Stand-in for Google Nearby Connections (play-services-nearby is not served): this machine has no
-// nearby radio. Only the members the app calls.
+// Stand-in for Google Nearby Connections (play-services-nearby is not served): devices of this
+// process reach each other through connection.Air. Only the members the app calls.
 package com.google.android.gms.nearby;
 
 import android.content.Context;
