@@ -57,6 +57,6 @@ public final class CreateGameCallback2 implements Callback<CreateGameResponse> {
             return;
         }
         FacilityGamesFragment facilityGamesFragment = this.fragment;
-        // Left out (not in the tree): AppUtilKt.runIfFragmentActive(facilityGamesFragment, new CreateGameSuccessAction(httpResponse, facilityGamesFragment, this.gameId, this.dialog));
+        AppUtilKt.runIfFragmentActive(facilityGamesFragment, new CreateGameSuccessAction(httpResponse, facilityGamesFragment, this.gameId, this.dialog));
     }
 }

@@ -857,11 +857,11 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
                     teamById.team_type = 0
                 }
 
-                // Left out (not in the tree): getDbRepository().getStatTeamsByGameIdLiveData(0)
-                    // .observe(
-                        // viewLifecycleOwner,
-                        // LiveDataObserver(11, StatTeamsCallback(this@FacilityGamesFragment, data, this, 1))
-                    // )
+                getDbRepository().getStatTeamsByGameIdLiveData(0)
+                    .observe(
+                        viewLifecycleOwner,
+                        LiveDataObserver(11, StatTeamsCallback(this@FacilityGamesFragment, data, this, 1))
+                    )
 
                 if (data?.gameType == 0)
                     togglegame.check(R.id.practice)

@@ -71,6 +71,7 @@ import java.lang.ref.WeakReference
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -289,10 +290,11 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, D
 
     /**
      * Each action becomes one "nearby_control_action_receiver" broadcast to the activity's nearby
-     * control receiver; a non-blank device travels as the endpoint id extra.
+     * control receiver; a non-blank device travels as the endpoint id extra. It is sent before
+     * this returns, so the fragment still has its context (onPause, onDestroy).
      */
     fun sendAction(action: ConnectionAction, device: String? = null): Job =
-        GlobalScope.launch(block = SendNearbyActionCoroutine(action, device, this, null) as suspend CoroutineScope.() -> Unit)
+        GlobalScope.launch(start = CoroutineStart.UNDISPATCHED, block = SendNearbyActionCoroutine(action, device, this, null) as suspend CoroutineScope.() -> Unit)
 
     fun removeEndpoint(endpointId: String) {
         Log.d(logTag, "dismissStreamedPreview: dismissing streamed preview from $endpointId")

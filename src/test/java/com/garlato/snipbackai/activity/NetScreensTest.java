@@ -37,6 +37,11 @@ public class NetScreensTest extends AppScreens {
         return findText(current.getWindow().getDecorView(), text) != null;
     }
 
+    @org.junit.After
+    public void noLatency() {
+        System.clearProperty("backend.latencyMillis");
+    }
+
     /** A camera device: the app's Nearby manager advertising its unique id and name, and its Firebase device node. */
     private nearby.NearbyManager camera(int uniqueId, String name) {
         SecondDevice device = new SecondDevice(current, "camera" + uniqueId);
@@ -66,13 +71,14 @@ public class NetScreensTest extends AppScreens {
             }
         }, new android.content.IntentFilter("zoom_trigger_receiver"));
 
+        // A network's delay, so that replies come after the screen listens (see Backend.handle).
+        System.setProperty("backend.latencyMillis", "300");
         tap("FACILITY CAMERAS");
-        // On this host the first reply can come before the screen listens (Retrofit answers on
-        // OkHttp's thread here); the refresh button asks again.
-        current.findViewById(R.id.refresh_btn).performClick();
         waitFor("the rooms", () -> shows("Court 1"));
         tap("Court 1");
         waitFor("the room's cameras", () -> shows("Cam A (#501)") && shows("Cam B (#502)"));
+        // Lists shown in a dialog are filled from Retrofit's thread here: they must come before it shows.
+        System.clearProperty("backend.latencyMillis");
         waitFor("the camera connected", () -> !facility().getConnectedEndpoints().isEmpty() && !cam.getConnectedEndpoints().isEmpty());
         assertEquals("501 : Cam A", facility().getConnectedEndpoints().iterator().next().getEndpointName());
 
@@ -86,5 +92,49 @@ public class NetScreensTest extends AppScreens {
         for (int i = 0; i < levels.getCount(); i++) if ("2x".equals(((kotlin.Pair<?, ?>) levels.getItemAtPosition(i)).getFirst())) levels.setSelection(i);
         popup.getContentView().findViewById(R.id.btn_submit).performClick();
         waitFor("the zoom on the camera", () -> zooms.contains(20f));
+
+        // A preset: the camera's saved mount position, picked in its preset dialog.
+        com.garlato.snipbackai.rest.RetrofitInstance.INSTANCE.getRetrofitInstance(current)
+                .create(com.garlato.snipbackai.rest.ApiInterface.class).saveMountPositions(501, "Goal", 102, 40.0).execute();
+        tile.findViewById(R.id.image_More_options).performClick();
+        settle();
+        android.app.Dialog presets = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        waitFor("the camera's presets", () -> findText(presets.getWindow().getDecorView(), "Goal") != null);
+        findText(presets.getWindow().getDecorView(), "Goal").performClick();
+        waitFor("the preset on the camera", () -> zooms.contains(40f));
+        java.util.List<Object> actions = new java.util.ArrayList<>();
+        com.garlato.snipbackai.firebase.FirebaseUtil.INSTANCE.getFirebaseCameraMountReference("501").child("action")
+                .addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+                    @Override
+                    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                        actions.add(snapshot.getValue());
+                    }
+
+                    @Override
+                    public void onCancelled(com.google.firebase.database.DatabaseError error) {
+                    }
+                });
+        waitFor("the camera's command", () -> !actions.isEmpty());
+        assertEquals(app.stats.CameraCommand.PRESET_2.getValue(), actions.get(0));
+        presets.findViewById(R.id.cancel).performClick();
+
+        // The cameras' games: one made for this room's Cam A today.
+        Context context = current.getApplicationContext();
+        com.garlato.snipbackai.rest.CreateGameParams game = new com.garlato.snipbackai.rest.CreateGameParams();
+        game.setName("Court game");
+        game.setGame_date(System.currentTimeMillis() / 1000);
+        game.setEnc_userId(com.garlato.snipbackai.utils.Utils.encryptWithPublicKey(context, String.valueOf(prefs().getInt("user_id", 0))));
+        game.setEnc_organization_id(com.garlato.snipbackai.utils.Utils.encryptWithPublicKey(context, String.valueOf(prefs().getInt("org_id", 0))));
+        for (String[] kv : new String[][]{{"facilitycam_room_id", "1"}, {"facility_cam_uniqueids", "501"}}) {
+            java.lang.reflect.Field field = game.getClass().getDeclaredField(kv[0]);
+            field.setAccessible(true);
+            field.set(game, kv[0].endsWith("id") ? (Object) Integer.valueOf(kv[1]) : kv[1]);
+        }
+        com.garlato.snipbackai.rest.RetrofitInstance.INSTANCE.getRetrofitInstance(current)
+                .create(com.garlato.snipbackai.rest.ApiInterface.class).createNewGame(game).execute();
+        ((android.widget.CheckBox) tile.findViewById(R.id.camera_selected)).setChecked(true);
+        System.setProperty("backend.latencyMillis", "300");
+        tap("Next");
+        waitFor("the camera's games", () -> shows("Court game"));
     }
 }
