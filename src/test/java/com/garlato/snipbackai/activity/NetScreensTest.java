@@ -137,4 +137,104 @@ public class NetScreensTest extends AppScreens {
         tap("Next");
         waitFor("the camera's games", () -> shows("Court game"));
     }
+
+    /**
+     * Job 28: the master (this app signed in: its NSD service and PortListener) pairs with a second
+     * device's LAN client code, whose pending snip ResendPendingLanService sends to the master's
+     * upload service; the master's LAN status screen lists the device and the snip's status.
+     */
+    @Test
+    public void lanSecondDevicePairsAndResendsItsPendingSnip() throws Exception {
+        backend.Backend.shared().createUser("Lee", "lee@example.org", "Right-pass1!");
+        signInFromStart("lee@example.org", "Right-pass1!");
+        AppMainActivity master = (AppMainActivity) current;
+        Context context = master.getApplicationContext();
+        int masterId = prefs().getInt("unique_id", 0);
+        android.net.nsd.NsdManager nsd = context.getSystemService(android.net.nsd.NsdManager.class);
+        android.net.nsd.NsdServiceInfo advertised = org.robolectric.Shadows.shadowOf(nsd)
+                .getRegisteredServiceInfo(master.getSocketServerHelper().registrationListener);
+        assertEquals("_deviceDiscovery._tcp.", advertised.getServiceType());
+        assertTrue(advertised.getServiceName().endsWith("#" + masterId));
+
+        // The second device (this app under another unique id) holds a snip of a game whose
+        // master is that device, waiting to be resent.
+        prefs().edit().putInt("unique_id", masterId + 5000).putString("device_name", "Side cam").putInt("selected_game_id", 9001).commit();
+        com.garlato.snipbackai.room.SnipBackAIRoomDB db = com.garlato.snipbackai.room.SnipBackAIRoomDB.Companion.getDatabase(context);
+        com.garlato.snipbackai.data.GameItem game = new com.garlato.snipbackai.data.GameItem();
+        game.setId(9001);
+        game.setName("LAN game");
+        game.setUniqueId(masterId);
+        db.gamesDao().insert(game);
+        com.garlato.snipbackai.data.SessionItem session = new com.garlato.snipbackai.data.SessionItem();
+        session.setId(9101);
+        session.setGameId(9001);
+        db.sessionsDao().insert(session);
+        java.io.File file = new java.io.File(context.getDataDir(), "SnipBackVirtual/lan-snip.mp4");
+        file.getParentFile().mkdirs();
+        byte[] video = new byte[20_000];
+        new java.util.Random(7).nextBytes(video);
+        java.nio.file.Files.write(file.toPath(), video);
+        com.garlato.snipbackai.data.SnipsItem snip = new com.garlato.snipbackai.data.SnipsItem();
+        snip.setId("lan-snip-1");
+        snip.setGameId(9001);
+        snip.setSessionId(9101);
+        snip.setFilename("lan-snip.mp4");
+        snip.setLanMode(app.stats.LanMode.LAN_MODE_ON);
+        snip.setResendToMaster(true);
+        snip.setMasterUniqueId(masterId);
+        db.snipsDao().insert(snip);
+
+        // The second device's LAN client discovers (as the recorder starts it for the selected game).
+        app.lan.LanManager second = new app.lan.LanManager(context);
+        second.discoveryListener = new app.lan.LanDiscoveryListener(second);
+        second.getNsdManager().discoverServices(second.serviceType, android.net.nsd.NsdManager.PROTOCOL_DNS_SD, second.discoveryListener);
+        settle();
+        // The network: the master's service is found and resolves to this machine.
+        second.discoveryListener.onServiceFound(advertised);
+        waitFor("the resolve request", () -> org.robolectric.Shadows.shadowOf(nsd).getResolveListeners(advertised) != null
+                && !org.robolectric.Shadows.shadowOf(nsd).getResolveListeners(advertised).isEmpty());
+        android.net.nsd.NsdServiceInfo resolved = new android.net.nsd.NsdServiceInfo();
+        resolved.setServiceName(advertised.getServiceName());
+        resolved.setServiceType(advertised.getServiceType());
+        resolved.setPort(advertised.getPort());
+        resolved.setHost(java.net.InetAddress.getByName("127.0.0.1"));
+        second.resolveListener.onServiceResolved(resolved);
+        assertEquals("/127.0.0.1", prefs().getString("lan_server", ""));
+        assertTrue(prefs().getBoolean("pref_lan_mode", false));
+        android.content.Intent resend;
+        do {
+            resend = org.robolectric.Shadows.shadowOf(master.getApplication()).getNextStartedService();
+        } while (resend != null && !resend.getComponent().getClassName().equals(com.garlato.snipbackai.services.ResendPendingLanService.class.getName()));
+        assertNotNull(resend);
+        assertEquals(masterId, resend.getIntExtra("game_unique_id_extra", 0));
+
+        // The master's upload service on this machine.
+        lanmaster.LanMaster upload = lanmaster.LanMaster.start(0, java.nio.file.Files.createTempDirectory("lanmaster").toFile());
+        try {
+            prefs().edit().putInt("lan_server_port", upload.port()).commit();
+            org.robolectric.Robolectric.buildService(com.garlato.snipbackai.services.ResendPendingLanService.class, resend).create().startCommand(0, 1);
+            waitFor("the snip on the master", () -> upload.received(masterId, "lan-snip.mp4") != null);
+            assertTrue(java.util.Arrays.equals(video, java.nio.file.Files.readAllBytes(upload.received(masterId, "lan-snip.mp4").toPath())));
+            waitFor("the snip no longer pending", () -> db.snipsDao().getPendingLanSnips().isEmpty());
+        } finally {
+            upload.stop();
+        }
+
+        // The master's LAN status of the game (the games menu's "View Master Device Status").
+        app.analytics.AppFragmentHelper.loadFragment(master, lanStatus(game));
+        waitFor("the paired device", () -> shows((masterId + 5000) + " - Side cam"));
+        tap((masterId + 5000) + " - Side cam");
+        waitFor("the device's snips", () -> shows("1 - All Files"));
+        app.ui2.LanMasterStatusFragment status = (app.ui2.LanMasterStatusFragment) master.getSupportFragmentManager()
+                .findFragmentByTag(app.ui2.LanMasterStatusFragment.class.getCanonicalName());
+        assertTrue(status.fileNames.toString(), status.fileNames.contains("1 - File transferred, not received by master"));
+    }
+
+    private static app.ui2.LanMasterStatusFragment lanStatus(com.garlato.snipbackai.data.GameItem game) {
+        app.ui2.LanMasterStatusFragment fragment = new app.ui2.LanMasterStatusFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putParcelable("game_item_extra", game);
+        fragment.setArguments(args);
+        return fragment;
+    }
 }
