@@ -43,7 +43,7 @@ import javax.crypto.Cipher;
  * with GSON=~/.m2/repository/com/google/code/gson/gson/2.11.0/gson-2.11.0.jar (port 0 or none = a
  * free port); it prints its base URL, which the app takes as -Dsnipback.server=<url>. Options:
  * -Dbackend.log=true prints each request, -Dbackend.maxPageSize, -Dbackend.tokenTtlSeconds,
- * -Dbackend.newVersionRequired. Tests call {@link #shared()} (or {@link #start(int)}).
+ * -Dbackend.newVersionRequired, -Dbackend.latencyMillis, -Dbackend.facilityRooms. Tests call {@link #shared()} (or {@link #start(int)}).
  */
 public final class Backend {
 
@@ -75,12 +75,12 @@ public final class Backend {
             // games
             "api/game/saveGame C games game",
             "api/game/listGames L games game del=deletedGames",
-            "api/game/listGamesV2 L games game f=organization_id del=deletedGames",
+            "api/game/listGamesV2 L games game f=organization_id s=name del=deletedGames",
             "api/listSharedGames L games game shared del=deletedGames",
             "api/listPublicGames L games game s=name pub del=deletedGames",
             "api/listTutorialGames L tutorial_games game all",
             "api/facilitycam/getgamesbycams L games game",
-            "api/facilitycam/roomlist L rooms rooms",
+            "api/facilitycam/roomlist L rooms rooms f=organization_id",
             "api/game/listExposureGames L games game del=deletedGames",
             "api/getGame GL games game",
             "api/game/updateGame U games game",
@@ -119,7 +119,6 @@ public final class Backend {
             // highlights and snip reels
             "api/callCustBookmarkMerge C highlights highlights",
             "api/listHighlightReels L highlights highlights f=game_id",
-            "api/library/highlightreellistV2 L highlights highlights",
             "api/editHighlightReel U highlights highlights",
             "api/deleteHighlightReel D highlights highlights",
             "api/shareHighlightReel C highlight_shares share",
@@ -187,14 +186,10 @@ public final class Backend {
             "api/recruiter/list/listTeamForRecruiters L teams teams",
             "api/recruiter/saveRecruiterPlayerStial UPS stials recruiterPlayerStial f=player_id",
             "api/recruiter/getPlayerStialForRecruiters LAST stials recruiterPlayerStial f=player_id",
-            "api/recruiter/getplayerrecruitfilms L games publicfilms pub",
-            "api/recruiter/getplayerpublicreels L highlights highlights",
+            "api/recruiter/getplayerpublicreels L highlights highlights f=user_id all",
             // playbook
             "api/playbook/getAllPlayBookData L playbooks playbooks",
-            "api/playbook/getAllPlayBookDataV2 L playbooks playbooks f=organization_id",
-            "api/playbook/savePlaybook CL playbooks playbooks",
-            // the playbook partner service (its own base URL and token in the app)
-            "api/v2/playbooks LA pb_playbooks x");
+            "api/playbook/getAllPlayBookDataV2 L playbooks playbooks f=organization_id");
 
     private static final Set<String> PUBLIC = new HashSet<>(Arrays.asList(
             "api/register", "api/generateSignupOtp", "api/verifySignupOtp", "api/login",
@@ -207,7 +202,7 @@ public final class Backend {
     static {
         for (String a : new String[]{"userId:user_id", "userid:user_id", "user_Id:user_id",
                 "gameId:game_id", "game_Id:game_id", "orgId:organization_id", "org_id:organization_id",
-                "organizationId:organization_id", "sessionId:session_id", "teamId:team_id",
+                "organizationId:organization_id", "sessionId:session_id", "teamId:team_id", "playerId:player_id",
                 "createdby:created_by", "created_By:created_by", "customTag_user_mapping:customTag_user_mapping"}) {
             String[] kv = a.split(":");
             ALIAS.put(kv[0], kv[1]);
@@ -243,6 +238,12 @@ public final class Backend {
             privateKey = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(der));
         } catch (Exception e) {
             throw new IllegalStateException(e);
+        }
+        // The sports a game can be of, by the codes the app knows them by (app.stats.SportType).
+        String[] sports = {"1:Generic", "2:Weight Lifting", "3:Basketball", "4:Baseball", "5:Volleyball", "6:Tennis", "7:Football", "9:Hockey"};
+        for (String sport : sports) {
+            String[] kv = sport.split(":");
+            table("categories").add(map("id", Long.parseLong(kv[0]), "category_name", kv[1]));
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
@@ -342,6 +343,40 @@ public final class Backend {
         for (Map<String, Object> m : table("org_members")) if (same(m.get("user_id"), id)) m.put("role_id", roleId);
     }
 
+    /**
+     * A facility room of an organization with its cameras, as the facility's console sets it up
+     * (the app only lists rooms): cams are pairs of a camera device's unique id and its name.
+     * Returns the room's id.
+     */
+    public synchronized int addFacilityRoom(Object organizationId, String name, Object... cams) {
+        List<Object> camList = new ArrayList<>();
+        for (int i = 0; i + 1 < cams.length; i += 2)
+            camList.add(map("id", nextId("facility_cams"), "unique_id", cams[i], "name", cams[i + 1], "created_at_timestamp", now()));
+        Map<String, Object> room = newRecord("rooms", map("name", name, "organization_id", organizationId, "cams", camList,
+                "created_at_timestamp", now()), null);
+        return ((Number) room.get("id")).intValue();
+    }
+
+    /**
+     * Rooms each new organization gets, for walks (-Dbackend.facilityRooms): rooms separated by
+     * ';', each "name=uniqueId:camera name,uniqueId:camera name".
+     */
+    private void provisionFacilityRooms(Object organizationId) {
+        for (String room : System.getProperty("backend.facilityRooms", "").split(";")) {
+            int eq = room.indexOf('=');
+            if (eq < 0) continue;
+            List<Object> cams = new ArrayList<>();
+            for (String cam : room.substring(eq + 1).split(",")) {
+                String[] c = cam.split(":", 2);
+                if (c.length == 2) {
+                    cams.add(coerce(c[0].trim()));
+                    cams.add(c[1].trim());
+                }
+            }
+            addFacilityRoom(organizationId, room.substring(0, eq).trim(), cams.toArray());
+        }
+    }
+
     /** A copy of one stored record (tables: users, games, teams, sessions, bookmarks, ...), or null. */
     public synchronized Map<String, Object> record(String table, Object id) {
         Map<String, Object> r = byId(table, id);
@@ -398,6 +433,16 @@ public final class Backend {
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange ex) throws IOException {
+        // A network's delay (-Dbackend.latencyMillis): on this host Retrofit answers on OkHttp's
+        // thread, and a reply that comes at once can overtake the screen that is still starting.
+        long latency = Long.getLong("backend.latencyMillis", 0L);
+        if (latency > 0) {
+            try {
+                Thread.sleep(latency);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         int code = 200;
         Object reply;
         try {
@@ -670,6 +715,9 @@ public final class Backend {
                     }
                     r.put("teams", teams);
                 }
+                // A facility game names its room's cameras and their recording time.
+                if (p.containsKey("facility_cam_uniqueids")) r.put("facilitycam_unique_ids", str(p.get("facility_cam_uniqueids")));
+                if (p.containsKey("facility_cam_duration")) r.put("facilitycam_duration", p.get("facility_cam_duration"));
                 break;
             case "teams":
                 if (p.containsKey("playersList") || p.containsKey("deletedPlayers")) {
@@ -699,8 +747,31 @@ public final class Backend {
                 r.put("customTagMapping", mapping);
                 break;
             }
-            case "whiteboards":
+            case "whiteboards": {
                 if (p.containsKey("name")) r.putIfAbsent("whiteboard_name", p.get("name"));
+                // The gallery shows a board's name, the library its whiteboardName; both show its
+                // game's name and date in seconds (createdDate), and list an organization's boards.
+                if (r.containsKey("whiteboard_name")) r.put("name", r.get("whiteboard_name"));
+                Map<String, Object> g = byId("games", r.get("game_id"));
+                if (g != null) {
+                    r.put("gameName", g.get("name"));
+                    r.putIfAbsent("organization_id", g.get("organization_id"));
+                }
+                r.putIfAbsent("createdDate", r.get("created_at"));
+                break;
+            }
+            case "pb_playbooks":
+            case "pb_sections":
+            case "pb_grids":
+            case "pb_plays":
+                // The playbook partner's nodes list their children's ids as JSON arrays.
+                for (String k : new String[]{"play_ids", "child_playbook_section_ids", "play_grid_ids"}) {
+                    if (!(r.get(k) instanceof List)) {
+                        List<Object> ids = new ArrayList<>();
+                        for (String id : idSet(r.get(k))) ids.add(coerce(id));
+                        r.put(k, ids);
+                    }
+                }
                 break;
             case "highlights":
                 // Highlights has no @SerializedName: the client reads its property names.
@@ -837,6 +908,11 @@ public final class Backend {
                     l.removeIf(r -> !want.contains(str(r.get("id"))));
                 }
                 if (tbl.equals("users")) l = users(l, p, caller);
+                if (path.equals("api/facilitycam/getgamesbycams")) {
+                    // Games recorded on any of the asked cameras (the game's facilitycam_unique_ids).
+                    Set<String> cams = idSet(p.get("unique_ids"));
+                    l.removeIf(r -> Collections.disjoint(cams, idSet(r.get("facilitycam_unique_ids"))));
+                }
                 return ok("Success", page(l, p, key, delKey == null ? null : deletedIds(tbl), delKey));
             }
             default:
@@ -1027,6 +1103,7 @@ public final class Backend {
                 org.put("_owner", id);
                 org.put("role_id", 1);
                 addMember(org.get("id"), id, 1);
+                provisionFacilityRooms(org.get("id"));
                 Object share = p.get("sharecode_Id");
                 if (share != null && !str(share).isEmpty()) joinTeam(u, str(share));
                 if (!same(u.get("verified"), 1)) {
@@ -1156,6 +1233,7 @@ public final class Backend {
                 return ok("Team duplicated", map("team", copy));
             }
             case "api/game/saveGame":
+                if (str(p.get("name")).trim().isEmpty()) return env(0, "Game name is required", null);
                 if (p.containsKey("myteam_id") && !str(p.get("myteam_id")).isEmpty()) p.putIfAbsent("teamList", p.get("myteam_id"));
                 return null;
             case "api/insertOfflineBookmarks": {
@@ -1246,6 +1324,23 @@ public final class Backend {
                 for (Map<String, Object> t : table("custom_tags")) if (tagIds.contains(str(t.get("id")))) tags.add(t);
                 return ok("Success", map("customTag", tags));
             }
+            case "api/library/highlightreellistV2": {
+                // The library's reels name their game and carry its organization (the screen lists
+                // an organization's reels), with createdAt as an ISO time.
+                List<Map<String, Object>> l = new ArrayList<>();
+                for (Map<String, Object> r : select("highlights", p, List.of(), caller, orgIds(caller), false, false, null)) {
+                    Map<String, Object> o = new LinkedHashMap<>(r);
+                    Map<String, Object> g = byId("games", r.getOrDefault("game_id", r.get("gameId")));
+                    if (g != null) {
+                        o.putIfAbsent("gameName", g.get("name"));
+                        o.putIfAbsent("organization_id", g.get("organization_id"));
+                    }
+                    long created = (long) Double.parseDouble(str(r.getOrDefault("created_at", now())));
+                    o.put("createdAt", java.time.Instant.ofEpochSecond(created).toString().replace("Z", ".000Z"));
+                    l.add(o);
+                }
+                return ok("Success", page(l, p, "highlights", null, null));
+            }
             case "api/whiteboard/save": {
                 Map<String, Object> w = newRecord("whiteboards", p, caller);
                 return ok("Whiteboard saved", map("whiteboardId", w.get("id")));
@@ -1299,22 +1394,67 @@ public final class Backend {
                 }
                 return ok("Success", page(players, p, "players", null, null));
             }
+            case "api/recruiter/getplayerrecruitfilms": {
+                // A player's films: the public games of the teams the player is on.
+                Set<String> teams = new HashSet<>();
+                for (Map<String, Object> t : table("teams")) if (idSet(t.get("_members")).contains(str(p.get("user_id")))) teams.add(str(t.get("id")));
+                List<Map<String, Object>> films = new ArrayList<>();
+                for (Map<String, Object> g : table("games")) {
+                    Set<String> gameTeams = idSet(g.get("teamList"));
+                    gameTeams.retainAll(teams);
+                    if (same(g.get("public"), 1) && !gameTeams.isEmpty()) films.add(g);
+                }
+                return ok("Success", page(films, p, "publicfilms", null, null));
+            }
             case "api/recruiter/getMemberProfileForRecruiters": {
                 Map<String, Object> u = byId("users", p.get("memberId"));
                 if (u == null) return env(0, "Member not found", null);
                 Map<String, Object> profile = userOut(u, null);
+                profile.put("user_id", u.get("id"));
+                profile.put("jersey_number", u.getOrDefault("number", ""));
+                Object recruiter = p.getOrDefault("recruiterId", caller.get("id"));
+                profile.put("is_follow", table("recruiter_follows").stream()
+                        .anyMatch(f -> same(f.get("recruiter_id"), recruiter) && same(f.get("player_id"), u.get("id"))) ? 1 : 0);
                 Map<String, Object> stial = null;
                 for (Map<String, Object> s : table("stials")) if (same(s.get("player_id"), u.get("id"))) stial = s;
                 profile.put("stial", stial);
                 return ok("Success", map("user_profile", profile));
             }
+            case "api/playbook/savePlaybook": {
+                // Each node is kept once per organization, under the partner's id of that node
+                // (type_id): a playbook's is its playbook_id; a section's, grid's or play's is found
+                // among its parent's children at the partner by its name.
+                List<Object> saved = new ArrayList<>();
+                Object items = p.get("playbook_data");
+                if (items instanceof List) for (Object o : (List<?>) items) {
+                    if (!(o instanceof Map)) continue;
+                    Map<String, Object> in = cast(o);
+                    Object typeId = same(in.get("type"), 1) ? in.get("playbook_id") : partnerChildId(in);
+                    Map<String, Object> r = null;
+                    for (Map<String, Object> x : table("playbooks"))
+                        if (same(x.get("organization_id"), in.get("organization_id")) && same(x.get("type"), in.get("type")) && same(x.get("type_id"), typeId)) r = x;
+                    if (r == null) {
+                        r = map("id", nextId("playbooks"), "created_at", str(now()));
+                        table("playbooks").add(r);
+                    }
+                    r.putAll(in);
+                    r.put("type_id", typeId);
+                    // A play is a tag a bookmark can carry: it gets the organization's custom tag of its name.
+                    if (same(in.get("type"), 4) && r.get("custom_tag") == null)
+                        r.put("custom_tag", newRecord("custom_tags", map("name", in.get("name"), "organization_id", in.get("organization_id"), "type", 0), caller));
+                    r.put("updated_at", str(now()));
+                    saved.add(r);
+                }
+                return ok("Saved successfully", map("playbooks", saved));
+            }
             case "api/v2/playbooks":
             case "api/v2/playbook-sections":
             case "api/v2/play-grids":
             case "api/v2/plays": {
-                if (!p.containsKey("id")) return null;
                 String tbl = Map.of("api/v2/playbooks", "pb_playbooks", "api/v2/playbook-sections", "pb_sections",
                         "api/v2/play-grids", "pb_grids", "api/v2/plays", "pb_plays").get(path);
+                // The partner answers bare JSON: the list of playbooks, or one node by its id.
+                if (!p.containsKey("id")) return select(tbl, p, List.of(), caller, orgIds(caller), false, false, null);
                 Map<String, Object> r = byId(tbl, p.get("id"));
                 return r == null ? map("status", 404, "message", "Not found") : r;
             }
@@ -1355,6 +1495,20 @@ public final class Backend {
             default:
                 return null;
         }
+    }
+
+    /** The partner's id of a section, grid or play: its parent's child of that name. */
+    private Object partnerChildId(Map<String, Object> node) {
+        String[] tables = {null, "pb_playbooks", "pb_sections", "pb_grids", "pb_plays"};
+        String[] lists = {null, null, "child_playbook_section_ids", "play_grid_ids", "play_ids"};
+        int type = (int) Double.parseDouble(str(node.get("type")).isEmpty() ? "0" : str(node.get("type")));
+        int parentType = (int) Double.parseDouble(str(node.get("parent_type")).isEmpty() ? "1" : str(node.get("parent_type")));
+        if (type < 2 || type > 4) return null;
+        Map<String, Object> parent = byId(tables[Math.max(1, Math.min(4, parentType))], node.get("parent_id"));
+        Set<String> siblings = parent == null ? null : idSet(parent.get(lists[type]));
+        for (Map<String, Object> child : table(tables[type]))
+            if (same(child.get("name"), node.get("name")) && (siblings == null || siblings.contains(str(child.get("id"))))) return child.get("id");
+        return null;
     }
 
     private Map<String, Object> joinTeam(Map<String, Object> user, String sharecode) {
