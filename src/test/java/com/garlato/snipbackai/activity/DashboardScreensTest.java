@@ -153,6 +153,52 @@ public class DashboardScreensTest extends AppScreens {
         assertTrue(((android.widget.CompoundButton) current.findViewById(R.id.external_lens)).isChecked());
     }
 
+    /**
+     * Job 34: leaving the app (the dashboard's back finishes the main screen) starts CleanupService,
+     * which removes capture files no pending upload needs and log rows older than 14 days, and keeps
+     * the rest.
+     */
+    @Test
+    public void cleanupServiceKeepsPendingUploadsAndRecentLogs() throws Exception {
+        backend.Backend.shared().createUser("Cy", "cy@example.org", "Right-pass1!");
+        signInFromStart("cy@example.org", "Right-pass1!");
+        // What recording and uploading left on the device.
+        java.io.File folder = new java.io.File(new app.download2.CaptureFolder(current).path);
+        java.io.File pendingHq = new java.io.File(folder, "snip-1.mp4"), pendingLq = new java.io.File(folder, "snip-1-lq.mp4");
+        java.io.File uploaded = new java.io.File(folder, "snip-2.mp4"), stray = new java.io.File(folder, "out-7.mp4");
+        java.io.File snips = new java.io.File(folder, "snips");
+        snips.mkdirs();
+        for (java.io.File f : new java.io.File[]{pendingHq, pendingLq, uploaded, stray}) java.nio.file.Files.write(f.toPath(), new byte[]{1, 2, 3});
+        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
+        com.garlato.snipbackai.data.SnipsItem pending = new com.garlato.snipbackai.data.SnipsItem();
+        pending.setId("1");
+        pending.setFilename("snip-1.mp4");
+        pending.setHighQualityUploaded(0);
+        pending.setLqFileName("snip-1-lq.mp4");
+        pending.setLowQualityUploaded(0);
+        db.insertSnipsItem(pending);
+        com.garlato.snipbackai.data.SnipsItem done = new com.garlato.snipbackai.data.SnipsItem();
+        done.setId("2");
+        done.setFilename("snip-2.mp4");
+        done.setHighQualityUploaded(1);
+        db.insertSnipsItem(done);
+        long now = System.currentTimeMillis() / 1000;
+        db.writeLog(new com.garlato.snipbackai.data.DbLogItem(0, now - 15 * 24 * 3600, "old", app.stats.LogCategory.INFO, null, null, null, null, "old"));
+        db.writeLog(new com.garlato.snipbackai.data.DbLogItem(0, now - 13 * 24 * 3600, "recent", app.stats.LogCategory.INFO, null, null, null, null, "recent"));
+
+        back();
+        waitFor("cleanup", () -> !stray.exists());
+        assertFalse(uploaded.exists());
+        assertTrue(pendingHq.exists() && pendingLq.exists() && snips.isDirectory());
+        waitFor("old logs removed", () -> logs(db).contains("recent") && !logs(db).contains("old"));
+    }
+
+    private static java.util.List<String> logs(com.garlato.snipbackai.room.DBRepository db) {
+        java.util.List<String> from = new java.util.ArrayList<>();
+        for (com.garlato.snipbackai.data.DbLogItem log : com.garlato.snipbackai.room.SnipBackAIRoomDB.Companion.getINSTANCE().dbLogDao().getAll()) from.add(log.getCalledFrom());
+        return from;
+    }
+
     private static int organizationId(com.garlato.snipbackai.room.DBRepository db, int user, String name) {
         for (com.garlato.snipbackai.data.Organization o : db.getOrganizationListByUserId(user)) {
             if (name.equals(o.getName())) return o.getId();
