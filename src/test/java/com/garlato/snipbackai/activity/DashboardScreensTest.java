@@ -199,6 +199,44 @@ public class DashboardScreensTest extends AppScreens {
         return from;
     }
 
+    /**
+     * Job 48: the calls' log lines are in the local log table and a start of the app prunes those
+     * older than 14 days; a game that another device made and marked in the Realtime Database
+     * replacement reaches the local DB and the open games screen.
+     */
+    @Test
+    public void logsKeptLocallyAndGamesMirroredFromFirebase() throws Exception {
+        backend.Backend.shared().createUser("Mia", "mia@example.org", "Right-pass1!");
+        signInFromStart("mia@example.org", "Right-pass1!");
+        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
+        assertTrue(logs(db).toString(), logs(db).contains("loginResponseCallback"));
+        db.writeLog(new com.garlato.snipbackai.data.DbLogItem(0, System.currentTimeMillis() / 1000 - 15 * 24 * 3600, "old", app.stats.LogCategory.INFO, null, null, null, null, "old"));
+        closeApp();
+        open(SplashScreen.class, null);
+        waitFor("dashboard", () -> tiles().contains("SETTINGS"));
+        assertFalse(logs(db).contains("old"));
+        assertTrue(logs(db).contains("loginResponseCallback"));
+
+        int org = prefs().getInt("org_id", 0);
+        tap("GAME");
+        waitFor("games screen", () -> shows(app.ui2.GamesDashboardFragment.class));
+        // Another device makes a game in this organization, and the server marks its row.
+        String made = backend.Backend.shared().post("mia@example.org", "api/game/saveGame", "name=Derby&organization_id=" + org);
+        int game = com.google.gson.JsonParser.parseString(made).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("game").get("id").getAsInt();
+        com.google.firebase.database.DatabaseReference row = com.google.firebase.database.FirebaseDatabase.getInstance()
+                .getReference(app.config2.ApiConfig.gamesTable + "/" + game);
+        java.util.Map<String, Object> mark = new java.util.HashMap<>();
+        mark.put("id", game);
+        mark.put("orgId", org);
+        mark.put("status", app.stats.GameStatus.GAME_STATUS_CREATE.getCode());
+        mark.put("timestamp", 1);
+        row.setValue(mark);
+        row.updateChildren(java.util.Collections.singletonMap("timestamp", 2));
+        waitFor("the game in the local DB", () -> db.getGameById(game) != null);
+        waitFor("the game on the games screen", () -> findText(current.getWindow().getDecorView(), "Derby") != null);
+        assertTrue(logs(db).contains("getGameListCallback"));
+    }
+
     private static int organizationId(com.garlato.snipbackai.room.DBRepository db, int user, String name) {
         for (com.garlato.snipbackai.data.Organization o : db.getOrganizationListByUserId(user)) {
             if (name.equals(o.getName())) return o.getId();
