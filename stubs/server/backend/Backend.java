@@ -1107,6 +1107,38 @@ public final class Backend {
                 if (str(p.get("name")).trim().isEmpty()) return env(0, "Game name is required", null);
                 if (p.containsKey("myteam_id") && !str(p.get("myteam_id")).isEmpty()) p.putIfAbsent("teamList", p.get("myteam_id"));
                 return null;
+            case "api/deleteGame": {
+                // deleteGameFlag (app.stats.DeleteMode): 0 moves the game to the deleted ones, 2
+                // restores it from there, 1 deletes it for good (its id then goes out as deleted).
+                Map<String, Object> g = byId("games", p.get("id"));
+                if (g == null || !visible(g, caller, orgIds(caller))) return env(0, "Game not found", null);
+                if (same(p.get("deleteGameFlag"), 1)) return null;
+                g.put("is_deleted", same(p.get("deleteGameFlag"), 2) ? 0 : 1);
+                g.put("isDeleted", g.get("is_deleted"));
+                g.put("updated_at", now());
+                return ok(same(p.get("deleteGameFlag"), 2) ? "Game restored" : "Game deleted", null);
+            }
+            case "api/game/saveGameSchedule": {
+                // A game put on the schedule: the schedule carries the game's name, date and teams,
+                // and the game its schedule type.
+                Map<String, Object> g = byId("games", p.get("game_id"));
+                if (g == null || !visible(g, caller, orgIds(caller))) return env(0, "Game not found", null);
+                Map<String, Object> r = newRecord("schedules", p, caller);
+                r.put("gameName", g.get("name"));
+                r.put("gameDate", g.get("gameDate"));
+                r.put("organization_id", g.get("organization_id"));
+                String home = "", away = "";
+                Object mapping = g.get("teamMapping");
+                if (mapping instanceof List) for (Object m : (List<?>) mapping) {
+                    if (same(cast(m).get("type"), 1)) home = str(cast(m).get("team_id"));
+                    if (same(cast(m).get("type"), 2)) away = str(cast(m).get("team_id"));
+                }
+                r.put("additional_details", map("id", r.get("id"), "game_id", g.get("id"), "home_team_id", home,
+                        "away_team_id", away, "game_result", "", "home_team_point", null, "away_team_point", null));
+                g.put("schedule_type", p.get("schedule_type"));
+                g.put("updated_at", now());
+                return ok("Game added to schedule", map("schedule", r));
+            }
             case "api/insertOfflineBookmarks": {
                 List<Object> saved = new ArrayList<>();
                 Object list = p.get("bookmarks");

@@ -18,4 +18,10 @@ public interface GameActionListener {
     void onSelectionChanged(List<GameItem> selected);
     default void handleGameItemClick(GameItem game) {}
     default void onGameOptionClicked(GameItem game) {}
+    /** A row's more button: the game's options (share, delete, end, kiosk, ...). */
+    default void showShareOptions(GameItem game) {}
+    /** A deleted game's row: its delete/restore dialog. */
+    default void onGameClick(GameItem game) {}
+    /** A row's add-to-schedule button. */
+    default void scheduleGame(GameItem game) {}
 }

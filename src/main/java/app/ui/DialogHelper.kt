@@ -164,7 +164,7 @@ class DialogHelper(@JvmField val context: Context) {
     val dbRepository: DBRepository by lazy { DBRepository(context) }
 
     val prefs: SharedPreferences by lazy {
-        context.getSharedPreferences("Account", Context.MODE_PRIVATE)
+        context.getSharedPreferences("ai_preferences", Context.MODE_PRIVATE)
     }
 
     val pageSize: Int by lazy {

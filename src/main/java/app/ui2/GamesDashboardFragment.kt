@@ -304,7 +304,8 @@ class GamesDashboardFragment : Fragment(),
     @get:JvmName("viewModelValue")
     val viewModel: DialogHelper get() = getViewModel()
     
-    private val gameDeleteReceiver: Lazy<StatsRefreshReceiver> = lazy { StatsRefreshReceiver(this) }
+    /** "game_delete_result": the delete's progress dialog goes and the games load again. */
+    private val gameDeleteReceiver: Lazy<RefreshReceiver2> = lazy { RefreshReceiver2(this) }
 
     private val gameUpdateReceiver: Lazy<ScheduleReceiver2> = lazy { ScheduleReceiver2(this) }
     /**
@@ -335,8 +336,8 @@ class GamesDashboardFragment : Fragment(),
     }
 
     private val downloadCompleteReceiver: Lazy<BroadcastReceiver> = lazy { MultiEventReceiver(this, 1) }
-    private val dbLazy: Lazy<RefreshReceiver2> = lazy {
-        RefreshReceiver2(this)
+    private val dbLazy: Lazy<StatsRefreshReceiver> = lazy {
+        StatsRefreshReceiver(this)
     }
 
     private val dialogLazy: Lazy<ScheduleReceiver> = lazy { ScheduleReceiver(this) }
@@ -352,7 +353,7 @@ class GamesDashboardFragment : Fragment(),
     var userList: List<Any> = ArrayList()
 
     @JvmField var currentTab = LibrarySection.EVENT
-    fun scheduleGame(item: GameItem) {
+    override fun scheduleGame(item: GameItem) {
         // The progress dialog is shown before the request is sent.
         showProgressDialog()
         // Ids go out encrypted with the public key. gameType 1 maps to 1 and any other value to 2.
@@ -450,7 +451,7 @@ class GamesDashboardFragment : Fragment(),
         dialog2?.show()
     }
 
-    fun onGameClick(item: GameItem) {
+    override fun onGameClick(item: GameItem) {
         showDeleteGameDialog(item)
     }
     lateinit var currentTab2: ScheduleType
@@ -1449,7 +1450,7 @@ class GamesDashboardFragment : Fragment(),
         dialog.show()
     }
 
-    fun showShareOptions(game: GameItem) {
+    override fun showShareOptions(game: GameItem) {
         // Sections are compared by code. Tutorials share a plain-text link through the system
         // chooser, the liked-film section does nothing, and every other section opens the options
         // menu.

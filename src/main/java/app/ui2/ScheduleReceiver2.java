@@ -24,8 +24,9 @@ public final class ScheduleReceiver2 extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(intent, "intent");
         LibrarySection currentFilterState = GamesDashboardFragment.currentFilterState;
         GamesDashboardFragment fragment = this.owner;
-        // The overlay is updated first, whichever tab is selected.
-        // Left out (not in the tree): fragment.updateOverlayUI();
+        // The overlay (the progress dialog) is closed first, whichever tab is selected; the first
+        // commit calls it updateOverlayUI, the name dismissLoading has in the other receivers.
+        fragment.dismissLoading();
         // lastSelectedTab is static state on GamesTeamsFragment. Outside the schedule tab the
         // games go through loadGames, and on it showGames is called instead.
         if (GamesTeamsFragment.lastSelectedTab != ContentTab.SCHEDULE) {

@@ -661,8 +661,7 @@ class GameAdapter(
                 // GameItemClickListener 4: onGameOptionClicked.
                 recorder.setOnClickListener(GameItemClickListener(this, item, 4))
                 val more = holder.binding.bottomView as ImageView
-                // No handler in the tree shows what this click did; it does nothing here.
-                more.setOnClickListener(null)
+                more.setOnClickListener { listener?.showShareOptions(item) }
 
                 // For deleted items, or in the deleted section, the recorder is hidden, and its
                 // click handler set above is replaced with restore.
@@ -696,13 +695,11 @@ class GameAdapter(
                         layoutParams.height = ctx.resources.getDimension(R.dimen._14sdp).toInt()
                         recorder.layoutParams = layoutParams
                     }
-                    // No handler in the tree shows how a deleted game is restored; the click does nothing.
-                    recorder.setOnClickListener(null)
+                    recorder.setOnClickListener { listener?.onGameClick(item) }
                 }
 
                 val scheduleButton = holder.binding.previewContainer as ImageButton?
-                // No handler in the tree shows what this click did; it does nothing here.
-                scheduleButton?.setOnClickListener(null)
+                scheduleButton?.setOnClickListener { listener?.scheduleGame(item) }
                 val gameResult = holder.binding.progressBar as TextView
 
                 // This block runs last, so its visibility settings override those set above for

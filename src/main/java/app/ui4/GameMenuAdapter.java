@@ -56,7 +56,7 @@ public final class GameMenuAdapter extends RecyclerView.Adapter {
         this.gameItem = gameItem;
         this.selectedTab = selectedTab;
         this.listener = listener;
-        List all = ArraysKt.toList(EventAction.values());
+        List all = ArraysKt.toMutableList(EventAction.values());
         // Drop the actions that don't apply to the current library filter
         switch (GamesDashboardFragment.currentFilterState) {
             case EVENT:
