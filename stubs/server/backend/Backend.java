@@ -620,6 +620,9 @@ public final class Backend {
                 if (p.containsKey("unique_id")) r.put("uniqueId", p.get("unique_id"));
                 r.putIfAbsent("createdBy", r.get("user_id"));
                 r.putIfAbsent("category", p.getOrDefault("category", 0));
+                // The game's share code and the short link built from it.
+                r.putIfAbsent("share_code", UUID.randomUUID().toString().substring(0, 8));
+                r.putIfAbsent("short_url", url() + "g/" + r.get("share_code"));
                 // The home team (myteam_id, type 1) and the opponent (oppo_team_id, type 2) become the
                 // game's team mappings, the team list its teams, each with the team's stored name.
                 if (p.containsKey("myteam_id") || p.containsKey("oppo_team_id")) {

@@ -27,7 +27,7 @@ import com.garlato.snipbackai.room.AppHelpers;
 
 import java.util.ArrayList;
 
-// Handles the save-reel dialog options and the pool selection dialog
+// Handles the share-game dialog's options (share with players or teams, add to pools) and the pool selection dialog
 public final class GameActionClickListener2 implements View.OnClickListener {
     public final int mode;
     public final GamesDashboardFragment fragment;
@@ -56,11 +56,13 @@ public final class GameActionClickListener2 implements View.OnClickListener {
         FullScreenDialog dialog = this.dialog;
         GameItem gameItem = this.gameItem;
         GamesDashboardFragment fragment = this.fragment;
-        // Mode 0 saves the reel, mode 1 opens the pool picker, mode 2 submits the chosen pools,
+        // Mode 0 opens the share-with dialog, mode 1 opens the pool picker, mode 2 submits the chosen pools,
         // and any other mode loads session details.
         switch (mode) {
             case 0: {
-                // Left out (not in the tree): fragment.saveReel(gameItem);
+                // The first option shares the game with players or teams (showShareDialog, which
+                // the first commit names saveReel here).
+                fragment.showShareDialog(gameItem);
                 // The options dialog is closed only after the save has been started.
                 dialog.cancel();
                 return;
@@ -78,7 +80,7 @@ public final class GameActionClickListener2 implements View.OnClickListener {
                 // The save listener is bound to the new pool dialog, so mode 2 cancels that dialog
                 // and not the options dialog.
                 saveButton.setOnClickListener(new GameActionClickListener2(fragment, poolDialog, gameItem));
-                // Left out (not in the tree): fragment.getDialogTracker().add(poolDialog);
+                fragment.getDialogTracker().add(poolDialog);
                 FragmentActivity adapterActivity = fragment.requireActivity();
                 // Stored on the fragment because mode 2 reads selectedPools from it later.
                 // Reopening the picker replaces the adapter, and any earlier selection is lost.

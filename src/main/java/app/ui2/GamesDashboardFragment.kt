@@ -439,6 +439,9 @@ class GamesDashboardFragment : Fragment(),
         binding.btnBack.setOnClickListener(DialogDismissListener2(alertDialog, 2))
     }
 
+    /** Dialogs this screen opened over the share options (the pool picker). */
+    val dialogTracker = ArrayList<Dialog>()
+
     var dialog2: FullScreenProgressDialog? = null
     fun showProgressDialog(){
         // One dialog instance is reused across calls. Message and cancelable are set again on each

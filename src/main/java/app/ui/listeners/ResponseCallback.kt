@@ -439,8 +439,8 @@ class ResponseCallback<T> : Callback<T> {
                         for (session in sessions) {
                             Log.d(fragment.logTag,
                                 "onResponse: session number of snips ${session.count}, ${session.noOfSnips} hq count ${session.hq_count}, lq count ${session.lq_count}")
-                            // Left out (not in the tree): FirebaseUtil.checkFirebaseDeviceSessionLog(WeakReference<Context?>(fragment.requireContext()),
-                            //     session.uniqueId!!, game.id, SessionLogCallback(fragment, session))
+                            FirebaseUtil.checkFirebaseDeviceSessionLog(java.lang.ref.WeakReference<Context?>(fragment.requireContext()),
+                                session.uniqueId!!, game.id, SessionLogCallback(fragment, session))
                         }
                         // Status 5 is written once, after a log check has been started for every
                         // session. The dialog is dismissed only on this path.

@@ -1666,7 +1666,9 @@ object Utils {
 
     /** The text shared for a game link: the link itself (no message wording is in the tree). */
     @JvmStatic
-    fun getShareText(context: Context, url: String): String = url
+    /** The text a share sheet gets for a link: an invitation naming the app, then the link. */
+    fun getShareText(context: Context, url: String): String =
+        context.getString(R.string.share_text, context.getString(R.string.app_name), url)
 
     /** Periods (ms) of the facility screen's nearby-state polling on tablets and phones; the first commit gives no value. */
     const val CAMERA_STATES_UPDATE_TIME_DELAY = 5000L

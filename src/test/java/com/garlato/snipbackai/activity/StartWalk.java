@@ -150,6 +150,9 @@ public class StartWalk {
             if (next == null) break;
             if (next.getComponent() == null || !next.getComponent().getClassName().startsWith("com.garlato.snipbackai.")) {
                 System.out.println("  (started " + next + ")");
+                // A share sheet: what it was handed.
+                Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                if (inner != null) System.out.println("  (for " + inner + ": " + inner.getStringExtra(Intent.EXTRA_TEXT) + ")");
                 continue;
             }
             try {
