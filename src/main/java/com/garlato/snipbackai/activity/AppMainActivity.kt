@@ -93,6 +93,7 @@ import app.lan.LanManager
 import app.lan.PortListener
 import app.listeners.AppUpdateStateListener
 import app.listeners.CameraMountListener
+import app.listeners.PendingSendLoop
 import listeners.ConnectivityReceiver
 import app.listeners.AppMainTask
 import app.listeners.DelayedActionTask
@@ -444,8 +445,8 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
             localBroadcastManager.unregisterReceiver(onScreenOffReceiver)
             localBroadcastManager.unregisterReceiver(orientationUpdateReceiver)
             localBroadcastManager.unregisterReceiver(connReceiver)
-            localBroadcastManager.unregisterReceiver(usbAttachReceiver)
-            localBroadcastManager.unregisterReceiver(usbDetachReceiver)
+            unregisterReceiver(usbAttachReceiver)
+            unregisterReceiver(usbDetachReceiver)
         }
         //firebase listener
         FirebaseUtil.removeFirebaseExportDbListener()
@@ -524,13 +525,13 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
                 connReceiver,
                 IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
             )
-            //usb intent and permission intents
-            localBroadcastManager.registerReceiver(
+            //usb intent and permission intents (the system sends these, not the app)
+            registerReceiver(
                 usbAttachReceiver,
                 IntentFilter(UsbManager.ACTION_USB_DEVICE_ATTACHED)
             )
 
-            localBroadcastManager.registerReceiver(
+            registerReceiver(
                 usbDetachReceiver,
                 IntentFilter(UsbManager.ACTION_USB_DEVICE_DETACHED)
             )
@@ -833,6 +834,8 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
             }
             updatesJob = coroutineScope.launch {
                 sendData(cmd)
+                // A long click keeps sending until it stops.
+                PendingSendLoop(this@AppMainActivity, cmd).run()
             }
         }
     }

@@ -117,6 +117,23 @@ public class StartWalk {
                         ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
                     }
                     break;
+                case "key":
+                    // A key of the device or a paired remote (e.g. "key VOLUME_UP"), pressed and released.
+                    int code = android.view.KeyEvent.keyCodeFromString("KEYCODE_" + parts[1]);
+                    current.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
+                    current.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
+                    break;
+                case "usb":
+                    // "usb attach" / "usb detach": the camera mount's USB serial adapter is plugged in or out.
+                    usb(current, "attach".equals(parts[1]));
+                    break;
+                case "firebase": {
+                    // "firebase <path> <k=v&k=v>": another device writes these children (digits as numbers, '…' strings)
+                    // at a path of the Realtime Database replacement; "{name}" is ApiConfig's table of that name.
+                    String[] write = step.split(" ", 3);
+                    firebase(write[1], write.length > 2 ? write[2] : "");
+                    break;
+                }
                 case "film":
                     // The camera and microphone record what they see for the given seconds.
                     try {
@@ -198,6 +215,59 @@ public class StartWalk {
                 callback.onCapabilitiesChanged(network, cm.getNetworkCapabilities(network));
             }
         }
+    }
+
+    /** The USB serial adapter of a camera mount, while plugged in. */
+    static android.hardware.usb.UsbDevice usbDevice;
+
+    /** Plugs the mount's adapter in (or out): the USB service lists it and the system tells the apps. */
+    static void usb(android.content.Context context, boolean attach) {
+        android.hardware.usb.UsbManager manager = context.getSystemService(android.hardware.usb.UsbManager.class);
+        Intent intent;
+        if (attach) {
+            usbDevice = org.robolectric.shadow.api.Shadow.newInstanceOf(android.hardware.usb.UsbDevice.class);
+            org.robolectric.util.ReflectionHelpers.setField(usbDevice, "mName", "/dev/bus/usb/001/002");
+            shadowOf(manager).addOrUpdateUsbDevice(usbDevice, true);
+            intent = new Intent(android.hardware.usb.UsbManager.ACTION_USB_DEVICE_ATTACHED);
+        } else {
+            if (usbDevice != null) shadowOf(manager).removeUsbDevice(usbDevice);
+            intent = new Intent(android.hardware.usb.UsbManager.ACTION_USB_DEVICE_DETACHED);
+        }
+        intent.putExtra(android.hardware.usb.UsbManager.EXTRA_DEVICE, usbDevice);
+        context.sendBroadcast(intent);
+        if (!attach) usbDevice = null;
+    }
+
+    /** What the attached adapter's serial port received, as hex, or null with none attached. */
+    static String usbReceived(android.content.Context context) {
+        if (usbDevice == null) return null;
+        StringBuilder hex = new StringBuilder();
+        for (com.hoho.android.usbserial.driver.UsbSerialDriver driver : com.hoho.android.usbserial.driver.UsbSerialProber.getDefaultProber()
+                .findAllDrivers(context.getSystemService(android.hardware.usb.UsbManager.class))) {
+            for (byte b : ((com.hoho.android.usbserial.driver.SerialPort) driver.getPorts().get(0)).getWrittenBytes()) {
+                hex.append(String.format("%02X", b));
+            }
+        }
+        return hex.toString();
+    }
+
+    /** Writes children at a path of the Realtime Database replacement, as another device would. */
+    static void firebase(String path, String form) {
+        java.util.regex.Matcher table = java.util.regex.Pattern.compile("\\{(\\w+)\\}").matcher(path);
+        StringBuffer resolved = new StringBuffer();
+        while (table.find()) {
+            table.appendReplacement(resolved, String.valueOf((Object) org.robolectric.util.ReflectionHelpers.getStaticField(app.config2.ApiConfig.class, table.group(1))));
+        }
+        table.appendTail(resolved);
+        java.util.Map<String, Object> children = new java.util.LinkedHashMap<>();
+        for (String kv : form.split("&")) {
+            if (kv.isEmpty()) continue;
+            String key = kv.substring(0, kv.indexOf('=')), value = kv.substring(kv.indexOf('=') + 1);
+            // Digits are a number; quoted ('0') a string.
+            children.put(key, value.matches("-?\\d+") ? (Object) Long.valueOf(value) : value.replaceAll("^'(.*)'$", "$1"));
+        }
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child(resolved.toString()).updateChildren(children);
+        System.out.println("  (firebase " + resolved + ": " + children + ")");
     }
 
     /** The phone's back camera (Robolectric's camera service): 1080p sensor, 4x digital zoom, and an H.264 encoder. */
@@ -387,6 +457,8 @@ public class StartWalk {
             }
         }
         collectTexts(current.getWindow().getDecorView(), out);
+        String received = usbReceived(current);
+        if (received != null) out.append("  usb port received: ").append(received).append('\n');
         String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
         if (toast != null) out.append("  toast: ").append(toast).append('\n');
         Dialog dialog = shownDialog();
