@@ -457,10 +457,14 @@ public class RecorderFragment extends Fragment implements View.OnClickListener, 
                 recordingState == SessionState.ON_GOING ? R.drawable.ic_pause_play : R.drawable.ic_rec, requireContext()));
     }
 
+    /** The camera's session is set up (told on the camera thread): the record button is usable again. */
     @Override
     public void refreshRecordButton() {
-        recordButton.setEnabled(true);
-        recordButton.setAlpha(1.0f);
+        AppUtilKt.runOnUiThread(this, ctx -> {
+            recordButton.setEnabled(true);
+            recordButton.setAlpha(1.0f);
+            return Unit.INSTANCE;
+        });
         runAction(5);
     }
 

@@ -120,6 +120,7 @@ public abstract class AppScreens {
         }
         StartWalk.giveSurfaces(current.getWindow().getDecorView());
         StartWalk.tellNetworkCallbacks(current);
+        StartWalk.fireDueAlarms(current);
         StartWalk.runStartedServices();
         ShadowLooper.idleMainLooper();
     }

@@ -217,6 +217,19 @@ public class StartWalk {
         }
     }
 
+    /** As the system does: each alarm whose time has come goes off (wall-clock alarms by the host's clock). */
+    static void fireDueAlarms(android.content.Context context) {
+        org.robolectric.shadows.ShadowAlarmManager alarms = shadowOf(context.getSystemService(android.app.AlarmManager.class));
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : new java.util.ArrayList<>(alarms.getScheduledAlarms())) {
+            boolean wallClock = alarm.type == android.app.AlarmManager.RTC || alarm.type == android.app.AlarmManager.RTC_WAKEUP;
+            long now = wallClock ? System.currentTimeMillis() : android.os.SystemClock.elapsedRealtime();
+            if (alarm.triggerAtTime <= now) {
+                System.out.println("  (alarm goes off: " + (alarm.operation != null ? alarm.operation.getIntent() : alarm.getTag()) + ")");
+                alarms.fireAlarm(alarm);
+            }
+        }
+    }
+
     /** The USB serial adapter of a camera mount, while plugged in. */
     static android.hardware.usb.UsbDevice usbDevice;
 
@@ -409,6 +422,7 @@ public class StartWalk {
         }
         giveSurfaces(current.getWindow().getDecorView());
         tellNetworkCallbacks(current);
+        fireDueAlarms(current);
         runStartedServices();
         ShadowLooper.idleMainLooper();
     }
