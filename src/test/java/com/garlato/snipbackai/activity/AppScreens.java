@@ -168,14 +168,82 @@ public abstract class AppScreens {
         waitFor("home organization", () -> dashboard() != null && dashboard().getBinding().queryInput.getText().toString().startsWith("Home | "));
     }
 
-    /** Taps a shown text as a finger would: the nearest view around it that listens for clicks. */
+    /**
+     * Taps a shown text as a finger would: the nearest view around it that listens for clicks or
+     * touches (a drop-down field, a drop-down row), also in the drop-down list the screen shows.
+     */
     protected void tap(String text) throws Exception {
-        View target = findText(current.getWindow().getDecorView(), text);
+        View target = shownDropDown() != null ? findText(shownDropDown(), text) : null;
+        if (target == null) target = findText(current.getWindow().getDecorView(), text);
         if (target == null) target = scrollToText(current.getWindow().getDecorView(), text);
         if (target == null) throw new AssertionError("no \"" + text + "\" on " + current);
-        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
-        target.performClick();
+        tap(target);
+    }
+
+    protected void tap(View target) throws Exception {
+        while (!target.hasOnClickListeners() && !target.isClickable() && shadowOf(target).getOnTouchListener() == null
+                && target.getParent() instanceof View) target = (View) target.getParent();
+        if (shadowOf(target).getOnTouchListener() == null) {
+            target.performClick();
+        } else {
+            // A finger's tap at the middle of the view, through the window that holds it.
+            int[] at = new int[2];
+            target.getLocationInWindow(at);
+            float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+            long now = android.os.SystemClock.uptimeMillis();
+            target.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            target.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 80, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        }
         settle();
+    }
+
+    /**
+     * The device's document picker, as the screen that asked for a file gets its answer: the file
+     * is offered as content://picker/<name> (name, size and type from the file, its contents as the
+ * resolver's stream), and the
+     * screen's latest request for a result receives it.
+     */
+    static void pick(Activity screen, java.io.File file) {
+        if (!PickerProvider.registered) {
+            org.robolectric.Robolectric.setupContentProvider(PickerProvider.class, "picker");
+            PickerProvider.registered = true;
+        }
+        PickerProvider.files.put(file.getName(), file);
+        android.net.Uri picked = android.net.Uri.parse("content://picker/" + file.getName());
+        shadowOf(screen.getContentResolver()).registerInputStreamSupplier(picked, () -> {
+            try {
+                return new java.io.FileInputStream(file);
+            } catch (java.io.FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        if (asked == null) throw new AssertionError("the screen asked for no file");
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(picked));
+    }
+
+    /** The picker's provider (a device service): the picked files by name. */
+    public static final class PickerProvider extends android.content.ContentProvider {
+        static boolean registered;
+        static final java.util.Map<String, java.io.File> files = new java.util.HashMap<>();
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public String getType(android.net.Uri uri) {
+            return android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(android.webkit.MimeTypeMap.getFileExtensionFromUrl(uri.toString()));
+        }
+
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sort) {
+            java.io.File file = files.get(uri.getLastPathSegment());
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{
+                    android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE});
+            if (file != null) cursor.addRow(new Object[]{file.getName(), file.length()});
+            return cursor;
+        }
+
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
     }
 
     /** A text in a list that shows only some of its rows: the list scrolls row by row until the text shows, as a finger would scroll it. */
@@ -200,6 +268,13 @@ public abstract class AppScreens {
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collectLists(((android.view.ViewGroup) view).getChildAt(i), lists);
         }
+    }
+
+    /** The drop-down list that a field of the front screen shows, while it shows. */
+    protected View shownDropDown() {
+        android.widget.ListPopupWindow popup = org.robolectric.shadows.ShadowListPopupWindow.getLatestListPopupWindow();
+        if (popup == null || !popup.isShowing() || popup.getListView() == null) return null;
+        return popup.getListView().getRootView();
     }
 
     protected static View findText(View view, String text) {

@@ -27,8 +27,9 @@ import org.robolectric.shadows.ShadowLooper;
  * after each step, the screen that shows (activity, fragments, visible texts, OTPs the backend
  * printed). Steps come from -Dsteps="..." separated by ';':
  * "type <view id name> <text>" (text "otp:<email>": the OTP the backend last sent there),
- * "tap <view id name or visible text>" (a text taps the nearest view with a click listener that holds it),
- * "back", "wait <ms>", "restart" (every screen ends, as when the app's process ends, and the
+ * "tap <view id name or visible text>" (a text taps the nearest view with a click or touch listener that
+ * holds it, also in a shown drop-down list), "pick <spinner id> <item text>", "slide <view id> <position>",
+ * "file <path>" (picked in the system picker), "firebase <path> <value>", "back", "wait <ms>", "restart" (every screen ends, as when the app's process ends, and the
  * launcher starts again), "post <email> <path> <k=v&...>" (a call to the backend replacement's API as
  * that user, to put data there), "insert <email> <table> <k=v&...>" (a record the server itself
  * makes, e.g. a snip, owned by that user), "put <bucket/key> <file>" (a file of this machine stored
@@ -94,9 +95,22 @@ public class StartWalk {
                 case "tap":
                     View target = find(step.substring(4).trim());
                     if (target == null) throw new IllegalArgumentException("nothing to tap: " + step);
-                    // A finger on a text lands on the row or button around it that listens for clicks.
-                    while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
-                    target.performClick();
+                    // A finger on a text lands on the row or button around it that listens for clicks
+                    // or touches; one that listens for touches (a drop-down field, a drop-down row) gets the touch.
+                    while (!target.hasOnClickListeners() && !target.isClickable() && shadowOf(target).getOnTouchListener() == null
+                            && target.getParent() instanceof View) target = (View) target.getParent();
+                    if (shadowOf(target).getOnTouchListener() != null) touch(target);
+                    else target.performClick();
+                    break;
+                case "slide":
+                    // "slide <view id> <position>": a finger drags the slider in that view to the position.
+                    View slider = find(parts[1]);
+                    while (!(slider instanceof android.widget.SeekBar) && slider instanceof ViewGroup) slider = ((ViewGroup) slider).getChildAt(0);
+                    ((android.widget.SeekBar) slider).setProgress(Integer.parseInt(parts[2]));
+                    break;
+                case "file":
+                    // "file <path>": the user picks that file in the system picker the screen opened.
+                    AppScreens.pick(current, new java.io.File(parts[1]));
                     break;
                 case "back":
                     // The back key goes to the window in front: a shown dialog, else the screen.
@@ -134,6 +148,14 @@ public class StartWalk {
                     firebase(write[1], write.length > 2 ? write[2] : "");
                     break;
                 }
+                case "pick": {
+                    // "pick <spinner id> <item text>": the spinner's item that shows that text, as a finger picks it
+                    // from the opened list.
+                    String[] pick = step.split(" ", 3);
+                    android.widget.Spinner spinner = (android.widget.Spinner) find(pick[1]);
+                    spinner.setSelection(itemShowing(spinner, pick[2]));
+                    break;
+                }
                 case "film":
                     // The camera and microphone record what they see for the given seconds.
                     try {
@@ -159,6 +181,16 @@ public class StartWalk {
                     object.getParentFile().mkdirs();
                     java.nio.file.Files.copy(java.nio.file.Paths.get(put[2]), object.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
                     System.out.println("  (s3: " + storage.url() + "/" + put[1] + ")");
+                    break;
+                case "firebase":
+                    // "firebase <path> <value>": a value written to the Realtime Database replacement, as
+                    // a server outside the app writes it (e.g. the playbook partner's token after its
+                    // connect page); "{token:<email>}" stands for a backend session token of that user.
+                    String[] fb = step.split(" ", 3);
+                    String value = fb[2];
+                    java.util.regex.Matcher token = java.util.regex.Pattern.compile("\\{token:([^}]*)}").matcher(value);
+                    if (token.find()) value = token.replaceFirst(backend.Backend.shared().tokenFor(token.group(1)));
+                    com.google.firebase.database.FirebaseDatabase.getInstance().getReference(fb[1]).setValue(value);
                     break;
                 case "restart":
                     for (ActivityController<? extends Activity> screen : screens) screen.close();
@@ -438,9 +470,31 @@ public class StartWalk {
         return owner == current && !current.isFinishing() ? dialog : null;
     }
 
+    /** A finger's tap at the middle of the view, through the window that holds it. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 80, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The drop-down list that a field of the front screen shows, while it shows (it lies over the screen and its dialogs). */
+    private View shownDropDown() {
+        android.widget.ListPopupWindow popup = org.robolectric.shadows.ShadowListPopupWindow.getLatestListPopupWindow();
+        if (popup == null || !popup.isShowing() || popup.getListView() == null || popup.getAnchorView() == null) return null;
+        android.content.Context owner = popup.getAnchorView().getContext();
+        while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        return owner == current && !current.isFinishing() ? popup.getListView().getRootView() : null;
+    }
+
     private View find(String key) {
         Dialog dialog = shownDialog();
         View root = dialog != null ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+        if (shownDropDown() != null && findByText(shownDropDown(), key) != null) return findByText(shownDropDown(), key);
         int id = current.getResources().getIdentifier(key, "id", current.getPackageName());
         if (id != 0) {
             View byId = root.findViewById(id);
@@ -448,6 +502,23 @@ public class StartWalk {
         }
         View byText = findByText(root, key);
         return byText != null ? byText : AppScreens.scrollToText(root, key);
+    }
+
+    /** The position of the spinner's item whose view shows the text. */
+    static int itemShowing(android.widget.AdapterView<?> spinner, String text) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            View item = spinner.getAdapter().getView(i, null, (ViewGroup) spinner);
+            if (holds(item, text)) return i;
+        }
+        throw new IllegalArgumentException("no item \"" + text + "\" in " + spinner);
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     private static View findByText(View view, String text) {
@@ -479,6 +550,10 @@ public class StartWalk {
         if (dialog != null) {
             out.append("  dialog:\n");
             collectTexts(dialog.getWindow().getDecorView(), out);
+        }
+        if (shownDropDown() != null) {
+            out.append("  drop-down:\n");
+            collectTexts(shownDropDown(), out);
         }
         System.out.print(out);
     }
