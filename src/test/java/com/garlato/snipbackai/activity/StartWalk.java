@@ -141,8 +141,8 @@ public class StartWalk {
                     // "usb attach" / "usb detach": the camera mount's USB serial adapter is plugged in or out.
                     usb(current, "attach".equals(parts[1]));
                     break;
-                case "firebase": {
-                    // "firebase <path> <k=v&k=v>": another device writes these children (digits as numbers, '…' strings)
+                case "write": {
+                    // "write <path> <k=v&k=v>": another device writes these children (digits as numbers, '…' strings)
                     // at a path of the Realtime Database replacement; "{name}" is ApiConfig's table of that name.
                     String[] write = step.split(" ", 3);
                     firebase(write[1], write.length > 2 ? write[2] : "");
