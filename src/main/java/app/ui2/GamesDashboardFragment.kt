@@ -2111,6 +2111,13 @@ class GamesDashboardFragment : Fragment(),
     }
 
 
+    /** Offline snipping: the offline bookmarker for the game, whose bookmarks sync when the network is back. */
+    fun navigateToGameSnipper(item: GameItem) {
+        AppFragmentHelper.loadFragment(requireActivity(), OfflineBookmarkFragment().apply {
+            arguments = Bundle().apply { putParcelable("game_item_extra", item) }
+        })
+    }
+
     fun openSnipperForGame(item: GameItem) {
         // gameDate is in seconds and is multiplied by 1000 for milliseconds, e.g. 1,700,000,000
         // becomes 1,700,000,000,000.
@@ -2129,7 +2136,7 @@ class GamesDashboardFragment : Fragment(),
                         .setMessage("Device is in offline mode, Do you wish to proceed with offline snipping?\n\nNote: This assumes devices are live and recording currently.")
                 }
                 builder.setPositiveButton("Proceed") { dialog, _ ->
-                    // Left out (not in the tree): navigateToGameSnipper(item)
+                    navigateToGameSnipper(item)
                     dialog.dismiss()
                 }
                 builder.setNegativeButton("Cancel") { dialog, _ ->

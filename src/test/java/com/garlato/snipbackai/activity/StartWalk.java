@@ -137,6 +137,10 @@ public class StartWalk {
                     current.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
                     current.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
                     break;
+                case "wifi":
+                    // "wifi off" / "wifi on": the phone loses its network or gets it back.
+                    setWifi(current, "on".equals(parts[1]));
+                    break;
                 case "usb":
                     // "usb attach" / "usb detach": the camera mount's USB serial adapter is plugged in or out.
                     usb(current, "attach".equals(parts[1]));
