@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The weightlifting result over the video: the lift, the weight, the three referee lights and
- * good/no lift (two good lights make a good lift), with the comment box of a bookmark. It floats
+ * good/no lift (from the score the input screen keeps), with the comment box of a bookmark. It floats
  * over other apps (overlay permission) and can be dragged (TouchRouter's default kind).
  */
 class WeightliftingResultDialog @JvmOverloads constructor(activity: FragmentActivity, @JvmField val host: Fragment? = null) {
@@ -97,17 +97,21 @@ class WeightliftingResultDialog @JvmOverloads constructor(activity: FragmentActi
         binding.squatButton.isChecked = item?.type == LiftType.SQUAT.code
         binding.benchButton.isChecked = item?.type == LiftType.BENCH.code
         binding.deadliftButton.isChecked = item?.type == LiftType.DEADLIFT.code
-        val good = item?.score ?: 0
+        // The score as the input screen keeps it (GameOptionsFragment): 1 and 2 are a good lift with
+        // three or two good lights, 3 and 4 no lift with three or two red lights.
+        val score = item?.score ?: 0
+        val good = score in 1..2
         listOf(binding.scoreIndicatorImage1, binding.scoreIndicatorImage2, binding.scoreIndicatorImage3)
             .forEachIndexed { i, light ->
+                val lightGood = if (i < 2) good else (score == 1 || score == 4)
                 light.setImageDrawable(ContextCompat.getDrawable(context,
-                    if (item == null) R.drawable.round_dot_light_grey
-                    else if (i < good) R.drawable.round_dot_green else R.drawable.round_dot_red))
+                    if (score !in 1..4) R.drawable.round_dot_light_grey
+                    else if (lightGood) R.drawable.round_dot_green else R.drawable.round_dot_red))
             }
         val shown = if (item == null) View.INVISIBLE else View.VISIBLE
-        binding.goodIndicatorImage.visibility = if (item != null && good >= 2) View.VISIBLE else View.GONE
+        binding.goodIndicatorImage.visibility = if (item != null && good) View.VISIBLE else View.GONE
         binding.goodIndicatorText.visibility = binding.goodIndicatorImage.visibility
-        binding.badIndicatorImage.visibility = if (item != null && good < 2) View.VISIBLE else View.GONE
+        binding.badIndicatorImage.visibility = if (item != null && score in 3..4) View.VISIBLE else View.GONE
         binding.badIndicatorText.visibility = binding.badIndicatorImage.visibility
         binding.symbolLayer.visibility = shown
     }

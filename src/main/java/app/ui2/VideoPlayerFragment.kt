@@ -714,10 +714,10 @@ open class VideoPlayerFragment : Fragment(),
             // Throws if the fragment is detached while the loop is running.
             val ctx = requireContext()
             val sheetGameId = gameId
-            // Only items whose uniqueId equals currentCount feed the timeline position. The
-            // position is passed in seconds.
+            // Only the sessions of the camera being played (currentCameraId) feed the timeline
+            // position. The position is passed in seconds.
             val sessionItemsFiltered = sessionItems.filter { s ->
-                s.uniqueId == currentCount
+                s.uniqueId == currentCameraId
             }
             val currentTimelineMarker =
                 PlaybackUtils.computeTimelinePosition(ctx, sheetGameId, sessionItemsFiltered, currentPositionMs / 1000.0)
@@ -3916,7 +3916,7 @@ fun initPlayer() {
     }
     lateinit var shareHighReelListAdapter: HighlightsAdapter
     var usePlaybackUrls = false
-    var defaultCameraId: Int = 0
+    var defaultCameraId: Int = -1
 
     /**
      * lazy evaluates once, so a first read before the fragment is attached caches null for the
