@@ -1406,7 +1406,7 @@ public final class Backend {
         Map<String, Object> parent = byId(tables[Math.max(1, Math.min(4, parentType))], node.get("parent_id"));
         Set<String> siblings = parent == null ? null : idSet(parent.get(lists[type]));
         for (Map<String, Object> child : table(tables[type]))
-            if (same(child.get("name"), node.get("name")) && (siblings == null || siblings.contains(str(child.get("id"))))) return child.get("id");
+            if (same(child.get("name"), node.get("name")) && (siblings == null || siblings.contains(str(child.get("id"))))) return coerce(str(child.get("id")));
         return null;
     }
 
