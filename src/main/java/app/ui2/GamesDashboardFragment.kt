@@ -257,7 +257,10 @@ class GamesDashboardFragment : Fragment(),
     lateinit var shareHighReelListAdapter: HighlightsAdapter
     private var dashboardTabAdapter: TabAdapter? = null
     private var loadingTimer: CountdownTimerTask? = null
-    private var loadingDialog: FullScreenProgressDialog? = null
+    /** The progress dialog showProgressDialog shows (one field: dialog2 is its other name). */
+    private var loadingDialog: FullScreenProgressDialog?
+        get() = dialog2
+        set(value) { dialog2 = value }
 
     @JvmField val teamList2 = ArrayList<TeamItem>()
     @JvmField var users: List<Players> = ArrayList()
@@ -1131,6 +1134,15 @@ class GamesDashboardFragment : Fragment(),
         loadingDialog?.dismiss()
     }
 
+    /**
+     * A create the backend refused (DispatchCallback 16 has shown its message): the progress
+     * dialog goes and the create dialog, still open, can be corrected and sent again.
+     */
+    fun handleCreateGameFailure() {
+        dismissLoading()
+        createDialogShowing = true
+    }
+
     fun openGameDetail(game: GameItem) {
         // Landscape is requested before the fragment loads, so the detail screen opens in that
         // orientation.
@@ -1645,6 +1657,14 @@ class GamesDashboardFragment : Fragment(),
         }
     }
 
+    /**
+     * Runs after each load (loadGames launches it; DeferredInitCoroutine is that launch's body):
+     * the team filter gets "All Teams" and the teams of the games listed (GameUpdateLambda 0).
+     */
+    fun checkPendingIntent() {
+        runIfFragmentActive(GameUpdateLambda(0, this))
+    }
+
     override fun onNewGamesAdded() {
         runIfFragmentActive(GameUpdateLambda(4, this))
     }
@@ -1720,11 +1740,13 @@ class GamesDashboardFragment : Fragment(),
         // been called once.
         clickedGameItem = item
         // The Room insert runs on a Main-dispatcher scope not tied to this fragment's lifecycle,
-        // and only for the shared-with-me tab.
+        // and only for the shared-with-me tab. Then the game's data is requested
+        // (LoadGameDataJob); its fourth progress broadcast opens the game (GameListRefreshReceiver).
         kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch {
             if(currentTab.code == LibrarySection.SHARED_WITH_ME.code){
                 createSharedGameInRoom(item)
             }
+            LoadGameDataJob(this@GamesDashboardFragment, item).run()
         }
     }
 
@@ -1962,7 +1984,9 @@ class GamesDashboardFragment : Fragment(),
             titleText?.setOnClickListener {  }
             labelText?.setOnClickListener { }
             valueText?.setOnClickListener {  }
-            actionText?.setOnClickListener {  }
+            // The new-game button (FilterClickListener2 mode 3: coaches, an active organization
+            // with a team or the home organization).
+            actionText?.setOnClickListener(FilterClickListener2(this@GamesDashboardFragment, 3))
 
             menuButton.setOnClickListener { /* Left out (not in the tree): gotoKioskView() */ }
             leftIcon.setOnClickListener { }
@@ -1972,7 +1996,7 @@ class GamesDashboardFragment : Fragment(),
             nameInput.apply {
                 filters = arrayOf(Utils.DEFAULT_OPTION)
                 setOnEditorActionListener(EditorActionListener(1, binding, this@GamesDashboardFragment))
-                // Left out (not in the tree): addTextChangedListener(SearchTextWatcher(this@GamesDashboardFragment, 1))
+                addTextChangedListener(app.touch.SearchTextWatcher(this@GamesDashboardFragment, 1))
             }
 
             // Swipe-to-switch-tab only applies on the GAME tab; elsewhere touch listeners are
@@ -3720,11 +3744,11 @@ class GamesDashboardFragment : Fragment(),
                     // ClassCastException.
                     fragment.gameSelectionListener?.let {
                         val originalList = fragment.gameAdapter.currentGameList
-                        // Left out (not in the tree): (it as GamesTeamsFragment).loadOrgTeams(originalList)
+                        (it as GamesTeamsFragment).loadOrgTeams(originalList)
                     }
 
                     // Runs after the list and empty state are in place, on the main dispatcher.
-                    // Left out (not in the tree): CoroutineScope(Dispatchers.Main).launch { fragment.checkPendingIntent() }
+                    CoroutineScope(Dispatchers.Main).launch { fragment.checkPendingIntent() }
 
                 } else {
                     Log.d(fragment.logTag, "showGames: tab selection changed")

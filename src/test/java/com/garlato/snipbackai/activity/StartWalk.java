@@ -27,8 +27,9 @@ import org.robolectric.shadows.ShadowLooper;
  * after each step, the screen that shows (activity, fragments, visible texts, OTPs the backend
  * printed). Steps come from -Dsteps="..." separated by ';':
  * "type <view id name> <text>" (text "otp:<email>": the OTP the backend last sent there),
- * "tap <view id name or visible text>" (a text taps the nearest view with a click listener that holds it),
- * "slide <view id> <position>", "pick <file>", "firebase <path> <value>", "back", "wait <ms>", "restart" (every screen ends, as when the app's process ends, and the
+ * "tap <view id name or visible text>" (a text taps the nearest view with a click or touch listener that
+ * holds it, also in a shown drop-down list), "pick <spinner id> <item text>", "slide <view id> <position>",
+ * "file <path>" (picked in the system picker), "firebase <path> <value>", "back", "wait <ms>", "restart" (every screen ends, as when the app's process ends, and the
  * launcher starts again), "post <email> <path> <k=v&...>" (a call to the backend replacement's API as
  * that user, to put data there), "insert <email> <table> <k=v&...>" (a record the server itself
  * makes, e.g. a snip, owned by that user), "put <bucket/key> <file>" (a file of this machine stored
@@ -94,9 +95,12 @@ public class StartWalk {
                 case "tap":
                     View target = find(step.substring(4).trim());
                     if (target == null) throw new IllegalArgumentException("nothing to tap: " + step);
-                    // A finger on a text lands on the row or button around it that takes clicks.
-                    while (!target.hasOnClickListeners() && !target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
-                    target.performClick();
+                    // A finger on a text lands on the row or button around it that listens for clicks
+                    // or touches; one that listens for touches (a drop-down field, a drop-down row) gets the touch.
+                    while (!target.hasOnClickListeners() && !target.isClickable() && shadowOf(target).getOnTouchListener() == null
+                            && target.getParent() instanceof View) target = (View) target.getParent();
+                    if (shadowOf(target).getOnTouchListener() != null) touch(target);
+                    else target.performClick();
                     break;
                 case "slide":
                     // "slide <view id> <position>": a finger drags the slider in that view to the position.
@@ -104,8 +108,8 @@ public class StartWalk {
                     while (!(slider instanceof android.widget.SeekBar) && slider instanceof ViewGroup) slider = ((ViewGroup) slider).getChildAt(0);
                     ((android.widget.SeekBar) slider).setProgress(Integer.parseInt(parts[2]));
                     break;
-                case "pick":
-                    // "pick <file>": the user picks that file in the system picker the screen opened.
+                case "file":
+                    // "file <path>": the user picks that file in the system picker the screen opened.
                     AppScreens.pick(current, new java.io.File(parts[1]));
                     break;
                 case "back":
@@ -125,6 +129,22 @@ public class StartWalk {
                             Thread.currentThread().interrupt();
                         }
                         ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+                    }
+                    break;
+                case "pick": {
+                    // "pick <spinner id> <item text>": the spinner's item that shows that text, as a finger picks it
+                    // from the opened list.
+                    String[] pick = step.split(" ", 3);
+                    android.widget.Spinner spinner = (android.widget.Spinner) find(pick[1]);
+                    spinner.setSelection(itemShowing(spinner, pick[2]));
+                    break;
+                }
+                case "film":
+                    // The camera and microphone record what they see for the given seconds.
+                    try {
+                        film(current, Integer.parseInt(parts[1]));
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
                     }
                     break;
                 case "post": {
@@ -157,6 +177,7 @@ public class StartWalk {
                     break;
                 case "restart":
                     for (ActivityController<? extends Activity> screen : screens) screen.close();
+                    stopServices();
                     screens.clear();
                     resumed = null;
                     open(SplashScreen.class, null);
@@ -250,6 +271,72 @@ public class StartWalk {
         }
     }
 
+    /** The app's services that run, by class, as the system keeps one instance of each. */
+    static final java.util.Map<Class<?>, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.LinkedHashMap<>();
+
+    /**
+     * As the system does: each service of this app that was started is created once and handed its
+     * start commands, in order; one that stopped itself is destroyed.
+     */
+    @SuppressWarnings("unchecked")
+    static void runStartedServices() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            if (next.getComponent() == null || !next.getComponent().getClassName().startsWith("com.garlato.snipbackai.")) continue;
+            try {
+                Class<? extends android.app.Service> type = (Class<? extends android.app.Service>) Class.forName(next.getComponent().getClassName());
+                org.robolectric.android.controller.ServiceController<? extends android.app.Service> service = services.get(type);
+                if (service == null) {
+                    service = Robolectric.buildService(type, next).create();
+                    services.put(type, service);
+                }
+                service.withIntent(next).startCommand(0, services.size());
+            } catch (ClassNotFoundException e) {
+                System.out.println("  (started " + next.getComponent().getClassName() + ", not in this program)");
+            }
+        }
+        for (java.util.Iterator<org.robolectric.android.controller.ServiceController<? extends android.app.Service>> it = services.values().iterator(); it.hasNext(); ) {
+            org.robolectric.android.controller.ServiceController<? extends android.app.Service> service = it.next();
+            if (shadowOf(service.get()).isStoppedBySelf()) {
+                service.destroy();
+                it.remove();
+            }
+        }
+    }
+
+    /** Every service ends, as when the app's process ends. */
+    static void stopServices() {
+        for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> service : services.values()) service.destroy();
+        services.clear();
+    }
+
+    /**
+     * The camera and microphone record for the given seconds: each segment file that the recorder
+     * opened in its capture folder (out-N.mp4, and out-N-lq.mp4 when it captures low quality) gets
+     * a real MP4 of that length made with the host's ffmpeg, and its audio file (audio-N.m4a) an
+     * AAC recording of the same length.
+     */
+    static void film(android.content.Context context, int seconds) throws java.io.IOException, InterruptedException {
+        java.io.File dir = new java.io.File(new app.download2.CaptureFolder(context).outputDir);
+        java.io.File[] files = dir.listFiles((d, name) -> name.matches("out-\\d+(-lq)?\\.mp4"));
+        if (files == null) return;
+        for (java.io.File video : files) {
+            if (video.length() > 0) continue;
+            ffmpeg("-f", "lavfi", "-i", "testsrc=size=320x240:rate=15", "-t", String.valueOf(seconds), "-c:v", "mpeg4", "-f", "mp4", video.getPath());
+            java.io.File audio = new java.io.File(dir, video.getName().replace("out-", "audio-").replace(".mp4", ".m4a"));
+            if (!audio.exists()) ffmpeg("-f", "lavfi", "-i", "sine=frequency=440", "-t", String.valueOf(seconds), "-c:a", "aac", "-f", "mp4", audio.getPath());
+        }
+    }
+
+    private static void ffmpeg(String... arguments) throws java.io.IOException, InterruptedException {
+        java.util.List<String> command = new java.util.ArrayList<>(java.util.Arrays.asList("ffmpeg", "-hide_banner", "-loglevel", "error", "-y"));
+        command.addAll(java.util.Arrays.asList(arguments));
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String output = new String(process.getInputStream().readAllBytes());
+        if (process.waitFor() != 0) throw new java.io.IOException("ffmpeg failed: " + output);
+    }
+
     /** Runs queued work, follows every activity the current one started and ends the finished ones. */
     private void settle() {
         for (int i = 0; i < 20; i++) {
@@ -284,6 +371,7 @@ public class StartWalk {
         }
         giveSurfaces(current.getWindow().getDecorView());
         tellNetworkCallbacks(current);
+        runStartedServices();
         ShadowLooper.idleMainLooper();
     }
 
@@ -298,9 +386,31 @@ public class StartWalk {
         return owner == current && !current.isFinishing() ? dialog : null;
     }
 
+    /** A finger's tap at the middle of the view, through the window that holds it. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 80, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The drop-down list that a field of the front screen shows, while it shows (it lies over the screen and its dialogs). */
+    private View shownDropDown() {
+        android.widget.ListPopupWindow popup = org.robolectric.shadows.ShadowListPopupWindow.getLatestListPopupWindow();
+        if (popup == null || !popup.isShowing() || popup.getListView() == null || popup.getAnchorView() == null) return null;
+        android.content.Context owner = popup.getAnchorView().getContext();
+        while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        return owner == current && !current.isFinishing() ? popup.getListView().getRootView() : null;
+    }
+
     private View find(String key) {
         Dialog dialog = shownDialog();
         View root = dialog != null ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+        if (shownDropDown() != null && findByText(shownDropDown(), key) != null) return findByText(shownDropDown(), key);
         int id = current.getResources().getIdentifier(key, "id", current.getPackageName());
         if (id != 0) {
             View byId = root.findViewById(id);
@@ -308,6 +418,23 @@ public class StartWalk {
         }
         View byText = findByText(root, key);
         return byText != null ? byText : AppScreens.scrollToText(root, key);
+    }
+
+    /** The position of the spinner's item whose view shows the text. */
+    static int itemShowing(android.widget.AdapterView<?> spinner, String text) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            View item = spinner.getAdapter().getView(i, null, (ViewGroup) spinner);
+            if (holds(item, text)) return i;
+        }
+        throw new IllegalArgumentException("no item \"" + text + "\" in " + spinner);
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     private static View findByText(View view, String text) {
@@ -337,6 +464,10 @@ public class StartWalk {
         if (dialog != null) {
             out.append("  dialog:\n");
             collectTexts(dialog.getWindow().getDecorView(), out);
+        }
+        if (shownDropDown() != null) {
+            out.append("  drop-down:\n");
+            collectTexts(shownDropDown(), out);
         }
         System.out.print(out);
     }
