@@ -140,6 +140,14 @@ public class StartWalk {
                     for (ActivityController<? extends Activity> screen : screens) screen.close();
                     screens.clear();
                     resumed = null;
+                    // The app's local broadcasts end with its process, receivers a screen left registered too.
+                    try {
+                        java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+                        broadcasts.setAccessible(true);
+                        broadcasts.set(null, null);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
                     open(SplashScreen.class, null);
                     break;
                 default:

@@ -30,20 +30,43 @@ public class TagsLibraryScreensTest extends AppScreens {
         tapId(R.id.create_new_tag);
         typeIn(R.id.inputField, "Drills");
         tapId(R.id.okButton);
-        waitFor("collection row", () -> findText(current.getWindow().getDecorView(), "Drills") != null);
+        waitFor("tag list", () -> shows("Drills"));
         tap("Drills");
         for (String name : new String[]{"Sprint", "Pass", "Shot"}) {
             tapId(R.id.create_new_tag);
             typeIn(R.id.tagInput, name);
             tapId(R.id.optionIcon);
-            Thread.sleep(3000); settle();
-            System.out.println("DBGX shown " + ((androidx.recyclerview.widget.RecyclerView) current.findViewById(R.id.members_list_rv)).getAdapter().getItemCount()+ " " + new com.garlato.snipbackai.room.DBRepository(current).getAllCustomTags());
+            waitFor("tag " + name, () -> shows(name));
         }
-        android.content.Context context = current.getApplicationContext();
-        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(context);
-        System.out.println("collections " + db.getAllTagCollections());
+        tap("Sprint");
+        typeIn(R.id.inputField, "Sprints");
+        tapId(R.id.okButton);
+        waitFor("renamed tag", () -> shows("Sprints") && !shows("Sprint"));
+        // The first row (Pass) is taken out of the list, then the list is saved.
+        tapId(R.id.editButton);
+        tapId(R.id.okay_btn);
+        tap("Drills");
+        tapId(R.id.create_new_tag);
+        tapId(R.id.optionIcon);
+        assertEquals("Tag name cannot be empty", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
+        waitFor("saved list", () -> db.getAllTagCollections().size() == 1 && names(db.getCustomTagByIds(db.getAllTagCollections().get(0).getTagIds())).equals("Shot,Sprints"));
+        java.util.Map<String, Object> onServer = backend.Backend.shared().record("tag_lists", db.getAllTagCollections().get(0).getId());
+        assertEquals("Drills", onServer.get("list_name"));
+        assertEquals(db.getAllTagCollections().get(0).getTagIds(), onServer.get("tag_ids"));
     }
 
+    private static String names(java.util.List<com.garlato.snipbackai.data.CustomTag> tags) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (com.garlato.snipbackai.data.CustomTag tag : tags) names.add(tag.getName());
+        java.util.Collections.sort(names);
+        return String.join(",", names);
+    }
+
+    private boolean shows(String text) {
+        return findText(current.getWindow().getDecorView(), text) != null;
+    }
 
     /** Job 43: two reels and two whiteboards of the user's game show under their toggles; a reel opens in the player. */
     @Test
@@ -58,44 +81,36 @@ public class TagsLibraryScreensTest extends AppScreens {
             b.post("lea@example.org", "api/callCustBookmarkMerge", "game_id=" + gameId + "&highlight_reel_name=" + reel + "&fileName=http://127.0.0.1:9/" + reel + ".mp4");
         for (String board : new String[]{"Press", "Corner"})
             b.post("lea@example.org", "api/whiteboard/save", "game_id=" + gameId + "&whiteboard_name=" + board + "&url=http://127.0.0.1:9/" + board + ".mp4");
-        closeApp();
-        open(SplashScreen.class, null);
+        restart();
         waitFor("dashboard", () -> tiles().contains("LIBRARY"));
         // The games list brings the game to this device; the library lists what belongs to its games.
-        // DEBUG until GAME opens: the game as the games list stores it
-        com.garlato.snipbackai.data.GameItem gi = new com.google.gson.Gson().fromJson(game.replaceAll(".*\\{\"game\":(\\{.*?\\})\\}\\}$", "$1"), com.garlato.snipbackai.data.GameItem.class);
-        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, cont) -> new com.garlato.snipbackai.room.DBRepository(current).insertGameItem(gi, cont));
+        tap("GAME");
+        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
+        waitFor("game synced", () -> db.getGameById(Integer.parseInt(gameId)) != null);
+        // (Back does not leave the games list yet: the app starts again.)
+        restart();
+        waitFor("dashboard", () -> tiles().contains("LIBRARY"));
         tap("LIBRARY");
-        Thread.sleep(3000);
-        settle();
-        android.content.Context context = current.getApplicationContext();
-        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(context);
-        System.out.println("DBGX games " + db.getGameById(Integer.parseInt(gameId)));
-        System.out.println("DBGX boards " + db.getWhiteboardById(1));
-        waitFor("whiteboards", () -> findText(current.getWindow().getDecorView(), "Press") != null);
+        waitFor("whiteboards", () -> shows("Press") && shows("Corner") && !shows("Goals"));
         tap("REELS");
-        waitFor("reels", () -> findText(current.getWindow().getDecorView(), "Goals") != null);
+        waitFor("reels", () -> shows("Goals") && shows("Saves") && !shows("Press"));
         tap("Goals");
         Dialog shown = ShadowDialog.getLatestDialog();
         androidx.media3.ui.PlayerView player = shown.findViewById(R.id.video_view);
         waitFor("reel in the player", () -> player.getPlayer() != null);
-        System.out.println("DBGX media " + player.getPlayer().getCurrentMediaItem().localConfiguration.uri);
-        shown.dismiss();
-        settle();
-        tap("WHITEBOARDS");
-        waitFor("whiteboards", () -> findText(current.getWindow().getDecorView(), "Press") != null);
-        tapId(R.id.edit_btn);
-        typeIn(R.id.nameInput, "Corner kick");
-        tapId(R.id.updateButton);
-        Thread.sleep(3000); settle(); Thread.sleep(1000); settle();
-        System.out.println("DBGX renamed " + (findText(current.getWindow().getDecorView(), "Corner kick") != null) + " " + (findText(current.getWindow().getDecorView(), "Corner") != null));
-        tapId(R.id.delete_btn);
-        tapId(R.id.yes);
-        Thread.sleep(3000); settle(); Thread.sleep(1000); settle();
-        System.out.println("DBGX deleted " + (findText(current.getWindow().getDecorView(), "Corner kick") != null) + " " + (findText(current.getWindow().getDecorView(), "Corner") != null));
+        assertEquals("http://127.0.0.1:9/Goals.mp4", String.valueOf(player.getPlayer().getCurrentMediaItem().localConfiguration.uri));
     }
 
     // ---------------------------------------------------------------- screens
+
+    /** The app's process ends and the launcher starts again (its local broadcasts end with it). */
+    private void restart() throws Exception {
+        closeApp();
+        java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
+        open(SplashScreen.class, null);
+    }
 
     /** The window in front: a shown dialog of the current screen, else the screen. */
     private View front() {
