@@ -101,6 +101,32 @@ public class TagsLibraryScreensTest extends AppScreens {
         assertEquals("http://127.0.0.1:9/Goals.mp4", String.valueOf(player.getPlayer().getCurrentMediaItem().localConfiguration.uri));
     }
 
+    /** Job 43 on a tablet: GALLERY lists the whiteboards of the unassigned team and opens one in the player. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "sw800dp-land")
+    public void galleryListsWhiteboardsAndOpensOne() throws Exception {
+        backend.Backend b = backend.Backend.shared();
+        b.createUser("Gil", "gil@example.org", "Right-pass1!");
+        signInFromStart("gil@example.org", "Right-pass1!");
+        int org = current.getSharedPreferences("ai_preferences", 0).getInt("org_id", 0);
+        String game = b.post("gil@example.org", "api/game/saveGame", "name=Derby&game_date=1700000000&organization_id=" + org);
+        String gameId = game.replaceAll(".*\\{\"game\":\\{.*?\"id\":(\\d+).*", "$1");
+        for (String board : new String[]{"Press", "Corner"})
+            b.post("gil@example.org", "api/whiteboard/save", "game_id=" + gameId + "&whiteboard_name=" + board + "&url=http://127.0.0.1:9/" + board + ".mp4");
+        tap("GALLERY");
+        tap("Unassigned Team");
+        waitFor("whiteboards", () -> shows("Press") && shows("Corner") && shows("Derby"));
+        tap("Press");
+        waitFor("player", () -> player() != null);
+        assertEquals("[http://127.0.0.1:9/Press.mp4]", String.valueOf(player().requireArguments().getStringArrayList("playbackUrls")));
+    }
+
+    private androidx.fragment.app.Fragment player() {
+        for (androidx.fragment.app.Fragment f : ((AppMainActivity) current).getSupportFragmentManager().getFragments())
+            if (f instanceof app.ui2.VideoPlayerFragment3 && f.getView() != null) return f;
+        return null;
+    }
+
     // ---------------------------------------------------------------- screens
 
     /** The app's process ends and the launcher starts again (its local broadcasts end with it). */
