@@ -106,7 +106,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
      */
     val prefs by lazy {
         requireActivity().getSharedPreferences(
-            requireActivity().packageName,
+            Utils.PREFS_NAME,
             Context.MODE_PRIVATE
         )
     }
@@ -922,6 +922,17 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
             trans.commit()
         } catch (ignore: IllegalStateException) {
         }
+    }
+
+    /**
+     * The games the dashboard just listed (GamesDashboardFragment.loadGames): their years join the
+     * year filter, which is then rebuilt (loadOrgTeams, the coroutine that fills the year list).
+     */
+    fun loadOrgTeams(games: List<com.garlato.snipbackai.data.GameItem>) {
+        for (game in games) {
+            if (game.gameYear > 0 && !yearList.contains(game.gameYear.toString())) yearList.add(game.gameYear.toString())
+        }
+        CoroutineScope(Dispatchers.Main).launch { loadOrgTeams(this@GamesTeamsFragment) }
     }
 
      fun resetYearFilter(isVisible : Boolean){

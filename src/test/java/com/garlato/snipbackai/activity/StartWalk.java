@@ -27,8 +27,9 @@ import org.robolectric.shadows.ShadowLooper;
  * after each step, the screen that shows (activity, fragments, visible texts, OTPs the backend
  * printed). Steps come from -Dsteps="..." separated by ';':
  * "type <view id name> <text>" (text "otp:<email>": the OTP the backend last sent there),
- * "tap <view id name or visible text>" (a text taps the nearest view with a click listener that holds it),
- * "back", "wait <ms>", "restart" (every screen ends, as when the app's process ends, and the
+ * "tap <view id name or visible text>" (a text taps the nearest view with a click or touch listener that
+ * holds it, also in a shown drop-down list), "pick <spinner id> <item text>", "slide <view id> <position>",
+ * "file <path>" (picked in the system picker), "firebase <path> <value>", "back", "wait <ms>", "restart" (every screen ends, as when the app's process ends, and the
  * launcher starts again), "post <email> <path> <k=v&...>" (a call to the backend replacement's API as
  * that user, to put data there), "insert <email> <table> <k=v&...>" (a record the server itself
  * makes, e.g. a snip, owned by that user), "put <bucket/key> <file>" (a file of this machine stored
@@ -73,6 +74,8 @@ public class StartWalk {
         // keyguard would call the null callback that the app passes).
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.app.KeyguardManager.class)).setKeyguardLocked(true);
         org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        addBackCamera(app);
+        setWifi(app, true);
         open(SplashScreen.class, null);
         settle();
         report("start");
@@ -92,9 +95,24 @@ public class StartWalk {
                 case "tap":
                     View target = find(step.substring(4).trim());
                     if (target == null) throw new IllegalArgumentException("nothing to tap: " + step);
-                    // A finger on a text lands on the row or button around it that listens for clicks.
-                    while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
-                    target.performClick();
+                    // A finger on a list's row (a drop-down's) picks it (the row gets the touch when it listens for touches).
+                    if (AppScreens.pickDropDownRow(target)) break;
+                    // A finger on a text lands on the row or button around it that listens for clicks
+                    // or touches; one that listens for touches (a drop-down field, a drop-down row) gets the touch.
+                    while (!target.hasOnClickListeners() && !target.isClickable() && shadowOf(target).getOnTouchListener() == null
+                            && target.getParent() instanceof View) target = (View) target.getParent();
+                    if (shadowOf(target).getOnTouchListener() != null) touch(target);
+                    else target.performClick();
+                    break;
+                case "slide":
+                    // "slide <view id> <position>": a finger drags the slider in that view to the position.
+                    View slider = find(parts[1]);
+                    while (!(slider instanceof android.widget.SeekBar) && slider instanceof ViewGroup) slider = ((ViewGroup) slider).getChildAt(0);
+                    ((android.widget.SeekBar) slider).setProgress(Integer.parseInt(parts[2]));
+                    break;
+                case "file":
+                    // "file <path>": the user picks that file in the system picker the screen opened.
+                    AppScreens.pick(current, new java.io.File(parts[1]));
                     break;
                 case "back":
                     // The back key goes to the window in front: a shown dialog, else the screen.
@@ -102,7 +120,8 @@ public class StartWalk {
                     else current.onBackPressed();
                     break;
                 case "wait":
-                    // Real time, so that replies of the replacements arrive, with the main looper run meanwhile.
+                    // Real time, so that replies of the replacements arrive, with the main looper run meanwhile;
+                    // the device's clock moves on with it, so that delayed work comes due.
                     long end = System.currentTimeMillis() + Long.parseLong(parts[1]);
                     while (System.currentTimeMillis() < end) {
                         ShadowLooper.idleMainLooper();
@@ -111,14 +130,53 @@ public class StartWalk {
                         } catch (InterruptedException e) {
                             Thread.currentThread().interrupt();
                         }
+                        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
                     }
                     break;
-                case "post":
-                    // "post <email> <path> <k=v&...>": data put on the backend replacement through its
-                    // API, as that user (e.g. a team with players for the recruiter).
-                    String[] post = step.split(" ", 4);
-                    System.out.println("  (backend " + post[2] + ": " + backend.Backend.shared().post(post[1], post[2], post.length > 3 ? post[3] : "") + ")");
+                case "key":
+                    // A key of the device or a paired remote (e.g. "key VOLUME_UP"), pressed and released.
+                    int code = android.view.KeyEvent.keyCodeFromString("KEYCODE_" + parts[1]);
+                    current.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
+                    current.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
                     break;
+                case "wifi":
+                    // "wifi off" / "wifi on": the phone loses its network or gets it back.
+                    setWifi(current, "on".equals(parts[1]));
+                    break;
+                case "usb":
+                    // "usb attach" / "usb detach": the camera mount's USB serial adapter is plugged in or out.
+                    usb(current, "attach".equals(parts[1]));
+                    break;
+                case "write": {
+                    // "write <path> <k=v&k=v>": another device writes these children (digits as numbers, '…' strings)
+                    // at a path of the Realtime Database replacement; "{name}" is ApiConfig's table of that name.
+                    String[] write = step.split(" ", 3);
+                    firebase(write[1], write.length > 2 ? write[2] : "");
+                    break;
+                }
+                case "pick": {
+                    // "pick <spinner id> <item text>": the spinner's item that shows that text, as a finger picks it
+                    // from the opened list.
+                    String[] pick = step.split(" ", 3);
+                    android.widget.Spinner spinner = (android.widget.Spinner) find(pick[1]);
+                    spinner.setSelection(itemShowing(spinner, pick[2]));
+                    break;
+                }
+                case "film":
+                    // The camera and microphone record what they see for the given seconds.
+                    try {
+                        film(current, Integer.parseInt(parts[1]));
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                    break;
+                case "post": {
+                    // "post <email> <api path> <k=v&k=v>": data put on the backend replacement through
+                    // its API, as that user (e.g. the teams and games a job starts from).
+                    String[] req = step.split(" ", 4);
+                    System.out.println("  backend: " + backend.Backend.shared().post(req[1], req[2], req.length > 3 ? req[3] : ""));
+                    break;
+                }
                 case "insert":
                     String[] insert = step.split(" ", 4);
                     System.out.println("  (backend " + insert[2] + ": " + backend.Backend.shared().insert(insert[1], insert[2], insert.length > 3 ? insert[3] : "") + ")");
@@ -130,10 +188,31 @@ public class StartWalk {
                     java.nio.file.Files.copy(java.nio.file.Paths.get(put[2]), object.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
                     System.out.println("  (s3: " + storage.url() + "/" + put[1] + ")");
                     break;
+                case "firebase":
+                    // "firebase <path> <value>": a value written to the Realtime Database replacement, as
+                    // a server outside the app writes it (e.g. the playbook partner's token after its
+                    // connect page); "{token:<email>}" stands for a backend session token of that user.
+                    String[] fb = step.split(" ", 3);
+                    String value = fb[2];
+                    java.util.regex.Matcher token = java.util.regex.Pattern.compile("\\{token:([^}]*)}").matcher(value);
+                    if (token.find()) value = token.replaceFirst(backend.Backend.shared().tokenFor(token.group(1)));
+                    // A whole number is written as a number, as a server writes ids and states.
+                    com.google.firebase.database.FirebaseDatabase.getInstance().getReference(fb[1])
+                            .setValue(value.matches("-?\\d{1,18}") ? (Object) Long.parseLong(value) : value);
+                    break;
                 case "restart":
                     for (ActivityController<? extends Activity> screen : screens) screen.close();
+                    stopServices();
                     screens.clear();
                     resumed = null;
+                    // The app's local broadcasts end with its process, receivers a screen left registered too.
+                    try {
+                        java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+                        broadcasts.setAccessible(true);
+                        broadcasts.set(null, null);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
                     open(SplashScreen.class, null);
                     break;
                 default:
@@ -144,6 +223,219 @@ public class StartWalk {
         }
     }
 
+    /**
+     * The phone's Wi-Fi with internet (Robolectric's connectivity service), or none: the active
+     * network's capabilities, and the app's network callbacks told of the change.
+     */
+    static void setWifi(android.content.Context context, boolean connected) {
+        android.net.ConnectivityManager cm = context.getSystemService(android.net.ConnectivityManager.class);
+        org.robolectric.shadows.ShadowConnectivityManager shadow = shadowOf(cm);
+        android.net.NetworkCapabilities caps = new android.net.NetworkCapabilities.Builder()
+                .addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+                .addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                .addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED).build();
+        shadow.setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                connected ? android.net.NetworkInfo.DetailedState.CONNECTED : android.net.NetworkInfo.DetailedState.DISCONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                connected ? android.net.NetworkInfo.State.CONNECTED : android.net.NetworkInfo.State.DISCONNECTED));
+        android.net.Network network = cm.getActiveNetwork();
+        shadow.setNetworkCapabilities(network, connected ? caps : null);
+        wifi = connected;
+        told.clear();
+        for (android.net.ConnectivityManager.NetworkCallback callback : new java.util.ArrayList<>(shadow.getNetworkCallbacks())) {
+            if (!connected) callback.onLost(network);
+        }
+        tellNetworkCallbacks(context);
+    }
+
+    private static boolean wifi;
+    private static final java.util.Set<android.net.ConnectivityManager.NetworkCallback> told =
+            java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+
+    /** As the system does, a network callback hears of the connected network once it is registered. */
+    static void tellNetworkCallbacks(android.content.Context context) {
+        if (!wifi) return;
+        android.net.ConnectivityManager cm = context.getSystemService(android.net.ConnectivityManager.class);
+        android.net.Network network = cm.getActiveNetwork();
+        for (android.net.ConnectivityManager.NetworkCallback callback : new java.util.ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
+            if (told.add(callback)) {
+                callback.onAvailable(network);
+                callback.onCapabilitiesChanged(network, cm.getNetworkCapabilities(network));
+            }
+        }
+    }
+
+    /** As the system does: each alarm whose time has come goes off (wall-clock alarms by the host's clock). */
+    static void fireDueAlarms(android.content.Context context) {
+        org.robolectric.shadows.ShadowAlarmManager alarms = shadowOf(context.getSystemService(android.app.AlarmManager.class));
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : new java.util.ArrayList<>(alarms.getScheduledAlarms())) {
+            boolean wallClock = alarm.type == android.app.AlarmManager.RTC || alarm.type == android.app.AlarmManager.RTC_WAKEUP;
+            long now = wallClock ? System.currentTimeMillis() : android.os.SystemClock.elapsedRealtime();
+            if (alarm.triggerAtTime <= now) {
+                System.out.println("  (alarm goes off: " + (alarm.operation != null ? alarm.operation.getIntent() : alarm.getTag()) + ")");
+                alarms.fireAlarm(alarm);
+            }
+        }
+    }
+
+    /** The USB serial adapter of a camera mount, while plugged in. */
+    static android.hardware.usb.UsbDevice usbDevice;
+
+    /** Plugs the mount's adapter in (or out): the USB service lists it and the system tells the apps. */
+    static void usb(android.content.Context context, boolean attach) {
+        android.hardware.usb.UsbManager manager = context.getSystemService(android.hardware.usb.UsbManager.class);
+        Intent intent;
+        if (attach) {
+            usbDevice = org.robolectric.shadow.api.Shadow.newInstanceOf(android.hardware.usb.UsbDevice.class);
+            org.robolectric.util.ReflectionHelpers.setField(usbDevice, "mName", "/dev/bus/usb/001/002");
+            shadowOf(manager).addOrUpdateUsbDevice(usbDevice, true);
+            intent = new Intent(android.hardware.usb.UsbManager.ACTION_USB_DEVICE_ATTACHED);
+        } else {
+            if (usbDevice != null) shadowOf(manager).removeUsbDevice(usbDevice);
+            intent = new Intent(android.hardware.usb.UsbManager.ACTION_USB_DEVICE_DETACHED);
+        }
+        intent.putExtra(android.hardware.usb.UsbManager.EXTRA_DEVICE, usbDevice);
+        context.sendBroadcast(intent);
+        if (!attach) usbDevice = null;
+    }
+
+    /** What the attached adapter's serial port received, as hex, or null with none attached. */
+    static String usbReceived(android.content.Context context) {
+        if (usbDevice == null) return null;
+        StringBuilder hex = new StringBuilder();
+        for (com.hoho.android.usbserial.driver.UsbSerialDriver driver : com.hoho.android.usbserial.driver.UsbSerialProber.getDefaultProber()
+                .findAllDrivers(context.getSystemService(android.hardware.usb.UsbManager.class))) {
+            for (byte b : ((com.hoho.android.usbserial.driver.SerialPort) driver.getPorts().get(0)).getWrittenBytes()) {
+                hex.append(String.format("%02X", b));
+            }
+        }
+        return hex.toString();
+    }
+
+    /** Writes children at a path of the Realtime Database replacement, as another device would. */
+    static void firebase(String path, String form) {
+        java.util.regex.Matcher table = java.util.regex.Pattern.compile("\\{(\\w+)\\}").matcher(path);
+        StringBuffer resolved = new StringBuffer();
+        while (table.find()) {
+            table.appendReplacement(resolved, String.valueOf((Object) org.robolectric.util.ReflectionHelpers.getStaticField(app.config2.ApiConfig.class, table.group(1))));
+        }
+        table.appendTail(resolved);
+        java.util.Map<String, Object> children = new java.util.LinkedHashMap<>();
+        for (String kv : form.split("&")) {
+            if (kv.isEmpty()) continue;
+            String key = kv.substring(0, kv.indexOf('=')), value = kv.substring(kv.indexOf('=') + 1);
+            // Digits are a number; quoted ('0') a string.
+            children.put(key, value.matches("-?\\d+") ? (Object) Long.valueOf(value) : value.replaceAll("^'(.*)'$", "$1"));
+        }
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child(resolved.toString()).updateChildren(children);
+        System.out.println("  (firebase " + resolved + ": " + children + ")");
+    }
+
+    /** The phone's back camera (Robolectric's camera service): 1080p sensor, 4x digital zoom, and an H.264 encoder. */
+    static void addBackCamera(android.content.Context context) {
+        android.hardware.camera2.CameraCharacteristics camera = org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics();
+        org.robolectric.shadows.ShadowCameraCharacteristics chars = org.robolectric.shadow.api.Shadow.extract(camera);
+        chars.set(android.hardware.camera2.CameraCharacteristics.LENS_FACING, android.hardware.camera2.CameraCharacteristics.LENS_FACING_BACK);
+        chars.set(android.hardware.camera2.CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        chars.set(android.hardware.camera2.CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new android.graphics.Rect(0, 0, 1920, 1080));
+        chars.set(android.hardware.camera2.CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4f);
+        chars.set(android.hardware.camera2.CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, new int[0]);
+        chars.set(android.hardware.camera2.CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS, new float[]{4.2f});
+        shadowOf(context.getSystemService(android.hardware.camera2.CameraManager.class)).addCamera("0", camera);
+        // Its H.264 encoder, as the codec list names it.
+        android.media.MediaFormat avc = android.media.MediaFormat.createVideoFormat(android.media.MediaFormat.MIMETYPE_VIDEO_AVC, 1920, 1080);
+        org.robolectric.shadows.ShadowMediaCodecList.addCodec(org.robolectric.shadows.MediaCodecInfoBuilder.newBuilder()
+                .setName("c2.android.avc.encoder").setIsEncoder(true)
+                .setCapabilities(org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(avc).setIsEncoder(true)
+                        .setColorFormats(new int[]{android.media.MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build())
+                .build());
+    }
+
+    /**
+     * The display of a device: a TextureView that shows in a window gets its surface, and its
+     * listener is told, as the compositor does once the view is laid out (Robolectric has none).
+     */
+    static void giveSurfaces(View view) {
+        if (view instanceof android.view.TextureView && view.isShown() && !((android.view.TextureView) view).isAvailable()) {
+            android.view.TextureView texture = (android.view.TextureView) view;
+            android.graphics.SurfaceTexture surface = new android.graphics.SurfaceTexture(0);
+            texture.setSurfaceTexture(surface);
+            if (texture.getSurfaceTextureListener() != null) {
+                texture.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, Math.max(texture.getWidth(), 1), Math.max(texture.getHeight(), 1));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) giveSurfaces(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    /** The app's services that run, by class, as the system keeps one instance of each. */
+    static final java.util.Map<Class<?>, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.LinkedHashMap<>();
+
+    /**
+     * As the system does: each service of this app that was started is created once and handed its
+     * start commands, in order; one that stopped itself is destroyed.
+     */
+    @SuppressWarnings("unchecked")
+    static void runStartedServices() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            if (next.getComponent() == null || !next.getComponent().getClassName().startsWith("com.garlato.snipbackai.")) continue;
+            try {
+                Class<? extends android.app.Service> type = (Class<? extends android.app.Service>) Class.forName(next.getComponent().getClassName());
+                org.robolectric.android.controller.ServiceController<? extends android.app.Service> service = services.get(type);
+                if (service == null) {
+                    service = Robolectric.buildService(type, next).create();
+                    services.put(type, service);
+                }
+                service.withIntent(next).startCommand(0, services.size());
+            } catch (ClassNotFoundException e) {
+                System.out.println("  (started " + next.getComponent().getClassName() + ", not in this program)");
+            }
+        }
+        for (java.util.Iterator<org.robolectric.android.controller.ServiceController<? extends android.app.Service>> it = services.values().iterator(); it.hasNext(); ) {
+            org.robolectric.android.controller.ServiceController<? extends android.app.Service> service = it.next();
+            if (shadowOf(service.get()).isStoppedBySelf()) {
+                service.destroy();
+                it.remove();
+            }
+        }
+    }
+
+    /** Every service ends, as when the app's process ends. */
+    static void stopServices() {
+        for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> service : services.values()) service.destroy();
+        services.clear();
+    }
+
+    /**
+     * The camera and microphone record for the given seconds: each segment file that the recorder
+     * opened in its capture folder (out-N.mp4, and out-N-lq.mp4 when it captures low quality) gets
+     * a real MP4 of that length made with the host's ffmpeg, and its audio file (audio-N.m4a) an
+     * AAC recording of the same length.
+     */
+    static void film(android.content.Context context, int seconds) throws java.io.IOException, InterruptedException {
+        java.io.File dir = new java.io.File(new app.download2.CaptureFolder(context).outputDir);
+        java.io.File[] files = dir.listFiles((d, name) -> name.matches("out-\\d+(-lq)?\\.mp4"));
+        if (files == null) return;
+        for (java.io.File video : files) {
+            if (video.length() > 0) continue;
+            ffmpeg("-f", "lavfi", "-i", "testsrc=size=320x240:rate=15", "-t", String.valueOf(seconds), "-c:v", "mpeg4", "-f", "mp4", video.getPath());
+            java.io.File audio = new java.io.File(dir, video.getName().replace("out-", "audio-").replace(".mp4", ".m4a"));
+            if (!audio.exists()) ffmpeg("-f", "lavfi", "-i", "sine=frequency=440", "-t", String.valueOf(seconds), "-c:a", "aac", "-f", "mp4", audio.getPath());
+        }
+    }
+
+    private static void ffmpeg(String... arguments) throws java.io.IOException, InterruptedException {
+        java.util.List<String> command = new java.util.ArrayList<>(java.util.Arrays.asList("ffmpeg", "-hide_banner", "-loglevel", "error", "-y"));
+        command.addAll(java.util.Arrays.asList(arguments));
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String output = new String(process.getInputStream().readAllBytes());
+        if (process.waitFor() != 0) throw new java.io.IOException("ffmpeg failed: " + output);
+    }
+
     /** Runs queued work, follows every activity the current one started and ends the finished ones. */
     private void settle() {
         for (int i = 0; i < 20; i++) {
@@ -152,6 +444,9 @@ public class StartWalk {
             if (next == null) break;
             if (next.getComponent() == null || !next.getComponent().getClassName().startsWith("com.garlato.snipbackai.")) {
                 System.out.println("  (started " + next + ")");
+                // A share sheet: what it was handed.
+                Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                if (inner != null) System.out.println("  (for " + inner + ": " + inner.getStringExtra(Intent.EXTRA_TEXT) + ")");
                 continue;
             }
             try {
@@ -176,6 +471,11 @@ public class StartWalk {
             current = resumed.get();
             ShadowLooper.idleMainLooper();
         }
+        giveSurfaces(current.getWindow().getDecorView());
+        tellNetworkCallbacks(current);
+        fireDueAlarms(current);
+        runStartedServices();
+        ShadowLooper.idleMainLooper();
     }
 
     /** The latest dialog that shows: its window goes with its screen, so only the front screen's counts. */
@@ -189,9 +489,33 @@ public class StartWalk {
         return owner == current && !current.isFinishing() ? dialog : null;
     }
 
+    /** A finger's tap at the middle of the view (scrolled to first), through the window that holds it. */
+    private static void touch(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 80, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The drop-down list that a field of the front screen shows, while it shows (it lies over the screen and its dialogs). */
+    private View shownDropDown() {
+        android.widget.ListPopupWindow popup = org.robolectric.shadows.ShadowListPopupWindow.getLatestListPopupWindow();
+        if (popup == null || !popup.isShowing() || popup.getListView() == null || popup.getAnchorView() == null) return null;
+        android.content.Context owner = popup.getAnchorView().getContext();
+        while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        return owner == current && !current.isFinishing() ? popup.getListView().getRootView() : null;
+    }
+
     private View find(String key) {
         Dialog dialog = shownDialog();
         View root = dialog != null ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+        if (shownDropDown() != null && findByText(shownDropDown(), key) != null) return findByText(shownDropDown(), key);
         int id = current.getResources().getIdentifier(key, "id", current.getPackageName());
         if (id != 0) {
             View byId = root.findViewById(id);
@@ -199,6 +523,23 @@ public class StartWalk {
         }
         View byText = findByText(root, key);
         return byText != null ? byText : AppScreens.scrollToText(root, key);
+    }
+
+    /** The position of the spinner's item whose view shows the text. */
+    static int itemShowing(android.widget.AdapterView<?> spinner, String text) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            View item = spinner.getAdapter().getView(i, null, (ViewGroup) spinner);
+            if (holds(item, text)) return i;
+        }
+        throw new IllegalArgumentException("no item \"" + text + "\" in " + spinner);
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     private static View findByText(View view, String text) {
@@ -222,12 +563,18 @@ public class StartWalk {
             }
         }
         collectTexts(current.getWindow().getDecorView(), out);
+        String received = usbReceived(current);
+        if (received != null) out.append("  usb port received: ").append(received).append('\n');
         String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
         if (toast != null) out.append("  toast: ").append(toast).append('\n');
         Dialog dialog = shownDialog();
         if (dialog != null) {
             out.append("  dialog:\n");
             collectTexts(dialog.getWindow().getDecorView(), out);
+        }
+        if (shownDropDown() != null) {
+            out.append("  drop-down:\n");
+            collectTexts(shownDropDown(), out);
         }
         System.out.print(out);
     }
@@ -239,6 +586,11 @@ public class StartWalk {
             CharSequence hint = ((TextView) view).getHint();
             if (text != null && text.length() > 0) out.append("  text: ").append(text).append('\n');
             else if (hint != null && hint.length() > 0) out.append("  hint: ").append(hint).append('\n');
+            // A switch or check box: its id and whether it is on.
+            if (view instanceof android.widget.CompoundButton && view.getId() != View.NO_ID) {
+                out.append("  ").append(view.getResources().getResourceEntryName(view.getId())).append(": ")
+                        .append(((android.widget.CompoundButton) view).isChecked() ? "on" : "off").append('\n');
+            }
         }
         if (view instanceof android.webkit.WebView) out.append("  web page: ").append(shadowOf((android.webkit.WebView) view).getLastLoadedUrl()).append('\n');
         if (view instanceof ViewGroup) {
