@@ -67,7 +67,8 @@ public final class MenuPopupBinding implements ViewBinding {
       }
 
       id = R.id.root;
-      android.widget.LinearLayout root = ViewBindings.findChildViewById(rootView, id);
+      // The menu's own root carries the id (the popup shows it as its content view).
+      android.widget.LinearLayout root = rootView.getId() == id ? (android.widget.LinearLayout) rootView : ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }

@@ -42,6 +42,7 @@ public abstract class AppScreens {
     @org.junit.Before
     public void prepareHost() throws Exception {
         repliesOnMainThread();
+        StartWalk.mediaFromHost();
         backend.Backend.shared().setNewVersionRequired(false);
         // RetrofitInstance keeps its clients for the process, bound to the first Application's
         // preferences; each Robolectric test has a new Application, so start from none.
@@ -122,6 +123,7 @@ public abstract class AppScreens {
         StartWalk.tellNetworkCallbacks(current);
         StartWalk.fireDueAlarms(current);
         StartWalk.runStartedServices();
+        StartWalk.runScheduledJobs();
         ShadowLooper.idleMainLooper();
     }
 

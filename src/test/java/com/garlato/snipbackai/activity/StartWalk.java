@@ -57,6 +57,7 @@ public class StartWalk {
         if (System.getProperty("qualifiers") != null) org.robolectric.RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
         backend.Backend.shared();
         AppScreens.repliesOnMainThread();
+        mediaFromHost();
         s3.S3Server storage = s3.S3Server.start(0, java.nio.file.Files.createTempDirectory("s3").toFile());
         System.setProperty("snipback.s3", storage.url());
         // The host device's name, which a phone has set and Robolectric leaves empty.
@@ -404,6 +405,27 @@ public class StartWalk {
         }
     }
 
+    /**
+     * The system's job scheduler: each job the app scheduled (JobScheduler) starts its JobService
+     * with the job's extras, and leaves the pending list.
+     */
+    static void runScheduledJobs() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.app.job.JobScheduler scheduler = app.getSystemService(android.app.job.JobScheduler.class);
+        for (android.app.job.JobInfo job : new java.util.ArrayList<>(scheduler.getAllPendingJobs())) {
+            scheduler.cancel(job.getId());
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends android.app.job.JobService> type = (Class<? extends android.app.job.JobService>) Class.forName(job.getService().getClassName());
+                android.app.job.JobService service = Robolectric.buildService(type).create().get();
+                service.onStartJob(new android.app.job.JobParameters(null, "", job.getId(), job.getExtras(), null, null, 0,
+                        false, false, false, null, null, null));
+            } catch (ClassNotFoundException e) {
+                System.out.println("  (job of " + job.getService().getClassName() + ", not in this program)");
+            }
+        }
+    }
+
     /** Every service ends, as when the app's process ends. */
     static void stopServices() {
         for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> service : services.values()) service.destroy();
@@ -426,6 +448,25 @@ public class StartWalk {
             java.io.File audio = new java.io.File(dir, video.getName().replace("out-", "audio-").replace(".mp4", ".m4a"));
             if (!audio.exists()) ffmpeg("-f", "lavfi", "-i", "sine=frequency=440", "-t", String.valueOf(seconds), "-c:a", "aac", "-f", "mp4", audio.getPath());
         }
+    }
+
+    /**
+     * The device's media framework: a MediaPlayer given a file or URL knows its real length, which
+     * the host's ffprobe reads (a source it can't read has none, as a broken file would).
+     */
+    static void mediaFromHost() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            String path = org.robolectric.util.ReflectionHelpers.getField(source, "dataSource");
+            if (path.startsWith("file://")) path = path.substring(7);
+            try {
+                Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path).start();
+                String seconds = new String(probe.getInputStream().readAllBytes()).trim();
+                if (probe.waitFor() != 0 || seconds.isEmpty()) return null;
+                return new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo((int) Math.round(Double.parseDouble(seconds) * 1000), 0);
+            } catch (java.io.IOException | InterruptedException | NumberFormatException e) {
+                return null;
+            }
+        });
     }
 
     private static void ffmpeg(String... arguments) throws java.io.IOException, InterruptedException {
@@ -475,6 +516,7 @@ public class StartWalk {
         tellNetworkCallbacks(current);
         fireDueAlarms(current);
         runStartedServices();
+        runScheduledJobs();
         ShadowLooper.idleMainLooper();
     }
 

@@ -111,6 +111,13 @@ public class VideoScreensTest extends AppScreens {
         settle();
     }
 
+    /** The game's bookmarks on the backend, oldest first. */
+    static List<Map<String, Object>> backendBookmarks(int gameId) {
+        List<Map<String, Object>> of = new ArrayList<>();
+        for (Map<String, Object> b : backend.Backend.shared().records("bookmarks")) if (String.valueOf(gameId).equals(String.valueOf(b.get("game_id")))) of.add(b);
+        return of;
+    }
+
     static List<com.garlato.snipbackai.data.BookmarksItem> bookmarks(DBRepository db, int gameId) {
         try {
             return kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
@@ -193,14 +200,76 @@ public class VideoScreensTest extends AppScreens {
         long at = player.currentPositionMs;
         current.findViewById(com.garlato.snipbackai.R.id.copy_url_btn).performClick();
         settle();
-        System.out.println("DBG dialog=" + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " showing=" + (org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()) + " unique_id=" + current.getSharedPreferences("ai_preferences", 0).getInt("unique_id", 0) + " mode=" + player.getContentType());
         tapInDialog("Bookmark");
-        waitFor("the new bookmark on the backend", () -> backend.Backend.shared().records("bookmarks").size() == 4);
-        Map<String, Object> made = backend.Backend.shared().records("bookmarks").get(3);
-        dump();
-        System.out.println("DBG at=" + at + " made=" + made);
+        waitFor("the new bookmark on the backend", () -> backendBookmarks(gameId).size() == 4);
+        Map<String, Object> made = backendBookmarks(gameId).get(3);
+        // The player's whole seconds on the session's clock, and the 2 s the player adds.
+        assertEquals(T0 + at / 1000 + 2, ((Number) made.get("bookmark_date")).longValue());
+        assertEquals(7, ((Number) made.get("preferred_view")).intValue());
+        assertEquals(gameId, ((Number) made.get("game_id")).intValue());
         DBRepository db = new DBRepository(current);
         waitFor("the new bookmark in the local DB", () -> bookmarks(db, gameId).size() == 4);
+        assertEquals(T0 + at / 1000 + 2, bookmarks(db, gameId).get(3).getBookmarkDate(), 0.001);
+    }
+
+    /** Job 18: the trim editor keeps the chosen start and end on the bookmark; sharing it cuts that clip with ffmpeg. */
+    @Test
+    public void trimABookmarkAndShareTheClip() throws Exception {
+        backend.Backend.shared().createUser("Tom", "tom@example.org", "Right-pass1!");
+        int gameId = recordedGame("tom@example.org", "Open", "landscape", 3, 5, 7);
+        signInFromStart("tom@example.org", "Right-pass1!");
+        openGame(gameId);
+        waitFor("player", () -> shown(app.ui2.VideoPlayerFragment.class) != null);
+        app.ui2.VideoPlayerFragment player = shown(app.ui2.VideoPlayerFragment.class);
+        androidx.recyclerview.widget.RecyclerView list = player.getBinding().bookmarkListView;
+        waitFor("three bookmarks", () -> list.getAdapter() != null && list.getChildCount() == 3);
+        waitFor("the video loaded", () -> player.player.getPlaybackState() == androidx.media3.common.Player.STATE_READY);
+        tap("2");
+        waitFor("bookmark 2", () -> player.player.getCurrentPosition() >= 3000);
+
+        // The bookmark menu from the time label: Edit opens the trim editor around the bookmark.
+        current.findViewById(com.garlato.snipbackai.R.id.current_player_time).performClick();
+        settle();
+        tapInPopup("Edit");
+        assertEquals(android.view.View.VISIBLE, player.getBottomControlsBinding().getRoot().getVisibility());
+        // The thumbs dragged to 2.5 s and 4.5 s of the session.
+        player.getRangeSeekbar().setMinStartValue(2500f);
+        player.getRangeSeekbar().setMaxStartValue(4500f);
+        player.getRangeSeekbar().apply();
+        current.findViewById(com.garlato.snipbackai.R.id.save_edit).performClick();
+        settle();
+        Object id = backendBookmarks(gameId).get(1).get("id");
+        waitFor("the trimmed bookmark on the backend", () -> ((Number) backend.Backend.shared().record("bookmarks", id).get("duration")).doubleValue() == 2.0);
+        assertEquals(T0 + 4.5, ((Number) backend.Backend.shared().record("bookmarks", id).get("bookmark_date")).doubleValue(), 0.001);
+
+        // Share it: ffmpeg cuts the clip from the game video.
+        DBRepository db = new DBRepository(current);
+        waitFor("the trimmed bookmark in the local DB", () -> bookmarks(db, gameId).get(1).getDuration() == 2.0);
+        tap("2");
+        current.findViewById(com.garlato.snipbackai.R.id.current_player_time).performClick();
+        settle();
+        tapInPopup("Share");
+        File clip = new File(new app.download2.CaptureFolder(current).snipDir + File.separator + gameId + File.separator + id + ".mp4");
+        waitFor("the shared clip", () -> "Bookmark 2 of Open is ready to share".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(2.0, duration(clip), 0.15);
+    }
+
+    /** The duration of a video file in seconds, as ffprobe reads it. */
+    static double duration(File video) throws Exception {
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", video.getPath()).start();
+        String out = new String(probe.getInputStream().readAllBytes()).trim();
+        probe.waitFor();
+        return Double.parseDouble(out);
+    }
+
+    /** Taps a text of the popup in front. */
+    void tapInPopup(String text) throws Exception {
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.view.View target = findText(popup.getContentView(), text);
+        if (target == null) throw new AssertionError("no \"" + text + "\" in the popup");
+        while (!target.hasOnClickListeners() && target.getParent() instanceof android.view.View) target = (android.view.View) target.getParent();
+        target.performClick();
+        settle();
     }
 
     /** Taps a text of the dialog in front, as a finger would. */
