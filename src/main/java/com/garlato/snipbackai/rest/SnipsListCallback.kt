@@ -76,10 +76,15 @@ class SnipsListCallback(private val context: Context, private val gameId: Int) :
                     // by the lookup above.
                     repository.insertSnips(insertSnipsList)
                     repository.updateSnips(updateSnipsList)
+                }.invokeOnCompletion {
+                    // Sent once the snips are stored: the games list opens the game on the last of
+                    // its data broadcasts and reads the snips from the local DB.
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("api_gamedata_progress_result"))
                 }
+                Log.d("response",snipsListResponse.body()?.message.toString())
+                return
             }
-            // Sent for any non-token response code, without waiting for the database work started
-            // above.
+            // Sent for any other non-token response code.
             val intent = Intent("api_gamedata_progress_result")
             LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
 

@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowLooper;
  * launcher starts again), "post <email> <path> <k=v&...>" (a call to the backend replacement's API as
  * that user, to put data there), "insert <email> <table> <k=v&...>" (a record the server itself
  * makes, e.g. a snip, owned by that user), "put <bucket/key> <file>" (a file of this machine stored
- * in the S3 replacement); "{s3}" in a value stands for the S3 replacement's URL.
+ * in the S3 replacement); "{s3}" in a value stands for the S3 replacement's URL; "turn portrait|landscape"
+ * (the phone turned, as its accelerometer tells).
  * -Dqualifiers=sw800dp-land walks as a tablet.
  * Run: mvn -o -B test -Dtest=StartWalk -Dsteps="type edt_username a@b.c; tap Login"
  */
@@ -58,6 +59,9 @@ public class StartWalk {
         backend.Backend.shared();
         AppScreens.repliesOnMainThread();
         mediaFromHost();
+        // A phone's accelerometer, which the main screen follows to switch players by orientation.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.hardware.SensorManager.class))
+                .addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
         s3.S3Server storage = s3.S3Server.start(0, java.nio.file.Files.createTempDirectory("s3").toFile());
         System.setProperty("snipback.s3", storage.url());
         // The host device's name, which a phone has set and Robolectric leaves empty.
@@ -178,6 +182,13 @@ public class StartWalk {
                     System.out.println("  backend: " + backend.Backend.shared().post(req[1], req[2], req.length > 3 ? req[3] : ""));
                     break;
                 }
+                case "turn":
+                    // "turn portrait|landscape": the phone turned, as its accelerometer reports it.
+                    android.hardware.SensorManager sensors = current.getSystemService(android.hardware.SensorManager.class);
+                    float[] gravity = "portrait".equals(parts[1]) ? new float[]{0.3f, 9.8f, 0.1f} : new float[]{9.8f, 0.3f, 0.1f};
+                    shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder()
+                            .setSensor(sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER)).setValues(gravity).build());
+                    break;
                 case "insert":
                     String[] insert = step.split(" ", 4);
                     System.out.println("  (backend " + insert[2] + ": " + backend.Backend.shared().insert(insert[1], insert[2], insert.length > 3 ? insert[3] : "") + ")");
