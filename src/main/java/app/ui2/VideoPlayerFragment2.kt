@@ -2027,6 +2027,7 @@ class VideoPlayerFragment2 : Fragment(),
                 repo.getAllLiveSnips()?.observe(
                     getViewLifecycleOwner(),
                     LiveDataObserver(14) { result ->
+                        ScoreboardLambda(this, 0).invoke(result)
                     })
             }
         }

@@ -93,21 +93,21 @@ public class VideoScreensTest extends AppScreens {
         return ((Number) game).intValue();
     }
 
-    /** Opens a game the way the games list does once its data is loaded (a home organization's game with its video). */
+    /** From the dashboard's GAME tile, the games list opens the game. */
     void openGame(int gameId) throws Exception {
-        Context context = current.getApplicationContext();
-        DBRepository db = new DBRepository(context);
-        com.garlato.snipbackai.rest.RestClientController rest = new com.garlato.snipbackai.rest.RestClientController(context);
-        rest.getGameDataById(gameId);
-        rest.getGameData(gameId);
-        rest.getBookMarksList(gameId, 1);
-        waitFor("game data", () -> db.getGameById(gameId) != null && !db.getAllSnipsByGameId(gameId).isEmpty()
-                && db.getSessionByGameId(gameId) != null && !db.getSessionByGameId(gameId).isEmpty()
-                && !bookmarks(db, gameId).isEmpty());
-        com.garlato.snipbackai.data.GameItem game = db.getGameById(gameId);
-        app.analytics.AppFragmentHelper.loadFragment((AppMainActivity) current,
-                app.heartbeat.FragmentFactory.newGameDetailFragment(game.getId(), game.getUniqueId(), game.getName(),
-                        new ArrayList<>(List.of(game.getUrl())), false, false));
+        String name = String.valueOf(backend.Backend.shared().record("games", gameId).get("name"));
+        tap("GAME");
+        waitFor("the game in the list", () -> findText(current.getWindow().getDecorView(), name) != null);
+        tap(name);
+        // The list opens the game when its data has arrived; if it looked too early ("Video will be
+        // available shortly"), a second tap finds the data stored.
+        waitFor("the player", () -> shown(app.ui2.VideoPlayerFragment.class) != null
+                || "Video will be available shortly".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        if (shown(app.ui2.VideoPlayerFragment.class) == null) tap(name);
+        waitFor("the player", () -> shown(app.ui2.VideoPlayerFragment.class) != null);
+        // The first time, the player asks where its sound goes: the dialog is left with back.
+        android.app.Dialog audio = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (audio != null && audio.isShowing()) audio.onBackPressed();
         settle();
     }
 
