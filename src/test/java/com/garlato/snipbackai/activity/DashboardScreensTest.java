@@ -237,6 +237,34 @@ public class DashboardScreensTest extends AppScreens {
         assertTrue(logs(db).contains("getGameListCallback"));
     }
 
+    /**
+     * Job 6: the in-app update check runs at start and finds no update here (the served Play Core
+     * library answers that this host has no Play Store); sign-out from the profile clears the
+     * session and the local user data and returns to sign-in.
+     */
+    @Test
+    public void updateCheckFindsNoUpdateAndSignOutReturnsToSignIn() throws Exception {
+        backend.Backend.shared().createUser("Ugo", "ugo@example.org", "Right-pass1!");
+        signInFromStart("ugo@example.org", "Right-pass1!");
+        int user = prefs().getInt("user_id", 0);
+        com.google.android.gms.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> check =
+                ((AppMainActivity) current).getAppUpdateManager().getAppUpdateInfo();
+        waitFor("the update check", check::isComplete);
+        assertEquals(com.google.android.play.core.install.model.InstallErrorCode.ERROR_PLAY_STORE_NOT_FOUND,
+                ((com.google.android.play.core.install.InstallException) check.getException()).getErrorCode());
+        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
+        assertFalse(db.getAllUsers().isEmpty());
+
+        tap(current.findViewById(R.id.user_profile_image));
+        tap(current.findViewById(R.id.txt_logout));
+        tap(shownDialog().findViewById(R.id.sign_out));
+        waitFor("sign-in screen", () -> current instanceof ActivitySignIn);
+        assertEquals("Logged out", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, prefs().getInt("user_id", -1));
+        assertFalse(prefs().contains("user_token"));
+        assertTrue(db.getAllUsers().isEmpty());
+    }
+
     private static int organizationId(com.garlato.snipbackai.room.DBRepository db, int user, String name) {
         for (com.garlato.snipbackai.data.Organization o : db.getOrganizationListByUserId(user)) {
             if (name.equals(o.getName())) return o.getId();
