@@ -265,6 +265,56 @@ public class DashboardScreensTest extends AppScreens {
         assertTrue(db.getAllUsers().isEmpty());
     }
 
+    private static s3.S3Server storage;
+
+    /**
+     * Job 47, the DB export: an export request for this device in the Realtime Database replacement
+     * (as the admin side writes it) makes the running app zip its database and upload it to the S3
+     * replacement, then mark the request done.
+     */
+    @Test
+    public void dbExportRequestUploadsTheDatabase() throws Exception {
+        synchronized (DashboardScreensTest.class) {
+            if (storage == null) storage = s3.S3Server.start(0, java.nio.file.Files.createTempDirectory("s3").toFile());
+        }
+        backend.Backend.shared().createUser("Eve", "eve@example.org", "Right-pass1!");
+        signInFromStart("eve@example.org", "Right-pass1!");
+        // This device's S3 setting points at the replacement.
+        prefs().edit().putString("ai_aws_endpoint", storage.url()).commit();
+        int device = prefs().getInt("unique_id", 0);
+        com.google.firebase.database.DatabaseReference request = com.google.firebase.database.FirebaseDatabase.getInstance()
+                .getReference(app.config2.ApiConfig.exportDbTable + "/" + device);
+        request.updateChildren(java.util.Collections.singletonMap("status", false));
+        settle();
+        request.updateChildren(java.util.Collections.singletonMap("status", true));
+        waitFor("the export in the S3 replacement", () -> java.util.Arrays.stream(walk(storage.folder()))
+                .anyMatch(f -> f.getPath().contains(device + java.io.File.separator) && f.getName().endsWith(".zip") && f.length() > 0));
+        java.util.List<Object> status = new java.util.ArrayList<>();
+        waitFor("the request marked done", () -> {
+            status.clear();
+            request.child("status").addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+                @Override
+                public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                    status.add(snapshot.getValue());
+                }
+
+                @Override
+                public void onCancelled(com.google.firebase.database.DatabaseError error) {
+                }
+            });
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            return Boolean.FALSE.equals(status.isEmpty() ? null : status.get(0)) && !prefs().getBoolean("is_db_export_on_going", true);
+        });
+    }
+
+    private static java.io.File[] walk(java.io.File dir) {
+        try (java.util.stream.Stream<java.nio.file.Path> paths = java.nio.file.Files.walk(dir.toPath())) {
+            return paths.map(java.nio.file.Path::toFile).filter(java.io.File::isFile).toArray(java.io.File[]::new);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     private static int organizationId(com.garlato.snipbackai.room.DBRepository db, int user, String name) {
         for (com.garlato.snipbackai.data.Organization o : db.getOrganizationListByUserId(user)) {
             if (name.equals(o.getName())) return o.getId();
