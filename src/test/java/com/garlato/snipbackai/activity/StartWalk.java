@@ -175,9 +175,10 @@ public class StartWalk {
                     String value = fb[2];
                     java.util.regex.Matcher token = java.util.regex.Pattern.compile("\\{token:([^}]*)}").matcher(value);
                     if (token.find()) value = token.replaceFirst(backend.Backend.shared().tokenFor(token.group(1)));
-                    // A whole number is written as a number, as a server writes ids and states.
+                    // A whole number or true/false is written as a number or a flag, as a server writes ids and states.
                     com.google.firebase.database.FirebaseDatabase.getInstance().getReference(fb[1])
-                            .setValue(value.matches("-?\\d{1,18}") ? (Object) Long.parseLong(value) : value);
+                            .setValue(value.matches("-?\\d{1,18}") ? (Object) Long.parseLong(value)
+                                    : value.matches("true|false") ? (Object) Boolean.valueOf(value) : value);
                     break;
                 case "restart":
                     for (ActivityController<? extends Activity> screen : screens) screen.close();
