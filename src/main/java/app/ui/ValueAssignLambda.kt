@@ -1,6 +1,6 @@
 package app.ui
 
-// Left out (not in the tree): import app.download2.OptionItem
+import app.download2.OptionItem
 import kotlin.jvm.internal.Ref
 
 // Types 0 to 2 store a non-empty list in the ref, the other types match an option against the id held in the ref.
@@ -22,14 +22,13 @@ class ValueAssignLambda(
                 invoke(value as List<*>?)
                 Unit
             }
-            // Left out (not in the tree): else -> matches(value as OptionItem)
-            else -> Unit
+            else -> matches(value as OptionItem)
         }
     }
 
-    // Left out (not in the tree): fun matches(option: OptionItem): Boolean {
-    //     // The ref must hold a String here; text that is not an integer matches no option.
-    //     val id = (ref.element as String).toIntOrNull()
-    //     return id != null && option.id == id
-    // }
+    fun matches(option: OptionItem): Boolean {
+        // The ref must hold a String here; text that is not an integer matches no option.
+        val id = (ref.element as String).toIntOrNull()
+        return id != null && option.id == id
+    }
 }

@@ -17,6 +17,6 @@ public final class RefreshReceiver3 extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        // Left out (not in the tree): this.fragment.refresh();
+        this.fragment.refresh();
     }
 }

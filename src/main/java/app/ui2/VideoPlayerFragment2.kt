@@ -3064,6 +3064,11 @@ class VideoPlayerFragment2 : Fragment(),
 
     }
 
+    /** The custom tags or roster mappings were listed again (RefreshReceiver3): the bookmark list is rebuilt with them. */
+    fun refresh() {
+        refreshBookmarks(bmControl.availableBookmarkList)
+    }
+
     private fun refreshBookmarks(bookmarks: List<BookmarksItem>) {
         bookmarkAdapter?.apply {
             listener = this@VideoPlayerFragment2
