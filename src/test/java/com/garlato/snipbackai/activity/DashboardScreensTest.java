@@ -315,6 +315,18 @@ public class DashboardScreensTest extends AppScreens {
         }
     }
 
+    /** Job 8's rule: users outside the few fixed ids get the request dialog, not the create dialog. */
+    @Test
+    public void otherUsersAreOfferedTheOrganizationRequest() throws Exception {
+        backend.Backend.shared().createUser("Rex", "rex@example.org", "Right-pass1!");
+        signInFromStart("rex@example.org", "Right-pass1!");
+        tap(current.findViewById(R.id.spnr_select_organization));
+        tap("Add New Organisation");
+        Dialog request = shownDialog();
+        assertEquals("Create Organization", ((TextView) request.findViewById(R.id.titleText)).getText().toString());
+        assertEquals("Request", ((TextView) request.findViewById(R.id.positiveButton)).getText().toString());
+    }
+
     private static int organizationId(com.garlato.snipbackai.room.DBRepository db, int user, String name) {
         for (com.garlato.snipbackai.data.Organization o : db.getOrganizationListByUserId(user)) {
             if (name.equals(o.getName())) return o.getId();
