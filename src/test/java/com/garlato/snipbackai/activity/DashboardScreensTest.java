@@ -46,8 +46,8 @@ public class DashboardScreensTest extends AppScreens {
     /** Issue 14 item 3: the battery reminder's Disable opens the system setting, Don't-remind is stored, Continue goes on. */
     @Test
     public void batteryReminderButtonsDoWhatTheirListenersSay() throws Exception {
-        backend.Backend.shared().createUser("Bea", "bea@example.org", "Right-pass1!");
-        signInFromStart("bea@example.org", "Right-pass1!");
+        backend.Backend.shared().createUser("Bea", "dash.bea@example.org", "Right-pass1!");
+        signInFromStart("dash.bea@example.org", "Right-pass1!");
 
         tap("RECORDER");
         Dialog reminder = shownDialog();
@@ -83,8 +83,8 @@ public class DashboardScreensTest extends AppScreens {
     public void organizationCreatedAndSwitchedFromTheHeader() throws Exception {
         // The create dialog is offered to a few user ids only (DashboardFragment.onSelectionChanged).
         backend.Backend.shared().setNextUserId(3452);
-        backend.Backend.shared().createUser("Ola", "ola@example.org", "Right-pass1!");
-        signInFromStart("ola@example.org", "Right-pass1!");
+        backend.Backend.shared().createUser("Ola", "dash.ola@example.org", "Right-pass1!");
+        signInFromStart("dash.ola@example.org", "Right-pass1!");
         int home = prefs().getInt("org_id", 0);
 
         tap(current.findViewById(R.id.spnr_select_organization));
@@ -126,8 +126,8 @@ public class DashboardScreensTest extends AppScreens {
     /** Job 46: settings changed on the screen are the preferences the recorder reads, the organization's snip duration reaches the backend, and the screen shows them on return. */
     @Test
     public void settingsAreStoredAndShownOnReturn() throws Exception {
-        backend.Backend.shared().createUser("Sol", "sol@example.org", "Right-pass1!");
-        signInFromStart("sol@example.org", "Right-pass1!");
+        backend.Backend.shared().createUser("Sol", "dash.sol@example.org", "Right-pass1!");
+        signInFromStart("dash.sol@example.org", "Right-pass1!");
         int org = prefs().getInt("org_id", 0);
 
         tap("SETTINGS");
@@ -160,8 +160,8 @@ public class DashboardScreensTest extends AppScreens {
      */
     @Test
     public void cleanupServiceKeepsPendingUploadsAndRecentLogs() throws Exception {
-        backend.Backend.shared().createUser("Cy", "cy@example.org", "Right-pass1!");
-        signInFromStart("cy@example.org", "Right-pass1!");
+        backend.Backend.shared().createUser("Cy", "dash.cy@example.org", "Right-pass1!");
+        signInFromStart("dash.cy@example.org", "Right-pass1!");
         // What recording and uploading left on the device.
         java.io.File folder = new java.io.File(new app.download2.CaptureFolder(current).path);
         java.io.File pendingHq = new java.io.File(folder, "snip-1.mp4"), pendingLq = new java.io.File(folder, "snip-1-lq.mp4");
@@ -206,8 +206,8 @@ public class DashboardScreensTest extends AppScreens {
      */
     @Test
     public void logsKeptLocallyAndGamesMirroredFromFirebase() throws Exception {
-        backend.Backend.shared().createUser("Mia", "mia@example.org", "Right-pass1!");
-        signInFromStart("mia@example.org", "Right-pass1!");
+        backend.Backend.shared().createUser("Mia", "dash.mia@example.org", "Right-pass1!");
+        signInFromStart("dash.mia@example.org", "Right-pass1!");
         com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
         assertTrue(logs(db).toString(), logs(db).contains("loginResponseCallback"));
         db.writeLog(new com.garlato.snipbackai.data.DbLogItem(0, System.currentTimeMillis() / 1000 - 15 * 24 * 3600, "old", app.stats.LogCategory.INFO, null, null, null, null, "old"));
@@ -221,7 +221,7 @@ public class DashboardScreensTest extends AppScreens {
         tap("GAME");
         waitFor("games screen", () -> shows(app.ui2.GamesDashboardFragment.class));
         // Another device makes a game in this organization, and the server marks its row.
-        String made = backend.Backend.shared().post("mia@example.org", "api/game/saveGame", "name=Derby&organization_id=" + org);
+        String made = backend.Backend.shared().post("dash.mia@example.org", "api/game/saveGame", "name=Derby&organization_id=" + org);
         int game = com.google.gson.JsonParser.parseString(made).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("game").get("id").getAsInt();
         com.google.firebase.database.DatabaseReference row = com.google.firebase.database.FirebaseDatabase.getInstance()
                 .getReference(app.config2.ApiConfig.gamesTable + "/" + game);
@@ -244,8 +244,8 @@ public class DashboardScreensTest extends AppScreens {
      */
     @Test
     public void updateCheckFindsNoUpdateAndSignOutReturnsToSignIn() throws Exception {
-        backend.Backend.shared().createUser("Ugo", "ugo@example.org", "Right-pass1!");
-        signInFromStart("ugo@example.org", "Right-pass1!");
+        backend.Backend.shared().createUser("Ugo", "dash.ugo@example.org", "Right-pass1!");
+        signInFromStart("dash.ugo@example.org", "Right-pass1!");
         int user = prefs().getInt("user_id", 0);
         com.google.android.gms.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> check =
                 ((AppMainActivity) current).getAppUpdateManager().getAppUpdateInfo();
@@ -277,8 +277,8 @@ public class DashboardScreensTest extends AppScreens {
         synchronized (DashboardScreensTest.class) {
             if (storage == null) storage = s3.S3Server.start(0, java.nio.file.Files.createTempDirectory("s3").toFile());
         }
-        backend.Backend.shared().createUser("Eve", "eve@example.org", "Right-pass1!");
-        signInFromStart("eve@example.org", "Right-pass1!");
+        backend.Backend.shared().createUser("Eve", "dash.eve@example.org", "Right-pass1!");
+        signInFromStart("dash.eve@example.org", "Right-pass1!");
         // This device's S3 setting points at the replacement.
         prefs().edit().putString("ai_aws_endpoint", storage.url()).commit();
         int device = prefs().getInt("unique_id", 0);
@@ -318,8 +318,8 @@ public class DashboardScreensTest extends AppScreens {
     /** Job 8's rule: users outside the few fixed ids get the request dialog, not the create dialog. */
     @Test
     public void otherUsersAreOfferedTheOrganizationRequest() throws Exception {
-        backend.Backend.shared().createUser("Rex", "rex@example.org", "Right-pass1!");
-        signInFromStart("rex@example.org", "Right-pass1!");
+        backend.Backend.shared().createUser("Rex", "dash.rex@example.org", "Right-pass1!");
+        signInFromStart("dash.rex@example.org", "Right-pass1!");
         tap(current.findViewById(R.id.spnr_select_organization));
         tap("Add New Organisation");
         Dialog request = shownDialog();
