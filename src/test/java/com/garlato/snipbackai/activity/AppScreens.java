@@ -278,13 +278,17 @@ public abstract class AppScreens {
 
     /**
      * A view in a row of a ListView (a drop-down's, a screen's): the row is picked as a finger's
-     * tap picks it, by the list's item click, unless the row listens for touches itself (then the
-     * caller touches it). False for any other view.
+     * tap picks it, by the list's item click, unless the row or a view of it listens for clicks or
+     * the row for touches (then the caller taps it). False for any other view.
      */
     static boolean pickDropDownRow(View view) {
         View row = view;
-        while (row.getParent() instanceof View && !(row.getParent() instanceof android.widget.ListView)) row = (View) row.getParent();
-        if (!(row.getParent() instanceof android.widget.ListView) || shadowOf(row).getOnTouchListener() != null) return false;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof android.widget.ListView)) {
+            // A view of the row that listens for clicks takes the tap itself.
+            if (row.hasOnClickListeners()) return false;
+            row = (View) row.getParent();
+        }
+        if (!(row.getParent() instanceof android.widget.ListView) || row.hasOnClickListeners() || shadowOf(row).getOnTouchListener() != null) return false;
         android.widget.ListView list = (android.widget.ListView) row.getParent();
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
