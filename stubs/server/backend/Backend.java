@@ -293,6 +293,15 @@ public final class Backend {
         server.stop(0);
     }
 
+    /** Forgets every record but the sports, every session and OTP (ids go on rising), so that each test starts from a new server. */
+    public synchronized void reset() {
+        tables.keySet().removeIf(name -> !name.equals("categories"));
+        deleted.clear();
+        tokens.clear();
+        otps.clear();
+        verifiedEmails.clear();
+    }
+
     /** The last sign-up / recovery OTP generated for an email (null if none). */
     public String lastOtp(String email) {
         return otps.get(email);

@@ -43,6 +43,8 @@ public abstract class AppScreens {
     public void prepareHost() throws Exception {
         repliesOnMainThread();
         backend.Backend.shared().setNewVersionRequired(false);
+        // The tests of every class share one server in this process: each starts from an empty one.
+        backend.Backend.shared().reset();
         // RetrofitInstance keeps its clients for the process, bound to the first Application's
         // preferences; each Robolectric test has a new Application, so start from none.
         for (java.lang.reflect.Field field : com.garlato.snipbackai.rest.RetrofitInstance.class.getDeclaredFields()) {
