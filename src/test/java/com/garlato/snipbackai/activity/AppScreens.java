@@ -28,7 +28,7 @@ public abstract class AppScreens {
      * Retrofit hands its replies to the main thread on a device (it sees the Dalvik VM); on this
      * host it would call them on OkHttp's threads, where a screen's views may not be touched.
      */
-    static void repliesOnMainThread() throws ClassNotFoundException {
+    public static void repliesOnMainThread() throws ClassNotFoundException {
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
         try {

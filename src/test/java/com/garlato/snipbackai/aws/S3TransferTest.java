@@ -58,7 +58,8 @@ public class S3TransferTest {
     private String bucket;
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() throws Exception {
+        com.garlato.snipbackai.activity.AppScreens.repliesOnMainThread();
         server = S3Server.start(0, Files.createTempDirectory("s3").toFile());
         bucket = context.getString(R.string.aws_s3_bucket);
         // The app's own static-credential path (as AwsCredentialCallback stores it) and the endpoint setting

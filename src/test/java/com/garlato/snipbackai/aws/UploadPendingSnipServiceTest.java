@@ -62,6 +62,7 @@ public class UploadPendingSnipServiceTest {
 
     @Before
     public void setUp() throws Exception {
+        com.garlato.snipbackai.activity.AppScreens.repliesOnMainThread();
         server = S3Server.start(0, Files.createTempDirectory("s3").toFile());
         // RetrofitInstance keeps its clients (and the prefs of the first Application) for the process
         for (Field field : RetrofitInstance.class.getDeclaredFields()) {

@@ -26,6 +26,7 @@ abstract class FirebaseTestSupport {
     init {
         // before the app first reads ApiConfig, which takes the backend address from snipback.server
         Backend.shared()
+        com.garlato.snipbackai.activity.AppScreens.repliesOnMainThread()
     }
 
     protected fun listen(vararg actions: String) {

@@ -46,6 +46,7 @@ class RestClientControllerTest {
     @Before
     fun setUp() {
         context = ApplicationProvider.getApplicationContext()
+        com.garlato.snipbackai.activity.AppScreens.repliesOnMainThread()
         // RetrofitInstance keeps its clients for the process, bound to the first Application's
         // preferences; each Robolectric test has a new Application, so start from none.
         RetrofitInstance::class.java.declaredFields.filter { it.type == Retrofit::class.java }.forEach {
