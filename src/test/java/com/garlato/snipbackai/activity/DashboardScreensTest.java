@@ -46,8 +46,8 @@ public class DashboardScreensTest extends AppScreens {
     /** Issue 14 item 3: the battery reminder's Disable opens the system setting, Don't-remind is stored, Continue goes on. */
     @Test
     public void batteryReminderButtonsDoWhatTheirListenersSay() throws Exception {
-        backend.Backend.shared().createUser("Bea", "bea@example.org", "Right-pass1!");
-        signInFromStart("bea@example.org", "Right-pass1!");
+        backend.Backend.shared().createUser("Bea", "dash.bea@example.org", "Right-pass1!");
+        signInFromStart("dash.bea@example.org", "Right-pass1!");
 
         tap("RECORDER");
         Dialog reminder = shownDialog();
@@ -83,8 +83,8 @@ public class DashboardScreensTest extends AppScreens {
     public void organizationCreatedAndSwitchedFromTheHeader() throws Exception {
         // The create dialog is offered to a few user ids only (DashboardFragment.onSelectionChanged).
         backend.Backend.shared().setNextUserId(3452);
-        backend.Backend.shared().createUser("Ola", "ola@example.org", "Right-pass1!");
-        signInFromStart("ola@example.org", "Right-pass1!");
+        backend.Backend.shared().createUser("Ola", "dash.ola@example.org", "Right-pass1!");
+        signInFromStart("dash.ola@example.org", "Right-pass1!");
         int home = prefs().getInt("org_id", 0);
 
         tap(current.findViewById(R.id.spnr_select_organization));
@@ -126,8 +126,8 @@ public class DashboardScreensTest extends AppScreens {
     /** Job 46: settings changed on the screen are the preferences the recorder reads, the organization's snip duration reaches the backend, and the screen shows them on return. */
     @Test
     public void settingsAreStoredAndShownOnReturn() throws Exception {
-        backend.Backend.shared().createUser("Sol", "sol@example.org", "Right-pass1!");
-        signInFromStart("sol@example.org", "Right-pass1!");
+        backend.Backend.shared().createUser("Sol", "dash.sol@example.org", "Right-pass1!");
+        signInFromStart("dash.sol@example.org", "Right-pass1!");
         int org = prefs().getInt("org_id", 0);
 
         tap("SETTINGS");
@@ -160,8 +160,8 @@ public class DashboardScreensTest extends AppScreens {
      */
     @Test
     public void cleanupServiceKeepsPendingUploadsAndRecentLogs() throws Exception {
-        backend.Backend.shared().createUser("Cy", "cy@example.org", "Right-pass1!");
-        signInFromStart("cy@example.org", "Right-pass1!");
+        backend.Backend.shared().createUser("Cy", "dash.cy@example.org", "Right-pass1!");
+        signInFromStart("dash.cy@example.org", "Right-pass1!");
         // What recording and uploading left on the device.
         java.io.File folder = new java.io.File(new app.download2.CaptureFolder(current).path);
         java.io.File pendingHq = new java.io.File(folder, "snip-1.mp4"), pendingLq = new java.io.File(folder, "snip-1-lq.mp4");
@@ -206,8 +206,8 @@ public class DashboardScreensTest extends AppScreens {
      */
     @Test
     public void logsKeptLocallyAndGamesMirroredFromFirebase() throws Exception {
-        backend.Backend.shared().createUser("Mia", "mia@example.org", "Right-pass1!");
-        signInFromStart("mia@example.org", "Right-pass1!");
+        backend.Backend.shared().createUser("Mia", "dash.mia@example.org", "Right-pass1!");
+        signInFromStart("dash.mia@example.org", "Right-pass1!");
         com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
         assertTrue(logs(db).toString(), logs(db).contains("loginResponseCallback"));
         db.writeLog(new com.garlato.snipbackai.data.DbLogItem(0, System.currentTimeMillis() / 1000 - 15 * 24 * 3600, "old", app.stats.LogCategory.INFO, null, null, null, null, "old"));
@@ -221,7 +221,7 @@ public class DashboardScreensTest extends AppScreens {
         tap("GAME");
         waitFor("games screen", () -> shows(app.ui2.GamesDashboardFragment.class));
         // Another device makes a game in this organization, and the server marks its row.
-        String made = backend.Backend.shared().post("mia@example.org", "api/game/saveGame", "name=Derby&organization_id=" + org);
+        String made = backend.Backend.shared().post("dash.mia@example.org", "api/game/saveGame", "name=Derby&organization_id=" + org);
         int game = com.google.gson.JsonParser.parseString(made).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("game").get("id").getAsInt();
         com.google.firebase.database.DatabaseReference row = com.google.firebase.database.FirebaseDatabase.getInstance()
                 .getReference(app.config2.ApiConfig.gamesTable + "/" + game);
@@ -235,6 +235,96 @@ public class DashboardScreensTest extends AppScreens {
         waitFor("the game in the local DB", () -> db.getGameById(game) != null);
         waitFor("the game on the games screen", () -> findText(current.getWindow().getDecorView(), "Derby") != null);
         assertTrue(logs(db).contains("getGameListCallback"));
+    }
+
+    /**
+     * Job 6: the in-app update check runs at start and finds no update here (the served Play Core
+     * library answers that this host has no Play Store); sign-out from the profile clears the
+     * session and the local user data and returns to sign-in.
+     */
+    @Test
+    public void updateCheckFindsNoUpdateAndSignOutReturnsToSignIn() throws Exception {
+        backend.Backend.shared().createUser("Ugo", "dash.ugo@example.org", "Right-pass1!");
+        signInFromStart("dash.ugo@example.org", "Right-pass1!");
+        int user = prefs().getInt("user_id", 0);
+        com.google.android.gms.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> check =
+                ((AppMainActivity) current).getAppUpdateManager().getAppUpdateInfo();
+        waitFor("the update check", check::isComplete);
+        assertEquals(com.google.android.play.core.install.model.InstallErrorCode.ERROR_PLAY_STORE_NOT_FOUND,
+                ((com.google.android.play.core.install.InstallException) check.getException()).getErrorCode());
+        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
+        assertFalse(db.getAllUsers().isEmpty());
+
+        tap(current.findViewById(R.id.user_profile_image));
+        tap(current.findViewById(R.id.txt_logout));
+        tap(shownDialog().findViewById(R.id.sign_out));
+        waitFor("sign-in screen", () -> current instanceof ActivitySignIn);
+        assertEquals("Logged out", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, prefs().getInt("user_id", -1));
+        assertFalse(prefs().contains("user_token"));
+        assertTrue(db.getAllUsers().isEmpty());
+    }
+
+    private static s3.S3Server storage;
+
+    /**
+     * Job 47, the DB export: an export request for this device in the Realtime Database replacement
+     * (as the admin side writes it) makes the running app zip its database and upload it to the S3
+     * replacement, then mark the request done.
+     */
+    @Test
+    public void dbExportRequestUploadsTheDatabase() throws Exception {
+        synchronized (DashboardScreensTest.class) {
+            if (storage == null) storage = s3.S3Server.start(0, java.nio.file.Files.createTempDirectory("s3").toFile());
+        }
+        backend.Backend.shared().createUser("Eve", "dash.eve@example.org", "Right-pass1!");
+        signInFromStart("dash.eve@example.org", "Right-pass1!");
+        // This device's S3 setting points at the replacement.
+        prefs().edit().putString("ai_aws_endpoint", storage.url()).commit();
+        int device = prefs().getInt("unique_id", 0);
+        com.google.firebase.database.DatabaseReference request = com.google.firebase.database.FirebaseDatabase.getInstance()
+                .getReference(app.config2.ApiConfig.exportDbTable + "/" + device);
+        request.updateChildren(java.util.Collections.singletonMap("status", false));
+        settle();
+        request.updateChildren(java.util.Collections.singletonMap("status", true));
+        waitFor("the export in the S3 replacement", () -> java.util.Arrays.stream(walk(storage.folder()))
+                .anyMatch(f -> f.getPath().contains(device + java.io.File.separator) && f.getName().endsWith(".zip") && f.length() > 0));
+        java.util.List<Object> status = new java.util.ArrayList<>();
+        waitFor("the request marked done", () -> {
+            status.clear();
+            request.child("status").addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+                @Override
+                public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                    status.add(snapshot.getValue());
+                }
+
+                @Override
+                public void onCancelled(com.google.firebase.database.DatabaseError error) {
+                }
+            });
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            return Boolean.FALSE.equals(status.isEmpty() ? null : status.get(0)) && !prefs().getBoolean("is_db_export_on_going", true);
+        });
+    }
+
+    private static java.io.File[] walk(java.io.File dir) {
+        try (java.util.stream.Stream<java.nio.file.Path> paths = java.nio.file.Files.walk(dir.toPath())) {
+            return paths.map(java.nio.file.Path::toFile).filter(java.io.File::isFile).toArray(java.io.File[]::new);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /** Job 8's rule: users outside the few fixed ids get the request dialog, not the create dialog. */
+    @Test
+    public void otherUsersAreOfferedTheOrganizationRequest() throws Exception {
+        backend.Backend.shared().createUser("Rex", "dash.rex@example.org", "Right-pass1!");
+        signInFromStart("dash.rex@example.org", "Right-pass1!");
+        tap(current.findViewById(R.id.spnr_select_organization));
+        tap("Add New Organisation");
+        Dialog request = shownDialog();
+        assertEquals("Create Organization", ((TextView) request.findViewById(R.id.titleText)).getText().toString());
+        assertEquals("Request", ((TextView) request.findViewById(R.id.positiveButton)).getText().toString());
     }
 
     private static int organizationId(com.garlato.snipbackai.room.DBRepository db, int user, String name) {
