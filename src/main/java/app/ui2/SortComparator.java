@@ -138,14 +138,16 @@ public final int compare(Object obj, Object obj2)
 		}
 		case 4:
 		{
-			String name = ((CustomTag) obj).getName();
+			// By name, ignoring case: custom tags (CustomTagsDashboardFragment2) and exposure games
+			// (GameListAdapter) both sort with this kind.
+			String name = obj instanceof com.garlato.snipbackai.data.ExposureGameItem ? ((com.garlato.snipbackai.data.ExposureGameItem) obj).getName() : ((CustomTag) obj).getName();
 			if (name != null) {
 				readableNowString = AppHelpers.toLowerCaseLocale("getDefault(...)", name, "this as java.lang.String).toLowerCase(locale)");
 			}
 			else {
 				readableNowString = null;
 			}
-			String name2 = ((CustomTag) obj2).getName();
+			String name2 = obj2 instanceof com.garlato.snipbackai.data.ExposureGameItem ? ((com.garlato.snipbackai.data.ExposureGameItem) obj2).getName() : ((CustomTag) obj2).getName();
 			if (name2 != null) {
 				tagName2 = AppHelpers.toLowerCaseLocale("getDefault(...)", name2, "this as java.lang.String).toLowerCase(locale)");
 			}

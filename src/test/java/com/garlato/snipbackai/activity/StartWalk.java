@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
  * printed). Steps come from -Dsteps="..." separated by ';':
  * "type <view id name> <text>" (text "otp:<email>": the OTP the backend last sent there),
  * "tap <view id name or visible text>" (a text taps the nearest view with a click listener that holds it),
- * "pick <spinner id> <item text>", "back", "wait <ms>", "post <email> <api path> <k=v&k=v>" (a call to the backend replacement's API as
+ * "pick <spinner id> <item text>" (or a date/time picker: yyyy-mm-dd, hh:mm), "back", "wait <ms>", "post <email> <api path> <k=v&k=v>" (a call to the backend replacement's API as
  * that user), "restart" (every screen ends, as when the app's process ends, and the
  * launcher starts again). -Dqualifiers=sw800dp-land walks as a tablet.
  * Run: mvn -o -B test -Dtest=StartWalk -Dsteps="type edt_username a@b.c; tap Login"
@@ -116,9 +116,19 @@ public class StartWalk {
                 case "pick": {
                     // "pick <spinner id> <item text>": the spinner's item that shows that text, as a finger picks it
                     // from the opened list.
+                    // "pick <date picker id> <yyyy-mm-dd>" and "pick <time picker id> <hh:mm>" turn the pickers.
                     String[] pick = step.split(" ", 3);
-                    android.widget.Spinner spinner = (android.widget.Spinner) find(pick[1]);
-                    spinner.setSelection(itemShowing(spinner, pick[2]));
+                    View picker = find(pick[1]);
+                    if (picker instanceof android.widget.TimePicker) {
+                        ((android.widget.TimePicker) picker).setHour(Integer.parseInt(pick[2].split(":")[0]));
+                        ((android.widget.TimePicker) picker).setMinute(Integer.parseInt(pick[2].split(":")[1]));
+                    } else if (picker instanceof android.widget.DatePicker) {
+                        String[] ymd = pick[2].split("-");
+                        ((android.widget.DatePicker) picker).updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+                    } else {
+                        android.widget.Spinner spinner = (android.widget.Spinner) picker;
+                        spinner.setSelection(itemShowing(spinner, pick[2]));
+                    }
                     break;
                 }
                 case "post": {
@@ -181,13 +191,18 @@ public class StartWalk {
 
     /** The latest dialog that shows: its window goes with its screen, so only the front screen's counts. */
     private Dialog shownDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) return null;
-        android.content.Context owner = dialog.getContext();
-        while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
-            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        // The front one of the dialogs still showing (one closed over another leaves that one in front).
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (!dialog.isShowing()) continue;
+            android.content.Context owner = dialog.getContext();
+            while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            return owner == current && !current.isFinishing() ? dialog : null;
         }
-        return owner == current && !current.isFinishing() ? dialog : null;
+        return null;
     }
 
     private View find(String key) {
