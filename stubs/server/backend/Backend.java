@@ -350,6 +350,14 @@ public final class Backend {
         return r == null ? null : new LinkedHashMap<>(r);
     }
 
+    /**
+     * Test hook: the user has paid for the game (as the payment provider would report). Nothing in
+     * the app or the server's API marks a game paid.
+     */
+    public synchronized void markPaid(String email, Object gameId) {
+        table("payments").add(map("game_id", gameId, "user_id", findUser(email).get("id"), "created_at", now()));
+    }
+
     /** Lifetime of tokens issued from now on. */
     public void setTokenTtlSeconds(long seconds) {
         tokenTtlMillis = seconds * 1000;

@@ -266,6 +266,7 @@ public class StartWalk {
 
     private static void collectTexts(View view, StringBuilder out) {
         if (!view.isShown()) return;
+        if (view instanceof android.webkit.WebView) out.append("  web page: ").append(((android.webkit.WebView) view).getUrl()).append('\n');
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             CharSequence hint = ((TextView) view).getHint();
