@@ -60,7 +60,7 @@ class LocallySavedGamesFragment : Fragment(), GameActionListener {
      * Lazy, so the activity is first needed in onResume, after the fragment is attached.
      */
     private val prefsLazy = lazy {
-        requireActivity().getSharedPreferences("SnipBackAIPrefs", Context.MODE_PRIVATE)
+        requireActivity().getSharedPreferences("ai_preferences", Context.MODE_PRIVATE)
     }
 
     /**
