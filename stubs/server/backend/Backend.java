@@ -1274,7 +1274,14 @@ public final class Backend {
             case "api/insertOfflineBookmarks": {
                 List<Object> saved = new ArrayList<>();
                 Object list = p.get("bookmarks");
-                if (list instanceof List) for (Object o : (List<?>) list) if (o instanceof Map) saved.add(newRecord("bookmarks", cast(o), caller));
+                if (list instanceof List) for (Object o : (List<?>) list) if (o instanceof Map) {
+                    Map<String, Object> b = cast(o);
+                    // The app sends a view id of 0 as an empty enc_ value; the server stores the number.
+                    if ("".equals(b.get("preferred_view"))) b.put("preferred_view", 0L);
+                    // Once saved here it is a bookmark like any other (the app's offline flag is its own).
+                    b.put("is_offline", 0L);
+                    saved.add(newRecord("bookmarks", b, caller));
+                }
                 return ok("Saved successfully", map("bookmarks", saved));
             }
             case "api/copyStatSnipToMysnipOrStaffSnip": {

@@ -2115,8 +2115,12 @@ class GamesDashboardFragment : Fragment(),
     }
 
 
-    /** Offline snipping: the offline bookmarker for the game, whose bookmarks sync when the network is back. */
+    /**
+     * Offline snipping: the game becomes the selected one and its offline bookmarker opens; the
+     * bookmarks sync when the network is back.
+     */
     fun navigateToGameSnipper(item: GameItem) {
+        getPreferences().edit().putInt("selected_game_id", item.id).apply()
         AppFragmentHelper.loadFragment(requireActivity(), OfflineBookmarkFragment().apply {
             arguments = Bundle().apply { putParcelable("game_item_extra", item) }
         })

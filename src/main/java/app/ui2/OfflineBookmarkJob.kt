@@ -46,7 +46,7 @@ internal class OfflineBookmarkJob(
         repository.insertBookMarkItem(
             BookmarksItem(
                 bookmarkId, prefs.getInt("unique_id", 0), prefs.getInt("user_id", 0),
-                null, fragment.gameId, null, null, null, 0.0, fragment.startTimeSeconds.toDouble(), null, null, null,
+                null, fragment.gameId, null, null, null, 0.0, fragment.startTimeSeconds.toDouble(), 0, null, null,
                 fragment.preferredView, null, null, null, bookmarkType, 0, null, tags, null, 1,
                 tagIds, null, null
             )

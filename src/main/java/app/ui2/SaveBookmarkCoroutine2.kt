@@ -19,7 +19,8 @@ internal class SaveBookmarkCoroutine2(private val owner: OfflineBookmarkFragment
             val createdAt = (System.currentTimeMillis() / 1000).toDouble()
             val uniqueId = (owner.firstLazy.value as SharedPreferences?)?.getInt("unique_id", 0)
             val userId = (owner.firstLazy.value as SharedPreferences?)?.getInt("user_id", 0)
-            val bookmark = BookmarksItem(nextBookmarkId, uniqueId, userId, orgId, gameId, null, null, null, 0.0, createdAt, null, null, null, 0, null, null, null, null, null, null, "0", null, 1)
+            // isDeleted 0: the offline bookmarks that sync are the undeleted ones (a null never matches).
+            val bookmark = BookmarksItem(nextBookmarkId, uniqueId, userId, orgId, gameId, null, null, null, 0.0, createdAt, 0, null, null, 0, null, null, null, null, null, null, "0", null, 1)
             db.insertBookMarkItem(bookmark)
         }
         // The toast is posted on the main thread and runs even when there is no database and

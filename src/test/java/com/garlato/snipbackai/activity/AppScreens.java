@@ -62,6 +62,7 @@ public abstract class AppScreens {
         org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        StartWalk.setClock();
         StartWalk.usbDevice = null;
         StartWalk.addBackCamera(app);
         StartWalk.setWifi(app, true);

@@ -74,6 +74,7 @@ public class StartWalk {
         // keyguard would call the null callback that the app passes).
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.app.KeyguardManager.class)).setKeyguardLocked(true);
         org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        setClock();
         addBackCamera(app);
         setWifi(app, true);
         open(SplashScreen.class, null);
@@ -230,6 +231,13 @@ public class StartWalk {
     static void setWifi(android.content.Context context, boolean connected) {
         android.net.ConnectivityManager cm = context.getSystemService(android.net.ConnectivityManager.class);
         org.robolectric.shadows.ShadowConnectivityManager shadow = shadowOf(cm);
+        if (!connected && wifi) {
+            // The apps hear of the loss while the lost network still has its capabilities.
+            android.net.Network lost = cm.getActiveNetwork();
+            for (android.net.ConnectivityManager.NetworkCallback callback : new java.util.ArrayList<>(shadow.getNetworkCallbacks())) {
+                callback.onLost(lost);
+            }
+        }
         android.net.NetworkCapabilities caps = new android.net.NetworkCapabilities.Builder()
                 .addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
                 .addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -242,9 +250,6 @@ public class StartWalk {
         shadow.setNetworkCapabilities(network, connected ? caps : null);
         wifi = connected;
         told.clear();
-        for (android.net.ConnectivityManager.NetworkCallback callback : new java.util.ArrayList<>(shadow.getNetworkCallbacks())) {
-            if (!connected) callback.onLost(network);
-        }
         tellNetworkCallbacks(context);
     }
 
@@ -329,6 +334,11 @@ public class StartWalk {
         }
         com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child(resolved.toString()).updateChildren(children);
         System.out.println("  (firebase " + resolved + ": " + children + ")");
+    }
+
+    /** The phone's clock shows the time of day (Robolectric's framework clock starts near zero). */
+    static void setClock() {
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
     }
 
     /** The phone's back camera (Robolectric's camera service): 1080p sensor, 4x digital zoom, and an H.264 encoder. */
