@@ -172,8 +172,6 @@ public final class Backend {
             "api/saveWeightLiftScorecardDetails CL weightlift_scores scorecard",
             "api/updateWeightLiftScorecardDetails UL weightlift_scores scorecard",
             "api/listWeightLiftScoresByGameId L weightlift_scores scorecard f=game_id",
-            "reports/tennis/json LA tennis_scores x f=game_id",
-            "reports/volleyball/json LA volleyball_scores x f=game_id",
             "api/insertGameStatSettings C stat_settings gameSettings",
             "api/editGameStatSettings U stat_settings gameSettings id=settings_id",
             "api/listGameStatSettings LAST stat_settings gameSettings f=game_id",
@@ -406,15 +404,16 @@ public final class Backend {
             p = normalize(p);
             String pathId = null;
             for (String prefix : new String[]{"reports/tennis/json", "reports/volleyball/json", "api/v2/playbooks",
-                    "api/v2/playbook-sections", "api/v2/play-grids", "api/v2/plays"}) {
+                    "api/v2/playbook-sections", "api/v2/play-grids", "api/v2/plays", "reports/basketball/pdf", "reports/baseball/pdf",
+                    "reports/football/pdf", "reports/tennis/pdf", "reports/volleyball/pdf", "reports/weightLifting/pdf"}) {
                 if (path.startsWith(prefix + "/")) {
-                    pathId = path.substring(prefix.length() + 1);
+                    pathId = path.substring(prefix.length() + 1).replaceAll("/+$", "");
                     path = prefix;
                 }
             }
             if (pathId != null) p.put(path.startsWith("reports") ? "game_id" : "id", coerce(pathId));
             Map<String, Object> caller = null;
-            if (!PUBLIC.contains(path)) {
+            if (!PUBLIC.contains(path) && !path.matches("reports/\\w+/pdf")) {
                 caller = caller(ex);
                 if (caller == null) {
                     reply = env(401, "Invalid Token", null);
@@ -442,11 +441,12 @@ public final class Backend {
     }
 
     private void send(HttpExchange ex, int code, Object reply) throws IOException {
-        byte[] out = GSON.toJson(visible(reply)).getBytes(StandardCharsets.UTF_8);
+        // A byte[] reply is a file (a report PDF); anything else is JSON.
+        byte[] out = reply instanceof byte[] ? (byte[]) reply : GSON.toJson(visible(reply)).getBytes(StandardCharsets.UTF_8);
         if (Boolean.getBoolean("backend.log"))
             System.out.println("[backend] " + ex.getRequestMethod() + " " + ex.getRequestURI().getPath() + " -> " + code + " "
                     + (reply instanceof Map ? cast(reply).get("message") : ""));
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "application/pdf" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -671,9 +671,17 @@ public final class Backend {
                 }
                 r.putIfAbsent("sharecode_Id", UUID.randomUUID().toString().substring(0, 8));
                 break;
-            case "stat_team_mapping":
+            case "stat_team_mapping": {
                 r.put("mapping_id", r.get("id"));
+                // Stats done (2): the game's report PDF is published at its statistics_url.
+                Map<String, Object> game = byId("games", r.get("game_id"));
+                if (game != null && same(r.get("stat_status"), 2)) {
+                    String sport = Map.of("2", "weightLifting", "3", "basketball", "4", "baseball", "6", "tennis", "7", "football")
+                            .getOrDefault(str(game.get("category")), "volleyball");
+                    game.put("statistics_url", url() + "reports/" + sport + "/pdf/" + str(game.get("id")) + "/");
+                }
                 break;
+            }
             case "bookmarks": {
                 r.putIfAbsent("generated_by", 1); // made by a person (2 = generated)
                 r.putIfAbsent("bookmark_date", now());
@@ -1244,8 +1252,60 @@ public final class Backend {
                 boolean ok = g != null && same(g.get("stat_enable"), 1);
                 return ok("Success", map("statEligilble", ok, "remarks", null));
             }
-            case "api/getStatReportV2":
-                return ok("Success", map("home", null, "away", null));
+            case "api/getStatReportV2": {
+                // The basketball report: the game's stat events summed for each side.
+                List<Map<String, Object>> events = statEvents(p.get("game_id"));
+                return ok("Success", map("home", StatReports.basketball(events, "home"), "away", StatReports.basketball(events, "away")));
+            }
+            case "reports/tennis/json": {
+                // Reports take "<game id>_<token>" encrypted in the path.
+                Object gameId = reportGame(p.get("game_id"));
+                if (gameId == null) return env(0, "Report not found", null);
+                List<Map<String, Object>> events = statEvents(gameId);
+                List<Map<String, Object>> scores = select("tennis_scores", map("game_id", gameId), List.of("game_id"), null, Set.of(), true, false, null);
+                Map<String, Object> last = scores.isEmpty() ? null : scores.get(scores.size() - 1);
+                Map<String, Object> mapping = lastMatch("tennis_mapping", gameId);
+                Map<String, Object> item = map("title", "Match statistics", "reporttype", "match",
+                        "player", mapping == null ? List.of("PLAYER 1", "PLAYER 2") : List.of(str(mapping.get("home_player_name")), str(mapping.get("away_player_name"))),
+                        "set", last == null ? 0 : last.get("set_number"),
+                        "match_home", last == null ? 0 : last.get("set_score_home"), "match_away", last == null ? 0 : last.get("set_score_away"));
+                Map<String, Object> home = StatReports.tennisRow(events, "home"), away = StatReports.tennisRow(events, "away");
+                item.put("total_home", home.get("total_home"));
+                item.put("total_away", away.get("total_away"));
+                item.put("rows", List.of(home, away));
+                return map("data", List.of(item));
+            }
+            case "reports/volleyball/json": {
+                Object gameId = reportGame(p.get("game_id"));
+                if (gameId == null) return env(0, "Report not found", null);
+                List<Map<String, Object>> events = statEvents(gameId);
+                List<Map<String, Object>> scores = select("volleyball_scores", map("game_id", gameId), List.of("game_id"), null, Set.of(), true, false, null);
+                Map<String, Object> last = scores.isEmpty() ? null : scores.get(scores.size() - 1);
+                Map<String, Object> mapping = lastMatch("volleyball_mapping", gameId);
+                List<Object> items = new ArrayList<>();
+                for (String side : new String[]{"home", "away"}) {
+                    items.add(map("reporttype", "team", "title", mapping == null ? side.toUpperCase() : str(mapping.get(side + "_code_name")),
+                            "rows", List.of(StatReports.volleyballRow(events, side, last))));
+                }
+                return map("data", items);
+            }
+            case "reports/basketball/pdf":
+            case "reports/baseball/pdf":
+            case "reports/football/pdf":
+            case "reports/tennis/pdf":
+            case "reports/volleyball/pdf":
+            case "reports/weightLifting/pdf": {
+                // A game's report as a PDF: the link from the app's report buttons carries
+                // "<game id>_<token>" encrypted, the game's statistics_url its plain id.
+                Object gameId = reportGame(p.get("game_id"));
+                Map<String, Object> game = gameId == null ? null : byId("games", gameId);
+                if (game == null) return env(0, "Report not found", null);
+                String sport = path.split("/")[1];
+                String prefix = sport.equals("weightLifting") ? "weightlift" : sport;
+                List<Map<String, Object>> scores = select(prefix + "_scores", map("game_id", gameId), List.of("game_id"), null, Set.of(), true, false, null);
+                return StatReports.pdf(StatReports.lines(sport, game, lastMatch(prefix + "_mapping", gameId),
+                        scores.isEmpty() ? null : scores.get(scores.size() - 1), statEvents(gameId)));
+            }
             case "api/createWebsiteAccessToken":
             case "api/createEncodedTokenforWeb":
             case "api/playbook/getPlayBookUserToken": {
@@ -1340,6 +1400,31 @@ public final class Backend {
             default:
                 return null;
         }
+    }
+
+    /** The stat events of a game (records of stat_events, made by the stat service). */
+    private List<Map<String, Object>> statEvents(Object gameId) {
+        return select("stat_events", map("game_id", gameId), List.of("game_id"), null, Set.of(), true, false, null);
+    }
+
+    private Map<String, Object> lastMatch(String table, Object gameId) {
+        Map<String, Object> last = null;
+        for (Map<String, Object> r : table(table)) if (same(r.get("game_id"), gameId)) last = r;
+        return last;
+    }
+
+    /**
+     * The game of a report link: a plain game id, or "<game id>_<token>" encrypted with the app's
+     * key, whose token must be one this server issued; null when neither.
+     */
+    private Object reportGame(Object id) {
+        String key = str(id);
+        if (key.matches("\\d+")) return coerce(key);
+        String[] parts = decrypt(key).split("_", 2);
+        if (parts.length < 2 || !parts[0].matches("\\d+")) return null;
+        boolean issued = false;
+        for (String token : tokens.keySet()) issued |= token.startsWith(parts[1].trim());
+        return issued && !parts[1].trim().isEmpty() ? coerce(parts[0]) : null;
     }
 
     private Map<String, Object> joinTeam(Map<String, Object> user, String sharecode) {

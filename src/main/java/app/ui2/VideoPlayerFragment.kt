@@ -535,8 +535,9 @@ open class VideoPlayerFragment : Fragment(),
     var pendingUrl: String? = null
     var isDirty = false
 
+    // The basketball stat report that ScoreboardUpdater(19) shows is the one its reply fills.
     val analysisOverlay =
-         lazy { StatReportDialog(requireActivity(), this) }
+         lazy { getStatReportDialog() }
     /**
      * Same first-access, main-thread-only rule as the bookmark view model.
      */
