@@ -1,0 +1,254 @@
+package com.garlato.snipbackai.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garlato.snipbackai.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Issue 14 items 3 and 4 and issue 25's jobs from the launcher's screens against the replacements:
+ * the battery reminder of the RECORDER tile, organizations from the dashboard header, settings,
+ * sign-out and the update check, the cleanup service, remote device control and Firebase mirroring.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardScreensTest extends AppScreens {
+
+    private SharedPreferences prefs() {
+        return current.getSharedPreferences("ai_preferences", 0);
+    }
+
+    private void back() throws Exception {
+        current.onBackPressed();
+        settle();
+    }
+
+    private Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Issue 14 item 3: the battery reminder's Disable opens the system setting, Don't-remind is stored, Continue goes on. */
+    @Test
+    public void batteryReminderButtonsDoWhatTheirListenersSay() throws Exception {
+        backend.Backend.shared().createUser("Bea", "bea@example.org", "Right-pass1!");
+        signInFromStart("bea@example.org", "Right-pass1!");
+
+        tap("RECORDER");
+        Dialog reminder = shownDialog();
+        assertNotNull(reminder);
+        assertEquals("Battery Optimization", ((TextView) reminder.findViewById(R.id.txt_title)).getText().toString());
+        reminder.findViewById(R.id.btn_disable).performClick();
+        Intent setting = shadowOf(current).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, setting.getAction());
+        assertFalse(reminder.isShowing());
+
+        tap("RECORDER");
+        reminder = shownDialog();
+        tap(reminder.findViewById(R.id.layer_dont_remind));
+        assertTrue(((android.widget.CheckBox) reminder.findViewById(R.id.checkBox)).isChecked());
+        assertTrue(prefs().getBoolean("show_battery_optimization_reminder", false));
+        tap(reminder.findViewById(R.id.btn_continue));
+        assertFalse(reminder.isShowing());
+        assertEquals("Please choose game", ShadowToast.getTextOfLatestToast());
+        waitFor("games screen", () -> shows(app.ui2.GamesDashboardFragment.class));
+
+        // Told not to remind, the tile goes straight on to the recorder flow, also after a restart.
+        closeApp();
+        open(SplashScreen.class, null);
+        waitFor("dashboard", () -> tiles().contains("SETTINGS"));
+        ShadowDialog.reset();
+        tap("RECORDER");
+        assertNull(shownDialog());
+        waitFor("games screen", () -> shows(app.ui2.GamesDashboardFragment.class));
+    }
+
+    /** Issue 14 item 4: an organization made from the header is listed there; switching moves header, preferences and tiles. */
+    @Test
+    public void organizationCreatedAndSwitchedFromTheHeader() throws Exception {
+        // The create dialog is offered to a few user ids only (DashboardFragment.onSelectionChanged).
+        backend.Backend.shared().setNextUserId(3452);
+        backend.Backend.shared().createUser("Ola", "ola@example.org", "Right-pass1!");
+        signInFromStart("ola@example.org", "Right-pass1!");
+        int home = prefs().getInt("org_id", 0);
+
+        tap(current.findViewById(R.id.spnr_select_organization));
+        tap("Add New Organisation");
+        Dialog create = shownDialog();
+        create.findViewById(R.id.createButton).performClick();
+        assertEquals("enter organisation name", ShadowToast.getTextOfLatestToast());
+        assertTrue(create.isShowing());
+        ((EditText) create.findViewById(R.id.orgNameInput)).setText("Lions");
+        create.findViewById(R.id.createButton).performClick();
+        assertFalse(create.isShowing());
+        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
+        int user = prefs().getInt("user_id", 0);
+        waitFor("organization stored", () -> organizationId(db, user, "Lions") != 0);
+        int lions = organizationId(db, user, "Lions");
+        assertEquals("Lions", backend.Backend.shared().record("organizations", lions).get("name"));
+
+        // The header lists it when the dashboard shows again.
+        tap("SETTINGS");
+        back();
+        waitFor("dashboard", () -> dashboard() != null);
+        tap(current.findViewById(R.id.spnr_select_organization));
+        waitFor("organization listed", () -> shownDropDown() != null && findText(shownDropDown(), "Lions") != null);
+        tap("Lions");
+        assertEquals("Lions", dashboard().getBinding().queryInput.getText().toString());
+        assertEquals(lions, prefs().getInt("org_id", 0));
+        assertFalse(prefs().getBoolean("is_home_org", true));
+        assertTrue(prefs().getBoolean("is_coach", false));
+        assertFalse(tiles().contains("MY PUBLIC PAGE"));
+
+        tap(current.findViewById(R.id.spnr_select_organization));
+        tap("Home | Ola");
+        assertEquals("Home | Ola", dashboard().getBinding().queryInput.getText().toString());
+        assertEquals(home, prefs().getInt("org_id", 0));
+        assertTrue(prefs().getBoolean("is_home_org", false));
+        assertTrue(tiles().contains("MY PUBLIC PAGE"));
+    }
+
+    /** Job 46: settings changed on the screen are the preferences the recorder reads, the organization's snip duration reaches the backend, and the screen shows them on return. */
+    @Test
+    public void settingsAreStoredAndShownOnReturn() throws Exception {
+        backend.Backend.shared().createUser("Sol", "sol@example.org", "Right-pass1!");
+        signInFromStart("sol@example.org", "Right-pass1!");
+        int org = prefs().getInt("org_id", 0);
+
+        tap("SETTINGS");
+        tap(current.findViewById(R.id.snip_duration));
+        tap("30 Sec");
+        tap(current.findViewById(R.id.spinner_fileduration));
+        tap("2 min");
+        tap(current.findViewById(R.id.spinner_live_streaming_quality));
+        tap("Lowest");
+        tap("External lens");
+        assertEquals(30, prefs().getInt("pref_bookmark_duration", 0));
+        assertEquals(120, prefs().getInt("file_duration", 0));
+        assertEquals(4, prefs().getInt("low_quality", 0));
+        assertTrue(prefs().getBoolean("external_lens", false));
+        waitFor("organization's snip duration on the backend", () ->
+                "30".equals(String.valueOf(((java.util.Map<?, ?>) backend.Backend.shared().record("organizations", org).get("settings")).get("bookmark_duration"))));
+
+        back();
+        tap("SETTINGS");
+        assertEquals("30 Sec", ((TextView) current.findViewById(R.id.chosen_snip_duration)).getText().toString());
+        assertEquals("2 min", ((TextView) current.findViewById(R.id.selected_file_duration)).getText().toString());
+        assertEquals("Lowest", ((TextView) current.findViewById(R.id.selected_live_stream_quality)).getText().toString());
+        assertTrue(((android.widget.CompoundButton) current.findViewById(R.id.external_lens)).isChecked());
+    }
+
+    /**
+     * Job 34: leaving the app (the dashboard's back finishes the main screen) starts CleanupService,
+     * which removes capture files no pending upload needs and log rows older than 14 days, and keeps
+     * the rest.
+     */
+    @Test
+    public void cleanupServiceKeepsPendingUploadsAndRecentLogs() throws Exception {
+        backend.Backend.shared().createUser("Cy", "cy@example.org", "Right-pass1!");
+        signInFromStart("cy@example.org", "Right-pass1!");
+        // What recording and uploading left on the device.
+        java.io.File folder = new java.io.File(new app.download2.CaptureFolder(current).path);
+        java.io.File pendingHq = new java.io.File(folder, "snip-1.mp4"), pendingLq = new java.io.File(folder, "snip-1-lq.mp4");
+        java.io.File uploaded = new java.io.File(folder, "snip-2.mp4"), stray = new java.io.File(folder, "out-7.mp4");
+        java.io.File snips = new java.io.File(folder, "snips");
+        snips.mkdirs();
+        for (java.io.File f : new java.io.File[]{pendingHq, pendingLq, uploaded, stray}) java.nio.file.Files.write(f.toPath(), new byte[]{1, 2, 3});
+        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
+        com.garlato.snipbackai.data.SnipsItem pending = new com.garlato.snipbackai.data.SnipsItem();
+        pending.setId("1");
+        pending.setFilename("snip-1.mp4");
+        pending.setHighQualityUploaded(0);
+        pending.setLqFileName("snip-1-lq.mp4");
+        pending.setLowQualityUploaded(0);
+        db.insertSnipsItem(pending);
+        com.garlato.snipbackai.data.SnipsItem done = new com.garlato.snipbackai.data.SnipsItem();
+        done.setId("2");
+        done.setFilename("snip-2.mp4");
+        done.setHighQualityUploaded(1);
+        db.insertSnipsItem(done);
+        long now = System.currentTimeMillis() / 1000;
+        db.writeLog(new com.garlato.snipbackai.data.DbLogItem(0, now - 15 * 24 * 3600, "old", app.stats.LogCategory.INFO, null, null, null, null, "old"));
+        db.writeLog(new com.garlato.snipbackai.data.DbLogItem(0, now - 13 * 24 * 3600, "recent", app.stats.LogCategory.INFO, null, null, null, null, "recent"));
+
+        back();
+        waitFor("cleanup", () -> !stray.exists());
+        assertFalse(uploaded.exists());
+        assertTrue(pendingHq.exists() && pendingLq.exists() && snips.isDirectory());
+        waitFor("old logs removed", () -> logs(db).contains("recent") && !logs(db).contains("old"));
+    }
+
+    private static java.util.List<String> logs(com.garlato.snipbackai.room.DBRepository db) {
+        java.util.List<String> from = new java.util.ArrayList<>();
+        for (com.garlato.snipbackai.data.DbLogItem log : com.garlato.snipbackai.room.SnipBackAIRoomDB.Companion.getINSTANCE().dbLogDao().getAll()) from.add(log.getCalledFrom());
+        return from;
+    }
+
+    /**
+     * Job 48: the calls' log lines are in the local log table and a start of the app prunes those
+     * older than 14 days; a game that another device made and marked in the Realtime Database
+     * replacement reaches the local DB and the open games screen.
+     */
+    @Test
+    public void logsKeptLocallyAndGamesMirroredFromFirebase() throws Exception {
+        backend.Backend.shared().createUser("Mia", "mia@example.org", "Right-pass1!");
+        signInFromStart("mia@example.org", "Right-pass1!");
+        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
+        assertTrue(logs(db).toString(), logs(db).contains("loginResponseCallback"));
+        db.writeLog(new com.garlato.snipbackai.data.DbLogItem(0, System.currentTimeMillis() / 1000 - 15 * 24 * 3600, "old", app.stats.LogCategory.INFO, null, null, null, null, "old"));
+        closeApp();
+        open(SplashScreen.class, null);
+        waitFor("dashboard", () -> tiles().contains("SETTINGS"));
+        assertFalse(logs(db).contains("old"));
+        assertTrue(logs(db).contains("loginResponseCallback"));
+
+        int org = prefs().getInt("org_id", 0);
+        tap("GAME");
+        waitFor("games screen", () -> shows(app.ui2.GamesDashboardFragment.class));
+        // Another device makes a game in this organization, and the server marks its row.
+        String made = backend.Backend.shared().post("mia@example.org", "api/game/saveGame", "name=Derby&organization_id=" + org);
+        int game = com.google.gson.JsonParser.parseString(made).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("game").get("id").getAsInt();
+        com.google.firebase.database.DatabaseReference row = com.google.firebase.database.FirebaseDatabase.getInstance()
+                .getReference(app.config2.ApiConfig.gamesTable + "/" + game);
+        java.util.Map<String, Object> mark = new java.util.HashMap<>();
+        mark.put("id", game);
+        mark.put("orgId", org);
+        mark.put("status", app.stats.GameStatus.GAME_STATUS_CREATE.getCode());
+        mark.put("timestamp", 1);
+        row.setValue(mark);
+        row.updateChildren(java.util.Collections.singletonMap("timestamp", 2));
+        waitFor("the game in the local DB", () -> db.getGameById(game) != null);
+        waitFor("the game on the games screen", () -> findText(current.getWindow().getDecorView(), "Derby") != null);
+        assertTrue(logs(db).contains("getGameListCallback"));
+    }
+
+    private static int organizationId(com.garlato.snipbackai.room.DBRepository db, int user, String name) {
+        for (com.garlato.snipbackai.data.Organization o : db.getOrganizationListByUserId(user)) {
+            if (name.equals(o.getName())) return o.getId();
+        }
+        return 0;
+    }
+
+    private boolean shows(Class<? extends androidx.fragment.app.Fragment> screen) {
+        if (!(current instanceof AppMainActivity)) return false;
+        for (androidx.fragment.app.Fragment f : ((AppMainActivity) current).getSupportFragmentManager().getFragments()) {
+            if (screen.isInstance(f) && f.isResumed()) return true;
+        }
+        return false;
+    }
+}
