@@ -335,21 +335,16 @@ public final class StatReportPopup {
             if (ViewBindings.findChildViewById(view, id) == null) break bind;
 
             // Reached only when every lookup above returned a view, so each argument is non-null.
-            binding = new ReportViewBinding((ConstraintLayout) view, awayAA, awayACE, awayAPc,
-                    awayAST, awayAT, awayBA, awayBE, awayBHE,
-                    awayBS, awayDIG, awayHTE, awayKPc, awayKill,
-                    awayLabel, awayPSR, awayRE, awayRLY, awayS,
-                    awayS1, awayS2, awayS3, awayS4, awayS5,
-                    awayS6, awaySA, awaySCR, awaySE, awayTA,
-                    awayTSA, closeBtn, dakstatpdfBtn, homeAA, homeACE,
-                    homeAPc, homeAST, homeAT, homeBA, homeBE,
-                    homeBHE, homeBS, homeDIG, homeHTE, homeKPc,
-                    homeKill, homeLabel, homePSR, homeRE, homeRLY,
-                    homeS, homeS1, homeS2, homeS3, homeS4,
-                    homeS5, homeS6, homeSA, homeSCR, homeSE,
-                    homeTA, homeTSA, labelS, labelS1, labelS2,
-                    labelS3, labelS4, labelS5, labelS6, labelTSA,
-                    pdfBtn);
+            // In the order of ReportViewBinding's fields: each stat's views by their ids (ACE the
+            // service aces, SA the service attempts); the TSA column (both sides and its label)
+            // is the one TeamStatsUpdater hides.
+            binding = new ReportViewBinding((ConstraintLayout) view, dakstatpdfBtn,
+                    awayAST, awayAT, awayAPc, awayAA, awayBHE, awayBA, awayBE, awayBS, awayDIG, awayHTE, awayKPc, awayKill, awayPSR, awayRLY, awayRE,
+                    awayS, awayS1, awayS2, awayS3, awayS4, awayS5, awayS6, awaySCR, awayACE, awaySA, awaySE, awayLabel, awayTA,
+                    closeBtn, awayTSA, homeTSA, labelTSA,
+                    homeAST, homeAT, homeAPc, homeAA, homeBHE, homeBA, homeBE, homeBS, homeDIG, homeHTE, homeKPc, homeKill, homePSR, homeRLY, homeRE,
+                    homeS, homeS1, homeS2, homeS3, homeS4, homeS5, homeS6, homeSCR, homeACE, homeSA, homeSE, homeLabel, homeTA,
+                    labelS, labelS1, labelS2, labelS3, labelS4, labelS5, labelS6, pdfBtn);
             // Set only after binding exists. Because any missing view throws below, a constructed
             // instance always has isBound true.
             isBound = true;

@@ -42,6 +42,7 @@ public abstract class AppScreens {
     @org.junit.Before
     public void prepareHost() throws Exception {
         repliesOnMainThread();
+        mediaStore();
         backend.Backend.shared().setNewVersionRequired(false);
         // RetrofitInstance keeps its clients for the process, bound to the first Application's
         // preferences; each Robolectric test has a new Application, so start from none.
@@ -249,6 +250,72 @@ public abstract class AppScreens {
 
         @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
         @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** The device's media store, where screens save files for the user (e.g. a report into Downloads). */
+    static void mediaStore() {
+        org.robolectric.Robolectric.setupContentProvider(MediaStoreProvider.class, android.provider.MediaStore.AUTHORITY);
+    }
+
+    /**
+     * The media store (a device service): an inserted entry is a file under the app's cache
+     * (media/<relative_path>/<_display_name>), written and read through the resolver's streams,
+     * found and deleted by its display name.
+     */
+    public static final class MediaStoreProvider extends android.content.ContentProvider {
+        final java.util.Map<Long, java.io.File> files = new java.util.LinkedHashMap<>();
+        long lastId;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public String getType(android.net.Uri uri) { return null; }
+
+        private java.io.File file(android.net.Uri uri) {
+            try {
+                return files.get(Long.parseLong(uri.getLastPathSegment()));
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
+
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            String folder = values.getAsString("relative_path") == null ? "" : values.getAsString("relative_path");
+            java.io.File file = new java.io.File(new java.io.File(getContext().getCacheDir(), "media/" + folder), values.getAsString("_display_name"));
+            file.getParentFile().mkdirs();
+            files.put(++lastId, file);
+            return android.content.ContentUris.withAppendedId(uri, lastId);
+        }
+
+        @Override public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+            java.io.File file = file(uri);
+            if (file == null) throw new java.io.FileNotFoundException(uri.toString());
+            return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sort) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{"_id", "_display_name", "_data"});
+            for (java.util.Map.Entry<Long, java.io.File> e : files.entrySet()) {
+                if (file(uri) != null && file(uri) != e.getValue()) continue;
+                if (args != null && args.length > 0 && !args[0].equals(e.getValue().getName())) continue;
+                cursor.addRow(new Object[]{e.getKey(), e.getValue().getName(), e.getValue().getAbsolutePath()});
+            }
+            return cursor;
+        }
+
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) {
+            int deleted = 0;
+            for (java.util.Iterator<java.util.Map.Entry<Long, java.io.File>> it = files.entrySet().iterator(); it.hasNext(); ) {
+                java.io.File f = it.next().getValue();
+                if ((file(uri) != null && file(uri) == f) || (args != null && args.length > 0 && args[0].equals(f.getName()))) {
+                    f.delete();
+                    it.remove();
+                    deleted++;
+                }
+            }
+            return deleted;
+        }
+
         @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
     }
 
