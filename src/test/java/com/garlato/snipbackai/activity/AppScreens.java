@@ -28,7 +28,7 @@ public abstract class AppScreens {
      * Retrofit hands its replies to the main thread on a device (it sees the Dalvik VM); on this
      * host it would call them on OkHttp's threads, where a screen's views may not be touched.
      */
-    static void repliesOnMainThread() throws ClassNotFoundException {
+    public static void repliesOnMainThread() throws ClassNotFoundException {
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
         try {
@@ -44,6 +44,8 @@ public abstract class AppScreens {
         repliesOnMainThread();
         mediaStore();
         backend.Backend.shared().setNewVersionRequired(false);
+        // The tests of every class share one server in this process: each starts from an empty one.
+        backend.Backend.shared().reset();
         // RetrofitInstance keeps its clients for the process, bound to the first Application's
         // preferences; each Robolectric test has a new Application, so start from none.
         for (java.lang.reflect.Field field : com.garlato.snipbackai.rest.RetrofitInstance.class.getDeclaredFields()) {
