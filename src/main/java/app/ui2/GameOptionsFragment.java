@@ -612,6 +612,19 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /**
+     * The countdown started in onScoreChanged writes into this view's card, so it ends with the
+     * view (a tick after leaving the screen had no context to read its text from).
+     */
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        if (this.resetTimer != null) {
+            this.resetTimer.cancel();
+            this.resetTimer = null;
+        }
+    }
+
     @Override
     public final void onPause() {
         super.onPause();
