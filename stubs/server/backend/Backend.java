@@ -728,6 +728,7 @@ public final class Backend {
                     setMembers(r, members);
                 }
                 r.putIfAbsent("sharecode_Id", UUID.randomUUID().toString().substring(0, 8));
+                r.putIfAbsent("team_type", 0); // a regular team (the app lists team types other than 1)
                 break;
             case "stat_team_mapping":
                 r.put("mapping_id", r.get("id"));
@@ -1062,7 +1063,11 @@ public final class Backend {
         List<Object> players = new ArrayList<>();
         for (String id : ids) {
             Map<String, Object> u = byId("users", id);
-            players.add(map("userId", coerce(id), "roleId", 2, "jerseyNumber", u == null ? "" : str(u.getOrDefault("number", "")),
+            // The client reads a team's players under their snake_case names (TeamPlayerItem).
+            Object role = 2;
+            for (Map<String, Object> m : table("org_members"))
+                if (same(m.get("user_id"), id) && same(m.get("organization_id"), team.get("organization_id"))) role = m.get("role_id");
+            players.add(map("user_id", coerce(id), "role_id", role, "jersey_number", u == null ? "" : str(u.getOrDefault("number", "")),
                     "email", u == null ? "" : u.get("email"), "name", u == null ? "" : u.get("name")));
         }
         team.put("players_list", players);

@@ -5,7 +5,10 @@ package app.callbacks;
  * highlights); each implementer takes the ones its screen shows.
  */
 public interface PlayerClickListener {
-    default void onPlayerClick(Object player) {}
+    /** A player row's tap; a screen that opens the player's profile takes it as showUserProfileDialog (the users list). */
+    default void onPlayerClick(Object player) {
+        if (player instanceof com.garlato.snipbackai.data.Players) showUserProfileDialog((com.garlato.snipbackai.data.Players) player);
+    }
 
     default void onPlayerSelected(com.garlato.snipbackai.data.Players player) {}
 

@@ -43,7 +43,7 @@ import app.binding.SettingsFormBinding
 import app.listeners.DialogResultListener
 import app.callbacks.PlayerClickListener
 import app.callbacks.SelectionListener3
-import app.ui2.SortComparator
+import app.common.SortComparator
 import app.download2.SpacingItemDecoration
 import app.download2.disablePopupTouchModal
 import app.download2.dpToPixels

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy values of the ui4 adapters; kind picks the value and owner is the adapter that asked for
- * it: 4 the app preferences of a CourtAdapter, 7 and 10 a DBRepository on the context of a
+ * it: 1 the app preferences of a PlayersAdapter (its roles' checks), 4 those of a CourtAdapter, 7 and 10 a DBRepository on the context of a
  * SessionAdapter2 or a SavedItemsAdapter. The other kinds are created but never read.
  */
 public final class AdapterLazyInitializer implements Function0<Object> {
@@ -23,6 +23,8 @@ public final class AdapterLazyInitializer implements Function0<Object> {
     @Override
     public final Object invoke() {
         switch (kind) {
+            case 1:
+                return AppUtilKt.getAppPreferences(((PlayersAdapter) owner).activity);
             case 4:
                 return AppUtilKt.getAppPreferences(((CourtAdapter) owner).context);
             case 7:

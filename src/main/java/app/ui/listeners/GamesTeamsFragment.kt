@@ -1013,13 +1013,14 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
         val txtGameLabel = requireChild<TextView>(R.id.txt_game_label)
         val yearDropdownContainer = requireChild<TextInputLayout>(R.id.year_dropdown_container)
         val yearFilter = requireChild<AutoCompleteTextView>(R.id.year_filter)
-        // The views are passed by position and must follow the binding constructor's order.
+        // The views are passed by position and must follow the binding constructor's order. The
+        // year filter goes in as hintText too, the name the fragment reads it under.
         binding = ProfileFormBinding2(
             rootLayout, edtSearch, edtSearchTeams, fileProgress, followers,
             frameContainer, games, generateMultiStatReport, imageBack, imgSearchClose,
             imgSearchCloseTeams, addNewGame, addNewTeam, library,
             members, noTeamsData, rvTeamsList, schedules, searchCreateTeamContainer,
-            spnrSelectOrg, teamsContainer, teamsContainerLabel, txtGameLabel,
+            spnrSelectOrg, teamsContainer, teamsContainerLabel, yearFilter,
             yearDropdownContainer, yearFilter
         )
         Log.d(tag, "onSaveInstanceState: tab selection = $currentTab")

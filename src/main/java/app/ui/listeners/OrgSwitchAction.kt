@@ -142,6 +142,9 @@ class OrgSwitchAction(
 
                 })
         )
+        // The team list: the organization's teams behind the all-teams row (DispatchCallback 0,
+        // which nothing handed the teams to).
+        allTeamsLiveData.observe(fragment.viewLifecycleOwner, LiveDataObserver(1, DispatchCallback(0, fragment, allTeamsItem)))
         // Playbook data and token are dropped on every switch, even to the same org.
         fragment.dbRepository.clearPlaybook()
         fragment.prefs.edit().apply {

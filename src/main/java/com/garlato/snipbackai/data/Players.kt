@@ -31,4 +31,9 @@ data class Players(
      */
     @Ignore
     var isGlobal = false
+
+    /** The user's memberships as the server lists them (organization, role); not a Room column. */
+    @Ignore
+    @SerializedName("organization")
+    var organization: List<Organization>? = null
 }

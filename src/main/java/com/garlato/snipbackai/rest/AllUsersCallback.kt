@@ -62,6 +62,15 @@ class AllUsersCallback(
             body?.data?.players?.let {
                 dbRepository.insertUsers(it)
             }
+            // Each player's organizations are its memberships (organization, player, role): a
+            // membership already stored goes to the update list, a new one to the insert list.
+            body?.data?.players?.forEach { player ->
+                player.organization?.forEach { membership ->
+                    membership.userId = player.id
+                    if (dbRepository.getOrganizationByUserId(player.id ?: 0, membership.id ?: 0) != null) updateList.add(membership)
+                    else insertList.add(membership)
+                }
+            }
             dbRepository.updateOrganizations(updateList)
             dbRepository.insertOrganizations(insertList)
             Log.d("response", body?.message.toString())
