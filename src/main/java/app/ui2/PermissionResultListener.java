@@ -24,6 +24,7 @@ import java.util.List;
 
 import app.binding.PlayerScreenBinding;
 import app.binding.TagItemBinding;
+import app.ui.DialogHelper;
 import app.download2.AppUtilKt;
 
 /**
@@ -80,11 +81,13 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                 // Upload runs only when the capture service left a non-empty file path and a
                 // whiteboard helper exists.
                 if (filePath != null && filePath.length() != 0) {
-                    // Left out (not in the tree): WhiteboardHelper helper = fragment.getWhiteboardHelper();
-                    // Left out (not in the tree): if (helper != null) {
-                    // Left out (not in the tree):     FragmentActivity activity = fragment.requireActivity();
-                    // Left out (not in the tree):     helper.uploadWhiteboard(activity, fragment.videoId, fragment.videoInfo);
-                    // Left out (not in the tree): }
+                    // The player's dialog helper (null once detached) asks the whiteboard's name and
+                    // uploads it (showWhiteboardSaveDialog -> DialogHelper.uploadWhiteboard).
+                    DialogHelper helper = fragment.getStatsRenderer();
+                    if (helper != null) {
+                        FragmentActivity activity = fragment.requireActivity();
+                        helper.showWhiteboardSaveDialog(activity, fragment.getGameId(), fragment.getWhiteboardId());
+                    }
                 }
                 Player player = fragment.player;
                 if (player != null) {
@@ -116,7 +119,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     // skipped when there is no rest client.
                     controller.createWhiteboard(fragment.getGameId());
                 }
-                // Left out (not in the tree): fragment.startWhiteboardCapture();
+                fragment.startWhiteboardCapture();
                 fragment.hideControls();
                 // The player is muted while the whiteboard is open; its volume is restored on close
                 Player player = fragment.player;
@@ -127,7 +130,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     player1.setVolume(0.0F);
                 }
                 // Static flag, shared by every VideoPlayerFragment instance.
-                // Left out (not in the tree): VideoPlayerFragment.isWhiteboardActive = true;
+                VideoPlayerFragment.isWhiteboardActive = true;
             }
         } else {
             Context context = fragment.requireContext();

@@ -2481,6 +2481,8 @@ fun initPlayer() {
             // Requires the hosting activity to be an AppCompatActivity, or this cast throws.
             whiteboardCaptureControl = WhiteboardCaptureControl(requireActivity() as AppCompatActivity).also {
                 it.setCurrentGame(gameId)
+                // The same control under the name the whiteboard's users read.
+                wbControl = it
             }
             bookmarkControl = BookmarkControl(requireContext(),this@VideoPlayerFragment, gameId).also {
                 it.setCurrentCameraId(currentCameraId)
@@ -4492,6 +4494,16 @@ fun initPlayer() {
         dialog?.dismiss()
     }
 
+    /**
+     * The whiteboard's capture starts once the server has made it: until the create-whiteboard
+     * receiver answers (dismissDialog, then the screen capture) the progress dialog shows.
+     */
+    fun startWhiteboardCapture() {
+        if (dialog == null) dialog = FullScreenProgressDialog(requireActivity())
+        dialog?.setMessage("Please wait...")
+        dialog?.show()
+    }
+
     override fun createBookmarkAt(timeMs: Long) {
         var startTime = timeMs
         if (isLive) {
@@ -5545,5 +5557,8 @@ fun initPlayer() {
         var isSelecting = false
 
         var firstLoad = true
+
+        /** Set when a player opens its whiteboard (PermissionResultListener). */
+        @JvmField var isWhiteboardActive = false
     }
 }

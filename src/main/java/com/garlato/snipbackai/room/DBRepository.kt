@@ -1019,7 +1019,7 @@ class DBRepository(private val context: Context) {
         whiteBoardDao.deleteById(id)
     }
 
-    fun getWhiteboardById(id: Int): WhiteboardItem {
+    fun getWhiteboardById(id: Int): WhiteboardItem? {
         return whiteBoardDao.getById(id)
     }
 

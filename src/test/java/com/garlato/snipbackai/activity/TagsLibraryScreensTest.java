@@ -127,6 +127,95 @@ public class TagsLibraryScreensTest extends AppScreens {
         return null;
     }
 
+    /** Job 33: the player's whiteboard runs the capture service in the foreground; closing it stores the board and its file in S3. */
+    @Test
+    public void whiteboardCaptureIsStoredAndUploaded() throws Exception {
+        backend.Backend.shared().createUser("Wes", "wes@example.org", "Right-pass1!");
+        int gameId = new VideoScreensTest().recordedGame("wes@example.org", "Final", "landscape", 3);
+        signInFromStart("wes@example.org", "Right-pass1!");
+        app.ui2.VideoPlayerFragment player = openGame(gameId);
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+
+        player.getBinding().whiteboardBtn.performClick();
+        settle();
+        // The system asks to share the screen; the user starts it.
+        org.robolectric.shadows.ShadowActivity.IntentForResult consent = waitForConsent();
+        org.robolectric.Shadows.shadowOf(current).receiveResult(consent.intent, android.app.Activity.RESULT_OK, new android.content.Intent());
+        settle();
+        android.content.Intent start = startedCapture(app);
+        assertEquals("0", start.getAction());
+        org.robolectric.android.controller.ServiceController<com.garlato.snipbackai.services.WhiteboardCaptureService> service =
+                org.robolectric.Robolectric.buildService(com.garlato.snipbackai.services.WhiteboardCaptureService.class, start).create().startCommand(0, 1);
+        assertTrue(com.garlato.snipbackai.services.WhiteboardCaptureService.Companion.isCapturing());
+        assertNotNull(org.robolectric.Shadows.shadowOf(service.get()).getLastForegroundNotification());
+
+        player.getBinding().whiteboardBtn.performClick();
+        settle();
+        android.content.Intent stop = startedCapture(app);
+        assertEquals("1", stop.getAction());
+        service.withIntent(stop).startCommand(0, 2);
+        assertTrue(org.robolectric.Shadows.shadowOf(service.get()).isStoppedBySelf());
+        typeIn(R.id.whiteboard_name, "Press");
+        tapId(R.id.save_for_team);
+        int boardId = player.getWhiteboardId();
+        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
+        waitFor("stored whiteboard", () -> db.getWhiteboardById(boardId) != null && "Press".equals(db.getWhiteboardById(boardId).getWhiteboardName()));
+        String key = gameId + "/" + boardId + "_" + com.garlato.snipbackai.services.WhiteboardCaptureService.fileSuffix;
+        assertTrue(db.getWhiteboardById(boardId).getUrl().endsWith(key));
+        assertEquals("Press", backend.Backend.shared().record("whiteboards", boardId).get("whiteboard_name"));
+        // The captured file is in the S3 replacement.
+        String object = System.getProperty("snipback.s3") + "/" + current.getString(R.string.aws_s3_bucket) + "/" + key;
+        waitFor("uploaded file", () -> {
+            try {
+                java.net.HttpURLConnection head = (java.net.HttpURLConnection) new java.net.URL(object).openConnection();
+                head.setRequestMethod("HEAD");
+                return head.getResponseCode() == 200;
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
+        restart();
+        waitFor("dashboard", () -> tiles().contains("LIBRARY"));
+        tap("LIBRARY");
+        waitFor("whiteboard in the library", () -> shows("Press"));
+    }
+
+    /** The next start of the capture service the app asked for (other services it started are passed over). */
+    private static android.content.Intent startedCapture(android.app.Application app) {
+        android.content.Intent started;
+        while ((started = org.robolectric.Shadows.shadowOf(app).getNextStartedService()) != null)
+            if (started.getComponent().getClassName().equals(com.garlato.snipbackai.services.WhiteboardCaptureService.class.getName())) return started;
+        throw new AssertionError("the capture service was not started");
+    }
+
+    private org.robolectric.shadows.ShadowActivity.IntentForResult waitForConsent() throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] asked = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        waitFor("screen capture consent", () -> (asked[0] = org.robolectric.Shadows.shadowOf(current).getNextStartedActivityForResult()) != null);
+        return asked[0];
+    }
+
+    /** Opens a game the way the games list does once its data is loaded (as VideoScreensTest does). */
+    private app.ui2.VideoPlayerFragment openGame(int gameId) throws Exception {
+        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
+        com.garlato.snipbackai.rest.RestClientController rest = new com.garlato.snipbackai.rest.RestClientController(current);
+        rest.getGameDataById(gameId);
+        rest.getGameData(gameId);
+        rest.getBookMarksList(gameId, 1);
+        waitFor("game data", () -> db.getGameById(gameId) != null && !db.getAllSnipsByGameId(gameId).isEmpty()
+                && !VideoScreensTest.bookmarks(db, gameId).isEmpty());
+        com.garlato.snipbackai.data.GameItem game = db.getGameById(gameId);
+        app.analytics.AppFragmentHelper.loadFragment((AppMainActivity) current,
+                app.heartbeat.FragmentFactory.newGameDetailFragment(game.getId(), game.getUniqueId(), game.getName(), new java.util.ArrayList<>(), true, true));
+        settle();
+        app.ui2.VideoPlayerFragment[] shown = new app.ui2.VideoPlayerFragment[1];
+        waitFor("player", () -> {
+            for (androidx.fragment.app.Fragment f : ((AppMainActivity) current).getSupportFragmentManager().getFragments())
+                if (f instanceof app.ui2.VideoPlayerFragment && f.getView() != null) shown[0] = (app.ui2.VideoPlayerFragment) f;
+            return shown[0] != null;
+        });
+        return shown[0];
+    }
+
     // ---------------------------------------------------------------- screens
 
     /** The app's process ends and the launcher starts again (its local broadcasts end with it). */
