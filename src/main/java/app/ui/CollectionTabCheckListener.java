@@ -196,7 +196,7 @@ public final class CollectionTabCheckListener implements RadioGroup.OnCheckedCha
                 int organizationId = imageBtnStop2.getId();
 
                 if (i == organizationId) {
-                    ImageView shareOptions = (ImageView) tagsBinding.shareOptions;
+                    android.view.View shareOptions = tagsBinding.shareOptions; // the share-with group (a RadioGroup in this layout)
                     if (shareOptions != null) {
                         shareOptions.setVisibility(8);
                     }
@@ -236,7 +236,7 @@ public final class CollectionTabCheckListener implements RadioGroup.OnCheckedCha
                     noDataBinding.noData.setVisibility((noDataAdapter != null ? noDataAdapter.getItemCount() : 0) > 0 ? 8 : 0);
                     return;
                 } else if (i == homeTagTitle.getId()) {
-                    ImageView shareOptions = (ImageView) tagsBinding.shareOptions;
+                    android.view.View shareOptions = tagsBinding.shareOptions; // the share-with group (a RadioGroup in this layout)
                     if (shareOptions != null) {
                         shareOptions.setVisibility(8);
                     }
@@ -293,7 +293,7 @@ public final class CollectionTabCheckListener implements RadioGroup.OnCheckedCha
                         // Share options appear only outside floating-window mode; the other tabs
                         // always hide them.
                         if (!playbookFragment.isFloatingWindow) {
-                            ImageView shareOptions = (ImageView) tagsBinding.shareOptions;
+                            android.view.View shareOptions = tagsBinding.shareOptions; // the share-with group (a RadioGroup in this layout)
                             if (shareOptions != null) {
                                 shareOptions.setVisibility(0);
                             }
@@ -418,7 +418,7 @@ public final class CollectionTabCheckListener implements RadioGroup.OnCheckedCha
                         // shows it.
                         editBinding.editCustomTag.setVisibility(8);
                     } else {
-                        ImageView shareOptions = (ImageView) tagsBinding.shareOptions;
+                        android.view.View shareOptions = tagsBinding.shareOptions; // the share-with group (a RadioGroup in this layout)
                         if (shareOptions != null) {
                             shareOptions.setVisibility(8);
                         }

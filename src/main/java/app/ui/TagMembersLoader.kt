@@ -36,7 +36,7 @@ internal class TagMembersLoader(
 		fragment.tagAdapter = TagAdapter()
 		fragment.playbookSelector = PlaybookSelector(fragment.requireActivity())
 		fragment.tagAdapter?.setHasStableIds(true)
-		// Left out (not in the tree): fragment.tagAdapter?.selectionEnabled = true
+		fragment.tagAdapter?.selectionEnabled = true
 		fragment.playbookSelector?.listener = fragment
 		val collections = fragment.tagCollectionLists
 		val pendingTags = fragment.pendingTags

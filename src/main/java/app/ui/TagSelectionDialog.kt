@@ -9,6 +9,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
+import android.widget.CompoundButton
+import android.widget.RadioGroup
+import app.touch.TouchRouter
+import app.ui4.TimelineTouchListener
+import app.ui6.CheckedChangeRouter
+import app.ui.listeners.ItemClickListener
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -41,7 +47,8 @@ class TagSelectionDialog : DialogFragment(), OnPlaybookSelectedListener, app.lis
     @JvmField val className: String = TagSelectionDialog::class.java.canonicalName ?: "TagSelectionDialog"
     @JvmField val requiredPermissions: Array<String> = arrayOf(Manifest.permission.RECORD_AUDIO)
 
-    val customTagIds: ArrayList<CustomTag> by lazy { ProviderLambda(this, 0)() as ArrayList<CustomTag> }
+    /** Tags of this organization in no collection, gathered by TagMembersLoader for the custom-tags tab. */
+    val customTagIds: ArrayList<CustomTag> = ArrayList()
     val playbackReceiver: TagSyncReceiver by lazy { ProviderLambda(this, 1)() as TagSyncReceiver }
     val audioUrlReceiver: AudioUrlReceiver by lazy { ProviderLambda(this, 2)() as AudioUrlReceiver }
     val collectionMappingReceiver: TagSyncReceiver by lazy { ProviderLambda(this, 5)() as TagSyncReceiver }
@@ -66,6 +73,7 @@ class TagSelectionDialog : DialogFragment(), OnPlaybookSelectedListener, app.lis
     @JvmField var isPreTag = false
     @JvmField var isFloatingWindow = false
     @JvmField var isFromSnipper = false
+    /** Set when a voice note was recorded (the record area released, TouchRouter kind 2). */
     @JvmField var isLoaded = false
     @JvmField var startTimeSeconds = 0L
     @JvmField var pendingStartTimeSeconds = 0L
@@ -76,7 +84,8 @@ class TagSelectionDialog : DialogFragment(), OnPlaybookSelectedListener, app.lis
 
     @JvmField val tagCollectionLists: ArrayList<TagCollectionListItem> = ArrayList()
     @JvmField val pendingTags: ArrayList<TagCollectionListItem> = ArrayList()
-    var tagList: ArrayList<CustomTag> = ArrayList()
+    /** All custom tags (ProviderLambda 0), the list each tab filters. */
+    val tagList: ArrayList<CustomTag> by lazy { ProviderLambda(this, 0)() as ArrayList<CustomTag> }
     @JvmField var tagAdapter: TagAdapter? = null
 
     @JvmField var playbookSelector: PlaybookSelector? = null
@@ -118,6 +127,22 @@ class TagSelectionDialog : DialogFragment(), OnPlaybookSelectedListener, app.lis
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Each control goes to the listener kind written for this screen.
+        binding.btnCancelTag.setOnClickListener(TagActionClickListener(this, 1))
+        binding.editCustomTag.setOnClickListener(TagActionClickListener(this, 6))
+        binding.imageBtnStop.setOnClickListener(TagActionClickListener(this, 3))
+        binding.myPlaybook?.setOnClickListener(TagActionClickListener(this, 0))
+        binding.bookMarkCaptureSnip.setOnClickListener(GameSelectClickListener(0, binding, this))
+        binding.bookMarkCompleteBtn.setOnClickListener(GameSelectClickListener(1, binding, this))
+        // Holding the record area records the voice note (released: stored).
+        binding.recordHolder.setOnTouchListener(TouchRouter(this, 2))
+        (binding.btnPlay as CompoundButton).setOnCheckedChangeListener(CheckedChangeRouter(this, 1))
+        binding.playbookBack.setOnClickListener(CheckBoxToggleClickListener(binding, 0))
+        (binding.shareOptions as RadioGroup).setOnCheckedChangeListener(CollectionTabCheckListener(0, binding, this))
+        (binding.tagTypeSelection as RadioGroup).setOnCheckedChangeListener(CollectionTabCheckListener(1, binding, this))
+        val dropDown = binding.allTagTitle as AutoCompleteTextView
+        dropDown.onItemClickListener = ItemClickListener(this, 1)
+        dropDown.setOnTouchListener(TimelineTouchListener(2, this, binding))
         viewLifecycleOwner.lifecycleScope.launch {
             BookmarkFlagsLoader(this@TagSelectionDialog).load()
             TagMembersLoader(this@TagSelectionDialog, binding).load()
@@ -146,13 +171,24 @@ class TagSelectionDialog : DialogFragment(), OnPlaybookSelectedListener, app.lis
         super.onPause()
     }
 
-    /** Reloads the collection choices of the current listType into the collection drop-down. */
+    /**
+     * Reloads the collection choices of the current listType into the collection drop-down and
+     * opens the chosen one (filterSelection, or the game's own tag list once it is among them), as
+     * the tag screen's loadTagCollections does.
+     */
     fun setupTagCollections() {
         if (!isAdded) return
         val source = if (listType == TagCollectionType.CUSTOM_TAG_LISTS) tagCollectionLists else pendingTags
         val names = source.map { it.listName.orEmpty() }
         val dropDown = binding.allTagTitle as AutoCompleteTextView
         dropDown.setAdapter(ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, names))
+        val gameListId = repository.getGameById(gameId)?.customtaglist_id
+        val gameList = source.indexOfFirst { it.id == gameListId }
+        if (gameList >= 0) filterSelection = gameList
+        if (listType == TagCollectionType.CUSTOM_TAG_LISTS && filterSelection in source.indices) {
+            dropDown.setText(source[filterSelection].listName, false)
+            selectCollection(filterSelection)
+        }
     }
 
     /** Applies collection `position`: the adapter shows only that collection's tags. */
@@ -231,8 +267,9 @@ class TagSelectionDialog : DialogFragment(), OnPlaybookSelectedListener, app.lis
         playbookSelector?.notifyDataSetChanged()
     }
 
+    /** The playbooks arrived (PlaybookCallback): the collection choices are rebuilt. */
     fun onPlaybooksLoaded(loaded: Boolean) {
-        isLoaded = loaded
+        dismissLoading()
         setupTagCollections()
     }
 

@@ -64,6 +64,8 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
      */
     public List filterTags;
     public boolean loading;
+    /** Rows can be picked by a tap (TagClickListener kind 0); the tagging screen turns it on. */
+    public boolean selectionEnabled;
     public Job updateJob;
     public int selectedPosition;
     public Activity activity;
@@ -514,7 +516,7 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
             }
             ((ImageView) binding.deleteBtn).setOnClickListener(new SwitchClickListener(position, this, tag));
             ((ImageView) binding.selectedTeams).setOnClickListener(new ClickHandler(4, this, tag));
-            // Left out (not in the tree): binding.getRoot().setOnClickListener(new TagClickListener(this, tag, position, holder, binding, 0));
+            binding.getRoot().setOnClickListener(new TagClickListener(this, tag, position, holder, binding, 0));
         }
     }
 

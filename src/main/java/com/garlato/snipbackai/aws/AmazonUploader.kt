@@ -837,6 +837,8 @@ class AmazonUploader(val context: Context) {
                         object : TransferListener {
                             override fun onStateChanged(id: Int, state: TransferState) {
                                 Log.d("onStateChanged", state.name)
+                                // The uploaded note's URL goes to the tagging screens (s3_audio_url_result).
+                                AudioTransferListener(s3Client, this@AmazonUploader, key, context).onStateChanged(id, state)
                             }
 
                             override fun onProgressChanged(id: Int, current: Long, total: Long) {

@@ -216,6 +216,119 @@ public class TagsLibraryScreensTest extends AppScreens {
         return shown[0];
     }
 
+    /** Job 42: a bookmark made in the player with two custom tags and a voice note; the note is in S3 and the bookmark carries both. */
+    @Test
+    public void tagBookmarkWithTwoTagsAndVoiceNote() throws Exception {
+        backend.Backend b = backend.Backend.shared();
+        int user = b.createUser("Ned", "ned@example.org", "Right-pass1!");
+        int gameId = new VideoScreensTest().recordedGame("ned@example.org", "Final", "landscape", 3);
+        Object org = b.record("games", gameId).get("organization_id");
+        java.util.List<String> tagIds = new java.util.ArrayList<>();
+        for (String name : new String[]{"Sprint", "Pass", "Shot"})
+            tagIds.add(b.post("ned@example.org", "api/insertBookmarkCustomTag", "name=" + name + "&organization_id=" + org + "&created_by=" + user + "&color_code=FF0000&tag_category=1")
+                    .replaceAll(".*\\{\"customTag\":\\{.*?\"id\":(\\d+).*", "$1"));
+        b.post("ned@example.org", "api/insertCustomTagList", "list_name=Drills&list_type=1&organization_id=" + org + "&tag_ids=" + String.join(",", tagIds));
+        signInFromStart("ned@example.org", "Right-pass1!");
+        app.ui2.VideoPlayerFragment player = openGame(gameId);
+
+        player.getBinding().copyUrlBtn.performClick();
+        settle();
+        tapId(R.id.txt_bookmarkwithTag);
+        app.ui.TagSelectionDialog tagging = shownTagging();
+        pick(tagging.binding.allTagTitle, "Drills");
+        waitFor("the list's tags", () -> shows(tagging, "Sprint") && shows(tagging, "Pass") && shows(tagging, "Shot"));
+        tap(tagging, "Sprint");
+        tap(tagging, "Shot");
+        hold(tagging.binding.recordHolder, 1500);
+        waitFor("voice note", () -> tagging.getUserSettings().getAudioPath() != null);
+        tagging.binding.bookMarkCompleteBtn.performClick();
+        settle();
+
+        java.util.Map<String, Object>[] made = new java.util.Map[1];
+        waitFor("tagged bookmark on the server", () -> {
+            for (java.util.Map<String, Object> r : b.records("bookmarks"))
+                if (r.get("audio_url") != null && !String.valueOf(r.get("audio_url")).isEmpty()) made[0] = r;
+            return made[0] != null;
+        });
+        assertEquals(tagIds.get(0) + "," + tagIds.get(2), made[0].get("custom_tag_id"));
+        String note = String.valueOf(made[0].get("audio_url"));
+        assertTrue(note, note.startsWith(System.getProperty("snipback.s3") + "/"));
+        java.net.HttpURLConnection head = (java.net.HttpURLConnection) new java.net.URL(note).openConnection();
+        head.setRequestMethod("HEAD");
+        assertEquals(200, head.getResponseCode());
+        // The device keeps the bookmark the server made, with the same tags and note, and the dialog closes.
+        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
+        int bookmarkId = ((Number) made[0].get("id")).intValue();
+        waitFor("stored bookmark", () -> stored(db, bookmarkId) != null);
+        assertEquals(made[0].get("custom_tag_id"), stored(db, bookmarkId).getCustomTagId());
+        assertEquals(note, stored(db, bookmarkId).getAudioUrl());
+        waitFor("dialog closed", () -> !tagging.isAdded());
+    }
+
+    private static com.garlato.snipbackai.data.BookmarksItem stored(com.garlato.snipbackai.room.DBRepository db, int id) {
+        try {
+            return kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> db.getBookmarkById(id, continuation));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private app.ui.TagSelectionDialog shownTagging() throws Exception {
+        app.ui.TagSelectionDialog[] shown = new app.ui.TagSelectionDialog[1];
+        waitFor("tagging dialog", () -> {
+            for (androidx.fragment.app.Fragment f : ((AppMainActivity) current).getSupportFragmentManager().getFragments())
+                if (f instanceof app.ui.TagSelectionDialog && f.getView() != null) shown[0] = (app.ui.TagSelectionDialog) f;
+            return shown[0] != null;
+        });
+        return shown[0];
+    }
+
+    /** Picks an entry of a drop-down as a finger does: the entry's text goes in the field and its listener hears the choice. */
+    private void pick(View field, String text) throws Exception {
+        android.widget.AutoCompleteTextView dropDown = (android.widget.AutoCompleteTextView) field;
+        waitFor("entry " + text, () -> {
+            android.widget.ListAdapter entries = dropDown.getAdapter();
+            if (entries == null) return false;
+            for (int i = 0; i < entries.getCount(); i++) if (text.equals(String.valueOf(entries.getItem(i)))) return true;
+            return false;
+        });
+        android.widget.ListAdapter entries = dropDown.getAdapter();
+        for (int i = 0; i < entries.getCount(); i++) {
+            if (!text.equals(String.valueOf(entries.getItem(i)))) continue;
+            dropDown.setText(text, false);
+            dropDown.getOnItemClickListener().onItemClick(null, dropDown, i, i);
+            settle();
+            return;
+        }
+    }
+
+    private static boolean shows(androidx.fragment.app.Fragment screen, String text) {
+        return findText(screen.requireView(), text) != null;
+    }
+
+    private void tap(androidx.fragment.app.Fragment screen, String text) throws Exception {
+        View target = findText(screen.requireView(), text);
+        assertNotNull("no \"" + text + "\"", target);
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+        target.performClick();
+        settle();
+    }
+
+    /** A finger held on a view for a while, then lifted. */
+    private void hold(View view, long millis) throws Exception {
+        long down = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            settle();
+            Thread.sleep(50);
+        }
+        long up = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        settle();
+    }
+
     // ---------------------------------------------------------------- screens
 
     /** The app's process ends and the launcher starts again (its local broadcasts end with it). */
