@@ -236,6 +236,9 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
     public final void submitTags(FragmentActivity activity, List data, boolean playbookMode, List filterTags) {
         this.activity = activity;
         Job job = this.updateJob;
+        // A submission still loading its players was never shown: the list view is told of the
+        // whole new list instead of a change against rows it never had.
+        boolean undelivered = job != null && job.isActive();
         if (job != null && job.isActive()) {
             Job runningJob = this.updateJob;
             if (runningJob != null) {
@@ -258,7 +261,7 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
         // In playbook mode the diff is dispatched at once. In tag mode it is passed to
         // TagPlayerRosterLoader together with filterTags and is not dispatched here.
         if (playbookMode) {
-            diffResult.dispatchUpdatesTo(this);
+            if (undelivered) notifyDataSetChanged(); else diffResult.dispatchUpdatesTo(this);
         } else {
             Job previousJob = this.updateJob;
             if (previousJob != null && previousJob.isActive()) {
@@ -267,7 +270,7 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
                     runningJob.cancel(null);
                 }
             }
-            this.updateJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TagPlayerRosterLoader(this, filterTags, diffResult).load(continuation));
+            this.updateJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TagPlayerRosterLoader(this, filterTags, undelivered ? null : diffResult).load(continuation));
         }
     }
 
@@ -292,6 +295,8 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
      */
     public final void filterByIds(List ids) {
         Job job = this.updateJob;
+        // As in submitTags: rows of a submission still loading were never shown.
+        boolean undelivered = job != null && job.isActive();
         if (job != null && job.isActive()) {
             Job runningJob = this.updateJob;
             if (runningJob != null) {
@@ -302,7 +307,7 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
             // Diffing against an empty list produces removal events for every shown row.
             DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CustomTagDiffCallback(items, new ArrayList<>()));
             items.clear();
-            diffResult.dispatchUpdatesTo(this);
+            if (undelivered) notifyDataSetChanged(); else diffResult.dispatchUpdatesTo(this);
         } else {
             ArrayList filteredList = new ArrayList<>();
             for (Object element : snapshot) {
@@ -314,7 +319,7 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
             DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CustomTagDiffCallback(items, filteredList));
             items.clear();
             items.addAll(filteredList);
-            diffResult.dispatchUpdatesTo(this);
+            if (undelivered) notifyDataSetChanged(); else diffResult.dispatchUpdatesTo(this);
         }
     }
 

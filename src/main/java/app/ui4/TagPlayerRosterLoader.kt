@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 internal class TagPlayerRosterLoader(
     private val owner: TagAdapter,
     private val tags: List<*>?,
-    private val diffResult: DiffUtil.DiffResult
+    private val diffResult: DiffUtil.DiffResult?
 ) {
     suspend fun load() {
         // Iterates a copy of owner.items, so changes to that list while this suspends do not
@@ -50,8 +50,9 @@ internal class TagPlayerRosterLoader(
     }
 
     /** Shows the new rows, then only the tags whose ids are in [ids] (submitTags' filterTags). */
-    private fun applyDiffResult(diffResult: DiffUtil.DiffResult, owner: TagAdapter, ids: List<*>?) {
-        diffResult.dispatchUpdatesTo(owner)
+    private fun applyDiffResult(diffResult: DiffUtil.DiffResult?, owner: TagAdapter, ids: List<*>?) {
+        // No diff: the rows shown before were of a submission that never reached the list view.
+        if (diffResult != null) diffResult.dispatchUpdatesTo(owner) else owner.notifyDataSetChanged()
         if (ids != null) owner.filterByIds(ids)
     }
 }
