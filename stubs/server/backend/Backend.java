@@ -43,7 +43,7 @@ import javax.crypto.Cipher;
  * with GSON=~/.m2/repository/com/google/code/gson/gson/2.11.0/gson-2.11.0.jar (port 0 or none = a
  * free port); it prints its base URL, which the app takes as -Dsnipback.server=<url>. Options:
  * -Dbackend.log=true prints each request, -Dbackend.maxPageSize, -Dbackend.tokenTtlSeconds,
- * -Dbackend.newVersionRequired. Tests call {@link #shared()} (or {@link #start(int)}).
+ * -Dbackend.newVersionRequired, -Dbackend.latencyMillis, -Dbackend.facilityRooms. Tests call {@link #shared()} (or {@link #start(int)}).
  */
 public final class Backend {
 
@@ -75,12 +75,12 @@ public final class Backend {
             // games
             "api/game/saveGame C games game",
             "api/game/listGames L games game del=deletedGames",
-            "api/game/listGamesV2 L games game f=organization_id del=deletedGames",
+            "api/game/listGamesV2 L games game f=organization_id s=name del=deletedGames",
             "api/listSharedGames L games game shared del=deletedGames",
             "api/listPublicGames L games game s=name pub del=deletedGames",
             "api/listTutorialGames L tutorial_games game all",
             "api/facilitycam/getgamesbycams L games game",
-            "api/facilitycam/roomlist L rooms rooms",
+            "api/facilitycam/roomlist L rooms rooms f=organization_id",
             "api/game/listExposureGames L games game del=deletedGames",
             "api/getGame GL games game",
             "api/game/updateGame U games game",
@@ -186,14 +186,10 @@ public final class Backend {
             "api/recruiter/list/listTeamForRecruiters L teams teams",
             "api/recruiter/saveRecruiterPlayerStial UPS stials recruiterPlayerStial f=player_id",
             "api/recruiter/getPlayerStialForRecruiters LAST stials recruiterPlayerStial f=player_id",
-            "api/recruiter/getplayerrecruitfilms L games publicfilms pub",
-            "api/recruiter/getplayerpublicreels L highlights highlights",
+            "api/recruiter/getplayerpublicreels L highlights highlights f=user_id all",
             // playbook
             "api/playbook/getAllPlayBookData L playbooks playbooks",
-            "api/playbook/getAllPlayBookDataV2 L playbooks playbooks f=organization_id",
-            "api/playbook/savePlaybook CL playbooks playbooks",
-            // the playbook partner service (its own base URL and token in the app)
-            "api/v2/playbooks LA pb_playbooks x");
+            "api/playbook/getAllPlayBookDataV2 L playbooks playbooks f=organization_id");
 
     private static final Set<String> PUBLIC = new HashSet<>(Arrays.asList(
             "api/register", "api/generateSignupOtp", "api/verifySignupOtp", "api/login",
@@ -206,7 +202,7 @@ public final class Backend {
     static {
         for (String a : new String[]{"userId:user_id", "userid:user_id", "user_Id:user_id",
                 "gameId:game_id", "game_Id:game_id", "orgId:organization_id", "org_id:organization_id",
-                "organizationId:organization_id", "sessionId:session_id", "teamId:team_id",
+                "organizationId:organization_id", "sessionId:session_id", "teamId:team_id", "playerId:player_id",
                 "createdby:created_by", "created_By:created_by", "customTag_user_mapping:customTag_user_mapping"}) {
             String[] kv = a.split(":");
             ALIAS.put(kv[0], kv[1]);
@@ -225,6 +221,10 @@ public final class Backend {
     private final Map<String, String[]> routes = new HashMap<>();
     private volatile long tokenTtlMillis = Long.getLong("backend.tokenTtlSeconds", 30L * 24 * 3600) * 1000;
     private volatile boolean newVersionRequired = Boolean.getBoolean("backend.newVersionRequired");
+    {
+        // Users get ids from this one on (some of the app's features go by fixed user ids).
+        ids.put("users", Long.getLong("backend.firstUserId", 1) - 1);
+    }
     private static volatile int maxPageSize = Integer.getInteger("backend.maxPageSize", 100);
 
     private Backend(int port) throws IOException {
@@ -238,6 +238,12 @@ public final class Backend {
             privateKey = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(der));
         } catch (Exception e) {
             throw new IllegalStateException(e);
+        }
+        // The sports a game can be of, by the codes the app knows them by (app.stats.SportType).
+        String[] sports = {"1:Generic", "2:Weight Lifting", "3:Basketball", "4:Baseball", "5:Volleyball", "6:Tennis", "7:Football", "9:Hockey"};
+        for (String sport : sports) {
+            String[] kv = sport.split(":");
+            table("categories").add(map("id", Long.parseLong(kv[0]), "category_name", kv[1]));
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
@@ -285,6 +291,15 @@ public final class Backend {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Forgets every record but the sports, every session and OTP (ids go on rising), so that each test starts from a new server. */
+    public synchronized void reset() {
+        tables.keySet().removeIf(name -> !name.equals("categories"));
+        deleted.clear();
+        tokens.clear();
+        otps.clear();
+        verifiedEmails.clear();
     }
 
     /** The last sign-up / recovery OTP generated for an email (null if none). */
@@ -337,10 +352,50 @@ public final class Backend {
         for (Map<String, Object> m : table("org_members")) if (same(m.get("user_id"), id)) m.put("role_id", roleId);
     }
 
+    /**
+     * A facility room of an organization with its cameras, as the facility's console sets it up
+     * (the app only lists rooms): cams are pairs of a camera device's unique id and its name.
+     * Returns the room's id.
+     */
+    public synchronized int addFacilityRoom(Object organizationId, String name, Object... cams) {
+        List<Object> camList = new ArrayList<>();
+        for (int i = 0; i + 1 < cams.length; i += 2)
+            camList.add(map("id", nextId("facility_cams"), "unique_id", cams[i], "name", cams[i + 1], "created_at_timestamp", now()));
+        Map<String, Object> room = newRecord("rooms", map("name", name, "organization_id", organizationId, "cams", camList,
+                "created_at_timestamp", now()), null);
+        return ((Number) room.get("id")).intValue();
+    }
+
+    /**
+     * Rooms each new organization gets, for walks (-Dbackend.facilityRooms): rooms separated by
+     * ';', each "name=uniqueId:camera name,uniqueId:camera name".
+     */
+    private void provisionFacilityRooms(Object organizationId) {
+        for (String room : System.getProperty("backend.facilityRooms", "").split(";")) {
+            int eq = room.indexOf('=');
+            if (eq < 0) continue;
+            List<Object> cams = new ArrayList<>();
+            for (String cam : room.substring(eq + 1).split(",")) {
+                String[] c = cam.split(":", 2);
+                if (c.length == 2) {
+                    cams.add(coerce(c[0].trim()));
+                    cams.add(c[1].trim());
+                }
+            }
+            addFacilityRoom(organizationId, room.substring(0, eq).trim(), cams.toArray());
+        }
+    }
+
     /** A copy of one stored record (tables: users, games, teams, sessions, bookmarks, ...), or null. */
     public synchronized Map<String, Object> record(String table, Object id) {
         Map<String, Object> r = byId(table, id);
         return r == null ? null : new LinkedHashMap<>(r);
+    }
+
+    /** The next user made gets this id (if no user has it or a later one yet). */
+    public synchronized void setNextUserId(long id) {
+        if (ids.getOrDefault("users", 0L) >= id) throw new IllegalStateException("user ids are past " + id);
+        ids.put("users", id - 1);
     }
 
     /** Copies of the stored records of a table, oldest first. */
@@ -387,6 +442,16 @@ public final class Backend {
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange ex) throws IOException {
+        // A network's delay (-Dbackend.latencyMillis): on this host Retrofit answers on OkHttp's
+        // thread, and a reply that comes at once can overtake the screen that is still starting.
+        long latency = Long.getLong("backend.latencyMillis", 0L);
+        if (latency > 0) {
+            try {
+                Thread.sleep(latency);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         int code = 200;
         Object reply;
         try {
@@ -639,6 +704,9 @@ public final class Backend {
                 if (p.containsKey("unique_id")) r.put("uniqueId", p.get("unique_id"));
                 r.putIfAbsent("createdBy", r.get("user_id"));
                 r.putIfAbsent("category", p.getOrDefault("category", 0));
+                // The game's share code and the short link built from it.
+                r.putIfAbsent("share_code", UUID.randomUUID().toString().substring(0, 8));
+                r.putIfAbsent("short_url", url() + "g/" + r.get("share_code"));
                 // The home team (myteam_id, type 1) and the opponent (oppo_team_id, type 2) become the
                 // game's team mappings, the team list its teams, each with the team's stored name.
                 if (p.containsKey("myteam_id") || p.containsKey("oppo_team_id")) {
@@ -659,6 +727,9 @@ public final class Backend {
                     }
                     r.put("teams", teams);
                 }
+                // A facility game names its room's cameras and their recording time.
+                if (p.containsKey("facility_cam_uniqueids")) r.put("facilitycam_unique_ids", str(p.get("facility_cam_uniqueids")));
+                if (p.containsKey("facility_cam_duration")) r.put("facilitycam_duration", p.get("facility_cam_duration"));
                 break;
             case "teams":
                 if (p.containsKey("playersList") || p.containsKey("deletedPlayers")) {
@@ -672,6 +743,11 @@ public final class Backend {
                 break;
             case "stat_team_mapping":
                 r.put("mapping_id", r.get("id"));
+                break;
+            case "organizations":
+                // The client reads an organization's bookmark duration and pre-tagging from its settings object.
+                r.put("settings", map("organization_id", r.get("id"), "bookmark_duration", coerce(str(r.getOrDefault("bookmark_duration", 7))),
+                        "pretagstatus", same(r.get("pretagstatus"), 1)));
                 break;
             case "bookmarks": {
                 r.putIfAbsent("generated_by", 1); // made by a person (2 = generated)
@@ -696,6 +772,19 @@ public final class Backend {
                 r.putIfAbsent("createdDate", r.get("created_at"));
                 break;
             }
+            case "pb_playbooks":
+            case "pb_sections":
+            case "pb_grids":
+            case "pb_plays":
+                // The playbook partner's nodes list their children's ids as JSON arrays.
+                for (String k : new String[]{"play_ids", "child_playbook_section_ids", "play_grid_ids"}) {
+                    if (!(r.get(k) instanceof List)) {
+                        List<Object> ids = new ArrayList<>();
+                        for (String id : idSet(r.get(k))) ids.add(coerce(id));
+                        r.put(k, ids);
+                    }
+                }
+                break;
             case "highlights":
                 // Highlights has no @SerializedName: the client reads its property names.
                 for (String[] kv : new String[][]{{"game_id", "gameId"}, {"user_id", "userId"}, {"highlight_reel_name", "highlightReelName"},
@@ -831,6 +920,11 @@ public final class Backend {
                     l.removeIf(r -> !want.contains(str(r.get("id"))));
                 }
                 if (tbl.equals("users")) l = users(l, p, caller);
+                if (path.equals("api/facilitycam/getgamesbycams")) {
+                    // Games recorded on any of the asked cameras (the game's facilitycam_unique_ids).
+                    Set<String> cams = idSet(p.get("unique_ids"));
+                    l.removeIf(r -> Collections.disjoint(cams, idSet(r.get("facilitycam_unique_ids"))));
+                }
                 return ok("Success", page(l, p, key, delKey == null ? null : deletedIds(tbl), delKey));
             }
             default:
@@ -1021,6 +1115,7 @@ public final class Backend {
                 org.put("_owner", id);
                 org.put("role_id", 1);
                 addMember(org.get("id"), id, 1);
+                provisionFacilityRooms(org.get("id"));
                 Object share = p.get("sharecode_Id");
                 if (share != null && !str(share).isEmpty()) joinTeam(u, str(share));
                 if (!same(u.get("verified"), 1)) {
@@ -1150,8 +1245,41 @@ public final class Backend {
                 return ok("Team duplicated", map("team", copy));
             }
             case "api/game/saveGame":
+                if (str(p.get("name")).trim().isEmpty()) return env(0, "Game name is required", null);
                 if (p.containsKey("myteam_id") && !str(p.get("myteam_id")).isEmpty()) p.putIfAbsent("teamList", p.get("myteam_id"));
                 return null;
+            case "api/deleteGame": {
+                // deleteGameFlag (app.stats.DeleteMode): 0 moves the game to the deleted ones, 2
+                // restores it from there, 1 deletes it for good (its id then goes out as deleted).
+                Map<String, Object> g = byId("games", p.get("id"));
+                if (g == null || !visible(g, caller, orgIds(caller))) return env(0, "Game not found", null);
+                if (same(p.get("deleteGameFlag"), 1)) return null;
+                g.put("is_deleted", same(p.get("deleteGameFlag"), 2) ? 0 : 1);
+                g.put("isDeleted", g.get("is_deleted"));
+                g.put("updated_at", now());
+                return ok(same(p.get("deleteGameFlag"), 2) ? "Game restored" : "Game deleted", null);
+            }
+            case "api/game/saveGameSchedule": {
+                // A game put on the schedule: the schedule carries the game's name, date and teams,
+                // and the game its schedule type.
+                Map<String, Object> g = byId("games", p.get("game_id"));
+                if (g == null || !visible(g, caller, orgIds(caller))) return env(0, "Game not found", null);
+                Map<String, Object> r = newRecord("schedules", p, caller);
+                r.put("gameName", g.get("name"));
+                r.put("gameDate", g.get("gameDate"));
+                r.put("organization_id", g.get("organization_id"));
+                String home = "", away = "";
+                Object mapping = g.get("teamMapping");
+                if (mapping instanceof List) for (Object m : (List<?>) mapping) {
+                    if (same(cast(m).get("type"), 1)) home = str(cast(m).get("team_id"));
+                    if (same(cast(m).get("type"), 2)) away = str(cast(m).get("team_id"));
+                }
+                r.put("additional_details", map("id", r.get("id"), "game_id", g.get("id"), "home_team_id", home,
+                        "away_team_id", away, "game_result", "", "home_team_point", null, "away_team_point", null));
+                g.put("schedule_type", p.get("schedule_type"));
+                g.put("updated_at", now());
+                return ok("Game added to schedule", map("schedule", r));
+            }
             case "api/insertOfflineBookmarks": {
                 List<Object> saved = new ArrayList<>();
                 Object list = p.get("bookmarks");
@@ -1310,22 +1438,67 @@ public final class Backend {
                 }
                 return ok("Success", page(players, p, "players", null, null));
             }
+            case "api/recruiter/getplayerrecruitfilms": {
+                // A player's films: the public games of the teams the player is on.
+                Set<String> teams = new HashSet<>();
+                for (Map<String, Object> t : table("teams")) if (idSet(t.get("_members")).contains(str(p.get("user_id")))) teams.add(str(t.get("id")));
+                List<Map<String, Object>> films = new ArrayList<>();
+                for (Map<String, Object> g : table("games")) {
+                    Set<String> gameTeams = idSet(g.get("teamList"));
+                    gameTeams.retainAll(teams);
+                    if (same(g.get("public"), 1) && !gameTeams.isEmpty()) films.add(g);
+                }
+                return ok("Success", page(films, p, "publicfilms", null, null));
+            }
             case "api/recruiter/getMemberProfileForRecruiters": {
                 Map<String, Object> u = byId("users", p.get("memberId"));
                 if (u == null) return env(0, "Member not found", null);
                 Map<String, Object> profile = userOut(u, null);
+                profile.put("user_id", u.get("id"));
+                profile.put("jersey_number", u.getOrDefault("number", ""));
+                Object recruiter = p.getOrDefault("recruiterId", caller.get("id"));
+                profile.put("is_follow", table("recruiter_follows").stream()
+                        .anyMatch(f -> same(f.get("recruiter_id"), recruiter) && same(f.get("player_id"), u.get("id"))) ? 1 : 0);
                 Map<String, Object> stial = null;
                 for (Map<String, Object> s : table("stials")) if (same(s.get("player_id"), u.get("id"))) stial = s;
                 profile.put("stial", stial);
                 return ok("Success", map("user_profile", profile));
             }
+            case "api/playbook/savePlaybook": {
+                // Each node is kept once per organization, under the partner's id of that node
+                // (type_id): a playbook's is its playbook_id; a section's, grid's or play's is found
+                // among its parent's children at the partner by its name.
+                List<Object> saved = new ArrayList<>();
+                Object items = p.get("playbook_data");
+                if (items instanceof List) for (Object o : (List<?>) items) {
+                    if (!(o instanceof Map)) continue;
+                    Map<String, Object> in = cast(o);
+                    Object typeId = same(in.get("type"), 1) ? in.get("playbook_id") : partnerChildId(in);
+                    Map<String, Object> r = null;
+                    for (Map<String, Object> x : table("playbooks"))
+                        if (same(x.get("organization_id"), in.get("organization_id")) && same(x.get("type"), in.get("type")) && same(x.get("type_id"), typeId)) r = x;
+                    if (r == null) {
+                        r = map("id", nextId("playbooks"), "created_at", str(now()));
+                        table("playbooks").add(r);
+                    }
+                    r.putAll(in);
+                    r.put("type_id", typeId);
+                    // A play is a tag a bookmark can carry: it gets the organization's custom tag of its name.
+                    if (same(in.get("type"), 4) && r.get("custom_tag") == null)
+                        r.put("custom_tag", newRecord("custom_tags", map("name", in.get("name"), "organization_id", in.get("organization_id"), "type", 0), caller));
+                    r.put("updated_at", str(now()));
+                    saved.add(r);
+                }
+                return ok("Saved successfully", map("playbooks", saved));
+            }
             case "api/v2/playbooks":
             case "api/v2/playbook-sections":
             case "api/v2/play-grids":
             case "api/v2/plays": {
-                if (!p.containsKey("id")) return null;
                 String tbl = Map.of("api/v2/playbooks", "pb_playbooks", "api/v2/playbook-sections", "pb_sections",
                         "api/v2/play-grids", "pb_grids", "api/v2/plays", "pb_plays").get(path);
+                // The partner answers bare JSON: the list of playbooks, or one node by its id.
+                if (!p.containsKey("id")) return select(tbl, p, List.of(), caller, orgIds(caller), false, false, null);
                 Map<String, Object> r = byId(tbl, p.get("id"));
                 return r == null ? map("status", 404, "message", "Not found") : r;
             }
@@ -1366,6 +1539,20 @@ public final class Backend {
             default:
                 return null;
         }
+    }
+
+    /** The partner's id of a section, grid or play: its parent's child of that name. */
+    private Object partnerChildId(Map<String, Object> node) {
+        String[] tables = {null, "pb_playbooks", "pb_sections", "pb_grids", "pb_plays"};
+        String[] lists = {null, null, "child_playbook_section_ids", "play_grid_ids", "play_ids"};
+        int type = (int) Double.parseDouble(str(node.get("type")).isEmpty() ? "0" : str(node.get("type")));
+        int parentType = (int) Double.parseDouble(str(node.get("parent_type")).isEmpty() ? "1" : str(node.get("parent_type")));
+        if (type < 2 || type > 4) return null;
+        Map<String, Object> parent = byId(tables[Math.max(1, Math.min(4, parentType))], node.get("parent_id"));
+        Set<String> siblings = parent == null ? null : idSet(parent.get(lists[type]));
+        for (Map<String, Object> child : table(tables[type]))
+            if (same(child.get("name"), node.get("name")) && (siblings == null || siblings.contains(str(child.get("id"))))) return coerce(str(child.get("id")));
+        return null;
     }
 
     private Map<String, Object> joinTeam(Map<String, Object> user, String sharecode) {

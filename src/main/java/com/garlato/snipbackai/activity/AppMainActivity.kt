@@ -93,6 +93,7 @@ import app.lan.LanManager
 import app.lan.PortListener
 import app.listeners.AppUpdateStateListener
 import app.listeners.CameraMountListener
+import app.listeners.PendingSendLoop
 import listeners.ConnectivityReceiver
 import app.listeners.AppMainTask
 import app.listeners.DelayedActionTask
@@ -107,7 +108,7 @@ import app.listeners.ChangeListener
 import app.listeners.AppMainResultListener
 import app.listeners.AppMainShowDialogCoroutine
 import app.listeners.CancelUploadReceiver
-import app.listeners.InsertSessionCoroutine
+import app.stats.SessionAction
 import app.listeners.RegisterReceiversAction
 import app.listeners.UnregisterReceiversAction
 import app.listeners.UploadProgressUpdate
@@ -444,8 +445,8 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
             localBroadcastManager.unregisterReceiver(onScreenOffReceiver)
             localBroadcastManager.unregisterReceiver(orientationUpdateReceiver)
             localBroadcastManager.unregisterReceiver(connReceiver)
-            localBroadcastManager.unregisterReceiver(usbAttachReceiver)
-            localBroadcastManager.unregisterReceiver(usbDetachReceiver)
+            unregisterReceiver(usbAttachReceiver)
+            unregisterReceiver(usbDetachReceiver)
         }
         //firebase listener
         FirebaseUtil.removeFirebaseExportDbListener()
@@ -524,13 +525,13 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
                 connReceiver,
                 IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
             )
-            //usb intent and permission intents
-            localBroadcastManager.registerReceiver(
+            //usb intent and permission intents (the system sends these, not the app)
+            registerReceiver(
                 usbAttachReceiver,
                 IntentFilter(UsbManager.ACTION_USB_DEVICE_ATTACHED)
             )
 
-            localBroadcastManager.registerReceiver(
+            registerReceiver(
                 usbDetachReceiver,
                 IntentFilter(UsbManager.ACTION_USB_DEVICE_DETACHED)
             )
@@ -833,6 +834,8 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
             }
             updatesJob = coroutineScope.launch {
                 sendData(cmd)
+                // A long click keeps sending until it stops.
+                PendingSendLoop(this@AppMainActivity, cmd).run()
             }
         }
     }
@@ -908,7 +911,10 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
         }
     }
 
+    /** The recorder's session ended: stopped here and on the backend. */
     fun endSession(session: SessionItem) {
-        CoroutineScope(Dispatchers.IO).launch { InsertSessionCoroutine(this@AppMainActivity, session).run() }
+        val sessionId = session.id ?: return
+        CoroutineScope(Dispatchers.IO).launch { dbRepository.updateSessionStatus(sessionId, SessionAction.STOP_SESSION.code) }
+        restClient.updateSessionStatus(SessionAction.STOP_SESSION.code, sessionId)
     }
 }
