@@ -1,6 +1,7 @@
 package com.garlato.snipbackai.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -134,27 +135,21 @@ public class TagsLibraryScreensTest extends AppScreens {
         int gameId = new VideoScreensTest().recordedGame("wes@example.org", "Final", "landscape", 3);
         signInFromStart("wes@example.org", "Right-pass1!");
         app.ui2.VideoPlayerFragment player = openGame(gameId);
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-
         player.getBinding().whiteboardBtn.performClick();
         settle();
         // The system asks to share the screen; the user starts it.
         org.robolectric.shadows.ShadowActivity.IntentForResult consent = waitForConsent();
         org.robolectric.Shadows.shadowOf(current).receiveResult(consent.intent, android.app.Activity.RESULT_OK, new android.content.Intent());
         settle();
-        android.content.Intent start = startedCapture(app);
-        assertEquals("0", start.getAction());
-        org.robolectric.android.controller.ServiceController<com.garlato.snipbackai.services.WhiteboardCaptureService> service =
-                org.robolectric.Robolectric.buildService(com.garlato.snipbackai.services.WhiteboardCaptureService.class, start).create().startCommand(0, 1);
+        // The started capture service runs (the host runs started services).
+        android.app.Service capture = StartWalk.services.get(com.garlato.snipbackai.services.WhiteboardCaptureService.class).get();
         assertTrue(com.garlato.snipbackai.services.WhiteboardCaptureService.Companion.isCapturing());
-        assertNotNull(org.robolectric.Shadows.shadowOf(service.get()).getLastForegroundNotification());
+        assertNotNull(org.robolectric.Shadows.shadowOf(capture).getLastForegroundNotification());
 
         player.getBinding().whiteboardBtn.performClick();
         settle();
-        android.content.Intent stop = startedCapture(app);
-        assertEquals("1", stop.getAction());
-        service.withIntent(stop).startCommand(0, 2);
-        assertTrue(org.robolectric.Shadows.shadowOf(service.get()).isStoppedBySelf());
+        assertTrue(org.robolectric.Shadows.shadowOf(capture).isStoppedBySelf());
+        assertFalse(com.garlato.snipbackai.services.WhiteboardCaptureService.Companion.isCapturing());
         typeIn(R.id.whiteboard_name, "Press");
         tapId(R.id.save_for_team);
         int boardId = player.getWhiteboardId();
@@ -178,14 +173,6 @@ public class TagsLibraryScreensTest extends AppScreens {
         waitFor("dashboard", () -> tiles().contains("LIBRARY"));
         tap("LIBRARY");
         waitFor("whiteboard in the library", () -> shows("Press"));
-    }
-
-    /** The next start of the capture service the app asked for (other services it started are passed over). */
-    private static android.content.Intent startedCapture(android.app.Application app) {
-        android.content.Intent started;
-        while ((started = org.robolectric.Shadows.shadowOf(app).getNextStartedService()) != null)
-            if (started.getComponent().getClassName().equals(com.garlato.snipbackai.services.WhiteboardCaptureService.class.getName())) return started;
-        throw new AssertionError("the capture service was not started");
     }
 
     private org.robolectric.shadows.ShadowActivity.IntentForResult waitForConsent() throws Exception {
