@@ -636,6 +636,18 @@ public final class Backend {
                 if (p.containsKey("facility_cam_uniqueids")) r.put("facilitycam_unique_ids", str(p.get("facility_cam_uniqueids")));
                 if (p.containsKey("facility_cam_duration")) r.put("facilitycam_duration", p.get("facility_cam_duration"));
                 break;
+            case "sessions": {
+                // A live broadcast game's session gets its live input, as the service that
+                // relays the stream gives it: a uid, the stream URL viewers play and a key.
+                Map<String, Object> game = byId("games", r.get("game_id"));
+                if (game != null && same(game.get("isLiveBroadcasting"), 1) && !r.containsKey("livestream_uid")) {
+                    String uid = UUID.randomUUID().toString().replace("-", "");
+                    r.put("livestream_uid", uid);
+                    r.put("rtmp_stream_url", url() + "live/" + uid + "/index.m3u8");
+                    r.put("rtmp_stream_key", UUID.randomUUID().toString().replace("-", ""));
+                }
+                break;
+            }
             case "teams":
                 if (p.containsKey("playersList") || p.containsKey("deletedPlayers")) {
                     // playersList adds members, deletedPlayers removes them (create, update and addToTeam).

@@ -5,7 +5,8 @@ import app.sdp.SdpObserverBase;
 import org.webrtc.SessionDescription;
 
 /**
- * Watches setLocalDescription of the offer a LocalStreamManager created.
+ * Watches setLocalDescription of the offer a LocalStreamManager created; once set, the offer goes
+ * to the media server (Janus configure).
  */
 public final class LocalSdpObserver extends SdpObserverBase {
     public final LocalStreamManager manager;
@@ -15,5 +16,11 @@ public final class LocalSdpObserver extends SdpObserverBase {
         super("setLocalDescription");
         this.manager = manager;
         this.offer = offer;
+    }
+
+    @Override
+    public void onSetSuccess() {
+        super.onSetSuccess();
+        if (manager.signaling != null) manager.signaling.configure(offer);
     }
 }
