@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
  * printed). Steps come from -Dsteps="..." separated by ';':
  * "type <view id name> <text>" (text "otp:<email>": the OTP the backend last sent there),
  * "tap <view id name or visible text>" (a text taps the nearest view with a click or touch listener that
- * holds it, also in a shown drop-down list), "pick <spinner id> <item text>", "slide <view id> <position>",
+ * holds it, also in a shown drop-down list), "pick <spinner id> <item text>" (or a date/time picker: yyyy-mm-dd, hh:mm), "slide <view id> <position>",
  * "file <path>" (picked in the system picker), "firebase <path> <value>", "back", "wait <ms>", "restart" (every screen ends, as when the app's process ends, and the
  * launcher starts again), "post <email> <path> <k=v&...>" (a call to the backend replacement's API as
  * that user, to put data there), "insert <email> <table> <k=v&...>" (a record the server itself
@@ -57,6 +57,7 @@ public class StartWalk {
         if (System.getProperty("qualifiers") != null) org.robolectric.RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
         backend.Backend.shared();
         AppScreens.repliesOnMainThread();
+        AppScreens.mediaStore();
         s3.S3Server storage = s3.S3Server.start(0, java.nio.file.Files.createTempDirectory("s3").toFile());
         System.setProperty("snipback.s3", storage.url());
         // The host device's name, which a phone has set and Robolectric leaves empty.
@@ -74,6 +75,7 @@ public class StartWalk {
         // keyguard would call the null callback that the app passes).
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.app.KeyguardManager.class)).setKeyguardLocked(true);
         org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        setClock();
         addBackCamera(app);
         setWifi(app, true);
         open(SplashScreen.class, null);
@@ -157,9 +159,19 @@ public class StartWalk {
                 case "pick": {
                     // "pick <spinner id> <item text>": the spinner's item that shows that text, as a finger picks it
                     // from the opened list.
+                    // "pick <date picker id> <yyyy-mm-dd>" and "pick <time picker id> <hh:mm>" turn the pickers.
                     String[] pick = step.split(" ", 3);
-                    android.widget.Spinner spinner = (android.widget.Spinner) find(pick[1]);
-                    spinner.setSelection(itemShowing(spinner, pick[2]));
+                    View picker = find(pick[1]);
+                    if (picker instanceof android.widget.TimePicker) {
+                        ((android.widget.TimePicker) picker).setHour(Integer.parseInt(pick[2].split(":")[0]));
+                        ((android.widget.TimePicker) picker).setMinute(Integer.parseInt(pick[2].split(":")[1]));
+                    } else if (picker instanceof android.widget.DatePicker) {
+                        String[] ymd = pick[2].split("-");
+                        ((android.widget.DatePicker) picker).updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+                    } else {
+                        android.widget.Spinner spinner = (android.widget.Spinner) picker;
+                        spinner.setSelection(itemShowing(spinner, pick[2]));
+                    }
                     break;
                 }
                 case "film":
@@ -231,6 +243,13 @@ public class StartWalk {
     static void setWifi(android.content.Context context, boolean connected) {
         android.net.ConnectivityManager cm = context.getSystemService(android.net.ConnectivityManager.class);
         org.robolectric.shadows.ShadowConnectivityManager shadow = shadowOf(cm);
+        if (!connected && wifi) {
+            // The apps hear of the loss while the lost network still has its capabilities.
+            android.net.Network lost = cm.getActiveNetwork();
+            for (android.net.ConnectivityManager.NetworkCallback callback : new java.util.ArrayList<>(shadow.getNetworkCallbacks())) {
+                callback.onLost(lost);
+            }
+        }
         android.net.NetworkCapabilities caps = new android.net.NetworkCapabilities.Builder()
                 .addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
                 .addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -243,9 +262,6 @@ public class StartWalk {
         shadow.setNetworkCapabilities(network, connected ? caps : null);
         wifi = connected;
         told.clear();
-        for (android.net.ConnectivityManager.NetworkCallback callback : new java.util.ArrayList<>(shadow.getNetworkCallbacks())) {
-            if (!connected) callback.onLost(network);
-        }
         tellNetworkCallbacks(context);
     }
 
@@ -330,6 +346,11 @@ public class StartWalk {
         }
         com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child(resolved.toString()).updateChildren(children);
         System.out.println("  (firebase " + resolved + ": " + children + ")");
+    }
+
+    /** The phone's clock shows the time of day (Robolectric's framework clock starts near zero). */
+    static void setClock() {
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
     }
 
     /** The phone's back camera (Robolectric's camera service): 1080p sensor, 4x digital zoom, and an H.264 encoder. */
@@ -481,13 +502,18 @@ public class StartWalk {
 
     /** The latest dialog that shows: its window goes with its screen, so only the front screen's counts. */
     private Dialog shownDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) return null;
-        android.content.Context owner = dialog.getContext();
-        while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
-            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        // The front one of the dialogs still showing (one closed over another leaves that one in front).
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (!dialog.isShowing()) continue;
+            android.content.Context owner = dialog.getContext();
+            while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            return owner == current && !current.isFinishing() ? dialog : null;
         }
-        return owner == current && !current.isFinishing() ? dialog : null;
+        return null;
     }
 
     /** A finger's tap at the middle of the view (scrolled to first), through the window that holds it. */
@@ -582,6 +608,7 @@ public class StartWalk {
 
     private static void collectTexts(View view, StringBuilder out) {
         if (!view.isShown()) return;
+        if (view instanceof android.webkit.WebView) out.append("  web page: ").append(((android.webkit.WebView) view).getUrl()).append('\n');
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             CharSequence hint = ((TextView) view).getHint();
