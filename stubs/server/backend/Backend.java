@@ -43,14 +43,15 @@ import javax.crypto.Cipher;
  * with GSON=~/.m2/repository/com/google/code/gson/gson/2.11.0/gson-2.11.0.jar (port 0 or none = a
  * free port); it prints its base URL, which the app takes as -Dsnipback.server=<url>. Options:
  * -Dbackend.log=true prints each request, -Dbackend.maxPageSize, -Dbackend.tokenTtlSeconds,
- * -Dbackend.newVersionRequired. Tests call {@link #shared()} (or {@link #start(int)}).
+ * -Dbackend.newVersionRequired, -Dbackend.latencyMillis, -Dbackend.facilityRooms. Tests call {@link #shared()} (or {@link #start(int)}).
  */
 public final class Backend {
 
     /**
      * path op table dataKey [f=filter,keys] [id=idParam] [del=deletedKey] [s=searchField] [all|pub|shared].
      * ops: C create, CL create (list reply), U/UL update by id, D delete by id, DM/DA delete matching,
-     * G/GL get by id, L paged list, LA bare list, LAST/LASTD newest match, UPS/UPSD/UPSA upsert; key x =
+     * G/GL get by id, L paged list, LA bare list, LAST/LASTD newest match, UPS/UPSD/UPSA upsert,
+     * SCS/SCL save a score row / list: the game's scorecard (its <sport>_mapping with the score rows); key x =
      * the record is data itself. Paths handled in special() come first.
      */
     private static final String ROUTES = String.join("\n",
@@ -79,7 +80,7 @@ public final class Backend {
             "api/listPublicGames L games game s=name pub del=deletedGames",
             "api/listTutorialGames L tutorial_games game all",
             "api/facilitycam/getgamesbycams L games game",
-            "api/facilitycam/roomlist L rooms rooms",
+            "api/facilitycam/roomlist L rooms rooms f=organization_id",
             "api/game/listExposureGames L games game del=deletedGames",
             "api/getGame GL games game",
             "api/game/updateGame U games game",
@@ -118,7 +119,6 @@ public final class Backend {
             // highlights and snip reels
             "api/callCustBookmarkMerge C highlights highlights",
             "api/listHighlightReels L highlights highlights f=game_id",
-            "api/library/highlightreellistV2 L highlights highlights",
             "api/editHighlightReel U highlights highlights",
             "api/deleteHighlightReel D highlights highlights",
             "api/shareHighlightReel C highlight_shares share",
@@ -145,29 +145,29 @@ public final class Backend {
             // scores per sport
             "api/saveBaseballGameMapping UPSD baseball_mapping x f=game_id",
             "api/updateBaseballGameMapping UPSD baseball_mapping x f=game_id",
-            "api/saveBaseBallScoreDetails C baseball_scores scorecard",
-            "api/listBaseballScoresByGameId LAST baseball_scores scorecard f=game_id",
+            "api/saveBaseBallScoreDetails SCS baseball_scores scorecard f=game_id",
+            "api/listBaseballScoresByGameId SCL baseball_scores scorecard f=game_id",
             "api/saveBasketballGameMapping UPSD basketball_mapping x f=game_id",
             "api/updateBasketballGameMapping UPSD basketball_mapping x f=game_id",
-            "api/saveBasketBallScoreDetails C basketball_scores scorecard",
-            "api/listBasketballScoresByGameId LAST basketball_scores scorecard f=game_id",
+            "api/saveBasketBallScoreDetails SCS basketball_scores scorecard f=game_id",
+            "api/listBasketballScoresByGameId SCL basketball_scores scorecard f=game_id",
             "api/football/saveFootballGameMapping UPSD football_mapping x f=game_id",
             "api/football/updateFootballGameMapping UPSD football_mapping x f=game_id",
-            "api/football/saveFootballScoreDetails C football_scores scorecard",
-            "api/football/listFootballScoresByGameId LAST football_scores scorecard f=game_id",
+            "api/football/saveFootballScoreDetails SCS football_scores scorecard f=game_id",
+            "api/football/listFootballScoresByGameId SCL football_scores scorecard f=game_id",
             "api/volleyball/saveVolleyballGameMapping UPSD volleyball_mapping x f=game_id",
             "api/volleyball/updateVolleyballGameMapping UPSD volleyball_mapping x f=game_id",
-            "api/volleyball/saveVolleyballScoreDetails C volleyball_scores scorecard",
-            "api/volleyball/listVolleyballScoresByGameId LAST volleyball_scores scorecard f=game_id",
+            "api/volleyball/saveVolleyballScoreDetails SCS volleyball_scores scorecard f=game_id",
+            "api/volleyball/listVolleyballScoresByGameId SCL volleyball_scores scorecard f=game_id",
             "api/defaultgame/saveDefaultGameMapping UPSD defaultgame_mapping x f=game_id",
             "api/defaultgame/updateDefaultGameMapping UPSD defaultgame_mapping x f=game_id",
-            "api/defaultgame/saveDefaultGameScoreDetails C defaultgame_scores scorecard",
-            "api/defaultgame/listDefaultGameScoresByGameId LAST defaultgame_scores scorecard f=game_id",
+            "api/defaultgame/saveDefaultGameScoreDetails SCS defaultgame_scores scorecard f=game_id",
+            "api/defaultgame/listDefaultGameScoresByGameId SCL defaultgame_scores scorecard f=game_id",
             "api/tennis/saveTennisGameMapping UPSD tennis_mapping x f=game_id",
             "api/tennis/updateTennisGameMapping UPSD tennis_mapping x f=game_id",
-            "api/tennis/saveTennisGameScoreDetails C tennis_scores scorecard",
-            "api/tennis/updateTennisGameScoreCard C tennis_scores scorecard",
-            "api/tennis/listTennisGameScoresByGameId LAST tennis_scores scorecard f=game_id",
+            "api/tennis/saveTennisGameScoreDetails SCS tennis_scores scorecard f=game_id",
+            "api/tennis/updateTennisGameScoreCard SCS tennis_scores scorecard f=game_id",
+            "api/tennis/listTennisGameScoresByGameId SCL tennis_scores scorecard f=game_id",
             "api/saveWeightLiftScorecardDetails CL weightlift_scores scorecard",
             "api/updateWeightLiftScorecardDetails UL weightlift_scores scorecard",
             "api/listWeightLiftScoresByGameId L weightlift_scores scorecard f=game_id",
@@ -183,18 +183,13 @@ public final class Backend {
             // recruiter
             "api/recruiter/recruiterFollow C recruiter_follows follow",
             "api/recruiter/recruiterUnFollow DM recruiter_follows follow f=recruiter_id,player_id",
-            "api/recruiter/getTeamMembersForRecruiters L users players",
             "api/recruiter/list/listTeamForRecruiters L teams teams",
             "api/recruiter/saveRecruiterPlayerStial UPS stials recruiterPlayerStial f=player_id",
             "api/recruiter/getPlayerStialForRecruiters LAST stials recruiterPlayerStial f=player_id",
-            "api/recruiter/getplayerrecruitfilms L games publicfilms pub",
-            "api/recruiter/getplayerpublicreels L highlights highlights",
+            "api/recruiter/getplayerpublicreels L highlights highlights f=user_id all",
             // playbook
             "api/playbook/getAllPlayBookData L playbooks playbooks",
-            "api/playbook/getAllPlayBookDataV2 L playbooks playbooks f=organization_id",
-            "api/playbook/savePlaybook CL playbooks playbooks",
-            // the playbook partner service (its own base URL and token in the app)
-            "api/v2/playbooks LA pb_playbooks x");
+            "api/playbook/getAllPlayBookDataV2 L playbooks playbooks f=organization_id");
 
     private static final Set<String> PUBLIC = new HashSet<>(Arrays.asList(
             "api/register", "api/generateSignupOtp", "api/verifySignupOtp", "api/login",
@@ -207,7 +202,7 @@ public final class Backend {
     static {
         for (String a : new String[]{"userId:user_id", "userid:user_id", "user_Id:user_id",
                 "gameId:game_id", "game_Id:game_id", "orgId:organization_id", "org_id:organization_id",
-                "organizationId:organization_id", "sessionId:session_id", "teamId:team_id",
+                "organizationId:organization_id", "sessionId:session_id", "teamId:team_id", "playerId:player_id",
                 "createdby:created_by", "created_By:created_by", "customTag_user_mapping:customTag_user_mapping"}) {
             String[] kv = a.split(":");
             ALIAS.put(kv[0], kv[1]);
@@ -226,6 +221,10 @@ public final class Backend {
     private final Map<String, String[]> routes = new HashMap<>();
     private volatile long tokenTtlMillis = Long.getLong("backend.tokenTtlSeconds", 30L * 24 * 3600) * 1000;
     private volatile boolean newVersionRequired = Boolean.getBoolean("backend.newVersionRequired");
+    {
+        // Users get ids from this one on (some of the app's features go by fixed user ids).
+        ids.put("users", Long.getLong("backend.firstUserId", 1) - 1);
+    }
     private static volatile int maxPageSize = Integer.getInteger("backend.maxPageSize", 100);
 
     private Backend(int port) throws IOException {
@@ -294,6 +293,15 @@ public final class Backend {
         server.stop(0);
     }
 
+    /** Forgets every record but the sports, every session and OTP (ids go on rising), so that each test starts from a new server. */
+    public synchronized void reset() {
+        tables.keySet().removeIf(name -> !name.equals("categories"));
+        deleted.clear();
+        tokens.clear();
+        otps.clear();
+        verifiedEmails.clear();
+    }
+
     /** The last sign-up / recovery OTP generated for an email (null if none). */
     public String lastOtp(String email) {
         return otps.get(email);
@@ -344,6 +352,40 @@ public final class Backend {
         for (Map<String, Object> m : table("org_members")) if (same(m.get("user_id"), id)) m.put("role_id", roleId);
     }
 
+    /**
+     * A facility room of an organization with its cameras, as the facility's console sets it up
+     * (the app only lists rooms): cams are pairs of a camera device's unique id and its name.
+     * Returns the room's id.
+     */
+    public synchronized int addFacilityRoom(Object organizationId, String name, Object... cams) {
+        List<Object> camList = new ArrayList<>();
+        for (int i = 0; i + 1 < cams.length; i += 2)
+            camList.add(map("id", nextId("facility_cams"), "unique_id", cams[i], "name", cams[i + 1], "created_at_timestamp", now()));
+        Map<String, Object> room = newRecord("rooms", map("name", name, "organization_id", organizationId, "cams", camList,
+                "created_at_timestamp", now()), null);
+        return ((Number) room.get("id")).intValue();
+    }
+
+    /**
+     * Rooms each new organization gets, for walks (-Dbackend.facilityRooms): rooms separated by
+     * ';', each "name=uniqueId:camera name,uniqueId:camera name".
+     */
+    private void provisionFacilityRooms(Object organizationId) {
+        for (String room : System.getProperty("backend.facilityRooms", "").split(";")) {
+            int eq = room.indexOf('=');
+            if (eq < 0) continue;
+            List<Object> cams = new ArrayList<>();
+            for (String cam : room.substring(eq + 1).split(",")) {
+                String[] c = cam.split(":", 2);
+                if (c.length == 2) {
+                    cams.add(coerce(c[0].trim()));
+                    cams.add(c[1].trim());
+                }
+            }
+            addFacilityRoom(organizationId, room.substring(0, eq).trim(), cams.toArray());
+        }
+    }
+
     /** A copy of one stored record (tables: users, games, teams, sessions, bookmarks, ...), or null. */
     public synchronized Map<String, Object> record(String table, Object id) {
         Map<String, Object> r = byId(table, id);
@@ -356,6 +398,38 @@ public final class Backend {
      */
     public synchronized void markPaid(String email, Object gameId) {
         table("payments").add(map("game_id", gameId, "user_id", findUser(email).get("id"), "created_at", now()));
+    }
+
+    /** The next user made gets this id (if no user has it or a later one yet). */
+    public synchronized void setNextUserId(long id) {
+        if (ids.getOrDefault("users", 0L) >= id) throw new IllegalStateException("user ids are past " + id);
+        ids.put("users", id - 1);
+    }
+
+    /** Copies of the stored records of a table, oldest first. */
+    public synchronized List<Map<String, Object>> records(String table) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : table(table)) out.add(new LinkedHashMap<>(r));
+        return out;
+    }
+
+    /**
+     * Stores a record owned by the user with this email, as a create call of theirs would (also the
+     * records the real server makes itself, e.g. the snips it cuts from a session's uploads);
+     * returns a copy with its id.
+     */
+    public synchronized Map<String, Object> insert(String email, String table, Map<String, Object> fields) {
+        Map<String, Object> r = newRecord(table, normalize(fields), findUser(email));
+        // The server's own records keep the ids it gave them (a snip's is "<camera>-<start ms>").
+        if (fields.containsKey("id")) r.put("id", fields.get("id"));
+        return new LinkedHashMap<>(r);
+    }
+
+    /** The same, with the record's fields as a form (k=v&...), as a walk gives them. */
+    public synchronized Map<String, Object> insert(String email, String table, String form) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        parseForm(form, fields);
+        return insert(email, table, fields);
     }
 
     /** Lifetime of tokens issued from now on. */
@@ -376,6 +450,16 @@ public final class Backend {
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange ex) throws IOException {
+        // A network's delay (-Dbackend.latencyMillis): on this host Retrofit answers on OkHttp's
+        // thread, and a reply that comes at once can overtake the screen that is still starting.
+        long latency = Long.getLong("backend.latencyMillis", 0L);
+        if (latency > 0) {
+            try {
+                Thread.sleep(latency);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         int code = 200;
         Object reply;
         try {
@@ -651,6 +735,9 @@ public final class Backend {
                     }
                     r.put("teams", teams);
                 }
+                // A facility game names its room's cameras and their recording time.
+                if (p.containsKey("facility_cam_uniqueids")) r.put("facilitycam_unique_ids", str(p.get("facility_cam_uniqueids")));
+                if (p.containsKey("facility_cam_duration")) r.put("facilitycam_duration", p.get("facility_cam_duration"));
                 break;
             case "teams":
                 if (p.containsKey("playersList") || p.containsKey("deletedPlayers")) {
@@ -665,6 +752,11 @@ public final class Backend {
             case "stat_team_mapping":
                 r.put("mapping_id", r.get("id"));
                 break;
+            case "organizations":
+                // The client reads an organization's bookmark duration and pre-tagging from its settings object.
+                r.put("settings", map("organization_id", r.get("id"), "bookmark_duration", coerce(str(r.getOrDefault("bookmark_duration", 7))),
+                        "pretagstatus", same(r.get("pretagstatus"), 1)));
+                break;
             case "bookmarks": {
                 r.putIfAbsent("generated_by", 1); // made by a person (2 = generated)
                 r.putIfAbsent("bookmark_date", now());
@@ -675,8 +767,31 @@ public final class Backend {
                 r.put("customTagMapping", mapping);
                 break;
             }
-            case "whiteboards":
+            case "whiteboards": {
                 if (p.containsKey("name")) r.putIfAbsent("whiteboard_name", p.get("name"));
+                // The gallery shows a board's name, the library its whiteboardName; both show its
+                // game's name and date in seconds (createdDate), and list an organization's boards.
+                if (r.containsKey("whiteboard_name")) r.put("name", r.get("whiteboard_name"));
+                Map<String, Object> g = byId("games", r.get("game_id"));
+                if (g != null) {
+                    r.put("gameName", g.get("name"));
+                    r.putIfAbsent("organization_id", g.get("organization_id"));
+                }
+                r.putIfAbsent("createdDate", r.get("created_at"));
+                break;
+            }
+            case "pb_playbooks":
+            case "pb_sections":
+            case "pb_grids":
+            case "pb_plays":
+                // The playbook partner's nodes list their children's ids as JSON arrays.
+                for (String k : new String[]{"play_ids", "child_playbook_section_ids", "play_grid_ids"}) {
+                    if (!(r.get(k) instanceof List)) {
+                        List<Object> ids = new ArrayList<>();
+                        for (String id : idSet(r.get(k))) ids.add(coerce(id));
+                        r.put(k, ids);
+                    }
+                }
                 break;
             case "highlights":
                 // Highlights has no @SerializedName: the client reads its property names.
@@ -781,6 +896,23 @@ public final class Backend {
                 if (op.equals("LASTD")) return ok("Success", last == null ? new LinkedHashMap<>() : last);
                 return ok("Success", map(key, last, "paging", map("next", -1, "total", l.size(), "now", 1)));
             }
+            case "SCS":
+            case "SCL": {
+                if (op.equals("SCS")) {
+                    Map<String, Object> r = newRecord(tbl, p, caller);
+                    // A score row is stamped with the time it was kept (epoch seconds) unless the app sent one.
+                    r.putIfAbsent("scoring_time", (double) now());
+                }
+                List<Map<String, Object>> scores = select(tbl, p, filters, caller, orgs, all, pub, search);
+                Map<String, Object> mapping = null;
+                for (Map<String, Object> m : table(tbl.replace("_scores", "_mapping"))) if (matches(m, p, filters)) mapping = m;
+                Map<String, Object> card = null;
+                if (mapping != null || !scores.isEmpty()) {
+                    card = mapping == null ? map("game_id", p.get("game_id")) : new LinkedHashMap<>(mapping);
+                    card.put("score", scores);
+                }
+                return ok("Success", map(key, card, "paging", map("next", -1, "total", scores.size(), "now", 1)));
+            }
             case "LA":
                 return ok("Success", select(tbl, p, filters, caller, orgs, all, pub, search));
             case "L": {
@@ -796,6 +928,11 @@ public final class Backend {
                     l.removeIf(r -> !want.contains(str(r.get("id"))));
                 }
                 if (tbl.equals("users")) l = users(l, p, caller);
+                if (path.equals("api/facilitycam/getgamesbycams")) {
+                    // Games recorded on any of the asked cameras (the game's facilitycam_unique_ids).
+                    Set<String> cams = idSet(p.get("unique_ids"));
+                    l.removeIf(r -> Collections.disjoint(cams, idSet(r.get("facilitycam_unique_ids"))));
+                }
                 return ok("Success", page(l, p, key, delKey == null ? null : deletedIds(tbl), delKey));
             }
             default:
@@ -986,6 +1123,7 @@ public final class Backend {
                 org.put("_owner", id);
                 org.put("role_id", 1);
                 addMember(org.get("id"), id, 1);
+                provisionFacilityRooms(org.get("id"));
                 Object share = p.get("sharecode_Id");
                 if (share != null && !str(share).isEmpty()) joinTeam(u, str(share));
                 if (!same(u.get("verified"), 1)) {
@@ -1238,6 +1376,23 @@ public final class Backend {
                 for (Map<String, Object> t : table("custom_tags")) if (tagIds.contains(str(t.get("id")))) tags.add(t);
                 return ok("Success", map("customTag", tags));
             }
+            case "api/library/highlightreellistV2": {
+                // The library's reels name their game and carry its organization (the screen lists
+                // an organization's reels), with createdAt as an ISO time.
+                List<Map<String, Object>> l = new ArrayList<>();
+                for (Map<String, Object> r : select("highlights", p, List.of(), caller, orgIds(caller), false, false, null)) {
+                    Map<String, Object> o = new LinkedHashMap<>(r);
+                    Map<String, Object> g = byId("games", r.getOrDefault("game_id", r.get("gameId")));
+                    if (g != null) {
+                        o.putIfAbsent("gameName", g.get("name"));
+                        o.putIfAbsent("organization_id", g.get("organization_id"));
+                    }
+                    long created = (long) Double.parseDouble(str(r.getOrDefault("created_at", now())));
+                    o.put("createdAt", java.time.Instant.ofEpochSecond(created).toString().replace("Z", ".000Z"));
+                    l.add(o);
+                }
+                return ok("Success", page(l, p, "highlights", null, null));
+            }
             case "api/whiteboard/save": {
                 Map<String, Object> w = newRecord("whiteboards", p, caller);
                 return ok("Whiteboard saved", map("whiteboardId", w.get("id")));
@@ -1271,22 +1426,87 @@ public final class Backend {
                 Map<String, Object> u = byId("users", p.getOrDefault("userId", caller.get("id")));
                 return u == null ? env(0, "User not found", null) : ok("Success", map("user_profile", userOut(u, null)));
             }
+            case "api/recruiter/getTeamMembersForRecruiters": {
+                // The team's members, each with their role in the team's organization and whether
+                // the recruiter follows them.
+                Map<String, Object> team = byId("teams", p.get("team_id"));
+                if (team == null) return env(0, "Team not found", null);
+                Object recruiter = p.getOrDefault("recruiterId", caller.get("id"));
+                List<Map<String, Object>> players = new ArrayList<>();
+                for (String id : idSet(team.get("_members"))) {
+                    Map<String, Object> u = byId("users", id);
+                    if (u == null) continue;
+                    Object role = 2;
+                    for (Map<String, Object> m : table("org_members"))
+                        if (same(m.get("user_id"), u.get("id")) && same(m.get("organization_id"), team.get("organization_id"))) role = m.get("role_id");
+                    boolean follows = table("recruiter_follows").stream().anyMatch(f -> same(f.get("recruiter_id"), recruiter) && same(f.get("player_id"), u.get("id")));
+                    players.add(map("user_id", u.get("id"), "name", u.get("name"), "email", u.get("email"), "avatar", u.get("avatar"),
+                            "username", u.get("username"), "role_id", role, "jersey_number", coerce(str(u.getOrDefault("number", "0")).isEmpty() ? "0" : str(u.get("number"))),
+                            "is_follow", follows ? 1 : 0));
+                }
+                return ok("Success", page(players, p, "players", null, null));
+            }
+            case "api/recruiter/getplayerrecruitfilms": {
+                // A player's films: the public games of the teams the player is on.
+                Set<String> teams = new HashSet<>();
+                for (Map<String, Object> t : table("teams")) if (idSet(t.get("_members")).contains(str(p.get("user_id")))) teams.add(str(t.get("id")));
+                List<Map<String, Object>> films = new ArrayList<>();
+                for (Map<String, Object> g : table("games")) {
+                    Set<String> gameTeams = idSet(g.get("teamList"));
+                    gameTeams.retainAll(teams);
+                    if (same(g.get("public"), 1) && !gameTeams.isEmpty()) films.add(g);
+                }
+                return ok("Success", page(films, p, "publicfilms", null, null));
+            }
             case "api/recruiter/getMemberProfileForRecruiters": {
                 Map<String, Object> u = byId("users", p.get("memberId"));
                 if (u == null) return env(0, "Member not found", null);
                 Map<String, Object> profile = userOut(u, null);
+                profile.put("user_id", u.get("id"));
+                profile.put("jersey_number", u.getOrDefault("number", ""));
+                Object recruiter = p.getOrDefault("recruiterId", caller.get("id"));
+                profile.put("is_follow", table("recruiter_follows").stream()
+                        .anyMatch(f -> same(f.get("recruiter_id"), recruiter) && same(f.get("player_id"), u.get("id"))) ? 1 : 0);
                 Map<String, Object> stial = null;
                 for (Map<String, Object> s : table("stials")) if (same(s.get("player_id"), u.get("id"))) stial = s;
                 profile.put("stial", stial);
                 return ok("Success", map("user_profile", profile));
             }
+            case "api/playbook/savePlaybook": {
+                // Each node is kept once per organization, under the partner's id of that node
+                // (type_id): a playbook's is its playbook_id; a section's, grid's or play's is found
+                // among its parent's children at the partner by its name.
+                List<Object> saved = new ArrayList<>();
+                Object items = p.get("playbook_data");
+                if (items instanceof List) for (Object o : (List<?>) items) {
+                    if (!(o instanceof Map)) continue;
+                    Map<String, Object> in = cast(o);
+                    Object typeId = same(in.get("type"), 1) ? in.get("playbook_id") : partnerChildId(in);
+                    Map<String, Object> r = null;
+                    for (Map<String, Object> x : table("playbooks"))
+                        if (same(x.get("organization_id"), in.get("organization_id")) && same(x.get("type"), in.get("type")) && same(x.get("type_id"), typeId)) r = x;
+                    if (r == null) {
+                        r = map("id", nextId("playbooks"), "created_at", str(now()));
+                        table("playbooks").add(r);
+                    }
+                    r.putAll(in);
+                    r.put("type_id", typeId);
+                    // A play is a tag a bookmark can carry: it gets the organization's custom tag of its name.
+                    if (same(in.get("type"), 4) && r.get("custom_tag") == null)
+                        r.put("custom_tag", newRecord("custom_tags", map("name", in.get("name"), "organization_id", in.get("organization_id"), "type", 0), caller));
+                    r.put("updated_at", str(now()));
+                    saved.add(r);
+                }
+                return ok("Saved successfully", map("playbooks", saved));
+            }
             case "api/v2/playbooks":
             case "api/v2/playbook-sections":
             case "api/v2/play-grids":
             case "api/v2/plays": {
-                if (!p.containsKey("id")) return null;
                 String tbl = Map.of("api/v2/playbooks", "pb_playbooks", "api/v2/playbook-sections", "pb_sections",
                         "api/v2/play-grids", "pb_grids", "api/v2/plays", "pb_plays").get(path);
+                // The partner answers bare JSON: the list of playbooks, or one node by its id.
+                if (!p.containsKey("id")) return select(tbl, p, List.of(), caller, orgIds(caller), false, false, null);
                 Map<String, Object> r = byId(tbl, p.get("id"));
                 return r == null ? map("status", 404, "message", "Not found") : r;
             }
@@ -1327,6 +1547,20 @@ public final class Backend {
             default:
                 return null;
         }
+    }
+
+    /** The partner's id of a section, grid or play: its parent's child of that name. */
+    private Object partnerChildId(Map<String, Object> node) {
+        String[] tables = {null, "pb_playbooks", "pb_sections", "pb_grids", "pb_plays"};
+        String[] lists = {null, null, "child_playbook_section_ids", "play_grid_ids", "play_ids"};
+        int type = (int) Double.parseDouble(str(node.get("type")).isEmpty() ? "0" : str(node.get("type")));
+        int parentType = (int) Double.parseDouble(str(node.get("parent_type")).isEmpty() ? "1" : str(node.get("parent_type")));
+        if (type < 2 || type > 4) return null;
+        Map<String, Object> parent = byId(tables[Math.max(1, Math.min(4, parentType))], node.get("parent_id"));
+        Set<String> siblings = parent == null ? null : idSet(parent.get(lists[type]));
+        for (Map<String, Object> child : table(tables[type]))
+            if (same(child.get("name"), node.get("name")) && (siblings == null || siblings.contains(str(child.get("id"))))) return coerce(str(child.get("id")));
+        return null;
     }
 
     private Map<String, Object> joinTeam(Map<String, Object> user, String sharecode) {

@@ -1,0 +1,240 @@
+package com.garlato.snipbackai.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.garlato.snipbackai.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Issue 24's jobs against the replacements: LAN pairing and resend (28), facility rooms and cameras
+ * over Nearby (29), the live stream's Janus signalling (30).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NetScreensTest extends AppScreens {
+
+    private SharedPreferences prefs() {
+        return current.getApplicationContext().getSharedPreferences("ai_preferences", Context.MODE_PRIVATE);
+    }
+
+    private app.ui2.FacilityManagementFragment facility() {
+        return (app.ui2.FacilityManagementFragment) ((AppMainActivity) current).getSupportFragmentManager()
+                .findFragmentByTag(app.ui2.FacilityManagementFragment.class.getCanonicalName());
+    }
+
+    private boolean shows(String text) {
+        return findText(current.getWindow().getDecorView(), text) != null;
+    }
+
+    @org.junit.After
+    public void noLatency() {
+        System.clearProperty("backend.latencyMillis");
+    }
+
+    /** A camera device: the app's Nearby manager advertising its unique id and name, and its Firebase device node. */
+    private nearby.NearbyManager camera(int uniqueId, String name) {
+        SecondDevice device = new SecondDevice(current, "camera" + uniqueId);
+        device.getSharedPreferences("ai_preferences", Context.MODE_PRIVATE).edit()
+                .putInt("unique_id", uniqueId).putString("device_name", name).putFloat("max_camera_zoom", 10f).commit();
+        nearby.NearbyManager manager = new nearby.NearbyManager(device, null, null);
+        // As the recorder starts advertising (RecorderFragment.runRecordAction START_ADVERTISING).
+        manager.getConnectionsClient().startAdvertising(uniqueId + " : " + name, "snipback-live",
+                manager.getConnectionLifecycleCallback(), manager.getAdvertisingOptions());
+        com.garlato.snipbackai.firebase.FirebaseUtil.INSTANCE.updateBatteryStatus(new WeakReference<>(device));
+        com.garlato.snipbackai.firebase.FirebaseUtil.INSTANCE.remoteZoomListener(new WeakReference<>(device));
+        return manager;
+    }
+
+    /** Job 29: rooms from the backend, the advertising camera found and connected, remote zoom reaching the camera. */
+    @Test
+    public void facilityCamerasListRoomsFindTheCameraAndZoomIt() throws Exception {
+        backend.Backend.shared().createUser("Fay", "fay@example.org", "Right-pass1!");
+        signInFromStart("fay@example.org", "Right-pass1!");
+        backend.Backend.shared().addFacilityRoom(prefs().getInt("org_id", 0), "Court 1", 501, "Cam A", 502, "Cam B");
+        nearby.NearbyManager cam = camera(501, "Cam A");
+        java.util.List<Float> zooms = new java.util.ArrayList<>();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(current).registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, android.content.Intent intent) {
+                zooms.add(intent.getFloatExtra("zoom_level_extra", -1f));
+            }
+        }, new android.content.IntentFilter("zoom_trigger_receiver"));
+
+        // A network's delay, so that replies come after the screen listens (see Backend.handle).
+        System.setProperty("backend.latencyMillis", "300");
+        tap("FACILITY CAMERAS");
+        waitFor("the rooms", () -> shows("Court 1"));
+        tap("Court 1");
+        waitFor("the room's cameras", () -> shows("Cam A (#501)") && shows("Cam B (#502)"));
+        // Lists shown in a dialog are filled from Retrofit's thread here: they must come before it shows.
+        System.clearProperty("backend.latencyMillis");
+        waitFor("the camera connected", () -> !facility().getConnectedEndpoints().isEmpty() && !cam.getConnectedEndpoints().isEmpty());
+        assertEquals("501 : Cam A", facility().getConnectedEndpoints().iterator().next().getEndpointName());
+
+        View tile = findText(current.getWindow().getDecorView(), "Cam A (#501)");
+        while (tile.findViewById(R.id.zoom_options) == null) tile = (View) tile.getParent();
+        tile.findViewById(R.id.zoom_options).performClick();
+        settle();
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(popup);
+        android.widget.Spinner levels = popup.getContentView().findViewById(R.id.zoom_level_spinner);
+        for (int i = 0; i < levels.getCount(); i++) if ("2x".equals(((kotlin.Pair<?, ?>) levels.getItemAtPosition(i)).getFirst())) levels.setSelection(i);
+        popup.getContentView().findViewById(R.id.btn_submit).performClick();
+        waitFor("the zoom on the camera", () -> zooms.contains(20f));
+
+        // A preset: the camera's saved mount position, picked in its preset dialog.
+        com.garlato.snipbackai.rest.RetrofitInstance.INSTANCE.getRetrofitInstance(current)
+                .create(com.garlato.snipbackai.rest.ApiInterface.class).saveMountPositions(501, "Goal", 102, 40.0).execute();
+        tile.findViewById(R.id.image_More_options).performClick();
+        settle();
+        android.app.Dialog presets = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        waitFor("the camera's presets", () -> findText(presets.getWindow().getDecorView(), "Goal") != null);
+        findText(presets.getWindow().getDecorView(), "Goal").performClick();
+        waitFor("the preset on the camera", () -> zooms.contains(40f));
+        java.util.List<Object> actions = new java.util.ArrayList<>();
+        com.garlato.snipbackai.firebase.FirebaseUtil.INSTANCE.getFirebaseCameraMountReference("501").child("action")
+                .addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+                    @Override
+                    public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                        actions.add(snapshot.getValue());
+                    }
+
+                    @Override
+                    public void onCancelled(com.google.firebase.database.DatabaseError error) {
+                    }
+                });
+        waitFor("the camera's command", () -> !actions.isEmpty());
+        assertEquals(app.stats.CameraCommand.PRESET_2.getValue(), actions.get(0));
+        presets.findViewById(R.id.cancel).performClick();
+
+        // The cameras' games: one made for this room's Cam A today.
+        Context context = current.getApplicationContext();
+        com.garlato.snipbackai.rest.CreateGameParams game = new com.garlato.snipbackai.rest.CreateGameParams();
+        game.setName("Court game");
+        game.setGame_date(System.currentTimeMillis() / 1000);
+        game.setEnc_userId(com.garlato.snipbackai.utils.Utils.encryptWithPublicKey(context, String.valueOf(prefs().getInt("user_id", 0))));
+        game.setEnc_organization_id(com.garlato.snipbackai.utils.Utils.encryptWithPublicKey(context, String.valueOf(prefs().getInt("org_id", 0))));
+        for (String[] kv : new String[][]{{"facilitycam_room_id", "1"}, {"facility_cam_uniqueids", "501"}}) {
+            java.lang.reflect.Field field = game.getClass().getDeclaredField(kv[0]);
+            field.setAccessible(true);
+            field.set(game, kv[0].endsWith("id") ? (Object) Integer.valueOf(kv[1]) : kv[1]);
+        }
+        com.garlato.snipbackai.rest.RetrofitInstance.INSTANCE.getRetrofitInstance(current)
+                .create(com.garlato.snipbackai.rest.ApiInterface.class).createNewGame(game).execute();
+        ((android.widget.CheckBox) tile.findViewById(R.id.camera_selected)).setChecked(true);
+        System.setProperty("backend.latencyMillis", "300");
+        tap("Next");
+        waitFor("the camera's games", () -> shows("Court game"));
+    }
+
+    /**
+     * Job 28: the master (this app signed in: its NSD service and PortListener) pairs with a second
+     * device's LAN client code, whose pending snip ResendPendingLanService sends to the master's
+     * upload service; the master's LAN status screen lists the device and the snip's status.
+     */
+    @Test
+    public void lanSecondDevicePairsAndResendsItsPendingSnip() throws Exception {
+        backend.Backend.shared().createUser("Lee", "lee@example.org", "Right-pass1!");
+        signInFromStart("lee@example.org", "Right-pass1!");
+        AppMainActivity master = (AppMainActivity) current;
+        Context context = master.getApplicationContext();
+        int masterId = prefs().getInt("unique_id", 0);
+        android.net.nsd.NsdManager nsd = context.getSystemService(android.net.nsd.NsdManager.class);
+        android.net.nsd.NsdServiceInfo advertised = org.robolectric.Shadows.shadowOf(nsd)
+                .getRegisteredServiceInfo(master.getSocketServerHelper().registrationListener);
+        assertEquals("_deviceDiscovery._tcp.", advertised.getServiceType());
+        assertTrue(advertised.getServiceName().endsWith("#" + masterId));
+
+        // The second device (this app under another unique id) holds a snip of a game whose
+        // master is that device, waiting to be resent.
+        prefs().edit().putInt("unique_id", masterId + 5000).putString("device_name", "Side cam").putInt("selected_game_id", 9001).commit();
+        com.garlato.snipbackai.room.SnipBackAIRoomDB db = com.garlato.snipbackai.room.SnipBackAIRoomDB.Companion.getDatabase(context);
+        com.garlato.snipbackai.data.GameItem game = new com.garlato.snipbackai.data.GameItem();
+        game.setId(9001);
+        game.setName("LAN game");
+        game.setUniqueId(masterId);
+        db.gamesDao().insert(game);
+        com.garlato.snipbackai.data.SessionItem session = new com.garlato.snipbackai.data.SessionItem();
+        session.setId(9101);
+        session.setGameId(9001);
+        db.sessionsDao().insert(session);
+        java.io.File file = new java.io.File(context.getDataDir(), "SnipBackVirtual/lan-snip.mp4");
+        file.getParentFile().mkdirs();
+        byte[] video = new byte[20_000];
+        new java.util.Random(7).nextBytes(video);
+        java.nio.file.Files.write(file.toPath(), video);
+        com.garlato.snipbackai.data.SnipsItem snip = new com.garlato.snipbackai.data.SnipsItem();
+        snip.setId("lan-snip-1");
+        snip.setGameId(9001);
+        snip.setSessionId(9101);
+        snip.setFilename("lan-snip.mp4");
+        snip.setLanMode(app.stats.LanMode.LAN_MODE_ON);
+        snip.setResendToMaster(true);
+        snip.setMasterUniqueId(masterId);
+        db.snipsDao().insert(snip);
+
+        // The second device's LAN client discovers (as the recorder starts it for the selected game).
+        app.lan.LanManager second = new app.lan.LanManager(context);
+        second.discoveryListener = new app.lan.LanDiscoveryListener(second);
+        second.getNsdManager().discoverServices(second.serviceType, android.net.nsd.NsdManager.PROTOCOL_DNS_SD, second.discoveryListener);
+        settle();
+        // The network: the master's service is found and resolves to this machine.
+        second.discoveryListener.onServiceFound(advertised);
+        waitFor("the resolve request", () -> org.robolectric.Shadows.shadowOf(nsd).getResolveListeners(advertised) != null
+                && !org.robolectric.Shadows.shadowOf(nsd).getResolveListeners(advertised).isEmpty());
+        android.net.nsd.NsdServiceInfo resolved = new android.net.nsd.NsdServiceInfo();
+        resolved.setServiceName(advertised.getServiceName());
+        resolved.setServiceType(advertised.getServiceType());
+        resolved.setPort(advertised.getPort());
+        resolved.setHost(java.net.InetAddress.getByName("127.0.0.1"));
+        second.resolveListener.onServiceResolved(resolved);
+        assertEquals("/127.0.0.1", prefs().getString("lan_server", ""));
+        assertTrue(prefs().getBoolean("pref_lan_mode", false));
+        android.content.Intent resend;
+        do {
+            resend = org.robolectric.Shadows.shadowOf(master.getApplication()).getNextStartedService();
+        } while (resend != null && !resend.getComponent().getClassName().equals(com.garlato.snipbackai.services.ResendPendingLanService.class.getName()));
+        assertNotNull(resend);
+        assertEquals(masterId, resend.getIntExtra("game_unique_id_extra", 0));
+
+        // The master's upload service on this machine.
+        lanmaster.LanMaster upload = lanmaster.LanMaster.start(0, java.nio.file.Files.createTempDirectory("lanmaster").toFile());
+        try {
+            prefs().edit().putInt("lan_server_port", upload.port()).commit();
+            org.robolectric.Robolectric.buildService(com.garlato.snipbackai.services.ResendPendingLanService.class, resend).create().startCommand(0, 1);
+            waitFor("the snip on the master", () -> upload.received(masterId, "lan-snip.mp4") != null);
+            assertTrue(java.util.Arrays.equals(video, java.nio.file.Files.readAllBytes(upload.received(masterId, "lan-snip.mp4").toPath())));
+            waitFor("the snip no longer pending", () -> db.snipsDao().getPendingLanSnips().isEmpty());
+        } finally {
+            upload.stop();
+        }
+
+        // The master's LAN status of the game (the games menu's "View Master Device Status").
+        app.analytics.AppFragmentHelper.loadFragment(master, lanStatus(game));
+        waitFor("the paired device", () -> shows((masterId + 5000) + " - Side cam"));
+        tap((masterId + 5000) + " - Side cam");
+        waitFor("the device's snips", () -> shows("1 - All Files"));
+        app.ui2.LanMasterStatusFragment status = (app.ui2.LanMasterStatusFragment) master.getSupportFragmentManager()
+                .findFragmentByTag(app.ui2.LanMasterStatusFragment.class.getCanonicalName());
+        assertTrue(status.fileNames.toString(), status.fileNames.contains("1 - File transferred, not received by master"));
+    }
+
+    private static app.ui2.LanMasterStatusFragment lanStatus(com.garlato.snipbackai.data.GameItem game) {
+        app.ui2.LanMasterStatusFragment fragment = new app.ui2.LanMasterStatusFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putParcelable("game_item_extra", game);
+        fragment.setArguments(args);
+        return fragment;
+    }
+}
