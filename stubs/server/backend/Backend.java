@@ -81,7 +81,7 @@ public final class Backend {
             "api/listTutorialGames L tutorial_games game all",
             "api/facilitycam/getgamesbycams L games game",
             "api/facilitycam/roomlist L rooms rooms f=organization_id",
-            "api/game/listExposureGames L games game del=deletedGames",
+            "api/game/listExposureGames L exposure_games game",
             "api/getGame GL games game",
             "api/game/updateGame U games game",
             "api/updateGame U games game",

@@ -10,7 +10,8 @@ import com.garlato.snipbackai.rest.RestClientController;
 
 /**
  * Click handler for ExposureGamesFragment. caseIndex picks the action: 0 requests the list, 1 goes
- * back, 2 passes FetchItemsCoroutine to c.q, and any other value passes FetchEmptyCoroutine.
+ * back, 2 reloads the stored games (LoadItemsCoroutine), any other value shows the courts' games
+ * (DashboardUiUpdate).
  */
 public final class ExposureButtonClickListener implements View.OnClickListener {
     public final int caseIndex;
@@ -53,12 +54,15 @@ public final class ExposureButtonClickListener implements View.OnClickListener {
                 int pressCount3 = ExposureGamesFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(exposureGamesFragment, "this$0");
                 // A new scope on kotlinx.coroutines.Dispatchers.getDefault() is built on every click.
-                // Left out (not in the tree): kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchItemsCoroutine(exposureGamesFragment, null));
+                // FetchItemsCoroutine in the first commit: the stored games (LoadItemsCoroutine).
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadItemsCoroutine(exposureGamesFragment, null));
                 break;
             default:
                 int pressCount4 = ExposureGamesFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(exposureGamesFragment, "this$0");
-                // Left out (not in the tree): kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchEmptyCoroutine(exposureGamesFragment, null));
+                // FetchEmptyCoroutine in the first commit: the list emptied for the courts' games
+                // (DashboardUiUpdate).
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DashboardUiUpdate(exposureGamesFragment, null));
                 break;
         }
     }
