@@ -43,6 +43,7 @@ public abstract class AppScreens {
     public void prepareHost() throws Exception {
         repliesOnMainThread();
         mediaStore();
+        StartWalk.mediaFromHost();
         backend.Backend.shared().setNewVersionRequired(false);
         // The tests of every class share one server in this process: each starts from an empty one.
         backend.Backend.shared().reset();
@@ -126,6 +127,7 @@ public abstract class AppScreens {
         StartWalk.tellNetworkCallbacks(current);
         StartWalk.fireDueAlarms(current);
         StartWalk.runStartedServices();
+        StartWalk.runScheduledJobs();
         ShadowLooper.idleMainLooper();
     }
 
