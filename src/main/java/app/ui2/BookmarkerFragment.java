@@ -13,6 +13,7 @@ import android.widget.CompoundButton;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.binding.CustomTagsBinding;
+import com.garlato.snipbackai.R;
 import app.callbacks.DeviceActions;
 import app.heartbeat.FragmentFactory;
 import app.recording.AppSettings;
@@ -102,6 +103,20 @@ public class BookmarkerFragment extends Fragment implements DeviceActions {
                 if (deviceAdapter != null) deviceAdapter.notifyDataSetChanged();
             });
 
+    /** A remote's trigger key bookmarks, as the bookmark button does while it is enabled. */
+    private final android.content.BroadcastReceiver remoteTriggerReceiver = new android.content.BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, android.content.Intent intent) {
+            if (binding != null && binding.bookMarkCaptureSnip.isEnabled()) binding.bookMarkCaptureSnip.performClick();
+        }
+    };
+    /** The bookmark was answered: the bookmark button is usable again. */
+    private final android.content.BroadcastReceiver bookmarkResultReceiver = new android.content.BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, android.content.Intent intent) {
+            enableActionButtons();
+        }
+    };
     private final CameraListReceiver cameraListReceiver = new CameraListReceiver(this);
     private final DeviceUpdateReceiver batteryReceiver = new DeviceUpdateReceiver(this, 0);
     private final DeviceUpdateReceiver snapshotReceiver = new DeviceUpdateReceiver(this, 1);
@@ -132,8 +147,30 @@ public class BookmarkerFragment extends Fragment implements DeviceActions {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = CustomTagsBinding.inflate(inflater, container);
+        binding = bind(inflater.inflate(R.layout.fragment_bookmarker, container, false));
         return binding.getRoot();
+    }
+
+    /** The bookmarker's own layout in CustomTagsBinding's variant 0 (cards, check boxes, the camera list). */
+    private static CustomTagsBinding bind(View root) {
+        return new CustomTagsBinding((androidx.constraintlayout.widget.ConstraintLayout) root,
+                (android.widget.TextView) root.findViewById(R.id.instruction_text), (android.widget.TextView) root.findViewById(R.id.myplaybook),
+                (android.widget.ImageView) root.findViewById(R.id.audio_record_indicator), root.findViewById(R.id.book_mark_capture_snip),
+                root.findViewById(R.id.home_tag_title), root.findViewById(R.id.btn_cancel_tag), root.findViewById(R.id.btn_play),
+                root.findViewById(R.id.org_tag_title), root.findViewById(R.id.no_data), root.findViewById(R.id.share_with_label),
+                root.findViewById(R.id.color_five), root.findViewById(R.id.color_four), root.findViewById(R.id.color_one),
+                root.findViewById(R.id.color_three), root.findViewById(R.id.color_two), root.findViewById(R.id.counter_holder),
+                root.findViewById(R.id.playbook), root.findViewById(R.id.record_holder), root.findViewById(R.id.image_btn_delete),
+                root.findViewById(R.id.book_mark_complete_btn), root.findViewById(R.id.image_btn_delete_tag),
+                root.findViewById(R.id.edit_custom_tag), root.findViewById(R.id.image_btn_mic), root.findViewById(R.id.play_holder),
+                root.findViewById(R.id.playbook_back), root.findViewById(R.id.image_btn_stop), root.findViewById(R.id.progress),
+                root.findViewById(R.id.share_options), root.findViewById(R.id.tag_type_selection), root.findViewById(R.id.custom_tag_rv),
+                root.findViewById(R.id.playback_ctrl_holder), root.findViewById(R.id.playbook_home), root.findViewById(R.id.tag_items),
+                root.findViewById(R.id.title_holder), root.findViewById(R.id.time_counter), root.findViewById(R.id.title_label),
+                root.findViewById(R.id.btn_Both), root.findViewById(R.id.btn_myself), root.findViewById(R.id.all_tag_title),
+                root.findViewById(R.id.previewTilePlaybookImage), root.findViewById(R.id.all_tag_title_holder),
+                root.findViewById(R.id.btn_players), root.findViewById(R.id.btn_teams), root.findViewById(R.id.custom_tags_title),
+                root.findViewById(R.id.framePlaybookContainer));
     }
 
     @Override
@@ -153,6 +190,14 @@ public class BookmarkerFragment extends Fragment implements DeviceActions {
         manager.registerReceiver(batteryReceiver, new IntentFilter("battery_level_receiver"));
         manager.registerReceiver(snapshotReceiver, new IntentFilter("snapshot_url_update_receiver"));
         manager.registerReceiver(heartbeatReceiver, new IntentFilter("heartbeat_receiver"));
+        manager.registerReceiver(remoteTriggerReceiver, new IntentFilter("remote_trigger_receiver"));
+        manager.registerReceiver(bookmarkResultReceiver, new IntentFilter("insert_bookmark_result"));
+        binding.bookMarkCaptureSnip.setOnClickListener(new BookmarkDialog2(this, binding, 0));
+        GameItem game = dbRepository.getValue().getGameById(selectedGameId);
+        if (game != null) {
+            getPrefs().edit().putString("selected_game_name", game.getName()).apply();
+            showGameSelectionUi();
+        }
         if (selectedGameId != 0) {
             FirebaseUtil.INSTANCE.setFirebaseGameToDeviceListener(new WeakReference<>(getContext()), String.valueOf(selectedGameId));
             getRestClient().getActiveSessions();
@@ -166,6 +211,8 @@ public class BookmarkerFragment extends Fragment implements DeviceActions {
         manager.unregisterReceiver(batteryReceiver);
         manager.unregisterReceiver(snapshotReceiver);
         manager.unregisterReceiver(heartbeatReceiver);
+        manager.unregisterReceiver(remoteTriggerReceiver);
+        manager.unregisterReceiver(bookmarkResultReceiver);
         if (deviceStatusTimer != null) deviceStatusTimer.cancel();
         if (selectedGameId != 0) FirebaseUtil.INSTANCE.removeFirebaseGameToDeviceListener(String.valueOf(selectedGameId));
         binding = null;
@@ -174,7 +221,15 @@ public class BookmarkerFragment extends Fragment implements DeviceActions {
 
     /** Shows the cameras of the game in the list. */
     public static void applyGameDevices(BookmarkerFragment fragment, ArrayList<GameToDeviceModel> devices) {
-        if (fragment.deviceAdapter != null) fragment.deviceAdapter.setDevices(devices);
+        if (fragment.deviceAdapter != null) {
+            androidx.recyclerview.widget.RecyclerView list = fragment.binding == null ? null
+                    : (androidx.recyclerview.widget.RecyclerView) fragment.binding.customTagRv;
+            if (list != null && list.getAdapter() != fragment.deviceAdapter) {
+                list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(fragment.requireContext()));
+                list.setAdapter(fragment.deviceAdapter);
+            }
+            fragment.deviceAdapter.setDevices(devices);
+        }
         fragment.activeCameraCount = devices.size();
     }
 

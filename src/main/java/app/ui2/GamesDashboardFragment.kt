@@ -2164,6 +2164,13 @@ class GamesDashboardFragment : Fragment(),
                         response: retrofit2.Response<ExposureGameListResponse>
                     ) {
                         dialog2?.dismiss()
+                        // The snipper (remote bookmarker) opens for the game, which becomes the
+                        // selected one.
+                        if (response.isSuccessful && isAdded) {
+                            val games = ArrayList(response.body()?.data?.game.orEmpty().filter { it.id == item.id })
+                            getPreferences().edit().putInt("selected_game_id", item.id).apply()
+                            AppFragmentHelper.loadFragment(requireActivity(), BookmarkerFragment.newFragment(games, false, false))
+                        }
                     }
 
                     override fun onFailure(call: retrofit2.Call<ExposureGameListResponse>, t: Throwable) {
