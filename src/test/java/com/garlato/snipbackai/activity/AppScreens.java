@@ -65,6 +65,8 @@ public abstract class AppScreens {
         org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // Draw over other apps (SYSTEM_ALERT_WINDOW) is granted in the system settings, as the app asks.
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
         StartWalk.usbDevice = null;
         StartWalk.addBackCamera(app);
         StartWalk.setWifi(app, true);

@@ -3,6 +3,7 @@ package com.garlato.snipbackai.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -65,7 +66,7 @@ public class ScoreScreensTest extends AppScreens {
         Object session = server.insert(email, "sessions", row("game_id", game, "organization_id", org, "unique_id", 7,
                 "url", url, "created_date", (double) t0, "end_time", (double) t0 + 8, "duration", 8.0, "total_duration", 8.0,
                 "status", 2, "count", 1, "orientation", "landscape", "device_name", "Cam 7")).get("id");
-        server.insert(email, "snips", row("id", "7-" + t0 * 1000 + "-" + game, "game_id", game, "session_id", session, "unique_id", 7,
+        server.insert(email, "snips", row("id", "7-" + (t0 * 1000 + game), "game_id", game, "session_id", session, "unique_id", 7,
                 "organization_id", org, "actual_url", url, "stream_url", url, "duration", 8.0, "actual_duration", 8.0,
                 "segment_duration", 8.0, "order", 1, "status", 1));
         return game;
@@ -415,5 +416,239 @@ public class ScoreScreensTest extends AppScreens {
 
         reopen("Meet", "Weight Lifting Scoring", app.ui2.GameOptionsFragment.class);
         waitFor("latest lift again", () -> "Weight (80.0)".equals(text(R.id.lift_weight_current)));
+    }
+
+    /** The texts of the windows the app shows over other apps (floating scoreboards, stat reports), by view id. */
+    private Map<String, String> overlayTexts() {
+        Map<String, String> texts = new java.util.LinkedHashMap<>();
+        android.view.WindowManager windows = (android.view.WindowManager) current.getSystemService(android.content.Context.WINDOW_SERVICE);
+        for (View window : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(windows)).getViews()) {
+            if (window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                    && ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
+                collect(window, texts);
+            }
+        }
+        return texts;
+    }
+
+    private void collect(View view, Map<String, String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && view.getId() > 0 && ((TextView) view).getText().length() > 0) {
+            texts.put(current.getResources().getResourceEntryName(view.getId()), ((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /**
+     * Opens a recorded game in the player as the games list does once it has loaded the game's data
+     * (LoadGameDataJob: the game, its sessions and snips, its stat teams and its sport's score list).
+     */
+    private app.ui2.VideoPlayerFragment watch(int gameId, int category) throws Exception {
+        android.content.Context context = current.getApplicationContext();
+        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(context);
+        com.garlato.snipbackai.rest.RestClientController rest = new com.garlato.snipbackai.rest.RestClientController(context);
+        rest.getGameDataById(gameId);
+        rest.getGameData(gameId);
+        rest.listStatHomeAndAwayTeams(gameId, com.garlato.snipbackai.rest.ApiCallbacks.INSTANCE.listStatHomeAndAwayTeamsCallback(context));
+        switch (category) {
+            case 1: rest.getDefaultGameScorecardList(gameId, 1, 0); break;
+            case 2: rest.getWeightLiftingScores(gameId, 1); break;
+            case 3: rest.getBasketballScorecardList(gameId, 1, 0); break;
+            case 4: rest.getBaseballScorecardList(gameId, 1, 0); break;
+            case 5: rest.getVolleyballScorecardList(gameId, 1, 0); break;
+            case 6: rest.getTennisScorecardList(gameId, 1, 0); break;
+            default: rest.getFootballScorecardList(gameId, 1, 0); break;
+        }
+        waitFor("game data", () -> db.getGameById(gameId) != null && !db.getAllSnipsByGameId(gameId).isEmpty()
+                && db.getSessionByGameId(gameId) != null && !db.getSessionByGameId(gameId).isEmpty());
+        com.garlato.snipbackai.data.GameItem game = db.getGameById(gameId);
+        app.analytics.AppFragmentHelper.loadFragment((AppMainActivity) current,
+                app.heartbeat.FragmentFactory.newGameDetailFragment(game.getId(), game.getUniqueId(), game.getName(),
+                        new ArrayList<>(List.of(game.getUrl())), false, false));
+        settle();
+        waitFor("player", () -> shown(app.ui2.VideoPlayerFragment.class) != null);
+        return shown(app.ui2.VideoPlayerFragment.class);
+    }
+
+    /**
+     * Job 36: for each sport, a recorded game whose score changed 1 s and 4 s into the recording
+     * plays in the player, and its floating scoreboard shows the teams and then the score of the
+     * moment that is playing (weightlifting: the lift whose score window is playing).
+     */
+    @Test
+    public void floatingScoreboardsFollowTheScoreOverThePlayer() throws Exception {
+        backend.Backend server = backend.Backend.shared();
+        server.createUser("Hal", "hal@example.org", "Right-pass1!");
+        long t0 = VideoScreensTest.T0;
+        // sport code, name, table prefix, the overlay field with the home score and its two values
+        Object[][] sports = {
+                {4, "Baseball game", "baseball", "team1_score", "1", "2"},
+                {3, "Basketball game", "basketball", "team1Score", "1", "2"},
+                {7, "Football game", "football", "team1_score", "1", "2"},
+                {5, "Volleyball game", "volleyball", "team1_score", "1", "2"},
+                {6, "Tennis game", "tennis", "team1_score", "0  1", "1  3"},
+                {1, "Generic game", "defaultgame", "team1_score", "1", "2"},
+                {2, "Lifting game", "weightlift", "lift_weight", "80.0", "90.0"}};
+        List<Integer> games = new ArrayList<>();
+        for (Object[] sport : sports) {
+            int gameId = recordedGame("hal@example.org", (String) sport[1], (Integer) sport[0]);
+            games.add(gameId);
+            String table = (String) sport[2];
+            if ((Integer) sport[0] == 2) {
+                server.insert("hal@example.org", "weightlift_scores", row("game_id", gameId, "score", 1, "type", 1, "weight", 80.0,
+                        "score_from_time", (double) t0 + 1, "score_to_time", (double) t0 + 3.5));
+                server.insert("hal@example.org", "weightlift_scores", row("game_id", gameId, "score", 3, "type", 2, "weight", 90.0,
+                        "score_from_time", (double) t0 + 4, "score_to_time", (double) t0 + 8));
+                continue;
+            }
+            server.insert("hal@example.org", table + "_mapping", (Integer) sport[0] == 6
+                    ? row("game_id", gameId, "home_player_name", "Ann", "away_player_name", "Bea", "home_player_logo", "", "away_player_logo", "")
+                    : row("game_id", gameId, "home_code_name", "HAWKS", "away_code_name", "OWLS", "home_logo", "", "away_logo", ""));
+            server.insert("hal@example.org", table + "_scores", row("game_id", gameId, "scoring_time", (double) t0 + 1,
+                    "home_team_score", 1, "away_team_score", 0, "no_innings", 1, "no_balls", 2, "no_strikes", 1, "pitcher", 3, "no_out", 0,
+                    "is_top", 1, "home_player_score", 1, "away_player_score", 0, "set_number", 1, "set_score_home", 0, "set_score_away", 0,
+                    "current_period_frequency", 1, "period", 1));
+            server.insert("hal@example.org", table + "_scores", row("game_id", gameId, "scoring_time", (double) t0 + 4,
+                    "home_team_score", 2, "away_team_score", 3, "no_innings", 2, "no_balls", 0, "no_strikes", 2, "pitcher", 5, "no_out", 1,
+                    "is_top", 2, "home_player_score", 3, "away_player_score", 2, "set_number", 2, "set_score_home", 1, "set_score_away", 0,
+                    "current_period_frequency", 2, "period", 2));
+        }
+        signInFromStart("hal@example.org", "Right-pass1!");
+        for (int i = 0; i < sports.length; i++) {
+            Object[] sport = sports[i];
+            watch(games.get(i), (Integer) sport[0]);
+            String field = (String) sport[3];
+            if ((Integer) sport[0] != 2) {
+                String home = (Integer) sport[0] == 6 ? "Ann" : "HAWKS";
+                waitFor(sport[1] + " scoreboard", () -> overlayTexts().containsValue(home));
+            }
+            waitFor(sport[1] + " first score", () -> sport[4].equals(overlayTexts().get(field)));
+            waitFor(sport[1] + " second score", () -> sport[5].equals(overlayTexts().get(field)));
+            current.onBackPressed();
+            settle();
+            waitFor("scoreboard closed", () -> overlayTexts().isEmpty());
+        }
+    }
+
+    /** The pages of a PDF file and the text each shows (its Tj strings), as a reader takes them. */
+    private static List<List<String>> pdfPages(java.io.File file) throws Exception {
+        String pdf = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF-"));
+        java.util.regex.Matcher objects = java.util.regex.Pattern.compile("(?s)(\\d+) 0 obj(.*?)endobj").matcher(pdf);
+        Map<String, String> bodies = new java.util.LinkedHashMap<>();
+        while (objects.find()) bodies.put(objects.group(1), objects.group(2));
+        List<List<String>> pages = new ArrayList<>();
+        for (String body : bodies.values()) {
+            if (!body.matches("(?s).*/Type /Page\\b(?!s).*")) continue;
+            java.util.regex.Matcher contents = java.util.regex.Pattern.compile("/Contents (\\d+) 0 R").matcher(body);
+            assertTrue(contents.find());
+            java.util.regex.Matcher shown = java.util.regex.Pattern.compile("\\(((?:\\\\.|[^\\\\)])*)\\) Tj").matcher(bodies.get(contents.group(1)));
+            List<String> lines = new ArrayList<>();
+            while (shown.find()) lines.add(shown.group(1).replaceAll("\\\\(.)", "$1"));
+            pages.add(lines);
+        }
+        return pages;
+    }
+
+    /**
+     * Job 36, basketball: with the game's stats done, the player's stats button shows the report
+     * dialog summed from the stat events on the backend; its PDF export downloads the report (its
+     * page reads back the same sums), opens it in the report viewer, saves it to Downloads, and
+     * share hands the report's link to the share sheet.
+     */
+    @Test
+    public void basketballStatReportExportsItsPdfToTheViewerAndShare() throws Exception {
+        backend.Backend server = backend.Backend.shared();
+        server.createUser("Ivy", "ivy@example.org", "Right-pass1!");
+        int gameId = recordedGame("ivy@example.org", "Final", app.stats.SportType.BASKETBALL.getCode());
+        server.insert("ivy@example.org", "basketball_mapping", row("game_id", gameId, "home_code_name", "HAWKS", "away_code_name", "OWLS"));
+        for (String[] e : new String[][]{{"home", "2PT_made"}, {"home", "2PT_made"}, {"home", "3PT_missed"}, {"home", "FT_made"},
+                {"away", "3PT_made"}, {"away", "PF"}, {"home", "DREB"}}) {
+            server.insert("ivy@example.org", "stat_events", row("game_id", gameId, "side", e[0], "stat", e[1]));
+        }
+        server.insert("ivy@example.org", "stat_team_mapping", row("game_id", gameId, "stat_status", 2));
+        signInFromStart("ivy@example.org", "Right-pass1!");
+        app.ui2.VideoPlayerFragment player = watch(gameId, app.stats.SportType.BASKETBALL.getCode());
+        waitFor("stats of the game", () -> !new com.garlato.snipbackai.room.DBRepository(current).getStatTeamsByGameId(gameId).isEmpty());
+        tapId(R.id.stats_icon);
+        waitFor("stat report", () -> "5".equals(overlayTexts().get("homePoints")));
+        Map<String, String> report = overlayTexts();
+        assertEquals("2/3", report.get("homeFg"));
+        assertEquals("1/1", report.get("homeFt"));
+        assertEquals("1", report.get("homeDreb"));
+        assertEquals("3", report.get("awayPoints"));
+        assertEquals("1/1", report.get("away3pt"));
+        assertEquals("1", report.get("awayFouls"));
+
+        player.getStatReportDialog().binding.pdfExportButton.performClick();
+        waitFor("report viewer", () -> shown(app.ui2.ReportViewerFragment.class) != null);
+        app.ui2.ReportViewerFragment viewer = shown(app.ui2.ReportViewerFragment.class);
+        assertTrue(viewer.downloaded);
+        assertNotNull(((android.widget.ImageView) viewer.binding.reportViewer).getDrawable());
+        List<List<String>> pages = pdfPages(new java.io.File(viewer.pdfPath));
+        assertEquals(1, pages.size());
+        assertTrue(pages.get(0).toString(), pages.get(0).contains("Statistics report: Final (basketball)"));
+        assertTrue(pages.get(0).contains("    2PT_made: 2"));
+        assertTrue(pages.get(0).contains("    3PT_made: 1"));
+
+        viewer.binding.shareBtn.performClick();
+        android.content.Intent chooser = shadowOf(current).getNextStartedActivity();
+        android.content.Intent shared = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals(viewer.pdfUrl, shared.getStringExtra(android.content.Intent.EXTRA_TEXT));
+        assertTrue(viewer.pdfUrl.endsWith("reports/basketball/pdf/" + gameId + "/"));
+    }
+
+    /**
+     * Job 36, tennis and volleyball: the stats button asks the reports host for the game's JSON
+     * report and the player shows it (the points a player won are its winners and aces and the
+     * other's errors; volleyball's attacks and kill rate follow from the team's events); the
+     * volleyball report's PDF opens in the viewer and reads back with the team's sums.
+     */
+    @Test
+    public void tennisAndVolleyballReportsFromTheJsonReports() throws Exception {
+        backend.Backend server = backend.Backend.shared();
+        server.createUser("Joy", "joy@example.org", "Right-pass1!");
+        int tennis = recordedGame("joy@example.org", "Open", app.stats.SportType.TENNIS.getCode());
+        int volleyball = recordedGame("joy@example.org", "Rally", app.stats.SportType.VOLLEYBALL.getCode());
+        for (String[] e : new String[][]{{"home", "first_serve_in"}, {"home", "first_serve_ace"}, {"home", "winner"},
+                {"away", "unforced_error"}, {"away", "first_serve_out"}}) {
+            server.insert("joy@example.org", "stat_events", row("game_id", tennis, "side", e[0], "stat", e[1]));
+        }
+        for (String[] e : new String[][]{{"home", "kills"}, {"home", "kills"}, {"away", "hitting_error"}, {"home", "dig"}}) {
+            server.insert("joy@example.org", "stat_events", row("game_id", volleyball, "side", e[0], "stat", e[1]));
+        }
+        server.insert("joy@example.org", "volleyball_mapping", row("game_id", volleyball, "home_code_name", "HAWKS", "away_code_name", "OWLS"));
+        server.insert("joy@example.org", "stat_team_mapping", row("game_id", tennis, "stat_status", 2));
+        server.insert("joy@example.org", "stat_team_mapping", row("game_id", volleyball, "stat_status", 2));
+        signInFromStart("joy@example.org", "Right-pass1!");
+
+        watch(tennis, app.stats.SportType.TENNIS.getCode());
+        waitFor("stats of the game", () -> !new com.garlato.snipbackai.room.DBRepository(current).getStatTeamsByGameId(tennis).isEmpty());
+        tapId(R.id.stats_icon);
+        waitFor("tennis report", () -> findText(current.getWindow().getDecorView(), "Player 1 (H)") != null);
+        assertEquals("1", text(R.id.home_ace));
+        assertEquals("1/1", text(R.id.home_1_st_serve));
+        assertEquals("0/1", text(R.id.away_1_st_serve));
+        assertEquals("3", text(R.id.home_t_p_w));
+        assertEquals("1", text(R.id.away_u_e));
+        current.onBackPressed();
+        settle();
+
+        app.ui2.VideoPlayerFragment player = watch(volleyball, app.stats.SportType.VOLLEYBALL.getCode());
+        waitFor("stats of the game", () -> !new com.garlato.snipbackai.room.DBRepository(current).getStatTeamsByGameId(volleyball).isEmpty());
+        tapId(R.id.stats_icon);
+        waitFor("volleyball report", () -> findText(current.getWindow().getDecorView(), "My Team (H)") != null);
+        assertEquals("2", text(R.id.home_kill));
+        assertEquals("2", text(R.id.home_TA));
+        assertEquals("1", text(R.id.away_HTE));
+        assertEquals("1", text(R.id.home_d_i_g));
+        player.getStatReportPopup().binding.reportView.performClick();
+        waitFor("report viewer", () -> shown(app.ui2.ReportViewerFragment.class) != null);
+        List<List<String>> pages = pdfPages(new java.io.File(shown(app.ui2.ReportViewerFragment.class).pdfPath));
+        assertEquals(1, pages.size());
+        assertTrue(pages.get(0).toString(), pages.get(0).contains("Home: HAWKS    Away: OWLS"));
+        assertTrue(pages.get(0).contains("    kills: 2"));
     }
 }

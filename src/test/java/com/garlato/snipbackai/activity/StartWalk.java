@@ -68,6 +68,8 @@ public class StartWalk {
         try {
             String[] wanted = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
             if (wanted != null) shadowOf(app).grantPermissions(wanted);
+            // Draw over other apps (SYSTEM_ALERT_WINDOW) is granted in the system settings, as the app asks.
+            org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -576,6 +578,15 @@ public class StartWalk {
         if (shownDropDown() != null) {
             out.append("  drop-down:\n");
             collectTexts(shownDropDown(), out);
+        }
+        // Windows the app adds over other apps (floating scoreboards, stat reports).
+        android.view.WindowManager windows = (android.view.WindowManager) current.getSystemService(android.content.Context.WINDOW_SERVICE);
+        for (View window : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(windows)).getViews()) {
+            if (window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                    && ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
+                out.append("  overlay window:\n");
+                collectTexts(window, out);
+            }
         }
         System.out.print(out);
     }
