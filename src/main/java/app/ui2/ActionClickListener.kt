@@ -93,7 +93,7 @@ class ActionClickListener(
                 val playerBinding = payload as ButtonGridBinding
                 with(fragment) {
                     val dialog = Dialog(requireActivity())
-                    val dialogBinding = DialogOptionsBinding.inflateLibraryMoreOptions(layoutInflater)
+                    val dialogBinding = DialogOptionsBinding.inflateUserRole(layoutInflater)
                     dialog.setContentView(dialogBinding.root)
 
                     // Delete stays hidden here, so its listener below is attached but cannot be
@@ -469,7 +469,7 @@ class ActionClickListener(
                 val viewHolder = payload as app.binding.UpdateUserProfileBinding
 
                 val fullScreenDialog = FullScreenDialog(userFragment.requireActivity())
-                val dialogBinding = DialogOptionsBinding.inflateLibraryMoreOptions(userFragment.getLayoutInflater())
+                val dialogBinding = DialogOptionsBinding.inflateUserRole(userFragment.getLayoutInflater())
                 fullScreenDialog.setContentView(dialogBinding.root)
                 // Delete is offered only when the "is_admin" preference is true.
                 val userRoleFlag = userFragment.getSharedPrefs().getBoolean("is_admin", false)

@@ -696,7 +696,15 @@ class ActionClickListener : View.OnClickListener {
         val retrofit = RetrofitInstance.getRetrofitInstance(f.requireActivity())
         val call = retrofit.create(ApiInterface::class.java).removeUserFromOrganisation(parameters)
         call.enqueue(object : retrofit2.Callback<BaseResponse> {
-            override fun onResponse(call: retrofit2.Call<BaseResponse>, response: retrofit2.Response<BaseResponse>) { f.dialog?.dismiss(); userProfileDialog.dismiss() }
+            override fun onResponse(call: retrofit2.Call<BaseResponse>, response: retrofit2.Response<BaseResponse>) {
+                f.dialog?.dismiss(); userProfileDialog.dismiss()
+                // A removed member leaves the organization here too, and the list shows the rest.
+                if (response.body()?.status == 1) {
+                    f.getDbRepository().deleteOrganization(f.sharedPrefs.getInt("org_id", 0), f.currentPlayer?.id ?: 0)
+                    f.updateUserList(null)
+                }
+                f.requireActivity().showToastAsync(response.body()?.message.toString(), false)
+            }
             override fun onFailure(call: retrofit2.Call<BaseResponse>, t: Throwable) { f.dialog?.dismiss(); userProfileDialog.dismiss() }
         })
         // The confirm dialog closes at once, while userProfileDialog goes to the callback.

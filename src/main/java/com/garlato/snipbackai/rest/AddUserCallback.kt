@@ -80,6 +80,13 @@ class AddUserCallback(private val context: Context, private val jerseyNumber: St
                 // database.
                 CoroutineScope(Dispatchers.IO).launch {
                     DBRepository(context).insertUserItem(playerData)
+                    // Its memberships too, as the users sync stores them (AllUsersCallback), so the
+                    // organization's lists show the new member.
+                    val repository = DBRepository(context)
+                    playerData.organization?.forEach { membership ->
+                        membership.userId = playerData.id
+                        if (repository.getOrganizationByUserId(playerData.id ?: 0, membership.id ?: 0) == null) repository.insertOrganizations(listOf(membership))
+                    }
                 }
                 addPlayerIntent.putExtra("data", "user added")
                 addPlayerIntent.putExtra("fail", false)

@@ -1072,7 +1072,9 @@ class DBRepository(private val context: Context) {
     }
 
     fun updateUserOrganizationRoleByUserId(userId: Int, orgId: Int, roleId: Int) {
-        organizationDao.updateRoleId(userId, orgId, roleId)
+        // The DAO takes (role, user, organization): it binds its third argument to id and its
+        // second to userId.
+        organizationDao.updateRoleId(roleId, userId, orgId)
     }
 
     fun getPlayerRoleUsersFromOrg(userIds: List<Int>, orgId: Int): List<Int> {

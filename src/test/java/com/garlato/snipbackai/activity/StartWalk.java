@@ -377,13 +377,18 @@ public class StartWalk {
 
     /** The latest dialog that shows: its window goes with its screen, so only the front screen's counts. */
     private Dialog shownDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) return null;
-        android.content.Context owner = dialog.getContext();
-        while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
-            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        // The latest dialog that still shows: one closed on top of another leaves that one in front.
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (!dialog.isShowing()) continue;
+            android.content.Context owner = dialog.getContext();
+            while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            return owner == current && !current.isFinishing() ? dialog : null;
         }
-        return owner == current && !current.isFinishing() ? dialog : null;
+        return null;
     }
 
     /** A finger's tap at the middle of the view, through the window that holds it. */
