@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
  * printed). Steps come from -Dsteps="..." separated by ';':
  * "type <view id name> <text>" (text "otp:<email>": the OTP the backend last sent there),
  * "tap <view id name or visible text>" (a text taps the nearest view with a click or touch listener that
- * holds it, also in a shown drop-down list), "pick <spinner id> <item text>", "slide <view id> <position>",
+ * holds it, also in a shown drop-down list), "hold <view id or text> <ms>" (a finger held there, then lifted),
+ * "pick <spinner id> <item text>", "slide <view id> <position>",
  * "file <path>" (picked in the system picker), "firebase <path> <value>", "back", "wait <ms>", "restart" (every screen ends, as when the app's process ends, and the
  * launcher starts again), "post <email> <path> <k=v&...>" (a call to the backend replacement's API as
  * that user, to put data there), "insert <email> <table> <k=v&...>" (a record the server itself
@@ -104,6 +105,30 @@ public class StartWalk {
                     if (shadowOf(target).getOnTouchListener() != null) touch(target);
                     else target.performClick();
                     break;
+                case "hold": {
+                    // "hold <view id or text> <ms>": a finger held on the view for that long, then lifted
+                    // (e.g. the tagging dialog's record area, which records while held).
+                    String[] hold = step.split(" ");
+                    View held = find(step.substring(5, step.lastIndexOf(' ')).trim());
+                    if (held == null) throw new IllegalArgumentException("nothing to hold: " + step);
+                    while (shadowOf(held).getOnTouchListener() == null && held.getParent() instanceof View) held = (View) held.getParent();
+                    // The finger is on the view itself (its middle), whatever window it sits in.
+                    float x = held.getWidth() / 2f, y = held.getHeight() / 2f;
+                    long down = android.os.SystemClock.uptimeMillis();
+                    held.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                    long until = System.currentTimeMillis() + Long.parseLong(hold[hold.length - 1]);
+                    while (System.currentTimeMillis() < until) {
+                        ShadowLooper.idleMainLooper();
+                        try {
+                            Thread.sleep(50);
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                        }
+                        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+                    }
+                    held.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+                    break;
+                }
                 case "slide":
                     // "slide <view id> <position>": a finger drags the slider in that view to the position.
                     View slider = find(parts[1]);
@@ -444,6 +469,12 @@ public class StartWalk {
             if (next == null) break;
             if (next.getComponent() == null || !next.getComponent().getClassName().startsWith("com.garlato.snipbackai.")) {
                 System.out.println("  (started " + next + ")");
+                // The system's screen-capture consent: the person starts the sharing ("Start now").
+                if (next.filterEquals(current.getSystemService(android.media.projection.MediaProjectionManager.class).createScreenCaptureIntent())) {
+                    shadowOf(current).receiveResult(next, Activity.RESULT_OK, new Intent());
+                    System.out.println("  (screen capture: started)");
+                    continue;
+                }
                 // A share sheet: what it was handed.
                 Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
                 if (inner != null) System.out.println("  (for " + inner + ": " + inner.getStringExtra(Intent.EXTRA_TEXT) + ")");
