@@ -70,7 +70,7 @@ public final class UploadClickListener implements View.OnClickListener {
                     customTagSelectionFragment.startTimeSeconds = recordedTime <= 0L ? customTagSelectionFragment.startTimeSeconds : recordedTime;
                     if (customTagSelectionFragment.getPreferences().getBoolean("pref_offline_mode", false)) {
                         // Offline mode stores the bookmark in the background instead of calling the API
-                        // Left out (not in the tree): kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OfflineBookmarkJob(customTagSelectionFragment, tags, null));
+                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OfflineBookmarkJob(customTagSelectionFragment, tags, null));
                     } else {
                         // Online mode creates the bookmark at startTime for gameId, teamId and
                         // playerId.
