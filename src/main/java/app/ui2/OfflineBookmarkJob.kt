@@ -8,22 +8,21 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /**
- * Offline tagging on the custom tag screen: the bookmark is stored as an offline bookmark with its
- * colour tags ([tags]) and its custom tag mappings, to be synced when the network is back; then
- * the screen tells the user (OfflineSnipToast). [completion] is the coroutine slot of the launch
- * that runs it and is not used.
+ * Offline, the tag screen's bookmark stays on the device for SyncOfflineBookmarkService to send
+ * once the network is back: its text is the picked tag colours, and each picked tag gets a tag
+ * mapping, as the tagging dialog's SaveBookmarkAction stores them. Then the screen tells of the
+ * offline snip (OfflineSnipToast) and closes the way it was opened.
  */
-internal class OfflineBookmarkJob(
+class OfflineBookmarkJob(
     private val fragment: CustomTagSelectionFragment,
-    private val tags: String,
+    private val bookmarkText: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
+
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = fragment.database
         val bookmarkId = repository.getNextOfflineBookmarkId()
         val tagIds = fragment.getSelectedTagIds()
-        // Each selected tag id gets a mapping that points at the new bookmark, as the tag dialog's
-        // offline save does.
         if (tagIds.isNotEmpty()) {
             val mappings = ArrayList<CustomTagMappingItem>()
             for (tagId in tagIds.split(",")) {
@@ -37,20 +36,28 @@ internal class OfflineBookmarkJob(
             }
             repository.insertCustomTagRosterMappingList(mappings)
         }
-        val prefs = fragment.preferences
-        val bookmarkType = when (prefs.getInt("tag_type", 0)) {
+        val preferences = fragment.preferences
+        // Tag type 1 and 2 are team and both bookmarks (3 and 4), anything else the user's own (1).
+        val bookmarkType = when (preferences.getInt("tag_type", 0)) {
             1 -> 3
             2 -> 4
             else -> 1
         }
         repository.insertBookMarkItem(
             BookmarksItem(
-                bookmarkId, prefs.getInt("unique_id", 0), prefs.getInt("user_id", 0),
-                null, fragment.gameId, null, null, null, 0.0, fragment.startTimeSeconds.toDouble(), 0, null, null,
-                fragment.preferredView, null, null, null, bookmarkType, 0, null, tags, null, 1,
+                bookmarkId, preferences.getInt("unique_id", 0), preferences.getInt("user_id", 0),
+                null, fragment.gameId, null, null, null, 0.0, fragment.startTimeSeconds.toDouble(), null, null, null,
+                fragment.preferredView, null, null, null, bookmarkType, 0, null, bookmarkText, null, 1,
                 tagIds, null, null
             )
         )
-        withContext(Dispatchers.Main, OfflineSnipToast(fragment, null) as suspend CoroutineScope.() -> Any?)
+        withContext(Dispatchers.Main) {
+            OfflineSnipToast(fragment, null).invoke(this, null)
+            if (fragment.isFloatingWindow) {
+                fragment.parentFragment?.childFragmentManager?.popBackStack()
+            } else {
+                fragment.activity?.supportFragmentManager?.popBackStack()
+            }
+        }
     }
 }
