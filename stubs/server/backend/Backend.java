@@ -43,7 +43,7 @@ import javax.crypto.Cipher;
  * with GSON=~/.m2/repository/com/google/code/gson/gson/2.11.0/gson-2.11.0.jar (port 0 or none = a
  * free port); it prints its base URL, which the app takes as -Dsnipback.server=<url>. Options:
  * -Dbackend.log=true prints each request, -Dbackend.maxPageSize, -Dbackend.tokenTtlSeconds,
- * -Dbackend.newVersionRequired, -Dbackend.latencyMillis, -Dbackend.facilityRooms. Tests call {@link #shared()} (or {@link #start(int)}).
+ * -Dbackend.newVersionRequired, -Dbackend.facilityRooms. Tests call {@link #shared()} (or {@link #start(int)}).
  */
 public final class Backend {
 
@@ -370,16 +370,6 @@ public final class Backend {
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange ex) throws IOException {
-        // A network's delay (-Dbackend.latencyMillis): on this host Retrofit answers on OkHttp's
-        // thread, and a reply that comes at once can overtake the screen that is still starting.
-        long latency = Long.getLong("backend.latencyMillis", 0L);
-        if (latency > 0) {
-            try {
-                Thread.sleep(latency);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
         int code = 200;
         Object reply;
         try {
@@ -635,6 +625,8 @@ public final class Backend {
                 // A facility game names its room's cameras and their recording time.
                 if (p.containsKey("facility_cam_uniqueids")) r.put("facilitycam_unique_ids", str(p.get("facility_cam_uniqueids")));
                 if (p.containsKey("facility_cam_duration")) r.put("facilitycam_duration", p.get("facility_cam_duration"));
+                // A game on no venue court (the app's exposure games list tells courts apart by it).
+                r.putIfAbsent("venue_court_id", "");
                 break;
             case "sessions": {
                 // A live broadcast game's session gets its live input, as the service that

@@ -54,7 +54,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 createGameDialogFragment.setAwayTeam(new TeamItem(Integer.valueOf(0), "Generic", Integer.valueOf(0), Integer.valueOf(1),
                         Integer.valueOf(0), Integer.valueOf(0), 0, "", "", "", "", "", Integer.valueOf(0), null, "",
                         Long.valueOf(0L)));
-                // Left out (not in the tree): createGameDialogFragment.createGame(false, null, null);
+                createGameDialogFragment.showCreateGameDialog(false, null, null);
                 return;
             }
             case 2: {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.config2.ApiConfig;
 import app.ui4.CameraListAdapter;
-// Left out (not in the tree): import app.ui4.CameraStatusListener;
+import app.ui4.ExposureGameClickHandler;
 
 import com.garlato.snipbackai.firebase.FirebaseUtil;
 import com.garlato.snipbackai.firebase.GameToDeviceModel;
@@ -58,7 +58,8 @@ public final class DeviceStatusTask extends TimerTask {
                 // distinct key in it.
                 if (set.size() == arrayList.size()) {
                     kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
-                    // Left out (not in the tree): kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DurationCoroutine(bookmarkerFragment, null));
+                    // Every device is offline: the recorder state turns AWAY, as on the stale branch below.
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AwayInningChangeCoroutine(bookmarkerFragment, null));
                 }
             } else if ((System.currentTimeMillis() / 1000) - lastSeen.longValue() > 15) {
                 // Not heard from for more than 15 seconds: treat the device as offline
@@ -85,7 +86,8 @@ public final class DeviceStatusTask extends TimerTask {
                     }
                     com.google.firebase.database.DatabaseReference reference = bookmarkerFragment.liveSessionHolder;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(reference);
-                    // Left out (not in the tree): reference.c(new CameraStatusListener(gameToDeviceModel, bookmarkerFragment, this, 1));
+                    // One read per pass of the device's status in the game (ExposureGameClickHandler mode 1).
+                    reference.addListenerForSingleValueEvent(new ExposureGameClickHandler(gameToDeviceModel, bookmarkerFragment, this, 1));
                 } else {
                     String status = gameToDeviceModel.getStatus();
                     // Stays null when there is no adapter, no list or no matching entry, so any
@@ -120,7 +122,11 @@ public final class DeviceStatusTask extends TimerTask {
             // A detached fragment has no activity, and the refresh is skipped.
             Activity activity = bookmarkerFragment.getActivity();
             if (activity != null) {
-                // Left out (not in the tree): activity.runOnUiThread(new androidx.browser.trusted.c(25, bookmarkerFragment, this));
+                activity.runOnUiThread(() -> {
+                    // The list shows the devices' new statuses; the next pass starts unchanged.
+                    BookmarkerFragment.applyGameDevices(bookmarkerFragment, new ArrayList<>(bookmarkerFragment.gameToDeviceModels));
+                    this.changed = false;
+                });
             }
         }
     }

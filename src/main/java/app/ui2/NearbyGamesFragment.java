@@ -75,11 +75,15 @@ public final class NearbyGamesFragment extends Fragment {
     }
 
     /**
-     * Persists the adapter's saved game and then closes this screen. apply() writes
+     * Persists the game picked in the list and then closes this screen. apply() writes
      * asynchronously, so the pop does not wait for the disk write.
      */
     public final void applySelectedGame() {
-        kotlin.Pair selectedGame = this.getAdapter().getSavedGame();
+        // The game picked in the list; with none picked, the one stored before stays.
+        kotlin.Pair selectedGame = this.getAdapter().getSelectedGame();
+        if (selectedGame == null) {
+            selectedGame = this.getAdapter().getSavedGame();
+        }
         int gameId = ((Number) selectedGame.getFirst()).intValue();
         String gameName = (String) selectedGame.getSecond();
         SharedPreferences pref = this.getPrefs();

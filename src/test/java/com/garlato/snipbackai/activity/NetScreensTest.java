@@ -37,9 +37,34 @@ public class NetScreensTest extends AppScreens {
         return findText(current.getWindow().getDecorView(), text) != null;
     }
 
+    private Object callbackExecutor;
+
+    /**
+     * Retrofit answers on the main thread, as on a device (its Android platform); on this host it
+     * would answer on OkHttp's threads, where these screens' replies touch their views. For this
+     * class's tests only: the setting is put back after each.
+     */
+    @org.junit.Before
+    public void mainThreadCallbacks() throws Exception {
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        callbackExecutor = retrofitCallbackExecutor((java.util.concurrent.Executor) main::post);
+    }
+
     @org.junit.After
-    public void noLatency() {
-        System.clearProperty("backend.latencyMillis");
+    public void hostCallbacks() throws Exception {
+        retrofitCallbackExecutor(callbackExecutor);
+    }
+
+    private static Object retrofitCallbackExecutor(Object executor) throws Exception {
+        java.lang.reflect.Field field = Class.forName("retrofit2.Platform").getDeclaredField("callbackExecutor");
+        java.lang.reflect.Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+        Object base = unsafe.staticFieldBase(field);
+        long offset = unsafe.staticFieldOffset(field);
+        Object before = unsafe.getObject(base, offset);
+        unsafe.putObject(base, offset, executor);
+        return before;
     }
 
     /** A camera device: the app's Nearby manager advertising its unique id and name, and its Firebase device node. */
@@ -71,14 +96,10 @@ public class NetScreensTest extends AppScreens {
             }
         }, new android.content.IntentFilter("zoom_trigger_receiver"));
 
-        // A network's delay, so that replies come after the screen listens (see Backend.handle).
-        System.setProperty("backend.latencyMillis", "300");
         tap("FACILITY CAMERAS");
         waitFor("the rooms", () -> shows("Court 1"));
         tap("Court 1");
         waitFor("the room's cameras", () -> shows("Cam A (#501)") && shows("Cam B (#502)"));
-        // Lists shown in a dialog are filled from Retrofit's thread here: they must come before it shows.
-        System.clearProperty("backend.latencyMillis");
         waitFor("the camera connected", () -> !facility().getConnectedEndpoints().isEmpty() && !cam.getConnectedEndpoints().isEmpty());
         assertEquals("501 : Cam A", facility().getConnectedEndpoints().iterator().next().getEndpointName());
 
@@ -133,9 +154,24 @@ public class NetScreensTest extends AppScreens {
         com.garlato.snipbackai.rest.RetrofitInstance.INSTANCE.getRetrofitInstance(current)
                 .create(com.garlato.snipbackai.rest.ApiInterface.class).createNewGame(game).execute();
         ((android.widget.CheckBox) tile.findViewById(R.id.camera_selected)).setChecked(true);
-        System.setProperty("backend.latencyMillis", "300");
         tap("Next");
         waitFor("the camera's games", () -> shows("Court game"));
+
+        // Picking a nearby game: the exposure games list the player hands to NearbyGamesFragment
+        // (ApiResponseCallback 1), the pick stored as the selected game.
+        java.util.ArrayList<com.garlato.snipbackai.data.ExposureGameItem> exposure = new java.util.ArrayList<>(
+                com.garlato.snipbackai.rest.RetrofitInstance.INSTANCE.getRetrofitInstance(current)
+                        .create(com.garlato.snipbackai.rest.ApiInterface.class)
+                        .getExposureGameList(game.getEnc_userId(), "ai", game.getEnc_organization_id(), 0).execute().body().getData().getGame());
+        app.analytics.AppFragmentHelper.loadFragment((AppMainActivity) current, app.services.FirebaseBridge.newGameListFragment(exposure, true, false));
+        settle();
+        waitFor("the games to pick", () -> shows("Court game"));
+        tap("Court game");
+        tap("Okay");
+        assertEquals("Court game", prefs().getString("selected_game_name", null));
+        assertEquals(exposure.get(0).getId().intValue(), prefs().getInt("selected_game_id", 0));
+        // The pick closes the list: the facility games show again.
+        assertTrue(((AppMainActivity) current).getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof app.ui2.FacilityGamesFragment);
     }
 
     /**
