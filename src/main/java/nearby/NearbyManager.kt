@@ -97,6 +97,7 @@ class NearbyManager(
     val payloadCallback = object : PayloadCallback() {
         override fun onPayloadReceived(endpointId: String, payload: Payload) {
             Log.d(tag, "onPayloadReceived: payload ${payload.id} from $endpointId")
+            listener?.showBytesPreview(endpointId, payload)
         }
 
         override fun onPayloadTransferUpdate(endpointId: String, update: PayloadTransferUpdate) {

@@ -93,7 +93,7 @@ import kotlinx.coroutines.launch
  * the user create a game. Touching the dialog root hides the keyboard.
  */
 class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListener,
-    DeviceEventListener {
+    DeviceEventListener, app.listeners.ChangeListener {
     val logTag: String? = FacilityGamesFragment::class.java.canonicalName
     var selectedCamIds = ArrayList<Int>()
     lateinit var selectedRoom: RoomsItem
@@ -377,6 +377,11 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
      * The endpoint extra is attached only for a non-blank ID. Actions such as START_DISCOVERY are
      * sent without it.
      */
+    /** A camera's preview frame joins the last frames kept for its endpoint. */
+    override fun showBytesPreview(endpointId: String, payload: com.google.android.gms.nearby.connection.Payload) {
+        CoroutineScope(Dispatchers.Default).launch(block = BitmapCacheCoroutine(this, endpointId, payload, null) as suspend CoroutineScope.() -> Unit)
+    }
+
     fun sendNearbyAction(action: ConnectionAction, endpointId: String?) {
         val data = Intent("nearby_control_action_receiver")
         data.putExtra("nearby_action_extra", action)

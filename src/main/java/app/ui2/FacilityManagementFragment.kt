@@ -39,6 +39,8 @@ import app.binding.StandardEncrypterBinding
 import app.callbacks.ActionHandler
 import app.callbacks.DeviceEventListener
 import app.callbacks.CameraCallbacks
+import app.listeners.ChangeListener
+import com.google.android.gms.nearby.connection.Payload
 import app.download2.getAppPreferences
 import app.download2.runIfAdded
 import app.download2.runIfFragmentActive
@@ -79,7 +81,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, DeviceEventListener {
+class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, DeviceEventListener, ChangeListener {
 
     private val dialogHelper: DialogHelper by lazy {
         DialogHelper(requireContext())
@@ -295,6 +297,11 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, D
      */
     fun sendAction(action: ConnectionAction, device: String? = null): Job =
         GlobalScope.launch(start = CoroutineStart.UNDISPATCHED, block = SendNearbyActionCoroutine(action, device, this, null) as suspend CoroutineScope.() -> Unit)
+
+    /** A camera's preview frame joins its endpoint's frames, which the adapters' checkers show. */
+    override fun showBytesPreview(endpointId: String, payload: Payload) {
+        CoroutineScope(Dispatchers.Default).launch(block = BitmapPreviewLoader(payload, this, endpointId, null) as suspend CoroutineScope.() -> Unit)
+    }
 
     fun removeEndpoint(endpointId: String) {
         Log.d(logTag, "dismissStreamedPreview: dismissing streamed preview from $endpointId")

@@ -104,6 +104,8 @@ import listeners.UsbAttachReceiver
 import listeners.UsbDetachReceiver
 import app.listeners.EventReceiver
 import app.listeners.ChangeListener
+import app.listeners.ActivityRequest
+import com.google.android.gms.nearby.connection.Payload
 import app.listeners.AppMainResultListener
 import app.listeners.AppMainShowDialogCoroutine
 import app.listeners.CancelUploadReceiver
@@ -120,7 +122,9 @@ import app.download2.isServiceRunning
 class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventListener, ChangeListener, CameraHost {
     val localBroadcastManager: LocalBroadcastManager by lazy { LocalBroadcastManager.getInstance(this) }
     val dbRepository: DBRepository by lazy { DBRepository(applicationContext) }
-    val nearbyManager: NearbyManager by lazy { NearbyManager(this) }
+    // The app's one Nearby manager (NearbyManager.instance, which the recorder uses too), with this
+    // activity as the listener of the cameras' preview frames.
+    val nearbyManager: NearbyManager by lazy { ActivityRequest(this, 12).invoke() as NearbyManager }
     val restClient: RestClientController by lazy { RestClientController(applicationContext) }
     val appUpdateManager: AppUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
     val preferences: SharedPreferences by lazy { getSharedPreferences("ai_preferences", MODE_PRIVATE) }
@@ -665,6 +669,11 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
             if (usbPort != null && usbPort!!.isOpen) usbPort!!.close()
             usbPort = null
         }
+    }
+
+    /** A camera's preview frame goes to the screen in front when it shows cameras. */
+    override fun showBytesPreview(endpointId: String, payload: Payload) {
+        (supportFragmentManager.findFragmentById(R.id.frameLayout) as? ChangeListener)?.showBytesPreview(endpointId, payload)
     }
 
     override fun onSensorChanged(event: SensorEvent?) {

@@ -41,6 +41,8 @@ public abstract class AppScreens {
         java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
         broadcasts.setAccessible(true);
         broadcasts.set(null, null);
+        // The app's one Nearby manager is kept for the process, bound to its first activity.
+        nearby.NearbyManager.instance = null;
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         android.provider.Settings.Global.putString(app.getContentResolver(), android.provider.Settings.Global.DEVICE_NAME, "Robolectric host");
         shadowOf(app.getSystemService(android.app.KeyguardManager.class)).setKeyguardLocked(true);

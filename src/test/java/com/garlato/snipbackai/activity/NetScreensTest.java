@@ -102,6 +102,17 @@ public class NetScreensTest extends AppScreens {
         waitFor("the room's cameras", () -> shows("Cam A (#501)") && shows("Cam B (#502)"));
         waitFor("the camera connected", () -> !facility().getConnectedEndpoints().isEmpty() && !cam.getConnectedEndpoints().isEmpty());
         assertEquals("501 : Cam A", facility().getConnectedEndpoints().iterator().next().getEndpointName());
+        // The camera's preview frame (as CameraControl2.sendPayloadIfAvailable sends it) shows on its tile.
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(32, 18, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        frame.compress(android.graphics.Bitmap.CompressFormat.JPEG, 60, jpeg);
+        cam.getConnectionsClient().sendPayload(cam.getConnectedEndpoints().get(0).getEndpointId(),
+                com.google.android.gms.nearby.connection.Payload.fromBytes(jpeg.toByteArray()));
+        View preview = findText(current.getWindow().getDecorView(), "Cam A (#501)");
+        while (preview.findViewById(R.id.image_previews) == null) preview = (View) preview.getParent();
+        android.widget.ImageView previews = preview.findViewById(R.id.image_previews);
+        waitFor("the camera's preview", () -> previews.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) previews.getDrawable()).getBitmap().getWidth() == 32);
 
         View tile = findText(current.getWindow().getDecorView(), "Cam A (#501)");
         while (tile.findViewById(R.id.zoom_options) == null) tile = (View) tile.getParent();
