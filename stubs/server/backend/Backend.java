@@ -43,7 +43,7 @@ import javax.crypto.Cipher;
  * with GSON=~/.m2/repository/com/google/code/gson/gson/2.11.0/gson-2.11.0.jar (port 0 or none = a
  * free port); it prints its base URL, which the app takes as -Dsnipback.server=<url>. Options:
  * -Dbackend.log=true prints each request, -Dbackend.maxPageSize, -Dbackend.tokenTtlSeconds,
- * -Dbackend.newVersionRequired, -Dbackend.latencyMillis, -Dbackend.facilityRooms. Tests call {@link #shared()} (or {@link #start(int)}).
+ * -Dbackend.newVersionRequired, -Dbackend.facilityRooms. Tests call {@link #shared()} (or {@link #start(int)}).
  */
 public final class Backend {
 
@@ -81,7 +81,7 @@ public final class Backend {
             "api/listTutorialGames L tutorial_games game all",
             "api/facilitycam/getgamesbycams L games game",
             "api/facilitycam/roomlist L rooms rooms f=organization_id",
-            "api/game/listExposureGames L games game del=deletedGames",
+            "api/game/listExposureGames L exposure_games game",
             "api/getGame GL games game",
             "api/game/updateGame U games game",
             "api/updateGame U games game",
@@ -171,8 +171,6 @@ public final class Backend {
             "api/saveWeightLiftScorecardDetails CL weightlift_scores scorecard",
             "api/updateWeightLiftScorecardDetails UL weightlift_scores scorecard",
             "api/listWeightLiftScoresByGameId L weightlift_scores scorecard f=game_id",
-            "reports/tennis/json LA tennis_scores x f=game_id",
-            "reports/volleyball/json LA volleyball_scores x f=game_id",
             "api/insertGameStatSettings C stat_settings gameSettings",
             "api/editGameStatSettings U stat_settings gameSettings id=settings_id",
             "api/listGameStatSettings LAST stat_settings gameSettings f=game_id",
@@ -291,6 +289,15 @@ public final class Backend {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Forgets every record but the sports, every session and OTP (ids go on rising), so that each test starts from a new server. */
+    public synchronized void reset() {
+        tables.keySet().removeIf(name -> !name.equals("categories"));
+        deleted.clear();
+        tokens.clear();
+        otps.clear();
+        verifiedEmails.clear();
     }
 
     /** The last sign-up / recovery OTP generated for an email (null if none). */
@@ -415,6 +422,14 @@ public final class Backend {
         return insert(email, table, fields);
     }
 
+    /**
+     * Test hook: the user has paid for the game (as the payment provider would report). Nothing in
+     * the app or the server's API marks a game paid.
+     */
+    public synchronized void markPaid(String email, Object gameId) {
+        table("payments").add(map("game_id", gameId, "user_id", findUser(email).get("id"), "created_at", now()));
+    }
+
     /** Lifetime of tokens issued from now on. */
     public void setTokenTtlSeconds(long seconds) {
         tokenTtlMillis = seconds * 1000;
@@ -433,16 +448,6 @@ public final class Backend {
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange ex) throws IOException {
-        // A network's delay (-Dbackend.latencyMillis): on this host Retrofit answers on OkHttp's
-        // thread, and a reply that comes at once can overtake the screen that is still starting.
-        long latency = Long.getLong("backend.latencyMillis", 0L);
-        if (latency > 0) {
-            try {
-                Thread.sleep(latency);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
         int code = 200;
         Object reply;
         try {
@@ -461,15 +466,16 @@ public final class Backend {
             p = normalize(p);
             String pathId = null;
             for (String prefix : new String[]{"reports/tennis/json", "reports/volleyball/json", "api/v2/playbooks",
-                    "api/v2/playbook-sections", "api/v2/play-grids", "api/v2/plays"}) {
+                    "api/v2/playbook-sections", "api/v2/play-grids", "api/v2/plays", "reports/basketball/pdf", "reports/baseball/pdf",
+                    "reports/football/pdf", "reports/tennis/pdf", "reports/volleyball/pdf", "reports/weightLifting/pdf"}) {
                 if (path.startsWith(prefix + "/")) {
-                    pathId = path.substring(prefix.length() + 1);
+                    pathId = path.substring(prefix.length() + 1).replaceAll("/+$", "");
                     path = prefix;
                 }
             }
             if (pathId != null) p.put(path.startsWith("reports") ? "game_id" : "id", coerce(pathId));
             Map<String, Object> caller = null;
-            if (!PUBLIC.contains(path)) {
+            if (!PUBLIC.contains(path) && !path.matches("reports/\\w+/pdf")) {
                 caller = caller(ex);
                 if (caller == null) {
                     reply = env(401, "Invalid Token", null);
@@ -497,11 +503,12 @@ public final class Backend {
     }
 
     private void send(HttpExchange ex, int code, Object reply) throws IOException {
-        byte[] out = GSON.toJson(visible(reply)).getBytes(StandardCharsets.UTF_8);
+        // A byte[] reply is a file (a report PDF); anything else is JSON.
+        byte[] out = reply instanceof byte[] ? (byte[]) reply : GSON.toJson(visible(reply)).getBytes(StandardCharsets.UTF_8);
         if (Boolean.getBoolean("backend.log"))
             System.out.println("[backend] " + ex.getRequestMethod() + " " + ex.getRequestURI().getPath() + " -> " + code + " "
                     + (reply instanceof Map ? cast(reply).get("message") : ""));
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "application/pdf" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -721,7 +728,21 @@ public final class Backend {
                 // A facility game names its room's cameras and their recording time.
                 if (p.containsKey("facility_cam_uniqueids")) r.put("facilitycam_unique_ids", str(p.get("facility_cam_uniqueids")));
                 if (p.containsKey("facility_cam_duration")) r.put("facilitycam_duration", p.get("facility_cam_duration"));
+                // A game on no venue court (the app's exposure games list tells courts apart by it).
+                r.putIfAbsent("venue_court_id", "");
                 break;
+            case "sessions": {
+                // A live broadcast game's session gets its live input, as the service that
+                // relays the stream gives it: a uid, the stream URL viewers play and a key.
+                Map<String, Object> game = byId("games", r.get("game_id"));
+                if (game != null && same(game.get("isLiveBroadcasting"), 1) && !r.containsKey("livestream_uid")) {
+                    String uid = UUID.randomUUID().toString().replace("-", "");
+                    r.put("livestream_uid", uid);
+                    r.put("rtmp_stream_url", url() + "live/" + uid + "/index.m3u8");
+                    r.put("rtmp_stream_key", UUID.randomUUID().toString().replace("-", ""));
+                }
+                break;
+            }
             case "teams":
                 if (p.containsKey("playersList") || p.containsKey("deletedPlayers")) {
                     // playersList adds members, deletedPlayers removes them (create, update and addToTeam).
@@ -731,10 +752,19 @@ public final class Backend {
                     setMembers(r, members);
                 }
                 r.putIfAbsent("sharecode_Id", UUID.randomUUID().toString().substring(0, 8));
+                r.putIfAbsent("team_type", 0); // a regular team (the app lists team types other than 1)
                 break;
-            case "stat_team_mapping":
+            case "stat_team_mapping": {
                 r.put("mapping_id", r.get("id"));
+                // Stats done (2): the game's report PDF is published at its statistics_url.
+                Map<String, Object> game = byId("games", r.get("game_id"));
+                if (game != null && same(r.get("stat_status"), 2)) {
+                    String sport = Map.of("2", "weightLifting", "3", "basketball", "4", "baseball", "6", "tennis", "7", "football")
+                            .getOrDefault(str(game.get("category")), "volleyball");
+                    game.put("statistics_url", url() + "reports/" + sport + "/pdf/" + str(game.get("id")) + "/");
+                }
                 break;
+            }
             case "organizations":
                 // The client reads an organization's bookmark duration and pre-tagging from its settings object.
                 r.put("settings", map("organization_id", r.get("id"), "bookmark_duration", coerce(str(r.getOrDefault("bookmark_duration", 7))),
@@ -1073,7 +1103,11 @@ public final class Backend {
         List<Object> players = new ArrayList<>();
         for (String id : ids) {
             Map<String, Object> u = byId("users", id);
-            players.add(map("userId", coerce(id), "roleId", 2, "jerseyNumber", u == null ? "" : str(u.getOrDefault("number", "")),
+            // The client reads a team's players under their snake_case names (TeamPlayerItem).
+            Object role = 2;
+            for (Map<String, Object> m : table("org_members"))
+                if (same(m.get("user_id"), id) && same(m.get("organization_id"), team.get("organization_id"))) role = m.get("role_id");
+            players.add(map("user_id", coerce(id), "role_id", role, "jersey_number", u == null ? "" : str(u.getOrDefault("number", "")),
                     "email", u == null ? "" : u.get("email"), "name", u == null ? "" : u.get("name")));
         }
         team.put("players_list", players);
@@ -1282,7 +1316,14 @@ public final class Backend {
             case "api/insertOfflineBookmarks": {
                 List<Object> saved = new ArrayList<>();
                 Object list = p.get("bookmarks");
-                if (list instanceof List) for (Object o : (List<?>) list) if (o instanceof Map) saved.add(newRecord("bookmarks", cast(o), caller));
+                if (list instanceof List) for (Object o : (List<?>) list) if (o instanceof Map) {
+                    Map<String, Object> b = cast(o);
+                    // The app sends a view id of 0 as an empty enc_ value; the server stores the number.
+                    if ("".equals(b.get("preferred_view"))) b.put("preferred_view", 0L);
+                    // Once saved here it is a bookmark like any other (the app's offline flag is its own).
+                    b.put("is_offline", 0L);
+                    saved.add(newRecord("bookmarks", b, caller));
+                }
                 return ok("Saved successfully", map("bookmarks", saved));
             }
             case "api/copyStatSnipToMysnipOrStaffSnip": {
@@ -1397,8 +1438,60 @@ public final class Backend {
                 boolean ok = g != null && same(g.get("stat_enable"), 1);
                 return ok("Success", map("statEligilble", ok, "remarks", null));
             }
-            case "api/getStatReportV2":
-                return ok("Success", map("home", null, "away", null));
+            case "api/getStatReportV2": {
+                // The basketball report: the game's stat events summed for each side.
+                List<Map<String, Object>> events = statEvents(p.get("game_id"));
+                return ok("Success", map("home", StatReports.basketball(events, "home"), "away", StatReports.basketball(events, "away")));
+            }
+            case "reports/tennis/json": {
+                // Reports take "<game id>_<token>" encrypted in the path.
+                Object gameId = reportGame(p.get("game_id"));
+                if (gameId == null) return env(0, "Report not found", null);
+                List<Map<String, Object>> events = statEvents(gameId);
+                List<Map<String, Object>> scores = select("tennis_scores", map("game_id", gameId), List.of("game_id"), null, Set.of(), true, false, null);
+                Map<String, Object> last = scores.isEmpty() ? null : scores.get(scores.size() - 1);
+                Map<String, Object> mapping = lastMatch("tennis_mapping", gameId);
+                Map<String, Object> item = map("title", "Match statistics", "reporttype", "match",
+                        "player", mapping == null ? List.of("PLAYER 1", "PLAYER 2") : List.of(str(mapping.get("home_player_name")), str(mapping.get("away_player_name"))),
+                        "set", last == null ? 0 : last.get("set_number"),
+                        "match_home", last == null ? 0 : last.get("set_score_home"), "match_away", last == null ? 0 : last.get("set_score_away"));
+                Map<String, Object> home = StatReports.tennisRow(events, "home"), away = StatReports.tennisRow(events, "away");
+                item.put("total_home", home.get("total_home"));
+                item.put("total_away", away.get("total_away"));
+                item.put("rows", List.of(home, away));
+                return map("data", List.of(item));
+            }
+            case "reports/volleyball/json": {
+                Object gameId = reportGame(p.get("game_id"));
+                if (gameId == null) return env(0, "Report not found", null);
+                List<Map<String, Object>> events = statEvents(gameId);
+                List<Map<String, Object>> scores = select("volleyball_scores", map("game_id", gameId), List.of("game_id"), null, Set.of(), true, false, null);
+                Map<String, Object> last = scores.isEmpty() ? null : scores.get(scores.size() - 1);
+                Map<String, Object> mapping = lastMatch("volleyball_mapping", gameId);
+                List<Object> items = new ArrayList<>();
+                for (String side : new String[]{"home", "away"}) {
+                    items.add(map("reporttype", "team", "title", mapping == null ? side.toUpperCase() : str(mapping.get(side + "_code_name")),
+                            "rows", List.of(StatReports.volleyballRow(events, side, last))));
+                }
+                return map("data", items);
+            }
+            case "reports/basketball/pdf":
+            case "reports/baseball/pdf":
+            case "reports/football/pdf":
+            case "reports/tennis/pdf":
+            case "reports/volleyball/pdf":
+            case "reports/weightLifting/pdf": {
+                // A game's report as a PDF: the link from the app's report buttons carries
+                // "<game id>_<token>" encrypted, the game's statistics_url its plain id.
+                Object gameId = reportGame(p.get("game_id"));
+                Map<String, Object> game = gameId == null ? null : byId("games", gameId);
+                if (game == null) return env(0, "Report not found", null);
+                String sport = path.split("/")[1];
+                String prefix = sport.equals("weightLifting") ? "weightlift" : sport;
+                List<Map<String, Object>> scores = select(prefix + "_scores", map("game_id", gameId), List.of("game_id"), null, Set.of(), true, false, null);
+                return StatReports.pdf(StatReports.lines(sport, game, lastMatch(prefix + "_mapping", gameId),
+                        scores.isEmpty() ? null : scores.get(scores.size() - 1), statEvents(gameId)));
+            }
             case "api/createWebsiteAccessToken":
             case "api/createEncodedTokenforWeb":
             case "api/playbook/getPlayBookUserToken": {
@@ -1538,6 +1631,31 @@ public final class Backend {
             default:
                 return null;
         }
+    }
+
+    /** The stat events of a game (records of stat_events, made by the stat service). */
+    private List<Map<String, Object>> statEvents(Object gameId) {
+        return select("stat_events", map("game_id", gameId), List.of("game_id"), null, Set.of(), true, false, null);
+    }
+
+    private Map<String, Object> lastMatch(String table, Object gameId) {
+        Map<String, Object> last = null;
+        for (Map<String, Object> r : table(table)) if (same(r.get("game_id"), gameId)) last = r;
+        return last;
+    }
+
+    /**
+     * The game of a report link: a plain game id, or "<game id>_<token>" encrypted with the app's
+     * key, whose token must be one this server issued; null when neither.
+     */
+    private Object reportGame(Object id) {
+        String key = str(id);
+        if (key.matches("\\d+")) return coerce(key);
+        String[] parts = decrypt(key).split("_", 2);
+        if (parts.length < 2 || !parts[0].matches("\\d+")) return null;
+        boolean issued = false;
+        for (String token : tokens.keySet()) issued |= token.startsWith(parts[1].trim());
+        return issued && !parts[1].trim().isEmpty() ? coerce(parts[0]) : null;
     }
 
     /** The partner's id of a section, grid or play: its parent's child of that name. */

@@ -2115,8 +2115,12 @@ class GamesDashboardFragment : Fragment(),
     }
 
 
-    /** Offline snipping: the offline bookmarker for the game, whose bookmarks sync when the network is back. */
+    /**
+     * Offline snipping: the game becomes the selected one and its offline bookmarker opens; the
+     * bookmarks sync when the network is back.
+     */
     fun navigateToGameSnipper(item: GameItem) {
+        getPreferences().edit().putInt("selected_game_id", item.id).apply()
         AppFragmentHelper.loadFragment(requireActivity(), OfflineBookmarkFragment().apply {
             arguments = Bundle().apply { putParcelable("game_item_extra", item) }
         })
@@ -2160,6 +2164,13 @@ class GamesDashboardFragment : Fragment(),
                         response: retrofit2.Response<ExposureGameListResponse>
                     ) {
                         dialog2?.dismiss()
+                        // The snipper (remote bookmarker) opens for the game, which becomes the
+                        // selected one.
+                        if (response.isSuccessful && isAdded) {
+                            val games = ArrayList(response.body()?.data?.game.orEmpty().filter { it.id == item.id })
+                            getPreferences().edit().putInt("selected_game_id", item.id).apply()
+                            AppFragmentHelper.loadFragment(requireActivity(), BookmarkerFragment.newFragment(games, false, false))
+                        }
                     }
 
                     override fun onFailure(call: retrofit2.Call<ExposureGameListResponse>, t: Throwable) {

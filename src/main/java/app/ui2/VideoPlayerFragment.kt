@@ -534,8 +534,9 @@ open class VideoPlayerFragment : Fragment(),
     var pendingUrl: String? = null
     var isDirty = false
 
+    // The basketball stat report that ScoreboardUpdater(19) shows is the one its reply fills.
     val analysisOverlay =
-         lazy { StatReportDialog(requireActivity(), this) }
+         lazy { getStatReportDialog() }
     /**
      * Same first-access, main-thread-only rule as the bookmark view model.
      */
@@ -2480,6 +2481,8 @@ fun initPlayer() {
             // Requires the hosting activity to be an AppCompatActivity, or this cast throws.
             whiteboardCaptureControl = WhiteboardCaptureControl(requireActivity() as AppCompatActivity).also {
                 it.setCurrentGame(gameId)
+                // The same control under the name the whiteboard's users read.
+                wbControl = it
             }
             bookmarkControl = BookmarkControl(requireContext(),this@VideoPlayerFragment, gameId).also {
                 it.setCurrentCameraId(currentCameraId)
@@ -4498,6 +4501,16 @@ fun initPlayer() {
         dialog?.dismiss()
     }
 
+    /**
+     * The whiteboard's capture starts once the server has made it: until the create-whiteboard
+     * receiver answers (dismissDialog, then the screen capture) the progress dialog shows.
+     */
+    fun startWhiteboardCapture() {
+        if (dialog == null) dialog = FullScreenProgressDialog(requireActivity())
+        dialog?.setMessage("Please wait...")
+        dialog?.show()
+    }
+
     override fun createBookmarkAt(timeMs: Long) {
         var startTime = timeMs
         if (isLive) {
@@ -5551,5 +5564,8 @@ fun initPlayer() {
         var isSelecting = false
 
         var firstLoad = true
+
+        /** Set when a player opens its whiteboard (PermissionResultListener). */
+        @JvmField var isWhiteboardActive = false
     }
 }

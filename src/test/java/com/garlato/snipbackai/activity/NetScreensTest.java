@@ -37,9 +37,34 @@ public class NetScreensTest extends AppScreens {
         return findText(current.getWindow().getDecorView(), text) != null;
     }
 
+    private Object callbackExecutor;
+
+    /**
+     * Retrofit answers on the main thread, as on a device (its Android platform); on this host it
+     * would answer on OkHttp's threads, where these screens' replies touch their views. For this
+     * class's tests only: the setting is put back after each.
+     */
+    @org.junit.Before
+    public void mainThreadCallbacks() throws Exception {
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        callbackExecutor = retrofitCallbackExecutor((java.util.concurrent.Executor) main::post);
+    }
+
     @org.junit.After
-    public void noLatency() {
-        System.clearProperty("backend.latencyMillis");
+    public void hostCallbacks() throws Exception {
+        retrofitCallbackExecutor(callbackExecutor);
+    }
+
+    private static Object retrofitCallbackExecutor(Object executor) throws Exception {
+        java.lang.reflect.Field field = Class.forName("retrofit2.Platform").getDeclaredField("callbackExecutor");
+        java.lang.reflect.Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+        Object base = unsafe.staticFieldBase(field);
+        long offset = unsafe.staticFieldOffset(field);
+        Object before = unsafe.getObject(base, offset);
+        unsafe.putObject(base, offset, executor);
+        return before;
     }
 
     /** A camera device: the app's Nearby manager advertising its unique id and name, and its Firebase device node. */
@@ -71,16 +96,23 @@ public class NetScreensTest extends AppScreens {
             }
         }, new android.content.IntentFilter("zoom_trigger_receiver"));
 
-        // A network's delay, so that replies come after the screen listens (see Backend.handle).
-        System.setProperty("backend.latencyMillis", "300");
         tap("FACILITY CAMERAS");
         waitFor("the rooms", () -> shows("Court 1"));
         tap("Court 1");
         waitFor("the room's cameras", () -> shows("Cam A (#501)") && shows("Cam B (#502)"));
-        // Lists shown in a dialog are filled from Retrofit's thread here: they must come before it shows.
-        System.clearProperty("backend.latencyMillis");
         waitFor("the camera connected", () -> !facility().getConnectedEndpoints().isEmpty() && !cam.getConnectedEndpoints().isEmpty());
         assertEquals("501 : Cam A", facility().getConnectedEndpoints().iterator().next().getEndpointName());
+        // The camera's preview frame (as CameraControl2.sendPayloadIfAvailable sends it) shows on its tile.
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(32, 18, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        frame.compress(android.graphics.Bitmap.CompressFormat.JPEG, 60, jpeg);
+        cam.getConnectionsClient().sendPayload(cam.getConnectedEndpoints().get(0).getEndpointId(),
+                com.google.android.gms.nearby.connection.Payload.fromBytes(jpeg.toByteArray()));
+        View preview = findText(current.getWindow().getDecorView(), "Cam A (#501)");
+        while (preview.findViewById(R.id.image_previews) == null) preview = (View) preview.getParent();
+        android.widget.ImageView previews = preview.findViewById(R.id.image_previews);
+        waitFor("the camera's preview", () -> previews.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) previews.getDrawable()).getBitmap().getWidth() == 32);
 
         View tile = findText(current.getWindow().getDecorView(), "Cam A (#501)");
         while (tile.findViewById(R.id.zoom_options) == null) tile = (View) tile.getParent();
@@ -133,9 +165,24 @@ public class NetScreensTest extends AppScreens {
         com.garlato.snipbackai.rest.RetrofitInstance.INSTANCE.getRetrofitInstance(current)
                 .create(com.garlato.snipbackai.rest.ApiInterface.class).createNewGame(game).execute();
         ((android.widget.CheckBox) tile.findViewById(R.id.camera_selected)).setChecked(true);
-        System.setProperty("backend.latencyMillis", "300");
         tap("Next");
         waitFor("the camera's games", () -> shows("Court game"));
+
+        // Picking a nearby game: the exposure games list the player hands to NearbyGamesFragment
+        // (ApiResponseCallback 1), the pick stored as the selected game.
+        java.util.ArrayList<com.garlato.snipbackai.data.ExposureGameItem> exposure = new java.util.ArrayList<>(
+                com.garlato.snipbackai.rest.RetrofitInstance.INSTANCE.getRetrofitInstance(current)
+                        .create(com.garlato.snipbackai.rest.ApiInterface.class)
+                        .getExposureGameList(game.getEnc_userId(), "ai", game.getEnc_organization_id(), 0).execute().body().getData().getGame());
+        app.analytics.AppFragmentHelper.loadFragment((AppMainActivity) current, app.services.FirebaseBridge.newGameListFragment(exposure, true, false));
+        settle();
+        waitFor("the games to pick", () -> shows("Court game"));
+        tap("Court game");
+        tap("Okay");
+        assertEquals("Court game", prefs().getString("selected_game_name", null));
+        assertEquals(exposure.get(0).getId().intValue(), prefs().getInt("selected_game_id", 0));
+        // The pick closes the list: the facility games show again.
+        assertTrue(((AppMainActivity) current).getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof app.ui2.FacilityGamesFragment);
     }
 
     /**
@@ -228,6 +275,65 @@ public class NetScreensTest extends AppScreens {
         app.ui2.LanMasterStatusFragment status = (app.ui2.LanMasterStatusFragment) master.getSupportFragmentManager()
                 .findFragmentByTag(app.ui2.LanMasterStatusFragment.class.getCanonicalName());
         assertTrue(status.fileNames.toString(), status.fileNames.contains("1 - File transferred, not received by master"));
+    }
+
+    /**
+     * Job 30: a live game's recording starts its session (the backend gives it the live stream)
+     * and the recorder's WebRTC start runs the Janus signalling: session, plugin, room, join; the
+     * run stops at the native peer connection, which reports the stream failed.
+     */
+    @Test
+    public void liveStreamSignalsJanusUpToThePeerConnection() throws Exception {
+        janus.JanusServer server = janus.JanusServer.start(0);
+        System.setProperty("snipback.janus", server.url());
+        try {
+            backend.Backend.shared().createUser("Liv", "liv@example.org", "Right-pass1!");
+            signInFromStart("liv@example.org", "Right-pass1!");
+            AppMainActivity activity = (AppMainActivity) current;
+            Context context = activity.getApplicationContext();
+            String user = com.garlato.snipbackai.utils.Utils.encryptWithPublicKey(context, String.valueOf(prefs().getInt("user_id", 0)));
+            com.garlato.snipbackai.rest.CreateGameParams params = new com.garlato.snipbackai.rest.CreateGameParams();
+            params.setName("Live final");
+            params.setGame_date(System.currentTimeMillis() / 1000);
+            params.setEnc_userId(user);
+            params.setEnc_organization_id(com.garlato.snipbackai.utils.Utils.encryptWithPublicKey(context, String.valueOf(prefs().getInt("org_id", 0))));
+            params.setLiveBroadcasting(1);
+            int gameId = com.garlato.snipbackai.rest.RetrofitInstance.INSTANCE.getRetrofitInstance(context)
+                    .create(com.garlato.snipbackai.rest.ApiInterface.class).createNewGame(params).execute().body().getData().getGame().getId();
+            prefs().edit().putInt("selected_game_id", gameId).commit();
+            java.util.List<android.content.Intent> statuses = new java.util.ArrayList<>();
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).registerReceiver(new android.content.BroadcastReceiver() {
+                @Override
+                public void onReceive(Context c, android.content.Intent intent) {
+                    statuses.add(intent);
+                }
+            }, new android.content.IntentFilter("webrtc_connection_status_receiver"));
+
+            // The recording's session, as the recorder starts it (CreateSessionHandler).
+            new com.garlato.snipbackai.rest.RestClientController(activity).insertSession(new com.garlato.snipbackai.rest.InsertSessionParams(
+                    com.garlato.snipbackai.utils.Utils.encryptWithPublicKey(context, String.valueOf(gameId)), user,
+                    com.garlato.snipbackai.utils.Utils.encryptWithPublicKey(context, String.valueOf(prefs().getInt("unique_id", 0))),
+                    app.stats.SessionAction.START_SESSION.getCode(), 0, System.currentTimeMillis() / 1000, 1, 0, "1", 30));
+            com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(context);
+            waitFor("the live session", () -> db.getSessionByGameId(gameId) != null && !db.getSessionByGameId(gameId).isEmpty());
+            com.garlato.snipbackai.data.SessionItem session = db.getSessionByGameId(gameId).get(0);
+            java.util.Map<String, Object> stored = backend.Backend.shared().record("sessions", session.getId());
+            assertEquals(1L, ((Number) stored.get("status")).longValue());
+            assertEquals(stored.get("rtmp_stream_url"), session.getRtmp_stream_url());
+            assertTrue(session.getRtmp_stream_url(), session.getRtmp_stream_url().endsWith("/index.m3u8"));
+
+            // The recorder's set-up starts the WebRTC connections of its camera control.
+            new com.garlato.snipbackai.control.CameraControl2(activity).startWebRtcConnections();
+            waitFor("the signalling up to the peer connection", () -> statuses.size() >= 2);
+            assertEquals(java.util.Arrays.asList("create", "attach", "message create", "message join", "destroy"), server.requests());
+            assertTrue(statuses.get(0).getBooleanExtra("webrtc_connecting_extra", false));
+            assertEquals(false, statuses.get(1).getBooleanExtra("webrtc_connection_success_extra", true));
+            assertEquals(app.webrtc.WebRtcStep.SESSION_DESTROY, com.garlato.snipbackai.control.CameraControl2.getWRtcControl().signaling.step);
+        } finally {
+            System.clearProperty("snipback.janus");
+            com.garlato.snipbackai.control.CameraControl2.setWRtcControl(null);
+            server.stop();
+        }
     }
 
     private static app.ui2.LanMasterStatusFragment lanStatus(com.garlato.snipbackai.data.GameItem game) {
