@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
 class VideoActionReceiver(private val activity: AppMainActivity) :
     BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent) {
-        // The intent must carry this extra as an OperationResult. A missing extra fails the
-        // non-null cast and throws.
-        val status = intent.getSerializableExtra("video_action_status") as OperationResult
+        // A download's result carries this extra; a captured thumbnail (VideoProcessor) sends the
+        // same action without one, which changes nothing here.
+        val status = intent.getSerializableExtra("video_action_status") as OperationResult?
 
         when (status) {
             OperationResult.SUCCESS ->
@@ -22,6 +22,7 @@ class VideoActionReceiver(private val activity: AppMainActivity) :
             // A failed or cancelled download hides the download bar.
             OperationResult.FAILED, OperationResult.CANCELED ->
                 CoroutineScope(Dispatchers.Main).launch(block = HideDownloadContainer(activity, null) as suspend CoroutineScope.() -> Unit)
+            null -> {}
         }
     }
 }

@@ -34,6 +34,10 @@ import androidx.navigation.fragment.NavHostFragment
 import app.factory.GameFragmentFactory
 import app.heartbeat.FragmentFactory
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.listeners.DispatchCallback
+import app.download2.runIfFragmentActive
+import com.garlato.snipbackai.room.DBRepository
 import app.listeners.BookmarkListener
 import app.analytics.AppFragmentHelper
 import app.ui4.SessionAdapter2
@@ -130,7 +134,7 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
         headerTitle = view.findViewById(R.id.header_title)
         gameId = requireArguments().getInt("gameId")
         // The caller must pass the playback URLs
-        requireArguments().getStringArrayList("playbackUrls") as ArrayList<String>
+        playbackUrls = requireArguments().getStringArrayList("playbackUrls") as ArrayList<String>
         // Throws if the arguments carry no gameName; gameId above silently defaults to 0.
         gameName = requireArguments().getString("gameName")!!
         progressBar.visibility = View.VISIBLE
@@ -173,6 +177,26 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
         }
 
         return view
+    }
+
+    /**
+     * The game and its live sessions (status 1 with a stream URL) are read from the local DB; the
+     * sessions list offers them (SessionAdapter2, a tap plays that one) and the first playback URL
+     * starts playing (DispatchCallback 9).
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val repository = ControlFactory(4, this)() as DBRepository
+        game = repository.getGameById(gameId)
+        headerTitle.text = gameName
+        pendingItems.clear()
+        pendingItems.addAll(repository.getSessionByGameId(gameId)?.filter { it.status == 1 && !it.rtmp_stream_url.isNullOrEmpty() } ?: emptyList())
+        playbackListener = SessionAdapter2(this, requireActivity()).also { it.sessions.addAll(pendingItems) }
+        sessionsList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        sessionsList.adapter = playbackListener
+        if (playbackUrls.isNotEmpty()) {
+            runIfFragmentActive(DispatchCallback(9, this, playbackUrls.first()) as Context.() -> Unit)
+        }
     }
 
     fun playSessionUrl(item: SessionItem, url: String) {

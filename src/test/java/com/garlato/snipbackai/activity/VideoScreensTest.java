@@ -71,6 +71,11 @@ public class VideoScreensTest extends AppScreens {
      * given seconds of the session (2 s long each). Returns the game's id.
      */
     int recordedGame(String email, String name, String orientation, int... bookmarkEnds) throws Exception {
+        return game(email, name, orientation, null, bookmarkEnds);
+    }
+
+    /** The same game, broadcast live on the given stream when one is given (its session live, status 1). */
+    int game(String email, String name, String orientation, String liveStream, int... bookmarkEnds) throws Exception {
         backend.Backend server = backend.Backend.shared();
         String url = recordedVideoUrl();
         Object orgId = null;
@@ -79,10 +84,11 @@ public class VideoScreensTest extends AppScreens {
             for (Map<String, Object> m : server.records("org_members")) if (String.valueOf(m.get("user_id")).equals(String.valueOf(u.get("id")))) orgId = m.get("organization_id");
         }
         Object game = server.insert(email, "games", row("name", name, "organization_id", orgId, "game_date", T0,
-                "unique_id", 7, "url", url, "isLiveBroadcasting", 0, "public", 0)).get("id");
+                "unique_id", 7, "url", url, "isLiveBroadcasting", liveStream == null ? 0 : 1, "public", 0)).get("id");
         Object session = server.insert(email, "sessions", row("game_id", game, "organization_id", orgId, "unique_id", 7,
                 "url", url, "created_date", (double) T0, "end_time", (double) T0 + 8, "duration", 8.0, "total_duration", 8.0,
-                "status", 2, "count", 1, "orientation", orientation, "device_name", "Cam 7")).get("id");
+                "status", liveStream == null ? 2 : 1, "count", 1, "orientation", orientation, "device_name", "Cam 7",
+                "livestream_uid", "cam7", "rtmp_stream_url", liveStream == null ? "" : liveStream)).get("id");
         server.insert(email, "snips", row("id", "7-" + T0 * 1000, "game_id", game, "session_id", session, "unique_id", 7,
                 "organization_id", orgId, "actual_url", url, "stream_url", url, "duration", 8.0, "actual_duration", 8.0,
                 "segment_duration", 8.0, "order", 1, "status", 1));
@@ -270,6 +276,36 @@ public class VideoScreensTest extends AppScreens {
         while (!target.hasOnClickListeners() && target.getParent() instanceof android.view.View) target = (android.view.View) target.getParent();
         target.performClick();
         settle();
+    }
+
+    /** Job 19: a game marked live opens the live player on its session's stream (HLS in the S3 replacement). */
+    @Test
+    public void liveGameOpensTheLivePlayerOnItsStream() throws Exception {
+        backend.Backend.shared().createUser("Lia", "lia@example.org", "Right-pass1!");
+        String stream = liveStream();
+        int gameId = game("lia@example.org", "Derby", "landscape", stream);
+        signInFromStart("lia@example.org", "Right-pass1!");
+        tap("GAME");
+        waitFor("the game in the list", () -> findText(current.getWindow().getDecorView(), "Derby") != null);
+        tap("Derby");
+        waitFor("the live player", () -> shown(app.ui2.LiveVideoPlayerFragment.class) != null);
+        app.ui2.LiveVideoPlayerFragment live = shown(app.ui2.LiveVideoPlayerFragment.class);
+        waitFor("the stream playing", () -> live.getPlayer() != null && live.getPlayer().getPlaybackState() == androidx.media3.common.Player.STATE_READY);
+        assertEquals(stream, live.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals(stream, live.getCurrentUrl());
+    }
+
+    /** A live stream as HLS (2 s segments of the recorded game) in the S3 replacement; its playlist URL. */
+    static synchronized String liveStream() throws Exception {
+        recordedVideoUrl();
+        File dir = storage.object("games", "live/derby/index.m3u8").getParentFile();
+        if (!new File(dir, "index.m3u8").exists()) {
+            dir.mkdirs();
+            Process ffmpeg = new ProcessBuilder("ffmpeg", "-hide_banner", "-loglevel", "error", "-y", "-i", video.getPath(),
+                    "-c", "copy", "-f", "hls", "-hls_time", "2", "-hls_list_size", "0", new File(dir, "index.m3u8").getPath()).inheritIO().start();
+            assertEquals(0, ffmpeg.waitFor());
+        }
+        return storage.url() + "/games/live/derby/index.m3u8";
     }
 
     /** Taps a text of the dialog in front, as a finger would. */
