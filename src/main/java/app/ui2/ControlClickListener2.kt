@@ -533,14 +533,14 @@ class ControlClickListener2(
                 Log.d(owner.logTag, "micMuteState = ${owner.isDirty}")
 
                 if (owner.isDirty) {
-                    (binding.shareBtn).setImageDrawable(
+                    (binding.muteWhiteboard).setImageDrawable(
                         ResourcesCompat.getDrawable(
                             owner.resources,
                             R.drawable.wb_unmute, owner.requireContext().theme
                         )
                     )
                 } else {
-                    (binding.shareBtn).setImageDrawable(
+                    (binding.muteWhiteboard).setImageDrawable(
                         ResourcesCompat.getDrawable(
                             owner.resources,
                             R.drawable.wb_mute, owner.requireContext().theme

@@ -3126,13 +3126,16 @@ fun initPlayer() {
                     this
                 )
             )
-            binding!!.stackedPlayBtn.setOnClickListener(
+            // The joined names put share (1), the two-camera view (2) and the source toggle (14,
+            // below) on one view; share is the share button's, the stacked views the stacked
+            // play button's.
+            binding!!.shareBtn.setOnClickListener(
                 GameActionClickListener(
                     this,
                     1
                 )
             )
-            binding!!.changeVideoIcon.setOnClickListener(
+            binding!!.stackedPlayBtn.setOnClickListener(
                 GameActionClickListener(
                     this,
                     2
@@ -3247,7 +3250,7 @@ fun initPlayer() {
                     binding!!, this
                 )
             )
-            binding!!.shareBtn.setOnClickListener(
+            binding!!.muteWhiteboard.setOnClickListener(
                 ControlClickListener2(
                     13, binding!!,
                     this

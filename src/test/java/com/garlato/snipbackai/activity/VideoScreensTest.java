@@ -76,6 +76,11 @@ public class VideoScreensTest extends AppScreens {
 
     /** The same game, broadcast live on the given stream when one is given (its session live, status 1). */
     int game(String email, String name, String orientation, String liveStream, int... bookmarkEnds) throws Exception {
+        return game(email, name, orientation, liveStream, false, bookmarkEnds);
+    }
+
+    /** With secondCamera, camera 8 recorded the same 8 s too (its own session, same video). */
+    int game(String email, String name, String orientation, String liveStream, boolean secondCamera, int... bookmarkEnds) throws Exception {
         backend.Backend server = backend.Backend.shared();
         String url = recordedVideoUrl();
         Object orgId = null;
@@ -92,6 +97,11 @@ public class VideoScreensTest extends AppScreens {
         server.insert(email, "snips", row("id", "7-" + T0 * 1000, "game_id", game, "session_id", session, "unique_id", 7,
                 "organization_id", orgId, "actual_url", url, "stream_url", url, "duration", 8.0, "actual_duration", 8.0,
                 "segment_duration", 8.0, "order", 1, "status", 1));
+        if (secondCamera) {
+            server.insert(email, "sessions", row("game_id", game, "organization_id", orgId, "unique_id", 8,
+                    "url", url, "created_date", (double) T0, "end_time", (double) T0 + 8, "duration", 8.0, "total_duration", 8.0,
+                    "status", 2, "count", 1, "orientation", orientation, "device_name", "Cam 8", "livestream_uid", "cam8", "rtmp_stream_url", ""));
+        }
         for (int end : bookmarkEnds) {
             server.insert(email, "bookmarks", row("game_id", game, "session_id", session, "organization_id", orgId,
                     "unique_id", 7, "preferred_view", 7, "bookmark_date", (double) (T0 + end), "duration", 2.0));
@@ -306,6 +316,31 @@ public class VideoScreensTest extends AppScreens {
             assertEquals(0, ffmpeg.waitFor());
         }
         return storage.url() + "/games/live/derby/index.m3u8";
+    }
+
+    /** Job 20: two cameras of one game side by side, both at the selected bookmark's time. */
+    @Test
+    public void twoSessionsSideBySideAtTheBookmark() throws Exception {
+        backend.Backend.shared().createUser("Max", "max@example.org", "Right-pass1!");
+        int gameId = game("max@example.org", "Semis", "landscape", null, true, 3, 5, 7);
+        signInFromStart("max@example.org", "Right-pass1!");
+        openGame(gameId);
+        app.ui2.VideoPlayerFragment player = shown(app.ui2.VideoPlayerFragment.class);
+        androidx.recyclerview.widget.RecyclerView list = player.getBinding().bookmarkListView;
+        waitFor("three bookmarks", () -> list.getAdapter() != null && list.getChildCount() == 3);
+        waitFor("the video loaded", () -> player.player.getPlaybackState() == androidx.media3.common.Player.STATE_READY);
+        tap("2");
+        current.findViewById(com.garlato.snipbackai.R.id.stacked_play_btn).performClick();
+        settle();
+        waitFor("the multi-view", () -> shown(app.ui2.MultiViewFragment.class) != null);
+        androidx.media3.ui.PlayerView left = current.findViewById(com.garlato.snipbackai.R.id.left_player_view);
+        androidx.media3.ui.PlayerView right = current.findViewById(com.garlato.snipbackai.R.id.right_player_view);
+        // Bookmark 2 starts 3 s into both cameras' sessions.
+        waitFor("both players at the bookmark", () -> left.getPlayer() != null && right.getPlayer() != null
+                && left.getPlayer().getCurrentPosition() >= 3000 && right.getPlayer().getCurrentPosition() >= 3000);
+        assertTrue(left.getPlayer().getCurrentPosition() < 5000);
+        assertTrue(right.getPlayer().getCurrentPosition() < 5000);
+        org.junit.Assert.assertNotSame(left.getPlayer(), right.getPlayer());
     }
 
     /** Taps a text of the dialog in front, as a finger would. */
