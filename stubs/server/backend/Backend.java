@@ -1431,6 +1431,7 @@ public final class Backend {
             }
             case "api/callCustBookmarkMerge": {
                 Map<String, Object> h = newRecord("highlights", p, caller);
+                mergeReel(h);
                 return ok("Highlight reel created", map("highlights", h));
             }
             case "api/checkSnipbackStatEligibility": {
@@ -1670,6 +1671,78 @@ public final class Backend {
         for (Map<String, Object> child : table(tables[type]))
             if (same(child.get("name"), node.get("name")) && (siblings == null || siblings.contains(str(child.get("id"))))) return coerce(str(child.get("id")));
         return null;
+    }
+
+    /**
+     * The merge service: each bookmark of the reel is cut from its camera's session video (the
+     * view named for it, else the game's first session; from its start, bookmark_date - duration,
+     * for its duration) with the host's ffmpeg, the cuts joined in order, and the reel stored in
+     * the S3 replacement (system property snipback.s3) under highlights/<game>/reel_<id>.mp4; the
+     * highlight then names it (fileName, audioMixUrl, its links) and is done (mergeStatus 2). Without
+     * S3 or a readable video the highlight stays pending.
+     */
+    private void mergeReel(Map<String, Object> h) {
+        String s3 = System.getProperty("snipback.s3");
+        if (s3 == null) return;
+        List<String> ids = new ArrayList<>(Arrays.asList(str(h.get("bookmarkIds")).split(",")));
+        List<String> views = new ArrayList<>(Arrays.asList(str(h.get("uniqueIds")).split(",")));
+        java.io.File dir = null;
+        try {
+            dir = java.nio.file.Files.createTempDirectory("reel").toFile();
+            StringBuilder list = new StringBuilder();
+            for (int i = 0; i < ids.size(); i++) {
+                Map<String, Object> b = byId("bookmarks", ids.get(i).trim());
+                if (b == null) continue;
+                String view = i < views.size() ? views.get(i).trim() : "";
+                Map<String, Object> session = null;
+                for (Map<String, Object> x : table("sessions")) {
+                    if (!same(x.get("game_id"), b.get("game_id"))) continue;
+                    if (session == null || same(x.get("unique_id"), view)) session = x;
+                }
+                if (session == null || str(session.get("url")).isEmpty()) continue;
+                double length = Double.parseDouble(str(b.get("duration")));
+                double start = Double.parseDouble(str(b.get("bookmark_date"))) - length - Double.parseDouble(str(session.get("created_date")));
+                java.io.File part = new java.io.File(dir, "part" + i + ".mp4");
+                if (ffmpeg("-ss", String.valueOf(Math.max(0, start)), "-t", String.valueOf(length), "-i", str(session.get("url")),
+                        "-c:v", "libx264", "-pix_fmt", "yuv420p", "-c:a", "aac", part.getPath()) != 0) return;
+                list.append("file '").append(part.getPath()).append("'\n");
+            }
+            if (list.length() == 0) return;
+            java.io.File parts = new java.io.File(dir, "parts.txt");
+            java.nio.file.Files.writeString(parts.toPath(), list);
+            java.io.File reel = new java.io.File(dir, "reel.mp4");
+            if (ffmpeg("-f", "concat", "-safe", "0", "-i", parts.getPath(), "-c", "copy", reel.getPath()) != 0) return;
+            String url = s3 + "/highlights/" + str(h.get("game_id")) + "/reel_" + str(h.get("id")) + ".mp4";
+            java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            put.setRequestMethod("PUT");
+            put.setDoOutput(true);
+            put.setRequestProperty("Content-Type", "video/mp4");
+            try (OutputStream os = put.getOutputStream()) {
+                java.nio.file.Files.copy(reel.toPath(), os);
+            }
+            if (put.getResponseCode() >= 300) return;
+            h.put("fileName", url);
+            h.put("audioMixUrl", url);
+            h.put("shorturl_without_audio", url);
+            h.put("shorturl_with_audio", url);
+            h.put("mergeStatus", 2);
+        } catch (IOException | InterruptedException | NumberFormatException e) {
+            System.out.println("[backend] reel not merged: " + e);
+        } finally {
+            if (dir != null) {
+                java.io.File[] files = dir.listFiles();
+                if (files != null) for (java.io.File f : files) f.delete();
+                dir.delete();
+            }
+        }
+    }
+
+    private static int ffmpeg(String... arguments) throws IOException, InterruptedException {
+        List<String> command = new ArrayList<>(Arrays.asList("ffmpeg", "-hide_banner", "-loglevel", "error", "-nostdin", "-y"));
+        command.addAll(Arrays.asList(arguments));
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        process.getInputStream().transferTo(OutputStream.nullOutputStream());
+        return process.waitFor();
     }
 
     private Map<String, Object> joinTeam(Map<String, Object> user, String sharecode) {

@@ -143,6 +143,30 @@ public class VideoScreensTest extends AppScreens {
         }
     }
 
+    /**
+     * Opens a game's video in the full player as the games list does for a game it previews (its
+     * recorded video as the playback URL, not the clip playlist); the list's own row tap opens the
+     * clip playlist, where sharing the game is not offered.
+     */
+    void openGameVideo(int gameId) throws Exception {
+        Context context = current.getApplicationContext();
+        DBRepository db = new DBRepository(context);
+        com.garlato.snipbackai.rest.RestClientController rest = new com.garlato.snipbackai.rest.RestClientController(context);
+        rest.getGameDataById(gameId);
+        rest.getGameData(gameId);
+        rest.getBookMarksList(gameId, 1);
+        waitFor("game data", () -> db.getGameById(gameId) != null && db.getSessionByGameId(gameId) != null
+                && !db.getSessionByGameId(gameId).isEmpty() && !bookmarks(db, gameId).isEmpty());
+        com.garlato.snipbackai.data.GameItem game = db.getGameById(gameId);
+        app.analytics.AppFragmentHelper.loadFragment((AppMainActivity) current,
+                app.heartbeat.FragmentFactory.newGameDetailFragment(game.getId(), game.getUniqueId(), game.getName(),
+                        new ArrayList<>(List.of(game.getUrl())), false, false));
+        waitFor("the player", () -> shown(app.ui2.VideoPlayerFragment.class) != null);
+        android.app.Dialog audio = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (audio != null && audio.isShowing()) audio.onBackPressed();
+        settle();
+    }
+
     <T extends Fragment> T shown(Class<T> type) {
         for (Fragment f : ((AppMainActivity) current).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null) return type.cast(f);
@@ -278,6 +302,14 @@ public class VideoScreensTest extends AppScreens {
         return Double.parseDouble(out);
     }
 
+    static double durationOrZero(File video) {
+        try {
+            return duration(video);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     /** Taps a text of the popup in front. */
     void tapInPopup(String text) throws Exception {
         android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -360,6 +392,66 @@ public class VideoScreensTest extends AppScreens {
                 .setSensor(sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER))
                 .setValues(new float[]{0.3f, 9.8f, 0.1f}).build());
         settle();
+    }
+
+    /** Job 21: the game's video downloads into the app's folder (DownloadService), its progress broadcast as it goes. */
+    @Test
+    public void downloadTheGameVideoWithProgress() throws Exception {
+        backend.Backend.shared().createUser("Dee", "dee@example.org", "Right-pass1!");
+        int gameId = recordedGame("dee@example.org", "League", "landscape", 3, 5, 7);
+        signInFromStart("dee@example.org", "Right-pass1!");
+        openGameVideo(gameId);
+        app.ui2.VideoPlayerFragment player = shown(app.ui2.VideoPlayerFragment.class);
+        waitFor("the video loaded", () -> player.player.getPlaybackState() == androidx.media3.common.Player.STATE_READY);
+        List<Float> progress = new ArrayList<>();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(current).registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, android.content.Intent intent) {
+                progress.add(intent.getFloatExtra("progress", -1f));
+            }
+        }, new android.content.IntentFilter("video_download_progress_receiver"));
+        // Share, then the game's video.
+        current.findViewById(com.garlato.snipbackai.R.id.share_btn).performClick();
+        settle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.garlato.snipbackai.R.id.secondOptionButton).performClick();
+        settle();
+        assertEquals("Game video will be ready to share shortly", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        waitFor("the downloaded game video", () -> !progress.isEmpty() && progress.get(progress.size() - 1) >= 100f);
+        // Watermarked into the media store's Movies/Snipback/shares, named after the game, session and camera.
+        File shares = new File(current.getCacheDir(), "media/Movies/Snipback/shares");
+        waitFor("the shared video", () -> shares.list() != null && shares.list().length == 1);
+        File shared = shares.listFiles()[0];
+        assertTrue(shared.getName(), shared.getName().startsWith(gameId + "-") && shared.getName().endsWith(".mp4"));
+        waitFor("the whole video", () -> Math.abs(durationOrZero(shared) - 8.0) < 0.2);
+        assertTrue(progress.toString(), progress.contains(100f));
+    }
+
+    /** Job 21: the bookmarks merged into one highlight reel: the merge service's video in the S3 replacement, registered on the backend. */
+    @Test
+    public void mergeBookmarksIntoAHighlightReel() throws Exception {
+        backend.Backend.shared().createUser("Rey", "rey@example.org", "Right-pass1!");
+        int gameId = recordedGame("rey@example.org", "Cup final", "landscape", 3, 5, 7);
+        signInFromStart("rey@example.org", "Right-pass1!");
+        openGame(gameId);
+        app.ui2.VideoPlayerFragment player = shown(app.ui2.VideoPlayerFragment.class);
+        androidx.recyclerview.widget.RecyclerView list = player.getBinding().bookmarkListView;
+        waitFor("three bookmarks", () -> list.getAdapter() != null && list.getChildCount() == 3);
+        tap("Edit");
+        tap("Merge");
+        waitFor("the reel on the backend", () -> highlights(gameId).size() == 1 && highlights(gameId).get(0).get("fileName") != null);
+        Map<String, Object> reel = highlights(gameId).get(0);
+        assertEquals("1,2,3", String.valueOf(reel.get("bookmarkIds")).replace(" ", ""));
+        assertEquals("Highlight reel will be available shortly", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // Three bookmarks of 2 s each, joined.
+        File stored = storage.object("highlights", gameId + "/reel_" + reel.get("id") + ".mp4");
+        assertEquals(storage.url() + "/highlights/" + gameId + "/reel_" + reel.get("id") + ".mp4", reel.get("fileName"));
+        assertEquals(6.0, duration(stored), 0.3);
+    }
+
+    static List<Map<String, Object>> highlights(int gameId) {
+        List<Map<String, Object>> of = new ArrayList<>();
+        for (Map<String, Object> h : backend.Backend.shared().records("highlights")) if (String.valueOf(gameId).equals(String.valueOf(h.get("game_id")))) of.add(h);
+        return of;
     }
 
     void dump() {
