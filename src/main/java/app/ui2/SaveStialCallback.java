@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import app.adapter.TeamItemAdapter;
 import app.binding.SearchPanelBinding;
 import app.ui.listeners.DismissListener;
-import app.ui2.SortComparator;
+import app.util.SortComparator;
 
 /**
  * Coroutine body that fills the team dropdown of DashboardFragment. create() builds a fresh

@@ -311,9 +311,9 @@ public final class TeamSaveClickListener implements View.OnClickListener {
                             }
                         }
                         // Type 1 carries the facility cam ids, duration and room id. Type 2 passes
-                        // null and zeros for them.
+                        // none (an empty id list, the setting's non-null default) and zeros for them.
                         DefaultSetting typeOneSetting = new DefaultSetting(0, Integer.valueOf(addPlayerFragment.ballTrackingSetting), Integer.valueOf(addPlayerFragment.gameTypeSetting), Integer.valueOf(addPlayerFragment.liveStreamingSetting), Integer.valueOf(addPlayerFragment.postToWebsiteSetting), Integer.valueOf(addPlayerFragment.publicSnipingSetting), Integer.valueOf(addPlayerFragment.statVisibilitySetting), null, addPlayerFragment.setupType, 1, addPlayerFragment.facilityCamIds, addPlayerFragment.facilityCamDuration, addPlayerFragment.facilityCamRoomId, null, null);
-                        DefaultSetting typeTwoSetting = new DefaultSetting(0, Integer.valueOf(addPlayerFragment.ballTrackingSetting), Integer.valueOf(addPlayerFragment.gameTypeSetting), Integer.valueOf(addPlayerFragment.liveStreamingSetting), Integer.valueOf(addPlayerFragment.postToWebsiteSetting), Integer.valueOf(addPlayerFragment.publicSnipingSetting), Integer.valueOf(addPlayerFragment.statVisibilitySetting), null, addPlayerFragment.setupType, 2, null, 0L, 0L, null, null);
+                        DefaultSetting typeTwoSetting = new DefaultSetting(0, Integer.valueOf(addPlayerFragment.ballTrackingSetting), Integer.valueOf(addPlayerFragment.gameTypeSetting), Integer.valueOf(addPlayerFragment.liveStreamingSetting), Integer.valueOf(addPlayerFragment.postToWebsiteSetting), Integer.valueOf(addPlayerFragment.publicSnipingSetting), Integer.valueOf(addPlayerFragment.statVisibilitySetting), null, addPlayerFragment.setupType, 2, "", 0L, 0L, null, null);
                         DBRepository dbRepository2 = addPlayerFragment.getDbRepository();
                         TeamItem teamItem8 = addPlayerFragment.team;
                         Integer teamId;
@@ -403,8 +403,10 @@ public final class TeamSaveClickListener implements View.OnClickListener {
                     }
                     // The first setting uses defaultsType and the facility cam fields. The second
                     // is always type 2 and carries none of them.
-                    TeamDefaultSetting defaultsTeamSetting = new TeamDefaultSetting(Integer.valueOf(addPlayerFragment.ballTrackingSetting), addPlayerFragment.setupType, Integer.valueOf(addPlayerFragment.liveStreamingSetting), Integer.valueOf(addPlayerFragment.postToWebsiteSetting), Integer.valueOf(addPlayerFragment.publicSnipingSetting), Integer.valueOf(addPlayerFragment.statVisibilitySetting), null, 0, addPlayerFragment.defaultsType, addPlayerFragment.facilityCamDuration, addPlayerFragment.facilityCamIds, addPlayerFragment.facilityCamRoomId);
-                    TeamDefaultSetting typeTwoTeamSetting = new TeamDefaultSetting(Integer.valueOf(addPlayerFragment.ballTrackingSetting), addPlayerFragment.setupType, Integer.valueOf(addPlayerFragment.liveStreamingSetting), Integer.valueOf(addPlayerFragment.postToWebsiteSetting), Integer.valueOf(addPlayerFragment.publicSnipingSetting), Integer.valueOf(addPlayerFragment.statVisibilitySetting), null, 0, 2, null, null, null);
+                    // The category is the settings' default (1): the compiled call left it to the
+                    // constructor's default (its mask named it), it was not 0.
+                    TeamDefaultSetting defaultsTeamSetting = new TeamDefaultSetting(Integer.valueOf(addPlayerFragment.ballTrackingSetting), addPlayerFragment.setupType, Integer.valueOf(addPlayerFragment.liveStreamingSetting), Integer.valueOf(addPlayerFragment.postToWebsiteSetting), Integer.valueOf(addPlayerFragment.publicSnipingSetting), Integer.valueOf(addPlayerFragment.statVisibilitySetting), null, 1, addPlayerFragment.defaultsType, addPlayerFragment.facilityCamDuration, addPlayerFragment.facilityCamIds, addPlayerFragment.facilityCamRoomId);
+                    TeamDefaultSetting typeTwoTeamSetting = new TeamDefaultSetting(Integer.valueOf(addPlayerFragment.ballTrackingSetting), addPlayerFragment.setupType, Integer.valueOf(addPlayerFragment.liveStreamingSetting), Integer.valueOf(addPlayerFragment.postToWebsiteSetting), Integer.valueOf(addPlayerFragment.publicSnipingSetting), Integer.valueOf(addPlayerFragment.statVisibilitySetting), null, 1, 2, null, null, null);
                     // Missing user_id or org_id preferences are sent as "0".
                     String userId = String.valueOf(addPlayerFragment.getPrefs().getInt("user_id", 0));
                     String teamName = addPlayerFragment.searchText;

@@ -45,6 +45,99 @@ public class PeopleScreensTest extends AppScreens {
         storage.stop();
     }
 
+    /** Job 37 (tablet): a team is made with a name, a sport and two players, shows in the list, locally and on the backend; one player is taken off; an empty name is refused; a share code joins another coach's team at the start. */
+    @Test
+    @Config(qualifiers = "sw800dp-land")
+    public void manageTeamsAndRosters() throws Exception {
+        backend.Backend server = backend.Backend.shared();
+        String coach = "tom@example.org";
+        server.createUser("Tom", coach, "Right-pass1!");
+        long hawks = seedClub(coach, "Hawks Club", "pat2@example.org", "sam2@example.org")[0];
+        server.createUser("Una", "una@example.org", "Right-pass1!");
+        Map<String, Object> ravens = server.record("teams", idOf(server.post("una@example.org", "api/team/create", "name=Ravens&organization_id=" + orgOf("una@example.org")), "team"));
+        signInFromStart(coach, "Right-pass1!");
+        openClub("Hawks Club");
+
+        tap("New team");
+        tapId(R.id.save_button);
+        assertEquals("Please enter a team name", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        type(R.id.team_name, "Eagles");
+        android.widget.Spinner sports = current.findViewById(R.id.game_category_selection);
+        for (int i = 0; i < sports.getAdapter().getCount(); i++)
+            if ("Basketball".equals(((com.garlato.snipbackai.data.CategoriesItem) sports.getAdapter().getItem(i)).getCategoryName())) sports.setSelection(i);
+        for (String player : new String[]{"Pat Kick", "Sam Run"}) {
+            tap(player);
+            tapId(R.id.add_member);
+        }
+        tapId(R.id.save_button);
+        waitFor("team in the list", () -> fragment() instanceof app.ui.listeners.GamesTeamsFragment && shows("Eagles"));
+        com.garlato.snipbackai.data.TeamItem eagles = null;
+        for (com.garlato.snipbackai.data.TeamItem team : new com.garlato.snipbackai.room.DBRepository(current).getAllTeams()) if ("Eagles".equals(team.getName())) eagles = team;
+        assertNotNull(eagles);
+        assertEquals(Integer.valueOf((int) hawks), eagles.getOrganizationId());
+        assertEquals(2, members(server.record("teams", eagles.getId())).size());
+
+        assertTrue(server.post(coach, "api/team/listDefaultSettings", "team_id=" + eagles.getId()).contains("\"game_type\":3,"));
+        // Team details of the Eagles row (its menu entry), one player off the team.
+        ((app.ui.listeners.GamesTeamsFragment) fragment()).openTeamDetails(eagles);
+        settle();
+        waitFor("team editor", () -> fragment() instanceof app.ui2.CreateTeamFragment && shows("Sam Run"));
+        tap("Sam Run");
+        tapId(R.id.remove_member);
+        tapId(R.id.save_button);
+        int eaglesId = eagles.getId();
+        waitFor("one player on the backend", () -> members(server.record("teams", eaglesId)).size() == 1);
+        assertEquals("Pat Kick", ((Map<?, ?>) members(server.record("teams", eaglesId)).get(0)).get("name"));
+
+        // A share link opened before (its code kept by the splash) joins Una's team at the next start.
+        current.getSharedPreferences("ai_preferences", 0).edit().putString("sharecode_id", (String) ravens.get("sharecode_Id")).commit();
+        closeApp();
+        open(SplashScreen.class, null);
+        waitFor("joined by share code", () -> members(server.record("teams", ravens.get("id"))).size() == 1);
+        assertEquals("", current.getSharedPreferences("ai_preferences", 0).getString("sharecode_id", null));
+    }
+
+    /** Job 38 (tablet): the team's members list shows the club's users; a role change, an added user and a removed one reach the list and the backend. */
+    @Test
+    @Config(qualifiers = "sw800dp-land")
+    public void organizationUsersAndRoles() throws Exception {
+        backend.Backend server = backend.Backend.shared();
+        String coach = "uma@example.org";
+        server.createUser("Uma", coach, "Right-pass1!");
+        long[] seeded = seedClub(coach, "Owls Club", "pat3@example.org", "sam3@example.org");
+        long club = seeded[0];
+        server.post(coach, "api/team/create", "name=Owlets&organization_id=" + club + "&playersList=" + seeded[1] + "," + seeded[2]);
+        signInFromStart(coach, "Right-pass1!");
+        openClub("Owls Club");
+        tap("Owlets");
+        tap("MEMBERS");
+        waitFor("members", () -> shows("LIST OF MEMBERS (2)") && shows("Pat Kick") && shows("Sam Run"));
+
+        tap("Pat Kick");
+        tapIdInDialog(R.id.txt_player_type);
+        tapTextInDialog("Coach");
+        tapTextInDialog("Update");
+        waitFor("role on the backend", () -> roleOf(coach, "pat3@example.org", club) == app.stats.UserRole.COACH.getRoleId());
+        waitFor("role in the list", () -> shows("Coach"));
+
+        tap("Add Members");
+        typeInDialog(R.id.edt_email, "kim3@example.org");
+        tapIdInDialog(R.id.verity_email);
+        app.ui.listeners.GamesTeamsFragment teams = (app.ui.listeners.GamesTeamsFragment) fragment();
+        waitFor("search done", () -> teams.progressDialog == null || !teams.progressDialog.isShowing());
+        typeInDialog(R.id.edt_name, "Kim");
+        tapIdInDialog(R.id.add_user);
+        waitFor("new member", () -> shows("LIST OF MEMBERS (3)") && shows("kim3@example.org"));
+        assertEquals(app.stats.UserRole.PLAYER.getRoleId(), roleOf(coach, "kim3@example.org", club));
+        closeDialogs();
+
+        tap("Sam Run");
+        tapIdInDialog(R.id.delete_user);
+        tapIdInDialog(R.id.yes);
+        waitFor("removed member", () -> !shows("Sam Run") && shows("LIST OF MEMBERS (2)"));
+        assertEquals(-1, roleOf(coach, "sam3@example.org", club));
+    }
+
     /** Job 39: the profile picture opens the own profile; an empty name is refused; a new name and picture reach the header and the backend. */
     @Test
     public void editOwnProfileNameAndPicture() throws Exception {
@@ -126,6 +219,39 @@ public class PeopleScreensTest extends AppScreens {
         waitFor("followed players", () -> shows("#0 Pat Kick") && !shows("#0 Sam Run"));
     }
 
+    /** Job 44 (tablet): a rating saved from the evaluation is stored on the backend and shown again when the recruiter opens the player anew. */
+    @Test
+    @Config(qualifiers = "sw800dp-land")
+    public void recruiterRatesAPlayerOnATablet() throws Exception {
+        String coach = "ria@example.org";
+        backend.Backend.shared().createUser("Ria", coach, "Right-pass1!");
+        long[] seeded = seedRecruiting(coach);
+        signInFromStart(coach, "Right-pass1!");
+        tap("RECRUIT");
+        waitFor("teams", () -> shows("Lions"));
+        tap("Lions");
+        waitFor("players", () -> shows("#0 Pat Kick"));
+        tap("#0 Pat Kick");
+        tap("Evaluation");
+        slide(R.id.skill_seekbar, 3);
+        slide(R.id.iq_seekbar, 4);
+        tap("Offered");
+        tap("Save");
+        waitFor("saved rating", () -> backend.Backend.shared().post(coach, "api/recruiter/getPlayerStialForRecruiters", "playerId=" + seeded[1]).contains("\"tracker\":\"offered\""));
+        String stored = backend.Backend.shared().post(coach, "api/recruiter/getPlayerStialForRecruiters", "playerId=" + seeded[1]);
+        assertTrue(stored, stored.contains("\"skill\":4.0") && stored.contains("\"iq\":5.0"));
+
+        current.onBackPressed();
+        settle();
+        tap("RECRUIT");
+        waitFor("teams again", () -> shows("Lions"));
+        tap("Lions");
+        waitFor("players again", () -> shows("#0 Pat Kick"));
+        tap("#0 Pat Kick");
+        tap("Evaluation");
+        waitFor("rating shown", () -> shows("1.8"));
+    }
+
     /** Job 45: the playbook dashboard lists the organization's playbooks from the partner, opens one and stores its plays locally and on the backend. */
     @Test
     public void playbookListsOpensAndStoresPlays() throws Exception {
@@ -169,6 +295,32 @@ public class PeopleScreensTest extends AppScreens {
         return new long[]{lions, pat};
     }
 
+    /** An organization of the coach with Pat Kick and Sam Run in it (role player); returns the ids of the organization, Pat and Sam. Users sync with it at sign-in. */
+    private long[] seedClub(String coach, String name, String pat, String sam) {
+        backend.Backend server = backend.Backend.shared();
+        long club = idOf(server.post(coach, "api/organization/create", "name=" + name), "organization");
+        long patId = idOf(server.post(coach, "api/addUser", "name=Pat Kick&email=" + pat + "&organization_id=" + club + "&roleId=2"), "user");
+        long samId = idOf(server.post(coach, "api/addUser", "name=Sam Run&email=" + sam + "&organization_id=" + club + "&roleId=2"), "user");
+        return new long[]{club, patId, samId};
+    }
+
+    /** The user's role in the organization on the backend (as the coach sees the users), -1 for none. */
+    private static int roleOf(String coach, String email, long org) {
+        Map<?, ?> reply = new com.google.gson.Gson().fromJson(backend.Backend.shared().post(coach, "api/getAllUsersV2", "count=400"), Map.class);
+        for (Object o : (List<?>) ((Map<?, ?>) reply.get("data")).get("players")) {
+            Map<?, ?> user = (Map<?, ?>) o;
+            if (!email.equals(user.get("email"))) continue;
+            for (Object m : (List<?>) user.get("organization"))
+                if (((Number) ((Map<?, ?>) m).get("id")).longValue() == org) return ((Number) ((Map<?, ?>) m).get("role_id")).intValue();
+        }
+        return -1;
+    }
+
+    private static List<?> members(Map<String, Object> team) {
+        Object players = team.get("players_list");
+        return players == null ? List.of() : (List<?>) players;
+    }
+
     private static long orgOf(String email) {
         Map<String, Object> reply = new com.google.gson.Gson().fromJson(backend.Backend.shared().post(email, "api/getUsersOrganization", ""), Map.class);
         Object first = ((List<?>) ((Map<?, ?>) reply.get("data")).get("organizations")).get(0);
@@ -205,6 +357,53 @@ public class PeopleScreensTest extends AppScreens {
     private String pageOf(int webView) {
         View view = current.findViewById(webView);
         return view == null ? null : shadowOf((WebView) view).getLastLoadedUrl();
+    }
+
+    /** GAMES/TEAMS with the club chosen in its organization list. */
+    private void openClub(String name) throws Exception {
+        waitFor("dashboard", () -> tiles().contains("GAMES/TEAMS"));
+        tap("GAMES/TEAMS");
+        android.widget.Spinner orgs = current.findViewById(R.id.spnr_select_org);
+        waitFor("clubs", () -> orgs.getAdapter() != null && orgs.getAdapter().getCount() > 1);
+        for (int i = 0; i < orgs.getAdapter().getCount(); i++)
+            if (name.equals(((com.garlato.snipbackai.data.Organization) orgs.getAdapter().getItem(i)).getName())) orgs.setSelection(i);
+        waitFor("club teams", () -> shows("Org-All Teams"));
+    }
+
+    private void slide(int id, int position) throws Exception {
+        View slider = current.findViewById(id);
+        while (!(slider instanceof android.widget.SeekBar)) slider = ((android.view.ViewGroup) slider).getChildAt(0);
+        ((android.widget.SeekBar) slider).setProgress(position);
+        settle();
+    }
+
+    /** The latest dialog that still shows. */
+    private android.app.Dialog front() {
+        List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        throw new AssertionError("no dialog shows");
+    }
+
+    private void tapIdInDialog(int id) throws Exception {
+        front().findViewById(id).performClick();
+        settle();
+    }
+
+    private void tapTextInDialog(String text) throws Exception {
+        View target = findText(front().getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" in the dialog", target);
+        while (!target.hasOnClickListeners() && !target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        target.performClick();
+        settle();
+    }
+
+    private void typeInDialog(int id, String text) {
+        ((android.widget.EditText) front().findViewById(id)).setText(text);
+    }
+
+    private void closeDialogs() throws Exception {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (dialog.isShowing()) dialog.dismiss();
+        settle();
     }
 
     private void tapId(int id) throws Exception {
