@@ -241,6 +241,7 @@ public class PeopleScreensTest extends AppScreens {
         String stored = backend.Backend.shared().post(coach, "api/recruiter/getPlayerStialForRecruiters", "playerId=" + seeded[1]);
         assertTrue(stored, stored.contains("\"skill\":4.0") && stored.contains("\"iq\":5.0"));
 
+        waitFor("save answered", () -> "Saved successfully".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         current.onBackPressed();
         settle();
         tap("RECRUIT");
