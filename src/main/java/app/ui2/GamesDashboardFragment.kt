@@ -304,7 +304,8 @@ class GamesDashboardFragment : Fragment(),
     @get:JvmName("viewModelValue")
     val viewModel: DialogHelper get() = getViewModel()
     
-    private val gameDeleteReceiver: Lazy<StatsRefreshReceiver> = lazy { StatsRefreshReceiver(this) }
+    /** "game_delete_result": the delete's progress dialog goes and the games load again. */
+    private val gameDeleteReceiver: Lazy<RefreshReceiver2> = lazy { RefreshReceiver2(this) }
 
     private val gameUpdateReceiver: Lazy<ScheduleReceiver2> = lazy { ScheduleReceiver2(this) }
     /**
@@ -335,8 +336,8 @@ class GamesDashboardFragment : Fragment(),
     }
 
     private val downloadCompleteReceiver: Lazy<BroadcastReceiver> = lazy { MultiEventReceiver(this, 1) }
-    private val dbLazy: Lazy<RefreshReceiver2> = lazy {
-        RefreshReceiver2(this)
+    private val dbLazy: Lazy<StatsRefreshReceiver> = lazy {
+        StatsRefreshReceiver(this)
     }
 
     private val dialogLazy: Lazy<ScheduleReceiver> = lazy { ScheduleReceiver(this) }
@@ -352,7 +353,7 @@ class GamesDashboardFragment : Fragment(),
     var userList: List<Any> = ArrayList()
 
     @JvmField var currentTab = LibrarySection.EVENT
-    fun scheduleGame(item: GameItem) {
+    override fun scheduleGame(item: GameItem) {
         // The progress dialog is shown before the request is sent.
         showProgressDialog()
         // Ids go out encrypted with the public key. gameType 1 maps to 1 and any other value to 2.
@@ -438,6 +439,9 @@ class GamesDashboardFragment : Fragment(),
         binding.btnBack.setOnClickListener(DialogDismissListener2(alertDialog, 2))
     }
 
+    /** Dialogs this screen opened over the share options (the pool picker). */
+    val dialogTracker = ArrayList<Dialog>()
+
     var dialog2: FullScreenProgressDialog? = null
     fun showProgressDialog(){
         // One dialog instance is reused across calls. Message and cancelable are set again on each
@@ -450,7 +454,7 @@ class GamesDashboardFragment : Fragment(),
         dialog2?.show()
     }
 
-    fun onGameClick(item: GameItem) {
+    override fun onGameClick(item: GameItem) {
         showDeleteGameDialog(item)
     }
     lateinit var currentTab2: ScheduleType
@@ -1449,7 +1453,7 @@ class GamesDashboardFragment : Fragment(),
         dialog.show()
     }
 
-    fun showShareOptions(game: GameItem) {
+    override fun showShareOptions(game: GameItem) {
         // Sections are compared by code. Tutorials share a plain-text link through the system
         // chooser, the liked-film section does nothing, and every other section opens the options
         // menu.
@@ -2111,6 +2115,17 @@ class GamesDashboardFragment : Fragment(),
     }
 
 
+    /**
+     * Offline snipping: the game becomes the selected one and its offline bookmarker opens; the
+     * bookmarks sync when the network is back.
+     */
+    fun navigateToGameSnipper(item: GameItem) {
+        getPreferences().edit().putInt("selected_game_id", item.id).apply()
+        AppFragmentHelper.loadFragment(requireActivity(), OfflineBookmarkFragment().apply {
+            arguments = Bundle().apply { putParcelable("game_item_extra", item) }
+        })
+    }
+
     fun openSnipperForGame(item: GameItem) {
         // gameDate is in seconds and is multiplied by 1000 for milliseconds, e.g. 1,700,000,000
         // becomes 1,700,000,000,000.
@@ -2129,7 +2144,7 @@ class GamesDashboardFragment : Fragment(),
                         .setMessage("Device is in offline mode, Do you wish to proceed with offline snipping?\n\nNote: This assumes devices are live and recording currently.")
                 }
                 builder.setPositiveButton("Proceed") { dialog, _ ->
-                    // Left out (not in the tree): navigateToGameSnipper(item)
+                    navigateToGameSnipper(item)
                     dialog.dismiss()
                 }
                 builder.setNegativeButton("Cancel") { dialog, _ ->
@@ -2149,6 +2164,13 @@ class GamesDashboardFragment : Fragment(),
                         response: retrofit2.Response<ExposureGameListResponse>
                     ) {
                         dialog2?.dismiss()
+                        // The snipper (remote bookmarker) opens for the game, which becomes the
+                        // selected one.
+                        if (response.isSuccessful && isAdded) {
+                            val games = ArrayList(response.body()?.data?.game.orEmpty().filter { it.id == item.id })
+                            getPreferences().edit().putInt("selected_game_id", item.id).apply()
+                            AppFragmentHelper.loadFragment(requireActivity(), BookmarkerFragment.newFragment(games, false, false))
+                        }
                     }
 
                     override fun onFailure(call: retrofit2.Call<ExposureGameListResponse>, t: Throwable) {

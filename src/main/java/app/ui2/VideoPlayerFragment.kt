@@ -495,9 +495,8 @@ open class VideoPlayerFragment : Fragment(),
     val whiteboardViewModel = lazy { ComponentFactory(0, this)() }
     val sessionAdapter = lazy(ServiceFactory(this, 6))
 
-    init {
-        lazy { ComponentFactory(28, this)() }
-    }
+    // Turning the phone upright on a portrait camera's session opens the portrait player.
+    val orientationReceiver: Lazy<BroadcastReceiver> = lazy { ComponentFactory(28, this)() as BroadcastReceiver }
 
     val previewPhotosAdapter = lazy { ComponentFactory(6, this)() }
     var playerSelectAdapter: PlayerSelectAdapter? = null
@@ -535,8 +534,9 @@ open class VideoPlayerFragment : Fragment(),
     var pendingUrl: String? = null
     var isDirty = false
 
+    // The basketball stat report that ScoreboardUpdater(19) shows is the one its reply fills.
     val analysisOverlay =
-         lazy { StatReportDialog(requireActivity(), this) }
+         lazy { getStatReportDialog() }
     /**
      * Same first-access, main-thread-only rule as the bookmark view model.
      */
@@ -714,10 +714,10 @@ open class VideoPlayerFragment : Fragment(),
             // Throws if the fragment is detached while the loop is running.
             val ctx = requireContext()
             val sheetGameId = gameId
-            // Only items whose uniqueId equals currentCount feed the timeline position. The
-            // position is passed in seconds.
+            // Only the sessions of the camera being played (currentCameraId) feed the timeline
+            // position. The position is passed in seconds.
             val sessionItemsFiltered = sessionItems.filter { s ->
-                s.uniqueId == currentCount
+                s.uniqueId == currentCameraId
             }
             val currentTimelineMarker =
                 PlaybackUtils.computeTimelinePosition(ctx, sheetGameId, sessionItemsFiltered, currentPositionMs / 1000.0)
@@ -2481,6 +2481,8 @@ fun initPlayer() {
             // Requires the hosting activity to be an AppCompatActivity, or this cast throws.
             whiteboardCaptureControl = WhiteboardCaptureControl(requireActivity() as AppCompatActivity).also {
                 it.setCurrentGame(gameId)
+                // The same control under the name the whiteboard's users read.
+                wbControl = it
             }
             bookmarkControl = BookmarkControl(requireContext(),this@VideoPlayerFragment, gameId).also {
                 it.setCurrentCameraId(currentCameraId)
@@ -2634,6 +2636,7 @@ fun initPlayer() {
 			unregisterReceiver(listHighlightReceiver.value)
 			unregisterReceiver(gameToUserUpdateReceiver.value)
 			unregisterReceiver(weightLiftingScoreReceiver.value)
+			unregisterReceiver(orientationReceiver.value)
 
 			if (!isSimplePlayer) {
 				unregisterReceiver(bookmarkListReceiver.value)
@@ -2863,6 +2866,10 @@ fun initPlayer() {
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(
             weightLiftingScoreReceiver.value,
             IntentFilter("weight_lifting_score_receiver")
+        )
+        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(
+            orientationReceiver.value,
+            IntentFilter("orientation_update_receiver")
         )
         // The simple player skips the receivers for bookmark lists, bookmark inserts and deletes,
         // sessions, whiteboards, custom tags, highlight reels and the volleyball and tennis
@@ -3916,15 +3923,17 @@ fun initPlayer() {
     }
     lateinit var shareHighReelListAdapter: HighlightsAdapter
     var usePlaybackUrls = false
-    var defaultCameraId: Int = 0
+    // -1 until a session picks it, as the piece holding loadSessionInfo declared it.
+    var defaultCameraId: Int = -1
 
     /**
      * lazy evaluates once, so a first read before the fragment is attached caches null for the
-     * fragment's lifetime. The repository below behaves the same way.
+     * fragment's lifetime. The repository below behaves the same way. The app's preferences
+     * ("ai_preferences", ServiceFactory's first kind), where the user, organization and device live.
      */
     @get:JvmName("preferencesValue")
     val preferences: SharedPreferences? by lazy {
-        activity?.getPreferences(Context.MODE_PRIVATE)
+        ServiceFactory(this, 0)() as SharedPreferences?
     }
     fun getPreferences() = preferences
 
@@ -4490,6 +4499,16 @@ fun initPlayer() {
 
     fun dismissDialog() {
         dialog?.dismiss()
+    }
+
+    /**
+     * The whiteboard's capture starts once the server has made it: until the create-whiteboard
+     * receiver answers (dismissDialog, then the screen capture) the progress dialog shows.
+     */
+    fun startWhiteboardCapture() {
+        if (dialog == null) dialog = FullScreenProgressDialog(requireActivity())
+        dialog?.setMessage("Please wait...")
+        dialog?.show()
     }
 
     override fun createBookmarkAt(timeMs: Long) {
@@ -5545,5 +5564,8 @@ fun initPlayer() {
         var isSelecting = false
 
         var firstLoad = true
+
+        /** Set when a player opens its whiteboard (PermissionResultListener). */
+        @JvmField var isWhiteboardActive = false
     }
 }

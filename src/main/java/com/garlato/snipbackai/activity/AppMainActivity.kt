@@ -93,6 +93,7 @@ import app.lan.LanManager
 import app.lan.PortListener
 import app.listeners.AppUpdateStateListener
 import app.listeners.CameraMountListener
+import app.listeners.PendingSendLoop
 import listeners.ConnectivityReceiver
 import app.listeners.AppMainTask
 import app.listeners.DelayedActionTask
@@ -104,6 +105,8 @@ import listeners.UsbAttachReceiver
 import listeners.UsbDetachReceiver
 import app.listeners.EventReceiver
 import app.listeners.ChangeListener
+import app.listeners.ActivityRequest
+import com.google.android.gms.nearby.connection.Payload
 import app.listeners.AppMainResultListener
 import app.listeners.AppMainShowDialogCoroutine
 import app.listeners.CancelUploadReceiver
@@ -120,7 +123,9 @@ import app.download2.isServiceRunning
 class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventListener, ChangeListener, CameraHost {
     val localBroadcastManager: LocalBroadcastManager by lazy { LocalBroadcastManager.getInstance(this) }
     val dbRepository: DBRepository by lazy { DBRepository(applicationContext) }
-    val nearbyManager: NearbyManager by lazy { NearbyManager(this) }
+    // The app's one Nearby manager (NearbyManager.instance, which the recorder uses too), with this
+    // activity as the listener of the cameras' preview frames.
+    val nearbyManager: NearbyManager by lazy { ActivityRequest(this, 12).invoke() as NearbyManager }
     val restClient: RestClientController by lazy { RestClientController(applicationContext) }
     val appUpdateManager: AppUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
     val preferences: SharedPreferences by lazy { getSharedPreferences("ai_preferences", MODE_PRIVATE) }
@@ -444,8 +449,8 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
             localBroadcastManager.unregisterReceiver(onScreenOffReceiver)
             localBroadcastManager.unregisterReceiver(orientationUpdateReceiver)
             localBroadcastManager.unregisterReceiver(connReceiver)
-            localBroadcastManager.unregisterReceiver(usbAttachReceiver)
-            localBroadcastManager.unregisterReceiver(usbDetachReceiver)
+            unregisterReceiver(usbAttachReceiver)
+            unregisterReceiver(usbDetachReceiver)
         }
         //firebase listener
         FirebaseUtil.removeFirebaseExportDbListener()
@@ -524,13 +529,13 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
                 connReceiver,
                 IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
             )
-            //usb intent and permission intents
-            localBroadcastManager.registerReceiver(
+            //usb intent and permission intents (the system sends these, not the app)
+            registerReceiver(
                 usbAttachReceiver,
                 IntentFilter(UsbManager.ACTION_USB_DEVICE_ATTACHED)
             )
 
-            localBroadcastManager.registerReceiver(
+            registerReceiver(
                 usbDetachReceiver,
                 IntentFilter(UsbManager.ACTION_USB_DEVICE_DETACHED)
             )
@@ -665,6 +670,11 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
             if (usbPort != null && usbPort!!.isOpen) usbPort!!.close()
             usbPort = null
         }
+    }
+
+    /** A camera's preview frame goes to the screen in front when it shows cameras. */
+    override fun showBytesPreview(endpointId: String, payload: Payload) {
+        (supportFragmentManager.findFragmentById(R.id.frameLayout) as? ChangeListener)?.showBytesPreview(endpointId, payload)
     }
 
     override fun onSensorChanged(event: SensorEvent?) {
@@ -833,6 +843,8 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
             }
             updatesJob = coroutineScope.launch {
                 sendData(cmd)
+                // A long click keeps sending until it stops.
+                PendingSendLoop(this@AppMainActivity, cmd).run()
             }
         }
     }

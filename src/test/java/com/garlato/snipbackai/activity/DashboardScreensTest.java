@@ -46,8 +46,8 @@ public class DashboardScreensTest extends AppScreens {
     /** Issue 14 item 3: the battery reminder's Disable opens the system setting, Don't-remind is stored, Continue goes on. */
     @Test
     public void batteryReminderButtonsDoWhatTheirListenersSay() throws Exception {
-        backend.Backend.shared().createUser("Bea", "bea@example.org", "Right-pass1!");
-        signInFromStart("bea@example.org", "Right-pass1!");
+        backend.Backend.shared().createUser("Bea", "dash.bea@example.org", "Right-pass1!");
+        signInFromStart("dash.bea@example.org", "Right-pass1!");
 
         tap("RECORDER");
         Dialog reminder = shownDialog();
@@ -83,8 +83,8 @@ public class DashboardScreensTest extends AppScreens {
     public void organizationCreatedAndSwitchedFromTheHeader() throws Exception {
         // The create dialog is offered to a few user ids only (DashboardFragment.onSelectionChanged).
         backend.Backend.shared().setNextUserId(3452);
-        backend.Backend.shared().createUser("Ola", "ola@example.org", "Right-pass1!");
-        signInFromStart("ola@example.org", "Right-pass1!");
+        backend.Backend.shared().createUser("Ola", "dash.ola@example.org", "Right-pass1!");
+        signInFromStart("dash.ola@example.org", "Right-pass1!");
         int home = prefs().getInt("org_id", 0);
 
         tap(current.findViewById(R.id.spnr_select_organization));
@@ -121,6 +121,210 @@ public class DashboardScreensTest extends AppScreens {
         assertEquals(home, prefs().getInt("org_id", 0));
         assertTrue(prefs().getBoolean("is_home_org", false));
         assertTrue(tiles().contains("MY PUBLIC PAGE"));
+    }
+
+    /** Job 46: settings changed on the screen are the preferences the recorder reads, the organization's snip duration reaches the backend, and the screen shows them on return. */
+    @Test
+    public void settingsAreStoredAndShownOnReturn() throws Exception {
+        backend.Backend.shared().createUser("Sol", "dash.sol@example.org", "Right-pass1!");
+        signInFromStart("dash.sol@example.org", "Right-pass1!");
+        int org = prefs().getInt("org_id", 0);
+
+        tap("SETTINGS");
+        tap(current.findViewById(R.id.snip_duration));
+        tap("30 Sec");
+        tap(current.findViewById(R.id.spinner_fileduration));
+        tap("2 min");
+        tap(current.findViewById(R.id.spinner_live_streaming_quality));
+        tap("Lowest");
+        tap("External lens");
+        assertEquals(30, prefs().getInt("pref_bookmark_duration", 0));
+        assertEquals(120, prefs().getInt("file_duration", 0));
+        assertEquals(4, prefs().getInt("low_quality", 0));
+        assertTrue(prefs().getBoolean("external_lens", false));
+        waitFor("organization's snip duration on the backend", () ->
+                "30".equals(String.valueOf(((java.util.Map<?, ?>) backend.Backend.shared().record("organizations", org).get("settings")).get("bookmark_duration"))));
+
+        back();
+        tap("SETTINGS");
+        assertEquals("30 Sec", ((TextView) current.findViewById(R.id.chosen_snip_duration)).getText().toString());
+        assertEquals("2 min", ((TextView) current.findViewById(R.id.selected_file_duration)).getText().toString());
+        assertEquals("Lowest", ((TextView) current.findViewById(R.id.selected_live_stream_quality)).getText().toString());
+        assertTrue(((android.widget.CompoundButton) current.findViewById(R.id.external_lens)).isChecked());
+    }
+
+    /**
+     * Job 34: leaving the app (the dashboard's back finishes the main screen) starts CleanupService,
+     * which removes capture files no pending upload needs and log rows older than 14 days, and keeps
+     * the rest.
+     */
+    @Test
+    public void cleanupServiceKeepsPendingUploadsAndRecentLogs() throws Exception {
+        backend.Backend.shared().createUser("Cy", "dash.cy@example.org", "Right-pass1!");
+        signInFromStart("dash.cy@example.org", "Right-pass1!");
+        // What recording and uploading left on the device.
+        java.io.File folder = new java.io.File(new app.download2.CaptureFolder(current).path);
+        java.io.File pendingHq = new java.io.File(folder, "snip-1.mp4"), pendingLq = new java.io.File(folder, "snip-1-lq.mp4");
+        java.io.File uploaded = new java.io.File(folder, "snip-2.mp4"), stray = new java.io.File(folder, "out-7.mp4");
+        java.io.File snips = new java.io.File(folder, "snips");
+        snips.mkdirs();
+        for (java.io.File f : new java.io.File[]{pendingHq, pendingLq, uploaded, stray}) java.nio.file.Files.write(f.toPath(), new byte[]{1, 2, 3});
+        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
+        com.garlato.snipbackai.data.SnipsItem pending = new com.garlato.snipbackai.data.SnipsItem();
+        pending.setId("1");
+        pending.setFilename("snip-1.mp4");
+        pending.setHighQualityUploaded(0);
+        pending.setLqFileName("snip-1-lq.mp4");
+        pending.setLowQualityUploaded(0);
+        db.insertSnipsItem(pending);
+        com.garlato.snipbackai.data.SnipsItem done = new com.garlato.snipbackai.data.SnipsItem();
+        done.setId("2");
+        done.setFilename("snip-2.mp4");
+        done.setHighQualityUploaded(1);
+        db.insertSnipsItem(done);
+        long now = System.currentTimeMillis() / 1000;
+        db.writeLog(new com.garlato.snipbackai.data.DbLogItem(0, now - 15 * 24 * 3600, "old", app.stats.LogCategory.INFO, null, null, null, null, "old"));
+        db.writeLog(new com.garlato.snipbackai.data.DbLogItem(0, now - 13 * 24 * 3600, "recent", app.stats.LogCategory.INFO, null, null, null, null, "recent"));
+
+        back();
+        waitFor("cleanup", () -> !stray.exists());
+        assertFalse(uploaded.exists());
+        assertTrue(pendingHq.exists() && pendingLq.exists() && snips.isDirectory());
+        waitFor("old logs removed", () -> logs(db).contains("recent") && !logs(db).contains("old"));
+    }
+
+    private static java.util.List<String> logs(com.garlato.snipbackai.room.DBRepository db) {
+        java.util.List<String> from = new java.util.ArrayList<>();
+        for (com.garlato.snipbackai.data.DbLogItem log : com.garlato.snipbackai.room.SnipBackAIRoomDB.Companion.getINSTANCE().dbLogDao().getAll()) from.add(log.getCalledFrom());
+        return from;
+    }
+
+    /**
+     * Job 48: the calls' log lines are in the local log table and a start of the app prunes those
+     * older than 14 days; a game that another device made and marked in the Realtime Database
+     * replacement reaches the local DB and the open games screen.
+     */
+    @Test
+    public void logsKeptLocallyAndGamesMirroredFromFirebase() throws Exception {
+        backend.Backend.shared().createUser("Mia", "dash.mia@example.org", "Right-pass1!");
+        signInFromStart("dash.mia@example.org", "Right-pass1!");
+        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
+        assertTrue(logs(db).toString(), logs(db).contains("loginResponseCallback"));
+        db.writeLog(new com.garlato.snipbackai.data.DbLogItem(0, System.currentTimeMillis() / 1000 - 15 * 24 * 3600, "old", app.stats.LogCategory.INFO, null, null, null, null, "old"));
+        closeApp();
+        open(SplashScreen.class, null);
+        waitFor("dashboard", () -> tiles().contains("SETTINGS"));
+        assertFalse(logs(db).contains("old"));
+        assertTrue(logs(db).contains("loginResponseCallback"));
+
+        int org = prefs().getInt("org_id", 0);
+        tap("GAME");
+        waitFor("games screen", () -> shows(app.ui2.GamesDashboardFragment.class));
+        // Another device makes a game in this organization, and the server marks its row.
+        String made = backend.Backend.shared().post("dash.mia@example.org", "api/game/saveGame", "name=Derby&organization_id=" + org);
+        int game = com.google.gson.JsonParser.parseString(made).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("game").get("id").getAsInt();
+        com.google.firebase.database.DatabaseReference row = com.google.firebase.database.FirebaseDatabase.getInstance()
+                .getReference(app.config2.ApiConfig.gamesTable + "/" + game);
+        java.util.Map<String, Object> mark = new java.util.HashMap<>();
+        mark.put("id", game);
+        mark.put("orgId", org);
+        mark.put("status", app.stats.GameStatus.GAME_STATUS_CREATE.getCode());
+        mark.put("timestamp", 1);
+        row.setValue(mark);
+        row.updateChildren(java.util.Collections.singletonMap("timestamp", 2));
+        waitFor("the game in the local DB", () -> db.getGameById(game) != null);
+        waitFor("the game on the games screen", () -> findText(current.getWindow().getDecorView(), "Derby") != null);
+        assertTrue(logs(db).contains("getGameListCallback"));
+    }
+
+    /**
+     * Job 6: the in-app update check runs at start and finds no update here (the served Play Core
+     * library answers that this host has no Play Store); sign-out from the profile clears the
+     * session and the local user data and returns to sign-in.
+     */
+    @Test
+    public void updateCheckFindsNoUpdateAndSignOutReturnsToSignIn() throws Exception {
+        backend.Backend.shared().createUser("Ugo", "dash.ugo@example.org", "Right-pass1!");
+        signInFromStart("dash.ugo@example.org", "Right-pass1!");
+        int user = prefs().getInt("user_id", 0);
+        com.google.android.gms.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> check =
+                ((AppMainActivity) current).getAppUpdateManager().getAppUpdateInfo();
+        waitFor("the update check", check::isComplete);
+        assertEquals(com.google.android.play.core.install.model.InstallErrorCode.ERROR_PLAY_STORE_NOT_FOUND,
+                ((com.google.android.play.core.install.InstallException) check.getException()).getErrorCode());
+        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
+        assertFalse(db.getAllUsers().isEmpty());
+
+        tap(current.findViewById(R.id.user_profile_image));
+        tap(current.findViewById(R.id.txt_logout));
+        tap(shownDialog().findViewById(R.id.sign_out));
+        waitFor("sign-in screen", () -> current instanceof ActivitySignIn);
+        assertEquals("Logged out", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, prefs().getInt("user_id", -1));
+        assertFalse(prefs().contains("user_token"));
+        assertTrue(db.getAllUsers().isEmpty());
+    }
+
+    private static s3.S3Server storage;
+
+    /**
+     * Job 47, the DB export: an export request for this device in the Realtime Database replacement
+     * (as the admin side writes it) makes the running app zip its database and upload it to the S3
+     * replacement, then mark the request done.
+     */
+    @Test
+    public void dbExportRequestUploadsTheDatabase() throws Exception {
+        synchronized (DashboardScreensTest.class) {
+            if (storage == null) storage = s3.S3Server.start(0, java.nio.file.Files.createTempDirectory("s3").toFile());
+        }
+        backend.Backend.shared().createUser("Eve", "dash.eve@example.org", "Right-pass1!");
+        signInFromStart("dash.eve@example.org", "Right-pass1!");
+        // This device's S3 setting points at the replacement.
+        prefs().edit().putString("ai_aws_endpoint", storage.url()).commit();
+        int device = prefs().getInt("unique_id", 0);
+        com.google.firebase.database.DatabaseReference request = com.google.firebase.database.FirebaseDatabase.getInstance()
+                .getReference(app.config2.ApiConfig.exportDbTable + "/" + device);
+        request.updateChildren(java.util.Collections.singletonMap("status", false));
+        settle();
+        request.updateChildren(java.util.Collections.singletonMap("status", true));
+        waitFor("the export in the S3 replacement", () -> java.util.Arrays.stream(walk(storage.folder()))
+                .anyMatch(f -> f.getPath().contains(device + java.io.File.separator) && f.getName().endsWith(".zip") && f.length() > 0));
+        java.util.List<Object> status = new java.util.ArrayList<>();
+        waitFor("the request marked done", () -> {
+            status.clear();
+            request.child("status").addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+                @Override
+                public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                    status.add(snapshot.getValue());
+                }
+
+                @Override
+                public void onCancelled(com.google.firebase.database.DatabaseError error) {
+                }
+            });
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            return Boolean.FALSE.equals(status.isEmpty() ? null : status.get(0)) && !prefs().getBoolean("is_db_export_on_going", true);
+        });
+    }
+
+    private static java.io.File[] walk(java.io.File dir) {
+        try (java.util.stream.Stream<java.nio.file.Path> paths = java.nio.file.Files.walk(dir.toPath())) {
+            return paths.map(java.nio.file.Path::toFile).filter(java.io.File::isFile).toArray(java.io.File[]::new);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /** Job 8's rule: users outside the few fixed ids get the request dialog, not the create dialog. */
+    @Test
+    public void otherUsersAreOfferedTheOrganizationRequest() throws Exception {
+        backend.Backend.shared().createUser("Rex", "dash.rex@example.org", "Right-pass1!");
+        signInFromStart("dash.rex@example.org", "Right-pass1!");
+        tap(current.findViewById(R.id.spnr_select_organization));
+        tap("Add New Organisation");
+        Dialog request = shownDialog();
+        assertEquals("Create Organization", ((TextView) request.findViewById(R.id.titleText)).getText().toString());
+        assertEquals("Request", ((TextView) request.findViewById(R.id.positiveButton)).getText().toString());
     }
 
     private static int organizationId(com.garlato.snipbackai.room.DBRepository db, int user, String name) {

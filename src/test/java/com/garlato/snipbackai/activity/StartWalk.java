@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
  * printed). Steps come from -Dsteps="..." separated by ';':
  * "type <view id name> <text>" (text "otp:<email>": the OTP the backend last sent there),
  * "tap <view id name or visible text>" (a text taps the nearest view with a click or touch listener that
- * holds it, also in a shown drop-down list), "pick <spinner id> <item text>", "slide <view id> <position>",
+ * holds it, also in a shown drop-down list), "hold <view id or text> <ms>" (a finger held there, then lifted),
+ * "pick <spinner id> <item text>" (or a date/time picker: yyyy-mm-dd, hh:mm), "slide <view id> <position>",
  * "file <path>" (picked in the system picker), "firebase <path> <value>", "back", "wait <ms>", "restart" (every screen ends, as when the app's process ends, and the
  * launcher starts again), "post <email> <path> <k=v&...>" (a call to the backend replacement's API as
  * that user, to put data there), "insert <email> <table> <k=v&...>" (a record the server itself
@@ -57,6 +58,8 @@ public class StartWalk {
         if (System.getProperty("qualifiers") != null) org.robolectric.RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers"));
         backend.Backend.shared();
         AppScreens.repliesOnMainThread();
+        AppScreens.mediaStore();
+        mediaFromHost();
         s3.S3Server storage = s3.S3Server.start(0, java.nio.file.Files.createTempDirectory("s3").toFile());
         System.setProperty("snipback.s3", storage.url());
         // The host device's name, which a phone has set and Robolectric leaves empty.
@@ -67,6 +70,8 @@ public class StartWalk {
         try {
             String[] wanted = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
             if (wanted != null) shadowOf(app).grantPermissions(wanted);
+            // Draw over other apps (SYSTEM_ALERT_WINDOW) is granted in the system settings, as the app asks.
+            org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -74,6 +79,7 @@ public class StartWalk {
         // keyguard would call the null callback that the app passes).
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.app.KeyguardManager.class)).setKeyguardLocked(true);
         org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        setClock();
         addBackCamera(app);
         setWifi(app, true);
         open(SplashScreen.class, null);
@@ -95,6 +101,8 @@ public class StartWalk {
                 case "tap":
                     View target = find(step.substring(4).trim());
                     if (target == null) throw new IllegalArgumentException("nothing to tap: " + step);
+                    // A finger on a list's row (a drop-down's) picks it (the row gets the touch when it listens for touches).
+                    if (AppScreens.pickDropDownRow(target)) break;
                     // A finger on a text lands on the row or button around it that listens for clicks
                     // or touches; one that listens for touches (a drop-down field, a drop-down row) gets the touch.
                     while (!target.hasOnClickListeners() && !target.isClickable() && shadowOf(target).getOnTouchListener() == null
@@ -102,6 +110,30 @@ public class StartWalk {
                     if (shadowOf(target).getOnTouchListener() != null) touch(target);
                     else target.performClick();
                     break;
+                case "hold": {
+                    // "hold <view id or text> <ms>": a finger held on the view for that long, then lifted
+                    // (e.g. the tagging dialog's record area, which records while held).
+                    String[] hold = step.split(" ");
+                    View held = find(step.substring(5, step.lastIndexOf(' ')).trim());
+                    if (held == null) throw new IllegalArgumentException("nothing to hold: " + step);
+                    while (shadowOf(held).getOnTouchListener() == null && held.getParent() instanceof View) held = (View) held.getParent();
+                    // The finger is on the view itself (its middle), whatever window it sits in.
+                    float x = held.getWidth() / 2f, y = held.getHeight() / 2f;
+                    long down = android.os.SystemClock.uptimeMillis();
+                    held.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                    long until = System.currentTimeMillis() + Long.parseLong(hold[hold.length - 1]);
+                    while (System.currentTimeMillis() < until) {
+                        ShadowLooper.idleMainLooper();
+                        try {
+                            Thread.sleep(50);
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                        }
+                        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+                    }
+                    held.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+                    break;
+                }
                 case "slide":
                     // "slide <view id> <position>": a finger drags the slider in that view to the position.
                     View slider = find(parts[1]);
@@ -131,12 +163,43 @@ public class StartWalk {
                         ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
                     }
                     break;
+                case "key":
+                    // A key of the device or a paired remote (e.g. "key VOLUME_UP"), pressed and released.
+                    int code = android.view.KeyEvent.keyCodeFromString("KEYCODE_" + parts[1]);
+                    current.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, code));
+                    current.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, code));
+                    break;
+                case "wifi":
+                    // "wifi off" / "wifi on": the phone loses its network or gets it back.
+                    setWifi(current, "on".equals(parts[1]));
+                    break;
+                case "usb":
+                    // "usb attach" / "usb detach": the camera mount's USB serial adapter is plugged in or out.
+                    usb(current, "attach".equals(parts[1]));
+                    break;
+                case "write": {
+                    // "write <path> <k=v&k=v>": another device writes these children (digits as numbers, '…' strings)
+                    // at a path of the Realtime Database replacement; "{name}" is ApiConfig's table of that name.
+                    String[] write = step.split(" ", 3);
+                    firebase(write[1], write.length > 2 ? write[2] : "");
+                    break;
+                }
                 case "pick": {
                     // "pick <spinner id> <item text>": the spinner's item that shows that text, as a finger picks it
                     // from the opened list.
+                    // "pick <date picker id> <yyyy-mm-dd>" and "pick <time picker id> <hh:mm>" turn the pickers.
                     String[] pick = step.split(" ", 3);
-                    android.widget.Spinner spinner = (android.widget.Spinner) find(pick[1]);
-                    spinner.setSelection(itemShowing(spinner, pick[2]));
+                    View picker = find(pick[1]);
+                    if (picker instanceof android.widget.TimePicker) {
+                        ((android.widget.TimePicker) picker).setHour(Integer.parseInt(pick[2].split(":")[0]));
+                        ((android.widget.TimePicker) picker).setMinute(Integer.parseInt(pick[2].split(":")[1]));
+                    } else if (picker instanceof android.widget.DatePicker) {
+                        String[] ymd = pick[2].split("-");
+                        ((android.widget.DatePicker) picker).updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+                    } else {
+                        android.widget.Spinner spinner = (android.widget.Spinner) picker;
+                        spinner.setSelection(itemShowing(spinner, pick[2]));
+                    }
                     break;
                 }
                 case "film":
@@ -173,13 +236,24 @@ public class StartWalk {
                     String value = fb[2];
                     java.util.regex.Matcher token = java.util.regex.Pattern.compile("\\{token:([^}]*)}").matcher(value);
                     if (token.find()) value = token.replaceFirst(backend.Backend.shared().tokenFor(token.group(1)));
-                    com.google.firebase.database.FirebaseDatabase.getInstance().getReference(fb[1]).setValue(value);
+                    // A whole number or true/false is written as a number or a flag, as a server writes ids and states.
+                    com.google.firebase.database.FirebaseDatabase.getInstance().getReference(fb[1])
+                            .setValue(value.matches("-?\\d{1,18}") ? (Object) Long.parseLong(value)
+                                    : value.matches("true|false") ? (Object) Boolean.valueOf(value) : value);
                     break;
                 case "restart":
                     for (ActivityController<? extends Activity> screen : screens) screen.close();
                     stopServices();
                     screens.clear();
                     resumed = null;
+                    // The app's local broadcasts end with its process, receivers a screen left registered too.
+                    try {
+                        java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+                        broadcasts.setAccessible(true);
+                        broadcasts.set(null, null);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
                     open(SplashScreen.class, null);
                     break;
                 default:
@@ -197,6 +271,13 @@ public class StartWalk {
     static void setWifi(android.content.Context context, boolean connected) {
         android.net.ConnectivityManager cm = context.getSystemService(android.net.ConnectivityManager.class);
         org.robolectric.shadows.ShadowConnectivityManager shadow = shadowOf(cm);
+        if (!connected && wifi) {
+            // The apps hear of the loss while the lost network still has its capabilities.
+            android.net.Network lost = cm.getActiveNetwork();
+            for (android.net.ConnectivityManager.NetworkCallback callback : new java.util.ArrayList<>(shadow.getNetworkCallbacks())) {
+                callback.onLost(lost);
+            }
+        }
         android.net.NetworkCapabilities caps = new android.net.NetworkCapabilities.Builder()
                 .addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
                 .addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -209,9 +290,6 @@ public class StartWalk {
         shadow.setNetworkCapabilities(network, connected ? caps : null);
         wifi = connected;
         told.clear();
-        for (android.net.ConnectivityManager.NetworkCallback callback : new java.util.ArrayList<>(shadow.getNetworkCallbacks())) {
-            if (!connected) callback.onLost(network);
-        }
         tellNetworkCallbacks(context);
     }
 
@@ -230,6 +308,77 @@ public class StartWalk {
                 callback.onCapabilitiesChanged(network, cm.getNetworkCapabilities(network));
             }
         }
+    }
+
+    /** As the system does: each alarm whose time has come goes off (wall-clock alarms by the host's clock). */
+    static void fireDueAlarms(android.content.Context context) {
+        org.robolectric.shadows.ShadowAlarmManager alarms = shadowOf(context.getSystemService(android.app.AlarmManager.class));
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : new java.util.ArrayList<>(alarms.getScheduledAlarms())) {
+            boolean wallClock = alarm.type == android.app.AlarmManager.RTC || alarm.type == android.app.AlarmManager.RTC_WAKEUP;
+            long now = wallClock ? System.currentTimeMillis() : android.os.SystemClock.elapsedRealtime();
+            if (alarm.triggerAtTime <= now) {
+                System.out.println("  (alarm goes off: " + (alarm.operation != null ? alarm.operation.getIntent() : alarm.getTag()) + ")");
+                alarms.fireAlarm(alarm);
+            }
+        }
+    }
+
+    /** The USB serial adapter of a camera mount, while plugged in. */
+    static android.hardware.usb.UsbDevice usbDevice;
+
+    /** Plugs the mount's adapter in (or out): the USB service lists it and the system tells the apps. */
+    static void usb(android.content.Context context, boolean attach) {
+        android.hardware.usb.UsbManager manager = context.getSystemService(android.hardware.usb.UsbManager.class);
+        Intent intent;
+        if (attach) {
+            usbDevice = org.robolectric.shadow.api.Shadow.newInstanceOf(android.hardware.usb.UsbDevice.class);
+            org.robolectric.util.ReflectionHelpers.setField(usbDevice, "mName", "/dev/bus/usb/001/002");
+            shadowOf(manager).addOrUpdateUsbDevice(usbDevice, true);
+            intent = new Intent(android.hardware.usb.UsbManager.ACTION_USB_DEVICE_ATTACHED);
+        } else {
+            if (usbDevice != null) shadowOf(manager).removeUsbDevice(usbDevice);
+            intent = new Intent(android.hardware.usb.UsbManager.ACTION_USB_DEVICE_DETACHED);
+        }
+        intent.putExtra(android.hardware.usb.UsbManager.EXTRA_DEVICE, usbDevice);
+        context.sendBroadcast(intent);
+        if (!attach) usbDevice = null;
+    }
+
+    /** What the attached adapter's serial port received, as hex, or null with none attached. */
+    static String usbReceived(android.content.Context context) {
+        if (usbDevice == null) return null;
+        StringBuilder hex = new StringBuilder();
+        for (com.hoho.android.usbserial.driver.UsbSerialDriver driver : com.hoho.android.usbserial.driver.UsbSerialProber.getDefaultProber()
+                .findAllDrivers(context.getSystemService(android.hardware.usb.UsbManager.class))) {
+            for (byte b : ((com.hoho.android.usbserial.driver.SerialPort) driver.getPorts().get(0)).getWrittenBytes()) {
+                hex.append(String.format("%02X", b));
+            }
+        }
+        return hex.toString();
+    }
+
+    /** Writes children at a path of the Realtime Database replacement, as another device would. */
+    static void firebase(String path, String form) {
+        java.util.regex.Matcher table = java.util.regex.Pattern.compile("\\{(\\w+)\\}").matcher(path);
+        StringBuffer resolved = new StringBuffer();
+        while (table.find()) {
+            table.appendReplacement(resolved, String.valueOf((Object) org.robolectric.util.ReflectionHelpers.getStaticField(app.config2.ApiConfig.class, table.group(1))));
+        }
+        table.appendTail(resolved);
+        java.util.Map<String, Object> children = new java.util.LinkedHashMap<>();
+        for (String kv : form.split("&")) {
+            if (kv.isEmpty()) continue;
+            String key = kv.substring(0, kv.indexOf('=')), value = kv.substring(kv.indexOf('=') + 1);
+            // Digits are a number; quoted ('0') a string.
+            children.put(key, value.matches("-?\\d+") ? (Object) Long.valueOf(value) : value.replaceAll("^'(.*)'$", "$1"));
+        }
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference().child(resolved.toString()).updateChildren(children);
+        System.out.println("  (firebase " + resolved + ": " + children + ")");
+    }
+
+    /** The phone's clock shows the time of day (Robolectric's framework clock starts near zero). */
+    static void setClock() {
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
     }
 
     /** The phone's back camera (Robolectric's camera service): 1080p sensor, 4x digital zoom, and an H.264 encoder. */
@@ -305,6 +454,27 @@ public class StartWalk {
         }
     }
 
+    /**
+     * The system's job scheduler: each job the app scheduled (JobScheduler) starts its JobService
+     * with the job's extras, and leaves the pending list.
+     */
+    static void runScheduledJobs() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.app.job.JobScheduler scheduler = app.getSystemService(android.app.job.JobScheduler.class);
+        for (android.app.job.JobInfo job : new java.util.ArrayList<>(scheduler.getAllPendingJobs())) {
+            scheduler.cancel(job.getId());
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends android.app.job.JobService> type = (Class<? extends android.app.job.JobService>) Class.forName(job.getService().getClassName());
+                android.app.job.JobService service = Robolectric.buildService(type).create().get();
+                service.onStartJob(new android.app.job.JobParameters(null, "", job.getId(), job.getExtras(), null, null, 0,
+                        false, false, false, null, null, null));
+            } catch (ClassNotFoundException e) {
+                System.out.println("  (job of " + job.getService().getClassName() + ", not in this program)");
+            }
+        }
+    }
+
     /** Every service ends, as when the app's process ends. */
     static void stopServices() {
         for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> service : services.values()) service.destroy();
@@ -329,6 +499,25 @@ public class StartWalk {
         }
     }
 
+    /**
+     * The device's media framework: a MediaPlayer given a file or URL knows its real length, which
+     * the host's ffprobe reads (a source it can't read has none, as a broken file would).
+     */
+    static void mediaFromHost() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            String path = org.robolectric.util.ReflectionHelpers.getField(source, "dataSource");
+            if (path.startsWith("file://")) path = path.substring(7);
+            try {
+                Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path).start();
+                String seconds = new String(probe.getInputStream().readAllBytes()).trim();
+                if (probe.waitFor() != 0 || seconds.isEmpty()) return null;
+                return new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo((int) Math.round(Double.parseDouble(seconds) * 1000), 0);
+            } catch (java.io.IOException | InterruptedException | NumberFormatException e) {
+                return null;
+            }
+        });
+    }
+
     private static void ffmpeg(String... arguments) throws java.io.IOException, InterruptedException {
         java.util.List<String> command = new java.util.ArrayList<>(java.util.Arrays.asList("ffmpeg", "-hide_banner", "-loglevel", "error", "-y"));
         command.addAll(java.util.Arrays.asList(arguments));
@@ -345,6 +534,15 @@ public class StartWalk {
             if (next == null) break;
             if (next.getComponent() == null || !next.getComponent().getClassName().startsWith("com.garlato.snipbackai.")) {
                 System.out.println("  (started " + next + ")");
+                // The system's screen-capture consent: the person starts the sharing ("Start now").
+                if (next.filterEquals(current.getSystemService(android.media.projection.MediaProjectionManager.class).createScreenCaptureIntent())) {
+                    shadowOf(current).receiveResult(next, Activity.RESULT_OK, new Intent());
+                    System.out.println("  (screen capture: started)");
+                    continue;
+                }
+                // A share sheet: what it was handed.
+                Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
+                if (inner != null) System.out.println("  (for " + inner + ": " + inner.getStringExtra(Intent.EXTRA_TEXT) + ")");
                 continue;
             }
             try {
@@ -371,13 +569,15 @@ public class StartWalk {
         }
         giveSurfaces(current.getWindow().getDecorView());
         tellNetworkCallbacks(current);
+        fireDueAlarms(current);
         runStartedServices();
+        runScheduledJobs();
         ShadowLooper.idleMainLooper();
     }
 
     /** The latest dialog that shows: its window goes with its screen, so only the front screen's counts. */
     private Dialog shownDialog() {
-        // The latest dialog that still shows: one closed on top of another leaves that one in front.
+        // The front one of the dialogs still showing (one closed over another leaves that one in front).
         java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog dialog = shown.get(i);
@@ -391,8 +591,10 @@ public class StartWalk {
         return null;
     }
 
-    /** A finger's tap at the middle of the view, through the window that holds it. */
+    /** A finger's tap at the middle of the view (scrolled to first), through the window that holds it. */
     private static void touch(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        ShadowLooper.idleMainLooper();
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
@@ -463,6 +665,8 @@ public class StartWalk {
             }
         }
         collectTexts(current.getWindow().getDecorView(), out);
+        String received = usbReceived(current);
+        if (received != null) out.append("  usb port received: ").append(received).append('\n');
         String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
         if (toast != null) out.append("  toast: ").append(toast).append('\n');
         Dialog dialog = shownDialog();
@@ -474,16 +678,31 @@ public class StartWalk {
             out.append("  drop-down:\n");
             collectTexts(shownDropDown(), out);
         }
+        // Windows the app adds over other apps (floating scoreboards, stat reports).
+        android.view.WindowManager windows = (android.view.WindowManager) current.getSystemService(android.content.Context.WINDOW_SERVICE);
+        for (View window : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(windows)).getViews()) {
+            if (window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                    && ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
+                out.append("  overlay window:\n");
+                collectTexts(window, out);
+            }
+        }
         System.out.print(out);
     }
 
     private static void collectTexts(View view, StringBuilder out) {
         if (!view.isShown()) return;
+        if (view instanceof android.webkit.WebView) out.append("  web page: ").append(((android.webkit.WebView) view).getUrl()).append('\n');
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             CharSequence hint = ((TextView) view).getHint();
             if (text != null && text.length() > 0) out.append("  text: ").append(text).append('\n');
             else if (hint != null && hint.length() > 0) out.append("  hint: ").append(hint).append('\n');
+            // A switch or check box: its id and whether it is on.
+            if (view instanceof android.widget.CompoundButton && view.getId() != View.NO_ID) {
+                out.append("  ").append(view.getResources().getResourceEntryName(view.getId())).append(": ")
+                        .append(((android.widget.CompoundButton) view).isChecked() ? "on" : "off").append('\n');
+            }
         }
         if (view instanceof android.webkit.WebView) out.append("  web page: ").append(shadowOf((android.webkit.WebView) view).getLastLoadedUrl()).append('\n');
         if (view instanceof ViewGroup) {

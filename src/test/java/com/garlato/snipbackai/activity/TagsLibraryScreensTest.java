@@ -1,6 +1,7 @@
 package com.garlato.snipbackai.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -30,20 +31,43 @@ public class TagsLibraryScreensTest extends AppScreens {
         tapId(R.id.create_new_tag);
         typeIn(R.id.inputField, "Drills");
         tapId(R.id.okButton);
-        waitFor("collection row", () -> findText(current.getWindow().getDecorView(), "Drills") != null);
+        waitFor("tag list", () -> shows("Drills"));
         tap("Drills");
         for (String name : new String[]{"Sprint", "Pass", "Shot"}) {
             tapId(R.id.create_new_tag);
             typeIn(R.id.tagInput, name);
             tapId(R.id.optionIcon);
-            Thread.sleep(3000); settle();
-            System.out.println("DBGX shown " + ((androidx.recyclerview.widget.RecyclerView) current.findViewById(R.id.members_list_rv)).getAdapter().getItemCount()+ " " + new com.garlato.snipbackai.room.DBRepository(current).getAllCustomTags());
+            waitFor("tag " + name, () -> shows(name));
         }
-        android.content.Context context = current.getApplicationContext();
-        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(context);
-        System.out.println("collections " + db.getAllTagCollections());
+        tap("Sprint");
+        typeIn(R.id.inputField, "Sprints");
+        tapId(R.id.okButton);
+        waitFor("renamed tag", () -> shows("Sprints") && !shows("Sprint"));
+        // The first row (Pass) is taken out of the list, then the list is saved.
+        tapId(R.id.editButton);
+        tapId(R.id.okay_btn);
+        tap("Drills");
+        tapId(R.id.create_new_tag);
+        tapId(R.id.optionIcon);
+        assertEquals("Tag name cannot be empty", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
+        waitFor("saved list", () -> db.getAllTagCollections().size() == 1 && names(db.getCustomTagByIds(db.getAllTagCollections().get(0).getTagIds())).equals("Shot,Sprints"));
+        java.util.Map<String, Object> onServer = backend.Backend.shared().record("tag_lists", db.getAllTagCollections().get(0).getId());
+        assertEquals("Drills", onServer.get("list_name"));
+        assertEquals(db.getAllTagCollections().get(0).getTagIds(), onServer.get("tag_ids"));
     }
 
+    private static String names(java.util.List<com.garlato.snipbackai.data.CustomTag> tags) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (com.garlato.snipbackai.data.CustomTag tag : tags) names.add(tag.getName());
+        java.util.Collections.sort(names);
+        return String.join(",", names);
+    }
+
+    private boolean shows(String text) {
+        return findText(current.getWindow().getDecorView(), text) != null;
+    }
 
     /** Job 43: two reels and two whiteboards of the user's game show under their toggles; a reel opens in the player. */
     @Test
@@ -58,44 +82,250 @@ public class TagsLibraryScreensTest extends AppScreens {
             b.post("lea@example.org", "api/callCustBookmarkMerge", "game_id=" + gameId + "&highlight_reel_name=" + reel + "&fileName=http://127.0.0.1:9/" + reel + ".mp4");
         for (String board : new String[]{"Press", "Corner"})
             b.post("lea@example.org", "api/whiteboard/save", "game_id=" + gameId + "&whiteboard_name=" + board + "&url=http://127.0.0.1:9/" + board + ".mp4");
-        closeApp();
-        open(SplashScreen.class, null);
+        restart();
         waitFor("dashboard", () -> tiles().contains("LIBRARY"));
         // The games list brings the game to this device; the library lists what belongs to its games.
-        // DEBUG until GAME opens: the game as the games list stores it
-        com.garlato.snipbackai.data.GameItem gi = new com.google.gson.Gson().fromJson(game.replaceAll(".*\\{\"game\":(\\{.*?\\})\\}\\}$", "$1"), com.garlato.snipbackai.data.GameItem.class);
-        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, cont) -> new com.garlato.snipbackai.room.DBRepository(current).insertGameItem(gi, cont));
+        tap("GAME");
+        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
+        waitFor("game synced", () -> db.getGameById(Integer.parseInt(gameId)) != null);
+        // (Back does not leave the games list yet: the app starts again.)
+        restart();
+        waitFor("dashboard", () -> tiles().contains("LIBRARY"));
         tap("LIBRARY");
-        Thread.sleep(3000);
-        settle();
-        android.content.Context context = current.getApplicationContext();
-        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(context);
-        System.out.println("DBGX games " + db.getGameById(Integer.parseInt(gameId)));
-        System.out.println("DBGX boards " + db.getWhiteboardById(1));
-        waitFor("whiteboards", () -> findText(current.getWindow().getDecorView(), "Press") != null);
+        waitFor("whiteboards", () -> shows("Press") && shows("Corner") && !shows("Goals"));
         tap("REELS");
-        waitFor("reels", () -> findText(current.getWindow().getDecorView(), "Goals") != null);
+        waitFor("reels", () -> shows("Goals") && shows("Saves") && !shows("Press"));
         tap("Goals");
         Dialog shown = ShadowDialog.getLatestDialog();
         androidx.media3.ui.PlayerView player = shown.findViewById(R.id.video_view);
         waitFor("reel in the player", () -> player.getPlayer() != null);
-        System.out.println("DBGX media " + player.getPlayer().getCurrentMediaItem().localConfiguration.uri);
-        shown.dismiss();
+        assertEquals("http://127.0.0.1:9/Goals.mp4", String.valueOf(player.getPlayer().getCurrentMediaItem().localConfiguration.uri));
+    }
+
+    /** Job 43 on a tablet: GALLERY lists the whiteboards of the unassigned team and opens one in the player. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "sw800dp-land")
+    public void galleryListsWhiteboardsAndOpensOne() throws Exception {
+        backend.Backend b = backend.Backend.shared();
+        b.createUser("Gil", "gil@example.org", "Right-pass1!");
+        signInFromStart("gil@example.org", "Right-pass1!");
+        int org = current.getSharedPreferences("ai_preferences", 0).getInt("org_id", 0);
+        String game = b.post("gil@example.org", "api/game/saveGame", "name=Derby&game_date=1700000000&organization_id=" + org);
+        String gameId = game.replaceAll(".*\\{\"game\":\\{.*?\"id\":(\\d+).*", "$1");
+        for (String board : new String[]{"Press", "Corner"})
+            b.post("gil@example.org", "api/whiteboard/save", "game_id=" + gameId + "&whiteboard_name=" + board + "&url=http://127.0.0.1:9/" + board + ".mp4");
+        tap("GALLERY");
+        tap("Unassigned Team");
+        waitFor("whiteboards", () -> shows("Press") && shows("Corner") && shows("Derby"));
+        tap("Press");
+        waitFor("player", () -> player() != null);
+        assertEquals("[http://127.0.0.1:9/Press.mp4]", String.valueOf(player().requireArguments().getStringArrayList("playbackUrls")));
+    }
+
+    private androidx.fragment.app.Fragment player() {
+        for (androidx.fragment.app.Fragment f : ((AppMainActivity) current).getSupportFragmentManager().getFragments())
+            if (f instanceof app.ui2.VideoPlayerFragment3 && f.getView() != null) return f;
+        return null;
+    }
+
+    /** Job 33: the player's whiteboard runs the capture service in the foreground; closing it stores the board and its file in S3. */
+    @Test
+    public void whiteboardCaptureIsStoredAndUploaded() throws Exception {
+        backend.Backend.shared().createUser("Wes", "wes@example.org", "Right-pass1!");
+        int gameId = new VideoScreensTest().recordedGame("wes@example.org", "Final", "landscape", 3);
+        signInFromStart("wes@example.org", "Right-pass1!");
+        app.ui2.VideoPlayerFragment player = openGame(gameId);
+        player.getBinding().whiteboardBtn.performClick();
         settle();
-        tap("WHITEBOARDS");
-        waitFor("whiteboards", () -> findText(current.getWindow().getDecorView(), "Press") != null);
-        tapId(R.id.edit_btn);
-        typeIn(R.id.nameInput, "Corner kick");
-        tapId(R.id.updateButton);
-        Thread.sleep(3000); settle(); Thread.sleep(1000); settle();
-        System.out.println("DBGX renamed " + (findText(current.getWindow().getDecorView(), "Corner kick") != null) + " " + (findText(current.getWindow().getDecorView(), "Corner") != null));
-        tapId(R.id.delete_btn);
-        tapId(R.id.yes);
-        Thread.sleep(3000); settle(); Thread.sleep(1000); settle();
-        System.out.println("DBGX deleted " + (findText(current.getWindow().getDecorView(), "Corner kick") != null) + " " + (findText(current.getWindow().getDecorView(), "Corner") != null));
+        // The system asks to share the screen; the user starts it.
+        org.robolectric.shadows.ShadowActivity.IntentForResult consent = waitForConsent();
+        org.robolectric.Shadows.shadowOf(current).receiveResult(consent.intent, android.app.Activity.RESULT_OK, new android.content.Intent());
+        settle();
+        // The started capture service runs (the host runs started services).
+        android.app.Service capture = StartWalk.services.get(com.garlato.snipbackai.services.WhiteboardCaptureService.class).get();
+        assertTrue(com.garlato.snipbackai.services.WhiteboardCaptureService.Companion.isCapturing());
+        assertNotNull(org.robolectric.Shadows.shadowOf(capture).getLastForegroundNotification());
+
+        player.getBinding().whiteboardBtn.performClick();
+        settle();
+        assertTrue(org.robolectric.Shadows.shadowOf(capture).isStoppedBySelf());
+        assertFalse(com.garlato.snipbackai.services.WhiteboardCaptureService.Companion.isCapturing());
+        typeIn(R.id.whiteboard_name, "Press");
+        tapId(R.id.save_for_team);
+        int boardId = player.getWhiteboardId();
+        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
+        waitFor("stored whiteboard", () -> db.getWhiteboardById(boardId) != null && "Press".equals(db.getWhiteboardById(boardId).getWhiteboardName()));
+        String key = gameId + "/" + boardId + "_" + com.garlato.snipbackai.services.WhiteboardCaptureService.fileSuffix;
+        assertTrue(db.getWhiteboardById(boardId).getUrl().endsWith(key));
+        assertEquals("Press", backend.Backend.shared().record("whiteboards", boardId).get("whiteboard_name"));
+        // The captured file is in the S3 replacement.
+        String object = System.getProperty("snipback.s3") + "/" + current.getString(R.string.aws_s3_bucket) + "/" + key;
+        waitFor("uploaded file", () -> {
+            try {
+                java.net.HttpURLConnection head = (java.net.HttpURLConnection) new java.net.URL(object).openConnection();
+                head.setRequestMethod("HEAD");
+                return head.getResponseCode() == 200;
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
+        restart();
+        waitFor("dashboard", () -> tiles().contains("LIBRARY"));
+        tap("LIBRARY");
+        waitFor("whiteboard in the library", () -> shows("Press"));
+    }
+
+    private org.robolectric.shadows.ShadowActivity.IntentForResult waitForConsent() throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] asked = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        waitFor("screen capture consent", () -> (asked[0] = org.robolectric.Shadows.shadowOf(current).getNextStartedActivityForResult()) != null);
+        return asked[0];
+    }
+
+    /** Opens a game the way the games list does once its data is loaded (as VideoScreensTest does). */
+    private app.ui2.VideoPlayerFragment openGame(int gameId) throws Exception {
+        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
+        com.garlato.snipbackai.rest.RestClientController rest = new com.garlato.snipbackai.rest.RestClientController(current);
+        rest.getGameDataById(gameId);
+        rest.getGameData(gameId);
+        rest.getBookMarksList(gameId, 1);
+        waitFor("game data", () -> db.getGameById(gameId) != null && !db.getAllSnipsByGameId(gameId).isEmpty()
+                && !VideoScreensTest.bookmarks(db, gameId).isEmpty());
+        com.garlato.snipbackai.data.GameItem game = db.getGameById(gameId);
+        app.analytics.AppFragmentHelper.loadFragment((AppMainActivity) current,
+                app.heartbeat.FragmentFactory.newGameDetailFragment(game.getId(), game.getUniqueId(), game.getName(), new java.util.ArrayList<>(), true, true));
+        settle();
+        app.ui2.VideoPlayerFragment[] shown = new app.ui2.VideoPlayerFragment[1];
+        waitFor("player", () -> {
+            for (androidx.fragment.app.Fragment f : ((AppMainActivity) current).getSupportFragmentManager().getFragments())
+                if (f instanceof app.ui2.VideoPlayerFragment && f.getView() != null) shown[0] = (app.ui2.VideoPlayerFragment) f;
+            return shown[0] != null;
+        });
+        return shown[0];
+    }
+
+    /** Job 42: a bookmark made in the player with two custom tags and a voice note; the note is in S3 and the bookmark carries both. */
+    @Test
+    public void tagBookmarkWithTwoTagsAndVoiceNote() throws Exception {
+        backend.Backend b = backend.Backend.shared();
+        int user = b.createUser("Ned", "ned@example.org", "Right-pass1!");
+        int gameId = new VideoScreensTest().recordedGame("ned@example.org", "Final", "landscape", 3);
+        Object org = b.record("games", gameId).get("organization_id");
+        java.util.List<String> tagIds = new java.util.ArrayList<>();
+        for (String name : new String[]{"Sprint", "Pass", "Shot"})
+            tagIds.add(b.post("ned@example.org", "api/insertBookmarkCustomTag", "name=" + name + "&organization_id=" + org + "&created_by=" + user + "&color_code=FF0000&tag_category=1")
+                    .replaceAll(".*\\{\"customTag\":\\{.*?\"id\":(\\d+).*", "$1"));
+        b.post("ned@example.org", "api/insertCustomTagList", "list_name=Drills&list_type=1&organization_id=" + org + "&tag_ids=" + String.join(",", tagIds));
+        signInFromStart("ned@example.org", "Right-pass1!");
+        app.ui2.VideoPlayerFragment player = openGame(gameId);
+
+        player.getBinding().copyUrlBtn.performClick();
+        settle();
+        tapId(R.id.txt_bookmarkwithTag);
+        app.ui.TagSelectionDialog tagging = shownTagging();
+        pick(tagging.binding.allTagTitle, "Drills");
+        waitFor("the list's tags", () -> shows(tagging, "Sprint") && shows(tagging, "Pass") && shows(tagging, "Shot"));
+        tap(tagging, "Sprint");
+        tap(tagging, "Shot");
+        hold(tagging.binding.recordHolder, 1500);
+        waitFor("voice note", () -> tagging.getUserSettings().getAudioPath() != null);
+        tagging.binding.bookMarkCompleteBtn.performClick();
+        settle();
+
+        java.util.Map<String, Object>[] made = new java.util.Map[1];
+        waitFor("tagged bookmark on the server", () -> {
+            for (java.util.Map<String, Object> r : b.records("bookmarks"))
+                if (r.get("audio_url") != null && !String.valueOf(r.get("audio_url")).isEmpty()) made[0] = r;
+            return made[0] != null;
+        });
+        assertEquals(tagIds.get(0) + "," + tagIds.get(2), made[0].get("custom_tag_id"));
+        String note = String.valueOf(made[0].get("audio_url"));
+        assertTrue(note, note.startsWith(System.getProperty("snipback.s3") + "/"));
+        java.net.HttpURLConnection head = (java.net.HttpURLConnection) new java.net.URL(note).openConnection();
+        head.setRequestMethod("HEAD");
+        assertEquals(200, head.getResponseCode());
+        // The device keeps the bookmark the server made, with the same tags and note, and the dialog closes.
+        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
+        int bookmarkId = ((Number) made[0].get("id")).intValue();
+        waitFor("stored bookmark", () -> stored(db, bookmarkId) != null);
+        assertEquals(made[0].get("custom_tag_id"), stored(db, bookmarkId).getCustomTagId());
+        assertEquals(note, stored(db, bookmarkId).getAudioUrl());
+        waitFor("dialog closed", () -> !tagging.isAdded());
+    }
+
+    private static com.garlato.snipbackai.data.BookmarksItem stored(com.garlato.snipbackai.room.DBRepository db, int id) {
+        try {
+            return kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> db.getBookmarkById(id, continuation));
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private app.ui.TagSelectionDialog shownTagging() throws Exception {
+        app.ui.TagSelectionDialog[] shown = new app.ui.TagSelectionDialog[1];
+        waitFor("tagging dialog", () -> {
+            for (androidx.fragment.app.Fragment f : ((AppMainActivity) current).getSupportFragmentManager().getFragments())
+                if (f instanceof app.ui.TagSelectionDialog && f.getView() != null) shown[0] = (app.ui.TagSelectionDialog) f;
+            return shown[0] != null;
+        });
+        return shown[0];
+    }
+
+    /** Picks an entry of a drop-down as a finger does: the entry's text goes in the field and its listener hears the choice. */
+    private void pick(View field, String text) throws Exception {
+        android.widget.AutoCompleteTextView dropDown = (android.widget.AutoCompleteTextView) field;
+        waitFor("entry " + text, () -> {
+            android.widget.ListAdapter entries = dropDown.getAdapter();
+            if (entries == null) return false;
+            for (int i = 0; i < entries.getCount(); i++) if (text.equals(String.valueOf(entries.getItem(i)))) return true;
+            return false;
+        });
+        android.widget.ListAdapter entries = dropDown.getAdapter();
+        for (int i = 0; i < entries.getCount(); i++) {
+            if (!text.equals(String.valueOf(entries.getItem(i)))) continue;
+            dropDown.setText(text, false);
+            dropDown.getOnItemClickListener().onItemClick(null, dropDown, i, i);
+            settle();
+            return;
+        }
+    }
+
+    private static boolean shows(androidx.fragment.app.Fragment screen, String text) {
+        return findText(screen.requireView(), text) != null;
+    }
+
+    private void tap(androidx.fragment.app.Fragment screen, String text) throws Exception {
+        View target = findText(screen.requireView(), text);
+        assertNotNull("no \"" + text + "\"", target);
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+        target.performClick();
+        settle();
+    }
+
+    /** A finger held on a view for a while, then lifted. */
+    private void hold(View view, long millis) throws Exception {
+        long down = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            settle();
+            Thread.sleep(50);
+        }
+        long up = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        settle();
     }
 
     // ---------------------------------------------------------------- screens
+
+    /** The app's process ends and the launcher starts again (its local broadcasts end with it). */
+    private void restart() throws Exception {
+        closeApp();
+        java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
+        open(SplashScreen.class, null);
+    }
 
     /** The window in front: a shown dialog of the current screen, else the screen. */
     private View front() {
