@@ -757,7 +757,7 @@ class ActionClickListener(
                     // through the rest client.
                     if (player.getPrefs().getBoolean("pref_offline_mode", false)) {
                         CoroutineScope(Dispatchers.Default).launch {
-                            // Left out (not in the tree): syncBookmarkTask(player, "")
+                            syncBookmarkTask(player, "")
                         }
                     } else {
                         player.getRestClient().setMyBookmark(userId, player.lastSyncTime, "", "", false, player.customTagId, player.preferredView, player.isTeamSnip, 0)
@@ -838,4 +838,27 @@ class ActionClickListener(
         }
     }
 
+
+    /**
+     * The playbook's bookmark while offline: kept locally (with the chosen play's tag) for the
+     * offline-bookmark sync to send later, as the tag dialog keeps its offline bookmarks
+     * (SaveBookmarkAction); then the playbook closes.
+     */
+    private suspend fun syncBookmarkTask(player: PlaybookDashboardFragment, bookmarkText: String) {
+        val repository = player.getRepository()
+        val bookmarkId = repository.getNextOfflineBookmarkId()
+        val tagId = player.customTagId
+        if (tagId.isNotEmpty() && tagId != "null") {
+            repository.insertCustomTagRosterMappingList(listOf(com.garlato.snipbackai.data.CustomTagMappingItem(
+                bookmarkId, null, null, null, null, null, null, repository.getNextOfflineBookmarkTagMappingId(), tagId.toInt(), null, player.gameId)))
+        }
+        val prefs = player.getPrefs()
+        repository.insertBookMarkItem(BookmarksItem(
+            bookmarkId, prefs.getInt("unique_id", 0), prefs.getInt("user_id", 0),
+            null, player.gameId, null, null, null, 0.0, player.lastSyncTime.toDouble(), null, null, null,
+            player.preferredView, null, null, null, when (player.isTeamSnip) { 1 -> 3; 2 -> 4; else -> 1 }, 0, null, bookmarkText, null, 1,
+            tagId, null, null
+        ))
+        kotlinx.coroutines.withContext(Dispatchers.Main) { player.dismiss() }
+    }
 }

@@ -32,7 +32,7 @@ import app.ui2.gameResponseCoroutine
 import app.ui2.GamesDashboardFragment
 import app.ui2.ShowEndGameDialogLambda
 import app.ui4.GameSessionAdapter
-// Left out (not in the tree): import app.util.PlayerListHelper
+import app.util.PlayerListHelper
 import app.binding.SessionDialogBinding
 import com.garlato.snipbackai.data.BaseResponse
 import com.garlato.snipbackai.data.DefaultSetting
@@ -180,7 +180,8 @@ class ResponseCallback<T> : Callback<T> {
                     // Players already on the team are left out of the results
                     val memberIds = fragment.currentTeam?.playersList?.map { it.userId }
                     val filtered = list.filter { memberIds?.contains(it.id) != true }
-                    // Left out (not in the tree): PlayerListHelper.arrange(filtered)
+                    // Found users in name order
+                    PlayerListHelper.arrange(filtered)
                     val result = ArrayList<Players>()
                     val query = extra as String
                     if (Patterns.EMAIL_ADDRESS.matcher(query).matches()) {

@@ -233,6 +233,8 @@ public class PeopleScreensTest extends AppScreens {
         waitFor("players", () -> shows("#0 Pat Kick"));
         tap("#0 Pat Kick");
         tap("Evaluation");
+        app.recruiter.RecruiterPlayersFragment recruiter = (app.recruiter.RecruiterPlayersFragment) fragment();
+        waitFor("evaluation loaded", () -> recruiter.getLoadingDialog() == null || !recruiter.getLoadingDialog().isShowing());
         slide(R.id.skill_seekbar, 3);
         slide(R.id.iq_seekbar, 4);
         tap("Offered");
