@@ -514,7 +514,10 @@ public final class TagItemBinding implements ViewBinding {
       }
 
       id = R.id.rootLayout;
+      // The layout's root is the row itself (a view holder's item), as a generated binding holds it
+      // (an include renames that root, so the root also stands for it there).
       android.view.View rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) rootLayout = rootView;
       if (rootLayout == null) {
         break missingId;
       }

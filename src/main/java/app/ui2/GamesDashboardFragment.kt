@@ -860,7 +860,9 @@ class GamesDashboardFragment : Fragment(),
             val arrayList2 = ArrayList<GameItem>()
             for (game in arrayList) {
                 val isTeamMatch = game.teams?.any { it.id == appMode || it.name == searchQuery } == true
-                if (isTeamMatch || game.teamMapping?.any { it.id == appMode || it.name == searchQuery } == true) {
+                // A mapping names its team by team_id (its own id is the mapping's), as the team
+                // filter's entries are built from it (GameUpdateLambda 0).
+                if (isTeamMatch || game.teamMapping?.any { it.team_id == appMode || it.name == searchQuery } == true) {
                     arrayList2.add(game)
                 }
             }
@@ -2081,6 +2083,21 @@ class GamesDashboardFragment : Fragment(),
         CoroutineScope(Dispatchers.Main).launch {
             loadGamesList(true, isHomeOrg)
         }
+    }
+
+    /**
+     * The receivers onResume registers go when the screen leaves the front (a games screen left
+     * in the back stack has no activity to load into).
+     */
+    override fun onPause() {
+        super.onPause()
+        LocalBroadcastManager.getInstance(requireActivity()).apply {
+            for (receiver in arrayOf(dbLazy, dialogLazy, deletedGameReceiver, apiProgressReceiver, gameDeleteReceiver,
+                    gameUpdateReceiver, gameListReceiver, lazyStrings, kioskDelegate, deleteLazy, landscapeLazy)) {
+                unregisterReceiver(receiver.value)
+            }
+        }
+        requireContext().unregisterReceiver(downloadCompleteReceiver.value)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
