@@ -333,9 +333,13 @@ public final int compare(Object obj, Object obj2)
 			return ComparisonsKt.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
 
 		case 18:
+			// Teams (SaveStialCallback's team list) by name; bookmarks (BookmarkFilterCoroutine) by date.
+			if (obj instanceof com.garlato.snipbackai.data.TeamItem) return ComparisonsKt.compareValues(((com.garlato.snipbackai.data.TeamItem) obj).getName(), ((com.garlato.snipbackai.data.TeamItem) obj2).getName());
 			return ComparisonsKt.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
 
 		case 19:
+			// Exposure games waiting for their court (GamesValueListener) by date; bookmarks by date.
+			if (obj instanceof com.garlato.snipbackai.data.ExposureGameItem) return ComparisonsKt.compareValues(((com.garlato.snipbackai.data.ExposureGameItem) obj).getGameDate(), ((com.garlato.snipbackai.data.ExposureGameItem) obj2).getGameDate());
 			return ComparisonsKt.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
 
 		case 20:

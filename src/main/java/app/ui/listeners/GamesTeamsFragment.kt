@@ -1019,7 +1019,9 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
             frameContainer, games, generateMultiStatReport, imageBack, imgSearchClose,
             imgSearchCloseTeams, addNewGame, addNewTeam, library,
             members, noTeamsData, rvTeamsList, schedules, searchCreateTeamContainer,
-            spnrSelectOrg, teamsContainer, teamsContainerLabel, txtGameLabel,
+            // The year filter is the binding's hintText, which the year list and its listeners read
+            // as the drop-down field (txt_game_label was passed there).
+            spnrSelectOrg, teamsContainer, teamsContainerLabel, yearFilter,
             yearDropdownContainer, yearFilter
         )
         Log.d(tag, "onSaveInstanceState: tab selection = $currentTab")

@@ -141,7 +141,8 @@ public final class SearchTextWatcher2 implements TextWatcher {
                         }
 
                     }
-                    // Left out (not in the tree): h8.b.c((List) filteredList);
+                    // The matches go on as a mutable list (kotlin's cast check, h8.b.c in the first commit).
+                    kotlin.jvm.internal.TypeIntrinsics.asMutableList((List) filteredList);
                     // pendingTeams holds only the matching teams, without the org-wide row.
                     teamsFragment.pendingTeams = (List) filteredList;
 
