@@ -1828,6 +1828,21 @@ class GamesDashboardFragment : Fragment(),
         return view
     }
 
+    /**
+     * The receivers onResume registered go while another screen is in front (a covered dashboard
+     * took the recorder's and the sync's broadcasts, and each resume registered them again).
+     */
+    override fun onPause() {
+        super.onPause()
+        LocalBroadcastManager.getInstance(requireActivity()).apply {
+            for (receiver in listOf(dbLazy, dialogLazy, deletedGameReceiver, apiProgressReceiver, gameDeleteReceiver,
+                    gameUpdateReceiver, gameListReceiver, lazyStrings, kioskDelegate, deleteLazy, landscapeLazy)) {
+                unregisterReceiver(receiver.value as BroadcastReceiver)
+            }
+        }
+        requireContext().unregisterReceiver(downloadCompleteReceiver.value)
+    }
+
     override fun onResume() {
         super.onResume()
         // Reset here; the LiveData observers below set it to the size of the latest list.

@@ -360,7 +360,8 @@ public class RecorderFragment extends Fragment implements View.OnClickListener, 
      * The pending-snip uploader then reports the ended session with its snip count.
      */
     public Unit startProcessing() {
-        sessionData = currentSession;
+        // The session this device records (InsertSessionsCallback stores it as current_session).
+        sessionData = getRepository().getSessionById(getPreferences().getInt("current_session", 0));
         if (sessionData != null) {
             UploadPendingSnipService.Companion.setMonitoredSessionId(sessionData.getId());
             if (recordingState == SessionState.ON_GOING) {

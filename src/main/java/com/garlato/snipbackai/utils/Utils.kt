@@ -1127,8 +1127,9 @@ object Utils {
             val gameId = it.gameId
             val gameItem = dbRepo.getGameById(gameId)
             if (gameItem == null) {
-                // A schedule whose game isn't stored locally requests that game from the server.
-                restClient.getGame(gameId)
+                // A schedule whose game isn't stored locally requests that game from the server
+                // (and stores it).
+                restClient.getGameDataById(gameId)
             }
 
             val isNowScheduled = it.is_startnow == 1
