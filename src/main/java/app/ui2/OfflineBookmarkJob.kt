@@ -43,10 +43,11 @@ class OfflineBookmarkJob(
             2 -> 4
             else -> 1
         }
+        // isDeleted 0: the offline bookmarks that sync are the undeleted ones (a null never matches).
         repository.insertBookMarkItem(
             BookmarksItem(
                 bookmarkId, preferences.getInt("unique_id", 0), preferences.getInt("user_id", 0),
-                null, fragment.gameId, null, null, null, 0.0, fragment.startTimeSeconds.toDouble(), null, null, null,
+                null, fragment.gameId, null, null, null, 0.0, fragment.startTimeSeconds.toDouble(), 0, null, null,
                 fragment.preferredView, null, null, null, bookmarkType, 0, null, bookmarkText, null, 1,
                 tagIds, null, null
             )
