@@ -94,8 +94,8 @@ public class S3TransferTest {
         snip.setActualUrl(actualUrl);
         snip.setStatus(0);
         new DBRepository(context).insertSnipsItem(snip);
-        // uploadVideo reads the file under SnipBackVirtual at the path part of actualUrl
-        byte[] bytes = write(new File(context.getDataDir(), "SnipBackVirtual/" + actualUrl.substring(actualUrl.indexOf("/", 6))), 20_000);
+        // uploadVideo reads the snip's file under SnipBackVirtual by its name (the last part of actualUrl)
+        byte[] bytes = write(new File(context.getDataDir(), "SnipBackVirtual/snipbackvideo_77.mp4"), 20_000);
 
         // as a finished snip is handed on (Utils.prepareSnipAndUpload -> uploadSnipIfNeeded)
         Utils.INSTANCE.uploadSnipIfNeeded(null, false, context, "77");
@@ -108,7 +108,11 @@ public class S3TransferTest {
         assertEquals("77", result.getStringExtra("LOCAL_ID_EXTRA"));
         assertArrayEquals(bytes, Files.readAllBytes(server.object(bucket, "12/34/snipbackvideo_77.mp4").toPath()));
         assertEquals(100, last("s3_video_progress_result").getIntExtra("s3_video_progress", 0));
-        assertEquals(Integer.valueOf(2), new DBRepository(context).getSnipByLocalId("77").getStatus());
+        // The snip's listener marks it uploaded, at the S3 server's address.
+        SnipsItem uploaded = new DBRepository(context).getSnipByLocalId("77");
+        assertEquals(Integer.valueOf(4), uploaded.getStatus());
+        assertEquals(Integer.valueOf(1), uploaded.getHighQualityUploaded());
+        assertEquals(server.url() + "/" + bucket + "/12/34/snipbackvideo_77.mp4", uploaded.getActualUrl());
     }
 
     @Test
