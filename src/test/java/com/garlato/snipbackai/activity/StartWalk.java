@@ -202,6 +202,12 @@ public class StartWalk {
                     }
                     break;
                 }
+                case "files":
+                    // The recorder's capture folder and the S3 replacement's objects, each MP4 with the
+                    // kinds of its streams as the host's ffprobe reads them.
+                    listFiles(new java.io.File(new app.download2.CaptureFolder(current).outputDir), "capture folder");
+                    listFiles(storage.folder(), "s3");
+                    break;
                 case "film":
                     // The camera and microphone record what they see for the given seconds.
                     try {
@@ -516,6 +522,21 @@ public class StartWalk {
                 return null;
             }
         });
+    }
+
+    private static void listFiles(java.io.File dir, String name) throws java.io.IOException {
+        if (!dir.exists()) return;
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(dir.toPath())) {
+            for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) files.filter(java.nio.file.Files::isRegularFile)::iterator) {
+                String streams = "";
+                if (f.toString().endsWith(".mp4") || f.toString().endsWith(".m4a")) {
+                    Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0", f.toString())
+                            .redirectErrorStream(true).start();
+                    streams = " [" + new String(p.getInputStream().readAllBytes()).trim().replace('\n', ',') + "]";
+                }
+                System.out.println("  (" + name + ": " + dir.toPath().relativize(f) + ", " + java.nio.file.Files.size(f) + " bytes" + streams + ")");
+            }
+        }
     }
 
     private static void ffmpeg(String... arguments) throws java.io.IOException, InterruptedException {
