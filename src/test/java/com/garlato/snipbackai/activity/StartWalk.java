@@ -525,7 +525,26 @@ public class StartWalk {
             if (byId != null) return byId;
         }
         View byText = findByText(root, key);
-        return byText != null ? byText : AppScreens.scrollToText(root, key);
+        if (byText == null) byText = AppScreens.scrollToText(root, key);
+        // Then the windows the app shows over other apps (a floating stat report's buttons).
+        for (View window : overlayWindows()) {
+            if (byText != null) break;
+            byText = id != 0 && window.findViewById(id) != null ? window.findViewById(id) : findByText(window, key);
+        }
+        return byText;
+    }
+
+    /** The windows the app adds over other apps (floating scoreboards, stat reports). */
+    private java.util.List<View> overlayWindows() {
+        java.util.List<View> out = new java.util.ArrayList<>();
+        android.view.WindowManager windows = (android.view.WindowManager) current.getSystemService(android.content.Context.WINDOW_SERVICE);
+        for (View window : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(windows)).getViews()) {
+            if (window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                    && ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
+                out.add(window);
+            }
+        }
+        return out;
     }
 
     /** The position of the spinner's item whose view shows the text. */
@@ -579,14 +598,9 @@ public class StartWalk {
             out.append("  drop-down:\n");
             collectTexts(shownDropDown(), out);
         }
-        // Windows the app adds over other apps (floating scoreboards, stat reports).
-        android.view.WindowManager windows = (android.view.WindowManager) current.getSystemService(android.content.Context.WINDOW_SERVICE);
-        for (View window : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(windows)).getViews()) {
-            if (window.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
-                    && ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).type == android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) {
-                out.append("  overlay window:\n");
-                collectTexts(window, out);
-            }
+        for (View window : overlayWindows()) {
+            out.append("  overlay window:\n");
+            collectTexts(window, out);
         }
         System.out.print(out);
     }
