@@ -43,7 +43,7 @@ import javax.crypto.Cipher;
  * with GSON=~/.m2/repository/com/google/code/gson/gson/2.11.0/gson-2.11.0.jar (port 0 or none = a
  * free port); it prints its base URL, which the app takes as -Dsnipback.server=<url>. Options:
  * -Dbackend.log=true prints each request, -Dbackend.maxPageSize, -Dbackend.tokenTtlSeconds,
- * -Dbackend.newVersionRequired, -Dbackend.latencyMillis, -Dbackend.facilityRooms. Tests call {@link #shared()} (or {@link #start(int)}).
+ * -Dbackend.newVersionRequired, -Dbackend.facilityRooms. Tests call {@link #shared()} (or {@link #start(int)}).
  */
 public final class Backend {
 
@@ -81,7 +81,7 @@ public final class Backend {
             "api/listTutorialGames L tutorial_games game all",
             "api/facilitycam/getgamesbycams L games game",
             "api/facilitycam/roomlist L rooms rooms f=organization_id",
-            "api/game/listExposureGames L games game del=deletedGames",
+            "api/game/listExposureGames L exposure_games game",
             "api/getGame GL games game",
             "api/game/updateGame U games game",
             "api/updateGame U games game",
@@ -422,6 +422,14 @@ public final class Backend {
         return insert(email, table, fields);
     }
 
+    /**
+     * Test hook: the user has paid for the game (as the payment provider would report). Nothing in
+     * the app or the server's API marks a game paid.
+     */
+    public synchronized void markPaid(String email, Object gameId) {
+        table("payments").add(map("game_id", gameId, "user_id", findUser(email).get("id"), "created_at", now()));
+    }
+
     /** Lifetime of tokens issued from now on. */
     public void setTokenTtlSeconds(long seconds) {
         tokenTtlMillis = seconds * 1000;
@@ -440,16 +448,6 @@ public final class Backend {
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange ex) throws IOException {
-        // A network's delay (-Dbackend.latencyMillis): on this host Retrofit answers on OkHttp's
-        // thread, and a reply that comes at once can overtake the screen that is still starting.
-        long latency = Long.getLong("backend.latencyMillis", 0L);
-        if (latency > 0) {
-            try {
-                Thread.sleep(latency);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
         int code = 200;
         Object reply;
         try {
@@ -730,7 +728,21 @@ public final class Backend {
                 // A facility game names its room's cameras and their recording time.
                 if (p.containsKey("facility_cam_uniqueids")) r.put("facilitycam_unique_ids", str(p.get("facility_cam_uniqueids")));
                 if (p.containsKey("facility_cam_duration")) r.put("facilitycam_duration", p.get("facility_cam_duration"));
+                // A game on no venue court (the app's exposure games list tells courts apart by it).
+                r.putIfAbsent("venue_court_id", "");
                 break;
+            case "sessions": {
+                // A live broadcast game's session gets its live input, as the service that
+                // relays the stream gives it: a uid, the stream URL viewers play and a key.
+                Map<String, Object> game = byId("games", r.get("game_id"));
+                if (game != null && same(game.get("isLiveBroadcasting"), 1) && !r.containsKey("livestream_uid")) {
+                    String uid = UUID.randomUUID().toString().replace("-", "");
+                    r.put("livestream_uid", uid);
+                    r.put("rtmp_stream_url", url() + "live/" + uid + "/index.m3u8");
+                    r.put("rtmp_stream_key", UUID.randomUUID().toString().replace("-", ""));
+                }
+                break;
+            }
             case "teams":
                 if (p.containsKey("playersList") || p.containsKey("deletedPlayers")) {
                     // playersList adds members, deletedPlayers removes them (create, update and addToTeam).
@@ -740,6 +752,7 @@ public final class Backend {
                     setMembers(r, members);
                 }
                 r.putIfAbsent("sharecode_Id", UUID.randomUUID().toString().substring(0, 8));
+                r.putIfAbsent("team_type", 0); // a regular team (the app lists team types other than 1)
                 break;
             case "stat_team_mapping": {
                 r.put("mapping_id", r.get("id"));
@@ -759,6 +772,14 @@ public final class Backend {
                 break;
             case "bookmarks": {
                 r.putIfAbsent("generated_by", 1); // made by a person (2 = generated)
+                // A bookmark sent without a length lasts the game organization's bookmark_duration
+                // (the setting the app sends), else the app's own default of 7 s.
+                if (str(r.get("duration")).isEmpty() || same(r.get("duration"), 0)) {
+                    Map<String, Object> game = byId("games", r.get("game_id"));
+                    Map<String, Object> org = game == null ? null : byId("organizations", game.get("organization_id"));
+                    Object length = org == null ? null : org.get("bookmark_duration");
+                    r.put("duration", length == null || str(length).isEmpty() ? 7 : length);
+                }
                 r.putIfAbsent("bookmark_date", now());
                 List<Object> mapping = new ArrayList<>();
                 for (String tag : idSet(r.get("custom_tag_id")))
@@ -1082,7 +1103,11 @@ public final class Backend {
         List<Object> players = new ArrayList<>();
         for (String id : ids) {
             Map<String, Object> u = byId("users", id);
-            players.add(map("userId", coerce(id), "roleId", 2, "jerseyNumber", u == null ? "" : str(u.getOrDefault("number", "")),
+            // The client reads a team's players under their snake_case names (TeamPlayerItem).
+            Object role = 2;
+            for (Map<String, Object> m : table("org_members"))
+                if (same(m.get("user_id"), id) && same(m.get("organization_id"), team.get("organization_id"))) role = m.get("role_id");
+            players.add(map("user_id", coerce(id), "role_id", role, "jersey_number", u == null ? "" : str(u.getOrDefault("number", "")),
                     "email", u == null ? "" : u.get("email"), "name", u == null ? "" : u.get("name")));
         }
         team.put("players_list", players);
@@ -1291,7 +1316,14 @@ public final class Backend {
             case "api/insertOfflineBookmarks": {
                 List<Object> saved = new ArrayList<>();
                 Object list = p.get("bookmarks");
-                if (list instanceof List) for (Object o : (List<?>) list) if (o instanceof Map) saved.add(newRecord("bookmarks", cast(o), caller));
+                if (list instanceof List) for (Object o : (List<?>) list) if (o instanceof Map) {
+                    Map<String, Object> b = cast(o);
+                    // The app sends a view id of 0 as an empty enc_ value; the server stores the number.
+                    if ("".equals(b.get("preferred_view"))) b.put("preferred_view", 0L);
+                    // Once saved here it is a bookmark like any other (the app's offline flag is its own).
+                    b.put("is_offline", 0L);
+                    saved.add(newRecord("bookmarks", b, caller));
+                }
                 return ok("Saved successfully", map("bookmarks", saved));
             }
             case "api/copyStatSnipToMysnipOrStaffSnip": {

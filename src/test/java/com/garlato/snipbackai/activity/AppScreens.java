@@ -43,6 +43,7 @@ public abstract class AppScreens {
     public void prepareHost() throws Exception {
         repliesOnMainThread();
         mediaStore();
+        StartWalk.mediaFromHost();
         backend.Backend.shared().setNewVersionRequired(false);
         // The tests of every class share one server in this process: each starts from an empty one.
         backend.Backend.shared().reset();
@@ -59,12 +60,15 @@ public abstract class AppScreens {
         java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
         broadcasts.setAccessible(true);
         broadcasts.set(null, null);
+        // The app's one Nearby manager is kept for the process, bound to its first activity.
+        nearby.NearbyManager.instance = null;
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         android.provider.Settings.Global.putString(app.getContentResolver(), android.provider.Settings.Global.DEVICE_NAME, "Robolectric host");
         shadowOf(app.getSystemService(android.app.KeyguardManager.class)).setKeyguardLocked(true);
         org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        StartWalk.setClock();
         // Draw over other apps (SYSTEM_ALERT_WINDOW) is granted in the system settings, as the app asks.
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
         StartWalk.usbDevice = null;
@@ -127,6 +131,7 @@ public abstract class AppScreens {
         StartWalk.tellNetworkCallbacks(current);
         StartWalk.fireDueAlarms(current);
         StartWalk.runStartedServices();
+        StartWalk.runScheduledJobs();
         ShadowLooper.idleMainLooper();
     }
 
@@ -349,13 +354,17 @@ public abstract class AppScreens {
 
     /**
      * A view in a row of a ListView (a drop-down's, a screen's): the row is picked as a finger's
-     * tap picks it, by the list's item click, unless the row listens for touches itself (then the
-     * caller touches it). False for any other view.
+     * tap picks it, by the list's item click, unless the row or a view of it listens for clicks or
+     * the row for touches (then the caller taps it). False for any other view.
      */
     static boolean pickDropDownRow(View view) {
         View row = view;
-        while (row.getParent() instanceof View && !(row.getParent() instanceof android.widget.ListView)) row = (View) row.getParent();
-        if (!(row.getParent() instanceof android.widget.ListView) || shadowOf(row).getOnTouchListener() != null) return false;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof android.widget.ListView)) {
+            // A view of the row that listens for clicks takes the tap itself.
+            if (row.hasOnClickListeners()) return false;
+            row = (View) row.getParent();
+        }
+        if (!(row.getParent() instanceof android.widget.ListView) || row.hasOnClickListeners() || shadowOf(row).getOnTouchListener() != null) return false;
         android.widget.ListView list = (android.widget.ListView) row.getParent();
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));

@@ -28,7 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
  * printed). Steps come from -Dsteps="..." separated by ';':
  * "type <view id name> <text>" (text "otp:<email>": the OTP the backend last sent there),
  * "tap <view id name or visible text>" (a text taps the nearest view with a click or touch listener that
- * holds it, also in a shown drop-down list), "pick <spinner id> <item text>", "slide <view id> <position>",
+ * holds it, also in a shown drop-down list), "hold <view id or text> <ms>" (a finger held there, then lifted),
+ * "pick <spinner id> <item text>" (or a date/time picker: yyyy-mm-dd, hh:mm), "slide <view id> <position>",
  * "file <path>" (picked in the system picker), "firebase <path> <value>", "back", "wait <ms>", "restart" (every screen ends, as when the app's process ends, and the
  * launcher starts again), "post <email> <path> <k=v&...>" (a call to the backend replacement's API as
  * that user, to put data there), "insert <email> <table> <k=v&...>" (a record the server itself
@@ -58,6 +59,7 @@ public class StartWalk {
         backend.Backend.shared();
         AppScreens.repliesOnMainThread();
         AppScreens.mediaStore();
+        mediaFromHost();
         s3.S3Server storage = s3.S3Server.start(0, java.nio.file.Files.createTempDirectory("s3").toFile());
         System.setProperty("snipback.s3", storage.url());
         // The host device's name, which a phone has set and Robolectric leaves empty.
@@ -77,6 +79,7 @@ public class StartWalk {
         // keyguard would call the null callback that the app passes).
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.app.KeyguardManager.class)).setKeyguardLocked(true);
         org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        setClock();
         addBackCamera(app);
         setWifi(app, true);
         open(SplashScreen.class, null);
@@ -107,6 +110,30 @@ public class StartWalk {
                     if (shadowOf(target).getOnTouchListener() != null) touch(target);
                     else target.performClick();
                     break;
+                case "hold": {
+                    // "hold <view id or text> <ms>": a finger held on the view for that long, then lifted
+                    // (e.g. the tagging dialog's record area, which records while held).
+                    String[] hold = step.split(" ");
+                    View held = find(step.substring(5, step.lastIndexOf(' ')).trim());
+                    if (held == null) throw new IllegalArgumentException("nothing to hold: " + step);
+                    while (shadowOf(held).getOnTouchListener() == null && held.getParent() instanceof View) held = (View) held.getParent();
+                    // The finger is on the view itself (its middle), whatever window it sits in.
+                    float x = held.getWidth() / 2f, y = held.getHeight() / 2f;
+                    long down = android.os.SystemClock.uptimeMillis();
+                    held.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                    long until = System.currentTimeMillis() + Long.parseLong(hold[hold.length - 1]);
+                    while (System.currentTimeMillis() < until) {
+                        ShadowLooper.idleMainLooper();
+                        try {
+                            Thread.sleep(50);
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                        }
+                        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+                    }
+                    held.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+                    break;
+                }
                 case "slide":
                     // "slide <view id> <position>": a finger drags the slider in that view to the position.
                     View slider = find(parts[1]);
@@ -160,9 +187,19 @@ public class StartWalk {
                 case "pick": {
                     // "pick <spinner id> <item text>": the spinner's item that shows that text, as a finger picks it
                     // from the opened list.
+                    // "pick <date picker id> <yyyy-mm-dd>" and "pick <time picker id> <hh:mm>" turn the pickers.
                     String[] pick = step.split(" ", 3);
-                    android.widget.Spinner spinner = (android.widget.Spinner) find(pick[1]);
-                    spinner.setSelection(itemShowing(spinner, pick[2]));
+                    View picker = find(pick[1]);
+                    if (picker instanceof android.widget.TimePicker) {
+                        ((android.widget.TimePicker) picker).setHour(Integer.parseInt(pick[2].split(":")[0]));
+                        ((android.widget.TimePicker) picker).setMinute(Integer.parseInt(pick[2].split(":")[1]));
+                    } else if (picker instanceof android.widget.DatePicker) {
+                        String[] ymd = pick[2].split("-");
+                        ((android.widget.DatePicker) picker).updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+                    } else {
+                        android.widget.Spinner spinner = (android.widget.Spinner) picker;
+                        spinner.setSelection(itemShowing(spinner, pick[2]));
+                    }
                     break;
                 }
                 case "film":
@@ -199,9 +236,10 @@ public class StartWalk {
                     String value = fb[2];
                     java.util.regex.Matcher token = java.util.regex.Pattern.compile("\\{token:([^}]*)}").matcher(value);
                     if (token.find()) value = token.replaceFirst(backend.Backend.shared().tokenFor(token.group(1)));
-                    // A whole number is written as a number, as a server writes ids and states.
+                    // A whole number or true/false is written as a number or a flag, as a server writes ids and states.
                     com.google.firebase.database.FirebaseDatabase.getInstance().getReference(fb[1])
-                            .setValue(value.matches("-?\\d{1,18}") ? (Object) Long.parseLong(value) : value);
+                            .setValue(value.matches("-?\\d{1,18}") ? (Object) Long.parseLong(value)
+                                    : value.matches("true|false") ? (Object) Boolean.valueOf(value) : value);
                     break;
                 case "restart":
                     for (ActivityController<? extends Activity> screen : screens) screen.close();
@@ -233,6 +271,13 @@ public class StartWalk {
     static void setWifi(android.content.Context context, boolean connected) {
         android.net.ConnectivityManager cm = context.getSystemService(android.net.ConnectivityManager.class);
         org.robolectric.shadows.ShadowConnectivityManager shadow = shadowOf(cm);
+        if (!connected && wifi) {
+            // The apps hear of the loss while the lost network still has its capabilities.
+            android.net.Network lost = cm.getActiveNetwork();
+            for (android.net.ConnectivityManager.NetworkCallback callback : new java.util.ArrayList<>(shadow.getNetworkCallbacks())) {
+                callback.onLost(lost);
+            }
+        }
         android.net.NetworkCapabilities caps = new android.net.NetworkCapabilities.Builder()
                 .addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
                 .addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -245,9 +290,6 @@ public class StartWalk {
         shadow.setNetworkCapabilities(network, connected ? caps : null);
         wifi = connected;
         told.clear();
-        for (android.net.ConnectivityManager.NetworkCallback callback : new java.util.ArrayList<>(shadow.getNetworkCallbacks())) {
-            if (!connected) callback.onLost(network);
-        }
         tellNetworkCallbacks(context);
     }
 
@@ -334,6 +376,11 @@ public class StartWalk {
         System.out.println("  (firebase " + resolved + ": " + children + ")");
     }
 
+    /** The phone's clock shows the time of day (Robolectric's framework clock starts near zero). */
+    static void setClock() {
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+    }
+
     /** The phone's back camera (Robolectric's camera service): 1080p sensor, 4x digital zoom, and an H.264 encoder. */
     static void addBackCamera(android.content.Context context) {
         android.hardware.camera2.CameraCharacteristics camera = org.robolectric.shadows.ShadowCameraCharacteristics.newCameraCharacteristics();
@@ -407,6 +454,27 @@ public class StartWalk {
         }
     }
 
+    /**
+     * The system's job scheduler: each job the app scheduled (JobScheduler) starts its JobService
+     * with the job's extras, and leaves the pending list.
+     */
+    static void runScheduledJobs() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.app.job.JobScheduler scheduler = app.getSystemService(android.app.job.JobScheduler.class);
+        for (android.app.job.JobInfo job : new java.util.ArrayList<>(scheduler.getAllPendingJobs())) {
+            scheduler.cancel(job.getId());
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends android.app.job.JobService> type = (Class<? extends android.app.job.JobService>) Class.forName(job.getService().getClassName());
+                android.app.job.JobService service = Robolectric.buildService(type).create().get();
+                service.onStartJob(new android.app.job.JobParameters(null, "", job.getId(), job.getExtras(), null, null, 0,
+                        false, false, false, null, null, null));
+            } catch (ClassNotFoundException e) {
+                System.out.println("  (job of " + job.getService().getClassName() + ", not in this program)");
+            }
+        }
+    }
+
     /** Every service ends, as when the app's process ends. */
     static void stopServices() {
         for (org.robolectric.android.controller.ServiceController<? extends android.app.Service> service : services.values()) service.destroy();
@@ -431,6 +499,25 @@ public class StartWalk {
         }
     }
 
+    /**
+     * The device's media framework: a MediaPlayer given a file or URL knows its real length, which
+     * the host's ffprobe reads (a source it can't read has none, as a broken file would).
+     */
+    static void mediaFromHost() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            String path = org.robolectric.util.ReflectionHelpers.getField(source, "dataSource");
+            if (path.startsWith("file://")) path = path.substring(7);
+            try {
+                Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path).start();
+                String seconds = new String(probe.getInputStream().readAllBytes()).trim();
+                if (probe.waitFor() != 0 || seconds.isEmpty()) return null;
+                return new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo((int) Math.round(Double.parseDouble(seconds) * 1000), 0);
+            } catch (java.io.IOException | InterruptedException | NumberFormatException e) {
+                return null;
+            }
+        });
+    }
+
     private static void ffmpeg(String... arguments) throws java.io.IOException, InterruptedException {
         java.util.List<String> command = new java.util.ArrayList<>(java.util.Arrays.asList("ffmpeg", "-hide_banner", "-loglevel", "error", "-y"));
         command.addAll(java.util.Arrays.asList(arguments));
@@ -447,6 +534,12 @@ public class StartWalk {
             if (next == null) break;
             if (next.getComponent() == null || !next.getComponent().getClassName().startsWith("com.garlato.snipbackai.")) {
                 System.out.println("  (started " + next + ")");
+                // The system's screen-capture consent: the person starts the sharing ("Start now").
+                if (next.filterEquals(current.getSystemService(android.media.projection.MediaProjectionManager.class).createScreenCaptureIntent())) {
+                    shadowOf(current).receiveResult(next, Activity.RESULT_OK, new Intent());
+                    System.out.println("  (screen capture: started)");
+                    continue;
+                }
                 // A share sheet: what it was handed.
                 Intent inner = next.getParcelableExtra(Intent.EXTRA_INTENT);
                 if (inner != null) System.out.println("  (for " + inner + ": " + inner.getStringExtra(Intent.EXTRA_TEXT) + ")");
@@ -478,18 +571,24 @@ public class StartWalk {
         tellNetworkCallbacks(current);
         fireDueAlarms(current);
         runStartedServices();
+        runScheduledJobs();
         ShadowLooper.idleMainLooper();
     }
 
     /** The latest dialog that shows: its window goes with its screen, so only the front screen's counts. */
     private Dialog shownDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing()) return null;
-        android.content.Context owner = dialog.getContext();
-        while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
-            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        // The front one of the dialogs still showing (one closed over another leaves that one in front).
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (!dialog.isShowing()) continue;
+            android.content.Context owner = dialog.getContext();
+            while (!(owner instanceof Activity) && owner instanceof android.content.ContextWrapper) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            return owner == current && !current.isFinishing() ? dialog : null;
         }
-        return owner == current && !current.isFinishing() ? dialog : null;
+        return null;
     }
 
     /** A finger's tap at the middle of the view (scrolled to first), through the window that holds it. */
@@ -607,6 +706,7 @@ public class StartWalk {
 
     private static void collectTexts(View view, StringBuilder out) {
         if (!view.isShown()) return;
+        if (view instanceof android.webkit.WebView) out.append("  web page: ").append(((android.webkit.WebView) view).getUrl()).append('\n');
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             CharSequence hint = ((TextView) view).getHint();
