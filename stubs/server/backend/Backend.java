@@ -741,6 +741,14 @@ public final class Backend {
                 }
                 r.putIfAbsent("sharecode_Id", UUID.randomUUID().toString().substring(0, 8));
                 break;
+            case "tag_lists": {
+                // A list of its owner's home organization (the one made at sign-up) is a home list.
+                Object owner = r.getOrDefault("_owner", r.get("user_id"));
+                Map<String, Object> home = null;
+                for (Map<String, Object> o : table("organizations")) if (same(o.get("_owner"), owner) && (home == null || Double.parseDouble(str(o.get("id"))) < Double.parseDouble(str(home.get("id"))))) home = o;
+                r.put("is_home", home != null && same(home.get("id"), r.get("organization_id")) ? 1 : 0);
+                break;
+            }
             case "stat_team_mapping":
                 r.put("mapping_id", r.get("id"));
                 break;

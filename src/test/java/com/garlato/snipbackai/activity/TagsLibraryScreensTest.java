@@ -316,6 +316,42 @@ public class TagsLibraryScreensTest extends AppScreens {
         settle();
     }
 
+    /** Job 41, organizations: a home tag list picked while in another organization is copied to it (mapped), not made the game's list. */
+    @Test
+    public void homeTagListPickedInAnotherOrganizationIsMappedToIt() throws Exception {
+        backend.Backend b = backend.Backend.shared();
+        int user = b.createUser("Max", "max@example.org", "Right-pass1!");
+        int gameId = new VideoScreensTest().recordedGame("max@example.org", "Final", "landscape", 3);
+        Object home = b.record("games", gameId).get("organization_id");
+        String tag = b.post("max@example.org", "api/insertBookmarkCustomTag", "name=Sprint&organization_id=" + home + "&created_by=" + user + "&color_code=FF0000&tag_category=1")
+                .replaceAll(".*\\{\"customTag\":\\{.*?\"id\":(\\d+).*", "$1");
+        String list = b.post("max@example.org", "api/insertCustomTagList", "list_name=Drills&list_type=1&organization_id=" + home + "&tag_ids=" + tag)
+                .replaceAll(".*\\{\"customTagList\":\\{.*?\"id\":(\\d+).*", "$1");
+        String lions = b.post("max@example.org", "api/organization/create", "name=Lions")
+                .replaceAll(".*\\{\"organization\":\\{.*?\"id\":(\\d+).*", "$1");
+        signInFromStart("max@example.org", "Right-pass1!");
+        tap(current.findViewById(R.id.spnr_select_organization));
+        waitFor("organizations", () -> shownDropDown() != null && findText(shownDropDown(), "Lions") != null);
+        tap("Lions");
+        assertEquals(Integer.parseInt(lions), current.getSharedPreferences("ai_preferences", 0).getInt("org_id", 0));
+
+        app.ui2.VideoPlayerFragment player = openGame(gameId);
+        player.getBinding().copyUrlBtn.performClick();
+        settle();
+        tapId(R.id.txt_bookmarkwithTag);
+        app.ui.TagSelectionDialog tagging = shownTagging();
+        pick(tagging.binding.allTagTitle, "Drills");
+        tapId(R.id.copy);
+        waitFor("mapping on the server", () -> !b.records("tag_list_org").isEmpty());
+        java.util.Map<String, Object> mapping = b.records("tag_list_org").get(0);
+        assertEquals(lions, String.valueOf(mapping.get("organization_id")));
+        assertEquals(list, String.valueOf(mapping.get("customtag_list_id")));
+        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
+        waitFor("mapping on the device", () -> !db.getAllCustomTagOrgMappingByOrgId(Integer.parseInt(lions)).isEmpty());
+        // The game keeps its own tag list: the home list was not set as the game's.
+        assertEquals(0, db.getGameById(gameId).getCustomtaglist_id());
+    }
+
     // ---------------------------------------------------------------- screens
 
     /** The app's process ends and the launcher starts again (its local broadcasts end with it). */
