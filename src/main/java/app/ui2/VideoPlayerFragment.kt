@@ -534,8 +534,9 @@ open class VideoPlayerFragment : Fragment(),
     var pendingUrl: String? = null
     var isDirty = false
 
+    // The basketball stat report that ScoreboardUpdater(19) shows is the one its reply fills.
     val analysisOverlay =
-         lazy { StatReportDialog(requireActivity(), this) }
+         lazy { getStatReportDialog() }
     /**
      * Same first-access, main-thread-only rule as the bookmark view model.
      */
@@ -3927,11 +3928,12 @@ fun initPlayer() {
 
     /**
      * lazy evaluates once, so a first read before the fragment is attached caches null for the
-     * fragment's lifetime. The repository below behaves the same way.
+     * fragment's lifetime. The repository below behaves the same way. The app's preferences
+     * ("ai_preferences", ServiceFactory's first kind), where the user, organization and device live.
      */
     @get:JvmName("preferencesValue")
     val preferences: SharedPreferences? by lazy {
-        activity?.getPreferences(Context.MODE_PRIVATE)
+        ServiceFactory(this, 0)() as SharedPreferences?
     }
     fun getPreferences() = preferences
 
