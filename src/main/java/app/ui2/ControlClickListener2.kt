@@ -25,6 +25,7 @@ import app.binding.PlayerScreenBinding
 import app.download2.getThemeDrawable
 import app.download2.showToastAsync
 import app.download2.updateUndoRedoButtons
+import app.binding.CopyStatSnipBinding
 import app.binding.MenuPopupBinding
 import app.binding.SnipTypeSelectionBinding
 import app.stats.VideoViewMode
@@ -61,32 +62,32 @@ class ControlClickListener2(
                 // Offline mode blocks the menu completely.
                 if (owner.preferences?.getBoolean("pref_offline_mode", false) == true) {
                     owner.requireContext().showToastAsync("You are in offline mode.", false)
-                } else { // Left out (not in the tree): if (!owner.isPopupDisabled)
+                } else if (!owner.isPopupDisabled) {
                     // Close any popup that is still open before showing the menu
-                    // Left out (not in the tree): if (owner.toolsPopup?.isShowing == true) {
-                    //     owner.toolsPopup?.dismiss()
-                    // }
-                    // Left out (not in the tree): if (owner.colorPopup?.isShowing == true) {
-                    //     owner.colorPopup?.dismiss()
-                    // }
-                    // Left out (not in the tree): if (owner.strokePopup?.isShowing == true) {
-                    //     owner.strokePopup?.dismiss()
-                    // }
-                    // Left out (not in the tree): if (owner.textPopup?.isShowing == true) {
-                    //     owner.textPopup?.dismiss()
-                    // }
-                    // Left out (not in the tree): if (owner.shapePopup?.isShowing == true) {
-                    //     owner.shapePopup?.dismiss()
-                    // }
-                    // Left out (not in the tree): if (owner.playerPopup?.isShowing == true) {
-                    //     owner.playerPopup?.dismiss()
-                    // }
-                    // Left out (not in the tree): if (owner.lineupPopup?.isShowing == true) {
-                    //     owner.lineupPopup?.dismiss()
-                    // }
-                    // Left out (not in the tree): if (owner.eventPopup?.isShowing == true) {
-                    //     owner.eventPopup?.dismiss()
-                    // }
+                    if (owner.toolsPopup?.isShowing == true) {
+                        owner.toolsPopup?.dismiss()
+                    }
+                    if (owner.colorPopup?.isShowing == true) {
+                        owner.colorPopup?.dismiss()
+                    }
+                    if (owner.strokePopup?.isShowing == true) {
+                        owner.strokePopup?.dismiss()
+                    }
+                    if (owner.textPopup?.isShowing == true) {
+                        owner.textPopup?.dismiss()
+                    }
+                    if (owner.shapePopup?.isShowing == true) {
+                        owner.shapePopup?.dismiss()
+                    }
+                    if (owner.playerPopup?.isShowing == true) {
+                        owner.playerPopup?.dismiss()
+                    }
+                    if (owner.lineupPopup?.isShowing == true) {
+                        owner.lineupPopup?.dismiss()
+                    }
+                    if (owner.eventPopup?.isShowing == true) {
+                        owner.eventPopup?.dismiss()
+                    }
                     // A new menu window is built on every click. An outside touch dismisses it.
                     val menuWindow = PopupWindow(owner.requireActivity())
                     val menuBinding = MenuPopupBinding.inflate(owner.layoutInflater)
@@ -127,10 +128,10 @@ class ControlClickListener2(
                         return
                     }
                     if (VideoPlayerFragment.filterActive && owner.bmControl.statSnipsList.isNotEmpty()) {
-                        // Left out (not in the tree): val bindingPopup =
-                        //     com.google.android.material.datepicker.c.d(LayoutInflater.from(owner.activity))
+                        val bindingPopup =
+                            CopyStatSnipBinding.inflate(LayoutInflater.from(owner.activity))
                         val popupWindow = PopupWindow(
-                            null, // Left out (not in the tree): bindingPopup.b(),
+                            bindingPopup.root,
                             owner.requireActivity().resources.getDimension(R.dimen._100sdp)
                                 .toInt(),
                             WindowManager.LayoutParams.WRAP_CONTENT
@@ -140,30 +141,30 @@ class ControlClickListener2(
                         // its own action index: 0, 1 or 2.
                         val bookmarksItem =
                             owner.bmControl.availableBookmarkList[owner.selectedBookmarkIndex]
-                        // Left out (not in the tree): (bindingPopup.s as TextView).setOnClickListener(
-                        //     BookmarkActionClickListener3(
-                        //         owner,
-                        //         bookmarksItem,
-                        //         popupWindow,
-                        //         0
-                        //     )
-                        // )
-                        // Left out (not in the tree): (bindingPopup.u as TextView).setOnClickListener(
-                        //     BookmarkActionClickListener3(
-                        //         owner,
-                        //         bookmarksItem,
-                        //         popupWindow,
-                        //         1
-                        //     )
-                        // )
-                        // Left out (not in the tree): (bindingPopup.f as TextView).setOnClickListener(
-                        //     BookmarkActionClickListener3(
-                        //         owner,
-                        //         bookmarksItem,
-                        //         popupWindow,
-                        //         2
-                        //     )
-                        // )
+                        (bindingPopup.mySnip as TextView).setOnClickListener(
+                            BookmarkActionClickListener3(
+                                owner,
+                                bookmarksItem,
+                                popupWindow,
+                                0
+                            )
+                        )
+                        (bindingPopup.teamSnip as TextView).setOnClickListener(
+                            BookmarkActionClickListener3(
+                                owner,
+                                bookmarksItem,
+                                popupWindow,
+                                1
+                            )
+                        )
+                        (bindingPopup.staffSnip as TextView).setOnClickListener(
+                            BookmarkActionClickListener3(
+                                owner,
+                                bookmarksItem,
+                                popupWindow,
+                                2
+                            )
+                        )
                         popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         val isTablet =
                             owner.requireActivity().getResources().getBoolean(R.bool.isTablet)
@@ -514,7 +515,7 @@ class ControlClickListener2(
                 binding.editBtn.visibility = View.VISIBLE
                 // The sync runs on the main dispatcher. onClick returns before it finishes.
                 CoroutineScope(Dispatchers.Main).launch {
-                    // Left out (not in the tree): owner.syncBookmarks()
+                    owner.syncBookmarks()
                 }
             }
 

@@ -292,6 +292,17 @@ open class VideoPlayerFragment : Fragment(),
     @JvmField var gameBinding: PlayerSelectAdapter? = null
     @JvmField var pendingBookmark: BookmarksItem? = null
     var menuPopup: PopupWindow? = null
+    /** The whiteboard's tool, colour, stroke, text and shape popups and the player, lineup and event popups, closed before the menu opens. */
+    var toolsPopup: PopupWindow? = null
+    var colorPopup: PopupWindow? = null
+    var strokePopup: PopupWindow? = null
+    var textPopup: PopupWindow? = null
+    var shapePopup: PopupWindow? = null
+    var playerPopup: PopupWindow? = null
+    var lineupPopup: PopupWindow? = null
+    var eventPopup: PopupWindow? = null
+    /** While set, the player's menu does not open (ControlClickListener2 kind 0). */
+    var isPopupDisabled = false
     var homeTeamPlayers: ArrayList<Any>? = null
     var isEditTag: Boolean = false
     var baseballScorecard: BaseballScorecard? = null
@@ -4499,6 +4510,11 @@ fun initPlayer() {
 
     fun dismissDialog() {
         dialog?.dismiss()
+    }
+
+    /** Brings this game's bookmarks and their lists again from the server, as the sync button does. */
+    fun syncBookmarks() {
+        GameActionClickListener(this, 4).onClick(binding!!.syncBookmarks)
     }
 
     /**
