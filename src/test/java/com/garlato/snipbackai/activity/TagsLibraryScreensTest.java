@@ -261,6 +261,17 @@ public class TagsLibraryScreensTest extends AppScreens {
         }
     }
 
+    /** A view of a popup window that shows (a popup is a window of its own). */
+    private static View shownPopupView(int id) throws Exception {
+        Class<?> windows = Class.forName("android.view.WindowManagerGlobal");
+        Object global = windows.getMethod("getInstance").invoke(null);
+        for (String name : (String[]) windows.getMethod("getViewRootNames").invoke(global)) {
+            View found = ((View) windows.getMethod("getRootView", String.class).invoke(global, name)).findViewById(id);
+            if (found != null && found.isShown()) return found;
+        }
+        throw new AssertionError("no popup shows view " + id);
+    }
+
     private app.ui.TagSelectionDialog shownTagging() throws Exception {
         app.ui.TagSelectionDialog[] shown = new app.ui.TagSelectionDialog[1];
         waitFor("tagging dialog", () -> {
@@ -337,6 +348,9 @@ public class TagsLibraryScreensTest extends AppScreens {
 
         app.ui2.VideoPlayerFragment player = openGame(gameId);
         player.getBinding().copyUrlBtn.performClick();
+        settle();
+        // A coach outside the home organization first says whom the bookmark is for.
+        shownPopupView(R.id.btn_myself).performClick();
         settle();
         tapId(R.id.txt_bookmarkwithTag);
         app.ui.TagSelectionDialog tagging = shownTagging();
