@@ -117,8 +117,8 @@ internal class DialogButtonListener : View.OnClickListener {
                         // The preset's own value is used unless the custom entry below replaces
                         // it. An unparsable value becomes 0.0.
                         var zoomLevelDouble = spinnerSelectedItemSecond.second.toString().toDoubleOrNull() ?: 0.0
-                        // The last option lets the user type a custom zoom factor
-                        if (owner.lastOrNull() == spinner.getSelectedItem()) {
+                        // The first option (Custom, Utils.buildZoomLevels) lets the user type a zoom factor
+                        if (owner.firstOrNull() == spinner.getSelectedItem()) {
                             val inputField = binding.inputField
                             val zoomLevel = inputField.getText().toString().toDoubleOrNull()
                             if (zoomLevel == null) {
@@ -347,8 +347,8 @@ internal class DialogButtonListener : View.OnClickListener {
                     if (spinnerSelectedItem.second is Double) {
                         val spinnerSelectedItemSecond = spinner.getSelectedItem() as Pair<*, *>
                         var zoomLevelDouble = spinnerSelectedItemSecond.second.toString().toDoubleOrNull() ?: 0.0
-                        // The last option lets the user type a custom zoom factor
-                        if (owner.lastOrNull() == spinner.getSelectedItem()) {
+                        // The first option (Custom, Utils.buildZoomLevels) lets the user type a zoom factor
+                        if (owner.firstOrNull() == spinner.getSelectedItem()) {
                             val inputField = binding.inputField
                             val zoomLevel = inputField.getText().toString().toDoubleOrNull()
                             if (zoomLevel == null) {

@@ -29,13 +29,50 @@ import org.robolectric.shadows.ShadowLooper;
  * "type <view id name> <text>" (text "otp:<email>": the OTP the backend last sent there),
  * "tap <view id name or visible text>" (a text taps the nearest view with a click listener that holds it),
  * "back", "wait <ms>", "restart" (every screen ends, as when the app's process ends, and the
- * launcher starts again). -Dqualifiers=sw800dp-land walks as a tablet.
+ * launcher starts again), "camera <unique id> <name>" (another device nearby: a camera that
+ * advertises over Nearby and reports what reaches it). -Dqualifiers=sw800dp-land walks as a tablet.
  * Run: mvn -o -B test -Dtest=StartWalk -Dsteps="type edt_username a@b.c; tap Login"
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartWalk {
 
     private Activity current;
+    private final java.util.List<WalkCamera> cameras = new java.util.ArrayList<>();
+
+    /**
+     * A camera device beside the walked one (SecondDevice): the app's Nearby manager advertises
+     * "unique id : name" as the recorder does, its Firebase device node and zoom listener are the
+     * recorder's; it tells its connections and the zoom levels that reach it.
+     */
+    private static final class WalkCamera {
+        final String name;
+        final nearby.NearbyManager manager;
+        final java.util.List<Float> zooms = new java.util.ArrayList<>();
+
+        WalkCamera(Activity host, int uniqueId, String name) {
+            this.name = uniqueId + " : " + name;
+            SecondDevice device = new SecondDevice(host, "camera" + uniqueId);
+            device.getSharedPreferences("ai_preferences", 0).edit().putInt("unique_id", uniqueId)
+                    .putString("device_name", name).putFloat("max_camera_zoom", 10f).commit();
+            manager = new nearby.NearbyManager(device, null, null);
+            manager.getConnectionsClient().startAdvertising(this.name, "snipback-live", manager.getConnectionLifecycleCallback(), manager.getAdvertisingOptions());
+            com.garlato.snipbackai.firebase.FirebaseUtil.INSTANCE.updateBatteryStatus(new java.lang.ref.WeakReference<>(device));
+            com.garlato.snipbackai.firebase.FirebaseUtil.INSTANCE.remoteZoomListener(new java.lang.ref.WeakReference<>(device));
+            // The camera's own zoom broadcast (RemoteZoomListener); the walked device has no recorder receiving it.
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(device).registerReceiver(new android.content.BroadcastReceiver() {
+                @Override
+                public void onReceive(android.content.Context context, Intent intent) {
+                    zooms.add(intent.getFloatExtra("zoom_level_extra", -1f));
+                }
+            }, new android.content.IntentFilter("zoom_trigger_receiver"));
+        }
+
+        String report() {
+            StringBuilder connected = new StringBuilder();
+            for (com.garlato.snipbackai.data.NearbyEndpoints e : manager.getConnectedEndpoints()) connected.append(e.getEndpointName().isEmpty() ? e.getEndpointId() : e.getEndpointName()).append(' ');
+            return "  camera " + name + ": connected to [" + connected.toString().trim() + "], zoom levels heard " + zooms + "\n";
+        }
+    }
     private final java.util.List<ActivityController<? extends Activity>> screens = new java.util.ArrayList<>();
     private ActivityController<? extends Activity> resumed;
 
@@ -86,7 +123,8 @@ public class StartWalk {
                     View target = find(step.substring(4).trim());
                     if (target == null) throw new IllegalArgumentException("nothing to tap: " + step);
                     // A finger on a text lands on the row or button around it that listens for clicks.
-                    while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+                    // A check box or switch toggles itself.
+                    while (!target.hasOnClickListeners() && !(target instanceof android.widget.CompoundButton) && target.getParent() instanceof View) target = (View) target.getParent();
                     target.performClick();
                     break;
                 case "back":
@@ -105,6 +143,9 @@ public class StartWalk {
                             Thread.currentThread().interrupt();
                         }
                     }
+                    break;
+                case "camera":
+                    cameras.add(new WalkCamera(current, Integer.parseInt(parts[1]), parts.length > 2 ? parts[2] : ""));
                     break;
                 case "restart":
                     for (ActivityController<? extends Activity> screen : screens) screen.close();
@@ -165,9 +206,16 @@ public class StartWalk {
         return owner == current && !current.isFinishing() ? dialog : null;
     }
 
+    /** The latest popup window that shows (a popup goes before the screen's views, as a finger meets it first). */
+    private android.widget.PopupWindow shownPopup() {
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
     private View find(String key) {
         Dialog dialog = shownDialog();
-        View root = dialog != null ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+        View root = shownPopup() != null ? shownPopup().getContentView()
+                : dialog != null ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
         int id = current.getResources().getIdentifier(key, "id", current.getPackageName());
         if (id != 0) {
             View byId = root.findViewById(id);
@@ -204,6 +252,12 @@ public class StartWalk {
             out.append("  dialog:\n");
             collectTexts(dialog.getWindow().getDecorView(), out);
         }
+        android.widget.PopupWindow popup = shownPopup();
+        if (popup != null) {
+            out.append("  popup:\n");
+            collectTexts(popup.getContentView(), out);
+        }
+        for (WalkCamera camera : cameras) out.append(camera.report());
         System.out.print(out);
     }
 
