@@ -255,8 +255,8 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, D
     }
 
     /**
-     * Any earlier polling job is cancelled first, so only one loop sends GET_STATES. discoverJob
-     * is cancelled only here. The first poll comes after one full delay, and tablets and phones
+     * Any earlier polling job is cancelled first, so only one loop sends GET_STATES; onDestroy
+     * cancels the last one. The first poll comes after one full delay, and tablets and phones
      * use different intervals.
      */
     internal fun restartDiscovery() {
@@ -382,6 +382,8 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, D
      * cancelled tasks from the timer queue.
      */
     override fun onDestroy() {
+        // The polling of restartDiscovery ends with the screen (it reads the screen's context).
+        discoverJob?.cancel()
         sendAction(ConnectionAction.CLEAR_ALL_ENDPOINTS)
         cameraAdapter?.let {
             it.refreshTimer?.cancel()

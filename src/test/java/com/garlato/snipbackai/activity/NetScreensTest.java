@@ -81,25 +81,42 @@ public class NetScreensTest extends AppScreens {
         return manager;
     }
 
-    /** Job 29: rooms from the backend, the advertising camera found and connected, remote zoom reaching the camera. */
-    @Test
-    public void facilityCamerasListRoomsFindTheCameraAndZoomIt() throws Exception {
-        backend.Backend.shared().createUser("Fay", "fay@example.org", "Right-pass1!");
-        signInFromStart("fay@example.org", "Right-pass1!");
+    /** The zoom levels the camera devices' zoom listeners broadcast (the recorder's zoom receiver would take them). */
+    private final java.util.List<Float> zooms = new java.util.ArrayList<>();
+
+    /**
+     * A signed-in user's organization with room "Court 1" (cameras 501 "Cam A", 502 "Cam B"),
+     * camera 501 advertising, and FACILITY CAMERAS open on that room.
+     */
+    private nearby.NearbyManager courtWithCamera(String email) throws Exception {
+        backend.Backend.shared().createUser("Fay", email, "Right-pass1!");
+        signInFromStart(email, "Right-pass1!");
         backend.Backend.shared().addFacilityRoom(prefs().getInt("org_id", 0), "Court 1", 501, "Cam A", 502, "Cam B");
         nearby.NearbyManager cam = camera(501, "Cam A");
-        java.util.List<Float> zooms = new java.util.ArrayList<>();
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(current).registerReceiver(new android.content.BroadcastReceiver() {
             @Override
             public void onReceive(Context context, android.content.Intent intent) {
                 zooms.add(intent.getFloatExtra("zoom_level_extra", -1f));
             }
         }, new android.content.IntentFilter("zoom_trigger_receiver"));
-
         tap("FACILITY CAMERAS");
         waitFor("the rooms", () -> shows("Court 1"));
         tap("Court 1");
         waitFor("the room's cameras", () -> shows("Cam A (#501)") && shows("Cam B (#502)"));
+        return cam;
+    }
+
+    /** The tile of a camera on the facility screen. */
+    private View tile(String text) {
+        View tile = findText(current.getWindow().getDecorView(), text);
+        while (tile.findViewById(R.id.zoom_options) == null) tile = (View) tile.getParent();
+        return tile;
+    }
+
+    /** Job 29: rooms from the backend, the advertising camera found and connected, remote zoom reaching the camera. */
+    @Test
+    public void facilityCamerasListRoomsFindTheCameraAndZoomIt() throws Exception {
+        nearby.NearbyManager cam = courtWithCamera("fay@example.org");
         waitFor("the camera connected", () -> !facility().getConnectedEndpoints().isEmpty() && !cam.getConnectedEndpoints().isEmpty());
         assertEquals("501 : Cam A", facility().getConnectedEndpoints().iterator().next().getEndpointName());
         // The camera's preview frame (as CameraControl2.sendPayloadIfAvailable sends it) shows on its tile.
@@ -108,14 +125,11 @@ public class NetScreensTest extends AppScreens {
         frame.compress(android.graphics.Bitmap.CompressFormat.JPEG, 60, jpeg);
         cam.getConnectionsClient().sendPayload(cam.getConnectedEndpoints().get(0).getEndpointId(),
                 com.google.android.gms.nearby.connection.Payload.fromBytes(jpeg.toByteArray()));
-        View preview = findText(current.getWindow().getDecorView(), "Cam A (#501)");
-        while (preview.findViewById(R.id.image_previews) == null) preview = (View) preview.getParent();
-        android.widget.ImageView previews = preview.findViewById(R.id.image_previews);
+        android.widget.ImageView previews = tile("Cam A (#501)").findViewById(R.id.image_previews);
         waitFor("the camera's preview", () -> previews.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
                 && ((android.graphics.drawable.BitmapDrawable) previews.getDrawable()).getBitmap().getWidth() == 32);
 
-        View tile = findText(current.getWindow().getDecorView(), "Cam A (#501)");
-        while (tile.findViewById(R.id.zoom_options) == null) tile = (View) tile.getParent();
+        View tile = tile("Cam A (#501)");
         tile.findViewById(R.id.zoom_options).performClick();
         settle();
         PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -206,30 +220,9 @@ public class NetScreensTest extends AppScreens {
         // The second device (this app under another unique id) holds a snip of a game whose
         // master is that device, waiting to be resent.
         prefs().edit().putInt("unique_id", masterId + 5000).putString("device_name", "Side cam").putInt("selected_game_id", 9001).commit();
+        byte[] video = pendingLanSnip(context, masterId);
         com.garlato.snipbackai.room.SnipBackAIRoomDB db = com.garlato.snipbackai.room.SnipBackAIRoomDB.Companion.getDatabase(context);
-        com.garlato.snipbackai.data.GameItem game = new com.garlato.snipbackai.data.GameItem();
-        game.setId(9001);
-        game.setName("LAN game");
-        game.setUniqueId(masterId);
-        db.gamesDao().insert(game);
-        com.garlato.snipbackai.data.SessionItem session = new com.garlato.snipbackai.data.SessionItem();
-        session.setId(9101);
-        session.setGameId(9001);
-        db.sessionsDao().insert(session);
-        java.io.File file = new java.io.File(context.getDataDir(), "SnipBackVirtual/lan-snip.mp4");
-        file.getParentFile().mkdirs();
-        byte[] video = new byte[20_000];
-        new java.util.Random(7).nextBytes(video);
-        java.nio.file.Files.write(file.toPath(), video);
-        com.garlato.snipbackai.data.SnipsItem snip = new com.garlato.snipbackai.data.SnipsItem();
-        snip.setId("lan-snip-1");
-        snip.setGameId(9001);
-        snip.setSessionId(9101);
-        snip.setFilename("lan-snip.mp4");
-        snip.setLanMode(app.stats.LanMode.LAN_MODE_ON);
-        snip.setResendToMaster(true);
-        snip.setMasterUniqueId(masterId);
-        db.snipsDao().insert(snip);
+        com.garlato.snipbackai.data.GameItem game = db.gamesDao().getGameById(9001);
 
         // The second device's LAN client discovers (as the recorder starts it for the selected game).
         app.lan.LanManager second = new app.lan.LanManager(context);
@@ -334,6 +327,146 @@ public class NetScreensTest extends AppScreens {
             com.garlato.snipbackai.control.CameraControl2.setWRtcControl(null);
             server.stop();
         }
+    }
+
+    /**
+     * The zoom selector's Custom option (the first, Utils.buildZoomLevels) sends the typed zoom as a
+     * share of the camera's largest zoom; a typed zoom beyond it is refused on the field and nothing
+     * is sent.
+     */
+    @Test
+    public void customZoomIsSentAsAShareOfTheLargestAndOneBeyondItIsRefused() throws Exception {
+        courtWithCamera("zed@example.org");
+        waitFor("the camera's zoom limits", () -> {
+            app.ui4.NearbyCameraAdapter cameras = facility().getCameraAdapter();
+            return cameras != null && cameras.pendingCameras.containsKey(501);
+        });
+        tile("Cam A (#501)").findViewById(R.id.zoom_options).performClick();
+        settle();
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.EditText typed = popup.getContentView().findViewById(R.id.zoom_level_edit_text);
+        assertEquals("Custom", ((kotlin.Pair<?, ?>) ((android.widget.Spinner) popup.getContentView().findViewById(R.id.zoom_level_spinner)).getSelectedItem()).getFirst());
+        zooms.clear();
+        typed.setText("12");
+        popup.getContentView().findViewById(R.id.btn_submit).performClick();
+        settle();
+        assertEquals("Please enter a zoom level between (1.0x and 10.0x)", String.valueOf(typed.getError()));
+        assertTrue(popup.isShowing());
+        assertTrue(zooms.toString(), zooms.isEmpty());
+        typed.setText("2.5");
+        zooms.clear();
+        popup.getContentView().findViewById(R.id.btn_submit).performClick();
+        waitFor("the zoom on the camera", () -> zooms.contains(25f));
+        // Only the accepted zoom reached the camera (12x would have been 120).
+        for (float zoom : zooms) assertEquals(25f, zoom, 0f);
+        assertTrue(!popup.isShowing());
+    }
+
+    /**
+     * A resend the master does not take (nothing answers at its address): the snip stays pending
+     * for the next resend, and the game's LAN status tells the master the file failed to transfer.
+     */
+    @Test
+    public void resendToAnUnreachableMasterKeepsTheSnipPending() throws Exception {
+        backend.Backend.shared().createUser("Lou", "lou@example.org", "Right-pass1!");
+        signInFromStart("lou@example.org", "Right-pass1!");
+        Context context = current.getApplicationContext();
+        int masterId = prefs().getInt("unique_id", 0);
+        prefs().edit().putInt("unique_id", masterId + 5000).putString("device_name", "Side cam").commit();
+        pendingLanSnip(context, masterId);
+        int closedPort;
+        try (java.net.ServerSocket probe = new java.net.ServerSocket(0)) {
+            closedPort = probe.getLocalPort();
+        }
+        prefs().edit().putBoolean("pref_lan_mode", true).putString("lan_server", "/127.0.0.1").putInt("lan_server_port", closedPort).commit();
+        android.content.Intent resend = new android.content.Intent(context, com.garlato.snipbackai.services.ResendPendingLanService.class);
+        resend.putExtra("game_unique_id_extra", masterId);
+        org.robolectric.Robolectric.buildService(com.garlato.snipbackai.services.ResendPendingLanService.class, resend).create().startCommand(0, 1);
+
+        java.util.List<Object> status = new java.util.ArrayList<>();
+        waitFor("the snip's LAN status", () -> {
+            com.garlato.snipbackai.firebase.FirebaseUtil.INSTANCE.getFirebaseLanGamesReference().child("9001").child(String.valueOf(masterId + 5000))
+                    .child("lan-snip-1").child("status").addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+                        @Override
+                        public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                            if (snapshot.getValue() != null) status.add(snapshot.getValue());
+                        }
+
+                        @Override
+                        public void onCancelled(com.google.firebase.database.DatabaseError error) {
+                        }
+                    });
+            return !status.isEmpty();
+        });
+        assertEquals(app.stats.LanSnipStatus.LAN_SNIP_NOT_TRANSFERRED_TO_MASTER.getValue(), ((Number) status.get(0)).intValue());
+        com.garlato.snipbackai.room.SnipBackAIRoomDB db = com.garlato.snipbackai.room.SnipBackAIRoomDB.Companion.getDatabase(context);
+        assertEquals(1, db.snipsDao().getPendingLanSnips().size());
+    }
+
+    /**
+     * A second camera of the same game: its room create is answered "already exists" (427), and it
+     * joins that room as another publisher.
+     */
+    @Test
+    public void secondCameraOfTheGameJoinsTheExistingJanusRoom() throws Exception {
+        janus.JanusServer server = janus.JanusServer.start(0);
+        System.setProperty("snipback.janus", server.url());
+        try {
+            backend.Backend.shared().createUser("Kit", "kit@example.org", "Right-pass1!");
+            signInFromStart("kit@example.org", "Right-pass1!");
+            prefs().edit().putInt("selected_game_id", 77).commit();
+            app.webrtc.WebRtcManager first = new app.webrtc.WebRtcManager((AppMainActivity) current);
+            first.startStreaming();
+            waitFor("the first camera's join", () -> server.requests().contains("message join"));
+            app.webrtc.WebRtcManager second = new app.webrtc.WebRtcManager((AppMainActivity) current);
+            second.startStreaming();
+            waitFor("both sessions destroyed", () -> java.util.Collections.frequency(server.requests(), "destroy") == 2);
+            assertEquals(2, java.util.Collections.frequency(server.requests(), "message join"));
+            int creates = 0;
+            for (java.util.Map<String, Object> m : server.received()) {
+                Object body = m.get("body");
+                if (body instanceof java.util.Map && "create".equals(((java.util.Map<?, ?>) body).get("request"))) {
+                    assertEquals(77L, ((Number) ((java.util.Map<?, ?>) body).get("room")).longValue());
+                    creates++;
+                }
+            }
+            assertEquals(2, creates);
+        } finally {
+            System.clearProperty("snipback.janus");
+            server.stop();
+        }
+    }
+
+    /**
+     * A snip of game 9001 (whose master is masterId), session 9101, waiting to be resent to the
+     * master: its file (20 000 bytes) is in the app's SnipBackVirtual folder. Returns the file's bytes.
+     */
+    private static byte[] pendingLanSnip(Context context, int masterId) throws Exception {
+        com.garlato.snipbackai.room.SnipBackAIRoomDB db = com.garlato.snipbackai.room.SnipBackAIRoomDB.Companion.getDatabase(context);
+        com.garlato.snipbackai.data.GameItem game = new com.garlato.snipbackai.data.GameItem();
+        game.setId(9001);
+        game.setName("LAN game");
+        game.setUniqueId(masterId);
+        db.gamesDao().insert(game);
+        com.garlato.snipbackai.data.SessionItem session = new com.garlato.snipbackai.data.SessionItem();
+        session.setId(9101);
+        session.setGameId(9001);
+        db.sessionsDao().insert(session);
+        java.io.File file = new java.io.File(context.getDataDir(), "SnipBackVirtual/lan-snip.mp4");
+        file.getParentFile().mkdirs();
+        byte[] video = new byte[20_000];
+        new java.util.Random(7).nextBytes(video);
+        java.nio.file.Files.write(file.toPath(), video);
+        com.garlato.snipbackai.data.SnipsItem snip = new com.garlato.snipbackai.data.SnipsItem();
+        snip.setId("lan-snip-1");
+        snip.setGameId(9001);
+        snip.setSessionId(9101);
+        snip.setFilename("lan-snip.mp4");
+        snip.setLanMode(app.stats.LanMode.LAN_MODE_ON);
+        snip.setResendToMaster(true);
+        snip.setMasterUniqueId(masterId);
+        db.snipsDao().insert(snip);
+        return video;
     }
 
     private static app.ui2.LanMasterStatusFragment lanStatus(com.garlato.snipbackai.data.GameItem game) {
