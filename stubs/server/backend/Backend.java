@@ -50,7 +50,8 @@ public final class Backend {
     /**
      * path op table dataKey [f=filter,keys] [id=idParam] [del=deletedKey] [s=searchField] [all|pub|shared].
      * ops: C create, CL create (list reply), U/UL update by id, D delete by id, DM/DA delete matching,
-     * G/GL get by id, L paged list, LA bare list, LAST/LASTD newest match, UPS/UPSD/UPSA upsert; key x =
+     * G/GL get by id, L paged list, LA bare list, LAST/LASTD newest match, UPS/UPSD/UPSA upsert,
+     * SCS/SCL save a score row / list: the game's scorecard (its <sport>_mapping with the score rows); key x =
      * the record is data itself. Paths handled in special() come first.
      */
     private static final String ROUTES = String.join("\n",
@@ -74,13 +75,13 @@ public final class Backend {
             // games
             "api/game/saveGame C games game",
             "api/game/listGames L games game del=deletedGames",
-            "api/game/listGamesV2 L games game f=organization_id del=deletedGames",
+            "api/game/listGamesV2 L games game f=organization_id s=name del=deletedGames",
             "api/listSharedGames L games game shared del=deletedGames",
             "api/listPublicGames L games game s=name pub del=deletedGames",
             "api/listTutorialGames L tutorial_games game all",
             "api/facilitycam/getgamesbycams L games game",
             "api/facilitycam/roomlist L rooms rooms f=organization_id",
-            "api/game/listExposureGames L games game del=deletedGames",
+            "api/game/listExposureGames L exposure_games game",
             "api/getGame GL games game",
             "api/game/updateGame U games game",
             "api/updateGame U games game",
@@ -118,7 +119,6 @@ public final class Backend {
             // highlights and snip reels
             "api/callCustBookmarkMerge C highlights highlights",
             "api/listHighlightReels L highlights highlights f=game_id",
-            "api/library/highlightreellistV2 L highlights highlights",
             "api/editHighlightReel U highlights highlights",
             "api/deleteHighlightReel D highlights highlights",
             "api/shareHighlightReel C highlight_shares share",
@@ -145,34 +145,32 @@ public final class Backend {
             // scores per sport
             "api/saveBaseballGameMapping UPSD baseball_mapping x f=game_id",
             "api/updateBaseballGameMapping UPSD baseball_mapping x f=game_id",
-            "api/saveBaseBallScoreDetails C baseball_scores scorecard",
-            "api/listBaseballScoresByGameId LAST baseball_scores scorecard f=game_id",
+            "api/saveBaseBallScoreDetails SCS baseball_scores scorecard f=game_id",
+            "api/listBaseballScoresByGameId SCL baseball_scores scorecard f=game_id",
             "api/saveBasketballGameMapping UPSD basketball_mapping x f=game_id",
             "api/updateBasketballGameMapping UPSD basketball_mapping x f=game_id",
-            "api/saveBasketBallScoreDetails C basketball_scores scorecard",
-            "api/listBasketballScoresByGameId LAST basketball_scores scorecard f=game_id",
+            "api/saveBasketBallScoreDetails SCS basketball_scores scorecard f=game_id",
+            "api/listBasketballScoresByGameId SCL basketball_scores scorecard f=game_id",
             "api/football/saveFootballGameMapping UPSD football_mapping x f=game_id",
             "api/football/updateFootballGameMapping UPSD football_mapping x f=game_id",
-            "api/football/saveFootballScoreDetails C football_scores scorecard",
-            "api/football/listFootballScoresByGameId LAST football_scores scorecard f=game_id",
+            "api/football/saveFootballScoreDetails SCS football_scores scorecard f=game_id",
+            "api/football/listFootballScoresByGameId SCL football_scores scorecard f=game_id",
             "api/volleyball/saveVolleyballGameMapping UPSD volleyball_mapping x f=game_id",
             "api/volleyball/updateVolleyballGameMapping UPSD volleyball_mapping x f=game_id",
-            "api/volleyball/saveVolleyballScoreDetails C volleyball_scores scorecard",
-            "api/volleyball/listVolleyballScoresByGameId LAST volleyball_scores scorecard f=game_id",
+            "api/volleyball/saveVolleyballScoreDetails SCS volleyball_scores scorecard f=game_id",
+            "api/volleyball/listVolleyballScoresByGameId SCL volleyball_scores scorecard f=game_id",
             "api/defaultgame/saveDefaultGameMapping UPSD defaultgame_mapping x f=game_id",
             "api/defaultgame/updateDefaultGameMapping UPSD defaultgame_mapping x f=game_id",
-            "api/defaultgame/saveDefaultGameScoreDetails C defaultgame_scores scorecard",
-            "api/defaultgame/listDefaultGameScoresByGameId LAST defaultgame_scores scorecard f=game_id",
+            "api/defaultgame/saveDefaultGameScoreDetails SCS defaultgame_scores scorecard f=game_id",
+            "api/defaultgame/listDefaultGameScoresByGameId SCL defaultgame_scores scorecard f=game_id",
             "api/tennis/saveTennisGameMapping UPSD tennis_mapping x f=game_id",
             "api/tennis/updateTennisGameMapping UPSD tennis_mapping x f=game_id",
-            "api/tennis/saveTennisGameScoreDetails C tennis_scores scorecard",
-            "api/tennis/updateTennisGameScoreCard C tennis_scores scorecard",
-            "api/tennis/listTennisGameScoresByGameId LAST tennis_scores scorecard f=game_id",
+            "api/tennis/saveTennisGameScoreDetails SCS tennis_scores scorecard f=game_id",
+            "api/tennis/updateTennisGameScoreCard SCS tennis_scores scorecard f=game_id",
+            "api/tennis/listTennisGameScoresByGameId SCL tennis_scores scorecard f=game_id",
             "api/saveWeightLiftScorecardDetails CL weightlift_scores scorecard",
             "api/updateWeightLiftScorecardDetails UL weightlift_scores scorecard",
             "api/listWeightLiftScoresByGameId L weightlift_scores scorecard f=game_id",
-            "reports/tennis/json LA tennis_scores x f=game_id",
-            "reports/volleyball/json LA volleyball_scores x f=game_id",
             "api/insertGameStatSettings C stat_settings gameSettings",
             "api/editGameStatSettings U stat_settings gameSettings id=settings_id",
             "api/listGameStatSettings LAST stat_settings gameSettings f=game_id",
@@ -183,18 +181,13 @@ public final class Backend {
             // recruiter
             "api/recruiter/recruiterFollow C recruiter_follows follow",
             "api/recruiter/recruiterUnFollow DM recruiter_follows follow f=recruiter_id,player_id",
-            "api/recruiter/getTeamMembersForRecruiters L users players",
             "api/recruiter/list/listTeamForRecruiters L teams teams",
             "api/recruiter/saveRecruiterPlayerStial UPS stials recruiterPlayerStial f=player_id",
             "api/recruiter/getPlayerStialForRecruiters LAST stials recruiterPlayerStial f=player_id",
-            "api/recruiter/getplayerrecruitfilms L games publicfilms pub",
-            "api/recruiter/getplayerpublicreels L highlights highlights",
+            "api/recruiter/getplayerpublicreels L highlights highlights f=user_id all",
             // playbook
             "api/playbook/getAllPlayBookData L playbooks playbooks",
-            "api/playbook/getAllPlayBookDataV2 L playbooks playbooks f=organization_id",
-            "api/playbook/savePlaybook CL playbooks playbooks",
-            // the playbook partner service (its own base URL and token in the app)
-            "api/v2/playbooks LA pb_playbooks x");
+            "api/playbook/getAllPlayBookDataV2 L playbooks playbooks f=organization_id");
 
     private static final Set<String> PUBLIC = new HashSet<>(Arrays.asList(
             "api/register", "api/generateSignupOtp", "api/verifySignupOtp", "api/login",
@@ -207,7 +200,7 @@ public final class Backend {
     static {
         for (String a : new String[]{"userId:user_id", "userid:user_id", "user_Id:user_id",
                 "gameId:game_id", "game_Id:game_id", "orgId:organization_id", "org_id:organization_id",
-                "organizationId:organization_id", "sessionId:session_id", "teamId:team_id",
+                "organizationId:organization_id", "sessionId:session_id", "teamId:team_id", "playerId:player_id",
                 "createdby:created_by", "created_By:created_by", "customTag_user_mapping:customTag_user_mapping"}) {
             String[] kv = a.split(":");
             ALIAS.put(kv[0], kv[1]);
@@ -226,6 +219,10 @@ public final class Backend {
     private final Map<String, String[]> routes = new HashMap<>();
     private volatile long tokenTtlMillis = Long.getLong("backend.tokenTtlSeconds", 30L * 24 * 3600) * 1000;
     private volatile boolean newVersionRequired = Boolean.getBoolean("backend.newVersionRequired");
+    {
+        // Users get ids from this one on (some of the app's features go by fixed user ids).
+        ids.put("users", Long.getLong("backend.firstUserId", 1) - 1);
+    }
     private static volatile int maxPageSize = Integer.getInteger("backend.maxPageSize", 100);
 
     private Backend(int port) throws IOException {
@@ -239,6 +236,12 @@ public final class Backend {
             privateKey = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(der));
         } catch (Exception e) {
             throw new IllegalStateException(e);
+        }
+        // The sports a game can be of, by the codes the app knows them by (app.stats.SportType).
+        String[] sports = {"1:Generic", "2:Weight Lifting", "3:Basketball", "4:Baseball", "5:Volleyball", "6:Tennis", "7:Football", "9:Hockey"};
+        for (String sport : sports) {
+            String[] kv = sport.split(":");
+            table("categories").add(map("id", Long.parseLong(kv[0]), "category_name", kv[1]));
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
@@ -288,6 +291,15 @@ public final class Backend {
         server.stop(0);
     }
 
+    /** Forgets every record but the sports, every session and OTP (ids go on rising), so that each test starts from a new server. */
+    public synchronized void reset() {
+        tables.keySet().removeIf(name -> !name.equals("categories"));
+        deleted.clear();
+        tokens.clear();
+        otps.clear();
+        verifiedEmails.clear();
+    }
+
     /** The last sign-up / recovery OTP generated for an email (null if none). */
     public String lastOtp(String email) {
         return otps.get(email);
@@ -304,6 +316,32 @@ public final class Backend {
     /** A fresh token for an existing user, as login would issue it. */
     public synchronized String tokenFor(String email) {
         return issueToken(findUser(email));
+    }
+
+    /**
+     * Calls one API path as that user, over HTTP as the app does, with form fields "k=v&k=v"
+     * (values written plain); returns the reply's JSON.
+     */
+    public String post(String email, String path, String form) {
+        StringBuilder body = new StringBuilder();
+        for (String kv : form.split("&")) {
+            if (kv.isEmpty()) continue;
+            int e = kv.indexOf('=');
+            body.append(body.length() == 0 ? "" : "&").append(java.net.URLEncoder.encode(e < 0 ? kv : kv.substring(0, e), StandardCharsets.UTF_8))
+                    .append('=').append(e < 0 ? "" : java.net.URLEncoder.encode(kv.substring(e + 1), StandardCharsets.UTF_8));
+        }
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Token", tokenFor(email));
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+            InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            return readAll(in);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Gives an existing user this role id (app.stats.UserRole) in each of their organizations. */
@@ -352,6 +390,46 @@ public final class Backend {
         return r == null ? null : new LinkedHashMap<>(r);
     }
 
+    /** The next user made gets this id (if no user has it or a later one yet). */
+    public synchronized void setNextUserId(long id) {
+        if (ids.getOrDefault("users", 0L) >= id) throw new IllegalStateException("user ids are past " + id);
+        ids.put("users", id - 1);
+    }
+
+    /** Copies of the stored records of a table, oldest first. */
+    public synchronized List<Map<String, Object>> records(String table) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : table(table)) out.add(new LinkedHashMap<>(r));
+        return out;
+    }
+
+    /**
+     * Stores a record owned by the user with this email, as a create call of theirs would (also the
+     * records the real server makes itself, e.g. the snips it cuts from a session's uploads);
+     * returns a copy with its id.
+     */
+    public synchronized Map<String, Object> insert(String email, String table, Map<String, Object> fields) {
+        Map<String, Object> r = newRecord(table, normalize(fields), findUser(email));
+        // The server's own records keep the ids it gave them (a snip's is "<camera>-<start ms>").
+        if (fields.containsKey("id")) r.put("id", fields.get("id"));
+        return new LinkedHashMap<>(r);
+    }
+
+    /** The same, with the record's fields as a form (k=v&...), as a walk gives them. */
+    public synchronized Map<String, Object> insert(String email, String table, String form) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        parseForm(form, fields);
+        return insert(email, table, fields);
+    }
+
+    /**
+     * Test hook: the user has paid for the game (as the payment provider would report). Nothing in
+     * the app or the server's API marks a game paid.
+     */
+    public synchronized void markPaid(String email, Object gameId) {
+        table("payments").add(map("game_id", gameId, "user_id", findUser(email).get("id"), "created_at", now()));
+    }
+
     /** Lifetime of tokens issued from now on. */
     public void setTokenTtlSeconds(long seconds) {
         tokenTtlMillis = seconds * 1000;
@@ -388,15 +466,16 @@ public final class Backend {
             p = normalize(p);
             String pathId = null;
             for (String prefix : new String[]{"reports/tennis/json", "reports/volleyball/json", "api/v2/playbooks",
-                    "api/v2/playbook-sections", "api/v2/play-grids", "api/v2/plays"}) {
+                    "api/v2/playbook-sections", "api/v2/play-grids", "api/v2/plays", "reports/basketball/pdf", "reports/baseball/pdf",
+                    "reports/football/pdf", "reports/tennis/pdf", "reports/volleyball/pdf", "reports/weightLifting/pdf"}) {
                 if (path.startsWith(prefix + "/")) {
-                    pathId = path.substring(prefix.length() + 1);
+                    pathId = path.substring(prefix.length() + 1).replaceAll("/+$", "");
                     path = prefix;
                 }
             }
             if (pathId != null) p.put(path.startsWith("reports") ? "game_id" : "id", coerce(pathId));
             Map<String, Object> caller = null;
-            if (!PUBLIC.contains(path)) {
+            if (!PUBLIC.contains(path) && !path.matches("reports/\\w+/pdf")) {
                 caller = caller(ex);
                 if (caller == null) {
                     reply = env(401, "Invalid Token", null);
@@ -424,11 +503,12 @@ public final class Backend {
     }
 
     private void send(HttpExchange ex, int code, Object reply) throws IOException {
-        byte[] out = GSON.toJson(visible(reply)).getBytes(StandardCharsets.UTF_8);
+        // A byte[] reply is a file (a report PDF); anything else is JSON.
+        byte[] out = reply instanceof byte[] ? (byte[]) reply : GSON.toJson(visible(reply)).getBytes(StandardCharsets.UTF_8);
         if (Boolean.getBoolean("backend.log"))
             System.out.println("[backend] " + ex.getRequestMethod() + " " + ex.getRequestURI().getPath() + " -> " + code + " "
                     + (reply instanceof Map ? cast(reply).get("message") : ""));
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "application/pdf" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -622,6 +702,29 @@ public final class Backend {
                 if (p.containsKey("unique_id")) r.put("uniqueId", p.get("unique_id"));
                 r.putIfAbsent("createdBy", r.get("user_id"));
                 r.putIfAbsent("category", p.getOrDefault("category", 0));
+                // The game's share code and the short link built from it.
+                r.putIfAbsent("share_code", UUID.randomUUID().toString().substring(0, 8));
+                r.putIfAbsent("short_url", url() + "g/" + r.get("share_code"));
+                // The home team (myteam_id, type 1) and the opponent (oppo_team_id, type 2) become the
+                // game's team mappings, the team list its teams, each with the team's stored name.
+                if (p.containsKey("myteam_id") || p.containsKey("oppo_team_id")) {
+                    List<Object> mapping = new ArrayList<>();
+                    String[][] sides = {{"myteam_id", "1"}, {"oppo_team_id", "2"}};
+                    for (String[] side : sides) {
+                        Map<String, Object> team = byId("teams", p.get(side[0]));
+                        if (team != null) mapping.add(map("id", nextId("game_team_mappings"), "team_id", team.get("id"),
+                                "name", team.get("name"), "type", Integer.parseInt(side[1])));
+                    }
+                    r.put("teamMapping", mapping);
+                }
+                if (p.containsKey("teamList")) {
+                    List<Object> teams = new ArrayList<>();
+                    for (String t : idSet(p.get("teamList"))) {
+                        Map<String, Object> team = byId("teams", t);
+                        if (team != null) teams.add(map("id", team.get("id"), "name", team.get("name"), "created_by", team.get("user_id")));
+                    }
+                    r.put("teams", teams);
+                }
                 // A facility game names its room's cameras and their recording time.
                 if (p.containsKey("facility_cam_uniqueids")) r.put("facilitycam_unique_ids", str(p.get("facility_cam_uniqueids")));
                 if (p.containsKey("facility_cam_duration")) r.put("facilitycam_duration", p.get("facility_cam_duration"));
@@ -649,12 +752,34 @@ public final class Backend {
                     setMembers(r, members);
                 }
                 r.putIfAbsent("sharecode_Id", UUID.randomUUID().toString().substring(0, 8));
+                r.putIfAbsent("team_type", 0); // a regular team (the app lists team types other than 1)
                 break;
-            case "stat_team_mapping":
+            case "stat_team_mapping": {
                 r.put("mapping_id", r.get("id"));
+                // Stats done (2): the game's report PDF is published at its statistics_url.
+                Map<String, Object> game = byId("games", r.get("game_id"));
+                if (game != null && same(r.get("stat_status"), 2)) {
+                    String sport = Map.of("2", "weightLifting", "3", "basketball", "4", "baseball", "6", "tennis", "7", "football")
+                            .getOrDefault(str(game.get("category")), "volleyball");
+                    game.put("statistics_url", url() + "reports/" + sport + "/pdf/" + str(game.get("id")) + "/");
+                }
+                break;
+            }
+            case "organizations":
+                // The client reads an organization's bookmark duration and pre-tagging from its settings object.
+                r.put("settings", map("organization_id", r.get("id"), "bookmark_duration", coerce(str(r.getOrDefault("bookmark_duration", 7))),
+                        "pretagstatus", same(r.get("pretagstatus"), 1)));
                 break;
             case "bookmarks": {
                 r.putIfAbsent("generated_by", 1); // made by a person (2 = generated)
+                // A bookmark sent without a length lasts the game organization's bookmark_duration
+                // (the setting the app sends), else the app's own default of 7 s.
+                if (str(r.get("duration")).isEmpty() || same(r.get("duration"), 0)) {
+                    Map<String, Object> game = byId("games", r.get("game_id"));
+                    Map<String, Object> org = game == null ? null : byId("organizations", game.get("organization_id"));
+                    Object length = org == null ? null : org.get("bookmark_duration");
+                    r.put("duration", length == null || str(length).isEmpty() ? 7 : length);
+                }
                 r.putIfAbsent("bookmark_date", now());
                 List<Object> mapping = new ArrayList<>();
                 for (String tag : idSet(r.get("custom_tag_id")))
@@ -663,8 +788,31 @@ public final class Backend {
                 r.put("customTagMapping", mapping);
                 break;
             }
-            case "whiteboards":
+            case "whiteboards": {
                 if (p.containsKey("name")) r.putIfAbsent("whiteboard_name", p.get("name"));
+                // The gallery shows a board's name, the library its whiteboardName; both show its
+                // game's name and date in seconds (createdDate), and list an organization's boards.
+                if (r.containsKey("whiteboard_name")) r.put("name", r.get("whiteboard_name"));
+                Map<String, Object> g = byId("games", r.get("game_id"));
+                if (g != null) {
+                    r.put("gameName", g.get("name"));
+                    r.putIfAbsent("organization_id", g.get("organization_id"));
+                }
+                r.putIfAbsent("createdDate", r.get("created_at"));
+                break;
+            }
+            case "pb_playbooks":
+            case "pb_sections":
+            case "pb_grids":
+            case "pb_plays":
+                // The playbook partner's nodes list their children's ids as JSON arrays.
+                for (String k : new String[]{"play_ids", "child_playbook_section_ids", "play_grid_ids"}) {
+                    if (!(r.get(k) instanceof List)) {
+                        List<Object> ids = new ArrayList<>();
+                        for (String id : idSet(r.get(k))) ids.add(coerce(id));
+                        r.put(k, ids);
+                    }
+                }
                 break;
             case "highlights":
                 // Highlights has no @SerializedName: the client reads its property names.
@@ -768,6 +916,23 @@ public final class Backend {
                 Map<String, Object> last = l.isEmpty() ? null : l.get(l.size() - 1);
                 if (op.equals("LASTD")) return ok("Success", last == null ? new LinkedHashMap<>() : last);
                 return ok("Success", map(key, last, "paging", map("next", -1, "total", l.size(), "now", 1)));
+            }
+            case "SCS":
+            case "SCL": {
+                if (op.equals("SCS")) {
+                    Map<String, Object> r = newRecord(tbl, p, caller);
+                    // A score row is stamped with the time it was kept (epoch seconds) unless the app sent one.
+                    r.putIfAbsent("scoring_time", (double) now());
+                }
+                List<Map<String, Object>> scores = select(tbl, p, filters, caller, orgs, all, pub, search);
+                Map<String, Object> mapping = null;
+                for (Map<String, Object> m : table(tbl.replace("_scores", "_mapping"))) if (matches(m, p, filters)) mapping = m;
+                Map<String, Object> card = null;
+                if (mapping != null || !scores.isEmpty()) {
+                    card = mapping == null ? map("game_id", p.get("game_id")) : new LinkedHashMap<>(mapping);
+                    card.put("score", scores);
+                }
+                return ok("Success", map(key, card, "paging", map("next", -1, "total", scores.size(), "now", 1)));
             }
             case "LA":
                 return ok("Success", select(tbl, p, filters, caller, orgs, all, pub, search));
@@ -938,7 +1103,11 @@ public final class Backend {
         List<Object> players = new ArrayList<>();
         for (String id : ids) {
             Map<String, Object> u = byId("users", id);
-            players.add(map("userId", coerce(id), "roleId", 2, "jerseyNumber", u == null ? "" : str(u.getOrDefault("number", "")),
+            // The client reads a team's players under their snake_case names (TeamPlayerItem).
+            Object role = 2;
+            for (Map<String, Object> m : table("org_members"))
+                if (same(m.get("user_id"), id) && same(m.get("organization_id"), team.get("organization_id"))) role = m.get("role_id");
+            players.add(map("user_id", coerce(id), "role_id", role, "jersey_number", u == null ? "" : str(u.getOrDefault("number", "")),
                     "email", u == null ? "" : u.get("email"), "name", u == null ? "" : u.get("name")));
         }
         team.put("players_list", players);
@@ -1109,12 +1278,52 @@ public final class Backend {
                 return ok("Team duplicated", map("team", copy));
             }
             case "api/game/saveGame":
+                if (str(p.get("name")).trim().isEmpty()) return env(0, "Game name is required", null);
                 if (p.containsKey("myteam_id") && !str(p.get("myteam_id")).isEmpty()) p.putIfAbsent("teamList", p.get("myteam_id"));
                 return null;
+            case "api/deleteGame": {
+                // deleteGameFlag (app.stats.DeleteMode): 0 moves the game to the deleted ones, 2
+                // restores it from there, 1 deletes it for good (its id then goes out as deleted).
+                Map<String, Object> g = byId("games", p.get("id"));
+                if (g == null || !visible(g, caller, orgIds(caller))) return env(0, "Game not found", null);
+                if (same(p.get("deleteGameFlag"), 1)) return null;
+                g.put("is_deleted", same(p.get("deleteGameFlag"), 2) ? 0 : 1);
+                g.put("isDeleted", g.get("is_deleted"));
+                g.put("updated_at", now());
+                return ok(same(p.get("deleteGameFlag"), 2) ? "Game restored" : "Game deleted", null);
+            }
+            case "api/game/saveGameSchedule": {
+                // A game put on the schedule: the schedule carries the game's name, date and teams,
+                // and the game its schedule type.
+                Map<String, Object> g = byId("games", p.get("game_id"));
+                if (g == null || !visible(g, caller, orgIds(caller))) return env(0, "Game not found", null);
+                Map<String, Object> r = newRecord("schedules", p, caller);
+                r.put("gameName", g.get("name"));
+                r.put("gameDate", g.get("gameDate"));
+                r.put("organization_id", g.get("organization_id"));
+                String home = "", away = "";
+                Object mapping = g.get("teamMapping");
+                if (mapping instanceof List) for (Object m : (List<?>) mapping) {
+                    if (same(cast(m).get("type"), 1)) home = str(cast(m).get("team_id"));
+                    if (same(cast(m).get("type"), 2)) away = str(cast(m).get("team_id"));
+                }
+                r.put("additional_details", map("id", r.get("id"), "game_id", g.get("id"), "home_team_id", home,
+                        "away_team_id", away, "game_result", "", "home_team_point", null, "away_team_point", null));
+                g.put("schedule_type", p.get("schedule_type"));
+                g.put("updated_at", now());
+                return ok("Game added to schedule", map("schedule", r));
+            }
             case "api/insertOfflineBookmarks": {
                 List<Object> saved = new ArrayList<>();
                 Object list = p.get("bookmarks");
-                if (list instanceof List) for (Object o : (List<?>) list) if (o instanceof Map) saved.add(newRecord("bookmarks", cast(o), caller));
+                if (list instanceof List) for (Object o : (List<?>) list) if (o instanceof Map) {
+                    Map<String, Object> b = cast(o);
+                    // The app sends a view id of 0 as an empty enc_ value; the server stores the number.
+                    if ("".equals(b.get("preferred_view"))) b.put("preferred_view", 0L);
+                    // Once saved here it is a bookmark like any other (the app's offline flag is its own).
+                    b.put("is_offline", 0L);
+                    saved.add(newRecord("bookmarks", b, caller));
+                }
                 return ok("Saved successfully", map("bookmarks", saved));
             }
             case "api/copyStatSnipToMysnipOrStaffSnip": {
@@ -1199,6 +1408,23 @@ public final class Backend {
                 for (Map<String, Object> t : table("custom_tags")) if (tagIds.contains(str(t.get("id")))) tags.add(t);
                 return ok("Success", map("customTag", tags));
             }
+            case "api/library/highlightreellistV2": {
+                // The library's reels name their game and carry its organization (the screen lists
+                // an organization's reels), with createdAt as an ISO time.
+                List<Map<String, Object>> l = new ArrayList<>();
+                for (Map<String, Object> r : select("highlights", p, List.of(), caller, orgIds(caller), false, false, null)) {
+                    Map<String, Object> o = new LinkedHashMap<>(r);
+                    Map<String, Object> g = byId("games", r.getOrDefault("game_id", r.get("gameId")));
+                    if (g != null) {
+                        o.putIfAbsent("gameName", g.get("name"));
+                        o.putIfAbsent("organization_id", g.get("organization_id"));
+                    }
+                    long created = (long) Double.parseDouble(str(r.getOrDefault("created_at", now())));
+                    o.put("createdAt", java.time.Instant.ofEpochSecond(created).toString().replace("Z", ".000Z"));
+                    l.add(o);
+                }
+                return ok("Success", page(l, p, "highlights", null, null));
+            }
             case "api/whiteboard/save": {
                 Map<String, Object> w = newRecord("whiteboards", p, caller);
                 return ok("Whiteboard saved", map("whiteboardId", w.get("id")));
@@ -1212,8 +1438,60 @@ public final class Backend {
                 boolean ok = g != null && same(g.get("stat_enable"), 1);
                 return ok("Success", map("statEligilble", ok, "remarks", null));
             }
-            case "api/getStatReportV2":
-                return ok("Success", map("home", null, "away", null));
+            case "api/getStatReportV2": {
+                // The basketball report: the game's stat events summed for each side.
+                List<Map<String, Object>> events = statEvents(p.get("game_id"));
+                return ok("Success", map("home", StatReports.basketball(events, "home"), "away", StatReports.basketball(events, "away")));
+            }
+            case "reports/tennis/json": {
+                // Reports take "<game id>_<token>" encrypted in the path.
+                Object gameId = reportGame(p.get("game_id"));
+                if (gameId == null) return env(0, "Report not found", null);
+                List<Map<String, Object>> events = statEvents(gameId);
+                List<Map<String, Object>> scores = select("tennis_scores", map("game_id", gameId), List.of("game_id"), null, Set.of(), true, false, null);
+                Map<String, Object> last = scores.isEmpty() ? null : scores.get(scores.size() - 1);
+                Map<String, Object> mapping = lastMatch("tennis_mapping", gameId);
+                Map<String, Object> item = map("title", "Match statistics", "reporttype", "match",
+                        "player", mapping == null ? List.of("PLAYER 1", "PLAYER 2") : List.of(str(mapping.get("home_player_name")), str(mapping.get("away_player_name"))),
+                        "set", last == null ? 0 : last.get("set_number"),
+                        "match_home", last == null ? 0 : last.get("set_score_home"), "match_away", last == null ? 0 : last.get("set_score_away"));
+                Map<String, Object> home = StatReports.tennisRow(events, "home"), away = StatReports.tennisRow(events, "away");
+                item.put("total_home", home.get("total_home"));
+                item.put("total_away", away.get("total_away"));
+                item.put("rows", List.of(home, away));
+                return map("data", List.of(item));
+            }
+            case "reports/volleyball/json": {
+                Object gameId = reportGame(p.get("game_id"));
+                if (gameId == null) return env(0, "Report not found", null);
+                List<Map<String, Object>> events = statEvents(gameId);
+                List<Map<String, Object>> scores = select("volleyball_scores", map("game_id", gameId), List.of("game_id"), null, Set.of(), true, false, null);
+                Map<String, Object> last = scores.isEmpty() ? null : scores.get(scores.size() - 1);
+                Map<String, Object> mapping = lastMatch("volleyball_mapping", gameId);
+                List<Object> items = new ArrayList<>();
+                for (String side : new String[]{"home", "away"}) {
+                    items.add(map("reporttype", "team", "title", mapping == null ? side.toUpperCase() : str(mapping.get(side + "_code_name")),
+                            "rows", List.of(StatReports.volleyballRow(events, side, last))));
+                }
+                return map("data", items);
+            }
+            case "reports/basketball/pdf":
+            case "reports/baseball/pdf":
+            case "reports/football/pdf":
+            case "reports/tennis/pdf":
+            case "reports/volleyball/pdf":
+            case "reports/weightLifting/pdf": {
+                // A game's report as a PDF: the link from the app's report buttons carries
+                // "<game id>_<token>" encrypted, the game's statistics_url its plain id.
+                Object gameId = reportGame(p.get("game_id"));
+                Map<String, Object> game = gameId == null ? null : byId("games", gameId);
+                if (game == null) return env(0, "Report not found", null);
+                String sport = path.split("/")[1];
+                String prefix = sport.equals("weightLifting") ? "weightlift" : sport;
+                List<Map<String, Object>> scores = select(prefix + "_scores", map("game_id", gameId), List.of("game_id"), null, Set.of(), true, false, null);
+                return StatReports.pdf(StatReports.lines(sport, game, lastMatch(prefix + "_mapping", gameId),
+                        scores.isEmpty() ? null : scores.get(scores.size() - 1), statEvents(gameId)));
+            }
             case "api/createWebsiteAccessToken":
             case "api/createEncodedTokenforWeb":
             case "api/playbook/getPlayBookUserToken": {
@@ -1232,22 +1510,87 @@ public final class Backend {
                 Map<String, Object> u = byId("users", p.getOrDefault("userId", caller.get("id")));
                 return u == null ? env(0, "User not found", null) : ok("Success", map("user_profile", userOut(u, null)));
             }
+            case "api/recruiter/getTeamMembersForRecruiters": {
+                // The team's members, each with their role in the team's organization and whether
+                // the recruiter follows them.
+                Map<String, Object> team = byId("teams", p.get("team_id"));
+                if (team == null) return env(0, "Team not found", null);
+                Object recruiter = p.getOrDefault("recruiterId", caller.get("id"));
+                List<Map<String, Object>> players = new ArrayList<>();
+                for (String id : idSet(team.get("_members"))) {
+                    Map<String, Object> u = byId("users", id);
+                    if (u == null) continue;
+                    Object role = 2;
+                    for (Map<String, Object> m : table("org_members"))
+                        if (same(m.get("user_id"), u.get("id")) && same(m.get("organization_id"), team.get("organization_id"))) role = m.get("role_id");
+                    boolean follows = table("recruiter_follows").stream().anyMatch(f -> same(f.get("recruiter_id"), recruiter) && same(f.get("player_id"), u.get("id")));
+                    players.add(map("user_id", u.get("id"), "name", u.get("name"), "email", u.get("email"), "avatar", u.get("avatar"),
+                            "username", u.get("username"), "role_id", role, "jersey_number", coerce(str(u.getOrDefault("number", "0")).isEmpty() ? "0" : str(u.get("number"))),
+                            "is_follow", follows ? 1 : 0));
+                }
+                return ok("Success", page(players, p, "players", null, null));
+            }
+            case "api/recruiter/getplayerrecruitfilms": {
+                // A player's films: the public games of the teams the player is on.
+                Set<String> teams = new HashSet<>();
+                for (Map<String, Object> t : table("teams")) if (idSet(t.get("_members")).contains(str(p.get("user_id")))) teams.add(str(t.get("id")));
+                List<Map<String, Object>> films = new ArrayList<>();
+                for (Map<String, Object> g : table("games")) {
+                    Set<String> gameTeams = idSet(g.get("teamList"));
+                    gameTeams.retainAll(teams);
+                    if (same(g.get("public"), 1) && !gameTeams.isEmpty()) films.add(g);
+                }
+                return ok("Success", page(films, p, "publicfilms", null, null));
+            }
             case "api/recruiter/getMemberProfileForRecruiters": {
                 Map<String, Object> u = byId("users", p.get("memberId"));
                 if (u == null) return env(0, "Member not found", null);
                 Map<String, Object> profile = userOut(u, null);
+                profile.put("user_id", u.get("id"));
+                profile.put("jersey_number", u.getOrDefault("number", ""));
+                Object recruiter = p.getOrDefault("recruiterId", caller.get("id"));
+                profile.put("is_follow", table("recruiter_follows").stream()
+                        .anyMatch(f -> same(f.get("recruiter_id"), recruiter) && same(f.get("player_id"), u.get("id"))) ? 1 : 0);
                 Map<String, Object> stial = null;
                 for (Map<String, Object> s : table("stials")) if (same(s.get("player_id"), u.get("id"))) stial = s;
                 profile.put("stial", stial);
                 return ok("Success", map("user_profile", profile));
             }
+            case "api/playbook/savePlaybook": {
+                // Each node is kept once per organization, under the partner's id of that node
+                // (type_id): a playbook's is its playbook_id; a section's, grid's or play's is found
+                // among its parent's children at the partner by its name.
+                List<Object> saved = new ArrayList<>();
+                Object items = p.get("playbook_data");
+                if (items instanceof List) for (Object o : (List<?>) items) {
+                    if (!(o instanceof Map)) continue;
+                    Map<String, Object> in = cast(o);
+                    Object typeId = same(in.get("type"), 1) ? in.get("playbook_id") : partnerChildId(in);
+                    Map<String, Object> r = null;
+                    for (Map<String, Object> x : table("playbooks"))
+                        if (same(x.get("organization_id"), in.get("organization_id")) && same(x.get("type"), in.get("type")) && same(x.get("type_id"), typeId)) r = x;
+                    if (r == null) {
+                        r = map("id", nextId("playbooks"), "created_at", str(now()));
+                        table("playbooks").add(r);
+                    }
+                    r.putAll(in);
+                    r.put("type_id", typeId);
+                    // A play is a tag a bookmark can carry: it gets the organization's custom tag of its name.
+                    if (same(in.get("type"), 4) && r.get("custom_tag") == null)
+                        r.put("custom_tag", newRecord("custom_tags", map("name", in.get("name"), "organization_id", in.get("organization_id"), "type", 0), caller));
+                    r.put("updated_at", str(now()));
+                    saved.add(r);
+                }
+                return ok("Saved successfully", map("playbooks", saved));
+            }
             case "api/v2/playbooks":
             case "api/v2/playbook-sections":
             case "api/v2/play-grids":
             case "api/v2/plays": {
-                if (!p.containsKey("id")) return null;
                 String tbl = Map.of("api/v2/playbooks", "pb_playbooks", "api/v2/playbook-sections", "pb_sections",
                         "api/v2/play-grids", "pb_grids", "api/v2/plays", "pb_plays").get(path);
+                // The partner answers bare JSON: the list of playbooks, or one node by its id.
+                if (!p.containsKey("id")) return select(tbl, p, List.of(), caller, orgIds(caller), false, false, null);
                 Map<String, Object> r = byId(tbl, p.get("id"));
                 return r == null ? map("status", 404, "message", "Not found") : r;
             }
@@ -1288,6 +1631,45 @@ public final class Backend {
             default:
                 return null;
         }
+    }
+
+    /** The stat events of a game (records of stat_events, made by the stat service). */
+    private List<Map<String, Object>> statEvents(Object gameId) {
+        return select("stat_events", map("game_id", gameId), List.of("game_id"), null, Set.of(), true, false, null);
+    }
+
+    private Map<String, Object> lastMatch(String table, Object gameId) {
+        Map<String, Object> last = null;
+        for (Map<String, Object> r : table(table)) if (same(r.get("game_id"), gameId)) last = r;
+        return last;
+    }
+
+    /**
+     * The game of a report link: a plain game id, or "<game id>_<token>" encrypted with the app's
+     * key, whose token must be one this server issued; null when neither.
+     */
+    private Object reportGame(Object id) {
+        String key = str(id);
+        if (key.matches("\\d+")) return coerce(key);
+        String[] parts = decrypt(key).split("_", 2);
+        if (parts.length < 2 || !parts[0].matches("\\d+")) return null;
+        boolean issued = false;
+        for (String token : tokens.keySet()) issued |= token.startsWith(parts[1].trim());
+        return issued && !parts[1].trim().isEmpty() ? coerce(parts[0]) : null;
+    }
+
+    /** The partner's id of a section, grid or play: its parent's child of that name. */
+    private Object partnerChildId(Map<String, Object> node) {
+        String[] tables = {null, "pb_playbooks", "pb_sections", "pb_grids", "pb_plays"};
+        String[] lists = {null, null, "child_playbook_section_ids", "play_grid_ids", "play_ids"};
+        int type = (int) Double.parseDouble(str(node.get("type")).isEmpty() ? "0" : str(node.get("type")));
+        int parentType = (int) Double.parseDouble(str(node.get("parent_type")).isEmpty() ? "1" : str(node.get("parent_type")));
+        if (type < 2 || type > 4) return null;
+        Map<String, Object> parent = byId(tables[Math.max(1, Math.min(4, parentType))], node.get("parent_id"));
+        Set<String> siblings = parent == null ? null : idSet(parent.get(lists[type]));
+        for (Map<String, Object> child : table(tables[type]))
+            if (same(child.get("name"), node.get("name")) && (siblings == null || siblings.contains(str(child.get("id"))))) return coerce(str(child.get("id")));
+        return null;
     }
 
     private Map<String, Object> joinTeam(Map<String, Object> user, String sharecode) {

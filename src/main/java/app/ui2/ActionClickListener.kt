@@ -93,7 +93,7 @@ class ActionClickListener(
                 val playerBinding = payload as ButtonGridBinding
                 with(fragment) {
                     val dialog = Dialog(requireActivity())
-                    val dialogBinding = DialogOptionsBinding.inflateLibraryMoreOptions(layoutInflater)
+                    val dialogBinding = DialogOptionsBinding.inflateUserRole(layoutInflater)
                     dialog.setContentView(dialogBinding.root)
 
                     // Delete stays hidden here, so its listener below is attached but cannot be
@@ -375,7 +375,8 @@ class ActionClickListener(
                 val profileFragment = owner as UpdateProfileFragment
                 val profileBinding = payload as app.binding.LayoutProfileBinding
                 val userId = profileFragment.getPrefs().getInt("user_id", 0)
-                var avatarUrl = "https://s3.us-east-1.amazonaws.com/snipbackai/" + profileFragment.pendingText
+                var avatarUrl = com.garlato.snipbackai.aws.AmazonUploader(profileFragment.requireContext())
+                    .profileImageUrl(profileFragment.pendingText, "https://s3.us-east-1.amazonaws.com/snipbackai/" + profileFragment.pendingText)
                 val name = profileBinding.edtName.getText().toString()
                 val userName = profileBinding.edtUsername.getText().toString()
                 // The checks run in order and stop at the first failure, showing one toast. Most
@@ -468,7 +469,7 @@ class ActionClickListener(
                 val viewHolder = payload as app.binding.UpdateUserProfileBinding
 
                 val fullScreenDialog = FullScreenDialog(userFragment.requireActivity())
-                val dialogBinding = DialogOptionsBinding.inflateLibraryMoreOptions(userFragment.getLayoutInflater())
+                val dialogBinding = DialogOptionsBinding.inflateUserRole(userFragment.getLayoutInflater())
                 fullScreenDialog.setContentView(dialogBinding.root)
                 // Delete is offered only when the "is_admin" preference is true.
                 val userRoleFlag = userFragment.getSharedPrefs().getBoolean("is_admin", false)

@@ -257,7 +257,10 @@ class GamesDashboardFragment : Fragment(),
     lateinit var shareHighReelListAdapter: HighlightsAdapter
     private var dashboardTabAdapter: TabAdapter? = null
     private var loadingTimer: CountdownTimerTask? = null
-    private var loadingDialog: FullScreenProgressDialog? = null
+    /** The progress dialog showProgressDialog shows (one field: dialog2 is its other name). */
+    private var loadingDialog: FullScreenProgressDialog?
+        get() = dialog2
+        set(value) { dialog2 = value }
 
     @JvmField val teamList2 = ArrayList<TeamItem>()
     @JvmField var users: List<Players> = ArrayList()
@@ -301,19 +304,21 @@ class GamesDashboardFragment : Fragment(),
     @get:JvmName("viewModelValue")
     val viewModel: DialogHelper get() = getViewModel()
     
-    private val gameDeleteReceiver: Lazy<StatsRefreshReceiver> = lazy { StatsRefreshReceiver(this) }
+    /** "game_delete_result": the delete's progress dialog goes and the games load again. */
+    private val gameDeleteReceiver: Lazy<RefreshReceiver2> = lazy { RefreshReceiver2(this) }
 
     private val gameUpdateReceiver: Lazy<ScheduleReceiver2> = lazy { ScheduleReceiver2(this) }
     /**
      * Lazy because requireContext throws until the fragment is attached. The same applies to the
-     * other context-based lazies below.
+     * other context-based lazies below. The app's preferences ("ai_preferences"), where sign-in stores
+     * user_id, org_id, team_id and the role flags read here.
      */
-    private val preferencesLazy = lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
+    private val preferencesLazy = lazy { app.download2.getAppPreferences(requireContext()) }
 
     /**
      * Lazy with requireContext, so the first access must come after the fragment is attached.
      */
-    val pref: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
+    val pref: SharedPreferences by lazy { app.download2.getAppPreferences(requireContext()) }
 
     private val restClientLazy = lazy { DialogHelper(requireContext()) }
 
@@ -331,8 +336,8 @@ class GamesDashboardFragment : Fragment(),
     }
 
     private val downloadCompleteReceiver: Lazy<BroadcastReceiver> = lazy { MultiEventReceiver(this, 1) }
-    private val dbLazy: Lazy<RefreshReceiver2> = lazy {
-        RefreshReceiver2(this)
+    private val dbLazy: Lazy<StatsRefreshReceiver> = lazy {
+        StatsRefreshReceiver(this)
     }
 
     private val dialogLazy: Lazy<ScheduleReceiver> = lazy { ScheduleReceiver(this) }
@@ -347,8 +352,8 @@ class GamesDashboardFragment : Fragment(),
     var dashboardBinding: FormScreenBinding? = null
     var userList: List<Any> = ArrayList()
 
-    lateinit var currentTab: LibrarySection
-    fun scheduleGame(item: GameItem) {
+    @JvmField var currentTab = LibrarySection.EVENT
+    override fun scheduleGame(item: GameItem) {
         // The progress dialog is shown before the request is sent.
         showProgressDialog()
         // Ids go out encrypted with the public key. gameType 1 maps to 1 and any other value to 2.
@@ -434,6 +439,9 @@ class GamesDashboardFragment : Fragment(),
         binding.btnBack.setOnClickListener(DialogDismissListener2(alertDialog, 2))
     }
 
+    /** Dialogs this screen opened over the share options (the pool picker). */
+    val dialogTracker = ArrayList<Dialog>()
+
     var dialog2: FullScreenProgressDialog? = null
     fun showProgressDialog(){
         // One dialog instance is reused across calls. Message and cancelable are set again on each
@@ -446,7 +454,7 @@ class GamesDashboardFragment : Fragment(),
         dialog2?.show()
     }
 
-    fun onGameClick(item: GameItem) {
+    override fun onGameClick(item: GameItem) {
         showDeleteGameDialog(item)
     }
     lateinit var currentTab2: ScheduleType
@@ -1130,6 +1138,15 @@ class GamesDashboardFragment : Fragment(),
         loadingDialog?.dismiss()
     }
 
+    /**
+     * A create the backend refused (DispatchCallback 16 has shown its message): the progress
+     * dialog goes and the create dialog, still open, can be corrected and sent again.
+     */
+    fun handleCreateGameFailure() {
+        dismissLoading()
+        createDialogShowing = true
+    }
+
     fun openGameDetail(game: GameItem) {
         // Landscape is requested before the fragment loads, so the detail screen opens in that
         // orientation.
@@ -1436,7 +1453,7 @@ class GamesDashboardFragment : Fragment(),
         dialog.show()
     }
 
-    fun showShareOptions(game: GameItem) {
+    override fun showShareOptions(game: GameItem) {
         // Sections are compared by code. Tutorials share a plain-text link through the system
         // chooser, the liked-film section does nothing, and every other section opens the options
         // menu.
@@ -1644,6 +1661,14 @@ class GamesDashboardFragment : Fragment(),
         }
     }
 
+    /**
+     * Runs after each load (loadGames launches it; DeferredInitCoroutine is that launch's body):
+     * the team filter gets "All Teams" and the teams of the games listed (GameUpdateLambda 0).
+     */
+    fun checkPendingIntent() {
+        runIfFragmentActive(GameUpdateLambda(0, this))
+    }
+
     override fun onNewGamesAdded() {
         runIfFragmentActive(GameUpdateLambda(4, this))
     }
@@ -1719,11 +1744,13 @@ class GamesDashboardFragment : Fragment(),
         // been called once.
         clickedGameItem = item
         // The Room insert runs on a Main-dispatcher scope not tied to this fragment's lifecycle,
-        // and only for the shared-with-me tab.
+        // and only for the shared-with-me tab. Then the game's data is requested
+        // (LoadGameDataJob); its fourth progress broadcast opens the game (GameListRefreshReceiver).
         kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch {
             if(currentTab.code == LibrarySection.SHARED_WITH_ME.code){
                 createSharedGameInRoom(item)
             }
+            LoadGameDataJob(this@GamesDashboardFragment, item).run()
         }
     }
 
@@ -1961,7 +1988,9 @@ class GamesDashboardFragment : Fragment(),
             titleText?.setOnClickListener {  }
             labelText?.setOnClickListener { }
             valueText?.setOnClickListener {  }
-            actionText?.setOnClickListener {  }
+            // The new-game button (FilterClickListener2 mode 3: coaches, an active organization
+            // with a team or the home organization).
+            actionText?.setOnClickListener(FilterClickListener2(this@GamesDashboardFragment, 3))
 
             menuButton.setOnClickListener { /* Left out (not in the tree): gotoKioskView() */ }
             leftIcon.setOnClickListener { }
@@ -1971,7 +2000,7 @@ class GamesDashboardFragment : Fragment(),
             nameInput.apply {
                 filters = arrayOf(Utils.DEFAULT_OPTION)
                 setOnEditorActionListener(EditorActionListener(1, binding, this@GamesDashboardFragment))
-                // Left out (not in the tree): addTextChangedListener(SearchTextWatcher(this@GamesDashboardFragment, 1))
+                addTextChangedListener(app.touch.SearchTextWatcher(this@GamesDashboardFragment, 1))
             }
 
             // Swipe-to-switch-tab only applies on the GAME tab; elsewhere touch listeners are
@@ -2086,6 +2115,17 @@ class GamesDashboardFragment : Fragment(),
     }
 
 
+    /**
+     * Offline snipping: the game becomes the selected one and its offline bookmarker opens; the
+     * bookmarks sync when the network is back.
+     */
+    fun navigateToGameSnipper(item: GameItem) {
+        getPreferences().edit().putInt("selected_game_id", item.id).apply()
+        AppFragmentHelper.loadFragment(requireActivity(), OfflineBookmarkFragment().apply {
+            arguments = Bundle().apply { putParcelable("game_item_extra", item) }
+        })
+    }
+
     fun openSnipperForGame(item: GameItem) {
         // gameDate is in seconds and is multiplied by 1000 for milliseconds, e.g. 1,700,000,000
         // becomes 1,700,000,000,000.
@@ -2104,7 +2144,7 @@ class GamesDashboardFragment : Fragment(),
                         .setMessage("Device is in offline mode, Do you wish to proceed with offline snipping?\n\nNote: This assumes devices are live and recording currently.")
                 }
                 builder.setPositiveButton("Proceed") { dialog, _ ->
-                    // Left out (not in the tree): navigateToGameSnipper(item)
+                    navigateToGameSnipper(item)
                     dialog.dismiss()
                 }
                 builder.setNegativeButton("Cancel") { dialog, _ ->
@@ -2124,6 +2164,13 @@ class GamesDashboardFragment : Fragment(),
                         response: retrofit2.Response<ExposureGameListResponse>
                     ) {
                         dialog2?.dismiss()
+                        // The snipper (remote bookmarker) opens for the game, which becomes the
+                        // selected one.
+                        if (response.isSuccessful && isAdded) {
+                            val games = ArrayList(response.body()?.data?.game.orEmpty().filter { it.id == item.id })
+                            getPreferences().edit().putInt("selected_game_id", item.id).apply()
+                            AppFragmentHelper.loadFragment(requireActivity(), BookmarkerFragment.newFragment(games, false, false))
+                        }
                     }
 
                     override fun onFailure(call: retrofit2.Call<ExposureGameListResponse>, t: Throwable) {
@@ -3719,11 +3766,11 @@ class GamesDashboardFragment : Fragment(),
                     // ClassCastException.
                     fragment.gameSelectionListener?.let {
                         val originalList = fragment.gameAdapter.currentGameList
-                        // Left out (not in the tree): (it as GamesTeamsFragment).loadOrgTeams(originalList)
+                        (it as GamesTeamsFragment).loadOrgTeams(originalList)
                     }
 
                     // Runs after the list and empty state are in place, on the main dispatcher.
-                    // Left out (not in the tree): CoroutineScope(Dispatchers.Main).launch { fragment.checkPendingIntent() }
+                    CoroutineScope(Dispatchers.Main).launch { fragment.checkPendingIntent() }
 
                 } else {
                     Log.d(fragment.logTag, "showGames: tab selection changed")

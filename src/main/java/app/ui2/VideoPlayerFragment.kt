@@ -1,5 +1,6 @@
 package app.ui2
 
+import app.ui.listeners.DispatchCallback
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.PointF
@@ -494,9 +495,8 @@ open class VideoPlayerFragment : Fragment(),
     val whiteboardViewModel = lazy { ComponentFactory(0, this)() }
     val sessionAdapter = lazy(ServiceFactory(this, 6))
 
-    init {
-        lazy { ComponentFactory(28, this)() }
-    }
+    // Turning the phone upright on a portrait camera's session opens the portrait player.
+    val orientationReceiver: Lazy<BroadcastReceiver> = lazy { ComponentFactory(28, this)() as BroadcastReceiver }
 
     val previewPhotosAdapter = lazy { ComponentFactory(6, this)() }
     var playerSelectAdapter: PlayerSelectAdapter? = null
@@ -515,11 +515,12 @@ open class VideoPlayerFragment : Fragment(),
     var tagCount: Int = 0
     var zoomCount: Int = 0
     /**
-     * Reading any of these lateinit lists before assignment throws. runProgressLoop reads
-     * contentDurations whenever the player has more than one item.
+     * Reading clipUrls before assignment throws. contentDurations starts empty (the live snips
+     * observer adds to it before any player is prepared); runProgressLoop reads it whenever the
+     * player has more than one item.
      */
     lateinit var clipUrls: ArrayList<String>
-    lateinit var contentDurations: ArrayList<Long>
+    @JvmField var contentDurations: ArrayList<Long> = ArrayList()
     var autoGameEndEnable: Boolean = false
     var dialog: FullScreenProgressDialog? = null
     var isEditing: Boolean = false
@@ -533,8 +534,9 @@ open class VideoPlayerFragment : Fragment(),
     var pendingUrl: String? = null
     var isDirty = false
 
+    // The basketball stat report that ScoreboardUpdater(19) shows is the one its reply fills.
     val analysisOverlay =
-         lazy { StatReportDialog(requireActivity(), this) }
+         lazy { getStatReportDialog() }
     /**
      * Same first-access, main-thread-only rule as the bookmark view model.
      */
@@ -712,10 +714,10 @@ open class VideoPlayerFragment : Fragment(),
             // Throws if the fragment is detached while the loop is running.
             val ctx = requireContext()
             val sheetGameId = gameId
-            // Only items whose uniqueId equals currentCount feed the timeline position. The
-            // position is passed in seconds.
+            // Only the sessions of the camera being played (currentCameraId) feed the timeline
+            // position. The position is passed in seconds.
             val sessionItemsFiltered = sessionItems.filter { s ->
-                s.uniqueId == currentCount
+                s.uniqueId == currentCameraId
             }
             val currentTimelineMarker =
                 PlaybackUtils.computeTimelinePosition(ctx, sheetGameId, sessionItemsFiltered, currentPositionMs / 1000.0)
@@ -819,7 +821,7 @@ fun initPlayer() {
         .setLoadControl(customLoadControl)
             .setTrackSelector(trackSelector).build()
     runIfFragmentActive {
-
+        DispatchCallback(12, this@VideoPlayerFragment, player!!).invoke(this)
     }
             // EXACT seeks land on the requested frame instead of a nearby sync point. This suits
             // the ms-level trim and bookmark bounds but makes seeks slower.
@@ -2229,7 +2231,10 @@ fun initPlayer() {
             showToastAsync(it, "No internet connection", false)
         }
     }
-    var _binding: PlayerScreenBinding? = null
+    // The merged pieces named the one binding both ways: onCreateView sets it as _binding.
+    var _binding: PlayerScreenBinding?
+        get() = binding
+        set(value) { binding = value }
     private var isUserSeeking = false
     @JvmField var lastCameraId : Int? = null
 
@@ -2476,6 +2481,8 @@ fun initPlayer() {
             // Requires the hosting activity to be an AppCompatActivity, or this cast throws.
             whiteboardCaptureControl = WhiteboardCaptureControl(requireActivity() as AppCompatActivity).also {
                 it.setCurrentGame(gameId)
+                // The same control under the name the whiteboard's users read.
+                wbControl = it
             }
             bookmarkControl = BookmarkControl(requireContext(),this@VideoPlayerFragment, gameId).also {
                 it.setCurrentCameraId(currentCameraId)
@@ -2509,7 +2516,7 @@ fun initPlayer() {
                 clipDurations.clear()
                 // Tied to viewLifecycleOwner, so the observation stops when this fragment's view
                 // is destroyed, not when the fragment is.
-                getRepository()?.getAllLiveSnips()?.observe(viewLifecycleOwner) { }
+                getRepository()?.getAllLiveSnips()?.observe(viewLifecycleOwner) { ScoreboardUpdater(this@VideoPlayerFragment, 1).invoke(it) }
                 headerWatchLiveStream.alpha = 0.5f
                 backwardBtn.alpha = 0.5f
                 forwardBtn.alpha = 0.5f
@@ -2528,7 +2535,7 @@ fun initPlayer() {
 	@JvmField var selectedIndex: Int = 0
 	private var pageIndex: Int = 0
 	val deleteBookmarkReceiver = lazy { BookmarksReceiver(this) }
-	lateinit var customTagReceiver: Lazy<BroadcastReceiver>
+	val customTagReceiver: Lazy<BroadcastReceiver> = lazy { ServiceFactory(this, 4)() as BroadcastReceiver }
 	val insertBookmarkReceiver = lazy { BookmarkReceiver(this) }
 	val mergeBookmarkReceiver = lazy { MergeResultReceiver2(this) }
 	val createWhiteboardReceiver: Lazy<BroadcastReceiver> = lazy { AppActionReceiver(this, 5) }
@@ -2629,6 +2636,7 @@ fun initPlayer() {
 			unregisterReceiver(listHighlightReceiver.value)
 			unregisterReceiver(gameToUserUpdateReceiver.value)
 			unregisterReceiver(weightLiftingScoreReceiver.value)
+			unregisterReceiver(orientationReceiver.value)
 
 			if (!isSimplePlayer) {
 				unregisterReceiver(bookmarkListReceiver.value)
@@ -2773,7 +2781,7 @@ fun initPlayer() {
     @JvmField var isActive2 = false
     var dragOffset = 0f
     val sessionListReceiver: Lazy<BroadcastReceiver> = lazy { DataRefreshReceiver(this) }
-    lateinit var gameToUserUpdateReceiver: Lazy<BroadcastReceiver>
+    val gameToUserUpdateReceiver: Lazy<BroadcastReceiver> = lazy { ServiceFactory(this, 3)() as BroadcastReceiver }
     val listHighlightReceiver: Lazy<BroadcastReceiver> = lazy { ShareHighlightReceiver2(this) }
     val previewCaptureReceiver: Lazy<BroadcastReceiver> = lazy { LocalFileReceiver(this) }
     val updateWhiteboardReceiver: Lazy<BroadcastReceiver> = lazy { AppActionReceiver(this, 6) }
@@ -2858,6 +2866,10 @@ fun initPlayer() {
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(
             weightLiftingScoreReceiver.value,
             IntentFilter("weight_lifting_score_receiver")
+        )
+        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(
+            orientationReceiver.value,
+            IntentFilter("orientation_update_receiver")
         )
         // The simple player skips the receivers for bookmark lists, bookmark inserts and deletes,
         // sessions, whiteboards, custom tags, highlight reels and the volleyball and tennis
@@ -3911,15 +3923,17 @@ fun initPlayer() {
     }
     lateinit var shareHighReelListAdapter: HighlightsAdapter
     var usePlaybackUrls = false
-    var defaultCameraId: Int = 0
+    // -1 until a session picks it, as the piece holding loadSessionInfo declared it.
+    var defaultCameraId: Int = -1
 
     /**
      * lazy evaluates once, so a first read before the fragment is attached caches null for the
-     * fragment's lifetime. The repository below behaves the same way.
+     * fragment's lifetime. The repository below behaves the same way. The app's preferences
+     * ("ai_preferences", ServiceFactory's first kind), where the user, organization and device live.
      */
     @get:JvmName("preferencesValue")
     val preferences: SharedPreferences? by lazy {
-        activity?.getPreferences(Context.MODE_PRIVATE)
+        ServiceFactory(this, 0)() as SharedPreferences?
     }
     fun getPreferences() = preferences
 
@@ -4485,6 +4499,16 @@ fun initPlayer() {
 
     fun dismissDialog() {
         dialog?.dismiss()
+    }
+
+    /**
+     * The whiteboard's capture starts once the server has made it: until the create-whiteboard
+     * receiver answers (dismissDialog, then the screen capture) the progress dialog shows.
+     */
+    fun startWhiteboardCapture() {
+        if (dialog == null) dialog = FullScreenProgressDialog(requireActivity())
+        dialog?.setMessage("Please wait...")
+        dialog?.show()
     }
 
     override fun createBookmarkAt(timeMs: Long) {
@@ -5540,5 +5564,8 @@ fun initPlayer() {
         var isSelecting = false
 
         var firstLoad = true
+
+        /** Set when a player opens its whiteboard (PermissionResultListener). */
+        @JvmField var isWhiteboardActive = false
     }
 }

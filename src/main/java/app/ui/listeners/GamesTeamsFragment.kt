@@ -106,7 +106,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
      */
     val prefs by lazy {
         requireActivity().getSharedPreferences(
-            requireActivity().packageName,
+            Utils.PREFS_NAME,
             Context.MODE_PRIVATE
         )
     }
@@ -924,6 +924,17 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
         }
     }
 
+    /**
+     * The games the dashboard just listed (GamesDashboardFragment.loadGames): their years join the
+     * year filter, which is then rebuilt (loadOrgTeams, the coroutine that fills the year list).
+     */
+    fun loadOrgTeams(games: List<com.garlato.snipbackai.data.GameItem>) {
+        for (game in games) {
+            if (game.gameYear > 0 && !yearList.contains(game.gameYear.toString())) yearList.add(game.gameYear.toString())
+        }
+        CoroutineScope(Dispatchers.Main).launch { loadOrgTeams(this@GamesTeamsFragment) }
+    }
+
      fun resetYearFilter(isVisible : Boolean){
         if(isVisible) {
             binding.fieldView.visibility = View.VISIBLE
@@ -1002,13 +1013,14 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
         val txtGameLabel = requireChild<TextView>(R.id.txt_game_label)
         val yearDropdownContainer = requireChild<TextInputLayout>(R.id.year_dropdown_container)
         val yearFilter = requireChild<AutoCompleteTextView>(R.id.year_filter)
-        // The views are passed by position and must follow the binding constructor's order.
+        // The views are passed by position and must follow the binding constructor's order. The
+        // year filter goes in as hintText too, the name the fragment reads it under.
         binding = ProfileFormBinding2(
             rootLayout, edtSearch, edtSearchTeams, fileProgress, followers,
             frameContainer, games, generateMultiStatReport, imageBack, imgSearchClose,
             imgSearchCloseTeams, addNewGame, addNewTeam, library,
             members, noTeamsData, rvTeamsList, schedules, searchCreateTeamContainer,
-            spnrSelectOrg, teamsContainer, teamsContainerLabel, txtGameLabel,
+            spnrSelectOrg, teamsContainer, teamsContainerLabel, yearFilter,
             yearDropdownContainer, yearFilter
         )
         Log.d(tag, "onSaveInstanceState: tab selection = $currentTab")

@@ -1504,6 +1504,17 @@ object Utils {
                 ScreenType.SNIPPER
             )
         )
+        // DashboardAdapter enables RECRUIT only where the organization has recruiting on.
+        items.add(
+            DashBoardItem(
+                "RECRUIT", R.drawable.ic_recruit, ScreenType.RECRUIT
+            )
+        )
+        items.add(
+            DashBoardItem(
+                "PLAYBOOK", R.drawable.ic_playbook, ScreenType.PLAYBOOK
+            )
+        )
         items.add(
             DashBoardItem(
                 "FACILITY CAMERAS", R.drawable.ic_gimbal, ScreenType.FACILITY_CAMERAS
@@ -1666,7 +1677,9 @@ object Utils {
 
     /** The text shared for a game link: the link itself (no message wording is in the tree). */
     @JvmStatic
-    fun getShareText(context: Context, url: String): String = url
+    /** The text a share sheet gets for a link: an invitation naming the app, then the link. */
+    fun getShareText(context: Context, url: String): String =
+        context.getString(R.string.share_text, context.getString(R.string.app_name), url)
 
     /** Periods (ms) of the facility screen's nearby-state polling on tablets and phones; the first commit gives no value. */
     const val CAMERA_STATES_UPDATE_TIME_DELAY = 5000L

@@ -24,10 +24,29 @@ public abstract class AppScreens {
         backend.Backend.shared();
     }
 
+    /**
+     * Retrofit hands its replies to the main thread on a device (it sees the Dalvik VM); on this
+     * host it would call them on OkHttp's threads, where a screen's views may not be touched.
+     */
+    public static void repliesOnMainThread() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppScreens.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     /** The host device as StartWalk prepares it: a name, a locked screen, the app's permissions granted. */
     @org.junit.Before
     public void prepareHost() throws Exception {
+        repliesOnMainThread();
+        mediaStore();
+        StartWalk.mediaFromHost();
         backend.Backend.shared().setNewVersionRequired(false);
+        // The tests of every class share one server in this process: each starts from an empty one.
+        backend.Backend.shared().reset();
         // RetrofitInstance keeps its clients for the process, bound to the first Application's
         // preferences; each Robolectric test has a new Application, so start from none.
         for (java.lang.reflect.Field field : com.garlato.snipbackai.rest.RetrofitInstance.class.getDeclaredFields()) {
@@ -49,6 +68,12 @@ public abstract class AppScreens {
         org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        StartWalk.setClock();
+        // Draw over other apps (SYSTEM_ALERT_WINDOW) is granted in the system settings, as the app asks.
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        StartWalk.usbDevice = null;
+        StartWalk.addBackCamera(app);
+        StartWalk.setWifi(app, true);
     }
 
     @org.junit.After
@@ -76,6 +101,7 @@ public abstract class AppScreens {
     protected void closeApp() {
         for (ActivityController<? extends Activity> screen : screens) screen.close();
         screens.clear();
+        StartWalk.stopServices();
         resumed = null;
     }
 
@@ -101,6 +127,12 @@ public abstract class AppScreens {
             current = resumed.get();
             ShadowLooper.idleMainLooper();
         }
+        StartWalk.giveSurfaces(current.getWindow().getDecorView());
+        StartWalk.tellNetworkCallbacks(current);
+        StartWalk.fireDueAlarms(current);
+        StartWalk.runStartedServices();
+        StartWalk.runScheduledJobs();
+        ShadowLooper.idleMainLooper();
     }
 
     /** Lets real time pass, so that the replacement's replies arrive, until the condition holds. */
@@ -111,6 +143,8 @@ public abstract class AppScreens {
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + " on " + current);
             Thread.sleep(50);
+            // The device's clock moves on with real time, so that delayed work comes due.
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
     }
 
@@ -144,13 +178,204 @@ public abstract class AppScreens {
         waitFor("home organization", () -> dashboard() != null && dashboard().getBinding().queryInput.getText().toString().startsWith("Home | "));
     }
 
-    /** Taps a shown text as a finger would: the nearest view around it that listens for clicks. */
+    /**
+     * Taps a shown text as a finger would: the nearest view around it that listens for clicks or
+     * touches (a drop-down field, a drop-down row), also in the drop-down list the screen shows.
+     */
     protected void tap(String text) throws Exception {
-        View target = findText(current.getWindow().getDecorView(), text);
+        View target = shownDropDown() != null ? findText(shownDropDown(), text) : null;
+        if (target == null) target = findText(current.getWindow().getDecorView(), text);
+        if (target == null) target = scrollToText(current.getWindow().getDecorView(), text);
         if (target == null) throw new AssertionError("no \"" + text + "\" on " + current);
-        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
-        target.performClick();
+        tap(target);
+    }
+
+    protected void tap(View target) throws Exception {
+        if (pickDropDownRow(target)) {
+            settle();
+            return;
+        }
+        while (!target.hasOnClickListeners() && !target.isClickable() && shadowOf(target).getOnTouchListener() == null
+                && target.getParent() instanceof View) target = (View) target.getParent();
+        if (shadowOf(target).getOnTouchListener() == null) {
+            target.performClick();
+        } else {
+            // A finger's tap at the middle of the view (scrolled to first), through the window that holds it.
+            target.requestRectangleOnScreen(new android.graphics.Rect(0, 0, target.getWidth(), target.getHeight()), true);
+            ShadowLooper.idleMainLooper();
+            int[] at = new int[2];
+            target.getLocationInWindow(at);
+            float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+            long now = android.os.SystemClock.uptimeMillis();
+            target.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            target.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 80, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        }
         settle();
+    }
+
+    /**
+     * The device's document picker, as the screen that asked for a file gets its answer: the file
+     * is offered as content://picker/<name> (name, size and type from the file, its contents as the
+ * resolver's stream), and the
+     * screen's latest request for a result receives it.
+     */
+    static void pick(Activity screen, java.io.File file) {
+        if (!PickerProvider.registered) {
+            org.robolectric.Robolectric.setupContentProvider(PickerProvider.class, "picker");
+            PickerProvider.registered = true;
+        }
+        PickerProvider.files.put(file.getName(), file);
+        android.net.Uri picked = android.net.Uri.parse("content://picker/" + file.getName());
+        shadowOf(screen.getContentResolver()).registerInputStreamSupplier(picked, () -> {
+            try {
+                return new java.io.FileInputStream(file);
+            } catch (java.io.FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        if (asked == null) throw new AssertionError("the screen asked for no file");
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(picked));
+    }
+
+    /** The picker's provider (a device service): the picked files by name. */
+    public static final class PickerProvider extends android.content.ContentProvider {
+        static boolean registered;
+        static final java.util.Map<String, java.io.File> files = new java.util.HashMap<>();
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public String getType(android.net.Uri uri) {
+            return android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(android.webkit.MimeTypeMap.getFileExtensionFromUrl(uri.toString()));
+        }
+
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sort) {
+            java.io.File file = files.get(uri.getLastPathSegment());
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{
+                    android.provider.OpenableColumns.DISPLAY_NAME, android.provider.OpenableColumns.SIZE});
+            if (file != null) cursor.addRow(new Object[]{file.getName(), file.length()});
+            return cursor;
+        }
+
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** The device's media store, where screens save files for the user (e.g. a report into Downloads). */
+    static void mediaStore() {
+        org.robolectric.Robolectric.setupContentProvider(MediaStoreProvider.class, android.provider.MediaStore.AUTHORITY);
+    }
+
+    /**
+     * The media store (a device service): an inserted entry is a file under the app's cache
+     * (media/<relative_path>/<_display_name>), written and read through the resolver's streams,
+     * found and deleted by its display name.
+     */
+    public static final class MediaStoreProvider extends android.content.ContentProvider {
+        final java.util.Map<Long, java.io.File> files = new java.util.LinkedHashMap<>();
+        long lastId;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public String getType(android.net.Uri uri) { return null; }
+
+        private java.io.File file(android.net.Uri uri) {
+            try {
+                return files.get(Long.parseLong(uri.getLastPathSegment()));
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
+
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            String folder = values.getAsString("relative_path") == null ? "" : values.getAsString("relative_path");
+            java.io.File file = new java.io.File(new java.io.File(getContext().getCacheDir(), "media/" + folder), values.getAsString("_display_name"));
+            file.getParentFile().mkdirs();
+            files.put(++lastId, file);
+            return android.content.ContentUris.withAppendedId(uri, lastId);
+        }
+
+        @Override public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+            java.io.File file = file(uri);
+            if (file == null) throw new java.io.FileNotFoundException(uri.toString());
+            return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String sort) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{"_id", "_display_name", "_data"});
+            for (java.util.Map.Entry<Long, java.io.File> e : files.entrySet()) {
+                if (file(uri) != null && file(uri) != e.getValue()) continue;
+                if (args != null && args.length > 0 && !args[0].equals(e.getValue().getName())) continue;
+                cursor.addRow(new Object[]{e.getKey(), e.getValue().getName(), e.getValue().getAbsolutePath()});
+            }
+            return cursor;
+        }
+
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) {
+            int deleted = 0;
+            for (java.util.Iterator<java.util.Map.Entry<Long, java.io.File>> it = files.entrySet().iterator(); it.hasNext(); ) {
+                java.io.File f = it.next().getValue();
+                if ((file(uri) != null && file(uri) == f) || (args != null && args.length > 0 && args[0].equals(f.getName()))) {
+                    f.delete();
+                    it.remove();
+                    deleted++;
+                }
+            }
+            return deleted;
+        }
+
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** A text in a list that shows only some of its rows: the list scrolls row by row until the text shows, as a finger would scroll it. */
+    static View scrollToText(View root, String text) {
+        java.util.List<androidx.recyclerview.widget.RecyclerView> lists = new java.util.ArrayList<>();
+        collectLists(root, lists);
+        for (androidx.recyclerview.widget.RecyclerView list : lists) {
+            int rows = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            for (int row = 0; row < rows; row++) {
+                list.scrollToPosition(row);
+                ShadowLooper.idleMainLooper();
+                View found = findText(root, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void collectLists(View view, java.util.List<androidx.recyclerview.widget.RecyclerView> lists) {
+        if (!view.isShown()) return;
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) lists.add((androidx.recyclerview.widget.RecyclerView) view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collectLists(((android.view.ViewGroup) view).getChildAt(i), lists);
+        }
+    }
+
+    /**
+     * A view in a row of a ListView (a drop-down's, a screen's): the row is picked as a finger's
+     * tap picks it, by the list's item click, unless the row or a view of it listens for clicks or
+     * the row for touches (then the caller taps it). False for any other view.
+     */
+    static boolean pickDropDownRow(View view) {
+        View row = view;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof android.widget.ListView)) {
+            // A view of the row that listens for clicks takes the tap itself.
+            if (row.hasOnClickListeners()) return false;
+            row = (View) row.getParent();
+        }
+        if (!(row.getParent() instanceof android.widget.ListView) || row.hasOnClickListeners() || shadowOf(row).getOnTouchListener() != null) return false;
+        android.widget.ListView list = (android.widget.ListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        return true;
+    }
+
+    /** The drop-down list that a field of the front screen shows, while it shows. */
+    protected View shownDropDown() {
+        android.widget.ListPopupWindow popup = org.robolectric.shadows.ShadowListPopupWindow.getLatestListPopupWindow();
+        if (popup == null || !popup.isShowing() || popup.getListView() == null) return null;
+        return popup.getListView().getRootView();
     }
 
     protected static View findText(View view, String text) {
