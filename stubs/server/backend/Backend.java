@@ -728,8 +728,6 @@ public final class Backend {
                 // A facility game names its room's cameras and their recording time.
                 if (p.containsKey("facility_cam_uniqueids")) r.put("facilitycam_unique_ids", str(p.get("facility_cam_uniqueids")));
                 if (p.containsKey("facility_cam_duration")) r.put("facilitycam_duration", p.get("facility_cam_duration"));
-                // A game on no venue court (the app's exposure games list tells courts apart by it).
-                r.putIfAbsent("venue_court_id", "");
                 break;
             case "sessions": {
                 // A live broadcast game's session gets its live input, as the service that

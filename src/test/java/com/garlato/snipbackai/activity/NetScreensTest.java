@@ -182,18 +182,20 @@ public class NetScreensTest extends AppScreens {
         tap("Next");
         waitFor("the camera's games", () -> shows("Court game"));
 
-        // Picking a nearby game: the exposure games list the player hands to NearbyGamesFragment
-        // (ApiResponseCallback 1), the pick stored as the selected game.
+        // Picking a nearby game: the exposure games list (one game of the organization's exposure
+        // event, on no venue court) that the player hands to NearbyGamesFragment (ApiResponseCallback 1);
+        // the pick is stored as the selected game.
+        backend.Backend.shared().insert("fay@example.org", "exposure_games", "name=Court final&venue_court_id=&organization_id=" + prefs().getInt("org_id", 0));
         java.util.ArrayList<com.garlato.snipbackai.data.ExposureGameItem> exposure = new java.util.ArrayList<>(
                 com.garlato.snipbackai.rest.RetrofitInstance.INSTANCE.getRetrofitInstance(current)
                         .create(com.garlato.snipbackai.rest.ApiInterface.class)
                         .getExposureGameList(game.getEnc_userId(), "ai", game.getEnc_organization_id(), 0).execute().body().getData().getGame());
         app.analytics.AppFragmentHelper.loadFragment((AppMainActivity) current, app.services.FirebaseBridge.newGameListFragment(exposure, true, false));
         settle();
-        waitFor("the games to pick", () -> shows("Court game"));
-        tap("Court game");
+        waitFor("the games to pick", () -> shows("Court final"));
+        tap("Court final");
         tap("Okay");
-        assertEquals("Court game", prefs().getString("selected_game_name", null));
+        assertEquals("Court final", prefs().getString("selected_game_name", null));
         assertEquals(exposure.get(0).getId().intValue(), prefs().getInt("selected_game_id", 0));
         // The pick closes the list: the facility games show again.
         assertTrue(((AppMainActivity) current).getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof app.ui2.FacilityGamesFragment);
