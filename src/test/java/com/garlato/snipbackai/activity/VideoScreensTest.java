@@ -71,6 +71,16 @@ public class VideoScreensTest extends AppScreens {
      * given seconds of the session (2 s long each). Returns the game's id.
      */
     int recordedGame(String email, String name, String orientation, int... bookmarkEnds) throws Exception {
+        return game(email, name, orientation, null, bookmarkEnds);
+    }
+
+    /** The same game, broadcast live on the given stream when one is given (its session live, status 1). */
+    int game(String email, String name, String orientation, String liveStream, int... bookmarkEnds) throws Exception {
+        return game(email, name, orientation, liveStream, false, bookmarkEnds);
+    }
+
+    /** With secondCamera, camera 8 recorded the same 8 s too (its own session, same video). */
+    int game(String email, String name, String orientation, String liveStream, boolean secondCamera, int... bookmarkEnds) throws Exception {
         backend.Backend server = backend.Backend.shared();
         String url = recordedVideoUrl();
         Object orgId = null;
@@ -79,13 +89,19 @@ public class VideoScreensTest extends AppScreens {
             for (Map<String, Object> m : server.records("org_members")) if (String.valueOf(m.get("user_id")).equals(String.valueOf(u.get("id")))) orgId = m.get("organization_id");
         }
         Object game = server.insert(email, "games", row("name", name, "organization_id", orgId, "game_date", T0,
-                "unique_id", 7, "url", url, "isLiveBroadcasting", 0, "public", 0)).get("id");
+                "unique_id", 7, "url", url, "isLiveBroadcasting", liveStream == null ? 0 : 1, "public", 0)).get("id");
         Object session = server.insert(email, "sessions", row("game_id", game, "organization_id", orgId, "unique_id", 7,
                 "url", url, "created_date", (double) T0, "end_time", (double) T0 + 8, "duration", 8.0, "total_duration", 8.0,
-                "status", 2, "count", 1, "orientation", orientation, "device_name", "Cam 7")).get("id");
+                "status", liveStream == null ? 2 : 1, "count", 1, "orientation", orientation, "device_name", "Cam 7",
+                "livestream_uid", "cam7", "rtmp_stream_url", liveStream == null ? "" : liveStream)).get("id");
         server.insert(email, "snips", row("id", "7-" + T0 * 1000, "game_id", game, "session_id", session, "unique_id", 7,
                 "organization_id", orgId, "actual_url", url, "stream_url", url, "duration", 8.0, "actual_duration", 8.0,
                 "segment_duration", 8.0, "order", 1, "status", 1));
+        if (secondCamera) {
+            server.insert(email, "sessions", row("game_id", game, "organization_id", orgId, "unique_id", 8,
+                    "url", url, "created_date", (double) T0, "end_time", (double) T0 + 8, "duration", 8.0, "total_duration", 8.0,
+                    "status", 2, "count", 1, "orientation", orientation, "device_name", "Cam 8", "livestream_uid", "cam8", "rtmp_stream_url", ""));
+        }
         for (int end : bookmarkEnds) {
             server.insert(email, "bookmarks", row("game_id", game, "session_id", session, "organization_id", orgId,
                     "unique_id", 7, "preferred_view", 7, "bookmark_date", (double) (T0 + end), "duration", 2.0));
@@ -93,21 +109,21 @@ public class VideoScreensTest extends AppScreens {
         return ((Number) game).intValue();
     }
 
-    /** Opens a game the way the games list does once its data is loaded (a home organization's game with its video). */
+    /** From the dashboard's GAME tile, the games list opens the game. */
     void openGame(int gameId) throws Exception {
-        Context context = current.getApplicationContext();
-        DBRepository db = new DBRepository(context);
-        com.garlato.snipbackai.rest.RestClientController rest = new com.garlato.snipbackai.rest.RestClientController(context);
-        rest.getGameDataById(gameId);
-        rest.getGameData(gameId);
-        rest.getBookMarksList(gameId, 1);
-        waitFor("game data", () -> db.getGameById(gameId) != null && !db.getAllSnipsByGameId(gameId).isEmpty()
-                && db.getSessionByGameId(gameId) != null && !db.getSessionByGameId(gameId).isEmpty()
-                && !bookmarks(db, gameId).isEmpty());
-        com.garlato.snipbackai.data.GameItem game = db.getGameById(gameId);
-        app.analytics.AppFragmentHelper.loadFragment((AppMainActivity) current,
-                app.heartbeat.FragmentFactory.newGameDetailFragment(game.getId(), game.getUniqueId(), game.getName(),
-                        new ArrayList<>(List.of(game.getUrl())), false, false));
+        String name = String.valueOf(backend.Backend.shared().record("games", gameId).get("name"));
+        tap("GAME");
+        waitFor("the game in the list", () -> findText(current.getWindow().getDecorView(), name) != null);
+        tap(name);
+        // The list opens the game when its data has arrived; if it looked too early ("Video will be
+        // available shortly"), a second tap finds the data stored.
+        waitFor("the player", () -> shown(app.ui2.VideoPlayerFragment.class) != null
+                || "Video will be available shortly".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        if (shown(app.ui2.VideoPlayerFragment.class) == null) tap(name);
+        waitFor("the player", () -> shown(app.ui2.VideoPlayerFragment.class) != null);
+        // The first time, the player asks where its sound goes: the dialog is left with back.
+        android.app.Dialog audio = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (audio != null && audio.isShowing()) audio.onBackPressed();
         settle();
     }
 
@@ -270,6 +286,61 @@ public class VideoScreensTest extends AppScreens {
         while (!target.hasOnClickListeners() && target.getParent() instanceof android.view.View) target = (android.view.View) target.getParent();
         target.performClick();
         settle();
+    }
+
+    /** Job 19: a game marked live opens the live player on its session's stream (HLS in the S3 replacement). */
+    @Test
+    public void liveGameOpensTheLivePlayerOnItsStream() throws Exception {
+        backend.Backend.shared().createUser("Lia", "lia@example.org", "Right-pass1!");
+        String stream = liveStream();
+        int gameId = game("lia@example.org", "Derby", "landscape", stream);
+        signInFromStart("lia@example.org", "Right-pass1!");
+        tap("GAME");
+        waitFor("the game in the list", () -> findText(current.getWindow().getDecorView(), "Derby") != null);
+        tap("Derby");
+        waitFor("the live player", () -> shown(app.ui2.LiveVideoPlayerFragment.class) != null);
+        app.ui2.LiveVideoPlayerFragment live = shown(app.ui2.LiveVideoPlayerFragment.class);
+        waitFor("the stream playing", () -> live.getPlayer() != null && live.getPlayer().getPlaybackState() == androidx.media3.common.Player.STATE_READY);
+        assertEquals(stream, live.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals(stream, live.getCurrentUrl());
+    }
+
+    /** A live stream as HLS (2 s segments of the recorded game) in the S3 replacement; its playlist URL. */
+    static synchronized String liveStream() throws Exception {
+        recordedVideoUrl();
+        File dir = storage.object("games", "live/derby/index.m3u8").getParentFile();
+        if (!new File(dir, "index.m3u8").exists()) {
+            dir.mkdirs();
+            Process ffmpeg = new ProcessBuilder("ffmpeg", "-hide_banner", "-loglevel", "error", "-y", "-i", video.getPath(),
+                    "-c", "copy", "-f", "hls", "-hls_time", "2", "-hls_list_size", "0", new File(dir, "index.m3u8").getPath()).inheritIO().start();
+            assertEquals(0, ffmpeg.waitFor());
+        }
+        return storage.url() + "/games/live/derby/index.m3u8";
+    }
+
+    /** Job 20: two cameras of one game side by side, both at the selected bookmark's time. */
+    @Test
+    public void twoSessionsSideBySideAtTheBookmark() throws Exception {
+        backend.Backend.shared().createUser("Max", "max@example.org", "Right-pass1!");
+        int gameId = game("max@example.org", "Semis", "landscape", null, true, 3, 5, 7);
+        signInFromStart("max@example.org", "Right-pass1!");
+        openGame(gameId);
+        app.ui2.VideoPlayerFragment player = shown(app.ui2.VideoPlayerFragment.class);
+        androidx.recyclerview.widget.RecyclerView list = player.getBinding().bookmarkListView;
+        waitFor("three bookmarks", () -> list.getAdapter() != null && list.getChildCount() == 3);
+        waitFor("the video loaded", () -> player.player.getPlaybackState() == androidx.media3.common.Player.STATE_READY);
+        tap("2");
+        current.findViewById(com.garlato.snipbackai.R.id.stacked_play_btn).performClick();
+        settle();
+        waitFor("the multi-view", () -> shown(app.ui2.MultiViewFragment.class) != null);
+        androidx.media3.ui.PlayerView left = current.findViewById(com.garlato.snipbackai.R.id.left_player_view);
+        androidx.media3.ui.PlayerView right = current.findViewById(com.garlato.snipbackai.R.id.right_player_view);
+        // Bookmark 2 starts 3 s into both cameras' sessions.
+        waitFor("both players at the bookmark", () -> left.getPlayer() != null && right.getPlayer() != null
+                && left.getPlayer().getCurrentPosition() >= 3000 && right.getPlayer().getCurrentPosition() >= 3000);
+        assertTrue(left.getPlayer().getCurrentPosition() < 5000);
+        assertTrue(right.getPlayer().getCurrentPosition() < 5000);
+        org.junit.Assert.assertNotSame(left.getPlayer(), right.getPlayer());
     }
 
     /** Taps a text of the dialog in front, as a finger would. */
