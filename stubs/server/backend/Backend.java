@@ -728,8 +728,6 @@ public final class Backend {
                 // A facility game names its room's cameras and their recording time.
                 if (p.containsKey("facility_cam_uniqueids")) r.put("facilitycam_unique_ids", str(p.get("facility_cam_uniqueids")));
                 if (p.containsKey("facility_cam_duration")) r.put("facilitycam_duration", p.get("facility_cam_duration"));
-                // A game on no venue court (the app's exposure games list tells courts apart by it).
-                r.putIfAbsent("venue_court_id", "");
                 break;
             case "sessions": {
                 // A live broadcast game's session gets its live input, as the service that
@@ -754,6 +752,14 @@ public final class Backend {
                 r.putIfAbsent("sharecode_Id", UUID.randomUUID().toString().substring(0, 8));
                 r.putIfAbsent("team_type", 0); // a regular team (the app lists team types other than 1)
                 break;
+            case "tag_lists": {
+                // A list of its owner's home organization (the one made at sign-up) is a home list.
+                Object owner = r.getOrDefault("_owner", r.get("user_id"));
+                Map<String, Object> home = null;
+                for (Map<String, Object> o : table("organizations")) if (same(o.get("_owner"), owner) && (home == null || Double.parseDouble(str(o.get("id"))) < Double.parseDouble(str(home.get("id"))))) home = o;
+                r.put("is_home", home != null && same(home.get("id"), r.get("organization_id")) ? 1 : 0);
+                break;
+            }
             case "stat_team_mapping": {
                 r.put("mapping_id", r.get("id"));
                 // Stats done (2): the game's report PDF is published at its statistics_url.
