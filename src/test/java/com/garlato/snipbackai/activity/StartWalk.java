@@ -323,7 +323,8 @@ public class StartWalk {
             boolean wallClock = alarm.type == android.app.AlarmManager.RTC || alarm.type == android.app.AlarmManager.RTC_WAKEUP;
             long now = wallClock ? System.currentTimeMillis() : android.os.SystemClock.elapsedRealtime();
             if (alarm.triggerAtTime <= now) {
-                System.out.println("  (alarm goes off: " + (alarm.operation != null ? alarm.operation.getIntent() : alarm.getTag()) + ")");
+                Intent fired = alarm.operation != null ? shadowOf(alarm.operation).getSavedIntent() : null;
+                System.out.println("  (alarm goes off: " + (fired != null ? fired.toUri(0) : alarm.getTag()) + ")");
                 alarms.fireAlarm(alarm);
             }
         }
