@@ -292,6 +292,17 @@ open class VideoPlayerFragment : Fragment(),
     @JvmField var gameBinding: PlayerSelectAdapter? = null
     @JvmField var pendingBookmark: BookmarksItem? = null
     var menuPopup: PopupWindow? = null
+    /** The whiteboard's tool, colour, stroke, text and shape popups and the player, lineup and event popups, closed before the menu opens. */
+    var toolsPopup: PopupWindow? = null
+    var colorPopup: PopupWindow? = null
+    var strokePopup: PopupWindow? = null
+    var textPopup: PopupWindow? = null
+    var shapePopup: PopupWindow? = null
+    var playerPopup: PopupWindow? = null
+    var lineupPopup: PopupWindow? = null
+    var eventPopup: PopupWindow? = null
+    /** While set, the player's menu does not open (ControlClickListener2 kind 0). */
+    var isPopupDisabled = false
     var homeTeamPlayers: ArrayList<Any>? = null
     var isEditTag: Boolean = false
     var baseballScorecard: BaseballScorecard? = null
@@ -3126,13 +3137,16 @@ fun initPlayer() {
                     this
                 )
             )
-            binding!!.stackedPlayBtn.setOnClickListener(
+            // The joined names put share (1), the two-camera view (2) and the source toggle (14,
+            // below) on one view; share is the share button's, the stacked views the stacked
+            // play button's.
+            binding!!.shareBtn.setOnClickListener(
                 GameActionClickListener(
                     this,
                     1
                 )
             )
-            binding!!.changeVideoIcon.setOnClickListener(
+            binding!!.stackedPlayBtn.setOnClickListener(
                 GameActionClickListener(
                     this,
                     2
@@ -3247,7 +3261,7 @@ fun initPlayer() {
                     binding!!, this
                 )
             )
-            binding!!.shareBtn.setOnClickListener(
+            binding!!.muteWhiteboard.setOnClickListener(
                 ControlClickListener2(
                     13, binding!!,
                     this
@@ -4499,6 +4513,11 @@ fun initPlayer() {
 
     fun dismissDialog() {
         dialog?.dismiss()
+    }
+
+    /** Brings this game's bookmarks and their lists again from the server, as the sync button does. */
+    fun syncBookmarks() {
+        GameActionClickListener(this, 4).onClick(binding!!.syncBookmarks)
     }
 
     /**
