@@ -106,6 +106,24 @@ public class NetScreensTest extends AppScreens {
         return cam;
     }
 
+    private app.ui2.RecorderFragment recorder() {
+        for (androidx.fragment.app.Fragment f : ((AppMainActivity) current).getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.ui2.RecorderFragment && f.getView() != null) return (app.ui2.RecorderFragment) f;
+        }
+        return null;
+    }
+
+    /** Taps a text of the dialog in front. */
+    private void tapInDialog(String text) throws Exception {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no dialog shows", dialog != null && dialog.isShowing());
+        View target = findText(dialog.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" in the dialog", target);
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+        target.performClick();
+        settle();
+    }
+
     /** The tile of a camera on the facility screen. */
     private View tile(String text) {
         View tile = findText(current.getWindow().getDecorView(), text);
@@ -119,15 +137,18 @@ public class NetScreensTest extends AppScreens {
         nearby.NearbyManager cam = courtWithCamera("fay@example.org");
         waitFor("the camera connected", () -> !facility().getConnectedEndpoints().isEmpty() && !cam.getConnectedEndpoints().isEmpty());
         assertEquals("501 : Cam A", facility().getConnectedEndpoints().iterator().next().getEndpointName());
-        // The camera's preview frame (as CameraControl2.sendPayloadIfAvailable sends it) shows on its tile.
+        // The camera's preview frames (as CameraControl2.sendPayloadIfAvailable sends them, one per
+        // frame) show on its tile.
         android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(32, 18, android.graphics.Bitmap.Config.ARGB_8888);
         java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
         frame.compress(android.graphics.Bitmap.CompressFormat.JPEG, 60, jpeg);
-        cam.getConnectionsClient().sendPayload(cam.getConnectedEndpoints().get(0).getEndpointId(),
-                com.google.android.gms.nearby.connection.Payload.fromBytes(jpeg.toByteArray()));
         android.widget.ImageView previews = tile("Cam A (#501)").findViewById(R.id.image_previews);
-        waitFor("the camera's preview", () -> previews.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
-                && ((android.graphics.drawable.BitmapDrawable) previews.getDrawable()).getBitmap().getWidth() == 32);
+        waitFor("the camera's preview", () -> {
+            cam.getConnectionsClient().sendPayload(cam.getConnectedEndpoints().get(0).getEndpointId(),
+                    com.google.android.gms.nearby.connection.Payload.fromBytes(jpeg.toByteArray()));
+            return previews.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                    && ((android.graphics.drawable.BitmapDrawable) previews.getDrawable()).getBitmap().getWidth() == 32;
+        });
 
         View tile = tile("Cam A (#501)");
         tile.findViewById(R.id.zoom_options).performClick();
@@ -199,6 +220,26 @@ public class NetScreensTest extends AppScreens {
         assertEquals(exposure.get(0).getId().intValue(), prefs().getInt("selected_game_id", 0));
         // The pick closes the list: the facility games show again.
         assertTrue(((AppMainActivity) current).getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof app.ui2.FacilityGamesFragment);
+
+        // The camera side's handler: a recorder (this device's, on the picked game) takes the zoom the
+        // controller writes to its device node (DialogButtonListener's statement) into its camera control.
+        int ownId = prefs().getInt("unique_id", 0);
+        while (dashboard() == null) {
+            current.onBackPressed();
+            settle();
+        }
+        tap("RECORDER");
+        tapInDialog("Continue");
+        // The recorder opens on the game picked above.
+        waitFor("the recorder", () -> app.ui2.RecorderFragment.cameraControl != null && recorder() != null && recorder().seekBar != null
+                && recorder().seekBar.isShown());
+        float before = app.ui2.RecorderFragment.cameraControl.getCurrentZoom();
+        com.garlato.snipbackai.firebase.FirebaseUtil.INSTANCE.updateZoomLevel(new WeakReference<>(current), java.util.Collections.singletonList(ownId), 50f);
+        waitFor("the recorder's zoom", () -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return recorder().seekBar.getProgress() == 50;
+        });
+        assertTrue(app.ui2.RecorderFragment.cameraControl.getCurrentZoom() + " after " + before, app.ui2.RecorderFragment.cameraControl.getCurrentZoom() > before);
     }
 
     /**
