@@ -314,29 +314,23 @@ public class NetScreensTest extends AppScreens {
     }
 
     /**
-     * Job 30: a live game's recording starts its session (the backend gives it the live stream)
-     * and the recorder's WebRTC start runs the Janus signalling: session, plugin, room, join; the
-     * run stops at the native peer connection, which reports the stream failed.
+     * Job 30: the recorder of a live game starts its WebRTC connections: the Janus signalling runs
+     * session, plugin, room, join, and stops at the native peer connection, which reports the
+     * stream failed; recording starts the game's session, which the backend gives its live stream.
      */
     @Test
     public void liveStreamSignalsJanusUpToThePeerConnection() throws Exception {
+        app.ui2.RecorderFragment.cameraControl = null;
+        com.garlato.snipbackai.control.CameraControl2.setWRtcControl(null);
         janus.JanusServer server = janus.JanusServer.start(0);
         System.setProperty("snipback.janus", server.url());
         try {
             backend.Backend.shared().createUser("Liv", "liv@example.org", "Right-pass1!");
             signInFromStart("liv@example.org", "Right-pass1!");
-            AppMainActivity activity = (AppMainActivity) current;
-            Context context = activity.getApplicationContext();
-            String user = com.garlato.snipbackai.utils.Utils.encryptWithPublicKey(context, String.valueOf(prefs().getInt("user_id", 0)));
-            com.garlato.snipbackai.rest.CreateGameParams params = new com.garlato.snipbackai.rest.CreateGameParams();
-            params.setName("Live final");
-            params.setGame_date(System.currentTimeMillis() / 1000);
-            params.setEnc_userId(user);
-            params.setEnc_organization_id(com.garlato.snipbackai.utils.Utils.encryptWithPublicKey(context, String.valueOf(prefs().getInt("org_id", 0))));
-            params.setLiveBroadcasting(1);
-            int gameId = com.garlato.snipbackai.rest.RetrofitInstance.INSTANCE.getRetrofitInstance(context)
-                    .create(com.garlato.snipbackai.rest.ApiInterface.class).createNewGame(params).execute().body().getData().getGame().getId();
-            prefs().edit().putInt("selected_game_id", gameId).commit();
+            Context context = current.getApplicationContext();
+            // A live broadcast game of today.
+            backend.Backend.shared().post("liv@example.org", "api/game/saveGame", "name=Live final&isLiveBroadcasting=1&organization_id="
+                    + prefs().getInt("org_id", 0) + "&game_date=" + System.currentTimeMillis() / 1000 + "&user_id=" + prefs().getInt("user_id", 0));
             java.util.List<android.content.Intent> statuses = new java.util.ArrayList<>();
             androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).registerReceiver(new android.content.BroadcastReceiver() {
                 @Override
@@ -345,26 +339,32 @@ public class NetScreensTest extends AppScreens {
                 }
             }, new android.content.IntentFilter("webrtc_connection_status_receiver"));
 
-            // The recording's session, as the recorder starts it (CreateSessionHandler).
-            new com.garlato.snipbackai.rest.RestClientController(activity).insertSession(new com.garlato.snipbackai.rest.InsertSessionParams(
-                    com.garlato.snipbackai.utils.Utils.encryptWithPublicKey(context, String.valueOf(gameId)), user,
-                    com.garlato.snipbackai.utils.Utils.encryptWithPublicKey(context, String.valueOf(prefs().getInt("unique_id", 0))),
-                    app.stats.SessionAction.START_SESSION.getCode(), 0, System.currentTimeMillis() / 1000, 1, 0, "1", 30));
+            // RECORDER, the game's recorder: its set-up starts the camera control's WebRTC connections.
+            tap("RECORDER");
+            tapInDialog("Continue");
+            waitFor("the game to record", () -> current.findViewById(R.id.launch_recorder) != null && current.findViewById(R.id.launch_recorder).isShown());
+            current.findViewById(R.id.launch_recorder).performClick();
+            settle();
+            tapInDialog("Continue");
+            waitFor("the recorder", () -> recorder() != null && recorder().recordButton.isEnabled());
+            waitFor("the signalling up to the peer connection", () -> statuses.size() >= 2);
+            assertEquals(java.util.Arrays.asList("create", "attach", "message create", "message join", "destroy"), server.requests());
+            assertEquals((long) prefs().getInt("selected_game_id", 0), ((Number) ((java.util.Map<?, ?>) server.received().get(3).get("body")).get("room")).longValue());
+            assertTrue(statuses.get(0).getBooleanExtra("webrtc_connecting_extra", false));
+            assertEquals(false, statuses.get(1).getBooleanExtra("webrtc_connection_success_extra", true));
+            assertEquals(app.webrtc.WebRtcStep.SESSION_DESTROY, com.garlato.snipbackai.control.CameraControl2.getWRtcControl().signaling.step);
+
+            // Recording starts the game's session: the backend gives it its live stream.
+            recorder().recordButton.performClick();
+            int gameId = prefs().getInt("selected_game_id", 0);
             com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(context);
-            waitFor("the live session", () -> db.getSessionByGameId(gameId) != null && !db.getSessionByGameId(gameId).isEmpty());
+            waitFor("the live session", () -> db.getSessionByGameId(gameId) != null && !db.getSessionByGameId(gameId).isEmpty()
+                    && db.getSessionByGameId(gameId).get(0).getRtmp_stream_url() != null);
             com.garlato.snipbackai.data.SessionItem session = db.getSessionByGameId(gameId).get(0);
             java.util.Map<String, Object> stored = backend.Backend.shared().record("sessions", session.getId());
             assertEquals(1L, ((Number) stored.get("status")).longValue());
             assertEquals(stored.get("rtmp_stream_url"), session.getRtmp_stream_url());
             assertTrue(session.getRtmp_stream_url(), session.getRtmp_stream_url().endsWith("/index.m3u8"));
-
-            // The recorder's set-up starts the WebRTC connections of its camera control.
-            new com.garlato.snipbackai.control.CameraControl2(activity).startWebRtcConnections();
-            waitFor("the signalling up to the peer connection", () -> statuses.size() >= 2);
-            assertEquals(java.util.Arrays.asList("create", "attach", "message create", "message join", "destroy"), server.requests());
-            assertTrue(statuses.get(0).getBooleanExtra("webrtc_connecting_extra", false));
-            assertEquals(false, statuses.get(1).getBooleanExtra("webrtc_connection_success_extra", true));
-            assertEquals(app.webrtc.WebRtcStep.SESSION_DESTROY, com.garlato.snipbackai.control.CameraControl2.getWRtcControl().signaling.step);
         } finally {
             System.clearProperty("snipback.janus");
             com.garlato.snipbackai.control.CameraControl2.setWRtcControl(null);

@@ -35,9 +35,8 @@ import org.robolectric.shadows.ShadowLooper;
  * that user, to put data there), "insert <email> <table> <k=v&...>" (a record the server itself
  * makes, e.g. a snip, owned by that user), "put <bucket/key> <file>" (a file of this machine stored
  * in the S3 replacement); "{s3}" in a value stands for the S3 replacement's URL; "turn portrait|landscape"
- * (the phone turned, as its accelerometer tells).
- * in the S3 replacement); "{s3}" in a value stands for the S3 replacement's URL; "camera <unique id>
- * <name>" (another device nearby: a camera that advertises over Nearby and reports what reaches it).
+ * (the phone turned, as its accelerometer tells); "camera <unique id> <name>" (another device nearby:
+ * a camera that advertises over Nearby and reports what reaches it).
  * -Dqualifiers=sw800dp-land walks as a tablet.
  * Run: mvn -o -B test -Dtest=StartWalk -Dsteps="type edt_username a@b.c; tap Login"
  */
@@ -46,6 +45,7 @@ public class StartWalk {
 
     private Activity current;
     private final java.util.List<WalkCamera> cameras = new java.util.ArrayList<>();
+    private janus.JanusServer janusServer;
 
     /**
      * A camera device beside the walked one (SecondDevice): the app's Nearby manager advertises
@@ -104,6 +104,9 @@ public class StartWalk {
                 .addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
         s3.S3Server storage = s3.S3Server.start(0, java.nio.file.Files.createTempDirectory("s3").toFile());
         System.setProperty("snipback.s3", storage.url());
+        // The live stream's media server (its signalling).
+        janusServer = janus.JanusServer.start(0);
+        System.setProperty("snipback.janus", janusServer.url());
         // The host device's name, which a phone has set and Robolectric leaves empty.
         android.provider.Settings.Global.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Global.DEVICE_NAME, "Robolectric host");
@@ -787,6 +790,7 @@ public class StartWalk {
             collectTexts(popup.getContentView(), out);
         }
         for (WalkCamera camera : cameras) out.append(camera.report());
+        if (janusServer != null && !janusServer.requests().isEmpty()) out.append("  janus received: ").append(janusServer.requests()).append('\n');
         System.out.print(out);
     }
 
