@@ -106,6 +106,24 @@ public class NetScreensTest extends AppScreens {
         return cam;
     }
 
+    private app.ui2.RecorderFragment recorder() {
+        for (androidx.fragment.app.Fragment f : ((AppMainActivity) current).getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.ui2.RecorderFragment && f.getView() != null) return (app.ui2.RecorderFragment) f;
+        }
+        return null;
+    }
+
+    /** Taps a text of the dialog in front. */
+    private void tapInDialog(String text) throws Exception {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no dialog shows", dialog != null && dialog.isShowing());
+        View target = findText(dialog.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" in the dialog", target);
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+        target.performClick();
+        settle();
+    }
+
     /** The tile of a camera on the facility screen. */
     private View tile(String text) {
         View tile = findText(current.getWindow().getDecorView(), text);
@@ -119,15 +137,18 @@ public class NetScreensTest extends AppScreens {
         nearby.NearbyManager cam = courtWithCamera("fay@example.org");
         waitFor("the camera connected", () -> !facility().getConnectedEndpoints().isEmpty() && !cam.getConnectedEndpoints().isEmpty());
         assertEquals("501 : Cam A", facility().getConnectedEndpoints().iterator().next().getEndpointName());
-        // The camera's preview frame (as CameraControl2.sendPayloadIfAvailable sends it) shows on its tile.
+        // The camera's preview frames (as CameraControl2.sendPayloadIfAvailable sends them, one per
+        // frame) show on its tile.
         android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(32, 18, android.graphics.Bitmap.Config.ARGB_8888);
         java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
         frame.compress(android.graphics.Bitmap.CompressFormat.JPEG, 60, jpeg);
-        cam.getConnectionsClient().sendPayload(cam.getConnectedEndpoints().get(0).getEndpointId(),
-                com.google.android.gms.nearby.connection.Payload.fromBytes(jpeg.toByteArray()));
         android.widget.ImageView previews = tile("Cam A (#501)").findViewById(R.id.image_previews);
-        waitFor("the camera's preview", () -> previews.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
-                && ((android.graphics.drawable.BitmapDrawable) previews.getDrawable()).getBitmap().getWidth() == 32);
+        waitFor("the camera's preview", () -> {
+            cam.getConnectionsClient().sendPayload(cam.getConnectedEndpoints().get(0).getEndpointId(),
+                    com.google.android.gms.nearby.connection.Payload.fromBytes(jpeg.toByteArray()));
+            return previews.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                    && ((android.graphics.drawable.BitmapDrawable) previews.getDrawable()).getBitmap().getWidth() == 32;
+        });
 
         View tile = tile("Cam A (#501)");
         tile.findViewById(R.id.zoom_options).performClick();
@@ -199,6 +220,26 @@ public class NetScreensTest extends AppScreens {
         assertEquals(exposure.get(0).getId().intValue(), prefs().getInt("selected_game_id", 0));
         // The pick closes the list: the facility games show again.
         assertTrue(((AppMainActivity) current).getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof app.ui2.FacilityGamesFragment);
+
+        // The camera side's handler: a recorder (this device's, on the picked game) takes the zoom the
+        // controller writes to its device node (DialogButtonListener's statement) into its camera control.
+        int ownId = prefs().getInt("unique_id", 0);
+        while (dashboard() == null) {
+            current.onBackPressed();
+            settle();
+        }
+        tap("RECORDER");
+        tapInDialog("Continue");
+        // The recorder opens on the game picked above.
+        waitFor("the recorder", () -> app.ui2.RecorderFragment.cameraControl != null && recorder() != null && recorder().seekBar != null
+                && recorder().seekBar.isShown());
+        float before = app.ui2.RecorderFragment.cameraControl.getCurrentZoom();
+        com.garlato.snipbackai.firebase.FirebaseUtil.INSTANCE.updateZoomLevel(new WeakReference<>(current), java.util.Collections.singletonList(ownId), 50f);
+        waitFor("the recorder's zoom", () -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return recorder().seekBar.getProgress() == 50;
+        });
+        assertTrue(app.ui2.RecorderFragment.cameraControl.getCurrentZoom() + " after " + before, app.ui2.RecorderFragment.cameraControl.getCurrentZoom() > before);
     }
 
     /**
@@ -273,29 +314,23 @@ public class NetScreensTest extends AppScreens {
     }
 
     /**
-     * Job 30: a live game's recording starts its session (the backend gives it the live stream)
-     * and the recorder's WebRTC start runs the Janus signalling: session, plugin, room, join; the
-     * run stops at the native peer connection, which reports the stream failed.
+     * Job 30: the recorder of a live game starts its WebRTC connections: the Janus signalling runs
+     * session, plugin, room, join, and stops at the native peer connection, which reports the
+     * stream failed; recording starts the game's session, which the backend gives its live stream.
      */
     @Test
     public void liveStreamSignalsJanusUpToThePeerConnection() throws Exception {
+        app.ui2.RecorderFragment.cameraControl = null;
+        com.garlato.snipbackai.control.CameraControl2.setWRtcControl(null);
         janus.JanusServer server = janus.JanusServer.start(0);
         System.setProperty("snipback.janus", server.url());
         try {
             backend.Backend.shared().createUser("Liv", "liv@example.org", "Right-pass1!");
             signInFromStart("liv@example.org", "Right-pass1!");
-            AppMainActivity activity = (AppMainActivity) current;
-            Context context = activity.getApplicationContext();
-            String user = com.garlato.snipbackai.utils.Utils.encryptWithPublicKey(context, String.valueOf(prefs().getInt("user_id", 0)));
-            com.garlato.snipbackai.rest.CreateGameParams params = new com.garlato.snipbackai.rest.CreateGameParams();
-            params.setName("Live final");
-            params.setGame_date(System.currentTimeMillis() / 1000);
-            params.setEnc_userId(user);
-            params.setEnc_organization_id(com.garlato.snipbackai.utils.Utils.encryptWithPublicKey(context, String.valueOf(prefs().getInt("org_id", 0))));
-            params.setLiveBroadcasting(1);
-            int gameId = com.garlato.snipbackai.rest.RetrofitInstance.INSTANCE.getRetrofitInstance(context)
-                    .create(com.garlato.snipbackai.rest.ApiInterface.class).createNewGame(params).execute().body().getData().getGame().getId();
-            prefs().edit().putInt("selected_game_id", gameId).commit();
+            Context context = current.getApplicationContext();
+            // A live broadcast game of today.
+            backend.Backend.shared().post("liv@example.org", "api/game/saveGame", "name=Live final&isLiveBroadcasting=1&organization_id="
+                    + prefs().getInt("org_id", 0) + "&game_date=" + System.currentTimeMillis() / 1000 + "&user_id=" + prefs().getInt("user_id", 0));
             java.util.List<android.content.Intent> statuses = new java.util.ArrayList<>();
             androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).registerReceiver(new android.content.BroadcastReceiver() {
                 @Override
@@ -304,26 +339,32 @@ public class NetScreensTest extends AppScreens {
                 }
             }, new android.content.IntentFilter("webrtc_connection_status_receiver"));
 
-            // The recording's session, as the recorder starts it (CreateSessionHandler).
-            new com.garlato.snipbackai.rest.RestClientController(activity).insertSession(new com.garlato.snipbackai.rest.InsertSessionParams(
-                    com.garlato.snipbackai.utils.Utils.encryptWithPublicKey(context, String.valueOf(gameId)), user,
-                    com.garlato.snipbackai.utils.Utils.encryptWithPublicKey(context, String.valueOf(prefs().getInt("unique_id", 0))),
-                    app.stats.SessionAction.START_SESSION.getCode(), 0, System.currentTimeMillis() / 1000, 1, 0, "1", 30));
+            // RECORDER, the game's recorder: its set-up starts the camera control's WebRTC connections.
+            tap("RECORDER");
+            tapInDialog("Continue");
+            waitFor("the game to record", () -> current.findViewById(R.id.launch_recorder) != null && current.findViewById(R.id.launch_recorder).isShown());
+            current.findViewById(R.id.launch_recorder).performClick();
+            settle();
+            tapInDialog("Continue");
+            waitFor("the recorder", () -> recorder() != null && recorder().recordButton.isEnabled());
+            waitFor("the signalling up to the peer connection", () -> statuses.size() >= 2);
+            assertEquals(java.util.Arrays.asList("create", "attach", "message create", "message join", "destroy"), server.requests());
+            assertEquals((long) prefs().getInt("selected_game_id", 0), ((Number) ((java.util.Map<?, ?>) server.received().get(3).get("body")).get("room")).longValue());
+            assertTrue(statuses.get(0).getBooleanExtra("webrtc_connecting_extra", false));
+            assertEquals(false, statuses.get(1).getBooleanExtra("webrtc_connection_success_extra", true));
+            assertEquals(app.webrtc.WebRtcStep.SESSION_DESTROY, com.garlato.snipbackai.control.CameraControl2.getWRtcControl().signaling.step);
+
+            // Recording starts the game's session: the backend gives it its live stream.
+            recorder().recordButton.performClick();
+            int gameId = prefs().getInt("selected_game_id", 0);
             com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(context);
-            waitFor("the live session", () -> db.getSessionByGameId(gameId) != null && !db.getSessionByGameId(gameId).isEmpty());
+            waitFor("the live session", () -> db.getSessionByGameId(gameId) != null && !db.getSessionByGameId(gameId).isEmpty()
+                    && db.getSessionByGameId(gameId).get(0).getRtmp_stream_url() != null);
             com.garlato.snipbackai.data.SessionItem session = db.getSessionByGameId(gameId).get(0);
             java.util.Map<String, Object> stored = backend.Backend.shared().record("sessions", session.getId());
             assertEquals(1L, ((Number) stored.get("status")).longValue());
             assertEquals(stored.get("rtmp_stream_url"), session.getRtmp_stream_url());
             assertTrue(session.getRtmp_stream_url(), session.getRtmp_stream_url().endsWith("/index.m3u8"));
-
-            // The recorder's set-up starts the WebRTC connections of its camera control.
-            new com.garlato.snipbackai.control.CameraControl2(activity).startWebRtcConnections();
-            waitFor("the signalling up to the peer connection", () -> statuses.size() >= 2);
-            assertEquals(java.util.Arrays.asList("create", "attach", "message create", "message join", "destroy"), server.requests());
-            assertTrue(statuses.get(0).getBooleanExtra("webrtc_connecting_extra", false));
-            assertEquals(false, statuses.get(1).getBooleanExtra("webrtc_connection_success_extra", true));
-            assertEquals(app.webrtc.WebRtcStep.SESSION_DESTROY, com.garlato.snipbackai.control.CameraControl2.getWRtcControl().signaling.step);
         } finally {
             System.clearProperty("snipback.janus");
             com.garlato.snipbackai.control.CameraControl2.setWRtcControl(null);
