@@ -51,7 +51,7 @@ class SaveBookmarkAction(val dialog: TagSelectionDialog, val bookmarkText: Strin
         }
         val item = BookmarksItem(
             bookmarkId, uniqueId, userId,
-            null, selectedGameId, null, null, null, 0.0, startTime.toDouble(), null, null, null,
+            null, selectedGameId, null, null, null, 0.0, startTime.toDouble(), 0, null, null,
             preferredView, null, null, null, bookmarkType, 0, null, bookmarkText, null, 1,
             tagIds, null, null
         )

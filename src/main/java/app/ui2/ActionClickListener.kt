@@ -855,7 +855,7 @@ class ActionClickListener(
         val prefs = player.getPrefs()
         repository.insertBookMarkItem(BookmarksItem(
             bookmarkId, prefs.getInt("unique_id", 0), prefs.getInt("user_id", 0),
-            null, player.gameId, null, null, null, 0.0, player.lastSyncTime.toDouble(), null, null, null,
+            null, player.gameId, null, null, null, 0.0, player.lastSyncTime.toDouble(), 0, null, null,
             player.preferredView, null, null, null, when (player.isTeamSnip) { 1 -> 3; 2 -> 4; else -> 1 }, 0, null, bookmarkText, null, 1,
             tagId, null, null
         ))
