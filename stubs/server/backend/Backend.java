@@ -786,7 +786,8 @@ public final class Backend {
                     Object length = org == null ? null : org.get("bookmark_duration");
                     r.put("duration", length == null || str(length).isEmpty() ? 7 : length);
                 }
-                r.putIfAbsent("bookmark_date", now());
+                // The remote bookmarker sends 0: the bookmark is then at the time the server gets it.
+                if (str(r.get("bookmark_date")).isEmpty() || same(r.get("bookmark_date"), 0)) r.put("bookmark_date", now());
                 List<Object> mapping = new ArrayList<>();
                 for (String tag : idSet(r.get("custom_tag_id")))
                     mapping.add(map("id", nextId("tag_mappings"), "bookmark_id", r.get("id"), "custom_tag_id", coerce(tag),
