@@ -262,10 +262,14 @@ public class NetScreensTest extends AppScreens {
 
         // The second device (this app under another unique id) holds a snip of a game whose
         // master is that device, waiting to be resent.
-        prefs().edit().putInt("unique_id", masterId + 5000).putString("device_name", "Side cam").putInt("selected_game_id", 9001).commit();
-        byte[] video = pendingLanSnip(context, masterId);
+        prefs().edit().putInt("unique_id", masterId + 5000).putString("device_name", "Side cam").commit();
+        // The game, on the backend, whose master is the master device.
+        String reply = backend.Backend.shared().post("lee@example.org", "api/game/saveGame", "name=LAN game&unique_id=" + masterId
+                + "&organization_id=" + prefs().getInt("org_id", 0) + "&game_date=" + System.currentTimeMillis() / 1000 + "&user_id=" + prefs().getInt("user_id", 0));
+        int gameId = new com.google.gson.JsonParser().parse(reply).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("game").get("id").getAsInt();
+        byte[] video = pendingLanSnip(context, masterId, gameId);
+        prefs().edit().putInt("selected_game_id", gameId).commit();
         com.garlato.snipbackai.room.SnipBackAIRoomDB db = com.garlato.snipbackai.room.SnipBackAIRoomDB.Companion.getDatabase(context);
-        com.garlato.snipbackai.data.GameItem game = db.gamesDao().getGameById(9001);
 
         // The second device's LAN client discovers (as the recorder starts it for the selected game).
         app.lan.LanManager second = new app.lan.LanManager(context);
@@ -303,8 +307,12 @@ public class NetScreensTest extends AppScreens {
             upload.stop();
         }
 
-        // The master's LAN status of the game (the games menu's "View Master Device Status").
-        app.analytics.AppFragmentHelper.loadFragment(master, lanStatus(game));
+        // The master's LAN status of the game: GAME, the game's options, "View Master Device Status".
+        tap("GAME");
+        waitFor("the game's row", () -> shows("LAN game"));
+        current.findViewById(R.id.more_action).performClick();
+        settle();
+        tapInDialog("View Master Device Status");
         waitFor("the paired device", () -> shows((masterId + 5000) + " - Side cam"));
         tap((masterId + 5000) + " - Side cam");
         waitFor("the device's snips", () -> shows("1 - All Files"));
@@ -416,7 +424,7 @@ public class NetScreensTest extends AppScreens {
         Context context = current.getApplicationContext();
         int masterId = prefs().getInt("unique_id", 0);
         prefs().edit().putInt("unique_id", masterId + 5000).putString("device_name", "Side cam").commit();
-        pendingLanSnip(context, masterId);
+        pendingLanSnip(context, masterId, 9001);
         int closedPort;
         try (java.net.ServerSocket probe = new java.net.ServerSocket(0)) {
             closedPort = probe.getLocalPort();
@@ -481,19 +489,19 @@ public class NetScreensTest extends AppScreens {
     }
 
     /**
-     * A snip of game 9001 (whose master is masterId), session 9101, waiting to be resent to the
+     * A snip of a game (whose master is masterId; the game as this device keeps it), session 9101, waiting to be resent to the
      * master: its file (20 000 bytes) is in the app's SnipBackVirtual folder. Returns the file's bytes.
      */
-    private static byte[] pendingLanSnip(Context context, int masterId) throws Exception {
+    private static byte[] pendingLanSnip(Context context, int masterId, int gameId) throws Exception {
         com.garlato.snipbackai.room.SnipBackAIRoomDB db = com.garlato.snipbackai.room.SnipBackAIRoomDB.Companion.getDatabase(context);
         com.garlato.snipbackai.data.GameItem game = new com.garlato.snipbackai.data.GameItem();
-        game.setId(9001);
+        game.setId(gameId);
         game.setName("LAN game");
         game.setUniqueId(masterId);
         db.gamesDao().insert(game);
         com.garlato.snipbackai.data.SessionItem session = new com.garlato.snipbackai.data.SessionItem();
         session.setId(9101);
-        session.setGameId(9001);
+        session.setGameId(gameId);
         db.sessionsDao().insert(session);
         java.io.File file = new java.io.File(context.getDataDir(), "SnipBackVirtual/lan-snip.mp4");
         file.getParentFile().mkdirs();
@@ -502,7 +510,7 @@ public class NetScreensTest extends AppScreens {
         java.nio.file.Files.write(file.toPath(), video);
         com.garlato.snipbackai.data.SnipsItem snip = new com.garlato.snipbackai.data.SnipsItem();
         snip.setId("lan-snip-1");
-        snip.setGameId(9001);
+        snip.setGameId(gameId);
         snip.setSessionId(9101);
         snip.setFilename("lan-snip.mp4");
         snip.setLanMode(app.stats.LanMode.LAN_MODE_ON);
@@ -512,11 +520,4 @@ public class NetScreensTest extends AppScreens {
         return video;
     }
 
-    private static app.ui2.LanMasterStatusFragment lanStatus(com.garlato.snipbackai.data.GameItem game) {
-        app.ui2.LanMasterStatusFragment fragment = new app.ui2.LanMasterStatusFragment();
-        android.os.Bundle args = new android.os.Bundle();
-        args.putParcelable("game_item_extra", game);
-        fragment.setArguments(args);
-        return fragment;
-    }
 }
