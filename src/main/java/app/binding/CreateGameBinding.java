@@ -37,8 +37,15 @@ public final class CreateGameBinding implements ViewBinding {
     public final androidx.recyclerview.widget.RecyclerView teamList;
     public final androidx.constraintlayout.helper.widget.Layer thirdView;
     public final android.widget.CheckBox toggleHeader;
+    /** The team picker's tabs (ActionClickListener 8 picks the other teams): other teams, my teams. */
+    public final android.widget.Button primaryButton;
+    public final android.widget.Button secondaryButton;
+    /** The my-teams and other-teams lists, and the panel beside them. */
+    public final androidx.recyclerview.widget.RecyclerView homeList;
+    public final androidx.recyclerview.widget.RecyclerView otherList;
+    public final android.view.View teamPanel;
 
-    public CreateGameBinding(@NonNull View rootView, android.widget.Button actionButton, android.widget.Button cancelButton, android.widget.LinearLayout containerLabel, android.widget.Button createButton, androidx.constraintlayout.widget.ConstraintLayout detailLayout, android.widget.EditText editor, androidx.constraintlayout.widget.ConstraintLayout filterLayout, android.widget.ImageView imageBack, androidx.constraintlayout.widget.ConstraintLayout listLayout, androidx.recyclerview.widget.RecyclerView playerList, android.widget.ProgressBar progressBar, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView rvWhiteboardList, com.google.android.material.textfield.TextInputEditText secondIndicator, androidx.constraintlayout.helper.widget.Layer secondView, androidx.constraintlayout.widget.ConstraintLayout secondaryLayout, android.widget.TextView subtitleText, android.view.View tabletOnlyText, androidx.recyclerview.widget.RecyclerView teamList, androidx.constraintlayout.helper.widget.Layer thirdView, android.widget.CheckBox toggleHeader) {
+    public CreateGameBinding(@NonNull View rootView, android.widget.Button actionButton, android.widget.Button cancelButton, android.widget.LinearLayout containerLabel, android.widget.Button createButton, androidx.constraintlayout.widget.ConstraintLayout detailLayout, android.widget.EditText editor, androidx.constraintlayout.widget.ConstraintLayout filterLayout, android.widget.ImageView imageBack, androidx.constraintlayout.widget.ConstraintLayout listLayout, androidx.recyclerview.widget.RecyclerView playerList, android.widget.ProgressBar progressBar, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView rvWhiteboardList, com.google.android.material.textfield.TextInputEditText secondIndicator, androidx.constraintlayout.helper.widget.Layer secondView, androidx.constraintlayout.widget.ConstraintLayout secondaryLayout, android.widget.TextView subtitleText, android.view.View tabletOnlyText, androidx.recyclerview.widget.RecyclerView teamList, androidx.constraintlayout.helper.widget.Layer thirdView, android.widget.CheckBox toggleHeader, android.widget.Button primaryButton, android.widget.Button secondaryButton, androidx.recyclerview.widget.RecyclerView homeList, androidx.recyclerview.widget.RecyclerView otherList, android.view.View teamPanel) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.cancelButton = cancelButton;
@@ -61,6 +68,11 @@ public final class CreateGameBinding implements ViewBinding {
         this.teamList = teamList;
         this.thirdView = thirdView;
         this.toggleHeader = toggleHeader;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.homeList = homeList;
+        this.otherList = otherList;
+        this.teamPanel = teamPanel;
     }
 
     @Override
@@ -222,7 +234,37 @@ public final class CreateGameBinding implements ViewBinding {
         break missingId;
       }
 
-      return new CreateGameBinding(rootView, actionButton, cancelButton, containerLabel, createButton, detailLayout, editor, filterLayout, imageBack, listLayout, playerList, progressBar, recyclerView, rvWhiteboardList, secondIndicator, secondView, secondaryLayout, subtitleText, tabletOnlyText, teamList, thirdView, toggleHeader);
+      id = R.id.primaryButton;
+      android.widget.Button primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.secondaryButton;
+      android.widget.Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.homeList;
+      androidx.recyclerview.widget.RecyclerView homeList = ViewBindings.findChildViewById(rootView, id);
+      if (homeList == null) {
+        break missingId;
+      }
+
+      id = R.id.otherList;
+      androidx.recyclerview.widget.RecyclerView otherList = ViewBindings.findChildViewById(rootView, id);
+      if (otherList == null) {
+        break missingId;
+      }
+
+      id = R.id.teamPanel;
+      android.view.View teamPanel = ViewBindings.findChildViewById(rootView, id);
+      if (teamPanel == null) {
+        break missingId;
+      }
+
+      return new CreateGameBinding(rootView, actionButton, cancelButton, containerLabel, createButton, detailLayout, editor, filterLayout, imageBack, listLayout, playerList, progressBar, recyclerView, rvWhiteboardList, secondIndicator, secondView, secondaryLayout, subtitleText, tabletOnlyText, teamList, thirdView, toggleHeader, primaryButton, secondaryButton, homeList, otherList, teamPanel);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -62,6 +62,8 @@ public final class FormScreenBinding implements ViewBinding {
     public final RecyclerView itemList;
     public final RecyclerView optionList;
     public final AVLoadingIndicatorView loadingIndicator;
+    /** The multi-stat list's column header, shown on the Multi-Stats tab only. */
+    public final View statsView;
 
     /**
      * The first twelve parameters match their field names. From `layout7_activate` on, each
@@ -100,7 +102,8 @@ public final class FormScreenBinding implements ViewBinding {
             final AutoCompleteTextView bankAutoCompleteText,
             final TextInputLayout bankSelectorText,
             final TextView provideText,
-            final RadioGroup linearLayout7
+            final RadioGroup linearLayout7,
+            final View statsView
     ) {
         this.rootView = rootView;
         this.titleText = titleText;
@@ -140,6 +143,7 @@ public final class FormScreenBinding implements ViewBinding {
         this.inputLayout = bankSelectorText;
         this.noteLabelText = provideText;
         this.choiceGroup = linearLayout7;
+        this.statsView = statsView;
     }
 
     @Override

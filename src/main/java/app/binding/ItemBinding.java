@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.garlato.snipbackai.R;
 
 /**
- * Binding for R.layout.item (the game category picker: seven radio buttons of one group), with
- * the views its users read.
+ * Binding for R.layout.item (the scoreboard type chooser: seven game category radio buttons of the
+ * group gameTypeOptions, cancel and save), with the views its users read.
  */
 public final class ItemBinding implements ViewBinding {
     public final View rootView;
@@ -24,8 +24,11 @@ public final class ItemBinding implements ViewBinding {
     public final android.widget.RadioButton gameCategory5Button;
     public final android.widget.RadioButton gameCategory6Button;
     public final android.widget.RadioButton gameCategory7Button;
+    public final android.widget.RadioGroup gameTypeOptions;
+    public final android.widget.TextView cancel;
+    public final android.widget.TextView save;
 
-    public ItemBinding(@NonNull View rootView, android.widget.RadioButton gameCategory1Button, android.widget.RadioButton gameCategory2Button, android.widget.RadioButton gameCategory3Button, android.widget.RadioButton gameCategory4Button, android.widget.RadioButton gameCategory5Button, android.widget.RadioButton gameCategory6Button, android.widget.RadioButton gameCategory7Button) {
+    public ItemBinding(@NonNull View rootView, android.widget.RadioButton gameCategory1Button, android.widget.RadioButton gameCategory2Button, android.widget.RadioButton gameCategory3Button, android.widget.RadioButton gameCategory4Button, android.widget.RadioButton gameCategory5Button, android.widget.RadioButton gameCategory6Button, android.widget.RadioButton gameCategory7Button, android.widget.RadioGroup gameTypeOptions, android.widget.TextView cancel, android.widget.TextView save) {
         this.rootView = rootView;
         this.gameCategory1Button = gameCategory1Button;
         this.gameCategory2Button = gameCategory2Button;
@@ -34,6 +37,9 @@ public final class ItemBinding implements ViewBinding {
         this.gameCategory5Button = gameCategory5Button;
         this.gameCategory6Button = gameCategory6Button;
         this.gameCategory7Button = gameCategory7Button;
+        this.gameTypeOptions = gameTypeOptions;
+        this.cancel = cancel;
+        this.save = save;
     }
 
     @Override
@@ -111,7 +117,25 @@ public final class ItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemBinding(rootView, gameCategory1Button, gameCategory2Button, gameCategory3Button, gameCategory4Button, gameCategory5Button, gameCategory6Button, gameCategory7Button);
+      id = R.id.gameTypeOptions;
+      android.widget.RadioGroup gameTypeOptions = ViewBindings.findChildViewById(rootView, id);
+      if (gameTypeOptions == null) {
+        break missingId;
+      }
+
+      id = R.id.cancel;
+      android.widget.TextView cancel = ViewBindings.findChildViewById(rootView, id);
+      if (cancel == null) {
+        break missingId;
+      }
+
+      id = R.id.save;
+      android.widget.TextView save = ViewBindings.findChildViewById(rootView, id);
+      if (save == null) {
+        break missingId;
+      }
+
+      return new ItemBinding(rootView, gameCategory1Button, gameCategory2Button, gameCategory3Button, gameCategory4Button, gameCategory5Button, gameCategory6Button, gameCategory7Button, gameTypeOptions, cancel, save);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

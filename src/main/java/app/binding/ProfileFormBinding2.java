@@ -72,6 +72,12 @@ public final class ProfileFormBinding2 implements ViewBinding {
      */
     public final View fieldView;
     public final TextView valueText;
+    /** Variant 0 only (null in variant 1): the tab menu at the foot of the screen. */
+    public final View footerContainer;
+    /** Variant 0 only: the tab menu's button naming the games section shown (Event, Practice, Scout). */
+    public final TextView venueTypeOnButton;
+    /** Variant 0 only: the tab menu's cancel button, hidden off the Multi-Stats section. */
+    public final View cancelButton;
 
     /**
      * Variant 1 constructor. Every final field must be assigned in both constructors. The
@@ -110,6 +116,9 @@ public final class ProfileFormBinding2 implements ViewBinding {
         this.hintText = hintText;
         this.fieldView = fieldView;
         this.valueText = valueText;
+        this.footerContainer = null;
+        this.venueTypeOnButton = null;
+        this.cancelButton = null;
     }
 
     /**
@@ -122,7 +131,8 @@ public final class ProfileFormBinding2 implements ViewBinding {
             Button optionView, Button secondOptionView, Button thirdOptionView, Button toggleButton,
             TextView labelText, RecyclerView listContainer, Button extraView, LinearLayout actionLayout,
             Spinner selectorView, LinearLayoutCompat contentContainer, LinearLayout rowLayout, TextView hintText,
-            TextInputLayout fieldView, AutoCompleteTextView valueText) {
+            TextInputLayout fieldView, AutoCompleteTextView valueText, LinearLayout footerContainer,
+            Button venueTypeOnButton, Button cancelButton) {
         variant = 0;
         this.rootView = rootView;
         this.inputField = inputField;
@@ -149,6 +159,9 @@ public final class ProfileFormBinding2 implements ViewBinding {
         this.hintText = hintText;
         this.fieldView = fieldView;
         this.valueText = valueText;
+        this.footerContainer = footerContainer;
+        this.venueTypeOnButton = venueTypeOnButton;
+        this.cancelButton = cancelButton;
     }
 
     /**

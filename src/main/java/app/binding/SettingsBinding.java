@@ -36,7 +36,7 @@ public final class SettingsBinding implements ViewBinding {
       ImageView iconFourteen, ImageView iconFifteen,
       TextView valueText, ImageView iconSixteen, TextView summaryText,
       LinearLayout rowThirteen, LinearLayout rowFourteen, LinearLayout rowFifteen,
-      ImageView iconSeventeen) {
+      ImageView iconSeventeen, View toggledView) {
     // The rootLayout argument is stored as rootView, which getRoot returns.
     this.rootView = rootLayout;
     this.toggleSwitch = toggleSwitch;
@@ -79,6 +79,7 @@ public final class SettingsBinding implements ViewBinding {
     this.rowFourteen = rowFourteen;
     this.rowFifteen = rowFifteen;
     this.iconSeventeen = iconSeventeen;
+    this.toggledView = toggledView;
   }
 
   @Override
@@ -87,6 +88,8 @@ public final class SettingsBinding implements ViewBinding {
   }
 
   public final SwitchCompat toggleSwitch;
+  /** The view toggleSwitch shows while on and hides while off (CheckedChangeRouter kind 7). */
+  public final View toggledView;
 
   public final ImageView iconOne;
 

@@ -1,7 +1,10 @@
 package app.callbacks;
 
-public interface HighlightReelListener {
-    void onCreateReel();
+import app.listeners.SaveOptionsListener;
 
-    void onEditReel();
+/**
+ * What the create-highlight-reel dialog's buttons (HighlightReelChoiceListener) act for: the player
+ * screen, carried by SnipDialogCallback.
+ */
+public interface HighlightReelListener extends SaveOptionsListener {
 }

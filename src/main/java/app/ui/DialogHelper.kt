@@ -155,25 +155,23 @@ class DialogHelper(@JvmField val context: Context) {
     val logTag: String? = DialogHelper::class.java.canonicalName
     var player: ExoPlayer? = null
 
-    val restClient: RestClientController by lazy {
-        RestClientController(
-            context
-        )
-    }
+    // The lazies below are built by DependencyFactory: 1 CaptureFolder, 2 the app's preferences
+    // ("ai_preferences"), 3 DBRepository, 4 (any other index) RestClientController.
+    @Suppress("UNCHECKED_CAST")
+    val restClient: RestClientController by (lazy(DependencyFactory(this, 4)) as Lazy<RestClientController>)
 
-    val dbRepository: DBRepository by lazy { DBRepository(context) }
+    @Suppress("UNCHECKED_CAST")
+    val dbRepository: DBRepository by (lazy(DependencyFactory(this, 3)) as Lazy<DBRepository>)
 
-    val prefs: SharedPreferences by lazy {
-        context.getSharedPreferences("ai_preferences", Context.MODE_PRIVATE)
-    }
+    @Suppress("UNCHECKED_CAST")
+    val prefs: SharedPreferences by (lazy(DependencyFactory(this, 2)) as Lazy<SharedPreferences>)
 
     val pageSize: Int by lazy {
         context.resources.getInteger(R.integer.pageSize)
     }
 
-    val settings: CaptureFolder by lazy {
-        CaptureFolder(context)
-    }
+    @Suppress("UNCHECKED_CAST")
+    val settings: CaptureFolder by (lazy(DependencyFactory(this, 1)) as Lazy<CaptureFolder>)
 
     fun showCopyTagListDialog(
         activity: FragmentActivity,
@@ -596,15 +594,15 @@ class DialogHelper(@JvmField val context: Context) {
                 )
             )
         } else {
-            // Left out (not in the tree): binding.inputField.setOnClickListener(
-            //     ClickActionListener(
-            //         popupWindow,
-            //         this,
-            //         activity,
-            //         bookmarkId,
-            //         requestListener
-            //     )
-            // )
+            binding.inputField.setOnClickListener(
+                StatRequestClickListener(
+                    popupWindow,
+                    this,
+                    activity,
+                    bookmarkId,
+                    requestListener
+                )
+            )
         }
         popupWindow.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
         // On tablets the popup is placed at the anchor's y position in its surface, lifted by

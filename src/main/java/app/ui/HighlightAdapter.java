@@ -30,10 +30,10 @@ public final class HighlightAdapter extends RecyclerItemBuilder {
    @Override
    public final void addButtons(RecyclerView.ViewHolder viewHolder, ArrayList arrayList) {
       Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-      // Appends a TapTarget coloured #CB121C; its second argument wraps dialogHelper, activity and
-      // this viewHolder. Color.parseColor throws IllegalArgumentException on a malformed colour
+      // Appends a TapTarget coloured #CB121C; its callback (SessionDeleteTapCallback) wraps
+      // dialogHelper, activity and this viewHolder. Color.parseColor throws IllegalArgumentException on a malformed colour
       // string.
-      // Left out (not in the tree): TapTarget targets = new TapTarget(Color.parseColor("#CB121C"), new androidx.media3.exoplayer.analytics.h_2(this.dialogHelper, this.activity, viewHolder, 6));
-      // arrayList.add(targets);
+      TapTarget targets = new TapTarget(Color.parseColor("#CB121C"), new SessionDeleteTapCallback(this.dialogHelper, this.activity, viewHolder));
+      arrayList.add(targets);
    }
 }

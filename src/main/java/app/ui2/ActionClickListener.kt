@@ -353,23 +353,23 @@ class ActionClickListener(
 
                 // Primary gets the red highlight and secondary is greyed and disabled, leaving
                 // only the other-team list shown.
-                // Left out (not in the tree): teamBinding.primaryButton.setBackground(
-                    // ResourcesCompat.getDrawable(selectTeamFragment.requireActivity().resources, R.color.ai_red, selectTeamFragment.requireActivity().resources.newTheme())
-                // )
-                // Left out (not in the tree): teamBinding.secondaryButton.setEnabled(false)
-                // Left out (not in the tree): teamBinding.secondaryButton.setBackground(
-                    // ResourcesCompat.getDrawable(selectTeamFragment.requireActivity().resources, R.color.colorGrey, selectTeamFragment.requireActivity().resources.newTheme())
-                // )
-                // Left out (not in the tree): teamBinding.homeList.setVisibility(View.GONE)
-                // Left out (not in the tree): teamBinding.otherList.setVisibility(View.VISIBLE)
+                teamBinding.primaryButton.setBackground(
+                    ResourcesCompat.getDrawable(selectTeamFragment.requireActivity().resources, R.color.ai_red, selectTeamFragment.requireActivity().resources.newTheme())
+                )
+                teamBinding.secondaryButton.setEnabled(false)
+                teamBinding.secondaryButton.setBackground(
+                    ResourcesCompat.getDrawable(selectTeamFragment.requireActivity().resources, R.color.colorGrey, selectTeamFragment.requireActivity().resources.newTheme())
+                )
+                teamBinding.homeList.setVisibility(View.GONE)
+                teamBinding.otherList.setVisibility(View.VISIBLE)
 
-                // Left out (not in the tree): teamBinding.teamPanel.setVisibility(View.GONE)
-                // Left out (not in the tree): teamBinding.primaryButton.setTextColor(
-                    // selectTeamFragment.getResources().getColor(R.color.colorWhite, selectTeamFragment.getResources().newTheme())
-                // )
-                // Left out (not in the tree): teamBinding.secondaryButton.setTextColor(
-                    // selectTeamFragment.getResources().getColor(R.color.colorBlack, selectTeamFragment.getResources().newTheme())
-                // )
+                teamBinding.teamPanel.setVisibility(View.GONE)
+                teamBinding.primaryButton.setTextColor(
+                    selectTeamFragment.getResources().getColor(R.color.colorWhite, selectTeamFragment.getResources().newTheme())
+                )
+                teamBinding.secondaryButton.setTextColor(
+                    selectTeamFragment.getResources().getColor(R.color.colorBlack, selectTeamFragment.getResources().newTheme())
+                )
             }
             9 -> {
                 val profileFragment = owner as UpdateProfileFragment

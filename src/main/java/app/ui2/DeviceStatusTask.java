@@ -5,8 +5,6 @@ import android.app.Activity;
 import app.config2.ApiConfig;
 import app.ui4.CameraListAdapter;
 import app.ui4.ExposureGameClickHandler;
-import app.download2.AppUtilKt;
-import app.ui.listeners.DispatchCallback;
 
 import com.garlato.snipbackai.firebase.FirebaseUtil;
 import com.garlato.snipbackai.firebase.GameToDeviceModel;
@@ -124,10 +122,9 @@ public final class DeviceStatusTask extends TimerTask {
             // A detached fragment has no activity, and the refresh is skipped.
             Activity activity = bookmarkerFragment.getActivity();
             if (activity != null) {
-                // The list shows the devices again and the change is taken (DispatchCallback 6), while
+                // The list shows the devices again and the change is taken (PostedListRefresh 25), while
                 // the fragment is active.
-                DeviceStatusTask task = this;
-                activity.runOnUiThread(() -> AppUtilKt.runIfFragmentActive(bookmarkerFragment, (kotlin.jvm.functions.Function1) new DispatchCallback(6, bookmarkerFragment, task)));
+                activity.runOnUiThread(new PostedListRefresh(25, bookmarkerFragment, this));
             }
         }
     }

@@ -243,10 +243,10 @@ class GameActionClickListener(
         // The snip dialog opens only when a dialog helper is set, even though the call itself is
         // static.
         if (fragment.getStatsRenderer() != null) {
-          // Left out (not in the tree): DialogHelper.showCreateHighlightReelDialog(
-          //   fragment.requireActivity(), fragment.bookmarkControl
-          //     .availableBookmarkList.size, SnipDialogCallback(fragment, 1)
-          // )
+          DialogHelper.showCreateHighlightReelDialog(
+            fragment.requireActivity(), fragment.bookmarkControl
+              .availableBookmarkList.size, SnipDialogCallback(fragment, 1)
+          )
         }
       }
 

@@ -21,6 +21,7 @@ import app.stats.LibrarySection
 import app.stats.ScheduleType
 import app.stats.TeamSide
 import app.analytics.AppFragmentHelper
+import app.stats.RecordingCommand
 import com.garlato.snipbackai.activity.AppMainActivity
 import com.garlato.snipbackai.data.GameItem
 import com.garlato.snipbackai.data.Organization
@@ -153,6 +154,7 @@ import app.download2.setupImmersiveDialog
 import app.stats.ShareMode
 import app.ui.PlaceholderClickListener
 import app.binding.TeamSearchBinding
+import app.binding.ItemBinding
 import com.garlato.snipbackai.rest.ApiInterface
 import com.garlato.snipbackai.rest.RetrofitInstance
 import app.adapter.CategoryAdapter
@@ -578,21 +580,21 @@ class GamesDashboardFragment : Fragment(),
                 // this point.
                 try {
                     // Get Search Reels items
-                   // Left out (not in the tree): app.ui4. VIDEOCUTService.getVideoCutList(requireContext())
+                   app.ui4. VIDEOCUTService.getVideoCutList(requireContext())
 
                     // Filter Search shareGamelistItems based on isGameShared
-                   // Left out (not in the tree): app.ui4. VIDEOCUTService.searchSnipReelList
-                        // .filter { it.isGameShared == "yes" }
-                        // .toList().also { filteredList ->
-                            // searchSnipReelListAdapter.setShareGameItems(filteredList)
-                        // }
+                   app.ui4. VIDEOCUTService.searchSnipReelList
+                        .filter { it.isGameShared == "yes" }
+                        .toList().also { filteredList ->
+                            searchSnipReelListAdapter.setItems(filteredList)
+                        }
 
                     // Filter Share Reels items based on isGameShared
-                   // Left out (not in the tree): app.ui4. VIDEOCUTService.hightlightReelList
-                        // .filter { it.isGameShared == "yes" }
-                        // .toList().also { filteredList ->
-                            // shareHighReelListAdapter.setShareGameItems(filteredList)
-                        // }
+                   app.ui4. VIDEOCUTService.hightlightReelList
+                        .filter { it.isGameShared == "yes" }
+                        .toList().also { filteredList ->
+                            shareHighReelListAdapter.setHighlights(filteredList)
+                        }
 
                 } catch (e: Exception) {
                     Log.e(logTag, "Error fetching share game items", e)
@@ -815,6 +817,33 @@ class GamesDashboardFragment : Fragment(),
         }
     }
 
+    /**
+     * The tab strip (itemList) takes the height of its tallest tab in view, so a taller tab that
+     * scrolls in is not cut off.
+     */
+    fun adjustRecyclerHeight() {
+        val tabs = _binding?.itemList ?: return
+        var tallest = 0
+        for (i in 0 until tabs.childCount) {
+            tallest = maxOf(tallest, tabs.getChildAt(i).height)
+        }
+        if (tallest > 0 && tabs.layoutParams.height != tallest) {
+            tabs.layoutParams.height = tallest
+            tabs.requestLayout()
+        }
+    }
+
+    /**
+     * The kiosk view: the recorder opened for preview only, where this device waits for the kiosk
+     * commands of its scheduled games (as a camera mount's refresh opens it).
+     */
+    fun gotoKioskView() {
+        AppFragmentHelper.loadFragment(
+            requireActivity() as AppMainActivity,
+            RecorderFragment.newInstance(RecordingCommand.ONLY_PREVIEW)
+        )
+    }
+
     fun resetGameList() {
         // Hiding groupLayer and blanking noteText here clears the list area together with the list
         // itself.
@@ -972,7 +1001,7 @@ class GamesDashboardFragment : Fragment(),
     override fun onSelectionChanged(arrayList: List<GameItem>) {
         // Deferred to the view's message queue instead of running inside the selection callback.
         // The binding must still be non-null at call time.
-        // Left out (not in the tree): dashboardBinding!!.optionList.post(androidx.browser.trusted.c(26, arrayList, this))
+        dashboardBinding!!.optionList.post(PostedListRefresh(26, arrayList, this))
     }
 
     /**
@@ -1715,15 +1744,15 @@ class GamesDashboardFragment : Fragment(),
             // Back presses and outside touches cannot dismiss it; only the cancel and save
             // listeners act.
             dialog.setCancelable(false)
-            val dialogBinding = TeamSearchBinding.inflate(dialog.layoutInflater)
+            val dialogBinding = ItemBinding.inflate(dialog.layoutInflater)
             dialog.setContentView(dialogBinding.root)
             dialog.show()
             dialog.window?.setGravity(Gravity.CENTER)
             dialog.setOnShowListener(HostDialogShowListener(dialog, 8))
 
-            // Left out (not in the tree): dialogBinding.gameTypeOptions.setOnCheckedChangeListener(
-            //     GameTypeCheckListener(dialogBinding, dialog, scoreboardType)
-            // )
+            dialogBinding.gameTypeOptions.setOnCheckedChangeListener(
+                TeamRadioListener(dialogBinding, dialog, scoreboardType)
+            )
             dialogBinding.save.setOnClickListener(
                 ActionClickListener2(
                     gameItem,
@@ -1801,7 +1830,7 @@ class GamesDashboardFragment : Fragment(),
     }
 
     var _binding: FormScreenBinding? = null
-    private val gameViewModelLazy: Lazy<CompoundButton.OnCheckedChangeListener> = lazy {
+    val gameViewModelLazy: Lazy<CompoundButton.OnCheckedChangeListener> = lazy {
         CheckedChangeRouter(this, 8)
     }
     private lateinit var gameDashboardTabAdapter: TabAdapter
@@ -1824,7 +1853,8 @@ class GamesDashboardFragment : Fragment(),
             view.findViewById(R.id.agreeCheckBox), view.findViewById(R.id.noteText), view.findViewById(R.id.groupLayer),
             view.findViewById(R.id.footerText), view.findViewById(R.id.optionList), view.findViewById(R.id.bottomLayout),
             view.findViewById(R.id.categorySpinner), view.findViewById(R.id.autoCompleteInput), view.findViewById(R.id.inputLayout),
-            view.findViewById(R.id.noteLabelText), view.findViewById(R.id.choiceGroup)
+            view.findViewById(R.id.noteLabelText), view.findViewById(R.id.choiceGroup),
+            view.findViewById(R.id.statsView)
         )
         dashboardBinding = _binding
         return view
@@ -1967,7 +1997,7 @@ class GamesDashboardFragment : Fragment(),
             optionList.setOnScrollChangeListener(ScrollNoOpListener(1))
 
             itemList.setOnScrollChangeListener { _, _, _, _, _ ->
-                // Left out (not in the tree): adjustRecyclerHeight()
+                adjustRecyclerHeight()
             }
 
             detailLayout.setOnClickListener { _ -> }
@@ -1994,7 +2024,7 @@ class GamesDashboardFragment : Fragment(),
             // with a team or the home organization).
             actionText?.setOnClickListener(FilterClickListener2(this@GamesDashboardFragment, 3))
 
-            menuButton.setOnClickListener { /* Left out (not in the tree): gotoKioskView() */ }
+            menuButton.setOnClickListener { gotoKioskView() }
             leftIcon.setOnClickListener { }
             rightIcon.setOnClickListener { nameInput.text.clear() }
 
@@ -2304,18 +2334,18 @@ class GamesDashboardFragment : Fragment(),
                 // "Generic" is the default choice, so its tab label is cleared rather than set to
                 // that name. Home writes tab 1 and away writes tab 3.
                 if (homeTeam.name != "Generic") {
-                    // Left out (not in the tree): updateTabLabel(1, homeTeam.name)
+                    updateTabLabel(1, homeTeam.name)
                 } else {
                     //this is default option
-                    // Left out (not in the tree): updateTabLabel(1, "")
+                    updateTabLabel(1, "")
                 }
             } else {
                 //Away team
                 if (awayTeam.name != "Generic") {
-                    // Left out (not in the tree): updateTabLabel(3, awayTeam.name)
+                    updateTabLabel(3, awayTeam.name)
                 } else {
                     //this is default option
-                    // Left out (not in the tree): updateTabLabel(3, "")
+                    updateTabLabel(3, "")
                 }
             }
             selectTeamDialog.dismiss()
@@ -2352,6 +2382,19 @@ class GamesDashboardFragment : Fragment(),
         )
         dialogBinding.cancelButton.setOnClickListener(PlaceholderClickListener(4))
         selectTeamDialog.show()
+    }
+
+    /**
+     * Writes a picked team's name into the create-game dialog's team row, whose fields run: 0 the
+     * home label, 1 the home (my) team, 2 the away label, 3 the away team. An empty label clears
+     * the field (the "Generic" default).
+     */
+    fun updateTabLabel(index: Int, label: String?) {
+        if (!::createGameDialogBinding.isInitialized) return
+        val fields = createGameDialogBinding.run {
+            listOf(selectMyTeamLabel, selectedMyTeamName, selectAwayTeamLabel, selectedAwayTeamName)
+        }
+        fields[index].text = label
     }
 
     fun sendItemSelectedBroadcast(isItemSelected: Boolean) {
@@ -2424,13 +2467,13 @@ class GamesDashboardFragment : Fragment(),
         }
         // Only the Shared With Me tab sets the locked state; any other tab clears it.
         isLocked = tab == LibrarySection.SHARED_WITH_ME
-        // Left out (not in the tree): _binding?.statsView?.let { statsView ->
-            // if (tab == LibrarySection.MULTI_STATS) {
-                // statsView.visibility = View.VISIBLE
-            // } else {
-                // statsView.visibility = View.GONE
-            // }
-        // }
+        _binding?.statsView?.let { statsView ->
+            if (tab == LibrarySection.MULTI_STATS) {
+                statsView.visibility = View.VISIBLE
+            } else {
+                statsView.visibility = View.GONE
+            }
+        }
         dashboardTabAdapter?.let {
             it.selectedCode = tab.code
             it.notifyDataSetChanged()
@@ -2451,16 +2494,16 @@ class GamesDashboardFragment : Fragment(),
 
         tabListener?.let {
             (it as GamesTeamsFragment).apply {
-                // Left out (not in the tree): when (tab) {
-                    // LibrarySection.EVENT -> binding.venueTypeOnButton.text = "Event"
-                    // LibrarySection.PRACTICES -> binding.venueTypeOnButton.text = "Practice"
-                    // LibrarySection.SCOUT -> binding.venueTypeOnButton.text = "Scout"
-                    // else -> binding.venueTypeOnButton.text = "Event"
-                // }
+                when (tab) {
+                    LibrarySection.EVENT -> binding.venueTypeOnButton.text = "Event"
+                    LibrarySection.PRACTICES -> binding.venueTypeOnButton.text = "Practice"
+                    LibrarySection.SCOUT -> binding.venueTypeOnButton.text = "Scout"
+                    else -> binding.venueTypeOnButton.text = "Event"
+                }
                 eventType = tab
                 updateYearFilterVisibility(tab)
                 if (tab != LibrarySection.MULTI_STATS) {
-                    // Left out (not in the tree): binding.cancelButton.visibility = View.GONE
+                    binding.cancelButton.visibility = View.GONE
                     (currentFragment as GamesDashboardFragment).let { dashboard ->
                         if (dashboard::gameAdapter.isInitialized) {
                             dashboard.gameAdapter.refresh()
@@ -3387,11 +3430,10 @@ class GamesDashboardFragment : Fragment(),
                                     )
                                     .setNegativeButton(
                                         "No",
-                                        null // Left out (not in the tree): androidx.media3.ui.s_2(
-                                            // 3,
-                                            // fragment,
-                                            // previousTeamId
-                                        // )
+                                        TeamRestoreClickListener(
+                                            fragment,
+                                            previousTeamId
+                                        )
                                     )
                                     .show()
                             } else {

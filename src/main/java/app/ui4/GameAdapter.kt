@@ -72,11 +72,12 @@ import kotlinx.coroutines.runBlocking
  */
 class GameAdapter(
     @JvmField val context: Context,
-    private val allowSelection: Boolean,
+    /** Opened from the recorder to pick the game to record: a row tap records it (DialogActionListener 1). */
+    @JvmField val recordMode: Boolean,
     @JvmField val listener: GameActionListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val tag = GameAdapter::class.java.simpleName
+    val logTag = GameAdapter::class.java.simpleName
 
     /**
      * `games` holds the full list from setGameList. `displayedGames` is what the rows show and can
@@ -437,7 +438,7 @@ class GameAdapter(
             // everything.
             diff = DiffUtil.calculateDiff(GameItemDiffCallback(games, gameList))
         } catch (e: ArrayIndexOutOfBoundsException) {
-            Log.d(tag, "setGameList: ", e)
+            Log.d(logTag, "setGameList: ", e)
         }
         // The map is rebuilt from scratch. Display numbers are 1-based in list order, and for a
         // duplicate id the first occurrence keeps its number. For example, an id at index 0 shows

@@ -4,10 +4,10 @@ import app.download2.getAppPreferences
 import com.garlato.snipbackai.room.DBRepository
 
 /**
- * Index 0 builds a DBRepository; any other index returns app preferences.
+ * SessionAdapter's lazies: index 0 builds a DBRepository; any other index returns app preferences.
  */
 internal class ServiceProvider(
-  private val owner : ServiceOwner,
+  private val owner : SessionAdapter,
   private val index : Int
 ) : Function0<Any> {
   override fun invoke(): Any =

@@ -29,6 +29,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * Every row uses the constructor's viewType: 0 binds SettingsViewHolder, anything else binds
@@ -49,8 +50,11 @@ class SessionAdapter (@JvmField val cameraChangeListener: BookmarkListener, @Jvm
      * The value 0 means that no session is starred. Only values above 0 count as a star.
      */
     private var selectedStarId = 0
-    val dbRepository: DBRepository by lazy { DBRepository(context) }
-    val userPrefs: SharedPreferences? by lazy { context.getAppPreferences() }
+    // Built by ServiceProvider: 0 DBRepository, 1 the app's preferences.
+    @Suppress("UNCHECKED_CAST")
+    val dbRepository: DBRepository by (lazy(ServiceProvider(this, 0)) as Lazy<DBRepository>)
+    @Suppress("UNCHECKED_CAST")
+    val userPrefs: SharedPreferences? by (lazy(ServiceProvider(this, 1)) as Lazy<SharedPreferences?>)
     /**
      * If a session matches the url, its uniqueId becomes the selection. If none matches, the
      * previous selectedUniqueId is kept.
@@ -146,28 +150,10 @@ class SessionAdapter (@JvmField val cameraChangeListener: BookmarkListener, @Jvm
                     // The capture is launched on the main dispatcher, and the callback below sets
                     // the views directly.
                     val scope = CoroutineScope(Dispatchers.Main)
+                    val filePath = Ref.ObjectRef<String>()
+                    filePath.element = url
                     scope.launch {
-                        VideoProcessor(object : ImageLoadCallback {
-                            override fun onSuccess() {
-                                val byteArray: ByteArray? = if (imageFile2.exists()) imageFile2.readBytes() else null
-                                // A null result leaves the old image in place, but the progress
-                                // bar is still hidden.
-                                if (byteArray != null) {
-                                    binding.thumbnailImage.setImageBitmap(
-                                        BitmapFactory.decodeByteArray(
-                                            byteArray,
-                                            0,
-                                            byteArray.size
-                                        )
-                                    )
-                                }
-                                binding.progressBar.visibility=View.GONE
-                            }
-                        }).captureThumbnail(
-                            context,
-                            url,
-                            tempImg
-                        )
+                        NotifyStringCoroutine(this@SessionAdapter, filePath, tempImg, binding).run()
                     }
                 }
             }

@@ -118,7 +118,7 @@ public final class CheckedChangeRouter implements CompoundButton.OnCheckedChange
             case 7:
                 SettingsBinding $this$with2 = (SettingsBinding) target;
                 Intrinsics.checkNotNullParameter($this$with2, "$this_with");
-                // Left out (not in the tree): $this$with2.toggledView.setVisibility(b ? 0 : View.GONE);
+                $this$with2.toggledView.setVisibility(b ? 0 : View.GONE);
                 break;
             default:
                 GamesDashboardFragment this$05 = (GamesDashboardFragment) target;

@@ -247,73 +247,8 @@ class c(val kind: Int, val target: Any?, val payload: Any?) :
                 notifyAll.element = false
             }
 
-            25 -> {
-                val fragment = target as BookmarkerFragment
-                val task = payload as DeviceStatusTask
-                StringUtils.post(fragment, BookmarkBinding(6, fragment, task))
-            }
-
-            else -> {
-                // Every kind not matched above lands here, with target holding the selected ids.
-                val selected = target as List<Int>
-                val fragment = payload as GamesDashboardFragment
-                val games = fragment.games
-                if (selected.isNotEmpty()) {
-                    // Only the first selected id picks the item. If no game has that id, item is
-                    // null and sameCategory comes out empty.
-                    val item = games.firstOrNull { it.id == selected.first() }
-                    val sameCategory = games.filter { item != null && it.category == item.category }
-                    fragment.binding!!.selectionLayer?.visibility = View.VISIBLE
-                    val homeTeamId =
-                        if ((item?.homeTeamId ?: 0) >= 0 && item != null) item.homeTeamId else null
-                    // With no item, the GENERIC code is used to name the sport.
-                    val sportName = SportType.fromCode(item?.category ?: SportType.GENERIC.code).name
-                    if (homeTeamId != null) {
-                        var homeTeamName = item?.homeTeamName
-                        if (homeTeamName.isNullOrBlank()) {
-                            homeTeamName = "NA"
-                        }
-                        fragment.binding!!.selectionLabel?.text = "$homeTeamName | $sportName"
-                        // Narrow to games in which the selected home team plays on either side.
-                        val teamGames = sameCategory.filter {
-                            // If the selected home team is 7, this keeps games where 7 is either
-                            // the home team or the opponent.
-                            arrayOf(it.homeTeamId, it.opponentId).contains(item?.homeTeamId)
-                        }
-                        fragment.gameAdapter.setGames(teamGames, true)
-                    } else {
-                        fragment.binding!!.selectionLabel?.text = "NA | $sportName"
-                        fragment.gameAdapter.setGames(sameCategory, true)
-                    }
-                    fragment.updateSelectionMode(true)
-                } else {
-                    fragment.binding!!.selectionLayer?.visibility = View.GONE
-                    fragment.binding!!.selectionLabel?.text = ""
-                    fragment.gameAdapter.setGames(games, true)
-                    fragment.updateSelectionMode(false)
-                }
-                // Keep the "select all" box in line with the adapter without firing its listener.
-                val selectAll = fragment.binding!!.selectAllCheckbox
-                // A missing checkbox counts as out of sync, and the null check below then skips
-                // the update.
-                val inSync = if (selectAll != null) {
-                    selectAll.isChecked ==
-                        (fragment.gameAdapter.selectedIds.size == fragment.gameAdapter.itemCount)
-                } else {
-                    false
-                }
-                if (!inSync) {
-                    val checkBox = fragment.binding!!.selectAllCheckbox
-                    if (checkBox != null) {
-                        checkBox.setOnCheckedChangeListener(null)
-                        // For example, with 3 of 3 items selected the box is checked, and with 2
-                        // of 3 it is cleared.
-                        checkBox.isChecked =
-                            fragment.gameAdapter.selectedIds.size == fragment.gameAdapter.itemCount
-                        checkBox.setOnCheckedChangeListener(fragment.selectAllListener)
-                    }
-                }
-            }
+            // Kinds 25 and 26 (every kind not matched above), the app's list refreshes, are
+            // app/ui2/PostedListRefresh, which their callers post.
         }
     }
 }

@@ -110,7 +110,7 @@ import app.ui4.RoomCameraAdapter
 import app.ui4.SessionListAdapter
 import app.ui4.TagCollectionAdapter
 import app.viewholder.BaseViewHolder
-// Left out (not in the tree): import app.viewholder.GameViewHolder
+import app.viewholder.ConstraintViewHolder
 
 import java.io.File
 import java.lang.ref.WeakReference
@@ -778,23 +778,24 @@ class DialogActionListener private constructor(
             1 -> {
                 val adapter = first as GameAdapter
                 val gameItem = second as GameItem
-                val binding = third as ListItemBinding
+                // The game row's binding (GameAdapter's full row: indicatorView is its record icon)
+                // and holder.
+                val binding = third as CameraPreviewItemBinding
                 val holder = fourth as BaseViewHolder
 
-                // Left out (not in the tree): Log.d(adapter.logTag, "onBindViewHolder: " + gameItem.id)
+                Log.d(adapter.logTag, "onBindViewHolder: " + gameItem.id)
                 val context = adapter.context
                 // Deleted games (is_deleted == 1) open nothing. In record mode a game is recorded
                 // only when its record icon is visible.
                 if (gameItem.is_deleted != 1) {
-                    // Left out (not in the tree): if (adapter.recordMode) {
-                    //     if ((binding.recordIcon as ImageView).visibility == 0) {
-                    //         val itemContext = (holder as GameViewHolder).binding.root().context
-                    //         adapter.startRecording(itemContext, gameItem)
-                    //     } else {
-                    //         context.showToastAsync("Cannot record this game", false)
-                    //     }
-                    // } else {
-                    run {
+                    if (adapter.recordMode) {
+                        if ((binding.indicatorView as ImageView).visibility == 0) {
+                            val itemContext = (holder as ConstraintViewHolder).binding.root.context
+                            adapter.launchRecorder(itemContext, gameItem)
+                        } else {
+                            context.showToastAsync("Cannot record this game", false)
+                        }
+                    } else {
                         val listener = adapter.listener
                         // A game with no stream, upload or live broadcast activity goes to
                         // onGameSelected. Any activity opens it with the flag set to true.

@@ -588,11 +588,12 @@ public class DispatchCallback(
                 c1.addAll(list1)
                 x.notifyDataSetChanged()
                 // The payload item is always present, so size > 1 means at least one filtered item
-                // was added. With only the payload, the accent image is hidden.
+                // was added. With only the payload, the filter dialog's done button (binding2's
+                // accentImage, the dialog whose reel list this fills) is hidden.
                 if (list1.size > 1) {
-                    // Left out (not in the tree): ok1.binding!!.accentImage.setVisibility(0)
+                    ok1.binding2!!.accentImage.setVisibility(0)
                 } else {
-                    // Left out (not in the tree): ok1.binding!!.accentImage.setVisibility(8)
+                    ok1.binding2!!.accentImage.setVisibility(8)
                 }
             }
 

@@ -138,8 +138,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
                 // a non-null player from here.
                 currentPlayer = intent?.getParcelableExtra("player") ?: Players()
                 val selectedTeam = prefs.getInt("team_id", 0)
-                // Left out (not in the tree): val playerId = currentPlayer.teamId ?: 0
-                val playerId = 0
+                val playerId = currentPlayer.teamId ?: 0
                 // When neither a stored team nor the player's own team is set, a request to assign
                 // a team is broadcast and the user dialog is not opened.
                 if (selectedTeam == 0 && playerId == 0) {
@@ -631,7 +630,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
 
         iconViewThree.setOnClickListener(TabClickListener(binding, this@GamesTeamsFragment, 0))
 
-        // Left out (not in the tree): iconViewFour.setOnClickListener(com.google.android.material.datepicker.q_2(binding,5))
+        iconViewFour.setOnClickListener(TeamSearchClearListener(binding))
 
         updateTabButtons()
 
@@ -740,7 +739,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
         val addTeamButton = binding.secondOptionView
         val filterMenu = binding.fieldView
         val actionMenu = binding.actionLayout
-        // Left out (not in the tree): val tabMenu = binding.footerContainer
+        val tabMenu = binding.footerContainer
         // For the home organization, the members and followers tabs look dimmed but stay enabled,
         // and the filter, action and tab menus are hidden.
         if(isGuest){
@@ -756,7 +755,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
                  addTeamButton.isEnabled = true
                  filterMenu.visibility = View.GONE
                  actionMenu.visibility = View.GONE
-                 // Left out (not in the tree): tabMenu.visibility = View.GONE
+                 tabMenu.visibility = View.GONE
                  // Switching to GAME here re-enters setSelectedTab, which calls
                  // showSelectedFragment and then this method again. The recursion stops because
                  // currentTab is no longer MEMBERS or FOLLOWERS.
@@ -765,7 +764,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
              }
         }else {
 
-             // Left out (not in the tree): tabMenu.visibility = View.VISIBLE
+             tabMenu.visibility = View.VISIBLE
             filterMenu.visibility = View.VISIBLE
             actionMenu.visibility = View.VISIBLE
 
@@ -840,6 +839,18 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
             // the years placeholder.
             applyYearFilter()
         }
+    }
+
+    /**
+     * Told to a user of the home organization who opens the members or followers tab: those lists
+     * belong to an organization's teams.
+     */
+    fun showInfoDialog() {
+        android.app.AlertDialog.Builder(requireContext())
+            .setTitle("Members and Followers")
+            .setMessage("Members and followers belong to the teams of an organization. Choose an organization to see and add them.")
+            .setPositiveButton("OK", null)
+            .show()
     }
 
     fun showProgressDialog() {
@@ -1013,6 +1024,9 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
         val txtGameLabel = requireChild<TextView>(R.id.txt_game_label)
         val yearDropdownContainer = requireChild<TextInputLayout>(R.id.year_dropdown_container)
         val yearFilter = requireChild<AutoCompleteTextView>(R.id.year_filter)
+        val footerContainer = requireChild<LinearLayout>(R.id.footer_container)
+        val venueTypeOnButton = requireChild<Button>(R.id.venue_type_on_button)
+        val cancelButton = requireChild<Button>(R.id.cancel_button)
         // The views are passed by position and must follow the binding constructor's order. The
         // year filter goes in as hintText too, the name the fragment reads it under.
         binding = ProfileFormBinding2(
@@ -1021,7 +1035,7 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
             imgSearchCloseTeams, addNewGame, addNewTeam, library,
             members, noTeamsData, rvTeamsList, schedules, searchCreateTeamContainer,
             spnrSelectOrg, teamsContainer, teamsContainerLabel, yearFilter,
-            yearDropdownContainer, yearFilter
+            yearDropdownContainer, yearFilter, footerContainer, venueTypeOnButton, cancelButton
         )
         Log.d(tag, "onSaveInstanceState: tab selection = $currentTab")
 

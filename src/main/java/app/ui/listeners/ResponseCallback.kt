@@ -11,7 +11,7 @@ import android.widget.ProgressBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LayoutAddNewUserBinding
-// Left out (not in the tree): import app.callbacks.SessionLogCallback
+import app.callbacks.SessionLogCallback
 import app.config2.ApiConfig
 import app.download2.getAppPreferences
 import app.download2.runIfFragmentActive

@@ -112,7 +112,7 @@ public final class TabClickListener implements View.OnClickListener {
                 // refreshing the tab buttons. The tab is still selected and the search is still
                 // cleared.
                 if (gamesTeamsFragment.getPrefs().getBoolean("is_home_org", false)) {
-                    // Left out (not in the tree): gamesTeamsFragment.showInfoDialog();
+                    gamesTeamsFragment.showInfoDialog();
                 } else {
                     ((Button) profileFormBinding2.optionView).setText("Add Members");
                     gamesTeamsFragment.updateTabButtons();
@@ -125,7 +125,7 @@ public final class TabClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(profileFormBinding2, "$this_with");
                 gamesTeamsFragment.setSelectedTab(ContentTab.FOLLOWERS);
                 if (gamesTeamsFragment.getPrefs().getBoolean("is_home_org", false)) {
-                    // Left out (not in the tree): gamesTeamsFragment.showInfoDialog();
+                    gamesTeamsFragment.showInfoDialog();
                 } else {
                     ((Button) profileFormBinding2.optionView).setText("Add Members");
                     gamesTeamsFragment.updateTabButtons();

@@ -3,6 +3,7 @@ package com.garlato.snipbackai.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 /** A merged highlight reel (table Highlights); columns as HighlightsDao_Impl binds them. */
@@ -36,6 +37,10 @@ data class Highlights(
     var shorturl_without_audio: String? = null,
     var shorturl_with_audio: String? = null
 ) : Parcelable {
+    /** "yes" when the reel's game is shared (VIDEOCUTService); not a Room column and not parcelled. */
+    @Ignore
+    var isGameShared: String = "no"
+
     private fun values(): List<Any?> = listOf(id, count, highlightReelName, createdAt, updatedAt,
         shareCodeId, type, gameId, userId, visibilityType, organization_id, teamList, saveType,
         bookmarkIds, jobId, jobStatus, jobStatusCode, jobMessage, code, fileName, gameName,

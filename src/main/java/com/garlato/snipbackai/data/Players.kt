@@ -32,6 +32,11 @@ data class Players(
     @Ignore
     var isGlobal = false
 
+    /** The team the player is added to, when the server names one; not a Room column. */
+    @Ignore
+    @SerializedName("team_id")
+    var teamId: Int? = null
+
     /** The user's memberships as the server lists them (organization, role); not a Room column. */
     @Ignore
     @SerializedName("organization")

@@ -3,6 +3,7 @@ package com.garlato.snipbackai.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 /** A snip reel of a game (table snipreels); columns as SnipreelDao_Impl binds them. */
@@ -27,6 +28,10 @@ data class SnipReelItem(
     var gameId: Int? = null,
     var is_home: Int? = null
 ) : Parcelable {
+    /** "yes" when the reel's game is shared (VIDEOCUTService); not a Room column and not parcelled. */
+    @Ignore
+    var isGameShared: String = "no"
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         listOf(audioSelected, userName, playersList, colors, shotType, createdDate, deleted, gameName,
             userId, organizationId, name, id, customTagId, global, teamList, status, gameId, is_home)

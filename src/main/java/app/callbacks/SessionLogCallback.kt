@@ -1,4 +1,4 @@
-package app.ui.listeners
+package app.callbacks
 
 import app.stats.SessionAction
 import app.ui2.GamesDashboardFragment

@@ -1,0 +1,24 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.binding.ProfileFormBinding2;
+
+/**
+ * The close icon of the games/teams screen's team search (iconViewFour): empties the search, and
+ * the search's watcher (SearchTextWatcher2 kind 1) then lists every team again and shows the search
+ * icon; the games search's icon does the same through TabClickListener kind 0.
+ */
+public final class TeamSearchClearListener implements View.OnClickListener {
+    public final ProfileFormBinding2 binding;
+
+    public TeamSearchClearListener(ProfileFormBinding2 binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ((EditText) binding.secondInputField).setText("");
+    }
+}
