@@ -733,7 +733,7 @@ public final class Backend {
                 // A live broadcast game's session gets its live input, as the service that
                 // relays the stream gives it: a uid, the stream URL viewers play and a key.
                 Map<String, Object> game = byId("games", r.get("game_id"));
-                if (game != null && same(game.get("isLiveBroadcasting"), 1) && !r.containsKey("livestream_uid")) {
+                if (game != null && same(game.get("isLiveBroadcasting"), 1) && !r.containsKey("livestream_uid") && !r.containsKey("rtmp_stream_url")) {
                     String uid = UUID.randomUUID().toString().replace("-", "");
                     r.put("livestream_uid", uid);
                     r.put("rtmp_stream_url", url() + "live/" + uid + "/index.m3u8");
