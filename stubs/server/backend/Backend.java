@@ -699,6 +699,9 @@ public final class Backend {
         switch (table) {
             case "games":
                 if (p.containsKey("game_date")) r.put("gameDate", p.get("game_date"));
+                // The year of the game's date (seconds), which the app's year filter lists.
+                if (str(p.get("game_date")).matches("\\d+(\\.\\d+)?")) r.put("game_year", java.time.Instant.ofEpochSecond((long) Double.parseDouble(str(p.get("game_date"))))
+                        .atZone(java.time.ZoneOffset.UTC).getYear());
                 if (p.containsKey("unique_id")) r.put("uniqueId", p.get("unique_id"));
                 r.putIfAbsent("createdBy", r.get("user_id"));
                 r.putIfAbsent("category", p.getOrDefault("category", 0));

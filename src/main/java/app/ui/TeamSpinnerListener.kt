@@ -49,7 +49,9 @@ class TeamSpinnerListener(
                             selectedView.setTextColor(Color.WHITE)
                         }
                         val binding = source as FormScreenBinding
-                        val query = binding.nameInput.text
+                        // The search the list last applied (this screen's box, or on a tablet the
+                        // GAMES/TEAMS box, SearchTextWatcher2): its box here is empty there.
+                        val query = fragment.searchQuery2
 
                         // The current search text is reused, so changing team keeps the typed
                         // query.

@@ -998,6 +998,16 @@ class GamesDashboardFragment : Fragment(),
         searchUSerList.toggleSelection(player)
     }
 
+    /**
+     * A multi-stat row was checked or cleared (GameAdapter has already changed selectedIds): the
+     * selection goes on as GameCheckListener hands it on, the adapter's own list of ids.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun onGameChecked(game: GameItem) = onSelectionChanged(gameAdapter.selectedIds as List<GameItem>)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onGameUnchecked(game: GameItem) = onSelectionChanged(gameAdapter.selectedIds as List<GameItem>)
+
     override fun onSelectionChanged(arrayList: List<GameItem>) {
         // Deferred to the view's message queue instead of running inside the selection callback.
         // The binding must still be non-null at call time.
@@ -1771,6 +1781,8 @@ class GamesDashboardFragment : Fragment(),
         loadingTimer = CountdownTimerTask(this, 1)
         loadingTimer?.start()
         this.isPreviewMode = isPreviewMode
+        // The game opens on the fourth of its data broadcasts, counted from here.
+        pendingCount = 0
         // clickedGameItem is lateinit, so createGamesFragment throws if it runs before this has
         // been called once.
         clickedGameItem = item
@@ -2078,8 +2090,11 @@ class GamesDashboardFragment : Fragment(),
                     if (!::gamesLiveData.isInitialized || !gamesLiveData.hasActiveObservers()) {
                         gamesLiveData = dbRepository.getAllLiveGameUpdates() as LiveData<List<GameItem>>
                         gamesLiveData.observe(this) { gameList ->
-                            pendingCount = gameList.size
-                            showGames(gameList)
+                            // Not while a clicked game's data loads: its broadcasts are being counted.
+                            if (!isLiveFilter) pendingCount = gameList.size
+                            // The stored games pass the tab, team and year filters again (GameUpdateLambda 5,
+                            // which nothing started; shown as they were, a fetch undid the team's list).
+                            GameUpdateLambda(5, this)(gameList)
                         }
                     }
                 } else if (currentTab == LibrarySection.PUBLIC_FILM) {

@@ -3100,7 +3100,9 @@ fun initPlayer() {
                     20
                 )
             )
-            binding!!.backBtn.setOnClickListener(
+            // Joined names again: the frame capture (21) is the camera button's, which it blinks, and
+            // the bookmark delete (5) the delete button's.
+            binding!!.stillCaptureBtn.setOnClickListener(
                 GameActionClickListener(
                     this,
                     21
@@ -3183,7 +3185,7 @@ fun initPlayer() {
                     this
                 )
             )
-            binding!!.stillCaptureBtn.setOnClickListener(
+            binding!!.deleteBtn.setOnClickListener(
                 ControlClickListener2(
                     5, binding!!,
                     this

@@ -60,9 +60,14 @@ public final class TeamAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
         notifyDataSetChanged();
     }
 
+    /**
+     * Selects the team as a row tap does and tells the listener (the teams screen picks the first
+     * row, the organization's, when no team is stored: its games are fetched then).
+     */
     public final void setSelectedTeam(TeamItem team) {
         selectedTeam = team;
         notifyDataSetChanged();
+        listener.onTeamSelected(team);
     }
 
     @Override

@@ -201,10 +201,15 @@ class SessionsListCallback(
 
                     LocalBroadcastManager.getInstance(context)
                         .sendBroadcast(intent)
+                }.invokeOnCompletion {
+                    // Sent once the sessions are stored: the games list opens the game on the last
+                    // of its data broadcasts and reads its sessions (a live one) from the local DB.
+                    if (sendToReceiver) LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("api_gamedata_progress_result"))
                 }
+                Log.d("response", sessionsListResponse.body()?.message.toString())
+                return
             }
-            // This is sent without waiting for the background work above, so it can arrive before
-            // "session_list_result".
+            // Sent for an empty list, whose sessions are deleted at once.
             if (sendToReceiver) {
                 val intent = Intent("api_gamedata_progress_result")
                 LocalBroadcastManager.getInstance(context)

@@ -47,13 +47,19 @@ public class GamesScreensTest extends AppScreens {
 
     /** A coach with two teams and three games (one live), put on the backend through its API. */
     private void coachWithGames() {
+        coachWithGames(null);
+    }
+
+    /** The same in a club the coach made (not the home organization: its teams filter the games), when named. */
+    private void coachWithGames(String club) {
         userId = server().createUser("Gus", GUS, "Right-pass1!");
+        if (club != null) server().post(GUS, "api/organization/create", "name=" + club);
         List<Map<String, Object>> orgs = server().records("organizations");
         orgId = orgs.get(orgs.size() - 1).get("id");
         server().post(GUS, "api/team/create", "name=Red Hawks&organization_id=" + orgId);
         server().post(GUS, "api/team/create", "name=Blue Jays&organization_id=" + orgId);
         Object hawks = server().records("teams").get(0).get("id"), jays = server().records("teams").get(1).get("id");
-        game("name=Hawks Opener&game_date=1765000000&myteam_id=" + hawks + "&game_type=1&teamList=" + hawks + "&isLiveBroadcasting=1");
+        game("name=Hawks Opener&game_date=1733500000&myteam_id=" + hawks + "&game_type=1&teamList=" + hawks + "&isLiveBroadcasting=1");
         game("name=Hawks Rematch&game_date=1765100000&myteam_id=" + hawks + "&oppo_team_id=" + jays + "&game_type=1&teamList=" + hawks);
         game("name=Jays Final&game_date=1765200000&myteam_id=" + jays + "&game_type=1&teamList=" + jays);
     }
@@ -73,9 +79,15 @@ public class GamesScreensTest extends AppScreens {
         return games();
     }
 
+    /** The games screen: the GAME tile's on a phone, the GAMES/TEAMS screen's game tab on a tablet. */
     private app.ui2.GamesDashboardFragment games() {
-        for (Fragment f : ((AppMainActivity) current).getSupportFragmentManager().getFragments()) {
+        return games(((AppMainActivity) current).getSupportFragmentManager());
+    }
+
+    private static app.ui2.GamesDashboardFragment games(androidx.fragment.app.FragmentManager fragments) {
+        for (Fragment f : fragments.getFragments()) {
             if (f instanceof app.ui2.GamesDashboardFragment && f.getView() != null) return (app.ui2.GamesDashboardFragment) f;
+            if (f.getView() != null && games(f.getChildFragmentManager()) != null) return games(f.getChildFragmentManager());
         }
         return null;
     }
@@ -144,6 +156,39 @@ public class GamesScreensTest extends AppScreens {
         teams.setSelection(StartWalk.itemShowing(teams, "All Teams"));
         settle();
 
+        int opener = ((Number) server().records("games").get(0).get("id")).intValue();
+        tap("Hawks Opener");
+        waitFor("player", () -> shown(app.ui2.VideoPlayerFragment.class) != null);
+        assertEquals(opener, shown(app.ui2.VideoPlayerFragment.class).requireArguments().getInt("gameId"));
+    }
+
+    /** GAMES/TEAMS on a tablet with the club chosen, until its games are listed (the first team row, the club's, picked). */
+    private app.ui2.GamesDashboardFragment openClubGames(String club) throws Exception {
+        signInFromStart(GUS, "Right-pass1!");
+        tap("GAMES/TEAMS");
+        android.widget.Spinner orgs = current.findViewById(R.id.spnr_select_org);
+        waitFor("clubs", () -> orgs.getAdapter() != null && orgs.getAdapter().getCount() > 1);
+        orgs.setSelection(StartWalk.itemShowing(orgs, club));
+        waitFor("club's games listed", () -> games() != null && names(games().gameAdapter.getDisplayedGames()).size() >= 3);
+        return games();
+    }
+
+    /**
+     * Job 9 on a tablet: GAMES/TEAMS lists the club's games once its teams are listed, a team row
+     * and the screen's search narrow them, a tapped game opens.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
+    public void onATabletATeamRowAndTheSearchNarrowTheGamesAndAGameOpens() throws Exception {
+        coachWithGames("Eagles Club");
+        app.ui2.GamesDashboardFragment games = openClubGames("Eagles Club");
+        assertEquals(List.of("Jays Final", "Hawks Rematch", "Hawks Opener"), names(games.gameAdapter.getDisplayedGames()));
+
+        tap("Red Hawks");
+        waitFor("Red Hawks' games", () -> names(games.gameAdapter.getDisplayedGames()).equals(List.of("Hawks Rematch", "Hawks Opener")));
+
+        type(R.id.edt_search, "Opener");
+        waitFor("found", () -> names(games.gameAdapter.getDisplayedGames()).equals(List.of("Hawks Opener")));
         int opener = ((Number) server().records("games").get(0).get("id")).intValue();
         tap("Hawks Opener");
         waitFor("player", () -> shown(app.ui2.VideoPlayerFragment.class) != null);

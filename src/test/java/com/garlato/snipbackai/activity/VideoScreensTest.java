@@ -66,8 +66,8 @@ public class VideoScreensTest extends AppScreens {
     }
 
     /**
-     * A recorded game of the user's home organization on the backend: one session of camera 7 whose
-     * video is in S3 (8 s from T0), the snip the server cut from it, and bookmarks ending at the
+     * A recorded game of the user's home organization on the backend (uploaded and streamed): one
+     * session of camera 7 whose video is in S3 (8 s from T0), the snip the server cut from it, and bookmarks ending at the
      * given seconds of the session (2 s long each). Returns the game's id.
      */
     int recordedGame(String email, String name, String orientation, int... bookmarkEnds) throws Exception {
@@ -89,7 +89,8 @@ public class VideoScreensTest extends AppScreens {
             for (Map<String, Object> m : server.records("org_members")) if (String.valueOf(m.get("user_id")).equals(String.valueOf(u.get("id")))) orgId = m.get("organization_id");
         }
         Object game = server.insert(email, "games", row("name", name, "organization_id", orgId, "game_date", T0,
-                "unique_id", 7, "url", url, "isLiveBroadcasting", liveStream == null ? 0 : 1, "public", 0)).get("id");
+                "unique_id", 7, "url", url, "isLiveBroadcasting", liveStream == null ? 0 : 1, "public", 0,
+                "upload_status", liveStream == null ? 2 : 0, "stream_status", liveStream == null ? 2 : 1)).get("id");
         Object session = server.insert(email, "sessions", row("game_id", game, "organization_id", orgId, "unique_id", 7,
                 "url", url, "created_date", (double) T0, "end_time", (double) T0 + 8, "duration", 8.0, "total_duration", 8.0,
                 "status", liveStream == null ? 2 : 1, "count", 1, "orientation", orientation, "device_name", "Cam 7",
@@ -115,11 +116,7 @@ public class VideoScreensTest extends AppScreens {
         tap("GAME");
         waitFor("the game in the list", () -> findText(current.getWindow().getDecorView(), name) != null);
         tap(name);
-        // The list opens the game when its data has arrived; if it looked too early ("Video will be
-        // available shortly"), a second tap finds the data stored.
-        waitFor("the player", () -> shown(app.ui2.VideoPlayerFragment.class) != null
-                || "Video will be available shortly".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        if (shown(app.ui2.VideoPlayerFragment.class) == null) tap(name);
+        // The list opens the game once its data has arrived.
         waitFor("the player", () -> shown(app.ui2.VideoPlayerFragment.class) != null);
         // The first time, the player asks where its sound goes: the dialog is left with back.
         android.app.Dialog audio = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -440,12 +437,69 @@ public class VideoScreensTest extends AppScreens {
         tap("Merge");
         waitFor("the reel on the backend", () -> highlights(gameId).size() == 1 && highlights(gameId).get(0).get("fileName") != null);
         Map<String, Object> reel = highlights(gameId).get(0);
-        assertEquals("1,2,3", String.valueOf(reel.get("bookmarkIds")).replace(" ", ""));
+        List<Object> ids = new ArrayList<>();
+        for (Map<String, Object> b : backendBookmarks(gameId)) ids.add(b.get("id"));
+        assertEquals(ids.get(0) + "," + ids.get(1) + "," + ids.get(2), String.valueOf(reel.get("bookmarkIds")).replace(" ", ""));
         assertEquals("Highlight reel will be available shortly", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         // Three bookmarks of 2 s each, joined.
         File stored = storage.object("highlights", gameId + "/reel_" + reel.get("id") + ".mp4");
         assertEquals(storage.url() + "/highlights/" + gameId + "/reel_" + reel.get("id") + ".mp4", reel.get("fileName"));
         assertEquals(6.0, duration(stored), 0.3);
+    }
+
+    /**
+     * Job 22: a frame captured from the player in each of two games: each a snapshot row of the
+     * game in the local DB and a picture; the dashboard's snapshot gallery lists both, filters by
+     * game and shows the one tapped full screen.
+     */
+    @Test
+    public void captureFramesAndBrowseTheSnapshotGallery() throws Exception {
+        backend.Backend.shared().createUser("Sol", "sol@example.org", "Right-pass1!");
+        int first = recordedGame("sol@example.org", "Opener", "landscape", 3, 5, 7);
+        int second = recordedGame("sol@example.org", "Closer", "landscape", 3, 5, 7);
+        signInFromStart("sol@example.org", "Right-pass1!");
+        DBRepository db = new DBRepository(current);
+        int[] games = {first, second};
+        for (int i = 0; i < 2; i++) {
+            // The player as the app opens a game's whole video (the list's row opens its clips, where nothing is captured).
+            openGameVideo(games[i]);
+            app.ui2.VideoPlayerFragment player = shown(app.ui2.VideoPlayerFragment.class);
+            androidx.recyclerview.widget.RecyclerView list = player.getBinding().bookmarkListView;
+            waitFor("three bookmarks", () -> list.getAdapter() != null && list.getChildCount() == 3);
+            waitFor("the video loaded", () -> player.player.getPlaybackState() == androidx.media3.common.Player.STATE_READY);
+            tap("2");
+            current.findViewById(com.garlato.snipbackai.R.id.still_capture_btn).performClick();
+            settle();
+            assertEquals("Frame Saved", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            int count = i + 1;
+            waitFor("the snapshot row", () -> db.getSnapshotsByUserId(userId()).size() == count);
+            while (shown(app.ui2.DashboardFragment.class) == null) {
+                ((AppMainActivity) current).getOnBackPressedDispatcher().onBackPressed();
+                settle();
+            }
+        }
+        List<com.garlato.snipbackai.data.SnapshotCaptureData> rows = db.getSnapshotsByUserId(userId());
+        assertEquals(first, (int) rows.get(0).getGameId());
+        assertEquals(second, (int) rows.get(1).getGameId());
+        assertTrue(rows.get(0).getImagePath(), new File(rows.get(0).getImagePath()).length() > 0);
+
+        // The gallery: both, then the first game's alone, then its snapshot full screen.
+        // The dashboard's list offers no snapshot tile (buildDashboardItems has none); its handler opens the gallery for one.
+        dashboard().onDashboardItemClick(new com.garlato.snipbackai.data.DashBoardItem("SNAPSHOT", 0, app.stats.ScreenType.SNAPSHOT));
+        settle();
+        app.ui2.SnapshotGalleryFragment gallery = shown(app.ui2.SnapshotGalleryFragment.class);
+        androidx.recyclerview.widget.RecyclerView grid = gallery.binding.snapshotList;
+        waitFor("both snapshots", () -> grid.getAdapter() != null && grid.getChildCount() == 2);
+        gallery.binding.gameSpinner.setSelection(StartWalk.itemShowing(gallery.binding.gameSpinner, "Opener"));
+        settle();
+        waitFor("the first game's snapshot", () -> grid.getChildCount() == 1);
+        tap(grid.getChildAt(0).findViewById(com.garlato.snipbackai.R.id.thumbnail));
+        assertEquals(android.view.View.VISIBLE, gallery.binding.snapshotPager.getVisibility());
+        assertEquals(rows.get(0).getImagePath(), gallery.getPagerAdapter().items.get(gallery.binding.snapshotPager.getCurrentItem()).getImagePath());
+    }
+
+    int userId() {
+        return current.getSharedPreferences("ai_preferences", Context.MODE_PRIVATE).getInt("user_id", 0);
     }
 
     static List<Map<String, Object>> highlights(int gameId) {
