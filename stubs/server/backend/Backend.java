@@ -754,6 +754,7 @@ public final class Backend {
                 }
                 r.putIfAbsent("sharecode_Id", UUID.randomUUID().toString().substring(0, 8));
                 r.putIfAbsent("team_type", 0); // a regular team (the app lists team types other than 1)
+                r.putIfAbsent("unique_number", String.valueOf(200000 + (int) Double.parseDouble(str(r.get("id"))))); // its web page's number (TEAM WEBPAGE)
                 break;
             case "tag_lists": {
                 // A list of its owner's home organization (the one made at sign-up) is a home list.

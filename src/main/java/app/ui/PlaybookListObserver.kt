@@ -12,10 +12,13 @@ class PlaybookListObserver(private val owner: TagSelectionDialog,
             when (type) {
                 0 -> {
                     // The list is replaced only when non-empty and not in playbook mode; otherwise
-                    // the current contents stay.
+                    // the current contents stay. The drop-down is rebuilt from it: the two queries
+                    // answer in either order, and collections arriving after the playbooks were
+                    // never offered.
                     if (!list.isNullOrEmpty() && listType != TagCollectionType.PLAYBOOK) {
                         tagCollectionLists.clear()
                         tagCollectionLists.addAll(list as List<TagCollectionListItem>)
+                        setupTagCollections()
                     }
                 }
                 else -> {

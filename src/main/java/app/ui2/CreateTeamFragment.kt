@@ -349,6 +349,18 @@ class CreateTeamFragment : Fragment(), PlayerClickListener, DialogResultListener
     }
 
     /**
+     * Shows the team's members again as the local store holds them (after a team request was
+     * answered); in create mode there is no stored team and the lists stay as they are.
+     */
+    fun refreshTeamList() {
+        val stored = dbRepository.getTeamById(team?.id ?: return) ?: return
+        team = stored
+        val userIds = stored.playersList?.map { player -> player.userId.toString() } ?: emptyList()
+        teamPlayers = ArrayList(dbRepository.getUsersByIds(userIds).sortedWith(SortComparator(24)))
+        teamMembersAdapter?.let { adapter -> TeamMembersAdapter.setData(adapter, teamPlayers, stored.id) }
+    }
+
+    /**
      * Shows the home (type 0) or away (any other type) defaults dialog. The view and binding are
      * rebuilt only when no dialog exists or the current one is not showing. A call made while the
      * dialog is up reuses the on-screen views and only re-applies values and listeners.

@@ -2,6 +2,13 @@ package app.ui2
 
 import kotlin.jvm.internal.Lambda
 
+// The receivers the player's lazies name, under the names their classes have in the tree (the
+// player registers the same ones for "custom_tag_receiver", "video_action_receiver" and the
+// GameResultReceiver kinds).
+typealias BlockProvider = RefreshReceiver3
+internal typealias TeamProvider = FrameCaptureReceiver
+typealias ListProvider = GameResultReceiver
+
 /**
  * Maps providerType to a value. Type 2 yields the stored user id as an Int, defaulting to 0. Any
  * type outside 0–6 falls back to ListProvider with 5.
@@ -13,28 +20,28 @@ class LazyProvider(
     override fun invoke(): Any? {
         return when (providerType) {
             0 -> {
-                // Left out (not in the tree): BlockProvider(fragment)
+                BlockProvider(fragment)
             }
             1-> {
-                // Left out (not in the tree): ListProvider(fragment, 1)
+                ListProvider(fragment, 1)
             }
             2-> {
                 fragment.getPreferences().getInt("user_id", 0)
             }
             3-> {
-                // Left out (not in the tree): TeamProvider(fragment)
+                TeamProvider(fragment)
             }
             4-> {
-                // Left out (not in the tree): ListProvider(fragment,2)
+                ListProvider(fragment,2)
             }
             5-> {
-                // Left out (not in the tree): ListProvider(fragment,3)
+                ListProvider(fragment,3)
             }
             6-> {
-                // Left out (not in the tree): ListProvider(fragment,4)
+                ListProvider(fragment,4)
             }
             else -> {
-                // Left out (not in the tree): ListProvider(fragment,5)
+                ListProvider(fragment,5)
             }
         }
     }

@@ -85,7 +85,7 @@ public final class PlayerTeamUpdateReceiver extends BroadcastReceiver {
                 if (!AppHelpers.readBooleanExtra(context, "context", intent, "intent", "request_failed", true)) {
                     fragment.getRestClient().getTeams(fragment.getPrefs().getInt("user_id", 0), 1);
                     fragment.getRestClient().getUserOrganizations(fragment.getPrefs().getInt("user_id", 0), 1);
-                    // Left out (not in the tree): fragment.refreshTeamList();
+                    fragment.refreshTeamList();
                     Dialog loadingDialog = fragment.getProgressDialog();
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
@@ -101,9 +101,10 @@ public final class PlayerTeamUpdateReceiver extends BroadcastReceiver {
                 fragment.setEditingInProgress(false);
                 Dialog teamDialog = fragment.popupDialog;
                 if (teamDialog != null && teamDialog.isShowing()) {
-                    // The team dialog is refreshed with the other tab: selectedTab 1 gives 0, and
+                    // The team dialog is refreshed on the side being edited (refreshTeamDialog and
+                    // selectedTab are showDefaultsDialog and defaultsType): 1 (home) gives 0, and
                     // any other value gives 1.
-                    // Left out (not in the tree): fragment.refreshTeamDialog(fragment.selectedTab == 1 ? 0 : 1);
+                    fragment.showDefaultsDialog(fragment.defaultsType == 1 ? 0 : 1);
                 }
                 return;
             }
@@ -113,7 +114,7 @@ public final class PlayerTeamUpdateReceiver extends BroadcastReceiver {
                     // getUserOrganizations still gets 0.
                     fragment.getRestClient().getTeams(fragment.getPrefs().getInt("user_id", -1), 1);
                     fragment.getRestClient().getUserOrganizations(fragment.getPrefs().getInt("user_id", 0), 1);
-                    // Left out (not in the tree): fragment.refreshTeamList();
+                    fragment.refreshTeamList();
                     FragmentActivity requireActivity = fragment.requireActivity();
                     AppUtilKt.showToastAsync(requireActivity, "Team updated", false);
                     // The back stack is popped before the loading dialog is dismissed, the reverse
@@ -130,7 +131,7 @@ public final class PlayerTeamUpdateReceiver extends BroadcastReceiver {
                     fragment.setEditingInProgress(false);
                     Dialog teamDialog = fragment.popupDialog;
                     if (teamDialog != null && teamDialog.isShowing()) {
-                        // Left out (not in the tree): fragment.refreshTeamDialog(fragment.selectedTab == 1 ? 0 : 1);
+                        fragment.showDefaultsDialog(fragment.defaultsType == 1 ? 0 : 1);
                     }
                 } else {
                     FragmentActivity requireActivity = fragment.requireActivity();

@@ -84,6 +84,7 @@ class SelectTeamFragment : Fragment(), View.OnTouchListener, TeamSelectListener 
         b.containerLabel.setOnClickListener(ButtonClickListener(this, 1))
         b.createButton.setOnClickListener(ButtonClickListener(this, 2))
         b.actionButton.setOnClickListener(ButtonClickListener(this, 3))
+        b.primaryButton.setOnClickListener(app.ui2.ActionClickListener(8, b, this))
         return b.root
     }
 

@@ -166,10 +166,13 @@ public class PeopleScreensTest extends AppScreens {
         assertEquals(storage.url() + "/" + current.getString(R.string.aws_s3_bucket) + "/" + uploaded.getName(), stored.get("avatar"));
     }
 
-    /** Job 40: USERS and MY PUBLIC PAGE load the pages the code builds on the web host setting (the backend replacement). */
+    /** Job 40: USERS, MY PUBLIC PAGE and (a team picked in another organization) TEAM WEBPAGE load the pages the code builds on the web host setting (the backend replacement). */
     @Test
     public void webPagesLoadFromTheWebHostSetting() throws Exception {
-        backend.Backend.shared().createUser("Wes", "wes@example.org", "Right-pass1!");
+        backend.Backend server = backend.Backend.shared();
+        server.createUser("Wes", "wes@example.org", "Right-pass1!");
+        long lions = idOf(server.post("wes@example.org", "api/organization/create", "name=Lions"), "organization");
+        Map<String, Object> cubs = server.record("teams", idOf(server.post("wes@example.org", "api/team/create", "name=Cubs&organization_id=" + lions), "team"));
         signInFromStart("wes@example.org", "Right-pass1!");
         String host = System.getProperty("snipback.server");
         tap("USERS");
@@ -186,6 +189,19 @@ public class PeopleScreensTest extends AppScreens {
         waitFor("public page", () -> pageOf(R.id.webView) != null);
         String username = current.getSharedPreferences("ai_preferences", 0).getString("unique_username", "");
         assertEquals(host + username, pageOf(R.id.webView));
+
+        current.onBackPressed();
+        settle();
+        tap(current.findViewById(R.id.spnr_select_organization));
+        waitFor("organizations", () -> shownDropDown() != null && findText(shownDropDown(), "Lions") != null);
+        tap("Lions");
+        tap(current.findViewById(R.id.spnr_select_team));
+        waitFor("teams", () -> shownDropDown() != null && findText(shownDropDown(), "Cubs") != null);
+        tap("Cubs");
+        waitFor("team tile", () -> tiles().contains("TEAM WEBPAGE"));
+        tap("TEAM WEBPAGE");
+        waitFor("team page", () -> pageOf(R.id.webView) != null);
+        assertEquals(host + "team/" + cubs.get("unique_number"), pageOf(R.id.webView));
     }
 
     /** Job 44 (phone): the recruiter lists teams and a team's players; a profile shows films and highlights; a follow is stored and shown on return and in the following list. */
