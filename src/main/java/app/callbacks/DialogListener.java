@@ -1,8 +1,10 @@
 package app.callbacks;
 
+import com.garlato.snipbackai.data.TeamItem;
+
 /**
  * Told which team was picked in a dialog list.
  */
 public interface DialogListener {
-    default void onTeamSelected(Object item) {}
+    void onTeamSelected(TeamItem item);
 }

@@ -78,6 +78,91 @@ public class DashboardScreensTest extends AppScreens {
         waitFor("games screen", () -> shows(app.ui2.GamesDashboardFragment.class));
     }
 
+    /**
+     * Job 8 on a phone: each tile a super admin (CONTROLLER/SNIPPER) gets opens its screen with its
+     * own content, in the home organization (MY PUBLIC PAGE) and in a second one where the user
+     * coaches (USERS, TEAMS, FACILITY CAMERAS, and TEAM WEBPAGE once a team is chosen).
+     */
+    @Test
+    public void everyPhoneTileOpensItsScreen() throws Exception {
+        backend.Backend.shared().createUser("Tia", "dash.tia@example.org", "Right-pass1!");
+        String made = backend.Backend.shared().post("dash.tia@example.org", "api/organization/create", "name=Lions");
+        int lions = com.google.gson.JsonParser.parseString(made).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("organization").get("id").getAsInt();
+        backend.Backend.shared().setRole("dash.tia@example.org", app.stats.UserRole.SUPER_ADMIN.getRoleId());
+        backend.Backend.shared().addFacilityRoom(lions, "Court 9", 501, "Cam A");
+        backend.Backend.shared().post("dash.tia@example.org", "api/team/create", "name=Otters&organization_id=" + lions);
+        signInFromStart("dash.tia@example.org", "Right-pass1!");
+        backend.Backend.shared().post("dash.tia@example.org", "api/game/saveGame", "name=Derby&organization_id=" + prefs().getInt("org_id", 0));
+        // The home organization's tiles (the list is built again when the dashboard shows again).
+        tap("SETTINGS");
+        back();
+
+        openTile("LOCAL GAME", app.ui2.LocallySavedGamesFragment.class, "No games saved on this device");
+        back();
+        openTile("CUSTOM TAGS", app.ui2.CustomTagsDashboardFragment.class, "TAG LISTS");
+        back();
+        openTile("LIBRARY", app.ui3.LibraryFragment.class, "WHITEBOARDS");
+        back();
+        openTile("CONTROLLER/SNIPPER", app.ui2.ExposureGamesFragment.class, "Exposure games");
+        back();
+        openTile("MY PUBLIC PAGE", app.ui2.WebpageFragment.class, null);
+        assertEquals(backend.Backend.shared().url() + "dash.tia@example.org", webPage());
+        back();
+        openTile("SETTINGS", app.ui2.SettingsFragment.class, String.valueOf(prefs().getInt("unique_id", 0)));
+        back();
+        openTile("GAME", app.ui2.GamesDashboardFragment.class, "Derby");
+        // The games screen keeps the back key (AppMainActivity.onBackPressed): the app starts again.
+        closeApp();
+        open(SplashScreen.class, null);
+        waitFor("dashboard", () -> tiles().contains("SETTINGS"));
+
+        tap(current.findViewById(R.id.spnr_select_organization));
+        tap("Lions");
+        assertFalse(tiles().contains("MY PUBLIC PAGE"));
+        openTile("USERS", app.ui2.WebpageFragment.class, "Users");
+        assertTrue(webPage(), webPage().startsWith(backend.Backend.shared().url() + "authentication/"));
+        back();
+        openTile("TEAMS", app.ui2.WebpageFragment.class, "Teams");
+        back();
+        openTile("FACILITY CAMERAS", app.ui2.FacilityManagementFragment.class, "Court 9");
+        back();
+        tap(current.findViewById(R.id.spnr_select_team));
+        tap("Otters");
+        openTile("TEAM WEBPAGE", app.ui2.WebpageFragment.class, null);
+        assertTrue(webPage(), webPage().startsWith(backend.Backend.shared().url()));
+    }
+
+    /** Taps an enabled tile and waits for its screen to show the given text (null: any). */
+    private void openTile(String tile, Class<? extends androidx.fragment.app.Fragment> screen, String content) throws Exception {
+        waitFor("tile " + tile, () -> dashboard() != null && tiles().contains(tile));
+        android.view.View label = findText(current.getWindow().getDecorView(), tile);
+        if (label == null) label = scrollToText(current.getWindow().getDecorView(), tile);
+        assertTrue(tile + " is enabled", label.isEnabled());
+        tap(label);
+        waitFor(tile + "'s screen", () -> shows(screen) && (content == null || findText(current.getWindow().getDecorView(), content) != null));
+    }
+
+    private String webPage() throws Exception {
+        waitFor("a web page", () -> loadedPage() != null);
+        return loadedPage();
+    }
+
+    private String loadedPage() {
+        android.webkit.WebView web = find(current.getWindow().getDecorView(), android.webkit.WebView.class);
+        return web == null ? null : shadowOf(web).getLastLoadedUrl();
+    }
+
+    private static <T> T find(android.view.View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) return type.cast(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Issue 14 item 4: an organization made from the header is listed there; switching moves header, preferences and tiles. */
     @Test
     public void organizationCreatedAndSwitchedFromTheHeader() throws Exception {
