@@ -132,6 +132,23 @@ public class DashboardScreensTest extends AppScreens {
         assertTrue(webPage(), webPage().startsWith(backend.Backend.shared().url()));
     }
 
+    /** Job 8 on a tablet: the tiles only a tablet lists, and CUSTOM TAGS, open the tablet's screens. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "sw800dp-land")
+    public void tabletTilesOpenTheTabletScreens() throws Exception {
+        backend.Backend.shared().createUser("Tom", "dash.tom@example.org", "Right-pass1!");
+        signInFromStart("dash.tom@example.org", "Right-pass1!");
+        assertFalse(tiles().contains("LOCAL GAME") || tiles().contains("USERS") || tiles().contains("LIBRARY"));
+
+        openTile("CUSTOM TAGS", app.ui2.CustomTagsDashboardFragment2.class, "TAG LISTS");
+        back();
+        openTile("SNIP COLLECTIONS", app.controller.SnipCollectionDashboardFragment.class, null);
+        back();
+        openTile("GAMES/TEAMS", app.ui.listeners.GamesTeamsFragment.class, "Games / Teams");
+        back();
+        waitFor("dashboard", () -> dashboard() != null);
+    }
+
     /** Taps an enabled tile and waits for its screen to show the given text (null: any). */
     private void openTile(String tile, Class<? extends androidx.fragment.app.Fragment> screen, String content) throws Exception {
         waitFor("tile " + tile, () -> dashboard() != null && tiles().contains(tile));
