@@ -551,8 +551,9 @@ public class RecorderFragment extends Fragment implements View.OnClickListener, 
         ObjectAnimator.ofFloat(textureView, View.ALPHA, 0.2f, 1f).setDuration(300L).start();
     }
 
+    /** The remote snapshot is on S3: the device's node tells the controllers where (ConnectionTask kind 14). */
     public void onSnapshotUploaded(String location) {
-        Toast.makeText(requireContext(), "Snapshot uploaded", Toast.LENGTH_SHORT).show();
+        new nearby.ConnectionTask(location, 14).invoke(requireContext());
     }
 
     public void syncRecordingWithCamera(boolean lanMasterAvailable) {

@@ -40,7 +40,7 @@ class RecordingReceiver(
         when (eventType) {
             0 -> {
                 try {
-                    RecorderFragment.cameraControl
+                    RecorderFragment.cameraControl!!.captureFrameForRemote()
                 } catch (e: RuntimeException) {
                     Log.d(fragment.logTag, "onReceive: error capturing frame for remote", e)
                 }

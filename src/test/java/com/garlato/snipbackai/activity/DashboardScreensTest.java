@@ -409,6 +409,108 @@ public class DashboardScreensTest extends AppScreens {
         });
     }
 
+    /**
+     * Job 47, remote control through the Realtime Database replacement: with the recorder open on a
+     * game, its heartbeat puts this device's battery on its device node, and the game's snipper
+     * (another device's controller) lists the device as available with that battery. (The zoom a
+     * controller writes to the node reaching the recorder is NetScreensTest's.)
+     */
+    @Test
+    public void recorderHeartbeatShowsInTheSnippersCameraList() throws Exception {
+        app.ui2.RecorderFragment.cameraControl = null;
+        com.garlato.snipbackai.control.CameraControl2.setWRtcControl(null);
+        // The recorder's live preview signals the Janus replacement.
+        janus.JanusServer signalling = janus.JanusServer.start(0);
+        System.setProperty("snipback.janus", signalling.url());
+        try {
+            recorderHeartbeat();
+        } finally {
+            System.clearProperty("snipback.janus");
+            com.garlato.snipbackai.control.CameraControl2.setWRtcControl(null);
+            signalling.stop();
+        }
+    }
+
+    private void recorderHeartbeat() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.os.BatteryManager.class))
+                .setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 77);
+        backend.Backend.shared().createUser("Rob", "dash.rob@example.org", "Right-pass1!");
+        signInFromStart("dash.rob@example.org", "Right-pass1!");
+        backend.Backend.shared().post("dash.rob@example.org", "api/game/saveGame", "name=Derby&organization_id=" + prefs().getInt("org_id", 0)
+                + "&game_date=" + System.currentTimeMillis() / 1000 + "&user_id=" + prefs().getInt("user_id", 0));
+        int device = prefs().getInt("unique_id", 0);
+
+        tap("RECORDER");
+        tapInDialog("Continue");
+        waitFor("game row", () -> current.findViewById(R.id.launch_recorder) != null && current.findViewById(R.id.launch_recorder).isShown());
+        current.findViewById(R.id.launch_recorder).performClick();
+        settle();
+        tapInDialog("Continue");
+        waitFor("the recorder", () -> app.ui2.RecorderFragment.cameraControl != null && shown(app.ui2.RecorderFragment.class) != null
+                && shown(app.ui2.RecorderFragment.class).recordButton.isEnabled());
+        com.google.firebase.database.DatabaseReference node = com.garlato.snipbackai.firebase.FirebaseUtil.INSTANCE.getFirebaseDeviceReference(String.valueOf(device));
+        waitFor("the heartbeat's battery", () -> "77".equals(String.valueOf(value(node.child("batteryPercentage")))));
+        waitFor("the camera's preview", () -> app.ui2.RecorderFragment.cameraControl.getCaptureRequestBuilder() != null);
+
+        // The controller: the game's snipper lists the recording device.
+        closeApp();
+        open(SplashScreen.class, null);
+        waitFor("dashboard", () -> tiles().contains("SETTINGS"));
+        tap("GAME");
+        waitFor("game row", () -> findText(current.getWindow().getDecorView(), "Derby") != null);
+        current.findViewById(R.id.more_action).performClick();
+        settle();
+        tapInDialog("Open Snipper");
+        waitFor("the device in the snipper's camera list", () -> {
+            app.ui2.BookmarkerFragment snipper = shown(app.ui2.BookmarkerFragment.class);
+            return snipper != null && snipper.deviceAdapter != null && snipper.deviceAdapter.devices.stream().anyMatch(d -> String.valueOf(device).equals(d.getDeviceId()))
+                    && textContaining(current.getWindow().getDecorView(), "(" + device + ") \nBattery: 77%") != null;
+        });
+    }
+
+    private static TextView textContaining(android.view.View view, String part) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(part)) return (TextView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                TextView found = textContaining(((android.view.ViewGroup) view).getChildAt(i), part);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void tapInDialog(String text) throws Exception {
+        Dialog dialog = shownDialog();
+        assertNotNull("no dialog shows", dialog);
+        android.view.View target = findText(dialog.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" in the dialog", target);
+        tap(target);
+    }
+
+    private <T extends androidx.fragment.app.Fragment> T shown(Class<T> type) {
+        for (androidx.fragment.app.Fragment f : ((AppMainActivity) current).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+        }
+        return null;
+    }
+
+    /** The value stored at a path of the Realtime Database replacement. */
+    private static Object value(com.google.firebase.database.DatabaseReference ref) {
+        Object[] read = new Object[1];
+        ref.addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+            @Override
+            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                read[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(com.google.firebase.database.DatabaseError error) {
+            }
+        });
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return read[0];
+    }
+
     private static java.io.File[] walk(java.io.File dir) {
         try (java.util.stream.Stream<java.nio.file.Path> paths = java.nio.file.Files.walk(dir.toPath())) {
             return paths.map(java.nio.file.Path::toFile).filter(java.io.File::isFile).toArray(java.io.File[]::new);
