@@ -340,6 +340,49 @@ public class DashboardScreensTest extends AppScreens {
     }
 
     /**
+     * Job 48, scores: with a game open in the player (which attaches the game's scorecard listener),
+     * a score another device keeps in the Realtime Database replacement is stored in the local DB,
+     * follows its changes, and reaches the player's scoreboard.
+     */
+    @Test
+    public void scoresKeptOnAnotherDeviceReachTheLocalDbAndTheOpenPlayer() throws Exception {
+        backend.Backend.shared().createUser("Zed", "dash.zed@example.org", "Right-pass1!");
+        // A recorded game of the user's organization (VideoScreensTest's fixture).
+        int gameId = new VideoScreensTest().recordedGame("dash.zed@example.org", "Final", "landscape", 3);
+        signInFromStart("dash.zed@example.org", "Right-pass1!");
+        tap("GAME");
+        waitFor("the game in the list", () -> findText(current.getWindow().getDecorView(), "Final") != null);
+        tap("Final");
+        waitFor("the player", () -> shown(app.ui2.VideoPlayerFragment.class) != null);
+        Dialog audio = shownDialog();
+        if (audio != null) audio.onBackPressed();
+        settle();
+
+        java.util.Map<String, Object> score = new java.util.HashMap<>();
+        score.put("id", 5);
+        score.put("scoring_time", 12);
+        score.put("home_team_score", 3);
+        score.put("away_team_score", 1);
+        java.util.Map<String, Object> card = new java.util.HashMap<>();
+        card.put("home_code_name", "HOM");
+        card.put("away_code_name", "AWY");
+        card.put("score", score);
+        com.google.firebase.database.DatabaseReference row = com.google.firebase.database.FirebaseDatabase.getInstance()
+                .getReference(app.config2.ApiConfig.defaultScoreCardTable + "/" + gameId + "/5");
+        row.setValue(card);
+        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
+        waitFor("the scorecard in the local DB", () -> db.getDefaultGameScorecard(gameId) != null
+                && "HOM".equals(db.getDefaultGameScorecard(gameId).getHomeCodeName()));
+        waitFor("the score in the local DB", () -> db.getLatestDefaultGameScoreByGameId(gameId) != null
+                && db.getLatestDefaultGameScoreByGameId(gameId).getHomeTeamScore() == 3);
+        row.child("score").child("home_team_score").setValue(4);
+        waitFor("the changed score in the local DB", () -> db.getLatestDefaultGameScoreByGameId(gameId).getHomeTeamScore() == 4);
+        app.ui2.VideoPlayerFragment player = shown(app.ui2.VideoPlayerFragment.class);
+        waitFor("the score on the player", () -> player.getSnipList().stream().anyMatch(s ->
+                s instanceof com.garlato.snipbackai.data.DefaultGameScore && ((com.garlato.snipbackai.data.DefaultGameScore) s).getHomeTeamScore() == 4));
+    }
+
+    /**
      * Job 6: the in-app update check runs at start and finds no update here (the served Play Core
      * library answers that this host has no Play Store); sign-out from the profile clears the
      * session and the local user data and returns to sign-in.
