@@ -36,6 +36,8 @@ public final class ScrollFormBinding implements ViewBinding {
     public final TextView labelTwo;
     public final TextView labelThree;
     public final TextView labelFour;
+    /** The snip reel selector's row, shown while the game has reels. */
+    public final View reelSelectorLayout;
 
     public ScrollFormBinding(ScrollView root,
                              TextView titleText,
@@ -58,7 +60,8 @@ public final class ScrollFormBinding implements ViewBinding {
                              TextView labelOne,
                              TextView labelTwo,
                              TextView labelThree,
-                             TextView labelFour) {
+                             TextView labelFour,
+                             View reelSelectorLayout) {
         this.root = root;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
@@ -81,6 +84,7 @@ public final class ScrollFormBinding implements ViewBinding {
         this.labelTwo = labelTwo;
         this.labelThree = labelThree;
         this.labelFour = labelFour;
+        this.reelSelectorLayout = reelSelectorLayout;
     }
 
     @Override

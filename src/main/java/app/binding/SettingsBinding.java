@@ -79,12 +79,66 @@ public final class SettingsBinding implements ViewBinding {
     this.rowFourteen = rowFourteen;
     this.rowFifteen = rowFifteen;
     this.iconSeventeen = iconSeventeen;
+    this.statsBtn = null;
+  }
+
+  /**
+   * The tablet player's main bar (VideoPlayerFragment3, fragment_video_player3): only the rows and
+   * icons its listeners read, with the stats button; the other fields stay null there.
+   */
+  public SettingsBinding(ConstraintLayout rootLayout, LinearLayout rowThree, LinearLayout rowFive,
+      LinearLayout rowSix, LinearLayout rowSeven, ImageView iconOne, ImageView iconFive,
+      ImageView iconSix, ImageView iconEight, ImageView iconEleven, ImageView iconTwelve,
+      TextView captionText, ImageView statsBtn) {
+    this.rootView = rootLayout;
+    this.rowThree = rowThree;
+    this.rowFive = rowFive;
+    this.rowSix = rowSix;
+    this.rowSeven = rowSeven;
+    this.iconOne = iconOne;
+    this.iconFive = iconFive;
+    this.iconSix = iconSix;
+    this.iconEight = iconEight;
+    this.iconEleven = iconEleven;
+    this.iconTwelve = iconTwelve;
+    this.captionText = captionText;
+    this.statsBtn = statsBtn;
+    this.toggleSwitch = null;
+    this.rowOne = null;
+    this.iconTwo = null;
+    this.iconThree = null;
+    this.iconFour = null;
+    this.rowTwo = null;
+    this.rowFour = null;
+    this.iconSeven = null;
+    this.rowEight = null;
+    this.iconNine = null;
+    this.iconTen = null;
+    this.rowNine = null;
+    this.firstCheckBox = null;
+    this.secondCheckBox = null;
+    this.rowTen = null;
+    this.rowEleven = null;
+    this.iconThirteen = null;
+    this.rowTwelve = null;
+    this.iconFourteen = null;
+    this.iconFifteen = null;
+    this.valueText = null;
+    this.iconSixteen = null;
+    this.summaryText = null;
+    this.rowThirteen = null;
+    this.rowFourteen = null;
+    this.rowFifteen = null;
+    this.iconSeventeen = null;
   }
 
   @Override
   public final View getRoot() {
     return rootView;
   }
+
+  /** The tablet player's stats button (null in the settings layout). */
+  public final ImageView statsBtn;
 
   public final SwitchCompat toggleSwitch;
 

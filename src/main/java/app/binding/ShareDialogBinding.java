@@ -33,11 +33,17 @@ public final class ShareDialogBinding implements ViewBinding {
     public final android.widget.Button secondOptionButton;
     public final android.widget.Button secondaryButton;
     public final android.widget.Button shareButton;
+    /** The tablet player's reel share dialog: downloads the reel (BookmarkDialogClickListener2). */
+    public final android.widget.Button saveButton;
     public final android.widget.Button thirdButton;
     public final android.widget.TextView titleText;
     public final android.widget.TextView titleView;
 
     public ShareDialogBinding(@NonNull View rootView, android.widget.Button cancelButton, android.widget.LinearLayout container, android.widget.TextView emptyText, android.widget.TextView emptyView, android.widget.Button fetchButton, android.widget.Button firstButton, android.widget.Button firstOptionButton, androidx.recyclerview.widget.RecyclerView gamesList, android.widget.Button primaryButton, android.widget.ProgressBar progressBar, android.widget.RadioGroup radioGroup, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView roomCamsList, android.widget.Button secondButton, android.widget.Button secondOptionButton, android.widget.Button secondaryButton, android.widget.Button shareButton, android.widget.Button thirdButton, android.widget.TextView titleText, android.widget.TextView titleView) {
+        this(rootView, cancelButton, container, emptyText, emptyView, fetchButton, firstButton, firstOptionButton, gamesList, primaryButton, progressBar, radioGroup, recyclerView, roomCamsList, secondButton, secondOptionButton, secondaryButton, shareButton, thirdButton, titleText, titleView, null);
+    }
+
+    public ShareDialogBinding(@NonNull View rootView, android.widget.Button cancelButton, android.widget.LinearLayout container, android.widget.TextView emptyText, android.widget.TextView emptyView, android.widget.Button fetchButton, android.widget.Button firstButton, android.widget.Button firstOptionButton, androidx.recyclerview.widget.RecyclerView gamesList, android.widget.Button primaryButton, android.widget.ProgressBar progressBar, android.widget.RadioGroup radioGroup, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView roomCamsList, android.widget.Button secondButton, android.widget.Button secondOptionButton, android.widget.Button secondaryButton, android.widget.Button shareButton, android.widget.Button thirdButton, android.widget.TextView titleText, android.widget.TextView titleView, android.widget.Button saveButton) {
         this.rootView = rootView;
         this.cancelButton = cancelButton;
         this.container = container;
@@ -56,6 +62,7 @@ public final class ShareDialogBinding implements ViewBinding {
         this.secondOptionButton = secondOptionButton;
         this.secondaryButton = secondaryButton;
         this.shareButton = shareButton;
+        this.saveButton = saveButton;
         this.thirdButton = thirdButton;
         this.titleText = titleText;
         this.titleView = titleView;
@@ -214,7 +221,13 @@ public final class ShareDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ShareDialogBinding(rootView, cancelButton, container, emptyText, emptyView, fetchButton, firstButton, firstOptionButton, gamesList, primaryButton, progressBar, radioGroup, recyclerView, roomCamsList, secondButton, secondOptionButton, secondaryButton, shareButton, thirdButton, titleText, titleView);
+      id = R.id.saveButton;
+      android.widget.Button saveButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveButton == null) {
+        break missingId;
+      }
+
+      return new ShareDialogBinding(rootView, cancelButton, container, emptyText, emptyView, fetchButton, firstButton, firstOptionButton, gamesList, primaryButton, progressBar, radioGroup, recyclerView, roomCamsList, secondButton, secondOptionButton, secondaryButton, shareButton, thirdButton, titleText, titleView, saveButton);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

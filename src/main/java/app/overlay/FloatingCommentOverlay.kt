@@ -53,7 +53,8 @@ class FloatingCommentOverlay(activity: FragmentActivity) {
     @JvmField var bookmark: BookmarksItem? = null
     var visibilityListener: VisibilityListener? = null
 
-    private var showing = false
+    var showing = false
+        private set
     @JvmField var pending = false
 
     @JvmField var pendingCallback: DismissListener? = null

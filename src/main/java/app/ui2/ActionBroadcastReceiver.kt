@@ -98,11 +98,9 @@ class ActionBroadcastReceiver(private val fragment: VideoPlayerFragment3, privat
             }
 
             3 -> {
-                // The temporary download file is created before the whiteboard file, both off the
-                // caller's thread.
+                // The game's whiteboards are read again, off the caller's thread.
                 CoroutineScope(Dispatchers.IO).launch {
-                    fragment.createTemporaryDownloadFile()
-                    fragment.createWhiteboardFile()
+                    loadWhiteboardJob(fragment)
                 }
             }
 
@@ -130,8 +128,7 @@ class ActionBroadcastReceiver(private val fragment: VideoPlayerFragment3, privat
             else -> {
                 // Any unknown opt behaves exactly like opt 3.
                 CoroutineScope(Dispatchers.IO).launch {
-                    fragment.createTemporaryDownloadFile()
-                    fragment.createWhiteboardFile()
+                    loadWhiteboardJob(fragment)
                 }
             }
         }

@@ -53,7 +53,7 @@ class ClickActionListener(
                     else -> 1
                 }
                 // When shareManager is null no popup is built, and filterPopup is set to null.
-                val snipReelListPopup = fragment.shareManager?.let { shareHelper ->
+                val snipReelListPopup = fragment.getStatsRenderer()?.let { shareHelper ->
                     val anchor = fragment.bookmarkBinding!!.txtAllSnipList
                     val context = shareHelper.context
                     val root = LayoutInflater.from(context).inflate(R.layout.dialog_snipreel_list, null, false)
@@ -143,22 +143,19 @@ class ClickActionListener(
                 when (fragment.game?.category) {
                     SportType.BASEBALL.code -> {
                         if (finalStat == 2) {
-                            fragment.openShareOptions()
+                            fragment.setLoading(true)
                             // The report callback runs later, so it only reaches the fragment
                             // while that fragment is still active.
                             Utils.downloadReport(
-                                fragment.requireActivity(), fragment.gameId, fragment.userId,
+                                fragment.requireActivity(), fragment.gameId, fragment.getPlayerId(),
                                 SportType.BASEBALL
-                            ) { isReportDownloaded: Boolean, path: String? ->
+                            ) {
                                 fragment.runIfFragmentActive {
-                                    fragment.onReportDownloaded(
-                                        isReportDownloaded,
-                                        path
-                                    )
+                                    fragment.setLoading(false)
                                 }
                             }
                         } else {
-                            fragment.showStatsPopup()
+                            fragment.showStatsPopup(finalStat)
                         }
                     }
 
@@ -169,9 +166,9 @@ class ClickActionListener(
                             val bookmarks = fragment.bmControl
                             if (!bookmarks.availableBookmarkList.isEmpty() || !bookmarks.mySnipsList.isEmpty() || !bookmarks.teamsSnipsList.isEmpty() || !bookmarks.statSnipsList.isEmpty()) {
                             }
-                            val shareHelper = fragment.shareManager
+                            val shareHelper = fragment.getStatsRenderer()
                             if (shareHelper != null) {
-                                shareHelper.showStatsOptions(fragment.requireActivity(), fragment.mainBinding!!.statsBtn, fragment.gameId, finalStat, fragment)
+                                shareHelper.showRequestStatPopup(fragment.requireActivity(), fragment.mainBinding!!.statsBtn, fragment.gameId, finalStat, fragment)
                             }
                         } else {
                             // The stats overlay is drawn over other apps, so the permission is requested first
@@ -187,7 +184,7 @@ class ClickActionListener(
                                 )
                             } else {
                                 fragment.runIfFragmentActive {
-                                    fragment.showStatsOverlay()
+                                    runIfFragmentActive(fragment, ScoreboardUpdater(fragment, 19))
                                 }
                             }
                         }
@@ -195,20 +192,17 @@ class ClickActionListener(
 
                     SportType.FOOTBALL.code -> {
                         if (finalStat == 2) {
-                            fragment.openShareOptions()
+                            fragment.setLoading(true)
                             Utils.downloadReport(
-                                fragment.requireActivity(), fragment.gameId, fragment.userId,
+                                fragment.requireActivity(), fragment.gameId, fragment.getPlayerId(),
                                 SportType.FOOTBALL
-                            ) { isReportDownloaded: Boolean, path: String? ->
+                            ) {
                                 fragment.runIfFragmentActive {
-                                    fragment.onReportDownloaded(
-                                        isReportDownloaded,
-                                        path
-                                    )
+                                    fragment.setLoading(false)
                                 }
                             }
                         } else {
-                            fragment.showStatsPopup()
+                            fragment.showStatsPopup(finalStat)
                         }
                     }
 
@@ -217,14 +211,14 @@ class ClickActionListener(
                             // A public game, or a report marked visible, shows stats at once.
                             // Otherwise the runIfStatsAllowed gate decides.
                             if (fragment.game?.statReportVisibility == 1 || fragment.game?.game_public == 1) {
-                                fragment.initPlayerOverlay()
+                                fragment.showVolleyballStats()
                             } else {
-                                fragment.runIfStatsAllowed {
-                                    fragment.initPlayerOverlay()
+                                fragment.runIfInOrganization {
+                                    fragment.showVolleyballStats()
                                 }
                             }
                         } else {
-                            fragment.showStatsPopup()
+                            fragment.showStatsPopup(finalStat)
                         }
                     }
 
@@ -233,36 +227,33 @@ class ClickActionListener(
                             if (fragment.game?.statReportVisibility == 1 || fragment.game?.game_public == 1) {
                                 fragment.showTennisStats()
                             } else {
-                                fragment.runIfStatsAllowed {
+                                fragment.runIfInOrganization {
                                     fragment.showTennisStats()
                                 }
                             }
                         } else {
-                            fragment.showStatsPopup()
+                            fragment.showStatsPopup(finalStat)
                         }
                     }
                     SportType.WEIGHT_LIFTING.code -> {
                         if (finalStat == 2) {
-                            fragment.openShareOptions()
+                            fragment.setLoading(true)
                             Utils.downloadReport(
-                                fragment.requireActivity(), fragment.gameId, fragment.userId,
+                                fragment.requireActivity(), fragment.gameId, fragment.getPlayerId(),
                                 SportType.WEIGHT_LIFTING
-                            ) { isReportDownloaded: Boolean, path: String? ->
+                            ) {
                                 fragment.runIfFragmentActive {
-                                    fragment.onReportDownloaded(
-                                        isReportDownloaded,
-                                        path
-                                    )
+                                    fragment.setLoading(false)
                                 }
                             }
                         } else {
-                            fragment.showStatsPopup()
+                            fragment.showStatsPopup(finalStat)
                         }
                     }
 
                     else ->
                         if (finalStat != 2) {
-                            fragment.showStatsPopup()
+                            fragment.showStatsPopup(finalStat)
                         }
                 }
             }
@@ -291,15 +282,15 @@ class ClickActionListener(
                 }
                 // Open overlays are hidden after navigating so none stays on screen over the new
                 // state.
-                if (fragment.playerController?.isShowing == true) fragment.playerController?.hide()
-                if (fragment.playbackController?.isShowing == true) fragment.playbackController?.hide()
-                if (fragment.videoModel?.visible == true) fragment.videoModel?.hide()
-                if (fragment.statModel?.isShowing == true) {
-                    fragment.statModel?.hide()
+                if (fragment.getBookmarkViewModel()?.isShowing == true) fragment.getBookmarkViewModel()?.hide()
+                if (fragment.getMiniPlayer()?.isShowing == true) fragment.getMiniPlayer()?.hide()
+                if (fragment.getScoreOverlay()?.visible == true) fragment.getScoreOverlay()?.hide()
+                if (fragment.getControlsViewModel()?.isShowing == true) {
+                    fragment.getControlsViewModel()?.hide()
                 }
-                if (fragment.playerModel?.visible == true) fragment.playerModel?.hide()
-                if (fragment.teamModel?.showing == true) fragment.teamModel?.hide()
-                if (fragment.snipModel?.showing == true) fragment.snipModel?.hide()
+                if (fragment.getEventsViewModel()?.visible == true) fragment.getEventsViewModel()?.hide()
+                if (fragment.getTimelineViewModel()?.showing == true) fragment.getTimelineViewModel()?.hide()
+                if (fragment.getSessionViewModel()?.showing == true) fragment.getSessionViewModel()?.hide()
             }
 
             5 -> {
@@ -327,15 +318,15 @@ class ClickActionListener(
                     val url = fragment.game?.url
                     if (url.isNullOrEmpty()) {
                         text =
-                            Utils.buildShareText(
+                            Utils.getShareText(
                                 fragment.requireContext(),
                                 "https://aicloud.videoapp.example/streaming/" + (fragment.game?.id)
                             )
                     } else {
-                        text = Utils.buildShareText(fragment.requireContext(), fragment.game?.url ?: "")
+                        text = Utils.getShareText(fragment.requireContext(), fragment.game?.url ?: "")
                     }
                 } else {
-                    text = Utils.buildShareText(
+                    text = Utils.getShareText(
                         fragment.requireContext(),
                         fragment.game?.shortUrl ?: ""
                     )
@@ -361,7 +352,7 @@ class ClickActionListener(
                         fragment.trackingJob?.cancel(null)
                         fragment.trackingJob = null
                         fragment.saveSeekPosition()
-                        val bundle = FragmentFactory.createBookmarkFragment(fragment.gameId, camDataList, bookmarks.availableBookmarkList[fragment.selectedBookmarkIndex])
+                        val bundle = FragmentFactory.newMultiCameraFragment(fragment.gameId, camDataList, bookmarks.availableBookmarkList[fragment.selectedBookmarkIndex])
                         AppFragmentHelper.loadFragment(fragment.requireActivity() as AppMainActivity, bundle)
                     }
                 } else {
@@ -373,26 +364,26 @@ class ClickActionListener(
             8 -> {
                 // Both lines throw if bookmarkSource or highlightAdapter is null. They are copied
                 // first so the create dialog sees the current selections.
-                fragment.availableBookmarks = fragment.bookmarkSource?.selectedMappings!!
-                fragment.customTags = fragment.highlightAdapter?.selectedItems!!
+                fragment.selectedBookmarks = fragment.bookmarkAdapter2?.selectedMappings!!
+                fragment.selectedRosterUsers = fragment.rosterAdapter?.selectedItems!!
                 // With txtSigned checked, a tag mapping is required. Otherwise any one of tags,
                 // custom tags, items or audio is enough.
                 if (fragment.bookmarkBinding!!.txtSigned.isChecked) {
-                    if (fragment.availableBookmarks.isEmpty()) {
+                    if (fragment.selectedBookmarks.isEmpty()) {
                         fragment.requireContext().showToastAsync("You should have at least one tag filter applied", true)
                     } else {
-                        fragment.isShared = false
-                        fragment.shareManager?.showCreateReelDialog(
+                        fragment.isEditing = false
+                        fragment.getStatsRenderer()?.showCreateReelDialog(
                             fragment.requireActivity(),
                             fragment
                         )
                     }
                 } else {
-                    if (fragment.availableBookmarks.isEmpty() && fragment.customTags.isEmpty() && fragment.items.isEmpty() && !fragment.audioSelected) {
+                    if (fragment.selectedBookmarks.isEmpty() && fragment.selectedRosterUsers.isEmpty() && fragment.allBookmarks.isEmpty() && !fragment.audioSelected) {
                         fragment.requireContext().showToastAsync("You should have at least one filter applied", true)
                     } else {
-                        fragment.isShared = false
-                        fragment.shareManager?.showCreateReelDialog(
+                        fragment.isEditing = false
+                        fragment.getStatsRenderer()?.showCreateReelDialog(
                             fragment.requireActivity(),
                             fragment
                         )
@@ -460,10 +451,10 @@ class ClickActionListener(
                 // are passed as empty lists.
                 fragment.audioSelected = !fragment.audioSelected
                 fragment.bmControl.filterBookmarks(
-                    fragment.bookmarkSource?.selectedMappings ?: ArrayList(),
-                    fragment.highlightAdapter?.selectedItems ?: ArrayList(),
-                    fragment.highlightHelper?.selectedPlayers ?: ArrayList(),
-                    fragment.items,
+                    fragment.bookmarkAdapter2?.selectedMappings ?: ArrayList(),
+                    fragment.rosterAdapter?.selectedItems ?: ArrayList(),
+                    (fragment.gameBinding?.selectedPlayers ?: ArrayList<Any?>()) as ArrayList<com.garlato.snipbackai.data.Players?>,
+                    fragment.allBookmarks,
                     fragment.audioSelected,
                     fragment.bookmarkBinding!!.txtSigned.isChecked,
                     fragment.teamSide
@@ -472,7 +463,7 @@ class ClickActionListener(
 
             11 -> {
                 // Closes the popup if one is open. With none, nothing happens.
-                fragment.getPopupWindow()?.dismiss()
+                fragment.popupWindow?.dismiss()
             }
 
             else -> {
@@ -482,7 +473,7 @@ class ClickActionListener(
                 fragment.bmControl.setBookmarkCustomTag(
                     fragment.dbRepository?.getBookmarkCustomTagById(fragment.gameId) as ArrayList<BookmarkTagMapping>
                 )
-                fragment.bookmarkSource?.setItems(fragment.bmControl.getBookmarkCustomTags().filterNotNull())
+                fragment.bookmarkAdapter2?.setItems(fragment.bmControl.bookmarkCustomTags.filterNotNull())
                 fragment.refreshBookmarkList()
                 fragment.setBookmarks(fragment.bmControl.availableBookmarkList)
 

@@ -16,6 +16,8 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.binding.CopyStatSnipBinding
+import app.binding.FloatingCommentBinding
 import app.binding.ShareDialogBinding
 import app.download2.PlaybackUtils
 import app.download2.disablePopupFocus
@@ -35,6 +37,8 @@ import app.ui3.RadioCheckListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.garlato.snipbackai.R
 import com.garlato.snipbackai.data.AudioOut.AudioDevice
+import com.garlato.snipbackai.data.BookmarksItem
+import com.garlato.snipbackai.data.DownloadSnipInfo
 import com.garlato.snipbackai.data.RoasterUserMapping
 import com.garlato.snipbackai.data.SessionItem
 import com.garlato.snipbackai.room.AppHelpers
@@ -50,7 +54,7 @@ import java.util.ArrayList
  * unused.
  */
 class ClickHandler(
-    val owner: VideoPlayerFragment,
+    val owner: VideoPlayerFragment3,
     val action: Int
 ) : View.OnClickListener {
     /**
@@ -60,8 +64,8 @@ class ClickHandler(
      */
     private fun shareBookmark() {
         if (owner.contentType == VideoViewMode.BOOKMARKS) {
-            owner.binding!!.shareBtn.isEnabled = true
-            owner.binding!!.shareBtn.alpha = 0.5f
+            owner.mainBinding!!.rowFive.isEnabled = true
+            owner.mainBinding!!.rowFive.alpha = 0.5f
             val array =
                 owner.bmControl.availableBookmarkList.indices
             // indices.last is size - 1, so an empty list gives -1 and every index counts as out of
@@ -73,7 +77,7 @@ class ClickHandler(
                     owner.bmControl.availableBookmarkList[owner.selectedBookmarkIndex].id
                 if (bookmarkId != null) {
                     val snipId: Int = bookmarkId.toInt()
-                    if (VideoPlayerFragment.filterActive) {
+                    if (owner.bookmarkBinding!!.txtSigned.isChecked) {
                         val has_elevated_Org_role = Utils.hasElevatedOrgRole(
                             owner.getPlayerId(),
                             owner.requireActivity()
@@ -134,25 +138,25 @@ class ClickHandler(
             // The first checked tab whose list is non-empty wins, and when the checked tab's list
             // is empty nothing happens. Only txtSigned opens the item menu, and only for an
             // in-range selection.
-            if (VideoPlayerFragment.firstLoad && owner.bmControl.mySnipsList.isNotEmpty()) {
+            if (owner.bookmarkBinding!!.txtLikelyhood.isChecked && owner.bmControl.mySnipsList.isNotEmpty()) {
                 owner.showDuplicateSnipDialog()
-            } else if (VideoPlayerFragment.isDeleteMode && owner.bmControl.teamsSnipsList.isNotEmpty()) {
+            } else if (owner.bookmarkBinding!!.commentTitle.isChecked && owner.bmControl.teamsSnipsList.isNotEmpty()) {
                 owner.showDuplicateSnipDialog()
-            } else if (VideoPlayerFragment.isSelecting && owner.bmControl.playerSnipsList.isNotEmpty()) {
+            } else if (owner.bookmarkBinding!!.txtOffered.isChecked && owner.bmControl.playerSnipsList.isNotEmpty()) {
                 owner.showDuplicateSnipDialog()
-            } else if (VideoPlayerFragment.filterActive && owner.bmControl.statSnipsList.isNotEmpty()) {
+            } else if (owner.bookmarkBinding!!.txtSigned.isChecked && owner.bmControl.statSnipsList.isNotEmpty()) {
                 val bookmarkSize = owner.bmControl.availableBookmarkList.size
                 if (owner.selectedBookmarkIndex < 0 || owner.selectedBookmarkIndex >= bookmarkSize) {
 
                 } else {
-                    val view = com.google.android.material.datepicker.c.d(
+                    val view = CopyStatSnipBinding.inflate(
                         LayoutInflater.from(
                             owner.activity
                         )
                     )
 
                     val popupWindow = PopupWindow(
-                        view.b(),
+                        view.root,
                         owner.requireActivity().resources.getDimension(R.dimen._100sdp).toInt(),
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     )
@@ -164,14 +168,14 @@ class ClickHandler(
 
                     // All three entries share the bookmark and popup; only the index 0, 1 or 2
                     // differs.
-                    view.s.setOnClickListener(
-                        BookmarkActionClickListener3(owner, bookmarkItem, popupWindow, 0)
+                    view.mySnip.setOnClickListener(
+                        BookmarkActionClickListener(owner, bookmarkItem, popupWindow, 0)
                     )
-                    view.u.setOnClickListener(
-                        BookmarkActionClickListener3(owner, bookmarkItem, popupWindow, 1)
+                    view.teamSnip.setOnClickListener(
+                        BookmarkActionClickListener(owner, bookmarkItem, popupWindow, 1)
                     )
-                    view.f.setOnClickListener(
-                        BookmarkActionClickListener3(owner, bookmarkItem, popupWindow, 2)
+                    view.staffSnip.setOnClickListener(
+                        BookmarkActionClickListener(owner, bookmarkItem, popupWindow, 2)
                     )
                     popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
@@ -409,7 +413,7 @@ class ClickHandler(
                     if (owner.player?.volume == 0f) {
                         owner.player?.volume = owner.savedVolume
                         // If context is null, the icon is set to null and cleared.
-                        owner.binding!!.muteBtn.setImageDrawable(
+                        owner.mainBinding!!.iconEleven.setImageDrawable(
                             owner.context?.let {
                                 getThemeDrawable(
                                     R.drawable.ic_volume_white,
@@ -420,7 +424,7 @@ class ClickHandler(
                     } else {
                         owner.savedVolume = owner.player?.volume ?: 1f
                         owner.player?.volume = 0f
-                        owner.binding!!.muteBtn.setImageDrawable(
+                        owner.mainBinding!!.iconEleven.setImageDrawable(
                             owner.context?.let {
                                 getThemeDrawable(
                                     R.drawable.ic_mute_white,
@@ -435,10 +439,10 @@ class ClickHandler(
 
             1 -> {
                 owner.isAdapterRefreshing = true
-                owner.binding!!.actionContainer.visibility = View.VISIBLE
+                owner.bookmarkBinding!!.likelyhoodBar.visibility = View.VISIBLE
                 // INVISIBLE keeps skillBar's space in the layout, while actions 2 and 3 use GONE
                 // for likelyhoodBar.
-                owner.binding!!.editBtn.visibility = View.INVISIBLE
+                owner.bookmarkBinding!!.skillBar.visibility = View.INVISIBLE
                 // refreshBookmarkList runs first so the sorted copy reflects it. sortedWith
                 // returns a new list, so later changes to availableBookmarkList do not reach the
                 // adapter until the next call.
@@ -453,8 +457,8 @@ class ClickHandler(
 
             2 -> {
                 owner.isAdapterRefreshing = false
-                owner.binding!!.actionContainer.visibility = View.GONE
-                owner.binding!!.editBtn.visibility = View.VISIBLE
+                owner.bookmarkBinding!!.likelyhoodBar.visibility = View.GONE
+                owner.bookmarkBinding!!.skillBar.visibility = View.VISIBLE
                 owner.refreshBookmarkList()
                 owner.bookmarkAdapter?.updateBookmarks(
                     owner.bmControl.availableBookmarkList.sortedWith(
@@ -468,8 +472,8 @@ class ClickHandler(
 
             3 -> {
                 owner.isAdapterRefreshing = false
-                owner.binding!!.actionContainer.visibility = View.GONE
-                owner.binding!!.editBtn.visibility = View.VISIBLE
+                owner.bookmarkBinding!!.likelyhoodBar.visibility = View.GONE
+                owner.bookmarkBinding!!.skillBar.visibility = View.VISIBLE
                 owner.refreshBookmarkList()
                 // Launched after the refresh and not awaited. It runs on the main dispatcher in a
                 // scope not bound to the fragment.
@@ -494,7 +498,7 @@ class ClickHandler(
                 val game = owner.repository?.getGameById(owner.gameId)
                 val offlineBookmarks = owner.repository?.getOfflineBookmarks()
                 if (!offlineBookmarks.isNullOrEmpty()) {
-                    runIfFragmentActive(owner, LiveSnipsHandler(owner, 0))
+                    runIfFragmentActive(owner, ScoreboardUpdater(owner, 0))
                 }
                 // Local bookmarks for the game are deleted only when a rest client exists, right
                 // before the lists are fetched again. Without one, local data stays as it is.
@@ -555,13 +559,13 @@ class ClickHandler(
             }
 
             6 -> {
-                val bookmarks = owner.bookmarkAdapter?.getBookmarks ?: return
+                val bookmarks = owner.bookmarkAdapter?.bookmarks ?: return
                 // bookmarks comes from the adapter, while the per-window checks below test
                 // availableBookmarkList. The index has to fit both lists before a window is shown.
                 if (owner.selectedBookmarkIndex >= bookmarks.size) {
                     return
                 }
-                val controller = owner.getPlaybackController()
+                val controller = owner.getMiniPlayer()
                 // The playback controller and snip model checks stand apart from the chain below.
                 // If the index is out of range, each returns from the whole click. If it is in
                 // range, the chain still runs and may also open a window or the overlay.
@@ -570,90 +574,90 @@ class ClickHandler(
                     if (owner.selectedBookmarkIndex < 0 || owner.selectedBookmarkIndex >= bookmarkSize) {
                         return
                     }
-                    owner.getPlaybackController()?.binding?.content?.root?.visibility =
+                    (owner.getMiniPlayer().binding.element as FloatingCommentBinding).contentLayout.visibility =
                         View.VISIBLE
-                    owner.getPlaybackController()?.showBookmark(
-                        bookmarks[owner.selectedBookmarkIndex]
+                    owner.getMiniPlayer()?.showBookmark(
+                        bookmarks[owner.selectedBookmarkIndex] as BookmarksItem
                     )
                 }
-                val recorderModel = owner.getSnipModel()
-                if (recorderModel != null && recorderModel.isShowing) {
+                val recorderModel = owner.getSessionViewModel()
+                if (recorderModel != null && recorderModel.showing) {
                     val bookmarkSize = owner.bmControl.availableBookmarkList.size
                     if (owner.selectedBookmarkIndex < 0 || owner.selectedBookmarkIndex >= bookmarkSize) {
                         return
                     }
-                    owner.getSnipModel()?.binding?.content?.root?.visibility = View.VISIBLE
-                    owner.getSnipModel()?.showBookmark(
-                        bookmarks[owner.selectedBookmarkIndex]
+                    owner.getSessionViewModel()?.binding?.floatingComment?.contentLayout?.visibility = View.VISIBLE
+                    owner.getSessionViewModel()?.showBookmark(
+                        bookmarks[owner.selectedBookmarkIndex] as BookmarksItem
                     )
                 }
                 // Show the first visible edit window, or fall back to the comment overlay
-                val customMinDialog = owner.getPlayerModel()
-                if (customMinDialog != null && customMinDialog.isShowing) {
+                val customMinDialog = owner.getEventsViewModel()
+                if (customMinDialog != null && customMinDialog.visible) {
                     val bookmarkSize = owner.bmControl.availableBookmarkList.size
                     if (owner.selectedBookmarkIndex < 0 || owner.selectedBookmarkIndex >= bookmarkSize) {
 
                     } else {
-                        owner.getPlayerModel()?.binding?.content?.root?.visibility =
+                        owner.getEventsViewModel()?.binding?.floatingComment?.contentLayout?.visibility =
                             View.VISIBLE
-                        owner.getPlayerModel()?.showBookmark(
-                            bookmarks[owner.selectedBookmarkIndex]
+                        owner.getEventsViewModel()?.showBookmark(
+                            bookmarks[owner.selectedBookmarkIndex] as BookmarksItem
                         )
                     }
                 } else {
-                    val commentIdEditDialog = owner.getPlayerController()
+                    val commentIdEditDialog = owner.getBookmarkViewModel()
                     if (commentIdEditDialog != null && commentIdEditDialog.isShowing) {
                         val bookmarkSize = owner.bmControl.availableBookmarkList.size
                         if (owner.selectedBookmarkIndex < 0 || owner.selectedBookmarkIndex >= bookmarkSize) {
 
                         } else {
-                            owner.getPlayerController()?.binding?.content?.root?.visibility =
+                            owner.getBookmarkViewModel()?.binding?.floatingComment?.contentLayout?.visibility =
                                 View.VISIBLE
-                            owner.getPlayerController()?.showBookmark(
-                                bookmarks[owner.selectedBookmarkIndex]
+                            owner.getBookmarkViewModel()?.showBookmark(
+                                bookmarks[owner.selectedBookmarkIndex] as BookmarksItem
                             )
                         }
                     } else {
-                        val commentDialog = owner.getStatModel()
+                        val commentDialog = owner.getControlsViewModel()
                         if (commentDialog != null && commentDialog.isShowing) {
                             val bookmarkSize =
                                 owner.bmControl.availableBookmarkList.size
                             if (owner.selectedBookmarkIndex < 0 || owner.selectedBookmarkIndex >= bookmarkSize) {
 
                             } else {
-                                owner.getStatModel()?.binding?.content?.root?.visibility =
+                                owner.getControlsViewModel()?.binding?.floatingComment?.contentLayout?.visibility =
                                     View.VISIBLE
-                                owner.getStatModel()?.showBookmark(
-                                    bookmarks[owner.selectedBookmarkIndex]
+                                owner.getControlsViewModel()?.showBookmark(
+                                    bookmarks[owner.selectedBookmarkIndex] as BookmarksItem
                                 )
                             }
                         } else {
-                            val bookmarkAdapter = owner.getTeamModel()
-                            // This check uses visible rather than isShowing.
-                            if (bookmarkAdapter != null && bookmarkAdapter.visible) {
+                            val bookmarkAdapter = owner.getTimelineViewModel()
+                            // This check uses showing rather than isShowing.
+                            if (bookmarkAdapter != null && bookmarkAdapter.showing) {
                                 val bookmarkSize =
                                     owner.bmControl.availableBookmarkList.size
                                 if (owner.selectedBookmarkIndex < 0 || owner.selectedBookmarkIndex >= bookmarkSize) {
 
                                 } else {
-                                    owner.getTeamModel()?.binding?.content?.root?.visibility =
+                                    owner.getTimelineViewModel()?.binding?.floatingComment?.contentLayout?.visibility =
                                         View.VISIBLE
-                                    owner.getTeamModel()?.showBookmark(
-                                        bookmarks[owner.selectedBookmarkIndex]
+                                    owner.getTimelineViewModel()?.showBookmark(
+                                        bookmarks[owner.selectedBookmarkIndex] as BookmarksItem
                                     )
                                 }
                             } else {
-                                val editCommentMarkerDialog = owner.getSnipModel2()
-                                if (editCommentMarkerDialog != null && editCommentMarkerDialog.isShowing) {
+                                val editCommentMarkerDialog = owner.getScoreOverlay()
+                                if (editCommentMarkerDialog != null && editCommentMarkerDialog.visible) {
                                     val bookmarkSize =
                                         owner.bmControl.availableBookmarkList.size
                                     if (owner.selectedBookmarkIndex < 0 || owner.selectedBookmarkIndex >= bookmarkSize) {
 
                                     } else {
-                                        owner.getSnipModel2()?.binding?.content?.root?.visibility =
+                                        owner.getScoreOverlay()?.comment?.root?.visibility =
                                             View.VISIBLE
-                                        owner.getSnipModel2()?.showBookmark(
-                                            bookmarks[owner.selectedBookmarkIndex]
+                                        owner.getScoreOverlay()?.showBookmark(
+                                            bookmarks[owner.selectedBookmarkIndex] as BookmarksItem
                                         )
                                     }
                                 } else {
@@ -661,12 +665,12 @@ class ClickHandler(
 
 
                                     val bookmarksItem =
-                                        bookmarks[owner.selectedBookmarkIndex]
+                                        bookmarks[owner.selectedBookmarkIndex] as BookmarksItem
                                     // pendingCallback is set before the permission check, so it is
                                     // in place on both branches. Without overlay permission this
                                     // click only opens the settings screen with request code 0,
                                     // and the overlay is not shown in this pass.
-                                    owner.getBookmarkAdapter?.pendingCallback = owner
+                                    owner.getPlayerViewModel()?.pendingCallback = owner
                                     // Check if we have overlay permission
                                     if (!Settings.canDrawOverlays(owner.requireContext())) {
                                         // Request overlay permission
@@ -679,7 +683,7 @@ class ClickHandler(
                                         )
                                         owner.startActivityForResult(intent, 0)
                                     } else {
-                                        runIfFragmentActive(owner,OverlayPermissionAction(owner,owner.selectedBookmarkIndex, bookmarksItem, 1))
+                                        runIfFragmentActive(owner, GameDialogAction(owner, owner.selectedBookmarkIndex, bookmarksItem, 1))
                                     }
                                 }
                             }
@@ -697,7 +701,7 @@ class ClickHandler(
             }
 
             8 -> {
-                if (VideoPlayerFragment.filterActive) {
+                if (owner.bookmarkBinding!!.txtSigned.isChecked) {
                     // Reset teamSide to HOME
                     if (owner.teamSide == TeamFilter.ALL) {
                         owner.teamSide = TeamFilter.HOME
@@ -705,7 +709,7 @@ class ClickHandler(
                     owner.buildTagList()
                     owner.restClient.let {
                         it.listStatHomeAndAwayTeams(
-                            owner.gameId, ApiResponseCallback(owner, 4)
+                            owner.gameId, StatsResponseCallback(owner, 4) as retrofit2.Callback<com.garlato.snipbackai.data.ListStatHomeAndAwayTeamsResponse>
                         )
                     }
                 } else {
@@ -716,7 +720,7 @@ class ClickHandler(
                     // cast.
                     owner.roasterUsers = rosterDetails as ArrayList<RoasterUserMapping>
                 }
-                owner.popupWindow?.contentView = owner.binding2!!.root
+                owner.popupWindow?.contentView = owner.filterBinding!!.root
                 owner.popupWindow?.isOutsideTouchable = true
 
                 if (owner.requireActivity().resources.getBoolean(R.bool.isTablet)) {
@@ -734,7 +738,7 @@ class ClickHandler(
 
                 owner.buildTagList()
 
-                val binding2 = owner.binding2!!
+                val binding2 = owner.filterBinding!!
                 if (owner.bmControl.bookmarkCustomTags.isEmpty()) {
                     binding2.labelOne.visibility = View.VISIBLE
                 } else {
@@ -757,7 +761,7 @@ class ClickHandler(
 
 
                 // Initialize Spinner
-                val spinner = binding2.snipSpinner
+                val spinner = binding2.spinner
                 owner.initSnipReelsAdapter(spinner, isHighlightMode = false, isForEditDialog = false)
 
                 disablePopupFocus(spinner)
@@ -774,51 +778,51 @@ class ClickHandler(
                 )
                 // Checkboxes
                 binding2.optionThree.setOnCheckedChangeListener(
-                    CheckChangeListener2(
+                    FilterCheckListener(
                         owner,
                         2
                     )
                 )
                 binding2.optionFive.setOnCheckedChangeListener(
-                    CheckChangeListener2(
+                    FilterCheckListener(
                         owner,
                         3
                     )
                 )
                 binding2.optionFour.setOnCheckedChangeListener(
-                    CheckChangeListener2(
+                    FilterCheckListener(
                         owner,
                         4
                     )
                 )
                 binding2.optionTwo.setOnCheckedChangeListener(
-                    CheckChangeListener2(
+                    FilterCheckListener(
                         owner,
                         5
                     )
                 )
                 binding2.optionOne.setOnCheckedChangeListener(
-                    CheckChangeListener2(
+                    FilterCheckListener(
                         owner,
                         6
                     )
                 )
 
 
-                binding2.extraCheckBox.setOnClickListener(ButtonClickListener2(owner, 10))
-                binding2.iconView.setOnClickListener(ButtonClickListener2(owner, 11))
+                binding2.extraCheckBox.setOnClickListener(ClickActionListener(owner, 10))
+                binding2.iconView.setOnClickListener(ClickActionListener(owner, 11))
 
-                binding2.detailText.setOnClickListener(ButtonClickListener2(owner, 12))
+                binding2.detailText.setOnClickListener(ClickActionListener(owner, 12))
 
 
-                binding2.labelTwo.setOnClickListener(TabChangeListener(owner, binding2, 2))
+                binding2.labelTwo.setOnClickListener(TeamToggleListener(owner, binding2, 2))
 
-                binding2.labelThree.setOnClickListener(ButtonClickListener2(owner, 8))
+                binding2.labelThree.setOnClickListener(ClickActionListener(owner, 8))
 
-                binding2.labelFour.setOnClickListener(ButtonClickListener2(owner, 9))
+                binding2.labelFour.setOnClickListener(ClickActionListener(owner, 9))
 
                 binding2.subtitleText.setOnClickListener(
-                    TabChangeListener(
+                    TeamToggleListener(
                         owner,
                         binding2,
                         0
@@ -826,7 +830,7 @@ class ClickHandler(
                 )
 
 
-                binding2.titleText.setOnClickListener(TabChangeListener(owner, binding2, 1))
+                binding2.titleText.setOnClickListener(TeamToggleListener(owner, binding2, 1))
             }
 
             9 -> {
@@ -940,7 +944,7 @@ class ClickHandler(
                                 sessionItem.id.toString(),
                                 curBookmark.id.toString(),
                                 position.first.toString()
-                            )?.enqueue(DownloadBookmarkCallback(0, curBookmark, owner))
+                            )?.enqueue(BookmarkResponseCallback2(0, curBookmark, owner) as retrofit2.Callback<com.garlato.snipbackai.data.BaseResponse>)
 
                         } else {
                             val localSnips = PlaybackUtils.buildBookmarkSnips(
@@ -959,21 +963,10 @@ class ClickHandler(
                                 }
                                 return
                             }
-                            // Both callbacks are empty, so the toast below is the only feedback.
-                            // It is shown as soon as the job is launched, not when it finishes.
+                            // The toast below is the only feedback. It is shown as soon as the
+                            // job is launched, not when it finishes.
                             CoroutineScope(Dispatchers.IO).launch {
-                                getSnipreelJson(
-                                    owner,
-                                    owner.restClient,
-                                    owner.getPlayerId(),
-                                    owner.gameId,
-                                    owner.requireContext(),
-                                    curBookmark.bookmarkName ?: "",
-                                    localSnips,
-                                    { updateMessage ->
-                                    },
-                                    { file, message ->
-                                    })
+                                resetState(owner, localSnips as ArrayList<DownloadSnipInfo>)
                             }
                             owner.context?.let {
                                 showToastAsync(
@@ -997,10 +990,10 @@ class ClickHandler(
                             with(shareBinding) {
                                 titleText.text = "Share Game"
                                 firstOptionButton.setOnClickListener(
-                                    ShareDialogClickListener2(owner, this@apply, 0)
+                                    ShareDialogClickListener(owner, this@apply, 0)
                                 )
                                 secondOptionButton.setOnClickListener(
-                                    ShareDialogClickListener2(owner, this@apply, 1)
+                                    ShareDialogClickListener(owner, this@apply, 1)
                                 )
                                 cancelButton.setOnClickListener(
                                     CancelDialogClickListener(this@apply, 18)
@@ -1022,9 +1015,9 @@ class ClickHandler(
                 // including when none is checked.
                 owner.getStatsRenderer()?.showReelSavePopup(
                     owner.requireActivity(),
-                    owner.binding!!.highlightBtn,
+                    owner.bookmarkBinding!!.txtHighlightLarge,
                     owner.gameId,
-                    if (VideoPlayerFragment.firstLoad) 1 else if (VideoPlayerFragment.isDeleteMode) 2 else 3,
+                    if (owner.bookmarkBinding!!.txtLikelyhood.isChecked) 1 else if (owner.bookmarkBinding!!.commentTitle.isChecked) 2 else 3,
                     owner
                 ).also {
                     owner.menuPopup = it
@@ -1064,20 +1057,20 @@ class ClickHandler(
                 } else {
                     owner.restClient.let {
                         it.likeGameVideo(owner.gameId, owner.getPlayerId())?.enqueue(
-                            ApiResponseCallback(owner, 0)
+                            StatsResponseCallback(owner, 0) as retrofit2.Callback<com.garlato.snipbackai.data.BaseResponse>
                         )
                     }
                 }
             }
 
             18 -> {
-                owner.openShareOptions()
+                owner.setLoading(true)
 
                 // Requested after the share options open, and ApiCallback 1 handles the reply.
                 val call =
                     owner.restClient.getExposureGamesListCallback(owner.getPlayerId(), 0, 0)
                 call?.enqueue(
-                    ApiResponseCallback(owner, 1)
+                    StatsResponseCallback(owner, 1) as retrofit2.Callback<com.garlato.snipbackai.data.ExposureGameListResponse>
                 )
             }
 
@@ -1086,7 +1079,7 @@ class ClickHandler(
                 // Does nothing when already in GAMEVIDEO.
                 if (owner.contentType != gameMode) {
                     owner.updateStepButtons(gameMode)
-                    owner.binding!!.let {
+                    owner.mainBinding!!.let {
                         it.rowSix.isEnabled = false
                         it.rowFive.visibility = View.GONE
                         it.rowThree.visibility = View.VISIBLE
@@ -1101,10 +1094,10 @@ class ClickHandler(
                         it.iconOne.isEnabled = false
                         it.iconOne.alpha = 0.5f
 
-                        it.createBookmarkBtn.alpha = 1.0f
-                        it.createBookmarkBtn.isEnabled = true
+                        owner.binding!!.createBookmarkBtn.alpha = 1.0f
+                        owner.binding!!.createBookmarkBtn.isEnabled = true
                     }
-                    owner.b!!.apply {
+                    owner.bookmarkBinding!!.apply {
                         if (gameMode == VideoViewMode.HEIGHLIGHT) {
                             headerText.visibility = View.VISIBLE
                             headerText.text = owner.getString(R.string.download)

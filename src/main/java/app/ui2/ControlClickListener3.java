@@ -24,10 +24,10 @@ import com.garlato.snipbackai.room.DBRepository;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.EvaluationFormBinding;
+import app.binding.BookmarkPanelBinding;
+import app.binding.MenuPopupBinding;
 import app.binding.SettingsBinding;
 import app.download2.AppUtilKt;
-import app.listener.PopupButtonClickListener;
 import app.overlay.BaseballScoreboardOverlay;
 import app.overlay.DefaultGameScoreboardOverlay;
 import app.overlay.FloatingCommentOverlay;
@@ -36,7 +36,6 @@ import app.overlay.ScoreboardOverlay;
 import app.overlay.TennisScoreboardDialog;
 import app.overlay.VolleyballScoreDialog;
 import app.overlay.WeightliftingResultDialog;
-import app.binding.PanelBinding;
 import app.stats.VideoViewMode;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -82,110 +81,110 @@ public final class ControlClickListener3 implements View.OnClickListener {
                 }
                 // While live the button does nothing, silently, and the overlays keep their
                 // current state.
-                if (fragment2.isLive) {
+                if (fragment2.isLive()) {
                     return;
                 }
                 // Every overlay that is currently showing is hidden before the popup opens. An
                 // overlay the fragment has not created yet (null getter) counts as not showing and
                 // is skipped.
-                FloatingCommentOverlay bookmarkAdapter = fragment2.getBookmarkAdapter();
+                FloatingCommentOverlay bookmarkAdapter = fragment2.getPlayerViewModel();
                 if (bookmarkAdapter != null) {
-                    z = bookmarkAdapter.showing;
+                    z = bookmarkAdapter.getShowing();
                 } else {
                     z = false;
                 }
                 if (z) {
-                    FloatingCommentOverlay bookmarkAdapter2 = fragment2.getBookmarkAdapter();
+                    FloatingCommentOverlay bookmarkAdapter2 = fragment2.getPlayerViewModel();
                     if (bookmarkAdapter2 != null) {
                         bookmarkAdapter2.hide();
                     }
                 }
-                BaseballScoreboardOverlay playbackController = fragment2.getPlaybackController();
+                BaseballScoreboardOverlay playbackController = fragment2.getMiniPlayer();
                 if (playbackController != null) {
                     z = playbackController.isShowing;
                 } else {
                     z = false;
                 }
                 if (z) {
-                    BaseballScoreboardOverlay baseballOverlayAgain = fragment2.getPlaybackController();
+                    BaseballScoreboardOverlay baseballOverlayAgain = fragment2.getMiniPlayer();
                     if (baseballOverlayAgain != null) {
                         baseballOverlayAgain.hideContentLayout();
                     }
                 }
-                DefaultGameScoreboardOverlay snipModel = fragment2.getSnipModel();
+                DefaultGameScoreboardOverlay snipModel = fragment2.getSessionViewModel();
                 if (snipModel != null) {
                     z = snipModel.showing;
                 } else {
                     z = false;
                 }
                 if (z) {
-                    DefaultGameScoreboardOverlay defaultOverlayAgain = fragment2.getSnipModel();
+                    DefaultGameScoreboardOverlay defaultOverlayAgain = fragment2.getSessionViewModel();
                     if (defaultOverlayAgain != null) {
                         defaultOverlayAgain.hideContent();
                     }
                 }
-                ScoreboardOverlay videoModel = fragment2.getVideoModel();
+                ScoreboardOverlay videoModel = fragment2.getScoreOverlay();
                 if (videoModel != null) {
                     z = videoModel.visible;
                 } else {
                     z = false;
                 }
                 if (z) {
-                    ScoreboardOverlay activeOverlays = fragment2.getVideoModel();
+                    ScoreboardOverlay activeOverlays = fragment2.getScoreOverlay();
                     if (activeOverlays != null) {
                         activeOverlays.hideContent();
                     }
                 }
-                VolleyballScoreDialog statModel = fragment2.getStatModel();
+                VolleyballScoreDialog statModel = fragment2.getControlsViewModel();
                 if (statModel != null) {
                     z = statModel.isShowing;
                 } else {
                     z = false;
                 }
                 if (z) {
-                    VolleyballScoreDialog volleyballDialogAgain = fragment2.getStatModel();
+                    VolleyballScoreDialog volleyballDialogAgain = fragment2.getControlsViewModel();
                     if (volleyballDialogAgain != null) {
                         volleyballDialogAgain.hideContent();
                     }
                 }
-                TennisScoreboardDialog playerModel = fragment2.getPlayerModel();
+                TennisScoreboardDialog playerModel = fragment2.getEventsViewModel();
                 if (playerModel != null) {
                     z = playerModel.visible;
                 } else {
                     z = false;
                 }
                 if (z) {
-                    TennisScoreboardDialog tennisDialogAgain = fragment2.getPlayerModel();
+                    TennisScoreboardDialog tennisDialogAgain = fragment2.getEventsViewModel();
                     if (tennisDialogAgain != null) {
                         tennisDialogAgain.hideContent();
                     }
                 }
-                FootballScoreboardOverlay teamModel = fragment2.getTeamModel();
+                FootballScoreboardOverlay teamModel = fragment2.getTimelineViewModel();
                 if (teamModel != null) {
                     z = teamModel.showing;
                 } else {
                     z = false;
                 }
                 if (z) {
-                    FootballScoreboardOverlay footballOverlayAgain = fragment2.getTeamModel();
+                    FootballScoreboardOverlay footballOverlayAgain = fragment2.getTimelineViewModel();
                     if (footballOverlayAgain != null) {
                         footballOverlayAgain.hideContent();
                     }
                 }
-                WeightliftingResultDialog playerController = fragment2.getPlayerController();
+                WeightliftingResultDialog playerController = fragment2.getBookmarkViewModel();
                 if (playerController != null) {
                     z = playerController.isShowing;
                 } else {
                     z = false;
                 }
                 if (z) {
-                    WeightliftingResultDialog weightliftingDialogAgain = fragment2.getPlayerController();
+                    WeightliftingResultDialog weightliftingDialogAgain = fragment2.getBookmarkViewModel();
                     if (weightliftingDialogAgain != null) {
                         weightliftingDialogAgain.hideContent();
                     }
                 }
                 PopupWindow popup = new PopupWindow(fragment2.requireActivity());
-                PanelBinding popupBinding = PanelBinding.inflate(fragment2.getLayoutInflater());
+                MenuPopupBinding popupBinding = MenuPopupBinding.inflate(fragment2.getLayoutInflater());
                 popup.setContentView((LinearLayout) popupBinding.root);
                 popup.setOutsideTouchable(true);
                 View rowSix = binding3.rowSix;
@@ -193,19 +192,19 @@ public final class ControlClickListener3 implements View.OnClickListener {
                 // dimension, and y is lifted 50 dp, converted to pixels, above the row's top.
                 popup.showAtLocation(rowSix, 8388611, rowSix.getLeft() - ((int) fragment2.requireContext().getResources().getDimension(R.dimen._40sdp)), rowSix.getTop() - AppUtilKt.dipToPixelsInt(50));
                 // bookmarkBinding must be set by now, or checkNotNull throws.
-                EvaluationFormBinding evaluationFormBinding = fragment2.bookmarkBinding;
+                BookmarkPanelBinding evaluationFormBinding = fragment2.bookmarkBinding;
                 Intrinsics.checkNotNull(evaluationFormBinding);
                 // When txtSigned is checked, Publish is greyed to half alpha and disabled, so only
                 // Draft stays usable.
                 if (((RadioButton) evaluationFormBinding.txtSigned).isChecked()) {
-                    ((Button) popupBinding.publish).setAlpha(0.5f);
-                    ((Button) popupBinding.publish).setEnabled(false);
+                    ((Button) popupBinding.secondaryButton).setAlpha(0.5f);
+                    ((Button) popupBinding.secondaryButton).setEnabled(false);
                 } else {
-                    ((Button) popupBinding.publish).setAlpha(1.0f);
-                    ((Button) popupBinding.publish).setEnabled(true);
+                    ((Button) popupBinding.secondaryButton).setAlpha(1.0f);
+                    ((Button) popupBinding.secondaryButton).setEnabled(true);
                 }
-                ((Button) popupBinding.draft).setOnClickListener(new PopupButtonClickListener(fragment2, popup, popupBinding, 28));
-                ((Button) popupBinding.publish).setOnClickListener(new ActionClickListener(16, fragment2, popup));
+                ((Button) popupBinding.actionButton).setOnClickListener(new app.ui3.ActionClickListener(fragment2, popup, popupBinding, 28));
+                ((Button) popupBinding.secondaryButton).setOnClickListener(new ActionClickListener(16, fragment2, popup));
                 return;
             }
             case 1: {
@@ -233,7 +232,7 @@ public final class ControlClickListener3 implements View.OnClickListener {
                 }
                 // whiteboardView must be initialised before this button is tapped, or an
                 // UninitializedPropertyAccessException is thrown.
-                View whiteboard = this.fragment.whiteboardView;
+                View whiteboard = this.fragment.getBinding().drawView;
                 if (whiteboard != null) {
                     // Visibility 0 is View.VISIBLE. A visible whiteboard is hidden, and an
                     // invisible or gone one is shown.
@@ -255,7 +254,7 @@ public final class ControlClickListener3 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(binding3, "$this_with");
                 // These are the sessions of the current game. With no game, no repository or a
                 // null result, kotlin.collections.EmptyList.INSTANCE is used instead.
-                GameItem game = this.fragment.game;
+                GameItem game = this.fragment.gameItem;
                 List evaluations;
                 if (game != null) {
                     int gameId = game.getId();
@@ -279,7 +278,7 @@ public final class ControlClickListener3 implements View.OnClickListener {
                     ArrayList filteredList = new ArrayList();
                     for (Object element : evaluations) {
                         Integer uniqueId = ((SessionItem) element).getUniqueId();
-                        int cameraId = this.fragment.cameraId;
+                        int cameraId = this.fragment.currentCameraId;
                         if (uniqueId != null && uniqueId.intValue() == cameraId) {
                             filteredList.add(element);
                         }
@@ -294,7 +293,7 @@ public final class ControlClickListener3 implements View.OnClickListener {
                 }
                 // Both URLs are logged, and "null" is printed for a missing session.
                 Log.d(this.fragment.logTag, "bindListeners:url " + (sessionItem != null ? sessionItem.getUrl() : null) + "bindListeners:hlsUrl " + (sessionItem != null ? sessionItem.getHlsUrl() : null));
-                GameItem game3 = this.fragment.game;
+                GameItem game3 = this.fragment.gameItem;
                 // A game whose isLiveBroadcasting() returns 2 leaves the stream, the flags and the
                 // icon unchanged.
                 if (game3 != null && game3.isLiveBroadcasting() == 2) {
@@ -303,7 +302,7 @@ public final class ControlClickListener3 implements View.OnClickListener {
                 VideoPlayerFragment3 fragment4 = this.fragment;
                 ImageView iconFive = binding3.iconFive;
                 // Switch the current camera between its MP4 and HLS streams
-                if (fragment4.hasLoaded) {
+                if (fragment4.isBaseballLoaded()) {
                     // hasLoaded true means this tap loads the MP4 url. A null or empty url only
                     // shows a toast, so hasLoaded and the icon stay as they were.
                     String url2 = sessionItem != null ? sessionItem.getUrl() : null;
@@ -315,16 +314,16 @@ public final class ControlClickListener3 implements View.OnClickListener {
                     if (!z) {
                         // hasLoaded is flipped so that the next tap takes the HLS branch.
                         // isFiltering is set to true in both directions.
-                        fragment4.hasLoaded = false;
+                        fragment4.setBaseballLoaded(false);
                         fragment4.isFiltering = true;
                         if (sessionItem != null) {
                             String url = sessionItem.getUrl();
                             if (url != null) {
-                                int cameraIndex = fragment4.cameraId;
+                                int cameraIndex = fragment4.currentCameraId;
                                 // In bookmark mode the selected bookmark is passed only when
                                 // selectedBookmarkIndex lies in [0, size). With 3 bookmarks, index
                                 // 2 passes the third one, while -1 or 3 passes null.
-                                if (fragment4.contentMode == VideoViewMode.BOOKMARKS) {
+                                if (fragment4.getContentType() == VideoViewMode.BOOKMARKS) {
                                     BookmarkControl bookmarkControl = fragment4.bookmarkControl;
                                     // bookmarkControl must be initialised in bookmark mode, or
                                     // this throws.
@@ -343,7 +342,7 @@ public final class ControlClickListener3 implements View.OnClickListener {
                                         selectedBookmarkItem = (BookmarksItem) bookmarkControl2.getAvailableBookmarkList().get(fragment4.selectedBookmarkIndex);
                                     }
                                 }
-                                fragment4.changeCamera(cameraIndex, url, selectedBookmarkItem);
+                                fragment4.changeCameraStream(cameraIndex, url, selectedBookmarkItem);
                             }
                         }
                         // The icon shows the format the next tap will switch to, here HLS.
@@ -363,13 +362,13 @@ public final class ControlClickListener3 implements View.OnClickListener {
                         z = true;
                     }
                     if (!z) {
-                        fragment4.hasLoaded = true;
+                        fragment4.setBaseballLoaded(true);
                         fragment4.isFiltering = true;
                         if (sessionItem != null) {
                             String url = sessionItem.getHlsUrl();
                             if (url != null) {
-                                int cameraIndex2 = fragment4.cameraId;
-                                if (fragment4.contentMode == VideoViewMode.BOOKMARKS) {
+                                int cameraIndex2 = fragment4.currentCameraId;
+                                if (fragment4.getContentType() == VideoViewMode.BOOKMARKS) {
                                     BookmarkControl bookmarkControl3 = fragment4.bookmarkControl;
                                     if (bookmarkControl3 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("bmControl");
@@ -386,7 +385,7 @@ public final class ControlClickListener3 implements View.OnClickListener {
                                         selectedBookmarkItem = (BookmarksItem) bookmarkControl4.getAvailableBookmarkList().get(fragment4.selectedBookmarkIndex);
                                     }
                                 }
-                                fragment4.changeCamera(cameraIndex2, url, selectedBookmarkItem);
+                                fragment4.changeCameraStream(cameraIndex2, url, selectedBookmarkItem);
                             }
                         }
                         // After HLS is loaded, the icon offers MP4 for the next tap.

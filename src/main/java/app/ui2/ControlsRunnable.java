@@ -8,7 +8,7 @@ import com.garlato.snipbackai.data.SessionItem;
 
 import java.util.ArrayList;
 
-import app.binding.BookmarkOverlayBinding;
+import app.binding.BookmarkPanelBinding;
 import app.binding.SettingsBinding;
 import kotlin.jvm.internal.Intrinsics;
 /**
@@ -33,7 +33,7 @@ public final class ControlsRunnable implements Runnable {
             case 0: {
                 boolean animating = VideoPlayerFragment3.animating;
                 Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
-                BookmarkOverlayBinding bookmarkBinding = videoPlayerFragment3.bookmarkBinding;
+                BookmarkPanelBinding bookmarkBinding = videoPlayerFragment3.bookmarkBinding;
                 Intrinsics.checkNotNull(bookmarkBinding);
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 bookmarkBinding.overlay.setVisibility(0);
@@ -59,11 +59,11 @@ public final class ControlsRunnable implements Runnable {
                 // The session item whose uniqueId equals cameraId decides the orientation. A null
                 // uniqueId never matches. With no match the orientation is null and the resize
                 // mode is left unchanged.
-                ArrayList arrayList = videoPlayerFragment3.sessionItems;
+                ArrayList arrayList = videoPlayerFragment3.getSessionItems();
                 ArrayList arrayList2 = new ArrayList();
                 for (Object obj : arrayList) {
                     Integer uniqueId = ((SessionItem) obj).getUniqueId();
-                    int cameraId = videoPlayerFragment3.cameraId;
+                    int cameraId = videoPlayerFragment3.currentCameraId;
                     if (uniqueId != null && uniqueId.intValue() == cameraId) {
                         arrayList2.add(obj);
                     }
@@ -71,7 +71,7 @@ public final class ControlsRunnable implements Runnable {
                 SessionItem sessionItem = (SessionItem) kotlin.collections.CollectionsKt.firstOrNull(arrayList2);
                 // The comparison is case-sensitive, so only "portrait" exactly matches.
                 if (kotlin.text.StringsKt.equals(sessionItem != null ? sessionItem.getOrientation() : null, "portrait", false)) {
-                    PlayerView playerView = videoPlayerFragment3.playerView;
+                    PlayerView playerView = videoPlayerFragment3.getBinding().playerView;
                     if (playerView != null) {
                         // Portrait video uses resize mode 0 (fit) while the side bar is shown, and
                         // 4 (zoom) once it is hidden.
@@ -87,11 +87,11 @@ public final class ControlsRunnable implements Runnable {
             case 3: {
                 boolean animating = VideoPlayerFragment3.animating;
                 Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
-                BookmarkOverlayBinding bookmarkBinding = videoPlayerFragment3.bookmarkBinding;
+                BookmarkPanelBinding bookmarkBinding = videoPlayerFragment3.bookmarkBinding;
                 Intrinsics.checkNotNull(bookmarkBinding);
                 // Any running animation is cancelled before the overlay is hidden.
                 bookmarkBinding.overlay.clearAnimation();
-                BookmarkOverlayBinding bookmarkBinding2 = videoPlayerFragment3.bookmarkBinding;
+                BookmarkPanelBinding bookmarkBinding2 = videoPlayerFragment3.bookmarkBinding;
                 Intrinsics.checkNotNull(bookmarkBinding2);
                 bookmarkBinding2.overlay.setVisibility(8);
                 break;
@@ -116,18 +116,18 @@ public final class ControlsRunnable implements Runnable {
                 SettingsBinding settingsBinding2 = videoPlayerFragment3.mainBinding;
                 Intrinsics.checkNotNull(settingsBinding2);
                 settingsBinding2.rowSeven.setEnabled(true);
-                ArrayList arrayList3 = videoPlayerFragment3.sessionItems;
+                ArrayList arrayList3 = videoPlayerFragment3.getSessionItems();
                 ArrayList arrayList4 = new ArrayList();
                 for (Object obj2 : arrayList3) {
                     Integer uniqueId2 = ((SessionItem) obj2).getUniqueId();
-                    int cameraId = videoPlayerFragment3.cameraId;
+                    int cameraId = videoPlayerFragment3.currentCameraId;
                     if (uniqueId2 != null && uniqueId2.intValue() == cameraId) {
                         arrayList4.add(obj2);
                     }
                 }
                 SessionItem sessionItem2 = (SessionItem) kotlin.collections.CollectionsKt.firstOrNull(arrayList4);
                 if (kotlin.text.StringsKt.equals(sessionItem2 != null ? sessionItem2.getOrientation() : null, "portrait", false)) {
-                    PlayerView playerView2 = videoPlayerFragment3.playerView;
+                    PlayerView playerView2 = videoPlayerFragment3.getBinding().playerView;
                     if (playerView2 != null) {
                         playerView2.setResizeMode(4);
                         break;
@@ -143,13 +143,13 @@ public final class ControlsRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
                 // bottomAnimating is set before the controls appear. Case 6 clears it.
                 videoPlayerFragment3.bottomAnimating = true;
-                View view4 = videoPlayerFragment3.bottomControlHolder;
+                View view4 = videoPlayerFragment3.getBinding().bottomControlsRoot;
                 if (view4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomControlHolder");
                     throw null;
                 }
                 view4.setVisibility(0);
-                View view5 = videoPlayerFragment3.timerControlHolder;
+                View view5 = videoPlayerFragment3.getBinding().timerControlHolder;
                 if (view5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerControlHolder");
                     throw null;
@@ -158,7 +158,7 @@ public final class ControlsRunnable implements Runnable {
                 // The live header is touched only when this preference is set. Only then does an
                 // uninitialized header throw.
                 if (videoPlayerFragment3.getPreferences().getBoolean("is_from_live_videoplayer", false)) {
-                    View view6 = videoPlayerFragment3.headerWatchLive;
+                    View view6 = videoPlayerFragment3.getBinding().headerWatchLiveStream;
                     if (view6 != null) {
                         view6.setVisibility(0);
                         break;
@@ -194,7 +194,7 @@ public final class ControlsRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
                 // Hides the bottom and timer controls, unlocks the bottom and sets isFullscreen.
                 // Case 6 sets isFullscreen back to false.
-                View view7 = videoPlayerFragment3.bottomControlHolder;
+                View view7 = videoPlayerFragment3.getBinding().bottomControlsRoot;
                 if (view7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomControlHolder");
                     throw null;
@@ -202,20 +202,20 @@ public final class ControlsRunnable implements Runnable {
                 // The running animation is cancelled before hiding, so it cannot keep drawing the
                 // view.
                 view7.clearAnimation();
-                View view8 = videoPlayerFragment3.bottomControlHolder;
+                View view8 = videoPlayerFragment3.getBinding().bottomControlsRoot;
                 if (view8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bottomControlHolder");
                     throw null;
                 }
                 view8.setVisibility(8);
-                View view9 = videoPlayerFragment3.timerControlHolder;
+                View view9 = videoPlayerFragment3.getBinding().timerControlHolder;
                 if (view9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("timerControlHolder");
                     throw null;
                 }
                 view9.setVisibility(8);
                 if (videoPlayerFragment3.getPreferences().getBoolean("is_from_live_videoplayer", false)) {
-                    View view10 = videoPlayerFragment3.headerWatchLive;
+                    View view10 = videoPlayerFragment3.getBinding().headerWatchLiveStream;
                     if (view10 != null) {
                         view10.setVisibility(8);
                     } else {

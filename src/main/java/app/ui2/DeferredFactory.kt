@@ -34,13 +34,13 @@ class DeferredFactory(
         2 -> fragment.dismissDialog()
         3 -> fragment.dismissDialog()
         4 -> fragment.showTennisStats()
-        5 -> fragment.initPlayerOverlay()
-        6 -> ActionReceiver4(fragment)
-        7 -> FileReceiver(fragment)
-        8 -> ActionReceiver(fragment, 0)
+        5 -> fragment.showVolleyballStats()
+        6 -> MergeResultReceiver3(fragment)
+        7 -> RecordingFileReceiver(fragment)
+        8 -> ActionBroadcastReceiver(fragment, 0)
         // Returns null when the fragment has no context.
         9 -> fragment.context?.let { DialogHelper(it) }
-        10 -> ActionReceiver2(fragment)
+        10 -> WeightLiftingScoresReceiver(fragment)
         11 -> fragment.context?.let { PopupWindow(it) }
         12 -> fragment.activity?.let { BaseballScoreboardOverlay(it) }
         13 -> fragment.activity?.let { ScoreboardOverlay(it) }
@@ -51,16 +51,16 @@ class DeferredFactory(
         18 -> fragment.activity?.let { VolleyballScoreDialog(it) }
         19 -> fragment.activity?.let { WeightliftingResultDialog(it) }
         20 -> fragment.activity?.let { FloatingCommentOverlay(it) }
-        21 -> GameUpdateReceiver(fragment)
-        22 -> GestureDetector(fragment.requireContext(), PlayerGestureListener(fragment))
-        23 -> ShareReceiver(fragment)
-        24 -> SnipUpdateReceiver4(fragment)
-        25 -> LocalUpdateReceiver3(fragment)
-        26 -> SnipUpdateReceiver3(fragment)
+        21 -> VideoPlayerObserver(fragment)
+        22 -> GestureDetector(fragment.requireContext(), SeekGestureListener(fragment))
+        23 -> ShareHighlightReceiver(fragment)
+        24 -> RefreshReceiver4(fragment)
+        25 -> LocalRefreshReceiver(fragment)
+        26 -> EnableButtonReceiver(fragment)
         27 -> fragment.requireActivity().getSystemService("audio") as AudioManager
         // Maximum volume of the music stream (3)
         28 -> (fragment.requireContext().getSystemService("audio") as AudioManager).getStreamMaxVolume(3)
-        else -> SnipUpdateReceiver2(fragment)
+        else -> SnipReelUpdateReceiver2(fragment)
     }
 
 }

@@ -22,11 +22,11 @@ public final class EnableButtonReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(intent, "intent");
         VideoPlayerFragment3 videoPlayerFragment = this.fragment;
-        SettingsBinding settingsBinding = videoPlayerFragment.getBinding();
+        SettingsBinding settingsBinding = videoPlayerFragment.mainBinding;
         // mainBinding must be set whenever a broadcast arrives, or checkNotNull throws.
         Intrinsics.checkNotNull(settingsBinding);
         settingsBinding.rowFive.setEnabled(true);
-        SettingsBinding settingsBinding2 = videoPlayerFragment.getBinding();
+        SettingsBinding settingsBinding2 = videoPlayerFragment.mainBinding;
         Intrinsics.checkNotNull(settingsBinding2);
         settingsBinding2.rowFive.setAlpha(1.0f);
         videoPlayerFragment.refreshBookmarkList();

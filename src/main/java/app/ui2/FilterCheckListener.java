@@ -8,7 +8,8 @@ import androidx.media3.common.Player;
 import app.ui4.BookmarkTagAdapter;
 import app.ui4.PlayerSelectAdapter;
 import app.ui4.RoasterAdapter;
-import app.binding.EvaluationFormBinding;
+import app.binding.BookmarkPanelBinding;
+import app.stats.TeamFilter;
 
 
 import com.garlato.snipbackai.control.BookmarkControl;
@@ -41,7 +42,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 // Checking this box selects 0.5x speed. Unchecking always restores 1.0x, whatever
                 // speed was active before.
                 if (isChecked) {
-                    CompoundButton compoundButton = fragment.playFast2x;
+                    CompoundButton compoundButton = fragment.getBinding().playFast2x;
                     if (compoundButton == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("playFast2x");
                         throw null;
@@ -67,7 +68,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 // This mirrors kind 0: checking selects 2.0x and clears the slow box, and
                 // unchecking returns to 1.0x.
                 if (isChecked) {
-                    CompoundButton compoundButton = fragment.playSlow2x;
+                    CompoundButton compoundButton = fragment.getBinding().playSlow2x;
                     if (compoundButton == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("playSlow2x");
                         throw null;
@@ -86,7 +87,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
             case 2: {
                 boolean flag = VideoPlayerFragment3.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ArrayList tags = fragment.items;
+                ArrayList tags = fragment.getAllBookmarks();
                 // A checked box adds the tag only if it is absent, so the list never holds
                 // duplicates. An unchecked box removes one occurrence, and nothing happens if the
                 // tag is not there.
@@ -101,30 +102,30 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 // results also reflect the other adapters' selections.
                 BookmarkControl bookmarkControl = fragment.bookmarkControl;
                 if (bookmarkControl != null) {
-                    BookmarkTagAdapter bookmarkTagAdapter = fragment.bookmarkSource;
+                    BookmarkTagAdapter bookmarkTagAdapter = fragment.bookmarkAdapter2;
                     // A missing adapter counts as no selection, and an empty list is passed
                     // instead of null.
                     ArrayList mappings = bookmarkTagAdapter != null ? bookmarkTagAdapter.selectedMappings : null;
                     if (mappings == null) {
                         mappings = new ArrayList();
                     }
-                    RoasterAdapter roasterAdapter = fragment.highlightAdapter;
+                    RoasterAdapter roasterAdapter = fragment.rosterAdapter;
                     ArrayList selectedItems = roasterAdapter != null ? roasterAdapter.selectedItems : null;
                     if (selectedItems == null) {
                         selectedItems = new ArrayList();
                     }
-                    PlayerSelectAdapter playerSelectAdapter = fragment.highlightHelper;
+                    PlayerSelectAdapter playerSelectAdapter = fragment.gameBinding;
                     ArrayList selectedPlayers = playerSelectAdapter != null ? playerSelectAdapter.selectedPlayers : null;
                     if (selectedPlayers == null) {
                         selectedPlayers = new ArrayList();
                     }
-                    boolean audioSelected = fragment.audioSelected;
-                    EvaluationFormBinding evaluationFormBinding = fragment.bookmarkBinding;
+                    boolean audioSelected = fragment.getAudioSelected();
+                    BookmarkPanelBinding evaluationFormBinding = fragment.bookmarkBinding;
                     // The evaluation form binding must exist at this point, because its signed
                     // radio state is passed as a filter flag.
                     kotlin.jvm.internal.Intrinsics.checkNotNull(evaluationFormBinding);
                     boolean signedChecked = ((RadioButton) evaluationFormBinding.txtSigned).isChecked();
-                    int teamSide = fragment.teamSide;
+                    TeamFilter teamSide = fragment.getTeamSide();
                     bookmarkControl.filterBookmarks(mappings, selectedItems, selectedPlayers, tags, audioSelected, signedChecked, teamSide);
                     return;
                 }
@@ -136,7 +137,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
             case 3: {
                 boolean flag = VideoPlayerFragment3.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ArrayList tags = fragment.items;
+                ArrayList tags = fragment.getAllBookmarks();
                 // Same steps as kind 2, for tag "2".
                 if (isChecked) {
                     if (!tags.contains("2")) {
@@ -147,26 +148,26 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 }
                 BookmarkControl bookmarkControl = fragment.bookmarkControl;
                 if (bookmarkControl != null) {
-                    BookmarkTagAdapter bookmarkTagAdapter = fragment.bookmarkSource;
+                    BookmarkTagAdapter bookmarkTagAdapter = fragment.bookmarkAdapter2;
                     ArrayList mappings = bookmarkTagAdapter != null ? bookmarkTagAdapter.selectedMappings : null;
                     if (mappings == null) {
                         mappings = new ArrayList();
                     }
-                    RoasterAdapter roasterAdapter = fragment.highlightAdapter;
+                    RoasterAdapter roasterAdapter = fragment.rosterAdapter;
                     ArrayList selectedItems = roasterAdapter != null ? roasterAdapter.selectedItems : null;
                     if (selectedItems == null) {
                         selectedItems = new ArrayList();
                     }
-                    PlayerSelectAdapter playerSelectAdapter = fragment.highlightHelper;
+                    PlayerSelectAdapter playerSelectAdapter = fragment.gameBinding;
                     ArrayList selectedPlayers = playerSelectAdapter != null ? playerSelectAdapter.selectedPlayers : null;
                     if (selectedPlayers == null) {
                         selectedPlayers = new ArrayList();
                     }
-                    boolean audioSelected = fragment.audioSelected;
-                    EvaluationFormBinding evaluationFormBinding = fragment.bookmarkBinding;
+                    boolean audioSelected = fragment.getAudioSelected();
+                    BookmarkPanelBinding evaluationFormBinding = fragment.bookmarkBinding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(evaluationFormBinding);
                     boolean signedChecked = ((RadioButton) evaluationFormBinding.txtSigned).isChecked();
-                    int teamSide = fragment.teamSide;
+                    TeamFilter teamSide = fragment.getTeamSide();
                     bookmarkControl.filterBookmarks(mappings, selectedItems, selectedPlayers, tags, audioSelected, signedChecked, teamSide);
                     return;
                 }
@@ -176,7 +177,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
             case 4: {
                 boolean flag = VideoPlayerFragment3.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ArrayList tags = fragment.items;
+                ArrayList tags = fragment.getAllBookmarks();
                 // Same steps as kind 2, for tag "3".
                 if (isChecked) {
                     if (!tags.contains("3")) {
@@ -187,26 +188,26 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 }
                 BookmarkControl bookmarkControl = fragment.bookmarkControl;
                 if (bookmarkControl != null) {
-                    BookmarkTagAdapter bookmarkTagAdapter = fragment.bookmarkSource;
+                    BookmarkTagAdapter bookmarkTagAdapter = fragment.bookmarkAdapter2;
                     ArrayList mappings = bookmarkTagAdapter != null ? bookmarkTagAdapter.selectedMappings : null;
                     if (mappings == null) {
                         mappings = new ArrayList();
                     }
-                    RoasterAdapter roasterAdapter = fragment.highlightAdapter;
+                    RoasterAdapter roasterAdapter = fragment.rosterAdapter;
                     ArrayList selectedItems = roasterAdapter != null ? roasterAdapter.selectedItems : null;
                     if (selectedItems == null) {
                         selectedItems = new ArrayList();
                     }
-                    PlayerSelectAdapter playerSelectAdapter = fragment.highlightHelper;
+                    PlayerSelectAdapter playerSelectAdapter = fragment.gameBinding;
                     ArrayList selectedPlayers = playerSelectAdapter != null ? playerSelectAdapter.selectedPlayers : null;
                     if (selectedPlayers == null) {
                         selectedPlayers = new ArrayList();
                     }
-                    boolean audioSelected = fragment.audioSelected;
-                    EvaluationFormBinding evaluationFormBinding = fragment.bookmarkBinding;
+                    boolean audioSelected = fragment.getAudioSelected();
+                    BookmarkPanelBinding evaluationFormBinding = fragment.bookmarkBinding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(evaluationFormBinding);
                     boolean signedChecked = ((RadioButton) evaluationFormBinding.txtSigned).isChecked();
-                    int teamSide = fragment.teamSide;
+                    TeamFilter teamSide = fragment.getTeamSide();
                     bookmarkControl.filterBookmarks(mappings, selectedItems, selectedPlayers, tags, audioSelected, signedChecked, teamSide);
                     return;
                 }
@@ -216,7 +217,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
             case 5: {
                 boolean flag = VideoPlayerFragment3.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ArrayList tags = fragment.items;
+                ArrayList tags = fragment.getAllBookmarks();
                 // Same steps as kind 2, for tag "4".
                 if (isChecked) {
                     if (!tags.contains("4")) {
@@ -227,26 +228,26 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 }
                 BookmarkControl bookmarkControl = fragment.bookmarkControl;
                 if (bookmarkControl != null) {
-                    BookmarkTagAdapter bookmarkTagAdapter = fragment.bookmarkSource;
+                    BookmarkTagAdapter bookmarkTagAdapter = fragment.bookmarkAdapter2;
                     ArrayList mappings = bookmarkTagAdapter != null ? bookmarkTagAdapter.selectedMappings : null;
                     if (mappings == null) {
                         mappings = new ArrayList();
                     }
-                    RoasterAdapter roasterAdapter = fragment.highlightAdapter;
+                    RoasterAdapter roasterAdapter = fragment.rosterAdapter;
                     ArrayList selectedItems = roasterAdapter != null ? roasterAdapter.selectedItems : null;
                     if (selectedItems == null) {
                         selectedItems = new ArrayList();
                     }
-                    PlayerSelectAdapter playerSelectAdapter = fragment.highlightHelper;
+                    PlayerSelectAdapter playerSelectAdapter = fragment.gameBinding;
                     ArrayList selectedPlayers = playerSelectAdapter != null ? playerSelectAdapter.selectedPlayers : null;
                     if (selectedPlayers == null) {
                         selectedPlayers = new ArrayList();
                     }
-                    boolean audioSelected = fragment.audioSelected;
-                    EvaluationFormBinding evaluationFormBinding = fragment.bookmarkBinding;
+                    boolean audioSelected = fragment.getAudioSelected();
+                    BookmarkPanelBinding evaluationFormBinding = fragment.bookmarkBinding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(evaluationFormBinding);
                     boolean signedChecked = ((RadioButton) evaluationFormBinding.txtSigned).isChecked();
-                    int teamSide = fragment.teamSide;
+                    TeamFilter teamSide = fragment.getTeamSide();
                     bookmarkControl.filterBookmarks(mappings, selectedItems, selectedPlayers, tags, audioSelected, signedChecked, teamSide);
                     return;
                 }
@@ -257,7 +258,7 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
             default: {
                 boolean flag = VideoPlayerFragment3.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ArrayList tags = fragment.items;
+                ArrayList tags = fragment.getAllBookmarks();
                 if (isChecked) {
                     if (!tags.contains("5")) {
                         tags.add("5");
@@ -267,26 +268,26 @@ public final class FilterCheckListener implements CompoundButton.OnCheckedChange
                 }
                 BookmarkControl bookmarkControl = fragment.bookmarkControl;
                 if (bookmarkControl != null) {
-                    BookmarkTagAdapter bookmarkTagAdapter = fragment.bookmarkSource;
+                    BookmarkTagAdapter bookmarkTagAdapter = fragment.bookmarkAdapter2;
                     ArrayList mappings = bookmarkTagAdapter != null ? bookmarkTagAdapter.selectedMappings : null;
                     if (mappings == null) {
                         mappings = new ArrayList();
                     }
-                    RoasterAdapter roasterAdapter = fragment.highlightAdapter;
+                    RoasterAdapter roasterAdapter = fragment.rosterAdapter;
                     ArrayList selectedItems = roasterAdapter != null ? roasterAdapter.selectedItems : null;
                     if (selectedItems == null) {
                         selectedItems = new ArrayList();
                     }
-                    PlayerSelectAdapter playerSelectAdapter = fragment.highlightHelper;
+                    PlayerSelectAdapter playerSelectAdapter = fragment.gameBinding;
                     ArrayList selectedPlayers = playerSelectAdapter != null ? playerSelectAdapter.selectedPlayers : null;
                     if (selectedPlayers == null) {
                         selectedPlayers = new ArrayList();
                     }
-                    boolean audioSelected = fragment.audioSelected;
-                    EvaluationFormBinding evaluationFormBinding = fragment.bookmarkBinding;
+                    boolean audioSelected = fragment.getAudioSelected();
+                    BookmarkPanelBinding evaluationFormBinding = fragment.bookmarkBinding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(evaluationFormBinding);
                     boolean signedChecked = ((RadioButton) evaluationFormBinding.txtSigned).isChecked();
-                    int teamSide = fragment.teamSide;
+                    TeamFilter teamSide = fragment.getTeamSide();
                     bookmarkControl.filterBookmarks(mappings, selectedItems, selectedPlayers, tags, audioSelected, signedChecked, teamSide);
                     return;
                 }

@@ -42,10 +42,10 @@ public final class FullscreenTouchListener implements View.OnTouchListener {
                 // Two or more pointers are treated as a pinch. A single pointer handles release
                 // and drag.
                 if (pointerCount > 1) {
-                    // dragOffset acts as the zoom level, with 1.0 meaning unzoomed. The 0.05 steps
-                    // below can overshoot 1.0 or maxZoom by less than one step.
-                    boolean z2 = videoPlayerFragment3.dragOffset == 1.0f;
-                    AtomicBoolean atomicBoolean = videoPlayerFragment3.isLoading;
+                    // dragThreshold acts as the zoom level, with 1.0 meaning unzoomed. The 0.05 steps
+                    // below can overshoot 1.0 or density (the highest zoom) by less than one step.
+                    boolean z2 = videoPlayerFragment3.dragThreshold == 1.0f;
+                    AtomicBoolean atomicBoolean = videoPlayerFragment3.isRequestPending;
                     String str = videoPlayerFragment3.logTag;
                     // A pinch in progress at a non-1.0 zoom, with controls unlocked and the player
                     // ready, is treated as an inconsistent state. Fullscreen is exited and this
@@ -53,7 +53,7 @@ public final class FullscreenTouchListener implements View.OnTouchListener {
                     if (!z2 && atomicBoolean.get() && !videoPlayerFragment3.bottomLocked && videoPlayerFragment3.isPlayerReady) {
                         Log.d(str, "something went wrong and we have to reset the zoom");
                         videoPlayerFragment3.isFullscreen = false;
-                        videoPlayerFragment3.isFullscreenAnimation();
+                        videoPlayerFragment3.animateVideoTransform();
                         videoPlayerFragment3.reBindButtons();
                         Log.d(str, "resetting zoom and exiting fullscreen");
                     } else {
@@ -66,7 +66,7 @@ public final class FullscreenTouchListener implements View.OnTouchListener {
                                 videoPlayerFragment3.isPlayerReady = false;
                                 VideoPlayerFragment3.isLandscapeMode = VideoPlayerFragment3.animating;
                                 if (!locked && !videoPlayerFragment3.controlsPinned) {
-                                    View bottomControlHolder = videoPlayerFragment3.bottomControlHolder;
+                                    View bottomControlHolder = videoPlayerFragment3.getBinding().bottomControlsRoot;
                                     if (bottomControlHolder == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("bottomControlHolder");
                                         throw null;
@@ -76,7 +76,7 @@ public final class FullscreenTouchListener implements View.OnTouchListener {
                                     if (bottomControlHolder.getVisibility() != 8) {
                                         videoPlayerFragment3.bottomLocked = true;
                                         videoPlayerFragment3.onEnterFullscreen();
-                                        View bottomControlHolder2 = videoPlayerFragment3.bottomControlHolder;
+                                        View bottomControlHolder2 = videoPlayerFragment3.getBinding().bottomControlsRoot;
                                         if (bottomControlHolder2 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("bottomControlHolder");
                                             throw null;
@@ -85,15 +85,15 @@ public final class FullscreenTouchListener implements View.OnTouchListener {
                                         // over 400 ms, running runnable 7 at the start and
                                         // runnable 8 at the end.
                                         ViewPropertyAnimator animator = bottomControlHolder2.animate();
-                                        View bottomControlHolder3 = videoPlayerFragment3.bottomControlHolder;
+                                        View bottomControlHolder3 = videoPlayerFragment3.getBinding().bottomControlsRoot;
                                         if (bottomControlHolder3 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("bottomControlHolder");
                                             throw null;
                                         }
                                         // Slides the bottom controls out of view
                                         animator.translationYBy(bottomControlHolder3.getMeasuredHeight()).setDuration(400L)
-                                                .withStartAction(new VideoPlayerRunnable(videoPlayerFragment3, 7))
-                                                .withEndAction(new VideoPlayerRunnable(videoPlayerFragment3, 8));
+                                                .withStartAction(new ControlsRunnable(videoPlayerFragment3, 7))
+                                                .withEndAction(new ControlsRunnable(videoPlayerFragment3, 8));
                                     }
                                 }
                                 Log.d(str, "zooming to full screen");
@@ -107,33 +107,33 @@ public final class FullscreenTouchListener implements View.OnTouchListener {
                         PointF pinchCenter = Utils.getPinchCenter(motionEvent);
                         // A distance change of 5.0 or less only re-applies the current zoom at the
                         // new center, which filters out jitter.
-                        if (Math.abs(pinchDistance - videoPlayerFragment3.fullscreenOffset) > 5.0f) {
-                            float f2 = videoPlayerFragment3.fullscreenOffset;
+                        if (Math.abs(pinchDistance - videoPlayerFragment3.getTouchStartOffset()) > 5.0f) {
+                            float f2 = videoPlayerFragment3.getTouchStartOffset();
                             // A stored distance of 0 means there is no previous sample yet, so
                             // only the baseline is recorded.
                             if ((f2 != 0.0f ? 0 : i2) == 0) {
                                 // Each qualifying event moves zoom by 0.05. For example, 20
                                 // spreading events take it from 1.0 to 2.0.
                                 if (pinchDistance > f2) {
-                                    float f3 = videoPlayerFragment3.dragOffset;
-                                    if (f3 < videoPlayerFragment3.maxZoom) {
-                                        videoPlayerFragment3.dragOffset = f3 + 0.05f;
-                                        videoPlayerFragment3.applyZoom(pinchCenter);
+                                    float f3 = videoPlayerFragment3.dragThreshold;
+                                    if (f3 < videoPlayerFragment3.getDensity()) {
+                                        videoPlayerFragment3.dragThreshold = f3 + 0.05f;
+                                        videoPlayerFragment3.applyZoomMatrix(pinchCenter);
                                     }
                                 } else if (pinchDistance < f2) {
-                                    float f3 = videoPlayerFragment3.dragOffset;
+                                    float f3 = videoPlayerFragment3.dragThreshold;
                                     if (f3 > 1.0f) {
-                                        videoPlayerFragment3.dragOffset = f3 - 0.05f;
-                                        videoPlayerFragment3.applyZoom(pinchCenter);
+                                        videoPlayerFragment3.dragThreshold = f3 - 0.05f;
+                                        videoPlayerFragment3.applyZoomMatrix(pinchCenter);
                                     }
                                 }
                             }
                             // The baseline moves only when the threshold is passed, so a slow
                             // pinch accumulates until it differs by more than 5.0.
-                            videoPlayerFragment3.fullscreenOffset = pinchDistance;
-                            videoPlayerFragment3.lastTouchPoint = pinchCenter;
+                            videoPlayerFragment3.setTouchStartOffset(pinchDistance);
+                            videoPlayerFragment3.touchPoint = pinchCenter;
                         } else {
-                            videoPlayerFragment3.applyZoom(pinchCenter);
+                            videoPlayerFragment3.applyZoomMatrix(pinchCenter);
                         }
                     }
                 } else {
@@ -141,8 +141,8 @@ public final class FullscreenTouchListener implements View.OnTouchListener {
                     // below, fullscreen is exited.
                     if (motionEvent.getAction() == 1) {
                         String str = videoPlayerFragment3.logTag;
-                        float currentZoom = videoPlayerFragment3.dragOffset;
-                        AtomicBoolean atomicBoolean = videoPlayerFragment3.isLoading;
+                        float currentZoom = videoPlayerFragment3.dragThreshold;
+                        AtomicBoolean atomicBoolean = videoPlayerFragment3.isRequestPending;
                         StringBuilder sb = new StringBuilder("current zoom = ");
                         sb.append(currentZoom);
                         sb.append(", is zooming = ");
@@ -150,14 +150,14 @@ public final class FullscreenTouchListener implements View.OnTouchListener {
                         sb.append(", allow exit animation = ");
                         sb.append(videoPlayerFragment3.isFullscreen);
                         Log.d(str, sb.toString());
-                        if (videoPlayerFragment3.dragOffset <= 1.0f && atomicBoolean.get() && videoPlayerFragment3.isFullscreen) {
+                        if (videoPlayerFragment3.dragThreshold <= 1.0f && atomicBoolean.get() && videoPlayerFragment3.isFullscreen) {
                             videoPlayerFragment3.isFullscreen = false;
-                            videoPlayerFragment3.isFullscreenAnimation();
+                            videoPlayerFragment3.animateVideoTransform();
                             videoPlayerFragment3.reBindButtons();
                             Log.d(videoPlayerFragment3.logTag, "exiting from fullscreen");
                         }
                     } else if (motionEvent.getAction() == 2) {
-                        float f4 = videoPlayerFragment3.dragOffset / 2.0f;
+                        float f4 = videoPlayerFragment3.dragThreshold / 2.0f;
                         float xDiff = motionEvent.getX() - (motionEvent.getHistorySize() > 0
                                 ? motionEvent.getHistoricalX(motionEvent.getActionIndex(), motionEvent.getHistorySize() - 1) : 0.0f);
                         float y = motionEvent.getY();
@@ -168,19 +168,19 @@ public final class FullscreenTouchListener implements View.OnTouchListener {
                         // Panning applies only when exactly one historical sample is batched. The
                         // 0.0 fallback used when there is no history is therefore never applied.
                         if (motionEvent.getHistorySize() == 1) {
-                            PointF point = videoPlayerFragment3.lastTouchPoint;
+                            PointF point = videoPlayerFragment3.touchPoint;
                             // The subtraction moves the focus point opposite to the finger.
                             float f5 = point.x - scaledXDiff;
                             float f6 = point.y - scaledYDiff;
-                            videoPlayerFragment3.lastTouchPoint = new PointF(f5, f6);
-                            PointF point2 = videoPlayerFragment3.lastTouchPoint;
-                            videoPlayerFragment3.applyZoom(new PointF(point2.x, point2.y));
+                            videoPlayerFragment3.touchPoint = new PointF(f5, f6);
+                            PointF point2 = videoPlayerFragment3.touchPoint;
+                            videoPlayerFragment3.applyZoomMatrix(new PointF(point2.x, point2.y));
                         }
                     }
                     // While a pinch is marked in progress the event is consumed without the
-                    // gesture detector. This listener never clears isLoading.
-                    if (!videoPlayerFragment3.isLoading.get()) {
-                        z = ((GestureDetector) videoPlayerFragment3.playerLazy.getValue()).onTouchEvent(motionEvent);
+                    // gesture detector. This listener never clears isRequestPending.
+                    if (!videoPlayerFragment3.isRequestPending.get()) {
+                        z = ((GestureDetector) videoPlayerFragment3.getSettingsViewModel().getValue()).onTouchEvent(motionEvent);
                     } else {
                         z = true;
                     }
@@ -189,7 +189,7 @@ public final class FullscreenTouchListener implements View.OnTouchListener {
             default:
                 boolean animating2 = VideoPlayerFragment3.animating;
                 Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
-                DrawView drawView = videoPlayerFragment3.whiteboardView;
+                DrawView drawView = videoPlayerFragment3.getBinding().drawView;
                 if (drawView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("whiteboard");
                     throw null;
@@ -199,16 +199,16 @@ public final class FullscreenTouchListener implements View.OnTouchListener {
                 if (drawView.strokes.size() > 0) {
                     z = true;
                 }
-                DrawView drawView2 = videoPlayerFragment3.whiteboardView;
+                DrawView drawView2 = videoPlayerFragment3.getBinding().drawView;
                 if (drawView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("whiteboard");
                     throw null;
                 }
                 drawView2.onTouch(view, motionEvent);
                 if (!z) {
-                    TagItemBinding tagItemBinding = videoPlayerFragment3.drawToolsBinding;
+                    TagItemBinding tagItemBinding = videoPlayerFragment3.getBottomSheetBinding();
                     Intrinsics.checkNotNull(tagItemBinding);
-                    DrawView drawView3 = videoPlayerFragment3.whiteboardView;
+                    DrawView drawView3 = videoPlayerFragment3.getBinding().drawView;
                     if (drawView3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("whiteboard");
                         throw null;

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.analytics.AppFragmentHelper
 import com.garlato.snipbackai.activity.AppMainActivity
+import com.garlato.snipbackai.data.SessionItem
 
 class OrientationReceiver2(val fragment: VideoPlayerFragment): BroadcastReceiver() {
 
@@ -24,7 +25,7 @@ class OrientationReceiver2(val fragment: VideoPlayerFragment): BroadcastReceiver
             }
 
             val sessionList = fragment.sessionItems.filter {
-                it.uniqueId == fragment.cameraId
+                it.uniqueId == fragment.currentCameraId
             }
 
             val firstItem = sessionList.firstOrNull()
@@ -36,16 +37,16 @@ class OrientationReceiver2(val fragment: VideoPlayerFragment): BroadcastReceiver
                     ignoreCase = false
                 )
             ) {
-                val liveUrlList = arrayListOf<String?>()
-                liveUrlList.add(fragment.currentCameraUrl)
-                val fragmentNew = VideoPlayerFragment2.create(
+                val sessions = arrayListOf<SessionItem?>()
+                sessions.add(firstItem)
+                val fragmentNew = VideoPlayerFragment2.newInstance(
                     fragment.gameId,
-                    fragment.cameraId,
+                    fragment.currentCameraId,
                     fragment.gameName,
-                    liveUrlList,
+                    sessions,
                     fragment.isLive,
                     fragment.isLive,
-                    fragment.cameraId,
+                    fragment.currentCameraId,
                 )
                 // The cast throws if the fragment is detached or hosted by another activity.
                 val activity = fragment.activity as AppMainActivity

@@ -44,8 +44,8 @@ public final class PlayerStateListener implements Player.Listener {
     @Override
     public final void onPlaybackStateChanged(int state) {
         String name;
-        // seekTarget keeps the raw state code: 1 idle, 2 buffering, 3 ready, 4 ended.
-        this.this$0.seekTarget = Integer.valueOf(state);
+        // lastCameraId keeps the raw state code: 1 idle, 2 buffering, 3 ready, 4 ended.
+        this.this$0.lastCameraId = Integer.valueOf(state);
         Player player = this.this$0.player;
         kotlin.jvm.internal.Intrinsics.checkNotNull(player);
         // The pause icon shows only while playback is wanted and the player is ready or buffering.
@@ -59,20 +59,20 @@ public final class PlayerStateListener implements Player.Listener {
             kotlin.jvm.internal.Intrinsics.checkNotNull(access$getMainBinding2);
             access$getMainBinding2.iconTwelve.setImageResource(R.drawable.ic_play_resume_com);
         }
-        // isPendingRestore stays true for every state except READY, which clears it below.
-        this.this$0.isPendingRestore = true;
+        // isControlsVisible stays true for every state except READY, which clears it below.
+        this.this$0.isControlsVisible = true;
         if (state == 3) {
-            this.this$0.isPendingRestore = false;
-            AVLoadingIndicatorView access$getProgressBar = this.this$0.progressBar;
+            this.this$0.isControlsVisible = false;
+            AVLoadingIndicatorView access$getProgressBar = this.this$0.getBinding().loadingIndicator;
             if (access$getProgressBar != null) {
                 access$getProgressBar.setVisibility(8);
                 Player access$getPlayer = this.this$0.player;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(access$getPlayer);
-                // On the first READY (isLoading2 still false) while on the last item, the player
-                // steps back with seekToPrevious for as long as a previous item exists. isLoading2
+                // On the first READY (isActive2 still false) while on the last item, the player
+                // steps back with seekToPrevious for as long as a previous item exists. isActive2
                 // is then set, so this rewind happens once.
-                if (access$getPlayer.getCurrentMediaItemIndex() == this.this$0.seekPoints.size() - 1) {
-                    if (!this.this$0.isLoading2) {
+                if (access$getPlayer.getCurrentMediaItemIndex() == this.this$0.getMediaItems().size() - 1) {
+                    if (!this.this$0.isActive2) {
                         while (true) {
                             Player access$getPlayer2 = this.this$0.player;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(access$getPlayer2);
@@ -85,7 +85,7 @@ public final class PlayerStateListener implements Player.Listener {
                         }
                     }
                 }
-                this.this$0.isLoading2 = true;
+                this.this$0.isActive2 = true;
                 this.this$0.setControlsEnabled(true);
                 Player access$getPlayer4 = this.this$0.player;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(access$getPlayer4);
@@ -96,22 +96,22 @@ public final class PlayerStateListener implements Player.Listener {
                 int currentMediaItemIndex = access$getPlayer5.getCurrentMediaItemIndex();
                 Player access$getPlayer6 = this.this$0.player;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(access$getPlayer6);
-                // seekPosition starts as the offset inside the current item. The loop adds the
+                // currentPositionMs starts as the offset inside the current item. The loop adds the
                 // durations of earlier items to make it a playlist-wide offset. Example: items of
                 // 60000 and 45000 ms, playing item 1 at 5000 ms, gives 65000.
-                this.this$0.seekPosition = access$getPlayer6.getCurrentPosition();
-                // d keeps the previous total. currentPosition is rebuilt below as the summed
+                this.this$0.currentPositionMs = access$getPlayer6.getCurrentPosition();
+                // d keeps the previous total. bookmarkTime is rebuilt below as the summed
                 // duration of all items, and the two are compared further down.
-                double d = this.this$0.currentPosition;
-                this.this$0.currentPosition = 0.0d;
+                double d = this.this$0.getBookmarkTime();
+                this.this$0.setBookmarkTime(0.0d);
                 ArrayList access$getContentDurations$p = this.this$0.contentDurations;
                 if (access$getContentDurations$p != null) {
                     access$getContentDurations$p.clear();
                     ArrayList access$getClipDurations$p = this.this$0.clipDurations;
-                    if (this.this$0.isLive) {
+                    if (this.this$0.isLive()) {
                         // Live streams take their durations from clipDurations instead of the
                         // timeline.
-                        this.this$0.currentPosition = CollectionsKt.sumOfLong(access$getClipDurations$p);
+                        this.this$0.setBookmarkTime(CollectionsKt.sumOfLong(access$getClipDurations$p));
                         ArrayList access$getContentDurations$p2 = this.this$0.contentDurations;
                         if (access$getContentDurations$p2 != null) {
                             access$getContentDurations$p2.addAll(access$getClipDurations$p);
@@ -136,9 +136,9 @@ public final class PlayerStateListener implements Player.Listener {
                                     ArrayList access$getContentDurations$p3 = this.this$0.contentDurations;
                                     if (access$getContentDurations$p3 != null) {
                                         access$getContentDurations$p3.add(Long.valueOf(durationMs));
-                                        this.this$0.currentPosition += (double) durationMs;
+                                        this.this$0.setBookmarkTime(this.this$0.getBookmarkTime() + (double) durationMs);
                                         if (firstWindowIndex < currentMediaItemIndex) {
-                                            this.this$0.seekPosition += durationMs;
+                                            this.this$0.currentPositionMs += durationMs;
                                         }
                                     } else {
                                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contentDurations");
@@ -153,16 +153,16 @@ public final class PlayerStateListener implements Player.Listener {
                         }
                     }
                     if (!this.this$0.isSimplePlayer) {
-                        CaptureFolder access$getSharedDataStore = this.this$0.getSharedDataStore();
-                        String folderPath = (access$getSharedDataStore != null ? access$getSharedDataStore.directoryPath : null) + File.separator + this.this$0.gameId;
+                        CaptureFolder access$getSharedDataStore = this.this$0.getStatsViewModel();
+                        String folderPath = (access$getSharedDataStore != null ? access$getSharedDataStore.path : null) + File.separator + this.this$0.getGameId();
                         ArrayList access$getStreamUrls$p = this.this$0.streamUrls;
                         if (access$getStreamUrls$p == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("streamUrls");
                             throw null;
                         }
-                        // isPlaying is set before the thumbnail request. A request that fails is
+                        // previewTilesRequested is set before the thumbnail request. A request that fails is
                         // therefore not retried on later READY events.
-                        if (!access$getStreamUrls$p.isEmpty() && !this.this$0.isPlaying) {
+                        if (!access$getStreamUrls$p.isEmpty() && !this.this$0.previewTilesRequested) {
                             // Preview tiles are fetched only when the game's folder is missing or empty
                             boolean tilesMissing = true;
                             if (new File(folderPath).exists()) {
@@ -172,9 +172,9 @@ public final class PlayerStateListener implements Player.Listener {
                                 tilesMissing = listFiles != null && listFiles.length == 0;
                             }
                             if (tilesMissing) {
-                                this.this$0.isPlaying = true;
+                                this.this$0.previewTilesRequested = true;
                                 VideoPlayerFragment3 videoPlayerFragment = this.this$0;
-                                GameItem access$getGame$p = videoPlayerFragment.game;
+                                GameItem access$getGame$p = videoPlayerFragment.gameItem;
                                 if (access$getGame$p != null) {
                                     name = access$getGame$p.getUrl();
                                 } else {
@@ -183,7 +183,7 @@ public final class PlayerStateListener implements Player.Listener {
                                 // A game URL that passes the mp4 test is used for thumbnails.
                                 // Otherwise a URL taken from streamUrls is used.
                                 if (name != null && kotlin.text.StringsKt.endsWith(name, "mp4", true)) {
-                                    GameItem access$getGame$p2 = this.this$0.game;
+                                    GameItem access$getGame$p2 = this.this$0.gameItem;
                                     if (access$getGame$p2 != null) {
                                         name = access$getGame$p2.getUrl();
                                     } else {
@@ -204,7 +204,7 @@ public final class PlayerStateListener implements Player.Listener {
                                     Context requireContext = this.this$0.requireContext();
                                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                                     VideoPlayerFragment3 videoPlayerFragment2 = videoPlayerFragment;
-                                    videoProcessor.getThumbnails(requireContext, videoPlayerFragment2.gameId, name, kotlin.math.MathKt.roundToLong(videoPlayerFragment2.currentPosition));
+                                    videoProcessor.getThumbnails(requireContext, videoPlayerFragment2.getGameId(), name, kotlin.math.MathKt.roundToLong(videoPlayerFragment2.getBookmarkTime()));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     int defaultLevel = NoopHelper.defaultLevel;
@@ -218,9 +218,9 @@ public final class PlayerStateListener implements Player.Listener {
                     // If the total is unchanged and no share seek is pending, only the buffering
                     // spinner is updated. Bookmarks, restore seek and the camera URL are left
                     // alone.
-                    if (d == this.this$0.currentPosition && !this.this$0.isSharing) {
+                    if (d == this.this$0.getBookmarkTime() && !this.this$0.isSeeking()) {
                         if (state == 2) {
-                            AVLoadingIndicatorView access$getProgressBar2 = this.this$0.progressBar;
+                            AVLoadingIndicatorView access$getProgressBar2 = this.this$0.getBinding().loadingIndicator;
                             if (access$getProgressBar2 != null) {
                                 access$getProgressBar2.setVisibility(0);
                             } else {
@@ -232,27 +232,27 @@ public final class PlayerStateListener implements Player.Listener {
                         if (!this.this$0.isSimplePlayer) {
                             this.this$0.refreshBookmarkList();
                         }
-                        // aspectRatio holds a target offset in ms across all clips. For live
+                        // lastSeekSeconds holds a target offset in ms across all clips. For live
                         // streams each clip's duration is subtracted until the remainder fits
                         // inside one clip. Example: clips of 30000 and 30000 ms with a target of
                         // 45000 give seekTo(1, 15000). A target past every clip causes no seek,
-                        // and isSharing stays set.
-                        if (this.this$0.isSharing) {
-                            if (this.this$0.isLive) {
+                        // and isSeeking stays set.
+                        if (this.this$0.isSeeking()) {
+                            if (this.this$0.isLive()) {
                                 int i = 0;
                                 Iterator it = access$getClipDurations$p.iterator();
                                 while (true) {
                                     if (!it.hasNext()) {
                                         break;
                                     }
-                                    if (((double) ((Number) it.next()).longValue()) >= this.this$0.aspectRatio) {
+                                    if (((double) ((Number) it.next()).longValue()) >= this.this$0.lastSeekSeconds) {
                                         Player access$getPlayer7 = this.this$0.player;
                                         kotlin.jvm.internal.Intrinsics.checkNotNull(access$getPlayer7);
-                                        access$getPlayer7.seekTo(i, (long) this.this$0.aspectRatio);
-                                        this.this$0.isSharing = false;
+                                        access$getPlayer7.seekTo(i, (long) this.this$0.lastSeekSeconds);
+                                        this.this$0.setSeeking(false);
                                         break;
                                     } else {
-                                        this.this$0.aspectRatio -= (double) ((Number) access$getClipDurations$p.get(i)).longValue();
+                                        this.this$0.lastSeekSeconds -= (double) ((Number) access$getClipDurations$p.get(i)).longValue();
                                         i++;
                                     }
                                 }
@@ -260,8 +260,8 @@ public final class PlayerStateListener implements Player.Listener {
                                 Player access$getPlayer8 = this.this$0.player;
                                 kotlin.jvm.internal.Intrinsics.checkNotNull(access$getPlayer8);
                                 // Non-live sharing treats the target as an offset inside item 0.
-                                access$getPlayer8.seekTo(0, (long) this.this$0.aspectRatio);
-                                this.this$0.isSharing = false;
+                                access$getPlayer8.seekTo(0, (long) this.this$0.lastSeekSeconds);
+                                this.this$0.setSeeking(false);
                                 // Returning while isFiltering skips the restore seek, the camera
                                 // URL update and the tracking job start for this event.
                                 if (this.this$0.isFiltering) {
@@ -294,30 +294,30 @@ public final class PlayerStateListener implements Player.Listener {
                         // current index picks the camera URL.
                         Object obj = access$getStreamUrls$p3.get(access$getPlayer10.getCurrentMediaItemIndex());
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-                        videoPlayerFragment3.currentCameraUrl = (String) obj;
-                        SessionAdapter access$getGameSource$p = videoPlayerFragment3.gameSource;
+                        videoPlayerFragment3.lastFormattedTime = (String) obj;
+                        SessionAdapter access$getGameSource$p = videoPlayerFragment3.cameraAdapter;
                         if (access$getGameSource$p != null) {
-                            access$getGameSource$p.setCurrentUrl(videoPlayerFragment3.currentCameraUrl);
+                            access$getGameSource$p.setCurrentUrl(videoPlayerFragment3.lastFormattedTime);
                         }
                         // A bookmark chosen before the player was ready is replayed now and then
-                        // cleared. Returning here skips the fullscreenMode reset and the tracking
+                        // cleared. Returning here skips the isFinished reset and the tracking
                         // job start for this event.
-                        if (videoPlayerFragment3.selectedBookmark != null) {
+                        if (videoPlayerFragment3.pendingBookmark != null) {
                             Log.d(videoPlayerFragment3.logTag, "StateChanged: triggering on click");
                             VideoPlayerFragment3 videoPlayerFragment32 = videoPlayerFragment3;
-                            BookmarksItem bookmarksItem = videoPlayerFragment32.selectedBookmark;
+                            BookmarksItem bookmarksItem = videoPlayerFragment32.pendingBookmark;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(bookmarksItem);
                             videoPlayerFragment32.onBookmarkSelected(videoPlayerFragment32.selectedBookmarkIndex, bookmarksItem);
-                            videoPlayerFragment32.selectedBookmark = null;
+                            videoPlayerFragment32.pendingBookmark = null;
                             return;
                         }
-                        videoPlayerFragment3.fullscreenMode = false;
+                        videoPlayerFragment3.isFinished = false;
                     }
                     // trackingJob is launched only while it is null, so later READY events keep
                     // the existing job.
                     if (this.this$0.trackingJob == null) {
                         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                        this.this$0.trackingJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PendingActionCoroutine(this.this$0, null));
+                        this.this$0.trackingJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> PendingActionCoroutineKt.pendingActionCoroutine(this.this$0, (kotlin.coroutines.Continuation) c));
                     }
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("contentDurations");
@@ -330,7 +330,7 @@ public final class PlayerStateListener implements Player.Listener {
         }
         // This part runs for every state, not only READY. In GAMEVIDEO mode rowSix is disabled
         // each time.
-        if (this.this$0.contentMode == VideoViewMode.GAMEVIDEO) {
+        if (this.this$0.getContentType() == VideoViewMode.GAMEVIDEO) {
             SettingsBinding access$getMainBinding3 = this.this$0.mainBinding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(access$getMainBinding3);
             access$getMainBinding3.rowSix.setEnabled(false);
@@ -353,7 +353,7 @@ public final class PlayerStateListener implements Player.Listener {
         videoPlayerFragment3.nextPlayIndex = i;
         if (i < videoPlayerFragment3.emptyValue) {
             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StopVideoJob(videoPlayerFragment3, null));
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> new StopVideoJob(videoPlayerFragment3).run((kotlin.coroutines.Continuation) c));
             return;
         }
         String message = playbackException.getMessage();
@@ -365,7 +365,7 @@ public final class PlayerStateListener implements Player.Listener {
             if (context != null) {
                 AppUtilKt.showToastAsync(context, "4K playback not supported on this device", true);
             }
-        } else if (videoPlayerFragment3.hasLoaded) {
+        } else if (videoPlayerFragment3.isBaseballLoaded()) {
             SettingsBinding access$getMainBinding = videoPlayerFragment3.mainBinding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(access$getMainBinding);
             if (access$getMainBinding.iconFive.getVisibility() == 0) {

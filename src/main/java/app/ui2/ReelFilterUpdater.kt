@@ -29,13 +29,13 @@ internal class ReelFilterUpdater(
         frag.snipReelItems.clear()
         frag.snipReelItems.add(item)
         val filtered: ArrayList<SnipReelItem> = when {
-            (frag.bookmarkBinding.txtLikelyhood as RadioButton).isChecked -> ArrayList(all!!.filter {
+            (frag.bookmarkBinding!!.txtLikelyhood as RadioButton).isChecked -> ArrayList(all!!.filter {
                 arrayOf(0, 1, 4).contains(it.global)
             })
-            (frag.bookmarkBinding.commentTitle as RadioButton).isChecked -> ArrayList(all!!.filter {
+            (frag.bookmarkBinding!!.commentTitle as RadioButton).isChecked -> ArrayList(all!!.filter {
                 arrayOf(0, 2, 4).contains(it.global)
             })
-            (frag.bookmarkBinding.txtSigned as RadioButton).isChecked -> when (frag.teamSide) {
+            (frag.bookmarkBinding!!.txtSigned as RadioButton).isChecked -> when (frag.teamSide) {
                 // The signed filter also splits by side: is_home 1 for HOME, 0 for any other side.
                 TeamFilter.HOME -> ArrayList(all!!.filter {
                     arrayOf(0, 3, 5).contains(it.global) &&
@@ -54,7 +54,7 @@ internal class ReelFilterUpdater(
         if (selectLast && !keepPosition) {
             spinner.setSelection(frag.snipReelItems.size - 1)
         }
-        frag.binding2.reelSelectorLayout.setVisibility(if (frag.snipReelItems.size > 1) View.VISIBLE else View.GONE)
+        frag.filterBinding!!.reelSelectorLayout.setVisibility(if (frag.snipReelItems.size > 1) View.VISIBLE else View.GONE)
         return Unit
     }
 }

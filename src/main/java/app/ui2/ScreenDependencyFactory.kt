@@ -26,7 +26,7 @@ internal class ScreenDependencyFactory(private val fragment: VideoPlayerFragment
             6 -> ResumeRefreshReceiver(fragment)
 
             7 -> ActionBroadcastReceiver(fragment, 1)
-            8 -> fragment.preferences.getInt("user_id", 0)
+            8 -> fragment.preferences!!.getInt("user_id", 0)
             9 -> VideoActionReceiver(fragment)
 
 

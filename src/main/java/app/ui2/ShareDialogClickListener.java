@@ -79,11 +79,11 @@ public final class ShareDialogClickListener
             case 1: {
                 // Nothing happens unless a capture folder and a non-empty video url are both
                 // present; the dialog still closes.
-                if (fragment.getCaptureFolder() != null) {
-                    CaptureFolder captureFolder = fragment.getCaptureFolder();
+                if (fragment.getStatsViewModel() != null) {
+                    CaptureFolder captureFolder = fragment.getStatsViewModel();
                     String folderPath = captureFolder != null ? captureFolder.path : null;
                     File folder = new File(folderPath);
-                    if (fragment.videoUrl.length() != 0) {
+                    if (fragment.lastFormattedTime.length() != 0) {
                         DBRepository repository = fragment.getRepository();
                         List<SessionItem> sessions;
                         if (repository != null) {
@@ -101,10 +101,10 @@ public final class ShareDialogClickListener
                             // Find the session whose video matches the current url
                             SessionItem session = null;
                             for (SessionItem item : sessions) {
-                                if (Intrinsics.areEqual(item.getUrl(), fragment.videoUrl)
-                                        || Intrinsics.areEqual(item.getBallTrackUrl(), fragment.videoUrl)
-                                        || Intrinsics.areEqual(item.getHlsUrl(), fragment.videoUrl)
-                                        || (kotlin.text.StringsKt.startsWith(fragment.videoUrl, "content://", false) && item.isLocallyAvailable())) {
+                                if (Intrinsics.areEqual(item.getUrl(), fragment.lastFormattedTime)
+                                        || Intrinsics.areEqual(item.getBallTrackUrl(), fragment.lastFormattedTime)
+                                        || Intrinsics.areEqual(item.getHlsUrl(), fragment.lastFormattedTime)
+                                        || (kotlin.text.StringsKt.startsWith(fragment.lastFormattedTime, "content://", false) && item.isLocallyAvailable())) {
                                     session = item;
                                     break;
                                 }
@@ -122,7 +122,7 @@ public final class ShareDialogClickListener
                                 url = session.getHlsUrl();
                             }
                             if (url == null) {
-                                url = fragment.videoUrl;
+                                url = fragment.lastFormattedTime;
                             }
                             GameItem namedGame = fragment.gameItem;
                             String fileName;
@@ -136,7 +136,7 @@ public final class ShareDialogClickListener
                                 } else {
                                     sessionIdValue = 0;
                                 }
-                                fileName = AppUtilKt.getGameFileName(activity, namedGame, sessionIdValue, 0);
+                                fileName = AppUtilKt.buildVideoFileName(activity, namedGame, sessionIdValue, 0);
                             } else {
                                 // With no game the name stays null and is passed on to build the
                                 // file name as is.
@@ -262,12 +262,12 @@ public final class ShareDialogClickListener
                     Double duration = bookmarksItem.getDuration();
                     controller.addBookmark(
                         fragment.getPlayerId(),
-                        fragment.gameId,
+                        fragment.getGameId(),
                         (bookmarkDate1 != null ? (long) bookmarkDate1.doubleValue() : 0L) + 1L,
                         "0",
                         "",
                         false,
-                        fragment.cameraId,
+                        fragment.currentCameraId,
                         globalScope,
                         globalType,
                         duration != null ? (int) duration.doubleValue() : 0
@@ -298,24 +298,24 @@ public final class ShareDialogClickListener
                 globalSearch.setEnabled(false);
                 // New adapters replace the fragment's previous ones each time this dialog opens.
                 fragment.bookmarkFilter = new TeamAdapter(fragment.requireActivity(), fragment);
-                fragment.searchUSerList = new PlayerListAdapter(fragment.requireActivity(), fragment);
+                fragment.playersAdapter = new PlayerListAdapter(fragment.requireActivity(), fragment);
                 recyclerView.setLayoutManager(new LinearLayoutManager(fragment.requireContext(), 1, false));
                 DBRepository repository = new DBRepository(fragment.requireContext());
                 // Teams are loaded for the stored org_id; 0 is used when none is saved.
                 fragment.teamList = repository.getTeamList(fragment.getPreferences().getInt("org_id", 0));
-                fragment.bookmarkItems = repository.getAllUsers();
-                PlayerListAdapter searchUSerList = fragment.searchUSerList;
+                fragment.userList = repository.getAllUsers();
+                PlayerListAdapter searchUSerList = fragment.playersAdapter;
                 if (searchUSerList == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
                     throw null;
                 }
                 recyclerView.setAdapter(searchUSerList);
-                PlayerListAdapter searchUSerList1 = fragment.searchUSerList;
+                PlayerListAdapter searchUSerList1 = fragment.playersAdapter;
                 if (searchUSerList1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("searchUSerList");
                     throw null;
                 }
-                searchUSerList1.setPlayers(fragment.bookmarkItems);
+                searchUSerList1.setPlayers(fragment.userList);
                 Context dialogContext = shareDialog.getContext();
                 // Phones get a full-width window with a white inset background (20, 80, 20, 60
                 // dp); tablets keep the default window.
@@ -335,15 +335,15 @@ public final class ShareDialogClickListener
                     backButton.setOnClickListener(new CancelDialogClickListener(shareDialog, 22));
                 }
                 if (teamsButton != null) {
-                    teamsButton.setOnClickListener(new TabSwitchClickListener(fragment, recyclerView, teamsButton, playersButton, 2));
+                    teamsButton.setOnClickListener(new TabClickListener(fragment, recyclerView, teamsButton, playersButton, 2));
                 }
                 if (playersButton != null) {
-                    playersButton.setOnClickListener(new TabSwitchClickListener(fragment, recyclerView, playersButton, teamsButton, 3));
+                    playersButton.setOnClickListener(new TabClickListener(fragment, recyclerView, playersButton, teamsButton, 3));
                 }
-                searchInput.addTextChangedListener(new ShareSearchTextWatcher(fragment, globalSearch, recyclerView));
+                searchInput.addTextChangedListener(new SearchTextWatcher5(fragment, globalSearch, recyclerView));
                 RetrofitInstance retrofitInstance = RetrofitInstance.INSTANCE;
                 ApiInterface apiInterface = retrofitInstance.getRetrofitInstance(fragment.requireActivity()).create(ApiInterface.class);
-                globalSearch.setOnClickListener(new GlobalSearchClickListener(fragment, apiInterface, recyclerView, 1));
+                globalSearch.setOnClickListener(new SearchClickListener2(fragment, apiInterface, recyclerView, 1));
                 shareButton.setOnClickListener(new ActionClickListener(fragment, snipReel, shareDialog, 29));
                 // The new dialog is shown before the current one is cancelled.
                 shareDialog.show();

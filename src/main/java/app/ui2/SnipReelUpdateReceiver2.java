@@ -23,7 +23,7 @@ public final class SnipReelUpdateReceiver2 extends BroadcastReceiver {
         boolean updated = intent.getBooleanExtra("Type", false);
         VideoPlayerFragment3 fragment = this.fragment;
         if (!updated) {
-            AppCompatSpinner snipSpinner = fragment.binding2.snipSpinner;
+            AppCompatSpinner snipSpinner = fragment.filterBinding.spinner;
             // updated is always false on this branch.
             fragment.initSnipReelsAdapter(snipSpinner, true, updated);
         } else {

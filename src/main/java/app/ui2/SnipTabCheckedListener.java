@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.binding.EvaluationFormBinding;
+import app.binding.BookmarkPanelBinding;
 import app.binding.ScrollFormBinding;
 
 import com.garlato.snipbackai.R;
@@ -38,7 +38,7 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
             case 0:
                 boolean z = VideoPlayerFragment3.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                EvaluationFormBinding access$getBookmarkBinding = this$0.bookmarkBinding;
+                BookmarkPanelBinding access$getBookmarkBinding = this$0.bookmarkBinding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(access$getBookmarkBinding);
                 RadioButton radioButton = access$getBookmarkBinding.txtLikelyhood;
                 int id2 = radioButton.getId();
@@ -52,12 +52,12 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
                     BookmarkControl bookmarkControl = this$0.bookmarkControl;
                     if (bookmarkControl != null) {
                         this$0.setBookmarks(bookmarkControl.getMySnipsList());
-                        ScrollFormBinding binding2 = this$0.binding2;
+                        ScrollFormBinding binding2 = this$0.filterBinding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(binding2);
                         // Here 8 is GONE. optionsContainer is shown only on the txtSigned tab and
                         // radioThree only on the commentTitle tab.
                         binding2.optionsContainer.setVisibility(8);
-                        ScrollFormBinding binding22 = this$0.binding2;
+                        ScrollFormBinding binding22 = this$0.filterBinding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(binding22);
                         binding22.radioThree.setVisibility(8);
                         this$0.bookmarkModeActive = true;
@@ -87,10 +87,10 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
                     BookmarkControl bookmarkControl3 = this$0.bookmarkControl;
                     if (bookmarkControl3 != null) {
                         this$0.setBookmarks(bookmarkControl3.getPlayerSnipsList());
-                        ScrollFormBinding binding23 = this$0.binding2;
+                        ScrollFormBinding binding23 = this$0.filterBinding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(binding23);
                         binding23.optionsContainer.setVisibility(8);
-                        ScrollFormBinding binding24 = this$0.binding2;
+                        ScrollFormBinding binding24 = this$0.filterBinding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(binding24);
                         binding24.radioThree.setVisibility(8);
                         SharedPreferences.Editor edit = this$0.getPreferences().edit();
@@ -130,10 +130,10 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
                         BookmarkControl bookmarkControl5 = this$0.bookmarkControl;
                         if (bookmarkControl5 != null) {
                             this$0.setBookmarks(bookmarkControl5.getTeamsSnipsList());
-                            ScrollFormBinding binding25 = this$0.binding2;
+                            ScrollFormBinding binding25 = this$0.filterBinding;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(binding25);
                             binding25.optionsContainer.setVisibility(8);
-                            ScrollFormBinding binding26 = this$0.binding2;
+                            ScrollFormBinding binding26 = this$0.filterBinding;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(binding26);
                             // radioThree is made visible only on this tab.
                             binding26.radioThree.setVisibility(0);
@@ -165,11 +165,11 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
                     BookmarkControl bookmarkControl7 = this$0.bookmarkControl;
                     if (bookmarkControl7 != null) {
                         this$0.setBookmarks(bookmarkControl7.getStatSnipsList());
-                        ScrollFormBinding binding27 = this$0.binding2;
+                        ScrollFormBinding binding27 = this$0.filterBinding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(binding27);
                         // optionsContainer is made visible only on this tab.
                         binding27.optionsContainer.setVisibility(0);
-                        ScrollFormBinding binding28 = this$0.binding2;
+                        ScrollFormBinding binding28 = this$0.filterBinding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(binding28);
                         binding28.radioThree.setVisibility(8);
                         this$0.bookmarkModeActive = true;

@@ -33,16 +33,16 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * One Retrofit callback shared by several VideoPlayerFragment requests. kind picks the branch: 0
+ * One Retrofit callback shared by several VideoPlayerFragment3 requests. kind picks the branch: 0
  * likes the game, 1 opens the score panel, 3 shows the stat report. 2 and any other value store
  * stat team data.
  */
 public final class StatsResponseCallback implements Callback {
     public final int kind;
 
-    public final VideoPlayerFragment owner;
+    public final VideoPlayerFragment3 owner;
 
-    public StatsResponseCallback(VideoPlayerFragment videoPlayerFragment, int i) {
+    public StatsResponseCallback(VideoPlayerFragment3 videoPlayerFragment, int i) {
         this.kind = i;
         this.owner = videoPlayerFragment;
     }
@@ -50,7 +50,7 @@ public final class StatsResponseCallback implements Callback {
     @Override // retrofit2.Callback
     public void onResponse(Call call, Response response) {
         int currentKind = this.kind;
-        VideoPlayerFragment videoPlayerFragment = this.owner;
+        VideoPlayerFragment3 videoPlayerFragment = this.owner;
         switch (currentKind) {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
@@ -123,7 +123,7 @@ public final class StatsResponseCallback implements Callback {
                         // panel is shown.
                         editor.commit();
                         this.owner.hasScoreChanged = true;
-                        VideoPlayerFragment fragment = this.owner;
+                        VideoPlayerFragment3 fragment = this.owner;
                         ConstraintLayout constraintLayout = fragment.videoContainer;
                         if (constraintLayout == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rlVideo");
@@ -199,7 +199,7 @@ public final class StatsResponseCallback implements Callback {
     @Override // retrofit2.Callback
     public void onFailure(Call call, Throwable throwable) {
         int currentKind = this.kind;
-        VideoPlayerFragment videoPlayerFragment = this.owner;
+        VideoPlayerFragment3 videoPlayerFragment = this.owner;
         if (currentKind == 0) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "t");

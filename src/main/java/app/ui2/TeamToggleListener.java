@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentActivity;
 import app.ui4.BookmarkTagAdapter;
 import app.ui4.RoasterAdapter;
 import app.ui.DialogHelper;
-import app.binding.EvaluationFormBinding;
-import app.binding.FilterSheetBinding;
+import app.binding.BookmarkPanelBinding;
+import app.binding.ScrollFormBinding;
 import app.download2.AppUtilKt;
 import app.stats.TeamFilter;
 
@@ -30,9 +30,9 @@ import java.util.ArrayList;
 public final class TeamToggleListener implements View.OnClickListener {
     public final int mode;
     public final VideoPlayerFragment3 fragment;
-    public final FilterSheetBinding binding;
+    public final ScrollFormBinding binding;
 
-    public TeamToggleListener(VideoPlayerFragment3 fragment, FilterSheetBinding binding, int mode) {
+    public TeamToggleListener(VideoPlayerFragment3 fragment, ScrollFormBinding binding, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.binding = binding;
@@ -41,7 +41,7 @@ public final class TeamToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ArrayList mappings;
-        FilterSheetBinding filterBinding = this.binding;
+        ScrollFormBinding filterBinding = this.binding;
         VideoPlayerFragment3 playerFragment = this.fragment;
         switch (this.mode) {
             case 0:
@@ -50,7 +50,7 @@ public final class TeamToggleListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterBinding, "$this_with");
                 // teamSide changes before bmControl is checked, so it is already set even when a
                 // null bmControl ends in the throw below.
-                playerFragment.teamSide = TeamFilter.HOME;
+                playerFragment.setTeamSide(TeamFilter.HOME);
                 BookmarkControl bookmarkControl = playerFragment.bmControl;
                 if (bookmarkControl != null) {
                     // The home list becomes the available set and is also passed to the fragment.
@@ -59,7 +59,7 @@ public final class TeamToggleListener implements View.OnClickListener {
                     BookmarkControl bookmarkControl2 = playerFragment.bmControl;
                     if (bookmarkControl2 != null) {
                         playerFragment.setBookmarks(bookmarkControl2.getHomeBookmarkList());
-                        playerFragment.collectTagMappings();
+                        playerFragment.buildTagList();
                         // titleText is the home tab and subtitleText the away tab. The selected
                         // tab gets background_game_selector with black text; the other gets
                         // background_button with white text.
@@ -85,7 +85,7 @@ public final class TeamToggleListener implements View.OnClickListener {
                 boolean isAnimatingAway = VideoPlayerFragment3.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterBinding, "$this_with");
-                playerFragment.teamSide = TeamFilter.AWAY;
+                playerFragment.setTeamSide(TeamFilter.AWAY);
                 BookmarkControl bookmarkControl3 = playerFragment.bmControl;
                 if (bookmarkControl3 != null) {
                     // Mirror of case 0, using the away list with the two tab styles swapped.
@@ -93,7 +93,7 @@ public final class TeamToggleListener implements View.OnClickListener {
                     BookmarkControl bookmarkControl4 = playerFragment.bmControl;
                     if (bookmarkControl4 != null) {
                         playerFragment.setBookmarks(bookmarkControl4.getAwayBookmarkList());
-                        playerFragment.collectTagMappings();
+                        playerFragment.buildTagList();
                         Drawable drawable2 = ResourcesCompat.getDrawable(playerFragment.getResources(), R.drawable.background_button, playerFragment.requireContext().getTheme());
                         TextView textView3 = filterBinding.titleText;
                         textView3.setBackground(drawable2);
@@ -116,7 +116,7 @@ public final class TeamToggleListener implements View.OnClickListener {
                 boolean isAnimatingOnApply = VideoPlayerFragment3.animating;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterBinding, "$this_with");
-                BookmarkTagAdapter bookmarkTagAdapter = playerFragment.bookmarkSource;
+                BookmarkTagAdapter bookmarkTagAdapter = playerFragment.bookmarkAdapter2;
                 if (bookmarkTagAdapter != null) {
                     // The selected tag mappings and roster items replace the fragment's current
                     // filters before either branch below runs.
@@ -125,33 +125,33 @@ public final class TeamToggleListener implements View.OnClickListener {
                     mappings = null;
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNull(mappings);
-                playerFragment.availableBookmarks = mappings;
-                RoasterAdapter roasterAdapter = playerFragment.highlightAdapter;
+                playerFragment.setSelectedBookmarks(mappings);
+                RoasterAdapter roasterAdapter = playerFragment.rosterAdapter;
                 ArrayList selectedItems = roasterAdapter != null ? roasterAdapter.selectedItems : null;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(selectedItems);
-                playerFragment.customTags = selectedItems;
+                playerFragment.selectedRosterUsers = selectedItems;
                 // The "UPDATE" label marks an existing reel. It is rebuilt under that reel's name
                 // and flagged as shared, skipping the empty-filter checks.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(filterBinding.labelTwo.getText().toString(), "UPDATE")) {
-                    playerFragment.isShared = true;
+                    playerFragment.setEditing(true);
                     SnipReelItem snipReelItem = playerFragment.snipReel;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(snipReelItem);
                     playerFragment.createSnipsReel(String.valueOf(snipReelItem.getName()));
                     return;
                 }
-                EvaluationFormBinding evaluationFormBinding = playerFragment.bookmarkBinding;
+                BookmarkPanelBinding evaluationFormBinding = playerFragment.bookmarkBinding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(evaluationFormBinding);
                 // With txtSigned unchecked, any one of tag mappings, custom tags, items or
                 // selected audio is enough. With it checked, only tag mappings count.
                 if (!((RadioButton) evaluationFormBinding.txtSigned).isChecked()) {
-                    if (playerFragment.availableBookmarks.isEmpty() && playerFragment.customTags.isEmpty() && playerFragment.items.isEmpty() && !playerFragment.audioSelected) {
+                    if (playerFragment.getSelectedBookmarks().isEmpty() && playerFragment.selectedRosterUsers.isEmpty() && playerFragment.getAllBookmarks().isEmpty() && !playerFragment.getAudioSelected()) {
                         Context requireContext5 = playerFragment.requireContext();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext(...)");
                         AppUtilKt.showToastAsync(requireContext5, "You should have at least one filter applied", true);
                         return;
                     }
-                    playerFragment.isShared = false;
-                    DialogHelper shareManager = playerFragment.getShareManager();
+                    playerFragment.setEditing(false);
+                    DialogHelper shareManager = playerFragment.getStatsRenderer();
                     // Without a share manager the click does nothing more, though isShared has
                     // already been cleared.
                     if (shareManager != null) {
@@ -161,9 +161,9 @@ public final class TeamToggleListener implements View.OnClickListener {
                         return;
                     }
                     return;
-                } else if (!playerFragment.availableBookmarks.isEmpty()) {
-                    playerFragment.isShared = false;
-                    DialogHelper shareManager2 = playerFragment.getShareManager();
+                } else if (!playerFragment.getSelectedBookmarks().isEmpty()) {
+                    playerFragment.setEditing(false);
+                    DialogHelper shareManager2 = playerFragment.getStatsRenderer();
                     if (shareManager2 != null) {
                         FragmentActivity requireActivity2 = playerFragment.requireActivity();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");

@@ -507,7 +507,7 @@ open class VideoPlayerFragment : Fragment(),
     val sessionAdapter = lazy(ServiceFactory(this, 6))
 
     // Turning the phone upright on a portrait camera's session opens the portrait player.
-    val orientationReceiver: Lazy<BroadcastReceiver> = lazy { ComponentFactory(28, this)() as BroadcastReceiver }
+    open val orientationReceiver: Lazy<BroadcastReceiver> = lazy { ComponentFactory(28, this)() as BroadcastReceiver }
 
     val previewPhotosAdapter = lazy { ComponentFactory(6, this)() }
     var playerSelectAdapter: PlayerSelectAdapter? = null
@@ -519,7 +519,7 @@ open class VideoPlayerFragment : Fragment(),
     val scoreAdapter = lazy(ServiceFactory(this, 9))
     val statAdapter = lazy(ServiceFactory(this, 10))
     val highlightReelAdapter = lazy(ServiceFactory(this, 8))
-    val settingsViewModel = lazy { ComponentFactory(22, this)() }
+    open val settingsViewModel: Lazy<Any?> = lazy { ComponentFactory(22, this)() }
     val downloadViewModel = lazy { ComponentFactory(8, this)() }
     var audioAdapter: PreviewPhotosAdapter? = null
     val markerAdapter = lazy(ServiceFactory(this, 5))
@@ -551,7 +551,7 @@ open class VideoPlayerFragment : Fragment(),
     /**
      * Same first-access, main-thread-only rule as the bookmark view model.
      */
-    val bookmarkListReceiver = lazy(LazyThreadSafetyMode.NONE) {
+    open val bookmarkListReceiver: Lazy<BroadcastReceiver> = lazy(LazyThreadSafetyMode.NONE) {
         RefreshReceiver6(this)
     }
 
@@ -562,11 +562,11 @@ open class VideoPlayerFragment : Fragment(),
      * Resolved on first access rather than at construction, so the DB view model is looked up only
      * once the fragment is in use. NONE assumes access only from the main thread.
      */
-    val bookmarkViewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
+    open val bookmarkViewModelLazy: Lazy<WeightliftingResultDialog?> = lazy(LazyThreadSafetyMode.NONE) {
         WeightliftingResultDialog(requireActivity(), this)
     }
 
-    val bookmarkJob = lazy { activity?.let { FloatingCommentOverlay(it) } }
+    open val bookmarkJob: Lazy<FloatingCommentOverlay?> = lazy { activity?.let { FloatingCommentOverlay(it) } }
     /**
      * The position is read once on first access and not updated afterwards.
      */
@@ -808,7 +808,7 @@ open class VideoPlayerFragment : Fragment(),
 /**
  * Rebuilds the player and clears isFirstLoad.
  */
-fun initPlayer() {
+open fun initPlayer() {
     isFirstLoad = false
         val trackSelector = DefaultTrackSelector(requireActivity())
         val dataSourceFactory = DefaultDataSource.Factory(requireContext())
@@ -2249,6 +2249,9 @@ fun initPlayer() {
     private var isUserSeeking = false
     @JvmField var lastCameraId : Int? = null
 
+    /** The layout onCreateView inflates; the tablet player's (VideoPlayerFragment3) holds these views and its own. */
+    protected open val layoutId: Int get() = R.layout.fragment_video_player_new
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -2263,7 +2266,7 @@ fun initPlayer() {
             requireActivity().showSystemBars()
         }
         // Inflate the layout for this fragment
-        val view= inflater.inflate(R.layout.fragment_video_player_new,container,false)
+        val view= inflater.inflate(layoutId,container,false)
         // Looks up every required child view; missingId holds the id of the one being looked up
         var missingId = R.id.action_container
         // return@bind null leaves only this run block, not onCreateView, so the first view that is
@@ -2545,11 +2548,11 @@ fun initPlayer() {
 	var whiteboardId: Int = 0
 	@JvmField var selectedIndex: Int = 0
 	private var pageIndex: Int = 0
-	val deleteBookmarkReceiver = lazy { BookmarksReceiver(this) }
-	val customTagReceiver: Lazy<BroadcastReceiver> = lazy { ServiceFactory(this, 4)() as BroadcastReceiver }
-	val insertBookmarkReceiver = lazy { BookmarkReceiver(this) }
-	val mergeBookmarkReceiver = lazy { MergeResultReceiver2(this) }
-	val createWhiteboardReceiver: Lazy<BroadcastReceiver> = lazy { AppActionReceiver(this, 5) }
+	open val deleteBookmarkReceiver: Lazy<BroadcastReceiver> = lazy { BookmarksReceiver(this) }
+	open val customTagReceiver: Lazy<BroadcastReceiver> = lazy { ServiceFactory(this, 4)() as BroadcastReceiver }
+	open val insertBookmarkReceiver: Lazy<BroadcastReceiver> = lazy { BookmarkReceiver(this) }
+	open val mergeBookmarkReceiver: Lazy<BroadcastReceiver> = lazy { MergeResultReceiver2(this) }
+	open val createWhiteboardReceiver: Lazy<BroadcastReceiver> = lazy { AppActionReceiver(this, 5) }
 
 	override fun onDestroy() {
 		super.onDestroy()
@@ -2791,16 +2794,16 @@ fun initPlayer() {
 	}
     @JvmField var isActive2 = false
     var dragOffset = 0f
-    val sessionListReceiver: Lazy<BroadcastReceiver> = lazy { DataRefreshReceiver(this) }
-    val gameToUserUpdateReceiver: Lazy<BroadcastReceiver> = lazy { ServiceFactory(this, 3)() as BroadcastReceiver }
-    val listHighlightReceiver: Lazy<BroadcastReceiver> = lazy { ShareHighlightReceiver2(this) }
-    val previewCaptureReceiver: Lazy<BroadcastReceiver> = lazy { LocalFileReceiver(this) }
-    val updateWhiteboardReceiver: Lazy<BroadcastReceiver> = lazy { AppActionReceiver(this, 6) }
-    val whiteboardDeleteReceiver: Lazy<BroadcastReceiver> = lazy { AppActionReceiver(this, 4) }
-    val weightLiftingScoreReceiver: Lazy<BroadcastReceiver> = lazy { WeightLiftingScoresReceiver(this) }
-    val highlightReelAvailableReceiver: Lazy<BroadcastReceiver> = lazy { AppActionReceiver(this, 0) }
-    val volleyballJsonReportReceiver: Lazy<BroadcastReceiver> = lazy { AppActionReceiver(this, 3) }
-    val tennisJsonReportReceiver: Lazy<BroadcastReceiver> = lazy { AppActionReceiver(this, 2) }
+    open val sessionListReceiver: Lazy<BroadcastReceiver> = lazy { DataRefreshReceiver(this) }
+    open val gameToUserUpdateReceiver: Lazy<BroadcastReceiver> = lazy { ServiceFactory(this, 3)() as BroadcastReceiver }
+    open val listHighlightReceiver: Lazy<BroadcastReceiver> = lazy { ShareHighlightReceiver2(this) }
+    open val previewCaptureReceiver: Lazy<BroadcastReceiver> = lazy { LocalFileReceiver(this) }
+    open val updateWhiteboardReceiver: Lazy<BroadcastReceiver> = lazy { AppActionReceiver(this, 6) }
+    open val whiteboardDeleteReceiver: Lazy<BroadcastReceiver> = lazy { AppActionReceiver(this, 4) }
+    open val weightLiftingScoreReceiver: Lazy<BroadcastReceiver> = lazy { WeightLiftingScoresReceiver(this) }
+    open val highlightReelAvailableReceiver: Lazy<BroadcastReceiver> = lazy { AppActionReceiver(this, 0) }
+    open val volleyballJsonReportReceiver: Lazy<BroadcastReceiver> = lazy { AppActionReceiver(this, 3) }
+    open val tennisJsonReportReceiver: Lazy<BroadcastReceiver> = lazy { AppActionReceiver(this, 2) }
 
     override fun onResume() {
         // isPaused lives in the companion object, so clearing it changes the value every instance
@@ -4708,7 +4711,7 @@ fun initPlayer() {
     }
     var isStatProgress = false
     var defaultGameOverlayShowing = false
-    var isPlayerReady = false
+    @JvmField var isPlayerReady = false
     var statJob: Job? = null
     var streamUrl: String? = null
     var wasPlaying = false
@@ -4717,13 +4720,13 @@ fun initPlayer() {
 
     val teamsListLazy: Lazy<ArrayList<Any>> = lazy { ArrayList<Any>() }
     val playersListLazy: Lazy<ArrayList<Any>> = lazy { ArrayList<Any>() }
-    val controlsLazy = lazy { activity?.let { VolleyballScoreDialog(it) } }
-    val statsRendererLazy: Lazy<DialogHelper?> = lazy { context?.let { DialogHelper(it) } }
+    open val controlsLazy: Lazy<VolleyballScoreDialog?> = lazy { activity?.let { VolleyballScoreDialog(it) } }
+    open val statsRendererLazy: Lazy<DialogHelper?> = lazy { context?.let { DialogHelper(it) } }
     val scoreViewModelLazy: Lazy<DialogHelper> = lazy { DialogHelper(requireContext()) }
-    val statReportDialogLazy: Lazy<StatReportDialog> = lazy { StatReportDialog(requireActivity(), this) }
-    val scoreboardOverlayLazy: Lazy<ScoreboardOverlay> = lazy { ScoreboardOverlay(requireActivity()) }
-    val baseballScoreboardOverlayLazy: Lazy<BaseballScoreboardOverlay> = lazy { BaseballScoreboardOverlay(requireActivity()) }
-    val audioManagerLazy: Lazy<AudioManager> = lazy { requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager }
+    open val statReportDialogLazy: Lazy<StatReportDialog> = lazy { StatReportDialog(requireActivity(), this) }
+    open val scoreboardOverlayLazy: Lazy<ScoreboardOverlay> = lazy { ScoreboardOverlay(requireActivity()) }
+    open val baseballScoreboardOverlayLazy: Lazy<BaseballScoreboardOverlay> = lazy { BaseballScoreboardOverlay(requireActivity()) }
+    open val audioManagerLazy: Lazy<AudioManager> = lazy { requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager }
 
     /**
      * This runs only while the shared isFirstLoad flag is set. Otherwise it returns before
@@ -4869,7 +4872,7 @@ fun initPlayer() {
      * When the fragment is detached there is no activity, so nothing is shown, and requireActivity
      * is never reached to throw.
      */
-    fun showDuplicateSnipDialog() {
+    open fun showDuplicateSnipDialog() {
         val fragmentActivity = activity
         val dialog = if (fragmentActivity != null) Dialog(fragmentActivity) else null
         if (dialog != null) {
@@ -5247,10 +5250,10 @@ fun initPlayer() {
      * read.
      */
     private val bookmarkTagsLazy: Lazy<ArrayList<Any>> = lazy { ArrayList<Any>() }
-    private val bookmarkAnchor = lazy { activity?.let { FootballScoreboardOverlay(it) } }
-    private val videoViewModelLazy = lazy { activity?.let { TennisScoreboardDialog(it) } }
+    protected open val bookmarkAnchor: Lazy<FootballScoreboardOverlay?> = lazy { activity?.let { FootballScoreboardOverlay(it) } }
+    protected open val videoViewModelLazy: Lazy<TennisScoreboardDialog?> = lazy { activity?.let { TennisScoreboardDialog(it) } }
 
-    private val sessionLazy = lazy { activity?.let { DefaultGameScoreboardOverlay(it) } }
+    protected open val sessionLazy: Lazy<DefaultGameScoreboardOverlay?> = lazy { activity?.let { DefaultGameScoreboardOverlay(it) } }
 
     fun schedulePeriodicRefresh(interval: Int) {
         // Cancel and purge any running timer first so only one refresh schedule is active; a

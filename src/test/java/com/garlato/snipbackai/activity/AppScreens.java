@@ -378,6 +378,35 @@ public abstract class AppScreens {
         return popup.getListView().getRootView();
     }
 
+    /** The fragment of this type that shows (has its view) on the main screen, or null. */
+    protected <T extends androidx.fragment.app.Fragment> T fragmentShown(Class<T> type) {
+        for (androidx.fragment.app.Fragment f : ((AppMainActivity) current).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+        }
+        return null;
+    }
+
+    /**
+     * From the dashboard to the games list (the GAME tile; on a tablet GAMES/TEAMS and the
+     * organization's teams), whose row opens the game in the player.
+     */
+    protected void openGame(Class<? extends androidx.fragment.app.Fragment> player, int gameId, String... path) throws Exception {
+        String name = String.valueOf(backend.Backend.shared().record("games", gameId).get("name"));
+        for (String step : path) tap(step);
+        waitFor("the game in the list", () -> findText(current.getWindow().getDecorView(), name) != null);
+        tap(name);
+        // The list opens the game when its data has arrived; if it looked too early ("Video will be
+        // available shortly"), a second tap finds the data stored.
+        waitFor("the player", () -> fragmentShown(player) != null
+                || "Video will be available shortly".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        if (fragmentShown(player) == null) tap(name);
+        waitFor("the player", () -> fragmentShown(player) != null);
+        // The first time, the player asks where its sound goes: the dialog is left with back.
+        android.app.Dialog audio = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (audio != null && audio.isShowing()) audio.onBackPressed();
+        settle();
+    }
+
     protected static View findText(View view, String text) {
         if (view instanceof android.widget.TextView && view.isShown() && text.contentEquals(((android.widget.TextView) view).getText())) return view;
         if (view instanceof android.view.ViewGroup) {

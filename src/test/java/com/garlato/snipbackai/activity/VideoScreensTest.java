@@ -70,17 +70,17 @@ public class VideoScreensTest extends AppScreens {
      * video is in S3 (8 s from T0), the snip the server cut from it, and bookmarks ending at the
      * given seconds of the session (2 s long each). Returns the game's id.
      */
-    int recordedGame(String email, String name, String orientation, int... bookmarkEnds) throws Exception {
+    static int recordedGame(String email, String name, String orientation, int... bookmarkEnds) throws Exception {
         return game(email, name, orientation, null, bookmarkEnds);
     }
 
     /** The same game, broadcast live on the given stream when one is given (its session live, status 1). */
-    int game(String email, String name, String orientation, String liveStream, int... bookmarkEnds) throws Exception {
+    static int game(String email, String name, String orientation, String liveStream, int... bookmarkEnds) throws Exception {
         return game(email, name, orientation, liveStream, false, bookmarkEnds);
     }
 
     /** With secondCamera, camera 8 recorded the same 8 s too (its own session, same video). */
-    int game(String email, String name, String orientation, String liveStream, boolean secondCamera, int... bookmarkEnds) throws Exception {
+    static int game(String email, String name, String orientation, String liveStream, boolean secondCamera, int... bookmarkEnds) throws Exception {
         backend.Backend server = backend.Backend.shared();
         String url = recordedVideoUrl();
         Object orgId = null;
@@ -111,20 +111,7 @@ public class VideoScreensTest extends AppScreens {
 
     /** From the dashboard's GAME tile, the games list opens the game. */
     void openGame(int gameId) throws Exception {
-        String name = String.valueOf(backend.Backend.shared().record("games", gameId).get("name"));
-        tap("GAME");
-        waitFor("the game in the list", () -> findText(current.getWindow().getDecorView(), name) != null);
-        tap(name);
-        // The list opens the game when its data has arrived; if it looked too early ("Video will be
-        // available shortly"), a second tap finds the data stored.
-        waitFor("the player", () -> shown(app.ui2.VideoPlayerFragment.class) != null
-                || "Video will be available shortly".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        if (shown(app.ui2.VideoPlayerFragment.class) == null) tap(name);
-        waitFor("the player", () -> shown(app.ui2.VideoPlayerFragment.class) != null);
-        // The first time, the player asks where its sound goes: the dialog is left with back.
-        android.app.Dialog audio = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (audio != null && audio.isShowing()) audio.onBackPressed();
-        settle();
+        openGame(app.ui2.VideoPlayerFragment.class, gameId, "GAME");
     }
 
     /** The game's bookmarks on the backend, oldest first. */
@@ -144,10 +131,7 @@ public class VideoScreensTest extends AppScreens {
     }
 
     <T extends Fragment> T shown(Class<T> type) {
-        for (Fragment f : ((AppMainActivity) current).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
-        }
-        return null;
+        return fragmentShown(type);
     }
 
     /** Job 16: the games list opens a recorded game; its three bookmarks show; tapping one seeks the player there. */
