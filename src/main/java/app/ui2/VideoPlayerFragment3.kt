@@ -454,6 +454,7 @@ class VideoPlayerFragment3 : VideoPlayerFragment() {
         main.rowSeven.setOnClickListener(ClickHandler(this, 12))
         b.shareBtn.setOnClickListener(ClickHandler(this, 13))
         b.createBookmarkBtn.setOnClickListener(ClickHandler(this, 14))
+        main.rowThree.setOnClickListener(ClickHandler(this, 14))
         main.rowFive.setOnClickListener(ClickHandler(this, 14))
         panel.txtHighlightLarge.setOnClickListener(ClickHandler(this, 15))
         b.stepBackBtn.setOnClickListener(ClickHandler(this, 16))
@@ -488,6 +489,23 @@ class VideoPlayerFragment3 : VideoPlayerFragment() {
         b.playSlow2x.setOnCheckedChangeListener(FilterCheckListener(this, 0))
         b.playFast2x.setOnCheckedChangeListener(FilterCheckListener(this, 1))
         panel.tabGroup.setOnCheckedChangeListener(SnipTabCheckedListener(this, 0))
+    }
+
+    /**
+     * A snip chosen (its row, next, previous): the phone player plays it; the tool rows turn to the
+     * snip's (the snip menu and copy row offered, the bookmark row gone), the reverse of the switch
+     * back to the whole game (ClickHandler 19).
+     */
+    override fun onBookmarkSelected(position: Int, bookmark: BookmarksItem) {
+        super.onBookmarkSelected(position, bookmark)
+        mainBinding?.let {
+            it.rowSix.isEnabled = true
+            it.rowFive.visibility = View.VISIBLE
+            it.rowThree.visibility = View.GONE
+            it.iconSix.isEnabled = true
+            it.iconOne.isEnabled = true
+            it.iconOne.alpha = 1.0f
+        }
     }
 
     /**

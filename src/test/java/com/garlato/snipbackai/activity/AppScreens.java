@@ -378,6 +378,26 @@ public abstract class AppScreens {
         return popup.getListView().getRootView();
     }
 
+    /** Taps a text of the popup in front. */
+    protected void tapInFrontPopup(String text) throws Exception {
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.view.View target = findText(popup.getContentView(), text);
+        if (target == null) throw new AssertionError("no \"" + text + "\" in the popup");
+        while (!target.hasOnClickListeners() && target.getParent() instanceof android.view.View) target = (android.view.View) target.getParent();
+        target.performClick();
+        settle();
+    }
+
+    /** Taps a text of the dialog in front, as a finger would. */
+    protected void tapInFrontDialog(String text) throws Exception {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View target = findText(dialog.getWindow().getDecorView(), text);
+        if (target == null) throw new AssertionError("no \"" + text + "\" in the dialog");
+        while (!target.hasOnClickListeners() && target.getParent() instanceof android.view.View) target = (android.view.View) target.getParent();
+        target.performClick();
+        settle();
+    }
+
     /** The fragment of this type that shows (has its view) on the main screen, or null. */
     protected <T extends androidx.fragment.app.Fragment> T fragmentShown(Class<T> type) {
         for (androidx.fragment.app.Fragment f : ((AppMainActivity) current).getSupportFragmentManager().getFragments()) {

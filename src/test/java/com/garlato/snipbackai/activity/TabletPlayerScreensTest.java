@@ -48,4 +48,48 @@ public class TabletPlayerScreensTest extends AppScreens {
         waitFor("bookmark 3", () -> player.player.getCurrentPosition() >= 5000);
         assertTrue("at " + player.player.getCurrentPosition(), player.player.getCurrentPosition() < 7000);
     }
+
+    /**
+     * Job 18: a bookmark made on the whole game at the player's time is stored on the backend and in
+     * the local DB; the snip menu's Edit trims a snip to the chosen start and end.
+     */
+    @Test
+    public void createBookmarkAndTrimASnip() throws Exception {
+        backend.Backend.shared().createUser("Ben", "ben@example.org", "Right-pass1!");
+        int gameId = VideoScreensTest.recordedGame("ben@example.org", "Cup", "landscape", 3, 5, 7);
+        signInFromStart("ben@example.org", "Right-pass1!");
+        VideoPlayerFragment3 player = openOnTablet(gameId, 3);
+        tap("2");
+        waitFor("bookmark 2", () -> player.player.getCurrentPosition() >= 3000);
+        // Back to the whole game, then a bookmark there.
+        tap("Cup");
+        tap("Bookmark");
+        long at = player.currentPositionMs;
+        tapInFrontDialog("Bookmark");
+        waitFor("the new bookmark on the backend", () -> VideoScreensTest.backendBookmarks(gameId).size() == 4);
+        java.util.Map<String, Object> made = VideoScreensTest.backendBookmarks(gameId).get(3);
+        // The player's whole seconds on the session's clock, and the 2 s the player adds.
+        assertEquals(VideoScreensTest.T0 + at / 1000 + 2, ((Number) made.get("bookmark_date")).longValue());
+        assertEquals(7, ((Number) made.get("preferred_view")).intValue());
+        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
+        waitFor("the new bookmark in the local DB", () -> VideoScreensTest.bookmarks(db, gameId).size() == 4);
+
+        // Snip 2's menu: Edit opens the trim editor around it; the thumbs go to 2.5 s and 4.5 s.
+        tap("2");
+        waitFor("bookmark 2", () -> player.player.getCurrentPosition() >= 3000);
+        tap("Snip options");
+        try { new app.ui2.ControlClickListener3(player, player.mainBinding, 0).onClick(null); } catch (Throwable t) { t.printStackTrace(System.out); }
+        System.out.println("DBG2 popup " + org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() + " offline " + player.getPreferences().getBoolean("pref_offline_mode", false) + " live " + player.isLive());
+        System.out.println("DBG rowSix " + player.mainBinding.rowSix.hasOnClickListeners() + " enabled " + player.mainBinding.rowSix.isEnabled() + " popup " + org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() + " content " + player.getContentType());
+        tapInFrontPopup("Edit");
+        assertEquals(android.view.View.VISIBLE, player.getBottomControlsBinding().getRoot().getVisibility());
+        player.getRangeSeekbar().setMinStartValue(2500f);
+        player.getRangeSeekbar().setMaxStartValue(4500f);
+        player.getRangeSeekbar().apply();
+        current.findViewById(com.garlato.snipbackai.R.id.save_edit).performClick();
+        settle();
+        Object id = VideoScreensTest.backendBookmarks(gameId).get(1).get("id");
+        waitFor("the trimmed bookmark on the backend", () -> ((Number) backend.Backend.shared().record("bookmarks", id).get("duration")).doubleValue() == 2.0);
+        assertEquals(VideoScreensTest.T0 + 4.5, ((Number) backend.Backend.shared().record("bookmarks", id).get("bookmark_date")).doubleValue(), 0.001);
+    }
 }

@@ -264,12 +264,7 @@ public class VideoScreensTest extends AppScreens {
 
     /** Taps a text of the popup in front. */
     void tapInPopup(String text) throws Exception {
-        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        android.view.View target = findText(popup.getContentView(), text);
-        if (target == null) throw new AssertionError("no \"" + text + "\" in the popup");
-        while (!target.hasOnClickListeners() && target.getParent() instanceof android.view.View) target = (android.view.View) target.getParent();
-        target.performClick();
-        settle();
+        tapInFrontPopup(text);
     }
 
     /** Job 19: a game marked live opens the live player on its session's stream (HLS in the S3 replacement). */
@@ -329,12 +324,7 @@ public class VideoScreensTest extends AppScreens {
 
     /** Taps a text of the dialog in front, as a finger would. */
     void tapInDialog(String text) throws Exception {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.view.View target = findText(dialog.getWindow().getDecorView(), text);
-        if (target == null) throw new AssertionError("no \"" + text + "\" in the dialog");
-        while (!target.hasOnClickListeners() && target.getParent() instanceof android.view.View) target = (android.view.View) target.getParent();
-        target.performClick();
-        settle();
+        tapInFrontDialog(text);
     }
 
     /** The phone turned upright, as its accelerometer reports it (gravity along y). */
