@@ -36,7 +36,7 @@ public final class SettingsBinding implements ViewBinding {
       ImageView iconFourteen, ImageView iconFifteen,
       TextView valueText, ImageView iconSixteen, TextView summaryText,
       LinearLayout rowThirteen, LinearLayout rowFourteen, LinearLayout rowFifteen,
-      ImageView iconSeventeen) {
+      ImageView iconSeventeen, View toggledView) {
     // The rootLayout argument is stored as rootView, which getRoot returns.
     this.rootView = rootLayout;
     this.toggleSwitch = toggleSwitch;
@@ -79,6 +79,7 @@ public final class SettingsBinding implements ViewBinding {
     this.rowFourteen = rowFourteen;
     this.rowFifteen = rowFifteen;
     this.iconSeventeen = iconSeventeen;
+    this.toggledView = toggledView;
     this.statsBtn = null;
   }
 
@@ -130,6 +131,7 @@ public final class SettingsBinding implements ViewBinding {
     this.rowFourteen = null;
     this.rowFifteen = null;
     this.iconSeventeen = null;
+    this.toggledView = null;
   }
 
   @Override
@@ -141,6 +143,8 @@ public final class SettingsBinding implements ViewBinding {
   public final ImageView statsBtn;
 
   public final SwitchCompat toggleSwitch;
+  /** The view toggleSwitch shows while on and hides while off (CheckedChangeRouter kind 7). */
+  public final View toggledView;
 
   public final ImageView iconOne;
 

@@ -353,23 +353,23 @@ class ActionClickListener(
 
                 // Primary gets the red highlight and secondary is greyed and disabled, leaving
                 // only the other-team list shown.
-                // Left out (not in the tree): teamBinding.primaryButton.setBackground(
-                    // ResourcesCompat.getDrawable(selectTeamFragment.requireActivity().resources, R.color.ai_red, selectTeamFragment.requireActivity().resources.newTheme())
-                // )
-                // Left out (not in the tree): teamBinding.secondaryButton.setEnabled(false)
-                // Left out (not in the tree): teamBinding.secondaryButton.setBackground(
-                    // ResourcesCompat.getDrawable(selectTeamFragment.requireActivity().resources, R.color.colorGrey, selectTeamFragment.requireActivity().resources.newTheme())
-                // )
-                // Left out (not in the tree): teamBinding.homeList.setVisibility(View.GONE)
-                // Left out (not in the tree): teamBinding.otherList.setVisibility(View.VISIBLE)
+                teamBinding.primaryButton.setBackground(
+                    ResourcesCompat.getDrawable(selectTeamFragment.requireActivity().resources, R.color.ai_red, selectTeamFragment.requireActivity().resources.newTheme())
+                )
+                teamBinding.secondaryButton.setEnabled(false)
+                teamBinding.secondaryButton.setBackground(
+                    ResourcesCompat.getDrawable(selectTeamFragment.requireActivity().resources, R.color.colorGrey, selectTeamFragment.requireActivity().resources.newTheme())
+                )
+                teamBinding.homeList.setVisibility(View.GONE)
+                teamBinding.otherList.setVisibility(View.VISIBLE)
 
-                // Left out (not in the tree): teamBinding.teamPanel.setVisibility(View.GONE)
-                // Left out (not in the tree): teamBinding.primaryButton.setTextColor(
-                    // selectTeamFragment.getResources().getColor(R.color.colorWhite, selectTeamFragment.getResources().newTheme())
-                // )
-                // Left out (not in the tree): teamBinding.secondaryButton.setTextColor(
-                    // selectTeamFragment.getResources().getColor(R.color.colorBlack, selectTeamFragment.getResources().newTheme())
-                // )
+                teamBinding.teamPanel.setVisibility(View.GONE)
+                teamBinding.primaryButton.setTextColor(
+                    selectTeamFragment.getResources().getColor(R.color.colorWhite, selectTeamFragment.getResources().newTheme())
+                )
+                teamBinding.secondaryButton.setTextColor(
+                    selectTeamFragment.getResources().getColor(R.color.colorBlack, selectTeamFragment.getResources().newTheme())
+                )
             }
             9 -> {
                 val profileFragment = owner as UpdateProfileFragment
@@ -757,7 +757,7 @@ class ActionClickListener(
                     // through the rest client.
                     if (player.getPrefs().getBoolean("pref_offline_mode", false)) {
                         CoroutineScope(Dispatchers.Default).launch {
-                            // Left out (not in the tree): syncBookmarkTask(player, "")
+                            syncBookmarkTask(player, "")
                         }
                     } else {
                         player.getRestClient().setMyBookmark(userId, player.lastSyncTime, "", "", false, player.customTagId, player.preferredView, player.isTeamSnip, 0)
@@ -838,4 +838,27 @@ class ActionClickListener(
         }
     }
 
+
+    /**
+     * The playbook's bookmark while offline: kept locally (with the chosen play's tag) for the
+     * offline-bookmark sync to send later, as the tag dialog keeps its offline bookmarks
+     * (SaveBookmarkAction); then the playbook closes.
+     */
+    private suspend fun syncBookmarkTask(player: PlaybookDashboardFragment, bookmarkText: String) {
+        val repository = player.getRepository()
+        val bookmarkId = repository.getNextOfflineBookmarkId()
+        val tagId = player.customTagId
+        if (tagId.isNotEmpty() && tagId != "null") {
+            repository.insertCustomTagRosterMappingList(listOf(com.garlato.snipbackai.data.CustomTagMappingItem(
+                bookmarkId, null, null, null, null, null, null, repository.getNextOfflineBookmarkTagMappingId(), tagId.toInt(), null, player.gameId)))
+        }
+        val prefs = player.getPrefs()
+        repository.insertBookMarkItem(BookmarksItem(
+            bookmarkId, prefs.getInt("unique_id", 0), prefs.getInt("user_id", 0),
+            null, player.gameId, null, null, null, 0.0, player.lastSyncTime.toDouble(), 0, null, null,
+            player.preferredView, null, null, null, when (player.isTeamSnip) { 1 -> 3; 2 -> 4; else -> 1 }, 0, null, bookmarkText, null, 1,
+            tagId, null, null
+        ))
+        kotlinx.coroutines.withContext(Dispatchers.Main) { player.dismiss() }
+    }
 }

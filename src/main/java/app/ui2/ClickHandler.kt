@@ -489,7 +489,7 @@ class ClickHandler(
                     DialogHelper.showCreateHighlightReelDialog(
                         owner.requireActivity(),
                         owner.bmControl.availableBookmarkList.size,
-                        ReelNameListener(owner, 0)
+                        SnipDialogCallback(owner, 0)
                     )
                 }
             }

@@ -3103,7 +3103,9 @@ open fun initPlayer() {
                     20
                 )
             )
-            binding!!.backBtn.setOnClickListener(
+            // Joined names again: the frame capture (21) is the camera button's, which it blinks, and
+            // the bookmark delete (5) the delete button's.
+            binding!!.stillCaptureBtn.setOnClickListener(
                 GameActionClickListener(
                     this,
                     21
@@ -3186,7 +3188,7 @@ open fun initPlayer() {
                     this
                 )
             )
-            binding!!.stillCaptureBtn.setOnClickListener(
+            binding!!.deleteBtn.setOnClickListener(
                 ControlClickListener2(
                     5, binding!!,
                     this

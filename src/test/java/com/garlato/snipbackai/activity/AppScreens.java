@@ -415,11 +415,7 @@ public abstract class AppScreens {
         for (String step : path) tap(step);
         waitFor("the game in the list", () -> findText(current.getWindow().getDecorView(), name) != null);
         tap(name);
-        // The list opens the game when its data has arrived; if it looked too early ("Video will be
-        // available shortly"), a second tap finds the data stored.
-        waitFor("the player", () -> fragmentShown(player) != null
-                || "Video will be available shortly".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        if (fragmentShown(player) == null) tap(name);
+        // The list opens the game once its data has arrived.
         waitFor("the player", () -> fragmentShown(player) != null);
         // The first time, the player asks where its sound goes: the dialog is left with back.
         android.app.Dialog audio = org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -106,6 +106,24 @@ public class NetScreensTest extends AppScreens {
         return cam;
     }
 
+    private app.ui2.RecorderFragment recorder() {
+        for (androidx.fragment.app.Fragment f : ((AppMainActivity) current).getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.ui2.RecorderFragment && f.getView() != null) return (app.ui2.RecorderFragment) f;
+        }
+        return null;
+    }
+
+    /** Taps a text of the dialog in front. */
+    private void tapInDialog(String text) throws Exception {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no dialog shows", dialog != null && dialog.isShowing());
+        View target = findText(dialog.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" in the dialog", target);
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+        target.performClick();
+        settle();
+    }
+
     /** The tile of a camera on the facility screen. */
     private View tile(String text) {
         View tile = findText(current.getWindow().getDecorView(), text);
@@ -119,15 +137,18 @@ public class NetScreensTest extends AppScreens {
         nearby.NearbyManager cam = courtWithCamera("fay@example.org");
         waitFor("the camera connected", () -> !facility().getConnectedEndpoints().isEmpty() && !cam.getConnectedEndpoints().isEmpty());
         assertEquals("501 : Cam A", facility().getConnectedEndpoints().iterator().next().getEndpointName());
-        // The camera's preview frame (as CameraControl2.sendPayloadIfAvailable sends it) shows on its tile.
+        // The camera's preview frames (as CameraControl2.sendPayloadIfAvailable sends them, one per
+        // frame) show on its tile.
         android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(32, 18, android.graphics.Bitmap.Config.ARGB_8888);
         java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
         frame.compress(android.graphics.Bitmap.CompressFormat.JPEG, 60, jpeg);
-        cam.getConnectionsClient().sendPayload(cam.getConnectedEndpoints().get(0).getEndpointId(),
-                com.google.android.gms.nearby.connection.Payload.fromBytes(jpeg.toByteArray()));
         android.widget.ImageView previews = tile("Cam A (#501)").findViewById(R.id.image_previews);
-        waitFor("the camera's preview", () -> previews.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
-                && ((android.graphics.drawable.BitmapDrawable) previews.getDrawable()).getBitmap().getWidth() == 32);
+        waitFor("the camera's preview", () -> {
+            cam.getConnectionsClient().sendPayload(cam.getConnectedEndpoints().get(0).getEndpointId(),
+                    com.google.android.gms.nearby.connection.Payload.fromBytes(jpeg.toByteArray()));
+            return previews.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                    && ((android.graphics.drawable.BitmapDrawable) previews.getDrawable()).getBitmap().getWidth() == 32;
+        });
 
         View tile = tile("Cam A (#501)");
         tile.findViewById(R.id.zoom_options).performClick();
@@ -199,6 +220,26 @@ public class NetScreensTest extends AppScreens {
         assertEquals(exposure.get(0).getId().intValue(), prefs().getInt("selected_game_id", 0));
         // The pick closes the list: the facility games show again.
         assertTrue(((AppMainActivity) current).getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof app.ui2.FacilityGamesFragment);
+
+        // The camera side's handler: a recorder (this device's, on the picked game) takes the zoom the
+        // controller writes to its device node (DialogButtonListener's statement) into its camera control.
+        int ownId = prefs().getInt("unique_id", 0);
+        while (dashboard() == null) {
+            current.onBackPressed();
+            settle();
+        }
+        tap("RECORDER");
+        tapInDialog("Continue");
+        // The recorder opens on the game picked above.
+        waitFor("the recorder", () -> app.ui2.RecorderFragment.cameraControl != null && recorder() != null && recorder().seekBar != null
+                && recorder().seekBar.isShown());
+        float before = app.ui2.RecorderFragment.cameraControl.getCurrentZoom();
+        com.garlato.snipbackai.firebase.FirebaseUtil.INSTANCE.updateZoomLevel(new WeakReference<>(current), java.util.Collections.singletonList(ownId), 50f);
+        waitFor("the recorder's zoom", () -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return recorder().seekBar.getProgress() == 50;
+        });
+        assertTrue(app.ui2.RecorderFragment.cameraControl.getCurrentZoom() + " after " + before, app.ui2.RecorderFragment.cameraControl.getCurrentZoom() > before);
     }
 
     /**
@@ -221,10 +262,14 @@ public class NetScreensTest extends AppScreens {
 
         // The second device (this app under another unique id) holds a snip of a game whose
         // master is that device, waiting to be resent.
-        prefs().edit().putInt("unique_id", masterId + 5000).putString("device_name", "Side cam").putInt("selected_game_id", 9001).commit();
-        byte[] video = pendingLanSnip(context, masterId);
+        prefs().edit().putInt("unique_id", masterId + 5000).putString("device_name", "Side cam").commit();
+        // The game, on the backend, whose master is the master device.
+        String reply = backend.Backend.shared().post("lee@example.org", "api/game/saveGame", "name=LAN game&unique_id=" + masterId
+                + "&organization_id=" + prefs().getInt("org_id", 0) + "&game_date=" + System.currentTimeMillis() / 1000 + "&user_id=" + prefs().getInt("user_id", 0));
+        int gameId = new com.google.gson.JsonParser().parse(reply).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("game").get("id").getAsInt();
+        byte[] video = pendingLanSnip(context, masterId, gameId);
+        prefs().edit().putInt("selected_game_id", gameId).commit();
         com.garlato.snipbackai.room.SnipBackAIRoomDB db = com.garlato.snipbackai.room.SnipBackAIRoomDB.Companion.getDatabase(context);
-        com.garlato.snipbackai.data.GameItem game = db.gamesDao().getGameById(9001);
 
         // The second device's LAN client discovers (as the recorder starts it for the selected game).
         app.lan.LanManager second = new app.lan.LanManager(context);
@@ -262,8 +307,12 @@ public class NetScreensTest extends AppScreens {
             upload.stop();
         }
 
-        // The master's LAN status of the game (the games menu's "View Master Device Status").
-        app.analytics.AppFragmentHelper.loadFragment(master, lanStatus(game));
+        // The master's LAN status of the game: GAME, the game's options, "View Master Device Status".
+        tap("GAME");
+        waitFor("the game's row", () -> shows("LAN game"));
+        current.findViewById(R.id.more_action).performClick();
+        settle();
+        tapInDialog("View Master Device Status");
         waitFor("the paired device", () -> shows((masterId + 5000) + " - Side cam"));
         tap((masterId + 5000) + " - Side cam");
         waitFor("the device's snips", () -> shows("1 - All Files"));
@@ -273,29 +322,23 @@ public class NetScreensTest extends AppScreens {
     }
 
     /**
-     * Job 30: a live game's recording starts its session (the backend gives it the live stream)
-     * and the recorder's WebRTC start runs the Janus signalling: session, plugin, room, join; the
-     * run stops at the native peer connection, which reports the stream failed.
+     * Job 30: the recorder of a live game starts its WebRTC connections: the Janus signalling runs
+     * session, plugin, room, join, and stops at the native peer connection, which reports the
+     * stream failed; recording starts the game's session, which the backend gives its live stream.
      */
     @Test
     public void liveStreamSignalsJanusUpToThePeerConnection() throws Exception {
+        app.ui2.RecorderFragment.cameraControl = null;
+        com.garlato.snipbackai.control.CameraControl2.setWRtcControl(null);
         janus.JanusServer server = janus.JanusServer.start(0);
         System.setProperty("snipback.janus", server.url());
         try {
             backend.Backend.shared().createUser("Liv", "liv@example.org", "Right-pass1!");
             signInFromStart("liv@example.org", "Right-pass1!");
-            AppMainActivity activity = (AppMainActivity) current;
-            Context context = activity.getApplicationContext();
-            String user = com.garlato.snipbackai.utils.Utils.encryptWithPublicKey(context, String.valueOf(prefs().getInt("user_id", 0)));
-            com.garlato.snipbackai.rest.CreateGameParams params = new com.garlato.snipbackai.rest.CreateGameParams();
-            params.setName("Live final");
-            params.setGame_date(System.currentTimeMillis() / 1000);
-            params.setEnc_userId(user);
-            params.setEnc_organization_id(com.garlato.snipbackai.utils.Utils.encryptWithPublicKey(context, String.valueOf(prefs().getInt("org_id", 0))));
-            params.setLiveBroadcasting(1);
-            int gameId = com.garlato.snipbackai.rest.RetrofitInstance.INSTANCE.getRetrofitInstance(context)
-                    .create(com.garlato.snipbackai.rest.ApiInterface.class).createNewGame(params).execute().body().getData().getGame().getId();
-            prefs().edit().putInt("selected_game_id", gameId).commit();
+            Context context = current.getApplicationContext();
+            // A live broadcast game of today.
+            backend.Backend.shared().post("liv@example.org", "api/game/saveGame", "name=Live final&isLiveBroadcasting=1&organization_id="
+                    + prefs().getInt("org_id", 0) + "&game_date=" + System.currentTimeMillis() / 1000 + "&user_id=" + prefs().getInt("user_id", 0));
             java.util.List<android.content.Intent> statuses = new java.util.ArrayList<>();
             androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).registerReceiver(new android.content.BroadcastReceiver() {
                 @Override
@@ -304,26 +347,32 @@ public class NetScreensTest extends AppScreens {
                 }
             }, new android.content.IntentFilter("webrtc_connection_status_receiver"));
 
-            // The recording's session, as the recorder starts it (CreateSessionHandler).
-            new com.garlato.snipbackai.rest.RestClientController(activity).insertSession(new com.garlato.snipbackai.rest.InsertSessionParams(
-                    com.garlato.snipbackai.utils.Utils.encryptWithPublicKey(context, String.valueOf(gameId)), user,
-                    com.garlato.snipbackai.utils.Utils.encryptWithPublicKey(context, String.valueOf(prefs().getInt("unique_id", 0))),
-                    app.stats.SessionAction.START_SESSION.getCode(), 0, System.currentTimeMillis() / 1000, 1, 0, "1", 30));
+            // RECORDER, the game's recorder: its set-up starts the camera control's WebRTC connections.
+            tap("RECORDER");
+            tapInDialog("Continue");
+            waitFor("the game to record", () -> current.findViewById(R.id.launch_recorder) != null && current.findViewById(R.id.launch_recorder).isShown());
+            current.findViewById(R.id.launch_recorder).performClick();
+            settle();
+            tapInDialog("Continue");
+            waitFor("the recorder", () -> recorder() != null && recorder().recordButton.isEnabled());
+            waitFor("the signalling up to the peer connection", () -> statuses.size() >= 2);
+            assertEquals(java.util.Arrays.asList("create", "attach", "message create", "message join", "destroy"), server.requests());
+            assertEquals((long) prefs().getInt("selected_game_id", 0), ((Number) ((java.util.Map<?, ?>) server.received().get(3).get("body")).get("room")).longValue());
+            assertTrue(statuses.get(0).getBooleanExtra("webrtc_connecting_extra", false));
+            assertEquals(false, statuses.get(1).getBooleanExtra("webrtc_connection_success_extra", true));
+            assertEquals(app.webrtc.WebRtcStep.SESSION_DESTROY, com.garlato.snipbackai.control.CameraControl2.getWRtcControl().signaling.step);
+
+            // Recording starts the game's session: the backend gives it its live stream.
+            recorder().recordButton.performClick();
+            int gameId = prefs().getInt("selected_game_id", 0);
             com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(context);
-            waitFor("the live session", () -> db.getSessionByGameId(gameId) != null && !db.getSessionByGameId(gameId).isEmpty());
+            waitFor("the live session", () -> db.getSessionByGameId(gameId) != null && !db.getSessionByGameId(gameId).isEmpty()
+                    && db.getSessionByGameId(gameId).get(0).getRtmp_stream_url() != null);
             com.garlato.snipbackai.data.SessionItem session = db.getSessionByGameId(gameId).get(0);
             java.util.Map<String, Object> stored = backend.Backend.shared().record("sessions", session.getId());
             assertEquals(1L, ((Number) stored.get("status")).longValue());
             assertEquals(stored.get("rtmp_stream_url"), session.getRtmp_stream_url());
             assertTrue(session.getRtmp_stream_url(), session.getRtmp_stream_url().endsWith("/index.m3u8"));
-
-            // The recorder's set-up starts the WebRTC connections of its camera control.
-            new com.garlato.snipbackai.control.CameraControl2(activity).startWebRtcConnections();
-            waitFor("the signalling up to the peer connection", () -> statuses.size() >= 2);
-            assertEquals(java.util.Arrays.asList("create", "attach", "message create", "message join", "destroy"), server.requests());
-            assertTrue(statuses.get(0).getBooleanExtra("webrtc_connecting_extra", false));
-            assertEquals(false, statuses.get(1).getBooleanExtra("webrtc_connection_success_extra", true));
-            assertEquals(app.webrtc.WebRtcStep.SESSION_DESTROY, com.garlato.snipbackai.control.CameraControl2.getWRtcControl().signaling.step);
         } finally {
             System.clearProperty("snipback.janus");
             com.garlato.snipbackai.control.CameraControl2.setWRtcControl(null);
@@ -375,7 +424,7 @@ public class NetScreensTest extends AppScreens {
         Context context = current.getApplicationContext();
         int masterId = prefs().getInt("unique_id", 0);
         prefs().edit().putInt("unique_id", masterId + 5000).putString("device_name", "Side cam").commit();
-        pendingLanSnip(context, masterId);
+        pendingLanSnip(context, masterId, 9001);
         int closedPort;
         try (java.net.ServerSocket probe = new java.net.ServerSocket(0)) {
             closedPort = probe.getLocalPort();
@@ -440,19 +489,19 @@ public class NetScreensTest extends AppScreens {
     }
 
     /**
-     * A snip of game 9001 (whose master is masterId), session 9101, waiting to be resent to the
+     * A snip of a game (whose master is masterId; the game as this device keeps it), session 9101, waiting to be resent to the
      * master: its file (20 000 bytes) is in the app's SnipBackVirtual folder. Returns the file's bytes.
      */
-    private static byte[] pendingLanSnip(Context context, int masterId) throws Exception {
+    private static byte[] pendingLanSnip(Context context, int masterId, int gameId) throws Exception {
         com.garlato.snipbackai.room.SnipBackAIRoomDB db = com.garlato.snipbackai.room.SnipBackAIRoomDB.Companion.getDatabase(context);
         com.garlato.snipbackai.data.GameItem game = new com.garlato.snipbackai.data.GameItem();
-        game.setId(9001);
+        game.setId(gameId);
         game.setName("LAN game");
         game.setUniqueId(masterId);
         db.gamesDao().insert(game);
         com.garlato.snipbackai.data.SessionItem session = new com.garlato.snipbackai.data.SessionItem();
         session.setId(9101);
-        session.setGameId(9001);
+        session.setGameId(gameId);
         db.sessionsDao().insert(session);
         java.io.File file = new java.io.File(context.getDataDir(), "SnipBackVirtual/lan-snip.mp4");
         file.getParentFile().mkdirs();
@@ -461,7 +510,7 @@ public class NetScreensTest extends AppScreens {
         java.nio.file.Files.write(file.toPath(), video);
         com.garlato.snipbackai.data.SnipsItem snip = new com.garlato.snipbackai.data.SnipsItem();
         snip.setId("lan-snip-1");
-        snip.setGameId(9001);
+        snip.setGameId(gameId);
         snip.setSessionId(9101);
         snip.setFilename("lan-snip.mp4");
         snip.setLanMode(app.stats.LanMode.LAN_MODE_ON);
@@ -471,11 +520,4 @@ public class NetScreensTest extends AppScreens {
         return video;
     }
 
-    private static app.ui2.LanMasterStatusFragment lanStatus(com.garlato.snipbackai.data.GameItem game) {
-        app.ui2.LanMasterStatusFragment fragment = new app.ui2.LanMasterStatusFragment();
-        android.os.Bundle args = new android.os.Bundle();
-        args.putParcelable("game_item_extra", game);
-        fragment.setArguments(args);
-        return fragment;
-    }
 }

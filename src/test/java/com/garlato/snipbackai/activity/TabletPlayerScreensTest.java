@@ -51,7 +51,7 @@ public class TabletPlayerScreensTest extends AppScreens {
 
     /**
      * Job 18: a bookmark made on the whole game at the player's time is stored on the backend and in
-     * the local DB; the snip menu's Edit trims a snip to the chosen start and end.
+     * the local DB; the time label's menu's Edit trims a snip to the chosen start and end.
      */
     @Test
     public void createBookmarkAndTrimASnip() throws Exception {
@@ -77,10 +77,9 @@ public class TabletPlayerScreensTest extends AppScreens {
         // Snip 2's menu: Edit opens the trim editor around it; the thumbs go to 2.5 s and 4.5 s.
         tap("2");
         waitFor("bookmark 2", () -> player.player.getCurrentPosition() >= 3000);
-        tap("Snip options");
-        try { new app.ui2.ControlClickListener3(player, player.mainBinding, 0).onClick(null); } catch (Throwable t) { t.printStackTrace(System.out); }
-        System.out.println("DBG2 popup " + org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() + " offline " + player.getPreferences().getBoolean("pref_offline_mode", false) + " live " + player.isLive());
-        System.out.println("DBG rowSix " + player.mainBinding.rowSix.hasOnClickListeners() + " enabled " + player.mainBinding.rowSix.isEnabled() + " popup " + org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() + " content " + player.getContentType());
+        // The snip's menu from the time label, as on the phone.
+        current.findViewById(com.garlato.snipbackai.R.id.current_player_time).performClick();
+        settle();
         tapInFrontPopup("Edit");
         assertEquals(android.view.View.VISIBLE, player.getBottomControlsBinding().getRoot().getVisibility());
         player.getRangeSeekbar().setMinStartValue(2500f);

@@ -66,8 +66,8 @@ public class VideoScreensTest extends AppScreens {
     }
 
     /**
-     * A recorded game of the user's home organization on the backend: one session of camera 7 whose
-     * video is in S3 (8 s from T0), the snip the server cut from it, and bookmarks ending at the
+     * A recorded game of the user's home organization on the backend (uploaded and streamed): one
+     * session of camera 7 whose video is in S3 (8 s from T0), the snip the server cut from it, and bookmarks ending at the
      * given seconds of the session (2 s long each). Returns the game's id.
      */
     static int recordedGame(String email, String name, String orientation, int... bookmarkEnds) throws Exception {
@@ -89,7 +89,8 @@ public class VideoScreensTest extends AppScreens {
             for (Map<String, Object> m : server.records("org_members")) if (String.valueOf(m.get("user_id")).equals(String.valueOf(u.get("id")))) orgId = m.get("organization_id");
         }
         Object game = server.insert(email, "games", row("name", name, "organization_id", orgId, "game_date", T0,
-                "unique_id", 7, "url", url, "isLiveBroadcasting", liveStream == null ? 0 : 1, "public", 0)).get("id");
+                "unique_id", 7, "url", url, "isLiveBroadcasting", liveStream == null ? 0 : 1, "public", 0,
+                "upload_status", liveStream == null ? 2 : 0, "stream_status", liveStream == null ? 2 : 1)).get("id");
         Object session = server.insert(email, "sessions", row("game_id", game, "organization_id", orgId, "unique_id", 7,
                 "url", url, "created_date", (double) T0, "end_time", (double) T0 + 8, "duration", 8.0, "total_duration", 8.0,
                 "status", liveStream == null ? 2 : 1, "count", 1, "orientation", orientation, "device_name", "Cam 7",
@@ -128,6 +129,30 @@ public class VideoScreensTest extends AppScreens {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Opens a game's video in the full player as the games list does for a game it previews (its
+     * recorded video as the playback URL, not the clip playlist); the list's own row tap opens the
+     * clip playlist, where sharing the game is not offered.
+     */
+    void openGameVideo(int gameId) throws Exception {
+        Context context = current.getApplicationContext();
+        DBRepository db = new DBRepository(context);
+        com.garlato.snipbackai.rest.RestClientController rest = new com.garlato.snipbackai.rest.RestClientController(context);
+        rest.getGameDataById(gameId);
+        rest.getGameData(gameId);
+        rest.getBookMarksList(gameId, 1);
+        waitFor("game data", () -> db.getGameById(gameId) != null && db.getSessionByGameId(gameId) != null
+                && !db.getSessionByGameId(gameId).isEmpty() && !bookmarks(db, gameId).isEmpty());
+        com.garlato.snipbackai.data.GameItem game = db.getGameById(gameId);
+        app.analytics.AppFragmentHelper.loadFragment((AppMainActivity) current,
+                app.heartbeat.FragmentFactory.newGameDetailFragment(game.getId(), game.getUniqueId(), game.getName(),
+                        new ArrayList<>(List.of(game.getUrl())), false, false));
+        waitFor("the player", () -> shown(app.ui2.VideoPlayerFragment.class) != null);
+        android.app.Dialog audio = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (audio != null && audio.isShowing()) audio.onBackPressed();
+        settle();
     }
 
     <T extends Fragment> T shown(Class<T> type) {
@@ -262,6 +287,14 @@ public class VideoScreensTest extends AppScreens {
         return Double.parseDouble(out);
     }
 
+    static double durationOrZero(File video) {
+        try {
+            return duration(video);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     /** Taps a text of the popup in front. */
     void tapInPopup(String text) throws Exception {
         tapInFrontPopup(text);
@@ -334,6 +367,123 @@ public class VideoScreensTest extends AppScreens {
                 .setSensor(sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER))
                 .setValues(new float[]{0.3f, 9.8f, 0.1f}).build());
         settle();
+    }
+
+    /** Job 21: the game's video downloads into the app's folder (DownloadService), its progress broadcast as it goes. */
+    @Test
+    public void downloadTheGameVideoWithProgress() throws Exception {
+        backend.Backend.shared().createUser("Dee", "dee@example.org", "Right-pass1!");
+        int gameId = recordedGame("dee@example.org", "League", "landscape", 3, 5, 7);
+        signInFromStart("dee@example.org", "Right-pass1!");
+        openGameVideo(gameId);
+        app.ui2.VideoPlayerFragment player = shown(app.ui2.VideoPlayerFragment.class);
+        waitFor("the video loaded", () -> player.player.getPlaybackState() == androidx.media3.common.Player.STATE_READY);
+        List<Float> progress = new ArrayList<>();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(current).registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, android.content.Intent intent) {
+                progress.add(intent.getFloatExtra("progress", -1f));
+            }
+        }, new android.content.IntentFilter("video_download_progress_receiver"));
+        // Share, then the game's video.
+        current.findViewById(com.garlato.snipbackai.R.id.share_btn).performClick();
+        settle();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.garlato.snipbackai.R.id.secondOptionButton).performClick();
+        settle();
+        assertEquals("Game video will be ready to share shortly", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        waitFor("the downloaded game video", () -> !progress.isEmpty() && progress.get(progress.size() - 1) >= 100f);
+        // Watermarked into the media store's Movies/Snipback/shares, named after the game, session and camera.
+        File shares = new File(current.getCacheDir(), "media/Movies/Snipback/shares");
+        waitFor("the shared video", () -> shares.list() != null && shares.list().length == 1);
+        File shared = shares.listFiles()[0];
+        assertTrue(shared.getName(), shared.getName().startsWith(gameId + "-") && shared.getName().endsWith(".mp4"));
+        waitFor("the whole video", () -> Math.abs(durationOrZero(shared) - 8.0) < 0.2);
+        assertTrue(progress.toString(), progress.contains(100f));
+    }
+
+    /** Job 21: the bookmarks merged into one highlight reel: the merge service's video in the S3 replacement, registered on the backend. */
+    @Test
+    public void mergeBookmarksIntoAHighlightReel() throws Exception {
+        backend.Backend.shared().createUser("Rey", "rey@example.org", "Right-pass1!");
+        int gameId = recordedGame("rey@example.org", "Cup final", "landscape", 3, 5, 7);
+        signInFromStart("rey@example.org", "Right-pass1!");
+        openGame(gameId);
+        app.ui2.VideoPlayerFragment player = shown(app.ui2.VideoPlayerFragment.class);
+        androidx.recyclerview.widget.RecyclerView list = player.getBinding().bookmarkListView;
+        waitFor("three bookmarks", () -> list.getAdapter() != null && list.getChildCount() == 3);
+        tap("Edit");
+        tap("Merge");
+        waitFor("the reel on the backend", () -> highlights(gameId).size() == 1 && highlights(gameId).get(0).get("fileName") != null);
+        Map<String, Object> reel = highlights(gameId).get(0);
+        List<Object> ids = new ArrayList<>();
+        for (Map<String, Object> b : backendBookmarks(gameId)) ids.add(b.get("id"));
+        assertEquals(ids.get(0) + "," + ids.get(1) + "," + ids.get(2), String.valueOf(reel.get("bookmarkIds")).replace(" ", ""));
+        assertEquals("Highlight reel will be available shortly", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // Three bookmarks of 2 s each, joined.
+        File stored = storage.object("highlights", gameId + "/reel_" + reel.get("id") + ".mp4");
+        assertEquals(storage.url() + "/highlights/" + gameId + "/reel_" + reel.get("id") + ".mp4", reel.get("fileName"));
+        assertEquals(6.0, duration(stored), 0.3);
+    }
+
+    /**
+     * Job 22: a frame captured from the player in each of two games: each a snapshot row of the
+     * game in the local DB and a picture; the dashboard's snapshot gallery lists both, filters by
+     * game and shows the one tapped full screen.
+     */
+    @Test
+    public void captureFramesAndBrowseTheSnapshotGallery() throws Exception {
+        backend.Backend.shared().createUser("Sol", "sol@example.org", "Right-pass1!");
+        int first = recordedGame("sol@example.org", "Opener", "landscape", 3, 5, 7);
+        int second = recordedGame("sol@example.org", "Closer", "landscape", 3, 5, 7);
+        signInFromStart("sol@example.org", "Right-pass1!");
+        DBRepository db = new DBRepository(current);
+        int[] games = {first, second};
+        for (int i = 0; i < 2; i++) {
+            // The player as the app opens a game's whole video (the list's row opens its clips, where nothing is captured).
+            openGameVideo(games[i]);
+            app.ui2.VideoPlayerFragment player = shown(app.ui2.VideoPlayerFragment.class);
+            androidx.recyclerview.widget.RecyclerView list = player.getBinding().bookmarkListView;
+            waitFor("three bookmarks", () -> list.getAdapter() != null && list.getChildCount() == 3);
+            waitFor("the video loaded", () -> player.player.getPlaybackState() == androidx.media3.common.Player.STATE_READY);
+            tap("2");
+            current.findViewById(com.garlato.snipbackai.R.id.still_capture_btn).performClick();
+            settle();
+            assertEquals("Frame Saved", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            int count = i + 1;
+            waitFor("the snapshot row", () -> db.getSnapshotsByUserId(userId()).size() == count);
+            while (shown(app.ui2.DashboardFragment.class) == null) {
+                ((AppMainActivity) current).getOnBackPressedDispatcher().onBackPressed();
+                settle();
+            }
+        }
+        List<com.garlato.snipbackai.data.SnapshotCaptureData> rows = db.getSnapshotsByUserId(userId());
+        assertEquals(first, (int) rows.get(0).getGameId());
+        assertEquals(second, (int) rows.get(1).getGameId());
+        assertTrue(rows.get(0).getImagePath(), new File(rows.get(0).getImagePath()).length() > 0);
+
+        // The gallery: both, then the first game's alone, then its snapshot full screen.
+        // The dashboard's list offers no snapshot tile (buildDashboardItems has none); its handler opens the gallery for one.
+        dashboard().onDashboardItemClick(new com.garlato.snipbackai.data.DashBoardItem("SNAPSHOT", 0, app.stats.ScreenType.SNAPSHOT));
+        settle();
+        app.ui2.SnapshotGalleryFragment gallery = shown(app.ui2.SnapshotGalleryFragment.class);
+        androidx.recyclerview.widget.RecyclerView grid = gallery.binding.snapshotList;
+        waitFor("both snapshots", () -> grid.getAdapter() != null && grid.getChildCount() == 2);
+        gallery.binding.gameSpinner.setSelection(StartWalk.itemShowing(gallery.binding.gameSpinner, "Opener"));
+        settle();
+        waitFor("the first game's snapshot", () -> grid.getChildCount() == 1);
+        tap(grid.getChildAt(0).findViewById(com.garlato.snipbackai.R.id.thumbnail));
+        assertEquals(android.view.View.VISIBLE, gallery.binding.snapshotPager.getVisibility());
+        assertEquals(rows.get(0).getImagePath(), gallery.getPagerAdapter().items.get(gallery.binding.snapshotPager.getCurrentItem()).getImagePath());
+    }
+
+    int userId() {
+        return current.getSharedPreferences("ai_preferences", Context.MODE_PRIVATE).getInt("user_id", 0);
+    }
+
+    static List<Map<String, Object>> highlights(int gameId) {
+        List<Map<String, Object>> of = new ArrayList<>();
+        for (Map<String, Object> h : backend.Backend.shared().records("highlights")) if (String.valueOf(gameId).equals(String.valueOf(h.get("game_id")))) of.add(h);
+        return of;
     }
 
     void dump() {
