@@ -47,7 +47,7 @@ class FragmentButtonClickListener(
                 // In a floating window the overlay is hidden instead of popping the back stack.
                 // Nothing happens if the parent is not VideoPlayerFragment3.
                 if (fragment.isFloatingWindow) {
-                    // Left out (not in the tree): (fragment.requireParentFragment() as? VideoPlayerFragment3)?.overlayController?.hide()
+                    (fragment.requireParentFragment() as? VideoPlayerFragment3)?.overlayController?.hide()
                 } else {
                     // Coming from the video player resets the stored selected_game_id to 0 before
                     // leaving.

@@ -774,7 +774,7 @@ class ActionClickListener : View.OnClickListener {
         f.contentType = VideoViewMode.BOOKMARK_EDIT
         (binding.root as LinearLayout).visibility = View.GONE
         f.binding2!!.root.visibility = View.GONE
-        // Left out (not in the tree): f.sideBar.visibility = View.GONE
+        f.sideBar.visibility = View.GONE
         f.bottomControlsBinding!!.root.visibility = View.VISIBLE
 
         val directory = "${f.statsViewModel?.snapshotDir}/${f.gameId}"

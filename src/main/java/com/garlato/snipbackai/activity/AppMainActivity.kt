@@ -221,16 +221,16 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
             // This is the most recently added fragment in the manager, which is not necessarily
             // the top back stack entry.
             val lastEntry = supportFragmentManager.fragments.last()
-            if (lastEntry is VideoPlayerFragment) {
+            if (lastEntry is VideoPlayerFragment && lastEntry !is VideoPlayerFragment3) {
                 preferences.edit {
                     putBoolean("pref_prompt_show_in_browser", false)
                 }
             } else if (lastEntry is VideoPlayerFragment3) {
                 // The re-entry animation plays instead of leaving the player on this press.
-                // Left out (not in the tree): if (VideoPlayerFragment3.animateOnBack) {
-                // Left out (not in the tree):     lastEntry.animateViewReEntry()
-                // Left out (not in the tree):     return
-                // Left out (not in the tree): }
+                if (VideoPlayerFragment3.animateOnBack) {
+                    lastEntry.animateViewReEntry()
+                    return
+                }
                 preferences.edit {
                     putBoolean("pref_prompt_show_in_browser", false)
                 }
