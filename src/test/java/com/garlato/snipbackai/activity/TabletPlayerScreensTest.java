@@ -91,4 +91,27 @@ public class TabletPlayerScreensTest extends AppScreens {
         waitFor("the trimmed bookmark on the backend", () -> ((Number) backend.Backend.shared().record("bookmarks", id).get("duration")).doubleValue() == 2.0);
         assertEquals(VideoScreensTest.T0 + 4.5, ((Number) backend.Backend.shared().record("bookmarks", id).get("bookmark_date")).doubleValue(), 0.001);
     }
+
+    /** Back while the snips panel is slid out slides it in again and keeps the player; the next back leaves it. */
+    @Test
+    public void backSlidesTheSnipsPanelInBeforeLeaving() throws Exception {
+        backend.Backend.shared().createUser("Kai", "kai@example.org", "Right-pass1!");
+        int gameId = VideoScreensTest.recordedGame("kai@example.org", "Derby", "landscape", 3);
+        signInFromStart("kai@example.org", "Right-pass1!");
+        VideoPlayerFragment3 player = openOnTablet(gameId, 1);
+        tap("Snips panel");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(VideoPlayerFragment3.animateOnBack);
+        assertEquals(player.sideBar.getMeasuredWidth(), player.sideBar.getTranslationX(), 0.5f);
+
+        current.onBackPressed();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(player, fragmentShown(VideoPlayerFragment3.class));
+        assertEquals(0f, player.sideBar.getTranslationX(), 0.5f);
+        assertTrue(!VideoPlayerFragment3.animateOnBack);
+
+        current.onBackPressed();
+        settle();
+        assertEquals(null, fragmentShown(VideoPlayerFragment3.class));
+    }
 }
