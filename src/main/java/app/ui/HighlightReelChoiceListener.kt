@@ -48,7 +48,7 @@ class HighlightReelChoiceListener(
                 val fragment = responseCallback.fragment
                 when (responseCallback.kind) {
                     0 -> {
-                        (fragment as VideoPlayerFragment3).binding!!.editBtn.performClick()
+                        (fragment as VideoPlayerFragment3).bookmarkBinding!!.skillBar.performClick()
                     }
                     else -> {
                         (fragment as VideoPlayerFragment).binding!!.editBtn.performClick()

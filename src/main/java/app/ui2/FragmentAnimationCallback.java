@@ -27,10 +27,10 @@ public final class FragmentAnimationCallback implements VisibilityListener {
     public final void resetAlpha() {
         switch (this.mode) {
             case 0:
-                PlayerScreenBinding settingsBinding = ((VideoPlayerFragment) this.fragment).getBinding();
+                SettingsBinding settingsBinding = ((VideoPlayerFragment3) this.fragment).mainBinding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(settingsBinding);
                 // Alpha 1.0 restores full opacity.
-                // Left out (not in the tree): settingsBinding.captionText.setAlpha(1.0f);
+                settingsBinding.captionText.setAlpha(1.0f);
                 return;
             default:
                 PlayerScreenBinding playerScreenBinding = ((VideoPlayerFragment) this.fragment).getBinding();

@@ -20,6 +20,6 @@ public final class ResumeRefreshReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
         boolean z = VideoPlayerFragment3.animating;
-        this.fragment.bmControl.getBookmarks();
+        this.fragment.refreshBookmarkList();
     }
 }

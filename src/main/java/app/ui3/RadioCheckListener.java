@@ -35,6 +35,7 @@ import app.binding.RadioSettingsBinding;
 import app.binding.ScrollFormBinding;
 import app.binding.ListItemBinding3;
 import app.binding.EvaluationFormBinding;
+import app.binding.BookmarkPanelBinding;
 import app.binding.DialogShareSnipreelBinding;
 import app.binding.CreateGameBinding;
 import app.stats.LibrarySection;
@@ -135,7 +136,9 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 // userList comes from rosterUsers when txtSigned is checked. Otherwise it comes
                 // from the game's custom-tag users, and stays empty if the repository or its
                 // result is null.
-                if (VideoPlayerFragment.filterActive) {
+                BookmarkPanelBinding bookmarkBinding = videoFragment3.bookmarkBinding;
+                Intrinsics.checkNotNull(bookmarkBinding);
+                if (((RadioButton) bookmarkBinding.txtSigned).isChecked()) {
                     userList.clear();
                     userList.addAll(videoFragment3.roasterUsers);
                 } else {
@@ -206,7 +209,9 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                         // The match rule follows txtSigned. When it is checked, tags are matched
                         // by jersey text; otherwise they are matched by user_ids.
                         for (RoasterUserMapping mapping : (ArrayList<RoasterUserMapping>) matchedUsers) {
-                            if (VideoPlayerFragment.filterActive) {
+                            BookmarkPanelBinding bookmarkBinding2 = videoFragment3.bookmarkBinding;
+                            Intrinsics.checkNotNull(bookmarkBinding2);
+                            if (((RadioButton) bookmarkBinding2.txtSigned).isChecked()) {
                                 BookmarkControl bookmarkControl2 = videoFragment3.bookmarkControl;
                                 if (bookmarkControl2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("bmControl");

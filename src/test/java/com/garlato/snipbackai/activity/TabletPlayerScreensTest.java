@@ -114,4 +114,24 @@ public class TabletPlayerScreensTest extends AppScreens {
         settle();
         assertEquals(null, fragmentShown(VideoPlayerFragment3.class));
     }
+
+    /** The highlight button's create-reel dialog: Edit (the tablet's kind of the dialog's callback) opens the snips panel's edit bar. */
+    @Test
+    public void highlightReelDialogEditOpensTheSnipsEditBar() throws Exception {
+        backend.Backend.shared().createUser("Lee", "lee@example.org", "Right-pass1!");
+        int gameId = VideoScreensTest.recordedGame("lee@example.org", "Semi", "landscape", 3, 5);
+        signInFromStart("lee@example.org", "Right-pass1!");
+        VideoPlayerFragment3 player = openOnTablet(gameId, 2);
+        current.findViewById(com.garlato.snipbackai.R.id.highlight_btn).performClick();
+        settle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Do you want to create highlight reel with 2 items",
+                ((android.widget.TextView) dialog.findViewById(com.garlato.snipbackai.R.id.txt_label)).getText().toString());
+        dialog.findViewById(com.garlato.snipbackai.R.id.btn_edit).performClick();
+        settle();
+        assertTrue(!dialog.isShowing());
+        assertEquals(android.view.View.VISIBLE, player.bookmarkBinding.likelyhoodBar.getVisibility());
+        assertTrue(player.isAdapterRefreshing());
+    }
 }
