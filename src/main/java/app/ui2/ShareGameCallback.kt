@@ -101,9 +101,9 @@ internal class ShareGameCallback<T> private constructor(private val kind: Int, p
                 // dialog is cancelled and no status is written here.
                 if (dialogOrRepo == null) {
                     top.getRepository()?.updateGameSharedStatus(gameId, (shareState as ShareMode).code)
-                    // mediaIndex 1 reopens the reel picker for the payload game in both branches.
-                    if (top.mediaIndex == 1) top.showReelPickerDialog(payload as GameItem, true)
-                } else if (top.mediaIndex == 1) {
+                    // scoreIndex 1 reopens the reel picker for the payload game in both branches.
+                    if (top.scoreIndex == 1) top.showReelPickerDialog(payload as GameItem, true)
+                } else if (top.scoreIndex == 1) {
                     (dialogOrRepo as Dialog).cancel()
                     top.showReelPickerDialog(payload as GameItem, true)
                 } else {
