@@ -134,4 +134,20 @@ public class TabletPlayerScreensTest extends AppScreens {
         assertEquals(android.view.View.VISIBLE, player.bookmarkBinding.likelyhoodBar.getVisibility());
         assertTrue(player.isAdapterRefreshing());
     }
+
+    /** Job 21 on a tablet: the top bar's link button sends the game's short link (the backend's share code) to a chooser. */
+    @Test
+    public void shareTheGameLinkFromTheTopBar() throws Exception {
+        backend.Backend.shared().createUser("Ria", "ria@example.org", "Right-pass1!");
+        int gameId = VideoScreensTest.recordedGame("ria@example.org", "League", "landscape", 3);
+        signInFromStart("ria@example.org", "Right-pass1!");
+        openOnTablet(gameId, 1);
+        current.findViewById(com.garlato.snipbackai.R.id.copy_url_btn).performClick();
+        android.content.Intent chooser = org.robolectric.Shadows.shadowOf(current).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
+        android.content.Intent send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals(android.content.Intent.ACTION_SEND, send.getAction());
+        String link = String.valueOf(backend.Backend.shared().record("games", gameId).get("short_url"));
+        assertTrue(send.getStringExtra(android.content.Intent.EXTRA_TEXT), send.getStringExtra(android.content.Intent.EXTRA_TEXT).contains(link));
+    }
 }
