@@ -78,6 +78,8 @@ public final class ProfileFormBinding2 implements ViewBinding {
     public final TextView venueTypeOnButton;
     /** Variant 0 only: the tab menu's cancel button, hidden off the Multi-Stats section. */
     public final View cancelButton;
+    /** Variant 1 only (null in variant 0): the portrait player's sync-bookmarks button. */
+    public final View syncBookmarks;
 
     /**
      * Variant 1 constructor. Every final field must be assigned in both constructors. The
@@ -89,7 +91,8 @@ public final class ProfileFormBinding2 implements ViewBinding {
             ImageView secondActionView, LinearLayout optionView, LinearLayout secondOptionView,
             ImageView thirdOptionView, TextView labelText, CheckBox toggleButton, ImageView extraView,
             CheckBox containerView, ConstraintLayout listContainer, ImageView selectorView,
-            ConstraintLayout contentContainer, TextView hintText, ImageView fieldView, TextView valueText) {
+            ConstraintLayout contentContainer, TextView hintText, ImageView fieldView, TextView valueText,
+            ImageView syncBookmarks) {
         variant = 1;
         this.rootView = rootView;
         this.iconView = iconView;
@@ -119,6 +122,7 @@ public final class ProfileFormBinding2 implements ViewBinding {
         this.footerContainer = null;
         this.venueTypeOnButton = null;
         this.cancelButton = null;
+        this.syncBookmarks = syncBookmarks;
     }
 
     /**
@@ -162,6 +166,7 @@ public final class ProfileFormBinding2 implements ViewBinding {
         this.footerContainer = footerContainer;
         this.venueTypeOnButton = venueTypeOnButton;
         this.cancelButton = cancelButton;
+        this.syncBookmarks = null;
     }
 
     /**

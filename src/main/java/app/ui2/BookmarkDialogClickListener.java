@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.binding.PlayerScreenBinding;
 import app.download2.AppUtilKt;
+import app.heartbeat.FragmentFactory;
 import app.ui4.BookmarksAdapter;
 import com.garlato.snipbackai.control.BookmarkControl;
 import com.garlato.snipbackai.data.SnipReelItem;
@@ -46,7 +47,7 @@ public final class BookmarkDialogClickListener implements View.OnClickListener {
         VideoPlayerFragment fragment = this.fragment;
         switch (kind) {
             case 0: {
-                // Left out (not in the tree): FragmentFactory factory = VideoPlayerFragment.FACTORY;
+                FragmentFactory factory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 RestClientController controller = fragment.getRestClient();
                 if (controller != null) {
                     // Without a rest client the delete is skipped, but the button click and the
@@ -61,7 +62,7 @@ public final class BookmarkDialogClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                // Left out (not in the tree): FragmentFactory factory = VideoPlayerFragment.FACTORY;
+                FragmentFactory factory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 BookmarksAdapter adapter = fragment.getBookmarksAdapter();
                 if (adapter != null) {
                     ArrayList items = adapter.items;

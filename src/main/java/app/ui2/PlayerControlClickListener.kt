@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import app.analytics.AppFragmentHelper
+import app.binding.CopyStatSnipBinding
 import app.download2.PlaybackUtils
 import app.download2.getThemeDrawable
 import app.download2.runIfFragmentActive
@@ -49,7 +50,7 @@ class PlayerControlClickListener(
                     }
                     fragment.setPlayerMode(VideoViewMode.GAMEVIDEO)
                     // UI
-                    // Left out (not in the tree): (fragment.binding!!.dividerC as ImageView).setImageResource(R.drawable.ic_snip_with_bg)
+                    (fragment.binding!!.thirdOptionView as ImageView).setImageResource(R.drawable.ic_snip_with_bg)
                     fragment.resumePlayback()
                     fragment.binding!!.apply {
                         // The two secondary controls stay visible but disabled at half alpha. The
@@ -210,8 +211,8 @@ class PlayerControlClickListener(
                             // Reloads bookmarks only while the fragment is active. The games list
                             // request below runs regardless, with zero paging arguments.
                             fragment.runIfFragmentActive {
-                                // Left out (not in the tree): fragment.fetchBookmarks {
-                                // }
+                                fragment.fetchBookmarks {
+                                }
                             }
                             fragment.restClient?.getExposureGamesListCallback(
                                 fragment.selectedTab,
@@ -249,13 +250,13 @@ class PlayerControlClickListener(
                                         // current list. With -1 or a stale index, the tap does
                                         // nothing.
                                         if (fragment.selectedBookmarkIndex in 0 until count) {
-                                            // Left out (not in the tree): val binding = com.google.android.material.datepicker.c.d(
-                                            //     LayoutInflater.from(
-                                            //         fragment.activity
-                                            //     )
-                                            // )
+                                            val binding = CopyStatSnipBinding.inflate(
+                                                LayoutInflater.from(
+                                                    fragment.activity
+                                                )
+                                            )
                                             val popupWindow = PopupWindow(
-                                                null, // Left out (not in the tree): binding.b(),
+                                                binding.root,
                                                 fragment.requireActivity().resources.getDimension(
                                                     R.dimen._100sdp
                                                 )
@@ -268,30 +269,30 @@ class PlayerControlClickListener(
                                             popupWindow.isOutsideTouchable = true
                                             val bookmarksItemtem =
                                                 availableBookmarkList[fragment.selectedBookmarkIndex]
-                                            // Left out (not in the tree): (binding.s as TextView).setOnClickListener(
-                                            //     BookmarkActionClickListener2(
-                                            //         fragment,
-                                            //         bookmarksItemtem,
-                                            //         popupWindow,
-                                            //         0
-                                            //     )
-                                            // )
-                                            // Left out (not in the tree): (binding.u as TextView).setOnClickListener(
-                                            //     BookmarkActionClickListener2(
-                                            //         fragment,
-                                            //         bookmarksItemtem,
-                                            //         popupWindow,
-                                            //         1
-                                            //     )
-                                            // )
-                                            // Left out (not in the tree): (binding.f as TextView).setOnClickListener(
-                                            //     BookmarkActionClickListener2(
-                                            //         fragment,
-                                            //         bookmarksItemtem,
-                                            //         popupWindow,
-                                            //         2
-                                            //     )
-                                            // )
+                                            (binding.mySnip as TextView).setOnClickListener(
+                                                BookmarkActionClickListener2(
+                                                    fragment,
+                                                    bookmarksItemtem,
+                                                    popupWindow,
+                                                    0
+                                                )
+                                            )
+                                            (binding.teamSnip as TextView).setOnClickListener(
+                                                BookmarkActionClickListener2(
+                                                    fragment,
+                                                    bookmarksItemtem,
+                                                    popupWindow,
+                                                    1
+                                                )
+                                            )
+                                            (binding.staffSnip as TextView).setOnClickListener(
+                                                BookmarkActionClickListener2(
+                                                    fragment,
+                                                    bookmarksItemtem,
+                                                    popupWindow,
+                                                    2
+                                                )
+                                            )
                                             popupWindow.setBackgroundDrawable(
                                                 ColorDrawable(Color.TRANSPARENT)
                                             )

@@ -52,7 +52,7 @@ public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestur
             videoPlayerFragment2.animateViewExit();
         } else {
             videoPlayerFragment2.animateSurfaceTransform();
-            // Left out (not in the tree): videoPlayerFragment2.hideBottomControls();
+            videoPlayerFragment2.hideBottomControls();
         }
         return true;
     }
@@ -122,7 +122,7 @@ public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestur
                     // set, later volume drags do nothing.
                     if (this.volumeAdjusted) {
                         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                        // Left out (not in the tree): kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FlagResetCoroutine(this, null));
+                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> FlagResetCoroutineKt.flagResetCoroutine(this, (kotlin.coroutines.Continuation) c));
                     }
                 }
             } else {

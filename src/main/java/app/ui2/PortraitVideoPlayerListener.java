@@ -189,7 +189,7 @@ public final class PortraitVideoPlayerListener implements Player.Listener {
                 }
             } else {
                 if (!videoPlayerFragment2.skipPreviews) {
-                    // Left out (not in the tree): videoPlayerFragment2.refreshTimeline();
+                    videoPlayerFragment2.refreshTimeline();
                 }
                 if (videoPlayerFragment2.seekPending) {
                     if (videoPlayerFragment2.useCustomDurations) {

@@ -1319,6 +1319,30 @@ class VideoPlayerFragment2 : Fragment(),
         }
     }
 
+    /**
+     * The counterpart of showBottomControls on a double tap in autoplay: the control holder slides
+     * down by its height and is hidden, as animateViewExit hides it.
+     */
+    fun hideBottomControls() {
+        if (!isBottomControlLocked && !isBottomControlAnimating) {
+            if (bottomControlHolder.visibility == View.VISIBLE) {
+                bottomControlHolder.animate()
+                    .translationYBy(bottomControlHolder.measuredHeight.toFloat())
+                    .setDuration(400L)
+                    .withStartAction(ControlVisibilityRunnable(this, 0))
+                    .withEndAction(ControlVisibilityRunnable(this, 1))
+            }
+        }
+    }
+
+    /**
+     * The playlist's total length changed (PortraitVideoPlayerListener): the time bar and the total
+     * time (the progress loop reads lastSeekPosition) span the new total.
+     */
+    fun refreshTimeline() {
+        lastSeekPosition = totalDurationMs
+    }
+
     fun resetTimeBarMargin() {
         val params = timeBar.layoutParams as ConstraintLayout.LayoutParams
         params.marginEnd = 0
@@ -1735,7 +1759,7 @@ class VideoPlayerFragment2 : Fragment(),
                 }
                 if (context != null) {
                     adapter!!.setData(null, sessionItems)
-                    // Left out (not in the tree): adapter!!.isLiveStream = isLiveStream
+                    adapter!!.isLiveStream = isLiveStream
                     if (activeSnipIndex != -1) {
                         adapter!!.selectedUniqueId = activeSnipIndex
                     }
@@ -1959,6 +1983,7 @@ class VideoPlayerFragment2 : Fragment(),
         val stepBackText = requireChild<TextView>(bottomControls, R.id.step_back_text)
         val bottomStepForwardBtn = requireChild<ImageView>(bottomControls, R.id.step_forward_btn)
         val stepForwardText = requireChild<TextView>(bottomControls, R.id.step_forward_text)
+        val syncBookmarks = requireChild<ImageView>(bottomControls, R.id.sync_bookmarks)
         // Arguments are positional and must follow the constructor's order. The ids that were only
         // checked above are not passed.
         binding = ProfileFormBinding2(
@@ -1967,7 +1992,7 @@ class VideoPlayerFragment2 : Fragment(),
             forwardBtn, imageBookmark, muteBtn, muteBtnContainer,
             openSnipperBtn, openSnipperBtnImg, openSnipperBtnText, bottomPlayFast2x, playPauseBtn,
             bottomPlaySlow2x, rightControls, bottomStepBackBtn, stepBackBtnContainer, stepBackText,
-            bottomStepForwardBtn, stepForwardText
+            bottomStepForwardBtn, stepForwardText, syncBookmarks
         )
 
         val bottomControls2 = root.findViewById<View>(R.id.bottom_controls_2)
@@ -2354,7 +2379,7 @@ class VideoPlayerFragment2 : Fragment(),
         // The game is reloaded on every resume. It stays null when dbRepository is null or no row
         // matches gameId, and later null-safe calls then fall back.
         game = dbRepository?.getGameById(gameId)
-        // Left out (not in the tree): val rowC = binding!!.rowC
+        val rowC = binding!!.syncBookmarks
         // This block only logs. The condition does not affect the rowC visibility that follows.
         if (isLiveStream && game?.game_public != 1
             && Utils.canManageGame(
@@ -2370,7 +2395,7 @@ class VideoPlayerFragment2 : Fragment(),
             )
         }
         // Hidden unconditionally, whether or not the logging condition above held.
-        // Left out (not in the tree): rowC.visibility = View.GONE
+        rowC.visibility = View.GONE
         // The context is passed as a WeakReference, so the listener does not keep it from being
         // collected.
         FirebaseUtil.setFirebaseGameToUserListener(WeakReference(requireContext()), gameId.toString())
@@ -2424,7 +2449,7 @@ class VideoPlayerFragment2 : Fragment(),
         binding!!.indicatorView.setOnClickListener(PlayerControlClickListener(this, 1))
         binding!!.iconViewThree.setOnClickListener(PlayerControlClickListener(this, 2))
         binding!!.actionLayout.setOnClickListener(PlayerControlClickListener(this, 3))
-        // Left out (not in the tree): binding!!.rowC.setOnClickListener(PlayerControlClickListener(this, 4))
+        binding!!.syncBookmarks.setOnClickListener(PlayerControlClickListener(this, 4))
         bottomBinding!!.titleLabel.setOnClickListener(PlayerControlClickListener(this, 5))
         bottomBinding!!.subtitleLabel.setOnClickListener(PlayerControlClickListener(this, 6))
         bottomBinding!!.radioGroup.setOnCheckedChangeListener(RadioCheckedHandler(this, 1))
@@ -3086,6 +3111,16 @@ class VideoPlayerFragment2 : Fragment(),
             reelList.distinct() as List<String>, 1, 0
         )
 
+    }
+
+    /**
+     * Asks the server for the game's bookmarks and their roster mappings again (their receivers
+     * reload the lists), then runs onRequested.
+     */
+    fun fetchBookmarks(onRequested: () -> Unit) {
+        restClient?.getBookMarksList(gameId)
+        restClient?.listBookmarkRoaster(gameId)
+        onRequested()
     }
 
     /** The custom tags or roster mappings were listed again (RefreshReceiver3): the bookmark list is rebuilt with them. */

@@ -50,6 +50,8 @@ class SessionAdapter (@JvmField val cameraChangeListener: BookmarkListener, @Jvm
      * The value 0 means that no session is starred. Only values above 0 count as a star.
      */
     private var selectedStarId = 0
+    /** Set by the portrait player with each session list: whether the game is streaming live. */
+    @JvmField var isLiveStream = false
     // Built by ServiceProvider: 0 DBRepository, 1 the app's preferences.
     @Suppress("UNCHECKED_CAST")
     val dbRepository: DBRepository by (lazy(ServiceProvider(this, 0)) as Lazy<DBRepository>)
