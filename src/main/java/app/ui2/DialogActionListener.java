@@ -67,7 +67,12 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     bookmarkerFragment.clickedGameItem = gameById;
                 }
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                // Left out (not in the tree): kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ThumbnailCoroutine(bookmarkerFragment, gameById, null));
+                final BookmarkerFragment owner = bookmarkerFragment;
+                final GameItem game = gameById;
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> {
+                    new LoadGameDataCoroutine(owner, game).run();
+                    return kotlin.Unit.INSTANCE;
+                });
                 // cancel() closes the dialog like dismiss() and also fires any cancel listener.
                 dialogInterface.cancel();
                 return;

@@ -29,7 +29,8 @@ public final class PermissionsListener implements MultiplePermissionsListener {
         Intrinsics.checkNotNullParameter(multiplePermissionsReport, "report");
         // The follow-up runs whatever the report says, granted or denied, and only while the
         // fragment is still active.
-        // Left out (not in the tree): AppUtilKt.runIfFragmentActive(this.owner, new OverlayPermissionAction(this.owner, this.index, this.item, 2));
+        // OverlayPermissionAction is GameDialogAction, whose VideoPlayerFragment branch is kind 1.
+        AppUtilKt.runIfFragmentActive(this.owner, new GameDialogAction(this.owner, this.index, this.item, 1));
     }
 
     @Override
