@@ -675,7 +675,7 @@ class VideoPlayerFragment2 : Fragment(),
                         // Starts a new coroutine on every pass. It runs in its own scope, so
                         // ending the loop or destroying the fragment does not cancel it.
                         CoroutineScope(Dispatchers.IO).launch {
-                            app.ui2.BookmarkFilterCoroutine(this@VideoPlayerFragment2, seconds)
+                            app.ui2.BookmarkFilterCoroutine(this@VideoPlayerFragment2, seconds).execute()
                         }
                     }
                 }
