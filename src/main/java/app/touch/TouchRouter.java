@@ -308,8 +308,7 @@ public final class TouchRouter implements View.OnTouchListener {
                 Intrinsics.checkNotNullParameter(liveVideoPlayerFragment, "this$0");
                 // All handling goes to the held GestureDetector, and its result decides whether
                 // the event is consumed.
-                // Left out (not in the tree): return ((GestureDetector) liveVideoPlayerFragment.lazySessionHolder.getValue()).onTouchEvent(event);
-                return false;
+                return ((GestureDetector) liveVideoPlayerFragment.lazySessionHolder.getValue()).onTouchEvent(event);
             }
             case 6: {
                 MultiViewFragment multiViewFragment = (MultiViewFragment) target;

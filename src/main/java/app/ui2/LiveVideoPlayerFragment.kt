@@ -85,20 +85,14 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
     private lateinit var headerTitle : TextView
 
     /**
-     * Only the session link update acts. It marks the last playback URL's row as available,
-     * passing pendingItems, and redraws that row.
+     * The game's session status ("game_sessions_result"): SessionStatusReceiver is the fragment's
+     * own receiver, ControlFactory 1 (DispatchReceiver 9): a recording status of 1 plays the first
+     * live session.
      */
-    // Left out (not in the tree): private val sessionStatusReceiver: BroadcastReceiver by lazy { SessionStatusReceiver(disableChatHead = { _, _ ->
-    // }, gameLiveID = { _ ->
-    // }, gameEnded = { _, _ ->
-    // }, sessionLinkUpdate = { consenId, _ ->
-        // Log.v("videolinkAvail","link for "+consenId)
-        // val index = playbackUrls.lastIndex
-        // playbackListener?.updateSessionAvailableStatus(consenId,index,  pendingItems)
-        // playbackListener?.notifyItemChanged(index)
-    // }
-    //
-    // ) }
+    private val sessionStatusReceiver: BroadcastReceiver by lazy { ControlFactory(1, this)() as BroadcastReceiver }
+
+    /** The player's tap handling (ControlFactory 2, SessionGestureListener), fed by TouchRouter 5. */
+    @JvmField val lazySessionHolder: Lazy<Any> = lazy { ControlFactory(2, this)() }
 
     /**
      * Any progress broadcast sets the shared session label to the live title.
@@ -469,7 +463,7 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
         val localBroadcastManager = LocalBroadcastManager.getInstance(requireActivity())
         // Receivers are registered on resume and unregistered in onPause, so broadcasts reach only
         // a resumed fragment. The two lists must stay paired.
-        // Left out (not in the tree): AppHelpers.registerReceiver("game_sessions_result", localBroadcastManager, sessionStatusReceiver)
+        AppHelpers.registerReceiver("game_sessions_result", localBroadcastManager, sessionStatusReceiver)
         localBroadcastManager.registerReceiver(progressReceiver, IntentFilter("api_gamedata_progress_result"))
 
     }
@@ -478,7 +472,7 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
 
         super.onPause()
         val localBroadcastManager = LocalBroadcastManager.getInstance(requireActivity())
-        // Left out (not in the tree): localBroadcastManager.unregisterReceiver(sessionStatusReceiver)
+        localBroadcastManager.unregisterReceiver(sessionStatusReceiver)
         localBroadcastManager.unregisterReceiver(progressReceiver)
         FirebaseUtil.removeFirebaseGameSessionStatusListener(WeakReference(requireContext()))
 
