@@ -212,6 +212,8 @@ public class VideoScreensTest extends AppScreens {
         androidx.recyclerview.widget.RecyclerView list = player.getBottomBinding().recyclerView;
         waitFor("three bookmarks", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
         waitFor("the video loaded", () -> player.getPlayer() != null && player.getPlayer().getPlaybackState() == androidx.media3.common.Player.STATE_READY);
+        // The time bar and the total time span the game's video once it is ready.
+        waitFor("the game's length", () -> "00:00:08".equals(player.getTotalPlayerTime().getText().toString()));
 
         tap("2");
         waitFor("bookmark 2", () -> player.getPlayer().getCurrentPosition() >= 3000);
