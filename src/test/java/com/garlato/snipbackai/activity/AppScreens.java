@@ -378,6 +378,51 @@ public abstract class AppScreens {
         return popup.getListView().getRootView();
     }
 
+    /** Taps a text of the popup in front. */
+    protected void tapInFrontPopup(String text) throws Exception {
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.view.View target = findText(popup.getContentView(), text);
+        if (target == null) throw new AssertionError("no \"" + text + "\" in the popup");
+        while (!target.hasOnClickListeners() && target.getParent() instanceof android.view.View) target = (android.view.View) target.getParent();
+        target.performClick();
+        settle();
+    }
+
+    /** Taps a text of the dialog in front, as a finger would. */
+    protected void tapInFrontDialog(String text) throws Exception {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View target = findText(dialog.getWindow().getDecorView(), text);
+        if (target == null) throw new AssertionError("no \"" + text + "\" in the dialog");
+        while (!target.hasOnClickListeners() && target.getParent() instanceof android.view.View) target = (android.view.View) target.getParent();
+        target.performClick();
+        settle();
+    }
+
+    /** The fragment of this type that shows (has its view) on the main screen, or null. */
+    protected <T extends androidx.fragment.app.Fragment> T fragmentShown(Class<T> type) {
+        for (androidx.fragment.app.Fragment f : ((AppMainActivity) current).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+        }
+        return null;
+    }
+
+    /**
+     * From the dashboard to the games list (the GAME tile; on a tablet GAMES/TEAMS and the
+     * organization's teams), whose row opens the game in the player.
+     */
+    protected void openGame(Class<? extends androidx.fragment.app.Fragment> player, int gameId, String... path) throws Exception {
+        String name = String.valueOf(backend.Backend.shared().record("games", gameId).get("name"));
+        for (String step : path) tap(step);
+        waitFor("the game in the list", () -> findText(current.getWindow().getDecorView(), name) != null);
+        tap(name);
+        // The list opens the game once its data has arrived.
+        waitFor("the player", () -> fragmentShown(player) != null);
+        // The first time, the player asks where its sound goes: the dialog is left with back.
+        android.app.Dialog audio = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (audio != null && audio.isShowing()) audio.onBackPressed();
+        settle();
+    }
+
     protected static View findText(View view, String text) {
         if (view instanceof android.widget.TextView && view.isShown() && text.contentEquals(((android.widget.TextView) view).getText())) return view;
         if (view instanceof android.view.ViewGroup) {

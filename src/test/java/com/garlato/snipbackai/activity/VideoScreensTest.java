@@ -70,17 +70,17 @@ public class VideoScreensTest extends AppScreens {
      * session of camera 7 whose video is in S3 (8 s from T0), the snip the server cut from it, and bookmarks ending at the
      * given seconds of the session (2 s long each). Returns the game's id.
      */
-    int recordedGame(String email, String name, String orientation, int... bookmarkEnds) throws Exception {
+    static int recordedGame(String email, String name, String orientation, int... bookmarkEnds) throws Exception {
         return game(email, name, orientation, null, bookmarkEnds);
     }
 
     /** The same game, broadcast live on the given stream when one is given (its session live, status 1). */
-    int game(String email, String name, String orientation, String liveStream, int... bookmarkEnds) throws Exception {
+    static int game(String email, String name, String orientation, String liveStream, int... bookmarkEnds) throws Exception {
         return game(email, name, orientation, liveStream, false, bookmarkEnds);
     }
 
     /** With secondCamera, camera 8 recorded the same 8 s too (its own session, same video). */
-    int game(String email, String name, String orientation, String liveStream, boolean secondCamera, int... bookmarkEnds) throws Exception {
+    static int game(String email, String name, String orientation, String liveStream, boolean secondCamera, int... bookmarkEnds) throws Exception {
         backend.Backend server = backend.Backend.shared();
         String url = recordedVideoUrl();
         Object orgId = null;
@@ -112,16 +112,7 @@ public class VideoScreensTest extends AppScreens {
 
     /** From the dashboard's GAME tile, the games list opens the game. */
     void openGame(int gameId) throws Exception {
-        String name = String.valueOf(backend.Backend.shared().record("games", gameId).get("name"));
-        tap("GAME");
-        waitFor("the game in the list", () -> findText(current.getWindow().getDecorView(), name) != null);
-        tap(name);
-        // The list opens the game once its data has arrived.
-        waitFor("the player", () -> shown(app.ui2.VideoPlayerFragment.class) != null);
-        // The first time, the player asks where its sound goes: the dialog is left with back.
-        android.app.Dialog audio = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (audio != null && audio.isShowing()) audio.onBackPressed();
-        settle();
+        openGame(app.ui2.VideoPlayerFragment.class, gameId, "GAME");
     }
 
     /** The game's bookmarks on the backend, oldest first. */
@@ -165,10 +156,7 @@ public class VideoScreensTest extends AppScreens {
     }
 
     <T extends Fragment> T shown(Class<T> type) {
-        for (Fragment f : ((AppMainActivity) current).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
-        }
-        return null;
+        return fragmentShown(type);
     }
 
     /** Job 16: the games list opens a recorded game; its three bookmarks show; tapping one seeks the player there. */
@@ -212,6 +200,8 @@ public class VideoScreensTest extends AppScreens {
         androidx.recyclerview.widget.RecyclerView list = player.getBottomBinding().recyclerView;
         waitFor("three bookmarks", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
         waitFor("the video loaded", () -> player.getPlayer() != null && player.getPlayer().getPlaybackState() == androidx.media3.common.Player.STATE_READY);
+        // The time bar and the total time span the game's video once it is ready.
+        waitFor("the game's length", () -> "00:00:08".equals(player.getTotalPlayerTime().getText().toString()));
 
         tap("2");
         waitFor("bookmark 2", () -> player.getPlayer().getCurrentPosition() >= 3000);
@@ -309,12 +299,7 @@ public class VideoScreensTest extends AppScreens {
 
     /** Taps a text of the popup in front. */
     void tapInPopup(String text) throws Exception {
-        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        android.view.View target = findText(popup.getContentView(), text);
-        if (target == null) throw new AssertionError("no \"" + text + "\" in the popup");
-        while (!target.hasOnClickListeners() && target.getParent() instanceof android.view.View) target = (android.view.View) target.getParent();
-        target.performClick();
-        settle();
+        tapInFrontPopup(text);
     }
 
     /** Job 19: a game marked live opens the live player on its session's stream (HLS in the S3 replacement). */
@@ -374,12 +359,7 @@ public class VideoScreensTest extends AppScreens {
 
     /** Taps a text of the dialog in front, as a finger would. */
     void tapInDialog(String text) throws Exception {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.view.View target = findText(dialog.getWindow().getDecorView(), text);
-        if (target == null) throw new AssertionError("no \"" + text + "\" in the dialog");
-        while (!target.hasOnClickListeners() && target.getParent() instanceof android.view.View) target = (android.view.View) target.getParent();
-        target.performClick();
-        settle();
+        tapInFrontDialog(text);
     }
 
     /** The phone turned upright, as its accelerometer reports it (gravity along y). */
