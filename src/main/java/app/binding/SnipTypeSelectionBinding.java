@@ -21,6 +21,11 @@ public final class SnipTypeSelectionBinding implements ViewBinding {
     public final android.widget.RadioGroup group;
     public final android.widget.RadioButton statsButton;
     public final android.widget.RadioButton teamsButton;
+    /**
+     * The highlight merge-type radios (3 and 2) AppActionReceiver 0 reads; null where the layout lacks them.
+     */
+    @Nullable public final android.widget.RadioButton mergeTypeThreeRadio;
+    @Nullable public final android.widget.RadioButton mergeTypeTwoRadio;
 
     public SnipTypeSelectionBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.RadioButton myButton, android.widget.RadioButton playerButton, android.widget.RadioGroup group, android.widget.RadioButton statsButton, android.widget.RadioButton teamsButton, int variant) {
         this.rootView = rootView;
@@ -29,6 +34,8 @@ public final class SnipTypeSelectionBinding implements ViewBinding {
         this.group = group;
         this.statsButton = statsButton;
         this.teamsButton = teamsButton;
+        this.mergeTypeThreeRadio = ViewBindings.findChildViewById(rootView, R.id.merge_type_three_radio);
+        this.mergeTypeTwoRadio = ViewBindings.findChildViewById(rootView, R.id.merge_type_two_radio);
     }
 
     @Override

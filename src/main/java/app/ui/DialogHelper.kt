@@ -1281,6 +1281,65 @@ class DialogHelper(@JvmField val context: Context) {
         dialog.show()
     }
 
+    /**
+     * The portrait player's edit dialog of its selected bookmark (moment): the bookmark of game
+     * gameId and session sessionId ending at position (its bookmarkDate), lasting duration
+     * seconds. The length is edited as showEditTagDialog edits a name; Update (when editable) sends
+     * the bookmark with its new length as the overlay's save listeners do; the player's bookmark
+     * receivers reload the list. viewContext inflates the dialog (the player passes its context).
+     * anchor is the player's action icon the dialog opens from; it is dimmed while the dialog shows.
+     */
+    fun createMomentsEditDialog2(
+        activity: FragmentActivity,
+        sessionId: Int,
+        position: Double,
+        duration: Double,
+        anchor: ImageView,
+        editable: Boolean,
+        viewContext: Context,
+        gameId: Int,
+    ): Dialog {
+        val dialog = FullScreenDialog(activity)
+        val binding = TextInputDialogBinding.inflate(LayoutInflater.from(viewContext))
+        dialog.setContentView(binding.root)
+        applyDialogWidth(dialog)
+        binding.titleText.text = "Edit Moment"
+        binding.inputField.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        binding.inputField.setText(duration.toString())
+        binding.inputField.hint = "Enter duration in seconds"
+        binding.inputField.isEnabled = editable
+        binding.okButton.text = "Update"
+        binding.okButton.isEnabled = editable
+        binding.okButton.setOnClickListener {
+            val length = binding.inputField.text.toString().toDoubleOrNull()
+            if (length == null || length <= 0.0) {
+                activity.showToastAsync("Enter duration", false)
+                return@setOnClickListener
+            }
+            CoroutineScope(Dispatchers.IO).launch {
+                val bookmark = dbRepository.getBookmarkByGameId(gameId)
+                    .firstOrNull { it.sessionId == sessionId && it.bookmarkDate == position }
+                    ?: dbRepository.getBookmarkByGameId(gameId).firstOrNull { it.bookmarkDate == position }
+                if (bookmark?.id == null) {
+                    activity.showToastAsync("Bookmark not found", false)
+                } else {
+                    restClient.editBookmark(
+                        bookmark.id!!, position, length, bookmark.colorCode?.toIntOrNull() ?: 0,
+                        bookmark.audioUrl.toString(), bookmark.bookmark_comment ?: "",
+                        if (bookmark.isGlobal == 3) 1 else 0, if (bookmark.isGlobal == 4) 1 else 0,
+                        prefs.getInt("user_id", 0)
+                    )
+                }
+            }
+            dialog.dismiss()
+        }
+        binding.cancelButton.setOnClickListener(DialogDismissClickListener(dialog, 8))
+        anchor.alpha = 0.5f
+        dialog.setOnDismissListener { anchor.alpha = 1f }
+        dialog.show()
+        return dialog
+    }
+
     fun loadSessionDetails(item: GameItem, binding: SessionDialogBinding) {
         // enqueue returns at once, and the response reaches ResponseCallback later.
         restClient.getSessionDetails(item.id).enqueue(ResponseCallback(this, item, binding, 3))

@@ -43,8 +43,8 @@ class AppActionReceiver(val fragment: VideoPlayerFragment, val actionCode: Int) 
                         restClient?.customMergeBookmark(gameId,
                             selectedVideoIds,selectedUniqueIds,false, name,visibility,
                             when{
-                                // Left out (not in the tree): (adapter2?.mergeTypeThreeRadio as RadioButton?)?.isChecked == true-> 3
-                                // Left out (not in the tree): (adapter2?.mergeTypeTwoRadio as RadioButton?)?.isChecked == true-> 2
+                                (adapter2?.mergeTypeThreeRadio as RadioButton?)?.isChecked == true-> 3
+                                (adapter2?.mergeTypeTwoRadio as RadioButton?)?.isChecked == true-> 2
                                 else-> 1
                             }
                         )

@@ -29,9 +29,10 @@ class BookmarkFilterCoroutine(
         }
 
         val sorted = filtered.sortedWith(SortComparator(18))
-        // Nothing is handed over when no bookmark matches or logging is enabled.
-        // Left out (not in the tree): && !VideoPlayerFragment2.logConfig.isEnabled()
-        if (sorted.isNotEmpty()) {
+        // Nothing is handed over when no bookmark matches or while the companion's flag is set (the
+        // statement read it as logConfig.isEnabled(): logConfig is the companion, LOG_CONFIG, and
+        // its flag that gates the bookmark adapter is isDebugOverlayShown, as in DeviceChangeReceiver).
+        if (sorted.isNotEmpty() && !VideoPlayerFragment2.isDebugOverlayShown) {
             withContext(Dispatchers.Main, BookmarkIndexTask(owner, sorted, null) as suspend CoroutineScope.() -> Any?)
         }
     }

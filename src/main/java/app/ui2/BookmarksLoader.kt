@@ -1,6 +1,7 @@
 package app.ui2
 
 import app.ui4.BookmarkAdapter
+import com.garlato.snipbackai.data.BookmarkStatus
 
 class BookmarksLoader(private val outer: VideoPlayerFragment2) {
 
@@ -10,9 +11,8 @@ class BookmarksLoader(private val outer: VideoPlayerFragment2) {
             return
         }
         val bookmarks = outer.bmControl.getCurrentlyAvailableBookmarksList()
-        // Oldest first by createdAt.
-        // Left out (not in the tree): the first key, {it.bookmarkStatus != BookmarkStatus.DONE.value}
-        val sorted = bookmarks.sortedWith(compareBy({it.createdAt}))
+        // Done bookmarks first (the item's status, read as bookmarkStatus), then oldest first by createdAt.
+        val sorted = bookmarks.sortedWith(compareBy({it.status != BookmarkStatus.DONE.value}, {it.createdAt}))
         adapter.setBookmarksWithNumbers(sorted, outer.bookmarkMode)
     }
 }

@@ -43,7 +43,9 @@ internal class ComponentFactory(private val kind: Int, private val fragment: Vid
             20 -> fragment.getActivity()?.let { FloatingCommentOverlay(it) }
             21 -> ShareHighlightReceiver2(fragment)
             22 -> GestureDetector(fragment.requireContext(), SeekGestureListener(fragment))
-            // Left out (not in the tree): 23 -> BookmarkListener2(fragment)
+            // The statement's BookmarkListener2(fragment) is the player's bookmark receiver
+            // (reloads the bookmarks on any broadcast), as deleteBookmarkReceiver builds it.
+            23 -> BookmarksReceiver(fragment)
             24 -> WeightLiftingScoresReceiver(fragment)
             25 -> audioManager()
             26 -> {

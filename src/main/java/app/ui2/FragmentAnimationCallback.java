@@ -35,7 +35,8 @@ public final class FragmentAnimationCallback implements VisibilityListener {
             default:
                 PlayerScreenBinding playerScreenBinding = ((VideoPlayerFragment) this.fragment).getBinding();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(playerScreenBinding);
-                // Left out (not in the tree): playerScreenBinding.shuffleButton.setAlpha(1.0f);
+                // The statement's shuffleButton is the bookmark-comment button (onBookmarkClicked dims it).
+                playerScreenBinding.bookmarkCommentBtn.setAlpha(1.0f);
                 return;
         }
     }

@@ -524,12 +524,13 @@ class ScoreboardLambda(
             }
 
             20 -> {
-                // The progress dialog is created once and reused on later calls. It is assigned
-                // just above, so the !! below finds it non-null.
-                if (fragment.mediaHelper == null) {
+                // The progress dialog is created once and reused on later calls (mediaHelper also
+                // holds the moments edit dialog, which is replaced). It is assigned just above, so
+                // the !! below finds it non-null.
+                if (fragment.mediaHelper !is FullScreenProgressDialog) {
                     fragment.mediaHelper = FullScreenProgressDialog(fragment.requireActivity())
                 }
-                fragment.mediaHelper!!.apply {
+                (fragment.mediaHelper as FullScreenProgressDialog).apply {
                     setMessage("Please wait...")
                     // The dialog is made non-cancelable, so the user cannot dismiss it with back.
                     setCancelable(false)

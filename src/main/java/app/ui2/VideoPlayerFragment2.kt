@@ -227,7 +227,7 @@ class VideoPlayerFragment2 : Fragment(),
     var labelFrame: ConstraintLayout? = null
     var captionFrame: ConstraintLayout? = null
     var loadingProgressBar: AVLoadingIndicatorView? = null
-    @JvmField var mediaHelper: FullScreenProgressDialog? = null
+    @JvmField var mediaHelper: Dialog? = null
     @JvmField var binding: ProfileFormBinding2? = null
     var trackingJob: Job? = null
 
@@ -782,6 +782,7 @@ class VideoPlayerFragment2 : Fragment(),
                         val uniqueId: Int = bookmarkSessionFilter.firstOrNull()?.uniqueId!!
                         val bookmarkSession: String =
                             bookmarkSessionFilter.firstOrNull()?.url!!
+                        selectedBookmarkIndex = index
                         changeCameraSession(uniqueId, bookmarkSession, item)
                     } else {
                         showToastAsync(
@@ -2646,16 +2647,16 @@ class VideoPlayerFragment2 : Fragment(),
             val currentPosition =
                 (currentPlayerItem.second as BookmarksItem).bookmarkDate!!.toDouble()
             val duration = (currentPlayerItem.second as BookmarksItem).duration!!.toDouble()
-            // Left out (not in the tree): mediaHelper = getMediaHelper()?.createMomentsEditDialog2(
-                // requireActivity(),
-                // selectedSessionId,
-                // currentPosition,
-                // duration,
-                // binding!!.iconViewTwo as ImageView,
-                // true,
-                // this,
-                // gameId
-            // )
+            mediaHelper = getMediaHelper()?.createMomentsEditDialog2(
+                requireActivity(),
+                selectedSessionId,
+                currentPosition,
+                duration,
+                binding!!.iconViewTwo as ImageView,
+                true,
+                this,
+                gameId
+            )
         }
     }
 
