@@ -99,7 +99,7 @@ internal class MultiEventReceiver(private val owner: GamesDashboardFragment, val
                         IntentFilter("s3_video_url_result")
                     )
                     CoroutineScope(Dispatchers.IO).launch {
-                        // Left out (not in the tree): VideoKeyUploadCoroutine(owner, filePath, gameId, folderId).run()
+                        VideoKeyUploadCoroutine(owner, filePath, gameId, folderId).run()
                     }
                     owner.isSelectionMode = false
                     owner.pendingImageUri = null
