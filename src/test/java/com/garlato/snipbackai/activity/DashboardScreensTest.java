@@ -78,6 +78,108 @@ public class DashboardScreensTest extends AppScreens {
         waitFor("games screen", () -> shows(app.ui2.GamesDashboardFragment.class));
     }
 
+    /**
+     * Job 8 on a phone: each tile a super admin (CONTROLLER/SNIPPER) gets opens its screen with its
+     * own content, in the home organization (MY PUBLIC PAGE) and in a second one where the user
+     * coaches (USERS, TEAMS, FACILITY CAMERAS, and TEAM WEBPAGE once a team is chosen).
+     */
+    @Test
+    public void everyPhoneTileOpensItsScreen() throws Exception {
+        backend.Backend.shared().createUser("Tia", "dash.tia@example.org", "Right-pass1!");
+        String made = backend.Backend.shared().post("dash.tia@example.org", "api/organization/create", "name=Lions");
+        int lions = com.google.gson.JsonParser.parseString(made).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("organization").get("id").getAsInt();
+        backend.Backend.shared().setRole("dash.tia@example.org", app.stats.UserRole.SUPER_ADMIN.getRoleId());
+        backend.Backend.shared().addFacilityRoom(lions, "Court 9", 501, "Cam A");
+        backend.Backend.shared().post("dash.tia@example.org", "api/team/create", "name=Otters&organization_id=" + lions);
+        signInFromStart("dash.tia@example.org", "Right-pass1!");
+        backend.Backend.shared().post("dash.tia@example.org", "api/game/saveGame", "name=Derby&organization_id=" + prefs().getInt("org_id", 0));
+        // The home organization's tiles (the list is built again when the dashboard shows again).
+        tap("SETTINGS");
+        back();
+
+        openTile("LOCAL GAME", app.ui2.LocallySavedGamesFragment.class, "No games saved on this device");
+        back();
+        openTile("CUSTOM TAGS", app.ui2.CustomTagsDashboardFragment.class, "TAG LISTS");
+        back();
+        openTile("LIBRARY", app.ui3.LibraryFragment.class, "WHITEBOARDS");
+        back();
+        openTile("CONTROLLER/SNIPPER", app.ui2.ExposureGamesFragment.class, "Exposure games");
+        back();
+        openTile("MY PUBLIC PAGE", app.ui2.WebpageFragment.class, null);
+        assertEquals(backend.Backend.shared().url() + "dash.tia@example.org", webPage());
+        back();
+        openTile("SETTINGS", app.ui2.SettingsFragment.class, String.valueOf(prefs().getInt("unique_id", 0)));
+        back();
+        openTile("GAME", app.ui2.GamesDashboardFragment.class, "Derby");
+        // The games screen keeps the back key (AppMainActivity.onBackPressed): the app starts again.
+        closeApp();
+        open(SplashScreen.class, null);
+        waitFor("dashboard", () -> tiles().contains("SETTINGS"));
+
+        tap(current.findViewById(R.id.spnr_select_organization));
+        tap("Lions");
+        assertFalse(tiles().contains("MY PUBLIC PAGE"));
+        openTile("USERS", app.ui2.WebpageFragment.class, "Users");
+        assertTrue(webPage(), webPage().startsWith(backend.Backend.shared().url() + "authentication/"));
+        back();
+        openTile("TEAMS", app.ui2.WebpageFragment.class, "Teams");
+        back();
+        openTile("FACILITY CAMERAS", app.ui2.FacilityManagementFragment.class, "Court 9");
+        back();
+        tap(current.findViewById(R.id.spnr_select_team));
+        tap("Otters");
+        openTile("TEAM WEBPAGE", app.ui2.WebpageFragment.class, null);
+        assertTrue(webPage(), webPage().startsWith(backend.Backend.shared().url()));
+    }
+
+    /** Job 8 on a tablet: the tiles only a tablet lists, and CUSTOM TAGS, open the tablet's screens. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "sw800dp-land")
+    public void tabletTilesOpenTheTabletScreens() throws Exception {
+        backend.Backend.shared().createUser("Tom", "dash.tom@example.org", "Right-pass1!");
+        signInFromStart("dash.tom@example.org", "Right-pass1!");
+        assertFalse(tiles().contains("LOCAL GAME") || tiles().contains("USERS") || tiles().contains("LIBRARY"));
+
+        openTile("CUSTOM TAGS", app.ui2.CustomTagsDashboardFragment2.class, "TAG LISTS");
+        back();
+        openTile("SNIP COLLECTIONS", app.controller.SnipCollectionDashboardFragment.class, null);
+        back();
+        openTile("GAMES/TEAMS", app.ui.listeners.GamesTeamsFragment.class, "Games / Teams");
+        back();
+        waitFor("dashboard", () -> dashboard() != null);
+    }
+
+    /** Taps an enabled tile and waits for its screen to show the given text (null: any). */
+    private void openTile(String tile, Class<? extends androidx.fragment.app.Fragment> screen, String content) throws Exception {
+        waitFor("tile " + tile, () -> dashboard() != null && tiles().contains(tile));
+        android.view.View label = findText(current.getWindow().getDecorView(), tile);
+        if (label == null) label = scrollToText(current.getWindow().getDecorView(), tile);
+        assertTrue(tile + " is enabled", label.isEnabled());
+        tap(label);
+        waitFor(tile + "'s screen", () -> shows(screen) && (content == null || findText(current.getWindow().getDecorView(), content) != null));
+    }
+
+    private String webPage() throws Exception {
+        waitFor("a web page", () -> loadedPage() != null);
+        return loadedPage();
+    }
+
+    private String loadedPage() {
+        android.webkit.WebView web = find(current.getWindow().getDecorView(), android.webkit.WebView.class);
+        return web == null ? null : shadowOf(web).getLastLoadedUrl();
+    }
+
+    private static <T> T find(android.view.View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) return type.cast(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Issue 14 item 4: an organization made from the header is listed there; switching moves header, preferences and tiles. */
     @Test
     public void organizationCreatedAndSwitchedFromTheHeader() throws Exception {
@@ -238,6 +340,49 @@ public class DashboardScreensTest extends AppScreens {
     }
 
     /**
+     * Job 48, scores: with a game open in the player (which attaches the game's scorecard listener),
+     * a score another device keeps in the Realtime Database replacement is stored in the local DB,
+     * follows its changes, and reaches the player's scoreboard.
+     */
+    @Test
+    public void scoresKeptOnAnotherDeviceReachTheLocalDbAndTheOpenPlayer() throws Exception {
+        backend.Backend.shared().createUser("Zed", "dash.zed@example.org", "Right-pass1!");
+        // A recorded game of the user's organization (VideoScreensTest's fixture).
+        int gameId = new VideoScreensTest().recordedGame("dash.zed@example.org", "Final", "landscape", 3);
+        signInFromStart("dash.zed@example.org", "Right-pass1!");
+        tap("GAME");
+        waitFor("the game in the list", () -> findText(current.getWindow().getDecorView(), "Final") != null);
+        tap("Final");
+        waitFor("the player", () -> shown(app.ui2.VideoPlayerFragment.class) != null);
+        Dialog audio = shownDialog();
+        if (audio != null) audio.onBackPressed();
+        settle();
+
+        java.util.Map<String, Object> score = new java.util.HashMap<>();
+        score.put("id", 5);
+        score.put("scoring_time", 12);
+        score.put("home_team_score", 3);
+        score.put("away_team_score", 1);
+        java.util.Map<String, Object> card = new java.util.HashMap<>();
+        card.put("home_code_name", "HOM");
+        card.put("away_code_name", "AWY");
+        card.put("score", score);
+        com.google.firebase.database.DatabaseReference row = com.google.firebase.database.FirebaseDatabase.getInstance()
+                .getReference(app.config2.ApiConfig.defaultScoreCardTable + "/" + gameId + "/5");
+        row.setValue(card);
+        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
+        waitFor("the scorecard in the local DB", () -> db.getDefaultGameScorecard(gameId) != null
+                && "HOM".equals(db.getDefaultGameScorecard(gameId).getHomeCodeName()));
+        waitFor("the score in the local DB", () -> db.getLatestDefaultGameScoreByGameId(gameId) != null
+                && db.getLatestDefaultGameScoreByGameId(gameId).getHomeTeamScore() == 3);
+        row.child("score").child("home_team_score").setValue(4);
+        waitFor("the changed score in the local DB", () -> db.getLatestDefaultGameScoreByGameId(gameId).getHomeTeamScore() == 4);
+        app.ui2.VideoPlayerFragment player = shown(app.ui2.VideoPlayerFragment.class);
+        waitFor("the score on the player", () -> player.getSnipList().stream().anyMatch(s ->
+                s instanceof com.garlato.snipbackai.data.DefaultGameScore && ((com.garlato.snipbackai.data.DefaultGameScore) s).getHomeTeamScore() == 4));
+    }
+
+    /**
      * Job 6: the in-app update check runs at start and finds no update here (the served Play Core
      * library answers that this host has no Play Store); sign-out from the profile clears the
      * session and the local user data and returns to sign-in.
@@ -305,6 +450,108 @@ public class DashboardScreensTest extends AppScreens {
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
             return Boolean.FALSE.equals(status.isEmpty() ? null : status.get(0)) && !prefs().getBoolean("is_db_export_on_going", true);
         });
+    }
+
+    /**
+     * Job 47, remote control through the Realtime Database replacement: with the recorder open on a
+     * game, its heartbeat puts this device's battery on its device node, and the game's snipper
+     * (another device's controller) lists the device as available with that battery. (The zoom a
+     * controller writes to the node reaching the recorder is NetScreensTest's.)
+     */
+    @Test
+    public void recorderHeartbeatShowsInTheSnippersCameraList() throws Exception {
+        app.ui2.RecorderFragment.cameraControl = null;
+        com.garlato.snipbackai.control.CameraControl2.setWRtcControl(null);
+        // The recorder's live preview signals the Janus replacement.
+        janus.JanusServer signalling = janus.JanusServer.start(0);
+        System.setProperty("snipback.janus", signalling.url());
+        try {
+            recorderHeartbeat();
+        } finally {
+            System.clearProperty("snipback.janus");
+            com.garlato.snipbackai.control.CameraControl2.setWRtcControl(null);
+            signalling.stop();
+        }
+    }
+
+    private void recorderHeartbeat() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.os.BatteryManager.class))
+                .setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 77);
+        backend.Backend.shared().createUser("Rob", "dash.rob@example.org", "Right-pass1!");
+        signInFromStart("dash.rob@example.org", "Right-pass1!");
+        backend.Backend.shared().post("dash.rob@example.org", "api/game/saveGame", "name=Derby&organization_id=" + prefs().getInt("org_id", 0)
+                + "&game_date=" + System.currentTimeMillis() / 1000 + "&user_id=" + prefs().getInt("user_id", 0));
+        int device = prefs().getInt("unique_id", 0);
+
+        tap("RECORDER");
+        tapInDialog("Continue");
+        waitFor("game row", () -> current.findViewById(R.id.launch_recorder) != null && current.findViewById(R.id.launch_recorder).isShown());
+        current.findViewById(R.id.launch_recorder).performClick();
+        settle();
+        tapInDialog("Continue");
+        waitFor("the recorder", () -> app.ui2.RecorderFragment.cameraControl != null && shown(app.ui2.RecorderFragment.class) != null
+                && shown(app.ui2.RecorderFragment.class).recordButton.isEnabled());
+        com.google.firebase.database.DatabaseReference node = com.garlato.snipbackai.firebase.FirebaseUtil.INSTANCE.getFirebaseDeviceReference(String.valueOf(device));
+        waitFor("the heartbeat's battery", () -> "77".equals(String.valueOf(value(node.child("batteryPercentage")))));
+        waitFor("the camera's preview", () -> app.ui2.RecorderFragment.cameraControl.getCaptureRequestBuilder() != null);
+
+        // The controller: the game's snipper lists the recording device.
+        closeApp();
+        open(SplashScreen.class, null);
+        waitFor("dashboard", () -> tiles().contains("SETTINGS"));
+        tap("GAME");
+        waitFor("game row", () -> findText(current.getWindow().getDecorView(), "Derby") != null);
+        current.findViewById(R.id.more_action).performClick();
+        settle();
+        tapInDialog("Open Snipper");
+        waitFor("the device in the snipper's camera list", () -> {
+            app.ui2.BookmarkerFragment snipper = shown(app.ui2.BookmarkerFragment.class);
+            return snipper != null && snipper.deviceAdapter != null && snipper.deviceAdapter.devices.stream().anyMatch(d -> String.valueOf(device).equals(d.getDeviceId()))
+                    && textContaining(current.getWindow().getDecorView(), "(" + device + ") \nBattery: 77%") != null;
+        });
+    }
+
+    private static TextView textContaining(android.view.View view, String part) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(part)) return (TextView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                TextView found = textContaining(((android.view.ViewGroup) view).getChildAt(i), part);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void tapInDialog(String text) throws Exception {
+        Dialog dialog = shownDialog();
+        assertNotNull("no dialog shows", dialog);
+        android.view.View target = findText(dialog.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" in the dialog", target);
+        tap(target);
+    }
+
+    private <T extends androidx.fragment.app.Fragment> T shown(Class<T> type) {
+        for (androidx.fragment.app.Fragment f : ((AppMainActivity) current).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+        }
+        return null;
+    }
+
+    /** The value stored at a path of the Realtime Database replacement. */
+    private static Object value(com.google.firebase.database.DatabaseReference ref) {
+        Object[] read = new Object[1];
+        ref.addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+            @Override
+            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                read[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(com.google.firebase.database.DatabaseError error) {
+            }
+        });
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return read[0];
     }
 
     private static java.io.File[] walk(java.io.File dir) {
