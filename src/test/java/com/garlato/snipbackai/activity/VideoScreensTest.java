@@ -208,6 +208,36 @@ public class VideoScreensTest extends AppScreens {
         assertTrue("at " + player.getPlayer().getCurrentPosition(), player.getPlayer().getCurrentPosition() < 5000);
     }
 
+    /**
+     * The portrait player plays a bookmark of another camera on that camera: the camera switch
+     * selects the bookmark it was tapped for (it read an unset index and failed before).
+     */
+    @Test
+    public void portraitBookmarkOfAnotherCameraSwitchesToThatCamera() throws Exception {
+        backend.Backend.shared().createUser("Pat", "pat@example.org", "Right-pass1!");
+        int gameId = game("pat@example.org", "Quarter", "portrait", null, true, 3, 5);
+        backend.Backend server = backend.Backend.shared();
+        Map<String, Object> first = backendBookmarks(gameId).get(0);
+        server.insert("pat@example.org", "bookmarks", row("game_id", gameId, "session_id", first.get("session_id"),
+                "organization_id", first.get("organization_id"), "unique_id", 8, "preferred_view", 8,
+                "bookmark_date", (double) (T0 + 7), "duration", 2.0));
+        signInFromStart("pat@example.org", "Right-pass1!");
+        openGame(gameId);
+        waitFor("player", () -> shown(app.ui2.VideoPlayerFragment.class) != null);
+        turnUpright();
+        waitFor("portrait player", () -> shown(app.ui2.VideoPlayerFragment2.class) != null);
+        app.ui2.VideoPlayerFragment2 player = shown(app.ui2.VideoPlayerFragment2.class);
+        androidx.recyclerview.widget.RecyclerView list = player.getBottomBinding().recyclerView;
+        waitFor("three bookmarks", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+        waitFor("the video loaded", () -> player.getPlayer() != null && player.getPlayer().getPlaybackState() == androidx.media3.common.Player.STATE_READY);
+        waitFor("the game's length", () -> "00:00:08".equals(player.getTotalPlayerTime().getText().toString()));
+
+        tap("3");
+        waitFor("camera 8", () -> player.getCurrentCameraId() == 8);
+        assertEquals(8, (int) player.getCurrentBookmark().getPreferred_view());
+        assertEquals(2, player.selectedBookmarkIndex);
+    }
+
     /** Job 18: a bookmark made in the player at its time is stored on the backend and in the local DB. */
     @Test
     public void createBookmarkAtThePlayersTime() throws Exception {
