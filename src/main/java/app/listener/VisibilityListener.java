@@ -5,4 +5,8 @@ package app.listener;
  */
 public interface VisibilityListener {
     void onVisibilityChanged(boolean visible);
+
+    /** Told when the overlay's bookmark comment was sent as edited. */
+    default void onCommentEdited() {
+    }
 }

@@ -829,7 +829,7 @@ class ActionClickListener(
                         if (auto) 1 else 0,
                         getAppPreferences(ctx).getInt("user_id", 0)
                     )
-                    // Left out (not in the tree): commentBox.visibilityListener?.onCommentEdited()
+                    commentBox.visibilityListener?.onCommentEdited()
 
                 } else {
                     showToastAsync(ctx, "Enter comment ", false)

@@ -24,7 +24,9 @@ public final class FragmentAnimationCallback implements VisibilityListener {
         this.bookmark = bookmarksItem;
     }
 
-    public final void resetAlpha() {
+    // The comment was edited: the player's comment control shows at full opacity again.
+    @Override // app.listener.VisibilityListener
+    public final void onCommentEdited() {
         switch (this.mode) {
             case 0:
                 SettingsBinding settingsBinding = ((VideoPlayerFragment3) this.fragment).mainBinding;

@@ -460,8 +460,9 @@ class GameDialogAction(
                         if (canDrawOverlays(fragment.requireActivity())) {
                             // The visibility callback is attached before show(), so it is in place
                             // when the bookmark appears. A non-BookmarksItem in extra throws here.
+                            // Mode 1 is the callback's VideoPlayerFragment mode (0 is VideoPlayerFragment3's).
                             fragment.getPlayerViewModel()?.visibilityListener =
-                                FragmentAnimationCallback(fragment, userId, extra as BookmarksItem, 0)
+                                FragmentAnimationCallback(fragment, userId, extra as BookmarksItem, 1)
                             fragment.getPlayerViewModel()?.show(
                                 fragment.bmControl.availableBookmarkList[fragment.selectedBookmarkIndex]
                             )
@@ -480,7 +481,7 @@ class GameDialogAction(
                 if (fragment.selectedBookmarkIndex in 0..<count) {
                     if (canDrawOverlays(fragment.requireActivity())) {
                         fragment.getPlayerViewModel()?.visibilityListener =
-                            FragmentAnimationCallback(fragment, userId, extra as BookmarksItem, 1)
+                            FragmentAnimationCallback(fragment, userId, extra as BookmarksItem, 0)
                         fragment.getPlayerViewModel()?.show(
                             fragment.bmControl.availableBookmarkList[fragment.selectedBookmarkIndex]
                         )
