@@ -340,6 +340,49 @@ public class DashboardScreensTest extends AppScreens {
     }
 
     /**
+     * Job 48, scores: with a game open in the player (which attaches the game's scorecard listener),
+     * a score another device keeps in the Realtime Database replacement is stored in the local DB,
+     * follows its changes, and reaches the player's scoreboard.
+     */
+    @Test
+    public void scoresKeptOnAnotherDeviceReachTheLocalDbAndTheOpenPlayer() throws Exception {
+        backend.Backend.shared().createUser("Zed", "dash.zed@example.org", "Right-pass1!");
+        // A recorded game of the user's organization (VideoScreensTest's fixture).
+        int gameId = new VideoScreensTest().recordedGame("dash.zed@example.org", "Final", "landscape", 3);
+        signInFromStart("dash.zed@example.org", "Right-pass1!");
+        tap("GAME");
+        waitFor("the game in the list", () -> findText(current.getWindow().getDecorView(), "Final") != null);
+        tap("Final");
+        waitFor("the player", () -> shown(app.ui2.VideoPlayerFragment.class) != null);
+        Dialog audio = shownDialog();
+        if (audio != null) audio.onBackPressed();
+        settle();
+
+        java.util.Map<String, Object> score = new java.util.HashMap<>();
+        score.put("id", 5);
+        score.put("scoring_time", 12);
+        score.put("home_team_score", 3);
+        score.put("away_team_score", 1);
+        java.util.Map<String, Object> card = new java.util.HashMap<>();
+        card.put("home_code_name", "HOM");
+        card.put("away_code_name", "AWY");
+        card.put("score", score);
+        com.google.firebase.database.DatabaseReference row = com.google.firebase.database.FirebaseDatabase.getInstance()
+                .getReference(app.config2.ApiConfig.defaultScoreCardTable + "/" + gameId + "/5");
+        row.setValue(card);
+        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
+        waitFor("the scorecard in the local DB", () -> db.getDefaultGameScorecard(gameId) != null
+                && "HOM".equals(db.getDefaultGameScorecard(gameId).getHomeCodeName()));
+        waitFor("the score in the local DB", () -> db.getLatestDefaultGameScoreByGameId(gameId) != null
+                && db.getLatestDefaultGameScoreByGameId(gameId).getHomeTeamScore() == 3);
+        row.child("score").child("home_team_score").setValue(4);
+        waitFor("the changed score in the local DB", () -> db.getLatestDefaultGameScoreByGameId(gameId).getHomeTeamScore() == 4);
+        app.ui2.VideoPlayerFragment player = shown(app.ui2.VideoPlayerFragment.class);
+        waitFor("the score on the player", () -> player.getSnipList().stream().anyMatch(s ->
+                s instanceof com.garlato.snipbackai.data.DefaultGameScore && ((com.garlato.snipbackai.data.DefaultGameScore) s).getHomeTeamScore() == 4));
+    }
+
+    /**
      * Job 6: the in-app update check runs at start and finds no update here (the served Play Core
      * library answers that this host has no Play Store); sign-out from the profile clears the
      * session and the local user data and returns to sign-in.
@@ -407,6 +450,108 @@ public class DashboardScreensTest extends AppScreens {
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
             return Boolean.FALSE.equals(status.isEmpty() ? null : status.get(0)) && !prefs().getBoolean("is_db_export_on_going", true);
         });
+    }
+
+    /**
+     * Job 47, remote control through the Realtime Database replacement: with the recorder open on a
+     * game, its heartbeat puts this device's battery on its device node, and the game's snipper
+     * (another device's controller) lists the device as available with that battery. (The zoom a
+     * controller writes to the node reaching the recorder is NetScreensTest's.)
+     */
+    @Test
+    public void recorderHeartbeatShowsInTheSnippersCameraList() throws Exception {
+        app.ui2.RecorderFragment.cameraControl = null;
+        com.garlato.snipbackai.control.CameraControl2.setWRtcControl(null);
+        // The recorder's live preview signals the Janus replacement.
+        janus.JanusServer signalling = janus.JanusServer.start(0);
+        System.setProperty("snipback.janus", signalling.url());
+        try {
+            recorderHeartbeat();
+        } finally {
+            System.clearProperty("snipback.janus");
+            com.garlato.snipbackai.control.CameraControl2.setWRtcControl(null);
+            signalling.stop();
+        }
+    }
+
+    private void recorderHeartbeat() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.os.BatteryManager.class))
+                .setIntProperty(android.os.BatteryManager.BATTERY_PROPERTY_CAPACITY, 77);
+        backend.Backend.shared().createUser("Rob", "dash.rob@example.org", "Right-pass1!");
+        signInFromStart("dash.rob@example.org", "Right-pass1!");
+        backend.Backend.shared().post("dash.rob@example.org", "api/game/saveGame", "name=Derby&organization_id=" + prefs().getInt("org_id", 0)
+                + "&game_date=" + System.currentTimeMillis() / 1000 + "&user_id=" + prefs().getInt("user_id", 0));
+        int device = prefs().getInt("unique_id", 0);
+
+        tap("RECORDER");
+        tapInDialog("Continue");
+        waitFor("game row", () -> current.findViewById(R.id.launch_recorder) != null && current.findViewById(R.id.launch_recorder).isShown());
+        current.findViewById(R.id.launch_recorder).performClick();
+        settle();
+        tapInDialog("Continue");
+        waitFor("the recorder", () -> app.ui2.RecorderFragment.cameraControl != null && shown(app.ui2.RecorderFragment.class) != null
+                && shown(app.ui2.RecorderFragment.class).recordButton.isEnabled());
+        com.google.firebase.database.DatabaseReference node = com.garlato.snipbackai.firebase.FirebaseUtil.INSTANCE.getFirebaseDeviceReference(String.valueOf(device));
+        waitFor("the heartbeat's battery", () -> "77".equals(String.valueOf(value(node.child("batteryPercentage")))));
+        waitFor("the camera's preview", () -> app.ui2.RecorderFragment.cameraControl.getCaptureRequestBuilder() != null);
+
+        // The controller: the game's snipper lists the recording device.
+        closeApp();
+        open(SplashScreen.class, null);
+        waitFor("dashboard", () -> tiles().contains("SETTINGS"));
+        tap("GAME");
+        waitFor("game row", () -> findText(current.getWindow().getDecorView(), "Derby") != null);
+        current.findViewById(R.id.more_action).performClick();
+        settle();
+        tapInDialog("Open Snipper");
+        waitFor("the device in the snipper's camera list", () -> {
+            app.ui2.BookmarkerFragment snipper = shown(app.ui2.BookmarkerFragment.class);
+            return snipper != null && snipper.deviceAdapter != null && snipper.deviceAdapter.devices.stream().anyMatch(d -> String.valueOf(device).equals(d.getDeviceId()))
+                    && textContaining(current.getWindow().getDecorView(), "(" + device + ") \nBattery: 77%") != null;
+        });
+    }
+
+    private static TextView textContaining(android.view.View view, String part) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(part)) return (TextView) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                TextView found = textContaining(((android.view.ViewGroup) view).getChildAt(i), part);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void tapInDialog(String text) throws Exception {
+        Dialog dialog = shownDialog();
+        assertNotNull("no dialog shows", dialog);
+        android.view.View target = findText(dialog.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" in the dialog", target);
+        tap(target);
+    }
+
+    private <T extends androidx.fragment.app.Fragment> T shown(Class<T> type) {
+        for (androidx.fragment.app.Fragment f : ((AppMainActivity) current).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+        }
+        return null;
+    }
+
+    /** The value stored at a path of the Realtime Database replacement. */
+    private static Object value(com.google.firebase.database.DatabaseReference ref) {
+        Object[] read = new Object[1];
+        ref.addListenerForSingleValueEvent(new com.google.firebase.database.ValueEventListener() {
+            @Override
+            public void onDataChange(com.google.firebase.database.DataSnapshot snapshot) {
+                read[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(com.google.firebase.database.DatabaseError error) {
+            }
+        });
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return read[0];
     }
 
     private static java.io.File[] walk(java.io.File dir) {
