@@ -454,12 +454,17 @@ public class DashboardScreensTest extends AppScreens {
 
     /**
      * Job 47, remote control through the Realtime Database replacement: with the recorder open on a
-     * game, its heartbeat puts this device's battery on its device node, and the game's snipper
-     * (another device's controller) lists the device as available with that battery. (The zoom a
-     * controller writes to the node reaching the recorder is NetScreensTest's.)
+     * game, its heartbeat puts this device's battery on its device node; a controller's snapshot
+     * request (FirebaseUtil.captureCameraSnapshot) makes the recorder store its picture in the S3
+     * replacement and name it on the node; the game's snipper (another device's controller) lists
+     * the device with that battery. (The zoom a controller writes to the node reaching
+     * the recorder is NetScreensTest's.)
      */
     @Test
-    public void recorderHeartbeatShowsInTheSnippersCameraList() throws Exception {
+    public void recorderHeartbeatAndRemoteSnapshotReachTheController() throws Exception {
+        synchronized (DashboardScreensTest.class) {
+            if (storage == null) storage = s3.S3Server.start(0, java.nio.file.Files.createTempDirectory("s3").toFile());
+        }
         app.ui2.RecorderFragment.cameraControl = null;
         com.garlato.snipbackai.control.CameraControl2.setWRtcControl(null);
         // The recorder's live preview signals the Janus replacement.
@@ -494,6 +499,13 @@ public class DashboardScreensTest extends AppScreens {
         com.google.firebase.database.DatabaseReference node = com.garlato.snipbackai.firebase.FirebaseUtil.INSTANCE.getFirebaseDeviceReference(String.valueOf(device));
         waitFor("the heartbeat's battery", () -> "77".equals(String.valueOf(value(node.child("batteryPercentage")))));
         waitFor("the camera's preview", () -> app.ui2.RecorderFragment.cameraControl.getCaptureRequestBuilder() != null);
+
+        // A controller asks for this camera's snapshot (the snipper's camera menu writes it so).
+        prefs().edit().putString("ai_aws_endpoint", storage.url()).commit();
+        com.garlato.snipbackai.firebase.FirebaseUtil.INSTANCE.captureCameraSnapshot(new java.lang.ref.WeakReference<>(current), java.util.Collections.singletonList(device));
+        waitFor("the snapshot in the S3 replacement", () -> java.util.Arrays.stream(walk(storage.folder()))
+                .anyMatch(f -> f.getPath().endsWith("snapshots" + java.io.File.separator + device + ".jpg") && f.length() > 0));
+        waitFor("the snapshot named on the node", () -> value(node.child("snapshotUrl")) != null && value(node.child("snapshotUpdatedTime")) != null);
 
         // The controller: the game's snipper lists the recording device.
         closeApp();

@@ -19,7 +19,9 @@ import java.io.IOException;
 /**
  * Host stand-in of the device's compositor for a TextureView: the host draws nothing, so a
  * texture inside a PlayerView shows the frame of its player's video at the player's position,
- * decoded by the host's ffmpeg; any other texture (or one with no video yet) has no frame (null).
+ * decoded by the host's ffmpeg; the recorder's camera preview (an AutoFitTextureView with its
+ * surface) shows the host camera's picture, which has no scene: a plain grey frame of the view's
+ * size; any other texture (or one with no video yet) has no frame (null).
  */
 @Implements(TextureView.class)
 public class HostTextureView extends org.robolectric.shadows.ShadowView {
@@ -29,6 +31,11 @@ public class HostTextureView extends org.robolectric.shadows.ShadowView {
 
     @Implementation
     protected Bitmap getBitmap() {
+        if (real instanceof com.garlato.snipbackai.utils.AutoFitTextureView && real.isAvailable()) {
+            Bitmap frame = Bitmap.createBitmap(Math.max(real.getWidth(), 64), Math.max(real.getHeight(), 36), Bitmap.Config.ARGB_8888);
+            frame.eraseColor(0xFF808080);
+            return frame;
+        }
         ViewParent parent = real.getParent();
         while (parent != null && !(parent instanceof PlayerView)) parent = parent.getParent();
         Player player = parent == null ? null : ((PlayerView) parent).getPlayer();
