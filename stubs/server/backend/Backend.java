@@ -1441,6 +1441,7 @@ public final class Backend {
             }
             case "api/callCustBookmarkMerge": {
                 Map<String, Object> h = newRecord("highlights", p, caller);
+                h.put("mergeStatus", 2);
                 mergeReel(h);
                 return ok("Highlight reel created", map("highlights", h));
             }
@@ -1688,8 +1689,8 @@ public final class Backend {
      * view named for it, else the game's first session; from its start, bookmark_date - duration,
      * for its duration) with the host's ffmpeg, the cuts joined in order, and the reel stored in
      * the S3 replacement (system property snipback.s3) under highlights/<game>/reel_<id>.mp4; the
-     * highlight then names it (fileName, audioMixUrl, its links) and is done (mergeStatus 2). Without
-     * S3 or a readable video the highlight stays pending.
+     * highlight then names it (fileName, audioMixUrl, its links) and is done (mergeStatus 0, which the
+     * app reads as merged; 1 is "already exists"). Without S3 or a readable video it answers 2 (failed).
      */
     private void mergeReel(Map<String, Object> h) {
         String s3 = System.getProperty("snipback.s3");
@@ -1735,7 +1736,7 @@ public final class Backend {
             h.put("audioMixUrl", url);
             h.put("shorturl_without_audio", url);
             h.put("shorturl_with_audio", url);
-            h.put("mergeStatus", 2);
+            h.put("mergeStatus", 0);
         } catch (IOException | InterruptedException | NumberFormatException e) {
             System.out.println("[backend] reel not merged: " + e);
         } finally {

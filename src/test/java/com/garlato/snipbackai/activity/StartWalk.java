@@ -810,6 +810,13 @@ public class StartWalk {
             }
         }
         if (view instanceof android.webkit.WebView) out.append("  web page: ").append(shadowOf((android.webkit.WebView) view).getLastLoadedUrl()).append('\n');
+        // A shown video player: what it plays and where it is (a seek's result).
+        if (view instanceof androidx.media3.ui.PlayerView && ((androidx.media3.ui.PlayerView) view).getPlayer() != null) {
+            androidx.media3.common.Player player = ((androidx.media3.ui.PlayerView) view).getPlayer();
+            androidx.media3.common.MediaItem item = player.getCurrentMediaItem();
+            out.append("  player: ").append(item != null && item.localConfiguration != null ? item.localConfiguration.uri : "-")
+                    .append(" at ").append(player.getCurrentPosition()).append(" ms, state ").append(player.getPlaybackState()).append('\n');
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), out);

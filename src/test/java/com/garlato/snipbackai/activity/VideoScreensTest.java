@@ -440,7 +440,8 @@ public class VideoScreensTest extends AppScreens {
         List<Object> ids = new ArrayList<>();
         for (Map<String, Object> b : backendBookmarks(gameId)) ids.add(b.get("id"));
         assertEquals(ids.get(0) + "," + ids.get(1) + "," + ids.get(2), String.valueOf(reel.get("bookmarkIds")).replace(" ", ""));
-        assertEquals("Highlight reel will be available shortly", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // The merge's answer (its status) is the screen's last word.
+        waitFor("the merge's answer", () -> "Reel will be ready to share shortly".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         // Three bookmarks of 2 s each, joined.
         File stored = storage.object("highlights", gameId + "/reel_" + reel.get("id") + ".mp4");
         assertEquals(storage.url() + "/highlights/" + gameId + "/reel_" + reel.get("id") + ".mp4", reel.get("fileName"));
