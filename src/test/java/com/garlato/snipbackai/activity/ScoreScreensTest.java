@@ -334,8 +334,8 @@ public class ScoreScreensTest extends AppScreens {
         current.onBackPressed();
         settle();
         openScorecard.run();
-        waitFor("restored score", () -> shown(app.ui2.DefaultGameScoreFragment.class) != null && "2".equals(text(R.id.home_score)));
-        assertEquals("1", text(R.id.away_score));
+        waitFor("restored score", () -> shown(app.ui2.DefaultGameScoreFragment.class) != null && "2".equals(text(R.id.home_score))
+                && "1".equals(text(R.id.away_score)));
         assertEquals("Owls", text(R.id.away_name));
     }
 
