@@ -656,8 +656,9 @@ class GameAdapter(
 
                 bindStatusIcons(holder, item)
 
-                // Row tap opens the game (GameItemClickListener 0: onGameClicked).
-                holder.binding.selectedCheckBox.setOnClickListener(GameItemClickListener(this, item, 0))
+                // Row tap: in record mode records the game, else opens it, previewed when it has
+                // any stream, upload or live activity (DialogActionListener 1).
+                holder.binding.selectedCheckBox.setOnClickListener(app.ui.listeners.DialogActionListener(this, item, holder.binding, holder, 1))
 
                 // GameItemClickListener 4: onGameOptionClicked.
                 recorder.setOnClickListener(GameItemClickListener(this, item, 4))

@@ -1505,6 +1505,12 @@ object Utils {
                 ScreenType.SNIPPER
             )
         )
+        // The saved snapshots (DashboardAdapter's "Saved Snapshots"; the gallery of captured frames).
+        items.add(
+            DashBoardItem(
+                "SNAPSHOT", R.drawable.ic_snapshot, ScreenType.SNAPSHOT
+            )
+        )
         // DashboardAdapter enables RECRUIT only where the organization has recruiting on.
         items.add(
             DashBoardItem(

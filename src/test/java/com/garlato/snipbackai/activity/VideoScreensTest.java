@@ -131,30 +131,6 @@ public class VideoScreensTest extends AppScreens {
         }
     }
 
-    /**
-     * Opens a game's video in the full player as the games list does for a game it previews (its
-     * recorded video as the playback URL, not the clip playlist); the list's own row tap opens the
-     * clip playlist, where sharing the game is not offered.
-     */
-    void openGameVideo(int gameId) throws Exception {
-        Context context = current.getApplicationContext();
-        DBRepository db = new DBRepository(context);
-        com.garlato.snipbackai.rest.RestClientController rest = new com.garlato.snipbackai.rest.RestClientController(context);
-        rest.getGameDataById(gameId);
-        rest.getGameData(gameId);
-        rest.getBookMarksList(gameId, 1);
-        waitFor("game data", () -> db.getGameById(gameId) != null && db.getSessionByGameId(gameId) != null
-                && !db.getSessionByGameId(gameId).isEmpty() && !bookmarks(db, gameId).isEmpty());
-        com.garlato.snipbackai.data.GameItem game = db.getGameById(gameId);
-        app.analytics.AppFragmentHelper.loadFragment((AppMainActivity) current,
-                app.heartbeat.FragmentFactory.newGameDetailFragment(game.getId(), game.getUniqueId(), game.getName(),
-                        new ArrayList<>(List.of(game.getUrl())), false, false));
-        waitFor("the player", () -> shown(app.ui2.VideoPlayerFragment.class) != null);
-        android.app.Dialog audio = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (audio != null && audio.isShowing()) audio.onBackPressed();
-        settle();
-    }
-
     <T extends Fragment> T shown(Class<T> type) {
         return fragmentShown(type);
     }
@@ -407,7 +383,7 @@ public class VideoScreensTest extends AppScreens {
         backend.Backend.shared().createUser("Dee", "dee@example.org", "Right-pass1!");
         int gameId = recordedGame("dee@example.org", "League", "landscape", 3, 5, 7);
         signInFromStart("dee@example.org", "Right-pass1!");
-        openGameVideo(gameId);
+        openGame(gameId);
         app.ui2.VideoPlayerFragment player = shown(app.ui2.VideoPlayerFragment.class);
         waitFor("the video loaded", () -> player.player.getPlaybackState() == androidx.media3.common.Player.STATE_READY);
         List<Float> progress = new ArrayList<>();
@@ -472,8 +448,7 @@ public class VideoScreensTest extends AppScreens {
         DBRepository db = new DBRepository(current);
         int[] games = {first, second};
         for (int i = 0; i < 2; i++) {
-            // The player as the app opens a game's whole video (the list's row opens its clips, where nothing is captured).
-            openGameVideo(games[i]);
+            openGame(games[i]);
             app.ui2.VideoPlayerFragment player = shown(app.ui2.VideoPlayerFragment.class);
             androidx.recyclerview.widget.RecyclerView list = player.getBinding().bookmarkListView;
             waitFor("three bookmarks", () -> list.getAdapter() != null && list.getChildCount() == 3);
@@ -495,9 +470,7 @@ public class VideoScreensTest extends AppScreens {
         assertTrue(rows.get(0).getImagePath(), new File(rows.get(0).getImagePath()).length() > 0);
 
         // The gallery: both, then the first game's alone, then its snapshot full screen.
-        // The dashboard's list offers no snapshot tile (buildDashboardItems has none); its handler opens the gallery for one.
-        dashboard().onDashboardItemClick(new com.garlato.snipbackai.data.DashBoardItem("SNAPSHOT", 0, app.stats.ScreenType.SNAPSHOT));
-        settle();
+        tap("SNAPSHOT");
         app.ui2.SnapshotGalleryFragment gallery = shown(app.ui2.SnapshotGalleryFragment.class);
         androidx.recyclerview.widget.RecyclerView grid = gallery.binding.snapshotList;
         waitFor("both snapshots", () -> grid.getAdapter() != null && grid.getChildCount() == 2);
