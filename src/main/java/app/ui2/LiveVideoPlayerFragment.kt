@@ -304,8 +304,9 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
             .setTrackSelector(trackSelector)
             .build()
             .also {
-                // Loads the session's stream into the new player while the fragment is attached.
-                runIfAdded(this) { it.setMediaItem(androidx.media3.common.MediaItem.fromUri(urls)); it.prepare() }
+                // Loads the session's stream into the new player while the fragment is attached;
+                // as the other players' preparers, it plays once ready (READY shows pause).
+                runIfAdded(this) { it.setMediaItem(androidx.media3.common.MediaItem.fromUri(urls)); it.playWhenReady = true; it.prepare() }
             }
 
 // Apply seek parameters

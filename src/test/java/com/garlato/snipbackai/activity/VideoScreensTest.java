@@ -323,6 +323,8 @@ public class VideoScreensTest extends AppScreens {
         waitFor("the stream playing", () -> live.getPlayer() != null && live.getPlayer().getPlaybackState() == androidx.media3.common.Player.STATE_READY);
         assertEquals(stream, live.getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
         assertEquals(stream, live.getCurrentUrl());
+        // It plays: the position moves on.
+        waitFor("the stream moving on", () -> live.getPlayer().getCurrentPosition() >= 1000);
     }
 
     /** A live stream as HLS (2 s segments of the recorded game) in the S3 replacement; its playlist URL. */
