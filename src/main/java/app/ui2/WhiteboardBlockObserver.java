@@ -60,16 +60,16 @@ public final class WhiteboardBlockObserver extends SuspendLambda implements Func
         // Observing with the view lifecycle owner ties both subscriptions to the fragment's view,
         // so this must run while that view exists.
         LifecycleOwner viewLifecycleOwner = galleryFragment.getViewLifecycleOwner();
-        Observer<List<WhiteboardItem>> whiteboardObserver = galleryFragment::updateWhiteboards;
-        liveData.observe(viewLifecycleOwner, whiteboardObserver);
+        TeamListObserver whiteboardObserver = new TeamListObserver(galleryFragment, 0);
+        liveData.observe(viewLifecycleOwner, whiteboardObserver::invoke);
         LiveData liveData2 = galleryFragment.blockLD;
         if (liveData2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("blockLD");
             throw null;
         }
         LifecycleOwner viewLifecycleOwner2 = galleryFragment.getViewLifecycleOwner();
-        Observer<List<BlockItem>> blockObserver = galleryFragment::updateBlocks;
-        liveData2.observe(viewLifecycleOwner2, blockObserver);
+        TeamListObserver blockObserver = new TeamListObserver(galleryFragment, 1);
+        liveData2.observe(viewLifecycleOwner2, blockObserver::invoke);
         return Unit.INSTANCE;
     }
 }
