@@ -29,8 +29,8 @@ public final class OrganizationAdapter extends RecyclerView.Adapter {
     public OrganizationAdapter(Context context, ScreenCallback organizationItemClickListener) {
         this.context = context;
         this.items = new ArrayList();
-        // A discarded lazy and lazyLoader (never read) were built from OrganizationLazyInit, which exists nowhere.
-        this.lazyLoader = null;
+        LazyKt.lazy(new UserEmailProvider(this, 0));
+        this.lazyLoader = LazyKt.lazy(new UserEmailProvider(this, 1));
     }
 
     @Override
