@@ -1,11 +1,12 @@
 package app.ui
 
 import androidx.media3.ui.PlayerView
+import app.binding.SharePlayerBinding
 import kotlinx.coroutines.CoroutineScope
 
 class VideoLoadRetryContinuation(
     val fragment: DialogHelper,
-    val binding: BookmarkHolder,
+    val binding: SharePlayerBinding,
     val deviceId: String
 ) : suspend (CoroutineScope) -> Unit {
     
@@ -14,6 +15,6 @@ class VideoLoadRetryContinuation(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val videoView: PlayerView = binding.videoView
-        fragment.loadVideo(videoView, deviceId)
+        DialogHelper.initPlayer(fragment, videoView, deviceId)
     }
 }

@@ -238,6 +238,42 @@ public class VideoScreensTest extends AppScreens {
         assertEquals(2, player.selectedBookmarkIndex);
     }
 
+    /** A highlight reel with a music mix opens in the reel player dialog; its two tabs switch the dialog's video between the reel and the mix. */
+    @Test
+    public void reelDialogTabsSwitchBetweenTheReelAndItsMusicMix() throws Exception {
+        backend.Backend.shared().createUser("Rio", "rio@example.org", "Right-pass1!");
+        int gameId = recordedGame("rio@example.org", "Bowl", "portrait", 3);
+        signInFromStart("rio@example.org", "Right-pass1!");
+        openGame(gameId);
+        waitFor("player", () -> shown(app.ui2.VideoPlayerFragment.class) != null);
+        turnUpright();
+        waitFor("portrait player", () -> shown(app.ui2.VideoPlayerFragment2.class) != null);
+        app.ui2.VideoPlayerFragment2 player = shown(app.ui2.VideoPlayerFragment2.class);
+        com.garlato.snipbackai.data.Highlights reel = new com.garlato.snipbackai.data.Highlights();
+        reel.setGameId(gameId);
+        reel.setFileName("http://127.0.0.1:9/reel.mp4");
+        reel.setAudioMixUrl("http://127.0.0.1:9/reel_mix.mp4");
+        player.onHighlightSelected(reel);
+        settle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        androidx.media3.ui.PlayerView view = dialog.findViewById(com.garlato.snipbackai.R.id.video_view);
+        waitFor("the reel", () -> view.getPlayer() != null && uriOf(view).endsWith("/reel.mp4"));
+
+        android.widget.TextView withMusic = dialog.findViewById(com.garlato.snipbackai.R.id.btn_withmusic);
+        withMusic.performClick();
+        waitFor("the mix", () -> uriOf(view).endsWith("/reel_mix.mp4"));
+        assertEquals(current.getColor(com.garlato.snipbackai.R.color.colorWhite), withMusic.getCurrentTextColor());
+
+        dialog.findViewById(com.garlato.snipbackai.R.id.btn_withoutmusic).performClick();
+        waitFor("the reel again", () -> uriOf(view).endsWith("/reel.mp4"));
+        assertEquals(current.getColor(com.garlato.snipbackai.R.color.colorBlack), withMusic.getCurrentTextColor());
+    }
+
+    private static String uriOf(androidx.media3.ui.PlayerView view) {
+        androidx.media3.common.MediaItem item = view.getPlayer().getCurrentMediaItem();
+        return item == null ? "" : String.valueOf(item.localConfiguration.uri);
+    }
+
     /** Job 18: a bookmark made in the player at its time is stored on the backend and in the local DB. */
     @Test
     public void createBookmarkAtThePlayersTime() throws Exception {
