@@ -426,14 +426,14 @@ class LibraryFragment : Fragment(), LibraryActionListener {
 					lifecycleScope.launch(Dispatchers.IO) {
 						// fetchList runs only after the delete returns, still on the IO thread.
 						withContext(Dispatchers.IO) {
-							dbRepository.deleteWhiteBoardById(whiteboardItem.id ?: 0)
+							dbRepository.deleteLibraryWhiteboardItem(whiteboardItem)
 						}
 						fetchList()
 					}
 				} else {
 					lifecycleScope.launch(Dispatchers.IO) {
 						withContext(Dispatchers.IO) {
-							dbRepository.deleteHighlightReel(highlightsItem!!.id ?: 0)
+							dbRepository.deleteLibraryHighlightReels(highlightsItem!!)
 						}
 						fetchList()
 					}
@@ -531,8 +531,10 @@ class LibraryFragment : Fragment(), LibraryActionListener {
 		dialogFragmentBinding.updateButton.setOnClickListener {
 			if (whiteboardItem != null) {
 				lifecycleScope.launch(Dispatchers.IO) {
-					whiteboardItem.whiteboardName = dialogFragmentBinding.nameInput.text.toString().trim()
-					dbRepository.insertWhiteBoardItem(whiteboardItem)
+					dbRepository.renameLibraryWhiteboard(
+						whiteboardItem,
+						dialogFragmentBinding.nameInput.text.toString().trim()
+					)
 					fetchList()
 				}
 			} else {
@@ -542,7 +544,7 @@ class LibraryFragment : Fragment(), LibraryActionListener {
 						highlight.highlightReelName = dialogFragmentBinding.nameInput.text.toString().trim()
 					}
 					// When whiteboardItem is null, highlightsReel must be non-null or this throws.
-					dbRepository.updateHighlightReel(highlight!!)
+					dbRepository.updateLibraryHighlightReel(highlight!!)
 					fetchList()
 				}
 			}

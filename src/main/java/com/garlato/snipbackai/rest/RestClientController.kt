@@ -72,6 +72,7 @@ import app.download2.getAppPreferences
 import app.stats.NavigationSection
 import app.ui.FullScreenProgressDialog
 import java.io.File
+import java.io.IOException
 import java.util.concurrent.Executors
 import kotlin.math.pow
 import kotlinx.coroutines.CoroutineScope
@@ -1446,6 +1447,14 @@ class RestClientController(val context: Context) {
         ).enqueue(ApiCallbacks.editHighlightReelCallback(context))
     }
 
+    /** editHighlightReel answered before it returns, on the caller's (background) thread. */
+    fun editHighlightReelNow(snipId: Int, name: String, visibilityType: Int) {
+        retrofit.editHighlightReels(
+            Utils.encryptWithPublicKey(context, snipId.toString()),
+            name, visibilityType
+        ).executeWith(ApiCallbacks.editHighlightReelCallback(context))
+    }
+
     fun createWhiteboard(userId: Int) {
         // The body is an empty JSON object, "{}", sent as application/json.
         val requestBody = JsonObject().toString().toRequestBody(("application/json").toMediaType())
@@ -1459,6 +1468,14 @@ class RestClientController(val context: Context) {
         map["enc_id"] = Utils.encryptWithPublicKey(context, snipId.toString())
         retrofit.deleteHighlightReels(map)
             .enqueue(ApiCallbacks.deleteHighlightReelCallback(context, snipId))
+    }
+
+    /** deleteHighlightReel answered before it returns, on the caller's (background) thread. */
+    fun deleteHighlightReelNow(snipId: Int) {
+        val map = HashMap<String, Any>()
+        map["enc_id"] = Utils.encryptWithPublicKey(context, snipId.toString())
+        retrofit.deleteHighlightReels(map)
+            .executeWith(ApiCallbacks.deleteHighlightReelCallback(context, snipId))
     }
 
     fun shareHighlightReel(highlightId: String, teamIds: String, userIds: String): Call<BaseResponse> {
@@ -1687,6 +1704,14 @@ class RestClientController(val context: Context) {
             .enqueue(ApiCallbacks.deleteWhiteBoardCallback(context, entityId))
     }
 
+    /** deleteWhiteBoard answered before it returns, on the caller's (background) thread. */
+    fun deleteWhiteBoardNow(entityId: Int) {
+        val map = HashMap<String, Any>()
+        map["enc_id"] = Utils.encryptWithPublicKey(context, entityId.toString())
+        retrofit.deleteWhiteBoardById(map)
+            .executeWith(ApiCallbacks.deleteWhiteBoardCallback(context, entityId))
+    }
+
     fun updateWhiteboard(
         gameId: Int, whiteboardId: Int, whiteboardName: String, isGlobal: Int, videoUrl: String, status: Int
     ) {
@@ -1701,6 +1726,36 @@ class RestClientController(val context: Context) {
         map["status"] = status
         retrofit.updateWhiteboard(map)
             .enqueue(ApiCallbacks.updateWhiteboardCallback(context))
+    }
+
+    /** updateWhiteboard answered before it returns, on the caller's (background) thread. */
+    fun updateWhiteboardNow(
+        gameId: Int, whiteboardId: Int, whiteboardName: String, isGlobal: Int, videoUrl: String, status: Int
+    ) {
+        val map = HashMap<String, Any>()
+        map["enc_game_id"] = Utils.encryptWithPublicKey(context, gameId.toString())
+        map["enc_user_id"] = Utils.encryptWithPublicKey(context, currentUserId.toString())
+        map["enc_id"] = Utils.encryptWithPublicKey(context, whiteboardId.toString())
+        map["whiteboard_name"] = whiteboardName
+        map["isglobal"] = isGlobal
+        map["url"] = videoUrl
+        map["status"] = status
+        retrofit.updateWhiteboard(map)
+            .executeWith(ApiCallbacks.updateWhiteboardCallback(context))
+    }
+
+    /**
+     * Sends the request on the caller's thread and hands its reply (or the failure) to the same
+     * callback enqueue would, so whatever the caller does next sees the backend changed.
+     */
+    private fun <T> Call<T>.executeWith(callback: Callback<T>) {
+        val response = try {
+            execute()
+        } catch (e: IOException) {
+            callback.onFailure(this, e)
+            return
+        }
+        callback.onResponse(this, response)
     }
 
     fun getFacilityRoomList(pageNum: Int = 1) {

@@ -66,6 +66,7 @@ import com.garlato.snipbackai.data.VolleyballScorecard
 import com.garlato.snipbackai.data.WeightliftingScorecardItem
 import com.garlato.snipbackai.data.WhiteboardItem
 import com.garlato.snipbackai.data.toScorecard
+import com.garlato.snipbackai.rest.RestClientController
 import com.garlato.snipbackai.room.dao.BaseballScoreDao
 import com.garlato.snipbackai.room.dao.BaseballScorecardDao
 import com.garlato.snipbackai.room.dao.BasketballScoreDao
@@ -140,6 +141,9 @@ class DBRepository(private val context: Context) {
      * changed org_id or unique_id takes effect on the next call without rebuilding the repository.
      */
     private val pref: SharedPreferences by lazy { getAppPreferences(context) }
+
+    /** The backend's side of the library's renames and deletes (built on first use). */
+    private val restClient by lazy { RestClientController(context) }
 
     internal val gamesDao: GamesDao
     internal val shotsDao: ShotsDao
@@ -1019,6 +1023,27 @@ class DBRepository(private val context: Context) {
         whiteBoardDao.deleteById(id)
     }
 
+    /**
+     * The library's delete: the device's row and the backend's (answered before this returns, so
+     * the list the library then reads again from the backend does not bring the board back).
+     */
+    fun deleteLibraryWhiteboardItem(whiteboardItem: WhiteboardItem) {
+        deleteWhiteBoardById(whiteboardItem.id ?: 0)
+        restClient.deleteWhiteBoardNow(whiteboardItem.id ?: 0)
+    }
+
+    /** The library's rename, on the device and on the backend (answered before this returns). */
+    suspend fun renameLibraryWhiteboard(whiteboardItem: WhiteboardItem, name: String) {
+        whiteboardItem.whiteboardName = name
+        insertWhiteBoardItem(whiteboardItem)
+        withContext(Dispatchers.IO) {
+            restClient.updateWhiteboardNow(
+                whiteboardItem.gameId ?: 0, whiteboardItem.id ?: 0, name,
+                whiteboardItem.isglobal ?: 0, whiteboardItem.url ?: "", whiteboardItem.status ?: 0
+            )
+        }
+    }
+
     fun getWhiteboardById(id: Int): WhiteboardItem? {
         return whiteBoardDao.getById(id)
     }
@@ -1675,6 +1700,18 @@ class DBRepository(private val context: Context) {
     fun updateHighlightReel(highlight: Highlights) {
         Log.e("updateHighlightReel: ", highlight.toString())
         highlightsDao.update(highlight)
+    }
+
+    /** The library's delete of a reel, on the device and on the backend (answered before this returns). */
+    fun deleteLibraryHighlightReels(highlight: Highlights) {
+        deleteHighlightReel(highlight.id ?: 0)
+        restClient.deleteHighlightReelNow(highlight.id ?: 0)
+    }
+
+    /** The library's rename of a reel (its new name already set), on the device and on the backend. */
+    fun updateLibraryHighlightReel(highlight: Highlights) {
+        updateHighlightReel(highlight)
+        restClient.editHighlightReelNow(highlight.id ?: 0, highlight.highlightReelName ?: "", highlight.visibilityType)
     }
 
     fun getSnapshotsByUserId(userId: Int) = snapshotCaptureDataDao.getByUserId(userId)

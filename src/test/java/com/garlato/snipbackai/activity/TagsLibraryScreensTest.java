@@ -69,7 +69,7 @@ public class TagsLibraryScreensTest extends AppScreens {
         return findText(current.getWindow().getDecorView(), text) != null;
     }
 
-    /** Job 43: two reels and two whiteboards of the user's game show under their toggles; a reel opens in the player. */
+    /** Job 43: two reels and two whiteboards of the user's game show under their toggles; a rename and a delete under each stay when the list is read again; a reel opens in the player. */
     @Test
     public void libraryListsReelsAndWhiteboards() throws Exception {
         backend.Backend b = backend.Backend.shared();
@@ -93,13 +93,44 @@ public class TagsLibraryScreensTest extends AppScreens {
         waitFor("dashboard", () -> tiles().contains("LIBRARY"));
         tap("LIBRARY");
         waitFor("whiteboards", () -> shows("Press") && shows("Corner") && !shows("Goals"));
+        // The newest row is deleted and the next renamed, on the device and on the backend, under each toggle.
+        tapId(R.id.delete_btn);
+        tapId(R.id.yes);
+        waitFor("Corner deleted", () -> !shows("Corner") && ofGame(b.records("whiteboards"), gameId, "whiteboard_name", "Corner") == null);
+        tapId(R.id.edit_btn);
+        typeIn(R.id.nameInput, "Pressing");
+        tapId(R.id.updateButton);
+        waitFor("Press renamed", () -> ofGame(b.records("whiteboards"), gameId, "whiteboard_name", "Pressing") != null);
         tap("REELS");
-        waitFor("reels", () -> shows("Goals") && shows("Saves") && !shows("Press"));
-        tap("Goals");
+        waitFor("reels", () -> shows("Goals") && shows("Saves") && !shows("Press") && !shows("Pressing"));
+        tapId(R.id.delete_btn);
+        tapId(R.id.yes);
+        waitFor("Saves deleted", () -> !shows("Saves") && ofGame(b.records("highlights"), gameId, "highlight_reel_name", "Saves") == null);
+        tapId(R.id.edit_btn);
+        typeIn(R.id.nameInput, "Goal rush");
+        tapId(R.id.updateButton);
+        waitFor("Goals renamed", () -> ofGame(b.records("highlights"), gameId, "highlight_reel_name", "Goal rush") != null);
+        // Both stay when the lists are read again from the backend (a row put there now shows once they are).
+        b.post("lea@example.org", "api/whiteboard/save", "game_id=" + gameId + "&whiteboard_name=Drill&url=http://127.0.0.1:9/Drill.mp4");
+        b.post("lea@example.org", "api/callCustBookmarkMerge", "game_id=" + gameId + "&highlight_reel_name=Blocks&fileName=http://127.0.0.1:9/Blocks.mp4");
+        tap("WHITEBOARDS");
+        waitFor("whiteboards read again", () -> shows("Drill"));
+        assertTrue(shows("Pressing") && !shows("Press") && !shows("Corner"));
+        tap("REELS");
+        waitFor("reels read again", () -> shows("Blocks"));
+        assertTrue(shows("Goal rush") && !shows("Goals") && !shows("Saves"));
+        tap("Goal rush");
         Dialog shown = ShadowDialog.getLatestDialog();
         androidx.media3.ui.PlayerView player = shown.findViewById(R.id.video_view);
         waitFor("reel in the player", () -> player.getPlayer() != null);
         assertEquals("http://127.0.0.1:9/Goals.mp4", String.valueOf(player.getPlayer().getCurrentMediaItem().localConfiguration.uri));
+    }
+
+    /** The record of this game whose field has this value, or null. */
+    private static java.util.Map<String, Object> ofGame(java.util.List<java.util.Map<String, Object>> records, String gameId, String field, String value) {
+        for (java.util.Map<String, Object> r : records)
+            if (gameId.equals(String.valueOf(r.get("game_id"))) && value.equals(r.get(field))) return r;
+        return null;
     }
 
     /** Job 43 on a tablet: GALLERY lists the whiteboards of the unassigned team and opens one in the player. */
