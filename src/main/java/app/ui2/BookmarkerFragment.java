@@ -121,6 +121,7 @@ public class BookmarkerFragment extends Fragment implements DeviceActions {
     private final DeviceUpdateReceiver batteryReceiver = new DeviceUpdateReceiver(this, 0);
     private final DeviceUpdateReceiver snapshotReceiver = new DeviceUpdateReceiver(this, 1);
     private final DeviceUpdateReceiver heartbeatReceiver = new DeviceUpdateReceiver(this, 2);
+    private final ActiveSessionsReceiver activeSessionsReceiver = new ActiveSessionsReceiver(this);
 
     /** The bookmarker for a list of exposure games, as a floating panel or a screen of its own. */
     public static BookmarkerFragment newFragment(ArrayList<ExposureGameItem> games, boolean fromVideoPlayer, boolean isFloatingWindow) {
@@ -190,6 +191,7 @@ public class BookmarkerFragment extends Fragment implements DeviceActions {
         manager.registerReceiver(batteryReceiver, new IntentFilter("battery_level_receiver"));
         manager.registerReceiver(snapshotReceiver, new IntentFilter("snapshot_url_update_receiver"));
         manager.registerReceiver(heartbeatReceiver, new IntentFilter("heartbeat_receiver"));
+        manager.registerReceiver(activeSessionsReceiver, new IntentFilter("active_sessions_result"));
         manager.registerReceiver(remoteTriggerReceiver, new IntentFilter("remote_trigger_receiver"));
         manager.registerReceiver(bookmarkResultReceiver, new IntentFilter("insert_bookmark_result"));
         binding.bookMarkCaptureSnip.setOnClickListener(new BookmarkDialog2(this, binding, 0));
@@ -211,10 +213,17 @@ public class BookmarkerFragment extends Fragment implements DeviceActions {
         manager.unregisterReceiver(batteryReceiver);
         manager.unregisterReceiver(snapshotReceiver);
         manager.unregisterReceiver(heartbeatReceiver);
+        manager.unregisterReceiver(activeSessionsReceiver);
         manager.unregisterReceiver(remoteTriggerReceiver);
         manager.unregisterReceiver(bookmarkResultReceiver);
         if (deviceStatusTimer != null) deviceStatusTimer.cancel();
         if (selectedGameId != 0) FirebaseUtil.INSTANCE.removeFirebaseGameToDeviceListener(String.valueOf(selectedGameId));
+        ArrayList<Integer> deviceIds = new ArrayList<>();
+        for (GameToDeviceModel device : gameToDeviceModels) {
+            Integer id = device.getDeviceId() != null ? kotlin.text.StringsKt.toIntOrNull(device.getDeviceId()) : null;
+            if (id != null) deviceIds.add(id);
+        }
+        FirebaseUtil.INSTANCE.removeDeviceSessionLogListener(selectedGameId, deviceIds);
         binding = null;
         super.onDestroyView();
     }
@@ -231,6 +240,14 @@ public class BookmarkerFragment extends Fragment implements DeviceActions {
             fragment.deviceAdapter.setDevices(devices);
         }
         fragment.activeCameraCount = devices.size();
+        // Each camera's session log (its heartbeat while it records) reaches the heartbeat receiver.
+        ArrayList<Integer> deviceIds = new ArrayList<>();
+        for (GameToDeviceModel device : devices) {
+            Integer id = device.getDeviceId() != null ? kotlin.text.StringsKt.toIntOrNull(device.getDeviceId()) : null;
+            if (id != null) deviceIds.add(id);
+        }
+        FirebaseUtil.INSTANCE.removeDeviceSessionLogListener(fragment.selectedGameId, deviceIds);
+        for (Integer id : deviceIds) FirebaseUtil.INSTANCE.setFirebaseDeviceSessionLogListener(new WeakReference<>(fragment.getContext()), id, fragment.selectedGameId);
     }
 
     /** Tells a coach or admin that no camera is set to the game. */

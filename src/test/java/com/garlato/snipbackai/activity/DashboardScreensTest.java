@@ -495,7 +495,12 @@ public class DashboardScreensTest extends AppScreens {
         settle();
         tapInDialog("Continue");
         waitFor("the recorder", () -> app.ui2.RecorderFragment.cameraControl != null && shown(app.ui2.RecorderFragment.class) != null
+                && shown(app.ui2.RecorderFragment.class).recordButton.hasOnClickListeners()
                 && shown(app.ui2.RecorderFragment.class).recordButton.isEnabled());
+        // Recording: the game's active session on the backend names this camera.
+        app.ui2.RecorderFragment recorder = shown(app.ui2.RecorderFragment.class);
+        recorder.recordButton.performClick();
+        waitFor("recording", () -> recorder.recordingState == app.stats.SessionState.ON_GOING);
         com.google.firebase.database.DatabaseReference node = com.garlato.snipbackai.firebase.FirebaseUtil.INSTANCE.getFirebaseDeviceReference(String.valueOf(device));
         waitFor("the heartbeat's battery", () -> "77".equals(String.valueOf(value(node.child("batteryPercentage")))));
         waitFor("the camera's preview", () -> app.ui2.RecorderFragment.cameraControl.getCaptureRequestBuilder() != null);
@@ -520,6 +525,19 @@ public class DashboardScreensTest extends AppScreens {
             app.ui2.BookmarkerFragment snipper = shown(app.ui2.BookmarkerFragment.class);
             return snipper != null && snipper.deviceAdapter != null && snipper.deviceAdapter.devices.stream().anyMatch(d -> String.valueOf(device).equals(d.getDeviceId()))
                     && textContaining(current.getWindow().getDecorView(), "(" + device + ") \nBattery: 77%") != null;
+        });
+        // The game's active sessions name the camera; the recording camera (here the same host, whose
+        // snipper marked it away) writes its state and session log as it does while it records: its
+        // snapshot shows on its row.
+        long now = System.currentTimeMillis();
+        com.garlato.snipbackai.firebase.FirebaseUtil.INSTANCE.updateGameToDeviceTable(new java.lang.ref.WeakReference<>(current),
+                prefs().getInt("selected_game_id", 0), 1);
+        com.garlato.snipbackai.firebase.FirebaseUtil.INSTANCE.updateDeviceSessionLogs(new java.lang.ref.WeakReference<>(current),
+                prefs().getInt("selected_game_id", 0), prefs().getInt("current_session", 0), now, now, null);
+        waitFor("the snapshot on the camera's row", () -> {
+            app.ui2.BookmarkerFragment snipper = shown(app.ui2.BookmarkerFragment.class);
+            android.view.View snapshot = snipper.getView().findViewById(R.id.camera_snapshot);
+            return snipper.deviceAdapter.snapshotUrls.containsKey(device) && snapshot != null && snapshot.isShown();
         });
     }
 
