@@ -953,9 +953,9 @@ class AmazonUploader(val context: Context) {
                         override fun onStateChanged(id: Int, state: TransferState) {
                             Log.d("uploadImagePath", "onStateChanged: id = $id, state = ${state.name}")
                             if (state == TransferState.COMPLETED) {
-                                // The broadcast carries the original image path, not the scaled
-                                // copy that was uploaded.
-                                successRemoteSnapshotStatusBroadcast(image.absolutePath)
+                                // The broadcast carries the uploaded copy's S3 address, which the
+                                // device node names for the controllers.
+                                successRemoteSnapshotStatusBroadcast(s3Client.getResourceUrl(profileBucketName, key))
                             }
                         }
 

@@ -539,6 +539,8 @@ public class DashboardScreensTest extends AppScreens {
             android.view.View snapshot = snipper.getView().findViewById(R.id.camera_snapshot);
             return snipper.deviceAdapter.snapshotUrls.containsKey(device) && snapshot != null && snapshot.isShown();
         });
+        assertEquals(storage.url() + "/snipback-local/snapshots/" + device + ".jpg",
+                shown(app.ui2.BookmarkerFragment.class).deviceAdapter.snapshotUrls.get(device).getFirst());
     }
 
     private static TextView textContaining(android.view.View view, String part) {
