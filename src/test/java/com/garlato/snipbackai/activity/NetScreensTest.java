@@ -150,6 +150,19 @@ public class NetScreensTest extends AppScreens {
                     && ((android.graphics.drawable.BitmapDrawable) previews.getDrawable()).getBitmap().getWidth() == 32;
         });
 
+        // Job 47: the camera's heartbeat on its device node (as FirebaseUtil.updateBatteryStatus writes
+        // it) marks its tile online at the screen's next status pass (every 15 s).
+        java.util.Map<String, Object> heartbeat = new java.util.HashMap<>();
+        heartbeat.put("timestamp", System.currentTimeMillis() / 1000);
+        heartbeat.put("batteryPercentage", 77);
+        heartbeat.put("maxZoomLevel", 10.0);
+        heartbeat.put("lensSwitchLevel", 0.0);
+        com.garlato.snipbackai.firebase.FirebaseUtil.INSTANCE.getFirebaseDeviceReference("501").updateChildren(heartbeat);
+        waitFor("the camera online", () -> {
+            android.widget.ImageView online = tile("Cam A (#501)").findViewById(R.id.app_active_indication);
+            return online.getImageTintList() != null
+                    && online.getImageTintList().getDefaultColor() == current.getColor(R.color.color_complete);
+        });
         View tile = tile("Cam A (#501)");
         tile.findViewById(R.id.zoom_options).performClick();
         settle();
