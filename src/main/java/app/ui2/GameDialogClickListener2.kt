@@ -51,7 +51,7 @@ class GameDialogClickListener2(
 
                 // Fresh adapters are put on the fragment each time this dialog opens.
                 fragment.controlsBinding = SnipReelAdapter(fragment.requireActivity(), fragment)
-                fragment.adapter = HighlightsAdapter(fragment.requireActivity(), fragment)
+                fragment.shareHighReelListAdapter = HighlightsAdapter(fragment.requireActivity(), fragment)
 
                 val dialogStatSnip = Dialog(fragment.requireActivity())
 

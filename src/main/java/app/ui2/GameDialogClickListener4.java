@@ -338,7 +338,7 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                     }
                 }
                 if (shareHighlights) {
-                    HighlightsAdapter highlightsAdapter2 = accountFragment.getAdapter();
+                    HighlightsAdapter highlightsAdapter2 = accountFragment.shareHighReelListAdapter;
                     if (highlightsAdapter2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("shareHighReelListAdapter");
                         throw null;

@@ -95,7 +95,7 @@ internal class ResponseCallback(
                     !body.isNullOrEmpty()
                 ) {
                     val body2 = response.body() as ListSnipreelResponse?;
-                    fragment.snipReelAdapter?.setItems(
+                    fragment.controlsBinding?.setItems(
                         body2?.data?.snipReel ?: emptyList<Any>()
                     );
                     val body3 = response.body() as ListSnipreelResponse?;

@@ -121,8 +121,8 @@ internal class ShareGameCallback<T> private constructor(private val kind: Int, p
                 oldPlayer.dismissDialog()
                 if (dialogOrRepo == null) {
                     oldPlayer.getRepository()?.updateGameSharedStatus(gameId, (shareState as ShareMode).code)
-                    if (oldPlayer.mediaIndex == 1) oldPlayer.showReelPickerDialog(payload as GameItem, true)
-                } else if (oldPlayer.mediaIndex == 1) {
+                    if (oldPlayer.currentCount == 1) oldPlayer.showReelPickerDialog(payload as GameItem, true)
+                } else if (oldPlayer.currentCount == 1) {
                     (dialogOrRepo as Dialog).cancel()
                     oldPlayer.showReelPickerDialog(payload as GameItem, true)
                 } else {

@@ -1717,11 +1717,15 @@ open fun initPlayer() {
         }
     }
 
-    fun onReelSelected(item: SnipReelItem?) {
+    override fun onSnipReelClick(item: SnipReelItem?) {
         // A null item is ignored.
         item?.let {
-            snipReelAdapter?.toggleSelection(it)
+            controlsBinding?.toggleSelection(it)
         }
+    }
+
+    override fun onHighlightsClick(highlights: Highlights?) {
+        highlights?.let { shareHighReelListAdapter.toggleSelection(it) }
     }
 
     fun getSelectedBookmarkFlag(): Int {
@@ -5034,6 +5038,11 @@ open fun initPlayer() {
 
     override fun onPlayerSelected(players: Players) {
         playersAdapter?.toggleSelection(players)
+    }
+
+    // The share dialog's player rows (PlayerListAdapter) report a tap here.
+    override fun onPlayerClick(players: Players?) {
+        players?.let { onPlayerSelected(it) }
     }
 
     fun getSnipList(): ArrayList<Any> {
