@@ -719,10 +719,11 @@ class RestClientController(val context: Context) {
         )
     }
 
-    fun listCustomMergeBookmarkCallBack(entityId: Int, customTagId: Int): Call<ListCustBookmarkMergeResponse> {
+    // Its callers (the share dialogs) pass the user and then the game: the game is the one listed.
+    fun listCustomMergeBookmarkCallBack(userId: Int, gameId: Int): Call<ListCustBookmarkMergeResponse> {
        return retrofit.listCustomMergeBookmarks(
             Utils.encryptWithPublicKey(context, pref.getInt("user_id", 0).toString()),
-            Utils.encryptWithPublicKey(context, entityId.toString()),
+            Utils.encryptWithPublicKey(context, gameId.toString()),
         )
     }
 

@@ -329,6 +329,45 @@ public class GamesScreensTest extends AppScreens {
         assertEquals(server().url() + "g/" + jays.get("share_code"), send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    /**
+     * Job 12 from the player: its Share Game dialog shares the game with a player and its snipreel
+     * (is_shared 6), after which the highlight picker shares the game's merged reel with them.
+     */
+    @Test
+    public void sharesAGameWithItsSnipreelAndHighlightReelFromThePlayer() throws Exception {
+        userId = server().createUser("Gus", GUS, "Right-pass1!");
+        int gameId = VideoScreensTest.recordedGame(GUS, "Final", "landscape", 3, 5, 7);
+        server().insert(GUS, "snipreels", "game_id=" + gameId + "&gameId=" + gameId + "&name=Best Plays&global=0&status=1");
+        signInFromStart(GUS, "Right-pass1!");
+        openGame(app.ui2.VideoPlayerFragment.class, gameId, "GAME");
+        app.ui2.VideoPlayerFragment player = shown(app.ui2.VideoPlayerFragment.class);
+        waitFor("three bookmarks", () -> player.getBinding().bookmarkListView.getChildCount() == 3);
+        tap("Edit");
+        tap("Merge");
+        waitFor("the reel", () -> !VideoScreensTest.highlights(gameId).isEmpty() && VideoScreensTest.highlights(gameId).get(0).get("fileName") != null);
+        tap(player.getBinding().shareBtn);
+        tapInDialog(R.id.firstOptionButton);
+        tapInDialog("Gus");
+        tapInDialog(R.id.btn_share);
+        tapInDialog(R.id.rd_btn_select_snipreel);
+        tapInDialog(R.id.txt_next);
+        waitFor("the snipreel picker", () -> findText(dialog(), "Best Plays") != null);
+        tapInDialog("Best Plays");
+        tapInDialog(R.id.txt_next);
+        waitFor("the highlight picker", () -> findText(dialog(), "Select Highlight Reels") != null && findText(dialog(), "Hightlight reel 0") != null);
+        Map<String, Object> game = server().record("games", gameId);
+        assertEquals("6", String.valueOf(game.get("is_shared")));
+        assertEquals(String.valueOf(userId), String.valueOf(game.get("_shared")));
+
+        Object reel = VideoScreensTest.highlights(gameId).get(0).get("id");
+        tapInDialog("Hightlight reel 0");
+        tapInDialog(R.id.txt_next);
+        waitFor("the reel's share", () -> !server().records("highlight_shares").isEmpty());
+        Map<String, Object> share = server().records("highlight_shares").get(0);
+        assertEquals(String.valueOf(reel), String.valueOf(share.get("mergebookmark_id")));
+        assertEquals(String.valueOf(userId), String.valueOf(share.get("user_id")));
+    }
+
     /** Job 13: an unpaid game opens the checkout page; once the payment is recorded (the test's own call) the game opens. */
     @Test
     public void payForAGame() throws Exception {
