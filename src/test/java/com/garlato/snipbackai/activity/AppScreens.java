@@ -83,6 +83,9 @@ public abstract class AppScreens {
         com.garlato.snipbackai.room.SnipBackAIRoomDB.Companion db = com.garlato.snipbackai.room.SnipBackAIRoomDB.Companion;
         if (db.getINSTANCE() != null) db.getINSTANCE().close();
         db.setINSTANCE(null);
+        // A worker of this test that still writes keeps its lock on its own file: the next test's
+        // database is a new file under the same name.
+        org.robolectric.RuntimeEnvironment.getApplication().deleteDatabase(db.getDB_NAME());
     }
 
     /** The screens shown, topmost last; a new screen stops the one under it, as on a device. */
