@@ -706,9 +706,12 @@ public class StartWalk {
         if (id != 0) {
             View byId = root.findViewById(id);
             if (byId != null) return byId;
+            // A dialog a popup opened (the tablet reel filter's Share) is over the popup.
+            if (dialog != null && dialog.getWindow().getDecorView().findViewById(id) != null) return dialog.getWindow().getDecorView().findViewById(id);
         }
         View byText = findByText(root, key);
         if (byText == null) byText = AppScreens.scrollToText(root, key);
+        if (byText == null && dialog != null) byText = findByText(dialog.getWindow().getDecorView(), key);
         // Then the windows the app shows over other apps (a floating stat report's buttons).
         for (View window : overlayWindows()) {
             if (byText != null) break;
