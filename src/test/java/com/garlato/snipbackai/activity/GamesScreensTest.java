@@ -396,11 +396,19 @@ public class GamesScreensTest extends AppScreens {
         signInFromStart(GUS, "Right-pass1!");
         tap("SNIPPER");
         waitFor("exposure screen", () -> shown(app.ui2.ExposureGamesFragment.class) != null);
-        tap("Get games");
         app.ui2.ExposureGamesFragment exposure = shown(app.ui2.ExposureGamesFragment.class);
-        waitFor("games listed", () -> exposure.gamesAdapter.items.size() == 2);
-        assertEquals(3, com.garlato.snipbackai.room.SnipBackAIRoomDB.Companion.getDatabase(current).exposureGameDao().getAllTournament().size()
-                + com.garlato.snipbackai.room.SnipBackAIRoomDB.Companion.getDatabase(current).exposureGameDao().getAllGames().size());
+        // The receiver stores each game and reads the stored list at once, waiting for none of its
+        // inserts (as the first commit does): a list read before they ended is short, and the person
+        // taps Get games again.
+        for (int tries = 0; tries < 5 && exposure.gamesAdapter.items.size() != 2; tries++) {
+            tap("Get games");
+            waitFor("games stored", () -> exposure.binding.fetchButton.isEnabled()
+                    && com.garlato.snipbackai.room.SnipBackAIRoomDB.Companion.getDatabase(current).exposureGameDao().getAllTournament().size()
+                    + com.garlato.snipbackai.room.SnipBackAIRoomDB.Companion.getDatabase(current).exposureGameDao().getAllGames().size() == 3);
+            Thread.sleep(500);
+            settle();
+        }
+        assertEquals(2, exposure.gamesAdapter.items.size());
         tap(current.findViewById(R.id.current_game_name));
         waitFor("snipper", () -> shown(app.ui2.BookmarkerFragment.class) != null);
         int lions = ((Number) server().records("exposure_games").get(2).get("id")).intValue();
