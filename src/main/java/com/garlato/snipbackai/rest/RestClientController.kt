@@ -1441,19 +1441,11 @@ class RestClientController(val context: Context) {
             .enqueue(ApiCallbacks.updateProfileDetailsCallback(context, isEdit, null))
     }
 
-    fun editHighlightReel(snipId: Int, name: String, loggedInUserId:Int) {
+    fun editHighlightReel(snipId: Int, name: String, loggedInUserId:Int, now: Boolean = false) {
         retrofit.editHighlightReels(
             Utils.encryptWithPublicKey(context, snipId.toString()),
             name, loggedInUserId
-        ).enqueue(ApiCallbacks.editHighlightReelCallback(context))
-    }
-
-    /** editHighlightReel answered before it returns, on the caller's (background) thread. */
-    fun editHighlightReelNow(snipId: Int, name: String, visibilityType: Int) {
-        retrofit.editHighlightReels(
-            Utils.encryptWithPublicKey(context, snipId.toString()),
-            name, visibilityType
-        ).executeWith(ApiCallbacks.editHighlightReelCallback(context))
+        ).send(ApiCallbacks.editHighlightReelCallback(context), now)
     }
 
     fun createWhiteboard(userId: Int) {
@@ -1464,19 +1456,11 @@ class RestClientController(val context: Context) {
         ).enqueue(ApiCallbacks.createWhiteboardCallback(context))
     }
 
-    fun deleteHighlightReel(snipId: Int) {
+    fun deleteHighlightReel(snipId: Int, now: Boolean = false) {
         val map = HashMap<String, Any>()
         map["enc_id"] = Utils.encryptWithPublicKey(context, snipId.toString())
         retrofit.deleteHighlightReels(map)
-            .enqueue(ApiCallbacks.deleteHighlightReelCallback(context, snipId))
-    }
-
-    /** deleteHighlightReel answered before it returns, on the caller's (background) thread. */
-    fun deleteHighlightReelNow(snipId: Int) {
-        val map = HashMap<String, Any>()
-        map["enc_id"] = Utils.encryptWithPublicKey(context, snipId.toString())
-        retrofit.deleteHighlightReels(map)
-            .executeWith(ApiCallbacks.deleteHighlightReelCallback(context, snipId))
+            .send(ApiCallbacks.deleteHighlightReelCallback(context, snipId), now)
     }
 
     fun shareHighlightReel(highlightId: String, teamIds: String, userIds: String): Call<BaseResponse> {
@@ -1698,23 +1682,16 @@ class RestClientController(val context: Context) {
         ).enqueue(ApiCallbacks.getBlockListCallback(context, requestTime))
     }
 
-    fun deleteWhiteBoard(entityId: Int) {
+    fun deleteWhiteBoard(entityId: Int, now: Boolean = false) {
         val map = HashMap<String, Any>()
         map["enc_id"] = Utils.encryptWithPublicKey(context, entityId.toString())
         retrofit.deleteWhiteBoardById(map)
-            .enqueue(ApiCallbacks.deleteWhiteBoardCallback(context, entityId))
-    }
-
-    /** deleteWhiteBoard answered before it returns, on the caller's (background) thread. */
-    fun deleteWhiteBoardNow(entityId: Int) {
-        val map = HashMap<String, Any>()
-        map["enc_id"] = Utils.encryptWithPublicKey(context, entityId.toString())
-        retrofit.deleteWhiteBoardById(map)
-            .executeWith(ApiCallbacks.deleteWhiteBoardCallback(context, entityId))
+            .send(ApiCallbacks.deleteWhiteBoardCallback(context, entityId), now)
     }
 
     fun updateWhiteboard(
-        gameId: Int, whiteboardId: Int, whiteboardName: String, isGlobal: Int, videoUrl: String, status: Int
+        gameId: Int, whiteboardId: Int, whiteboardName: String, isGlobal: Int, videoUrl: String, status: Int,
+        now: Boolean = false
     ) {
         val map = HashMap<String, Any>()
         map["enc_game_id"] = Utils.encryptWithPublicKey(context, gameId.toString())
@@ -1726,30 +1703,15 @@ class RestClientController(val context: Context) {
         map["url"] = videoUrl
         map["status"] = status
         retrofit.updateWhiteboard(map)
-            .enqueue(ApiCallbacks.updateWhiteboardCallback(context))
-    }
-
-    /** updateWhiteboard answered before it returns, on the caller's (background) thread. */
-    fun updateWhiteboardNow(
-        gameId: Int, whiteboardId: Int, whiteboardName: String, isGlobal: Int, videoUrl: String, status: Int
-    ) {
-        val map = HashMap<String, Any>()
-        map["enc_game_id"] = Utils.encryptWithPublicKey(context, gameId.toString())
-        map["enc_user_id"] = Utils.encryptWithPublicKey(context, currentUserId.toString())
-        map["enc_id"] = Utils.encryptWithPublicKey(context, whiteboardId.toString())
-        map["whiteboard_name"] = whiteboardName
-        map["isglobal"] = isGlobal
-        map["url"] = videoUrl
-        map["status"] = status
-        retrofit.updateWhiteboard(map)
-            .executeWith(ApiCallbacks.updateWhiteboardCallback(context))
+            .send(ApiCallbacks.updateWhiteboardCallback(context), now)
     }
 
     /**
-     * Sends the request on the caller's thread and hands its reply (or the failure) to the same
-     * callback enqueue would, so whatever the caller does next sees the backend changed.
+     * Enqueued, or with now sent on the caller's (background) thread, its reply (or the failure)
+     * handed to the same callback, so whatever the caller does next sees the backend changed.
      */
-    private fun <T> Call<T>.executeWith(callback: Callback<T>) {
+    private fun <T> Call<T>.send(callback: Callback<T>, now: Boolean) {
+        if (!now) return enqueue(callback)
         val response = try {
             execute()
         } catch (e: IOException) {

@@ -1029,7 +1029,7 @@ class DBRepository(private val context: Context) {
      */
     fun deleteLibraryWhiteboardItem(whiteboardItem: WhiteboardItem) {
         deleteWhiteBoardById(whiteboardItem.id ?: 0)
-        restClient.deleteWhiteBoardNow(whiteboardItem.id ?: 0)
+        restClient.deleteWhiteBoard(whiteboardItem.id ?: 0, now = true)
     }
 
     /** The library's rename, on the device and on the backend (answered before this returns). */
@@ -1037,9 +1037,9 @@ class DBRepository(private val context: Context) {
         whiteboardItem.whiteboardName = name
         insertWhiteBoardItem(whiteboardItem)
         withContext(Dispatchers.IO) {
-            restClient.updateWhiteboardNow(
+            restClient.updateWhiteboard(
                 whiteboardItem.gameId ?: 0, whiteboardItem.id ?: 0, name,
-                whiteboardItem.isglobal ?: 0, whiteboardItem.url ?: "", whiteboardItem.status ?: 0
+                whiteboardItem.isglobal ?: 0, whiteboardItem.url ?: "", whiteboardItem.status ?: 0, now = true
             )
         }
     }
@@ -1705,13 +1705,13 @@ class DBRepository(private val context: Context) {
     /** The library's delete of a reel, on the device and on the backend (answered before this returns). */
     fun deleteLibraryHighlightReels(highlight: Highlights) {
         deleteHighlightReel(highlight.id ?: 0)
-        restClient.deleteHighlightReelNow(highlight.id ?: 0)
+        restClient.deleteHighlightReel(highlight.id ?: 0, now = true)
     }
 
     /** The library's rename of a reel (its new name already set), on the device and on the backend. */
     fun updateLibraryHighlightReel(highlight: Highlights) {
         updateHighlightReel(highlight)
-        restClient.editHighlightReelNow(highlight.id ?: 0, highlight.highlightReelName ?: "", highlight.visibilityType)
+        restClient.editHighlightReel(highlight.id ?: 0, highlight.highlightReelName ?: "", highlight.visibilityType, now = true)
     }
 
     fun getSnapshotsByUserId(userId: Int) = snapshotCaptureDataDao.getByUserId(userId)
