@@ -93,8 +93,9 @@ public class PeopleScreensTest extends AppScreens {
         current.getSharedPreferences("ai_preferences", 0).edit().putString("sharecode_id", (String) ravens.get("sharecode_Id")).commit();
         closeApp();
         open(SplashScreen.class, null);
-        waitFor("joined by share code", () -> members(server.record("teams", ravens.get("id"))).size() == 1);
-        assertEquals("", current.getSharedPreferences("ai_preferences", 0).getString("sharecode_id", null));
+        // The code is cleared once the join's reply is handled, after the backend stored it.
+        waitFor("joined by share code", () -> members(server.record("teams", ravens.get("id"))).size() == 1
+                && "".equals(current.getSharedPreferences("ai_preferences", 0).getString("sharecode_id", null)));
     }
 
     /** Job 38 (tablet): the team's members list shows the club's users; a role change, an added user and a removed one reach the list and the backend. */
