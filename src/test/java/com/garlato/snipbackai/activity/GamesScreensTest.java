@@ -349,6 +349,8 @@ public class GamesScreensTest extends AppScreens {
         tapInDialog(R.id.firstOptionButton);
         tapInDialog("Gus");
         tapInDialog(R.id.btn_share);
+        // Next reads the game's snipreels as far as their request has come by then.
+        waitFor("the game's snipreels", () -> player.getControlsBinding() != null && player.getControlsBinding().getItemCount() > 0);
         tapInDialog(R.id.rd_btn_select_snipreel);
         tapInDialog(R.id.txt_next);
         waitFor("the snipreel picker", () -> findText(dialog(), "Best Plays") != null);
