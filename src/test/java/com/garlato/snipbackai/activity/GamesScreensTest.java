@@ -438,15 +438,14 @@ public class GamesScreensTest extends AppScreens {
         tap("SNIPPER");
         waitFor("exposure screen", () -> shown(app.ui2.ExposureGamesFragment.class) != null);
         app.ui2.ExposureGamesFragment exposure = shown(app.ui2.ExposureGamesFragment.class);
-        // The receiver stores each game and reads the stored list at once, waiting for none of its
-        // inserts (as the first commit does): a list read before they ended is short, and the person
-        // taps Get games again.
+        // The receiver deletes the stored games and stores each game, and reads the stored list at
+        // once, waiting for none of these (as the first commit does): a list read before they ended
+        // is short, and the person taps Get games again.
         for (int tries = 0; tries < 5 && exposure.gamesAdapter.items.size() != 2; tries++) {
             tap("Get games");
-            waitFor("games stored", () -> exposure.binding.fetchButton.isEnabled()
-                    && com.garlato.snipbackai.room.SnipBackAIRoomDB.Companion.getDatabase(current).exposureGameDao().getAllTournament().size()
-                    + com.garlato.snipbackai.room.SnipBackAIRoomDB.Companion.getDatabase(current).exposureGameDao().getAllGames().size() == 3);
-            Thread.sleep(500);
+            // The reply re-enables the button; its delete and inserts run on their own, in no set order.
+            waitFor("the reply", () -> exposure.binding.fetchButton.isEnabled());
+            Thread.sleep(1000);
             settle();
         }
         assertEquals(2, exposure.gamesAdapter.items.size());
