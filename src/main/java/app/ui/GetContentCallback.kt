@@ -12,6 +12,8 @@ import app.ui2.GameSummaryFragment
 import app.ui2.TennisScoreFragment
 import app.ui2.TeamsFragment
 import app.ui2.UpdateProfileFragment
+import app.ui2.UsersFragment
+import app.ui2.UriTransferCoroutine
 import app.ui2.MediaUploadTask
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -22,7 +24,7 @@ import com.karumi.dexter.listener.PermissionRequestErrorListener
 /**
  * The picked-image result of a score card's team-logo picker (kind 1 baseball, 2 basketball, 6 other sports, 7 football, 9 tennis, 13 volleyball: the
  * image is uploaded as the home logo when the home button opened the picker, else as the away
- * logo) and of the own profile's picture (kind 10), and the Dexter permission-error listener of the other screens (any other kind).
+ * logo), of the own profile's picture (kind 10) and of a player's picture in the users screen (kind 11), and the Dexter permission-error listener of the other screens (any other kind).
  */
 class GetContentCallback(private val owner: Fragment, private val kind: Int) :
     ActivityResultCallback<Uri?>, PermissionRequestErrorListener, OnTapCallback {
@@ -43,6 +45,8 @@ class GetContentCallback(private val owner: Fragment, private val kind: Int) :
             13 -> (owner as GameSummaryFragment).let { it.getScoreControl().uploadImage(result, it.active) }
             // The own profile's new picture: copied, uploaded and shown.
             10 -> (owner as UpdateProfileFragment).let { it.lifecycleScope.launch { MediaUploadTask(it, result, result).run() } }
+            // A player's picture, picked in the users screen's form or update dialog.
+            11 -> (owner as UsersFragment).let { it.lifecycleScope.launch(block = UriTransferCoroutine(it, result, result, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) }
         }
     }
 

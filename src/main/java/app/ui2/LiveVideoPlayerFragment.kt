@@ -306,7 +306,7 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
             .also {
                 // Loads the session's stream into the new player while the fragment is attached;
                 // as the other players' preparers, it plays once ready (READY shows pause).
-                runIfAdded(this) { it.setMediaItem(androidx.media3.common.MediaItem.fromUri(urls)); it.playWhenReady = true; it.prepare() }
+                runIfFragmentActive(this, LoadThumbnailCoroutine(this, urls, it))
             }
 
 // Apply seek parameters

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.internal.Intrinsics;
 /**
- * Coroutine body that runs PostedItemAction for one list position on the account fragment, gated
+ * Coroutine body that runs PostedItemAction for the game id (position) on the dashboard, gated
  * by runIfFragmentActive. It never suspends and always returns Unit.
  */
 public final class PostedActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -45,8 +45,8 @@ public final class PostedActionCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        // Left out (not in the tree): PostedItemAction action = new PostedItemAction(this.position);
-        // Left out (not in the tree): AppUtilKt.runIfFragmentActive(this.accountFragment, action);
+        PostedItemAction action = new PostedItemAction(this.position);
+        AppUtilKt.runIfFragmentActive(this.accountFragment, action);
         return kotlin.Unit.INSTANCE;
     }
 }

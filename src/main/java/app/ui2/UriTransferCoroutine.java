@@ -14,7 +14,7 @@ import app.download2.AppUtilKt;
 
 /**
  * Coroutine body that passes the source and target Uri to LoadThumbnailCoroutine code 4, only
- * while the bookmark fragment is active. It never suspends, so it finishes in a single step.
+ * while the users fragment is active. It never suspends, so it finishes in a single step.
  */
 public final class UriTransferCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UsersFragment host;
@@ -48,7 +48,7 @@ public final class UriTransferCoroutine extends SuspendLambda implements Functio
         Uri dest = this.targetUri;
         UsersFragment $this$runIfFragmentActive = this.host;
         Uri src = this.sourceUri;
-        // Left out (not in the tree): AppUtilKt.runIfFragmentActive($this$runIfFragmentActive, new LoadThumbnailCoroutine($this$runIfFragmentActive, src, dest, 4));
+        AppUtilKt.runIfFragmentActive($this$runIfFragmentActive, new LoadThumbnailCoroutine($this$runIfFragmentActive, src, dest, 4));
         // Returning Unit rather than COROUTINE_SUSPENDED marks the coroutine as finished.
         return Unit.INSTANCE;
     }
