@@ -156,7 +156,9 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
                                                             MultiLayoutBinding multiLayoutBinding3 = this.binding;
                                                             Intrinsics.checkNotNull(multiLayoutBinding3);
                                                             ((ImageView) multiLayoutBinding3.footer).setOnClickListener(new ActionClickListener(4, this, multiLayoutBinding3));
-                                                            // ((ImageView) multiLayoutBinding3.badge).setOnClickListener(new q_2(this, 11)): that merged click listener (kind 11) exists nowhere in the tree
+                                                            // badge is btn_refresh: the game's LAN data is listened to again (as onResume does, after
+                                                            // removing the listener held, as onPause does).
+                                                            ((ImageView) multiLayoutBinding3.badge).setOnClickListener(v -> { if (this.gamesListener != null) FirebaseUtil.INSTANCE.getFirebaseLanGamesReference().child(String.valueOf(this.gameItem.getId())).removeEventListener(this.gamesListener); attachGameListener(new WeakReference(requireContext()), String.valueOf(this.gameItem.getId())); });
                                                             MultiLayoutBinding multiLayoutBinding5 = this.binding;
                                                             Intrinsics.checkNotNull(multiLayoutBinding5);
                                                             ConstraintLayout root = multiLayoutBinding5.getRootLayout();

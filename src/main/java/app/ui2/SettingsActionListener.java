@@ -328,7 +328,8 @@ public final class SettingsActionListener implements View.OnClickListener {
                                         ((RecyclerView) bookmarkHolder.fifthView).setAdapter(new SyncSelectionAdapter());
                                         ((ImageButton) bookmarkHolder.thirdView).setOnClickListener(new DialogDismissClickListener(fullScreenDialog2, 4));
                                         ((TextView) bookmarkHolder.fourthView).setOnClickListener(new ActionClickListener2(requireActivity3, bookmarkHolder, dialogHelper2, uiUpdateCallback, fullScreenDialog2, 3));
-                                        // ((TextView) bookmarkHolder.secondView).setOnClickListener(new q_2(bookmarkHolder, 8)): that merged click listener (kind 8) exists nowhere in the tree
+                                        // Clear unchecks every section.
+                                        ((TextView) bookmarkHolder.secondView).setOnClickListener(v -> { SyncSelectionAdapter sections = (SyncSelectionAdapter) ((RecyclerView) bookmarkHolder.fifthView).getAdapter(); sections.selectedItems.clear(); sections.notifyDataSetChanged(); });
                                         fullScreenDialog2.show();
                                         Window window2 = fullScreenDialog2.getWindow();
                                         if (window2 != null) {

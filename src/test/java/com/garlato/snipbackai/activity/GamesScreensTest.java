@@ -151,8 +151,13 @@ public class GamesScreensTest extends AppScreens {
 
         android.widget.Spinner teams = games.getBinding().categorySpinner;
         waitFor("team filter", () -> teams.getAdapter() != null && teams.getAdapter().getCount() == 3);
-        teams.setSelection(StartWalk.itemShowing(teams, "Blue Jays"));
-        waitFor("Blue Jays' games", () -> names(games.gameAdapter.getDisplayedGames()).equals(List.of("Jays Final", "Hawks Rematch")));
+        // Each games broadcast that ends the list's load gives the filter a new adapter, back on All
+        // Teams: the person picks the team again.
+        waitFor("Blue Jays' games", () -> {
+            int jays = StartWalk.itemShowing(teams, "Blue Jays");
+            if (teams.getSelectedItemPosition() != jays) teams.setSelection(jays);
+            return names(games.gameAdapter.getDisplayedGames()).equals(List.of("Jays Final", "Hawks Rematch"));
+        });
         teams.setSelection(StartWalk.itemShowing(teams, "All Teams"));
         settle();
 
