@@ -10,7 +10,7 @@ class OrientationChangeDialog(private val host: RecorderFragment) : (Context) ->
         // the negative listener does not receive host.
         AlertDialog.Builder(ctx).setTitle("Change orientation")
             .setMessage("Changing orientation will delete the existing recordings. Do you want to continue?")
-            .setPositiveButton("Yes", null) // its listener (built with host and ctx) exists nowhere in the tree
+            .setPositiveButton("Yes", OrientationChangeConfirmListener(host, ctx))
             .setNegativeButton("No", DismissDialogClickListener(17))
             .show()
     }

@@ -118,6 +118,26 @@ public class RecordingScreensTest extends AppScreens {
         waitFor("snip uploaded", () -> Integer.valueOf(1).equals(snips(db).get(0).getHighQualityUploaded()));
     }
 
+    /** Job 23: turning the recorder while a session records asks first; Yes deletes the session and turns the screen. */
+    @Test
+    public void changingOrientationWhileRecordingDeletesTheSession() throws Exception {
+        gameOnBackend("Otto", "otto@example.org");
+        app.ui2.RecorderFragment recorder = openRecorder();
+        record(recorder);
+        int session = prefs().getInt("current_session", 0);
+        tap(current.findViewById(R.id.change_orientation));
+        waitFor("the question", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        DBRepository db = new DBRepository(current);
+        waitFor("session deleted", () -> backend.Backend.shared().record("sessions", session) == null && db.getSessionById(session) == null);
+        assertEquals(null, recorder.currentSession);
+        assertEquals(app.stats.SessionState.PAUSED, recorder.recordingState);
+        assertEquals("landscape", prefs().getString("screen_orientation", ""));
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, current.getRequestedOrientation());
+    }
+
     /** Job 26: a recorded segment's video and the microphone's audio become one snip file with both streams. */
     @Test
     public void combinedSnipHasVideoAndAudio() throws Exception {
