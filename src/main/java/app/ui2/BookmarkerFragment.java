@@ -122,6 +122,7 @@ public class BookmarkerFragment extends Fragment implements DeviceActions {
     private final DeviceUpdateReceiver snapshotReceiver = new DeviceUpdateReceiver(this, 1);
     private final DeviceUpdateReceiver heartbeatReceiver = new DeviceUpdateReceiver(this, 2);
     private final ActiveSessionsReceiver activeSessionsReceiver = new ActiveSessionsReceiver(this);
+    private final RecordingStatusReceiver recordingStatusReceiver = new RecordingStatusReceiver(this);
 
     /** The bookmarker for a list of exposure games, as a floating panel or a screen of its own. */
     public static BookmarkerFragment newFragment(ArrayList<ExposureGameItem> games, boolean fromVideoPlayer, boolean isFloatingWindow) {
@@ -194,6 +195,7 @@ public class BookmarkerFragment extends Fragment implements DeviceActions {
         manager.registerReceiver(activeSessionsReceiver, new IntentFilter("active_sessions_result"));
         manager.registerReceiver(remoteTriggerReceiver, new IntentFilter("remote_trigger_receiver"));
         manager.registerReceiver(bookmarkResultReceiver, new IntentFilter("insert_bookmark_result"));
+        manager.registerReceiver(recordingStatusReceiver, new IntentFilter("game_sessions_result"));
         binding.bookMarkCaptureSnip.setOnClickListener(new BookmarkDialog2(this, binding, 0));
         GameItem game = dbRepository.getValue().getGameById(selectedGameId);
         if (game != null) {
@@ -201,6 +203,7 @@ public class BookmarkerFragment extends Fragment implements DeviceActions {
             showGameSelectionUi();
         }
         if (selectedGameId != 0) {
+            FirebaseUtil.INSTANCE.setFirebaseGameSessionListener(new WeakReference<>(getContext()), String.valueOf(selectedGameId));
             FirebaseUtil.INSTANCE.setFirebaseGameToDeviceListener(new WeakReference<>(getContext()), String.valueOf(selectedGameId));
             getRestClient().getActiveSessions();
         }
@@ -216,8 +219,10 @@ public class BookmarkerFragment extends Fragment implements DeviceActions {
         manager.unregisterReceiver(activeSessionsReceiver);
         manager.unregisterReceiver(remoteTriggerReceiver);
         manager.unregisterReceiver(bookmarkResultReceiver);
+        manager.unregisterReceiver(recordingStatusReceiver);
         if (deviceStatusTimer != null) deviceStatusTimer.cancel();
         if (selectedGameId != 0) FirebaseUtil.INSTANCE.removeFirebaseGameToDeviceListener(String.valueOf(selectedGameId));
+        if (selectedGameId != 0) FirebaseUtil.INSTANCE.removeFirebaseGameSessionListener(String.valueOf(selectedGameId));
         ArrayList<Integer> deviceIds = new ArrayList<>();
         for (GameToDeviceModel device : gameToDeviceModels) {
             Integer id = device.getDeviceId() != null ? kotlin.text.StringsKt.toIntOrNull(device.getDeviceId()) : null;

@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
 
 /**
  * Broadcasts "game_sessions_result" with this game's id and status whenever the child named
- * ApiConfig.gameStatusTable is added or changed.
+ * "Status" (as updateGameSessionStatus writes it) is added or changed.
  */
 class GameSessionListener(private val contextRef: WeakReference<Context?>, private val gameId: String?): ChildEventListener {
     override fun onChildMoved(snapshot: DataSnapshot, previousChildName: String?) {}
@@ -22,7 +22,7 @@ class GameSessionListener(private val contextRef: WeakReference<Context?>, priva
         if (snapshot.value != null){
             if (snapshot.value != null){
                 // Case-sensitive key match, so other children of the session send nothing.
-                if (snapshot.key.equals(ApiConfig.gameStatusTable, ignoreCase = false)){
+                if (snapshot.key.equals("Status", ignoreCase = false)){
                     val intent = Intent("game_sessions_result")
                     intent.putExtra("game_id", gameId)
                     intent.putExtra("Status", snapshot.value.toString())
@@ -40,7 +40,7 @@ class GameSessionListener(private val contextRef: WeakReference<Context?>, priva
     override fun onChildAdded(snapshot: DataSnapshot, previousChildName: String?) {
         if (contextRef.get() == null) return
         if (snapshot.value != null){
-            if (snapshot.key.equals(ApiConfig.gameStatusTable, ignoreCase = false)){
+            if (snapshot.key.equals("Status", ignoreCase = false)){
                 val intent = Intent("game_sessions_result")
                 intent.putExtra("game_id", gameId)
                 intent.putExtra("Status", snapshot.value.toString())

@@ -261,6 +261,9 @@ public class RecordingScreensTest extends AppScreens {
         waitFor("bookmark button back", () -> bookmarker.binding.bookMarkCaptureSnip.isEnabled());
         current.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP));
         waitFor("remote trigger bookmark", () -> backendBookmarks(gameId).size() == 2);
+        // The recording side's start, told through the game's session status.
+        StartWalk.firebase("{gameSessionStatusTable}/" + gameId, "Status=3&timestamp=" + now);
+        waitFor("recording started shown", () -> "Starting Recording".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     /** The game's bookmarks the backend holds. */
