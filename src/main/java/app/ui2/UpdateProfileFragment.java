@@ -1,5 +1,7 @@
 package app.ui2;
 
+import app.listener.FocusChangeListener;
+
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import android.app.Dialog;
@@ -260,7 +262,7 @@ public final class UpdateProfileFragment extends Fragment implements ScreenCallb
                                                                                                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                 throw null;
                                                                                             }
-                                                                                            // focusBinding.edtUsername.setOnFocusChangeListener(new FocusChangeListener(this, 2)): kind 2 of the merged focus listener exists nowhere (kinds 0/1 are RegisterFocusListener)
+                                                                                            focusBinding.edtUsername.setOnFocusChangeListener(new FocusChangeListener(this, 2));
 
                                                                                             DBRepository repository = (DBRepository)this.dbRepository$delegate.getValue();
                                                                                             // A missing "user_id" falls back to 0, and that

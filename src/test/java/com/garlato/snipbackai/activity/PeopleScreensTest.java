@@ -150,6 +150,13 @@ public class PeopleScreensTest extends AppScreens {
         tapId(R.id.btn_save);
         assertEquals("Name cannot be empty", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
+        // A username the save refuses shows its error once the field loses focus.
+        android.widget.EditText username = current.findViewById(R.id.edt_username);
+        username.requestFocus();
+        type(R.id.edt_username, "Pia T");
+        current.findViewById(R.id.edt_name).requestFocus();
+        assertEquals("Username can only use lowercase letters, numbers, underscores and periods", String.valueOf(username.getError()));
+
         type(R.id.edt_name, "Pia Trainer");
         type(R.id.edt_username, "pia");
         tapId(R.id.update_dp);
