@@ -426,6 +426,12 @@ public abstract class AppScreens {
         settle();
     }
 
+    /** From the dashboard's GAME tile, the games list opens the game in the phone player. */
+    protected app.ui2.VideoPlayerFragment openGame(int gameId) throws Exception {
+        openGame(app.ui2.VideoPlayerFragment.class, gameId, "GAME");
+        return fragmentShown(app.ui2.VideoPlayerFragment.class);
+    }
+
     protected static View findText(View view, String text) {
         if (view instanceof android.widget.TextView && view.isShown() && text.contentEquals(((android.widget.TextView) view).getText())) return view;
         if (view instanceof android.view.ViewGroup) {

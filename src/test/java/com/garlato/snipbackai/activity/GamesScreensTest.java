@@ -344,8 +344,7 @@ public class GamesScreensTest extends AppScreens {
         int gameId = VideoScreensTest.recordedGame(GUS, "Final", "landscape", 3, 5, 7);
         server().insert(GUS, "snipreels", "game_id=" + gameId + "&gameId=" + gameId + "&name=Best Plays&global=0&status=1");
         signInFromStart(GUS, "Right-pass1!");
-        openGame(app.ui2.VideoPlayerFragment.class, gameId, "GAME");
-        app.ui2.VideoPlayerFragment player = shown(app.ui2.VideoPlayerFragment.class);
+        app.ui2.VideoPlayerFragment player = openGame(gameId);
         waitFor("three bookmarks", () -> player.getBinding().bookmarkListView.getChildCount() == 3);
         tap("Edit");
         tap("Merge");

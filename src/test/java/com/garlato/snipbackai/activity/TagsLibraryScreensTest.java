@@ -212,28 +212,6 @@ public class TagsLibraryScreensTest extends AppScreens {
         return asked[0];
     }
 
-    /** Opens a game the way the games list does once its data is loaded (as VideoScreensTest does). */
-    private app.ui2.VideoPlayerFragment openGame(int gameId) throws Exception {
-        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
-        com.garlato.snipbackai.rest.RestClientController rest = new com.garlato.snipbackai.rest.RestClientController(current);
-        rest.getGameDataById(gameId);
-        rest.getGameData(gameId);
-        rest.getBookMarksList(gameId, 1);
-        waitFor("game data", () -> db.getGameById(gameId) != null && !db.getAllSnipsByGameId(gameId).isEmpty()
-                && !VideoScreensTest.bookmarks(db, gameId).isEmpty());
-        com.garlato.snipbackai.data.GameItem game = db.getGameById(gameId);
-        app.analytics.AppFragmentHelper.loadFragment((AppMainActivity) current,
-                app.heartbeat.FragmentFactory.newGameDetailFragment(game.getId(), game.getUniqueId(), game.getName(), new java.util.ArrayList<>(), true, true));
-        settle();
-        app.ui2.VideoPlayerFragment[] shown = new app.ui2.VideoPlayerFragment[1];
-        waitFor("player", () -> {
-            for (androidx.fragment.app.Fragment f : ((AppMainActivity) current).getSupportFragmentManager().getFragments())
-                if (f instanceof app.ui2.VideoPlayerFragment && f.getView() != null) shown[0] = (app.ui2.VideoPlayerFragment) f;
-            return shown[0] != null;
-        });
-        return shown[0];
-    }
-
     /** Job 42: a bookmark made in the player with two custom tags and a voice note; the note is in S3 and the bookmark carries both. */
     @Test
     public void tagBookmarkWithTwoTagsAndVoiceNote() throws Exception {
@@ -363,14 +341,16 @@ public class TagsLibraryScreensTest extends AppScreens {
     public void homeTagListPickedInAnotherOrganizationIsMappedToIt() throws Exception {
         backend.Backend b = backend.Backend.shared();
         int user = b.createUser("Max", "max@example.org", "Right-pass1!");
-        int gameId = new VideoScreensTest().recordedGame("max@example.org", "Final", "landscape", 3);
-        Object home = b.record("games", gameId).get("organization_id");
+        Object home = null;
+        for (java.util.Map<String, Object> m : b.records("org_members")) if (String.valueOf(user).equals(String.valueOf(m.get("user_id")))) home = m.get("organization_id");
         String tag = b.post("max@example.org", "api/insertBookmarkCustomTag", "name=Sprint&organization_id=" + home + "&created_by=" + user + "&color_code=FF0000&tag_category=1")
                 .replaceAll(".*\\{\"customTag\":\\{.*?\"id\":(\\d+).*", "$1");
         String list = b.post("max@example.org", "api/insertCustomTagList", "list_name=Drills&list_type=1&organization_id=" + home + "&tag_ids=" + tag)
                 .replaceAll(".*\\{\"customTagList\":\\{.*?\"id\":(\\d+).*", "$1");
         String lions = b.post("max@example.org", "api/organization/create", "name=Lions")
                 .replaceAll(".*\\{\"organization\":\\{.*?\"id\":(\\d+).*", "$1");
+        // The game is the other organization's, so its games list has it.
+        int gameId = new VideoScreensTest().recordedGame("max@example.org", "Final", "landscape", 3);
         signInFromStart("max@example.org", "Right-pass1!");
         tap(current.findViewById(R.id.spnr_select_organization));
         waitFor("organizations", () -> shownDropDown() != null && findText(shownDropDown(), "Lions") != null);

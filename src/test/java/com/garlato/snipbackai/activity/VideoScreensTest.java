@@ -110,11 +110,6 @@ public class VideoScreensTest extends AppScreens {
         return ((Number) game).intValue();
     }
 
-    /** From the dashboard's GAME tile, the games list opens the game. */
-    void openGame(int gameId) throws Exception {
-        openGame(app.ui2.VideoPlayerFragment.class, gameId, "GAME");
-    }
-
     /** The game's bookmarks on the backend, oldest first. */
     static List<Map<String, Object>> backendBookmarks(int gameId) {
         List<Map<String, Object>> of = new ArrayList<>();
@@ -141,9 +136,7 @@ public class VideoScreensTest extends AppScreens {
         backend.Backend.shared().createUser("Vic", "vic@example.org", "Right-pass1!");
         int gameId = recordedGame("vic@example.org", "Final", "landscape", 3, 5, 7);
         signInFromStart("vic@example.org", "Right-pass1!");
-        openGame(gameId);
-        waitFor("player", () -> shown(app.ui2.VideoPlayerFragment.class) != null);
-        app.ui2.VideoPlayerFragment player = shown(app.ui2.VideoPlayerFragment.class);
+        app.ui2.VideoPlayerFragment player = openGame(gameId);
         androidx.recyclerview.widget.RecyclerView list = player.getBinding().bookmarkListView;
         waitFor("three bookmarks", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
         waitFor("the video loaded", () -> player.player != null && player.player.getPlaybackState() == androidx.media3.common.Player.STATE_READY);
@@ -169,7 +162,6 @@ public class VideoScreensTest extends AppScreens {
         int gameId = recordedGame("pia@example.org", "Semi", "portrait", 3, 5, 7);
         signInFromStart("pia@example.org", "Right-pass1!");
         openGame(gameId);
-        waitFor("player", () -> shown(app.ui2.VideoPlayerFragment.class) != null);
         turnUpright();
         waitFor("portrait player", () -> shown(app.ui2.VideoPlayerFragment2.class) != null);
         app.ui2.VideoPlayerFragment2 player = shown(app.ui2.VideoPlayerFragment2.class);
@@ -199,7 +191,6 @@ public class VideoScreensTest extends AppScreens {
                 "bookmark_date", (double) (T0 + 7), "duration", 2.0));
         signInFromStart("pat@example.org", "Right-pass1!");
         openGame(gameId);
-        waitFor("player", () -> shown(app.ui2.VideoPlayerFragment.class) != null);
         turnUpright();
         waitFor("portrait player", () -> shown(app.ui2.VideoPlayerFragment2.class) != null);
         app.ui2.VideoPlayerFragment2 player = shown(app.ui2.VideoPlayerFragment2.class);
@@ -221,7 +212,6 @@ public class VideoScreensTest extends AppScreens {
         int gameId = recordedGame("rio@example.org", "Bowl", "portrait", 3);
         signInFromStart("rio@example.org", "Right-pass1!");
         openGame(gameId);
-        waitFor("player", () -> shown(app.ui2.VideoPlayerFragment.class) != null);
         turnUpright();
         waitFor("portrait player", () -> shown(app.ui2.VideoPlayerFragment2.class) != null);
         app.ui2.VideoPlayerFragment2 player = shown(app.ui2.VideoPlayerFragment2.class);
@@ -256,9 +246,7 @@ public class VideoScreensTest extends AppScreens {
         backend.Backend.shared().createUser("Bo", "bo@example.org", "Right-pass1!");
         int gameId = recordedGame("bo@example.org", "Cup", "landscape", 3, 5, 7);
         signInFromStart("bo@example.org", "Right-pass1!");
-        openGame(gameId);
-        waitFor("player", () -> shown(app.ui2.VideoPlayerFragment.class) != null);
-        app.ui2.VideoPlayerFragment player = shown(app.ui2.VideoPlayerFragment.class);
+        app.ui2.VideoPlayerFragment player = openGame(gameId);
         androidx.recyclerview.widget.RecyclerView list = player.getBinding().bookmarkListView;
         waitFor("three bookmarks", () -> list.getAdapter() != null && list.getChildCount() == 3);
         waitFor("the video loaded", () -> player.player.getPlaybackState() == androidx.media3.common.Player.STATE_READY);
@@ -287,9 +275,7 @@ public class VideoScreensTest extends AppScreens {
         backend.Backend.shared().createUser("Tom", "tom@example.org", "Right-pass1!");
         int gameId = recordedGame("tom@example.org", "Open", "landscape", 3, 5, 7);
         signInFromStart("tom@example.org", "Right-pass1!");
-        openGame(gameId);
-        waitFor("player", () -> shown(app.ui2.VideoPlayerFragment.class) != null);
-        app.ui2.VideoPlayerFragment player = shown(app.ui2.VideoPlayerFragment.class);
+        app.ui2.VideoPlayerFragment player = openGame(gameId);
         androidx.recyclerview.widget.RecyclerView list = player.getBinding().bookmarkListView;
         waitFor("three bookmarks", () -> list.getAdapter() != null && list.getChildCount() == 3);
         waitFor("the video loaded", () -> player.player.getPlaybackState() == androidx.media3.common.Player.STATE_READY);
@@ -382,8 +368,7 @@ public class VideoScreensTest extends AppScreens {
         backend.Backend.shared().createUser("Max", "max@example.org", "Right-pass1!");
         int gameId = game("max@example.org", "Semis", "landscape", null, true, 3, 5, 7);
         signInFromStart("max@example.org", "Right-pass1!");
-        openGame(gameId);
-        app.ui2.VideoPlayerFragment player = shown(app.ui2.VideoPlayerFragment.class);
+        app.ui2.VideoPlayerFragment player = openGame(gameId);
         androidx.recyclerview.widget.RecyclerView list = player.getBinding().bookmarkListView;
         waitFor("three bookmarks", () -> list.getAdapter() != null && list.getChildCount() == 3);
         waitFor("the video loaded", () -> player.player.getPlaybackState() == androidx.media3.common.Player.STATE_READY);
@@ -421,8 +406,7 @@ public class VideoScreensTest extends AppScreens {
         backend.Backend.shared().createUser("Dee", "dee@example.org", "Right-pass1!");
         int gameId = recordedGame("dee@example.org", "League", "landscape", 3, 5, 7);
         signInFromStart("dee@example.org", "Right-pass1!");
-        openGame(gameId);
-        app.ui2.VideoPlayerFragment player = shown(app.ui2.VideoPlayerFragment.class);
+        app.ui2.VideoPlayerFragment player = openGame(gameId);
         waitFor("the video loaded", () -> player.player.getPlaybackState() == androidx.media3.common.Player.STATE_READY);
         List<Float> progress = new ArrayList<>();
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(current).registerReceiver(new android.content.BroadcastReceiver() {
@@ -453,8 +437,7 @@ public class VideoScreensTest extends AppScreens {
         backend.Backend.shared().createUser("Rey", "rey@example.org", "Right-pass1!");
         int gameId = recordedGame("rey@example.org", "Cup final", "landscape", 3, 5, 7);
         signInFromStart("rey@example.org", "Right-pass1!");
-        openGame(gameId);
-        app.ui2.VideoPlayerFragment player = shown(app.ui2.VideoPlayerFragment.class);
+        app.ui2.VideoPlayerFragment player = openGame(gameId);
         androidx.recyclerview.widget.RecyclerView list = player.getBinding().bookmarkListView;
         waitFor("three bookmarks", () -> list.getAdapter() != null && list.getChildCount() == 3);
         tap("Edit");
@@ -486,8 +469,7 @@ public class VideoScreensTest extends AppScreens {
         DBRepository db = new DBRepository(current);
         int[] games = {first, second};
         for (int i = 0; i < 2; i++) {
-            openGame(games[i]);
-            app.ui2.VideoPlayerFragment player = shown(app.ui2.VideoPlayerFragment.class);
+            app.ui2.VideoPlayerFragment player = openGame(games[i]);
             androidx.recyclerview.widget.RecyclerView list = player.getBinding().bookmarkListView;
             waitFor("three bookmarks", () -> list.getAdapter() != null && list.getChildCount() == 3);
             waitFor("the video loaded", () -> player.player.getPlaybackState() == androidx.media3.common.Player.STATE_READY);
