@@ -416,7 +416,8 @@ public abstract class AppScreens {
     protected void openGame(Class<? extends androidx.fragment.app.Fragment> player, int gameId, String... path) throws Exception {
         String name = String.valueOf(backend.Backend.shared().record("games", gameId).get("name"));
         for (String step : path) tap(step);
-        waitFor("the game in the list", () -> findText(current.getWindow().getDecorView(), name) != null);
+        waitFor("the game in the list", () -> findText(current.getWindow().getDecorView(), name) != null
+                || scrollToText(current.getWindow().getDecorView(), name) != null);
         tap(name);
         // The list opens the game once its data has arrived.
         waitFor("the player", () -> fragmentShown(player) != null);

@@ -441,35 +441,14 @@ public class ScoreScreensTest extends AppScreens {
         }
     }
 
-    /**
-     * Opens a recorded game in the player as the games list does once it has loaded the game's data
-     * (LoadGameDataJob: the game, its sessions and snips, its stat teams and its sport's score list).
-     */
-    private app.ui2.VideoPlayerFragment watch(int gameId, int category) throws Exception {
-        android.content.Context context = current.getApplicationContext();
-        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(context);
-        com.garlato.snipbackai.rest.RestClientController rest = new com.garlato.snipbackai.rest.RestClientController(context);
-        rest.getGameDataById(gameId);
-        rest.getGameData(gameId);
-        rest.listStatHomeAndAwayTeams(gameId, com.garlato.snipbackai.rest.ApiCallbacks.INSTANCE.listStatHomeAndAwayTeamsCallback(context));
-        switch (category) {
-            case 1: rest.getDefaultGameScorecardList(gameId, 1, 0); break;
-            case 2: rest.getWeightLiftingScores(gameId, 1); break;
-            case 3: rest.getBasketballScorecardList(gameId, 1, 0); break;
-            case 4: rest.getBaseballScorecardList(gameId, 1, 0); break;
-            case 5: rest.getVolleyballScorecardList(gameId, 1, 0); break;
-            case 6: rest.getTennisScorecardList(gameId, 1, 0); break;
-            default: rest.getFootballScorecardList(gameId, 1, 0); break;
+    /** Back to the games list, whose row opens the next game in the player. */
+    private app.ui2.VideoPlayerFragment nextFromTheList(int gameId) throws Exception {
+        for (int i = 0; i < 3 && fragmentShown(app.ui2.GamesDashboardFragment.class) == null; i++) {
+            current.onBackPressed();
+            settle();
         }
-        waitFor("game data", () -> db.getGameById(gameId) != null && !db.getAllSnipsByGameId(gameId).isEmpty()
-                && db.getSessionByGameId(gameId) != null && !db.getSessionByGameId(gameId).isEmpty());
-        com.garlato.snipbackai.data.GameItem game = db.getGameById(gameId);
-        app.analytics.AppFragmentHelper.loadFragment((AppMainActivity) current,
-                app.heartbeat.FragmentFactory.newGameDetailFragment(game.getId(), game.getUniqueId(), game.getName(),
-                        new ArrayList<>(List.of(game.getUrl())), false, false));
-        settle();
-        waitFor("player", () -> shown(app.ui2.VideoPlayerFragment.class) != null);
-        return shown(app.ui2.VideoPlayerFragment.class);
+        openGame(app.ui2.VideoPlayerFragment.class, gameId);
+        return fragmentShown(app.ui2.VideoPlayerFragment.class);
     }
 
     /**
@@ -518,7 +497,8 @@ public class ScoreScreensTest extends AppScreens {
         signInFromStart("hal@example.org", "Right-pass1!");
         for (int i = 0; i < sports.length; i++) {
             Object[] sport = sports[i];
-            watch(games.get(i), (Integer) sport[0]);
+            if (i == 0) openGame(games.get(i));
+            else nextFromTheList(games.get(i));
             String field = (String) sport[3];
             if ((Integer) sport[0] != 2) {
                 String home = (Integer) sport[0] == 6 ? "Ann" : "HAWKS";
@@ -570,7 +550,7 @@ public class ScoreScreensTest extends AppScreens {
         }
         server.insert("ivy@example.org", "stat_team_mapping", row("game_id", gameId, "stat_status", 2));
         signInFromStart("ivy@example.org", "Right-pass1!");
-        app.ui2.VideoPlayerFragment player = watch(gameId, app.stats.SportType.BASKETBALL.getCode());
+        app.ui2.VideoPlayerFragment player = openGame(gameId);
         waitFor("stats of the game", () -> !new com.garlato.snipbackai.room.DBRepository(current).getStatTeamsByGameId(gameId).isEmpty());
         tapId(R.id.stats_icon);
         waitFor("stat report", () -> "5".equals(overlayTexts().get("homePoints")));
@@ -624,7 +604,7 @@ public class ScoreScreensTest extends AppScreens {
         server.insert("joy@example.org", "stat_team_mapping", row("game_id", volleyball, "stat_status", 2));
         signInFromStart("joy@example.org", "Right-pass1!");
 
-        watch(tennis, app.stats.SportType.TENNIS.getCode());
+        openGame(tennis);
         waitFor("stats of the game", () -> !new com.garlato.snipbackai.room.DBRepository(current).getStatTeamsByGameId(tennis).isEmpty());
         tapId(R.id.stats_icon);
         waitFor("tennis report", () -> findText(current.getWindow().getDecorView(), "Player 1 (H)") != null);
@@ -636,7 +616,7 @@ public class ScoreScreensTest extends AppScreens {
         current.onBackPressed();
         settle();
 
-        app.ui2.VideoPlayerFragment player = watch(volleyball, app.stats.SportType.VOLLEYBALL.getCode());
+        app.ui2.VideoPlayerFragment player = nextFromTheList(volleyball);
         waitFor("stats of the game", () -> !new com.garlato.snipbackai.room.DBRepository(current).getStatTeamsByGameId(volleyball).isEmpty());
         tapId(R.id.stats_icon);
         waitFor("volleyball report", () -> findText(current.getWindow().getDecorView(), "My Team (H)") != null);
