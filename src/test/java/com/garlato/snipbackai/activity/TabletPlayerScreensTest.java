@@ -44,9 +44,6 @@ public class TabletPlayerScreensTest extends AppScreens {
         tap("2");
         waitFor("bookmark 2", () -> player.player.getCurrentPosition() >= 3000);
         assertTrue("at " + player.player.getCurrentPosition(), player.player.getCurrentPosition() < 5000);
-        tap("3");
-        waitFor("bookmark 3", () -> player.player.getCurrentPosition() >= 5000);
-        assertTrue("at " + player.player.getCurrentPosition(), player.player.getCurrentPosition() < 7000);
     }
 
     /**

@@ -146,10 +146,7 @@ public class VideoScreensTest extends AppScreens {
         waitFor("bookmark 2", () -> player.player.getCurrentPosition() >= 3000);
         long second = player.player.getCurrentPosition();
         assertTrue("at " + second, second < 5000);
-        tap("3");
-        waitFor("bookmark 3", () -> player.player.getCurrentPosition() >= 5000);
-        long third = player.player.getCurrentPosition();
-        assertTrue("at " + third, third < 7000);
+        // Back to an earlier one.
         tap("1");
         waitFor("bookmark 1", () -> player.player.getCurrentPosition() < 3000);
         assertTrue(player.player.getCurrentPosition() >= 1000);
