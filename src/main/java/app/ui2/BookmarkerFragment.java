@@ -90,18 +90,9 @@ public class BookmarkerFragment extends Fragment implements DeviceActions {
     private RecorderState recordingState = RecorderState.AWAY;
     private boolean preTagEnabled;
 
-    /** The "all cameras" check box: selects or clears every camera of the game. */
+    /** The voice note's play box: checked plays the note, unchecked pauses it (ActiveDeviceReceiver sets it again). */
     public final Lazy<CompoundButton.OnCheckedChangeListener> checkedChangeListener = LazyKt.lazy(() ->
-            (button, checked) -> {
-                selectedDeviceIds.clear();
-                if (checked) {
-                    for (GameToDeviceModel device : gameToDeviceModels) {
-                        Integer id = device.getDeviceId() != null ? kotlin.text.StringsKt.toIntOrNull(device.getDeviceId()) : null;
-                        if (id != null) selectedDeviceIds.add(id);
-                    }
-                }
-                if (deviceAdapter != null) deviceAdapter.notifyDataSetChanged();
-            });
+            new app.ui6.CheckedChangeRouter(this, 2));
 
     /** A remote's trigger key bookmarks, as the bookmark button does while it is enabled. */
     private final android.content.BroadcastReceiver remoteTriggerReceiver = new android.content.BroadcastReceiver() {
@@ -123,6 +114,7 @@ public class BookmarkerFragment extends Fragment implements DeviceActions {
     private final DeviceUpdateReceiver heartbeatReceiver = new DeviceUpdateReceiver(this, 2);
     private final ActiveSessionsReceiver activeSessionsReceiver = new ActiveSessionsReceiver(this);
     private final RecordingStatusReceiver recordingStatusReceiver = new RecordingStatusReceiver(this);
+    private final ActiveDeviceReceiver playbackStatusReceiver = new ActiveDeviceReceiver(this);
 
     /** The bookmarker for a list of exposure games, as a floating panel or a screen of its own. */
     public static BookmarkerFragment newFragment(ArrayList<ExposureGameItem> games, boolean fromVideoPlayer, boolean isFloatingWindow) {
@@ -196,7 +188,13 @@ public class BookmarkerFragment extends Fragment implements DeviceActions {
         manager.registerReceiver(remoteTriggerReceiver, new IntentFilter("remote_trigger_receiver"));
         manager.registerReceiver(bookmarkResultReceiver, new IntentFilter("insert_bookmark_result"));
         manager.registerReceiver(recordingStatusReceiver, new IntentFilter("game_sessions_result"));
+        manager.registerReceiver(playbackStatusReceiver, new IntentFilter("audio_playback_status"));
         binding.bookMarkCaptureSnip.setOnClickListener(new BookmarkDialog2(this, binding, 0));
+        // The voice note: held to record, played and paused by the play box, stopped; the close button.
+        binding.recordHolder.setOnTouchListener(new app.touch.TouchRouter(this, 3));
+        ((CompoundButton) binding.btnPlay).setOnCheckedChangeListener(checkedChangeListener.getValue());
+        binding.imageBtnStop.setOnClickListener(new FragmentButtonClickListener(this, 8));
+        binding.btnCancelTag.setOnClickListener(new FragmentButtonClickListener(this, 3));
         GameItem game = dbRepository.getValue().getGameById(selectedGameId);
         if (game != null) {
             getPrefs().edit().putString("selected_game_name", game.getName()).apply();
@@ -220,6 +218,7 @@ public class BookmarkerFragment extends Fragment implements DeviceActions {
         manager.unregisterReceiver(remoteTriggerReceiver);
         manager.unregisterReceiver(bookmarkResultReceiver);
         manager.unregisterReceiver(recordingStatusReceiver);
+        manager.unregisterReceiver(playbackStatusReceiver);
         if (deviceStatusTimer != null) deviceStatusTimer.cancel();
         if (selectedGameId != 0) FirebaseUtil.INSTANCE.removeFirebaseGameToDeviceListener(String.valueOf(selectedGameId));
         if (selectedGameId != 0) FirebaseUtil.INSTANCE.removeFirebaseGameSessionListener(String.valueOf(selectedGameId));

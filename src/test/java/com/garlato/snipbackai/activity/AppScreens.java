@@ -444,4 +444,18 @@ public abstract class AppScreens {
         }
         return null;
     }
+
+    /** A finger held on a view for a while, then lifted. */
+    protected void hold(View view, long millis) throws Exception {
+        long down = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            settle();
+            Thread.sleep(50);
+        }
+        long up = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        settle();
+    }
 }

@@ -266,6 +266,38 @@ public class RecordingScreensTest extends AppScreens {
         waitFor("recording started shown", () -> "Starting Recording".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
+    /** The bookmarker's voice note: held to record, played, stopped; the bookmark button then uploads it instead of bookmarking. */
+    @Test
+    public void remoteBookmarkerRecordsPlaysAndUploadsAVoiceNote() throws Exception {
+        int gameId = gameOnBackend("Bea", "bea@example.org");
+        openGameOptions();
+        tapInDialog("Open Snipper");
+        waitFor("bookmarker", () -> fragment(app.ui2.BookmarkerFragment.class) != null);
+        app.ui2.BookmarkerFragment bookmarker = fragment(app.ui2.BookmarkerFragment.class);
+        android.widget.CheckBox play = (android.widget.CheckBox) bookmarker.binding.btnPlay;
+        hold(bookmarker.binding.recordHolder, 1500);
+        waitFor("voice note", () -> bookmarker.getAppState().getAudioPath() != null && !bookmarker.getAppState().isRecording());
+        play.performClick();
+        waitFor("note playing", () -> bookmarker.getAppState().getState().state == app.stats.PlaybackState.PLAYING);
+        bookmarker.binding.imageBtnStop.performClick();
+        waitFor("play box cleared", () -> !play.isChecked());
+        assertEquals(app.stats.PlaybackState.STOPPED, bookmarker.getAppState().getState().state);
+        bookmarker.binding.bookMarkCaptureSnip.performClick();
+        String object = System.getProperty("snipback.s3") + "/" + current.getString(R.string.aws_s3_bucket) + "/" + gameId + "/tmpRec.mp3";
+        waitFor("note in S3", () -> {
+            try {
+                java.net.HttpURLConnection head = (java.net.HttpURLConnection) new java.net.URL(object).openConnection();
+                head.setRequestMethod("HEAD");
+                return head.getResponseCode() == 200;
+            } catch (java.io.IOException e) {
+                return false;
+            }
+        });
+        assertEquals(0, backendBookmarks(gameId).size());
+        bookmarker.binding.btnCancelTag.performClick();
+        waitFor("bookmarker closed", () -> fragment(app.ui2.BookmarkerFragment.class) == null);
+    }
+
     /** The game's bookmarks the backend holds. */
     private static java.util.List<java.util.Map<String, Object>> backendBookmarks(int gameId) {
         java.util.List<java.util.Map<String, Object>> list = new java.util.ArrayList<>();

@@ -322,20 +322,6 @@ public class TagsLibraryScreensTest extends AppScreens {
         settle();
     }
 
-    /** A finger held on a view for a while, then lifted. */
-    private void hold(View view, long millis) throws Exception {
-        long down = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            settle();
-            Thread.sleep(50);
-        }
-        long up = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
-        settle();
-    }
-
     /** Job 41, organizations: a home tag list picked while in another organization is copied to it (mapped), not made the game's list. */
     @Test
     public void homeTagListPickedInAnotherOrganizationIsMappedToIt() throws Exception {
