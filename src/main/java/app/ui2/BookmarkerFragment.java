@@ -115,6 +115,7 @@ public class BookmarkerFragment extends Fragment implements DeviceActions {
     private final ActiveSessionsReceiver activeSessionsReceiver = new ActiveSessionsReceiver(this);
     private final RecordingStatusReceiver recordingStatusReceiver = new RecordingStatusReceiver(this);
     private final ActiveDeviceReceiver playbackStatusReceiver = new ActiveDeviceReceiver(this);
+    private final S3AudioUrlReceiver audioUrlReceiver = new S3AudioUrlReceiver(this);
 
     /** The bookmarker for a list of exposure games, as a floating panel or a screen of its own. */
     public static BookmarkerFragment newFragment(ArrayList<ExposureGameItem> games, boolean fromVideoPlayer, boolean isFloatingWindow) {
@@ -189,6 +190,7 @@ public class BookmarkerFragment extends Fragment implements DeviceActions {
         manager.registerReceiver(bookmarkResultReceiver, new IntentFilter("insert_bookmark_result"));
         manager.registerReceiver(recordingStatusReceiver, new IntentFilter("game_sessions_result"));
         manager.registerReceiver(playbackStatusReceiver, new IntentFilter("audio_playback_status"));
+        manager.registerReceiver(audioUrlReceiver, new IntentFilter("s3_audio_url_result"));
         binding.bookMarkCaptureSnip.setOnClickListener(new BookmarkDialog2(this, binding, 0));
         // The voice note: held to record, played and paused by the play box, stopped; the close button.
         binding.recordHolder.setOnTouchListener(new app.touch.TouchRouter(this, 3));
@@ -219,6 +221,7 @@ public class BookmarkerFragment extends Fragment implements DeviceActions {
         manager.unregisterReceiver(bookmarkResultReceiver);
         manager.unregisterReceiver(recordingStatusReceiver);
         manager.unregisterReceiver(playbackStatusReceiver);
+        manager.unregisterReceiver(audioUrlReceiver);
         if (deviceStatusTimer != null) deviceStatusTimer.cancel();
         if (selectedGameId != 0) FirebaseUtil.INSTANCE.removeFirebaseGameToDeviceListener(String.valueOf(selectedGameId));
         if (selectedGameId != 0) FirebaseUtil.INSTANCE.removeFirebaseGameSessionListener(String.valueOf(selectedGameId));

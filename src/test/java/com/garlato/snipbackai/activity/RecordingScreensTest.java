@@ -266,7 +266,7 @@ public class RecordingScreensTest extends AppScreens {
         waitFor("recording started shown", () -> "Starting Recording".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The bookmarker's voice note: held to record, played, stopped; the bookmark button then uploads it instead of bookmarking. */
+    /** The bookmarker's voice note: held to record, played, stopped; the bookmark button uploads it, then bookmarks with its URL. */
     @Test
     public void remoteBookmarkerRecordsPlaysAndUploadsAVoiceNote() throws Exception {
         int gameId = gameOnBackend("Bea", "bea@example.org");
@@ -293,7 +293,8 @@ public class RecordingScreensTest extends AppScreens {
                 return false;
             }
         });
-        assertEquals(0, backendBookmarks(gameId).size());
+        waitFor("bookmark with the note", () -> backendBookmarks(gameId).size() == 1);
+        assertEquals(object, backendBookmarks(gameId).get(0).get("audio_url"));
         bookmarker.binding.btnCancelTag.performClick();
         waitFor("bookmarker closed", () -> fragment(app.ui2.BookmarkerFragment.class) == null);
     }
