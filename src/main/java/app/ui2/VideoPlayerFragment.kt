@@ -3351,34 +3351,34 @@ open fun initPlayer() {
                 )
             )
             (bottomSheetBinding!!.menuButton as ImageView).setOnClickListener(
-                WhiteboardClickListener(
+                WhiteboardToolClickListener(
                     this,
                     bottomSheetBinding!!, 0
                 )
             )
             (bottomSheetBinding!!.searchButton as ImageView).setOnClickListener(
-                WhiteboardClickListener(
+                WhiteboardToolClickListener(
                     this,
                     bottomSheetBinding!!, 1
                 )
             )
             (bottomSheetBinding!!.shareRow as LinearLayout).setOnClickListener(
-                WhiteboardClickListener(
+                WhiteboardToolClickListener(
                     this,
                     bottomSheetBinding!!, 2
                 )
             )
             (bottomSheetBinding!!.deleteRow as LinearLayout).setOnClickListener(
-                WhiteboardClickListener(this, bottomSheetBinding!!, 3)
+                WhiteboardToolClickListener(this, bottomSheetBinding!!, 3)
             )
             (bottomSheetBinding!!.editRow as LinearLayout).setOnClickListener(
-                WhiteboardClickListener(
+                WhiteboardToolClickListener(
                     this,
                     bottomSheetBinding!!, 4
                 )
             )
             (bottomSheetBinding!!.clearIcon as ImageView).setOnClickListener(
-                WhiteboardClickListener(this, bottomSheetBinding!!, 5)
+                WhiteboardToolClickListener(this, bottomSheetBinding!!, 5)
             )
             binding!!.headerWatchLiveStream.setOnClickListener(
                 GameActionClickListener(

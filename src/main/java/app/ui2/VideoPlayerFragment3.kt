@@ -467,6 +467,10 @@ class VideoPlayerFragment3 : VideoPlayerFragment() {
         (bottomControlsBinding!!.saveEdit as ImageView).setOnClickListener(ClickHandler(this, 23))
         b.stepForwardBtn.setOnClickListener(ClickHandler(this, 24))
         (bottomSheetBinding!!.backButton as ImageView).setOnClickListener(ClickHandler(this, 25))
+        // The board's tools: undo, redo, the three pens, the colour (its pick, UiUpdateCallback 6, is this screen's).
+        val sheet = bottomSheetBinding!!
+        listOf(sheet.menuButton, sheet.searchButton, sheet.shareRow, sheet.deleteRow, sheet.editRow, sheet.clearIcon)
+            .forEachIndexed { kind, tool -> tool.setOnClickListener(WhiteboardClickListener(this, sheet, kind)) }
         b.clearWhiteboard.setOnClickListener(ClickHandler(this, 26))
         b.muteWhiteboard.setOnClickListener(ClickHandler(this, 27))
         b.deleteBtn.setOnClickListener(ClickHandler(this, 28))

@@ -176,6 +176,15 @@ public class TagsLibraryScreensTest extends AppScreens {
         android.app.Service capture = StartWalk.services.get(com.garlato.snipbackai.services.WhiteboardCaptureService.class).get();
         assertTrue(com.garlato.snipbackai.services.WhiteboardCaptureService.Companion.isCapturing());
         assertNotNull(org.robolectric.Shadows.shadowOf(capture).getLastForegroundNotification());
+        // The board's tools: the large pen, then a colour from the picker.
+        app.binding.TagItemBinding tools = player.getBottomSheetBinding();
+        tools.editRow.performClick();
+        assertEquals(View.VISIBLE, tools.penLargeIcon.getVisibility());
+        assertEquals(Math.round(current.getResources().getDimension(R.dimen.whiteboard_pen_large)), player.getBinding().drawView.paint.getStrokeWidth(), 0.01);
+        tools.clearIcon.performClick();
+        settle();
+        tapInFrontDialogColor(2);
+        assertEquals(android.graphics.Color.parseColor("#D32F2F"), player.getBinding().drawView.paint.getColor());
 
         player.getBinding().whiteboardBtn.performClick();
         settle();
@@ -204,6 +213,26 @@ public class TagsLibraryScreensTest extends AppScreens {
         waitFor("dashboard", () -> tiles().contains("LIBRARY"));
         tap("LIBRARY");
         waitFor("whiteboard in the library", () -> shows("Press"));
+    }
+
+    /** Taps swatch number `index` of the colour dialog in front. */
+    private void tapInFrontDialogColor(int index) throws Exception {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView swatches = findRecycler(picker.getWindow().getDecorView());
+        swatches.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        swatches.layout(0, 0, 900, 900);
+        swatches.getChildAt(index).performClick();
+        settle();
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView findRecycler(View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) return (androidx.recyclerview.widget.RecyclerView) view;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView found = findRecycler(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
     }
 
     private org.robolectric.shadows.ShadowActivity.IntentForResult waitForConsent() throws Exception {
