@@ -1,6 +1,7 @@
 package com.garlato.snipbackai.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -450,6 +451,26 @@ public class VideoScreensTest extends AppScreens {
         File stored = storage.object("highlights", gameId + "/reel_" + reel.get("id") + ".mp4");
         assertEquals(storage.url() + "/highlights/" + gameId + "/reel_" + reel.get("id") + ".mp4", reel.get("fileName"));
         assertEquals(6.0, duration(stored), 0.3);
+        // The reel shared from the player's reel list: its link (with audio) goes to the share chooser.
+        current.findViewById(com.garlato.snipbackai.R.id.menu_btn).performClick();
+        settle();
+        android.view.View[] share = new android.view.View[1];
+        waitFor("the reel's share button", () -> {
+            android.widget.PopupWindow reels = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return reels != null && (share[0] = reels.getContentView().findViewById(com.garlato.snipbackai.R.id.share_btn)) != null;
+        });
+        share[0].performClick();
+        settle();
+        tapInFrontDialog("Share link");
+        settle();
+        // Tapped without settle, which would follow, and so drop, the chooser that another app answers.
+        findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "With audio").performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.content.Intent chooser = org.robolectric.Shadows.shadowOf(current).getNextStartedActivity();
+        assertNotNull(chooser);
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.getAction());
+        android.content.Intent send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals(highlights(gameId).get(0).get("shorturl_with_audio"), send.getStringExtra(android.content.Intent.EXTRA_TEXT));
     }
 
     /**
