@@ -337,6 +337,17 @@ public class ScoreScreensTest extends AppScreens {
         waitFor("restored score", () -> shown(app.ui2.DefaultGameScoreFragment.class) != null && "2".equals(text(R.id.home_score))
                 && "1".equals(text(R.id.away_score)));
         assertEquals("Owls", text(R.id.away_name));
+        // Reset stats zeroes the points and keeps the names; reset all also puts the names back.
+        tapId(R.id.resetStatsButton);
+        ((android.app.AlertDialog) shownDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("0", text(R.id.home_score));
+        assertEquals("0", text(R.id.away_score));
+        assertEquals("Owls", text(R.id.away_name));
+        tapId(R.id.resetAllButton);
+        ((android.app.AlertDialog) shownDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals("AWAY", text(R.id.away_name));
     }
 
     /**
