@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Environment
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import app.download2.getFileExtension
@@ -11,6 +12,8 @@ import app.download2.showToastAsync
 import com.garlato.snipbackai.aws.AmazonUploader
 import com.garlato.snipbackai.utils.Utils
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Work run in a fragment's context (runIfFragmentActive). Kind 4, UsersFragment: the picture picked
@@ -50,7 +53,7 @@ class LoadThumbnailCoroutine private constructor(
                     fragment.imagePath = name
                     val dialog = fragment.updateUserProfileBinding
                     if (dialog != null && dialog.rootView.isShown) {
-                        dialog.userProfileImage.setImageURI(second as Uri)
+                        fragment.lifecycleScope.launch(block = ProfileImageCoroutine(fragment, second as Uri, null) as suspend CoroutineScope.() -> Unit)
                     } else {
                         fragment.binding.userProfileImage.setImageURI(second as Uri)
                     }

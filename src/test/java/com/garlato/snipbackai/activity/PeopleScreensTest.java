@@ -115,6 +115,12 @@ public class PeopleScreensTest extends AppScreens {
         waitFor("members", () -> shows("LIST OF MEMBERS (2)") && shows("Pat Kick") && shows("Sam Run"));
 
         tap("Pat Kick");
+        // A picture picked in the member's dialog shows there (ProfileImageCoroutine).
+        android.widget.ImageView picture = front().findViewById(R.id.user_profile_image);
+        android.graphics.drawable.Drawable avatar = picture.getDrawable();
+        tapIdInDialog(R.id.user_profile_image);
+        pick(current, png());
+        waitFor("picked picture shown", () -> picture.getDrawable() != avatar);
         tapIdInDialog(R.id.txt_player_type);
         tapTextInDialog("Coach");
         tapTextInDialog("Update");
