@@ -3,6 +3,7 @@ package app.ui2
 import android.app.Dialog
 import android.content.Context
 import android.content.IntentFilter
+import android.content.SharedPreferences
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -60,7 +61,7 @@ class LocallySavedGamesFragment : Fragment(), GameActionListener {
      * Lazy, so the activity is first needed in onResume, after the fragment is attached.
      */
     private val prefsLazy = lazy {
-        requireActivity().getSharedPreferences("ai_preferences", Context.MODE_PRIVATE)
+        ReceiverProviderFactory(this, 1)() as SharedPreferences
     }
 
     /**

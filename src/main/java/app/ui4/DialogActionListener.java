@@ -122,7 +122,8 @@ public final class DialogActionListener implements View.OnClickListener {
                         tagAdapter.applyPlaybookColors(sectionViewHolder.binding, customTag.getColorCode());
                     } else {
                         arrayList2.clear();
-                        arrayList2.removeIf(entry -> Intrinsics.areEqual(((Pair) entry).getFirst(), customTag));
+                        final TagFilterPredicate customTagBinding = new TagFilterPredicate(customTag, this.position, 1);
+                        arrayList2.removeIf(entry -> (Boolean) customTagBinding.invoke((Pair) entry));
                         tagAdapter.resetPlaybookColors(tagItemBinding);
                     }
                     playbook.getImages();

@@ -43,10 +43,10 @@ public final class GameListAdapter extends RecyclerView.Adapter {
 
     public GameListAdapter(Context context2) {
         this.games = new ArrayList();
-        this.prefsLazy = LazyKt.lazy(() -> app.download2.AppUtilKt.getAppPreferences(context2));
+        this.prefsLazy = LazyKt.lazy(new GameSelectionLazy(this, 0));
         // The game selected last, as every screen stores it under selected_game_id / _name.
-        this.savedGameIdLazy = LazyKt.lazy(() -> getPreferences().getInt("selected_game_id", 0));
-        this.savedGameNameLazy = LazyKt.lazy(() -> getPreferences().getString("selected_game_name", ""));
+        this.savedGameIdLazy = LazyKt.lazy(new GameSelectionLazy(this, 1));
+        this.savedGameNameLazy = LazyKt.lazy(new GameSelectionLazy(this, 2));
         this.context = context2;
     }
 

@@ -41,7 +41,8 @@ public final class PlayersAdapter2 extends RecyclerView.Adapter {
         this.activity = fragmentActivity;
         this.callback = playerSelectionListener;
         this.players = new ArrayList();
-        // Two discarded, never-evaluated lazies (initializer AdapterObserver, which exists nowhere) stood here.
+        LazyKt.lazy(new DbRepositoryLazy(this, 0));
+        LazyKt.lazy(new DbRepositoryLazy(this, 1));
     }
 
     /**
