@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.internal.Intrinsics;
 /**
- * Coroutine body that runs AccessDeniedDialogLambda for the game id (position) on the dashboard, gated
+ * Coroutine body that runs PostedItemAction for the game id (position) on the dashboard, gated
  * by runIfFragmentActive. It never suspends and always returns Unit.
  */
 public final class PostedActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -45,7 +45,7 @@ public final class PostedActionCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        AccessDeniedDialogLambda action = new AccessDeniedDialogLambda(this.position);
+        PostedItemAction action = new PostedItemAction(this.position);
         AppUtilKt.runIfFragmentActive(this.accountFragment, action);
         return kotlin.Unit.INSTANCE;
     }

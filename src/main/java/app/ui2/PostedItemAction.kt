@@ -5,9 +5,10 @@ import androidx.appcompat.app.AlertDialog
 import app.ui3.DismissDialogClickListener
 
 /**
+ * The no-access dialog that PostedActionCoroutine shows for a shared game of another organization.
  * Not cancelable: the dialog closes only through Continue, which receives gameId, or Cancel.
  */
-class AccessDeniedDialogLambda(private val gameId: Int) :
+class PostedItemAction(private val gameId: Int) :
     Function1<Context, Unit> {
     override fun invoke(context: Context) {
         AlertDialog.Builder(context)
