@@ -30,5 +30,5 @@ suspend fun VideoPlayerFragment3.insertBookmarkCoroutine(timeRef: Ref.DoubleRef)
         repository?.insertBookMarkItem(bookmark)
     }
     // The worker runs on main even when there is no repository and nothing was inserted.
-    withContext(Dispatchers.Main, ShowOfflineToastSuspend(this, null) as suspend CoroutineScope.() -> Any?)
+    withContext(Dispatchers.Main, OfflineSnipToastJob(this, null) as suspend CoroutineScope.() -> Any?)
 }

@@ -21,7 +21,6 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.download2.AiProcessingDialog;
@@ -61,6 +60,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import nearby.NearbyManager;
 
@@ -197,6 +197,12 @@ public class RecorderFragment extends Fragment implements View.OnClickListener, 
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 
+    /** Runs one of this screen's coroutine bodies (CameraSetupJob, ...) in its scope on the main thread. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void launchOnMain(Function2 block) {
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT, block);
+    }
+
     /** Runs a RecorderActionHandler step on the main thread (REST replies and camera callbacks call in from others). */
     private void runAction(int index) {
         AppUtilKt.runOnUiThread(this, new RecorderActionHandler(this, index));
@@ -318,13 +324,10 @@ public class RecorderFragment extends Fragment implements View.OnClickListener, 
         return false;
     }
 
+    /** Opens the camera and sets the zoom range and label, or waits for the preview surface. */
     public void openCameraIfReady() {
         if (cameraControl == null || textureView == null) return;
-        if (textureView.isAvailable()) {
-            cameraControl.openCamera(textureView);
-        } else {
-            textureView.setSurfaceTextureListener(surfaceTextureListener);
-        }
+        launchOnMain(new CameraSetupJob(this, null));
     }
 
     /** Creates or rewires the shared camera control, then opens the camera. */
@@ -385,7 +388,7 @@ public class RecorderFragment extends Fragment implements View.OnClickListener, 
         recordingState = SessionState.ON_GOING;
         saveRecordingState();
         updateRecordButton();
-        stopGame.setVisibility(View.VISIBLE);
+        launchOnMain(new ShowStopGameCoroutine(this, null));
         setButtonsEnabled(true);
         runAction(11);
     }
@@ -461,11 +464,7 @@ public class RecorderFragment extends Fragment implements View.OnClickListener, 
     /** The camera's session is set up (told on the camera thread): the record button is usable again. */
     @Override
     public void refreshRecordButton() {
-        AppUtilKt.runOnUiThread(this, ctx -> {
-            recordButton.setEnabled(true);
-            recordButton.setAlpha(1.0f);
-            return Unit.INSTANCE;
-        });
+        launchOnMain(new EnableRecordButtonLambda(this, null));
         runAction(5);
     }
 
@@ -558,8 +557,7 @@ public class RecorderFragment extends Fragment implements View.OnClickListener, 
 
     public void syncRecordingWithCamera(boolean lanMasterAvailable) {
         if (lanMasterIndicator == null) return;
-        lanMasterIndicator.post(() -> lanMasterIndicator.setImageDrawable(ContextCompat.getDrawable(requireContext(),
-                lanMasterAvailable ? R.drawable.lan_mode_icon : R.drawable.lan_mode_lost_icon)));
+        launchOnMain(new LanIndicatorUpdate(this, lanMasterAvailable, null));
     }
 
     public void updateStatusAndBattery() {
