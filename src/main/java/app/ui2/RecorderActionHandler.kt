@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Runs one fragment action chosen by actionIndex, inside the fragment's scope. Index 11 only
- * defers to index 10, and index 9 schedules further runs through ResetFlagTask.
+ * defers to index 10, and index 9 schedules further runs through RecorderTimerTask.
  */
 class RecorderActionHandler(
     private val fragment: RecorderFragment,
@@ -277,7 +277,7 @@ class RecorderActionHandler(
                         // one every 10000 ms.
                         autoStopTimer.cancel()
                         autoStopTimer = Timer()
-                        autoStopTimer.schedule(ResetFlagTask(fragment, 1), 0, 10000)
+                        autoStopTimer.schedule(RecorderTimerTask(fragment, 1), 0, 10000)
                         if (!isSessionEnded) {
                             Log.d(logTag, "showSelectedGame: session not ended")
                             recordButton.isEnabled = true

@@ -8,11 +8,11 @@ import app.download2.AppUtilKt;
  * Runs on the Timer's background thread. Action 0 clears timerActive directly. Any other code runs
  * UpdateCallback code 13, and only while the fragment is active.
  */
-public final class ResetFlagTask extends TimerTask {
+public final class RecorderTimerTask extends TimerTask {
     public final int action;
     public final RecorderFragment fragment;
 
-    public ResetFlagTask(RecorderFragment cameraFragment, int action) {
+    public RecorderTimerTask(RecorderFragment cameraFragment, int action) {
         this.action = action;
         this.fragment = cameraFragment;
     }
