@@ -223,9 +223,9 @@ public abstract class AppScreens {
      * screen's latest request for a result receives it.
      */
     static void pick(Activity screen, java.io.File file) {
-        if (!PickerProvider.registered) {
+        // Each test's environment starts without the provider (a flag kept across tests would skip it).
+        if (org.robolectric.shadows.ShadowContentResolver.getProvider(android.net.Uri.parse("content://picker")) == null) {
             org.robolectric.Robolectric.setupContentProvider(PickerProvider.class, "picker");
-            PickerProvider.registered = true;
         }
         PickerProvider.files.put(file.getName(), file);
         android.net.Uri picked = android.net.Uri.parse("content://picker/" + file.getName());
@@ -243,7 +243,6 @@ public abstract class AppScreens {
 
     /** The picker's provider (a device service): the picked files by name. */
     public static final class PickerProvider extends android.content.ContentProvider {
-        static boolean registered;
         static final java.util.Map<String, java.io.File> files = new java.util.HashMap<>();
 
         @Override public boolean onCreate() { return true; }
