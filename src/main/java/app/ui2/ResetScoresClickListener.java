@@ -40,12 +40,12 @@ public final class ResetScoresClickListener implements View.OnClickListener {
                 // The two reset dialogs look the same. They differ only in the confirm kind (0 or
                 // 1) and the dismiss listener kind.
                 new AlertDialog.Builder(defaultGameScoreFragment.requireContext()).setTitle("Confirm Reset")
-                        .setMessage("Reset all scores?").setPositiveButton("Yes", new ResetStatsClickListener(defaultGameScoreFragment, 0))
+                        .setMessage("Reset all scores?").setPositiveButton("Yes", new ScoreResetConfirmListener(defaultGameScoreFragment, 0))
                         .setNegativeButton("No", new DismissDialogClickListener(13)).create().show();
                 return;
             default:
                 new AlertDialog.Builder(defaultGameScoreFragment.requireContext()).setTitle("Confirm Reset")
-                        .setMessage("Reset all scores?").setPositiveButton("Yes", new ResetStatsClickListener(defaultGameScoreFragment, 1))
+                        .setMessage("Reset all scores?").setPositiveButton("Yes", new ScoreResetConfirmListener(defaultGameScoreFragment, 1))
                         .setNegativeButton("No", new DismissDialogClickListener(14)).create().show();
                 return;
         }
