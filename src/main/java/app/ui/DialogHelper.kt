@@ -341,12 +341,11 @@ class DialogHelper(@JvmField val context: Context) {
         val builder = android.app.AlertDialog.Builder(context)
         builder.setTitle("Share highlightreel with or without audio")
 
-        // With audio (variant 0) shares the reel's short url with audio, without audio (1) the one
-        // without; for the local file (crowdReel) the passed URL's file is shared. Dismiss is the
-        // neutral button.
-        builder.setPositiveButton(withAudio, HighlightShareClickListener(highlights, this, crowdReel, withAudioUrl, 0))
+        // With audio passes index 0 and the audio URL; without audio passes index 1 and its URL.
+        // Dismiss is the neutral button.
+        builder.setPositiveButton(withAudio, MediaSourceHelper(highlights, this, crowdReel, withAudioUrl, 0))
         builder.setNeutralButton("Dismiss", DismissDialogClickListener(3))
-        builder.setNegativeButton(withoutAudio, HighlightShareClickListener(highlights, this, crowdReel, withoutAudioUrl, 1))
+        builder.setNegativeButton(withoutAudio, MediaSourceHelper(highlights, this, crowdReel, withoutAudioUrl, 1))
 
         //finally creating the alert dialog and displaying it
         val newDialog = builder.create()

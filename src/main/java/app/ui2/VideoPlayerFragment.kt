@@ -3351,34 +3351,34 @@ open fun initPlayer() {
                 )
             )
             (bottomSheetBinding!!.menuButton as ImageView).setOnClickListener(
-                WhiteboardToolClickListener(
+                SelectionTagClick(
                     this,
                     bottomSheetBinding!!, 0
                 )
             )
             (bottomSheetBinding!!.searchButton as ImageView).setOnClickListener(
-                WhiteboardToolClickListener(
+                SelectionTagClick(
                     this,
                     bottomSheetBinding!!, 1
                 )
             )
             (bottomSheetBinding!!.shareRow as LinearLayout).setOnClickListener(
-                WhiteboardToolClickListener(
+                SelectionTagClick(
                     this,
                     bottomSheetBinding!!, 2
                 )
             )
             (bottomSheetBinding!!.deleteRow as LinearLayout).setOnClickListener(
-                WhiteboardToolClickListener(this, bottomSheetBinding!!, 3)
+                SelectionTagClick(this, bottomSheetBinding!!, 3)
             )
             (bottomSheetBinding!!.editRow as LinearLayout).setOnClickListener(
-                WhiteboardToolClickListener(
+                SelectionTagClick(
                     this,
                     bottomSheetBinding!!, 4
                 )
             )
             (bottomSheetBinding!!.clearIcon as ImageView).setOnClickListener(
-                WhiteboardToolClickListener(this, bottomSheetBinding!!, 5)
+                SelectionTagClick(this, bottomSheetBinding!!, 5)
             )
             binding!!.headerWatchLiveStream.setOnClickListener(
                 GameActionClickListener(

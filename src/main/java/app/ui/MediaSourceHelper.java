@@ -13,14 +13,14 @@ import com.garlato.snipbackai.data.Highlights;
  * Button handler that shares the short url of one highlight. With copyOnly set, copyText goes to
  * host.shareVideo; otherwise the url goes to the system share chooser.
  */
-public final class HighlightShareClickListener implements DialogInterface.OnClickListener {
+public final class MediaSourceHelper implements DialogInterface.OnClickListener {
     public final int variant;
     public final boolean copyOnly;
     public final String copyText;
     public final Highlights highlight;
     public final DialogHelper host;
 
-    public HighlightShareClickListener(Highlights highlights, DialogHelper actionClickListener, boolean z, String str, int i) {
+    public MediaSourceHelper(Highlights highlights, DialogHelper actionClickListener, boolean z, String str, int i) {
         this.variant = i;
         this.highlight = highlights;
         this.host = actionClickListener;

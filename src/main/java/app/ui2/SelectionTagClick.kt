@@ -15,7 +15,7 @@ import kotlin.math.roundToInt
  * [action] constants:
  *   0 = undo, 1 = redo, 2 = pen small, 3 = pen medium, 4 = pen large, any other = color picker
  */
-class WhiteboardToolClickListener(
+class SelectionTagClick(
     private val outerContext: VideoPlayerFragment,
     private val binding: TagItemBinding,
     private val action: Int
