@@ -62,6 +62,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
+import nearby.AdvertisingStartCallback;
 import nearby.NearbyManager;
 
 /**
@@ -611,8 +612,8 @@ public class RecorderFragment extends Fragment implements View.OnClickListener, 
             case START_ADVERTISING:
                 String name = getPreferences().getInt("unique_id", 0) + " : " + getPreferences().getString("device_name", "");
                 manager.getConnectionsClient().startAdvertising(name, "snipback-live",
-                        manager.getConnectionLifecycleCallback(), manager.getAdvertisingOptions());
-                manager.setAdvertising(true);
+                        manager.getConnectionLifecycleCallback(), manager.getAdvertisingOptions())
+                        .addOnSuccessListener(new AdvertisingStartCallback(manager, 0)::invoke);
                 break;
             case STOP_ADVERTISING:
                 manager.getConnectionsClient().stopAdvertising();

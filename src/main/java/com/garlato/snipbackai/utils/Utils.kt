@@ -1,6 +1,7 @@
 package com.garlato.snipbackai.utils
 
 import app.download2.truncateToTenDigits
+import app.download2.MissedSnipInsertCoroutine
 import android.app.Activity
 import android.app.AlarmManager
 import android.app.AlertDialog
@@ -210,7 +211,7 @@ object Utils {
                     // Inserts run on IO without being awaited, so the rows may not exist yet when
                     // this method returns.
                     CoroutineScope(Dispatchers.IO).launch {
-                        dbRepository.insertMissedSnips(listOf(missedSnipsItem))
+                        MissedSnipInsertCoroutine(missedSnipsItem, dbRepository).run()
                     }
                 }
                 snipStamp += it.actualDuration?.toDouble() ?: 0.0

@@ -253,6 +253,15 @@ public class NetScreensTest extends AppScreens {
             return recorder().seekBar.getProgress() == 50;
         });
         assertTrue(app.ui2.RecorderFragment.cameraControl.getCurrentZoom() + " after " + before, app.ui2.RecorderFragment.cameraControl.getCurrentZoom() > before);
+
+        // A controller's refresh of this camera (the facility screen's onDeviceRemoved writes REFRESH to its
+        // mount node): the recorder stops advertising and starts again, and the start's success marks it
+        // advertising (AdvertisingStartCallback 0).
+        com.garlato.snipbackai.firebase.FirebaseUtil.INSTANCE.getFirebaseCameraMountReference(String.valueOf(ownId)).child("game_id").setValue("0");
+        settle();
+        com.garlato.snipbackai.firebase.FirebaseUtil.INSTANCE.updateCameraMountDevice(new WeakReference<>(current),
+                app.stats.CameraCommand.REFRESH.getValue() + "|" + ownId, "0", String.valueOf(ownId), 2);
+        waitFor("the recorder advertising again", () -> nearby.NearbyManager.instance != null && nearby.NearbyManager.instance.isAdvertising());
     }
 
     /**

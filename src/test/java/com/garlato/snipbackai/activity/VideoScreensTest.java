@@ -347,6 +347,33 @@ public class VideoScreensTest extends AppScreens {
         waitFor("the stream moving on", () -> live.getPlayer().getCurrentPosition() >= 1000);
     }
 
+    /**
+     * The live player's "watch mp4" opens the game player on the live snips: the gap before the
+     * camera's second snip is stored as a missed snip of its session, starting after the first
+     * snip's 8 s.
+     */
+    @Test
+    public void liveGameMp4ViewStoresTheGapBetweenSnipsAsMissed() throws Exception {
+        backend.Backend.shared().createUser("Moe", "moe@example.org", "Right-pass1!");
+        int gameId = game("moe@example.org", "Derby", "landscape", liveStream());
+        Map<String, Object> first = null;
+        for (Map<String, Object> s : backend.Backend.shared().records("snips")) if (String.valueOf(gameId).equals(String.valueOf(s.get("game_id")))) first = s;
+        backend.Backend.shared().insert("moe@example.org", "snips", row("id", "7-" + (T0 + 10) * 1000, "game_id", gameId, "session_id", first.get("session_id"),
+                "unique_id", 7, "organization_id", first.get("organization_id"), "actual_url", first.get("actual_url"), "stream_url", first.get("stream_url"),
+                "duration", 8.0, "actual_duration", 8.0, "segment_duration", 8.0, "order", 2, "status", 1));
+        signInFromStart("moe@example.org", "Right-pass1!");
+        tap("GAME");
+        waitFor("the game in the list", () -> findText(current.getWindow().getDecorView(), "Derby") != null);
+        tap("Derby");
+        waitFor("the live player", () -> shown(app.ui2.LiveVideoPlayerFragment.class) != null);
+        tap(current.findViewById(com.garlato.snipbackai.R.id.header_watch_mp4_stream));
+        DBRepository db = new DBRepository(current);
+        waitFor("the missed snip", () -> !db.getMissedSnipByGameId(gameId).isEmpty());
+        com.garlato.snipbackai.data.MissedSnipsItem missed = db.getMissedSnipByGameId(gameId).get(0);
+        assertEquals(String.valueOf(first.get("session_id")), String.valueOf(missed.getSessionId()));
+        assertEquals(8.0, missed.getFrom(), 0.001);
+    }
+
     /** A live stream as HLS (2 s segments of the recorded game) in the S3 replacement; its playlist URL. */
     static synchronized String liveStream() throws Exception {
         recordedVideoUrl();
