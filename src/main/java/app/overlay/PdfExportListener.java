@@ -96,7 +96,7 @@ public final class PdfExportListener implements View.OnClickListener {
                 // Loading is switched on before the task is launched, and this listener never
                 // switches it off again.
                 statReportDialog.progressListener.setLoading(true);
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ReportPdfShareTask(label, path, statReportDialog.activity, statReportDialog.progressListener, statReportDialog::dismiss).share(continuation));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ReportPdfShareTask(label, path, statReportDialog.activity, new LoadingResetTask(statReportDialog, null), statReportDialog::dismiss).share(continuation));
                 return;
             }
             case 1: {
@@ -137,7 +137,7 @@ public final class PdfExportListener implements View.OnClickListener {
                 // The tennis task receives only the label, the path and the overlay, not the game
                 // or report id.
                 tennisStatOverlay.progressListener.setLoading(true);
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ReportPdfShareTask(label, path, tennisStatOverlay.activity, tennisStatOverlay.progressListener, tennisStatOverlay::hide).share(continuation));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ReportPdfShareTask(label, path, tennisStatOverlay.activity, new DismissPanelCoroutine(tennisStatOverlay, null), tennisStatOverlay::hide).share(continuation));
                 return;
             }
             default: {

@@ -90,6 +90,8 @@ class ScoreboardOverlay(activity: FragmentActivity) {
         comment.confirmButton.setOnClickListener {
             hide()
         }
+        // Save sends the typed comment to the bookmark, as the other sports' scoreboards do.
+        comment.saveButton.setOnClickListener(SaveBookmarkClickListener(this, 1))
     }
 
     /**

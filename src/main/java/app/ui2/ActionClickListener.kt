@@ -842,7 +842,7 @@ class ActionClickListener(
     /**
      * The playbook's bookmark while offline: kept locally (with the chosen play's tag) for the
      * offline-bookmark sync to send later, as the tag dialog keeps its offline bookmarks
-     * (SaveBookmarkAction); then the playbook closes.
+     * (SaveBookmarkAction); then the playbook tells "Offline Snip created" and closes.
      */
     private suspend fun syncBookmarkTask(player: PlaybookDashboardFragment, bookmarkText: String) {
         val repository = player.getRepository()
@@ -859,6 +859,6 @@ class ActionClickListener(
             player.preferredView, null, null, null, when (player.isTeamSnip) { 1 -> 3; 2 -> 4; else -> 1 }, 0, null, bookmarkText, null, 1,
             tagId, null, null
         ))
-        kotlinx.coroutines.withContext(Dispatchers.Main) { player.dismiss() }
+        kotlinx.coroutines.withContext(Dispatchers.Main, app.playbook.DismissSnipCoroutine(player, null) as suspend CoroutineScope.() -> Any?)
     }
 }
