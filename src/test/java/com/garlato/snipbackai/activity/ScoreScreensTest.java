@@ -523,6 +523,39 @@ public class ScoreScreensTest extends AppScreens {
         }
     }
 
+    /**
+     * Job 36, basketball on a tablet: with the floating scoreboard over the player, a snip's comment
+     * button opens the comment box in the scoreboard, and its Save sends the typed comment to the
+     * bookmark on the backend.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
+    public void basketballScoreboardSavesASnipsComment() throws Exception {
+        backend.Backend server = backend.Backend.shared();
+        server.createUser("Cal", "cal@example.org", "Right-pass1!");
+        int gameId = recordedGame("cal@example.org", "Final", app.stats.SportType.BASKETBALL.getCode());
+        server.insert("cal@example.org", "basketball_mapping", row("game_id", gameId, "home_code_name", "HAWKS", "away_code_name", "OWLS", "home_logo", "", "away_logo", ""));
+        server.insert("cal@example.org", "basketball_scores", row("game_id", gameId, "scoring_time", (double) VideoScreensTest.T0 + 1,
+                "home_team_score", 1, "away_team_score", 0, "current_period_frequency", 1));
+        Object session = null;
+        for (Map<String, Object> s : server.records("sessions")) if (String.valueOf(gameId).equals(String.valueOf(s.get("game_id")))) session = s.get("id");
+        Object bookmark = server.insert("cal@example.org", "bookmarks", row("game_id", gameId, "session_id", session, "organization_id", orgOf("cal@example.org"),
+                "unique_id", 7, "preferred_view", 7, "bookmark_date", (double) VideoScreensTest.T0 + 5, "duration", 2.0)).get("id");
+        signInFromStart("cal@example.org", "Right-pass1!");
+        openGame(app.ui2.VideoPlayerFragment3.class, gameId, "GAMES/TEAMS", "Org-All Teams");
+        app.ui2.VideoPlayerFragment3 player = fragmentShown(app.ui2.VideoPlayerFragment3.class);
+        waitFor("scoreboard", () -> overlayTexts().containsValue("HAWKS"));
+        waitFor("the snip in the panel", () -> player.getBinding().bookmarkListView.getChildCount() == 1);
+        tap("1");
+        player.getBinding().bookmarkCommentBtn.performClick();
+        settle();
+        app.overlay.ScoreboardOverlay scoreboard = player.getScoreOverlay();
+        waitFor("the snip in the comment box", () -> scoreboard.bookmark != null && scoreboard.comment.getRoot().isShown());
+        scoreboard.comment.commentEdit.setText("Good screen");
+        scoreboard.comment.saveButton.performClick();
+        waitFor("comment on the backend", () -> "Good screen".equals(server.record("bookmarks", ((Number) bookmark).intValue()).get("bookmark_comment")));
+    }
+
     /** The pages of a PDF file and the text each shows (its Tj strings), as a reader takes them. */
     private static List<List<String>> pdfPages(java.io.File file) throws Exception {
         String pdf = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
