@@ -290,6 +290,42 @@ public class TagsLibraryScreensTest extends AppScreens {
         waitFor("dialog closed", () -> !tagging.isAdded());
     }
 
+    /** The tag dialog's playbook offline: a play's bookmark is kept on the device, the playbook tells so and closes. */
+    @Test
+    public void playbookBookmarkOfflineIsKeptAndClosesThePlaybook() throws Exception {
+        backend.Backend b = backend.Backend.shared();
+        b.createUser("Pia", "pia@example.org", "Right-pass1!");
+        int gameId = new VideoScreensTest().recordedGame("pia@example.org", "Final", "landscape", 3);
+        b.insert("pia@example.org", "pb_playbooks", "id=7&name=Offense&play_ids=31");
+        b.insert("pia@example.org", "pb_plays", "id=31&name=Slant");
+        signInFromStart("pia@example.org", "Right-pass1!");
+        app.ui2.VideoPlayerFragment player = openGame(gameId);
+        player.getBinding().copyUrlBtn.performClick();
+        settle();
+        tapId(R.id.txt_bookmarkwithTag);
+        app.ui.TagSelectionDialog tagging = shownTagging();
+        tagging.binding.myPlaybook.performClick();
+        settle();
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference(app.config2.ApiConfig.playbookTable + "/177/token")
+                .setValue(b.tokenFor("pia@example.org"));
+        app.playbook.PlaybookDashboardFragment[] playbook = new app.playbook.PlaybookDashboardFragment[1];
+        waitFor("playbooks", () -> {
+            for (androidx.fragment.app.Fragment f : ((AppMainActivity) current).getSupportFragmentManager().getFragments())
+                if (f instanceof app.playbook.PlaybookDashboardFragment && f.getView() != null) playbook[0] = (app.playbook.PlaybookDashboardFragment) f;
+            return playbook[0] != null && shows(playbook[0], "Offense");
+        });
+        tap(playbook[0], "Offense");
+        waitFor("play", () -> shows(playbook[0], "Slant"));
+        tap(playbook[0], "Slant");
+        StartWalk.setWifi(current, false);
+        settle();
+        com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
+        playbook[0].requireView().findViewById(R.id.imageBtnBookMark).performClick();
+        waitFor("offline bookmark", () -> db.getOfflineBookmarks().size() == 1);
+        waitFor("playbook closed", () -> !playbook[0].isAdded());
+        assertEquals("Offline Snip created", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     private static com.garlato.snipbackai.data.BookmarksItem stored(com.garlato.snipbackai.room.DBRepository db, int id) {
         try {
             return kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
