@@ -244,13 +244,17 @@ public class NetScreensTest extends AppScreens {
         tap("RECORDER");
         tapInDialog("Continue");
         // The recorder opens on the game picked above.
+        // Its controls are set up (the resolution list's label shows) once the camera has opened at zoom 1.0x.
         waitFor("the recorder", () -> app.ui2.RecorderFragment.cameraControl != null && recorder() != null && recorder().seekBar != null
-                && recorder().seekBar.isShown());
+                && recorder().seekBar.isShown() && recorder().videoResolutions != null
+                && "Video resolution".contentEquals(recorder().videoResolutions.getText()));
         float before = app.ui2.RecorderFragment.cameraControl.getCurrentZoom();
+        int barBefore = recorder().seekBar.getProgress();
         com.garlato.snipbackai.firebase.FirebaseUtil.INSTANCE.updateZoomLevel(new WeakReference<>(current), java.util.Collections.singletonList(ownId), 50f);
+        // The zoom bar moves toward 50 (up to the lens switch point first, where the camera has two lenses).
         waitFor("the recorder's zoom", () -> {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            return recorder().seekBar.getProgress() == 50;
+            return recorder().seekBar.getProgress() > barBefore && !recorder().isHandlingTouch;
         });
         assertTrue(app.ui2.RecorderFragment.cameraControl.getCurrentZoom() + " after " + before, app.ui2.RecorderFragment.cameraControl.getCurrentZoom() > before);
 
