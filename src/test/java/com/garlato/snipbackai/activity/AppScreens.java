@@ -457,4 +457,15 @@ public abstract class AppScreens {
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
         settle();
     }
+
+    /** Whether the S3 replacement holds the object at that URL. */
+    protected static boolean inS3(String url) {
+        try {
+            java.net.HttpURLConnection head = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            head.setRequestMethod("HEAD");
+            return head.getResponseCode() == 200;
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
 }

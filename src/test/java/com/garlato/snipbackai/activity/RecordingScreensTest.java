@@ -284,15 +284,7 @@ public class RecordingScreensTest extends AppScreens {
         assertEquals(app.stats.PlaybackState.STOPPED, bookmarker.getAppState().getState().state);
         bookmarker.binding.bookMarkCaptureSnip.performClick();
         String object = System.getProperty("snipback.s3") + "/" + current.getString(R.string.aws_s3_bucket) + "/" + gameId + "/tmpRec.mp3";
-        waitFor("note in S3", () -> {
-            try {
-                java.net.HttpURLConnection head = (java.net.HttpURLConnection) new java.net.URL(object).openConnection();
-                head.setRequestMethod("HEAD");
-                return head.getResponseCode() == 200;
-            } catch (java.io.IOException e) {
-                return false;
-            }
-        });
+        waitFor("note in S3", () -> inS3(object));
         waitFor("bookmark with the note", () -> backendBookmarks(gameId).size() == 1);
         assertEquals(object, backendBookmarks(gameId).get(0).get("audio_url"));
         bookmarker.binding.btnCancelTag.performClick();

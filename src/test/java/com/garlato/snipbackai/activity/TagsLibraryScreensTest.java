@@ -200,15 +200,7 @@ public class TagsLibraryScreensTest extends AppScreens {
         assertEquals("Press", backend.Backend.shared().record("whiteboards", boardId).get("whiteboard_name"));
         // The captured file is in the S3 replacement.
         String object = System.getProperty("snipback.s3") + "/" + current.getString(R.string.aws_s3_bucket) + "/" + key;
-        waitFor("uploaded file", () -> {
-            try {
-                java.net.HttpURLConnection head = (java.net.HttpURLConnection) new java.net.URL(object).openConnection();
-                head.setRequestMethod("HEAD");
-                return head.getResponseCode() == 200;
-            } catch (java.io.IOException e) {
-                return false;
-            }
-        });
+        waitFor("uploaded file", () -> inS3(object));
         restart();
         waitFor("dashboard", () -> tiles().contains("LIBRARY"));
         tap("LIBRARY");
