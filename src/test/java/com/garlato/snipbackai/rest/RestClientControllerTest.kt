@@ -72,6 +72,8 @@ class RestClientControllerTest {
         LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver)
         SnipBackAIRoomDB.INSTANCE?.close()
         SnipBackAIRoomDB.INSTANCE = null
+        // A log write of this test that still runs keeps its lock on its own file (as AppScreens).
+        context.deleteDatabase(SnipBackAIRoomDB.DB_NAME)
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
