@@ -1683,9 +1683,8 @@ object Utils {
         return "${dateParts[0]} ${dateParts[1]} , ${dateParts[3]} ${dateParts[4]}"
     }
 
-    /** The text shared for a game link: the link itself (no message wording is in the tree). */
-    @JvmStatic
     /** The text a share sheet gets for a link: an invitation naming the app, then the link. */
+    @JvmStatic
     fun getShareText(context: Context, url: String): String =
         context.getString(R.string.share_text, context.getString(R.string.app_name), url)
 
