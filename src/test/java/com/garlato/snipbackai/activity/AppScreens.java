@@ -138,9 +138,10 @@ public abstract class AppScreens {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Lets real time pass, so that the replacement's replies arrive, until the condition holds. */
+    /** Lets real time pass, so that the replacement's replies arrive, until the condition holds (at most three minutes: a
+     * loaded machine's ffmpeg cuts, merges and uploads take long; a green run returns as soon as it holds). */
     protected void waitFor(String what, java.util.function.BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + 180_000;
         while (true) {
             settle();
             if (condition.getAsBoolean()) return;

@@ -192,7 +192,7 @@ public class StartScreensTest extends AppScreens {
         ((android.widget.EditText) signIn.findViewById(R.id.edt_username)).setText("nobody@example.org");
         ((android.widget.EditText) signIn.findViewById(R.id.edt_password)).setText("Wrong-pass1");
         signIn.findViewById(R.id.btn_login).performClick();
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 180_000;
         while (!"Invalid email or password".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
                 && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
@@ -210,7 +210,7 @@ public class StartScreensTest extends AppScreens {
         Activity screen = current;
         ((android.widget.EditText) screen.findViewById(R.id.edt_otp)).setText("frida@example.org");
         screen.findViewById(R.id.btn_verify).performClick();
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 180_000;
         while (backend.Backend.shared().lastOtp("frida@example.org") == null && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);

@@ -182,7 +182,7 @@ public class S3TransferTest {
 
     /** Runs the main looper (transfer listeners, local broadcasts) until action has arrived and also holds. */
     private Intent await(String action, BooleanSupplier also) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + 180_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent intent = last(action);

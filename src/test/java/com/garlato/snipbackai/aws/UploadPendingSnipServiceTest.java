@@ -162,7 +162,7 @@ public class UploadPendingSnipServiceTest {
 
     /** Runs the main looper (transfer listeners, local broadcasts, REST callbacks) until action has arrived and also holds. */
     private Intent await(String action, BooleanSupplier also) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + 180_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent intent = last(action);

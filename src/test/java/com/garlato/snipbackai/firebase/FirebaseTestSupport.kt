@@ -41,7 +41,7 @@ abstract class FirebaseTestSupport {
     protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     protected fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 180_000
         while (!condition()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
             idle()

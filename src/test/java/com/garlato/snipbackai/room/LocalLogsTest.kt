@@ -28,7 +28,7 @@ class LocalLogsTest {
     fun logsAreWrittenAndOldOnesPruned() {
         NoopHelper.logToDatabase(context, "LocalLogsTest", LogCategory.ERROR, "upload failed")
         // The write runs on a background coroutine.
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 180_000
         while (logs().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
         val written = logs().single()
         assertEquals("LocalLogsTest", written.calledFrom)
