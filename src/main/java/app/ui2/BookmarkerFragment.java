@@ -330,13 +330,13 @@ public class BookmarkerFragment extends Fragment implements DeviceActions {
         FirebaseUtil.INSTANCE.updateGameToDeviceTable(new WeakReference<>(getContext()), selectedGameId, state.getCode());
     }
 
-    /** The colour tags chosen for the bookmark, comma separated, e.g. "1,3". */
+    /** The colour tags ticked for the bookmark (the layout's check boxes), comma separated, e.g. "1,3". */
     public String buildTagColorString() {
         StringBuilder tags = new StringBuilder();
         View[] colors = binding == null ? new View[0] : new View[]{binding.colorOne, binding.colorTwo,
                 binding.colorThree, binding.colorFour, binding.colorFive};
         for (int i = 0; i < colors.length; i++) {
-            if (colors[i].isSelected()) {
+            if (((CompoundButton) colors[i]).isChecked()) {
                 if (tags.length() > 0) tags.append(',');
                 tags.append(i + 1);
             }

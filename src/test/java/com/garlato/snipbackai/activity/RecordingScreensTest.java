@@ -256,8 +256,12 @@ public class RecordingScreensTest extends AppScreens {
         app.ui2.BookmarkerFragment bookmarker = fragment(app.ui2.BookmarkerFragment.class);
         waitFor("the game's camera in the list", () -> bookmarker.deviceAdapter != null && bookmarker.deviceAdapter.devices.stream().anyMatch(d -> "200002".equals(d.getDeviceId())));
         assertEquals("Derby", bookmarker.binding.titleLabel.getText().toString());
+        // Colours 1 and 3 ticked: the bookmark carries their codes.
+        bookmarker.binding.colorOne.performClick();
+        bookmarker.binding.colorThree.performClick();
         bookmarker.binding.bookMarkCaptureSnip.performClick();
         waitFor("bookmark on the backend", () -> backendBookmarks(gameId).size() == 1);
+        assertEquals("1,3", backendBookmarks(gameId).get(0).get("color_code"));
         waitFor("bookmark button back", () -> bookmarker.binding.bookMarkCaptureSnip.isEnabled());
         current.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP));
         waitFor("remote trigger bookmark", () -> backendBookmarks(gameId).size() == 2);
