@@ -243,11 +243,11 @@ class TagSelectionDialog : DialogFragment(), OnPlaybookSelectedListener, app.lis
         }
     }
 
-    /** Numbers of the selected colour flags (TagColor), comma separated; NO_TAG when none. */
+    /** Numbers of the ticked colour check boxes (TagColor), comma separated; NO_TAG when none. */
     fun buildTagColorParam(): String {
         val flags = listOf(binding.colorOne, binding.colorTwo, binding.colorThree, binding.colorFour, binding.colorFive)
         val colors = listOf(TagColor.TAG_1, TagColor.TAG_2, TagColor.TAG_3, TagColor.TAG_4, TagColor.TAG_5)
-        val chosen = flags.indices.filter { flags[it].isSelected }.map { colors[it].tagNumber.toString() }
+        val chosen = flags.indices.filter { (flags[it] as CompoundButton).isChecked }.map { colors[it].tagNumber.toString() }
         return if (chosen.isEmpty()) TagColor.NO_TAG.tagNumber.toString() else chosen.joinToString(",")
     }
 

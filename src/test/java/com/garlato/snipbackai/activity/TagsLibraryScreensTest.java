@@ -258,6 +258,9 @@ public class TagsLibraryScreensTest extends AppScreens {
         tap(tagging, "Shot");
         hold(tagging.binding.recordHolder, 1500);
         waitFor("voice note", () -> tagging.getUserSettings().getAudioPath() != null);
+        // Colours 2 and 4 ticked: the bookmark carries their codes.
+        tagging.binding.colorTwo.performClick();
+        tagging.binding.colorFour.performClick();
         tagging.binding.bookMarkCompleteBtn.performClick();
         settle();
 
@@ -268,6 +271,7 @@ public class TagsLibraryScreensTest extends AppScreens {
             return made[0] != null;
         });
         assertEquals(tagIds.get(0) + "," + tagIds.get(2), made[0].get("custom_tag_id"));
+        assertEquals("2,4", made[0].get("color_code"));
         String note = String.valueOf(made[0].get("audio_url"));
         assertTrue(note, note.startsWith(System.getProperty("snipback.s3") + "/"));
         java.net.HttpURLConnection head = (java.net.HttpURLConnection) new java.net.URL(note).openConnection();
