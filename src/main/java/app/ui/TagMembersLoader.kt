@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.binding.CustomTagsBinding
 import app.coroutines.CoroutineScopes
 import app.playbook.PlaybookSelector
-import app.ui2.SortComparator
+import app.sorting.SortComparator
 import app.ui3.LiveDataObserver
 import app.ui4.TagAdapter
 import com.garlato.snipbackai.R

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import app.ui2.SortComparator
+import app.sort.SortComparator
 import app.stats.ConnectionEvent
 import com.garlato.snipbackai.data.NearbyEndpoints
 import com.garlato.snipbackai.data.GameItem

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ShareDialogBinding;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui2.SortComparator;
+import app.sorting.SortComparator;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import app.task.TaskListener;

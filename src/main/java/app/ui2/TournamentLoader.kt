@@ -1,6 +1,6 @@
 package app.ui2
 
-import app.ui2.SortComparator
+import app.sort.SortComparator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -15,7 +15,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui2.SortComparator;
+import comparators.SortComparator;
 import app.binding.SimpleTextItemBinding;
 import app.listener.GameSelectionListener;
 import app.viewholder.TagViewHolder;

@@ -12,7 +12,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.ui2.SortComparator;
+import app.comparators.SortComparator;
 import app.download2.AppUtilKt;
 import app.player.AudioPreviewHolder;
 import app.stats.CameraCommand;

@@ -22,7 +22,7 @@ import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.FacilityCamsItem;
 import com.garlato.snipbackai.data.RoomsItem;
 import com.garlato.snipbackai.room.AppHelpers;
-import app.ui2.SortComparator;
+import comparators.SortComparator;
 
 import java.util.ArrayList;
 import java.util.Iterator;

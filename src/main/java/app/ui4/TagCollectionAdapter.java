@@ -15,7 +15,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui2.SortComparator;
+import comparators.SortComparator;
 import app.binding.TagItemBinding;
 import app.diff.TagCollectionListDiffCallback;
 import app.listeners.TagCollectionCallback;
