@@ -138,16 +138,14 @@ public final int compare(Object obj, Object obj2)
 		}
 		case 4:
 		{
-			// By name, ignoring case: custom tags (CustomTagsDashboardFragment2) and exposure games
-			// (GameListAdapter) both sort with this kind.
-			String name = obj instanceof com.garlato.snipbackai.data.ExposureGameItem ? ((com.garlato.snipbackai.data.ExposureGameItem) obj).getName() : ((CustomTag) obj).getName();
+			String name = ((CustomTag) obj).getName();
 			if (name != null) {
 				readableNowString = AppHelpers.toLowerCaseLocale("getDefault(...)", name, "this as java.lang.String).toLowerCase(locale)");
 			}
 			else {
 				readableNowString = null;
 			}
-			String name2 = obj2 instanceof com.garlato.snipbackai.data.ExposureGameItem ? ((com.garlato.snipbackai.data.ExposureGameItem) obj2).getName() : ((CustomTag) obj2).getName();
+			String name2 = ((CustomTag) obj2).getName();
 			if (name2 != null) {
 				tagName2 = AppHelpers.toLowerCaseLocale("getDefault(...)", name2, "this as java.lang.String).toLowerCase(locale)");
 			}
@@ -333,13 +331,9 @@ public final int compare(Object obj, Object obj2)
 			return ComparisonsKt.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
 
 		case 18:
-			// Teams (SaveStialCallback's team list) by name; bookmarks (BookmarkFilterCoroutine) by date.
-			if (obj instanceof com.garlato.snipbackai.data.TeamItem) return ComparisonsKt.compareValues(((com.garlato.snipbackai.data.TeamItem) obj).getName(), ((com.garlato.snipbackai.data.TeamItem) obj2).getName());
 			return ComparisonsKt.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
 
 		case 19:
-			// Exposure games waiting for their court (GamesValueListener) by date; bookmarks by date.
-			if (obj instanceof com.garlato.snipbackai.data.ExposureGameItem) return ComparisonsKt.compareValues(((com.garlato.snipbackai.data.ExposureGameItem) obj).getGameDate(), ((com.garlato.snipbackai.data.ExposureGameItem) obj2).getGameDate());
 			return ComparisonsKt.compareValues(((BookmarksItem) obj).getBookmarkDate(), ((BookmarksItem) obj2).getBookmarkDate());
 
 		case 20:
