@@ -438,6 +438,7 @@ public class GamesScreensTest extends AppScreens {
         server().insert(GUS, "exposure_games", "name=Court One Showcase&venue_court_id=c1&venue_court_name=Court 1&gameDate=1765500000");
         server().insert(GUS, "exposure_games", "name=Eagles v Owls&venue_court_id=&gameDate=1765600000");
         server().insert(GUS, "exposure_games", "name=Lions v Bears&venue_court_id=&gameDate=1765700000");
+        server().insert(GUS, "exposure_games", "name=Court Two Final&venue_court_id=c2&venue_court_name=Court 2&gameDate=1765400000");
         signInFromStart(GUS, "Right-pass1!");
         tap("SNIPPER");
         waitFor("exposure screen", () -> shown(app.ui2.ExposureGamesFragment.class) != null);
@@ -445,13 +446,22 @@ public class GamesScreensTest extends AppScreens {
         // The receiver deletes the stored games and stores each game, and reads the stored list at
         // once, waiting for none of these (as the first commit does): a list read before they ended
         // is short, and the person taps Get games again.
-        for (int tries = 0; tries < 5 && exposure.gamesAdapter.items.size() != 2; tries++) {
-            tap("Get games");
-            // The reply re-enables the button; its delete and inserts run on their own, in no set order.
-            waitFor("the reply", () -> exposure.binding.fetchButton.isEnabled());
-            Thread.sleep(1000);
-            settle();
+        // The loaders run on their own threads (TournamentLoader sorts the two courts' games): what they throw is kept here.
+        java.util.List<Throwable> thrown = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        try {
+            for (int tries = 0; tries < 5 && exposure.gamesAdapter.items.size() != 2; tries++) {
+                tap("Get games");
+                // The reply re-enables the button; its delete and inserts run on their own, in no set order.
+                waitFor("the reply", () -> exposure.binding.fetchButton.isEnabled());
+                Thread.sleep(1000);
+                settle();
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
         }
+        assertEquals("[]", thrown.toString());
         assertEquals(2, exposure.gamesAdapter.items.size());
         tap(current.findViewById(R.id.current_game_name));
         waitFor("snipper", () -> shown(app.ui2.BookmarkerFragment.class) != null);

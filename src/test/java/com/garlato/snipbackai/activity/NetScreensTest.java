@@ -173,13 +173,19 @@ public class NetScreensTest extends AppScreens {
         popup.getContentView().findViewById(R.id.btn_submit).performClick();
         waitFor("the zoom on the camera", () -> zooms.contains(20f));
 
-        // A preset: the camera's saved mount position, picked in its preset dialog.
-        com.garlato.snipbackai.rest.RetrofitInstance.INSTANCE.getRetrofitInstance(current)
-                .create(com.garlato.snipbackai.rest.ApiInterface.class).saveMountPositions(501, "Goal", 102, 40.0).execute();
+        // Two presets: the camera's saved mount positions, one picked in its preset dialog.
+        com.garlato.snipbackai.rest.ApiInterface api = com.garlato.snipbackai.rest.RetrofitInstance.INSTANCE.getRetrofitInstance(current)
+                .create(com.garlato.snipbackai.rest.ApiInterface.class);
+        api.saveMountPositions(501, "Wing", 103, 60.0).execute();
+        api.saveMountPositions(501, "Goal", 102, 40.0).execute();
         tile.findViewById(R.id.image_More_options).performClick();
         settle();
         android.app.Dialog presets = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        waitFor("the camera's presets", () -> findText(presets.getWindow().getDecorView(), "Goal") != null);
+        waitFor("the camera's presets", () -> findText(presets.getWindow().getDecorView(), "Goal") != null && findText(presets.getWindow().getDecorView(), "Wing") != null);
+        // In position order: Goal (102) on the first row.
+        View goalRow = findText(presets.getWindow().getDecorView(), "Goal");
+        while (!(goalRow.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) goalRow = (View) goalRow.getParent();
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) goalRow.getParent()).getChildAdapterPosition(goalRow));
         findText(presets.getWindow().getDecorView(), "Goal").performClick();
         waitFor("the preset on the camera", () -> zooms.contains(40f));
         java.util.List<Object> actions = new java.util.ArrayList<>();
@@ -198,11 +204,11 @@ public class NetScreensTest extends AppScreens {
         assertEquals(app.stats.CameraCommand.PRESET_2.getValue(), actions.get(0));
         presets.findViewById(R.id.cancel).performClick();
 
-        // The cameras' games: one made for this room's Cam A today.
+        // The cameras' games: two made for this room's Cam A today, the later one first.
         Context context = current.getApplicationContext();
         com.garlato.snipbackai.rest.CreateGameParams game = new com.garlato.snipbackai.rest.CreateGameParams();
-        game.setName("Court game");
-        game.setGame_date(System.currentTimeMillis() / 1000);
+        game.setName("Late game");
+        game.setGame_date(System.currentTimeMillis() / 1000 + 3600);
         game.setEnc_userId(com.garlato.snipbackai.utils.Utils.encryptWithPublicKey(context, String.valueOf(prefs().getInt("user_id", 0))));
         game.setEnc_organization_id(com.garlato.snipbackai.utils.Utils.encryptWithPublicKey(context, String.valueOf(prefs().getInt("org_id", 0))));
         for (String[] kv : new String[][]{{"facilitycam_room_id", "1"}, {"facility_cam_uniqueids", "501"}}) {
@@ -210,23 +216,32 @@ public class NetScreensTest extends AppScreens {
             field.setAccessible(true);
             field.set(game, kv[0].endsWith("id") ? (Object) Integer.valueOf(kv[1]) : kv[1]);
         }
-        com.garlato.snipbackai.rest.RetrofitInstance.INSTANCE.getRetrofitInstance(current)
-                .create(com.garlato.snipbackai.rest.ApiInterface.class).createNewGame(game).execute();
+        api.createNewGame(game).execute();
+        game.setName("Court game");
+        game.setGame_date(System.currentTimeMillis() / 1000);
+        api.createNewGame(game).execute();
         ((android.widget.CheckBox) tile.findViewById(R.id.camera_selected)).setChecked(true);
         tap("Next");
-        waitFor("the camera's games", () -> shows("Court game"));
+        waitFor("the camera's games", () -> shows("Court game") && shows("Late game"));
+        // Earliest first.
+        assertEquals("Court game", ((com.garlato.snipbackai.data.GameItem) ((app.ui2.FacilityGamesFragment) ((AppMainActivity) current)
+                .getSupportFragmentManager().findFragmentById(R.id.frameLayout)).gameListAdapter.games.get(0)).getName());
 
-        // Picking a nearby game: the exposure games list (one game of the organization's exposure
+        // Picking a nearby game: the exposure games list (two games of the organization's exposure
         // event, on no venue court) that the player hands to NearbyGamesFragment (ApiResponseCallback 1);
         // the pick is stored as the selected game.
         backend.Backend.shared().insert("fay@example.org", "exposure_games", "name=Court final&venue_court_id=&organization_id=" + prefs().getInt("org_id", 0));
+        backend.Backend.shared().insert("fay@example.org", "exposure_games", "name=bench final&venue_court_id=&organization_id=" + prefs().getInt("org_id", 0));
         java.util.ArrayList<com.garlato.snipbackai.data.ExposureGameItem> exposure = new java.util.ArrayList<>(
                 com.garlato.snipbackai.rest.RetrofitInstance.INSTANCE.getRetrofitInstance(current)
                         .create(com.garlato.snipbackai.rest.ApiInterface.class)
                         .getExposureGameList(game.getEnc_userId(), "ai", game.getEnc_organization_id(), 0).execute().body().getData().getGame());
         app.analytics.AppFragmentHelper.loadFragment((AppMainActivity) current, app.services.FirebaseBridge.newGameListFragment(exposure, true, false));
         settle();
-        waitFor("the games to pick", () -> shows("Court final"));
+        waitFor("the games to pick", () -> shows("Court final") && shows("bench final"));
+        // By name, whatever the case.
+        assertEquals("bench final", ((com.garlato.snipbackai.data.ExposureGameItem) ((app.ui2.NearbyGamesFragment) ((AppMainActivity) current)
+                .getSupportFragmentManager().findFragmentById(R.id.frameLayout)).getAdapter().games.get(0)).getName());
         tap("Court final");
         tap("Okay");
         assertEquals("Court final", prefs().getString("selected_game_name", null));

@@ -22,16 +22,21 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class TagsLibraryScreensTest extends AppScreens {
 
-    /** Job 41: a tag list with three tags, one renamed and one taken out; an empty tag name is refused. */
+    /** Job 41: two tag lists, one with three tags, one renamed and one taken out; an empty tag name is refused. */
     @Test
     public void manageCustomTagsAndCollections() throws Exception {
         backend.Backend.shared().createUser("Tia", "tia@example.org", "Right-pass1!");
         signInFromStart("tia@example.org", "Right-pass1!");
         tap("CUSTOM TAGS");
-        tapId(R.id.create_new_tag);
-        typeIn(R.id.inputField, "Drills");
-        tapId(R.id.okButton);
-        waitFor("tag list", () -> shows("Drills"));
+        for (String list : new String[]{"Drills", "agility"}) {
+            tapId(R.id.create_new_tag);
+            typeIn(R.id.inputField, list);
+            tapId(R.id.okButton);
+            waitFor("tag list " + list, () -> shows(list));
+        }
+        // By name, whatever the case: agility on the first row.
+        app.ui2.CustomTagsDashboardFragment screen = (app.ui2.CustomTagsDashboardFragment) ((AppMainActivity) current).getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        assertEquals("agility", ((com.garlato.snipbackai.data.TagCollectionListItem) screen.tagCollectionAdapter.items.get(0)).getListName());
         tap("Drills");
         for (String name : new String[]{"Sprint", "Pass", "Shot"}) {
             tapId(R.id.create_new_tag);
@@ -52,7 +57,7 @@ public class TagsLibraryScreensTest extends AppScreens {
         assertEquals("Tag name cannot be empty", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         com.garlato.snipbackai.room.DBRepository db = new com.garlato.snipbackai.room.DBRepository(current);
-        waitFor("saved list", () -> db.getAllTagCollections().size() == 1 && names(db.getCustomTagByIds(db.getAllTagCollections().get(0).getTagIds())).equals("Shot,Sprints"));
+        waitFor("saved list", () -> db.getAllTagCollections().size() == 2 && names(db.getCustomTagByIds(db.getAllTagCollections().get(0).getTagIds())).equals("Shot,Sprints"));
         java.util.Map<String, Object> onServer = backend.Backend.shared().record("tag_lists", db.getAllTagCollections().get(0).getId());
         assertEquals("Drills", onServer.get("list_name"));
         assertEquals(db.getAllTagCollections().get(0).getTagIds(), onServer.get("tag_ids"));
