@@ -7,7 +7,7 @@ import com.garlato.snipbackai.data.Players;
 import com.garlato.snipbackai.data.TeamItem;
 
 import app.ui4.TeamMembersAdapter;
-import sorting.SortComparator;
+import app.ui2.SortComparator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -57,7 +57,7 @@ import app.ui2.LiveVideoPlayerFragment
 import app.ui2.PlayerPreparer
 import app.ui2.PrepareMediaCoroutine
 import app.ui2.PrepareStreamsCoroutine
-import fragments.SortComparator
+import app.ui2.SortComparator
 import app.ui2.TeamsFragment
 import app.ui2.VideoPlayerFragment
 import app.ui2.VideoPlayerFragment2
