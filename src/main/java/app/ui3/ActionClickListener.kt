@@ -36,7 +36,7 @@ import app.download2.dipToPixelsInt
 import app.download2.runIfFragmentActive
 import app.download2.showToastAsync
 import app.download2.toTeamDefaultSetting
-import app.binding.DashboardItemBinding
+import app.binding.DialogRoomCameraSelectionItemBinding
 import app.listeners.DelayedActionTask
 import app.player.AudioPreviewHolder
 import app.binding.MenuPopupBinding
@@ -250,7 +250,7 @@ class ActionClickListener : View.OnClickListener {
 
             6 -> {
                 val item = target as RoomsItem
-                val binding = thirdArg as DashboardItemBinding
+                val binding = thirdArg as DialogRoomCameraSelectionItemBinding
                 val adapter = secondArg as RoomCameraAdapter
 
                 val cameras = item.cams
