@@ -204,7 +204,7 @@ public class NetScreensTest extends AppScreens {
         assertEquals(app.stats.CameraCommand.PRESET_2.getValue(), actions.get(0));
         presets.findViewById(R.id.cancel).performClick();
 
-        // The cameras' games: two made for this room's Cam A today, the later one first.
+        // The cameras' games: two made for this room's Cam A today, the later one made first.
         Context context = current.getApplicationContext();
         com.garlato.snipbackai.rest.CreateGameParams game = new com.garlato.snipbackai.rest.CreateGameParams();
         game.setName("Late game");
