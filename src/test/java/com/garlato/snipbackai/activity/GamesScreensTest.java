@@ -458,11 +458,20 @@ public class GamesScreensTest extends AppScreens {
                 Thread.sleep(1000);
                 settle();
             }
+            assertEquals(2, exposure.gamesAdapter.items.size());
+            // Courts (DashboardUiUpdate, on the main thread): with a court c9 in the table, the two shown games
+            // wait for theirs (GamesValueListener: earliest first), and the list empties; Games shows them again.
+            com.garlato.snipbackai.firebase.FirebaseUtil.INSTANCE.getAIReference().getReference()
+                    .child(app.config2.ApiConfig.courtToGameTable).child("c9").child("game_id").setValue(77);
+            tap("Courts");
+            waitFor("the courts' list", () -> exposure.gamesAdapter.items.isEmpty() && exposure.pendingRequests.size() == 2);
+            assertEquals("Eagles v Owls, Lions v Bears", exposure.pendingRequests.get(0).getName() + ", " + exposure.pendingRequests.get(1).getName());
+            tap("Games");
+            waitFor("the games again", () -> exposure.gamesAdapter.items.size() == 2);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
         assertEquals("[]", thrown.toString());
-        assertEquals(2, exposure.gamesAdapter.items.size());
         tap(current.findViewById(R.id.current_game_name));
         waitFor("snipper", () -> shown(app.ui2.BookmarkerFragment.class) != null);
         int lions = ((Number) server().records("exposure_games").get(2).get("id")).intValue();
