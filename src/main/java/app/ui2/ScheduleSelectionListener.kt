@@ -22,18 +22,18 @@ internal class ScheduleSelectionListener(
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         when (position) {
-            0 -> durationHolder.element = 0L
-            1 -> durationHolder.element = 60L * 60L
-            2 -> durationHolder.element = 60L * 90L
-            3 -> durationHolder.element = 60L * 120L
-            4 -> durationHolder.element = 60L * 150L
-            // The custom entry reuses the committed custom duration, else opens the picker.
-            5 -> if (fragment.lastClickTime > 0) durationHolder.element = fragment.lastClickTime else showDurationPicker()
+            0 -> fragment.lastClickTime = 0L
+            1 -> fragment.lastClickTime = 60L * 60L
+            2 -> fragment.lastClickTime = 60L * 90L
+            3 -> fragment.lastClickTime = 60L * 120L
+            4 -> fragment.lastClickTime = 60L * 150L
+            // The custom entry reuses a picked custom duration, else opens the picker.
+            5 -> if (durationHolder.element > 0) fragment.lastClickTime = durationHolder.element else showDurationPicker()
             else -> showDurationPicker()
         }
         // Start-now is enabled only for a positive duration.
-        binding.startNowToggle.isEnabled = durationHolder.element > 0
-        binding.startNowToggle.alpha = if (durationHolder.element > 0) 1.0f else 0.5f
+        binding.startNowToggle.isEnabled = fragment.lastClickTime > 0
+        binding.startNowToggle.alpha = if (fragment.lastClickTime > 0) 1.0f else 0.5f
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {}
