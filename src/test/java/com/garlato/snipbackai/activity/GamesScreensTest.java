@@ -244,6 +244,33 @@ public class GamesScreensTest extends AppScreens {
         assertEquals(3, server().records("games").size());
     }
 
+    /** Issue 30: a room with two facility cameras lists them by name (whatever the case); the ticked one goes with the new game. */
+    @Test
+    public void aNewGameTakesTheTickedCameraOfARoomWithTwo() throws Exception {
+        coachWithGames();
+        server().addFacilityRoom(orgId, "Court North", 612, "Cam West", 611, "cam East");
+        app.ui2.GamesDashboardFragment games = openGames();
+        tap("+ NEW GAME");
+        tapInDialog(R.id.facility_camera_label);
+        tapInDialog("Court North");
+        androidx.recyclerview.widget.RecyclerView cams = dialog().findViewById(R.id.rv_rooms);
+        assertEquals("cam East (#611)", ((TextView) cams.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertEquals("Cam West (#612)", ((TextView) cams.getChildAt(1).findViewById(R.id.name)).getText().toString());
+        tapInDialog("Cam West (#612)");
+        tapInDialog("Confirm");
+        assertEquals("Court North (Cam West)", ((TextView) dialog().findViewById(R.id.facility_camera_label)).getText().toString());
+
+        ((TextView) dialog().findViewById(R.id.edt_gamename)).setText("North Scrimmage");
+        android.widget.Spinner duration = dialog().findViewById(R.id.record_duration_dropdown);
+        duration.setSelection(StartWalk.itemShowing(duration, "60 Mins"));
+        settle();
+        tapInDialog(R.id.btn_create);
+        waitFor("new game listed", () -> names(games.gameAdapter.getDisplayedGames()).contains("North Scrimmage"));
+        Map<String, Object> saved = server().records("games").get(3);
+        assertEquals("612", String.valueOf(saved.get("facility_cam_uniqueids")));
+        assertEquals(3600, ((Number) saved.get("facility_cam_duration")).intValue());
+    }
+
     /** Job 11: delete moves a game to the deleted ones (list, DB, backend), restore brings it back, end stops a live game's session. */
     @Test
     public void deleteRestoreAndEndAGame() throws Exception {
