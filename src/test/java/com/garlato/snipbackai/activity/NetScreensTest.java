@@ -397,6 +397,7 @@ public class NetScreensTest extends AppScreens {
             tapInDialog("Continue");
             waitFor("the recorder", () -> recorder() != null && recorder().recordButton.isEnabled());
             waitFor("the signalling up to the peer connection", () -> statuses.size() >= 2);
+            waitFor("the session's destroy, sent after the failure is told", () -> server.requests().contains("destroy"));
             assertEquals(java.util.Arrays.asList("create", "attach", "message create", "message join", "destroy"), server.requests());
             assertEquals((long) prefs().getInt("selected_game_id", 0), ((Number) ((java.util.Map<?, ?>) server.received().get(3).get("body")).get("room")).longValue());
             assertTrue(statuses.get(0).getBooleanExtra("webrtc_connecting_extra", false));
