@@ -262,7 +262,7 @@ public class TagsLibraryScreensTest extends AppScreens {
         tap(tagging, "Sprint");
         tap(tagging, "Shot");
         hold(tagging.binding.recordHolder, 1500);
-        waitFor("voice note", () -> tagging.getUserSettings().getAudioPath() != null);
+        waitFor("voice note", () -> tagging.getUserSettings().getAudioPath() != null && !tagging.getUserSettings().isRecording());
         // Colours 2 and 4 ticked: the bookmark carries their codes.
         tagging.binding.colorTwo.performClick();
         tagging.binding.colorFour.performClick();

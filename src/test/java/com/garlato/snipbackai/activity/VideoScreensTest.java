@@ -199,7 +199,11 @@ public class VideoScreensTest extends AppScreens {
 
         tap("3");
         waitFor("camera 8", () -> player.getCurrentCameraId() == 8);
-        assertEquals(8, (int) player.getCurrentBookmark().getPreferred_view());
+        // The switch keeps the bookmark until camera 8's player is ready, which then plays it.
+        waitFor("camera 8's player ready with the bookmark", () -> player.getCurrentBookmark() == null
+                && player.getPlayer().getPlaybackState() == androidx.media3.common.Player.STATE_READY);
+        long at = player.getPlayer().getCurrentPosition();
+        assertTrue("at " + at, at >= 5000 && at < 7000);
         assertEquals(2, player.selectedBookmarkIndex);
     }
 
