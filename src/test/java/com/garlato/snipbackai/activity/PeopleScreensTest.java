@@ -262,6 +262,8 @@ public class PeopleScreensTest extends AppScreens {
         tap("Lions");
         waitFor("players", () -> shows("#0 Pat Kick"));
         tap("#0 Pat Kick");
+        // The profile's answer closes the loading dialog too: the evaluation's own load is awaited after it.
+        waitFor("profile", () -> shows("pat@example.org"));
         tap("Evaluation");
         app.recruiter.RecruiterPlayersFragment recruiter = (app.recruiter.RecruiterPlayersFragment) fragment();
         waitFor("evaluation loaded", () -> recruiter.getLoadingDialog() == null || !recruiter.getLoadingDialog().isShowing());
