@@ -74,6 +74,7 @@ public final class GamesValueListener implements TaskListener {
                 if (courtAdapter != null) {
                     Intrinsics.checkNotNullParameter(arrayList, "newGamesList");
                     courtAdapter.items.clear();
+                    courtAdapter.items.addAll(arrayList);
                     courtAdapter.notifyDataSetChanged();
                 }
             }

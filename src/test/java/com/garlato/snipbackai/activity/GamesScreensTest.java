@@ -487,14 +487,18 @@ public class GamesScreensTest extends AppScreens {
             }
             assertEquals(2, exposure.gamesAdapter.items.size());
             // Courts (DashboardUiUpdate, on the main thread): with a court c9 in the table, the two shown games
-            // wait for theirs (GamesValueListener: earliest first), and the list empties; Games shows them again.
+            // wait for theirs, and the list shows them earliest first (GamesValueListener); Games shows them again.
             com.garlato.snipbackai.firebase.FirebaseUtil.INSTANCE.getAIReference().getReference()
                     .child(app.config2.ApiConfig.courtToGameTable).child("c9").child("game_id").setValue(77);
             tap("Courts");
-            waitFor("the courts' list", () -> exposure.gamesAdapter.items.isEmpty() && exposure.pendingRequests.size() == 2);
-            assertEquals("Eagles v Owls, Lions v Bears", exposure.pendingRequests.get(0).getName() + ", " + exposure.pendingRequests.get(1).getName());
+            java.util.function.Supplier<String> rows = () -> ((java.util.List<com.garlato.snipbackai.data.ExposureGameItem>) exposure.gamesAdapter.items)
+                    .stream().map(com.garlato.snipbackai.data.ExposureGameItem::getName).collect(java.util.stream.Collectors.joining(", "));
+            waitFor("the courts' list", () -> exposure.pendingRequests.size() == 2 && rows.get().equals("Eagles v Owls, Lions v Bears"));
+            settle();
+            assertEquals("Eagles v Owls, Lions v Bears", rows.get());
+            assertNotNull(findText(exposure.requireView(), "null -Eagles v Owls"));
             tap("Games");
-            waitFor("the games again", () -> exposure.gamesAdapter.items.size() == 2);
+            waitFor("the games again", () -> rows.get().equals("Lions v Bears, Eagles v Owls"));
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
