@@ -1781,8 +1781,6 @@ class GamesDashboardFragment : Fragment(),
         loadingTimer = CountdownTimerTask(this, 1)
         loadingTimer?.start()
         this.isPreviewMode = isPreviewMode
-        // The game opens on the fourth of its data broadcasts, counted from here.
-        pendingCount = 0
         // clickedGameItem is lateinit, so createGamesFragment throws if it runs before this has
         // been called once.
         clickedGameItem = item
@@ -1793,6 +1791,9 @@ class GamesDashboardFragment : Fragment(),
             if(currentTab.code == LibrarySection.SHARED_WITH_ME.code){
                 createSharedGameInRoom(item)
             }
+            // The game opens on the fourth of its data broadcasts, counted from here: the job sets
+            // isLiveFilter at once, so a list update arriving later leaves the count alone.
+            pendingCount = 0
             LoadGameDataJob(this@GamesDashboardFragment, item).run()
         }
     }
