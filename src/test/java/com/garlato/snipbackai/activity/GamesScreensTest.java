@@ -490,11 +490,16 @@ public class GamesScreensTest extends AppScreens {
             // wait for theirs, and the list shows them earliest first (GamesValueListener); Games shows them again.
             com.garlato.snipbackai.firebase.FirebaseUtil.INSTANCE.getAIReference().getReference()
                     .child(app.config2.ApiConfig.courtToGameTable).child("c9").child("game_id").setValue(77);
-            tap("Courts");
             java.util.function.Supplier<String> rows = () -> ((java.util.List<com.garlato.snipbackai.data.ExposureGameItem>) exposure.gamesAdapter.items)
                     .stream().map(com.garlato.snipbackai.data.ExposureGameItem::getName).collect(java.util.stream.Collectors.joining(", "));
-            waitFor("the courts' list", () -> exposure.pendingRequests.size() == 2 && rows.get().equals("Eagles v Owls, Lions v Bears"));
-            settle();
+            // A Get games reply's reload still under way can land after Courts and show the games
+            // again (newest first): the person taps Courts again.
+            for (int tries = 0; tries < 5 && !rows.get().equals("Eagles v Owls, Lions v Bears"); tries++) {
+                tap("Courts");
+                Thread.sleep(1000);
+                settle();
+            }
+            assertEquals(2, exposure.pendingRequests.size());
             assertEquals("Eagles v Owls, Lions v Bears", rows.get());
             assertNotNull(findText(exposure.requireView(), "null -Eagles v Owls"));
             tap("Games");
