@@ -60,6 +60,11 @@ public abstract class AppScreens {
         java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
         broadcasts.setAccessible(true);
         broadcasts.set(null, null);
+        // The Realtime Database replacement keeps one tree per process, and on it the listeners of earlier tests'
+        // screens, which would still answer this test's writes; each test starts from a new one.
+        java.lang.reflect.Field tree = com.google.firebase.database.FirebaseDatabase.class.getDeclaredField("instance");
+        tree.setAccessible(true);
+        tree.set(null, null);
         // The app's one Nearby manager is kept for the process, bound to its first activity.
         nearby.NearbyManager.instance = null;
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
