@@ -173,7 +173,7 @@ class c(val kind: Int, val target: Any?, val payload: Any?) :
                         val context = transport.transportContext.withPriority(priority)
                         EventRuntime.getInstance().uploader.upload(context, 1)
                     } else if (Log.isLoggable(com.bumptech.glide.c.o("ForcedSender"), 5)) {
-                        String.format("Expected instance of `TransportImpl`, got `%s`.", transport)
+                        Log.w(com.bumptech.glide.c.o("ForcedSender"), String.format("Expected instance of `TransportImpl`, got `%s`.", transport))
                     }
                 } catch (ignored: SQLException) {
                 }
