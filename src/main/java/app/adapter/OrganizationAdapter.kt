@@ -73,8 +73,8 @@ class OrganizationAdapter(activity: FragmentActivity, organizations: ArrayList<O
             }
 
             when {
-                // Every row except position 1 is red. Position 1 gets the two-colour span below.
-                position != 1 -> {
+                // Every row except positions 0 and 1 is red. Position 1 gets the two-colour span below.
+                position != 1 && position != DEFAULT_POSITION -> {
                     textViewItem.setTextColor(view!!.context.getColor(R.color.ai_red_text))
                 }
 
