@@ -37,7 +37,7 @@ public final class PlayersFilter extends Filter {
             String filterText = AppHelpers.toLowerCaseLocale("getDefault(...)", constraint.toString(),
                     "this as java.lang.String).toLowerCase(locale)");
 
-            adapter.filteredItems.clear();
+            List<Players> filtered = new ArrayList<>();
 
             // A null source list counts as empty.
             List<Players> allItems = adapter.allItems == null ? new ArrayList<>() : adapter.allItems;
@@ -48,13 +48,13 @@ public final class PlayersFilter extends Filter {
                     match = StringsKt.startsWith(name, filterText, false);
                 }
                 if (match) {
-                    adapter.filteredItems.add(item);
+                    filtered.add(item);
                 }
             }
 
-            // The results hold the adapter's filteredItems list itself, not a copy.
-            results.values = adapter.filteredItems;
-            results.count = adapter.filteredItems.size();
+            // The results hold a list of their own; filteredItems is updated on the main thread.
+            results.values = filtered;
+            results.count = filtered.size();
         }
 
         return results;
@@ -67,6 +67,8 @@ public final class PlayersFilter extends Filter {
         adapter.visibleItems.clear();
 
         if (results != null && results.values != null) {
+            adapter.filteredItems.clear();
+            adapter.filteredItems.addAll((List<Players>) results.values);
             adapter.visibleItems.addAll((List<Players>) results.values);
         }
 
