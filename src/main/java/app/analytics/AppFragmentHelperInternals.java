@@ -87,7 +87,7 @@ public class AppFragmentHelperInternals {
                 int left = tabViewCenter - tabViewContentWidth / 2;
                 int top = tabViewCenterY - tabViewContentHeight / 2;
                 int right = tabViewCenter + tabViewContentWidth / 2;
-                int bottom = tabViewCenterY + (tabViewCenter / 2);
+                int bottom = tabViewCenterY + tabViewContentHeight / 2;
 
                 return new RectF(left, top, right, bottom);
             } else {
