@@ -24,6 +24,7 @@ public final class CategoryFormBinding implements ViewBinding {
     this.rootView = rootView;
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
+    this.headerText = headerText;
     this.inputField = inputField;
     this.categorySpinner = categorySpinner;
   }
@@ -36,6 +37,8 @@ public final class CategoryFormBinding implements ViewBinding {
   public final Button primaryButton;
 
   public final Button secondaryButton;
+
+  public final TextView headerText;
 
   public final EditText inputField;
 
