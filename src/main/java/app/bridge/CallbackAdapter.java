@@ -248,7 +248,6 @@ public final class CallbackAdapter implements ActionClickListener2, CallbackTarg
                     // complete flag is set to true.
                     if (! trackedquery.complete) {
                         (((QueryStore)this.target)).save(new TrackedQuery(trackedquery.id, trackedquery.querySpec, trackedquery.lastUse, true, trackedquery.active));
-                        throw null;
                     }
                 }
             }
