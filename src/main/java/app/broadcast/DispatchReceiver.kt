@@ -590,7 +590,7 @@ class DispatchReceiver(
 
                         // The smallest pending id not yet transferred is resent next. If every
                         // pending id was already transferred, nothing is started and the service
-                        // keeps running.
+                        // stops.
                         val selectedId = fragment.pendingItems.filterNot { transferId ->
                             fragment.transferIds.contains(transferId)
                         }.minOrNull()
@@ -598,7 +598,7 @@ class DispatchReceiver(
                             CoroutineScope(Dispatchers.IO).launch {
                                 fragment.resendPendingUpload(it)
                             }
-                        }
+                        } ?: fragment.stopSelf()
                     } else {
                         Log.d(fragment.logTag, "onReceive: no more pending snips, stopping service")
                         // Cancels only an active job, then clears the reference before stopping
