@@ -24,5 +24,8 @@ class SessionLogCallback(
         fragment.apiClient.updateSession(id.toInt(), log?.numberOfFiles ?: session.noOfSnips ?: 0, SessionAction.STOP_SESSION.code)
     }
 
-    override fun onCancelled(error: DatabaseError) {}
+    override fun onCancelled(error: DatabaseError) {
+        val id = session.id ?: return
+        fragment.apiClient.updateSession(id.toInt(), session.noOfSnips ?: 0, SessionAction.STOP_SESSION.code)
+    }
 }
