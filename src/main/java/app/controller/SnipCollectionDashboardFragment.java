@@ -90,6 +90,7 @@ TagActionListener {
     public CustomTag editingTag;
     public int selectedCollectionId;
     public TagCollectionListItem selectedCollection;
+    private int previousOrientation = -1;
     /**
      * Each holder builds its value on the first getValue() and keeps it. The casts at the use
      * sites give the types: 7 rest client, 6 repository, 5 preferences, 0 collection control, 3
@@ -237,12 +238,12 @@ TagActionListener {
                     CustomTagAdapter2.updateItems(currentAdapter, CollectionsKt.sortedWith(filtered, new SnipsComparator(7)));
                 }
             }
-            // label1 is hidden whenever tagIds is non-empty, even if no tag survives the
-            // organization filter.
+            // label1 is shown when no tag survives the organization filter.
             FragmentSnipCollectionDashboardBinding layoutAddNewUserBinding = this.binding;
             Objects.requireNonNull(layoutAddNewUserBinding);
             TextView textView = layoutAddNewUserBinding.noMemberData;
-            textView.setVisibility(8);
+            CustomTagAdapter2 shownAdapter = this.adapter;
+            textView.setVisibility(shownAdapter != null && shownAdapter.items != null && !shownAdapter.items.isEmpty() ? 8 : 0);
         } else {
             CustomTagAdapter2 currentAdapter = this.adapter;
             if (currentAdapter != null) {
@@ -351,6 +352,7 @@ TagActionListener {
             this.binding = new FragmentSnipCollectionDashboardBinding(rootLayout, addCustomTagView, cancelDeleteTag, confirmDeleteTag, createTagBtn, deleteConfirmationHolder, fileInprogress, fileProgress, imageBack, loadingThumbnail, membersListRv, noMemberData, playersHolder, tagListStep1NoTag, tagListStep2Label, tagListStep2NoTag, tagListStep3Label, tagListSubtitle, tagListTitle, teamsLabel);
             // 0 is the landscape orientation constant, so the activity is locked to landscape
             // while this view exists.
+            this.previousOrientation = this.requireActivity().getRequestedOrientation();
             this.requireActivity().setRequestedOrientation(0);
             FragmentSnipCollectionDashboardBinding layoutAddNewUserBinding = this.binding;
             Objects.requireNonNull(layoutAddNewUserBinding);
@@ -400,6 +402,7 @@ TagActionListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        this.requireActivity().setRequestedOrientation(this.previousOrientation);
         // Dropped with the view. Any later handler that reaches requireNonNull(binding) throws.
         this.binding = null;
         this.adapter = null;
