@@ -171,6 +171,7 @@ fun computeDisplayRotationOffset(
         else -> 0
     }
     val result = (sensorOrientation - degrees + 360) % 360
+    muxer.setOrientationHint(result)
 }
 
 fun showResultMessage(
@@ -313,7 +314,7 @@ fun View.disableView() {
 // Convert dp to pixel
 fun Int.dpToPixels(context: Context): Int {
     val metrics = context.resources.displayMetrics
-    val pixels = metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT * this
+    val pixels = metrics.density * this
     return pixels.roundToInt()
 }
 
