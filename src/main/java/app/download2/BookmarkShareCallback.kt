@@ -36,11 +36,6 @@ class BookmarkShareCallback(
         // 0: completed, 255: cancelled, anything else: failed
         when (eExitCode) {
             0 -> {
-                // Success is reported and broadcast before the MediaStore record exists.
-                callback?.onSuccess()
-                intent.putExtra("video_action_status", OperationResult.SUCCESS)
-                LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
-                Log.d(manager.logTag, "shareBookmark: share intent sent")
                 // The bookmark leaves the in-progress set on every outcome.
                 VideoProcessor.bookmarksInProgress.remove(bookmarkTimes)
                 val separator = File.separator
@@ -69,11 +64,14 @@ class BookmarkShareCallback(
                     )
                     val insertedUri =
                         resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
-                    // This returns before done and downloadInProgress are set, and after onSuccess
-                    // has already run.
+                    // This resets done and downloadInProgress and reports failure before returning.
                     if (insertedUri == null) {
                         Log.d(manager.logTag, "Failed to create MediaStore record.")
                         callback?.onFailure()
+                        intent.putExtra("video_action_status", OperationResult.FAILED)
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+                        done.element = true
+                        VideoProcessor.downloadInProgress = false
                         return
                     }
 
@@ -82,31 +80,46 @@ class BookmarkShareCallback(
                     val CHUNK_SIZE = 2 * 1024 * 1024
                     val outStream = resolver.openOutputStream(insertedUri)
                     // use closes outStream even if the copy throws.
-                    outStream.use { fos ->
-                        val bytes = ByteArray(CHUNK_SIZE)
-                        val fileInputStream = FileInputStream(File(outputPath))
-                        var bytesRead: Int
-                        while ((fileInputStream.read(bytes).also { bytesRead = it }) != -1) {
-                            // openOutputStream can return null. Bytes are then read and dropped.
-                            if (fos != null) {
-                                fos.write(bytes, 0, bytesRead)
+                    try {
+                        outStream.use { fos ->
+                            val bytes = ByteArray(CHUNK_SIZE)
+                            FileInputStream(File(outputPath)).use { fileInputStream ->
+                                var bytesRead: Int
+                                while ((fileInputStream.read(bytes).also { bytesRead = it }) != -1) {
+                                    // openOutputStream can return null. Bytes are then read and dropped.
+                                    if (fos != null) {
+                                        fos.write(bytes, 0, bytesRead)
+                                    }
+                                }
                             }
+                            fos?.flush()
+                            fos?.close()
+                            // The source is deleted only after the copy loop ends normally.
+                            File(outputPath).delete()
                         }
-                        fos?.flush()
-                        fos?.close()
-                        fileInputStream.close()
-                        // The source is deleted only after the copy loop ends normally.
-                        File(outputPath).delete()
+                    } catch (e: Exception) {
+                        Log.d(manager.logTag, "shareBookmark: copy failed", e)
+                        callback?.onFailure()
+                        intent.putExtra("video_action_status", OperationResult.FAILED)
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+                        return
+                    } finally {
+                        done.element = true
+                        VideoProcessor.downloadInProgress = false
                     }
-                    done.element = true
-                    VideoProcessor.downloadInProgress = false
                     NoopHelper.logToDatabase(
                         context,
                         "shareBookmark",
                         LogCategory.INFO,
                         "share bookmark completed"
                     )
+                } else {
+                    VideoProcessor.downloadInProgress = false
                 }
+                callback?.onSuccess()
+                intent.putExtra("video_action_status", OperationResult.SUCCESS)
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+                Log.d(manager.logTag, "shareBookmark: share intent sent")
             }
             255 -> {
                 callback?.onCanceled()
