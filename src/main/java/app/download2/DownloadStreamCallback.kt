@@ -13,7 +13,7 @@ import com.arthenica.mobileffmpeg.ExecuteCallback
 
 /**
  * Handles the stream command's result. On success it moves the produced file to its destination
- * and rescans the folder.
+ * and scans the moved file.
  */
 class DownloadStreamCallback(
     private val outputPath: Ref.ObjectRef<String>,
@@ -36,7 +36,16 @@ class DownloadStreamCallback(
                 val outputFile = File(destPath)
                 // overwrite = true replaces an existing destination. copyTo throws if the input is
                 // missing.
-                inputFile.copyTo(outputFile, true, DEFAULT_BUFFER_SIZE)
+                try {
+                    inputFile.copyTo(outputFile, true, DEFAULT_BUFFER_SIZE)
+                } catch (e: Exception) {
+                    Log.e("downloadStream", "downloadStream: copy failed", e)
+                    callback?.onFailure()
+                    intent.putExtra("video_action_status", OperationResult.FAILED)
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+                    VideoProcessor.downloadInProgress = false
+                    return
+                }
                 // The source is deleted only after the copy returns, so it survives if copyTo
                 // throws.
                 inputFile.delete()
@@ -47,10 +56,10 @@ class DownloadStreamCallback(
                 callback?.onSuccess()
                 intent.putExtra("video_action_status", OperationResult.SUCCESS)
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
-                // This scans the destination directory path, not the copied file itself.
+                // This scans the copied file itself.
                 MediaScannerConnection.scanFile(
                     context,
-                    arrayOf(destinationDir.absolutePath),
+                    arrayOf(outputFile.absolutePath),
                     arrayOf(MimeTypeMap.getSingleton().getMimeTypeFromExtension("mp4")),
                     null
                 )
