@@ -73,11 +73,13 @@ suspend fun shareLogcat(context: Context) {
         val f = FileOutputStream(output.absolutePath)
         val buffer = BufferedOutputStream(f)
         val z = ZipOutputStream(buffer)
+        z.use {
         // One 2048-byte buffer is reused for every entry and also sets the input buffering size.
         val b = ByteArray(2048)
         for (i in fileList.indices) {
             val fi1 =
                 BufferedInputStream(FileInputStream(fileList[i]), b.size)
+            fi1.use {
             // The entry name drops everything up to the last '/'. All inputs come from one folder,
             // so the names stay distinct.
             z.putNextEntry(
@@ -100,8 +102,10 @@ suspend fun shareLogcat(context: Context) {
                 z.write(b, 0, length)
             }
             fi1.close()
+            }
         }
         z.close()
+        }
     } catch (e: Exception) {
         e.printStackTrace()
     }
