@@ -26,7 +26,7 @@ public final class PayloadCheckerRunnable implements Runnable {
     public final HashMap ivMapping;
     public final SimpleArrayMap payloadBuffers;
     public int tickCount;
-    public boolean running;
+    public volatile boolean running;
 
     public PayloadCheckerRunnable(SimpleArrayMap payloadBuffers, HashMap ivMapping) {
         this.payloadBuffers = payloadBuffers;
