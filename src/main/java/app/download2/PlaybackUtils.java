@@ -172,7 +172,8 @@ public abstract class PlaybackUtils {
             if(snipSessionId != null && snipSessionId == sessionId) {
 
                 // Bounds are inclusive, so an offset on a boundary belongs to the earlier snip.
-                // Only the snip holding m1 and the snip holding m2 get entries.
+                // The snip holding m1 and the snip holding m2 get trimmed entries; snips between
+                // them get full-length entries.
                 if(!found && trackTime <= m1 && m1 <= (trackTime+(snip.getActualDuration() != null ? snip.getActualDuration() : 0f))) {
                     clipIndex++;
                     Float startTime = (float) m1 - (float)trackTime;
@@ -205,6 +206,13 @@ public abstract class PlaybackUtils {
 
 
                     break;
+                }
+                else if(found) {
+                    clipIndex++;
+                    float fullDuration = snip.getActualDuration() != null ? snip.getActualDuration() : 0f;
+                    DownloadSnipInfo info = new DownloadSnipInfo(snip.getId() != null ? snip.getId() : "", 0f , fullDuration, fullDuration, snip.getActualUrl() != null ? snip.getActualUrl() : "", clipIndex,false,selectedBookmark.getId() != null ? selectedBookmark.getId() : 0,hashcode);
+
+                    list.add(info);
                 }
 
                 // Both ends in the same snip: the entry just added is trimmed. For example, m1 =
