@@ -58,7 +58,7 @@ public final class PreviewFrameUpdater extends kotlin.coroutines.jvm.internal.Su
             // tickCount lives on the runner and is shared by all endpoints, so these modulo checks
             // count ticks across every endpoint. The placeholder is restored only when the list is
             // empty.
-            if (this.$it.isEmpty() && this.this$0.tickCount++ % 3600 == 0) {
+            if (this.$it.isEmpty() && this.this$0.tickCount % 3600 == 0) {
                 Log.d(this.this$0.logTag, "run: payload is empty or imageview is not attached to window");
                 Context context = this.$imageView.getContext();
                 this.$imageView.setScaleType(ImageView.ScaleType.CENTER);
