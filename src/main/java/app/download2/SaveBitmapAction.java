@@ -62,7 +62,9 @@ public final class SaveBitmapAction extends kotlin.coroutines.jvm.internal.Suspe
                 pixels.rewind();
                 createBitmap.copyPixelsFromBuffer(pixels);
                 // PNG is lossless, so the quality value of 100 has no effect.
-                createBitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(new File(this.$filePath)));
+                try (FileOutputStream out = new FileOutputStream(new File(this.$filePath))) {
+                    createBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
             }
             return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
