@@ -88,7 +88,9 @@ public final class SnipUploadPreparer extends kotlin.coroutines.jvm.internal.Sus
                 if (frameAtTime != null) {
                     // compress returns false on failure, which sends control to the log branch
                     // instead of the upload.
-                    compressed = frameAtTime.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        compressed = frameAtTime.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    }
                 }
                 if (compressed) {
                     new AmazonUploader(this.$context).uploadFirstSnipFrame(this.$snipId, file);
