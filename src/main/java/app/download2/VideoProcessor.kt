@@ -46,7 +46,9 @@ import java.io.PrintWriter
 import java.math.RoundingMode
 import java.net.URL
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.LinkedList
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 import kotlin.jvm.internal.Ref
@@ -233,8 +235,10 @@ return cmdBuilder.toString()
 
             // Only the found-callback can set renamed; when it comes back set, nothing is
             // downloaded.
-            if (renamed.element)
+            if (renamed.element) {
+                downloadInProgress = false
                 return
+            }
             val pathname = System.currentTimeMillis() / 1000
 
             val appSpecificInternalDirUri =
@@ -255,12 +259,15 @@ return cmdBuilder.toString()
             val fOut = FileOutputStream(tempFile)
             val buffer = ByteArray(1024 * 1024)
             val totalProgress = Ref.FloatRef()
+            var downloadedBytes = 0L
             sessionId.toIntOrNull()?.let { progressList.add(ProgressBarData(it)) }
             // -1 makes the first chunk always broadcast, since -1 + 0.05 is below any non-negative
             // progress.
             lastPercent.element = -1.0f
+            try {
             while (stream.read(buffer).also { bytesRead.element = it } != -1) {
                 totalProgress.element += bytesRead.element
+                downloadedBytes += bytesRead.element
                 // Float division, so an unknown length (-1) gives negative values and a zero
                 // length gives Infinity instead of throwing.
                 val progress = (totalProgress.element * 100) / contentLength
@@ -269,7 +276,7 @@ return cmdBuilder.toString()
                 // Exact equality: the session is marked only on the chunk where the byte count
                 // equals contentLength. Session type 1 sets aiLocallyAvailable, any other type
                 // locallyAvailable; the database write is launched without waiting.
-                if (progress == 100F) {
+                if (downloadedBytes == contentLength) {
                     val dbID = dbRepository.getSessionById(sessionId.toIntOrNull() ?: 0)
                     if (dbID != null) {
                         if ((sessionType.toIntOrNull() ?: 0) == 1) {
@@ -310,8 +317,10 @@ return cmdBuilder.toString()
                 fOut.write(buffer, 0, bytesRead.element)
             }
             fOut.flush()
+            } finally {
             fOut.close()
             stream.close()
+            }
             if (isShare) {
                 NoopHelper.logToDatabase(
                     context,
@@ -464,8 +473,10 @@ return cmdBuilder.toString()
                 renamed
             )
         )
-        if (renamed.element)
+        if (renamed.element) {
+            downloadInProgress = false
             return
+        }
 
         val intent = Intent("video_download_progress_receiver")
         var contentLength = 0
@@ -580,7 +591,7 @@ return cmdBuilder.toString()
                         totalDuration.element += MediaPlayer.create(
                             context,
                             Uri.parse(videoPath)
-                        ).duration
+                        ).let { player -> player.duration.also { player.release() } }
                     }
                     writer1.flush()
                     writer1.close()
@@ -672,7 +683,7 @@ return cmdBuilder.toString()
         val videoDuration = duration / 1000
         if (!outputFile.exists())
             outputFile.mkdirs()
-        val util = DecimalFormat("#.##")
+        val util = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ROOT))
         util.roundingMode = RoundingMode.UP
         // one frame for every tenth of the video
         val increment: Float = util.format(videoDuration / 10f).toFloatOrNull() ?: 0f
@@ -782,8 +793,8 @@ return cmdBuilder.toString()
         )
         val outputFile = File(outputPath)
         outputFile.parentFile?.mkdirs()
-        val downFormat = DecimalFormat("#.#")
-        val upFormat = DecimalFormat("#.#")
+        val downFormat = DecimalFormat("#.#", DecimalFormatSymbols(Locale.ROOT))
+        val upFormat = DecimalFormat("#.#", DecimalFormatSymbols(Locale.ROOT))
         downFormat.roundingMode = RoundingMode.UP;
         upFormat.roundingMode = RoundingMode.DOWN;
         // Seek rounds down and duration rounds up to a tenth of a second, then the duration is
@@ -815,6 +826,7 @@ return cmdBuilder.toString()
         fileDuration.setDataSource(videoPath)
         fileDuration.prepare()
         val totalDuration = fileDuration.duration
+        fileDuration.release()
         val contentLength: Long =
             withContext(CoroutineScope(Dispatchers.IO).coroutineContext) {
                 URL(videoPath).openConnection().contentLengthLong
