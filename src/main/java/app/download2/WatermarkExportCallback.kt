@@ -82,15 +82,19 @@ internal class WatermarkExportCallback(
         )
 
         val contentResolver = context.contentResolver
-        // On a null uri nothing is copied, and neither the share broadcast nor onFinished happens.
+        // On a null uri nothing is copied; a failure broadcast is sent and onFinished still runs.
         val uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
         if (uri == null) {
             Log.d(owner.logTag, "Failed to create MediaStore record.")
+            val failIntent = Intent("share_action_receiver")
+            failIntent.putExtra("video_action_status", OperationResult.FAILED)
+            LocalBroadcastManager.getInstance(context).sendBroadcast(failIntent)
+            owner.callback?.onFinished()
             return
         }
         // Copies in 1 MiB chunks; if openOutputStream gives null, the file is read but nothing
         // written.
-        val bis = BufferedInputStream(FileInputStream(sourcePath))
+        BufferedInputStream(FileInputStream(sourcePath)).use { bis ->
         contentResolver.openOutputStream(uri).use { os ->
             val buf = ByteArray(1024 * 1024)
             var bytesRead: Int
@@ -100,6 +104,7 @@ internal class WatermarkExportCallback(
             os?.flush()
             os?.close()
             bis.close()
+        }
         }
 
         val shareIntent = Intent("share_action_receiver")
