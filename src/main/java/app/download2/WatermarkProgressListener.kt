@@ -49,6 +49,8 @@ internal class WatermarkProgressListener(
         NoopHelper.logToDatabase(
             context, "downloadFile: Watermarking", LogCategory.INFO, "watermarking failed, ${e.message}"
         )
+        VideoProcessor.progressList.removeIf { it.id == currentProcess.toIntOrNull() }
+        videoProcessor.callback?.onFailure()
     }
 
     override fun onProgress(value: Double) {
@@ -111,7 +113,7 @@ internal class WatermarkProgressListener(
             callback?.onFailure()
         }
 
-        val fis = FileInputStream(videoFile)
+        FileInputStream(videoFile).use { fis ->
         insertedUri?.let {
             val insertedFile = contentResolver.openOutputStream(it)
             insertedFile.use { output ->
@@ -144,6 +146,7 @@ internal class WatermarkProgressListener(
                     LocalBroadcastManager.getInstance(context).sendBroadcast(intentShare)
                 }
             }
+        }
         }
         callback?.onFinished()
         NoopHelper.logToDatabase(context, "downloadFile", LogCategory.INFO, "watermarking completed")
