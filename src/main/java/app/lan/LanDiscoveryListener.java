@@ -68,6 +68,7 @@ public final class LanDiscoveryListener implements NsdManager.DiscoveryListener 
         Log.e(owner.tag, "service lost " + service);
         String lostServiceName = service.getServiceName();
         Intrinsics.checkNotNullExpressionValue(lostServiceName, "getServiceName(...)");
+        owner.foundServices.remove(lostServiceName);
         String serviceName = (String) CollectionsKt.firstOrNull(StringsKt.split(lostServiceName, new String[]{"#"}, false, 0));
         String lanServer = ((SharedPreferences)owner.preferences.getValue()).getString("lan_server", "");
         if (Intrinsics.areEqual(serviceName, lanServer != null ? StringsKt.removePrefix(lanServer, "/") : null)) {
