@@ -52,13 +52,17 @@ public final class PortListener extends Thread {
                 Socket client = serverSocket != null ? serverSocket.accept() : null;
                 String groupName = PortListener.class.getCanonicalName();
                 if (client != null) {
-                    InputStream inputStream = client.getInputStream();
-                    byte[] buffer = new byte[1024];
-                    int receivedLength = inputStream.read(buffer);
-                    // read() returns -1 when the client closes without sending anything
-                    if (receivedLength >= 0) {
-                        String receivedData = new String(buffer, 0, receivedLength, kotlin.text.Charsets.UTF_8);
-                        android.util.Log.d(groupName, "Data received: " + receivedData);
+                    try {
+                        InputStream inputStream = client.getInputStream();
+                        byte[] buffer = new byte[1024];
+                        int receivedLength = inputStream.read(buffer);
+                        // read() returns -1 when the client closes without sending anything
+                        if (receivedLength >= 0) {
+                            String receivedData = new String(buffer, 0, receivedLength, kotlin.text.Charsets.UTF_8);
+                            android.util.Log.d(groupName, "Data received: " + receivedData);
+                        }
+                    } finally {
+                        client.close();
                     }
                 }
             }
@@ -68,6 +72,15 @@ public final class PortListener extends Thread {
             serverSocket = null;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (serverSocket != null) {
+                try {
+                    serverSocket.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                serverSocket = null;
+            }
         }
     }
 }
