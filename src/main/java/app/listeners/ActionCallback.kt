@@ -171,11 +171,12 @@ class ActionCallback(val target: Any?, val caseId: Int) : Lambda<Any?>(1), (Any?
                     items.addAll(games)
                     it.notifyDataSetChanged()
                 }
-                // The empty view is shown when there are no games but is never hidden in this
-                // branch.
+                // The empty view is shown when there are no games and hidden otherwise.
                 if (fragment.games.isEmpty()) {
                     val emptyView = (fragment.binding!!.noData as TextView?)
                     emptyView?.visibility = View.VISIBLE
+                } else {
+                    (fragment.binding!!.noData as TextView?)?.visibility = View.GONE
                 }
             }
             8 -> {
