@@ -547,7 +547,7 @@ class AppActionReceiver(private val activity: AppMainActivity, private val actio
                                     )
                                 }
                                 type = "video/*"
-                                putExtra(Intent.EXTRA_STREAM, imageUrl)
+                                putExtra(Intent.EXTRA_STREAM, imageUrl ?: uri)
                             }
                             activity.startActivity(
                                 Intent.createChooser(
