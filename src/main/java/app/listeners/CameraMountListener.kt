@@ -64,6 +64,7 @@ class CameraMountListener(
                     NoopHelper.logToDatabase(activity, "Usb serial device", LogCategory.DEBUG, driver.device.deviceId.toString())
                     if (connection != null) {
                         canSend = true
+                        connection.close()
                     } else {
                         optionClick.invoke()
                     }
