@@ -21,7 +21,7 @@ class DownloadCompleteCoroutine(
         // type then throws.
         val pdf: Uri = downloadManager.getUriForDownloadedFile(downloadId)
         Log.d(activity.logTag, "onReceive: downloaded pdf uri = $pdf")
-        val file = File("")
+        val file = File(pdf.path ?: "")
         Log.d(activity.logTag, "onReceive: file size = ${file.length()}")
         // The second size log runs three seconds after the first one.
         delay(3000L)
