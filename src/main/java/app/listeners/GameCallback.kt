@@ -175,7 +175,7 @@ class GameCallback<T> : Callback<T> {
             } else {
               val gameRef = scheduledGame!!
               if (gameRef.element?.id != newGame?.id || gameRef.element != null) {
-                gameRef.element = newGame
+                gameRef.element = newGame ?: gameRef.element
                 val prefs = preferences!!
                 if (scheduledGameId != prefs.getInt("selected_game_id", 0)) {
                   val editor = prefs.edit()
@@ -225,6 +225,7 @@ class GameCallback<T> : Callback<T> {
 
       else -> {
         dialog!!.cancel()
+        if (!response.isSuccessful) return
         val apiResponse = response.body() as BaseResponse?
         context.showToastAsync(apiResponse?.message.toString(), false)
 
