@@ -36,7 +36,7 @@ suspend fun NearbyRefreshCoroutine(
     // Cameras advertise as "<unique id> : <device name>"; the endpoint of the named camera is looked
     // up among the connected ones.
     val endPointId = activity.nearbyManager.connectedEndpoints.firstOrNull {
-        it.endpointName.substringBefore(" : ").toIntOrNull() == endPointName.toIntOrNull()
+        endPointName.toIntOrNull() != null && it.endpointName.substringBefore(" : ").toIntOrNull() == endPointName.toIntOrNull()
     }?.endpointId
     if (endPointId != null) {
         Log.d(activity.logTag, "onChildChanged: disconnecting from $endPointId")
