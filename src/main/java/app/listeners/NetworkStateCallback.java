@@ -199,14 +199,13 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
         String str = appMainActivity.logTag;
         System.currentTimeMillis();
         NetworkCapabilities networkCapabilities = appMainActivity.getConnectivityManager().getNetworkCapabilities(network);
-        // Without capabilities the transport can't be matched, so offline mode is not set.
-        if (networkCapabilities == null) {
-            return;
-        }
+        // Without capabilities the transport can't be matched, so the last available type is assumed.
         int networkType;
         // Uses the same transport order as onAvailable so the two values can be compared. Example:
         // wifi (1) available, then cellular (0) lost, means a mismatch and the loss is ignored.
-        if (networkCapabilities.hasTransport(1)) {
+        if (networkCapabilities == null) {
+            networkType = appMainActivity.lastSelectedIndex;
+        } else if (networkCapabilities.hasTransport(1)) {
             networkType = 1;
         } else {
             networkType = 0;
