@@ -72,7 +72,7 @@ public final class RegisterReceiversAction extends SuspendLambda implements Func
             // broadcast can reach it. UnregisterReceiversAction must remove it from the context
             // too.
             appMainActivity.registerReceiver((BroadcastReceiver) appMainActivity.settingsLazyH.getValue(), new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), 2);
-            appMainActivity.registerReceiver((BroadcastReceiver) appMainActivity.settingsLazyK.getValue(), new IntentFilter("kiosk_trigger_receiver"), 2);
+            appMainActivity.registerReceiver((BroadcastReceiver) appMainActivity.settingsLazyK.getValue(), new IntentFilter("kiosk_trigger_receiver"), 4);
         } else {
             appMainActivity.registerReceiver((BroadcastReceiver) appMainActivity.settingsLazyH.getValue(), new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"));
             appMainActivity.registerReceiver((BroadcastReceiver) appMainActivity.settingsLazyK.getValue(), new IntentFilter("kiosk_trigger_receiver"));
