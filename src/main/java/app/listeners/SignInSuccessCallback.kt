@@ -27,6 +27,7 @@ class SignInSuccessCallback(
                 val firstName = credential?.displayName ?: email.substringBefore("@")
                 val password = PasswordHasher.hash("${email}password")
                 activity.socialLogin = true
+                if (email.isEmpty() || email == "null" || userId.isEmpty() || userId == "null") return
                 if (credential != null) {
                     val auth = FirebaseAuth.getInstance()
                     auth.updateCurrentUser(credential)
