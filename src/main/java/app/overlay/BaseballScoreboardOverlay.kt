@@ -221,10 +221,11 @@ class BaseballScoreboardOverlay(activity: FragmentActivity) {
             if (baseballScore != null) {
                 binding.thirdText.text = baseballScore.noOfOuts.toString() + " OUT"
                 val noOfInnings = baseballScore.noOfInnings
-                // The suffix comes from the last digit. For example, 1 gives 1ST, 2 gives 2ND, 3
+                // The suffix comes from the last digit, except that a last two digits of 11 to 13
+                // take TH. For example, 1 gives 1ST, 2 gives 2ND, 3
                 // gives 3RD, 4 gives 4TH and 21 gives 21ST. A negative remainder falls through to
                 // TH.
-                binding.secondText.text = when (noOfInnings % 10) {
+                binding.secondText.text = when (if (noOfInnings % 100 in 11..13) 0 else noOfInnings % 10) {
                     1 -> {
                         noOfInnings.toString() + "ST"
                     }
