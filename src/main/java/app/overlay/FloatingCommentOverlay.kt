@@ -148,7 +148,7 @@ class FloatingCommentOverlay(activity: FragmentActivity) {
             binding.commentText.setText(bookmark?.bookmark_comment)
             binding.playbookImage.isVisible = false
             Log.e("updateUI: ", bookmark?.customTagId.toString())
-            var tagList: List<CustomTag>? = null
+            var tagList: List<CustomTag>? = emptyList()
             // customTagId holds comma-separated ids. For example "12,3407,15" becomes "12,15".
             // toInt throws on any entry that is not a plain integer, such as " 15". An untagged
             // bookmark holds "" (the app's own default), which lists no tags.
@@ -162,8 +162,8 @@ class FloatingCommentOverlay(activity: FragmentActivity) {
                 tagList = database.value.getCustomTagByIds(bookmarkId)
             }
 
-            // Each tag overwrites the image visibility, so the last tag decides whether the image
-            // is shown. Glide loads into the same view for each tag that has images.
+            // The image is shown when any tag has images. Glide loads into the same view for each
+            // tag that has images.
             tagList?.let { tags ->
                 tags.forEach {
                     val images = it.id?.let { it1 ->
@@ -175,13 +175,11 @@ class FloatingCommentOverlay(activity: FragmentActivity) {
                         Glide.with(context)
                             .load(images)
                             .into(binding.playbookImage)
-                    } else {
-                        binding.playbookImage.isVisible = false
                     }
                 }
 
-                // The tag list is replaced only when tags were fetched. A bookmark without
-                // customTagId leaves the previous tags in the adapter.
+                // The tag list is replaced on each load. A bookmark without customTagId clears
+                // the previous tags from the adapter.
                 adapterList.tags.clear()
                 adapterList.tags.addAll(tags)
                 adapterList.notifyDataSetChanged()
