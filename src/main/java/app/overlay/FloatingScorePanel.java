@@ -89,8 +89,9 @@ public final class FloatingScorePanel {
             FloatingRemoteViewLayoutBinding panelBinding = this.binding;
             // Returns null if the fragment was already removed some other way.
             Fragment remoteFragment = childFragmentManager.findFragmentById(((FrameLayout) panelBinding.frameLayout).getId());
-            Intrinsics.checkNotNull(remoteFragment);
-            transaction.remove(remoteFragment).commit();
+            if (remoteFragment != null) {
+                transaction.remove(remoteFragment).commit();
+            }
             this.parentLayout.removeView(panelBinding.getRoot());
             this.isShowing = false;
         }
