@@ -46,13 +46,13 @@ public final class StatReportPopup {
     public static void highlightHigherScore(TextView awayTextView, TextView homeTextView, int awayScore, int homeScore) {
         if (awayScore > homeScore) {
             awayTextView.setTypeface(awayTextView.getTypeface(), Typeface.BOLD);
-            homeTextView.setTypeface(homeTextView.getTypeface(), Typeface.NORMAL);
+            homeTextView.setTypeface(Typeface.create(homeTextView.getTypeface(), Typeface.NORMAL));
         } else if (awayScore < homeScore) {
-            awayTextView.setTypeface(awayTextView.getTypeface(), Typeface.NORMAL);
+            awayTextView.setTypeface(Typeface.create(awayTextView.getTypeface(), Typeface.NORMAL));
             homeTextView.setTypeface(homeTextView.getTypeface(), Typeface.BOLD);
         } else {
-            awayTextView.setTypeface(awayTextView.getTypeface(), Typeface.NORMAL);
-            homeTextView.setTypeface(homeTextView.getTypeface(), Typeface.NORMAL);
+            awayTextView.setTypeface(Typeface.create(awayTextView.getTypeface(), Typeface.NORMAL));
+            homeTextView.setTypeface(Typeface.create(homeTextView.getTypeface(), Typeface.NORMAL));
         }
     }
 
