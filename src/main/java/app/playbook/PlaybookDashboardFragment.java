@@ -106,6 +106,9 @@ public final class PlaybookDashboardFragment extends DialogFragment
     // Loading dialog shown during data fetch
     public FullScreenProgressDialog loadingDialog;
 
+    // The parent playbooks observed since the last resume
+    public LiveData allParentLiveData;
+
     public long lastSyncTime = 0;
     public boolean isEditTag = false;
     public boolean isFloatingWindow = false;
@@ -177,6 +180,8 @@ public final class PlaybookDashboardFragment extends DialogFragment
                         // two-argument form, plays 1 and grids 2.
                         call.enqueue(new PlaybookChildCallback(parentId, this));
                     }
+                } else {
+                    dismissLoading();
                 }
             }else {
                 dismissLoading();
@@ -191,6 +196,8 @@ public final class PlaybookDashboardFragment extends DialogFragment
                         Call call = getRestClient().getPlayBookPlayDataFromPlaybook(Integer.parseInt(parentplayId));
                         call.enqueue(new PlaybookChildCallback(this, parentId, 1));
                     }
+                } else {
+                    dismissLoading();
                 }
             }else {
                 dismissLoading();
@@ -204,6 +211,8 @@ public final class PlaybookDashboardFragment extends DialogFragment
                         Call call = getRestClient().getPlayBookGridDataFromPlaybook(Integer.parseInt(parentgridId));
                         call.enqueue(new PlaybookChildCallback(this, parentId , 2));
                     }
+                } else {
+                    dismissLoading();
                 }
             }else {
                 dismissLoading();
@@ -570,7 +579,12 @@ public final class PlaybookDashboardFragment extends DialogFragment
 
         ((RelativeLayout) binding.imageBtnBookMark).setOnClickListener(new ActionClickListener(22, this, binding));
 
-        LiveData allParentLiveData = getRepository().getAllParentLiveData();
+        // Each call returns a new LiveData, so the one observed on the last resume is kept to
+        // remove its observer first.
+        if (allParentLiveData != null) {
+            allParentLiveData.removeObservers(getViewLifecycleOwner());
+        }
+        allParentLiveData = getRepository().getAllParentLiveData();
         if (allParentLiveData != null) {
             // Observing with the view lifecycle owner removes the observer when the view is
             // destroyed.
