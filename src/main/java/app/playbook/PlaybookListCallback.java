@@ -77,6 +77,8 @@ public final class PlaybookListCallback implements Callback {
                 if (item != null) {
                     ArrayList<PlaybookResponseItem> arrayList = fragment.tagItems;
                     arrayList.add(item);
+                } else {
+                    fragment.dismissLoading();
                 }
 
                 ArrayList playbookItems = fragment.playbookItems;
@@ -131,14 +133,14 @@ public final class PlaybookListCallback implements Callback {
                     isEmpty = false;
                 }
 
-                // Loading is dismissed only when the save returned at least one playbook. An empty
-                // or missing list leaves it showing.
+                // Playbooks are inserted only when the save returned at least one. Loading is
+                // dismissed either way.
+                fragment.dismissLoading();
                 if (!isEmpty) {
                     SavePlayBookResponse body4 = (SavePlayBookResponse) response.body();
                     SavePlayBookData data3 = body4 != null ? body4.getData() : null;
                     List<Playbook> playbooks3 = data3 != null ? data3.getPlaybooks() : null;
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybookInsertCoroutine(playbooks3, fragment, null));
-                    fragment.dismissLoading();
                 }
 
         }
