@@ -273,9 +273,10 @@ public final class AudioPreviewHolder implements ViewBinding {
                 }
             }
             catch (IOException ex) {
-                // A data source that fails to load is only logged. The state stays STOPPED and the
+                // A data source that fails to load is logged and STOPPED is reported again. The
                 // player is kept, so the next call tries again on the same instance.
                 Log.d((String)this.tag, "previewAudio: ", (Throwable)ex);
+                this.setPlaybackState(playback_STOPPED);
             }
         }
         else {
