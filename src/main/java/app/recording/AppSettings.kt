@@ -9,6 +9,7 @@ import app.stats.PlaybackState
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -31,6 +32,9 @@ class AppSettings(val context: Context, private val listener: Any? = null) {
     private val captureFolder = lazy(LazyFactory(0, this))
     private val tmpRecPath = lazy(LazyFactory(2, this))
 
+    /** Last start or stop launched; each waits for the one before it. */
+    private var holdJob: Job? = null
+
     /** Creates the player; a listener that is a PlaybackListener is told of playback changes. */
     fun initialize() {
         player = AudioPreviewHolder(context, listener as? PlaybackListener)
@@ -46,12 +50,20 @@ class AppSettings(val context: Context, private val listener: Any? = null) {
     fun createFilePath(): String = tmpRecPath.value as String
 
     fun startHold() {
-        CoroutineScope(Dispatchers.IO).launch { StartRecordingCoroutine(this@AppSettings).startRecording() }
+        val previous = holdJob
+        holdJob = CoroutineScope(Dispatchers.IO).launch {
+            previous?.join()
+            StartRecordingCoroutine(this@AppSettings).startRecording()
+        }
     }
 
     fun stopHold() {
-        if (!::recorder.isInitialized) return
-        CoroutineScope(Dispatchers.IO).launch { StopRecordingCoroutine(this@AppSettings).stopRecording() }
+        val previous = holdJob
+        holdJob = CoroutineScope(Dispatchers.IO).launch {
+            previous?.join()
+            if (!::recorder.isInitialized) return@launch
+            StopRecordingCoroutine(this@AppSettings).stopRecording()
+        }
     }
 
     fun getState(): AudioPreviewHolder? = player
