@@ -49,7 +49,7 @@ public final class FilmsCallback implements Callback {
 
     @Override // retrofit2.Callback
     public final void onResponse(Call call_1, Response response) {
-        // When this check fails, the method does nothing, including dismissLoading.
+        // When this check fails, only the loading indicator is dismissed.
         if (AppHelpers.isCallSuccessful(call_1, "call", response, "response")) {
             int i = RecruiterPlayersFragment.defaultSection;
             RecruiterPlayersFragment recruiterPlayersFragment = fragment;
@@ -149,6 +149,8 @@ public final class FilmsCallback implements Callback {
                 }
                 recruiterPlayersFragment.currentPage = next;
             }
+        } else {
+            fragment.dismissLoading();
         }
     }
 }
