@@ -56,7 +56,7 @@ public final class PlayerActionCallback<T> implements Callback<T> {
     }
 
     /**
-     * This handles stats for kinds other than 0 to 3. It shows the server message whenever the
+     * This handles stats for kinds other than 0 to 3. It shows any server message whenever the
      * response passes isResponseSuccessful, even when status is not 1. It changes the seek bars
      * and the page only on status 1.
      */
@@ -68,10 +68,11 @@ public final class PlayerActionCallback<T> implements Callback<T> {
             FragmentActivity activity = fragment.requireActivity();
             BaseResponse messageResponse = (PlayerStialResponse) response.body();
             PlayerStialItem item = null;
-            // String.valueOf turns a missing body or message into the text "null", so a message is
-            // always shown.
-            String message = String.valueOf(messageResponse != null ? messageResponse.getMessage() : null);
-            AppUtilKt.showMessage(activity, message, false);
+            // A missing body or message shows nothing.
+            String message = messageResponse != null ? messageResponse.getMessage() : null;
+            if (message != null) {
+                AppUtilKt.showMessage(activity, message, false);
+            }
             BaseResponse statusResponse = (PlayerStialResponse) response.body();
             int nextPage = 1;
             Integer status = statusResponse != null ? statusResponse.getStatus() : null;
@@ -399,23 +400,22 @@ public final class PlayerActionCallback<T> implements Callback<T> {
                                     // dob is year-month-day; shown as month/day/year together with the age
                                     PlayerProfile playerProfile15 = fragment2.playerProfile;
                                     String dob4 = playerProfile15 != null ? playerProfile15.getDob() : null;
-                                    // The dob must split on "-" into at least three numeric parts
-                                    // in year, month, day order. The parsing runs outside the try,
-                                    // so only a well-formed but impossible date such as month 13
-                                    // falls back to age 0.
+                                    // The dob is split on "-" into year, month, day parts. The
+                                    // parsing runs inside the try, so a malformed or impossible
+                                    // date falls back to age 0.
                                     List dobDTYM = dob4 != null ? StringsKt.split(dob4, new String[]{"-"}, false, 0) : null;
-                                    String str = dobDTYM != null ? (String) dobDTYM.get(0) : null;
-                                    int parseInt = str != null ? Integer.parseInt(str) : 0;
-                                    String str2 = dobDTYM != null ? (String) dobDTYM.get(1) : null;
-                                    int parseInt2 = str2 != null ? Integer.parseInt(str2) : 0;
-                                    String str3 = dobDTYM != null ? (String) dobDTYM.get(2) : null;
-                                    int dtInt = str3 != null ? Integer.parseInt(str3) : 0;
                                     int age = 0;
                                     // LocalDate.of throws DateTimeException for an out-of-range
                                     // month or day. Period.between counts only whole years, so a
                                     // birthday not yet reached this year gives one year less than
                                     // the plain difference of years.
                                     try {
+                                        String str = dobDTYM != null ? (String) dobDTYM.get(0) : null;
+                                        int parseInt = str != null ? Integer.parseInt(str) : 0;
+                                        String str2 = dobDTYM != null ? (String) dobDTYM.get(1) : null;
+                                        int parseInt2 = str2 != null ? Integer.parseInt(str2) : 0;
+                                        String str3 = dobDTYM != null ? (String) dobDTYM.get(2) : null;
+                                        int dtInt = str3 != null ? Integer.parseInt(str3) : 0;
                                         age = Period.between(LocalDate.of(parseInt, parseInt2, dtInt), LocalDate.now()).getYears();
                                     } catch (Exception e) {
                                         // an invalid date leaves the age at 0
@@ -424,10 +424,12 @@ public final class PlayerActionCallback<T> implements Callback<T> {
                                     // example, parts [Y, M, D] are shown as "M/D/Y". It replaces
                                     // the raw dob written to dateText above, so it has to run
                                     // after that step.
-                                    String dateStr = (dobDTYM != null ? (String) dobDTYM.get(1) : null) + "/"
-                                            + (dobDTYM != null ? (String) dobDTYM.get(2) : null) + "/"
-                                            + (dobDTYM != null ? (String) dobDTYM.get(0) : null);
-                                    fragment2.binding.dateText.setText(dateStr);
+                                    if (dobDTYM != null && dobDTYM.size() >= 3) {
+                                        String dateStr = (dobDTYM != null ? (String) dobDTYM.get(1) : null) + "/"
+                                                + (dobDTYM != null ? (String) dobDTYM.get(2) : null) + "/"
+                                                + (dobDTYM != null ? (String) dobDTYM.get(0) : null);
+                                        fragment2.binding.dateText.setText(dateStr);
+                                    }
                                     fragment2.binding.headerText.setText(String.valueOf(age));
                                 }
                             }
@@ -531,6 +533,7 @@ public final class PlayerActionCallback<T> implements Callback<T> {
                             }
                         }
                     } else {
+                        fragment2.dismissLoading();
                         fragment2.binding.emailText.setVisibility(0);
                     }
                 }
