@@ -36,8 +36,8 @@ public final class PlayerFilmCallback implements Callback {
         Integer statusCode;
         if (AppHelpers.isCallSuccessful(call, "call", response, "response")) {
             RecruiterPlayerProfileFragment recruiterProfileFragment = this.host;
-            // The loading indicator is dismissed only when the check passes. Otherwise this
-            // callback leaves it showing.
+            // The loading indicator is dismissed here when the check passes, and in the else
+            // branch below when it fails.
             recruiterProfileFragment.dismissLoading();
             PlayerFilmResponse playerFilmResponse = (PlayerFilmResponse) response.body();
             int status = 0;
@@ -120,6 +120,8 @@ public final class PlayerFilmCallback implements Callback {
                 // non-empty results alike.
                 recruiterProfileFragment.page = (playerFilmResponse2 == null || (pageData = playerFilmResponse2.getData()) == null || (paging = pageData.getPaging()) == null || (next = paging.getNext()) == null) ? 1 : next.intValue();
             }
+        } else {
+            this.host.dismissLoading();
         }
     }
 
