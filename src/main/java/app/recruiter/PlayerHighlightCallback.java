@@ -34,8 +34,8 @@ public final class PlayerHighlightCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         Integer statusCode;
-        // Besides the check, the HTTP status must be successful. An error response returns before
-        // the loading indicator is dismissed.
+        // Besides the check, the HTTP status must be successful. An error response only dismisses
+        // the loading indicator.
         if (AppHelpers.isCallSuccessful(call, "call", response, "response") && response.isSuccessful()) {
             RecruiterPlayerProfileFragment recruiterProfileFragment = this.host;
             recruiterProfileFragment.dismissLoading();
@@ -119,6 +119,8 @@ public final class PlayerHighlightCallback implements Callback {
                 // highlights were returned.
                 recruiterProfileFragment.page = (playerHighlightResponse == null || (pageData = playerHighlightResponse.getData()) == null || (paging = pageData.getPaging()) == null || (next = paging.getNext()) == null) ? 1 : next.intValue();
             }
+        } else {
+            this.host.dismissLoading();
         }
     }
 
