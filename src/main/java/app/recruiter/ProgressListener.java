@@ -8,6 +8,8 @@ import app.stats.ScoutingTrait;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,7 +56,7 @@ public final class ProgressListener implements ProgressListener2 {
         double average = (fragment.ratingValue + fragment.enduranceScore + fragment.agilityScore + fragment.tacticsScore + fragment.fitnessScore) / 500 * 5;
         // Rounds to one decimal, half up. For example, 3.46 becomes "3.5" and 3.0 becomes "3",
         // which parses back to 3.0 before it is shown.
-        DecimalFormat decimalFormat = new DecimalFormat("#.#");
+        DecimalFormat decimalFormat = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ROOT));
         decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
         String formatted = decimalFormat.format(average);
         Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
