@@ -55,7 +55,7 @@ class RecruiterFragment : Fragment(), PlayerActionListener {
     @JvmField var adapter: TeamAdapter? = null
     @JvmField var followingTab = false
     @JvmField var loadingDialog: FullScreenProgressDialog? = null
-    @JvmField val screenName: String = ExposureGamesFragment::class.java.canonicalName
+    @JvmField val screenName: String = RecruiterFragment::class.java.canonicalName
 
     @JvmField val teams = ArrayList<RecruitersTeamItem?>()
     override fun onCreate(savedInstanceState: Bundle?) {
