@@ -49,7 +49,7 @@ class RecruiterPlayerListFragment : Fragment(), PlayerActionListener {
     @JvmField val players = ArrayList<RecruitersPlayerItem>()
     @JvmField var playerAdapter: RecruiterPlayerAdapter? = null
     @JvmField var loadingDialog: FullScreenProgressDialog? = null
-    private val screenName = ExposureGamesFragment::class.java.canonicalName
+    private val screenName = RecruiterPlayerListFragment::class.java.canonicalName
 
     override fun onItemSelected(parentData: DataList, position: Int) {
     }
