@@ -193,12 +193,14 @@ class RecruiterPlayerProfileFragment : Fragment(), PlayerActionListener {
         binding?.evaluationForm!!.txtLikelyhood.setBackgroundResource(R.drawable.background_gray_rounded_outline);
         binding?.evaluationForm!!.txtDeclined.setBackgroundResource(R.drawable.background_gray_rounded_outline);
         (binding?.evaluationForm!!.txtSave as TextView).setBackgroundResource(R.drawable.background_gray_rounded_outline);
+        binding?.evaluationForm!!.txtOffered.setBackgroundResource(R.drawable.background_gray_rounded_outline);
 
         val textColor = requireActivity().getColor(R.color.colorBlack)
         binding?.evaluationForm!!.txtEvaluation.setTextColor(textColor)
         (binding?.evaluationForm!!.txtLikelyhood as TextView).setTextColor(textColor)
         binding?.evaluationForm!!.txtDeclined.setTextColor(textColor)
         (binding?.evaluationForm!!.txtSave as TextView).setTextColor(textColor)
+        binding?.evaluationForm!!.txtOffered.setTextColor(textColor)
 
     }
 
@@ -368,7 +370,7 @@ class RecruiterPlayerProfileFragment : Fragment(), PlayerActionListener {
      * Set when the fragment is constructed, so it already holds its value when onCreate logs it,
      * even though it is declared further down.
      */
-    @JvmField val screenName = ExposureGamesFragment::class.java.canonicalName
+    @JvmField val screenName = RecruiterPlayerProfileFragment::class.java.canonicalName
 
     companion object {
         const val DEFAULT_TAB = 0
