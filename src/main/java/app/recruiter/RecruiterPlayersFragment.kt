@@ -90,7 +90,7 @@ class RecruiterPlayersFragment : Fragment(), PlayerActionListener {
     @JvmField val teamItems = ArrayList<DataList>()
     val listOfTeam: ArrayList<DataList> get() = teamItems
     @JvmField val playersList = ArrayList<RecruitersPlayerItem>()
-    @JvmField val screenClassName: String? = ExposureGamesFragment::class.java.canonicalName
+    @JvmField val screenClassName: String? = RecruiterPlayersFragment::class.java.canonicalName
     @JvmField var progressValue = 0.0
     @JvmField var ratingValue = 0.0
     @JvmField var agilityScore = 0.0
