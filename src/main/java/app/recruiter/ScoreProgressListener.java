@@ -10,6 +10,8 @@ import app.listener.ProgressListener2;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Receives slider changes for the five scouting traits and keeps the host's overall rating and
@@ -49,7 +51,7 @@ public final class ScoreProgressListener implements ProgressListener2 {
         // the sum is 500 and the rating is 5.
         double score = (recruiterProfileFragment.skillScore + recruiterProfileFragment.iqScore + recruiterProfileFragment.temperamentScore + recruiterProfileFragment.athleticismScore + recruiterProfileFragment.likelihoodScore) / 500 * 5;
         // Round to one decimal place
-        DecimalFormat format = new DecimalFormat("#.#");
+        DecimalFormat format = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.US));
         // HALF_UP rounds a midpoint away from zero, so 4.25 becomes "4.3". "#.#" drops a trailing
         // zero, so 4.0 formats as "4" and parses back to 4.0.
         format.setRoundingMode(RoundingMode.HALF_UP);
