@@ -52,6 +52,7 @@ class TeamListCallback(val fragment: RecruiterPlayersFragment) :
                     listener = fragment
                 }
                 fragment.viewBinding!!.recyclerList.adapter = fragment.teamAdapter
+                fragment.viewBinding!!.recyclerList.visibility = View.VISIBLE
             } else {
                 fragment.viewBinding!!.websiteText.visibility = View.VISIBLE
                 fragment.viewBinding!!.recyclerList.visibility = View.GONE
