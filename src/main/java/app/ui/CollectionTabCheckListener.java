@@ -40,6 +40,8 @@ public final class CollectionTabCheckListener implements RadioGroup.OnCheckedCha
     public final int type;
     public final CustomTagsBinding binding;
     public final TagSelectionDialog fragment;
+    private LiveData playbookParentLiveData;
+    private LiveDataObserver playbookParentObserver;
 
     public CollectionTabCheckListener(int i, CustomTagsBinding customTagsBinding, TagSelectionDialog playbookFragment) {
         this.type = i;
@@ -311,13 +313,20 @@ public final class CollectionTabCheckListener implements RadioGroup.OnCheckedCha
                         playbookFragment.listType = TagCollectionType.PLAYBOOK;
                         playbookFragment.setupTagCollections();
                         // The observer is bound to the view lifecycle owner, so it stops when the
-                        // fragment's view is destroyed. A new one is registered each time this tab
-                        // is checked, and none is added when the repository returns null.
+                        // fragment's view is destroyed. Each time this tab is checked the previous
+                        // one is removed and a new one registered; none is added when the
+                        // repository returns null.
                         LiveData allParentLiveData = playbookFragment.getRepository().getAllParentLiveData();
                         if (allParentLiveData != null) {
+                            if (this.playbookParentLiveData != null && this.playbookParentObserver != null) {
+                                this.playbookParentLiveData.removeObserver(this.playbookParentObserver);
+                            }
                             LifecycleOwner viewLifecycleOwner = playbookFragment.getViewLifecycleOwner();
                             DispatchCallback dispatchCallback = new DispatchCallback(3, playbookFragment, tagsBinding);
-                            allParentLiveData.observe(viewLifecycleOwner, new LiveDataObserver(5, dispatchCallback));
+                            LiveDataObserver parentObserver = new LiveDataObserver(5, dispatchCallback);
+                            allParentLiveData.observe(viewLifecycleOwner, parentObserver);
+                            this.playbookParentLiveData = allParentLiveData;
+                            this.playbookParentObserver = parentObserver;
                         }
                         // A missing key or an empty token both count as not connected and lead to
                         // the web connect page. Any non-empty token goes straight to fetching
