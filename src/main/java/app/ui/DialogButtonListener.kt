@@ -375,7 +375,7 @@ internal class DialogButtonListener : View.OnClickListener {
                             val maxZoom = params?.maxZoom ?: 1.0
                             val stepOffset = percentScale / maxZoom
                             val maxZoomValue = inputField.getText().toString().toDouble()
-                            if (maxZoomValue >= 1.0 && params?.switchLevel != 0.0) {
+                            if (maxZoomValue >= 1.0 && switchLevel != 0.0) {
                                 zoomLevelDouble = (maxZoomValue * percentScale) / (params?.maxZoom ?: 1.0)
                             } else if (1.0 > maxZoomValue || maxZoomValue > 1.9) {
                                 if (maxZoomValue < 1.0) {
