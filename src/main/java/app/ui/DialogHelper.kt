@@ -135,6 +135,7 @@ import app.download2.CaptureFolder
 import app.download2.dipToPixelsInt
 import app.download2.getThemeColor
 import app.download2.getThemeDrawable
+import app.download2.hideSystemBars
 import app.download2.setTransparentWindow
 import app.download2.showToastAsync
 
@@ -867,9 +868,9 @@ class DialogHelper(@JvmField val context: Context) {
         }
         acceptButton.setOnClickListener(ClickHandler(22, this@DialogHelper, dialog))
         cancelButton.setOnClickListener(ClickHandler(23, dialog, activity))
+        dialog.setOnShowListener { activity.hideSystemBars() }
         dialog.show()
-        dialog.setOnShowListener(DialogShowListener(activity, 0))
-        dialog.window?.setLayout(
+        if (ctx.resources.getBoolean(R.bool.isTablet)) dialog.window?.setLayout(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
