@@ -57,7 +57,7 @@ internal suspend fun downloadSessions(sessions: List<SessionItem>, sessionsFragm
 
                 // 100 ms pause between each session's video and AI enqueues.
                 delay(100L)
-                if (dbSession.id != null && !game.name.isNullOrEmpty() && !session.ballTrackUrl.isNullOrEmpty()) {
+                if (dbSession.id != null && !game.name.isNullOrEmpty() && !dbSession.ballTrackUrl.isNullOrEmpty()) {
                     Log.d(dialogHelper.logTag, "infoReceived: downloading AI " + dbSession.id)
                     val url = dbSession.ballTrackUrl!!
                     val folderName = game.name
