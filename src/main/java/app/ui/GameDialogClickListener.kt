@@ -60,7 +60,7 @@ class GameDialogClickListener(
                 if (gameItem != null) {
                     // This branch returns silently, with no toast. It continues only if createdBy
                     // equals the stored id, or the user is a coach or an admin.
-                    if (gameItem.createdBy != gameId && !dialog.prefs.getBoolean("is_coach", false) && !dialog.prefs.getBoolean("is_admin", false)) {
+                    if (gameItem.createdBy != dialog.prefs.getInt("user_id", 0) && !dialog.prefs.getBoolean("is_coach", false) && !dialog.prefs.getBoolean("is_admin", false)) {
                         return
                     }
                     // Values shared with the listeners of the dialog below
@@ -150,10 +150,10 @@ class GameDialogClickListener(
                     dialog.createGameDialogBinding = binding
                     val rootView: View = binding.root
                     createGameDialog.setContentView(rootView)
+                    createGameDialog.setOnShowListener(HostDialogShowListener(createGameDialog, 4))
                     createGameDialog.show()
                     val gravity = createGameDialog.window
                     gravity?.setGravity(Gravity.CENTER)
-                    createGameDialog.setOnShowListener(HostDialogShowListener(createGameDialog, 4))
 
                     val context = createGameDialog.context
                     val isTablet = context.resources.getBoolean(R.bool.isTablet)
@@ -396,11 +396,11 @@ class GameDialogClickListener(
                     val selectOrgProgressBar=createGameDialogBinding2.gameCategorySelection
                     selectOrgProgressBar.adapter=categoriesAdapter
                     eqId.element = gameItem.category
-                    // gameItem.category must match a loaded category id, because first() throws
-                    // when nothing matches. A null category list selects position 0.
-                    selectOrgProgressBar.setSelection(categories.element?.indexOf(categories.element?.filter {
+                    // gameItem.category is looked up among the loaded category ids. No match or a
+                    // null category list selects position 0.
+                    selectOrgProgressBar.setSelection(categories.element?.indexOfFirst {
                         it.id == eqId.element
-                    }?.first()) ?: 0)
+                    }?.takeIf { it >= 0 } ?: 0)
                     // The listener writes the chosen category into eqId, which the save listener
                     // reads.
                     selectOrgProgressBar.onItemSelectedListener = TeamSpinnerListener(eqId, categories, 0)
