@@ -111,6 +111,7 @@ class GameResponseCallback<T> : Callback<T> {
 
             else -> {
                 // Kind 3 and any unmatched kind use the target dialog to show a generic error.
+                (this.extra as? FullScreenDialog)?.cancel()
                 AppHelpers.showMessage(
                     this.target as FullScreenDialog,
                     "getContext(...)",
@@ -124,7 +125,7 @@ class GameResponseCallback<T> : Callback<T> {
     override fun onResponse(call: Call<T>, response: Response<T>) {
         when (this.kind) {
             0 -> {
-                // Any status other than 200 is ignored by this branch.
+                // Any status other than 200 dismisses the loading indicator and shows an error.
                 if (response.code() == 200) {
                     val dashboard = this.target as GamesDashboardFragment
                     dashboard.dismissLoading()
@@ -180,6 +181,14 @@ class GameResponseCallback<T> : Callback<T> {
                             }
                         }
                     }
+                } else {
+                    (this.target as GamesDashboardFragment).dismissLoading()
+                    AppHelpers.showMessage(
+                        this.extra as FullScreenDialog,
+                        "getContext(...)",
+                        "Some error occurred, Please try again",
+                        false
+                    )
                 }
             }
 
