@@ -57,11 +57,13 @@ class ItemSelectListener(
                         var exist = false
                         var lastIndex = 0
                         for (data in list) {
-                            if (data.id == teams[position].id) exist = true
-                            lastIndex = list.indexOf(data)
+                            if (data.id == teams[position].id) {
+                                exist = true
+                                lastIndex = list.indexOf(data)
+                            }
                         }
                         if (exist) {
-                            if (lastIndex > 0) list.removeAt(lastIndex - 1) else list.removeAt(lastIndex)
+                            list.removeAt(lastIndex)
                         } else {
                             list.add(teams[position])
                         }
@@ -112,11 +114,13 @@ class ItemSelectListener(
                         var exist = false
                         var lastIndex = 0
                         for (data in list) {
-                            if (data.id == teams[position].id) exist = true
-                            lastIndex = list.indexOf(data)
+                            if (data.id == teams[position].id) {
+                                exist = true
+                                lastIndex = list.indexOf(data)
+                            }
                         }
                         if (exist) {
-                            if (lastIndex > 0) list.removeAt(lastIndex - 1) else list.removeAt(lastIndex)
+                            list.removeAt(lastIndex)
                         } else {
                             list.add(teams[position])
                         }
@@ -135,7 +139,7 @@ class ItemSelectListener(
 
                 // Category id 6 hides both team pickers. Any other id shows them again, so
                 // switching away restores them.
-                if ((booleanUtils.element as List<CategoriesItem?>)[position]?.id == 6) {
+                if ((booleanUtils.element as List<CategoriesItem?>?)?.get(position)?.id == 6) {
                     val b = binding as DialogAddNewGameBinding
                     b.selectMyTeamLabel.visibility = View.GONE
                     b.selectedMyTeamName.visibility = View.GONE
