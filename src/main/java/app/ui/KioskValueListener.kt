@@ -56,6 +56,8 @@ class KioskValueListener private constructor(
                             device.deviceId,
                             KioskValueListener(fragment, gameRef, binding, startTimestamp, endTimestamp)
                         )
+                    } else {
+                        binding.progressBar.visibility = View.GONE
                     }
                 } else {
                     binding.progressBar.visibility = View.GONE
