@@ -80,8 +80,8 @@ internal suspend fun CreateGameDialog.loadTeamPlayers(teamRef: Ref.ObjectRef<Tea
             repository.getCustomTagPlayersByTagId(customTagId)
                 ?.let { tagPlayers ->
                     tagPlayers.forEach { playerId ->
-                        if (allTeams.isNotEmpty()) allTeams.first { it.first.id == playerId?.playerId }
-                            .let {
+                        if (allTeams.isNotEmpty()) allTeams.firstOrNull { it.first.id == playerId?.playerId }
+                            ?.let {
                                 bookmarkedForRoster.add(it.first)
                             }
                     }
