@@ -43,6 +43,8 @@ public final class PlaybookCallback implements Callback {
             PlaybookResponseItem item = (PlaybookResponseItem) AppHelpers.getResponseBody(call, "call", response, "response");
             if (item != null) {
                fragment.loadedPlaybooks.add(item);
+            } else {
+               fragment.dismissLoading();
             }
             int size = fragment.playbookItems.size();
             ArrayList list = fragment.loadedPlaybooks;
@@ -96,8 +98,8 @@ public final class PlaybookCallback implements Callback {
             } else {
                playbooks = null;
             }
-            // Only a non-empty saved list goes on to SavePlaybooksTask and dismisses loading;
-            // otherwise the loading indicator is left as it is here.
+            // Only a non-empty saved list goes on to SavePlaybooksTask; loading is dismissed
+            // either way.
             if (playbooks != null && !playbooks.isEmpty()) {
                SavePlayBookResponse savedBody = (SavePlayBookResponse) response.body();
                SavePlayBookData savedData;
@@ -108,8 +110,8 @@ public final class PlaybookCallback implements Callback {
                   savedPlaybooks = null;
                }
                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new InsertPlaybooksCoroutine(savedPlaybooks, fragment, null));
-               fragment.dismissLoading();
             }
+            fragment.dismissLoading();
             return;
          }
       }
