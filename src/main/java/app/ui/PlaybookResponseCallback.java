@@ -80,6 +80,8 @@ public final class PlaybookResponseCallback implements Callback {
                if (expected == list.size()) {
                   fragment.showItems(list, PlaybookNodeType.PLAY.getType());
                }
+            } else {
+               fragment.dismissLoading();
             }
             return;
          }
@@ -97,6 +99,8 @@ public final class PlaybookResponseCallback implements Callback {
                if (expected == list.size()) {
                   fragment.showItems(list, PlaybookNodeType.GRID.getType());
                }
+            } else {
+               fragment.dismissLoading();
             }
             return;
          }
