@@ -81,13 +81,11 @@ public final class PlayersCallback implements Callback {
                   PlayersData pagingData = pagingBody.getData();
                   if (pagingData != null) {
                      Paging paging = pagingData.getPaging();
-                     if (paging != null) {
-                        Integer next = paging.getNext();
-                        // A next value of -1 marks the last page. A null next is not treated as
-                        // last.
-                        if (next != null && next.intValue() == -1) {
-                           lastPage = true;
-                        }
+                     Integer next = paging != null ? paging.getNext() : null;
+                     // A next value of -1, a null next or a missing paging object marks the last
+                     // page.
+                     if (next == null || next.intValue() == -1) {
+                        lastPage = true;
                      }
                   }
                }
@@ -99,8 +97,7 @@ public final class PlayersCallback implements Callback {
                         Paging paging = nextData.getPaging();
                         if (paging != null) {
                            Number next = paging.getNext();
-                           // With no next value, this case neither requests another page nor calls
-                           // onPlayersLoaded or dismisses loading.
+                           // A missing next value is handled above as the last page.
                            if (next != null) {
                               int page = next.intValue();
                               // requireContext throws IllegalStateException if the dialog is no
