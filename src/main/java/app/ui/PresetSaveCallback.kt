@@ -34,9 +34,9 @@ class PresetSaveCallback(
         // Everything below runs only when AppHelpers.isCallSuccessful accepts the response.
         // Otherwise nothing changes.
         if (AppHelpers.isCallSuccessful(call, "call", response, "response")) {
-            // A null body or a null mountPositionData list makes this cast throw. The adapter is
+            // A null body or a null mountPositionData list skips setItems. The adapter is
             // not cleared in that case.
-            adapter.setItems(response.body()?.mountPositionData as List<MountPositionData>)
+            (response.body()?.mountPositionData as List<MountPositionData>?)?.let { adapter.setItems(it) }
 
             // The header hides once the size plus one exceeds 9, so 9 items hide it and 8 leave it
             // as it was. It is never shown again here.
