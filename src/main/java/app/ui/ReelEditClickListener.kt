@@ -99,7 +99,7 @@ class ReelEditClickListener : View.OnClickListener
                             host.restClient
                                 .editHighlightReel(
                                     highlight.id ?: 0,
-                                    binding.searchField.text.toString(),
+                                    typedName,
                                     if (isPublic) 1 else 0
                                 )
                         }
