@@ -96,7 +96,7 @@ internal class TagMembersLoader(
 				val tagList = fragment.tagList
 				if (tagList == null || tagList.isEmpty()) {
 					visibility = 0
-				} else {
+				} else if (fragment.filterSelection in collections.indices) {
 					val selectedCollection = collections[fragment.filterSelection]
 					val idsString = selectedCollection.tagIds
 					// Non-numeric entries become 0 instead of being dropped, so "3,x,7" gives [3,
@@ -121,7 +121,7 @@ internal class TagMembersLoader(
 					}
 					val adapter = fragment.tagAdapter
 					val size = tagList.size
-					adapter?.submitTags(fragment.requireActivity(), tagList, false, filteredIds)
+					adapter?.submitTags(fragment.requireActivity(), nonOrgTags, false, filteredIds)
 					Log.d(className, "showSelectedOrgMembers: total list = $size and show only = ${filteredIds?.size}")
 					(fragment.binding.allTagTitle as SnipbackAutoCompleteTextView)
 						.setText(collections[fragment.filterSelection].listName, false)
@@ -157,7 +157,7 @@ internal class TagMembersLoader(
 					}
 					val adapter = fragment.tagAdapter
 					val size = tagList.size
-					adapter?.submitTags(fragment.requireActivity(), tagList, false, filteredIds)
+					adapter?.submitTags(fragment.requireActivity(), nonOrgTags, false, filteredIds)
 					Log.d(className, "showHomeTagMembers: total list = $size and show only = ${filteredIds?.size}")
 					(fragment.binding.allTagTitle as SnipbackAutoCompleteTextView)
 						.setText(pendingTags[fragment.filterSelection].listName, false)
