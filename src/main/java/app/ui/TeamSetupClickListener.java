@@ -58,7 +58,7 @@ public final class TeamSetupClickListener implements View.OnClickListener {
                                 arrayList.add(obj);
                             }
                         }
-                        teamMappingItem = (TeamMappingItem) kotlin.collections.CollectionsKt.first(arrayList);
+                        teamMappingItem = (TeamMappingItem) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
                     } else {
                         teamMappingItem = null;
                     }
@@ -90,7 +90,7 @@ public final class TeamSetupClickListener implements View.OnClickListener {
                                 arrayList2.add(obj2);
                             }
                         }
-                        teamMappingItem2 = (TeamMappingItem) kotlin.collections.CollectionsKt.first(arrayList2);
+                        teamMappingItem2 = (TeamMappingItem) kotlin.collections.CollectionsKt.firstOrNull(arrayList2);
                     } else {
                         teamMappingItem2 = null;
                     }
