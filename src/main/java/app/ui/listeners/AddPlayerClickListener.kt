@@ -128,10 +128,11 @@ class AddPlayerClickListener : View.OnClickListener {
                             "team_id",
                             0
                         )
-                    )?.playersList?.any { it.jerseyNumber.equals(jerseyNumberRef.element, false) } == true
+                    )?.playersList?.any { it.jerseyNumber.equals(jerseyNumberRef.element, false) && !(fragment.editingExistingUser && tempPlayer != null && it.userId == tempPlayer.id) } == true
                 ){
                         // Reached when a player on the team under prefs "team_id" (0 if unset)
-                        // already has this number. The match is case-sensitive, and a missing team
+                        // already has this number, other than the player being edited. The match
+                        // is case-sensitive, and a missing team
                         // or player list counts as no clash.
                         showToastAsync(fragment.requireActivity(), "jersey number already assigned", false)
                     } else {
