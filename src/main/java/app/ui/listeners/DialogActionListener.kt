@@ -431,7 +431,7 @@ class DialogActionListener private constructor(
         ).first as Number).toDouble()
         val millis = 1000.0
         val startMs = startSeconds * millis
-        // the trim window extends 30 s on each side of the bookmark start
+        // the trim window extends 30 s beyond each end of the bookmark
         val margin = 30000.0
         // The trim window starts 30 s before the bookmark start and never below 0. Example: start
         // 45000 ms gives 15000. Start 10000 ms gives 0.
@@ -443,10 +443,10 @@ class DialogActionListener private constructor(
         val endMs = (PlaybackUtils.resolveSessionOffset(
             fragment.requireContext(), fragment.gameId, sessions, bookmarkEndDate
         ).first as Number).toDouble() * millis
-        // The end is measured from the bookmark start, not from `endMs`, and is capped at the
-        // video length. Example: start 45000 ms gives 75000, or 60000 if the video is 60000 ms
+        // The end is measured from the bookmark end, `endMs`, and is capped at the
+        // video length. Example: end 45000 ms gives 75000, or 60000 if the video is 60000 ms
         // long.
-        val trimEnd = margin + startMs
+        val trimEnd = margin + endMs
         val videoDuration = fragment.bookmarkTime
         fragment.rangeEnd = if (trimEnd > videoDuration) videoDuration else trimEnd
 
@@ -998,9 +998,9 @@ class DialogActionListener private constructor(
                     helper.context.showToastAsync("Enter snipreel name", false)
                 } else {
                     listener.createReel((binding.actionView as EditText).text.toString())
+                    // The dialog closes only after a name is given and the reel is created.
+                    dialog.cancel()
                 }
-                // The dialog closes even when the name was empty and no reel was created.
-                dialog.cancel()
             }
 
             9 -> {
