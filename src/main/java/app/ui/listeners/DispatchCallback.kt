@@ -149,7 +149,7 @@ public class DispatchCallback(
                 val mn1: GamesDashboardFragment = this.target as GamesDashboardFragment
                 val activity: FragmentActivity = mn1.requireActivity()
                 val response1: CreateGameResponse? = response.body() as CreateGameResponse?
-                showToastAsync(activity, response1?.message.toString(), false)
+                showToastAsync(activity, response1?.message?.toString() ?: response.message(), false)
                 val response2: CreateGameResponse? = response.body() as CreateGameResponse?
                 if (response2 != null) {
                     val status: Int? = response2.status
