@@ -160,8 +160,9 @@ class GamesTeamsFragment : Fragment(), TeamActionListener, OrganizationSelectLis
          */
         object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
-                currentPlayer = intent?.getParcelableExtra("player") ?: Players()
-                showAddUserDialog(currentPlayer)
+                val player: Players? = intent?.getParcelableExtra("player")
+                currentPlayer = player ?: Players()
+                showAddUserDialog(player)
             }
         }
     }
