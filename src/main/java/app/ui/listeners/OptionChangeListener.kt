@@ -182,12 +182,12 @@ class OptionChangeListener(
                                 ?.isNotEmpty() == true
                         ) {
                             val repository = gameDialog.getDbRepository()
-                            // The category comes from firstOrNull on the settings, or
+                            // The category comes from the first type 1 setting, or
                             // 1 when that yields null. indexOf returns -1 if the looked-up
                             // category is not in list.
                             list.indexOf(
                                 repository.getGameCategoriesById(
-                                    defaultSetting?.let { it.firstOrNull() }?.category ?: 1
+                                    defaultSetting?.find { it.type == 1 }?.category ?: 1
                                 )
                             )
                         } else {
@@ -215,7 +215,7 @@ class OptionChangeListener(
                             val repository = gameDialog.getDbRepository()
                             list.indexOf(
                                 repository.getGameCategoriesById(
-                                    defaultSetting?.let { it.firstOrNull() }?.category ?: 1
+                                    defaultSetting?.find { it.type == 2 }?.category ?: 1
                                 )
                             )
                         } else {
