@@ -1,6 +1,7 @@
 package app.ui.listeners
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.stats.UserRole
@@ -127,8 +128,12 @@ class OrgSwitchAction(
             fragment.prefs.getInt("org_id", 0),
             "Org-All Teams"
         )
-        // Cleared before observing because the observer only appends.
+        // Cleared before observing and on every emission, since the list is rebuilt each time.
         fragment.teamItems.clear()
+        // getAllTeamsLiveData gives a new LiveData on every call, so the observers of the last
+        // switch are removed from the one they were added to.
+        observedTeams?.removeObservers(fragment.viewLifecycleOwner)
+        observedTeams = allTeamsLiveData
         allTeamsLiveData.observe(
             fragment.viewLifecycleOwner,
             LiveDataObserver(
@@ -138,6 +143,7 @@ class OrgSwitchAction(
                         fragment.autoSelectTeam = true
                         fragment.autoSelectedTeam = allTeamsItem
                     }
+                    fragment.teamItems.clear()
                     fragment.teamItems.addAll(items.filterNotNull())
 
                 })
@@ -153,5 +159,10 @@ class OrgSwitchAction(
         }
 
         fragment.applyYearFilter()
+    }
+
+    private companion object {
+        // The teams LiveData that the last switch observed.
+        var observedTeams: LiveData<List<TeamItem?>>? = null
     }
 }
