@@ -99,8 +99,8 @@ class ResponseCallback<T> : Callback<T> {
     }
 
     /**
-     * Every branch only stops loading or records the error. Kinds 2 and 5 ignore failures
-     * entirely, so any spinner they started stays up.
+     * Every branch only stops loading or records the error. Kind 2 ignores failures
+     * entirely, so any spinner it started stays up.
      */
     override fun onFailure(call: Call<T>, t: Throwable) {
         val defaultSearchError = "error searching user"
@@ -128,6 +128,12 @@ class ResponseCallback<T> : Callback<T> {
                 (host as ProgressListener).setLoading(false)
             }
             5 -> {
+                val fragment = host as DashboardFragment
+                fragment.progressDialog?.cancel()
+                val context = fragment.context
+                if (context != null) {
+                    showToastAsync(context, t.message ?: "error getting games", false)
+                }
             }
             6 -> {
                 val fragment = host as CreateTeamFragment
@@ -213,14 +219,21 @@ class ResponseCallback<T> : Callback<T> {
                     val editor = getAppPreferences(dialog.context).edit()
                     editor.putBoolean("is_new_version_available", false)
                     editor.apply()
-                    // Only status 1 removes the team locally and dismisses the progress dialog.
-                    // Any other status leaves both untouched.
+                    // Only status 1 removes the team locally. Any other status dismisses the
+                    // progress dialog and shows the server message.
                     if ((response.body() as BaseResponse?)?.status == 1) {
                         val fragment = host as GamesTeamsFragment
                         showToastAsync(fragment.requireActivity(), (response.body() as BaseResponse?)?.message.toString(), false)
                         fragment.dbRepository.updateDeletedTeam(extra as Int)
                         fragment.progressDialog?.dismiss()
                         showToastAsync(fragment.requireActivity(), "Team deleted", false)
+                    } else {
+                        val fragment = host as GamesTeamsFragment
+                        fragment.progressDialog?.dismiss()
+                        val context = fragment.context
+                        if (context != null) {
+                            showToastAsync(context, (response.body() as BaseResponse?)?.message ?: "Could not delete team", false)
+                        }
                     }
                 }
             }
@@ -409,11 +422,11 @@ class ResponseCallback<T> : Callback<T> {
                         // and the label falls back to the placeholder.
                         y.text = buildString {
                             val room = list.firstOrNull { it.id == fragment.facilityCamRoomId.toInt() }
-                            // Unlike the default-setting parse above, every comma-separated part
-                            // of selectedCamIds must parse with toInt. A part such as " 2" throws
-                            // NumberFormatException.
+                            // Like the default-setting parse above, parts are trimmed and parts
+                            // that aren't integers are dropped.
+                            val savedCamIds = fragment.facilityCamIds.split(",").mapNotNull { it.trim().toIntOrNull() }
                             selectedRoom.element = room?.copy(cams = room.cams?.filter { cam ->
-                                fragment.facilityCamIds.split(",").map { it.toInt() }.contains(cam.uniqueId)
+                                savedCamIds.contains(cam.uniqueId)
                             })
                             val roomName = list.firstOrNull { it.id == fragment.facilityCamRoomId.toInt() }?.name ?: ""
                             if (roomName.isEmpty()) {
