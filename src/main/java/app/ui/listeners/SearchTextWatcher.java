@@ -144,7 +144,9 @@ public final class SearchTextWatcher implements TextWatcher {
                 String query = charSequence.toString();
                 if (query.length() > 0) {
                     GamesTeamsFragment gamesTeamsFragment = (GamesTeamsFragment) fragment;
-                    if (!gamesTeamsFragment.searching) {
+                    // While the name details show, searching means fillUserForm is putting a picked
+                    // player's address in; that change only hides the list below.
+                    if (!gamesTeamsFragment.searching || ((LayoutAddNewUserBinding) viewBinding).nameDetailsContainer.getVisibility() != 0) {
                         if (query.length() > 0) {
                             gamesTeamsFragment.searching = true;
                             ArrayList arrayList = new ArrayList();
