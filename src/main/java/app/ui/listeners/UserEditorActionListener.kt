@@ -30,9 +30,9 @@ class UserEditorActionListener(val email: Ref.ObjectRef<String>, val binding: La
                         binding.alertLabelEmail.visibility = View.VISIBLE
                         binding.alertLabelEmail.text = "Enter valid email address"
                     } else {
-                        // Matches are by substring, so typing part of an address also matches
+                        // Matches are by whole address, so part of an address does not match
                         // longer emails.
-                        val ids = fragment.allUsers.filter { it.email != null && it.email!!.contains(email.element) }
+                        val ids = fragment.allUsers.filter { it.email != null && it.email!! == email.element }
                         val currentPlayers = fragment.currentTeam?.playersList?.map { it.userId }
                         // If the team or its player list is null, nobody counts as already in the
                         // team and the search goes ahead.
