@@ -60,6 +60,7 @@ class ActionBroadcastReceiver(private val fragment: VideoPlayerFragment3, privat
             1 -> {
                 val reportData = intent.getParcelableArrayListExtra<Parcelable>("tennis_json_report_extra")
                 if (reportData != null) {
+                    fragment.dismissDialog()
                     // Without an optionsController the report is dropped and nothing is shown.
                     fragment.secondaryController?.let { scorer ->
                         val gId = fragment.gameId
