@@ -149,9 +149,7 @@ class ActionClickListener(
                     }
                     facilityFragment.screen == ScreenType.CAMERA_SCREEN -> {
 
-                        // The screen switches to GAME_SCREEN before the camera check, so an empty
-                        // selection still leaves that screen showing behind the toast.
-                        facilityFragment.showScreen(ScreenType.GAME_SCREEN)
+                        // The screen switches to GAME_SCREEN only after the camera check passes.
 
                         val selectedCameras = ArrayList<Int>()
                         facilityFragment.cameraAdapter?.let { adapter ->
@@ -166,6 +164,7 @@ class ActionClickListener(
                             showToastAsync(facilityFragment.requireContext(), "Please select at least one camera", false)
                             return
                         } else {
+                            facilityFragment.showScreen(ScreenType.GAME_SCREEN)
                             // Navigate to game fragment with room + cameras
                             facilityFragment.selectedRoom?.let { room ->
                                 facilityFragment.isChangingConfig = true
@@ -292,8 +291,8 @@ class ActionClickListener(
                 // for the refreshed list.
                 val bookmark = player.bmControl.getAvailableBookmarkList()[player.selectedBookmarkIndex]
                 val globalFlag = bookmark.isGlobal
-                val auto = globalFlag == 3
-                val snipTeam = globalFlag == 4
+                val auto = globalFlag == 4
+                val snipTeam = globalFlag == 3
                 // The copy is stamped one unit after the original, so a bookmark dated 5000 gets
                 // 5001; a missing date gives 1. A missing duration is sent as 0.
                 val timestamp = (bookmark.bookmarkDate?.toLong() ?: 0L) + 1L
@@ -642,6 +641,7 @@ class ActionClickListener(
 
                 if (player.player!!.isPlaying()) {
                     // Pausing state
+                    (seekbarBinding.editPlayPauseBtn as ImageView).setImageResource(R.drawable.ic_play_resume_com)
                     player.pausePlayback()
                 } else {
                     (seekbarBinding.editPlayPauseBtn as ImageView).setImageResource(R.drawable.ic_pause_play)
