@@ -39,7 +39,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     throw null;
                 }
                 List<FacilityCamsItem> cams = selectedRoom.getCams();
-                if (cams != null) {
+                if (cams != null && !cams.isEmpty()) {
                     FacilityCamsItem firstCam = (FacilityCamsItem) kotlin.collections.CollectionsKt.first(cams);
                     if (firstCam != null) {
                         firstCam.getName();
