@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -75,29 +76,35 @@ class AddTagDialogFragment : Fragment(), DialogResultListener {
             tagListView.adapter = adapter
             // Filled by the live observer below
             val tags = Ref.ObjectRef<Any?>()
-            // Whether to show the empty text or submit tags is decided once per view creation,
-            // using whatever the ref holds at that point.
+            // Whether to show the empty text or submit tags is decided on view creation and
+            // again on every change, using whatever the ref holds at that point.
             tags.element = (tagRepository as DBRepository).getAllCustomTags()
-            (tagRepository as DBRepository).getAllLiveTags().observe(viewLifecycleOwner, LiveDataObserver(6, ValueAssignLambda(2, tags)))
-            (emptyText as TextView).visibility = if ((tags.element as Collection<*>?).isNullOrEmpty()) {
-                View.VISIBLE
-            } else {
-                // Tags of other organizations are dropped before the collection filter.
-                val filteredTags = (tags.element as Iterable<CustomTag>).filter { it.organizationId == currentOrganizationId }
-                val tagsInCollection = if (collection != null) {
-                    // tagIds is comma-separated and compared as strings, so "3,12" keeps ids 3 and
-                    // 12, while " 12" with a space matches nothing.
-                    filteredTags.filter { item ->
-                        (collection?.tagIds?.split(",") ?: emptyList()).contains(item.id.toString())
-                    }
+            fun showTags() {
+                (emptyText as TextView).visibility = if ((tags.element as Collection<*>?).isNullOrEmpty()) {
+                    View.VISIBLE
                 } else {
-                    filteredTags
+                    // Tags of other organizations are dropped before the collection filter.
+                    val filteredTags = (tags.element as Iterable<CustomTag>).filter { it.organizationId == currentOrganizationId }
+                    val tagsInCollection = if (collection != null) {
+                        // tagIds is comma-separated and compared as strings, so "3,12" keeps ids 3 and
+                        // 12, while " 12" with a space matches nothing.
+                        filteredTags.filter { item ->
+                            (collection?.tagIds?.split(",") ?: emptyList()).contains(item.id.toString())
+                        }
+                    } else {
+                        filteredTags
+                    }
+                    // Tags are submitted only in the non-empty branch; an empty list leaves the
+                    // adapter untouched.
+                    adapter?.submitTags(requireActivity(), tagsInCollection, true, null)
+                    View.GONE
                 }
-                // Tags are submitted only in the non-empty branch; an empty list leaves the
-                // adapter untouched.
-                adapter?.submitTags(requireActivity(), tagsInCollection, true, null)
-                View.GONE
             }
+            (tagRepository as DBRepository).getAllLiveTags().observe(viewLifecycleOwner, Observer { value ->
+                tags.element = value
+                showTags()
+            })
+            showTags()
             (addTagView as AddCustomTagView).setActivity(requireActivity())
             (closeButton as Button).setOnClickListener(FragmentBackClickListener(this@AddTagDialogFragment, 0))
             (saveButton as Button).setOnClickListener(FragmentBackClickListener(this@AddTagDialogFragment, 1))
