@@ -29,12 +29,13 @@ class ApiResponseCallback(private val fragment: VideoPlayerFragment, private val
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         when (type) {
             0 -> {
-                // The local like flag is set to true on response; onFailure for type 0 writes
-                // false.
+                // The local like flag is set to true on a successful response; an error status
+                // changes nothing, and onFailure for type 0 writes false.
+                if (!response.isSuccessful) return
                 fragment.repository?.updateIsLikedByGameId(true, fragment.gameId)
                 fragment.gameItem?.apply {
                     isLiked = true
-                    no_likes = if (no_likes > 1) no_likes + 1 else 1
+                    no_likes = if (no_likes > 0) no_likes + 1 else 1
                 }
                 fragment.updateLikeButton()
                 fragment.requireActivity().showToastAsync((response.body() as BaseResponse?)?.message.toString(), false)
