@@ -65,11 +65,11 @@ public final class BitmapCacheCoroutine extends SuspendLambda implements Functio
         // Bytes that BitmapFactory can't decode give a null bitmap.
         Bitmap bitmap = BitmapFactory.decodeByteArray(bArr, 0, bArr != null ? bArr.length : 0);
         ArrayList arrayList3 = (ArrayList) createGameDialogFragment.cameraMap.get(str);
-        // An existing list takes the bitmap as it is, even null. A new entry needs a non-null
-        // bitmap, and checkNotNull throws otherwise.
+        // An existing list takes the bitmap as it is, even null. A new entry is made only for a
+        // non-null bitmap.
         if (arrayList3 != null) {
             arrayList3.add(bitmap);
-        } else {
+        } else if (bitmap != null) {
             Intrinsics.checkNotNull(bitmap);
             createGameDialogFragment.cameraMap.put(str, kotlin.collections.CollectionsKt.arrayListOf(new Bitmap[]{bitmap}));
         }
