@@ -26,6 +26,9 @@ public final class BitmapLoadReceiver extends BroadcastReceiver {
         VideoPlayerFragment2 videoPlayerFragment2 = this.fragment;
         CaptureFolder captureFolder = (CaptureFolder) videoPlayerFragment2.lazyCaption.getValue();
         String directory = captureFolder != null ? captureFolder.snapshotDir : null;
+        if (directory == null) {
+            return;
+        }
         String path = directory + "/" + videoPlayerFragment2.getGameId();
         File file = new File(path);
         if (file.exists()) {
