@@ -24,8 +24,10 @@ class BookmarkCopySaver(
             }
         }
 
-        // This runs even if that insert was skipped. The cast to a non-null List throws when any
+        // This runs even if that insert was skipped. The mapping insert is skipped when any
         // step yields null.
-        fragment.dbRepository?.insertCustomTagRosterMappingList((response.body() as StatSnipCopyResponse?)?.data?.bookmarks?.customTagMapping as List<CustomTagMappingItem>)
+        (response.body() as StatSnipCopyResponse?)?.data?.bookmarks?.customTagMapping?.let {
+            fragment.dbRepository?.insertCustomTagRosterMappingList(it as List<CustomTagMappingItem>)
+        }
     }
 }
