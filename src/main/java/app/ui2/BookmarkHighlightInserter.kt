@@ -36,7 +36,7 @@ suspend fun insertBookmarkHighlight(context: Context, item: BookmarkMerge) {
         snipBlockType = merge.snip_block_type,
         shorturl_without_audio = merge.shorturl_without_audio.toString()
             .let { if (it == "null") "" else it },
-        shorturl_with_audio = merge.audio_mix_url.toString()
+        shorturl_with_audio = merge.shorturl_with_audio.toString()
             .let { if (it == "null") "" else it }
     )
 
