@@ -42,7 +42,10 @@ public final class BookmarkResponseCallback2 implements Callback {
                 FragmentActivity activity = bookmarksFragment.requireActivity();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 BaseResponse baseResponse = (BaseResponse) response.body();
-                // A missing body shows the text "null", because String.valueOf receives a null.
+                // An unsuccessful response or a missing body shows no toast and attaches no listener.
+                if (!response.isSuccessful() || baseResponse == null) {
+                    break;
+                }
                 AppUtilKt.showToastAsync(activity, String.valueOf(baseResponse != null ? baseResponse.getMessage() : null), false);
                 Integer bookmarkId = bookmarksItem.getId();
                 // A bookmark with a null id uses session "0".
@@ -58,6 +61,9 @@ public final class BookmarkResponseCallback2 implements Callback {
                 FragmentActivity activity2 = bookmarksFragment.requireActivity();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity2, "requireActivity(...)");
                 BaseResponse baseResponse2 = (BaseResponse) response.body();
+                if (!response.isSuccessful() || baseResponse2 == null) {
+                    break;
+                }
                 AppUtilKt.showToastAsync(activity2, String.valueOf(baseResponse2 != null ? baseResponse2.getMessage() : null), false);
                 Integer bookmarkId2 = bookmarksItem.getId();
                 int sessionId2 = bookmarkId2 != null ? bookmarkId2.intValue() : 0;
