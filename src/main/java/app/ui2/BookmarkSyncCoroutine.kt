@@ -12,7 +12,9 @@ private suspend fun VideoPlayerFragment3.syncBookmarks(response: Response<StatSn
     response.body()?.data?.bookmarks?.let { bookmarks ->
         dbRepository?.insertBookMarkItem(bookmarks)
     }
-    dbRepository?.insertCustomTagRosterMappingList(
-        response.body()?.data?.bookmarks?.customTagMapping as List<CustomTagMappingItem>
-    )
+    response.body()?.data?.bookmarks?.customTagMapping?.let { mapping ->
+        dbRepository?.insertCustomTagRosterMappingList(
+            mapping as List<CustomTagMappingItem>
+        )
+    }
 }
