@@ -68,12 +68,12 @@ internal class CategorySpinnerListener : AdapterView.OnItemSelectedListener {
                         for (team in createDialog.selectedTeams) {
                             if (team.id == selectedItem.id) {
                                 isTeamSelected = true
+                                tempIdx = createDialog.selectedTeams.indexOf(team)
                             }
-                            tempIdx = createDialog.selectedTeams.indexOf(team)
                         }
                         if (isTeamSelected) {
                             if (tempIdx>0) {
-                                createDialog.selectedTeams.removeAt(tempIdx-1)
+                                createDialog.selectedTeams.removeAt(tempIdx)
                             } else {
                                 createDialog.selectedTeams.removeAt(tempIdx)
                             }
@@ -125,7 +125,7 @@ internal class CategorySpinnerListener : AdapterView.OnItemSelectedListener {
                     binding.selectMyTeamLabel.visibility = VISIBLE
                     binding.selectedMyTeamName.visibility = VISIBLE
                     if (binding.selectedMyTeamName.text?.isNotEmpty() == true) {
-                        binding.clearMyTeamImage.visibility = GONE
+                        binding.clearMyTeamImage.visibility = VISIBLE
                     } else {
                         binding.clearMyTeamImage.visibility = GONE
                     }
