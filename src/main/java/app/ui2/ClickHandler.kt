@@ -562,7 +562,7 @@ class ClickHandler(
                 val bookmarks = owner.bookmarkAdapter?.bookmarks ?: return
                 // bookmarks comes from the adapter, while the per-window checks below test
                 // availableBookmarkList. The index has to fit both lists before a window is shown.
-                if (owner.selectedBookmarkIndex >= bookmarks.size) {
+                if (owner.selectedBookmarkIndex < 0 || owner.selectedBookmarkIndex >= bookmarks.size) {
                     return
                 }
                 val controller = owner.getMiniPlayer()
@@ -895,8 +895,8 @@ class ClickHandler(
                 if (owner.isLive) return
                 when (owner.contentType) {
                     VideoViewMode.BOOKMARKS, VideoViewMode.HEIGHLIGHT -> {
-                        // An empty list stops here before indexing.
-                        if (owner.bmControl.availableBookmarkList.isEmpty()) return
+                        // An empty list or an out-of-range selection stops here before indexing.
+                        if (owner.selectedBookmarkIndex !in owner.bmControl.availableBookmarkList.indices) return
                         val curBookmark =
                             owner.bmControl.availableBookmarkList[owner.selectedBookmarkIndex]
                         // selectedIndex remembers the id of the last bookmark sent for sharing, so
