@@ -140,7 +140,7 @@ class ControlClickListener2(
                         // All three actions act on the currently selected bookmark. Each view gets
                         // its own action index: 0, 1 or 2.
                         val bookmarksItem =
-                            owner.bmControl.availableBookmarkList[owner.selectedBookmarkIndex]
+                            owner.bmControl.availableBookmarkList.getOrNull(owner.selectedBookmarkIndex) ?: return
                         (bindingPopup.mySnip as TextView).setOnClickListener(
                             BookmarkActionClickListener3(
                                 owner,
