@@ -51,9 +51,12 @@ public final class CreateGameCallback implements Callback<CreateGameResponse> {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "createGameResponse");
         GamesDashboardFragment gamesDashboardFragment = this.owner;
-        Context context = gamesDashboardFragment.requireContext();
+        Context context = gamesDashboardFragment.getContext();
+        if (context == null) {
+            return;
+        }
         LogCategory logCategory = LogCategory.INFO;
-        // Every response is logged, whatever its code, before the activity check below.
+        // Every response that arrives while attached is logged, whatever its code, before the activity check below.
         String valueOf = call.request().url().toString();
         String requestDetails = call.request().method();
         int code = response.code();
