@@ -43,7 +43,10 @@ public final class CreateGameCallback2 implements Callback<CreateGameResponse> {
     public final void onResponse(Call<CreateGameResponse> call, Response<CreateGameResponse> httpResponse) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(httpResponse, "createGameResponse");
-        Context requireContext = this.fragment.requireContext();
+        Context requireContext = this.fragment.getContext();
+        if (requireContext == null) {
+            return;
+        }
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         String url = call.request().url().toString();
         String requestText = call.request().method();
@@ -52,7 +55,7 @@ public final class CreateGameCallback2 implements Callback<CreateGameResponse> {
         String statusText = code + " / " + (statusResponse != null ? statusResponse.getStatus() : null);
         CreateGameResponse messageResponse = (CreateGameResponse) httpResponse.body();
         NoopHelper.logEventDefault(requireContext, "createNewGame", LogCategory.INFO, url, requestText, statusText, String.valueOf(messageResponse != null ? messageResponse.getMessage() : null));
-        // With no activity, the response is logged but nothing else happens.
+        // Without a context the response is ignored; with no activity, it is logged but nothing else happens.
         if (this.fragment.getActivity() == null) {
             return;
         }
