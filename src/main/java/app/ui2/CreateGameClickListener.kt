@@ -184,6 +184,7 @@ class CreateGameClickListener : View.OnClickListener {
                             } else {
                                 // Appends each selected team id with commas. Starting from an
                                 // empty value, teams 3 and 7 give "3,7".
+                                selectedTeamIds.element = ""
                                 for (team in createGameDialogFragment.selectedTeamAdapter.teams) {
                                     selectedTeamIds.element = if ((selectedTeamIds.element as CharSequence).length == 0) {
                                         team.id.toString()
