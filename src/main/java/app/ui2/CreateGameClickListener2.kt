@@ -58,8 +58,9 @@ class CreateGameClickListener2(
                 showToastAsync(fragment.requireContext(), "Please select schedule duration", false)
                 return
             } else {
-                // Team ids are appended to whatever selectedTeam already holds, comma separated.
-                // Starting empty with teams 4 and 9 gives "4,9".
+                // Team ids are joined into selectedTeam from empty on every tap, comma separated.
+                // Teams 4 and 9 give "4,9".
+                selectedTeam.element = ""
                 fragment.selectedTeamRecyclerAdapter.teams.forEach {
                     selectedTeam.element = if (selectedTeam.element.isEmpty()) "${it.id}" else "${selectedTeam.element},${it.id}"
                 }
