@@ -40,7 +40,7 @@ class CreateGameResultHandler(
                 SaveGameItemCoroutine(dbRepository, it, fragment, index).run()
             }
         }
-        fragment.requireActivity().showToastAsync( response.body()?.message.toString(), false)
+        fragment.requireActivity().showToastAsync( response.body()?.message?.toString() ?: response.message(), false)
 
         fragment.dismissLoading()
         // Only status 1 closes the dialog; on any other status it stays open.
