@@ -61,10 +61,10 @@ suspend fun RecorderFragment.createSession() {
                 // Offline sessions get a random negative id that is not in use yet
                 val negativeSessionIds = mainActivity.dbRepository.getListOfNegativeSessionIds()
                 // Draws again until the id is not among the stored negative ids. The range
-                // includes both -100000 and 0.
-                var sessionId = (-100000..0).random()
+                // includes both -100000 and -1.
+                var sessionId = (-100000..-1).random()
                 while (negativeSessionIds.contains(sessionId)) {
-                    sessionId = (-100000..0).random()
+                    sessionId = (-100000..-1).random()
                 }
                 // The start time is in whole seconds, e.g. 12345678 ms becomes "12345". A live
                 // broadcasting value of 2 maps to 1; any other value maps to 0.
