@@ -446,7 +446,7 @@ class CustomTagSelectionFragment : Fragment(), OnTagActionListener, SelectionLis
                     val teamId = teamObj.team_id
                     val team = teamId?.let { database.getTeamById(it.toInt()) }
 
-                    if (team == null) {
+                    if (teamId != null && team == null) {
                         listOfTeamIds = if (listOfTeamIds.isEmpty()) {
                             "${teamObj.team_id}"
                         } else {
@@ -479,6 +479,9 @@ class CustomTagSelectionFragment : Fragment(), OnTagActionListener, SelectionLis
 
         customTagsBinding.tagInputLayout.visibility = View.VISIBLE
         customTagsBinding.customTagsTitle.isChecked
+        if (savedInstanceState != null) {
+            filterSelection = savedInstanceState.getInt("filterSelection")
+        }
         loadTagCollections()
 
         CoroutineScope(Dispatchers.Main)
@@ -595,10 +598,6 @@ class CustomTagSelectionFragment : Fragment(), OnTagActionListener, SelectionLis
             TagRadioListener(1, customTagsBinding, this)
         )
 
-        if (savedInstanceState != null) {
-            filterSelection = savedInstanceState.getInt("filterSelection")
-        }
-
         return binding!!.rootLayout
     }
 
@@ -607,6 +606,8 @@ class CustomTagSelectionFragment : Fragment(), OnTagActionListener, SelectionLis
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        refreshTimer?.cancel()
+        refreshTimer = null
         binding = null
         tagListAdapter = null
     }
