@@ -329,6 +329,7 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
                         // when this branch is not.
                         break;
                     }
+                    break;
                 }
                 Context requireContext = requireContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
