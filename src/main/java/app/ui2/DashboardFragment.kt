@@ -486,7 +486,9 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
             currentBinding.chipLayout.alpha = 0.5F
             currentBinding.chipLayout.isEnabled = false
             currentBinding.buttonLayout.alpha = 0.5F
+            currentBinding.clearButton.isClickable = false
             currentBinding.buttonLayout.isEnabled = false
+            currentBinding.moreButton.isClickable = false
             currentBinding.headerLayout.alpha = 1.0F
             currentBinding.headerLayout.isEnabled = true
             currentBinding.backButton.isClickable = true
@@ -518,7 +520,7 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
         // receive an empty unique number.
         val currentTeamItem = if (teams.isNotEmpty() && tId != 0) teams.filter {
             it.id?.equals(tId) == true
-        }[0] else null
+        }.firstOrNull() else null
         when (item.itemCode) {
             ScreenType.RECORDER -> {
                 val gameId = prefs.getInt("selected_game_id", 0)
