@@ -13,13 +13,13 @@ import kotlinx.coroutines.async
 suspend fun RecorderFragment.showEndGameDialog() {
     // The network check runs on the IO dispatcher and is awaited, so the blocking call stays off
     // the caller's thread.
-    val isOnline = CoroutineScope(Dispatchers.IO).async(
+    val isOffline = CoroutineScope(Dispatchers.IO).async(
         block = NetworkCheckLambda(this, null) as suspend CoroutineScope.() -> Boolean
     ).await()
 
-    // The dialog appears only when the device is offline and "pref_offline_mode" is off. Otherwise
+    // The dialog appears only when the device is online or "pref_offline_mode" is on. Otherwise
     // a toast is shown and the function returns.
-    val showDialog = !isOnline && !preferences.getBoolean("pref_offline_mode", false)
+    val showDialog = !isOffline || preferences.getBoolean("pref_offline_mode", false)
 
     if (!showDialog) {
         context?.showToastAsync("Please check your internet connection", false)
