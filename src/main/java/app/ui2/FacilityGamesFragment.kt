@@ -512,10 +512,10 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
             // and the listeners below depend on it through this property.
             createGameDialogBinding = DialogAddNewGameBinding.inflate(layoutInflater)
             setContentView(createGameDialogBinding.root)
+            setOnShowListener(HostDialogShowListener(this, 5))
             this.show()
             val window = this.window
             window?.setGravity(Gravity.CENTER)
-            setOnShowListener(HostDialogShowListener(this, 5))
 
             // On phones the window fills the screen behind a transparent inset of 15, 80, 15 and
             // 60 dp, so the content sits inside those margins. Tablets fill the screen with no
@@ -599,7 +599,7 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
             if (!(array.isNullOrEmpty())) gameCategorySelection.setSelection(
                 categories.indexOf(
                     getDbRepository().getGameCategoriesById(
-                        defaults?.firstOrNull()?.category ?: 1
+                        array.firstOrNull()?.category ?: 1
                     )
                 )
             )
@@ -858,7 +858,7 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
                 } else if (getPreferences().getInt("team_id", 0) != 0) {
                     val teamById =
                         getDbRepository().getTeamById(getPreferences().getInt("team_id", 0))!!
-                    homeTeam = teamById
+                    awayTeam = teamById
                     teamById.team_type = 0
                 }
 
@@ -989,6 +989,7 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
      */
     override fun onResume() {
         super.onResume()
+        cameraListAdapter.restartPayloadChecker()
 
         LocalBroadcastManager.getInstance(requireContext()).apply {
             registerReceiver(nearbyStatesReceiverLazy.value, IntentFilter("nearby_states_receiver"))
