@@ -431,6 +431,7 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, D
         if (wasPaused) {
             roomAdapter?.restartPayloadChecker()
             cameraAdapter?.restartPayloadChecker()
+            sendAction(ConnectionAction.START_DISCOVERY)
             wasPaused = false
         }
     }
@@ -504,7 +505,7 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, D
             deviceId,
             2,
         )
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch {
             restartDiscovery()
         }
         context?.let { showToastAsync(it, "Refreshing camera preview and connections", true) }
