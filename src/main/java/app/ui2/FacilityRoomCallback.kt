@@ -19,8 +19,9 @@ import retrofit2.Response
 class FacilityRoomCallback(val fragment: GamesDashboardFragment, val showDialog: Boolean, val sessions: List<DefaultSetting>?, val collectedSessions: ArrayList<String>, val game: GameItem?, val versionFeatureCollected: kotlin.jvm.internal.Ref.ObjectRef<CategoryAdapter?>, val homeOrg: kotlin.jvm.internal.Ref.LongRef) : Callback<FacilityRoomListResponse> {
     override fun onFailure(call: Call<FacilityRoomListResponse>, t: Throwable) {
         Log.e(fragment.logTag, "onFailure: failed fetching facility room info", t)
+        val context = fragment.context ?: return
         NoopHelper.logToDatabase(
-            fragment.requireContext(),
+            context,
             "GamesDashboard: showCreateGameDialog",
             LogCategory.ERROR,
             t.message ?: "failed fetching facility room info"
