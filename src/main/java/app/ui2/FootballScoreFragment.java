@@ -52,6 +52,7 @@ public final class FootballScoreFragment extends Fragment implements ScoreListen
     * restored once per fragment creation, not on every resume.
     */
    public boolean restorePending;
+   private int previousOrientation;
    /**
     * Registered in the constructor because AndroidX only accepts registerForActivityResult before
     * the fragment is created. Registering it later throws IllegalStateException.
@@ -154,8 +155,15 @@ public final class FootballScoreFragment extends Fragment implements ScoreListen
       super.onCreate(savedInstanceState);
       // 0 is SCREEN_ORIENTATION_LANDSCAPE, so the host activity is locked to landscape while this
       // fragment exists.
+      this.previousOrientation = this.requireActivity().getRequestedOrientation();
       this.requireActivity().setRequestedOrientation(0);
       this.restorePending = true;
+   }
+
+   @Override
+   public final void onDestroy() {
+      super.onDestroy();
+      this.requireActivity().setRequestedOrientation(this.previousOrientation);
    }
 
    @Override
