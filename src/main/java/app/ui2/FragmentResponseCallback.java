@@ -197,8 +197,13 @@ public final class FragmentResponseCallback implements Callback, SaveOptionsList
                     Context contextRequireContext = fragment3.requireContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
                     Utils.notifyNewVersionAvailable(contextRequireContext);
+                } else if (!response.isSuccessful()) {
+                    Dialog errorDialog = fragment3.loadingDialog;
+                    if (errorDialog != null) {
+                        errorDialog.dismiss();
+                    }
                 } else {
-                    // Every other status, error codes included, takes this path. It clears the
+                    // Every other successful status takes this path. It clears the
                     // version flag, removes the current organization locally and switches to the
                     // home organization.
                     Context contextRequireContext2 = fragment3.requireContext();
@@ -219,7 +224,7 @@ public final class FragmentResponseCallback implements Callback, SaveOptionsList
                     Integer id = null;
                     // The first home organization is used. A null or empty list, or a null id,
                     // stores org_id 0.
-                    if (homeOrganizationById != null && (homeOrganization = (Organization) kotlin.collections.CollectionsKt.first(homeOrganizationById)) != null) {
+                    if (homeOrganizationById != null && (homeOrganization = (Organization) kotlin.collections.CollectionsKt.firstOrNull(homeOrganizationById)) != null) {
                         id = homeOrganization.getId();
                     }
                     editorEdit2.putInt("org_id", id != null ? id.intValue() : 0).apply();
