@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -166,7 +167,7 @@ class GalleryFragment : Fragment(), DialogResultListener {
             setupGridView(binding!!)
         }else{
             setupListView(binding!!)
-            CoroutineScope(Dispatchers.IO).launch { LoadWhiteboardJob(this@GalleryFragment).run() }
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { LoadWhiteboardJob(this@GalleryFragment).run() }
         }
 
         binding!!.logoImage.setOnClickListener(NavigationClickListener(this, 0))
@@ -280,7 +281,7 @@ binding!!.firstView.visibility =View.VISIBLE
                 this.updateWhiteboards(whiteboardData!!.value)
                 this.updateBlocks(blockLD.value)
             }else{
-                CoroutineScope(Dispatchers.IO).launch { LoadWhiteboardJob(this@GalleryFragment).run() }
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { LoadWhiteboardJob(this@GalleryFragment).run() }
 
             }
         }else if(data is WhiteboardItem){
