@@ -84,7 +84,7 @@ class GameActionClickListener(
           fragment.onSnipTypeSelected(fragment.adapter2)
           when (fragment.contentType) {
             VideoViewMode.BOOKMARKS, VideoViewMode.HEIGHLIGHT -> {
-              if (fragment.bookmarkControl.availableBookmarkList.isNotEmpty()) {
+              if (fragment.selectedBookmarkIndex in fragment.bookmarkControl.availableBookmarkList.indices) {
                 val bookmarksItem =
                   fragment.bookmarkControl.availableBookmarkList[fragment.selectedBookmarkIndex]
 
@@ -1028,8 +1028,9 @@ class GameActionClickListener(
   }
 
   private fun togglePlayback() {
-    // Visible controls also count as playing, so the tap pauses instead of starting playback.
-    if (fragment.player!!.isPlaying || fragment.isControlsVisible) {
+    // A tap pauses while playing, or while not ready yet with playback wanted (buffering), and
+    // starts playback otherwise.
+    if (fragment.player!!.isPlaying || fragment.isControlsVisible && fragment.player!!.playWhenReady) {
       fragment.pausePlayback()
     } else {
       // In bookmark mode, the selected bookmark is loaded before playback starts, and only when
