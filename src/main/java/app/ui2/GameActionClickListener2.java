@@ -191,6 +191,8 @@ public final class GameActionClickListener2 implements View.OnClickListener {
 
         @Override
         public void onFailure(retrofit2.Call<com.garlato.snipbackai.data.Pool.PoolListResponse> call, Throwable t) {
+            noDataView.setVisibility(View.VISIBLE);
+            AppUtilKt.showToastAsync(noDataView.getContext(), "Unable to load pools", false);
         }
     }
 }
