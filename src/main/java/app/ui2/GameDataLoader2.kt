@@ -48,7 +48,7 @@ class GameDataLoader2(private val owner: GameWebViewFragment) {
             for (teamMappingItem in it) {
                 val type = teamMappingItem.type
                 // Teams of type 3 and teams already in the local database are skipped.
-                if ((type == null || type != 3) && teamMappingItem.team_id?.let { teamId -> dbRepository.getTeamById(teamId.toInt()) } == null) {
+                if ((type == null || type != 3) && teamMappingItem.team_id?.let { teamId -> dbRepository.getTeamById(teamId.toInt()) == null } == true) {
                     // Builds a comma-separated id list; for example, ids 12 and 40 give "12,40".
                     if (str2.length == 0) {
                         str2 = teamMappingItem.team_id.toString()
