@@ -53,11 +53,11 @@ class GameSetupSelectionListener private constructor(
                         for (tm in owner.selectedTeams) {
                             if (tm.id == (items[position] as TeamItem).id) {
                                 hasItem = true
+                                pos = owner.selectedTeams.indexOf(tm)
                             }
-                            pos = owner.selectedTeams.indexOf(tm)
                         }
                         if (hasItem) {
-                            if (pos > 0) owner.selectedTeams.removeAt(pos - 1) else owner.selectedTeams.removeAt(
+                            if (pos > 0) owner.selectedTeams.removeAt(pos) else owner.selectedTeams.removeAt(
                                 pos
                             )
                         } else {
@@ -90,7 +90,7 @@ class GameSetupSelectionListener private constructor(
                 binding.selectMyTeamLabel.visibility = View.VISIBLE
                 binding.selectedMyTeamName.visibility = View.VISIBLE
                 binding.clearMyTeamImage.visibility =
-                    if (binding.selectedMyTeamName.text.isNullOrEmpty()) View.GONE else View.GONE
+                    if (binding.selectedMyTeamName.text.isNullOrEmpty()) View.GONE else View.VISIBLE
                 binding.selectAwayTeamLabel.visibility = View.VISIBLE
                 binding.selectedAwayTeamName.visibility = View.VISIBLE
                 binding.clearAwayTeamImage.visibility =
