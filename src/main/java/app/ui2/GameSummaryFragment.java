@@ -55,6 +55,8 @@ public final class GameSummaryFragment extends Fragment implements ScoreListener
      */
     public boolean needsRestore;
 
+    private int previousOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
+
     public final String logTag = GameSummaryFragment.class.getCanonicalName();
 
     public boolean active = true;
@@ -171,11 +173,29 @@ public final class GameSummaryFragment extends Fragment implements ScoreListener
         // recreation after a configuration change.
         super.onCreate(savedInstanceState);
 
-        // Lock to landscape orientation
+        // Remember the orientation in effect before this fragment, then lock to landscape
+        previousOrientation = savedInstanceState != null
+                ? savedInstanceState.getInt("previous_orientation", requireActivity().getRequestedOrientation())
+                : requireActivity().getRequestedOrientation();
         requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         // Mark that we need to restore when resuming
         needsRestore = true;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("previous_orientation", previousOrientation);
+    }
+
+    @Override
+    public void onDestroy() {
+        FragmentActivity activity = getActivity();
+        if (activity != null && !activity.isChangingConfigurations()) {
+            activity.setRequestedOrientation(previousOrientation);
+        }
+        super.onDestroy();
     }
 
     @Nullable
