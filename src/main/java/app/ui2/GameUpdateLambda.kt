@@ -107,7 +107,7 @@ internal class GameUpdateLambda(
                     if (host.appMode > 0) {
                         val mode = host.availableTabs.find { it.id == host.appMode }
                         val selectedItemIndex = host.availableTabs.indexOf(mode)
-                        categorySpinner.setSelection(selectedItemIndex, true)
+                        if (selectedItemIndex >= 0) categorySpinner.setSelection(selectedItemIndex, true)
                     }
                 }
             }
