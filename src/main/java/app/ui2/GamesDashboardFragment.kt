@@ -1029,6 +1029,7 @@ class GamesDashboardFragment : Fragment(),
         if (activity != null) {
             // Stored before the back-stack branch so the id is already saved when the camera
             // fragment is reloaded.
+            val previousGameId = getPreferences().getInt("selected_game_id", 0)
             val edit = getPreferences().edit()
             edit.putInt("selected_game_id", game.id)
             edit.apply()
@@ -1040,7 +1041,7 @@ class GamesDashboardFragment : Fragment(),
                 if (requireActivity().supportFragmentManager.findFragmentByTag(RecorderFragment::class.java.canonicalName) == null) {
                     AppFragmentHelper.loadFragment(activity as AppMainActivity, RecorderFragment.newInstance(null))
                 }
-                val selectedGameId = getPreferences().getInt("selected_game_id", 0)
+                val selectedGameId = previousGameId
                 if (game.id != selectedGameId) {
                     val edit2 = getPreferences().edit()
                     edit2.putLong("pref_chronometer_time", 0L)
@@ -2250,7 +2251,7 @@ class GamesDashboardFragment : Fragment(),
         val sessions = dbRepository.getAllSnipsByGameId(item.id)
         // Only games with no stored snips are handled; a click on any other game does nothing.
         if (sessions.isEmpty()) {
-            if (gameDateLong > (System.currentTimeMillis())) {
+            if (gameDateLong <= (System.currentTimeMillis())) {
                 if (Utils.canManageGame(requireContext(), userId, item)) {
                     openGame(item)
                 } else {
@@ -2530,7 +2531,7 @@ class GamesDashboardFragment : Fragment(),
         }
         // Tab changes made before the repository and adapter are set up change state only; no
         // games are loaded.
-        if (dbRepository != null && ::gameAdapter.isInitialized) {
+        if (::dbRepository.isInitialized && ::gameAdapter.isInitialized) {
             loadGames(this)
         }
     }
@@ -3225,8 +3226,8 @@ class GamesDashboardFragment : Fragment(),
                     }
                 } else if (preferences.getInt("team_id", 0) != 0) {
                     val team = dbRepository.getTeamById(preferences.getInt("team_id", 0))!!
-                    homeTeam = team
-                    homeTeam.team_type = 0
+                    awayTeam = team
+                    awayTeam.team_type = 0
                 } else {
                     val updateAwayTeams = mutableListOf<TeamMappingItem>()
                     updateGame?.teamMapping?.forEach {
@@ -3236,8 +3237,8 @@ class GamesDashboardFragment : Fragment(),
                     }
                     if (updateAwayTeams.isNotEmpty()) {
                         val team = dbRepository.getTeamById(updateAwayTeams.first().team_id ?: 0)!!
-                        homeTeam = team
-                        homeTeam.team_type = 0
+                        awayTeam = team
+                        awayTeam.team_type = 0
                     }
                 }
 
