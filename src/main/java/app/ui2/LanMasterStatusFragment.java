@@ -304,7 +304,7 @@ public final class LanMasterStatusFragment extends Fragment implements DeviceAct
         // Unlike the lookup above, the counts cover every entry with this device id. A null
         // status, or a value FileStatusHelper does not recognise, fails the check and throws.
         for (LanGameDeviceSnipInfo deviceSnipInfo : this.lanGameInfo.getDeviceSnipInfo()) {
-            if (deviceSnipInfo.getDeviceId() == deviceId) {
+            if (deviceSnipInfo.getDeviceId() == deviceId && deviceSnipInfo.getSnipInfo() != null) {
                 arrayList.add(deviceSnipInfo);
             }
         }
