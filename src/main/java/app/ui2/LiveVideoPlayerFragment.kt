@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
@@ -147,11 +148,11 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
 
         // Returning true consumes the touch, so the controller stays hidden while no player is
         // ready. Returning false hands the touch to PlayerView.
-        playerView.setOnTouchListener { _, _ ->  if(!isPlayerReady)
+        playerView.setOnTouchListener { _, event ->  if(!isPlayerReady)
         {
 
             // Show alert
-            AlertDialog.Builder(requireContext())
+            if (event.action == MotionEvent.ACTION_DOWN) AlertDialog.Builder(requireContext())
                 .setTitle("Alert")
                 .setMessage("Please wait for some time")
                 .setPositiveButton("OK") { dialog, _ ->
@@ -340,6 +341,7 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
                         Player.STATE_READY -> {
 
                             progressBar.visibility = View.GONE
+                            retryCount = 0
                               playbackListener?.setCurrentUrl(currentUrl)
 
                                 // Starts playback only if it is not already playing, is marked
@@ -387,6 +389,8 @@ class LiveVideoPlayerFragment :  Fragment(), BookmarkListener {
 
                         Player.STATE_IDLE -> {
                             progressBar.hide()
+                            if (retryCount >= maxRetries) return
+                            retryCount += 1
                             // The player also enters idle after an error. Here the index advances
                             // without a clamp, and getOrElse steps back one when it runs past the
                             // end: with 3 URLs, attempts 3 falls back to index 2.
