@@ -96,7 +96,7 @@ class LoadGameDataCoroutine(
             // give "4,9". Type 3 mappings are skipped.
             game.teamMapping?.forEach { teamMapping ->
                 if (teamMapping.type != 3) {
-                    if (teamMapping.team_id?.let { repository.getTeamById(it.toInt()) } == null) {
+                    if (teamMapping.team_id?.let { repository.getTeamById(it.toInt()) == null } == true) {
                         teamIds = if (teamIds.isEmpty()) teamMapping.team_id.toString()
                         else teamIds + "," + teamMapping.team_id
                     }
