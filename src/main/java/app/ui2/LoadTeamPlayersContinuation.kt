@@ -110,6 +110,7 @@ internal class LoadTeamPlayersContinuation(private val fragment: SelectTeamFragm
                             selectTeamFragment.layoutBinding!!.recyclerView.visibility = 8
                             selectTeamFragment.layoutBinding!!.playerList.visibility = 8
                             selectTeamFragment.layoutBinding!!.actionButton.visibility = 8
+                            selectTeamFragment.layoutBinding!!.progressBar.visibility = 8
                         } else {
                             // The adapter is created once and reused on later loads, so only its
                             // data is replaced.
