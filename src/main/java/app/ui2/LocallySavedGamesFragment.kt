@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -56,6 +57,8 @@ class LocallySavedGamesFragment : Fragment(), GameActionListener {
     var binding: FragmentLocallySavedGamesBinding? = null
 
     private val logTag = LocallySavedGamesFragment::class.java.canonicalName
+
+    private var localGamesLiveData: LiveData<*>? = null
 
     /**
      * Lazy, so the activity is first needed in onResume, after the fragment is attached.
@@ -151,6 +154,8 @@ class LocallySavedGamesFragment : Fragment(), GameActionListener {
         super.onPause()
         // Unregister the receiver when the fragment is paused
         LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(progressReceiverLazy.value)
+        localGamesLiveData?.removeObservers(this)
+        localGamesLiveData = null
     }
 
     override fun onResume() {
@@ -173,8 +178,10 @@ class LocallySavedGamesFragment : Fragment(), GameActionListener {
         (binding!!.rvGamelist as RecyclerView).layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         (binding!!.rvGamelist as RecyclerView).adapter = gameListAdapter
 
-        // An observer is added on every resume, with the fragment as lifecycle owner.
-        dbRepository.getAllLiveLocalGameList().observe(this, LiveDataObserver(13, ActionCallback(this, 5)))
+        // An observer is added on every resume, with the fragment as lifecycle owner, and removed on pause.
+        localGamesLiveData = dbRepository.getAllLiveLocalGameList().also {
+            it.observe(this, LiveDataObserver(13, ActionCallback(this, 5)))
+        }
 
         // Read synchronously so the list is filled right away. The !! throws if the repository
         // returns null.
