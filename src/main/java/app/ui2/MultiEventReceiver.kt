@@ -55,7 +55,7 @@ internal class MultiEventReceiver(private val owner: GamesDashboardFragment, val
                     if (DownloadManager.STATUS_SUCCESSFUL == cursor.getInt(statusIndex)) {
                         val uriIndex = cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)
                         val downloadedFileUri = cursor.getString(uriIndex)
-                        val file = File(downloadedFileUri)
+                        val file = File(Uri.parse(downloadedFileUri).path!!)
                         val fileUri: Uri = FileProvider.getUriForFile(
                             context!!,
                             context.applicationContext.packageName + ".provider",
@@ -69,7 +69,7 @@ internal class MultiEventReceiver(private val owner: GamesDashboardFragment, val
                         owner.startActivity(chooser)
                     }
                 }
-
+                cursor.close()
             }
             2 -> {
                 // A missing extra defaults to true, so it counts as a failure.
@@ -131,10 +131,9 @@ internal class MultiEventReceiver(private val owner: GamesDashboardFragment, val
                     } catch (e: IllegalStateException) {
                         e.printStackTrace()
                     }
+                    LocalBroadcastManager.getInstance(context)
+                        .unregisterReceiver(owner.apiService.value)
                     if (intent.getBooleanExtra("s3_upload_status", false)) {
-
-                        LocalBroadcastManager.getInstance(context)
-                            .unregisterReceiver(owner.apiService.value)
                         owner.apiClient.updateSession(
                             owner.pref.getInt("current_session", 0),
                             1,
