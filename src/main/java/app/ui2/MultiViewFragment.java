@@ -104,6 +104,15 @@ public final class MultiViewFragment extends Fragment implements MultiViewCallba
         return (MultiViewControl)this.control.getValue();
     }
 
+    private Integer idForUniqueId(Object uniqueId) {
+        for (SessionItem session : this.sessions) {
+            if (uniqueId.equals(session.getUniqueId())) {
+                return session.getId();
+            }
+        }
+        return null;
+    }
+
     /**
      * Called only after both sessions have been handed to the control. The duration is narrowed to
      * int for SeekBar.setMax, and the same unnarrowed value is passed to updateDuration.
@@ -339,9 +348,9 @@ public final class MultiViewFragment extends Fragment implements MultiViewCallba
                                                                                 // NoSuchElementException. If both sessions share an
                                                                                 // id, both sides resolve to the first session with
                                                                                 // that id.
-                                                                                Integer firstId = this.sessions.get(0).getId();
+                                                                                Integer firstId = idForUniqueId(sources.get(0).getSecond());
                                                                                 this.leftSessionId = firstId != null ? firstId : 0;
-                                                                                Integer secondId = this.sessions.get(1).getId();
+                                                                                Integer secondId = idForUniqueId(sources.get(1).getSecond());
                                                                                 this.rightSessionId = secondId != null ? secondId : 0;
 
                                                                                 MultiViewControl master = this.getControl();
