@@ -128,11 +128,11 @@ class NearbyEventReceiver(
                             intent.getParcelableArrayListExtra<RoomsItem>("facility_room_list_extra")
                         val page = intent.getIntExtra("response_page_extra", 1)
                         // With no binding, the view updates are skipped but the adapter is still
-                        // filled. With a binding and an empty list, the method returns before the
-                        // adapter and discovery steps.
+                        // filled. With a binding and an empty first page, the method returns before
+                        // the adapter and discovery steps.
                         if (binding != null) {
                             binding?.progressBar?.visibility = View.GONE
-                            if (rooms.isNullOrEmpty()) {
+                            if (rooms.isNullOrEmpty() && page == 1) {
                                 showToastAsync(context, "No rooms found", false)
                                 binding?.apply {
                                     roomCamsList.visibility = View.GONE
