@@ -206,7 +206,7 @@ public final class NearbyGamesFragment extends Fragment {
                                     this.newGameListener = serializable instanceof NewGameListener ? (NewGameListener) serializable : null;
                                     this.isFloatingWindow = this.requireArguments().getBoolean("is_floating_window", false);
                                     ArrayList<ExposureGameItem> list;
-                                    if (kotlin.jvm.internal.Intrinsics.areEqual(this.selectedCourtId, "")) {
+                                    if (!kotlin.text.StringsKt.isBlank(this.selectedCourtId)) {
                                         Iterable<?> games = this.games;
                                         if (games != null) {
                                             list = new ArrayList<>();
