@@ -175,7 +175,7 @@ class PlayerControlClickListener(
                                 if (availableBookmarkList.isNotEmpty()) {
                                     // Steps backwards with wrap-around. With 4 bookmarks, index 0
                                     // goes to 3.
-                                    if (fragment.selectedBookmarkIndex > 0) {
+                                    if (fragment.selectedBookmarkIndex in 1..availableBookmarkList.size) {
                                         fragment.selectedBookmarkIndex -= 1
                                     } else {
                                         fragment.selectedBookmarkIndex =
