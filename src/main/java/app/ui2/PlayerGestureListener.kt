@@ -64,7 +64,6 @@ class PlayerGestureListener(
             if (!(e1.x < leftBound && !isVolumeChanged) && e1.x > rightBound && !isVolumeChanged) {
                 if (deltaY > 100.0f && (outerContext.player?.deviceVolume ?: 0) < outerContext.currentIndex) {
                     isVolumeChanged = true
-                    outerContext.player?.let { it.setDeviceVolume(it.deviceVolume + 1) }
                     outerContext.player?.increaseDeviceVolume()
                 } else if (deltaY < -100.0f && (outerContext.player?.deviceVolume ?: 0) > 0) {
                     isVolumeChanged = true
