@@ -96,10 +96,6 @@ public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestur
                             Player player = videoPlayerFragment2.getPlayer();
                             if ((player != null ? player.getDeviceVolume() : 0) < ((Number) videoPlayerFragment2.getScoreTextView()).intValue()) {
                                 this.volumeAdjusted = true;
-                                Player player2 = videoPlayerFragment2.getPlayer();
-                                if (player2 != null) {
-                                    player2.setDeviceVolume(player2.getDeviceVolume() + 1);
-                                }
                                 Player player3 = videoPlayerFragment2.getPlayer();
                                 if (player3 != null) {
                                     player3.increaseDeviceVolume();
@@ -183,10 +179,10 @@ public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestur
                                 }
                             } else if (videoPlayerFragment2.isLiveStream) {
                                 // Live mode walks across playlist items. With the current item at
-                                // 10000, a target of 12000 lands at 2000 in the next item and a
-                                // target of -3000 lands at 7000 in the previous one. Without that
-                                // neighbour, the seek stays in the current item at the rounded
-                                // target.
+                                // 10000, a target of 12000 lands at 2000 in the next item, and a
+                                // target of -3000 lands 3000 before the end of the previous one.
+                                // Without that neighbour, the seek stays in the current item at
+                                // the rounded target.
                                 if (!arrayList.isEmpty()) {
                                     Player player10 = videoPlayerFragment2.getPlayer();
                                     // This keeps the durationsMs lookup within range.
@@ -216,7 +212,7 @@ public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestur
                                                 Player player20 = videoPlayerFragment2.getPlayer();
                                                 player20.seekToPreviousMediaItem();
                                                 Player player21 = videoPlayerFragment2.getPlayer();
-                                                player21.seekTo(previousMediaItemIndex, kotlin.math.MathKt.roundToLong(targetPosition + longValue2));
+                                                player21.seekTo(previousMediaItemIndex, kotlin.math.MathKt.roundToLong(targetPosition + ((Number) arrayList.get(previousMediaItemIndex)).longValue()));
                                                 return false;
                                             }
                                         }
