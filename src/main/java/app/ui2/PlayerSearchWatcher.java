@@ -166,7 +166,7 @@ public final class PlayerSearchWatcher implements TextWatcher {
                     }
                 }
                 TeamMembersAdapter filteredAdapter = addPlayerFragment.teamMembersAdapter;
-                if (filteredAdapter != null) {
+                if (filteredAdapter != null && String.valueOf(charSequence).length() != 0) {
                     TeamItem team = addPlayerFragment.team;
                     if (team != null) {
                         Integer id = team.getId();
