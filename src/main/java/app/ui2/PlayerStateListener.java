@@ -61,6 +61,12 @@ public final class PlayerStateListener implements Player.Listener {
         }
         // isControlsVisible stays true for every state except READY, which clears it below.
         this.this$0.isControlsVisible = true;
+        if (state == 2) {
+            AVLoadingIndicatorView bufferingIndicator = this.this$0.getBinding().loadingIndicator;
+            if (bufferingIndicator != null) {
+                bufferingIndicator.setVisibility(0);
+            }
+        }
         if (state == 3) {
             this.this$0.isControlsVisible = false;
             AVLoadingIndicatorView access$getProgressBar = this.this$0.getBinding().loadingIndicator;
