@@ -136,6 +136,7 @@ public final class PlayerTeamUpdateReceiver extends BroadcastReceiver {
                 } else {
                     FragmentActivity requireActivity = fragment.requireActivity();
                     AppUtilKt.showToastAsync(requireActivity, "Team update failed", true);
+                    CreateTeamFragment.dismissProgress(fragment);
                 }
                 return;
         }
