@@ -120,8 +120,8 @@ public final class PlayerVisibilityRunnable implements Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 View view = binding.bottomControlsRoot;
-                // Clears the animation on the whole root view, not only the overlay.
-                view.getRootView().clearAnimation();
+                // Clears the animation on the bottom controls themselves.
+                view.clearAnimation();
                 view.setVisibility(View.GONE);
                 ArrayList<?> sessionItems = fragment.getSessionItems();
                 ArrayList<SessionItem> matching = new ArrayList<>();
