@@ -59,6 +59,9 @@ public final class PortraitVideoPlayerListener implements Player.Listener {
         // initialized is set on every state change and cleared only by READY, so it stays true
         // while idle, buffering or ended.
         videoPlayerFragment2.initialized = true;
+        if (state == Player.STATE_BUFFERING && videoPlayerFragment2.progressBar != null) {
+            videoPlayerFragment2.progressBar.setVisibility(View.VISIBLE);
+        }
         if (state == Player.STATE_READY) {
             videoPlayerFragment2.initialized = false;
             AVLoadingIndicatorView aVLoadingIndicatorView = videoPlayerFragment2.progressBar;
