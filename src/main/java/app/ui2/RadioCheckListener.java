@@ -26,7 +26,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
             case 0:
                 if (i == R.id.rd_btn_snipreel_private) {
                     videoPlayerFragment.snipReelVisibility = 0;
-                } else if (i == R.id.rd_btn_snipreel_private) {
+                } else {
                     videoPlayerFragment.snipReelVisibility = 1;
                 }
                 return;
