@@ -46,7 +46,7 @@ public final class RadioCheckListener2 implements RadioGroup.OnCheckedChangeList
             case 1:
                 if (checkedId == R.id.rd_btn_snipreel_private) {
                     owner.snipReelVisibility = 0;
-                } else if (checkedId == R.id.rd_btn_snipreel_private) {
+                } else if (checkedId == R.id.rd_btn_snipreel_public) {
                     owner.snipReelVisibility = 1;
                 }
                 return;
