@@ -253,7 +253,7 @@ class RecorderActionHandler(
                             lanManager.apply {
                                 // Port 0 lets the system pick a free port, and only that port
                                 // number is registered.
-                                registerService2(ServerSocket(0).localPort)
+                                registerService2(ServerSocket(0).use { it.localPort })
                                 // Stop any discovery that is still running before starting a new one
                                 Log.d(logTag, "stopDiscovery: stopping service discovery.")
                                 // NsdManager rejects a listener that is already in use, so any
