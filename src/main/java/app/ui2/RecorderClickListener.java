@@ -137,8 +137,8 @@ public final class RecorderClickListener implements View.OnClickListener {
                     // lastZoom is updated even when the zoom step below is skipped.
                     cameraFragment.lastZoom = floatValue;
 
-                    // The zoom is stepped only while the current zoom is at or under maxZoom.
-                    if (floatValue <= cameraFragment.maxZoom) {
+                    // The zoom is stepped only while the current zoom is under maxZoom.
+                    if (floatValue < cameraFragment.maxZoom) {
 
                         CameraControl2 cameraControlObj7 = RecorderFragment.cameraControl;
                         Intrinsics.checkNotNull(cameraControlObj7);
