@@ -27,7 +27,7 @@ public final class RecordingStatusReceiver extends BroadcastReceiver {
         // A missing or unparsable "Status" extra becomes 0, so it takes the refresh branch below.
         int status = parsedStatus != null ? parsedStatus : 0;
 
-        boolean isSharedSession = kotlin.text.StringsKt.startsWith(gameId, "0", false);
+        boolean isSharedSession = gameId != null && kotlin.text.StringsKt.startsWith(gameId, "0", false);
         if (!isSharedSession) {
             // Statuses below 3 refresh the active sessions, 3 and 4 only show a toast, and
             // anything above 4 is ignored.
