@@ -152,9 +152,9 @@ public final class ReportViewerFragment extends Fragment {
                 if (!downloadsFolder.exists()) {
                     downloadsFolder.mkdirs();
                 }
-                // A file with this name already in Downloads counts as saved, and nothing is
+                // A file with this name already in Downloads/snipback counts as saved, and nothing is
                 // copied.
-                this.downloadFile = new File(downloadsFolder, fileName);
+                this.downloadFile = new File(new File(downloadsFolder, "snipback"), fileName);
                 if (this.downloadFile.exists()) {
                     this.downloaded = true;
                 } else {
@@ -179,10 +179,10 @@ public final class ReportViewerFragment extends Fragment {
                         targetFile.delete();
                     }
                     Log.d(Utils.TAG, "copyFileWithMediaStore: " + absolutePath2 + ", " + sourceFile.getPath());
-                    // The match is by display name only across external storage. Rows of that name
-                    // in any folder are removed, not only those under Download/snipback.
-                    contentResolver.delete(MediaStore.Files.getContentUri("external"), "_display_name=?",
-                            new String[]{targetFile.getName()});
+                    // The match is by display name and by the Download/snipback/ relative path, so
+                    // rows of that name in other folders are kept.
+                    contentResolver.delete(MediaStore.Files.getContentUri("external"), "_display_name=? AND relative_path=?",
+                            new String[]{targetFile.getName(), "Download/snipback/"});
                     File parentFile = targetFile.getParentFile();
                     if (parentFile == null || !parentFile.exists()) {
                         File parentToCreate = targetFile.getParentFile();
@@ -206,7 +206,7 @@ public final class ReportViewerFragment extends Fragment {
                                 // The copy buffer is 2097152 bytes, which is 2 * 1024 * 1024, so
                                 // each read moves at most 2 MiB.
                                 byte[] buffer = new byte[2097152];
-                                InputStream input = new FileInputStream(sourceFile);
+                                try (InputStream input = new FileInputStream(sourceFile)) {
                                 while (true) {
                                     int read = input.read(buffer);
                                     if (read == -1) {
@@ -223,6 +223,7 @@ public final class ReportViewerFragment extends Fragment {
                                     stream.close();
                                 }
                                 input.close();
+                                }
                             } catch (Throwable e) {
                                 try {
                                     throw e;
@@ -231,12 +232,14 @@ public final class ReportViewerFragment extends Fragment {
                                 }
                             }
                             kotlin.io.CloseableKt.closeFinally(stream, null);
+                            copied = true;
                         } catch (IOException ioException) {
-                            // An IOException from opening or copying is rethrown unchecked and
-                            // escapes onCreateView.
-                            throw sneakyThrow(ioException);
+                            // An IOException from opening or copying is logged, the new entry is
+                            // removed and downloaded stays false.
+                            Log.e(this.tag, "copy failed", ioException);
+                            contentResolver.delete(uri, null, null);
+                            copied = false;
                         }
-                        copied = true;
                     } else {
                         copied = false;
                     }
