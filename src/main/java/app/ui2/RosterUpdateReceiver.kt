@@ -54,19 +54,20 @@ internal class RosterUpdateReceiver(private val fragment: UsersFragment) : Broad
         val teamId = fragment.sharedPrefs.getInt("team_id", DEFAULT_VALUE)
         // A team_id of 0 or a missing one means there is no current team, so no server update is
         // sent.
-        if (teamId > DEFAULT_VALUE) {
+        if (teamId > DEFAULT_VALUE && !intent.getBooleanExtra("request_failed", false)) {
             val team = fragment.getDbRepository().getTeamById(fragment.sharedPrefs.getInt("team_id", DEFAULT_VALUE))
+            if (team != null) {
 
             var playerIds: MutableList<Int?> = ArrayList()
             var playerRoles: MutableList<Int?> = ArrayList()
             var jerseyNumbers: MutableList<String?> = ArrayList()
 
             // Convert player items into separate lists so they can be joined into comma separated values for updateTeam()
-            playerIds = team?.playersList?.map { it.userId } as MutableList<Int?>
+            playerIds = team.playersList?.map { it.userId }?.toMutableList() ?: ArrayList()
             // The three lists are parallel: index i in each describes the same player, so their
             // order must match.
-            playerRoles = team!!.playersList?.map { it.roleId } as MutableList<Int?>
-            jerseyNumbers = team.playersList?.map { it.jerseyNumber } as MutableList<String?>
+            playerRoles = team.playersList?.map { it.roleId }?.toMutableList() ?: ArrayList()
+            jerseyNumbers = team.playersList?.map { it.jerseyNumber }?.toMutableList() ?: ArrayList()
 
             // Append the new player
             playerIds.add(tempPlayerId)
@@ -106,6 +107,7 @@ internal class RosterUpdateReceiver(private val fragment: UsersFragment) : Broad
                 defaultSetting,
                 defaultSetting
             )
+            }
         }
 
         // Revert back everything to defaults
