@@ -12,5 +12,5 @@ suspend fun VideoPlayerFragment.saveCopiedBookmarkCoroutine(
     response: Response<StatSnipCopyResponse>
 ) {
     response.body()?.data?.bookmarks?.let { repository?.insertBookMarkItem(it) }
-    repository?.insertCustomTagRosterMappingList(response.body()?.data?.bookmarks?.customTagMapping as List<CustomTagMappingItem>)
+    (response.body()?.data?.bookmarks?.customTagMapping as List<CustomTagMappingItem>?)?.let { repository?.insertCustomTagRosterMappingList(it) }
 }
