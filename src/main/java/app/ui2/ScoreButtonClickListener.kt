@@ -174,7 +174,10 @@ class ScoreButtonClickListener(
                     fragment.context?.showToastAsync("Enter Home and Away team names ", false)
                 } else {
                     fragment.getScoreControl().resetBallAndStrike()
-                    // Only the batter line is redrawn here.
+                    // The ball, strike and batter views are redrawn here.
+                    binding.firstButton.text = fragment.getScoreControl().ballCountDisplayCount
+                    binding.twentySecondButton.text =
+                        fragment.getScoreControl().strikeCountDisplayCount
                     binding.thirdText.text = fragment.getScoreControl().batterInfoDisplay
                 }
             }
