@@ -95,7 +95,7 @@ class ScoreboardLambda(
                                         fragment.originalStreamUrls.add(urlToUse)
                                     }
                                     // Initialize current camera id only once if not set, using the first available url
-                                    if (fragment.currentCameraId == -1) {
+                                    if (fragment.currentCameraId == -1 && snipsItem.uniqueId == uniqueIdToUse) {
                                         fragment.currentCameraId = snipsItem.uniqueId ?: -1
                                         fragment.streamUrls.add(urlToUse)
                                         fragment.addSnipDuration(snipsItem, urlToUse)
