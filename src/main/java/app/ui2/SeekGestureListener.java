@@ -58,7 +58,7 @@ public final class SeekGestureListener implements GestureDetector.OnGestureListe
     @Override
     public final boolean onDown(MotionEvent e) {
         Intrinsics.checkNotNullParameter(e, "e");
-        seekBasePosition = 0;
+        seekBasePosition = Long.MIN_VALUE;
         startX = kotlin.math.MathKt.roundToInt(e.getX());
         startY = kotlin.math.MathKt.roundToInt(e.getY());
         return true;
@@ -102,10 +102,6 @@ public final class SeekGestureListener implements GestureDetector.OnGestureListe
                             int deviceVolume2 = player2.getDeviceVolume();
                             player2.setDeviceVolume(deviceVolume2 + 1);
                         }
-                        Player player3 = videoPlayerFragment.player;
-                        if (player3 != null) {
-                            player3.increaseDeviceVolume();
-                        }
                     }
                 }
                 // Downward lowers the volume, but only while it is above 0.
@@ -133,9 +129,13 @@ public final class SeekGestureListener implements GestureDetector.OnGestureListe
         boolean z = videoPlayerFragment.isLive();
         ArrayList arrayList = videoPlayerFragment.clipDurations;
         if (player6 != null) {
-            // The base is refreshed on every move event, before the dead-zone check below.
-            this.seekBasePosition = player6.getCurrentPosition();
+            // The base is taken once per drag, on the first move event after onDown.
+            boolean newDrag = this.seekBasePosition == Long.MIN_VALUE;
+            if (newDrag) {
+                this.seekBasePosition = player6.getCurrentPosition();
+            }
             long j7 = 0;
+            boolean shifted = false;
             // Finds the first clip whose cumulative end passes playbackStartTime, and adds the
             // lengths of the clips before it to the base. With durations [10000, 20000] and start
             // 15000, j7 ends as 10000. If no clip passes, j7 ends as the total of all durations
@@ -149,7 +149,10 @@ public final class SeekGestureListener implements GestureDetector.OnGestureListe
                     if (longValue > videoPlayerFragment.getBookmarkOffset()) {
                         Player player7 = videoPlayerFragment.player;
                         Intrinsics.checkNotNull(player7);
-                        this.seekBasePosition = player7.getCurrentPosition() + j7;
+                        if (newDrag) {
+                            this.seekBasePosition = player7.getCurrentPosition() + j7;
+                        }
+                        shifted = true;
                         break;
                     }
                     j7 = longValue;
@@ -246,7 +249,7 @@ public final class SeekGestureListener implements GestureDetector.OnGestureListe
                     if (z) {
                         Player player10 = videoPlayerFragment.player;
                         Intrinsics.checkNotNull(player10);
-                        player10.seekTo((long) (v4 - j7));
+                        player10.seekTo((long) (v4 - (shifted ? j7 : 0)));
                     } else {
                         Player player11 = videoPlayerFragment.player;
                         Intrinsics.checkNotNull(player11);
@@ -272,6 +275,8 @@ public final class SeekGestureListener implements GestureDetector.OnGestureListe
                             // Seek to next media item and calculate the position within that clip
                             player12.seekToNextMediaItem();
                             player12.seekTo(nextMediaItemIndex, kotlin.math.MathKt.roundToLong(v4 - currentClipDuration)); // Seek within next item
+                            // The drag's base moves into the next item's time, as the position did.
+                            this.seekBasePosition -= currentClipDuration;
                             return false;
                         }
 
@@ -280,9 +285,11 @@ public final class SeekGestureListener implements GestureDetector.OnGestureListe
                             // The index is read before moving, for the same reason as the forward
                             // case.
                             int previousMediaItemIndex = player12.getPreviousMediaItemIndex();
-                            // Seek to previous media item, offsetting the negative position by the current clip's duration
+                            // Seek to previous media item, offsetting the negative position by the previous clip's duration
+                            long previousClipDuration = ((Number) arrayList.get(previousMediaItemIndex)).longValue();
                             player12.seekToPreviousMediaItem();
-                            player12.seekTo(previousMediaItemIndex, kotlin.math.MathKt.roundToLong(v4 + currentClipDuration));
+                            player12.seekTo(previousMediaItemIndex, kotlin.math.MathKt.roundToLong(v4 + previousClipDuration));
+                            this.seekBasePosition += previousClipDuration;
                             return false;
                         }
 
