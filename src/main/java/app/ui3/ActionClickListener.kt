@@ -801,7 +801,7 @@ class ActionClickListener : View.OnClickListener {
             f.requireContext(), f.gameId, f.sessionItems,
             f.bmControl.availableBookmarkList[f.selectedBookmarkIndex].bookmarkDate!!
         ).first.toDouble() * 1000
-        val end = 30000 + currentTime
+        val end = 30000 + bookmarkTime
         f.rangeEnd = if (end > f.bookmarkTime) f.bookmarkTime else end
 
         // Rounded clip bounds feed both range bars, so their limits always agree.
