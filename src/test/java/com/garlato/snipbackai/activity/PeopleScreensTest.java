@@ -287,6 +287,31 @@ public class PeopleScreensTest extends AppScreens {
         waitFor("rating shown", () -> shows("1.8"));
     }
 
+    /** Job 44 (phone), on a device whose locale writes a decimal comma: the evaluation's sliders show the rating. */
+    @Test
+    public void recruiterRatesAPlayerInACommaLocale() throws Exception {
+        String coach = "rae@example.org";
+        backend.Backend.shared().createUser("Rae", coach, "Right-pass1!");
+        seedRecruiting(coach);
+        signInFromStart(coach, "Right-pass1!");
+        tap("RECRUIT");
+        waitFor("teams", () -> shows("Lions"));
+        tap("Lions");
+        waitFor("players", () -> shows("#0 Pat Kick"));
+        tap("#0 Pat Kick");
+        waitFor("profile", () -> shows("pat@example.org"));
+        tap("Evaluation");
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            slide(R.id.skill_seekbar, 3);
+            slide(R.id.iq_seekbar, 4);
+            waitFor("rating shown", () -> shows("1.8"));
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
+
     /** Job 45: the playbook dashboard lists the organization's playbooks from the partner, opens one and stores its plays locally and on the backend. */
     @Test
     public void playbookListsOpensAndStoresPlays() throws Exception {
