@@ -3,7 +3,6 @@ package app.ui2
 import android.widget.RadioGroup
 import app.binding.DialogAddNewGameBinding
 import com.garlato.snipbackai.R
-import com.garlato.snipbackai.data.DefaultSetting
 import kotlin.jvm.internal.Ref
 
 /**
@@ -35,7 +34,7 @@ class VenueTypeChangeListener(
                 // With no matching setting it moves to position 0.
                 categorySpinner.setSelection(
                     if(defaultSettings?.filter { it.type == 1 }.isNullOrEmpty().not())
-                    gameCategoryList.indexOf(fragment.dbRepository.getGameCategoriesById(defaultSettings?.let { it.firstOrNull() as DefaultSetting? }?.category?:1)) else 0
+                    gameCategoryList.indexOf(fragment.dbRepository.getGameCategoriesById(defaultSettings?.firstOrNull { it.type == 1 }?.category?:1)) else 0
                 )
             }
         } else if (checkedId == R.id.enable_venue_type_option_on) {
@@ -49,7 +48,7 @@ class VenueTypeChangeListener(
                 }
                 categorySpinner.setSelection(
                     if(defaultSettings?.filter { it.type == 2 }.isNullOrEmpty().not())
-                        gameCategoryList.indexOf(fragment.dbRepository.getGameCategoriesById(defaultSettings?.let { it.firstOrNull() as DefaultSetting? }?.category?:1)) else 0
+                        gameCategoryList.indexOf(fragment.dbRepository.getGameCategoriesById(defaultSettings?.firstOrNull { it.type == 2 }?.category?:1)) else 0
                 )
             }
         }
