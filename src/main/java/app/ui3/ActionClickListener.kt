@@ -199,10 +199,10 @@ class ActionClickListener : View.OnClickListener {
                     layoutAddNewUserBinding.nameDetailsContainer.visibility = View.GONE
                 } else f.run {
                     val localSearchResult = mutableListOf<Players>()
-                    // Matching is a substring test on email. When team_id is set, only matches
+                    // Matching is by whole email address. When team_id is set, only matches
                     // already on the current team count as existing.
                     val searchResult: List<Players> =
-                        allUsers.filter { (it.email?.contains(searchText.element) == true) }
+                        allUsers.filter { (it.email == searchText.element) }
                     if (prefs.getInt("team_id", 0) > 0) {
                         val playerIds: List<Int?>? = currentTeam?.playersList?.map { it.userId }
                         localSearchResult.addAll(searchResult.filter { playerIds?.contains(it.id) == true }.distinct())
