@@ -92,6 +92,7 @@ class AppActionReceiver(val fragment: VideoPlayerFragment, val actionCode: Int) 
                 2 -> {
                     val statresult = intent.getParcelableArrayListExtra<Parcelable>("tennis_json_report_extra")
                     if (statresult != null) {
+                        dismissDialog()
                         val controller = secondaryController
                         if (controller != null) {
                             // These values are captured at receipt, so the coroutine uses them
@@ -120,8 +121,8 @@ class AppActionReceiver(val fragment: VideoPlayerFragment, val actionCode: Int) 
                 3 -> {
                     val statresult =
                         intent.getParcelableArrayListExtra<Parcelable>("volleyball_json_report_extra")
-                    // Unlike the tennis branch, the dialog is dismissed before the result is
-                    // checked, so it closes even when there is no report.
+                    // The dialog is dismissed before the result is checked, so it closes even
+                    // when there is no report.
                     dismissDialog()
                     if (statresult != null) {
                         val controller = statReportPopup
