@@ -50,6 +50,7 @@ class GameResultReceiver(private val fragment: VideoPlayerFragment2,
 
                 1 -> {
                     val tennisStats = intent.getParcelableArrayListExtra<android.os.Parcelable?>("tennis_json_report_extra")
+                    fragment.dismissDialog()
                     if (tennisStats == null) {
                         showToastAsync(context, "No stat report available", false)
                     }
