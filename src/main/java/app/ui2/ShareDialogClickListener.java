@@ -228,16 +228,16 @@ public final class ShareDialogClickListener
                     throw null;
                 }
                 Integer global = ((BookmarksItem) bmControl1.getAvailableBookmarkList().get(fragment.selectedBookmarkIndex)).isGlobal();
-                // isGlobal maps as follows: 3 gives type 1 and scope 0; 4 gives type 0 and scope
-                // 1; 5 gives type 2 and scope 3; anything else, including null, gives 0 and 0.
-                int globalType = global == null || global.intValue() != 3 ? 0 : 1;
+                // isGlobal maps as follows: 3 gives type 0 and scope 1; 4 gives type 1 and scope
+                // 0; 5 gives type 2 and scope 3; anything else, including null, gives 0 and 0.
+                int globalType = global == null || global.intValue() != 4 ? 0 : 1;
                 BookmarkControl bmControl2 = fragment.bmControl;
                 if (bmControl2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                     throw null;
                 }
                 Integer global1 = ((BookmarksItem) bmControl2.getAvailableBookmarkList().get(fragment.selectedBookmarkIndex)).isGlobal();
-                int globalScope = global1 == null || global1.intValue() != 4 ? 0 : 1;
+                int globalScope = global1 == null || global1.intValue() != 3 ? 0 : 1;
                 BookmarkControl bmControl3 = fragment.bmControl;
                 if (bmControl3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bmControl");
