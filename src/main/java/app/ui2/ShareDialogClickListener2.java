@@ -254,17 +254,17 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
                     throw null;
                 }
                 Integer isGlobal = ((BookmarksItem) bmControl.getAvailableBookmarkList().get(videoPlayerFragment.selectedBookmarkIndex)).isGlobal();
-                // Sharing values come from isGlobal. 3 gives level 1 and mode 0, 4 gives level 0
-                // and mode 1, and 5 gives level 2 and mode 3. Any other value, or null, gives 0
+                // Sharing values come from isGlobal. 3 gives level 0 and mode 1, 4 gives level 1
+                // and mode 0, and 5 gives level 2 and mode 3. Any other value, or null, gives 0
                 // and 0.
-                int sharingLevel = (isGlobal != null && isGlobal.intValue() == 3) ? 1 : 0;
+                int sharingLevel = (isGlobal != null && isGlobal.intValue() == 4) ? 1 : 0;
                 bmControl = videoPlayerFragment.bmControl;
                 if (bmControl == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                     throw null;
                 }
                 Integer isGlobal2 = ((BookmarksItem) bmControl.getAvailableBookmarkList().get(videoPlayerFragment.selectedBookmarkIndex)).isGlobal();
-                int sharingMode = (isGlobal2 == null || isGlobal2.intValue() != 4) ? 0 : 1;
+                int sharingMode = (isGlobal2 == null || isGlobal2.intValue() != 3) ? 0 : 1;
                 bmControl = videoPlayerFragment.bmControl;
                 if (bmControl == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
