@@ -61,7 +61,7 @@ internal class CreateGameRoomsCallback(
                             allRooms.find { it.id.toLong() == game?.facilityRoomId }?.let { item ->
                                 item.copy(
                                     cams = item.cams?.filter { cam ->
-                                        cam.uniqueId in camIds.split(",").map { it.toInt() }
+                                        cam.uniqueId in camIds.split(",").mapNotNull { it.trim().toIntOrNull() }
                                     },
                                 )
                             }
