@@ -199,7 +199,7 @@ class UpdateGameInfoCallback(
                 val room = roomsList.find { it.id.toLong() == game.facilityRoomId }
 
                 room?.cams?.forEach { cam ->
-                    val camIds = game.facilityCamUniqueIds.split(",").map { it.toInt() }
+                    val camIds = game.facilityCamUniqueIds.split(",").mapNotNull { it.trim().toIntOrNull() }
                     if (camIds.contains(cam.uniqueId)) {
                         kioskDevices.add(KioskDevice(cam.uniqueId, cam.name))
                     }
