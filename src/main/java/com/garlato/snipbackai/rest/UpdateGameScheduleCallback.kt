@@ -48,7 +48,7 @@ class UpdateGameScheduleCallback(
                             .find { roomsItem -> roomsItem.id.toLong() == gameItem.facilityRoomId }
                         // Collect the room's cameras that are assigned to this game
                         selectedRoom?.cams?.forEach { facilityCams ->
-                            val facilityRoomCameras = gameItem.facilityCamUniqueIds.split(",").map { it.toInt() }
+                            val facilityRoomCameras = gameItem.facilityCamUniqueIds.split(",").mapNotNull { it.trim().toIntOrNull() }
                             // facilityCamUniqueIds is a comma-separated list of integer ids; "3,7"
                             // selects cameras 3 and 7 of the room.
                             if (facilityRoomCameras.contains(facilityCams.uniqueId)) {
