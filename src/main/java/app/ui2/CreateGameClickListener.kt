@@ -370,6 +370,7 @@ class CreateGameClickListener : View.OnClickListener {
                 }
 
                 // Build team string
+                this.selectedTeam.element = ""
                 for (teamItem in teamAdapter.teams) {
                     // Builds the same comma-joined id string as mode 0, from the adapter's teams
                     // into selectedTeam.
