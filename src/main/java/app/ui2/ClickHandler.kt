@@ -834,10 +834,10 @@ class ClickHandler(
             }
 
             9 -> {
-                // A pending restore always goes to the pause branch, even when the player is not
-                // playing. In BOOKMARKS mode a valid selection is loaded with playBookmark before
-                // playback resumes.
-                if (!owner.player!!.isPlaying && !owner.isControlsVisible) {
+                // A paused player starts; while not ready yet, a tap pauses only when playback is
+                // wanted (buffering). In BOOKMARKS mode a valid selection is loaded with playBookmark
+                // before playback resumes.
+                if (!owner.player!!.isPlaying && !(owner.isControlsVisible && owner.player!!.playWhenReady)) {
                     if (owner.contentType == VideoViewMode.BOOKMARKS) {
                         val bookmarkSize = owner.bmControl.availableBookmarkList.size
                         if (owner.selectedBookmarkIndex < 0 || owner.selectedBookmarkIndex >= bookmarkSize) {
