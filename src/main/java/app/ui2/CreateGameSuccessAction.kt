@@ -31,7 +31,7 @@ class CreateGameSuccessAction(
         if (game != null) {
             CoroutineScope(Dispatchers.IO).launch { DBRepository(appContext).insertGameItem(game) }
         }
-        fragment.requireActivity().showToastAsync(response.body()?.message.toString(), false)
+        fragment.requireActivity().showToastAsync(response.body()?.message?.toString() ?: response.message(), false)
         fragment.hideProgressDialog()
         if (response.body()?.status == 1) {
             dialog.cancel()
