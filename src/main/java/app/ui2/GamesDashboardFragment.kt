@@ -2883,7 +2883,7 @@ class GamesDashboardFragment : Fragment(),
                 // is selected.
                 val list = teamSetting?.filter { it.type == 1 }
                 if (!list.isNullOrEmpty()) {
-                    val defaultCategory = teamSetting?.first()?.category ?: 1
+                    val defaultCategory = list.first().category ?: 1
                     val categoryItem = dbRepository.getGameCategoriesById(defaultCategory)
                     it.setSelection(categories.indexOf(categoryItem))
                 } else {
