@@ -83,7 +83,7 @@ class LoadGameDataJob(private val fragment: GamesDashboardFragment, private val 
         // are joined with commas, e.g. teams 12 and 40 give "12,40".
         game.teamMapping?.forEach { mapping ->
             if (mapping.type?.takeIf { it == 3 } == null &&
-                mapping.team_id?.let { dbRepository.getTeamById(it.toInt()) } == null
+                mapping.team_id?.let { dbRepository.getTeamById(it.toInt()) == null } == true
             ) {
                 teamsToLoad = if (teamsToLoad.isEmpty())
                     mapping.team_id.toString()
