@@ -92,9 +92,9 @@ internal class SelectGameResponse(
                 // Mappings of type 3 are skipped; a null type is treated like any other type.
                 if (type == null || type != 3) {
                     val teamId = teamMapping.team_id
-                    // A mapping without a team id counts as a team that is not stored.
+                    // A mapping without a team id is skipped.
                     val team: TeamItem? = if (teamId != null) fragment.dbRepository.getTeamById(teamId.toInt()) else null
-                    if (team == null) {
+                    if (teamId != null && team == null) {
                         if (teamIds.isEmpty()) {
                             // Missing ids are joined with commas, so missing teams 4 and 9 give
                             // "4,9".
