@@ -439,7 +439,7 @@ TagActionListener {
                 Objects.requireNonNull(layoutAddNewUserBinding);
                 AddCustomTagView addCustomTagView = layoutAddNewUserBinding.addCustomTagView;
                 int textLength = addCustomTagView.getText().length();
-                // Empty input or no tag being created both end in the same toast below.
+                // Empty input ends in the toast below; with no tag being created nothing is saved.
                 if (textLength > 0) {
                     CustomTag customTag = this.editingTag;
                     if (customTag != null) {
@@ -490,6 +490,7 @@ TagActionListener {
                         layoutAddNewUserBinding.addCustomTagView.setVisibility(8);
                         return;
                     }
+                    return;
                 }
                 Context context = this.requireContext();
                 AppUtilKt.showToastAsync(context, "Collection name cannot be empty", false);
