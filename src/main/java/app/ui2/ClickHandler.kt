@@ -871,7 +871,7 @@ class ClickHandler(
             // Wraps to the last bookmark: with 5 items, index 0 or -1 becomes 4.
             11 -> { // prev
                 if (owner.bmControl.availableBookmarkList.isEmpty()) return
-                owner.selectedBookmarkIndex = if (owner.selectedBookmarkIndex > 0)
+                owner.selectedBookmarkIndex = if (owner.selectedBookmarkIndex in 1..owner.bmControl.availableBookmarkList.size)
                     owner.selectedBookmarkIndex - 1
                 else
                     owner.bmControl.availableBookmarkList.indices.last
