@@ -66,7 +66,7 @@ class GameActionClickListener(
         if (fragment.bookmarkControl.availableBookmarkList.isNotEmpty()) {
           // Wraps backward, so with 4 bookmarks index 0 becomes 3. A negative index also lands on
           // the last bookmark.
-          if (fragment.selectedBookmarkIndex > 0) {
+          if (fragment.selectedBookmarkIndex in 1..fragment.bookmarkControl.availableBookmarkList.size) {
             fragment.selectedBookmarkIndex--
           } else {
             fragment.selectedBookmarkIndex =
