@@ -61,7 +61,7 @@ public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestur
     public final boolean onDown(MotionEvent motionEvent) {
         // Each gesture resets lastPosition and records the down point rounded to pixels. onScroll
         // measures travel from this point, not from the previous scroll event.
-        this.lastPosition = 0L;
+        this.lastPosition = Long.MIN_VALUE;
         this.downX = kotlin.math.MathKt.roundToInt(motionEvent.getX());
         this.downY = kotlin.math.MathKt.roundToInt(motionEvent.getY());
         return true;
@@ -124,10 +124,15 @@ public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestur
             } else {
                 Player player6 = videoPlayerFragment2.getPlayer();
                 if (player6 != null) {
-                    this.lastPosition = player6.getCurrentPosition();
+                    // The base is taken once per drag, on the first move event after onDown.
+                    boolean newDrag = this.lastPosition == Long.MIN_VALUE;
+                    if (newDrag) {
+                        this.lastPosition = player6.getCurrentPosition();
+                    }
                     boolean isLiveStream = videoPlayerFragment2.isLiveStream;
                     ArrayList arrayList = videoPlayerFragment2.durationsMs;
                     long offset = 0L;
+                    boolean shifted = false;
                     // For live bookmarks, item durations are summed until an item's end passes
                     // bookmarkStartMs. offset is that item's start in the whole stream. With
                     // durations 5000 and 7000 and a start of 6000, offset is 5000 and lastPosition
@@ -140,7 +145,10 @@ public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestur
                             long end = ((Number) duration).longValue() + offset;
                             if (end > videoPlayerFragment2.bookmarkStartMs) {
                                 Player player7 = videoPlayerFragment2.getPlayer();
-                                this.lastPosition = player7.getCurrentPosition() + offset;
+                                if (newDrag) {
+                                    this.lastPosition = player7.getCurrentPosition() + offset;
+                                }
+                                shifted = true;
                                 break;
                             }
                             index++;
@@ -171,7 +179,7 @@ public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestur
                                 if (min <= intValue && intValue <= max) {
                                     if (videoPlayerFragment2.isLiveStream) {
                                         Player player8 = videoPlayerFragment2.getPlayer();
-                                        player8.seekTo((long) (targetPosition - offset));
+                                        player8.seekTo((long) (targetPosition - (shifted ? offset : 0)));
                                     } else {
                                         Player player9 = videoPlayerFragment2.getPlayer();
                                         player9.seekTo(kotlin.math.MathKt.roundToLong(targetPosition));
@@ -200,6 +208,7 @@ public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestur
                                                     player14.seekToNextMediaItem();
                                                     Player player15 = videoPlayerFragment2.getPlayer();
                                                     player15.seekTo(nextMediaItemIndex, kotlin.math.MathKt.roundToLong(targetPosition - itemDuration));
+                                                    this.lastPosition -= longValue2;
                                                     return false;
                                                 }
                                             }
@@ -213,6 +222,7 @@ public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestur
                                                 player20.seekToPreviousMediaItem();
                                                 Player player21 = videoPlayerFragment2.getPlayer();
                                                 player21.seekTo(previousMediaItemIndex, kotlin.math.MathKt.roundToLong(targetPosition + ((Number) arrayList.get(previousMediaItemIndex)).longValue()));
+                                                this.lastPosition += ((Number) arrayList.get(previousMediaItemIndex)).longValue();
                                                 return false;
                                             }
                                         }
