@@ -34,11 +34,11 @@ public final class VisibilityRunnable implements Runnable {
                 view.setVisibility(8);
                 return;
             }
-            // Hiding the hint also clears the root view's animation and sets the static
+            // Hiding the hint also clears its own animation and sets the static
             // VideoPlayerFragment.hintDismissed flag.
             default: {
                 View hintView = playerScreenBinding.topControlsRoot;
-                hintView.getRootView().clearAnimation();
+                hintView.clearAnimation();
                 hintView.setVisibility(8);
                 VideoPlayerFragment.isFirstLoad = true;
                 return;
