@@ -112,6 +112,7 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
     public final kotlin.Lazy teamUpdateReceiver = kotlin.LazyKt.lazy(new ProviderLambda(this, 4));
     public final kotlin.Lazy teamsUpdateReceiver = kotlin.LazyKt.lazy(new ProviderLambda(this, 5));
     public final kotlin.Lazy playerProfileUpdateReceiver = kotlin.LazyKt.lazy(new ProviderLambda(this, 6));
+    private LiveData liveUpdates;
     public final ActivityResultLauncher imagePickerLauncher;
 
     public UsersFragment() {
@@ -911,6 +912,12 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
         localBroadcastManager.unregisterReceiver((BroadcastReceiver) this.playerProfileUpdateReceiver.getValue());
         localBroadcastManager.unregisterReceiver((BroadcastReceiver) this.teamUpdateReceiver.getValue());
         localBroadcastManager.unregisterReceiver((BroadcastReceiver) this.teamsUpdateReceiver.getValue());
+        // The list observer added in onResume is removed here, as each resume adds a new one.
+        if (this.liveUpdates != null) {
+            this.liveUpdates.removeObservers(getViewLifecycleOwner());
+            this.liveUpdates.removeObservers(this);
+            this.liveUpdates = null;
+        }
     }
 
     /**
@@ -984,10 +991,12 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             DialogLambda2 onTeamUpdate = new DialogLambda2(this, 0);
             liveTeamUpdates.observe(viewLifecycleOwner, new LiveDataObserver(16, onTeamUpdate));
+            this.liveUpdates = liveTeamUpdates;
         } else {
             LiveData liveUserUpdates = getDbRepository().getAllLiveUserUpdates(this.orgId);
             DialogLambda2 onUserUpdate = new DialogLambda2(this, 1);
             liveUserUpdates.observe(this, new LiveDataObserver(16, onUserUpdate));
+            this.liveUpdates = liveUserUpdates;
         }
         FragmentActivity teamsActivity = requireActivity();
         // The team chooser adapter is rebuilt on each resume, so its selection starts empty.
