@@ -1852,6 +1852,7 @@ class GamesDashboardFragment : Fragment(),
     private val kioskDelegate: Lazy<BroadcastReceiver> = lazy { MultiEventReceiver(this, 0) }
 
     private lateinit var gamesLiveData: LiveData<List<GameItem>>
+    private var gamesScheduleLiveData: LiveData<*>? = null
 
     /** Inflates the dashboard and assigns its binding; the views are wired in onResume. */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -2111,7 +2112,9 @@ class GamesDashboardFragment : Fragment(),
             }
         } else {
             // The schedule tab shows schedule entries in place of the game list.
+            // Its observer is removed on pause, as each resume adds a new one.
             val gamesScheduleLiveData: LiveData<List<com.garlato.snipbackai.data.ScheduleGameItem>> = dbRepository.getAllScheduleLiveData()
+            this.gamesScheduleLiveData = gamesScheduleLiveData
             gamesScheduleLiveData.observe(this) { gameList ->
                 pendingCount = gameList.size
                 showGames(gameList.mapNotNull { dbRepository.getGameById(it.id) })
@@ -2145,6 +2148,8 @@ class GamesDashboardFragment : Fragment(),
             }
         }
         requireContext().unregisterReceiver(downloadCompleteReceiver.value)
+        gamesScheduleLiveData?.removeObservers(this)
+        gamesScheduleLiveData = null
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
