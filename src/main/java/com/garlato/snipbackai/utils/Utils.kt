@@ -96,6 +96,7 @@ import java.nio.charset.StandardCharsets
 import java.security.KeyFactory
 import java.security.spec.X509EncodedKeySpec
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.time.ZoneId
 import java.util.Calendar
 import java.util.Locale
@@ -1725,7 +1726,7 @@ object Utils {
                 }
             }
         }
-        val df = DecimalFormat("0.00")
+        val df = DecimalFormat("0.00", DecimalFormatSymbols(Locale.ROOT))
         val formattedDouble = df.format(totalLength / 1024.0 / 1024.0 / 1024.0)
         val requiredSpace = formattedDouble?.toDoubleOrNull()
 
@@ -1736,7 +1737,7 @@ object Utils {
         val freeSpace = dContextPathFile.freeSpace
         val totalSpace =
             File(context.getExternalFilesDir(null).toString()).totalSpace
-        val availableSpace = DecimalFormat("0.00")
+        val availableSpace = DecimalFormat("0.00", DecimalFormatSymbols(Locale.ROOT))
         val formattedDouble1 =
             availableSpace.format(freeSpace / 1024.0 / 1024.0 / 1024.0)
         val freeSpaceValue = (formattedDouble1 ?: "0").toDoubleOrNull()
