@@ -4673,7 +4673,7 @@ open fun initPlayer() {
         // The bitmap is null when the texture has no frame yet. Then result is false and nothing
         // is scanned, recorded or toasted.
         val result = (_binding!!.playerView.videoSurfaceView as TextureView).bitmap
-            ?.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(filePath)) ?: false
+            ?.let { bitmap -> FileOutputStream(filePath).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } } ?: false
 
         Log.d(logTag, "bindListeners: screenshot captured at ${statsViewModel?.picturesDir} = $result")
         if (result == true) {
