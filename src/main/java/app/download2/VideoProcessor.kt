@@ -82,8 +82,8 @@ class VideoProcessor(val callback: ImageLoadCallback?) {
         ): String {
             val cmdBuilder = StringBuilder()
 
-            val downFormat = DecimalFormat("#.#")
-            val upFormat = DecimalFormat("#.#")
+            val downFormat = DecimalFormat("#.#", DecimalFormatSymbols(Locale.ROOT))
+            val upFormat = DecimalFormat("#.#", DecimalFormatSymbols(Locale.ROOT))
             downFormat.roundingMode = RoundingMode.UP;
             upFormat.roundingMode = RoundingMode.DOWN;
             for ((index, item) in timeList.withIndex()) {
@@ -389,7 +389,7 @@ return cmdBuilder.toString()
                 val uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
                 if (uri != null) {
                     // Copy the downloaded file into the MediaStore entry
-                    val inputStream = FileInputStream(tempFile)
+                    FileInputStream(tempFile).use { inputStream ->
                     contentResolver.openOutputStream(uri).use { written ->
                         while (inputStream.read(buffer).also { bytesRead.element = it } != -1) {
                             totalProgress.element += bytesRead.element
@@ -422,6 +422,7 @@ return cmdBuilder.toString()
                             LocalBroadcastManager.getInstance(context).sendBroadcast(shareIntent)
                         }
                     }
+                    }
 
                     // The temp file is removed only after the copy into the MediaStore entry has
                     // finished.
@@ -430,6 +431,7 @@ return cmdBuilder.toString()
                 } else {
                     Log.d(logTag, "Failed to create MediaStore record.")
                     callback?.onFailure()
+                    downloadInProgress = false
                     return
                 }
             }
