@@ -606,6 +606,28 @@ public class DashboardScreensTest extends AppScreens {
         assertEquals("Request", ((TextView) request.findViewById(R.id.positiveButton)).getText().toString());
     }
 
+    /** Job 8: the chosen team is deleted (as TEAMS deletes it); the dashboard shows again and its tiles still open. */
+    @Test
+    public void tilesOpenAfterTheChosenTeamIsDeleted() throws Exception {
+        backend.Backend.shared().createUser("Dot", "dash.dot@example.org", "Right-pass1!");
+        String made = backend.Backend.shared().post("dash.dot@example.org", "api/organization/create", "name=Lions");
+        int lions = com.google.gson.JsonParser.parseString(made).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("organization").get("id").getAsInt();
+        String team = backend.Backend.shared().post("dash.dot@example.org", "api/team/create", "name=Otters&organization_id=" + lions);
+        int otters = com.google.gson.JsonParser.parseString(team).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("team").get("id").getAsInt();
+        signInFromStart("dash.dot@example.org", "Right-pass1!");
+        tap(current.findViewById(R.id.spnr_select_organization));
+        tap("Lions");
+        tap(current.findViewById(R.id.spnr_select_team));
+        tap("Otters");
+        assertEquals(otters, prefs().getInt("team_id", 0));
+
+        backend.Backend.shared().post("dash.dot@example.org", "api/team/delete", "id=" + otters);
+        new com.garlato.snipbackai.room.DBRepository(current).updateDeletedTeam(otters);
+        openTile("SETTINGS", app.ui2.SettingsFragment.class, null);
+        back();
+        openTile("SETTINGS", app.ui2.SettingsFragment.class, null);
+    }
+
     private static int organizationId(com.garlato.snipbackai.room.DBRepository db, int user, String name) {
         for (com.garlato.snipbackai.data.Organization o : db.getOrganizationListByUserId(user)) {
             if (name.equals(o.getName())) return o.getId();

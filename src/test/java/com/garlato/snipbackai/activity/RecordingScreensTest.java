@@ -118,6 +118,21 @@ public class RecordingScreensTest extends AppScreens {
         waitFor("snip uploaded", () -> Integer.valueOf(1).equals(snips(db).get(0).getHighQualityUploaded()));
     }
 
+    /** Job 23: the network goes while a session records; stopping still offers to end the game (it ends offline). */
+    @Test
+    public void endGameIsOfferedWhenTheNetworkGoesWhileRecording() throws Exception {
+        gameOnBackend("Nell", "nell@example.org");
+        app.ui2.RecorderFragment recorder = openRecorder();
+        record(recorder);
+        StartWalk.setWifi(current, false);
+        settle();
+        org.robolectric.shadows.ShadowToast.reset();
+        recorder.stopGame.performClick();
+        waitFor("end-game dialog or a message", () -> shownDialogWith(R.id.end_game) != null
+                || org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+        assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), shownDialogWith(R.id.end_game));
+    }
+
     /** Job 23: turning the recorder while a session records asks first; Yes deletes the session and turns the screen. */
     @Test
     public void changingOrientationWhileRecordingDeletesTheSession() throws Exception {
