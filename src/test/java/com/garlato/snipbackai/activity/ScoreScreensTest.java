@@ -186,6 +186,10 @@ public class ScoreScreensTest extends AppScreens {
         assertEquals("1ST", text(R.id.innings_count));
         assertEquals("01", text(R.id.ballCount));
         assertEquals("1-0", text(R.id.balls_to_strikes));
+        // The next batter clears the count, and the ball and strike views show it.
+        tapSaved(R.id.nextBatter, "baseball_scores", gameId);
+        assertEquals("00", text(R.id.ballCount));
+        assertEquals("00", text(R.id.strikeCount));
         tapSaved(R.id.plusOuts, "baseball_scores", gameId);
         tapSaved(R.id.plusOuts, "baseball_scores", gameId);
         tapId(R.id.plusOuts);
