@@ -278,10 +278,12 @@ public abstract class AppScreens {
     /**
      * The media store (a device service): an inserted entry is a file under the app's cache
      * (media/<relative_path>/<_display_name>), written and read through the resolver's streams,
-     * found and deleted by its display name.
+     * found and deleted by its display name. As on a device, a display name longer than a file name
+     * may be is shortened in its middle for the file.
      */
     public static final class MediaStoreProvider extends android.content.ContentProvider {
         final java.util.Map<Long, java.io.File> files = new java.util.LinkedHashMap<>();
+        final java.util.Map<Long, String> names = new java.util.HashMap<>();
         long lastId;
 
         @Override public boolean onCreate() { return true; }
@@ -298,9 +300,12 @@ public abstract class AppScreens {
 
         @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
             String folder = values.getAsString("relative_path") == null ? "" : values.getAsString("relative_path");
-            java.io.File file = new java.io.File(new java.io.File(getContext().getCacheDir(), "media/" + folder), values.getAsString("_display_name"));
+            String name = values.getAsString("_display_name");
+            String fileName = name.length() > 255 ? name.substring(0, 126) + "..." + name.substring(name.length() - 126) : name;
+            java.io.File file = new java.io.File(new java.io.File(getContext().getCacheDir(), "media/" + folder), fileName);
             file.getParentFile().mkdirs();
             files.put(++lastId, file);
+            names.put(lastId, name);
             return android.content.ContentUris.withAppendedId(uri, lastId);
         }
 
@@ -314,8 +319,8 @@ public abstract class AppScreens {
             android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{"_id", "_display_name", "_data"});
             for (java.util.Map.Entry<Long, java.io.File> e : files.entrySet()) {
                 if (file(uri) != null && file(uri) != e.getValue()) continue;
-                if (args != null && args.length > 0 && !args[0].equals(e.getValue().getName())) continue;
-                cursor.addRow(new Object[]{e.getKey(), e.getValue().getName(), e.getValue().getAbsolutePath()});
+                if (args != null && args.length > 0 && !args[0].equals(names.get(e.getKey()))) continue;
+                cursor.addRow(new Object[]{e.getKey(), names.get(e.getKey()), e.getValue().getAbsolutePath()});
             }
             return cursor;
         }
@@ -323,8 +328,9 @@ public abstract class AppScreens {
         @Override public int delete(android.net.Uri uri, String selection, String[] args) {
             int deleted = 0;
             for (java.util.Iterator<java.util.Map.Entry<Long, java.io.File>> it = files.entrySet().iterator(); it.hasNext(); ) {
-                java.io.File f = it.next().getValue();
-                if ((file(uri) != null && file(uri) == f) || (args != null && args.length > 0 && args[0].equals(f.getName()))) {
+                java.util.Map.Entry<Long, java.io.File> entry = it.next();
+                java.io.File f = entry.getValue();
+                if ((file(uri) != null && file(uri) == f) || (args != null && args.length > 0 && args[0].equals(names.get(entry.getKey())))) {
                     f.delete();
                     it.remove();
                     deleted++;
