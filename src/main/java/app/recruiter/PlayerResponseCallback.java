@@ -145,8 +145,8 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
             case 2: {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
-                // Nothing is drawn, and loading is not dismissed, unless the binding is still set
-                // and the HTTP status is successful. A successful response with a null body only
+                // Nothing is drawn unless the binding is still set and the HTTP status is
+                // successful. A successful response with a null body, or an HTTP error, only
                 // dismisses loading.
                 if (recruiterPlayerProfileFragment.binding != null && response.isSuccessful()) {
                     recruiterPlayerProfileFragment.dismissLoading();
@@ -273,10 +273,8 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
                             // Age and the month/day/year form are derived only when the date of
                             // birth contains a dash. The value must then hold numeric year, month
                             // and day in that order. Fewer than three parts, non-numeric text or
-                            // an impossible date throws out of this callback. By then the raw date
-                            // is already on screen and the fields below this block have not been
-                            // filled. Without a dash, the raw text stays in dobText and the age
-                            // shows --.
+                            // an impossible date keeps the raw date and shows -- for the age, as
+                            // does a date without a dash.
                             if (profile != null && (dob2 = profile.getDob()) != null && StringsKt.contains(dob2, "-", false)) {
                                 // Date of birth is year-month-day; shown as month/day/year with the age
                                 profile = recruiterPlayerProfileFragment.playerProfile;
@@ -285,24 +283,30 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
                                 if (profile != null && (dob3 = profile.getDob()) != null) {
                                     parts = StringsKt.split(dob3, new String[]{"-"}, false, 0);
                                 }
-                                String year;
-                                int parseInt = (parts == null || (year = parts.get(0)) == null) ? 0 : Integer.parseInt(year);
-                                String month;
-                                int parseInt2 = (parts == null || (month = parts.get(1)) == null) ? 0 : Integer.parseInt(month);
-                                String day;
-                                int parseInt3 = (parts == null || (day = parts.get(2)) == null) ? 0 : Integer.parseInt(day);
-                                // Period counts completed years only, so the age stays one lower
-                                // until this year's birthday has passed.
-                                int years = Period.between(LocalDate.of(parseInt, parseInt2, parseInt3), LocalDate.now()).getYears();
-                                binding = recruiterPlayerProfileFragment.binding;
-                                Intrinsics.checkNotNull(binding);
-                                // The part strings are reused as given, so leading zeros survive:
-                                // month 03 and day 14 come out as 03/14 followed by the year. This
-                                // overwrites the raw value set a few lines above.
-                                binding.profileSection.dobText.setText((parts != null ? parts.get(1) : null) + "/" + (parts != null ? parts.get(2) : null) + "/" + (parts != null ? parts.get(0) : null));
-                                binding = recruiterPlayerProfileFragment.binding;
-                                Intrinsics.checkNotNull(binding);
-                                binding.profileSection.ageText.setText(String.valueOf(years));
+                                try {
+                                    String year;
+                                    int parseInt = (parts == null || (year = parts.get(0)) == null) ? 0 : Integer.parseInt(year);
+                                    String month;
+                                    int parseInt2 = (parts == null || (month = parts.get(1)) == null) ? 0 : Integer.parseInt(month);
+                                    String day;
+                                    int parseInt3 = (parts == null || (day = parts.get(2)) == null) ? 0 : Integer.parseInt(day);
+                                    // Period counts completed years only, so the age stays one lower
+                                    // until this year's birthday has passed.
+                                    int years = Period.between(LocalDate.of(parseInt, parseInt2, parseInt3), LocalDate.now()).getYears();
+                                    binding = recruiterPlayerProfileFragment.binding;
+                                    Intrinsics.checkNotNull(binding);
+                                    // The part strings are reused as given, so leading zeros survive:
+                                    // month 03 and day 14 come out as 03/14 followed by the year. This
+                                    // overwrites the raw value set a few lines above.
+                                    binding.profileSection.dobText.setText((parts != null ? parts.get(1) : null) + "/" + (parts != null ? parts.get(2) : null) + "/" + (parts != null ? parts.get(0) : null));
+                                    binding = recruiterPlayerProfileFragment.binding;
+                                    Intrinsics.checkNotNull(binding);
+                                    binding.profileSection.ageText.setText(String.valueOf(years));
+                                } catch (RuntimeException e) {
+                                    binding = recruiterPlayerProfileFragment.binding;
+                                    Intrinsics.checkNotNull(binding);
+                                    binding.profileSection.ageText.setText("--");
+                                }
                             } else {
                                 binding = recruiterPlayerProfileFragment.binding;
                                 Intrinsics.checkNotNull(binding);
@@ -540,6 +544,8 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
                             binding.fourthImage.setAlpha(1.0f);
                         }
                     }
+                } else if (!response.isSuccessful()) {
+                    recruiterPlayerProfileFragment.dismissLoading();
                 }
                 return;
             }
@@ -736,9 +742,11 @@ public final class PlayerResponseCallback<T> implements Callback<T> {
                         FragmentActivity requireActivity = recruiterPlayerProfileFragment.requireActivity();
                         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                         PlayerStialResponse playerStialResponse6 = (PlayerStialResponse) response.body();
-                        // String.valueOf turns a null message into the text null, so a toast is
-                        // shown either way.
-                        AppUtilKt.showToastAsync(requireActivity, String.valueOf(playerStialResponse6 != null ? playerStialResponse6.getMessage() : null), false);
+                        // A missing message shows no toast.
+                        String message = playerStialResponse6 != null ? playerStialResponse6.getMessage() : null;
+                        if (message != null) {
+                            AppUtilKt.showToastAsync(requireActivity, message, false);
+                        }
                         PlayerStialResponse playerStialResponse7 = (PlayerStialResponse) response.body();
                         PlayerStialData data5 = playerStialResponse7 != null ? playerStialResponse7.getData() : null;
                         PlayerStialItem playerStialItem = data5 != null ? data5.getRecruiterPlayerStial() : null;
