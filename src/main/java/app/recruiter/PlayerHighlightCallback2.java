@@ -49,7 +49,7 @@ public final class PlayerHighlightCallback2 implements Callback {
 
     @Override // retrofit2.Callback
     public final void onResponse(Call call, Response response) {
-        // When this check fails nothing is done at all, not even dismissing the loading indicator.
+        // When this check fails, only the loading indicator is dismissed.
         if (AppHelpers.isCallSuccessful(call, "call", response, "response")) {
             RecruiterPlayersFragment recruiterPlayersFragment = this.fragment;
             int i = RecruiterPlayersFragment.defaultSection;
@@ -155,6 +155,8 @@ public final class PlayerHighlightCallback2 implements Callback {
                 // and a missing value gives 1.
                 recruiterPlayersFragment.currentPage = nextPage;
             }
+        } else {
+            fragment.dismissLoading();
         }
     }
 }
