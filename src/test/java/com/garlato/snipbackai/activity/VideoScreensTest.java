@@ -306,9 +306,11 @@ public class VideoScreensTest extends AppScreens {
         current.findViewById(com.garlato.snipbackai.R.id.current_player_time).performClick();
         settle();
         tapInPopup("Share");
-        File clip = new File(new app.download2.CaptureFolder(current).snipDir + File.separator + gameId + File.separator + id + ".mp4");
         waitFor("the shared clip", () -> "Bookmark 2 of Open is ready to share".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        assertEquals(2.0, duration(clip), 0.15);
+        // Copied into the media store's Movies/Snipback/shares, named after its path (game, bookmark).
+        File[] clips = new File(current.getCacheDir(), "media/Movies/Snipback/shares").listFiles((dir, name) -> name.endsWith("-" + gameId + "-" + id + ".mp4"));
+        assertEquals(1, clips.length);
+        assertEquals(2.0, duration(clips[0]), 0.15);
     }
 
     /** The duration of a video file in seconds, as ffprobe reads it. */
