@@ -72,6 +72,8 @@ public class TabletPlayerScreensTest extends AppScreens {
         waitFor("the new bookmark in the local DB", () -> VideoScreensTest.bookmarks(db, gameId).size() == 4);
 
         // Snip 2's menu: Edit opens the trim editor around it; the thumbs go to 2.5 s and 4.5 s.
+        // The list is filled again after the new bookmark is stored.
+        waitFor("snip 2 listed", () -> findText(current.getWindow().getDecorView(), "2") != null);
         tap("2");
         waitFor("bookmark 2", () -> player.player.getCurrentPosition() >= 3000);
         // The snip's menu from the time label, as on the phone.
