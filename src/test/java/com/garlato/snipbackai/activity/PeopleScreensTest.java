@@ -255,6 +255,8 @@ public class PeopleScreensTest extends AppScreens {
     public void recruiterRatesAPlayerOnATablet() throws Exception {
         String coach = "ria@example.org";
         backend.Backend.shared().createUser("Ria", coach, "Right-pass1!");
+        // Pat's birth date comes with a time, as the server may give it.
+        backend.Backend.shared().insert(coach, "users", "name=Pat Kick&email=pat@example.org&avatar=&username=&number=&dob=2005-03-14T00:00:00");
         long[] seeded = seedRecruiting(coach);
         signInFromStart(coach, "Right-pass1!");
         tap("RECRUIT");
@@ -267,7 +269,15 @@ public class PeopleScreensTest extends AppScreens {
         tap("Evaluation");
         app.recruiter.RecruiterPlayersFragment recruiter = (app.recruiter.RecruiterPlayersFragment) fragment();
         waitFor("evaluation loaded", () -> recruiter.getLoadingDialog() == null || !recruiter.getLoadingDialog().isShowing());
-        slide(R.id.skill_seekbar, 3);
+        // Where the decimal separator is a comma, the moved rating still shows its average.
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            slide(R.id.skill_seekbar, 3);
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+        assertTrue(shows("0.8"));
         slide(R.id.iq_seekbar, 4);
         tap("Offered");
         tap("Save");
@@ -310,50 +320,6 @@ public class PeopleScreensTest extends AppScreens {
         } finally {
             java.util.Locale.setDefault(locale);
         }
-    }
-
-    /** Job 44 (tablet): where the decimal separator is a comma, a moved rating shows the average. */
-    @Test
-    @Config(qualifiers = "sw800dp-land")
-    public void recruiterRatingAverageWithACommaSeparator() throws Exception {
-        String coach = "rob@example.org";
-        backend.Backend.shared().createUser("Rob", coach, "Right-pass1!");
-        seedRecruiting(coach);
-        signInFromStart(coach, "Right-pass1!");
-        tap("RECRUIT");
-        waitFor("teams", () -> shows("Lions"));
-        tap("Lions");
-        waitFor("players", () -> shows("#0 Pat Kick"));
-        tap("#0 Pat Kick");
-        waitFor("profile", () -> shows("pat@example.org"));
-        tap("Evaluation");
-        app.recruiter.RecruiterPlayersFragment recruiter = (app.recruiter.RecruiterPlayersFragment) fragment();
-        waitFor("evaluation loaded", () -> recruiter.getLoadingDialog() == null || !recruiter.getLoadingDialog().isShowing());
-        java.util.Locale locale = java.util.Locale.getDefault();
-        java.util.Locale.setDefault(java.util.Locale.GERMANY);
-        try {
-            slide(R.id.skill_seekbar, 3);
-        } finally {
-            java.util.Locale.setDefault(locale);
-        }
-        assertTrue(shows("0.8"));
-    }
-
-    /** Job 44 (tablet): a player whose birth date the server gives with a time opens with the whole profile. */
-    @Test
-    @Config(qualifiers = "sw800dp-land")
-    public void recruiterOpensAProfileWithATimedBirthDate() throws Exception {
-        String coach = "ray@example.org";
-        backend.Backend.shared().createUser("Ray", coach, "Right-pass1!");
-        backend.Backend.shared().insert(coach, "users", "name=Pat Kick&email=pat@example.org&avatar=&username=&number=&dob=2005-03-14T00:00:00");
-        seedRecruiting(coach);
-        signInFromStart(coach, "Right-pass1!");
-        tap("RECRUIT");
-        waitFor("teams", () -> shows("Lions"));
-        tap("Lions");
-        waitFor("players", () -> shows("#0 Pat Kick"));
-        tap("#0 Pat Kick");
-        waitFor("profile", () -> shows("pat@example.org"));
     }
 
     /** Job 45: the playbook dashboard lists the organization's playbooks from the partner, opens one and stores its plays locally and on the backend. */
