@@ -62,7 +62,7 @@ class SessionDetailsCallback(private val fragment: RecorderFragment) : Callback<
                     val recyclerView = dialogBinding.sessionsList as RecyclerView
                     recyclerView.layoutManager = LinearLayoutManager(fullScreenDialog.context, 1, false)
                     recyclerView.adapter = gameSessionAdapter
-                    val game2 = game!!
+                    val game2 = game ?: return
                     gameSessionAdapter.updateSessions(sessions as ArrayList<SessionsItem>, game2)
                     // This list is shared by every listener created below, so they all add to the
                     // same collection.
