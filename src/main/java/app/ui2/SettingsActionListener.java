@@ -136,42 +136,48 @@ public final class SettingsActionListener implements View.OnClickListener {
                     String absolutePath = settingsFragment5.requireContext().getDatabasePath("snipbackai").getAbsolutePath();
                     File file = new File(absolutePath);
                     FileInputStream fileInputStream = new FileInputStream(file);
-                    File file2 = new File(statisticsPath);
-                    // mkdirs' result is not checked. A failure surfaces as an IOException from
-                    // createNewFile or the output stream.
-                    if (!file2.exists()) {
-                        file2.mkdirs();
-                    }
-                    String backupDirPath = file2.getPath() + "/snipbackai";
-                    String backupDirPath2 = file2.getPath() + "/snipbackai";
-                    // The folder must exist before createNewFile, which throws if the parent is
-                    // missing.
-                    File file3 = new File(backupDirPath2);
-                    if (!file3.exists()) {
-                        file3.mkdirs();
-                    }
-                    File file4 = new File(backupDirPath + "/snipbackai_db");
-                    // Any earlier export is deleted, so each run replaces the last copy.
-                    if (file4.exists()) {
-                        file4.delete();
-                    }
-                    file4.createNewFile();
-                    FileOutputStream fileOutputStream = new FileOutputStream(backupDirPath + "/snipbackai_db");
-                    // Copies in 1024-byte chunks. read returns -1 at end of stream, and the <= 0
-                    // test also stops on 0.
-                    byte[] buffer = new byte[1024];
-                    while (true) {
-                        int read = fileInputStream.read(buffer);
-                        if (read <= 0) {
-                            break;
-                        } else {
-                            fileOutputStream.write(buffer, 0, read);
+                    try {
+                        File file2 = new File(statisticsPath);
+                        // mkdirs' result is not checked. A failure surfaces as an IOException from
+                        // createNewFile or the output stream.
+                        if (!file2.exists()) {
+                            file2.mkdirs();
                         }
+                        String backupDirPath = file2.getPath() + "/snipbackai";
+                        String backupDirPath2 = file2.getPath() + "/snipbackai";
+                        // The folder must exist before createNewFile, which throws if the parent is
+                        // missing.
+                        File file3 = new File(backupDirPath2);
+                        if (!file3.exists()) {
+                            file3.mkdirs();
+                        }
+                        File file4 = new File(backupDirPath + "/snipbackai_db");
+                        // Any earlier export is deleted, so each run replaces the last copy.
+                        if (file4.exists()) {
+                            file4.delete();
+                        }
+                        file4.createNewFile();
+                        FileOutputStream fileOutputStream = new FileOutputStream(backupDirPath + "/snipbackai_db");
+                        try {
+                            // Copies in 1024-byte chunks. read returns -1 at end of stream, and the <= 0
+                            // test also stops on 0.
+                            byte[] buffer = new byte[1024];
+                            while (true) {
+                                int read = fileInputStream.read(buffer);
+                                if (read <= 0) {
+                                    break;
+                                } else {
+                                    fileOutputStream.write(buffer, 0, read);
+                                }
+                            }
+                            // Flushed and closed before sharing so the receiving app sees the whole copy.
+                            fileOutputStream.flush();
+                        } finally {
+                            fileOutputStream.close();
+                        }
+                    } finally {
+                        fileInputStream.close();
                     }
-                    // Flushed and closed before sharing so the receiving app sees the whole copy.
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
-                    fileInputStream.close();
                     // The path handed to the share intent is rebuilt from the same directories and
                     // names used for the copy.
                     Context requireContext2 = settingsFragment5.requireContext();
@@ -243,8 +249,8 @@ public final class SettingsActionListener implements View.OnClickListener {
                     fullScreenDialog.requestWindowFeature(1);
                     fullScreenDialog.setCancelable(false);
                     fullScreenDialog.setContentView(R.layout.dialogue_snipstatus);
-                    fullScreenDialog.show();
                     fullScreenDialog.setOnShowListener(new ActivityShowListener(requireActivity, 1));
+                    fullScreenDialog.show();
                     Window window = fullScreenDialog.getWindow();
                     if (window != null) {
                         // -1 is MATCH_PARENT for both width and height.
