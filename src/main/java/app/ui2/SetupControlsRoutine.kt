@@ -14,7 +14,7 @@ import com.garlato.snipbackai.control.CameraControl
 import kotlinx.coroutines.delay
 
 suspend fun RecorderFragment.setupControls() {
-    // Camera opening waits 1.5 s. maxZoom below dereferences cameraControl with !!, so it must be
+    // Camera opening waits 1.5 s. maxZoom below keeps its previous value if cameraControl is not
     // set by then.
     delay(1500L)
     openCameraIfReady()
@@ -64,7 +64,7 @@ suspend fun RecorderFragment.setupControls() {
         if (RecorderFragment.cameraControl?.isLogicalMultiCamSupported() == true) {
             RecorderFragment.cameraControl!!.logicalZoomRange.upper.toFloat()
         } else {
-            RecorderFragment.cameraControl!!.maxZoom
+            RecorderFragment.cameraControl?.maxZoom ?: maxZoom
         }
     // A max of 100 makes progress a percentage, which the receiver's switch point calculation
     // relies on.
