@@ -157,7 +157,7 @@ public final class ShareDialogClickListener
                                 folder.mkdirs();
                             }
                             if (videoFile.exists()) {
-                                File[] files = videoFile.listFiles();
+                                File[] files = folder.listFiles();
                                 // The chooser opens only when this check passes and the target is
                                 // non-empty. Otherwise the download is started again, and the user
                                 // is told the video will be ready shortly.
@@ -194,7 +194,7 @@ public final class ShareDialogClickListener
                             } else {
                                 // Only this first-download path writes a log event; the
                                 // re-download path above does not.
-                                videoFile.mkdirs();
+                                videoFile.getParentFile().mkdirs();
                                 FragmentActivity activity = fragment.requireActivity();
                                 AppUtilKt.showToast(activity, "Game video will be ready to share shortly", false);
                                 FragmentActivity downloadActivity = fragment.requireActivity();
