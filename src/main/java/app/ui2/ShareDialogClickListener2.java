@@ -168,7 +168,7 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
                                 file.mkdirs();
                             }
                             if (videoFile.exists()) {
-                                File[] listFiles = videoFile.listFiles();
+                                File[] listFiles = file.listFiles();
                                 if (listFiles != null && kotlin.collections.ArraysKt.contains(listFiles, targetFile) && targetFile.length() != 0) {
                                     Intent intent = new Intent("android.intent.action.SEND");
                                     // The MediaStore row is looked up by display name only, so the
@@ -207,7 +207,7 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
                                     FragmentFactory.startDownload(requireActivity, videoUrl, null, absolutePath, "", false);
                                 }
                             } else {
-                                videoFile.mkdirs();
+                                file.mkdirs();
                                 Context requireContext = videoPlayerFragment.requireContext();
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                                 AppUtilKt.showToastAsync(requireContext, "Game video will be ready to share shortly", false);
