@@ -97,10 +97,10 @@ internal class ShareGameCallback<T> private constructor(private val kind: Int, p
                 ).show()
                 VideoPlayerFragment3.Companion
                 top.dismissDialog()
-                // With no dialog, the shared status is written by game id. With a dialog, the
-                // dialog is cancelled and no status is written here.
+                // With no dialog, the shared status is written by game id when the server accepts
+                // (status 1). With a dialog, the dialog is cancelled and no status is written here.
                 if (dialogOrRepo == null) {
-                    top.getRepository()?.updateGameSharedStatus(gameId, (shareState as ShareMode).code)
+                    if ((response.body() as BaseResponse?)?.status == 1) top.getRepository()?.updateGameSharedStatus(gameId, (shareState as ShareMode).code)
                     // scoreIndex 1 reopens the reel picker for the payload game in both branches.
                     if (top.scoreIndex == 1) top.showReelPickerDialog(payload as GameItem, true)
                 } else if (top.scoreIndex == 1) {
