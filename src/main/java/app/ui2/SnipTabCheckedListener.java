@@ -194,7 +194,7 @@ public final class SnipTabCheckedListener implements RadioGroup.OnCheckedChangeL
                 if (i == R.id.rd_btn_snipreel_private) {
                     this$0.sessionCount = 0;
                     return;
-                } else if (i == R.id.rd_btn_snipreel_private) {
+                } else if (i != View.NO_ID) {
                     this$0.sessionCount = 1;
                     return;
                 } else {
