@@ -55,20 +55,23 @@ public final class StatsResponseCallback implements Callback {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
-                // The database and the in-memory game are both marked liked before
-                // updateLikeButton, so the button reflects the new state.
-                DBRepository likeRepository = videoPlayerFragment.getDbRepository();
-                if (likeRepository != null) {
-                    likeRepository.updateIsLikedByGameId(true, videoPlayerFragment.getGameId());
+                // When the server accepts (status 1), the database and the in-memory game are both
+                // marked liked before updateLikeButton, so the button reflects the new state.
+                BaseResponse likeResponse = (BaseResponse) response.body();
+                if (likeResponse != null && likeResponse.getStatus() != null && likeResponse.getStatus() == 1) {
+                    DBRepository likeRepository = videoPlayerFragment.getDbRepository();
+                    if (likeRepository != null) {
+                        likeRepository.updateIsLikedByGameId(true, videoPlayerFragment.getGameId());
+                    }
+                    GameItem gameItem = videoPlayerFragment.getGame();
+                    if (gameItem != null) {
+                        gameItem.setLiked(true);
+                        // A count of zero or below becomes 1 instead of being incremented. For
+                        // example, -2 becomes 1 and 4 becomes 5.
+                        gameItem.setNo_likes(gameItem.getNo_likes() > 0 ? gameItem.getNo_likes() + 1 : 1);
+                    }
+                    videoPlayerFragment.updateLikeButton();
                 }
-                GameItem gameItem = videoPlayerFragment.getGame();
-                if (gameItem != null) {
-                    gameItem.setLiked(true);
-                    // A count of zero or below becomes 1 instead of being incremented. For
-                    // example, -2 becomes 1 and 4 becomes 5.
-                    gameItem.setNo_likes(gameItem.getNo_likes() > 0 ? gameItem.getNo_likes() + 1 : 1);
-                }
-                videoPlayerFragment.updateLikeButton();
                 FragmentActivity activity = videoPlayerFragment.requireActivity();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 BaseResponse baseResponse = (BaseResponse) response.body();
