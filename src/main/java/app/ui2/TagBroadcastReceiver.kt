@@ -88,7 +88,7 @@ class TagBroadcastReceiver(private val fragment: CustomTagSelectionFragment, pri
                         val fCustomTags = customTags.filter { tag -> tag.organizationId == fragment.organizationId
                         }
 
-                        fragment.tagListAdapter?.submitTags(fragment.requireActivity(), customTags,
+                        fragment.tagListAdapter?.submitTags(fragment.requireActivity(), fCustomTags,
                             false, tagIdsList)
 
                         if (fragment.binding!!.imageBtnStop2.isChecked){
