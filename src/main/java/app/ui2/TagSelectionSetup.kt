@@ -67,7 +67,7 @@ class TagSelectionSetup(
         }
         when {
             fragment.binding!!.imageBtnStop2.isChecked -> {
-                if (allTagItems.isNotEmpty()) {
+                if (allTagItems.isNotEmpty() && fragment.filterSelection in allTagItems.indices) {
                     if (fragment.getSelectedTags() != null && fragment.getSelectedTags()?.isNotEmpty() == true) {
                         val filterTags = fragment.getSelectedTags()!!
                         // tagIds is comma-separated. Entries that are not numbers become 0, so
@@ -97,7 +97,7 @@ class TagSelectionSetup(
                         }
                         fragment.tagListAdapter?.submitTags(
                             fragment.requireActivity(),
-                            filterTags,
+                            orderedTags,
                             false,
                             keys
                         )
@@ -113,20 +113,20 @@ class TagSelectionSetup(
                         fragment.loadTagCollections()
                         fragment.binding!!.noData.isVisible = false
                     } else {
-                        // noData is only touched when allTagItems is non-empty. With no
-                        // collections it keeps its previous state.
+                        // noData is only touched when filterSelection indexes a collection.
+                        // Otherwise it keeps its previous state.
                         fragment.binding!!.noData.isVisible = true
                     }
                 }
             }
 
             fragment.binding!!.homeTagTitle.isChecked -> {
-                if (homeTagItems.isNotEmpty()) {
+                if (homeTagItems.isNotEmpty() && fragment.tagFilterMode in homeTagItems.indices) {
                     if (fragment.getSelectedTags() != null && fragment.getSelectedTags()?.isNotEmpty() == true) {
                         val filterTags = fragment.getSelectedTags()!!
-                        // These keys and the title index homeTagItems by filterSelection.
+                        // These keys and the title index homeTagItems by tagFilterMode.
                         val keys =
-                            homeTagItems[fragment.filterSelection].tagIds?.split(",")
+                            homeTagItems[fragment.tagFilterMode].tagIds?.split(",")
                                 ?.map { it.toIntOrNull() ?: 0 }
                         val orderedTags = mutableListOf<CustomTag>()
                         orderedTags.addAll(
@@ -150,15 +150,15 @@ class TagSelectionSetup(
                         }
                         fragment.tagListAdapter?.submitTags(
                             fragment.requireActivity(),
-                            filterTags,
+                            orderedTags,
                             false,
                             keys
                         )
                         fragment.binding!!.allTagTitle.setText(
-                            homeTagItems[fragment.filterSelection].listName,
+                            homeTagItems[fragment.tagFilterMode].listName,
                             false
                         )
-                        homeTagItems[fragment.filterSelection].tagIds?.split(",")
+                        homeTagItems[fragment.tagFilterMode].tagIds?.split(",")
                             ?.map { it.toIntOrNull() ?: 0 }
                             ?.let { ids -> fragment.tagListAdapter?.filterByIds(ids) }
                         fragment.loadTagCollections()
