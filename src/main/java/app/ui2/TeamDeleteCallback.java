@@ -40,7 +40,7 @@ public final class TeamDeleteCallback implements Callback {
             return;
         }
         // getContext is used because the fragment may be detached. In that case only the prefs
-        // write is skipped.
+        // write and the toast are skipped.
         Context context = this.fragment.getContext();
         if (context != null) {
             SharedPreferences.Editor editor = AppUtilKt.getAppPreferences(context).edit();
@@ -58,9 +58,11 @@ public final class TeamDeleteCallback implements Callback {
             }
         }
         if (succeeded != 0) {
-            FragmentActivity requireActivity = this.fragment.requireActivity();
+            FragmentActivity requireActivity = this.fragment.getActivity();
             BaseResponse baseResponse2 = (BaseResponse) response.body();
-            AppUtilKt.showToastAsync(requireActivity, String.valueOf(baseResponse2 != null ? baseResponse2.getMessage() : null), false);
+            if (requireActivity != null) {
+                AppUtilKt.showToastAsync(requireActivity, String.valueOf(baseResponse2 != null ? baseResponse2.getMessage() : null), false);
+            }
             int noSelection = TeamsFragment.NO_SELECTION;
             // The local row is marked deleted after the server's message is shown.
             this.fragment.getDbRepository().updateDeletedTeam(this.teamId);
