@@ -38,7 +38,7 @@ public final class TeamLogoUploadReceiver2 extends BroadcastReceiver {
                 // A null or empty URL is ignored and no logo changes.
                 if (!(stringExtra == null || stringExtra.length() == 0)) {
                     // The uploaded file belongs to the home team if its name is part of the home logo URL
-                    boolean isHomeLogo = kotlin.text.StringsKt.endsWith(fragment.getScoreControl().getHomeTeamLogoUrl(), kotlin.text.StringsKt.substringAfter(stringExtra, "/", stringExtra), false);
+                    boolean isHomeLogo = kotlin.text.StringsKt.endsWith(fragment.getScoreControl().getHomeTeamLogoUrl(), kotlin.text.StringsKt.substringAfterLast(stringExtra, "/", stringExtra), false);
                     String logTag = fragment.getLogTag();
                     // Any URL that does not match the home logo goes to the away team.
                     if (isHomeLogo) {
