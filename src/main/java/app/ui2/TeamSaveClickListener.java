@@ -197,7 +197,9 @@ public final class TeamSaveClickListener implements View.OnClickListener {
                             TeamItem teamItem3 = addPlayerFragment.team;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(teamItem3);
                             Iterable<TeamPlayerItem> playersList3 = teamItem3.getPlayersList();
-                            kotlin.jvm.internal.Intrinsics.checkNotNull(playersList3);
+                            if (playersList3 == null) {
+                                playersList3 = new ArrayList<>();
+                            }
                             ArrayList<Integer> teamUserIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(playersList3, 10));
                             for (TeamPlayerItem teamPlayerItem2 : playersList3) {
                                 teamUserIds.add(teamPlayerItem2.getUserId());
@@ -288,7 +290,9 @@ public final class TeamSaveClickListener implements View.OnClickListener {
                             TeamItem teamItem5 = addPlayerFragment.team;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(teamItem5);
                             Iterable<TeamPlayerItem> playersList5 = teamItem5.getPlayersList();
-                            kotlin.jvm.internal.Intrinsics.checkNotNull(playersList5);
+                            if (playersList5 == null) {
+                                playersList5 = new ArrayList<>();
+                            }
                             userIdList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(playersList5, 10));
                             for (TeamPlayerItem teamPlayerItem3 : playersList5) {
                                 userIdList.add(teamPlayerItem3.getUserId());
@@ -296,7 +300,9 @@ public final class TeamSaveClickListener implements View.OnClickListener {
                             TeamItem teamItem6 = addPlayerFragment.team;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(teamItem6);
                             Iterable<TeamPlayerItem> playersList6 = teamItem6.getPlayersList();
-                            kotlin.jvm.internal.Intrinsics.checkNotNull(playersList6);
+                            if (playersList6 == null) {
+                                playersList6 = new ArrayList<>();
+                            }
                             roleIdList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(playersList6, 10));
                             for (TeamPlayerItem teamPlayerItem4 : playersList6) {
                                 roleIdList.add(teamPlayerItem4.getRoleId());
@@ -304,7 +310,9 @@ public final class TeamSaveClickListener implements View.OnClickListener {
                             TeamItem teamItem7 = addPlayerFragment.team;
                             kotlin.jvm.internal.Intrinsics.checkNotNull(teamItem7);
                             Iterable<TeamPlayerItem> playersList7 = teamItem7.getPlayersList();
-                            kotlin.jvm.internal.Intrinsics.checkNotNull(playersList7);
+                            if (playersList7 == null) {
+                                playersList7 = new ArrayList<>();
+                            }
                             jerseyNumberList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(playersList7, 10));
                             for (TeamPlayerItem teamPlayerItem5 : playersList7) {
                                 jerseyNumberList.add(teamPlayerItem5.getJerseyNumber());
