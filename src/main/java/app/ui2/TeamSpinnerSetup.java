@@ -135,12 +135,13 @@ public final class TeamSpinnerSetup extends kotlin.coroutines.jvm.internal.Suspe
                                                     "team_id", 0))))
                                 arrayList2.add(obj5);
                         }
-                        // An empty name for the stored team skips the adapter and listener setup.
+                        // An empty name for the stored team leaves the field text unset.
                         setupDropdown:
                         {
-                            // The saved team's name is shown only when it was found and at least
-                            // one organization team follows the leading entry.
-                            if (!arrayList2.isEmpty() && arrayList.size() > 1) {
+                            // The saved team's name is shown only when it was found, is not
+                            // empty, and at least one organization team follows the leading entry.
+                            if (!arrayList2.isEmpty() && arrayList.size() > 1
+                                    && ((TeamItem) arrayList2.get(0)).getName().length() > 0) {
                                 String name = ((TeamItem) arrayList2.get(0)).getName();
                                 SpannableString spannableString = new SpannableString(name);
                                 if (spannableString.length() == 0) {
