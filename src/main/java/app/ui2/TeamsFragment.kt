@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -78,19 +79,24 @@ class TeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener
     }
     var selectedTeamId: Int = NO_SELECTION
 
+    private var teamUpdateObserver: Observer<List<TeamItem?>>? = null
+
+    private var teamsLiveData: LiveData<List<TeamItem?>>? = null
+
     /**
      * Defines a BroadcastReceiver that will receive broadcast events
      */
     private val teamUpdateReceiver:BroadcastReceiver by lazy {
         object :BroadcastReceiver() {
             /**
-             * Every broadcast re-observes teamList with the activity as owner. It re-applies the
+             * Every broadcast re-observes teamList with the view as owner. It re-applies the
              * list, collapses all items and re-opens the team whose id matches selectedTeamId, if
              * one is still present.
              */
             override fun onReceive(context: Context?, intent: Intent?) {
                 // Broadcast received, update the UI here
-                teamList.observe(requireActivity()) { teams ->
+                teamUpdateObserver?.let { teamList.removeObserver(it) }
+                val observer = Observer<List<TeamItem?>> { teams ->
                     // Update the UI with the new data
                     teamsAdapter.updateTeams(selectedTeamId, teams.orEmpty().filterNotNull())
 
@@ -103,6 +109,8 @@ class TeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener
                     val visibility = if (teams.isNullOrEmpty()) View.VISIBLE else View.GONE
                     binding.noTeamsData.visibility = visibility
                 }
+                teamUpdateObserver = observer
+                teamList.observe(viewLifecycleOwner, observer)
             }
 
         }
@@ -194,7 +202,9 @@ class TeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener
         binding.teamsListRv.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.teamsListRv.adapter = teamsAdapter
 
-        repository.getAllTeamsLiveData().observe(viewLifecycleOwner) { teams ->
+        teamsLiveData?.removeObservers(viewLifecycleOwner)
+        teamsLiveData = repository.getAllTeamsLiveData()
+        teamsLiveData?.observe(viewLifecycleOwner) { teams ->
             // Update the UI with the new data
             teamsAdapter.updateTeams(selectedTeamId, teams.orEmpty().filterNotNull())
 
@@ -290,6 +300,8 @@ class TeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener
         }
         if (null != team.sharecode_short_url) {
             binding.shareTeam.visibility = View.VISIBLE
+        } else {
+            binding.shareTeam.visibility = View.GONE
         }
 
         val playersItemList = team.playersList
@@ -343,8 +355,8 @@ class TeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener
         if (null != selectedPlayer) {
             val context = requireContext()
             val dialogHelper = DialogHelper(context)
-            // Throws if the adapter has no selected team, even when a player matched.
-            val team = teamsAdapter.selectedTeam!! // get team
+            // Returns if the adapter has no selected team, even when a player matched.
+            val team = teamsAdapter.selectedTeam ?: return // get team
             val dialogBinding = DialogConfirmAddUserToTeamBinding.inflate(LayoutInflater.from(context), null, false)
             // The context must be an Activity for this cast.
             val dialog = FullScreenDialog(context as Activity)
