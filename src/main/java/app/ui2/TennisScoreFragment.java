@@ -249,9 +249,9 @@ public final class TennisScoreFragment extends Fragment implements ScoreListener
             ((Button) listenerBinding.setMinus).setOnClickListener(new ScoreButtonClickListener4(0, listenerBinding, this));
             listenerBinding.setPlus.setOnClickListener(new ScoreButtonClickListener4(1, listenerBinding, this));
             ((Button) listenerBinding.switchBallButton).setOnClickListener(new ScoreScreenClickListener(this, 1));
-            // A view holds a single OnClickListener, so this replaces the index 5 listener set on
-            // the same button above. Index 2 is the one that runs.
-            resetAll.setOnClickListener(new ScoreScreenClickListener(this, 2));
+            // The reset-stats button gets its own listener, index 2, separate from reset-all's
+            // index 5 listener set above.
+            ((Button) listenerBinding.resetStatsButton).setOnClickListener(new ScoreScreenClickListener(this, 2));
             TennisScoreCardBinding rootBinding = this.binding;
             if (rootBinding == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
