@@ -54,6 +54,12 @@ public final class UploadResultCallback implements ActivityResultCallback<Uri> {
                         // An empty path ends handling with a toast, or silently when the fragment
                         // has no context.
                         if (emptyPath) {
+                            try {
+                                fragment.getUploadSlots().release();
+                            } catch (IllegalStateException exception) {
+                                exception.printStackTrace();
+                            }
+
                             Context toastContext = fragment.getContext();
                             if (toastContext != null) {
                                 AppUtilKt.showToastAsync(toastContext, "Invalid Video file", false);
@@ -143,13 +149,13 @@ public final class UploadResultCallback implements ActivityResultCallback<Uri> {
                             Intrinsics.checkNotNullExpressionValue(dialogContext, "requireContext(...)");
                             dialogHelper.getClass();
                             DialogHelper.showIncompatibleFileDialog(dialogContext, "mp4");
-                            handled = Unit.INSTANCE;
+                            handled = null;
                         }
                     } else {
                         handled = null;
                     }
 
-                    // nothing was picked
+                    // nothing was picked, or the picked file was rejected
                     if (handled == null) {
                         try {
                             fragment.getUploadSlots().release();
