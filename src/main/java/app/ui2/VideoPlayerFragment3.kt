@@ -232,6 +232,7 @@ class VideoPlayerFragment3 : VideoPlayerFragment() {
             getStatsRenderer()?.showWhiteboardSaveDialog(requireActivity(), gameId, whiteboardId)
         }
         player?.volume = savedVolume
+        VideoPlayerFragment.isWhiteboardActive = false
     }
 
     /** The player's capture folder (snapshots, snips). */
@@ -429,6 +430,8 @@ class VideoPlayerFragment3 : VideoPlayerFragment() {
         mainBinding = null
         bookmarkBinding = null
         filterBinding = null
+        animating = false
+        animateOnBack = false
     }
 
     /**
