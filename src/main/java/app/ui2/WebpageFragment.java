@@ -124,7 +124,7 @@ public final class WebpageFragment extends Fragment {
                         settings.setDomStorageEnabled(true);
                         settings.setLoadWithOverviewMode(true);
                         ((WebView) audioPreviewHolder.player).setWebChromeClient(new android.webkit.WebChromeClient());
-                        new WebViewClient();
+                        ((WebView) audioPreviewHolder.player).setWebViewClient(new WebViewClient());
                         ((ImageView) this.binding.secondary).setOnClickListener(v -> requireActivity().getSupportFragmentManager().popBackStack());
                         return this.binding.getConstraintRoot();
                     }
