@@ -231,7 +231,7 @@ class ActionClickListener2(
             // gives 3. It is null when there are no logs or no file count.
             val noOfSnipCreated: Int? =
                if (sessionLogs != null && sessionLogs.numberOfFiles != null)
-                  sessionLogs.numberOfFiles!! - sessionsItem.noOfSnips!! else null
+                  sessionLogs.numberOfFiles!! - (sessionsItem.noOfSnips ?: 0) else null
 
             // A null snip count still reaches the dialogs; only an explicit 0 shows the "No Snips"
             // toast.
