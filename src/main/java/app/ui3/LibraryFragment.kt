@@ -91,17 +91,18 @@ class LibraryFragment : Fragment(), LibraryActionListener {
 			setLayoutManager(layoutManager)
 			setAdapter(this@LibraryFragment.adapter)
 		}
+		refreshList()
 		if (requireActivity().resources.getBoolean(R.bool.isTablet).not()) {
 			binding.tabletOnlyText.visibility = View.GONE
 		}
-		// This does not call refreshList, so the visible list changes mode only when an observer
-		// in observeLibrary next fires.
+		// This calls refreshList, so the visible list changes mode at once from the cached rows.
 		binding.toggleHeader.setOnCheckedChangeListener { _, checkedId ->
 			if (checkedId == R.id.reels) {
 				showWhiteboards = false
 			} else if (checkedId == R.id.whiteboard) {
 				showWhiteboards = true
 			}
+			refreshList()
 			fetchList()
 		}
 		binding.imageBack?.setOnClickListener {
@@ -469,7 +470,7 @@ class LibraryFragment : Fragment(), LibraryActionListener {
 		val withMusic = dialog.findViewById<TextView>(R.id.btn_withmusic)!!
 		val shareButton = dialog.findViewById<ImageView>(R.id.share_whiteboard)!!
 		layoutOptions.visibility = if (videoUrlW != null) View.VISIBLE else View.GONE
-		CoroutineScope(Dispatchers.Main).launch {
+		val setupJob = CoroutineScope(Dispatchers.Main).launch {
 			setupPlayer(videoView, videoUrlWO)
 		}
 
@@ -491,6 +492,7 @@ class LibraryFragment : Fragment(), LibraryActionListener {
 		})
 
 		dialog.setOnDismissListener {
+			setupJob.cancel()
 			releasePlayer()
 		}
 		dialog.setOnCancelListener {
