@@ -521,16 +521,15 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                                             } else {
                                                 jerseyNumber = "0";
                                             }
-                                            // parseInt throws NumberFormatException on text that
-                                            // is not a plain integer, and it escapes this
-                                            // listener. Text such as "07" parses to 7 and matches
+                                            // Text that is not a plain integer parses to null and
+                                            // never matches. Text such as "07" parses to 7 and matches
                                             // jersey 7. Empty or null jersey text becomes "0", so
                                             // it matches jersey 0.
-                                            int parsedNumber = Integer.parseInt(jerseyNumber);
+                                            Integer parsedNumber = StringsKt.toIntOrNull(jerseyNumber);
                                             Integer targetNumber = mapping.getJersey_number();
                                             // A roster entry with no jersey number never matches,
                                             // whatever the tag's jersey text.
-                                            if (targetNumber != null && parsedNumber == targetNumber.intValue()) {
+                                            if (targetNumber != null && parsedNumber != null && parsedNumber.intValue() == targetNumber.intValue()) {
                                                 isEqual = one;
                                             }
                                         }
