@@ -68,8 +68,8 @@ public final class AudioDeviceAdapter extends RecyclerView.Adapter {
         } else {
             ((TextView) dashboardItemBinding.statusIcon).setBackgroundTintList(ColorStateList.valueOf(AppUtilKt.getThemeColor(R.color.colorBlack, context)));
         }
-        // Icons are chosen by groups of types. A type in none of these groups sets no new
-        // background, so the row keeps whatever icon it had before.
+        // Icons are chosen by groups of types. A type in none of these groups has its
+        // background cleared, so the row shows no icon.
         if (audioDevice.getType() == AudioDeviceType.TYPE_MUTE_AUDIO.getType()) {
             ((TextView) dashboardItemBinding.statusIcon).setBackgroundResource(R.drawable.ic_mute_audio);
         } else if (audioDevice.getType() == AudioDeviceType.TYPE_BUILTIN_SPEAKER.getType()) {
@@ -78,6 +78,8 @@ public final class AudioDeviceAdapter extends RecyclerView.Adapter {
             ((TextView) dashboardItemBinding.statusIcon).setBackgroundResource(R.drawable.ic_bluetooth_audio);
         } else if (ArraysKt.contains(new Integer[]{Integer.valueOf(AudioDeviceType.TYPE_USB_HEADSET.getType()), Integer.valueOf(AudioDeviceType.TYPE_USB_DEVICE.getType()), Integer.valueOf(AudioDeviceType.TYPE_WIRED_HEADSET.getType())}, Integer.valueOf(audioDevice.getType()))) {
             ((TextView) dashboardItemBinding.statusIcon).setBackgroundResource(R.drawable.ic_headset_audio);
+        } else {
+            ((TextView) dashboardItemBinding.statusIcon).setBackgroundResource(0);
         }
         // The handler is rebuilt per bind so that it refers to the device currently shown.
         dashboardItemBinding.getRoot().setOnClickListener(new ClickHandler(2, this, audioDevice));
