@@ -308,11 +308,14 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             switch (arrayList1.size()) {
                                 case 1:
                                     binding.fifthText.setVisibility(View.VISIBLE);
+                                    binding.seventhText.setVisibility(View.GONE);
+                                    binding.sixthText.setVisibility(View.GONE);
                                     binding.fifthText.setBackgroundColor(Color.parseColor('#' + (String) arrayList1.get(0)));
                                     break;
                                 case 2:
                                     binding.fifthText.setVisibility(View.VISIBLE);
                                     binding.seventhText.setVisibility(View.VISIBLE);
+                                    binding.sixthText.setVisibility(View.GONE);
                                     binding.fifthText.setBackgroundColor(Color.parseColor('#' + (String) arrayList1.get(0)));
                                     binding.seventhText.setBackgroundColor(Color.parseColor('#' + (String) arrayList1.get(1)));
                                     break;
@@ -384,6 +387,8 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 binding.imageView.setVisibility(View.GONE);
             }
+            binding.templeteContainer.setBackgroundTintList(null);
+            binding.thirdtext.setTextColor(ResourcesCompat.getColor(this.context.getResources(), R.color.colorBlack, null));
             // Selection is matched by id, not by object equality.
             if (this.selectedItems.stream().anyMatch(selected -> Objects.equals(((BookmarksItem) selected).getId(), item.getId()))) {
                 binding.templeteContainer.setBackgroundColor(this.context.getColor(R.color.colorGrey_737376));
@@ -424,13 +429,15 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             }
 
-            // The delete text is shown only in edit or select mode. When shown it always reads
-            // "X", overriding the blank set for selected items.
+            // The delete text is shown only in edit or select mode. When shown it reads "X",
+            // or a blank for selected items.
             if (!this.editMode && !this.selectMode) {
                 binding.secondText.setVisibility(View.GONE);
             } else {
                 binding.secondText.setVisibility(View.VISIBLE);
-                binding.secondText.setText("X");
+                if (!this.selectedItems.stream().anyMatch(selected -> Objects.equals(((BookmarksItem) selected).getId(), item.getId()))) {
+                    binding.secondText.setText("X");
+                }
             }
             // contains uses BookmarksItem equality. Dimmed rows are drawn at half opacity.
             if (this.dimmedItems.contains(item)) {
