@@ -292,12 +292,15 @@ public final class BookmarksAdapter extends RecyclerView.Adapter<ListItemViewHol
                             // fourth or later code is collected but never shown.
                             if (colorCodes.size() == 1) {
                                 fifthText.setVisibility(View.VISIBLE);
+                                seventhText.setVisibility(View.GONE);
+                                sixthText.setVisibility(View.GONE);
                                 fifthText.setBackgroundColor(Color.parseColor("#" + colorCodes.get(0)));
                                 continue;
                             }
                             if (colorCodes.size() == 2) {
                                 fifthText.setVisibility(View.VISIBLE);
                                 seventhText.setVisibility(View.VISIBLE);
+                                sixthText.setVisibility(View.GONE);
                                 fifthText.setBackgroundColor(Color.parseColor("#" + colorCodes.get(0)));
                                 seventhText.setBackgroundColor(Color.parseColor("#" + colorCodes.get(1)));
                                 continue;
