@@ -189,7 +189,7 @@ public final class CameraListAdapter extends RecyclerView.Adapter<TitleViewHolde
                 double zoomPercent = zoomPercents.get(parseIdOrZero(devices.get(position).getDeviceId())) != null ?
                         zoomPercents.get(parseIdOrZero(devices.get(position).getDeviceId())) : 0.0;
                 String deviceId = devices.get(position).getDeviceId();
-                double actualZoom = zoomParams.get(deviceId != null ? StringsKt.toIntOrNull(deviceId) : null).getMaxZoom() * zoomPercent / 100;
+                double actualZoom = zoomParams.get(parseIdOrZero(deviceId)).getMaxZoom() * zoomPercent / 100;
                 stringBuilder.append(df.format(actualZoom)).append("x");
             }
         } else {
@@ -248,8 +248,17 @@ public final class CameraListAdapter extends RecyclerView.Adapter<TitleViewHolde
             if (target == null) ((ImageView) binding.snapshotView).setVisibility(View.GONE);
         }
         // Click listeners
-        ((ImageView) binding.snapshotView).setOnClickListener(new DeviceActionClickListener(this, position, 0));
-        binding.getRoot().setOnLongClickListener(new DeviceLongClickListener(this, position));
-        binding.getRoot().setOnClickListener(new DeviceActionClickListener(this, position, 1));
+        ((ImageView) binding.snapshotView).setOnClickListener(v -> {
+            int current = holder.getAdapterPosition();
+            if (current != RecyclerView.NO_POSITION) new DeviceActionClickListener(this, current, 0).onClick(v);
+        });
+        binding.getRoot().setOnLongClickListener(v -> {
+            int current = holder.getAdapterPosition();
+            return current != RecyclerView.NO_POSITION && new DeviceLongClickListener(this, current).onLongClick(v);
+        });
+        binding.getRoot().setOnClickListener(v -> {
+            int current = holder.getAdapterPosition();
+            if (current != RecyclerView.NO_POSITION) new DeviceActionClickListener(this, current, 1).onClick(v);
+        });
     }
 }
