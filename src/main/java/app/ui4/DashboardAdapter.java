@@ -143,7 +143,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
             Integer roleId3 = organization != null ? organization.getRoleId() : null;
             roleIdValue = roleId3 != null ? roleId3.intValue() : 0;
             String str = this.tag;
-            // In the home org only the five screens below keep their state. All others are dimmed
+            // In the home org only the five screens below are fully enabled. All others are dimmed
             // to 0.5 and made unclickable on both button and label.
             if (isHomeOrg) {
                 ScreenType screenType = ScreenType.RECORDER;
@@ -155,6 +155,12 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
                     ((TextView) binding.label).setEnabled(false);
                     ((TextView) binding.label).setClickable(false);
                     Log.d(str, "enableButtons1: Home Org detected " + dashBoardItem.getItemCode());
+                } else {
+                    ((LinearLayout) binding.container).setAlpha(1.0f);
+                    ((ImageButton) binding.button).setEnabled(true);
+                    ((ImageButton) binding.button).setClickable(true);
+                    ((TextView) binding.label).setEnabled(true);
+                    ((TextView) binding.label).setClickable(true);
                 }
                 Utils utils = Utils.INSTANCE;
                 // Runs after the dimming so that, for a user with an elevated org role, Recorder
