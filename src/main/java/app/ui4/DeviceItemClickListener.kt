@@ -198,7 +198,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                                 adapter.listener.activity.context,
                                 fragment.prefs.getInt("user_id", 0),
                                 game
-                            ) && Utils.hasElevatedOrgRole(fragment.pageSize,adapter.listener.activity.context)) {
+                            ) && Utils.hasElevatedOrgRole(fragment.prefs.getInt("user_id", 0),adapter.listener.activity.context)) {
                             // A non-empty list means another session is already running. The
                             // return leaves onClick entirely, so nothing below runs.
                             if (adapter.listener.list.isNotEmpty()) {
