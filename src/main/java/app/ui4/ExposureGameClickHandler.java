@@ -109,11 +109,10 @@ public final class ExposureGameClickHandler implements com.google.firebase.datab
                 Object value2 = dataSnapshot.child("zoomPercentage").getValue();
                 String zoomString;
                 Double zoomPercentage;
-                // Unlike the fields below, this one goes through Double.parseDouble, so a
-                // non-numeric zoomPercentage throws NumberFormatException instead of falling back
-                // to a default.
+                // Like the fields below, this one goes through toDoubleOrNull, so a non-numeric
+                // zoomPercentage becomes null and falls back to the default later on.
                 if (value2 != null && (zoomString = value2.toString()) != null) {
-                    zoomPercentage = Double.parseDouble(zoomString);
+                    zoomPercentage = StringsKt.toDoubleOrNull(zoomString);
                 } else {
                     zoomPercentage = null;
                 }
