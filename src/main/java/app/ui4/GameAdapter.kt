@@ -729,6 +729,9 @@ class GameAdapter(
                             if (homeTeamPoint.toDouble() > awayTeamPoint.toDouble()) {
                                 gameResult.text = "HOME\nW $homeTeamPoint-$awayTeamPoint"
                                 gameResult.setTextColor(context.getColor(R.color.colorBlack))
+                            } else if (homeTeamPoint.toDouble() == awayTeamPoint.toDouble()) {
+                                gameResult.text = "TIE\n$homeTeamPoint-$awayTeamPoint"
+                                gameResult.setTextColor(context.getColor(R.color.colorBlack))
                             } else {
                                 gameResult.text = "AWAY\nL $homeTeamPoint-$awayTeamPoint"
                                 gameResult.setTextColor(context.getColor(R.color.colorPrimaryDimRed))
@@ -800,13 +803,14 @@ class GameAdapter(
                     name.text = item.name
                 }
 
-                // The thumbnail is first fetched as a file with both Glide caches off. The file's
+                // The thumbnail is first fetched as a file through Glide's disk cache, with the
+                // memory cache off. The file's
                 // path is then stored on the item and in the repository, so later binds load the
                 // local file.
                 CoroutineScope(Dispatchers.Main).launch {
                     try {
                         Glide.with(context).asFile().load(item.gameThumbnail)
-                            .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA).skipMemoryCache(true)
                             .error(R.drawable.games_banner_img).into(
                                 object : CustomTarget<File?>(
                                     Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL
@@ -822,6 +826,7 @@ class GameAdapter(
                                                 item.id, item.gameThumbnail
                                             )
                                         }
+                                        if (displayedGames.getOrNull(holder.absoluteAdapterPosition)?.id != item.id) return
                                         val thumbnail =
                                             holder.binding.gameThumbnail as ImageView
                                         Glide.with(context).asBitmap().load(resource)
