@@ -24,6 +24,10 @@ import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.GameItem;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.Job;
 
 import app.binding.TagItemBinding;
 import app.callbacks.GameActionListener;
@@ -38,6 +42,7 @@ public final class GameListAdapter2 extends RecyclerView.Adapter {
    public final GameActionListener listener;
    public final Lazy repository;
    public final Activity activity;
+   private final HashMap<RecyclerView.ViewHolder, Job> statusJobs = new HashMap<>();
 
    public GameListAdapter2(FragmentActivity latestContext, GameActionListener gameActionListener) {
       this.activity = latestContext;
@@ -81,7 +86,11 @@ public final class GameListAdapter2 extends RecyclerView.Adapter {
       CoroutineDispatcher dispatcher = Dispatchers.getDefault();
       // Every bind starts a new GameSessionStatusJob, which sets the status dot for this row's
       // game.
-      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameSessionStatusJob(this, gameItem, tagItemBinding, null));
+      Job previousJob = this.statusJobs.get(holder);
+      if (previousJob != null) {
+         previousJob.cancel((CancellationException) null);
+      }
+      this.statusJobs.put(holder, BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GameSessionStatusJob(this, gameItem, tagItemBinding, null)));
       ((LinearLayout) tagItemBinding.rowLayout).setOnClickListener(new GameActionClickListener(this, gameItem, 0));
 
       ((ImageView) tagItemBinding.actionView).setOnClickListener(new GameActionClickListener(this, gameItem, 1));
