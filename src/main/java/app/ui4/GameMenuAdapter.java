@@ -294,6 +294,8 @@ public final class GameMenuAdapter extends RecyclerView.Adapter {
         GameMenuItemBinding itemBinding = widgetViewHolder.binding;
         ((TextView) itemBinding.titleText).setText(((EventAction) visibleItems.get(position)).getDisplayName());
         itemBinding.getRoot().setOnClickListener(new app.ui4.DeviceItemClickListener(this, position, 3));
+        itemBinding.getRoot().setEnabled(true);
+        ((TextView) itemBinding.titleText).setAlpha(1.0f);
         // The UPLOAD_STATS relabel applies only to the game's creator, a coach or an admin.
         // Everyone else sees the action's plain display name. The OPEN_SNIPPER and SHARE_GAME
         // checks below run for every user.
