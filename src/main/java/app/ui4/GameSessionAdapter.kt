@@ -161,7 +161,7 @@ class GameSessionAdapter(val context : Context,
                 }
             }
 
-            // A null or non-positive time leaves the field's current text untouched.
+            // A null or non-positive time shows the placeholder text.
             if((localLog.lastRecordedTime?: 0L) > 0)
             {
                 binding.lastSnipRecorded.text =
@@ -169,6 +169,8 @@ class GameSessionAdapter(val context : Context,
                         Utils.formatDateTime(it.toEpochSeconds())
                     }}"
 
+            } else {
+                binding.lastSnipRecorded.text = "Last recorded time:.... "
             }
             if((localLog.lastuploadedTime?: 0L) > 0)
             {
@@ -176,6 +178,8 @@ class GameSessionAdapter(val context : Context,
                     "Last uploaded time: ${
                         localLog.lastuploadedTime?.let { Utils.formatDateTime(it.toEpochSeconds()) }
                     }"
+            } else {
+                binding.lastSnipUploaded.text = "Last uploaded time:... "
             }
         } ?: run {
             binding.deviceInfo.text =
@@ -215,6 +219,7 @@ class GameSessionAdapter(val context : Context,
         }
         // The session's own URL wins over the game's URL.
         var gameUrl = localSession?.url ?: gameItem.url
+        binding.videoThumbnail.tag = sesssionItem
 
         // Tablets show a cached preview tile per session; phones hide it
         if (context.resources.getBoolean(R.bool.isTablet)) {
@@ -250,14 +255,16 @@ class GameSessionAdapter(val context : Context,
                             // file and sets no image.
                             ThumbnailUtils.createVideoThumbnail(url, MediaStore.Images.Thumbnails.MINI_KIND)
                                 ?.also { bitmap ->
-                                    preivewImage.outputStream().use { out ->
+                                    val partFile = File(previewTilesDir, "${sesssionItem.id}.bmp.part")
+                                    partFile.outputStream().use { out ->
                                         bitmap.compress(Bitmap.CompressFormat.JPEG, 20, out)
                                         out.flush()
                                     }
+                                    partFile.renameTo(preivewImage)
                                 }
                         }
                         bitmap?.let { bitmap ->
-                            imageView.setImageBitmap(bitmap)
+                            if (imageView.tag === sesssionItem) imageView.setImageBitmap(bitmap)
                         }
                     }
                 }
