@@ -59,8 +59,8 @@ public final class GamesAdapter extends RecyclerView.Adapter {
         // Calendar.MONTH is zero-based, so March (2) is shown as 3. Day and month are not
         // zero-padded.
         String date = time.get(Calendar.DAY_OF_MONTH) + "/" + (time.get(Calendar.MONTH) + 1) + "/" + time.get(Calendar.YEAR);
-        // Calendar.HOUR runs 0–11, so half past twelve at noon shows as "00:30 PM".
-        startArgs[0] = time.get(Calendar.HOUR);
+        // Calendar.HOUR runs 0–11, so hour 0 is shown as 12; half past twelve at noon is "12:30 PM".
+        startArgs[0] = time.get(Calendar.HOUR) == 0 ? 12 : time.get(Calendar.HOUR);
         startArgs[1] = time.get(Calendar.MINUTE);
         String startTime = (String.valueOf(String.format("%02d:%02d", java.util.Arrays.copyOf(startArgs, 2))) + " " + (time.get(Calendar.AM_PM) == 0 ? "AM" : "PM"));
 
@@ -69,7 +69,7 @@ public final class GamesAdapter extends RecyclerView.Adapter {
         // The duration is also in seconds; 5400 adds 90 minutes. After this line the calendar
         // holds the end time.
         time.setTimeInMillis(unit.toMillis(game.getFacilityCamDuration()) + timeInMillis);
-        String endTime = (String.valueOf(String.format("%02d:%02d", java.util.Arrays.copyOf(new Object[]{time.get(Calendar.HOUR), time.get(Calendar.MINUTE)}, 2))) + " " + (time.get(Calendar.AM_PM) != 0 ? "PM" : "AM"));
+        String endTime = (String.valueOf(String.format("%02d:%02d", java.util.Arrays.copyOf(new Object[]{time.get(Calendar.HOUR) == 0 ? 12 : time.get(Calendar.HOUR), time.get(Calendar.MINUTE)}, 2))) + " " + (time.get(Calendar.AM_PM) != 0 ? "PM" : "AM"));
 
         FacilityGamesItemBinding binding = holder.binding;
         ((TextView) binding.eventName).setText(game.getName());
