@@ -89,6 +89,9 @@ public final class ImageGalleryAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         SnapshotCaptureData snapshotCaptureData = (SnapshotCaptureData) obj;
         String imagePath = snapshotCaptureData.getImagePath();
+        Glide.with(gridViewHolder.itemView.getContext()).clear((ShapeableImageView) imageTileBinding.thumbnail);
+        ((ShapeableImageView) imageTileBinding.thumbnail).setOnClickListener(null);
+        ((ImageView) imageTileBinding.deleteButton).setOnClickListener(null);
         // A row with a null or empty path, or with a file that no longer exists, binds nothing. It
         // gets no image and no click listeners.
         if (imagePath != null && imagePath.length() > 0) {
@@ -107,7 +110,9 @@ public final class ImageGalleryAdapter extends RecyclerView.Adapter {
                     String imagePath3 = snapshotCaptureData.getImagePath();
                     Intrinsics.checkNotNull(imagePath3);
                     Bitmap bitmap = BitmapFactory.decodeFile(new File(imagePath3).getAbsolutePath(), options);
-                    Intrinsics.checkNotNull(bitmap);
+                    if (bitmap == null) {
+                        throw new IllegalArgumentException("Unable to decode image");
+                    }
                     // The bitmap is scaled to the EXIF width and length. If either tag is missing,
                     // the size is 0 and createScaledBitmap throws IllegalArgumentException. That
                     // case is caught below.
@@ -130,6 +135,9 @@ public final class ImageGalleryAdapter extends RecyclerView.Adapter {
                     Glide.with(gridViewHolder.itemView.getContext()).load(imagePath5).into((ShapeableImageView) imageTileBinding.thumbnail);
                 } catch (IOException e12) {
                     e12.printStackTrace();
+                    String imagePath7 = snapshotCaptureData.getImagePath();
+                    Intrinsics.checkNotNull(imagePath7);
+                    Glide.with(gridViewHolder.itemView.getContext()).load(imagePath7).into((ShapeableImageView) imageTileBinding.thumbnail);
                 }
                 ((ShapeableImageView) imageTileBinding.thumbnail).setOnClickListener(new ClickHandler(7, this, snapshotCaptureData));
                 ((ImageView) imageTileBinding.deleteButton).setOnClickListener(new ActionClickListener(snapshotCaptureData, this, i, gridViewHolder, 0));
