@@ -57,10 +57,12 @@ public final class LanSnipStatusAdapter extends RecyclerView.Adapter {
                case LAN_SNIP_CREATED:
                   statusText = "File created";
                   break;
-               // Both transfer states show the same text.
+               // Each transfer state shows its own text.
                case LAN_SNIP_TRANSFERRED_TO_MASTER:
-               case LAN_SNIP_NOT_TRANSFERRED_TO_MASTER:
                   statusText = "File transferred, not received by master";
+                  break;
+               case LAN_SNIP_NOT_TRANSFERRED_TO_MASTER:
+                  statusText = "File failed to transfer to master";
                   break;
                case LAN_SNIP_MASTER_RECEIVED_FILE:
                   statusText = "File received by Master";
