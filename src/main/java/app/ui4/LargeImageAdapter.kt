@@ -53,12 +53,11 @@ class LargeImageAdapter(action: ContextMenuAction) : RecyclerView.Adapter<Recycl
         val imagePath = item.imagePath
         val binding = holder.binding
         // A null or empty path skips loading but still attaches the touch listener. A missing file
-        // returns before that, so a reused view keeps its previous image and listener.
+        // clears the view's image and then also attaches the listener.
         if (imagePath != null && imagePath.length > 0) {
             if (!File(item.imagePath!!).exists()) {
-                return
-            }
-            try {
+                Glide.with(holder.itemView.context).clear(binding.primary)
+            } else try {
                 val ei = ExifInterface(item.imagePath!!)
                 val orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED)
                 val width = ei.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 0)
@@ -68,7 +67,7 @@ class LargeImageAdapter(action: ContextMenuAction) : RecyclerView.Adapter<Recycl
                 // The bitmap is resized to the EXIF dimensions. If those tags are absent both are
                 // 0, createScaledBitmap throws IllegalArgumentException, and Glide loads the path
                 // directly.
-                curBm = Bitmap.createScaledBitmap(curBm!!, width, length, true)
+                curBm = Bitmap.createScaledBitmap(curBm ?: throw IllegalArgumentException("Image could not be decoded"), width, length, true)
                 curBm = Utils.rotateBitmap(binding.rootLayout.context, curBm, orientation)
                 Glide.with(holder.itemView.context).load(curBm).into(binding.primary)
             } catch (e: IllegalArgumentException) {
@@ -79,6 +78,7 @@ class LargeImageAdapter(action: ContextMenuAction) : RecyclerView.Adapter<Recycl
                 Glide.with(holder.itemView.context).load(item.imagePath).into(binding.primary)
             } catch (e: IOException) {
                 e.printStackTrace()
+                Glide.with(holder.itemView.context).load(item.imagePath).into(binding.primary)
             }
         }
 
