@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Shows whiteboards when showingLibrary is true and highlights otherwise. Count and binding both
@@ -40,8 +41,8 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
    public final ArrayList whiteboards;
    public final ArrayList highlights;
    /**
-    * The 'Z' in the pattern is matched as a literal letter, so the parsed time is read in the
-    * device's default time zone. Both formats are reused by every bind.
+    * The 'Z' in the pattern is matched as a literal letter, so the parsing format's time zone is
+    * set to UTC explicitly. Both formats are reused by every bind.
     */
    public final SimpleDateFormat isoDateFormat;
    public final SimpleDateFormat displayDateFormat;
@@ -54,6 +55,7 @@ public final class LibraryAdapter extends RecyclerView.Adapter {
       this.whiteboards = new ArrayList();
       this.highlights = new ArrayList();
       this.isoDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+      this.isoDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
       this.displayDateFormat = new SimpleDateFormat("MMM dd yyyy", Locale.getDefault());
    }
 
