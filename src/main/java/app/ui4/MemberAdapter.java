@@ -45,6 +45,8 @@ public final class MemberAdapter extends RecyclerView.Adapter {
         if (!Intrinsics.areEqual(String.valueOf(((CustomTagPlayerSummary) list.get(i)).jersey_number), "null") && !StringsKt.equals(((CustomTagPlayerSummary) list.get(i)).jersey_number, "9999", false)) {
             AudioPreviewHolder audioPreviewHolder = iconViewHolder.binding;
             ((TextView) audioPreviewHolder.tag).setText("#" + ((CustomTagPlayerSummary) list.get(i)).jersey_number);
+        } else {
+            ((TextView) iconViewHolder.binding.tag).setText("");
         }
         if (((CustomTagPlayerSummary) list.get(i)).playerName != null) {
             // android.util.Log throws on a null message, so logging happens only for a non-null
