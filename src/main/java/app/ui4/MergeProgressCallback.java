@@ -39,18 +39,24 @@ public final class MergeProgressCallback implements Callback<BaseResponse> {
 
    @Override
    public final void onResponse(Call call, Response response) {
-      // Retrofit calls onResponse for non-2xx codes too, so any HTTP response hides the merge
+      // Retrofit calls onResponse for non-2xx codes too, so only a successful response hides the merge
       // button (8 is View.GONE) and shows the in-progress text.
       switch (this.mode) {
          case 0:
             Intrinsics.checkNotNullParameter(call, "call");
             Intrinsics.checkNotNullParameter(response, "response");
+            if (!response.isSuccessful()) {
+               break;
+            }
             ((Button) this.binding.mergeButton).setVisibility(8);
             ((TextView) this.binding.mergeStatusText).setText((CharSequence) "Mp4 merging in progress");
             break;
         default:
             Intrinsics.checkNotNullParameter(call, "call");
             Intrinsics.checkNotNullParameter(response, "response");
+            if (!response.isSuccessful()) {
+               break;
+            }
           ((Button) this.binding.mergeButton).setVisibility(8);
           ((TextView) this.binding.mergeStatusText).setText((CharSequence) "Mp4 merging in progress");
       }
