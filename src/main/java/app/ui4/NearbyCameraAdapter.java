@@ -303,6 +303,13 @@ public final class NearbyCameraAdapter extends RecyclerView.Adapter<PreviewViewH
                     return endpointDeviceId != null && endpointDeviceId == item.getUniqueId();
                 }).findFirst().orElse(null);
 
+        // A recycled view may still be registered for another endpoint; detach it and clear its
+        // old frame before this device uses it.
+        ImageView boundPreview = (ImageView) binding.previewsView;
+        String boundEndpointId = nearbyEndpoint != null ? nearbyEndpoint.getEndpointId() : null;
+        if (imagePreviews.entrySet().removeIf(en -> en.getValue() == boundPreview && !Objects.equals(en.getKey(), boundEndpointId)) || nearbyEndpoint == null) {
+            boundPreview.setImageDrawable(null);
+        }
         if (nearbyEndpoint != null) {
             ImageView previewsView = (ImageView) binding.previewsView;
             if (imagePreviews.containsKey(nearbyEndpoint.getEndpointId())) {
