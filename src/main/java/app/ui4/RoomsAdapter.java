@@ -28,6 +28,7 @@ import com.garlato.snipbackai.data.RoomsItem;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Map;
 
 /**
  * Shows one row per room. Each row binds to the first nearby endpoint whose name prefix matches
@@ -178,6 +179,14 @@ public final class RoomsAdapter extends RecyclerView.Adapter {
             }
         } while(true);
 
+        Iterator entries = this.imagePreviews.entrySet().iterator();
+        while (entries.hasNext()) {
+            Map.Entry entry = (Map.Entry)entries.next();
+            if (entry.getValue() == binding.previewsView && (matched == null || !Intrinsics.areEqual(entry.getKey(), matched.getEndpointId()))) {
+                entries.remove();
+            }
+        }
+
         if (matched == null) {
             return;
         } else {
@@ -204,10 +213,12 @@ public final class RoomsAdapter extends RecyclerView.Adapter {
                     }
 
                     // Only the first payload stored for the endpoint is decoded. A null byte array
-                    // is passed with length 0.
+                    // is skipped.
                     if (payload!=null) {
                         byte[] bytes = payload.getPayload().asBytes();
-                        image.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes != null ? bytes.length : 0));
+                        if (bytes != null) {
+                            image.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+                        }
                     }
                     return;
                 }
