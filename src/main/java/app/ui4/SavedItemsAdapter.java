@@ -99,7 +99,7 @@ public final class SavedItemsAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // the second date parse below lets its ParseException propagate unchecked
+        // the second date parse below handles its ParseException like the first
         try {
             DateViewHolder dateViewHolder = (DateViewHolder) holder;
             DateFormat isoFormat = this.isoDateFormat;
@@ -150,6 +150,9 @@ public final class SavedItemsAdapter extends RecyclerView.Adapter {
                 Object sharedByField = binding.sharedBy;
                 if (visibilityType == 0) {
                     ((TextView) sharedByField).setVisibility(8);
+                    ((ImageButton) deleteField).setVisibility(0);
+                    ((ImageButton) editField).setVisibility(0);
+                    ((TextView) dateField).setVisibility(0);
                 } else {
                     TextView sharedByView = (TextView) sharedByField;
                     sharedByView.setVisibility(0);
@@ -167,9 +170,13 @@ public final class SavedItemsAdapter extends RecyclerView.Adapter {
                         String createdAt = highlight.getCreatedAt();
                         Date date;
                         String formatted;
-                        if (createdAt != null && (date = isoFormat.parse(createdAt)) != null) {
-                            formatted = displayFormat.format(date);
-                        } else {
+                        try {
+                            if (createdAt != null && (date = isoFormat.parse(createdAt)) != null) {
+                                formatted = displayFormat.format(date);
+                            } else {
+                                formatted = null;
+                            }
+                        } catch (ParseException e) {
                             formatted = null;
                         }
                         sharedByView.setText("By " + name + " on " + (formatted != null ? formatted : empty));
@@ -215,9 +222,8 @@ public final class SavedItemsAdapter extends RecyclerView.Adapter {
                 dateViewHolder.itemView.setOnClickListener(new WhiteboardMenuClickListener(this, whiteboardItem, 3));
             }
         } catch (Throwable thrown) {
-            // Rethrows the original throwable unwrapped, so a ParseException from the shared-by
-            // date reaches the caller as itself, although onBindViewHolder declares no checked
-            // exceptions.
+            // Rethrows the original throwable unwrapped, so it reaches the caller as itself,
+            // although onBindViewHolder declares no checked exceptions.
             throw sneakyThrow(thrown);
         }
     }
