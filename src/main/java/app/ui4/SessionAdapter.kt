@@ -128,6 +128,7 @@ class SessionAdapter (@JvmField val cameraChangeListener: BookmarkListener, @Jvm
             }
         }
         // tempImg is always built with separators, so parentFile is never null here.
+        holder.itemView.tag = tempImg
         if (imageFile2.parentFile!!.exists() && imageFile2.exists()
         ) {
             // Thumbnail already cached, hide the progress bar and show it
@@ -166,6 +167,7 @@ class SessionAdapter (@JvmField val cameraChangeListener: BookmarkListener, @Jvm
                     scope.launch {
                         VideoProcessor(object : ImageLoadCallback {
                             override fun onSuccess() {
+                                if (holder.itemView.tag != tempImg) return
                                 val byteArray: ByteArray? = if (imageFile2.exists()) imageFile2.readBytes() else null
                                 if (byteArray != null) {
                                     binding.thumbnailImage.setImageBitmap(
