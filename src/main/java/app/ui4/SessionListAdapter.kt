@@ -213,6 +213,7 @@ class SessionListAdapter(context: Context, callbacks: GameDownloadHost) :
         })
 
         //setup preview image
+        binding1.videoThumbnail.tag = null
         if (url != null && !url.isBlank()) {
             val context = binding1.root.context
             val tileRootDir = context.dataDir.absolutePath + File.separator + "PreviewTiles"
@@ -240,6 +241,7 @@ class SessionListAdapter(context: Context, callbacks: GameDownloadHost) :
             } else {
                 // No cached bitmap yet, so a frame is fetched from url in a coroutine on the main
                 // dispatcher.
+                binding1.videoThumbnail.tag = thumbnail
                 CoroutineScope(Dispatchers.Main).launch {
                     holder1.fetchVideoFrame(url, thumbnail, binding1)
                 }
@@ -298,7 +300,7 @@ private suspend fun RowViewHolder.fetchVideoFrame(url: String, thumbnail: File, 
             retriever.release()
         }
     }
-    if (frame != null) {
+    if (frame != null && binding.videoThumbnail.tag == thumbnail) {
         binding.videoThumbnail.setImageBitmap(frame)
     }
 }
