@@ -117,6 +117,7 @@ public final class SnipsAdapter extends RecyclerView.Adapter<MenuViewHolder>  {
                 }
 
                 ((TextView) binding.gameNameText).setVisibility(View.GONE);
+                ((LinearLayout) binding.titleLayout).setVisibility(View.VISIBLE);
             } else {
                 // A null game id is looked up as 0. The game is fetched twice, once as an
                 // existence check and once for its name.
@@ -136,6 +137,7 @@ public final class SnipsAdapter extends RecyclerView.Adapter<MenuViewHolder>  {
                     ((TextView) binding.idText).setText(snipsItem.getId().toString());
                     ((TextView) binding.orderText).setText(String.valueOf(snipsItem.getOrder()));
                     ((TextView) binding.nameText).setText(snipsItem.getFilename());
+                    ((TextView) binding.statusText).setTextColor(this.context.getColor(R.color.colorBlack));
                     Integer status = snipsItem.getStatus();
                     if (status == null || status != 0) {
                         if (status == null || status != 1) {
@@ -148,6 +150,7 @@ public final class SnipsAdapter extends RecyclerView.Adapter<MenuViewHolder>  {
                     }
 
                     ((TextView) binding.gameNameText).setVisibility(View.VISIBLE);
+                    ((LinearLayout) binding.titleLayout).setVisibility(View.VISIBLE);
                 } else {
                     ((TextView) binding.gameNameText).setVisibility(View.GONE);
                     ((LinearLayout) binding.titleLayout).setVisibility(View.GONE);
@@ -180,6 +183,8 @@ public final class SnipsAdapter extends RecyclerView.Adapter<MenuViewHolder>  {
                 orderView.setText(orderLabel);
                 ((TextView) binding.nameText).setText(snipsItem.getFilename());
                 ((TextView) binding.gameNameText).setVisibility(View.VISIBLE);
+                ((LinearLayout) binding.titleLayout).setVisibility(View.VISIBLE);
+                ((TextView) binding.statusText).setTextColor(this.context.getColor(R.color.colorBlack));
                 Integer status = snipsItem.getStatus();
                 if (status == null || status != 0) {
                     if (status == null || status != 1) {
