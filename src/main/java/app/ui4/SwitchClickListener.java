@@ -235,11 +235,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Log.e("onBindViewHolder: ", String.valueOf(selector.selectedPosition));
                 selector.selectedItem = data;
                 // When the earlier selection sits above the tapped row, the stored position is
-                // reduced by the tapped playbook's child count. For example, position 7 with 3
-                // children stores 4. The listener still receives the unshifted position.
+                // reduced by the earlier selected playbook's child count. For example, position 7
+                // with 3 such children stores 4. The listener still receives the unshifted position.
                 if (selector.selectedPosition < this.position && selector.selectedPosition != -1) {
                     PlaybookFolderModel data1 = (PlaybookFolderModel) selector.items.get(selector.selectedPosition);
-                    Playbook playbook = ((PlaybookFolderModel) selector.items.get(this.position)).playbook;
+                    Playbook playbook = data1.playbook;
                     int childrenCount = 0;
                     if (playbook != null) {
                         List<Playbook> getChildren = playbook.getChildren();
