@@ -14,10 +14,10 @@ class SyncItemCheckListener(
         val selected = owner.selectedItems
         val syncAll = NavigationSection.SYNC_ALL
         val changed = kotlin.jvm.internal.Ref.BooleanRef()
-        // A change made while SYNC_ALL is selected first empties the whole selection, and the full
-        // list is redrawn so every checkbox shows that.
+        // A change made while SYNC_ALL is selected first drops SYNC_ALL (or empties the whole
+        // selection for the SYNC_ALL row itself), and the full list is redrawn so every checkbox shows that.
         if (selected.contains(syncAll)) {
-            selected.clear()
+            if (syncItem == syncAll) selected.clear() else selected.remove(syncAll)
             owner.notifyDataSetChanged()
         }
         // Checking SYNC_ALL selects every sync item, SYNC_ALL included if it is among them; the
