@@ -518,6 +518,9 @@ public final class TagAdapter extends RecyclerView.Adapter<SectionViewHolder> {
             // The colour picker responds only in playbook mode.
             if (playbookMode) {
                 ((ImageView) binding.selectedColor).setOnClickListener(new CustomTagClickListener(this, tag, binding, 1));
+            } else {
+                ((ImageView) binding.selectedColor).setOnClickListener(null);
+                ((ImageView) binding.selectedColor).setClickable(false);
             }
             ((ImageView) binding.deleteBtn).setOnClickListener(new SwitchClickListener(position, this, tag));
             ((ImageView) binding.selectedTeams).setOnClickListener(new ClickHandler(4, this, tag));
