@@ -30,7 +30,7 @@ internal class TagPlayerRosterLoader(
             // "" and a missing jersey becomes "9999".
             if (players.isNotEmpty()) {
                 owner.taggedUsers.addAll(players
-                    .filter { currentUsersPlayers.contains(it.id) }
+                    .filter { currentUsersPlayers.contains(it.playerId ?: 0) }
                     .map {
                         CustomTagPlayerSummary(
                             it.playerName ?: "",
