@@ -18,8 +18,8 @@ class TagPlayerSyncCoroutine(
             if (players.isNullOrEmpty()) return@forEach
             // A player already selected is not added twice.
             if (owner.selectedPlayers.any { (it as Players?)?.id == tagPlayerItem?.playerId }) return@forEach
-            // first throws NoSuchElementException when no team entry holds the tagged player.
-            val matching = players.first { (it as Pair<*, *>?)?.first.let { p -> (p as Players?)?.id } == tagPlayerItem?.playerId } as Pair<*, *>?
+            // firstOrNull gives null when no team entry holds the tagged player.
+            val matching = players.firstOrNull { (it as Pair<*, *>?)?.first.let { p -> (p as Players?)?.id } == tagPlayerItem?.playerId } as Pair<*, *>?
             matching?.first?.let { owner.selectedPlayers.add(it) }
         }
     }
