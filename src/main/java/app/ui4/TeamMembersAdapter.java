@@ -231,8 +231,8 @@ public final class TeamMembersAdapter extends RecyclerView.Adapter {
       }
 
       // The team role comes from the first team entry whose user id equals the player id. Ids
-      // outside RoleHelper.roleIds() show "PLAYER". A null role id leaves whatever text the
-      // recycled view already had.
+      // outside RoleHelper.roleIds() show "PLAYER". A null role id leaves the text empty.
+      positionView.setText("");
       Lazy repository = this.database;
       TeamItem team = ((DBRepository)repository.getValue()).getTeamById(this.teamId);
       if (team != null) {
