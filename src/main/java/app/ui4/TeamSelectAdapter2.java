@@ -26,6 +26,8 @@ import java.util.ArrayList;
 public final class TeamSelectAdapter2 extends RecyclerView.Adapter {
    public final DialogResultListener listener;
    public final ArrayList teams;
+   private ColorStateList defaultTextColors;
+   private ColorStateList defaultBackgroundTint;
 
    public TeamSelectAdapter2(DialogResultListener listener) {
       Intrinsics.checkNotNullParameter(listener, "listener");
@@ -47,12 +49,15 @@ public final class TeamSelectAdapter2 extends RecyclerView.Adapter {
       nameText.setText(((TeamItem)this.teams.get(position)).getName());
       Integer id = ((TeamItem)this.teams.get(position)).getId();
       // Only the team with id 0 is styled here, with a primary-grey tint and black text. Other
-      // rows keep whatever tint and colour their view already carries.
+      // rows get back the tint and colour that the layout gave the view.
       if (id != null && id == 0) {
          ColorStateList tint = ColorStateList.valueOf(ResourcesCompat.getColor(binding.getRootLayout().getContext().getResources(), R.color.colorPrimaryGrey, null));
          TextView highlighted = binding.itemNameText;
          highlighted.setBackgroundTintList(tint);
          highlighted.setTextColor(ResourcesCompat.getColor(binding.getRootLayout().getContext().getResources(), R.color.colorBlack, null));
+      } else {
+         nameText.setBackgroundTintList(this.defaultBackgroundTint);
+         nameText.setTextColor(this.defaultTextColors);
       }
 
       // The handler captures the position at bind time, with selector 2. A later move without a
@@ -67,6 +72,8 @@ public final class TeamSelectAdapter2 extends RecyclerView.Adapter {
       int teamNameId = R.id.team_name;
       TextView teamName = (TextView)ViewBindings.findChildViewById(view, R.id.team_name);
       if (teamName != null) {
+         this.defaultTextColors = teamName.getTextColors();
+         this.defaultBackgroundTint = teamName.getBackgroundTintList();
          SimpleTextItemBinding binding = new SimpleTextItemBinding((ConstraintLayout)view, teamName, 2);
          return new ErrorViewHolder(binding);
       } else {
