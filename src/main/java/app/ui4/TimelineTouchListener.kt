@@ -203,8 +203,20 @@ class TimelineTouchListener(val kind: Int, val first: Any?, val second: Any?) : 
                         throw NullPointerException()
                     }
                     if (mode != VideoViewMode.BOOKMARKS && mode != VideoViewMode.HEIGHLIGHT) {
-                        // Unlike ACTION_UP, dragging does not look up the playlist item for live
-                        // streams.
+                        // Like ACTION_UP, dragging on a live stream seeks inside the playlist item
+                        // that contains the position.
+                        if (config.isLiveStream) {
+                            var base = 0L
+                            for (i in 0 until config.durationsMs.size) {
+                                val end = config.durationsMs[i] + base
+                                if (end > seekPositionMs) {
+                                    config.player?.seekTo(i, (seekPositionMs - base).toLong())
+                                    return true
+                                }
+                                base = end
+                            }
+                            return true
+                        }
                         config.player?.seekTo(seekPositionMs.toLong())
                     } else {
                         val min = config.timeBar.min
@@ -376,6 +388,18 @@ class TimelineTouchListener(val kind: Int, val first: Any?, val second: Any?) : 
                             }
                         }
                     } else if (mode != VideoViewMode.BOOKMARKS && mode != VideoViewMode.HEIGHLIGHT) {
+                        if (fragment.isLiveStream) {
+                            var base = 0L
+                            for (i in 0 until fragment.durationsMs.size) {
+                                val end = fragment.durationsMs[i] + base
+                                if (end > seekPositionMs) {
+                                    fragment.player?.seekTo(i, (seekPositionMs - base).toLong())
+                                    return true
+                                }
+                                base = end
+                            }
+                            return true
+                        }
                         fragment.player?.seekTo(seekPositionMs.toLong())
                     } else {
                         val min = fragment.timeBar.min
