@@ -59,7 +59,7 @@ class PendingSnipsUploader(
                     val downLoadsPath =
                         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)?.absolutePath
 
-                    val fileName = i.filename
+                    val fileName = if (gameItem?.isLiveBroadcasting == 2) i.lqFileName else i.filename
                     val localSnipFilePath = "$directory${File.separator}$fileName"
                     val file = File(localSnipFilePath)
                     // Only snips whose local file passes isLargeFile are queued.
@@ -83,12 +83,11 @@ class PendingSnipsUploader(
         )
 
         if (pendingSnips.isNotEmpty()) {
-            // pendingSnips is non-empty here, so this is the smallest queued id.
-            val firstId = pendingSnips.minOrNull()
+            // This is the smallest queued id not already in transferIds, or null if there is none.
+            val firstId = snipList.minByOrNull { it.id }?.id
             if (firstId != null) {
                 val game = service.dbRepository.value.getGameById(localGameId)
-                // This is null if every queued snip was already in transferIds. The file name then
-                // becomes empty and nothing is sent.
+                // This is the snip whose id is firstId.
                 val firstPendingSnip = snipList.minByOrNull { it.id }
                 val firstPendingSnipFileName =
                     if (game?.isLiveBroadcasting == 2)
@@ -124,7 +123,7 @@ class PendingSnipsUploader(
                         UploadSnipsService.sendToAws(service, firstId)
                     } catch (e: NoSuchFileException) {
                         Log.d(service.logTag, "onStartCommand: ", e)
-                        pendingSnips.removeAt(0)
+                        pendingSnips.remove(firstId)
                     } catch (e: RuntimeException) {
                         Log.d(service.logTag, "onStartCommand: ", e)
                     }
