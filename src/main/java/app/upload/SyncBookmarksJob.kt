@@ -17,7 +17,7 @@ internal suspend fun SyncOfflineBookmarkService.runSyncBookmarksJob(p: List<Book
         delay(1000L)
     } while (++retryCount <= batchSize)
 
-    if (retryCount >= batchSize) {
+    if (retryCount > batchSize) {
         Log.d(logTag, "onStartCommand: max retry count reached")
         retryCount = 0
         return
