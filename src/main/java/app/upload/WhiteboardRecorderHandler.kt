@@ -62,13 +62,12 @@ class WhiteboardRecorderHandler(
                 displayWidth.value
             }
         }
-        // Height follows density, not the screen aspect ratio: width 1920 at density 3.0 gives a
-        // height of 640.
+        // Height follows the screen aspect ratio of the recording width.
         videoHeight = lazy(({
-            (videoWidth.value.toDouble() / deviceDensity.value).toInt()
+            (videoWidth.value.toDouble() * displayHeight.value / displayWidth.value).toInt()
         }))
         dpi = lazy({
-            context.getResources().getDisplayMetrics().density
+            context.getResources().getDisplayMetrics().densityDpi.toFloat()
         })
         outputDirectory = lazy<CaptureFolder>({
             CaptureFolder(context)
