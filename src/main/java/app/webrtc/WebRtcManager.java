@@ -148,6 +148,26 @@ public final class WebRtcManager implements ConnectionListener, SignalingListene
     public final void onSignalingClosed(String reason) {
         Log.e(logTag, "onSignalingClosed: " + reason);
         ready = false;
+        if (peerConnection != null) {
+            peerConnection.dispose();
+            peerConnection = null;
+        }
+        if (videoTrack != null) {
+            videoTrack.dispose();
+            videoTrack = null;
+        }
+        if (videoSource != null) {
+            videoSource.dispose();
+            videoSource = null;
+        }
+        if (peerConnectionFactory != null) {
+            peerConnectionFactory.dispose();
+            peerConnectionFactory = null;
+        }
+        if (eglBase != null) {
+            eglBase.release();
+            eglBase = null;
+        }
         broadcastStatus(this, false);
     }
 
