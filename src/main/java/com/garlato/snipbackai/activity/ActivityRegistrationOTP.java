@@ -96,10 +96,11 @@ public final class ActivityRegistrationOTP extends AppCompatActivity implements 
         super.onCreate(savedInstanceState);
         binding = ActivityVerifyotpBinding.inflate(this.getLayoutInflater());
         setContentView(binding.getRoot());
-        // finish() does not return from onCreate, so the setup below still runs after the toast.
+        // finish() does not return from onCreate, so onCreate returns explicitly after the toast.
         if (email$delegate.getValue() == null) {
             AppUtilKt.showToastAsync(this, "Invalid email", false);
             finish();
+            return;
         }
         EditText editText = (EditText) binding.edtOtp;
         editText.setFilters(new InputFilter[]{Utils.DEFAULT_OPTION});
@@ -139,6 +140,9 @@ public final class ActivityRegistrationOTP extends AppCompatActivity implements 
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
         // Once the activity is destroyed, code reaching binding sees null.
         binding = null;
     }
