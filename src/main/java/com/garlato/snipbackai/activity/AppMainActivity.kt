@@ -365,7 +365,9 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
         builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         builder.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
         builder.addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET)
-        connectivityManager.registerNetworkCallback(builder.build(), networkCallback)
+        networkRequest = builder.build()
+        connectivityManager.registerNetworkCallback(networkRequest!!, networkCallback)
+        networkCallbackRegistered = true
 
         //Initializes accelerometer sensor for screen orientation changes detection
         sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
@@ -393,7 +395,10 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
         if (playCoreListenerMode == 0) {
             appUpdateManager.unregisterListener(installStateListener)
         }
-        connectivityManager.unregisterNetworkCallback(networkCallback)
+        if (networkCallbackRegistered) {
+            connectivityManager.unregisterNetworkCallback(networkCallback)
+            networkCallbackRegistered = false
+        }
         localBroadcastManager.unregisterReceiver(nearbyControlReceiver)
         // Clean state if finishing
         if (isFinishing) {
@@ -445,7 +450,7 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
         // foreground-start failure.
         isActivityPausing = true
         CoroutineScope(Dispatchers.Main).launch(block = UnregisterReceiversAction(this, null) as suspend CoroutineScope.() -> Unit)
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             localBroadcastManager.unregisterReceiver(onScreenOffReceiver)
             localBroadcastManager.unregisterReceiver(orientationUpdateReceiver)
             localBroadcastManager.unregisterReceiver(connReceiver)
@@ -455,7 +460,13 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
         //firebase listener
         FirebaseUtil.removeFirebaseExportDbListener()
         FirebaseUtil.removeFirebaseKioskGameListener(WeakReference(this))
-        connectivityManager.unregisterNetworkCallback(networkCallback)
+        if (networkCallbackRegistered) {
+            connectivityManager.unregisterNetworkCallback(networkCallback)
+            networkCallbackRegistered = false
+        }
+        sensorManager?.unregisterListener(this)
+        pollTimer?.cancel()
+        pollTimer = null
         val requestTask =
             FirebaseUtil.getFirebaseCameraMountDeviceReference(
                 preferences.getInt(
@@ -513,8 +524,16 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
         }
 
         isActivityPausing = false
+        if (!networkCallbackRegistered) {
+            networkRequest?.let {
+                connectivityManager.registerNetworkCallback(it, networkCallback)
+                networkCallbackRegistered = true
+            }
+        }
+        sensorManager?.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_NORMAL)
+        sensorManager?.registerListener(this, magneticSensor, SensorManager.SENSOR_DELAY_NORMAL)
         CoroutineScope(Dispatchers.Main).launch(block = RegisterReceiversAction(this, null) as suspend CoroutineScope.() -> Unit)
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             localBroadcastManager.registerReceiver(
                 onScreenOffReceiver,
                 IntentFilter(Intent.ACTION_SCREEN_OFF)
@@ -865,6 +884,10 @@ class AppMainActivity : AppCompatActivity(), MountActionListener, SensorEventLis
     var updatesJob: Job? = null
 
     var sensorManager: SensorManager? = null
+
+    private var networkRequest: NetworkRequest? = null
+
+    private var networkCallbackRegistered = false
 
     fun scheduleGameItem(gameObj: GameItem) {
         val mainHandler = Handler(Looper.getMainLooper())
