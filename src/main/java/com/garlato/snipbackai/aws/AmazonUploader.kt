@@ -68,15 +68,18 @@ class AmazonUploader(val context: Context) {
     /**
      * Cancels each id through the stored transferUtility field. That field holds whichever
      * instance was last assigned to it. uploadDb, uploadVideo and uploadLqVideo build local
-     * instances and never store them there. When the field is null, only the bookkeeping and
-     * broadcasts run.
+     * instances and never store them there. When the field is null, a fresh instance is built
+     * for the cancel.
      */
     fun cancelUpload(id: List<Int>) {
         // Recorded first so that state callbacks arriving afterwards for these ids are dropped by
         // the video upload listeners.
         cancelledIds.addAll(id)
+        val utility = transferUtility ?: TransferUtility.builder()
+            .s3Client(client)
+            .context(context).build()
         id.forEach { key ->
-            transferUtility?.cancel(key)
+            utility.cancel(key)
             // The predicate logs once for every element it checks, not once per key. Removing the
             // entry takes the cancelled transfer out of the upload progress average.
             fileUploadStatusList.removeIf {
@@ -937,10 +940,15 @@ class AmazonUploader(val context: Context) {
             // IOException from creating or writing the temp file propagates to the caller, as
             // declared by @Throws.
             val copyBitmap = File.createTempFile("scaled", ".jpg")
-            val out = FileOutputStream(copyBitmap)
-            scaled.compress(Bitmap.CompressFormat.JPEG, 60, out)
-            out.flush()
-            out.close()
+            try {
+                FileOutputStream(copyBitmap).use { out ->
+                    scaled.compress(Bitmap.CompressFormat.JPEG, 60, out)
+                    out.flush()
+                }
+            } catch (e: Exception) {
+                copyBitmap.delete()
+                throw e
+            }
             TransferNetworkLossHandler.getInstance(context)
             val s3Client = client
             transferUtility = TransferUtility.builder()
@@ -956,6 +964,7 @@ class AmazonUploader(val context: Context) {
                                 // The broadcast carries the uploaded copy's S3 address, which the
                                 // device node names for the controllers.
                                 successRemoteSnapshotStatusBroadcast(s3Client.getResourceUrl(profileBucketName, key))
+                                copyBitmap.delete()
                             }
                         }
 
