@@ -37,7 +37,7 @@ class AudioTransferListener(
 
     override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
         // Whole percent, truncated: 512 of 2048 bytes gives 25.
-        val percentage = (bytesCurrent * 100 / bytesTotal).toInt()
+        val percentage = if (bytesTotal > 0) (bytesCurrent * 100 / bytesTotal).toInt() else 0
         Log.d("percentage :,", "" + percentage)
     }
 
