@@ -39,6 +39,7 @@ class BasketballScoreControl(val context: Context, val gameId: Int,
 
     private val rest : RestClientController by lazy { RestClientController(context) }
     private val db : DBRepository by lazy { DBRepository(context) }
+    private val scoreSaveDispatcher = Dispatchers.IO.limitedParallelism(1)
 
 
 
@@ -304,16 +305,16 @@ class BasketballScoreControl(val context: Context, val gameId: Int,
     private fun saveScorecard() {
 
 
-        // Each save launches its own IO coroutine. The fields are read when the coroutine runs,
-        // not when saveScorecard was called.
-        val coroutineScopeSaveBasketBallDetails = CoroutineScope(Dispatchers.IO)
-        coroutineScopeSaveBasketBallDetails.launch {
+        // Saves run one at a time on IO, in call order. The
+        // fields are read when saveScorecard is called.
+        val awayTeamScore = currentScore.awayTeamScore
+        val awayFoul = currentScore.awayTeamFoul
+        val homeTeamScore = currentScore.homeTeamScore
+        val homeTeamFoul = currentScore.homeTeamFoul
+        val currentQuarter = currentScore.currentPeriodFrequency
 
-            val awayTeamScore = currentScore.awayTeamScore
-            val awayFoul = currentScore.awayTeamFoul
-            val homeTeamScore = currentScore.homeTeamScore
-            val homeTeamFoul = currentScore.homeTeamFoul
-            val currentQuarter = currentScore.currentPeriodFrequency
+        val coroutineScopeSaveBasketBallDetails = CoroutineScope(scoreSaveDispatcher)
+        coroutineScopeSaveBasketBallDetails.launch {
 
             rest.saveBasketBallScoreDetails(gameId,homeTeamScore,awayTeamScore,homeTeamFoul,awayFoul,currentQuarter)
 
