@@ -529,9 +529,11 @@ class BookmarkControl(
     fun mergeBookmarks(highlightReelTitle: String? = null, reelStyleName: Int?=null){
 
         // Deselected bookmarks are matched by id, and only the first match is removed.
+        val removedBookmarks = ArrayList<BookmarksItem>()
         deletedBookMarkList.forEach {
             val dbl = availableBookmarkList.filter { sel-> sel.id == it.id }
             if(dbl.isNotEmpty()) {
+                removedBookmarks.add(dbl.first())
                 availableBookmarkList.remove(dbl.first())
             }
         }
@@ -567,7 +569,7 @@ class BookmarkControl(
         controlListener.onMergeStarted()
         rest.checkHighlightReelAvailable(currentGameId, bookMarkMergeId.toString(), presentViewForBookMark.toString(), highlightReelTitle, reelStyleName)
         deletedBookMarkList.forEach {
-            val dbl = availableBookmarkList.filter { sel-> sel.id == it.id }.takeIf { it.isNotEmpty() }
+            val dbl = removedBookmarks.filter { sel-> sel.id == it.id }.takeIf { it.isNotEmpty() }
             dbl?.let { filteredList->
                 availableBookmarkList.add(filteredList.first())
             }
@@ -622,7 +624,7 @@ class BookmarkControl(
         if (isSelected) {
             deletedBookMarkList.clear()
         } else {
-            deletedBookMarkList.addAll(availableBookmarkList)
+            deletedBookMarkList.addAll(availableBookmarkList.filterNot { deletedBookMarkList.contains(it) })
         }
     }
 
