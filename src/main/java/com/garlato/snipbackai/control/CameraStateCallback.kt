@@ -64,6 +64,7 @@ class CameraStateCallback(private val control: CameraControl2) : CameraDevice.St
         control.cameraClosedOrErrored = true
 
         Log.e(control.TAG, "onDisconnected: Camera Disconnected")
+        camera.close()
         control.cameraDevice?.close()
         control.cameraDevice = null
         control.cameraOpenCloseLock.release()
@@ -81,6 +82,7 @@ class CameraStateCallback(private val control: CameraControl2) : CameraDevice.St
             else -> "unknown error"
         }
         Log.e(control.TAG, "Camera Error: $errorMessage")
+        camera.close()
         control.cameraDevice?.close()
         control.cameraDevice = null
         control.cameraOpenCloseLock.release()
