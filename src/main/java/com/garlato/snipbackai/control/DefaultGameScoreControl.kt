@@ -224,16 +224,16 @@ class DefaultGameScoreControl(val context: Context, val gameId: Int, val listene
     }
 
     fun undoAwayTeamScore(value: Int) {
-        // The guard checks the current score, not the value. At 0 the undo is ignored, and
+        // The guard checks the value, not the current score. A negative value is ignored, and
         // otherwise value is written as given.
-        if (currentScore.awayTeamScore > 0) {
+        if (value >= 0) {
             currentScore.awayTeamScore = value
             saveScorecard()
         }
     }
 
     fun undoHomeTeamScore(value: Int) {
-        if (currentScore.homeTeamScore > 0) {
+        if (value >= 0) {
             currentScore.homeTeamScore = value
             saveScorecard()
         }
