@@ -87,17 +87,22 @@ class FootballScoreControl(val context: Context, val gameId: Int, val listener: 
         }
     }
 
+    private val scoreDispatcher = Dispatchers.IO.limitedParallelism(1)
+
     private fun saveScorecard() {
-        // The launched coroutine reads currentScore when it runs, not when it is launched. The
-        // request is not tied to the caller's lifecycle.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The values are taken when the save is requested, and the requests run one at a time in
+        // that order. The request is not tied to the caller's lifecycle.
+        val homeScore = currentScore.homeTeamScore
+        val awayScore = currentScore.awayTeamScore
+        val quarterCount = currentScore.quarterCount
+        CoroutineScope(scoreDispatcher).launch {
             rest.saveFootballScoreDetails(
                 gameId,
-                currentScore.homeTeamScore,
-                currentScore.awayTeamScore,
+                homeScore,
+                awayScore,
                 0,
                 0,
-                currentScore.quarterCount
+                quarterCount
             )
         }
     }
