@@ -109,15 +109,23 @@ class MultiViewControl constructor(
                 // After a playback error, progress tracking moves to the other player. A failed
                 // player1 sets this false; a failed player2 sets it true.
                 trackPlayer1 = player != player1
+                streamError = true
+                stopTracking = true
+                job?.cancel()
+                job = null
+                stopTracking = false
+                val otherPlayer = if (player == player1) player2 else player1
+                val otherItem = if (player == player1) sessionItem2 else sessionItem1
+                if (otherPlayer != null && otherItem != null) trackVideoProgress(otherPlayer, otherItem)
             }
 
             @OptIn(UnstableApi::class)
             override fun onPlaybackStateChanged(playbackState: Int) {
                 super.onPlaybackStateChanged(playbackState)
                 // States reach setLState/setRState only after a user play or pause, and only while
-                // this player is actually playing.
+                // this player is set to play, including while it rebuffers.
                 if(fromUser) {
-                    val isPlaying = player.isPlaying
+                    val isPlaying = player.playWhenReady
                     if (isPlaying) {
                         if (player == player1) setLState(playbackState) else setRState(playbackState)
                     }
