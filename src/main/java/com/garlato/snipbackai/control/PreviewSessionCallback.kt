@@ -85,11 +85,6 @@ class PreviewSessionCallback(private val cameraControl: CameraControl2) :
                 LogLevel.ERROR,
                 "Cannot connect to camera\n" + e.message
             )
-            NoopHelper.logToDatabase(
-                cameraControl.activity, "CameraControl: startPreview",
-                LogLevel.ERROR,
-                "Cannot connect to camera\n" + e.message
-            )
             showToastAsync(cameraControl.activity, "Cannot connect to camera", true)
             try {
                 cameraControl.activity.supportFragmentManager.popBackStack()
