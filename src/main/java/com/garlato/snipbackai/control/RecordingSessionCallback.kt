@@ -88,9 +88,9 @@ class RecordingSessionCallback(
         }
         // Set before the repeating request, so the first recorded frame is encoded.
         cameraControl.isRecording = true
-        // Only the CameraAccessException branch falls through to the recording-state updates
-        // below. The IllegalArgument, IllegalState and NullPointer branches return after leaving
-        // the recorder.
+        // Every exception branch returns, so the recording-state updates below run only when the
+        // repeating request starts. The IllegalArgument, IllegalState and NullPointer branches
+        // return after leaving the recorder.
         try {
             cameraControl.mRecordSession!!.setRepeatingRequest(
                 cameraControl.mRequestBuilder!!.build(), null,
@@ -121,6 +121,7 @@ class RecordingSessionCallback(
                 )
                 cameraControl.popOutOfRecorder()
             }
+            return
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
             NoopHelper.logToDatabase(
