@@ -45,6 +45,8 @@ data class FootballScorecard(
         parcel.readString(),
         parcel.readString()
     ) {
+        @Suppress("UNCHECKED_CAST")
+        score = parcel.readArrayList(FootballScore::class.java.classLoader) as ArrayList<FootballScore>?
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -62,6 +64,7 @@ data class FootballScorecard(
         parcel.writeString(homeCodeName)
         parcel.writeString(awayCodeName)
         parcel.writeString(homeLogo)
+        parcel.writeList(score)
     }
 
     override fun describeContents(): Int {
