@@ -42,9 +42,9 @@ class BaseballScoreCardListener(
             }
 
             // A missing score or missing score fields fall back to 0. is_top is read straight from
-            // the snapshot and must be an integer, since "null".toInt() throws.
+            // the snapshot and also falls back to 0 when it is missing or not an integer.
             db.insertBaseballScoreItem(item.score.run { BaseballScore(this?.id ?: 0, gameId.toInt(),
-                (this?.scoring_time ?: 0).toDouble(), this?.no_innings ?: 0, this?.no_balls ?: 0, this?.no_strikes ?: 0, this?.away_team_score ?: 0, this?.pitcher ?: 0, this?.home_team_score ?: 0, this?.no_out ?: 0, snapshot.child("score").child("is_top").value.toString().toInt()
+                (this?.scoring_time ?: 0).toDouble(), this?.no_innings ?: 0, this?.no_balls ?: 0, this?.no_strikes ?: 0, this?.away_team_score ?: 0, this?.pitcher ?: 0, this?.home_team_score ?: 0, this?.no_out ?: 0, snapshot.child("score").child("is_top").value?.toString()?.toIntOrNull() ?: 0
             )})
         }
     }
@@ -69,7 +69,7 @@ class BaseballScoreCardListener(
             }
 
             db.insertBaseballScoreItem(item.score.run { BaseballScore(this?.id ?: 0, gameId.toInt(),
-                (this?.scoring_time ?: 0).toDouble(), this?.no_innings ?: 0, this?.no_balls ?: 0, this?.no_strikes ?: 0, this?.away_team_score ?: 0, this?.pitcher ?: 0, this?.home_team_score ?: 0, this?.no_out ?: 0,snapshot.child("score").child("is_top").value.toString().toInt()
+                (this?.scoring_time ?: 0).toDouble(), this?.no_innings ?: 0, this?.no_balls ?: 0, this?.no_strikes ?: 0, this?.away_team_score ?: 0, this?.pitcher ?: 0, this?.home_team_score ?: 0, this?.no_out ?: 0,snapshot.child("score").child("is_top").value?.toString()?.toIntOrNull() ?: 0
             )})
         }
         // Sent even when the item could not be read.
