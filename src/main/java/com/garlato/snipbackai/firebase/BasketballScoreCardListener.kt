@@ -65,7 +65,7 @@ class BasketballScoreCardListener(private val db: DBRepository, private val game
     }
 
     /**
-     * Same upsert as onChildAdded, but the score row omits fouls and period. Only this callback
+     * Same upsert as onChildAdded, including fouls and period in the score row. Only this callback
      * broadcasts a refresh.
      */
     override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {
@@ -90,14 +90,17 @@ class BasketballScoreCardListener(private val db: DBRepository, private val game
                 bScoreCard.homeLogo = item.home_logo
                 db.insertBasketballScoreCardData(bScoreCard)
             }
-            // Fouls and period keep their defaults on updates
+            // Fouls and period are carried over on updates as well
             db.insertBasketballScoreItem(
                 BasketballScore(
                     id = item.score?.id ?: 0,
                     gameId = gId,
                     scoringTime = item.score?.scoring_time?.toDouble() ?: 0.toDouble(),
                     awayTeamScore = item.score?.away_team_score ?: 0,
-                    homeTeamScore = item.score?.home_team_score ?: 0
+                    homeTeamScore = item.score?.home_team_score ?: 0,
+                    awayTeamFoul = item.score?.away_team_foul ?: 0,
+                    homeTeamFoul = item.score?.home_team_foul ?: 0,
+                    currentPeriodFrequency = item.score?.current_period_frequency ?: 0
                 )
             )
         }
