@@ -27,7 +27,7 @@ class DeviceSnapshotUpdateListener(private val deviceId: Int, private val contex
             intent.putExtra("device_id_extra", deviceId)
             intent.putExtra("snapshot_url_extra", url)
             intent.putExtra("snapshot_url_update_time_extra", updateTime)
-            LocalBroadcastManager.getInstance(contextRef.get()!!).sendBroadcast(intent)
+            contextRef.get()?.let { LocalBroadcastManager.getInstance(it).sendBroadcast(intent) }
         }
     }
 }
