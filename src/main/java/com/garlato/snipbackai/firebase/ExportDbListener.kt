@@ -26,6 +26,7 @@ class ExportDbListener(private val pref: SharedPreferences, private val contextR
         val isOngoing = pref.getBoolean("is_db_export_on_going", false)
         // Ignore changes while an export is already running
         if (isDbExport != null && !isOngoing) {
+            val context = contextRef.get() ?: return
             val editor = pref.edit()
             // The flag is stored before broadcasting. Once true is stored, every later change is
             // ignored until the flag is set back to false outside this listener. A false value is
@@ -34,7 +35,7 @@ class ExportDbListener(private val pref: SharedPreferences, private val contextR
             editor.apply()
             val intent = Intent("export_db_receiver")
             intent.putExtra("export_db_status_extra", isDbExport)
-            LocalBroadcastManager.getInstance(contextRef.get()!!).sendBroadcast(intent)
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
         }
     }
 
