@@ -47,6 +47,7 @@ object FirebaseUtil {
     private var zoomValueListener: ValueEventListener? = null
     private var autoLoginEventListener: ValueEventListener? = null
     private var firebaseGameToDeviceListener: ValueEventListener? = null
+    private var firebaseDeviceListener: ValueEventListener? = null
     private var firebaseLiveSessionListener: ValueEventListener? = null
     private var firebaseExportDbChildListener: ChildEventListener? = null
     private var exportDbListenedReference: DatabaseReference? = null
@@ -162,7 +163,7 @@ object FirebaseUtil {
     }
 
     fun getFirebaseCameraMountMappingDeviceReference(gameId: String, deviceId: String): DatabaseReference {
-        return getAIReference().reference.child(ApiConfig.kioskDevicesTable).child(gameId).child(deviceId)
+        return getAIReference().reference.child(ApiConfig.cameraMountMappingTable).child(gameId).child(deviceId)
     }
 
 
@@ -579,12 +580,10 @@ object FirebaseUtil {
         val context = contextRef.get()!!
         val sharedPreferences = getAppPreferences(context)
         val deviceReference = getFirebaseDeviceReference(sharedPreferences.getInt("unique_id", 0).toString())
-        // This field is also assigned by setFirebaseGameToDeviceListener.
-        // removeFirebaseDeviceListener(contextRef) detaches whichever listener was stored last,
-        // from the device node.
-        firebaseGameToDeviceListener =
+        // removeFirebaseDeviceListener(contextRef) detaches this listener from the device node.
+        firebaseDeviceListener =
             DeviceListener(sharedPreferences, contextRef)
-        deviceReference.addValueEventListener(firebaseGameToDeviceListener!!)
+        deviceReference.addValueEventListener(firebaseDeviceListener!!)
     }
 
     fun setFirebaseGameSessionStatusListener(contextRef: WeakReference<Context?>) {
@@ -618,7 +617,7 @@ object FirebaseUtil {
 
     fun removeFirebaseDeviceListener(contextRef: WeakReference<Context?>) {
         contextRef.get() ?: return
-        if (firebaseGameToDeviceListener != null) {
+        if (firebaseDeviceListener != null) {
             val context = contextRef.get()!!
             val sharedPreferences = getAppPreferences(context)
             val gameIdDeviceIdRemoveReference = getFirebaseDeviceReference(
@@ -626,7 +625,7 @@ object FirebaseUtil {
                     "unique_id", 0
                 ).toString()
             )
-            gameIdDeviceIdRemoveReference.removeEventListener(firebaseGameToDeviceListener!!)
+            gameIdDeviceIdRemoveReference.removeEventListener(firebaseDeviceListener!!)
         }
     }
 
