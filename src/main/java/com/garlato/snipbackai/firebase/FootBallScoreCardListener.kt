@@ -78,7 +78,7 @@ class FootBallScoreCardListener(private val db: DBRepository, private val gameId
                 awayTeamScore = data.score?.away_team_score ?: 0,
                 homeTeamScore = data.score?.home_team_score ?: 0,
                 quarterCount = data.score?.period ?: 0,
-                periodType = data.score?.period_type ?: "QUATER"
+                periodType = data.score?.period_type ?: "QUARTER"
             )
             db.insertFootballScoreItem(score)
         }
