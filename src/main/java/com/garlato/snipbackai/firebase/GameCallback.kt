@@ -26,7 +26,7 @@ class GameCallback(
 ) : Callback<GetGameResponse?> {
 
     override fun onFailure(call: Call<GetGameResponse?>, t: Throwable) {
-        contextRef.get()!!.logToDatabase(
+        contextRef.get()?.logToDatabase(
             "FirebaseUtil: getGame", LogCategory.ERROR,
             "onFailure: data for game id: $id, error: ${t.message}"
         )
@@ -36,7 +36,7 @@ class GameCallback(
         call: Call<GetGameResponse?>,
         response: Response<GetGameResponse?>
     ) {
-        contextRef.get()!!.logToDatabase("FirebaseUtil: getGame", LogCategory.DEBUG,
+        contextRef.get()?.logToDatabase("FirebaseUtil: getGame", LogCategory.DEBUG,
             "onResponse: data for game id: $id, response code: ${response.code()}, response body: " +
                     ("" + response.body()?.data?.game?.firstOrNull()?.name)
         )
@@ -44,7 +44,7 @@ class GameCallback(
         // Status 308 asks for the new-version notice and returns early, so the stored game is not
         // updated and no game broadcast is sent.
         if (response.code() == 308) {
-            Utils.notifyNewVersionAvailable(contextRef.get()!!)
+            contextRef.get()?.let { Utils.notifyNewVersionAvailable(it) }
             return
         } else {
             // Any other status clears the new-version flag, so the flag follows only the latest
