@@ -30,9 +30,9 @@ class KioskGameListener(val repo: DBRepository, val context: Context) : ChildEve
                 snapshot.child("scheduledEndTime").value
             }".toDouble()
                 .toLong()
-        // timestamp has no "null" fallback, so a child without it makes toLong throw.
+        // A missing timestamp also becomes 0.
         val syncTime =
-            "${snapshot.child("timestamp").value}".toLong()
+            if ("${snapshot.child("timestamp").value}" == "null") 0L else "${snapshot.child("timestamp").value}".toLong()
         val is_startnow =
             if ("${snapshot.child("is_startnow").value}" == "null") 0 else "${
                 snapshot.child("is_startnow").value
@@ -90,8 +90,8 @@ class KioskGameListener(val repo: DBRepository, val context: Context) : ChildEve
     }
 
     /**
-     * Only rows already inserted by onChildAdded are updated. Here scheduledStartTime and
-     * scheduledEndTime have no "null" fallback, so a missing value throws.
+     * Only rows already inserted by onChildAdded are updated. Here a missing scheduledStartTime,
+     * scheduledEndTime or timestamp also becomes 0.
      */
     override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {
         Log.e(FirebaseUtil.TAG, "onChildChanged: " + snapshot)
@@ -104,9 +104,9 @@ class KioskGameListener(val repo: DBRepository, val context: Context) : ChildEve
 
                 st = repo.getKioskScheduleByGameId(parsedId.toInt())
                 if (st != null) {
-                    val scheduleStartTime = "${snapshot.child("scheduledStartTime").value}".toDouble().toLong()
-                    val scheduleEndTime = "${snapshot.child("scheduledEndTime").value}".toDouble().toLong()
-                    val syncTime = "${snapshot.child("timestamp").value}".toLong()
+                    val scheduleStartTime = if ("${snapshot.child("scheduledStartTime").value}" == "null") 0L else "${snapshot.child("scheduledStartTime").value}".toDouble().toLong()
+                    val scheduleEndTime = if ("${snapshot.child("scheduledEndTime").value}" == "null") 0L else "${snapshot.child("scheduledEndTime").value}".toDouble().toLong()
+                    val syncTime = if ("${snapshot.child("timestamp").value}" == "null") 0L else "${snapshot.child("timestamp").value}".toLong()
                     val is_deleted = if("${snapshot.child("is_deleted").value}" == "null") -1 else "${snapshot.child("is_deleted").value}".toInt()
                     val is_startnow = if ("${snapshot.child("is_startnow").value}" == "null") 0 else "${snapshot.child("is_startnow").value}".toInt()
 
