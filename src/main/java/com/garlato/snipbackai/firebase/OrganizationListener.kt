@@ -36,9 +36,8 @@ class OrganizationListener(
                     organizationTableModel?.id ?: 0
                 )
                 if (org != null) {
-                    // Writes enable_recruiter into settings and is skipped when settings is null.
-                    // onChildChanged writes the top-level field instead.
-                    org.settings?.enable_recruiter =
+                    // Writes the top-level enable_recruiter field, as onChildChanged does.
+                    org.enable_recruiter =
                         organizationTableModel?.enable_recruiter ?: 0
                     db.updateOrganization(org)
                 }
