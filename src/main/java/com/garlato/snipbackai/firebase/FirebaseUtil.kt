@@ -796,11 +796,7 @@ object FirebaseUtil {
     }
 
     fun removePlaybookTokenListener(weakReference: WeakReference<Context?>) {
-        weakReference.get() ?: return
-        weakReference.get()!!.getSharedPreferences(
-            "ai_preferences",
-            Context.MODE_PRIVATE
-        )
+        // Also removes the listener once the context has been collected.
         if (playbookTokenListener != null) {
             val playbookTokenReference = getFirebasePlaybookTokenReference(177)
             playbookTokenReference.removeEventListener(playbookTokenListener!!)

@@ -26,9 +26,9 @@ class PlaybookTokenListener(
             val token = "${snapshot.value}"
             pref.edit().putString("pref_playbook_token", token).apply()
             val intent = Intent("playbook_token_receiver")
-            // Throws if the context has been collected. The preference write above has already
+            // Skipped if the context has been collected. The preference write above has already
             // happened by then.
-            LocalBroadcastManager.getInstance(contextRef.get()!!).sendBroadcast(intent);
+            contextRef.get()?.let { LocalBroadcastManager.getInstance(it).sendBroadcast(intent) }
             // Deleting the node consumes the token, so it is not delivered again.
             tableRef.setValue(null)
             FirebaseUtil.removePlaybookTokenListener(contextRef)
@@ -40,7 +40,7 @@ class PlaybookTokenListener(
             val token = "${snapshot.value}"
             pref.edit().putString("pref_playbook_token", token).apply()
             val intent = Intent("playbook_token_receiver")
-            LocalBroadcastManager.getInstance(contextRef.get()!!).sendBroadcast(intent);
+            contextRef.get()?.let { LocalBroadcastManager.getInstance(it).sendBroadcast(intent) }
             tableRef.setValue(null)
             FirebaseUtil.removePlaybookTokenListener(contextRef)
         }
