@@ -17,8 +17,8 @@ class ScheduledGamesListener(
     private val uniqueId: Int
 ) : ValueEventListener {
 
-    // Never assigned from the constructor, so the update calls below end in a NullPointerException
-    private var listener: ScheduleListener? = null
+    // Assigned from the constructor and used by the update calls below
+    private var listener: ScheduleListener? = listener
 
     override fun onCancelled(error: DatabaseError) {
         this.scheduleList.clear()
@@ -40,14 +40,14 @@ class ScheduledGamesListener(
 
                 if (value != null) {
                     val startTime =
-                        snapshot.child("scheduledStartTime").value.toString().toDouble().toLong()
-                    val endTime = snapshot.child("scheduledEndTime").value.toString().toDouble().toLong()
+                        snapshot.child(map.key).child("scheduledStartTime").value.toString().toDouble().toLong()
+                    val endTime = snapshot.child(map.key).child("scheduledEndTime").value.toString().toDouble().toLong()
                     val timeStamp = value["timestamp"].toString().toLong()
                     // A missing child prints as "null". It defaults to 0 for is_startnow and to -1
                     // for is_deleted.
-                    val isStartNow = if (snapshot.child("is_startnow").value.toString() == "null") 0 else snapshot.child("is_startnow").value.toString().toInt()
+                    val isStartNow = if (snapshot.child(map.key).child("is_startnow").value.toString() == "null") 0 else snapshot.child(map.key).child("is_startnow").value.toString().toInt()
 
-                    val isDeleted = if (snapshot.child("is_deleted").value.toString() == "null") -1 else snapshot.child("is_deleted").value.toString().toInt()
+                    val isDeleted = if (snapshot.child(map.key).child("is_deleted").value.toString() == "null") -1 else snapshot.child(map.key).child("is_deleted").value.toString().toInt()
 
 
                     this.scheduleList.add(
