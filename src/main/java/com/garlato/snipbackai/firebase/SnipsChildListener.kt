@@ -60,8 +60,9 @@ class SnipsChildListener(
                     snips.sessionId = snip?.session_id
                     snips.gameId = snip?.game_id
 
-                    snips.lowQualityUploaded = snips.lowQualityUploaded
-                    snips.highQualityUploaded = snips.highQualityUploaded
+                    // A flag missing remotely keeps the local upload state.
+                    snips.lowQualityUploaded = snip?.lowQualityUploaded ?: snips.lowQualityUploaded
+                    snips.highQualityUploaded = snip?.highQualityUploaded ?: snips.highQualityUploaded
 
                     db.updateSnipItem(snips)
                 } else {
@@ -74,7 +75,7 @@ class SnipsChildListener(
                         sessionId = snip?.session_id,
                         segmentDuration = snip?.segment_duration,
                         actualDuration = snip?.actual_duration,
-                        duration = snip?.actual_duration,
+                        duration = snip?.duration?.toFloat(),
                         lense = snip?.lense,
                         filename = snip?.filename,
                         actualUrl = snip?.actual_url,
