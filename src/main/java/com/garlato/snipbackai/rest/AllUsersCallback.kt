@@ -78,8 +78,8 @@ class AllUsersCallback(
             // With no players list, "User Details" is still broadcast so listeners stop waiting,
             // but the sync time is not updated.
             if (players != null) {
-                // A next page of -1 marks the last page
-                if (body?.data?.paging?.next == null || body?.data?.paging?.next != -1) {
+                // A next page of -1, or no next page, marks the last page
+                if (body?.data?.paging?.next != null && body?.data?.paging?.next != -1) {
                     val restClientController = RestClientController(context)
                     restClientController.getAllUsers(userId, body?.data?.paging?.next ?: 1)
                 } else {
