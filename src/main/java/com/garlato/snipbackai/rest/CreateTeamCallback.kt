@@ -75,7 +75,7 @@ class CreateTeamCallback(
                 defaultSettings.add(
                     TeamPlayerItem(
                         userId = playerNames[it].toIntOrNull() ?: 0,
-                        jerseyNumber = jerseyNumbers?.get(it).toString()
+                        jerseyNumber = jerseyNumbers?.getOrNull(it).toString()
                     )
                 )
                 }
