@@ -46,11 +46,12 @@ class DeleteSessionsCallback(private val context: Context, private val sessionId
             editor.putBoolean("is_new_version_available", false)
             editor.apply()
 
-            // Local removal does not depend on the response code or the body status. Every other
-            // reply deletes the session and its snips.
-            val dbRepository = DBRepository(context)
-            dbRepository.deleteSessionsBySessionId(sessionId)
-            dbRepository.deleteSnipsBySessionId(sessionId)
+            // Only a successful reply (HTTP 2xx with status 1) deletes the session and its snips.
+            if (response.isSuccessful && baseResponse?.status == 1) {
+                val dbRepository = DBRepository(context)
+                dbRepository.deleteSessionsBySessionId(sessionId)
+                dbRepository.deleteSnipsBySessionId(sessionId)
+            }
             val intent = Intent("delete_sessions_receiver")
             intent.applyBaseResponse(response)
             // Sent after both deletes, so receivers find the rows already gone.
