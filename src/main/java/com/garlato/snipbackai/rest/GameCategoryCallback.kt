@@ -56,7 +56,7 @@ class GameCategoryCallback(private val appContext: Context) :
                 val hasnext =
                     gameCategoryResponse.body()?.data?.paging?.next == -1
                 if (!hasnext) {
-                    RestClientController(appContext).getGameCategories(gameCategoryResponse.body()?.data?.paging?.next!!)
+                    gameCategoryResponse.body()?.data?.paging?.next?.let { RestClientController(appContext).getGameCategories(it) }
                 }
             }
         } else {
