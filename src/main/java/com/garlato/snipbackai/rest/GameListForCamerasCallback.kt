@@ -23,7 +23,7 @@ import com.garlato.snipbackai.data.GamesListResponse
 
 /**
  * Fetches games for camList one page at a time. It requests the next page from here until
- * paging.next is -1.
+ * paging.next is -1 or absent.
  */
 class GameListForCamerasCallback(
     private val context: Context,
@@ -72,10 +72,10 @@ class GameListForCamerasCallback(
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
             }
             if (gamesListResponse.body()?.data?.game != null) {
-                // Only a next value of -1 ends paging. Any other value requests that page with the
-                // same camList.
+                // A next value of -1, or no next value, ends paging. Any other value requests that
+                // page with the same camList.
                 val isLastPage =
-                    gamesListResponse.body()?.data?.paging?.next != null && gamesListResponse.body()?.data?.paging?.next == -1
+                    gamesListResponse.body()?.data?.paging?.next == null || gamesListResponse.body()?.data?.paging?.next == -1
                 if (!isLastPage) {
                     RestClientController(context).getGamesForSelectedCameras(
                         camList,
