@@ -36,7 +36,7 @@ class InsertGenericTeamsCallback(private val context: Context, private val gameI
             "insertGenericTeamsIfEmpty",
             LogCategory.INFO,
             call.request().url.toString(),
-            call.toString(),
+            call.request().method,
             response.code().toString() + " / " + response.body()?.status,  response.body()?.message.toString()
         )
         // A null body or message turns into the string "null" here, so only an explicit "Invalid
