@@ -57,7 +57,7 @@ class InsertSessionsCallback(private val context: Context) : Callback<InsertSess
         }
         val intent = Intent("insert sessions result")
         // Success needs exactly code 200 and a non-null session list. An empty list leaves the
-        // item null, so no DB insert and no broadcast happen. The device log below is still
+        // item null, so no DB insert happens and a failed result is broadcast. The device log below is still
         // written with id 0.
         if (response.code() == 200 && response.body()?.data?.session != null) {
             var item: SessionItem? = null
@@ -81,6 +81,12 @@ class InsertSessionsCallback(private val context: Context) : Callback<InsertSess
                     intent.putExtra("livestream_uid", it.livestream_uid)
                     intent.putExtra("rtmp_stream_url", it.rtmp_stream_url)
                     intent.putExtra("rtmp_stream_key", it.rtmp_stream_key)
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+                }
+                if (finalItem == null) {
+                    applyInsertSessionResult(intent, response)
+                    intent.putExtra("request_failed", true)
+                    intent.putExtra("result_message", response.body()?.message)
                     LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
                 }
             }
