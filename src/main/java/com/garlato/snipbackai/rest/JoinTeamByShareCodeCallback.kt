@@ -46,7 +46,6 @@ class JoinTeamByShareCodeCallback(private val context: Context) : Callback<BaseR
             ApiCallbacks.invalidToken(context, response.body()?.message.toString())
             return
         }
-        showToastAsync(context, response.body()?.message.toString(), false)
         RestClientController(context).refreshDB(Collections.singleton(NavigationSection.SYNC_ALL))
         // commit = true writes synchronously, so the cleared share code is already persisted when
         // onResponse returns.
