@@ -80,9 +80,9 @@ class LibraryHighlightReelListCallback(
                             )
                         }
                     }
-                    // Load the next page unless this one is marked as the last (next == -1)
+                    // Load the next page unless there is none (next absent or -1)
                     val isLastPage =
-                        response.body()?.data?.paging?.next != null && response.body()?.data?.paging?.next == -1
+                        response.body()?.data?.paging?.next == null || response.body()?.data?.paging?.next == -1
                     if (!isLastPage) RestClientController(context).getLibraryHighlightreelList(
                         response.body()?.data?.paging?.next!!
                     )
