@@ -62,10 +62,11 @@ class LikedGameListCallback(private val context: Context, private val gameListSt
                     }
                 }
 
-                // A missing next, or any value other than -1, starts another liked-games request
-                // with the fixed arguments 1 and 400.
-                if(true != gameListStatus)
-                    RestClientController(context).getLikedGames(userId,1,400)
+                // A next value other than -1 starts another liked-games request for that page,
+                // with 400 per page.
+                val nextPage = gamesListResponse.body()?.data?.paging?.next
+                if(nextPage != null && true != gameListStatus)
+                    RestClientController(context).getLikedGames(userId,nextPage,400)
             }else{
                 val intent1 = Intent("api_progress_result")
                 intent1.putExtra("data", "Liked Games")
