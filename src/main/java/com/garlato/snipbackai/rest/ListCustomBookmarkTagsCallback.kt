@@ -34,6 +34,8 @@ class ListCustomBookmarkTagsCallback(private val context: Context) : Callback<Li
                 sendIntent.putExtra("custom_tag_list_extra", response.body()?.data!!)
                 LocalBroadcastManager.getInstance(context).sendBroadcast(sendIntent)
             }
+        } else {
+            LocalBroadcastManager.getInstance(context).sendBroadcast(sendIntent)
         }
     }
 
