@@ -642,8 +642,12 @@ class RestClientController(val context: Context) {
                 if ("${response.body()?.message}" == "Invalid Token" || response.code() == 401) {
                     Utils.handleInvalidToken(context, "${response.body()?.message}")
                 }
-                // Only a 200 that carries a tag in its body goes on. Any other response ends after
-                // the token check, with no broadcast from this callback.
+                // Only a 200 that carries a tag in its body goes on. Any other response dismisses
+                // the dialog and broadcasts the result intent after the token check.
+                if (response.code() != 200 || response.body()?.data?.customTag == null) {
+                    progressBarDialog?.dismiss()
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(insertCustomTagIntent)
+                }
                 if (response.code() == 200) {
                     response.body()?.data?.customTag?.let {
                         val dbRepository = DBRepository(context)
@@ -739,6 +743,7 @@ class RestClientController(val context: Context) {
             getSnipsList(gameId)
             getShotsList(1, gameId)
         }
+        executor?.shutdown()
 
     }
 
@@ -752,6 +757,7 @@ class RestClientController(val context: Context) {
                 Utils.encryptWithPublicKey(context, gameId.toString())
             ).enqueue(ApiCallbacks.getSingleGameCallback(context))
         }
+        executor?.shutdown()
 
     }
 
