@@ -47,6 +47,8 @@ object RetrofitInstance {
     private var playbookRetrofitInstance: Retrofit? = null
     private var retrofitInstanceForStatReport: Retrofit? = null
     private var lanRetrofitInstance: Retrofit? = null
+    private var lanHostUrl: String? = null
+    private var retrofitInstanceTest: Retrofit? = null
 
     private class RetrofitHostnameVerifier : HostnameVerifier {
         override fun verify(hostname: String?, session: SSLSession?): Boolean {
@@ -273,7 +275,8 @@ object RetrofitInstance {
     }
 
     fun getLanRetrofitInstance(context : Context, hostUrl : String): Retrofit {
-        if (lanRetrofitInstance == null) {
+        if (lanRetrofitInstance == null || lanHostUrl != hostUrl) {
+            lanHostUrl = hostUrl
             // Scalars comes before Gson so String and primitive bodies are sent and read as plain
             // text. Gson accepts every type, so it has to come after.
             lanRetrofitInstance = Retrofit.Builder()
@@ -340,8 +343,8 @@ object RetrofitInstance {
     }
 
     fun getRetrofitInstanceTest(context: Context): Retrofit {
-        if (retrofitInstanceForStatReport == null) {
-            retrofitInstanceForStatReport = Retrofit.Builder()
+        if (retrofitInstanceTest == null) {
+            retrofitInstanceTest = Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .baseUrl(ApiConfig.apiBaseUrl)
@@ -349,7 +352,7 @@ object RetrofitInstance {
                 .build()
         }
 
-        return retrofitInstanceForStatReport!!
+        return retrofitInstanceTest!!
     }
 
     @Throws(IOException::class)
