@@ -48,9 +48,15 @@ class SaveSnipreelsCallback(
                 if (getSnips != null) {
                     val dbRepository = DBRepository(context)
                     // The insert runs on an IO coroutine, not on the callback thread.
+                    // The broadcast is sent once the insert has finished.
                     CoroutineScope(Dispatchers.IO).launch {
-                        dbRepository.insertSnipsReel(getSnips)
+                        try {
+                            dbRepository.insertSnipsReel(getSnips)
+                        } finally {
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(result)
+                        }
                     }
+                    return
                 } else {
                     result.putExtra("request_failed", true)
                 }
