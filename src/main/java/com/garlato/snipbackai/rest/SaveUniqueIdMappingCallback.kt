@@ -34,9 +34,9 @@ class SaveUniqueIdMappingCallback(
         if (response.body()?.message.toString() == "Invalid Token" || response.code() == 401) {
             ApiCallbacks.invalidToken(context, response.body()?.message.toString())
         } else {
-            // The flag is true only when the code is 200, a body exists and its status is 1.
+            // The flag is false only when the code is 200, a body exists and its status is 1.
             // response.message() is the HTTP status text.
-            result.putExtra("request_failed", (response.code() == 200 && response.body() != null && response.body()?.status == 1)).run {
+            result.putExtra("request_failed", !(response.code() == 200 && response.body() != null && response.body()?.status == 1)).run {
                 putExtra("result_message", response.message())
             }
             LocalBroadcastManager.getInstance(context).sendBroadcast(result)
