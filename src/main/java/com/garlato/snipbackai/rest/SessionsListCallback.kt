@@ -128,14 +128,10 @@ class SessionsListCallback(
                             }
 
                             // The AI flag is set separately from locallyAvailable, so a session
-                            // can carry either flag or both.
+                            // can carry either flag or both. compareWithServer checks only the
+                            // plain video (session.url), so the AI file is not passed to it.
                             if (fileAI.exists()) {
                                 session.isAiLocallyAvailable = true
-                                CoroutineScope(Dispatchers.IO).launch {
-                                    Utils.compareWithServer(
-                                        context, session, sessionSideOneLocalFile
-                                    )
-                                }
                             } else {
                                 session.isAiLocallyAvailable = false
                             }
