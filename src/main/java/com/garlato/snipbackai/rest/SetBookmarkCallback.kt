@@ -56,6 +56,7 @@ class SetBookmarkCallback(private val context: Context) : Callback<InsertBookmar
                 context,
                 response.body()?.message.toString()
             )
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
         } else if (response.code() == 200 && response.body()?.data?.bookmark != null) {
             // The branch condition already checked this whole chain for null.
             val bookmarkData = response.body()!!.data!!.bookmark!!
@@ -70,7 +71,8 @@ class SetBookmarkCallback(private val context: Context) : Callback<InsertBookmar
                 val snipReel =
                     dbRepository.getDefaultSnipsReelsByGameId(bookmarkData.gameId ?: 0)
                 snipReel?.apply {
-                    customTagId = "$customTagId,${bookmarkData.customTagId}"
+                    customTagId = if (customTagId.isNullOrEmpty()) "${bookmarkData.customTagId}"
+                    else "$customTagId,${bookmarkData.customTagId}"
                     dbRepository.updateSnipreelItem(this)
                 }
 
@@ -95,6 +97,7 @@ class SetBookmarkCallback(private val context: Context) : Callback<InsertBookmar
                 ApiCallbacks.TAG,
                 "onResponse: error " + response.body()?.message
             )
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
         }
     }
 
