@@ -76,6 +76,8 @@ class SyncOfflineBookmarksCallback(
                     syncOfflineBookmarks(offlineBookmarksList, dbRepository, it, context, intent)
                 }
             }
+        } else {
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
         }
     }
 }
