@@ -11,6 +11,7 @@ import com.garlato.snipbackai.room.DBRepository
 import com.garlato.snipbackai.utils.Utils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.download2.putResponseExtras
 import retrofit2.Call
@@ -45,6 +46,7 @@ class TagCollectionsCallback(private val context: Context, private val currentUs
         putResponseExtras(intent, response.code(), response.body()?.status, response.body()?.message)
 
         if (response?.body()?.message.toString() != "Invalid Token" && response.code() != 401) {
+            var insertJob: Job? = null
             when (response.code()) {
                 200 -> {
                     // On a 200, a null or empty tag list is flagged request_failed.
@@ -53,7 +55,7 @@ class TagCollectionsCallback(private val context: Context, private val currentUs
                         if (tagsList != null && tagsList.isNotEmpty()) {
                             val repository = DBRepository(context)
                             val scope = CoroutineScope(Dispatchers.IO)
-                            scope.launch {
+                            insertJob = scope.launch {
                                 tagsList.forEach {
                                     // Tags with a null organizationId are checked as organization
                                     // 0. A match sets home = 1 before the insert.
@@ -84,11 +86,15 @@ class TagCollectionsCallback(private val context: Context, private val currentUs
             } else {
                 // Recorded after the last page even when that page was flagged request_failed.
                 ApiCallbacks.updateSyncTime(context, "custom_tag_list")
-                LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+                val pendingInsert = insertJob
+                CoroutineScope(Dispatchers.Main).launch {
+                    pendingInsert?.join()
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
 
-                val intent1 = Intent("api_progress_result")
-                intent1.putExtra("data", "Custom tags list")
-                LocalBroadcastManager.getInstance(context).sendBroadcast(intent1)
+                    val intent1 = Intent("api_progress_result")
+                    intent1.putExtra("data", "Custom tags list")
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent1)
+                }
             }
         } else {
             ApiCallbacks.invalidToken(context, "${response?.body()?.message}")
