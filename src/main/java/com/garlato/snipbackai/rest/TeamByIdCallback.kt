@@ -21,7 +21,7 @@ import retrofit2.Response
 class TeamByIdCallback(private val context: Context) : Callback<GetTeamResponse> {
 
     override fun onResponse(call: Call<GetTeamResponse>, teamsListResponse: Response<GetTeamResponse>) {
-        NoopHelper.logEventDefault(context, "getTeamByIdCallback", LogLevel.INFO,call.request().url.toString(), call.request().toString(), "${teamsListResponse.code()} / ${teamsListResponse.body()?.status}", teamsListResponse.body()?.message.toString())
+        NoopHelper.logEventDefault(context, "getTeamByIdCallback", LogLevel.INFO,call.request().url.toString(), call.request().method, "${teamsListResponse.code()} / ${teamsListResponse.body()?.status}", teamsListResponse.body()?.message.toString())
         val repository = DBRepository(context)
         // A missing body turns the message into the text "null", so only a real "Invalid Token"
         // message matches; any 401 counts as an invalid token whatever the message.
