@@ -44,9 +44,10 @@ class TutorialGameListCallback(private val context: Context, private val gameLis
             if (gamesListResponse.body()?.data?.game != null) {
                 // Pages chain one request at a time until next is -1. Nothing is broadcast on any
                 // page.
-                if (gamesListResponse.body()?.data?.paging?.next != -1) {
+                val next = gamesListResponse.body()?.data?.paging?.next
+                if (next != null && next != -1) {
                     val restClientController = RestClientController(context)
-                    restClientController.getTutorialGamesList(gamesListResponse.body()?.data?.paging?.next!!)
+                    restClientController.getTutorialGamesList(next)
                 }
             }
             Log.d("responsegame1", gamesListResponse.body()?.message.toString())
