@@ -62,7 +62,7 @@ class UpdateCustomBookmarkTagCallback(
             return
         }
 
-        // A non-200 response or a missing customTag sends no broadcast from this method.
+        // A non-200 response or a missing customTag is broadcast with the response extras only.
         if (response.code() == 200 && response.body()?.data != null && response.body()?.data?.customTag != null) {
             val dbRepository = DBRepository(context)
 
@@ -84,6 +84,8 @@ class UpdateCustomBookmarkTagCallback(
 
             LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
 
+        } else {
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
         }
     }
 }
