@@ -36,8 +36,8 @@ class UpdateCustomTagCollectionCallback(
             context,
             "updateCustomTagCollectionCallback",
             LogLevel.INFO,
-            call.request().url.host,
-            call.request().url.encodedPath,
+            call.request().url.toString(),
+            call.request().method,
             "${response.code()} / ${response.body()?.status}",
             "${response.body()?.message}"
         )
