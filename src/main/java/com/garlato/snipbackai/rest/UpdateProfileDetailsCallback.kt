@@ -37,7 +37,7 @@ class UpdateProfileDetailsCallback(
             "updateProfileDetailsCallback",
             LogCategory.INFO,
             call.request().url.toString(),
-            call.request().url.toString(),
+            call.request().method,
             "${response.code()} / ${response.body()?.status}",
             response.body()?.message.toString()
         )
