@@ -54,9 +54,11 @@ class UpdateSessionsCallback(private val context: Context) : Callback<UpdateSess
                 LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
             }
         } else {
-            // This path sends no broadcast. onFailure sends "update_sessions_result" with no
+            // Like onFailure, this path sends "update_sessions_result" with no
             // extras, so receivers cannot tell it apart from success.
             Log.d(ApiCallbacks.TAG, "onResponse: ${response.body()?.message}")
+            val intent = Intent("update_sessions_result")
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
         }
     }
 
