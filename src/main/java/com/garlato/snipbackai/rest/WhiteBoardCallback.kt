@@ -55,7 +55,7 @@ class WhiteBoardCallback(private val context: Context, private val whiteBoardSta
                     false
                 }
             }
-            if(true != whiteBoardListStatus){
+            if(false == whiteBoardListStatus){
                 RestClientController(context).getLibraryWhiteboardList(
                     whiteBoardListResponse.body()?.data?.paging?.next!!)
             }
