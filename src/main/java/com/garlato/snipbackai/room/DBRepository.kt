@@ -122,7 +122,6 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import java.util.concurrent.TimeUnit
 
 /**
  * Single access point over the Room DAOs. Many queries are scoped by values read from app
@@ -1254,7 +1253,7 @@ class DBRepository(private val context: Context) {
 
     /**
      * Runs on the caller's thread. Stamps syncTime, then rewrites createdAt from "yyyy-MM-dd
-     * HH:mm:ss" text into a string produced by the seconds conversion below. A null createdAt
+     * HH:mm:ss" text into epoch seconds held as a string. A null createdAt
      * takes the current time instead. Returns the inserted row id.
      */
     fun insertSnipsItem(snipsItem: SnipsItem): Int {
@@ -1268,13 +1267,10 @@ class DBRepository(private val context: Context) {
             val date: Date? = snipsItem.createdAt?.let { formatter.parse(it) }
             // createdAt is replaced only when parsing succeeds or createdAt was null. syncTime is
             // already set either way.
-            snipsItem.createdAt = TimeUnit.MILLISECONDS
-                .toSeconds(
-                    truncateToTenDigits(
-                        date?.time ?: (System.currentTimeMillis() / 1000)
-                    )
-                )
-                .toString()
+            // truncateToTenDigits turns the milliseconds into epoch seconds.
+            snipsItem.createdAt = truncateToTenDigits(
+                date?.time ?: System.currentTimeMillis()
+            ).toString()
         } catch (e: ParseException) {
             // An unparsable createdAt is kept as it is
         }
