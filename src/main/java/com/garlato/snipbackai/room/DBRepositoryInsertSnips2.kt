@@ -23,7 +23,7 @@ internal suspend fun DBRepository.insertSnips2(list: MutableList<SnipsItem>) {
     for (snipsItem in list) {
         snipsItem.syncTime = currentTimeMillis
         try {
-            val date: Date? = snipsItem.createdAt?.let { simpleDateFormat.parse(it) }
+            val date: Date = snipsItem.createdAt?.let { simpleDateFormat.parse(it) } ?: continue
             snipsItem.createdAt = TimeUnit.MILLISECONDS.toSeconds(
                 truncateToTenDigits(
                     date!!.time
