@@ -345,6 +345,7 @@ abstract class SnipBackAIRoomDB : RoomDatabase() {
          * This single shared instance backs every DAO. Creating a second RoomDatabase on the same
          * file would give separate connections and separate invalidation tracking.
          */
+        @Volatile
         var INSTANCE: SnipBackAIRoomDB? = null
         fun getDatabase(context: Context): SnipBackAIRoomDB? {
             // Double-checked locking: the outer check skips the lock once the instance exists. The
