@@ -47,12 +47,12 @@ public interface BookMarksDao {
 
     /**
      * `isGlobal is null` is needed because `!= 3` is not true for NULL in SQL. Without it, rows
-     * with a null isGlobal would be dropped. The query below does drop them.
+     * with a null isGlobal would be dropped. The query below keeps them as well.
      */
     @Query("select * from bookmarks where (isGlobal != 3 or isGlobal is null) and generatedBy !=2 and gameId=:gameId and isDeleted = 0")
     List<BookmarksItem>  getBookMarksByGameId(int gameId);
 
-    @Query("select * from bookmarks where (isGlobal != 3 and isGlobal != 5) and generatedBy !=2 and gameId=:gameId and isDeleted = 0")
+    @Query("select * from bookmarks where ((isGlobal != 3 and isGlobal != 5) or isGlobal is null) and generatedBy !=2 and gameId=:gameId and isDeleted = 0")
     LiveData<List<BookmarksItem>> getMyBookmarkLiveData(int gameId);
 
     @Query("select * from bookmarks where (isGlobal = 3 or isGlobal = 4) and generatedBy !=2  and gameId=:gameId and isDeleted = 0")

@@ -1550,16 +1550,16 @@ public final class BookMarksDao_Impl implements BookMarksDao {
   }
 
   /**
-   * Returns a live list of one game's bookmarks whose isGlobal is set and is neither 3 nor 5, with
+   * Returns a live list of one game's bookmarks whose isGlobal is null or neither 3 nor 5, with
    * generatedBy other than 2 and isDeleted exactly 0.
    */
   @Override
   public LiveData<List<BookmarksItem>> getMyBookmarkLiveData(final int gameId) {
-    // Unlike getBookMarksByGameId, this filter has no "isGlobal is null" arm. NULL != 3 is NULL in
-    // SQL, so rows with a NULL isGlobal are dropped here. A row with isGlobal 4 passes both
+    // Like getBookMarksByGameId, this filter has an "isGlobal is null" arm, so rows with a NULL
+    // isGlobal are kept. A row with isGlobal 4 passes both
     // inequalities, so it also appears in the team and player lists. A row with isGlobal 5 appears
     // in the player list but not here.
-    final String _sql = "select * from bookmarks where (isGlobal != 3 and isGlobal != 5) and generatedBy !=2 and gameId=? and isDeleted = 0";
+    final String _sql = "select * from bookmarks where ((isGlobal != 3 and isGlobal != 5) or isGlobal is null) and generatedBy !=2 and gameId=? and isDeleted = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, gameId);
