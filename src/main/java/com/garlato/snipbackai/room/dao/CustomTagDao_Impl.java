@@ -218,6 +218,7 @@ public final class CustomTagDao_Impl implements CustomTagDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      __closeStatement(_stmt);
     }
   }
 
@@ -259,6 +260,7 @@ public final class CustomTagDao_Impl implements CustomTagDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      __closeStatement(_stmt);
     }
   }
 
@@ -295,6 +297,7 @@ public final class CustomTagDao_Impl implements CustomTagDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      __closeStatement(_stmt);
     }
   }
 
@@ -426,6 +429,13 @@ public final class CustomTagDao_Impl implements CustomTagDao {
       _entity.setSyncTime(cursor.isNull(_cursorIndexOfSyncTime) ? null : cursor.getLong(_cursorIndexOfSyncTime));
     }
     return _entity;
+  }
+
+  private static void __closeStatement(@NonNull final SupportSQLiteStatement stmt) {
+    try {
+      stmt.close();
+    } catch (Exception ignored) {
+    }
   }
 
   @NonNull
