@@ -56,7 +56,7 @@ public interface GamesDao {
     @Query("select * from games where gameType = :gameType and organizationId = :orgId   and (is_shared isNull or is_shared >= 0) and (is_deleted = 0 or is_deleted isNull)  order by gameDate desc")
     List<GameItem> getGameListByOrgId(int gameType, int orgId);
 
-    @Query("select * from games where organizationId = :orgId  or is_booked =1 and  (is_shared isNull or is_shared >= 0) and (is_deleted = 0 or is_deleted isNull) order by gameDate desc")
+    @Query("select * from games where (organizationId = :orgId  or is_booked =1) and  (is_shared isNull or is_shared >= 0) and (is_deleted = 0 or is_deleted isNull) order by gameDate desc")
     LiveData<List<GameItem>> getLiveGameListByOrgId(int orgId);
 
     @Query("select * from games where is_shared != 0 and createdBy != :userId and (is_deleted = 0 or is_deleted isNull) and organizationId = :orgId order by gameDate desc")
@@ -81,10 +81,10 @@ public interface GamesDao {
     @Query("select * from games where postToWebsite = 1 and (is_deleted = 0 or is_deleted isNull) and status !=0 and organizationId != 5163 order by gameDate desc")
     List<GameItem> getAllPublicGameList();
 
-    @Query("select * from games where organizationId = :orgId or is_booked =1 and (is_deleted = 0 or is_deleted isNull) ")
+    @Query("select * from games where (organizationId = :orgId or is_booked =1) and (is_deleted = 0 or is_deleted isNull) ")
     List<GameItem> getAllGameListByOrgId(int orgId);
 
-    @Query("select * from games where gameType = :gameType and organizationId = :orgId   and (is_shared isNull or is_shared >= 0) and (is_deleted = 0 or is_deleted isNull) or is_booked =1 order by gameDate desc")
+    @Query("select * from games where (gameType = :gameType and organizationId = :orgId or is_booked =1)  and (is_shared isNull or is_shared >= 0) and (is_deleted = 0 or is_deleted isNull) order by gameDate desc")
     List<GameItem> getGameListWithPaidByOrgId(int gameType, int orgId);
 
     @Query("select * from games where is_shared != 0 and createdBy != :userId and (is_deleted = 0 or is_deleted isNull) and organizationId != 5163  order by gameDate desc")

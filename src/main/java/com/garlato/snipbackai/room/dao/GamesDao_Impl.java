@@ -608,7 +608,7 @@ public final class GamesDao_Impl implements GamesDao {
 
   @Override
   public List<GameItem> getAllGameListByOrgId(final int orgId) {
-    final String _sql = "select * from games where organizationId = ? or is_booked =1 and (is_deleted = 0 or is_deleted isNull) ";
+    final String _sql = "select * from games where (organizationId = ? or is_booked =1) and (is_deleted = 0 or is_deleted isNull) ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, orgId);
@@ -629,7 +629,7 @@ public final class GamesDao_Impl implements GamesDao {
 
   @Override
   public List<GameItem> getGameListWithPaidByOrgId(final int gameType, final int orgId) {
-    final String _sql = "select * from games where gameType = ? and organizationId = ?   and (is_shared isNull or is_shared >= 0) and (is_deleted = 0 or is_deleted isNull) or is_booked =1 order by gameDate desc";
+    final String _sql = "select * from games where (gameType = ? and organizationId = ?  or is_booked =1) and (is_shared isNull or is_shared >= 0) and (is_deleted = 0 or is_deleted isNull) order by gameDate desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, gameType);
