@@ -449,7 +449,7 @@ public final class GamesDao_Impl implements GamesDao {
 
   @Override
   public LiveData<List<GameItem>> getLiveGameListByOrgId(final int orgId) {
-    final String _sql = "select * from games where organizationId = ?  or is_booked =1 and  (is_shared isNull or is_shared >= 0) and (is_deleted = 0 or is_deleted isNull) order by gameDate desc";
+    final String _sql = "select * from games where (organizationId = ?  or is_booked =1) and  (is_shared isNull or is_shared >= 0) and (is_deleted = 0 or is_deleted isNull) order by gameDate desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, orgId);
