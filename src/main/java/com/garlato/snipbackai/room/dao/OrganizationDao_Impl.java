@@ -42,6 +42,8 @@ public final class OrganizationDao_Impl implements OrganizationDao {
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateOrganizationName;
 
+  private final SharedSQLiteStatement __preparedStmtOfUpdateOrganizationSettings;
+
   private final SharedSQLiteStatement __preparedStmtOfUpdateOrganizationUniqueNumber;
 
   private final SharedSQLiteStatement __preparedStmtOfUpdateRoleId;
@@ -235,6 +237,14 @@ public final class OrganizationDao_Impl implements OrganizationDao {
         return _query;
       }
     };
+    this.__preparedStmtOfUpdateOrganizationSettings = new SharedSQLiteStatement(__db) {
+      @Override
+      @NonNull
+      public String createQuery() {
+        final String _query = "update organization set settings = ? where id=?";
+        return _query;
+      }
+    };
     this.__preparedStmtOfUpdateOrganizationUniqueNumber = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
@@ -396,7 +406,7 @@ public final class OrganizationDao_Impl implements OrganizationDao {
   @Override
   public void updateOrganizationSettings(final String settings, final int id) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateOrganizationName.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateOrganizationSettings.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, settings);
     _argIndex = 2;
@@ -410,7 +420,7 @@ public final class OrganizationDao_Impl implements OrganizationDao {
         __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfUpdateOrganizationName.release(_stmt);
+      __preparedStmtOfUpdateOrganizationSettings.release(_stmt);
     }
   }
 
