@@ -53,7 +53,7 @@ public interface PlaybookDao {
      * If the child is not found, the subquery yields NULL, nothing matches, and null is returned.
      * If the subquery yields several rows, only the first parent_id is used.
      */
-    @Query("select * from playbook where type_id= (SELECT parent_id from playbook WHERE type_id =:id and organization_id =:orgId)")
+    @Query("select * from playbook where organization_id =:orgId and type_id= (SELECT parent_id from playbook WHERE type_id =:id and organization_id =:orgId)")
     Playbook getParentPlaybooksByChildId(int id, int orgId);
 
     @Query("select * from playbook where ref_id=:id and organization_id =:orgId")
