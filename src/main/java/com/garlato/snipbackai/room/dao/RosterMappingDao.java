@@ -64,7 +64,7 @@ public interface RosterMappingDao {
     @Update()
     void updateBookmark(BookmarksItem games);
 
-    @Query("DELETE FROM bookmarks")
+    @Query("DELETE FROM rostermapping")
     void deleteAll();
 
     @Query("DELETE FROM rostermapping where id =:Id")
