@@ -263,7 +263,7 @@ public final class RosterMappingDao_Impl implements RosterMappingDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM bookmarks";
+        final String _query = "DELETE FROM rostermapping";
         return _query;
       }
     };
