@@ -148,6 +148,10 @@ public final class SnapshotCaptureDataDao_Impl implements SnapshotCaptureDataDao
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (Exception ignored) {
+      }
     }
   }
 
