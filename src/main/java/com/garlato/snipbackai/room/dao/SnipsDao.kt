@@ -28,7 +28,7 @@ interface SnipsDao {
     @Query("select * from Snips where gameId=:gameId and sessionId=:sessionId order by gameId and sessionId")
     fun getAllSnipsByGameId(gameId: Int, sessionId: Int): List<SnipsItem>
 
-    @Query("select * from Snips where uniqueId=:uniqueId and status=0 or status = 1 order by gameId desc, sessionId")
+    @Query("select * from Snips where uniqueId=:uniqueId and (status=0 or status = 1) order by gameId desc, sessionId")
     fun getAllSnipsFromCurrentDevice(uniqueId: Int): List<SnipsItem>
 
     @Query("select * from Snips order by gameId desc, sessionId")
