@@ -1848,7 +1848,7 @@ public final class SnipsDao_Impl implements SnipsDao {
    */
   @Override
   public List<SnipsItem> getAllSnipsFromCurrentDevice(final int uniqueId) {
-    final String _sql = "select * from Snips where uniqueId=? and status=0 or status = 1 order by gameId desc, sessionId";
+    final String _sql = "select * from Snips where uniqueId=? and (status=0 or status = 1) order by gameId desc, sessionId";
     // Declares one bind argument, matching the single placeholder in the query.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
