@@ -35,7 +35,7 @@ public interface TagCollectionDao {
     @Query("update tag_collection set tagIds=:tagId  where id=:Id")
     void updateTagCollectionCustomTagsIds(int Id, String tagId);
 
-    @Query("select * from custom_tag where id=:Id")
+    @Query("select * from tag_collection where id=:Id")
     TagCollectionListItem getCustomTagsId(int Id);
 
     /**
