@@ -41,7 +41,7 @@ public interface VolleyballScorecardDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertVolleyballScorecard(VolleyballScorecard scorecard);
 
-    @Query("SELECT * FROM volleyball_scorecard where game_id=:gameId")
+    @Query("SELECT * FROM volleyball_scorecard where game_id=:gameId order by id DESC LIMIT 1")
     LiveData<VolleyballScorecard> getScorecardLiveData(int gameId);
 
     @Update
