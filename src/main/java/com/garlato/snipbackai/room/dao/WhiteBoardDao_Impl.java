@@ -12,6 +12,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.garlato.snipbackai.data.WhiteboardItem;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -425,6 +426,7 @@ public final class WhiteBoardDao_Impl implements WhiteBoardDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try { _stmt.close(); } catch (IOException ignored) { }
     }
   }
 
@@ -440,6 +442,7 @@ public final class WhiteBoardDao_Impl implements WhiteBoardDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try { _stmt.close(); } catch (IOException ignored) { }
     }
   }
 
