@@ -64,8 +64,10 @@ class CombineAVService: Service() {
             }
             Log.d(service.tag, "mux: rotation = $rotate, orientation = $orientation")
             // Keyed by output path, so a later mux to the same path replaces the earlier flag.
-            service.outputLqFlags[muxPath] = lqVideoFile
-            val muxCallback = MuxCompletionCallback(service, lqVideoFile, videoPath, createdTime, currentSnipId, muxPath, sequence, audioPath, orientation)
+            synchronized(service.outputLqFlags) {
+                service.outputLqFlags[muxPath] = lqVideoFile
+            }
+            val muxCallback = MuxCompletionCallback(service, lqVideoFile, videoPath, createdTime, currentSnipId, muxPath, sequence, audioPath, rotate)
 
             // "-c copy" copies the streams without re-encoding, and "-y" overwrites an existing
             // output. The paths are inserted unquoted, so they must not contain spaces.
