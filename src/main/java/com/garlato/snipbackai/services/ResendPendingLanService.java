@@ -261,6 +261,11 @@ public final class ResendPendingLanService extends Service {
         } else {
             // Reached both when nothing is pending and when masterId is still 0.
             Log.d(service.logTag, "processPendingLanSnips: no pending snips found for game");
+            try {
+                LocalBroadcastManager.getInstance(service).unregisterReceiver((BroadcastReceiver) service.resendReceiver.getValue());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             ResendPendingLanService.isRunning = false;
             service.stopSelf();
         }
