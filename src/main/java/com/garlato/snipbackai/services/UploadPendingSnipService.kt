@@ -254,12 +254,14 @@ class UploadPendingSnipService : Service() {
         }
         val powerManager =
             getSystemService("power") as PowerManager
+        if (wakeLock?.isHeld == true) wakeLock?.release()
         wakeLock =
             powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, logTag)
         // 10*60*1000 = 600000 ms, so the CPU is never held longer than this.
         wakeLock?.acquire(10*60*1000L /*10 minutes*/)
         // Registered before any upload starts, so "s3_video_url_result" broadcasts from the first
         // upload are received.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiverWrapper3)
         LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiverWrapper3,
             IntentFilter("s3_video_url_result")
         )
