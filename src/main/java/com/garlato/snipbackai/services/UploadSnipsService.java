@@ -68,8 +68,10 @@ public final class UploadSnipsService extends Service {
 
     // Registers the result receiver and starts the upload of the given snip
     public static final void sendToAws(UploadSnipsService context, String snipId) {
-        // The receiver is registered again on every call under "s3_video_url_result". The upload
-        // uses its own DBRepository and the game id from "selected_game_id", which defaults to 0.
+        // The receiver is re-registered under "s3_video_url_result" on every call, so it is held
+        // once. The upload uses its own DBRepository and the game id from "selected_game_id", which
+        // defaults to 0.
+        LocalBroadcastManager.getInstance(context).unregisterReceiver((BroadcastReceiver) context.resultReceiver.getValue());
         LocalBroadcastManager.getInstance(context).registerReceiver((BroadcastReceiver) context.resultReceiver.getValue(), new IntentFilter("s3_video_url_result"));
 
         DBRepository dbInstance = new DBRepository(context);
@@ -96,6 +98,14 @@ public final class UploadSnipsService extends Service {
     public IBinder onBind(Intent intent) {
   return null;
 }
+
+    @Override
+    public void onDestroy() {
+        if(this.resultReceiver.isInitialized()) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver((BroadcastReceiver) this.resultReceiver.getValue());
+        }
+        super.onDestroy();
+    }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
