@@ -61,6 +61,7 @@ class WhiteboardCaptureService : Service() {
     }
 
     override fun onDestroy() {
+        handlerThread.quitSafely()
         super.onDestroy()
     }
 
