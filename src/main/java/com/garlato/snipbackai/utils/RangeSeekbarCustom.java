@@ -81,7 +81,7 @@ public final class RangeSeekbarCustom extends CrystalRangeSeekbar {
             rectF.top -= (float) 37;
             rectF.bottom += (float) 37;
             Paint dashedPaint = new Paint();
-            dashedPaint.setARGB(1, 213, 75, 50);
+            dashedPaint.setARGB(255, 213, 75, 50);
             dashedPaint.setStyle(Paint.Style.STROKE);
             dashedPaint.setPathEffect(new DashPathEffect(new float[]{15.0f, 17.0f}, 0.0f));
             dashedPaint.setStrokeWidth(5.0f);
@@ -91,7 +91,7 @@ public final class RangeSeekbarCustom extends CrystalRangeSeekbar {
             rectF.top -= (float) 37;
             rectF.bottom += (float) 37;
             Paint outlinePaint = new Paint();
-            outlinePaint.setARGB(1, 213, 75, 50);
+            outlinePaint.setARGB(255, 213, 75, 50);
             outlinePaint.setStyle(Paint.Style.STROKE);
             outlinePaint.setStrokeWidth(7.0f);
             super.q(canvas, outlinePaint, rectF);
