@@ -445,12 +445,15 @@ object Utils {
             file.parentFile?.mkdirs()
         }
 
-        // If downloadFile throws while opening the URL or the file, the coroutine ends and
-        // onSuccess isn't called.
+        // If downloadFile throws or fails while copying, the error is logged and onSuccess isn't
+        // called.
         CoroutineScope(Dispatchers.IO).launch {
-            downloadFile(url, path)
-            withContext(Dispatchers.Main) {
-                onSuccess()
+            try {
+                if (downloadFile(url, path)) withContext(Dispatchers.Main) {
+                    onSuccess()
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }
@@ -1002,9 +1005,9 @@ object Utils {
                 // beta" gives "AB". With no name the first letter of the email is used, or nothing
                 // when there is no email.
                 temp.trim().replace("  ", " ").split(" ")
-                    .fold("") { acc, s -> acc + s[0].uppercase() }
+                    .fold("") { acc, s -> if (s.isNotEmpty()) acc + s.first().uppercase() else acc }
             } else {
-                (player.email?.get(0)?.uppercase() ?: "")
+                (player.email?.firstOrNull()?.uppercase() ?: "")
             }
 
             val avatarColor = Color.argb(255, 128, 128, 128)
@@ -1027,7 +1030,7 @@ object Utils {
                 temp.trim().replace("  ", " ").split(" ")
                     .fold("") { acc, s -> if (s.isNotEmpty()) acc + s.first().uppercase() else acc }
             } else {
-                (player.email?.get(0)?.uppercase() ?: "")
+                (player.email?.firstOrNull()?.uppercase() ?: "")
             }
             val random = java.util.Random()
             // nextInt(255) yields 0 to 254, so no channel reaches 255.
@@ -1048,7 +1051,7 @@ object Utils {
             name.trim().replace("  ", " ").split(" ")
                 .fold("") { acc, s -> if (s.isNotEmpty()) acc + s.first().uppercase() else acc }
         } else {
-            name[0].uppercase()
+            ""
         }
         val random = java.util.Random()
         val avatarColor = Color.argb(
@@ -1213,15 +1216,14 @@ object Utils {
                         "Scheduled start alarm for game ${it.gameId} at $triggerTime"
                     )
                     // The timer fires 15 seconds before the scheduled start. Schedule times are
-                    // seconds and alarm triggers milliseconds, hence the * 1000. Every game uses
-                    // request code 0 with the same intent, so each call replaces the previous
-                    // timer alarm and only the last game scheduled in this loop keeps one.
+                    // seconds and alarm triggers milliseconds, hence the * 1000. Each game uses
+                    // its id as the request code, so every game keeps its own timer alarm.
                     val scheduleStartTime = it.scheduleStartTime - 15
                     val timerIntent = Intent(context, AlarmBroadcastReceiver::class.java)
                     val pendingTimerIntent =
                         PendingIntent.getBroadcast(
                             context,
-                            0,
+                            it.gameId,
                             timerIntent,
                             PendingIntent.FLAG_IMMUTABLE
                         )
@@ -1381,7 +1383,7 @@ object Utils {
         val header: String = buffer.joinToString("") { "%02x".format(it) }
 
         val hasImageSignature =
-            header.startsWith("89504e470d0a1a0a") || header.startsWith("ffd8ffe000104a46")
+            header.startsWith("89504e470d0a1a0a") || header.startsWith("ffd8ff")
         fis?.close()
 
         var doubleExtensionsCount = 0
@@ -1426,6 +1428,8 @@ object Utils {
             return true
         } catch (e: Exception) {
             e.printStackTrace()
+            runCatching { fileOutputStream.close() }
+            runCatching { response?.close() }
         }
         return false
     }
@@ -1568,9 +1572,10 @@ object Utils {
 
     /**
      * Opening the URL and the output file happens outside the try, so those failures reach the
-     * caller. Errors while copying are only logged, and both streams are closed afterwards.
+     * caller. Errors while copying are logged and return false, and both streams are closed
+     * afterwards.
      */
-    fun downloadFile(url: String, filePath: String?) {
+    fun downloadFile(url: String, filePath: String?): Boolean {
         val obj = URL(url)
         val inStream: InputStream = BufferedInputStream(obj.openStream())
         val fileStream: OutputStream = FileOutputStream(filePath)
@@ -1583,11 +1588,13 @@ object Utils {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            return false
         } finally {
             fileStream.flush()
             fileStream.close()
             inStream.close()
         }
+        return true
     }
 
     /**
@@ -1769,8 +1776,10 @@ object Utils {
         val buffer = ByteArray(32)
         var read: Int
         val output = ByteArrayOutputStream()
-        while (pubKeyStream.read(buffer).also { read = it } != -1) {
-            output.write(buffer, 0, read)
+        pubKeyStream.use { stream ->
+            while (stream.read(buffer).also { read = it } != -1) {
+                output.write(buffer, 0, read)
+            }
         }
 
         val pubKeyBytes: ByteArray = output.toByteArray()
@@ -2043,9 +2052,9 @@ object Utils {
       session.url?.let {
         val localFileSize = File(localFilePath).length()
         val serverFileSize = fetchFileSize(it)
-          // fetchFileSize yields 0 when the lookup fails and -1 when the size is unknown, and
-          // either one lets any local file count as available.
-          session.isLocallyAvailable = localFileSize >= serverFileSize
+          // fetchFileSize yields 0 when the lookup fails and -1 when the size is unknown; then
+          // any non-empty local file counts as available, and an absent one never does.
+          session.isLocallyAvailable = localFileSize > 0 && localFileSize >= serverFileSize
       } ?: run {
         session.isLocallyAvailable = false
       }
