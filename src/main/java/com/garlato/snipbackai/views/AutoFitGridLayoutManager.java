@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class AutoFitGridLayoutManager extends GridLayoutManager {
 
     protected AutoFitGridLayoutManager() {
-        super(null, 0);
+        super(null, 1);
     }
 
     /**
