@@ -48,8 +48,6 @@ public final class CustomSeekBarView extends ConstraintLayout {
      */
     public CustomSeekBarView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        binding = CustomSeekbarViewBinding.inflate(LayoutInflater.from(context), this);
-        setupListeners();
     }
 
     /**
