@@ -53,7 +53,7 @@ internal class SelectGameResponse(
                 }
                 fragment.prefs.edit().putInt("org_id", organization?.id ?: 0)
                     .apply()
-                fragment.prefs.edit().putInt("org_id", game.organizationId)
+                fragment.prefs.edit().putInt("org_id", organization?.id ?: game.organizationId)
                     .apply()
                 fragment.prefs.edit().putBoolean("is_home_org", true).apply()
             } else {
