@@ -113,6 +113,7 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
     public final kotlin.Lazy teamsUpdateReceiver = kotlin.LazyKt.lazy(new ProviderLambda(this, 5));
     public final kotlin.Lazy playerProfileUpdateReceiver = kotlin.LazyKt.lazy(new ProviderLambda(this, 6));
     private LiveData liveUpdates;
+    private SearchTextWatcher searchTextWatcher;
     public final ActivityResultLauncher imagePickerLauncher;
 
     public UsersFragment() {
@@ -527,13 +528,13 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
                                                                                             playerRoleDialog.requestWindowFeature(1);
                                                                                             playerRoleDialog.setCancelable(false);
                                                                                             playerRoleDialog.setContentView(this.updateUserProfileBinding.rootView);
+                                                                                            playerRoleDialog.setOnShowListener(new OwnerDialogShowListener(playerRoleDialog, 4));
                                                                                             playerRoleDialog.show();
                                                                                             Window dialogWindow = playerRoleDialog.getWindow();
                                                                                             if (dialogWindow != null) {
                                                                                                 // 17 is Gravity.CENTER.
                                                                                                 dialogWindow.setGravity(17);
                                                                                             }
-                                                                                            playerRoleDialog.setOnShowListener(new OwnerDialogShowListener(playerRoleDialog, 4));
                                                                                             playerRoleDialog.getWindow();
                                                                                             DisplayMetrics displayMetrics = new DisplayMetrics();
                                                                                             Activity activity = getActivity();
@@ -918,6 +919,7 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
             this.liveUpdates.removeObservers(this);
             this.liveUpdates = null;
         }
+        this.binding.edtSearch.removeTextChangedListener(this.searchTextWatcher);
     }
 
     /**
@@ -957,7 +959,8 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
         usersBinding.txtTeams.setOnClickListener(new FragmentClickListener(this, 5));
         usersBinding.txtPlayerType.setOnClickListener(new PlayerFormClickListener(this, usersBinding, 0));
         usersBinding.btnSave.setOnClickListener(new PlayerFormClickListener(this, usersBinding, 1));
-        usersBinding.edtSearch.addTextChangedListener(new SearchTextWatcher(this, usersBinding, 2));
+        this.searchTextWatcher = new SearchTextWatcher(this, usersBinding, 2);
+        usersBinding.edtSearch.addTextChangedListener(this.searchTextWatcher);
         usersBinding.userProfileImage.setOnClickListener(new FragmentClickListener(this, 6));
         usersBinding.txtGlobalSearch.setOnClickListener(new FragmentClickListener(this, 2));
         FragmentActivity activity = requireActivity();
