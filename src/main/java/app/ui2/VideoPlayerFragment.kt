@@ -2233,6 +2233,7 @@ open fun initPlayer() {
 
     @JvmField var dragThreshold: Float = 0f
     @JvmField var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+    private var bottomSheetStateCallback: BottomSheetBehavior.BottomSheetCallback? = null
     var hasAudioOutput: Boolean = false
 
     var gestureHandler: kotlinx.coroutines.Job? = null
@@ -3340,10 +3341,12 @@ open fun initPlayer() {
             )
             (bottomControlsBinding!!.saveEdit as ImageView).setOnClickListener(
                 GameActionClickListener(this, 16))
-            // add the state callback only if it is not registered yet
+            // replace the previously added state callback so only one is registered
             val sheetCallback = BottomSheetStateCallback(
                 this, 2
             )
+            bottomSheetStateCallback?.let { bottomSheetBehavior!!.removeBottomSheetCallback(it) }
+            bottomSheetStateCallback = sheetCallback
             bottomSheetBehavior!!.addBottomSheetCallback(sheetCallback)
             (bottomSheetBinding!!.backButton as ImageView).setOnClickListener(
                 GameActionClickListener(
@@ -3992,7 +3995,7 @@ open fun initPlayer() {
         savedInstanceState.putInt("defaultCameraId", defaultCameraId)
         savedInstanceState.putString("gameName", gameName)
         savedInstanceState.putInt("current_playing_index", selectedBookmarkIndex)
-        savedInstanceState.putBoolean("isSimplePlayer", false)
+        savedInstanceState.putBoolean("isSimplePlayer", isSimplePlayer)
         savedInstanceState.putBoolean("is_edit_tag", isEditTag)
 
     }
@@ -4619,8 +4622,8 @@ open fun initPlayer() {
         }
 
         // A pending tag edit reopens the bookmark at selectedBookmarkIndex once and then clears
-        // the flag. The index must be within the new list.
-        if (isEditTag) {
+        // the flag. It waits while the index is outside the new list.
+        if (isEditTag && selectedBookmarkIndex in availableBookmarkList.indices) {
             onBookmarkClicked(selectedBookmarkIndex, availableBookmarkList[selectedBookmarkIndex])
             isEditTag = false
         }
@@ -4673,7 +4676,7 @@ open fun initPlayer() {
         // The bitmap is null when the texture has no frame yet. Then result is false and nothing
         // is scanned, recorded or toasted.
         val result = (_binding!!.playerView.videoSurfaceView as TextureView).bitmap
-            ?.let { bitmap -> FileOutputStream(filePath).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } } ?: false
+            ?.let { bitmap -> FileOutputStream(filePath).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) } } ?: false
 
         Log.d(logTag, "bindListeners: screenshot captured at ${statsViewModel?.picturesDir} = $result")
         if (result == true) {
@@ -5297,7 +5300,7 @@ open fun initPlayer() {
     fun getTimelineViewModel() = bookmarkAnchor.value
 
     fun updateLikeButton() {
-        binding!!.muteBtn.setImageResource(
+        binding!!.likeVideoBtnImg.setImageResource(
             if (gameItem?.isLiked == true) R.drawable.thumb_up_selected else R.drawable.thumb_up
         )
     }
@@ -5537,6 +5540,8 @@ open fun initPlayer() {
                         retriever.setDataSource(fragment.requireContext(), Uri.parse(url))
                         duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                     } catch (ignored: Exception) {
+                    } finally {
+                        runCatching { retriever.release() }
                     }
                     // Truncate the media duration to whole seconds
                     val seconds = TimeUnit.MILLISECONDS.toSeconds(duration?.toLongOrNull() ?: 0L)
