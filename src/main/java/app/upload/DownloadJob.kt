@@ -110,7 +110,7 @@ internal suspend fun DownloadService.runDownloadJob(): Unit {
 
             val startTime = System.currentTimeMillis()
             Log.d(videoProcessor.logTag, "downloadStream: cmd = $command")
-            val frameCount = MediaPlayer.create(intent, Uri.parse(streamUrl)).let { player -> player.duration.also { player.release() } }
+            val frameCount = MediaPlayer.create(intent, Uri.parse(streamUrl))?.let { player -> player.duration.also { player.release() } } ?: 0
             // ffmpeg's statistics give the time reached; its share of the stream's duration is
             // broadcast as the download progress.
             Config.enableStatisticsCallback { stats ->
