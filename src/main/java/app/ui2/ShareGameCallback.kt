@@ -120,7 +120,7 @@ internal class ShareGameCallback<T> private constructor(private val kind: Int, p
                 VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG
                 oldPlayer.dismissDialog()
                 if (dialogOrRepo == null) {
-                    oldPlayer.getRepository()?.updateGameSharedStatus(gameId, (shareState as ShareMode).code)
+                    if ((response.body() as BaseResponse?)?.status == 1) oldPlayer.getRepository()?.updateGameSharedStatus(gameId, (shareState as ShareMode).code)
                     if (oldPlayer.currentCount == 1) oldPlayer.showReelPickerDialog(payload as GameItem, true)
                 } else if (oldPlayer.currentCount == 1) {
                     (dialogOrRepo as Dialog).cancel()
@@ -139,7 +139,7 @@ internal class ShareGameCallback<T> private constructor(private val kind: Int, p
                 GamesDashboardFragment.Companion
                 games2.dismissLoading()
                 if (dialogOrRepo == null) {
-                    games2.dbRepository.updateGameSharedStatus(gameId, (shareState as ShareMode).code)
+                    if ((response.body() as BaseResponse?)?.status == 1) games2.dbRepository.updateGameSharedStatus(gameId, (shareState as ShareMode).code)
                     if (games2.snipreelMode == 1) games2.showReelPicker(payload as GameItem, true)
                 } else if (games2.snipreelMode == 1) {
                     (dialogOrRepo as Dialog).cancel()
