@@ -29,9 +29,9 @@ class ApiResponseCallback(private val fragment: VideoPlayerFragment, private val
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         when (type) {
             0 -> {
-                // The local like flag is set to true on a successful response; an error status
-                // changes nothing, and onFailure for type 0 writes false.
-                if (!response.isSuccessful) return
+                // The local like flag is set to true when the server accepts (status 1); anything
+                // else changes nothing, and onFailure for type 0 writes false.
+                if ((response.body() as BaseResponse?)?.status != 1) return
                 fragment.repository?.updateIsLikedByGameId(true, fragment.gameId)
                 fragment.gameItem?.apply {
                     isLiked = true
