@@ -141,7 +141,7 @@ class TagSyncReceiver(
                             }
                         }
                         
-                        fragment.tagAdapter?.submitTags(fragment.requireActivity(), customTags, false, pendingIds)
+                        fragment.tagAdapter?.submitTags(fragment.requireActivity(), orgTags, false, pendingIds)
                         
                         // Apply other UI updates
                         if ((fragment.binding.orgTagTitle as android.widget.RadioButton).isChecked) {
