@@ -141,6 +141,8 @@ public class VideoScreensTest extends AppScreens {
         androidx.recyclerview.widget.RecyclerView list = player.getBinding().bookmarkListView;
         waitFor("three bookmarks", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
         waitFor("the video loaded", () -> player.player != null && player.player.getPlaybackState() == androidx.media3.common.Player.STATE_READY);
+        // The like state's thumb goes on the like button, and the mute button keeps its own icon.
+        assertTrue(org.robolectric.Shadows.shadowOf(player.getBinding().muteBtn.getDrawable()).getCreatedFromResId() != com.garlato.snipbackai.R.drawable.thumb_up);
 
         // Bookmark 2 ends 5 s into the session and lasts 2 s: the player jumps to 3 s.
         tap("2");
