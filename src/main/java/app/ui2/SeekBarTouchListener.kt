@@ -78,6 +78,18 @@ class SeekBarTouchListener(
                         }
                     }
                 } else if (mode !== VideoViewMode.BOOKMARKS && mode !== VideoViewMode.HEIGHLIGHT) {
+                    if (fragment.isLive) {
+                        var offset = 0L
+                        for (i in 0 until fragment.clipDurations.size) {
+                            val clipEnd = fragment.clipDurations.get(i).toLong() + offset
+                            if (clipEnd > duration) {
+                                fragment.player?.seekTo(i, (duration - offset).toLong())
+                                return true
+                            }
+                            offset = clipEnd
+                        }
+                        return true
+                    }
                     fragment.player?.seekTo(duration.toLong())
                 } else {
                     val min: Int = seekBar.getMin()
