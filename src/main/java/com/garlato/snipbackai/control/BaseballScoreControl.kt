@@ -90,10 +90,12 @@ class BaseballScoreControl(val context: Context,val gameId: Int,val listener: Sc
         }
 
     }
+    private val saveDispatcher = Dispatchers.IO.limitedParallelism(1)
+
     private fun saveScorecard() {
-        // The counters are read when the coroutine runs, not when it is launched. startTime is in
-        // seconds, so 1700000000123 ms is sent as 1700000000.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Saves run one at a time, in call order. The counters are read when the coroutine runs,
+        // not when it is launched. startTime is in seconds, so 1700000000123 ms is sent as 1700000000.
+        CoroutineScope(saveDispatcher).launch {
             rest.saveBaseballScoreDetails(gameId= gameId,
                 rMyTeamScore1 = currentScore.pitcher,
                 rMyTeamScore2 = currentScore.noOfBalls,
