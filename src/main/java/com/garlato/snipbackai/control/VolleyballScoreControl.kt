@@ -241,10 +241,12 @@ class VolleyballScoreControl(val context: Context, val gameId: Int, val listener
 
     }
 
+    private val saveDispatcher = Dispatchers.IO.limitedParallelism(1)
+
     private fun saveScorecard() {
-        // Fire-and-forget on IO. The scores are read inside the coroutine, so they reflect the
-        // state when it runs, not when it was launched.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Fire-and-forget on IO, one save at a time in call order. The scores are read inside the
+        // coroutine, so they reflect the state when it runs, not when it was launched.
+        CoroutineScope(saveDispatcher).launch {
             rest.saveVolleyBallScoreDetails(
                 gameId = gameId,
                 myTeamScore = currentScore.homeTeamScore,
