@@ -71,11 +71,13 @@ class TennisScoreControl(val context: Context, val gameId: Int, val listener: Sc
         }
     }
 
+    private val saveDispatcher = Dispatchers.IO.limitedParallelism(1)
+
     private fun saveScorecard() {
-        // The score fields are read inside the coroutine, when it runs on IO, not when this is
-        // called. A change made right after the call can end up in this save. The timestamp is in
-        // whole seconds.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Saves run one at a time on IO, in call order. The score fields are read inside the
+        // coroutine, when it runs, not when this is called. A change made right after the call can
+        // end up in this save. The timestamp is in whole seconds.
+        CoroutineScope(saveDispatcher).launch {
             rest.saveTennisScoreDetails(
                 gameId,
                 (System.currentTimeMillis() / 1000).toDouble(),
