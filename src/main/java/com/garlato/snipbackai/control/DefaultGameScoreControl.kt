@@ -95,10 +95,11 @@ class DefaultGameScoreControl(val context: Context, val gameId: Int, val listene
         }
     }
 
+    private val saveDispatcher = Dispatchers.IO.limitedParallelism(1)
+
     private fun saveScorecard() {
-        // Each change launches its own coroutine, so rapid changes send separate requests that are
-        // not sequenced against each other.
-        CoroutineScope(Dispatchers.IO).launch {
+        // Each change launches its own coroutine; they run one at a time, in call order.
+        CoroutineScope(saveDispatcher).launch {
             rest.saveDefaultGameScoreDetails(gameId, currentScore.homeTeamScore, currentScore.awayTeamScore)
         }
     }
