@@ -52,11 +52,13 @@ data class BaseballScorecard(
         parcel.readString(),
         parcel.readString(),
     ) {
+        @Suppress("UNCHECKED_CAST")
+        score = parcel.readArrayList(BaseballScore::class.java.classLoader) as ArrayList<BaseballScore>?
     }
 
     /**
      * Order must match the Parcel constructor: id, then the gameId flag and value, then the four
-     * strings.
+     * strings and the score list.
      */
     override fun writeToParcel(parcel: Parcel, i: Int) {
         parcel.writeInt(id)
@@ -73,6 +75,7 @@ data class BaseballScorecard(
         parcel.writeString(homeCodeName)
         parcel.writeString(awayCodeName)
         parcel.writeString(homeLogo)
+        parcel.writeList(score)
     }
 
     override fun describeContents(): Int {
