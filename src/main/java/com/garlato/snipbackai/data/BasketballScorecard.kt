@@ -22,8 +22,7 @@ data class BasketballScorecard(
 ): Parcelable {
 
     /**
-     * Not a Room column and never written to the parcel, so it is null after unparceling and after
-     * loading from the table.
+     * Not a Room column, so it is null after loading from the table; it goes through the parcel.
      */
     @SerializedName("score")
     @Ignore
@@ -42,6 +41,7 @@ data class BasketballScorecard(
         parcel.writeString(homeCodeName)
         parcel.writeString(awayCodeName)
         parcel.writeString(homeLogo)
+        parcel.writeList(score)
     }
 
     override fun describeContents(): Int {
@@ -59,7 +59,10 @@ data class BasketballScorecard(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString()
-            )
+            ).also {
+                @Suppress("UNCHECKED_CAST")
+                it.score = parcel.readArrayList(BasketballScore::class.java.classLoader) as ArrayList<BasketballScore>?
+            }
         }
 
         override fun newArray(size: Int): Array<BasketballScorecard?> {
