@@ -34,8 +34,7 @@ data class DefaultGameScorecard(
     var homeLogo: String? = ""
 ) : Parcelable {
     /**
-     * Not a column and never written to the parcel, so a copy rebuilt by createFromParcel has null
-     * here.
+     * Not a column; it goes through the parcel.
      */
     @SerializedName("score")
     @Ignore
@@ -59,6 +58,7 @@ data class DefaultGameScorecard(
         parcel.writeString(homeCodeName)
         parcel.writeString(awayCodeName)
         parcel.writeString(homeLogo)
+        parcel.writeList(score)
     }
 
     override fun describeContents(): Int {
@@ -78,7 +78,10 @@ data class DefaultGameScorecard(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString()
-            )
+            ).also {
+                @Suppress("UNCHECKED_CAST")
+                it.score = parcel.readArrayList(DefaultGameScore::class.java.classLoader) as ArrayList<DefaultGameScore>?
+            }
         }
 
         override fun newArray(size: Int): Array<DefaultGameScorecard?> {
