@@ -39,8 +39,7 @@ data class TennisScorecard(
         val CREATOR: Parcelable.Creator<TennisScorecard> = object : Parcelable.Creator<TennisScorecard> {
             override fun createFromParcel(source: Parcel): TennisScorecard {
                 // Reads must follow writeToParcel order exactly: id, the gameId marker and value,
-                // then the four strings. score is never parcelled, so it is null after
-                // unparcelling.
+                // then the four strings, then the score list.
                 return TennisScorecard(
                     source.readInt(),
                     if (source.readInt() == 0) null else source.readInt(),
@@ -48,7 +47,10 @@ data class TennisScorecard(
                     source.readString(),
                     source.readString(),
                     source.readString()
-                )
+                ).also {
+                    @Suppress("UNCHECKED_CAST")
+                    it.score = source.readArrayList(TennisScore::class.java.classLoader) as ArrayList<TennisScore>?
+                }
             }
 
             override fun newArray(size: Int): Array<TennisScorecard?> {
@@ -73,5 +75,6 @@ data class TennisScorecard(
         writeString(homePlayerName)
         writeString(awayPlayerLogo)
         writeString(awayPlayerName)
+        writeList(score)
     }
 }
