@@ -18,8 +18,7 @@ data class VolleyballScorecard(
     @SerializedName("home_logo") var homeLogo: String? = ""
 ) : Parcelable {
     /**
-     * Not a Room column and never written to the parcel, so score is always null after a parcel
-     * round trip.
+     * Not a Room column; it goes through the parcel.
      */
     @SerializedName("score")
     @Ignore
@@ -42,6 +41,7 @@ data class VolleyballScorecard(
         out.writeString(homeCodeName)
         out.writeString(awayCodeName)
         out.writeString(homeLogo)
+        out.writeList(score)
     }
 
     override fun describeContents(): Int {
@@ -60,7 +60,10 @@ data class VolleyballScorecard(
             homeCodeName = parcel.readString(),
             awayCodeName = parcel.readString(),
             homeLogo = parcel.readString()
-        )
+        ).also {
+            @Suppress("UNCHECKED_CAST")
+            it.score = parcel.readArrayList(VolleyballScore::class.java.classLoader) as ArrayList<VolleyballScore>?
+        }
 
         override fun newArray(size: Int): Array<VolleyballScorecard?> = arrayOfNulls(size)
     }
