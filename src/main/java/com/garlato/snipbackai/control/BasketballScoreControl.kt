@@ -254,11 +254,10 @@ class BasketballScoreControl(val context: Context, val gameId: Int,
     }
 
     /**
-     * The new score is applied only while the current home score is positive. The given value is
-     * stored as-is, with no range check.
+     * The given value is stored as-is unless it is negative, whatever the current home score.
      */
     fun undoHomeTeamScore(score:Int){
-        if (currentScore.homeTeamScore > 0) {
+        if (score >= 0) {
             currentScore.homeTeamScore = score
             saveScorecard()
         }
@@ -266,7 +265,7 @@ class BasketballScoreControl(val context: Context, val gameId: Int,
     }
 
     fun undoAwayTeamScore(score:Int){
-        if (currentScore.awayTeamScore > 0) {
+        if (score >= 0) {
             currentScore.awayTeamScore = score
             saveScorecard()
         }
