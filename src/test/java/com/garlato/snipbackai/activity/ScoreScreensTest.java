@@ -253,6 +253,11 @@ public class ScoreScreensTest extends AppScreens {
         waitFor("restored board", () -> "1".equals(text(R.id.home_score)) && "2nd Qtr".equals(text(R.id.quarter_label)));
         assertEquals("3", text(R.id.away_score));
         assertEquals("F:1", text(R.id.fouls_label));
+        // Undo also brings back a point taken down to 0.
+        tapSaved(R.id.minusHomeScore, "basketball_scores", gameId);
+        tapSaved(R.id.undo, "basketball_scores", gameId);
+        List<Map<String, Object>> saved = rows("basketball_scores", gameId);
+        assertEquals(1, n(saved.get(saved.size() - 1).get("home_team_score")));
     }
 
     /**
