@@ -7,7 +7,6 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import java.util.concurrent.TimeUnit
 
 /**
  * Stamps every snip with one shared syncTime and rewrites createdAt in place, from "yyyy-MM-dd
@@ -24,11 +23,7 @@ internal suspend fun DBRepository.insertSnips2(list: MutableList<SnipsItem>) {
         snipsItem.syncTime = currentTimeMillis
         try {
             val date: Date = snipsItem.createdAt?.let { simpleDateFormat.parse(it) } ?: continue
-            snipsItem.createdAt = TimeUnit.MILLISECONDS.toSeconds(
-                truncateToTenDigits(
-                    date!!.time
-                )
-            ).toString()
+            snipsItem.createdAt = truncateToTenDigits(date.time).toString()
         } catch (e: ParseException) {
             // An unparseable createdAt is logged and kept unchanged, and the snip is still
             // inserted.
