@@ -2,6 +2,7 @@ package com.garlato.snipbackai.room
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import app.download2.getAppPreferences
 import app.stats.NavigationSection
 import com.garlato.snipbackai.data.BookmarksItem
 import com.garlato.snipbackai.data.CustomTag
@@ -67,6 +68,10 @@ class DBRepositoryTest {
         val games = repo.getGameAllGame().sortedBy { it.id }
         assertEquals(listOf(1, 2), games.map { it.id })
         assertEquals("A2", games[0].name)
+        // A deleted game of the organization is left out of its game list.
+        repo.insertGameItem(GameItem(id = 3, name = "Gone", organizationId = 7, is_deleted = 1))
+        getAppPreferences(context).edit().putInt("org_id", 7).commit()
+        assertEquals(listOf(1, 2), repo.getAllGameByOrgId().map { it?.id }.sortedBy { it })
 
         repo.insertTeams(listOf(TeamItem(id = 10, name = "T1"), TeamItem(id = 11, name = "T2")))
         repo.insertTeamItem(TeamItem(id = 10, name = "T1b"))
