@@ -21,6 +21,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /** The local database as the app reaches it: through DBRepository, on Robolectric's SQLite. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,6 +116,10 @@ class DBRepositoryTest {
         val snips = repo.getAllSnipsByGameId(1).sortedBy { it.id }
         assertEquals(listOf("a1", "a2"), snips.map { it.id })
         assertEquals("two.mp4", snips[0].filename)
+        // A snip's creation time is stored as epoch seconds.
+        repo.insertSnipsItem(SnipsItem(id = "a3", gameId = 1, createdAt = "2024-05-06 07:08:09"))
+        val seconds = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse("2024-05-06 07:08:09")!!.time / 1000
+        assertEquals(seconds.toString(), repo.getAllSnipsByGameId(1).first { it.id == "a3" }.createdAt)
 
         repo.insertWhiteBoardItem(WhiteboardItem(id = 4, gameId = 1, name = "Play"))
         repo.insertWhiteBoardItem(WhiteboardItem(id = 4, gameId = 1, name = "Play 2"))
