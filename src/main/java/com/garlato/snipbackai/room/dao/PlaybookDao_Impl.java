@@ -874,22 +874,23 @@ public final class PlaybookDao_Impl implements PlaybookDao {
 
   /**
    * Two-step lookup. The inner select finds the parent_id of the row whose type_id is typeId
-   * within org_id. The outer select then returns the row whose type_id equals that parent_id. For
-   * example, a child row with type_id 12 and parent_id 5 yields the row with type_id 5. Returns
+   * within org_id. The outer select then returns the org_id row whose type_id equals that
+   * parent_id. For example, a child row with type_id 12 and parent_id 5 yields the row with type_id 5. Returns
    * null when no child matches or the child's parent_id is NULL.
    */
   @Override
   public Playbook getParentPlaybooksByChildId(final int typeId, final int org_id) {
-    // Only the inner select filters by organization_id; the outer match is on type_id alone. If
-    // several child rows match, SQLite uses the parent_id of the first one it produces. If none
-    // match, the subquery is NULL and "type_id = NULL" matches no row.
-    final String _sql = "select * from playbook where type_id= (SELECT parent_id from playbook WHERE type_id =? and organization_id =?)";
-    // Two placeholders: index 1 is typeId and index 2 is org_id, in the order they appear in the
-    // SQL.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    // Both selects filter by organization_id. If several child rows match, SQLite uses the
+    // parent_id of the first one it produces. If none match, the subquery is NULL and
+    // "type_id = NULL" matches no row.
+    final String _sql = "select * from playbook where organization_id =? and type_id= (SELECT parent_id from playbook WHERE type_id =? and organization_id =?)";
+    // Three placeholders: org_id, typeId and org_id again, in the order they appear in the SQL.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, typeId);
+    _statement.bindLong(_argIndex, org_id);
     _argIndex = 2;
+    _statement.bindLong(_argIndex, typeId);
+    _argIndex = 3;
     _statement.bindLong(_argIndex, org_id);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
