@@ -18,8 +18,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Runs TagCollectionDao against the tag_collection table. getCustomTagsId reads custom_tag as its
- * query says; columns that table lacks stay at their defaults. Each write runs in its own transaction; LiveData readers re-query when a table they read changes.
+ * Runs TagCollectionDao against the tag_collection table. Each write runs in its own transaction; LiveData readers re-query when a table they read changes.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TagCollectionDao_Impl implements TagCollectionDao {
@@ -240,7 +239,7 @@ public final class TagCollectionDao_Impl implements TagCollectionDao {
 
   @Override
   public TagCollectionListItem getCustomTagsId(final int Id) {
-    final String _sql = "select * from custom_tag where id=?";
+    final String _sql = "select * from tag_collection where id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, Id);
