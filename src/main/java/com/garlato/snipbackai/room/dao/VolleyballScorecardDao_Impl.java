@@ -435,9 +435,8 @@ public final class VolleyballScorecardDao_Impl implements VolleyballScorecardDao
 
   @Override
   public LiveData<VolleyballScorecard> getScorecardLiveData(final int gameId) {
-    // There is no ordering or limit here. With several rows for one game, the emitted value is
-    // whichever row SQLite returns first, which may differ from getByGameId.
-    final String _sql = "SELECT * FROM volleyball_scorecard where game_id=?";
+    // As in getByGameId, the highest-id row of the game is emitted.
+    final String _sql = "SELECT * FROM volleyball_scorecard where game_id=? order by id DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, gameId);
