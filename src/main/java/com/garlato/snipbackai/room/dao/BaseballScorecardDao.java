@@ -18,10 +18,10 @@ public interface BaseballScorecardDao {
     List<BaseballScorecard> getAll();
 
     /**
-     * Only the first matching row is delivered, or null when the game has none. Any write to the
-     * table re-emits.
+     * Only the highest-id row of the game is delivered, or null when the game has none. Any write
+     * to the table re-emits.
      */
-    @Query("SELECT * FROM baseball_scorecard where game_id=:gameId")
+    @Query("SELECT * FROM baseball_scorecard where game_id=:gameId order by id DESC LIMIT 1")
     LiveData<BaseballScorecard> getScorecardLiveData(int gameId);
 
     /**

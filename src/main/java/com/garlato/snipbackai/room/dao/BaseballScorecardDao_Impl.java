@@ -427,9 +427,8 @@ public final class BaseballScorecardDao_Impl implements BaseballScorecardDao {
 
   @Override
   public LiveData<BaseballScorecard> getScorecardLiveData(final int gameId) {
-    // This query has no ORDER BY or LIMIT. When a game has several rows, whichever row SQLite
-    // returns first is emitted, which may differ from what getByGameId returns.
-    final String _sql = "SELECT * FROM baseball_scorecard where game_id=?";
+    // As in getByGameId, the highest-id row of the game is emitted.
+    final String _sql = "SELECT * FROM baseball_scorecard where game_id=? order by id DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, gameId);
