@@ -25,10 +25,10 @@ public interface BasketballScorecardDao {
     List<BasketballScorecard> getAll();
 
     /**
-     * If several rows share the game id, only the first is emitted. The value is null when none
-     * exists.
+     * If several rows share the game id, only the highest-id one is emitted. The value is null when
+     * none exists.
      */
-    @Query("SELECT * FROM basketball_scorecard where game_id=:gameId")
+    @Query("SELECT * FROM basketball_scorecard where game_id=:gameId order by id DESC LIMIT 1")
     LiveData<BasketballScorecard> getScorecardLiveData(int gameId);
 
     /**

@@ -428,9 +428,9 @@ public final class BasketballScorecardDao_Impl implements BasketballScorecardDao
 
   @Override
   public LiveData<BasketballScorecard> getScorecardLiveData(final int gameId) {
-    // The query has no ORDER BY, so with several rows for the game, SQLite decides which one comes
-    // first. The observer receives null when none exist.
-    final String _sql = "SELECT * FROM basketball_scorecard where game_id=?";
+    // As in getByGameId, the highest-id row of the game is emitted. The observer receives null
+    // when none exist.
+    final String _sql = "SELECT * FROM basketball_scorecard where game_id=? order by id DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, gameId);
