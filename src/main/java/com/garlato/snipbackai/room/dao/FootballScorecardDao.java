@@ -41,10 +41,10 @@ public interface FootballScorecardDao {
     FootballScorecard getById(int id);
 
     /**
-     * No LIMIT is applied, so if a game has several scorecards the emitted one is whichever row
-     * the query returns first. The LiveData emits null when the game has none.
+     * If a game has several scorecards, the highest-id one is emitted. The LiveData emits null when
+     * the game has none.
      */
-    @Query("SELECT * FROM football_scorecard where game_id=:gameId")
+    @Query("SELECT * FROM football_scorecard where game_id=:gameId order by id DESC LIMIT 1")
     LiveData<FootballScorecard> getScorecardLiveData(int gameId);
 
 

@@ -436,9 +436,8 @@ public final class FootballScorecardDao_Impl implements FootballScorecardDao {
 
   @Override
   public LiveData<FootballScorecard> getScorecardLiveData(final int gameId) {
-    // Unlike getByGameId, this query has no ORDER BY. When a game has several rows, the row used
-    // is whichever SQLite returns first.
-    final String _sql = "SELECT * FROM football_scorecard where game_id=?";
+    // As in getByGameId, the highest-id row of the game is used.
+    final String _sql = "SELECT * FROM football_scorecard where game_id=? order by id DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, gameId);
