@@ -25,9 +25,9 @@ class ReportPdfShareTask(
     suspend fun share() {
         // A null link skips the download and the viewer; the overlay is still closed.
         if (link != null) {
-            Utils.downloadFile(link, path)
+            val complete = Utils.downloadFile(link, path)
             withContext(Dispatchers.Main, loadingOff)
-            AppFragmentHelper.loadFragment(activity as AppMainActivity, FragmentFactory.create(path, link))
+            if (complete) AppFragmentHelper.loadFragment(activity as AppMainActivity, FragmentFactory.create(path, link))
         }
         withContext(Dispatchers.Main) { close.run() }
     }
