@@ -13,7 +13,7 @@ class ShareTextLauncher(private val link: String?, private val title: String?, p
     suspend fun share() {
         // A null link skips the download and the fragment, but the refresh below still runs.
         if (link != null) {
-            Utils.downloadFile(link, title)
+            val complete = Utils.downloadFile(link, title)
 
             // The flag is reset on Main after the download returns and before the fragment is
             // loaded.
@@ -21,7 +21,7 @@ class ShareTextLauncher(private val link: String?, private val title: String?, p
 
             val systemIntent =
                 FragmentFactory.create(title, link)
-            AppFragmentHelper.loadFragment(host.context as AppMainActivity, systemIntent)
+            if (complete) AppFragmentHelper.loadFragment(host.context as AppMainActivity, systemIntent)
         }
 
         // Runs on both paths.
