@@ -23,8 +23,9 @@ class StatsPdfShareJob(
         // caller's dispatcher.
         withContext(Dispatchers.Main, SuspendCallCoroutine(scope, null) as suspend CoroutineScope.() -> Unit)
         val statsPath = "$fileBase/Statistics_${item!!.id}.pdf"
-        Utils.downloadFile(basePath, statsPath)
+        val complete = Utils.downloadFile(basePath, statsPath)
         withContext(Dispatchers.Main, SuspendRefreshCoroutine(scope, null) as suspend CoroutineScope.() -> Unit)
+        if (!complete) return
         // The authority must match a provider in the manifest whose paths cover statsPath, or this
         // call throws.
         val uriPdf = FileProvider.getUriForFile(dialog.context, "com.garlato.snipbackai.provider",
