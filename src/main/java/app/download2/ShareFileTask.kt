@@ -26,10 +26,11 @@ suspend fun shareFile(
     callback: () -> Unit
 ) {
     // Runs on the caller's dispatcher. The callback below runs only after this returns.
-    Utils.downloadFile(downloadPath, outputPath)
+    val complete = Utils.downloadFile(downloadPath, outputPath)
     withContext(Dispatchers.Main) {
         callback()
     }
+    if (!complete) return
     // Runs back on the caller's dispatcher, after the callback. The cast throws ClassCastException
     // for any other Activity type.
     AppFragmentHelper.loadFragment(
