@@ -17,7 +17,7 @@ internal class FileOpenCoroutine(
 ) {
     suspend fun run() {
         try {
-            Utils.downloadFile(path, fileName)
+            if (!Utils.downloadFile(path, fileName)) return
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
             showToastAsync(activity, "File not found", false)
