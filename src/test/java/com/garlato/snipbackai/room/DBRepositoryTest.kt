@@ -124,6 +124,10 @@ class DBRepositoryTest {
         repo.insertWhiteBoardItem(WhiteboardItem(id = 4, gameId = 1, name = "Play"))
         repo.insertWhiteBoardItem(WhiteboardItem(id = 4, gameId = 1, name = "Play 2"))
         assertEquals(listOf("Play 2"), repo.getWhiteBoardsByGameId(1).map { it?.name })
+
+        // The settings list of this device's snips leaves out another device's uploaded snip.
+        repo.insertSnips(listOf(SnipsItem(id = "b1", gameId = 2, uniqueId = 5, status = 1), SnipsItem(id = "b2", gameId = 2, uniqueId = 6, status = 1)))
+        assertEquals(listOf("b1"), repo.getAllSnipsFromCurrentDevice(5).map { it?.id })
     }
 
     private suspend fun fill() {
