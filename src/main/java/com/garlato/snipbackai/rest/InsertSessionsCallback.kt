@@ -46,7 +46,7 @@ class InsertSessionsCallback(private val context: Context) : Callback<InsertSess
             "insertSessionsCallback",
             LogCategory.INFO,
             call.request().url.toString(),
-            call.toString(),
+            call.request().method,
             response.code().toString() + " / " + response.body()?.status,  response.body()?.message.toString()
         )
         // On an invalid token this returns before any "insert sessions result" broadcast, so
