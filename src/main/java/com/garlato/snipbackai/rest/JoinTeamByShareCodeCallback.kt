@@ -32,7 +32,7 @@ class JoinTeamByShareCodeCallback(private val context: Context) : Callback<BaseR
             "joinTeamByShareCodeCallBack",
             LogCategory.INFO,
             call.request().url.toString(),
-            call.toString(),
+            call.request().method,
             response.code().toString() + " / " + response.body()?.status,  response.body()?.message.toString()
         )
         // The server message is shown even when the token turns out to be invalid.
