@@ -18,7 +18,7 @@ import retrofit2.Response
 class ListCustomBookmarkTagsCallback(private val context: Context) : Callback<ListCustomTagResponse> {
     override fun onResponse(call: Call<ListCustomTagResponse>, response: Response<ListCustomTagResponse>) {
         NoopHelper.logEventDefault(context, "listCustomBookmarkTagsCallback", LogCategory.INFO,
-            call.request().url.toString(), call.toString(),
+            call.request().url.toString(), call.request().method,
             "${response.code()} / ${response.body()?.status}", "${response.body()?.message}")
         val sendIntent = Intent("list_custom_tag_receiver")
         sendIntent.putResponseExtras(response.code(), response.body()?.status, response.body()?.message)
