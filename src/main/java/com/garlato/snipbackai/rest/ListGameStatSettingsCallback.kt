@@ -22,7 +22,7 @@ class ListGameStatSettingsCallback(val context: Context) :  Callback<InsertGameS
 
     override fun onResponse(call: Call<InsertGameStatSettingsResponse>, response: Response<InsertGameStatSettingsResponse>) {
         NoopHelper.logEventDefault(context, "listGameStatSettingsCallback", LogCategory.INFO,
-            call.request().url.toString(), call.toString(),
+            call.request().url.toString(), call.request().method,
             "${response.code()} / ${response.body()?.status}", "${response.body()?.message}")
         if (response.body()?.message == "Invalid Token" || response.code() == 401) {
             ApiCallbacks.invalidToken(context, "${response.body()?.message}")
