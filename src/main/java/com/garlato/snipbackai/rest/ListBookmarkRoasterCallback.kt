@@ -37,7 +37,7 @@ class ListBookmarkRoasterCallback(private val context: Context) :
             "listBookmarkRoasterCallback",
             LogCategory.INFO,
             call.request().url.toString(),
-            call.toString(),
+            call.request().method,
             response.code().toString() + " / " + response.body()?.status,  response.body()?.message.toString()
         )
         // An invalid token sends no broadcast on this action, unlike onFailure.
