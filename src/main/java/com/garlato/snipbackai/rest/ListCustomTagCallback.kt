@@ -22,7 +22,7 @@ import retrofit2.Response
 class ListCustomTagCallback(val context: Context, val userId: Int) : Callback<ListCustomTagResponse> {
     override fun onResponse(call: Call<ListCustomTagResponse>, response: Response<ListCustomTagResponse>) {
         NoopHelper.logEventDefault(context, "listCustomTagCallback", LogCategory.INFO,
-            call.request().url.toString(), call.toString(),
+            call.request().url.toString(), call.request().method,
             "${response.code()} / ${response.body()?.status}", "${response.body()?.message}")
         if (response.body()?.message == "Invalid Token" || response.code() == 401) {
             ApiCallbacks.invalidToken(context, "${response.body()?.message}")
