@@ -21,7 +21,7 @@ class ListDefaultSettingsCallback(private val context: Context) : Callback<Defau
 
     override fun onResponse(call: Call<DefaultTeamSettings?>, response: Response<DefaultTeamSettings?>) {
         NoopHelper.logEventDefault(context, "listDefaultSettings", LogCategory.INFO,
-            call.request().url.toString(), call.toString(),
+            call.request().url.toString(), call.request().method,
             "${response.code()} / ${response.body()?.status}", "${response.body()?.message}")
 
         if (response.body()?.message == "Invalid Token" || response.code() == 401) {
