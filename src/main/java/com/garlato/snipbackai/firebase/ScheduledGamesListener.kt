@@ -39,10 +39,11 @@ class ScheduledGamesListener(
                 val value = map.value as? HashMap<String, Any>
 
                 if (value != null) {
+                    // A missing start time, end time or timestamp becomes 0.
                     val startTime =
-                        snapshot.child(map.key).child("scheduledStartTime").value.toString().toDouble().toLong()
-                    val endTime = snapshot.child(map.key).child("scheduledEndTime").value.toString().toDouble().toLong()
-                    val timeStamp = value["timestamp"].toString().toLong()
+                        if (snapshot.child(map.key).child("scheduledStartTime").value.toString() == "null") 0L else snapshot.child(map.key).child("scheduledStartTime").value.toString().toDouble().toLong()
+                    val endTime = if (snapshot.child(map.key).child("scheduledEndTime").value.toString() == "null") 0L else snapshot.child(map.key).child("scheduledEndTime").value.toString().toDouble().toLong()
+                    val timeStamp = value["timestamp"]?.toString()?.toLong() ?: 0L
                     // A missing child prints as "null". It defaults to 0 for is_startnow and to -1
                     // for is_deleted.
                     val isStartNow = if (snapshot.child(map.key).child("is_startnow").value.toString() == "null") 0 else snapshot.child(map.key).child("is_startnow").value.toString().toInt()
