@@ -20,7 +20,7 @@ class AutoLoginListener (private val pref : SharedPreferences, private val conte
                 // (user_id 0 or absent). A device that already has a user is never logged in
                 // again.
                 if(autoLoginModel.login == true && pref.getInt("user_id",0) == 0) {
-                    RestClientController(contextRef.get()!!).autoLoginWithUniqueId(contextRef.get()!!, uniqueId = it.toInt())
+                    contextRef.get()?.let { c -> RestClientController(c).autoLoginWithUniqueId(c, uniqueId = it.toInt()) }
                 }
             }
         }
