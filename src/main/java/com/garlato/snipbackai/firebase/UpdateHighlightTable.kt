@@ -8,13 +8,13 @@ import com.garlato.snipbackai.room.DBRepository
 import java.lang.ref.WeakReference
 
 /**
- * Throws NullPointerException if the context has already been collected.
+ * Does nothing if the context has already been collected.
  */
 suspend fun updateHighlightTable(
     contextRef: WeakReference<Context?>,
     session: BookmarkMerge
 ) {
-    val db = DBRepository(contextRef.get()!!.applicationContext)
+    val db = DBRepository(contextRef.get()?.applicationContext ?: return)
     // snipback_description is always stored empty here.
     val highlight = Highlights(
         id = session.id,
