@@ -45,6 +45,21 @@ class RemoteDeviceControlTest : FirebaseTestSupport() {
     }
 
     @Test
+    fun gameDevicesListenerRemovedOnStopStaysRemovedAfterTheDeviceListenerIsSet() {
+        getAppPreferences(context).edit().putInt("unique_id", 503).commit()
+        listen("game_device_result")
+        // the bookmarker watches game 12's devices, then the startup watches this device
+        FirebaseUtil.setFirebaseGameToDeviceListener(ref, "12")
+        FirebaseUtil.setFirebaseDeviceListener(ref)
+        idle()
+        FirebaseUtil.removeFirebaseGameToDeviceListener("12")
+        received.clear()
+        FirebaseUtil.updateGameToDeviceTable(ref, 12, 1)
+        idle()
+        assertTrue(received.none { it.hasExtra("device_list") })
+    }
+
+    @Test
     fun captureTriggerIsIgnoredWhileNoGameIsSelected() {
         getAppPreferences(context).edit().putInt("unique_id", 502).putInt("selected_game_id", 0).commit()
         listen("snapshot_trigger_receiver")
