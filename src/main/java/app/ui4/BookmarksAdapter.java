@@ -408,13 +408,12 @@ public final class BookmarksAdapter extends RecyclerView.Adapter<ListItemViewHol
                     container.setBackgroundColor(Color.parseColor(item.getAway_team_color()));
             }
 
-            // The delete button is shown in update or delete mode, and then always reads "X",
-            // replacing the blank set for checked rows.
+            // The delete button is shown in update or delete mode, keeping the text set above
+            // ("X", or a blank for checked rows).
             if (!this.isUpdating && !this.showDelete) {
                 secondText.setVisibility(View.GONE);
             } else {
                 secondText.setVisibility(View.VISIBLE);
-                secondText.setText("X");
             }
 
             // Selected items are dimmed to half opacity.
