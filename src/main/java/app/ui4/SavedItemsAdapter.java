@@ -34,6 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Shows either highlight reels or whiteboards, fixed at construction by showHighlights; the other
@@ -58,9 +59,9 @@ public final class SavedItemsAdapter extends RecyclerView.Adapter {
         this.tag = SavedItemsAdapter.class.getCanonicalName();
         this.highlights = new ArrayList();
         this.whiteboards = new ArrayList();
-        // The quoted 'Z' is a literal character, so timestamps are read in the device's default
-        // time zone rather than as UTC.
+        // The quoted 'Z' is a literal character, so the parsing format's time zone is set to UTC.
         this.isoDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
+        this.isoDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         // Output is month/day/two-digit year.
         this.dateFormat = new SimpleDateFormat("MM/dd/yy", Locale.getDefault());
         this.repository$delegate = LazyKt.lazy(new AdapterLazyInitializer(this, 10));
