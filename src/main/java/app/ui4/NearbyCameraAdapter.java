@@ -327,7 +327,7 @@ public final class NearbyCameraAdapter extends RecyclerView.Adapter<PreviewViewH
                             .filter(p -> Objects.equals(p.getEndpointId(), nearbyEndpoint.getEndpointId())).findFirst().orElse(null);
                     if (nearbyEndpointPayload != null) {
                         byte[] bytes = nearbyEndpointPayload.getPayload().asBytes();
-                        imageView.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes != null ? bytes.length : 0));
+                        if (bytes != null) imageView.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
                     }
                 }
             } else {
