@@ -292,7 +292,9 @@ private suspend fun RowViewHolder.fetchVideoFrame(url: String, thumbnail: File, 
         try {
             retriever.setDataSource(url, HashMap())
             retriever.getFrameAtTime(0)?.also { bitmap ->
-                FileOutputStream(thumbnail).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                val partFile = File(thumbnail.path + ".part")
+                FileOutputStream(partFile).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                partFile.renameTo(thumbnail)
             }
         } catch (e: Exception) {
             null
