@@ -12,6 +12,8 @@ import java.io.File
  */
 class RowThumbnailCallback(private val binding: TeamSearchBinding, private val imagePath: String?) : ImageLoadCallback {
     override fun onSuccess() {
+        // A row rebound to another session meanwhile (SessionAdapter's tag) is left alone.
+        if (binding.root.tag != imagePath) return
         val imageFile2 = File(imagePath ?: "")
         val byteArray: ByteArray? = if (imageFile2.exists()) imageFile2.readBytes() else null
         // A null result leaves the old image in place, but the progress
