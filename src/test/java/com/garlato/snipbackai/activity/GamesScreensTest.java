@@ -280,6 +280,10 @@ public class GamesScreensTest extends AppScreens {
         app.ui2.GamesDashboardFragment games = openGames();
         int jays = ((Number) server().records("games").get(2).get("id")).intValue();
 
+        // The coach may upload a video to the game: the picker opens for it.
+        menu("Jays Final", "Upload Video");
+        waitFor("the video picker", () -> games.pendingGameId == jays);
+
         menu("Jays Final", "Delete");
         tapInDialog("Yes");
         waitFor("deleted", () -> new DBRepository(current).getGameById(jays).is_deleted() == 1
