@@ -39,7 +39,7 @@ public final class OutputFrameData {
     public final int hashCode() {
         // ByteBuffer equality and hash depend on the remaining bytes, so moving the position or
         // changing the content changes both.
-        return this.bufferInfo.hashCode() + (this.frameData.hashCode() * 31);
+        return (this.bufferInfo == null ? 0 : this.bufferInfo.hashCode()) + (this.frameData.hashCode() * 31);
     }
 
     @Override
