@@ -25,7 +25,7 @@ public enum CompressionMethod {
                 return compressionMethod;
             }
         }
-        ZipException.Type errorType = ZipException.Type.WRONG_PASSWORD;
+        ZipException.Type errorType = ZipException.Type.UNKNOWN_COMPRESSION_METHOD;
         throw new ZipException((String) null, errorType);
     }
 
