@@ -762,6 +762,8 @@ public class StartWalk {
         return null;
     }
 
+    private int looks;
+
     private void report(String after) {
         StringBuilder out = new StringBuilder("== after: " + after + "\n  activity: " + current.getClass().getSimpleName()
                 + (current.isFinishing() ? " (finishing)" : "") + "\n");
@@ -794,6 +796,28 @@ public class StartWalk {
             collectTexts(popup.getContentView(), out);
         }
         for (WalkCamera camera : cameras) out.append(camera.report());
+        // -Dlook=faults|all (issue 44): each window's shown controls that are 0 px, off the screen, not
+        // reached by a touch or unreadable (all: every view's place and size too), and its picture in target/look.
+        if (System.getProperty("look") != null) {
+            java.util.Map<String, View> windows = new java.util.LinkedHashMap<>();
+            windows.put("screen", current.getWindow().getDecorView());
+            if (dialog != null) windows.put("dialog", dialog.getWindow().getDecorView());
+            if (shownDropDown() != null) windows.put("drop-down", shownDropDown());
+            if (popup != null) windows.put("popup", popup.getContentView().getRootView());
+            for (View window : overlayWindows()) windows.put("overlay" + windows.size(), window);
+            looks++;
+            for (java.util.Map.Entry<String, View> window : windows.entrySet()) {
+                if ("all".equals(System.getProperty("look"))) out.append("  views of ").append(window.getKey()).append(":\n").append(ScreenCheck.describe(window.getValue()));
+                for (String fault : ScreenCheck.faults(window.getValue())) out.append("  FAULT in ").append(window.getKey()).append(": ").append(fault).append('\n');
+                java.io.File picture = new java.io.File("target/look/" + String.format("%02d", looks) + "-" + window.getKey() + ".png");
+                try {
+                    ScreenCheck.picture(window.getValue(), picture);
+                    out.append("  picture: ").append(picture.getAbsolutePath()).append('\n');
+                } catch (java.io.IOException e) {
+                    out.append("  picture failed: ").append(e).append('\n');
+                }
+            }
+        }
         if (janusServer != null && !janusServer.requests().isEmpty()) out.append("  janus received: ").append(janusServer.requests()).append('\n');
         System.out.print(out);
     }

@@ -13,10 +13,17 @@ import java.io.IOException;
  * Host stand-in of the device's image decoder for files (an ImageView given a file's Uri): Robolectric's
  * decoder has no file-with-length entry (the one Android 15 uses), so every file gave no decoder and
  * the view crashed; here the file is decoded as Robolectric decodes a stream, and a file that
- * cannot be decoded fails as on the device (IOException, which the view logs).
+ * cannot be decoded fails as on the device (IOException, which the view logs). With native graphics
+ * (robolectric.graphicsMode=NATIVE) Robolectric's native decoder serves instead.
  */
-@Implements(value = ImageDecoder.class, minSdk = 28)
+@Implements(value = ImageDecoder.class, minSdk = 28, shadowPicker = HostImageDecoder.Picker.class)
 public class HostImageDecoder extends ShadowImageDecoder {
+
+    public static final class Picker extends org.robolectric.shadows.GraphicsShadowPicker<Object> {
+        public Picker() {
+            super(HostImageDecoder.class, org.robolectric.shadows.ShadowNativeImageDecoder.class);
+        }
+    }
 
     @Implementation(minSdk = 35)
     protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation, ImageDecoder.Source src) throws IOException {

@@ -1,0 +1,211 @@
+package com.garlato.snipbackai.activity;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * What a person sees of a shown window (issue 44): each control the code uses that is 0 px, off the
+ * screen (also after its scroller scrolls to it), not reached by a finger at its middle (another view
+ * takes the touch), a button with neither word nor picture, or text in the colour of its background.
+ */
+final class ScreenCheck {
+
+    private ScreenCheck() {
+    }
+
+    /** The faults of the shown controls under root, one line each ("<id> <class>: <fault>"). */
+    static java.util.List<String> faults(View root) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        collect(root, root, out);
+        return out;
+    }
+
+    /** Every shown view with an id: its class, place on the screen and size in px, and its faults. */
+    static String describe(View root) {
+        StringBuilder out = new StringBuilder();
+        describe(root, root, 0, out);
+        return out.toString();
+    }
+
+    private static void describe(View root, View view, int depth, StringBuilder out) {
+        if (!view.isShown()) return;
+        if (view.getId() != View.NO_ID || view instanceof TextView) {
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            out.append("  ").append("  ".repeat(Math.min(depth, 12))).append(name(view)).append(' ').append(view.getClass().getSimpleName())
+                    .append(" at ").append(at[0]).append(',').append(at[1]).append(' ').append(view.getWidth()).append('x').append(view.getHeight());
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                String text = ((TextView) view).getText().toString().replace('\n', ' ');
+                out.append(" \"").append(text.length() > 30 ? text.substring(0, 30) + "…" : text).append('"');
+            }
+            out.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) describe(root, group.getChildAt(i), depth + 1, out);
+        }
+    }
+
+    private static String name(View view) {
+        if (view.getId() == View.NO_ID) return "-";
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (android.content.res.Resources.NotFoundException e) {
+            return "#" + view.getId();
+        }
+    }
+
+    /** A control: what a person taps or reads that the code gives an id (lists' rows count too). */
+    private static boolean control(View view) {
+        if (view.isClickable() || view.isLongClickable()) return true;
+        return view.getId() != View.NO_ID && view instanceof TextView && ((TextView) view).getText().length() > 0;
+    }
+
+    private static void collect(View root, View view, java.util.List<String> out) {
+        if (!view.isShown()) return;
+        if (control(view) && !(view.getParent() instanceof android.widget.Spinner)) {
+            String fault = fault(root, view);
+            if (fault != null) out.add(name(view) + " " + view.getClass().getSimpleName() + ": " + fault);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(root, group.getChildAt(i), out);
+        }
+    }
+
+    private static String fault(View root, View view) {
+        if (view.getWidth() <= 0 || view.getHeight() <= 0) return "0 px (" + view.getWidth() + "x" + view.getHeight() + ")";
+        // Scrolled to, as a finger would scroll its list or page.
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Rect shown = new Rect();
+        if (!view.getGlobalVisibleRect(shown) || shown.width() * 2 < view.getWidth() || shown.height() * 2 < view.getHeight()) {
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            return "off the screen (at " + at[0] + "," + at[1] + ", " + view.getWidth() + "x" + view.getHeight() + ")";
+        }
+        int[] rootAt = new int[2];
+        root.getLocationOnScreen(rootAt);
+        float x = shown.exactCenterX() - rootAt[0], y = shown.exactCenterY() - rootAt[1];
+        if (view.isClickable() || view.isLongClickable()) {
+            View taker = taker(root, x, y);
+            if (taker != null && taker != view && !within(taker, view)) return "a touch at its middle reaches " + name(taker) + " " + taker.getClass().getSimpleName();
+            if (view instanceof ImageView && ((ImageView) view).getDrawable() == null && view.getBackground() == null) return "no picture";
+            if (view instanceof TextView && !(view instanceof android.widget.EditText) && ((TextView) view).getText().length() == 0
+                    && view.getBackground() == null && !hasCompoundPicture((TextView) view)) return "no word";
+        } else {
+            View top = topmost(root, x, y);
+            if (top != null && top != view && !within(view, top) && !within(top, view)) return "covered by " + name(top) + " " + top.getClass().getSimpleName();
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            int text = ((TextView) view).getCurrentTextColor();
+            Integer behind = background(view);
+            if (behind != null && (behind & 0xffffff) == (text & 0xffffff)) return "text in the colour of its background";
+        }
+        return null;
+    }
+
+    private static boolean hasCompoundPicture(TextView view) {
+        for (android.graphics.drawable.Drawable d : view.getCompoundDrawablesRelative()) if (d != null) return true;
+        for (android.graphics.drawable.Drawable d : view.getCompoundDrawables()) if (d != null) return true;
+        return false;
+    }
+
+    /** True when inner is outer or lies inside it. */
+    private static boolean within(View inner, View outer) {
+        for (View v = inner; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) if (v == outer) return true;
+        return false;
+    }
+
+    /** The colour of the nearest plain background behind the view (its own, then its parents'). */
+    private static Integer background(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            android.graphics.drawable.Drawable d = v.getBackground();
+            if (d instanceof android.graphics.drawable.ColorDrawable && Color.alpha(((android.graphics.drawable.ColorDrawable) d).getColor()) == 255) {
+                return ((android.graphics.drawable.ColorDrawable) d).getColor();
+            }
+            if (d != null) return null;
+        }
+        return null;
+    }
+
+    private static final class Color {
+        static int alpha(int color) {
+            return color >>> 24;
+        }
+    }
+
+    /** The children a touch or a drawing meets, front first (higher Z, then later in drawing order). */
+    private static java.util.List<View> frontFirst(ViewGroup group) {
+        java.util.List<View> children = new java.util.ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) children.add(group.getChildAt(i));
+        java.util.Collections.reverse(children);
+        children.sort((a, b) -> Float.compare(b.getZ(), a.getZ()));
+        return children;
+    }
+
+    private static boolean contains(View child, float x, float y) {
+        return child.getVisibility() == View.VISIBLE && x >= child.getLeft() + child.getTranslationX() && x < child.getRight() + child.getTranslationX()
+                && y >= child.getTop() + child.getTranslationY() && y < child.getBottom() + child.getTranslationY();
+    }
+
+    /** The view that a finger's touch down at x,y (in the view's own coordinates) goes to, as ViewGroup dispatches it. */
+    private static View taker(View view, float x, float y) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            float cx = x + group.getScrollX(), cy = y + group.getScrollY();
+            for (View child : frontFirst(group)) {
+                if (!contains(child, cx, cy)) continue;
+                View found = taker(child, cx - child.getLeft() - child.getTranslationX(), cy - child.getTop() - child.getTranslationY());
+                if (found != null) return found;
+            }
+        }
+        return view.isClickable() || view.isLongClickable() || hasTouchListener(view) ? view : null;
+    }
+
+    private static boolean hasTouchListener(View view) {
+        try {
+            java.lang.reflect.Field info = View.class.getDeclaredField("mListenerInfo");
+            info.setAccessible(true);
+            Object listeners = info.get(view);
+            if (listeners == null) return false;
+            java.lang.reflect.Field touch = listeners.getClass().getDeclaredField("mOnTouchListener");
+            touch.setAccessible(true);
+            return touch.get(listeners) != null;
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
+    }
+
+    /** The front view drawn at x,y: a leaf, or a group with a background of its own. */
+    private static View topmost(View view, float x, float y) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            float cx = x + group.getScrollX(), cy = y + group.getScrollY();
+            for (View child : frontFirst(group)) {
+                if (!contains(child, cx, cy)) continue;
+                View found = topmost(child, cx - child.getLeft() - child.getTranslationX(), cy - child.getTop() - child.getTranslationY());
+                if (found != null) return found;
+            }
+            return group.getBackground() != null ? group : null;
+        }
+        // A leaf that draws nothing (an empty text or picture, a bare view) hides nothing.
+        if (view.getBackground() != null) return view;
+        if (view instanceof TextView) return ((TextView) view).getText().length() > 0 ? view : null;
+        if (view instanceof ImageView) return ((ImageView) view).getDrawable() != null ? view : null;
+        return view.getClass() == View.class ? null : view;
+    }
+
+    /** A picture of the window, as its views draw (with native graphics). */
+    static void picture(View root, java.io.File file) throws java.io.IOException {
+        if (root.getWidth() <= 0 || root.getHeight() <= 0) return;
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
