@@ -78,10 +78,13 @@ final class ScreenCheck {
 
     private static String fault(View root, View view) {
         if (view.getWidth() <= 0 || view.getHeight() <= 0) return "0 px (" + view.getWidth() + "x" + view.getHeight() + ")";
-        // Scrolled to, as a finger would scroll its list or page.
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         Rect shown = new Rect();
         if (!view.getGlobalVisibleRect(shown) || shown.width() * 2 < view.getWidth() || shown.height() * 2 < view.getHeight()) {
+            // A list or page that scrolls brings it in under a finger.
+            for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+                View up = (View) v.getParent();
+                if (up.canScrollVertically(1) || up.canScrollVertically(-1) || up.canScrollHorizontally(1) || up.canScrollHorizontally(-1)) return null;
+            }
             int[] at = new int[2];
             view.getLocationOnScreen(at);
             return "off the screen (at " + at[0] + "," + at[1] + ", " + view.getWidth() + "x" + view.getHeight() + ")";
@@ -102,7 +105,7 @@ final class ScreenCheck {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             int text = ((TextView) view).getCurrentTextColor();
             Integer behind = background(view);
-            if (behind != null && (behind & 0xffffff) == (text & 0xffffff)) return "text in the colour of its background";
+            if (behind != null && text >>> 24 != 0 && contrast(text, behind) < 1.5) return "text in the colour of its background";
         }
         return null;
     }
@@ -119,22 +122,34 @@ final class ScreenCheck {
         return false;
     }
 
-    /** The colour of the nearest plain background behind the view (its own, then its parents'). */
+    /** The colour of the nearest plain background behind the view (its own, then its parents'), null when a picture or none. */
     private static Integer background(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             android.graphics.drawable.Drawable d = v.getBackground();
-            if (d instanceof android.graphics.drawable.ColorDrawable && Color.alpha(((android.graphics.drawable.ColorDrawable) d).getColor()) == 255) {
-                return ((android.graphics.drawable.ColorDrawable) d).getColor();
-            }
-            if (d != null) return null;
+            if (d == null) continue;
+            android.content.res.ColorStateList fill = null;
+            if (d instanceof android.graphics.drawable.ColorDrawable) fill = android.content.res.ColorStateList.valueOf(((android.graphics.drawable.ColorDrawable) d).getColor());
+            else if (d instanceof android.graphics.drawable.GradientDrawable) fill = ((android.graphics.drawable.GradientDrawable) d).getColor();
+            else if (d instanceof com.google.android.material.shape.MaterialShapeDrawable) fill = ((com.google.android.material.shape.MaterialShapeDrawable) d).getFillColor();
+            else return null;
+            if (fill == null) continue;
+            int color = fill.getColorForState(v.getDrawableState(), fill.getDefaultColor());
+            if (color >>> 24 == 255) return color;
+            if (color >>> 24 != 0) return null;
         }
         return null;
     }
 
-    private static final class Color {
-        static int alpha(int color) {
-            return color >>> 24;
-        }
+    /** The contrast of two colours as the web's accessibility rules count it (1: the same, 21: black on white). */
+    private static double contrast(int a, int b) {
+        double la = luminance(a), lb = luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    private static double luminance(int color) {
+        double[] c = {(color >> 16 & 255) / 255.0, (color >> 8 & 255) / 255.0, (color & 255) / 255.0};
+        for (int i = 0; i < 3; i++) c[i] = c[i] <= 0.03928 ? c[i] / 12.92 : Math.pow((c[i] + 0.055) / 1.055, 2.4);
+        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
     }
 
     /** The children a touch or a drawing meets, front first (higher Z, then later in drawing order). */
@@ -191,8 +206,9 @@ final class ScreenCheck {
             }
             return group.getBackground() != null ? group : null;
         }
-        // A leaf that draws nothing (an empty text or picture, a bare view) hides nothing.
+        // A leaf that draws nothing (an empty text or picture, a bare view, a constraint helper such as a Layer) hides nothing.
         if (view.getBackground() != null) return view;
+        if (view instanceof androidx.constraintlayout.widget.ConstraintHelper || view instanceof androidx.constraintlayout.widget.Guideline) return null;
         if (view instanceof TextView) return ((TextView) view).getText().length() > 0 ? view : null;
         if (view instanceof ImageView) return ((ImageView) view).getDrawable() != null ? view : null;
         return view.getClass() == View.class ? null : view;

@@ -808,7 +808,6 @@ public class StartWalk {
             looks++;
             for (java.util.Map.Entry<String, View> window : windows.entrySet()) {
                 if ("all".equals(System.getProperty("look"))) out.append("  views of ").append(window.getKey()).append(":\n").append(ScreenCheck.describe(window.getValue()));
-                for (String fault : ScreenCheck.faults(window.getValue())) out.append("  FAULT in ").append(window.getKey()).append(": ").append(fault).append('\n');
                 java.io.File picture = new java.io.File("target/look/" + String.format("%02d", looks) + "-" + window.getKey() + ".png");
                 try {
                     ScreenCheck.picture(window.getValue(), picture);
@@ -816,6 +815,7 @@ public class StartWalk {
                 } catch (java.io.IOException e) {
                     out.append("  picture failed: ").append(e).append('\n');
                 }
+                for (String fault : ScreenCheck.faults(window.getValue())) out.append("  FAULT in ").append(window.getKey()).append(": ").append(fault).append('\n');
             }
         }
         if (janusServer != null && !janusServer.requests().isEmpty()) out.append("  janus received: ").append(janusServer.requests()).append('\n');
