@@ -52,6 +52,14 @@ public class PhoneScreensTest extends AppScreens {
         finger(findText(current.getWindow().getDecorView(), "GAME"));
         waitFor("games", () -> fragmentShown(app.ui2.GamesDashboardFragment.class) != null);
         usable("games", current.getWindow().getDecorView());
+
+        closeApp();
+        open(SplashScreen.class, null);
+        waitFor("dashboard again", () -> tiles().contains("SETTINGS"));
+        // The last tile lies below the screen: a finger scrolls the tiles to it.
+        finger(scrollToText(current.getWindow().getDecorView(), "SETTINGS"));
+        waitFor("settings", () -> fragmentShown(app.ui2.SettingsFragment.class) != null);
+        usable("settings", current.getWindow().getDecorView());
     }
 
     /** ScreenCheck finds no control of the window 0 px, off the screen, covered, without word or picture, or unreadable. */

@@ -127,17 +127,34 @@ final class ScreenCheck {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             android.graphics.drawable.Drawable d = v.getBackground();
             if (d == null) continue;
-            android.content.res.ColorStateList fill = null;
-            if (d instanceof android.graphics.drawable.ColorDrawable) fill = android.content.res.ColorStateList.valueOf(((android.graphics.drawable.ColorDrawable) d).getColor());
-            else if (d instanceof android.graphics.drawable.GradientDrawable) fill = ((android.graphics.drawable.GradientDrawable) d).getColor();
-            else if (d instanceof com.google.android.material.shape.MaterialShapeDrawable) fill = ((com.google.android.material.shape.MaterialShapeDrawable) d).getFillColor();
-            else return null;
-            if (fill == null) continue;
-            int color = fill.getColorForState(v.getDrawableState(), fill.getDefaultColor());
+            // A tinted background (a Material or AppCompat button) shows its tint.
+            android.content.res.ColorStateList tint = v.getBackgroundTintList();
+            if (tint == null && v instanceof androidx.core.view.TintableBackgroundView) tint = ((androidx.core.view.TintableBackgroundView) v).getSupportBackgroundTintList();
+            Integer color = tint != null ? (Integer) tint.getColorForState(v.getDrawableState(), tint.getDefaultColor()) : fill(d, v.getDrawableState());
+            if (color == null) return null;
             if (color >>> 24 == 255) return color;
             if (color >>> 24 != 0) return null;
         }
         return null;
+    }
+
+    /** The plain colour a background fills with (its top opaque layer's), 0 when see-through, null when a picture. */
+    private static Integer fill(android.graphics.drawable.Drawable d, int[] state) {
+        android.content.res.ColorStateList fill;
+        if (d instanceof android.graphics.drawable.ColorDrawable) fill = android.content.res.ColorStateList.valueOf(((android.graphics.drawable.ColorDrawable) d).getColor());
+        else if (d instanceof android.graphics.drawable.GradientDrawable) fill = ((android.graphics.drawable.GradientDrawable) d).getColor();
+        else if (d instanceof com.google.android.material.shape.MaterialShapeDrawable) fill = ((com.google.android.material.shape.MaterialShapeDrawable) d).getFillColor();
+        else if (d instanceof android.graphics.drawable.DrawableWrapper) return fill(((android.graphics.drawable.DrawableWrapper) d).getDrawable(), state);
+        else if (d instanceof android.graphics.drawable.LayerDrawable) {
+            android.graphics.drawable.LayerDrawable layers = (android.graphics.drawable.LayerDrawable) d;
+            for (int i = layers.getNumberOfLayers() - 1; i >= 0; i--) {
+                if (layers.getId(i) == android.R.id.mask) continue;
+                Integer color = fill(layers.getDrawable(i), state);
+                if (color == null || color >>> 24 != 0) return color;
+            }
+            return 0;
+        } else return null;
+        return fill == null ? 0 : fill.getColorForState(state, fill.getDefaultColor());
     }
 
     /** The contrast of two colours as the web's accessibility rules count it (1: the same, 21: black on white). */
