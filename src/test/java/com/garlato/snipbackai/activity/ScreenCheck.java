@@ -95,7 +95,7 @@ final class ScreenCheck {
         if (view.isClickable() || view.isLongClickable()) {
             View taker = taker(root, x, y);
             if (taker != null && taker != view && !within(taker, view)) return "a touch at its middle reaches " + name(taker) + " " + taker.getClass().getSimpleName();
-            if (view instanceof ImageView && ((ImageView) view).getDrawable() == null && view.getBackground() == null) return "no picture";
+            if (view instanceof ImageView && ((ImageView) view).getDrawable() == null && view.getBackground() == null && !shapeBehind(view)) return "no picture";
             if (view instanceof TextView && !(view instanceof android.widget.EditText) && ((TextView) view).getText().length() == 0
                     && view.getBackground() == null && !hasCompoundPicture((TextView) view)) return "no word";
         } else {
@@ -108,6 +108,18 @@ final class ScreenCheck {
             if (behind != null && text >>> 24 != 0 && contrast(text, behind) < 1.5) return "text in the colour of its background";
         }
         return null;
+    }
+
+    /** True when a view drawn just before it in its parent (a placeholder picture) shows at its middle. */
+    private static boolean shapeBehind(View view) {
+        if (!(view.getParent() instanceof ViewGroup)) return false;
+        ViewGroup parent = (ViewGroup) view.getParent();
+        float x = view.getLeft() + view.getWidth() / 2f, y = view.getTop() + view.getHeight() / 2f;
+        for (int i = parent.indexOfChild(view) - 1; i >= 0; i--) {
+            View behind = parent.getChildAt(i);
+            if (contains(behind, x, y) && (behind.getBackground() != null || behind instanceof ImageView && ((ImageView) behind).getDrawable() != null)) return true;
+        }
+        return false;
     }
 
     private static boolean hasCompoundPicture(TextView view) {
