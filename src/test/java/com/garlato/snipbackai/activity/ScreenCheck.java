@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 /**
  * What a person sees of a shown window (issue 44): each control the code uses that is 0 px, off the
- * screen (also after its scroller scrolls to it), not reached by a finger at its middle (another view
+ * screen where no list or page scrolls it in, covered, not reached by a finger at its middle (another view
  * takes the touch), a button with neither word nor picture, or text in the colour of its background.
  */
 final class ScreenCheck {
