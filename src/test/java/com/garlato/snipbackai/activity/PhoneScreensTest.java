@@ -71,12 +71,7 @@ public class PhoneScreensTest extends AppScreens {
     private void finger(View view) throws Exception {
         assertNotNull(view);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 80, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        StartWalk.touch(view);
         settle();
     }
 }

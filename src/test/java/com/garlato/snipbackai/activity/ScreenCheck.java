@@ -210,17 +210,7 @@ final class ScreenCheck {
     }
 
     private static boolean hasTouchListener(View view) {
-        try {
-            java.lang.reflect.Field info = View.class.getDeclaredField("mListenerInfo");
-            info.setAccessible(true);
-            Object listeners = info.get(view);
-            if (listeners == null) return false;
-            java.lang.reflect.Field touch = listeners.getClass().getDeclaredField("mOnTouchListener");
-            touch.setAccessible(true);
-            return touch.get(listeners) != null;
-        } catch (ReflectiveOperationException e) {
-            return false;
-        }
+        return org.robolectric.Shadows.shadowOf(view).getOnTouchListener() != null;
     }
 
     /** The front view drawn at x,y: a leaf, or a group with a background of its own. */

@@ -669,7 +669,7 @@ public class StartWalk {
     }
 
     /** A finger's tap at the middle of the view (scrolled to first), through the window that holds it. */
-    private static void touch(View view) {
+    static void touch(View view) {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         ShadowLooper.idleMainLooper();
         int[] at = new int[2];
