@@ -6,7 +6,7 @@ import com.garlato.snipbackai.views.SnipbackAutoCompleteTextView;
 
 /**
  * Kinds 0 and 1 both reset the dropdown and need a SnipbackAutoCompleteTextView target. Any other
- * kind needs an s3.i_2 target. A mismatched target throws ClassCastException on dismiss.
+ * kind does nothing. A mismatched target throws ClassCastException on dismiss.
  */
 public final class SearchDismissListener implements AutoCompleteTextView.OnDismissListener {
     public final int kind;

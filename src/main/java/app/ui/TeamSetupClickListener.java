@@ -62,7 +62,7 @@ public final class TeamSetupClickListener implements View.OnClickListener {
                     } else {
                         teamMappingItem = null;
                     }
-                    // The fourth argument is 1 or 0 from u8.j_2.D against "Generic". Name and id
+                    // The fourth argument is 1 or 0 from StringsKt.equals against "Generic". Name and id
                     // stay null when no entry was picked.
                     createGameDialog.homeTeam = new TeamItem(0, teamMappingItem != null ? teamMappingItem.getName() : null, 0, Integer.valueOf(kotlin.text.StringsKt.equals(teamMappingItem != null ? teamMappingItem.getName() : null, "Generic", false) ? 1 : 0), 0, 0, 0, "", "", "", "", "", teamMappingItem != null ? teamMappingItem.getId() : null, null, "", 0L);
                     // Both home branches break, so kind 0 never reaches the away branch. Dropping

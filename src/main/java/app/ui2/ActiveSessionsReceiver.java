@@ -62,7 +62,7 @@ public final class ActiveSessionsReceiver extends BroadcastReceiver {
                 FirebaseUtil firebaseUtil = FirebaseUtil.INSTANCE;
                 WeakReference weakReference = new WeakReference(bookmarkerFragment.requireContext());
                 ArrayList<Integer> arrayList2 = new ArrayList<>();
-                // IDs that are null, or for which u8.h_2.y yields null, are left out of the list.
+                // IDs that are null, or for which StringsKt.toIntOrNull yields null, are left out of the list.
                 for (GameToDeviceModel deviceId : (Iterable<GameToDeviceModel>) iterable) {
                     String deviceId2 = deviceId.getDeviceId();
                     Integer parsedId = deviceId2 != null ? kotlin.text.StringsKt.toIntOrNull(deviceId2) : null;

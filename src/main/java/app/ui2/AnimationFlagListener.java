@@ -48,7 +48,7 @@ public final class AnimationFlagListener implements Animator.AnimatorListener {
     }
 
     /**
-     * Every repeat throws z7.d for both types, so these animations must not be set to repeat.
+     * Every repeat throws NoWhenBranchMatchedException for both types, so these animations must not be set to repeat.
      */
     @Override // android.animation.Animator.AnimatorListener
     public final void onAnimationRepeat(Animator animation) {

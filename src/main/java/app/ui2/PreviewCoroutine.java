@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
- * Beyond handing the resumed value to b4.k_2.B, invokeSuspend does no work. It returns Unit.INSTANCE on its
+ * Beyond handing the resumed value to ResultKt.throwOnFailure, invokeSuspend does no work. It returns Unit.INSTANCE on its
  * first run without suspending.
  */
 public final class PreviewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -50,7 +50,7 @@ public final class SendNearbyActionCoroutine extends SuspendLambda implements Fu
         // broadcast.
         Intent intent = new Intent("nearby_control_action_receiver");
         intent.putExtra("nearby_action_extra", this.action);
-        // The endpoint extra is attached only when the id is non-null and u8.j_2.L returns false
+        // The endpoint extra is attached only when the id is non-null and StringsKt.isBlank returns false
         // for it. Otherwise receivers see no endpoint extra.
         if (true ^ (this.endpointId == null || kotlin.text.StringsKt.isBlank(this.endpointId))) {
             intent.putExtra("nearby_endpoint_id_extra", this.endpointId);

@@ -4636,7 +4636,7 @@ open fun initPlayer() {
 
 
     fun updateUrlTextColor() = with(binding!!) {
-        // The text turns ai_green_button when u8.j_2.A matches lastFormattedTime against ".m3u8",
+        // The text turns ai_green_button when lastFormattedTime contains ".m3u8",
         // and white otherwise.
         if (lastFormattedTime.contains(".m3u8", false)) {
             val color =

@@ -141,7 +141,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                         }
 
                     }
-                    // The matches go on as a mutable list (kotlin's cast check, h8.b.c in the first commit).
+                    // The matches go on as a mutable list (kotlin's cast check, TypeIntrinsics.asMutableList).
                     kotlin.jvm.internal.TypeIntrinsics.asMutableList((List) filteredList);
                     // pendingTeams holds only the matching teams, without the org-wide row.
                     teamsFragment.pendingTeams = (List) filteredList;
