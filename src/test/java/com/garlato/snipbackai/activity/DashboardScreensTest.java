@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 14 items 3 and 4 and issue 25's jobs from the launcher's screens against the replacements:
+ * Jobs from the launcher's screens against the replacements:
  * the battery reminder of the RECORDER tile, organizations from the dashboard header, settings,
  * sign-out and the update check, the cleanup service, remote device control and Firebase mirroring.
  */
@@ -43,7 +43,7 @@ public class DashboardScreensTest extends AppScreens {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** Issue 14 item 3: the battery reminder's Disable opens the system setting, Don't-remind is stored, Continue goes on. */
+    /** The battery reminder's Disable opens the system setting, Don't-remind is stored, Continue goes on. */
     @Test
     public void batteryReminderButtonsDoWhatTheirListenersSay() throws Exception {
         backend.Backend.shared().createUser("Bea", "dash.bea@example.org", "Right-pass1!");
@@ -79,7 +79,7 @@ public class DashboardScreensTest extends AppScreens {
     }
 
     /**
-     * Job 8 on a phone: each tile a super admin (CONTROLLER/SNIPPER) gets opens its screen with its
+     * On a phone: each tile a super admin (CONTROLLER/SNIPPER) gets opens its screen with its
      * own content, in the home organization (MY PUBLIC PAGE) and in a second one where the user
      * coaches (USERS, TEAMS, FACILITY CAMERAS, and TEAM WEBPAGE once a team is chosen).
      */
@@ -132,7 +132,7 @@ public class DashboardScreensTest extends AppScreens {
         assertTrue(webPage(), webPage().startsWith(backend.Backend.shared().url()));
     }
 
-    /** Job 8 on a tablet: the tiles only a tablet lists, and CUSTOM TAGS, open the tablet's screens. */
+    /** On a tablet: the tiles only a tablet lists, and CUSTOM TAGS, open the tablet's screens. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "sw800dp-land")
     public void tabletTilesOpenTheTabletScreens() throws Exception {
@@ -180,7 +180,7 @@ public class DashboardScreensTest extends AppScreens {
         return null;
     }
 
-    /** Issue 14 item 4: an organization made from the header is listed there; switching moves header, preferences and tiles. */
+    /** An organization made from the header is listed there; switching moves header, preferences and tiles. */
     @Test
     public void organizationCreatedAndSwitchedFromTheHeader() throws Exception {
         // The create dialog is offered to a few user ids only (DashboardFragment.onSelectionChanged).
@@ -225,7 +225,7 @@ public class DashboardScreensTest extends AppScreens {
         assertTrue(tiles().contains("MY PUBLIC PAGE"));
     }
 
-    /** Job 46: settings changed on the screen are the preferences the recorder reads, the organization's snip duration reaches the backend, and the screen shows them on return. */
+    /** Settings changed on the screen are the preferences the recorder reads, the organization's snip duration reaches the backend, and the screen shows them on return. */
     @Test
     public void settingsAreStoredAndShownOnReturn() throws Exception {
         backend.Backend.shared().createUser("Sol", "dash.sol@example.org", "Right-pass1!");
@@ -256,7 +256,7 @@ public class DashboardScreensTest extends AppScreens {
     }
 
     /**
-     * Job 34: leaving the app (the dashboard's back finishes the main screen) starts CleanupService,
+     * Leaving the app (the dashboard's back finishes the main screen) starts CleanupService,
      * which removes capture files no pending upload needs and log rows older than 14 days, and keeps
      * the rest.
      */
@@ -302,7 +302,7 @@ public class DashboardScreensTest extends AppScreens {
     }
 
     /**
-     * Job 48: the calls' log lines are in the local log table and a start of the app prunes those
+     * The calls' log lines are in the local log table and a start of the app prunes those
      * older than 14 days; a game that another device made and marked in the Realtime Database
      * replacement reaches the local DB and the open games screen.
      */
@@ -340,7 +340,7 @@ public class DashboardScreensTest extends AppScreens {
     }
 
     /**
-     * Job 48, scores: with a game open in the player (which attaches the game's scorecard listener),
+     * Scores: with a game open in the player (which attaches the game's scorecard listener),
      * a score another device keeps in the Realtime Database replacement is stored in the local DB,
      * follows its changes, and reaches the player's scoreboard.
      */
@@ -383,7 +383,7 @@ public class DashboardScreensTest extends AppScreens {
     }
 
     /**
-     * Job 6: the in-app update check runs at start and finds no update here (the served Play Core
+     * The in-app update check runs at start and finds no update here (the served Play Core
      * library answers that this host has no Play Store); sign-out from the profile clears the
      * session and the local user data and returns to sign-in.
      */
@@ -413,7 +413,7 @@ public class DashboardScreensTest extends AppScreens {
     private static s3.S3Server storage;
 
     /**
-     * Job 47, the DB export: an export request for this device in the Realtime Database replacement
+     * The DB export: an export request for this device in the Realtime Database replacement
      * (as the admin side writes it) makes the running app zip its database and upload it to the S3
      * replacement, then mark the request done.
      */
@@ -453,7 +453,7 @@ public class DashboardScreensTest extends AppScreens {
     }
 
     /**
-     * Job 47, remote control through the Realtime Database replacement: with the recorder open on a
+     * Remote control through the Realtime Database replacement: with the recorder open on a
      * game, its heartbeat puts this device's battery on its device node; a controller's snapshot
      * request (FirebaseUtil.captureCameraSnapshot) makes the recorder store its picture in the S3
      * replacement and name it on the node; the game's snipper (another device's controller) lists
@@ -594,7 +594,7 @@ public class DashboardScreensTest extends AppScreens {
         }
     }
 
-    /** Job 8's rule: users outside the few fixed ids get the request dialog, not the create dialog. */
+    /** The dashboard's rule: users outside the few fixed ids get the request dialog, not the create dialog. */
     @Test
     public void otherUsersAreOfferedTheOrganizationRequest() throws Exception {
         backend.Backend.shared().createUser("Rex", "dash.rex@example.org", "Right-pass1!");
@@ -606,7 +606,7 @@ public class DashboardScreensTest extends AppScreens {
         assertEquals("Request", ((TextView) request.findViewById(R.id.positiveButton)).getText().toString());
     }
 
-    /** Job 8: the chosen team is deleted (as TEAMS deletes it); the dashboard shows again and its tiles still open. */
+    /** The chosen team is deleted (as TEAMS deletes it); the dashboard shows again and its tiles still open. */
     @Test
     public void tilesOpenAfterTheChosenTeamIsDeleted() throws Exception {
         backend.Backend.shared().createUser("Dot", "dash.dot@example.org", "Right-pass1!");

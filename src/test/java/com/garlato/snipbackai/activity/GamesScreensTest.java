@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 16's jobs from the launcher against the backend replacement: browse, create, act on,
+ * Jobs from the launcher against the backend replacement: browse, create, act on,
  * share, pay for, locally saved and exposure games (GAME tile, its rows' buttons and menus,
  * LOCAL GAME, SNIPPER).
  */
@@ -137,7 +137,7 @@ public class GamesScreensTest extends AppScreens {
         tapInDialog(action);
     }
 
-    /** Job 9: the list by tab, a search, the team filter, and a tapped game opens its player. */
+    /** The list by tab, a search, the team filter, and a tapped game opens its player. */
     @Test
     public void browseSearchFilterAndOpenAGame() throws Exception {
         coachWithGames();
@@ -179,7 +179,7 @@ public class GamesScreensTest extends AppScreens {
     }
 
     /**
-     * Job 9 on a tablet: GAMES/TEAMS lists the club's games once its teams are listed, a team row
+     * On a tablet: GAMES/TEAMS lists the club's games once its teams are listed, a team row
      * and the screen's search narrow them, a tapped game opens.
      */
     @Test
@@ -200,7 +200,7 @@ public class GamesScreensTest extends AppScreens {
         assertEquals(opener, shown(app.ui2.VideoPlayerFragment.class).requireArguments().getInt("gameId"));
     }
 
-    /** Job 10: an empty name is refused on the screen; a named game is listed, stored and on the backend, and can be scheduled. */
+    /** An empty name is refused on the screen; a named game is listed, stored and on the backend, and can be scheduled. */
     @Test
     public void createAndScheduleAGame() throws Exception {
         coachWithGames();
@@ -231,7 +231,7 @@ public class GamesScreensTest extends AppScreens {
         });
     }
 
-    /** Job 10's refusal path: a name the backend refuses shows its message and the dialog stays for a correction. */
+    /** The refusal path: a name the backend refuses shows its message and the dialog stays for a correction. */
     @Test
     public void aCreateTheBackendRefusesShowsItsMessage() throws Exception {
         coachWithGames();
@@ -244,7 +244,7 @@ public class GamesScreensTest extends AppScreens {
         assertEquals(3, server().records("games").size());
     }
 
-    /** Issue 30: a room with two facility cameras lists them by name (whatever the case); the ticked one goes with the new game. */
+    /** A room with two facility cameras lists them by name (whatever the case); the ticked one goes with the new game. */
     @Test
     public void aNewGameTakesTheTickedCameraOfARoomWithTwo() throws Exception {
         coachWithGames();
@@ -271,7 +271,7 @@ public class GamesScreensTest extends AppScreens {
         assertEquals(3600, ((Number) saved.get("facility_cam_duration")).intValue());
     }
 
-    /** Job 11: delete moves a game to the deleted ones (list, DB, backend), restore brings it back, end stops a live game's session. */
+    /** Delete moves a game to the deleted ones (list, DB, backend), restore brings it back, end stops a live game's session. */
     @Test
     public void deleteRestoreAndEndAGame() throws Exception {
         coachWithGames();
@@ -305,7 +305,7 @@ public class GamesScreensTest extends AppScreens {
         waitFor("session stopped", () -> ((Number) server().records("sessions").get(0).get("status")).intValue() == 2);
     }
 
-    /** Job 11, kiosk: the schedule the dialog saves is what the kiosk device reads. */
+    /** Kiosk: the schedule the dialog saves is what the kiosk device reads. */
     @Test
     public void kioskSetupSavesTheDevicesSchedule() throws Exception {
         coachWithGames();
@@ -350,7 +350,7 @@ public class GamesScreensTest extends AppScreens {
         tap(picker.findViewById(R.id.textViewShowDateTime));
     }
 
-    /** Job 12: sharing a game's link hands the share sheet the link built from the backend's share code. */
+    /** Sharing a game's link hands the share sheet the link built from the backend's share code. */
     @Test
     public void shareAGameHandsTheShareSheetItsLink() throws Exception {
         coachWithGames();
@@ -366,7 +366,7 @@ public class GamesScreensTest extends AppScreens {
     }
 
     /**
-     * Job 12 from the player: its Share Game dialog shares the game with a player and its snipreel
+     * From the player: its Share Game dialog shares the game with a player and its snipreel
      * (is_shared 6), after which the highlight picker shares the game's merged reel with them.
      */
     @Test
@@ -405,7 +405,7 @@ public class GamesScreensTest extends AppScreens {
         assertEquals(String.valueOf(userId), String.valueOf(share.get("user_id")));
     }
 
-    /** Job 13: an unpaid game opens the checkout page; once the payment is recorded (the test's own call) the game opens. */
+    /** An unpaid game opens the checkout page; once the payment is recorded (the test's own call) the game opens. */
     @Test
     public void payForAGame() throws Exception {
         coachWithGames();
@@ -426,7 +426,7 @@ public class GamesScreensTest extends AppScreens {
         assertEquals(paid, shown(app.ui2.VideoPlayerFragment.class).requireArguments().getInt("gameId"));
     }
 
-    /** Job 14: a game whose recording is in the app's save path shows under LOCAL GAME and opens. */
+    /** A game whose recording is in the app's save path shows under LOCAL GAME and opens. */
     @Test
     public void aGameSavedOnTheDeviceShowsUnderLocalGameAndOpens() throws Exception {
         coachWithGames();
@@ -462,7 +462,7 @@ public class GamesScreensTest extends AppScreens {
         assertEquals(opener, shown(app.ui2.VideoPlayerFragment.class).requireArguments().getInt("gameId"));
     }
 
-    /** Job 15: the exposure list comes from the backend, is stored, and a tapped game opens the snipper for it. */
+    /** The exposure list comes from the backend, is stored, and a tapped game opens the snipper for it. */
     @Test
     public void exposureGamesListAndOpenTheSnipper() throws Exception {
         server().createUser("Gus", GUS, "Right-pass1!");

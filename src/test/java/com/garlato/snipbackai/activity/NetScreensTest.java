@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.ref.WeakReference;
 
 /**
- * Issue 24's jobs against the replacements: LAN pairing and resend (28), facility rooms and cameras
- * over Nearby (29), the live stream's Janus signalling (30).
+ * Jobs against the replacements: LAN pairing and resend, facility rooms and cameras
+ * over Nearby, the live stream's Janus signalling.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetScreensTest extends AppScreens {
@@ -131,7 +131,7 @@ public class NetScreensTest extends AppScreens {
         return tile;
     }
 
-    /** Job 29: rooms from the backend, the advertising camera found and connected, remote zoom reaching the camera. */
+    /** Rooms from the backend, the advertising camera found and connected, remote zoom reaching the camera. */
     @Test
     public void facilityCamerasListRoomsFindTheCameraAndZoomIt() throws Exception {
         nearby.NearbyManager cam = courtWithCamera("fay@example.org");
@@ -150,7 +150,7 @@ public class NetScreensTest extends AppScreens {
                     && ((android.graphics.drawable.BitmapDrawable) previews.getDrawable()).getBitmap().getWidth() == 32;
         });
 
-        // Job 47: the camera's heartbeat on its device node (as FirebaseUtil.updateBatteryStatus writes
+        // The camera's heartbeat on its device node (as FirebaseUtil.updateBatteryStatus writes
         // it) marks its tile online at the screen's next status pass (every 15 s).
         java.util.Map<String, Object> heartbeat = new java.util.HashMap<>();
         heartbeat.put("timestamp", System.currentTimeMillis() / 1000);
@@ -284,7 +284,7 @@ public class NetScreensTest extends AppScreens {
     }
 
     /**
-     * Job 28: the master (this app signed in: its NSD service and PortListener) pairs with a second
+     * The master (this app signed in: its NSD service and PortListener) pairs with a second
      * device's LAN client code, whose pending snip ResendPendingLanService sends to the master's
      * upload service; the master's LAN status screen lists the device and the snip's status.
      */
@@ -363,7 +363,7 @@ public class NetScreensTest extends AppScreens {
     }
 
     /**
-     * Job 30: the recorder of a live game starts its WebRTC connections: the Janus signalling runs
+     * The recorder of a live game starts its WebRTC connections: the Janus signalling runs
      * session, plugin, room, join, and stops at the native peer connection, which reports the
      * stream failed; recording starts the game's session, which the backend gives its live stream.
      */

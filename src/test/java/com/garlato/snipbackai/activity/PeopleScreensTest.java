@@ -21,9 +21,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issues 20 and 23 from the launcher against the replacements: teams and rosters (37),
- * organization users and roles (38), the own profile (39), the users/teams web page (40), the
- * recruiter (44) and the playbook (45).
+ * Jobs from the launcher against the replacements: teams and rosters,
+ * organization users and roles, the own profile, the users/teams web page, the
+ * recruiter and the playbook.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleScreensTest extends AppScreens {
@@ -45,7 +45,7 @@ public class PeopleScreensTest extends AppScreens {
         storage.stop();
     }
 
-    /** Job 37 (tablet): a team is made with a name, a sport and two players, shows in the list, locally and on the backend; one player is taken off; an empty name is refused; a share code joins another coach's team at the start. */
+    /** On a tablet: a team is made with a name, a sport and two players, shows in the list, locally and on the backend; one player is taken off; an empty name is refused; a share code joins another coach's team at the start. */
     @Test
     @Config(qualifiers = "sw800dp-land")
     public void manageTeamsAndRosters() throws Exception {
@@ -98,7 +98,7 @@ public class PeopleScreensTest extends AppScreens {
                 && "".equals(current.getSharedPreferences("ai_preferences", 0).getString("sharecode_id", null)));
     }
 
-    /** Job 38 (tablet): the team's members list shows the club's users; a role change, an added user and a removed one reach the list and the backend. */
+    /** On a tablet: the team's members list shows the club's users; a role change, an added user and a removed one reach the list and the backend. */
     @Test
     @Config(qualifiers = "sw800dp-land")
     public void organizationUsersAndRoles() throws Exception {
@@ -145,7 +145,7 @@ public class PeopleScreensTest extends AppScreens {
         assertEquals(-1, roleOf(coach, "sam3@example.org", club));
     }
 
-    /** Job 39: the profile picture opens the own profile; an empty name is refused; a new name and picture reach the header and the backend. */
+    /** The profile picture opens the own profile; an empty name is refused; a new name and picture reach the header and the backend. */
     @Test
     public void editOwnProfileNameAndPicture() throws Exception {
         int user = backend.Backend.shared().createUser("Pia", "pia@example.org", "Right-pass1!");
@@ -180,7 +180,7 @@ public class PeopleScreensTest extends AppScreens {
         assertEquals(storage.url() + "/" + current.getString(R.string.aws_s3_bucket) + "/" + uploaded.getName(), stored.get("avatar"));
     }
 
-    /** Job 40: USERS, MY PUBLIC PAGE and (a team picked in another organization) TEAM WEBPAGE load the pages the code builds on the web host setting (the backend replacement). */
+    /** USERS, MY PUBLIC PAGE and (a team picked in another organization) TEAM WEBPAGE load the pages the code builds on the web host setting (the backend replacement). */
     @Test
     public void webPagesLoadFromTheWebHostSetting() throws Exception {
         backend.Backend server = backend.Backend.shared();
@@ -218,7 +218,7 @@ public class PeopleScreensTest extends AppScreens {
         assertEquals(host + "team/" + cubs.get("unique_number"), pageOf(R.id.webView));
     }
 
-    /** Job 44 (phone): the recruiter lists teams and a team's players; a profile shows films and highlights; a follow is stored and shown on return and in the following list. */
+    /** On a phone: the recruiter lists teams and a team's players; a profile shows films and highlights; a follow is stored and shown on return and in the following list. */
     @Test
     public void recruiterFollowsAPlayerFromItsProfile() throws Exception {
         String coach = "rex@example.org";
@@ -249,7 +249,7 @@ public class PeopleScreensTest extends AppScreens {
         waitFor("followed players", () -> shows("#0 Pat Kick") && !shows("#0 Sam Run"));
     }
 
-    /** Job 44 (tablet): a rating saved from the evaluation is stored on the backend and shown again when the recruiter opens the player anew. */
+    /** On a tablet: a rating saved from the evaluation is stored on the backend and shown again when the recruiter opens the player anew. */
     @Test
     @Config(qualifiers = "sw800dp-land")
     public void recruiterRatesAPlayerOnATablet() throws Exception {
@@ -297,7 +297,7 @@ public class PeopleScreensTest extends AppScreens {
         waitFor("rating shown", () -> shows("1.8"));
     }
 
-    /** Job 44 (phone), on a device whose locale writes a decimal comma: the evaluation's sliders show the rating. */
+    /** On a phone, on a device whose locale writes a decimal comma: the evaluation's sliders show the rating. */
     @Test
     public void recruiterRatesAPlayerInACommaLocale() throws Exception {
         String coach = "rae@example.org";
@@ -322,7 +322,7 @@ public class PeopleScreensTest extends AppScreens {
         }
     }
 
-    /** Job 45: the playbook dashboard lists the organization's playbooks from the partner, opens one and stores its plays locally and on the backend. */
+    /** The playbook dashboard lists the organization's playbooks from the partner, opens one and stores its plays locally and on the backend. */
     @Test
     public void playbookListsOpensAndStoresPlays() throws Exception {
         String coach = "pam@example.org";

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 44: the way in from the launcher on a phone of 360 by 740 dp, walked by a finger's touches
+ * The way in from the launcher on a phone of 360 by 740 dp, walked by a finger's touches
  * only. Each window on the way shows every control the code uses whole on the screen, readable,
  * and taking a touch at its middle (ScreenCheck); each touch opens what it names.
  */

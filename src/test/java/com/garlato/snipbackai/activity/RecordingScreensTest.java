@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 18's jobs from the launcher against the replacements: recording a game with bookmarks,
+ * Jobs from the launcher against the replacements: recording a game with bookmarks,
  * the remote bookmarker, offline bookmarks, audio/video combining, snip uploads, the camera mount
  * over USB and the kiosk schedule.
  */
@@ -90,7 +90,7 @@ public class RecordingScreensTest extends AppScreens {
         return list;
     }
 
-    /** Job 23: the recorder starts a session, the button and a remote's key bookmark, stopping makes the snip and ends the session. */
+    /** The recorder starts a session, the button and a remote's key bookmark, stopping makes the snip and ends the session. */
     @Test
     public void recordAGameAndBookmarkSnips() throws Exception {
         int gameId = gameOnBackend("Rita", "rita@example.org");
@@ -118,7 +118,7 @@ public class RecordingScreensTest extends AppScreens {
         waitFor("snip uploaded", () -> Integer.valueOf(1).equals(snips(db).get(0).getHighQualityUploaded()));
     }
 
-    /** Job 23: the network goes while a session records; stopping still offers to end the game (it ends offline). */
+    /** The network goes while a session records; stopping still offers to end the game (it ends offline). */
     @Test
     public void endGameIsOfferedWhenTheNetworkGoesWhileRecording() throws Exception {
         gameOnBackend("Nell", "nell@example.org");
@@ -133,7 +133,7 @@ public class RecordingScreensTest extends AppScreens {
         assertNotNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), shownDialogWith(R.id.end_game));
     }
 
-    /** Job 23: turning the recorder while a session records asks first; Yes deletes the session and turns the screen. */
+    /** Turning the recorder while a session records asks first; Yes deletes the session and turns the screen. */
     @Test
     public void changingOrientationWhileRecordingDeletesTheSession() throws Exception {
         gameOnBackend("Otto", "otto@example.org");
@@ -153,7 +153,7 @@ public class RecordingScreensTest extends AppScreens {
         assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, current.getRequestedOrientation());
     }
 
-    /** Job 26: a recorded segment's video and the microphone's audio become one snip file with both streams. */
+    /** A recorded segment's video and the microphone's audio become one snip file with both streams. */
     @Test
     public void combinedSnipHasVideoAndAudio() throws Exception {
         gameOnBackend("Cora", "cora@example.org");
@@ -171,7 +171,7 @@ public class RecordingScreensTest extends AppScreens {
         waitFor("snip uploaded", () -> Integer.valueOf(1).equals(snips(db).get(0).getHighQualityUploaded()));
     }
 
-    /** Job 27: the recorder's snip goes up to S3 and is marked uploaded; one that failed goes up at the next start. */
+    /** The recorder's snip goes up to S3 and is marked uploaded; one that failed goes up at the next start. */
     @Test
     public void snipsUploadAndPendingOnesGoUpLater() throws Exception {
         gameOnBackend("Uma", "uma@example.org");
@@ -198,7 +198,7 @@ public class RecordingScreensTest extends AppScreens {
         assertTrue(db.getSnipBySnipId(snip.getId()).getActualUrl().endsWith("/snipback-local/" + snip.getGameId() + "/" + snip.getSessionId() + "/" + snip.getFilename()));
     }
 
-    /** Job 31: with the mount's adapter attached, a controller's pan and preset reach its port as the mount's commands; with none, nothing is sent. */
+    /** With the mount's adapter attached, a controller's pan and preset reach its port as the mount's commands; with none, nothing is sent. */
     @Test
     public void cameraMountCommandsReachTheUsbPort() throws Exception {
         backend.Backend.shared().createUser("Max", "max@example.org", "Right-pass1!");
@@ -218,7 +218,7 @@ public class RecordingScreensTest extends AppScreens {
         assertEquals("FF000002630065" + "FF003100000031", StartWalk.usbReceived(current));
     }
 
-    /** Job 32: a kiosk game scheduled for this device sets the alarm; when it goes off the recorder records that game. */
+    /** A kiosk game scheduled for this device sets the alarm; when it goes off the recorder records that game. */
     @Test
     public void kioskScheduleStartsTheRecorder() throws Exception {
         int gameId = gameOnBackend("Kim", "kim@example.org");

@@ -25,9 +25,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 19's jobs from the launcher against the REST and S3 replacements: keeping each sport's
- * scorecard from the games list's game options (job 35), and over the player the floating
- * scoreboards that follow the score, the stat report dialogs and their PDF export (job 36).
+ * Jobs from the launcher against the REST and S3 replacements: keeping each sport's
+ * scorecard from the games list's game options, and over the player the floating
+ * scoreboards that follow the score, the stat report dialogs and their PDF export.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreScreensTest extends AppScreens {
@@ -151,7 +151,7 @@ public class ScoreScreensTest extends AppScreens {
     }
 
     /**
-     * Job 35, baseball: before the teams are named a count is refused with the screen's message;
+     * Baseball: before the teams are named a count is refused with the screen's message;
      * then runs, balls, strikes, outs and innings follow the control's rules, each change is saved
      * on the backend, the third out asks to move to the next half inning, and the reopened
      * scorecard shows the saved score.
@@ -212,7 +212,7 @@ public class ScoreScreensTest extends AppScreens {
     }
 
     /**
-     * Job 35, basketball: the game settings dialog picks quarters, then points by one, two and
+     * Basketball: the game settings dialog picks quarters, then points by one, two and
      * three, fouls, the quarter and undo change the board; the score is saved and comes back.
      */
     @Test
@@ -261,7 +261,7 @@ public class ScoreScreensTest extends AppScreens {
     }
 
     /**
-     * Job 35, football and volleyball: home and away points by their plus and minus buttons (and
+     * Football and volleyball: home and away points by their plus and minus buttons (and
      * football's quarter), refused before the teams are named, saved and shown again on reopening.
      */
     @Test
@@ -306,7 +306,7 @@ public class ScoreScreensTest extends AppScreens {
 
 
     /**
-     * Job 35, default game: home and away points, opened as the games list opens it once a game's
+     * Default game: home and away points, opened as the games list opens it once a game's
      * scoreboard type is generic (GameResponseCallback's generic branch; the scoreboard type chooser
      * that leads there has no options in the tree).
      */
@@ -360,7 +360,7 @@ public class ScoreScreensTest extends AppScreens {
     }
 
     /**
-     * Job 35, tennis: points are refused until the players are named; the set button starts the
+     * Tennis: points are refused until the players are named; the set button starts the
      * next set with the points cleared; the score is saved and comes back on reopening.
      */
     @Test
@@ -397,7 +397,7 @@ public class ScoreScreensTest extends AppScreens {
     }
 
     /**
-     * Job 35, weightlifting: a lift needs its type and weight (each missing one has its message);
+     * Weightlifting: a lift needs its type and weight (each missing one has its message);
      * a good lift with three lights is saved for the game and shows as the latest lift, also after
      * reopening while its score window runs.
      */
@@ -472,7 +472,7 @@ public class ScoreScreensTest extends AppScreens {
     }
 
     /**
-     * Job 36: for each sport, a recorded game whose score changed 1 s and 4 s into the recording
+     * For each sport, a recorded game whose score changed 1 s and 4 s into the recording
      * plays in the player, and its floating scoreboard shows the teams and then the score of the
      * moment that is playing (weightlifting: the lift whose score window is playing).
      */
@@ -533,7 +533,7 @@ public class ScoreScreensTest extends AppScreens {
     }
 
     /**
-     * Job 36, basketball on a tablet: with the floating scoreboard over the player, a snip's comment
+     * Basketball on a tablet: with the floating scoreboard over the player, a snip's comment
      * button opens the comment box in the scoreboard, and its Save sends the typed comment to the
      * bookmark on the backend.
      */
@@ -586,7 +586,7 @@ public class ScoreScreensTest extends AppScreens {
     }
 
     /**
-     * Job 36, basketball: with the game's stats done, the player's stats button shows the report
+     * Basketball: with the game's stats done, the player's stats button shows the report
      * dialog summed from the stat events on the backend; its PDF export downloads the report (its
      * page reads back the same sums), opens it in the report viewer, saves it to Downloads, and
      * share hands the report's link to the share sheet.
@@ -634,7 +634,7 @@ public class ScoreScreensTest extends AppScreens {
     }
 
     /**
-     * Job 36, tennis and volleyball: the stats button asks the reports host for the game's JSON
+     * Tennis and volleyball: the stats button asks the reports host for the game's JSON
      * report and the player shows it (the points a player won are its winners and aces and the
      * other's errors; volleyball's attacks and kill rate follow from the team's events); the
      * volleyball report's PDF opens in the viewer and reads back with the team's sums.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * What a person sees of a shown window (issue 44): each control the code uses that is 0 px, off the
+ * What a person sees of a shown window: each control the code uses that is 0 px, off the
  * screen where no list or page scrolls it in, covered, not reached by a finger at its middle (another view
  * takes the touch), a button with neither word nor picture, or text in the colour of its background.
  */

@@ -19,14 +19,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Issue 9's jobs from the launcher against the REST replacement: the start with no signed-in user,
+ * Jobs from the launcher against the REST replacement: the start with no signed-in user,
  * sign-up and sign-in to the dashboard, the restart with a signed-in user, an invalid token and the
  * new-version notice, and the Google and Apple buttons (their stand-ins answer "cancelled").
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest extends AppScreens {
 
-    /** Job 2: sign-up refuses an empty e-mail on the screen, then the backend's OTP signs the new user in to the dashboard. */
+    /** Sign-up refuses an empty e-mail on the screen, then the backend's OTP signs the new user in to the dashboard. */
     @Test
     public void signUpWithOtpOpensDashboardWithTheRolesTiles() throws Exception {
         open(SplashScreen.class, null);
@@ -51,7 +51,7 @@ public class StartScreensTest extends AppScreens {
         assertEquals("RECORDER", tiles().get(0));
     }
 
-    /** Job 2, roles: a super admin's dashboard has the controller tile where a coach's (job 5) has the snipper's. */
+    /** Roles: a super admin's dashboard has the controller tile where a coach's has the snipper's. */
     @Test
     public void superAdminGetsTheControllerTile() throws Exception {
         backend.Backend.shared().createUser("Hal", "hal@example.org", "Right-pass1!");
@@ -66,7 +66,7 @@ public class StartScreensTest extends AppScreens {
         assertFalse(tiles().contains("SNIPPER"));
     }
 
-    /** Job 5: a restart with a signed-in user syncs what the server holds into the local DB, then shows the dashboard. */
+    /** A restart with a signed-in user syncs what the server holds into the local DB, then shows the dashboard. */
     @Test
     public void restartWithSignedInUserSyncsGamesAndTeams() throws Exception {
         backend.Backend.shared().createUser("Ivy", "ivy@example.org", "Right-pass1!");
@@ -105,7 +105,7 @@ public class StartScreensTest extends AppScreens {
         return names;
     }
 
-    /** Job 6: a call answered "Invalid Token" clears the session and returns to the sign-in screen. */
+    /** A call answered "Invalid Token" clears the session and returns to the sign-in screen. */
     @Test
     public void invalidTokenReturnsToSignIn() throws Exception {
         backend.Backend.shared().createUser("Jo", "jo@example.org", "Right-pass1!");
@@ -120,7 +120,7 @@ public class StartScreensTest extends AppScreens {
         assertEquals("Please login to continue", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 6: an HTTP 308 answer to the sign-in shows the new-version notice over the sign-in screen. */
+    /** An HTTP 308 answer to the sign-in shows the new-version notice over the sign-in screen. */
     @Test
     public void http308ShowsTheNewVersionNotice() throws Exception {
         backend.Backend.shared().createUser("Kim", "kim@example.org", "Right-pass1!");
@@ -136,7 +136,7 @@ public class StartScreensTest extends AppScreens {
         assertTrue(current instanceof ActivitySignIn);
     }
 
-    /** Job 1: first start with no user goes splash -> main -> sign-in screen. */
+    /** First start with no user goes splash -> main -> sign-in screen. */
     @Test
     public void firstStartWithoutUserOpensSignIn() {
         open(SplashScreen.class, null);
@@ -154,7 +154,7 @@ public class StartScreensTest extends AppScreens {
         assertEquals(View.VISIBLE, current.findViewById(R.id.google_signin).getVisibility());
     }
 
-    /** Job 7: the Google sign-in screen answers cancelled; the sign-in screen stays. */
+    /** The Google sign-in screen answers cancelled; the sign-in screen stays. */
     @Test
     public void googleSignInCancelledKeepsSignInScreen() {
         open(ActivitySignIn.class, null);
@@ -172,7 +172,7 @@ public class StartScreensTest extends AppScreens {
         assertEquals(View.VISIBLE, signIn.findViewById(R.id.btn_login).getVisibility());
     }
 
-    /** Job 7: the Apple (Firebase web IdP) sign-in answers cancelled; the sign-in screen stays. */
+    /** The Apple (Firebase web IdP) sign-in answers cancelled; the sign-in screen stays. */
     @Test
     public void appleSignInCancelledKeepsSignInScreen() {
         open(ActivitySignIn.class, null);
@@ -184,7 +184,7 @@ public class StartScreensTest extends AppScreens {
         assertEquals(View.VISIBLE, signIn.findViewById(R.id.btn_login).getVisibility());
     }
 
-    /** Job 3: a wrong password shows the server's message and the sign-in screen stays. */
+    /** A wrong password shows the server's message and the sign-in screen stays. */
     @Test
     public void wrongPasswordShowsTheServersMessage() throws InterruptedException {
         open(ActivitySignIn.class, null);
@@ -202,7 +202,7 @@ public class StartScreensTest extends AppScreens {
         assertFalse(signIn.isFinishing());
     }
 
-    /** Job 4: the forgot-password request reaches the replacement, which sends an OTP, and the screen says so. */
+    /** The forgot-password request reaches the replacement, which sends an OTP, and the screen says so. */
     @Test
     public void forgotPasswordRequestReachesTheServer() throws InterruptedException {
         backend.Backend.shared().createUser("Frida", "frida@example.org", "Right-pass1");

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The start command (issue 9): starts the REST and S3 replacements on free localhost ports (the
+ * The start command: starts the REST and S3 replacements on free localhost ports (the
  * Realtime Database replacement lives in the app's process), launches SplashScreen and reports,
  * after each step, the screen that shows (activity, fragments, visible texts, OTPs the backend
  * printed). Steps come from -Dsteps="..." separated by ';':
@@ -796,7 +796,7 @@ public class StartWalk {
             collectTexts(popup.getContentView(), out);
         }
         for (WalkCamera camera : cameras) out.append(camera.report());
-        // -Dlook=faults|all (issue 44): each window's shown controls that are 0 px, off the screen, not
+        // -Dlook=faults|all: each window's shown controls that are 0 px, off the screen, not
         // reached by a touch or unreadable (all: every view's place and size too), and its picture in target/look.
         if (System.getProperty("look") != null) {
             java.util.Map<String, View> windows = new java.util.LinkedHashMap<>();

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Issue 17's jobs on a tablet (sw800dp, landscape): the tablet player (VideoPlayerFragment3) opened
+ * Jobs on a tablet (sw800dp, landscape): the tablet player (VideoPlayerFragment3) opened
  * from GAMES/TEAMS on a recorded game of the REST and S3 replacements (VideoScreensTest's game: an
  * 8 s video, one camera session, bookmarks on the backend).
  */
@@ -32,7 +32,7 @@ public class TabletPlayerScreensTest extends AppScreens {
         return player;
     }
 
-    /** Job 16: the tablet player lists the game's three bookmarks in its snips panel; tapping one seeks there. */
+    /** The tablet player lists the game's three bookmarks in its snips panel; tapping one seeks there. */
     @Test
     public void watchRecordedGameAndJumpBetweenBookmarks() throws Exception {
         backend.Backend.shared().createUser("Tia", "tia@example.org", "Right-pass1!");
@@ -47,7 +47,7 @@ public class TabletPlayerScreensTest extends AppScreens {
     }
 
     /**
-     * Job 18: a bookmark made on the whole game at the player's time is stored on the backend and in
+     * A bookmark made on the whole game at the player's time is stored on the backend and in
      * the local DB; the time label's menu's Edit trims a snip to the chosen start and end.
      */
     @Test
@@ -134,7 +134,7 @@ public class TabletPlayerScreensTest extends AppScreens {
         assertTrue(player.isAdapterRefreshing());
     }
 
-    /** Job 21 on a tablet: the top bar's link button sends the game's short link (the backend's share code) to a chooser. */
+    /** On a tablet: the top bar's link button sends the game's short link (the backend's share code) to a chooser. */
     @Test
     public void shareTheGameLinkFromTheTopBar() throws Exception {
         backend.Backend.shared().createUser("Ria", "ria@example.org", "Right-pass1!");

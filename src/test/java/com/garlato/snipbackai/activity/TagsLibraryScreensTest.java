@@ -16,13 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issues 21 and 22 from the launcher against the replacements: custom tags and tag collections
+ * Jobs from the launcher against the replacements: custom tags and tag collections
  * (41), tagging a bookmark (42), the library and gallery (43) and whiteboard capture (33).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TagsLibraryScreensTest extends AppScreens {
 
-    /** Job 41: two tag lists, one with three tags, one renamed and one taken out; an empty tag name is refused. */
+    /** Two tag lists, one with three tags, one renamed and one taken out; an empty tag name is refused. */
     @Test
     public void manageCustomTagsAndCollections() throws Exception {
         backend.Backend.shared().createUser("Tia", "tia@example.org", "Right-pass1!");
@@ -74,7 +74,7 @@ public class TagsLibraryScreensTest extends AppScreens {
         return findText(current.getWindow().getDecorView(), text) != null;
     }
 
-    /** Job 43: two reels and two whiteboards of the user's game show under their toggles; a rename and a delete under each stay when the list is read again; a reel opens in the player. */
+    /** Two reels and two whiteboards of the user's game show under their toggles; a rename and a delete under each stay when the list is read again; a reel opens in the player. */
     @Test
     public void libraryListsReelsAndWhiteboards() throws Exception {
         backend.Backend b = backend.Backend.shared();
@@ -138,7 +138,7 @@ public class TagsLibraryScreensTest extends AppScreens {
         return null;
     }
 
-    /** Job 43 on a tablet: GALLERY lists the whiteboards of the unassigned team and opens one in the player. */
+    /** On a tablet: GALLERY lists the whiteboards of the unassigned team and opens one in the player. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "sw800dp-land")
     public void galleryListsWhiteboardsAndOpensOne() throws Exception {
@@ -164,7 +164,7 @@ public class TagsLibraryScreensTest extends AppScreens {
         return null;
     }
 
-    /** Job 33: the player's whiteboard runs the capture service in the foreground; closing it stores the board and its file in S3. */
+    /** The player's whiteboard runs the capture service in the foreground; closing it stores the board and its file in S3. */
     @Test
     public void whiteboardCaptureIsStoredAndUploaded() throws Exception {
         backend.Backend.shared().createUser("Wes", "wes@example.org", "Right-pass1!");
@@ -238,7 +238,7 @@ public class TagsLibraryScreensTest extends AppScreens {
         return asked[0];
     }
 
-    /** Job 42: a bookmark made in the player with two custom tags and a voice note; the note is in S3 and the bookmark carries both. */
+    /** A bookmark made in the player with two custom tags and a voice note; the note is in S3 and the bookmark carries both. */
     @Test
     public void tagBookmarkWithTwoTagsAndVoiceNote() throws Exception {
         backend.Backend b = backend.Backend.shared();
@@ -388,7 +388,7 @@ public class TagsLibraryScreensTest extends AppScreens {
         settle();
     }
 
-    /** Job 41, organizations: a home tag list picked while in another organization is copied to it (mapped), not made the game's list. */
+    /** Organizations: a home tag list picked while in another organization is copied to it (mapped), not made the game's list. */
     @Test
     public void homeTagListPickedInAnotherOrganizationIsMappedToIt() throws Exception {
         backend.Backend b = backend.Backend.shared();

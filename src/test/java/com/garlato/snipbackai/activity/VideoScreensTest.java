@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 17's jobs from the launcher against the REST and S3 replacements: a recorded game (a short
+ * Jobs from the launcher against the REST and S3 replacements: a recorded game (a short
  * MP4 made with ffmpeg, stored in the S3 replacement, with its session, snip and bookmarks on the
  * backend) watched and cut in the players, live streams, two sessions side by side, highlight
  * reels, downloads and frame captures.
@@ -131,7 +131,7 @@ public class VideoScreensTest extends AppScreens {
         return fragmentShown(type);
     }
 
-    /** Job 16: the games list opens a recorded game; its three bookmarks show; tapping one seeks the player there. */
+    /** The games list opens a recorded game; its three bookmarks show; tapping one seeks the player there. */
     @Test
     public void watchRecordedGameAndJumpBetweenBookmarks() throws Exception {
         backend.Backend.shared().createUser("Vic", "vic@example.org", "Right-pass1!");
@@ -155,7 +155,7 @@ public class VideoScreensTest extends AppScreens {
         assertTrue(player.player.getCurrentPosition() >= 1000);
     }
 
-    /** Job 17: turning the phone upright on a portrait camera's game opens the portrait player, which plays its bookmarks the same way. */
+    /** Turning the phone upright on a portrait camera's game opens the portrait player, which plays its bookmarks the same way. */
     @Test
     public void portraitCameraGameOpensThePortraitPlayer() throws Exception {
         backend.Backend.shared().createUser("Pia", "pia@example.org", "Right-pass1!");
@@ -244,7 +244,7 @@ public class VideoScreensTest extends AppScreens {
         return item == null ? "" : String.valueOf(item.localConfiguration.uri);
     }
 
-    /** Job 18: a bookmark made in the player at its time is stored on the backend and in the local DB. */
+    /** A bookmark made in the player at its time is stored on the backend and in the local DB. */
     @Test
     public void createBookmarkAtThePlayersTime() throws Exception {
         backend.Backend.shared().createUser("Bo", "bo@example.org", "Right-pass1!");
@@ -273,7 +273,7 @@ public class VideoScreensTest extends AppScreens {
         assertEquals(T0 + at / 1000 + 2, bookmarks(db, gameId).get(3).getBookmarkDate(), 0.001);
     }
 
-    /** Job 18: the trim editor keeps the chosen start and end on the bookmark; sharing it cuts that clip with ffmpeg. */
+    /** The trim editor keeps the chosen start and end on the bookmark; sharing it cuts that clip with ffmpeg. */
     @Test
     public void trimABookmarkAndShareTheClip() throws Exception {
         backend.Backend.shared().createUser("Tom", "tom@example.org", "Right-pass1!");
@@ -336,7 +336,7 @@ public class VideoScreensTest extends AppScreens {
         tapInFrontPopup(text);
     }
 
-    /** Job 19: a game marked live opens the live player on its session's stream (HLS in the S3 replacement). */
+    /** A game marked live opens the live player on its session's stream (HLS in the S3 replacement). */
     @Test
     public void liveGameOpensTheLivePlayerOnItsStream() throws Exception {
         backend.Backend.shared().createUser("Lia", "lia@example.org", "Right-pass1!");
@@ -395,7 +395,7 @@ public class VideoScreensTest extends AppScreens {
         return storage.url() + "/games/live/derby/index.m3u8";
     }
 
-    /** Job 20: two cameras of one game side by side, both at the selected bookmark's time. */
+    /** Two cameras of one game side by side, both at the selected bookmark's time. */
     @Test
     public void twoSessionsSideBySideAtTheBookmark() throws Exception {
         backend.Backend.shared().createUser("Max", "max@example.org", "Right-pass1!");
@@ -433,7 +433,7 @@ public class VideoScreensTest extends AppScreens {
         settle();
     }
 
-    /** Job 21: the game's video downloads into the app's folder (DownloadService), its progress broadcast as it goes. */
+    /** The game's video downloads into the app's folder (DownloadService), its progress broadcast as it goes. */
     @Test
     public void downloadTheGameVideoWithProgress() throws Exception {
         backend.Backend.shared().createUser("Dee", "dee@example.org", "Right-pass1!");
@@ -464,7 +464,7 @@ public class VideoScreensTest extends AppScreens {
         assertTrue(progress.toString(), progress.contains(100f));
     }
 
-    /** Job 21: the bookmarks merged into one highlight reel: the merge service's video in the S3 replacement, registered on the backend. */
+    /** The bookmarks merged into one highlight reel: the merge service's video in the S3 replacement, registered on the backend. */
     @Test
     public void mergeBookmarksIntoAHighlightReel() throws Exception {
         backend.Backend.shared().createUser("Rey", "rey@example.org", "Right-pass1!");
@@ -509,7 +509,7 @@ public class VideoScreensTest extends AppScreens {
     }
 
     /**
-     * Job 22: a frame captured from the player in each of two games: each a snapshot row of the
+     * A frame captured from the player in each of two games: each a snapshot row of the
      * game in the local DB and a picture; the dashboard's snapshot gallery lists both, filters by
      * game and shows the one tapped full screen.
      */

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import s3.S3Server;
 
-/** Issue 8's jobs 1, 3 and 4 against the local S3 replacement (stubs/server/s3). */
+/** Transfer jobs against the local S3 replacement (stubs/server/s3). */
 @RunWith(RobolectricTestRunner.class)
 public class S3TransferTest {
     // AmazonUploader loads ApiConfig, which reads the backend URL setting once: start the shared backend first

@@ -43,7 +43,7 @@ import retrofit2.Retrofit;
 import s3.S3Server;
 
 /**
- * Issue 8's job 2: UploadPendingSnipService uploads every pending snip of the DB to the S3
+ * UploadPendingSnipService uploads every pending snip of the DB to the S3
  * replacement, then reports the stopped session through the REST replacement.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 7, job 3: an administrator flips auto-login for this device, and the device signs in through the REST backend. */
+/** An administrator flips auto-login for this device, and the device signs in through the REST backend. */
 @RunWith(RobolectricTestRunner::class)
 class AutoLoginTest : FirebaseTestSupport() {
     @Test

@@ -15,7 +15,7 @@ import s3.S3Server
 import java.io.File
 import java.nio.file.Files
 
-/** Issue 7, job 4: the export flag leads to AmazonUploader.uploadDb, and its completion is written back. */
+/** The export flag leads to AmazonUploader.uploadDb, and its completion is written back. */
 @RunWith(RobolectricTestRunner::class)
 class ExportDbTest : FirebaseTestSupport() {
     @Test

@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** What the tests of issue 7's jobs share: the app context, local broadcasts, the main looper, the backend. */
+/** What the Firebase jobs' tests share: the app context, local broadcasts, the main looper, the backend. */
 abstract class FirebaseTestSupport {
     protected val context: Context = ApplicationProvider.getApplicationContext()
     protected val ref = WeakReference<Context?>(context)

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 7, job 1: game rows changed under the games table reach GameTableListener and land in the local database. */
+/** Game rows changed under the games table reach GameTableListener and land in the local database. */
 @RunWith(RobolectricTestRunner::class)
 class GameTableTest : FirebaseTestSupport() {
     @Test

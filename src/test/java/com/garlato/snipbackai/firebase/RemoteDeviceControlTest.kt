@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 7, job 2: remote zoom and capture for this device, and its heartbeat, as the recorder and the facility screen use them. */
+/** Remote zoom and capture for this device, and its heartbeat, as the recorder and the facility screen use them. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteDeviceControlTest : FirebaseTestSupport() {
     @Test

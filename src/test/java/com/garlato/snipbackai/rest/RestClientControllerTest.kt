@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 
 /**
- * Issue 6's jobs through RestClientController as the app calls it, against the local backend
+ * Jobs through RestClientController as the app calls it, against the local backend
  * replacement (stubs/server/backend) on a free localhost port.
  */
 @RunWith(RobolectricTestRunner::class)
