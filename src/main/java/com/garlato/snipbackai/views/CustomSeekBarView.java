@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -64,9 +62,9 @@ public final class CustomSeekBarView extends ConstraintLayout {
      * Method to setup all listeners
      */
     public final void setupListeners() {
-        ((SeekBar) binding.c_2).setOnSeekBarChangeListener(new SeekBarChangeListener(this, 1));
+        binding.seekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(this, 1));
         // A listener that captured nothing stood here: clicks on the bar are consumed and do nothing.
-        ((SeekBar) binding.c_2).setOnClickListener(v -> { });
+        binding.seekBar.setOnClickListener(v -> { });
     }
 
     /**
@@ -75,31 +73,31 @@ public final class CustomSeekBarView extends ConstraintLayout {
      * @param vType     type of the rating
      */
     public final void updateProgress(int progress, Integer vType) {
-        ((SeekBar) binding.c_2).setProgress(progress - 1);
+        binding.seekBar.setProgress(progress - 1);
         // Ratings are 1-based and the seek bar is 0-based, so rating 3 sets seek bar progress 2.
         // Label colors change only once an activity is set. All five labels turn black, then the
         // one matching the rating turns red. Only one label is highlighted for ratings 1 to 5, and
         // none for any other value.
         if (activity != null) {
-            ((TextView) binding.s).setTextColor(activity != null ? activity.getColorStateList(R.color.colorBlack) : null);
-            ((TextView) binding.v).setTextColor(activity != null ? activity.getColorStateList(R.color.colorBlack) : null);
-            ((TextView) binding.u).setTextColor(activity != null ? activity.getColorStateList(R.color.colorBlack) : null);
-            ((TextView) binding.f).setTextColor(activity != null ? activity.getColorStateList(R.color.colorBlack) : null);
-            ((TextView) binding.e).setTextColor(activity != null ? activity.getColorStateList(R.color.colorBlack) : null);
+            binding.labelOne.setTextColor(activity != null ? activity.getColorStateList(R.color.colorBlack) : null);
+            binding.labelTwo.setTextColor(activity != null ? activity.getColorStateList(R.color.colorBlack) : null);
+            binding.labelThree.setTextColor(activity != null ? activity.getColorStateList(R.color.colorBlack) : null);
+            binding.labelFour.setTextColor(activity != null ? activity.getColorStateList(R.color.colorBlack) : null);
+            binding.labelFive.setTextColor(activity != null ? activity.getColorStateList(R.color.colorBlack) : null);
             if (progress == 1) {
-                ((TextView) binding.s).setTextColor(activity != null ? activity.getColorStateList(R.color.ai_red) : null);
+                binding.labelOne.setTextColor(activity != null ? activity.getColorStateList(R.color.ai_red) : null);
             }
             if (progress == 2) {
-                ((TextView) binding.v).setTextColor(activity != null ? activity.getColorStateList(R.color.ai_red) : null);
+                binding.labelTwo.setTextColor(activity != null ? activity.getColorStateList(R.color.ai_red) : null);
             }
             if (progress == 3) {
-                ((TextView) binding.u).setTextColor(activity != null ? activity.getColorStateList(R.color.ai_red) : null);
+                binding.labelThree.setTextColor(activity != null ? activity.getColorStateList(R.color.ai_red) : null);
             }
             if (progress == 4) {
-                ((TextView) binding.f).setTextColor(activity != null ? activity.getColorStateList(R.color.ai_red) : null);
+                binding.labelFour.setTextColor(activity != null ? activity.getColorStateList(R.color.ai_red) : null);
             }
             if (progress == 5) {
-                ((TextView) binding.e).setTextColor(activity != null ? activity.getColorStateList(R.color.ai_red) : null);
+                binding.labelFive.setTextColor(activity != null ? activity.getColorStateList(R.color.ai_red) : null);
             }
         }
         // The type falls back to skill when vType is null or matches no known trait. A known trait
@@ -132,7 +130,7 @@ public final class CustomSeekBarView extends ConstraintLayout {
      */
     public final int getProgress() {
         // Returns the 0-based position, one less than the rating. Rating 4 reads back as 3.
-        return ((SeekBar) binding.c_2).getProgress();
+        return binding.seekBar.getProgress();
     }
 
 
