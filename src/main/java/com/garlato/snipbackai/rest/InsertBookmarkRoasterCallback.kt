@@ -10,7 +10,7 @@ import app.log.LogLevel
 import com.garlato.snipbackai.data.InsertBookmarkRoasterResponse
 import com.garlato.snipbackai.data.RostersItem
 import com.garlato.snipbackai.room.DBRepository
-import com.garlato.snipbackai.room.insertRosterMapping2
+import com.garlato.snipbackai.room.insertRosterMappingWithSyncTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ class InsertBookmarkRoasterCallback(val context: Context) : Callback<InsertBookm
                     // filterIsInstance drops null entries before the insert.
                     val rosters = response.body()?.data?.rosters!!
                         .filterIsInstance(RostersItem::class.java)
-                    dbRepository.insertRosterMapping2(rosters.toMutableList())
+                    dbRepository.insertRosterMappingWithSyncTime(rosters.toMutableList())
                 }
                 // Runs on the calling thread at once, so it is not ordered against the roster
                 // insert in the coroutine.

@@ -9,7 +9,7 @@ import app.log.LogLevel
 import com.garlato.snipbackai.data.ListBookmarkRostersResponse
 import com.garlato.snipbackai.data.RostersItem
 import com.garlato.snipbackai.room.DBRepository
-import com.garlato.snipbackai.room.insertRosterMapping2
+import com.garlato.snipbackai.room.insertRosterMappingWithSyncTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -68,7 +68,7 @@ class ListRosterMappingCallback(private val context: Context) :
                         val dbRepository = DBRepository(context)
                         // filterIsInstanceTo copies only RostersItem elements into a new ArrayList
                         // and drops any others.
-                        dbRepository.insertRosterMapping2(
+                        dbRepository.insertRosterMappingWithSyncTime(
                             response.body()?.data?.rosters!!.filterIsInstanceTo(
                                 ArrayList<RostersItem>(),
                                 RostersItem::class.java

@@ -5,7 +5,7 @@ import com.garlato.snipbackai.data.Organization
 /**
  * Sets syncTime to now before the insert, modifying the caller's object.
  */
-internal suspend fun DBRepository.insertOrganizationItem2(organizationItem: Organization) {
+internal suspend fun DBRepository.insertOrganizationItemWithSyncTime(organizationItem: Organization) {
     val currentTimeMillis = System.currentTimeMillis()
     organizationItem.syncTime = currentTimeMillis
     this.organizationDao.insert(organizationItem)

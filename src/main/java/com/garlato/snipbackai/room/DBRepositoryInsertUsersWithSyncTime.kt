@@ -2,7 +2,7 @@ package com.garlato.snipbackai.room
 
 import com.garlato.snipbackai.data.Players
 
-internal suspend fun DBRepository.insertUsers2(list: MutableList<Players>) {
+internal suspend fun DBRepository.insertUsersWithSyncTime(list: MutableList<Players>) {
     // Every player in the list receives the same syncTime value.
     val currentTimeMillis = System.currentTimeMillis()
     for (players in list) {

@@ -5,7 +5,7 @@ import com.garlato.snipbackai.data.SessionItem
 /**
  * syncTime is set before the insert so the stored row carries it.
  */
-internal suspend fun DBRepository.insertSessionItem2(sessionItem: SessionItem) {
+internal suspend fun DBRepository.insertSessionItemWithSyncTime(sessionItem: SessionItem) {
     val currentTimeMillis = System.currentTimeMillis()
     sessionItem.syncTime = currentTimeMillis
     this.sessionsDao.insert(sessionItem)

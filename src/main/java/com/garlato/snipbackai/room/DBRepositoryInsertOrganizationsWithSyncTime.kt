@@ -2,7 +2,7 @@ package com.garlato.snipbackai.room
 
 import com.garlato.snipbackai.data.Organization
 
-internal suspend fun DBRepository.insertOrganizations2(list: List<Organization>) {
+internal suspend fun DBRepository.insertOrganizationsWithSyncTime(list: List<Organization>) {
     // The clock is read once, so every organization in this batch shares one syncTime.
     val currentTimeMillis = System.currentTimeMillis()
     for (organization in list) {

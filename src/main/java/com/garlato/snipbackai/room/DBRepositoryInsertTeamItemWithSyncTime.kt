@@ -5,7 +5,7 @@ import com.garlato.snipbackai.data.TeamItem
 /**
  * Sets syncTime to now, then inserts, modifying the caller's item.
  */
-internal suspend fun DBRepository.insertTeamItem2(teamItem: TeamItem) {
+internal suspend fun DBRepository.insertTeamItemWithSyncTime(teamItem: TeamItem) {
     val currentTimeMillis = System.currentTimeMillis()
     teamItem.syncTime = currentTimeMillis
     this.teamsDao.insert(teamItem)

@@ -12,7 +12,7 @@ import java.util.Locale
  * Stamps every snip with one shared syncTime and rewrites createdAt in place, from "yyyy-MM-dd
  * HH:mm:ss" text to epoch seconds held as a string.
  */
-internal suspend fun DBRepository.insertSnips2(list: MutableList<SnipsItem>) {
+internal suspend fun DBRepository.insertSnipsWithSyncTime(list: MutableList<SnipsItem>) {
     val currentTimeMillis = System.currentTimeMillis()
     // The text is read in the device's default locale and time zone.
     val simpleDateFormat: SimpleDateFormat = SimpleDateFormat(
