@@ -514,7 +514,7 @@ object ApiCallbacks {
     fun getWeightLiftingScoreCallback(
         context: Context, id: Int
     ): Callback<ListWeightLiftingResponse?> {
-        return ApiCallbacksGetWeightLiftingScoreCallback1(context, id)
+        return GetWeightLiftingScoreCallback(context, id)
     }
 
     fun saveStatGameTeamMappingCallback(context: Context): Callback<StatGameTeamMappingResponse> {
@@ -526,7 +526,7 @@ object ApiCallbacks {
     }
 
     fun getWhiteBoardCallback(context: Context, flag: Long): Callback<WhiteBoardListResponse?> {
-        return ApiCallbacksGetWhiteBoardCallback1(context, flag)
+        return GetWhiteBoardCallback(context, flag)
     }
 
 
@@ -549,7 +549,7 @@ object ApiCallbacks {
     ): Callback<CheckHighlightReelExistsResponse?> {
         // Every argument is forwarded in the same order it was received; anImport and trim may be
         // null.
-        return ApiCallbacksHighlightReelAvailableCallback1(
+        return HighlightReelAvailableCallback(
             context,
             gameId,
             teamId,

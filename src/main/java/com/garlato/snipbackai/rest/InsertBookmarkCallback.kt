@@ -60,7 +60,7 @@ class InsertBookmarkCallback(val context: Context) : Callback<InsertBookmarkResp
                         dbRepository.insertCustomTagRosterMappingList(dbRosterMapping)
                         // Runs on the main thread, after the mappings are stored.
                         withContext(Dispatchers.Main) {
-                            apiCallbacksInsertBookmarkCallback1OnResponse1Nested2(context)
+                            showSnipAddedToast(context)
                         }
                         // Clears the saved tag colour (0) and audio path ("") once the bookmark is
                         // stored.

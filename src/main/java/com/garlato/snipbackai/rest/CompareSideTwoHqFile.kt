@@ -7,6 +7,6 @@ import com.garlato.snipbackai.utils.Utils
 /**
  * Suspends while Utils compares the second HQ file with the server.
  */
-internal suspend fun compareHqFile2(context: Context, session: SessionItem, hqFileName2: String) {
+internal suspend fun compareSideTwoHqFile(context: Context, session: SessionItem, hqFileName2: String) {
     Utils.compareWithServer(context, session, hqFileName2)
 }

@@ -6,7 +6,7 @@ import app.download2.showToastAsync
 /**
  * Confirms an added bookmark with a "Snip Added" toast.
  */
-internal fun apiCallbacksInsertBookmarkCallback1OnResponse1Nested2(
+internal fun showSnipAddedToast(
     context: Context,
 ) {
     context.showToastAsync("Snip Added", false)

@@ -16,7 +16,7 @@ import retrofit2.Response
  * The constructor arguments are copied into the broadcast on success, next to the returned
  * highlightData.
  */
-internal class ApiCallbacksHighlightReelAvailableCallback1(
+internal class HighlightReelAvailableCallback(
     private val context: Context,
     private val gameId: Int,
     private val userId: Int,

@@ -19,7 +19,7 @@ import retrofit2.Response
  * whiteBoardStart is only used to log elapsed times against System.currentTimeMillis(), so it must
  * be in that clock.
  */
-internal class ApiCallbacksGetWhiteBoardCallback1(
+internal class GetWhiteBoardCallback(
     private val context: Context,
     private val whiteBoardStart: Long
 ) : Callback<WhiteBoardListResponse?> {

@@ -7,6 +7,6 @@ import com.garlato.snipbackai.utils.Utils
 /**
  * Suspends while Utils compares the first HQ file with the server.
  */
-internal suspend fun compareHqFile1(context: Context, session: SessionItem, hqFileName1: String) {
+internal suspend fun compareSideOneHqFile(context: Context, session: SessionItem, hqFileName1: String) {
     Utils.compareWithServer(context, session, hqFileName1)
 }

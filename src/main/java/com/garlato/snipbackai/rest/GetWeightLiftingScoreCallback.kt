@@ -22,7 +22,7 @@ import retrofit2.Response
  * Handles one page of weightlifting scores for gameId and broadcasts only once paging ends or the
  * request fails.
  */
-internal class ApiCallbacksGetWeightLiftingScoreCallback1(
+internal class GetWeightLiftingScoreCallback(
     private val context: Context,
     private val gameId: Int,
 ) : Callback<ListWeightLiftingResponse?> {
