@@ -2,9 +2,9 @@ package com.garlato.snipbackai.control
 
 import com.garlato.snipbackai.data.BookmarksItem
 
-class ObserveMySnipsComparator1 : Comparator<BookmarksItem> {
+class AvailableBookMarksResultComparator : Comparator<BookmarksItem> {
     override fun compare(first: BookmarksItem?, second: BookmarksItem?): Int {
-        // Earliest bookmarkDate first; null dates sort before all others.
+        // Ascending by bookmarkDate; a null date sorts before any date.
         return compareValues(first!!.bookmarkDate, second!!.bookmarkDate)
     }
 }

@@ -2,9 +2,9 @@ package com.garlato.snipbackai.control
 
 import com.garlato.snipbackai.data.BookmarksItem
 
-class ObserveMySnipsComparator2 : Comparator<BookmarksItem> {
+class ObservePlayerSnipsIncomingComparator : Comparator<BookmarksItem> {
     override fun compare(first: BookmarksItem?, second: BookmarksItem?): Int {
-        // Ascending by bookmarkDate; both items must be non-null.
+        // Sorts oldest first by bookmarkDate; a null item throws.
         return compareValues(first!!.bookmarkDate, second!!.bookmarkDate)
     }
 }

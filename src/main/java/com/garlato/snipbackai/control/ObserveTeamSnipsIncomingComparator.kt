@@ -2,9 +2,9 @@ package com.garlato.snipbackai.control
 
 import com.garlato.snipbackai.data.BookmarksItem
 
-class ObserveTeamSnipsComparator2 : Comparator<BookmarksItem> {
+class ObserveTeamSnipsIncomingComparator : Comparator<BookmarksItem> {
     override fun compare(first: BookmarksItem?, second: BookmarksItem?): Int {
-        // Ascending by bookmarkDate; null dates sort before any date.
+        // Oldest bookmark first; a null item throws NullPointerException.
         return compareValues(first!!.bookmarkDate, second!!.bookmarkDate)
     }
 }

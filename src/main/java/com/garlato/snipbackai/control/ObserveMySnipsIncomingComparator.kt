@@ -2,9 +2,9 @@ package com.garlato.snipbackai.control
 
 import com.garlato.snipbackai.data.BookmarksItem
 
-class CurrentlyAvailableBookmarksComparator1 : Comparator<BookmarksItem> {
+class ObserveMySnipsIncomingComparator : Comparator<BookmarksItem> {
     override fun compare(first: BookmarksItem?, second: BookmarksItem?): Int {
-        // Oldest bookmark first; a null bookmarkDate sorts before any date.
+        // Earliest bookmarkDate first; null dates sort before all others.
         return compareValues(first!!.bookmarkDate, second!!.bookmarkDate)
     }
 }

@@ -2,9 +2,9 @@ package com.garlato.snipbackai.control
 
 import com.garlato.snipbackai.data.BookmarksItem
 
-class CurrentlyAvailableBookmarksComparator2 : Comparator<BookmarksItem> {
+class ObserveTeamSnipsLoadedComparator : Comparator<BookmarksItem> {
     override fun compare(first: BookmarksItem?, second: BookmarksItem?): Int {
-        // Sorts by bookmarkDate ascending; null items are not allowed.
+        // Ascending by bookmarkDate; null dates sort before any date.
         return compareValues(first!!.bookmarkDate, second!!.bookmarkDate)
     }
 }

@@ -2,9 +2,9 @@ package com.garlato.snipbackai.control
 
 import com.garlato.snipbackai.data.BookmarksItem
 
-class ObservePlayerSnipsComparator1 : Comparator<BookmarksItem> {
+class ObserveStatSnipsIncomingComparator : Comparator<BookmarksItem> {
     override fun compare(first: BookmarksItem?, second: BookmarksItem?): Int {
-        // Sorts oldest first by bookmarkDate; a null item throws.
+        // Earliest bookmarkDate first; null items are not allowed.
         return compareValues(first!!.bookmarkDate, second!!.bookmarkDate)
     }
 }

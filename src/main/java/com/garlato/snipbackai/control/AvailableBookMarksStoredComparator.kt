@@ -2,9 +2,9 @@ package com.garlato.snipbackai.control
 
 import com.garlato.snipbackai.data.BookmarksItem
 
-class ObserveStatSnipsComparator2 : Comparator<BookmarksItem> {
+class AvailableBookMarksStoredComparator : Comparator<BookmarksItem> {
     override fun compare(first: BookmarksItem?, second: BookmarksItem?): Int {
-        // Sorts by bookmarkDate ascending; a null date comes first.
+        // Sorts ascending by bookmarkDate, null dates first; null items throw.
         return compareValues(first!!.bookmarkDate, second!!.bookmarkDate)
     }
 }

@@ -2,9 +2,9 @@ package com.garlato.snipbackai.control
 
 import com.garlato.snipbackai.data.BookmarksItem
 
-class AvailableBookMarksComparator2 : Comparator<BookmarksItem> {
+class ObserveStatSnipsLoadedComparator : Comparator<BookmarksItem> {
     override fun compare(first: BookmarksItem?, second: BookmarksItem?): Int {
-        // Ascending by bookmarkDate; a null date sorts before any date.
+        // Sorts by bookmarkDate ascending; a null date comes first.
         return compareValues(first!!.bookmarkDate, second!!.bookmarkDate)
     }
 }

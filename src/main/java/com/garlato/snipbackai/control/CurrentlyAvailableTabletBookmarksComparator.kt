@@ -2,9 +2,9 @@ package com.garlato.snipbackai.control
 
 import com.garlato.snipbackai.data.BookmarksItem
 
-class AvailableBookMarksComparator1 : Comparator<BookmarksItem> {
+class CurrentlyAvailableTabletBookmarksComparator : Comparator<BookmarksItem> {
     override fun compare(first: BookmarksItem?, second: BookmarksItem?): Int {
-        // Sorts ascending by bookmarkDate, null dates first; null items throw.
+        // Oldest bookmark first; a null bookmarkDate sorts before any date.
         return compareValues(first!!.bookmarkDate, second!!.bookmarkDate)
     }
 }

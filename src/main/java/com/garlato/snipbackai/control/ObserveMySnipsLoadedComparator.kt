@@ -2,9 +2,9 @@ package com.garlato.snipbackai.control
 
 import com.garlato.snipbackai.data.BookmarksItem
 
-class ObserveTeamSnipsComparator1 : Comparator<BookmarksItem> {
+class ObserveMySnipsLoadedComparator : Comparator<BookmarksItem> {
     override fun compare(first: BookmarksItem?, second: BookmarksItem?): Int {
-        // Oldest bookmark first; a null item throws NullPointerException.
+        // Ascending by bookmarkDate; both items must be non-null.
         return compareValues(first!!.bookmarkDate, second!!.bookmarkDate)
     }
 }

@@ -2,9 +2,9 @@ package com.garlato.snipbackai.control
 
 import com.garlato.snipbackai.data.BookmarksItem
 
-class ObserveStatSnipsComparator1 : Comparator<BookmarksItem> {
+class CurrentlyAvailablePhoneBookmarksComparator : Comparator<BookmarksItem> {
     override fun compare(first: BookmarksItem?, second: BookmarksItem?): Int {
-        // Earliest bookmarkDate first; null items are not allowed.
+        // Sorts by bookmarkDate ascending; null items are not allowed.
         return compareValues(first!!.bookmarkDate, second!!.bookmarkDate)
     }
 }
