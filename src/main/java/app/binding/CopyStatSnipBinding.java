@@ -13,7 +13,7 @@ import com.garlato.snipbackai.R;
 
 /**
  * Binding for R.layout.popup_copy_stat_snip: the player's popup that copies a stat snip to the
- * user's own, the team's or the staff's snips (BookmarkActionClickListener3 modes 0, 1 and 2).
+ * user's own, the team's or the staff's snips (CopyStatSnipClickListener modes 0, 1 and 2).
  */
 public final class CopyStatSnipBinding implements ViewBinding {
     public final LinearLayout rootView;

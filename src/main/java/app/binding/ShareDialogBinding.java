@@ -33,7 +33,7 @@ public final class ShareDialogBinding implements ViewBinding {
     public final android.widget.Button secondOptionButton;
     public final android.widget.Button secondaryButton;
     public final android.widget.Button shareButton;
-    /** The tablet player's reel share dialog: downloads the reel (BookmarkDialogClickListener2). */
+    /** The tablet player's reel share dialog: downloads the reel (TabletBookmarkDialogClickListener). */
     public final android.widget.Button saveButton;
     public final android.widget.Button thirdButton;
     public final android.widget.TextView titleText;

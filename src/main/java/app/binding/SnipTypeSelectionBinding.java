@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.garlato.snipbackai.R;
 
 /**
- * Binding for R.layout.layout_snip_type_selection_dialog; app/ui2/ControlClickListener2.kt looks the views up and builds it with the constructor.
+ * Binding for R.layout.layout_snip_type_selection_dialog; app/ui2/VideoPlayerControlClickListener.kt looks the views up and builds it with the constructor.
  */
 public final class SnipTypeSelectionBinding implements ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;

@@ -436,7 +436,7 @@ class ClickActionListener(
                     )
                 )
                 dialogBinding.saveButton.setOnClickListener(
-                    BookmarkDialogClickListener2(
+                    TabletBookmarkDialogClickListener(
                         fragment,
                         dialog,
                         shareOption

@@ -944,7 +944,7 @@ class ClickHandler(
                                 sessionItem.id.toString(),
                                 curBookmark.id.toString(),
                                 position.first.toString()
-                            )?.enqueue(BookmarkResponseCallback2(0, curBookmark, owner) as retrofit2.Callback<com.garlato.snipbackai.data.BaseResponse>)
+                            )?.enqueue(DownloadBookmarkCallback(0, curBookmark, owner) as retrofit2.Callback<com.garlato.snipbackai.data.BaseResponse>)
 
                         } else {
                             val localSnips = PlaybackUtils.buildBookmarkSnips(

@@ -135,7 +135,7 @@ class GameActionClickListener(
                         timeCutDetailData.first().id.toString(), bookmarksItem.id.toString(),
                         (processedData.first as Number).toDouble().toString()
                       )
-                        ?.enqueue(BookmarkResponseCallback2(0, bookmarksItem, fragment) as retrofit2.Callback<com.garlato.snipbackai.data.BaseResponse>)
+                        ?.enqueue(DownloadBookmarkCallback(0, bookmarksItem, fragment) as retrofit2.Callback<com.garlato.snipbackai.data.BaseResponse>)
                       // Returning here keeps the local segment download below from also running
                       // for the same bookmark.
                       return

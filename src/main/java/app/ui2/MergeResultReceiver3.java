@@ -26,7 +26,7 @@ public final class MergeResultReceiver3 extends BroadcastReceiver {
         // The bookmark list is reloaded only when the merge was not for a share.
         if (!intent.getBooleanExtra("isShare", false)) {
             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> new BookmarkListLoader2(videoPlayerFragment3).load((kotlin.coroutines.Continuation) c));
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> new TabletBookmarkListLoader(videoPlayerFragment3).load((kotlin.coroutines.Continuation) c));
         }
         // 0 means the merge started and 1 that it already exists. A missing extra also reads as 0;
         // every other value is a failure.

@@ -270,7 +270,7 @@ class PlayerControlClickListener(
                                             val bookmarksItemtem =
                                                 availableBookmarkList[fragment.selectedBookmarkIndex]
                                             (binding.mySnip as TextView).setOnClickListener(
-                                                BookmarkActionClickListener2(
+                                                PortraitCopyStatSnipClickListener(
                                                     fragment,
                                                     bookmarksItemtem,
                                                     popupWindow,
@@ -278,7 +278,7 @@ class PlayerControlClickListener(
                                                 )
                                             )
                                             (binding.teamSnip as TextView).setOnClickListener(
-                                                BookmarkActionClickListener2(
+                                                PortraitCopyStatSnipClickListener(
                                                     fragment,
                                                     bookmarksItemtem,
                                                     popupWindow,
@@ -286,7 +286,7 @@ class PlayerControlClickListener(
                                                 )
                                             )
                                             (binding.staffSnip as TextView).setOnClickListener(
-                                                BookmarkActionClickListener2(
+                                                PortraitCopyStatSnipClickListener(
                                                     fragment,
                                                     bookmarksItemtem,
                                                     popupWindow,

@@ -301,7 +301,7 @@ open class VideoPlayerFragment : Fragment(),
     var playerPopup: PopupWindow? = null
     var lineupPopup: PopupWindow? = null
     var eventPopup: PopupWindow? = null
-    /** While set, the player's menu does not open (ControlClickListener2 kind 0). */
+    /** While set, the player's menu does not open (VideoPlayerControlClickListener kind 0). */
     var isPopupDisabled = false
     var homeTeamPlayers: ArrayList<Any>? = null
     var isEditTag: Boolean = false
@@ -412,7 +412,7 @@ open class VideoPlayerFragment : Fragment(),
     @JvmField var animationFinished: Boolean = false
     @JvmField var controlsHidden: Boolean = false
     @JvmField var hidingControls: Boolean = false
-    // Snip-type popup and MP4/HLS source state of ControlClickListener2.
+    // Snip-type popup and MP4/HLS source state of VideoPlayerControlClickListener.
     var snipsTypePopup: PopupWindow? = null
     var isHlsPlaying: Boolean = false
     var isSourceSwitched: Boolean = false
@@ -2777,7 +2777,7 @@ open fun initPlayer() {
 											bmDefaultValue.first.toDouble().toString(),
 										)
 									call?.enqueue(
-										BookmarkResponseCallback2(1, bookmark, this) as retrofit2.Callback<com.garlato.snipbackai.data.BaseResponse>,
+										DownloadBookmarkCallback(1, bookmark, this) as retrofit2.Callback<com.garlato.snipbackai.data.BaseResponse>,
 									)
 								} else {
 									// Sessions that are not this single-clip case go through the
@@ -3082,7 +3082,7 @@ open fun initPlayer() {
                     1, binding!!, this
                 )
             )
-            // The number passed to GameActionClickListener or ControlClickListener2 selects the
+            // The number passed to GameActionClickListener or VideoPlayerControlClickListener selects the
             // action that view performs. Each view gets its own value, so swapping two numbers
             // swaps what the two buttons do.
             binding!!.stepBackBtn.setOnClickListener(
@@ -3142,7 +3142,7 @@ open fun initPlayer() {
                 )
             )
             binding!!.currentPlayerTime.setOnClickListener(
-                ControlClickListener2(
+                VideoPlayerControlClickListener(
                     0, binding!!,
                     this
                 )
@@ -3163,25 +3163,25 @@ open fun initPlayer() {
                 )
             )
             binding!!.copyUrlBtn.setOnClickListener(
-                ControlClickListener2(
+                VideoPlayerControlClickListener(
                     1, binding!!,
                     this
                 )
             )
             binding!!.whiteboardBtn.setOnClickListener(
-                ControlClickListener2(
+                VideoPlayerControlClickListener(
                     2, binding!!,
                     this
                 )
             )
             binding!!.txtGameName.setOnClickListener(
-                ControlClickListener2(
+                VideoPlayerControlClickListener(
                     3, binding!!,
                     this
                 )
             )
             binding!!.openSnipperBtnImg.setOnClickListener(
-                ControlClickListener2(
+                VideoPlayerControlClickListener(
                     4, binding!!,
                     this
                 )
@@ -3194,25 +3194,25 @@ open fun initPlayer() {
                 )
             )
             binding!!.deleteBtn.setOnClickListener(
-                ControlClickListener2(
+                VideoPlayerControlClickListener(
                     5, binding!!,
                     this
                 )
             )
             binding!!.txtCameraviews.setOnClickListener(
-                ControlClickListener2(
+                VideoPlayerControlClickListener(
                     6, binding!!,
                     this
                 )
             )
             binding!!.muteBtn.setOnClickListener(
-                ControlClickListener2(
+                VideoPlayerControlClickListener(
                     7, binding!!,
                     this
                 )
             )
             binding!!.menuBtn.setOnClickListener(
-                ControlClickListener2(
+                VideoPlayerControlClickListener(
                     8, binding!!,
                     this
                 )
@@ -3230,19 +3230,19 @@ open fun initPlayer() {
                 )
             )
             binding!!.editBtn.setOnClickListener(
-                ControlClickListener2(
+                VideoPlayerControlClickListener(
                     9, binding!!,
                     this
                 )
             )
             binding!!.editHighlightCancel.setOnClickListener(
-                ControlClickListener2(
+                VideoPlayerControlClickListener(
                     10, binding!!,
                     this
                 )
             )
             binding!!.editHighlightDownload.setOnClickListener(
-                ControlClickListener2(
+                VideoPlayerControlClickListener(
                     11, binding!!,
                     this
                 )
@@ -3265,14 +3265,14 @@ open fun initPlayer() {
                     8
                 )
             )
-            // Unlike every other ControlClickListener2 here, this one is built without a number.
+            // Unlike every other VideoPlayerControlClickListener here, this one is built without a number.
             binding!!.clearWhiteboard.setOnClickListener(
-                ControlClickListener2(
+                VideoPlayerControlClickListener(
                     binding!!, this
                 )
             )
             binding!!.muteWhiteboard.setOnClickListener(
-                ControlClickListener2(
+                VideoPlayerControlClickListener(
                     13, binding!!,
                     this
                 )
@@ -3302,7 +3302,7 @@ open fun initPlayer() {
                 }
             }
             fwBtn.setOnClickListener(
-                ControlClickListener2(
+                VideoPlayerControlClickListener(
                     14,
                     binding!!,
                     this

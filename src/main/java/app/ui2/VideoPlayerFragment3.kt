@@ -82,7 +82,7 @@ import com.wang.avi.AVLoadingIndicatorView
  * and the tablet's own: a snips panel at the side with the four snip tabs ([bookmarkBinding]), the
  * tool rows of the main bar ([mainBinding]) and the tag filter popup ([filterBinding]). Its
  * members come from its factories ([DeferredFactory], [ScreenDependencyFactory]); its listeners
- * ([ClickHandler], [ClickActionListener], [ControlClickListener3], [FullscreenTouchListener],
+ * ([ClickHandler], [ClickActionListener], [TabletPlayerControlClickListener], [FullscreenTouchListener],
  * [FilterCheckListener], [SnipTabCheckedListener], [TeamToggleListener]) are bound in
  * [bindListeners] on every landscape resume, after the phone player's own.
  */
@@ -178,7 +178,7 @@ class VideoPlayerFragment3 : VideoPlayerFragment() {
 
     /**
      * Asks for the microphone (and, from API 34, the screen capture service) the whiteboard records
-     * with; the whiteboard opens on a later tap (ControlClickListener3 1).
+     * with; the whiteboard opens on a later tap (TabletPlayerControlClickListener 1).
      */
     @JvmField
     val permissionLauncher: ActivityResultLauncher<Array<String>> =
@@ -486,9 +486,9 @@ class VideoPlayerFragment3 : VideoPlayerFragment() {
         b.copyUrlBtn.setOnClickListener(ClickActionListener(this, 6))
         b.stackedPlayBtn.setOnClickListener(ClickActionListener(this, 7))
 
-        main.rowSix.setOnClickListener(ControlClickListener3(this, main, 0))
-        b.whiteboardBtn.setOnClickListener(ControlClickListener3(this, main, 1))
-        b.changeVideoIcon.setOnClickListener(ControlClickListener3(this, main, 2))
+        main.rowSix.setOnClickListener(TabletPlayerControlClickListener(this, main, 0))
+        b.whiteboardBtn.setOnClickListener(TabletPlayerControlClickListener(this, main, 1))
+        b.changeVideoIcon.setOnClickListener(TabletPlayerControlClickListener(this, main, 2))
         b.changeVideoIcon.setImageResource(if (isBaseballLoaded) R.drawable.mp4_icon else R.drawable.hls_icon)
 
         b.playerView.setOnTouchListener(FullscreenTouchListener(this, 0))
@@ -653,14 +653,14 @@ class VideoPlayerFragment3 : VideoPlayerFragment() {
         dialog.show()
     }
 
-    /** Deletes the snip after asking (BookmarkDialogClickListener2 mode 0 moves to the next one). */
+    /** Deletes the snip after asking (TabletBookmarkDialogClickListener mode 0 moves to the next one). */
     fun showDeleteDialog(bookmarkId: Int) {
         val fragmentActivity = activity ?: return
         val dialog = Dialog(fragmentActivity)
         dialog.setContentView(R.layout.dialog_delete_game)
         dialog.setCancelable(false)
         dialog.findViewById<TextView>(R.id.message).text = "Are you sure you want to delete this item?"
-        dialog.findViewById<TextView>(R.id.yes).setOnClickListener(BookmarkDialogClickListener2(this, bookmarkId, dialog))
+        dialog.findViewById<TextView>(R.id.yes).setOnClickListener(TabletBookmarkDialogClickListener(this, bookmarkId, dialog))
         dialog.findViewById<TextView>(R.id.cancel).setOnClickListener(CancelDialogClickListener(dialog, 24))
         dialog.show()
     }

@@ -44,12 +44,12 @@ import kotlin.jvm.internal.Intrinsics;
  * the draft/publish popup, 1 toggles the whiteboard, and any other value switches the current
  * camera between its MP4 and HLS streams.
  */
-public final class ControlClickListener3 implements View.OnClickListener {
+public final class TabletPlayerControlClickListener implements View.OnClickListener {
     public final int action;
     public final VideoPlayerFragment3 fragment;
     public final SettingsBinding binding;
 
-    public ControlClickListener3(VideoPlayerFragment3 fragment, SettingsBinding settingsBinding, int i) {
+    public TabletPlayerControlClickListener(VideoPlayerFragment3 fragment, SettingsBinding settingsBinding, int i) {
         this.action = i;
         this.fragment = fragment;
         this.binding = settingsBinding;

@@ -19,12 +19,12 @@ import retrofit2.Response;
  * Retrofit callback for a VideoPlayerFragment request. Both kinds handle a response identically and
  * differ only on failure.
  */
-public final class BookmarkResponseCallback2 implements Callback {
+public final class DownloadBookmarkCallback implements Callback {
     public final BookmarksItem $it;
     public final int kind;
     public final VideoPlayerFragment this$0;
 
-    public BookmarkResponseCallback2(int i, BookmarksItem bookmarksItem, VideoPlayerFragment bookmarksFragment) {
+    public DownloadBookmarkCallback(int i, BookmarksItem bookmarksItem, VideoPlayerFragment bookmarksFragment) {
         this.kind = i;
         this.$it = bookmarksItem;
         this.this$0 = bookmarksFragment;

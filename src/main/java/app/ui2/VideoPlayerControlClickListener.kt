@@ -44,7 +44,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // One listener class for many player controls; `type` selects which control is handled.
-class ControlClickListener2(
+class VideoPlayerControlClickListener(
     val type: Int,
     val binding: PlayerScreenBinding,
     val owner: VideoPlayerFragment) : View.OnClickListener {
@@ -142,7 +142,7 @@ class ControlClickListener2(
                         val bookmarksItem =
                             owner.bmControl.availableBookmarkList.getOrNull(owner.selectedBookmarkIndex) ?: return
                         (bindingPopup.mySnip as TextView).setOnClickListener(
-                            BookmarkActionClickListener3(
+                            CopyStatSnipClickListener(
                                 owner,
                                 bookmarksItem,
                                 popupWindow,
@@ -150,7 +150,7 @@ class ControlClickListener2(
                             )
                         )
                         (bindingPopup.teamSnip as TextView).setOnClickListener(
-                            BookmarkActionClickListener3(
+                            CopyStatSnipClickListener(
                                 owner,
                                 bookmarksItem,
                                 popupWindow,
@@ -158,7 +158,7 @@ class ControlClickListener2(
                             )
                         )
                         (bindingPopup.staffSnip as TextView).setOnClickListener(
-                            BookmarkActionClickListener3(
+                            CopyStatSnipClickListener(
                                 owner,
                                 bookmarksItem,
                                 popupWindow,

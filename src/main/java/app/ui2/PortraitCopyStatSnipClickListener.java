@@ -10,13 +10,13 @@ import com.garlato.snipbackai.data.BookmarksItem;
  * One listener class covers three popup actions on a bookmark. Kind 0 passes 1, kind 1 passes 3,
  * and any other kind passes 4 to copyBookmarkToPopup.
  */
-public final class BookmarkActionClickListener2 implements View.OnClickListener {
+public final class PortraitCopyStatSnipClickListener implements View.OnClickListener {
    public final int kind;
    public final VideoPlayerFragment2 owner;
    public final BookmarksItem $currentBM;
    public final PopupWindow $dialog;
 
-   public BookmarkActionClickListener2(VideoPlayerFragment2 owner, BookmarksItem currentBM, PopupWindow dialog, int kind) {
+   public PortraitCopyStatSnipClickListener(VideoPlayerFragment2 owner, BookmarksItem currentBM, PopupWindow dialog, int kind) {
       this.kind = kind;
       this.owner = owner;
       this.$currentBM = currentBM;

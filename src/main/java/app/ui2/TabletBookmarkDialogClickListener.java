@@ -20,7 +20,7 @@ import java.util.List;
  * Two constructors choose the mode by argument order: (fragment, id, dialog) deletes a bookmark,
  * and (fragment, dialog, id) merges bookmarks into a snip reel.
  */
-public final class BookmarkDialogClickListener2 implements View.OnClickListener {
+public final class TabletBookmarkDialogClickListener implements View.OnClickListener {
     public final int mode;
     public final VideoPlayerFragment3 fragment;
     public final int itemId;
@@ -29,7 +29,7 @@ public final class BookmarkDialogClickListener2 implements View.OnClickListener 
     /**
      * Mode 0: itemId is the bookmark to delete.
      */
-    public BookmarkDialogClickListener2(VideoPlayerFragment3 videoPlayerFragment3, int i, Dialog dialog) {
+    public TabletBookmarkDialogClickListener(VideoPlayerFragment3 videoPlayerFragment3, int i, Dialog dialog) {
         this.mode = 0;
         this.fragment = videoPlayerFragment3;
         this.itemId = i;
@@ -122,7 +122,7 @@ public final class BookmarkDialogClickListener2 implements View.OnClickListener 
     /**
      * Mode 1: itemId is passed to the snip reel merge.
      */
-    public BookmarkDialogClickListener2(VideoPlayerFragment3 videoPlayerFragment3, Dialog dialog, int i) {
+    public TabletBookmarkDialogClickListener(VideoPlayerFragment3 videoPlayerFragment3, Dialog dialog, int i) {
         this.mode = 1;
         this.fragment = videoPlayerFragment3;
         this.dialog = dialog;

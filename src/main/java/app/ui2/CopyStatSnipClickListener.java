@@ -10,13 +10,13 @@ import com.garlato.snipbackai.data.BookmarksItem;
  * One listener class serves several popup actions; mode picks the stat code passed to
  * requestCopyStat: 0 sends 1, 1 sends 3, any other mode sends 4.
  */
-public final class BookmarkActionClickListener3 implements View.OnClickListener {
+public final class CopyStatSnipClickListener implements View.OnClickListener {
     public final int mode;
     public final VideoPlayerFragment fragment;
     public final BookmarksItem bookmark;
     public final PopupWindow popupWindow;
 
-    public BookmarkActionClickListener3(VideoPlayerFragment videoPlayerFragment, BookmarksItem bookmarksItem, PopupWindow popupWindow, int i) {
+    public CopyStatSnipClickListener(VideoPlayerFragment videoPlayerFragment, BookmarksItem bookmarksItem, PopupWindow popupWindow, int i) {
         this.mode = i;
         this.fragment = videoPlayerFragment;
         this.bookmark = bookmarksItem;
