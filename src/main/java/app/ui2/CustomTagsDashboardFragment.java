@@ -68,15 +68,15 @@ public final class CustomTagsDashboardFragment extends Fragment implements TagCo
      * Each dependency is built on its first getValue and the same instance is returned afterwards.
      * That is why onPause unregisters the exact receivers that onResume registered.
      */
-    public final Lazy restClient = LazyKt.lazy(new FragmentProvider2(this, 8));
-    public final Lazy repository = LazyKt.lazy(new FragmentProvider2(this, 7));
-    public final Lazy helper = LazyKt.lazy(new FragmentProvider2(this, 6));
-    public final Lazy tagCollectionControl = LazyKt.lazy(new FragmentProvider2(this, 0));
-    public final Lazy tagNavigator = LazyKt.lazy(new FragmentProvider2(this, 3));
-    public final Lazy currentOrganizationId = LazyKt.lazy(new FragmentProvider2(this, 1));
-    public final Lazy progressController = LazyKt.lazy(new FragmentProvider2(this, 2));
-    public final Lazy updateTagReceiver = LazyKt.lazy(new FragmentProvider2(this, 5));
-    public final Lazy insertTagReceiver = LazyKt.lazy(new FragmentProvider2(this, 4));
+    public final Lazy restClient = LazyKt.lazy(new CustomTagsDependencyFactory(this, 8));
+    public final Lazy repository = LazyKt.lazy(new CustomTagsDependencyFactory(this, 7));
+    public final Lazy helper = LazyKt.lazy(new CustomTagsDependencyFactory(this, 6));
+    public final Lazy tagCollectionControl = LazyKt.lazy(new CustomTagsDependencyFactory(this, 0));
+    public final Lazy tagNavigator = LazyKt.lazy(new CustomTagsDependencyFactory(this, 3));
+    public final Lazy currentOrganizationId = LazyKt.lazy(new CustomTagsDependencyFactory(this, 1));
+    public final Lazy progressController = LazyKt.lazy(new CustomTagsDependencyFactory(this, 2));
+    public final Lazy updateTagReceiver = LazyKt.lazy(new CustomTagsDependencyFactory(this, 5));
+    public final Lazy insertTagReceiver = LazyKt.lazy(new CustomTagsDependencyFactory(this, 4));
     public final Lazy createCollectionReceiver = LazyKt.lazy(LazyDependencyFactory.CREATE_COLLECTION_RECEIVER);
     public TagCollectionAdapter tagCollectionAdapter;
     public CustomTagAdapter2 tagListAdapter;

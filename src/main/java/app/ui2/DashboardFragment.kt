@@ -609,7 +609,7 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
 
             ScreenType.CUSTOM_TAGS -> {
                 if (requireActivity().resources.getBoolean(R.bool.isTablet)) {
-                    openFragment(CustomTagsDashboardFragment2())
+                    openFragment(TabletCustomTagsDashboardFragment())
                 } else openFragment(CustomTagsDashboardFragment())
             }
 

@@ -8,14 +8,14 @@ import app.ui.DialogHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One click listener shared by two buttons of CustomTagsDashboardFragment2, told apart by
+ * One click listener shared by two buttons of TabletCustomTagsDashboardFragment, told apart by
  * actionId.
  */
-public final class ActionClickListener5 implements View.OnClickListener {
+public final class TabletCustomTagsClickListener implements View.OnClickListener {
     public final int actionId;
-    public final CustomTagsDashboardFragment2 fragment;
+    public final TabletCustomTagsDashboardFragment fragment;
 
-    public ActionClickListener5(CustomTagsDashboardFragment2 customTagsDashboardFragment2, int i) {
+    public TabletCustomTagsClickListener(TabletCustomTagsDashboardFragment customTagsDashboardFragment2, int i) {
         this.actionId = i;
         this.fragment = customTagsDashboardFragment2;
     }
@@ -23,17 +23,17 @@ public final class ActionClickListener5 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.actionId;
-        CustomTagsDashboardFragment2 customTagsDashboardFragment2 = this.fragment;
+        TabletCustomTagsDashboardFragment customTagsDashboardFragment2 = this.fragment;
         // actionId 0 pops the fragment back stack. Any other value opens the create-tag-collection
         // dialog. The fragment must still be attached, since requireActivity throws otherwise.
         switch (i) {
             case 0:
-                int i2 = CustomTagsDashboardFragment2.INITIAL_VALUE;
+                int i2 = TabletCustomTagsDashboardFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(customTagsDashboardFragment2, "this$0");
                 customTagsDashboardFragment2.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             default:
-                int i3 = CustomTagsDashboardFragment2.INITIAL_VALUE;
+                int i3 = TabletCustomTagsDashboardFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(customTagsDashboardFragment2, "this$0");
                 DialogHelper tagActions = customTagsDashboardFragment2.dialogHelper();
                 FragmentActivity requireActivity = customTagsDashboardFragment2.requireActivity();

@@ -10,7 +10,7 @@ import com.garlato.snipbackai.room.DBRepository
 /**
  * Builds values on demand, chosen by index.
  */
-internal class FragmentProvider2(
+internal class CustomTagsDependencyFactory(
     private val host: CustomTagsDashboardFragment,
     private val index: Int,
 ) : Function0<Any> {

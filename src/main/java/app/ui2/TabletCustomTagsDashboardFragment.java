@@ -58,7 +58,7 @@ import java.util.List;
  * binding and both adapters exist only between onCreateView and onDestroyView. Callbacks outside
  * that window find the adapters null.
  */
-public final class CustomTagsDashboardFragment2 extends Fragment implements TagCollectionCallback, CustomTagListener, TagActionListener {
+public final class TabletCustomTagsDashboardFragment extends Fragment implements TagCollectionCallback, CustomTagListener, TagActionListener {
     public static final int INITIAL_VALUE;
     public final String className;
     public FragmentCustomTagDashboardNewBinding binding;
@@ -87,18 +87,18 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
         INITIAL_VALUE = 0;
     }
 
-    public CustomTagsDashboardFragment2() {
-        this.className = CustomTagsDashboardFragment2.class.getCanonicalName();
+    public TabletCustomTagsDashboardFragment() {
+        this.className = TabletCustomTagsDashboardFragment.class.getCanonicalName();
         // Each factory is built here, before any lifecycle callback, and each field gets its own
         // index.
-        this.restClient = kotlin.LazyKt.lazy(new FragmentDependencyFactory4(this, 7));
-        this.dbRepository = kotlin.LazyKt.lazy(new FragmentDependencyFactory4(this, 6));
-        this.extraDependency = kotlin.LazyKt.lazy(new FragmentDependencyFactory4(this, 5));
-        this.otherDependency = kotlin.LazyKt.lazy(new FragmentDependencyFactory4(this, 0));
-        this.tagActions = kotlin.LazyKt.lazy(new FragmentDependencyFactory4(this, 3));
-        this.organizationIdProvider = kotlin.LazyKt.lazy(new FragmentDependencyFactory4(this, 1));
-        this.spareDependency = kotlin.LazyKt.lazy(new FragmentDependencyFactory4(this, 2));
-        this.updateReceiver = kotlin.LazyKt.lazy(new FragmentDependencyFactory4(this, 4));
+        this.restClient = kotlin.LazyKt.lazy(new TabletCustomTagsDependencyFactory(this, 7));
+        this.dbRepository = kotlin.LazyKt.lazy(new TabletCustomTagsDependencyFactory(this, 6));
+        this.extraDependency = kotlin.LazyKt.lazy(new TabletCustomTagsDependencyFactory(this, 5));
+        this.otherDependency = kotlin.LazyKt.lazy(new TabletCustomTagsDependencyFactory(this, 0));
+        this.tagActions = kotlin.LazyKt.lazy(new TabletCustomTagsDependencyFactory(this, 3));
+        this.organizationIdProvider = kotlin.LazyKt.lazy(new TabletCustomTagsDependencyFactory(this, 1));
+        this.spareDependency = kotlin.LazyKt.lazy(new TabletCustomTagsDependencyFactory(this, 2));
+        this.updateReceiver = kotlin.LazyKt.lazy(new TabletCustomTagsDependencyFactory(this, 4));
     }
 
     /**
@@ -474,10 +474,10 @@ public final class CustomTagsDashboardFragment2 extends Fragment implements TagC
 
                                                                                         FragmentCustomTagDashboardNewBinding screenMainBinding2 = this.binding;
                                                                                         kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding2);
-                                                                                        ((ImageView) screenMainBinding2.imageBack).setOnClickListener(new ActionClickListener5(this, 0));
+                                                                                        ((ImageView) screenMainBinding2.imageBack).setOnClickListener(new TabletCustomTagsClickListener(this, 0));
                                                                                         TagClickListener thumbnailClickListener = new TagClickListener(screenMainBinding2, this, 0);
                                                                                         screenMainBinding2.createTagBtn.setOnClickListener(thumbnailClickListener);
-                                                                                        ((ImageView) screenMainBinding2.createTagCollectionBtn).setOnClickListener(new ActionClickListener5(this, 1));
+                                                                                        ((ImageView) screenMainBinding2.createTagCollectionBtn).setOnClickListener(new TabletCustomTagsClickListener(this, 1));
                                                                                         TagClickListener closeClickListener = new TagClickListener(this, screenMainBinding2);
                                                                                         screenMainBinding2.confirmDeleteTag.setOnClickListener(closeClickListener);
                                                                                         TagClickListener avatarClickListener = new TagClickListener(screenMainBinding2, this, 2);
