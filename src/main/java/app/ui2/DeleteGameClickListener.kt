@@ -147,7 +147,7 @@ import kotlin.jvm.internal.Ref
                         )
 
                         _shareSnipreelBinding.txtCancel.setOnClickListener(
-                            DialogDismissListener2(shareSnipreelDialog,7)
+                            DialogCancelClickListener(shareSnipreelDialog,7)
                         )
 
                         // The dialog is shown at once, and the lists may still be loading.

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Facility-camera duration dropdown of the team defaults dialog; the CreateTeamFragment twin of
  * [ScheduleSelectionListener]. The custom entry opens the duration picker, whose result comes back
- * through DurationSpinnerListener2 kind 0.
+ * through CustomDurationResultListener kind 0.
  */
 internal class DurationSelectionListener(
     private val fragment: CreateTeamFragment,
@@ -40,7 +40,7 @@ internal class DurationSelectionListener(
         DialogHelper(fragment.requireContext()).showScheduleDurationDialog(
             fragment.requireActivity(),
             durations[durations.size - 2].substringBefore("Mins").trim().toLongOrNull() ?: -1L,
-            DurationSpinnerListener2(customDuration, durations, adapterRef as Ref.ObjectRef<CategoryAdapter?>, fragment, binding, 0)
+            CustomDurationResultListener(customDuration, durations, adapterRef as Ref.ObjectRef<CategoryAdapter?>, fragment, binding, 0)
         )
     }
 }

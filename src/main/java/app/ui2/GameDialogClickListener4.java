@@ -383,7 +383,7 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                 LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 // Same dialog flow as type 0, for the dashboard. The differences are the checked
-                // `dbRepository` field and the done/cancel listeners (FilterClickListener2 codes
+                // `dbRepository` field and the done/cancel listeners (GamesDashboardClickListener codes
                 // 13 and 14).
                 dashboardFragment.selectedSide = TeamSide.OTHERS;
                 // Falls back to the GameItem passed as `extra`. Both may be null, and then no team
@@ -474,7 +474,7 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                 ArrayList adapterTeams2 = teamSelectAdapter6.selectedTeams;
                 adapterTeams2.clear();
                 adapterTeams2.addAll(teamList4);
-                ((TextView) binding2.doneButton).setOnClickListener(new FilterClickListener2(dashboardFragment, 13));
+                ((TextView) binding2.doneButton).setOnClickListener(new GamesDashboardClickListener(dashboardFragment, 13));
                 if (dashboardFragment.getContext() != null) {
                     Context requireContext4 = dashboardFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");
@@ -505,7 +505,7 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                 }
                 ((AppCompatEditText) binding2.searchInput).addTextChangedListener(new TeamSearchWatcher2(dashboardFragment, binding2, otherTeams2));
                 ((TextView) binding2.clearButton).setOnClickListener(new TeamSearchClickListener(dashboardFragment, binding2, 0));
-                ((TextView) binding2.cancelButton).setOnClickListener(new FilterClickListener2(dashboardFragment, 14));
+                ((TextView) binding2.cancelButton).setOnClickListener(new GamesDashboardClickListener(dashboardFragment, 14));
                 // Shown last, once every listener is attached.
                 Dialog dialog10 = dashboardFragment.selectTeamDialog;
                 if (dialog10 != null) {

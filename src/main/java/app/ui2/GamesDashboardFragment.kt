@@ -438,7 +438,7 @@ class GamesDashboardFragment : Fragment(),
         binding.txtTitle.text = resources.getString(R.string.org_inactive_title)
         binding.txtTitle.setTextColor(resources.getColor(R.color.colorBlack, null))
         binding.txtDescription.text = resources.getString(R.string.org_inactive_instruction)
-        binding.btnBack.setOnClickListener(DialogDismissListener2(alertDialog, 2))
+        binding.btnBack.setOnClickListener(DialogCancelClickListener(alertDialog, 2))
     }
 
     /** Dialogs this screen opened over the share options (the pool picker). */
@@ -2035,9 +2035,9 @@ class GamesDashboardFragment : Fragment(),
             titleText?.setOnClickListener {  }
             labelText?.setOnClickListener { }
             valueText?.setOnClickListener {  }
-            // The new-game button (FilterClickListener2 mode 3: coaches, an active organization
+            // The new-game button (GamesDashboardClickListener mode 3: coaches, an active organization
             // with a team or the home organization).
-            actionText?.setOnClickListener(FilterClickListener2(this@GamesDashboardFragment, 3))
+            actionText?.setOnClickListener(GamesDashboardClickListener(this@GamesDashboardFragment, 3))
 
             menuButton.setOnClickListener { gotoKioskView() }
             leftIcon.setOnClickListener { }
@@ -2991,7 +2991,7 @@ class GamesDashboardFragment : Fragment(),
             // The create listener gets the holders rather than their values, so selections made
             // after this point still reach it.
             createButton.setOnClickListener(
-                CreateGameClickListener2(
+                SaveGameClickListener(
                     this@GamesDashboardFragment,
                     this,
                     rate,
@@ -3036,7 +3036,7 @@ class GamesDashboardFragment : Fragment(),
                 )
             )
             cancelButton.setOnClickListener(
-                FilterClickListener2(
+                GamesDashboardClickListener(
                     this@GamesDashboardFragment,
                     12,
                 )
@@ -3392,7 +3392,7 @@ class GamesDashboardFragment : Fragment(),
                 )
             )
             cancel.setOnClickListener(
-                DialogDismissListener2(
+                DialogCancelClickListener(
                     dialog1,
                     1,
                 )
@@ -3445,7 +3445,7 @@ class GamesDashboardFragment : Fragment(),
                                     .setMessage("Changing the team will clear the selection?")
                                     .setPositiveButton(
                                         "Yes",
-                                        DialogClickListener5(
+                                        GamesDashboardDialogClickListener(
                                             fragment,
                                             1
                                         )

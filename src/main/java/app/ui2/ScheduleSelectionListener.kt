@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Record-duration dropdown of the dashboard's create/edit game dialog; the dashboard twin of
  * [DurationSpinnerListener]. The custom entry opens the duration picker, whose result comes back
- * through DurationSpinnerListener2 kind 1.
+ * through CustomDurationResultListener kind 1.
  */
 internal class ScheduleSelectionListener(
     private val fragment: GamesDashboardFragment,
@@ -42,7 +42,7 @@ internal class ScheduleSelectionListener(
         DialogHelper(fragment.requireContext()).showScheduleDurationDialog(
             fragment.requireActivity(),
             durations[durations.size - 2].substringBefore("Mins").trim().toLongOrNull() ?: -1L,
-            DurationSpinnerListener2(durationHolder, durations, adapterRef, fragment, binding, 1)
+            CustomDurationResultListener(durationHolder, durations, adapterRef, fragment, binding, 1)
         )
     }
 }

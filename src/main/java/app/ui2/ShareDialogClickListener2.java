@@ -340,7 +340,7 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
                     playerListAdapter.setPlayers(videoPlayerFragment.userList);
                 }
                 if (backButton != null) {
-                    backButton.setOnClickListener(new DialogDismissListener2(shareDialog, 0));
+                    backButton.setOnClickListener(new DialogCancelClickListener(shareDialog, 0));
                 }
                 if (teamsButton != null) {
                     // Each tab listener gets its own button first and the other button second,

@@ -142,7 +142,7 @@ public final class UploadResultCallback implements ActivityResultCallback<Uri> {
                             Context dialogContext = fragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(dialogContext, "requireContext(...)");
                             // Third argument 1 marks the video path; the PDF branch passes 0.
-                            handled = builder.setMessage("Do you want to upload " + AppUtilKt.getDisplayName(dialogContext, it) + " to this game?").setPositiveButton("Yes", new DialogClickListener4(fragment, it, 1)).setNegativeButton("No", new DialogClickListener5(fragment, 0)).show();
+                            handled = builder.setMessage("Do you want to upload " + AppUtilKt.getDisplayName(dialogContext, it) + " to this game?").setPositiveButton("Yes", new UploadConfirmClickListener(fragment, it, 1)).setNegativeButton("No", new GamesDashboardDialogClickListener(fragment, 0)).show();
                         } else {
                             DialogHelper dialogHelper = fragment.viewModelValue();
                             Context dialogContext = fragment.requireContext();
@@ -176,7 +176,7 @@ public final class UploadResultCallback implements ActivityResultCallback<Uri> {
                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext()).setTitle("Upload selected pdf?");
                         Context context = fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                        builder.setMessage("Do you want to upload " + AppUtilKt.getDisplayName(context, pdfUri) + " to this game?").setPositiveButton("Yes", new DialogClickListener4(fragment, pdfUri, 0)).setNegativeButton("No", new DismissDialogClickListener(27)).show();
+                        builder.setMessage("Do you want to upload " + AppUtilKt.getDisplayName(context, pdfUri) + " to this game?").setPositiveButton("Yes", new UploadConfirmClickListener(fragment, pdfUri, 0)).setNegativeButton("No", new DismissDialogClickListener(27)).show();
                     }
 
                     return;

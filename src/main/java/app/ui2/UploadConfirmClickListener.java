@@ -9,12 +9,12 @@ import app.stats.LibrarySection;
  * Dialog button handler for one Uri. Action 0 starts the statistics PDF upload, and any other
  * value starts the Uri update.
  */
-public final class DialogClickListener4 implements DialogInterface.OnClickListener {
+public final class UploadConfirmClickListener implements DialogInterface.OnClickListener {
     public final int action;
     public final GamesDashboardFragment owner;
     public final Uri uri;
 
-    public DialogClickListener4(GamesDashboardFragment gamesDashboardFragment, Uri uri, int i) {
+    public UploadConfirmClickListener(GamesDashboardFragment gamesDashboardFragment, Uri uri, int i) {
         this.action = i;
         this.owner = gamesDashboardFragment;
         this.uri = uri;

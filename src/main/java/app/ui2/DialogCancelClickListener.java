@@ -11,11 +11,11 @@ import app.heartbeat.FragmentFactory;
  * Click listener that cancels the given dialog; caseIndex tells the call sites apart, but every
  * branch acts the same.
  */
-public final class DialogDismissListener2 implements View.OnClickListener {
+public final class DialogCancelClickListener implements View.OnClickListener {
     public final int caseIndex;
     public final Dialog dialog;
 
-    public DialogDismissListener2(Dialog dialog, int i) {
+    public DialogCancelClickListener(Dialog dialog, int i) {
         this.caseIndex = i;
         this.dialog = dialog;
     }

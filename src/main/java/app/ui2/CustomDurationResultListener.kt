@@ -8,7 +8,7 @@ import app.binding.RadioSettingsBinding
 import app.listeners.DialogResultListener
 import kotlin.jvm.internal.Ref
 
-class DurationSpinnerListener2(
+class CustomDurationResultListener(
     private val durationRef: Ref.LongRef,
     private val durationLabels: MutableList<String>,
     private val adapterRef: Ref.ObjectRef<CategoryAdapter?>,

@@ -3,7 +3,7 @@ package app.ui2
 import android.content.DialogInterface
 import com.garlato.snipbackai.data.ApiSync
 
-class DialogClickListener5(private val fragment: GamesDashboardFragment, private val kind: Int) : DialogInterface.OnClickListener {
+class GamesDashboardDialogClickListener(private val fragment: GamesDashboardFragment, private val kind: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {
             0 -> {

@@ -14,7 +14,7 @@ import com.garlato.snipbackai.rest.RetrofitInstance
 import com.garlato.snipbackai.utils.Utils
 import kotlin.jvm.internal.Ref
 
-class CreateGameClickListener2(
+class SaveGameClickListener(
     private val fragment: GamesDashboardFragment,
     private val binding: DialogAddNewGameBinding,
     private val selectedPrice: Ref.DoubleRef,

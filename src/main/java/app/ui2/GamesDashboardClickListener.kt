@@ -11,7 +11,7 @@ import com.garlato.snipbackai.activity.AppMainActivity
 import com.garlato.snipbackai.data.Organization
 import com.garlato.snipbackai.utils.Utils
 
-class FilterClickListener2(private val owner: GamesDashboardFragment, private val mode: Int) : View.OnClickListener {
+class GamesDashboardClickListener(private val owner: GamesDashboardFragment, private val mode: Int) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         when (mode) {
