@@ -340,9 +340,9 @@ class CreateGameClickListener : View.OnClickListener {
                                             facility_cam_startnow = if (createGameDialogFragment.createGameDialogBinding.startNowToggle.isChecked) 1 else 0
                                         )
                                     )
-                                    // The request runs asynchronously. CreateGameCallback2 handles
+                                    // The request runs asynchronously. FacilityCreateGameCallback handles
                                     // the result with the duration and the dialog.
-                                    createGameCall.enqueue(CreateGameCallback2(createGameDialogFragment, duration, dialog))
+                                    createGameCall.enqueue(FacilityCreateGameCallback(createGameDialogFragment, duration, dialog))
                                 }
                             }
                         } else {

@@ -14,7 +14,7 @@ import retrofit2.Response
 
 /**
  * Runs with the app context after the facility games screen created a game for its cameras
- * (CreateGameCallback2): stores the game, tells the result, closes the dialog on success and
+ * (FacilityCreateGameCallback): stores the game, tells the result, closes the dialog on success and
  * lists the cameras' games again. [duration] is the recording time asked for the cameras.
  */
 class CreateGameSuccessAction(

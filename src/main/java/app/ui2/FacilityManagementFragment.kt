@@ -130,11 +130,11 @@ class FacilityManagementFragment : Fragment(), ActionHandler, CameraCallbacks, D
      * the fragment is resumed.
      */
     private val nearbyStatesReceiver: BroadcastReceiver by lazy {
-        FragmentDependencyFactory2(this, 2).invoke() as BroadcastReceiver
+        FacilityManagementDependencyFactory(this, 2).invoke() as BroadcastReceiver
     }
 
     private val roomListReceiver: BroadcastReceiver by lazy {
-        FragmentDependencyFactory2(this, 5).invoke() as BroadcastReceiver
+        FacilityManagementDependencyFactory(this, 5).invoke() as BroadcastReceiver
     }
 
     /**

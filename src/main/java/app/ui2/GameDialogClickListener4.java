@@ -191,7 +191,7 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                 ArrayList adapterTeams = teamSelectAdapter3.selectedTeams;
                 adapterTeams.clear();
                 adapterTeams.addAll(teamList2);
-                ((TextView) binding.doneButton).setOnClickListener(new ActionClickListener2(createGameFragment, 3));
+                ((TextView) binding.doneButton).setOnClickListener(new FacilityGamesClickListener(createGameFragment, 3));
                 if (createGameFragment.getContext() != null) {
                     Context requireContext2 = createGameFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
@@ -226,7 +226,7 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
                 }
                 ((AppCompatEditText) binding.searchInput).addTextChangedListener(new TeamSearchWatcher4(createGameFragment, binding, otherTeams));
                 ((TextView) binding.clearButton).setOnClickListener(new TeamSearchClickListener2(createGameFragment, binding, 0));
-                ((TextView) binding.cancelButton).setOnClickListener(new ActionClickListener2(createGameFragment, 4));
+                ((TextView) binding.cancelButton).setOnClickListener(new FacilityGamesClickListener(createGameFragment, 4));
                 // Shown only after every listener is attached.
                 Dialog dialog5 = createGameFragment.selectTeamDialog;
                 if (dialog5 != null) {

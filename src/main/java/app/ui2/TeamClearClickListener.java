@@ -218,9 +218,9 @@ public final class TeamClearClickListener implements View.OnClickListener {
                 imageView.setVisibility(roomCameraAdapter.showingRooms ? 8 : 0);
                 Button button2 = (Button) inflate.skipButton;
                 button2.setVisibility(roomCameraAdapter.showingRooms ? 0 : 8);
-                imageView.setOnClickListener(new DialogDismissListener3(roomCameraAdapter, fullScreenDialog, 1));
+                imageView.setOnClickListener(new RoomCameraBackClickListener(roomCameraAdapter, fullScreenDialog, 1));
                 ((Button) inflate.cancelButton).setOnClickListener(new DialogButtonClickListener(fullScreenDialog, 13));
-                button2.setOnClickListener(new DialogClickListener3(createGameDialogCallback, fullScreenDialog, 1));
+                button2.setOnClickListener(new SkipRoomClickListener(createGameDialogCallback, fullScreenDialog, 1));
                 button.setOnClickListener(new MultiActionClickListener(roomCameraAdapter, createGameDialogCallback, fullScreenDialog, 3));
                 return;
         }

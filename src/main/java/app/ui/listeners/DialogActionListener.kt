@@ -97,9 +97,9 @@ import app.ui.PeriodConfirmListener
 import app.ui.SessionActionCallback
 import app.recruiter.RecruiterPlayerProfileFragment
 import app.ui2.DialogLambda2
-import app.ui2.DialogDismissListener3
+import app.ui2.RoomCameraBackClickListener
 import app.ui2.ButtonVisibilityCallback
-import app.ui2.DialogClickListener3
+import app.ui2.SkipRoomClickListener
 import app.ui2.CreateTeamFragment
 import app.ui2.VideoPlayerFragment
 import app.ui2.GamesDashboardFragment
@@ -244,8 +244,8 @@ class DialogActionListener private constructor(
         val btnSkip = binding.skipButton
         btnSkip.visibility = if (cAdapter.showingRooms) 0 else 8
 
-        ivReset.setOnClickListener(DialogDismissListener3(cAdapter, dialog, 0))
-        btnSkip.setOnClickListener(DialogClickListener3(onSelected, dialog, 0))
+        ivReset.setOnClickListener(RoomCameraBackClickListener(cAdapter, dialog, 0))
+        btnSkip.setOnClickListener(SkipRoomClickListener(onSelected, dialog, 0))
         binding.cancelButton.setOnClickListener(DialogButtonClickListener(dialog, 7))
         // Confirm reuses this class with action 15. Adapter, fragment, callback and dialog map to
         // first..fourth, as confirmRoomSelection reads them.

@@ -5,7 +5,7 @@ import app.download2.getAppPreferences
 import app.ui.DialogHelper
 import com.garlato.snipbackai.rest.RestClientController
 
-class FragmentDependencyFactory2(
+class FacilityManagementDependencyFactory(
     private val fragment: FacilityManagementFragment,
     private val type: Int,
 ) : Function0<Any> {

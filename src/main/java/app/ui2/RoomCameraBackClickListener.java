@@ -11,12 +11,12 @@ import app.ui.FullScreenDialog;
  * Back/close button for a full-screen dialog that browses a nested adapter. Both modes behave the
  * same.
  */
-public final class DialogDismissListener3 implements View.OnClickListener {
+public final class RoomCameraBackClickListener implements View.OnClickListener {
     public final int mode;
     public final RoomCameraAdapter adapter;
     public final FullScreenDialog dialog;
 
-    public DialogDismissListener3(RoomCameraAdapter roomCameraAdapter, FullScreenDialog fullScreenDialog, int i7) {
+    public RoomCameraBackClickListener(RoomCameraAdapter roomCameraAdapter, FullScreenDialog fullScreenDialog, int i7) {
         this.mode = i7;
         this.adapter = roomCameraAdapter;
         this.dialog = fullScreenDialog;

@@ -14,11 +14,11 @@ import java.util.List;
  * One click listener class for several buttons of the create-game dialog; index selects the
  * action.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class FacilityGamesClickListener implements View.OnClickListener {
     public final FacilityGamesFragment fragment;
     public final int index;
 
-    public ActionClickListener2(FacilityGamesFragment createGameDialogFragment, int i) {
+    public FacilityGamesClickListener(FacilityGamesFragment createGameDialogFragment, int i) {
         this.index = i;
         this.fragment = createGameDialogFragment;
     }

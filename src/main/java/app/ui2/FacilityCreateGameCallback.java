@@ -17,12 +17,12 @@ import retrofit2.Response;
  * Retrofit callback for creating a game. On failure it closes the dialogs. On a response it logs
  * the result, then runs the success action only while the fragment is active.
  */
-public final class CreateGameCallback2 implements Callback<CreateGameResponse> {
+public final class FacilityCreateGameCallback implements Callback<CreateGameResponse> {
     public final FacilityGamesFragment fragment;
     public final Dialog dialog;
     public final long gameId;
 
-    public CreateGameCallback2(FacilityGamesFragment fragment, long gameId, FullScreenDialog dialog) {
+    public FacilityCreateGameCallback(FacilityGamesFragment fragment, long gameId, FullScreenDialog dialog) {
         this.fragment = fragment;
         this.gameId = gameId;
         this.dialog = dialog;

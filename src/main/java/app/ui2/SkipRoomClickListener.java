@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function1;
  * Both kinds run the same steps: the callback receives a new RoomsItem built from fixed arguments,
  * and then the dialog is dismissed.
  */
-public final class DialogClickListener3 implements View.OnClickListener {
+public final class SkipRoomClickListener implements View.OnClickListener {
     public final int kind;
     public final Function1 onSelected;
     public final FullScreenDialog dialog;
 
-    public DialogClickListener3(Function1 onSelected, FullScreenDialog dialog, int i) {
+    public SkipRoomClickListener(Function1 onSelected, FullScreenDialog dialog, int i) {
         this.kind = i;
         this.onSelected = onSelected;
         this.dialog = dialog;
