@@ -29,8 +29,8 @@ class BookmarkSettingsFragment : Fragment() {
         applyDurationSelection(binding, if (stored < 0) DEFAULT_INDEX else stored)
         binding.durationList.onItemClickListener = ItemClickRouter(this, binding, 0)
         binding.durationRow.setOnClickListener { setPanelVisible(true) }
-        binding.backButton.setOnClickListener(ClickHandler3(0, this))
-        binding.closeButton.setOnClickListener(ClickHandler3(1, this))
+        binding.backButton.setOnClickListener(BookmarkSettingsClickListener(0, this))
+        binding.closeButton.setOnClickListener(BookmarkSettingsClickListener(1, this))
         return binding.root
     }
 

@@ -43,7 +43,7 @@ import kotlin.LazyKt;
  * game. It lists the cameras set to the game (with battery, zoom and snapshot) from Firebase, lets
  * the user pick which cameras a bookmark goes to, records an audio note, and tags the bookmark.
  * Its broadcast receivers and tasks (CameraListReceiver, DeviceUpdateReceiver, DeviceStatusTask,
- * BookmarkDialog2, ...) do the work on this fragment's fields.
+ * BookmarkerCaptureClickListener, ...) do the work on this fragment's fields.
  */
 public class BookmarkerFragment extends Fragment implements DeviceActions {
 
@@ -191,7 +191,7 @@ public class BookmarkerFragment extends Fragment implements DeviceActions {
         manager.registerReceiver(recordingStatusReceiver, new IntentFilter("game_sessions_result"));
         manager.registerReceiver(playbackStatusReceiver, new IntentFilter("audio_playback_status"));
         manager.registerReceiver(audioUrlReceiver, new IntentFilter("s3_audio_url_result"));
-        binding.bookMarkCaptureSnip.setOnClickListener(new BookmarkDialog2(this, binding, 0));
+        binding.bookMarkCaptureSnip.setOnClickListener(new BookmarkerCaptureClickListener(this, binding, 0));
         // The voice note: held to record, played and paused by the play box, stopped; the close button.
         binding.recordHolder.setOnTouchListener(new app.touch.TouchRouter(this, 3));
         ((CompoundButton) binding.btnPlay).setOnCheckedChangeListener(checkedChangeListener.getValue());

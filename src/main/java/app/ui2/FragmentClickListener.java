@@ -72,7 +72,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 str = this$0.searchString;
                 // Only this step depends on the fragment being active. The search request below is
                 // sent either way.
-                AppUtilKt.runIfFragmentActive(this$0, new DialogLambda2(this$0, 2));
+                AppUtilKt.runIfFragmentActive(this$0, new UserListProgressLambda(this$0, 2));
                 RetrofitInstance retrofitInstance = RetrofitInstance.INSTANCE;
                 FragmentActivity activity = this$0.requireActivity();
                 // requireActivity throws IllegalStateException if the fragment is not attached

@@ -585,18 +585,18 @@ public final class GameOptionsFragment extends Fragment implements ScoreListener
             }
             // Listeners are attached only after the binding is complete, so none can fire against
             // a half-built card.
-            resultCardBinding2.iconFive.setOnClickListener(new DialogButtonClickListener2(this, 0));
+            resultCardBinding2.iconFive.setOnClickListener(new GameOptionsClickListener(this, 0));
             resultCardBinding2.optionGroup.setOnCheckedChangeListener(new RadioCheckedHandler(this, 3));
             resultCardBinding2.footerText.setOnClickListener(new ScoreClickListener(this, resultCardBinding2, 1));
-            resultCardBinding2.iconThree.setOnClickListener(new DialogButtonClickListener2(this, 2));
-            resultCardBinding2.centerContentText.setOnClickListener(new DialogButtonClickListener2(this, 3));
-            resultCardBinding2.iconOne.setOnClickListener(new DialogButtonClickListener2(this, 4));
-            resultCardBinding2.titleText.setOnClickListener(new DialogButtonClickListener2(this, 5));
+            resultCardBinding2.iconThree.setOnClickListener(new GameOptionsClickListener(this, 2));
+            resultCardBinding2.centerContentText.setOnClickListener(new GameOptionsClickListener(this, 3));
+            resultCardBinding2.iconOne.setOnClickListener(new GameOptionsClickListener(this, 4));
+            resultCardBinding2.titleText.setOnClickListener(new GameOptionsClickListener(this, 5));
             resultCardBinding2.contentLayout.setOnClickListener(new ScoreClickListener(this, resultCardBinding2, 2));
             resultCardBinding2.footerTextContainer.setOnClickListener(new ScoreClickListener(this, resultCardBinding2, 3));
-            resultCardBinding2.nextButton.setOnClickListener(new DialogButtonClickListener2(this, 6));
+            resultCardBinding2.nextButton.setOnClickListener(new GameOptionsClickListener(this, 6));
             resultCardBinding2.cancelButton.setOnClickListener(new ScoreClickListener(resultCardBinding2, this));
-            resultCardBinding2.backButton.setOnClickListener(new DialogButtonClickListener2(this, 1));
+            resultCardBinding2.backButton.setOnClickListener(new GameOptionsClickListener(this, 1));
             ResultCardBinding binding6 = this.binding;
             if (binding6 != null) {
                 ConstraintLayout root = (ConstraintLayout) binding6.getRoot();

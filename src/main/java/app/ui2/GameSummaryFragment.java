@@ -159,12 +159,12 @@ public final class GameSummaryFragment extends Fragment implements ScoreListener
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.imagePickerLauncher = launcher;
 
-        // The int given to ControlFactory2 picks what each holder supplies. The values do not
+        // The int given to GameSummaryDependencyFactory picks what each holder supplies. The values do not
         // follow field order, so keep each one paired with its field.
-        this.scoreControl = kotlin.LazyKt.lazy(new ControlFactory2(this, 2));
-        this.lazyHelper = (kotlin.Lazy) kotlin.LazyKt.lazy(new ControlFactory2(this, 0));
-        this.scoreListReceiver = kotlin.LazyKt.lazy(new ControlFactory2(this, 3));
-        this.s3ImageReceiver = kotlin.LazyKt.lazy(new ControlFactory2(this, 1));
+        this.scoreControl = kotlin.LazyKt.lazy(new GameSummaryDependencyFactory(this, 2));
+        this.lazyHelper = (kotlin.Lazy) kotlin.LazyKt.lazy(new GameSummaryDependencyFactory(this, 0));
+        this.scoreListReceiver = kotlin.LazyKt.lazy(new GameSummaryDependencyFactory(this, 3));
+        this.s3ImageReceiver = kotlin.LazyKt.lazy(new GameSummaryDependencyFactory(this, 1));
     }
 
     @Override
@@ -319,18 +319,18 @@ public final class GameSummaryFragment extends Fragment implements ScoreListener
                                                                                                                                             ScoreBinding binding = this.binding;
 
                                                                                                                                             // The first int of each listener selects its action.
-                                                                                                                                            // FragmentClickListener2 uses 0 to 4 and
+                                                                                                                                            // GameSummaryClickListener uses 0 to 4 and
                                                                                                                                             // ScoreClickListener3 uses 0 to 5, with 0 going to
                                                                                                                                             // the away minus button.
-                                                                                                                                            binding.imgBackButton.setOnClickListener((new FragmentClickListener2(this,0)));
+                                                                                                                                            binding.imgBackButton.setOnClickListener((new GameSummaryClickListener(this,0)));
                                                                                                                                             binding.btnHome.setOnClickListener(new ScoreClickListener3(1, binding, this));
                                                                                                                                             binding.btnAway.setOnClickListener(new ScoreClickListener3(2, binding, this));
 
 
-                                                                                                                                            binding.btnHomeImageUpload.setOnClickListener(new FragmentClickListener2(this,1));
-                                                                                                                                            binding.btnAwayImageUpload.setOnClickListener(new FragmentClickListener2(this,2));
-                                                                                                                                            binding.resetAllButton.setOnClickListener(new FragmentClickListener2(this,3));
-                                                                                                                                            binding.resetStatsButton.setOnClickListener(new FragmentClickListener2(this,4));
+                                                                                                                                            binding.btnHomeImageUpload.setOnClickListener(new GameSummaryClickListener(this,1));
+                                                                                                                                            binding.btnAwayImageUpload.setOnClickListener(new GameSummaryClickListener(this,2));
+                                                                                                                                            binding.resetAllButton.setOnClickListener(new GameSummaryClickListener(this,3));
+                                                                                                                                            binding.resetStatsButton.setOnClickListener(new GameSummaryClickListener(this,4));
 
                                                                                                                                             binding.plusHomeScore.setOnClickListener(new ScoreClickListener3(3, binding, this));
                                                                                                                                             binding.minusHomeScore.setOnClickListener(new ScoreClickListener3(4, binding, this));

@@ -44,12 +44,12 @@ class GameWebViewFragment : Fragment() {
     lateinit var item: GameItem
     var userId: Int = 0
     /**
-     * The index given to DependencyFactory3 picks which object it builds: 2 preferences, 1 the
+     * The index given to GameWebViewDependencyFactory picks which object it builds: 2 preferences, 1 the
      * dialog helper, 0 the progress receiver. Each is built on first access.
      */
-    val pref by lazy(DependencyFactory3(this, 2) as () -> SharedPreferences)
-    private val gameNotifier by lazy(DependencyFactory3(this, 1) as () -> DialogHelper)
-    private val progressReceiver by lazy(DependencyFactory3(this, 0) as () -> ApiProgressReceiver)
+    val pref by lazy(GameWebViewDependencyFactory(this, 2) as () -> SharedPreferences)
+    private val gameNotifier by lazy(GameWebViewDependencyFactory(this, 1) as () -> DialogHelper)
+    private val progressReceiver by lazy(GameWebViewDependencyFactory(this, 0) as () -> ApiProgressReceiver)
 
 
     @JvmField var pendingCount = 0

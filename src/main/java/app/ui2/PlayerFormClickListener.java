@@ -121,7 +121,7 @@ public final class PlayerFormClickListener implements View.OnClickListener {
                             }
                             // UsersActionHandler action 2 is handed off before either request
                             // starts.
-                            AppUtilKt.runOnUiThread(fragment, new DialogLambda2(fragment, 2));
+                            AppUtilKt.runOnUiThread(fragment, new UserListProgressLambda(fragment, 2));
                             Context applicationContext = fragment.requireContext().getApplicationContext();
                             // This controller is used only for addPlayer. Updates go through
                             // fragment.getRestClient().

@@ -992,12 +992,12 @@ public final class UsersFragment extends Fragment implements PlayerClickListener
         if (getSharedPrefs().getInt("team_id", 0) > 0) {
             LiveData liveTeamUpdates = getDbRepository().getLiveTeamUpdatesById(getSharedPrefs().getInt("team_id", 0));
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-            DialogLambda2 onTeamUpdate = new DialogLambda2(this, 0);
+            UserListProgressLambda onTeamUpdate = new UserListProgressLambda(this, 0);
             liveTeamUpdates.observe(viewLifecycleOwner, new LiveDataObserver(16, onTeamUpdate));
             this.liveUpdates = liveTeamUpdates;
         } else {
             LiveData liveUserUpdates = getDbRepository().getAllLiveUserUpdates(this.orgId);
-            DialogLambda2 onUserUpdate = new DialogLambda2(this, 1);
+            UserListProgressLambda onUserUpdate = new UserListProgressLambda(this, 1);
             liveUserUpdates.observe(this, new LiveDataObserver(16, onUserUpdate));
             this.liveUpdates = liveUserUpdates;
         }

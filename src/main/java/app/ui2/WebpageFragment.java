@@ -47,9 +47,9 @@ public final class WebpageFragment extends Fragment {
      * Lazy values are created on first getValue(). The token receiver is a single instance, so the
      * same object is registered in onResume and unregistered in onPause.
      */
-    public final kotlin.Lazy secondaryLazy = kotlin.LazyKt.lazy(new FragmentServiceFactory2(this, 1));
-    public final kotlin.Lazy restClient = kotlin.LazyKt.lazy(new FragmentServiceFactory2(this, 2));
-    public final kotlin.Lazy webTokenReceiver = kotlin.LazyKt.lazy(new FragmentServiceFactory2(this, 0));
+    public final kotlin.Lazy secondaryLazy = kotlin.LazyKt.lazy(new WebpageDependencyFactory(this, 1));
+    public final kotlin.Lazy restClient = kotlin.LazyKt.lazy(new WebpageDependencyFactory(this, 2));
+    public final kotlin.Lazy webTokenReceiver = kotlin.LazyKt.lazy(new WebpageDependencyFactory(this, 0));
 
     static {
         DEFAULT_CODE = 0;

@@ -57,7 +57,7 @@ import app.ui.listeners.ResponseCallback
 import app.ui2.ButtonVisibilityCallback
 import app.ui2.CreateTeamFragment
 import app.ui2.DashboardFragment
-import app.ui2.DialogLambda2
+import app.ui2.UserListProgressLambda
 import app.ui2.GalleryFragment
 import app.ui2.LocallySavedGamesFragment
 import app.ui2.PlaybackStateListener
@@ -682,7 +682,7 @@ class ActionClickListener : View.OnClickListener {
         val userProfileDialog = secondArg as Dialog
         val dialog = thirdArg as Dialog
 
-        f.runIfFragmentActive(DialogLambda2(f, 2))
+        f.runIfFragmentActive(UserListProgressLambda(f, 2))
         // A null currentPlayer turns into the text "null", which is what gets encrypted.
         val userId = f.currentPlayer?.id.toString()
         // User and organization ids are sent only in encrypted form, under the enc_ keys.

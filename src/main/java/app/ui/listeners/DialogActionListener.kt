@@ -96,7 +96,7 @@ import app.ui.ResultHolder
 import app.ui.PeriodConfirmListener
 import app.ui.SessionActionCallback
 import app.recruiter.RecruiterPlayerProfileFragment
-import app.ui2.DialogLambda2
+import app.ui2.UserListProgressLambda
 import app.ui2.RoomCameraBackClickListener
 import app.ui2.ButtonVisibilityCallback
 import app.ui2.SkipRoomClickListener
@@ -307,7 +307,7 @@ class DialogActionListener private constructor(
 
         val selectedTeam: String = team?.id?.toString() ?: ""
 
-        fragment.runIfFragmentActive(DialogLambda2(fragment, 2))
+        fragment.runIfFragmentActive(UserListProgressLambda(fragment, 2))
 
         // Without a player the id is "0". The request below is skipped in that case.
         val userId: String = (fragment.currentPlayer?.id ?: 0).toString()

@@ -4,7 +4,7 @@ import app.ui.DialogHelper
 import com.garlato.snipbackai.control.VolleyballScoreControl
 
 /** Lazy initializers for [GameSummaryFragment], selected by [index]. */
-class ControlFactory2(
+class GameSummaryDependencyFactory(
     private val fragment: GameSummaryFragment,
     private val index: Int
 ) : Function0<Any?> {

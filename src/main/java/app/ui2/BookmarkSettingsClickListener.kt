@@ -3,7 +3,7 @@ package app.ui2
 import app.analytics.AppFragmentHelper
 import com.garlato.snipbackai.activity.AppMainActivity
 
-internal class ClickHandler3(
+internal class BookmarkSettingsClickListener(
     private val index: Int,
     private val host: BookmarkSettingsFragment,
 ) : android.view.View.OnClickListener {

@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler for GameOptionsFragment buttons. Codes 2 and 3 share handleFirstChoice, and 4 and
  * 5 share handleSecondChoice. Code 6 or any unknown value opens the reset confirmation.
  */
-public final class DialogButtonClickListener2 implements View.OnClickListener {
+public final class GameOptionsClickListener implements View.OnClickListener {
     public final int action;
     public final GameOptionsFragment fragment;
 
-    public DialogButtonClickListener2(GameOptionsFragment gameOptionsFragment, int action) {
+    public GameOptionsClickListener(GameOptionsFragment gameOptionsFragment, int action) {
         this.action = action;
         this.fragment = gameOptionsFragment;
     }

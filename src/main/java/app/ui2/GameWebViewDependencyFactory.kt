@@ -2,7 +2,7 @@ package app.ui2
 
 import app.ui.DialogHelper
 
-internal class DependencyFactory3(private val owner: GameWebViewFragment, private val kind: Int) : () -> Any {
+internal class GameWebViewDependencyFactory(private val owner: GameWebViewFragment, private val kind: Int) : () -> Any {
     override fun invoke(): Any {
         // Never returns null. Kinds 1 and above throw while the owner is detached.
         return when (kind) {

@@ -13,7 +13,7 @@ import com.garlato.snipbackai.R
  * confirmation. In a floating window it pops the parent's child back stack, and otherwise it pops
  * the activity's back stack. All other types apply the selected game.
  */
-class ActionClickListener3(
+class NearbyGameApplyClickListener(
     val fragment: NearbyGamesFragment,
     val listenerType: Int,
 ) : View.OnClickListener {

@@ -2,7 +2,7 @@ package app.ui2
 
 import app.ui.FullScreenProgressDialog
 
-class DialogLambda2(private val owner: UsersFragment, private val index: Int) : Function1<Any?, Unit> {
+class UserListProgressLambda(private val owner: UsersFragment, private val index: Int) : Function1<Any?, Unit> {
     override fun invoke(obj: Any?) {
         when (this.index) {
             // Indices 0 and 1 behave the same: both refresh the user list with null.

@@ -10,11 +10,11 @@ import app.ui3.DismissDialogClickListener;
  * kind 0 pops the back stack. 1 and 2 launch the image picker with isHomeImage true and false
  * respectively. 3 and any other kind confirm before resetting scores.
  */
-public final class FragmentClickListener2 implements View.OnClickListener {
+public final class GameSummaryClickListener implements View.OnClickListener {
     public final int kind;
     public final GameSummaryFragment fragment;
 
-    public FragmentClickListener2(GameSummaryFragment volleyballScoreFragment, int kind) {
+    public GameSummaryClickListener(GameSummaryFragment volleyballScoreFragment, int kind) {
         this.kind = kind;
         this.fragment = volleyballScoreFragment;
     }

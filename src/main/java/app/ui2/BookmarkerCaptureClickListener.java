@@ -13,13 +13,13 @@ import com.garlato.snipbackai.aws.AmazonUploader;
  * One click listener serves several views, and actionId picks the behaviour: 0 posts a capture
  * bookmark, 1 starts the preview, and any other value handles the second preview tap.
  */
-public final class BookmarkDialog2 implements View.OnClickListener {
+public final class BookmarkerCaptureClickListener implements View.OnClickListener {
 
     public final int actionId;
     public final BookmarkerFragment owner;
     public final CustomTagsBinding binding;
 
-    public BookmarkDialog2(BookmarkerFragment recordingFragment, CustomTagsBinding customTagsBinding, int i) {
+    public BookmarkerCaptureClickListener(BookmarkerFragment recordingFragment, CustomTagsBinding customTagsBinding, int i) {
         this.actionId = i;
         this.owner = recordingFragment;
         this.binding = customTagsBinding;
