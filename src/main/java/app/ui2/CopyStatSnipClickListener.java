@@ -3,7 +3,6 @@ package app.ui2;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.heartbeat.FragmentFactory;
 import com.garlato.snipbackai.data.BookmarksItem;
 
 /**
@@ -27,7 +26,6 @@ public final class CopyStatSnipClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0: {
-                FragmentFactory fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 VideoPlayerFragment videoPlayerFragment = this.fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerFragment, "this$0");
                 BookmarksItem bookmarksItem = this.bookmark;
@@ -43,7 +41,6 @@ public final class CopyStatSnipClickListener implements View.OnClickListener {
                 break;
             }
             case 1:
-                FragmentFactory fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 VideoPlayerFragment videoPlayerFragment = this.fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerFragment, "this$0");
                 BookmarksItem bookmarksItem = this.bookmark;
@@ -56,7 +53,6 @@ public final class CopyStatSnipClickListener implements View.OnClickListener {
                 break;
             // Any mode other than 0 or 1 lands here, including negative values.
             default:
-                FragmentFactory fragmentFactory2 = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 VideoPlayerFragment videoPlayerFragment2 = this.fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerFragment2, "this$0");
                 BookmarksItem bookmarksItem2 = this.bookmark;

@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.stats.LibrarySection;
-import app.heartbeat.FragmentFactory;
 
 /**
  * Click listener that cancels the given dialog; caseIndex tells the call sites apart, but every
@@ -28,44 +26,36 @@ public final class DialogCancelClickListener implements View.OnClickListener {
         // only in the exception message. Any index outside 0 to 6 falls to default.
         switch (i) {
             case 0:
-                FragmentFactory fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 Intrinsics.checkNotNullParameter(dialog, "$this_with");
                 // cancel() is used rather than dismiss(), so a cancel listener set on the dialog
                 // also fires before it is dismissed.
                 dialog.cancel();
                 return;
             case 1:
-                LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(dialog, "$this_with");
                 dialog.cancel();
                 return;
             case 2:
-                LibrarySection librarySection2 = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(dialog, "$homeOrgDialog");
                 dialog.cancel();
                 return;
             case 3:
-                LibrarySection librarySection3 = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(dialog, "$homeOrgDialog");
                 dialog.cancel();
                 return;
             case 4:
-                LibrarySection librarySection4 = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(dialog, "$this_with");
                 dialog.cancel();
                 return;
             case 5:
-                LibrarySection librarySection5 = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(dialog, "$this_with");
                 dialog.cancel();
                 return;
             case 6:
-                LibrarySection librarySection6 = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(dialog, "$this_with");
                 dialog.cancel();
                 return;
             default:
-                LibrarySection librarySection7 = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(dialog, "$shareSnipreelDialog");
                 dialog.cancel();
                 return;

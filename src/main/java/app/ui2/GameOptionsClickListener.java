@@ -29,7 +29,6 @@ public final class GameOptionsClickListener implements View.OnClickListener {
         GameOptionsFragment gameOptionsFragment = this.fragment;
         switch (action) {
             case 0: {
-                int stable = GameOptionsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(gameOptionsFragment, "this$0");
                 // Pops the host activity's back stack. requireActivity throws if the fragment is
                 // detached.
@@ -37,7 +36,6 @@ public final class GameOptionsClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int stable = GameOptionsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(gameOptionsFragment, "this$0");
                 String message = "bindListeners: weight = " + gameOptionsFragment.getScoreControl().getWeight();
                 Log.d(gameOptionsFragment.TAG, message);
@@ -56,31 +54,26 @@ public final class GameOptionsClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int stable = GameOptionsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(gameOptionsFragment, "this$0");
                 gameOptionsFragment.showGoodIndicators();
                 return;
             }
             case 3: {
-                int stable = GameOptionsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(gameOptionsFragment, "this$0");
                 gameOptionsFragment.showGoodIndicators();
                 return;
             }
             case 4: {
-                int stable = GameOptionsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(gameOptionsFragment, "this$0");
                 gameOptionsFragment.showBadIndicators();
                 return;
             }
             case 5: {
-                int stable = GameOptionsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(gameOptionsFragment, "this$0");
                 gameOptionsFragment.showBadIndicators();
                 return;
             }
             default: {
-                int stable = GameOptionsFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(gameOptionsFragment, "this$0");
                 // Only "Yes" resets, through ActionClickListener code 4. "No" just dismisses the
                 // dialog.

@@ -25,12 +25,10 @@ public final class GameSummaryClickListener implements View.OnClickListener {
         GameSummaryFragment volleyballScoreFragment = this.fragment;
         switch (kind) {
             case 0: {
-                int code = GameSummaryFragment.$stable;
                 volleyballScoreFragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             }
             case 1: {
-                int code = GameSummaryFragment.$stable;
                 // The flag is set before launch so that it is already in place when the picker's
                 // result comes back.
                 volleyballScoreFragment.active = true;
@@ -38,13 +36,11 @@ public final class GameSummaryClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int code = GameSummaryFragment.$stable;
                 volleyballScoreFragment.active = false;
                 volleyballScoreFragment.imagePickerLauncher.launch("image/*");
                 return;
             }
             case 3: {
-                int code = GameSummaryFragment.$stable;
                 // Case 3 and the default differ only in the ids passed on: 1 versus 0 to
                 // ResetScoresClickListener, and 25 versus 24 to DismissDialogClickListener.
                 new AlertDialog.Builder(volleyballScoreFragment.requireContext()).setTitle("Confirm Reset")
@@ -53,7 +49,6 @@ public final class GameSummaryClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int code = GameSummaryFragment.$stable;
                 new AlertDialog.Builder(volleyballScoreFragment.requireContext()).setTitle("Confirm Reset")
                         .setMessage("Reset all scores?").setPositiveButton("Yes", new ResetStatsClickListener3(volleyballScoreFragment, 0))
                         .setNegativeButton("No", new DismissDialogClickListener(24)).create().show();

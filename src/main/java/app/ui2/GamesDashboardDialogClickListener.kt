@@ -7,7 +7,6 @@ class GamesDashboardDialogClickListener(private val fragment: GamesDashboardFrag
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (kind) {
             0 -> {
-                GamesDashboardFragment.Companion
                 // An IllegalStateException from reset is printed and swallowed, so the dialog
                 // still closes.
                 try {
@@ -18,7 +17,6 @@ class GamesDashboardDialogClickListener(private val fragment: GamesDashboardFrag
                 dialog.dismiss()
             }
             else -> {
-                GamesDashboardFragment.Companion
                 dialog.dismiss()
                 fragment.resetGameList()
                 fragment.sendItemSelectedBroadcast(false)

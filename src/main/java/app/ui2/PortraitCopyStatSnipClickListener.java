@@ -3,7 +3,6 @@ package app.ui2;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.heartbeat.FragmentFactory;
 import com.garlato.snipbackai.data.BookmarksItem;
 
 /**
@@ -24,14 +23,12 @@ public final class PortraitCopyStatSnipClickListener implements View.OnClickList
    }
 
    public void onClick(View view) {
-      FragmentFactory logConfig;
       int bookmarkId;
       VideoPlayerFragment2 fragment;
       BookmarksItem bookmark;
       PopupWindow dialog;
       switch(this.kind) {
       case 0:
-         logConfig = VideoPlayerFragment2.LOG_CONFIG;
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.owner, "this$0");
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.$currentBM, "$currentBM");
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.$dialog, "$dialog");
@@ -52,7 +49,6 @@ public final class PortraitCopyStatSnipClickListener implements View.OnClickList
          this.$dialog.dismiss();
          return;
       case 1:
-         logConfig = VideoPlayerFragment2.LOG_CONFIG;
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.owner, "this$0");
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.$currentBM, "$currentBM");
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.$dialog, "$dialog");
@@ -69,7 +65,6 @@ public final class PortraitCopyStatSnipClickListener implements View.OnClickList
          this.$dialog.dismiss();
          return;
       default:
-         logConfig = VideoPlayerFragment2.LOG_CONFIG;
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.owner, "this$0");
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.$currentBM, "$currentBM");
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.$dialog, "$dialog");

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.ui.FullScreenDialog;
-import app.stats.LibrarySection;
 
 
 import com.garlato.snipbackai.data.RoomsItem;
@@ -33,7 +32,6 @@ public final class SkipRoomClickListener implements View.OnClickListener {
         Function1 onSelected = this.onSelected;
         switch (i) {
             case 0: {
-                int noOpCode = CreateTeamFragment.NO_OP_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSelected, "$onSelected");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // The callback runs while the dialog is still showing, and dismissal follows. The
@@ -43,7 +41,6 @@ public final class SkipRoomClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSelected, "$onSelected");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 onSelected.invoke(new RoomsItem());

@@ -41,7 +41,6 @@ public final class TabletBookmarkDialogClickListener implements View.OnClickList
         int size;
         switch (this.mode) {
             case 0: {
-                boolean z = VideoPlayerFragment3.animating;
                 VideoPlayerFragment3 videoPlayerFragment3 = this.fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
                 Dialog dialog = this.dialog;
@@ -85,7 +84,6 @@ public final class TabletBookmarkDialogClickListener implements View.OnClickList
                 break;
             }
             default:
-                boolean z = VideoPlayerFragment3.animating;
                 VideoPlayerFragment3 videoPlayerFragment3 = this.fragment;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
                 Dialog dialog = this.dialog;

@@ -28,12 +28,10 @@ public final class TabletCustomTagsClickListener implements View.OnClickListener
         // dialog. The fragment must still be attached, since requireActivity throws otherwise.
         switch (i) {
             case 0:
-                int i2 = TabletCustomTagsDashboardFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(customTagsDashboardFragment2, "this$0");
                 customTagsDashboardFragment2.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             default:
-                int i3 = TabletCustomTagsDashboardFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(customTagsDashboardFragment2, "this$0");
                 DialogHelper tagActions = customTagsDashboardFragment2.dialogHelper();
                 FragmentActivity requireActivity = customTagsDashboardFragment2.requireActivity();

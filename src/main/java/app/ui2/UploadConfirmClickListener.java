@@ -3,7 +3,6 @@ package app.ui2;
 import android.content.DialogInterface;
 import android.net.Uri;
 
-import app.stats.LibrarySection;
 
 /**
  * Dialog button handler for one Uri. Action 0 starts the statistics PDF upload, and any other
@@ -27,12 +26,10 @@ public final class UploadConfirmClickListener implements DialogInterface.OnClick
         GamesDashboardFragment gamesDashboardFragment = this.owner;
         switch (i2) {
             case 0:
-                LibrarySection companion = GamesDashboardFragment.currentFilterState;
                 kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StatisticsPdfUploadCoroutine(gamesDashboardFragment, uri, null));
                 dialogInterface.dismiss();
                 return;
             default:
-                LibrarySection companion2 = GamesDashboardFragment.currentFilterState;
                 kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UriUpdateCoroutine(gamesDashboardFragment, uri, null));
                 dialogInterface.dismiss();
                 return;
