@@ -51,9 +51,9 @@ public final class FacilityCreateGameCallback implements Callback<CreateGameResp
         String url = call.request().url().toString();
         String requestText = call.request().method();
         int code = httpResponse.code();
-        CreateGameResponse statusResponse = (CreateGameResponse) httpResponse.body();
+        CreateGameResponse statusResponse = httpResponse.body();
         String statusText = code + " / " + (statusResponse != null ? statusResponse.getStatus() : null);
-        CreateGameResponse messageResponse = (CreateGameResponse) httpResponse.body();
+        CreateGameResponse messageResponse = httpResponse.body();
         NoopHelper.logEventDefault(requireContext, "createNewGame", LogCategory.INFO, url, requestText, statusText, String.valueOf(messageResponse != null ? messageResponse.getMessage() : null));
         // Without a context the response is ignored; with no activity, it is logged but nothing else happens.
         if (this.fragment.getActivity() == null) {

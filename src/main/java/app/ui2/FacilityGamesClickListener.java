@@ -40,7 +40,7 @@ public final class FacilityGamesClickListener implements View.OnClickListener {
                 }
                 List<FacilityCamsItem> cams = selectedRoom.getCams();
                 if (cams != null && !cams.isEmpty()) {
-                    FacilityCamsItem firstCam = (FacilityCamsItem) kotlin.collections.CollectionsKt.first(cams);
+                    FacilityCamsItem firstCam = kotlin.collections.CollectionsKt.first(cams);
                     if (firstCam != null) {
                         firstCam.getName();
                     }

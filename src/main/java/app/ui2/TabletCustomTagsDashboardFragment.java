@@ -260,14 +260,14 @@ public final class TabletCustomTagsDashboardFragment extends Fragment implements
             case DELETE: {
                 FragmentCustomTagDashboardNewBinding screenMainBinding6 = this.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding6);
-                ((AddCustomTagView) screenMainBinding6.addCustomTagView).setVisibility(8);
+                screenMainBinding6.addCustomTagView.setVisibility(8);
                 this.editingTag = null;
                 break;
             }
             case SAVE: {
                 FragmentCustomTagDashboardNewBinding screenMainBinding = this.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding);
-                int length = ((AddCustomTagView) screenMainBinding.addCustomTagView).getText().length();
+                int length = screenMainBinding.addCustomTagView.getText().length();
                 // An empty name skips the save and ends at the toast below.
                 if (length > 0) {
                     CustomTag currentTag = this.editingTag;
@@ -276,7 +276,7 @@ public final class TabletCustomTagsDashboardFragment extends Fragment implements
                         kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding3);
                         // The name is set on the tag before the collection check. The tag
                         // therefore keeps the new name even when no request is sent.
-                        currentTag.setName(((AddCustomTagView) screenMainBinding3.addCustomTagView).getText());
+                        currentTag.setName(screenMainBinding3.addCustomTagView.getText());
                         CustomTag customTag2 = this.editingTag;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(customTag2);
                         TagCollectionAdapter tagCollectionAdapter = this.collectionAdapter;
@@ -321,10 +321,10 @@ public final class TabletCustomTagsDashboardFragment extends Fragment implements
                         // The input is cleared and hidden whether or not a request was sent.
                         FragmentCustomTagDashboardNewBinding screenMainBinding4 = this.binding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding4);
-                        ((AddCustomTagView) screenMainBinding4.addCustomTagView).clearText();
+                        screenMainBinding4.addCustomTagView.clearText();
                         FragmentCustomTagDashboardNewBinding screenMainBinding5 = this.binding;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding5);
-                        ((AddCustomTagView) screenMainBinding5.addCustomTagView).setVisibility(8);
+                        screenMainBinding5.addCustomTagView.setVisibility(8);
                         // Leaving here skips the empty-name toast below, which is reached only
                         // when this branch is not.
                         break;
@@ -465,7 +465,7 @@ public final class TabletCustomTagsDashboardFragment extends Fragment implements
 
                                                                                         // This fragment is the add-tag view's action
                                                                                         // listener, so SAVE and DELETE arrive in onAction.
-                                                                                        AddCustomTagView addCustomTagView2 = (AddCustomTagView) screenMainBinding.addCustomTagView;
+                                                                                        AddCustomTagView addCustomTagView2 = screenMainBinding.addCustomTagView;
                                                                                         FragmentActivity requireActivity2 = requireActivity();
                                                                                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                                                                                         addCustomTagView2.setActivity(requireActivity2);
@@ -474,17 +474,17 @@ public final class TabletCustomTagsDashboardFragment extends Fragment implements
 
                                                                                         FragmentCustomTagDashboardNewBinding screenMainBinding2 = this.binding;
                                                                                         kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding2);
-                                                                                        ((ImageView) screenMainBinding2.imageBack).setOnClickListener(new TabletCustomTagsClickListener(this, 0));
+                                                                                        screenMainBinding2.imageBack.setOnClickListener(new TabletCustomTagsClickListener(this, 0));
                                                                                         TagClickListener thumbnailClickListener = new TagClickListener(screenMainBinding2, this, 0);
                                                                                         screenMainBinding2.createTagBtn.setOnClickListener(thumbnailClickListener);
-                                                                                        ((ImageView) screenMainBinding2.createTagCollectionBtn).setOnClickListener(new TabletCustomTagsClickListener(this, 1));
+                                                                                        screenMainBinding2.createTagCollectionBtn.setOnClickListener(new TabletCustomTagsClickListener(this, 1));
                                                                                         TagClickListener closeClickListener = new TagClickListener(this, screenMainBinding2);
                                                                                         screenMainBinding2.confirmDeleteTag.setOnClickListener(closeClickListener);
                                                                                         TagClickListener avatarClickListener = new TagClickListener(screenMainBinding2, this, 2);
                                                                                         screenMainBinding2.cancelDeleteTag.setOnClickListener(avatarClickListener);
                                                                                         FragmentCustomTagDashboardNewBinding screenMainBinding3 = this.binding;
                                                                                         kotlin.jvm.internal.Intrinsics.checkNotNull(screenMainBinding3);
-                                                                                        ConstraintLayout root = (ConstraintLayout) screenMainBinding3.rootView;
+                                                                                        ConstraintLayout root = screenMainBinding3.rootView;
                                                                                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                         return root;
                                                                                     }

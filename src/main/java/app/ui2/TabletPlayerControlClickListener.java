@@ -4,9 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.Toast;
@@ -68,7 +66,6 @@ public final class TabletPlayerControlClickListener implements View.OnClickListe
         switch (action3) {
             case 0: {
                 final VideoPlayerFragment3 fragment2 = this.fragment;
-                boolean animating = VideoPlayerFragment3.animating;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 Intrinsics.checkNotNullParameter(binding3, "$this_with");
                 // In offline mode a toast is shown and nothing else happens. No overlay is hidden
@@ -185,7 +182,7 @@ public final class TabletPlayerControlClickListener implements View.OnClickListe
                 }
                 PopupWindow popup = new PopupWindow(fragment2.requireActivity());
                 MenuPopupBinding popupBinding = MenuPopupBinding.inflate(fragment2.getLayoutInflater());
-                popup.setContentView((LinearLayout) popupBinding.root);
+                popup.setContentView(popupBinding.root);
                 popup.setOutsideTouchable(true);
                 View rowSix = binding3.rowSix;
                 // The popup is anchored to rowSix. x is moved left of the row by the _40sdp
@@ -197,18 +194,17 @@ public final class TabletPlayerControlClickListener implements View.OnClickListe
                 // When txtSigned is checked, Publish is greyed to half alpha and disabled, so only
                 // Draft stays usable.
                 if (((RadioButton) evaluationFormBinding.txtSigned).isChecked()) {
-                    ((Button) popupBinding.secondaryButton).setAlpha(0.5f);
-                    ((Button) popupBinding.secondaryButton).setEnabled(false);
+                    popupBinding.secondaryButton.setAlpha(0.5f);
+                    popupBinding.secondaryButton.setEnabled(false);
                 } else {
-                    ((Button) popupBinding.secondaryButton).setAlpha(1.0f);
-                    ((Button) popupBinding.secondaryButton).setEnabled(true);
+                    popupBinding.secondaryButton.setAlpha(1.0f);
+                    popupBinding.secondaryButton.setEnabled(true);
                 }
-                ((Button) popupBinding.actionButton).setOnClickListener(new app.ui3.ActionClickListener(fragment2, popup, popupBinding, 28));
-                ((Button) popupBinding.secondaryButton).setOnClickListener(new ActionClickListener(16, fragment2, popup));
+                popupBinding.actionButton.setOnClickListener(new app.ui3.ActionClickListener(fragment2, popup, popupBinding, 28));
+                popupBinding.secondaryButton.setOnClickListener(new ActionClickListener(16, fragment2, popup));
                 return;
             }
             case 1: {
-                boolean animating = VideoPlayerFragment3.animating;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding3, "$this_with");
                 // The whiteboard needs RECORD_AUDIO and FOREGROUND_SERVICE_MEDIA_PROJECTION both
@@ -249,7 +245,6 @@ public final class TabletPlayerControlClickListener implements View.OnClickListe
                 }
             }
             default: {
-                boolean animating = VideoPlayerFragment3.animating;
                 Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding3, "$this_with");
                 // These are the sessions of the current game. With no game, no repository or a
@@ -339,7 +334,7 @@ public final class TabletPlayerControlClickListener implements View.OnClickListe
                                             Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                                             throw null;
                                         }
-                                        selectedBookmarkItem = (BookmarksItem) bookmarkControl2.getAvailableBookmarkList().get(fragment4.selectedBookmarkIndex);
+                                        selectedBookmarkItem = bookmarkControl2.getAvailableBookmarkList().get(fragment4.selectedBookmarkIndex);
                                     }
                                 }
                                 fragment4.changeCameraStream(cameraIndex, url, selectedBookmarkItem);
@@ -382,7 +377,7 @@ public final class TabletPlayerControlClickListener implements View.OnClickListe
                                             Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                                             throw null;
                                         }
-                                        selectedBookmarkItem = (BookmarksItem) bookmarkControl4.getAvailableBookmarkList().get(fragment4.selectedBookmarkIndex);
+                                        selectedBookmarkItem = bookmarkControl4.getAvailableBookmarkList().get(fragment4.selectedBookmarkIndex);
                                     }
                                 }
                                 fragment4.changeCameraStream(cameraIndex2, url, selectedBookmarkItem);

@@ -9,12 +9,10 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
@@ -34,7 +32,6 @@ import app.ui.SnipsTypeCheckedListener
 import app.ui.listeners.DialogActionListener
 import app.ui4.SessionAdapter
 import com.garlato.snipbackai.R
-import com.garlato.snipbackai.data.AudioOut.AudioDevice
 import com.garlato.snipbackai.data.BookmarksItem
 import com.garlato.snipbackai.data.SessionItem
 import com.garlato.snipbackai.utils.Utils
@@ -94,16 +91,16 @@ class VideoPlayerControlClickListener(
                     menuWindow.contentView = menuBinding.root as LinearLayout
                     menuWindow.isOutsideTouchable = true
                     menuWindow.showAsDropDown(binding.currentPlayerTime)
-                    val secondaryButton = menuBinding.secondaryButton as Button
+                    val secondaryButton = menuBinding.secondaryButton
                     // Not available while stats snips are selected
-                    if ((owner.adapter2?.statsButton as RadioButton?)?.isChecked == true) {
+                    if (owner.adapter2?.statsButton?.isChecked == true) {
                         secondaryButton.alpha = 0.5f
                         secondaryButton.isEnabled = false
                     } else {
                         secondaryButton.alpha = 1.0f
                         secondaryButton.isEnabled = true
                     }
-                    (menuBinding.actionButton as Button).setOnClickListener(
+                    menuBinding.actionButton.setOnClickListener(
                         DialogActionListener(owner, menuWindow, menuBinding, binding, 19)
                     )
                     secondaryButton.setOnClickListener(PopupActionClickListener(19, owner, menuWindow))
@@ -141,7 +138,7 @@ class VideoPlayerControlClickListener(
                         // its own action index: 0, 1 or 2.
                         val bookmarksItem =
                             owner.bmControl.availableBookmarkList.getOrNull(owner.selectedBookmarkIndex) ?: return
-                        (bindingPopup.mySnip as TextView).setOnClickListener(
+                        bindingPopup.mySnip.setOnClickListener(
                             CopyStatSnipClickListener(
                                 owner,
                                 bookmarksItem,
@@ -149,7 +146,7 @@ class VideoPlayerControlClickListener(
                                 0
                             )
                         )
-                        (bindingPopup.teamSnip as TextView).setOnClickListener(
+                        bindingPopup.teamSnip.setOnClickListener(
                             CopyStatSnipClickListener(
                                 owner,
                                 bookmarksItem,
@@ -157,7 +154,7 @@ class VideoPlayerControlClickListener(
                                 1
                             )
                         )
-                        (bindingPopup.staffSnip as TextView).setOnClickListener(
+                        bindingPopup.staffSnip.setOnClickListener(
                             CopyStatSnipClickListener(
                                 owner,
                                 bookmarksItem,
@@ -336,23 +333,23 @@ class VideoPlayerControlClickListener(
                         popup.contentView = snipsBinding.root
                         // Home org users never see the teams option.
                         if (renderer.prefs.getBoolean("is_home_org", false)) {
-                            (snipsBinding.teamsButton as RadioButton).visibility = View.GONE
+                            snipsBinding.teamsButton.visibility = View.GONE
                         }
                         // Pre-select the snip type that is currently shown
                         if (mySelected) {
-                            (snipsBinding.myButton as RadioButton).isChecked = true
-                            renderer.highlightSelectedOption(snipsBinding, (snipsBinding.myButton as RadioButton).id)
+                            snipsBinding.myButton.isChecked = true
+                            renderer.highlightSelectedOption(snipsBinding, snipsBinding.myButton.id)
                         } else if (teamsSelected) {
-                            (snipsBinding.teamsButton as RadioButton).isChecked = true
-                            renderer.highlightSelectedOption(snipsBinding, (snipsBinding.teamsButton as RadioButton).id)
+                            snipsBinding.teamsButton.isChecked = true
+                            renderer.highlightSelectedOption(snipsBinding, snipsBinding.teamsButton.id)
                         } else if (playerSelected) {
-                            (snipsBinding.playerButton as RadioButton).isChecked = true
-                            renderer.highlightSelectedOption(snipsBinding, (snipsBinding.playerButton as RadioButton).id)
+                            snipsBinding.playerButton.isChecked = true
+                            renderer.highlightSelectedOption(snipsBinding, snipsBinding.playerButton.id)
                         } else {
-                            (snipsBinding.statsButton as RadioButton).isChecked = true
-                            renderer.highlightSelectedOption(snipsBinding, (snipsBinding.statsButton as RadioButton).id)
+                            snipsBinding.statsButton.isChecked = true
+                            renderer.highlightSelectedOption(snipsBinding, snipsBinding.statsButton.id)
                         }
-                        (snipsBinding.group as RadioGroup).setOnCheckedChangeListener(
+                        snipsBinding.group.setOnCheckedChangeListener(
                             SnipsTypeCheckedListener(renderer, snipsBinding, owner, snipsBinding, popup)
                         )
                         popup.showAsDropDown(anchor)
@@ -382,7 +379,7 @@ class VideoPlayerControlClickListener(
 
                             // Deleting from the stats snips list needs an elevated org role. Other
                             // lists go straight to the confirm dialog.
-                            if ((owner.adapter2?.statsButton as RadioButton?)?.isChecked == true) {
+                            if (owner.adapter2?.statsButton?.isChecked == true) {
                                 if (Utils.hasElevatedOrgRole(owner.getPlayerId(), owner.requireActivity())) {
                                     owner.showDeleteConfirmDialog(bookmarkID)
                                 } else {
@@ -440,7 +437,7 @@ class VideoPlayerControlClickListener(
             7 -> {
                 // From API 31 the button opens the audio output chooser instead of muting.
                 if (Build.VERSION.SDK_INT >= 31) {
-                    owner.showAudioOutDialog(owner.audioDevices as ArrayList<AudioDevice>)
+                    owner.showAudioOutDialog(owner.audioDevices)
                 } else {
                     // Before API 31 the button toggles mute. A volume of exactly 0f counts as
                     // muted.
@@ -470,8 +467,8 @@ class VideoPlayerControlClickListener(
                     // Worked out: if my snips is checked, or adapter2 or its button is missing,
                     // options is 1. If teams is checked it is 2. Anything else is 3.
                     val options =
-                        if ((owner.adapter2?.myButton as RadioButton?)?.isChecked == false) {
-                            if ((owner.adapter2?.teamsButton as RadioButton?)?.isChecked == true) 2 else 3
+                        if (owner.adapter2?.myButton?.isChecked == false) {
+                            if (owner.adapter2?.teamsButton?.isChecked == true) 2 else 3
                         } else 1
                     renderer.showReelSavePopup(
                         activity, binding.highlightBtn, owner.gameId, options,
