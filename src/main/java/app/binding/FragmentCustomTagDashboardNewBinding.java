@@ -15,7 +15,7 @@ import com.garlato.snipbackai.views.AddCustomTagView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 /**
- * Binding for R.layout.fragment_custom_tag_dashboard_new; TabletCustomTagsDashboardFragment looks the
+ * Binding for R.layout.fragment_custom_tag_dashboard_new; CustomTagsDashboardFragment2 looks the
  * views up itself and passes them in layout order.
  */
 public final class FragmentCustomTagDashboardNewBinding implements ViewBinding {

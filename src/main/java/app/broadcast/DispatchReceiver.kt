@@ -11,7 +11,7 @@ import app.stats.SessionAction
 import app.ui.DialogHelper
 import app.ui.PageWebViewClient
 import app.ui.CustomTagFragment
-import app.ui2.TabletCustomTagsDashboardFragment
+import app.ui2.CustomTagsDashboardFragment2
 import app.ui2.LiveVideoPlayerFragment
 import app.ui2.TeamsFragment
 import app.ui2.WebpageFragment
@@ -243,7 +243,7 @@ class DispatchReceiver(
 
                 val customTag =
                     intent.getParcelableExtra<Parcelable>("custom_tag_info_extra") as? CustomTag ?: return
-                val fragment = target as TabletCustomTagsDashboardFragment
+                val fragment = target as CustomTagsDashboardFragment2
 
                 val tagCollectionItem = fragment.collectionAdapter?.selectedTag ?: return
 

@@ -8,7 +8,7 @@ import app.listeners.DialogResultListener
 import app.ui2.VideoPlayerFragment
 import app.ui.CustomTagFragment
 import app.ui2.CustomTagsDashboardFragment
-import app.ui2.TabletCustomTagsDashboardFragment
+import app.ui2.CustomTagsDashboardFragment2
 import app.ui2.SettingsFragment
 import app.ui2.VideoPlayerFragment3
 
@@ -51,7 +51,7 @@ class UiUpdateCallback(
             // A null editingTag makes this a no-op.
             3 -> {
                 if (value is String) {
-                    (target as TabletCustomTagsDashboardFragment).editingTag?.colorCode = value
+                    (target as CustomTagsDashboardFragment2).editingTag?.colorCode = value
                 }
             }
 

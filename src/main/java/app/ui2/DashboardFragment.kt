@@ -609,7 +609,7 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
 
             ScreenType.CUSTOM_TAGS -> {
                 if (requireActivity().resources.getBoolean(R.bool.isTablet)) {
-                    openFragment(TabletCustomTagsDashboardFragment())
+                    openFragment(CustomTagsDashboardFragment2())
                 } else openFragment(CustomTagsDashboardFragment())
             }
 

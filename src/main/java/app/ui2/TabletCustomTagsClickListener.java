@@ -8,14 +8,14 @@ import app.ui.DialogHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One click listener shared by two buttons of TabletCustomTagsDashboardFragment, told apart by
+ * One click listener shared by two buttons of CustomTagsDashboardFragment2, told apart by
  * actionId.
  */
 public final class TabletCustomTagsClickListener implements View.OnClickListener {
     public final int actionId;
-    public final TabletCustomTagsDashboardFragment fragment;
+    public final CustomTagsDashboardFragment2 fragment;
 
-    public TabletCustomTagsClickListener(TabletCustomTagsDashboardFragment customTagsDashboardFragment2, int i) {
+    public TabletCustomTagsClickListener(CustomTagsDashboardFragment2 customTagsDashboardFragment2, int i) {
         this.actionId = i;
         this.fragment = customTagsDashboardFragment2;
     }
@@ -23,7 +23,7 @@ public final class TabletCustomTagsClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         int i = this.actionId;
-        TabletCustomTagsDashboardFragment customTagsDashboardFragment2 = this.fragment;
+        CustomTagsDashboardFragment2 customTagsDashboardFragment2 = this.fragment;
         // actionId 0 pops the fragment back stack. Any other value opens the create-tag-collection
         // dialog. The fragment must still be attached, since requireActivity throws otherwise.
         switch (i) {

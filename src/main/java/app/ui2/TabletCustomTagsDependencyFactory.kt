@@ -9,11 +9,11 @@ import com.garlato.snipbackai.rest.RestClientController
 import com.garlato.snipbackai.room.DBRepository
 
 /**
- * Builds the lazy values of TabletCustomTagsDashboardFragment, chosen by index (the tablet twin of
+ * Builds the lazy values of CustomTagsDashboardFragment2, chosen by index (the tablet twin of
  * CustomTagsDependencyFactory).
  */
 internal class TabletCustomTagsDependencyFactory(
-    private val host: TabletCustomTagsDashboardFragment,
+    private val host: CustomTagsDashboardFragment2,
     private val index: Int,
 ) : Function0<Any> {
 

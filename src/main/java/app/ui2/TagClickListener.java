@@ -19,19 +19,19 @@ import java.util.ArrayList;
  */
 public final class TagClickListener implements View.OnClickListener {
     public final int action;
-    public final TabletCustomTagsDashboardFragment fragment;
+    public final CustomTagsDashboardFragment2 fragment;
     public final FragmentCustomTagDashboardNewBinding binding;
 
     /**
      * This constructor always builds the save handler (action 1).
      */
-    public TagClickListener(TabletCustomTagsDashboardFragment customTagsDashboardFragment2, FragmentCustomTagDashboardNewBinding screenMainBinding) {
+    public TagClickListener(CustomTagsDashboardFragment2 customTagsDashboardFragment2, FragmentCustomTagDashboardNewBinding screenMainBinding) {
         this.action = 1;
         this.fragment = customTagsDashboardFragment2;
         this.binding = screenMainBinding;
     }
 
-    public TagClickListener(FragmentCustomTagDashboardNewBinding screenMainBinding, TabletCustomTagsDashboardFragment customTagsDashboardFragment2, int action) {
+    public TagClickListener(FragmentCustomTagDashboardNewBinding screenMainBinding, CustomTagsDashboardFragment2 customTagsDashboardFragment2, int action) {
         this.action = action;
         this.binding = screenMainBinding;
         this.fragment = customTagsDashboardFragment2;
@@ -41,11 +41,11 @@ public final class TagClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
         int collectionId = 0;
-        TabletCustomTagsDashboardFragment customTagsDashboardFragment2 = this.fragment;
+        CustomTagsDashboardFragment2 customTagsDashboardFragment2 = this.fragment;
         FragmentCustomTagDashboardNewBinding screenMainBinding = this.binding;
         switch (action) {
             case 0:
-                int addDefaultId = TabletCustomTagsDashboardFragment.INITIAL_VALUE;
+                int addDefaultId = CustomTagsDashboardFragment2.INITIAL_VALUE;
                 AddCustomTagView addCustomTagView = (AddCustomTagView) screenMainBinding.addCustomTagView;
                 // 0 is View.VISIBLE.
                 addCustomTagView.setVisibility(0);
@@ -58,7 +58,7 @@ public final class TagClickListener implements View.OnClickListener {
                 customTag.setCreatedBy(((Number) customTagsDashboardFragment2.spareDependency.getValue()).intValue());
                 return;
             case 1:
-                int saveDefaultId = TabletCustomTagsDashboardFragment.INITIAL_VALUE;
+                int saveDefaultId = CustomTagsDashboardFragment2.INITIAL_VALUE;
                 CustomTagAdapter2 customTagAdapter2 = customTagsDashboardFragment2.tagAdapter;
                 ArrayList arrayList = customTagAdapter2 != null ? customTagAdapter2.items : null;
                 TagCollectionAdapter tagCollectionAdapter = customTagsDashboardFragment2.collectionAdapter;
@@ -82,7 +82,7 @@ public final class TagClickListener implements View.OnClickListener {
                 screenMainBinding.playersHolder.setVisibility(8);
                 return;
             default:
-                int closeDefaultId = TabletCustomTagsDashboardFragment.INITIAL_VALUE;
+                int closeDefaultId = CustomTagsDashboardFragment2.INITIAL_VALUE;
                 screenMainBinding.playersHolder.setVisibility(8);
                 // Closing without saving reloads the list, so it matches stored data again.
                 customTagsDashboardFragment2.refreshCustomTags();

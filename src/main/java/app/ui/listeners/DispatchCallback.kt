@@ -48,7 +48,7 @@ import app.binding.FragmentCustomTagDashboardPhoneBinding
 import app.ui2.BasketballScoreCardFragment
 import app.ui2.BookmarkerFragment
 import app.ui2.CustomTagsDashboardFragment
-import app.ui2.TabletCustomTagsDashboardFragment
+import app.ui2.CustomTagsDashboardFragment2
 import app.ui2.DashboardFragment
 import app.ui2.DeviceStatusTask
 import app.ui2.FootballScoreFragment
@@ -356,13 +356,13 @@ public class DispatchCallback(
             7 -> {
                 if (list == null) {
                     (this.target as FragmentCustomTagDashboardNewBinding).noCollectionData.setVisibility(0)
-                    val v3: TabletCustomTagsDashboardFragment = this.payload as TabletCustomTagsDashboardFragment
+                    val v3: CustomTagsDashboardFragment2 = this.payload as CustomTagsDashboardFragment2
                     val b2: FragmentCustomTagDashboardNewBinding = v3.binding!!
                     b2.noMemberData.setVisibility(0)
                     val d2: CustomTagAdapter2? = v3.tagAdapter
                     d2?.clearItems()
                 } else {
-                    val v3: TabletCustomTagsDashboardFragment = this.payload as TabletCustomTagsDashboardFragment
+                    val v3: CustomTagsDashboardFragment2 = this.payload as CustomTagsDashboardFragment2
                     val list1: MutableList<TagCollectionListItem> = ArrayList<TagCollectionListItem>()
                     for (o1 in list) {
                         val item: TagCollectionListItem = o1 as TagCollectionListItem

@@ -140,7 +140,7 @@ public class DashboardScreensTest extends AppScreens {
         signInFromStart("dash.tom@example.org", "Right-pass1!");
         assertFalse(tiles().contains("LOCAL GAME") || tiles().contains("USERS") || tiles().contains("LIBRARY"));
 
-        openTile("CUSTOM TAGS", app.ui2.TabletCustomTagsDashboardFragment.class, "TAG LISTS");
+        openTile("CUSTOM TAGS", app.ui2.CustomTagsDashboardFragment2.class, "TAG LISTS");
         back();
         openTile("SNIP COLLECTIONS", app.controller.SnipCollectionDashboardFragment.class, null);
         back();

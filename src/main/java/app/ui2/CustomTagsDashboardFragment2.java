@@ -58,7 +58,7 @@ import java.util.List;
  * binding and both adapters exist only between onCreateView and onDestroyView. Callbacks outside
  * that window find the adapters null.
  */
-public final class TabletCustomTagsDashboardFragment extends Fragment implements TagCollectionCallback, CustomTagListener, TagActionListener {
+public final class CustomTagsDashboardFragment2 extends Fragment implements TagCollectionCallback, CustomTagListener, TagActionListener {
     public static final int INITIAL_VALUE;
     public final String className;
     public FragmentCustomTagDashboardNewBinding binding;
@@ -87,8 +87,8 @@ public final class TabletCustomTagsDashboardFragment extends Fragment implements
         INITIAL_VALUE = 0;
     }
 
-    public TabletCustomTagsDashboardFragment() {
-        this.className = TabletCustomTagsDashboardFragment.class.getCanonicalName();
+    public CustomTagsDashboardFragment2() {
+        this.className = CustomTagsDashboardFragment2.class.getCanonicalName();
         // Each factory is built here, before any lifecycle callback, and each field gets its own
         // index.
         this.restClient = kotlin.LazyKt.lazy(new TabletCustomTagsDependencyFactory(this, 7));
