@@ -54,7 +54,7 @@ class DeferredFactory(
         21 -> VideoPlayerObserver(fragment)
         22 -> GestureDetector(fragment.requireContext(), SeekGestureListener(fragment))
         23 -> ShareHighlightReceiver(fragment)
-        24 -> RefreshReceiver4(fragment)
+        24 -> TabletBookmarkDeleteReceiver(fragment)
         25 -> LocalRefreshReceiver(fragment)
         26 -> EnableButtonReceiver(fragment)
         27 -> fragment.requireActivity().getSystemService("audio") as AudioManager

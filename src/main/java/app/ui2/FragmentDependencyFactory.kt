@@ -45,7 +45,7 @@ internal class FragmentDependencyFactory(private val fragment: GamesDashboardFra
             14 -> createRestClient()
             15 -> MultiEventReceiver(fragment, 2)
             16 -> MultiEventReceiver(fragment, 3)
-            17 -> RefreshReceiver2(fragment)
+            17 -> GameDeleteReceiver(fragment)
             else -> MultiEventReceiver(fragment, 4)
         }
     }

@@ -307,7 +307,7 @@ class GamesDashboardFragment : Fragment(),
     val viewModel: DialogHelper get() = getViewModel()
     
     /** "game_delete_result": the delete's progress dialog goes and the games load again. */
-    private val gameDeleteReceiver: Lazy<RefreshReceiver2> = lazy { RefreshReceiver2(this) }
+    private val gameDeleteReceiver: Lazy<GameDeleteReceiver> = lazy { GameDeleteReceiver(this) }
 
     private val gameUpdateReceiver: Lazy<ScheduleReceiver2> = lazy { ScheduleReceiver2(this) }
     /**

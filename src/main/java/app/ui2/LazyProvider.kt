@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 // The receivers the player's lazies name, under the names their classes have in the tree (the
 // player registers the same ones for "custom_tag_receiver", "video_action_receiver" and the
 // GameResultReceiver kinds).
-typealias BlockProvider = RefreshReceiver3
+typealias BlockProvider = PortraitCustomTagReceiver
 internal typealias TeamProvider = FrameCaptureReceiver
 typealias ListProvider = GameResultReceiver
 

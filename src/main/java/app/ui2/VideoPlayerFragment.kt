@@ -552,7 +552,7 @@ open class VideoPlayerFragment : Fragment(),
      * Same first-access, main-thread-only rule as the bookmark view model.
      */
     open val bookmarkListReceiver: Lazy<BroadcastReceiver> = lazy(LazyThreadSafetyMode.NONE) {
-        RefreshReceiver6(this)
+        PhoneBookmarkListReceiver(this)
     }
 
     val lazyProgressView =

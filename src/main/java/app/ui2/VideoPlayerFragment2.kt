@@ -2298,7 +2298,7 @@ class VideoPlayerFragment2 : Fragment(),
     private val insertBookmarkReceiver: Lazy<BroadcastReceiver> = lazy { ActivityRefreshReceiver(this) }
     private val insertBookmarkReceiver2: Lazy<BroadcastReceiver> = lazy { InsertBookmarkRosterReceiver(this) }
     private val bookmarkListReceiver: Lazy<BroadcastReceiver> = lazy { RefreshReceiver(this) }
-    private val customTagReceiver: Lazy<BroadcastReceiver> = lazy { RefreshReceiver3(this) }
+    private val customTagReceiver: Lazy<BroadcastReceiver> = lazy { PortraitCustomTagReceiver(this) }
     private val deleteBookmarkReceiver: Lazy<BroadcastReceiver> = lazy { DeviceChangeReceiver(this) }
 
     private val clockReceiver: Lazy<BroadcastReceiver> = lazy { SnipReelUpdateReceiver(this) }
@@ -3124,7 +3124,7 @@ class VideoPlayerFragment2 : Fragment(),
         onRequested()
     }
 
-    /** The custom tags or roster mappings were listed again (RefreshReceiver3): the bookmark list is rebuilt with them. */
+    /** The custom tags or roster mappings were listed again (PortraitCustomTagReceiver): the bookmark list is rebuilt with them. */
     fun refresh() {
         refreshBookmarks(bmControl.availableBookmarkList)
     }

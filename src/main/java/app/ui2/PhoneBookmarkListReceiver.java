@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Reloads the owning player fragment's bookmark list on any received intent. Intent contents are
  * ignored.
  */
-public final class RefreshReceiver6 extends BroadcastReceiver {
+public final class PhoneBookmarkListReceiver extends BroadcastReceiver {
     public final VideoPlayerFragment fragment;
 
-    public RefreshReceiver6(VideoPlayerFragment videoPlayerFragment) {
+    public PhoneBookmarkListReceiver(VideoPlayerFragment videoPlayerFragment) {
         this.fragment = videoPlayerFragment;
     }
 

@@ -9,10 +9,10 @@ import android.content.Intent;
  * Any broadcast it receives reloads the fragment's bookmark list; the intent's contents are not
  * used.
  */
-public final class RefreshReceiver4 extends BroadcastReceiver {
+public final class TabletBookmarkDeleteReceiver extends BroadcastReceiver {
     public final VideoPlayerFragment3 fragment;
 
-    public RefreshReceiver4(VideoPlayerFragment3 videoPlayerFragment3) {
+    public TabletBookmarkDeleteReceiver(VideoPlayerFragment3 videoPlayerFragment3) {
         this.fragment = videoPlayerFragment3;
     }
 

@@ -7,10 +7,10 @@ import android.content.Intent;
 /**
  * Calls refresh() for every broadcast it receives, without reading the intent or its action.
  */
-public final class RefreshReceiver3 extends BroadcastReceiver {
+public final class PortraitCustomTagReceiver extends BroadcastReceiver {
     public final VideoPlayerFragment2 fragment;
 
-    public RefreshReceiver3(VideoPlayerFragment2 fragment) {
+    public PortraitCustomTagReceiver(VideoPlayerFragment2 fragment) {
         super();
         this.fragment = fragment;
     }

@@ -9,10 +9,10 @@ import app.stats.LibrarySection;
 import app.ui.listeners.GamesTeamsFragment;
 
 
-public final class RefreshReceiver2 extends BroadcastReceiver {
+public final class GameDeleteReceiver extends BroadcastReceiver {
     public final GamesDashboardFragment owner;
 
-    public RefreshReceiver2(GamesDashboardFragment owner) {
+    public GameDeleteReceiver(GamesDashboardFragment owner) {
         this.owner = owner;
     }
 
