@@ -53,7 +53,7 @@ internal class ComponentFactory(private val kind: Int, private val fragment: Vid
                 // Gives an Int, the maximum volume of stream 3.
                 audio.getStreamMaxVolume(3)
             }
-            27 -> MergeResultReceiver2(fragment)
+            27 -> PhoneMergeResultReceiver(fragment)
             28 -> AppActionReceiver(fragment, 1)
             else -> fragment.getContext()?.let { CaptureFolder(it) }
         }

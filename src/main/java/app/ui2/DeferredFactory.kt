@@ -35,7 +35,7 @@ class DeferredFactory(
         3 -> fragment.dismissDialog()
         4 -> fragment.showTennisStats()
         5 -> fragment.showVolleyballStats()
-        6 -> MergeResultReceiver3(fragment)
+        6 -> TabletMergeResultReceiver(fragment)
         7 -> RecordingFileReceiver(fragment)
         8 -> ActionBroadcastReceiver(fragment, 0)
         // Returns null when the fragment has no context.

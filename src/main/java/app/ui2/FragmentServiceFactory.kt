@@ -46,7 +46,7 @@ class FragmentServiceFactory(private val host: VideoPlayerFragment2, private val
         14 -> host.activity?.let { WeightliftingResultDialog(it) }
         15 -> host.activity?.let { FloatingCommentOverlay(it) }
         16 -> ScoresRefreshReceiver(host)
-        17 -> { val ctx = host.requireContext(); GestureDetector(ctx, PlayerGestureListener2(host)) }
+        17 -> { val ctx = host.requireContext(); GestureDetector(ctx, PortraitGestureListener(host)) }
         18 -> ShareMergedHighlightReceiver(host)
         19 -> FrameCaptureReceiver(host)
         20 -> DeviceChangeReceiver(host)

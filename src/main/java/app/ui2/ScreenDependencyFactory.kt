@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda
 internal class ScreenDependencyFactory(private val fragment: VideoPlayerFragment3, private val index: Int) : () -> Any?, Lambda<Any?>(0) {
     override fun invoke(): Any? {
         return when (index) {
-            0 -> OrientationReceiver2(fragment)
+            0 -> PortraitSwitchReceiver(fragment)
             // Context-based entries return null when the fragment is detached. Index 2 uses
             // requireContext and throws instead.
             1 -> fragment.context?.let { CaptureFolder(it) }

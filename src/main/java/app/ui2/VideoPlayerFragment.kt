@@ -2556,7 +2556,7 @@ open fun initPlayer() {
 	open val deleteBookmarkReceiver: Lazy<BroadcastReceiver> = lazy { BookmarksReceiver(this) }
 	open val customTagReceiver: Lazy<BroadcastReceiver> = lazy { ServiceFactory(this, 4)() as BroadcastReceiver }
 	open val insertBookmarkReceiver: Lazy<BroadcastReceiver> = lazy { BookmarkReceiver(this) }
-	open val mergeBookmarkReceiver: Lazy<BroadcastReceiver> = lazy { MergeResultReceiver2(this) }
+	open val mergeBookmarkReceiver: Lazy<BroadcastReceiver> = lazy { PhoneMergeResultReceiver(this) }
 	open val createWhiteboardReceiver: Lazy<BroadcastReceiver> = lazy { AppActionReceiver(this, 5) }
 
 	override fun onDestroy() {

@@ -9,10 +9,10 @@ import app.download2.AppUtilKt;
 import com.garlato.snipbackai.firebase.FirebaseUtil;
 import com.garlato.snipbackai.rest.RestClientController;
 
-public final class MergeResultReceiver3 extends BroadcastReceiver {
+public final class TabletMergeResultReceiver extends BroadcastReceiver {
     public final VideoPlayerFragment3 fragment;
 
-    public MergeResultReceiver3(VideoPlayerFragment3 videoPlayerFragment3) {
+    public TabletMergeResultReceiver(VideoPlayerFragment3 videoPlayerFragment3) {
         this.fragment = videoPlayerFragment3;
     }
 

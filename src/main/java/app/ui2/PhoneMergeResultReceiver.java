@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles a merge result broadcast. result_code 0 means success, 1 means the merge already exists,
  * and any other value means failure.
  */
-public final class MergeResultReceiver2 extends BroadcastReceiver {
+public final class PhoneMergeResultReceiver extends BroadcastReceiver {
     public final VideoPlayerFragment this$0;
 
-    public MergeResultReceiver2(VideoPlayerFragment videoPlayerFragment) {
+    public PhoneMergeResultReceiver(VideoPlayerFragment videoPlayerFragment) {
         this.this$0 = videoPlayerFragment;
     }
 

@@ -7,7 +7,7 @@ import app.analytics.AppFragmentHelper
 import com.garlato.snipbackai.activity.AppMainActivity
 import com.garlato.snipbackai.data.SessionItem
 
-class OrientationReceiver2(val fragment: VideoPlayerFragment): BroadcastReceiver() {
+class PortraitSwitchReceiver(val fragment: VideoPlayerFragment): BroadcastReceiver() {
 
     override fun onReceive(
         context: Context?,

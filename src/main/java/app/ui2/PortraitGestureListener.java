@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Gestures for the video player. A double tap hides the controls or exits, a vertical drag
  * starting on the right third steps device volume, and any other drag seeks.
  */
-public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestureListener {
+public final class PortraitGestureListener extends GestureDetector.SimpleOnGestureListener {
     public int downX;
     public int downY;
     public final int leftZone;
@@ -26,7 +26,7 @@ public final class PlayerGestureListener2 extends GestureDetector.SimpleOnGestur
     public boolean volumeAdjusted;
     public final VideoPlayerFragment2 fragment;
 
-    public PlayerGestureListener2(VideoPlayerFragment2 videoPlayerFragment2) {
+    public PortraitGestureListener(VideoPlayerFragment2 videoPlayerFragment2) {
         super();
         this.fragment = videoPlayerFragment2;
         View view = videoPlayerFragment2.playerView;
