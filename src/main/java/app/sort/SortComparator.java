@@ -9,7 +9,7 @@ import kotlin.comparisons.ComparisonsKt;
 
 /**
  * The comparators of scheduled games, by kind, each earliest game date first: 5 orders a room's
- * games (GameListReceiver3), 22 the stored tournament games (TournamentLoader).
+ * games (FacilityGamesReceiver), 22 the stored tournament games (TournamentLoader).
  */
 public final class SortComparator implements Comparator {
     public final int kind;

@@ -4,16 +4,16 @@ import app.ui.DialogHelper
 import com.garlato.snipbackai.control.BaseballScoreControl
 
 /**
- * 0 gives a dialog helper, 1 LogoUploadReceiver2 mode 0, 2 a score control for gameId, and any
+ * 0 gives a dialog helper, 1 BaseballLogoUploadReceiver mode 0, 2 a score control for gameId, and any
  * other type mode 1.
  */
 internal class BaseballProviderFactory(private val fragment: BaseballScoreCardFragment, private val type: Int) : () -> Any {
     override fun invoke(): Any {
         return when (type) {
             0 -> DialogHelper(fragment.requireContext())
-            1 -> LogoUploadReceiver2(fragment, 0)
+            1 -> BaseballLogoUploadReceiver(fragment, 0)
             2 -> BaseballScoreControl(fragment.requireContext(), fragment.gameId, fragment)
-            else -> LogoUploadReceiver2(fragment, 1)
+            else -> BaseballLogoUploadReceiver(fragment, 1)
         }
     }
 }

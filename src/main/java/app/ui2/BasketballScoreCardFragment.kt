@@ -183,7 +183,7 @@ class BasketballScoreCardFragment : Fragment(), ScoreListener {
         AlertDialog.Builder(requireContext())
             .setTitle("Confirm Reset")
             .setMessage("Reset all Scores and Team info?")
-            .setPositiveButton("Yes", ResetStatsClickListener2(this, 1))
+            .setPositiveButton("Yes", BasketballResetStatsClickListener(this, 1))
             .setNegativeButton("No", DismissDialogClickListener(12))
             .create()
             .show()

@@ -98,7 +98,7 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
     var selectedCamIds = ArrayList<Int>()
     lateinit var selectedRoom: RoomsItem
     val nearbyCameras = SimpleArrayMap<Any, Any>()
-    /** Endpoint ids already connected (see GameListReceiver3) and ids a connection was requested for. */
+    /** Endpoint ids already connected (see FacilityGamesReceiver) and ids a connection was requested for. */
     val pendingTeams = ArrayList<String>()
     val cameraItems = ArrayList<String>()
     /** The last preview frames received per endpoint id (see BitmapCacheCoroutine). */
@@ -111,8 +111,8 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
     private val restClientLazy = lazy { RestClientController(requireContext()) }
     private val preferencesLazy = lazy { PreferenceManager.getDefaultSharedPreferences(requireContext()) }
     private val dbRepositoryLazy = lazy { DBRepository(requireContext()) }
-    private val gamesByCamReceiverLazy = lazy { GameListReceiver3(this, 0) }
-    private val nearbyStatesReceiverLazy = lazy { GameListReceiver3(this, 1) }
+    private val gamesByCamReceiverLazy = lazy { FacilityGamesReceiver(this, 0) }
+    private val nearbyStatesReceiverLazy = lazy { FacilityGamesReceiver(this, 1) }
     lateinit var cameraListAdapter: NearbyCameraAdapter
     var filterText = ""
     @JvmField var orgId: Int = 0

@@ -16,7 +16,7 @@ internal class FragmentLazyInit(
         val frag = fragment
         return when (kind) {
             0 -> GameListAdapter(frag.requireContext())
-            1 -> GameListReceiver4(frag)
+            1 -> NearbyGamesReceiver(frag)
             else -> frag.requireActivity()
                 .getSharedPreferences("ai_preferences", Context.MODE_PRIVATE)
         }

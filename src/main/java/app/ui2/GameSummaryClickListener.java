@@ -44,13 +44,13 @@ public final class GameSummaryClickListener implements View.OnClickListener {
                 // Case 3 and the default differ only in the ids passed on: 1 versus 0 to
                 // ResetScoresClickListener, and 25 versus 24 to DismissDialogClickListener.
                 new AlertDialog.Builder(volleyballScoreFragment.requireContext()).setTitle("Confirm Reset")
-                        .setMessage("Reset all scores?").setPositiveButton("Yes", new ResetStatsClickListener3(volleyballScoreFragment, 1))
+                        .setMessage("Reset all scores?").setPositiveButton("Yes", new GameSummaryResetStatsClickListener(volleyballScoreFragment, 1))
                         .setNegativeButton("No", new DismissDialogClickListener(25)).create().show();
                 return;
             }
             default: {
                 new AlertDialog.Builder(volleyballScoreFragment.requireContext()).setTitle("Confirm Reset")
-                        .setMessage("Reset all scores?").setPositiveButton("Yes", new ResetStatsClickListener3(volleyballScoreFragment, 0))
+                        .setMessage("Reset all scores?").setPositiveButton("Yes", new GameSummaryResetStatsClickListener(volleyballScoreFragment, 0))
                         .setNegativeButton("No", new DismissDialogClickListener(24)).create().show();
                 return;
             }

@@ -15,11 +15,11 @@ class GameSummaryDependencyFactory(
      */
     override fun invoke(): Any? = when (index) {
         0 -> DialogHelper(fragment.requireContext())
-        1 -> LogoUploadReceiver3(fragment, 0)
+        1 -> GameSummaryLogoUploadReceiver(fragment, 0)
         // controlMode is read each time this runs, and requireContext throws if the fragment is
         // detached.
         2 -> VolleyballScoreControl(fragment.requireContext(), fragment.gameId, fragment)
-        else -> LogoUploadReceiver3(fragment, 1)
+        else -> GameSummaryLogoUploadReceiver(fragment, 1)
     }
 
 }

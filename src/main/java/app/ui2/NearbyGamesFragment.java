@@ -263,7 +263,7 @@ public final class NearbyGamesFragment extends Fragment {
         // Unregisters the same receiver instance that onResume registers, keeping the pair
         // balanced across pause and resume.
         LocalBroadcastManager.getInstance(this.requireContext())
-                .unregisterReceiver((GameListReceiver4) this.gamesListReceiver$delegate.getValue());
+                .unregisterReceiver((NearbyGamesReceiver) this.gamesListReceiver$delegate.getValue());
     }
 
     @Override
@@ -272,7 +272,7 @@ public final class NearbyGamesFragment extends Fragment {
         // The receiver is registered before the request starts, so a "games_list_result" broadcast
         // cannot arrive while nothing is listening.
         LocalBroadcastManager.getInstance(this.requireContext())
-                .registerReceiver((GameListReceiver4) this.gamesListReceiver$delegate.getValue(), new IntentFilter("games_list_result"));
+                .registerReceiver((NearbyGamesReceiver) this.gamesListReceiver$delegate.getValue(), new IntentFilter("games_list_result"));
         Context applicationContext = this.requireContext().getApplicationContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // Uses the stored "user_id", or 0 when the key is absent.

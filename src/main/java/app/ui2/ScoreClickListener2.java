@@ -34,8 +34,8 @@ public final class ScoreClickListener2 implements View.OnClickListener {
             case 1:
                 int i2 = BasketballScoreCardFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // Yes is handled by ResetStatsClickListener2 and No by DismissDialogClickListener.
-                new AlertDialog.Builder(fragment.requireContext()).setTitle("Confirm Reset").setMessage("Reset all scores?").setPositiveButton("Yes", new ResetStatsClickListener2(fragment, 0)).setNegativeButton("No", new DismissDialogClickListener(11)).create().show();
+                // Yes is handled by BasketballResetStatsClickListener and No by DismissDialogClickListener.
+                new AlertDialog.Builder(fragment.requireContext()).setTitle("Confirm Reset").setMessage("Reset all scores?").setPositiveButton("Yes", new BasketballResetStatsClickListener(fragment, 0)).setNegativeButton("No", new DismissDialogClickListener(11)).create().show();
                 return;
             case 2:
                 int i3 = BasketballScoreCardFragment.INITIAL_VALUE;

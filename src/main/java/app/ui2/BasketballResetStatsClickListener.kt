@@ -6,7 +6,7 @@ import android.content.DialogInterface
      * Type 0 resets only the stats, and any other type resets everything. Both refresh the
      * scoreboard afterwards.
      */
-    class ResetStatsClickListener2(val fragment: BasketballScoreCardFragment, val type : Int) :
+    class BasketballResetStatsClickListener(val fragment: BasketballScoreCardFragment, val type : Int) :
         DialogInterface.OnClickListener {
         override fun onClick(dialog: DialogInterface?, i: Int) {
             when (type) {

@@ -14,11 +14,11 @@ import app.services.FirebaseBridge;
  * One receiver class serves two roles chosen by kind. Kind 0 applies an uploaded team logo URL.
  * Any other value reloads the score from the database and then stops listening.
  */
-public final class LogoUploadReceiver2 extends BroadcastReceiver {
+public final class BaseballLogoUploadReceiver extends BroadcastReceiver {
    public final int kind;
    public final BaseballScoreCardFragment owner;
 
-   public LogoUploadReceiver2(BaseballScoreCardFragment owner, int kind) {
+   public BaseballLogoUploadReceiver(BaseballScoreCardFragment owner, int kind) {
       this.kind = kind;
       this.owner = owner;
    }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * - game list updates (mode 0)
  * - nearby connection state changes (any other mode)
  */
-class GameListReceiver3(
+class FacilityGamesReceiver(
     private val owner: FacilityGamesFragment,
     private val mode: Int
 ) : BroadcastReceiver() {

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * Dialog button handler. action 0 calls resetStats and any other value calls resetAll. Both then
  * call refreshScores so the displayed scores match the tracker.
  */
-public final class ResetStatsClickListener3 implements DialogInterface.OnClickListener {
+public final class GameSummaryResetStatsClickListener implements DialogInterface.OnClickListener {
     public final int action;
     public final GameSummaryFragment this$0;
 
-    public ResetStatsClickListener3(GameSummaryFragment volleyballScoreFragment, int i) {
+    public GameSummaryResetStatsClickListener(GameSummaryFragment volleyballScoreFragment, int i) {
         this.action = i;
         this.this$0 = volleyballScoreFragment;
     }

@@ -13,11 +13,11 @@ import app.binding.ScoreBinding;
  * type 0 applies uploaded team logos. Any other type reloads the score from the database once and
  * then unregisters itself.
  */
-public final class LogoUploadReceiver3 extends BroadcastReceiver {
+public final class GameSummaryLogoUploadReceiver extends BroadcastReceiver {
     public final int type;
     public final GameSummaryFragment fragment;
 
-    public LogoUploadReceiver3(GameSummaryFragment volleyballScoreFragment, int i) {
+    public GameSummaryLogoUploadReceiver(GameSummaryFragment volleyballScoreFragment, int i) {
         this.type = i;
         this.fragment = volleyballScoreFragment;
     }

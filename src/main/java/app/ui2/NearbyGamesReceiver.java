@@ -17,10 +17,10 @@ import java.util.List;
  * Stores the received games on the fragment, filters them by the selected court, then keeps, picks
  * or clears the saved game selection and refreshes the view.
  */
-public final class GameListReceiver4 extends BroadcastReceiver {
+public final class NearbyGamesReceiver extends BroadcastReceiver {
     public final NearbyGamesFragment fragment;
 
-    public GameListReceiver4(NearbyGamesFragment nearbyGamesFragment) {
+    public NearbyGamesReceiver(NearbyGamesFragment nearbyGamesFragment) {
         this.fragment = nearbyGamesFragment;
     }
 
