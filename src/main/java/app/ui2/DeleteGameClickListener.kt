@@ -132,13 +132,13 @@ import kotlin.jvm.internal.Ref
                         )
 
                         _shareSnipreelBinding.rdGrpSnipreelType.setOnCheckedChangeListener(
-                            RadioCheckListener2(fragment,1))
+                            GamesDashboardRadioCheckListener(fragment,1))
 
                         _shareSnipreelBinding.rdGrpStatsnips.setOnCheckedChangeListener(
-                            RadioCheckListener2(fragment,3))
+                            GamesDashboardRadioCheckListener(fragment,3))
 
                         _shareSnipreelBinding.rdGrpHighlight.setOnCheckedChangeListener(
-                            RadioCheckListener2(fragment,2))
+                            GamesDashboardRadioCheckListener(fragment,2))
 
                         // The listener gets the ref itself, so it reads whatever the snipreel
                         // callback has stored by the time Next is tapped.

@@ -774,7 +774,7 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
             imageClearAwayteam.visibility = View.GONE
             imageClearMyteam.visibility = View.GONE
             btnUploadVideo.setOnClickListener(
-                GameDialogClickListener4(this@FacilityGamesFragment, null, data, false, 0)
+                OtherTeamsOrShareClickListener(this@FacilityGamesFragment, null, data, false, 0)
             )
             spnrSelectTeam.onItemSelectedListener = GameSetupSelectionListener(
                 teamList, this@FacilityGamesFragment, this

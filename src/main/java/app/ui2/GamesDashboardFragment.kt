@@ -645,7 +645,7 @@ class GamesDashboardFragment : Fragment(),
 
 
         binding.nextButton.setOnClickListener(
-            GameDialogClickListener4(this@GamesDashboardFragment, pickHighReels,
+            OtherTeamsOrShareClickListener(this@GamesDashboardFragment, pickHighReels,
                dialog,item, 4
             )
         )
@@ -3135,7 +3135,7 @@ class GamesDashboardFragment : Fragment(),
                 clearMyTeamImage.visibility = View.GONE
             }
             selectOtherTeamsLabel?.setOnClickListener(
-                GameDialogClickListener4(
+                OtherTeamsOrShareClickListener(
                     this@GamesDashboardFragment,
                     updateGame,
                     item,

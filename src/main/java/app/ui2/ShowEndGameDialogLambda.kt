@@ -61,7 +61,7 @@ class ShowEndGameDialogLambda(val fragment: GamesDashboardFragment, val game: Ga
         endAllViews.text = "End game for all ${listUsedGamesByUser.size} views"
 
         // Action code 3 ends the game for all views.
-        endAllViews.setOnClickListener(GameActionClickListener2(frag, game, dialog, 3))
+        endAllViews.setOnClickListener(GamesDashboardActionClickListener(frag, game, dialog, 3))
 
         dialog.show()
     }

@@ -4863,7 +4863,7 @@ open fun initPlayer() {
         )
 
         btnShare.setOnClickListener(
-            GameDialogClickListener2(
+            PlayerShareClickListener(
                 dialog,
                 this@VideoPlayerFragment,
                 gameInfo,
@@ -4959,7 +4959,7 @@ open fun initPlayer() {
         }
 
         dialogBinding.backButton.setOnClickListener(
-            GameDialogClickListener2(
+            PlayerShareClickListener(
                 customDialog,
                 this@VideoPlayerFragment,
                 currentGame,
@@ -4967,7 +4967,7 @@ open fun initPlayer() {
             )
         )
         dialogBinding.nextButton.setOnClickListener(
-            GameDialogClickListener4(
+            OtherTeamsOrShareClickListener(
                 this@VideoPlayerFragment,
                 isHighlight,
                 customDialog,

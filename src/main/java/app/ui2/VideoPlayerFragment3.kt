@@ -649,7 +649,7 @@ class VideoPlayerFragment3 : VideoPlayerFragment() {
         search.addTextChangedListener(SearchTextWatcher4(this, globalSearch, recyclerView))
         val api = RetrofitInstance.getRetrofitInstance(requireActivity()).create(ApiInterface::class.java)
         globalSearch.setOnClickListener(SearchClickListener2(this, api, recyclerView, 0))
-        btnShare.setOnClickListener(GameDialogClickListener2(dialog, this, gameInfo, 0))
+        btnShare.setOnClickListener(PlayerShareClickListener(dialog, this, gameInfo, 0))
         dialog.show()
     }
 

@@ -30,7 +30,7 @@ import app.ui.FullScreenDialog
 import app.ui.GameResponseCallback
 import app.ui.StatsPdfShareJob
 import app.ui.listeners.DialogActionListener
-import app.ui2.GameActionClickListener2
+import app.ui2.GamesDashboardActionClickListener
 import app.ui2.GamesDashboardFragment
 import app.ui2.LanMasterStatusFragment
 import app.binding.ShareDialogBinding
@@ -533,7 +533,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                         binding.titleView.text = "Share Game"
 
                         binding.firstButton.setOnClickListener(
-                            GameActionClickListener2(
+                            GamesDashboardActionClickListener(
                                 holder,
                                 adapter.listener.game,
                                 dialog,
@@ -548,7 +548,7 @@ class DeviceItemClickListener(                val adapter: RecyclerView.Adapter<
                             binding.secondButton.visibility = View.GONE
                         }
                         binding.secondButton.setOnClickListener(
-                            GameActionClickListener2(
+                            GamesDashboardActionClickListener(
                                 holder,
                                 adapter.listener.game,
                                 dialog,

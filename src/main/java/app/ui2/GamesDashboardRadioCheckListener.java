@@ -10,11 +10,11 @@ import app.stats.ScheduleType;
  * kind selects the group: 0 schedule tabs, 1 snip reel visibility, 2 highlight filter, anything
  * else the stat snips choice.
  */
-public final class RadioCheckListener2 implements RadioGroup.OnCheckedChangeListener {
+public final class GamesDashboardRadioCheckListener implements RadioGroup.OnCheckedChangeListener {
     public final int kind;
     public final GamesDashboardFragment owner;
 
-    public RadioCheckListener2(GamesDashboardFragment owner, int kind) {
+    public GamesDashboardRadioCheckListener(GamesDashboardFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

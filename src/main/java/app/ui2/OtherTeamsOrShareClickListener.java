@@ -49,7 +49,7 @@ import retrofit2.Call;
  * cast to. Types 0 and 3 open the team-selection dialog; types 1, 2 and any other value build a
  * share request.
  */
-public final class GameDialogClickListener4 implements View.OnClickListener {
+public final class OtherTeamsOrShareClickListener implements View.OnClickListener {
     public final int type;
     public final Object extra;
     public final Fragment owner;
@@ -60,7 +60,7 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
      * Used by types 0 and 3: `extra` holds a GameItem to use when `gameItem` is null. Pairing this
      * constructor with a share type makes the `(Dialog) extra` cast throw ClassCastException.
      */
-    public GameDialogClickListener4(Fragment fragment, GameItem gameItem, GameItem fallbackGame, boolean shareHighlights, int type) {
+    public OtherTeamsOrShareClickListener(Fragment fragment, GameItem gameItem, GameItem fallbackGame, boolean shareHighlights, int type) {
         this.type = type;
         this.owner = fragment;
         this.gameItem = gameItem;
@@ -72,7 +72,7 @@ public final class GameDialogClickListener4 implements View.OnClickListener {
      * Used by the share types (1, 2 and any other value): `extra` holds the open selection dialog.
      * Pairing it with type 0 or 3 makes the `(GameItem) extra` cast throw.
      */
-    public GameDialogClickListener4(Fragment fragment, boolean shareHighlights, Dialog dialog, GameItem gameItem, int type) {
+    public OtherTeamsOrShareClickListener(Fragment fragment, boolean shareHighlights, Dialog dialog, GameItem gameItem, int type) {
         this.type = type;
         this.owner = fragment;
         this.shareHighlights = shareHighlights;

@@ -28,7 +28,7 @@ import com.garlato.snipbackai.room.AppHelpers;
 import java.util.ArrayList;
 
 // Handles the share-game dialog's options (share with players or teams, add to pools) and the pool selection dialog
-public final class GameActionClickListener2 implements View.OnClickListener {
+public final class GamesDashboardActionClickListener implements View.OnClickListener {
     public final int mode;
     public final GamesDashboardFragment fragment;
     public final FullScreenDialog dialog;
@@ -37,14 +37,14 @@ public final class GameActionClickListener2 implements View.OnClickListener {
     /**
      * This constructor always uses mode 2, which submits the pools selected in a pool dialog.
      */
-    public GameActionClickListener2(GamesDashboardFragment gamesDashboardFragment, FullScreenDialog fullScreenDialog, GameItem gameItem) {
+    public GamesDashboardActionClickListener(GamesDashboardFragment gamesDashboardFragment, FullScreenDialog fullScreenDialog, GameItem gameItem) {
         this.mode = 2;
         this.fragment = gamesDashboardFragment;
         this.dialog = fullScreenDialog;
         this.gameItem = gameItem;
     }
 
-    public GameActionClickListener2(GamesDashboardFragment gamesDashboardFragment, GameItem gameItem, FullScreenDialog fullScreenDialog, int mode) {
+    public GamesDashboardActionClickListener(GamesDashboardFragment gamesDashboardFragment, GameItem gameItem, FullScreenDialog fullScreenDialog, int mode) {
         this.mode = mode;
         this.fragment = gamesDashboardFragment;
         this.gameItem = gameItem;
@@ -79,7 +79,7 @@ public final class GameActionClickListener2 implements View.OnClickListener {
                 cancelButton.setOnClickListener(new DialogButtonClickListener(poolDialog, 16));
                 // The save listener is bound to the new pool dialog, so mode 2 cancels that dialog
                 // and not the options dialog.
-                saveButton.setOnClickListener(new GameActionClickListener2(fragment, poolDialog, gameItem));
+                saveButton.setOnClickListener(new GamesDashboardActionClickListener(fragment, poolDialog, gameItem));
                 fragment.getDialogTracker().add(poolDialog);
                 FragmentActivity adapterActivity = fragment.requireActivity();
                 // Stored on the fragment because mode 2 reads selectedPools from it later.

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
  * Click handler for a game's share dialog. Type 0 opens the snipreel share dialog; any other type
  * opens the plain share-game dialog.
  */
-class GameDialogClickListener2(
+class PlayerShareClickListener(
     private val dialog: Dialog,
     private val fragment: VideoPlayerFragment,
     private val gameItem: GameItem,
