@@ -12,7 +12,7 @@ import com.garlato.snipbackai.R
 
 /** Organization settings screen opened from the dashboard. */
 class BookmarkSettingsFragment : Fragment() {
-    private val prefs = lazy { LazyServiceFactory2(this, 0).invoke() as SharedPreferences }
+    private val prefs = lazy { BookmarkSettingsServiceFactory(this, 0).invoke() as SharedPreferences }
     private var binding: FragmentBookmarkSettingsBinding? = null
 
     fun getPreferences(): SharedPreferences = prefs.value

@@ -228,14 +228,14 @@ public final class RecorderClickListener implements View.OnClickListener {
                 cameraFragment.playBlinkEffect();
                 SharedPreferences prefObj2 = cameraFragment.getPreferences();
 
-                // In offline mode the bookmark goes through InsertBookmarkCoroutine3. Otherwise
+                // In offline mode the bookmark goes through RecorderOfflineBookmarkCoroutine. Otherwise
                 // buttons are disabled and addBookmark is called; nothing in this method
                 // re-enables the buttons.
                 boolean z6 = prefObj2.getBoolean("pref_offline_mode", false);
                 if (z6) {
 
 
-                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> InsertBookmarkCoroutine3Kt.insertBookmarkCoroutine3(cameraFragment, continuation));
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RecorderOfflineBookmarkCoroutineKt.insertOfflineBookmark(cameraFragment, continuation));
                 } else {
                     cameraFragment.setButtonsEnabled(false);
                     RestClientController restObj = (RestClientController) cameraFragment.restClient.getValue();

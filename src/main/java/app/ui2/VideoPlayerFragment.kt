@@ -4588,7 +4588,7 @@ open fun initPlayer() {
         // Otherwise it goes to the REST client, with the time truncated back to a Long.
         if (getPreferences() != null && getPreferences()!!.getBoolean("pref_offline_mode", false)) {
             CoroutineScope(Dispatchers.IO).launch {
-                insertBookmarkCoroutine2(Ref.DoubleRef().apply { element = bookmarkTime })
+                insertOfflineBookmark(Ref.DoubleRef().apply { element = bookmarkTime })
             }
         } else {
             getRestClient()?.addBookmark(

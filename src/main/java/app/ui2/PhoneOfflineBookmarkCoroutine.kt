@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
                  * Stores an offline bookmark (isOffline = 1) only when preferences exist. The
                  * score is read from the shared ref at call time.
                  */
-                suspend fun VideoPlayerFragment.insertBookmarkCoroutine2(score : Ref.DoubleRef) {
+                suspend fun VideoPlayerFragment.insertOfflineBookmark(score : Ref.DoubleRef) {
                     getPreferences()?.let {
                         if (getRepository() != null) {
                             // The id is the repository's next offline id, or 0 if that yields
@@ -41,6 +41,6 @@ import kotlinx.coroutines.withContext
                         }
                         // Toasts need the main thread. The toast is also shown when no repository
                         // was available and nothing was stored.
-                        withContext(Dispatchers.Main, ShowOfflineToastSuspend(this@insertBookmarkCoroutine2, null) as suspend CoroutineScope.() -> Any?)
+                        withContext(Dispatchers.Main, ShowOfflineToastSuspend(this@insertOfflineBookmark, null) as suspend CoroutineScope.() -> Any?)
                     }
                 }

@@ -3,7 +3,7 @@ package app.ui2;
 import app.stats.SessionState;
 
 // Maps SessionState ordinals to the case indices used by switch statements.
-public abstract class PlaybackStateMap2 {
+public abstract class SessionStateSwitchMap {
     public static final int[] $SwitchMap$app$stats$SessionState;
 
     static {

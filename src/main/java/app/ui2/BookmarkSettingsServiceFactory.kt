@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  * and any other value a RestClientController on the application context. The caller casts the
  * result.
  */
-class LazyServiceFactory2(
+class BookmarkSettingsServiceFactory(
     private val fragment: BookmarkSettingsFragment,
     private val i: Int
 ) : Lambda<Any>(0), Function0<Any>{

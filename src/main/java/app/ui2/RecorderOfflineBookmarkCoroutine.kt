@@ -3,7 +3,7 @@ package app.ui2
 import com.garlato.snipbackai.data.BookmarksItem
 
 /** Stores a new offline bookmark for the current game. */
-suspend fun RecorderFragment.insertBookmarkCoroutine3() {
+suspend fun RecorderFragment.insertOfflineBookmark() {
     // Missing prefs or no current game store 0. realTimeStart drops milliseconds before
     // converting, for example 12_345_678 ms becomes 12345.0.
     getRepository().insertBookMarkItem(
