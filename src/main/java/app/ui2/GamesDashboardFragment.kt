@@ -806,7 +806,7 @@ class GamesDashboardFragment : Fragment(),
                 showProgressDialog()
                 // Handle paid game
                 getApiClient().checkGamePaid(item.id, userId).enqueue(
-                    PaymentCheckCallback2 (
+                    GamesDashboardPaymentCheckCallback (
                         this, item, isHomeOrg
                     )
                 )
