@@ -8,7 +8,6 @@ import android.util.Log;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.binding.GridPanelBinding;
-import app.services.FirebaseBridge;
 
 /**
  * One receiver class serves two roles chosen by kind. Kind 0 applies an uploaded team logo URL.
@@ -74,13 +73,12 @@ public final class BaseballLogoUploadReceiver extends BroadcastReceiver {
       default:
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
          kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
-         FirebaseBridge companion = BaseballScoreCardFragment.Companion;
          this.owner.getScoreControl().updateToLatestFromDb();
          this.owner.updateScoreboard();
          LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this.owner.requireContext());
          // After one refresh the receiver removes itself from LocalBroadcastManager, so later
          // broadcasts are ignored until it is registered again.
-         broadcastManager.unregisterReceiver((BroadcastReceiver)this);
+         broadcastManager.unregisterReceiver(this);
       }
    }
 }

@@ -19,7 +19,6 @@ public final class GameDeleteReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
-        LibrarySection filterState = GamesDashboardFragment.currentFilterState;
         // The loading indicator is dismissed first and in every branch, including the MULTI_STATS
         // case where nothing else happens.
         this.owner.dismissLoading();

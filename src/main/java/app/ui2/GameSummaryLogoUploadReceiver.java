@@ -73,7 +73,6 @@ public final class GameSummaryLogoUploadReceiver extends BroadcastReceiver {
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
-                int orientation = GameSummaryFragment.$stable;
                 // Reload from the database before rebinding, so the scoreboard shows the latest
                 // stored score.
                 volleyballScoreFragment.getScoreControl().updateToLatestFromDb();

@@ -94,16 +94,16 @@ public final class NearbyGamesReceiver extends BroadcastReceiver {
                     SharedPreferences prefs = nearbyGamesFragment.getPrefs();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefs, "access$getPref(...)");
                     SharedPreferences.Editor editorEdit = prefs.edit();
-                    Integer id2 = ((ExposureGameItem) arrayListCollection.get(0)).getId();
+                    Integer id2 = arrayListCollection.get(0).getId();
                     // A null id or organization id is stored as 0 and a null name as "", so the
                     // keys are always written together.
                     editorEdit.putInt("selected_game_id", id2 != null ? id2.intValue() : 0);
-                    String name = ((ExposureGameItem) arrayListCollection.get(0)).getName();
+                    String name = arrayListCollection.get(0).getName();
                     if (name == null) {
                         name = "";
                     }
                     editorEdit.putString("selected_game_name", name);
-                    Integer organizationId = ((ExposureGameItem) arrayListCollection.get(0)).getOrganizationId();
+                    Integer organizationId = arrayListCollection.get(0).getOrganizationId();
                     editorEdit.putInt("organization_id", organizationId != null ? organizationId.intValue() : 0);
                     editorEdit.apply();
                 }

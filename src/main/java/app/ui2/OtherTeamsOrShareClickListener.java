@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -19,7 +18,6 @@ import com.garlato.snipbackai.R;
 import com.garlato.snipbackai.data.GameItem;
 import com.garlato.snipbackai.data.Highlights;
 import com.garlato.snipbackai.data.SnipReelItem;
-import com.garlato.snipbackai.data.TeamItem;
 import com.garlato.snipbackai.data.TeamsItem;
 import com.garlato.snipbackai.rest.RestClientController;
 import com.garlato.snipbackai.room.DBRepository;
@@ -31,9 +29,6 @@ import java.util.Iterator;
 import kotlin.collections.CollectionsKt;
 import app.binding.TeamSearchBinding;
 import app.download2.AppUtilKt;
-import app.heartbeat.FragmentFactory;
-import app.services.FirebaseBridge;
-import app.stats.LibrarySection;
 import app.stats.ShareMode;
 import app.stats.TeamSide;
 import kotlin.text.StringsKt;
@@ -93,7 +88,6 @@ public final class OtherTeamsOrShareClickListener implements View.OnClickListene
             case 0:
                 FacilityGamesFragment createGameFragment = (FacilityGamesFragment) fragment;
                 GameItem fallbackGame = (GameItem) extra;
-                FacilityGamesFragment.Companion companion = FacilityGamesFragment.Companion;
                 Intrinsics.checkNotNullParameter(createGameFragment, "this$0");
                 // The side is set before the dialog is built, so it is already OTHERS when the
                 // dialog's listeners run.
@@ -129,7 +123,7 @@ public final class OtherTeamsOrShareClickListener implements View.OnClickListene
                     throw null;
                 }
                 AppUtilKt.setupImmersiveDialog(dialog2);
-                ((AppCompatEditText) binding.searchInput).setFilters(new InputFilter[]{Utils.DEFAULT_OPTION});
+                binding.searchInput.setFilters(new InputFilter[]{Utils.DEFAULT_OPTION});
                 if (gameItem != null && gameItem.getTeams() != null) {
                     createGameFragment.selectedTeams.clear();
                     for (TeamsItem teamsItem : gameItem.getTeams()) {
@@ -144,7 +138,7 @@ public final class OtherTeamsOrShareClickListener implements View.OnClickListene
                     // A lone remaining team with id 0 counts as no selection and is dropped. An
                     // id-0 team next to other teams is kept.
                     if (createGameFragment.selectedTeams.size() == 1) {
-                        Integer id = ((TeamItem) createGameFragment.selectedTeams.get(0)).getId();
+                        Integer id = createGameFragment.selectedTeams.get(0).getId();
                         if (id != null && id.intValue() == 0) {
                             createGameFragment.selectedTeams.clear();
                         }
@@ -156,17 +150,17 @@ public final class OtherTeamsOrShareClickListener implements View.OnClickListene
                     }
                     teamAdapter22.setTeams(createGameFragment.selectedTeams);
                 }
-                ((TextView) binding.clearButton).setVisibility(4);
+                binding.clearButton.setVisibility(4);
                 FragmentActivity requireActivity = createGameFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 // A new adapter is created on every open and replaces the one stored on the
                 // fragment.
                 createGameFragment.gameCreationOtherTeamList = new TeamSelectAdapter(requireActivity, createGameFragment);
-                RecyclerView recyclerView = (RecyclerView) binding.teamRecycler;
+                RecyclerView recyclerView = binding.teamRecycler;
                 Context requireContext = createGameFragment.requireContext();
                 // 1 is VERTICAL and false means not reversed: a plain top-to-bottom list.
                 recyclerView.setLayoutManager(new LinearLayoutManager(requireContext, 1, false));
-                RecyclerView recyclerView2 = (RecyclerView) binding.teamRecycler;
+                RecyclerView recyclerView2 = binding.teamRecycler;
                 TeamSelectAdapter teamSelectAdapter = createGameFragment.gameCreationOtherTeamList;
                 if (teamSelectAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("gameCreationOtherTeamList");
@@ -191,7 +185,7 @@ public final class OtherTeamsOrShareClickListener implements View.OnClickListene
                 ArrayList adapterTeams = teamSelectAdapter3.selectedTeams;
                 adapterTeams.clear();
                 adapterTeams.addAll(teamList2);
-                ((TextView) binding.doneButton).setOnClickListener(new FacilityGamesClickListener(createGameFragment, 3));
+                binding.doneButton.setOnClickListener(new FacilityGamesClickListener(createGameFragment, 3));
                 if (createGameFragment.getContext() != null) {
                     Context requireContext2 = createGameFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
@@ -224,8 +218,8 @@ public final class OtherTeamsOrShareClickListener implements View.OnClickListene
                         }
                     }
                 }
-                ((AppCompatEditText) binding.searchInput).addTextChangedListener(new TeamSearchWatcher4(createGameFragment, binding, otherTeams));
-                ((TextView) binding.clearButton).setOnClickListener(new TeamSearchClickListener2(createGameFragment, binding, 0));
+                binding.searchInput.addTextChangedListener(new TeamSearchWatcher4(createGameFragment, binding, otherTeams));
+                binding.clearButton.setOnClickListener(new TeamSearchClickListener2(createGameFragment, binding, 0));
                 ((TextView) binding.cancelButton).setOnClickListener(new FacilityGamesClickListener(createGameFragment, 4));
                 // Shown only after every listener is attached.
                 Dialog dialog5 = createGameFragment.selectTeamDialog;
@@ -239,12 +233,10 @@ public final class OtherTeamsOrShareClickListener implements View.OnClickListene
             case 1:
                 VideoPlayerFragment playerFragment = (VideoPlayerFragment) fragment;
                 Dialog selectSnipreelDialog = (Dialog) extra;
-                boolean animating = VideoPlayerFragment3.animating;
                 Intrinsics.checkNotNullParameter(playerFragment, "this$0");
                 Intrinsics.checkNotNullParameter(selectSnipreelDialog, "$selectSnipreelDialog");
                 // A share needs a non-null game; this throws before any request is built.
                 Intrinsics.checkNotNullParameter(gameItem, "$gameItem");
-                ShareMode.Companion shareModeCompanion = ShareMode.Companion;
                 String selectedIds = playerFragment.getSelectedIds();
                 String secondaryIds = "";
                 // Exactly one of the two id strings carries the selection. When `isFinished` is
@@ -314,12 +306,10 @@ public final class OtherTeamsOrShareClickListener implements View.OnClickListene
             case 2:
                 VideoPlayerFragment accountFragment = (VideoPlayerFragment) fragment;
                 Dialog selectSnipreelDialog2 = (Dialog) extra;
-                FragmentFactory fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 Intrinsics.checkNotNullParameter(accountFragment, "this$0");
                 Intrinsics.checkNotNullParameter(selectSnipreelDialog2, "$selectSnipreelDialog");
                 // Same share flow as type 1, driven by VideoPlayerFragment's fields.
                 Intrinsics.checkNotNullParameter(gameItem, "$gameItem");
-                ShareMode.Companion companion2 = ShareMode.Companion;
                 String selectedIds2 = accountFragment.getSelectedIds();
                 String secondaryIds2 = "";
                 // `isFromLive` plays the same role as `isFinished` in type 1: it moves the
@@ -380,7 +370,6 @@ public final class OtherTeamsOrShareClickListener implements View.OnClickListene
             case 3:
                 GamesDashboardFragment dashboardFragment = (GamesDashboardFragment) fragment;
                 GameItem fallbackGame2 = (GameItem) extra;
-                LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 // Same dialog flow as type 0, for the dashboard. The differences are the checked
                 // `dbRepository` field and the done/cancel listeners (GamesDashboardClickListener codes
@@ -417,7 +406,7 @@ public final class OtherTeamsOrShareClickListener implements View.OnClickListene
                     throw null;
                 }
                 AppUtilKt.setupImmersiveDialog(dialog7);
-                ((AppCompatEditText) binding2.searchInput).setFilters(new InputFilter[]{Utils.DEFAULT_OPTION});
+                binding2.searchInput.setFilters(new InputFilter[]{Utils.DEFAULT_OPTION});
                 if (gameItem != null && gameItem.getTeams() != null) {
                     dashboardFragment.selectedTeams.clear();
                     for (TeamsItem teamsItem2 : gameItem.getTeams()) {
@@ -430,7 +419,7 @@ public final class OtherTeamsOrShareClickListener implements View.OnClickListene
                     }
                     // A single remaining team with id 0 is treated as no selection.
                     if (dashboardFragment.selectedTeams.size() == 1) {
-                        Integer id2 = ((TeamItem) dashboardFragment.selectedTeams.get(0)).getId();
+                        Integer id2 = dashboardFragment.selectedTeams.get(0).getId();
                         if (id2 != null && id2.intValue() == 0) {
                             dashboardFragment.selectedTeams.clear();
                         }
@@ -442,14 +431,14 @@ public final class OtherTeamsOrShareClickListener implements View.OnClickListene
                     }
                     teamAdapter24.setTeams(dashboardFragment.selectedTeams);
                 }
-                ((TextView) binding2.clearButton).setVisibility(4);
+                binding2.clearButton.setVisibility(4);
                 FragmentActivity requireActivity2 = dashboardFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                 dashboardFragment.gameCreationOtherTeamList = new TeamSelectAdapter(requireActivity2, dashboardFragment);
-                RecyclerView recyclerView3 = (RecyclerView) binding2.teamRecycler;
+                RecyclerView recyclerView3 = binding2.teamRecycler;
                 Context requireContext3 = dashboardFragment.requireContext();
                 recyclerView3.setLayoutManager(new LinearLayoutManager(requireContext3, 1, false));
-                RecyclerView recyclerView4 = (RecyclerView) binding2.teamRecycler;
+                RecyclerView recyclerView4 = binding2.teamRecycler;
                 TeamSelectAdapter teamSelectAdapter4 = dashboardFragment.gameCreationOtherTeamList;
                 if (teamSelectAdapter4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("gameCreationOtherTeamList");
@@ -474,7 +463,7 @@ public final class OtherTeamsOrShareClickListener implements View.OnClickListene
                 ArrayList adapterTeams2 = teamSelectAdapter6.selectedTeams;
                 adapterTeams2.clear();
                 adapterTeams2.addAll(teamList4);
-                ((TextView) binding2.doneButton).setOnClickListener(new GamesDashboardClickListener(dashboardFragment, 13));
+                binding2.doneButton.setOnClickListener(new GamesDashboardClickListener(dashboardFragment, 13));
                 if (dashboardFragment.getContext() != null) {
                     Context requireContext4 = dashboardFragment.requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");
@@ -503,8 +492,8 @@ public final class OtherTeamsOrShareClickListener implements View.OnClickListene
                         }
                     }
                 }
-                ((AppCompatEditText) binding2.searchInput).addTextChangedListener(new TeamSearchWatcher2(dashboardFragment, binding2, otherTeams2));
-                ((TextView) binding2.clearButton).setOnClickListener(new TeamSearchClickListener(dashboardFragment, binding2, 0));
+                binding2.searchInput.addTextChangedListener(new TeamSearchWatcher2(dashboardFragment, binding2, otherTeams2));
+                binding2.clearButton.setOnClickListener(new TeamSearchClickListener(dashboardFragment, binding2, 0));
                 ((TextView) binding2.cancelButton).setOnClickListener(new GamesDashboardClickListener(dashboardFragment, 14));
                 // Shown last, once every listener is attached.
                 Dialog dialog10 = dashboardFragment.selectTeamDialog;
@@ -520,12 +509,10 @@ public final class OtherTeamsOrShareClickListener implements View.OnClickListene
             default:
                 GamesDashboardFragment shareDashboardFragment = (GamesDashboardFragment) fragment;
                 Dialog selectSnipreelDialog3 = (Dialog) extra;
-                LibrarySection librarySection2 = GamesDashboardFragment.currentFilterState;
                 Intrinsics.checkNotNullParameter(shareDashboardFragment, "this$0");
                 Intrinsics.checkNotNullParameter(selectSnipreelDialog3, "$selectSnipreelDialog");
                 // Throws if the game is null, before any request is built.
                 Intrinsics.checkNotNullParameter(gameItem, "$gameItem");
-                ShareMode.Companion companion3 = ShareMode.Companion;
                 String selectedIds3 = shareDashboardFragment.joinSelectedIds();
                 String secondaryIds3 = "";
                 // During a team search the joined ids go in the secondary slot and the primary

@@ -21,7 +21,6 @@ public final class PhoneBookmarkListReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // A null intent throws, while context is never checked or used.
         Intrinsics.checkNotNullParameter(intent, "intent");
-        boolean animating = VideoPlayerFragment3.animating;
         this.fragment.bmControl.getBookmarks();
     }
 }

@@ -9,7 +9,6 @@ import com.garlato.snipbackai.firebase.FirebaseUtil;
 import com.garlato.snipbackai.rest.RestClientController;
 
 import app.download2.AppUtilKt;
-import app.heartbeat.FragmentFactory;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles a merge result broadcast. result_code 0 means success, 1 means the merge already exists,
@@ -25,13 +24,11 @@ public final class PhoneMergeResultReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(intent, "intent");
-        FragmentFactory fragmentFactory = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
         VideoPlayerFragment videoPlayerFragment = this.this$0;
         videoPlayerFragment.dismissDialog();
         // The bookmark reload is launched only for non-share merges, before the code is read, so
         // it runs on failure too.
         if (!intent.getBooleanExtra("isShare", false)) {
-            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> BookmarkLoadJobKt.loadBookmarks(videoPlayerFragment, (kotlin.coroutines.Continuation) c));
         }
         int intExtra = intent.getIntExtra("result_code", 0);

@@ -117,7 +117,6 @@ public final class PortraitGestureListener extends GestureDetector.SimpleOnGestu
                     // volumeAdjusted is only true here if set during this call. While it stays
                     // set, later volume drags do nothing.
                     if (this.volumeAdjusted) {
-                        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> FlagResetCoroutineKt.flagResetCoroutine(this, (kotlin.coroutines.Continuation) c));
                     }
                 }

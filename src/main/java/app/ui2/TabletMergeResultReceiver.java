@@ -19,13 +19,11 @@ public final class TabletMergeResultReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
-        boolean animating = VideoPlayerFragment3.animating;
         VideoPlayerFragment3 videoPlayerFragment3 = this.fragment;
         // The dialog is closed first, so every result code dismisses it.
         videoPlayerFragment3.dismissDialog();
         // The bookmark list is reloaded only when the merge was not for a share.
         if (!intent.getBooleanExtra("isShare", false)) {
-            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> new TabletBookmarkListLoader(videoPlayerFragment3).load((kotlin.coroutines.Continuation) c));
         }
         // 0 means the merge started and 1 that it already exists. A missing extra also reads as 0;
