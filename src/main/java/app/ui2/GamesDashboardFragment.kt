@@ -806,7 +806,7 @@ class GamesDashboardFragment : Fragment(),
                 showProgressDialog()
                 // Handle paid game
                 getApiClient().checkGamePaid(item.id, userId).enqueue(
-                    GamesDashboardPaymentCheckCallback (
+                    PaymentCheckCallback2 (
                         this, item, isHomeOrg
                     )
                 )

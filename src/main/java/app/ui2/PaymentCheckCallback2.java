@@ -23,12 +23,12 @@ import retrofit2.Response;
  * Handles the paid-or-not check for a game. It opens a pay dialog when payment is needed and
  * otherwise loads the game with the original needsPayment flag.
  */
-public final class GamesDashboardPaymentCheckCallback implements Callback<GamePaidOrNotResponse> {
+public final class PaymentCheckCallback2 implements Callback<GamePaidOrNotResponse> {
     public final GamesDashboardFragment this$0;
     public final GameItem $item;
     public final boolean $needsPayment;
 
-    public GamesDashboardPaymentCheckCallback(GamesDashboardFragment gamesDashboardFragment, GameItem gameItem, boolean z) {
+    public PaymentCheckCallback2(GamesDashboardFragment gamesDashboardFragment, GameItem gameItem, boolean z) {
         this.this$0 = gamesDashboardFragment;
         this.$item = gameItem;
         this.$needsPayment = z;
