@@ -50,10 +50,10 @@ internal class CheckoutWebViewClient(
                 .enqueue(
                     object : retrofit2.Callback<com.garlato.snipbackai.data.PaymentResponses.GamePurchaseResponse> {
                         // Back on the app's web host after the checkout: once the purchase shows, the
-                        // game's data is loaded (WebGameDataLoader) and its fourth progress broadcast
+                        // game's data is loaded (GameDataLoader2) and its fourth progress broadcast
                         // routes to the player (ApiProgressReceiver); unpaid, the page stays.
                         override fun onResponse(call: retrofit2.Call<com.garlato.snipbackai.data.PaymentResponses.GamePurchaseResponse>, response: retrofit2.Response<com.garlato.snipbackai.data.PaymentResponses.GamePurchaseResponse>) {
-                            if (response.body()?.data?.is_purchased == true && callback.isAdded) WebGameDataLoader(callback).load()
+                            if (response.body()?.data?.is_purchased == true && callback.isAdded) GameDataLoader2(callback).load()
                         }
                         override fun onFailure(call: retrofit2.Call<com.garlato.snipbackai.data.PaymentResponses.GamePurchaseResponse>, t: Throwable) {}
                     }

@@ -5,7 +5,7 @@ import com.garlato.snipbackai.rest.RestClientController
 import com.garlato.snipbackai.room.DBRepository
 import app.stats.SportType
 
-class WebGameDataLoader(private val owner: GameWebViewFragment) {
+class GameDataLoader2(private val owner: GameWebViewFragment) {
     fun load() {
         var str: String
         val dbRepository = DBRepository(owner.requireActivity())
