@@ -320,11 +320,11 @@ public final class GameSummaryFragment extends Fragment implements ScoreListener
 
                                                                                                                                             // The first int of each listener selects its action.
                                                                                                                                             // GameSummaryClickListener uses 0 to 4 and
-                                                                                                                                            // ScoreClickListener3 uses 0 to 5, with 0 going to
+                                                                                                                                            // VolleyballScoreClickListener uses 0 to 5, with 0 going to
                                                                                                                                             // the away minus button.
                                                                                                                                             binding.imgBackButton.setOnClickListener((new GameSummaryClickListener(this,0)));
-                                                                                                                                            binding.btnHome.setOnClickListener(new ScoreClickListener3(1, binding, this));
-                                                                                                                                            binding.btnAway.setOnClickListener(new ScoreClickListener3(2, binding, this));
+                                                                                                                                            binding.btnHome.setOnClickListener(new VolleyballScoreClickListener(1, binding, this));
+                                                                                                                                            binding.btnAway.setOnClickListener(new VolleyballScoreClickListener(2, binding, this));
 
 
                                                                                                                                             binding.btnHomeImageUpload.setOnClickListener(new GameSummaryClickListener(this,1));
@@ -332,10 +332,10 @@ public final class GameSummaryFragment extends Fragment implements ScoreListener
                                                                                                                                             binding.resetAllButton.setOnClickListener(new GameSummaryClickListener(this,3));
                                                                                                                                             binding.resetStatsButton.setOnClickListener(new GameSummaryClickListener(this,4));
 
-                                                                                                                                            binding.plusHomeScore.setOnClickListener(new ScoreClickListener3(3, binding, this));
-                                                                                                                                            binding.minusHomeScore.setOnClickListener(new ScoreClickListener3(4, binding, this));
-                                                                                                                                            binding.plusAwayScore.setOnClickListener(new ScoreClickListener3(5, binding, this));
-                                                                                                                                            binding.minusAwayScore.setOnClickListener(new ScoreClickListener3(0, binding, this));
+                                                                                                                                            binding.plusHomeScore.setOnClickListener(new VolleyballScoreClickListener(3, binding, this));
+                                                                                                                                            binding.minusHomeScore.setOnClickListener(new VolleyballScoreClickListener(4, binding, this));
+                                                                                                                                            binding.plusAwayScore.setOnClickListener(new VolleyballScoreClickListener(5, binding, this));
+                                                                                                                                            binding.minusAwayScore.setOnClickListener(new VolleyballScoreClickListener(0, binding, this));
 
                                                                                                                                             // The field was assigned just above, so this null
                                                                                                                                             // branch is not reached from this path.

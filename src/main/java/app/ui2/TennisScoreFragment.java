@@ -236,18 +236,18 @@ public final class TennisScoreFragment extends Fragment implements ScoreListener
                 throw null;
             }
             ((ImageView) listenerBinding.imgBackButton).setOnClickListener(new ScoreScreenClickListener(this, 0));
-            ((Button) listenerBinding.btnHome).setOnClickListener(new ScoreButtonClickListener4(2, listenerBinding, this));
-            listenerBinding.btnAway.setOnClickListener(new ScoreButtonClickListener4(3, listenerBinding, this));
+            ((Button) listenerBinding.btnHome).setOnClickListener(new TennisScoreButtonClickListener(2, listenerBinding, this));
+            listenerBinding.btnAway.setOnClickListener(new TennisScoreButtonClickListener(3, listenerBinding, this));
             listenerBinding.btnHomeImageUpload.setOnClickListener(new ScoreScreenClickListener(this, 3));
             listenerBinding.btnAwayImageUpload.setOnClickListener(new ScoreScreenClickListener(this, 4));
             View resetAll = (Button) listenerBinding.resetAllButton;
             resetAll.setOnClickListener(new ScoreScreenClickListener(this, 5));
-            ((Button) listenerBinding.plusHomeScore).setOnClickListener(new ScoreButtonClickListener4(4, listenerBinding, this));
-            listenerBinding.minusHomeScore.setOnClickListener(new ScoreButtonClickListener4(5, listenerBinding, this));
-            ((Button) listenerBinding.plusAwayScore).setOnClickListener(new ScoreButtonClickListener4(6, listenerBinding, this));
-            listenerBinding.minusAwayScore.setOnClickListener(new ScoreButtonClickListener4(7, listenerBinding, this));
-            ((Button) listenerBinding.setMinus).setOnClickListener(new ScoreButtonClickListener4(0, listenerBinding, this));
-            listenerBinding.setPlus.setOnClickListener(new ScoreButtonClickListener4(1, listenerBinding, this));
+            ((Button) listenerBinding.plusHomeScore).setOnClickListener(new TennisScoreButtonClickListener(4, listenerBinding, this));
+            listenerBinding.minusHomeScore.setOnClickListener(new TennisScoreButtonClickListener(5, listenerBinding, this));
+            ((Button) listenerBinding.plusAwayScore).setOnClickListener(new TennisScoreButtonClickListener(6, listenerBinding, this));
+            listenerBinding.minusAwayScore.setOnClickListener(new TennisScoreButtonClickListener(7, listenerBinding, this));
+            ((Button) listenerBinding.setMinus).setOnClickListener(new TennisScoreButtonClickListener(0, listenerBinding, this));
+            listenerBinding.setPlus.setOnClickListener(new TennisScoreButtonClickListener(1, listenerBinding, this));
             ((Button) listenerBinding.switchBallButton).setOnClickListener(new ScoreScreenClickListener(this, 1));
             // The reset-stats button gets its own listener, index 2, separate from reset-all's
             // index 5 listener set above.

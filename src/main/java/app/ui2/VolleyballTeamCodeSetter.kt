@@ -3,7 +3,7 @@ package app.ui2
 import app.binding.ScoreBinding
 
 // index 0 sets the home team code, any other index the away team code
-internal class TeamCodeSetter2(
+internal class VolleyballTeamCodeSetter(
     private val index: Int,
     private val binding: ScoreBinding,
     private val fragment: GameSummaryFragment

@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
  * up/down, 2/3 name the home/away player, 4/5 home up/down, 6 away up. The default branch, code 7 or any
  * unknown value, lowers the away score.
  */
-public final class ScoreButtonClickListener4 implements View.OnClickListener {
+public final class TennisScoreButtonClickListener implements View.OnClickListener {
     public final int action;
     public final TennisScoreFragment fragment;
     public final TennisScoreCardBinding binding;
 
-    public ScoreButtonClickListener4(int action, TennisScoreCardBinding listItemBinding3, TennisScoreFragment gameScoreFragment) {
+    public TennisScoreButtonClickListener(int action, TennisScoreCardBinding listItemBinding3, TennisScoreFragment gameScoreFragment) {
         this.action = action;
         this.fragment = gameScoreFragment;
         this.binding = listItemBinding3;

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler on the basketball score card. 0 pops the back stack, 1 asks before resetting, 3
  * and 4 launch the image picker, and 2 or any other value calls showResetConfirm.
  */
-public final class ScoreClickListener2 implements View.OnClickListener {
+public final class BasketballScoreCardClickListener implements View.OnClickListener {
     public final int kind;
     public final BasketballScoreCardFragment fragment;
 
-    public ScoreClickListener2(BasketballScoreCardFragment fragment, int i) {
+    public BasketballScoreCardClickListener(BasketballScoreCardFragment fragment, int i) {
         this.kind = i;
         this.fragment = fragment;
     }
@@ -27,23 +27,19 @@ public final class ScoreClickListener2 implements View.OnClickListener {
         BasketballScoreCardFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                int i = BasketballScoreCardFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             case 1:
-                int i2 = BasketballScoreCardFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Yes is handled by BasketballResetStatsClickListener and No by DismissDialogClickListener.
                 new AlertDialog.Builder(fragment.requireContext()).setTitle("Confirm Reset").setMessage("Reset all scores?").setPositiveButton("Yes", new BasketballResetStatsClickListener(fragment, 0)).setNegativeButton("No", new DismissDialogClickListener(11)).create().show();
                 return;
             case 2:
-                int i3 = BasketballScoreCardFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.showResetConfirm();
                 return;
             case 3:
-                int i4 = BasketballScoreCardFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // isActive is set before launching and records which button opened the picker:
                 // true for kind 3, false for kind 4.
@@ -51,13 +47,11 @@ public final class ScoreClickListener2 implements View.OnClickListener {
                 fragment.pickImageLauncher.launch("image/*");
                 return;
             case 4:
-                int i5 = BasketballScoreCardFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.isActive = false;
                 fragment.pickImageLauncher.launch("image/*");
                 return;
             default:
-                int i6 = BasketballScoreCardFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.showResetConfirm();
                 return;

@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
  * away score. 1 and 2 open the team-name dialog. 3 raises the home score. 4 lowers the home score.
  * Any other value raises the away score.
  */
-public final class ScoreButtonClickListener2 implements View.OnClickListener {
+public final class DefaultScoreButtonClickListener implements View.OnClickListener {
     public final ListItemBinding3 binding;
     public final DefaultGameScoreFragment fragment;
     public final int kind;
 
-    public ScoreButtonClickListener2(int i, ListItemBinding3 listItemBinding3, DefaultGameScoreFragment gameScoreFragment) {
+    public DefaultScoreButtonClickListener(int i, ListItemBinding3 listItemBinding3, DefaultGameScoreFragment gameScoreFragment) {
         this.kind = i;
         this.fragment = gameScoreFragment;
         this.binding = listItemBinding3;
@@ -34,7 +34,6 @@ public final class ScoreButtonClickListener2 implements View.OnClickListener {
         int i2 = 0;
         switch (kind) {
             case 0:
-                int i3 = DefaultGameScoreFragment.LANDSCAPE_ORIENTATION;
                 DefaultGameScoreFragment gameScoreFragment = fragment;
                 Intrinsics.checkNotNullParameter(gameScoreFragment, "this$0");
                 ListItemBinding3 listItemBinding3 = binding;
@@ -57,7 +56,6 @@ public final class ScoreButtonClickListener2 implements View.OnClickListener {
                 listItemBinding3.subtitleText.setText(gameScoreFragment.getGameScoreControl().getAwayScoreDisplayCount());
                 return;
             case 1:
-                int i4 = DefaultGameScoreFragment.LANDSCAPE_ORIENTATION;
                 DefaultGameScoreFragment gameScoreFragment2 = fragment;
                 Intrinsics.checkNotNullParameter(gameScoreFragment2, "this$0");
                 ListItemBinding3 listItemBinding32 = binding;
@@ -70,7 +68,6 @@ public final class ScoreButtonClickListener2 implements View.OnClickListener {
                 ((DialogHelper) value).showTeamNameDialog(activity, new TeamCodeUpdater(i2, listItemBinding32, gameScoreFragment2));
                 return;
             case 2:
-                int i5 = DefaultGameScoreFragment.LANDSCAPE_ORIENTATION;
                 DefaultGameScoreFragment gameScoreFragment3 = fragment;
                 Intrinsics.checkNotNullParameter(gameScoreFragment3, "this$0");
                 ListItemBinding3 listItemBinding33 = binding;
@@ -81,7 +78,6 @@ public final class ScoreButtonClickListener2 implements View.OnClickListener {
                 ((DialogHelper) value2).showTeamNameDialog(activity2, new TeamCodeUpdater(i, listItemBinding33, gameScoreFragment3));
                 return;
             case 3:
-                int i6 = DefaultGameScoreFragment.LANDSCAPE_ORIENTATION;
                 DefaultGameScoreFragment gameScoreFragment4 = fragment;
                 Intrinsics.checkNotNullParameter(gameScoreFragment4, "this$0");
                 ListItemBinding3 listItemBinding34 = binding;
@@ -100,7 +96,6 @@ public final class ScoreButtonClickListener2 implements View.OnClickListener {
                 listItemBinding34.statusText.setText(gameScoreFragment4.getGameScoreControl().getHomeScoreDisplayCount());
                 return;
             case 4:
-                int i7 = DefaultGameScoreFragment.LANDSCAPE_ORIENTATION;
                 DefaultGameScoreFragment gameScoreFragment5 = fragment;
                 Intrinsics.checkNotNullParameter(gameScoreFragment5, "this$0");
                 ListItemBinding3 listItemBinding35 = binding;
@@ -119,7 +114,6 @@ public final class ScoreButtonClickListener2 implements View.OnClickListener {
             // Any kind outside 0 to 4 lands here and raises the away score. An unexpected kind
             // changes the score rather than doing nothing.
             default:
-                int i8 = DefaultGameScoreFragment.LANDSCAPE_ORIENTATION;
                 DefaultGameScoreFragment gameScoreFragment6 = fragment;
                 Intrinsics.checkNotNullParameter(gameScoreFragment6, "this$0");
                 ListItemBinding3 listItemBinding36 = binding;

@@ -8,7 +8,7 @@ import app.ui3.DismissDialogClickListener
  * One listener for several score card buttons. index 0 goes back, 1 and 2 pick an image, 3 and 4
  * confirm a reset, and any other value toggles the batting team.
  */
-class ScoreClickListener4(
+class BaseballScoreCardClickListener(
     private val scoreFragment: BaseballScoreCardFragment,
     private val index: Int
 ) : View.OnClickListener {

@@ -13,11 +13,11 @@ import app.binding.ButtonPanelBinding;
  * Mode 0 applies an uploaded team logo URL. Any other mode refreshes the scoreboard once from the
  * database and then unregisters itself.
  */
-public final class TeamLogoUploadReceiver2 extends BroadcastReceiver {
+public final class BasketballTeamLogoUploadReceiver extends BroadcastReceiver {
     public final int mode;
     public final BasketballScoreCardFragment fragment;
 
-    public TeamLogoUploadReceiver2(BasketballScoreCardFragment basketballScoreCardFragment, int i) {
+    public BasketballTeamLogoUploadReceiver(BasketballScoreCardFragment basketballScoreCardFragment, int i) {
         super();
         this.mode = i;
         this.fragment = basketballScoreCardFragment;

@@ -7,12 +7,12 @@ import app.download2.showToastAsync
 /**
  * OnClickListener for the volleyball score card:
  * - 0: decrease away score
- * - 1, 2: team dialog (TeamCodeSetter2 modes 0 and 1)
+ * - 1, 2: team dialog (VolleyballTeamCodeSetter modes 0 and 1)
  * - 3: increase home score
  * - 4: decrease home score
  * - any other mode: increase away score
  */
-class ScoreClickListener3(
+class VolleyballScoreClickListener(
     private val mode: Int,
     private val binding: ScoreBinding,
     private val owner: GameSummaryFragment
@@ -39,11 +39,11 @@ class ScoreClickListener3(
                 binding.awayScore.setText(owner.getScoreControl().getAwayScoreDisplayCount())
             }
             1 -> {
-                // Modes 1 and 2 differ only in the mode passed to TeamCodeSetter2.
-                owner.lazyHelper.value.showTeamNameDialog(owner.requireActivity(), TeamCodeSetter2(0, binding, owner))
+                // Modes 1 and 2 differ only in the mode passed to VolleyballTeamCodeSetter.
+                owner.lazyHelper.value.showTeamNameDialog(owner.requireActivity(), VolleyballTeamCodeSetter(0, binding, owner))
             }
             2 -> {
-                owner.lazyHelper.value.showTeamNameDialog(owner.requireActivity(), TeamCodeSetter2(1, binding, owner))
+                owner.lazyHelper.value.showTeamNameDialog(owner.requireActivity(), VolleyballTeamCodeSetter(1, binding, owner))
             }
             3 -> {
                 // Increase home score

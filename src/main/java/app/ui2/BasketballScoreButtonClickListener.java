@@ -13,7 +13,7 @@ import app.ui.DialogHelper;
  * Handles every button of the scoreboard panel. The action code given at construction decides
  * which score, foul, period, undo or team-name step a click performs.
  */
-public final class ScoreButtonClickListener3 implements View.OnClickListener {
+public final class BasketballScoreButtonClickListener implements View.OnClickListener {
     public final int action;
     public final BasketballScoreCardFragment fragment;
     public final ButtonPanelBinding binding;
@@ -21,7 +21,7 @@ public final class ScoreButtonClickListener3 implements View.OnClickListener {
     /**
      * The action code is fixed for the listener's lifetime, so each button needs its own instance.
      */
-    public ScoreButtonClickListener3(int action, ButtonPanelBinding binding, BasketballScoreCardFragment fragment) {
+    public BasketballScoreButtonClickListener(int action, ButtonPanelBinding binding, BasketballScoreCardFragment fragment) {
         this.action = action;
         this.fragment = fragment;
         this.binding = binding;
