@@ -724,13 +724,13 @@ class ActionClickListener(
                 if (!dateFragment.isTeamSearch) {
                     // Search for players
                     dateFragment.getRestClient().searchPlayer(dateFragment.currentQuery).enqueue(
-                        SearchUserCallback2(adapter,dateFragment) as Callback<SearchUserResponse>
+                        GamesDashboardShareSearchUserCallback(adapter,dateFragment) as Callback<SearchUserResponse>
                     )
                 } else {
                     // Search for teams
                     dateFragment.showProgressDialog()
                     dateFragment.getRestClient().searchTeams(dateFragment.currentQuery).enqueue(
-                        TeamSearchCallback4(adapter, dateFragment) as Callback<SearchTeamResponse>
+                        GamesDashboardShareTeamSearchCallback(adapter, dateFragment) as Callback<SearchTeamResponse>
                     )
                 }
 

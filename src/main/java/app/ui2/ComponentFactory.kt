@@ -41,7 +41,7 @@ internal class ComponentFactory(private val kind: Int, private val fragment: Vid
             18 -> fragment.getActivity()?.let { VolleyballScoreDialog(it) }
             19 -> fragment.getActivity()?.let { WeightliftingResultDialog(it) }
             20 -> fragment.getActivity()?.let { FloatingCommentOverlay(it) }
-            21 -> ShareHighlightReceiver2(fragment)
+            21 -> PhoneShareHighlightReceiver(fragment)
             22 -> GestureDetector(fragment.requireContext(), SeekGestureListener(fragment))
             // The statement's BookmarkListener2(fragment) is the player's bookmark receiver
             // (reloads the bookmarks on any broadcast), as deleteBookmarkReceiver builds it.

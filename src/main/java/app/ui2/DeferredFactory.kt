@@ -60,7 +60,7 @@ class DeferredFactory(
         27 -> fragment.requireActivity().getSystemService("audio") as AudioManager
         // Maximum volume of the music stream (3)
         28 -> (fragment.requireContext().getSystemService("audio") as AudioManager).getStreamMaxVolume(3)
-        else -> SnipReelUpdateReceiver2(fragment)
+        else -> TabletSnipReelUpdateReceiver(fragment)
     }
 
 }

@@ -190,10 +190,10 @@ class GameActionClickListener(
               binding.titleText.text = "Share Game"
 
               binding.firstOptionButton.setOnClickListener(
-                ShareDialogClickListener2(fragment, alertDialog, 0)
+                PhoneShareDialogClickListener(fragment, alertDialog, 0)
               )
               binding.secondOptionButton.setOnClickListener(
-                ShareDialogClickListener2(fragment, alertDialog, 1)
+                PhoneShareDialogClickListener(fragment, alertDialog, 1)
               )
               binding.cancelButton.setOnClickListener(CancelDialogClickListener(alertDialog, 25))
 
@@ -927,7 +927,7 @@ class GameActionClickListener(
 
     alertDialog.setContentView(binding.root)
     binding.firstOptionButton.setOnClickListener(
-      ShareDialogClickListener2(fragment, alertDialog, 3)
+      PhoneShareDialogClickListener(fragment, alertDialog, 3)
     )
     binding.secondOptionButton.setOnClickListener(
       BookmarkDialogClickListener(fragment, alertDialog, bookmarkAction)

@@ -422,7 +422,7 @@ class GamesDashboardFragment : Fragment(),
         // players.
         btnTeams?.setOnClickListener(SearchTabClickListener(this, recyclerView, btnTeams, btnPlayers, 0))
         btnPlayers?.setOnClickListener(SearchTabClickListener(this, recyclerView, btnPlayers, btnTeams, 1))
-        etSearch.addTextChangedListener(SearchTextWatcher3(this, support_msg, recyclerView))
+        etSearch.addTextChangedListener(GamesDashboardShareSearchTextWatcher(this, support_msg, recyclerView))
         support_msg.setOnClickListener(app.ui2.ActionClickListener(21,this, recyclerView))
         btnShare.setOnClickListener(DeleteGameClickListener(dialog, this,item,3))
         dialog.show()

@@ -47,7 +47,7 @@ public final class SearchClickListener implements View.OnClickListener {
                     return;
                 } else {
                     videoPlayerFragment.prepareStatsView();
-                    apiInterface.searchTeams(videoPlayerFragment.searchQuery).enqueue(new TeamSearchCallback3(recyclerView, videoPlayerFragment));
+                    apiInterface.searchTeams(videoPlayerFragment.searchQuery).enqueue(new GameShareTeamSearchCallback(recyclerView, videoPlayerFragment));
                     return;
                 }
             default:
@@ -60,7 +60,7 @@ public final class SearchClickListener implements View.OnClickListener {
                     return;
                 } else {
                     videoPlayerFragment.prepareStatsView();
-                    apiInterface.searchTeams(videoPlayerFragment.searchQuery).enqueue(new TeamSearchCallback2(recyclerView, videoPlayerFragment));
+                    apiInterface.searchTeams(videoPlayerFragment.searchQuery).enqueue(new ReelShareTeamSearchCallback(recyclerView, videoPlayerFragment));
                     return;
                 }
         }

@@ -340,10 +340,10 @@ public final class ShareDialogClickListener
                 if (playersButton != null) {
                     playersButton.setOnClickListener(new TabClickListener(fragment, recyclerView, playersButton, teamsButton, 3));
                 }
-                searchInput.addTextChangedListener(new SearchTextWatcher5(fragment, globalSearch, recyclerView));
+                searchInput.addTextChangedListener(new TabletReelShareSearchTextWatcher(fragment, globalSearch, recyclerView));
                 RetrofitInstance retrofitInstance = RetrofitInstance.INSTANCE;
                 ApiInterface apiInterface = retrofitInstance.getRetrofitInstance(fragment.requireActivity()).create(ApiInterface.class);
-                globalSearch.setOnClickListener(new SearchClickListener2(fragment, apiInterface, recyclerView, 1));
+                globalSearch.setOnClickListener(new TabletSearchClickListener(fragment, apiInterface, recyclerView, 1));
                 shareButton.setOnClickListener(new ActionClickListener(fragment, snipReel, shareDialog, 29));
                 // The new dialog is shown before the current one is cancelled.
                 shareDialog.show();

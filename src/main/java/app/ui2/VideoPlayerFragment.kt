@@ -2801,7 +2801,7 @@ open fun initPlayer() {
     var dragOffset = 0f
     open val sessionListReceiver: Lazy<BroadcastReceiver> = lazy { DataRefreshReceiver(this) }
     open val gameToUserUpdateReceiver: Lazy<BroadcastReceiver> = lazy { ServiceFactory(this, 3)() as BroadcastReceiver }
-    open val listHighlightReceiver: Lazy<BroadcastReceiver> = lazy { ShareHighlightReceiver2(this) }
+    open val listHighlightReceiver: Lazy<BroadcastReceiver> = lazy { PhoneShareHighlightReceiver(this) }
     open val previewCaptureReceiver: Lazy<BroadcastReceiver> = lazy { LocalFileReceiver(this) }
     open val updateWhiteboardReceiver: Lazy<BroadcastReceiver> = lazy { AppActionReceiver(this, 6) }
     open val whiteboardDeleteReceiver: Lazy<BroadcastReceiver> = lazy { AppActionReceiver(this, 4) }
@@ -4889,7 +4889,7 @@ open fun initPlayer() {
             dialog.setCancelable(false)
             val btnYes = dialog.findViewById<TextView>(com.garlato.snipbackai.R.id.yes)
             val btnCancel = dialog.findViewById<TextView>(com.garlato.snipbackai.R.id.cancel)
-            btnYes.setOnClickListener(ShareDialogClickListener2(this, dialog, 2))
+            btnYes.setOnClickListener(PhoneShareDialogClickListener(this, dialog, 2))
             btnCancel.setOnClickListener(CancelDialogClickListener(dialog, 26))
             dialog.show()
         }

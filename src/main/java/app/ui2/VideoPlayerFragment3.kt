@@ -646,9 +646,9 @@ class VideoPlayerFragment3 : VideoPlayerFragment() {
         btnBack?.setOnClickListener(CancelDialogClickListener(dialog, 27))
         btnTeams?.setOnClickListener(TabClickListener(this, recyclerView, btnTeams, btnPlayers, 0))
         btnPlayers?.setOnClickListener(TabClickListener(this, recyclerView, btnPlayers, btnTeams, 1))
-        search.addTextChangedListener(SearchTextWatcher4(this, globalSearch, recyclerView))
+        search.addTextChangedListener(TabletGameShareSearchTextWatcher(this, globalSearch, recyclerView))
         val api = RetrofitInstance.getRetrofitInstance(requireActivity()).create(ApiInterface::class.java)
-        globalSearch.setOnClickListener(SearchClickListener2(this, api, recyclerView, 0))
+        globalSearch.setOnClickListener(TabletSearchClickListener(this, api, recyclerView, 0))
         btnShare.setOnClickListener(PlayerShareClickListener(dialog, this, gameInfo, 0))
         dialog.show()
     }

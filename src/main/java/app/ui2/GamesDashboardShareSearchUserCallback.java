@@ -3,7 +3,6 @@ package app.ui2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.stats.LibrarySection;
 import app.ui4.PlayerListAdapter;
 
 import com.garlato.snipbackai.data.Players;
@@ -21,11 +20,11 @@ import retrofit2.Response;
  * Handles the user search reply by filling the fragment's player list. An expired token triggers
  * the invalid-token handling first.
  */
-public final class SearchUserCallback2 implements Callback {
+public final class GamesDashboardShareSearchUserCallback implements Callback {
     public final GamesDashboardFragment fragment;
     public final RecyclerView playerList;
 
-    public SearchUserCallback2(RecyclerView recyclerView, GamesDashboardFragment gamesDashboardFragment) {
+    public GamesDashboardShareSearchUserCallback(RecyclerView recyclerView, GamesDashboardFragment gamesDashboardFragment) {
         this.fragment = gamesDashboardFragment;
         this.playerList = recyclerView;
     }
@@ -34,7 +33,6 @@ public final class SearchUserCallback2 implements Callback {
     public final void onFailure(Call call, Throwable th) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "t");
-        LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
         // On failure only the loading indicator is dismissed, and nothing is logged.
         this.fragment.dismissLoading();
     }

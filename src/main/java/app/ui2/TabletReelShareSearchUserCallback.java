@@ -26,11 +26,11 @@ import retrofit2.Response;
  * Retrofit callback for a user search: it fills the fragment's player list adapter and closes the
  * fragment's dialog on both failure and response.
  */
-public final class SearchUserCallback3 implements Callback {
+public final class TabletReelShareSearchUserCallback implements Callback {
     public final VideoPlayerFragment3 fragment;
     public final RecyclerView recyclerView;
 
-    public SearchUserCallback3(RecyclerView recyclerView, VideoPlayerFragment3 videoPlayerFragment3) {
+    public TabletReelShareSearchUserCallback(RecyclerView recyclerView, VideoPlayerFragment3 videoPlayerFragment3) {
         this.fragment = videoPlayerFragment3;
         this.recyclerView = recyclerView;
     }
@@ -39,7 +39,6 @@ public final class SearchUserCallback3 implements Callback {
     public final void onFailure(Call call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        int i = NoopHelper.NO_PORT;
         VideoPlayerFragment3 videoPlayerFragment3 = this.fragment;
         Context context = videoPlayerFragment3.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
@@ -47,7 +46,6 @@ public final class SearchUserCallback3 implements Callback {
         // The throwable's message is logged, or a fixed text when that message is null, so the log
         // entry never carries a null detail.
         NoopHelper.logToDatabase(context, "FragmentVideoPlayer: showShareDialog", LogCategory.ERROR, message == null ? "error searching user" : message);
-        boolean z = VideoPlayerFragment3.animating;
         // The dialog is dismissed on failure as well, so it never stays open after an error.
         videoPlayerFragment3.dismissDialog();
     }

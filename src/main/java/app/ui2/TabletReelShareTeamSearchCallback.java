@@ -23,11 +23,11 @@ import kotlin.collections.CollectionsKt;
 /**
  * Fills the team search list from the search response. Both outcomes close the progress dialog.
  */
-public final class TeamSearchCallback5 implements Callback<SearchTeamResponse> {
+public final class TabletReelShareTeamSearchCallback implements Callback<SearchTeamResponse> {
     public final RecyclerView recyclerView;
     public final VideoPlayerFragment fragment;
 
-    public TeamSearchCallback5(RecyclerView recyclerView, VideoPlayerFragment videoPlayerFragment) {
+    public TabletReelShareTeamSearchCallback(RecyclerView recyclerView, VideoPlayerFragment videoPlayerFragment) {
         this.recyclerView = recyclerView;
         this.fragment = videoPlayerFragment;
     }

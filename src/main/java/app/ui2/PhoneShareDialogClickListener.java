@@ -47,12 +47,12 @@ import java.util.concurrent.atomic.AtomicInteger;
  * duplicates the selected bookmark on the server, and any other value opens the team and player
  * share dialog. The given dialog is cancelled at the end of every mode.
  */
-public final class ShareDialogClickListener2 implements View.OnClickListener {
+public final class PhoneShareDialogClickListener implements View.OnClickListener {
     public final int mode;
     public final VideoPlayerFragment owner;
     public final Dialog dialog;
 
-    public ShareDialogClickListener2(VideoPlayerFragment videoPlayerFragment, Dialog dialog, int mode) {
+    public PhoneShareDialogClickListener(VideoPlayerFragment videoPlayerFragment, Dialog dialog, int mode) {
         this.mode = mode;
         this.owner = videoPlayerFragment;
         this.dialog = dialog;
@@ -67,7 +67,6 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
         VideoPlayerFragment videoPlayerFragment = this.owner;
         switch (mode) {
             case 0: {
-                FragmentFactory companion = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$saveReelDialog");
                 GameItem gameItem = videoPlayerFragment.gameItem;
@@ -79,7 +78,6 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
                 return;
             }
             case 1: {
-                FragmentFactory companion = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$saveReelDialog");
                 // Local sharing needs the stats view model, a non-empty lastFormattedTime and at
@@ -219,7 +217,6 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
                                 FragmentFactory.startDownload(requireActivity, videoUrl, null, absolutePath, "", false);
                                 // Only this branch records the download. The game and session ids
                                 // may print as null.
-                                int noPort = NoopHelper.NO_PORT;
                                 Context logContext = videoPlayerFragment.requireContext();
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(logContext, "requireContext(...)");
                                 LogCategory logCategory = LogCategory.DEBUG;
@@ -237,7 +234,6 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
                 return;
             }
             case 2: {
-                FragmentFactory companion = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$this_with");
                 // The bookmark list is reread after each check. selectedBookmarkIndex must be a
@@ -247,13 +243,13 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                     throw null;
                 }
-                BookmarksItem bookmarksItem = (BookmarksItem) bmControl.getAvailableBookmarkList().get(videoPlayerFragment.selectedBookmarkIndex);
+                BookmarksItem bookmarksItem = bmControl.getAvailableBookmarkList().get(videoPlayerFragment.selectedBookmarkIndex);
                 bmControl = videoPlayerFragment.bmControl;
                 if (bmControl == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                     throw null;
                 }
-                Integer isGlobal = ((BookmarksItem) bmControl.getAvailableBookmarkList().get(videoPlayerFragment.selectedBookmarkIndex)).isGlobal();
+                Integer isGlobal = bmControl.getAvailableBookmarkList().get(videoPlayerFragment.selectedBookmarkIndex).isGlobal();
                 // Sharing values come from isGlobal. 3 gives level 0 and mode 1, 4 gives level 1
                 // and mode 0, and 5 gives level 2 and mode 3. Any other value, or null, gives 0
                 // and 0.
@@ -263,14 +259,14 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                     throw null;
                 }
-                Integer isGlobal2 = ((BookmarksItem) bmControl.getAvailableBookmarkList().get(videoPlayerFragment.selectedBookmarkIndex)).isGlobal();
+                Integer isGlobal2 = bmControl.getAvailableBookmarkList().get(videoPlayerFragment.selectedBookmarkIndex).isGlobal();
                 int sharingMode = (isGlobal2 == null || isGlobal2.intValue() != 3) ? 0 : 1;
                 bmControl = videoPlayerFragment.bmControl;
                 if (bmControl == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("bmControl");
                     throw null;
                 }
-                Integer isGlobal3 = ((BookmarksItem) bmControl.getAvailableBookmarkList().get(videoPlayerFragment.selectedBookmarkIndex)).isGlobal();
+                Integer isGlobal3 = bmControl.getAvailableBookmarkList().get(videoPlayerFragment.selectedBookmarkIndex).isGlobal();
                 if (isGlobal3 != null && isGlobal3.intValue() == 5) {
                     sharingLevel = 2;
                     sharingMode = 3;
@@ -296,7 +292,6 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
                 return;
             }
             default: {
-                FragmentFactory companion = VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoPlayerFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$saveReelDialog");
                 snipReelItem = videoPlayerFragment.snipReel;
@@ -305,13 +300,13 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
                 shareDialog.setContentView(R.layout.dailog_share_game);
                 // Back presses and outside taps do not close this dialog.
                 shareDialog.setCancelable(false);
-                AppCompatEditText searchField = (AppCompatEditText) shareDialog.findViewById(R.id.search);
-                TextView globalSearchView = (TextView) shareDialog.findViewById(R.id.global_search);
-                RecyclerView recyclerView = (RecyclerView) shareDialog.findViewById(R.id.recycler_view_items);
-                TextView teamsButton = (TextView) shareDialog.findViewById(R.id.btn_teams);
-                TextView playersButton = (TextView) shareDialog.findViewById(R.id.btn_players);
-                TextView backButton = (TextView) shareDialog.findViewById(R.id.btn_back);
-                TextView shareButton = (TextView) shareDialog.findViewById(R.id.btn_share);
+                AppCompatEditText searchField = shareDialog.findViewById(R.id.search);
+                TextView globalSearchView = shareDialog.findViewById(R.id.global_search);
+                RecyclerView recyclerView = shareDialog.findViewById(R.id.recycler_view_items);
+                TextView teamsButton = shareDialog.findViewById(R.id.btn_teams);
+                TextView playersButton = shareDialog.findViewById(R.id.btn_players);
+                TextView backButton = shareDialog.findViewById(R.id.btn_back);
+                TextView shareButton = shareDialog.findViewById(R.id.btn_share);
                 // Global search starts disabled and dimmed to half opacity.
                 globalSearchView.setAlpha(0.5f);
                 globalSearchView.setEnabled(false);
@@ -354,7 +349,7 @@ public final class ShareDialogClickListener2 implements View.OnClickListener {
                 RetrofitInstance retrofitInstance = RetrofitInstance.INSTANCE;
                 FragmentActivity retrofitActivity = videoPlayerFragment.requireActivity();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(retrofitActivity, "requireActivity(...)");
-                globalSearchView.setOnClickListener(new SearchClickListener(videoPlayerFragment, (ApiInterface) retrofitInstance.getRetrofitInstance(retrofitActivity).create(ApiInterface.class), recyclerView, 1));
+                globalSearchView.setOnClickListener(new SearchClickListener(videoPlayerFragment, retrofitInstance.getRetrofitInstance(retrofitActivity).create(ApiInterface.class), recyclerView, 1));
                 // The reel was read when the outer dialog was clicked, so the share button keeps
                 // that reel even if the field changes later.
                 shareButton.setOnClickListener(new MultiActionClickListener(videoPlayerFragment, snipReelItem, shareDialog, 1));

@@ -9,10 +9,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.download2.AppUtilKt;
 
-public final class SnipReelUpdateReceiver2 extends BroadcastReceiver {
+public final class TabletSnipReelUpdateReceiver extends BroadcastReceiver {
     public final VideoPlayerFragment3 fragment;
 
-    public SnipReelUpdateReceiver2(VideoPlayerFragment3 fragment) {
+    public TabletSnipReelUpdateReceiver(VideoPlayerFragment3 fragment) {
         super();
         this.fragment = fragment;
     }

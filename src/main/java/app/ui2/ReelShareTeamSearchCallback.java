@@ -24,11 +24,11 @@ import retrofit2.Response;
  * Retrofit callback for a team search. It fills the roster list and ends by dismissing the
  * fragment's dialog.
  */
-public final class TeamSearchCallback2 implements Callback<SearchTeamResponse> {
+public final class ReelShareTeamSearchCallback implements Callback<SearchTeamResponse> {
     public final RecyclerView recyclerView;
     public final VideoPlayerFragment fragment;
 
-    public TeamSearchCallback2(RecyclerView recyclerView, VideoPlayerFragment fragment) {
+    public ReelShareTeamSearchCallback(RecyclerView recyclerView, VideoPlayerFragment fragment) {
         this.recyclerView = recyclerView;
         this.fragment = fragment;
     }
@@ -49,7 +49,6 @@ public final class TeamSearchCallback2 implements Callback<SearchTeamResponse> {
         }
 
         NoopHelper.logToDatabase(context, "FragmentVideoPlayerNew: showShareDialog", category, message);
-        Object fragmentFactory = VideoPlayerFragment.Companion;
         this.fragment.dismissDialog();
     }
 
@@ -60,7 +59,7 @@ public final class TeamSearchCallback2 implements Callback<SearchTeamResponse> {
         // The roster adapter is attached even when the body is null, for example on a non-2xx
         // response, and keeps its previous items.
         this.recyclerView.setAdapter(this.fragment.statsBinding);
-        SearchTeamResponse searchResponse = (SearchTeamResponse) response.body();
+        SearchTeamResponse searchResponse = response.body();
         if (searchResponse != null) {
             SearchTeamData data = searchResponse.getData();
             if (data != null) {

@@ -20,12 +20,12 @@ import app.ui4.TeamAdapter;
  * Filters the GamesDashboardFragment search list as the user types. Only the finished text is
  * used, so the other two callbacks stay empty.
  */
-public final class SearchTextWatcher3 implements TextWatcher {
+public final class GamesDashboardShareSearchTextWatcher implements TextWatcher {
     public final GamesDashboardFragment fragment;
     public final TextView $clearButton;
     public final RecyclerView $resultList;
 
-    public SearchTextWatcher3(GamesDashboardFragment gamesDashboardFragment, TextView textView, RecyclerView recyclerView) {
+    public GamesDashboardShareSearchTextWatcher(GamesDashboardFragment gamesDashboardFragment, TextView textView, RecyclerView recyclerView) {
         this.fragment = gamesDashboardFragment;
         this.$clearButton = textView;
         this.$resultList = recyclerView;

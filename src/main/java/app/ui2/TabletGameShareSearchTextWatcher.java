@@ -20,12 +20,12 @@ import java.util.Locale;
  * Filters the search results as the user types. It switches the list between the fragment's team
  * and player adapters, and enables the action view only while the query is non-empty.
  */
-public final class SearchTextWatcher4 implements TextWatcher {
+public final class TabletGameShareSearchTextWatcher implements TextWatcher {
     public final VideoPlayerFragment3 owner;
     public final TextView actionView;
     public final RecyclerView resultList;
 
-    public SearchTextWatcher4(VideoPlayerFragment3 videoPlayerFragment, TextView textView, RecyclerView recyclerView) {
+    public TabletGameShareSearchTextWatcher(VideoPlayerFragment3 videoPlayerFragment, TextView textView, RecyclerView recyclerView) {
         this.owner = videoPlayerFragment;
         this.actionView = textView;
         this.resultList = recyclerView;

@@ -22,12 +22,12 @@ import java.util.Locale;
  * Filters search results as the query changes. It searches teams when the owner's isFinished is
  * set and players otherwise.
  */
-public final class SearchTextWatcher5 implements TextWatcher {
+public final class TabletReelShareSearchTextWatcher implements TextWatcher {
     public final TextView searchButton;
     public final RecyclerView resultsList;
     public final VideoPlayerFragment3 owner;
 
-    public SearchTextWatcher5(VideoPlayerFragment3 owner, TextView textView, RecyclerView recyclerView) {
+    public TabletReelShareSearchTextWatcher(VideoPlayerFragment3 owner, TextView textView, RecyclerView recyclerView) {
         this.owner = owner;
         this.searchButton = textView;
         this.resultsList = recyclerView;

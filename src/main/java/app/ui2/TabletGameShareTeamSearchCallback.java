@@ -22,11 +22,11 @@ import retrofit2.Response;
  * Retrofit callback for a team search. Both outcomes end by dismissing the fragment's dialog,
  * unless bookmarkFilter is uninitialised, which throws first.
  */
-public final class TeamSearchCallback6 implements Callback {
+public final class TabletGameShareTeamSearchCallback implements Callback {
     public final RecyclerView teamList;
     public final VideoPlayerFragment3 fragment;
 
-    public TeamSearchCallback6(RecyclerView recyclerView, VideoPlayerFragment3 videoPlayerFragment3) {
+    public TabletGameShareTeamSearchCallback(RecyclerView recyclerView, VideoPlayerFragment3 videoPlayerFragment3) {
         this.teamList = recyclerView;
         this.fragment = videoPlayerFragment3;
     }
@@ -35,7 +35,6 @@ public final class TeamSearchCallback6 implements Callback {
     public final void onFailure(Call call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        int level = NoopHelper.level;
         Context requireContext = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         LogCategory logCategory = LogCategory.ERROR;
@@ -44,7 +43,6 @@ public final class TeamSearchCallback6 implements Callback {
             message = "error searching teams";
         }
         NoopHelper.logEvent(requireContext, "FragmentVideoPlayer: showShareGameDialog", logCategory, message);
-        boolean z = VideoPlayerFragment3.animating;
         this.fragment.dismissDialog();
     }
 

@@ -6,10 +6,10 @@ import android.content.Intent;
 
 import com.garlato.snipbackai.control.BookmarkControl;
 
-public final class ShareHighlightReceiver2 extends BroadcastReceiver {
+public final class PhoneShareHighlightReceiver extends BroadcastReceiver {
     public final VideoPlayerFragment owner;
 
-    public ShareHighlightReceiver2(VideoPlayerFragment accountFragment) {
+    public PhoneShareHighlightReceiver(VideoPlayerFragment accountFragment) {
         this.owner = accountFragment;
     }
 

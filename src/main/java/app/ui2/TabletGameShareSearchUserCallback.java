@@ -26,11 +26,11 @@ import app.stats.LogCategory;
  * Retrofit callback for the user search. It handles an invalid token, binds the adapter, fills it
  * with the returned players and always dismisses the progress dialog.
  */
-public final class SearchUserCallback4 implements Callback {
+public final class TabletGameShareSearchUserCallback implements Callback {
     public final VideoPlayerFragment3 fragment;
     public final RecyclerView recyclerView;
 
-    public SearchUserCallback4(RecyclerView recyclerView, VideoPlayerFragment3 videoPlayerFragment3) {
+    public TabletGameShareSearchUserCallback(RecyclerView recyclerView, VideoPlayerFragment3 videoPlayerFragment3) {
         this.fragment = videoPlayerFragment3;
         this.recyclerView = recyclerView;
     }

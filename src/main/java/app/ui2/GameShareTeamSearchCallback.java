@@ -22,11 +22,11 @@ import retrofit2.Response;
  * Handles the team search reply: it fills the team list and dismisses the fragment's dialog on
  * both success and failure.
  */
-public final class TeamSearchCallback3 implements Callback {
+public final class GameShareTeamSearchCallback implements Callback {
     public final RecyclerView teamList;
     public final VideoPlayerFragment fragment;
 
-    public TeamSearchCallback3(RecyclerView recyclerView, VideoPlayerFragment videoPlayerFragment) {
+    public GameShareTeamSearchCallback(RecyclerView recyclerView, VideoPlayerFragment videoPlayerFragment) {
         this.teamList = recyclerView;
         this.fragment = videoPlayerFragment;
     }
@@ -41,7 +41,6 @@ public final class TeamSearchCallback3 implements Callback {
         String message = th.getMessage();
         // When the throwable carries no message, a fixed fallback text is logged instead.
         NoopHelper.logToDatabase(context, "FragmentVideoPlayerNew: showShareGameDialog", LogCategory.ERROR, message == null ? "error searching teams" : message);
-        VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG.getClass();
         videoPlayerFragment.dismissDialog();
     }
 
@@ -68,7 +67,6 @@ public final class TeamSearchCallback3 implements Callback {
                 }
             }
         }
-        VideoPlayerFragment.DEFAULT_INSTANCE_CONFIG.getClass();
         // The dialog is dismissed on every path through this method.
         videoPlayerFragment.dismissDialog();
     }

@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Search trigger on VideoPlayerFragment3 that runs the query in searchQuery against either players
  * or teams.
  */
-public final class SearchClickListener2 implements View.OnClickListener {
+public final class TabletSearchClickListener implements View.OnClickListener {
     // Selects which button this listener handles
     public final int actionId;
     public final ApiInterface api;
     public final VideoPlayerFragment3 fragment;
     public final RecyclerView resultList;
 
-    public SearchClickListener2(VideoPlayerFragment3 videoPlayerFragment3, ApiInterface apiInterface, RecyclerView recyclerView, int i) {
+    public TabletSearchClickListener(VideoPlayerFragment3 videoPlayerFragment3, ApiInterface apiInterface, RecyclerView recyclerView, int i) {
         this.actionId = i;
         this.fragment = videoPlayerFragment3;
         this.api = apiInterface;
@@ -31,33 +31,31 @@ public final class SearchClickListener2 implements View.OnClickListener {
         RecyclerView recyclerView = this.resultList;
         ApiInterface apiInterface = this.api;
         VideoPlayerFragment3 videoPlayerFragment3 = this.fragment;
-        // The two branches differ only in callback classes. Id 0 uses SearchUserCallback4 and
-        // TeamSearchCallback6, while any other id uses SearchUserCallback3 and
-        // TeamSearchCallback5.
+        // The two branches differ only in callback classes. Id 0 uses
+        // TabletGameShareSearchUserCallback and TabletGameShareTeamSearchCallback, while any other
+        // id uses TabletReelShareSearchUserCallback and TabletReelShareTeamSearchCallback.
         switch (i) {
             case 0:
-                boolean z = VideoPlayerFragment3.animating;
                 Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
                 videoPlayerFragment3.prepareStatsView();
                 // isFinished (TabClickListener sets it while the team list shows) is read at click
                 // time, so toggling it between clicks switches the endpoint. enqueue returns at
                 // once, and results reach recyclerView through the callback.
                 if (!videoPlayerFragment3.isFinished) {
-                    apiInterface.searchPlayer(videoPlayerFragment3.searchQuery).enqueue(new SearchUserCallback4(recyclerView, videoPlayerFragment3));
+                    apiInterface.searchPlayer(videoPlayerFragment3.searchQuery).enqueue(new TabletGameShareSearchUserCallback(recyclerView, videoPlayerFragment3));
                 } else {
                     videoPlayerFragment3.prepareStatsView();
-                    apiInterface.searchTeams(videoPlayerFragment3.searchQuery).enqueue(new TeamSearchCallback6(recyclerView, videoPlayerFragment3));
+                    apiInterface.searchTeams(videoPlayerFragment3.searchQuery).enqueue(new TabletGameShareTeamSearchCallback(recyclerView, videoPlayerFragment3));
                 }
                 break;
             default:
-                boolean z2 = VideoPlayerFragment3.animating;
                 Intrinsics.checkNotNullParameter(videoPlayerFragment3, "this$0");
                 videoPlayerFragment3.prepareStatsView();
                 if (!videoPlayerFragment3.isFinished) {
-                    apiInterface.searchPlayer(videoPlayerFragment3.searchQuery).enqueue(new SearchUserCallback3(recyclerView, videoPlayerFragment3));
+                    apiInterface.searchPlayer(videoPlayerFragment3.searchQuery).enqueue(new TabletReelShareSearchUserCallback(recyclerView, videoPlayerFragment3));
                 } else {
                     videoPlayerFragment3.prepareStatsView();
-                    apiInterface.searchTeams(videoPlayerFragment3.searchQuery).enqueue(new TeamSearchCallback5(recyclerView, videoPlayerFragment3));
+                    apiInterface.searchTeams(videoPlayerFragment3.searchQuery).enqueue(new TabletReelShareTeamSearchCallback(recyclerView, videoPlayerFragment3));
                 }
                 break;
         }

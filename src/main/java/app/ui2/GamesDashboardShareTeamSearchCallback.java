@@ -3,7 +3,6 @@ package app.ui2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.stats.LibrarySection;
 import app.ui4.TeamAdapter;
 
 import com.garlato.snipbackai.data.SearchTeamData;
@@ -20,11 +19,11 @@ import retrofit2.Response;
  * Retrofit callback for a team search: it puts the result into the dashboard's team adapter and
  * always dismisses the loading indicator.
  */
-public final class TeamSearchCallback4 implements Callback {
+public final class GamesDashboardShareTeamSearchCallback implements Callback {
     public final RecyclerView $recyclerView;
     public final GamesDashboardFragment this$0;
 
-    public TeamSearchCallback4(RecyclerView recyclerView, GamesDashboardFragment gamesDashboardFragment) {
+    public GamesDashboardShareTeamSearchCallback(RecyclerView recyclerView, GamesDashboardFragment gamesDashboardFragment) {
         this.$recyclerView = recyclerView;
         this.this$0 = gamesDashboardFragment;
     }
@@ -33,7 +32,6 @@ public final class TeamSearchCallback4 implements Callback {
     public final void onFailure(Call call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
         // On failure the loading indicator is dismissed, nothing is logged and the list is left as
         // it was.
         this.this$0.dismissLoading();

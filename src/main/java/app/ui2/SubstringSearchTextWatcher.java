@@ -24,12 +24,12 @@ import kotlin.text.StringsKt;
  * Filters the fragment's team list (isFromLive) or player list as the search text changes. An
  * empty query restores the full list.
  */
-public final class SearchTextWatcher2 implements TextWatcher {
+public final class SubstringSearchTextWatcher implements TextWatcher {
     public final TextView clearButton;
     public final RecyclerView searchTeamList;
     public final VideoPlayerFragment fragment;
 
-    public SearchTextWatcher2(final VideoPlayerFragment fragment, final TextView clearButton2, final RecyclerView searchTeamList) {
+    public SubstringSearchTextWatcher(final VideoPlayerFragment fragment, final TextView clearButton2, final RecyclerView searchTeamList) {
         this.fragment = fragment;
         this.clearButton = clearButton2;
         this.searchTeamList = searchTeamList;
@@ -55,7 +55,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                 // no adapter and the update is skipped.
                 searchTeamList.setAdapter(this.fragment.statsBinding);
                 final List<TeamItem> teamList = this.fragment.teamList;
-                final Collection collection = (Collection)new ArrayList();
+                final Collection collection = new ArrayList();
                 for (final Object next : teamList) {
                     final TeamItem element = (TeamItem)next;
                     final String name = element.getName();
@@ -86,7 +86,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                 searchTeamList.setAdapter(this.fragment.playersAdapter);
                 // Same filter as for teams, applied to userList by player name.
                 final List<Players> userList = this.fragment.userList;
-                final Collection collection2 = (Collection)new ArrayList();
+                final Collection collection2 = new ArrayList();
                 for (final Object next2 : userList) {
                     final Players players = (Players)next2;
                     final String name2 = players.getName();
@@ -102,7 +102,7 @@ public final class SearchTextWatcher2 implements TextWatcher {
                         }
                     }
                     if (matches2) {
-                        collection2.add((Object)players);
+                        collection2.add(players);
                     }
                 }
                 final PlayerListAdapter playersAdapter = this.fragment.playersAdapter;
