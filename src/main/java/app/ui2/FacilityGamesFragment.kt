@@ -1083,11 +1083,11 @@ class FacilityGamesFragment : Fragment(), View.OnTouchListener, TeamSelectListen
             }
         }
         (searchBinding.etSearch as AppCompatEditText).addTextChangedListener(
-            TeamSearchWatcher5(searchBinding, this)
+            FacilityTeamSearchWatcher(searchBinding, this)
         )
 
         (searchBinding.tvCreateTeam as TextView).setOnClickListener(
-            TeamSearchClickListener2(this, searchBinding, 1)
+            FacilityTeamSearchClickListener(this, searchBinding, 1)
         )
 
         (searchBinding.tvInfo as TextView).setOnClickListener(PlaceholderClickListener(2))

@@ -2394,7 +2394,7 @@ class GamesDashboardFragment : Fragment(),
         }
 
         // Set up the search input
-        dialogBinding.searchInput.addTextChangedListener(TeamSearchWatcher3(dialogBinding, this))
+        dialogBinding.searchInput.addTextChangedListener(GamesDashboardTeamSearchWatcher(dialogBinding, this))
         dialogBinding.otherTeamsButton.setOnClickListener(
             TeamSearchClickListener(
                 this,

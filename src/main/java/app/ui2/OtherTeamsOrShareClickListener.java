@@ -218,8 +218,8 @@ public final class OtherTeamsOrShareClickListener implements View.OnClickListene
                         }
                     }
                 }
-                binding.searchInput.addTextChangedListener(new TeamSearchWatcher4(createGameFragment, binding, otherTeams));
-                binding.clearButton.setOnClickListener(new TeamSearchClickListener2(createGameFragment, binding, 0));
+                binding.searchInput.addTextChangedListener(new FacilityOtherTeamSearchWatcher(createGameFragment, binding, otherTeams));
+                binding.clearButton.setOnClickListener(new FacilityTeamSearchClickListener(createGameFragment, binding, 0));
                 ((TextView) binding.cancelButton).setOnClickListener(new FacilityGamesClickListener(createGameFragment, 4));
                 // Shown only after every listener is attached.
                 Dialog dialog5 = createGameFragment.selectTeamDialog;
@@ -492,7 +492,7 @@ public final class OtherTeamsOrShareClickListener implements View.OnClickListene
                         }
                     }
                 }
-                binding2.searchInput.addTextChangedListener(new TeamSearchWatcher2(dashboardFragment, binding2, otherTeams2));
+                binding2.searchInput.addTextChangedListener(new OtherTeamSearchWatcher(dashboardFragment, binding2, otherTeams2));
                 binding2.clearButton.setOnClickListener(new TeamSearchClickListener(dashboardFragment, binding2, 0));
                 ((TextView) binding2.cancelButton).setOnClickListener(new GamesDashboardClickListener(dashboardFragment, 14));
                 // Shown last, once every listener is attached.

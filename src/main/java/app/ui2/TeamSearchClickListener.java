@@ -33,8 +33,8 @@ public final class TeamSearchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(teamSearchBinding, "$this_with");
                 gamesDashboardFragment.showProgressDialog();
                 gamesDashboardFragment.showProgressDialog();
-                // TeamSearchCallback8 refills the game-creation team list.
-                gamesDashboardFragment.getRestClient().searchTeams(gamesDashboardFragment.currentQuery).enqueue(new TeamSearchCallback8(teamSearchBinding, gamesDashboardFragment));
+                // GamesDashboardTeamSearchCallback refills the game-creation team list.
+                gamesDashboardFragment.getRestClient().searchTeams(gamesDashboardFragment.currentQuery).enqueue(new GamesDashboardTeamSearchCallback(teamSearchBinding, gamesDashboardFragment));
                 return;
             default:
                 TeamSearchBinding teamSearchBinding2 = this.binding;
@@ -43,8 +43,8 @@ public final class TeamSearchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(gamesDashboardFragment2, "this$0");
                 Intrinsics.checkNotNullParameter(teamSearchBinding2, "$this_with");
                 gamesDashboardFragment2.showProgressDialog();
-                // TeamSearchCallback7 refills the other-team picker.
-                gamesDashboardFragment2.getRestClient().searchTeams(gamesDashboardFragment2.currentQuery).enqueue(new TeamSearchCallback7(teamSearchBinding2, gamesDashboardFragment2));
+                // OtherTeamSearchCallback refills the other-team picker.
+                gamesDashboardFragment2.getRestClient().searchTeams(gamesDashboardFragment2.currentQuery).enqueue(new OtherTeamSearchCallback(teamSearchBinding2, gamesDashboardFragment2));
                 return;
         }
     }

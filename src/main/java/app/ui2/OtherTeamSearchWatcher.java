@@ -2,7 +2,6 @@ package app.ui2;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +14,7 @@ import java.util.Locale;
 import app.binding.TeamSearchBinding;
 import app.ui4.TeamSelectAdapter;
 
-public final class TeamSearchWatcher2 implements TextWatcher {
+public final class OtherTeamSearchWatcher implements TextWatcher {
     public final GamesDashboardFragment owner;
     public final TeamSearchBinding binding;
     public final List teams;
@@ -23,7 +22,7 @@ public final class TeamSearchWatcher2 implements TextWatcher {
     /**
      * teams is kept by reference and shown whole whenever the query is empty.
      */
-    public TeamSearchWatcher2(GamesDashboardFragment owner, TeamSearchBinding binding, ArrayList teams) {
+    public OtherTeamSearchWatcher(GamesDashboardFragment owner, TeamSearchBinding binding, ArrayList teams) {
         this.owner = owner;
         this.binding = binding;
         this.teams = teams;
@@ -43,9 +42,9 @@ public final class TeamSearchWatcher2 implements TextWatcher {
         }
 
         if (hasQuery) {
-            ((TextView) binding.button3).setAlpha(1.0F);
-            ((TextView) binding.button3).setEnabled(true);
-            RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+            binding.button3.setAlpha(1.0F);
+            binding.button3.setEnabled(true);
+            RecyclerView recyclerView = binding.recyclerView;
             // The adapter is reattached on every text change.
             recyclerView.setAdapter(owner.gameCreationOtherTeamList);
             ArrayList<TeamItem> matches = new ArrayList<>();
@@ -69,9 +68,9 @@ public final class TeamSearchWatcher2 implements TextWatcher {
             // Each keystroke hands the adapter a new list; teams itself is never filtered.
             adapter.setTeams(matches);
         } else {
-            ((TextView) binding.button3).setAlpha(0.5F);
-            ((TextView) binding.button3).setEnabled(false);
-            RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+            binding.button3.setAlpha(0.5F);
+            binding.button3.setEnabled(false);
+            RecyclerView recyclerView = binding.recyclerView;
             recyclerView.setAdapter(owner.gameCreationOtherTeamList);
             TeamSelectAdapter adapter = owner.gameCreationOtherTeamList;
             adapter.setTeams(teams);

@@ -2,9 +2,7 @@ package app.ui2;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlato.snipbackai.data.TeamItem;
 import app.ui4.TeamSelectAdapter;
@@ -16,12 +14,12 @@ import java.util.Locale;
 /**
  * Filters the team list of the game creation dialog as the search text changes.
  */
-public final class TeamSearchWatcher5 implements TextWatcher {
+public final class FacilityTeamSearchWatcher implements TextWatcher {
 
     public final FacilityGamesFragment fragment;
     public final TeamSearchBinding binding;
 
-    public TeamSearchWatcher5(TeamSearchBinding teamSearchBinding, FacilityGamesFragment createGameDialogFragment) {
+    public FacilityTeamSearchWatcher(TeamSearchBinding teamSearchBinding, FacilityGamesFragment createGameDialogFragment) {
         this.fragment = createGameDialogFragment;
         this.binding = teamSearchBinding;
         new ArrayList();
@@ -43,14 +41,14 @@ public final class TeamSearchWatcher5 implements TextWatcher {
         // Any text enables the clear button at full opacity. Empty text dims it to half, disables
         // it, and shows the unfiltered list.
         if (z) {
-            ((TextView) this.binding.clearButton).setAlpha(1.0f);
-            ((TextView) this.binding.clearButton).setEnabled(true);
+            this.binding.clearButton.setAlpha(1.0f);
+            this.binding.clearButton.setEnabled(true);
             TeamSelectAdapter gameCreationTeamList = this.fragment.gameCreationTeamList;
             if (gameCreationTeamList == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameCreationTeamList");
                 throw null;
             }
-            ((RecyclerView) this.binding.rvTeamList).setAdapter(gameCreationTeamList);
+            this.binding.rvTeamList.setAdapter(gameCreationTeamList);
             FacilityGamesFragment createGameDialogFragment = this.fragment;
             ArrayList arrayList2 = new ArrayList();
             for (Object obj : arrayList) {
@@ -78,14 +76,14 @@ public final class TeamSearchWatcher5 implements TextWatcher {
             gameCreationTeamList2.setTeams(arrayList2);
             return;
         }
-        ((TextView) this.binding.clearButton).setAlpha(0.5f);
-        ((TextView) this.binding.clearButton).setEnabled(false);
+        this.binding.clearButton.setAlpha(0.5f);
+        this.binding.clearButton.setEnabled(false);
         TeamSelectAdapter gameCreationTeamList = this.fragment.gameCreationTeamList;
         if (gameCreationTeamList == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameCreationTeamList");
             throw null;
         }
-        ((RecyclerView) this.binding.rvTeamList).setAdapter(gameCreationTeamList);
+        this.binding.rvTeamList.setAdapter(gameCreationTeamList);
         TeamSelectAdapter gameCreationTeamList2 = this.fragment.gameCreationTeamList;
         if (gameCreationTeamList2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameCreationTeamList");

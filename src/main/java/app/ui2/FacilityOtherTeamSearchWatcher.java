@@ -17,12 +17,12 @@ import java.util.Locale;
  * Refilters the team list on each edit by matching the lowercased name against the lowercased
  * query with u8.j_2.A. The confirm button is enabled only while the text is non-empty.
  */
-public final class TeamSearchWatcher4 implements TextWatcher {
+public final class FacilityOtherTeamSearchWatcher implements TextWatcher {
     public final TeamSearchBinding binding;
     public final List<TeamItem> teams;
     public final FacilityGamesFragment owner;
 
-    public TeamSearchWatcher4(FacilityGamesFragment owner, TeamSearchBinding binding, ArrayList<TeamItem> list) {
+    public FacilityOtherTeamSearchWatcher(FacilityGamesFragment owner, TeamSearchBinding binding, ArrayList<TeamItem> list) {
         this.owner = owner;
         this.binding = binding;
         this.teams = list;
@@ -42,11 +42,11 @@ public final class TeamSearchWatcher4 implements TextWatcher {
         // Kept on the owner so the current filter outlives this watcher.
         this.owner.setFilterText(String.valueOf(editable));
         if (this.owner.getFilterText().length() > 0) {
-            TextView submitButton = (TextView) this.binding.confirmButton;
+            TextView submitButton = this.binding.confirmButton;
             submitButton.setAlpha(1.0f);
-            TextView enabledButton = (TextView) this.binding.confirmButton;
+            TextView enabledButton = this.binding.confirmButton;
             enabledButton.setEnabled(true);
-            RecyclerView recyclerView = (RecyclerView) this.binding.teamList;
+            RecyclerView recyclerView = this.binding.teamList;
             TeamSelectAdapter teamAdapter = this.owner.gameCreationOtherTeamList;
             if (teamAdapter == null) {
                 // Throws if the adapter was not set up before the first text change.
@@ -79,13 +79,13 @@ public final class TeamSearchWatcher4 implements TextWatcher {
             // The filtered result is a new list, so the source list is never changed by filtering.
             filteredAdapter.setTeams(filteredResult);
         } else {
-            TextView submitButton = (TextView) this.binding.confirmButton;
+            TextView submitButton = this.binding.confirmButton;
             // Empty text dims the button to half opacity, disables it and restores the full,
             // unfiltered list.
             submitButton.setAlpha(0.5f);
-            TextView disabledButton = (TextView) this.binding.confirmButton;
+            TextView disabledButton = this.binding.confirmButton;
             disabledButton.setEnabled(false);
-            RecyclerView recyclerView = (RecyclerView) this.binding.teamList;
+            RecyclerView recyclerView = this.binding.teamList;
             TeamSelectAdapter teamAdapter = this.owner.gameCreationOtherTeamList;
             if (teamAdapter == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameCreationOtherTeamList");

@@ -2,9 +2,7 @@ package app.ui2;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui4.TeamSelectAdapter;
 import app.binding.TeamSearchBinding;
@@ -17,11 +15,11 @@ import java.util.Locale;
  * On every edit, this filters teams by name and enables the action button only while the query is
  * non-empty.
  */
-public final class TeamSearchWatcher3 implements TextWatcher {
+public final class GamesDashboardTeamSearchWatcher implements TextWatcher {
     public final TeamSearchBinding binding;
     public final GamesDashboardFragment viewModel;
 
-    public TeamSearchWatcher3(TeamSearchBinding teamSearchBinding, GamesDashboardFragment gamesDashboardFragment) {
+    public GamesDashboardTeamSearchWatcher(TeamSearchBinding teamSearchBinding, GamesDashboardFragment gamesDashboardFragment) {
         this.viewModel = gamesDashboardFragment;
         this.binding = teamSearchBinding;
         new ArrayList<>();
@@ -39,15 +37,15 @@ public final class TeamSearchWatcher3 implements TextWatcher {
         ArrayList arrayList = this.viewModel.teamList2;
         TeamSearchBinding teamSearchBinding = this.binding;
         if (hasQuery) {
-            ((TextView) teamSearchBinding.actionButton).setAlpha(1.0f);
-            ((TextView) teamSearchBinding.actionButton).setEnabled(true);
+            teamSearchBinding.actionButton.setAlpha(1.0f);
+            teamSearchBinding.actionButton.setEnabled(true);
             // The adapter is reattached on each edit before its team list is replaced.
             TeamSelectAdapter adapter = this.viewModel.gameCreationTeamList;
             if (adapter == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameCreationTeamList");
                 throw null;
             }
-            ((RecyclerView) teamSearchBinding.recyclerView).setAdapter(adapter);
+            teamSearchBinding.recyclerView.setAdapter(adapter);
             // The matches go into a new list each time. teamList2 itself is never filtered, so
             // clearing the query can always restore every team.
             ArrayList filtered = new ArrayList<>();
@@ -74,14 +72,14 @@ public final class TeamSearchWatcher3 implements TextWatcher {
             adapter2.setTeams(filtered);
             return;
         }
-        ((TextView) teamSearchBinding.actionButton).setAlpha(0.5f);
-        ((TextView) teamSearchBinding.actionButton).setEnabled(false);
+        teamSearchBinding.actionButton.setAlpha(0.5f);
+        teamSearchBinding.actionButton.setEnabled(false);
         TeamSelectAdapter adapter = this.viewModel.gameCreationTeamList;
         if (adapter == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameCreationTeamList");
             throw null;
         }
-        ((RecyclerView) teamSearchBinding.recyclerView).setAdapter(adapter);
+        teamSearchBinding.recyclerView.setAdapter(adapter);
         TeamSelectAdapter adapter2 = this.viewModel.gameCreationTeamList;
         if (adapter2 == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("gameCreationTeamList");

@@ -3,7 +3,6 @@ package app.ui2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TeamSearchBinding;
-import app.stats.LibrarySection;
 import app.ui4.TeamSelectAdapter;
 
 import com.garlato.snipbackai.data.SearchTeamData;
@@ -18,11 +17,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class TeamSearchCallback8 implements Callback {
+public final class GamesDashboardTeamSearchCallback implements Callback {
     public final TeamSearchBinding holder;
     public final GamesDashboardFragment fragment;
 
-    public TeamSearchCallback8(TeamSearchBinding teamSearchBinding, GamesDashboardFragment gamesDashboardFragment) {
+    public GamesDashboardTeamSearchCallback(TeamSearchBinding teamSearchBinding, GamesDashboardFragment gamesDashboardFragment) {
         this.holder = teamSearchBinding;
         this.fragment = gamesDashboardFragment;
     }
@@ -35,7 +34,6 @@ public final class TeamSearchCallback8 implements Callback {
     public final void onFailure(Call call, Throwable th) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(th, "t");
-        LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
         fragment.dismissLoading();
     }
 
@@ -43,7 +41,7 @@ public final class TeamSearchCallback8 implements Callback {
     public final void onResponse(Call call, Response response) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
-        RecyclerView recyclerView = (RecyclerView) holder.teamRecyclerView;
+        RecyclerView recyclerView = holder.teamRecyclerView;
         GamesDashboardFragment gamesDashboardFragment = this.fragment;
         TeamSelectAdapter teamSelectAdapter = gamesDashboardFragment.gameCreationTeamAdapter;
         // The adapter must exist before the response arrives; otherwise this ends with an

@@ -14,17 +14,16 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import app.binding.TeamSearchBinding;
-import app.stats.LibrarySection;
 import app.ui4.TeamSelectAdapter;
 import kotlin.jvm.internal.Intrinsics;
 /**
  * Retrofit callback for the team search that fills the other-team picker.
  */
-public final class TeamSearchCallback7 implements Callback {
+public final class OtherTeamSearchCallback implements Callback {
     public final TeamSearchBinding $this_apply;
     public final GamesDashboardFragment this$0;
 
-    public TeamSearchCallback7(TeamSearchBinding teamSearchBinding, GamesDashboardFragment gamesDashboardFragment) {
+    public OtherTeamSearchCallback(TeamSearchBinding teamSearchBinding, GamesDashboardFragment gamesDashboardFragment) {
         this.$this_apply = teamSearchBinding;
         this.this$0 = gamesDashboardFragment;
     }
@@ -33,7 +32,6 @@ public final class TeamSearchCallback7 implements Callback {
     public final void onFailure(Call call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        LibrarySection librarySection = GamesDashboardFragment.currentFilterState;
         // On failure only the loading indicator is dismissed; teamList2 and the adapter keep their
         // previous contents.
         this.this$0.dismissLoading();
@@ -43,7 +41,7 @@ public final class TeamSearchCallback7 implements Callback {
     public final void onResponse(Call call, Response response) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
-        RecyclerView recyclerView = (RecyclerView) this.$this_apply.recyclerView;
+        RecyclerView recyclerView = this.$this_apply.recyclerView;
         GamesDashboardFragment gamesDashboardFragment = this.this$0;
         TeamSelectAdapter teamSelectAdapter = gamesDashboardFragment.gameCreationOtherTeamList;
         if (teamSelectAdapter == null) {

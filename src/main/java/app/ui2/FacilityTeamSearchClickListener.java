@@ -8,12 +8,12 @@ import app.binding.TeamSearchBinding;
  * kind 0 and every other value both search teams with the fragment's query. They differ only in
  * the callback that handles the reply.
  */
-public final class TeamSearchClickListener2 implements View.OnClickListener {
+public final class FacilityTeamSearchClickListener implements View.OnClickListener {
     public final int kind;
     public final FacilityGamesFragment fragment;
     public final TeamSearchBinding binding;
 
-    public TeamSearchClickListener2(FacilityGamesFragment facilityGamesFragment, TeamSearchBinding teamSearchBinding, int kind) {
+    public FacilityTeamSearchClickListener(FacilityGamesFragment facilityGamesFragment, TeamSearchBinding teamSearchBinding, int kind) {
         this.kind = kind;
         this.fragment = facilityGamesFragment;
         this.binding = teamSearchBinding;
@@ -26,7 +26,6 @@ public final class TeamSearchClickListener2 implements View.OnClickListener {
         FacilityGamesFragment fragment = this.fragment;
         switch (kind) {
             case 0: {
-                FacilityGamesFragment.Companion companion = FacilityGamesFragment.Companion;
                 fragment.showProgressDialog();
                 fragment.showProgressDialog();
                 // filterText is read at click time, not when the listener is created.
@@ -34,7 +33,6 @@ public final class TeamSearchClickListener2 implements View.OnClickListener {
                 return;
             }
             default: {
-                FacilityGamesFragment.Companion companion = FacilityGamesFragment.Companion;
                 fragment.showProgressDialog();
                 fragment.getRestClient().searchTeams(fragment.getFilterText()).enqueue(new TeamRegSearchCallback(binding, fragment));
                 return;
