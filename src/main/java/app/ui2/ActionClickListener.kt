@@ -480,16 +480,16 @@ class ActionClickListener(
                 }
 
                 // Share
-                dialogBinding.shareButton.setOnClickListener(UserRoleClickListener2(userFragment, viewHolder, fullScreenDialog, 0))
+                dialogBinding.shareButton.setOnClickListener(UpdateUserRoleClickListener(userFragment, viewHolder, fullScreenDialog, 0))
 
                 // Download
-                dialogBinding.downloadButton.setOnClickListener(UserRoleClickListener2(userFragment, viewHolder, fullScreenDialog, 1))
+                dialogBinding.downloadButton.setOnClickListener(UpdateUserRoleClickListener(userFragment, viewHolder, fullScreenDialog, 1))
 
                 // Delete
-                dialogBinding.deleteButton.setOnClickListener(UserRoleClickListener2(userFragment, viewHolder, fullScreenDialog, 2))
+                dialogBinding.deleteButton.setOnClickListener(UpdateUserRoleClickListener(userFragment, viewHolder, fullScreenDialog, 2))
 
                 // Edit
-                dialogBinding.editButton.setOnClickListener(UserRoleClickListener2(userFragment, viewHolder, fullScreenDialog, 3))
+                dialogBinding.editButton.setOnClickListener(UpdateUserRoleClickListener(userFragment, viewHolder, fullScreenDialog, 3))
 
                 fullScreenDialog.show()
             }

@@ -544,7 +544,7 @@ class CustomTagSelectionFragment : Fragment(), OnTagActionListener, SelectionLis
             customTagsBinding.tagTypeSelection.check(R.id.btn_players)
         }
 
-        val cancelClickListener = TagClickListener2(this, 0)
+        val cancelClickListener = TagSelectionClickListener(this, 0)
 
         customTagsBinding.btnCancelTag.setOnClickListener(cancelClickListener)
 
@@ -573,7 +573,7 @@ class CustomTagSelectionFragment : Fragment(), OnTagActionListener, SelectionLis
         customTagsBinding.allTagTitle.onItemClickListener =
             ItemClickListener(this, 2)
 
-        val editClickListener = TagClickListener2(this, 2)
+        val editClickListener = TagSelectionClickListener(this, 2)
 
         customTagsBinding.editCustomTag.setOnClickListener(editClickListener)
         customTagsBinding.playbookBack.setOnClickListener(
@@ -582,12 +582,12 @@ class CustomTagSelectionFragment : Fragment(), OnTagActionListener, SelectionLis
         customTagsBinding.btnPlay.setOnCheckedChangeListener(checkChangedListener)
 
 
-        val deleteClickListener = TagClickListener2(this, 3)
+        val deleteClickListener = TagSelectionClickListener(this, 3)
 
         customTagsBinding.imageBtnDelete.setOnClickListener(deleteClickListener)
 
         customTagsBinding.imageBtnStop.setOnClickListener(
-            TagClickListener2(this, 1)
+            TagSelectionClickListener(this, 1)
         )
 
 

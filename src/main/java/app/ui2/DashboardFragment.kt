@@ -397,7 +397,7 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
         startOrgSync(userId)
         // The team list is loaded only when an organization is stored; 0 means none.
         if (prefs.getInt("org_id", 0) != 0) {
-            CoroutineScope(Dispatchers.Main).launch { TeamListLoader2(this@DashboardFragment).load() }
+            CoroutineScope(Dispatchers.Main).launch { DashboardTeamListLoader(this@DashboardFragment).load() }
         }
         if (Utils.isLanModeActive(requireContext())) {
             // The host must be AppMainActivity, or this cast throws ClassCastException.
@@ -850,7 +850,7 @@ class DashboardFragment : Fragment(), OrganizationSelectListener, SelectionListe
         } else if (!requireActivity().resources.getBoolean(R.bool.isTablet)) {
             binding!!.inputLayout.visibility = View.VISIBLE
         }
-        CoroutineScope(Dispatchers.Main).launch { TeamListLoader2(this@DashboardFragment).load() }
+        CoroutineScope(Dispatchers.Main).launch { DashboardTeamListLoader(this@DashboardFragment).load() }
         prefs.edit().putInt("org_id", organizations[index].id ?: 0).apply()
         restClient.getUserOrganizations(prefs.getInt("org_id", 0))
     }

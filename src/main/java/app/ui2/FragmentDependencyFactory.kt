@@ -18,7 +18,7 @@ internal class FragmentDependencyFactory(private val fragment: GamesDashboardFra
 
     override fun invoke(): Any? {
         return when (index) {
-            0 -> ScheduleReceiver2(fragment)
+            0 -> GameUpdateReceiver(fragment)
             1 -> GameListRefreshReceiver(fragment)
             2 -> DialogHelper(fragment.requireContext())
             3 -> ScheduleChangeReceiver(fragment)

@@ -309,7 +309,7 @@ class GamesDashboardFragment : Fragment(),
     /** "game_delete_result": the delete's progress dialog goes and the games load again. */
     private val gameDeleteReceiver: Lazy<GameDeleteReceiver> = lazy { GameDeleteReceiver(this) }
 
-    private val gameUpdateReceiver: Lazy<ScheduleReceiver2> = lazy { ScheduleReceiver2(this) }
+    private val gameUpdateReceiver: Lazy<GameUpdateReceiver> = lazy { GameUpdateReceiver(this) }
     /**
      * Lazy because requireContext throws until the fragment is attached. The same applies to the
      * other context-based lazies below. The app's preferences ("ai_preferences"), where sign-in stores

@@ -39,7 +39,7 @@ public final class NavClickListener implements View.OnClickListener {
                 int saveNoId = OfflineBookmarkFragment.NO_ID;
                 // The save coroutine is handed over with a scope built on the background
                 // dispatcher. The click returns without waiting for it.
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveBookmarkCoroutine2(offlineBookmarkFragment));
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveOfflineBookmarkCoroutine(offlineBookmarkFragment));
                 return;
         }
     }

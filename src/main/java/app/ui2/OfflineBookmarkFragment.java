@@ -35,9 +35,9 @@ public final class OfflineBookmarkFragment extends Fragment implements Selection
     public static final int NO_ID = 0;
     public DashboardItemBinding binding;
     public GameItem game;
-    public final kotlin.Lazy firstLazy = kotlin.LazyKt.lazy(new ServiceProvider2(this, 1));
-    public final kotlin.Lazy dbRepositoryLazy = kotlin.LazyKt.lazy(new ServiceProvider2(this, 2));
-    public final kotlin.Lazy gameIdLazy = kotlin.LazyKt.lazy(new ServiceProvider2(this, 0));
+    public final kotlin.Lazy firstLazy = kotlin.LazyKt.lazy(new OfflineBookmarkServiceProvider(this, 1));
+    public final kotlin.Lazy dbRepositoryLazy = kotlin.LazyKt.lazy(new OfflineBookmarkServiceProvider(this, 2));
+    public final kotlin.Lazy gameIdLazy = kotlin.LazyKt.lazy(new OfflineBookmarkServiceProvider(this, 0));
     public final String logTag = OfflineBookmarkFragment.class.getCanonicalName();
 
     public final void onNetworkLost() {

@@ -259,13 +259,13 @@ class TeamsFragment : Fragment(), TeamActionListener, OrganizationSelectListener
             )
         )
         binding.imageBack.setOnClickListener(
-            TeamSelectClickListener2(this, 3))
+            TeamsActionClickListener(this, 3))
         binding.editMembers.setOnClickListener(
-            TeamSelectClickListener2(this, 0))
+            TeamsActionClickListener(this, 0))
         binding.createNewTeam.setOnClickListener(
-            TeamSelectClickListener2(this, 1))
+            TeamsActionClickListener(this, 1))
         binding.shareTeam.setOnClickListener(
-            TeamSelectClickListener2(this, 2))
+            TeamsActionClickListener(this, 2))
 
         requireActivity().hideSystemBars() // make full screen
     }

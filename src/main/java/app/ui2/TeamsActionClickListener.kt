@@ -13,11 +13,10 @@ import com.garlato.snipbackai.activity.AppMainActivity
  * kind picks the action: 0 opens the selected team, 1 a new team, 2 the share dialog, and any
  * other value goes back.
  */
-class TeamSelectClickListener2(private val fragment: TeamsFragment, private val kind: Int) : View.OnClickListener {
+class TeamsActionClickListener(private val fragment: TeamsFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                TeamsFragment.Companion // companion anchor
                 AppFragmentHelper.loadFragment(
                     fragment.requireActivity() as AppMainActivity,
                     AppFragmentHelper.createTeamFragment(fragment.teamsAdapter.selectedTeam)
@@ -29,14 +28,12 @@ class TeamSelectClickListener2(private val fragment: TeamsFragment, private val 
                 }
             }
             1 -> {
-                TeamsFragment.Companion
                 AppFragmentHelper.loadFragment(
                     fragment.requireActivity() as AppMainActivity,
                     AppFragmentHelper.createTeamFragment(null)
                 )
             }
             2 -> {
-                TeamsFragment.Companion
                 val activity = fragment.requireActivity()
                 val dialog = FullScreenDialog(activity)
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -55,7 +52,6 @@ class TeamSelectClickListener2(private val fragment: TeamsFragment, private val 
                 )
             }
             else -> {
-                TeamsFragment.Companion
                 // Pops one entry from the activity's back stack.
                 fragment.requireActivity().supportFragmentManager.popBackStack()
             }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class SaveBookmarkCoroutine2(private val owner: OfflineBookmarkFragment) : suspend (CoroutineScope) -> Unit {
+internal class SaveOfflineBookmarkCoroutine(private val owner: OfflineBookmarkFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val db = owner.dbRepositoryLazy.value as DBRepository?
         if (db != null) {

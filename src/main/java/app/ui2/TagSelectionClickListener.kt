@@ -12,7 +12,7 @@ import com.garlato.snipbackai.data.TagCollectionListItem
  * i picks the action: 0 closes, 1 stops playback when a state exists, 2 opens the tag editor, and
  * any other value goes to handleClick.
  */
-class TagClickListener2(
+class TagSelectionClickListener(
     private val tagFragment: CustomTagSelectionFragment,
     private val i: Int
 ) : View.OnClickListener {

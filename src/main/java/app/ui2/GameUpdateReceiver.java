@@ -5,27 +5,24 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.stats.ContentTab;
-import app.stats.LibrarySection;
 import app.ui.listeners.GamesTeamsFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes the games dashboard whenever an intent arrives. Intent contents are ignored.
  */
-public final class ScheduleReceiver2 extends BroadcastReceiver {
+public final class GameUpdateReceiver extends BroadcastReceiver {
     public final GamesDashboardFragment owner;
 
-    public ScheduleReceiver2(GamesDashboardFragment gamesDashboardFragment) {
+    public GameUpdateReceiver(GamesDashboardFragment gamesDashboardFragment) {
         this.owner = gamesDashboardFragment;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(intent, "intent");
-        LibrarySection currentFilterState = GamesDashboardFragment.currentFilterState;
         GamesDashboardFragment fragment = this.owner;
-        // The overlay (the progress dialog) is closed first, whichever tab is selected; the first
-        // commit calls it updateOverlayUI, the name dismissLoading has in the other receivers.
+        // The overlay (the progress dialog) is closed first, whichever tab is selected.
         fragment.dismissLoading();
         // lastSelectedTab is static state on GamesTeamsFragment. Outside the schedule tab the
         // games go through loadGames, and on it showGames is called instead.

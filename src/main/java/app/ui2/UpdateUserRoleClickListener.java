@@ -11,13 +11,13 @@ import app.ui.FullScreenDialog;
  * One listener for the role choices in the user-role dialog. action picks the role: 0 player, 1
  * coach, 2 super admin, anything else follower.
  */
-public final class UserRoleClickListener2 implements View.OnClickListener {
+public final class UpdateUserRoleClickListener implements View.OnClickListener {
     public final int action;
     public final UsersFragment this$0;
     public final UpdateUserProfileBinding $this_with;
     public final FullScreenDialog $userroleDialog;
 
-    public UserRoleClickListener2(UsersFragment usersFragment, UpdateUserProfileBinding profileFormBinding, FullScreenDialog fullScreenDialog, int i) {
+    public UpdateUserRoleClickListener(UsersFragment usersFragment, UpdateUserProfileBinding profileFormBinding, FullScreenDialog fullScreenDialog, int i) {
         this.action = i;
         this.this$0 = usersFragment;
         this.$this_with = profileFormBinding;
@@ -36,7 +36,6 @@ public final class UserRoleClickListener2 implements View.OnClickListener {
         UsersFragment fragment = this.this$0;
         switch (action) {
             case 0: {
-                int defaultValue = UsersFragment.UNSET_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userroleDialog, "$userroleDialog");
@@ -46,7 +45,6 @@ public final class UserRoleClickListener2 implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int defaultValue = UsersFragment.UNSET_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userroleDialog, "$userroleDialog");
@@ -56,7 +54,6 @@ public final class UserRoleClickListener2 implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int defaultValue = UsersFragment.UNSET_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userroleDialog, "$userroleDialog");
@@ -69,7 +66,6 @@ public final class UserRoleClickListener2 implements View.OnClickListener {
             // Any action outside 0 to 2 lands here, so an unexpected value selects Follower
             // instead of failing.
             default: {
-                int defaultValue = UsersFragment.UNSET_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "$this_with");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userroleDialog, "$userroleDialog");

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import app.download2.getAppPreferences
 import com.garlato.snipbackai.room.DBRepository
 
-internal class ServiceProvider2(private val fragment: OfflineBookmarkFragment, private val kind: Int) : () -> Any? {
+internal class OfflineBookmarkServiceProvider(private val fragment: OfflineBookmarkFragment, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (kind) {
             // Gives -1 when prefs or the key is missing.

@@ -7,13 +7,13 @@ import app.binding.FragmentTeamsBinding;
 /**
  * One click listener class for several views of the teams form, with id selecting the case.
  */
-public final class TabClickListener2 implements View.OnClickListener {
+public final class TeamsSearchFocusClickListener implements View.OnClickListener {
 
     public final int id;
     public final TeamsFragment fragment;
     public final FragmentTeamsBinding binding;
 
-    public TabClickListener2(TeamsFragment teamsFragment, FragmentTeamsBinding profileFormBinding, int i) {
+    public TeamsSearchFocusClickListener(TeamsFragment teamsFragment, FragmentTeamsBinding profileFormBinding, int i) {
         this.id = i;
         this.fragment = teamsFragment;
         this.binding = profileFormBinding;
@@ -28,19 +28,16 @@ public final class TabClickListener2 implements View.OnClickListener {
         // same form.
         switch (i) {
             case 0:
-                int noSelection = TeamsFragment.NO_SELECTION;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(teamsFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFormBinding, "$this_with");
                 teamsFragment.clearSearchFocus(profileFormBinding);
                 return;
             case 1:
-                int noSelection2 = TeamsFragment.NO_SELECTION;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(teamsFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFormBinding, "$this_with");
                 teamsFragment.clearSearchFocus(profileFormBinding);
                 return;
             default:
-                int noSelection3 = TeamsFragment.NO_SELECTION;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(teamsFragment, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFormBinding, "$this_with");
                 teamsFragment.clearSearchFocus(profileFormBinding);

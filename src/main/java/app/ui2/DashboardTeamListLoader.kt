@@ -10,7 +10,7 @@ import com.garlato.snipbackai.data.TeamItem
  * Runs the team dropdown setup on the main dispatcher with an "Org-All Teams" entry,
  * as long as the fragment is still attached.
  */
-class TeamListLoader2(private val owner: DashboardFragment) {
+class DashboardTeamListLoader(private val owner: DashboardFragment) {
     suspend fun load() {
         // A detached fragment has no activity, so the dropdown is not set up for it.
         if (owner.getActivity() == null) return
